@@ -1,0 +1,21 @@
+package app.account.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.account.DeleteAccountRecordStatusEntity;
+import com.ixlatix.mvp.model.entity.assets.DeleteAccountAssetVerifyEntity;
+
+import io.reactivex.l_2;
+
+/**
+ * Three separate requests: query the assets check, query the deletion record, or cancel it. Only
+ * cancel returns BaseJson<Object>.
+ */
+public abstract interface DeleteAccountModel2 extends IModel
+{
+  public abstract l_2<BaseJson<Object>> cancelAccountDeletionRecord();
+
+  public abstract l_2<BaseJson<DeleteAccountAssetVerifyEntity>> queryDeleteAccountAssetsData();
+
+  public abstract l_2<BaseJson<DeleteAccountRecordStatusEntity>> queryDeleteAccountRecord();
+}

@@ -1,0 +1,14 @@
+package app.account.security;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AccountModelFactory implements Factory {
+  /**
+   * Static provider that returns the module's model binding via Preconditions.e.
+   */
+  public static AccountModel2 provideAccountModel(AccountVerifyModule module,
+      AccountModelImpl2 accountModel) {
+    return Preconditions.e(module.bindAccountModel(accountModel));
+  }
+}

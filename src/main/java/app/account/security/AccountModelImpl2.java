@@ -1,0 +1,53 @@
+package app.account.security;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.BaseJson;
+
+import io.reactivex.l_2;
+
+import java.util.Map;
+
+import app.cache.result.f_2;
+
+@SuppressWarnings("FieldCanBeLocal")
+public class AccountModelImpl2 extends BaseModel implements AccountModel2 {
+    private Gson gson;
+    private Application application;
+
+    public AccountModelImpl2(f_2 repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+
+    @Override
+    public l_2<BaseJson<String>> authModifyPwd(Map<String, Object> params, String type) {
+        return mRepositoryManager.a(UserService.class).authModifyPwd(params, type);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> getSendSmsVerificationCode(String type, Map<String, Object> params) {
+        return mRepositoryManager.a(UserService.class).getSendSmsVerificationCode(type,params);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> map) {
+        return mRepositoryManager.a(UserService.class).sendVoiceVerificationCode(map);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> map) {
+        return mRepositoryManager.a(UserService.class).getSendEmailVerificationCode(map);
+    }
+}

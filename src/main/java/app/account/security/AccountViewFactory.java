@@ -1,0 +1,13 @@
+package app.account.security;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class AccountViewFactory implements Factory {
+  /**
+   * Supplies the view captured by AccountVerifyModule, through Preconditions.e.
+   */
+  public static AccountVerifyView provideAccountView(AccountVerifyModule module) {
+    return Preconditions.e(module.getAccountView());
+  }
+}

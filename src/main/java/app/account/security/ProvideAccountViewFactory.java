@@ -1,0 +1,11 @@
+package app.account.security;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ProvideAccountViewFactory implements Factory<AccountView> {
+  
+  public static AccountView provideAccountView(AccountModule module) {
+    return Preconditions.checkNotNullFromProvides(module.provideAccountView());
+  }
+}

@@ -1,0 +1,7 @@
+package app.account.security;
+
+import com.ixlatix.app.account.UpdatePwdActivity;
+
+public interface UpdatePwdActivityInjector {
+    void inject(UpdatePwdActivity activity);
+}

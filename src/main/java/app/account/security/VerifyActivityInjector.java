@@ -1,0 +1,7 @@
+package app.account.security;
+
+import com.ixlatix.app.account.VerifyActivity;
+
+public interface VerifyActivityInjector {
+    void inject(VerifyActivity activity);
+}

@@ -1,0 +1,37 @@
+package app.account.security;
+
+import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.SendVerifyHelper;
+import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
+
+import app.callback3.DataListener;
+
+@SuppressWarnings("ALL")
+class VoiceCodeCallback implements DataListener<String> {
+   final AccountVerifyPresenter presenter;
+    final UserInfoEntity entity;
+   final  String mobile;
+
+    VoiceCodeCallback(AccountVerifyPresenter presenter, UserInfoEntity entity, String mobile) {
+        this.presenter = presenter;
+        this.entity = entity;
+        this.mobile = mobile;
+    }
+
+    @Override
+    public void onError(int code, String message) {
+        presenter.onError(code, message);
+    }
+
+    @Override
+    public void onNext(String str) {
+        // Skips all UI work if the view has been released before the response arrived.
+        if (presenter.view == null) {
+            return;
+        }
+        presenter.showMessage(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+        presenter.view.getSmsCountdownInput().start();
+        String country = entity.getCountry();
+        SendVerifyHelper.getInstance().recordSend(presenter.view.getAccount(), mobile, country);
+    }
+}

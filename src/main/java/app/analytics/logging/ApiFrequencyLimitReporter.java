@@ -1,0 +1,26 @@
+package app.analytics.logging;
+
+import com.ixlatix.app.analytics.alilog.Level;
+import com.ixlatix.app.analytics.alilog.SourceType;
+import com.ixlatix.app.analytics.alilog.TopicType;
+import com.ixlatix.app.utils.AppConfigs;
+
+import app.analytics.core.LogPool;
+import app.log.Logger2;
+
+public class ApiFrequencyLimitReporter {
+
+    public static void report(String info) {
+        // Does nothing while the common config switch is off; otherwise every report goes out as a
+        // successful INFO entry and is also echoed locally.
+        if (!AppConfigs.getCommonConfig().isApiFrequencyLimitAnalyzeEnable()) {
+            return;
+        }
+        LogInfo logInfo = LogPool.instance.obtain(TopicType.DIAGNOSTIC, SourceType.API_FREQUENCY_LIMIT);
+        logInfo.setSuccess(true);
+        logInfo.setLevel(Level.INFO);
+        logInfo.setInfo(info);
+        LogReporter.getInstance().flush(logInfo);
+        Logger2.info("ApiFrequencyLimitAnalyzeHelper info : " + info);
+    }
+}

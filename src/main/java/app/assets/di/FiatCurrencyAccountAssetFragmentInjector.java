@@ -1,0 +1,10 @@
+package app.assets.di;
+
+import com.ixlatix.mvp.ui.fragment.assets.FiatCurrencyAccountAssetFragment;
+
+/**
+ * Injection entry point; callers pass the FiatCurrencyAccountAssetFragment to populate.
+ */
+public interface FiatCurrencyAccountAssetFragmentInjector {
+  void inject(FiatCurrencyAccountAssetFragment instance);
+}

@@ -1,0 +1,13 @@
+package app.common
+
+import android.content.Context
+import app.deeplink.DeepLinkRouter
+
+object UrlOpener {
+    /**
+     * Both arguments are passed on unchanged, with an empty string as the third.
+     */
+    fun openUrl(context: Context?, url: String?) {
+        DeepLinkRouter.openUrlWithDefaults(context, url, "")
+    }
+}

@@ -1,0 +1,8 @@
+package app.context2
+
+import android.app.Application
+
+object AppHolder {
+    @JvmStatic
+    var application: Application? = null
+}

@@ -1,0 +1,16 @@
+package app.contract;
+
+import com.jess.arms.mvp.IModel;
+import com.ixlatix.mvp.model.entity.BaseJson;
+
+import io.reactivex.l_2;
+
+import okhttp3.RequestBody;
+
+public interface ResetPwdModel extends IModel {
+
+    /**
+     * Takes a prebuilt RequestBody, not a parameter map like the other models.
+     */
+    l_2<BaseJson<String>> authResetPwd(RequestBody jsonParam);
+}

@@ -1,0 +1,11 @@
+package app.contract;
+
+import com.jess.arms.mvp.IView;
+
+/**
+ * Declares no members of its own; only the IView contract applies.
+ */
+public interface StubView extends IView {
+
+
+}

@@ -1,0 +1,3931 @@
+package app.contract.presenter;
+
+import android.annotation.SuppressLint;
+import android.app.Application;
+import android.content.Context;
+import android.os.SystemClock;
+import android.text.TextUtils;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.alert.OrderAlert;
+import app.common.util.ContractDataCache;
+import app.common.util.ContractTradeUtils;
+import app.common.util.ContractUiUtils;
+import app.common.util.FuturesCalculator;
+import app.context.AppContext;
+import app.futures.mvp.FuturesContractModel;
+import app.futures.mvp.FuturesTradeView;
+import app.cache.ValueHolder;
+import app.cache.result.ActivityRouter;
+import app.callback3.DataListener;
+import app.callback3.ErrorDisplay;
+import app.context2.WsMessageListener;
+import app.facade.CallbackRouter;
+import app.mainthread.MainThreadScheduler;
+import app.net.model.OperationResult;
+import app.net.observer.ApiErrorSubscriber;
+import app.net.observer.CallbackObserver;
+import app.push.PersonalPositionVoucherPush;
+import app.schedulers.IoScheduler;
+import app.rx.Consumer2;
+import app.analytics.logging.AnalyticsLogger;
+import com.ixlatix.app.utils.LazyLogger;
+import app.logging.Logger2;
+import app.util.PreferenceStore;
+import toast.ToastHelper;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.reflect.TypeToken;
+import com.ixlatix.LoadingType;
+import com.ixlatix.app.MyApplication;
+import com.ixlatix.app.analytics.alilog.SourceType;
+import com.ixlatix.app.config.AppConfig;
+import com.ixlatix.app.config.GlobalConfiguration;
+import com.ixlatix.app.futures.FuturesLiquiditySymbolData;
+import com.ixlatix.app.futures.FuturesLiquidityTimeResponse;
+import com.ixlatix.app.futures.FuturesLowLiquidityState;
+import com.ixlatix.app.futures.FuturesLowLiquidityTime;
+import com.ixlatix.app.futures.FuturesStopOrderRequest;
+import com.ixlatix.app.futures.FuturesTabsRepo;
+import com.ixlatix.app.futures.FuturesTabsService;
+import com.ixlatix.app.futures.FuturesTrackingHelper;
+import com.ixlatix.app.futures.FuturesTradingHoursCalculator;
+import com.ixlatix.app.kline.entity.FuturesDetailDto;
+import com.ixlatix.app.marketdatacenter.DataCenterDI;
+import com.ixlatix.app.utils.AmountFormatter;
+import com.ixlatix.app.utils.ApiKeyTimeout;
+import com.ixlatix.app.utils.AppConfigs;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.CacheManager;
+import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.DebugRunner;
+import com.ixlatix.app.utils.ErrorCodeUtils;
+import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.ListUtils;
+import com.ixlatix.app.utils.OrderAlertFactory;
+import com.ixlatix.app.utils.OrderAlertManager;
+import com.ixlatix.app.utils.RequestMap;
+import com.ixlatix.app.utils.RetryWithDelay;
+import com.ixlatix.app.utils.RxTransformers;
+import com.ixlatix.app.utils.ShareManager;
+import com.ixlatix.app.utils.TextUtil;
+import com.ixlatix.mvp.model.api.Api;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.BaseWsJson;
+import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity;
+import com.ixlatix.mvp.model.entity.contract.FundingRateEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesDepthEntity1;
+import com.ixlatix.mvp.model.entity.contract.FuturesDepthItemEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesEntrustTpSlEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesEstLiqPriceParamsEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesFeeRateEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesLeverageCacheInfoBean;
+import com.ixlatix.mvp.model.entity.contract.FuturesLimitEntrustParamsEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketOrderIdentifyEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolDetailEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesOrderResponseDto;
+import com.ixlatix.mvp.model.entity.contract.FuturesPlanEntrustParamsEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesReversePositionOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesStepDepthEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesTrackEntrustParamsEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesUserPrefEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesUserTrackOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesVoucherUpdateEntity;
+import com.ixlatix.mvp.model.entity.contract.LeverageRiskLimitEntity;
+import com.ixlatix.mvp.model.entity.contract.LiquidateAlertEntity;
+import com.ixlatix.mvp.model.entity.contract.LiquidatePriceEntity;
+import com.ixlatix.mvp.model.entity.contract.MarketOrderLevelEntity;
+import com.ixlatix.mvp.model.entity.contract.MarketOrderSlippagePrefEntity;
+import com.ixlatix.mvp.model.entity.contract.PositionModeEntity;
+import com.ixlatix.mvp.model.entity.contract.RiskLimitEntity;
+import com.ixlatix.mvp.model.entity.contract.SymbolRiskTips;
+import com.ixlatix.mvp.model.entity.contract.SystemSettingEntity;
+import com.ixlatix.mvp.model.entity.contract.TransactionConfirmEntity;
+import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
+import com.ixlatix.mvp.model.entity.contract.WsRiskLimitEntity;
+import com.ixlatix.mvp.model.entity.events.OpenFuturesTradeEvent;
+import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
+import com.ixlatix.mvp.ui.widget.dialog.MarketOrderPartiallyDealDialog;
+import com.ixlatix.mvp.ui.widget.dialog.share.FuturesPositionShareInfo;
+import com.ixlatix.mvvm.net.ApiResponse;
+import com.ixlatix.mvvm.net.exception.ApiException;
+import com.ixlatix.mvvm.net.response.FuturesPositionSaved;
+import com.ixlatix.mvvm.net.response.FuturesVoucherDto;
+import com.ixlatix.mvvm.net.response.TaskCouponDataEntity;
+import com.ixlatix.mvvm.net.response.VoucherListDto;
+import com.ixlatix.mvvm.repo.TradePreferences;
+import com.ixlatix.utilslib.DecimalUtils;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableSource;
+import io.reactivex.observers.DisposableObserver;
+
+import j$.util.Objects;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.TimeUnit;
+
+import kotlin.Pair;
+import kotlin.Unit;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+import okhttp3.RequestBody;
+
+import org.jetbrains.annotations.NotNull;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.simple.eventbus.Subscriber;
+
+/**
+ * Presenter of the futures trade page. It loads REST data into ContractDataCache and relays
+ * websocket pushes through one listener instance per channel. contractAddress holds the current
+ * contract's symbol.
+ */
+public class ContractPresenter2 extends ContractPresenter {
+    private final FuturesTabsRepo contractCache = new FuturesTabsRepo(FuturesTabsService.getInstance(), TradePreferences.getInstance());
+    /**
+     * Set from the task voucher count. loadTaskCoupons replaces it with the coupon count only
+     * while it is 0.
+     */
+    private int voucherCount = 0;
+    /**
+     * Remaining milliseconds of the banner countdown. Each tick subtracts 1000.
+     */
+    private long assessCountdownMillis;
+    /**
+     * Wall-clock milliseconds of the last fee-rate request, used for the ten-minute gate.
+     */
+    private long lastFeeRateRequestTime;
+    private boolean batchUpdateLeverage;
+    private FundingRateEntity fundingRateEntity;
+    /**
+     * Currency to transfer scale, with an optional "DEFAULT" entry. Null until the first
+     * successful scale query.
+     */
+    private Map<String, Integer> transferScaleMap;
+    /**
+     * Created on the first pull-down refresh and reused afterwards. Request keys are released into
+     * it by doFinally.
+     */
+    private ApiKeyTimeout refreshTaskManager;
+    /**
+     * The last mode applied by this presenter, used to decide whether to reset the trade panel.
+     */
+    private int positionMode;
+    private ObservableEmitter<Integer> positionEmitter;
+    private io.reactivex.disposables.Disposable countdownDisposable;
+    private boolean refreshPending;
+    /**
+     * Gates exeHttpRequest and onOpen. Only setHttpRequestNeeded changes it.
+     */
+    private boolean httpRequestNeeded;
+    /**
+     * Whether the freeze time was in the future at the last user-preference load.
+     */
+    private boolean volunteerFreezeActive;
+    protected ObservableEmitter<Integer> refreshEmitter;
+    /**
+     * Time of the last estimated-liquidation request from elapsedRealtime, for the 500 ms gate.
+     */
+    private long lastEstLiqRequestTime;
+    private final WsRiskLimitListener wsRiskLimitListener = new WsRiskLimitListener();
+    private final DepthListener depthListener = new DepthListener();
+    private final TickerListener tickerListener = new TickerListener();
+    private final AssetsListener assetsListener = new AssetsListener();
+    private final FundingRateListener fundingRateListener = new FundingRateListener();
+    private final HoldPositionListener holdPositionListener = new HoldPositionListener();
+    private final LimitEntrustListener limitEntrustListener = new LimitEntrustListener();
+    private final PlanEntrustListener planEntrustListener = new PlanEntrustListener();
+    private final TrackEntrustListener trackEntrustListener = new TrackEntrustListener();
+    private final RiskLimitListener riskLimitListener = new RiskLimitListener();
+    private final PositionModeListener positionModeListener = new PositionModeListener();
+    private final StopOrderListener stopOrderListener = new StopOrderListener();
+    private final EntrustTpSlListener entrustTpSlListener = new EntrustTpSlListener();
+    private final MarketOrderLevelListener marketOrderLevelListener = new MarketOrderLevelListener();
+    private final AssessDeliveryListener assessDeliveryListener = new AssessDeliveryListener();
+    private final LiquidatePriceListener liquidatePriceListener = new LiquidatePriceListener();
+    private final UserPrefListener userPrefListener = new UserPrefListener();
+    private final ReversePositionListener reversePositionListener = new ReversePositionListener();
+    private final LiquidateAlertListener liquidateAlertListener = new LiquidateAlertListener();
+    private final VoucherUpdateListener voucherUpdateListener = new VoucherUpdateListener();
+    /**
+     * Holds the observers of per-contract requests, so setCurrentContractSymbol can cancel them in
+     * one call. It is swapped for a fresh instance in resetDisposables and never cleared in place.
+     */
+    private io.reactivex.disposables.CompositeDisposable compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    /**
+     * Low-liquidity hours from the last successful load. Set to null in onDestroy.
+     */
+    private ArrayList<FuturesLowLiquidityTime> lowLiquiditySlots;
+    private final FuturesTradingHoursCalculator lowLiquidityCalculator = new FuturesTradingHoursCalculator();
+    /**
+     * Guards the market-order price-limit fields of symbolDetail while updateMarketOrderLevel
+     * writes them.
+     */
+    private final Object marketOrderLock = new Object();
+    /**
+     * The last submitted market order (type 5), matched against limit-order pushes to show the
+     * invalid or partial-fill dialog. Its order id and timestamp are set when the submit succeeds.
+     * Non-market submits leave it unchanged.
+     */
+    private FuturesMarketOrderIdentifyEntity marketOrderIdentify;
+    /**
+     * Kept so a new request disposes the previous one and an older response cannot overwrite a
+     * newer one.
+     */
+    private CallbackObserver riskTipsObserver;
+    private CallbackObserver transferObserver;
+    private CallbackObserver slippageObserver;
+
+    {
+        // Observable.create runs its lambda when subscribe is called. There is no scheduler before
+        // throttleLast, so the three emitter fields are set here, before the constructor body
+        // runs.
+        initTickerEmitter();
+        initPositionEmitter();
+        initRefreshEmitter();
+    }
+
+
+    public ContractPresenter2(FuturesContractModel model, FuturesTradeView v, RxErrorHandler rxErrorHandler, Application application, ValueHolder valueHolder, ActivityRouter activityRouter) {
+        super(model, v);
+    }
+
+    /**
+     * Only pull-down refreshes register keys, so false has nothing to release.
+     */
+    private void releaseHoldPositionTask(boolean z) throws Exception {
+        if (z && refreshTaskManager != null) {
+            refreshTaskManager.onKeyDone("api_key_hold_position");
+        }
+    }
+
+    /**
+     * The position-mode request completes the "api_key_instruments" refresh key.
+     */
+    private void releaseInstrumentsTask(boolean z) throws Exception {
+        if (z && refreshTaskManager != null) {
+            refreshTaskManager.onKeyDone("api_key_instruments");
+        }
+    }
+
+    // saveLeverageMode: caches the leverage mode returned by the server.
+    private static void saveLeverageMode(ApiResponse apiResponse) throws Exception {
+        ContractDataCache.setOrderMode((Integer) apiResponse.getData());
+    }
+
+    // reloadPositionData: refreshes the position-mode view once the delayed refresh fires.
+    private void reloadPositionData(Integer num) throws Exception {
+        updatePositionModeView();
+    }
+
+    private DepthSnapshot fetchDepthSnapshot() throws Exception {
+        return ContractDataCache.buildDepthSnapshot(contractAddress);
+    }
+
+    private void subscribeHoldPosition() {
+        CallbackRouter.subscribeHoldPosition(holdPositionListener);
+    }
+
+    // applyDepthSnapshot: pushes the built depth snapshot into the depth panel.
+    private void applyDepthSnapshot(DepthSnapshot depthSnapshot) throws Exception {
+        if (depthSnapshot != null) {
+            ((FuturesTradeView) this.view).updateDepthList(depthSnapshot.getAsks(), depthSnapshot.getBids());
+        }
+    }
+
+    /**
+     * Zip combiner: stores the scale map as a side effect and passes the balances through
+     * unchanged to transferObserver.
+     */
+    private BaseJson storeTransferScale(BaseJson baseJson, BaseJson baseJson2) throws Exception {
+        this.transferScaleMap = (Map) baseJson2.getData();
+        return baseJson;
+    }
+
+    private void subscribeLiquidateAlert() {
+        CallbackRouter.subscribeLiquidateAlert(liquidateAlertListener);
+    }
+
+    /**
+     * Used when any part of the zip fails. The balances request runs again on its own, and the
+     * scale map keeps its previous value or stays null.
+     */
+    private static ObservableSource fallbackToSource(Observable observable, Throwable th) throws Exception {
+        return observable;
+    }
+
+    private void subscribeLiquidatePrice() {
+        CallbackRouter.subscribeLiquidatePrice(liquidatePriceListener);
+    }
+
+    // onRefreshFinished: called once every pending refresh key has completed.
+    private void onRefreshFinished() {
+        ((FuturesTradeView) this.view).finishRefresh();
+    }
+
+    /**
+     * Zip combiner: the first response becomes the long price and the second the short price.
+     */
+    private BaseJson combineEstLiqPrices(BaseJson baseJson, BaseJson baseJson2) throws Exception {
+        BaseJson baseJson3 = new BaseJson();
+        HashMap hashMap = new HashMap();
+        hashMap.put("longEstLiqPrice", getLiquidatePrice((Map) baseJson.getData()));
+        hashMap.put("shortEstLiqPrice", getLiquidatePrice((Map) baseJson2.getData()));
+        baseJson3.setData(hashMap);
+        return baseJson3;
+    }
+
+    /**
+     * Never returns null. Missing map, missing key and empty value all give "". For example,
+     * {"liquidatePrice":"27000.5"} gives "27000.5", and {} gives "".
+     */
+    private String getLiquidatePrice(Map<String, String> map) {
+        if (CollectionUtils2.isMapEmpty(map)) {
+            return "";
+        }
+        if (!map.containsKey("liquidatePrice")) {
+            return "";
+        }
+        String str = map.get("liquidatePrice");
+        return TextUtils.isEmpty(str) ? "" : str;
+    }
+
+    // appendSymbolMms: copies the mms value of the v2 symbol detail into a non-empty detail list.
+    private ObservableSource appendSymbolMms(BaseJson baseJson) throws Exception {
+        // The v2 request runs only for a non-empty list. Any v2 error returns the original result,
+        // so the detail loads without mms. Only the first item is patched.
+        if (ListUtils.isEmpty((List) baseJson.getData())) {
+            return Observable.just(baseJson);
+        }
+        return ((FuturesContractModel) this.model).getSymbolDetailV2(contractAddress).map(baseJson2 -> {
+            if (!CollectionUtils2.isEmpty((List) baseJson2.getData()) && ((List) baseJson2.getData()).get(0) != null) {
+                String mms = ((FuturesDetailDto) ((List) baseJson2.getData()).get(0)).getMms();
+                if (!TextUtils.isEmpty(mms)) {
+                    ((FuturesMarketSymbolDetailEntity) ((List) baseJson.getData()).get(0)).setMms(mms);
+                }
+            }
+            return baseJson;
+        }).onErrorReturnItem(baseJson);
+    }
+
+    // tickAssessCountdown: ticks the assessment/delivery countdown once per interval.
+    private void tickAssessCountdown(AssessOrDeliveryEntity assessOrDeliveryEntity, Long l) throws Exception {
+        // The first tick fires at once, so 1000 is subtracted immediately. With 2500 ms the ticks
+        // leave 1500, then 500, and the banner is hidden on the second tick because 500 is below
+        // 1000.
+        this.assessCountdownMillis -= 1000;
+        Logger2.tag("startLoadAssessCountdownLoop").debug("current countdownTime = " + assessCountdownMillis);
+        ((FuturesTradeView) this.view).showAssessInfo(assessOrDeliveryEntity);
+        if (this.assessCountdownMillis < 1000) {
+            ((FuturesTradeView) this.view).setAssessVisibility(8);
+        }
+    }
+
+    private void subscribeRiskLimit() {
+        CallbackRouter.subscribeRiskLimit(riskLimitListener);
+    }
+
+    /**
+     * No-op until a pull-down refresh has created the tracker.
+     */
+    private void releaseApiTask(String str) throws Exception {
+        if (this.refreshTaskManager != null) {
+            this.refreshTaskManager.onKeyDone(str);
+        }
+    }
+
+    // delegateGetFundingRate: gets the cached funding-rate entry for the current contract.
+    static FundingRateEntity delegateGetFundingRate(ContractPresenter2 presenter) {
+        return presenter.fundingRateEntity;
+    }
+
+    @SuppressLint("CheckResult")
+    private void loadDepthSnapshot() {
+        // The snapshot is built on the computation scheduler and applied on the main thread. A
+        // null snapshot leaves the depth panel unchanged.
+        Observable.fromCallable(this::fetchDepthSnapshot).subscribeOn(IoScheduler.computation()).observeOn(MainThreadScheduler.mainThread()).subscribe(depthSnapshot -> applyDepthSnapshot(depthSnapshot));
+    }
+
+    // delegateGetLowLiquidityCalculator: gets the low-liquidity trading-hours calculator.
+    static FuturesTradingHoursCalculator delegateGetLowLiquidityCalculator(ContractPresenter2 presenter) {
+        return presenter.lowLiquidityCalculator;
+    }
+
+    // delegateGetTransferScaleMap: gets the cached transfer-scale map.
+    static Map delegateGetTransferScaleMap(ContractPresenter2 presenter) {
+        return presenter.transferScaleMap;
+    }
+
+    /**
+     * side is 1 for long and 3 for short, as used throughout this class. type goes out as an
+     * Integer, and side and openType as strings.
+     */
+    private RequestMap buildEstLiqPriceRequest(FuturesEstLiqPriceParamsEntity futuresEstLiqPriceParamsEntity, FuturesEstLiqPriceParamsEntity.Param param, int side) {
+        RequestMap requestMap = new RequestMap();
+        requestMap.put("symbol", futuresEstLiqPriceParamsEntity.getSymbol());
+        requestMap.put("price", param.getPrice());
+        requestMap.put("vol", param.getVol());
+        requestMap.put("leverage", param.getLeverage());
+        requestMap.put("side", String.valueOf(side));
+        requestMap.put("type", Integer.valueOf(futuresEstLiqPriceParamsEntity.getType()));
+        requestMap.put("openType", String.valueOf(param.getOpenType()));
+        return requestMap;
+    }
+
+    private void subscribeVoucherUpdate() {
+        PersonalPositionVoucherPush.register(voucherUpdateListener);
+    }
+
+    // delegateGetVoucherCount: gets the current voucher count.
+    static int delegateGetVoucherCount(ContractPresenter2 presenter) {
+        return presenter.voucherCount;
+    }
+
+    // delegateSetFundingRate: caches the resolved funding-rate entity locally.
+    static void delegateSetFundingRate(ContractPresenter2 presenter, FundingRateEntity entity) {
+        presenter.fundingRateEntity = entity;
+    }
+
+    private void applySlippageSwitch(String value) {
+        ((FuturesTradeView) view).updateSlippageSwitch(value);
+    }
+
+    // delegateSetLowLiquiditySlots: stores the parsed low-liquidity hours.
+    static void delegateSetLowLiquiditySlots(ContractPresenter2 presenter, ArrayList slots) {
+        presenter.lowLiquiditySlots = slots;
+    }
+
+    // changeLeverageMode2: sends the new leverage mode and caches it on success.
+    private void changeLeverageMode2(int type) {
+        // The body is {"leverageMode": type}. On success the requested mode is cached and the view
+        // notified.
+        Map<String, Integer> params = new HashMap<>();
+        params.put("leverageMode", type);
+        ((FuturesContractModel) this.model).changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe();
+    }
+
+    // delegateSetBatchUpdateLeverage: sets the batch leverage-update toggle.
+    static void delegateSetBatchUpdateLeverage(ContractPresenter2 presenter, boolean enabled) {
+        presenter.batchUpdateLeverage = enabled;
+    }
+
+    // syncLeverageSettings: reconciles the locally cached long/short leverage with the server's risk limits.
+    private void syncLeverageSettings() {
+        if (TextUtils.isEmpty(this.contractAddress)) {
+            return;
+        }
+        if (!AppSession.hasUserToken()) {
+            return;
+        }
+        if (!ContractDataCache.isLimitOrderMode()) {
+            return;
+        }
+        // Cached values per side, read with true and false. An open type of -1 means nothing is
+        // cached for that side. The leverage strings must be integers, as they are parsed with
+        // Integer.parseInt below.
+        String leverage2 = ContractDataCache.getLeverage2(this.contractAddress, true);
+        String leverage3 = ContractDataCache.getLeverage2(this.contractAddress, false);
+        int openType = ContractDataCache.getOpenType(this.contractAddress, true);
+        int openType2 = ContractDataCache.getOpenType(this.contractAddress, false);
+        if (!TextUtils.isEmpty(leverage2) && openType != -1) {
+            if (!TextUtils.isEmpty(leverage3) && openType2 != -1) {
+                // When both sides are cached but differ, the leverage mode is switched to 1 on the
+                // server instead of editing either side.
+                if (!leverage2.equals(leverage3) || openType != openType2) {
+                    changeLeverageMode2(1);
+                    return;
+                }
+                return;
+            }
+            // Only the true side is cached. Position type 2's server risk limit is aligned to it
+            // when leverage or open type differ.
+            LeverageRiskLimitEntity leverageRiskLimit = ContractDataCache.getLeverageRiskLimit(this.contractAddress, 2);
+            if (leverageRiskLimit != null && (!leverage2.equals(String.valueOf(leverageRiskLimit.getLeverage())) || openType != leverageRiskLimit.getOpenType())) {
+                alterLeverage("", openType, Integer.parseInt(leverage2), this.contractAddress, 2, false, null);
+                return;
+            }
+            return;
+        } else if (!TextUtils.isEmpty(leverage3) && openType2 != -1) {
+            // Only the false side is cached. Position type 1's server risk limit is aligned to it.
+            LeverageRiskLimitEntity leverageRiskLimit2 = ContractDataCache.getLeverageRiskLimit(this.contractAddress, 1);
+            if (leverageRiskLimit2 != null && (!leverage3.equals(String.valueOf(leverageRiskLimit2.getLeverage())) || openType2 != leverageRiskLimit2.getOpenType())) {
+                alterLeverage("", openType2, Integer.parseInt(leverage3), this.contractAddress, 1, false, null);
+                return;
+            }
+            return;
+        } else {
+            // Neither side is cached. When both server risk limits exist and differ, position type
+            // 2 is set to match position type 1.
+            LeverageRiskLimitEntity leverageRiskLimit3 = ContractDataCache.getLeverageRiskLimit(this.contractAddress, 2);
+            LeverageRiskLimitEntity leverageRiskLimit4 = ContractDataCache.getLeverageRiskLimit(this.contractAddress, 1);
+            if (leverageRiskLimit3 != null && leverageRiskLimit4 != null) {
+                if (!Objects.equals(leverageRiskLimit3.getLeverage(), leverageRiskLimit4.getLeverage()) || leverageRiskLimit3.getOpenType() != leverageRiskLimit4.getOpenType()) {
+                    alterLeverage("", leverageRiskLimit4.getOpenType(), leverageRiskLimit4.getLeverage(), this.contractAddress, 2, false, null);
+                }
+            }
+        }
+    }
+
+    // refreshContractPage: refreshes the whole futures page, tracking each request when pulled down.
+    private void refreshContractPage(boolean z) {
+        if (z) {
+            if (refreshTaskManager == null) {
+                refreshTaskManager = new ApiKeyTimeout(() -> {
+                    onRefreshFinished();
+                });
+            }
+            ContractDataCache.clearSymbolLists();
+            boolean hasUserToken = AppSession.hasUserToken();
+            ArrayList<String> arrayList = new ArrayList<>();
+            // "api_key_instruments" is released by loadPositionMode, not by an instruments
+            // request. Logged-out users wait only for this key.
+            arrayList.add("api_key_instruments");
+            if (hasUserToken) {
+                arrayList.add("api_key_asset");
+                arrayList.add("api_key_limit_order");
+                arrayList.add("api_key_plan_order");
+                arrayList.add("api_key_track_order");
+                arrayList.add("api_key_hold_position");
+                arrayList.add("api_key_stop_limit");
+                arrayList.add("api_key_voucher");
+            }
+            // The key list is built per call, so a logged-out pull-down never waits for the asset
+            // or order keys.
+            refreshTaskManager.startWithKeys(arrayList);
+        }
+        LazyLogger.log(z ? "ContractPresenter.startPullDownRefresh()" : "ContractPresenter.refreshContractPageSilently()");
+        boolean hasUserToken2 = AppSession.hasUserToken();
+        // loadPositionMode goes first because its result, through applyPositionMode, picks the
+        // current symbol and reloads the contract data. With z false it also subscribes every
+        // private channel again.
+        loadPositionMode(z);
+        ((FuturesTradeView) this.view).showFeeRate();
+        if (!hasUserToken2) {
+            return;
+        }
+        loadAssets(z);
+        loadLimitEntrusts(z);
+        loadPlanOrders(z);
+        loadTrackOrders(z);
+        loadHoldPositions(z);
+        loadStopOrders(z);
+        loadVouchers(z, false);
+        loadTaskVoucherCount();
+        loadTaskCoupons(z);
+    }
+
+    // shareClosedPosition: offers to share a closed position whose return reaches the share threshold.
+    private void shareClosedPosition(FuturesHoldPositionEntity futuresHoldPositionEntity) {
+        if (!futuresHoldPositionEntity.isClosed()) {
+            return;
+        }
+        // 86400000 ms is 24 hours. At most one close-share prompt is offered per day after the
+        // last share.
+        if (System.currentTimeMillis() - ShareManager.getLastShareTimestamp() < 86400000) {
+            return;
+        }
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(futuresHoldPositionEntity.getSymbol());
+        if (symbolEntity == null) {
+            return;
+        }
+        String calcPositionCostAt = FuturesCalculator.calcPositionCostAt(symbolEntity, futuresHoldPositionEntity, futuresHoldPositionEntity.getLeverage(), futuresHoldPositionEntity.getCloseVol());
+        // Return rate is realised PNL / position cost × 100. For example, realised 15 on a cost of
+        // 100 gives 15, which is then compared with the share threshold.
+        String multiply2 = DecimalUtils.multiply2(DecimalUtils.divide(futuresHoldPositionEntity.getRealised(), calcPositionCostAt), "100");
+        // A rate equal to the threshold passes here. isPositionShareEligible uses a strict
+        // comparison, so pushes from the hold-position listener reach this method only above it.
+        if (DecimalUtils.compare(multiply2, ShareManager.getShareThreshold()) < 0) {
+            return;
+        }
+        boolean isLongPosition = futuresHoldPositionEntity.isLongPosition();
+        String truncateStripped = DecimalUtils.truncateStripped(futuresHoldPositionEntity.getRealised(), symbolEntity.getAmountScale());
+        String settleCoin = symbolEntity.getSettleCoin();
+        // 1 marks a long position and 3 a short one. Realised PNL is truncated to the amount
+        // scale, and prices to the price scale.
+        FuturesPositionShareInfo futuresPositionShareInfo = new FuturesPositionShareInfo(isLongPosition ? 1 : 3, false, truncateStripped, settleCoin, multiply2, DecimalUtils.truncate(futuresHoldPositionEntity.getFullyScaleOpenAvgPrice(), symbolEntity.getPriceScale()), DecimalUtils.truncate(futuresHoldPositionEntity.getCloseAvgPrice(), symbolEntity.getPriceScale()), "", "", futuresHoldPositionEntity.getSymbol(), futuresHoldPositionEntity.getLeverage(), futuresHoldPositionEntity.getPositionId(), futuresHoldPositionEntity.getCreateTime(), futuresHoldPositionEntity.getUpdateTime(), futuresHoldPositionEntity.getSaveAmount(), "FuturesPosition");
+        futuresPositionShareInfo.setTriggeredByClose(true);
+        // Serializing for analytics is guarded, so a failure there does not block the share
+        // prompt.
+        try {
+            AnalyticsLogger.info(SourceType.DIAGNOSTIC_NORMAL, "CONTRACT_CLOSE_SHARE : " + new Gson().toJson(futuresHoldPositionEntity));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (this.view != null) {
+            ((FuturesTradeView) this.view).showPositionShare(futuresPositionShareInfo);
+        }
+    }
+
+    // calculateDepositUsed: computes the margin used shown in the order confirmation.
+    private String calculateDepositUsed(String str, String str2, String str3, String str4, boolean isLong) {
+        // Returns "" when the symbol, ticker, volume or price is missing. The ticker is only
+        // checked, not used.
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(str);
+        FuturesTickerEntity f = ContractDataCache.getTicker(str);
+        if (symbolEntity == null || f == null || TextUtils.isEmpty(str2) || TextUtils.isEmpty(str3)) {
+            return "";
+        }
+        // Argument order differs: this method takes volume before price, while calcMarginBuffer
+        // receives price before volume. The result is truncated to the amount scale, grouped, and
+        // followed by the settle coin.
+        return TextUtil.joinWithSpace(DecimalUtils.formatGrouped(DecimalUtils.truncate(FuturesCalculator.calcMarginBuffer(isLong ? 1:3, symbolEntity, str3, str2, str4), symbolEntity.getAmountScale())), symbolEntity.getSettleCoin());
+    }
+
+    // delegateShareClosedPosition: offers to share a closed position result.
+    static void delegateShareClosedPosition(ContractPresenter2 presenter, FuturesHoldPositionEntity futuresHoldPositionEntity) {
+        presenter.shareClosedPosition(futuresHoldPositionEntity);
+    }
+
+    /**
+     * Returns true only when the preview was shown. The listener then skips the generic order
+     * notification. Tips are on by default when the user never saved the setting.
+     */
+    private boolean handleInvalidMarketOrder(FuturesCurrentEntrustEntity futuresCurrentEntrustEntity) {
+        if (this.marketOrderIdentify == null || futuresCurrentEntrustEntity == null) {
+            return false;
+        }
+        if (!CacheManager.getKeyValueCache().getBoolean("unfinishedMarketOrderTips", true)) {
+            return false;
+        }
+        if (!this.marketOrderIdentify.compare(futuresCurrentEntrustEntity)) {
+            return false;
+        }
+        // The order id is recorded as soon as the push matches, even if the symbol entity is
+        // missing below and false is returned.
+        this.marketOrderIdentify.setOrderId(futuresCurrentEntrustEntity.getOrderId());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(futuresCurrentEntrustEntity.getSymbol());
+        if (symbolEntity == null) {
+            return false;
+        }
+        String marginCurrencyName = ContractDataCache.getMarginCurrencyName(symbolEntity);
+        String joinWithSpace = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayVolName(), marginCurrencyName);
+        // For any contract-unit setting other than 0 the amount text is wrapped with wrapLtr
+        // before display.
+        if (ContractDataCache.getContractUnitSetting(symbolEntity.isReverseContract()) != 0) {
+            joinWithSpace = TextUtil.wrapLtr(joinWithSpace);
+        }
+        ((FuturesTradeView) this.view).showOrderPreview(symbolEntity.getDisplayName(), joinWithSpace, futuresCurrentEntrustEntity.getErrorCode());
+        return true;
+    }
+
+    /**
+     * doFinally runs after completion, after an error, and on dispose. The refresh key is released
+     * even when the request fails or its observer is disposed by resetDisposables. With z false no
+     * key was registered, so nothing is attached.
+     */
+    private <T> Observable<T> attachTaskRelease(Observable<T> observable, boolean z, @NonNull String str) {
+        return z ? observable.doFinally(() -> releaseApiTask(str)) : observable;
+    }
+
+    // delegateHandleInvalidMarketOrder: handles an invalidated market order placed from this page.
+    static boolean delegateHandleInvalidMarketOrder(ContractPresenter2 presenter, FuturesCurrentEntrustEntity futuresCurrentEntrustEntity) {
+        return presenter.handleInvalidMarketOrder(futuresCurrentEntrustEntity);
+    }
+
+    /**
+     * Same matching rules as handleInvalidMarketOrder. A true result suppresses the generic
+     * notification for this push.
+     */
+    private boolean handlePartiallyDealMarketOrder(FuturesCurrentEntrustEntity futuresCurrentEntrustEntity) {
+        if (this.marketOrderIdentify == null || futuresCurrentEntrustEntity == null) {
+            return false;
+        }
+        if (!CacheManager.getKeyValueCache().getBoolean("unfinishedMarketOrderTips", true)) {
+            return false;
+        }
+        if (!this.marketOrderIdentify.compare(futuresCurrentEntrustEntity)) {
+            return false;
+        }
+        this.marketOrderIdentify.setOrderId(futuresCurrentEntrustEntity.getOrderId());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(futuresCurrentEntrustEntity.getSymbol());
+        if (symbolEntity == null) {
+            return false;
+        }
+        // Stores what continueMarketOrder needs: the unfilled volume and the average deal price
+        // used for its margin estimate.
+        this.marketOrderIdentify.setRemainVol(futuresCurrentEntrustEntity.getRemainVol());
+        this.marketOrderIdentify.setPrice(futuresCurrentEntrustEntity.getDealAvgPrice());
+        String joinWithSpace = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayVolName(futuresCurrentEntrustEntity.getDealAvgPrice()), ContractDataCache.getMarginCurrencyName(symbolEntity));
+        String joinWithSpace2 = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayDealVolName(), ContractDataCache.getMarginCurrencyName(symbolEntity));
+        String joinWithSpace3 = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayRemainVolName(), ContractDataCache.getMarginCurrencyName(symbolEntity));
+        if (ContractDataCache.getContractUnitSetting(symbolEntity.isReverseContract()) != 0) {
+            joinWithSpace = TextUtil.wrapLtr(joinWithSpace);
+            joinWithSpace2 = TextUtil.wrapLtr(joinWithSpace2);
+            joinWithSpace3 = TextUtil.wrapLtr(joinWithSpace3);
+        }
+        ((FuturesTradeView) this.view).showPartialDealDialog(new MarketOrderPartiallyDealDialog.OrderData(symbolEntity.getDisplayName(), LanguageManager.getString("ob_contract_order_quantity"), joinWithSpace, joinWithSpace2, joinWithSpace3, "ob_contract_order_continue_desc", null));
+        return true;
+    }
+
+    // delegateHandlePartiallyDealMarketOrder: handles a partially-filled market order.
+    static boolean delegateHandlePartiallyDealMarketOrder(ContractPresenter2 presenter, FuturesCurrentEntrustEntity futuresCurrentEntrustEntity) {
+        return presenter.handlePartiallyDealMarketOrder(futuresCurrentEntrustEntity);
+    }
+
+    /**
+     * i selects the alert: 0 limit, 1 stop, 2 plan, 3 track, 4 liquidation. obj must be the
+     * matching type. A cast failure is printed and dropped.
+     */
+    private void showOrderNotification(Context context, int i, Object obj) {
+        if (OrderAlertManager.getInstance().isSuppressed()) {
+            return;
+        }
+        try {
+            OrderAlert alert = null;
+            switch (i) {
+                case 0:
+                    alert = OrderAlertFactory.buildCurrentEntrustAlert(context, (FuturesCurrentEntrustEntity) obj);
+                    break;
+                case 1:
+                    alert = OrderAlertFactory.buildStopOrderAlert(context, (FuturesStopOrderEntity) obj);
+                    break;
+                case 2:
+                    alert = OrderAlertFactory.buildPlanOrderAlert(context, (FuturesUserPlanOrderEntity) obj);
+                    break;
+                case 3:
+                    alert = OrderAlertFactory.buildTrackOrderAlert(context, (FuturesUserTrackOrderEntity) obj);
+                    break;
+                case 4:
+                    alert = OrderAlertFactory.buildLiquidateAlert(context, (LiquidateAlertEntity) obj);
+                    break;
+            }
+            OrderAlertManager.getInstance().enqueue(alert);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * zip emits only when both requests succeed. If either fails, both sides are cleared to "".
+     */
+    private void loadBothEstLiqPrices(FuturesEstLiqPriceParamsEntity futuresEstLiqPriceParamsEntity, FuturesEstLiqPriceParamsEntity.Param param, FuturesEstLiqPriceParamsEntity.Param param2) {
+        RequestMap buildEstLiqPriceRequest = buildEstLiqPriceRequest(futuresEstLiqPriceParamsEntity, param, 1);
+        RequestMap buildEstLiqPriceRequest2 = buildEstLiqPriceRequest(futuresEstLiqPriceParamsEntity, param2, 3);
+        // Request order fixes the result keys: the first, side 1, becomes longEstLiqPrice and the
+        // second, side 3, becomes shortEstLiqPrice.
+        Observable zip = Observable.zip(((FuturesContractModel) this.model).getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest), Api.JSON)), ((FuturesContractModel) this.model).getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest2), Api.JSON)), (baseJson, baseJson2) -> combineEstLiqPrices((BaseJson) baseJson, (BaseJson) baseJson2));
+        CallbackObserver callbackObserver = new CallbackObserver(new DataListener<Map<String, String>>() {
+            @Override
+            public void onNext(Map<String, String> map) {
+                ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange(map.get("longEstLiqPrice"), map.get("shortEstLiqPrice"));
+            }
+
+            @Override
+            public void onFailure(int i, String str) {
+                ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange("", "");
+            }
+        });
+        zip.subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+    }
+
+    // delegateShowOrderNotification: shows an in-app alert for an order or liquidation update.
+    static void delegateShowOrderNotification(ContractPresenter2 presenter, Context context, int i, Object obj) {
+        presenter.showOrderNotification(context, i, obj);
+    }
+
+    /**
+     * Falls back to 8 when the map or currency is missing. For example, with
+     * {"USDT":2,"DEFAULT":6}, USDT gives 2, BTC gives 6, and a null map gives 8.
+     */
+    private int getTransferScale(Map<String, Integer> map, String str) {
+        if (map == null || TextUtils.isEmpty(str)) {
+            return 8;
+        }
+        Integer num = map.get(str);
+        if (num == null) {
+            Integer num2 = map.get("DEFAULT");
+            return num2 != null ? num2 : 8;
+        }
+        return num;
+    }
+
+    // delegateToLeverageRiskLimit: copies a plain risk-limit entity into the leverage variant.
+    static LeverageRiskLimitEntity delegateToLeverageRiskLimit(ContractPresenter2 presenter, RiskLimitEntity entity) {
+        return presenter.toLeverageRiskLimit(entity);
+    }
+
+    /**
+     * The symbol is not copied. The caller stores the result under contractAddress.
+     */
+    private LeverageRiskLimitEntity toLeverageRiskLimit(RiskLimitEntity riskLimitEntity) {
+        LeverageRiskLimitEntity leverageRiskLimitEntity = new LeverageRiskLimitEntity();
+        leverageRiskLimitEntity.setLevel(riskLimitEntity.getLevel());
+        leverageRiskLimitEntity.setMaxVol(riskLimitEntity.getMaxVol());
+        leverageRiskLimitEntity.setMmr(riskLimitEntity.getMmr());
+        leverageRiskLimitEntity.setImr(riskLimitEntity.getImr());
+        leverageRiskLimitEntity.setPositionType(riskLimitEntity.getPositionType());
+        leverageRiskLimitEntity.setLeverage(riskLimitEntity.getLeverage());
+        leverageRiskLimitEntity.setOpenType(riskLimitEntity.getOpenType());
+        leverageRiskLimitEntity.setLimitBySys(riskLimitEntity.getLimitBySys());
+        leverageRiskLimitEntity.setMaxVolView(riskLimitEntity.getMaxVolView());
+        return leverageRiskLimitEntity;
+    }
+
+    // delegateToAssessDelivery: converts the symbol detail into the assessment/delivery bean.
+    static AssessOrDeliveryEntity delegateToAssessDelivery(ContractPresenter2 presenter, FuturesMarketSymbolDetailEntity entity) {
+        return presenter.toAssessDelivery(entity);
+    }
+
+    /**
+     * A null detail gives null, which updateAssessDelivery treats as hide.
+     */
+    private AssessOrDeliveryEntity toAssessDelivery(FuturesMarketSymbolDetailEntity futuresMarketSymbolDetailEntity) {
+        if (futuresMarketSymbolDetailEntity == null) {
+            return null;
+        }
+        AssessOrDeliveryEntity assessOrDeliveryEntity = new AssessOrDeliveryEntity();
+        assessOrDeliveryEntity.setSymbol(futuresMarketSymbolDetailEntity.getSymbol());
+        assessOrDeliveryEntity.setAutomaticDelivery(futuresMarketSymbolDetailEntity.getAutomaticDelivery());
+        assessOrDeliveryEntity.setDeliveryTime(futuresMarketSymbolDetailEntity.getDeliveryTime());
+        assessOrDeliveryEntity.setAppraisal(futuresMarketSymbolDetailEntity.getAppraisal());
+        assessOrDeliveryEntity.setShowAppraisalCountdown(futuresMarketSymbolDetailEntity.getShowAppraisalCountdown());
+        assessOrDeliveryEntity.setAppraisalEndTime(futuresMarketSymbolDetailEntity.getAppraisalEndTime());
+        assessOrDeliveryEntity.setDeliveryPriceTrend(futuresMarketSymbolDetailEntity.getDeliveryPriceTrend());
+        assessOrDeliveryEntity.setTradeCountDown(futuresMarketSymbolDetailEntity.getTradeCountDown());
+        return assessOrDeliveryEntity;
+    }
+
+    // delegateGetLiquidatePrice: maps the raw map value to the displayed liquidate price.
+    static String delegateGetLiquidatePrice(ContractPresenter2 presenter, Map map) {
+        return presenter.getLiquidatePrice(map);
+    }
+
+    /**
+     * Success and failure both update the cache and run the callback. A share prompt still appears
+     * when the savings request fails. Only the first entry with the same positionId is applied.
+     * The request is not in compositeDisposable, so a symbol switch does not cancel it.
+     */
+    private void loadPositionSavedBonus(FuturesHoldPositionEntity futuresHoldPositionEntity, @Nullable Runnable runnable) {
+        if (futuresHoldPositionEntity == null) {
+            return;
+        }
+        Map<String, Object> hashMap = new RequestMap();
+        hashMap.put("symbol", futuresHoldPositionEntity.getSymbol());
+        hashMap.put("positionId", futuresHoldPositionEntity.getPositionId());
+        ((FuturesContractModel) this.model).getFuturesPositionSaved(hashMap).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new CallbackObserver(this.view, new DataListener<List<FuturesPositionSaved>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.delegateUpdateHoldPosition(ContractPresenter2.this, futuresHoldPositionEntity);
+                if (runnable != null) {
+                    runnable.run();
+                }
+            }
+
+            @Override
+            public void onNext(List<FuturesPositionSaved> list) {
+                for (FuturesPositionSaved futuresPositionSaved : list) {
+                    // positionId is compared with equals on the response value, so an entry
+                    // without an id would throw here.
+                    if (futuresPositionSaved.getPositionId().equals(futuresHoldPositionEntity.getPositionId())) {
+                        futuresHoldPositionEntity.setSavedByBonus(futuresPositionSaved.getSavedByBonus());
+                        futuresHoldPositionEntity.setSavedByFeeRate(futuresPositionSaved.getSavedByFeeRate());
+                        futuresHoldPositionEntity.setSavedByLastBonus(futuresPositionSaved.getSavedByLastBonus());
+                        break;
+                    }
+                }
+                ContractPresenter2.delegateUpdateHoldPosition(ContractPresenter2.this, futuresHoldPositionEntity);
+                if (runnable != null) {
+                    runnable.run();
+                }
+            }
+        }));
+    }
+
+    // delegateGetTransferScale: gets the transfer scale for a currency, falling back to the default entry.
+    static int delegateGetTransferScale(ContractPresenter2 presenter, Map map, String str) {
+        return presenter.getTransferScale(map, str);
+    }
+
+    @SuppressLint("CheckResult")
+    private void initTickerEmitter() {
+        // throttleLast keeps only the last emission in each 200 ms window. A burst of ten pushes
+        // in 200 ms causes one depth snapshot rebuild. The handler runs on RxJava's computation
+        // scheduler, the default for throttleLast.
+        Observable.<Integer>create(observableEmitter -> this.setTickerEmitter(observableEmitter)).throttleLast(200L, TimeUnit.MILLISECONDS).subscribe(num -> this.onDepthThrottleTick(num));
+    }
+
+    /**
+     * Only one side is updated. The other gets null, while a failed request gets "", so an
+     * unqueried side is kept apart from a failed one.
+     */
+    private void loadSingleEstLiqPrice(FuturesEstLiqPriceParamsEntity futuresEstLiqPriceParamsEntity, FuturesEstLiqPriceParamsEntity.Param param, boolean z) {
+        RequestMap buildEstLiqPriceRequest = buildEstLiqPriceRequest(futuresEstLiqPriceParamsEntity, param, z ? 1 : 3);
+        CallbackObserver callbackObserver = new CallbackObserver(new DataListener<Map<String, String>>() {
+            @Override
+            public void onNext(Map<String, String> map) {
+                String liquidatePriceText = ContractPresenter2.delegateGetLiquidatePrice(ContractPresenter2.this, map);
+                if (z) {
+                    ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange(liquidatePriceText, null);
+                } else {
+                    ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange(null, liquidatePriceText);
+                }
+            }
+
+            @Override
+            public void onFailure(int i, String str) {
+                if (z) {
+                    ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange("", null);
+                } else {
+                    ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange(null, "");
+                }
+            }
+        });
+        ((FuturesContractModel) this.model).getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest), Api.JSON)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+    }
+
+    // delegateApplyFreezeSwitch: applies the volunteering freeze switch from the user preferences.
+    static void delegateApplyFreezeSwitch(ContractPresenter2 presenter, UserPrefEntity entity) {
+        presenter.applyFreezeSwitch(entity);
+    }
+
+    @SuppressLint("CheckResult")
+    private void initRefreshEmitter() {
+        // Same 200 ms throttle as the ticker emitter. emitRefresh calls arriving within one window
+        // end in a single setAutoRefresh(false).
+        Observable.<Integer>create(observableEmitter -> this.setRefreshEmitter(observableEmitter)).throttleLast(200L, TimeUnit.MILLISECONDS).subscribe(num -> this.onRefreshThrottleTick(num));
+    }
+
+    private void loadSymbolDetail() {
+        CallbackObserver callbackObserver = new CallbackObserver<>(this.view, new DataListener<List<FuturesMarketSymbolDetailEntity>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(List<FuturesMarketSymbolDetailEntity> list) {
+                if (!ListUtils.isEmpty(list)) {
+                    // symbolDetail is assigned first because applyLeverageCache, the assess
+                    // countdown and refreshDepthStep all read it.
+                    symbolDetail = list.get(0);
+                    applyLeverageCache(symbolDetail);
+                    ((FuturesTradeView) view).showSymbolDetail(symbolDetail);
+                    updateAssessDelivery(delegateToAssessDelivery(ContractPresenter2.this, symbolDetail), true);
+                    refreshDepthStep();
+                    delegateLoadShowContractAddress(ContractPresenter2.this, symbolDetail.getBaseCoin());
+                    ((FuturesTradeView) view).setBuyButtonEnabled(!symbolDetail.isStock());
+                    // Stock contracts disable the buy button and show the fee rate.
+                    if (symbolDetail.isStock()) {
+                        ((FuturesTradeView) view).showFeeRate();
+                    }
+                }
+            }
+        });
+        ((FuturesContractModel) this.model).getSymbolDetail(contractAddress).flatMap(baseJson -> appendSymbolMms((BaseJson) baseJson)).compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        // Tracked so a symbol switch cancels a detail request for the previous symbol.
+        this.compositeDisposable.add(callbackObserver);
+    }
+
+    // delegateApplyPositionMode: applies the loaded position mode and reloads the page data.
+    static void delegateApplyPositionMode(ContractPresenter2 presenter, boolean refreshing, Integer mode) {
+        presenter.applyPositionMode(refreshing, mode);
+    }
+
+    @SuppressLint("CheckResult")
+    private void initPositionEmitter() {
+        // Depth pushes that change the book call emitPositionUpdate. The 2 s throttle limits the
+        // resulting depth-step reloads to one per 2 s window, using the last emission.
+        Observable.<Integer>create(observableEmitter -> this.setPositionEmitter(observableEmitter)).throttleLast(2L, TimeUnit.SECONDS).subscribe(num -> this.onPositionEmitterTick(num));
+    }
+
+    private void fetchTicker() {
+        LazyLogger.log("ContractPresenter.getTicker()");
+        CallbackObserver callbackObserver = new CallbackObserver<>(this.view, new DataListener<List<FuturesTickerEntity>>() {
+            @Override
+            public void onNext(List<FuturesTickerEntity> list) {
+                DataCenterDI.futuresTickerRepo.updateTickers(list);
+                FuturesTickerEntity ticker = ContractPresenter2.this.getTicker();
+                // The funding rate is refreshed from the current contract's ticker only once the
+                // funding entity has been loaded.
+                if (ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this) != null && ticker != null) {
+                    ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setFundingRate(ticker.getFundingRate());
+                }
+                ((FuturesTradeView) view).refreshTicker();
+            }
+
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+        });
+        ((FuturesContractModel) this.model).getTickerInfo().compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        this.compositeDisposable.add(callbackObserver);
+    }
+
+    // delegateIsPositionShareEligible: checks whether a closed position meets the share return-rate threshold.
+    static boolean delegateIsPositionShareEligible(ContractPresenter2 presenter, FuturesHoldPositionEntity futuresHoldPositionEntity) {
+        return presenter.isPositionShareEligible(futuresHoldPositionEntity);
+    }
+
+    /**
+     * The field is nulled so a later call does not dispose a countdown twice, and
+     * updateAssessDelivery can start a new one.
+     */
+    private void disposeCountdown() {
+        if (this.countdownDisposable != null) {
+            this.countdownDisposable.dispose();
+            this.countdownDisposable = null;
+        }
+    }
+
+    // delegateIsPositionModeDifferent: returns whether the supplied position mode differs from the app's current one.
+    static boolean delegateIsPositionModeDifferent(ContractPresenter2 presenter, int i) {
+        return presenter.isPositionModeDifferent(i);
+    }
+
+    // delegateLoadDepthSnapshot: forwarding stub into loadDepthSnapshot.
+    static void delegateLoadDepthSnapshot(ContractPresenter2 presenter) {
+        presenter.loadDepthSnapshot();
+    }
+
+    /**
+     * The switch value is an epoch-millisecond string. A non-numeric value ignores the whole
+     * update. The freeze counts as active while that time is in the future.
+     */
+    private void applyFreezeSwitch(UserPrefEntity userPrefEntity) {
+        long j;
+        try {
+            j = Long.parseLong(userPrefEntity.getVolunteeringFreezeSwitch());
+        } catch (NumberFormatException unused) {
+            return;
+        }
+        long serverSyncTime = ContractDataCache.getServerSyncTime();
+        boolean z = j > System.currentTimeMillis();
+        ContractDataCache.setLastSyncTime(j);
+        // The view is told when the active state flips or when the stored time differs from the
+        // new one. A value 60000 ms ahead of now turns the freeze on.
+        if (this.volunteerFreezeActive != z || serverSyncTime != j) {
+            ((FuturesTradeView) this.view).onFreezeSwitchChanged();
+            this.volunteerFreezeActive = z;
+        }
+    }
+
+    // delegateApplySlippageSwitch: forwards the market-order slippage switch to the view.
+    static void delegateApplySlippageSwitch(ContractPresenter2 presenter, String str) {
+        presenter.applySlippageSwitch(str);
+    }
+
+    /**
+     * Mode 0, also the fallback when loading fails, is never written into the app extras. Only
+     * non-zero modes are stored there.
+     */
+    private void applyPositionMode(boolean z, Integer num) {
+        if (isPositionModeDifferent(num)) {
+            if (num.intValue() != 0) {
+                AppContext.getInstance().getAppComponent().extras().put("APP_CONTRACT_POSITION_MODE", num);
+            }
+            // The trade panel is reset only when the mode differs from the one last applied by
+            // this presenter, not just from the app's value.
+            if (positionMode != num.intValue()) {
+                ((FuturesTradeView) view).resetTradePanel();
+            }
+        }
+        positionMode = num;
+        // loadCurrentSymbol must run first. It sets contractAddress, which every request and
+        // subscription in refreshCurrentContractData uses.
+        loadCurrentSymbol();
+        refreshCurrentContractData();
+        // A pull-down refresh stops here because its channels already exist. Other calls subscribe
+        // every private channel and reload the leverage mode.
+        if (z) {
+            return;
+        }
+        subscribeAssets();
+        subscribeHoldPosition();
+        subscribeLimitEntrust();
+        subscribeEntrustTpSl();
+        subscribePlanEntrust();
+        subscribeTrackEntrust();
+        subscribeRiskLimit();
+        subscribePositionMode();
+        subscribeStopOrder();
+        LazyLogger.log("ContractPresenter.getInstruments(false)");
+        subscribeMarketOrderLevel();
+        subscribeLiquidatePrice();
+        subscribeAssessDelivery();
+        subscribeLiquidateAlert();
+        subscribeTrades();
+        subscribeIndexPrice();
+        subscribeVoucherUpdate();
+        loadLeverageMode();
+    }
+
+    static void delegateLoadPositionSavedBonus(ContractPresenter2 presenter, FuturesHoldPositionEntity futuresHoldPositionEntity, Runnable runnable) {
+        presenter.loadPositionSavedBonus(futuresHoldPositionEntity, runnable);
+    }
+
+    /**
+     * Only "1" enables the tips. Any other value, null included, disables them. Readers default to
+     * true when nothing was ever saved.
+     */
+    private void saveUnfinishedMarketOrderTips(String str) {
+        boolean equals = "1".equals(str);
+        CacheManager.getKeyValueCache().putBoolean("unfinishedMarketOrderTips", equals);
+    }
+
+    // delegateSaveUnfinishedMarketOrderTips: caches the user-toggled state for unfinished market-order tips.
+    static void delegateSaveUnfinishedMarketOrderTips(ContractPresenter2 presenter, String str) {
+        presenter.saveUnfinishedMarketOrderTips(str);
+    }
+
+    // delegateUpdateMarketOrderLevel: applies new market-order price limits to the current symbol detail.
+    static void delegateUpdateMarketOrderLevel(ContractPresenter2 presenter, BaseWsJson baseWsJson, MarketOrderLevelEntity marketOrderLevelEntity) {
+        presenter.updateMarketOrderLevel(baseWsJson, marketOrderLevelEntity);
+    }
+
+    /**
+     * Writes the four market-order fields under marketOrderLock. The push arrives off the main
+     * thread through MarketOrderLevelListener.
+     */
+    private void updateMarketOrderLevel(BaseWsJson<MarketOrderLevelEntity> baseWsJson, MarketOrderLevelEntity marketOrderLevelEntity) {
+        if (this.symbolDetail != null) {
+            synchronized (this.marketOrderLock) {
+                this.symbolDetail.setMarketOrderPriceLimitRate1(marketOrderLevelEntity.getPriceLimitRate1());
+                this.symbolDetail.setMarketOrderPriceLimitRate2(marketOrderLevelEntity.getPriceLimitRate2());
+                this.symbolDetail.setMarketOrderMaxLevel(marketOrderLevelEntity.getMaxLevel());
+                this.symbolDetail.setThreshold(marketOrderLevelEntity.getThreshold());
+            }
+        }
+    }
+
+    // delegateLoadPositionSavedBonusList: loads position-saved-bonus data for the position list.
+    static void delegateLoadPositionSavedBonusList(ContractPresenter2 presenter, List list) {
+        presenter.loadPositionSavedBonusList(list);
+    }
+
+    // delegateLoadShowContractAddress: checks whether the contract address entry should be shown for a coin.
+    static void delegateLoadShowContractAddress(ContractPresenter2 presenter, String str) {
+        presenter.loadShowContractAddress(str);
+    }
+
+    // delegateCopyWsRiskLimit: copies every field of a pushed risk-limit entity onto the cached symbol entity.
+    static void delegateCopyWsRiskLimit(ContractPresenter2 presenter, WsRiskLimitEntity entity) {
+        presenter.copyWsRiskLimitFields(entity);
+    }
+
+    /**
+     * Same rate as in shareClosedPosition, but strictly greater than the threshold. Unknown
+     * symbols are never eligible.
+     */
+    private boolean isPositionShareEligible(FuturesHoldPositionEntity futuresHoldPositionEntity) {
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(futuresHoldPositionEntity.getSymbol());
+        if (symbolEntity == null) {
+            return false;
+        }
+        return DecimalUtils.compare(DecimalUtils.multiply2(DecimalUtils.divide(futuresHoldPositionEntity.getRealised(), FuturesCalculator.calcPositionCostAt(symbolEntity, futuresHoldPositionEntity, futuresHoldPositionEntity.getLeverage(), futuresHoldPositionEntity.getCloseVol())), "100"), ShareManager.getShareThreshold()) > 0;
+    }
+
+    // delegateUpdateHoldPosition: updates a single holding-position item in the local cache and UI.
+    static void delegateUpdateHoldPosition(ContractPresenter2 presenter, FuturesHoldPositionEntity entity) {
+        presenter.updateHoldPositionLocal(entity);
+    }
+
+    /**
+     * Compares with the app-wide mode, not the positionMode field of this presenter.
+     */
+    private boolean isPositionModeDifferent(int i) {
+        return i != MyApplication.getApp().getContractPositionMode();
+    }
+
+    /**
+     * Copies by reflection: each field declared on WsRiskLimitEntity is written into the field of
+     * the same name declared directly on the symbol entity's class. Null values overwrite too.
+     * Renaming a field in either class silently stops that value from being copied, since the
+     * error is only printed.
+     */
+    private void copyWsRiskLimitFields(WsRiskLimitEntity wsRiskLimitEntity) {
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(wsRiskLimitEntity.getSymbol());
+        if (symbolEntity == null) {
+            return;
+        }
+        Class<?> cls = symbolEntity.getClass();
+        for (Field field : wsRiskLimitEntity.getClass().getDeclaredFields()) {
+            String name = field.getName();
+            try {
+                field.setAccessible(true);
+                Object obj = field.get(wsRiskLimitEntity);
+                // getDeclaredField sees only fields declared on the symbol entity's own class, not
+                // inherited ones. A name missing there throws NoSuchFieldException. A type
+                // mismatch throws on set. Either way only that field is skipped and the loop
+                // continues.
+                Field declaredField = cls.getDeclaredField(name);
+                declaredField.setAccessible(true);
+                declaredField.set(symbolEntity, obj);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Tagged EventBus handler. The tag string must match the poster's exactly.
+     */
+    @Subscriber(tag = "com.ixlatix.mvp.presenter.contract.ContractWebSocketPresenter_notify_contract_tickers")
+    private void receiveEventBusTicker(String str) {
+        ((FuturesTradeView) this.view).clearHoldPosition();
+        ((FuturesTradeView) this.view).showMarketOrderTip();
+        ((FuturesTradeView) this.view).hideProgressView();
+    }
+
+    private boolean isValidEstLiqParam(FuturesEstLiqPriceParamsEntity.Param param) {
+        return param != null && param.isValidOpenType();
+    }
+
+    /**
+     * Failure still stores the positions, without savings, so the list never stays empty because
+     * of this request. Every position is matched against every saved entry by positionId.
+     */
+    private void loadPositionSavedBonusList(List<FuturesHoldPositionEntity> list) {
+        CallbackObserver callbackObserver = new CallbackObserver<>(this.view, new DataListener<List<FuturesPositionSaved>>() {
+            @Override
+            public void onNext(List<FuturesPositionSaved> list2) {
+                for (FuturesHoldPositionEntity futuresHoldPositionEntity : list) {
+                    for (FuturesPositionSaved futuresPositionSaved : list2) {
+                        if (futuresHoldPositionEntity.getPositionId().equals(futuresPositionSaved.getPositionId())) {
+                            futuresHoldPositionEntity.setSavedByBonus(futuresPositionSaved.getSavedByBonus());
+                            futuresHoldPositionEntity.setSavedByFeeRate(futuresPositionSaved.getSavedByFeeRate());
+                            futuresHoldPositionEntity.setSavedByLastBonus(futuresPositionSaved.getSavedByLastBonus());
+                        }
+                    }
+                }
+                ContractDataCache.setHoldPositions(list);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshPositionList();
+            }
+
+            @Override
+            public void onFailure(int i, String str) {
+                ContractDataCache.setHoldPositions(list);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshPositionList();
+            }
+        });
+        // An empty request map asks for the savings of all positions, not just the current
+        // symbol's.
+        RequestMap requestMap = new RequestMap();
+        ((FuturesContractModel) this.model).getFuturesPositionSaved(requestMap).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+        this.compositeDisposable.add(callbackObserver);
+    }
+
+    // setLeverageMode: caches the new leverage mode and notifies the view.
+    private void setLeverageMode(int orderMode, ApiResponse apiResponse) throws Exception {
+        // Caches the requested mode, not a value from the response.
+        ContractDataCache.setOrderMode(orderMode);
+        ((FuturesTradeView) this.view).onLeverageModeChanged();
+    }
+
+    // loadShowContractAddress: shows the contract address entry when the server returns one.
+    private void loadShowContractAddress(String str) {
+        ((FuturesContractModel) this.model).getShowContractAddress(str).compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ((FuturesTradeView) ContractPresenter2.this.view).setContractAddressVisible(Boolean.FALSE);
+            }
+
+            @Override
+            public void onNext(String str) {
+                ((FuturesTradeView) ContractPresenter2.this.view).setContractAddressVisible(!TextUtils.isEmpty(str));
+            }
+        }));
+    }
+
+    // updateHoldPositionLocal: updates a single holding-position item in the local cache and UI.
+    private void updateHoldPositionLocal(FuturesHoldPositionEntity holdPositionEntity) {
+        ContractDataCache.putHoldPosition(holdPositionEntity);
+        ((FuturesTradeView) this.view).refreshPositionList();
+        ((FuturesTradeView) this.view).showHoldPosition(holdPositionEntity);
+    }
+
+    private void setTickerEmitter(ObservableEmitter<Integer> observableEmitter) throws Exception {
+        this.tickerEmitter = observableEmitter;
+    }
+
+    // updateFloatingPnl: refreshes the floating PNL display.
+    @Subscriber(tag = "update_contract_floating_pnl")
+    private void updateFloatingPnl(String str) {
+        ((FuturesTradeView) this.view).refreshFloatingPnl();
+    }
+
+    // onDepthThrottleTick: throttled handler that reloads the depth snapshot.
+    private void onDepthThrottleTick(Integer num) throws Exception {
+        loadDepthSnapshot();
+    }
+
+    /**
+     * A countdown already at or below 0 shows the info once without starting a timer.
+     */
+    private void scheduleAssessCountdown(AssessOrDeliveryEntity assessOrDeliveryEntity) {
+        if (this.assessCountdownMillis <= 0) {
+            ((FuturesTradeView) this.view).showAssessInfo(assessOrDeliveryEntity);
+            return;
+        }
+        // Counts whole seconds only. 2500 ms gives 2500 / 1000 = 2 ticks at 0 and 1000 ms, since
+        // the initial delay is 0. The tick is bound to the view lifecycle and also added through
+        // addDisposable.
+        this.countdownDisposable = Observable.intervalRange(0L, this.assessCountdownMillis / 1000, 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindToLifecycle(this.view)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, (Long) l));
+        addDisposable(this.countdownDisposable);
+    }
+
+    // setRefreshEmitter: stores the refresh emitter for later use.
+    private void setRefreshEmitter(ObservableEmitter<Integer> observableEmitter) throws Exception {
+        this.refreshEmitter = observableEmitter;
+    }
+
+    // onRefreshThrottleTick: throttled handler that asks the view to refresh.
+    private void onRefreshThrottleTick(Integer num) throws Exception {
+        ((FuturesTradeView) this.view).setAutoRefresh(false);
+    }
+
+    private void setPositionEmitter(ObservableEmitter<Integer> observableEmitter) throws Exception {
+        this.positionEmitter = observableEmitter;
+    }
+
+    // onPositionEmitterTick: throttled handler that reloads the depth step for the current contract.
+    private void onPositionEmitterTick(Integer num) throws Exception {
+        refreshDepthStep();
+    }
+
+    // refreshCurrentContractData: reloads all data for the currently selected contract.
+    private void refreshCurrentContractData() {
+        // Stock contracts show the fee rate before the detail arrives.
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(this.contractAddress);
+        if (symbolEntity != null && symbolEntity.isStock()) {
+            ((FuturesTradeView) this.view).showFeeRate();
+        }
+        loadSymbolDetail();
+        LazyLogger.log("ContractPresenter.getCurContractData.getTicker()");
+        fetchTicker();
+        loadFundingRate();
+        ((FuturesTradeView) this.view).updatePositionMode();
+        loadLowLiquidity(getSymbol());
+        subscribeTicker();
+        subscribeWsRiskLimit();
+        // The depth channel is subscribed with the cached step. WsRiskLimitListener resubscribes
+        // if the server no longer offers it.
+        subscribeDepthChannel(ContractDataCache.getDepthStep(this.contractAddress));
+        subscribeFundingRate();
+        subscribeFairPrice();
+        subscribeMarkPrice();
+    }
+
+    private void subscribeAssessDelivery() {
+        CallbackRouter.subscribeAssessDelivery(assessDeliveryListener);
+    }
+
+    public List<FuturesHoldPositionEntity> getHoldPositions() {
+        return ContractDataCache.getHoldPositions(contractAddress);
+    }
+
+    public void subscribeStopOrder() {
+        CallbackRouter.subscribeStopOrder(stopOrderListener);
+    }
+
+    public List<FuturesStopOrderEntity> getStopOrders() {
+        return ContractDataCache.getStopOrders(contractAddress);
+    }
+
+    public void subscribeWsRiskLimit() {
+        CallbackRouter.subscribeWsRiskLimit(wsRiskLimitListener);
+    }
+
+    public List<FuturesCurrentEntrustEntity> getLimitEntrusts() {
+        return ContractDataCache.getLimitEntrusts(contractAddress);
+    }
+
+    public void subscribeTicker() {
+        CallbackRouter.subscribeTicker(contractAddress, tickerListener);
+    }
+
+    /**
+     * Null without a symbol or a symbol entity. The asset is looked up by the contract's settle
+     * coin.
+     */
+    public FuturesAssetsEntity getCurrentAsset() {
+        if (TextUtil.isBlank(contractAddress)) {
+            return null;
+        }
+        FuturesMarketSymbolEntity entity = ContractDataCache.findSymbolEntity(contractAddress);
+        if (entity == null) {
+            return null;
+        }
+        return ContractDataCache.getAssetByCurrency(entity.getSettleCoin());
+    }
+
+    public void subscribeFundingRate() {
+        CallbackRouter.subscribeFundingRate(contractAddress, fundingRateListener);
+    }
+
+    public String getSelectedTabKey() {
+        return contractCache.getSelectedTabKey();
+    }
+
+    public List<FuturesUserPlanOrderEntity> getPlanOrders() {
+        return ContractDataCache.getPlanOrders(contractAddress);
+    }
+
+    public void subscribeLimitEntrust() {
+        CallbackRouter.subscribeLimitEntrust(limitEntrustListener);
+    }
+
+    public String getSymbol() {
+        return contractAddress;
+    }
+
+    public FuturesMarketSymbolDetailEntity getSymbolDetail() {
+        return symbolDetail;
+    }
+
+    public FuturesMarketSymbolEntity getCurrentSymbolEntity() {
+        return ContractDataCache.findSymbolEntity(contractAddress);
+    }
+
+    public void subscribeMarketOrderLevel() {
+        CallbackRouter.subscribeMarketOrderLevel(marketOrderLevelListener);
+    }
+
+    public List<FuturesUserTrackOrderEntity> getTrackOrders() {
+        return ContractDataCache.getTrackOrders(contractAddress);
+    }
+
+    public void subscribePlanEntrust() {
+        CallbackRouter.subscribePlanEntrust(planEntrustListener);
+    }
+
+    public void subscribePositionMode() {
+        CallbackRouter.subscribePositionMode(positionModeListener);
+    }
+
+    public void loadFundingRate() {
+        if (TextUtil.isBlank(contractAddress)) {
+            return;
+        }
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FundingRateEntity>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(FundingRateEntity entity) {
+                ContractPresenter2.delegateSetFundingRate(ContractPresenter2.this, entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).onFundingRateLoaded();
+            }
+        });
+        ((FuturesContractModel) model).getFundingRate(contractAddress).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    public void subscribeReversePosition() {
+        CallbackRouter.subscribeReversePosition(reversePositionListener);
+    }
+
+    public FundingRateEntity getFundingRate() {
+        return fundingRateEntity;
+    }
+
+    // loadFeeRate: reloads the fee rate at most every ten minutes unless none is cached yet.
+    public void loadFeeRate() {
+        long currentTimeMillis = System.currentTimeMillis();
+        FuturesFeeRateEntity entity = ContractDataCache.getFeeRate();
+        if (AppSession.hasUserToken() && (currentTimeMillis - lastFeeRateRequestTime >= 600000L || entity == null)) {
+            lastFeeRateRequestTime = currentTimeMillis;
+            Map<String, Object> map = new RequestMap();
+            // The timestamp above is set before the request returns, so overlapping calls within
+            // ten minutes never start a second request while a rate is cached.
+            map.put("symbol", "BTC_USDT");
+            ((FuturesContractModel) model).getFutureFeeRate(map).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+                    .subscribe(new CallbackObserver(view, new DataListener<FuturesFeeRateEntity>() {
+                @Override
+                public void onFailure(int i, String str) {
+                    ContractPresenter2.this.onRequestError(i, str);
+                    ContractDataCache.setFeeRate(null);
+                }
+
+                @Override
+                public void onNext(FuturesFeeRateEntity entity) {
+                    ContractDataCache.setFeeRate(entity);
+                }
+            }));
+        }
+    }
+
+    public void subscribeTrackEntrust() {
+        CallbackRouter.subscribeTrackEntrust(trackEntrustListener);
+    }
+
+    public List<String> getTabKeys() {
+        return contractCache.getTabKeys();
+    }
+
+    public void subscribeAssets() {
+        CallbackRouter.subscribeAssets(assetsListener);
+    }
+
+    public void sendStopOrderRequest(String symbol, boolean flag) {
+        new FuturesStopOrderRequest().send(symbol, flag).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new ApiErrorSubscriber<OperationResult>() {
+            @Override
+            public void onApiError(ApiException e) {
+                ContractPresenter2.this.showErrorMessage(e.getErrorCode(), e.getErrorMsg(), false);
+            }
+
+            @Override
+            public void onNext(OperationResult result) {
+                ContractPresenter2.this.showSuccessMessage(LanguageManager.getString("ob_common_operate_success"));
+                ContractPresenter2.this.loadStopOrders(false);
+            }
+        });
+    }
+
+    public String getTabSymbol(String tabKey, boolean useDefault) {
+        if (useDefault) {
+            return contractCache.getFirstSymbol("");
+        }
+        return contractCache.getSymbolOfTab(tabKey);
+    }
+
+    public void loadLowLiquidity(String symbol) {
+        if (TextUtils.isEmpty(symbol)) {
+            return;
+        }
+        // Failure sends empty data for the symbol, replacing slots shown earlier. The slots field
+        // is set only on success.
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FuturesLiquidityTimeResponse>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ((FuturesTradeView) ContractPresenter2.this.view).showLowLiquidity(new Pair<>(symbol, new FuturesLiquiditySymbolData()));
+            }
+
+            @Override
+            public void onNext(FuturesLiquidityTimeResponse response) {
+                FuturesLiquiditySymbolData data = ContractPresenter2.delegateGetLowLiquidityCalculator(ContractPresenter2.this).buildSymbolData(response, symbol);
+                ContractPresenter2.delegateSetLowLiquiditySlots(ContractPresenter2.this, data.getSlots());
+                ((FuturesTradeView) ContractPresenter2.this.view).showLowLiquidity(new Pair<>(symbol, data));
+            }
+        });
+        ((FuturesContractModel) model).getContractLowLiquidity().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    public void subscribeUserPref() {
+        CallbackRouter.subscribeUserPref(userPrefListener);
+    }
+
+    public String getTabTitle(String tabKey) {
+        return contractCache.getTabTitle(tabKey);
+    }
+
+    public void loginWebSocket() {
+        String token = GlobalConfiguration.getToken(view.getActivity());
+        if (TextUtils.isEmpty(token)) {
+            return;
+        }
+        CallbackRouter.login(token);
+    }
+
+    // loadEstLiqPrice: requests estimated liquidation prices at most every 500 ms for the valid sides.
+    public void loadEstLiqPrice(FuturesEstLiqPriceParamsEntity entity) {
+        if (entity == null) {
+            return;
+        }
+        FuturesEstLiqPriceParamsEntity.Param longParam = entity.getLongParam();
+        FuturesEstLiqPriceParamsEntity.Param shortParam = entity.getShortParam();
+        boolean longValid = isValidEstLiqParam(longParam);
+        boolean shortValid = isValidEstLiqParam(shortParam);
+        if (!longValid && !shortValid) {
+            return;
+        }
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        if (elapsedRealtime - lastEstLiqRequestTime < 500L) {
+            return;
+        }
+        // The timestamp is taken only after the validity checks, so calls with no valid side never
+        // block a following valid one.
+        lastEstLiqRequestTime = elapsedRealtime;
+        if (longValid && shortValid) {
+            loadBothEstLiqPrices(entity, longParam, shortParam);
+            return;
+        }
+        // Exactly one side is valid here. The long param goes with true and the short param with
+        // false.
+        loadSingleEstLiqPrice(entity, !longValid ? shortParam : longParam, longValid);
+    }
+
+    /**
+     * doFinally is attached before subscribe, so the hold-position key is released on success,
+     * error or dispose. loadPositionSavedBonusList stores the results.
+     */
+    public void loadHoldPositions(boolean refreshing) {
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesHoldPositionEntity>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(List<FuturesHoldPositionEntity> list) {
+                ContractPresenter2.delegateLoadPositionSavedBonusList(ContractPresenter2.this, list);
+            }
+        });
+        ((FuturesContractModel) model).getHoldPosition().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doFinally(() -> releaseHoldPositionTask(refreshing))
+                .subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    public void emitRefresh() {
+        if (refreshEmitter != null) {
+            refreshEmitter.onNext(0);
+        }
+    }
+
+    /**
+     * Any position type other than 2 is sent as 1. leverageMode is added only outside one-way
+     * mode. extraParams are put last and override earlier keys.
+     */
+    public void alterLeverage(String positionId, int openType, int leverage, String symbol, int positionType, boolean isPositionModeEdit, Map<String, Object> extraParams) {
+        Map map1 = new HashMap<>();
+        // Position type 2 is sent as 2, and every other value as 1.
+        map1.put("positionType", positionType != 2 ? 1 : 2);
+        map1.put("openType", openType);
+        map1.put("leverage", leverage);
+        map1.put("symbol", symbol);
+        if (!isOneWayMode()) {
+            map1.put("leverageMode", ContractDataCache.getLeverageMode());
+        }
+        if (!TextUtil.isBlank(positionId)) {
+            map1.put("positionId", positionId);
+        }
+        // putAll runs after the fixed keys, so extraParams can replace symbol, leverage or
+        // openType.
+        if (!CollectionUtils2.isMapEmpty(extraParams)) {
+            map1.putAll(extraParams);
+        }
+        FuturesTrackingHelper.LeverageTracker.trackStart(isPositionModeEdit, positionType, map1);
+        RequestBody body = RequestBody.create(new Gson().toJson(map1), Api.JSON);
+        ((FuturesContractModel) this.model).submitAlterLeverage(body).compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver(this.view, new DataListener<String>() {
+            @Override
+            public void onFailure(int i, String str) {
+                FuturesTrackingHelper.LeverageTracker.trackResult(false, i, str);
+                ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
+                ((FuturesTradeView) ContractPresenter2.this.view).onAlterLeverageFailed();
+            }
+
+            @Override
+            public void onNext(String str) {
+                FuturesTrackingHelper.LeverageTracker.trackResult(true, 0, null);
+                if (ContractDataCache.isLimitOrderMode()) {
+                    FuturesHoldPositionEntity longPosition = ContractDataCache.getHoldPosition(symbol, true);
+                    FuturesHoldPositionEntity shortPosition = ContractDataCache.getHoldPosition(symbol, false);
+                    if (longPosition == null && shortPosition == null) {
+                        ContractPresenter2.this.showMessage(LanguageManager.getString("ob_news_success"));
+                    } else if (isPositionModeEdit) {
+                        ContractPresenter2.this.showMessage(LanguageManager.getString("ob_contract_position_mode_edit_success"));
+                    } else {
+                        ContractPresenter2.this.showMessage(LanguageManager.getString("ob_contract_margin_edit_success"));
+                    }
+                } else if (!TextUtil.isBlank(positionId)) {
+                    ContractPresenter2.this.showMessage(LanguageManager.getString("ob_contract_margin_edit_success"));
+                } else {
+                    ContractPresenter2.this.showMessage(LanguageManager.getString("ob_news_success"));
+                }
+                ((FuturesTradeView) ContractPresenter2.this.view).onLeverageAltered(positionType, openType, leverage);
+                // Risk limits are reloaded for the current contract, not for the symbol argument.
+                ContractPresenter2.this.loadLeverageRiskLimits(ContractPresenter2.this.contractAddress);
+            }
+        }));
+    }
+
+    // cancelAllOrders: 0 limit, 1 stop, 2 plan, 3 track orders; other types do nothing.
+    public void cancelAllOrders(int type, String symbol) {
+        Map map = new HashMap<>();
+        // The symbol key is omitted when empty, so the body is then "{}".
+        if (!TextUtils.isEmpty(symbol)) {
+            map.put("symbol", symbol);
+        }
+        RequestBody body = RequestBody.create(new Gson().toJson(map), Api.JSON);
+        Observable observable;
+        if (type == 0) {
+            observable = ((FuturesContractModel) model).cancelAllLimitOrder(body);
+        } else if (type == 1) {
+            observable = ((FuturesContractModel) model).cancelAllStopOrder(body);
+        } else if (type == 2) {
+            observable = ((FuturesContractModel) model).cancelAllPlanOrder(body);
+        } else if (type == 3) {
+            observable = ((FuturesContractModel) model).cancelAllTrackOrder(body);
+        } else {
+            observable = null;
+        }
+        if (observable == null) {
+            return;
+        }
+        observable.compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver(view, new DataListener<Object>() {
+            @Override
+            public void onFailure(int i, String str) {
+                String message = TextUtils.isEmpty(str) ? LanguageManager.getString("ob_order_order_revoke_fail") : str;
+                ContractPresenter2.this.showErrorMessage(i, message, ErrorCodeUtils.isDialogError(i));
+            }
+
+            @Override
+            public void onNext(Object o) {
+                ContractPresenter2.this.showMessage(LanguageManager.getString("ob_order_order_revoke_success"));
+                ContractPresenter2.this.scheduleViewRefresh();
+            }
+        }));
+    }
+
+    /**
+     * On failure the page still loads, with mode 0. Error 401 is not shown to the user. The
+     * instruments refresh key is released here.
+     */
+    public void loadPositionMode(boolean refreshing) {
+        ((FuturesContractModel) model).getPositionMode().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doFinally(() -> releaseInstrumentsTask(refreshing))
+                .subscribe(new CallbackObserver(view, new DataListener<Integer>() {
+            @Override
+            public void onFailure(int i, String str) {
+                // 401 is still followed by the mode 0 fallback below, only without an error
+                // message.
+                if (i != 401) {
+                    ContractPresenter2.this.showError(i, str);
+                }
+                ContractPresenter2.delegateApplyPositionMode(ContractPresenter2.this, refreshing, 0);
+            }
+
+            @Override
+            public void onNext(Integer integer) {
+                ContractPresenter2.delegateApplyPositionMode(ContractPresenter2.this, refreshing, integer);
+            }
+        }));
+    }
+
+    /**
+     * Close or reduce orders are tied to the first cached position of the symbol. When no position
+     * is cached, positionId stays as supplied by the caller.
+     */
+    public void submitLimitOrder(FuturesLimitEntrustParamsEntity params, boolean closePanel) {
+        if (params.isCloseOrReduce()) {
+            List<FuturesHoldPositionEntity> list = ContractDataCache.getHoldPositions(params.getSymbol());
+            if (!ListUtils.isEmpty(list)) {
+                params.setPositionId(list.get(0).getPositionId());
+            }
+        }
+        params.setPriceProtect(ContractDataCache.getPriceProtect());
+        // A new UUID nonce per submit. Each submit is a distinct request to the server, including
+        // a resubmit of the same params object.
+        params.setNonce(UUID.randomUUID().toString());
+        // type 5 is a market order, which is remembered to match later order pushes
+        FuturesMarketOrderIdentifyEntity identify = params.getType() == 5
+                ? (marketOrderIdentify = new FuturesMarketOrderIdentifyEntity(null, null, params)) : null;
+        FuturesTrackingHelper.OrderTracker.trackLimitOrder(params);
+        ((FuturesContractModel) this.model).submitLimitPriceOrder(RequestBody.create(Api.JSON, new Gson().toJson(params)))
+                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<FuturesOrderResponseDto>() {
+            @Override
+            public void onFailure(int i, String str) {
+                FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
+                // Error 6011 opens the order verification flow instead of showing the error text.
+                if (i == 6011) {
+                    ((FuturesTradeView) ContractPresenter2.this.view).showOrderVerify();
+                    return;
+                }
+                ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
+            }
+
+            @Override
+            public void onNext(FuturesOrderResponseDto dto) {
+                FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), true, 0, null);
+                if (identify != null) {
+                    identify.setOrderId(dto.getOrderId());
+                    identify.setTs(System.currentTimeMillis());
+                }
+                ToastHelper.showSnackbar(LanguageManager.getString("ob_common_delegate_commit_success"),
+                        ((FuturesTradeView) ContractPresenter2.this.view).getRootView(), 2000);
+                ((FuturesTradeView) ContractPresenter2.this.view).onOrderSubmitted();
+                ContractPresenter2.this.scheduleViewRefresh();
+                if (closePanel) {
+                    ((FuturesTradeView) ContractPresenter2.this.view).closeOrderPanel();
+                }
+            }
+        }));
+    }
+
+    public void loadLeverageMode() {
+        ((FuturesContractModel) model).getLeverageMode().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+                .doOnNext(response -> saveLeverageMode((ApiResponse) response)).subscribe();
+    }
+
+    /**
+     * The previous observer is disposed first, so a slow earlier response cannot overwrite a newer
+     * currency's balance.
+     */
+    public void loadTransferBalance(String currency) {
+        if (transferObserver != null) {
+            transferObserver.dispose();
+        }
+        transferObserver = new CallbackObserver<>(view, new DataListener<List<CTCAssetEntity>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.onRequestError(i, str);
+            }
+
+            @Override
+            public void onNext(List<CTCAssetEntity> list) {
+                if (CollectionUtils2.isEmpty(list)) {
+                    return;
+                }
+                for (CTCAssetEntity entity : list) {
+                    if (!currency.equals(entity.getCurrency())) {
+                        continue;
+                    }
+                    // Only the entry for the given currency is used. A positive main balance is
+                    // shown with its transfer scale, and zero or less shows the empty state.
+                    if (DecimalUtils.compare(entity.getMainAvailableStr(), DecimalUtils.ZERO) > 0) {
+                        int scale = ContractPresenter2.delegateGetTransferScale(ContractPresenter2.this, ContractPresenter2.delegateGetTransferScaleMap(ContractPresenter2.this), currency);
+                        ((FuturesTradeView) ContractPresenter2.this.view).showTransferAvailable(entity.getMainAvailableStr(), scale);
+                    } else {
+                        ((FuturesTradeView) ContractPresenter2.this.view).showTransferEmpty(currency);
+                    }
+                    break;
+                }
+            }
+        });
+        Observable sysBalances = ((FuturesContractModel) model).getSysBalances("SWAP");
+        Observable.zip(sysBalances, ((FuturesContractModel) model).queryTransferScale("MAIN", "SWAP"), (json, json1) -> storeTransferScale((BaseJson) json, (BaseJson) json1))
+                .onErrorResumeNext(error -> {
+            return fallbackToSource(sysBalances, (Throwable) error);
+        }).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(transferObserver);
+    }
+
+    public void submitPlanOrder(FuturesPlanEntrustParamsEntity params) {
+        params.setNonce(UUID.randomUUID().toString());
+        params.setPriceProtect(ContractDataCache.getPriceProtect());
+        FuturesTrackingHelper.OrderTracker.trackPlanOrder(params);
+        ((FuturesContractModel) model).submitPlanPriceOrder(RequestBody.create(new Gson().toJson(params), Api.JSON))
+                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<String>() {
+            @Override
+            public void onFailure(int i, String str) {
+                FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
+                ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
+            }
+
+            @Override
+            public void onNext(String str) {
+                FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), true, 0, null);
+                ContractPresenter2.this.showMessage(LanguageManager.getString("ob_common_delegate_commit_success"));
+                ((FuturesTradeView) ContractPresenter2.this.view).onOrderSubmitted();
+                ContractPresenter2.this.scheduleViewRefresh();
+            }
+        }));
+    }
+
+    public LeverageRiskLimitEntity getLeverageRiskLimit(int positionType) {
+        return ContractDataCache.getLeverageRiskLimit(contractAddress, positionType);
+    }
+
+    /**
+     * The body is built by hand. activePrice is omitted when blank. A new nonce is generated per
+     * submit.
+     */
+    public void submitTrackOrder(FuturesTrackEntrustParamsEntity params) {
+        JSONObject object = new JSONObject();
+        try {
+            object.put("symbol", params.getSymbol());
+            object.put("leverage", params.getLeverage());
+            object.put("side", params.getSide());
+            object.put("vol", params.getVol());
+            object.put("openType", params.getOpenType());
+            object.put("trend", params.getTrend());
+            if (!TextUtil.isBlank(params.getActivePrice())) {
+                object.put("activePrice", params.getActivePrice());
+            }
+            object.put("backType", params.getBackType());
+            object.put("backValue", params.getBackValue());
+            object.put("nonce", UUID.randomUUID().toString());
+            object.put("reduceOnly", params.isReduceOnly());
+            object.put("positionMode", params.getPositionMode());
+            object.put("bizType", params.getBizType());
+        } catch (JSONException e) {
+            // If a put throws, the body still sent holds only the keys added before it.
+            e.printStackTrace();
+        }
+        FuturesTrackingHelper.OrderTracker.trackTrackOrder(params);
+        ((FuturesContractModel) model).submitTrackOrder(RequestBody.create(object.toString(), Api.JSON))
+                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<String>() {
+            @Override
+            public void onFailure(int i, String str) {
+                FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
+                ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
+            }
+
+            @Override
+            public void onNext(String str) {
+                FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), true, 0, null);
+                ContractPresenter2.this.showMessage(LanguageManager.getString("ob_common_delegate_commit_success"));
+                ((FuturesTradeView) ContractPresenter2.this.view).onOrderSubmitted();
+                ContractPresenter2.this.scheduleViewRefresh();
+            }
+        }));
+    }
+
+    public void refreshSilently() {
+        refreshContractPage(false);
+    }
+
+    public boolean hasNoLowLiquiditySlots() {
+        return CollectionUtils2.isEmpty(lowLiquiditySlots);
+    }
+
+    // getLeverage: leverage of the side's position, else of its first order, else of the risk limit; -1 if none.
+    public int getLeverage(@NonNull String symbol, boolean isLong) {
+        // The position's leverage is a string and is parsed. Orders carry ints. Risk-limit
+        // position type 1 is long and 2 is short.
+        FuturesHoldPositionEntity entity = ContractDataCache.getHoldPosition(symbol, isLong);
+        if (entity != null && !TextUtils.isEmpty(entity.getLeverage())) {
+            return Integer.parseInt(entity.getLeverage());
+        }
+        List<FuturesCurrentEntrustEntity> list = ContractDataCache.getLimitEntrustsBySide(symbol, isLong);
+        if (!ListUtils.isEmpty(list)) {
+            return list.get(0).getLeverage();
+        }
+        List<FuturesUserPlanOrderEntity> list1 = ContractDataCache.getPlanOrdersBySide(symbol, isLong);
+        if (!ListUtils.isEmpty(list1)) {
+            return list1.get(0).getLeverage();
+        }
+        List<FuturesUserTrackOrderEntity> list2 = ContractDataCache.getTrackOrdersBySide(symbol, isLong);
+        if (!ListUtils.isEmpty(list2)) {
+            return list2.get(0).getLeverage();
+        }
+        LeverageRiskLimitEntity riskLimit = getLeverageRiskLimit(isLong ? 1 : 2);
+        if (riskLimit != null) {
+            return riskLimit.getLeverage();
+        }
+        return -1;
+    }
+
+    /**
+     * The response is ignored if the user switched symbols meanwhile. An empty list shows the
+     * default "0.05".
+     */
+    public void loadMarketOrderSlippage(String symbol) {
+        if (!TextUtils.isEmpty(symbol)) {
+            if (view != null) {
+                slippageObserver = new CallbackObserver<>(view, new DataListener<List<MarketOrderSlippagePrefEntity>>() {
+                    @Override
+                    public void onFailure(int i, String str) {}
+
+                    @Override
+                    public void onNext(List<MarketOrderSlippagePrefEntity> list) {
+                        if (TextUtils.equals(symbol, ContractPresenter2.this.contractAddress) && ContractPresenter2.this.view != null) {
+                            if (CollectionUtils2.isEmpty(list)) {
+                                ((FuturesTradeView) ContractPresenter2.this.view).showSlippage("0.05");
+                                return;
+                            }
+                            ((FuturesTradeView) ContractPresenter2.this.view).showSlippage(list.get(0).getSlippage());
+                        }
+                    }
+                });
+                ((FuturesContractModel) model).getMarketOrderSlippagePref(symbol).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+                        .subscribe(slippageObserver);
+            }
+        }
+    }
+
+    // getOpenType: 2 for cross margin, 1 otherwise, taken from the side's position or orders; -1 if nothing is known.
+    public int getOpenType(@NonNull String symbol, boolean isLong) {
+        FuturesHoldPositionEntity entity = ContractDataCache.getHoldPosition(symbol, isLong);
+        int isolated = 1;
+        if (entity != null) {
+            return entity.isCrossMargin() ? 2 : isolated;
+        }
+        List<FuturesCurrentEntrustEntity> list = ContractDataCache.getLimitEntrustsBySide(symbol, isLong);
+        if (!ListUtils.isEmpty(list)) {
+            return list.get(0).isCrossMargin() ? 2 : isolated;
+        }
+        List<FuturesUserPlanOrderEntity> list1 = ContractDataCache.getPlanOrdersBySide(symbol, isLong);
+        if (!ListUtils.isEmpty(list1)) {
+            return list1.get(0).isCrossMargin() ? 2 : isolated;
+        }
+        List<FuturesUserTrackOrderEntity> list2 = ContractDataCache.getTrackOrdersBySide(symbol, isLong);
+        if (!ListUtils.isEmpty(list2)) {
+            return list2.get(0).isCrossMargin() ? 2 : isolated;
+        }
+        // The same fallback order as getLeverage. The last step returns the risk limit's open type
+        // as stored.
+        LeverageRiskLimitEntity riskLimit = getLeverageRiskLimit(!isLong ? 2 : isolated);
+        if (riskLimit != null) {
+            return riskLimit.getOpenType();
+        }
+        return -1;
+    }
+
+    public void removeSubmitOrderVerify(String code) {
+        ((FuturesContractModel) model).removeSubmitOrderVerify(code, "SWAP").compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<String>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(String str) {
+                ToastHelper.showToast(LanguageManager.getString("ob_user_account_captcha_success"));
+            }
+        }));
+    }
+
+    public void unsubscribeEntrustTpSl() {
+        CallbackRouter.unsubscribeEntrustTpSl(entrustTpSlListener);
+    }
+
+    @SuppressLint("CheckResult")
+    public void scheduleViewRefresh() {
+        // Order-changing actions wait 2 s before the position-mode view is refreshed. The emitted
+        // 2 is not used by the handler.
+        Observable.just(Integer.valueOf(2)).delay(2L, TimeUnit.SECONDS).compose(RxTransformers.bindToLifecycleOnIo(view)).observeOn(MainThreadScheduler.mainThread())
+                .subscribe(integer -> reloadPositionData((Integer) integer));
+    }
+
+    public void unsubscribeAssessDelivery() {
+        CallbackRouter.unsubscribeAssessDelivery(assessDeliveryListener);
+    }
+
+    /**
+     * Skipped when the cache says this symbol and step need no query. The cache key is used only
+     * when the depth view is refreshed, and is empty otherwise.
+     */
+    @Override
+    public void loadDepthStep(String symbol, String step, boolean refreshDepth) {
+        // Retries go through RetryWithDelay(3, 5) below before onFailure shows an error.
+        if (!ContractDataCache.shouldQueryDepthStep(symbol, step)) {
+            return;
+        }
+        Map<String, String> map = new HashMap<>();
+        map.put("step", step);
+        String cacheKey = refreshDepth ? "com.ixlatix.mvp.presenter.contract.ContractPresenter" + symbol + step : "";
+        ((FuturesContractModel) model).queryDepthStep(symbol, map, cacheKey).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+                .retryWhen(new RetryWithDelay(3, 5))
+                .subscribe(new CallbackObserver(view, new DataListener<FuturesStepDepthEntity>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(FuturesStepDepthEntity entity) {
+                if (entity == null) {
+                    return;
+                }
+                // A response for another symbol, after a switch, is discarded so it cannot
+                // overwrite the current step depth.
+                if (!ContractPresenter2.this.contractAddress.equals(entity.getSymbol())) {
+                    return;
+                }
+                ContractDataCache.putStepDepth(ContractPresenter2.this.contractAddress, entity);
+                if (refreshDepth) {
+                    ContractPresenter2.this.refreshDepthView();
+                } else {
+                    ContractPresenter2.delegateLoadDepthSnapshot(ContractPresenter2.this);
+                }
+            }
+        }));
+    }
+
+    public void closeAllPositions() {
+        ((FuturesContractModel) model).closeAllPosition().compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<List<String>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                FuturesTrackingHelper.CloseAllTracker.trackResult(false, i, str);
+                // Error 604 disables the close-all button and falls back to the maintenance text
+                // when the server sends none.
+                if (604 == i) {
+                    ((FuturesTradeView) ContractPresenter2.this.view).setCloseAllEnabled(false);
+                    if (TextUtils.isEmpty(str)) {
+                        str = LanguageManager.getString("ob_common_feature_maintaining");
+                    }
+                }
+                ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
+            }
+
+            @Override
+            public void onNext(List<String> list) {
+                FuturesTrackingHelper.CloseAllTracker.trackResult(true, 0, null);
+                // A non-empty result lists the symbols that could not be closed, joined as "A, B"
+                // and followed by the forbid text.
+                if (list != null && !list.isEmpty()) {
+                    String message = TextUtil.joinWithSpace(TextUtils.join(", ", list),
+                            LanguageManager.getString("ob_futures_market_forbid"));
+                    if (ContractPresenter2.this.view != null) {
+                        ((FuturesTradeView) ContractPresenter2.this.view).showCloseAllForbidden(message);
+                    }
+                } else {
+                    ContractPresenter2.this.showMessage(LanguageManager.getString("ob_common_delegate_commit_success"));
+                }
+                ContractPresenter2.this.scheduleViewRefresh();
+            }
+        }));
+    }
+
+    public void refreshDepthStep() {
+        String step = ContractDataCache.getDepthStep(contractAddress);
+        loadDepthStep(contractAddress, step, false);
+    }
+
+    public void unsubscribeStopOrder() {
+        CallbackRouter.unsubscribeStopOrder(stopOrderListener);
+    }
+
+    public void loadRiskLimits() {
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<Map<String, List<RiskLimitEntity>>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(Map<String, List<RiskLimitEntity>> map) {
+                // All lists in the map are flattened into the cache. A null map neither stores nor
+                // refreshes.
+                if (map != null) {
+                    for (List<RiskLimitEntity> list : map.values()) {
+                        if (!ListUtils.isEmpty(list)) {
+                            for (RiskLimitEntity entity : list) {
+                                ContractDataCache.putRiskLimit(entity);
+                            }
+                        }
+                    }
+                    ((FuturesTradeView) ContractPresenter2.this.view).refreshRiskLimit();
+                }
+            }
+        });
+        ((FuturesContractModel) model).getRiskLimit().compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    public void emitPositionUpdate() {
+        if (positionEmitter != null) {
+            positionEmitter.onNext(0);
+        }
+    }
+
+    public void unsubscribeWsRiskLimit() {
+        CallbackRouter.unsubscribeWsRiskLimit(wsRiskLimitListener);
+    }
+
+    public void loadRiskTips() {
+        if (TextUtils.isEmpty(contractAddress)) {
+            return;
+        }
+        // The previous request is disposed, so tips for an earlier symbol cannot arrive after a
+        // switch.
+        if (riskTipsObserver != null) {
+            riskTipsObserver.dispose();
+        }
+        riskTipsObserver = new CallbackObserver<>(view, new DataListener<SymbolRiskTips>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ((FuturesTradeView) ContractPresenter2.this.view).hideRiskTips();
+            }
+
+            @Override
+            public void onNext(SymbolRiskTips tips) {
+                if (tips == null) {
+                    return;
+                }
+                ((FuturesTradeView) ContractPresenter2.this.view).showRiskTips(tips);
+            }
+        });
+        Map<String, String> map = new HashMap<>();
+        map.put("language", LanguageManager2.getLanguage());
+        ((FuturesContractModel) model).getRiskSymbolsTips(contractAddress, map).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(riskTipsObserver);
+        compositeDisposable.add(riskTipsObserver);
+    }
+
+    public void loadLeverageRiskLimits(String symbol) {
+        if (TextUtil.isBlank(symbol)) {
+            return;
+        }
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<LeverageRiskLimitEntity>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(List<LeverageRiskLimitEntity> list) {
+                if (!ListUtils.isEmpty(list)) {
+                    for (LeverageRiskLimitEntity entity : list) {
+                        // Entries are stored under the symbol argument. An empty list leaves the
+                        // view unrefreshed. This request is not in compositeDisposable.
+                        ContractDataCache.putLeverageRiskLimit(symbol, entity);
+                    }
+                    ((FuturesTradeView) ContractPresenter2.this.view).refreshLeverageRiskLimit();
+                }
+            }
+        });
+        Map<String, Object> map = new RequestMap();
+        map.put("symbol", symbol);
+        ((FuturesContractModel) model).getLeverageRiskLimit(map).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+    }
+
+    public void unsubscribeTicker() {
+        CallbackRouter.unsubscribeTicker(contractAddress, tickerListener);
+    }
+
+    public void createContractAccount() {
+        ((FuturesContractModel) model).createContractAccount().compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<Object>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.onRequestError(i, str);
+            }
+
+            @Override
+            public void onNext(Object o) {
+                // Saves the current token again with the flag set to true once the account exists.
+                PreferenceStore.saveToken(((FuturesTradeView) ContractPresenter2.this.view).getActivity(),
+                        GlobalConfiguration.getToken(((FuturesTradeView) ContractPresenter2.this.view).getActivity()), true);
+                ((FuturesTradeView) ContractPresenter2.this.view).onContractAccountCreated();
+                ContractPresenter2.this.showMessage(LanguageManager.getString("ob_common_success"));
+                ((FuturesTradeView) ContractPresenter2.this.view).setContractAccountOpened(true);
+            }
+        }));
+    }
+
+    public void loadStopOrders(boolean refreshing) {
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesStopOrderEntity>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(List<FuturesStopOrderEntity> list) {
+                ContractDataCache.setStopOrders(list);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(1);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshStopOrders();
+            }
+        });
+        Map<String, Object> map = new RequestMap();
+        // Only unfinished stop orders, first page of 200. More are not loaded here.
+        map.put("is_finished", 0);
+        map.put("page_num", 1);
+        map.put("page_size", 200);
+        attachTaskRelease(((FuturesContractModel) model).getStopOrders(map), refreshing, "api_key_stop_limit")
+                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    public void unsubscribeDepthListener() {
+        CallbackRouter.unsubscribeDepth(contractAddress, depthListener);
+    }
+
+    public void loadSystemSettings() {
+        ((FuturesContractModel) model).getSystemSettings().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+                .subscribe(new CallbackObserver(new DataListener<SystemSettingEntity>() {
+            @Override
+            public void onFailure(int i, String str) {}
+
+            @Override
+            public void onNext(SystemSettingEntity entity) {
+                if (entity == null) {
+                    return;
+                }
+                // -1 means no default order type was ever saved. The server default is written
+                // only then and never overrides the user's choice.
+                if (CacheManager.getKeyValueCache().getInt("ls_contract_default_order_type_key", -1) == -1) {
+                    CacheManager.getKeyValueCache()
+                            .putInt("ls_contract_default_order_type_key", entity.getContractDefaultOrderType());
+                }
+                ContractDataCache.setGlobalOpeningByCrossPnl(entity.isGlobalOpeningByCrossPnl());
+                ContractPresenter2.delegateSetBatchUpdateLeverage(ContractPresenter2.this, entity.isBatchUpdateLeverageStatus());
+                ContractDataCache.setLeverageTagSetting(entity.getFuturesLeverageTagSetting());
+                ContractDataCache.setTaskVoucherDisplaySwitch(entity.isTaskVoucherDisplaySwitch());
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherEntry();
+            }
+        }));
+    }
+
+    public void unsubscribeFundingRate() {
+        CallbackRouter.unsubscribeFundingRate(contractAddress, fundingRateListener);
+    }
+
+    /**
+     * No request is sent for logged-out users. State "1" vouchers are counted.
+     */
+    public void loadTaskVoucherCount() {
+        if (!AppSession.hasUserToken()) {
+            return;
+        }
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<Integer>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(Integer integer) {
+                ContractPresenter2.delegateSetVoucherCount(ContractPresenter2.this, integer);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherCount();
+            }
+        });
+        HashMap<String, String> map = new HashMap<>();
+        map.put("state", "1");
+        ((FuturesContractModel) model).getTaskVoucherCount(map).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    // delegateSetVoucherCount: stores the current voucher count.
+    static void delegateSetVoucherCount(ContractPresenter2 presenter, int count) {
+        presenter.voucherCount = count;
+    }
+
+    public void unsubscribeHoldPosition() {
+        CallbackRouter.unsubscribeHoldPosition(holdPositionListener);
+    }
+
+    @Subscriber(tag = "futures_est_liq_switch_status_changed")
+    public void estLiqSwitchStatusChanged(String str) {
+        view.refreshEstLiqPrice();
+    }
+
+    @Override
+    public void onRequestError(int code, String message) {
+        super.onRequestError(code, message);
+    }
+
+    public FuturesLowLiquidityState getLowLiquidityState(ArrayList<FuturesLowLiquidityTime> list) {
+        // Uses the device clock, unlike the assess countdown, which uses server time.
+        return lowLiquidityCalculator.getState(System.currentTimeMillis(), list);
+    }
+
+    public void unsubscribeLimitEntrust() {
+        CallbackRouter.unsubscribeLimitEntrust(limitEntrustListener);
+    }
+
+    public void loadUserPref() {
+        ((FuturesContractModel) model).getUserPref().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+                .subscribe(new CallbackObserver(new DataListener<UserPrefEntity>() {
+            @Override
+            public void onFailure(int i, String str) {}
+
+            @Override
+            public void onNext(UserPrefEntity entity) {
+                if (entity == null) {
+                    return;
+                }
+                // The floating PNL is redrawn only when the setter reports a changed mode.
+                if (ContractDataCache.setUnrealizedPnlMode(entity.getUnrealizedPnl())) {
+                    ((FuturesTradeView) ContractPresenter2.this.view).refreshFloatingPnl();
+                }
+                ContractDataCache.setOrderConfirmAgain(entity.getOrderConfirmAgain());
+                ContractDataCache.setTriggerProtect(entity.getTriggerProtect());
+                ContractDataCache.setLimitOrderAutoAddIm(entity.getLimitOrderAutoAddIm());
+                ContractPresenter2.delegateSaveUnfinishedMarketOrderTips(ContractPresenter2.this, entity.getUnfinishedMarketOrderTips());
+                ContractPresenter2.delegateApplyFreezeSwitch(ContractPresenter2.this, entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).updateSlippageSwitch(entity.getMarketOrderSlippageSwitch());
+            }
+        }));
+    }
+
+    public void setSelectedTabKey(String tabKey) {
+        contractCache.setSelectedTabKey(tabKey);
+    }
+
+    public void unsubscribeLiquidateAlert() {
+        CallbackRouter.unsubscribeLiquidateAlert(liquidateAlertListener);
+    }
+
+    // onApiError: code 2009 reloads positions and all open orders.
+    @Override
+    protected void onApiError(int code, String message, ErrorDisplay display, boolean flag) {
+        super.onApiError(code, message, display, flag);
+        if (code == 2009) {
+            loadHoldPositions(false);
+            loadStopOrders(false);
+            loadLimitEntrusts(false);
+            loadPlanOrders(false);
+            loadTrackOrders(false);
+        }
+    }
+
+    public void resetDisposables() {
+        // A disposed CompositeDisposable disposes anything added to it later. The container is
+        // therefore replaced rather than reused, so requests started after a symbol switch are
+        // still tracked. Disposing also fires the doFinally key releases of pending refresh
+        // requests.
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
+        compositeDisposable = new io.reactivex.disposables.CompositeDisposable();
+    }
+
+    public void updatePositionModeView() {
+        view.updatePositionMode();
+    }
+
+    public void saveRiskTipsTime(String symbol, long time) {
+        // Read back by shouldShowRiskTips under the same prefix + symbol key. A symbol never saved
+        // reads 0 and is always due.
+        CacheManager.getKeyValueCache().putLong("sf_risk_tips_prefix_" + symbol, time);
+    }
+
+    public void unsubscribeLiquidatePrice() {
+        CallbackRouter.unsubscribeLiquidatePrice(liquidatePriceListener);
+    }
+
+    public List<FuturesCurrentEntrustEntity> getAllLimitEntrusts() {
+        return ContractDataCache.getAllLimitEntrusts();
+    }
+
+    public void saveSymbol(String symbol) {
+        contractCache.saveSymbol(symbol);
+    }
+
+    public void unsubscribeMarketOrderLevel() {
+        CallbackRouter.unsubscribeMarketOrderLevel(marketOrderLevelListener);
+    }
+
+    public void loadAssets(boolean refreshing) {
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesAssetsEntity>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(List<FuturesAssetsEntity> list) {
+                ContractDataCache.setAssets(list);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshAssets();
+            }
+        });
+        attachTaskRelease(((FuturesContractModel) model).getAllAssetEntity(), refreshing, "api_key_asset").retryWhen(new RetryWithDelay(3, 5))
+                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    public void saveTabSymbol(String tabKey, String symbol) {
+        contractCache.saveTabSymbol(tabKey, symbol);
+    }
+
+    public void unsubscribePlanEntrust() {
+        CallbackRouter.unsubscribePlanEntrust(planEntrustListener);
+    }
+
+    public void loadLimitEntrusts(boolean refreshing) {
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesCurrentEntrustEntity>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(List<FuturesCurrentEntrustEntity> list) {
+                ContractDataCache.setLimitEntrusts(list);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshLimitEntrusts();
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(0);
+            }
+        });
+        Map<String, Object> map = new RequestMap();
+        map.put("page_num", 1);
+        map.put("page_size", 200);
+        attachTaskRelease(((FuturesContractModel) model).getAllEntrustList(map), refreshing, "api_key_limit_order")
+                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    public void loadCurrentSymbol() {
+        // contractAddress changes only when the selected tab resolves to a symbol entity.
+        // Otherwise the previous symbol stays.
+        String tabKey = contractCache.getSelectedTabKey();
+        FuturesMarketSymbolEntity entity = contractCache.resolveSymbolEntity(contractCache.getSymbolOfTab(tabKey), tabKey);
+        if (entity != null) {
+            String symbol = contractAddress = entity.getSymbol();
+            view.setSymbol(symbol);
+            view.setSymbolDisplayName(entity.getDisplayName());
+        }
+    }
+
+    public void unsubscribePositionMode() {
+        CallbackRouter.unsubscribePositionMode(positionModeListener);
+    }
+
+    public void loadPlanOrders(boolean refreshing) {
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesUserPlanOrderEntity>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(List<FuturesUserPlanOrderEntity> list) {
+                ContractDataCache.setPlanOrders(list);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(2);
+            }
+        });
+        Map<String, Object> map = new RequestMap();
+        map.put("page_num", 1);
+        map.put("page_size", 200);
+        map.put("states", "1");
+        attachTaskRelease(((FuturesContractModel) model).getUserPlanOrders(map), refreshing, "api_key_plan_order")
+                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    // applyLeverageCache: fills the default open type and leverage of each side from the local record (defaults 1 and 20).
+    public void applyLeverageCache(@NotNull FuturesMarketSymbolDetailEntity entity) {
+        // Record keys are symbol + "1" for long, + "2" for short and + "0" for one-way.
+        // "BTC_USDT1" holds the long side's open type and leverage.
+        String record = PreferenceStore.getString(view.getActivity(), "CONTRACT_LEVERAGE_RECORD");
+        Gson gson = new Gson();
+        Map map;
+        try {
+            // A malformed record returns early, leaving the symbol's defaults unset.
+            map = (Map) gson.fromJson(record, new TypeToken<HashMap<String, FuturesLeverageCacheInfoBean>>() {}.getType());
+        } catch (JsonSyntaxException e) {
+            return;
+        }
+        if (map == null) {
+            map = new HashMap<>();
+        }
+        String longKey = entity.getSymbol() + "1";
+        String shortKey = entity.getSymbol() + "2";
+        String oneWayKey = entity.getSymbol() + "0";
+        // A blank record means first use. All three sides get open type 1 and leverage 20, and
+        // empty beans are written for them.
+        if (TextUtil.isBlank(record)) {
+            entity.setDefaultLongOpenPosition(1);
+            entity.setDefaultShortOpenPosition(1);
+            entity.setDefaultOneWayOpenPosition(1);
+            entity.setDefaultLongLeverage(20);
+            entity.setDefaultShortLeverage(20);
+            entity.setDefaultOneWayLeverage(20);
+            map.put(longKey, new FuturesLeverageCacheInfoBean());
+            map.put(shortKey, new FuturesLeverageCacheInfoBean());
+            map.put(oneWayKey, new FuturesLeverageCacheInfoBean());
+        } else {
+            FuturesLeverageCacheInfoBean longBean = (FuturesLeverageCacheInfoBean) map.get(longKey);
+            FuturesLeverageCacheInfoBean shortBean = (FuturesLeverageCacheInfoBean) map.get(shortKey);
+            FuturesLeverageCacheInfoBean oneWayBean = (FuturesLeverageCacheInfoBean) map.get(oneWayKey);
+            if (longBean != null) {
+                entity.setDefaultLongOpenPosition(longBean.getOpenPosition());
+                entity.setDefaultLongLeverage(longBean.getLeverage());
+            } else {
+                entity.setDefaultLongOpenPosition(1);
+                entity.setDefaultLongLeverage(20);
+            }
+            if (shortBean != null) {
+                entity.setDefaultShortOpenPosition(shortBean.getOpenPosition());
+                entity.setDefaultShortLeverage(shortBean.getLeverage());
+            } else {
+                entity.setDefaultShortOpenPosition(1);
+                entity.setDefaultShortLeverage(20);
+            }
+            if (oneWayBean != null) {
+                entity.setDefaultOneWayOpenPosition(oneWayBean.getOpenPosition());
+                entity.setDefaultOneWayLeverage(oneWayBean.getLeverage());
+            } else {
+                entity.setDefaultOneWayOpenPosition(1);
+                entity.setDefaultOneWayLeverage(20);
+            }
+        }
+        // The record is written back only when it was blank. Later edits to it happen outside this
+        // method.
+        if (TextUtil.isBlank(record)) {
+            String json = new Gson().toJson(map);
+            PreferenceStore.putString(view.getActivity(), "CONTRACT_LEVERAGE_RECORD", json);
+        }
+    }
+
+    public void saveUserPref(String key, String value) {
+        Map map = new HashMap<>();
+        map.put("key", key);
+        map.put("value", value);
+        ((FuturesContractModel) model).saveUserPref(RequestBody.create(new Gson().toJson(map), Api.JSON))
+                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<String>() {
+            @Override
+            public void onFailure(int i, String str) {}
+
+            @Override
+            public void onNext(String str) {
+                // The local cache is updated only after the server accepts the change. Only these
+                // two keys are mirrored here.
+                if (ContractPresenter2.this.view == null) {
+                    return;
+                }
+                if ("orderConfirmAgain".equals(key)) {
+                    ContractDataCache.setOrderConfirmAgain(value);
+                } else if ("unfinishedMarketOrderTips".equals(key)) {
+                    ContractPresenter2.delegateSaveUnfinishedMarketOrderTips(ContractPresenter2.this, value);
+                }
+            }
+        }));
+    }
+
+    public void unsubscribeReversePosition() {
+        CallbackRouter.unsubscribeReversePosition(reversePositionListener);
+    }
+
+    @Subscriber(tag = "CONTRACT_LEVERAGE_MODE_CHANGED")
+    public void leverageModeChanged(int mode) {
+        view.onLeverageModeChanged();
+        syncLeverageSettings();
+    }
+
+    public void loadTrackOrders(boolean refreshing) {
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesUserTrackOrderEntity>>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(List<FuturesUserTrackOrderEntity> list) {
+                ContractDataCache.setTrackOrders(list);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(3);
+            }
+        });
+        Map<String, Object> map = new RequestMap();
+        // The track-order endpoint uses pageIndex and pageSize instead of page_num and page_size.
+        // States 0 and 1 are requested.
+        map.put("pageIndex", 1);
+        map.put("pageSize", 200);
+        map.put("states", "0,1");
+        attachTaskRelease(((FuturesContractModel) model).getTrackOrders(map), refreshing, "api_key_track_order")
+                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    // shouldShowRiskTips: true when the risk tips for the symbol were last recorded more than seven days ago.
+    public boolean shouldShowRiskTips(String symbol) {
+        long time = CacheManager.getKeyValueCache().getLong("sf_risk_tips_prefix_" + symbol, 0L);
+        return System.currentTimeMillis() - time > TimeUnit.DAYS.toMillis(7L);
+    }
+
+    public void unsubscribeRiskLimit() {
+        CallbackRouter.unsubscribeRiskLimit(riskLimitListener);
+    }
+
+    public List<FuturesHoldPositionEntity> getAllHoldPositions() {
+        return ContractDataCache.getAllHoldPositions();
+    }
+
+    public boolean isHttpRequestNeeded() {
+        return httpRequestNeeded;
+    }
+
+    /**
+     * Order matters in this method. In-flight requests are disposed first, so responses for the
+     * old symbol never reach the view. The ticker, depth and funding-rate unsubscribes take
+     * contractAddress, so they must run before it is replaced below. Otherwise they would target
+     * the new symbol and leave the old channels subscribed.
+     */
+    public void setCurrentContractSymbol(String symbol, String displayName) {
+        resetDisposables();
+        view.clearTradeData();
+        view.hideRiskTips();
+        ContractDataCache.clearSymbolCache();
+        ContractDataCache.clearDepthCache();
+        // These unsubscribes use the contractAddress that is still the old symbol at this point.
+        unsubscribeWsRiskLimit();
+        unsubscribeTicker();
+        unsubscribeDepthListener();
+        unsubscribeFundingRate();
+        unsubscribeDepthChannel();
+        unsubscribeFairPrice();
+        unsubscribeMarkPrice();
+        // symbolDetail is cleared before the new address is set. AssessDeliveryListener and
+        // updateMarketOrderLevel skip pushes while it is null, so no push lands on the previous
+        // contract's detail.
+        symbolDetail = null;
+        contractAddress = symbol;
+        view.setSymbol(symbol);
+        view.resetTradePanel();
+        view.setSymbolDisplayName(displayName);
+        view.clearOrderInputs();
+        LazyLogger.log("ContractPresenter.setCurContractSymbol(" + symbol + ")");
+        // This resubscribes ticker, depth, funding, fair-price and mark-price channels with the
+        // new contractAddress. It pairs with the unsubscribes above. syncLeverageSettings then
+        // runs against the new symbol's cached leverage.
+        refreshCurrentContractData();
+        syncLeverageSettings();
+        loadRiskTips();
+        view.onSymbolSwitched();
+    }
+
+    public void unsubscribeTrackEntrust() {
+        CallbackRouter.unsubscribeTrackEntrust(trackEntrustListener);
+    }
+
+    public List<FuturesUserPlanOrderEntity> getAllPlanOrders() {
+        return ContractDataCache.getAllPlanOrders();
+    }
+
+    public boolean isOneWayMode() {
+        return MyApplication.getApp().isOneWayMode();
+    }
+
+    public void setSymbol(String symbol) {
+        contractAddress = symbol;
+    }
+
+    public void unsubscribeAssets() {
+        CallbackRouter.unsubscribeAssets(assetsListener);
+    }
+
+    /**
+     * Releases the refresh tracker before the base class tears down, so onRefreshFinished is not
+     * triggered after destroy.
+     */
+    @Override
+    public void onDestroy() {
+        if (refreshTaskManager != null) {
+            refreshTaskManager.release();
+        }
+        riskTipsObserver = null;
+        transferObserver = null;
+        lowLiquiditySlots = null;
+        super.onDestroy();
+    }
+
+    public List<FuturesStopOrderEntity> getAllStopOrders() {
+        return ContractDataCache.getAllStopOrders();
+    }
+
+    public void setHttpRequestNeeded(boolean needed) {
+        httpRequestNeeded = needed;
+    }
+
+    public void unsubscribeUserPref() {
+        CallbackRouter.unsubscribeUserPref(userPrefListener);
+    }
+
+    public List<FuturesUserTrackOrderEntity> getAllTrackOrders() {
+        return ContractDataCache.getAllTrackOrders();
+    }
+
+    /**
+     * The slippage is entered in percent and sent as a fraction, so "0.5" goes out as "0.005". The
+     * view gets the original text. Empty input sends nothing.
+     */
+    public void setMarketOrderMaxSlippage(String symbol, String slippage) {
+        if (TextUtils.isEmpty(slippage)) {
+            return;
+        }
+        Map map = new HashMap<>();
+        map.put("symbol", symbol);
+        map.put("slippage", DecimalUtils.divide(slippage, "100"));
+        ((FuturesContractModel) model).setMarketOrderMaxSlippage(RequestBody.create(Api.JSON, new Gson().toJson(map)))
+                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<String>() {
+            @Override
+            public void onFailure(int i, String str) {}
+
+            @Override
+            public void onNext(String str) {
+                ((FuturesTradeView) ContractPresenter2.this.view).showMaxSlippage(slippage);
+            }
+        }));
+    }
+
+    public void unsubscribeVoucherUpdate() {
+        PersonalPositionVoucherPush.unregister(voucherUpdateListener);
+    }
+
+    public List<VoucherListDto> getVouchers() {
+        return ContractDataCache.getVouchers();
+    }
+
+    public boolean isRefreshPending() {
+        return refreshPending;
+    }
+
+    public void setRefreshPending(boolean pending) {
+        refreshPending = pending;
+    }
+
+    public void loadAssetInfo(String currency) {
+        ((FuturesContractModel) model).getAssetInfo(currency).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<FuturesAssetsEntity>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(FuturesAssetsEntity entity) {
+                if (entity == null) {
+                    return;
+                }
+                ContractDataCache.putAsset(entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshAssets();
+            }
+        }));
+    }
+
+    public void updateSymbol(String symbol) {
+        contractCache.saveSymbol(symbol);
+    }
+
+    public void loadTaskCoupons(boolean refreshing) {
+        if (!AppSession.hasUserToken()) {
+            return;
+        }
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<TaskCouponDataEntity>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(TaskCouponDataEntity entity) {
+                if (entity != null && !CollectionUtils2.isEmpty(entity.getDataList())) {
+                    ContractDataCache.setTaskCoupons(entity.getDataList());
+                } else {
+                    ContractDataCache.setTaskCoupons(new ArrayList<>());
+                }
+                // The coupon count replaces the voucher count only while that count is 0.
+                if (ContractPresenter2.delegateGetVoucherCount(ContractPresenter2.this) == 0) {
+                    ContractPresenter2.delegateSetVoucherCount(ContractPresenter2.this, ContractDataCache.getTaskCoupons().size());
+                    ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherCount();
+                }
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherEntry();
+            }
+        });
+        HashMap<String, String> map = new HashMap<>();
+        map.put("state", "1");
+        map.put("page_num", "1");
+        map.put("page_size", "100");
+        // This key is not among the keys started in refreshContractPage, so finishing the
+        // pull-down does not wait on this request.
+        attachTaskRelease(((FuturesContractModel) model).getTaskCouponList(map), refreshing, "TASK_COUPON_REFRESH_KEY").doOnError(new Consumer2<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
+                e.printStackTrace();
+            }
+        }).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    @Subscriber(tag = "CONTRACT_POSITION_MODE_CHANGED")
+    public void tradeViewTypeChange(int mode) {
+        view.onPositionModeChanged();
+        view.refreshEstLiqPrice();
+        LazyLogger.log("ContractPresenter.tradeViewTypeChange()");
+        loadPositionMode(false);
+    }
+
+    public void loadVouchers(boolean refreshing, boolean reloadPositions) {
+        CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FuturesVoucherDto>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(FuturesVoucherDto dto) {
+                if (dto != null && !CollectionUtils2.isEmpty(dto.getResultList())) {
+                    ContractDataCache.setVouchers(dto.getResultList());
+                } else {
+                    ContractDataCache.setVouchers(new ArrayList<>());
+                }
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherCount();
+                if (reloadPositions) {
+                    ContractPresenter2.this.getAllHoldPositions();
+                }
+            }
+        });
+        HashMap<String, String> map = new HashMap<>();
+        // State "0" vouchers, with a page size from the app config, in a single page.
+        map.put("state", "0");
+        map.put("page_size", String.valueOf(AppConfigs.getConfig().getMaxCouponsPageCount()));
+        attachTaskRelease(((FuturesContractModel) model).getPositionVoucher(map), refreshing, "api_key_voucher").doOnError(new Consumer2<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
+                e.printStackTrace();
+            }
+        }).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        compositeDisposable.add(callbackObserver);
+    }
+
+    // continueMarketOrder: builds the confirmation for the remaining volume of the last market order.
+    public void continueMarketOrder() {
+        // Precondition: marketOrderIdentify is non-null, which only holds after a type 5 submit in
+        // submitLimitOrder. remainVol and price are filled by handlePartiallyDealMarketOrder when
+        // the partial-fill dialog was shown.
+        FuturesLimitEntrustParamsEntity paramsEntity = marketOrderIdentify.getParamsEntity();
+        FuturesMarketSymbolEntity entity = ContractDataCache.getSymbolEntity(paramsEntity.getSymbol());
+        FuturesTickerEntity ticker = ContractDataCache.getTicker(paramsEntity.getSymbol());
+        if (entity != null && ticker != null) {
+            int side = paramsEntity.getSide();
+            String symbol = paramsEntity.getSymbol();
+            String remainVol = marketOrderIdentify.getRemainVol();
+            String price = marketOrderIdentify.getPrice();
+            TransactionConfirmEntity confirmEntity = new TransactionConfirmEntity();
+            confirmEntity.setTradeSide(side);
+            confirmEntity.setContractName(entity.getDisplayNameWithType());
+            // The confirmation shows the latest ticker price, while the margin below is computed
+            // from the average deal price stored for the partial fill.
+            confirmEntity.setPrice(ticker.getLastPrice());
+            confirmEntity.setMarketEntrustType(true);
+            confirmEntity.setQuantityVol(remainVol);
+            confirmEntity.setLeverage(paramsEntity.getLeverage());
+            confirmEntity.setOpenType(paramsEntity.getOpenType());
+            confirmEntity.setType(String.valueOf(paramsEntity.getType()));
+            confirmEntity.setSelectedOpenPos(paramsEntity.isOpenSide());
+            confirmEntity.setReduceOnly(paramsEntity.isReduceOnly());
+            if (!TextUtils.isEmpty(paramsEntity.getTakeProfitPrice())) {
+                confirmEntity.setTakeProfitPrice(paramsEntity.getTakeProfitPrice());
+            }
+            if (!TextUtils.isEmpty(paramsEntity.getStopLossPrice())) {
+                confirmEntity.setStopLossPrice(paramsEntity.getStopLossPrice());
+            }
+            // Side 1 is long and 3 is short, as everywhere in this class. Any other side leaves
+            // the margin line unset.
+            if (side == 1) {
+                confirmEntity.setDepositUsed(calculateDepositUsed(symbol, remainVol, price, marketOrderIdentify.getParamsEntity().getLeverage(), true));
+            } else if (side == 3) {
+                confirmEntity.setDepositUsed(calculateDepositUsed(symbol, remainVol, price, marketOrderIdentify.getParamsEntity().getLeverage(), false));
+            }
+            confirmEntity.setSymbol(entity.getSymbol());
+            // The stored params are changed in place. vol becomes the remaining volume, and an
+            // open-side order gets the market ceiling flag. A further continuation starts from
+            // these values, not from the original order.
+            if (paramsEntity.isOpenSide()) {
+                paramsEntity.setMarketCeiling(true);
+            }
+            paramsEntity.setVol(remainVol);
+            view.showTransactionConfirm(paramsEntity, confirmEntity, ticker);
+        }
+    }
+
+    public void handleOpenTradeEvent(OpenFuturesTradeEvent event) {
+        if (!TextUtil.isBlank(event.getSymbol())) {
+            if (event.getTradeType() == null) {
+                // With no trade type, the symbol is reopened only when the symbol or tab differ.
+                if (!event.getSymbol().equals(contractAddress) || !TextUtils.equals(event.getFuturesTabKey(), getSelectedTabKey())) {
+                    view.openSymbol(event.getSymbol(), event.getFuturesTabKey());
+                }
+                return;
+            }
+            int tradeType;
+            // The new trade type is set before comparing. The old value is kept to decide whether
+            // to reopen.
+            if (MyApplication.getApp().isOneWayMode()) {
+                tradeType = view.getOneWayTradeType();
+                view.setOneWayTradeType(event.getTradeType());
+            } else {
+                tradeType = view.getHedgeTradeType();
+                view.setHedgeTradeType(event.getTradeType());
+            }
+            if (!event.getSymbol().equals(contractAddress) || !TextUtils.equals(event.getFuturesTabKey(), getSelectedTabKey())
+                    || tradeType != event.getTradeType().intValue()) {
+                view.openSymbol(event.getSymbol(), event.getFuturesTabKey());
+            }
+        }
+    }
+
+    @Override
+    protected void exeHttpRequest() {
+        // Runs only while the flag set by setHttpRequestNeeded is true, and otherwise does
+        // nothing.
+        if (isHttpRequestNeeded()) {
+            LazyLogger.log("ContractPresenter.exeHttpRequest.exeHttpRequest()");
+            resubscribeChannels(true);
+            fetchTicker();
+            emitPositionUpdate();
+            loadFundingRate();
+            updatePositionModeView();
+            view.onHttpRequestExecuted();
+        }
+    }
+
+    public boolean isBatchUpdateLeverage() {
+        return batchUpdateLeverage;
+    }
+
+    public int getVoucherCount() {
+        return voucherCount;
+    }
+
+    // updateAssessDelivery: shows the new-coin trade countdown, else the delivery or appraisal countdown.
+    @SuppressLint("CheckResult")
+    public void updateAssessDelivery(AssessOrDeliveryEntity entity, boolean hideFirst) {
+        // Any running countdown is disposed first. Otherwise two intervals would each subtract
+        // 1000 per second from the same field.
+        disposeCountdown();
+        if (entity == null) {
+            view.setAssessVisibility(8);
+            return;
+        }
+        // hideFirst is true only when a fresh symbol detail arrives. Pushes pass false, so an
+        // already visible banner does not flicker.
+        if (hideFirst) {
+            view.setAssessVisibility(8);
+        }
+        // The new-coin trade countdown wins over delivery and appraisal. It is measured against
+        // server time, not the device clock. For example, tradeCountDown 5000 ms after server time
+        // gives 5000 and five one-second ticks.
+        if ((assessCountdownMillis = entity.getTradeCountDown() - ContractDataCache.getServerTime()) > 0L) {
+            entity.setType("type_news_coin");
+            view.setAssessVisibility(0);
+            scheduleAssessCountdown(entity);
+            return;
+        }
+        boolean inAppraisal = ContractTradeUtils.isAppraisalActive(entity);
+        boolean inDelivery = ContractTradeUtils.isDeliveryActive(entity);
+        if (!inAppraisal && !inDelivery) {
+            view.setAssessVisibility(8);
+            return;
+        }
+        // When delivery and appraisal are both active, the delivery time is counted down.
+        if (inDelivery) {
+            assessCountdownMillis = entity.getDeliveryTime() - ContractDataCache.getServerTime();
+        } else {
+            assessCountdownMillis = entity.getAppraisalEndTime() - ContractDataCache.getServerTime();
+        }
+        entity.setType("type_assess");
+        view.setAssessVisibility(0);
+        scheduleAssessCountdown(entity);
+    }
+
+    public void loadCloseAllEnable() {
+        ((FuturesContractModel) model).getCloseAllEnable().compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<Boolean>() {
+            @Override
+            public void onFailure(int i, String str) {
+                ContractPresenter2.this.showError(i, str);
+            }
+
+            @Override
+            public void onNext(Boolean enabled) {
+                if (enabled == null) {
+                    return;
+                }
+                ((FuturesTradeView) ContractPresenter2.this.view).setCloseAllEnabled(enabled);
+            }
+        }));
+    }
+
+    public void startPullDownRefresh() {
+        refreshContractPage(true);
+    }
+
+    @Override
+    protected void onTickerChanged(FuturesTickerEntity entity) {
+        if (entity != null) {
+            view.refreshTicker();
+        }
+    }
+
+    public void loadShareThreshold() {
+        ((FuturesContractModel) model).getContractShareThreshold().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+                .subscribe(new DisposableObserver<BaseJson<String>>() {
+            @Override
+            public void onNext(BaseJson<String> json) {
+                if (json == null) {
+                    return;
+                }
+                // The threshold changes only on the main OK code with non-empty data. Errors keep
+                // the previous threshold.
+                if (json.getCode() == BaseJson.CODE_MAIN_OK && !TextUtils.isEmpty(json.getData())) {
+                    ShareManager.setShareThreshold(json.getData());
+                }
+            }
+
+            @Override
+            public void onComplete() {}
+
+            @Override
+            public void onError(Throwable e) {}
+        });
+    }
+
+    public void subscribeEntrustTpSl() {
+        CallbackRouter.subscribeEntrustTpSl(entrustTpSlListener);
+    }
+
+    @Override
+    protected void onOpen() {
+        // Also gated by the flag. loadPositionMode(false) resubscribes the private channels
+        // through applyPositionMode, after loginWebSocket.
+        if (isHttpRequestNeeded()) {
+            LazyLogger.log("ContractPresenter.onOpen()");
+            resubscribeChannels(false);
+            subscribeTicker();
+            emitPositionUpdate();
+            subscribeWsRiskLimit();
+            subscribeDepthChannel(ContractDataCache.getDepthStep(contractAddress));
+            subscribeFundingRate();
+            loginWebSocket();
+            loadPositionMode(false);
+            subscribeUserPref();
+            subscribeReversePosition();
+            subscribeFairPrice();
+            subscribeMarkPrice();
+        }
+    }
+
+    /**
+     * Like the other listeners it acts only while the view is an RxFragment, and each stream is
+     * bound to the view with bindToLifecycle. One instance is kept per presenter, so subscribe and
+     * unsubscribe pass the same object.
+     */
+    class WsRiskLimitListener implements WsMessageListener {
+        private WsRiskLimitEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<WsRiskLimitEntity>>() {}.getType();
+            BaseWsJson json = (BaseWsJson) new Gson().fromJson(message, type);
+            if (json == null) {
+                return null;
+            }
+            WsRiskLimitEntity data = (WsRiskLimitEntity) json.getData();
+            if (data == null) {
+                return null;
+            }
+            // parse runs on the thread calling onMessage, since fromCallable has no subscribeOn.
+            // The cache copy and repo update happen there, before handle runs on the main thread.
+            ContractPresenter2.delegateCopyWsRiskLimit(ContractPresenter2.this, data);
+            DataCenterDI.futuresSymbolRepo.updateRiskLimit(data);
+            return data;
+        }
+
+        // resets the depth step when the current one is no longer offered for this symbol
+        private void handle(WsRiskLimitEntity entity) throws Exception {
+            if (entity == null) {
+                return;
+            }
+            if (TextUtils.isEmpty(ContractPresenter2.this.contractAddress)) {
+                return;
+            }
+            if (!ContractPresenter2.this.contractAddress.equals(entity.getSymbol())) {
+                return;
+            }
+            List<String> depthStepList = entity.getDepthStepList();
+            if (ListUtils.isEmpty(depthStepList)) {
+                return;
+            }
+            boolean contains = depthStepList.contains(ContractDataCache.getDepthStep(ContractPresenter2.this.contractAddress));
+            // The step is reset before onDepthStepsChanged, so the view reads the new step. The
+            // depth channel is resubscribed only when the step actually changed.
+            if (!contains) {
+                ContractDataCache.resetDepthStep(ContractPresenter2.this.contractAddress);
+            }
+            ((FuturesTradeView) ContractPresenter2.this.view).onDepthStepsChanged();
+            if (!contains) {
+                ContractPresenter2.this.subscribeDepthChannel(ContractDataCache.getDepthStep(ContractPresenter2.this.contractAddress));
+            }
+            ((FuturesTradeView) ContractPresenter2.this.view).refreshDepthSteps();
+        }
+
+        @Override
+        public void onMessage(String message) {
+            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+                return;
+            }
+            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                    .doOnNext(entity -> handle((WsRiskLimitEntity) entity)).subscribe();
+        }
+
+        private WsRiskLimitListener() {}
+    }
+
+    /**
+     * Parsing and the depth refresh run directly on the thread calling onMessage, with no hop to
+     * the main thread. Pushes for other symbols are ignored.
+     */
+    private class DepthListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag(ContractPresenter2.this.TAG).debug("Contract Depth Info" + message);
+            return null;
+        }
+
+        @Override
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+                return;
+            }
+            Type type = new TypeToken<BaseWsJson<FuturesDepthEntity1>>() {}.getType();
+            BaseWsJson json = (BaseWsJson) new Gson().fromJson(message, type);
+            if (ContractPresenter2.this.contractAddress.equals(json.getSymbol())) {
+                boolean changed = ContractDataCache.updateDepth(json.getSymbol(), (FuturesDepthEntity1) json.getData());
+                ContractPresenter2.this.refreshDepthView();
+                // Only a change reported by the cache feeds the 2 s throttled depth-step reload.
+                if (changed) {
+                    ContractPresenter2.this.emitPositionUpdate();
+                }
+            }
+        }
+    }
+
+    class TickerListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag("ContractPresenter").debug("Cur Ticker Info =" + message);
+            return null;
+        }
+
+        private FuturesTickerEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesTickerEntity>>() {}.getType();
+            return (FuturesTickerEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(FuturesTickerEntity entity) throws Exception {
+            // Pushes for other symbols are dropped. The funding rate carried by the ticker is
+            // copied into the loaded funding entity.
+            if (entity != null && entity.getSymbol().equals(ContractPresenter2.this.contractAddress)) {
+                if (ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this) != null) {
+                    ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setFundingRate(entity.getFundingRate());
+                }
+                DataCenterDI.futuresTickerRepo.updateTicker(entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshTicker();
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((FuturesTickerEntity) entity));
+            }
+        }
+
+        private TickerListener() {}
+    }
+
+    class AssetsListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag("ContractPresenter").debug("User Assets Info =" + message);
+            return null;
+        }
+
+        private FuturesAssetsEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesAssetsEntity>>() {}.getType();
+            return (FuturesAssetsEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        /**
+         * Unless the config disables it, a push only triggers a REST reload of that currency's
+         * asset, and the pushed entity is not stored. refreshAssets runs now and again when
+         * loadAssetInfo returns.
+         */
+        private void handle(FuturesAssetsEntity entity) throws Exception {
+            if (entity != null) {
+                if (!AppConfigs.getConfig().isDisableContractAffordAssetDetail()) {
+                    ContractPresenter2.this.loadAssetInfo(entity.getCurrency());
+                } else {
+                    ContractDataCache.putAsset(entity);
+                }
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshAssets();
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((FuturesAssetsEntity) entity));
+            }
+        }
+
+        private AssetsListener() {}
+    }
+
+    class FundingRateListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag("ContractPresenter").debug("Funding Rate =" + message);
+            return null;
+        }
+
+        private FundingRateEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FundingRateEntity>>() {}.getType();
+            return (FundingRateEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(FundingRateEntity entity) throws Exception {
+            // Only updates an entity already loaded by loadFundingRate. Pushes arriving before it
+            // returns are dropped.
+            if (entity != null && entity.getSymbol().equals(ContractPresenter2.this.contractAddress) && ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this) != null) {
+                ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setFundingRate(entity.getFundingRate());
+                ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setNextSettleTime(entity.getNextSettleTime());
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((FundingRateEntity) entity));
+            }
+        }
+
+        private FundingRateListener() {}
+    }
+
+    class HoldPositionListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag(ContractPresenter2.this.TAG).debug("Hold Position List" + message);
+            return null;
+        }
+
+        private FuturesHoldPositionEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesHoldPositionEntity>>() {}.getType();
+            return (FuturesHoldPositionEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void share(FuturesHoldPositionEntity entity) {
+            ContractPresenter2.delegateShareClosedPosition(ContractPresenter2.this, entity);
+        }
+
+        /**
+         * Closed and eligible: savings are loaded first, then the share prompt runs after the
+         * cache update. Closed but not eligible: the cache is updated without savings. Open: every
+         * push triggers a savings request before the update.
+         */
+        private void handle(FuturesHoldPositionEntity entity) throws Exception {
+            if (entity == null) {
+                return;
+            }
+            if (entity.isClosed()) {
+                if (ContractPresenter2.delegateIsPositionShareEligible(ContractPresenter2.this, entity)) {
+                    ContractPresenter2.delegateLoadPositionSavedBonus(ContractPresenter2.this, entity, () -> share(entity));
+                } else {
+                    ContractPresenter2.delegateUpdateHoldPosition(ContractPresenter2.this, entity);
+                }
+            } else {
+                ContractPresenter2.delegateLoadPositionSavedBonus(ContractPresenter2.this, entity, null);
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((FuturesHoldPositionEntity) entity));
+            }
+        }
+
+        private HoldPositionListener() {}
+    }
+
+    class LimitEntrustListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag(ContractPresenter2.this.TAG).debug("Limit Entrust List" + message);
+            return null;
+        }
+
+        private FuturesCurrentEntrustEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesCurrentEntrustEntity>>() {}.getType();
+            return (FuturesCurrentEntrustEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(FuturesCurrentEntrustEntity entity) throws Exception {
+            if (entity != null) {
+                // The cache is updated before any view refresh or dialog, so each reads the pushed
+                // state.
+                ContractDataCache.putLimitEntrust(entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshLimitEntrusts();
+                String notice;
+                // A snackbar appears only for an invalid order, or for a revoked order that
+                // carries a non-zero error code. Other states produce no text.
+                if (entity.getState() == AppConfig.FuturesNormalOrderState.INVALID.getStatus()) {
+                    notice = LanguageManager.getString("ob_common_delegate_invalidate");
+                } else if (entity.getState() == AppConfig.FuturesNormalOrderState.REVOKED.getStatus()
+                        && entity.getErrorCode() != 0) {
+                    notice = LanguageManager.getString("ob_order_have_revoke");
+                } else {
+                    notice = "";
+                }
+                if (!TextUtil.isBlank(notice)) {
+                    ToastHelper.showSnackbar(notice + " " + entity.getSymbol() + " " + ContractUiUtils.getSideText(entity.getSide(), entity.isOneWay()) + " "
+                            + LanguageManager.getString("ob_common_price") + " " + AmountFormatter.formatPrice(entity.getPrice()) + " "
+                            + LanguageManager.getString("ob_common_number") + " " + entity.getVol(),
+                            ((FuturesTradeView) ContractPresenter2.this.view).getRootView(), 2000);
+                }
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(0);
+                // For market orders an invalid or partially filled state may show a dialog. In
+                // that case the generic notification is skipped by returning early.
+                if (entity.isMarkerPriceOrder()) {
+                    if (entity.isInvalidOrder() && ContractPresenter2.delegateHandleInvalidMarketOrder(ContractPresenter2.this, entity)) {
+                        return;
+                    }
+                    if (entity.isPartiallyFilled() && ContractPresenter2.delegateHandlePartiallyDealMarketOrder(ContractPresenter2.this, entity)) {
+                        return;
+                    }
+                }
+                ContractPresenter2.delegateShowOrderNotification(ContractPresenter2.this, ((FuturesTradeView) ContractPresenter2.this.view).getActivity(), 0, entity);
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((FuturesCurrentEntrustEntity) entity));
+            }
+        }
+
+        private LimitEntrustListener() {}
+    }
+
+    class PlanEntrustListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag(ContractPresenter2.this.TAG).debug("Plan Entrust List" + message);
+            return null;
+        }
+
+        private FuturesUserPlanOrderEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesUserPlanOrderEntity>>() {}.getType();
+            return (FuturesUserPlanOrderEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(FuturesUserPlanOrderEntity entity) throws Exception {
+            if (entity != null) {
+                ContractDataCache.putPlanOrder(entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(2);
+                ContractPresenter2.delegateShowOrderNotification(ContractPresenter2.this, ((FuturesTradeView) ContractPresenter2.this.view).getActivity(), 2, entity);
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((FuturesUserPlanOrderEntity) entity));
+            }
+        }
+
+        private PlanEntrustListener() {}
+    }
+
+    class TrackEntrustListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag(ContractPresenter2.this.TAG).debug("Track Entrust List" + message);
+            return null;
+        }
+
+        private FuturesUserTrackOrderEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesUserTrackOrderEntity>>() {}.getType();
+            return (FuturesUserTrackOrderEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(FuturesUserTrackOrderEntity entity) throws Exception {
+            if (entity != null) {
+                ContractDataCache.putTrackOrder(entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(3);
+                // Trailing take-profit orders also appear in the stop-order list, so that list is
+                // refreshed too.
+                if (entity.isTrailingTakeProfit()) {
+                    ((FuturesTradeView) ContractPresenter2.this.view).refreshStopOrders();
+                }
+                ContractPresenter2.delegateShowOrderNotification(ContractPresenter2.this, ((FuturesTradeView) ContractPresenter2.this.view).getActivity(), 3, entity);
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((FuturesUserTrackOrderEntity) entity));
+            }
+        }
+
+        private TrackEntrustListener() {}
+    }
+
+    class RiskLimitListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag(ContractPresenter2.this.TAG).debug("Risk Limit Info" + message);
+            return null;
+        }
+
+        private RiskLimitEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<RiskLimitEntity>>() {}.getType();
+            return (RiskLimitEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(RiskLimitEntity entity) throws Exception {
+            if (entity == null) {
+                return;
+            }
+            // Leverage-sourced limits apply only to the current contract and are stored under
+            // contractAddress. All other limits go into the general cache.
+            if (entity.isRiskSourceLeverage()) {
+                if (entity.getSymbol().equals(ContractPresenter2.this.contractAddress)) {
+                    LeverageRiskLimitEntity leverageRiskLimit = ContractPresenter2.delegateToLeverageRiskLimit(ContractPresenter2.this, entity);
+                    ContractDataCache.putLeverageRiskLimit(ContractPresenter2.this.contractAddress, leverageRiskLimit);
+                    ((FuturesTradeView) ContractPresenter2.this.view).refreshLeverageRiskLimit();
+                }
+            } else {
+                ContractDataCache.putRiskLimit(entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshRiskLimit();
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((RiskLimitEntity) entity));
+            }
+        }
+
+        private RiskLimitListener() {}
+    }
+
+    class PositionModeListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag(ContractPresenter2.this.TAG).debug("Ws PositionMode:" + message);
+            return null;
+        }
+
+        private PositionModeEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<PositionModeEntity>>() {}.getType();
+            return (PositionModeEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(PositionModeEntity entity) throws Exception {
+            // Acts only when the pushed mode differs from the app's current one. It stores the new
+            // mode, then reloads the position mode like a manual change.
+            if (entity != null && ContractPresenter2.delegateIsPositionModeDifferent(ContractPresenter2.this, entity.getPositionMode())) {
+                AppContext.getInstance().getAppComponent().extras().put("APP_CONTRACT_POSITION_MODE", entity.getPositionMode());
+                ContractPresenter2.this.tradeViewTypeChange(entity.getPositionMode());
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((PositionModeEntity) entity));
+            }
+        }
+
+        private PositionModeListener() {}
+    }
+
+    class StopOrderListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag(ContractPresenter2.this.TAG).debug("Altered Stop Order1" + message);
+            return null;
+        }
+
+        private FuturesStopOrderEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesStopOrderEntity>>() {}.getType();
+            return (FuturesStopOrderEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(FuturesStopOrderEntity entity) throws Exception {
+            if (entity != null) {
+                ContractDataCache.putStopOrder(entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(1);
+                ((FuturesTradeView) ContractPresenter2.this.view).refreshStopOrders();
+                ContractPresenter2.delegateShowOrderNotification(ContractPresenter2.this, ((FuturesTradeView) ContractPresenter2.this.view).getActivity(), 1, entity);
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((FuturesStopOrderEntity) entity));
+            }
+        }
+
+        private StopOrderListener() {}
+    }
+
+    class EntrustTpSlListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag(ContractPresenter2.this.TAG).debug("Limit Entrust TpSl" + message);
+            return null;
+        }
+
+        private FuturesEntrustTpSlEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesEntrustTpSlEntity>>() {}.getType();
+            return (FuturesEntrustTpSlEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        // reloads the limit orders when the cached order could not be updated in place
+        private void handle(FuturesEntrustTpSlEntity entity) throws Exception {
+            if (entity != null) {
+                if (ContractDataCache.updateEntrustTpSl(entity)) {
+                    ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(0);
+                } else {
+                    ContractPresenter2.this.loadLimitEntrusts(false);
+                }
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+                return;
+            }
+            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                    .subscribe(entity -> handle((FuturesEntrustTpSlEntity) entity));
+        }
+
+        private EntrustTpSlListener() {}
+    }
+
+    /**
+     * Unlike the other listeners this one parses and applies on the thread that delivers the
+     * message, with no lifecycle binding. That is why updateMarketOrderLevel takes a lock.
+     */
+    private class MarketOrderLevelListener implements WsMessageListener {
+        @Override
+        public void onMessage(String message) {
+            // Empty messages, malformed JSON, a missing symbol and missing data are all dropped
+            // without touching symbolDetail.
+            if (TextUtils.isEmpty(message)) {
+                return;
+            }
+            BaseWsJson json;
+            try {
+                Type type = new TypeToken<BaseWsJson<MarketOrderLevelEntity>>() {}.getType();
+                json = (BaseWsJson) new Gson().fromJson(message, type);
+            } catch (JsonSyntaxException e) {
+                e.printStackTrace();
+                return;
+            }
+            MarketOrderLevelEntity data = (MarketOrderLevelEntity) json.getData();
+            if (TextUtils.isEmpty(json.getSymbol())) {
+                return;
+            }
+            if (data == null) {
+                return;
+            }
+            ContractPresenter2.delegateUpdateMarketOrderLevel(ContractPresenter2.this, json, data);
+        }
+    }
+
+    class AssessDeliveryListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag(ContractPresenter2.this.TAG).debug("Ws AssessmentOrDelivery:" + message);
+            return null;
+        }
+
+        private AssessOrDeliveryEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<AssessOrDeliveryEntity>>() {}.getType();
+            return (AssessOrDeliveryEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(AssessOrDeliveryEntity entity) throws Exception {
+            // Pushes are applied only to the current detail's symbol. The countdown is restarted
+            // without hiding the banner first.
+            if (entity != null && ContractPresenter2.this.symbolDetail != null && entity.getSymbol().equals(ContractPresenter2.this.symbolDetail.getSymbol())) {
+                ContractPresenter2.this.symbolDetail.setAppraisal(entity.getAppraisal());
+                ContractPresenter2.this.symbolDetail.setShowAppraisalCountdown(entity.getShowAppraisalCountdown());
+                ContractPresenter2.this.symbolDetail.setAppraisalEndTime(entity.getAppraisalEndTime());
+                ContractPresenter2.this.symbolDetail.setAppraisal(entity.getAppraisal());
+                ContractPresenter2.this.symbolDetail.setAutomaticDelivery(entity.getAutomaticDelivery());
+                ContractPresenter2.this.symbolDetail.setDeliveryTime(entity.getDeliveryTime());
+                ContractPresenter2.this.symbolDetail.setDeliveryPriceTrend(entity.getDeliveryPriceTrend());
+                ContractPresenter2.this.updateAssessDelivery(entity, false);
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+                return;
+            }
+            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                    .subscribe(entity -> handle((AssessOrDeliveryEntity) entity));
+        }
+
+        private AssessDeliveryListener() {}
+    }
+
+    class LiquidatePriceListener implements WsMessageListener {
+        private LiquidatePriceEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<LiquidatePriceEntity>>() {}.getType();
+            return (LiquidatePriceEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(LiquidatePriceEntity entity) throws Exception {
+            if (entity != null) {
+                ((FuturesTradeView) ContractPresenter2.this.view).showLiquidatePrice(entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).updatePositionLiqPrice(entity);
+                ((FuturesTradeView) ContractPresenter2.this.view).updateOrderLiqPrice(entity);
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+                return;
+            }
+            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                    .subscribe(entity -> handle((LiquidatePriceEntity) entity));
+        }
+
+        private LiquidatePriceListener() {}
+    }
+
+    class UserPrefListener implements WsMessageListener {
+        private Unit log(String message) {
+            Logger2.tag("ContractPresenter").debug("User Pref Ticker Info =" + message);
+            return null;
+        }
+
+        private FuturesUserPrefEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesUserPrefEntity>>() {}.getType();
+            return (FuturesUserPrefEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(FuturesUserPrefEntity entity) throws Exception {
+            // One preference key per push. Unknown keys are ignored. The floating PNL is redrawn
+            // only when the setter reports a change.
+            if ("unrealizedPnl".equals(entity.getKey())) {
+                if (ContractDataCache.setUnrealizedPnlMode(entity.getValue())) {
+                    ((FuturesTradeView) ContractPresenter2.this.view).refreshFloatingPnl();
+                }
+            } else if ("orderConfirmAgain".equals(entity.getKey())) {
+                ContractDataCache.setOrderConfirmAgain(entity.getValue());
+            } else if ("triggerProtect".equals(entity.getKey())) {
+                ContractDataCache.setTriggerProtect(entity.getValue());
+            } else if ("unfinishedMarketOrderTips".equals(entity.getKey())) {
+                ContractPresenter2.delegateSaveUnfinishedMarketOrderTips(ContractPresenter2.this, entity.getValue());
+            } else if ("marketOrderSlippageSwitch".equals(entity.getKey())) {
+                ContractPresenter2.delegateApplySlippageSwitch(ContractPresenter2.this, entity.getValue());
+            } else if ("limitOrderAutoAddIm".equals(entity.getKey())) {
+                ContractDataCache.setLimitOrderAutoAddIm(entity.getValue());
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            DebugRunner.runIfDebug(() -> log(message));
+            if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
+                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                        .subscribe(entity -> handle((FuturesUserPrefEntity) entity));
+            }
+        }
+
+        private UserPrefListener() {}
+    }
+
+    class ReversePositionListener implements WsMessageListener {
+        private FuturesReversePositionOrderEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesReversePositionOrderEntity>>() {}.getType();
+            return (FuturesReversePositionOrderEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(FuturesReversePositionOrderEntity entity) throws Exception {
+            if (ContractPresenter2.this.view == null) {
+                return;
+            }
+            ContractUiUtils.ReverseResult result = ContractUiUtils.parseReversePosition(entity);
+            // parseReversePosition may return null, and then nothing is shown.
+            if (result == null) {
+                return;
+            }
+            ((FuturesTradeView) ContractPresenter2.this.view).showReversePositionResult(result.title, result.message);
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            if (TextUtils.isEmpty(message)) {
+                return;
+            }
+            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+                return;
+            }
+            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                    .subscribe(entity -> handle((FuturesReversePositionOrderEntity) entity));
+        }
+
+        private ReversePositionListener() {}
+    }
+
+    class LiquidateAlertListener implements WsMessageListener {
+        private LiquidateAlertEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<LiquidateAlertEntity>>() {}.getType();
+            return (LiquidateAlertEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(LiquidateAlertEntity entity) throws Exception {
+            if (entity != null) {
+                ContractPresenter2.delegateShowOrderNotification(ContractPresenter2.this, ((FuturesTradeView) ContractPresenter2.this.view).getActivity(), 4, entity);
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+                return;
+            }
+            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                    .subscribe(entity -> handle((LiquidateAlertEntity) entity));
+        }
+
+        private LiquidateAlertListener() {}
+    }
+
+    class VoucherUpdateListener implements WsMessageListener {
+        private FuturesVoucherUpdateEntity parse(String message) throws Exception {
+            Type type = new TypeToken<BaseWsJson<FuturesVoucherUpdateEntity>>() {}.getType();
+            return (FuturesVoucherUpdateEntity) ((BaseWsJson) new Gson().fromJson(message, type)).getData();
+        }
+
+        private void handle(FuturesVoucherUpdateEntity entity) throws Exception {
+            // Any voucher push reloads the whole voucher list with reloadPositions set.
+            if (entity != null) {
+                ContractPresenter2.this.loadVouchers(false, true);
+            }
+        }
+
+        @Override
+        @SuppressLint("CheckResult")
+        public void onMessage(String message) {
+            if (!(ContractPresenter2.this.view instanceof RxFragment)) {
+                return;
+            }
+            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                    .subscribe(entity -> handle((FuturesVoucherUpdateEntity) entity));
+        }
+
+        private VoucherUpdateListener() {}
+    }
+
+    /**
+     * Holder for one depth rebuild. It is built on the computation scheduler and handed to the
+     * view on the main thread.
+     */
+    public static class DepthSnapshot {
+        private List<FuturesDepthItemEntity> asks;
+        private List<FuturesDepthItemEntity> bids;
+        private String symbol;
+
+        public List<FuturesDepthItemEntity> getAsks() {
+            return asks;
+        }
+
+        public List<FuturesDepthItemEntity> getBids() {
+            return bids;
+        }
+
+        public void setAsks(List<FuturesDepthItemEntity> asks) {
+            this.asks = asks;
+        }
+
+        public void setBids(List<FuturesDepthItemEntity> bids) {
+            this.bids = bids;
+        }
+
+        public void setSymbol(String symbol) {
+            this.symbol = symbol;
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.contract.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixlatix.mvp.model.entity.BaseWsJson;
+import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
+
+/**
+ * Subclassing keeps BaseWsJson<FuturesCurrentEntrustEntity> readable by Gson at runtime, paired
+ * with its listener.
+ */
+class FuturesCurrentEntrustTypeToken extends TypeToken<BaseWsJson<FuturesCurrentEntrustEntity>> {
+    final ContractPresenter.LimitEntrustListener listener;
+
+    FuturesCurrentEntrustTypeToken(ContractPresenter.LimitEntrustListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,17 @@
+package app.contract.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixlatix.mvp.model.entity.BaseWsJson;
+import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
+
+/**
+ * Subclassing keeps BaseWsJson<FuturesHoldPositionEntity> readable by Gson at runtime, paired with
+ * its listener.
+ */
+class FuturesHoldPositionTypeToken extends TypeToken<BaseWsJson<FuturesHoldPositionEntity>> {
+    final ContractPresenter.HoldPositionListener listener;
+
+    FuturesHoldPositionTypeToken(ContractPresenter.HoldPositionListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,17 @@
+package app.contract.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixlatix.mvp.model.entity.BaseWsJson;
+import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
+
+/**
+ * Subclassing keeps BaseWsJson<FuturesTickerEntity> readable by Gson at runtime, alongside its
+ * listener.
+ */
+class FuturesTickerTypeToken extends TypeToken<BaseWsJson<FuturesTickerEntity>> {
+    final ContractPresenter.TickerListener listener;
+
+    FuturesTickerTypeToken(ContractPresenter.TickerListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,17 @@
+package app.contract.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixlatix.mvp.model.entity.BaseWsJson;
+import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity;
+
+/**
+ * Subclassing keeps BaseWsJson<FuturesUserPlanOrderEntity> readable by Gson at runtime, paired
+ * with its listener.
+ */
+class FuturesUserPlanOrderTypeToken extends TypeToken<BaseWsJson<FuturesUserPlanOrderEntity>> {
+    final ContractPresenter.PlanEntrustListener listener;
+
+    FuturesUserPlanOrderTypeToken(ContractPresenter.PlanEntrustListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,17 @@
+package app.contract.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixlatix.mvp.model.entity.BaseWsJson;
+import com.ixlatix.mvp.model.entity.contract.FuturesVoucherUpdateEntity;
+
+/**
+ * Subclassing keeps BaseWsJson<FuturesVoucherUpdateEntity> readable by Gson at runtime, paired
+ * with its listener.
+ */
+class FuturesVoucherUpdateTypeToken extends TypeToken<BaseWsJson<FuturesVoucherUpdateEntity>> {
+    final ContractPresenter.VoucherUpdateListener listener;
+
+    FuturesVoucherUpdateTypeToken(ContractPresenter.VoucherUpdateListener listener) {
+        this.listener = listener;
+    }
+}

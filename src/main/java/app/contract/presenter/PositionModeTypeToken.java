@@ -1,0 +1,17 @@
+package app.contract.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixlatix.mvp.model.entity.BaseWsJson;
+import com.ixlatix.mvp.model.entity.contract.PositionModeEntity;
+
+/**
+ * Subclassing keeps BaseWsJson<PositionModeEntity> readable by Gson at runtime, paired with its
+ * listener.
+ */
+class PositionModeTypeToken extends TypeToken<BaseWsJson<PositionModeEntity>> {
+    final ContractPresenter.PositionModeListener listener;
+
+    PositionModeTypeToken(ContractPresenter.PositionModeListener listener) {
+        this.listener = listener;
+    }
+}

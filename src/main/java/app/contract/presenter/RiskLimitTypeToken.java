@@ -1,0 +1,17 @@
+package app.contract.presenter;
+
+import com.google.gson.reflect.TypeToken;
+import com.ixlatix.mvp.model.entity.BaseWsJson;
+import com.ixlatix.mvp.model.entity.contract.RiskLimitEntity;
+
+/**
+ * Subclassing keeps BaseWsJson<RiskLimitEntity> readable by Gson at runtime, paired with its
+ * listener.
+ */
+class RiskLimitTypeToken extends TypeToken<BaseWsJson<RiskLimitEntity>> {
+    final ContractPresenter.RiskLimitListener listener;
+
+    RiskLimitTypeToken(ContractPresenter.RiskLimitListener listener) {
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,6 @@
+package app.contract.presenter;
+
+/**
+ * Final class with no fields or methods; it holds no state.
+ */
+public final class WsPlaceholder {}

@@ -1,0 +1,176 @@
+package app.di;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.ixlatix.app.account.ScanQrLoginAuthorizeActivity;
+import com.ixlatix.app.account.ScanQrLoginDialogBinder;
+import com.ixlatix.base.activity.PresenterBinder;
+import com.ixlatix.mvp.model.account.ScanQrLoginAuthorizeModel;
+
+import app.account.bind.QrLoginPresenter;
+import app.account.contract.ProgressView;
+import app.account.contract.QrLoginModel;
+import app.di.account.ScanQrLoginAuthorizeModelFactory;
+import app.di.account.ScanQrLoginAuthorizeModule;
+import app.di.account.ScanQrLoginAuthorizePresenterFactory;
+import app.di3.DialogModule;
+import app.di3.DialogModule_ProvideDialogFactory;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds the object that supplies ScanQrLoginAuthorizeActivity with its QrLoginPresenter and
+ * dialog.
+ */
+public final class ScanQrLoginComponent {
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    /**
+     * Despite its name, this holds the DialogModule. Its only use is the dialog set on the
+     * activity.
+     */
+    private DialogModule scanQrLoginModule;
+
+    /**
+     * Holds the ScanQrLoginAuthorizeModule, which supplies QrLoginModel and ProgressView.
+     */
+    private ScanQrLoginAuthorizeModule mainComponentModule;
+
+    private h1.a_2 activityModule;
+
+    private Builder() {
+    }
+
+    public Builder activityModule(h1.a_2 activityModule) {
+      this.activityModule = Preconditions.b(activityModule);
+      return this;
+    }
+
+    /**
+     * Each of the three fields is checked against its type before construction. All three setters
+     * must be called before build().
+     */
+    public ScanQrLoginAuthorizeInjector build() {
+      Preconditions.checkBuilderRequirement(scanQrLoginModule, DialogModule.class);
+      Preconditions.checkBuilderRequirement(mainComponentModule, ScanQrLoginAuthorizeModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, h1.a_2.class);
+      return new ScanQrLoginComponentImpl(scanQrLoginModule, mainComponentModule, activityModule);
+    }
+
+    public Builder scanQrLoginModule(DialogModule scanQrLoginModule) {
+      this.scanQrLoginModule = Preconditions.b(scanQrLoginModule);
+      return this;
+    }
+
+    public Builder mainComponentModule(ScanQrLoginAuthorizeModule mainComponentModule) {
+      this.mainComponentModule = Preconditions.b(mainComponentModule);
+      return this;
+    }
+  }
+
+  private static final class ScanQrLoginComponentImpl implements ScanQrLoginAuthorizeInjector {
+    /**
+     * Field initialisers run before the constructor body, so this reference is already set when
+     * initialize() passes it to the providers.
+     */
+    private final ScanQrLoginComponentImpl component = this;
+
+    Provider<ScanQrLoginAuthorizeModel> scanQrLoginAuthorizeModel;
+
+    Provider<QrLoginModel> qrLoginModel;
+
+    Provider<ProgressView> progressView;
+
+    Provider<QrLoginPresenter> qrLoginPresenter;
+
+    private final ScanQrLoginAuthorizeModule mainComponentModule;
+
+    private final h1.a_2 activityModule;
+
+    private final DialogModule scanQrLoginModule;
+
+    ScanQrLoginComponentImpl(DialogModule scanQrLoginModule,
+        ScanQrLoginAuthorizeModule mainComponentModuleParam, h1.a_2 activityModuleParam) {
+      // Modules are stored before initialize(), because SwitchingProvider.get reads them back
+      // through these fields.
+      this.mainComponentModule = mainComponentModuleParam;
+      this.activityModule = activityModuleParam;
+      this.scanQrLoginModule = scanQrLoginModule;
+      initialize(scanQrLoginModule, mainComponentModuleParam, activityModuleParam);
+    }
+
+    private h1.a_2 getActivityModule() {
+      return activityModule;
+    }
+
+    private ScanQrLoginAuthorizeModule getMainComponentModule() {
+      return mainComponentModule;
+    }
+
+    /**
+     * Providers reach each other only inside get(), so assignment order here is free. All four
+     * must be set before the first inject.
+     */
+    private void initialize(final DialogModule scanQrLoginModule,
+        final ScanQrLoginAuthorizeModule mainComponentModuleParam,
+        final h1.a_2 activityModuleParam) {
+      this.scanQrLoginAuthorizeModel = dagger.internal.a_2.c(new SwitchingProvider<ScanQrLoginAuthorizeModel>(component, 2));
+      this.qrLoginModel = dagger.internal.a_2.c(new SwitchingProvider<QrLoginModel>(component, 1));
+      this.progressView = dagger.internal.a_2.c(new SwitchingProvider<ProgressView>(component, 3));
+      this.qrLoginPresenter = dagger.internal.a_2.c(new SwitchingProvider<QrLoginPresenter>(component, 0));
+    }
+
+    @CanIgnoreReturnValue
+    private ScanQrLoginAuthorizeActivity injectScanQrLoginAuthorizeActivity(
+        ScanQrLoginAuthorizeActivity instance) {
+      // Getting the presenter triggers case 0. That pulls cases 1 and 3, and case 1 in turn pulls
+      // case 2.
+      PresenterBinder.setPresenter(instance, qrLoginPresenter.get());
+      ScanQrLoginDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(scanQrLoginModule));
+      return instance;
+    }
+
+    @Override
+    public void inject(ScanQrLoginAuthorizeActivity activity) {
+      injectScanQrLoginAuthorizeActivity(activity);
+    }
+
+    /**
+     * One class serves all four bindings. id picks which one get() builds and must match a case;
+     * any other value throws AssertionError.
+     */
+    private static final class SwitchingProvider<T> implements Provider<T> {
+      private final ScanQrLoginComponentImpl impl;
+
+      private final int id;
+
+      SwitchingProvider(ScanQrLoginComponentImpl impl, int id) {
+        this.impl = impl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        switch (id) {
+          case 0: // app.account.bind.QrLoginPresenter
+          return (T) new QrLoginPresenter(impl.qrLoginModel.get(), impl.progressView.get(), Preconditions.d(impl.getActivityModule().f()), Preconditions.d(impl.getActivityModule().d()), Preconditions.d(impl.getActivityModule().g()), Preconditions.d(impl.getActivityModule().a()));
+
+          case 1: // app.account.contract.QrLoginModel
+          return (T) ScanQrLoginAuthorizeModelFactory.provideScanQrLoginAuthorizeModel(impl.getMainComponentModule(), impl.scanQrLoginAuthorizeModel.get());
+
+          case 2: // com.ixlatix.mvp.model.account.ScanQrLoginAuthorizeModel
+          return (T) new ScanQrLoginAuthorizeModel(Preconditions.d(impl.getActivityModule().j()), Preconditions.d(impl.getActivityModule().e()), Preconditions.d(impl.getActivityModule().d()));
+
+          case 3: // app.account.contract.ProgressView
+          return (T) ScanQrLoginAuthorizePresenterFactory.provideScanQrLoginAuthorizePresenter(impl.getMainComponentModule());
+
+          default: throw new AssertionError(id);
+        }
+      }
+    }
+  }
+}

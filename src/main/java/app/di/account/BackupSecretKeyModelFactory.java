@@ -1,0 +1,19 @@
+package app.di.account;
+
+import app.account.contract.GoogleAuthInfoModel;
+
+import com.ixlatix.mvp.model.account.BackupSecretKeyModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class BackupSecretKeyModelFactory implements Factory<GoogleAuthInfoModel> {
+
+    /**
+     * Exposes the given BackupSecretKeyModel as GoogleAuthInfoModel through the module's
+     * bindModel, then Preconditions.e.
+     */
+    public static GoogleAuthInfoModel provideBackupSecretKeyModel(BackupSecretKeyModule backupSecretKeyModule, BackupSecretKeyModel impl) {
+        return Preconditions.e(backupSecretKeyModule.bindModel(impl));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.account;
+
+import app.account.contract.ImageTextView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class BackupSecretKeyPresenterFactory implements Factory<ImageTextView> {
+
+    /**
+     * Returns the ImageTextView held by the module, after Preconditions.e.
+     */
+    public static ImageTextView provideBackupSecretKeyPresenter(BackupSecretKeyModule backupSecretKeyModule) {
+        return Preconditions.e(backupSecretKeyModule.getPresenter());
+    }
+}

@@ -1,0 +1,19 @@
+package app.di.account;
+
+import app.account.contract.AccountBindModel;
+
+import com.ixlatix.mvp.model.account.BindingMobileModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class BindingMobileModelFactory implements Factory<AccountBindModel> {
+
+    /**
+     * Exposes the given BindingMobileModel as AccountBindModel through the module's bindModel,
+     * then Preconditions.e.
+     */
+    public static AccountBindModel provideBindingMobileModel(BindingMobileModule bindingMobileModule, BindingMobileModel impl) {
+        return Preconditions.e(bindingMobileModule.bindModel(impl));
+    }
+}

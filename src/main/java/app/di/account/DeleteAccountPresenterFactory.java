@@ -1,0 +1,16 @@
+package app.di.account;
+
+import app.account.contract.DeleteAccountView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class DeleteAccountPresenterFactory implements Factory<DeleteAccountView> {
+
+    /**
+     * Returns the DeleteAccountView held by the module, after Preconditions.e.
+     */
+    public static DeleteAccountView provideDeleteAccountPresenter(DeleteAccountModule deleteAccountModule) {
+        return Preconditions.e(deleteAccountModule.getPresenter());
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.account;
+
+import app.account.contract.PlaceholderView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GestureGuidePagePresenterFactory implements Factory<PlaceholderView> {
+
+    /**
+     * Returns the PlaceholderView held by the module, after Preconditions.e, for injection.
+     */
+    public static PlaceholderView provideGestureGuidePagePresenter(GestureGuidePageModule gestureGuidePageModule) {
+        return Preconditions.e(gestureGuidePageModule.getPresenter());
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.account;
+
+import app.account.contract.GestureLockView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GesturePasswordPresenterFactory implements Factory<GestureLockView> {
+
+    /**
+     * Returns the GestureLockView held by the module, after Preconditions.e.
+     */
+    public static GestureLockView provideGesturePasswordPresenter(GesturePasswordModule gesturePasswordModule) {
+        return Preconditions.e(gesturePasswordModule.getPresenter());
+    }
+}

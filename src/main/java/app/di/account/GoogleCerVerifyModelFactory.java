@@ -1,0 +1,19 @@
+package app.di.account;
+
+import app.account.contract.GoogleAuthActionModel;
+
+import com.ixlatix.mvp.model.account.GoogleCerVerifyModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GoogleCerVerifyModelFactory implements Factory<GoogleAuthActionModel> {
+
+    /**
+     * Exposes the given GoogleCerVerifyModel as GoogleAuthActionModel through the module's
+     * bindModel, then Preconditions.e.
+     */
+    public static GoogleAuthActionModel provideGoogleCerVerifyModel(GoogleCerVerifyModule googleCerVerifyModule, GoogleCerVerifyModel impl) {
+        return Preconditions.e(googleCerVerifyModule.bindModel(impl));
+    }
+}

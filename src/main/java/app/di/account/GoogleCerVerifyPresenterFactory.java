@@ -1,0 +1,16 @@
+package app.di.account;
+
+import app.account.contract.VerificationCodeView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GoogleCerVerifyPresenterFactory implements Factory<VerificationCodeView> {
+
+    /**
+     * Returns the VerificationCodeView held by the module, after Preconditions.e, for injection.
+     */
+    public static VerificationCodeView provideGoogleCerVerifyPresenter(GoogleCerVerifyModule googleCerVerifyModule) {
+        return Preconditions.e(googleCerVerifyModule.getPresenter());
+    }
+}

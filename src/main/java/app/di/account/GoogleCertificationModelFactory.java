@@ -1,0 +1,19 @@
+package app.di.account;
+
+import app.account.contract.EmptyModel;
+
+import com.ixlatix.mvp.model.account.GoogleCertificationModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GoogleCertificationModelFactory implements Factory<EmptyModel> {
+
+    /**
+     * Exposes the given GoogleCertificationModel as EmptyModel through the module's bindModel,
+     * then Preconditions.e.
+     */
+    public static EmptyModel provideGoogleCertificationModel(GoogleCertificationModule googleCertificationModule, GoogleCertificationModel impl) {
+        return Preconditions.e(googleCertificationModule.bindModel(impl));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.account;
+
+import app.account.contract.EmptyView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class GoogleCertificationPresenterFactory implements Factory<EmptyView> {
+
+    /**
+     * Returns the EmptyView held by the module, after Preconditions.e, for injection.
+     */
+    public static EmptyView provideGoogleCertificationPresenter(GoogleCertificationModule googleCertificationModule) {
+        return Preconditions.e(googleCertificationModule.getPresenter());
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.account;
+
+import app.account.contract.CountdownView2;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class LoginSecondVerifyPresenterFactory implements Factory<CountdownView2> {
+
+    /**
+     * Returns the CountdownView2 held by the module, after Preconditions.e, for injection.
+     */
+    public static CountdownView2 provideLoginSecondVerifyPresenter(LoginSecondVerifyModule loginSecondVerifyModule) {
+        return Preconditions.e(loginSecondVerifyModule.getPresenter());
+    }
+}

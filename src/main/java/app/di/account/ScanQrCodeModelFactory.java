@@ -1,0 +1,19 @@
+package app.di.account;
+
+import app.account.contract.EmptyModelThree;
+
+import com.ixlatix.mvp.model.account.ScanQRCodeModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ScanQrCodeModelFactory implements Factory<EmptyModelThree> {
+
+    /**
+     * Exposes the given ScanQRCodeModel as EmptyModelThree through the module's bindModel, then
+     * Preconditions.e.
+     */
+    public static EmptyModelThree provideScanQrCodeModel(ScanQrCodeModule scanQrCodeModule, ScanQRCodeModel impl) {
+        return Preconditions.e(scanQrCodeModule.bindModel(impl));
+    }
+}

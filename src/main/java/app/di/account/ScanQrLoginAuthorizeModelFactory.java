@@ -1,0 +1,19 @@
+package app.di.account;
+
+import app.account.contract.QrLoginModel;
+
+import com.ixlatix.mvp.model.account.ScanQrLoginAuthorizeModel;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ScanQrLoginAuthorizeModelFactory implements Factory<QrLoginModel> {
+
+    /**
+     * Exposes the given ScanQrLoginAuthorizeModel as QrLoginModel through the module's bindModel,
+     * then Preconditions.e.
+     */
+    public static QrLoginModel provideScanQrLoginAuthorizeModel(ScanQrLoginAuthorizeModule scanQrLoginAuthorizeModule, ScanQrLoginAuthorizeModel impl) {
+        return Preconditions.e(scanQrLoginAuthorizeModule.bindModel(impl));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di.account;
+
+import app.account.contract.ProgressView;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ScanQrLoginAuthorizePresenterFactory implements Factory<ProgressView> {
+
+    /**
+     * Returns the ProgressView held by the module, after Preconditions.e, for injection.
+     */
+    public static ProgressView provideScanQrLoginAuthorizePresenter(ScanQrLoginAuthorizeModule scanQrLoginAuthorizeModule) {
+        return Preconditions.e(scanQrLoginAuthorizeModule.getPresenter());
+    }
+}

@@ -1,0 +1,131 @@
+package app.di.transaction;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.ixlatix.mvp.model.transaction.SimpleListModel;
+import com.ixlatix.mvp.ui.fragment.FragmentPresenterBinder;
+import com.ixlatix.mvp.ui.fragment.transaction.SimpleListFragment;
+import com.ixlatix.mvp.ui.fragment.transaction.TransactionDialogSetter;
+
+import contract.MarketListApi;
+import app.mvp.contract.MarketView;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+import di.AppComponent;
+import app.di3.DialogModule;
+import app.di3.DialogModule_ProvideDialogFactory;
+import app.di4.SimpleListModelBinder;
+import app.di4.SimpleListModule;
+import app.di4.SimpleListViewProvider;
+import app.kline.AppPresenter;
+
+public final class DaggerSimpleListComponent {
+    public static SimpleListComponentBuilder builder() {
+        return new SimpleListComponentBuilder();
+    }
+
+    public static final class SimpleListComponentBuilder {
+        private DialogModule dialogModule;
+        private SimpleListModule simpleListModule;
+        private AppComponent appComponent;
+
+        public SimpleListComponentBuilder setAppModule(AppComponent component) {
+            appComponent = Preconditions.b(component);
+            return this;
+        }
+
+        public SimpleListInjector build() {
+            Preconditions.checkBuilderRequirement(dialogModule, DialogModule.class);
+            Preconditions.checkBuilderRequirement(simpleListModule, SimpleListModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, AppComponent.class);
+            return new SimpleListComponentImpl(dialogModule, simpleListModule, appComponent);
+        }
+
+        public SimpleListComponentBuilder setTransactionModule(DialogModule transactionModule) {
+            dialogModule = Preconditions.b(transactionModule);
+            return this;
+        }
+
+        public SimpleListComponentBuilder setSimpleListModule(SimpleListModule module) {
+            simpleListModule = Preconditions.b(module);
+            return this;
+        }
+
+        private SimpleListComponentBuilder() {}
+    }
+
+    private static final class SimpleListComponentImpl implements SimpleListInjector {
+        Provider<SimpleListModel> simpleListModelProvider;
+        Provider<MarketListApi> marketListApiProvider;
+        Provider<MarketView> marketViewProvider;
+        Provider<AppPresenter> appPresenterProvider;
+        private final SimpleListComponentImpl simpleListComponentImpl = this;
+        private final SimpleListModule simpleListModule;
+        private final AppComponent appComponent;
+        private final DialogModule dialogModule;
+
+        SimpleListComponentImpl(DialogModule dialogModuleParam, SimpleListModule simpleListModuleParam,
+                AppComponent appComponentParam) {
+            simpleListModule = simpleListModuleParam;
+            appComponent = appComponentParam;
+            dialogModule = dialogModuleParam;
+            initialize(dialogModuleParam, simpleListModuleParam, appComponentParam);
+        }
+
+        private void initialize(DialogModule dialogModuleParam, SimpleListModule simpleListModuleParam,
+                AppComponent appComponentParam) {
+            simpleListModelProvider = dagger.internal.a_2.c(new SwitchingProvider<>(simpleListComponentImpl, 2));
+            marketListApiProvider = dagger.internal.a_2.c(new SwitchingProvider<>(simpleListComponentImpl, 1));
+            marketViewProvider = dagger.internal.a_2.c(new SwitchingProvider<>(simpleListComponentImpl, 3));
+            appPresenterProvider = dagger.internal.a_2.c(new SwitchingProvider<>(simpleListComponentImpl, 0));
+        }
+
+        @CanIgnoreReturnValue
+        private SimpleListFragment injectSimpleListFragment(SimpleListFragment fragment) {
+            FragmentPresenterBinder.injectPresenter(fragment, appPresenterProvider.get());
+            TransactionDialogSetter.injectDialog(fragment, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
+            return fragment;
+        }
+
+        @Override
+        public void inject(SimpleListFragment fragment) {
+            injectSimpleListFragment(fragment);
+        }
+
+        private static final class SwitchingProvider<T> implements Provider<T> {
+            private final SimpleListComponentImpl simpleListComponentImpl;
+            private final int id;
+
+            SwitchingProvider(SimpleListComponentImpl simpleListComponentImpl, int id) {
+                this.simpleListComponentImpl = simpleListComponentImpl;
+                this.id = id;
+            }
+
+            // id 0: presenter, 1: model contract, 2: model, 3: view
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                        return (T) new AppPresenter(simpleListComponentImpl.marketListApiProvider.get(),
+                                simpleListComponentImpl.marketViewProvider.get(),
+                                Preconditions.d(simpleListComponentImpl.appComponent.rxErrorHandler()),
+                                Preconditions.d(simpleListComponentImpl.appComponent.application()),
+                                Preconditions.d(simpleListComponentImpl.appComponent.imageLoader()),
+                                Preconditions.d(simpleListComponentImpl.appComponent.appManager()));
+                    case 1:
+                        return (T) SimpleListModelBinder.provideModel(simpleListComponentImpl.simpleListModule,
+                                simpleListComponentImpl.simpleListModelProvider.get());
+                    case 2:
+                        return (T) new SimpleListModel(
+                                Preconditions.d(simpleListComponentImpl.appComponent.repositoryManager()),
+                                Preconditions.d(simpleListComponentImpl.appComponent.gson()),
+                                Preconditions.d(simpleListComponentImpl.appComponent.application()));
+                    case 3:
+                        return (T) SimpleListViewProvider.provideView(simpleListComponentImpl.simpleListModule);
+                    default:
+                        throw new AssertionError(id);
+                }
+            }
+        }
+    }
+}

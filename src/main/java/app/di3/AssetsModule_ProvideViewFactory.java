@@ -1,0 +1,15 @@
+package app.di3;
+
+import app.contract.EmptyView;
+
+public final class AssetsModule_ProvideViewFactory
+        implements dagger.internal.Factory
+{
+  /**
+   * The module must be non-null, because getView is called on it directly.
+   */
+  public static EmptyView proxyProvideView(AssetsModule module)
+  {
+    return dagger.internal.Preconditions.e(module.getView());
+  }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import app.contract.LoginModel2;
+import com.ixlatix.mvp.model.LoginModel;
+
+public final class LoginModule_ProvideModelFactory
+        implements dagger.internal.Factory
+{
+  /**
+   * The model passes through unchanged; a null module throws NullPointerException here.
+   */
+  public static LoginModel2 proxyProvideModel(LoginModule module, LoginModel model)
+  {
+    return dagger.internal.Preconditions.e(module.provideModel(model));
+  }
+}

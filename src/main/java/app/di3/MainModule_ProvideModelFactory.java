@@ -1,0 +1,16 @@
+package app.di3;
+
+import app.contract.HomeDataModel;
+import com.ixlatix.mvp.model.MainModel;
+
+public final class MainModule_ProvideModelFactory
+        implements dagger.internal.Factory
+{
+  /**
+   * The model passes through unchanged; a null module throws NullPointerException here.
+   */
+  public static HomeDataModel proxyProvideModel(MainModule module, MainModel model)
+  {
+    return dagger.internal.Preconditions.e(module.provideModel(model));
+  }
+}

@@ -1,0 +1,28 @@
+package app.di3;
+
+import app.contract.RegisterModel2;
+import app.contract.RegisterView;
+import com.ixlatix.mvp.model.RegisterModel;
+
+/**
+ * The view is set only in the constructor; provideModel returns its argument unchanged.
+ */
+public class RegisterModule
+{
+  private RegisterView view;
+
+  public RegisterModule(RegisterView view)
+  {
+    this.view = view;
+  }
+
+  RegisterModel2 provideModel(RegisterModel model)
+  {
+    return model;
+  }
+
+  RegisterView getView()
+  {
+    return this.view;
+  }
+}

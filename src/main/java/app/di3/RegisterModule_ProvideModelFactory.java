@@ -1,0 +1,16 @@
+package app.di3;
+
+import app.contract.RegisterModel2;
+import com.ixlatix.mvp.model.RegisterModel;
+
+public final class RegisterModule_ProvideModelFactory
+        implements dagger.internal.Factory
+{
+  /**
+   * The model passes through unchanged; a null module throws NullPointerException here.
+   */
+  public static RegisterModel2 proxyProvideModel(RegisterModule module, RegisterModel model)
+  {
+    return dagger.internal.Preconditions.e(module.provideModel(model));
+  }
+}

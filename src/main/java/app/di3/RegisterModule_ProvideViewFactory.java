@@ -1,0 +1,15 @@
+package app.di3;
+
+import app.contract.RegisterView;
+
+public final class RegisterModule_ProvideViewFactory
+        implements dagger.internal.Factory
+{
+  /**
+   * The module must be non-null, because getView is called on it directly.
+   */
+  public static RegisterView proxyProvideView(RegisterModule module)
+  {
+    return dagger.internal.Preconditions.e(module.getView());
+  }
+}

@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.contract.VerificationCodeModel;
+import com.ixlatix.mvp.model.ResetPasswordCheckAccountModel;
+
+public final class ResetPasswordCheckAccountModule_ProvideModelFactory
+        implements dagger.internal.Factory
+{
+  /**
+   * The model passes through unchanged as VerificationCodeModel; a null module throws
+   * NullPointerException.
+   */
+  public static VerificationCodeModel proxyProvideModel(ResetPasswordCheckAccountModule module, ResetPasswordCheckAccountModel model)
+  {
+    return dagger.internal.Preconditions.e(module.provideModel(model));
+  }
+}

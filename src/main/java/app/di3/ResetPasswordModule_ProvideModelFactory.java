@@ -1,0 +1,17 @@
+package app.di3;
+
+import app.contract.AccountCheckModel;
+import com.ixlatix.mvp.model.ResetPasswordModel;
+
+public final class ResetPasswordModule_ProvideModelFactory
+        implements dagger.internal.Factory
+{
+  /**
+   * The model passes through unchanged as AccountCheckModel; a null module throws
+   * NullPointerException.
+   */
+  public static AccountCheckModel proxyProvideModel(ResetPasswordModule module, ResetPasswordModel model)
+  {
+    return dagger.internal.Preconditions.e(module.provideModel(model));
+  }
+}

@@ -1,0 +1,16 @@
+package app.di3;
+
+import app.contract.ResetPwdModel;
+import com.ixlatix.mvp.model.ResetPwdNextStepModel;
+
+public final class ResetPwdNextStepModule_ProvideModelFactory
+        implements dagger.internal.Factory
+{
+  /**
+   * A null module throws NullPointerException, since it is dereferenced before anything else.
+   */
+  public static ResetPwdModel proxyProvideModel(ResetPwdNextStepModule module, ResetPwdNextStepModel model)
+  {
+    return dagger.internal.Preconditions.e(module.provideModel(model));
+  }
+}

@@ -1,0 +1,15 @@
+package app.di3;
+
+import app.account.contract.SelectCountryView;
+
+public final class SelectCountryModule_ProvideViewFactory
+        implements dagger.internal.Factory
+{
+  /**
+   * The module must be non-null, because getView is called on it directly.
+   */
+  public static SelectCountryView proxyProvideView(SelectCountryModule module)
+  {
+    return dagger.internal.Preconditions.e(module.getView());
+  }
+}

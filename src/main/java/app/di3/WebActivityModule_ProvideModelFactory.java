@@ -1,0 +1,16 @@
+package app.di3;
+
+import app.contract.StubTradeModel;
+import com.ixlatix.mvp.model.WebActivityModel;
+
+public final class WebActivityModule_ProvideModelFactory
+        implements dagger.internal.Factory
+{
+  /**
+   * The model passes through unchanged; a null module throws NullPointerException here.
+   */
+  public static StubTradeModel proxyProvideModel(WebActivityModule module, WebActivityModel model)
+  {
+    return dagger.internal.Preconditions.e(module.provideModel(model));
+  }
+}

@@ -1,0 +1,40 @@
+package app.futures.position;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatButton;
+
+import app.callback3.ClickDebounceListener;
+import app.context.BaseViewHolder2;
+
+import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.LoginHelper;
+import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
+
+/**
+ * Static prompt row for signed-out users. Text and the login click are fixed in the constructor,
+ * so bind has nothing to update.
+ */
+public class LoginGuideViewHolder extends BaseViewHolder2<FuturesTransListItem> {
+    public LoginGuideViewHolder(View itemView) {
+        super(itemView);
+
+        TextView guideText = itemView.findViewById(2131429871);
+        guideText.setText(LanguageManager.getString2("ob_common_register_guide_tip"));
+
+        AppCompatButton loginButton = itemView.findViewById(2131429870);
+        loginButton.setText(LanguageManager.getString2("ob_common_tab_my_login_or_register"));
+        loginButton.setOnClickListener(new ClickDebounceListener() {
+            @Override
+            public void onDebouncedClick(View v) {
+                LoginHelper.newInstance().loginWithCallback(v.getContext(), null);
+            }
+        });
+    }
+
+    @Override
+    public void bind(FuturesTransListItem item, int position) {
+
+    }
+}

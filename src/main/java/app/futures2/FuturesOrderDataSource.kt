@@ -1,0 +1,519 @@
+package app.futures2
+
+import app.common.util.ContractDataCache
+import app.chart2.ChartController
+import com.github.jalvitra.klinechart.a0_2
+import com.github.jalvitra.klinechart.entity.KLineOrderEntity
+import com.jess.arms.mvp.d_2
+import com.ixlatix.LoadingType
+import com.ixlatix.app.config.AppConfig
+import com.ixlatix.app.futures.StopOrderRequestBuilder
+import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.KLineChartHelper
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.RxTransformers
+import com.ixlatix.component.base.lifecycle.bindLifecycle
+import com.ixlatix.component.base.lifecycle.scope.ScopeListener
+import com.ixlatix.mvp.model.entity.BaseWsJson
+import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesUserTrackOrderEntity
+import com.ixlatix.mvvm.net.exception.ApiException
+import com.ixlatix.utilslib.DecimalUtils
+import app.facade.CallbackRouter
+import io.reactivex.l_2
+import logger.Logs
+import app.net.observer.ApiErrorSubscriber
+import response.ApiResponse
+import app.context2.WsMessageListener
+
+/**
+ * Feeds the chart's order markers for one symbol: history and liquidation orders come from REST,
+ * while entrust, position, stop, plan and track updates from the socket are written into
+ * ContractDataCache.
+ */
+class FuturesOrderDataSource : ChartController, ScopeListener {
+    /**
+     * Collects the disposables handed to onScopeStart, so hideLoading can dispose them all at
+     * once.
+     */
+    private val disposables by lazy { io.reactivex.disposables.a_2() }
+    private val orderApi by lazy { FuturesRepository2() }
+
+    companion object
+
+    private val telemetry get() = Logs.tag("FuturesOrderDataSource")
+
+    /**
+     * Set by setOnReady and cleared by hideLoading; notifyDataChanged does nothing while this is
+     * null.
+     */
+    private var onDataChanged: (() -> Unit)? = null
+
+    /**
+     * Empty until loadSymbol runs; both order loaders and their filters read it.
+     */
+    private var symbolId: String = ""
+
+    /**
+     * Both lists stay null until their first successful load, and kLineProvider returns them as
+     * they are.
+     */
+    private var liquidationOrders: List<KLineOrderEntity>? = null
+    private var historyOrders: List<KLineOrderEntity>? = null
+
+    // Supplies the chart with the liquidation and history order markers
+    private val kLineProvider by lazy {
+        // One lazy instance, so the identity check in hideLoading can tell whether it is still the
+        // one installed.
+        object : a0_2.b_2 {
+            override fun a(symbol: String): List<KLineOrderEntity>? {
+                // Liquidation markers are returned only in single-market mode; history markers are
+                // always returned.
+                return if (KLineChartHelper.isSingleMarketMode()) liquidationOrders else null
+            }
+
+            override fun b(symbol: String): List<KLineOrderEntity>? {
+                return historyOrders
+            }
+        }
+    }
+
+    private val entrustListener by lazy {
+        WsMessageListener { jsonMsg ->
+            l_2.just(jsonMsg)
+                .map {
+                    val jsonType =
+                        object : com.google.gson.reflect.TypeToken<BaseWsJson<FuturesCurrentEntrustEntity>>() {}.type
+                    val json: BaseWsJson<FuturesCurrentEntrustEntity> =
+                        com.google.gson.Gson().fromJson(it, jsonType)
+                    // A null payload throws here, so the error branch logs it and the cache is not
+                    // touched.
+                    json.data ?: throw NullPointerException("limitWsListener data is null")
+                }
+                .bindLifecycle(this)
+                .subscribeNextError(
+                    {
+                        // Replaces the cached entry with the pushed one, then tells the chart to
+                        // redraw.
+                        ContractDataCache.putEntrust(it)
+                        notifyDataChanged()
+                    },
+                    {
+                        telemetry.e(
+                            "limitWsListener exception msg:${it.message}"
+                        )
+                    })
+        }
+    }
+
+    private val positionListener by lazy {
+        WsMessageListener { jsonMsg ->
+            l_2.just(jsonMsg)
+                .map {
+                    telemetry.debug("positionWsListener msg: $jsonMsg")
+                    val jsonType =
+                        object : com.google.gson.reflect.TypeToken<BaseWsJson<FuturesHoldPositionEntity>>() {}.type
+                    val json: BaseWsJson<FuturesHoldPositionEntity> =
+                        com.google.gson.Gson().fromJson(it, jsonType)
+                    json.data ?: throw NullPointerException("positionWsListener data is null")
+                }
+                .bindLifecycle(this)
+                .subscribeNextError(
+                    {
+                        // The old cached position must be read before putHoldPosition below
+                        // overwrites it, or the holdVol comparison would always be equal.
+                        val position = ContractDataCache.getHoldPositionById(it.positionId)
+                        // Reload the chart orders when the held volume of a cached position changes
+                        if (position != null &&
+                            it.symbol == position.symbol
+                            && DecimalUtils.compare(position.holdVol, it.holdVol) != 0
+                        ) {
+                            // No notifyDataChanged is called here; the chart is refreshed only
+                            // through this reload of the history and liquidation orders.
+                            loadSymbol(
+                                symbolId = symbolId
+                            )
+                        }
+                        ContractDataCache.putHoldPosition(entity = it)
+                    },
+                    {
+                        telemetry.e(
+                            "positionWsListener exception msg:${it.message}"
+                        )
+                    })
+        }
+    }
+
+    private val stopLossListener by lazy {
+        WsMessageListener { jsonMsg ->
+            l_2.just(jsonMsg)
+                .map {
+                    val jsonType =
+                        object : com.google.gson.reflect.TypeToken<BaseWsJson<FuturesStopOrderEntity>>() {}.type
+                    val json: BaseWsJson<FuturesStopOrderEntity> =
+                        com.google.gson.Gson().fromJson(it, jsonType)
+                    json.data ?: throw NullPointerException("stopLossWsListener data is null")
+                }
+                .bindLifecycle(this)
+                .subscribeNextError(
+                    {
+                        ContractDataCache.putStopOrder(it)
+                        notifyDataChanged()
+                    },
+                    {
+                        telemetry.e("stopLossWsListener exception msg:${it.message}")
+                    }
+                )
+        }
+    }
+
+    private val planListener by lazy {
+        WsMessageListener { jsonMsg ->
+            l_2.just(jsonMsg).map {
+                val jsonType =
+                    object : com.google.gson.reflect.TypeToken<BaseWsJson<FuturesUserPlanOrderEntity>>() {}.type
+                val json: BaseWsJson<FuturesUserPlanOrderEntity> =
+                    com.google.gson.Gson().fromJson(it, jsonType)
+                json.data ?: throw NullPointerException("planWsListener data is null")
+            }
+                .bindLifecycle(this)
+                .subscribeNextError(
+                    {
+                        // Unlike the other listeners, a plan order update only updates the cache
+                        // and does not fire onDataChanged.
+                        ContractDataCache.putPlanOrder(it)
+                    },
+                    {
+                        telemetry.e(
+                            "planWsListener exception msg:${it.message}"
+                        )
+                    }
+                )
+        }
+    }
+
+    private val trackListener by lazy {
+        WsMessageListener { jsonMsg ->
+            l_2.just(jsonMsg).map {
+                val jsonType =
+                    object : com.google.gson.reflect.TypeToken<BaseWsJson<FuturesUserTrackOrderEntity>>() {}.type
+                val json: BaseWsJson<FuturesUserTrackOrderEntity> =
+                    com.google.gson.Gson().fromJson(it, jsonType)
+                json.data ?: throw NullPointerException("trackWsListener data is null")
+            }
+                .bindLifecycle(this)
+                .subscribeNextError(
+                    {
+                        ContractDataCache.putTrackOrder(it)
+                        notifyDataChanged()
+                    },
+                    {
+                        telemetry.e(
+                            "trackWsListener exception msg:${it.message}"
+                        )
+                    }
+                )
+        }
+    }
+
+    private fun notifyDataChanged() {
+        onDataChanged?.invoke()
+    }
+
+    /**
+     * The lazy listeners are single instances, so release removes exactly the objects added here.
+     */
+    override fun reload() {
+        CallbackRouter.addEntrustListener(entrustListener)
+        CallbackRouter.addPositionListener(positionListener)
+        CallbackRouter.addStopOrderListener(stopLossListener)
+        CallbackRouter.addPlanOrderListener(planListener)
+        CallbackRouter.addTrackOrderListener(trackListener)
+    }
+
+    override fun release() {
+        CallbackRouter.removeEntrustListener(entrustListener)
+        CallbackRouter.removePositionListener(positionListener)
+        CallbackRouter.removeStopOrderListener(stopLossListener)
+        CallbackRouter.removePlanOrderListener(planListener)
+        CallbackRouter.removeTrackOrderListener(trackListener)
+    }
+
+    /**
+     * The id must be stored before loadAllOrders, because both loaders and their filters read
+     * this.symbolId.
+     */
+    override fun loadSymbol(symbolId: String) {
+        this.symbolId = symbolId
+        getTheme().m(symbolId)
+        getTheme().l(kLineProvider)
+        loadAllOrders()
+    }
+
+    /**
+     * Without a user token none of the account order lists are requested, and the cache keeps
+     * whatever it already holds.
+     */
+    override fun showLoading() {
+        if (AppContextHolder.hasUserToken()) {
+            loadEntrustOrders()
+            loadHoldPositions()
+            loadStopOrders()
+            loadPlanOrders()
+            loadTrackOrders()
+        }
+    }
+
+    /**
+     * Teardown: unhooks the provider, drops the change callback and disposes every bound
+     * subscription.
+     */
+    override fun hideLoading() {
+        val theme = getTheme()
+        // The identity check means l(null) runs only when d() returns this same provider object.
+        if (theme.d() === kLineProvider) {
+            theme.l(null)
+        }
+        onDataChanged = null
+        disposables.dispose()
+    }
+
+    override fun getTheme() = ContractDataCache.getKlineOrderManager()
+
+    override fun setOnReady(function: () -> Unit) {
+        onDataChanged = function
+    }
+
+    private fun loadStopOrders() {
+        orderApi.getStopOrders2()
+            .bindLifecycle(this)
+            .subscribeObserver(object : ApiErrorSubscriber<List<FuturesStopOrderEntity>>() {
+                override fun onApiError(ex: ApiException) {
+                    telemetry.exception(ex, "getStopOrders ApiException")
+                }
+
+                override fun onNext(t: List<FuturesStopOrderEntity>) {
+                    // Each REST load replaces the whole cached list, while socket pushes update
+                    // single entries.
+                    ContractDataCache.setStopOrders(t)
+                    notifyDataChanged()
+                }
+            })
+    }
+
+    private fun loadTrackOrders() {
+        orderApi.getUserTrackOrders2()
+            .bindLifecycle(this)
+            .subscribeObserver(object : ApiErrorSubscriber<List<FuturesUserTrackOrderEntity>>() {
+                override fun onApiError(ex: ApiException) {
+                    telemetry.exception(ex, "getTrackOrders ApiException")
+                }
+
+                override fun onNext(t: List<FuturesUserTrackOrderEntity>) {
+                    ContractDataCache.setTrackOrders(t)
+                    notifyDataChanged()
+                }
+            })
+    }
+
+    private fun loadEntrustOrders() {
+        orderApi.getAllOpenOrders2()
+            .bindLifecycle(this)
+            .subscribeObserver(object : ApiErrorSubscriber<List<FuturesCurrentEntrustEntity>>() {
+                override fun onApiError(ex: ApiException) {
+                    telemetry.exception(ex, "getAllEntrustListLimit ApiException")
+                }
+
+                override fun onNext(t: List<FuturesCurrentEntrustEntity>) {
+                    ContractDataCache.setEntrusts(t)
+                    notifyDataChanged()
+                }
+            })
+    }
+
+    /**
+     * The two requests run independently, and each fires onDataChanged on its own when it
+     * finishes.
+     */
+    private fun loadAllOrders() {
+        loadHistoryOrders()
+        loadLiquidationOrders()
+    }
+
+    private fun loadHistoryOrders() {
+        // The response is filtered again below, so entries for another symbol never reach the
+        // chart.
+        orderApi.getCloseOrders3(symbolId = symbolId)
+            .map {
+                val list = arrayListOf<KLineOrderEntity>()
+                for (entrust in it) {
+                    // Only completed limit orders of the current symbol are kept. For example, a
+                    // cancelled limit order or a done order on another symbol is dropped.
+                    if (symbolId == entrust.symbol &&
+                        entrust.category == AppConfig.FuturesCategory.LIMIT.type
+                        && entrust.state == AppConfig.FuturesNormalOrderState.DONE.status
+                    ) {
+                        list.add(
+                            KLineOrderEntity().apply {
+                                // History markers use type 3 and liquidation markers use type 6;
+                                // the chart tells the two lists apart by this value.
+                                orderType = 3
+                                titlePrefix = ResourceStrings.getString2(
+                                    if (entrust.isBuy) {
+                                        "ob_order_direction_of_buy"
+                                    } else {
+                                        "ob_order_direction_of_sell"
+                                    }
+                                )
+                                price = entrust.dealAvgPrice
+                                // The volume text is built from the filled share and the average
+                                // fill price, not from the ordered amount.
+                                vol = ContractDataCache.calcVolumeText(
+                                    symbol = entrust.symbol,
+                                    share = entrust.dealVol,
+                                    price = entrust.dealAvgPrice
+                                )
+                                side = entrust.side
+                                // The marker is placed at the order's update time.
+                                createTime = entrust.updateTime
+                            }
+                        )
+                    }
+                }
+                list
+            }
+            .bindLifecycle(this)
+            .subscribeObserver(object : ApiErrorSubscriber<List<KLineOrderEntity>>() {
+                override fun onApiError(ex: ApiException) {
+                    telemetry.exception(ex, "getHistoryOrders exception ")
+                }
+
+                override fun onNext(t: List<KLineOrderEntity>) {
+                    // A failed request leaves the previous list in place, because only onNext
+                    // assigns it.
+                    historyOrders = t
+                    notifyDataChanged()
+                }
+            })
+    }
+
+    private fun loadLiquidationOrders() {
+        orderApi.getForceCloseOrders(symbolId)
+            .map {
+                val list = arrayListOf<KLineOrderEntity>()
+                for (entrust in it) {
+                    // Only completed forced-close orders of the current symbol are kept.
+                    if (symbolId == entrust.symbol
+                        && entrust.category == AppConfig.FuturesCategory.FORCE_CLOSE.type
+                        && entrust.state == AppConfig.FuturesNormalOrderState.DONE.status
+                    ) {
+                        list.add(
+                            KLineOrderEntity().apply {
+                                orderType = 6
+                                titlePrefix =
+                                    ResourceStrings.getString2("ob_kline_contract_liquidation_order_abbreviation")
+                                // toPlainString avoids exponent notation, so 1E+3 becomes "1000".
+                                // A null average price gives a null price.
+                                price = entrust.dealAvgPrice?.toPlainString()
+                                vol = ContractDataCache.calcVolumeText(
+                                    symbol = entrust.symbol,
+                                    share = entrust.dealVol?.toPlainString(),
+                                    price = entrust.dealAvgPrice?.toPlainString()
+                                )
+                                side = entrust.side
+                                // A missing update time falls back to 0.
+                                createTime = entrust.updateTime ?: 0
+                            }
+                        )
+                    }
+                }
+                list
+            }
+            .bindLifecycle(this)
+            .subscribeObserver(object : ApiErrorSubscriber<List<KLineOrderEntity>>() {
+                override fun onApiError(ex: ApiException) {
+                    telemetry.exception(ex, "getLiquidationOrders exception")
+                }
+
+                override fun onNext(t: List<KLineOrderEntity>) {
+                    liquidationOrders = t
+                    notifyDataChanged()
+                }
+            })
+    }
+
+    private fun loadPlanOrders() {
+        orderApi.getUserPlanOrders2()
+            .bindLifecycle(this)
+            .subscribeObserver(object : ApiErrorSubscriber<List<FuturesUserPlanOrderEntity>>() {
+                override fun onApiError(ex: ApiException) {
+                    telemetry.exception(ex, "getPlanOrders ApiException")
+                }
+
+                override fun onNext(t: List<FuturesUserPlanOrderEntity>) {
+                    ContractDataCache.setPlanOrders(t)
+                    notifyDataChanged()
+                }
+            })
+    }
+
+    private fun loadHoldPositions() {
+        orderApi.getHoldPositions()
+            .bindLifecycle(this)
+            .subscribeObserver(object : ApiErrorSubscriber<List<FuturesHoldPositionEntity>>() {
+                override fun onApiError(ex: ApiException) {
+                    telemetry.exception(ex, "getHoldPosition ApiException")
+                }
+
+                override fun onNext(t: List<FuturesHoldPositionEntity>) {
+                    ContractDataCache.setHoldPositions(t)
+                    notifyDataChanged()
+                }
+            })
+    }
+
+    /**
+     * Shows a loading dialog on the given view while the request runs. Errors pass the server code
+     * and message to onFail, and any response counts as success.
+     */
+    fun cancelStopOrder(
+        stopOrderId: String,
+        isRemoveTp: Boolean,
+        view: d_2,
+        onSuccess: () -> Unit,
+        onFail: (code: Int?, msg: String?) -> Unit
+    ) {
+        val request = StopOrderRequestBuilder()
+        // isRemoveTp is passed through to updateStopOrder unchanged.
+        request.updateStopOrder(
+            stopOrderId = stopOrderId,
+            isRemoveTp = isRemoveTp
+        ).compose(
+            RxTransformers.loadingTransformer(
+                view = view,
+                loadingType = LoadingType.LOADING_DIALOG.typeName
+            )
+        ).subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+            override fun onApiError(ex: ApiException) {
+                onFail(ex.errorCode, ex.errorMsg)
+            }
+
+            override fun onNext(t: ApiResponse) {
+                onSuccess()
+            }
+        })
+    }
+
+    /**
+     * Every disposable passed in is kept until hideLoading disposes the set.
+     */
+    override fun onScopeStart(disposable: io.reactivex.disposables.b_2) {
+        disposables.b(disposable)
+    }
+
+    override fun onScopeEnd() {
+    }
+}

@@ -1,0 +1,166 @@
+package app.injection;
+
+import app.contract.EmptyModel;
+import app.contract.HomeFunctionView;
+import app.di3.InitModule;
+import app.di3.InitModule_ProvideModelFactory;
+import app.di3.InitModule_ProvideViewFactory;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.ixlatix.app.InitActivity;
+import com.ixlatix.base.activity.PresenterBinder;
+import com.ixlatix.mvp.model.InitModel;
+import com.ixlatix.mvp.presenter.SplashPresenter;
+import dagger.internal.Preconditions;
+import dagger.internal.a_2;
+import dagger.internal.c_2;
+import di.AppComponent;
+
+/**
+ * Builds the InitActivity injector from an init module and the app-wide component; no dialog
+ * module is needed.
+ */
+public final class InitComponent {
+  /**
+   * Each call returns a new builder, so modules set on one never reach another component.
+   */
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  public static final class Builder {
+    private InitModule initModule;
+
+    private AppComponent viewContext;
+
+    private Builder() {
+    }
+
+    public Builder setViewContext(AppComponent viewContext) {
+      this.viewContext = Preconditions.b(viewContext);
+      return this;
+    }
+
+    public Builder setInitModule(InitModule initModule) {
+      this.initModule = Preconditions.b(initModule);
+      return this;
+    }
+
+    /**
+     * Both setters must run first; checkBuilderRequirement throws IllegalStateException naming the
+     * missing module class.
+     */
+    public InitActivityInjector build() {
+      Preconditions.checkBuilderRequirement(initModule, InitModule.class);
+      Preconditions.checkBuilderRequirement(viewContext, AppComponent.class);
+      return new InitComponentImpl(initModule, viewContext);
+    }
+  }
+
+  /**
+   * Holds one graph for InitActivity: splash presenter, contract model, concrete model and view
+   * bindings.
+   */
+  private static final class InitComponentImpl implements InitActivityInjector {
+    /**
+     * Self reference handed to every SwitchingProvider so each can read this component's fields.
+     */
+    private final InitComponentImpl initComponentImpl = this;
+
+    c_2<InitModel> initModelProvider;
+
+    c_2<EmptyModel> emptyModelProvider;
+
+    c_2<HomeFunctionView> homeFunctionViewProvider;
+
+    c_2<SplashPresenter> splashPresenterProvider;
+
+    InitComponentImpl(InitModule initModuleParam, AppComponent viewContextParam) {
+      // Modules are stored before initialize because the providers read them through the static
+      // getters.
+      this.initModule = initModuleParam;
+      this.viewContext = viewContextParam;
+      initialize(initModuleParam, viewContextParam);
+
+    }
+
+    /**
+     * Ids match the switch in SwitchingProvider.get: 0 presenter, 1 contract model, 2 concrete
+     * model, 3 view. All four fields must be set before the first get.
+     */
+    @SuppressWarnings("unchecked")
+    private void initialize(final InitModule initModuleParam, final AppComponent viewContextParam) {
+      this.initModelProvider = a_2.c(new SwitchingProvider<InitModel>(initComponentImpl, 2));
+      this.emptyModelProvider = a_2.c(new SwitchingProvider<EmptyModel>(initComponentImpl, 1));
+      this.homeFunctionViewProvider = a_2.c(new SwitchingProvider<HomeFunctionView>(initComponentImpl, 3));
+      this.splashPresenterProvider = a_2.c(new SwitchingProvider<SplashPresenter>(initComponentImpl, 0));
+    }
+
+    @CanIgnoreReturnValue
+    private InitActivity injectInitActivity(InitActivity instance) {
+      PresenterBinder.setPresenter(instance, splashPresenterProvider.get());
+      return instance;
+    }
+
+    @Override
+    public void inject(InitActivity instance) {
+      injectInitActivity(instance);
+    }
+
+    /**
+     * One class serves all four bindings, chosen by id.
+     */
+    private static final class SwitchingProvider<T> implements c_2<T> {
+      private final InitComponentImpl initComponentImpl;
+
+      private final int id;
+
+      SwitchingProvider(InitComponentImpl initComponentImpl, int id) {
+        this.initComponentImpl = initComponentImpl;
+        this.id = id;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Case 0 chains through case 1, which needs case 2, plus case 3.
+        switch (id) {
+          case 0: {
+            return (T) new SplashPresenter(initComponentImpl.emptyModelProvider.get(), initComponentImpl.homeFunctionViewProvider.get(), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).rxErrorHandler()), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).application()), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).imageLoader()), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).appManager()));
+          }
+
+          case 1: {
+            return (T) InitModule_ProvideModelFactory.create(initComponentImpl.getInitModule(initComponentImpl), initComponentImpl.initModelProvider.get());
+          }
+
+          case 2: {
+            return (T) new InitModel(Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).repositoryManager()), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).gson()), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).application()));
+          }
+
+          case 3: {
+            return (T) InitModule_ProvideViewFactory.create(initComponentImpl.getInitModule(initComponentImpl));
+          }
+
+          default: {
+            // An id not assigned in initialize can only be a wiring mistake, so fail at once.
+            throw new AssertionError(id);
+          }
+        }
+      }
+    }
+
+    /**
+     * Static accessors the providers use to reach the stored modules.
+     */
+    static AppComponent getViewContext(InitComponentImpl instance) {
+      return instance.viewContext;
+    }
+
+    static InitModule getInitModule(InitComponentImpl instance) {
+      return instance.initModule;
+    }
+
+    private final InitModule initModule;
+
+    private final AppComponent viewContext;
+  }
+}

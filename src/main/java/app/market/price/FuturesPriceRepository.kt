@@ -1,0 +1,121 @@
+package app.market.price
+
+import app.common.util.ContractDataCache
+import app.common.util.ContractUiUtils
+import app.context2.WsMessageListener
+import app.facade.CallbackRouter
+import app.futures2.FuturesRepository2
+import app.scheduler.IoScheduler
+import app.symbol2.SymbolModel
+import app.ui.helpers.formatPercentChange
+import app.ui.helpers.isPositiveText
+import com.google.gson.Gson
+import com.ixlatix.app.marketdatacenter.DataCenterDI
+import com.ixlatix.app.utils.AmountFormatter
+import com.ixlatix.mvp.model.entity.BaseWsJson
+import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity
+import com.ixlatix.utilslib.DecimalUtils
+import io.reactivex.Observable
+import io.reactivex.ObservableEmitter
+import io.reactivex.internal.functions.ObjectHelper
+import java.util.concurrent.TimeUnit
+
+class FuturesPriceRepository : PriceDataSource {
+
+    /**
+     * Only the latest subscribeTicker subscriber receives pushes; while null, incoming messages
+     * are dropped.
+     */
+    private var tickerEmitter: ObservableEmitter<String>? = null
+
+    /**
+     * Set by observeTicker and read by updatePriceFromKLine and unsubscribe, so it stays empty
+     * until observeTicker runs.
+     */
+    private var currentSymbol: String = ""
+    private val restApiLazy = lazy { createRestApi() }
+    /**
+     * Lazy, so register and unregister always get the same listener instance.
+     */
+    private val webSocketLazy = lazy { createEmitter() }
+
+    private fun createRestApi(): FuturesRepository2 = FuturesRepository2()
+    private fun getRestApi(): FuturesRepository2 = restApiLazy.value
+    private fun getWebSocket(): WsMessageListener = webSocketLazy.value
+
+    private fun createEmitter() = WsMessageListener { emitTicker(it) }
+    private fun emitTicker(text: String?) {
+        tickerEmitter?.onNext(text)
+    }
+
+
+    override fun observeTicker(symbolId: String): Observable<SymbolModel> {
+        currentSymbol = symbolId
+        return getRestApi().getSymbolWithTicker(symbolId)
+            .flatMap { pair ->
+                val symbolEntity = pair.symbolEntity
+                val tickerEntity = pair.tickerEntity
+                val referencePrice = getRestApi().selectReferencePrice(tickerEntity)
+                Observable.just(
+                    SymbolModel(
+                        name = ContractUiUtils.getSymbolDisplayName(symbolId),
+                        price = AmountFormatter.formatPlain(referencePrice),
+                        priceValuation = getRestApi().formatPrice(referencePrice, symbolEntity),
+                        priceUpOrDown = formatPercentChange(tickerEntity.riseFallRate),
+                        isUp = isPositiveText(tickerEntity.riseFallRate),
+                        pricePrecision = symbolEntity.priceScale,
+                        qtyPrecision = symbolEntity.quantityScale
+                    )
+                )
+            }
+    }
+
+    override fun subscribeTicker(symbolId: String): Observable<SymbolModel> {
+        return Observable.create<String>{ e ->
+            tickerEmitter=e
+            CallbackRouter.register(symbolId,getWebSocket())
+        }
+            .throttleLast(200,TimeUnit.MILLISECONDS)
+            .flatMap { json->
+                val wsResponse = Gson().fromJson<BaseWsJson<FuturesTickerEntity>>(json, FuturesTickerTypeToken().type)
+                // A message without data throws here and ends the stream with an error, so ticker
+                // below is never null.
+                val ticker = ObjectHelper.requireNonNull(wsResponse.data, "futures subTicker ticker is null")
+                DataCenterDI.futuresTickerRepo.setLastTicker(ticker)
+                // Only the change fields are set; price and valuation come from observeTicker and
+                // updatePriceFromKLine.
+                Observable.just(
+                    SymbolModel(
+                        priceUpOrDown = formatPercentChange(ticker?.riseFallRate),
+                        isUp = isPositiveText(ticker?.riseFallRate),
+                    )
+                )
+            }
+            .subscribeOn(IoScheduler.get())
+    }
+
+    override fun updatePriceFromKLine(closePrice: String): Observable<SymbolModel> =
+        Observable.just(closePrice)
+            .flatMap { close ->
+                val symbolEntity = ObjectHelper.requireNonNull(
+                    ContractDataCache.getSymbolEntity(currentSymbol),
+                    "futures updatePriceFormKLine symbol is null"
+                )
+                Observable.just(
+                    SymbolModel(
+                        price = AmountFormatter
+                            .formatWithFlag(DecimalUtils.truncate(close, symbolEntity.priceScale),
+                                true),
+                        priceValuation = getRestApi().formatPrice(close, symbolEntity)
+                    )
+                )
+            }
+            .observeOn(IoScheduler.get())
+
+    override fun unsubscribe() {
+        tickerEmitter = null
+        // Unregisters under currentSymbol, which matches subscribeTicker only when both used the
+        // symbol given to observeTicker.
+        CallbackRouter.unregister(currentSymbol,getWebSocket())
+    }
+}

@@ -1,0 +1,15 @@
+package app.mvp.asset;
+
+import com.jess.arms.mvp.IModel;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.assets.CurrencyAssetEntity;
+
+import io.reactivex.l_2;
+
+/**
+ * Source of the spot asset summary, wrapped in BaseJson.
+ */
+public interface CurrencyAssetModel extends IModel {
+
+    l_2<BaseJson<CurrencyAssetEntity>> getAssetSpot();
+}

@@ -1,0 +1,20 @@
+package app.mvp.asset;
+
+import com.jess.arms.mvp.IModel;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
+
+import java.util.List;
+
+import io.reactivex.l_2;
+
+/**
+ * Futures data: held positions, and asset info looked up by id.
+ */
+public interface FuturesPositionModel extends IModel {
+
+    l_2<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition();
+
+    l_2<BaseJson<FuturesAssetsEntity>> getAssetInfo(String id);
+}

@@ -1,0 +1,17 @@
+package app.push;
+
+import app.context2.PushManager;
+import app.context2.WsMessageListener;
+
+public class PersonalLeverageModePush {
+    /**
+     * Binds the listener to the leverage mode push topic only; no subscribe request is sent.
+     */
+    public static void register(WsMessageListener wsMessageListener) {
+        PushManager.getInstance().addListener("push.personal.leverage.mode", wsMessageListener);
+    }
+
+    public static void unregister(WsMessageListener wsMessageListener) {
+        PushManager.getInstance().removeListener("push.personal.leverage.mode", wsMessageListener);
+    }
+}

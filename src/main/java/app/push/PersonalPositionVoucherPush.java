@@ -1,0 +1,17 @@
+package app.push;
+
+import app.context2.PushManager;
+import app.context2.WsMessageListener;
+
+public class PersonalPositionVoucherPush {
+    /**
+     * Binds the listener to the position voucher push topic only; no subscribe request is sent.
+     */
+    public static void register(WsMessageListener wsMessageListener) {
+        PushManager.getInstance().addListener("push.personal.position.voucher", wsMessageListener);
+    }
+
+    public static void unregister(WsMessageListener wsMessageListener) {
+        PushManager.getInstance().removeListener("push.personal.position.voucher", wsMessageListener);
+    }
+}

@@ -1,0 +1,24 @@
+package app.spot.actionbar;
+
+import android.view.View;
+
+import com.zhy.autolayout.utils.AutoUtils;
+
+public abstract class BaseViewHolder2<T>
+{
+	protected View itemView;
+
+	public BaseViewHolder2(View itemView)
+	{
+		if (itemView == null)
+		{
+			throw new IllegalArgumentException("itemView may not be null");
+		}
+
+		this.itemView = itemView;
+		// Runs before any subclass constructor body, so subclasses find their child views already
+		// auto-sized.
+		AutoUtils.autoSize(itemView);
+	}
+
+}

@@ -1,0 +1,13 @@
+package app.spot.actionbar
+
+import com.ixlatix.app.spot.trade.SpotViewModel
+import com.ixlatix.mvp.ui.fragment.transaction.SpotFragment
+
+/**
+ * Subclasses share the fragment and view model passed in at construction.
+ */
+abstract class SpotPresenter(
+    protected val fragment: SpotFragment,
+    protected val viewModel: SpotViewModel
+) {
+}

@@ -1,0 +1,28 @@
+package app.toast2
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import com.ixlatix.uicomponents.databinding.AppToastNormalBinding
+import toast.Toast2
+import toast.ToastHandler
+
+/**
+ * Stateless and shared. Shows text only, with no icon.
+ */
+object NormalToast : ToastHandler {
+    override fun createView(msg: String?, context: Context, toastRef: Toast2): View {
+        val binding = AppToastNormalBinding.inflate(LayoutInflater.from(context))
+        binding.tvMsg.text = msg
+        // Tapping anywhere on the toast hides it.
+        binding.root.setOnClickListener { dismissOnClick(toastRef, it) }
+        return binding.root
+    }
+
+    private fun dismissOnClick(
+        toast: Toast2,
+        @Suppress("UNUSED_PARAMETER") v: View,
+    ) {
+        toast.hide()
+    }
+}

@@ -1,0 +1,118 @@
+package app.trading
+
+import app.common.util.ContractDataCache
+import app.common.util.FuturesCalculator
+import app.ui.helpers.formatAmountWithZeros
+import app.ui.helpers.toDisplayString
+import app.ui.helpers.toPercentText
+import com.ixlatix.app.MyApplication
+import com.ixlatix.app.kline.entity.FuturesDetailDto
+import com.ixlatix.app.kline.model.FuturesTradingRulesModel
+import com.ixlatix.app.utils.AppSession
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
+import java.math.BigDecimal
+import kotlin.ranges.m_2
+
+/**
+ * Every text falls back to "--" when dto is null or the value it reads is missing.
+ */
+object FuturesTradingRulesMapper {
+
+    /**
+     * Wrapper so that the three volume conversions share one call with the same symbol and last
+     * price.
+     */
+    private fun convertVolume(volume: String, symbolEntity: FuturesMarketSymbolEntity?, lastPrice: String?): String {
+        return FuturesCalculator.formatOrderVolume(symbolEntity, volume, lastPrice)
+    }
+
+    @JvmStatic
+    fun map(dto: FuturesDetailDto?): FuturesTradingRulesModel {
+        var leverageText = "--"
+        var contractValueText = "--"
+        var startAmountText = "--"
+        var amountRangeText = "--"
+        var priceStepText = "--"
+        var priceRangeText = "--"
+        var maxOrderText = "--"
+        var drawdownText = "--"
+
+        dto?.let {
+            leverageText = "${it.minLeverage?.toString() ?: "--"} ~ ${it.maxLeverage.toString()}"
+            // stripTrailingZeros then toPlainString turns "0.0100" into "0.01" and "1E+1" into
+            // "10". A non-numeric contractSize throws here.
+            contractValueText = it.contractSize?.let { v ->
+                formatAmountWithZeros(BigDecimal(v).stripTrailingZeros().toPlainString(), true)
+            } ?: "--"
+            // When the base and settle coins match, the contract value is shown in the quote coin.
+            // Otherwise it is shown in the base coin.
+            val marginCoin = if (it.baseCoin == it.settleCoin) it.quoteCoin else it.baseCoin
+            contractValueText = ResourceStrings.formatString("ob_contract_futures_size_value", contractValueText, marginCoin ?: "")
+
+            val symbolEntity = ContractDataCache.getSymbolEntity(it.symbol)
+            val ticker = ContractDataCache.getTicker(it.symbol)
+            val lastPrice = ticker?.lastPrice
+            // Volumes are converted only with a cached symbol and a non-empty last price.
+            // Otherwise the raw minVol is shown with the paper suffix.
+            if (symbolEntity == null || (lastPrice?.length ?: 0) <= 0) {
+                val paperSuffix = ResourceStrings.getString2("ob_contarct_paper")
+                startAmountText = "${it.minVol ?: "--"} $paperSuffix"
+            } else {
+                val minVolConverted = it.minVol?.let { v ->
+                    formatAmountWithZeros(convertVolume(v, symbolEntity, lastPrice), true)
+                } ?: "--"
+                startAmountText = "$minVolConverted ${ContractDataCache.getMarginCurrencyName(symbolEntity)}"
+            }
+
+            // Uses the same condition as the start amount. Converted limits take the margin
+            // currency name, and raw counts take the paper suffix.
+            amountRangeText = if (lastPrice != null && (lastPrice.length > 0) && symbolEntity != null) {
+                val maxConverted = it.maxVol?.let { v ->
+                    formatAmountWithZeros(convertVolume(v, symbolEntity, lastPrice), true)
+                } ?: "--"
+                val limitMaxConverted = it.limitMaxVol?.let { v ->
+                    formatAmountWithZeros(convertVolume(v, symbolEntity, lastPrice), true)
+                } ?: "--"
+                "$maxConverted / $limitMaxConverted ${ContractDataCache.getMarginCurrencyName(symbolEntity)}"
+            } else {
+                "${it.maxVol ?: "--"} / ${it.limitMaxVol ?: "--"} ${ResourceStrings.getString2("ob_contarct_paper")}"
+            }
+            priceStepText = it.priceUnit ?: "--"
+
+            // A rate that toPercentText cannot format also shows "--".
+            val ask = it.askLimitPriceRate?.let { rate -> toPercentText(rate)?.toDisplayString() } ?: "--"
+            val bid = it.bidLimitPriceRate?.let { rate -> toPercentText(rate)?.toDisplayString() } ?: "--"
+            priceRangeText = "$ask / $bid"
+
+            // The order count limit shown depends on the login state and the app's mode
+            maxOrderText = it.maxNumOrders?.takeIf { arr -> arr.size >= 2 }?.let { arr ->
+                if (!AppSession.hasUserToken()) {
+                    // This branch runs only with no user token. Both entries are guaranteed by the
+                    // size check above, and arrays with fewer than two entries give "--".
+                    m_2.g(arr[0], arr[1]).toString()
+                } else if (MyApplication.getApp().useSecondaryOrderLimit()) {
+                    "${arr[1]}"
+                } else {
+                    "${arr[0]}"
+                }
+            } ?: "--"
+            drawdownText = it.triggerProtect?.let { rate -> toPercentText(rate)?.toDisplayString() } ?: "--"
+        }
+
+        // The icon falls back to an empty string. Description and chainList are always empty here.
+        return FuturesTradingRulesModel(
+            icon = dto?.icon ?: "",
+            description = "",
+            chainList = "",
+            leverageText = leverageText,
+            contractValueText = contractValueText,
+            startAmountText = startAmountText,
+            amountRangeText = amountRangeText,
+            priceStepText = priceStepText,
+            priceRangeText = priceRangeText,
+            maxOrderText = maxOrderText,
+            drawdownText = drawdownText
+        )
+    }
+}

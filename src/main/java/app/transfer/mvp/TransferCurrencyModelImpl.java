@@ -1,0 +1,29 @@
+package app.transfer.mvp;
+
+import android.app.Application;
+
+import integration.RepositoryProvider;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.a_2;
+
+public class TransferCurrencyModelImpl extends a_2 implements TransferCurrencyModel {
+    private Gson gson;
+    private Application application;
+
+    public TransferCurrencyModelImpl(RepositoryProvider repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    /**
+     * Drops the Gson and Application references, so this model must not be used after destroy.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

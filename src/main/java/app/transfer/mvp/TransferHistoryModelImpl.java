@@ -1,0 +1,49 @@
+package app.transfer.mvp;
+
+import android.app.Application;
+
+import integration.RepositoryProvider;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.a_2;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.BasePagingEntity;
+import com.ixlatix.mvp.model.entity.otc.TransferDetailEntity;
+
+import io.reactivex.Observable;
+
+import java.util.List;
+import java.util.Map;
+
+public class TransferHistoryModelImpl extends a_2 implements TransferHistoryModel {
+    private Gson gson;
+    private Application application;
+
+    public TransferHistoryModelImpl(RepositoryProvider repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.gson = gson;
+        this.application = application;
+    }
+
+    /**
+     * Obtains UserService from the repository manager on every call and passes the map through
+     * unchanged. The caller sets the threading, retry and subscription.
+     */
+    @Override
+    public Observable<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>>
+    getTransferHistory(Map<String, Object> map) {
+        Observable<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>> observable =
+                mRepositoryManager.obtainService(UserService.class)
+                        .getTransferHistory(map);
+        return observable;
+    }
+
+    @Override
+    public void onDestroy() {
+        // Drops the Gson and Application references, so this model must not be used after destroy.
+        super.onDestroy();
+        this.gson = null;
+        this.application = null;
+    }
+}

@@ -1,0 +1,12 @@
+package com.ixlatix.app.account;
+
+import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
+
+public final class UpdatePwdDialogBinder {
+  /**
+   * Called during injection; sets the activity's dialog field to this dialog.
+   */
+  public static void setDialog(UpdatePwdActivity instance, LoadingProgressDialog dialog) {
+    instance.dialog = dialog;
+  }
+}

@@ -1,0 +1,8 @@
+package com.ixlatix.app.analytics
+
+/**
+ * Two analytics destinations; a when over this enum covers both.
+ */
+enum class AnalyticsType {
+    ALIYUN, FIREBASE
+}

@@ -1,0 +1,17 @@
+package com.ixlatix.app.analytics.alilog;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import com.ixlatix.user.profile.model.RawDataLogModel;
+
+import apmlog.ApmLog;
+
+@Keep
+public class ApmUserProfileLog extends ApmLog {
+    public RawDataLogModel data;
+
+    public ApmUserProfileLog(@NonNull TopicType type, @NonNull SourceType sourceType) {
+        super(type, sourceType);
+    }
+}

@@ -1,0 +1,18 @@
+package com.ixlatix.app.analytics.alilog;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import memory.MemoryData;
+
+import apmlog.ApmLog;
+
+@Keep
+public class MemoryLog extends ApmLog {
+
+    public MemoryData data;
+
+    public MemoryLog(@NonNull TopicType type, @NonNull SourceType sourceType) {
+        super(type, sourceType);
+    }
+}

@@ -1,0 +1,24 @@
+package com.ixlatix.app.analytics.alilog;
+
+import androidx.annotation.Keep;
+import androidx.annotation.NonNull;
+
+import timing.PageLoadTimeData;
+
+import apmlog.ApmLog;
+
+/**
+ * @Description 页面加载耗时
+ */
+@Keep
+public class PageLoadTimeLog extends ApmLog {
+
+    public PageLoadTimeData data;
+
+    /**
+     * The topic and source type are passed unchanged to ApmLog.
+     */
+    public PageLoadTimeLog(@NonNull TopicType type, @NonNull SourceType sourceType) {
+        super(type, sourceType);
+    }
+}

@@ -1,0 +1,48 @@
+package com.ixlatix.app.assets;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import com.ixlatix.base.activity.BaseActivity;
+import com.ixlatix.client.R;
+import com.ixlatix.mvp.ui.fragment.assets.AssetsCurrencyDetailsFragment;
+
+import app.di5.a_2;
+
+public class AssetsCurrencyDetailWithdrawActivity extends BaseActivity {
+    @Override
+    public boolean c7() {
+        return true;
+    }
+
+    @Override
+    public int k4(Bundle savedInstanceState) {
+        return 2131624256;
+    }
+
+    @Override
+    public void P0(Bundle savedInstanceState) {
+        // The caller's intent extras become the fragment's arguments, so the caller must set the
+        // keys the fragment reads.
+        Fragment fragment = new AssetsCurrencyDetailsFragment();
+        fragment.setArguments(getIntent().getExtras());
+        // commitAllowingStateLoss lets the replace run even after state is saved. The change may
+        // then be lost when the activity is restored.
+        getSupportFragmentManager().beginTransaction().replace(R.id.container, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void R3() {}
+
+    @Override
+    public void a2(a_2 appComponent) {
+
+    }
+
+    @Override
+    public void f3(Intent intent) {
+
+    }
+}

@@ -1,0 +1,139 @@
+package com.ixlatix.app.assets;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.client.databinding.ActivityExchangeRecordBinding;
+import com.ixlatix.mvp.model.assets.LittleAssetsInfoEntity;
+
+import d6.ComponentBuilder;
+
+import h1.ActivityComponentSpec;
+
+import h6.ActivityModule;
+
+import j6.ActivityViewModule;
+
+import kc.RefreshEvent;
+
+import l7.AssetsView;
+
+import p1.ResourceHelper;
+
+import r7.AssetsPresenter;
+
+import wa.ActivityHelper;
+
+/**
+ * 兑换记录
+ */
+public class ExchangeRecordActivity extends BaseActivity2<AssetsPresenter, ActivityExchangeRecordBinding> implements AssetsView {
+
+    ActivityHelper loadingDialog;
+
+    /**
+     * The pull gesture is switched off, but the listener stays registered, so any refresh event
+     * still reaches the presenter.
+     */
+    private void setupRefresh() {
+        binding.refreshLayout.setRefreshEnabled(false);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+    }
+
+    private void onRefreshRequested(RefreshEvent refreshLayout) {
+        // Passes true, whereas the first load in initData passes false.
+        presenter.setRefreshing(true);
+    }
+
+    private void onBackClicked(View v) {
+        closePage();
+    }
+
+    /**
+     * Stops the refresh indicator when the presenter reports completion.
+     */
+    @Override
+    public void onRefreshFinished() {
+        if (binding.refreshLayout != null) {
+            binding.refreshLayout.finishRefresh();
+        }
+    }
+
+    @Override
+    public void updateCounts(int enableExchange, int disableExchange) {
+
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setupRefresh();
+        // Runs after setupRefresh so the listener is in place before the first load.
+        presenter.setRefreshing(false);
+    }
+
+    @Override
+    public void bindAdapter(BaseQuickAdapter adapter) {
+        RecyclerView recyclerView = binding.recyclerView;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
+        ResourceHelper.setupRecyclerView(recyclerView, layoutManager);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void showAssetsInfo(LittleAssetsInfoEntity assetsInfo) {
+
+    }
+
+    @Override
+    public void closePage() {
+        this.finish();
+    }
+
+    @Override
+    public void performRequest(ActivityComponentSpec spec) {
+        ComponentBuilder.builder()
+                .spec(spec)
+                .module(new ActivityModule(this))
+                .viewModule(new ActivityViewModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public Dialog getDialog() {
+        return loadingDialog;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
+        //set title
+        binding.toolbar.setTitle(StringResources.getString("ob_assets_exchange_record_title"));
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        startActivity(intent);
+    }
+
+    /**
+     * Also stops the refresh indicator on failure, so it does not keep spinning after an error.
+     */
+    @Override
+    public void showError(String errorMessage) {
+        super.showError(errorMessage);
+        binding.refreshLayout.finishRefresh();
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixlatix.app.assets.bo
+
+import androidx.annotation.Keep
+import com.ixlatix.uicomponents.dialog.DisplayItem
+import java.io.Serializable
+
+@Keep
+data class TypeBo(val type: String, private val displayText: String) : DisplayItem,
+    Serializable {
+    /**
+     * Lists show displayText; every field must stay Serializable.
+     */
+    override val displayField: String get() = displayText
+}

@@ -1,0 +1,114 @@
+package com.ixlatix.app.assets.earn
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.activityViewModels
+import click.ViewClickListener
+import com.ixlatix.app.assets.AssetsViewModel
+import com.ixlatix.app.utils.StringResources
+import com.ixlatix.client.databinding.DialogEarnEnableBinding
+import com.ixlatix.component.base.lifecycle.launchInLifecycle
+import com.ixlatix.flutter.route.FlutterNativeRouter
+import dialog.BaseDialogFragment
+import dialog.DialogBuilder
+import kotlinx.coroutines.flow.collectLatest
+import text.TextBinder
+
+class EarnEnableDialogFragment : BaseDialogFragment() {
+
+    /**
+     * Nullable because the dialog fragment outlives its view; cleared in onDestroyView so the
+     * destroyed view hierarchy is not retained.
+     */
+    private var binding: DialogEarnEnableBinding? = null
+    private val viewModel: AssetsViewModel by activityViewModels()
+
+    init {
+        setDialogConfig(
+            DialogBuilder()
+                .setTitle(StringResources.getString("ob_assets_earn_enable_pop_title"))
+                .setConfirmText(StringResources.getString("ob_assets_earn_enable"))
+                .setStyle(3)
+                .build()
+        )
+    }
+
+    override fun onCreateView(): View {
+        binding = DialogEarnEnableBinding.inflate(LayoutInflater.from(requireContext()))
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = this.binding!!
+
+        TextBinder.bindText(binding.hintText, "ob_assets_earn_enable_desc")
+        TextBinder.bindText(binding.descriptionText, "ob_assets_earn_view_products")
+        binding.descriptionText.setOnClickListener {
+            FlutterNativeRouter.navigate("/finance")
+            dismissAllowingStateLoss()
+        }
+        TextBinder.bindText(binding.footerLabel, "ob_assets_earn_eligible_assets")
+        binding.balanceLabel.text = "USDT"
+        TextBinder.bindText(binding.titleText, "ob_assets_earn_daily_earnings")
+        binding.amountLabel.text = "USDT"
+        binding.checkBox.text = StringResources.getString("ob_assets_earn_enable_tip")
+        // The confirm button is only usable while the terms box is checked
+        binding.checkBox.setOnCheckedChangeListener { _, checked ->
+            confirmButton().isEnabled = checked
+        }
+        // The change listener fires only on later toggles, so the button state is synced once
+        // here, including a checked state restored after recreation.
+        confirmButton().isEnabled = binding.checkBox.isChecked
+        binding.amountValue.text = "--"
+        binding.amountValue.scale = 2
+        binding.balanceValue.text = "--"
+        binding.balanceValue.scale = 2
+        confirmButton().setOnClickListener(object : ViewClickListener() {
+            override fun onClicked(v: View) {
+                viewModel.enableAutoEarn()
+                // Allows dismissal even if state has already been saved, where plain dismiss would
+                // throw.
+                dismissAllowingStateLoss()
+            }
+        })
+
+        launchInLifecycle {
+            viewModel.autoEarnEstimateProfit().collectLatest { profit ->
+                val currentBinding = this@EarnEnableDialogFragment.binding!!
+                // A null estimate resets both values to the same "--" placeholder used before any
+                // data arrives.
+                if (profit == null) {
+                    currentBinding.amountValue.text = "--"
+                    currentBinding.balanceValue.text = "--"
+                } else {
+                    currentBinding.balanceValue.value = profit.totalValidPositionUSDT
+                    currentBinding.amountValue.value = profit.profit
+                }
+            }
+        }
+
+        // The request is made after the collector is launched, so its result is picked up by that
+        // collector.
+        viewModel.loadAutoEarnEstimateProfit()
+    }
+
+    companion object {
+
+        // Shows the dialog unless one with the same tag is already added
+        @JvmStatic
+        fun showIfAbsent(fragmentManager: FragmentManager) {
+            if (fragmentManager.findFragmentByTag("EarnEnableDialogFragment") != null) {
+                return
+            }
+            EarnEnableDialogFragment().show(fragmentManager, "EarnEnableDialogFragment")
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.ixlatix.app.assets.pnlanalyze.vm
+
+import functions.Consumer2
+import java.lang.ref.WeakReference
+
+/**
+ * @description 现货业务刷新数据的消息接收者
+ */
+class SpotPnlRefreshConsumer<T>(
+    viewMode: AccountPnlAnalysisViewModel
+) : Consumer2<T> {
+    /**
+     * A weak reference so this consumer does not keep the view model alive. Once it is collected,
+     * messages do nothing.
+     */
+    private val modelRef = WeakReference(viewMode)
+
+    override fun accept(t: T) {
+        modelRef.get()?.requestSpotPnlToday()
+    }
+}

@@ -1,0 +1,19 @@
+package com.ixlatix.app.domainmanager
+
+import com.ixlatix.component.base.lifecycle.launchInWhenStarted
+import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * 合约页域名ping状态收集
+ */
+object FuturesFragmentPingStateHelper {
+    fun collectPingState(f: FuturesFragment){
+        // Bound to the view lifecycle, so collection stops when the fragment's view is destroyed.
+        f.viewLifecycleOwner.launchInWhenStarted {
+            DomainPingManager.instance.contractLevelFlow.collectLatest {
+                f.showNoticeForStatus(it)
+            }
+        }
+    }
+}

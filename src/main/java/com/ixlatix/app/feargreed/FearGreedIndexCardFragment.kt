@@ -1,0 +1,129 @@
+package com.ixlatix.app.feargreed
+
+import android.content.res.ColorStateList
+import android.graphics.Color
+import android.os.Bundle
+import android.view.View
+import androidx.core.content.ContextCompat
+import app.analytics.AnalyticsFacade
+import extensions.bindClick
+import extensions.setTextFromKey
+import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
+import com.ixlatix.app.global.GlobalEvent
+import com.ixlatix.base.fragment.BaseBindingFragment
+import com.ixlatix.client.databinding.FragmentFearGreedIndexCardBinding
+import com.ixlatix.component.base.lifecycle.launchInScope
+import com.ixlatix.flutter.route.FlutterNativeRouter
+import com.ixlatix.uicomponents.text.FontTextView
+import kotlinx.coroutines.flow.collectLatest
+import views.gone
+import views.invisible
+import views.show
+import views.visible
+
+class FearGreedIndexCardFragment : BaseBindingFragment<FearGreedIndexViewModel, FragmentFearGreedIndexCardBinding>() {
+
+    private var animateGauge = true
+
+    companion object {
+        fun newInstance(): FearGreedIndexCardFragment = FearGreedIndexCardFragment()
+    }
+
+    private fun bindRangeValue(dotView: View, valueView: FontTextView, value: Int?) {
+        // No value for this range clears the dot tint and shows "--".
+        if (value == null) {
+            dotView.backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+            valueView.text = "--"
+            return
+        }
+        // Clamped so the color and level lookups only see 0..100; for example, -5 becomes 0.
+        val validValue = value.coerceIn(0, 100)
+        val color = FearGreedHomeCardData.getColorRes(validValue)
+        dotView.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(requireContext(), color))
+        valueView.setTextFromKey(FearGreedHomeCardData.getLevelKey(validValue))
+    }
+
+    private fun bindLabelsAndClicks() {
+        binding.text6.setTextFromKey("ob_market_fear_greed_title")
+        binding.text8.setTextFromKey("ob_market_fear_greed_filter_yesterday")
+        binding.text3.setTextFromKey("ob_market_fear_greed_filter_last_week")
+        binding.text1.setTextFromKey("ob_market_fear_greed_filter_last_month")
+        binding.contentLayout.bindClick { openFearGreedDetail() }
+        binding.iconImage.bindClick { openFearGreedDetail() }
+    }
+
+    private fun openFearGreedDetail() {
+        val params = AnalyticsBusinessEventParams().apply {
+            eventName = "首页恐惧贪婪指数卡片点击"
+            itemName = "恐惧贪婪指数"
+        }
+        AnalyticsFacade.track("App_FearGreed_Card_Click", params)
+        FlutterNativeRouter.openRoute("/home/fearGreedIndexDetail")
+    }
+
+    private fun render(data: FearGreedHomeCardData?) {
+        if (data == null) {
+            binding.text7.gone()
+            binding.text5.gone()
+            // While data is null, the gauge resets to 0 and the shimmer placeholder replaces the
+            // content.
+            binding.gaugeView.setValue(0, true, false)
+            binding.contentGroup.invisible()
+            binding.shimmerLayout.show()
+            binding.shimmerLayout.startShimmer()
+            return
+        }
+
+        binding.shimmerLayout.gone()
+        binding.contentGroup.show()
+        binding.text7.show()
+        binding.text5.show()
+
+        // A missing daily index shows 0, and values are clamped, so 130 displays as 100.
+        val value = data.daily?.value?.coerceIn(0, 100) ?: 0
+        binding.text7.text = value.toString()
+        binding.text5.setTextFromKey(FearGreedHomeCardData.getLevelKey(value))
+        binding.gaugeView.setValue(value, animateGauge)
+        // Only the first render that has data animates the gauge; later renders set it without
+        // animation.
+        animateGauge = false
+
+        bindRangeValue(binding.divider3, binding.text9, data.yesterday?.value)
+        bindRangeValue(binding.divider2, binding.text4, data.lastWeek?.value)
+        bindRangeValue(binding.divider1, binding.text2, data.lastMonth?.value)
+    }
+
+    private fun refreshCard() {
+        (view?.parent as? View)?.visible(true)
+        binding.root.visible(true)
+        // Renders the current state at once instead of waiting for the next emission.
+        render(viewModel.stateFlow.value)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        refreshCard()
+        // Shows the cached state first, then asks for fresh data.
+        viewModel.refreshData()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        bindLabelsAndClicks()
+        refreshCard()
+        launchInScope {
+            viewModel.stateFlow.collectLatest { render(it) }
+        }
+        launchInScope {
+            // Login and logout re-show the card from the current state.
+            GlobalEvent.loginSuccessEvent.collectLatest {
+                refreshCard()
+            }
+        }
+        launchInScope {
+            GlobalEvent.logoutEvent.collectLatest {
+                refreshCard()
+            }
+        }
+    }
+}

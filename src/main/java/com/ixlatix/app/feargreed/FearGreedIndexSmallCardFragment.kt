@@ -1,0 +1,218 @@
+package com.ixlatix.app.feargreed
+
+import android.os.Bundle
+import android.view.Gravity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import app.context.AppContext
+import app.analytics.AnalyticsFacade
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
+import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
+import com.ixlatix.app.global.GlobalEvent
+import com.ixlatix.app.home.editable.model.HomeModuleLocation
+import com.ixlatix.base.fragment.BaseBindingFragment
+import com.ixlatix.client.R
+import com.ixlatix.client.databinding.FragmentFearGreedIndexCardSmallBinding
+import com.ixlatix.component.base.lifecycle.launchWithLifecycle
+import com.ixlatix.flutter.route.FlutterNativeRouter
+import kotlinx.coroutines.flow.collectLatest
+import views.DimenUtils
+import views.hide
+import views.setVisible
+import views.show
+
+/**
+ * 首页恐惧贪婪指数小卡片
+ *
+ * 只负责当前卡片 UI
+ */
+class FearGreedIndexSmallCardFragment :
+    BaseBindingFragment<FearGreedIndexViewModel, FragmentFearGreedIndexCardSmallBinding>() {
+
+    /**
+     * Only the first non-null bind animates the gauge. Later updates, including those after each
+     * resume, jump straight to the score.
+     */
+    private var animateGauge = true
+
+    private val binding: FragmentFearGreedIndexCardSmallBinding
+        get() = mBinding
+
+    private val viewModel: FearGreedIndexViewModel
+        get() = mViewModel
+
+    companion object {
+        private fun createInstance(
+            cardWidth: Int,
+            cardHeight: Int
+        ): FearGreedIndexSmallCardFragment {
+            return FearGreedIndexSmallCardFragment().apply {
+                arguments = Bundle().apply {
+                    putInt("card_w", cardWidth)
+                    putInt("card_h", cardHeight)
+                }
+            }
+        }
+
+        /**
+         * Sizes are raw LayoutParams constants: -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+         */
+        fun newInstance(location: HomeModuleLocation): FearGreedIndexSmallCardFragment {
+            return when (location) {
+                HomeModuleLocation.EditableHome -> createInstance(
+                    cardWidth = -1,
+                    cardHeight = AppContext.context.resources.getDimensionPixelSize(
+                        R.dimen.card_height_homepage_editable
+                    )
+                )
+
+                HomeModuleLocation.AddWidget -> createInstance(
+                    cardWidth = -1,
+                    cardHeight = -2
+                )
+
+                // The widget description uses a fixed 178dp width with wrap-content height.
+                HomeModuleLocation.WidgetDesc -> createInstance(
+                    cardWidth = DimenUtils.dp2px(178),
+                    cardHeight = -2
+                )
+            }
+        }
+    }
+
+    private fun applyCardSize() {
+        // Without arguments the card falls back to full width and wrap-content height.
+        val cardWidth = arguments?.getInt("card_w", -1) ?: -1
+        val cardHeight = arguments?.getInt("card_h", -2) ?: -2
+
+        binding.root.run {
+            // Params of any other type are replaced with new FrameLayout params, so gravity and
+            // size always apply.
+            val layoutParams = this.layoutParams as? FrameLayout.LayoutParams
+                ?: FrameLayout.LayoutParams(
+                    ViewGroup.LayoutParams.MATCH_PARENT,
+                    ViewGroup.LayoutParams.WRAP_CONTENT
+                )
+
+            layoutParams.run {
+                gravity = Gravity.CENTER
+                height = cardHeight
+                width = cardWidth
+            }
+
+            this.layoutParams = layoutParams
+        }
+    }
+
+    private fun bindListeners() {
+        binding.text2.setTextFromKey("ob_market_fear_greed_title")
+
+        binding.contentLayout.bindClick {
+            onTitleClick(it)
+        }
+
+        binding.iconImage.bindClick() { view ->
+            onMoreClick(view)
+        }
+    }
+
+    private fun onTitleClick(view: View) {
+        openDetail()
+    }
+
+    private fun onMoreClick(view: View) {
+        openDetail()
+    }
+
+    private fun openDetail() {
+        AnalyticsFacade.track(
+            "App_FearGreed_Card_Click",
+            AnalyticsBusinessEventParams().apply {
+                eventName = "首页恐惧贪婪指数卡片点击"
+                itemName = "恐惧贪婪指数"
+            }
+        )
+
+        FlutterNativeRouter.openRoute(path = "/home/fearGreedIndexDetail")
+    }
+
+    private fun bindData(data: FearGreedHomeCardData?) {
+        if (data == null) {
+            hide(binding.text3)
+            hide(binding.text1)
+            // With no data the gauge always animates back to 0. animateGauge is left unchanged, so
+            // the next non-null bind can still animate.
+            binding.gaugeView.setValue(0, animated = true, upGrade = false)
+            return
+        }
+
+        show(binding.text3)
+        show(binding.text1)
+
+        // Scores outside 0..100 are clamped, e.g. 130 shows as 100. A missing daily value shows 0.
+        val score = data.daily?.value?.coerceIn(0, 100) ?: 0
+
+        binding.text3.text = "$score"
+
+        binding.text1.setTextFromKey(FearGreedHomeCardData.levelText(score))
+
+        binding.gaugeView.setValue(
+            score = score,
+            animated = animateGauge
+        )
+
+        animateGauge = false
+    }
+
+    private fun refreshCard() {
+        (view?.parent as? View)?.setVisible(true)
+
+        binding.root.setVisible(true)
+
+        // This rebinds the last cached value right away. Fresh data arrives later through the
+        // stateFlow collector.
+        bindData(viewModel.stateFlow.value)
+    }
+
+    /**
+     * 每次 onResume 都尝试刷新
+     */
+    override fun onResume() {
+        super.onResume()
+        // The cached value is shown before the request starts, so the card keeps the last value
+        // while new data loads.
+        refreshCard()
+        viewModel.fetch()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        applyCardSize()
+
+        bindListeners()
+
+        refreshCard()
+
+        launchWithLifecycle {
+            viewModel.stateFlow.collectLatest { data ->
+                bindData(data)
+            }
+        }
+
+        launchWithLifecycle {
+            // Login and logout only rebind the current value. They do not start a fetch.
+            GlobalEvent.loginSuccessEvent.collectLatest {
+                refreshCard()
+            }
+        }
+
+        launchWithLifecycle {
+            GlobalEvent.logoutEvent.collectLatest {
+                refreshCard()
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixlatix.app.futures;
+
+/**
+ * Final, empty class; nothing is cached through it.
+ */
+public final class CacheUtils {
+}

@@ -1,0 +1,7 @@
+package com.ixlatix.app.futures;
+
+/**
+ * Final, empty class; it offers no collection helpers.
+ */
+public final class CollectionUtil {
+}

@@ -1,0 +1,46 @@
+package com.ixlatix.app.futures;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import app.di5.AppComponent;
+
+import com.ixlatix.base.activity.BaseActivity;
+import com.ixlatix.client.R;
+import com.ixlatix.mvp.ui.fragment.futures.FuturesCalculateFragment;
+
+public class FuturesCalculateActivity extends BaseActivity {
+
+    @Override
+    public void onStartIntent(Intent intent) {
+
+    }
+
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.simple_activity;
+    }
+
+    @Override
+    public void initViews(Bundle savedInstanceState) {
+        Fragment fragment = new FuturesCalculateFragment();
+        // The fragment gets the launch intent's extras unchanged as its arguments, so callers
+        // configure it through intent extras.
+        fragment.setArguments(getIntent().getExtras());
+        // The commit goes through even after state is saved, but it may then be lost on restore.
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer, fragment).commitAllowingStateLoss();
+    }
+
+    @Override
+    public void initListeners() {
+
+    }
+
+    @Override
+    public void injectComponent(AppComponent appComponent) {
+
+    }
+
+}

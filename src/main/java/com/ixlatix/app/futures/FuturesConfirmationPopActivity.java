@@ -1,0 +1,322 @@
+package com.ixlatix.app.futures;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.ixlatix.app.utils.LoginGuard;
+import com.ixlatix.app.utils.PreferenceStore;
+import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.client.databinding.ActivityConformationPopBinding;
+import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
+
+import component.AppComponentHolder;
+import di.ActivityComponentSpec;
+import activitymodule.ActivityModule;
+import presentermodule.PresenterModule;
+import contract.ContractView;
+import listener.ViewClickListener;
+import settings.ContractSettings;
+import presenter.FuturesPresenter;
+import tips.TipDialogHelper;
+import dialogs.ActivityHelper;
+import dialogs.AlertDialogs;
+
+/**
+ * Settings page for the confirmation pop-ups. Each switch row reflects local settings first and is
+ * refreshed from the user's stored preferences once those load.
+ */
+public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresenter, ActivityConformationPopBinding> implements ContractView {
+
+    @Override
+    public void closePage() {
+        finish();
+    }
+
+
+    @Override
+    public void injectComponent(ActivityComponentSpec spec) {
+        AppComponentHolder.builder().appComponent(spec)
+                .activityModule(new ActivityModule(this))
+                .presenterModule(new PresenterModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void applyPrefValue(String key, String value) {
+        // Only "1" turns a switch on. Any other value, including null or empty, turns it off.
+        boolean isOn = "1".equals(value);
+        // Keys not listed here are ignored. Only the first two keys also persist the raw value to
+        // ContractSettings. The cancel keys only move their switch.
+        switch (key) {
+            case "orderConfirmAgain":
+                binding.switchFive.setChecked(isOn);
+                ContractSettings.setOrderConfirmAgain(value);
+                break;
+            case "triggerProtect":
+                binding.switchOne.setChecked(isOn);
+                ContractSettings.setTriggerProtect(value);
+                break;
+            case "sf_contract_cancel_all_order":
+                binding.switchTwo.setChecked(isOn);
+                break;
+            case "sf_contract_cancel_order":
+                binding.switchThree.setChecked(isOn);
+                break;
+            case "unfinishedMarketOrderTips":
+                binding.switchFour.setChecked(isOn);
+                // Stored as a boolean so refreshTipVisibility can restore it with a default of
+                // true.
+                PreferenceStore.getInstance().putBoolean("unfinishedMarketOrderTips", isOn);
+                break;
+        }
+    }
+
+    @Override
+    public Dialog getDialog() {
+        return dialog;
+    }
+
+    ActivityHelper dialog;
+
+    /**
+     * Explicit intent, so no intent filter is needed to reach this page.
+     */
+    public static Intent createIntent(Context context) {
+        Intent intent = new Intent();
+        intent.setClass(context, FuturesConfirmationPopActivity.class);
+        return intent;
+    }
+
+    @Override
+    public void onUserPrefLoaded(UserPrefEntity pref) {
+        // With no preferences, every switch keeps whatever local state it already shows.
+        if (pref == null) return;
+        applyPrefValue("orderConfirmAgain", pref.getOrderConfirmAgain());
+        applyPrefValue("triggerProtect", pref.getTriggerProtect());
+        applyPrefValue("sf_contract_cancel_all_order", pref.getCancelAllOrderWarning());
+        applyPrefValue("sf_contract_cancel_order", pref.getCancelOrderWarning());
+        applyPrefValue("unfinishedMarketOrderTips", pref.getUnfinishedMarketOrderTips());
+    }
+
+    /**
+     * Content setup happens in initView; here only the toolbar is wired.
+     */
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setTitle(StringResources.getString("ob_contract_confirm_popup"));
+        binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
+    }
+
+    private void onNavigationClick(View view) {
+        closePage();
+    }
+
+    @Override
+    protected void onResume(){
+        super.onResume();
+        presenter.onPageResume();
+    }
+
+    @Override
+    protected void onPause(){
+        super.onPause();
+        presenter.onPagePause();
+    }
+
+    private void initSwitches() {
+        bindOrderAgainSwitch();
+        bindTriggerProtectSwitch();
+        bindCancelAllOrderSwitch();
+        bindCancelOrderSwitch();
+        bindUnfinishedTipsSwitch();
+    }
+
+    private void bindOrderAgainSwitch() {
+        binding.labelThree.setText(StringResources.getString("ob_contract_second_confirm"));
+        binding.switchFive.setChecked(ContractSettings.isOrderConfirmAgainEnabled());
+        binding.dividerThree.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                if (UserSession.isLoggedIn()) {
+                    // The requested value is the opposite of the current state: a checked switch
+                    // sends "0". The switch is not flipped here, so it only moves when a value
+                    // comes back through applyPrefValue.
+                    String status = binding.switchFive.isChecked() ? "0" : "1";
+                    presenter.updateUserPref("orderConfirmAgain", status);
+                } else {
+                    // When logged out, the tap is not applied. After login the page only refreshes
+                    // and reloads preferences.
+                    LoginGuard.getInstance().runAfterLogin(getActivity(), () -> {
+                        onSettingUpdated();
+                        presenter.loadUserPref();
+                    });
+                }
+            }
+        });
+    }
+
+    private void bindTriggerProtectSwitch() {
+        binding.switchOne.setChecked(ContractSettings.isTriggerProtectEnabled());
+        binding.dividerFour.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                if (UserSession.isLoggedIn()) {
+                    String status = binding.switchOne.isChecked() ? "0" : "1";
+                    presenter.updateUserPref("triggerProtect", status);
+                } else {
+                    LoginGuard.getInstance().runAfterLogin(getActivity(), () -> {
+                        onSettingUpdated();
+                        presenter.loadUserPref();
+                    });
+                }
+            }
+        });
+    }
+
+    private void bindCancelAllOrderSwitch() {
+        binding.switchTwo.setChecked(ContractSettings.isCancelAllOrderConfirmEnabled());
+        binding.dividerOne.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                boolean isChecked = binding.switchTwo.isChecked();
+                // Captured before login. If login is needed, the deferred write uses the state
+                // from the moment of the tap.
+                String value = isChecked ? "0" : "1";
+                Runnable applyChange = () -> {
+                    onSettingUpdated();
+                    ContractSettings.putSetting("sf_contract_cancel_all_order", value);
+                    presenter.loadUserPref();
+                };
+                // When logged in, the setting is written locally and the switch flips at once,
+                // without a round trip through the presenter.
+                if (UserSession.isLoggedIn()) {
+                    ContractSettings.putSetting("sf_contract_cancel_all_order", value);
+                    binding.switchTwo.setChecked(!isChecked);
+                } else {
+                    LoginGuard.getInstance().runAfterLogin(getActivity(), applyChange);
+                }
+            }
+        });
+    }
+
+    private void bindCancelOrderSwitch() {
+        binding.switchThree.setChecked(ContractSettings.isCancelOrderConfirmEnabled());
+        binding.dividerTwo.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                // The pre-tap state is passed as is; any inversion happens inside
+                // updateCancelOrderConfirm.
+                boolean isChecked = binding.switchThree.isChecked();
+                Runnable applyChange = () -> {
+                    onSettingUpdated();
+                    ContractSettings.updateCancelOrderConfirm(isChecked);
+                    presenter.loadUserPref();
+                };
+                if (UserSession.isLoggedIn()) {
+                    ContractSettings.updateCancelOrderConfirm(isChecked);
+                    binding.switchThree.setChecked(!isChecked);
+                } else {
+                    LoginGuard.getInstance().runAfterLogin(getActivity(), applyChange);
+                }
+            }
+        });
+    }
+
+    private void bindUnfinishedTipsSwitch() {
+        binding.divider.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                // Computed before the login check but used only on the logged-in branch.
+                String status = binding.switchFour.isChecked() ? "0" : "1";
+                if (UserSession.isLoggedIn()) {
+                    presenter.updateUserPref("unfinishedMarketOrderTips", status);
+                } else {
+                    LoginGuard.getInstance().runAfterLogin(getActivity(), () -> {
+                        onSettingUpdated();
+                        presenter.loadUserPref();
+                    });
+                }
+            }
+        });
+        // Runs after the listener is set. It overrides the checked state with the stored boolean.
+        refreshTipVisibility();
+    }
+
+    private void bindPriceAndAlertClicks() {
+        binding.secondTitleText.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                showTipDialog();
+            }
+        });
+        binding.titleText.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onSingleClick(View v) {
+                showPartFilledDialog();
+            }
+        });
+    }
+
+    private void onSettingUpdated() {
+        refreshTipVisibility();
+    }
+
+    private void showPartFilledDialog() {
+        AlertDialogs.showTip(
+                getSupportFragmentManager(),
+                StringResources.getString("ob_common_tip"),
+                StringResources.getString("ob_contract_order_part_filled_alert_desc"),
+                StringResources.getString("ob_common_iknow")
+        );
+    }
+
+    private void showTipDialog() {
+        TipDialogHelper.show(getSupportFragmentManager());
+    }
+
+    private void refreshTipVisibility() {
+        // This whole block is hidden for logged-out users.
+        int visibility = UserSession.isLoggedIn() ? View.VISIBLE : View.GONE;
+        binding.optionsLayout.setVisibility(visibility);
+        binding.switchFour.setVisibility(visibility);
+        binding.divider.setVisibility(visibility);
+        // Defaults to on when nothing has been stored yet.
+        binding.switchFour.setChecked(PreferenceStore.getInstance().getBoolean("unfinishedMarketOrderTips", true));
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        // Local defaults are shown first. Stored preferences are fetched only for a logged-in
+        // user, because logged-out taps go through LoginGuard instead.
+        bindTexts();
+        bindPriceAndAlertClicks();
+        initSwitches();
+        if (UserSession.isLoggedIn()) {
+            presenter.loadUserPref();
+        }
+    }
+
+    private void bindTexts() {
+        binding.labelThree.setText(StringResources.getString("ob_contract_second_confirm"));
+        binding.labelOne.setText(StringResources.getString("ob_contract_revoke_all_confirm"));
+        binding.labelTwo.setText(StringResources.getString("ob_contract_revoke_order_confirm"));
+        binding.secondTitleText.setText(StringResources.getString("ob_contract_price_protection"));
+        binding.titleText.setText(StringResources.getString("ob_contract_order_part_filled_alert_switch"));
+    }
+
+    @Override
+    public void startPage(Intent intent) {
+        startActivity(intent);
+    }
+}

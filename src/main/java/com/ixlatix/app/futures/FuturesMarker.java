@@ -1,0 +1,7 @@
+package com.ixlatix.app.futures;
+
+/**
+ * Final class with no members; it carries no state.
+ */
+public final class FuturesMarker {
+}

@@ -1,0 +1,13 @@
+package com.ixlatix.app.futures
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class InitViewModel1_2_1(private val fragment: FuturesKLineContentFragment) :
+    FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // Emissions that arrive while the fragment is detached or has no view are dropped.
+        if (fragment.isAdded && fragment.view != null) {
+            FuturesKLineContentFragment.refreshTabsFromFragment(fragment)
+        }
+    }
+}

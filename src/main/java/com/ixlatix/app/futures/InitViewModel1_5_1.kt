@@ -1,0 +1,11 @@
+package com.ixlatix.app.futures
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class InitViewModel1_5_1(private val fragment: FuturesKLineContentFragment) :
+    FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        // The selected state mirrors each emitted favorite value.
+        FuturesKLineContentFragment.getFragmentBinding(fragment).actionBar.thirdImage.isSelected = value
+    }
+}

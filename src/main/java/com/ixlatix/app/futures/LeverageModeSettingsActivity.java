@@ -1,0 +1,64 @@
+package com.ixlatix.app.futures;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.base.activity.BaseVbActivity;
+import com.ixlatix.client.databinding.ActivityLeverageModeSettingBinding;
+
+import listener.ViewClickListener;
+
+/**
+ * Settings screen for choosing the simple (1) or advanced (2) leverage mode. The presenter owns
+ * the current value and publishes it through modeLiveData.
+ */
+public class LeverageModeSettingsActivity extends BaseVbActivity<LeverageModePresenter, ActivityLeverageModeSettingBinding> {
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setPageTitle(StringResources.getString("ob_contract_adjust_leverage_mode"));
+        binding.simpleTitle.setText(StringResources.getString("ob_contract_leverage_mode_simple"));
+        binding.advanceTitle.setText(StringResources.getString("ob_contract_leverage_mode_advance"));
+        binding.simpleIntroduce.setText(StringResources.getString("ob_contract_leverage_mode_simple_introduce"));
+        binding.advanceIntroduce.setText(StringResources.getString("ob_contract_leverage_mode_advance_introduce"));
+        binding.modeDesc.setText(StringResources.getString("ob_contract_leverage_mode_desc"));
+        binding.advanceLayout.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                // A tap on the row that is already checked sends nothing, so the presenter is only
+                // called when the mode actually changes.
+                if (!binding.advanceCheck.isSelected()) {
+                    presenter.setLeverageMode(2);
+                }
+            }
+        });
+        binding.simpleLayout.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                if (!binding.simpleCheck.isSelected()) {
+                    presenter.setLeverageMode(1);
+                }
+            }
+        });
+        // The observer is bound to this activity's lifecycle, so updates stop once the activity is
+        // destroyed. The row selection always follows the presenter's value.
+        presenter.modeLiveData.observe(this, integer -> {
+            updateModeSelection(integer);
+        });
+        presenter.fetchMode();
+    }
+
+    // Mode 2 selects the advanced row, any other value the simple one
+    private void updateModeSelection(Integer integer) {
+        if (integer == 2) {
+            binding.simpleLayout.setSelected(false);
+            binding.advanceLayout.setSelected(true);
+        } else {
+            binding.advanceLayout.setSelected(false);
+            binding.simpleLayout.setSelected(true);
+        }
+    }
+}

@@ -1,0 +1,126 @@
+package com.ixlatix.app.futures;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixlatix.app.MyApplication;
+import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.client.databinding.ActivityPositionModeSettingBinding;
+
+import futurescomponent.PositionModeComponent;
+
+import module.ActivityModule;
+
+import futuresmodule.PositionModeModule;
+
+import futuresview.PositionModeView;
+
+import listener.ViewClickListener;
+
+import futurespresenter.PositionModePresenter;
+
+import injection.ActivityComponentSpec;
+
+import widget.AppDialog;
+
+/**
+ * Screen for choosing one-way (1) or two-way (2) positions. The first state comes from the
+ * application-wide value. Later changes arrive through updatePositionMode.
+ */
+public class PositionModeSettingActivity extends BaseActivity2<PositionModePresenter, ActivityPositionModeSettingBinding> implements PositionModeView {
+
+    AppDialog dialog;
+
+    private void onNavigationClicked(View view) {
+        closePage();
+    }
+
+    @Override
+    public boolean isBackEnabled() {
+        return true;
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        binding.adjustTips.setText(StringResources.getString("ob_contract_adjust_position_tips"));
+        binding.twoWayTitle.setText(StringResources.getString("ob_contract_two_way_position"));
+        binding.twoWayTips.setText(StringResources.getString("ob_contract_two_way_position_tips"));
+        binding.oneWayTitle.setText(StringResources.getString("ob_contract_one_way_position"));
+        binding.oneWayTips.setText(StringResources.getString("ob_contract_one_way_position_tips"));
+        binding.twoWayLayout.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                // Taps on the mode that is already checked are ignored, so the presenter is only
+                // asked to change the mode when it differs.
+                if (!binding.twoWayCheck.isSelected()) {
+                    presenter.setPositionMode(2);
+                }
+            }
+        });
+
+        binding.oneWayLayout.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                if (!binding.oneWayCheck.isSelected()) {
+                    presenter.setPositionMode(1);
+                }
+            }
+        });
+
+        // Shows the stored mode at once, before any presenter response arrives.
+        updatePositionMode(MyApplication.getInstance().getPositionMode());
+    }
+
+    @Override
+    public void closePage() {
+        finish();
+    }
+
+    @Override
+    public void injectDependencies(ActivityComponentSpec activityComponentSpec) {
+        // This activity is passed to both ActivityModule and PositionModeModule, so the injected
+        // presenter reports back to this view.
+        PositionModeComponent.builder().appComponent(activityComponentSpec).activityModule(new ActivityModule(this)).positionModeModule(new PositionModeModule(this)).build().inject(this);
+    }
+
+    /**
+     * Mode 2 checks the two-way row. Any other value, including 0, falls back to one-way. Exactly
+     * one row is checked afterwards.
+     */
+    @Override
+    public void updatePositionMode(int mode) {
+        if (mode == 2) {
+            binding.oneWayCheck.setSelected(false);
+            binding.twoWayCheck.setSelected(true);
+        } else {
+            binding.twoWayCheck.setSelected(false);
+            binding.oneWayCheck.setSelected(true);
+        }
+    }
+
+    @Override
+    public Dialog getDialog() {
+        return dialog;
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The toolbar is made the action bar first, and then its title and back navigation are
+        // set.
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setTitle(StringResources.getString("ob_contract_adjust_position_mode"));
+        binding.toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
+    }
+
+    @Override
+    public void launchIntent(@NonNull Intent intent) {
+        startActivity(intent);
+    }
+}

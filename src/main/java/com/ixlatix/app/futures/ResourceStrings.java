@@ -1,0 +1,7 @@
+package com.ixlatix.app.futures;
+
+/**
+ * Final, memberless class; it holds no strings or behaviour.
+ */
+public final class ResourceStrings {
+}

@@ -1,0 +1,37 @@
+package com.ixlatix.app.home.assets
+
+import com.ixlatix.app.utils.CacheManager
+import com.ixlatix.mvp.model.entity.assets.AssetItemHeadCustomEntity
+import com.ixlatix.mvvm.assets.AssetOverviewUseCase
+import com.ixlatix.mvvm.repo.AssetsRepository
+import kotlinx.coroutines.flow.Flow
+import app.viewmodel.silent.SilentErrorViewModel
+
+/**
+ *
+ * 首页 Assets Block
+ *
+ */
+class HomeAssetsBlockViewModel : SilentErrorViewModel() {
+
+    private val useCase = AssetOverviewUseCase(AssetsRepository.getInstance())
+
+    val overviewFlow: Flow<AssetItemHeadCustomEntity> = useCase.assetsInfo
+
+    fun clearAssets() {
+        // Emptying the shared head data rather than local state clears every observer of the
+        // repository.
+        AssetsRepository.getInstance().headFlow.value = emptyList()
+    }
+
+    fun fetchAssets() {
+        launchCoroutine {
+            useCase.apply {
+                // The currency is set from the cache before the refresh, so the request uses the
+                // last chosen unit.
+                updateCurrency(CacheManager.getInstance().getString("sf_asset_switch_currency"))
+                refreshAssets()
+            }
+        }
+    }
+}

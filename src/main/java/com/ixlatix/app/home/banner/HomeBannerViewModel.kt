@@ -1,0 +1,28 @@
+package com.ixlatix.app.home.banner
+
+import com.ixlatix.mvvm.repo.HomeRepository
+import app.viewmodel.silent.SilentErrorViewModel
+
+class HomeBannerViewModel : SilentErrorViewModel() {
+
+    /**
+     * Created on first access, which happens during construction because banners reads it.
+     */
+    private val bannerRepo by lazy {
+        createBannerRepo()
+    }
+
+    private fun getBannerRepo(): BannerDataSource = bannerRepo
+
+    private fun createBannerRepo(): BannerDataSource {
+        return BannerDataSource(HomeRepository.getInstance())
+    }
+
+    val banners = getBannerRepo().banners
+
+    fun refreshBanners() {
+        launchCoroutine {
+            getBannerRepo().refresh()
+        }
+    }
+}

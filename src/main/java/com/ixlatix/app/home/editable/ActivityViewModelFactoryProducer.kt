@@ -1,0 +1,12 @@
+package com.ixlatix.app.home.editable
+
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+
+class ActivityViewModelFactoryProducer(private val thisViewModels: Fragment) : Function0<ViewModelProvider.Factory> {
+    override fun invoke(): ViewModelProvider.Factory {
+        // Uses the activity's default factory. requireActivity throws when the fragment is
+        // detached.
+        return thisViewModels.requireActivity().defaultViewModelProviderFactory
+    }
+}

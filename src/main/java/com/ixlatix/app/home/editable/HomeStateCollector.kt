@@ -1,0 +1,15 @@
+package com.ixlatix.app.home.editable
+
+import com.ixlatix.app.home.editable.model.HomeUiState
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Hands each HomeUiState emission to pushUiState for this fragment.
+ */
+internal class HomeStateCollector(
+    private val fragment: EditableHomeFragment
+) : FlowCollector<HomeUiState> {
+    override suspend fun emit(value: HomeUiState) {
+        pushUiState(fragment, value)
+    }
+}

@@ -1,0 +1,14 @@
+package com.ixlatix.app.home.editable
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes each message-icon flag to pushMessageIcon for this fragment.
+ */
+internal class MessageIconCollector(
+    private val fragment: EditableHomeFragment
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        pushMessageIcon(fragment, value)
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixlatix.app.home.editable
+
+import com.ixlatix.mvvm.repo.UserRepository
+import kotlinx.coroutines.flow.collectLatest
+
+internal class UserInfoSyncCollector {
+    suspend fun run() {
+        // collectLatest cancels an unfinished sync when newer user info arrives.
+        UserRepository.getInstance().getUserInfoFlow().collectLatest {
+            ProxyBoardSyncer().onUserInfo()
+        }
+    }
+}

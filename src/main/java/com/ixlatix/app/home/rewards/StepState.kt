@@ -1,0 +1,3 @@
+package com.ixlatix.app.home.rewards
+
+enum class StepState { TODO, CURRENT, DONE }

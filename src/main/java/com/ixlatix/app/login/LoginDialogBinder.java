@@ -1,0 +1,12 @@
+package com.ixlatix.app.login;
+
+import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
+
+public final class LoginDialogBinder {
+    /**
+     * Assigns the field directly, which relies on package access to loadingDialog.
+     */
+    public static void setDialog(LoginActivity activity, LoadingProgressDialog dialog) {
+        activity.loadingDialog = dialog;
+    }
+}

@@ -1,0 +1,99 @@
+package com.ixlatix.app.maintenance
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LifecycleOwner
+import com.ixlatix.app.utils.AppConfigs
+import com.ixlatix.component.base.lifecycle.launchWithLifecycle
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.map
+
+class MaintenancePageDelegate private constructor(
+    private val maintenanceUI: MaintenanceView,
+    private val lifecycleOwner: LifecycleOwner,
+    private val contextFetcher: () -> Context,
+    private val repo: MaintenanceRepo = MaintenanceRepoProvider.getInstance()
+) {
+
+    private var maintenanceView: MaintenanceView2? = null
+
+    constructor(activity: FragmentActivity, maintenanceUI: MaintenanceView) : this(maintenanceUI, activity, { activity })
+
+    /**
+     * Context is fetched lazily because requireContext throws while the fragment is detached.
+     */
+    constructor(fragment: Fragment, maintenanceUI: MaintenanceView) : this(maintenanceUI, fragment, { fragment.requireContext() })
+
+    private fun removeMaintenanceView(containerView: ViewGroup) {
+        maintenanceView?.let {
+            containerView.removeView(it)
+            // Cleared so the next show creates and attaches a fresh view.
+            maintenanceView = null
+        }
+    }
+
+    private fun shouldShowMaintenance(dto: MaintenanceDto): Boolean {
+        // A UI without a page filter never shows the overlay.
+        val pageFilter = maintenanceUI.pageFilter ?: return false
+        return dto.isMaintenanceCode() && pageFilter(dto)
+    }
+
+    private fun updateView(state: MaintenanceUiModel, containerView: ViewGroup) {
+        if (state.isShowMaintenanceUI) {
+            showMaintenanceView(state, containerView)
+        } else {
+            removeMaintenanceView(containerView)
+        }
+    }
+
+    private fun showMaintenanceView(state: MaintenanceUiModel, containerView: ViewGroup) {
+        val existing = maintenanceView
+        // Reusing the attached view keeps repeated emissions from stacking overlays.
+        if (existing != null) {
+            // 维护页面已存在
+            maintenanceUI.noticeView
+            existing.bind(state, null)
+        } else {
+            // 维护页面不存在
+            val view = MaintenanceView2(contextFetcher())
+            maintenanceView = view
+            maintenanceUI.noticeView
+            view.bind(state, null)
+            containerView.addView(view)
+        }
+    }
+
+    /**
+     * @param pageId 目标页面 id
+     * @return 是否在维护中
+     */
+    fun isPageUnderMaintenance(pageId: String): Boolean = repo.isPageUnderMaintenance(pageId)
+
+    fun start() {
+        // When maintenance is disabled in config, nothing is collected.
+        if (!AppConfigs.commonConfig.isMaintenanceEnable) {
+            return
+        }
+
+        val containerView = maintenanceUI.containerView
+
+        // Every config emission reaches showMaintenance, including repeated values.
+        launchWithLifecycle(lifecycleOwner) {
+            repo.config.collect { maintenanceUI.showMaintenance(it) }
+        }
+
+        // Without a container only showMaintenance is notified; no overlay is added.
+        if (containerView != null) {
+            launchWithLifecycle(lifecycleOwner) {
+                repo.config.map {
+                    // distinctUntilChanged skips rebinding unless the announcement or show flag
+                    // changes.
+                    MaintenanceUiModel(it.announcement, shouldShowMaintenance(it))
+                }.distinctUntilChanged().collect { updateView(it, containerView) }
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.ixlatix.app.market
+
+import toast3.TextActionToastStyle
+
+ class FavoriteUndoAction(operateStr: String, clickListener: CallbackClickListener) : TextActionToastStyle(operateStr, clickListener) {
+     /**
+      * The toast shows only the text action, never an icon.
+      */
+     override fun showIcon(): Boolean = false
+ }

@@ -1,0 +1,130 @@
+package com.ixlatix.app.passkeys
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import androidx.credentials.CredentialManager
+import androidx.lifecycle.lifecycleScope
+import app.ui.helpers.setTextFromKey
+import com.ixlatix.app.passkeyguide.PassGuideRepository
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.base.activity.StatusBarBindingActivity
+import com.ixlatix.client.databinding.ActivityCreatePasskeyBinding
+import com.ixlatix.mvvm.net.response.RegChallenge
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.launch
+import views.ViewVisibility
+
+class CreatePasskeyActivity : StatusBarBindingActivity<CreatePasskeyViewModel, ActivityCreatePasskeyBinding>() {
+
+    companion object {
+        @JvmStatic
+        fun createIntent(context: Context, regChallenge: RegChallenge): Intent {
+            return Intent(context, CreatePasskeyActivity::class.java).apply {
+                // This key must match the one read in observeViewModel, or the challenge arrives
+                // as null.
+                putExtra("CreatePasskeyActivity.extra_reg_challenge", regChallenge)
+            }
+        }
+    }
+
+    private val binding: ActivityCreatePasskeyBinding by lazy {
+        mBinding
+    }
+
+    private val viewModel: CreatePasskeyViewModel by lazy {
+        mViewModel
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setupToolbar()
+        // Must run before creation is requested so the challenge is set and no state emission is
+        // missed.
+        observeViewModel()
+
+        // Posted so creation starts only after onCreate returns and the root view is attached, by
+        // which time the observers and the challenge below are already in place.
+        binding.root.post {
+            requestPasskeyCreation()
+        }
+    }
+
+    private fun setupToolbar() {
+        with(binding) {
+            setSupportActionBar(toolbar)
+            toolbar.setNavigationOnClickListener {
+                finish()
+            }
+            setTextFromKey(actionButton, "ob_common_try_again")
+            // Retry closes this screen and reopens the list with the add flag instead of reusing
+            // this challenge.
+            actionButton.setOnClickListener {
+                finish()
+                val launchIntent = PasskeysListActivity.newIntent(this@CreatePasskeyActivity).apply {
+                    putExtra("PasskeysListActivity.extra_add_passkey", true)
+                }
+                startActivity(launchIntent)
+            }
+        }
+    }
+
+    private fun observeViewModel() {
+        val createActivityViewModel = viewModel
+
+        // Extract challenge from intent
+        val regChallenge = intent.getParcelableExtra<RegChallenge>("CreatePasskeyActivity.extra_reg_challenge")
+        // The challenge may be null if the extra is absent; it is passed on unchanged.
+        createActivityViewModel.setChallenge(regChallenge)
+
+        // Observe state changes
+        lifecycleScope.launch {
+            createActivityViewModel.stateFlow.collectLatest { state ->
+                when (state) {
+                    PasskeyStatus.Creating -> {
+                        ViewVisibility.show(binding.progressBar)
+                        setTextFromKey(binding.titleText, state.key)
+                    }
+                    PasskeyStatus.Verifying -> {
+                        ViewVisibility.show(binding.progressBar)
+                        setTextFromKey(binding.titleText, state.key)
+                    }
+                    // Only failure shows the action button; the progress bar is hidden so the
+                    // screen stops looking busy.
+                    PasskeyStatus.AddFailure -> {
+                        ViewVisibility.hide(binding.progressBar)
+                        setTextFromKey(binding.titleText, state.key)
+                        ViewVisibility.show(binding.actionButton)
+                    }
+                    PasskeyStatus.CreateSuccess -> {
+                        setTextFromKey(binding.titleText, state.key)
+                        createActivityViewModel.showToast(ResourceStrings.getLocalizedString(state.key))
+                        PassGuideRepository.markLimitReached()
+                        finish()
+                    }
+                }
+            }
+        }
+        lifecycleScope.launch {
+            // Null messages are skipped, so only real errors produce a toast.
+            createActivityViewModel.errorMessages.collectLatest { errorMessage ->
+                errorMessage?.let {
+                    createActivityViewModel.showToast(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * Trigger Credential Manager registration
+     */
+    private fun requestPasskeyCreation() {
+        // Sets the title before the first state arrives from the view model.
+        setTextFromKey(binding.titleText, "ob_passkeys_creating")
+
+        viewModel.createPasskey(
+            this@CreatePasskeyActivity,
+            CredentialManager.create(this)
+        )
+    }
+}

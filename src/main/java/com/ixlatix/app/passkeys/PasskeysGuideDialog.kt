@@ -1,0 +1,87 @@
+package com.ixlatix.app.passkeys
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.setFragmentResult
+import helpers.setTextFromKey
+import builder.BottomDialogBuilder
+import app.urls.SupportUrls
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.webview.WebActivity
+import com.ixlatix.client.databinding.DialogPasskeysTipBinding
+import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
+
+class PasskeysGuideDialog : BaseBottomDialogV2() {
+
+    companion object {
+        fun show(fragmentManager: FragmentManager) {
+            // The tag checked here must match the tag passed to show, or repeated taps stack
+            // duplicate dialogs.
+            if (fragmentManager.findFragmentByTag("PasskeysTipDialog") != null) return
+            PasskeysGuideDialog().apply {
+                arguments = BottomDialogBuilder()
+                    .setTitleMode(1)
+                    .setBottomActionMode(2)
+                    .setPositiveWithCode(LanguageManager.getString2("ob_passkeys_add"))
+                    .setNegativeWithCode(LanguageManager.getString2("ob_common_ski"))
+                    .args
+            }.show(fragmentManager, "PasskeysTipDialog")
+        }
+    }
+
+    private var binding: DialogPasskeysTipBinding? = null
+
+    /**
+     * This throws if read before getContentView3 has set binding.
+     */
+    private val viewBinding: DialogPasskeysTipBinding
+        get() = binding!!
+
+    override fun getContentView3(): View {
+        val view = DialogPasskeysTipBinding.inflate(
+            LayoutInflater.from(requireContext()),
+            null,
+            false,
+        )
+        binding = view
+        return view.root
+    }
+
+    /**
+     * The sheet is expanded on every start so the full guide is visible without dragging.
+     */
+    override fun onStart() {
+        super.onStart()
+        (requireDialog() as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        viewBinding.apply {
+            tvTitle.setTextFromKey("ob_passkeys_add")
+            tvUnlockTitle.setTextFromKey("ob_passkeys_unlock_title")
+            tvUnlockDesc.setTextFromKey("ob_passkeys_unlock_desc")
+            tvSecurityTitle.setTextFromKey("ob_passkeys_security_title")
+            tvSecurityDesc.setTextFromKey("ob_passkeys_security_desc")
+            tvCrossDeviceTitle.setTextFromKey("ob_passkeys_cross_device_title")
+            tvCrossDeviceDesc.setTextFromKey("ob_passkeys_cross_device_desc")
+        }
+        // The title view carries the add action. Fragment.setFragmentResult posts to the parent
+        // fragment manager, so the listener must be registered there under this exact key.
+        getTitleView()?.setOnClickListener {
+            // The empty Bundle carries no data. Only the arrival of this key matters.
+            setFragmentResult("PasskeysTipDialog.add_passkey", Bundle())
+            dismiss()
+        }
+        viewBinding.tvLearnMore.apply {
+            setTextFromKey("ob_contract_fund_rate_tips_learn_more")
+            setOnClickListener {
+                WebActivity.start(this@PasskeysGuideDialog.context, "", SupportUrls.passkeyGuideUrl())
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.ixlatix.app.request.authorize
+
+import com.ixlatix.mvp.model.entity.account.UserInfoEntity
+import com.ixlatix.mvvm.net.exception.ApiException
+import com.ixlatix.mvvm.repo.DexSearchRepository
+import com.ixlatix.mvvm.repo.UserRepository
+import kotlinx.coroutines.flow.z0_2
+import app.listener.Result2
+import livedata.EventLiveData
+import app.viewmodel.silent.SilentErrorViewModel
+
+class RequestAuthViewModel : SilentErrorViewModel() {
+    /**
+     * The repositories are resolved on first use.
+     */
+    private val serviceLazy = lazy { DexSearchRepository.getInstance() }
+    private val repositoryLazy = lazy { UserRepository.getInstance() }
+    /**
+     * This reads repository during construction, so UserRepository is resolved when the view model
+     * is built.
+     */
+    private val userInfoFlow = repository.userInfoFlow
+    private val tgAuthLiveData = EventLiveData<Result2>()
+
+    private val service: DexSearchRepository
+        get() = serviceLazy.value
+    private val repository: UserRepository
+        get() = repositoryLazy.value
+
+    fun getTgAuthResults(): EventLiveData<Result2> {
+        return tgAuthLiveData
+    }
+
+    val userInfo: z0_2<UserInfoEntity?>
+        get() = userInfoFlow
+
+    fun requestAuthorizeTgBot(tgbotAuthParams: TgBotAuthParams) {
+        launchRequest(
+            showErrorToastOnFailure = true,
+            onFailure = { e ->
+                val apiException = e as? ApiException
+                val requestMessage = apiException?.errorMsg ?: e.message
+                getTgAuthResults().postValue(Result2.Error(requestMessage))
+                true
+            },
+            onRequest = {
+                service.authorizeTgBot(tgbotAuthParams)
+                getTgAuthResults().postValue(Result2.Success("", "tg_authorize_success"))
+            }
+        )
+    }
+
+    fun syncUserInfo() {
+        launchRequest(
+            onRequest = {
+                repository.fetchAuthUserInfo()
+            }
+        )
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixlatix.app.screenshot.share;
+
+/**
+ * Declares no fields or methods, so an instance carries no state.
+ */
+public final class ShareTarget {
+}

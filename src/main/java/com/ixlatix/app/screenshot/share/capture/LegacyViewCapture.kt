@@ -1,0 +1,18 @@
+package com.ixlatix.app.screenshot.share.capture
+
+import android.app.Activity
+import android.graphics.Bitmap
+import com.ixlatix.app.utils.BitmapSaver
+import io.flutter.embedding.android.a0_2
+
+class LegacyViewCapture(private val activity: Activity) {
+    suspend fun capture(): Bitmap? {
+        return runCatching {
+            // Finishing, destroyed and a0_2 activities are skipped, and any thrown exception
+            // becomes null.
+            if (!activity.isFinishing && !activity.isDestroyed && activity !is a0_2)
+                BitmapSaver.captureActivityBitmap(activity, true, false)
+            else null
+        }.getOrNull()
+    }
+}

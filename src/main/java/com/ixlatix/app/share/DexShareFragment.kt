@@ -1,0 +1,278 @@
+package com.ixlatix.app.share
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.ixlatix.app.utils.AmountFormatter
+import com.ixlatix.app.utils.DateUtils
+import com.ixlatix.app.utils.TextUtil
+import com.ixlatix.client.R
+import com.ixlatix.client.databinding.FragmentDexShareBinding
+import com.ixlatix.component.base.lifecycle.launchInLifecycle
+import com.ixlatix.mvp.model.api.Api
+import com.ixlatix.mvp.ui.widget.dialog.share.DexPositionShareInfo
+import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
+import com.ixlatix.utilslib.DecimalUtils
+import helpers.setTextFromKey
+import image.ImageLoader
+import views.ViewVisibility
+
+class DexShareFragment : BaseShareFragment() {
+
+    companion object {
+        fun newInstance(imagePath: String): DexShareFragment {
+            val fragment = DexShareFragment()
+            val args = Bundle()
+            args.putString("arg_image_path", imagePath)
+            fragment.arguments = args
+            return fragment
+        }
+    }
+
+    private var binding: FragmentDexShareBinding? = null
+
+    override fun inflateBinding(container: ViewGroup) {
+        binding = FragmentDexShareBinding.inflate(LayoutInflater.from(requireContext()), container)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cleared here, so any binding!! after destruction throws instead of touching stale views.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Relies on inflateBinding having set binding before this runs. Otherwise the !! throws.
+        val b = binding!!
+
+        // 静态文案
+        b.fontText5.setTextFromKey("ob_trade_last_price")
+        b.fontText1.setTextFromKey("ob_hold_avg_price")
+        // 两个 value 文本的头部名称宽度对齐
+        alignValueLabels()
+        // fontText4 显示当前时间
+        b.fontText4.text = DateUtils.formatDateTimeDashSeconds(System.currentTimeMillis())
+
+        // Positive values need a leading "+" here, or bindSignedAmount would not insert the "$".
+        b.numericalText3.needPositiveSign = true
+        b.numericalText3.scale = 2
+        b.numericalText4.needPositiveSign = true
+        b.numericalText4.scale = 2
+
+        b.numericalText2.setPrefix("$")
+        b.numericalText1.setPrefix("$")
+
+        val vm = viewModel
+
+        launchInLifecycle {
+            vm.shareData.collect { data ->
+                val d = data as? DexPositionShareInfo ?: return@collect
+                bindShareData(d)
+            }
+        }
+
+        // 开关切换：按新的开关值重新分发绑定
+        launchInLifecycle {
+            vm.showProfit.collect { show ->
+                val info = vm.shareData.value as? DexPositionShareInfo ?: return@collect
+                // When showProfit is off, this shows percent only, whatever showPnl is.
+                if (!show) {
+                    bindPercentOnly(info)
+                } else if (vm.showPnl.value) {
+                    bindBoth(info)
+                } else {
+                    bindAmountOnly(info)
+                }
+            }
+        }
+        launchInLifecycle {
+            vm.showPnl.collect { show ->
+                val info = vm.shareData.value as? DexPositionShareInfo ?: return@collect
+                // When showPnl is off, this shows amount only, whatever showProfit is.
+                if (!show) {
+                    bindAmountOnly(info)
+                } else if (vm.showProfit.value) {
+                    bindBoth(info)
+                } else {
+                    bindPercentOnly(info)
+                }
+            }
+        }
+
+        launchInLifecycle {
+            vm.showRoi.collect { visible ->
+                ViewVisibility.setVisible(binding!!.group, visible)
+            }
+        }
+    }
+
+    private fun bindShareData(data: DexPositionShareInfo) {
+        val b = binding!!
+
+        // 合约名：直接显示原始值
+        b.fontText2.text = data.symbol
+        // 钱包地址
+        b.fontText3.text = TextUtil.ellipsize(data.address, 4)
+
+        bindByMode(data)
+
+        // 价格：截断为 4 位小数
+        val priceDec = DecimalUtils.truncateFraction(DecimalUtils.toBigDecimal(data.price).toPlainString(), 4)
+        b.numericalText2.setValueWithSuffix(AmountFormatter.formatDefault(priceDec), "", false)
+        // 均价：截断为 4 位小数
+        val avgPriceDec = DecimalUtils.truncateFraction(DecimalUtils.toBigDecimal(data.avgPrice).toPlainString(), 4)
+        b.numericalText1.setValueWithSuffix(AmountFormatter.formatDefault(avgPriceDec), "", false)
+
+        // 币种 logo
+        ImageLoader.with(this)
+            .load(Api.appendIgnore(data.logo))
+            .transform(CircleCrop())
+            .placeholder(R.drawable.crossbell_toekn_logo)
+            .into(b.imageView2)
+
+        // 链 logo
+        ImageLoader.with(this)
+            .load(Api.getImageUrl(data.chainLogo))
+            .transform(CircleCrop())
+            .placeholder(R.drawable.tradevideo_play)
+            .into(b.imageView1)
+    }
+
+    /**
+     * 两个名称文本的宽度取以下两项中的较大值：
+     *   - 最新成交价（fontText5）
+     *   - 持仓均价（fontText1）
+     * 统一设置为这一更大的宽度。
+     */
+    private fun alignValueLabels() {
+        val b = binding!!
+        val lastView = b.fontText5
+        val avgView = b.fontText1
+        val lastText = lastView.text?.toString()
+        val avgText = avgView.text?.toString()
+        val paint = lastView.paint
+        // Both labels are measured with lastView's paint. This must run after the setTextFromKey
+        // calls above, or it measures the old text.
+        val lastPrefixWidth = paint.measureText(lastText)
+        val avgPrefixWidth = paint.measureText(avgText)
+        val targetWidth = maxOf(lastPrefixWidth, avgPrefixWidth).toInt()
+
+        // Both labels get the larger width, so the values beside them start at the same x
+        // position.
+        lastView.layoutParams = lastView.layoutParams.apply { width = targetWidth }
+        avgView.layoutParams = avgView.layoutParams.apply { width = targetWidth }
+    }
+
+    /**
+     * 设置带符号的金额：颜色按正负，保留两位小数；
+     * 文本以对应符号开头时，在符号后插入 "$"。
+     */
+    @SuppressLint("SetTextI18n")
+    private fun bindSignedAmount(textView: NumericalTextView, incomeAmount: String, isPositive: Boolean) {
+        textView.setTextColor(colorFor(isPositive))
+
+        // Truncated to 2 decimal places, so "-12.3456" becomes "-12.34".
+        val amtV = DecimalUtils.truncateFraction(DecimalUtils.toBigDecimal(incomeAmount).toPlainString(), 2)
+        textView.setValueWithSuffix(amtV.toString(), "", false)
+        val expect = if (isPositive) "+" else "-"
+        // A "$" is inserted only after a leading sign that matches isPositive, so "+12.34" becomes
+        // "+$12.34". With no sign, or the other sign, the text is left without "$".
+        if (textView.text.startsWith(expect)) {
+            textView.text = buildString {
+                append(expect)
+                append("$")
+                append(textView.text.subSequence(1, textView.text.length).toString())
+            }
+        }
+    }
+
+    /**
+     * 按 ShareViewModel.showProfit / showPnl 决定绑定方式：
+     *   - 两者都开：百分比（numericalText3）+ 金额（numericalText4）
+     *   - 仅 showPnl 开：仅显示百分比
+     *   - 其他：仅显示金额
+     */
+    private fun bindByMode(data: DexPositionShareInfo) {
+        val vm = viewModel
+        val showProfit = vm.showProfit.value
+        val showPnl = vm.showPnl.value
+        // Both flags on shows percent plus amount. Only showPnl on shows percent only. Every other
+        // combination, including both off, shows amount only.
+        if (showProfit && showPnl) {
+            bindBoth(data)
+        } else if (showPnl) {
+            bindPercentOnly(data)
+        } else {
+            bindAmountOnly(data)
+        }
+    }
+
+    private fun bindAmountOnly(data: DexPositionShareInfo) {
+        val b = binding!!
+        ViewVisibility.applyDimens(
+            b.numericalText3,
+            requireContext().resources.getDimension(R.dimen.sp_15).toInt(),
+            requireContext().resources.getDimension(R.dimen.dp_74).toInt(),
+            style = 1
+        )
+        // The colour and expected sign come from returnRate, not from amount. A zero rate counts
+        // as profit.
+        val isProfit = DecimalUtils.compare(data.returnRate, DecimalUtils.ZERO) >= 0
+        // The same view shows a percent in the other modes, so percent display is switched off
+        // before the amount is bound.
+        b.numericalText3.isShowAsPercent = false
+        bindSignedAmount(b.numericalText3, data.amount, isProfit)
+        // numericalText4 is shown only by bindBoth. Every other mode hides it.
+        ViewVisibility.hide(b.numericalText4)
+    }
+
+    private fun bindPercentOnly(data: DexPositionShareInfo) {
+        val b = binding!!
+        ViewVisibility.applyDimens(
+            b.numericalText3,
+            requireContext().resources.getDimension(R.dimen.sp_15).toInt(),
+            requireContext().resources.getDimension(R.dimen.dp_74).toInt(),
+            style = 1
+        )
+        b.numericalText3.isShowAsPercent = true
+        val isProfit = DecimalUtils.compare(data.returnRate, DecimalUtils.ZERO) >= 0
+        b.numericalText3.setTextColor(colorFor(isProfit))
+        // An empty returnRate shows "--". bindBoth has no such check.
+        if (TextUtils.isEmpty(data.returnRate)) b.numericalText3.text = "--" else b.numericalText3.setValueWithSuffix(data.returnRate, "", false)
+        ViewVisibility.hide(b.numericalText4)
+    }
+
+    private fun bindBoth(data: DexPositionShareInfo) {
+        val b = binding!!
+        val isProfit = DecimalUtils.compare(data.returnRate, DecimalUtils.ZERO) >= 0
+
+        // numericalText3 第一个文本：百分比
+        ViewVisibility.applyDimens(
+            b.numericalText3,
+            requireContext().resources.getDimension(R.dimen.sp_15).toInt(),
+            requireContext().resources.getDimension(R.dimen.dp_74).toInt(),
+            style = 1
+        )
+        b.numericalText3.setTextColor(colorFor(isProfit))
+        b.numericalText3.isShowAsPercent = true
+        b.numericalText3.setValueWithSuffix(data.returnRate, "", false)
+
+        // numericalText4 第二个文本：绝对值
+        ViewVisibility.applyDimens(
+            b.numericalText4,
+            requireContext().resources.getDimension(R.dimen.sp_15).toInt(),
+            requireContext().resources.getDimension(R.dimen.dp_52).toInt(),
+            style = 1
+        )
+        bindSignedAmount(b.numericalText4, data.amount, isProfit)
+        b.numericalText4.isShowAsPercent = false
+        ViewVisibility.show(b.numericalText4)
+    }
+
+
+}

@@ -1,0 +1,9 @@
+package com.ixlatix.app.share
+
+/**
+ * Share poster layout variants.
+ */
+enum class SharePosterStyle {
+    DEFAULT,
+    CANDLE,
+}

@@ -1,0 +1,104 @@
+package com.ixlatix.app.share
+
+import android.view.View
+import com.ixlatix.app.R
+import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.uicomponents.widget.CheckBoxView
+import toast.ToastHelper
+
+/**
+ * Spot share screen. Price and user info toggles come first, followed by the PnL rate and amount
+ * pair.
+ */
+class SpotShareActivity : ShareActivity() {
+
+    private var userInfoView: View? = null
+
+    private fun createPnlCheckBoxes(): ArrayList<CheckBoxView> {
+        val list = ArrayList<CheckBoxView>()
+
+        val pnlRateCheckBox = createCheckBoxView(
+            R.drawable.ic_check_box_selector_delete_liquidity,
+            shareViewModel.showPnlRateState().value!!,
+            LanguageManager.getString2("ob_common_pnl_rate"),
+            object : CheckBoxView.CheckedChangeListener {
+                override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
+                    shareViewModel.showPnlRateState().value = isChecked
+                }
+            },
+            object : View.OnContextClickListener {
+                override fun onContextClick(v: View?): Boolean {
+                    // Blocks unchecking PnL rate while PnL amount is off, so at least one PnL
+                    // field always stays visible.
+                    if (!shareViewModel.showPnlAmountState().value!! && shareViewModel.showPnlRateState().value!!) {
+                        ToastHelper.showError(LanguageManager.getString2("ob_pnl_select_at_least_one_tip"))
+                        return true
+                    }
+                    return false
+                }
+            },
+        )
+        list.add(pnlRateCheckBox)
+
+        val pnlAmountCheckBox = createCheckBoxView(
+            R.drawable.ic_check_box_selector_failure,
+            shareViewModel.showPnlAmountState().value!!,
+            LanguageManager.getString2("ob_common_pnl_amount"),
+            object : CheckBoxView.CheckedChangeListener {
+                override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
+                    shareViewModel.showPnlAmountState().value = isChecked
+                }
+            },
+            object : View.OnContextClickListener {
+                override fun onContextClick(v: View?): Boolean {
+                    // Mirror of the rule above: blocks unchecking PnL amount while PnL rate is
+                    // off.
+                    if (!shareViewModel.showPnlRateState().value!! && shareViewModel.showPnlAmountState().value!!) {
+                        ToastHelper.showError(LanguageManager.getString2("ob_pnl_select_at_least_one_tip"))
+                        return true
+                    }
+                    return false
+                }
+            },
+        )
+        list.add(pnlAmountCheckBox)
+        return list
+    }
+
+    override fun getUserInfoView(): View? = userInfoView
+
+    override fun createCheckBoxes(): List<CheckBoxView> {
+        val list = ArrayList<CheckBoxView>()
+
+        val priceCheckBox = createCheckBoxView(
+            R.drawable.vector_share_checkbox_start,
+            shareViewModel.showPriceState().value!!,
+            LanguageManager.getString2("ob_common_price"),
+        )
+        priceCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
+            override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
+                shareViewModel.showPriceState().value = isChecked
+            }
+        })
+        list.add(priceCheckBox)
+
+        val userInfoCheckBox = createCheckBoxView(
+            R.drawable.vector_share_checkbox_bid_sell,
+            shareViewModel.showUserInfoState().value!!,
+            LanguageManager.getString2("ob_user_info"),
+        )
+        userInfoCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
+            override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
+                shareViewModel.showUserInfoState().value = isChecked
+            }
+        })
+        // Kept so getUserInfoView can return this checkbox to the base class.
+        userInfoView = userInfoCheckBox
+        list.add(userInfoCheckBox)
+
+        // Appended last, which puts the PnL boxes after price and user info in the displayed
+        // order.
+        list.addAll(createPnlCheckBoxes())
+        return list
+    }
+}

@@ -1,0 +1,20 @@
+package com.ixlatix.app.share
+
+import com.ixlatix.client.R
+import com.ixlatix.mvp.model.api.Api
+import com.ixlatix.mvp.model.entity.account.UserInfoEntity
+import image.ImageLoader
+
+/**
+ * 更新用户头像，VIP等级
+ */
+internal fun BaseShareFragment.updateUserInfo(info: UserInfoEntity?) {
+    ImageLoader.fromFragment(this)
+        .load(Api.getImageUrl(info?.avatar))
+        .placeholder(R.drawable.ic_oval_avatar_placeholder)
+        .circleCrop()
+        .into(binding.ivAvatar)
+
+    // A null info or missing level is passed on as level 0.
+    updateCustomerLevel(info?.bigCustomerLevel ?: 0)
+}

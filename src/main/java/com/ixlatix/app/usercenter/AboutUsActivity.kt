@@ -1,0 +1,84 @@
+package com.ixlatix.app.usercenter
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import com.ixlatix.app.utils.StringResources
+import com.ixlatix.app.utils.TextFormatter
+import com.ixlatix.app.webview.WebActivity
+import com.ixlatix.base.activity.BaseBindingActivity
+import com.ixlatix.client.R
+import com.ixlatix.client.databinding.ActivityAboutBinding
+import com.ixlatix.component.base.viewmodel.DefaultViewModel
+import config.AppLinks
+
+/**
+ * 关于我们
+ */
+class AboutUsActivity : BaseBindingActivity<DefaultViewModel, ActivityAboutBinding>(), View.OnClickListener {
+
+    private val binding: ActivityAboutBinding get() = viewBinding
+
+    override fun launchIntent(intent: Intent) {
+        startActivity(intent)
+    }
+
+    /**
+     * SetTextI18n is suppressed because the version line is built by concatenating text rather
+     * than from a resource.
+     */
+    @SuppressLint("SetTextI18n", "CheckResult")
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding.run {
+            toolbar.run {
+                setSupportActionBar(this)
+                setNavigationOnClickListener { finish() }
+                setTitle(StringResources.getString("ob_common_about_us"))
+            }
+            // The three rows share this activity as click listener, and onClick tells them apart
+            // by view id.
+            firstSetting.run {
+                setLabel(StringResources.getString("ob_common_platform_introduction"))
+                setOnClickListener(this@AboutUsActivity)
+            }
+            thirdSetting.run {
+                // This label key is reused as the web page title in onClick, so the row text and
+                // page title stay the same.
+                setLabel(StringResources.getString("ob_common_swift_new_security_policy_link_user"))
+                setOnClickListener(this@AboutUsActivity)
+            }
+            secondSetting.run {
+                setLabel(StringResources.getString("ob_common_swift_new_security_policy_link_privacy"))
+                setOnClickListener(this@AboutUsActivity)
+            }
+            // No separator is inserted, so a name "1.2.0" shows as "Version1.2.0".
+            versionText.text = "Version${TextFormatter.versionName()}"
+        }
+    }
+
+    override fun onClick(v: View) {
+        when (v.id) {
+            R.id.firstSetting -> {
+                launchIntent(Intent(this, PlatformIntroductionActivity::class.java))
+            }
+            R.id.secondSetting -> {
+                WebActivity.launch(
+                    this,
+                    StringResources.getString("ob_common_swift_new_security_policy_link_privacy"),
+                    AppLinks.privacyPolicyUrl()
+                )
+            }
+            R.id.thirdSetting -> {
+                WebActivity.launch(
+                    getActivity(),
+                    StringResources.getString("ob_common_swift_new_security_policy_link_user"),
+                    AppLinks.userAgreementUrl()
+                )
+            }
+            else -> {}
+        }
+    }
+
+}

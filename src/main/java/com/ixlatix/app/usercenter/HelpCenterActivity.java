@@ -1,0 +1,161 @@
+package com.ixlatix.app.usercenter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import usercomponent.HelpCenterComponent;
+
+import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.app.webview.WebActivity;
+import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.client.databinding.ActivityHelpCenterBinding;
+
+import config.AppConfig2;
+
+import injection.ActivityComponentSpec;
+
+import module.ActivityModule;
+
+import usermodule.HelpCenterModule;
+
+import userview.HelpCenterView;
+
+import listener.ViewClickListener;
+
+import userpresenter.HelpCenterPresenter;
+
+/**
+ * Help and support menu in which each row opens a web page or a support channel. The phone support
+ * row stays hidden until the presenter supplies its URL.
+ */
+public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, ActivityHelpCenterBinding> implements HelpCenterView {
+
+    private String helpUrl;
+
+    private void openHelpCenter() {
+        String url = AppConfig2.getValue("helperCenterUrl");
+        // A missing or empty configured URL shows a contact-support hint instead of opening a
+        // page.
+        if (TextUtils.isEmpty(url)) {
+            showMessage(StringResources.getString("ob_common_please_contact_customer_service"));
+        } else {
+            WebActivity.launch(this, StringResources.getString("ob_help_center"), url);
+        }
+    }
+
+    private void openProductMail() {
+        String url = AppConfig2.getProductMailUrl();
+        // Unlike the help center row, an empty product mail URL is ignored without any feedback.
+        if (TextUtils.isEmpty(url)) {
+            return;
+        }
+
+        String title = StringResources.getString("ob_user_product_mail");
+        WebActivity.launch(getActivity(), title, url);
+    }
+
+    private void onNavigationClicked(View view) {
+        closePage();
+    }
+
+    private void initLabels() {
+        binding.toolbar.setTitle(StringResources.getString("ob_user_help_support"));
+        binding.helpCenterItem.setLabel(StringResources.getString("ob_help_center"));
+        binding.productMailItem.setLabel(StringResources.getString("ob_user_product_mail"));
+        binding.customerItem.setLabel(StringResources.getString("ob_user_customer"));
+        binding.verificationChannelItem.setLabel(StringResources.getString("ob_official_verification_channel"));
+        binding.phoneCustomerItem.setLabel(StringResources.getString("ob_phone_customer"));
+    }
+
+    @Override
+    public void hideContactView() {
+        binding.phoneCustomerItem.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setSupportActionBar(binding.toolbar);
+
+        initLabels();
+
+        binding.toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
+
+        binding.helpCenterItem.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                openHelpCenter();
+            }
+        });
+
+        binding.productMailItem.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                openProductMail();
+            }
+        });
+
+        binding.customerItem.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                UserSession.openCustomerService(HelpCenterActivity.this);
+            }
+        });
+
+        binding.phoneCustomerItem.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                // Does nothing if tapped before setHelpUrl has run or after it stored an empty
+                // string. The page opens with an empty title.
+                if (!TextUtils.isEmpty(helpUrl)) {
+                    Bundle bundle = new Bundle();
+                    // Tells the web page to go back when it intercepts a URL.
+                    bundle.putBoolean("extra_is_goback_when_intercepted_url", true);
+                    WebActivity.launchWithExtras(getActivity(), "", helpUrl, null, bundle);
+                }
+            }
+        });
+
+        binding.verificationChannelItem.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View v) {
+                Bundle bundle = new Bundle();
+                // Loads the verification page with the app's common parameters added.
+                bundle.putBoolean("extra_is_need_common_params", true);
+                WebActivity.launchWithExtras(HelpCenterActivity.this, StringResources.getString("ob_official_verification_channel"), AppConfig2.getVerificationUrl(), null, bundle);
+            }
+        });
+
+        // Hidden on every start. setHelpUrl is the only place that shows it, and hideContactView
+        // hides it again.
+        binding.phoneCustomerItem.setVisibility(View.GONE);
+        presenter.fetchHelpUrl();
+    }
+
+    @Override
+    public void closePage() {
+        finish();
+    }
+
+    @Override
+    public void injectDependencies(ActivityComponentSpec activityComponentSpec) {
+        HelpCenterComponent.builder().appComponent(activityComponentSpec).activityModule(new ActivityModule(this)).helpCenterModule(new HelpCenterModule(this)).build().inject(this);
+    }
+
+    /**
+     * Stores the URL even when it is empty and shows the row anyway. The click guard then keeps an
+     * empty URL from opening.
+     */
+    @Override
+    public void setHelpUrl(String customerUrl) {
+        this.helpUrl = customerUrl;
+        binding.phoneCustomerItem.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void launchIntent(Intent intent) {
+        startActivity(intent);
+    }
+}

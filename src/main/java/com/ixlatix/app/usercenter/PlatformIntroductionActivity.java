@@ -1,0 +1,55 @@
+package com.ixlatix.app.usercenter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.base.activity.BaseActivity;
+import com.ixlatix.client.R;
+import com.ixlatix.uicomponents.widget.ObToolbar;
+
+import injection.ActivityComponentSpec;
+
+/**
+ * Static page showing the platform description, so no dependencies are injected.
+ */
+public class PlatformIntroductionActivity extends BaseActivity {
+    @Override
+    public int getLayoutId(Bundle savedInstanceState) {
+        return R.layout.activity_platform_introduction;
+    }
+
+    private void onNavigationClicked(View view) {
+        finish();
+    }
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        ObToolbar toolbar = findViewById(R.id.toolbar);
+
+        TextView oburl = findViewById(R.id.oburl);
+        oburl.setText(StringResources.getString("ob_user_ob_decs"));
+
+        toolbar.setTitle(StringResources.getString("ob_common_platform_introduction"));
+        // The back arrow finishes the activity, the same as closePage.
+        toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
+    }
+
+    @Override
+    public void closePage() {
+        finish();
+    }
+
+    @Override
+    public void injectDependencies(ActivityComponentSpec activityComponentSpec) {
+
+    }
+
+    @Override
+    public void launchIntent(Intent intent) {
+
+    }
+
+}

@@ -1,0 +1,127 @@
+package com.ixlatix.app.usercenter.preference;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixlatix.app.MyApplication;
+import com.ixlatix.app.utils.ColorSchemeHelper;
+import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.client.databinding.ActivityColorPreferenceSettingBinding;
+import di.ActivityComponentSpec;
+import event.EventCenter;
+import locale.LocaleHelper;
+import util.ResourceHelper;
+
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Offers two colour options. Their rows carry the tags "1" and "2", and tapping a row saves that
+ * value and closes the page.
+ */
+public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityColorPreferenceSettingBinding> {
+
+    private final View.OnClickListener colorClickListener = this::onColorOptionClicked;
+
+    public ColorPreferenceSetActivity() {
+    }
+
+    /**
+     * finish() only schedules the close, so saving, the theme refresh and both events still run.
+     * The colour value goes to the EventBus receiver and, as "colorType", to the EventCenter
+     * listeners.
+     */
+    private void applyColorScheme(String colorType) {
+        updateCheckMarks(colorType);
+        finish();
+        ColorSchemeHelper.saveColorType(colorType);
+        MyApplication.getInstance().refreshTheme();
+        EventBus.getDefault().post(true, "com.ixlatix.mvp.ui.fragment.AccountFragment_CHANGE_THEME");
+        Map<String, String> map = new HashMap<>();
+        map.put("colorType", colorType);
+        EventCenter.sendEvent("ntfUpDownColorChanged", map);
+    }
+
+    private void onColorOptionClicked(View view) {
+        // Relies on the tags set in setupContent. A row without a tag would pass the string
+        // "null".
+        applyColorScheme(String.valueOf(view.getTag()));
+    }
+
+    private void onBackClicked(View view) {
+        closePage();
+    }
+
+    private void hideColorChecks() {
+        ResourceHelper.setVisibility(((ActivityColorPreferenceSettingBinding) binding).secondIcon, View.INVISIBLE);
+        ResourceHelper.setVisibility(((ActivityColorPreferenceSettingBinding) binding).firstIcon, View.INVISIBLE);
+    }
+
+    /**
+     * "0" is resolved to the locale's default only for the check marks; the stored value is not
+     * changed. Values other than "1" or "2" leave both marks hidden.
+     */
+    private void updateCheckMarks(String colorType) {
+        String type = colorType;
+        if ("0".equals(type)) {
+            type = LocaleHelper.getDefaultColorType(Locale.getDefault());
+        }
+        hideColorChecks();
+        switch (type) {
+            case "1":
+                ResourceHelper.setVisibility(((ActivityColorPreferenceSettingBinding) binding).firstIcon, View.VISIBLE);
+                break;
+            case "2":
+                ResourceHelper.setVisibility(((ActivityColorPreferenceSettingBinding) binding).secondIcon, View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    @Override
+    public void setupContent(Bundle extras) {
+        ((ActivityColorPreferenceSettingBinding) binding).firstLabel.setText(StringResources.getString("ob_green_rise_red_drop"));
+        ((ActivityColorPreferenceSettingBinding) binding).secondLabel.setText(StringResources.getString("ob_red_rise_green_drop"));
+        updateCheckMarks(ColorSchemeHelper.getColorType());
+        ((ActivityColorPreferenceSettingBinding) binding).firstItemLayout.setTag("1");
+        ((ActivityColorPreferenceSettingBinding) binding).firstItemLayout.setOnClickListener(colorClickListener);
+        ((ActivityColorPreferenceSettingBinding) binding).secondItemLayout.setTag("2");
+        ((ActivityColorPreferenceSettingBinding) binding).secondItemLayout.setOnClickListener(colorClickListener);
+    }
+
+    @Override
+    public void closePage() {
+        finish();
+    }
+
+    @Override
+    public void injectDependencies(@NonNull ActivityComponentSpec spec) {
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setSupportActionBar(((ActivityColorPreferenceSettingBinding) binding).toolbar);
+        ((ActivityColorPreferenceSettingBinding) binding).toolbar.setNavigationOnClickListener(this::onBackClicked);
+        ((ActivityColorPreferenceSettingBinding) binding).toolbar.setTitle(StringResources.getString("ob_rise_drop_color"));
+    }
+
+    @Override
+    public void navigateTo(@NonNull Intent intent) {
+        startActivity(intent);
+    }
+}

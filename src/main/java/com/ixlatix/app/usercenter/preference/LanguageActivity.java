@@ -1,0 +1,214 @@
+package com.ixlatix.app.usercenter.preference;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixlatix.LoadingType;
+import com.ixlatix.app.utils.AppSettings;
+import com.ixlatix.app.utils.ChannelManager;
+import com.ixlatix.app.utils.ConfigHelper;
+import com.ixlatix.app.utils.KeyValueStore;
+import com.ixlatix.app.utils.LanguageHelper;
+import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ValuationHelper;
+import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.client.databinding.ActivityLanguageSetingBinding;
+import com.ixlatix.mvp.ui.adapter.account.LanguageAdapter;
+import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
+
+import java.util.HashMap;
+import java.util.List;
+
+import org.simple.eventbus.EventBus;
+
+import cache.CacheManager;
+import common.LocaleManager;
+import constants.PrefKeys;
+import contract.ContractSettings;
+import core.AppHolder;
+import di.ActivityComponentSpec;
+import dialog.ActivityHelper;
+import event.EventCenter;
+import language.LanguageModule;
+import log.Logger;
+import module.ActivityModule;
+import util.PreferenceStore;
+import util.ResourceHelper;
+
+/**
+ * Lists the selectable languages. A tap switches language through the local config if there is
+ * one, else by downloading it, then clears caches and closes.
+ */
+public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityLanguageSetingBinding> implements LanguageView {
+
+    ActivityHelper navigator;
+
+    private LanguageAdapter languageAdapter;
+
+    public LanguageActivity() {
+    }
+
+    private void initLanguageList() {
+        ResourceHelper.setLayoutManager(((ActivityLanguageSetingBinding) binding).recyclerView, new WrapContentLinearLayoutManager(getActivity()));
+        languageAdapter = new LanguageAdapter();
+        languageAdapter.setOnItemClickListener(this::onItemClicked);
+        ((ActivityLanguageSetingBinding) binding).recyclerView.setAdapter(languageAdapter);
+    }
+
+/**
+ * 处理语言加载完成的回调
+ *
+ * @param language    选择的语言
+ * @param startTime 开始加载的时间
+ */
+    private void onLanguageLoaded(String language, long startTime) {
+        LanguageHelper.resetLoadState();
+        long endTime = System.currentTimeMillis();
+        applyLanguage(language);
+        Logger.tag("loadingLanguage").log("long = " + (endTime - startTime));
+        StringResources.getInstance().notifyLoaded();
+        EventCenter.sendEvent("changedLanguage", new HashMap<>());
+    }
+
+/**
+ * 处理返回按钮的点击事件
+ *
+ * @param view 点击的视图
+ */
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+/**
+ * 处理语言项的点击事件
+ *
+ * @param adapter  BaseQuickAdapter
+ * @param view     视图
+ * @param position 位置
+ */
+    private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+        // Taps on a position without an item are ignored.
+        LanguagePresenter.LanguageBean item = languageAdapter.getItem(position);
+        if (item == null) {
+            return;
+        }
+        // The contract reset and the currency change happen even when the language is unchanged or
+        // its download later fails.
+        ContractSettings.reset();
+        changeLanguage(item.getLanguage());
+        ValuationHelper.getInstance().setCurrency(item.getCoinIsoSign());
+        ValuationHelper.getInstance().refresh();
+    }
+
+/**
+ * 应用语言设置
+ *
+ * @param language 选择的语言
+ */
+    private void applyLanguage(String language) {
+        // Every successful switch ends here: hide the loading dialog, broadcast the language, drop
+        // the cached settings, close.
+        hideLoading(LoadingType.LOADING_DIALOG.getTypeName());
+        EventBus.getDefault().post(language, "com.ixlatix.mvp.presenter.account.LanguageSetPresenter_UPDATE_LANGUAGE");
+        CacheManager.clear();
+        AppSettings.clearCache();
+        ConfigHelper.reset();
+        closePage();
+    }
+
+/**
+ * 保存语言设置
+ *
+ * @param language 选择的语言
+ */
+    private void saveLanguage(String language) {
+        // The selected index is -1 if the language is not in the adapter's list.
+        PreferenceStore.putString(this, PrefKeys.LANGUAGE_KEY, language);
+        LanguageHelper.setLanguage(AppHolder.getContext().getApplicationContext(), language);
+        int selectedIndex = ((LanguagePresenter) presenter).findLanguageIndex(languageAdapter.getData(), language);
+        languageAdapter.setSelectedPosition(selectedIndex);
+        languageAdapter.notifyDataSetChanged();
+        StringResources.getInstance().clearCache();
+    }
+
+    /**
+     * Download path. Saving first clears the StringResources cache, and only then is the
+     * downloaded map installed, so the order matters.
+     */
+    @Override
+    public void onLanguageConfigReady(String language, HashMap<String, String> map) {
+        saveLanguage(language);
+        LanguageHelper.resetLoadState();
+        StringResources.getInstance().applyLanguageMap(language, map);
+        applyLanguage(language);
+        EventCenter.sendEvent("changedLanguage", new HashMap<>());
+    }
+
+    @Override
+    public ActivityHelper getNavigator() {
+        return navigator;
+    }
+
+    @Override
+    public boolean isSwipeBackEnabled() {
+        return false;
+    }
+
+    @Override
+    public void setupContent(Bundle extras) {
+        setSupportActionBar(((ActivityLanguageSetingBinding) binding).toolbar);
+        ((ActivityLanguageSetingBinding) binding).toolbar.setNavigationOnClickListener(this::onBackClicked);
+        ((ActivityLanguageSetingBinding) binding).toolbar.setTitle(StringResources.getString("ob_language_setting"));
+        initLanguageList();
+        presenter.loadLanguages();
+    }
+
+/**
+ * Selecting the current language just closes the page. The local path saves before loading. The
+ * download path saves only after a non-empty map arrives.
+ */
+@Override
+public void changeLanguage(String language) {
+    if (LanguageHelper.getLanguage(this).equals(language)) {
+        closePage();
+        return;
+    }
+    long loadingTime = System.currentTimeMillis();
+    if (LanguageHelper.hasLocalConfig(language)) {
+        showLoading(LoadingType.LOADING_DIALOG.getTypeName());
+        saveLanguage(language);
+        StringResources.getInstance().loadLocalLanguage(() -> onLanguageLoaded(language, loadingTime));
+    } else {
+        presenter.fetchLanguageConfig(language);
+    }
+    // These resets run at once on both paths, before any download succeeds.
+    ChannelManager.getInstance().reset();
+    LocaleManager.getInstance(getApplicationContext()).setLanguage(language);
+    KeyValueStore.getDefault().remove("sf_share_default_latest_sync_time");
+}
+
+    @Override
+    public void closePage() {
+        finish();
+    }
+
+    @Override
+    public void injectDependencies(@NonNull ActivityComponentSpec spec) {
+        LanguageComponent.builder().appComponent(spec).activityModule(new ActivityModule(getActivity())).languageModule(new LanguageModule(this)).build().inject(this);
+    }
+
+    @Override
+    public void showLanguages(List<LanguagePresenter.LanguageBean> languages, int selectedPosition) {
+        languageAdapter.setSelectedPosition(selectedPosition);
+        languageAdapter.replaceData(languages);
+    }
+
+    @Override
+    public void navigateTo(@NonNull Intent intent) {
+        startActivity(intent);
+    }
+}

@@ -1,0 +1,169 @@
+package com.ixlatix.app.usercenter.preference;
+
+import android.app.Application;
+import android.text.TextUtils;
+
+import com.ixlatix.LoadingType;
+import com.ixlatix.app.utils.AppConfig2;
+import com.ixlatix.app.utils.LanguageHelper;
+import com.ixlatix.app.utils.MapUtils;
+import com.ixlatix.app.utils.RxTransformers;
+import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.appconfig.data.AppLocalizedConfig;
+import com.ixlatix.appconfig.data.LanguageConfig;
+import com.ixlatix.mvp.presenter.BasePresenter;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import language.ApiService;
+import manager.SettingsStore;
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+import store.ConfigStore;
+
+/**
+ * Builds the language list for the view and downloads the string maps of languages that have no
+ * local config.
+ */
+public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
+
+    private RxErrorHandler rxErrorHandler;
+    private Application application;
+    private ConfigStore configStore;
+    private SettingsStore settingsStore;
+
+    public LanguagePresenter(ApiService model, LanguageView rootView, RxErrorHandler handler, Application application, ConfigStore configStore, SettingsStore settingsStore) {
+        super(model, rootView);
+        this.rxErrorHandler = handler;
+        this.application = application;
+        this.configStore = configStore;
+        this.settingsStore = settingsStore;
+    }
+
+    /**
+     * Each language's patch is looked up by its standard name. Require "1" shows it only to
+     * members, "2" only to non-members. Any other value, or no patch, shows it to everyone.
+     */
+    public void loadLanguages() {
+        boolean isMember = UserSession.isMember();
+        List<LanguageBean> availableLanguages = new ArrayList<>();
+        List<LanguageConfig> languageConfigs = LanguageHelper.getLanguageConfigs();
+        // The patch map must be non-null, because get is called on it for every language.
+        Map<String, AppLocalizedConfig.LanguagePatch> languagePatchMap = AppConfig2.getLocalizedConfig().getLanguagePatchMap();
+
+        for (LanguageConfig config : languageConfigs) {
+            AppLocalizedConfig.LanguagePatch patch = languagePatchMap.get(config.getStandardName());
+            String requiredAuth = (patch != null && !TextUtils.isEmpty(patch.getRequire())) ? patch.getRequire() : "";
+
+            LanguageBean bean = new LanguageBean();
+            bean.setLanguageName(config.getName());
+            bean.setLanguage(config.getLanguage());
+            bean.setCoinIsoSign(config.getCurrency());
+
+            if ("1".equals(requiredAuth)) {
+                if (isMember) {
+                    availableLanguages.add(bean);
+                }
+            } else if ("2".equals(requiredAuth)) {
+                if (!isMember) {
+                    availableLanguages.add(bean);
+                }
+            } else {
+                availableLanguages.add(bean);
+            }
+        }
+
+        // The index is -1 if the current language was filtered out.
+        int selectedPosition = findLanguageIndex(availableLanguages, StringResources.getInstance().getCurrentLanguage());
+        ((LanguageView) rootView).showLanguages(availableLanguages, selectedPosition);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.rxErrorHandler = null;
+        this.settingsStore = null;
+        this.configStore = null;
+        this.application = null;
+    }
+
+    /**
+     * Returns the first match, or -1 if there is none. Every bean's language must be non-null.
+     */
+    public int findLanguageIndex(List<LanguageBean> languages, String targetLanguage) {
+        for (int i = 0; i < languages.size(); i++) {
+            if (languages.get(i).language.equals(targetLanguage)) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The map is cached under the language key, not the language itself, before the view is told.
+     * An empty map or an error only shows a message, so the language stays unchanged.
+     */
+    public void fetchLanguageConfig(String language) {
+        String languageKeyValue = LanguageHelper.getLanguageKey(language);
+        String url = LanguageHelper.getConfigUrl(languageKeyValue);
+
+        ((ApiService) this.model).getMapConfigShortTime(url + "#url_ignore").compose(RxTransformers.applyLoading(this.rootView, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new io.reactivex.observers.b_2<HashMap<String, String>>() {
+            @Override
+            public void onNext(HashMap<String, String> map) {
+                if (MapUtils.isEmpty(map)) {
+                    LanguagePresenter.this.showMessage(StringResources.getString("ob_download_language_config_failure"));
+                    return;
+                }
+                StringResources.getInstance().saveLanguageMap(languageKeyValue, map);
+                ((LanguageView) LanguagePresenter.this.rootView).onLanguageConfigReady(language, map);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LanguagePresenter.this.showMessage(StringResources.getString("ob_download_language_config_failure"));
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
+    /**
+     * coinIsoSign is the language's currency, which becomes the valuation currency when the
+     * language is chosen.
+     */
+    public static class LanguageBean implements Serializable {
+        public String coinIsoSign;
+        public String language;
+        public String languageName;
+
+        public String getCoinIsoSign() {
+            return this.coinIsoSign;
+        }
+
+        public String getLanguage() {
+            return this.language;
+        }
+
+        public String getLanguageName() {
+            return this.languageName;
+        }
+
+        public void setCoinIsoSign(String coinIsoSign) {
+            this.coinIsoSign = coinIsoSign;
+        }
+
+        public void setLanguage(String language) {
+            this.language = language;
+        }
+
+        public void setLanguageName(String languageName) {
+            this.languageName = languageName;
+        }
+    }
+}

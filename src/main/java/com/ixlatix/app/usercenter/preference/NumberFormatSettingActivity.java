@@ -1,0 +1,108 @@
+package com.ixlatix.app.usercenter.preference;
+
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.view.View;
+
+import androidx.annotation.Nullable;
+
+import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.NumberFormatConfig;
+import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.client.databinding.ActivityNumberFormatSettingBinding;
+
+import listener.ViewClickListener;
+import span.LinkSpan;
+import component.ActivityComponentSpec;
+
+/**
+ * Lets the user pick standard or indented number formatting, stored in NumberFormatConfig. It has
+ * no presenter, so nothing is injected.
+ */
+public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNumberFormatSettingBinding> {
+
+    /**
+     * Called from the anonymous click listeners to refresh the check marks.
+     */
+    static void refreshPreview(NumberFormatSettingActivity act) {
+        act.updateSelection();
+    }
+
+    private void onBackClick(View v) {
+        closePage();
+    }
+
+    /**
+     * Exactly one check mark is visible. INVISIBLE keeps the hidden icon's space, so the rows do
+     * not shift.
+     */
+    private void updateSelection() {
+        if (NumberFormatConfig.getInstance().isIndented()) {
+            binding.ivIndentedChecked.setVisibility(View.VISIBLE);
+            binding.ivStandardChecked.setVisibility(View.INVISIBLE);
+        } else {
+            binding.ivIndentedChecked.setVisibility(View.INVISIBLE);
+            binding.ivStandardChecked.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    protected void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setTitle(StringResources.getString("ob_number_formatter_setting"));
+        binding.toolbar.setNavigationOnClickListener(this::onBackClick);
+
+
+        binding.tvStandardTitle.setText(StringResources.getString("ob_number_formatter_standard"));
+        binding.tvStandardNote.setText(StringResources.getString("ob_number_formatter_standard_note"));
+        binding.tvStandardExample.setText(StringResources.getString("ob_number_formatter_standard_example"));
+        binding.tvIndentedTitle.setText(StringResources.getString("ob_number_formatter_indented"));
+        String desc = StringResources.getString("ob_number_formatter_indented_note_desc");
+        String linkText = StringResources.getString("ob_number_formatter_indented_note_content");
+
+        // The link span covers only the linkText part. With a 10-character desc and a 5-character
+        // link, the span is [10, 15).
+        SpannableString spannableString = new SpannableString(desc + linkText);
+        int startIndex = desc.length();
+        spannableString.setSpan(new LinkSpan(getActivity(), 2, null), startIndex,
+                spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        binding.tvIndentedNoteDesc.setText(spannableString);
+
+        binding.tvIndentedNote.setText(StringResources.getString("ob_number_formatter_indented_note"));
+
+        binding.tvIndentedExample.setText(StringResources.getString("ob_number_formatter_indented_example"));
+
+        binding.layoutStandard.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View view) {
+                // The screen refreshes and closes only when setIndented returns true. Otherwise it
+                // stays open with the marks unchanged.
+                if (NumberFormatConfig.getInstance().setIndented(false)) {
+                    NumberFormatSettingActivity.refreshPreview(NumberFormatSettingActivity.this);
+                    closePage();
+                }
+            }
+        });
+
+        binding.layoutIndented.setOnClickListener(new ViewClickListener() {
+            @Override
+            public void onViewClick(View view) {
+                if (NumberFormatConfig.getInstance().setIndented(true)) {
+                    NumberFormatSettingActivity.refreshPreview(NumberFormatSettingActivity.this);
+                    closePage();
+                }
+            }
+        });
+
+        // Sets the first check mark from the stored config.
+        updateSelection();
+    }
+
+    @Override
+    public void injectComponent(ActivityComponentSpec componentSpec) {
+
+    }
+}

@@ -1,0 +1,152 @@
+package com.ixlatix.app.usercenter.security;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Parcelable;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixlatix.app.config.AppConfig;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.ClipboardUtils;
+import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.base.activity.BaseActivity2;
+import com.ixlatix.client.R;
+import com.ixlatix.client.databinding.ActivityBackupSecretKeyBinding;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import app.di.BackupSecretKeyComponent;
+import app.account.contract.ImageTextView;
+import app.di5.AppComponent;
+import app.di.account.BackupSecretKeyModule;
+import app.account.bind.GoogleAuthPresenter;
+
+/**
+ * @Description： 绑定谷歌验证
+ */
+public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter, ActivityBackupSecretKeyBinding> implements ImageTextView, View.OnClickListener {
+
+
+
+    private RxPermissions permissions;
+
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setTitle(LanguageManager.getString2("ob_google_certify"));
+
+        binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
+        bindTexts();
+        bindClicks();
+
+
+
+        // Submit does nothing until this load has produced key info; the guard in onClick enforces
+        // that.
+        presenter.loadKeyInfo();
+
+    }
+
+    private void bindTexts() {
+        binding.fontText.setText(LanguageManager.getString2("ob_user_copykey_remind"));
+        binding.textView.setText(LanguageManager.getString2("ob_user_2fa_primary_key_copy_remind"));
+        binding.button.setText(LanguageManager.getString2("ob_common_bind"));
+    }
+
+    private void bindClicks() {
+        binding.button.setOnClickListener(this);
+        // onClick dispatches on view ids. The button and this image must carry bt_next and
+        // iv_copy, or their clicks are ignored.
+        binding.imageView1.setOnClickListener(this);
+        binding.imageView2.setOnClickListener(this::onHelpClicked);
+
+    }
+
+    private void onBackClicked(View view) {
+        finish();
+    }
+
+    private void onHelpClicked(View view) {
+        presenter.handleImageClick();
+    }
+
+
+    @Override
+    public void finishPage() {
+        finish();
+    }
+
+    @Override
+    public void inject(AppComponent appComponent) {
+        // Created here, before the component is built, so getPermissions already returns it during
+        // injection.
+        permissions = new RxPermissions(this);
+        BackupSecretKeyComponent.builder()
+                .appComponent(appComponent)
+                .backupSecretKeyModule(new BackupSecretKeyModule(this)).build().inject(this);
+    }
+
+    @Override
+    public void startPage(@NonNull Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
+    public RxPermissions getPermissions() {
+        return permissions;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        return binding.imageView2;
+    }
+
+    @Override
+    public TextView getTextView() {
+        return binding.titleText;
+    }
+
+    @Override
+    public void onAuthTokenReady(@Nullable Parcelable authToken, @Nullable String uid, @Nullable Parcelable extra) {
+         // Reached after passkey verification. The token is passed on under
+         // "extra_passkey_auth_token" to the verify page.
+         Intent intent = GoogleCerVerifyActivity.createIntent(this, "1");
+        intent.putExtra("extra_passkey_auth_token", authToken);
+        startPage(intent);
+    }
+
+    /**
+     * The failure message and token are ignored; binding restarts without a passkey token.
+     */
+    @Override
+    public void onRetry(String failureMessage, @Nullable Parcelable authToken) {
+        presenter.bindGoogleAuth();
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if(id == R.id.iv_copy){
+            // Copies the trimmed text of titleText, the same view the presenter receives from
+            // getTextView.
+            String charSequence = binding.titleText.getText().toString().trim();
+            ClipboardUtils.copyTextInternal(this, charSequence,charSequence, null, LanguageManager.getString2("ob_common_copy_tips"), false);
+        } else if(id == R.id.bt_next){
+            if( presenter.getKeyInfo() == null) {
+                return;
+            }
+            // With the feature on, binding waits for passkey verification and continues in
+            // onAuthTokenReady. Otherwise it binds directly.
+            if(AppSession.isFeatureEnabled()){
+                launchVerifyPasskey(AppConfig.SendVerfType.BIND_GOOGLE_AUTH.getType());
+            }else{
+                presenter.bindGoogleAuth();
+            }
+
+        }
+    }
+}

@@ -1,0 +1,179 @@
+package com.ixlatix.app.usercenter.security;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.ixlatix.base.activity.PresenterBinder;
+
+import dagger.internal.a_2;
+import dagger.internal.b_2;
+import dagger.internal.c_2;
+
+import app.di3.DialogModule;
+import app.di3.DialogModule_ProvideDialogFactory;
+
+/**
+ * Entry point for the submit and verification reset screens. One component serves both screens,
+ * which share the same presenterProvider.
+ */
+public final class DaggerResetSecuritySubmitComponent {
+  public static ResetSecuritySubmitComponentBuilder builder() {
+    return new ResetSecuritySubmitComponentBuilder();
+  }
+
+  /**
+   * Setters only store their argument and may be called in any order. build() reads module, dialog
+   * module and view.
+   */
+  public static final class ResetSecuritySubmitComponentBuilder {
+    private ResetSecurityModule2 module;
+
+    private DialogModule activityModule;
+
+    private h1.a_2 view;
+
+    private ResetSecuritySubmitComponentBuilder() {}
+
+    public ResetSecuritySubmitComponentBuilder setView(h1.a_2 view) {
+      this.view = b_2.b(view);
+      return this;
+    }
+
+    /**
+     * The component is returned as ResetSecurityVisitor, so injection goes through visitSubmit or
+     * visitVerification.
+     */
+    public ResetSecurityVisitor build() {
+      b_2.a(module, ResetSecurityModule2.class);
+      b_2.a(activityModule, DialogModule.class);
+      b_2.a(view, h1.a_2.class);
+      return new ResetSecuritySubmitComponentImpl(module, activityModule, view);
+    }
+
+    public ResetSecuritySubmitComponentBuilder setActivityModule(DialogModule activityModule) {
+      this.activityModule = b_2.b(activityModule);
+      return this;
+    }
+
+    public ResetSecuritySubmitComponentBuilder setModule(ResetSecurityModule2 module) {
+      this.module = b_2.b(module);
+      return this;
+    }
+  }
+
+  private static final class ResetSecuritySubmitComponentImpl implements ResetSecurityVisitor {
+    /**
+     * This alias of this is given to each switching provider. The providers read this component's
+     * fields lazily, when get() is called.
+     */
+    private final ResetSecuritySubmitComponentImpl self = this;
+
+    private final ResetSecurityModule2 module;
+
+    private final h1.a_2 view;
+
+    private final DialogModule activityModule;
+
+    c_2<ResetSecurityLostApi> modelProvider;
+
+    c_2<ResetSecurityLostModel> modelImplProvider;
+
+    c_2<ResetSecurityListView> viewProvider;
+
+    c_2<ResetSecurityPresenter> presenterProvider;
+
+    ResetSecuritySubmitComponentImpl(ResetSecurityModule2 module, DialogModule activityModule,
+        h1.a_2 view) {
+      this.module = module;
+      this.view = view;
+      this.activityModule = activityModule;
+      initialize(module, activityModule, view);
+    }
+
+    static h1.a_2 getView(ResetSecuritySubmitComponentImpl impl) {
+      return impl.view;
+    }
+
+    static ResetSecurityModule2 getModule(ResetSecuritySubmitComponentImpl impl) {
+      return impl.module;
+    }
+
+    /**
+     * Ids: 0 is ResetSecurityPresenter, 1 ResetSecurityLostApi, 2 ResetSecurityLostModel, 3
+     * ResetSecurityListView. No object is built here. Every field must be set before the first
+     * get() call, because case 0 reads modelProvider and viewProvider, and case 1 reads
+     * modelImplProvider.
+     */
+    private void initialize(final ResetSecurityModule2 module, final DialogModule activityModule,
+        final h1.a_2 view) {
+      this.modelImplProvider = a_2.c(new ResetSecuritySubmitSwitchingProvider<ResetSecurityLostModel>(self, 2));
+      this.modelProvider = a_2.c(new ResetSecuritySubmitSwitchingProvider<ResetSecurityLostApi>(self, 1));
+      this.viewProvider = a_2.c(new ResetSecuritySubmitSwitchingProvider<ResetSecurityListView>(self, 3));
+      this.presenterProvider = a_2.c(new ResetSecuritySubmitSwitchingProvider<ResetSecurityPresenter>(self, 0));
+    }
+
+    @CanIgnoreReturnValue
+    private ResetSecuritySubmitActivity injectResetSecuritySubmitActivity(ResetSecuritySubmitActivity instance) {
+      // The submit screen gets three things: presenter, binding, then loading dialog. The
+      // verification screen gets only presenter and dialog.
+      PresenterBinder.setPresenter(instance, presenterProvider.get());
+      // The binding comes from the same view accessor g() that the presenter receives as its third
+      // extra argument.
+      ResetSecuritySubmitActivityInjector.injectActivityHelper(instance, b_2.d(view.g()));
+      ResetSecuritySubmitActivityInjector.injectLoadingDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(activityModule));
+      return instance;
+    }
+
+    @CanIgnoreReturnValue
+    private ResetSecurityVerificationActivity injectResetSecurityVerificationActivity(ResetSecurityVerificationActivity instance) {
+      PresenterBinder.setPresenter(instance, presenterProvider.get());
+      ResetSecurityVerificationActivityInjector.injectDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(activityModule));
+      return instance;
+    }
+
+    @Override
+    public void visitVerification(ResetSecurityVerificationActivity activity) {
+      injectResetSecurityVerificationActivity(activity);
+    }
+
+    @Override
+    public void visitSubmit(ResetSecuritySubmitActivity activity) {
+      injectResetSecuritySubmitActivity(activity);
+    }
+
+    private static final class ResetSecuritySubmitSwitchingProvider<T> implements c_2<T> {
+      private final ResetSecuritySubmitComponentImpl componentImpl;
+
+      private final int providerId;
+
+      ResetSecuritySubmitSwitchingProvider(ResetSecuritySubmitComponentImpl componentImpl,
+          int providerId) {
+        this.componentImpl = componentImpl;
+        this.providerId = providerId;
+      }
+
+      @SuppressWarnings("unchecked")
+      @Override
+      public T get() {
+        // Chain: presenter (0) needs Api (1) and view (3). Api needs model (2). Model and view
+        // depend only on the view accessors or the module.
+        switch (providerId) {
+          case 0: // com.ixlatix.app.usercenter.security.ResetSecurityPresenter 
+          // d() from the view feeds both this presenter and the model in case 2.
+          return (T) new ResetSecurityPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).f()), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).d()), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).g()), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).a()));
+
+          case 1: // com.ixlatix.app.usercenter.security.ResetSecurityLostApi 
+          return (T) ResetSecurityLostModelProvider.provideModel(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getModule(componentImpl), componentImpl.modelImplProvider.get());
+
+          case 2: // com.ixlatix.app.usercenter.security.ResetSecurityLostModel 
+          return (T) new ResetSecurityLostModel(b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).j()), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).e()), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).d()));
+
+          case 3: // com.ixlatix.app.usercenter.security.ResetSecurityListView 
+          return (T) ResetSecurityViewProvider.provideView(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getModule(componentImpl));
+
+          // An id outside 0 to 3 points to a mismatch with initialize. It fails at once with that
+          // id.
+          default: throw new AssertionError(providerId);
+        }
+      }
+    }
+  }
+}

@@ -1,0 +1,290 @@
+package com.ixlatix.app.usercenter.security;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.ixlatix.app.config.AppConfig;
+import com.ixlatix.app.config.GlobalConfiguration;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.base.activity.LegacyBindingActivity;
+import com.ixlatix.client.R;
+import com.ixlatix.client.databinding.ActivityGoogleCerVerifyBinding;
+import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
+import com.ixlatix.mvvm.net.response.PasskeyAuthToken;
+import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
+import com.ixlatix.uicomponents.input.CountdownInputView;
+
+import di.AppComponent;
+
+import app.util.UiUtils;
+
+import app.di3.DialogModule;
+
+import app.callback3.SimpleTextWatcher;
+
+import app.di.GoogleCerVerifyComponent;
+
+import app.di.account.GoogleCerVerifyModule;
+
+import app.account.bind.SecurityVerifyPresenter;
+
+import app.account.contract.VerificationCodeView;
+
+/**
+ * Verification page for binding or unbinding Google authentication. With a passkey token, only the
+ * Google code is asked for.
+ */
+public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerifyPresenter, ActivityGoogleCerVerifyBinding> implements VerificationCodeView, View.OnClickListener {
+    LoadingProgressDialog dialog;
+    private boolean emailMode = false;
+    private String bindStates;
+    private PasskeyAuthToken passkeyAuthToken;
+    private TextWatcher textWatcher;
+
+    @Override
+    public void setEmailMode(boolean emailMode) {
+        this.emailMode = emailMode;
+        updateAccountHint(emailMode);
+        if (emailMode) {
+            binding.codeInput.setHint(LanguageManager.getString("ob_please_input_email_verify_code"));
+        } else {
+            binding.codeInput.setHint(LanguageManager.getString( "ob_user_please_enter_smscode"));
+        }
+    }
+
+    @Override
+    public void showCodeError(boolean showError, String tips) {
+
+    }
+
+    @Override
+    public CountdownInputView getInputView() {
+        return binding.codeInput;
+    }
+
+    @Override
+    public char[] getPasswordChars() {
+        return binding.passwordInput.getChars();
+    }
+
+    @Override
+    public void refreshView() {
+
+    }
+
+    @Override
+    public void clearPassword() {
+        binding.passwordInput.setText("");
+    }
+
+    private void onNavigationBack(View view) {
+        finish();
+    }
+
+    private void onSendCodeClicked(View view) {
+        AppConfig.SendVerfType sendType = null;
+        // Only "1" selects the bind code type. Any other value, including a missing extra, sends
+        // the unbind type.
+        if ("1".equals(bindStates)) {
+            sendType = AppConfig.SendVerfType.BIND_GOOGLE_AUTH;
+        } else {
+            sendType = AppConfig.SendVerfType.UNBIND_GOOGLE_AUTH;
+        }
+        String type = sendType.getType();
+        presenter.sendVerifyCode(type);
+    }
+
+    private void onPasteClicked(View view) {
+        UiUtils.pasteClipboardText(this, binding.googleCodeInput.getEditText());
+    }
+
+    private void onHelpClicked(View view) {
+        AppSession.checkSecurityLost(this, GlobalConfiguration.loadToken(this), "");
+    }
+
+    public static Intent createIntent(
+            Context context,
+            String bindStates
+    ) {
+        Intent intent = new Intent(context, GoogleCerVerifyActivity.class);
+        // Key must match the getStringExtra call in initData.
+        intent.putExtra("bindStates", bindStates);
+        return intent;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Guards against the view binding being absent when the page is torn down.
+        if (binding == null) {
+            return;
+        }
+        // The same watcher instance is on all three inputs, so all three must be detached.
+        binding.passwordInput.removeTextWatcher(textWatcher);
+        binding.googleCodeInput.removeTextWatcher(textWatcher);
+        binding.codeInput.getEditText().removeTextChangedListener(textWatcher);
+    }
+
+    @Override
+    public void setupActivityComponent(AppComponent appComponent) {
+        GoogleCerVerifyComponent.builder()
+                .appComponent(appComponent)
+                .dialogModule(new DialogModule(this))
+                .googleCerVerifyModule(new GoogleCerVerifyModule(this))
+                .build()
+                .inject(this);
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setLabels();
+        Intent intent = getIntent();
+        if (intent != null) {
+            bindStates = intent.getStringExtra("bindStates");
+            // createIntent does not set this extra, so intents built there leave passkeyAuthToken
+            // null.
+            passkeyAuthToken = intent.getParcelableExtra("extra_passkey_auth_token");
+        }
+        setSupportActionBar(binding.toolbar);
+        binding.toolbar.setTitle(LanguageManager.getString("ob_common_verification"));
+        binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
+        binding.tvNextStep.setOnClickListener(this);
+        binding.codeInput.setCountdownClickListener(this::onSendCodeClicked);
+        binding.googleCodeInput.setEndViewClickedListener(this::onPasteClicked);
+        binding.securityHelpText.setOnClickListener(this::onHelpClicked);
+        // Must come after the extras are read, because the watcher type depends on
+        // passkeyAuthToken.
+        textWatcher = createTextWatcher();
+        binding.passwordInput.addTextWatcher((SimpleTextWatcher) textWatcher);
+        binding.googleCodeInput.addTextWatcher(textWatcher);
+        binding.codeInput.getEditText().addTextChangedListener(textWatcher);
+
+        // The presenter answers through setEmailMode, which picks the code hint and the account
+        // line.
+        presenter.loadVerifyType();
+
+        // If passkeyAuthToken present, hide password/account/code fields
+        if (passkeyAuthToken != null) {
+            binding.passwordTitle.setVisibility(View.GONE);
+            binding.passwordInput.setVisibility(View.GONE);
+            binding.accountHint.setVisibility(View.GONE);
+            binding.codeInput.setVisibility(View.GONE);
+            binding.verifyCodeLayout.setVisibility(View.GONE);
+        }
+    }
+
+    private void setLabels() {
+        binding.passwordInput.setHint(LanguageManager.getString( "ob_user_enter_password"));
+        binding.tvNextStep.setText(LanguageManager.getString( "ob_common_submit"));
+        binding.securityHelpText.setText(LanguageManager.getString( "ob_reset_security_verification_ask"));
+        binding.googleCodeTitle.setText(LanguageManager.getString("ob_google_verify_code"));
+        binding.passwordTitle.setText(LanguageManager.getString( "ob_auth_pwd_title"));
+        binding.codeInput.setCountdownHint(LanguageManager.getString("ob_common_get_verificationcode"));
+        binding.codeInput.setCountdownUnitText(LanguageManager.getString("ob_user_seconds"));
+        binding.codeInput.setHint(LanguageManager.getString("ob_user_please_enter_smscode"));
+        binding.googleCodeInput.setEndText(LanguageManager.getString("ob_common_paste"));
+        binding.googleCodeInput.setHint(LanguageManager.getString("ob_please_input_google_verify_code"));
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getId() == R.id.tv_next_step) {
+            submitVerification();
+        }
+    }
+
+    private SimpleTextWatcher createTextWatcher() {
+        // Without a passkey, submit is enabled only when the password, Google code and email/SMS
+        // code are all non-empty.
+        if (passkeyAuthToken == null) {
+            return new SimpleTextWatcher() {
+                @Override
+                public void afterTextChanged(Editable s) {
+                    String password = String.valueOf(binding.passwordInput.getChars());
+                    String googleCodeStr = binding.googleCodeInput.getInputText();
+                    String getSmsCodeStr = binding.codeInput.getInputText();
+                    boolean isVisibility = !TextUtils.isEmpty(password) && !TextUtils.isEmpty(googleCodeStr) && !TextUtils.isEmpty(getSmsCodeStr);
+                    binding.tvNextStep.setEnabled(isVisibility);
+                }
+            };
+        }
+        // With a passkey, the Google code alone enables submit.
+        return new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                String googleCodeStr = binding.googleCodeInput.getInputText();
+                boolean isVisibility = !TextUtils.isEmpty(googleCodeStr);
+                binding.tvNextStep.setEnabled(isVisibility);
+            }
+        };
+    }
+
+    private void updateAccountHint(boolean emailMode) {
+        UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+        // Shown when no user info is loaded.
+        String account = "--";
+        if (userInfo != null) {
+            if (emailMode) {
+                account = StringUtils.wrapLtr(userInfo.getEmail());
+            } else {
+                account = StringUtils.wrapLtr(userInfo.getMobile());
+            }
+        }
+        binding.accountHint.setText(LanguageManager.formatString("ob_user_mobile_title", account));
+    }
+
+    private void submitVerification() {
+        // In passkey mode this field is hidden, so whatever it holds is passed as-is.
+        String checkEdit = binding.codeInput.getInputText().trim();//邮箱或短信验证码
+        String mGoogleCode = binding.googleCodeInput.getInputText().trim();//谷歌Code
+        presenter.submitGoogleVerification(bindStates, checkEdit, mGoogleCode, passkeyAuthToken);
+    }
+
+    @Override
+    public void launchActivity(@NonNull Intent intent) {
+        startActivity(intent);
+    }
+
+    @Override
+    public void finishPage() {
+        finish();
+    }
+
+    @Override
+    public Dialog getDialog() {
+        return dialog;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // The countdown is paused in onStop and resumed here, so it only runs while the page is
+        // visible.
+        binding.codeInput.resumeCountdown();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        binding.codeInput.pauseCountdown();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Clears the password input as the page closes.
+        binding.passwordInput.setText("");
+        Runtime.getRuntime().gc();
+    }
+}

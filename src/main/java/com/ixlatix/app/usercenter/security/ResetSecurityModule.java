@@ -1,0 +1,6 @@
+package com.ixlatix.app.usercenter.security;
+
+/**
+ * Empty; declares no bindings.
+ */
+public final class ResetSecurityModule {}

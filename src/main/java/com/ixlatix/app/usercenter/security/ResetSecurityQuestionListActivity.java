@@ -1,0 +1,458 @@
+package com.ixlatix.app.usercenter.security;
+
+import android.annotation.SuppressLint;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.ixlatix.app.account.ChoiceCountryActivity;
+import com.ixlatix.app.config.AppConfig;
+import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ListUtils;
+import com.ixlatix.app.utils.RequestMap;
+import com.ixlatix.base.activity.LegacyBindingActivity;
+import com.ixlatix.client.databinding.ActivityResetSecurityQuestionListBinding;
+import com.ixlatix.mvp.model.entity.CountryEntity;
+import com.ixlatix.mvp.ui.adapter.account.ResetSecuritySymbolAdapter;
+import com.ixlatix.mvp.ui.adapter.account.ResetSecuritySymbolAssetsAdapter;
+import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
+import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
+import com.ixlatix.uicomponents.widget.CheckBoxView;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import javax.inject.Inject;
+
+import org.simple.eventbus.Subscriber;
+
+import app.di5.AppComponent;
+import filter.MaxLengthInputFilter;
+import app.callback3.ClickDebounceListener;
+import app.callback3.SimpleTextWatcher;
+import app.di3.DialogModule;
+
+/**
+ * Form for the reset-security questions: last login date, login area, recent trade types with
+ * their pairs, and current assets. The Next button opens the submit page with the collected
+ * answers.
+ */
+public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<ResetSecurityQuestionListPresenter, ActivityResetSecurityQuestionListBinding> implements ResetSecurityQuestionView {
+
+   @Inject
+   LoadingProgressDialog dialog;
+   private String countryCode;
+   private ArrayList<CharSequence> selectedSymbols = new ArrayList<>();
+   private final List<CheckBoxView> checkBoxes = new ArrayList<>();
+
+   /**
+    * Returns the map stored by newIntent, which is passed through unchanged to the submit page.
+    */
+   private Map<String, Object> readIntentParams() {
+      return (Map<String, Object>) getArgumentsBundle().getSerializable("param_hash_map_key");
+   }
+
+   /**
+    * With No trade checked, only notTraded is sent. Otherwise both has flags are sent, pairs go in
+    * only for checked types, and hasMarginEtfsTraded is always false.
+    */
+   private RequestMap buildRequestMap() {
+      RequestMap requestMap = new RequestMap();
+      requestMap.put("lastLoginCountryCode", countryCode);
+      requestMap.put("lastLoginDate", ((ResetSecurityQuestionListPresenter) this.presenter).getLastLoginDate());
+      if (((ActivityResetSecurityQuestionListBinding) this.binding).g.isChecked()) {
+         requestMap.put("notTraded", true);
+      } else {
+         boolean hasSpotTraded = ((ActivityResetSecurityQuestionListBinding) this.binding).h.isChecked();
+         boolean hasSwapTraded = ((ActivityResetSecurityQuestionListBinding) this.binding).f.isChecked();
+         requestMap.put("hasSpotTraded", hasSpotTraded);
+         if (hasSpotTraded) {
+            requestMap.put("spotTradingPairs", ((ActivityResetSecurityQuestionListBinding) this.binding).j.getInputText().trim());
+         }
+         requestMap.put("hasSwapTraded", hasSwapTraded);
+         if (hasSwapTraded) {
+            requestMap.put("swapTradingPairs", ((ActivityResetSecurityQuestionListBinding) this.binding).i.getInputText().trim());
+         }
+         requestMap.put("hasMarginEtfsTraded", false);
+      }
+      return requestMap;
+   }
+
+   /**
+    * Turns the picked symbols into Strings for the submit page. Gives an empty list when nothing
+    * is picked.
+    */
+   private ArrayList<String> getSelectedSymbolStrings() {
+      ArrayList<String> symbolStrings = new ArrayList<>();
+      if (!ListUtils.isEmpty(this.selectedSymbols)) {
+         Iterator<CharSequence> charSequenceIterator = this.selectedSymbols.iterator();
+         while (charSequenceIterator.hasNext()) {
+            symbolStrings.add(charSequenceIterator.next().toString());
+         }
+      }
+      return symbolStrings;
+   }
+
+   /**
+    * Next is enabled only when the presenter exists, a date is set, all assets are filled, a login
+    * area is chosen, the date text is not blank, and every checked trade type has non-blank pairs.
+    */
+   private void updateSubmitEnabled() {
+      if (this.presenter == null || ((ResetSecurityQuestionListPresenter) this.presenter).isDateUnset() || !this.presenter.isAllAssetsFilled() || TextUtils.isEmpty(this.countryCode) || TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).e.getText().toString().trim())) {
+         ((ActivityResetSecurityQuestionListBinding) this.binding).c.setEnabled(false);
+         return;
+      }
+      // a checked trade type needs its trading pairs entered
+      boolean missingPairs = (((ActivityResetSecurityQuestionListBinding) this.binding).h.isChecked() && TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).j.getInputText().trim())) || (((ActivityResetSecurityQuestionListBinding) this.binding).f.isChecked() && TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).i.getInputText().trim()));
+      if (missingPairs) {
+         ((ActivityResetSecurityQuestionListBinding) this.binding).c.setEnabled(false);
+      } else {
+         ((ActivityResetSecurityQuestionListBinding) this.binding).c.setEnabled(true);
+      }
+   }
+
+   /**
+    * Shows the chosen symbols joined by commas, for example ["BTC","ETH"] gives "BTC,ETH". An
+    * empty selection shows the no-assets text. The same list is passed to the presenter.
+    */
+   private void showSelectedSymbols() {
+      String noAssets = LanguageManager.getString2("ob_common_no_assets");
+      String assetsVal = !ListUtils.isEmpty(this.selectedSymbols).booleanValue() ? String.join(",", this.selectedSymbols) : noAssets;
+      ((ActivityResetSecurityQuestionListBinding) this.binding).d.setText(assetsVal);
+      ((ResetSecurityQuestionListPresenter) this.presenter).setAssetItems(this.selectedSymbols);
+   }
+
+   private Bundle getArgumentsBundle() {
+      Intent intent = getIntent();
+      if (intent == null) {
+         return null;
+      }
+      return intent.getExtras();
+   }
+
+   /**
+    * Used to keep at least one box checked. It only sees the boxes added in initCheckBoxes, so
+    * with an empty list it reports false.
+    */
+   private boolean isAnyOtherChecked(CheckBoxView checkboxView) {
+      if (!ListUtils.isEmpty(this.checkBoxes)) {
+         Iterator<CheckBoxView> checkBoxViewIterator = this.checkBoxes.iterator();
+         while (checkBoxViewIterator.hasNext()) {
+            CheckBoxView otherView = checkBoxViewIterator.next();
+            if (otherView != checkboxView && otherView.isChecked()) {
+               return true;
+            }
+         }
+      }
+      return false;
+   }
+
+   /**
+    * Listeners are attached before No trade is checked below, so the initial check goes through
+    * onNoTradeChanged.
+    */
+   private void bindListeners() {
+      ((ActivityResetSecurityQuestionListBinding) this.binding).e.setOnClickListener(new ClickDebounceListener() {
+         @Override
+         public void onDebouncedClick(View v) {
+            ((ResetSecurityQuestionListPresenter) ResetSecurityQuestionListActivity.this.presenter).showDatePicker(((ActivityResetSecurityQuestionListBinding) ResetSecurityQuestionListActivity.this.binding).e);
+         }
+      });
+      ((ActivityResetSecurityQuestionListBinding) this.binding).b.setOnClickListener(new ClickDebounceListener() {
+         @Override
+         public void onDebouncedClick(View v) {
+            // The chosen area comes back through the event bus, in updateCountryCode, not as an
+            // activity result.
+            Intent intent = new Intent(ResetSecurityQuestionListActivity.this.getActivity(), ChoiceCountryActivity.class);
+            Bundle bundle = new Bundle();
+            bundle.putString("SELECT_COUNTRY_MODULE_TYPE", AppConfig.SelectCountryModuleType.RESET_SECURITY.getValue());
+            intent.putExtras(bundle);
+            ResetSecurityQuestionListActivity.this.startIntent(intent);
+         }
+      });
+      ((ActivityResetSecurityQuestionListBinding) this.binding).d.setOnClickListener(new ClickDebounceListener() {
+         @Override
+         public void onDebouncedClick(View v) {
+            // The picker starts from the current selection and answers with request code 6.
+            Intent intent = ResetSecuritySymbolActivity.newIntent(ResetSecurityQuestionListActivity.this, ResetSecurityQuestionListActivity.this.selectedSymbols);
+            ResetSecurityQuestionListActivity.this.startActivityForResult(intent, 6);
+         }
+      });
+      ((ActivityResetSecurityQuestionListBinding) this.binding).h.setOnCheckedChangeListener((checkboxView, isChecked) ->
+              ResetSecurityQuestionListActivity.this.onSpotTradeChanged(checkboxView, isChecked));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).f.setOnCheckedChangeListener((checkboxView, isChecked) ->
+              ResetSecurityQuestionListActivity.this.onFuturesTradeChanged(checkboxView, isChecked));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).g.setOnCheckedChangeListener((checkboxView, isChecked) ->
+              ResetSecurityQuestionListActivity.this.onNoTradeChanged(checkboxView, isChecked));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).j.addTextWatcher(new SimpleTextWatcher() {
+         @Override
+         public void afterTextChanged(Editable editable) {
+            ResetSecurityQuestionListActivity.this.updateSubmitEnabled();
+         }
+      });
+      ((ActivityResetSecurityQuestionListBinding) this.binding).i.addTextWatcher(new SimpleTextWatcher() {
+         @Override
+         public void afterTextChanged(Editable editable) {
+            ResetSecurityQuestionListActivity.this.updateSubmitEnabled();
+         }
+      });
+      ((ActivityResetSecurityQuestionListBinding) this.binding).e.addTextChangedListener(new SimpleTextWatcher() {
+         @Override
+         public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
+            super.onTextChanged(charSequence, start, i1, i2);
+            ResetSecurityQuestionListActivity.this.updateSubmitEnabled();
+         }
+      });
+      ((ActivityResetSecurityQuestionListBinding) this.binding).g.setChecked(true);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).c.setOnClickListener(new ClickDebounceListener() {
+         @Override
+         public void onDebouncedClick(View v) {
+            ResetSecurityQuestionListActivity resetSecurityQuestionListActivity = ResetSecurityQuestionListActivity.this;
+            // Bundles the incoming params, the answers, the picked symbols and the presenter's
+            // asset map for the submit page.
+            Intent intent = ResetSecuritySubmitActivity.newIntent(resetSecurityQuestionListActivity, ResetSecurityQuestionListActivity.this.readIntentParams(), ResetSecurityQuestionListActivity.this.buildRequestMap(), ResetSecurityQuestionListActivity.this.getSelectedSymbolStrings(), ((ResetSecurityQuestionListPresenter) ResetSecurityQuestionListActivity.this.presenter).getAssetMap());
+            resetSecurityQuestionListActivity.startIntent(intent);
+         }
+      });
+   }
+
+   private void applyLocalizedTexts() {
+      ((ActivityResetSecurityQuestionListBinding) this.binding).s.setText(LanguageManager.getString2("ob_user_reset_security_desc"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).p.setText(LanguageManager.getString2("ob_common_recent_login_date"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).e.setHint(LanguageManager.getString2("ob_common_select_date"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).m.setText(LanguageManager.getString2("ob_common_login_area"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).b.setHint(LanguageManager.getString2("ob_common_select_login_area"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(LanguageManager.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).h.setText(LanguageManager.getString2("ob_common_spot_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).f.setText(LanguageManager.getString2("ob_common_futures_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).g.setText(LanguageManager.getString2("ob_common_no_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(LanguageManager.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(LanguageManager.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(LanguageManager.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).q.setText(LanguageManager.getString2("ob_common_spot_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).o.setText(LanguageManager.getString2("ob_common_futures_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).r.setText(LanguageManager.getString2("ob_user_current_assets"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).n.setText(LanguageManager.getString2("ob_currency_name"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).d.setText(LanguageManager.getString2("ob_common_no_assets"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).c.setText(LanguageManager.getString2("ob_common_next"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).j.setHint(LanguageManager.getString2("ob_common_enter_pairs"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).i.setHint(LanguageManager.getString2("ob_common_enter_pairs"));
+   }
+
+   /**
+    * The box list feeds isAnyOtherChecked. Pair inputs are limited to 50 characters.
+    */
+   private void initCheckBoxes() {
+      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).g);
+      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).f);
+      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).h);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).j.getEditText().setFilters(new InputFilter[]{new MaxLengthInputFilter(50)});
+      ((ActivityResetSecurityQuestionListBinding) this.binding).i.getEditText().setFilters(new InputFilter[]{new MaxLengthInputFilter(50)});
+   }
+
+   private void onSpotTradeChanged(View view, boolean isChecked) {
+      onTradeCheckChanged(((ActivityResetSecurityQuestionListBinding) this.binding).h, isChecked);
+   }
+
+   private void onFuturesTradeChanged(View view, boolean isChecked) {
+      onTradeCheckChanged(((ActivityResetSecurityQuestionListBinding) this.binding).f, isChecked);
+   }
+
+   /**
+    * No trade excludes the other two boxes. Checking it clears spot and futures. Unchecking it
+    * while neither is checked puts it back.
+    */
+   private void onNoTradeChanged(View view, boolean isChecked) {
+      if (!isChecked && !isAnyOtherChecked(((ActivityResetSecurityQuestionListBinding) this.binding).g)) {
+         ((ActivityResetSecurityQuestionListBinding) this.binding).g.setChecked(true);
+         return;
+      }
+      if (isChecked) {
+         ((ActivityResetSecurityQuestionListBinding) this.binding).h.setChecked(false);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).f.setChecked(false);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).g.setChecked(true);
+      }
+      updateTradeSections();
+   }
+
+   private void onNavigationClick(View view) {
+      closePage();
+   }
+
+   /**
+    * The map must be Serializable, for example a HashMap, or the cast throws. readIntentParams
+    * reads it back under the same key.
+    */
+   public static Intent newIntent(Context context, Map<String, Object> intentParams) {
+      Intent intent = new Intent(context, ResetSecurityQuestionListActivity.class);
+      Bundle bundle = new Bundle();
+      bundle.putSerializable("param_hash_map_key", (Serializable) intentParams);
+      intent.putExtras(bundle);
+      return intent;
+   }
+
+   /**
+    * At least one of the three trade boxes always stays checked. Unchecking the last checked box
+    * checks it again and stops there. Checking spot or futures unchecks No trade.
+    */
+   private void onTradeCheckChanged(CheckBoxView checkboxView, boolean isChecked) {
+      if (!isChecked && !isAnyOtherChecked(checkboxView)) {
+         checkboxView.setChecked(true);
+         return;
+      }
+      if (isChecked) {
+         ((ActivityResetSecurityQuestionListBinding) this.binding).g.setChecked(false);
+      }
+      updateTradeSections();
+      updateSubmitEnabled();
+   }
+
+   /**
+    * With No trade checked, both pair sections are hidden, whatever the other boxes say.
+    */
+   private void updateTradeSections() {
+      if (((ActivityResetSecurityQuestionListBinding) this.binding).g.isChecked()) {
+         setSpotSectionVisible(false);
+         setFuturesSectionVisible(false);
+         return;
+      }
+      setSpotSectionVisible(((ActivityResetSecurityQuestionListBinding) this.binding).h.isChecked());
+      setFuturesSectionVisible(((ActivityResetSecurityQuestionListBinding) this.binding).f.isChecked());
+   }
+
+   /**
+    * Hiding also clears the input, so pairs typed before the section was hidden never reach the
+    * request.
+    */
+   private void setFuturesSectionVisible(boolean visible) {
+      if (visible) {
+         ((ActivityResetSecurityQuestionListBinding) this.binding).o.setVisibility(View.VISIBLE);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).i.setVisibility(View.VISIBLE);
+         return;
+      }
+      ((ActivityResetSecurityQuestionListBinding) this.binding).o.setVisibility(View.GONE);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).i.setVisibility(View.GONE);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).i.setText("");
+   }
+
+   private void setSpotSectionVisible(boolean visible) {
+      if (visible) {
+         ((ActivityResetSecurityQuestionListBinding) this.binding).q.setVisibility(View.VISIBLE);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).j.setVisibility(View.VISIBLE);
+         return;
+      }
+      ((ActivityResetSecurityQuestionListBinding) this.binding).q.setVisibility(View.GONE);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).j.setVisibility(View.GONE);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).j.setText("");
+   }
+
+   /**
+    * The asset state changed, so the Next button is re-evaluated.
+    */
+   @Override
+   public void showAssetsEmpty() {
+      updateSubmitEnabled();
+   }
+
+   /**
+    * Texts and listeners come before the presenter loads data, so loaded values land on a fully
+    * wired form.
+    */
+   @Override
+   @SuppressLint("SetTextI18n")
+   public void initView(@Nullable Bundle savedInstanceState) {
+      applyLocalizedTexts();
+      bindListeners();
+      initCheckBoxes();
+      this.presenter.loadData();
+   }
+
+   @Override
+   public void closePage() {
+      finish();
+   }
+
+   @Override
+   public void setupComponent(@NonNull AppComponent appComponent) {
+      // Injects the loading dialog returned by getDialog.
+      DaggerResetSecurityQuestionListComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).resetSecurityModule(new ResetSecurityModule(this)).build().inject(this);
+   }
+
+   /**
+    * Closes this form once the submit flow posts its success event.
+    */
+   @Subscriber(tag = "reset_security_success_close_preview")
+   public void closeCurrent(String msg) {
+      closePage();
+   }
+
+   @Override
+   public void startIntent(@NonNull Intent intent) {
+      startActivity(intent);
+   }
+
+   @Override
+   public Dialog getDialog() {
+      return this.dialog;
+   }
+
+   @Override
+   public void setSymbolAdapter(ResetSecuritySymbolAdapter resetSecuritySymbolAdapter) {
+   }
+
+   @Override
+   public void setAssetsAdapter(ResetSecuritySymbolAssetsAdapter resetSecuritySymbolAssetsAdapter) {
+      ((ActivityResetSecurityQuestionListBinding) this.binding).l.setHasFixedSize(true);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).l.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).l.setAdapter(resetSecuritySymbolAssetsAdapter);
+   }
+
+   /**
+    * Code 6 matches the symbol picker started from the assets field, and -1 is RESULT_OK. The
+    * returned list replaces the whole selection.
+    */
+   @Override
+   protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+      super.onActivityResult(requestCode, resultCode, data);
+      if (requestCode == 6 && resultCode == -1) {
+         this.selectedSymbols = (ArrayList) data.getSerializableExtra("key_reset_assets_symbol");
+         showSelectedSymbols();
+      }
+   }
+
+   @Override
+   protected void onCreate(@Nullable Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      // The toolbar's back arrow closes the page.
+      setSupportActionBar(((ActivityResetSecurityQuestionListBinding) this.binding).k);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).k.setTitle(LanguageManager.getString2("ob_reset_security_verification"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).k.setNavigationOnClickListener((view) -> {
+         onNavigationClick(view);
+      });
+   }
+
+   /**
+    * Ignored when the entity is null or the binding is not ready. The code is kept for the
+    * request, and the English name is what the user sees.
+    */
+   @Subscriber(tag = "com.ixlatix.mvp.presenter.register.MobileRegisterPresenter_update_country_code")
+   public void updateCountryCode(CountryEntity countryEntity) {
+      if (countryEntity == null || this.binding == null) {
+         return;
+      }
+      this.countryCode = countryEntity.getCode();
+      ((ActivityResetSecurityQuestionListBinding) this.binding).b.setText(countryEntity.getEnglishName());
+      updateSubmitEnabled();
+   }
+}

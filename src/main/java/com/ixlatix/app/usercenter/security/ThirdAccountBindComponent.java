@@ -1,0 +1,9 @@
+package com.ixlatix.app.usercenter.security;
+
+/**
+ * DaggerThirdAccountBindComponent implements this. It sets the presenter first and then the
+ * loading dialog.
+ */
+public interface ThirdAccountBindComponent {
+  void inject(SSOActivity activity);
+}

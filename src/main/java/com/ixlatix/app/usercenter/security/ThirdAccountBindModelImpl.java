@@ -1,0 +1,66 @@
+package com.ixlatix.app.usercenter.security;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.a_2;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.AuthLoginEntity;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.account.UserThirdBindEntity;
+
+import io.reactivex.l_2;
+
+import java.util.List;
+import java.util.Map;
+
+import app.cache.result.f_2;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.FieldMap;
+
+/**
+ * Every request goes straight to UserService through the repository manager. Options and path are
+ * forwarded as given, with no checks or changes.
+ */
+public class ThirdAccountBindModelImpl extends a_2 implements ThirdAccountBindModel {
+  private Gson gson;
+
+  private Application application;
+
+  public ThirdAccountBindModelImpl(f_2 repositoryManager,Gson gson,Application application) {
+    super(repositoryManager);
+    this.gson = gson;
+    this.application = application;
+  }
+
+  @Override
+  public l_2<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> options, String uriPath) {
+    return mRepositoryManager.a(UserService.class).googleAuth(options,uriPath);
+  }
+
+  @Override
+  public l_2<BaseJson<List<UserThirdBindEntity>>> bindThirdAccountList() {
+    return mRepositoryManager.a(UserService.class).bindThirdAccountList();
+  }
+
+  @Override
+  public l_2<BaseJson<String>> unbindThirdAccount(RequestBody body) {
+    return mRepositoryManager.a(UserService.class).unbindThirdAccount(body);
+  }
+
+  @Override
+  public void onDestroy(){
+    // The parent cleanup runs first, then gson and application are dropped. After destroy, code
+    // must not use either field.
+    super.onDestroy();
+    this.gson = null;
+    this.application = null;
+  }
+
+  @Override
+  public l_2<BaseJson<AuthLoginEntity>> telegramAuth(@FieldMap Map<String, Object> options, String uriPath) {
+    return mRepositoryManager.a(UserService.class).telegramAuth(options,uriPath);
+  }
+}

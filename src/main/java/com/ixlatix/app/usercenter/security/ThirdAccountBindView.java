@@ -1,0 +1,13 @@
+package com.ixlatix.app.usercenter.security;
+
+import com.jess.arms.mvp.d_2;
+import com.ixlatix.mvp.model.entity.account.UserThirdBindEntity;
+
+import java.util.List;
+
+/**
+ * The presenter hands the fetched bound-account list to this view for display.
+ */
+public interface ThirdAccountBindView extends d_2 {
+  void showThirdAccountList(List<UserThirdBindEntity> entityList);
+}

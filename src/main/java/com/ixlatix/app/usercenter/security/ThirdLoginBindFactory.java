@@ -1,0 +1,13 @@
+package com.ixlatix.app.usercenter.security;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ThirdLoginBindFactory implements Factory {
+    /**
+     * Provides the AssetsSymbolApi that portal adapts from component.
+     */
+    public static AssetsSymbolApi provideAssetsSymbolApi(PresenterHolder portal, AssetsSymbolModel component) {
+        return Preconditions.e(portal.adapt(component));
+    }
+}

@@ -1,0 +1,13 @@
+package com.ixlatix.app.usercenter.security;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+public final class ThirdLoginCredentialFactory implements Factory {
+    /**
+     * Provides the view wrapped by portal, passed through Preconditions.e.
+     */
+    public static ResetSecuritySymbolView provideResetSecuritySymbolView(PresenterHolder portal) {
+        return Preconditions.e(portal.getWrapped());
+    }
+}

@@ -1,0 +1,267 @@
+package com.ixlatix.app.usercenter.userinfo
+
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import android.view.View
+import androidx.appcompat.content.res.AppCompatResources
+import viewutils.DensityUtils
+import viewutils.ViewHelper
+import com.bumptech.glide.load.resource.bitmap.CircleCrop
+import com.ixlatix.LoadingType
+import com.ixlatix.app.utils.ClipboardUtils
+import com.ixlatix.app.utils.StringResources
+import com.ixlatix.app.utils.TextFormatter
+import com.ixlatix.base.activity.BaseActivity3
+import com.ixlatix.client.R
+import com.ixlatix.client.databinding.ActivityUserInfoSettingBinding
+import com.ixlatix.component.base.lifecycle.launchInLifecycle
+import com.ixlatix.component.base.lifecycle.launchRepeatedInLifecycle
+import com.ixlatix.mvp.model.api.Api
+import com.ixlatix.mvp.model.entity.account.UserAccountEntity
+import com.ixlatix.uicomponents.widget.SettingItemView
+import clicklistener.SingleClickListener
+import localization.TextBinder
+import imageloader.ImageLoader
+import kotlinx.coroutines.flow.collectLatest
+import navigation.NotificationNavigator
+import uievent.UserInfoSettingEvent
+import theme.ThemeColors
+
+class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, ActivityUserInfoSettingBinding>() {
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context) {
+            context.startActivity(Intent(context, UserInfoSettingActivity::class.java))
+        }
+    }
+
+    private val binding: ActivityUserInfoSettingBinding by lazy { mBinding }
+
+    private val viewModel: UserInfoSettingViewModel by lazy { mViewModel }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding
+            .toolbar.run {
+                setSupportActionBar(this)
+                setTitle(StringResources.getString("ob_personal_center"))
+                setNavigationOnClickListener { finish() }
+
+            }
+
+        binding
+            .tvNickname
+            .run { TextBinder.setTextByKey(this, "ob_default_nickName") }
+
+        binding
+            .itemUid
+            .run {
+                TextBinder.setTitleByKey(this, "ob_common_uid")
+                setEndIcon(this, R.drawable.ic_copy, R.attr.obColorPrimary)
+                setOnClickListener {
+                    // The tag holds the digitalId stored when user info arrives; a non-String tag
+                    // is passed as null.
+                    ClipboardUtils.copy(activity, tag as? String)
+                }
+            }
+
+        binding
+            .itemNickname
+            .run {
+                TextBinder.setTitleByKey(this, "ob_common_nickname")
+                TextBinder.setValueByKey(this, "ob_default_nickName")
+                setEndIcon(this, R.drawable.ic_navi_next, R.attr.obColorPrimary)
+
+                setOnClickListener(object : SingleClickListener() {
+                    override fun onSingleClick(v: View) {
+                        // SingleClickListener is used here; the other items take plain click
+                        // listeners.
+                        NotificationNavigator.openNicknameSetting(this@UserInfoSettingActivity, binding.itemNickname.tag as? String)
+                    }
+                })
+            }
+
+        binding
+            .itemEmail
+            .run {
+                TextBinder.setTitleByKey(this, "ob_user_email")
+                value.maxLines = 3
+                setEndIcon(this, R.drawable.ic_icon_modify, R.attr.obColorTernary)
+                // Starts masked, so the first click reveals the plain text.
+                isSelected = false
+                setOnClickListener {
+                    with(it.tag) {
+                        // The double negation means the tag is a UserAccountEntity; until the
+                        // account list has been shown once the tag is unset, so clicks do nothing.
+                        if (!(this !is UserAccountEntity)) {
+                            // Each click inverts the selected state, switching the value between
+                            // the masked name and namePlainText.
+                            updateAccountView(it as SettingItemView, !it.isSelected, this)
+                        }
+                    }
+                }
+            }
+
+        binding
+            .itemMobile
+            .run {
+                TextBinder.setTitleByKey(this, "ob_common_mobile_no")
+                setEndIcon(this, R.drawable.ic_icon_modify, R.attr.obColorTernary)
+                isSelected = false
+                setOnClickListener {
+                    with(it.tag) {
+                        if (!(this !is UserAccountEntity)) {
+                            updateAccountView(it as SettingItemView, !it.isSelected, this)
+                        }
+                    }
+                }
+            }
+
+        binding.ivAvatar.setOnClickListener {
+            viewModel.syncAvatarList()
+        }
+
+        initViewModel()
+
+        viewModel.syncUserInfo()
+    }
+
+    private fun initViewModel() {
+
+        launchInLifecycle(this) {
+            viewModel
+                .userInfo
+                .collectLatest {
+                    binding.run {
+
+                        // Null user info closes the screen instead of rendering empty fields.
+                        if (it == null) {
+                            finish()
+                            return@collectLatest
+                        }
+
+                        ImageLoader.with(this@UserInfoSettingActivity).load(Api.getImageUrl(it.avatar)).placeholder(R.drawable.ic_avatar).transforms(CircleCrop()).into(ivAvatar)
+
+                        itemUid.value.run {
+                            TextBinder.setFormattedTextByKey(this, "ob_uid_desc", it.digitalId)
+                            // Kept on the item so the copy click can read it.
+                            itemUid.tag = it.digitalId
+                            ViewHelper.applyValueStyle(this)
+                        }
+
+                        // An empty nickname leaves the default nickname text set in onCreate.
+                        if (!TextUtils.isEmpty(it.nickName)) {
+
+                            itemNickname.run {
+                                setValue(it.nickName)
+                                // The tag is passed as the current nickname when opening the
+                                // nickname setting screen.
+                                this.tag = it.nickName
+                            }
+
+                            tvNickname.text = it.nickName
+                        }
+                    }
+                }
+        }
+
+
+        launchInLifecycle(this) {
+
+            viewModel
+                .accountList
+                .collectLatest { list ->
+                    list.forEach {
+                        // 1: mobile number, 2: e-mail
+                        when (it.type) {
+                            1 -> {
+                                binding.itemMobile.run {
+                                    // Passing the view's current isSelected keeps the masked or
+                                    // plain choice when the account list is emitted again.
+                                    updateAccountView(this, isSelected, it)
+                                }
+                            }
+                            // Account types other than 1 and 2 are ignored.
+                            2 -> {
+                                binding.itemEmail.run {
+                                    updateAccountView(this, isSelected, it)
+                                }
+                            }
+                        }
+                    }
+                }
+        }
+
+        launchRepeatedInLifecycle(this) {
+            viewModel.events.collectLatest()
+            {
+
+                when (it) {
+
+                    is UserInfoSettingEvent.ShowMessage -> {
+                        val message = it.message
+
+
+                        // Empty messages produce no toast.
+                        if (!TextUtils.isEmpty(message)) {
+                            showToast(message)
+                        }
+                    }
+
+                    is UserInfoSettingEvent.ShowAvatarList -> {
+                        // With no user info yet, an empty string is passed as the current avatar.
+                        val currentAvatar = viewModel.userInfo.value?.avatar ?: ""
+                        // Elements that are not AvatarItem are dropped rather than failing the
+                        // cast.
+                        val avatarItems = (it.avatars as List<*>).filterIsInstance<UserAvatarListDialog.AvatarItem>()
+
+                        UserAvatarListDialog.show(supportFragmentManager, currentAvatar, avatarItems)
+                    }
+                }
+            }
+        }
+
+        viewModel
+            .loadingState
+            .observe(this) { pair ->
+                if (pair.first) {
+                    showLoading(LoadingType.LOADING_DIALOG.typeName)
+                } else {
+                    hideLoading(LoadingType.LOADING_DIALOG.typeName)
+                }
+            }
+    }
+
+    private fun updateAccountView(accountView: SettingItemView, isPlainText: Boolean, account: UserAccountEntity) {
+
+        accountView.run {
+            tag = account
+            ViewHelper.applyValueStyle(accountView)
+            accountView.setValue(TextFormatter.format(if (isPlainText) account.namePlainText else account.name))
+            // isSelected records whether plain text is shown; the click handlers read it to
+            // toggle.
+            accountView.isSelected = isPlainText
+        }
+    }
+
+    private fun setEndIcon(view: SettingItemView, iconRes: Int, colorAttrRes: Int) {
+
+        AppCompatResources.getDrawable(this, iconRes)?.run {
+            setTintList(ThemeColors.getColorStateList(this@UserInfoSettingActivity, colorAttrRes))
+            // Fixed 20dp square bounds; without them the drawable has empty bounds.
+            setBounds(0, 0, DensityUtils.dp2px(20), DensityUtils.dp2px(20))
+            view
+                .valueEnd
+                .run {
+                    compoundDrawablePadding = DensityUtils.dp2px(8)
+                    // this@run is the tinted drawable, not the TextView; it must have bounds
+                    // because setCompoundDrawables does not apply intrinsic ones.
+                    setCompoundDrawables(null, null, this@run, null)
+                }
+        }
+    }
+}

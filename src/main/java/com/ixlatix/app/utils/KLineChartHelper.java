@@ -1,0 +1,297 @@
+package com.ixlatix.app.utils;
+
+import android.text.TextUtils;
+
+import chartformat.AxisScaleConfig;
+import chartformat.FuturesPriceFormatter;
+import chartformat.PriceFormatter;
+import com.github.jalvitra.klinechart.i_2;
+import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.entity.KChartConfig;
+import com.github.jalvitra.klinechart.entity.LocalValues;
+import com.github.jalvitra.klinechart.entity.TimeQuantum;
+import com.google.gson.Gson;
+import com.ixlatix.app.config.AppConfig.KLineOpenPriceType;
+import com.ixlatix.app.websocket.entity.WsKLineListEntity;
+import com.ixlatix.app.websocket.entity.WsTradeInfoEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
+import com.ixlatix.utilslib.DecimalUtils;
+import com.ixlatix.utilslib.NumberFormatter;
+import futures.FuturesDataHelper;
+import app.util.PreferenceStore;
+
+import org.jetbrains.annotations.NotNull;
+
+public class KLineChartHelper {
+
+    public static z_2 toKLineEntity(@NotNull WsKLineListEntity.Data data) {
+        // The time is scaled by 1000, so 60 becomes 60000. Long.parseLong throws on a fractional
+        // value such as "1.5".
+        long asLong = Long.parseLong(data.getTime().toPlainString()) * 1000L;
+
+        z_2 kLineEntity = new z_2();
+        kLineEntity.n(String.valueOf(asLong));
+        kLineEntity.s(data.getOpen().toPlainString());
+        kLineEntity.p(data.getHigh().toPlainString());
+        kLineEntity.q(data.getLow().toPlainString());
+        kLineEntity.m(data.getClose().toPlainString());
+        kLineEntity.u(data.getVol().toPlainString());
+        kLineEntity.k(data.getTradeAmount().toPlainString());
+        kLineEntity.t(data.getTradeTime());
+
+        return kLineEntity;
+    }
+
+    public static z_2 findKLineEntity(String json, String symbol, String interval) {
+        // The interval is mapped through StringUtils2.getSourceInterval before matching. Returns
+        // null whenever parseKLineData rejects the message.
+        WsKLineListEntity.Data parseKLineData = KLineChartHelper.parseKLineData(json, symbol, StringUtils2.getSourceInterval(interval));
+        return parseKLineData == null ? null : KLineChartHelper.toKLineEntity(parseKLineData);
+    }
+
+    /**
+     * Returns null when the deal time is not after localKLine.j() or when the price equals the
+     * current close. Otherwise it returns the edited result of clone(); no setter is called on
+     * localKLine itself. Prices are compared as strings through DecimalUtils.
+     */
+    public static z_2 mergeTradeIntoKLine(WsTradeInfoEntity.Deal deal, z_2 localKLine, String interval) {
+        String price = deal.getPrice().toPlainString();
+        z_2 kLineEntity2 = localKLine.clone();
+        if (deal.getTime().longValue() <= localKLine.j()) return null;
+        if (DecimalUtils.compare(price, kLineEntity2.getClosePriceStr()) == 0) return null;
+        if (DecimalUtils.compare(price, kLineEntity2.getHighPriceStr()) > 0)
+            kLineEntity2.p(price);
+        if (DecimalUtils.compare(price, kLineEntity2.getLowPriceStr()) < 0)
+            kLineEntity2.q(price);
+        // The trade amount is applied only when isWithinInterval accepts the deal time for this
+        // entry's date and interval. The price fields are updated regardless.
+        if (StringUtils2.isWithinInterval(kLineEntity2.getLongDate(), deal.getTime().longValue(), interval))
+            kLineEntity2.c(deal.getTradeAmount().toPlainString());
+        kLineEntity2.m(price);
+        return kLineEntity2;
+    }
+
+    public static int getCandleStyle() {
+        int cache = CacheManager.getKeyValueCache().getInt("sf_kline_candle_style", 0);
+        return cache;
+    }
+
+    public static String getAutoScaleIconDisplayType() {
+        String cache = CacheManager.getKeyValueCache().getString("sf_kline_chart_auto_scale_icon_display_type", "auto_hide");
+        return cache;
+    }
+
+    @NotNull
+    public static KChartConfig createKChartConfig(int baseScale, int fineScale, String interval, boolean showTime) {
+        // baseScale sets the price decimals. fineScale only sets the y-axis scale.
+        int priceScale = baseScale;
+        String priceIntervalTime = interval;
+        boolean isShowTime = showTime;
+        NumberFormatter priceNumberFormatter = NumberFormatUtils.getFormatter(priceScale, true);
+
+        PriceFormatter priceDecimalFormatter = new PriceFormatter();
+        priceDecimalFormatter.setScale(priceScale);
+        priceDecimalFormatter.setNumberFormatter(priceNumberFormatter);
+
+        AxisScaleConfig yAxisConfig = new AxisScaleConfig();
+        yAxisConfig.setScale(fineScale);
+
+        long IntervalUtils = StringUtils2.getIntervalMillis(priceIntervalTime);
+        boolean isTimeShareTime = TimeQuantum.MIN.getInterval().equals(interval);
+        boolean isCustomDrawVisible = KLineChartHelper.isSpotCustomDrawVisible();
+        KChartConfig kChartConfig = new KChartConfig(priceDecimalFormatter, isTimeShareTime, KChartIndicatorManager.getInstance().getMainChartNames(),
+                KChartIndicatorManager.getInstance().getSubChartNames(), isShowTime,
+                IntervalUtils, isCustomDrawVisible,
+                priceIntervalTime, false, yAxisConfig, priceScale);
+        return kChartConfig;
+    }
+
+    @NotNull
+    public static KChartConfig createFuturesKChartConfig(String symbol, int baseScale, int fineScale, String interval, boolean showTime) {
+        int priceScale = baseScale;
+        String futuresSymbol = symbol;
+        String priceIntervalTime = interval;
+        boolean isShowTime = showTime;
+        NumberFormatter priceNumberFormatter = NumberFormatUtils.getFormatter(priceScale, true);
+
+        FuturesPriceFormatter priceDecimalFormatter = new FuturesPriceFormatter();
+        priceDecimalFormatter.setScale(priceScale);
+        priceDecimalFormatter.setVolumeScale(fineScale);
+        // Fixed at 3 decimals for every symbol.
+        priceDecimalFormatter.setQuantityScale(3);
+        priceDecimalFormatter.setNumberFormatter(priceNumberFormatter);
+
+        AxisScaleConfig yAxisConfig = new AxisScaleConfig();
+        yAxisConfig.setScale(fineScale);
+
+        FuturesMarketSymbolEntity futuresMarketSymbolEntity = FuturesDataHelper.getSymbolEntity(futuresSymbol);
+        // Overrides the fineScale volume scale set above, so this step must stay after
+        // setVolumeScale(fineScale).
+        if (FuturesDataHelper.isSettleCoinUnit(futuresMarketSymbolEntity))
+            priceDecimalFormatter.setVolumeScale(2);
+        // An unknown symbol leaves the axis amount scale unset.
+        if (futuresMarketSymbolEntity != null)
+            yAxisConfig.setAmountScale(futuresMarketSymbolEntity.getAmountScale());
+
+        long IntervalUtils = StringUtils2.getIntervalMillis(priceIntervalTime);
+        // True only for the MIN interval. A null interval gives false.
+        boolean isTimeShareTime = TimeQuantum.MIN.getInterval().equals(interval);
+        boolean isCustomDrawVisible = KLineChartHelper.isContractCustomDrawVisible();
+        KChartConfig kChartConfig = new KChartConfig(priceDecimalFormatter,
+                isTimeShareTime, KChartIndicatorManager.getInstance().getMainChartNames(),
+                KChartIndicatorManager.getInstance().getSubChartNames(),
+                isShowTime
+                , IntervalUtils,
+                isCustomDrawVisible
+                , priceIntervalTime,
+                true, yAxisConfig, priceScale);
+        return kChartConfig;
+    }
+
+    public static LocalValues getLocalValues() {
+        // The arguments are positional, so their order must match the LocalValues constructor.
+        LocalValues localValues = new LocalValues(
+                ResourceStrings.getString2("ob_common_time"),
+                ResourceStrings.getString2("ob_common_open"),
+                ResourceStrings.getString2("ob_common_high"),
+                ResourceStrings.getString2("ob_common_low"),
+                ResourceStrings.getString2("ob_common_close"),
+                ResourceStrings.getString2("ob_user_rise_fall_quantity"),
+                ResourceStrings.getString2("ob_user_rise_fall_extent"),
+                ResourceStrings.getString2("ob_order_volume"),
+                ResourceStrings.getString2("ob_kline_amount"),
+                ResourceStrings.getString2("ob_common_range"),
+                ResourceStrings.getString2("ob_kline_orders")
+        );
+        return localValues;
+    }
+
+    public static String getBelbeNexPosition() {
+        String localValues = CacheManager.getKeyValueCache().getString("sf_trade_mini_kline_position_type", "bottom");
+        return localValues;
+    }
+
+    public static String getOpenPriceType() {
+        String localValues = PreferenceStore.getString(AppContextHolder.getAppContext(), "sf_k_line_open_price_settings", KLineOpenPriceType.LAST_CLOSING_PRICE.getValue());
+        return localValues;
+    }
+
+    /**
+     * Returns null for unparsable JSON, a missing body, another symbol or a different interval. A
+     * message with an empty interval is accepted for any requested interval. symbol must not be
+     * null.
+     */
+    public static WsKLineListEntity.Data parseKLineData(String json, String symbol, String interval) {
+        WsKLineListEntity socketData = null;
+        try {
+            socketData = new Gson().fromJson(json, WsKLineListEntity.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        if (socketData == null) {
+            return null;
+        }
+        if (!symbol.equals(socketData.getSymbol())) {
+            return null;
+        }
+        WsKLineListEntity.Data data = socketData.getData();
+        if (data == null) {
+            return null;
+        }
+        if (!TextUtils.isEmpty(data.getInterval()) && !data.getInterval().equals(interval)) {
+            return null;
+        }
+        return data;
+    }
+
+    public static boolean isAutoScaleAlwaysShown() {
+        // Only "always_show" counts; the stored default is "auto_hide".
+        return "always_show".equals(getAutoScaleIconDisplayType());
+    }
+
+    public static boolean isSingleMarketMode() {
+        boolean single = false;
+        // True only when the throttler count is exactly 1.
+        if (1 == RequestThrottler.getInstance().getCount()) {
+            single = true;
+        }
+        return single;
+    }
+
+    public static boolean isFirstTradingOpenPrice() {
+        return KLineOpenPriceType.FIRST_TRADING_PRICE.getValue().equals(KLineChartHelper.getOpenPriceType());
+    }
+
+    public static boolean shouldShowSpotGuide(boolean skipGuideCheck) {
+        // Requires the spot guide flag to be already set (or skipGuideCheck), a user token, and
+        // isTimeRangeValid.
+        boolean spotGuideShown = skipGuideCheck || PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "sf_spot_guide_showed");
+        return spotGuideShown && AppContextHolder.hasUserToken() && isTimeRangeValid();
+    }
+
+    public static boolean shouldShowBelbeNexGuide(boolean skipGuideCheck) {
+        // Also false once the mini K-line guide flag is stored.
+        boolean guideShown = CacheManager.getKeyValueCache().getBoolean("sf_boolean_mini_kline_guide_is_show", false);
+        return !guideShown && KLineChartHelper.shouldShowSpotGuide(skipGuideCheck);
+    }
+
+    public static boolean shouldShowRedPoint(String key) {
+        boolean clicked = CacheManager.getKeyValueCache().getBoolean("sf_boolean_mini_kline_red_point_is_click_" + key, false);
+        return !clicked;
+    }
+
+    public static boolean isTimeRangeValid() {
+        // The array needs at least two entries. Equal times give false.
+        long[] times = DeviceInfo.getAppInstallTimes();
+        return times[1] > times[0];
+    }
+
+    public static boolean shouldUseFirstTradingOpenPrice() {
+        boolean result = false;
+        // With any count other than 0, the open price setting is ignored and the result is false.
+        if (RequestThrottler.getInstance().getCount() == 0) {
+            result = isFirstTradingOpenPrice();
+        }
+        return result;
+    }
+
+    public static boolean isContractCustomDrawVisible() {
+        // Both visibility flags default to true until setCustomDrawVisible stores a value.
+        boolean visible = PreferenceStore.getBooleanOrDefault(AppContextHolder.getAppContext(), "sf_kline_contract_custom_draw_is_visible", true);
+        return visible;
+    }
+
+    public static boolean isSpotCustomDrawVisible() {
+        boolean visible = PreferenceStore.getBooleanOrDefault(AppContextHolder.getAppContext(), "sf_kline_spot_custom_draw_is_visible", true);
+        return visible;
+    }
+
+    public static void setCustomDrawVisible(boolean isContract, boolean isShow) {
+        if (isContract) {
+            PreferenceStore.putBoolean(AppContextHolder.getAppContext(), "sf_kline_contract_custom_draw_is_visible", isShow);
+        } else {
+            PreferenceStore.putBoolean(AppContextHolder.getAppContext(), "sf_kline_spot_custom_draw_is_visible", isShow);
+        }
+    }
+
+    public static void markRedPointClicked(String key) {
+        // Uses the same key prefix as shouldShowRedPoint, so after this call that method returns
+        // false for the same key.
+        CacheManager.getKeyValueCache().putBoolean("sf_boolean_mini_kline_red_point_is_click_" + key, true);
+    }
+
+    public static void registerLocalValuesProvider() {
+        // Each a() call rebuilds LocalValues from ResourceStrings instead of keeping one instance.
+        i_2.d().i(new i_2.a_2() {
+            @Override
+            public LocalValues a() {
+                return KLineChartHelper.getLocalValues();
+            }
+        });
+    }
+
+    public static void refreshLocalValues() {
+        i_2.d().h(KLineChartHelper.getLocalValues());
+    }
+
+}

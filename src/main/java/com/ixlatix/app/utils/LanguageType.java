@@ -1,0 +1,42 @@
+package com.ixlatix.app.utils;
+
+/**
+ * 语言枚举
+ */
+public enum LanguageType {
+    CHINESE("zh-CN", "简体中文")
+    ,CHINESE_TW("zh-TW", "繁體中文")
+    ,CHINESE_HK("zh-HK", "繁體中文")
+    ,CHINESE_MO("zh-MO", "繁體中文")
+    ,ENGLISH("en", "English")
+    ,VIETNAMESE("vi", "Tiếng Việt")
+    ,INDONESIAN("in", "Bahasa Indonesia")
+    ,RUSSIAN("ru", "P\u0443\u0441\u0441\u043a\u0438\u0439")
+    ,JAPANESE("ja", "日本語")
+    ,KOREAN("ko","한국어")
+    ,TURKISH("tr", "Türkçe")
+    ,PORTUGUESE("pt-PT","Português")
+    ,SPANISH("es", "Español")
+    ,GERMAN("de-DE", "Deutsch")
+    ,ITALIAN("it", "Italiano")
+    ,FILIPINO("fil", "Filipino")
+    ,FRENCH("fr", "Français")
+    ,PERSIAN("fa", "\u0641\u0627\u0631\u0633\u06cc"),
+
+    ;
+    private String language;
+    private String name;
+
+    LanguageType(String language, String name) {
+        this.language = language;
+        this.name = name;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public String getName() {
+        return name;
+    }
+}

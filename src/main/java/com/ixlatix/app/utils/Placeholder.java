@@ -1,0 +1,7 @@
+package com.ixlatix.app.utils;
+
+/**
+ * Final and empty: it has no members, state or behavior.
+ */
+public final class Placeholder {
+}

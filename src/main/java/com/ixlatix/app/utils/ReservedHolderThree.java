@@ -1,0 +1,4 @@
+package com.ixlatix.app.utils;
+
+public final class ReservedHolderThree {
+}

@@ -1,0 +1,211 @@
+package com.ixlatix.app.utils;
+
+import com.jess.arms.mvp.d_2;
+import com.trello.rxlifecycle2.LifecycleTransformer;
+import com.trello.rxlifecycle2.android.ActivityEvent;
+import com.trello.rxlifecycle2.android.FragmentEvent;
+import com.trello.rxlifecycle2.components.support.RxFragment;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import app.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import app.lifecycle.LifecycleActivity;
+
+/**
+ * Transformers that combine scheduling, the loading indicator and lifecycle binding.
+ */
+public class RxTransformers {
+
+    public static <T> ObservableTransformer<T, T> ioToMainTransformer() {
+        return (upstream) -> subscribeIoMain(upstream);
+    }
+
+    public static <T> ObservableTransformer<T, T> ioToMainSchedulers() {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public ObservableSource<T> apply(Observable<T> upstream) {
+                return upstream.subscribeOn(gf.a_2.c())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        };
+    }
+
+    public static <T> ObservableTransformer<T, T> loadingTransformer(d_2 view, String loadingType) {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public Observable<T> apply(Observable<T> upstream) {
+                // Operator order matters. The first subscribeOn picks the upstream thread. The
+                // later main-thread subscribeOn makes showLoading run on the main thread.
+                // doFinally sits after observeOn, so hideLoading also runs on error, completion
+                // and disposal. compose is last, so lifecycle disposal tears down the whole chain
+                // and hides the loading state.
+                return upstream
+                        .subscribeOn(gf.a_2.c())
+                        .doOnSubscribe(disposable -> showLoading(view, loadingType,disposable))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> hideLoading(view, loadingType))
+                        .compose(bindUntilDestroy(view));
+
+            }
+        };
+    }
+
+    /**
+     * Same as loadingTransformer, except an activity is bound until DESTROY explicitly rather than
+     * through bindToLifecycle.
+     */
+    public static <T> ObservableTransformer<T, T> loadingTransformerActivity(d_2 view, String loadingType) {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public Observable<T> apply(Observable<T> upstream) {
+                return upstream
+                        .subscribeOn(gf.a_2.c())
+                        .doOnSubscribe(disposable -> showLoading(view, loadingType,disposable))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> hideLoading(view, loadingType))
+                        .compose(bindUntilActivityDestroy(view));
+            }
+        };
+    }
+
+    public static <T> ObservableTransformer<T, T> progressTransformer(d_2 view) {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public Observable<T> apply(Observable<T> upstream) {
+                return upstream
+                        .subscribeOn(gf.a_2.c())
+                        .doOnSubscribe(new Consumer<Disposable>() {
+                            @Override
+                            public void accept(Disposable disposable) throws Exception {
+
+                            }
+                        })
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doAfterTerminate(() -> onTerminate())
+                        .compose(bindUntilDestroy(view));
+
+            }
+        };
+    }
+
+    public static <T> ObservableTransformer<T, T> loadingStatusTransformer(
+            d_2 baseView, String loadingType) {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public Observable<T> apply(Observable<T> upstream) {
+                return upstream
+                        .subscribeOn(gf.a_2.c())
+                        .doOnSubscribe(disposable -> showLoading(baseView, loadingType,disposable))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> hideLoading(baseView, loadingType))
+                        .compose(bindUntilDestroy(baseView));
+
+            }
+        };
+    }
+
+    public static <T> ObservableTransformer<T, T> retryLoadingTransformer(
+            d_2 baseView, String loadingType) {
+        return new ObservableTransformer<T, T>() {
+            @Override
+            public Observable<T> apply(Observable<T> upstream) {
+                // retryWhen sits upstream of doOnSubscribe and doFinally, so retries resubscribe
+                // only the source. Loading shows once and hides after the final outcome.
+                return upstream
+                        .subscribeOn(gf.a_2.c())
+                        .retryWhen(new RetryPolicy(3,3))
+                        .doOnSubscribe(disposable -> showLoading(baseView, loadingType,disposable))
+                        .subscribeOn(AndroidSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doFinally(() -> hideLoading(baseView, loadingType))
+                        .compose(bindUntilDestroy(baseView));
+
+            }
+        };
+    }
+
+    /**
+     * Accepts only a LifecycleActivity or an RxFragment. Any other view throws
+     * IllegalArgumentException at compose time.
+     */
+    public static <T> LifecycleTransformer<T> bindUntilDestroy(d_2 view) {
+        LifecycleTransformer<T> transformer;
+        if (view instanceof LifecycleActivity) {
+            transformer = ((LifecycleActivity)view).bindToLifecycle();
+        } else {
+            if (!(view instanceof RxFragment)) {
+                throw new IllegalArgumentException("view isn't activity or fragment");
+            }
+
+            transformer = ((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY);
+        }
+
+        return transformer;
+    }
+
+    public static <T> LifecycleTransformer<T> bindUntilActivityDestroy(d_2 view) {
+        LifecycleTransformer<T> transformer;
+        if (view instanceof LifecycleActivity) {
+            transformer = ((LifecycleActivity)view).bindUntilEvent(ActivityEvent.DESTROY);
+        } else {
+            if (!(view instanceof  RxFragment)) {
+                throw new IllegalArgumentException("view isn't activity or fragment");
+            }
+
+            transformer = ((RxFragment)view).bindUntilEvent(FragmentEvent.DESTROY);
+        }
+
+        return transformer;
+    }
+
+    /**
+     * A fragment is unbound at PAUSE. An activity uses bindToLifecycle.
+     */
+    public static <T> LifecycleTransformer<T> bindUntilPause(d_2 view) {
+        LifecycleTransformer<T> transformer;
+        if (view instanceof LifecycleActivity) {
+            transformer = ((LifecycleActivity)view).bindToLifecycle();
+        } else {
+            if (!(view instanceof  RxFragment)) {
+                throw new IllegalArgumentException("view isn't activity or fragment");
+            }
+
+            transformer = ((RxFragment)view).bindUntilEvent(FragmentEvent.PAUSE);
+        }
+
+        return transformer;
+    }
+
+    private static void onTerminate() throws Exception {
+    }
+
+    private static void showLoading(d_2 view, String loadingType, Disposable d) throws Exception {
+        view.S2(loadingType);
+    }
+
+    private static void hideLoading(d_2 view, String loadingType) {
+
+        // Exceptions are swallowed so that hiding the loading state never fails the doFinally
+        // callback.
+        try {
+            view.j2(loadingType);
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+
+    private static ObservableSource subscribeIoMain(Observable upstream) {
+        // This subscribes on a different scheduler from the other transformers.
+        return upstream
+                .subscribeOn(gf.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.ixlatix.app.utils;
+
+import android.content.Context;
+
+import com.ixlatix.app.webview.WebActivity;
+
+public class VipPageLauncher {
+
+    /**
+     * Opens the URL from AccountLimitConfig's VIP entry in WebActivity.
+     */
+    public static void openVipPage(Context context) {
+        WebActivity.start(context, "", AccountLimitConfig.getInstance().getVip().url);
+    }
+}

@@ -1,0 +1,103 @@
+package com.ixlatix.app.view
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import android.view.LayoutInflater
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import util.ViewHelper
+import com.ixlatix.client.databinding.ViewVipCardBinding
+import com.ixlatix.mvp.model.entity.contract.FuturesFeeRateEntity
+import language.TextBinder
+import java.math.RoundingMode
+
+class VipCardView @JvmOverloads constructor(
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
+) : ConstraintLayout(context, attrs, defStyleAttr) {
+    private val binding: ViewVipCardBinding =
+        ViewVipCardBinding.inflate(LayoutInflater.from(context), this)
+
+    fun setVipLevel(level: Int) {
+        ViewHelper.resetView(binding.vipLevelLayout)
+
+        var resId = 2131232643
+        var resIcon = 2131232648
+        // The level is compared with enum ordinals, which equal each entry's value. A level
+        // outside 0..4 keeps the level-0 images assigned above.
+        if (level == Level.VIP_LEVEL0.ordinal) {
+            resId = 2131232643
+            resIcon = 2131232648
+        } else if (level == Level.VIP_LEVEL1.ordinal) {
+            resId = 2131232644
+            resIcon = 2131232649
+        } else if (level == Level.VIP_LEVEL2.ordinal) {
+            resId = 2131232645
+            resIcon = 2131232650
+        } else if (level == Level.VIP_LEVEL3.ordinal) {
+            resId = 2131232646
+            resIcon = 2131232651
+        } else if (level == Level.VIP_LEVEL4.ordinal) {
+            resId = 2131232647
+            resIcon = 2131232652
+        }
+        binding.ivVipBg.setImageResource(resId)
+        // The same background tint is applied for every level.
+        binding.ivVipBg.backgroundTintList = ColorStateList.valueOf(
+            ContextCompat.getColor(context, 2131100791)
+        )
+        binding.ivVipIcon.setImageResource(resIcon)
+    }
+
+    enum class Level(val value: Int) {
+        VIP_LEVEL0(0), VIP_LEVEL1(1), VIP_LEVEL2(2), VIP_LEVEL3(3), VIP_LEVEL4(4);
+
+        companion object {
+            @JvmStatic
+            fun fromInt(value: Int): Level {
+                for (level in entries) {
+                    if (level.value == value) {
+                        return level
+                    }
+                }
+                // 未找到匹配的值时返回 VIP_LEVEL0
+                return VIP_LEVEL0 // 默认返回VIP0
+            }
+        }
+    }
+
+    init {
+        TextBinder.setLocalizedText(binding.tvBenefits, "ob_vip_more_exclusive_benefits")
+        TextBinder.setLocalizedText(binding.tvTakerLabel, "ob_contract_role_taker")
+        TextBinder.setLocalizedText(binding.tvMakerLabel, "ob_contract_role_maker")
+        TextBinder.setLocalizedText(binding.tvMakerLabel, "ob_contract_role_maker")
+        TextBinder.setLocalizedText(binding.tvQuotaLabel, "ob_kyc_quota")
+
+        // "--" is shown until setWithdrawalLimit or setFuturesRate supplies a value.
+        binding.tvWithdrawalLimit.text = "--"
+
+        binding.tvMakerFee.apply {
+            text = "--"
+            // Fees are shown as percentages at scale 3 with RoundingMode.DOWN, which truncates
+            // toward zero, so 1.2349 becomes 1.234 and a figure is never rounded up.
+            setShowAsPercent(true)
+            setScale(3)
+            setRoundingMode(RoundingMode.DOWN)
+        }
+        binding.tvTakerFee.apply {
+            text = "--"
+            setShowAsPercent(true)
+            setScale(3)
+            setRoundingMode(RoundingMode.DOWN)
+        }
+    }
+
+    fun setFuturesRate(futuresFeeRate: FuturesFeeRateEntity) {
+        binding.tvMakerFee.setNumericValue(futuresFeeRate.makerFee, true)
+        binding.tvTakerFee.setNumericValue(futuresFeeRate.takerFee, true)
+    }
+
+    fun setWithdrawalLimit(limit: String) {
+        binding.tvWithdrawalLimit.text = limit
+    }
+}

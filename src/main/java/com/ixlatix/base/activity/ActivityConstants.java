@@ -1,0 +1,7 @@
+package com.ixlatix.base.activity;
+
+/**
+ * Final with no members; it defines no constants.
+ */
+public final class ActivityConstants {
+}

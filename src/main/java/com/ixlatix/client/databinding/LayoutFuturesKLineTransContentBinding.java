@@ -1,0 +1,358 @@
+package com.ixlatix.client.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixlatix.mvp.ui.widget.item.TransItem;
+
+/**
+ * Holds the root LinearLayout and twenty-six TransItem children, all required. An instance exists
+ * only after bind has found every one of them.
+ */
+public final class LayoutFuturesKLineTransContentBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TransItem transItem1;
+
+  @NonNull
+  public final TransItem transItem10;
+
+  @NonNull
+  public final TransItem transItem11;
+
+  @NonNull
+  public final TransItem transItem12;
+
+  @NonNull
+  public final TransItem transItem13;
+
+  @NonNull
+  public final TransItem transItem14;
+
+  @NonNull
+  public final TransItem transItem15;
+
+  @NonNull
+  public final TransItem transItem16;
+
+  @NonNull
+  public final TransItem transItem17;
+
+  @NonNull
+  public final TransItem transItem18;
+
+  @NonNull
+  public final TransItem transItem19;
+
+  @NonNull
+  public final TransItem transItem2;
+
+  @NonNull
+  public final TransItem transItem20;
+
+  @NonNull
+  public final TransItem transItem21;
+
+  @NonNull
+  public final TransItem transItem22;
+
+  @NonNull
+  public final TransItem transItem23;
+
+  @NonNull
+  public final TransItem transItem24;
+
+  @NonNull
+  public final TransItem transItem25;
+
+  @NonNull
+  public final TransItem transItem26;
+
+  @NonNull
+  public final TransItem transItem3;
+
+  @NonNull
+  public final TransItem transItem4;
+
+  @NonNull
+  public final TransItem transItem5;
+
+  @NonNull
+  public final TransItem transItem6;
+
+  @NonNull
+  public final TransItem transItem7;
+
+  @NonNull
+  public final TransItem transItem8;
+
+  @NonNull
+  public final TransItem transItem9;
+
+  /**
+   * All twenty-six item parameters share one type and run in string order of their names (1, 10,
+   * 11 … 19, 2, 20 … 26, 3 … 9). A call that passes them in numeric order still compiles but wires
+   * the wrong views to the fields.
+   */
+  private LayoutFuturesKLineTransContentBinding(@NonNull LinearLayout rootView,
+      @NonNull TransItem transItem1, @NonNull TransItem transItem10, @NonNull TransItem transItem11,
+      @NonNull TransItem transItem12, @NonNull TransItem transItem13, @NonNull TransItem transItem14,
+      @NonNull TransItem transItem15, @NonNull TransItem transItem16, @NonNull TransItem transItem17,
+      @NonNull TransItem transItem18, @NonNull TransItem transItem19,
+      @NonNull TransItem transItem2, @NonNull TransItem transItem20,
+      @NonNull TransItem transItem21, @NonNull TransItem transItem22,
+      @NonNull TransItem transItem23, @NonNull TransItem transItem24,
+      @NonNull TransItem transItem25, @NonNull TransItem transItem26,
+      @NonNull TransItem transItem3, @NonNull TransItem transItem4,
+      @NonNull TransItem transItem5, @NonNull TransItem transItem6,
+      @NonNull TransItem transItem7, @NonNull TransItem transItem8,
+      @NonNull TransItem transItem9) {
+    this.rootView = rootView;
+    this.transItem1 = transItem1;
+    this.transItem10 = transItem10;
+    this.transItem11 = transItem11;
+    this.transItem12 = transItem12;
+    this.transItem13 = transItem13;
+    this.transItem14 = transItem14;
+    this.transItem15 = transItem15;
+    this.transItem16 = transItem16;
+    this.transItem17 = transItem17;
+    this.transItem18 = transItem18;
+    this.transItem19 = transItem19;
+    this.transItem2 = transItem2;
+    this.transItem20 = transItem20;
+    this.transItem21 = transItem21;
+    this.transItem22 = transItem22;
+    this.transItem23 = transItem23;
+    this.transItem24 = transItem24;
+    this.transItem25 = transItem25;
+    this.transItem26 = transItem26;
+    this.transItem3 = transItem3;
+    this.transItem4 = transItem4;
+    this.transItem5 = transItem5;
+    this.transItem6 = transItem6;
+    this.transItem7 = transItem7;
+    this.transItem8 = transItem8;
+    this.transItem9 = transItem9;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * Inflates with no parent, so the root gets no layout params from a container until the caller
+   * adds it somewhere.
+   */
+  @NonNull
+  public static LayoutFuturesKLineTransContentBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LayoutFuturesKLineTransContentBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing false keeps the return value as the layout's own root. With true, LayoutInflater
+    // would return parent instead, and bind would look up children from the wrong view.
+    View root = inflater.inflate(2131624641, parent, false);
+    if (attachToParent) {
+      // parent must be non-null whenever attachToParent is true. The one-argument overload always
+      // passes false, so it never reaches this call.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Looks up every child in a fixed order and stops at the first one that is missing, so a partial
+   * binding is never returned. The root must be a LinearLayout, but that cast runs only after all
+   * twenty-six lookups succeed.
+   */
+  @NonNull
+  public static LayoutFuturesKLineTransContentBinding bind(@NonNull View rootView) {
+    // Each lookup records its id so the first missing view can be reported by name.
+    int id;
+    missingId: {
+      // Ids rise by one per item in the same string order as the fields, from transItem1 to
+      // transItem9. This order also decides which id is named when several are missing.
+      id = 2131430480;
+      TransItem transItem1 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem1 == null) {
+        break missingId;
+      }
+
+      id = 2131430481;
+      TransItem transItem10 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem10 == null) {
+        break missingId;
+      }
+
+      id = 2131430482;
+      TransItem transItem11 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem11 == null) {
+        break missingId;
+      }
+
+      id = 2131430483;
+      TransItem transItem12 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem12 == null) {
+        break missingId;
+      }
+
+      id = 2131430484;
+      TransItem transItem13 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem13 == null) {
+        break missingId;
+      }
+
+      id = 2131430485;
+      TransItem transItem14 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem14 == null) {
+        break missingId;
+      }
+
+      id = 2131430486;
+      TransItem transItem15 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem15 == null) {
+        break missingId;
+      }
+
+      id = 2131430487;
+      TransItem transItem16 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem16 == null) {
+        break missingId;
+      }
+
+      id = 2131430488;
+      TransItem transItem17 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem17 == null) {
+        break missingId;
+      }
+
+      id = 2131430489;
+      TransItem transItem18 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem18 == null) {
+        break missingId;
+      }
+
+      id = 2131430490;
+      TransItem transItem19 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem19 == null) {
+        break missingId;
+      }
+
+      id = 2131430491;
+      TransItem transItem2 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem2 == null) {
+        break missingId;
+      }
+
+      id = 2131430492;
+      TransItem transItem20 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem20 == null) {
+        break missingId;
+      }
+
+      id = 2131430493;
+      TransItem transItem21 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem21 == null) {
+        break missingId;
+      }
+
+      id = 2131430494;
+      TransItem transItem22 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem22 == null) {
+        break missingId;
+      }
+
+      id = 2131430495;
+      TransItem transItem23 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem23 == null) {
+        break missingId;
+      }
+
+      id = 2131430496;
+      TransItem transItem24 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem24 == null) {
+        break missingId;
+      }
+
+      id = 2131430497;
+      TransItem transItem25 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem25 == null) {
+        break missingId;
+      }
+
+      id = 2131430498;
+      TransItem transItem26 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem26 == null) {
+        break missingId;
+      }
+
+      id = 2131430499;
+      TransItem transItem3 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem3 == null) {
+        break missingId;
+      }
+
+      id = 2131430500;
+      TransItem transItem4 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem4 == null) {
+        break missingId;
+      }
+
+      id = 2131430501;
+      TransItem transItem5 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem5 == null) {
+        break missingId;
+      }
+
+      id = 2131430502;
+      TransItem transItem6 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem6 == null) {
+        break missingId;
+      }
+
+      id = 2131430503;
+      TransItem transItem7 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem7 == null) {
+        break missingId;
+      }
+
+      id = 2131430504;
+      TransItem transItem8 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem8 == null) {
+        break missingId;
+      }
+
+      id = 2131430505;
+      TransItem transItem9 = ViewBindings.findChildViewById(rootView, id);
+      if (transItem9 == null) {
+        break missingId;
+      }
+
+      // Arguments must match the constructor's parameter order exactly. The compiler cannot catch
+      // two TransItem arguments being swapped.
+      return new LayoutFuturesKLineTransContentBinding((LinearLayout) rootView, transItem1,
+          transItem10, transItem11, transItem12, transItem13, transItem14, transItem15, transItem16,
+          transItem17, transItem18, transItem19, transItem2, transItem20, transItem21, transItem22,
+          transItem23, transItem24, transItem25, transItem26, transItem3, transItem4, transItem5,
+          transItem6, transItem7, transItem8, transItem9);
+    }
+    // The resource name is resolved only on this failure path, so a successful bind never queries
+    // Resources.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,34 @@
+package com.ixlatix.flutter.bridge.biz.setting
+
+import android.content.Context
+import logger.Logs
+import io.flutter.plugin.common.BinaryMessenger
+import io.flutter.plugin.common.j_2
+import plugin.flutter.FlutterPluginBase
+
+class UCenterChannelBridge : FlutterPluginBase() {
+    companion object {
+        private const val channelName = "com.ob.flutter.plugin/ucenter_channel"
+    }
+
+    private var channel: j_2? = null
+
+    override fun attach(messenger: BinaryMessenger, context: Context) {
+        Logs.tag("FLUTTER_BRIDGE").info("connectChannel $channelName")
+        // Must run before the channel is built below, which receives whatever getActivityListener
+        // returns at that moment.
+        setActivityListener(UCenterBridgeImpl())
+        // The channel routes incoming calls to the listener registered above
+        this.channel = j_2(messenger, channelName).apply {
+                e(getActivityListener())
+            }
+    }
+
+    override fun detach() {
+        Logs.tag("FLUTTER_BRIDGE").info("teardownChannel $channelName")
+        // Each attach creates a new UCenterBridgeImpl, so detach releases the current one.
+        setActivityListener(null)
+        this.channel?.e(null)
+        this.channel = null
+    }
+}

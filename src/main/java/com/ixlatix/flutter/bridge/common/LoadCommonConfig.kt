@@ -1,0 +1,17 @@
+package com.ixlatix.flutter.bridge.common
+
+import app.context.AppContext
+import fileutils.FileUtils
+import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun loadCommonConfig(result: MethodChannel.Result) {
+    val cacheDirectory = AppContext.getApp().cacheDir
+    // The file is read on the caller's dispatcher. Only delivery of the result switches to Main.
+    val config = FileUtils.readFile(cacheDirectory, "CommonConfigure.json")
+
+    withContext(Dispatchers.Main) {
+        result.success(config)
+    }
+}

@@ -1,0 +1,7 @@
+package com.ixlatix.flutter.utils;
+
+/**
+ * Declares no members; final, so it cannot be extended.
+ */
+public final class FlutterUtils {
+}

@@ -1,0 +1,8 @@
+package com.ixlatix.flutter.utils
+
+/**
+ * Single-method callback that receives one value of type B.
+ */
+interface ValueCallback2<B> {
+    fun accept(value: B)
+}

@@ -1,0 +1,155 @@
+package com.ixlatix.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.ixlatix.mvp.model.api.service.CommonService;
+import com.ixlatix.mvp.model.api.service.FuturesService;
+import com.ixlatix.mvp.model.api.service.MarketService;
+import com.ixlatix.mvp.model.api.service.P2pService;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.account.ScanQrResultEntity;
+import com.ixlatix.mvp.model.entity.account.VipLevelConfigEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
+import com.ixlatix.mvp.model.entity.contract.SystemSettingEntity;
+import com.ixlatix.mvp.model.entity.home.PopGlobalConfig;
+import com.ixlatix.mvp.model.entity.market.PlateEntity;
+import com.ixlatix.mvp.model.entity.market.SpotHiddenSymbolsEntity;
+import com.ixlatix.mvp.model.entity.market.SpotSymbols;
+import com.ixlatix.mvp.model.entity.market.SpotTickersEntity;
+import com.ixlatix.mvp.model.entity.otc.OrderRecordListEntity;
+
+import app.cache.result.RepositoryManager;
+
+import app.contract.HomeDataModel;
+
+import io.reactivex.l_2;
+
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+/**
+ * 首页处理器
+ */
+public class MainModel extends BaseModel implements HomeDataModel {
+
+	private Gson mGson;
+	private Application mApplication;
+
+    /**
+     * Groups home screen requests across the common, futures, market, P2P and user services. Every
+     * method does one service lookup and one call, with no local state.
+     */
+    public MainModel(RepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+    
+	@Override
+	public l_2<ResponseBody> getCnyExchangeRate() {
+		return mRepositoryManager.createService(CommonService.class).getCommonCnyExchangeRate();
+	}
+
+    public l_2<BaseJson<List<PlateEntity>>> getContractConceptPlates() {
+        return mRepositoryManager.createService(FuturesService.class).getContractConceptPlates();
+    }
+
+    public l_2<BaseJson<List<FuturesMarketSymbolEntity>>> getContractSymbolList() {
+        // The literal "android" is the only argument, so this client always asks for the same
+        // instrument list.
+        return mRepositoryManager.createService(FuturesService.class).getInstruments("android");
+    }
+
+    public l_2<ResponseBody> getFutureTickers(String symbol) {
+        // The symbol is passed through unchanged, and the raw body comes back unparsed.
+        return mRepositoryManager.createService(FuturesService.class).getTickersBody(symbol);
+    }
+
+    public l_2<BaseJson<List<PlateEntity>>> getMarketPlate() {
+        return mRepositoryManager.createService(MarketService.class).getSpotConceptPlates();
+    }
+
+    @Override
+    public l_2<BaseJson<List<OrderRecordListEntity>>> getOtcUnPayOrderList(Map<String, Object> requestBody) {
+        // All filter keys come from the caller. This model adds nothing to the map.
+        return mRepositoryManager.createService(P2pService.class).getOrderRecordList(requestBody);
+    }
+
+    @Override
+    public l_2<BaseJson<List<PopGlobalConfig>>> getPopWindowGlobalConfig() {
+        return mRepositoryManager.createService(CommonService.class).getPopWindowGlobalConfig();
+    }
+
+	public l_2<BaseJson<ScanQrResultEntity>> getScanQrLoginResult(RequestBody body) {
+        // The body is forwarded as the caller built it, and this model adds no fields.
+        return mRepositoryManager.createService(UserService.class).getScanQrLoginResult(body);
+	}
+
+    public l_2<BaseJson<List<SpotHiddenSymbolsEntity>>> getSpotHiddenSymbols() {
+        return mRepositoryManager.createService(MarketService.class).getSpotHiddenSymbols();
+    }
+
+    public l_2<BaseJson<SpotSymbols>> getSpotMarketsAndSymbols() {
+        return mRepositoryManager.createService(MarketService.class).getSpotMarketsAndSymbols();
+    }
+
+    public l_2<BaseJson<List<SpotTickersEntity>>> getSpotMarketsTickers() {
+        return mRepositoryManager.createService(MarketService.class).getSpotTicker();
+    }
+
+    @Override
+    public l_2<BaseJson<SystemSettingEntity>> getSystemSettings() {
+        return mRepositoryManager.createService(FuturesService.class).getSystemSetting();
+    }
+
+    public l_2<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
+        return mRepositoryManager.createService(FuturesService.class).getTicker();
+    }
+
+    @Override
+    public l_2<BaseJson<Long>> getTimestamp() {
+        // The server time comes back as a Long wrapped in BaseJson, and no conversion is done
+        // here.
+        return mRepositoryManager.createService(FuturesService.class).getTimestamp();
+    }
+
+    @Override
+    public l_2<BaseJson<Map<String, String>>> getUsdtToCurrencyRate() {
+        return mRepositoryManager.createService(CommonService.class).getUsdtToCurrencyRate();
+    }
+
+    @Override
+    public l_2<BaseJson<List<VipLevelConfigEntity>>> getVipConfig() {
+        return mRepositoryManager.createService(UserService.class).getVipConfig();
+    }
+
+    @Override
+    public void onDestroy() {
+        // Base teardown first, then the held references are cleared.
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+	@Override
+	public l_2<BaseJson<String>> pingServer() {
+		return mRepositoryManager.createService(CommonService.class).pingServer();
+	}
+
+	@Override
+	public l_2<BaseJson<String>> queryNickEffective() {
+		return mRepositoryManager.createService(UserService.class).queryNickEffective();
+	}
+
+    @Override
+    public l_2<BaseJson<Map<String, String>>> queryRemoteNotificationLanguageConfig() {
+        return mRepositoryManager.createService(UserService.class).queryRemoteNotificationLanguageConfig();
+    }
+}

@@ -1,0 +1,66 @@
+package com.ixlatix.mvp.model;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.BaseJson;
+
+import app.cache.result.RepositoryManager;
+
+import app.contract.VerificationCodeModel;
+
+import io.reactivex.l_2;
+
+import java.util.Map;
+
+/**
+ * 重置密码处理器
+ */
+public class ResetPasswordCheckAccountModel extends BaseModel implements VerificationCodeModel {
+
+	private Gson mGson;
+	private Application mApplication;
+
+	/**
+	 * Verification code requests for the password reset flow. Every request passes the fixed
+	 * "RemoveTokenTag".
+	 */
+	public ResetPasswordCheckAccountModel(RepositoryManager repositoryManager, Gson gson, Application application) {
+		super(repositoryManager);
+		this.mGson = gson;
+		this.mApplication = application;
+	}
+
+	@Override
+	public l_2<BaseJson<String>> getSendSmsVerificationCode(String countryCode, Map<String, Object> requestBody) {
+		// The order is countryCode, tag, body, the same as the country-code SMS overload in
+		// RegisterModel.
+		return mRepositoryManager.createService(UserService.class).getSendSmsVerificationCode(countryCode, "RemoveTokenTag", requestBody);
+	}
+
+	@Override
+	public void onDestroy() {
+		// Base teardown first, then the held references are cleared.
+		super.onDestroy();
+		this.mGson = null;
+		this.mApplication = null;
+	}
+
+	@Override
+	public l_2<BaseJson<String>> resetCheckCode(Map<String, Object> requestBody) {
+		return mRepositoryManager.createService(UserService.class).resetCheckCode(requestBody, "RemoveTokenTag");
+	}
+
+	@Override
+	public l_2<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> requestBody) {
+		// Uses the same email code service method as registration.
+		return mRepositoryManager.createService(UserService.class).getSendEmailVerificationCode(requestBody, "RemoveTokenTag");
+	}
+
+	@Override
+	public l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> requestBody) {
+		return mRepositoryManager.createService(UserService.class).sendVoiceVerificationCode(requestBody, "RemoveTokenTag");
+	}
+}

@@ -1,0 +1,7 @@
+package com.ixlatix.mvp.model.api.cache;
+
+/**
+ * This interface declares no members.
+ */
+public interface CommonCache {
+}

@@ -1,0 +1,46 @@
+package com.ixlatix.mvp.model.assets;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.internal.c_2;
+
+import app.cache.result.RepositoryManager;
+
+/**
+ * Factory for AccountOverviewAssetModel. The constructor is private, so instances come only from
+ * create().
+ */
+public final class AccountOverviewAssetModel_Factory implements c_2<AccountOverviewAssetModel> {
+    private final c_2<RepositoryManager> repositoryManagerProvider;
+
+    private final c_2<Gson> gsonProvider;
+
+    private final c_2<Application> applicationProvider;
+
+    private AccountOverviewAssetModel_Factory(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    /**
+     * Every call reads the three fields and builds a new model. Nothing is cached here.
+     */
+    @Override
+    public AccountOverviewAssetModel get() {
+        return newInstance(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
+    }
+
+    public static AccountOverviewAssetModel_Factory create(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+        return new AccountOverviewAssetModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+    }
+
+    /**
+     * Builds the model straight from ready values without going through the factory fields.
+     */
+    public static AccountOverviewAssetModel newInstance(RepositoryManager repositoryManager, Gson gson, Application application) {
+        return new AccountOverviewAssetModel(repositoryManager, gson, application);
+    }
+}

@@ -1,0 +1,9 @@
+package com.ixlatix.mvp.model.entity.account;
+
+import androidx.annotation.Keep;
+
+@Keep
+public class CheckAccountExistData {
+    public String judgeToken;
+    public boolean exist;
+}

@@ -1,0 +1,9 @@
+package com.ixlatix.mvp.model.entity.activity
+
+import androidx.annotation.Keep
+
+@Keep
+data class NewUserRewardMultiTask(
+    val type:String,
+    val target:String
+)

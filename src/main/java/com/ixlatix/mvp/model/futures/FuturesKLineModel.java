@@ -1,0 +1,213 @@
+package com.ixlatix.mvp.model.futures;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.ixlatix.app.config.AppConfig;
+import com.ixlatix.app.kline.entity.FuturesDetailDto;
+import com.ixlatix.mvp.model.api.service.AssetService;
+import com.ixlatix.mvp.model.api.service.CommonService;
+import com.ixlatix.mvp.model.api.service.FuturesService;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolDetailEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesOrderResponseDto;
+import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesUserTrackOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.LeverageRiskLimitEntity;
+import com.ixlatix.mvp.model.entity.contract.RiskLimitEntity;
+import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
+
+import app.futures.mvp.FuturesOrderModel;
+
+import io.reactivex.l_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.RequestBody;
+
+import app.cache.result.RepositoryManager;
+
+import retrofit2.http.Body;
+
+/**
+ * Thin pass-through model. Every method looks up a service from the repository manager on each
+ * call and returns that service's request unchanged. Nothing here caches, retries or maps errors.
+ * Most calls go to FuturesService. Contract address and ping go to CommonService, balances and
+ * order verification to UserService, and transfer scale to AssetService.
+ */
+public class FuturesKLineModel extends BaseModel implements FuturesOrderModel {
+    private Gson mGson;
+    private Application mApplication;
+
+    public FuturesKLineModel(RepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+
+
+    @Override
+    public l_2<BaseJson<String>> cancelLimitOrder(RequestBody body) {
+        return mRepositoryManager.getService(FuturesService.class).cancelLimitOrder(body);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesAssetsEntity>>> getAllAssetEntity() {
+        return mRepositoryManager.getService(FuturesService.class).getContractAssetsList();
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllEntrustList(Map map) {
+        return mRepositoryManager.getService(FuturesService.class).getAllOpenOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currencyType) {
+        return mRepositoryManager.getService(FuturesService.class).getAssetInfo(currencyType);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrders(Map map) {
+        // Routed to the service's getCloseOrders2, not to a method of the same name.
+        return mRepositoryManager.getService(FuturesService.class).getCloseOrders2(map);
+    }
+
+
+    @Override
+    public l_2<BaseJson<Map<String, String>>> getEstLiqPrice(@Body RequestBody map) {
+        return mRepositoryManager.getService(FuturesService.class).calcEstLiquidatePrice(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getHistoryOrders(Map<String, Object> map) {
+        return mRepositoryManager.getService(FuturesService.class).getHistoryOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
+        return mRepositoryManager.getService(FuturesService.class).getHoldPosition();
+    }
+
+    @Override
+    public l_2<BaseJson<List<LeverageRiskLimitEntity>>> getLeverageRiskLimit(Map<String, Object> map) {
+        return mRepositoryManager.getService(FuturesService.class).getRiskLimitLeverage(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesUserPlanOrderEntity>>> getPlanOrders(Map map) {
+        return mRepositoryManager.getService(FuturesService.class).getUserPlanOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<Map<String, List<RiskLimitEntity>>>> getRiskLimit() {
+        return mRepositoryManager.getService(FuturesService.class).getRiskLimit();
+    }
+
+    @Override
+    public l_2<BaseJson<String>> getShowContractAddress(String type) {
+        return mRepositoryManager.getService(CommonService.class).getShowContractAddress(type);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
+        return mRepositoryManager.getService(FuturesService.class).getStopOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolInfo(String type) {
+        // The platform argument is always "android", and only type varies per caller.
+        return mRepositoryManager.getService(FuturesService.class).getSymbolInfo("android", type);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesDetailDto>>> getSymbolInfoV2(Map<String, Object> map) {
+        return mRepositoryManager.getService(FuturesService.class).getSymbolInfoV2(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<CTCAssetEntity>>> getSysBalances(String type) {
+        return mRepositoryManager.getService(UserService.class).getSysBalances(type);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
+        return mRepositoryManager.getService(FuturesService.class).getUserTrackOrders(map);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // After onDestroy these fields are null, so any later use of mGson or mApplication throws
+        // NullPointerException.
+        this.mGson = null;
+        this.mApplication = null;
+    }
+
+    public l_2<BaseJson<String>> pingServer() {
+        return mRepositoryManager.getService(CommonService.class).pingServer();
+    }
+
+    @Override
+    public l_2<BaseJson<Map<String, Integer>>> queryTransferScale(String currency, String fromCurrency) {
+        return mRepositoryManager.getService(AssetService.class).queryTransferScale(currency, fromCurrency);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> removeSubmitOrderVerify(String code, String orderSource) {
+        // The verification type is always SPOT_OR_CONTRACT_ORDER, whatever the caller passes. Only
+        // orderSource comes from the caller, and code travels as a separate argument.
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", AppConfig.SendVerfType.SPOT_OR_CONTRACT_ORDER.getType());
+        map.put("orderSource", orderSource);
+        return mRepositoryManager.getService(UserService.class).removeSubmitOrderVerify(code, map);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> saveUserPref(RequestBody body) {
+        return mRepositoryManager.getService(FuturesService.class).saveUserPref(body);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> submitAddStopLossPrice(RequestBody body) {
+        return mRepositoryManager.getService(FuturesService.class).submitAddStopLossPrice(body);
+    }
+
+
+    /**
+     * The response data is typed as Object, unlike the String responses of the other cancel and
+     * submit calls. Callers must not assume its shape.
+     */
+    public l_2<BaseJson<Object>> cancelStopOrders(RequestBody body) {
+        return mRepositoryManager.getService(FuturesService.class).cancelStopOrders(body);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody body) {
+        return mRepositoryManager.getService(FuturesService.class).submitAlterBatchStopLossOrder(body);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> submitAlterLeverage(RequestBody body) {
+        return mRepositoryManager.getService(FuturesService.class).submitAlterLeverage(body);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> submitAlterStopLossPrice(RequestBody body) {
+        return mRepositoryManager.getService(FuturesService.class).submitAlterStopLossPrice(body);
+    }
+
+    @Override
+    public l_2<BaseJson<FuturesOrderResponseDto>> submitLimitPriceOrder(RequestBody body) {
+        // Routed to submitLimitEntrust. Unlike the other submit calls, it returns a
+        // FuturesOrderResponseDto.
+        return mRepositoryManager.getService(FuturesService.class).submitLimitEntrust(body);
+    }
+}

@@ -1,0 +1,389 @@
+package com.ixlatix.mvp.model.futures;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.ixlatix.app.config.AppConfig.SendVerfType;
+import com.ixlatix.app.futures.FuturesLiquidityTimeResponse;
+import com.ixlatix.app.kline.entity.FuturesDetailDto;
+import com.ixlatix.mvp.model.api.service.AssetService;
+import com.ixlatix.mvp.model.api.service.CommonService;
+import com.ixlatix.mvp.model.api.service.FuturesService;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.contract.FundingRateEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesDepthEntity1;
+import com.ixlatix.mvp.model.entity.contract.FuturesFeeRateEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolDetailEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesOrderResponseDto;
+import com.ixlatix.mvp.model.entity.contract.FuturesStepDepthEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesUserTrackOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.LeverageRiskLimitEntity;
+import com.ixlatix.mvp.model.entity.contract.MarketOrderSlippagePrefEntity;
+import com.ixlatix.mvp.model.entity.contract.RiskLimitEntity;
+import com.ixlatix.mvp.model.entity.contract.SymbolRiskTips;
+import com.ixlatix.mvp.model.entity.contract.SystemSettingEntity;
+import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
+import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
+import com.ixlatix.mvvm.net.response.FuturesPositionSaved;
+import com.ixlatix.mvvm.net.response.FuturesVoucherDto;
+import com.ixlatix.mvvm.net.response.TaskCouponDataEntity;
+
+import io.reactivex.l_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.cache.result.RepositoryManager;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+
+import app.futures.mvp.FuturesContractModel;
+
+/**
+ * Each method fetches a service from mRepositoryManager on every call and returns that service's
+ * result unchanged. Nothing here caches, maps or handles errors, so callers see exactly what the
+ * service declares.
+ */
+public class FuturesModel extends BaseModel implements FuturesContractModel {
+
+    private Gson mGson;
+    private Application mApplication;
+
+    /**
+     * repositoryManager goes to BaseModel, which exposes it as mRepositoryManager for every call
+     * below. gson and application are only stored here.
+     */
+    public FuturesModel(RepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+        this.mGson = gson;
+        this.mApplication = application;
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesAssetsEntity>>> getAllAssetEntity() {
+        return mRepositoryManager.getService(FuturesService.class).getContractAssetsList();
+    }
+
+    @Override
+    public l_2<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currency) {
+        return mRepositoryManager.getService(FuturesService.class).getAssetInfo(currency);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllEntrustList(Map map) {
+        // The raw Map is forwarded unchecked. Its keys and values are whatever the caller builds,
+        // and this method adds no defaults.
+        return mRepositoryManager.getService(FuturesService.class).getAllOpenOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
+        return mRepositoryManager.getService(FuturesService.class).getStopOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
+        return mRepositoryManager.getService(FuturesService.class).getUserTrackOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesUserPlanOrderEntity>>> getUserPlanOrders(Map map) {
+        return mRepositoryManager.getService(FuturesService.class).getUserPlanOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
+        return mRepositoryManager.getService(FuturesService.class).getHoldPosition();
+    }
+
+    @Override
+    public l_2<BaseJson<Integer>> getPositionMode() {
+        return mRepositoryManager.getService(FuturesService.class).getPositionMode();
+    }
+
+    /**
+     * This result is wrapped in ApiResponse, not BaseJson, so callers must unpack it differently
+     * from most methods here.
+     */
+    @Override
+    public l_2<com.ixlatix.mvvm.net.ApiResponse<Integer>> getLeverageMode() {
+        return mRepositoryManager.getService(FuturesService.class).queryLeverageMode();
+    }
+
+    @Override
+    public l_2<BaseJson<UserPrefEntity>> getUserPref() {
+        return mRepositoryManager.getService(FuturesService.class).getUserPref();
+    }
+
+    /**
+     * Like getLeverageMode, this returns an ApiResponse rather than a BaseJson.
+     */
+    @Override
+    public l_2<com.ixlatix.mvvm.net.ApiResponse<leverage.LeverageModeResult>> changeLeverageMode(@Body RequestBody requestBody) {
+        return mRepositoryManager.getService(FuturesService.class).changeLeverageMode(requestBody);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> submitPlanPriceOrder(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).submitPlanEntrust(params);
+    }
+
+    @Override
+    public l_2<BaseJson<FuturesOrderResponseDto>> submitLimitPriceOrder(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).submitLimitEntrust(params);
+    }
+
+    /**
+     * The client tag is the fixed literal "android". getSymbolDetail and getSymbolDetailV2 send
+     * the same value, so keep all three in step if it changes.
+     */
+    public l_2<BaseJson<List<FuturesMarketSymbolEntity>>> getContractSymbolList() {
+        return mRepositoryManager.getService(FuturesService.class)
+                .getInstruments("android");
+    }
+
+    public l_2<BaseJson<FuturesDepthEntity1>> getDepthInfo(String symbol) {
+        return mRepositoryManager.getService(FuturesService.class)
+                .getDepth(symbol);
+    }
+
+    public l_2<BaseJson<String>> cancelLimitOrder(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).cancelLimitOrder(params);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> submitTrackOrder(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).submitTrackOrder(params);
+    }
+
+    public l_2<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).submitAlterBatchStopLossOrder(params);
+    }
+
+    public l_2<BaseJson<String>> submitAlterStopLossPrice(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).submitAlterStopLossPrice(params);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> saveUserPref(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).saveUserPref(params);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> setMarketOrderMaxSlippage(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).setMarketOrderMaxSlippage(params);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> submitAlterLeverage(RequestBody requestBody) {
+        return mRepositoryManager.getService(FuturesService.class).submitAlterLeverage(requestBody);
+    }
+
+    @Override
+    public l_2<BaseJson<List<LeverageRiskLimitEntity>>> getLeverageRiskLimit(Map map) {
+        return mRepositoryManager.getService(FuturesService.class).getRiskLimitLeverage(map);
+    }
+
+    /**
+     * The result is keyed by String, and each key maps to a list of risk limit entries.
+     */
+    @Override
+    public l_2<BaseJson<Map<String, List<RiskLimitEntity>>>> getRiskLimit() {
+        return mRepositoryManager.getService(FuturesService.class).getRiskLimit();
+    }
+
+    @Override
+    public l_2<BaseJson<SymbolRiskTips>> getRiskSymbolsTips(String symbol, Map<String, String> map) {
+        return mRepositoryManager.getService(FuturesService.class).getRiskSymbolsTips(symbol, map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolDetail(String symbol) {
+        // The client tag comes first and the symbol second. The service takes them by position, so
+        // swapping them sends the wrong values.
+        return mRepositoryManager.getService(FuturesService.class).getSymbolInfo("android", symbol);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> getShowContractAddress(String currency) {
+        // This call goes to CommonService, not FuturesService.
+        return mRepositoryManager.getService(CommonService.class).getShowContractAddress(currency);
+    }
+
+    @Override
+    public l_2<BaseJson<Object>> createContractAccount() {
+        // Account creation goes through UserService, not FuturesService.
+        return mRepositoryManager.getService(UserService.class).createContractAccount();
+    }
+
+    @Override
+    public l_2<BaseJson<List<CTCAssetEntity>>> getSysBalances(String orderParam) {
+        return mRepositoryManager.getService(UserService.class).getSysBalances(orderParam);
+    }
+
+    /**
+     * Sends the same client and symbol as getSymbolDetail, but as map entries named "client" and
+     * "symbol". A null symbol is still stored, because HashMap accepts null values.
+     */
+    @Override
+    public l_2<BaseJson<List<FuturesDetailDto>>> getSymbolDetailV2(String symbol) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("client", "android");
+        map.put("symbol", symbol);
+        return mRepositoryManager.getService(FuturesService.class).getSymbolInfoV2(map);
+    }
+
+    @Override
+    public l_2<BaseJson<Map<String, String>>> getEstLiqPrice(@Body RequestBody requestBody) {
+        return mRepositoryManager.getService(FuturesService.class).calcEstLiquidatePrice(requestBody);
+    }
+
+    @Override
+    public l_2<BaseJson<Boolean>> getCloseAllEnable() {
+        return mRepositoryManager.getService(FuturesService.class).getCloseAllEnable();
+    }
+
+    /**
+     * Takes no arguments, so no symbol or filter is sent from here.
+     */
+    @Override
+    public l_2<BaseJson<List<String>>> closeAllPosition() {
+        return mRepositoryManager.getService(FuturesService.class).closeAllPosition();
+    }
+
+    @Override
+    public l_2<BaseJson<Object>> cancelAllStopOrder(RequestBody params) {
+        // This maps to the service method cancelAllStopLimitEntrust; the two names differ.
+        // FuturesStopLossListAcModel.cancelAllStopOrder uses the same call.
+        return mRepositoryManager.getService(FuturesService.class).cancelAllStopLimitEntrust(params);
+    }
+
+    @Override
+    public l_2<BaseJson<FundingRateEntity>> getFundingRate(String symbol) {
+        return mRepositoryManager.getService(FuturesService.class).getFundingRate(symbol);
+    }
+
+    @Override
+    public l_2<BaseJson<Object>> cancelAllTrackOrder(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).cancelAllTrackEntrust(params);
+    }
+
+    @Override
+    public l_2<BaseJson<Object>> cancelAllPlanOrder(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).cancelAllPlanEntrust(params);
+    }
+
+    @Override
+    public l_2<BaseJson<Object>> cancelAllLimitOrder(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).cancelAllLimitEntrust(params);
+    }
+
+    @Override
+    public l_2<BaseJson<FuturesFeeRateEntity>> getFutureFeeRate(Map<String, Object> map) {
+        return mRepositoryManager.getService(FuturesService.class).getUserFeeRate(map);
+    }
+
+    /**
+     * cancelStopOrders sends the request body as given, and the parameter named map is a
+     * RequestBody.
+     */
+    public l_2<BaseJson<Object>> cancelStopOrders(RequestBody map) {
+        return mRepositoryManager.getService(FuturesService.class).cancelStopOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<FuturesVoucherDto>> getPositionVoucher(Map<String, String> map) {
+        return mRepositoryManager.getService(FuturesService.class).getPositionVoucher(map);
+    }
+
+    @Override
+    public l_2<BaseJson<TaskCouponDataEntity>> getTaskCouponList(Map<String, String> map) {
+        return mRepositoryManager.getService(FuturesService.class).getTaskCouponList(map);
+    }
+
+    @Override
+    public l_2<BaseJson<Integer>> getTaskVoucherCount(Map<String, String> map) {
+        return mRepositoryManager.getService(FuturesService.class).getTaskVoucherCount(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesPositionSaved>>> getFuturesPositionSaved(Map<String, Object> params) {
+        return mRepositoryManager.getService(FuturesService.class).getPositionSaved(params);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> getContractShareThreshold() {
+        return mRepositoryManager.getService(FuturesService.class).getContractShareThreshold();
+    }
+
+    @Override
+    public l_2<BaseJson<List<MarketOrderSlippagePrefEntity>>> getMarketOrderSlippagePref(String platform) {
+        return mRepositoryManager.getService(FuturesService.class).getMarketOrderSlippagePref(platform);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
+        return mRepositoryManager.getService(FuturesService.class).getTicker();
+    }
+
+    @Override
+    public l_2<BaseJson<SystemSettingEntity>> getSystemSettings() {
+        return mRepositoryManager.getService(FuturesService.class).getSystemSetting();
+    }
+
+    /**
+     * type is always the SPOT_OR_CONTRACT_ORDER code, whatever the caller passes. authCode travels
+     * as its own argument and is never put into the map.
+     */
+    @Override
+    public l_2<BaseJson<String>> removeSubmitOrderVerify(String authCode, String orderSource) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", SendVerfType.SPOT_OR_CONTRACT_ORDER.getType());
+        map.put("orderSource", orderSource);
+        return mRepositoryManager.getService(UserService.class).removeSubmitOrderVerify(authCode, map);
+    }
+
+    /**
+     * This goes to AssetService. The result maps String keys to Integer values.
+     */
+    @Override
+    public l_2<BaseJson<Map<String, Integer>>> queryTransferScale(String fromCurrency, String toCurrency) {
+        return mRepositoryManager.getService(AssetService.class).queryTransferScale(fromCurrency, toCurrency);
+    }
+
+    @Override
+    public l_2<BaseJson<FuturesLiquidityTimeResponse>> getContractLowLiquidity() {
+        return mRepositoryManager.getService(FuturesService.class).getContractLowLiquidity();
+    }
+
+    /**
+     * timeout is passed through as a String, unparsed. stepMap is forwarded as given.
+     */
+    @Override
+    public l_2<BaseJson<FuturesStepDepthEntity>> queryDepthStep(String symbol, Map<String, String> stepMap, String timeout) {
+        return mRepositoryManager.getService(FuturesService.class).queryDepthStep(symbol, stepMap, timeout);
+    }
+
+    /**
+     * Runs the base cleanup first, then drops the Gson and Application references so the destroyed
+     * model holds neither.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        this.mGson = null;
+        this.mApplication = null;
+    }
+}

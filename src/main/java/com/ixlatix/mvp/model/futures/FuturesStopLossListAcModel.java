@@ -1,0 +1,97 @@
+package com.ixlatix.mvp.model.futures;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.ixlatix.mvp.model.api.service.FuturesService;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesUserTrackOrderEntity;
+
+import io.reactivex.l_2;
+
+import java.util.List;
+import java.util.Map;
+
+import app.cache.result.RepositoryManager;
+
+import okhttp3.RequestBody;
+
+import app.futures.mvp.FuturesStopOrderModel;
+
+/**
+ * A narrower model for stop-loss and track orders. Several methods reach the same service calls as
+ * FuturesModel, so changes to an endpoint affect both classes.
+ */
+public class FuturesStopLossListAcModel extends BaseModel implements FuturesStopOrderModel {
+
+    /**
+     * gson and application are accepted but not stored. Only repositoryManager is kept, through
+     * BaseModel.
+     */
+    public FuturesStopLossListAcModel(RepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
+        return mRepositoryManager.getService(FuturesService.class).getStopOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody map) {
+        return mRepositoryManager.getService(FuturesService.class).submitAlterBatchStopLossOrder(map);
+    }
+
+    @Override
+    public l_2<BaseJson<Object>> cancelAllStopOrder(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).cancelAllStopLimitEntrust(params);
+    }
+
+    @Override
+    public l_2<BaseJson<Object>> cancelStopOrders(RequestBody map) {
+        return mRepositoryManager.getService(FuturesService.class).cancelStopOrders(map);
+    }
+
+    /**
+     * This maps to cancelAllTrackEntrust, the same call FuturesModel.cancelAllTrackOrder uses. To
+     * cancel a chosen set of ids, use cancelTrackOrderByIds.
+     */
+    @Override
+    public l_2<BaseJson<Object>> cancelTrackOrders(RequestBody map) {
+        return mRepositoryManager.getService(FuturesService.class).cancelAllTrackEntrust(map);
+    }
+
+    @Override
+    public l_2<BaseJson<Object>> cancelTrackOrderByIds(RequestBody map) {
+        return mRepositoryManager.getService(FuturesService.class).cancelTrackEntrustByIds(map);
+    }
+
+    @Override
+    public l_2<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
+        return mRepositoryManager.getService(FuturesService.class).getUserTrackOrders(map);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> submitAlterStopLossPrice(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).submitAlterStopLossPrice(params);
+    }
+
+    /**
+     * This adds a stop-loss price through submitAddStopLossPrice. submitAlterStopLossPrice, above,
+     * changes an existing one.
+     */
+    @Override
+    public l_2<BaseJson<String>> submitAddStopLossPrice(RequestBody params) {
+        return mRepositoryManager.getService(FuturesService.class).submitAddStopLossPrice(params);
+    }
+
+    /**
+     * Only defers to the base class, because this class holds no fields of its own to clear.
+     */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+}

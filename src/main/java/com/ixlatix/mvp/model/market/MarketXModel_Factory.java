@@ -1,0 +1,45 @@
+package com.ixlatix.mvp.model.market;
+
+import android.app.Application;
+
+import com.google.gson.Gson;
+
+import dagger.internal.c_2;
+
+import app.cache.result.RepositoryManager;
+
+/**
+ * Builds MarketXModel from three providers. The constructor is private, so create() is the only
+ * way to get a factory.
+ */
+public final class MarketXModel_Factory implements c_2 {
+    private final c_2<RepositoryManager> repositoryManagerProvider;
+    private final c_2<Gson> gsonProvider;
+    private final c_2<Application> applicationProvider;
+
+    private MarketXModel_Factory(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+        this.repositoryManagerProvider = repositoryManagerProvider;
+        this.gsonProvider = gsonProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    /**
+     * Every call builds a new model. The providers are read in argument order: repository manager,
+     * Gson, then application.
+     */
+    @Override
+    public MarketXModel get() {
+        return newInstance(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
+    }
+
+    public static MarketXModel_Factory create(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+        return new MarketXModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
+    }
+
+    /**
+     * Static, so a model can be built from plain values without any providers.
+     */
+    public static MarketXModel newInstance(RepositoryManager repositoryManager, Gson gson, Application application) {
+        return new MarketXModel(repositoryManager, gson, application);
+    }
+}

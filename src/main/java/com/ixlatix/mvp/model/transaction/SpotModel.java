@@ -1,0 +1,150 @@
+package com.ixlatix.mvp.model.transaction;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.jess.arms.mvp.BaseModel;
+import com.ixlatix.app.config.AppConfig;
+import com.ixlatix.app.kline.entity.CurrencyMatchFuturesDto;
+import com.ixlatix.mvp.model.BaseList;
+import com.ixlatix.mvp.model.api.service.CommonService;
+import com.ixlatix.mvp.model.api.service.MarketService;
+import com.ixlatix.mvp.model.api.service.OrderService;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.account.OpenOrderEntity;
+import com.ixlatix.mvp.model.entity.market.ExchangePopEntity;
+import com.ixlatix.mvp.model.entity.market.MarketDepthEntity;
+import com.ixlatix.mvp.model.entity.market.MarketSymbolEntity;
+import com.ixlatix.mvp.model.entity.transaction.BalanceEntity;
+import com.ixlatix.mvp.model.entity.transaction.MarketRiskWarnEntity;
+import com.ixlatix.mvp.model.entity.transaction.SpotPosition;
+import com.ixlatix.mvp.model.entity.transaction.SymbolUpDownEntity;
+
+import io.reactivex.l_2;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.cache.result.RepositoryManager;
+
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import app.mvp.contract.SpotTradeApi;
+
+/**
+ * Pass-through over OrderService, UserService, MarketService and CommonService. Each call returns
+ * the service observable as is, with no caching or result mapping.
+ */
+public class SpotModel extends BaseModel implements SpotTradeApi {
+    /**
+     * Gson and Application are accepted but not stored. The factory still has to supply all three
+     * arguments to match this signature.
+     */
+    public SpotModel(RepositoryManager repositoryManager, Gson gson, Application application) {
+        super(repositoryManager);
+    }
+
+    @Override
+    public l_2<BaseJson<Object>> modifyOrder(Map<String, Object> params) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class).modifyOrder(params);
+    }
+
+    @Override
+    public l_2<BaseJson<BaseList<OpenOrderEntity>>> getSpotOpenOrders(Map<String, Object> params) {
+        return mRepositoryManager.obtainRetrofitService(OrderService.class).getSpotOpenOrders(params);
+    }
+
+    @Override
+    public l_2<BaseJson<List<BalanceEntity>>> getBalance(String productType) {
+        // productType is forwarded unchanged to the spot balance endpoint.
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getSpotBalances(productType);
+    }
+
+    @Override
+    public l_2<BaseJson<List<SpotPosition>>> getSpotPosition() {
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).getSpotPosition();
+    }
+
+    @Override
+    public l_2<BaseJson<String>> saveSpotPositionAvgPrice(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).saveSpotPositionAvgPrice(body);
+    }
+
+    /**
+     * Order submissions return a raw ResponseBody rather than BaseJson, so the caller must parse
+     * the reply itself.
+     */
+    @Override
+    public l_2<ResponseBody> submitMarketEntrustRequest(RequestBody body) {
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).submitMarketEntrustRequest(body);
+    }
+
+    @Override
+    public l_2<ResponseBody> submitLimitEntrustOrder(RequestBody body) {
+        // Limit orders go through submitTransactRequest, a service method with a different name.
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).submitTransactRequest(body);
+    }
+
+    @Override
+    public l_2<BaseJson<String>> cancelSpotOrder(Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).cancelSpotOrder(map);
+    }
+
+    @Override
+    public l_2<ResponseBody> submitTriggerEntrustOrder(RequestBody body) {
+        // Trigger orders are sent through planSubmitOrder.
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).planSubmitOrder(body);
+    }
+
+    @Override
+    public l_2<BaseJson<MarketDepthEntity>> getMarketDepth(String symbol) {
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).getMarketDepthX(symbol);
+    }
+
+    @Override
+    public l_2<BaseJson<MarketSymbolEntity>> getMarketSymbol(String symbol) {
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).getMarketSymbol(symbol);
+    }
+
+    @Override
+    public l_2<BaseJson<CurrencyMatchFuturesDto>> getJumpSymbol(String baseCoin) {
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getJumpSymbol(baseCoin);
+    }
+
+    @Override
+    public l_2<BaseJson<ExchangePopEntity>> queryExchangePopConfig(Map<String, Object> map) {
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).queryExchangePopConfig(map);
+    }
+
+    /**
+     * symbol is declared non-null, and this method passes it on without any check.
+     */
+    @Override
+    public l_2<BaseJson<SymbolUpDownEntity>> getSymbolUpDownAlert(@NonNull String symbol) {
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).getSymbolUpDownAlert(symbol);
+    }
+
+    @Override
+    public l_2<BaseJson<MarketRiskWarnEntity>> getCoinRiskWarn(String coin) {
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).getCoinRiskWarn(coin);
+    }
+
+    /**
+     * The token is passed separately from the body map. The map is rebuilt on every call, so no
+     * parameters carry over between calls.
+     */
+    @Override
+    public l_2<BaseJson<String>> removeSubmitOrderVerify(String token, String productType) {
+        Map<String, Object> params = new HashMap<>();
+        // The type is always the SPOT_OR_CONTRACT_ORDER value, whatever productType is.
+        // productType goes only into orderSource.
+        params.put("type", AppConfig.SendVerfType.SPOT_OR_CONTRACT_ORDER.getType());
+        params.put("orderSource", productType);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).removeSubmitOrderVerify(token, params);
+    }
+}

@@ -1,0 +1,248 @@
+package com.ixlatix.mvp.presenter;
+
+import android.content.Intent;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.OnLifecycleEvent;
+
+import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.d_2;
+import com.ixlatix.LoadingType;
+import com.ixlatix.app.HttpForbiddenServerErrorActivity;
+import com.ixlatix.app.ServerErrorActivity;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.PingManager;
+
+import app.callback3.RefreshListener;
+import app.facade.SdkFacade;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Presenter 基类：管理各个 {@link Disposable}，跟随 View 的生命周期，并注册/注销 EventBus
+ */
+public class BasePresenter<M extends b_2, V extends d_2> implements c_2,
+        LifecycleObserver {
+// ------------------------- 变量常量 -------------------------
+
+    protected final String tag = getClass().getSimpleName();
+    protected M model;
+    public V view;
+    protected CompositeDisposable disposables;
+
+// ------------------------- 构造函数 -------------------------
+
+    public BasePresenter(M model, V view) {
+        this.model = model;
+        this.view = view;
+        // Runs from the constructor, before any subclass field is assigned, so an override of
+        // isEventBusEnabled must not depend on subclass state.
+        registerLifecycle();
+    }
+
+    /**
+     * The container is created on first use. onDestroy sets it back to null, so a call after
+     * destroy starts a new container.
+     */
+    protected void addDisposable(Disposable subscription) {
+        if (disposables == null) {
+            disposables = new CompositeDisposable();
+        }
+        disposables.b(subscription);
+    }
+
+    protected void showError(int errorType, String error) {
+        handleError(errorType, error, null);
+    }
+
+    protected void showErrorWithListener(int errorType, String error, RefreshListener listener) {
+        handleError(errorType, error, listener);
+    }
+
+    /**
+     * The view is updated according to its loading type first. The maintenance and 401 handling
+     * below runs whether or not the view is still attached.
+     */
+    private void handleError(int errorType, String error, RefreshListener listener) {
+        if (view != null) {
+            if (LoadingType.LOADING_LAYOUT.getTypeName().equals(this.view.P3())) {
+                if (errorType == 88001) {
+                    view.U5();
+                } else if (errorType == 401) {
+                    view.e5();
+                } else if (HttpForbiddenServerErrorActivity.k) {
+                    view.U5();
+                } else {
+                    view.T3(error);
+                }
+
+
+            } else if (LoadingType.LOADING_DIALOG.getTypeName().equals(this.view.P3())) {
+                this.view.i1().dismiss();
+            }
+        }
+        if (isMaintenance(errorType, error)) {
+            // The two static flags stop a second ServerErrorActivity from opening. G stays true
+            // after the first launch, so later maintenance errors do nothing here.
+            if (!ServerErrorActivity.G && !HttpForbiddenServerErrorActivity.k) {
+                final Intent intent = new Intent(view.getActivity(), ServerErrorActivity.class);
+                view.getActivity().startActivity(intent);
+                ServerErrorActivity.G = true;
+                PingManager.getInstance().stopPing();
+                SdkFacade.getInstance().setDebugMode(false);
+            }
+        } else if (errorType == 401) {
+            AppSession.validateToken(view, listener);
+        }
+    }
+
+    public void onError2(int errorType, String error) {
+        handleErrorInternal(errorType, error, null, false);
+    }
+
+    protected void handleErrorIfNeeded(int errorType, String error, boolean showDilog) {
+        handleErrorInternal(errorType, error, null, showDilog);
+    }
+
+    protected void handleErrorInternal(int errorType, String error, RefreshListener
+            listener, boolean showDilog) {
+        // Always runs first, so view-state, maintenance and 401 handling happen even when no toast
+        // or dialog follows.
+        showErrorWithListener(errorType, error, listener);
+
+        // This is evaluated before the early return below. For codes 200001..200100,
+        // handleCustomCode calls view.L4 here, whatever showDilog is.
+        boolean shouldShowError = errorType != 88001
+                && errorType != 420
+                && errorType != 401
+                && !isMaintenance(errorType, error)
+                && !handleCustomCode(errorType, error)
+                && !HttpForbiddenServerErrorActivity.k;
+
+        // These two codes ignore showDilog and shouldShowError, and always end with showToast and
+        // R3.
+        if (errorType == 11374
+                || errorType == 11377) {
+            showToast(error);
+            view.R3();
+            return;
+        }
+
+        // The dialog takes precedence and is shown even for codes that would suppress the toast.
+        if (showDilog) {
+            showErrorDialog(error);
+        } else if (shouldShowError) {
+            showToast(error);
+        }
+    }
+
+    protected void showToast(String error) {
+        if (view != null) {
+            view.x1(error);
+        }
+    }
+
+    protected void showErrorDialog(String error) {
+        if (view != null) {
+            view.R2(error);
+        }
+    }
+
+    public void showMessage(String message) {
+        if (view != null) {
+            view.c3(message);
+        }
+    }
+
+    protected void showSuccessMessage(String message) {
+        if (view != null) {
+            view.s3(message);
+        }
+    }
+
+    /**
+     * The range is inclusive at both ends. Without a view it returns false, so the caller falls
+     * back to showToast, which also does nothing without a view.
+     */
+    private synchronized boolean handleCustomCode(int errorType, String error) {
+        if (200001 <= errorType && errorType <= 200100) {
+            if (view == null) {
+                return false;
+            }
+            view.L4(error);
+            return true;
+        }
+        return false;
+    }
+
+    private boolean isMaintenance(int errorType, String error) {
+        // Needs code 500 and an exact, case-sensitive match of the message.
+        return errorType == 500 && "Maintenanceing".equals(error);
+    }
+
+    /**
+     * Read both in the constructor and in onDestroy. An override must return the same value both
+     * times, or register and unregister will not pair.
+     */
+    protected boolean isEventBusEnabled() {
+        return true;
+    }
+
+    public void registerLifecycle() {
+        // instanceof already rules out null. The model is observed only when the view is a
+        // LifecycleOwner.
+        if (view != null && view instanceof LifecycleOwner) {
+            ((LifecycleOwner)view).getLifecycle().addObserver(this);
+            if (model != null && model instanceof LifecycleObserver) {
+                ((LifecycleOwner)view).getLifecycle().addObserver((LifecycleObserver)model);
+            }
+        }
+        if (isEventBusEnabled()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+
+    /**
+     * destroy 后，Model 和 View 都设为 null, 等待被 GC 回收
+     */
+    @Override
+    public void onDestroy() {
+        if (isEventBusEnabled()) {
+            EventBus.getDefault().unregister(this);
+        }
+
+        // Dispose before the fields are cleared. Once disposables is null, the subscriptions can
+        // no longer be reached.
+        disposeAll();
+        if (model != null) {
+            model.onDestroy();
+        }
+
+        this.model = null;
+        this.view = null;
+        this.disposables = null;
+    }
+
+    protected void disposeAll() {
+        if (disposables != null) {
+            disposables.d();
+        }
+    }
+
+    /**
+     * Only detaches this presenter. It neither calls onDestroy() nor detaches the model observer
+     * added in registerLifecycle.
+     */
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void onDestroy(LifecycleOwner owner) {
+        owner.getLifecycle().removeObserver(this);
+    }
+
+}

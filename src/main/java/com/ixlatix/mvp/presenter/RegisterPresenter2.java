@@ -1,0 +1,256 @@
+package com.ixlatix.mvp.presenter;
+
+import android.text.TextUtils;
+
+import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.d_2;
+import com.ixlatix.LoadingType;
+import com.ixlatix.app.analytics.alilog.Level;
+import com.ixlatix.app.analytics.alilog.SourceType;
+import com.ixlatix.app.analytics.alilog.TopicType;
+import com.ixlatix.app.config.AppConfig;
+import com.ixlatix.app.login.RegisterOrLoginActivity;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.AppsFlyerTracker;
+import com.ixlatix.app.utils.CacheManager;
+import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.FingerprintUtils;
+import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.RxTransformers;
+import com.ixlatix.app.utils.SecureStorage;
+import com.ixlatix.app.utils.SendVerifyHelper;
+import com.ixlatix.app.utils.TextUtil;
+import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.base.activity.BaseActivity;
+import com.ixlatix.mvp.model.api.Api;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.account.RegisterResultEntity;
+import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
+
+import app.analytics.core.LogPool;
+import app.analytics.logging.LogInfo;
+import app.analytics.logging.LogReporter;
+import app.cache.result.ActivityRouter;
+import integration.ServiceFactory;
+import app.callback3.DataListener;
+import app.context.AppContext;
+import app.net.observer.CallbackObserver;
+
+import java.util.Map;
+
+import org.simple.eventbus.EventBus;
+
+/**
+ * Presenter for the register screen. It submits the registration, logs in with the returned token,
+ * and sends verification codes by email, SMS or voice call. It has no model (null is passed to
+ * super); services and the router come from the app component.
+ */
+public class RegisterPresenter2 extends BasePresenter<a_2, RegisterPresenter2.RegisterView> {
+    private final ServiceFactory serviceFactory;
+    private final ActivityRouter router;
+
+    public RegisterPresenter2(RegisterView view) {
+        super(null, view);
+        this.router = AppContext.getInstance().getAppComponent().activityRouter();
+        this.serviceFactory = AppContext.getInstance().getAppComponent().serviceFactory();
+    }
+
+    /**
+     * On success the member id is recorded under "REGISTER_SUBMIT" before the success steps run.
+     * Failures only reach onError2 through handleRegisterError; params are passed along but not
+     * used there.
+     */
+    public void submitRegister(Map<String, Object> params) {
+        this.serviceFactory.obtainService(UserService.class).registerSubmit(params, "RemoveTokenTag").compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<RegisterResultEntity>() {
+
+            @Override
+            public void onError5(int errorCode, String message) {
+                RegisterPresenter2.this.handleRegisterError(errorCode, message, params);
+            }
+
+            @Override
+            public void onNext(RegisterResultEntity registerResultEntity) {
+                FingerprintUtils.record("REGISTER_SUBMIT", registerResultEntity.getMemberId());
+                RegisterPresenter2.this.handleRegisterSuccess(registerResultEntity, params);
+            }
+        }));
+    }
+
+    private void handleRegisterError(int errorCode, String message, Map<String, Object> params) {
+        onError2(errorCode, message);
+    }
+
+    /**
+     * Order: session hook, then the registration analytics event, then loginWithToken, which
+     * fetches user info with the new token.
+     */
+    private void handleRegisterSuccess(RegisterResultEntity registerResultEntity, Map<String, Object> params) {
+        AppSession.onRegisterSuccess(this.view.getActivity());
+        saveMemberId(params, registerResultEntity.getMemberId());
+        loginWithToken(params, registerResultEntity.getToken());
+    }
+
+    /**
+     * The account type is "mobile" only when params has a "mobile" key; any other non-empty map
+     * counts as "mail". Empty params log no registration event.
+     */
+    private void saveMemberId(Map<String, Object> params, String memberId) {
+        String accountType = "mobile";
+        if (!CollectionUtils2.isEmpty(params)) {
+            if (!params.containsKey(accountType)) {
+                accountType = "mail";
+            }
+            AppsFlyerTracker.Companion.getInstance().logRegistration(accountType, memberId);
+        }
+    }
+
+    /**
+     * S2 opens the loading dialog here. Both the error and success paths must close it with j2, or
+     * it stays on screen.
+     */
+    private void loginWithToken(final Map<String, Object> params, final String token) {
+        this.view.S2(LoadingType.LOADING_DIALOG.getTypeName());
+        UserSessionManager.getInstance().fetchUserInfo(token, this.view).subscribe(new CallbackObserver(this.view, new DataListener<UserInfoEntity>() {
+
+            @Override
+            public void onError5(int errorCode, String message) {
+                RegisterPresenter2.this.view.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                RegisterPresenter2.this.view.onRegisterFailed();
+            }
+
+            @Override
+            public void onNext(UserInfoEntity userInfoEntity) {
+                // Register type 1 stores the account as an email; every other value stores it as a
+                // mobile number.
+                if (RegisterPresenter2.this.view.getRegisterType() == 1) {
+                    SecureStorage.saveEmailAccount(RegisterPresenter2.this.view.getActivity(), RegisterPresenter2.this.view.getAccount());
+                } else {
+                    SecureStorage.saveMobileAccount(RegisterPresenter2.this.view.getActivity(), RegisterPresenter2.this.view.getAccount());
+                }
+                RegisterPresenter2.this.reportRegisterEvent();
+                AppSession.saveLoginInfo(token, userInfoEntity, RegisterPresenter2.this.view.getActivity().getIntent());
+                EventBus.getDefault().post(Boolean.TRUE, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
+                EventBus.getDefault().post("getCollectedSymbols", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_COLLECTED_SYMBOLS");
+                RegisterPresenter2.this.recordLoginAccountType(userInfoEntity);
+                RegisterPresenter2.this.view.j2(LoadingType.LOADING_DIALOG.getTypeName());
+                // The login state is set only after the login info is saved, the events are posted
+                // and the dialog is closed.
+                AppSession.setLoginState(1);
+                RegisterPresenter2.this.view.onRegisterFinished();
+                RegisterPresenter2.this.view.R3();
+                // Closes the register/login activity as well, so the user does not land back on
+                // it.
+                RegisterPresenter2.this.router.finishActivity(RegisterOrLoginActivity.class);
+                CacheManager.getInstance().remove("sf_asset_overview_switch_pnl_range");
+            }
+        }));
+    }
+
+    private void reportRegisterEvent() {
+        LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.NORMAL, SourceType.REGISTER);
+        logInfo.setSuccess(true);
+        logInfo.setLevel(Level.INFO);
+        logInfo.setKey(SourceType.REGISTER.getName());
+        logInfo.setInfo("official");
+        logInfo.setDomain(TextUtil.getDomain(Api.getBaseUrl()));
+        LogReporter.getInstance().report(logInfo);
+    }
+
+    private String buildVerifyEmailKey(String emailOrPhone) {
+        return TextUtil.concat("sf_user_register_verify_email_", emailOrPhone).trim();
+    }
+
+    public void sendEmailCode(final Map<String, Object> params) {
+        // The key is saved before the request, so it is stored even if sending fails.
+        AppSession.saveVerifyEmailKey(buildVerifyEmailKey(String.valueOf(params.get("email"))));
+        this.serviceFactory.obtainService(UserService.class).getSendEmailVerificationCode(params, "RemoveTokenTag").compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
+
+            @Override
+            public void onError5(int errorCode, String message) {
+                RegisterPresenter2.this.onError2(errorCode, message);
+            }
+
+            @Override
+            public void onNext(String result) {
+                RegisterPresenter2.this.view.c3(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+                RegisterPresenter2.this.view.onCodeSent();
+            }
+        }));
+    }
+
+    public void sendSmsCode(Map<String, Object> params) {
+        this.serviceFactory.obtainService(UserService.class).getSendSmsVerificationCode(params, "RemoveTokenTag").compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new VerificationCodeCallback(params)));
+    }
+
+    public void sendVoiceCode(Map<String, Object> params) {
+        this.serviceFactory.obtainService(UserService.class).sendVoiceVerificationCode(params, "RemoveTokenTag").compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new VerificationCodeCallback(params)));
+    }
+
+    public void requestVerificationCode(final Map<String, Object> params) {
+        // A missing "country" or "mobile" key becomes the text "null", not an empty string.
+        String country = String.valueOf(params.get("country"));
+        String account = String.valueOf(params.get("mobile"));
+        SendVerifyHelper.getInstance().showSendTypeDialog(((BaseActivity) this.view.getActivity()).getSupportFragmentManager(), AppConfig.SendVerfType.REGISTER_SUBMIT.getType(), country, account, codeType -> dispatchSendCode(params, codeType));
+    }
+
+    private void dispatchSendCode(Map<String, Object> params, int codeType) {
+        // -1 and 0 send the code by SMS, 1 by voice call
+        if (codeType == -1 || codeType == 0) {
+            sendSmsCode(params);
+        } else if (codeType == 1) {
+            sendVoiceCode(params);
+        }
+    }
+
+    /**
+     * Listener shared by SMS and voice sends. On success it stores a send record built from the
+     * request's "type", "mobile" and "country" values.
+     */
+    private class VerificationCodeCallback implements DataListener<Object> {
+        private Map<String, Object> requestParams;
+
+        public VerificationCodeCallback(Map<String, Object> params) {
+            this.requestParams = params;
+        }
+
+        @Override
+        public void onError5(int errorCode, String message) {
+            onError2(errorCode, message);
+        }
+
+        @Override
+        public void onNext(Object o) {
+            RegisterPresenter2.this.view.c3(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+            RegisterPresenter2.this.view.onCodeSent();
+            String countryCode = String.valueOf(this.requestParams.get("country"));
+            String account = String.valueOf(this.requestParams.get("mobile"));
+            SendVerifyHelper.getInstance().saveSendRecord(String.valueOf(this.requestParams.get("type")), account, countryCode);
+        }
+    }
+
+    private void recordLoginAccountType(UserInfoEntity userInfoEntity) {
+        if (userInfoEntity != null) {
+            if (TextUtils.isEmpty(userInfoEntity.getMobile())) {
+                // A null userInfoEntity logs no login event.
+                AppsFlyerTracker.Companion.getInstance().logLogin("mobile", true);
+                return;
+            }
+            AppsFlyerTracker.Companion.getInstance().logLogin("mail", true);
+        }
+    }
+
+    /**
+     * getRegisterType returns 1 for email registration; any other value is treated as mobile.
+     */
+    public interface RegisterView extends d_2 {
+        String getAccount();
+
+        int getRegisterType();
+
+        void onCodeSent();
+
+        void onRegisterFailed();
+
+        void onRegisterFinished();
+    }
+}

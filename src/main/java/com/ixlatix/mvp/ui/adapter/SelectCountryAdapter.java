@@ -1,0 +1,106 @@
+package com.ixlatix.mvp.ui.adapter;
+
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.TextUtil;
+import com.ixlatix.mvp.model.entity.CountryEntity;
+import com.ixlatix.uicomponents.text.FontTextView;
+
+import java.util.List;
+
+import image.ImageLoader;
+
+import app.util.UiUtils;
+
+/**
+ * Country picker rows: flag, English name, local name, area code, a letter header, and a disabled
+ * style for unsupported countries.
+ */
+public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseViewHolder> {
+
+    /**
+     * Read once per adapter instance; a later language change does not affect existing adapters.
+     */
+    boolean hideCountryName = LanguageManager2.isChinese();
+    private String notSupportedText = "";
+
+    public SelectCountryAdapter(List<CountryEntity> data) {
+        super(2131624387, data);
+        this.notSupportedText = TextUtil.wrapParens(LanguageManager.getString2("ob_not_supported"));
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, CountryEntity item) {
+        String phoneCode;
+        helper.setText(2131429421, item.getEnglishName());
+        ImageView ivFlag = (ImageView) helper.getView(2131427946);
+        if (!TextUtils.isEmpty(item.getCode())) {
+            // An empty code loads no flag, so a recycled row keeps the previous flag image.
+            RequestOptions reqOptions = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dp2px(AppSession.getContext(), 2.0f)));
+            ImageLoader.with(this.mContext).load(Integer.valueOf(LanguageManager2.getFlagRes(this.mContext, item.getCode()))).apply(reqOptions).into(ivFlag);
+        }
+        helper.setGone(2131430721, this.hideCountryName);
+        helper.setText(2131430721, item.getCountryName());
+        // "86" is shown as "+86" run through wrapLtr; an empty area code shows empty text.
+        if (!TextUtils.isEmpty(item.getAreaCode())) {
+            phoneCode = TextUtil.wrapLtr("+" + item.getAreaCode());
+        } else {
+            phoneCode = "";
+        }
+        helper.setText(2131427873, phoneCode);
+        int pos = helper.getLayoutPosition();
+        // The header is shown for the first row or when the letter differs from the previous row.
+        // The data must be grouped by letter, or the same letter gets several headers.
+        if (pos == 0 || !getData().get(pos - 1).getLetter().equals(item.getLetter())) {
+            helper.setGone(2131428586, true);
+            helper.setText(2131428586, item.getLetter());
+        } else {
+            helper.setGone(2131428586, false);
+        }
+        FontTextView notSupportView = (FontTextView) helper.getView(2131431227);
+        if (item.isEnable()) {
+            // 8 is View.GONE and 0 is View.VISIBLE. The text is cleared so a recycled row does not
+            // keep the label.
+            notSupportView.setVisibility(8);
+            notSupportView.setText("");
+            setEnabledStyle(helper);
+        } else {
+            notSupportView.setVisibility(0);
+            notSupportView.setText(this.notSupportedText);
+            setDisabledStyle(helper);
+        }
+        helper.itemView.setEnabled(item.isEnable());
+    }
+
+    private void setEnabledStyle(@NonNull BaseViewHolder helper) {
+        int activeTextColor = UiUtils.getAttrColor(helper.itemView.getContext(), 2130970674);
+        int layoutStylePosition = UiUtils.getAttrColor(helper.itemView.getContext(), 2130970676);
+        helper.setTextColor(2131429421, activeTextColor);
+        helper.setTextColor(2131431227, activeTextColor);
+        helper.setTextColor(2131427873, layoutStylePosition);
+        helper.setTextColor(2131430721, layoutStylePosition);
+        // Recycled rows may come from a disabled row with alpha 0.2, so full alpha has to be set
+        // again here.
+        helper.getView(2131427946).setAlpha(1.0f);
+    }
+
+    private void setDisabledStyle(BaseViewHolder helper) {
+        // One colour covers all four texts, and the flag is dimmed to 0.2 alpha.
+        int disabledTextColor = UiUtils.getAttrColor(helper.itemView.getContext(), 2130970657);
+        helper.setTextColor(2131429421, disabledTextColor);
+        helper.setTextColor(2131431227, disabledTextColor);
+        helper.setTextColor(2131427873, disabledTextColor);
+        helper.setTextColor(2131430721, disabledTextColor);
+        helper.getView(2131427946).setAlpha(0.2f);
+    }
+}

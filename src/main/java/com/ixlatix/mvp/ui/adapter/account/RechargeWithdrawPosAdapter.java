@@ -1,0 +1,41 @@
+package com.ixlatix.mvp.ui.adapter.account;
+
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.mvp.model.entity.assets.PosConfigEntity;
+import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
+import com.ixlatix.utilslib.DecimalUtils;
+import com.ixlatix.utilslib.PercentUtils;
+
+import java.util.List;
+
+public class RechargeWithdrawPosAdapter extends BaseQuickAdapter<PosConfigEntity, BaseViewHolder> {
+    public RechargeWithdrawPosAdapter(@Nullable List<PosConfigEntity> data) {
+        super(2131624495, data);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, PosConfigEntity item) {
+        NumericalTextView txtApy = (NumericalTextView) helper.getView(2131429679);
+        txtApy.setScale(2);
+        // The locale decides where the percent sign goes: "+5%" when it trails, "+ %5" when it
+        // leads.
+        if (PercentUtils.isPercentAtEnd()) {
+            txtApy.setPrefix("+");
+            txtApy.setSuffix("%");
+        } else {
+            txtApy.setPrefix("+ %");
+        }
+        // Yield is a fraction, so it is multiplied by 100 for display, e.g. 0.05 becomes 5.
+        txtApy.setNumericText(DecimalUtils.multiply2(item.getYield(), "100"), true);
+        helper.setText(2131429594, LanguageManager.getString2(item.getDisplayKey()));
+        // Alpha 25 of 255 is about 10% opacity for the button background.
+        helper.getView(2131428384).getBackground().setAlpha(25);
+        helper.setText(2131428384, LanguageManager.getString2("ob_go_pos"));
+        // A click on this button goes to the adapter's child click listener.
+        helper.addOnClickListener(2131428384);
+    }
+}

@@ -1,0 +1,56 @@
+package com.ixlatix.mvp.ui.adapter.account;
+
+import android.text.Editable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.ixlatix.app.usercenter.security.ResetSecurityQuestionListPresenter;
+import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.uicomponents.input.InputTextView;
+import com.ixlatix.uicomponents.input.NumberInputView;
+
+import java.util.List;
+
+import app.callback3.SimpleTextWatcher;
+
+public class ResetSecuritySymbolAssetsAdapter extends BaseQuickAdapter<ResetSecurityQuestionListPresenter.AssetItem, BaseViewHolder> {
+
+    private OnAmountChangedListener amountListener;
+
+    public ResetSecuritySymbolAssetsAdapter(@Nullable List<ResetSecurityQuestionListPresenter.AssetItem> data) {
+        super(2131624543, data);
+    }
+
+    @Override
+    protected void convert(@NonNull BaseViewHolder helper, ResetSecurityQuestionListPresenter.AssetItem assetItem) {
+        helper.setText(2131431585, assetItem.getKey());
+        // The view with this id must be a NumberInputView, or the cast throws.
+        InputTextView inputView = (NumberInputView) helper.getView(2131428595);
+        inputView.setHint(LanguageManager.getString2("ob_user_reset_security_input_coins"));
+        // Clearing runs before this bind's watcher is added, so the item's stored value is not
+        // overwritten with an empty string.
+        inputView.setText("");
+        // Every edit writes the raw text into the item and then notifies the amount listener.
+        inputView.addTextWatcher(new SimpleTextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                // Empty input stores an empty string, not null.
+                assetItem.setValue(s.toString());
+                if (amountListener != null) {
+                    amountListener.onAmountChanged();
+                }
+            }
+        });
+    }
+
+    public interface OnAmountChangedListener {
+        void onAmountChanged();
+    }
+
+    public void setAmountListener(OnAmountChangedListener amountListener) {
+        this.amountListener = amountListener;
+    }
+}

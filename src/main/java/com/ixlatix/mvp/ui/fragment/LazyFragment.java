@@ -1,0 +1,97 @@
+package com.ixlatix.mvp.ui.fragment;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.Nullable;
+
+import com.jess.arms.mvp.c_2;
+
+import logging.Logger;
+
+/**
+ * Loads data when the pager hint turns visible after onActivityCreated. By default it loads once.
+ * When isEachLoadEnabled is true, it loads on each visible hint and on resume.
+ */
+@Deprecated
+public abstract class LazyFragment<P extends c_2> extends BaseFragment<P> {
+    protected boolean isViewReady = false;
+    protected boolean isDataLoaded = false;
+
+    protected boolean isResumeLoadEnabled() {
+        return true;
+    }
+
+    public boolean isEachLoadEnabled() {
+        return false;
+    }
+
+    @Override
+    public void onActivityCreated(@Nullable Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        // Nothing loads here. A hint that arrived before this point produces no load until
+        // setUserVisibleHint is called again.
+        isViewReady = true;
+        Logger.tag(tag).debug("onActivityCreated()");
+    }
+
+    public abstract void loadData();
+
+    protected void onHidden() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // A resume reload happens only in each-load mode and while the hint is true.
+        if (isEachLoadEnabled() && isResumeLoadEnabled() && getUserVisibleHint()) {
+            Logger.tag(tag).debug("onResume loadData");
+            loadData();
+        }
+    }
+
+    protected void onEachLoad() {
+    }
+
+    private void loadDataEachTime() {
+        if (getUserVisibleHint() && isViewReady) {
+            Logger.tag(tag).debug("eachLoad loadData...");
+            loadData();
+            onEachLoad();
+        }
+    }
+
+    private void lazyLoadData() {
+        if (getUserVisibleHint() && isViewReady && !isDataLoaded) {
+            Logger.tag(tag).debug("lazyLoad oadData...");
+            loadData();
+            // Set only after loadData returns, so a throwing load leaves it false for a retry. It
+            // is never cleared in this class.
+            isDataLoaded = true;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Logger.tag(tag).debug("onCreateView()");
+        return super.onCreateView(inflater, container, savedInstanceState);
+    }
+
+    @Override
+    public void setUserVisibleHint(boolean isVisibleToUser) {
+        super.setUserVisibleHint(isVisibleToUser);
+        Logger.tag(tag).debug("setUserVisibleHint()");
+        if (isEachLoadEnabled()) {
+            loadDataEachTime();
+        } else {
+            lazyLoadData();
+        }
+        // onHidden fires only once the view is ready.
+        if (!isVisibleToUser && isViewReady) {
+            onHidden();
+        }
+    }
+}

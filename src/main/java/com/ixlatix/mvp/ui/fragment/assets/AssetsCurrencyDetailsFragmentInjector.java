@@ -1,0 +1,11 @@
+package com.ixlatix.mvp.ui.fragment.assets;
+
+import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
+
+public final class AssetsCurrencyDetailsFragmentInjector {
+   // Hands the injected loading dialog to the fragment.
+   public static void setDialog(AssetsCurrencyDetailsFragment fragment, LoadingProgressDialog dialog) {
+      // A plain field write, so a later call replaces the earlier dialog.
+      fragment.dialog = dialog;
+   }
+}

@@ -1,0 +1,139 @@
+package com.ixlatix.mvp.ui.fragment.assets;
+
+import app.assets.presenter.OtcAssetsPresenter;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import refresh.RefreshLayout;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixlatix.app.assets.AssetUnitDisplayItem;
+import com.ixlatix.client.databinding.FragmentAccountOverviewAssetsBinding;
+import com.ixlatix.mvp.ui.widget.item.AssetsSearchViewItem;
+import com.ixlatix.mvp.ui.widget.linearlayout.MyLinearLayoutManager;
+
+import app.AppComponent;
+
+import app.assets.di.FiatCurrencyAccountAssetComponent;
+
+import app.mvp.asset.AssetSearchView;
+
+import decoration.CheckedItemDecoration;
+
+import modules.FiatFragmentModule;
+
+import app.util.UiUtils;
+
+import java.util.ArrayList;
+
+/**
+ * Fiat account tab. Unlike the spot and futures tabs, it loads no PnL and shows no shimmer
+ * placeholder.
+ */
+public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<OtcAssetsPresenter, FragmentAccountOverviewAssetsBinding> implements AssetSearchView {
+   /**
+    * Pull-to-refresh reloads the data. The spinner is closed in dismissLoading.
+    */
+   private void onFiatRefresh(RefreshLayout refreshLayout) {
+      this.setLoadingFlag(true);
+      this.presenter.loadData();
+   }
+
+   private void setSearchVisible(boolean visible) {
+      // Returns early when detached, because hiding the keyboard needs the host activity.
+      if (this.getActivity() == null) {
+         return;
+      }
+
+      View focused = this.getBinding().searchView.findFocus();
+      if (!visible && focused != null) {
+         // The keyboard is hidden through the search view itself, not through the focused child.
+         UiUtils.hideKeyboard(this.getActivity(), this.getBinding().searchView);
+      }
+
+      // 0 is View.VISIBLE and 8 is View.GONE.
+      this.getBinding().searchView.setVisibility(visible ? 0 : 8);
+   }
+
+   public static FiatCurrencyAccountAssetFragment newInstance() {
+      return new FiatCurrencyAccountAssetFragment();
+   }
+
+   @Override
+   public void onAssetsEmpty() {
+   }
+
+   @Override
+   public void onEventReceived(Object event) {
+   }
+
+   @Override
+   public void onInitView(Bundle savedInstanceState) {
+      this.getBinding().refreshLayout.setOnRefreshListener(this::onFiatRefresh);
+      this.getBinding().recyclerView.addItemDecoration(new CheckedItemDecoration(this::setSearchVisible, 2));
+      this.presenter.initAdapter();
+   }
+
+   @Override
+   public void onResume() {
+      super.onResume();
+   }
+
+   @Override
+   public void setAdapter(BaseQuickAdapter adapter) {
+      MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this.hostActivity);
+      // 1 is vertical orientation. With no item animator, row updates redraw without animation.
+      layoutManager.setOrientation(1);
+      this.getBinding().recyclerView.setItemAnimator(null);
+      this.getBinding().recyclerView.setLayoutManager(layoutManager);
+      this.getBinding().recyclerView.setAdapter(adapter);
+   }
+
+   @Override
+   public void injectComponent(AppComponent appComponent) {
+      FiatCurrencyAccountAssetComponent.builder().appComponent(appComponent).fragmentModule(new FiatFragmentModule(this)).build().inject(this);
+   }
+
+   @Override
+   public void showUnitDisplayItems(ArrayList<AssetUnitDisplayItem> items, int index) {
+      this.showUnitDialog(items, index);
+   }
+
+   @Override
+   public void startIntent(@NonNull Intent intent) {
+      this.startActivity(intent);
+   }
+
+   @Override
+   public void dismissLoading(String message) {
+      super.dismissLoading(message);
+      this.getBinding().refreshLayout.finishRefresh();
+   }
+
+   @Override
+   public RecyclerView getRecyclerView() {
+      return this.getBinding().recyclerView;
+   }
+
+   @Override
+   public AssetsSearchViewItem getSearchView() {
+      return this.getBinding().searchView;
+   }
+
+   @Override
+   public void onVisible() {
+      this.presenter.refreshAll();
+      this.presenter.loadData();
+   }
+
+   @Override
+   public void showError(String message) {
+      // On error only a header update is requested.
+      this.presenter.requestHeadUpdate();
+   }
+}

@@ -1,0 +1,148 @@
+package com.ixlatix.mvp.ui.fragment.assets
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.fragment.app.activityViewModels
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import helpers.setTextFromKey
+import com.ixlatix.app.assets.AssetsViewModel
+import com.ixlatix.client.databinding.FragmentFlexibleEarningBinding
+import com.ixlatix.component.base.lifecycle.launchInLifecycle
+import com.ixlatix.flutter.route.FlutterNativeRouter
+import com.ixlatix.mvp.ui.adapter.asset.EarnAdapter
+import com.ixlatix.mvp.ui.adapter.asset.EarnFlexibleItem
+import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2
+import decoration.SpacingItemDecoration
+import di.AppComponent
+import kotlinx.coroutines.flow.collectLatest
+import views.DimenUtils
+import views.hide
+import views.show
+
+class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEarningBinding>() {
+
+    private val flexibleViewModel: FlexibleEarningViewModel by viewModels()
+    private val assetsViewModel: AssetsViewModel by activityViewModels()
+
+    private var adapter: EarnAdapter? = null
+    private var itemDecoration: RecyclerView.ItemDecoration? = null
+    /** 标记第一批数据是否已返回 */
+    private var dataLoaded = false
+
+    override fun injectAppComponent(appComponent: AppComponent?) {}
+    override fun onCreate2(savedInstanceState: Bundle?) {}
+    override fun onResume2() {}
+    override fun onNewIntent(intent: Intent?) {}
+
+    override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        setupViews()
+        initViewModel()
+    }
+
+    private fun setupViews() {
+        adapter = EarnAdapter(
+            isFlexible = true,
+            onClickListener = {
+                handleItemClick(it)
+            }
+        )
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.textView.setTextFromKey("ob_assets_earn_flexible_product_recommend")
+    }
+
+    private fun handleItemClick(item: EarnFlexibleItem) {
+        FlutterNativeRouter.instance.openFinancePage(
+            item.currency ?: "USDT",
+            "DEFI",
+            adapter?.userList == true
+        )
+    }
+
+    private fun initViewModel() {
+        launchInLifecycle {
+            flexibleViewModel.userFlow.collectLatest { userList ->
+                //第一批数据
+                dataLoaded = true
+                if (userList.isNotEmpty()) {
+                    // The adapter flag marks these rows as the user's list; handleItemClick passes
+                    // it on to the finance page.
+                    adapter?.setUserList(true)
+                    adapter?.setNewData(userList)
+                    applySpacing(DimenUtils.dp(24))
+                    binding.frameContainer.hide()
+                    binding.recyclerView.show()
+                    binding.textView.hide()
+                } else {
+                    // An empty user list chains into the recommend fetch; recommendFlow then
+                    // decides what is shown.
+                    flexibleViewModel.fetchFlexibleEarningRecommendList()
+                }
+            }
+        }
+
+        launchInLifecycle {
+            // Recommend results are dropped until the user list has emitted once, so a stale
+            // recommend value cannot replace the user's own holdings.
+            flexibleViewModel.recommendFlow.collectLatest { recommendList ->
+                //第二批数据
+                if (!dataLoaded) return@collectLatest
+                if (recommendList.isNotEmpty()) {
+                    adapter?.setUserList(false)
+                    val recommendItems = recommendList.map(flexibleViewModel::toRecommendItem)
+                    adapter?.setNewData(recommendItems)
+                    applySpacing(DimenUtils.dp(12))
+                    binding.frameContainer.hide()
+                    binding.recyclerView.show()
+                    binding.textView.show()
+                } else {
+                    adapter?.setUserList(false)
+                    // With no recommendations either, one placeholder row is shown rather than an
+                    // empty list.
+                    adapter?.setNewData(listOf(EarnFlexibleItem(placeholder = true)))
+                    binding.frameContainer.hide()
+                    binding.recyclerView.show()
+                    binding.textView.hide()
+                }
+            }
+        }
+
+        launchInLifecycle {
+            assetsViewModel.loadingStateFlow.collectLatest {
+                adapter?.setHidden(it)
+            }
+        }
+
+        launchInLifecycle {
+            assetsViewModel.refreshSignal.collectLatest {
+                // The refresh signal comes from the activity-scoped view model and can arrive
+                // while this fragment is detached.
+                if (isAdded) flexibleViewModel.fetchFlexibleEarningUserList()
+            }
+        }
+
+        // This first fetch runs after the collectors are launched, and its result drives both
+        // flows.
+        flexibleViewModel.fetchFlexibleEarningUserList()
+    }
+
+
+    private fun applySpacing(spacing: Int) {
+        // Drop the previous decoration first; otherwise each switch between 24dp and 12dp would
+        // stack another spacing.
+        itemDecoration?.let { binding.recyclerView.removeItemDecoration(it) }
+        val newDecoration = SpacingItemDecoration(spacing)
+        binding.recyclerView.addItemDecoration(newDecoration)
+        itemDecoration = newDecoration
+    }
+
+    fun notifyAdapterChanged() {
+        // Skips the notify when the fragment is not attached.
+        if (!isAdded) return
+        adapter?.notifyDataSetChanged()
+    }
+}

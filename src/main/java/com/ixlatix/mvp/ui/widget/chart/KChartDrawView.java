@@ -1,0 +1,674 @@
+package com.ixlatix.mvp.ui.widget.chart;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixlatix.R;
+
+import app.common.util.ContractDataCache;
+import app.common.util.ContractUiUtils;
+
+import com.github.jalvitra.klinechart.KLineChartView;
+import com.github.jalvitra.klinechart.a0_2;
+import com.github.jalvitra.klinechart.f_2;
+import com.github.jalvitra.klinechart.u_2;
+import com.github.jalvitra.klinechart.y_2;
+import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.entity.ChartPoint;
+import com.github.jalvitra.klinechart.entity.DrawType;
+import com.github.jalvitra.klinechart.entity.DrawingBean;
+import com.github.jalvitra.klinechart.entity.KChartConfig;
+import com.github.jalvitra.klinechart.entity.KLineSelectorEntity;
+import com.github.jalvitra.klinechart.entity.TimeQuantum;
+import com.google.android.material.tabs.TabLayout;
+import com.ixlatix.app.utils.CacheManager;
+import com.ixlatix.app.utils.KChartIndicatorManager;
+import com.ixlatix.app.utils.KLineChartHelper;
+import com.ixlatix.app.utils.KLineIntervals;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.LogHelper;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.mvp.ui.widget.SubChartSelectView;
+import com.ixlatix.mvvm.kline.MainChartSelectView;
+import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
+
+import app.util.PreferenceStore;
+
+import scheduling.IoScheduler;
+
+import app.chart3.DrawingStorage;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Vector;
+import java.util.concurrent.Callable;
+
+import toast.ToastHelper;
+
+import logging.Logger2;
+
+/**
+ * Compound view that inflates view_chart_draw and hosts the K-line chart, interval tabs, indicator
+ * selectors and the drawing tools. Drawings are stored per module ("contract" or "spot") and per
+ * symbol. Call initData before tabs or drawings exist, and setFragmentManager before the
+ * delete-all dialog can show.
+ */
+public class KChartDrawView extends ConstraintLayout {
+
+    private FrameLayout container;
+
+    private TabLayout tabLayout;
+
+    private KLineChartView chartView;
+
+    private MainChartSelectView mainChartSelect;
+
+    private SubChartSelectView subChartSelect;
+
+    private ImageView drawOpenButton;
+
+    private LinearLayout toolContainer;
+
+    private DrawToolbar drawToolbar;
+
+    private DrawGuid drawGuide;
+
+    private DrawPointTools pointTools;
+
+    private FragmentManager fragmentManager;
+
+    private DrawClickListener drawClickListener;
+
+    private y_2 klineAdapter;
+
+    /**
+     * Written by chart callbacks and the delete action, and read by the save task on the IO
+     * scheduler. Vector synchronizes each single call.
+     */
+    private final List<DrawingBean> drawingBeans = new Vector<>();
+
+    private Disposable drawDataDisposable;
+
+    private Disposable saveDisposable;
+
+    private String symbol;
+
+    private String interval;
+
+    /**
+     * Kept in step with the tabs, so tab position i maps to intervals.get(i).
+     */
+    private final List<String> intervals = new ArrayList<>();
+
+    /**
+     * Chooses the storage module name, the preference keys and their defaults, and whether second
+     * intervals are offered.
+     */
+    private boolean isContract = false;
+
+    public KChartDrawView(Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public KChartDrawView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        initViews(context);
+    }
+
+    public void refreshChart() {
+        chartView.invalidate();
+    }
+
+    public void updateOrders(List<z_2> datas) {
+        klineAdapter.k(datas);
+    }
+
+    public void setRefreshEnabled(boolean enabled) {
+        if (enabled) {
+            chartView.e3();
+        } else {
+            chartView.g3();
+        }
+    }
+
+    /**
+     * Writes the whole current list for this module and symbol on the IO scheduler. A save that is
+     * still pending is disposed first, so only the newest request reports back. The emitted string
+     * is empty and is used only to log success.
+     */
+    public void saveDrawingBeans() {
+        if (saveDisposable != null) {
+            saveDisposable.dispose();
+        }
+        saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
+            @Override
+            public void subscribe(ObservableEmitter<String> observableEmitter) throws Exception {
+                DrawingStorage.save(AppSession.getAppContext(), getModuleName(), symbol, drawingBeans);
+                observableEmitter.onNext("");
+            }
+        }).subscribeOn(IoScheduler.get()).observeOn(ze.a_2.a())
+                .subscribe(s -> onDrawingBeansSaved(s));
+    }
+
+    /**
+     * Order matters. symbol and isContract must be set before setupTabs, configureChart and
+     * getDrawData, because all three read them. orderManager is used only for spot and may be
+     * null.
+     */
+    public void initData(String symbol, boolean isContract,@Nullable a0_2 orderManager) {
+        this.symbol = symbol;
+        this.isContract = isContract;
+        setupTabs();
+        configureChart(orderManager);
+        getDrawData();
+    }
+
+    public void clearChart() {
+        ContractUiUtils.clearChartState(klineAdapter, chartView);
+    }
+
+    private void initViews(Context context) {
+
+        // With attachToRoot true the layout is added to this view, and the returned view is this.
+        View view = LayoutInflater.from(context).inflate(R.layout.view_chart_draw, this, true);
+
+        container = view.findViewById(R.id.container);
+
+        tabLayout = view.findViewById(R.id.tabLayout);
+
+        chartView = view.findViewById(R.id.klineChartView);
+
+        // 主图类型
+        mainChartSelect = view.findViewById(R.id.mainChartSelect);
+
+        // 副图类型
+        subChartSelect = view.findViewById(R.id.subChartSelect);
+
+        // 画线入口
+        drawOpenButton = view.findViewById(R.id.drawIcon);
+
+        // 画线toolbar
+        toolContainer = view.findViewById(R.id.toolContainer);
+        drawToolbar = view.findViewById(R.id.drawToolbar);
+        drawGuide = view.findViewById(R.id.drawGuide);
+        pointTools = view.findViewById(R.id.drawPointTools);
+
+        // The guide stays hidden until a drawing type is chosen or the chart asks for it.
+        drawGuide.setVisibility(GONE);
+
+        setupListeners();
+        setupChart();
+    }
+
+    /**
+     * Tabs follow TimeQuantum declaration order. MIN is always skipped, and SECOND1 is skipped
+     * when this market and symbol don't support seconds. Every added tab appends its interval,
+     * which keeps positions aligned.
+     */
+    private void setupTabs() {
+        boolean secondSupported = KLineIntervals.isSecondSupported(isContract, symbol);
+
+        TimeQuantum[] mTimeQuantums = TimeQuantum.values();
+        for (TimeQuantum mTimeQuantum : mTimeQuantums) {
+            if (TimeQuantum.MIN != mTimeQuantum) {
+                if (!secondSupported && TimeQuantum.SECOND1 == mTimeQuantum) {
+                    continue;
+                }
+                String intervalName = KLineIntervals.getIntervalName(mTimeQuantum.getInterval());
+                tabLayout.addTab(tabLayout.newTab().setText(intervalName));
+                intervals.add(mTimeQuantum.getInterval());
+            }
+        }
+
+        interval = KLineIntervals.getSelectedInterval(isContract, symbol);
+        // indexOf gives -1 when the saved interval has no tab. getTabAt(-1) returns null, so the
+        // first tab, selected when it was added, stays selected.
+        int index = intervals.indexOf(interval);
+        TabLayout.Tab targetTab = tabLayout.getTabAt(index);
+        if (targetTab != null) {
+            targetTab.select();
+        }
+
+        // tab监听
+        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(TabLayout.Tab tab) {
+                chartView.getCustomDrawChart().i();
+
+                drawToolbar.clearSelection();
+
+
+                interval = intervals.get(tab.getPosition());
+                // Persisted before the listener is told, so a reload triggered by the listener
+                // reads the new interval.
+                KLineIntervals.saveSelectedInterval(interval);
+
+                if (null != drawClickListener) {
+                    drawClickListener.onIntervalSelected(interval);
+                }
+                pointTools.setVisibility(GONE);
+                drawGuide.setVisibility(GONE);
+            }
+
+            @Override
+            public void onTabUnselected(TabLayout.Tab tab) {
+
+            }
+
+            @Override
+            public void onTabReselected(TabLayout.Tab tab) {
+
+            }
+        });
+
+
+    }
+
+    private void configureChart(a0_2 orderManager) {
+        if (isContract) {
+            // Contract charts always use the shared order manager from ContractDataCache and
+            // ignore the argument.
+            chartView.setOrderDataHelper(ContractDataCache.getKlineOrderManager());
+
+            // Contract and spot read different keys with different defaults. Keys are split
+            // between PreferenceStore and CacheManager's store, so each must be read from the
+            // store that writes it, with the exact casing shown.
+            chartView.setShowOpenOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_OPEN_ORDER", true));
+            chartView.setShowPositionOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_POSITION_ORDER", true));
+            chartView.setShowBreakEvenPriceOrder(CacheManager.getStore().getBoolean("sf_k_line_break_even_price",true));
+            chartView.setShowHistoryOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_HISTORY_ORDER", true));
+            chartView.setShowLiquidationOrder(CacheManager.getStore().getBoolean("SF_K_LINE_LIQUIDATION_ORDER",true));
+            chartView.setShowStopLimitOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_STOP_LIMIT_ORDER", false));
+            chartView.setShowPlanOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_PLAN_ORDER", true));
+            chartView.setShowTrackOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_TRAILING_TP", false));
+        } else {
+            chartView.setOrderDataHelper(orderManager);
+
+            chartView.setShowOpenOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_SPOT_OPEN_ORDER", false));
+            chartView.setShowHistoryOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_SPOT_HISTORY_ORDER", false));
+            chartView.setShowPositionOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_SPOT_POSITION_LINE", true));
+            // Break-even lines are never shown on spot charts.
+            chartView.setShowBreakEvenPriceOrder(false);
+
+        }
+        chartView.setShowCountdownTimer(CacheManager.getStore().getBoolean("SF_K_LINE_COUNTDOWN_TIMER",false));
+        chartView.setShowPriceUpDownRate(CacheManager.getStore().getBoolean("sf_k_line_price_up_down_rate",true));
+
+        // 画线默认显示状态
+        boolean defaultDraw = isContract ?
+                KLineChartHelper.isContractDrawShown() :
+                KLineChartHelper.isSpotDrawShown();
+
+        drawToolbar.setShowDraw(defaultDraw);
+    }
+
+    private void setupListeners() {
+        mainChartSelect.setSelectedIndicators(KChartIndicatorManager.getInstance().getMainIndicators());
+
+        // The manager is updated first and the chart then gets the full main-indicator list, not
+        // only the changed one.
+        mainChartSelect.setOnChangeListener((indicator, selected) -> {
+            // 保存主图指标
+            KChartIndicatorManager.getInstance().updateMainIndicator(indicator, selected);
+            // 主图方法，更新指标
+            chartView.O(KChartIndicatorManager.getInstance().getMainIndicators());
+        });
+
+        // The changed indicator and flag are not used. The chart rebuilds its sub chart from
+        // shared state.
+        subChartSelect.setOnChangeListener((indicator, selected) -> {
+            ContractUiUtils.refreshSubChart(chartView);
+        });
+
+        drawOpenButton.setOnClickListener(v -> showDrawToolbar());
+
+        drawToolbar.setToolbarClickListener(new DrawToolbar.DrawToolbarListener() {
+            @Override
+            public void onDeleteAll() {
+                // Needs fragmentManager, which is set only through setFragmentManager.
+                SimpleConfirmDialog simpleConfirmDialog = new SimpleConfirmDialog.Builder()
+                        .setTitle(ResourceStrings.getString2("ob_common_tips"))
+                        .setContentGravity(Gravity.CENTER)
+                        .setContentText(ResourceStrings.getString2("ob_chart_delete_drawing_lines_tips"))
+                        .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
+                        .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
+                        .setPositiveListener(dialog -> {
+                            dialog.dismiss();
+                            // 删除所有画线
+                            chartView.getCustomDrawChart().e();
+                            // 隐藏引导图
+                            pointTools.setVisibility(GONE);
+                            drawGuide.setVisibility(GONE);
+                            drawingBeans.clear();
+                            // Saving the now-empty list makes the deletion outlast a reload.
+                            saveDrawingBeans();
+                        })
+                        .build();
+
+                simpleConfirmDialog.show(fragmentManager, "showDeleteDrawLinesDialog");
+            }
+
+            @Override
+            public void onDrawShowChanged(boolean open) {
+                if (!open) {
+                    // 隐藏引导图
+                    pointTools.setVisibility(GONE);
+                    drawGuide.setVisibility(GONE);
+                }
+                // Stored per market, matching what configureChart reads.
+                persistDrawShow(open);
+                chartView.getCustomDrawChart().s(open);
+                chartView.getCustomDrawChart().D(open);
+            }
+
+            @Override
+            public void onMagnetModeChanged(boolean open) {
+                ToastHelper.showError(ResourceStrings.getString2(open ? "ob_chart_draw_magnet_mode_open" : "ob_chart_draw_magnet_mode_close"));
+                chartView.getCustomDrawChart().K(open);
+            }
+
+            @Override
+            public void onClose() {
+                // Reverses showDrawToolbar, including the G(true) call made there.
+                toolContainer.setVisibility(VISIBLE);
+                drawToolbar.setVisibility(GONE);
+
+                drawToolbar.clearSelection();
+                chartView.getCustomDrawChart().G(false);
+
+                drawGuide.setVisibility(GONE);
+                pointTools.setVisibility(GONE);
+            }
+
+            @Override
+            public void onDrawTypeSelected(DrawType drawType) {
+                chartView.getCustomDrawChart().C(drawType);
+                drawGuide.setVisibility(VISIBLE);
+                drawGuide.setDrawType(drawType);
+
+                // Picking a tool also turns drawing display on and persists it, so the new line is
+                // visible.
+                drawToolbar.setShowDraw(true);
+                chartView.getCustomDrawChart().D(true);
+                persistDrawShow(true);
+
+            }
+
+            @Override
+            public void onContinuousDrawChanged(boolean continuous) {
+                LogHelper.printError(ResourceStrings.getString2(continuous ? "ob_chart_open_continuous_drawing" : "ob_chart_close_continuous_drawing"));
+                pointTools.setContinuousDraw(continuous);
+                chartView.getCustomDrawChart().x(continuous);
+            }
+
+            @Override
+            public void onGuideClick() {
+                if (null != drawClickListener) {
+                    drawClickListener.onOpenGuide();
+                }
+            }
+        });
+
+        pointTools.setPointToolsClickListener(new DrawPointTools.PointToolsListener() {
+            @Override
+            public void onDeleteClick() {
+                chartView.getCustomDrawChart().f();
+                // 隐藏引导图
+                pointTools.setVisibility(GONE);
+            }
+
+            @Override
+            public void onLineStyleChanged(ChartPoint.LineStyle style) {
+                chartView.getCustomDrawChart().B(style);
+            }
+
+            @Override
+            public void onColorChanged(String color) {
+                chartView.getCustomDrawChart().z(color);
+            }
+
+            @Override
+            public void onLineSizeChanged(float lineSize) {
+                chartView.getCustomDrawChart().A(lineSize);
+            }
+
+            @Override
+            public void onSwitchChanged(boolean checked) {
+                chartView.getCustomDrawChart().y(checked);
+            }
+        });
+
+
+        // Callbacks from the drawing layer.
+        chartView.getCustomDrawChart().F(new u_2.a_2() {
+            @Override
+            public void a(int progress) {
+                // 进度条
+                drawGuide.setProgress(progress);
+            }
+
+            @Override
+            public void b() {
+                // 删除成功
+                LogHelper.printError(ResourceStrings.getString2("ob_delete_success"));
+            }
+
+            @Override
+            public void c(List<DrawingBean> beans) {
+                Logger2.tag("KChartDrawView").log("beans size:" + beans.size());
+                // Replaces rather than appends, so the list mirrors the latest set reported.
+                // Nothing is saved here.
+                drawingBeans.clear();
+                drawingBeans.addAll(beans);
+
+            }
+
+            @Override
+            public void d(boolean show, DrawingBean drawingBean) {
+                pointTools.setVisibility(show ? VISIBLE : GONE);
+                // The bean is only passed when the tools are shown.
+                if (show) {
+                    //显示线上点的详细信息
+                    pointTools.setDrawingBean(drawingBean);
+                }
+            }
+
+            @Override
+            public void e() {
+                drawGuide.setVisibility(VISIBLE);
+                pointTools.setVisibility(VISIBLE);
+            }
+
+            @Override
+            public void f(boolean draw, DrawType drawType, boolean isPointStartDrawing) {
+                // When draw is false, the guide is hidden and the toolbar selection is cleared so
+                // both match the chart.
+                if (draw) {
+                    drawGuide.setDrawType(drawType);
+                } else {
+                    drawGuide.setVisibility(GONE);
+                    drawToolbar.clearSelection();
+                }
+            }
+        });
+
+
+        // Only the crosshair long press is forwarded. The other events are ignored.
+        chartView.setSelectorListener(new KLineChartView.b_2() {
+            @Override
+            public void a() {
+                // 长按十字线
+                if (null != drawClickListener) {
+                    drawClickListener.onCrosshairLongPress();
+                }
+            }
+
+            @Override
+            public void b(String selectTime) {
+            }
+
+            @Override
+            public void c() {
+            }
+
+            @Override
+            public void d(boolean isSelectViewShow) {
+            }
+
+            @Override
+            public void e(KLineSelectorEntity point) {
+            }
+        });
+    }
+
+    private void setupChart() {
+        klineAdapter = new y_2();
+        chartView.setAdapter(klineAdapter);
+
+        // A stored "TOP_POPUP" is mapped to "POPUP", and "POPUP" is the default, so the chart
+        // never receives "TOP_POPUP".
+        String selectorStyle = PreferenceStore.getString(getContext(), "SF_KCHART_SELECTOR_STYLE", "POPUP");
+
+        if ("TOP_POPUP".equals(selectorStyle)) {
+            selectorStyle = "POPUP";
+        }
+
+        chartView.setKChartSelectorStyle(selectorStyle);
+        chartView.setCandleStyle(KLineChartHelper.getCandleStyle());
+
+        chartView.setAlwaysShowAutoScaleIcon(KLineChartHelper.isAlwaysShowAutoScaleIcon());
+
+        chartView.setLoadMoreListener(this::onLoadMore);
+    }
+
+    /**
+     * Clears the list and disposes any earlier load, so drawings of a previous symbol or module
+     * are not added. DrawingStorage.load must not return null, because fromCallable turns null
+     * into an error, not an empty list.
+     */
+    private void getDrawData() {
+        drawingBeans.clear();
+        if (drawDataDisposable != null) {
+            drawDataDisposable.dispose();
+        }
+
+        drawDataDisposable = Observable.fromCallable(new Callable<List<DrawingBean>>() {
+                    @Override
+                    public List<DrawingBean> call() throws Exception {
+                        return DrawingStorage.load(AppSession.getAppContext(), getModuleName(), symbol);
+                    }
+                })
+                .subscribeOn(IoScheduler.get())
+                .observeOn(ze.a_2.a())
+                .subscribe(drawingBeans1 -> onDrawingBeansLoaded(drawingBeans1));
+    }
+
+    /**
+     * The parameter shadows the field, so the field is reached through this.
+     */
+    private void onDrawingBeansLoaded(List<DrawingBean> drawingBeans) throws Exception {
+        this.drawingBeans.addAll(drawingBeans);
+        chartView.getCustomDrawChart().E(drawingBeans);
+    }
+
+    private String getModuleName() {
+        // Part of the storage key, so contract and spot drawings for the same symbol stay
+        // separate.
+        return isContract ? "contract" : "spot";
+    }
+
+    /**
+     * Swaps the regular tool row for the drawing toolbar. onClose undoes this.
+     */
+    private void showDrawToolbar() {
+        toolContainer.setVisibility(GONE);
+        drawToolbar.setVisibility(VISIBLE);
+        drawToolbar.onShow();
+        chartView.getCustomDrawChart().G(true);
+    }
+
+    public void setKChartConfig(KChartConfig kChartConfig) {
+        chartView.setKChatConfig(kChartConfig);
+        chartView.e3();
+    }
+
+    public void setKChartDrawOnClickListener(DrawClickListener drawOnClickListener) {
+        this.drawClickListener = drawOnClickListener;
+    }
+
+    public void setOnRealTimeProfitListener(f_2.i_2 realTimeProfitListener) {
+        chartView.setOnRealTimeProfitListener(realTimeProfitListener);
+    }
+
+    /**
+     * false does nothing. The toolbar is closed only through its own close action.
+     */
+    public void setOpenDraw(boolean open) {
+        if (open) {
+            showDrawToolbar();
+        }
+    }
+
+    public void setFragmentManager(FragmentManager fragmentManager) {
+        this.fragmentManager = fragmentManager;
+    }
+
+    public interface DrawClickListener {
+        /**
+         * 长按十字线
+         */
+        void onCrosshairLongPress();
+
+        /**
+         * 加载更多
+         */
+        void onLoadMore(long fromTimeFrame);
+
+        /**
+         * 打开引导图
+         */
+        void onOpenGuide();
+
+        /**
+         * tab选中的值
+         */
+        void onIntervalSelected(String interval);
+
+    }
+
+    public void addOverlayView(View overlay) {
+        // FrameLayout draws later children on top and gives them touches first, so the overlay
+        // sits under the existing content.
+        container.addView(overlay, 0); // 插到最底部
+    }
+
+    private void onLoadMore(long firstKlineTimeFrame) {
+        // Load-more requests are dropped when no listener is set.
+        if (null != drawClickListener) {
+            drawClickListener.onLoadMore(firstKlineTimeFrame);
+        }
+    }
+
+    private static void onDrawingBeansSaved(String s) throws Exception {
+        Logger2.tag("KChartDrawView").log("saveDrawingBeans successful");
+    }
+
+    private void persistDrawShow(boolean show) {
+        KLineChartHelper.setDrawShown(isContract, show);
+    }
+}

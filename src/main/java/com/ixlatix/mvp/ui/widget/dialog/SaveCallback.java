@@ -1,0 +1,37 @@
+package com.ixlatix.mvp.ui.widget.dialog;
+
+import android.graphics.Bitmap;
+
+import app.util.PermissionRequester;
+
+import com.ixlatix.app.utils.LanguageManager;
+import com.bravirel.utolibs.utils.ImageSaver;
+
+import toast.ToastHelper;
+
+/**
+ * Permission result handler for saving the share bitmap. It reads the dialog's current bitmap when
+ * the permission is granted.
+ */
+class SaveCallback implements PermissionRequester.PermissionCallback {
+
+    final FuturesShareDialog dialog;
+
+    SaveCallback(FuturesShareDialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onPermissionGranted() {
+        // Saves a copy, because the dialog recycles its own bitmap on dismiss.
+        Bitmap cloneBitmap = dialog.getBitmap().copy(dialog.getBitmap().getConfig(), false);
+        ImageSaver.save(dialog.getContext(), cloneBitmap);
+        ToastHelper.showError(LanguageManager.getString("ob_common_save_succeed"));
+    }
+
+    @Override
+    public void onPermissionDenied() {
+        ToastHelper.showError(LanguageManager.getString("ob_common_open_phone_read_wrute_permission"));
+    }
+
+}

@@ -1,0 +1,20 @@
+package com.ixlatix.mvvm.repo
+
+import com.ixlatix.app.database.entity.FavoriteSymbols
+import com.ixlatix.app.home.HomeMarketItem
+
+suspend fun collectAllFavorites(
+    rankRepository: HomeRankRepository,
+    localFavoriteList: List<FavoriteSymbols>
+) {
+    val favoriteItms = ArrayList<HomeMarketItem>()
+    for (e in localFavoriteList) {
+        val item: HomeMarketItem? = rankRepository.coverToSymbolItem(e.getBusinessType(), e.getSymbol())
+        if (item != null) {
+            favoriteItms.add(item)
+        }
+    }
+    // Favorites whose symbol no longer resolves are dropped; an empty or fully unresolved input
+    // still emits an empty list.
+    rankRepository.getFavoriteAllFlow().emit(favoriteItms)
+}

@@ -1,0 +1,35 @@
+package com.ixlatix.mvvm.repo;
+
+import j$.util.function.Function$_CC;
+
+import java.util.function.Function;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Lets a Kotlin Function1 be used as a java.util.function.Function; apply routes through
+ * HomeRankRepository.invokeFactory.
+ */
+public final class Function1Wrapper implements Function {
+    public final Function1 function;
+
+    public Function1Wrapper(Function1 function) {
+        this.function = function;
+    }
+
+    @Override
+    public final Object apply(Object p1) {
+        return HomeRankRepository.invokeFactory(this.function, p1);
+    }
+
+    @Override
+    public Function compose(Function function) {
+        // compose and andThen reuse the j$ default implementations.
+        return Function$_CC.$default$compose(this, function);
+    }
+
+    @Override
+    public Function andThen(Function function) {
+        return Function$_CC.$default$andThen(this, function);
+    }
+}

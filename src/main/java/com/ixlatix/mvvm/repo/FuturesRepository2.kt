@@ -1,0 +1,66 @@
+package com.ixlatix.mvvm.repo
+
+import com.ixlatix.app.MyApplication
+import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesRealisedPnlDetailEntity
+import com.ixlatix.mvvm.future.entity.DepositRecordDto
+import com.ixlatix.mvvm.future.entity.VoucherTimeEntity
+import com.ixlatix.mvvm.net.ApiRxUtils
+import com.ixlatix.mvvm.net.response.VoucherListDto
+import app.api.PositionApi
+import io.reactivex.l_2
+import model.ApiResponse
+import okhttp3.RequestBody
+
+class FuturesRepository2 {
+
+    /**
+     * Built on first access rather than at construction, so the app component only has to be ready
+     * by the first call. SYNCHRONIZED makes threads racing on that first call share one service
+     * instance.
+     */
+    private val apiLazy = lazy<PositionApi>(LazyThreadSafetyMode.SYNCHRONIZED) {
+        createApi()
+    }
+
+    private val api: PositionApi
+        get() = apiLazy.value
+
+    private fun createApi() = MyApplication.getAppComponent2().obtainService(PositionApi::class.java)
+
+    fun reducePosition(body: RequestBody): l_2<ApiResponse> =
+        ApiRxUtils.unwrap(api.bindVoucher(body))
+
+    fun cancelLimitOrder3(body: RequestBody): l_2<ApiResponse> =
+        ApiRxUtils.unwrap(api.cancelLimitOrder(body))
+
+    fun changeAutoAddDeposit2(body: RequestBody): l_2<ApiResponse> =
+        ApiRxUtils.unwrap(api.changeAutoAddDeposit(body))
+
+    fun getHoldPosition2(): l_2<List<FuturesHoldPositionEntity>> =
+        ApiRxUtils.unwrap(api.holdPosition)
+
+    fun getRealisedPnlDetail2(map: Map<String, Any>): l_2<FuturesRealisedPnlDetailEntity> =
+        ApiRxUtils.unwrap(api.getRealisedPnlDetail(map))
+
+    fun getPositionVoucher2(map: Map<String, Any>): l_2<List<VoucherListDto>> =
+        ApiRxUtils.unwrap(api.getPositionVoucher(map))
+
+    fun getVoucherTimes(body: RequestBody): l_2<List<VoucherTimeEntity>> =
+        ApiRxUtils.unwrap(api.queryExpiredBonus(body))
+
+    fun getDepositRecord(map: Map<String, Any>): l_2<DepositRecordDto> =
+        ApiRxUtils.unwrap(api.getMarginChangeDetails(map))
+
+    fun getVoucherList(map: Map<String, Any>): l_2<ArrayList<VoucherListDto>> =
+        ApiRxUtils.unwrap(api.getVoucherPositions(map))
+
+    /**
+     * Unlike the other submit calls, this unwraps to a String rather than an ApiResponse.
+     */
+    fun submitAddStopLossPrice2(body: RequestBody): l_2<String> =
+        ApiRxUtils.unwrap(api.submitAddStopLossPrice(body))
+
+    fun submitAdjustDeposit2(body: RequestBody): l_2<ApiResponse> =
+        ApiRxUtils.unwrap(api.submitAdjustDeposit(body))
+}

@@ -1,0 +1,15 @@
+package com.ixlatix.mvvm.repo
+
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.emitAll
+
+private suspend inline fun FavoriteRepository.emitAllFuturesFavorites(
+    flowCollector: FlowCollector<MutableList<FavoriteType>>,
+    currentUserId: String
+) {
+    val flow = favoriteSymbolsDao.getFlowByUserAndGroup(
+        user = currentUserId, groupId = "All.FUTURES"
+    )
+    // Forwards each list for group "All.FUTURES"; suspends until the DAO flow completes.
+    flowCollector.emitAll(flow)
+}

@@ -1,0 +1,14 @@
+package com.ixlatix.uicomponents;
+
+/**
+ * Menu IDs share the 0x7F10 prefix. 2131755008 is 0x7F100000, entry 0.
+ */
+public final class R$menu {
+    public static final int menu_close = 2131755008;
+    public static final int menu_design_preview = 2131755009;
+    public static final int menu_home = 2131755014;
+    public static final int ucrop_menu_activity = 2131755029;
+
+    private R$menu() {
+    }
+}

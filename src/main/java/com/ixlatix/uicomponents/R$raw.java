@@ -1,0 +1,15 @@
+package com.ixlatix.uicomponents;
+
+/**
+ * Raw IDs share 0x7F13. 2131951636 is 0x7F130014, entry 20.
+ */
+public final class R$raw {
+    public static final int main_tab_assets = 2131951636;
+    public static final int main_tab_futures = 2131951637;
+    public static final int main_tab_home = 2131951638;
+    public static final int main_tab_market = 2131951639;
+    public static final int main_tab_trade = 2131951640;
+
+    private R$raw() {
+    }
+}

@@ -1,0 +1,78 @@
+package com.ixlatix.uicomponents.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.ixlatix.uicomponents.R;
+import com.ixlatix.uicomponents.text.FontTextView;
+
+/**
+ * Binds views that layout_loading_content adds straight into a caller's parent. The binding's root
+ * is that parent.
+ */
+public final class LayoutLoadingContentBinding implements ViewBinding {
+  @NonNull
+  private final View rootView;
+
+  @NonNull
+  public final AppCompatImageView loadingIcon;
+
+  @NonNull
+  public final FontTextView loadingText;
+
+  private LayoutLoadingContentBinding(@NonNull View rootView,
+      @NonNull AppCompatImageView loadingIcon, @NonNull FontTextView loadingText) {
+    this.rootView = rootView;
+    this.loadingIcon = loadingIcon;
+    this.loadingText = loadingText;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LayoutLoadingContentBinding inflate(@NonNull LayoutInflater inflater,
+      @NonNull ViewGroup parent) {
+    // No detached form exists. The views must land in a parent for bind to find them.
+    if (parent == null) {
+      throw new NullPointerException("parent");
+    }
+    // The two-argument inflate attaches to parent. bind then searches all of parent, so an earlier
+    // child with the same id is found first.
+    inflater.inflate(R.layout.layout_loading_content, parent);
+    return bind(parent);
+  }
+
+  @NonNull
+  public static LayoutLoadingContentBinding bind(@NonNull View rootView) {
+    // On a missing child view, break out with its id to report it.
+    int id;
+    // Lookups run in field order. The first failing id is the one reported.
+    missingId: {
+      id = R.id.iv_loading;
+      AppCompatImageView loadingIcon = ViewBindings.findChildViewById(rootView, id);
+      if (loadingIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_loading;
+      FontTextView loadingText = ViewBindings.findChildViewById(rootView, id);
+      if (loadingText == null) {
+        break missingId;
+      }
+
+      return new LayoutLoadingContentBinding((View) rootView, loadingIcon, loadingText);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

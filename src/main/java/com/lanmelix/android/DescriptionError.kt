@@ -1,0 +1,3 @@
+package com.lanmelix.android
+
+class DescriptionError(description: String) : Error(description = description)

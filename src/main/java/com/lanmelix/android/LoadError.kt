@@ -1,0 +1,3 @@
+package com.lanmelix.android
+
+class LoadError(eventId: String, errorDescription: String?) : Error(eventId, errorDescription)

@@ -1,0 +1,3 @@
+package com.lanmelix.android
+
+class NetworkError(eventId: String, errorDescription: String?) : Error(eventId, errorDescription)

@@ -1,0 +1,3 @@
+package com.lanmelix.android
+
+class ResponseError(eventId: String, errorDescription: String? = "Response cannot be parsed") : Error(eventId, errorDescription)

@@ -1,0 +1,3 @@
+package com.lanmelix.android
+
+class SessionError(eventId: String, errorDescription: String?) : Error(eventId, errorDescription)

@@ -1,0 +1,12 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal class BetweenLambda(
+    private val scanRecord: ScanRecord,
+    private val networkSnapshot: NetworkSnapshot
+) : () -> Unit {
+    override fun invoke() {
+        scanRecord.cachedAt = getWallClockMillis()
+        networkSnapshot.endTime = scanRecord.cachedAt
+        networkSnapshot.status = FingerprintStage.BETWEEN
+    }
+}

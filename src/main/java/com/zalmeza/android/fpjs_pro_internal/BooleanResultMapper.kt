@@ -1,0 +1,20 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object BooleanResultMapper {
+    private val label = StringKeys.ResultLabelKey.value()
+    /**
+     * A success carrying a null value is reported as a generic error.
+     */
+    internal fun toResult(result: Outcome<Boolean, out Throwable>): Result<Boolean> {
+        return when (result) {
+            is SuccessOutcome -> result.value?.let { Result.Ok(label, it) }
+                ?: Result.Err(label, null, SignalError.Reason.Generic)
+            
+            is FailureOutcome -> {
+                val e = result.throwable
+                // Only the error itself or its direct cause is checked for NetworkError.
+                Result.Err(label, null, if (e is NetworkError || e.cause is NetworkError) SignalError.Reason.Network2 else SignalError.Reason.Generic)
+            }
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object BooleanResultMapper6 {
+
+    private val label = ResultKeys.SingletonHarbor.key()
+
+    @JvmStatic
+    fun mapToResult(p: Outcome2<Boolean, Throwable>): Result2<Boolean> {
+        // Any failure maps to Generic with a null value, and the throwable is dropped.
+        return when (p) {
+            is SuccessOutcome -> Result2.Ok(label, p.value)
+            is FailureOutcome -> Result2.Err(label, null, ErrorKinds.ErrorKind.Generic)
+        }
+    }
+}

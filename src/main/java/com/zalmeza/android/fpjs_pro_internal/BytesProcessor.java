@@ -1,0 +1,11 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * The Result2 type carries either the output bytes or a Throwable.
+ */
+public interface BytesProcessor {
+    @NotNull
+    Result2<byte[], Throwable> process(@NotNull byte[] bytes);
+}

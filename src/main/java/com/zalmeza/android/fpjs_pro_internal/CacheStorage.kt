@@ -1,0 +1,14 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal interface CacheStorage {
+    fun read(key: String): Result<ByteArray, LoadResult>
+    fun write(inferredJson: ByteArray, key: String): Result<Unit, Throwable>
+
+    /**
+     * CacheSyncer reads Absent as an empty cache and Empty as Cleared.
+     */
+    sealed class LoadResult() {
+        object Absent : LoadResult()
+        object Empty : LoadResult()
+    }
+}

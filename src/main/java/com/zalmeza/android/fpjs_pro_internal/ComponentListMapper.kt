@@ -1,0 +1,24 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object ComponentListMapper {
+    private val label = EncodedStrings.ComponentListLabel.instance.text()
+
+    @JvmStatic
+    fun toComponentMaps(pairs: List<NameValuePair>): Result2<List<Map<String, Any>>> {
+        val tag: String = label
+        val mapped: MutableList<Map<String, Any>> = ArrayList(pairs.size)
+        val iterator: Iterator<NameValuePair> = pairs.iterator()
+
+        while (iterator.hasNext()) {
+            val pair = iterator.next()
+            mapped.add(
+                mapOf(
+                    EncodedStrings.NameKey.instance.text() to pair.name(),
+                    EncodedStrings.ValueKey.instance.text() to pair.value(),
+                )
+            )
+        }
+
+        return Result2.Ok(tag, mapped)
+    }
+}

@@ -1,0 +1,15 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import android.content.ContentResolver
+import android.content.Context
+import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
+
+internal class ContentResolverProvider(private val context: Context) : (SafeWithTimeoutProContext) -> ContentResolver {
+    override fun invoke(p1: SafeWithTimeoutProContext): ContentResolver {
+        return provide(p1)
+    }
+
+    fun provide(context: SafeWithTimeoutProContext): ContentResolver {
+        return this.context.contentResolver
+    }
+}

@@ -1,0 +1,123 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import com.lanmelix.android.ApiKeyNotFound
+import com.lanmelix.android.ApiKeyRequired
+import com.lanmelix.android.ClientTimeout
+import com.lanmelix.android.EnvironmentRestricted
+import com.lanmelix.android.Error
+import com.lanmelix.android.Failed
+import com.lanmelix.android.FeatureNotEnabled
+import com.lanmelix.android.FingerprintResponse
+import com.lanmelix.android.InstallationMethodRestricted
+import com.lanmelix.android.InvalidProxyIntegrationHeaders
+import com.lanmelix.android.InvalidProxyIntegrationSecret
+import com.lanmelix.android.MissingModule
+import com.lanmelix.android.NetworkError
+import com.lanmelix.android.NetworkUnavailableError
+import com.lanmelix.android.PayloadTooLarge
+import com.lanmelix.android.ProxyIntegrationSecretEnvironmentMismatch
+import com.lanmelix.android.RequestNotFound
+import com.lanmelix.android.RequestTimeout
+import com.lanmelix.android.ResponseCannotBeParsed
+import com.lanmelix.android.RulesetNotFound
+import com.lanmelix.android.SecretApiKeyNotFound
+import com.lanmelix.android.SecretApiKeyRequired
+import com.lanmelix.android.ServiceUnavailable
+import com.lanmelix.android.StateNotReady
+import com.lanmelix.android.SubscriptionNotActive
+import com.lanmelix.android.SubscriptionNotFound
+import com.lanmelix.android.SubscriptionRestricted
+import com.lanmelix.android.TooManyRequest
+import com.lanmelix.android.UnknownError
+import com.lanmelix.android.VisitorNotFound
+import com.lanmelix.android.WrongRegion
+import kotlin.NoWhenBranchMatchedException
+
+internal class ErrorMapLambda(
+    private val outcome: Result<FingerprintResponse, Error>,
+    private val scanRecord: ScanRecord,
+    private val component: RequestOrchestrator
+) : () -> Unit {
+    override fun invoke() {
+        val it = outcome
+        if (it is Failure<Error>) {
+            val error = it.value
+            scanRecord.requestId = when {
+                error is ApiKeyRequired -> "ApiKeyRequired"
+                error is ApiKeyNotFound -> "ApiKeyNotFound"
+                error is SecretApiKeyRequired -> "SecretApiKeyRequired"
+                error is SecretApiKeyNotFound -> "SecretApiKeyNotFound"
+                // This error type is matched through a class name decoded at runtime
+                encodedNames[10].let { key ->
+                    Class.forName(decodeName(key.toInt(), key, key.toShort())).isInstance(error)
+                } -> "RequestCannotBeParsed"
+                error is Failed -> "Failed"
+                error is RequestTimeout -> "RequestTimeout"
+                error is TooManyRequest -> "TooManyRequest"
+                error is WrongRegion -> "WrongRegion"
+                error is SubscriptionNotActive -> "SubscriptionNotActive"
+                error is InstallationMethodRestricted -> "InstallationMethodRestricted"
+                error is ResponseCannotBeParsed -> "ResponseCannotBeParsed"
+                error is InvalidProxyIntegrationHeaders -> "InvalidProxyIntegrationHeaders"
+                error is InvalidProxyIntegrationSecret -> "InvalidProxyIntegrationSecret"
+                error is NetworkError -> "NetworkError"
+                error is NetworkUnavailableError -> "NetworkUnavailableError"
+                error is UnknownError -> "UnknownError"
+                error is ClientTimeout -> "ClientTimeout"
+                error is ProxyIntegrationSecretEnvironmentMismatch -> "ProxyIntegrationSecretEnvironmentMismatch"
+                error is VisitorNotFound -> "VisitorNotFound"
+                error is SubscriptionRestricted -> "SubscriptionRestricted"
+                error is ServiceUnavailable -> "ServiceUnavailable"
+                error is FeatureNotEnabled -> "FeatureNotEnabled"
+                error is RequestNotFound -> "RequestNotFound"
+                error is StateNotReady -> "StateNotReady"
+                error is MissingModule -> "MissingModule"
+                error is PayloadTooLarge -> "PayloadTooLarge"
+                error is RulesetNotFound -> "RulesetNotFound"
+                error is EnvironmentRestricted -> "EnvironmentRestricted"
+                error is SubscriptionNotFound -> "SubscriptionNotFound"
+                else -> throw NoWhenBranchMatchedException()
+            }
+            scanRecord.errorMessage = error.c()?.sanitizeMessage(1000)
+        }
+        scanRecord.visitorId = when (it) {
+            is Success -> it.value.a()
+            is Failure -> it.value.d()
+        }
+        if (it is Success<FingerprintResponse>) {
+            val seedA = getProcessId()
+            val seedB = getProcessId()
+            ((RequestOrchestrator.dispatch(833959762, getProcessId(), seedB, arrayOf<Any?>(component), -833959762, getProcessId(), seedA)) as ItemListStore).clear()
+        }
+        val seedA = getProcessId()
+        val seedB = getProcessId()
+        ((RequestOrchestrator.dispatch(833959762, getProcessId(), seedB, arrayOf<Any?>(component), -833959762, getProcessId(), seedA)) as ItemListStore).add(scanRecord)
+    }
+
+    private companion object {
+        private val encodedNames = byteArrayOf()
+
+        // Rebuilds a class name from the embedded byte table
+        private fun decodeName(seed: Int, offset: Byte, length: Short): String {
+            val data: ByteArray? = encodedNames
+            var index = 3 - offset * 4
+            val size = length * 3
+            var value = 99 - seed * 4
+            val out = ByteArray(size + 45)
+            val last = size + 44
+            var pos = 0
+            if (data == null) {
+                value = index + -last - 7
+            }
+            while (true) {
+                out[pos] = value.toByte()
+                if (pos == last) {
+                    return String(out, Charsets.ISO_8859_1)
+                }
+                pos++
+                index++
+                value = value + -data!![index] - 7
+            }
+        }
+    }
+}

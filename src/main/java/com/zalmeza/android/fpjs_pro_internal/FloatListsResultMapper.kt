@@ -1,0 +1,16 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object FloatListsResultMapper {
+    private val TAG = SingletonRegistry.SingletonHolder15.instance.key()
+    fun FloatListHolder.toFloatListsResult(): Result2<List<List<Float>>> {
+        return when {
+            // An empty second list is reported as a Generic error; first is never read here.
+            second.isNotEmpty() -> {
+                Result2.Ok(tag = TAG, value = second)
+            }
+            else -> {
+                Result2.Err(tag = TAG, description = null, errCode = ErrorKinds.ErrorKind.Generic.instance)
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+/**
+ * Factory for creating [Result2] instances from integer map operations.
+ */
+internal object IntMapResultFactory {
+
+    /**
+     * Resolved once when the object is first used, so every result from this factory carries the
+     * same source name.
+     */
+    private val sourceName: String = SingletonRegistry.SingletonIntMapSource.instance.resolve()
+
+    /**
+     * Converts an [Outcome2] containing a map of integers to a [Result2] containing a map of integers.
+     *
+     * @param value An [Outcome2] containing a map of integers or an error.
+     * @return A [Result2] encapsulating the map of integers or an error.
+     */
+    @JvmStatic
+    fun toIntMapResult(value: Outcome2<Map<String, Int>, Unit>): Result2<Map<String, Int>> {
+        val result: Result2<Map<String, Int>> = when (value) {
+            is SuccessOutcome -> Result2.Ok(sourceName, value.value)
+            is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic.instance)
+        }
+        return result
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object IntResultMapper8 {
+
+    private val logTag = SingletonRegistry.SingletonDelta.label()
+
+    @JvmStatic
+    fun mapResult(result: Outcome2<Int, Throwable>): Result2<Int> =
+        when (result) {
+            is SuccessOutcome -> Result2.Ok(
+                logTag = logTag,
+                value = result.value.toInt()
+            )
+
+            is FailureOutcome -> Result2.Err(
+                logTag = logTag,
+                cause = null,
+                errorCode = ErrorKinds.ErrorKind.Generic
+            )
+        }
+}

@@ -1,0 +1,16 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import com.zalmeza.android.fpjs_pro_internal.ErrorInfo.ErrorKind
+
+internal object IntegerResultMapper {
+    @JvmStatic
+    fun toResult(outcome: Outcome2<Int, Outcome.ErrorCause>): Result2<Int> = when (outcome) {
+        is SuccessOutcome -> Result2.Ok(key, outcome.value)
+        is FailureOutcome -> when (outcome.error) {
+            is Outcome.ErrorCause.Network -> Result2.Err(key, null, ErrorKind.Network2)
+            else -> Result2.Err(key, null, ErrorKind.Generic)
+        }
+    }
+
+    private val key = ResultKey.IntegerResult.keyName()
+}

@@ -1,0 +1,38 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+class ItemListStore(private val source: CacheSyncer) {
+
+    sealed class State {
+        object Idle : State()
+    }
+
+    // Any failure of the underlying source is reported as Idle.
+    @Synchronized
+    fun load(): Outcome2<List<ScanRecord>, State> {
+        return when (val loaded = source.load()) {
+            is Success -> loaded
+            is Failure -> Failure(error = State.Idle)
+        }
+    }
+
+    @Synchronized
+    fun add(item: ScanRecord) {
+        // Reading and saving under one lock keeps concurrent adds from overwriting each other;
+        // load is reentrant on the same monitor.
+        val result = when (val r = load()) {
+            is Success -> Success(r.value + listOf(item))
+            is Failure -> r
+        }
+
+        // If the read failed, nothing is saved and the item is dropped.
+        when (result) {
+            is Success -> source.save(result.value)
+            is Failure -> return
+        }
+    }
+
+    @Synchronized
+    fun clear() {
+        source.save(emptyList())
+    }
+}

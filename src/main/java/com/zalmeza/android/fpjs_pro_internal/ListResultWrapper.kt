@@ -1,0 +1,13 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+object ListResultWrapper {
+
+    private val logTag = W29288.v_2.g.setPivotYN16904()
+
+    /**
+     * This always succeeds; an empty list is still returned as Ok.
+     */
+    @JvmStatic
+    fun wrapList(value: List<String>): Result<List<String>> =
+        Result.Ok(logTag, value)
+}

@@ -1,0 +1,21 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object LongResultFactory {
+
+    private val sourceName: String = SingletonRegistry.SingletonLongSource.instance.resolve()
+
+    @JvmStatic
+    fun fromLong(value: Long?): Result2<String> {
+        // A null input is the only failure; for example 42L yields Ok with "42".
+        val valueAfter = value ?: return Result2.Err(
+            context = sourceName,
+            verboseInfo = null,
+            errorKingdom = ErrorKinds.ErrorKind.Generic.instance
+        )
+        return Result2.Ok(
+            context = sourceName,
+            value = valueAfter.toString()
+        )
+    }
+
+}

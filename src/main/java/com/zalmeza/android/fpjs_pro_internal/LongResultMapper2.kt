@@ -1,0 +1,16 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object LongResultMapper2 {
+
+    private val label = ResultKeys.SingletonHolder30.key()
+
+    @JvmStatic
+    fun mapLongToResult(value: Long?): Result2<String> {
+        // A null input yields Generic; otherwise the number is sent as its decimal string.
+        return if (value == null) {
+            Result2.Err(label, null, ErrorKinds.ErrorKind.Generic)
+        } else {
+            Result2.Ok(label, value.toString())
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+/**
+ * Factory for creating [Result2] instances from map operations.
+ */
+internal object MapResultFactory {
+
+    /**
+     * Resolved once at object initialisation and shared by every result this factory builds.
+     */
+    private val sourceName: String = SingletonRegistry.SingletonMapSource.instance.resolve()
+
+    /**
+     * Converts an [Outcome2] containing a map of strings to any type to a [Result2] containing a map of strings.
+     *
+     * @param value An [Outcome2] containing a map of strings to any type or an error.
+     * @return A [Result2] encapsulating the map of strings to any type or an error.
+     */
+    @JvmStatic
+    fun toMapResult(value: Outcome2<Map<String, Any?>, Throwable>): Result2<Map<String, Any?>> {
+        val result: Result2<Map<String, Any?>> = when (value) {
+            is SuccessOutcome -> Result2.Ok(sourceName, value.value)
+            is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic.instance)
+        }
+        return result
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+public object NonEmptyStringResult {
+
+    private val resultKey: String = SingletonRegistry.TextResultKey.value()
+
+    /**
+     * Null and empty strings both give a Generic error. A string of only whitespace still counts
+     * as non-empty.
+     */
+    public fun wrapNonEmpty(p0: String?): Result2<String> {
+        return when {
+            p0 != null && p0.isNotEmpty() -> Result2.Ok(resultKey, p0)
+            else -> Result2.Err(resultKey, null, ErrorKinds.ErrorKind.Generic)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+object ReflectiveDataMapper {
+
+    private val label = SingletonRegistry.SingletonHolder47.setPivotYN16904()
+
+    @JvmStatic
+    fun mapReflectiveResults(t: Outcome2<List<Any>, Throwable>): Result2<List<Map<String, String>>> {
+        return when (t) {
+            is SuccessOutcome -> {
+                // Each element becomes one three-entry map, so output order and length match the
+                // input; an empty list still yields Ok.
+                val result = t.value.map {
+                    mapOf(
+                        SingletonRegistry.Ne2Singleton.setPivotYN16904() to it.D8871(),
+                        SingletonRegistry.SatellitesKey.setPivotYN16904() to it.vD14832N6715(),
+                        SingletonRegistry.ElapsedKey.setPivotYN16904() to it.setPivotYN16904(),
+                    )
+                }
+                Result2.Ok(label, result)
+            }
+            is FailureOutcome -> {
+                // The Throwable is dropped; every failure reports only the Generic kind.
+                Result2.Err(label, kind = ErrorKinds.ErrorKind.Generic)
+            }
+        }
+    }
+}

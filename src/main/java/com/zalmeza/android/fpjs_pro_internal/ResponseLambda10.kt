@@ -1,0 +1,9 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal class ResponseLambda10(
+    private val scanRecord: ScanRecord
+) : (Int) -> Unit {
+    override fun invoke(it: Int) {
+        scanRecord.retryAt = getWallClockMillis()
+    }
+}

@@ -1,0 +1,50 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class ShellCommandRunner {
+    @NotNull
+    private final TimestampParser context;
+    private static int counter;
+
+    private static int lastState = 1;
+
+    public ShellCommandRunner(@NotNull TimestampParser timestampParser) {
+        this.context = timestampParser;
+    }
+
+    @NotNull
+    public final Result2<TimestampTriple, Throwable> runCommand(@NotNull String command) {
+        int c = lastState;
+        int i22 = ((c | 121) + (c & 121)) ;
+        counter = i22 % 128;
+        Result2<String, Throwable> result = ProcessExecutor.execute(CollectionsKt.listOf(SingletonRegistry.Shell.instance.getShellExecutable(), command));
+        if (!(result instanceof Success)) {
+            if (!(result instanceof Failure)) {
+                throw new NoWhenBranchMatchedException();
+            }
+            int i = lastState;
+            int i2 = (i ^ 31) + ((i & 31) << 1);
+            counter = i2 % 128;
+            if (!(i2 % 2 == 0)) {
+                throw null;
+            }
+            return (Failure) result;
+        }
+        int c1 = counter;
+        int i4 = (c1 & 3) + (c1 | 3);
+        lastState = i4 % 128;
+        if (i4 % 2 == 0) {
+            String value = (String) ((Success) result).value;
+            this.context.parseTimestamps(value);
+            throw null;
+        }
+        String value2 = (String) ((Success) result).value;
+        Result2<TimestampTriple, Throwable> timestampTriplet = this.context.parseTimestamps(value2);
+        counter = (lastState + 47) % 128;
+        return timestampTriplet;
+    }
+}

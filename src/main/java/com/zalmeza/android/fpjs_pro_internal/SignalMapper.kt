@@ -1,0 +1,69 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+/**
+ * Maps the crypto probe outcome to a Result2 named by the CryptoKey key.
+ */
+object SignalMapper {
+    // Counters mixed by the integrity checks below
+    private var lastState = 0
+    private var nextState = 1
+    private var seedState = 0
+    private val signalName: String
+    private var seedResult = 1
+
+    init {
+        signalName = SingletonRegistry.CryptoKey.key()
+        val seed = seedState
+        val mixed = (seed xor 0x21) + ((seed and 0x21) shl 1)
+        seedResult = mixed % 128
+        if (mixed % 2 == 0) {
+            val trap = 67 / 0
+        }
+    }
+
+    @JvmStatic
+    fun mapToResult(p: Outcome2<CryptoData, out CryptoApiClient.ProbeResult>): Result2<Map<String, Any>> {
+        val state = nextState
+        lastState = (state + 1) % 128
+        return when (p) {
+            is SuccessOutcome -> {
+                val data = p.value
+                val name = signalName
+                val codeKey = SingletonRegistry.CodeKey.key()
+                val args = arrayOf<Any>(data)
+                val firstNoise = NoiseSource.next()
+                val secondNoise = NoiseSource.next()
+                // The map holds exactly two entries: CodeKey with the Int from
+                // CryptoData.dispatch, and ValueKey with the payload.
+                val map = mapOf<String, Any>(
+                    codeKey to (CryptoData.dispatch(args, 275273758, NoiseSource.next(), secondNoise, -275273758,
+                        firstNoise, NoiseSource.next()) as Int),
+                    SingletonRegistry.ValueKey.key() to data.payload()
+                )
+                Result2.Ok(name, map)
+            }
+            is FailureOutcome -> {
+                val mixed = (state and 0x6f) + (state or 0x6f)
+                lastState = mixed % 128
+                val parity = mixed % 2
+                if (parity != 0) {
+                    val isFailure = p.error is CryptoApiClient.ProbeResult.Failure
+                    throw NullPointerException()
+                }
+                val error = p.error
+                // Failure is tested before Unsupported. A ProbeResult matching neither falls back
+                // to Generic.
+                val result: Result2<Map<String, Any>> = if (error is CryptoApiClient.ProbeResult.Failure) {
+                    Result2.Err(signalName, null, ErrorKinds.ErrorKind.Network2)
+                } else if (error is CryptoApiClient.ProbeResult.Unsupported) {
+                    Result2.Err(signalName, null, ErrorKinds.ErrorKind.Feature)
+                } else {
+                    Result2.Err(signalName, null, ErrorKinds.ErrorKind.Generic)
+                }
+                val current = lastState
+                nextState = (((current or 0x5d) shl 1) - (current xor 0x5d)) % 128
+                result
+            }
+        }
+    }
+}

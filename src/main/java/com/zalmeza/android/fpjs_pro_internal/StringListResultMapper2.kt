@@ -1,0 +1,27 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+object StringListResultMapper2 {
+
+    /**
+     * Computed once and shared by both the Ok and Err results.
+     */
+    private val label = SingletonRegistry.Kind487.setPivotYN16904()
+
+    @JvmStatic
+     fun mapStringListResult(t: Outcome2<List<String>, ErrorSource.FilterResult>): Result2<List<String>> {
+        return when (t) {
+            is SuccessOutcome -> Result2.Ok(label, t.value)
+            is FailureOutcome -> {
+                // Each known FilterResult subtype gets its own kind; any other subtype falls back
+                // to Generic.
+                val kind = when (t.value) {
+                    is ErrorSource.FilterResult.Expected -> ErrorKinds.ErrorKind.ErrorOther
+                    is ErrorSource.FilterResult.Empty -> ErrorKinds.ErrorKind.ErrorSpecific
+                    is ErrorSource.FilterResult.NoData -> ErrorKinds.ErrorKind.Network2
+                    else -> ErrorKinds.ErrorKind.Generic
+                }
+                Result2.Err(label, kind = kind)
+            }
+        }
+    }
+}

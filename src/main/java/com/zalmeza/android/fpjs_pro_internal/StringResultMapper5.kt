@@ -1,0 +1,15 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object StringResultMapper5 {
+
+    private val tag = Strings.ErrorTagManufacturer.value
+
+    /**
+     * The failure's cause is dropped; every failure is reported as Generic.
+     */
+    fun toResult(deviceManufacturer: Outcome2<String, Throwable>): Result2<String> =
+        when (deviceManufacturer) {
+            is SuccessOutcome -> Result2.Ok(tag, deviceManufacturer.value)
+            is FailureOutcome -> Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+        }
+}

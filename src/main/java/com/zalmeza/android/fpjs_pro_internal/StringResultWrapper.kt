@@ -1,0 +1,20 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+object StringResultWrapper {
+
+    private val logTag = W29288.kd_2.g.setPivotYN16904()
+
+    @JvmStatic
+    fun wrapNonBlank(value: String?) =
+        when (value.isNullOrEmpty()) {
+            // Null and empty both become errors, while a whitespace-only string is still returned
+            // as Ok.
+            true -> Result.Err(
+                logTag,
+                returnType = null as String?,
+                status = StatusCode.ErrorStatus.ErrorUnknown
+            )
+
+            false -> Result.Ok(logTag, value)
+        }
+}

@@ -1,0 +1,15 @@
+package di.market;
+
+import com.ixlatix.mvp.model.market.MarketPriceWarningModel;
+
+import market.contract.MarketPriceWarningModel2;
+
+public final class MarketPriceWarningModelFactory implements dagger.internal.c_2 {
+  /**
+   * Returns the module's createModel result, after it passes through dagger.internal.b_2.e.
+   */
+  public static MarketPriceWarningModel2 provideModel(MarketPriceWarningModule instance,
+      MarketPriceWarningModel model) {
+    return dagger.internal.b_2.e(instance.createModel(model));
+  }
+}

@@ -1,0 +1,15 @@
+package di.market;
+
+import com.ixlatix.mvp.model.market.SearchRecommendModel;
+
+import market.contract.SearchRecommendModel2;
+
+public final class SearchRecommendModelFactory implements dagger.internal.c_2 {
+  /**
+   * Returns the module's createModel result, after it passes through dagger.internal.b_2.e.
+   */
+  public static SearchRecommendModel2 provideModel(SearchRecommendModule instance,
+      SearchRecommendModel model) {
+    return dagger.internal.b_2.e(instance.createModel(model));
+  }
+}

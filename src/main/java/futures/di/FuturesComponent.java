@@ -1,0 +1,145 @@
+package futures.di;
+
+import app.futures.mvp.FuturesContractModel;
+import app.futures.mvp.FuturesTradeView;
+import app.di.futures.FuturesModelFactory;
+import app.di.futures.FuturesModule;
+import app.di.futures.FuturesViewFactory;
+import app.contract.presenter.ContractPresenter2;
+
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import com.ixlatix.mvp.model.futures.FuturesModel;
+import com.ixlatix.mvp.ui.fragment.FragmentPresenterBinder;
+import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
+
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+/**
+ * Builds the injector for FuturesFragment. ContractPresenter2 (id 0) needs the repository (id 1)
+ * and view (id 3), and the repository is made from FuturesModel (id 2) and futuresModule.
+ */
+public final class FuturesComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+
+        private FuturesModule futuresModule;
+
+        private h1.a_2 appComponent;
+
+        private Builder() {
+
+        }
+
+        /**
+         * futuresModule and appComponent must both be set; otherwise checkBuilderRequirement
+         * throws when build is called.
+         */
+        public FuturesFragmentInjector build() {
+            Preconditions.checkBuilderRequirement(futuresModule, FuturesModule.class);
+            Preconditions.checkBuilderRequirement(appComponent, h1.a_2.class);
+            return new FuturesComponentImpl(futuresModule, appComponent);
+        }
+
+        public Builder appComponent(h1.a_2 appComponent) {
+            this.appComponent = Preconditions.b(appComponent);
+            return this;
+        }
+
+        public Builder futuresModule(FuturesModule futuresModule) {
+            this.futuresModule = Preconditions.b(futuresModule);
+            return this;
+        }
+    }
+
+    private static final class FuturesComponentImpl implements FuturesFragmentInjector {
+
+        /**
+         * Field initialisers run before the constructor body, so this reference is ready when
+         * initialize passes it on.
+         */
+        private final FuturesComponentImpl componentImpl = this;
+        private final FuturesModule futuresModule;
+        private final h1.a_2 appComponent;
+
+        FuturesComponentImpl(FuturesModule futuresModuleParam, h1.a_2 appComponentParam) {
+            this.futuresModule = futuresModuleParam;
+            this.appComponent = appComponentParam;
+            initialize(futuresModuleParam, appComponentParam);
+        }
+
+        Provider<FuturesModel> futuresModelProvider;
+
+        Provider<FuturesContractModel> repositoryProvider;
+
+        Provider<FuturesTradeView> routerProvider;
+
+        Provider<ContractPresenter2> presenterProvider;
+
+        /**
+         * Providers resolve by id only when get() is called, so the order of these assignments is
+         * free. All must be in place before the first inject.
+         */
+        private void initialize(final FuturesModule futuresModuleParam, final h1.a_2 appComponentParam) {
+            this.futuresModelProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesModel>(componentImpl, 2));
+            this.repositoryProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesContractModel>(componentImpl, 1));
+            this.routerProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesTradeView>(componentImpl, 3));
+            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<ContractPresenter2>(componentImpl, 0));
+        }
+
+        @Override
+        public void inject(FuturesFragment futuresFragment) {
+            injectFuturesFragment(futuresFragment);
+        }
+
+        /**
+         * presenterProvider.get() is called each time a fragment is injected.
+         */
+        @CanIgnoreReturnValue
+        private FuturesFragment injectFuturesFragment(FuturesFragment instance) {
+            FragmentPresenterBinder.bindPresenter(instance, presenterProvider.get());
+            return instance;
+        }
+
+        /**
+         * One class serves all four bindings, selected by id; an unknown id throws AssertionError.
+         */
+        private static final class SwitchingProvider<T> implements Provider<T> {
+
+            private final FuturesComponentImpl componentImpl;
+
+            private final int id;
+
+            SwitchingProvider(FuturesComponentImpl componentImpl, int id) {
+                this.componentImpl = componentImpl;
+                this.id = id;
+            }
+
+            @SuppressWarnings("unchecked")
+            @Override
+            public T get() {
+                switch (id) {
+                    case 0:
+                    return (T) new ContractPresenter2(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.d(componentImpl.appComponent.f()), Preconditions.d(componentImpl.appComponent.d()), Preconditions.d(componentImpl.appComponent.g()), Preconditions.d(componentImpl.appComponent.a()));
+
+                    // The module and the model both feed provideFuturesModel, and the model comes
+                    // through its own provider.
+                    case 1:
+                    return (T) FuturesModelFactory.provideFuturesModel(componentImpl.futuresModule, componentImpl.futuresModelProvider.get());
+
+                    case 2:
+                    return (T) new FuturesModel(Preconditions.d(componentImpl.appComponent.j()), Preconditions.d(componentImpl.appComponent.e()), Preconditions.d(componentImpl.appComponent.d()));
+
+                    case 3:
+                    return (T) FuturesViewFactory.provideFuturesView(componentImpl.futuresModule);
+
+                    default: throw new AssertionError(id);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,11 @@
+package futures.di;
+
+import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
+
+/**
+ * Built by FuturesComponent; inject binds a ContractPresenter2 to the fragment.
+ */
+public interface FuturesFragmentInjector {
+
+    public void inject(FuturesFragment futuresFragment);
+}

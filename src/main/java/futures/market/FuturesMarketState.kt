@@ -1,0 +1,100 @@
+package futures.market
+
+import persistent.collections.a_2
+import persistent.collections.e_2
+import persistent.collections.f_2
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
+import com.ixlatix.mvp.model.entity.market.PlateEntity
+
+data class FuturesMarketState(
+    val allSymbols: f_2<String, FuturesMarketSymbolEntity> = a_2.b(),
+    val usdtSymbols: f_2<String, FuturesMarketSymbolEntity> = a_2.b(),
+    val coinSymbols: f_2<String, FuturesMarketSymbolEntity> = a_2.b(),
+    val allByPlate: f_2<String, e_2<FuturesMarketSymbolEntity>> = a_2.b(),
+    val usdtByPlate: f_2<String, e_2<FuturesMarketSymbolEntity>> = a_2.b(),
+    val coinByPlate: f_2<String, e_2<FuturesMarketSymbolEntity>> = a_2.b(),
+    val plateInfoMap: f_2<String, PlateEntity> = a_2.b(),
+    val plateSortList: e_2<String> = a_2.a()
+) {
+    // Single symbol reads
+    fun getSymbol(symbol: String): FuturesMarketSymbolEntity? = allSymbols[symbol]
+
+    /**
+     * A symbol counts as visible only if it is active or suspended and not hidden. Unknown symbols
+     * return null.
+     */
+    fun getVisibleSymbol(symbol: String): FuturesMarketSymbolEntity? {
+        val s = allSymbols[symbol]
+        return if (s != null && s.isActiveOrSuspendStockSymbol() && !s.isHidden) s else null
+    }
+
+    /**
+     * Same as getVisibleSymbol, but hidden symbols are kept.
+     */
+    fun getActiveSymbol(symbol: String): FuturesMarketSymbolEntity? {
+        val s = allSymbols[symbol]
+        return if (s != null && s.isActiveOrSuspendStockSymbol()) s else null
+    }
+
+    /**
+     * Only coinSymbols is checked, so a symbol held only in allSymbols reports false.
+     */
+    fun isReverseSymbol(symbol: String): Boolean = coinSymbols[symbol]?.isReverseContract ?: false
+
+    fun getUsdtSymbol(symbol: String): FuturesMarketSymbolEntity? = usdtSymbols[symbol]
+
+    fun getCoinSymbol(symbol: String): FuturesMarketSymbolEntity? = coinSymbols[symbol]
+
+    fun getUsdtActiveSymbols(): List<FuturesMarketSymbolEntity> {
+        return usdtSymbols.values.filter { it.isActiveOrSuspendStockSymbol() }
+    }
+
+    fun getActiveCoinSymbols(): List<FuturesMarketSymbolEntity> {
+        return coinSymbols.values.filter { it.isActiveOrSuspendStockSymbol() }
+    }
+
+    // Plate list reads; each returns a copy as a standard List.
+    fun getUsdtSymbolsByPlate(plate: String): List<FuturesMarketSymbolEntity>? = usdtByPlate[plate]?.toList()
+
+    fun getCoinSymbolsByPlate(plate: String): List<FuturesMarketSymbolEntity>? = coinByPlate[plate]?.toList()
+
+    // Snapshot lists
+    fun getActiveSymbols(): List<FuturesMarketSymbolEntity> {
+        return allSymbols.values.filter { it.isActiveOrSuspendStockSymbol() }
+    }
+
+    fun getSymbolKeys(): List<String> = allSymbols.keys.toList()
+
+    fun getSymbols(): List<FuturesMarketSymbolEntity> = allSymbols.values.toList()
+
+    fun updateSymbol(
+        symbol: String,
+        newData: FuturesMarketSymbolEntity
+    ): FuturesMarketState {
+        // A symbol not already in allSymbols leaves the state unchanged, so this method never adds
+        // new symbols.
+        val oldData = allSymbols[symbol] ?: return this
+
+        val priorReverse = oldData.isReverseContract
+        val updatedReverse = newData.isReverseContract
+        val samePlate = oldData.conceptPlate == newData.conceptPlate
+
+        val newAllSymbols = allSymbols.put(symbol, newData)
+        // The reverse flag and plates are unchanged, so only the symbol maps take newData. The
+        // plate indexes are reused as they are.
+        if (priorReverse == updatedReverse && samePlate) {
+            return copy(
+                allSymbols = newAllSymbols,
+                usdtSymbols = if (!updatedReverse) usdtSymbols.put(symbol, newData) else usdtSymbols,
+                coinSymbols = if (updatedReverse) coinSymbols.put(symbol, newData) else coinSymbols
+            )
+        }
+
+        // Contract type or plates changed: rebuild all derived indexes
+        return FuturesMarketStateFactory.buildState(
+            symbols = newAllSymbols,
+            plateInfoMap = plateInfoMap,
+            plateSortList = plateSortList
+        )
+    }
+}

@@ -1,0 +1,21 @@
+package logger;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+/**
+ * Leveled logging calls. tag returns a logger so the next call can be chained on it.
+ */
+public interface Logger2 {
+  void info(@NonNull String message, @Nullable Object... args);
+
+  void debugObject(@Nullable Object object);
+
+  void debug(@NonNull String message, @Nullable Object... args);
+
+  Logger2 tag(@Nullable String tag);
+
+  void error(@NonNull String message, @Nullable Object... args);
+
+  void error(@Nullable Throwable t, @NonNull String message, @Nullable Object... args);
+}
