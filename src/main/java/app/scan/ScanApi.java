@@ -11,7 +11,7 @@ import retrofit2.http.Url;
 public interface ScanApi {
 
   @POST
-  io.reactivex.l_2<BaseJson<String>> postScanState(
+  io.reactivex.Observable<BaseJson<String>> postScanState(
     @Url String url, @Body() RequestBody requestBody
   );
 

@@ -5,7 +5,7 @@ package rx.fuseable;
  *
  * @param <T> the value type to accept
  */
-public interface ConditionalSubscriber<T> extends io.reactivex.g<T> {
+public interface ConditionalSubscriber<T> extends io.reactivex.FlowableSubscriber<T> {
     /**
      * Try consuming the item.
      *

@@ -1,10 +1,10 @@
 package rx.fuseable;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
- * Supplies an l_2 source for this object, without subscribing to it.
+ * Supplies an Observable source for this object, without subscribing to it.
  */
 public interface FlowableSupplier<T> {
-    l_2<T> getFlowable();
+    Observable<T> getFlowable();
 }

@@ -7,6 +7,6 @@ public final class ListFactory {
      * Both arguments are passed, in order, as a two-element array.
      */
     public static List of(Object obj, Object obj2) {
-        return androidx.camera.core.p_2.a(new Object[]{obj, obj2});
+        return List.of(obj, obj2);
     }
 }
