@@ -7,7 +7,7 @@ import com.ixlatix.app.community.CommunityChannelItem
 import com.ixlatix.app.community.CommunityUIData
 import com.ixlatix.mvp.model.api.service.CommonService
 import com.ixlatix.mvp.model.entity.BaseJson
-import io.reactivex.l_2
+import io.reactivex.Observable
 import org.json.JSONArray
 
 /**
@@ -37,13 +37,13 @@ class CommunityDataLoader {
         name.isNotEmpty() && name != "null"
 
     @SuppressLint("CheckResult")
-    fun loadCommunity(): l_2<BaseJson<CommunityUIData>> {
+    fun loadCommunity(): Observable<BaseJson<CommunityUIData>> {
         val bannerObs = service.getCommunityBanner("NONE", "4")
         val channelObs = service.getCommunityChannel("NONE", "4")
 
         // Zip emits once it has one response from each request. An error in either request errors
         // the combined stream instead of becoming a code.
-        return l_2.zip(bannerObs, channelObs) { bannerResp, channelResp ->
+        return Observable.zip(bannerObs, channelObs) { bannerResp, channelResp ->
             val bannerImage = if (bannerResp.code == BaseJson.CODE_MAIN_OK) {
                 val logos = bannerResp.data
                 JSONArray(logos.firstOrNull()?.images).getString(0)

@@ -4,7 +4,7 @@ import app.context.AppContext
 import com.ixlatix.mvp.model.api.service.UserService
 import com.ixlatix.mvp.model.entity.account.DeleteAccountUserRecordEntity
 import com.ixlatix.mvvm.net.ApiRxUtils
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 /**
  * 注销账户
@@ -22,7 +22,7 @@ class DeleteAccountRepository : app.account.security.DeleteAccountRepository {
     /**
      * 查询用户提交的注销申请
      */
-    override fun queryDeleteAccountRecord(): l_2<DeleteAccountUserRecordEntity> {
+    override fun queryDeleteAccountRecord(): Observable<DeleteAccountUserRecordEntity> {
         val hashMap = hashMapOf<String, Any>()
         // This flag goes to ApiRxUtils with the call, not into the service request arguments.
         hashMap["needJumpLogin"] = true

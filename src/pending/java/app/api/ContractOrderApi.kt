@@ -2,7 +2,7 @@ package app.api
 
 import com.ixlatix.mvvm.net.ApiResponse
 
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -27,35 +27,35 @@ interface ContractOrderApi {
     @PrivateApi
     fun cancelPlanOrder(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     @ApiModule(value = "swap", keyApiType = "Contract", logKey = "取消跟踪委托订单(/private/trackorder/cancel)")
     @POST(value = "/private/trackorder/cancel")
     @PrivateApi
     fun cancelTrackOrder(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     @PrivateApi
     @POST(value = "/private/trackorder/change_order")
     @ApiModule(value = "swap")
     fun changeTrackOrder(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     @ApiModule(value = "swap", keyApiType = "Contract", logKey = "取消止盈止损订单(/private/stoporder/cancel)")
     @POST(value = "/private/stoporder/cancel")
     @PrivateApi
     fun cancelStopOrders(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     @ApiModule(value = "swap", keyApiType = "Contract", logKey = "按id批量取消跟踪委托订单(/private/trackorder/cancel_by_ids)")
     @POST(value = "/private/trackorder/cancel_by_ids")
     @PrivateApi
     fun cancelTrackOrderByIds(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     /**
      * Same path and log key as PositionApi.cancelLimitOrder.
@@ -63,7 +63,7 @@ interface ContractOrderApi {
     @ApiModule(value = "swap", keyApiType = "Contract", logKey = "取消普通委托订单(/private/order/cancel)")
     @POST(value = "/private/order/cancel")
     @PrivateApi
-    fun cancelLimitOrder(@Body body: RequestBody): l_2<ApiResponse<CommonResult>>
+    fun cancelLimitOrder(@Body body: RequestBody): Observable<ApiResponse<CommonResult>>
 
 
     /**
@@ -74,7 +74,7 @@ interface ContractOrderApi {
     @POST(value = "/private/order/change_order_price")
     fun changeOrderPrice(
         @Body body: RequestBody
-    ): l_2<ApiResponse<Long>>
+    ): Observable<ApiResponse<Long>>
 
     /**
      * The payload is a String rather than CommonResult.
@@ -84,35 +84,35 @@ interface ContractOrderApi {
     @POST("/private/order/change_limit_order")
     fun changeLimitOrder(
         @Body body: RequestBody
-    ): l_2<ApiResponse<String>>
+    ): Observable<ApiResponse<String>>
 
     @ApiModule(value = "swap")
     @PrivateApi
     @POST(value = "/private/planorder/change_price")
     fun changePlanOrderPrice(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     @ApiModule(value = "swap")
     @PrivateApi
     @POST(value = "/private/stoporder/change_price")
     fun changeStopOrderPrice(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     @ApiModule(value = "swap")
     @PrivateApi
     @POST(value = "/private/stoporder/change_plan_order")
     fun submitAlterBatchStopLossOrder(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     @ApiModule(value = "swap")
     @PrivateApi
     @POST(value = "/private/stoporder/change_plan_price")
     fun submitAlterStopLossPrice(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     /**
      * The payload of a successful placement is a String.
@@ -120,5 +120,5 @@ interface ContractOrderApi {
     @POST(value = "/private/trackorder/place")
     @ApiModule(value = "swap", keyApiType = "Contract", logKey = "提交跟踪委托(/private/trackorder/place)")
     @PrivateApi
-    fun submitTrackOrder(@Body request: RequestBody): l_2<ApiResponse<String>>
+    fun submitTrackOrder(@Body request: RequestBody): Observable<ApiResponse<String>>
 }

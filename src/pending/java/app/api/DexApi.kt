@@ -4,7 +4,7 @@ import com.ixlatix.mvp.model.entity.BaseJson
 import com.ixlatix.mvvm.net.ApiResponse
 import com.ixlatix.mvvm.net.response.DexSearchDto
 
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -22,9 +22,9 @@ interface DexApi {
     @PrivateApi
     fun checkTgLogin(
         @QueryMap map: Map<String, Any>
-    ): l_2<BaseJson<String>>
+    ): Observable<BaseJson<String>>
 
     @ApiModule("api-dex")
     @POST("/search/keyword")
-    fun searchKeyword(@Body body: RequestBody): l_2<ApiResponse<DexSearchDto>>
+    fun searchKeyword(@Body body: RequestBody): Observable<ApiResponse<DexSearchDto>>
 }

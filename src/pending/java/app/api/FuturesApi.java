@@ -18,7 +18,7 @@ import com.ixlatix.mvp.model.entity.home.MarketTrendsBelbeNex;
 import com.ixlatix.mvvm.net.ApiResponse;
 import com.ixlatix.mvvm.net.response.FuturesOrderDto;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,35 +42,35 @@ public interface FuturesApi {
      */
     @ApiModule("swap")
     @GET("/contract/miniKlines")
-    l_2<BaseJson<Map<String, MarketTrendsBelbeNex>>> getMiniKlines(@Query("symbols") String symbols);
+    Observable<BaseJson<Map<String, MarketTrendsBelbeNex>>> getMiniKlines(@Query("symbols") String symbols);
 
     /**
      * 获取合约行情数据(/contract/ticker)
      */
     @ApiModule(value = "swap", keyApiType = "Quote", logKey = "获取合约行情数据(/contract/ticker)")
     @GET("/contract/ticker")
-    l_2<ApiResponse<FuturesTickerEntity>> getTicker(@Query("symbol") String symbol);
+    Observable<ApiResponse<FuturesTickerEntity>> getTicker(@Query("symbol") String symbol);
 
     /**
      * 获得合约最晚交易日期(/contract/last_trade_date_time)
      */
     @ApiModule("swap")
     @GET("/contract/last_trade_date_time")
-    l_2<BaseJson<FuturesLastTradeDateTimeEntity>> getLastTradeDateTime(@Query("symbol") String symbol);
+    Observable<BaseJson<FuturesLastTradeDateTimeEntity>> getLastTradeDateTime(@Query("symbol") String symbol);
 
     /**
      * 获得合约交易日期(/contract/trade_date_time)
      */
     @ApiModule("swap")
     @GET("/contract/trade_date_time")
-    l_2<BaseJson<ArrayList<FuturesTradeDateTimeListEntity>>> getTradeDateTimeList(@Query("symbol") String symbol);
+    Observable<BaseJson<ArrayList<FuturesTradeDateTimeListEntity>>> getTradeDateTimeList(@Query("symbol") String symbol);
 
     /**
      * 获取合约信息(/contract/detailV2)
      */
     @ApiModule(value = "swap", keyApiType = "Quote", logKey = "获取合约信息(/contract/detailV2)")
     @GET("/contract/detailV2")
-    l_2<ApiResponse<List<FuturesMarketSymbolDetailEntity>>> getSymbolInfo(@Query("client") String client, @Query("symbol") String symbol);
+    Observable<ApiResponse<List<FuturesMarketSymbolDetailEntity>>> getSymbolInfo(@Query("client") String client, @Query("symbol") String symbol);
 
     /**
      * 获取用户当前委托(/private/order/list/open_orders)
@@ -78,7 +78,7 @@ public interface FuturesApi {
     @ApiModule("swap")
     @PrivateApi
     @GET("/private/order/list/open_orders")
-    l_2<ApiResponse<List<FuturesCurrentEntrustEntity>>> getAllOpenOrders(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<List<FuturesCurrentEntrustEntity>>> getAllOpenOrders(@QueryMap Map<String, Object> params);
 
     /**
      * 获取用户历史委托(/private/order/list/close_orders)
@@ -86,7 +86,7 @@ public interface FuturesApi {
     @ApiModule("swap")
     @PrivateApi
     @GET("/private/order/list/close_orders")
-    l_2<ApiResponse<List<FuturesCurrentEntrustEntity>>> getCloseOrders(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<List<FuturesCurrentEntrustEntity>>> getCloseOrders(@QueryMap Map<String, Object> params);
 
     /**
      * 获取用户当前持仓(/private/position/open_positions)
@@ -94,7 +94,7 @@ public interface FuturesApi {
     @ApiModule(value = "swap", keyApiType = "ContractOthers", logKey = "获取用户当前持仓(/private/position/open_positions)")
     @PrivateApi
     @GET("/private/position/open_positions")
-    l_2<ApiResponse<List<FuturesHoldPositionEntity>>> getHoldPosition();
+    Observable<ApiResponse<List<FuturesHoldPositionEntity>>> getHoldPosition();
 
     /**
      * 获取已实现盈亏明细(/private/position/list/position_fees)
@@ -102,14 +102,14 @@ public interface FuturesApi {
     @ApiModule("swap")
     @PrivateApi
     @GET("/private/position/list/position_fees")
-    l_2<ApiResponse<FuturesRealisedPnlDetailEntity>> getRealisedPnlDetail(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<FuturesRealisedPnlDetailEntity>> getRealisedPnlDetail(@QueryMap Map<String, Object> params);
 
     /**
      * 获取订单强平价格详情(/private/order/liquidate_price/:order_id)
      */
     @ApiModule("swap")
     @GET("/private/order/liquidate_price/{order_id}")
-    l_2<ApiResponse<LiquidatePriceDetailEntity>> getLiquidatePrice(@Path("order_id") String order_id);
+    Observable<ApiResponse<LiquidatePriceDetailEntity>> getLiquidatePrice(@Path("order_id") String order_id);
 
     /**
      * 获取用户计划委托(/private/planorder/list/orders)
@@ -117,7 +117,7 @@ public interface FuturesApi {
     @ApiModule("swap")
     @PrivateApi
     @GET("/private/planorder/list/orders")
-    l_2<ApiResponse<List<FuturesUserPlanOrderEntity>>> getUserPlanOrders(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<List<FuturesUserPlanOrderEntity>>> getUserPlanOrders(@QueryMap Map<String, Object> params);
 
     /**
      * 获取用户跟踪委托(/private/trackorder/list/orders)
@@ -125,7 +125,7 @@ public interface FuturesApi {
     @ApiModule("swap")
     @PrivateApi
     @GET("/private/trackorder/list/orders")
-    l_2<ApiResponse<List<FuturesUserTrackOrderEntity>>> getUserTrackOrders(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<List<FuturesUserTrackOrderEntity>>> getUserTrackOrders(@QueryMap Map<String, Object> params);
 
     /**
      * 获取用户止盈止损订单(/private/stoporder/list/orders)
@@ -133,7 +133,7 @@ public interface FuturesApi {
     @ApiModule("swap")
     @PrivateApi
     @GET("/private/stoporder/list/orders")
-    l_2<ApiResponse<List<FuturesStopOrderEntity>>> getStopOrders(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<List<FuturesStopOrderEntity>>> getStopOrders(@QueryMap Map<String, Object> params);
 
     /**
      * 交易合约风险提示(/private/riskSymbols/tips/:symbol)
@@ -141,7 +141,7 @@ public interface FuturesApi {
     @ApiModule("swap")
     @GET("/private/riskSymbols/tips/{symbol}")
     @PrivateApi()
-    l_2<ApiResponse<SymbolRiskTips>> getRiskSymbolsTips(@Path("symbol") String symbol, @QueryMap Map<String, String> params);
+    Observable<ApiResponse<SymbolRiskTips>> getRiskSymbolsTips(@Path("symbol") String symbol, @QueryMap Map<String, String> params);
 
     /**
      * 获取用户历史订单(/private/order/list/history_orders)
@@ -149,12 +149,12 @@ public interface FuturesApi {
     @ApiModule("swap")
     @PrivateApi
     @GET("/private/order/list/history_orders")
-    l_2<ApiResponse<List<FuturesOrderDto>>> getOrderHistory(@QueryMap Map<String, Object> params);
+    Observable<ApiResponse<List<FuturesOrderDto>>> getOrderHistory(@QueryMap Map<String, Object> params);
 
     /**
      * 获取合约深度步长(/contract/depth_step/:symbol)
      */
     @ApiModule("swap")
     @GET("/contract/depth_step/{symbol}")
-    l_2<ApiResponse<FuturesStepDepthEntity>> getDepthStep(@Path("symbol") String symbol, @QueryMap Map<String, Object> params);
+    Observable<ApiResponse<FuturesStepDepthEntity>> getDepthStep(@Path("symbol") String symbol, @QueryMap Map<String, Object> params);
 }

@@ -8,7 +8,7 @@ import com.ixlatix.mvvm.net.response.PasskeyValidateChallenge
 import com.ixlatix.mvvm.net.response.PasskeysItemResponse
 import com.ixlatix.mvvm.net.response.RegChallenge
 
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 import retrofit2.http.ApiModule
 import retrofit2.http.FieldMap
@@ -27,35 +27,35 @@ interface PasskeyApi {
     @PrivateApi
     @FormUrlEncoded
     @POST("/ucenter/api/passkey/reg_challenge")
-    fun getRegChallenge(@FieldMap map: Map<String, Any>): l_2<BaseJson<RegChallenge>>
+    fun getRegChallenge(@FieldMap map: Map<String, Any>): Observable<BaseJson<RegChallenge>>
 
     @ApiModule(value = "UCenter", keyApiType = "UC")
     @PrivateApi
     @FormUrlEncoded
     @POST("/ucenter/api/passkey/validate_challenge")
-    fun validatePasskeyChallenge(@FieldMap map: Map<String, Any>): l_2<BaseJson<PasskeyValidateChallenge>>
+    fun validatePasskeyChallenge(@FieldMap map: Map<String, Any>): Observable<BaseJson<PasskeyValidateChallenge>>
 
     @ApiModule(value = "UCenter", keyApiType = "UC")
     @PrivateApi
     @FormUrlEncoded
     @POST("/ucenter/api/passkey/reg_submit")
-    fun submitPasskeyRegistration(@FieldMap map: Map<String, Any>): l_2<BaseJson<String>>
+    fun submitPasskeyRegistration(@FieldMap map: Map<String, Any>): Observable<BaseJson<String>>
 
     @ApiModule(value = "UCenter", keyApiType = "UC")
     @PrivateApi
     @FormUrlEncoded
     @POST("/ucenter/api/passkey/delete_submit")
-    fun deletePasskey(@FieldMap map: Map<String, Any>): l_2<BaseJson<Any>>
+    fun deletePasskey(@FieldMap map: Map<String, Any>): Observable<BaseJson<Any>>
 
     @ApiModule(value = "UCenter", keyApiType = "UC")
     @FormUrlEncoded
     @POST("/ucenter/api/passkey/passkey_check")
-    fun checkPasskey(@FieldMap map: Map<String, Any>): l_2<BaseJson<PasskeyAuthToken>>
+    fun checkPasskey(@FieldMap map: Map<String, Any>): Observable<BaseJson<PasskeyAuthToken>>
 
     @ApiModule(value = "UCenter", keyApiType = "UC")
     @PrivateApi
     @GET("/ucenter/api/passkey/list")
-    fun listPasskeys(): l_2<BaseJson<PasskeysItemResponse>>
+    fun listPasskeys(): Observable<BaseJson<PasskeysItemResponse>>
 
     /**
      * Used before login; the captcha-token header is required and cannot be null.
@@ -66,7 +66,7 @@ interface PasskeyApi {
     fun getLoginChallenge(
         @FieldMap map: Map<String, Any>,
         @Header("captcha-token") captchaToken: String
-    ): l_2<BaseJson<PasskeyLoginChallenge>>
+    ): Observable<BaseJson<PasskeyLoginChallenge>>
 
     /**
      * Retrofit leaves out a header whose value is null, so either header can be omitted.
@@ -78,5 +78,5 @@ interface PasskeyApi {
         @FieldMap map: Map<String, Any>,
         @Header("RemoveTokenTag") removeTokenTag: String?,
         @Header("loginSignToken") loginSignToken: String?
-    ): l_2<BaseJson<UserInfoEntity>>
+    ): Observable<BaseJson<UserInfoEntity>>
 }

@@ -7,7 +7,7 @@ import com.ixlatix.mvvm.future.entity.VoucherTimeEntity
 import com.ixlatix.mvvm.net.ApiResponse
 import com.ixlatix.mvvm.net.response.VoucherListDto
 
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 import okhttp3.RequestBody
 
@@ -28,7 +28,7 @@ interface PositionApi {
     @POST(value = "/private/position/change_auto_add_im")
     @ApiModule(value = "swap")
     @PrivateApi
-    fun changeAutoAddDeposit(@Body body: RequestBody): l_2<ApiResponse<CommonResult>>
+    fun changeAutoAddDeposit(@Body body: RequestBody): Observable<ApiResponse<CommonResult>>
 
     /**
      * Typed as ArrayList, while getPositionVoucher returns a plain List.
@@ -38,14 +38,14 @@ interface PositionApi {
     @PrivateApi
     fun getVoucherPositions(
         @QueryMap params: Map<String, Any>
-    ): l_2<ApiResponse<ArrayList<VoucherListDto>>>
+    ): Observable<ApiResponse<ArrayList<VoucherListDto>>>
 
     @ApiModule("swap")
     @GET(value = "/private/position/marginChangeDetails")
     @PrivateApi
     fun getMarginChangeDetails(
         @QueryMap map: Map<String, Any>
-    ): l_2<ApiResponse<DepositRecordDto>>
+    ): Observable<ApiResponse<DepositRecordDto>>
 
 
     /**
@@ -56,7 +56,7 @@ interface PositionApi {
     @ApiModule(value = "swap")
     fun queryExpiredBonus(
         @Body params: RequestBody
-    ): l_2<ApiResponse<List<VoucherTimeEntity>>>
+    ): Observable<ApiResponse<List<VoucherTimeEntity>>>
 
     /**
      * Duplicates ContractOrderApi.cancelLimitOrder, with the same path and log key.
@@ -66,7 +66,7 @@ interface PositionApi {
     @PrivateApi
     fun cancelLimitOrder(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     /**
      * A successful placement returns a String payload.
@@ -74,28 +74,28 @@ interface PositionApi {
     @ApiModule(value = "swap", keyApiType = "Contract", logKey = "止盈止损下单(/private/stoporder/place)")
     @POST(value = "/private/stoporder/place")
     @PrivateApi
-    fun submitAddStopLossPrice(@Body request: RequestBody): l_2<ApiResponse<String>>
+    fun submitAddStopLossPrice(@Body request: RequestBody): Observable<ApiResponse<String>>
 
     @ApiModule(value = "swap")
     @POST("/private/position/voucher/binding")
     @PrivateApi
     fun bindVoucher(
         @Body body: RequestBody
-    ): l_2<ApiResponse<CommonResult>>
+    ): Observable<ApiResponse<CommonResult>>
 
     @ApiModule(value = "swap")
     @GET("/private/position/voucher/get/position/canUsed")
     @PrivateApi
     fun getPositionVoucher(
         @QueryMap params: Map<String, Any>
-    ): l_2<ApiResponse<List<VoucherListDto>>>
+    ): Observable<ApiResponse<List<VoucherListDto>>>
 
     @ApiModule(value = "swap")
     @GET("/private/position/list/position_fees")
     @PrivateApi
     fun getRealisedPnlDetail(
         @QueryMap map: Map<String, Any>
-    ): l_2<ApiResponse<FuturesRealisedPnlDetailEntity>>
+    ): Observable<ApiResponse<FuturesRealisedPnlDetailEntity>>
 
     /**
      * Tagged ContractOthers rather than Contract, unlike the order calls.
@@ -103,7 +103,7 @@ interface PositionApi {
     @ApiModule(value = "swap", keyApiType = "ContractOthers", logKey = "调整保证金(/private/position/change_margin)")
     @POST(value = "/private/position/change_margin")
     @PrivateApi
-    fun submitAdjustDeposit(@Body request: RequestBody): l_2<ApiResponse<CommonResult>>
+    fun submitAdjustDeposit(@Body request: RequestBody): Observable<ApiResponse<CommonResult>>
 
     /**
      * Takes no parameters and returns every open position in one list.
@@ -111,5 +111,5 @@ interface PositionApi {
     @ApiModule(value = "swap", keyApiType = "ContractOthers", logKey = "获取用户当前持仓(/private/position/open_positions)")
     @GET(value = "/private/position/open_positions")
     @PrivateApi
-    fun getHoldPosition(): l_2<ApiResponse<List<FuturesHoldPositionEntity>>>
+    fun getHoldPosition(): Observable<ApiResponse<List<FuturesHoldPositionEntity>>>
 }

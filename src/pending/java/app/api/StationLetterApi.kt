@@ -5,7 +5,7 @@ import com.ixlatix.mvvm.net.response.NewsMenuDTO
 import com.ixlatix.mvvm.net.response.StationLetterParentEntity
 import com.ixlatix.mvvm.net.response.UnreadCountEntity
 
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 import result.CommonResult
 
@@ -25,17 +25,17 @@ interface StationLetterApi {
     @ApiModule("UCenter")
     @GET("/ucenter/api/station_letter/page")
     @PrivateApi
-    fun getStationLetterPage(@QueryMap map: Map<String, Any>): l_2<ApiResponse<StationLetterParentEntity>>
+    fun getStationLetterPage(@QueryMap map: Map<String, Any>): Observable<ApiResponse<StationLetterParentEntity>>
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/station_letter/unread_count")
     @PrivateApi
-    fun getUnreadCount(): l_2<ApiResponse<UnreadCountEntity>>
+    fun getUnreadCount(): Observable<ApiResponse<UnreadCountEntity>>
 
     @ApiModule("UCenter")
     @POST("/ucenter/api/station_letter/read_all")
     @PrivateApi
-    fun markAllAsRead(): l_2<ApiResponse<CommonResult>>
+    fun markAllAsRead(): Observable<ApiResponse<CommonResult>>
 
     /**
      * Sent form-encoded, with the letter id as the single field "id".
@@ -44,7 +44,7 @@ interface StationLetterApi {
     @FormUrlEncoded
     @POST("/ucenter/api/station_letter/read")
     @PrivateApi
-    fun markAsRead(@Field("id") id: String): l_2<ApiResponse<CommonResult>>
+    fun markAsRead(@Field("id") id: String): Observable<ApiResponse<CommonResult>>
 
     /**
      * This return type is nullable, unlike the others, so callers must handle null.
@@ -52,5 +52,5 @@ interface StationLetterApi {
     @GET("/ucenter/api/station_letter/types_with_all")
     @ApiModule("UCenter")
     @PrivateApi
-    fun getNewsMenuTypes(): l_2<ApiResponse<List<NewsMenuDTO>>>?
+    fun getNewsMenuTypes(): Observable<ApiResponse<List<NewsMenuDTO>>>?
 }

@@ -1,14 +1,14 @@
 package app.cache;
 
-public final class ValueHolderFactory implements dagger.internal.c_2 {
+public final class ValueHolderFactory implements dagger.internal.Factory {
 
-    private final dagger.internal.c_2<CacheValue> provider;
+    private final dagger.internal.Provider<CacheValue> provider;
 
-    private ValueHolderFactory(dagger.internal.c_2<CacheValue> provider) {
+    private ValueHolderFactory(dagger.internal.Provider<CacheValue> provider) {
         this.provider = provider;
     }
 
-    public static ValueHolderFactory create(dagger.internal.c_2<CacheValue> provider) {
+    public static ValueHolderFactory create(dagger.internal.Provider<CacheValue> provider) {
         return new ValueHolderFactory(provider);
     }
 

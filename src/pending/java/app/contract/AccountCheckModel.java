@@ -6,12 +6,12 @@ import com.ixlatix.mvp.model.entity.account.ResetPwdCAReturnEntity;
 
 import java.util.Map;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 public interface AccountCheckModel extends IModel {
 
     /**
      * Takes a parameter map plus a separate JSON string, like registerCheck.
      */
-    l_2<BaseJson<ResetPwdCAReturnEntity>> checkAccount(Map<String, Object> mapParam, String jsonParam);
+    Observable<BaseJson<ResetPwdCAReturnEntity>> checkAccount(Map<String, Object> mapParam, String jsonParam);
 }

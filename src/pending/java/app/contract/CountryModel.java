@@ -7,12 +7,12 @@ import com.ixlatix.mvp.model.entity.CountryEntity;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 public interface CountryModel extends IModel {
 
     /**
      * The caller builds the parameter map; the result wraps a list of CountryEntity.
      */
-    l_2<BaseJson<List<CountryEntity>>> getCountry(Map<String, Object> params);
+    Observable<BaseJson<List<CountryEntity>>> getCountry(Map<String, Object> params);
 }

@@ -7,7 +7,7 @@ import com.ixlatix.mvvm.net.response.PasskeyLoginChallenge;
 
 import java.util.Map;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -15,18 +15,18 @@ import retrofit2.http.FieldMap;
 import retrofit2.http.QueryMap;
 
 public interface LoginModel2 extends IModel {
-    l_2<ResponseBody> loginWithBind(@FieldMap Map<String, Object> encryptMap, String sign, String key);
+    Observable<ResponseBody> loginWithBind(@FieldMap Map<String, Object> encryptMap, String sign, String key);
 
-    l_2<ResponseBody> login(@QueryMap Map<String, Object> encryptMap, String sign, String key);
+    Observable<ResponseBody> login(@QueryMap Map<String, Object> encryptMap, String sign, String key);
 
-    l_2<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> encryptMap, String sign);
+    Observable<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> encryptMap, String sign);
 
-    l_2<BaseJson<AuthLoginEntity>> telegramAuth(Map<String, Object> encryptMap, String sign);
+    Observable<BaseJson<AuthLoginEntity>> telegramAuth(Map<String, Object> encryptMap, String sign);
 
     /**
      * Unlike the other calls, this takes plain strings rather than a parameter map.
      */
-    l_2<BaseJson<PasskeyLoginChallenge>> loginChallenge(
+    Observable<BaseJson<PasskeyLoginChallenge>> loginChallenge(
             String nickName,
             String type,
             String captcha);

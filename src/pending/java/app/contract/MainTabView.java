@@ -9,7 +9,7 @@ import com.jpeng.jptabbar.JPTabBar;
 
 public interface MainTabView extends IView {
 
-    com.tbruyelle.rxpermissions2.a_2 getPermissions();
+    com.tbruyelle.rxpermissions2.RxPermissions getPermissions();
 
     void initTabs();
 

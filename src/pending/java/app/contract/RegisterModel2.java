@@ -8,34 +8,34 @@ import com.ixlatix.mvp.model.entity.account.RegisterResultEntity;
 
 import java.util.Map;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 public interface RegisterModel2 extends IModel {
-    l_2<BaseJson<String>> getEmailVerifyCode(Map<String, Object> mapParam);
+    Observable<BaseJson<String>> getEmailVerifyCode(Map<String, Object> mapParam);
 
     /**
      * Two overloads share this name: one takes the country after the map, the other a nick name
      * before it.
      */
-    l_2<BaseJson<String>> getSmsVerifyCode(Map<String, Object> mapParam, String country);
+    Observable<BaseJson<String>> getSmsVerifyCode(Map<String, Object> mapParam, String country);
 
-    l_2<BaseJson<String>> getSmsVerifyCode(String nickName, Map<String, Object> mapParam);
+    Observable<BaseJson<String>> getSmsVerifyCode(String nickName, Map<String, Object> mapParam);
 
-    l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> mapParam);
+    Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> mapParam);
 
     /**
      * Takes both a parameter map and a separate JSON string.
      */
-    l_2<BaseJson<RegisterCheckEntity>> registerCheck(Map<String, Object> mapParam, String jsonParam);
+    Observable<BaseJson<RegisterCheckEntity>> registerCheck(Map<String, Object> mapParam, String jsonParam);
 
-    l_2<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> mapParam, String signParam);
+    Observable<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> mapParam, String signParam);
 
-    l_2<BaseJson<AuthLoginEntity>> telegramAuth(Map<String, Object> mapParam, String signParam);
+    Observable<BaseJson<AuthLoginEntity>> telegramAuth(Map<String, Object> mapParam, String signParam);
 
-    l_2<BaseJson<RegisterResultEntity>> registerSubmit(Map<String, Object> mapParam);
+    Observable<BaseJson<RegisterResultEntity>> registerSubmit(Map<String, Object> mapParam);
 
     /**
      * The bind variant returns the same result type as plain registration.
      */
-    l_2<BaseJson<RegisterResultEntity>> registerBindSubmit(Map<String, Object> mapParam);
+    Observable<BaseJson<RegisterResultEntity>> registerBindSubmit(Map<String, Object> mapParam);
 }

@@ -3,7 +3,7 @@ package app.contract;
 import com.jess.arms.mvp.IModel;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -12,5 +12,5 @@ public interface ResetPwdModel extends IModel {
     /**
      * Takes a prebuilt RequestBody, not a parameter map like the other models.
      */
-    l_2<BaseJson<String>> authResetPwd(RequestBody jsonParam);
+    Observable<BaseJson<String>> authResetPwd(RequestBody jsonParam);
 }

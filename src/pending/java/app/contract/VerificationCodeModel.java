@@ -5,17 +5,17 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 
 import java.util.Map;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 public interface VerificationCodeModel extends IModel {
-    l_2<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> mapParam);
+    Observable<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> mapParam);
 
     /**
      * The country number comes first here, ahead of the parameter map.
      */
-    l_2<BaseJson<String>> getSendSmsVerificationCode(String countryNo, Map<String, Object> mapParam);
+    Observable<BaseJson<String>> getSendSmsVerificationCode(String countryNo, Map<String, Object> mapParam);
 
-    l_2<BaseJson<String>> resetCheckCode(Map<String, Object> mapParam);
+    Observable<BaseJson<String>> resetCheckCode(Map<String, Object> mapParam);
 
-    l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> mapParam);
+    Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> mapParam);
 }

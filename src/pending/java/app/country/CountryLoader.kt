@@ -17,7 +17,7 @@ import com.ixlatix.mvp.model.api.service.CommonService
 import com.ixlatix.mvp.model.entity.BaseJson
 import com.ixlatix.mvp.model.entity.CountryEntity
 import di.AppComponent
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableObserver
 
 object CountryLoader {
     /**
@@ -37,7 +37,7 @@ object CountryLoader {
         .subscribe(subscriber)
     }
 
-    private class CountrySubscriber(private val country: String, private val currentActivity: Activity?, private val moduleType: String, private val countryEntityValueListener: ValueListener<CountryEntity?>?) : b_2<BaseJson<MutableList<CountryEntity?>?>?>() {
+    private class CountrySubscriber(private val country: String, private val currentActivity: Activity?, private val moduleType: String, private val countryEntityValueListener: ValueListener<CountryEntity?>?) : DisposableObserver<BaseJson<MutableList<CountryEntity?>?>?>() {
         override fun onNext(countryJson: BaseJson<MutableList<CountryEntity?>?>) {
             // With no country given, a saved entity from preferences wins over the server default,
             // but only if it matches the fetched list.

@@ -33,12 +33,12 @@ public final class BackupSecretKeyComponent {
     }
 
     public Builder activityModule(h1.a_2 activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder backupModule(BackupSecretKeyModule backupModule) {
-      this.backupModule = Preconditions.b(backupModule);
+      this.backupModule = Preconditions.checkNotNull(backupModule);
       return this;
     }
 
@@ -92,10 +92,10 @@ public final class BackupSecretKeyComponent {
      */
     private void initialize(final BackupSecretKeyModule backupModuleParam,
         final h1.a_2 activityModuleParam) {
-      this.backupSecretKeyModel = dagger.internal.a_2.c(new SwitchingProvider<BackupSecretKeyModel>(component, 2));
-      this.googleAuthInfoModel = dagger.internal.a_2.c(new SwitchingProvider<GoogleAuthInfoModel>(component, 1));
-      this.imageTextView = dagger.internal.a_2.c(new SwitchingProvider<ImageTextView>(component, 3));
-      this.googleAuthPresenter = dagger.internal.a_2.c(new SwitchingProvider<GoogleAuthPresenter>(component, 0));
+      this.backupSecretKeyModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BackupSecretKeyModel>(component, 2));
+      this.googleAuthInfoModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleAuthInfoModel>(component, 1));
+      this.imageTextView = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ImageTextView>(component, 3));
+      this.googleAuthPresenter = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleAuthPresenter>(component, 0));
     }
 
     @CanIgnoreReturnValue
@@ -129,13 +129,13 @@ public final class BackupSecretKeyComponent {
       public T get() {
         switch (id) {
           case 0: // app.account.bind.GoogleAuthPresenter
-          return (T) new GoogleAuthPresenter(impl.googleAuthInfoModel.get(), impl.imageTextView.get(), Preconditions.d(impl.getActivityModule().f()), Preconditions.d(impl.getActivityModule().d()), Preconditions.d(impl.getActivityModule().g()), Preconditions.d(impl.getActivityModule().a()));
+          return (T) new GoogleAuthPresenter(impl.googleAuthInfoModel.get(), impl.imageTextView.get(), Preconditions.checkNotNullFromComponent(impl.getActivityModule().f()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().g()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().a()));
 
           case 1: // app.account.contract.GoogleAuthInfoModel
           return (T) BackupSecretKeyModelFactory.provideBackupSecretKeyModel(impl.getBackupModule(), impl.backupSecretKeyModel.get());
 
           case 2: // com.ixlatix.mvp.model.account.BackupSecretKeyModel
-          return (T) new BackupSecretKeyModel(Preconditions.d(impl.getActivityModule().j()), Preconditions.d(impl.getActivityModule().e()), Preconditions.d(impl.getActivityModule().d()));
+          return (T) new BackupSecretKeyModel(Preconditions.checkNotNullFromComponent(impl.getActivityModule().j()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().e()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()));
 
           case 3: // app.account.contract.ImageTextView
           return (T) BackupSecretKeyPresenterFactory.provideBackupSecretKeyPresenter(impl.getBackupModule());

@@ -43,12 +43,12 @@ public final class BindingMobileComponent {
     }
 
     public Builder activityModule(h1.a_2 activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public Builder bindingModule(BindingMobileModule bindingModule) {
-      this.bindingModule = Preconditions.b(bindingModule);
+      this.bindingModule = Preconditions.checkNotNull(bindingModule);
       return this;
     }
 
@@ -63,7 +63,7 @@ public final class BindingMobileComponent {
     }
 
     public Builder mainComponentModule(DialogModule mainComponentModule) {
-      this.mainComponentModule = Preconditions.b(mainComponentModule);
+      this.mainComponentModule = Preconditions.checkNotNull(mainComponentModule);
       return this;
     }
   }
@@ -112,10 +112,10 @@ public final class BindingMobileComponent {
      */
     private void initialize(final BindingMobileModule bindingModuleParam,
         final DialogModule mainComponentModuleParam, final h1.a_2 activityModuleParam) {
-      this.bindingMobileModel = dagger.internal.a_2.c(new SwitchingProvider<BindingMobileModel>(component, 2));
-      this.accountBindModel = dagger.internal.a_2.c(new SwitchingProvider<AccountBindModel>(component, 1));
-      this.selectCountryView = dagger.internal.a_2.c(new SwitchingProvider<SelectCountryView>(component, 3));
-      this.accountBindPresenter = dagger.internal.a_2.c(new SwitchingProvider<AccountBindPresenter>(component, 0));
+      this.bindingMobileModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BindingMobileModel>(component, 2));
+      this.accountBindModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AccountBindModel>(component, 1));
+      this.selectCountryView = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SelectCountryView>(component, 3));
+      this.accountBindPresenter = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AccountBindPresenter>(component, 0));
     }
 
     @CanIgnoreReturnValue
@@ -168,13 +168,13 @@ public final class BindingMobileComponent {
       public T get() {
         switch (id) {
           case 0: // app.account.bind.AccountBindPresenter
-          return (T) new AccountBindPresenter(impl.accountBindModel.get(), impl.selectCountryView.get(), Preconditions.d(impl.getActivityModule().f()), Preconditions.d(impl.getActivityModule().d()), Preconditions.d(impl.getActivityModule().g()), Preconditions.d(impl.getActivityModule().a()));
+          return (T) new AccountBindPresenter(impl.accountBindModel.get(), impl.selectCountryView.get(), Preconditions.checkNotNullFromComponent(impl.getActivityModule().f()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().g()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().a()));
 
           case 1: // app.account.contract.AccountBindModel
           return (T) BindingMobileModelFactory.provideBindingMobileModel(impl.getBindingModule(), impl.bindingMobileModel.get());
 
           case 2: // com.ixlatix.mvp.model.account.BindingMobileModel
-          return (T) new BindingMobileModel(Preconditions.d(impl.getActivityModule().j()), Preconditions.d(impl.getActivityModule().e()), Preconditions.d(impl.getActivityModule().d()));
+          return (T) new BindingMobileModel(Preconditions.checkNotNullFromComponent(impl.getActivityModule().j()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().e()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()));
 
           case 3: // app.account.contract.SelectCountryView
           return (T) BindingMobilePresenterFactory.provideBindingMobilePresenter(impl.getBindingModule());

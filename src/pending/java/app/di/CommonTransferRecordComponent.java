@@ -42,12 +42,12 @@ public final class CommonTransferRecordComponent {
         }
 
         public Builder setActivityModule(AppComponent activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder setCommonTransferRecordModule(CommonTransferRecordModule commonTransferRecordModule) {
-            this.commonTransferRecordModule = Preconditions.b(commonTransferRecordModule);
+            this.commonTransferRecordModule = Preconditions.checkNotNull(commonTransferRecordModule);
             return this;
         }
     }
@@ -95,10 +95,10 @@ public final class CommonTransferRecordComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final CommonTransferRecordModule appModuleParam,
                 final AppComponent activityModuleParam) {
-            this.commonTransferRecordModelProvider = dagger.internal.a_2.c(new SwitchingProvider<CommonTransferRecordModel>(self, 2));
-            this.viewProvider = dagger.internal.a_2.c(new SwitchingProvider<TransferHistoryModel>(self, 1));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<RecyclerListView>(self, 3));
-            this.baseInjectorProvider = dagger.internal.a_2.c(new SwitchingProvider<TransferHistoryPresenter>(self, 0));
+            this.commonTransferRecordModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CommonTransferRecordModel>(self, 2));
+            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<TransferHistoryModel>(self, 1));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<RecyclerListView>(self, 3));
+            this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<TransferHistoryPresenter>(self, 0));
         }
 
         @CanIgnoreReturnValue
@@ -131,11 +131,11 @@ public final class CommonTransferRecordComponent {
                 // Valid ids are 0 to 3; any other id throws AssertionError carrying that id.
                 switch (providerId) {
                     case 0:
-                        return (T) new TransferHistoryPresenter(componentImpl.viewProvider.get(), componentImpl.presenterProvider.get(), Preconditions.d(componentImpl.activityModule.rxErrorHandler()), Preconditions.d(componentImpl.activityModule.application()), Preconditions.d(componentImpl.activityModule.imageLoader()), Preconditions.d(componentImpl.activityModule.appManager()));
+                        return (T) new TransferHistoryPresenter(componentImpl.viewProvider.get(), componentImpl.presenterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.appManager()));
                     case 1:
                         return (T) CommonTransferRecordModelFactory.provideCommonTransferRecordModel(componentImpl.appModule, componentImpl.commonTransferRecordModelProvider.get());
                     case 2:
-                        return (T) new CommonTransferRecordModel(Preconditions.d(componentImpl.activityModule.repositoryManager()), Preconditions.d(componentImpl.activityModule.gson()), Preconditions.d(componentImpl.activityModule.application()));
+                        return (T) new CommonTransferRecordModel(Preconditions.checkNotNullFromComponent(componentImpl.activityModule.repositoryManager()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.gson()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()));
                     case 3:
                         return (T) CommonTransferRecordPresenterFactory.provideCommonTransferRecordPresenter(componentImpl.appModule);
                     default:

@@ -52,17 +52,17 @@ public final class DelAccountComponent {
         }
 
         public Builder setActivityModule(AppComponent activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder setPresenterModule(DialogModule presenterModule) {
-            this.presenterModule = Preconditions.b(presenterModule);
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
         }
 
         public Builder setDelAccountModule(DeleteAccountModule delAccountModule) {
-            this.delAccountModule = Preconditions.b(delAccountModule);
+            this.delAccountModule = Preconditions.checkNotNull(delAccountModule);
             return this;
         }
     }
@@ -111,10 +111,10 @@ public final class DelAccountComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final DeleteAccountModule delAccountModuleParam,
                 final DialogModule presenterModuleParam, final AppComponent activityModuleParam) {
-            this.deleteAccountModelProvider = dagger.internal.a_2.c(new SwitchingProvider<DeleteAccountModel>(self, 2));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<DelAccountModel>(self, 1));
-            this.viewProvider = dagger.internal.a_2.c(new SwitchingProvider<DeleteAccountView>(self, 3));
-            this.baseInjectorProvider = dagger.internal.a_2.c(new SwitchingProvider<DeleteAccountPresenter>(self, 0));
+            this.deleteAccountModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeleteAccountModel>(self, 2));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DelAccountModel>(self, 1));
+            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeleteAccountView>(self, 3));
+            this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<DeleteAccountPresenter>(self, 0));
         }
 
         @CanIgnoreReturnValue
@@ -164,11 +164,11 @@ public final class DelAccountComponent {
                     case 0:
                         // The presenter takes the DelAccountModel from case 1 and the view from
                         // case 3, plus four AppComponent services.
-                        return (T) new DeleteAccountPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.d(componentImpl.activityModule.rxErrorHandler()), Preconditions.d(componentImpl.activityModule.application()), Preconditions.d(componentImpl.activityModule.imageLoader()), Preconditions.d(componentImpl.activityModule.appManager()));
+                        return (T) new DeleteAccountPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.appManager()));
                     case 1:
                         return (T) DeleteAccountModelFactory.provideDeleteAccountModel(componentImpl.delAccountModule, componentImpl.deleteAccountModelProvider.get());
                     case 2:
-                        return (T) new DeleteAccountModel(Preconditions.d(componentImpl.activityModule.repositoryManager()), Preconditions.d(componentImpl.activityModule.gson()), Preconditions.d(componentImpl.activityModule.application()));
+                        return (T) new DeleteAccountModel(Preconditions.checkNotNullFromComponent(componentImpl.activityModule.repositoryManager()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.gson()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()));
                     case 3:
                         return (T) DeleteAccountPresenterFactory.provideDeleteAccountPresenter(componentImpl.delAccountModule);
                     default:

@@ -45,12 +45,12 @@ public final class GestureGuidePageComponent {
         }
 
         public Builder setActivityModule(AppComponent activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder setGestureGuidePageModule(GestureGuidePageModule gestureGuidePageModule) {
-            this.gestureGuidePageModule = Preconditions.b(gestureGuidePageModule);
+            this.gestureGuidePageModule = Preconditions.checkNotNull(gestureGuidePageModule);
             return this;
         }
     }
@@ -97,10 +97,10 @@ public final class GestureGuidePageComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final GestureGuidePageModule gestureGuidePageModuleParam,
                 final AppComponent activityModuleParam) {
-            this.gestureGuidePageModelProvider = dagger.internal.a_2.c(new SwitchingProvider<GestureGuidePageModel>(self, 2));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<GestureGuideModel>(self, 1));
-            this.viewProvider = dagger.internal.a_2.c(new SwitchingProvider<GestureGuideView>(self, 3));
-            this.baseInjectorProvider = dagger.internal.a_2.c(new SwitchingProvider<AccountVerifyPresenter>(self, 0));
+            this.gestureGuidePageModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureGuidePageModel>(self, 2));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureGuideModel>(self, 1));
+            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureGuideView>(self, 3));
+            this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AccountVerifyPresenter>(self, 0));
         }
 
         @CanIgnoreReturnValue
@@ -132,11 +132,11 @@ public final class GestureGuidePageComponent {
                 // Only ids 0 to 3 are handled; others raise AssertionError with the id.
                 switch (providerId) {
                     case 0:
-                        return (T) new AccountVerifyPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.d(componentImpl.activityModule.rxErrorHandler()), Preconditions.d(componentImpl.activityModule.application()), Preconditions.d(componentImpl.activityModule.imageLoader()), Preconditions.d(componentImpl.activityModule.appManager()));
+                        return (T) new AccountVerifyPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.appManager()));
                     case 1:
                         return (T) GestureGuidePageModelFactory.provideGestureGuidePageModel(componentImpl.gestureGuidePageModule, componentImpl.gestureGuidePageModelProvider.get());
                     case 2:
-                        return (T) new GestureGuidePageModel(Preconditions.d(componentImpl.activityModule.repositoryManager()), Preconditions.d(componentImpl.activityModule.gson()), Preconditions.d(componentImpl.activityModule.application()));
+                        return (T) new GestureGuidePageModel(Preconditions.checkNotNullFromComponent(componentImpl.activityModule.repositoryManager()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.gson()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()));
                     case 3:
                         return (T) GestureGuidePagePresenterFactory.provideGestureGuidePagePresenter(componentImpl.gestureGuidePageModule);
                     default:

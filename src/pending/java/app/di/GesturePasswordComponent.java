@@ -45,12 +45,12 @@ public final class GesturePasswordComponent {
         }
 
         public Builder setActivityModule(AppComponent activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder setGesturePasswordModule(GesturePasswordModule gesturePasswordModule) {
-            this.gesturePasswordModule = Preconditions.b(gesturePasswordModule);
+            this.gesturePasswordModule = Preconditions.checkNotNull(gesturePasswordModule);
             return this;
         }
     }
@@ -97,10 +97,10 @@ public final class GesturePasswordComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final GesturePasswordModule gesturePasswordModuleParam,
                 final AppComponent activityModuleParam) {
-            this.gesturePasswordModelProvider = dagger.internal.a_2.c(new SwitchingProvider<GesturePasswordModel>(self, 2));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<GestureLockModel>(self, 1));
-            this.viewProvider = dagger.internal.a_2.c(new SwitchingProvider<GestureLockView>(self, 3));
-            this.baseInjectorProvider = dagger.internal.a_2.c(new SwitchingProvider<GesturePasswordPresenter>(self, 0));
+            this.gesturePasswordModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GesturePasswordModel>(self, 2));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureLockModel>(self, 1));
+            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureLockView>(self, 3));
+            this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GesturePasswordPresenter>(self, 0));
         }
 
         @CanIgnoreReturnValue
@@ -132,11 +132,11 @@ public final class GesturePasswordComponent {
                 // Valid ids run from 0 to 3; any other value throws AssertionError carrying it.
                 switch (providerId) {
                     case 0:
-                        return (T) new GesturePasswordPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.d(componentImpl.activityModule.rxErrorHandler()), Preconditions.d(componentImpl.activityModule.application()), Preconditions.d(componentImpl.activityModule.imageLoader()), Preconditions.d(componentImpl.activityModule.appManager()));
+                        return (T) new GesturePasswordPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.appManager()));
                     case 1:
                         return (T) GesturePasswordModelFactory.provideGesturePasswordModel(componentImpl.gesturePasswordModule, componentImpl.gesturePasswordModelProvider.get());
                     case 2:
-                        return (T) new GesturePasswordModel(Preconditions.d(componentImpl.activityModule.repositoryManager()), Preconditions.d(componentImpl.activityModule.gson()), Preconditions.d(componentImpl.activityModule.application()));
+                        return (T) new GesturePasswordModel(Preconditions.checkNotNullFromComponent(componentImpl.activityModule.repositoryManager()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.gson()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()));
                     case 3:
                         return (T) GesturePasswordPresenterFactory.provideGesturePasswordPresenter(componentImpl.gesturePasswordModule);
                     default:

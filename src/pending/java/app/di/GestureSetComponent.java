@@ -45,7 +45,7 @@ public final class GestureSetComponent {
         }
 
         public Builder setActivityModule(AppComponent activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
@@ -53,12 +53,12 @@ public final class GestureSetComponent {
          * The module is not used by this component; this method only checks the argument.
          */
         public Builder setIgnoredModule(DialogModule ignoredModule) {
-            Preconditions.b(ignoredModule);
+            Preconditions.checkNotNull(ignoredModule);
             return this;
         }
 
         public Builder setGestureSetModule(HelpCenterModule gestureSetModule) {
-            this.gestureSetModule = Preconditions.b(gestureSetModule);
+            this.gestureSetModule = Preconditions.checkNotNull(gestureSetModule);
             return this;
         }
     }
@@ -105,10 +105,10 @@ public final class GestureSetComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final HelpCenterModule gestureSetModuleParam,
                 final AppComponent activityModuleParam) {
-            this.helpCenterModelProvider = dagger.internal.a_2.c(new SwitchingProvider<HelpCenterModel>(self, 2));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<GestureSetModel>(self, 1));
-            this.viewProvider = dagger.internal.a_2.c(new SwitchingProvider<GestureSetView>(self, 3));
-            this.baseInjectorProvider = dagger.internal.a_2.c(new SwitchingProvider<SecurityStatusPresenter>(self, 0));
+            this.helpCenterModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<HelpCenterModel>(self, 2));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureSetModel>(self, 1));
+            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureSetView>(self, 3));
+            this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SecurityStatusPresenter>(self, 0));
         }
 
         @CanIgnoreReturnValue
@@ -146,7 +146,7 @@ public final class GestureSetComponent {
                     case 2:
                         // Only repositoryManager comes from AppComponent here, not gson or
                         // application.
-                        return (T) new HelpCenterModel(Preconditions.d(componentImpl.activityModule.repositoryManager()));
+                        return (T) new HelpCenterModel(Preconditions.checkNotNullFromComponent(componentImpl.activityModule.repositoryManager()));
                     case 3:
                         return (T) HelpCenterPresenterFactory.provideHelpCenterPresenter(componentImpl.gestureSetModule);
                     default:

@@ -51,17 +51,17 @@ public final class GoogleCerVerifyComponent {
         }
 
         public Builder setActivityModule(AppComponent activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder setPresenterModule(DialogModule presenterModule) {
-            this.presenterModule = Preconditions.b(presenterModule);
+            this.presenterModule = Preconditions.checkNotNull(presenterModule);
             return this;
         }
 
         public Builder setGoogleCerVerifyModule(GoogleCerVerifyModule googleCerVerifyModule) {
-            this.googleCerVerifyModule = Preconditions.b(googleCerVerifyModule);
+            this.googleCerVerifyModule = Preconditions.checkNotNull(googleCerVerifyModule);
             return this;
         }
     }
@@ -110,10 +110,10 @@ public final class GoogleCerVerifyComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final GoogleCerVerifyModule googleCerVerifyModuleParam,
                 final DialogModule presenterModuleParam, final AppComponent activityModuleParam) {
-            this.googleCerVerifyModelProvider = dagger.internal.a_2.c(new SwitchingProvider<GoogleCerVerifyModel>(self, 2));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<GoogleAuthActionModel>(self, 1));
-            this.viewProvider = dagger.internal.a_2.c(new SwitchingProvider<VerificationCodeView>(self, 3));
-            this.baseInjectorProvider = dagger.internal.a_2.c(new SwitchingProvider<SecurityVerifyPresenter>(self, 0));
+            this.googleCerVerifyModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleCerVerifyModel>(self, 2));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleAuthActionModel>(self, 1));
+            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<VerificationCodeView>(self, 3));
+            this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SecurityVerifyPresenter>(self, 0));
         }
 
         @CanIgnoreReturnValue
@@ -145,11 +145,11 @@ public final class GoogleCerVerifyComponent {
                 // Ids other than 0 to 3 throw AssertionError with the id.
                 switch (providerId) {
                     case 0:
-                        return (T) new SecurityVerifyPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.d(componentImpl.activityModule.rxErrorHandler()), Preconditions.d(componentImpl.activityModule.application()), Preconditions.d(componentImpl.activityModule.imageLoader()), Preconditions.d(componentImpl.activityModule.appManager()));
+                        return (T) new SecurityVerifyPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.appManager()));
                     case 1:
                         return (T) GoogleCerVerifyModelFactory.provideGoogleCerVerifyModel(componentImpl.googleCerVerifyModule, componentImpl.googleCerVerifyModelProvider.get());
                     case 2:
-                        return (T) new GoogleCerVerifyModel(Preconditions.d(componentImpl.activityModule.repositoryManager()), Preconditions.d(componentImpl.activityModule.gson()), Preconditions.d(componentImpl.activityModule.application()));
+                        return (T) new GoogleCerVerifyModel(Preconditions.checkNotNullFromComponent(componentImpl.activityModule.repositoryManager()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.gson()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()));
                     case 3:
                         return (T) GoogleCerVerifyPresenterFactory.provideGoogleCerVerifyPresenter(componentImpl.googleCerVerifyModule);
                     default:

@@ -44,13 +44,13 @@ public final class GoogleCertificationComponent {
         }
 
         public Builder setActivityModule(AppComponent activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder setGoogleCertificationModule(
                 GoogleCertificationModule googleCertificationModule) {
-            this.googleCertificationModule = Preconditions.b(googleCertificationModule);
+            this.googleCertificationModule = Preconditions.checkNotNull(googleCertificationModule);
             return this;
         }
     }
@@ -98,10 +98,10 @@ public final class GoogleCertificationComponent {
         @SuppressWarnings("unchecked")
         private void initialize(final GoogleCertificationModule googleCertificationModuleParam,
                 final AppComponent activityModuleParam) {
-            this.googleCertificationModelProvider = dagger.internal.a_2.c(new SwitchingProvider<GoogleCertificationModel>(self, 2));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<EmptyModel>(self, 1));
-            this.viewProvider = dagger.internal.a_2.c(new SwitchingProvider<EmptyView>(self, 3));
-            this.baseInjectorProvider = dagger.internal.a_2.c(new SwitchingProvider<SecuritySettingsPresenter>(self, 0));
+            this.googleCertificationModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleCertificationModel>(self, 2));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EmptyModel>(self, 1));
+            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EmptyView>(self, 3));
+            this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SecuritySettingsPresenter>(self, 0));
         }
 
         @CanIgnoreReturnValue
@@ -133,11 +133,11 @@ public final class GoogleCertificationComponent {
                 // Only ids 0 to 3 are valid; others throw AssertionError carrying the id.
                 switch (providerId) {
                     case 0:
-                        return (T) new SecuritySettingsPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.d(componentImpl.activityModule.rxErrorHandler()), Preconditions.d(componentImpl.activityModule.application()), Preconditions.d(componentImpl.activityModule.imageLoader()), Preconditions.d(componentImpl.activityModule.appManager()));
+                        return (T) new SecuritySettingsPresenter(componentImpl.presenterProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.appManager()));
                     case 1:
                         return (T) GoogleCertificationModelFactory.provideGoogleCertificationModel(componentImpl.googleCertificationModule, componentImpl.googleCertificationModelProvider.get());
                     case 2:
-                        return (T) new GoogleCertificationModel(Preconditions.d(componentImpl.activityModule.repositoryManager()), Preconditions.d(componentImpl.activityModule.gson()), Preconditions.d(componentImpl.activityModule.application()));
+                        return (T) new GoogleCertificationModel(Preconditions.checkNotNullFromComponent(componentImpl.activityModule.repositoryManager()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.gson()), Preconditions.checkNotNullFromComponent(componentImpl.activityModule.application()));
                     case 3:
                         return (T) GoogleCertificationPresenterFactory.provideGoogleCertificationPresenter(componentImpl.googleCertificationModule);
                     default:

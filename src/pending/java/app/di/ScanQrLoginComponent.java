@@ -45,7 +45,7 @@ public final class ScanQrLoginComponent {
     }
 
     public Builder activityModule(h1.a_2 activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
@@ -61,12 +61,12 @@ public final class ScanQrLoginComponent {
     }
 
     public Builder scanQrLoginModule(DialogModule scanQrLoginModule) {
-      this.scanQrLoginModule = Preconditions.b(scanQrLoginModule);
+      this.scanQrLoginModule = Preconditions.checkNotNull(scanQrLoginModule);
       return this;
     }
 
     public Builder mainComponentModule(ScanQrLoginAuthorizeModule mainComponentModule) {
-      this.mainComponentModule = Preconditions.b(mainComponentModule);
+      this.mainComponentModule = Preconditions.checkNotNull(mainComponentModule);
       return this;
     }
   }
@@ -117,10 +117,10 @@ public final class ScanQrLoginComponent {
     private void initialize(final DialogModule scanQrLoginModule,
         final ScanQrLoginAuthorizeModule mainComponentModuleParam,
         final h1.a_2 activityModuleParam) {
-      this.scanQrLoginAuthorizeModel = dagger.internal.a_2.c(new SwitchingProvider<ScanQrLoginAuthorizeModel>(component, 2));
-      this.qrLoginModel = dagger.internal.a_2.c(new SwitchingProvider<QrLoginModel>(component, 1));
-      this.progressView = dagger.internal.a_2.c(new SwitchingProvider<ProgressView>(component, 3));
-      this.qrLoginPresenter = dagger.internal.a_2.c(new SwitchingProvider<QrLoginPresenter>(component, 0));
+      this.scanQrLoginAuthorizeModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ScanQrLoginAuthorizeModel>(component, 2));
+      this.qrLoginModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<QrLoginModel>(component, 1));
+      this.progressView = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ProgressView>(component, 3));
+      this.qrLoginPresenter = dagger.internal.DoubleCheck.provider(new SwitchingProvider<QrLoginPresenter>(component, 0));
     }
 
     @CanIgnoreReturnValue
@@ -157,13 +157,13 @@ public final class ScanQrLoginComponent {
       public T get() {
         switch (id) {
           case 0: // app.account.bind.QrLoginPresenter
-          return (T) new QrLoginPresenter(impl.qrLoginModel.get(), impl.progressView.get(), Preconditions.d(impl.getActivityModule().f()), Preconditions.d(impl.getActivityModule().d()), Preconditions.d(impl.getActivityModule().g()), Preconditions.d(impl.getActivityModule().a()));
+          return (T) new QrLoginPresenter(impl.qrLoginModel.get(), impl.progressView.get(), Preconditions.checkNotNullFromComponent(impl.getActivityModule().f()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().g()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().a()));
 
           case 1: // app.account.contract.QrLoginModel
           return (T) ScanQrLoginAuthorizeModelFactory.provideScanQrLoginAuthorizeModel(impl.getMainComponentModule(), impl.scanQrLoginAuthorizeModel.get());
 
           case 2: // com.ixlatix.mvp.model.account.ScanQrLoginAuthorizeModel
-          return (T) new ScanQrLoginAuthorizeModel(Preconditions.d(impl.getActivityModule().j()), Preconditions.d(impl.getActivityModule().e()), Preconditions.d(impl.getActivityModule().d()));
+          return (T) new ScanQrLoginAuthorizeModel(Preconditions.checkNotNullFromComponent(impl.getActivityModule().j()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().e()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()));
 
           case 3: // app.account.contract.ProgressView
           return (T) ScanQrLoginAuthorizePresenterFactory.provideScanQrLoginAuthorizePresenter(impl.getMainComponentModule());

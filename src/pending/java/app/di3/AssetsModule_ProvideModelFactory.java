@@ -11,6 +11,6 @@ public final class AssetsModule_ProvideModelFactory
    */
   public static AssetSpotModel proxyProvideModel(AssetsModule module, AssetsModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

@@ -10,6 +10,6 @@ public final class AssetsModule_ProvideViewFactory
    */
   public static EmptyView proxyProvideView(AssetsModule module)
   {
-    return dagger.internal.Preconditions.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

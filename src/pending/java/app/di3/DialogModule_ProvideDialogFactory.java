@@ -10,6 +10,6 @@ public final class DialogModule_ProvideDialogFactory
    */
   public static LoadingProgressDialog proxyProvideDialog(DialogModule module)
   {
-    return dagger.internal.Preconditions.e(module.provideDialog());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDialog());
   }
 }

@@ -11,6 +11,6 @@ public final class InitModule_ProvideModelFactory
    */
   public static EmptyModel proxyProvideModel(InitModule module, InitModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

@@ -10,6 +10,6 @@ public final class InitModule_ProvideViewFactory
    */
   public static HomeFunctionView proxyProvideView(InitModule module)
   {
-    return dagger.internal.Preconditions.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -11,6 +11,6 @@ public final class LoginModule_ProvideModelFactory
    */
   public static LoginModel2 proxyProvideModel(LoginModule module, LoginModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

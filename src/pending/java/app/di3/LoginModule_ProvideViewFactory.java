@@ -10,6 +10,6 @@ public final class LoginModule_ProvideViewFactory
    */
   public static LoginView proxyProvideView(LoginModule module)
   {
-    return dagger.internal.Preconditions.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -11,6 +11,6 @@ public final class MainModule_ProvideModelFactory
    */
   public static HomeDataModel proxyProvideModel(MainModule module, MainModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

@@ -10,6 +10,6 @@ public final class MainModule_ProvideViewFactory
    */
   public static MainTabView proxyProvideView(MainModule module)
   {
-    return dagger.internal.Preconditions.e(module.provideView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideView());
   }
 }

@@ -11,6 +11,6 @@ public final class RegisterModule_ProvideModelFactory
    */
   public static RegisterModel2 proxyProvideModel(RegisterModule module, RegisterModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

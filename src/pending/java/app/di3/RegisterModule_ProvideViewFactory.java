@@ -10,6 +10,6 @@ public final class RegisterModule_ProvideViewFactory
    */
   public static RegisterView proxyProvideView(RegisterModule module)
   {
-    return dagger.internal.Preconditions.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

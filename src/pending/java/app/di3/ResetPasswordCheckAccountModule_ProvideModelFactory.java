@@ -12,6 +12,6 @@ public final class ResetPasswordCheckAccountModule_ProvideModelFactory
    */
   public static VerificationCodeModel proxyProvideModel(ResetPasswordCheckAccountModule module, ResetPasswordCheckAccountModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

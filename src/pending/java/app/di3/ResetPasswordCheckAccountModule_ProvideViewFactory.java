@@ -10,6 +10,6 @@ public final class ResetPasswordCheckAccountModule_ProvideViewFactory
    */
   public static EmailInputView proxyProvideView(ResetPasswordCheckAccountModule module)
   {
-    return dagger.internal.Preconditions.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -12,6 +12,6 @@ public final class ResetPasswordModule_ProvideModelFactory
    */
   public static AccountCheckModel proxyProvideModel(ResetPasswordModule module, ResetPasswordModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

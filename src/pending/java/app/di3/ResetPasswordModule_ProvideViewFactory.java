@@ -10,6 +10,6 @@ public final class ResetPasswordModule_ProvideViewFactory
    */
   public static CountryCodeView proxyProvideView(ResetPasswordModule module)
   {
-    return dagger.internal.Preconditions.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -11,6 +11,6 @@ public final class ResetPwdNextStepModule_ProvideModelFactory
    */
   public static ResetPwdModel proxyProvideModel(ResetPwdNextStepModule module, ResetPwdNextStepModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

@@ -10,6 +10,6 @@ public final class ResetPwdNextStepModule_ProvideViewFactory
    */
   public static PasswordView proxyProvideView(ResetPwdNextStepModule module)
   {
-    return dagger.internal.Preconditions.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

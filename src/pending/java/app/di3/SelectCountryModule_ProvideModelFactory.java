@@ -11,6 +11,6 @@ public final class SelectCountryModule_ProvideModelFactory
    */
   public static CountryModel proxyProvideModel(SelectCountryModule module, SelectCountryModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

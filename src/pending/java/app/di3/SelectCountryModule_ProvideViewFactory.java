@@ -10,6 +10,6 @@ public final class SelectCountryModule_ProvideViewFactory
    */
   public static SelectCountryView proxyProvideView(SelectCountryModule module)
   {
-    return dagger.internal.Preconditions.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

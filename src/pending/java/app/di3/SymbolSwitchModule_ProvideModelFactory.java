@@ -12,6 +12,6 @@ public final class SymbolSwitchModule_ProvideModelFactory
    */
   public static SecondAuthModel proxyProvideModel(SymbolSwitchModule module, SymbolSwitchModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

@@ -10,6 +10,6 @@ public final class SymbolSwitchModule_ProvideViewFactory
    */
   public static CountdownView2 proxyProvideView(SymbolSwitchModule module)
   {
-    return dagger.internal.Preconditions.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

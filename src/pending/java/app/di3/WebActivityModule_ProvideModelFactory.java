@@ -11,6 +11,6 @@ public final class WebActivityModule_ProvideModelFactory
    */
   public static StubTradeModel proxyProvideModel(WebActivityModule module, WebActivityModel model)
   {
-    return dagger.internal.Preconditions.e(module.provideModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideModel(model));
   }
 }

@@ -10,6 +10,6 @@ public final class WebActivityModule_ProvideViewFactory
    */
   public static StubView proxyProvideView(WebActivityModule module)
   {
-    return dagger.internal.Preconditions.e(module.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
   }
 }

@@ -4,12 +4,12 @@ import app.mvp.contract.MarketDataApi;
 
 import com.ixlatix.mvp.model.transaction.KLineModel;
 
-public final class KLineModelBinder implements dagger.internal.c_2 {
+public final class KLineModelBinder implements dagger.internal.Factory {
 
     /**
      * Static entry point that passes KLineModule.bindModel's result through b_2.e.
      */
     public static MarketDataApi bindKLineModel(KLineModule module, KLineModel model) {
-        return dagger.internal.b_2.e(module.bindModel(model));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindModel(model));
     }
 }

@@ -2,12 +2,12 @@ package app.di4;
 
 import app.mvp.contract.MarketDetailView;
 
-public final class KLineViewProvider implements dagger.internal.c_2 {
+public final class KLineViewProvider implements dagger.internal.Factory {
 //封装获取View的方法
 
     public static MarketDetailView provideKLineView(KLineModule module) {
         // Same pattern as the model binder, applied to the module's view.
-        return dagger.internal.b_2.e(module.getView());
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.getView());
     }
 
 }

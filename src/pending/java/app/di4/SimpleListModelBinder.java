@@ -4,12 +4,12 @@ import app.mvp.contract.MarketView;
 
 import com.ixlatix.mvp.model.transaction.SimpleListModel;
 
-public final class SimpleListModelBinder implements dagger.internal.c_2 {
+public final class SimpleListModelBinder implements dagger.internal.Factory {
 
     /**
      * Static entry point that passes SimpleListModule.bindModel's result through b_2.e.
      */
     public static MarketView bindSimpleListModel(SimpleListModule module, SimpleListModel model) {
-        return dagger.internal.b_2.e(module.bindModel(model));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindModel(model));
     }
 }

@@ -4,12 +4,12 @@ import app.mvp.contract.SpotTradeApi;
 
 import com.ixlatix.mvp.model.transaction.SpotModel;
 
-public final class SpotModelBinder implements dagger.internal.c_2 {
+public final class SpotModelBinder implements dagger.internal.Factory {
 
     /**
      * Static entry point that passes SpotModule.bindModel's result through b_2.e.
      */
     public static SpotTradeApi bindSpotModel(SpotModule module, SpotModel model) {
-        return dagger.internal.b_2.e(module.bindModel(model));
+        return dagger.internal.Preconditions.checkNotNullFromProvides(module.bindModel(model));
     }
 }

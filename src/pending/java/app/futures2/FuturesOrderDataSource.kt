@@ -4,7 +4,7 @@ import app.common.util.ContractDataCache
 import app.chart2.ChartController
 import com.github.jalvitra.klinechart.a0_2
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity
-import com.jess.arms.mvp.d_2
+import com.jess.arms.mvp.IView
 import com.ixlatix.LoadingType
 import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.futures.StopOrderRequestBuilder
@@ -23,7 +23,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesUserTrackOrderEntity
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.utilslib.DecimalUtils
 import app.facade.CallbackRouter
-import io.reactivex.l_2
+import io.reactivex.Observable
 import logger.Logs
 import app.net.observer.ApiErrorSubscriber
 import response.ApiResponse
@@ -39,7 +39,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
      * Collects the disposables handed to onScopeStart, so hideLoading can dispose them all at
      * once.
      */
-    private val disposables by lazy { io.reactivex.disposables.a_2() }
+    private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
     private val orderApi by lazy { FuturesRepository2() }
 
     companion object
@@ -83,7 +83,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
 
     private val entrustListener by lazy {
         WsMessageListener { jsonMsg ->
-            l_2.just(jsonMsg)
+            Observable.just(jsonMsg)
                 .map {
                     val jsonType =
                         object : com.google.gson.reflect.TypeToken<BaseWsJson<FuturesCurrentEntrustEntity>>() {}.type
@@ -111,7 +111,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
 
     private val positionListener by lazy {
         WsMessageListener { jsonMsg ->
-            l_2.just(jsonMsg)
+            Observable.just(jsonMsg)
                 .map {
                     telemetry.debug("positionWsListener msg: $jsonMsg")
                     val jsonType =
@@ -149,7 +149,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
 
     private val stopLossListener by lazy {
         WsMessageListener { jsonMsg ->
-            l_2.just(jsonMsg)
+            Observable.just(jsonMsg)
                 .map {
                     val jsonType =
                         object : com.google.gson.reflect.TypeToken<BaseWsJson<FuturesStopOrderEntity>>() {}.type
@@ -172,7 +172,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
 
     private val planListener by lazy {
         WsMessageListener { jsonMsg ->
-            l_2.just(jsonMsg).map {
+            Observable.just(jsonMsg).map {
                 val jsonType =
                     object : com.google.gson.reflect.TypeToken<BaseWsJson<FuturesUserPlanOrderEntity>>() {}.type
                 val json: BaseWsJson<FuturesUserPlanOrderEntity> =
@@ -197,7 +197,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
 
     private val trackListener by lazy {
         WsMessageListener { jsonMsg ->
-            l_2.just(jsonMsg).map {
+            Observable.just(jsonMsg).map {
                 val jsonType =
                     object : com.google.gson.reflect.TypeToken<BaseWsJson<FuturesUserTrackOrderEntity>>() {}.type
                 val json: BaseWsJson<FuturesUserTrackOrderEntity> =
@@ -482,7 +482,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
     fun cancelStopOrder(
         stopOrderId: String,
         isRemoveTp: Boolean,
-        view: d_2,
+        view: IView,
         onSuccess: () -> Unit,
         onFail: (code: Int?, msg: String?) -> Unit
     ) {
@@ -510,7 +510,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
     /**
      * Every disposable passed in is kept until hideLoading disposes the set.
      */
-    override fun onScopeStart(disposable: io.reactivex.disposables.b_2) {
+    override fun onScopeStart(disposable: io.reactivex.disposables.Disposable) {
         disposables.b(disposable)
     }
 

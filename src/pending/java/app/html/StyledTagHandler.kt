@@ -10,7 +10,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import com.ixlatix.app.utils.StringUtils
-import com.warkiz.widget.l_2
+import com.warkiz.widget.SizeUtils
 import java.util.Locale
 import org.xml.sax.XMLReader
 
@@ -157,7 +157,7 @@ class StyledTagHandler(private val tag: String?, private val context: Context) :
             val split = footSize!!.split("px")
             val size = split[0]
             try {
-                val h = l_2.b(context, size.toFloat())
+                val h = SizeUtils.sp2px(context, size.toFloat())
                 if (element != null) {
                     element.setSpan(AbsoluteSizeSpan(h), startPos!!, endPos!!, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 }

@@ -1,13 +1,13 @@
 package app.lanvoro
 
 import java.util.Collections
-import kotlin.collections.j_2
+import kotlin.collections.AbstractMutableSet
 
 /**
  * Set that keeps a single element as is, up to four elements in an array
  * and more than four in a LinkedHashSet.
  */
-class SmallSet<T> private constructor() : j_2<T>() {
+class SmallSet<T> private constructor() : AbstractMutableSet<T>() {
   /**
    * Holds null at size 0, the element itself at size 1, an exactly sized array at 2 to 4, and a
    * LinkedHashSet from 5.

@@ -48,7 +48,7 @@ public class LetterNoticeBanner implements LetterNoticeView {
     private int getStatusBarHeight() {
         // Drives the hidden offset and the start of the slide-in; the spacer view height comes
         // from the activity instead.
-        return com.blankj.utilcode.util.j_2.a();
+        return com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
     }
 
     /**

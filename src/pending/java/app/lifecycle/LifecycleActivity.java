@@ -17,7 +17,7 @@ import rxlifecycle.LifecycleTransformer;
 
 public abstract class LifecycleActivity extends AppCompatActivity {
     // Emits each lifecycle event so streams can be bound to this activity
-    private final io.reactivex.subjects.a_2<ActivityEvent> lifecycleSubject = io.reactivex.subjects.a_2.c();
+    private final io.reactivex.subjects.BehaviorSubject<ActivityEvent> lifecycleSubject = io.reactivex.subjects.BehaviorSubject.create();
 
     @Override
     @CallSuper

@@ -32,7 +32,7 @@ public class Tooltip {
     private int anchorY;
 
     public Tooltip(Activity activity, View anchorView, int gravity, CharSequence text) {
-        layoutPopup(activity, anchorView, gravity, createContentView(activity, text), com.warkiz.widget.l_2.a(activity, 15.0F));
+        layoutPopup(activity, anchorView, gravity, createContentView(activity, text), com.warkiz.widget.SizeUtils.dp2px(activity, 15.0F));
     }
 
     public Tooltip(Activity activity, View anchorView, int gravity, View contentView, int maxMargin) {

@@ -4,11 +4,11 @@ import android.content.Context
 import app.context.AppContext
 import app.scan.ScanResultDialogs
 import app.scan.ScanView
-import com.jess.arms.mvp.d_2
+import com.jess.arms.mvp.IView
 import com.ixlatix.LoadingType
 import java.lang.ref.WeakReference
 
-class DialogGiftHost(dialog: d_2)
+class DialogGiftHost(dialog: IView)
     : GiftHost {
 
     /**
@@ -16,7 +16,7 @@ class DialogGiftHost(dialog: d_2)
      */
     private val holder = WeakReference(dialog)
 
-    private val viewOrNull: d_2?
+    private val viewOrNull: IView?
         get() = holder.get()
 
     /**

@@ -3,7 +3,7 @@ package app.scan;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.app.account.ScanQrLoginAuthorizeActivity;
 import com.ixlatix.app.utils.LanguageManager;
 import com.ixlatix.app.utils.LoginHelper;
@@ -33,11 +33,11 @@ public class AgentQrLoginHandler extends ScanActionHandler {
 
   private final ScanLoginService service;
 
-  private final d_2 view;
+  private final IView view;
 
   private final ErrorCallback errorCallback;
 
-  public AgentQrLoginHandler(d_2 view, ErrorCallback errorCallback) {
+  public AgentQrLoginHandler(IView view, ErrorCallback errorCallback) {
     this.view = view;
     this.service = new ScanLoginService(view);
     this.errorCallback = errorCallback;

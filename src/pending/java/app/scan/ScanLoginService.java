@@ -8,7 +8,7 @@ import app.callback3.ResponseListener;
 import app.context.AppContext;
 import app.net.observer.CallbackObserver;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.RxTransformers;
@@ -28,12 +28,12 @@ public class ScanLoginService {
 
   private final ScanApi api;
 
-  private final d_2 view;
+  private final IView view;
 
   /**
    * Callbacks are delivered through view, which also drives the loading dialog.
    */
-  public ScanLoginService(d_2 view) {
+  public ScanLoginService(IView view) {
     this.view = view;
     this.api = AppContext.getInstance().getAppComponent().j().a(ScanApi.class);
   }

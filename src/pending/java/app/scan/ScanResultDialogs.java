@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.callback3.RefreshListener;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.app.utils.LanguageManager;
 import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
 
@@ -25,7 +25,7 @@ public final class ScanResultDialogs {
     return dispatchResult(l, result, new DialogHost(fm));
   }
 
-  public static boolean handleResultForView(d_2 view, final RefreshListener l, int result) {
+  public static boolean handleResultForView(IView view, final RefreshListener l, int result) {
     return dispatchResult(l, result, new DialogHost(view));
   }
 
@@ -108,7 +108,7 @@ public final class ScanResultDialogs {
   }
 
   public static void showConfirmDialogForView(
-    d_2 view, final RefreshListener l, String title, String content
+    IView view, final RefreshListener l, String title, String content
   ) {
     // Throws ClassCastException if the view's activity is not an AppCompatActivity.
     AppCompatActivity activity = (AppCompatActivity) view.getActivity();
@@ -132,14 +132,14 @@ public final class ScanResultDialogs {
    */
   private static final class DialogHost {
     private final FragmentManager fragmentManager;
-    private final d_2 view;
+    private final IView view;
 
     DialogHost(FragmentManager fragmentManager) {
       this.view = null;
       this.fragmentManager = fragmentManager;
     }
 
-    DialogHost(d_2 view) {
+    DialogHost(IView view) {
       this.view = view;
       // Same cast rule as showConfirmDialogForView.
       this.fragmentManager = ((AppCompatActivity) view.getActivity()).getSupportFragmentManager();
@@ -175,7 +175,7 @@ public final class ScanResultDialogs {
       LanguageManager.getString2("ob_setting_try_again_later"));
   }
 
-  public static void showNetworkErrorForView(d_2 view, final RefreshListener l) {
+  public static void showNetworkErrorForView(IView view, final RefreshListener l) {
     showConfirmDialogForView(view, l, LanguageManager.getString2("ob_common_network_is_not_stable"),
       LanguageManager.getString2("ob_setting_try_again_later"));
   }

@@ -10,7 +10,7 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.annotation.AnyRes
 import androidx.annotation.RequiresApi
-import androidx.core.content.pm.i_2
+import android.content.pm.ShortcutInfo
 import app.analytics.AnalyticsFacade
 import app.context.AppContext
 import com.ixlatix.app.R
@@ -32,7 +32,7 @@ object ShortcutHelper {
         // Ranks 0, 1 and 2 set the order of these three entries among the dynamic shortcuts.
         val shortcuts = mutableListOf<ShortcutInfo>()
         shortcuts.add(
-            i_2.a(context, "launcher_futures_trade")
+            ShortcutInfo.Builder(context, "launcher_futures_trade")
                 .setShortLabel(resolveLabel("ob_futures_trade"))
                 .setLongLabel(resolveLabel("ob_futures_trade"))
                 .setIcon(Icon.createWithResource(context, pickIconRes(R.mipmap.ic_dynamic_futures, R.drawable.ic_static_futures)))
@@ -47,7 +47,7 @@ object ShortcutHelper {
                 .build()
         )
         shortcuts.add(
-            i_2.a(context, "launcher_futures_orders")
+            ShortcutInfo.Builder(context, "launcher_futures_orders")
                 .setShortLabel(resolveLabel("ob_kline_orders"))
                 .setLongLabel(resolveLabel("ob_kline_orders"))
                 .setIcon(
@@ -64,7 +64,7 @@ object ShortcutHelper {
                 .build()
         )
         shortcuts.add(
-            i_2.a(context, "launcher_scan")
+            ShortcutInfo.Builder(context, "launcher_scan")
                 .setShortLabel(resolveLabel("ob_functions_scan"))
                 .setLongLabel(resolveLabel("ob_functions_scan"))
                 .setIcon(

@@ -31,7 +31,7 @@ import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.api.Api;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import io.reactivex.disposables.Disposable;
 
@@ -178,7 +178,7 @@ public class WebSocketController {
         // threads cannot leave an orphaned timer.
         synchronized (contractLock) {
             if (contractHeartbeat == null) {
-                contractHeartbeat = l_2.interval(3, 4, TimeUnit.SECONDS).compose(RxTransformers.ioToMainSchedulers()).observeOn(ze.a_2.a()).subscribe(v -> logContractFailure(v));
+                contractHeartbeat = Observable.interval(3, 4, TimeUnit.SECONDS).compose(RxTransformers.ioToMainSchedulers()).observeOn(ze.a_2.a()).subscribe(v -> logContractFailure(v));
             }
         }
     }
@@ -199,7 +199,7 @@ public class WebSocketController {
     private void startSpotHeartbeat() {
         synchronized (spotLock) {
             if (spotHeartbeat == null) {
-                spotHeartbeat = l_2.interval(3, 4, TimeUnit.SECONDS).compose(RxTransformers.ioToMainSchedulers()).observeOn(ze.a_2.a()).subscribe(l -> logSpotFailure(l));
+                spotHeartbeat = Observable.interval(3, 4, TimeUnit.SECONDS).compose(RxTransformers.ioToMainSchedulers()).observeOn(ze.a_2.a()).subscribe(l -> logSpotFailure(l));
             }
         }
     }

@@ -4,12 +4,12 @@ import com.ixlatix.mvp.model.market.HotSearchModel;
 
 import market.contract.HotSearchDataSource;
 
-public final class HotSearchModelFactory implements dagger.internal.c_2 {
+public final class HotSearchModelFactory implements dagger.internal.Factory {
   /**
-   * Returns the module's createModel result, passed through dagger.internal.b_2.e.
+   * Returns the module's createModel result, passed through dagger.internal.Preconditions.e.
    */
   public static HotSearchDataSource provideModel(HotSearchModule instance,
       HotSearchModel model) {
-    return dagger.internal.b_2.e(instance.createModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createModel(model));
   }
 }

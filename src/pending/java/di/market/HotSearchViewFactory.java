@@ -2,11 +2,11 @@ package di.market;
 
 import market.contract.HotSearchCache;
 
-public final class HotSearchViewFactory implements dagger.internal.c_2 {
+public final class HotSearchViewFactory implements dagger.internal.Factory {
   /**
-   * Returns the view held by the module, passed through dagger.internal.b_2.e.
+   * Returns the view held by the module, passed through dagger.internal.Preconditions.e.
    */
   public static HotSearchCache provideView(HotSearchModule instance) {
-    return dagger.internal.b_2.e(instance.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

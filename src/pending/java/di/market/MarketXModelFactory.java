@@ -4,11 +4,11 @@ import com.ixlatix.mvp.model.market.MarketXModel;
 
 import market.contract.MarketXModel2;
 
-public final class MarketXModelFactory implements dagger.internal.c_2 {
+public final class MarketXModelFactory implements dagger.internal.Factory {
   /**
-   * Returns the module's createModel result, passed through dagger.internal.b_2.e.
+   * Returns the module's createModel result, passed through dagger.internal.Preconditions.e.
    */
   public static MarketXModel2 provideModel(MarketXModule instance, MarketXModel model) {
-    return dagger.internal.b_2.e(instance.createModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createModel(model));
   }
 }

@@ -4,12 +4,12 @@ import com.ixlatix.mvp.model.market.PriceAlertModel;
 
 import market.contract.PriceAlertModel2;
 
-public final class PriceAlertModelFactory implements dagger.internal.c_2 {
+public final class PriceAlertModelFactory implements dagger.internal.Factory {
   /**
-   * Returns the module's createModel result, passed through dagger.internal.b_2.e.
+   * Returns the module's createModel result, passed through dagger.internal.Preconditions.e.
    */
   public static PriceAlertModel2 provideModel(PriceAlertModule instance,
       PriceAlertModel model) {
-    return dagger.internal.b_2.e(instance.createModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createModel(model));
   }
 }

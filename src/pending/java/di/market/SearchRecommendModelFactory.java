@@ -4,12 +4,12 @@ import com.ixlatix.mvp.model.market.SearchRecommendModel;
 
 import market.contract.SearchRecommendModel2;
 
-public final class SearchRecommendModelFactory implements dagger.internal.c_2 {
+public final class SearchRecommendModelFactory implements dagger.internal.Factory {
   /**
-   * Returns the module's createModel result, after it passes through dagger.internal.b_2.e.
+   * Returns the module's createModel result, after it passes through dagger.internal.Preconditions.e.
    */
   public static SearchRecommendModel2 provideModel(SearchRecommendModule instance,
       SearchRecommendModel model) {
-    return dagger.internal.b_2.e(instance.createModel(model));
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createModel(model));
   }
 }

@@ -2,11 +2,11 @@ package di.market;
 
 import market.contract.SearchRecommendView;
 
-public final class SearchRecommendViewFactory implements dagger.internal.c_2 {
+public final class SearchRecommendViewFactory implements dagger.internal.Factory {
   /**
-   * Returns the module's stored view, passed through dagger.internal.b_2.e.
+   * Returns the module's stored view, passed through dagger.internal.Preconditions.e.
    */
   public static SearchRecommendView provideView(SearchRecommendModule instance) {
-    return dagger.internal.b_2.e(instance.getView());
+    return dagger.internal.Preconditions.checkNotNullFromProvides(instance.getView());
   }
 }

@@ -46,12 +46,12 @@ public final class FuturesAssetFlowComponent {
         }
 
         public Builder appComponent(h1.a_2 appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder assetFlowModule(FuturesAssetFlowModule assetFlowModule) {
-            this.assetFlowModule = Preconditions.b(assetFlowModule);
+            this.assetFlowModule = Preconditions.checkNotNull(assetFlowModule);
             return this;
         }
     }
@@ -86,10 +86,10 @@ public final class FuturesAssetFlowComponent {
          * runs.
          */
         private void initialize(final FuturesAssetFlowModule assetFlowModuleParam, final h1.a_2 appComponentParam) {
-            this.assetFlowModelProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesAssetFlowModel>(componentImpl, 2));
-            this.assetFlowRepositoryProvider = dagger.internal.a_2.c(new SwitchingProvider<ContractAssetFlowModel>(componentImpl, 1));
-            this.assetFlowRouterProvider = dagger.internal.a_2.c(new SwitchingProvider<AssetRecordView>(componentImpl, 3));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesAssetFlowPresenter>(componentImpl, 0));
+            this.assetFlowModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesAssetFlowModel>(componentImpl, 2));
+            this.assetFlowRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ContractAssetFlowModel>(componentImpl, 1));
+            this.assetFlowRouterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AssetRecordView>(componentImpl, 3));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesAssetFlowPresenter>(componentImpl, 0));
         }
 
         @Override
@@ -127,13 +127,13 @@ public final class FuturesAssetFlowComponent {
                     // Besides the repository and view, the presenter takes four values from
                     // appComponent in this argument order.
                     case 0:
-                    return (T) new FuturesAssetFlowPresenter(componentImpl.assetFlowRepositoryProvider.get(), componentImpl.assetFlowRouterProvider.get(), Preconditions.d(componentImpl.appComponent.f()), Preconditions.d(componentImpl.appComponent.d()), Preconditions.d(componentImpl.appComponent.g()), Preconditions.d(componentImpl.appComponent.a()));
+                    return (T) new FuturesAssetFlowPresenter(componentImpl.assetFlowRepositoryProvider.get(), componentImpl.assetFlowRouterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.f()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.g()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.a()));
 
                     case 1:
                     return (T) FuturesAssetFlowModelFactory.provideAssetFlowModel(componentImpl.assetFlowModule, componentImpl.assetFlowModelProvider.get());
 
                     case 2:
-                    return (T) new FuturesAssetFlowModel(Preconditions.d(componentImpl.appComponent.j()), Preconditions.d(componentImpl.appComponent.e()), Preconditions.d(componentImpl.appComponent.d()));
+                    return (T) new FuturesAssetFlowModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.j()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.e()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()));
 
                     case 3:
                     return (T) FuturesAssetFlowViewFactory.provideAssetFlowView(componentImpl.assetFlowModule);

@@ -46,12 +46,12 @@ public final class FuturesComponent {
         }
 
         public Builder appComponent(h1.a_2 appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder futuresModule(FuturesModule futuresModule) {
-            this.futuresModule = Preconditions.b(futuresModule);
+            this.futuresModule = Preconditions.checkNotNull(futuresModule);
             return this;
         }
     }
@@ -85,10 +85,10 @@ public final class FuturesComponent {
          * free. All must be in place before the first inject.
          */
         private void initialize(final FuturesModule futuresModuleParam, final h1.a_2 appComponentParam) {
-            this.futuresModelProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesModel>(componentImpl, 2));
-            this.repositoryProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesContractModel>(componentImpl, 1));
-            this.routerProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesTradeView>(componentImpl, 3));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<ContractPresenter2>(componentImpl, 0));
+            this.futuresModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesModel>(componentImpl, 2));
+            this.repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesContractModel>(componentImpl, 1));
+            this.routerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesTradeView>(componentImpl, 3));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ContractPresenter2>(componentImpl, 0));
         }
 
         @Override
@@ -124,7 +124,7 @@ public final class FuturesComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                    return (T) new ContractPresenter2(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.d(componentImpl.appComponent.f()), Preconditions.d(componentImpl.appComponent.d()), Preconditions.d(componentImpl.appComponent.g()), Preconditions.d(componentImpl.appComponent.a()));
+                    return (T) new ContractPresenter2(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.f()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.g()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.a()));
 
                     // The module and the model both feed provideFuturesModel, and the model comes
                     // through its own provider.
@@ -132,7 +132,7 @@ public final class FuturesComponent {
                     return (T) FuturesModelFactory.provideFuturesModel(componentImpl.futuresModule, componentImpl.futuresModelProvider.get());
 
                     case 2:
-                    return (T) new FuturesModel(Preconditions.d(componentImpl.appComponent.j()), Preconditions.d(componentImpl.appComponent.e()), Preconditions.d(componentImpl.appComponent.d()));
+                    return (T) new FuturesModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.j()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.e()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()));
 
                     case 3:
                     return (T) FuturesViewFactory.provideFuturesView(componentImpl.futuresModule);

@@ -47,12 +47,12 @@ public final class FuturesKLineComponent {
         }
 
         public Builder appComponent(h1.a_2 appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder kLineModule(FuturesKLineModule kLineModule) {
-            this.kLineModule = Preconditions.b(kLineModule);
+            this.kLineModule = Preconditions.checkNotNull(kLineModule);
             return this;
         }
     }
@@ -85,10 +85,10 @@ public final class FuturesKLineComponent {
          * assigned before inject is called.
          */
         private void initialize(final FuturesKLineModule kLineModuleParam, final h1.a_2 appComponentParam) {
-            this.kLineModelProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesKLineModel>(componentImpl, 2));
-            this.kLineRepositoryProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesOrderModel>(componentImpl, 1));
-            this.kLineRouterProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesOrderView>(componentImpl, 3));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesKLinePresenter>(componentImpl, 0));
+            this.kLineModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesKLineModel>(componentImpl, 2));
+            this.kLineRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesOrderModel>(componentImpl, 1));
+            this.kLineRouterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesOrderView>(componentImpl, 3));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesKLinePresenter>(componentImpl, 0));
         }
 
         @Override
@@ -123,7 +123,7 @@ public final class FuturesKLineComponent {
                 // AssertionError.
                 switch (id) {
                     case 0:
-                    return (T) new FuturesKLinePresenter(componentImpl.kLineRepositoryProvider.get(), componentImpl.kLineRouterProvider.get(), Preconditions.d(componentImpl.appComponent.f()), Preconditions.d(componentImpl.appComponent.d()), Preconditions.d(componentImpl.appComponent.g()), Preconditions.d(componentImpl.appComponent.a()));
+                    return (T) new FuturesKLinePresenter(componentImpl.kLineRepositoryProvider.get(), componentImpl.kLineRouterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.f()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.g()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.a()));
 
                     case 1:
                     return (T) FuturesKLineModelFactory.provideKLineModel(componentImpl.kLineModule, componentImpl.kLineModelProvider.get());
@@ -131,7 +131,7 @@ public final class FuturesKLineComponent {
                     case 2:
                     // The model takes three values from appComponent, and the argument order must
                     // match its constructor.
-                    return (T) new FuturesKLineModel(Preconditions.d(componentImpl.appComponent.j()), Preconditions.d(componentImpl.appComponent.e()), Preconditions.d(componentImpl.appComponent.d()));
+                    return (T) new FuturesKLineModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.j()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.e()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()));
 
                     case 3:
                     // The view comes from kLineModule alone, so it needs no other provider.

@@ -52,17 +52,17 @@ public final class FuturesStopLossListComponent {
         }
 
         public Builder appComponent(h1.a_2 appComponent) {
-            this.appComponent = Preconditions.b(appComponent);
+            this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
 
         public Builder activityModule(DialogModule activityModule) {
-            this.activityModule = Preconditions.b(activityModule);
+            this.activityModule = Preconditions.checkNotNull(activityModule);
             return this;
         }
 
         public Builder stopLossModule(FuturesStopLossListModule stopLossModule) {
-            this.stopLossModule = Preconditions.b(stopLossModule);
+            this.stopLossModule = Preconditions.checkNotNull(stopLossModule);
             return this;
         }
     }
@@ -99,10 +99,10 @@ public final class FuturesStopLossListComponent {
          */
         private void initialize(final FuturesStopLossListModule stopLossModuleParam, final DialogModule activityModuleParam,
                 final h1.a_2 appComponentParam) {
-            this.stopLossModelProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesStopLossListAcModel>(componentImpl, 2));
-            this.repositoryProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesStopLossModel>(componentImpl, 1));
-            this.routerProvider = dagger.internal.a_2.c(new SwitchingProvider<FuturesPositionView>(componentImpl, 3));
-            this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<PositionPresenter>(componentImpl, 0));
+            this.stopLossModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesStopLossListAcModel>(componentImpl, 2));
+            this.repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesStopLossModel>(componentImpl, 1));
+            this.routerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesPositionView>(componentImpl, 3));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PositionPresenter>(componentImpl, 0));
         }
 
         @Override
@@ -143,14 +143,14 @@ public final class FuturesStopLossListComponent {
                     // PositionPresenter gets the repository and view from this component, plus
                     // four values from appComponent.
                     case 0:
-                    return (T) new PositionPresenter(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.d(componentImpl.appComponent.f()), Preconditions.d(componentImpl.appComponent.d()), Preconditions.d(componentImpl.appComponent.g()), Preconditions.d(componentImpl.appComponent.a()));
+                    return (T) new PositionPresenter(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.f()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.g()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.a()));
 
                     case 1:
                     // Built from stopLossModule and the model from stopLossModelProvider.
                     return (T) FuturesStopLossListModelFactory.provideStopLossModel(componentImpl.stopLossModule, componentImpl.stopLossModelProvider.get());
 
                     case 2:
-                    return (T) new FuturesStopLossListAcModel(Preconditions.d(componentImpl.appComponent.j()), Preconditions.d(componentImpl.appComponent.e()), Preconditions.d(componentImpl.appComponent.d()));
+                    return (T) new FuturesStopLossListAcModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.j()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.e()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()));
 
                     case 3:
                     return (T) FuturesStopLossListViewFactory.provideStopLossView(componentImpl.stopLossModule);

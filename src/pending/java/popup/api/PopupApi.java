@@ -1,6 +1,6 @@
 package popup.api;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -23,7 +23,7 @@ public interface PopupApi {
      */
     @ApiModule("api")
     @GET("/api/operation/popup/config")
-    l_2<ResponseBody> getPopupConfig(@Query("lang") String lang,
+    Observable<ResponseBody> getPopupConfig(@Query("lang") String lang,
                                      @Query("platformType") String platformType);
 
     /**
@@ -36,7 +36,7 @@ public interface PopupApi {
      */
     @ApiModule("api")
     @GET("/api/operation/popup/strategy")
-    l_2<ResponseBody> getPopupStrategy(@Query("lang") String lang,
+    Observable<ResponseBody> getPopupStrategy(@Query("lang") String lang,
                                        @Query("platformType") String platformType,
                                        @Query("popupLocation") String popupLocation);
 }

@@ -1,12 +1,12 @@
 package util.ext
 
-import kotlinx.coroutines.a1_2
-import kotlinx.coroutines.n0_2
-import kotlinx.coroutines.o0_2
-import kotlinx.coroutines.q2_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
 
 /**
  * The two scopes differ only in the dispatcher argument passed to plus.
  */
-val uiScope: n0_2 = o0_2.a(q2_2.b(null, 1, null).plus(a1_2.b()))
-private val ioScope: n0_2 = o0_2.a(q2_2.b(null, 1, null).plus(a1_2.a()))
+val uiScope: CoroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.Main))
+private val ioScope: CoroutineScope = CoroutineScope(SupervisorJob().plus(Dispatchers.IO))

@@ -17,8 +17,8 @@ import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.presenter.BasePresenter;
 import com.ixlatix.mvvm.net.response.PasskeyAuthToken;
 
-import io.reactivex.l_2;
-import io.reactivex.observers.b_2;
+import io.reactivex.Observable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -74,7 +74,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         }
         model.bindEmail(map, token)
                 .compose(RxTransformers.loadingTransformerActivity(view, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new b_2<ResponseBody>() {
+                .subscribe(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody t) {
                         // Any failure while reading or parsing the body, including a missing
@@ -134,7 +134,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         }
         model.bindMobile(map, token)
                 .compose(RxTransformers.loadingTransformerActivity(view, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new b_2<ResponseBody>() {
+                .subscribe(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody t) {
                         try {
@@ -366,7 +366,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
      * The first parameter is a language. When it is empty or null, the overload without a language
      * is used.
      */
-    public l_2<BaseJson<String>> sendVoiceCode(String message, Map<String, Object> requestMap) {
+    public Observable<BaseJson<String>> sendVoiceCode(String message, Map<String, Object> requestMap) {
         if (TextUtils.isEmpty(message)) {
             return model.sendVoiceVerificationCode(requestMap);
         } else {
@@ -556,7 +556,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         }
         model.modifyEmail(map, token)
                 .compose(RxTransformers.loadingTransformerActivity(view, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new b_2<ResponseBody>() {
+                .subscribe(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody t) {
                         try {
@@ -614,7 +614,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
         model.mobileModify(map, token)
                 .compose(RxTransformers.loadingTransformerActivity(view, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new b_2<ResponseBody>() {
+                .subscribe(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody t) {
                         try {

@@ -5,7 +5,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 
 import java.util.Map;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -13,19 +13,19 @@ import retrofit2.http.FieldMap;
 
 public abstract interface AccountBindModel extends IModel
 {
-  public abstract l_2<ResponseBody> bindEmail(@FieldMap Map<String,Object> params, String accesstoken);
+  public abstract Observable<ResponseBody> bindEmail(@FieldMap Map<String,Object> params, String accesstoken);
 
-  public abstract l_2<ResponseBody> bindMobile(Map<String,Object> params, String accesstoken);
+  public abstract Observable<ResponseBody> bindMobile(Map<String,Object> params, String accesstoken);
 
-  public abstract l_2<BaseJson<String>> getSendSmsVerificationCode(String accesstoken, Map<String,Object> params);
+  public abstract Observable<BaseJson<String>> getSendSmsVerificationCode(String accesstoken, Map<String,Object> params);
 
-  public abstract l_2<BaseJson<String>> getVerCodeEmail(Map<String,Object> params);
+  public abstract Observable<BaseJson<String>> getVerCodeEmail(Map<String,Object> params);
 
-  public abstract l_2<ResponseBody> mobileModify(Map<String,Object> params, String accesstoken);
+  public abstract Observable<ResponseBody> mobileModify(Map<String,Object> params, String accesstoken);
 
-  public abstract l_2<ResponseBody> modifyEmail(@FieldMap Map<String,Object> params, String accesstoken);
+  public abstract Observable<ResponseBody> modifyEmail(@FieldMap Map<String,Object> params, String accesstoken);
 
-  public abstract l_2<BaseJson<String>> sendVoiceVerificationCode(String accesstoken, Map<String,Object> params);
+  public abstract Observable<BaseJson<String>> sendVoiceVerificationCode(String accesstoken, Map<String,Object> params);
 
-  public abstract l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String,Object> params);
+  public abstract Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String,Object> params);
 }

@@ -5,7 +5,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.DeleteAccountRecordStatusEntity;
 import com.ixlatix.mvp.model.entity.assets.DeleteAccountAssetVerifyEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Three separate requests: query the assets check, query the deletion record, or cancel it. Only
@@ -13,9 +13,9 @@ import io.reactivex.l_2;
  */
 public abstract interface DeleteAccountModel2 extends IModel
 {
-  public abstract l_2<BaseJson<Object>> cancelAccountDeletionRecord();
+  public abstract Observable<BaseJson<Object>> cancelAccountDeletionRecord();
 
-  public abstract l_2<BaseJson<DeleteAccountAssetVerifyEntity>> queryDeleteAccountAssetsData();
+  public abstract Observable<BaseJson<DeleteAccountAssetVerifyEntity>> queryDeleteAccountAssetsData();
 
-  public abstract l_2<BaseJson<DeleteAccountRecordStatusEntity>> queryDeleteAccountRecord();
+  public abstract Observable<BaseJson<DeleteAccountRecordStatusEntity>> queryDeleteAccountRecord();
 }

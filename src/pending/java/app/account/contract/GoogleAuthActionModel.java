@@ -5,7 +5,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 
 import java.util.Map;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Bind takes params then a user id, unbind takes params then a token, and SMS takes the token
@@ -13,13 +13,13 @@ import io.reactivex.l_2;
  */
 public abstract interface GoogleAuthActionModel extends IModel
 {
-  public abstract l_2<BaseJson<String>> getSendSmsVerificationCode(String accesstoken, Map<String,Object> params);
+  public abstract Observable<BaseJson<String>> getSendSmsVerificationCode(String accesstoken, Map<String,Object> params);
 
-  public abstract l_2<BaseJson<Object>> googleAuthBind(Map<String,Object> params, String userId);
+  public abstract Observable<BaseJson<Object>> googleAuthBind(Map<String,Object> params, String userId);
 
-  public abstract l_2<BaseJson<String>> googleAuthUnBind(Map<String,Object> params, String accesstoken);
+  public abstract Observable<BaseJson<String>> googleAuthUnBind(Map<String,Object> params, String accesstoken);
 
-  public abstract l_2<BaseJson<String>> sendEmailVerificationCode(Map<String,Object> params);
+  public abstract Observable<BaseJson<String>> sendEmailVerificationCode(Map<String,Object> params);
 
-  public abstract l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String,Object> params);
+  public abstract Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String,Object> params);
 }

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.jess.arms.mvp.IView;
-import com.tbruyelle.rxpermissions2.a_2;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
 /**
  * Returns the widgets themselves, so callers can change them directly.
  */
 public abstract interface ImageTextView extends IView
 {
-  public abstract a_2 getPermissions();
+  public abstract RxPermissions getPermissions();
 
   public abstract ImageView getImageView();
 

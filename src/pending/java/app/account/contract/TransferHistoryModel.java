@@ -8,12 +8,12 @@ import com.ixlatix.mvp.model.entity.otc.TransferDetailEntity;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 public abstract interface TransferHistoryModel extends IModel
 {
   /**
    * Each call returns one BasePagingEntity holding a list of TransferDetailEntity items.
    */
-  public abstract l_2<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>> getTransferHistory(Map<String,Object> params);
+  public abstract Observable<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>> getTransferHistory(Map<String,Object> params);
 }

@@ -3,7 +3,7 @@ package app.account.security;
 import com.jess.arms.mvp.IModel;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -16,17 +16,17 @@ public interface AccountModel2 extends IModel {
     /**
      * 发送短信验证码
      */
-    l_2<BaseJson<String>> getSendSmsVerificationCode(String type, Map<String, Object> params);
+    Observable<BaseJson<String>> getSendSmsVerificationCode(String type, Map<String, Object> params);
 
     /**
      * The parameter order differs from getSendSmsVerificationCode: here params come first, then
      * type.
      */
-    l_2<BaseJson<String>> authModifyPwd(Map<String, Object> params, String type);
+    Observable<BaseJson<String>> authModifyPwd(Map<String, Object> params, String type);
 
-    l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> map);
+    Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> map);
 
 
-    l_2<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> map);
+    Observable<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> map);
 
 }

@@ -9,6 +9,6 @@ public final class AccountModelFactory implements Factory {
    */
   public static AccountModel2 provideAccountModel(AccountVerifyModule module,
       AccountModelImpl2 accountModel) {
-    return Preconditions.e(module.bindAccountModel(accountModel));
+    return Preconditions.checkNotNullFromProvides(module.bindAccountModel(accountModel));
   }
 }

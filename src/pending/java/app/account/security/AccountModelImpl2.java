@@ -7,7 +7,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -32,22 +32,22 @@ public class AccountModelImpl2 extends BaseModel implements AccountModel2 {
     }
 
     @Override
-    public l_2<BaseJson<String>> authModifyPwd(Map<String, Object> params, String type) {
+    public Observable<BaseJson<String>> authModifyPwd(Map<String, Object> params, String type) {
         return mRepositoryManager.a(UserService.class).authModifyPwd(params, type);
     }
 
     @Override
-    public l_2<BaseJson<String>> getSendSmsVerificationCode(String type, Map<String, Object> params) {
+    public Observable<BaseJson<String>> getSendSmsVerificationCode(String type, Map<String, Object> params) {
         return mRepositoryManager.a(UserService.class).getSendSmsVerificationCode(type,params);
     }
 
     @Override
-    public l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> map) {
+    public Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> map) {
         return mRepositoryManager.a(UserService.class).sendVoiceVerificationCode(map);
     }
 
     @Override
-    public l_2<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> map) {
+    public Observable<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> map) {
         return mRepositoryManager.a(UserService.class).getSendEmailVerificationCode(map);
     }
 }

@@ -8,6 +8,6 @@ public final class AccountViewFactory implements Factory {
    * Supplies the view captured by AccountVerifyModule, through Preconditions.e.
    */
   public static AccountVerifyView provideAccountView(AccountVerifyModule module) {
-    return Preconditions.e(module.getAccountView());
+    return Preconditions.checkNotNullFromProvides(module.getAccountView());
   }
 }

@@ -2,7 +2,7 @@ package app.alrovex.flow
 
 import com.ixlatix.app.home.alrovex.api.AlroVexZoneDto
 import com.ixlatix.app.home.alrovex.data.AlroVexZoneRepo
-import kotlinx.coroutines.flow.j1_2
+import kotlinx.coroutines.flow.StateFlow
 
 /**
  * Hot category zone query; delegates to the repository.
@@ -10,9 +10,9 @@ import kotlinx.coroutines.flow.j1_2
 class AlroVexZoneQuery(private val repo: AlroVexZoneRepo) {
 
     /**
-     * Returns the repository's j1_2 unchanged; no caching or mapping happens here.
+     * Returns the repository's StateFlow unchanged; no caching or mapping happens here.
      */
-    fun observeZones(): j1_2<List<AlroVexZoneDto>> {
+    fun observeZones(): StateFlow<List<AlroVexZoneDto>> {
         return repo.getZones()
     }
 }

@@ -37,12 +37,12 @@ public final class DaggerSpotPnlAnalysisComponent {
     }
 
     public Builder setSpotPnlModule(AppComponent module) {
-      this.spotPnlModule = Preconditions.b(module);
+      this.spotPnlModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setFuturesAssetsModule(FuturesAssetsModule module) {
-      this.futuresAssetsModule = Preconditions.b(module);
+      this.futuresAssetsModule = Preconditions.checkNotNull(module);
       return this;
     }
 
@@ -133,13 +133,13 @@ public final class DaggerSpotPnlAnalysisComponent {
         // throws AssertionError.
         switch (id) {
           case 0:
-          return (T) new SpotPnlAnalysisPresenter(spotPnlAnalysisActivityComponentImpl.accountAssetsProvider.get(), spotPnlAnalysisActivityComponentImpl.accountListProvider.get(), Preconditions.d(spotPnlAnalysisActivityComponentImpl.spotPnlModule.errorHandler()), Preconditions.d(spotPnlAnalysisActivityComponentImpl.spotPnlModule.spotDao()), Preconditions.d(spotPnlAnalysisActivityComponentImpl.spotPnlModule.schedulers()), Preconditions.d(spotPnlAnalysisActivityComponentImpl.spotPnlModule.context()));
+          return (T) new SpotPnlAnalysisPresenter(spotPnlAnalysisActivityComponentImpl.accountAssetsProvider.get(), spotPnlAnalysisActivityComponentImpl.accountListProvider.get(), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.errorHandler()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.spotDao()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.schedulers()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.context()));
 
           case 1:
           return (T) AccountAssetsModule_ProvideAccountAssetsFactory.provideAccountAssets(spotPnlAnalysisActivityComponentImpl.futuresAssetsModule, spotPnlAnalysisActivityComponentImpl.spotPnlModelProvider.get());
 
           case 2:
-          return (T) new SpotPnlAnalysisModel(Preconditions.d(spotPnlAnalysisActivityComponentImpl.spotPnlModule.spotApi()), Preconditions.d(spotPnlAnalysisActivityComponentImpl.spotPnlModule.assetApi()), Preconditions.d(spotPnlAnalysisActivityComponentImpl.spotPnlModule.spotDao()));
+          return (T) new SpotPnlAnalysisModel(Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.spotApi()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.assetApi()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.spotDao()));
 
           case 3:
           return (T) AccountListModule_ProvideAccountListFactory.provideAccountList(spotPnlAnalysisActivityComponentImpl.futuresAssetsModule);

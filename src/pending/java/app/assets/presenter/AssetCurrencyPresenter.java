@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.b_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.app.assets.AssetUnitDisplayItem;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.ListUtils;
@@ -22,7 +22,7 @@ import org.simple.eventbus.Subscriber;
  * Base for presenters whose screen lets the user pick the currency that asset values are converted
  * into.
  */
-public abstract class AssetCurrencyPresenter<M extends b_2, V extends d_2, CC extends IConvertCurrency> extends BasePresenter<M, V> {
+public abstract class AssetCurrencyPresenter<M extends IModel, V extends IView, CC extends IConvertCurrency> extends BasePresenter<M, V> {
     public AssetCurrencyPresenter(M model, V rootView) {
         super(model, rootView);
     }

@@ -35,7 +35,7 @@ import app.net.observer.CallbackObserver;
 import app.cache.result.ActivityRouter;
 import schedulers.UiSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -129,7 +129,7 @@ public class FuturesAssetsDetailPresenter extends BasePresenter<FuturesPositionM
      * Moves the retry onto the main thread, where RecyclerView may be touched.
      */
     private void scheduleAddItems(List list, boolean hasFilterData) {
-        l_2.just(1).observeOn(UiSchedulers.mainThread()).subscribe(o -> addItemsAfterLayout(list, hasFilterData, o));
+        Observable.just(1).observeOn(UiSchedulers.mainThread()).subscribe(o -> addItemsAfterLayout(list, hasFilterData, o));
     }
 
     private void addMarketItems(List<MarketItemEntity> itemEntities) {

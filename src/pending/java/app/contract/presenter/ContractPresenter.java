@@ -31,9 +31,9 @@ import com.ixlatix.mvp.model.entity.contract.GlobalConfigEntity;
 import com.ixlatix.mvp.model.entity.contract.LeverageModeEntity;
 import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import io.reactivex.l_2;
-import io.reactivex.n_2;
-import io.reactivex.disposables.b_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
 import java.util.HashSet;
@@ -62,9 +62,9 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
     private final ErrorDepthStepListener errorDepthStepListener = new ErrorDepthStepListener();
     private final TickerListener tickerListener = new TickerListener();
     protected FuturesMarketSymbolDetailEntity symbolDetail = null;
-    protected n_2<Integer> depthEmitter;
+    protected ObservableEmitter<Integer> depthEmitter;
     protected boolean polling;
-    protected b_2 pollingDisposable;
+    protected Disposable pollingDisposable;
 
     public ContractPresenter(FuturesContractModel model, FuturesTradeView rootView) {
         super(model, rootView);
@@ -240,7 +240,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            l_2.fromCallable(() -> parseErrorDepthStep(text)).observeOn(ze.a_2.a()).subscribe(this::handleErrorDepthStep);
+            Observable.fromCallable(() -> parseErrorDepthStep(text)).observeOn(ze.a_2.a()).subscribe(this::handleErrorDepthStep);
         }
 
         private FuturesErrorDepthStepEntity parseErrorDepthStep(String text) throws Exception {
@@ -311,7 +311,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
             }
 
             // The empty string is only a placeholder, so the stop runs on the observeOn scheduler.
-            l_2.fromCallable(() -> "").observeOn(ze.a_2.a()).subscribe(this::stopPollingIfRunning);
+            Observable.fromCallable(() -> "").observeOn(ze.a_2.a()).subscribe(this::stopPollingIfRunning);
         }
 
         private void stopPollingIfRunning(String idleText) throws Exception {
@@ -355,7 +355,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            l_2.fromCallable(() -> parseTrade(text)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleTrade);
+            Observable.fromCallable(() -> parseTrade(text)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleTrade);
         }
 
         private BaseWsJson<FuturesTradeEntity> parseTrade(String text) throws Exception {
@@ -377,7 +377,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            l_2.fromCallable(() -> parseFairPrice(text)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleFairPrice);
+            Observable.fromCallable(() -> parseFairPrice(text)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleFairPrice);
         }
 
         private FuturesFairPriceEntity parseFairPrice(String text) throws Exception {
@@ -421,7 +421,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            l_2.fromCallable(() -> parseLeverage(text)).observeOn(ze.a_2.a()).subscribe(this::handleLeverage);
+            Observable.fromCallable(() -> parseLeverage(text)).observeOn(ze.a_2.a()).subscribe(this::handleLeverage);
         }
 
         private LeverageModeEntity parseLeverage(String text) throws Exception {
@@ -458,7 +458,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            l_2.fromCallable(() -> parseGlobalConfig(message)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(GlobalConfigListener::applyGlobalConfig);
+            Observable.fromCallable(() -> parseGlobalConfig(message)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(GlobalConfigListener::applyGlobalConfig);
         }
 
         private GlobalConfigEntity parseGlobalConfig(String message) throws Exception {
@@ -495,7 +495,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            l_2.fromCallable(ResetListener::produceOne).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::notifyReset);
+            Observable.fromCallable(ResetListener::produceOne).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::notifyReset);
         }
 
         /**
@@ -523,7 +523,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            l_2.fromCallable(() -> parseStepDepth(text)).observeOn(ze.a_2.a()).subscribe(this::handleStepDepth);
+            Observable.fromCallable(() -> parseStepDepth(text)).observeOn(ze.a_2.a()).subscribe(this::handleStepDepth);
         }
 
         /**
@@ -570,7 +570,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            l_2.fromCallable(() -> parseTicker(text)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::saveTicker);
+            Observable.fromCallable(() -> parseTicker(text)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::saveTicker);
         }
 
         private FuturesTickerEntity parseTicker(String text) throws Exception {

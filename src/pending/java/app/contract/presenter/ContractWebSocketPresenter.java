@@ -7,7 +7,7 @@ import bf.g;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IModel;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.PollingRefresher;
 import com.ixlatix.app.utils.RxTransformers;
@@ -26,7 +26,7 @@ import app.facade.CallbackRouter;
 import app.net.observer.CallbackObserver;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import j$.util.Objects;
 
@@ -40,7 +40,7 @@ import org.simple.eventbus.Subscriber;
  * A ticker presenter that receives updates over the WebSocket and polls over HTTP every 5 seconds
  * while the socket has failed. Subclasses fill in the hooks.
  */
-public class ContractWebSocketPresenter<M extends b_2, V extends com.jess.arms.mvp.d_2> extends BasePresenter<M, V> {
+public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arms.mvp.IView> extends BasePresenter<M, V> {
 
     protected FuturesService futuresService;
     /**
@@ -55,7 +55,7 @@ public class ContractWebSocketPresenter<M extends b_2, V extends com.jess.arms.m
      * it.
      */
     private boolean httpLoopRunning = false;
-    private io.reactivex.observers.b_2<ResponseBody> httpSubscriber;
+    private io.reactivex.observers.DisposableObserver<ResponseBody> httpSubscriber;
     private WsMessageListener webSocketListener = new WsMessageListener() {
         @SuppressLint("CheckResult")
         @Override
@@ -71,7 +71,7 @@ public class ContractWebSocketPresenter<M extends b_2, V extends com.jess.arms.m
             if (!data.getSymbol().equals(symbol)) {
                 return;
             }
-            l_2.just(data)
+            Observable.just(data)
                     .observeOn(ze.a_2.a())
                     .subscribe(new g<FuturesTickerEntity>() {
                         @Override

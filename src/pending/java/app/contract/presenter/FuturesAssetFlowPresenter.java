@@ -118,7 +118,7 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
     public void loadCurrencies(boolean setupFilter) {
         model.getSupportCurrencies()
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))//未来币对 - 资金流水 - 搜索 -支持的币种
-                .subscribe(new io.reactivex.observers.b_2<BaseJson<List<String>>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseJson<List<String>>>() {
                                @Override
                                public void onComplete() {
 

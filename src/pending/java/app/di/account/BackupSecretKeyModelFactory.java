@@ -14,6 +14,6 @@ public final class BackupSecretKeyModelFactory implements Factory<GoogleAuthInfo
      * bindModel, then Preconditions.e.
      */
     public static GoogleAuthInfoModel provideBackupSecretKeyModel(BackupSecretKeyModule backupSecretKeyModule, BackupSecretKeyModel impl) {
-        return Preconditions.e(backupSecretKeyModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(backupSecretKeyModule.bindModel(impl));
     }
 }

@@ -11,6 +11,6 @@ public final class BackupSecretKeyPresenterFactory implements Factory<ImageTextV
      * Returns the ImageTextView held by the module, after Preconditions.e.
      */
     public static ImageTextView provideBackupSecretKeyPresenter(BackupSecretKeyModule backupSecretKeyModule) {
-        return Preconditions.e(backupSecretKeyModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(backupSecretKeyModule.getPresenter());
     }
 }

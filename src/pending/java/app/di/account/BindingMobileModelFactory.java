@@ -14,6 +14,6 @@ public final class BindingMobileModelFactory implements Factory<AccountBindModel
      * then Preconditions.e.
      */
     public static AccountBindModel provideBindingMobileModel(BindingMobileModule bindingMobileModule, BindingMobileModel impl) {
-        return Preconditions.e(bindingMobileModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(bindingMobileModule.bindModel(impl));
     }
 }

@@ -11,6 +11,6 @@ public final class BindingMobilePresenterFactory implements Factory<SelectCountr
      * Returns the SelectCountryView held by the module, after Preconditions.e.
      */
     public static SelectCountryView provideBindingMobilePresenter(BindingMobileModule bindingMobileModule) {
-        return Preconditions.e(bindingMobileModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(bindingMobileModule.getPresenter());
     }
 }

@@ -14,6 +14,6 @@ public final class CommonTransferRecordModelFactory implements Factory<TransferH
      * bindModel, then Preconditions.e.
      */
     public static TransferHistoryModel provideCommonTransferRecordModel(CommonTransferRecordModule commonTransferRecordModule, CommonTransferRecordModel impl) {
-        return Preconditions.e(commonTransferRecordModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(commonTransferRecordModule.bindModel(impl));
     }
 }

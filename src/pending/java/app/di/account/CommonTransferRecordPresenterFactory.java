@@ -11,6 +11,6 @@ public final class CommonTransferRecordPresenterFactory implements Factory<Recyc
      * Returns the RecyclerListView held by the module, after Preconditions.e, for injection.
      */
     public static RecyclerListView provideCommonTransferRecordPresenter(CommonTransferRecordModule commonTransferRecordModule) {
-        return Preconditions.e(commonTransferRecordModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(commonTransferRecordModule.getPresenter());
     }
 }

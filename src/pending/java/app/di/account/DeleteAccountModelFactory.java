@@ -14,6 +14,6 @@ public final class DeleteAccountModelFactory implements Factory<DeleteAccountMod
      * then Preconditions.e.
      */
     public static DeleteAccountModel2 provideDeleteAccountModel(DeleteAccountModule deleteAccountModule, DeleteAccountModel impl) {
-        return Preconditions.e(deleteAccountModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(deleteAccountModule.bindModel(impl));
     }
 }

@@ -11,6 +11,6 @@ public final class DeleteAccountPresenterFactory implements Factory<DeleteAccoun
      * Returns the DeleteAccountView held by the module, after Preconditions.e.
      */
     public static DeleteAccountView provideDeleteAccountPresenter(DeleteAccountModule deleteAccountModule) {
-        return Preconditions.e(deleteAccountModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(deleteAccountModule.getPresenter());
     }
 }

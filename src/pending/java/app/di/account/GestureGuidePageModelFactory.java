@@ -14,6 +14,6 @@ public final class GestureGuidePageModelFactory implements Factory<PlaceholderMo
      * then Preconditions.e.
      */
     public static PlaceholderModel provideGestureGuidePageModel(GestureGuidePageModule gestureGuidePageModule, GestureGuidePageModel impl) {
-        return Preconditions.e(gestureGuidePageModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(gestureGuidePageModule.bindModel(impl));
     }
 }

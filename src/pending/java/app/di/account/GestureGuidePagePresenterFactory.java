@@ -11,6 +11,6 @@ public final class GestureGuidePagePresenterFactory implements Factory<Placehold
      * Returns the PlaceholderView held by the module, after Preconditions.e, for injection.
      */
     public static PlaceholderView provideGestureGuidePagePresenter(GestureGuidePageModule gestureGuidePageModule) {
-        return Preconditions.e(gestureGuidePageModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(gestureGuidePageModule.getPresenter());
     }
 }

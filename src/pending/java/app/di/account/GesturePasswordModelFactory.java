@@ -14,6 +14,6 @@ public final class GesturePasswordModelFactory implements Factory<PlaceholderMod
      * bindModel, then Preconditions.e.
      */
     public static PlaceholderModelTwo provideGesturePasswordModel(GesturePasswordModule gesturePasswordModule, GesturePasswordModel impl) {
-        return Preconditions.e(gesturePasswordModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(gesturePasswordModule.bindModel(impl));
     }
 }

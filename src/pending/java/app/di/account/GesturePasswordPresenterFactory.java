@@ -11,6 +11,6 @@ public final class GesturePasswordPresenterFactory implements Factory<GestureLoc
      * Returns the GestureLockView held by the module, after Preconditions.e.
      */
     public static GestureLockView provideGesturePasswordPresenter(GesturePasswordModule gesturePasswordModule) {
-        return Preconditions.e(gesturePasswordModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(gesturePasswordModule.getPresenter());
     }
 }

@@ -14,6 +14,6 @@ public final class GoogleCerVerifyModelFactory implements Factory<GoogleAuthActi
      * bindModel, then Preconditions.e.
      */
     public static GoogleAuthActionModel provideGoogleCerVerifyModel(GoogleCerVerifyModule googleCerVerifyModule, GoogleCerVerifyModel impl) {
-        return Preconditions.e(googleCerVerifyModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(googleCerVerifyModule.bindModel(impl));
     }
 }

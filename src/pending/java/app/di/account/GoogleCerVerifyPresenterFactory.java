@@ -11,6 +11,6 @@ public final class GoogleCerVerifyPresenterFactory implements Factory<Verificati
      * Returns the VerificationCodeView held by the module, after Preconditions.e, for injection.
      */
     public static VerificationCodeView provideGoogleCerVerifyPresenter(GoogleCerVerifyModule googleCerVerifyModule) {
-        return Preconditions.e(googleCerVerifyModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(googleCerVerifyModule.getPresenter());
     }
 }

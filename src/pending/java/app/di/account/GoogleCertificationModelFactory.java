@@ -14,6 +14,6 @@ public final class GoogleCertificationModelFactory implements Factory<EmptyModel
      * then Preconditions.e.
      */
     public static EmptyModel provideGoogleCertificationModel(GoogleCertificationModule googleCertificationModule, GoogleCertificationModel impl) {
-        return Preconditions.e(googleCertificationModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(googleCertificationModule.bindModel(impl));
     }
 }

@@ -11,6 +11,6 @@ public final class GoogleCertificationPresenterFactory implements Factory<EmptyV
      * Returns the EmptyView held by the module, after Preconditions.e, for injection.
      */
     public static EmptyView provideGoogleCertificationPresenter(GoogleCertificationModule googleCertificationModule) {
-        return Preconditions.e(googleCertificationModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(googleCertificationModule.getPresenter());
     }
 }

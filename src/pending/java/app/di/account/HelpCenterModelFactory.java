@@ -14,6 +14,6 @@ public final class HelpCenterModelFactory implements Factory<EmptyModelTwo> {
      * Preconditions.e.
      */
     public static EmptyModelTwo provideHelpCenterModel(HelpCenterModule helpCenterModule, HelpCenterModel impl) {
-        return Preconditions.e(helpCenterModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(helpCenterModule.bindModel(impl));
     }
 }

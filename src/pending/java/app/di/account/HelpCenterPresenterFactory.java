@@ -11,6 +11,6 @@ public final class HelpCenterPresenterFactory implements Factory<EmptyViewTwo> {
      * Returns the EmptyViewTwo held by the module, after Preconditions.e, for injection.
      */
     public static EmptyViewTwo provideHelpCenterPresenter(HelpCenterModule helpCenterModule) {
-        return Preconditions.e(helpCenterModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(helpCenterModule.getPresenter());
     }
 }

@@ -14,6 +14,6 @@ public final class LoginSecondVerifyModelFactory implements Factory<SecondAuthMo
      * then Preconditions.e.
      */
     public static SecondAuthModel provideLoginSecondVerifyModel(LoginSecondVerifyModule loginSecondVerifyModule, LoginSecondVerifyModel impl) {
-        return Preconditions.e(loginSecondVerifyModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(loginSecondVerifyModule.bindModel(impl));
     }
 }

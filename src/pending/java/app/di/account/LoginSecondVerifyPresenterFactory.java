@@ -11,6 +11,6 @@ public final class LoginSecondVerifyPresenterFactory implements Factory<Countdow
      * Returns the CountdownView2 held by the module, after Preconditions.e, for injection.
      */
     public static CountdownView2 provideLoginSecondVerifyPresenter(LoginSecondVerifyModule loginSecondVerifyModule) {
-        return Preconditions.e(loginSecondVerifyModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(loginSecondVerifyModule.getPresenter());
     }
 }

@@ -14,6 +14,6 @@ public final class ScanQrCodeModelFactory implements Factory<EmptyModelThree> {
      * Preconditions.e.
      */
     public static EmptyModelThree provideScanQrCodeModel(ScanQrCodeModule scanQrCodeModule, ScanQRCodeModel impl) {
-        return Preconditions.e(scanQrCodeModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(scanQrCodeModule.bindModel(impl));
     }
 }

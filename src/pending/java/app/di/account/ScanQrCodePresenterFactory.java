@@ -11,6 +11,6 @@ public final class ScanQrCodePresenterFactory implements Factory<EmptyViewThree>
      * Returns the EmptyViewThree held by the module, after Preconditions.e.
      */
     public static EmptyViewThree provideScanQrCodePresenter(ScanQrCodeModule scanQrCodeModule) {
-        return Preconditions.e(scanQrCodeModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(scanQrCodeModule.getPresenter());
     }
 }

@@ -14,6 +14,6 @@ public final class ScanQrLoginAuthorizeModelFactory implements Factory<QrLoginMo
      * then Preconditions.e.
      */
     public static QrLoginModel provideScanQrLoginAuthorizeModel(ScanQrLoginAuthorizeModule scanQrLoginAuthorizeModule, ScanQrLoginAuthorizeModel impl) {
-        return Preconditions.e(scanQrLoginAuthorizeModule.bindModel(impl));
+        return Preconditions.checkNotNullFromProvides(scanQrLoginAuthorizeModule.bindModel(impl));
     }
 }

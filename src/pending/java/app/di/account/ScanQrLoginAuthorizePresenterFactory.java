@@ -11,6 +11,6 @@ public final class ScanQrLoginAuthorizePresenterFactory implements Factory<Progr
      * Returns the ProgressView held by the module, after Preconditions.e, for injection.
      */
     public static ProgressView provideScanQrLoginAuthorizePresenter(ScanQrLoginAuthorizeModule scanQrLoginAuthorizeModule) {
-        return Preconditions.e(scanQrLoginAuthorizeModule.getPresenter());
+        return Preconditions.checkNotNullFromProvides(scanQrLoginAuthorizeModule.getPresenter());
     }
 }

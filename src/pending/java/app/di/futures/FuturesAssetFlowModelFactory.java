@@ -36,6 +36,6 @@ public final class FuturesAssetFlowModelFactory implements Factory<ContractAsset
     // Preconditions.e before returning.
     public static ContractAssetFlowModel proxyProvideAssetFlowModel(FuturesAssetFlowModule instance,
                                                                     FuturesAssetFlowModel model) {
-        return Preconditions.e(instance.provideAssetFlowModel(model));
+        return Preconditions.checkNotNullFromProvides(instance.provideAssetFlowModel(model));
     }
 }

@@ -28,6 +28,6 @@ public final class FuturesAssetFlowViewFactory implements Factory<AssetRecordVie
 
   // Static entry point, usable without a factory instance.
   public static AssetRecordView proxyProvideAssetFlowView(FuturesAssetFlowModule instance) {
-    return Preconditions.e(instance.provideAssetFlowView());
+    return Preconditions.checkNotNullFromProvides(instance.provideAssetFlowView());
   }
 }

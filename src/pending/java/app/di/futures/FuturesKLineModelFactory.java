@@ -35,6 +35,6 @@ public final class FuturesKLineModelFactory implements Factory<FuturesOrderModel
   // Static, so it can be called without a factory; the module instance must be non-null.
   public static FuturesOrderModel proxyProvideKLineModel(FuturesKLineModule instance,
       FuturesKLineModel model) {
-    return Preconditions.e(instance.provideKLineModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideKLineModel(model));
   }
 }

@@ -28,6 +28,6 @@ public final class FuturesKLineViewFactory implements Factory<FuturesOrderView> 
 
     // Returns the view the module was constructed with, through Preconditions.e.
     public static FuturesOrderView proxyProvideKLineView(FuturesKLineModule instance) {
-        return Preconditions.e(instance.provideKLineView());
+        return Preconditions.checkNotNullFromProvides(instance.provideKLineView());
     }
 }

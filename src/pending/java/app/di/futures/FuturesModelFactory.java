@@ -35,6 +35,6 @@ public final class FuturesModelFactory implements Factory<FuturesContractModel> 
   // Static, so the module method runs without a factory instance; the instance must be non-null.
   public static FuturesContractModel proxyProvideFuturesModel(FuturesModule instance,
       FuturesModel model) {
-    return Preconditions.e(instance.provideFuturesModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideFuturesModel(model));
   }
 }

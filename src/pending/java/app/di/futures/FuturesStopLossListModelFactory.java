@@ -36,6 +36,6 @@ public final class FuturesStopLossListModelFactory implements Factory<FuturesSto
     // non-null, and the result passes through Preconditions.e.
     public static FuturesStopLossModel proxyProvideStopLossModel(FuturesStopLossListModule instance,
                                                                  FuturesStopLossListAcModel model) {
-        return Preconditions.e(instance.provideStopLossModel(model));
+        return Preconditions.checkNotNullFromProvides(instance.provideStopLossModel(model));
     }
 }

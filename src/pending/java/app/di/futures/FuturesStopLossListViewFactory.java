@@ -28,6 +28,6 @@ public final class FuturesStopLossListViewFactory implements Factory<FuturesPosi
 
   // Static entry point, usable without a factory; returns the module's view.
   public static FuturesPositionView proxyProvideStopLossView(FuturesStopLossListModule instance) {
-    return Preconditions.e(instance.provideStopLossView());
+    return Preconditions.checkNotNullFromProvides(instance.provideStopLossView());
   }
 }

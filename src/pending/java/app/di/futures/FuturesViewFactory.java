@@ -28,6 +28,6 @@ public final class FuturesViewFactory implements Factory<FuturesTradeView> {
 
   // Static entry point; returns the module's view through Preconditions.e.
   public static FuturesTradeView proxyProvideFuturesView(FuturesModule instance) {
-    return Preconditions.e(instance.provideFuturesView());
+    return Preconditions.checkNotNullFromProvides(instance.provideFuturesView());
   }
 }

@@ -25,7 +25,7 @@ public final class DaggerKLineComponent {
         private AppComponent appComponent;
 
         public KLineComponentBuilder setAppModule(AppComponent component) {
-            appComponent = Preconditions.b(component);
+            appComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -36,7 +36,7 @@ public final class DaggerKLineComponent {
         }
 
         public KLineComponentBuilder setKLineModule(KLineModule module) {
-            kLineModule = Preconditions.b(module);
+            kLineModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -59,10 +59,10 @@ public final class DaggerKLineComponent {
         }
 
         private void initialize(KLineModule kLineModuleParam, AppComponent appComponentParam) {
-            kLineModelProvider = dagger.internal.a_2.c(new SwitchingProvider<>(kLineComponentImpl, 2));
-            marketDataApiProvider = dagger.internal.a_2.c(new SwitchingProvider<>(kLineComponentImpl, 1));
-            marketDetailViewProvider = dagger.internal.a_2.c(new SwitchingProvider<>(kLineComponentImpl, 3));
-            kLinePresenterProvider = dagger.internal.a_2.c(new SwitchingProvider<>(kLineComponentImpl, 0));
+            kLineModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(kLineComponentImpl, 2));
+            marketDataApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(kLineComponentImpl, 1));
+            marketDetailViewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(kLineComponentImpl, 3));
+            kLinePresenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(kLineComponentImpl, 0));
         }
 
         @CanIgnoreReturnValue
@@ -93,17 +93,17 @@ public final class DaggerKLineComponent {
                     case 0:
                         return (T) new KLinePresenter(kLineComponentImpl.marketDataApiProvider.get(),
                                 kLineComponentImpl.marketDetailViewProvider.get(),
-                                Preconditions.d(kLineComponentImpl.appComponent.rxErrorHandler()),
-                                Preconditions.d(kLineComponentImpl.appComponent.application()),
-                                Preconditions.d(kLineComponentImpl.appComponent.imageLoader()),
-                                Preconditions.d(kLineComponentImpl.appComponent.appManager()));
+                                Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.rxErrorHandler()),
+                                Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.application()),
+                                Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.imageLoader()),
+                                Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.appManager()));
                     case 1:
                         return (T) KLineModelBinder.provideModel(kLineComponentImpl.kLineModule,
                                 kLineComponentImpl.kLineModelProvider.get());
                     case 2:
-                        return (T) new KLineModel(Preconditions.d(kLineComponentImpl.appComponent.repositoryManager()),
-                                Preconditions.d(kLineComponentImpl.appComponent.gson()),
-                                Preconditions.d(kLineComponentImpl.appComponent.application()));
+                        return (T) new KLineModel(Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.repositoryManager()),
+                                Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.gson()),
+                                Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.application()));
                     case 3:
                         return (T) KLineViewProvider.provideView(kLineComponentImpl.kLineModule);
                     default:

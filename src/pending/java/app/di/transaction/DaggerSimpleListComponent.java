@@ -29,7 +29,7 @@ public final class DaggerSimpleListComponent {
         private AppComponent appComponent;
 
         public SimpleListComponentBuilder setAppModule(AppComponent component) {
-            appComponent = Preconditions.b(component);
+            appComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -41,12 +41,12 @@ public final class DaggerSimpleListComponent {
         }
 
         public SimpleListComponentBuilder setTransactionModule(DialogModule transactionModule) {
-            dialogModule = Preconditions.b(transactionModule);
+            dialogModule = Preconditions.checkNotNull(transactionModule);
             return this;
         }
 
         public SimpleListComponentBuilder setSimpleListModule(SimpleListModule module) {
-            simpleListModule = Preconditions.b(module);
+            simpleListModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -73,10 +73,10 @@ public final class DaggerSimpleListComponent {
 
         private void initialize(DialogModule dialogModuleParam, SimpleListModule simpleListModuleParam,
                 AppComponent appComponentParam) {
-            simpleListModelProvider = dagger.internal.a_2.c(new SwitchingProvider<>(simpleListComponentImpl, 2));
-            marketListApiProvider = dagger.internal.a_2.c(new SwitchingProvider<>(simpleListComponentImpl, 1));
-            marketViewProvider = dagger.internal.a_2.c(new SwitchingProvider<>(simpleListComponentImpl, 3));
-            appPresenterProvider = dagger.internal.a_2.c(new SwitchingProvider<>(simpleListComponentImpl, 0));
+            simpleListModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(simpleListComponentImpl, 2));
+            marketListApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(simpleListComponentImpl, 1));
+            marketViewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(simpleListComponentImpl, 3));
+            appPresenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(simpleListComponentImpl, 0));
         }
 
         @CanIgnoreReturnValue
@@ -108,18 +108,18 @@ public final class DaggerSimpleListComponent {
                     case 0:
                         return (T) new AppPresenter(simpleListComponentImpl.marketListApiProvider.get(),
                                 simpleListComponentImpl.marketViewProvider.get(),
-                                Preconditions.d(simpleListComponentImpl.appComponent.rxErrorHandler()),
-                                Preconditions.d(simpleListComponentImpl.appComponent.application()),
-                                Preconditions.d(simpleListComponentImpl.appComponent.imageLoader()),
-                                Preconditions.d(simpleListComponentImpl.appComponent.appManager()));
+                                Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.rxErrorHandler()),
+                                Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.application()),
+                                Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.imageLoader()),
+                                Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.appManager()));
                     case 1:
                         return (T) SimpleListModelBinder.provideModel(simpleListComponentImpl.simpleListModule,
                                 simpleListComponentImpl.simpleListModelProvider.get());
                     case 2:
                         return (T) new SimpleListModel(
-                                Preconditions.d(simpleListComponentImpl.appComponent.repositoryManager()),
-                                Preconditions.d(simpleListComponentImpl.appComponent.gson()),
-                                Preconditions.d(simpleListComponentImpl.appComponent.application()));
+                                Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.repositoryManager()),
+                                Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.gson()),
+                                Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.application()));
                     case 3:
                         return (T) SimpleListViewProvider.provideView(simpleListComponentImpl.simpleListModule);
                     default:

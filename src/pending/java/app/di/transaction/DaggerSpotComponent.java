@@ -25,7 +25,7 @@ public final class DaggerSpotComponent {
         private AppComponent appComponent;
 
         public SpotComponentBuilder setAppModule(AppComponent component) {
-            appComponent = Preconditions.b(component);
+            appComponent = Preconditions.checkNotNull(component);
             return this;
         }
 
@@ -36,7 +36,7 @@ public final class DaggerSpotComponent {
         }
 
         public SpotComponentBuilder setSpotModule(SpotModule module) {
-            spotModule = Preconditions.b(module);
+            spotModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -59,10 +59,10 @@ public final class DaggerSpotComponent {
         }
 
         private void initialize(SpotModule spotModuleParam, AppComponent appComponentParam) {
-            spotModelProvider = dagger.internal.a_2.c(new SwitchingProvider<>(spotComponentImpl, 2));
-            spotTradeApiProvider = dagger.internal.a_2.c(new SwitchingProvider<>(spotComponentImpl, 1));
-            spotTradeViewProvider = dagger.internal.a_2.c(new SwitchingProvider<>(spotComponentImpl, 3));
-            spotTradePresenterProvider = dagger.internal.a_2.c(new SwitchingProvider<>(spotComponentImpl, 0));
+            spotModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(spotComponentImpl, 2));
+            spotTradeApiProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(spotComponentImpl, 1));
+            spotTradeViewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(spotComponentImpl, 3));
+            spotTradePresenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<>(spotComponentImpl, 0));
         }
 
         @CanIgnoreReturnValue
@@ -93,17 +93,17 @@ public final class DaggerSpotComponent {
                     case 0:
                         return (T) new SpotTradePresenter(spotComponentImpl.spotTradeApiProvider.get(),
                                 spotComponentImpl.spotTradeViewProvider.get(),
-                                Preconditions.d(spotComponentImpl.appComponent.rxErrorHandler()),
-                                Preconditions.d(spotComponentImpl.appComponent.application()),
-                                Preconditions.d(spotComponentImpl.appComponent.imageLoader()),
-                                Preconditions.d(spotComponentImpl.appComponent.appManager()));
+                                Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.rxErrorHandler()),
+                                Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.application()),
+                                Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.imageLoader()),
+                                Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.appManager()));
                     case 1:
                         return (T) SpotModelBinder.provideModel(spotComponentImpl.spotModule,
                                 spotComponentImpl.spotModelProvider.get());
                     case 2:
-                        return (T) new SpotModel(Preconditions.d(spotComponentImpl.appComponent.repositoryManager()),
-                                Preconditions.d(spotComponentImpl.appComponent.gson()),
-                                Preconditions.d(spotComponentImpl.appComponent.application()));
+                        return (T) new SpotModel(Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.repositoryManager()),
+                                Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.gson()),
+                                Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.application()));
                     case 3:
                         return (T) SpotViewProvider.provideView(spotComponentImpl.spotModule);
                     default:

@@ -70,9 +70,10 @@ class BasicMessageHandler<T> : BasicMessageChannel.MessageHandler<T> {
                         // message.
                         Observable.just(true)
                             .map {
-                                com.blankj.utilcode.util.g.a(
+                                com.blankj.utilcode.util.ConvertUtils.bitmap2Bytes(
                                     QrCodeUtils.createQrBitmap(content, 1),
-                                    Bitmap.CompressFormat.PNG
+                                    Bitmap.CompressFormat.PNG,
+                                    100
                                 )
                             }
                             .subscribeOn(IoScheduler.io())

@@ -4,7 +4,7 @@ import com.jess.arms.mvp.IModel;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetFlowEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -14,7 +14,7 @@ public interface ContractAssetFlowModel extends IModel {
     /**
      * params is a raw Map, so the compiler checks neither its key nor its value types.
      */
-    l_2<BaseJson<FuturesAssetFlowEntity>> getContractAssetFlow(String tag,Map params);
+    Observable<BaseJson<FuturesAssetFlowEntity>> getContractAssetFlow(String tag,Map params);
 
-    l_2<BaseJson<List<String>>> getSupportCurrencies();
+    Observable<BaseJson<List<String>>> getSupportCurrencies();
 }

@@ -15,7 +15,7 @@ import com.ixlatix.mvp.model.entity.contract.LeverageRiskLimitEntity;
 import com.ixlatix.mvp.model.entity.contract.RiskLimitEntity;
 import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,69 +31,69 @@ import retrofit2.http.QueryMap;
  */
 public interface FuturesOrderModel extends IModel {
 
-    l_2<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolInfo(String symbol);
+    Observable<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolInfo(String symbol);
 
-    l_2<BaseJson<List<FuturesDetailDto>>> getSymbolInfoV2(Map<String, Object> args);
+    Observable<BaseJson<List<FuturesDetailDto>>> getSymbolInfoV2(Map<String, Object> args);
 
-     l_2<BaseJson<List<FuturesAssetsEntity>> > getAllAssetEntity();
+     Observable<BaseJson<List<FuturesAssetsEntity>> > getAllAssetEntity();
 
-    l_2<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currency);
+    Observable<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currency);
 
-    l_2<BaseJson<List<CTCAssetEntity>>> getSysBalances(String currency);
+    Observable<BaseJson<List<CTCAssetEntity>>> getSysBalances(String currency);
 
 
-    l_2<BaseJson<FuturesOrderResponseDto>> submitLimitPriceOrder(RequestBody body);
+    Observable<BaseJson<FuturesOrderResponseDto>> submitLimitPriceOrder(RequestBody body);
 
      /**
       * args is a raw Map, so its key and value types are not checked at compile time.
       */
-     l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllEntrustList(Map args);
+     Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllEntrustList(Map args);
 
-     l_2<BaseJson<String>> cancelLimitOrder(RequestBody body);
+     Observable<BaseJson<String>> cancelLimitOrder(RequestBody body);
 
-     l_2<BaseJson<List<LeverageRiskLimitEntity>>>getLeverageRiskLimit(Map<String, Object> args);
+     Observable<BaseJson<List<LeverageRiskLimitEntity>>>getLeverageRiskLimit(Map<String, Object> args);
 
      /**
       * The add and alter stop-loss calls both take a RequestBody, so the method called decides the
       * operation, not the body type.
       */
-     l_2<BaseJson<String>> submitAddStopLossPrice(RequestBody args);
+     Observable<BaseJson<String>> submitAddStopLossPrice(RequestBody args);
 
-     l_2<BaseJson<String>> submitAlterStopLossPrice(RequestBody args);
+     Observable<BaseJson<String>> submitAlterStopLossPrice(RequestBody args);
 
-     l_2<BaseJson<List<FuturesUserPlanOrderEntity>>> getPlanOrders(Map args);
+     Observable<BaseJson<List<FuturesUserPlanOrderEntity>>> getPlanOrders(Map args);
 
-    l_2<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map args);
+    Observable<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map args);
 
-    l_2<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map args);
+    Observable<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map args);
 
-    l_2<BaseJson<String>> saveUserPref(RequestBody body);
+    Observable<BaseJson<String>> saveUserPref(RequestBody body);
 
     /**
      * The arguments come in the order taskId, then verifyCode, and both are Strings.
      */
-    l_2<BaseJson<String>> removeSubmitOrderVerify(String taskId, String verifyCode);
+    Observable<BaseJson<String>> removeSubmitOrderVerify(String taskId, String verifyCode);
 
-    l_2<BaseJson<String>> submitAlterLeverage(RequestBody body);
+    Observable<BaseJson<String>> submitAlterLeverage(RequestBody body);
 
-    l_2<BaseJson<String>> getShowContractAddress(String symbol);
+    Observable<BaseJson<String>> getShowContractAddress(String symbol);
 
-    l_2<BaseJson<Map<String,String>>> getEstLiqPrice(@Body RequestBody requestBody);
+    Observable<BaseJson<Map<String,String>>> getEstLiqPrice(@Body RequestBody requestBody);
 
-    l_2<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition();
+    Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition();
 
-    l_2<BaseJson<Map<String,Integer>>> queryTransferScale(String fromCurrency, String toCurrency);
+    Observable<BaseJson<Map<String,Integer>>> queryTransferScale(String fromCurrency, String toCurrency);
 
-    l_2<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody body);
+    Observable<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody body);
 
     /**
      * The history and close queries take the same Map<String,Object> shape and return
      * FuturesCurrentEntrustEntity lists, like getAllEntrustList.
      */
-    l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getHistoryOrders(@QueryMap  Map<String, Object> params);
+    Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getHistoryOrders(@QueryMap  Map<String, Object> params);
 
-    l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrders(@QueryMap  Map<String, Object> params);
+    Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrders(@QueryMap  Map<String, Object> params);
 
-    l_2<BaseJson<Map<String,List<RiskLimitEntity>>>> getRiskLimit();
+    Observable<BaseJson<Map<String,List<RiskLimitEntity>>>> getRiskLimit();
 
 }

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.entity.assets.OverviewInfoEntity;
 
 import java.util.List;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Asset overview data: overview entries, spot assets, and a trend list chosen by trendType, each
@@ -16,9 +16,9 @@ import io.reactivex.l_2;
  */
 public interface AssetOverviewModel extends IModel {
 
-    l_2<BaseJson<List<OverviewInfoEntity>>> getAssetOverview();
+    Observable<BaseJson<List<OverviewInfoEntity>>> getAssetOverview();
 
-    l_2<BaseJson<CurrencyAssetEntity>> getAssetSpot();
+    Observable<BaseJson<CurrencyAssetEntity>> getAssetSpot();
 
-    l_2<BaseJson<List<OverViewAssetTrendEntity>>> getAssetOverviewTrend(String trendType);
+    Observable<BaseJson<List<OverViewAssetTrendEntity>>> getAssetOverviewTrend(String trendType);
 }

@@ -8,7 +8,7 @@ import com.ixlatix.mvvm.net.response.TaskCouponDataEntity;
 
 import java.util.Map;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Contract account data: creation with an untyped Object result, spot assets, futures assets, and
@@ -16,11 +16,11 @@ import io.reactivex.l_2;
  */
 public interface ContractAccountModel extends IModel {
 
-    l_2<BaseJson<Object>> createContractAccount();
+    Observable<BaseJson<Object>> createContractAccount();
 
-    l_2<BaseJson<CurrencyAssetEntity>> getAssetSpot();
+    Observable<BaseJson<CurrencyAssetEntity>> getAssetSpot();
 
-    l_2<BaseJson<FuturesAssetEntity>> getContractAssetList();
+    Observable<BaseJson<FuturesAssetEntity>> getContractAssetList();
 
-    l_2<BaseJson<TaskCouponDataEntity>> getTaskCouponList(Map<String, String> map);
+    Observable<BaseJson<TaskCouponDataEntity>> getTaskCouponList(Map<String, String> map);
 }

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.entity.assets.PosConfigEntity;
 
 import java.util.List;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Futures asset data: the asset list, currencies filtered by showGroup and pairMatch, one
@@ -16,11 +16,11 @@ import io.reactivex.l_2;
  */
 public interface ContractAssetModel extends IModel {
 
-    l_2<BaseJson<FuturesAssetEntity>> getContractAssetList();
+    Observable<BaseJson<FuturesAssetEntity>> getContractAssetList();
 
-    l_2<BaseJson<List<PosConfigEntity>>> getSupportPosCurrencyList(String showGroup,String pairMatch);
+    Observable<BaseJson<List<PosConfigEntity>>> getSupportPosCurrencyList(String showGroup,String pairMatch);
 
-    l_2<BaseJson<CurrencyInfoDetailEntity>> getCurrencyInfoDetail(String currencyName);
+    Observable<BaseJson<CurrencyInfoDetailEntity>> getCurrencyInfoDetail(String currencyName);
 
-    l_2<BaseJson<Boolean>> queryAccountsTransferEnable();
+    Observable<BaseJson<Boolean>> queryAccountsTransferEnable();
 }

@@ -4,12 +4,12 @@ import com.jess.arms.mvp.IModel;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.assets.CurrencyAssetEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Source of the spot asset summary, wrapped in BaseJson.
  */
 public interface CurrencyAssetModel extends IModel {
 
-    l_2<BaseJson<CurrencyAssetEntity>> getAssetSpot();
+    Observable<BaseJson<CurrencyAssetEntity>> getAssetSpot();
 }

@@ -7,14 +7,14 @@ import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
 
 import java.util.List;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Futures data: held positions, and asset info looked up by id.
  */
 public interface FuturesPositionModel extends IModel {
 
-    l_2<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition();
+    Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition();
 
-    l_2<BaseJson<FuturesAssetsEntity>> getAssetInfo(String id);
+    Observable<BaseJson<FuturesAssetsEntity>> getAssetInfo(String id);
 }

@@ -9,7 +9,7 @@ import com.ixlatix.mvp.model.entity.assets.SpotPnlAnalysisSummaryEntity;
 
 import java.util.List;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * Spot Pnl data: summary, today's figures, overview, and a detail list for the range from
@@ -17,11 +17,11 @@ import io.reactivex.l_2;
  */
 public interface SpotPnlModel extends IModel {
 
-    l_2<BaseJson<SpotPnlAnalysisSummaryEntity>> querySpotPnlSummary();
+    Observable<BaseJson<SpotPnlAnalysisSummaryEntity>> querySpotPnlSummary();
 
-    l_2<BaseJson<List<SpotPnlAnalysisDetailEntity>>> querySpotPnlDetail(long startTime, long endTime);
+    Observable<BaseJson<List<SpotPnlAnalysisDetailEntity>>> querySpotPnlDetail(long startTime, long endTime);
 
-    l_2<BaseJson<SpotPnlAnalysisTodayEntity>> spotAnalysisToday();
+    Observable<BaseJson<SpotPnlAnalysisTodayEntity>> spotAnalysisToday();
 
-    l_2<BaseJson<SpotPnlAnalysisOverviewEntity>> querySpotPnlOverview();
+    Observable<BaseJson<SpotPnlAnalysisOverviewEntity>> querySpotPnlOverview();
 }

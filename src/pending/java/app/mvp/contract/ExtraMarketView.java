@@ -1,7 +1,7 @@
 package app.mvp.contract;
 
 /**
- * Declares no members and adds nothing to com.jess.arms.mvp.d_2.
+ * Declares no members and adds nothing to com.jess.arms.mvp.IView.
  */
-public interface ExtraMarketView extends com.jess.arms.mvp.d_2 {
+public interface ExtraMarketView extends com.jess.arms.mvp.IView {
 }

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.entity.market.MarketDealEntity;
 import com.ixlatix.mvp.model.entity.market.MarketDepthEntity;
 import com.ixlatix.mvp.model.entity.market.MarketSymbolEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,42 +17,42 @@ import java.util.List;
  * inflow returns a list, large inflow a single entity, and fund flow analysis also needs a
  * contractKey.
  */
-public interface MarketDataApi extends com.jess.arms.mvp.b_2 {
+public interface MarketDataApi extends com.jess.arms.mvp.IModel {
 
     /**
      * 获取盘口深度数据
      *
      * @param symbol 交易对
      */
-    l_2<BaseJson<MarketDepthEntity>> getMarketDepth(String symbol);
+    Observable<BaseJson<MarketDepthEntity>> getMarketDepth(String symbol);
 
     /**
      * 获取指定交易对信息
      *
      * @param symbol 交易对
      */
-    l_2<BaseJson<MarketSymbolEntity>> getMarketSymbol(String symbol);
+    Observable<BaseJson<MarketSymbolEntity>> getMarketSymbol(String symbol);
 
     /**
      * 获取交易对成交数据
      *
      * @param symbol 交易对
      */
-    l_2<BaseJson<MarketDealEntity>> getMarketDeals(String symbol);
+    Observable<BaseJson<MarketDealEntity>> getMarketDeals(String symbol);
 
     /**
      * 资金净流入
      *
      * @param symbol 交易对
      */
-    l_2<BaseJson<List<NetFundInflow>>> getNetFundInflow(String symbol);
+    Observable<BaseJson<List<NetFundInflow>>> getNetFundInflow(String symbol);
 
     /**
      * 资金大单净流入
      *
      * @param symbol 交易对
      */
-    l_2<BaseJson<LargeNetInflow>> getLargeNetInflow(String symbol);
+    Observable<BaseJson<LargeNetInflow>> getLargeNetInflow(String symbol);
 
     /**
      * 资金流向分析
@@ -60,5 +60,5 @@ public interface MarketDataApi extends com.jess.arms.mvp.b_2 {
      * @param symbol      交易对
      * @param contractKey 参数
      */
-    l_2<BaseJson<FundFlowAnalysis>> getFundFlowAnalysis(String symbol, String contractKey);
+    Observable<BaseJson<FundFlowAnalysis>> getFundFlowAnalysis(String symbol, String contractKey);
 }

@@ -14,7 +14,7 @@ import com.ixlatix.mvp.model.entity.transaction.MarketRiskWarnEntity;
 import com.ixlatix.mvp.model.entity.transaction.SpotPosition;
 import com.ixlatix.mvp.model.entity.transaction.SymbolUpDownEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,54 +31,54 @@ import retrofit2.http.QueryMap;
  * entities. modifyOrder, cancelSpotOrder, getSpotOpenOrders and queryExchangePopConfig take their
  * parameters as a map. getSpotPosition needs no symbol.
  */
-public interface SpotTradeApi extends com.jess.arms.mvp.b_2 {
+public interface SpotTradeApi extends com.jess.arms.mvp.IModel {
     /**
      * 获取盘口深度数据
      *
      * @param symbol 交易对
      */
-    l_2<BaseJson<MarketDepthEntity>> getMarketDepth(String symbol);
+    Observable<BaseJson<MarketDepthEntity>> getMarketDepth(String symbol);
 
     /**
      * 获取指定交易对信息
      *
      * @param symbol 交易对
      */
-    l_2<BaseJson<MarketSymbolEntity>> getMarketSymbol(String symbol);
+    Observable<BaseJson<MarketSymbolEntity>> getMarketSymbol(String symbol);
 
     /**
      * 获取币种涨跌提醒
      *
      * @param symbol 交易对
      */
-    l_2<BaseJson<SymbolUpDownEntity>> getSymbolUpDownAlert(@NonNull String symbol);
+    Observable<BaseJson<SymbolUpDownEntity>> getSymbolUpDownAlert(@NonNull String symbol);
 
     /**
      * 获取币种风险提示
      *
      * @param symbol 交易对
      */
-    l_2<BaseJson<MarketRiskWarnEntity>> getCoinRiskWarn(String symbol);
+    Observable<BaseJson<MarketRiskWarnEntity>> getCoinRiskWarn(String symbol);
 
     /**
      * 查询对应的合约交易对
      *
      * @param baseCoin 基础币种
      */
-    l_2<BaseJson<CurrencyMatchFuturesDto>> getJumpSymbol(String baseCoin);
+    Observable<BaseJson<CurrencyMatchFuturesDto>> getJumpSymbol(String baseCoin);
 
     /**
      * 限价委托下单
      *
      * @param body body
      */
-    l_2<ResponseBody> submitLimitEntrustOrder(RequestBody body);
+    Observable<ResponseBody> submitLimitEntrustOrder(RequestBody body);
 
     /**
      * Submits a market order. Like the limit and trigger variants, it takes a prepared request
      * body and returns the raw response.
      */
-    l_2<ResponseBody> submitMarketEntrustRequest(RequestBody body);
+    Observable<ResponseBody> submitMarketEntrustRequest(RequestBody body);
 
     /**
      * 删除下单验证
@@ -86,57 +86,57 @@ public interface SpotTradeApi extends com.jess.arms.mvp.b_2 {
      * @param checkId 验证id
      * @param symbol  交易对
      */
-    l_2<BaseJson<String>> removeSubmitOrderVerify(String checkId, String symbol);
+    Observable<BaseJson<String>> removeSubmitOrderVerify(String checkId, String symbol);
 
     /**
      * 触发委托下单
      *
      * @param body body
      */
-    l_2<ResponseBody> submitTriggerEntrustOrder(RequestBody body);
+    Observable<ResponseBody> submitTriggerEntrustOrder(RequestBody body);
 
     /**
      * 持仓保存均价
      *
      * @param body body
      */
-    l_2<BaseJson<String>> saveSpotPositionAvgPrice(@Body RequestBody body);
+    Observable<BaseJson<String>> saveSpotPositionAvgPrice(@Body RequestBody body);
 
     /**
      * 获取现货持仓
      *
      */
-    l_2<BaseJson<List<SpotPosition>>> getSpotPosition();
+    Observable<BaseJson<List<SpotPosition>>> getSpotPosition();
 
     /**
      * 修改委托单
      *
      * @param body body
      */
-    l_2<BaseJson<Object>> modifyOrder(Map<String, Object> body);
+    Observable<BaseJson<Object>> modifyOrder(Map<String, Object> body);
 
     /**
      * 撤单
      *
      * @param body body
      */
-    l_2<BaseJson<String>> cancelSpotOrder(Map<String, Object> body);
+    Observable<BaseJson<String>> cancelSpotOrder(Map<String, Object> body);
 
     /**
      * 获取现货当前委托
      *
      * @param queryParam queryParam
      */
-    l_2<BaseJson<BaseList<OpenOrderEntity>>> getSpotOpenOrders(Map<String, Object> queryParam);
+    Observable<BaseJson<BaseList<OpenOrderEntity>>> getSpotOpenOrders(Map<String, Object> queryParam);
 
     /**
      * 获取当前币种余额
      */
-    l_2<BaseJson<List<BalanceEntity>>> getBalance(String symbol);
+    Observable<BaseJson<List<BalanceEntity>>> getBalance(String symbol);
 
     /**
      * 查询弹窗配置
      */
-    l_2<BaseJson<ExchangePopEntity>> queryExchangePopConfig(@QueryMap Map<String, Object> body);
+    Observable<BaseJson<ExchangePopEntity>> queryExchangePopConfig(@QueryMap Map<String, Object> body);
 
 }

@@ -2,7 +2,7 @@ package app.net.observer;
 
 import android.text.TextUtils;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.ServerErrorActivity;
 import com.ixlatix.app.network.HttpTimeException;
@@ -12,7 +12,7 @@ import com.ixlatix.app.utils.SchemeNavigator;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.ResultJson;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import retrofit2.HttpException;
 
@@ -24,26 +24,26 @@ import app.callback3.ResponseListener;
  * Same flow as SimpleObserver, with three listener kinds. Each constructor sets exactly one of
  * them and leaves the others null.
  */
-public class CallbackObserver<T> extends b_2<BaseJson<T>> {
+public class CallbackObserver<T> extends DisposableObserver<BaseJson<T>> {
 
-    private d_2 view;
+    private IView view;
     private DataListener callback;
     private TimedDataListener timedCallback;
     private ResponseListener jsonCallback;
 
-    public CallbackObserver(d_2 view, DataListener callback) {
+    public CallbackObserver(IView view, DataListener callback) {
         this.callback = callback;
         this.view = view;
 
     }
 
-    public CallbackObserver(d_2 view, TimedDataListener callback) {
+    public CallbackObserver(IView view, TimedDataListener callback) {
         this.timedCallback = callback;
         this.view = view;
 
     }
 
-    public CallbackObserver(d_2 view, ResponseListener callback) {
+    public CallbackObserver(IView view, ResponseListener callback) {
         this.jsonCallback = callback;
         this.view = view;
 

@@ -2,7 +2,7 @@ package app.net.observer;
 
 import android.text.TextUtils;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.ServerErrorActivity;
 import com.ixlatix.app.network.HttpTimeException;
@@ -12,7 +12,7 @@ import com.ixlatix.app.utils.SchemeNavigator;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.ResultJson;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import retrofit2.HttpException;
 
@@ -22,12 +22,12 @@ import app.callback3.DataListener;
  * Observer for BaseJson-wrapped responses. Success is decided by the code inside the body, not by
  * the HTTP status, and every outcome goes to the single DataListener.
  */
-public class SimpleObserver<T> extends b_2<BaseJson<T>> {
+public class SimpleObserver<T> extends DisposableObserver<BaseJson<T>> {
 
-    private d_2 view;
+    private IView view;
     private DataListener callback;
 
-    public SimpleObserver(d_2 view, DataListener callback) {
+    public SimpleObserver(IView view, DataListener callback) {
         this.callback = callback;
         this.view = view;
     }

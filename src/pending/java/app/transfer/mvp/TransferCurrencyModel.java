@@ -1,9 +1,9 @@
 package app.transfer.mvp;
 
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IModel;
 
 /**
  * Model contract for the currency chooser. It declares no methods of its own.
  */
-public interface TransferCurrencyModel extends b_2 {
+public interface TransferCurrencyModel extends IModel {
 }

@@ -5,9 +5,9 @@ import android.app.Application;
 import integration.RepositoryProvider;
 
 import com.google.gson.Gson;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.BaseModel;
 
-public class TransferCurrencyModelImpl extends a_2 implements TransferCurrencyModel {
+public class TransferCurrencyModelImpl extends BaseModel implements TransferCurrencyModel {
     private Gson gson;
     private Application application;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Driven by the currency chooser presenter. showSectionHeaders receives the section keys in the
  * order their headers appear.
  */
-public interface TransferCurrencyView extends d_2 {
+public interface TransferCurrencyView extends IView {
     void showSectionHeaders(@NonNull List<String> letters);
 
     void onDataUpdated();

@@ -5,7 +5,7 @@ import android.app.Application;
 import integration.RepositoryProvider;
 
 import com.google.gson.Gson;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.BasePagingEntity;
@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-public class TransferHistoryModelImpl extends a_2 implements TransferHistoryModel {
+public class TransferHistoryModelImpl extends BaseModel implements TransferHistoryModel {
     private Gson gson;
     private Application application;
 

@@ -1,13 +1,13 @@
 package app.transfer.mvp;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Static provider that hands out the view held by the history module.
  */
-public final class TransferHistoryViewFactory implements c_2 {
+public final class TransferHistoryViewFactory implements dagger.internal.Factory {
     public static TransferHistoryView provideView(TransferHistoryModule instance) {
-        return b_2.e(instance.getView());
+        return Preconditions.checkNotNullFromProvides(instance.getView());
     }
 }

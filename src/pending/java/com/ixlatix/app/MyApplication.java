@@ -20,7 +20,7 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.n_2;
+import com.blankj.utilcode.util.Utils;
 import com.brinomex.privates.common.component.MTCommonActivity;
 import com.brinomex.privates.common.global.MTGlobal;
 import com.brinomex.privates.core.api.MTCorePrivatesApi;
@@ -364,11 +364,11 @@ public class MyApplication extends BaseApplication {
                     try {
                         // A null result and a NullPointerException lead to the same call with the
                         // application context.
-                        if (n_2.a() == null) {
-                            n_2.b(activity.getApplicationContext());
+                        if (Utils.getApp() == null) {
+                            Utils.init(activity.getApplication());
                         }
                     } catch (NullPointerException e) {
-                        n_2.b(activity.getApplicationContext());
+                        Utils.init(activity.getApplication());
                     }
                     PingManager.getInstance().startPing();
                     BaseUrlManager.getInstance().initNetwork();

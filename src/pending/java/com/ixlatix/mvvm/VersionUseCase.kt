@@ -10,7 +10,7 @@ import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvvm.net.response.VersionEntity
 import com.ixlatix.mvvm.repo.AppVersionRepository
 import com.ixlatix.utilslib.DecimalUtils
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
@@ -23,7 +23,7 @@ class VersionUseCase {
      * 拉取版本列表，按业务规则（SDK 兼容、灰度、强制更新等）筛选出可提示的版本。
      * 返回 null 表示当前没有可提示的版本或检查过程出错。
      */
-    suspend fun checkVersion(): VersionEntity? = withContext(a1_2.b()) {
+    suspend fun checkVersion(): VersionEntity? = withContext(Dispatchers.Main) {
         try {
             val versions = getRepo().fetchLatestVersions()
             // Returning here leaves the stored force-update flag untouched.

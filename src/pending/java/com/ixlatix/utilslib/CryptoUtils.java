@@ -30,13 +30,13 @@ public class CryptoUtils {
         }
 
         if (key == null) {
-            com.blankj.utilcode.util.h.d(CryptoUtils.class.getSimpleName(), "Key为空null");
+            com.blankj.utilcode.util.LogUtils.d(CryptoUtils.class.getSimpleName(), "Key为空null");
             return null;
         }
         //判断Key是否为16位
 
         if (key.length() != 16) {
-            com.blankj.utilcode.util.h.d(CryptoUtils.class.getSimpleName(), "Key长度不是16位");
+            com.blankj.utilcode.util.LogUtils.d(CryptoUtils.class.getSimpleName(), "Key长度不是16位");
             return null;
         }
 
@@ -66,12 +66,12 @@ public class CryptoUtils {
         }
         try {
             if (key == null) {
-                com.blankj.utilcode.util.h.d(CryptoUtils.class.getSimpleName(), "Key为空null");
+                com.blankj.utilcode.util.LogUtils.d(CryptoUtils.class.getSimpleName(), "Key为空null");
                 return null;
             }
             //判断Key是否为16位
             if (key.length() != 16) {
-                com.blankj.utilcode.util.h.d(CryptoUtils.class.getSimpleName(), "Key长度不是16位");
+                com.blankj.utilcode.util.LogUtils.d(CryptoUtils.class.getSimpleName(), "Key长度不是16位");
                 return null;
             }
 
@@ -84,11 +84,11 @@ public class CryptoUtils {
                 byte[] original = cipher.doFinal(encrypted);
                 return new String(original, StandardCharsets.UTF_8);
             } catch (Exception e) {
-                com.blankj.utilcode.util.h.d(CryptoUtils.class.getSimpleName(), e.toString());
+                com.blankj.utilcode.util.LogUtils.d(CryptoUtils.class.getSimpleName(), e.toString());
                 return null;
             }
         } catch (Exception e) {
-            com.blankj.utilcode.util.h.d(CryptoUtils.class.getSimpleName(), e.toString());
+            com.blankj.utilcode.util.LogUtils.d(CryptoUtils.class.getSimpleName(), e.toString());
             return null;
         }
     }

@@ -159,7 +159,7 @@ public class GlobalConfiguration
             @Override
             public Response processResponse(String url, Interceptor.Chain chain, Response response)
             {
-                if (!TextUtils.isEmpty(url) && RequestInterceptor.e(response.body().contentType()))
+                if (!TextUtils.isEmpty(url) && RequestInterceptor.isJson(response.body().contentType()))
                 {
                     try
                     {

@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesBatchStopLossParamsEntity
 import com.ixlatix.mvp.model.entity.contract.FuturesCancelStopParamEntity
 import com.ixlatix.mvp.model.entity.contract.FuturesStopLossParamsEntity
 import com.ixlatix.mvvm.repo.OrderRepository
-import io.reactivex.l_2
+import io.reactivex.Observable
 import model.ApiResponse
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -24,14 +24,14 @@ class StopOrderRequestBuilder(
      * @param stopOrderId 止盈止损订单ID
      * @param isRemoveTp 是否移除止盈
      */
-    fun updateStopOrder(stopOrderId: String?, isRemoveTp: Boolean): l_2<ApiResponse> {
+    fun updateStopOrder(stopOrderId: String?, isRemoveTp: Boolean): Observable<ApiResponse> {
         // A missing id, or an order absent from the cache, sends no request and yields
-        // l_2.empty().
+        // Observable.empty().
         if (stopOrderId.isNullOrEmpty()) {
-            return l_2.empty()
+            return Observable.empty()
         }
         
-        val stopOrderEntity = ContractDataCache.getStopOrder(stopOrderId) ?: return l_2.empty()
+        val stopOrderEntity = ContractDataCache.getStopOrder(stopOrderId) ?: return Observable.empty()
         
         val hasTakeProfit = stopOrderEntity.takeProfitPrice?.isNotEmpty() == true
         val hasStopLoss = stopOrderEntity.stopLossPrice?.isNotEmpty() == true
@@ -51,7 +51,7 @@ class StopOrderRequestBuilder(
         val newTakePrice = if (isRemoveTp) "" else stopOrderEntity.takeProfitPrice
         
         val body: RequestBody
-        val response: l_2<ApiResponse>
+        val response: Observable<ApiResponse>
         
         if (stopOrderEntity.isPositionStopOrder) {
             // 仓位止盈止损订单

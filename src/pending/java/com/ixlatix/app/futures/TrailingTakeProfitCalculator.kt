@@ -16,7 +16,7 @@ import com.ixlatix.mvvm.future.FuturesOrderUtils
 import com.ixlatix.mvvm.repo.OrderRepository
 import com.ixlatix.utilslib.DecimalUtils
 
-import io.reactivex.l_2
+import io.reactivex.Observable
 
 import java.math.RoundingMode
 import java.util.UUID
@@ -143,7 +143,7 @@ internal class TrailingTakeProfitCalculator(
         return validateInput(input).hasNoErrors()
     }
 
-    fun buildRequest(params: FuturesTrackEntrustParamsEntity): l_2<String> {
+    fun buildRequest(params: FuturesTrackEntrustParamsEntity): Observable<String> {
         val body = JSONObject().apply {
             try {
                 put("symbol", params.symbol)
@@ -163,8 +163,8 @@ internal class TrailingTakeProfitCalculator(
                 put("positionMode", params.positionMode)
                 put("bizType", params.bizType)
             } catch (e: JSONException) {
-                // A JSON failure is returned through l_2.error rather than thrown.
-                return l_2.error(e)
+                // A JSON failure is returned through Observable.error rather than thrown.
+                return Observable.error(e)
             }
         }
         return repo.submitTrackOrder3(

@@ -4,7 +4,7 @@ import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvvm.repo.FavoriteRepository
 import event.EventLiveData
-import kotlinx.coroutines.flow.j1_2
+import kotlinx.coroutines.flow.StateFlow
 import app.viewmodel.silent.SilentErrorViewModel
 
 class FavoriteGroupViewModel : SilentErrorViewModel() {
@@ -39,7 +39,7 @@ class FavoriteGroupViewModel : SilentErrorViewModel() {
 
     fun getMessages(): EventLiveData<String> = messages
 
-    fun getFavoriteGroups(businessType: String): j1_2<List<FavoriteGroup>> {
+    fun getFavoriteGroups(businessType: String): StateFlow<List<FavoriteGroup>> {
         return useCase.getFavoriteGroups(businessType)
     }
 

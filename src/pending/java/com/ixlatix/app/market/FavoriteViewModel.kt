@@ -8,7 +8,7 @@ import com.ixlatix.app.utils.GesturePasswordStore
 import com.ixlatix.mvp.model.entity.favorite.Favorite
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.repo.FavoriteRepository
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import toast.ToastHelper
 import app.viewmodel.silent.SilentErrorViewModel
 
@@ -71,7 +71,7 @@ class FavoriteViewModel : SilentErrorViewModel() {
                 ?: FavoriteGroup.create(userId, businessType)
             val favorites = marketSymbols.map { Favorite(businessType, it) }
             useCase.saveFavoritesToGroup(targetGroup, favorites)
-            a1_2.c()
+            Dispatchers.Default
             // Only the first symbol is announced; an empty list throws here after the save has
             // already run.
             MarketFavoriteActions.showAddFavoriteSuccess(fragmentManager, marketSymbols[0], businessType, targetGroup, addEditContainer)

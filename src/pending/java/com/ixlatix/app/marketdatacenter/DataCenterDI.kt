@@ -13,7 +13,7 @@ import com.ixlatix.app.marketdatacenter.spot.datasource.RemoteSpotInfoDataSource
 import com.ixlatix.app.marketdatacenter.spot.datasource.RemoteSpotTickerDataSource
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 
 internal object DataCenterDI {
 
@@ -21,7 +21,7 @@ internal object DataCenterDI {
      * SupervisorJob keeps a failure in one repo's coroutine from cancelling the others that share
      * this scope.
      */
-    private val appScope = CoroutineScope(SupervisorJob() + a1_2.a())
+    private val appScope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     /**
      * One Gson instance is shared by the spot and futures ticker repos.
      */

@@ -2,7 +2,7 @@ package com.ixlatix.app.marketdatacenter
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ class PeriodTask(private val appScope: CoroutineScope, private val loopIntervalM
         // A second call while the loop is running does nothing. A loop is launched again only when
         // none exists or the old one has finished.
         if (job?.isActive != true) {
-            job = appScope.launch(a1_2.b()) {
+            job = appScope.launch(Dispatchers.Main) {
                 while (isActive) {
                     taskFunc()
                     // The delay follows the task, so each run starts one interval after the

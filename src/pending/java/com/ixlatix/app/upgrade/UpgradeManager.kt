@@ -17,10 +17,10 @@ import com.ixlatix.app.utils.ResourceStrings
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.z1_2
+import kotlinx.coroutines.Job
 
 /**
  * 管理后台升级任务的工具类
@@ -28,7 +28,7 @@ import kotlinx.coroutines.z1_2
 object UpgradeManager {
 
 
-    private val coroutineContext: CoroutineContext = a1_2.b() + z1_2.b(null, 1, null)
+    private val coroutineContext: CoroutineContext = Dispatchers.Main + Job()
 
     /**
      * 0 下载失败  1 已下载  2 下载中

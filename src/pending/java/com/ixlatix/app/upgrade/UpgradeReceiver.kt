@@ -22,13 +22,13 @@ import com.ixlatix.app.utils.ResourceStrings
 import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.z1_2
+import kotlinx.coroutines.Job
 
 class UpgradeReceiver : BroadcastReceiver() {
 
-    private val coroutineContext: CoroutineContext = a1_2.b() + z1_2.b(null, 1, null)
+    private val coroutineContext: CoroutineContext = Dispatchers.Main + Job()
 
     /**
      * 创建通知栏推送Intent

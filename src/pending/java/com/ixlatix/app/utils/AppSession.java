@@ -513,7 +513,7 @@ public class AppSession {
         }
         request.subscribeOn(gf.a_2.c())
                 .observeOn(ze.a_2.a())
-                .subscribe(new io.reactivex.observers.b_2<BaseJson<String>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseJson<String>>() {
                     @Override
                     public void onNext(BaseJson<String> baseJson) {
                         if (type == 0) {
@@ -646,7 +646,7 @@ public class AppSession {
      * Reports through listener whether a contract account exists. Without a token nothing is
      * requested and the listener is not called.
      */
-    public static void checkContractAccount(Context context, com.jess.arms.mvp.d_2 view, boolean isShowDialog, @NonNull final ValueListener<Boolean> listener) {
+    public static void checkContractAccount(Context context, com.jess.arms.mvp.IView view, boolean isShowDialog, @NonNull final ValueListener<Boolean> listener) {
         // 查询是否存在合约账号
         if (!TextUtils.isEmpty(GlobalConfiguration.loadToken(context))) {
             // Only a cached true short-circuits; a cached false queries again. The cache key
@@ -658,7 +658,7 @@ public class AppSession {
             ((HasAppComponent) context.getApplicationContext()).getAppComponent().getServiceManager().getService(UserService.class)
                     .contractAccountExist()
                     .compose(isShowDialog ? RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())
-                            : RxTransformers.progressTransformer(view)).subscribe(new io.reactivex.observers.b_2<ResponseBody>() {
+                            : RxTransformers.progressTransformer(view)).subscribe(new io.reactivex.observers.DisposableObserver<ResponseBody>() {
                         @Override
                         public void onNext(ResponseBody body) {
                             try {
@@ -790,7 +790,7 @@ public class AppSession {
         return getOtcBaseUrl() + url;
     }
 
-    public static void checkSecurityLost(com.jess.arms.mvp.d_2 view, String loginName, String digitalId) {
+    public static void checkSecurityLost(com.jess.arms.mvp.IView view, String loginName, String digitalId) {
         Context context = getAppContext();
         if (context == null || view == null) {
             return;
@@ -861,7 +861,7 @@ public class AppSession {
         LoginHelper.getInstance().loginWithCallback(context, () -> showPriceNotification(context, type, symbol, fragmentManager));
     }
 
-    public static void checkWithdrawBind(FragmentTransaction ft, com.jess.arms.mvp.d_2 view, ValueListener<Boolean> listener) {
+    public static void checkWithdrawBind(FragmentTransaction ft, com.jess.arms.mvp.IView view, ValueListener<Boolean> listener) {
         UserSessionManager.getInstance().forceRefreshUserInfo(view, it -> showWithdrawBindDialog(ft, listener, it));
     }
 
@@ -913,7 +913,7 @@ public class AppSession {
         FlutterNavigator.INSTANCE.openKycInfoDefault(context);
     }
 
-    public static void fetchCountryEntity(com.jess.arms.mvp.d_2 view, String moduleType, ValueListener<CountryEntity> listener) {
+    public static void fetchCountryEntity(com.jess.arms.mvp.IView view, String moduleType, ValueListener<CountryEntity> listener) {
         CommonService commonService = ((HasAppComponent) AppContext.getApp().getApplicationContext())
                 .getAppComponent()
                 .getServiceManager()
@@ -922,7 +922,7 @@ public class AppSession {
         params.put("businessType", moduleType);
         commonService.getCountry(params)
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
-                .subscribe(new io.reactivex.observers.b_2<BaseJson<List<CountryEntity>>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseJson<List<CountryEntity>>>() {
                     @Override
                     public void onNext(BaseJson<List<CountryEntity>> baseJson) {
                         // Order of choice: first the country saved in preferences, if the server
@@ -996,7 +996,7 @@ public class AppSession {
         return null;
     }
 
-    public static void validateOffline(com.jess.arms.mvp.d_2 view, String token, boolean isShowDialog, RefreshListener listener) {
+    public static void validateOffline(com.jess.arms.mvp.IView view, String token, boolean isShowDialog, RefreshListener listener) {
         Context context = getAppContext();
         if (context == null) {
             return;
@@ -1006,7 +1006,7 @@ public class AppSession {
                 .subscribeOn(gf.a_2.c())
                 .observeOn(ze.a_2.a())
                 .compose(RxTransformers.bindUntilDestroy(view))
-                .subscribe(new io.reactivex.observers.b_2<ResponseBody>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
@@ -1051,7 +1051,7 @@ public class AppSession {
                 });
     }
 
-    public static void validateToken(com.jess.arms.mvp.d_2 view, RefreshListener listener) {
+    public static void validateToken(com.jess.arms.mvp.IView view, RefreshListener listener) {
         // With no token, no request is made. A listener gets onRefresh; without one the user is
         // sent to login.
         if (!hasUserToken()) {
@@ -1071,7 +1071,7 @@ public class AppSession {
                 .subscribeOn(gf.a_2.c())
                 .observeOn(ze.a_2.a())
                 .compose(RxTransformers.bindUntilDestroy(view))
-                .subscribe(new io.reactivex.observers.b_2<ResponseBody>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
@@ -1397,7 +1397,7 @@ public class AppSession {
                 .validation()
                 .subscribeOn(gf.a_2.c())
                 .observeOn(ze.a_2.a())
-                .subscribe(new io.reactivex.observers.b_2<ResponseBody>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {
@@ -1442,7 +1442,7 @@ public class AppSession {
                 || code == 401;
     }
 
-    public static void fetchInviteCode(Context context, com.jess.arms.mvp.d_2 view, @NonNull final CompletionListener<String> listener) {
+    public static void fetchInviteCode(Context context, com.jess.arms.mvp.IView view, @NonNull final CompletionListener<String> listener) {
         UserSessionManager.getInstance().forceRefreshUserInfo(view, user -> {
             if (user == null || TextUtils.isEmpty(user.getInviteCode())) {
                 listener.onFailure();

@@ -60,7 +60,7 @@ public class ClientInfo {
             .loadFile(baseUrl,"exploration/exploration.json")
             .subscribeOn(IoScheduler.get())
             .observeOn(IoScheduler.get())
-            .subscribe(new io.reactivex.observers.b_2<String>() {
+            .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                 @Override
                 public void onNext(String string) {
                     long delayMs = System.currentTimeMillis() - startTime;

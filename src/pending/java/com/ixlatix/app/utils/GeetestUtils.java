@@ -5,7 +5,7 @@ import android.util.Base64;
 
 import com.geetest.captcha.GTCaptcha4Client;
 import com.geetest.captcha.GTCaptcha4Config;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.LoadingType;
 import com.ixlatix.appconfig.data.GeetestDomainDto;
 import com.ixlatix.mvp.model.api.Api;
@@ -168,7 +168,7 @@ public class GeetestUtils {
      * @param suffix      后缀
      * @param removeToken 为 false 时使用 RemoveTokenTag
      */
-    public static void verifyCaptcha(d_2 view, String captchaId, ResultCallback callback,
+    public static void verifyCaptcha(IView view, String captchaId, ResultCallback callback,
                                      String useType, String isLogin, String suffix, boolean removeToken) {
         // removeToken true sends an empty tag, and false sends "RemoveTokenTag".
         String tagType = removeToken ? "" : "RemoveTokenTag";
@@ -230,7 +230,7 @@ public class GeetestUtils {
      * Sends a one-element array [{type, code, msg}] with the sessionToken passed separately. The
      * response is ignored, and LOADING_NULL is used as the loading type.
      */
-    public static void reportCaptchaError(d_2 view,String clientType,String errorCode,String errorMsg,String sessionToken){
+    public static void reportCaptchaError(IView view,String clientType,String errorCode,String errorMsg,String sessionToken){
         Context appContext = AppSession.getAppContext();
         if (appContext == null || view == null) {
             return;

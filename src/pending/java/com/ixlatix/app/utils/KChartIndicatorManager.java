@@ -17,7 +17,7 @@ import app.context.AppContext;
 import app.context.HasAppComponent;
 import app.socket2.EventThread;
 import app.schedulers.AndroidSchedulers;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 import app.util.PreferenceStore;
 
 import java.util.ArrayList;
@@ -214,7 +214,7 @@ public class KChartIndicatorManager {
         marketService.getKChartIndicatorsConfig()
                 .subscribeOn(gf.a_2.c())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<BaseJson<String>>(){
+                .subscribe(new DisposableObserver<BaseJson<String>>(){
 
                     @Override
                     public void onNext(BaseJson<String> stringBaseJson) {
@@ -328,7 +328,7 @@ public class KChartIndicatorManager {
         marketService.saveKChartIndicatorsConfig(body)
                 .subscribeOn(gf.a_2.c())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new b_2<BaseJson<String>>() {
+                .subscribe(new DisposableObserver<BaseJson<String>>() {
                     @Override
                     public void onNext(BaseJson<String> stringBaseJson) {
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.app.account.LoginSecondVerifyActivity;
 import com.ixlatix.app.usercenter.security.UserThirdLoginResultActivity;
 import com.ixlatix.mvp.model.entity.AuthLoginEntity;
@@ -17,7 +17,7 @@ public class LoginNavigator {
      * then launches through the result launcher.
      */
     public static void startSecondVerifyForResult(ActivityResultLauncher<Intent> startActivityForResult,
-                                                  d_2 view,
+                                                  IView view,
                                                   String loginType,
                                                   AuthLoginEntity authLoginEntity,
                                                   String loginName,
@@ -49,7 +49,7 @@ public class LoginNavigator {
      * Uses the same extras as startSecondVerifyForResult but starts through the view instead of a
      * result launcher.
      */
-    public static void startSecondVerify(d_2 view,
+    public static void startSecondVerify(IView view,
                                          String loginType,
                                          AuthLoginEntity authLoginEntity,
                                          String loginName,
@@ -81,7 +81,7 @@ public class LoginNavigator {
      * third-party result screen. A bound account with an auth token goes to second verification. A
      * bound account without one finishes login with the entity's token and new-user flag.
      */
-    public static void handleThirdLogin(d_2 view,
+    public static void handleThirdLogin(IView view,
                                         AuthLoginEntity authLoginEntity,
                                         String loginType,
                                         String loginName,

@@ -15,7 +15,7 @@ import app.net.observer.CallbackObserver;
 import app.urls.SupportUrls;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
@@ -48,7 +48,7 @@ public class LoginSuccessHandler {
      * @param trackLogin whether to open the reward page afterwards
      */
     static void a(
-            d_2 baseView,
+            IView baseView,
             String token,
             String loginType,
             String nextAction,
@@ -65,7 +65,7 @@ public class LoginSuccessHandler {
      * Stores the login globally, then routes based on the login type.
      */
     private static void b(
-            @NonNull d_2 baseView,
+            @NonNull IView baseView,
             String token,
             String loginType,
             String nextAction,
@@ -193,7 +193,7 @@ public class LoginSuccessHandler {
      * @param userToken  token to check with the server
      */
     public static void d(
-            d_2 baseView,
+            IView baseView,
             @Nullable ActivityRouter repository,
             String loginType,
             String nextAction,
@@ -209,7 +209,7 @@ public class LoginSuccessHandler {
      * Checks the token, fetches the user's info and then finishes the login.
      */
     public static void e(
-            d_2 baseView,
+            IView baseView,
             @Nullable ActivityRouter repository,
             String loginType,
             String nextAction,

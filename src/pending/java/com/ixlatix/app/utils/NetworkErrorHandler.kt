@@ -1,7 +1,7 @@
 package com.ixlatix.app.utils
 
 import android.view.View
-import com.jess.arms.mvp.d_2
+import com.jess.arms.mvp.IView
 import com.ixlatix.app.HttpForbiddenServerErrorActivity
 import retrofit2.HttpException
 import toast.ToastHelper
@@ -18,7 +18,7 @@ object NetworkErrorHandler {
      * @return 已显示提示返回 true；视图为空或异常可解析时返回 false
      */
     @JvmStatic
-    fun showNetworkErrorIfNeeded(throwable: Throwable?, baseView: d_2?): Boolean {
+    fun showNetworkErrorIfNeeded(throwable: Throwable?, baseView: IView?): Boolean {
         // Without a view there is nowhere to show the message, so the call reports that nothing
         // was shown.
         if (baseView == null) return false

@@ -13,8 +13,8 @@ import app.context.HasAppComponent;
 
 import threading.IoScheduler;
 
-import io.reactivex.disposables.a_2;
-import io.reactivex.observers.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import j$.util.concurrent.ConcurrentHashMap;
 
@@ -34,14 +34,14 @@ public class PingTester2 {
     private int finishedCount;
     private int totalCount;
     private final CommonService commonService;
-    private a_2 disposables;
+    private CompositeDisposable disposables;
 
     public PingTester2() {
         this.latencies = new ConcurrentHashMap<>();
         this.finishedCount = 0;
         this.totalCount = 0;
         this.handler = new ResultHandler(this);
-        this.disposables = new a_2();
+        this.disposables = new CompositeDisposable();
         this.commonService = (((HasAppComponent)AppContext.getApplication().getApplicationContext()).getAppComponent()).repositoryManager().obtainRetrofitService(CommonService.class);
     }
 
@@ -50,7 +50,7 @@ public class PingTester2 {
         // The latency runs from here to onNext, so it includes scheduling delay as well as network
         // time.
         long start = System.currentTimeMillis();
-        b_2<BaseJson<String>> observer = new b_2<BaseJson<String>>() {
+        DisposableObserver<BaseJson<String>> observer = new DisposableObserver<BaseJson<String>>() {
             @Override
             public void onNext(BaseJson<String> json) {
                 if (BaseJson.CODE_MAIN_OK == json.getCode()) {

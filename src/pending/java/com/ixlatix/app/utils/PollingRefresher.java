@@ -2,7 +2,7 @@ package com.ixlatix.app.utils;
 
 import com.google.common.base.Splitter;
 import com.google.common.collect.Collections2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.appconfig.data.AppOriginalConfig;
 import app.callback3.RefreshListener;
@@ -37,14 +37,14 @@ public class PollingRefresher {
      * When a retry config exists, its clamped duration replaces the interval argument and is read
      * in the caller's timeUnit. The subscription ends when the activity is destroyed.
      */
-    public static Disposable startPolling(d_2 baseView, long initialDelay, long interval, TimeUnit timeUnit, final RefreshListener listener) {
+    public static Disposable startPolling(IView baseView, long initialDelay, long interval, TimeUnit timeUnit, final RefreshListener listener) {
         final AppOriginalConfig.RetryConfig retryConfig = AppConfigs.getOriginalConfig().getRecycleConfig();
         if (retryConfig != null) {
             interval = clampInterval(retryConfig.getDuration());
         }
         final long tempInitialDelay = initialDelay;
         final AtomicInteger retryCount = new AtomicInteger();
-        return io.reactivex.l_2.interval(initialDelay, interval, timeUnit).compose(RxTransformers.bindUntilActivityDestroy(baseView))
+        return io.reactivex.Observable.interval(initialDelay, interval, timeUnit).compose(RxTransformers.bindUntilActivityDestroy(baseView))
                 .observeOn(a_2.a())
                 .subscribe(new Consumer2<Long>() {
                     private long lastRefreshTime;

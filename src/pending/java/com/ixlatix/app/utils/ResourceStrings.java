@@ -23,7 +23,7 @@ import com.ixlatix.utilslib.FileUtils2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.lang.reflect.Type;
@@ -489,7 +489,7 @@ public class ResourceStrings {
         commonService.getMapConfig(cacheUrl + "#url_ignore")
                 .subscribeOn(gf.a_2.c())
                 .observeOn(ze.a_2.a())
-                .subscribe(new b_2<HashMap<String, String>>() {
+                .subscribe(new DisposableObserver<HashMap<String, String>>() {
                     @Override
                     public void onNext(HashMap<String, String> datas) {
                         if (!CollectionUtils2.isMapEmpty(datas)) {
@@ -599,7 +599,7 @@ public class ResourceStrings {
         commonService.getMapConfig(url + "#url_ignore")
                 .subscribeOn(gf.a_2.c())
                 .observeOn(ze.a_2.a())
-                .subscribe(new b_2<HashMap<String, String>>() {
+                .subscribe(new DisposableObserver<HashMap<String, String>>() {
                     @Override
                     public void onNext(HashMap<String, String> codes) {
                         if (callback != null) {

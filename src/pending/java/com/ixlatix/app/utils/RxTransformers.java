@@ -1,6 +1,6 @@
 package com.ixlatix.app.utils;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.trello.rxlifecycle2.LifecycleTransformer;
 import com.trello.rxlifecycle2.android.ActivityEvent;
 import com.trello.rxlifecycle2.android.FragmentEvent;
@@ -33,7 +33,7 @@ public class RxTransformers {
         };
     }
 
-    public static <T> ObservableTransformer<T, T> loadingTransformer(d_2 view, String loadingType) {
+    public static <T> ObservableTransformer<T, T> loadingTransformer(IView view, String loadingType) {
         return new ObservableTransformer<T, T>() {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
@@ -58,7 +58,7 @@ public class RxTransformers {
      * Same as loadingTransformer, except an activity is bound until DESTROY explicitly rather than
      * through bindToLifecycle.
      */
-    public static <T> ObservableTransformer<T, T> loadingTransformerActivity(d_2 view, String loadingType) {
+    public static <T> ObservableTransformer<T, T> loadingTransformerActivity(IView view, String loadingType) {
         return new ObservableTransformer<T, T>() {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
@@ -73,7 +73,7 @@ public class RxTransformers {
         };
     }
 
-    public static <T> ObservableTransformer<T, T> progressTransformer(d_2 view) {
+    public static <T> ObservableTransformer<T, T> progressTransformer(IView view) {
         return new ObservableTransformer<T, T>() {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
@@ -95,7 +95,7 @@ public class RxTransformers {
     }
 
     public static <T> ObservableTransformer<T, T> loadingStatusTransformer(
-            d_2 baseView, String loadingType) {
+            IView baseView, String loadingType) {
         return new ObservableTransformer<T, T>() {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
@@ -112,7 +112,7 @@ public class RxTransformers {
     }
 
     public static <T> ObservableTransformer<T, T> retryLoadingTransformer(
-            d_2 baseView, String loadingType) {
+            IView baseView, String loadingType) {
         return new ObservableTransformer<T, T>() {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
@@ -135,7 +135,7 @@ public class RxTransformers {
      * Accepts only a LifecycleActivity or an RxFragment. Any other view throws
      * IllegalArgumentException at compose time.
      */
-    public static <T> LifecycleTransformer<T> bindUntilDestroy(d_2 view) {
+    public static <T> LifecycleTransformer<T> bindUntilDestroy(IView view) {
         LifecycleTransformer<T> transformer;
         if (view instanceof LifecycleActivity) {
             transformer = ((LifecycleActivity)view).bindToLifecycle();
@@ -150,7 +150,7 @@ public class RxTransformers {
         return transformer;
     }
 
-    public static <T> LifecycleTransformer<T> bindUntilActivityDestroy(d_2 view) {
+    public static <T> LifecycleTransformer<T> bindUntilActivityDestroy(IView view) {
         LifecycleTransformer<T> transformer;
         if (view instanceof LifecycleActivity) {
             transformer = ((LifecycleActivity)view).bindUntilEvent(ActivityEvent.DESTROY);
@@ -168,7 +168,7 @@ public class RxTransformers {
     /**
      * A fragment is unbound at PAUSE. An activity uses bindToLifecycle.
      */
-    public static <T> LifecycleTransformer<T> bindUntilPause(d_2 view) {
+    public static <T> LifecycleTransformer<T> bindUntilPause(IView view) {
         LifecycleTransformer<T> transformer;
         if (view instanceof LifecycleActivity) {
             transformer = ((LifecycleActivity)view).bindToLifecycle();
@@ -186,11 +186,11 @@ public class RxTransformers {
     private static void onTerminate() throws Exception {
     }
 
-    private static void showLoading(d_2 view, String loadingType, Disposable d) throws Exception {
+    private static void showLoading(IView view, String loadingType, Disposable d) throws Exception {
         view.S2(loadingType);
     }
 
-    private static void hideLoading(d_2 view, String loadingType) {
+    private static void hideLoading(IView view, String loadingType) {
 
         // Exceptions are swallowed so that hiding the loading state never fails the doFinally
         // callback.

@@ -144,7 +144,7 @@ public class ShareManager {
      * 获取分享收益信息
      *
      */
-    public io.reactivex.l_2<BaseJson<ShareProfitInfoEntity>> getShareProfitInfo2(Map<String, Object> map) {
+    public io.reactivex.Observable<BaseJson<ShareProfitInfoEntity>> getShareProfitInfo2(Map<String, Object> map) {
         // Returns the raw request: nothing is subscribed and no loading dialog is applied.
         return ((HasAppComponent) activity.getApplicationContext())
                 .getAppComponent()
@@ -175,7 +175,7 @@ public class ShareManager {
         // The outer info carries today's profit rate, not the cumulative one.
         assetsPnlInfo.setApiType(assetsPnlInfo.getShareType());
         assetsPnlInfo.setProfitRate(assetsPnlInfo.getTodayPnlInfo().getShareData().getShareContent());
-        io.reactivex.l_2.zip(
+        io.reactivex.Observable.zip(
                 commonService.getShareProfitInfo(reqParam1),
                 commonService.getShareProfitInfo(reqParam2),
                 (resp1, resp2) -> {

@@ -26,7 +26,7 @@ import mainthread.UiScheduler;
 import app.util.PreferenceStore;
 import schedulers.IoScheduler;
 
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -422,7 +422,7 @@ public class UserConfigManager {
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        getUserService().logOut(token, token, "RemoveTokenTag").subscribeOn(IoScheduler.io()).observeOn(UiScheduler.main()).subscribe(new b_2<BaseJson<String>>() {
+        getUserService().logOut(token, token, "RemoveTokenTag").subscribeOn(IoScheduler.io()).observeOn(UiScheduler.main()).subscribe(new DisposableObserver<BaseJson<String>>() {
             @Override
             public void onNext(BaseJson<String> entity) {
             }
@@ -588,7 +588,7 @@ public class UserConfigManager {
     @SuppressLint("CheckResult")
     public void loadUserConfigAsync(final String loginUid, final RefreshListener refreshListener) {
         //将该 uid 下的收藏同步到【未知】用户配置
-        io.reactivex.l_2.just(loginUid).subscribeOn(IoScheduler.io()).map(value -> migrateFavoritesAndReturn(loginUid, value)).observeOn(UiScheduler.main()).subscribe(o -> notifyRefresh(refreshListener, o));
+        io.reactivex.Observable.just(loginUid).subscribeOn(IoScheduler.io()).map(value -> migrateFavoritesAndReturn(loginUid, value)).observeOn(UiScheduler.main()).subscribe(o -> notifyRefresh(refreshListener, o));
 
     }
 

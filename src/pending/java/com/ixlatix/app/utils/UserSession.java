@@ -3,7 +3,7 @@ package com.ixlatix.app.utils;
 import app.context.AppContext;
 import app.context.HasAppComponent;
 import app.callback3.DataListener;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.PrefKeys;
 import com.ixlatix.mvp.model.api.service.FuturesService;
@@ -144,7 +144,7 @@ public class UserSession {
         userService.authUserInfo()  // API call: get current user info
                 .subscribeOn(gf.a_2.c())
                 .observeOn(ze.a_2.a())
-                .subscribe(new io.reactivex.observers.b_2<BaseJson<UserInfoEntity>>() {
+                .subscribe(new io.reactivex.observers.DisposableObserver<BaseJson<UserInfoEntity>>() {
                     @Override
                     public void onNext(BaseJson<UserInfoEntity> response) {
                         // Success code = all good
@@ -195,7 +195,7 @@ public class UserSession {
     private void loadUserInfo(
             final boolean useCache,
             final boolean clearOnAuthError,
-            d_2 bindTo,
+            IView bindTo,
             final UserInfoCallback cb,
             final CancelCallback cc
     ) {
@@ -216,7 +216,7 @@ public class UserSession {
         }
 
         // Set up the API call with optional view binding
-        io.reactivex.l_2<BaseJson<UserInfoEntity>> apiCall = userService.authUserInfo()
+        io.reactivex.Observable<BaseJson<UserInfoEntity>> apiCall = userService.authUserInfo()
                 .subscribeOn(gf.a_2.c())
                 .observeOn(ze.a_2.a());
         // With a null bindTo the request is not bound to any view's lifetime.
@@ -313,18 +313,18 @@ public class UserSession {
     }
 
     /** Downloads fresh user info bound to the view; logs out on 401 */
-    public void reloadUserInfo(d_2 bindTo, UserInfoCallback cb) {
+    public void reloadUserInfo(IView bindTo, UserInfoCallback cb) {
         // cc is null, so failures reach no caller callback; a 401 still logs out.
         loadUserInfo(false, true, bindTo, cb, null);
     }
 
     /** Downloads fresh user info bound to the view, reporting failures to cc; logs out on 401 */
-    public void reloadUserInfoWithCancel(d_2 bindTo, UserInfoCallback cb, CancelCallback cc) {
+    public void reloadUserInfoWithCancel(IView bindTo, UserInfoCallback cb, CancelCallback cc) {
         loadUserInfo(false, true, bindTo, cb, cc);
     }
 
     /** Returns the known user info, or downloads it if there is none; logs out on 401 */
-    public void loadUserInfoOrCached(d_2 bindTo, UserInfoCallback cb) {
+    public void loadUserInfoOrCached(IView bindTo, UserInfoCallback cb) {
         // This may answer from pendingUserInfo without any network call when nothing is cached.
         loadUserInfo(true, true, bindTo, cb, null);
     }
@@ -380,9 +380,9 @@ public class UserSession {
     }
 
     /** Checks the given user token with the server and returns the user's info */
-    public io.reactivex.l_2<BaseJson<UserInfoEntity>> removeUserToken(
+    public io.reactivex.Observable<BaseJson<UserInfoEntity>> removeUserToken(
             String userToken,
-            d_2 bindTo
+            IView bindTo
     ) {
         // The token is sent in two argument positions along with a fixed tag. bindTo is passed on
         // unchecked, unlike loadUserInfo. The chain is returned unsubscribed, so the caller's

@@ -272,7 +272,7 @@ public class ValuationHelper {
                     return null;
                 }
             }
-        ).subscribeOn(gf.a_2.c()).observeOn(ze.a_2.a()).subscribe(new io.reactivex.observers.b_2<ExchangeRateResult>() {
+        ).subscribeOn(gf.a_2.c()).observeOn(ze.a_2.a()).subscribe(new io.reactivex.observers.DisposableObserver<ExchangeRateResult>() {
 
             @Override
             public void onComplete() {

@@ -59,7 +59,7 @@ import com.bravirel.utolibs.utils.TempFileUtils;
 
 import schedulers.IoScheduler;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.net.URISyntaxException;
@@ -695,7 +695,7 @@ public class WebViewManager {
                 if (data.length > 1) {
                     // Decoding runs on the IO scheduler and saving on the main thread, so large
                     // payloads do not block the UI.
-                    l_2.just(data)
+                    Observable.just(data)
                             .subscribeOn(IoScheduler.get())
                             .map(res -> decodeBitmap(data, res))
                             .observeOn(MainThreadScheduler.get())

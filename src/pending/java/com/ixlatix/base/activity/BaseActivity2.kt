@@ -8,7 +8,7 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IPresenter
 import com.ixlatix.app.passkeys.VerifyPasskeyActivity
 import app.di5.AppComponent
 
@@ -16,7 +16,7 @@ import app.di5.AppComponent
  * Base activity that launches passkey verification and hands the result to the ResultCallback
  * methods the subclass implements.
  */
-abstract class BaseActivity2<P : c_2, VB : ViewBinding?> :
+abstract class BaseActivity2<P : IPresenter, VB : ViewBinding?> :
     LegacyBindingActivity<P, VB>(), ResultCallback {
 
     /**

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IPresenter;
 import com.ixlatix.app.utils.BindingInflater;
 import com.ixlatix.utilslib.TypeUtils;
 
@@ -14,7 +14,7 @@ import com.ixlatix.utilslib.TypeUtils;
  * 不推荐新代码使用。
  */
 @Deprecated
-public abstract class LegacyBindingActivity<P extends c_2, VB extends ViewBinding> extends BaseActivity<P>
+public abstract class LegacyBindingActivity<P extends IPresenter, VB extends ViewBinding> extends BaseActivity<P>
         implements com.jess.arms.base.delegate.a_2.a_3 {
 
     /**

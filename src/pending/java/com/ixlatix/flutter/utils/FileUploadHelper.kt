@@ -5,8 +5,8 @@ import android.net.Uri
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
 import background.BackgroundSchedulers
-import com.blankj.utilcode.util.c_2
-import com.blankj.utilcode.util.d_2
+import com.blankj.utilcode.util.EncryptUtils
+import com.blankj.utilcode.util.FileIOUtils
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.FileTypeDetector
 import com.ixlatix.app.utils.UserSession
@@ -61,8 +61,8 @@ object FileUploadHelper {
         val finalName = if (!hasExt && ext != null) uploadFile.name + "." + ext else uploadFile.name
         // The member id is passed as UTF-8 bytes. The result is lowercased with the default locale
         // and joined to the name with an underscore.
-        val md5Hash = c_2.c(
-            d_2.a(uploadFile),
+        val md5Hash = EncryptUtils.encryptHmacMD5ToString(
+            FileIOUtils.readFile2BytesByStream(uploadFile),
             UserSession.getMemberId2().toByteArray(StandardCharsets.UTF_8)
         ).lowercase(Locale.getDefault())
         "${md5Hash}_$finalName"

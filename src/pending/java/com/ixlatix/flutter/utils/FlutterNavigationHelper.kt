@@ -5,7 +5,7 @@ import boost.BoostManager
 import boost.Subscription2
 import app.flutter.boost.FlutterBoostInit
 import com.idlefish.flutterboost.containers.FlutterBoostActivityNew
-import com.idlefish.flutterboost.containers.k_2
+import com.idlefish.flutterboost.containers.FlutterContainerManager
 import com.ixlatix.LoadingType
 import com.ixlatix.app.MainActivity
 import com.ixlatix.app.share.ShareActivity
@@ -85,7 +85,7 @@ object FlutterNavigationHelper {
     fun getTopActivity(): Activity? {
         // The container manager may be null. Each lookup falls through on null, and the result is
         // null only when all three miss.
-        val containerManager = k_2.h().g()
+        val containerManager = FlutterContainerManager.h().g()
         return containerManager?.v1()
             ?: BoostManager.getInstance().currentActivity()
             ?: AppContext.getInstance().findActivity(MainActivity::class.java)

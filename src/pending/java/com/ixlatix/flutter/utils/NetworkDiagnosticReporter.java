@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.google.gson.Gson;
-import com.idlefish.flutterboost.containers.k_2;
-import com.idlefish.flutterboost.containers.o_2;
+import com.idlefish.flutterboost.containers.FlutterContainerManager;
+import com.idlefish.flutterboost.containers.FlutterViewContainer;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
@@ -35,7 +35,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,7 +72,7 @@ public final class NetworkDiagnosticReporter {
      * construction, and any other type fails the cast.
      */
     public NetworkDiagnosticReporter() {
-        final o_2 activityContainer = k_2.h().f();
+        final FlutterViewContainer activityContainer = FlutterContainerManager.h().f();
         Activity curActivity = activityContainer != null ? activityContainer.v1() : null;
         if (curActivity == null) {
             curActivity = BoostManager.getInstance().getCurrentActivity();
@@ -135,7 +135,7 @@ public final class NetworkDiagnosticReporter {
     private void pingDomains(@NonNull Map<String, Long> domainDelayMap) {
         // Both pings run and finish before the map is emitted; toMap keys by request type, so the
         // two types must differ or one result overwrites the other.
-        l_2.mergeDelayError(
+        Observable.mergeDelayError(
                 pingObservable("pingAppleDomain", "www.apple.com"),
                 pingObservable("pingCurDomain", UrlUtils.getHost3(Api.getBaseUrl()))
         ).subscribeOn(IoScheduler.io())
@@ -188,11 +188,11 @@ public final class NetworkDiagnosticReporter {
     /**
      * Each ping turns its own failure into "--", so one failing ping does not stop the other.
      */
-    private l_2<CombinationData<String>> pingObservable(
+    private Observable<CombinationData<String>> pingObservable(
             final String requestType, final String url) {
         final CombinationData<String> defValue =
                 new CombinationData<>(requestType, "--");
-        return l_2.fromCallable(() -> pingDomain(requestType, url))
+        return Observable.fromCallable(() -> pingDomain(requestType, url))
                 .onErrorReturnItem(defValue);
     }
 

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
-import com.blankj.utilcode.util.g
+import com.blankj.utilcode.util.ConvertUtils
 import com.ixlatix.app.utils.BitmapSaver
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvp.ui.widget.dialog.ShareImagePreviewPopup
@@ -38,7 +38,7 @@ object ShareImageHelper {
         // Decoding runs on the computation scheduler and the preview and reply run on the main
         // thread. doFinally hides the loading overlay after both success and error.
         Observable.fromCallable {
-            BitmapSaver.createBitmap(activity, g.b(imageData), false)
+            BitmapSaver.createBitmap(activity, ConvertUtils.bytes2Bitmap(imageData), false)
         }
             .subscribeOn(WorkSchedulers.computation())
             .observeOn(UiSchedulers.mainThread())
@@ -71,7 +71,7 @@ object ShareImageHelper {
         // Saving runs on the io scheduler. Any exception from the save reaches doOnError, so
         // Flutter receives code -1.
         Observable.fromCallable {
-            ImageSaver.saveImage(context, g.b(imageData))
+            ImageSaver.saveImage(context, ConvertUtils.bytes2Bitmap(imageData))
         }
             .subscribeOn(WorkSchedulers.io())
             .observeOn(UiSchedulers.mainThread())

@@ -11,7 +11,7 @@ import com.ixlatix.mvp.model.entity.assets.CurrencyAssetEntity;
 import app.cache.result.RepositoryManager;
 import app.contract.AssetSpotModel;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 /**
  * 现货资产信息处理器
@@ -32,7 +32,7 @@ public class AssetsModel extends BaseModel implements AssetSpotModel  {
 	}
 
 	@Override
-	public l_2<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
+	public Observable<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
 		// The service is looked up on every call, and this model keeps no response state.
 		return mRepositoryManager.createService(AssetService.class).getAssetSpot();
 	}

@@ -14,7 +14,7 @@ import app.api.PasskeyApi;
 import app.cache.result.RepositoryManager;
 import app.contract.LoginModel2;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -41,24 +41,24 @@ public class LoginModel extends BaseModel implements LoginModel2 {
 	/**
 	 * This is the same captcha token request as in RegisterModel and ResetPasswordModel.
 	 */
-	public l_2<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String captchaId) {
+	public Observable<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String captchaId) {
 		return mRepositoryManager.createService(UserService.class).getGtCaptchaToken(captchaId);
 	}
 
     @Override
-    public l_2<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> requestBody, String captchaId) {
+    public Observable<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> requestBody, String captchaId) {
         return mRepositoryManager.createService(UserService.class).googleAuth(requestBody, captchaId);
     }
 
     @Override
-	public l_2<ResponseBody> login(@QueryMap Map<String, Object> requestBody, String tag, String captchaId) {
+	public Observable<ResponseBody> login(@QueryMap Map<String, Object> requestBody, String tag, String captchaId) {
 		// The fixed "RemoveTokenTag" goes before the caller's tag. Swapping them changes which
 		// value each service parameter receives.
 		return mRepositoryManager.createService(UserService.class).signIn(requestBody, "RemoveTokenTag", tag, captchaId);
 	}
 
 	@Override
-	public l_2<BaseJson<PasskeyLoginChallenge>> loginChallenge(String account, String country, String captchaId) {
+	public Observable<BaseJson<PasskeyLoginChallenge>> loginChallenge(String account, String country, String captchaId) {
 		// The passkey challenge body is always built here. For example, account "user1" and
 		// country "US" give {account=user1, country=US, type=LOGIN}.
 		Map<String, Object> map = new HashMap<>();
@@ -70,7 +70,7 @@ public class LoginModel extends BaseModel implements LoginModel2 {
 	}
 
 	@Override
-	public l_2<ResponseBody> loginWithBind(Map<String, Object> requestBody, String tag, String captchaId) {
+	public Observable<ResponseBody> loginWithBind(Map<String, Object> requestBody, String tag, String captchaId) {
         return mRepositoryManager.createService(UserService.class).loginWithBind(requestBody, tag, captchaId);
 	}
 
@@ -83,7 +83,7 @@ public class LoginModel extends BaseModel implements LoginModel2 {
     }
 
     @Override
-    public l_2<BaseJson<AuthLoginEntity>> telegramAuth(@FieldMap Map<String, Object> requestBody, String captchaId) {
+    public Observable<BaseJson<AuthLoginEntity>> telegramAuth(@FieldMap Map<String, Object> requestBody, String captchaId) {
         return mRepositoryManager.createService(UserService.class).telegramAuth(requestBody, captchaId);
     }
 }

@@ -26,7 +26,7 @@ import app.cache.result.RepositoryManager;
 
 import app.contract.HomeDataModel;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -53,80 +53,80 @@ public class MainModel extends BaseModel implements HomeDataModel {
     }
     
 	@Override
-	public l_2<ResponseBody> getCnyExchangeRate() {
+	public Observable<ResponseBody> getCnyExchangeRate() {
 		return mRepositoryManager.createService(CommonService.class).getCommonCnyExchangeRate();
 	}
 
-    public l_2<BaseJson<List<PlateEntity>>> getContractConceptPlates() {
+    public Observable<BaseJson<List<PlateEntity>>> getContractConceptPlates() {
         return mRepositoryManager.createService(FuturesService.class).getContractConceptPlates();
     }
 
-    public l_2<BaseJson<List<FuturesMarketSymbolEntity>>> getContractSymbolList() {
+    public Observable<BaseJson<List<FuturesMarketSymbolEntity>>> getContractSymbolList() {
         // The literal "android" is the only argument, so this client always asks for the same
         // instrument list.
         return mRepositoryManager.createService(FuturesService.class).getInstruments("android");
     }
 
-    public l_2<ResponseBody> getFutureTickers(String symbol) {
+    public Observable<ResponseBody> getFutureTickers(String symbol) {
         // The symbol is passed through unchanged, and the raw body comes back unparsed.
         return mRepositoryManager.createService(FuturesService.class).getTickersBody(symbol);
     }
 
-    public l_2<BaseJson<List<PlateEntity>>> getMarketPlate() {
+    public Observable<BaseJson<List<PlateEntity>>> getMarketPlate() {
         return mRepositoryManager.createService(MarketService.class).getSpotConceptPlates();
     }
 
     @Override
-    public l_2<BaseJson<List<OrderRecordListEntity>>> getOtcUnPayOrderList(Map<String, Object> requestBody) {
+    public Observable<BaseJson<List<OrderRecordListEntity>>> getOtcUnPayOrderList(Map<String, Object> requestBody) {
         // All filter keys come from the caller. This model adds nothing to the map.
         return mRepositoryManager.createService(P2pService.class).getOrderRecordList(requestBody);
     }
 
     @Override
-    public l_2<BaseJson<List<PopGlobalConfig>>> getPopWindowGlobalConfig() {
+    public Observable<BaseJson<List<PopGlobalConfig>>> getPopWindowGlobalConfig() {
         return mRepositoryManager.createService(CommonService.class).getPopWindowGlobalConfig();
     }
 
-	public l_2<BaseJson<ScanQrResultEntity>> getScanQrLoginResult(RequestBody body) {
+	public Observable<BaseJson<ScanQrResultEntity>> getScanQrLoginResult(RequestBody body) {
         // The body is forwarded as the caller built it, and this model adds no fields.
         return mRepositoryManager.createService(UserService.class).getScanQrLoginResult(body);
 	}
 
-    public l_2<BaseJson<List<SpotHiddenSymbolsEntity>>> getSpotHiddenSymbols() {
+    public Observable<BaseJson<List<SpotHiddenSymbolsEntity>>> getSpotHiddenSymbols() {
         return mRepositoryManager.createService(MarketService.class).getSpotHiddenSymbols();
     }
 
-    public l_2<BaseJson<SpotSymbols>> getSpotMarketsAndSymbols() {
+    public Observable<BaseJson<SpotSymbols>> getSpotMarketsAndSymbols() {
         return mRepositoryManager.createService(MarketService.class).getSpotMarketsAndSymbols();
     }
 
-    public l_2<BaseJson<List<SpotTickersEntity>>> getSpotMarketsTickers() {
+    public Observable<BaseJson<List<SpotTickersEntity>>> getSpotMarketsTickers() {
         return mRepositoryManager.createService(MarketService.class).getSpotTicker();
     }
 
     @Override
-    public l_2<BaseJson<SystemSettingEntity>> getSystemSettings() {
+    public Observable<BaseJson<SystemSettingEntity>> getSystemSettings() {
         return mRepositoryManager.createService(FuturesService.class).getSystemSetting();
     }
 
-    public l_2<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
+    public Observable<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
         return mRepositoryManager.createService(FuturesService.class).getTicker();
     }
 
     @Override
-    public l_2<BaseJson<Long>> getTimestamp() {
+    public Observable<BaseJson<Long>> getTimestamp() {
         // The server time comes back as a Long wrapped in BaseJson, and no conversion is done
         // here.
         return mRepositoryManager.createService(FuturesService.class).getTimestamp();
     }
 
     @Override
-    public l_2<BaseJson<Map<String, String>>> getUsdtToCurrencyRate() {
+    public Observable<BaseJson<Map<String, String>>> getUsdtToCurrencyRate() {
         return mRepositoryManager.createService(CommonService.class).getUsdtToCurrencyRate();
     }
 
     @Override
-    public l_2<BaseJson<List<VipLevelConfigEntity>>> getVipConfig() {
+    public Observable<BaseJson<List<VipLevelConfigEntity>>> getVipConfig() {
         return mRepositoryManager.createService(UserService.class).getVipConfig();
     }
 
@@ -139,17 +139,17 @@ public class MainModel extends BaseModel implements HomeDataModel {
     }
 
 	@Override
-	public l_2<BaseJson<String>> pingServer() {
+	public Observable<BaseJson<String>> pingServer() {
 		return mRepositoryManager.createService(CommonService.class).pingServer();
 	}
 
 	@Override
-	public l_2<BaseJson<String>> queryNickEffective() {
+	public Observable<BaseJson<String>> queryNickEffective() {
 		return mRepositoryManager.createService(UserService.class).queryNickEffective();
 	}
 
     @Override
-    public l_2<BaseJson<Map<String, String>>> queryRemoteNotificationLanguageConfig() {
+    public Observable<BaseJson<Map<String, String>>> queryRemoteNotificationLanguageConfig() {
         return mRepositoryManager.createService(UserService.class).queryRemoteNotificationLanguageConfig();
     }
 }

@@ -15,7 +15,7 @@ import com.ixlatix.mvp.model.entity.HomePageFunctionWithGroupBean;
 
 import homecontract.MoreFunctionContract;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class MoreFunctionModel extends BaseModel
   }
 
   @Override
-  public l_2<BaseJson<HomePageFunctionWithGroupBean>> getHomeFeatureEntrance(
+  public Observable<BaseJson<HomePageFunctionWithGroupBean>> getHomeFeatureEntrance(
       List<HomeFeatureMaskCount> list) {
     // Builds the body {"refreshInfo":[{"refreshName":..,"refreshTimestamp":..}, ...]} with one
     // element per entry, in list order. An empty list sends an empty array. A null list throws in
@@ -74,7 +74,7 @@ public class MoreFunctionModel extends BaseModel
   }
 
   @Override
-  public l_2<BaseJson<String>> updateCustomFeature(List<String> customFeatureList) {
+  public Observable<BaseJson<String>> updateCustomFeature(List<String> customFeatureList) {
     // A null list calls the argument-free overload. That is a different request from an empty
     // list, which would send "[]".
     if(customFeatureList == null){

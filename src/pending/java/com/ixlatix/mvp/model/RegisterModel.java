@@ -15,7 +15,7 @@ import app.cache.result.RepositoryManager;
 
 import app.contract.RegisterModel2;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -40,24 +40,24 @@ public class RegisterModel extends BaseModel implements RegisterModel2 {
 	}
 
 	@Override
-	public l_2<BaseJson<String>> getEmailVerifyCode(Map<String, Object> requestBody) {
+	public Observable<BaseJson<String>> getEmailVerifyCode(Map<String, Object> requestBody) {
 		// The tag follows the body here, as in register, registerSubmit, registerBindSubmit and
 		// the voice code call.
 		return mRepositoryManager.createService(UserService.class).getSendEmailVerificationCode(requestBody, "RemoveTokenTag");
 	}
 
-	public l_2<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String captchaId) {
+	public Observable<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String captchaId) {
 		return mRepositoryManager.createService(UserService.class).getGtCaptchaToken(captchaId);
 	}
 
     @Override
-    public l_2<BaseJson<String>> getSmsVerifyCode(Map<String, Object> requestBody, String captchaId) {
+    public Observable<BaseJson<String>> getSmsVerifyCode(Map<String, Object> requestBody, String captchaId) {
         // The tag goes last, after captchaId. The country-code overload below puts it second.
         return mRepositoryManager.createService(UserService.class).getSendSmsVerificationCode(requestBody, captchaId, "RemoveTokenTag");
     }
 
     @Override
-    public l_2<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> requestBody, String captchaId) {
+    public Observable<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> requestBody, String captchaId) {
         // Unlike most registration calls, no tag is passed here. telegramAuth works the same way.
         return mRepositoryManager.createService(UserService.class).googleAuth(requestBody, captchaId);
     }
@@ -70,46 +70,46 @@ public class RegisterModel extends BaseModel implements RegisterModel2 {
 		this.mApplication = null;
 	}
 
-	public l_2<BaseJson<RegisterResultEntity>> register(Map<String, Object> requestBody) {
+	public Observable<BaseJson<RegisterResultEntity>> register(Map<String, Object> requestBody) {
 		// Uses registerV2, while registerSubmit and registerBindSubmit call separate service
 		// methods. All three return RegisterResultEntity.
 		return mRepositoryManager.createService(UserService.class).registerV2(requestBody, "RemoveTokenTag");
 	}
 
 	@Override
-    public l_2<BaseJson<RegisterResultEntity>> registerBindSubmit(Map<String, Object> requestBody) {
+    public Observable<BaseJson<RegisterResultEntity>> registerBindSubmit(Map<String, Object> requestBody) {
         return mRepositoryManager.createService(UserService.class).registerBindSubmit(requestBody, "RemoveTokenTag");
 	}
 
     @Override
-    public l_2<BaseJson<RegisterCheckEntity>> registerCheck(Map<String, Object> requestBody, String captchaId) {
+    public Observable<BaseJson<RegisterCheckEntity>> registerCheck(Map<String, Object> requestBody, String captchaId) {
         return mRepositoryManager.createService(UserService.class).registerCheck(requestBody, captchaId, "RemoveTokenTag");
     }
 
     @Override
-    public l_2<BaseJson<RegisterResultEntity>> registerSubmit(Map<String, Object> requestBody) {
+    public Observable<BaseJson<RegisterResultEntity>> registerSubmit(Map<String, Object> requestBody) {
         return mRepositoryManager.createService(UserService.class).registerSubmit(requestBody, "RemoveTokenTag");
     }
 
     /**
      * Unlike the other register calls, this one returns AuthLoginEntity.
      */
-    public l_2<BaseJson<AuthLoginEntity>> registerWithBind(Map<String, Object> requestBody) {
+    public Observable<BaseJson<AuthLoginEntity>> registerWithBind(Map<String, Object> requestBody) {
         return mRepositoryManager.createService(UserService.class).registerWithBind(requestBody, "RemoveTokenTag");
 	}
 
 	@Override
-	public l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> requestBody) {
+	public Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> requestBody) {
 		return mRepositoryManager.createService(UserService.class).sendVoiceVerificationCode(requestBody, "RemoveTokenTag");
 	}
 
     @Override
-    public l_2<BaseJson<AuthLoginEntity>> telegramAuth(@FieldMap Map<String, Object> requestBody, String captchaId) {
+    public Observable<BaseJson<AuthLoginEntity>> telegramAuth(@FieldMap Map<String, Object> requestBody, String captchaId) {
         return mRepositoryManager.createService(UserService.class).telegramAuth(requestBody, captchaId);
     }
 
     @Override
-	public l_2<BaseJson<String>> getSmsVerifyCode(String countryCode, Map<String, Object> requestBody) {
+	public Observable<BaseJson<String>> getSmsVerifyCode(String countryCode, Map<String, Object> requestBody) {
         return mRepositoryManager.createService(UserService.class).getSendSmsVerificationCode(countryCode, "RemoveTokenTag", requestBody);
 	}
 }

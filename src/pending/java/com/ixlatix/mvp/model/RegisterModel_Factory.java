@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
@@ -12,18 +12,18 @@ import app.cache.result.RepositoryManager;
     "unchecked",
     "rawtypes"
 })
-public final class RegisterModel_Factory implements c_2 {
-  private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class RegisterModel_Factory implements dagger.internal.Factory {
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private final c_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   // This constructor is private, so instances come only from create().
   private RegisterModel_Factory(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -37,9 +37,9 @@ public final class RegisterModel_Factory implements c_2 {
   }
 
   public static RegisterModel_Factory create(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new RegisterModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }
 

@@ -11,7 +11,7 @@ import app.cache.result.RepositoryManager;
 
 import app.contract.VerificationCodeModel;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -34,7 +34,7 @@ public class ResetPasswordCheckAccountModel extends BaseModel implements Verific
 	}
 
 	@Override
-	public l_2<BaseJson<String>> getSendSmsVerificationCode(String countryCode, Map<String, Object> requestBody) {
+	public Observable<BaseJson<String>> getSendSmsVerificationCode(String countryCode, Map<String, Object> requestBody) {
 		// The order is countryCode, tag, body, the same as the country-code SMS overload in
 		// RegisterModel.
 		return mRepositoryManager.createService(UserService.class).getSendSmsVerificationCode(countryCode, "RemoveTokenTag", requestBody);
@@ -49,18 +49,18 @@ public class ResetPasswordCheckAccountModel extends BaseModel implements Verific
 	}
 
 	@Override
-	public l_2<BaseJson<String>> resetCheckCode(Map<String, Object> requestBody) {
+	public Observable<BaseJson<String>> resetCheckCode(Map<String, Object> requestBody) {
 		return mRepositoryManager.createService(UserService.class).resetCheckCode(requestBody, "RemoveTokenTag");
 	}
 
 	@Override
-	public l_2<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> requestBody) {
+	public Observable<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> requestBody) {
 		// Uses the same email code service method as registration.
 		return mRepositoryManager.createService(UserService.class).getSendEmailVerificationCode(requestBody, "RemoveTokenTag");
 	}
 
 	@Override
-	public l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> requestBody) {
+	public Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> requestBody) {
 		return mRepositoryManager.createService(UserService.class).sendVoiceVerificationCode(requestBody, "RemoveTokenTag");
 	}
 }

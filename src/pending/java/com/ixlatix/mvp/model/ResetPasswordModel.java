@@ -13,7 +13,7 @@ import app.cache.result.RepositoryManager;
 
 import app.contract.AccountCheckModel;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -35,12 +35,12 @@ public class ResetPasswordModel extends BaseModel implements AccountCheckModel {
 	}
 
 	@Override
-	public l_2<BaseJson<ResetPwdCAReturnEntity>> checkAccount(Map<String, Object> requestBody, String captchaId) {
+	public Observable<BaseJson<ResetPwdCAReturnEntity>> checkAccount(Map<String, Object> requestBody, String captchaId) {
 		// captchaId sits between the body and the tag. This order must match the service method.
 		return mRepositoryManager.createService(UserService.class).checkAccount(requestBody, captchaId, "RemoveTokenTag");
 	}
 
-	public l_2<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String captchaId) {
+	public Observable<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String captchaId) {
 		return mRepositoryManager.createService(UserService.class).getGtCaptchaToken(captchaId);
 	}
 

@@ -4,34 +4,34 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
 /**
- * Builds a ResetPasswordModel from three stored c_2 holders. The factory keeps no instance, so
+ * Builds a ResetPasswordModel from three stored Provider holders. The factory keeps no instance, so
  * each get() yields a new model.
  */
-public final class ResetPasswordModel_Factory implements c_2 {
-  private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class ResetPasswordModel_Factory implements dagger.internal.Factory {
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private final c_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   private ResetPasswordModel_Factory(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static ResetPasswordModel_Factory create(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new ResetPasswordModel_Factory(
         repositoryManagerProvider, gsonProvider, applicationProvider);
   }

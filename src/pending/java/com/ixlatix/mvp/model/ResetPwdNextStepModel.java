@@ -7,7 +7,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import app.cache.result.RepositoryManager;
 
@@ -31,7 +31,7 @@ public class ResetPwdNextStepModel extends BaseModel implements ResetPwdModel {
     }
 
     @Override
-    public l_2<BaseJson<String>> authResetPwd(RequestBody requestBody) {
+    public Observable<BaseJson<String>> authResetPwd(RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).authResetPwd(requestBody, "RemoveTokenTag");
     }
 

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.api.service.CommonService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.CountryEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -34,7 +34,7 @@ public class SelectCountryModel extends BaseModel implements CountryModel {
     }
 
     @Override
-    public l_2<BaseJson<List<CountryEntity>>> getCountry(Map<String,Object> params) {
+    public Observable<BaseJson<List<CountryEntity>>> getCountry(Map<String,Object> params) {
         return  mRepositoryManager.obtainRetrofitService(CommonService.class).getCountry(params);
     }
 

@@ -4,34 +4,34 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
 /**
- * A new SelectCountryModel is made on each get(). The three c_2 holders are queried every time,
+ * A new SelectCountryModel is made on each get(). The three Provider holders are queried every time,
  * and no instance is cached.
  */
-public final class SelectCountryModel_Factory implements c_2 {
-  private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class SelectCountryModel_Factory implements dagger.internal.Factory {
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private final c_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   private SelectCountryModel_Factory(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static SelectCountryModel_Factory create(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new SelectCountryModel_Factory(
         repositoryManagerProvider, gsonProvider, applicationProvider);
   }

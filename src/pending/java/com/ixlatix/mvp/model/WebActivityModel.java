@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.api.service.CommonService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.ShareProfitMessageEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -34,7 +34,7 @@ public class WebActivityModel extends BaseModel implements StubTradeModel{
      * businessType is forwarded as given. No null or empty check happens here, so callers must
      * supply a valid value.
      */
-    public l_2<BaseJson<List<ShareProfitMessageEntity>>> getProfitMessageMappings(String businessType){
+    public Observable<BaseJson<List<ShareProfitMessageEntity>>> getProfitMessageMappings(String businessType){
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getProfitMessageMappings(businessType);
     }
 

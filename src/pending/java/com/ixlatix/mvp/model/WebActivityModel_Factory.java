@@ -4,34 +4,34 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
 /**
- * Produces a new WebActivityModel on each get(), reading all three c_2 holders every time. Nothing
+ * Produces a new WebActivityModel on each get(), reading all three Provider holders every time. Nothing
  * is retained.
  */
-public final class WebActivityModel_Factory implements c_2 {
-  private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class WebActivityModel_Factory implements dagger.internal.Factory {
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private final c_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   private WebActivityModel_Factory(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static WebActivityModel_Factory create(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new WebActivityModel_Factory(
         repositoryManagerProvider, gsonProvider, applicationProvider);
   }

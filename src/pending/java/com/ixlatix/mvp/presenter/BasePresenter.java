@@ -7,9 +7,9 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.jess.arms.mvp.b_2;
-import com.jess.arms.mvp.c_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IModel;
+import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.HttpForbiddenServerErrorActivity;
 import com.ixlatix.app.ServerErrorActivity;
@@ -27,7 +27,7 @@ import org.simple.eventbus.EventBus;
 /**
  * Presenter 基类：管理各个 {@link Disposable}，跟随 View 的生命周期，并注册/注销 EventBus
  */
-public class BasePresenter<M extends b_2, V extends d_2> implements c_2,
+public class BasePresenter<M extends IModel, V extends IView> implements IPresenter,
         LifecycleObserver {
 // ------------------------- 变量常量 -------------------------
 

@@ -43,7 +43,7 @@ import schedulers.MainSchedulers;
 import app.util.PreferenceStore;
 
 import io.reactivex.Observable;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -313,7 +313,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     private void performLogin(String account, Map<String, Object> argument, String geeArgument) {
         requestLogin(argument, geeArgument)
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new b_2<ResponseBody>() {
+                .subscribe(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {

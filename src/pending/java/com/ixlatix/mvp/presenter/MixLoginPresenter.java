@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import androidx.activity.result.ActivityResultLauncher;
 
 import com.google.gson.Gson;
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.BaseModel;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.PrefKeys;
 import com.ixlatix.app.config.AppConfig;
@@ -37,7 +37,7 @@ import app.net.observer.CallbackObserver;
 import app.util.PreferenceStore;
 
 import io.reactivex.Observable;
-import io.reactivex.observers.b_2;
+import io.reactivex.observers.DisposableObserver;
 
 import java.util.Map;
 
@@ -53,8 +53,8 @@ import log.AppLogger;
  * password login, Google or Telegram login and the register check, and reports each result through
  * a LoginView callback.
  */
-public class MixLoginPresenter extends BaseAppPresenter<a_2, MixLoginPresenter.LoginView> {
-    public interface LoginView extends d_2 {
+public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPresenter.LoginView> {
+    public interface LoginView extends IView {
         String getChannelId();
         int getSourceType();
         void showLoginSuccess();
@@ -88,7 +88,7 @@ public class MixLoginPresenter extends BaseAppPresenter<a_2, MixLoginPresenter.L
         // view gets no callback.
         requestMixLogin(params)
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new b_2<ResponseBody>() {
+                .subscribe(new DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
                         try {

@@ -2,8 +2,8 @@ package com.ixlatix.mvp.presenter;
 
 import android.text.TextUtils;
 
-import com.jess.arms.mvp.a_2;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.BaseModel;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.analytics.alilog.Level;
 import com.ixlatix.app.analytics.alilog.SourceType;
@@ -45,7 +45,7 @@ import org.simple.eventbus.EventBus;
  * and sends verification codes by email, SMS or voice call. It has no model (null is passed to
  * super); services and the router come from the app component.
  */
-public class RegisterPresenter2 extends BasePresenter<a_2, RegisterPresenter2.RegisterView> {
+public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresenter2.RegisterView> {
     private final ServiceFactory serviceFactory;
     private final ActivityRouter router;
 
@@ -242,7 +242,7 @@ public class RegisterPresenter2 extends BasePresenter<a_2, RegisterPresenter2.Re
     /**
      * getRegisterType returns 1 for email registration; any other value is treated as mobile.
      */
-    public interface RegisterView extends d_2 {
+    public interface RegisterView extends IView {
         String getAccount();
 
         int getRegisterType();

@@ -18,7 +18,7 @@ import app.net.observer.CallbackObserver;
 import app.util.PreferenceStore;
 import app.cache.result.ActivityRouter;
 
-import com.blankj.utilcode.util.i_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
@@ -245,7 +245,7 @@ public class SelectCountryPresenter extends BasePresenter<CountryModel, CountryS
         if (listView == null || first == -1) return;
         CountryEntity currentItem = adapter.getItem(first);
         if (currentItem != null) {
-            String firstCharacter = i_2.a(currentItem.getLetter()).toUpperCase();
+            String firstCharacter = StringUtils.null2Length0(currentItem.getLetter()).toUpperCase();
             view.getSideBar().setCurrentItem(firstCharacter);
         }
     }

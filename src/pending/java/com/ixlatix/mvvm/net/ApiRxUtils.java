@@ -1,6 +1,6 @@
 package com.ixlatix.mvvm.net;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -13,22 +13,22 @@ public final class ApiRxUtils {
     /**
      * Same as unwrapWithFlag(upstream, true).
      */
-    public static <R> l_2<R> unwrap(l_2<ApiResponse<R>> upstream) {
+    public static <R> Observable<R> unwrap(Observable<ApiResponse<R>> upstream) {
         return unwrapWithParams(upstream, (Map<String, Object>) null);
     }
 
-    public static <R> l_2<R> unwrapWithFlag(l_2<ApiResponse<R>> upstream, boolean isCache) {
+    public static <R> Observable<R> unwrapWithFlag(Observable<ApiResponse<R>> upstream, boolean isCache) {
         return unwrapWithParams(upstream, null, isCache);
     }
 
-    public static <R> l_2<R> unwrapWithParams(l_2<ApiResponse<R>> upstream, Map<String, Object> params) {
+    public static <R> Observable<R> unwrapWithParams(Observable<ApiResponse<R>> upstream, Map<String, Object> params) {
         return unwrapWithParams(upstream, params, true);
     }
 
     /**
      * Every overload ends here; params are null and isCache is true unless given.
      */
-    public static <R> l_2<R> unwrapWithParams(l_2<ApiResponse<R>> upstream, Map<String, Object> params, boolean isCache) {
+    public static <R> Observable<R> unwrapWithParams(Observable<ApiResponse<R>> upstream, Map<String, Object> params, boolean isCache) {
         return upstream.compose(ResponseTransformer.create(params, isCache));
     }
 }

@@ -2,7 +2,7 @@ package com.ixlatix.mvvm.repo
 
 import com.ixlatix.mvp.model.entity.BaseJson
 import com.ixlatix.mvp.model.entity.CustomAdViewsInfo
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableObserver
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
@@ -11,7 +11,7 @@ import kotlin.coroutines.resume
  */
 class CustomAdViewsObserver internal constructor(
     private val continuation: CancellableContinuation<List<CustomAdViewsInfo>>,
-) : b_2<BaseJson<List<CustomAdViewsInfo>>>() {
+) : DisposableObserver<BaseJson<List<CustomAdViewsInfo>>>() {
 
     /**
      * A non-OK code is routed through onError, so the caller gets an empty list, never an

@@ -8,7 +8,7 @@ import com.ixlatix.mvvm.future.entity.VoucherTimeEntity
 import com.ixlatix.mvvm.net.ApiRxUtils
 import com.ixlatix.mvvm.net.response.VoucherListDto
 import app.api.PositionApi
-import io.reactivex.l_2
+import io.reactivex.Observable
 import model.ApiResponse
 import okhttp3.RequestBody
 
@@ -28,39 +28,39 @@ class FuturesRepository2 {
 
     private fun createApi() = MyApplication.getAppComponent2().obtainService(PositionApi::class.java)
 
-    fun reducePosition(body: RequestBody): l_2<ApiResponse> =
+    fun reducePosition(body: RequestBody): Observable<ApiResponse> =
         ApiRxUtils.unwrap(api.bindVoucher(body))
 
-    fun cancelLimitOrder3(body: RequestBody): l_2<ApiResponse> =
+    fun cancelLimitOrder3(body: RequestBody): Observable<ApiResponse> =
         ApiRxUtils.unwrap(api.cancelLimitOrder(body))
 
-    fun changeAutoAddDeposit2(body: RequestBody): l_2<ApiResponse> =
+    fun changeAutoAddDeposit2(body: RequestBody): Observable<ApiResponse> =
         ApiRxUtils.unwrap(api.changeAutoAddDeposit(body))
 
-    fun getHoldPosition2(): l_2<List<FuturesHoldPositionEntity>> =
+    fun getHoldPosition2(): Observable<List<FuturesHoldPositionEntity>> =
         ApiRxUtils.unwrap(api.holdPosition)
 
-    fun getRealisedPnlDetail2(map: Map<String, Any>): l_2<FuturesRealisedPnlDetailEntity> =
+    fun getRealisedPnlDetail2(map: Map<String, Any>): Observable<FuturesRealisedPnlDetailEntity> =
         ApiRxUtils.unwrap(api.getRealisedPnlDetail(map))
 
-    fun getPositionVoucher2(map: Map<String, Any>): l_2<List<VoucherListDto>> =
+    fun getPositionVoucher2(map: Map<String, Any>): Observable<List<VoucherListDto>> =
         ApiRxUtils.unwrap(api.getPositionVoucher(map))
 
-    fun getVoucherTimes(body: RequestBody): l_2<List<VoucherTimeEntity>> =
+    fun getVoucherTimes(body: RequestBody): Observable<List<VoucherTimeEntity>> =
         ApiRxUtils.unwrap(api.queryExpiredBonus(body))
 
-    fun getDepositRecord(map: Map<String, Any>): l_2<DepositRecordDto> =
+    fun getDepositRecord(map: Map<String, Any>): Observable<DepositRecordDto> =
         ApiRxUtils.unwrap(api.getMarginChangeDetails(map))
 
-    fun getVoucherList(map: Map<String, Any>): l_2<ArrayList<VoucherListDto>> =
+    fun getVoucherList(map: Map<String, Any>): Observable<ArrayList<VoucherListDto>> =
         ApiRxUtils.unwrap(api.getVoucherPositions(map))
 
     /**
      * Unlike the other submit calls, this unwraps to a String rather than an ApiResponse.
      */
-    fun submitAddStopLossPrice2(body: RequestBody): l_2<String> =
+    fun submitAddStopLossPrice2(body: RequestBody): Observable<String> =
         ApiRxUtils.unwrap(api.submitAddStopLossPrice(body))
 
-    fun submitAdjustDeposit2(body: RequestBody): l_2<ApiResponse> =
+    fun submitAdjustDeposit2(body: RequestBody): Observable<ApiResponse> =
         ApiRxUtils.unwrap(api.submitAdjustDeposit(body))
 }

@@ -3,14 +3,14 @@ package com.ixlatix.mvvm.repo
 import com.ixlatix.mvp.model.entity.BaseJson
 import com.ixlatix.mvp.model.entity.market.ComplexItemEntity
 import com.ixlatix.mvp.model.entity.market.NoticeEntity
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableObserver
 import kotlinx.coroutines.CancellableContinuation
 import kotlin.coroutines.resume
 
 class NoticeCallback(
   private val limit: Int,
   private val continuation: CancellableContinuation<List<ComplexItemEntity>>
-) : b_2<NoticeEntity>() {
+) : DisposableObserver<NoticeEntity>() {
 
   override fun onNext(result: NoticeEntity) {
     // Non-OK codes go through onError, so the caller gets an empty list instead of an exception.

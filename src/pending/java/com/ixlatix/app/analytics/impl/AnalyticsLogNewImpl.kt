@@ -13,9 +13,9 @@ import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.q2_2
+import kotlinx.coroutines.SupervisorJob
 import app.analytics.logging.AnalyticsLogRecord
 import app.analytics.logging.LogReporter
 
@@ -36,7 +36,7 @@ class AnalyticsLogNewImpl : AnalyticsSink {
             }
         }
         //为协程添加 CoroutineExceptionHandler，捕捉并上报其中的异常。
-        scope = CoroutineScope(q2_2.b(null, 1, null).plus(a1_2.b()) + exceptionLogHandler)
+        scope = CoroutineScope(SupervisorJob().plus(Dispatchers.Main) + exceptionLogHandler)
     }
 
 

@@ -4,8 +4,8 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.base.activity.PresenterBinder;
 
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
 
 import app.transfer.mvp.TransferFiatRecordInjector;
 import app.transfer.mvp.TransferHistoryModel;
@@ -42,7 +42,7 @@ public final class TransferFiatCurrencyRecordComponent {
          * Sets the given module on this builder instance.
          */
         public Builder setModule(TransferHistoryModule module) {
-            this.module = Preconditions.b(module);
+            this.module = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -50,7 +50,7 @@ public final class TransferFiatCurrencyRecordComponent {
          * Sets the given router on this builder instance.
          */
         public Builder setRouter(AppComponent router) {
-            this.router = Preconditions.b(router);
+            this.router = Preconditions.checkNotNull(router);
             return this;
         }
 
@@ -75,10 +75,10 @@ public final class TransferFiatCurrencyRecordComponent {
          */
         private final ComponentImpl self = this;
 
-        c_2<TransferHistoryModelImpl> repositoryProvider;
-        c_2<TransferHistoryModel> dataSourceProvider;
-        c_2<TransferHistoryView> viewProvider;
-        c_2<TransferHistoryPresenter> presenterProvider;
+        Provider<TransferHistoryModelImpl> repositoryProvider;
+        Provider<TransferHistoryModel> dataSourceProvider;
+        Provider<TransferHistoryView> viewProvider;
+        Provider<TransferHistoryPresenter> presenterProvider;
 
         private final TransferHistoryModule module;
 
@@ -95,16 +95,16 @@ public final class TransferFiatCurrencyRecordComponent {
             // Dependencies are looked up only when get runs, so the four fields need only be set
             // before inject.
             Factory<TransferHistoryModelImpl> repositoryProvider = new Factory<>(self, 2);
-            this.repositoryProvider = a_2.c(repositoryProvider);
+            this.repositoryProvider = DoubleCheck.provider(repositoryProvider);
 
             Factory<TransferHistoryModel> dataSourceProvider = new Factory<>(self, 1);
-            this.dataSourceProvider = a_2.c(dataSourceProvider);
+            this.dataSourceProvider = DoubleCheck.provider(dataSourceProvider);
 
             Factory<TransferHistoryView> viewProvider = new Factory<>(self, 3);
-            this.viewProvider = a_2.c(viewProvider);
+            this.viewProvider = DoubleCheck.provider(viewProvider);
 
             Factory<TransferHistoryPresenter> presenterProvider = new Factory<>(self, 0);
-            this.presenterProvider = a_2.c(presenterProvider);
+            this.presenterProvider = DoubleCheck.provider(presenterProvider);
         }
 
         @CanIgnoreReturnValue
@@ -120,7 +120,7 @@ public final class TransferFiatCurrencyRecordComponent {
             injectActivity(activity);
         }
 
-        private static final class Factory<T> implements c_2<T> {
+        private static final class Factory<T> implements Provider<T> {
             private final ComponentImpl impl;
 
             private final int id;
@@ -141,17 +141,17 @@ public final class TransferFiatCurrencyRecordComponent {
                         // app component.
                         return (T) new TransferHistoryPresenter(impl.dataSourceProvider.get(),
                                 impl.viewProvider.get(),
-                                Preconditions.d(impl.router.f()),
-                                Preconditions.d(impl.router.d()),
-                                Preconditions.d(impl.router.g()),
-                                Preconditions.d(impl.router.a()));
+                                Preconditions.checkNotNullFromComponent(impl.router.f()),
+                                Preconditions.checkNotNullFromComponent(impl.router.d()),
+                                Preconditions.checkNotNullFromComponent(impl.router.g()),
+                                Preconditions.checkNotNullFromComponent(impl.router.a()));
                     case 1:
                         // The model is produced from the module and the history model impl.
                         return (T) TransferHistoryModelFactory.provideModel(impl.module, impl.repositoryProvider.get());
                     case 2:
-                        return (T) new TransferHistoryModelImpl(Preconditions.d(impl.router.j()),
-                                Preconditions.d(impl.router.e()),
-                                Preconditions.d(impl.router.d()));
+                        return (T) new TransferHistoryModelImpl(Preconditions.checkNotNullFromComponent(impl.router.j()),
+                                Preconditions.checkNotNullFromComponent(impl.router.e()),
+                                Preconditions.checkNotNullFromComponent(impl.router.d()));
                     case 3:
                         // The view comes from the module, which the activity creates with itself
                         // as argument.

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.AnalyticsFacade
 import app.callback.DefaultCallbackAdapter
-import com.jess.arms.mvp.d_2
+import com.jess.arms.mvp.IView
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
 import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.database.entity.HomeFeature
@@ -195,7 +195,7 @@ class HomeFeaturesFragment : BaseBindingFragment<HomeFeatureViewModel, FragmentH
 
         val dataBean = ConfigItemBean(item.id.toInt(), type = item.type, t = item.t, url = item.url, url2 = item.url2,
             login = item.login, name = item.name, functionType = item.functionType)
-        AppJumpUtils.openFunctionJumpPage(requireContext(), requireActivity() as? d_2, dataBean,object : DefaultCallbackAdapter() {
+        AppJumpUtils.openFunctionJumpPage(requireContext(), requireActivity() as? IView, dataBean,object : DefaultCallbackAdapter() {
             override fun onServiceOpen() {
                 AppSession.openCustomerService(requireContext())
             }

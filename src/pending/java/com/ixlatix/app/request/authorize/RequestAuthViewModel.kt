@@ -4,7 +4,7 @@ import com.ixlatix.mvp.model.entity.account.UserInfoEntity
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.repo.DexSearchRepository
 import com.ixlatix.mvvm.repo.UserRepository
-import kotlinx.coroutines.flow.z0_2
+import kotlinx.coroutines.flow.MutableStateFlow
 import app.listener.Result2
 import livedata.EventLiveData
 import app.viewmodel.silent.SilentErrorViewModel
@@ -31,7 +31,7 @@ class RequestAuthViewModel : SilentErrorViewModel() {
         return tgAuthLiveData
     }
 
-    val userInfo: z0_2<UserInfoEntity?>
+    val userInfo: MutableStateFlow<UserInfoEntity?>
         get() = userInfoFlow
 
     fun requestAuthorizeTgBot(tgbotAuthParams: TgBotAuthParams) {

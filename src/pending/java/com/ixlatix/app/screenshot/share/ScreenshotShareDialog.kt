@@ -103,8 +103,8 @@ class ScreenshotShareDialog : BaseBottomDialogV2() {
             item.icon.setImageResource(tool.iconRes)
             item.title.text = LanguageManager.getString2(tool.titleKey)
             val lp = LinearLayout.LayoutParams(
-                com.blankj.utilcode.util.k_2.a(70f),
-                com.blankj.utilcode.util.k_2.a(64f),
+                com.blankj.utilcode.util.SizeUtils.dp2px(70f),
+                com.blankj.utilcode.util.SizeUtils.dp2px(64f),
             )
             if (index > 0) lp.marginStart = 8.dpToPx()
             item.root.layoutParams = lp

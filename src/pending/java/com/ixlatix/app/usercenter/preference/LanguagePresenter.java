@@ -111,7 +111,7 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
         String languageKeyValue = LanguageHelper.getLanguageKey(language);
         String url = LanguageHelper.getConfigUrl(languageKeyValue);
 
-        ((ApiService) this.model).getMapConfigShortTime(url + "#url_ignore").compose(RxTransformers.applyLoading(this.rootView, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new io.reactivex.observers.b_2<HashMap<String, String>>() {
+        ((ApiService) this.model).getMapConfigShortTime(url + "#url_ignore").compose(RxTransformers.applyLoading(this.rootView, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new io.reactivex.observers.DisposableObserver<HashMap<String, String>>() {
             @Override
             public void onNext(HashMap<String, String> map) {
                 if (MapUtils.isEmpty(map)) {

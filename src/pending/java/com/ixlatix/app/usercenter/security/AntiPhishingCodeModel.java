@@ -3,11 +3,11 @@ package com.ixlatix.app.usercenter.security;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import app.cache.result.RepositoryManager;
 
@@ -17,7 +17,7 @@ import okhttp3.RequestBody;
  * AntiPhishingModel2 implementation. It forwards the caller-built JSON body to
  * UserService.setAntiPhishingCode.
  */
-public class AntiPhishingCodeModel extends a_2 implements AntiPhishingModel2 {
+public class AntiPhishingCodeModel extends BaseModel implements AntiPhishingModel2 {
 
     private Gson gson;
     private Application application;
@@ -37,7 +37,7 @@ public class AntiPhishingCodeModel extends a_2 implements AntiPhishingModel2 {
     }
 
     @Override
-    public l_2<BaseJson<String>> setAntiPhishingCode(RequestBody wrapJson) {
+    public Observable<BaseJson<String>> setAntiPhishingCode(RequestBody wrapJson) {
         return mRepositoryManager.getService(UserService.class).setAntiPhishingCode(wrapJson);
     }
 

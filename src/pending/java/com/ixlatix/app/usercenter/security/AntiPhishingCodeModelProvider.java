@@ -1,14 +1,14 @@
 package com.ixlatix.app.usercenter.security;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AntiPhishingCodeModelProvider implements c_2 {
+public final class AntiPhishingCodeModelProvider implements dagger.internal.Factory {
 
   /**
-   * Delegates to the module. The model is passed through b_2.e before return.
+   * Delegates to the module. The model is passed through Preconditions.e before return.
    */
   public static AntiPhishingModel2 provideModel(AntiPhishingModule instance, AntiPhishingCodeModel model) {
-    return b_2.e(instance.provideModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

@@ -1,14 +1,14 @@
 package com.ixlatix.app.usercenter.security;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
-public final class AntiPhishingCodeViewProvider implements c_2 {
+public final class AntiPhishingCodeViewProvider implements dagger.internal.Factory {
 
   /**
-   * Delegates to the module. The result is passed through b_2.e before return.
+   * Delegates to the module. The result is passed through Preconditions.e before return.
    */
   public static ResetSecurityOneView provideView(AntiPhishingModule instance) {
-    return b_2.e(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -3,13 +3,13 @@ package com.ixlatix.app.usercenter.security;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.UserBindEntity;
 import com.ixlatix.mvp.model.entity.account.UserLoginRecordEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ import app.cache.result.RepositoryManager;
  * Implements SecurityModel. Each call fetches UserService from the repository manager when invoked
  * and returns its observable unchanged.
  */
-public class AntiPhishingModel extends a_2 implements SecurityModel {
+public class AntiPhishingModel extends BaseModel implements SecurityModel {
     private Gson gson;
     private Application application;
 
@@ -30,17 +30,17 @@ public class AntiPhishingModel extends a_2 implements SecurityModel {
     }
 
     @Override
-    public l_2<BaseJson<String>> getAntiPhishingCode() {
+    public Observable<BaseJson<String>> getAntiPhishingCode() {
         return mRepositoryManager.getService(UserService.class).getAntiPhishingCode();
     }
 
     @Override
-    public l_2<BaseJson<UserBindEntity>> getUserBindInfo() {
+    public Observable<BaseJson<UserBindEntity>> getUserBindInfo() {
         return mRepositoryManager.getService(UserService.class).getUserBindInfo();
     }
 
     @Override
-    public l_2<BaseJson<List<UserLoginRecordEntity>>> getUserLoginRecords() {
+    public Observable<BaseJson<List<UserLoginRecordEntity>>> getUserLoginRecords() {
         return mRepositoryManager.getService(UserService.class).getUserLoginRecords();
     }
 

@@ -1,9 +1,9 @@
 package com.ixlatix.app.usercenter.security;
 
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IModel;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.RequestBody;
 
@@ -12,11 +12,11 @@ import retrofit2.http.Body;
 /**
  * Write side of the anti-phishing code. The caller builds the JSON body.
  */
-public interface AntiPhishingModel2 extends b_2 {
+public interface AntiPhishingModel2 extends IModel {
 
     /**
      * 设置反钓鱼码
      */
-    l_2<BaseJson<String>> setAntiPhishingCode(@Body RequestBody wrapJson);
+    Observable<BaseJson<String>> setAntiPhishingCode(@Body RequestBody wrapJson);
 
 }

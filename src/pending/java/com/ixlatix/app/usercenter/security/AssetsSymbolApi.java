@@ -1,16 +1,16 @@
 package com.ixlatix.app.usercenter.security;
 
-import com.jess.arms.mvp.b_2;
+import com.jess.arms.mvp.IModel;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 /**
  * A single query that takes the authexpiresin string as given.
  */
-public interface AssetsSymbolApi extends b_2 {
+public interface AssetsSymbolApi extends IModel {
 
-    l_2<BaseJson<List<String>>> queryResetSecurityAssetsSymbols(String authexpiresin);
+    Observable<BaseJson<List<String>>> queryResetSecurityAssetsSymbols(String authexpiresin);
 }

@@ -3,11 +3,11 @@ package com.ixlatix.app.usercenter.security;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -17,7 +17,7 @@ import app.cache.result.RepositoryManager;
  * Implements AssetsSymbolApi by forwarding to UserService, which is fetched from the repository
  * manager on every call.
  */
-public class AssetsSymbolModel extends a_2 implements AssetsSymbolApi {
+public class AssetsSymbolModel extends BaseModel implements AssetsSymbolApi {
     private Gson gson;
     private Application application;
 
@@ -36,7 +36,7 @@ public class AssetsSymbolModel extends a_2 implements AssetsSymbolApi {
     }
 
     @Override
-    public l_2<BaseJson<List<String>>> queryResetSecurityAssetsSymbols(String authexpiresin) {
+    public Observable<BaseJson<List<String>>> queryResetSecurityAssetsSymbols(String authexpiresin) {
         return mRepositoryManager.getService(UserService.class)
                 .queryResetSecurityAssetsSymbols(authexpiresin);
     }

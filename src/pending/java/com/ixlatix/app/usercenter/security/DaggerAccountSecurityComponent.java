@@ -3,9 +3,9 @@ package com.ixlatix.app.usercenter.security;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.base.activity.PresenterBinder;
 
-import dagger.internal.a_2;
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
@@ -33,7 +33,7 @@ public final class DaggerAccountSecurityComponent {
     private AccountSecurityComponentBuilder() {}
 
     public AccountSecurityComponentBuilder setView(h1.a_2 view) {
-      this.view = b_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -42,19 +42,19 @@ public final class DaggerAccountSecurityComponent {
      * which differs from the other components shown.
      */
     public SecurityActivityVisitor build() {
-      b_2.a(activityModule, DialogModule.class);
-      b_2.a(module, SecurityModule.class);
-      b_2.a(view, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(activityModule, DialogModule.class);
+      Preconditions.checkBuilderRequirement(module, SecurityModule.class);
+      Preconditions.checkBuilderRequirement(view, h1.a_2.class);
       return new AccountSecurityComponentImpl(activityModule, module, view);
     }
 
     public AccountSecurityComponentBuilder setActivityModule(DialogModule activityModule) {
-      this.activityModule = b_2.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public AccountSecurityComponentBuilder setModule(SecurityModule module) {
-      this.module = b_2.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -72,13 +72,13 @@ public final class DaggerAccountSecurityComponent {
 
     private final DialogModule activityModule;
 
-    c_2<SecurityModel> modelProvider;
+    Provider<SecurityModel> modelProvider;
 
-    c_2<AntiPhishingModel> modelImplProvider;
+    Provider<AntiPhishingModel> modelImplProvider;
 
-    c_2<SecurityView> viewProvider;
+    Provider<SecurityView> viewProvider;
 
-    c_2<WithdrawBindPresenter> presenterProvider;
+    Provider<WithdrawBindPresenter> presenterProvider;
 
     AccountSecurityComponentImpl(DialogModule activityModule, SecurityModule module,
         h1.a_2 view) {
@@ -103,10 +103,10 @@ public final class DaggerAccountSecurityComponent {
      */
     private void initialize(final DialogModule activityModule, final SecurityModule module,
         final h1.a_2 view) {
-      this.modelImplProvider = a_2.c(new AccountSecuritySwitchingProvider<AntiPhishingModel>(self, 2));
-      this.modelProvider = a_2.c(new AccountSecuritySwitchingProvider<SecurityModel>(self, 1));
-      this.viewProvider = a_2.c(new AccountSecuritySwitchingProvider<SecurityView>(self, 3));
-      this.presenterProvider = a_2.c(new AccountSecuritySwitchingProvider<WithdrawBindPresenter>(self, 0));
+      this.modelImplProvider = DoubleCheck.provider(new AccountSecuritySwitchingProvider<AntiPhishingModel>(self, 2));
+      this.modelProvider = DoubleCheck.provider(new AccountSecuritySwitchingProvider<SecurityModel>(self, 1));
+      this.viewProvider = DoubleCheck.provider(new AccountSecuritySwitchingProvider<SecurityView>(self, 3));
+      this.presenterProvider = DoubleCheck.provider(new AccountSecuritySwitchingProvider<WithdrawBindPresenter>(self, 0));
     }
 
     @CanIgnoreReturnValue
@@ -138,7 +138,7 @@ public final class DaggerAccountSecurityComponent {
       injectAccountSecurityActivity(activity);
     }
 
-    private static final class AccountSecuritySwitchingProvider<T> implements c_2<T> {
+    private static final class AccountSecuritySwitchingProvider<T> implements Provider<T> {
       private final AccountSecurityComponentImpl componentImpl;
 
       private final int providerId;
@@ -156,13 +156,13 @@ public final class DaggerAccountSecurityComponent {
         switch (providerId) {
           case 0: // com.ixlatix.app.usercenter.security.WithdrawBindPresenter 
           // The view's d() result reaches both this presenter and the AntiPhishingModel in case 2.
-          return (T) new WithdrawBindPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), b_2.d(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).f()), b_2.d(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).d()), b_2.d(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).g()), b_2.d(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).a()));
+          return (T) new WithdrawBindPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).f()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).d()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).g()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).a()));
 
           case 1: // com.ixlatix.app.usercenter.security.SecurityModel 
           return (T) SecurityModelProvider.provideModel(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getModule(componentImpl), componentImpl.modelImplProvider.get());
 
           case 2: // com.ixlatix.app.usercenter.security.AntiPhishingModel 
-          return (T) new AntiPhishingModel(b_2.d(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).j()), b_2.d(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).e()), b_2.d(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).d()));
+          return (T) new AntiPhishingModel(Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).j()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).e()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).d()));
 
           case 3: // com.ixlatix.app.usercenter.security.SecurityView 
           return (T) SecurityViewProvider.provideView(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getModule(componentImpl));

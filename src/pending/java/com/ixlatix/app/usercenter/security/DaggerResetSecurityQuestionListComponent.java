@@ -3,9 +3,9 @@ package com.ixlatix.app.usercenter.security;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.base.activity.PresenterBinder;
 
-import dagger.internal.a_2;
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
@@ -33,7 +33,7 @@ public final class DaggerResetSecurityQuestionListComponent {
     private ResetSecurityQuestionListComponentBuilder() {}
 
     public ResetSecurityQuestionListComponentBuilder setView(h1.a_2 view) {
-      this.view = b_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -42,19 +42,19 @@ public final class DaggerResetSecurityQuestionListComponent {
      * visitQuestionList or visitSymbol rather than a single inject method.
      */
     public ResetSecuritySymbolVisitor build() {
-      b_2.a(module, PresenterHolder.class);
-      b_2.a(activityModule, DialogModule.class);
-      b_2.a(view, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(module, PresenterHolder.class);
+      Preconditions.checkBuilderRequirement(activityModule, DialogModule.class);
+      Preconditions.checkBuilderRequirement(view, h1.a_2.class);
       return new ResetSecurityQuestionListComponentImpl(module, activityModule, view);
     }
 
     public ResetSecurityQuestionListComponentBuilder setActivityModule(DialogModule activityModule) {
-      this.activityModule = b_2.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public ResetSecurityQuestionListComponentBuilder setModule(PresenterHolder module) {
-      this.module = b_2.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -72,13 +72,13 @@ public final class DaggerResetSecurityQuestionListComponent {
 
     private final DialogModule activityModule;
 
-    c_2<AssetsSymbolApi> modelProvider;
+    Provider<AssetsSymbolApi> modelProvider;
 
-    c_2<AssetsSymbolModel> modelImplProvider;
+    Provider<AssetsSymbolModel> modelImplProvider;
 
-    c_2<ResetSecuritySymbolView> viewProvider;
+    Provider<ResetSecuritySymbolView> viewProvider;
 
-    c_2<ResetSecurityQuestionListPresenter> presenterProvider;
+    Provider<ResetSecurityQuestionListPresenter> presenterProvider;
 
     ResetSecurityQuestionListComponentImpl(PresenterHolder module, DialogModule activityModule, h1.a_2 view) {
       this.module = module;
@@ -102,10 +102,10 @@ public final class DaggerResetSecurityQuestionListComponent {
      */
     private void initialize(final PresenterHolder module, final DialogModule activityModule,
         final h1.a_2 view) {
-      this.modelImplProvider = a_2.c(new ResetSecurityQuestionListSwitchingProvider<AssetsSymbolModel>(self, 2));
-      this.modelProvider = a_2.c(new ResetSecurityQuestionListSwitchingProvider<AssetsSymbolApi>(self, 1));
-      this.viewProvider = a_2.c(new ResetSecurityQuestionListSwitchingProvider<ResetSecuritySymbolView>(self, 3));
-      this.presenterProvider = a_2.c(new ResetSecurityQuestionListSwitchingProvider<ResetSecurityQuestionListPresenter>(self, 0));
+      this.modelImplProvider = DoubleCheck.provider(new ResetSecurityQuestionListSwitchingProvider<AssetsSymbolModel>(self, 2));
+      this.modelProvider = DoubleCheck.provider(new ResetSecurityQuestionListSwitchingProvider<AssetsSymbolApi>(self, 1));
+      this.viewProvider = DoubleCheck.provider(new ResetSecurityQuestionListSwitchingProvider<ResetSecuritySymbolView>(self, 3));
+      this.presenterProvider = DoubleCheck.provider(new ResetSecurityQuestionListSwitchingProvider<ResetSecurityQuestionListPresenter>(self, 0));
     }
 
     @CanIgnoreReturnValue
@@ -136,7 +136,7 @@ public final class DaggerResetSecurityQuestionListComponent {
       injectResetSecuritySymbolActivity(activity);
     }
 
-    private static final class ResetSecurityQuestionListSwitchingProvider<T> implements c_2<T> {
+    private static final class ResetSecurityQuestionListSwitchingProvider<T> implements Provider<T> {
       private final ResetSecurityQuestionListComponentImpl componentImpl;
 
       private final int providerId;
@@ -157,7 +157,7 @@ public final class DaggerResetSecurityQuestionListComponent {
           case 0: // com.ixlatix.app.usercenter.security.ResetSecurityQuestionListPresenter 
           // The view's d() result goes to both the presenter and the model in case 2. f(), g() and
           // a() feed only the presenter.
-          return (T) new ResetSecurityQuestionListPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), b_2.d(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).f()), b_2.d(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).d()), b_2.d(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).g()), b_2.d(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).a()));
+          return (T) new ResetSecurityQuestionListPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).f()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).d()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).g()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).a()));
 
           case 1: // com.ixlatix.app.usercenter.security.AssetsSymbolApi 
           // The module turns the model from case 2 into the AssetsSymbolApi that the presenter
@@ -165,7 +165,7 @@ public final class DaggerResetSecurityQuestionListComponent {
           return (T) ThirdLoginBindFactory.provideModel(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getModule(componentImpl), componentImpl.modelImplProvider.get());
 
           case 2: // com.ixlatix.app.usercenter.security.AssetsSymbolModel 
-          return (T) new AssetsSymbolModel(b_2.d(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).j()), b_2.d(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).e()), b_2.d(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).d()));
+          return (T) new AssetsSymbolModel(Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).j()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).e()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).d()));
 
           case 3: // com.ixlatix.app.usercenter.security.ResetSecuritySymbolView 
           return (T) ThirdLoginCredentialFactory.provideView(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getModule(componentImpl));

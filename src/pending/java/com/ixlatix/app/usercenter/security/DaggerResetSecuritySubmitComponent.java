@@ -3,9 +3,9 @@ package com.ixlatix.app.usercenter.security;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.base.activity.PresenterBinder;
 
-import dagger.internal.a_2;
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
@@ -33,7 +33,7 @@ public final class DaggerResetSecuritySubmitComponent {
     private ResetSecuritySubmitComponentBuilder() {}
 
     public ResetSecuritySubmitComponentBuilder setView(h1.a_2 view) {
-      this.view = b_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
@@ -42,19 +42,19 @@ public final class DaggerResetSecuritySubmitComponent {
      * visitVerification.
      */
     public ResetSecurityVisitor build() {
-      b_2.a(module, ResetSecurityModule2.class);
-      b_2.a(activityModule, DialogModule.class);
-      b_2.a(view, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(module, ResetSecurityModule2.class);
+      Preconditions.checkBuilderRequirement(activityModule, DialogModule.class);
+      Preconditions.checkBuilderRequirement(view, h1.a_2.class);
       return new ResetSecuritySubmitComponentImpl(module, activityModule, view);
     }
 
     public ResetSecuritySubmitComponentBuilder setActivityModule(DialogModule activityModule) {
-      this.activityModule = b_2.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public ResetSecuritySubmitComponentBuilder setModule(ResetSecurityModule2 module) {
-      this.module = b_2.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -72,13 +72,13 @@ public final class DaggerResetSecuritySubmitComponent {
 
     private final DialogModule activityModule;
 
-    c_2<ResetSecurityLostApi> modelProvider;
+    Provider<ResetSecurityLostApi> modelProvider;
 
-    c_2<ResetSecurityLostModel> modelImplProvider;
+    Provider<ResetSecurityLostModel> modelImplProvider;
 
-    c_2<ResetSecurityListView> viewProvider;
+    Provider<ResetSecurityListView> viewProvider;
 
-    c_2<ResetSecurityPresenter> presenterProvider;
+    Provider<ResetSecurityPresenter> presenterProvider;
 
     ResetSecuritySubmitComponentImpl(ResetSecurityModule2 module, DialogModule activityModule,
         h1.a_2 view) {
@@ -104,10 +104,10 @@ public final class DaggerResetSecuritySubmitComponent {
      */
     private void initialize(final ResetSecurityModule2 module, final DialogModule activityModule,
         final h1.a_2 view) {
-      this.modelImplProvider = a_2.c(new ResetSecuritySubmitSwitchingProvider<ResetSecurityLostModel>(self, 2));
-      this.modelProvider = a_2.c(new ResetSecuritySubmitSwitchingProvider<ResetSecurityLostApi>(self, 1));
-      this.viewProvider = a_2.c(new ResetSecuritySubmitSwitchingProvider<ResetSecurityListView>(self, 3));
-      this.presenterProvider = a_2.c(new ResetSecuritySubmitSwitchingProvider<ResetSecurityPresenter>(self, 0));
+      this.modelImplProvider = DoubleCheck.provider(new ResetSecuritySubmitSwitchingProvider<ResetSecurityLostModel>(self, 2));
+      this.modelProvider = DoubleCheck.provider(new ResetSecuritySubmitSwitchingProvider<ResetSecurityLostApi>(self, 1));
+      this.viewProvider = DoubleCheck.provider(new ResetSecuritySubmitSwitchingProvider<ResetSecurityListView>(self, 3));
+      this.presenterProvider = DoubleCheck.provider(new ResetSecuritySubmitSwitchingProvider<ResetSecurityPresenter>(self, 0));
     }
 
     @CanIgnoreReturnValue
@@ -117,7 +117,7 @@ public final class DaggerResetSecuritySubmitComponent {
       PresenterBinder.setPresenter(instance, presenterProvider.get());
       // The binding comes from the same view accessor g() that the presenter receives as its third
       // extra argument.
-      ResetSecuritySubmitActivityInjector.injectActivityHelper(instance, b_2.d(view.g()));
+      ResetSecuritySubmitActivityInjector.injectActivityHelper(instance, Preconditions.checkNotNullFromComponent(view.g()));
       ResetSecuritySubmitActivityInjector.injectLoadingDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(activityModule));
       return instance;
     }
@@ -139,7 +139,7 @@ public final class DaggerResetSecuritySubmitComponent {
       injectResetSecuritySubmitActivity(activity);
     }
 
-    private static final class ResetSecuritySubmitSwitchingProvider<T> implements c_2<T> {
+    private static final class ResetSecuritySubmitSwitchingProvider<T> implements Provider<T> {
       private final ResetSecuritySubmitComponentImpl componentImpl;
 
       private final int providerId;
@@ -158,13 +158,13 @@ public final class DaggerResetSecuritySubmitComponent {
         switch (providerId) {
           case 0: // com.ixlatix.app.usercenter.security.ResetSecurityPresenter 
           // d() from the view feeds both this presenter and the model in case 2.
-          return (T) new ResetSecurityPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).f()), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).d()), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).g()), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).a()));
+          return (T) new ResetSecurityPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).f()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).d()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).g()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).a()));
 
           case 1: // com.ixlatix.app.usercenter.security.ResetSecurityLostApi 
           return (T) ResetSecurityLostModelProvider.provideModel(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getModule(componentImpl), componentImpl.modelImplProvider.get());
 
           case 2: // com.ixlatix.app.usercenter.security.ResetSecurityLostModel 
-          return (T) new ResetSecurityLostModel(b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).j()), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).e()), b_2.d(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).d()));
+          return (T) new ResetSecurityLostModel(Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).j()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).e()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).d()));
 
           case 3: // com.ixlatix.app.usercenter.security.ResetSecurityListView 
           return (T) ResetSecurityViewProvider.provideView(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getModule(componentImpl));

@@ -3,9 +3,9 @@ package com.ixlatix.app.usercenter.security;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.base.activity.PresenterBinder;
 
-import dagger.internal.a_2;
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
@@ -32,24 +32,24 @@ public final class DaggerThirdAccountBindComponent {
     private ThirdAccountBindComponentBuilder() {}
 
     public ThirdAccountBindComponentBuilder setView(h1.a_2 view) {
-      this.view = b_2.b(view);
+      this.view = Preconditions.checkNotNull(view);
       return this;
     }
 
     public ThirdAccountBindComponent build() {
-      b_2.a(module, ThirdAccountBindModule.class);
-      b_2.a(activityModule, DialogModule.class);
-      b_2.a(view, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(module, ThirdAccountBindModule.class);
+      Preconditions.checkBuilderRequirement(activityModule, DialogModule.class);
+      Preconditions.checkBuilderRequirement(view, h1.a_2.class);
       return new ThirdAccountBindComponentImpl(module, activityModule, view);
     }
 
     public ThirdAccountBindComponentBuilder setActivityModule(DialogModule activityModule) {
-      this.activityModule = b_2.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
 
     public ThirdAccountBindComponentBuilder setModule(ThirdAccountBindModule module) {
-      this.module = b_2.b(module);
+      this.module = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -67,13 +67,13 @@ public final class DaggerThirdAccountBindComponent {
 
     private final DialogModule activityModule;
 
-    c_2<ThirdAccountBindModel> modelProvider;
+    Provider<ThirdAccountBindModel> modelProvider;
 
-    c_2<ThirdAccountBindModelImpl> modelImplProvider;
+    Provider<ThirdAccountBindModelImpl> modelImplProvider;
 
-    c_2<ThirdAccountBindView> viewProvider;
+    Provider<ThirdAccountBindView> viewProvider;
 
-    c_2<ThirdAccountBindPresenter> presenterProvider;
+    Provider<ThirdAccountBindPresenter> presenterProvider;
 
     ThirdAccountBindComponentImpl(ThirdAccountBindModule module, DialogModule activityModule,
         h1.a_2 view) {
@@ -98,10 +98,10 @@ public final class DaggerThirdAccountBindComponent {
      */
     private void initialize(final ThirdAccountBindModule module, final DialogModule activityModule,
         final h1.a_2 view) {
-      this.modelImplProvider = a_2.c(new ThirdAccountBindSwitchingProvider<ThirdAccountBindModelImpl>(self, 2));
-      this.modelProvider = a_2.c(new ThirdAccountBindSwitchingProvider<ThirdAccountBindModel>(self, 1));
-      this.viewProvider = a_2.c(new ThirdAccountBindSwitchingProvider<ThirdAccountBindView>(self, 3));
-      this.presenterProvider = a_2.c(new ThirdAccountBindSwitchingProvider<ThirdAccountBindPresenter>(self, 0));
+      this.modelImplProvider = DoubleCheck.provider(new ThirdAccountBindSwitchingProvider<ThirdAccountBindModelImpl>(self, 2));
+      this.modelProvider = DoubleCheck.provider(new ThirdAccountBindSwitchingProvider<ThirdAccountBindModel>(self, 1));
+      this.viewProvider = DoubleCheck.provider(new ThirdAccountBindSwitchingProvider<ThirdAccountBindView>(self, 3));
+      this.presenterProvider = DoubleCheck.provider(new ThirdAccountBindSwitchingProvider<ThirdAccountBindPresenter>(self, 0));
     }
 
     @Override
@@ -118,7 +118,7 @@ public final class DaggerThirdAccountBindComponent {
       return instance;
     }
 
-    private static final class ThirdAccountBindSwitchingProvider<T> implements c_2<T> {
+    private static final class ThirdAccountBindSwitchingProvider<T> implements Provider<T> {
       private final ThirdAccountBindComponentImpl componentImpl;
 
       private final int providerId;
@@ -138,13 +138,13 @@ public final class DaggerThirdAccountBindComponent {
         switch (providerId) {
           case 0: // com.ixlatix.app.usercenter.security.ThirdAccountBindPresenter 
           // The view's d() result is passed to both the presenter and the impl in case 2.
-          return (T) new ThirdAccountBindPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), b_2.d(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).f()), b_2.d(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).d()), b_2.d(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).g()), b_2.d(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).a()));
+          return (T) new ThirdAccountBindPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).f()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).d()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).g()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).a()));
 
           case 1: // com.ixlatix.app.usercenter.security.ThirdAccountBindModel 
           return (T) ThirdAccountBindModelFactory.provideModel(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getModule(componentImpl), componentImpl.modelImplProvider.get());
 
           case 2: // com.ixlatix.app.usercenter.security.ThirdAccountBindModelImpl 
-          return (T) new ThirdAccountBindModelImpl(b_2.d(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).j()), b_2.d(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).e()), b_2.d(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).d()));
+          return (T) new ThirdAccountBindModelImpl(Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).j()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).e()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).d()));
 
           case 3: // com.ixlatix.app.usercenter.security.ThirdAccountBindView 
           return (T) ThirdAccountBindViewFactory.provideView(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getModule(componentImpl));

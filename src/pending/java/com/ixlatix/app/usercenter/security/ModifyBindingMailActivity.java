@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IPresenter;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.AppSession;
@@ -321,7 +321,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     @Override
     public void onResult(String token, String ret) {
         // The presenter may be null here, in which case the captcha result is dropped.
-        c_2 presenter = this.presenter;
+        IPresenter presenter = this.presenter;
         if (presenter == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package com.ixlatix.app.usercenter.security;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.mvp.model.account.ResetSecurityItemEntity;
 
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.Map;
 /**
  * getSecurityParams lets the presenter read request parameters from the view.
  */
-public interface ResetSecurityListView extends d_2 {
+public interface ResetSecurityListView extends IView {
 
     void setSymbolAdapter(ThirdLoginParams params);
 

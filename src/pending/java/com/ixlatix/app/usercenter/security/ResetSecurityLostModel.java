@@ -3,13 +3,13 @@ package com.ixlatix.app.usercenter.security;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.FileIdEntity;
 import com.ixlatix.mvp.model.entity.account.ResetVerifyCheckEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -22,7 +22,7 @@ import okhttp3.RequestBody;
  * Implements ResetSecurityLostApi by forwarding every call to UserService, which is fetched from
  * the repository manager on each call.
  */
-public class ResetSecurityLostModel extends a_2 implements ResetSecurityLostApi {
+public class ResetSecurityLostModel extends BaseModel implements ResetSecurityLostApi {
     private Gson gson;
     private Application application;
 
@@ -33,7 +33,7 @@ public class ResetSecurityLostModel extends a_2 implements ResetSecurityLostApi 
     }
 
     @Override
-    public l_2<BaseJson<String>> sendSmsCode(Map<String, Object> requestParams, String auth, String captchaId) {
+    public Observable<BaseJson<String>> sendSmsCode(Map<String, Object> requestParams, String auth, String captchaId) {
         // UserService takes captchaId first, then auth, then the params. This differs from this
         // method's parameter order, so keep the mapping when editing.
         return mRepositoryManager.getService(UserService.class)
@@ -41,7 +41,7 @@ public class ResetSecurityLostModel extends a_2 implements ResetSecurityLostApi 
     }
 
     @Override
-    public l_2<BaseJson<String>> sendEmailCode(Map<String, Object> requestParams, String auth) {
+    public Observable<BaseJson<String>> sendEmailCode(Map<String, Object> requestParams, String auth) {
         // The email variant takes the params before auth and has no captcha id.
         return mRepositoryManager.getService(UserService.class)
                 .getSendEmailVerificationCode(requestParams,auth);
@@ -56,17 +56,17 @@ public class ResetSecurityLostModel extends a_2 implements ResetSecurityLostApi 
     }
 
     @Override
-    public l_2<BaseJson<ResetVerifyCheckEntity>> securityLostCheck(Map<String, Object> requestParams, String auth) {
+    public Observable<BaseJson<ResetVerifyCheckEntity>> securityLostCheck(Map<String, Object> requestParams, String auth) {
         return mRepositoryManager.getService(UserService.class).securityLostCheck(requestParams, auth);
     }
 
     @Override
-    public l_2<BaseJson<String>> securityLostSubmit(RequestBody wrapJson, String auth) {
+    public Observable<BaseJson<String>> securityLostSubmit(RequestBody wrapJson, String auth) {
         return mRepositoryManager.getService(UserService.class).securityLostSubmit(wrapJson, auth);
     }
 
     @Override
-    public l_2<BaseJson<FileIdEntity>> uploadVerificationPhoto(MultipartBody.Part frontstorageid, MultipartBody.Part backstorageid, String dragseqno) {
+    public Observable<BaseJson<FileIdEntity>> uploadVerificationPhoto(MultipartBody.Part frontstorageid, MultipartBody.Part backstorageid, String dragseqno) {
         return mRepositoryManager.getService(UserService.class).uploadVerificationPhoto(frontstorageid, backstorageid, dragseqno);
     }
 }

@@ -1,11 +1,11 @@
 package com.ixlatix.app.usercenter.security;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 
 /**
  * A view with a single callback, used by AntiPhishingModule.
  */
-public interface ResetSecurityOneView extends d_2 {
+public interface ResetSecurityOneView extends IView {
 
     void onVerifyDone();
 }

@@ -1,13 +1,13 @@
 package com.ixlatix.app.usercenter.security;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.mvp.model.entity.account.UserBindEntity;
 import com.ixlatix.mvp.ui.adapter.account.RecentLoginRecordAdapter;
 
 /**
  * Callbacks the security presenter uses to fill the account security page.
  */
-public interface SecurityView extends d_2 {
+public interface SecurityView extends IView {
 
     // 用户登录记录
     void setRecordAdapter(RecentLoginRecordAdapter adapter);

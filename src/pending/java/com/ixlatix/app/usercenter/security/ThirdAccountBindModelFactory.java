@@ -1,19 +1,19 @@
 package com.ixlatix.app.usercenter.security;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * Each get() call pulls a fresh value from modelProvider and passes it through the module's
  * provideModel, which returns the impl unchanged.
  */
-public final class ThirdAccountBindModelFactory implements c_2<ThirdAccountBindModel> {
+public final class ThirdAccountBindModelFactory implements Provider<ThirdAccountBindModel> {
   private final ThirdAccountBindModule module;
 
-  private final c_2<ThirdAccountBindModelImpl> modelProvider;
+  private final Provider<ThirdAccountBindModelImpl> modelProvider;
 
   public ThirdAccountBindModelFactory(ThirdAccountBindModule module,
-      c_2<ThirdAccountBindModelImpl> modelProvider) {
+      Provider<ThirdAccountBindModelImpl> modelProvider) {
     this.module = module;
     this.modelProvider = modelProvider;
   }
@@ -29,6 +29,6 @@ public final class ThirdAccountBindModelFactory implements c_2<ThirdAccountBindM
    */
   public static ThirdAccountBindModel provideModel(ThirdAccountBindModule instance,
       ThirdAccountBindModelImpl model) {
-    return b_2.e(instance.provideModel(model));
+    return Preconditions.checkNotNullFromProvides(instance.provideModel(model));
   }
 }

@@ -3,13 +3,13 @@ package com.ixlatix.app.usercenter.security;
 import android.app.Application;
 
 import com.google.gson.Gson;
-import com.jess.arms.mvp.a_2;
+import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.AuthLoginEntity;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.UserThirdBindEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -24,7 +24,7 @@ import retrofit2.http.FieldMap;
  * Every request goes straight to UserService through the repository manager. Options and path are
  * forwarded as given, with no checks or changes.
  */
-public class ThirdAccountBindModelImpl extends a_2 implements ThirdAccountBindModel {
+public class ThirdAccountBindModelImpl extends BaseModel implements ThirdAccountBindModel {
   private Gson gson;
 
   private Application application;
@@ -36,17 +36,17 @@ public class ThirdAccountBindModelImpl extends a_2 implements ThirdAccountBindMo
   }
 
   @Override
-  public l_2<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> options, String uriPath) {
+  public Observable<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> options, String uriPath) {
     return mRepositoryManager.a(UserService.class).googleAuth(options,uriPath);
   }
 
   @Override
-  public l_2<BaseJson<List<UserThirdBindEntity>>> bindThirdAccountList() {
+  public Observable<BaseJson<List<UserThirdBindEntity>>> bindThirdAccountList() {
     return mRepositoryManager.a(UserService.class).bindThirdAccountList();
   }
 
   @Override
-  public l_2<BaseJson<String>> unbindThirdAccount(RequestBody body) {
+  public Observable<BaseJson<String>> unbindThirdAccount(RequestBody body) {
     return mRepositoryManager.a(UserService.class).unbindThirdAccount(body);
   }
 
@@ -60,7 +60,7 @@ public class ThirdAccountBindModelImpl extends a_2 implements ThirdAccountBindMo
   }
 
   @Override
-  public l_2<BaseJson<AuthLoginEntity>> telegramAuth(@FieldMap Map<String, Object> options, String uriPath) {
+  public Observable<BaseJson<AuthLoginEntity>> telegramAuth(@FieldMap Map<String, Object> options, String uriPath) {
     return mRepositoryManager.a(UserService.class).telegramAuth(options,uriPath);
   }
 }

@@ -18,7 +18,7 @@ import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.model.entity.account.UserThirdBindEntity;
 import com.ixlatix.mvp.presenter.BasePresenter;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
      * 根据厂商类型获取对应的授权请求
      * @param type 厂商类型
      */
-    private l_2 thirdPartyAuth(AppConfig.ThirdLoginType type, Map<String, Object> requestParams){
+    private Observable thirdPartyAuth(AppConfig.ThirdLoginType type, Map<String, Object> requestParams){
         // Only Google and Telegram have an auth call, and both get null as the second argument.
         if (type == AppConfig.ThirdLoginType.GOOGLE) {
             return mModel.googleAuth(requestParams,null);
@@ -149,7 +149,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
      * @param params 授权请求参数
      */
     public void bindThirdAccount(final AppConfig.ThirdLoginType thirdLoginType, Map<String, Object> params){
-        l_2 authRequest = thirdPartyAuth(thirdLoginType, params);
+        Observable authRequest = thirdPartyAuth(thirdLoginType, params);
         // An unsupported type returns here, before any request or loading dialog starts.
         if(authRequest == null){
             return ;

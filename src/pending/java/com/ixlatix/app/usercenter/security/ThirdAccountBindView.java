@@ -1,6 +1,6 @@
 package com.ixlatix.app.usercenter.security;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.mvp.model.entity.account.UserThirdBindEntity;
 
 import java.util.List;
@@ -8,6 +8,6 @@ import java.util.List;
 /**
  * The presenter hands the fetched bound-account list to this view for display.
  */
-public interface ThirdAccountBindView extends d_2 {
+public interface ThirdAccountBindView extends IView {
   void showThirdAccountList(List<UserThirdBindEntity> entityList);
 }

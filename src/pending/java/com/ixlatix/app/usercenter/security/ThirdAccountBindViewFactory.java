@@ -1,13 +1,13 @@
 package com.ixlatix.app.usercenter.security;
 
-import dagger.internal.b_2;
-import dagger.internal.c_2;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
 
 /**
  * get() delegates to the module every time. The result is always the view passed to the module's
  * constructor.
  */
-public final class ThirdAccountBindViewFactory implements c_2<ThirdAccountBindView> {
+public final class ThirdAccountBindViewFactory implements Provider<ThirdAccountBindView> {
   private final ThirdAccountBindModule module;
 
   public ThirdAccountBindViewFactory(ThirdAccountBindModule module) {
@@ -20,6 +20,6 @@ public final class ThirdAccountBindViewFactory implements c_2<ThirdAccountBindVi
   }
 
   public static ThirdAccountBindView provideView(ThirdAccountBindModule instance) {
-    return b_2.e(instance.provideView());
+    return Preconditions.checkNotNullFromProvides(instance.provideView());
   }
 }

@@ -8,6 +8,6 @@ public final class ThirdLoginBindFactory implements Factory {
      * Provides the AssetsSymbolApi that portal adapts from component.
      */
     public static AssetsSymbolApi provideAssetsSymbolApi(PresenterHolder portal, AssetsSymbolModel component) {
-        return Preconditions.e(portal.adapt(component));
+        return Preconditions.checkNotNullFromProvides(portal.adapt(component));
     }
 }

@@ -8,6 +8,6 @@ public final class ThirdLoginCredentialFactory implements Factory {
      * Provides the view wrapped by portal, passed through Preconditions.e.
      */
     public static ResetSecuritySymbolView provideResetSecuritySymbolView(PresenterHolder portal) {
-        return Preconditions.e(portal.getWrapped());
+        return Preconditions.checkNotNullFromProvides(portal.getWrapped());
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.ixlatix.component.base.lifecycle.scope.ScopeListener
-import io.reactivex.l_2
+import io.reactivex.Observable
 import kotlinx.coroutines.launch
 
 /**
@@ -38,7 +38,7 @@ fun LifecycleOwner.launchWhenStarted(block: suspend () -> Unit) =
 /**
  * 生命周期绑定
  */
-fun <T> l_2<T>.bindLifecycle(owner: LifecycleOwner): LifeObservable<T> {
+fun <T> Observable<T>.bindLifecycle(owner: LifecycleOwner): LifeObservable<T> {
     return `as`(
         LifeTransformers.untilDestroy(
             owner
@@ -49,7 +49,7 @@ fun <T> l_2<T>.bindLifecycle(owner: LifecycleOwner): LifeObservable<T> {
 /**
  * 生命周期绑定
  */
-fun <T> l_2<T>.bindScope(scope: ScopeListener): LifeObservable<T> {
+fun <T> Observable<T>.bindScope(scope: ScopeListener): LifeObservable<T> {
     return `as`(
         LifeTransformers.untilScope(
             scope

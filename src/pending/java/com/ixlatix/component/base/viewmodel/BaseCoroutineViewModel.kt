@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.a1_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -26,7 +26,7 @@ abstract class BaseCoroutineViewModel : PageStateViewModel() {
     protected fun scope(
         showLoad: Boolean = false,
         loadingType: String = "",
-        dispatcher: CoroutineDispatcher = a1_2.b(),
+        dispatcher: CoroutineDispatcher = Dispatchers.Main,
         onError: (suspend (e: Exception) -> Boolean)? = null,
         block: suspend CoroutineScope.() -> Unit
     ): Job {

@@ -19,7 +19,7 @@ import com.google.common.base.Splitter
 import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.idlefish.flutterboost.containers.FlutterBoostActivityNew
-import com.jess.arms.mvp.d_2
+import com.jess.arms.mvp.IView
 import com.ixlatix.app.MainActivity
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.PrefKeys
@@ -813,8 +813,8 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
             name,
             count,
         )
-        // The second argument is null unless the activity is a d_2.
-        FeatureNavigator.openFeature(activity, activity as? d_2, bean, FeatureOpenCallback(activity))
+        // The second argument is null unless the activity is a IView.
+        FeatureNavigator.openFeature(activity, activity as? IView, bean, FeatureOpenCallback(activity))
         result.success(true)
     }
 
@@ -1665,7 +1665,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 }
                 "goContractKLinePage" -> {
                     val symbol = call.argument<String?>("symbol") ?: ""
-                    val activity = com.idlefish.flutterboost.containers.k_2.h().f().v1()
+                    val activity = com.idlefish.flutterboost.containers.FlutterContainerManager.h().f().v1()
                     activity.startActivity(
                         FuturesKLineActivity.createIntent(activity, symbol, null)
                     )
@@ -1774,7 +1774,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     val symbol = call.argument<String?>("symbol") ?: ""
                     val currency = call.argument<String?>("currency") ?: ""
                     val exchangeType = call.argument<Int?>("exchangeType") ?: 0
-                    val activity = com.idlefish.flutterboost.containers.k_2.h().f().v1()
+                    val activity = com.idlefish.flutterboost.containers.FlutterContainerManager.h().f().v1()
                     // An unknown pair opens the page with symbol "", and the calling activity is
                     // finished afterwards.
                     SchemeNavigator.openSpotTrade(activity, exchangeType, getSpotSymbol(currency, symbol))
@@ -1783,7 +1783,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 }
                 "goSpotTradeKLinePage" -> {
                     val symbol = call.argument<String?>("symbol") ?: ""
-                    AppSession.openSpotKLine(com.idlefish.flutterboost.containers.k_2.h().f().v1(), symbol)
+                    AppSession.openSpotKLine(com.idlefish.flutterboost.containers.FlutterContainerManager.h().f().v1(), symbol)
                     result.success(true)
                 }
                 "goContractTradePage" -> {

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.GoogleAuthInfoEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import app.cache.result.RepositoryManager;
 
@@ -30,7 +30,7 @@ public class BackupSecretKeyModel extends BaseModel implements GoogleAuthInfoMod
     }
 
     @Override
-    public l_2<BaseJson<GoogleAuthInfoEntity>> getGoogleAuthInfo() {
+    public Observable<BaseJson<GoogleAuthInfoEntity>> getGoogleAuthInfo() {
         return mRepositoryManager.obtainRetrofitService(UserService.class).getGoogleAuthInfo();
     }
 

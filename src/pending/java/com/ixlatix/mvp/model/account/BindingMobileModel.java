@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.GtCaptchaToken;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -36,14 +36,14 @@ public class BindingMobileModel extends BaseModel implements AccountBindModel {
 
 
     @Override
-    public l_2<ResponseBody> bindEmail(Map<String, Object> params , String referer) {
+    public Observable<ResponseBody> bindEmail(Map<String, Object> params , String referer) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).bindEmail(params,referer);
     }
 
     /**
      * Takes only a referer. Any captcha handling is left to the caller.
      */
-    public l_2<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String referer){
+    public Observable<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String referer){
         return mRepositoryManager.obtainRetrofitService(UserService.class).getGtCaptchaToken(referer);
     }
 
@@ -51,47 +51,47 @@ public class BindingMobileModel extends BaseModel implements AccountBindModel {
      * This overload has no referer. The two-argument getSendSmsVerificationCode further down
      * passes one.
      */
-    public l_2<BaseJson<String>> getSendSmsVerificationCode(Map<String, Object> params){
+    public Observable<BaseJson<String>> getSendSmsVerificationCode(Map<String, Object> params){
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(params);
     }
 
     @Override
-    public l_2<BaseJson<String>> getVerCodeEmail(Map<String, Object> params) {
+    public Observable<BaseJson<String>> getVerCodeEmail(Map<String, Object> params) {
         // The contract name getVerCodeEmail maps to getSendEmailVerificationCode on the service.
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendEmailVerificationCode(params);
     }
 
 
     @Override
-    public l_2<ResponseBody> modifyEmail(Map<String, Object> params , String referer) {
+    public Observable<ResponseBody> modifyEmail(Map<String, Object> params , String referer) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).modifyEmail(params,referer);
     }
 
 
     @Override
-    public l_2<ResponseBody> bindMobile(Map<String, Object> params , String referer) {
+    public Observable<ResponseBody> bindMobile(Map<String, Object> params , String referer) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).bindMobile(params,referer);
     }
 
     @Override
-    public l_2<ResponseBody> mobileModify(Map<String, Object> params, String referer) {
+    public Observable<ResponseBody> mobileModify(Map<String, Object> params, String referer) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).mobileModify(params,referer);
     }
 
     @Override
-    public l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> params) {
+    public Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> params) {
         // This form carries no referer. The overload taking a referer and body params follows
         // below.
         return mRepositoryManager.obtainRetrofitService(UserService.class).sendVoiceVerificationCode(params);
     }
 
     @Override
-    public l_2<BaseJson<String>> getSendSmsVerificationCode(String referer,Map<String,Object> bodyParams) {
+    public Observable<BaseJson<String>> getSendSmsVerificationCode(String referer,Map<String,Object> bodyParams) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(referer,bodyParams);
     }
 
     @Override
-    public l_2<BaseJson<String>> sendVoiceVerificationCode(String referer, Map<String,Object> bodyParams) {
+    public Observable<BaseJson<String>> sendVoiceVerificationCode(String referer, Map<String,Object> bodyParams) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).sendVoiceVerificationCode(referer,bodyParams);
     }
 

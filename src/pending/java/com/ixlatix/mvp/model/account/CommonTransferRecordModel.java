@@ -9,7 +9,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.BasePagingEntity;
 import com.ixlatix.mvp.model.entity.otc.TransferDetailEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -36,7 +36,7 @@ public class CommonTransferRecordModel extends BaseModel implements TransferHist
     }
 
     @Override
-    public l_2<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>> getTransferHistory(Map<String,Object> params){
+    public Observable<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>> getTransferHistory(Map<String,Object> params){
         return mRepositoryManager.obtainRetrofitService(UserService.class).getTransferHistory(params);
     }
 

@@ -10,7 +10,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.TradeFeeEntity;
 import com.ixlatix.mvp.model.entity.assets.CurrencyAssetEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import app.cache.result.RepositoryManager;
 
@@ -32,14 +32,14 @@ public class CurrencyAccountAssetsModel extends BaseModel implements CurrencyAss
     }
 
     @Override
-    public l_2<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
+    public Observable<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
         return mRepositoryManager.obtainRetrofitService(AssetService.class).getAssetSpot();
     }
 
     /**
      * This request goes to UserService, unlike getAssetSpot, which uses AssetService.
      */
-    public l_2<BaseJson<TradeFeeEntity>> getTradeFeeSwitch() {
+    public Observable<BaseJson<TradeFeeEntity>> getTradeFeeSwitch() {
         return mRepositoryManager.obtainRetrofitService(UserService.class).getTradeFeeSwitch();
     }
 

@@ -10,7 +10,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.DeleteAccountRecordStatusEntity;
 import com.ixlatix.mvp.model.entity.assets.DeleteAccountAssetVerifyEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import app.cache.result.RepositoryManager;
 
@@ -32,17 +32,17 @@ public class DeleteAccountModel extends BaseModel implements DeleteAccountModel2
     }
 
     @Override
-    public l_2<BaseJson<DeleteAccountAssetVerifyEntity>> queryDeleteAccountAssetsData() {
+    public Observable<BaseJson<DeleteAccountAssetVerifyEntity>> queryDeleteAccountAssetsData() {
         return mRepositoryManager.obtainRetrofitService(AssetService.class).queryDeleteAccountAssetsData();
     }
 
     @Override
-    public l_2<BaseJson<DeleteAccountRecordStatusEntity>> queryDeleteAccountRecord() {
+    public Observable<BaseJson<DeleteAccountRecordStatusEntity>> queryDeleteAccountRecord() {
         return mRepositoryManager.obtainRetrofitService(UserService.class).queryDeleteAccountRecordStatus();
     }
 
     @Override
-    public l_2<BaseJson<Object>> cancelAccountDeletionRecord() {
+    public Observable<BaseJson<Object>> cancelAccountDeletionRecord() {
         return mRepositoryManager.obtainRetrofitService(UserService.class).cancelAccountDeletionRecord();
     }
 

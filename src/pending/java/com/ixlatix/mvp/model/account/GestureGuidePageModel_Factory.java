@@ -6,21 +6,21 @@ import app.cache.result.RepositoryManager;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * Builds GestureGuidePageModel from three stored sources. The constructor is private, so instances
  * come only from create().
  */
-public final class GestureGuidePageModel_Factory implements c_2 {
-    private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class GestureGuidePageModel_Factory implements dagger.internal.Factory {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
 
-    private final c_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final c_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private GestureGuidePageModel_Factory(c_2<RepositoryManager> repositoryManagerProvider,
-                                          c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+    private GestureGuidePageModel_Factory(Provider<RepositoryManager> repositoryManagerProvider,
+                                          Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -33,8 +33,8 @@ public final class GestureGuidePageModel_Factory implements c_2 {
         return newInstance(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
     }
 
-    public static GestureGuidePageModel_Factory create(c_2<RepositoryManager> repositoryManagerProvider,
-                                                       c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+    public static GestureGuidePageModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider,
+                                                       Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new GestureGuidePageModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 

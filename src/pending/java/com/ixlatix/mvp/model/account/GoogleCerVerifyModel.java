@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -29,7 +29,7 @@ public class GoogleCerVerifyModel extends BaseModel implements GoogleAuthActionM
     }
 
     @Override
-    public l_2<BaseJson<String>> getSendSmsVerificationCode(String type, Map<String, Object> map) {
+    public Observable<BaseJson<String>> getSendSmsVerificationCode(String type, Map<String, Object> map) {
         // type goes before the field map, matching the UserService overload with that order.
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(type,map);
     }
@@ -38,7 +38,7 @@ public class GoogleCerVerifyModel extends BaseModel implements GoogleAuthActionM
      * 语音验证码
      */
     @Override
-    public l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> fields) {
+    public Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> fields) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).sendVoiceVerificationCode(fields);
     }
 
@@ -46,20 +46,20 @@ public class GoogleCerVerifyModel extends BaseModel implements GoogleAuthActionM
      * 获取邮箱验证码
      */
     @Override
-    public l_2<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> stringObjectMap) {
+    public Observable<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> stringObjectMap) {
         // The interface name sendEmailVerificationCode maps to
         // UserService.getSendEmailVerificationCode.
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendEmailVerificationCode(stringObjectMap);
     }
 
     @Override
-    public l_2<BaseJson<Object>> googleAuthBind(Map<String, Object> fields,String googleCode) {
+    public Observable<BaseJson<Object>> googleAuthBind(Map<String, Object> fields,String googleCode) {
         // googleCode is passed as its own argument, apart from the field map.
         return mRepositoryManager.obtainRetrofitService(UserService.class).bindGoogleVerificationCode(fields,googleCode);
     }
 
     @Override
-    public l_2<BaseJson<String>> googleAuthUnBind(Map<String, Object> params, String removeTokenTag) {
+    public Observable<BaseJson<String>> googleAuthUnBind(Map<String, Object> params, String removeTokenTag) {
         // removeTokenTag is forwarded as given; binding takes no such argument.
         return mRepositoryManager.obtainRetrofitService(UserService.class).unBindGoogleVerificationCode(params,removeTokenTag);
     }

@@ -7,7 +7,7 @@ import app.cache.result.RepositoryManager;
 import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.CommonService;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
@@ -32,7 +32,7 @@ public class HelpCenterModel extends BaseModel implements HelpCenterContractMode
      * Emits the string under "data". An empty body or a missing key gives "". Malformed JSON
      * throws from JSONObject and reaches the stream as an error.
      */
-    public l_2<String> getPhoneCustomerLinkUrl() {
+    public Observable<String> getPhoneCustomerLinkUrl() {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getPhoneCustomerLinkUrl()
                 .map(new Function<ResponseBody, String>() {
@@ -52,7 +52,7 @@ public class HelpCenterModel extends BaseModel implements HelpCenterContractMode
      * Emits true only when the template returns a non-empty "data" array. An empty body, or data
      * that is missing or not an array, gives false.
      */
-    public l_2<Boolean> isShowPhoneCustomer() {
+    public Observable<Boolean> isShowPhoneCustomer() {
         return mRepositoryManager.obtainRetrofitService(CommonService.class)
                 .getCommonTemplate(MAIN_CUSTOMER_PHONE, PLATFORM_ANDROID, CATEGORY)
                 .map(new Function<ResponseBody, Boolean>() {

@@ -2,15 +2,15 @@ package com.ixlatix.mvp.model.account;
 
 import app.cache.result.RepositoryManager;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 /**
  * Needs only a repository manager, because HelpCenterModel takes no Gson or Application.
  */
-public final class HelpCenterModel_Factory implements c_2 {
-  private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class HelpCenterModel_Factory implements dagger.internal.Factory {
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private HelpCenterModel_Factory(c_2<RepositoryManager> repositoryManagerProvider) {
+  private HelpCenterModel_Factory(Provider<RepositoryManager> repositoryManagerProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
   }
 
@@ -20,7 +20,7 @@ public final class HelpCenterModel_Factory implements c_2 {
     return newInstance(repositoryManagerProvider.get());
   }
 
-  public static HelpCenterModel_Factory create(c_2<RepositoryManager> repositoryManagerProvider) {
+  public static HelpCenterModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider) {
     return new HelpCenterModel_Factory(repositoryManagerProvider);
   }
 

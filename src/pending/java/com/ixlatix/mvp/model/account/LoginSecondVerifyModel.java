@@ -11,7 +11,7 @@ import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -27,7 +27,7 @@ public class LoginSecondVerifyModel extends BaseModel implements SecondAuthModel
         super(repositoryManager);
     }
 
-    public l_2<BaseJson<String>> getSendSmsVerificationCode(Map<String, Object> params, String removeTokenTag) {
+    public Observable<BaseJson<String>> getSendSmsVerificationCode(Map<String, Object> params, String removeTokenTag) {
         // removeTokenTag is forwarded unchanged.
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(params, removeTokenTag);
     }
@@ -36,7 +36,7 @@ public class LoginSecondVerifyModel extends BaseModel implements SecondAuthModel
      * 语音验证码
      */
     @Override
-    public l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> params, String removeTokenTag) {
+    public Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> params, String removeTokenTag) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).sendVoiceVerificationCode(params, removeTokenTag);
     }
 
@@ -44,31 +44,31 @@ public class LoginSecondVerifyModel extends BaseModel implements SecondAuthModel
      * 获取邮箱验证码
      */
     @Override
-    public l_2<BaseJson<String>> getSendEmailVerificationCode(Map<String, Object> stringObjectMap, String authorization) {
+    public Observable<BaseJson<String>> getSendEmailVerificationCode(Map<String, Object> stringObjectMap, String authorization) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendEmailVerificationCode(stringObjectMap, authorization);
     }
 
     @Override
-    public l_2<BaseJson<String>> secondAuthBind(RequestBody requestBody) {
+    public Observable<BaseJson<String>> secondAuthBind(RequestBody requestBody) {
         // secondAuthBind maps to UserService.bindThirdAccountWithLogin.
         return mRepositoryManager.obtainRetrofitService(UserService.class).bindThirdAccountWithLogin(requestBody);
     }
 
     @Override
-    public l_2<BaseJson<UserInfoEntity>> secondAuthLogin(Map<String, Object> fields) {
+    public Observable<BaseJson<UserInfoEntity>> secondAuthLogin(Map<String, Object> fields) {
         // Always sends the literal "RemoveTokenTag", so callers cannot choose that argument here.
         return mRepositoryManager.obtainRetrofitService(UserService.class).secondAuthLogin(fields,"RemoveTokenTag");
     }
 
     @Override
-    public l_2<BaseJson<String>> getSendSmsVerificationCode(Map<String, Object> params, String tokenTag, String type) {
+    public Observable<BaseJson<String>> getSendSmsVerificationCode(Map<String, Object> params, String tokenTag, String type) {
         // This overload and the next differ only in argument order. Swapping the type and tokenTag
         // strings in either still compiles.
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(params, tokenTag, type);
     }
 
     @Override
-    public l_2<BaseJson<String>> getSendSmsVerificationCode(String type, String tokenTag, Map<String, Object> params) {
+    public Observable<BaseJson<String>> getSendSmsVerificationCode(String type, String tokenTag, Map<String, Object> params) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(type, tokenTag, params);
     }
 

@@ -10,7 +10,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -31,7 +31,7 @@ public class ScanQrLoginAuthorizeModel extends BaseModel implements QrLoginModel
     }
 
     @Override
-    public l_2<BaseJson<String>> getSendSmsVerificationCode(String type, Map<String, Object> map) {
+    public Observable<BaseJson<String>> getSendSmsVerificationCode(String type, Map<String, Object> map) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(type, map);
     }
 
@@ -39,18 +39,18 @@ public class ScanQrLoginAuthorizeModel extends BaseModel implements QrLoginModel
      * 语音验证码
      */
     @Override
-    public l_2<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> params) {
+    public Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> params) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).sendVoiceVerificationCode(params);
     }
 
     @Override
-    public l_2<BaseJson<String>> getEmailVerifyCode(Map<String, Object> map) {
+    public Observable<BaseJson<String>> getEmailVerifyCode(Map<String, Object> map) {
         // getEmailVerifyCode maps to UserService.getSendEmailVerificationCode.
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSendEmailVerificationCode(map);
     }
 
     @Override
-    public l_2<BaseJson<String>> scanQrLoginAuthorize(RequestBody body) {
+    public Observable<BaseJson<String>> scanQrLoginAuthorize(RequestBody body) {
         // The body is sent as given; this model neither builds nor checks it.
         return mRepositoryManager.obtainRetrofitService(UserService.class).scanQrLoginAuthorize(body);
     }

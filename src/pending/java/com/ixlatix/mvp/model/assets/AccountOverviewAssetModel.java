@@ -14,7 +14,7 @@ import com.ixlatix.mvp.model.entity.assets.OverviewInfoEntity;
 
 import app.mvp.asset.AssetOverviewModel;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -47,21 +47,21 @@ public class AccountOverviewAssetModel extends BaseModel implements AssetOvervie
     }
 
     @Override
-    public l_2<BaseJson<List<OverviewInfoEntity>>> getAssetOverview() {
+    public Observable<BaseJson<List<OverviewInfoEntity>>> getAssetOverview() {
         return mRepositoryManager.obtainService(AssetService.class).getAssetOverview();
     }
 
     @Override
-    public l_2<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
+    public Observable<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
         return mRepositoryManager.obtainService(AssetService.class).getAssetSpot();
     }
 
     @Override
-    public l_2<BaseJson<List<OverViewAssetTrendEntity>>> getAssetOverviewTrend(String currency) {
+    public Observable<BaseJson<List<OverViewAssetTrendEntity>>> getAssetOverviewTrend(String currency) {
         return mRepositoryManager.obtainService(AssetService.class).getAssetOverviewTrend(currency);
     }
 
-    public l_2<BaseJson<FiatSwitchEntity>> getFiatSwitch(String currency) {
+    public Observable<BaseJson<FiatSwitchEntity>> getFiatSwitch(String currency) {
         return mRepositoryManager.obtainService(OTCService.class).getFiatSwitch(currency);
     }
 }

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
@@ -12,14 +12,14 @@ import app.cache.result.RepositoryManager;
  * Factory for AccountOverviewAssetModel. The constructor is private, so instances come only from
  * create().
  */
-public final class AccountOverviewAssetModel_Factory implements c_2<AccountOverviewAssetModel> {
-    private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class AccountOverviewAssetModel_Factory implements Provider<AccountOverviewAssetModel> {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
 
-    private final c_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final c_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private AccountOverviewAssetModel_Factory(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+    private AccountOverviewAssetModel_Factory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -33,7 +33,7 @@ public final class AccountOverviewAssetModel_Factory implements c_2<AccountOverv
         return newInstance(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
     }
 
-    public static AccountOverviewAssetModel_Factory create(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+    public static AccountOverviewAssetModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new AccountOverviewAssetModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 

@@ -11,7 +11,7 @@ import com.ixlatix.mvp.model.entity.assets.CurrencyInfoDetailEntity;
 import com.ixlatix.mvp.model.entity.assets.FuturesAssetEntity;
 import com.ixlatix.mvp.model.entity.assets.PosConfigEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -50,7 +50,7 @@ public class AssetsCurrencyDetailsModel extends BaseModel implements ContractAss
      * @return 合约账户资产列表{@link BaseJson<FuturesAssetEntity>}
      */
     @Override
-    public l_2<BaseJson<FuturesAssetEntity>> getContractAssetList() {
+    public Observable<BaseJson<FuturesAssetEntity>> getContractAssetList() {
         // Contract assets come from AssetService, not FuturesService. This is the same call
         // FuturesAccountAssetsModel makes.
         return mRepositoryManager.obtainService(AssetService.class)
@@ -63,7 +63,7 @@ public class AssetsCurrencyDetailsModel extends BaseModel implements ContractAss
      * @return CurrencyInfoDetailEntity
      */
     @Override
-    public l_2<BaseJson<CurrencyInfoDetailEntity>> getCurrencyInfoDetail(String currency) {
+    public Observable<BaseJson<CurrencyInfoDetailEntity>> getCurrencyInfoDetail(String currency) {
         // The currency string is forwarded unchanged as the only argument.
         return mRepositoryManager.obtainService(AssetService.class)
                 .getAssetSpotCurrency(currency);
@@ -75,7 +75,7 @@ public class AssetsCurrencyDetailsModel extends BaseModel implements ContractAss
      * @return BaseJson
      */
     @Override
-    public l_2<BaseJson<Boolean>> queryAccountsTransferEnable() {
+    public Observable<BaseJson<Boolean>> queryAccountsTransferEnable() {
         return mRepositoryManager.obtainService(AssetService.class).queryAccountsTransferEnable();
     }
 
@@ -85,7 +85,7 @@ public class AssetsCurrencyDetailsModel extends BaseModel implements ContractAss
      * @return PosConfigEntity
      */
     @Override
-    public l_2<BaseJson<List<PosConfigEntity>>> getSupportPosCurrencyList(String type, String symbol) {
+    public Observable<BaseJson<List<PosConfigEntity>>> getSupportPosCurrencyList(String type, String symbol) {
         // POS support is served by UserService. The type and symbol are passed through as given.
         return mRepositoryManager.obtainService(UserService.class).getSupportPosCurrencyList(type, symbol);
     }

@@ -9,7 +9,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.assets.ExchangeResultEntity;
 import com.ixlatix.mvp.model.entity.assets.LittleAssetsExchangeNumEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -32,7 +32,7 @@ public class ExchangeTabModel extends BaseModel implements ExchangeTabContract {
   }
 
   @Override
-  public l_2<BaseJson<ExchangeResultEntity>> exchangeCurrency(Map<String, Object> params) {
+  public Observable<BaseJson<ExchangeResultEntity>> exchangeCurrency(Map<String, Object> params) {
     // The params map is passed to the service as given. Its keys and values are not checked here.
     return mRepositoryManager.createService(AssetService.class).exchangeCurrency(params);
   }
@@ -48,7 +48,7 @@ public class ExchangeTabModel extends BaseModel implements ExchangeTabContract {
   }
 
   @Override
-  public l_2<BaseJson<LittleAssetsExchangeNumEntity>> queryExchangeInfo(String currencyId) {
+  public Observable<BaseJson<LittleAssetsExchangeNumEntity>> queryExchangeInfo(String currencyId) {
     return mRepositoryManager.createService(AssetService.class).queryExchangeInfo(currencyId);
   }
 }

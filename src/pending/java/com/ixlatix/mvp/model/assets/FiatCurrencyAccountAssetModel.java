@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.api.service.AssetService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.assets.OtcAssetEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import app.cache.result.RepositoryManager;
 
@@ -39,7 +39,7 @@ public class FiatCurrencyAccountAssetModel extends BaseModel implements OtcAsset
     }
 
     @Override
-    public l_2<BaseJson<OtcAssetEntity>> getOtcItemList() {
+    public Observable<BaseJson<OtcAssetEntity>> getOtcItemList() {
         // Returns the AssetService stream unchanged.
         return mRepositoryManager.obtainService(AssetService.class)
                 .getOtcCurrencyList();

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
@@ -12,14 +12,14 @@ import app.cache.result.RepositoryManager;
  * Factory for FiatCurrencyAccountAssetModel. The constructor is private, so instances come only
  * from create().
  */
-public final class FiatCurrencyAccountAssetModel_Factory implements c_2<FiatCurrencyAccountAssetModel> {
-    private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class FiatCurrencyAccountAssetModel_Factory implements Provider<FiatCurrencyAccountAssetModel> {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
 
-    private final c_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final c_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private FiatCurrencyAccountAssetModel_Factory(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+    private FiatCurrencyAccountAssetModel_Factory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -33,7 +33,7 @@ public final class FiatCurrencyAccountAssetModel_Factory implements c_2<FiatCurr
         return newInstance(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
     }
 
-    public static FiatCurrencyAccountAssetModel_Factory create(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+    public static FiatCurrencyAccountAssetModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new FiatCurrencyAccountAssetModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 

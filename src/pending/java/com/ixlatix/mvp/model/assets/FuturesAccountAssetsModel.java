@@ -14,7 +14,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
 import com.ixlatix.mvvm.net.response.TaskCouponDataEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -52,12 +52,12 @@ public class FuturesAccountAssetsModel extends BaseModel implements ContractAcco
      * The options map is passed to the service as given.
      */
     @Override
-    public l_2<BaseJson<TaskCouponDataEntity>> getTaskCouponList(Map<String, String> options) {
+    public Observable<BaseJson<TaskCouponDataEntity>> getTaskCouponList(Map<String, String> options) {
         return mRepositoryManager.obtainService(FuturesService.class).getTaskCouponList(options);
     }
 
     @Override
-    public l_2<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
+    public Observable<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
         return mRepositoryManager.obtainService(AssetService.class).getAssetSpot();
     }
 
@@ -67,12 +67,12 @@ public class FuturesAccountAssetsModel extends BaseModel implements ContractAcco
      * @return 合约账户资产列表{@link BaseJson<FuturesAssetEntity>}
      */
     @Override
-    public l_2<BaseJson<FuturesAssetEntity>> getContractAssetList() {
+    public Observable<BaseJson<FuturesAssetEntity>> getContractAssetList() {
         return mRepositoryManager.obtainService(AssetService.class)
                 .getContractCurrencyList();
     }
 
-    public l_2<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
+    public Observable<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
         return mRepositoryManager.obtainService(FuturesService.class).getTicker();
 
     }
@@ -81,7 +81,7 @@ public class FuturesAccountAssetsModel extends BaseModel implements ContractAcco
      * This is the same FuturesService call as FuturesAssetDetailModel.getHoldPosition, but here it
      * is not part of the interface.
      */
-    public l_2<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
+    public Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
         return mRepositoryManager.obtainService(FuturesService.class).getHoldPosition();
 
     }
@@ -90,7 +90,7 @@ public class FuturesAccountAssetsModel extends BaseModel implements ContractAcco
      * Account creation goes through UserService, not FuturesService.
      */
     @Override
-    public l_2<BaseJson<Object>> createContractAccount() {
+    public Observable<BaseJson<Object>> createContractAccount() {
         return mRepositoryManager.obtainService(UserService.class).createContractAccount();
     }
 }

@@ -9,7 +9,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -45,13 +45,13 @@ public class FuturesAssetDetailModel extends BaseModel implements FuturesPositio
      * @return FuturesAssetsEntity
      */
     @Override
-    public l_2<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currency) {
+    public Observable<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currency) {
         // The currency is forwarded unchanged to select the asset.
         return mRepositoryManager.obtainService(FuturesService.class).getAssetInfo(currency);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
+    public Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
         // This fetches all held positions, with no currency filter applied.
         return mRepositoryManager.obtainService(FuturesService.class).getHoldPosition();
     }

@@ -10,7 +10,7 @@ import com.ixlatix.mvp.model.entity.assets.ExchangeBasicConfigEntity;
 import com.ixlatix.mvp.model.entity.assets.LittleAssetsEntity;
 import com.ixlatix.mvp.model.entity.assets.LittleAssetsExchangeRecordEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -44,12 +44,12 @@ public class LittleAssetsExchangeModel extends BaseModel implements
   }
 
   @Override
-  public l_2<BaseJson<ExchangeBasicConfigEntity>> queryExchangeBasic() {
+  public Observable<BaseJson<ExchangeBasicConfigEntity>> queryExchangeBasic() {
     return mRepositoryManager.createService(AssetService.class).queryExchangeBasic();
   }
 
   @Override
-  public l_2<BaseJson<List<LittleAssetsExchangeRecordEntity>>> queryExchangeRecord() {
+  public Observable<BaseJson<List<LittleAssetsExchangeRecordEntity>>> queryExchangeRecord() {
     return mRepositoryManager.createService(AssetService.class).queryExchangeRecord();
   }
 
@@ -58,7 +58,7 @@ public class LittleAssetsExchangeModel extends BaseModel implements
    * so search for that name when tracing the request.
    */
   @Override
-  public l_2<BaseJson<LittleAssetsEntity>> queryLittleAssetsList() {
+  public Observable<BaseJson<LittleAssetsEntity>> queryLittleAssetsList() {
     return mRepositoryManager.createService(AssetService.class).queryUserAvaliableCurrency();
   }
 }

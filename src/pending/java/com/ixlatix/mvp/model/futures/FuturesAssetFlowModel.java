@@ -11,7 +11,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesAssetFlowEntity;
 
 import app.futures.mvp.ContractAssetFlowModel;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -34,12 +34,12 @@ public class FuturesAssetFlowModel extends BaseModel implements ContractAssetFlo
 
 
     @Override
-    public l_2<BaseJson<FuturesAssetFlowEntity>> getContractAssetFlow(String currency, Map map) {
+    public Observable<BaseJson<FuturesAssetFlowEntity>> getContractAssetFlow(String currency, Map map) {
         return mRepositoryManager.getService(FuturesService.class).getAssetFlow(currency, map);
     }
 
     @Override
-    public l_2<BaseJson<List<String>>> getSupportCurrencies() {
+    public Observable<BaseJson<List<String>>> getSupportCurrencies() {
         Map<String, Object> map = new RequestMap();
         // Every support-currency request carries includePoint=true. Callers cannot change or omit
         // it.

@@ -4,33 +4,33 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
 /**
  * Each get() builds a new FuturesAssetFlowModel. No instance is cached or shared between calls.
  */
-public final class FuturesAssetFlowModel_Factory implements c_2 {
-    private final c_2<RepositoryManager> repositoryManagerProvider;
-    private final c_2<Gson> gsonProvider;//Gson：相当于JSON的解释器
-    private final c_2<Application> applicationProvider;
+public final class FuturesAssetFlowModel_Factory implements dagger.internal.Factory {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;//Gson：相当于JSON的解释器
+    private final Provider<Application> applicationProvider;
 
     /**
      * Private, so instances come only from create().
      */
-    private FuturesAssetFlowModel_Factory(c_2<RepositoryManager> repositoryManagerProvider,
-                                          c_2<Gson> gsonProvider,
-                                          c_2<Application> applicationProvider) {
+    private FuturesAssetFlowModel_Factory(Provider<RepositoryManager> repositoryManagerProvider,
+                                          Provider<Gson> gsonProvider,
+                                          Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     public static FuturesAssetFlowModel_Factory create(
-            c_2<RepositoryManager> repositoryManagerProvider,
-            c_2<Gson> gsonProvider,
-            c_2<Application> applicationProvider) {
+            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         return new FuturesAssetFlowModel_Factory(repositoryManagerProvider,
                 gsonProvider, applicationProvider);
     }

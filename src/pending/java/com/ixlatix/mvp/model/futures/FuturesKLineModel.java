@@ -25,7 +25,7 @@ import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
 
 import app.futures.mvp.FuturesOrderModel;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,90 +55,90 @@ public class FuturesKLineModel extends BaseModel implements FuturesOrderModel {
 
 
     @Override
-    public l_2<BaseJson<String>> cancelLimitOrder(RequestBody body) {
+    public Observable<BaseJson<String>> cancelLimitOrder(RequestBody body) {
         return mRepositoryManager.getService(FuturesService.class).cancelLimitOrder(body);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesAssetsEntity>>> getAllAssetEntity() {
+    public Observable<BaseJson<List<FuturesAssetsEntity>>> getAllAssetEntity() {
         return mRepositoryManager.getService(FuturesService.class).getContractAssetsList();
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllEntrustList(Map map) {
+    public Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllEntrustList(Map map) {
         return mRepositoryManager.getService(FuturesService.class).getAllOpenOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currencyType) {
+    public Observable<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currencyType) {
         return mRepositoryManager.getService(FuturesService.class).getAssetInfo(currencyType);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrders(Map map) {
+    public Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrders(Map map) {
         // Routed to the service's getCloseOrders2, not to a method of the same name.
         return mRepositoryManager.getService(FuturesService.class).getCloseOrders2(map);
     }
 
 
     @Override
-    public l_2<BaseJson<Map<String, String>>> getEstLiqPrice(@Body RequestBody map) {
+    public Observable<BaseJson<Map<String, String>>> getEstLiqPrice(@Body RequestBody map) {
         return mRepositoryManager.getService(FuturesService.class).calcEstLiquidatePrice(map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getHistoryOrders(Map<String, Object> map) {
+    public Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getHistoryOrders(Map<String, Object> map) {
         return mRepositoryManager.getService(FuturesService.class).getHistoryOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
+    public Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
         return mRepositoryManager.getService(FuturesService.class).getHoldPosition();
     }
 
     @Override
-    public l_2<BaseJson<List<LeverageRiskLimitEntity>>> getLeverageRiskLimit(Map<String, Object> map) {
+    public Observable<BaseJson<List<LeverageRiskLimitEntity>>> getLeverageRiskLimit(Map<String, Object> map) {
         return mRepositoryManager.getService(FuturesService.class).getRiskLimitLeverage(map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesUserPlanOrderEntity>>> getPlanOrders(Map map) {
+    public Observable<BaseJson<List<FuturesUserPlanOrderEntity>>> getPlanOrders(Map map) {
         return mRepositoryManager.getService(FuturesService.class).getUserPlanOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<Map<String, List<RiskLimitEntity>>>> getRiskLimit() {
+    public Observable<BaseJson<Map<String, List<RiskLimitEntity>>>> getRiskLimit() {
         return mRepositoryManager.getService(FuturesService.class).getRiskLimit();
     }
 
     @Override
-    public l_2<BaseJson<String>> getShowContractAddress(String type) {
+    public Observable<BaseJson<String>> getShowContractAddress(String type) {
         return mRepositoryManager.getService(CommonService.class).getShowContractAddress(type);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
+    public Observable<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
         return mRepositoryManager.getService(FuturesService.class).getStopOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolInfo(String type) {
+    public Observable<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolInfo(String type) {
         // The platform argument is always "android", and only type varies per caller.
         return mRepositoryManager.getService(FuturesService.class).getSymbolInfo("android", type);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesDetailDto>>> getSymbolInfoV2(Map<String, Object> map) {
+    public Observable<BaseJson<List<FuturesDetailDto>>> getSymbolInfoV2(Map<String, Object> map) {
         return mRepositoryManager.getService(FuturesService.class).getSymbolInfoV2(map);
     }
 
     @Override
-    public l_2<BaseJson<List<CTCAssetEntity>>> getSysBalances(String type) {
+    public Observable<BaseJson<List<CTCAssetEntity>>> getSysBalances(String type) {
         return mRepositoryManager.getService(UserService.class).getSysBalances(type);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
+    public Observable<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
         return mRepositoryManager.getService(FuturesService.class).getUserTrackOrders(map);
     }
 
@@ -151,17 +151,17 @@ public class FuturesKLineModel extends BaseModel implements FuturesOrderModel {
         this.mApplication = null;
     }
 
-    public l_2<BaseJson<String>> pingServer() {
+    public Observable<BaseJson<String>> pingServer() {
         return mRepositoryManager.getService(CommonService.class).pingServer();
     }
 
     @Override
-    public l_2<BaseJson<Map<String, Integer>>> queryTransferScale(String currency, String fromCurrency) {
+    public Observable<BaseJson<Map<String, Integer>>> queryTransferScale(String currency, String fromCurrency) {
         return mRepositoryManager.getService(AssetService.class).queryTransferScale(currency, fromCurrency);
     }
 
     @Override
-    public l_2<BaseJson<String>> removeSubmitOrderVerify(String code, String orderSource) {
+    public Observable<BaseJson<String>> removeSubmitOrderVerify(String code, String orderSource) {
         // The verification type is always SPOT_OR_CONTRACT_ORDER, whatever the caller passes. Only
         // orderSource comes from the caller, and code travels as a separate argument.
         Map<String, Object> map = new HashMap<>();
@@ -171,12 +171,12 @@ public class FuturesKLineModel extends BaseModel implements FuturesOrderModel {
     }
 
     @Override
-    public l_2<BaseJson<String>> saveUserPref(RequestBody body) {
+    public Observable<BaseJson<String>> saveUserPref(RequestBody body) {
         return mRepositoryManager.getService(FuturesService.class).saveUserPref(body);
     }
 
     @Override
-    public l_2<BaseJson<String>> submitAddStopLossPrice(RequestBody body) {
+    public Observable<BaseJson<String>> submitAddStopLossPrice(RequestBody body) {
         return mRepositoryManager.getService(FuturesService.class).submitAddStopLossPrice(body);
     }
 
@@ -185,27 +185,27 @@ public class FuturesKLineModel extends BaseModel implements FuturesOrderModel {
      * The response data is typed as Object, unlike the String responses of the other cancel and
      * submit calls. Callers must not assume its shape.
      */
-    public l_2<BaseJson<Object>> cancelStopOrders(RequestBody body) {
+    public Observable<BaseJson<Object>> cancelStopOrders(RequestBody body) {
         return mRepositoryManager.getService(FuturesService.class).cancelStopOrders(body);
     }
 
     @Override
-    public l_2<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody body) {
+    public Observable<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody body) {
         return mRepositoryManager.getService(FuturesService.class).submitAlterBatchStopLossOrder(body);
     }
 
     @Override
-    public l_2<BaseJson<String>> submitAlterLeverage(RequestBody body) {
+    public Observable<BaseJson<String>> submitAlterLeverage(RequestBody body) {
         return mRepositoryManager.getService(FuturesService.class).submitAlterLeverage(body);
     }
 
     @Override
-    public l_2<BaseJson<String>> submitAlterStopLossPrice(RequestBody body) {
+    public Observable<BaseJson<String>> submitAlterStopLossPrice(RequestBody body) {
         return mRepositoryManager.getService(FuturesService.class).submitAlterStopLossPrice(body);
     }
 
     @Override
-    public l_2<BaseJson<FuturesOrderResponseDto>> submitLimitPriceOrder(RequestBody body) {
+    public Observable<BaseJson<FuturesOrderResponseDto>> submitLimitPriceOrder(RequestBody body) {
         // Routed to submitLimitEntrust. Unlike the other submit calls, it returns a
         // FuturesOrderResponseDto.
         return mRepositoryManager.getService(FuturesService.class).submitLimitEntrust(body);

@@ -4,33 +4,33 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
 /**
  * Each get() builds a new FuturesKLineModel. No instance is cached or shared between calls.
  */
-public final class FuturesKLineModel_Factory implements c_2 {
-    private final c_2<RepositoryManager> repositoryManagerProvider;
-    private final c_2<Gson> gsonProvider;
-    private final c_2<Application> applicationProvider;
+public final class FuturesKLineModel_Factory implements dagger.internal.Factory {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
 
     /**
      * Private, so instances come only from create().
      */
-    private FuturesKLineModel_Factory(c_2<RepositoryManager> repositoryManagerProvider,
-                                      c_2<Gson> gsonProvider,
-                                      c_2<Application> applicationProvider) {
+    private FuturesKLineModel_Factory(Provider<RepositoryManager> repositoryManagerProvider,
+                                      Provider<Gson> gsonProvider,
+                                      Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
     }
 
     public static FuturesKLineModel_Factory create(
-            c_2<RepositoryManager> repositoryManagerProvider,
-            c_2<Gson> gsonProvider,
-            c_2<Application> applicationProvider) {
+            Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         return new FuturesKLineModel_Factory(repositoryManagerProvider,
                 gsonProvider, applicationProvider);
     }

@@ -37,7 +37,7 @@ import com.ixlatix.mvvm.net.response.FuturesPositionSaved;
 import com.ixlatix.mvvm.net.response.FuturesVoucherDto;
 import com.ixlatix.mvvm.net.response.TaskCouponDataEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -72,44 +72,44 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesAssetsEntity>>> getAllAssetEntity() {
+    public Observable<BaseJson<List<FuturesAssetsEntity>>> getAllAssetEntity() {
         return mRepositoryManager.getService(FuturesService.class).getContractAssetsList();
     }
 
     @Override
-    public l_2<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currency) {
+    public Observable<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currency) {
         return mRepositoryManager.getService(FuturesService.class).getAssetInfo(currency);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllEntrustList(Map map) {
+    public Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllEntrustList(Map map) {
         // The raw Map is forwarded unchecked. Its keys and values are whatever the caller builds,
         // and this method adds no defaults.
         return mRepositoryManager.getService(FuturesService.class).getAllOpenOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
+    public Observable<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
         return mRepositoryManager.getService(FuturesService.class).getStopOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
+    public Observable<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
         return mRepositoryManager.getService(FuturesService.class).getUserTrackOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesUserPlanOrderEntity>>> getUserPlanOrders(Map map) {
+    public Observable<BaseJson<List<FuturesUserPlanOrderEntity>>> getUserPlanOrders(Map map) {
         return mRepositoryManager.getService(FuturesService.class).getUserPlanOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
+    public Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
         return mRepositoryManager.getService(FuturesService.class).getHoldPosition();
     }
 
     @Override
-    public l_2<BaseJson<Integer>> getPositionMode() {
+    public Observable<BaseJson<Integer>> getPositionMode() {
         return mRepositoryManager.getService(FuturesService.class).getPositionMode();
     }
 
@@ -118,12 +118,12 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * from most methods here.
      */
     @Override
-    public l_2<com.ixlatix.mvvm.net.ApiResponse<Integer>> getLeverageMode() {
+    public Observable<com.ixlatix.mvvm.net.ApiResponse<Integer>> getLeverageMode() {
         return mRepositoryManager.getService(FuturesService.class).queryLeverageMode();
     }
 
     @Override
-    public l_2<BaseJson<UserPrefEntity>> getUserPref() {
+    public Observable<BaseJson<UserPrefEntity>> getUserPref() {
         return mRepositoryManager.getService(FuturesService.class).getUserPref();
     }
 
@@ -131,17 +131,17 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * Like getLeverageMode, this returns an ApiResponse rather than a BaseJson.
      */
     @Override
-    public l_2<com.ixlatix.mvvm.net.ApiResponse<leverage.LeverageModeResult>> changeLeverageMode(@Body RequestBody requestBody) {
+    public Observable<com.ixlatix.mvvm.net.ApiResponse<leverage.LeverageModeResult>> changeLeverageMode(@Body RequestBody requestBody) {
         return mRepositoryManager.getService(FuturesService.class).changeLeverageMode(requestBody);
     }
 
     @Override
-    public l_2<BaseJson<String>> submitPlanPriceOrder(RequestBody params) {
+    public Observable<BaseJson<String>> submitPlanPriceOrder(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).submitPlanEntrust(params);
     }
 
     @Override
-    public l_2<BaseJson<FuturesOrderResponseDto>> submitLimitPriceOrder(RequestBody params) {
+    public Observable<BaseJson<FuturesOrderResponseDto>> submitLimitPriceOrder(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).submitLimitEntrust(params);
     }
 
@@ -149,50 +149,50 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * The client tag is the fixed literal "android". getSymbolDetail and getSymbolDetailV2 send
      * the same value, so keep all three in step if it changes.
      */
-    public l_2<BaseJson<List<FuturesMarketSymbolEntity>>> getContractSymbolList() {
+    public Observable<BaseJson<List<FuturesMarketSymbolEntity>>> getContractSymbolList() {
         return mRepositoryManager.getService(FuturesService.class)
                 .getInstruments("android");
     }
 
-    public l_2<BaseJson<FuturesDepthEntity1>> getDepthInfo(String symbol) {
+    public Observable<BaseJson<FuturesDepthEntity1>> getDepthInfo(String symbol) {
         return mRepositoryManager.getService(FuturesService.class)
                 .getDepth(symbol);
     }
 
-    public l_2<BaseJson<String>> cancelLimitOrder(RequestBody params) {
+    public Observable<BaseJson<String>> cancelLimitOrder(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).cancelLimitOrder(params);
     }
 
     @Override
-    public l_2<BaseJson<String>> submitTrackOrder(RequestBody params) {
+    public Observable<BaseJson<String>> submitTrackOrder(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).submitTrackOrder(params);
     }
 
-    public l_2<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody params) {
+    public Observable<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).submitAlterBatchStopLossOrder(params);
     }
 
-    public l_2<BaseJson<String>> submitAlterStopLossPrice(RequestBody params) {
+    public Observable<BaseJson<String>> submitAlterStopLossPrice(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).submitAlterStopLossPrice(params);
     }
 
     @Override
-    public l_2<BaseJson<String>> saveUserPref(RequestBody params) {
+    public Observable<BaseJson<String>> saveUserPref(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).saveUserPref(params);
     }
 
     @Override
-    public l_2<BaseJson<String>> setMarketOrderMaxSlippage(RequestBody params) {
+    public Observable<BaseJson<String>> setMarketOrderMaxSlippage(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).setMarketOrderMaxSlippage(params);
     }
 
     @Override
-    public l_2<BaseJson<String>> submitAlterLeverage(RequestBody requestBody) {
+    public Observable<BaseJson<String>> submitAlterLeverage(RequestBody requestBody) {
         return mRepositoryManager.getService(FuturesService.class).submitAlterLeverage(requestBody);
     }
 
     @Override
-    public l_2<BaseJson<List<LeverageRiskLimitEntity>>> getLeverageRiskLimit(Map map) {
+    public Observable<BaseJson<List<LeverageRiskLimitEntity>>> getLeverageRiskLimit(Map map) {
         return mRepositoryManager.getService(FuturesService.class).getRiskLimitLeverage(map);
     }
 
@@ -200,36 +200,36 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * The result is keyed by String, and each key maps to a list of risk limit entries.
      */
     @Override
-    public l_2<BaseJson<Map<String, List<RiskLimitEntity>>>> getRiskLimit() {
+    public Observable<BaseJson<Map<String, List<RiskLimitEntity>>>> getRiskLimit() {
         return mRepositoryManager.getService(FuturesService.class).getRiskLimit();
     }
 
     @Override
-    public l_2<BaseJson<SymbolRiskTips>> getRiskSymbolsTips(String symbol, Map<String, String> map) {
+    public Observable<BaseJson<SymbolRiskTips>> getRiskSymbolsTips(String symbol, Map<String, String> map) {
         return mRepositoryManager.getService(FuturesService.class).getRiskSymbolsTips(symbol, map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolDetail(String symbol) {
+    public Observable<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolDetail(String symbol) {
         // The client tag comes first and the symbol second. The service takes them by position, so
         // swapping them sends the wrong values.
         return mRepositoryManager.getService(FuturesService.class).getSymbolInfo("android", symbol);
     }
 
     @Override
-    public l_2<BaseJson<String>> getShowContractAddress(String currency) {
+    public Observable<BaseJson<String>> getShowContractAddress(String currency) {
         // This call goes to CommonService, not FuturesService.
         return mRepositoryManager.getService(CommonService.class).getShowContractAddress(currency);
     }
 
     @Override
-    public l_2<BaseJson<Object>> createContractAccount() {
+    public Observable<BaseJson<Object>> createContractAccount() {
         // Account creation goes through UserService, not FuturesService.
         return mRepositoryManager.getService(UserService.class).createContractAccount();
     }
 
     @Override
-    public l_2<BaseJson<List<CTCAssetEntity>>> getSysBalances(String orderParam) {
+    public Observable<BaseJson<List<CTCAssetEntity>>> getSysBalances(String orderParam) {
         return mRepositoryManager.getService(UserService.class).getSysBalances(orderParam);
     }
 
@@ -238,7 +238,7 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * "symbol". A null symbol is still stored, because HashMap accepts null values.
      */
     @Override
-    public l_2<BaseJson<List<FuturesDetailDto>>> getSymbolDetailV2(String symbol) {
+    public Observable<BaseJson<List<FuturesDetailDto>>> getSymbolDetailV2(String symbol) {
         Map<String, Object> map = new HashMap<>();
         map.put("client", "android");
         map.put("symbol", symbol);
@@ -246,12 +246,12 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
     }
 
     @Override
-    public l_2<BaseJson<Map<String, String>>> getEstLiqPrice(@Body RequestBody requestBody) {
+    public Observable<BaseJson<Map<String, String>>> getEstLiqPrice(@Body RequestBody requestBody) {
         return mRepositoryManager.getService(FuturesService.class).calcEstLiquidatePrice(requestBody);
     }
 
     @Override
-    public l_2<BaseJson<Boolean>> getCloseAllEnable() {
+    public Observable<BaseJson<Boolean>> getCloseAllEnable() {
         return mRepositoryManager.getService(FuturesService.class).getCloseAllEnable();
     }
 
@@ -259,39 +259,39 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * Takes no arguments, so no symbol or filter is sent from here.
      */
     @Override
-    public l_2<BaseJson<List<String>>> closeAllPosition() {
+    public Observable<BaseJson<List<String>>> closeAllPosition() {
         return mRepositoryManager.getService(FuturesService.class).closeAllPosition();
     }
 
     @Override
-    public l_2<BaseJson<Object>> cancelAllStopOrder(RequestBody params) {
+    public Observable<BaseJson<Object>> cancelAllStopOrder(RequestBody params) {
         // This maps to the service method cancelAllStopLimitEntrust; the two names differ.
         // FuturesStopLossListAcModel.cancelAllStopOrder uses the same call.
         return mRepositoryManager.getService(FuturesService.class).cancelAllStopLimitEntrust(params);
     }
 
     @Override
-    public l_2<BaseJson<FundingRateEntity>> getFundingRate(String symbol) {
+    public Observable<BaseJson<FundingRateEntity>> getFundingRate(String symbol) {
         return mRepositoryManager.getService(FuturesService.class).getFundingRate(symbol);
     }
 
     @Override
-    public l_2<BaseJson<Object>> cancelAllTrackOrder(RequestBody params) {
+    public Observable<BaseJson<Object>> cancelAllTrackOrder(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).cancelAllTrackEntrust(params);
     }
 
     @Override
-    public l_2<BaseJson<Object>> cancelAllPlanOrder(RequestBody params) {
+    public Observable<BaseJson<Object>> cancelAllPlanOrder(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).cancelAllPlanEntrust(params);
     }
 
     @Override
-    public l_2<BaseJson<Object>> cancelAllLimitOrder(RequestBody params) {
+    public Observable<BaseJson<Object>> cancelAllLimitOrder(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).cancelAllLimitEntrust(params);
     }
 
     @Override
-    public l_2<BaseJson<FuturesFeeRateEntity>> getFutureFeeRate(Map<String, Object> map) {
+    public Observable<BaseJson<FuturesFeeRateEntity>> getFutureFeeRate(Map<String, Object> map) {
         return mRepositoryManager.getService(FuturesService.class).getUserFeeRate(map);
     }
 
@@ -299,47 +299,47 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * cancelStopOrders sends the request body as given, and the parameter named map is a
      * RequestBody.
      */
-    public l_2<BaseJson<Object>> cancelStopOrders(RequestBody map) {
+    public Observable<BaseJson<Object>> cancelStopOrders(RequestBody map) {
         return mRepositoryManager.getService(FuturesService.class).cancelStopOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<FuturesVoucherDto>> getPositionVoucher(Map<String, String> map) {
+    public Observable<BaseJson<FuturesVoucherDto>> getPositionVoucher(Map<String, String> map) {
         return mRepositoryManager.getService(FuturesService.class).getPositionVoucher(map);
     }
 
     @Override
-    public l_2<BaseJson<TaskCouponDataEntity>> getTaskCouponList(Map<String, String> map) {
+    public Observable<BaseJson<TaskCouponDataEntity>> getTaskCouponList(Map<String, String> map) {
         return mRepositoryManager.getService(FuturesService.class).getTaskCouponList(map);
     }
 
     @Override
-    public l_2<BaseJson<Integer>> getTaskVoucherCount(Map<String, String> map) {
+    public Observable<BaseJson<Integer>> getTaskVoucherCount(Map<String, String> map) {
         return mRepositoryManager.getService(FuturesService.class).getTaskVoucherCount(map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesPositionSaved>>> getFuturesPositionSaved(Map<String, Object> params) {
+    public Observable<BaseJson<List<FuturesPositionSaved>>> getFuturesPositionSaved(Map<String, Object> params) {
         return mRepositoryManager.getService(FuturesService.class).getPositionSaved(params);
     }
 
     @Override
-    public l_2<BaseJson<String>> getContractShareThreshold() {
+    public Observable<BaseJson<String>> getContractShareThreshold() {
         return mRepositoryManager.getService(FuturesService.class).getContractShareThreshold();
     }
 
     @Override
-    public l_2<BaseJson<List<MarketOrderSlippagePrefEntity>>> getMarketOrderSlippagePref(String platform) {
+    public Observable<BaseJson<List<MarketOrderSlippagePrefEntity>>> getMarketOrderSlippagePref(String platform) {
         return mRepositoryManager.getService(FuturesService.class).getMarketOrderSlippagePref(platform);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
+    public Observable<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
         return mRepositoryManager.getService(FuturesService.class).getTicker();
     }
 
     @Override
-    public l_2<BaseJson<SystemSettingEntity>> getSystemSettings() {
+    public Observable<BaseJson<SystemSettingEntity>> getSystemSettings() {
         return mRepositoryManager.getService(FuturesService.class).getSystemSetting();
     }
 
@@ -348,7 +348,7 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * as its own argument and is never put into the map.
      */
     @Override
-    public l_2<BaseJson<String>> removeSubmitOrderVerify(String authCode, String orderSource) {
+    public Observable<BaseJson<String>> removeSubmitOrderVerify(String authCode, String orderSource) {
         Map<String, Object> map = new HashMap<>();
         map.put("type", SendVerfType.SPOT_OR_CONTRACT_ORDER.getType());
         map.put("orderSource", orderSource);
@@ -359,12 +359,12 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * This goes to AssetService. The result maps String keys to Integer values.
      */
     @Override
-    public l_2<BaseJson<Map<String, Integer>>> queryTransferScale(String fromCurrency, String toCurrency) {
+    public Observable<BaseJson<Map<String, Integer>>> queryTransferScale(String fromCurrency, String toCurrency) {
         return mRepositoryManager.getService(AssetService.class).queryTransferScale(fromCurrency, toCurrency);
     }
 
     @Override
-    public l_2<BaseJson<FuturesLiquidityTimeResponse>> getContractLowLiquidity() {
+    public Observable<BaseJson<FuturesLiquidityTimeResponse>> getContractLowLiquidity() {
         return mRepositoryManager.getService(FuturesService.class).getContractLowLiquidity();
     }
 
@@ -372,7 +372,7 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * timeout is passed through as a String, unparsed. stepMap is forwarded as given.
      */
     @Override
-    public l_2<BaseJson<FuturesStepDepthEntity>> queryDepthStep(String symbol, Map<String, String> stepMap, String timeout) {
+    public Observable<BaseJson<FuturesStepDepthEntity>> queryDepthStep(String symbol, Map<String, String> stepMap, String timeout) {
         return mRepositoryManager.getService(FuturesService.class).queryDepthStep(symbol, stepMap, timeout);
     }
 

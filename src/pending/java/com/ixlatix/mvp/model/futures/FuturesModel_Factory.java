@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
@@ -12,20 +12,20 @@ import app.cache.result.RepositoryManager;
  * Every get() builds a new FuturesModel; no instance is cached. Each call reads all three
  * providers again.
  */
-public final class FuturesModel_Factory implements c_2<FuturesModel> {
-  private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class FuturesModel_Factory implements Provider<FuturesModel> {
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private final c_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * Private, so instances come only from create().
    */
   private FuturesModel_Factory(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -38,9 +38,9 @@ public final class FuturesModel_Factory implements c_2<FuturesModel> {
   }
 
   public static FuturesModel_Factory create(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new FuturesModel_Factory(
         repositoryManagerProvider, gsonProvider, applicationProvider);
   }

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import repository.RepositoryManager;
 
@@ -28,7 +28,7 @@ public class FuturesSettingModel extends BaseModel implements FuturesSettingApi 
     }
 
     @Override
-    public l_2<BaseJson<UserPrefEntity>> getUserPref() {
+    public Observable<BaseJson<UserPrefEntity>> getUserPref() {
         // Returns whatever FuturesService.getUserPref gives. A service is obtained from the
         // repository manager on every call.
         return mRepositoryManager.obtainRetrofitService(FuturesService.class).getUserPref();
@@ -44,7 +44,7 @@ public class FuturesSettingModel extends BaseModel implements FuturesSettingApi 
     }
 
     @Override
-    public l_2<BaseJson<String>> saveUserPref(RequestBody requestBody) {
+    public Observable<BaseJson<String>> saveUserPref(RequestBody requestBody) {
         // The body is passed through unchanged; the caller builds its content.
         return mRepositoryManager.obtainRetrofitService(FuturesService.class).saveUserPref(requestBody);
     }

@@ -9,7 +9,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesUserTrackOrderEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -35,22 +35,22 @@ public class FuturesStopLossListAcModel extends BaseModel implements FuturesStop
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
+    public Observable<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
         return mRepositoryManager.getService(FuturesService.class).getStopOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody map) {
+    public Observable<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody map) {
         return mRepositoryManager.getService(FuturesService.class).submitAlterBatchStopLossOrder(map);
     }
 
     @Override
-    public l_2<BaseJson<Object>> cancelAllStopOrder(RequestBody params) {
+    public Observable<BaseJson<Object>> cancelAllStopOrder(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).cancelAllStopLimitEntrust(params);
     }
 
     @Override
-    public l_2<BaseJson<Object>> cancelStopOrders(RequestBody map) {
+    public Observable<BaseJson<Object>> cancelStopOrders(RequestBody map) {
         return mRepositoryManager.getService(FuturesService.class).cancelStopOrders(map);
     }
 
@@ -59,22 +59,22 @@ public class FuturesStopLossListAcModel extends BaseModel implements FuturesStop
      * cancel a chosen set of ids, use cancelTrackOrderByIds.
      */
     @Override
-    public l_2<BaseJson<Object>> cancelTrackOrders(RequestBody map) {
+    public Observable<BaseJson<Object>> cancelTrackOrders(RequestBody map) {
         return mRepositoryManager.getService(FuturesService.class).cancelAllTrackEntrust(map);
     }
 
     @Override
-    public l_2<BaseJson<Object>> cancelTrackOrderByIds(RequestBody map) {
+    public Observable<BaseJson<Object>> cancelTrackOrderByIds(RequestBody map) {
         return mRepositoryManager.getService(FuturesService.class).cancelTrackEntrustByIds(map);
     }
 
     @Override
-    public l_2<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
+    public Observable<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
         return mRepositoryManager.getService(FuturesService.class).getUserTrackOrders(map);
     }
 
     @Override
-    public l_2<BaseJson<String>> submitAlterStopLossPrice(RequestBody params) {
+    public Observable<BaseJson<String>> submitAlterStopLossPrice(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).submitAlterStopLossPrice(params);
     }
 
@@ -83,7 +83,7 @@ public class FuturesStopLossListAcModel extends BaseModel implements FuturesStop
      * changes an existing one.
      */
     @Override
-    public l_2<BaseJson<String>> submitAddStopLossPrice(RequestBody params) {
+    public Observable<BaseJson<String>> submitAddStopLossPrice(RequestBody params) {
         return mRepositoryManager.getService(FuturesService.class).submitAddStopLossPrice(params);
     }
 

@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
@@ -12,20 +12,20 @@ import app.cache.result.RepositoryManager;
  * Builds a new FuturesStopLossListAcModel on every get(). gson and application are still read from
  * their providers each time, even though the model does not keep them.
  */
-public final class FuturesStopLossListAcModel_Factory implements c_2<FuturesStopLossListAcModel> {
-  private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class FuturesStopLossListAcModel_Factory implements Provider<FuturesStopLossListAcModel> {
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private final c_2<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final c_2<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   /**
    * Private, so instances come only from create().
    */
   private FuturesStopLossListAcModel_Factory(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
@@ -38,9 +38,9 @@ public final class FuturesStopLossListAcModel_Factory implements c_2<FuturesStop
   }
 
   public static FuturesStopLossListAcModel_Factory create(
-      c_2<RepositoryManager> repositoryManagerProvider,
-      c_2<Gson> gsonProvider,
-      c_2<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     return new FuturesStopLossListAcModel_Factory(
         repositoryManagerProvider, gsonProvider, applicationProvider);
   }

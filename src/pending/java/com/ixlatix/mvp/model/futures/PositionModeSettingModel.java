@@ -7,7 +7,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import repository.RepositoryManager;
 
@@ -27,7 +27,7 @@ public class PositionModeSettingModel extends BaseModel implements PositionModeA
     }
 
     @Override
-    public l_2<BaseJson<String>> changePositionMode(RequestBody requestBody) {
+    public Observable<BaseJson<String>> changePositionMode(RequestBody requestBody) {
         // The body is passed through unchanged. A service is obtained from the repository manager
         // on every call.
         return mRepositoryManager.obtainRetrofitService(FuturesService.class).changePositionMode(requestBody);

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.api.service.MarketService;
 import com.ixlatix.mvp.model.entity.market.HotSearchEntity;
 import com.ixlatix.mvvm.net.ApiResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class HotSearchModel extends BaseModel implements HotSearchDataSource {
      * keeps no result.
      */
     @Override
-    public l_2<ApiResponse<List<HotSearchEntity>>> getHostSearch() {
+    public Observable<ApiResponse<List<HotSearchEntity>>> getHostSearch() {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getHotSearch();
     }
 

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.market.MarketPriceNotifyEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class MarketPriceWarningModel extends BaseModel implements IMarketPriceWa
     }
 
     @Override
-    public l_2<BaseJson<List<MarketPriceNotifyEntity>>> getAllPriceNotifier() {
+    public Observable<BaseJson<List<MarketPriceNotifyEntity>>> getAllPriceNotifier() {
         return mRepositoryManager.obtainRetrofitService(UserService.class).getAllPriceNotifier();
     }
 
@@ -40,7 +40,7 @@ public class MarketPriceWarningModel extends BaseModel implements IMarketPriceWa
      * requestBody is passed on unchanged. Building it is the caller's job.
      */
     @Override
-    public l_2<BaseJson<String>> addPriceNotifier(RequestBody requestBody) {
+    public Observable<BaseJson<String>> addPriceNotifier(RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).addPriceNotifier(requestBody);
     }
 
@@ -48,7 +48,7 @@ public class MarketPriceWarningModel extends BaseModel implements IMarketPriceWa
      * Takes no arguments, so the request carries no symbol or unit.
      */
     @Override
-    public l_2<BaseJson<String>> deleteAllPriceNotifier() {
+    public Observable<BaseJson<String>> deleteAllPriceNotifier() {
         return mRepositoryManager.obtainRetrofitService(UserService.class).deleteAllPriceNotifier();
     }
 
@@ -56,7 +56,7 @@ public class MarketPriceWarningModel extends BaseModel implements IMarketPriceWa
      * symbol and unit are forwarded as given, with no null or empty check here.
      */
     @Override
-    public l_2<BaseJson<String>> deletePriceNotifier(String symbol, String unit) {
+    public Observable<BaseJson<String>> deletePriceNotifier(String symbol, String unit) {
         return mRepositoryManager.obtainRetrofitService(UserService.class).deletePriceNotifier(symbol, unit);
     }
 

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.api.service.MarketService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.market.PlateEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -26,7 +26,7 @@ public class MarketXModel extends BaseModel implements IMarketXModel {
         this.mApplication = application;
     }
 
-    public l_2<BaseJson<List<PlateEntity>>> getMarketPlate() {
+    public Observable<BaseJson<List<PlateEntity>>> getMarketPlate() {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getSpotConceptPlates();
     }
 

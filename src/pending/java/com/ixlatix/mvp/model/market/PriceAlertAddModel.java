@@ -7,7 +7,7 @@ import com.jess.arms.mvp.BaseModel;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import app.cache.result.RepositoryManager;
 
@@ -33,7 +33,7 @@ public class PriceAlertAddModel extends BaseModel implements IPriceAlertAddModel
      * requestBody is forwarded unchanged. The result comes back as BaseJson<String>.
      */
     @Override
-    public l_2<BaseJson<String>> createPriceAlert(RequestBody requestBody) {
+    public Observable<BaseJson<String>> createPriceAlert(RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(FuturesService.class).createPriceAlert(requestBody);
     }
 

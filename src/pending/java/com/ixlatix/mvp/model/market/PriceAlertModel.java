@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.market.MarketPriceAlertEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ public class PriceAlertModel extends BaseModel implements IPriceAlertModel {
      * uid is forwarded as given, with no null or empty check here.
      */
     @Override
-    public l_2<BaseJson<List<MarketPriceAlertEntity>>> getPriceAlertList(String uid) {
+    public Observable<BaseJson<List<MarketPriceAlertEntity>>> getPriceAlertList(String uid) {
         return mRepositoryManager.obtainRetrofitService(FuturesService.class).getPriceAlertList(uid);
     }
 
@@ -51,7 +51,7 @@ public class PriceAlertModel extends BaseModel implements IPriceAlertModel {
      * FuturesService unchanged.
      */
     @Override
-    public l_2<BaseJson<String>> removePriceAlert(String normalAlertId) {
+    public Observable<BaseJson<String>> removePriceAlert(String normalAlertId) {
         return mRepositoryManager.obtainRetrofitService(FuturesService.class).removePriceAlert(normalAlertId);
     }
 }

@@ -9,7 +9,7 @@ import com.ixlatix.mvp.model.entity.market.HotSearchEntity;
 import com.ixlatix.mvp.model.entity.market.RecommendEvent;
 import com.ixlatix.mvvm.net.ApiResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -33,7 +33,7 @@ public class SearchRecommendModel extends BaseModel implements ISearchRecommendM
      * check is made here.
      */
     @Override
-    public l_2<ApiResponse<List<RecommendEvent>>> getRecommendEvents(String rank, String pageNumber, String pageSize) {
+    public Observable<ApiResponse<List<RecommendEvent>>> getRecommendEvents(String rank, String pageNumber, String pageSize) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getRecommendEvents(rank, pageNumber, pageSize);
     }
 
@@ -41,7 +41,7 @@ public class SearchRecommendModel extends BaseModel implements ISearchRecommendM
      * Same call as HotSearchModel.getHostSearch. Both return ApiResponse rather than BaseJson.
      */
     @Override
-    public l_2<ApiResponse<List<HotSearchEntity>>> getHostSearch() {
+    public Observable<ApiResponse<List<HotSearchEntity>>> getHostSearch() {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getHotSearch();
     }
 

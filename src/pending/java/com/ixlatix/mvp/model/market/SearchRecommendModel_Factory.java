@@ -4,7 +4,7 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
@@ -12,12 +12,12 @@ import app.cache.result.RepositoryManager;
  * Builds SearchRecommendModel from three providers. The constructor is private, so create() is the
  * only way to get a factory.
  */
-public final class SearchRecommendModel_Factory implements c_2 {
-    private final c_2<RepositoryManager> repositoryManagerProvider;
-    private final c_2<Gson> gsonProvider;
-    private final c_2<Application> applicationProvider;
+public final class SearchRecommendModel_Factory implements dagger.internal.Factory {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
+    private final Provider<Gson> gsonProvider;
+    private final Provider<Application> applicationProvider;
 
-    private SearchRecommendModel_Factory(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+    private SearchRecommendModel_Factory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -32,7 +32,7 @@ public final class SearchRecommendModel_Factory implements c_2 {
         return newInstance(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
     }
 
-    public static SearchRecommendModel_Factory create(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+    public static SearchRecommendModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new SearchRecommendModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 

@@ -16,7 +16,7 @@ import com.ixlatix.mvp.model.entity.market.MarketDepthEntity;
 import com.ixlatix.mvp.model.entity.market.MarketSymbolEntity;
 import com.ixlatix.mvp.model.entity.transaction.CurrencyDetailEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -40,22 +40,22 @@ public class KLineModel extends BaseModel implements MarketDataApi {
     }
 
     @Override
-    public l_2<BaseJson<FundFlowAnalysis>> getFundFlowAnalysis(String symbol, String range) {
+    public Observable<BaseJson<FundFlowAnalysis>> getFundFlowAnalysis(String symbol, String range) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getFundFlowAnalysis(symbol, range);
     }
 
     @Override
-    public l_2<BaseJson<List<NetFundInflow>>> getNetFundInflow(String symbol) {
+    public Observable<BaseJson<List<NetFundInflow>>> getNetFundInflow(String symbol) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getNetFundInflow(symbol);
     }
 
     @Override
-    public l_2<BaseJson<LargeNetInflow>> getLargeNetInflow(String symbol) {
+    public Observable<BaseJson<LargeNetInflow>> getLargeNetInflow(String symbol) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getLargeNetInflow(symbol);
     }
 
     @Override
-    public l_2<BaseJson<MarketDealEntity>> getMarketDeals(String symbol) {
+    public Observable<BaseJson<MarketDealEntity>> getMarketDeals(String symbol) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getMarketDeals(symbol);
     }
 
@@ -63,12 +63,12 @@ public class KLineModel extends BaseModel implements MarketDataApi {
      * Forwards to getMarketDepthX, not to a service method of the same name.
      */
     @Override
-    public l_2<BaseJson<MarketDepthEntity>> getMarketDepth(String symbol) {
+    public Observable<BaseJson<MarketDepthEntity>> getMarketDepth(String symbol) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getMarketDepthX(symbol);
     }
 
     @Override
-    public l_2<BaseJson<MarketSymbolEntity>> getMarketSymbol(String symbol) {
+    public Observable<BaseJson<MarketSymbolEntity>> getMarketSymbol(String symbol) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getMarketSymbol(symbol);
     }
 
@@ -76,11 +76,11 @@ public class KLineModel extends BaseModel implements MarketDataApi {
      * Not part of MarketDataApi and backed by CommonService rather than MarketService. Callers
      * need a KLineModel reference to reach this and getCurrencyDetail.
      */
-    public l_2<BaseJson<CurrencyMatchFuturesDto>> getJumpSymbol(String baseCoin) {
+    public Observable<BaseJson<CurrencyMatchFuturesDto>> getJumpSymbol(String baseCoin) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getJumpSymbol(baseCoin);
     }
 
-    public l_2<BaseJson<CurrencyDetailEntity>> getCurrencyDetail(String symbol) {
+    public Observable<BaseJson<CurrencyDetailEntity>> getCurrencyDetail(String symbol) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getCurrencyDetail(symbol);
     }
 

@@ -23,7 +23,7 @@ import com.ixlatix.mvp.model.entity.transaction.MarketRiskWarnEntity;
 import com.ixlatix.mvp.model.entity.transaction.SpotPosition;
 import com.ixlatix.mvp.model.entity.transaction.SymbolUpDownEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -50,28 +50,28 @@ public class SpotModel extends BaseModel implements SpotTradeApi {
     }
 
     @Override
-    public l_2<BaseJson<Object>> modifyOrder(Map<String, Object> params) {
+    public Observable<BaseJson<Object>> modifyOrder(Map<String, Object> params) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class).modifyOrder(params);
     }
 
     @Override
-    public l_2<BaseJson<BaseList<OpenOrderEntity>>> getSpotOpenOrders(Map<String, Object> params) {
+    public Observable<BaseJson<BaseList<OpenOrderEntity>>> getSpotOpenOrders(Map<String, Object> params) {
         return mRepositoryManager.obtainRetrofitService(OrderService.class).getSpotOpenOrders(params);
     }
 
     @Override
-    public l_2<BaseJson<List<BalanceEntity>>> getBalance(String productType) {
+    public Observable<BaseJson<List<BalanceEntity>>> getBalance(String productType) {
         // productType is forwarded unchanged to the spot balance endpoint.
         return mRepositoryManager.obtainRetrofitService(UserService.class).getSpotBalances(productType);
     }
 
     @Override
-    public l_2<BaseJson<List<SpotPosition>>> getSpotPosition() {
+    public Observable<BaseJson<List<SpotPosition>>> getSpotPosition() {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getSpotPosition();
     }
 
     @Override
-    public l_2<BaseJson<String>> saveSpotPositionAvgPrice(RequestBody body) {
+    public Observable<BaseJson<String>> saveSpotPositionAvgPrice(RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).saveSpotPositionAvgPrice(body);
     }
 
@@ -80,44 +80,44 @@ public class SpotModel extends BaseModel implements SpotTradeApi {
      * the reply itself.
      */
     @Override
-    public l_2<ResponseBody> submitMarketEntrustRequest(RequestBody body) {
+    public Observable<ResponseBody> submitMarketEntrustRequest(RequestBody body) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).submitMarketEntrustRequest(body);
     }
 
     @Override
-    public l_2<ResponseBody> submitLimitEntrustOrder(RequestBody body) {
+    public Observable<ResponseBody> submitLimitEntrustOrder(RequestBody body) {
         // Limit orders go through submitTransactRequest, a service method with a different name.
         return mRepositoryManager.obtainRetrofitService(MarketService.class).submitTransactRequest(body);
     }
 
     @Override
-    public l_2<BaseJson<String>> cancelSpotOrder(Map<String, Object> map) {
+    public Observable<BaseJson<String>> cancelSpotOrder(Map<String, Object> map) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).cancelSpotOrder(map);
     }
 
     @Override
-    public l_2<ResponseBody> submitTriggerEntrustOrder(RequestBody body) {
+    public Observable<ResponseBody> submitTriggerEntrustOrder(RequestBody body) {
         // Trigger orders are sent through planSubmitOrder.
         return mRepositoryManager.obtainRetrofitService(MarketService.class).planSubmitOrder(body);
     }
 
     @Override
-    public l_2<BaseJson<MarketDepthEntity>> getMarketDepth(String symbol) {
+    public Observable<BaseJson<MarketDepthEntity>> getMarketDepth(String symbol) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getMarketDepthX(symbol);
     }
 
     @Override
-    public l_2<BaseJson<MarketSymbolEntity>> getMarketSymbol(String symbol) {
+    public Observable<BaseJson<MarketSymbolEntity>> getMarketSymbol(String symbol) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getMarketSymbol(symbol);
     }
 
     @Override
-    public l_2<BaseJson<CurrencyMatchFuturesDto>> getJumpSymbol(String baseCoin) {
+    public Observable<BaseJson<CurrencyMatchFuturesDto>> getJumpSymbol(String baseCoin) {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getJumpSymbol(baseCoin);
     }
 
     @Override
-    public l_2<BaseJson<ExchangePopEntity>> queryExchangePopConfig(Map<String, Object> map) {
+    public Observable<BaseJson<ExchangePopEntity>> queryExchangePopConfig(Map<String, Object> map) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).queryExchangePopConfig(map);
     }
 
@@ -125,12 +125,12 @@ public class SpotModel extends BaseModel implements SpotTradeApi {
      * symbol is declared non-null, and this method passes it on without any check.
      */
     @Override
-    public l_2<BaseJson<SymbolUpDownEntity>> getSymbolUpDownAlert(@NonNull String symbol) {
+    public Observable<BaseJson<SymbolUpDownEntity>> getSymbolUpDownAlert(@NonNull String symbol) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getSymbolUpDownAlert(symbol);
     }
 
     @Override
-    public l_2<BaseJson<MarketRiskWarnEntity>> getCoinRiskWarn(String coin) {
+    public Observable<BaseJson<MarketRiskWarnEntity>> getCoinRiskWarn(String coin) {
         return mRepositoryManager.obtainRetrofitService(MarketService.class).getCoinRiskWarn(coin);
     }
 
@@ -139,7 +139,7 @@ public class SpotModel extends BaseModel implements SpotTradeApi {
      * parameters carry over between calls.
      */
     @Override
-    public l_2<BaseJson<String>> removeSubmitOrderVerify(String token, String productType) {
+    public Observable<BaseJson<String>> removeSubmitOrderVerify(String token, String productType) {
         Map<String, Object> params = new HashMap<>();
         // The type is always the SPOT_OR_CONTRACT_ORDER value, whatever productType is.
         // productType goes only into orderSource.

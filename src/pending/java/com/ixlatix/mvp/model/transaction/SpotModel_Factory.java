@@ -4,22 +4,22 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import dagger.internal.c_2;
+import dagger.internal.Provider;
 
 import app.cache.result.RepositoryManager;
 
 /**
  * Builds a new SpotModel on every get(); no instance is cached here.
  */
-public final class SpotModel_Factory implements c_2 {
-    private final c_2<RepositoryManager> repositoryManagerProvider;
+public final class SpotModel_Factory implements dagger.internal.Factory {
+    private final Provider<RepositoryManager> repositoryManagerProvider;
 
-    private final c_2<Gson> gsonProvider;
+    private final Provider<Gson> gsonProvider;
 
-    private final c_2<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    private SpotModel_Factory(c_2<RepositoryManager> repositoryManagerProvider, c_2<Gson> gsonProvider,
-            c_2<Application> applicationProvider) {
+    private SpotModel_Factory(Provider<RepositoryManager> repositoryManagerProvider, Provider<Gson> gsonProvider,
+            Provider<Application> applicationProvider) {
         this.repositoryManagerProvider = repositoryManagerProvider;
         this.gsonProvider = gsonProvider;
         this.applicationProvider = applicationProvider;
@@ -32,8 +32,8 @@ public final class SpotModel_Factory implements c_2 {
         return newInstance(repositoryManagerProvider.get(), gsonProvider.get(), applicationProvider.get());
     }
 
-    public static SpotModel_Factory create(c_2<RepositoryManager> repositoryManagerProvider,
-            c_2<Gson> gsonProvider, c_2<Application> applicationProvider) {
+    public static SpotModel_Factory create(Provider<RepositoryManager> repositoryManagerProvider,
+            Provider<Gson> gsonProvider, Provider<Application> applicationProvider) {
         return new SpotModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
     }
 

@@ -13,12 +13,12 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.diff.BaseQuickAdapterListUpdateCallback;
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.app.utils.RxTransformers;
 
 import background.BackgroundSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -52,12 +52,12 @@ public abstract class ObBaseMultiItemQuickAdapter<T extends MultiItemEntity, K e
         updateWithDiffLifecycle(null, callback, detectMoves);
     }
 
-    public void updateWithDiffLifecycle(d_2 baseView, @NonNull final BaseQuickDiffCallback<T> callback, final boolean detectMoves) {
+    public void updateWithDiffLifecycle(IView baseView, @NonNull final BaseQuickDiffCallback<T> callback, final boolean detectMoves) {
         updateWithDiffCallback(baseView, callback, detectMoves, null);
     }
 
     @SuppressLint("CheckResult")
-    public void updateWithDiffCallback(final d_2 baseView, @NonNull final BaseQuickDiffCallback<T> callback, final boolean detectMoves, @Nullable final Runnable diffCallback) {
+    public void updateWithDiffCallback(final IView baseView, @NonNull final BaseQuickDiffCallback<T> callback, final boolean detectMoves, @Nullable final Runnable diffCallback) {
         // While the empty view is shown, the diff is skipped and the new list is set directly. The
         // optional callback still runs first.
         if (getEmptyViewCount() == 1) {
@@ -74,9 +74,9 @@ public abstract class ObBaseMultiItemQuickAdapter<T extends MultiItemEntity, K e
         // With no view the diff is not tied to any lifecycle. With a view, binding disposes the
         // diff together with that view.
         if (baseView == null) {
-            this.disposable = l_2.fromCallable(() -> computeDiff(callback, detectMoves)).compose(RxTransformers.ioToMainTransformer()).subscribe(onDiffResult);
+            this.disposable = Observable.fromCallable(() -> computeDiff(callback, detectMoves)).compose(RxTransformers.ioToMainTransformer()).subscribe(onDiffResult);
         } else {
-            this.disposable = l_2.fromCallable(() -> computeDiffOnIo(callback, detectMoves)).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(baseView)).subscribe(onDiffResult);
+            this.disposable = Observable.fromCallable(() -> computeDiffOnIo(callback, detectMoves)).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(baseView)).subscribe(onDiffResult);
         }
     }
 

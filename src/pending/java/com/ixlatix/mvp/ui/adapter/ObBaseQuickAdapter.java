@@ -10,12 +10,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.diff.BaseQuickAdapterListUpdateCallback;
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.app.utils.RxTransformers;
 
 import background.BackgroundSchedulers;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
@@ -53,7 +53,7 @@ public abstract class ObBaseQuickAdapter<T, K extends BaseViewHolder> extends Ba
     }
 
     @SuppressLint("CheckResult")
-    public void updateWithDiffLifecycle(@NonNull d_2 baseView, @NonNull BaseQuickDiffCallback<T> diffCallback, boolean detectMoves) {
+    public void updateWithDiffLifecycle(@NonNull IView baseView, @NonNull BaseQuickDiffCallback<T> diffCallback, boolean detectMoves) {
         // When the empty view is shown there are no rows to diff, so the new list is set directly.
         if (getEmptyViewCount() == 1) {
             setNewData(diffCallback.getNewList());
@@ -63,7 +63,7 @@ public abstract class ObBaseQuickAdapter<T, K extends BaseViewHolder> extends Ba
         // starts.
         diffCallback.setOldList(getData());
         cancelPendingDiff();
-        this.disposable = l_2.fromCallable(() -> computeDiff(diffCallback, detectMoves)).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(baseView)).subscribe(diffResult -> applyDiffResult(diffCallback, diffResult));
+        this.disposable = Observable.fromCallable(() -> computeDiff(diffCallback, detectMoves)).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(baseView)).subscribe(diffResult -> applyDiffResult(diffCallback, diffResult));
     }
 
     private void applyDiffResult(BaseQuickDiffCallback diffCallback, DiffUtil.DiffResult diffResult) throws Exception {

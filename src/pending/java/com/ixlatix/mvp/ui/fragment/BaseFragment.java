@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import cache.Cache;
 import cache.CacheType;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IPresenter;
 import com.ixlatix.LoadingType;
 import com.ixlatix.R;
 import com.ixlatix.app.maintenance.MaintenanceDto;
@@ -52,7 +52,7 @@ import app.util.UiUtils;
  * shared loading view and loading dialog from the loading type, tracks page visibility for
  * AppLifecycleTracker, and starts the maintenance delegate once a view exists.
  */
-public abstract class BaseFragment<P extends c_2> extends BaseLifeCycleFragment implements IFragment, com.jess.arms.mvp.d_2, MaintenanceView {
+public abstract class BaseFragment<P extends IPresenter> extends BaseLifeCycleFragment implements IFragment, com.jess.arms.mvp.IView, MaintenanceView {
 
     protected final String tag = getClass().getSimpleName();
     protected Activity hostActivity;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 
 import app.context.AppContext;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IPresenter;
 import com.ixlatix.app.utils.BindingInflater;
 import com.ixlatix.utilslib.TypeUtils;
 
@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  * Inflates the ViewBinding named by the VB type argument. Subclasses must bind VB to a concrete
  * class.
  */
-public abstract class BaseMvpBindingFragmentV2<P extends c_2, VB extends ViewBinding> extends BaseFragment<P> {
+public abstract class BaseMvpBindingFragmentV2<P extends IPresenter, VB extends ViewBinding> extends BaseFragment<P> {
 
     private WeakReference<VB> cachedBinding;
 

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IPresenter;
 
 import logging.Logger;
 
@@ -16,7 +16,7 @@ import logging.Logger;
  * When isEachLoadEnabled is true, it loads on each visible hint and on resume.
  */
 @Deprecated
-public abstract class LazyFragment<P extends c_2> extends BaseFragment<P> {
+public abstract class LazyFragment<P extends IPresenter> extends BaseFragment<P> {
     protected boolean isViewReady = false;
     protected boolean isDataLoaded = false;
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IPresenter;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import utils.LogUtils;
  * fragment's state. Nested NewLazyFragments are triggered from their parent.
  */
 @Deprecated
-public abstract class NewLazyFragment<P extends c_2> extends BaseFragment<P> {
+public abstract class NewLazyFragment<P extends IPresenter> extends BaseFragment<P> {
 
     private boolean hasLoadedData = false;
     private boolean isHiddenFlag = true;

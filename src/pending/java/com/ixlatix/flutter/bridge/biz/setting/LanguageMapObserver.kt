@@ -16,7 +16,7 @@ class LanguageMapObserver(
     private val newLanguageCode: String,
     private val newLanguage: String,
     private val result: MethodChannel.Result
-) : io.reactivex.observers.b_2<HashMap<String, String>>() {
+) : io.reactivex.observers.DisposableObserver<HashMap<String, String>>() {
 
     override fun onComplete() {
     }

@@ -8,7 +8,7 @@ import io.flutter.plugin.common.MethodChannel
 class NotificationLanguageConfigObserver(
     private val entity: NotificationLanguageEntity,
     private val result: MethodChannel.Result,
-) : io.reactivex.observers.b_2<BaseJson<Map<String, String>>>() {
+) : io.reactivex.observers.DisposableObserver<BaseJson<Map<String, String>>>() {
     override fun onComplete() {
     }
 

@@ -12,7 +12,7 @@ import io.flutter.plugin.common.MethodChannel
  * Replies with t.data serialized to JSON. Gson turns null data into the string "null".
  */
 class NotifySwitchConfigObserver(private val result: MethodChannel.Result) :
-    io.reactivex.observers.b_2<BaseJson<SpotOrFuturesNotifyConfigEntity>>() {
+    io.reactivex.observers.DisposableObserver<BaseJson<SpotOrFuturesNotifyConfigEntity>>() {
     override fun onComplete() {
     }
 

@@ -11,7 +11,7 @@ import io.flutter.plugin.common.MethodChannel
  * message.
  */
 class SetNotificationLanguageObserver(private val result: MethodChannel.Result) :
-    io.reactivex.observers.b_2<BaseJson<String>>() {
+    io.reactivex.observers.DisposableObserver<BaseJson<String>>() {
     override fun onComplete() {
     }
 

@@ -10,7 +10,7 @@ import io.flutter.plugin.common.MethodChannel
  * Any response reaching onNext replies true. Errors reply "999" with the message.
  */
 class SetNotifySwitchObserver(private val result: MethodChannel.Result) :
-    io.reactivex.observers.b_2<BaseJson<String>>() {
+    io.reactivex.observers.DisposableObserver<BaseJson<String>>() {
     override fun onComplete() {
     }
 

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.util.ContractDataCache
 
 import com.google.gson.Gson
-import com.idlefish.flutterboost.containers.k_2
+import com.idlefish.flutterboost.containers.FlutterContainerManager
 import com.ixlatix.app.AppConstants
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.futures.FuturesNavigationBarOrder
@@ -591,7 +591,7 @@ object SettingBridge {
         // Replies false when no FragmentActivity is found or when anything throws. Otherwise the
         // dialog's return value is the result.
         try {
-            val top = k_2.h().f()?.v1() as? FragmentActivity
+            val top = FlutterContainerManager.h().f()?.v1() as? FragmentActivity
             if (top == null) {
                 result.success(false)
                 return

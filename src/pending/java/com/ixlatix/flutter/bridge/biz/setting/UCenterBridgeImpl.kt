@@ -48,7 +48,7 @@ import com.ixlatix.mvvm.repo.UserRepository
 import com.ixlatix.mvvm.usecase.UserLoginUseCase
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableObserver
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -501,7 +501,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultHandler
                             .getOriginUserAccount()
                             .subscribeOn(gf.a_2.c())
                             .observeOn(ze.a_2.a())
-                            .subscribe(object : b_2<BaseJson<UserOriginAccountEntity>>() {
+                            .subscribe(object : DisposableObserver<BaseJson<UserOriginAccountEntity>>() {
                                 override fun onNext(entity: BaseJson<UserOriginAccountEntity>) {
                                     val email = entity.data?.email ?: ""
                                     result.success("$email")
@@ -552,7 +552,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultHandler
                 }
 
                 "requestThirdPartyTypes" -> {
-                    val container = com.idlefish.flutterboost.containers.k_2.h().g()
+                    val container = com.idlefish.flutterboost.containers.FlutterContainerManager.h().g()
 
                     val context = container?.v1()
                     // The third-party login list needs a context. Without one the call replies

@@ -3,7 +3,7 @@ package com.ixlatix.flutter.bridge.biz.setting
 import android.content.Context
 import logger.Logs
 import io.flutter.plugin.common.BinaryMessenger
-import io.flutter.plugin.common.j_2
+import io.flutter.plugin.common.MethodChannel
 import plugin.flutter.FlutterPluginBase
 
 class UCenterChannelBridge : FlutterPluginBase() {
@@ -11,7 +11,7 @@ class UCenterChannelBridge : FlutterPluginBase() {
         private const val channelName = "com.ob.flutter.plugin/ucenter_channel"
     }
 
-    private var channel: j_2? = null
+    private var channel: MethodChannel? = null
 
     override fun attach(messenger: BinaryMessenger, context: Context) {
         Logs.tag("FLUTTER_BRIDGE").info("connectChannel $channelName")
@@ -19,7 +19,7 @@ class UCenterChannelBridge : FlutterPluginBase() {
         // returns at that moment.
         setActivityListener(UCenterBridgeImpl())
         // The channel routes incoming calls to the listener registered above
-        this.channel = j_2(messenger, channelName).apply {
+        this.channel = MethodChannel(messenger, channelName).apply {
                 e(getActivityListener())
             }
     }

@@ -41,7 +41,7 @@ import com.ixlatix.mvvm.net.response.FuturesPositionSaved;
 import com.ixlatix.mvvm.net.response.FuturesVoucherDto;
 import com.ixlatix.mvvm.net.response.TaskCouponDataEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -70,7 +70,7 @@ public interface FuturesService {
             keyApiType = "Quote",
             logKey = "获取合约信息(/contract/detailV2)")
     @GET("/contract/detailV2")
-    l_2<BaseJson<List<FuturesMarketSymbolEntity>>> getInstruments(@Query("client") String device);
+    Observable<BaseJson<List<FuturesMarketSymbolEntity>>> getInstruments(@Query("client") String device);
 
     // swap
     // `/contract/detailV2?client=${device}&symbol=${symbol}`
@@ -78,7 +78,7 @@ public interface FuturesService {
             keyApiType = "Quote",
             logKey = "获取合约信息(/contract/detailV2)")
     @GET("/contract/detailV2")
-    l_2<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolInfo(@Query("client") String device, @Query("symbol") String symbol);
+    Observable<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolInfo(@Query("client") String device, @Query("symbol") String symbol);
 
     // swap
     // `/contract/detailV2?${queryString}`
@@ -86,58 +86,58 @@ public interface FuturesService {
             keyApiType = "Quote",
             logKey = "获取合约信息(/contract/detailV2)")
     @GET("/contract/detailV2")
-    l_2<BaseJson<List<FuturesDetailDto>>> getSymbolInfoV2(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesDetailDto>>> getSymbolInfoV2(@QueryMap Map<String, Object> queryString);
 
     // swap
     @ApiModule("swap")
     @GET("/contract/systemSetting")
-    l_2<BaseJson<SystemSettingEntity>> getSystemSetting();
+    Observable<BaseJson<SystemSettingEntity>> getSystemSetting();
 
     // swap
     // `/contract/support_currencies?${queryString}`
     @ApiModule("swap")
     @GET("/contract/support_currencies")
-    l_2<BaseJson<List<String>>> getSupportCurrencies(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<String>>> getSupportCurrencies(@QueryMap Map<String, Object> queryString);
 
     // swap
     // `/private/position/open_positions_saved?${queryString}`
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/position/open_positions_saved")
-    l_2<BaseJson<List<FuturesPositionSaved>>> getPositionSaved(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesPositionSaved>>> getPositionSaved(@QueryMap Map<String, Object> queryString);
 
     // swap
     // `/private/position/voucher/query?${queryString}`
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/position/voucher/query")
-    l_2<BaseJson<FuturesVoucherDto>> getPositionVoucher(@QueryMap Map<String, String> queryString);
+    Observable<BaseJson<FuturesVoucherDto>> getPositionVoucher(@QueryMap Map<String, String> queryString);
 
     // swap
     // /private/account/assets
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/account/assets")
-    l_2<BaseJson<List<FuturesAssetsEntity>>> getContractAssetsList();
+    Observable<BaseJson<List<FuturesAssetsEntity>>> getContractAssetsList();
 
     // swap
     // /private/account/asset/{currency}
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/account/asset/{currency}")
-    l_2<BaseJson<FuturesAssetsEntity>> getAssetInfo(@Path("currency") String currency);
+    Observable<BaseJson<FuturesAssetsEntity>> getAssetInfo(@Path("currency") String currency);
 
     // swap
     // 获取市场深度信息 /contract/depth/{symbol}
     @ApiModule("swap")
     @GET("/contract/depth/{symbol}")
-    l_2<BaseJson<FuturesDepthEntity1>> getDepth(@Path("symbol") String symbol);
+    Observable<BaseJson<FuturesDepthEntity1>> getDepth(@Path("symbol") String symbol);
 
     // swap
     // 获取市场深度信息按价格合并 /contract/depth_step/{symbol}
     @ApiModule("swap")
     @GET("/contract/depth_step/{symbol}")
-    l_2<BaseJson<FuturesStepDepthEntity>> queryDepthStep(@Path("symbol") String symbol, @QueryMap Map<String, String> queryString, @Header("Activity-Name") String activityName);
+    Observable<BaseJson<FuturesStepDepthEntity>> queryDepthStep(@Path("symbol") String symbol, @QueryMap Map<String, String> queryString, @Header("Activity-Name") String activityName);
 
     /**
      * A null activityName sends no Activity-Name header. A null symbol throws before any request
@@ -147,33 +147,33 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "获取成交数据(/contract/deals/*)")
     @GET("/contract/deals/{symbol}")
-    l_2<BaseJson<List<FuturesTradeEntity>>> getTrades(@Header("Activity-Name") String activityName, @Path("symbol") String symbol);
+    Observable<BaseJson<List<FuturesTradeEntity>>> getTrades(@Header("Activity-Name") String activityName, @Path("symbol") String symbol);
 
     // swap
     @ApiModule("swap")
     @GET("/contract/ticker/leaderboard")
-    l_2<BaseJson<List<FuturesTickerEntity>>> getTickerLeaderBoard(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesTickerEntity>>> getTickerLeaderBoard(@QueryMap Map<String, Object> queryString);
 
     // swap
     @ApiModule(value = "swap",
             keyApiType = "Quote",
             logKey = "获取合约行情数据(/contract/ticker)")
     @GET("/contract/ticker")
-    l_2<BaseJson<List<FuturesTickerEntity>>> getTicker();
+    Observable<BaseJson<List<FuturesTickerEntity>>> getTicker();
 
     // swap
     @ApiModule(value = "swap",
             keyApiType = "Quote",
             logKey = "获取合约行情数据(/contract/ticker)")
     @GET("/contract/ticker")
-    l_2<ResponseBody> getTickersBody(@Header("Activity-Name") String activityName);
+    Observable<ResponseBody> getTickersBody(@Header("Activity-Name") String activityName);
 
     // swap
     @ApiModule(value = "swap",
             keyApiType = "Quote",
             logKey = "获取合约行情数据(/contract/ticker)")
     @GET("/contract/ticker")
-    l_2<BaseJson<FuturesTickerEntity>> getContractTicker(@Query("symbol") String symbol);
+    Observable<BaseJson<FuturesTickerEntity>> getContractTicker(@Query("symbol") String symbol);
 
 
     /**
@@ -181,7 +181,7 @@ public interface FuturesService {
      */
     @ApiModule("swap")
     @GET("/contract/funding_rate/{symbol}")
-    l_2<BaseJson<FundingRateEntity>> getFundingRate(@Path("symbol") String symbol);
+    Observable<BaseJson<FundingRateEntity>> getFundingRate(@Path("symbol") String symbol);
 
     /**
      * Map values are sent through toString. A null value throws.
@@ -189,7 +189,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/private/stoporder/list/orders")
     @PrivateApi
-    l_2<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(@QueryMap Map<String, Object> queryString);
 
     /**
      * Map values are sent through toString.
@@ -197,7 +197,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/private/order/list/history_orders")
     @PrivateApi
-    l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getHistoryOrders(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getHistoryOrders(@QueryMap Map<String, Object> queryString);
 
     /**
      * Takes no parameters.
@@ -207,7 +207,7 @@ public interface FuturesService {
             keyApiType = "ContractOthers",
             logKey = "获取用户当前持仓(/private/position/open_positions)")
     @GET("/private/position/open_positions")
-    l_2<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition();
+    Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition();
 
     /**
      * Map values are sent through toString.
@@ -217,7 +217,7 @@ public interface FuturesService {
             keyApiType = "ContractOthers",
             logKey = "获取用户的跟踪委托单(/private/trackorder/list/orders)")
     @GET("/private/trackorder/list/orders")
-    l_2<BaseJson<List<FuturesUserTrackOrderEntity>>> getUserTrackOrders(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesUserTrackOrderEntity>>> getUserTrackOrders(@QueryMap Map<String, Object> queryString);
 
     // 取消普通委托订单
     @PrivateApi
@@ -225,7 +225,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "取消普通委托订单(/private/order/cancel)")
     @POST("/private/order/cancel")
-    l_2<ResponseBody> cancelOrdersBody(@Body RequestBody requestBody);
+    Observable<ResponseBody> cancelOrdersBody(@Body RequestBody requestBody);
 
     // 取消普通委托订单
     @PrivateApi
@@ -233,7 +233,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "取消普通委托订单(/private/order/cancel)")
     @POST("/private/order/cancel")
-    l_2<BaseJson<String>> cancelLimitOrder(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> cancelLimitOrder(@Body RequestBody requestBody);
 
     /**
      * The ids travel in the JSON body. A null body throws.
@@ -243,7 +243,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "按id批量取消跟踪委托订单(/private/trackorder/cancel_by_ids)")
     @POST("/private/trackorder/cancel_by_ids")
-    l_2<BaseJson<Object>> cancelTrackEntrustByIds(@Body RequestBody requestBody);
+    Observable<BaseJson<Object>> cancelTrackEntrustByIds(@Body RequestBody requestBody);
 
     /**
      * Returns the raw body unparsed, so the caller must read and close it. A null activityName
@@ -252,7 +252,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/private/order/list/open_orders/{symbol}")
     @PrivateApi
-    l_2<ResponseBody> getOpenOrdersBody(@Header("Activity-Name") String activityName, @Path("symbol") String symbol);
+    Observable<ResponseBody> getOpenOrdersBody(@Header("Activity-Name") String activityName, @Path("symbol") String symbol);
 
     /**
      * Unlike getOpenOrdersBody, this call has no symbol path segment.
@@ -260,7 +260,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/private/order/list/open_orders")
     @PrivateApi
-    l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllOpenOrders(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllOpenOrders(@QueryMap Map<String, Object> queryString);
 
     /**
      * Returns the raw body, so the caller does the parsing and must close it.
@@ -268,7 +268,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/private/position/list/history_positions")
     @PrivateApi
-    l_2<ResponseBody> getHistoryPositionsBody(@QueryMap Map<String, Object> queryString);
+    Observable<ResponseBody> getHistoryPositionsBody(@QueryMap Map<String, Object> queryString);
 
     /**
      * Raw-body twin of getCloseOrders2 on the same path. The caller parses the body and must close
@@ -277,7 +277,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/private/order/list/close_orders")
     @PrivateApi
-    l_2<ResponseBody> getCloseOrders(@QueryMap Map<String, Object> queryString);
+    Observable<ResponseBody> getCloseOrders(@QueryMap Map<String, Object> queryString);
 
     /**
      * Typed twin of getCloseOrders. Both must send the same query keys to get the same data.
@@ -285,7 +285,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/private/order/list/close_orders")
     @PrivateApi
-    l_2<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrders2(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrders2(@QueryMap Map<String, Object> queryString);
 
     /**
      * Raw-body form of the plan order list that getUserPlanOrders returns typed. The caller closes
@@ -293,7 +293,7 @@ public interface FuturesService {
      */
     @ApiModule("swap")
     @GET("/private/planorder/list/orders")
-    l_2<ResponseBody> getUserPlanOrdersBody(@Header("Activity-Name") String activityName, @QueryMap Map<String, Object> queryString);
+    Observable<ResponseBody> getUserPlanOrdersBody(@Header("Activity-Name") String activityName, @QueryMap Map<String, Object> queryString);
 
     /**
      * The body must not be null.
@@ -303,7 +303,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "取消止盈止损订单(/private/stoporder/cancel)")
     @POST("/private/stoporder/cancel")
-    l_2<BaseJson<Object>> cancelStopOrders(@Body RequestBody requestBody);
+    Observable<BaseJson<Object>> cancelStopOrders(@Body RequestBody requestBody);
 
     /**
      * Posts to stoporder cancel_all.
@@ -313,7 +313,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "一键撤销止盈止损订单(/private/stoporder/cancel_all)")
     @POST("/private/stoporder/cancel_all")
-    l_2<BaseJson<Object>> cancelAllStopLimitEntrust(@Body RequestBody requestBody);
+    Observable<BaseJson<Object>> cancelAllStopLimitEntrust(@Body RequestBody requestBody);
 
     /**
      * Posts to order cancel_all.
@@ -323,7 +323,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "一键撤销限价委托订单(/private/order/cancel_all)")
     @POST("/private/order/cancel_all")
-    l_2<BaseJson<Object>> cancelAllLimitEntrust(@Body RequestBody requestBody);
+    Observable<BaseJson<Object>> cancelAllLimitEntrust(@Body RequestBody requestBody);
 
     /**
      * Posts to planorder cancel_all.
@@ -333,7 +333,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "一键撤销计划委托订单(/private/planorder/cancel_all)")
     @POST("/private/planorder/cancel_all")
-    l_2<BaseJson<Object>> cancelAllPlanEntrust(@Body RequestBody requestBody);
+    Observable<BaseJson<Object>> cancelAllPlanEntrust(@Body RequestBody requestBody);
 
     /**
      * Posts to trackorder/cancel, not to a cancel_all path. cancelTrackEntrustByIds is the by-id
@@ -344,7 +344,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "取消跟踪委托订单(/private/trackorder/cancel)")
     @POST("/private/trackorder/cancel")
-    l_2<BaseJson<Object>> cancelAllTrackEntrust(@Body RequestBody requestBody);
+    Observable<BaseJson<Object>> cancelAllTrackEntrust(@Body RequestBody requestBody);
 
     // 一键平仓
     @PrivateApi
@@ -352,24 +352,24 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "一键平仓(/private/position/close_all)")
     @POST("/private/position/close_all")
-    l_2<BaseJson<List<String>>> closeAllPosition();
+    Observable<BaseJson<List<String>>> closeAllPosition();
 
     // 一键平仓按钮查询
     @ApiModule("swap")
     @GET("/private/position/close_all_enable")
-    l_2<BaseJson<Boolean>> getCloseAllEnable();
+    Observable<BaseJson<Boolean>> getCloseAllEnable();
 
     // 市价委托单最大允许滑点
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/user_pref/market_order_slippage")
-    l_2<BaseJson<List<MarketOrderSlippagePrefEntity>>> getMarketOrderSlippagePref(@Query("symbol") String coin);
+    Observable<BaseJson<List<MarketOrderSlippagePrefEntity>>> getMarketOrderSlippagePref(@Query("symbol") String coin);
 
     // 自动追加保证金设置
     @PrivateApi
     @ApiModule("swap")
     @POST("/private/position/change_auto_add_im")
-    l_2<BaseJson<String>> changeAutoAddDeposit(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> changeAutoAddDeposit(@Body RequestBody requestBody);
 
     // 止盈止损下单
     @PrivateApi
@@ -377,14 +377,14 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "止盈止损下单(/private/stoporder/place)")
     @POST("/private/stoporder/place")
-    l_2<BaseJson<String>> submitAddStopLossPrice(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> submitAddStopLossPrice(@Body RequestBody requestBody);
 
 
     // 修改委托价格
     @PrivateApi
     @ApiModule(value = "swap")
     @POST("/private/stoporder/change_plan_price")
-    l_2<BaseJson<String>> submitAlterStopLossPrice(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> submitAlterStopLossPrice(@Body RequestBody requestBody);
 
     // 提交普通委托
     @PrivateApi
@@ -392,7 +392,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "提交普通委托(/private/order/create)")
     @POST("/private/order/create")
-    l_2<BaseJson<FuturesOrderResponseDto>> submitLimitEntrust(@Body RequestBody requestBody);
+    Observable<BaseJson<FuturesOrderResponseDto>> submitLimitEntrust(@Body RequestBody requestBody);
 
     // 提交计划委托
     @PrivateApi
@@ -400,7 +400,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "提交计划委托(/private/planorder/place)")
     @POST("/private/planorder/place")
-    l_2<BaseJson<String>> submitPlanEntrust(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> submitPlanEntrust(@Body RequestBody requestBody);
 
     // 跟踪委托
     @PrivateApi
@@ -408,7 +408,7 @@ public interface FuturesService {
             keyApiType = "Contract",
             logKey = "提交跟踪委托(/private/trackorder/place)")
     @POST("/private/trackorder/place")
-    l_2<BaseJson<String>> submitTrackOrder(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> submitTrackOrder(@Body RequestBody requestBody);
 
     // 反手开仓
     @PrivateApi
@@ -416,7 +416,7 @@ public interface FuturesService {
             keyApiType = "ContractOthers",
             logKey = "反手开仓(/private/position/reverse)")
     @POST("/private/position/reverse")
-    l_2<BaseJson<String>> reversePosition(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> reversePosition(@Body RequestBody requestBody);
 
     /**
      * Typed form of the plan order list that getUserPlanOrdersBody returns as a raw body.
@@ -424,7 +424,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/private/planorder/list/orders")
     @PrivateApi
-    l_2<BaseJson<List<FuturesUserPlanOrderEntity>>> getUserPlanOrders(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesUserPlanOrderEntity>>> getUserPlanOrders(@QueryMap Map<String, Object> queryString);
 
     /**
      * Posts to change_plan_order, not to change_plan_price.
@@ -432,19 +432,19 @@ public interface FuturesService {
     @ApiModule("swap")
     @POST("/private/stoporder/change_plan_order")
     @PrivateApi
-    l_2<BaseJson<String>> submitAlterBatchStopLossOrder(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> submitAlterBatchStopLossOrder(@Body RequestBody requestBody);
 
     // 提交持仓模式
     @ApiModule("swap")
     @POST("/private/position/change_position_mode")
     @PrivateApi
-    l_2<BaseJson<String>> changePositionMode(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> changePositionMode(@Body RequestBody requestBody);
 
     // 账户仓位模式
     @ApiModule("swap")
     @GET("/private/position/position_mode")
     @PrivateApi
-    l_2<BaseJson<Integer>> getPositionMode();
+    Observable<BaseJson<Integer>> getPositionMode();
 
     // 提交追加和减少保证金
     @PrivateApi
@@ -452,7 +452,7 @@ public interface FuturesService {
             keyApiType = "ContractOthers",
             logKey = "调整保证金(/private/position/change_margin)")
     @POST("/private/position/change_margin")
-    l_2<BaseJson<String>> submitAdjustDeposit(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> submitAdjustDeposit(@Body RequestBody requestBody);
 
     /**
      * The body must not be null.
@@ -460,13 +460,13 @@ public interface FuturesService {
     @ApiModule("swap")
     @POST("/private/position/change_leverage")
     @PrivateApi
-    l_2<BaseJson<String>> submitAlterLeverage(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> submitAlterLeverage(@Body RequestBody requestBody);
 
     //  查询用户偏好
     @ApiModule("swap")
     @GET("/private/user_pref/get")
     @PrivateApi
-    l_2<BaseJson<UserPrefEntity>> getUserPref();
+    Observable<BaseJson<UserPrefEntity>> getUserPref();
 
     /**
      * Combines a path symbol with free query keys. The symbol must not be null.
@@ -474,7 +474,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/private/riskSymbols/tips/{symbol}")
     @PrivateApi
-    l_2<BaseJson<SymbolRiskTips>> getRiskSymbolsTips(@Path("symbol") String symbol, @QueryMap Map<String, String> queryString);
+    Observable<BaseJson<SymbolRiskTips>> getRiskSymbolsTips(@Path("symbol") String symbol, @QueryMap Map<String, String> queryString);
 
     /**
      * The body must not be null.
@@ -482,7 +482,7 @@ public interface FuturesService {
     @ApiModule("swap")
     @POST("/private/user_pref/save")
     @PrivateApi
-    l_2<BaseJson<String>> saveUserPref(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> saveUserPref(@Body RequestBody requestBody);
 
 
     /**
@@ -490,7 +490,7 @@ public interface FuturesService {
      */
     @ApiModule("swap")
     @GET("/contract/timezone")
-    l_2<BaseJson<List<FuturesTimeZone>>> getContractTimeZone();
+    Observable<BaseJson<List<FuturesTimeZone>>> getContractTimeZone();
 
     /**
      * One of three liquidation-price calls. This one takes a JSON body and returns a map of
@@ -499,42 +499,42 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @POST("/private/position/order/calc_liquidate_price")
-    l_2<BaseJson<Map<String, String>>> calcEstLiquidatePrice(@Body RequestBody requestBody);
+    Observable<BaseJson<Map<String, String>>> calcEstLiquidatePrice(@Body RequestBody requestBody);
 
     /**
      * The reply is a Long from the ping path.
      */
     @ApiModule("swap")
     @GET("/contract/ping")
-    l_2<BaseJson<Long>> getTimestamp();
+    Observable<BaseJson<Long>> getTimestamp();
 
     /**
      * Takes no parameters.
      */
     @ApiModule("swap")
     @GET("/contract/concept_plates/list")
-    l_2<BaseJson<List<PlateEntity>>> getContractConceptPlates();
+    Observable<BaseJson<List<PlateEntity>>> getContractConceptPlates();
 
     /**
      * Returns the same FuturesDetailDto list as getSymbolInfoV2.
      */
     @ApiModule("swap")
     @GET("/contract/tradfi")
-    l_2<BaseJson<List<FuturesDetailDto>>> getFutureTradFi(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesDetailDto>>> getFutureTradFi(@QueryMap Map<String, Object> queryString);
 
     /**
      * Returns the same FuturesDetailDto list as getSymbolInfoV2.
      */
     @ApiModule("swap")
     @GET("/contract/detailV2/conceptPlate")
-    l_2<BaseJson<List<FuturesDetailDto>>> getFutureConceptPlate(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<FuturesDetailDto>>> getFutureConceptPlate(@QueryMap Map<String, Object> queryString);
 
     /**
      * Takes no parameters.
      */
     @ApiModule("swap")
     @GET("/contract/liquidity-time")
-    l_2<BaseJson<FuturesLiquidityTimeResponse>> getContractLowLiquidity();
+    Observable<BaseJson<FuturesLiquidityTimeResponse>> getContractLowLiquidity();
 
     /**
      * Uses the "main" module, not "swap". CONTRACT and THRESHOLD are literal path segments, not
@@ -542,7 +542,7 @@ public interface FuturesService {
      */
     @ApiModule("main")
     @GET("/platform/profit_share/CONTRACT/global_config/THRESHOLD")
-    l_2<BaseJson<String>> getContractShareThreshold();
+    Observable<BaseJson<String>> getContractShareThreshold();
 
     /**
      * Sends its inputs as query parameters, unlike the two POST liquidation-price calls.
@@ -550,7 +550,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/position/calc_liquidate_price")
-    l_2<BaseJson<String>> getLiquidatePriceWithCrossHoldPos(@QueryMap Map<String, String> queryString);
+    Observable<BaseJson<String>> getLiquidatePriceWithCrossHoldPos(@QueryMap Map<String, String> queryString);
 
     /**
      * POST variant that returns one price string, unlike calcEstLiquidatePrice's map.
@@ -558,7 +558,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @POST("/private/position/order/calc_isolated_liquidate_price")
-    l_2<BaseJson<String>> getLiquidatePriceWithIsolatedHoldPos(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> getLiquidatePriceWithIsolatedHoldPos(@Body RequestBody requestBody);
 
     /**
      * orderId is URL-encoded into the path and must not be null.
@@ -566,12 +566,12 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/order/liquidate_price/{order_id}")
-    l_2<BaseJson<LiquidatePriceDetailEntity>> getLiquidatePrice(@Path("order_id") String orderId);
+    Observable<BaseJson<LiquidatePriceDetailEntity>> getLiquidatePrice(@Path("order_id") String orderId);
 
     @PrivateApi
     @ApiModule("swap")
     @POST("/private/market_notice/create")
-    l_2<BaseJson<String>> createPriceAlert(@Body RequestBody body);
+    Observable<BaseJson<String>> createPriceAlert(@Body RequestBody body);
 
     /**
      * A null symbol leaves the symbol parameter out of the query.
@@ -579,7 +579,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/market_notice/list")
-    l_2<BaseJson<List<MarketPriceAlertEntity>>> getPriceAlertList(@Query("symbol") String symbol);
+    Observable<BaseJson<List<MarketPriceAlertEntity>>> getPriceAlertList(@Query("symbol") String symbol);
 
     /**
      * Removal goes through a GET. A null ids leaves the id parameter out entirely.
@@ -587,7 +587,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/market_notice/remove")
-    l_2<BaseJson<String>> removePriceAlert(@Query("id") String ids);
+    Observable<BaseJson<String>> removePriceAlert(@Query("id") String ids);
 
     /**
      * Wrapped in ApiResponse, not BaseJson. EmptyResult stands for a reply with no payload.
@@ -595,7 +595,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @POST("/private/user_pref/change_leverage_mode")
-    l_2<ApiResponse<EmptyResult>> changeLeverageMode(@Body RequestBody body);
+    Observable<ApiResponse<EmptyResult>> changeLeverageMode(@Body RequestBody body);
 
     /**
      * The mode arrives as an Integer inside ApiResponse.
@@ -603,14 +603,14 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/user_pref/leverage_mode")
-    l_2<ApiResponse<Integer>> queryLeverageMode();
+    Observable<ApiResponse<Integer>> queryLeverageMode();
 
     /**
      * Map values are sent through toString.
      */
     @ApiModule("swap")
     @GET("/contract/hotContracts")
-    l_2<BaseJson<List<HomeHotFutureDto>>> queryHotFutureList(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<List<HomeHotFutureDto>>> queryHotFutureList(@QueryMap Map<String, Object> queryString);
 
     /**
      * Map values are sent through toString.
@@ -618,7 +618,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/account/tiered_fee_rate")
-    l_2<BaseJson<FuturesFeeRateEntity>> getUserFeeRate(@QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<FuturesFeeRateEntity>> getUserFeeRate(@QueryMap Map<String, Object> queryString);
 
     /**
      * The reply is a map of lists, so each key can carry several risk limit entries.
@@ -626,7 +626,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/account/risk_limit")
-    l_2<BaseJson<Map<String, List<RiskLimitEntity>>>> getRiskLimit();
+    Observable<BaseJson<Map<String, List<RiskLimitEntity>>>> getRiskLimit();
 
     /**
      * Map values are sent through toString.
@@ -634,7 +634,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/position/leverage")
-    l_2<BaseJson<List<LeverageRiskLimitEntity>>> getRiskLimitLeverage(@QueryMap Map<String, Object> params);
+    Observable<BaseJson<List<LeverageRiskLimitEntity>>> getRiskLimitLeverage(@QueryMap Map<String, Object> params);
 
     /**
      * This path has no leading slash, so Retrofit resolves it against the base URL's path rather
@@ -644,31 +644,31 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @POST("private/user_pref/modify_market_order_slippage")
-    l_2<BaseJson<String>> setMarketOrderMaxSlippage(@Body RequestBody body);
+    Observable<BaseJson<String>> setMarketOrderMaxSlippage(@Body RequestBody body);
 
     /**
      * Uses the "api" module. Map values must be non-null.
      */
     @ApiModule("api")
     @GET("/api/activity/contract/task_voucher/query_cnt")
-    l_2<BaseJson<Integer>> getTaskVoucherCount(@QueryMap Map<String, String> queryString);
+    Observable<BaseJson<Integer>> getTaskVoucherCount(@QueryMap Map<String, String> queryString);
 
     /**
      * Uses the "api" module, like getTaskVoucherCount.
      */
     @ApiModule("api")
     @GET("/api/activity/contract/task_voucher/query")
-    l_2<BaseJson<TaskCouponDataEntity>> getTaskCouponList(@QueryMap Map<String, String> queryString);
+    Observable<BaseJson<TaskCouponDataEntity>> getTaskCouponList(@QueryMap Map<String, String> queryString);
 
     @ApiModule("ignore")
     @GET
-    l_2<BaseJson<String>> ping(@Header("CONNECT_TIMEOUT") int connectTimeout, @Header("READ_TIMEOUT") int readTimeout, @Header("WRITE_TIMEOUT") int writeTimeout, @Url String url);
+    Observable<BaseJson<String>> ping(@Header("CONNECT_TIMEOUT") int connectTimeout, @Header("READ_TIMEOUT") int readTimeout, @Header("WRITE_TIMEOUT") int writeTimeout, @Url String url);
 
 
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/account/asset_book")
-    l_2<BaseJson<FuturesAssetFlowEntity>> getAssetFlow(@Query("language") String language, @QueryMap Map<String, Object> params);
+    Observable<BaseJson<FuturesAssetFlowEntity>> getAssetFlow(@Query("language") String language, @QueryMap Map<String, Object> params);
 
     /**
      * Takes no parameters.
@@ -676,7 +676,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/account/feeDeductConfigs")
-    l_2<BaseJson<List<DeductEntity>>> getFeeDeductConfigs();
+    Observable<BaseJson<List<DeductEntity>>> getFeeDeductConfigs();
 
     /**
      * Boolean reply inside ApiResponse, not BaseJson.
@@ -684,7 +684,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/user_pref/support_multi_asset_mode")
-    l_2<ApiResponse<Boolean>> supportMultiAssetMode();
+    Observable<ApiResponse<Boolean>> supportMultiAssetMode();
 
     /**
      * Boolean reply inside ApiResponse.
@@ -692,7 +692,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/multiAssets/isEnableMultiAssetMode")
-    l_2<ApiResponse<Boolean>> isEnableMultiAssetMode();
+    Observable<ApiResponse<Boolean>> isEnableMultiAssetMode();
 
     /**
      * EmptyResult reply. The outcome is read from the ApiResponse wrapper.
@@ -700,7 +700,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @POST("/private/user_pref/change_asset_mode")
-    l_2<ApiResponse<EmptyResult>> changeAssetMode(@Body RequestBody body);
+    Observable<ApiResponse<EmptyResult>> changeAssetMode(@Body RequestBody body);
 
     /**
      * Returns FuturesPrePayDebtInfo, while payDebt returns no payload.
@@ -708,7 +708,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @POST("/private/multiAssets/prePayDebt")
-    l_2<ApiResponse<FuturesPrePayDebtInfo>> prePayDebt(@Body RequestBody body);
+    Observable<ApiResponse<FuturesPrePayDebtInfo>> prePayDebt(@Body RequestBody body);
 
     /**
      * Returns EmptyResult, so success is known only from the ApiResponse wrapper.
@@ -716,7 +716,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @POST("/private/multiAssets/payDebt")
-    l_2<ApiResponse<EmptyResult>> payDebt(@Body RequestBody body);
+    Observable<ApiResponse<EmptyResult>> payDebt(@Body RequestBody body);
 
     /**
      * Typed multi-asset info inside ApiResponse.
@@ -724,7 +724,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/multiAssets/multiAsset")
-    l_2<ApiResponse<FuturesMultiAssetInfo>> getMultiAsset();
+    Observable<ApiResponse<FuturesMultiAssetInfo>> getMultiAsset();
 
     /**
      * The body must not be null.
@@ -732,7 +732,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @POST("/private/account/change_risk_level")
-    l_2<BaseJson<String>> changeRiskLevel(@Body RequestBody body);
+    Observable<BaseJson<String>> changeRiskLevel(@Body RequestBody body);
 
     /**
      * The list is wrapped in ApiResponse.
@@ -740,7 +740,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/contract/multiAssets/pledge-currency-configs")
-    l_2<ApiResponse<List<FuturesPledgeCurrencyConfig>>> getPledgeCurrencyConfigs();
+    Observable<ApiResponse<List<FuturesPledgeCurrencyConfig>>> getPledgeCurrencyConfigs();
 
     /**
      * Reads from the position_fees path.
@@ -748,7 +748,7 @@ public interface FuturesService {
     @PrivateApi
     @ApiModule("swap")
     @GET("/private/position/list/position_fees")
-    l_2<BaseJson<FuturesRealisedPnlDetailEntity>> getRealisedPnlDetail(@QueryMap Map<String, String> queryString);
+    Observable<BaseJson<FuturesRealisedPnlDetailEntity>> getRealisedPnlDetail(@QueryMap Map<String, String> queryString);
 
 
     /**
@@ -756,19 +756,19 @@ public interface FuturesService {
      */
     @ApiModule("swap")
     @GET("/contract/kline/{symbol}/recent")
-    l_2<BaseJson<FuturesKLineDto>> getKLineData(@Path("symbol") String symbol, @QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<FuturesKLineDto>> getKLineData(@Path("symbol") String symbol, @QueryMap Map<String, Object> queryString);
 
     /**
      * Same query keys and DTO as getKLineData.
      */
     @ApiModule("swap")
     @GET("/contract/kline/fair_price/{symbol}/recent")
-    l_2<BaseJson<FuturesKLineDto>> getKLineDataFairPrice(@Path("symbol") String symbol, @QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<FuturesKLineDto>> getKLineDataFairPrice(@Path("symbol") String symbol, @QueryMap Map<String, Object> queryString);
 
     /**
      * Same query keys and DTO as getKLineData.
      */
     @ApiModule("swap")
     @GET("/contract/kline/index_price/{symbol}/recent")
-    l_2<BaseJson<FuturesKLineDto>> getKLineDataIndexPrice(@Path("symbol") String symbol, @QueryMap Map<String, Object> queryString);
+    Observable<BaseJson<FuturesKLineDto>> getKLineDataIndexPrice(@Path("symbol") String symbol, @QueryMap Map<String, Object> queryString);
 }

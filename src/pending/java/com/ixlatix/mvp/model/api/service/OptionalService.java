@@ -3,7 +3,7 @@ package com.ixlatix.mvp.model.api.service;
 import com.ixlatix.mvp.model.entity.market.MarketFavoriteSymbols;
 import com.ixlatix.mvvm.net.ApiResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public interface OptionalService {
     @ApiModule(value = "UCenter")
     @PrivateApi
     @POST("/ucenter/api/member_favorite/update_list_v2")
-    l_2<ApiResponse<Object>> updateListMemberFavorite(@Body RequestBody body);
+    Observable<ApiResponse<Object>> updateListMemberFavorite(@Body RequestBody body);
 
     /**
      * 更新全部分组
@@ -41,7 +41,7 @@ public interface OptionalService {
     @ApiModule(value = "UCenter")
     @PrivateApi
     @POST("/ucenter/api/member_favorite/update_all_group")
-    l_2<ApiResponse<Object>> updateGroupMemberFavorite(@Body RequestBody body);
+    Observable<ApiResponse<Object>> updateGroupMemberFavorite(@Body RequestBody body);
 
 
     /**
@@ -53,7 +53,7 @@ public interface OptionalService {
     @ApiModule(value = "UCenter")
     @PrivateApi
     @GET("/ucenter/api/member_favorite/multiple_list_v2")
-    l_2<ApiResponse<MarketFavoriteSymbols>> getMemberFavoriteMultipleList(
+    Observable<ApiResponse<MarketFavoriteSymbols>> getMemberFavoriteMultipleList(
             @QueryMap Map<String, Object> options);
 
     /**
@@ -65,7 +65,7 @@ public interface OptionalService {
     @ApiModule(value = "UCenter")
     @PrivateApi
     @POST("/ucenter/api/member_favorite/add_group")
-    l_2<ApiResponse<Object>> addGroupMemberFavorite(@Body
+    Observable<ApiResponse<Object>> addGroupMemberFavorite(@Body
                                                             RequestBody body);
 
     /**
@@ -77,7 +77,7 @@ public interface OptionalService {
     @ApiModule(value = "UCenter")
     @PrivateApi
     @POST("/ucenter/api/member_favorite/add_list")
-    l_2<ApiResponse<Object>> addListMemberFavorite(@Body
+    Observable<ApiResponse<Object>> addListMemberFavorite(@Body
                                                            RequestBody body);
 
     /**
@@ -89,7 +89,7 @@ public interface OptionalService {
     @ApiModule(value = "UCenter")
     @PrivateApi
     @POST("/ucenter/api/member_favorite/rename_group")
-    l_2<ApiResponse<Object>> renameGroupMemberFavorite(@Body
+    Observable<ApiResponse<Object>> renameGroupMemberFavorite(@Body
                                                                RequestBody body);
 
     /**
@@ -101,7 +101,7 @@ public interface OptionalService {
     @ApiModule(value = "UCenter")
     @PrivateApi
     @HTTP(hasBody = true, method = "DELETE", path = "/ucenter/api/member_favorite/delete_group")
-    l_2<ApiResponse<Object>> deleteGroupMemberFavorite(@Body
+    Observable<ApiResponse<Object>> deleteGroupMemberFavorite(@Body
                                                                RequestBody body);
 
     /**
@@ -113,6 +113,6 @@ public interface OptionalService {
     @ApiModule(value = "UCenter")
     @PrivateApi
     @HTTP(hasBody = true, method = "DELETE", path = "/ucenter/api/member_favorite/delete_list")
-    l_2<ApiResponse<Object>> deleteListMemberFavorite(@Body
+    Observable<ApiResponse<Object>> deleteListMemberFavorite(@Body
                                                               RequestBody body);
 }

@@ -10,7 +10,7 @@ import com.ixlatix.mvp.model.entity.strategy.RecurringListRequest;
 import com.ixlatix.mvp.model.entity.strategy.RecurringStrategyIdRequest;
 import com.ixlatix.mvp.model.entity.strategy.RecurringStrategyListData;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -39,12 +39,12 @@ public interface OrderService {
             logKey = "\u7528\u6237\u73b0\u8d27\u6210\u4ea4\u5386\u53f2\u8ba2\u5355(/platform/spot/deal/deals)")
     @PrivateApi
     @GET("/platform/spot/deal/deals")
-    l_2<BaseJson<MarginDealListEntity>> getDealList(@QueryMap Map<String, Object> options);
+    Observable<BaseJson<MarginDealListEntity>> getDealList(@QueryMap Map<String, Object> options);
 
     @POST("/platform/spot/order/order/count/v2")
     @PrivateApi
     @ApiModule(value = "main")
-    l_2<BaseJson<OrderCountEntity>> getOrderCount(@UniqueId String symbol,
+    Observable<BaseJson<OrderCountEntity>> getOrderCount(@UniqueId String symbol,
                                                   @UniqueStrategy DuplicateStrategy duplicateStrategy);
 
     /**
@@ -56,7 +56,7 @@ public interface OrderService {
     @ApiModule(value = "main")
     @PrivateApi
     @POST("/platform/spot/order/modify")
-    l_2<BaseJson<Object>> modifyOrder(@Body Map<String, Object> query);
+    Observable<BaseJson<Object>> modifyOrder(@Body Map<String, Object> query);
 
     /**
      * 现货当前委托
@@ -68,7 +68,7 @@ public interface OrderService {
             logKey = "\u73b0\u8d27\u5f53\u524d\u59d4\u6258(/platform/spot/order/current/orders/v2)")
     @PrivateApi
     @GET("/platform/spot/order/current/orders/v2")
-    l_2<BaseJson<BaseList<OpenOrderEntity>>> getSpotOpenOrders(@QueryMap Map<String, Object> query);
+    Observable<BaseJson<BaseList<OpenOrderEntity>>> getSpotOpenOrders(@QueryMap Map<String, Object> query);
 
     /**
      * 获取定投策略配置列表
@@ -78,7 +78,7 @@ public interface OrderService {
     @ApiModule(value = "main", keyApiType = "Spot",
             logKey = "\u5b9a\u6295\u7b56\u7565\u914d\u7f6e\u5217\u8868(/platform/strategy/config/recurrings)")
     @GET("/platform/strategy/config/recurrings")
-    l_2<BaseJson<List<RecurringConfigEntity>>> getRecurringConfigs();
+    Observable<BaseJson<List<RecurringConfigEntity>>> getRecurringConfigs();
 
     /**
      * 获取定投策略列表
@@ -90,7 +90,7 @@ public interface OrderService {
             logKey = "\u5b9a\u6295\u7b56\u7565\u5217\u8868(/platform/strategy/recurring/list)")
     @PrivateApi
     @POST("/platform/strategy/recurring/list")
-    l_2<BaseJson<RecurringStrategyListData>> getRecurringList(@Body RecurringListRequest body);
+    Observable<BaseJson<RecurringStrategyListData>> getRecurringList(@Body RecurringListRequest body);
 
     /**
      * 暂停定投策略
@@ -102,7 +102,7 @@ public interface OrderService {
             logKey = "\u6682\u505c\u5b9a\u6295\u7b56\u7565(/platform/strategy/recurring/pause)")
     @PrivateApi
     @POST("/platform/strategy/recurring/pause")
-    l_2<BaseJson<Object>> pauseRecurring(@Body RecurringStrategyIdRequest body);
+    Observable<BaseJson<Object>> pauseRecurring(@Body RecurringStrategyIdRequest body);
 
     /**
      * 恢复定投策略
@@ -114,7 +114,7 @@ public interface OrderService {
             logKey = "\u6062\u590d\u5b9a\u6295\u7b56\u7565(/platform/strategy/recurring/resume)")
     @PrivateApi
     @POST("/platform/strategy/recurring/resume")
-    l_2<BaseJson<Object>> resumeRecurring(@Body RecurringStrategyIdRequest body);
+    Observable<BaseJson<Object>> resumeRecurring(@Body RecurringStrategyIdRequest body);
 
     /**
      * 停止定投策略
@@ -126,5 +126,5 @@ public interface OrderService {
             logKey = "\u505c\u6b62\u5b9a\u6295\u7b56\u7565(/platform/strategy/recurring/stop)")
     @PrivateApi
     @POST("/platform/strategy/recurring/stop")
-    l_2<BaseJson<Object>> stopRecurring(@Body RecurringStrategyIdRequest body);
+    Observable<BaseJson<Object>> stopRecurring(@Body RecurringStrategyIdRequest body);
 }

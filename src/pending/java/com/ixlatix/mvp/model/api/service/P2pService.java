@@ -3,7 +3,7 @@ package com.ixlatix.mvp.model.api.service;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.otc.OrderRecordListEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -23,6 +23,6 @@ public interface P2pService {
     @ApiModule(value = "p2p")
     @GET("/order/deal/history")
     @PrivateApi
-    l_2<BaseJson<List<OrderRecordListEntity>>> getOrderRecordList(@QueryMap Map<String, Object> query);
+    Observable<BaseJson<List<OrderRecordListEntity>>> getOrderRecordList(@QueryMap Map<String, Object> query);
 
 }

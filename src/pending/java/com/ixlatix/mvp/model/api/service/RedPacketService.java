@@ -3,7 +3,7 @@ package com.ixlatix.mvp.model.api.service;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.redbag.ReceiveGiftLimitEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import retrofit2.http.ApiModule;
 import retrofit2.http.GET;
@@ -15,5 +15,5 @@ import retrofit2.http.Query;
 public interface RedPacketService {
     @ApiModule(value = "api")
     @GET("/api/assetactivity/api/red_packet/receive_red_packet_limit")
-    l_2<BaseJson<ReceiveGiftLimitEntity>> getRedPacketReceiveLimit(@Query("packetId") String packetId);
+    Observable<BaseJson<ReceiveGiftLimitEntity>> getRedPacketReceiveLimit(@Query("packetId") String packetId);
 }

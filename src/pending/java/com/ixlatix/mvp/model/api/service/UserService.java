@@ -47,7 +47,7 @@ import com.ixlatix.mvvm.net.ApiResponse;
 import com.ixlatix.mvvm.net.response.UnreadCountEntity;
 import com.ixlatix.mvvm.net.response.VersionResponse;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -83,7 +83,7 @@ public interface UserService {
     @PrivateApi
     @ApiModule(keyApiType = "UC", logKey = "用户信息(/user_info)", value = "UCenter")
     @GET("/ucenter/api/user_info")
-    l_2<BaseJson<UserInfoEntity>> checkUserToken(
+    Observable<BaseJson<UserInfoEntity>> checkUserToken(
             @Header("RemoveTokenTag") String removeTokenTag,
             @Header("Authorization") String authorization,
             @Header("Authentication") String kc
@@ -95,7 +95,7 @@ public interface UserService {
     @ApiModule(keyApiType = "UC", logKey = "用户信息(/user_info)", value = "UCenter")
     @PrivateApi
     @GET("/ucenter/api/user_info")
-    l_2<BaseJson<UserInfoEntity>> authUserInfo();
+    Observable<BaseJson<UserInfoEntity>> authUserInfo();
 
     /**
      * 校验合约账户是否存在
@@ -103,7 +103,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @PrivateApi
     @GET("/ucenter/api/swap/account/exist")
-    l_2<ResponseBody> contractAccountExist();
+    Observable<ResponseBody> contractAccountExist();
 
     /**
      * 创建合约账号
@@ -111,14 +111,14 @@ public interface UserService {
     @ApiModule("UCenter")
     @PrivateApi
     @POST("/ucenter/api/swap/account/create")
-    l_2<BaseJson<Object>> createContractAccount();
+    Observable<BaseJson<Object>> createContractAccount();
 
     /**
      * 根据IP获取国家位置信息
      */
     @ApiModule("UCenter")
     @GET("/ucenter/api/country/by_ip")
-    l_2<BaseJson<LocationCountryEntity>> getLocationCountry();
+    Observable<BaseJson<LocationCountryEntity>> getLocationCountry();
 
     /**
      * 上报用户在限制地区不受限
@@ -127,7 +127,7 @@ public interface UserService {
     @PrivateApi
     @FormUrlEncoded
     @POST("/ucenter/api/country/declare_not_limited")
-    l_2<BaseJson<LocationCountryEntity>> declareNotLimited(@Field("userDeclareNotLimited") boolean userDeclareNotLimited);
+    Observable<BaseJson<LocationCountryEntity>> declareNotLimited(@Field("userDeclareNotLimited") boolean userDeclareNotLimited);
 
     /**
      * 通过账号判断账号是否已经存在
@@ -135,7 +135,7 @@ public interface UserService {
     @ApiModule(keyApiType = "UC", logKey = "账号判断(/mix_reg_login_judge)", value = "UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/mix_reg_login_judge")
-    l_2<BaseJson<CheckAccountExistData>> checkAccountExist(@FieldMap Map<String, Object> params,
+    Observable<BaseJson<CheckAccountExistData>> checkAccountExist(@FieldMap Map<String, Object> params,
                                                            @Header("captcha-token") String captchaToken,
                                                            @Header("RemoveTokenTag") String removeTokenTag);
 
@@ -145,7 +145,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @POST("/ucenter/api/password/reset_check_account")
     @FormUrlEncoded
-    l_2<BaseJson<ResetPwdCAReturnEntity>> checkAccount(@FieldMap Map<String, Object> params, @Header("captcha-token") String captchaToken, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<ResetPwdCAReturnEntity>> checkAccount(@FieldMap Map<String, Object> params, @Header("captcha-token") String captchaToken, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * 认证成功登录 接口
@@ -153,7 +153,7 @@ public interface UserService {
     @POST("/ucenter/api/login/second_auth")
     @FormUrlEncoded
     @ApiModule(keyApiType = "UC", logKey = "二次验证(/login/second_auth)", value = "UCenter")
-    l_2<BaseJson<UserInfoEntity>> secondAuthLogin(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<UserInfoEntity>> secondAuthLogin(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * Plain variant without RemoveTokenTag. The overload below adds that header for the same path.
@@ -162,7 +162,7 @@ public interface UserService {
     @FormUrlEncoded
     @POST("/ucenter/api/code/send_mail_code")
     @ApiModule("UCenter")
-    l_2<BaseJson<String>> getSendEmailVerificationCode(@FieldMap Map<String, Object> params);
+    Observable<BaseJson<String>> getSendEmailVerificationCode(@FieldMap Map<String, Object> params);
 
 
     /**
@@ -171,7 +171,7 @@ public interface UserService {
     @FormUrlEncoded
     @POST("/ucenter/api/code/send_mail_code")
     @ApiModule("UCenter")
-    l_2<BaseJson<String>> getSendEmailVerificationCode(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<String>> getSendEmailVerificationCode(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * 忘记密码 校验验证码
@@ -179,23 +179,23 @@ public interface UserService {
     @ApiModule("UCenter")
     @POST("/ucenter/api/password/reset_check_code")
     @FormUrlEncoded
-    l_2<BaseJson<String>> resetCheckCode(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<String>> resetCheckCode(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
 
     @ApiModule("UCenter")
     @POST("/ucenter/api/password/reset_v2")
-    l_2<BaseJson<String>> authResetPwd(@Body RequestBody requestBody, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<String>> authResetPwd(@Body RequestBody requestBody, @Header("RemoveTokenTag") String removeTokenTag);
 
     @ApiModule("UCenter")
     @POST("/ucenter/api/thirdparty/google/auth_v3")
     @FormUrlEncoded
-    l_2<BaseJson<AuthLoginEntity>> googleAuth(
+    Observable<BaseJson<AuthLoginEntity>> googleAuth(
             @FieldMap Map<String, Object> params,
             @Header("RemoveTokenTag") String removeTokenTag);
 
     @ApiModule("UCenter")
     @POST("/ucenter/api/thirdparty/telegram/auth")
     @FormUrlEncoded
-    l_2<BaseJson<AuthLoginEntity>> telegramAuth(
+    Observable<BaseJson<AuthLoginEntity>> telegramAuth(
             @FieldMap Map<String, Object> params,
             @Header("RemoveTokenTag") String removeTokenTag);
 
@@ -204,15 +204,15 @@ public interface UserService {
      */
     @ApiModule("main")
     @GET("/user/captcha/base64")
-    l_2<BaseJson<CaptchaEntity>> getImgVerificationCode();
+    Observable<BaseJson<CaptchaEntity>> getImgVerificationCode();
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/code/geetest_v4_token")
-    l_2<BaseJson<GtCaptchaToken>> getGtCaptchaToken(@Query("type") String type);
+    Observable<BaseJson<GtCaptchaToken>> getGtCaptchaToken(@Query("type") String type);
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/captcha/config")
-    l_2<BaseJson<CaptchaConfigEntity>> queryCaptchaConfig(@Query("type") String type,
+    Observable<BaseJson<CaptchaConfigEntity>> queryCaptchaConfig(@Query("type") String type,
                                                           @Query("country") String country,
                                                           @Header("RemoveTokenTag") String removeTokenTag);
 
@@ -223,7 +223,7 @@ public interface UserService {
     @FormUrlEncoded
     @NeedSign
     @POST("/ucenter/api/code/send_sms_code")
-    l_2<BaseJson<String>> getSendSmsVerificationCode(@FieldMap Map<String, Object> params);
+    Observable<BaseJson<String>> getSendSmsVerificationCode(@FieldMap Map<String, Object> params);
 
     /**
      * This send_sms_code overload takes (Map, String). The one below takes (String, Map), and 237
@@ -234,7 +234,7 @@ public interface UserService {
     @FormUrlEncoded
     @NeedSign
     @POST("/ucenter/api/code/send_sms_code")
-    l_2<BaseJson<String>> getSendSmsVerificationCode(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<String>> getSendSmsVerificationCode(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * 获取短信验证码
@@ -243,13 +243,13 @@ public interface UserService {
     @FormUrlEncoded
     @NeedSign
     @POST("/ucenter/api/code/send_sms_code")
-    l_2<BaseJson<String>> getSendSmsVerificationCode(@Header("captcha-token") String captchaToken, @FieldMap Map<String, Object> params);
+    Observable<BaseJson<String>> getSendSmsVerificationCode(@Header("captcha-token") String captchaToken, @FieldMap Map<String, Object> params);
 
     @ApiModule("UCenter")
     @FormUrlEncoded
     @NeedSign
     @POST("/ucenter/api/code/send_sms_code")
-    l_2<BaseJson<String>> getSendSmsVerificationCode(
+    Observable<BaseJson<String>> getSendSmsVerificationCode(
             @Header("captcha-token") String captchaToken,
             @Header("RemoveTokenTag") String removeTokenTag,
             @FieldMap Map<String, Object> params
@@ -263,7 +263,7 @@ public interface UserService {
     @FormUrlEncoded
     @NeedSign
     @POST("/ucenter/api/code/send_sms_code")
-    l_2<BaseJson<String>> getSendSmsVerificationCode(@FieldMap Map<String, Object> params, @Header("action-token") String actionToken, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<String>> getSendSmsVerificationCode(@FieldMap Map<String, Object> params, @Header("action-token") String actionToken, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * Three send_voice_code overloads, distinguished by parameter types: (Map), (Map, String) and
@@ -273,7 +273,7 @@ public interface UserService {
     @FormUrlEncoded
     @NeedSign
     @POST("/ucenter/api/code/send_voice_code")
-    l_2<BaseJson<String>> sendVoiceVerificationCode(@FieldMap Map<String, Object> params);
+    Observable<BaseJson<String>> sendVoiceVerificationCode(@FieldMap Map<String, Object> params);
 
     /**
      * RemoveTokenTag is added only when non-null.
@@ -282,7 +282,7 @@ public interface UserService {
     @FormUrlEncoded
     @NeedSign
     @POST("/ucenter/api/code/send_voice_code")
-    l_2<BaseJson<String>> sendVoiceVerificationCode(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<String>> sendVoiceVerificationCode(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * captcha-token comes first here, which is what keeps this overload distinct from the (Map,
@@ -292,14 +292,14 @@ public interface UserService {
     @FormUrlEncoded
     @NeedSign
     @POST("/ucenter/api/code/send_voice_code")
-    l_2<BaseJson<String>> sendVoiceVerificationCode(@Header("captcha-token") String captchaToken, @FieldMap Map<String, Object> params);
+    Observable<BaseJson<String>> sendVoiceVerificationCode(@Header("captcha-token") String captchaToken, @FieldMap Map<String, Object> params);
 
     /**
      * 退出登录
      */
     @POST("/ucenter/api/logout")
     @ApiModule(keyApiType = "UC", logKey = "退出登录(/logout)", value = "UCenter")
-    l_2<BaseJson<String>> logOut();
+    Observable<BaseJson<String>> logOut();
 
     /**
      * The credentials are passed explicitly here, while the no-argument logOut above passes none.
@@ -307,7 +307,7 @@ public interface UserService {
      */
     @ApiModule("UCenter")
     @POST("/ucenter/api/logout")
-    l_2<BaseJson<String>> logOut(
+    Observable<BaseJson<String>> logOut(
             @Header("Authorization") String authorization,
             @Header("Authentication") String kc,
             @Header("RemoveTokenTag") String removeTokenTag
@@ -319,7 +319,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/logout_all_by_offline")
-    l_2<BaseJson<String>> loginOutAllDevice(@Header("RemoveTokenTag") String removeTokenTag, @Field("token") String token);
+    Observable<BaseJson<String>> loginOutAllDevice(@Header("RemoveTokenTag") String removeTokenTag, @Field("token") String token);
 
     /**
      * 登录
@@ -327,7 +327,7 @@ public interface UserService {
     @POST("/ucenter/api/login_v2")
     @FormUrlEncoded
     @ApiModule(keyApiType = "UC", logKey = "登录(/login_v2)", value = "UCenter")
-    l_2<ResponseBody> signIn(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag, @Header("captcha-token") String captchaToken, @Header("loginSignToken") String loginSignToken);
+    Observable<ResponseBody> signIn(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag, @Header("captcha-token") String captchaToken, @Header("loginSignToken") String loginSignToken);
 
     /**
      * Returns the raw body like signIn, so the caller parses the response and closes the body.
@@ -335,7 +335,7 @@ public interface UserService {
     @ApiModule(keyApiType = "UC", logKey = "融合登录检查(/mix_login_check)", value = "UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/mix_login_check")
-    l_2<ResponseBody> mixLoginCheck(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<ResponseBody> mixLoginCheck(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * Either header can be null and is then left out. Null map values throw.
@@ -343,7 +343,7 @@ public interface UserService {
     @ApiModule(keyApiType = "UC", logKey = "注册检查(/register_check)", value = "UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/register_check")
-    l_2<BaseJson<RegisterCheckEntity>> registerCheck(@FieldMap Map<String, Object> params,
+    Observable<BaseJson<RegisterCheckEntity>> registerCheck(@FieldMap Map<String, Object> params,
                                                      @Header("captcha-token") String captchaToken,
                                                      @Header("RemoveTokenTag") String removeTokenTag);
 
@@ -353,7 +353,7 @@ public interface UserService {
     @ApiModule(keyApiType = "UC", logKey = "注册(/register_submit)", value = "UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/register_submit")
-    l_2<BaseJson<RegisterResultEntity>> registerSubmit(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<RegisterResultEntity>> registerSubmit(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * Same form and header rules as registerSubmit.
@@ -361,7 +361,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/register_v2")
-    l_2<BaseJson<RegisterResultEntity>> registerV2(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<RegisterResultEntity>> registerV2(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * 实名认证
@@ -370,7 +370,7 @@ public interface UserService {
     @POST("/ucenter/api/kyc_junior/commit")
     @FormUrlEncoded
     @PrivateApi
-    l_2<BaseJson<String>> saveIdentityAuth(@FieldMap Map<String, Object> params);
+    Observable<BaseJson<String>> saveIdentityAuth(@FieldMap Map<String, Object> params);
 
     /**
      * commit/b path. Null values in params throw.
@@ -379,7 +379,7 @@ public interface UserService {
     @POST("/ucenter/api/kyc_junior/commit/b")
     @FormUrlEncoded
     @PrivateApi
-    l_2<BaseJson<String>> submitKycJunior(@FieldMap Map<String, Object> params);
+    Observable<BaseJson<String>> submitKycJunior(@FieldMap Map<String, Object> params);
 
     /**
      * commit/a path, with the same form rules as commit/b.
@@ -388,7 +388,7 @@ public interface UserService {
     @POST("/ucenter/api/kyc_junior/commit/a")
     @FormUrlEncoded
     @PrivateApi
-    l_2<BaseJson<String>> submitKycJuniorChina(@FieldMap Map<String, Object> params);
+    Observable<BaseJson<String>> submitKycJuniorChina(@FieldMap Map<String, Object> params);
 
     /**
      * These fixed header lines are sent on every call. 240000 is four times the 60000 used for
@@ -403,7 +403,7 @@ public interface UserService {
             "READ_TIMEOUT:240000",
             "WRITE_TIMEOUT:240000"
     })
-    l_2<BaseJson<FileIdEntity>> uploadIdentity(@Part MultipartBody.Part part);
+    Observable<BaseJson<FileIdEntity>> uploadIdentity(@Part MultipartBody.Part part);
 
     @ApiModule("UCenter")
     @POST("/ucenter/api/kyc_junior/upload_photo_file")
@@ -414,7 +414,7 @@ public interface UserService {
             "READ_TIMEOUT:240000",
             "WRITE_TIMEOUT:240000"
     })
-    l_2<BaseJson<FileIdEntity>> uploadIdentityCamera(@Part MultipartBody.Part part);
+    Observable<BaseJson<FileIdEntity>> uploadIdentityCamera(@Part MultipartBody.Part part);
 
     /**
      * Same endpoint as uploadIdentity, but the response is read into ApiResponse instead of
@@ -429,7 +429,7 @@ public interface UserService {
             "READ_TIMEOUT:240000",
             "WRITE_TIMEOUT:240000"
     })
-    l_2<ApiResponse<FileIdEntity>> uploadImageAlbum(@Part MultipartBody.Part part);
+    Observable<ApiResponse<FileIdEntity>> uploadImageAlbum(@Part MultipartBody.Part part);
 
     /**
      * Same endpoint as uploadIdentityCamera, with an ApiResponse wrapper and the same fixed
@@ -444,7 +444,7 @@ public interface UserService {
             "READ_TIMEOUT:240000",
             "WRITE_TIMEOUT:240000"
     })
-    l_2<ApiResponse<FileIdEntity>> uploadImageCamera(@Part MultipartBody.Part part);
+    Observable<ApiResponse<FileIdEntity>> uploadImageCamera(@Part MultipartBody.Part part);
 
     /**
      * Raw ResponseBody results reach the caller unparsed. The caller must read and close them, or
@@ -452,11 +452,11 @@ public interface UserService {
      */
     @ApiModule("UCenter")
     @GET("/ucenter/api/kyc_senior/commit/aliyun")
-    l_2<ResponseBody> seniorAuthCallback(@Query("ticketId") String ticketId);
+    Observable<ResponseBody> seniorAuthCallback(@Query("ticketId") String ticketId);
 
     @ApiModule("main")
     @GET("/common/game/digits")
-    l_2<ResponseBody> getYXDKey();
+    Observable<ResponseBody> getYXDKey();
 
     /**
      * The caller supplies the complete request body, and no form or query encoding is applied.
@@ -464,48 +464,48 @@ public interface UserService {
     @ApiModule("UCenter")
     @POST("/app/platform/site_info/users_info")
     @PrivateApi
-    l_2<BaseJson<List<AccountEntity>>> getUsersInfo(
+    Observable<BaseJson<List<AccountEntity>>> getUsersInfo(
             @Body RequestBody requestBody
     );
 
     @ApiModule("UCenter")
     @PrivateApi
     @GET("/ucenter/api/secure/check")
-    l_2<BaseJson<UserBindEntity>> getUserBindInfo();
+    Observable<BaseJson<UserBindEntity>> getUserBindInfo();
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/origin_info")
     @PrivateApi
-    l_2<BaseJson<UserOriginAccountEntity>> getOriginUserAccount();
+    Observable<BaseJson<UserOriginAccountEntity>> getOriginUserAccount();
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/secure/methods")
     @PrivateApi
-    l_2<BaseJson<UserVerifyItemEntity>> queryVerifyItems(@Query("type") String type);
+    Observable<BaseJson<UserVerifyItemEntity>> queryVerifyItems(@Query("type") String type);
 
     @ApiModule("UCenter")
     @PrivateApi
     @GET("/ucenter/api/thirdparty/all_bind_list")
-    l_2<BaseJson<List<UserThirdBindEntity>>> bindThirdAccountList();
+    Observable<BaseJson<List<UserThirdBindEntity>>> bindThirdAccountList();
 
     @ApiModule("UCenter")
     @PrivateApi
     @POST("/ucenter/api/thirdparty/second_auth")
-    l_2<BaseJson<String>> bindThirdAccountWithLogin(
+    Observable<BaseJson<String>> bindThirdAccountWithLogin(
             @Body RequestBody requestBody
     );
 
     @ApiModule("UCenter")
     @PrivateApi
     @POST("/ucenter/api/thirdparty/unbind")
-    l_2<BaseJson<String>> unbindThirdAccount(
+    Observable<BaseJson<String>> unbindThirdAccount(
             @Body RequestBody requestBody
     );
 
     @PrivateApi
     @ApiModule(keyApiType = "Assets", logKey = "资产划转接口(/platform/asset/transfer)", value = "main")
     @POST("/platform/asset/transfer")
-    l_2<BaseJson<String>> submitTransfer(
+    Observable<BaseJson<String>> submitTransfer(
             @Body RequestBody requestBody
     );
 
@@ -516,16 +516,16 @@ public interface UserService {
     @ApiModule("main")
     @PrivateApi
     @GET("/platform/asset/transfer_history")
-    l_2<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>> getTransferHistory(@QueryMap Map<String, Object> params);
+    Observable<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>> getTransferHistory(@QueryMap Map<String, Object> params);
 
     @ApiModule("main")
     @GET("/user/asset/query")
-    l_2<BaseJson<MyAssetInfoEntity>> getMyAssetInfo();
+    Observable<BaseJson<MyAssetInfoEntity>> getMyAssetInfo();
 
     @ApiModule("main")
     @GET("/platform/asset/sys_balances")
     @PrivateApi
-    l_2<BaseJson<List<CTCAssetEntity>>> getSysBalances(@Query("sys") String sys);
+    Observable<BaseJson<List<CTCAssetEntity>>> getSysBalances(@Query("sys") String sys);
 
     /**
      * 查询现货余额
@@ -533,28 +533,28 @@ public interface UserService {
     @ApiModule("main")
     @GET("/platform/spot/asset/currency/balances")
     @PrivateApi
-    l_2<BaseJson<List<BalanceEntity>>> getSpotBalances(@Query("currency") String currency);
+    Observable<BaseJson<List<BalanceEntity>>> getSpotBalances(@Query("currency") String currency);
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/notify_switch/config")
     @PrivateApi
-    l_2<BaseJson<SpotOrFuturesNotifyConfigEntity>> getNotifySwitchConfig();
+    Observable<BaseJson<SpotOrFuturesNotifyConfigEntity>> getNotifySwitchConfig();
 
     @ApiModule("UCenter")
     @POST("/ucenter/api/notify_switch/config")
     @PrivateApi
-    l_2<BaseJson<String>> setNotifySwitchConfig(@Body RequestBody body);
+    Observable<BaseJson<String>> setNotifySwitchConfig(@Body RequestBody body);
 
     /**
      * Null currency or version leaves that query parameter out.
      */
     @ApiModule("main")
     @GET("/operateactivity/miner_pool/list_by_currency")
-    l_2<BaseJson<List<PosConfigEntity>>> getSupportPosCurrencyList(@Query("currency") String currency, @Query("version") String version);
+    Observable<BaseJson<List<PosConfigEntity>>> getSupportPosCurrencyList(@Query("currency") String currency, @Query("version") String version);
 
     @ApiModule("main")
     @GET("/commission/info")
-    l_2<BaseJson<CommisionInfoEntity>> getCommisionInfo();
+    Observable<BaseJson<CommisionInfoEntity>> getCommisionInfo();
 
     /**
      * Primitive int parameters can never be null, so page and pageSize are always sent.
@@ -562,7 +562,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @GET("/ucenter/api/common_device/query")
     @PrivateApi
-    l_2<ApiResponse<DeviceApiResponse>> getUserLoginDeviceRecords(@Query("page") int page, @Query("pageSize") int pageSize);
+    Observable<ApiResponse<DeviceApiResponse>> getUserLoginDeviceRecords(@Query("page") int page, @Query("pageSize") int pageSize);
 
     /**
      * A primitive long id is always sent, even when zero.
@@ -570,7 +570,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @DELETE("/ucenter/api/common_device/remove")
     @PrivateApi
-    l_2<ApiResponse<String>> removeUserLoginDeviceRecord(@Query("id") long id);
+    Observable<ApiResponse<String>> removeUserLoginDeviceRecord(@Query("id") long id);
 
     /**
      * A POST without arguments; Retrofit attaches an empty body.
@@ -578,12 +578,12 @@ public interface UserService {
     @ApiModule("UCenter")
     @POST("/ucenter/api/account_deletion_record/reject")
     @PrivateApi
-    l_2<BaseJson<Object>> cancelAccountDeletionRecord();
+    Observable<BaseJson<Object>> cancelAccountDeletionRecord();
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/account_deletion_record/query")
     @PrivateApi
-    l_2<BaseJson<DeleteAccountRecordStatusEntity>> queryDeleteAccountRecordStatus();
+    Observable<BaseJson<DeleteAccountRecordStatusEntity>> queryDeleteAccountRecordStatus();
 
     /**
      * Same path as queryDeleteAccountRecord2, parsed into BaseJson.
@@ -591,7 +591,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @GET("/ucenter/api/account_deletion_record")
     @PrivateApi
-    l_2<BaseJson<DeleteAccountUserRecordEntity>> queryDeleteAccountRecord();
+    Observable<BaseJson<DeleteAccountUserRecordEntity>> queryDeleteAccountRecord();
 
     /**
      * Same path as queryDeleteAccountRecord, parsed into ApiResponse rather than BaseJson.
@@ -599,13 +599,13 @@ public interface UserService {
     @ApiModule("UCenter")
     @GET("/ucenter/api/account_deletion_record")
     @PrivateApi
-    l_2<ApiResponse<DeleteAccountUserRecordEntity>> queryDeleteAccountRecord2();
+    Observable<ApiResponse<DeleteAccountUserRecordEntity>> queryDeleteAccountRecord2();
 
     @ApiModule("UCenter")
     @NeedSign
     @FormUrlEncoded
     @POST("/ucenter/api/account_deletion_record")
-    l_2<BaseJson<DeleteAccountInfoEntity>> deleteAccount(@FieldMap Map<String, Object> params);
+    Observable<BaseJson<DeleteAccountInfoEntity>> deleteAccount(@FieldMap Map<String, Object> params);
 
     /**
      * BaseJson is used without a type argument, so its payload comes back untyped.
@@ -615,17 +615,17 @@ public interface UserService {
     @NeedSign
     @POST("/app/platform/member/freeze/self_freeze")
     @PrivateApi
-    l_2<BaseJson> freezeAccount(@FieldMap Map<String, Object> params);
+    Observable<BaseJson> freezeAccount(@FieldMap Map<String, Object> params);
 
     @ApiModule("main")
     @GET("/platform/price_notify/list/v2")
     @PrivateApi
-    l_2<BaseJson<List<MarketPriceNotifyEntity>>> getAllPriceNotifier();
+    Observable<BaseJson<List<MarketPriceNotifyEntity>>> getAllPriceNotifier();
 
     @POST("/platform/price_notify/save/v2")
     @PrivateApi
     @ApiModule("main")
-    l_2<BaseJson<String>> addPriceNotifier(
+    Observable<BaseJson<String>> addPriceNotifier(
             @Body RequestBody requestBody
     );
 
@@ -636,7 +636,7 @@ public interface UserService {
     @ApiModule("main")
     @DELETE("/platform/price_notify")
     @PrivateApi
-    l_2<BaseJson<String>> deletePriceNotifier(
+    Observable<BaseJson<String>> deletePriceNotifier(
             @Query("id") String id,
             @Query("symbol") String symbol
     );
@@ -647,37 +647,37 @@ public interface UserService {
     @ApiModule("main")
     @DELETE("/platform/price_notify")
     @PrivateApi
-    l_2<BaseJson<String>> deleteAllPriceNotifier();
+    Observable<BaseJson<String>> deleteAllPriceNotifier();
 
     @ApiModule("main")
     @GET("/platform/spot/market/quotation")
-    l_2<BaseJson<List<TradingOnEntity.ListBean>>> getTradingPair(@Query("name") String name);
+    Observable<BaseJson<List<TradingOnEntity.ListBean>>> getTradingPair(@Query("name") String name);
 
     @ApiModule("main")
     @GET("/platform/member/trade_fee/get")
-    l_2<BaseJson<TradeFeeEntity>> getTradeFeeSwitch();
+    Observable<BaseJson<TradeFeeEntity>> getTradeFeeSwitch();
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/login/history")
-    l_2<BaseJson<List<UserLoginRecordEntity>>> getUserLoginRecords();
+    Observable<BaseJson<List<UserLoginRecordEntity>>> getUserLoginRecords();
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/sub_account/simple_mormal_all")
-    l_2<ApiResponse<List<SubAccountSimpleEntity>>> getSubAccountSimpleList();
+    Observable<ApiResponse<List<SubAccountSimpleEntity>>> getSubAccountSimpleList();
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/risk_check/limit")
-    l_2<ApiResponse<RiskCheckLimitResponse>> getRiskCheckLimit();
+    Observable<ApiResponse<RiskCheckLimitResponse>> getRiskCheckLimit();
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/config/vip_level_config")
-    l_2<BaseJson<List<VipLevelConfigEntity>>> getVipConfig();
+    Observable<BaseJson<List<VipLevelConfigEntity>>> getVipConfig();
 
     @ApiModule("UCenter")
     @POST("/ucenter/api/device_info")
     @FormUrlEncoded
     @PrivateApi
-    l_2<BaseJson<String>> updateDeviceInfo(
+    Observable<BaseJson<String>> updateDeviceInfo(
             @FieldMap Map<String, Object> params
     );
 
@@ -685,7 +685,7 @@ public interface UserService {
     @POST("/ucenter/api/unbind_device")
     @FormUrlEncoded
     @PrivateApi
-    l_2<BaseJson<String>> unBindJPUSHDeviceId(
+    Observable<BaseJson<String>> unBindJPUSHDeviceId(
             @Field("pushId") String pushId,
             @Field("playerId") String playerId
     );
@@ -697,7 +697,7 @@ public interface UserService {
     @POST("/ucenter/api/bind_device")
     @FormUrlEncoded
     @PrivateApi
-    l_2<BaseJson<String>> bindJPUSHDeviceId(
+    Observable<BaseJson<String>> bindJPUSHDeviceId(
             @Field("pushId") String pushId,
             @Field("appTag") String appTag,
             @Field("playerId") String playerId
@@ -709,7 +709,7 @@ public interface UserService {
     @ApiModule("main")
     @POST("/user/device")
     @FormUrlEncoded
-    l_2<BaseJson<String>> updateJPUSHDeviceId(
+    Observable<BaseJson<String>> updateJPUSHDeviceId(
             @Field("pushId") String pushId,
             @Field("fcmToken") String fcmToken,
             @Field("tag") String tag
@@ -717,17 +717,17 @@ public interface UserService {
 
     @GET
     @ApiModule("ignore")
-    l_2<VersionResponse> getLastVersion(@Url String url);
+    Observable<VersionResponse> getLastVersion(@Url String url);
 
     @ApiModule("UCenter")
     @PrivateApi
     @GET("/ucenter/api/station_letter_public/home")
-    l_2<BaseJson<List<StationLetterEntity>>> getStationLetterLatest();
+    Observable<BaseJson<List<StationLetterEntity>>> getStationLetterLatest();
 
     @ApiModule("UCenter")
     @PrivateApi
     @GET("/ucenter/api/station_letter/unread_count")
-    l_2<BaseJson<UnreadCountEntity>> getStationLetterUnreadCount();
+    Observable<BaseJson<UnreadCountEntity>> getStationLetterUnreadCount();
 
     /**
      * @param removeTokenTag 是否去除Token
@@ -735,7 +735,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @POST("/ucenter/api/security_lost/check")
     @FormUrlEncoded
-    l_2<BaseJson<ResetVerifyCheckEntity>> securityLostCheck(
+    Observable<BaseJson<ResetVerifyCheckEntity>> securityLostCheck(
             @FieldMap Map<String, Object> params,
             @Header("RemoveTokenTag") String removeTokenTag
     );
@@ -745,7 +745,7 @@ public interface UserService {
      */
     @ApiModule("UCenter")
     @POST("/ucenter/api/security_lost/submit")
-    l_2<BaseJson<String>> securityLostSubmit(
+    Observable<BaseJson<String>> securityLostSubmit(
             @Body RequestBody requestBody,
             @Header("RemoveTokenTag") String removeTokenTag
     );
@@ -756,7 +756,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @Multipart
     @POST("/ucenter/api/security_lost/upload_verification_photo")
-    l_2<BaseJson<FileIdEntity>> uploadVerificationPhoto(
+    Observable<BaseJson<FileIdEntity>> uploadVerificationPhoto(
             @Part MultipartBody.Part file,
             @Part MultipartBody.Part typeStringBody,
             @Header("RemoveTokenTag") String removeTokenTag
@@ -774,7 +774,7 @@ public interface UserService {
             "WRITE_TIMEOUT:60000"
     })
     @POST("/ucenter/api/security_lost/upload_verification_video")
-    l_2<BaseJson<FileIdEntity>> uploadVerificationVideo(
+    Observable<BaseJson<FileIdEntity>> uploadVerificationVideo(
             @Part MultipartBody.Part file,
             @Part MultipartBody.Part typeStringBody,
             @Header("RemoveTokenTag") String removeTokenTag
@@ -786,24 +786,24 @@ public interface UserService {
     @ApiModule("UCenter")
     @POST("/ucenter/api/security_lost/query_processing")
     @FormUrlEncoded
-    l_2<BaseJson<DeleteAccountUserRecordEntity>> querySecurityLost(
+    Observable<BaseJson<DeleteAccountUserRecordEntity>> querySecurityLost(
             @Field("secondAuthToken") String secondAuthToken,
             @Header("RemoveTokenTag") String removeTokenTag
     );
 
     @ApiModule("main")
     @GET("/platform/asset/common/currencies")
-    l_2<BaseJson<List<String>>> queryResetSecurityAssetsSymbols(@Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<List<String>>> queryResetSecurityAssetsSymbols(@Header("RemoveTokenTag") String removeTokenTag);
 
     @ApiModule("UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/thirdparty/bind/register")
-    l_2<BaseJson<AuthLoginEntity>> registerWithBind(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<AuthLoginEntity>> registerWithBind(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
 
     @ApiModule(keyApiType = "UC", logKey = "登录三方绑定(/thirdparty/bind/login)", value = "UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/thirdparty/bind/register_submit")
-    l_2<BaseJson<RegisterResultEntity>> registerBindSubmit(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<RegisterResultEntity>> registerBindSubmit(@FieldMap Map<String, Object> params, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * Returns the raw body. captcha-token and RemoveTokenTag are each sent only when non-null.
@@ -811,11 +811,11 @@ public interface UserService {
     @ApiModule(keyApiType = "UC", logKey = "登录三方绑定(/thirdparty/bind/login)", value = "UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/thirdparty/bind/login")
-    l_2<ResponseBody> loginWithBind(@FieldMap Map<String, Object> params, @Header("captcha-token") String captchaToken, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<ResponseBody> loginWithBind(@FieldMap Map<String, Object> params, @Header("captcha-token") String captchaToken, @Header("RemoveTokenTag") String removeTokenTag);
 
     @ApiModule("main")
     @GET("/user/asset/cashrate")
-    l_2<BaseJson<CashRateEntity>> getCashRate(@Query("currency") String currency);
+    Observable<BaseJson<CashRateEntity>> getCashRate(@Query("currency") String currency);
 
     /**
      * Same path as queryRemoteNotificationLanguageNew, parsed into BaseJson.
@@ -823,7 +823,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @PrivateApi
     @GET("/ucenter/api/notify_language")
-    l_2<BaseJson<String>> queryRemoteNotificationLanguage();
+    Observable<BaseJson<String>> queryRemoteNotificationLanguage();
 
     /**
      * Same path as queryRemoteNotificationLanguage, parsed into ApiResponse rather than BaseJson.
@@ -831,11 +831,11 @@ public interface UserService {
     @ApiModule("UCenter")
     @PrivateApi
     @GET("/ucenter/api/notify_language")
-    l_2<ApiResponse<String>> queryRemoteNotificationLanguageNew();
+    Observable<ApiResponse<String>> queryRemoteNotificationLanguageNew();
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/config/notify_language")
-    l_2<BaseJson<Map<String, String>>> queryRemoteNotificationLanguageConfig();
+    Observable<BaseJson<Map<String, String>>> queryRemoteNotificationLanguageConfig();
 
     /**
      * A null language is omitted from the form.
@@ -844,12 +844,12 @@ public interface UserService {
     @PrivateApi
     @FormUrlEncoded
     @POST("/ucenter/api/notify_language")
-    l_2<BaseJson<String>> setNotificationLanguage(@Field("language") String language);
+    Observable<BaseJson<String>> setNotificationLanguage(@Field("language") String language);
 
     @ApiModule(keyApiType = "UC", logKey = "融合注册检查(/mix_register_check)", value = "UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/mix_register_check")
-    l_2<BaseJson<MixRegisterCheckData>> mixRegisterCheck(@FieldMap Map<String, Object> map, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<MixRegisterCheckData>> mixRegisterCheck(@FieldMap Map<String, Object> map, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * passkeyAuthToken is omitted when null. The same applies to the bind and modify calls below.
@@ -857,31 +857,31 @@ public interface UserService {
     @ApiModule("UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/password/change_v3")
-    l_2<BaseJson<String>> authModifyPwd(@FieldMap Map<String, Object> params,
+    Observable<BaseJson<String>> authModifyPwd(@FieldMap Map<String, Object> params,
                                         @Header("passkeyAuthToken") String passkeyAuthToken);
 
     @ApiModule("UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/email/bind")
-    l_2<ResponseBody> bindEmail(@FieldMap Map<String, Object> params,
+    Observable<ResponseBody> bindEmail(@FieldMap Map<String, Object> params,
                                 @Header("passkeyAuthToken") String passkeyAuthToken);
 
     @ApiModule("UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/email/modify")
-    l_2<ResponseBody> modifyEmail(@FieldMap Map<String, Object> params,
+    Observable<ResponseBody> modifyEmail(@FieldMap Map<String, Object> params,
                                   @Header("passkeyAuthToken") String passkeyAuthToken);
 
     @ApiModule("UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/mobile/bind")
-    l_2<ResponseBody> bindMobile(@FieldMap Map<String, Object> params,
+    Observable<ResponseBody> bindMobile(@FieldMap Map<String, Object> params,
                                  @Header("passkeyAuthToken") String passkeyAuthToken);
 
     @ApiModule("UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/mobile/modify")
-    l_2<ResponseBody> mobileModify(@FieldMap Map<String, Object> params,
+    Observable<ResponseBody> mobileModify(@FieldMap Map<String, Object> params,
                                    @Header("passkeyAuthToken") String passkeyAuthToken);
 
     /**
@@ -891,7 +891,7 @@ public interface UserService {
     @PrivateApi
     @FormUrlEncoded
     @POST("/ucenter/api/google_auth/bind_v2")
-    l_2<BaseJson<Object>> bindGoogleVerificationCode(@FieldMap Map<String, Object> params, @Header("passkeyAuthToken") String passkeyAuthToken);
+    Observable<BaseJson<Object>> bindGoogleVerificationCode(@FieldMap Map<String, Object> params, @Header("passkeyAuthToken") String passkeyAuthToken);
 
     /***
      * 解绑APP绑定验证码
@@ -899,7 +899,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @FormUrlEncoded
     @POST("/ucenter/api/google_auth/unbind_v2")
-    l_2<BaseJson<String>> unBindGoogleVerificationCode(@FieldMap Map<String, Object> params, @Header("passkeyAuthToken") String passkeyAuthToken);
+    Observable<BaseJson<String>> unBindGoogleVerificationCode(@FieldMap Map<String, Object> params, @Header("passkeyAuthToken") String passkeyAuthToken);
 
     /**
      * 获取APP绑定验证码信息
@@ -907,7 +907,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @PrivateApi
     @GET("/ucenter/api/google_auth/info")
-    l_2<BaseJson<GoogleAuthInfoEntity>> getGoogleAuthInfo();
+    Observable<BaseJson<GoogleAuthInfoEntity>> getGoogleAuthInfo();
 
     /**
      * 提交扫码二维码
@@ -915,7 +915,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @PrivateApi
     @POST("/ucenter/api/qrcode/scan")
-    l_2<BaseJson<ScanQrResultEntity>> getScanQrLoginResult(@Body RequestBody requestBody);
+    Observable<BaseJson<ScanQrResultEntity>> getScanQrLoginResult(@Body RequestBody requestBody);
 
     /**
      * 扫码二维码确认授权
@@ -923,28 +923,28 @@ public interface UserService {
     @ApiModule("UCenter")
     @PrivateApi
     @POST("/ucenter/api/qrcode/confirm")
-    l_2<BaseJson<String>> scanQrLoginAuthorize(@Body RequestBody requestBody);
+    Observable<BaseJson<String>> scanQrLoginAuthorize(@Body RequestBody requestBody);
 
     @ApiModule("api")
     @GET("/api/operateactivity/newuser_reward_center/mini_activity")
-    l_2<BaseJson<List<NewUserRewardActivityEntity>>> getNewUserRewardCenterActivities();
+    Observable<BaseJson<List<NewUserRewardActivityEntity>>> getNewUserRewardCenterActivities();
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/phishing_code/get")
     @PrivateApi
-    l_2<BaseJson<String>> getAntiPhishingCode();
+    Observable<BaseJson<String>> getAntiPhishingCode();
 
     @ApiModule("UCenter")
     @POST("/ucenter/api/phishing_code/set")
     @PrivateApi
-    l_2<BaseJson<String>> setAntiPhishingCode(@Body RequestBody body);
+    Observable<BaseJson<String>> setAntiPhishingCode(@Body RequestBody body);
 
     /**
      * A PUT carrying the caller's body. RemoveTokenTag is sent only when non-null.
      */
     @ApiModule("UCenter")
     @PUT("/ucenter/api/captcha/report")
-    l_2<BaseJson<String>> reportCaptchaError(@Body RequestBody body, @Header("RemoveTokenTag") String removeTokenTag);
+    Observable<BaseJson<String>> reportCaptchaError(@Body RequestBody body, @Header("RemoveTokenTag") String removeTokenTag);
 
     /**
      * Null values in the map throw when the request is built.
@@ -952,7 +952,7 @@ public interface UserService {
     @ApiModule("main")
     @POST("/platform/withdraw/white_list/enable")
     @FormUrlEncoded
-    l_2<BaseJson<Object>> requestEnableWhiteList(@FieldMap Map<String, Object> objectMap);
+    Observable<BaseJson<Object>> requestEnableWhiteList(@FieldMap Map<String, Object> objectMap);
 
     /**
      * Same form rules as requestEnableWhiteList.
@@ -960,12 +960,12 @@ public interface UserService {
     @ApiModule("main")
     @POST("/platform/withdraw/white_list/disable")
     @FormUrlEncoded
-    l_2<BaseJson<Object>> requestDisableWhiteList(@FieldMap Map<String, Object> objectMap);
+    Observable<BaseJson<Object>> requestDisableWhiteList(@FieldMap Map<String, Object> objectMap);
 
     @ApiModule("UCenter")
     @POST("/ucenter/api/login/validation")
     @PrivateApi
-    l_2<ResponseBody> validation();
+    Observable<ResponseBody> validation();
 
     /**
      * Each of the three headers is sent only when its argument is non-null.
@@ -973,7 +973,7 @@ public interface UserService {
     @ApiModule("UCenter")
     @POST("/ucenter/api/login/validation")
     @PrivateApi
-    l_2<ResponseBody> validation(
+    Observable<ResponseBody> validation(
             @Header("RemoveTokenTag") String removeTokenTag,
             @Header("Authorization") String authorization,
             @Header("Authentication") String kc
@@ -982,22 +982,22 @@ public interface UserService {
     @ApiModule("UCenter")
     @PUT("/ucenter/api/quick_link/custom/update")
     @PrivateApi
-    l_2<BaseJson<String>> updateCustomFeature();
+    Observable<BaseJson<String>> updateCustomFeature();
 
     @ApiModule("UCenter")
     @PUT("/ucenter/api/quick_link/custom/update")
     @PrivateApi
-    l_2<BaseJson<String>> updateCustomFeature(@Body RequestBody body);
+    Observable<BaseJson<String>> updateCustomFeature(@Body RequestBody body);
 
     @ApiModule("UCenter")
     @POST("/ucenter/api/nickname/query_effective")
     @PrivateApi
-    l_2<BaseJson<String>> queryNickEffective();
+    Observable<BaseJson<String>> queryNickEffective();
 
     /**
      * Same rule as other QueryMap calls: a null value in params throws. A null header is omitted.
      */
     @ApiModule("UCenter")
     @GET("/ucenter/api/captcha/remove_spot_swap_punish")
-    l_2<BaseJson<String>> removeSubmitOrderVerify(@Header("captcha-token") String header, @QueryMap Map<String, Object> params);
+    Observable<BaseJson<String>> removeSubmitOrderVerify(@Header("captcha-token") String header, @QueryMap Map<String, Object> params);
 }

@@ -29,7 +29,7 @@ import com.ixlatix.app.utils.RequestThrottler;
 import com.ixlatix.client.R;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,7 @@ public class TradeKChartView extends FrameLayout {
         }
         // The load runs on the io scheduler. The result is applied on the main thread because it
         // touches the chart view.
-        disposable = l_2.fromCallable(() -> fetchKLineData())
+        disposable = Observable.fromCallable(() -> fetchKLineData())
                 .subscribeOn(BackgroundSchedulers.io())
                 .observeOn(MainThreadSchedulers.mainThread())
                 .subscribe(data -> applyDrawData(data));

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.jess.arms.mvp.c_2;
+import com.jess.arms.mvp.IPresenter;
 import com.ixlatix.app.assets.AssetUnitDisplayItem;
 import com.ixlatix.app.assets.UnitAndPricingBottomDialog;
 import com.ixlatix.app.utils.CacheManager;
@@ -26,7 +26,7 @@ import java.util.List;
  * Base for asset tabs. It provides a shimmer placeholder, foreground tracking and the unit/pricing
  * dialog.
  */
-public abstract class AssetsChildBaseFragment<P extends c_2, VB extends ViewBinding>
+public abstract class AssetsChildBaseFragment<P extends IPresenter, VB extends ViewBinding>
         extends BaseMvpBindingFragmentV2<P, VB> {
     protected boolean isForeground = false;
     /** Currently shown shimmer container. */

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.ixlatix.mvp.model.entity.BaseWsJson;
 import com.ixlatix.mvp.model.entity.contract.FundingRateEntity;
 
-import io.reactivex.l_2;
+import io.reactivex.Observable;
 
 import java.lang.reflect.Type;
 
@@ -50,7 +50,7 @@ class FundingRateMessageHandler implements WsMessageListener {
     public void onMessage(final String message) {
         // Parsing runs inside fromCallable; applyFundingRate runs on the main thread because it
         // touches views.
-        l_2.fromCallable(() -> parseFundingRate(message))
+        Observable.fromCallable(() -> parseFundingRate(message))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(entity -> applyFundingRate(entity));
     }

@@ -10,13 +10,13 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import di.AppComponent
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IPresenter
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.FragmentMarketCryptoBinding
 import com.ixlatix.mvp.ui.fragment.BaseFragment
 import tabs.TabItem
 
-class MarketCryptoFragment() : BaseFragment<c_2>() {
+class MarketCryptoFragment() : BaseFragment<IPresenter>() {
     companion object {
         private fun TabLayout.Tab.bindTab(fragment: MarketCryptoFragment, position: Int) {
             val tabItem = fragment.adapter?.getTab(position)

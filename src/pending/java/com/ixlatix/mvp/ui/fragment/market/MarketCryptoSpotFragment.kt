@@ -16,7 +16,7 @@ import app.util.UiUtils
 import builder.BottomDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IPresenter
 import com.ixlatix.app.maintenance.MaintenanceFilter
 import com.ixlatix.app.maintenance.PageIncludeFilter
 import com.ixlatix.app.market.slot.QuotesSlotHostBinder
@@ -30,7 +30,7 @@ import tabs.TabSelectedListener
 import views.BottomListDialogBinder
 import views.ViewVisibility
 
-class MarketCryptoSpotFragment() : BaseFragment<c_2>() {
+class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
     companion object {
         private fun onFilterResult(fragment: MarketCryptoSpotFragment, requestKey: String, bundle: Bundle) {
             val binding = fragment.binding ?: return

@@ -11,7 +11,7 @@ import app.common.util.ContractDataCache
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import com.jess.arms.mvp.c_2
+import com.jess.arms.mvp.IPresenter
 import com.ixlatix.app.maintenance.MaintenanceDto
 import com.ixlatix.app.market.MarketViewModel
 import com.ixlatix.app.market.slot.QuotesSlotHostBinder
@@ -30,7 +30,7 @@ import tabs.TabItem
 import tabs.TabSelectedListener
 import views.ViewVisibility
 
-class MarketStockMarketFragment : BaseMvpBindingFragmentV2<c_2, FragmentMarketStockMarketBinding>() {
+class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentMarketStockMarketBinding>() {
     private var tabKey: String? = null//当前所选板块
     private var pagerAdapter: TabPagerAdapter? = null
 

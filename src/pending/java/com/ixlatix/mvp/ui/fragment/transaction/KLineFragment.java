@@ -1105,7 +1105,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
         // The storage read runs on the io scheduler and the result is applied on the main thread.
         // It is bound to the fragment lifecycle so the adapter is not touched after teardown.
-        drawDisposable = io.reactivex.l_2.fromCallable(() -> {
+        drawDisposable = io.reactivex.Observable.fromCallable(() -> {
                     return fetchDrawData();
                 }).subscribeOn(IoScheduler.io())
                 .observeOn(AndroidSchedulers.main())

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback3.SimpleTextWatcher;
 import builder.BottomDialogBuilder;
 
-import com.blankj.utilcode.util.l_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.ixlatix.app.market.MarketIcons;
 import com.ixlatix.app.market.MarketLogoState;
 import com.ixlatix.client.databinding.DialogBottomSearchListBinding;
@@ -116,7 +116,7 @@ public class SearchBottomListDialog extends BaseBottomDialogV2 {
             // 带‘全部’的场景
             if (args.getBoolean("arg_key_with_all_selection", false)) {
                 String allSelectionText = args.getString("arg_key_all_selection_text");
-                if (!l_2.a(allSelectionText)) {
+                if (!StringUtils.isEmpty(allSelectionText)) {
                     // With [All] at index 0, every caller index is shifted by one in displayItems.
                     displayItems.add(0, new SimpleDisplayItem(allSelectionText));// 小提示：加到第一个
                     hasAllSelection = true;
@@ -127,11 +127,11 @@ public class SearchBottomListDialog extends BaseBottomDialogV2 {
         // treat position 0 as [All].
         showingAll = hasAllSelection;
         String searchHint = args.getString("arg_key_search_hint");
-        if (!l_2.a(searchHint)) {
+        if (!StringUtils.isEmpty(searchHint)) {
             binding.searchInput.setHint(searchHint);
         }
         String emptyTips = args.getString("arg_key_empty_tips");
-        if (!l_2.a(emptyTips)) {
+        if (!StringUtils.isEmpty(emptyTips)) {
             binding.emptyText.setText(emptyTips);
         }
         // 初始化selectedField
@@ -288,7 +288,7 @@ public class SearchBottomListDialog extends BaseBottomDialogV2 {
     private void applyFilter(@Nullable String filter) {
         List<DisplayItem> newItems;
         // 输入框为空时，取展示列表（含全部选项处理）
-        if (l_2.a(filter)) {
+        if (StringUtils.isEmpty(filter)) {
             newItems = this.displayItems;
             this.showingAll = this.hasAllSelection;// 全部选项处理
         }

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.CountdownTimer;
 import com.ixlatix.app.utils.LanguageManager;
@@ -91,9 +91,9 @@ public class CommonCountDownBottomDialog extends com.ixlatix.uicomponents.dialog
 
     @SuppressLint("CheckResult")
     private void startCountdown() {
-        // The host activity must be a d_2 or this cast throws. The 10 must match the 10 in
+        // The host activity must be a IView or this cast throws. The 10 must match the 10 in
         // onCountdownTick.
-        CountdownTimer.startTicker((d_2) getActivity(), 10, this::onCountdownTick);
+        CountdownTimer.startTicker((IView) getActivity(), 10, this::onCountdownTick);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.LanguageManager;
@@ -214,18 +214,18 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
         }
         // Each blank field shows its own toast and blocks submit.
         if (TextUtils.isEmpty(startTimeView.getText().toString().trim())) {
-            m_2.c(LanguageManager.getString2("ob_order_start_time_tip"));
+            ToastUtils.showShort(LanguageManager.getString2("ob_order_start_time_tip"));
             return false;
         }
         if (TextUtils.isEmpty(endTimeView.getText().toString().trim())) {
-            m_2.c(LanguageManager.getString2("ob_order_end_time_tip"));
+            ToastUtils.showShort(LanguageManager.getString2("ob_order_end_time_tip"));
             return false;
         }
         long startMillis = DateUtils.parseDateMillisInZone(startTimeView.getText().toString().trim(), dateFormatPattern, timeZoneId);
         long endMillis = DateUtils.parseDateMillisInZone(endTimeView.getText().toString().trim(), dateFormatPattern, timeZoneId);
         // Equal dates pass; the one-day gap is kept only by the picker bounds.
         if (startMillis > endMillis) {
-            m_2.c(LanguageManager.getString2("ob_order_time_error_tip"));
+            ToastUtils.showShort(LanguageManager.getString2("ob_order_time_error_tip"));
             return false;
         }
         return true;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.jess.arms.mvp.d_2;
+import com.jess.arms.mvp.IView;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.CountdownTimer;
@@ -72,10 +72,10 @@ public class UserOfClearZGCenterDialog extends BaseCenterDialog {
             }
         });
         // Capture the label before the countdown overwrites it, so it can be restored. The host
-        // activity must be a d_2, or the cast in the timer call throws.
+        // activity must be a IView, or the cast in the timer call throws.
         String text = positiveButton.getText().toString();
         // Keeps the button disabled for a 5 second countdown.
-        CountdownTimer.start(((d_2) getActivity()), 5, elapsedSeconds -> updateCountdownText(positiveButton, text, elapsedSeconds));
+        CountdownTimer.start(((IView) getActivity()), 5, elapsedSeconds -> updateCountdownText(positiveButton, text, elapsedSeconds));
     }
 
     /**

@@ -80,7 +80,7 @@ import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.PercentUtils;
 import com.bravirel.utolibs.utils.KeyboardUtils;
 import com.warkiz.widget.SeekParams;
-import com.warkiz.widget.l_2;
+import com.warkiz.widget.SizeUtils;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -1066,7 +1066,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      */
     private void showPasteMenu(View anchor, String price) {
         ClipboardUtils.copy(getContext(), price, price, null, "", false);
-        AnchorPopup popup = new AnchorPopup((Activity) getContext(), anchor, 0, buildPopupView(), l_2.a(getContext(), 10.0F));
+        AnchorPopup popup = new AnchorPopup((Activity) getContext(), anchor, 0, buildPopupView(), SizeUtils.dp2px(getContext(), 10.0F));
         View contentView = popup.show().getPopupWindow().getContentView();
         View tpButton = (TextView) contentView.findViewById(2131431547);
         View slButton = (TextView) contentView.findViewById(2131431504);
@@ -3414,7 +3414,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         titleView.setText(LanguageManager.getString("ob_common_paste_into"));
         tpButton.setText(LanguageManager.getString("ob_contract_tp"));
         slButton.setText(LanguageManager.getString("ob_contract_sl"));
-        TouchAreaUtils.expand(tpButton, l_2.a(requireContext(), 7.0F), 0, 0, 0);
+        TouchAreaUtils.expand(tpButton, SizeUtils.dp2px(requireContext(), 7.0F), 0, 0, 0);
         return popupView;
     }
 

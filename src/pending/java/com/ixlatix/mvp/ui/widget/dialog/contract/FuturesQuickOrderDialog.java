@@ -137,7 +137,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         @SuppressLint("CheckResult")
         public void onMessage(String text) {
             Logger2.tag("ContractPresenter").info("User Assets Info =" + text);
-            io.reactivex.l_2.fromCallable(() -> parseAssets(text))
+            io.reactivex.Observable.fromCallable(() -> parseAssets(text))
                     .observeOn(RxSchedulers.mainThread())
                     .subscribe(this::dispatchAssets);
         }
@@ -1955,7 +1955,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
      */
     public void startEstLiqTimer() {
         stopEstLiqTimer();
-        refreshDisposable = io.reactivex.l_2.interval(0L, 5L, TimeUnit.SECONDS)
+        refreshDisposable = io.reactivex.Observable.interval(0L, 5L, TimeUnit.SECONDS)
                 .observeOn(RxSchedulers.mainThread())
                 .subscribe(this::onEstLiqTick);
     }

@@ -832,7 +832,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
             .observeOn(ze.a_2.a()).subscribe(symbolInfoObserver);
     }
 
-    private static void releaseObserver(io.reactivex.observers.b_2 disposable) {
+    private static void releaseObserver(io.reactivex.observers.DisposableObserver disposable) {
         if (disposable != null) {
             disposable.dispose();
         }

@@ -15,7 +15,7 @@ import app.context.HasAppComponent
 import builder.BottomDialogBuilder
 import app.callback3.ClickDebounceListener
 import com.google.gson.Gson
-import com.jess.arms.mvp.d_2
+import com.jess.arms.mvp.IView
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.futures.FuturesTrackingHelper
 import com.ixlatix.app.utils.LanguageManager
@@ -29,7 +29,7 @@ import com.ixlatix.mvp.model.api.service.FuturesService
 import com.ixlatix.mvp.model.entity.BaseJson
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import helpers.setTextFromKey
-import io.reactivex.observers.b_2
+import io.reactivex.observers.DisposableObserver
 import okhttp3.RequestBody.Companion.toRequestBody
 import toast.ToastHelper
 import app.util.UiUtils
@@ -246,7 +246,7 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
         dialog: ReversePositionDialog,
         fm: FragmentManager,
         fragment: Fragment?
-    ): b_2<BaseJson<String>>() {
+    ): DisposableObserver<BaseJson<String>>() {
 
         private val dialog = dialog
         private val fm = fm
@@ -273,9 +273,9 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
             dialog.loadingDialog?.dismiss()
             FuturesTrackingHelper.ReverseTracker.reportResult(false, 0, e.message)
             val p = parent
-            // Network-specific messages are tried only when the parent is a d_2. If that helper
+            // Network-specific messages are tried only when the parent is a IView. If that helper
             // shows nothing, the generic failure toast appears instead.
-            if (p is d_2) {
+            if (p is IView) {
                 if (!NetworkErrorHandler.showNetworkErrorIfNeeded(e,p)) {
                     dialog.showFailure()
                 }
