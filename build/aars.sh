@@ -5,6 +5,10 @@ set -euo pipefail
 target="$1"
 mkdir -p "$target/aar" "$target/classes"
 shopt -s nullglob
+# drop folders of AARs that are no longer dependencies
+for dir in "$target"/aar/*/; do
+  [ -f "$target/aars/$(basename "$dir").aar" ] || rm -rf "$dir"
+done
 for f in "$target"/aars/*.aar; do
   name=$(basename "$f" .aar)
   dir="$target/aar/$name"

@@ -18,4 +18,16 @@ public interface Logger2 {
   void error(@NonNull String message, @Nullable Object... args);
 
   void error(@Nullable Throwable t, @NonNull String message, @Nullable Object... args);
+
+  default void log(@NonNull String message, @Nullable Object... args) {
+    debug(message, args);
+  }
+
+  default void verbose(@NonNull String message, @Nullable Object... args) {
+    debug(message, args);
+  }
+
+  default void warn(@NonNull String message, @Nullable Object... args) {
+    info(message, args);
+  }
 }

@@ -5,7 +5,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlatix.app.R
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.uicomponents.text.FontTextView
 import java.util.Calendar
 import java.util.TimeZone
@@ -16,7 +16,7 @@ class WeekdayAdapter : RecyclerView.Adapter<WeekdayAdapter.WeekdayViewHolder>() 
         // Only the weekday changes, so the display name depends on the position alone.
         calendar.set(Calendar.DAY_OF_WEEK, dayOfWeek)
         var threeLetterDay: String? =
-            calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, LanguageManager2.getCurrentLocale())
+            calendar.getDisplayName(Calendar.DAY_OF_WEEK, Calendar.SHORT, CacheUtils.getCurrentLocale())
 
         holder.dayTextView.text = threeLetterDay
     }

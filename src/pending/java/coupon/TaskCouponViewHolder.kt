@@ -18,14 +18,14 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ContractDataCache
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ItemTaskCouponBinding
 import com.ixlatix.client.databinding.ItemTaskItemBinding
 import com.ixlatix.mvvm.net.response.TaskCouponItem
 import com.ixlatix.mvvm.net.response.TaskCouponTask
-import com.ixlatix.mvvm.net.response.getUiProgressRatio
-import com.ixlatix.mvvm.net.response.getUiTypeTitle
+import com.ixlatix.mvvm.net.response.uiProgressRatio
+import com.ixlatix.mvvm.net.response.uiTypeTitle
 import com.ixlatix.mvvm.net.response.isCompletedAmountNegative
 import com.ixlatix.uicomponents.widget.CouponCardView
 import com.ixlatix.utilslib.DataGuard
@@ -104,12 +104,12 @@ class TaskCouponViewHolder(
         binding.label1Text.setTextColor(textColor)
         binding.underlineText.setTextColor(textColor)
         binding.underlineText.setUnderLineColor(textColor)
-        binding.label3Text.text = getUiTypeTitle(item)
+        binding.label3Text.text = item.uiTypeTitle
         // Shows the coupon-level counts as "completed/total", e.g. "2/4". These are not recomputed
         // from the task list.
         binding.label2Text.text = "${item.completedCount}/${item.taskCount}"
         // orEmpty keeps the description blank if the join returns null.
-        binding.descriptionText.text = StringUtils.joinWithSpace(
+        binding.descriptionText.text = TextUtil.joinWithSpace(
             ResourceStrings.getString2("ob_contract_coupons_cell_deadline"),
             DateUtils.formatDateTimeDots(item.expiredTime)
         ).orEmpty()
@@ -447,7 +447,7 @@ class TaskCouponViewHolder(
             val progressColor = resolveCurrencyColor(couponItem)
             bindProgress(task, progressColor)
             binding.progressBar.setProgressColor(progressColor)
-            binding.progressBar.setProgress(getUiProgressRatio(task))
+            binding.progressBar.setProgress(task.uiProgressRatio)
 
             bindActionButton(task, taskState, couponItem)
         }
@@ -462,7 +462,7 @@ class TaskCouponViewHolder(
             // "completed/total". For "5.0/10.0" (length 8 plus 2 = 10), the completed color covers
             // 1..4 and the slash-and-total color covers 4..9.
             val decryptedTotal = DataGuard.decrypt(taskAmount.toString(), false)
-            val progressText = StringUtils.wrapLtr("$decryptedCompleted/$decryptedTotal")
+            val progressText = TextUtil.wrapLtr("$decryptedCompleted/$decryptedTotal")
             val spanned = SpannableString(progressText)
 
             spanned.setSpan(

@@ -9,7 +9,7 @@ object HomePopupConfigHelper {
      * so 5 gives 5000 ms.
      */
     fun getCarouselIntervalMillis(): Long {
-        var interval: Int = AppConfigs.commonConfig.globalHomePopupConfig.carouselInterval
+        var interval: Int = AppConfigs.getCommonConfig().globalHomePopupConfig.carouselInterval
         if (interval <= 0) interval = 5
         return interval * 1000L
     }
@@ -18,16 +18,16 @@ object HomePopupConfigHelper {
      * Zero or negative config falls back to 5.
      */
     fun getMaxShowCount(): Int {
-        var count: Int = AppConfigs.commonConfig.globalHomePopupConfig.maxCount
+        var count: Int = AppConfigs.getCommonConfig().globalHomePopupConfig.maxCount
         if (count <= 0) count = 5
         return count
     }
 
     fun getIntervalMillis(): Long {
-        return AppConfigs.commonConfig.globalHomePopupConfig.interval * 1000L
+        return AppConfigs.getCommonConfig().globalHomePopupConfig.interval * 1000L
     }
 
     fun isAndroidEnabled(): Boolean {
-        return AppConfigs.commonConfig.globalHomePopupConfig.androidEnable
+        return AppConfigs.getCommonConfig().globalHomePopupConfig.androidEnable
     }
 }

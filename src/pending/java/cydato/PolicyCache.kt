@@ -59,10 +59,10 @@ object PolicyCache {
      */
     fun removeExpiredDailyInfo() {
         try {
-            val dailyInfo = CacheManager.keyValueCache.getObject("UNIFY_DIALOG_DAILY_INFO", DailyInfo::class.java)
+            val dailyInfo = CacheManager.getKeyValueCache().getObject("UNIFY_DIALOG_DAILY_INFO", DailyInfo::class.java)
             if (dailyInfo != null) {
                 if (!app.common.TimeUtils.isSameDay(dailyInfo.dateMills, app.common.TimeUtils.now())) {
-                    CacheManager.keyValueCache.remove("UNIFY_DIALOG_DAILY_INFO")
+                    CacheManager.getKeyValueCache().remove("UNIFY_DIALOG_DAILY_INFO")
                 }
             }
         } catch (e: Exception) {
@@ -89,7 +89,7 @@ object PolicyCache {
     fun getPolicyFrequencyInfo(policyId: String): PolicyFrequencyInfo? {
         try {
             // Read failures are logged and treated as no record.
-            val policyFrequencyInfoMap = CacheManager.keyValueCache.getObjectByType("UNIFY_DIALOG_FREQUENCY_INFO", PolicyFrequencyMapTypeToken().type) as Map<String, PolicyFrequencyInfo>?
+            val policyFrequencyInfoMap = CacheManager.getKeyValueCache().getObjectByType("UNIFY_DIALOG_FREQUENCY_INFO", PolicyFrequencyMapTypeToken().type) as Map<String, PolicyFrequencyInfo>?
             if (policyFrequencyInfoMap == null) {
                 return null
             }
@@ -102,7 +102,7 @@ object PolicyCache {
 
     fun getFrequencyInfoMap(): Map<String, PolicyFrequencyInfo>? {
         try {
-            return CacheManager.keyValueCache.getObjectByType("UNIFY_DIALOG_FREQUENCY_INFO", PolicyFrequencyMapTypeTokenCopy().type) as Map<String, PolicyFrequencyInfo>?
+            return CacheManager.getKeyValueCache().getObjectByType("UNIFY_DIALOG_FREQUENCY_INFO", PolicyFrequencyMapTypeTokenCopy().type) as Map<String, PolicyFrequencyInfo>?
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -113,7 +113,7 @@ object PolicyCache {
      * Returns 0 when no show time was ever saved.
      */
     fun getPreShowTime(): Long {
-        return CacheManager.keyValueCache.getLong("UNIFY_DIALOG_PRE_SHOW_TIME", 0L)
+        return CacheManager.getKeyValueCache().getLong("UNIFY_DIALOG_PRE_SHOW_TIME", 0L)
     }
 
     fun getTodayNotShowPolicyIds(): List<String>? {
@@ -132,7 +132,7 @@ object PolicyCache {
 
     fun saveFrequencyInfoMap(newMap: Map<String, PolicyFrequencyInfo>) {
         try {
-            CacheManager.keyValueCache.putObject("UNIFY_DIALOG_FREQUENCY_INFO", newMap)
+            CacheManager.getKeyValueCache().putObject("UNIFY_DIALOG_FREQUENCY_INFO", newMap)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -149,14 +149,14 @@ object PolicyCache {
     }
 
     fun savePreShowTime(timeMills: Long) {
-        CacheManager.keyValueCache.putLong("UNIFY_DIALOG_PRE_SHOW_TIME", timeMills)
+        CacheManager.getKeyValueCache().putLong("UNIFY_DIALOG_PRE_SHOW_TIME", timeMills)
     }
 
     private fun readDailyInfo(): DailyInfo? {
         try {
             // Any read failure yields null, so callers start a fresh record and the next write
             // overwrites the stored one.
-            return CacheManager.keyValueCache.getObject("UNIFY_DIALOG_DAILY_INFO", DailyInfo::class.java)
+            return CacheManager.getKeyValueCache().getObject("UNIFY_DIALOG_DAILY_INFO", DailyInfo::class.java)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -165,21 +165,21 @@ object PolicyCache {
 
     private fun writeDailyInfo(dailyInfo: DailyInfo) {
         try {
-            CacheManager.keyValueCache.putObject("UNIFY_DIALOG_DAILY_INFO", dailyInfo)
+            CacheManager.getKeyValueCache().putObject("UNIFY_DIALOG_DAILY_INFO", dailyInfo)
         } catch (e: Exception) {
             e.printStackTrace()
         }
     }
 
     private fun clearFrequencyInfo() {
-        CacheManager.keyValueCache.remove("UNIFY_DIALOG_FREQUENCY_INFO")
+        CacheManager.getKeyValueCache().remove("UNIFY_DIALOG_FREQUENCY_INFO")
     }
 
     private fun clearDailyInfo() {
-        CacheManager.keyValueCache.remove("UNIFY_DIALOG_DAILY_INFO")
+        CacheManager.getKeyValueCache().remove("UNIFY_DIALOG_DAILY_INFO")
     }
 
     private fun clearPreShowTime() {
-        CacheManager.keyValueCache.remove("UNIFY_DIALOG_PRE_SHOW_TIME")
+        CacheManager.getKeyValueCache().remove("UNIFY_DIALOG_PRE_SHOW_TIME")
     }
 }

@@ -34,7 +34,7 @@ import app.util.UiUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * One spot position row. User actions go to PositionListener, and the data comes from the latest
@@ -290,7 +290,7 @@ public class SpotPositionViewHolder extends RecyclerView.ViewHolder {
 
         this.position = spotPosition;
 
-        ImageLoader.with(itemView.getContext())
+        Glide.with(itemView.getContext())
                 .load(Api.getImageUrl(position.getIcon()))
                 .placeholder(R.drawable.placeholder_circle)
                 .transform(new CircleCrop())

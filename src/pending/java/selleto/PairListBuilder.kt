@@ -6,7 +6,7 @@ import com.ixlatix.app.utils.BigDecimalUtils
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.MarketUtils
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.flutter.bridge.model.QueryPairResultModel
 import com.ixlatix.mvp.model.entity.market.MarketItemEntity
 
@@ -89,7 +89,7 @@ object PairListBuilder {
 
         // The raw fields fall back to "" when no spot ticker exists.
         val priceDisplay = AmountFormatter.formatDefault(r?.closePrice)
-        val upDownText = StringUtils.wrapLtr(MarketUtils.formatUpDownRate(r?.rate))
+        val upDownText = TextUtil.wrapLtr(MarketUtils.formatUpDownRate(r?.rate))
         val categoryLabel = ""
         val settleCoinLabel = dto.vCoinName
         val isCollect = MarketListManager.getInstance().isSpotCollected(paramSymbol)

@@ -60,7 +60,7 @@ public class CoinWebSocket extends WebSocketBase {
             onPongReceived();
             onConnectionAlive();
             //取消超时检查任务
-            WebSocketPingScheduler.instance.cancelTask(pingTimeoutTask);
+            WebSocketPingScheduler.INSTANCE.cancelTask(pingTimeoutTask);
 
             //pong消息不走消息分发，自己计算下延迟
             long delay = System.currentTimeMillis() - pingSendTime;
@@ -74,7 +74,7 @@ public class CoinWebSocket extends WebSocketBase {
             if (delay > 5000) {
                 sendPing();
             } else {
-                WebSocketPingScheduler.instance.postTask(new Runnable() {
+                WebSocketPingScheduler.INSTANCE.postTask(new Runnable() {
                     @Override
                     public void run() {
                         sendPing();

@@ -8,12 +8,12 @@ import android.util.Base64;
 import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.HttpHelper;
 import com.ixlatix.app.utils.PingHostHelper;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.entity.MobileInfoEntity;
 import com.ixlatix.mvvm.uploadAppInfo.model.DomainEntity;
@@ -94,9 +94,9 @@ class DeviceInfo {
         map.put("domainList", new Gson().toJson(domainList));
         map.put("networkType", mobileInfo.getNetWorkType());
         map.put("operator", mobileInfo.getOperator());
-        map.put("uuid", DeviceUtils.getDeviceUuid(AppContextHolder.getAppContext()));
+        map.put("uuid", DeviceUtils.getDeviceUuid(AppSession.getAppContext()));
         map.put("ipCountry", ipCountry);
-        map.put("customDomain", String.valueOf(AppContextHolder.hasSelectedLinkBaseUrl()));
+        map.put("customDomain", String.valueOf(AppSession.hasSelectedLinkBaseUrl()));
         map.put("abTestDistinctId", SensorsDataAPI.sharedInstance().getDistinctId());
         map.put("abTestLoginId", SensorsDataAPI.sharedInstance().getLoginId());
         String gitHash = "00b7929e8";
@@ -105,15 +105,15 @@ class DeviceInfo {
         // Any other exception here propagates to buildDeviceInfoJsonSafe, which then returns null.
         String apkMills = "";
         try {
-            String packageName = AppContextHolder.getAppContext().getPackageName();
-            ApplicationInfo applicationInfo = AppContextHolder.getAppContext().getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
+            String packageName = AppSession.getAppContext().getPackageName();
+            ApplicationInfo applicationInfo = AppSession.getAppContext().getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA);
             apkMills = applicationInfo.metaData.getString("releaseTime");
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         map.put("apkMills", apkMills);
 
-        String memberId = UserSessionManager.getDigitalId2();
+        String memberId = UserSession.getCurrentDigitalId();
         // UID is sent only for a non-blank id.
         if (!TextUtil.isBlankOrNull(memberId)) {
             map.put("UID", memberId);
@@ -140,9 +140,9 @@ class DeviceInfo {
      * Null whenever there is no user token, regardless of any stored member id.
      */
     public static String getUserId() {
-        boolean succ = AppContextHolder.hasUserToken();
+        boolean succ = AppSession.hasUserToken();
         if (!succ) return null;
-        return UserSessionManager.getMemberId2();
+        return UserSession.getCurrentMemberId();
     }
 
     /**
@@ -151,7 +151,7 @@ class DeviceInfo {
      */
     private static MobileInfoEntity getMobileInfo() {
         try {
-            return HttpHelper.buildMobileInfo(AppContextHolder.getAppContext());
+            return HttpHelper.buildMobileInfo(AppSession.getAppContext());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -162,9 +162,9 @@ class DeviceInfo {
      * Refreshes user info only when logged in and the member id is still empty. Otherwise the
      * callback is never called.
      */
-    public static void requestUserId(UserSessionManager.UserInfoCallback callback) {
-        if (!AppContextHolder.hasUserToken()) return;
-        if (!TextUtils.isEmpty(UserSessionManager.getMemberId2())) return;
-        UserSessionManager.getInstance().refreshUserInfo(callback);
+    public static void requestUserId(UserSession.UserInfoCallback callback) {
+        if (!AppSession.hasUserToken()) return;
+        if (!TextUtils.isEmpty(UserSession.getCurrentMemberId())) return;
+        UserSession.getInstance().refreshUserInfoWithCallback(callback);
     }
 }

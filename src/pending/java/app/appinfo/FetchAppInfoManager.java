@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import com.ixlatix.app.MyApplication;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.mvvm.repo.Result2;
 import com.ixlatix.mvvm.uploadAppInfo.model.AppInfoTask;
@@ -26,7 +26,7 @@ import navigation.AccountLimitConfig;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import logging.Logger2;
+import logger.Logger2;
 
 /**
  * Singleton that keeps all its work on one HandlerThread. The public notify methods and event
@@ -101,7 +101,7 @@ public class FetchAppInfoManager {
      */
     private void reschedulePull() {
         handler.removeMessages(CMD_PULL_TASK);
-        boolean memberLoggedIn = AppContextHolder.hasUserToken();
+        boolean memberLoggedIn = AppSession.hasUserToken();
         if (memberLoggedIn) {
             sendCommand(CMD_PULL_TASK);
         }

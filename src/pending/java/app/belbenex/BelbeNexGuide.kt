@@ -12,7 +12,7 @@ import app.theme.ThemeColors
 import app.ui.guide.CompactGuideTipView
 import com.ixlatix.app.R
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.uicomponents.guide.model.GuideBuilder
 
 /**
@@ -114,9 +114,9 @@ object BelbeNexGuide {
             hostContext,
             gravity = Gravity.TOP or Gravity.END,
             arrowOffset = hostContext.resources.getDimension(2131165384).toInt(),
-            tipText = LanguageManager.getString2("ob_trading_kline_position_guide"),
+            tipText = ResourceStrings.getString2("ob_trading_kline_position_guide"),
             bottomButtonText = "",
-            rightButtonText = LanguageManager.getString2("ob_common_known"),
+            rightButtonText = ResourceStrings.getString2("ob_common_known"),
             showAutoDismissHint = false
         )
 

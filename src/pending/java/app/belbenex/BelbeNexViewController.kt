@@ -3,20 +3,20 @@ package app.belbenex
 import android.view.View
 import android.view.ViewStub
 import androidx.core.view.isVisible
-import app.chart3.ThemeUtils
+import app.theme.ThemeColors as ThemeUtils
 import app.common.util.ContractDataCache
 import logger.Logs
 import app.trade.chart.TradeChartPresenter
 import com.github.jalvitra.klinechart.KLineChartView
 import com.github.jalvitra.klinechart.c0_2
 import com.github.jalvitra.klinechart.entity.KChartConfig
-import com.github.jalvitra.klinechart.f_2
-import com.github.jalvitra.klinechart.z_2
+import com.github.jalvitra.klinechart.BaseKLineChartView
+import com.github.jalvitra.klinechart.KLineEntity
 import com.ixlatix.app.R
 import com.ixlatix.app.utils.KLineChartHelper
 import com.ixlatix.app.utils.KLineDataController
 import com.ixlatix.app.utils.KLineIntervals
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.RequestThrottler
 import com.ixlatix.mvp.model.entity.transaction.SpotPosition
@@ -63,7 +63,7 @@ class BelbeNexViewController(
     private var chartTouchListener: c0_2? = null
     private var kLineClickListener: KLineChartView.d_2? = null
     private var chartLineTouchListener: KLineChartView.e_2? = null
-    private var profitListener: f_2.i_2? = null
+    private var profitListener: BaseKLineChartView.i_2? = null
 
     // K 线数据回调
     private val dataListener = DataListener()
@@ -85,7 +85,7 @@ class BelbeNexViewController(
     /**
      * 设置实时收益监听器
      */
-    fun setProfitListener(listener: f_2.i_2?) {
+    fun setProfitListener(listener: BaseKLineChartView.i_2?) {
         this.profitListener = listener
         // An already created chart gets the listener at once; a chart opened later receives it in
         // the open handler.
@@ -263,9 +263,9 @@ class BelbeNexViewController(
             ).apply {
                 setPriceMarkerText(
                     when (RequestThrottler.getInstance().getCount()) {
-                        1 -> LanguageManager.getString2("ob_kline_futures_price_marker_view_fair")
-                        2 -> LanguageManager.getString2("ob_kline_futures_price_marker_view_index")
-                        else -> LanguageManager.getString2("ob_kline_futures_price_marker_view_last")
+                        1 -> ResourceStrings.getString2("ob_kline_futures_price_marker_view_fair")
+                        2 -> ResourceStrings.getString2("ob_kline_futures_price_marker_view_index")
+                        else -> ResourceStrings.getString2("ob_kline_futures_price_marker_view_last")
                     }
                 )
             }
@@ -341,7 +341,7 @@ class BelbeNexViewController(
                     chartView = findOrInflateChart(rootView).apply {
                         setVisibleDivider(true)
                         setBackgroundColor(
-                            ThemeUtils.getAttrColor(this@BelbeNexViewController.rootView.context, 2130968745)
+                            ThemeUtils.getAttrColor(this@BelbeNexViewController.rootView.context, com.ixlatix.client.R.attr.bgSecondary)
                         )
                     }
                 }
@@ -379,13 +379,13 @@ class BelbeNexViewController(
                 if (isLoadMore) {
                     setLoadingVisible(true)
                 } else {
-                    setChartData(arrayListOf<z_2>())
+                    setChartData(arrayListOf<KLineEntity>())
                     setKChartConfig(buildChartConfig())
                 }
             }
         }
 
-        override fun onLoadFinished(isLoadMore: Boolean, hasMore: Boolean, data: List<z_2?>?) {
+        override fun onLoadFinished(isLoadMore: Boolean, hasMore: Boolean, data: List<KLineEntity?>?) {
             chartView?.apply {
                 if (isLoadMore) {
                     updateChart(hasMore, data)
@@ -398,7 +398,7 @@ class BelbeNexViewController(
             }
         }
 
-        override fun onLatestData(data: List<z_2?>?) {
+        override fun onLatestData(data: List<KLineEntity?>?) {
             // The latest data replaces the whole chart data set.
             chartView?.setChartData(data)
         }

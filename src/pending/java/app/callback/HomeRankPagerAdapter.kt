@@ -10,7 +10,7 @@ import com.ixlatix.app.home.rank.HomeRankSubtabFragment
 import com.ixlatix.app.home.rank.HomeRankTradePairFragment
 import com.ixlatix.app.home.rank.RankConfig
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.appconfig.data.HomeRankOrderInfo
 import tabs.TabItem
 
@@ -90,102 +90,102 @@ class HomeRankPagerAdapter(
     fun getTabInfo(position: Int): TabItem? {
         val rankItem = items[position]
         return when (rankItem.category) {
-            "new_futures" -> TabItem(LanguageManager.getString2(rankItem.name), rankItem.category)
-            "new_rank" -> TabItem(LanguageManager.getString2("ob_home_newcoins"), rankItem.category, rankItem.tag)
+            "new_futures" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category)
+            "new_rank" -> TabItem(ResourceStrings.getString2("ob_home_newcoins"), rankItem.category, rankItem.tag)
 
-            "new_spot" -> TabItem(LanguageManager.getString2(rankItem.name), rankItem.category)
+            "new_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category)
 
             "increase_rank" -> TabItem(
-                LanguageManager.getString2("ob_spot_increase_list"),
+                ResourceStrings.getString2("ob_spot_increase_list"),
                 rankItem.category,
                 rankItem.tag
             )
 
-            "increase_spot" -> TabItem(LanguageManager.getString2(rankItem.name), rankItem.category, rankItem.tag)
+            "increase_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category, rankItem.tag)
             "increase_futures" -> TabItem(
-                LanguageManager.getString2(rankItem.name),
+                ResourceStrings.getString2(rankItem.name),
                 rankItem.category,
                 rankItem.tag
             )
 
             "decrease_rank" -> TabItem(
-                LanguageManager.getString2("ob_spot_declining_list"),
+                ResourceStrings.getString2("ob_spot_declining_list"),
                 rankItem.category,
                 rankItem.tag
             )
 
-            "decrease_spot" -> TabItem(LanguageManager.getString2(rankItem.name), rankItem.category, rankItem.tag)
+            "decrease_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category, rankItem.tag)
             "decrease_futures" -> TabItem(
-                LanguageManager.getString2(rankItem.name),
+                ResourceStrings.getString2(rankItem.name),
                 rankItem.category,
                 rankItem.tag
             )
 
             "24h_amount" -> TabItem(
-                LanguageManager.getString2("ob_home_24h_amount"),
+                ResourceStrings.getString2("ob_home_24h_amount"),
                 rankItem.category,
                 rankItem.tag
             )
 
-            "24h_amount_spot" -> TabItem(LanguageManager.getString2(rankItem.name), rankItem.category, rankItem.tag)
+            "24h_amount_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category, rankItem.tag)
             "24h_amount_futures" -> TabItem(
-                LanguageManager.getString2(rankItem.name),
+                ResourceStrings.getString2(rankItem.name),
                 rankItem.category,
                 rankItem.tag
             )
 
-            "hot_rank" -> TabItem(LanguageManager.getString2("ob_rank_hot"), rankItem.category, rankItem.tag)
+            "hot_rank" -> TabItem(ResourceStrings.getString2("ob_rank_hot"), rankItem.category, rankItem.tag)
             "hot_contract" -> {
                 // With zero maker fee enabled, the tab carries a "fee" tag and its label;
                 // otherwise it has no tag.
-                if (AppConfigs.commonConfig.isEnableZeroMakerFee) {
+                if (AppConfigs.getCommonConfig().isEnableZeroMakerFee) {
                     TabItem(
-                        LanguageManager.getString2(rankItem.name), rankItem.category, "fee",
-                        LanguageManager.getString2("ob_contract_zero_maker_fee")
+                        ResourceStrings.getString2(rankItem.name), rankItem.category, "fee",
+                        ResourceStrings.getString2("ob_contract_zero_maker_fee")
                     )
                 } else {
                     TabItem(
-                        LanguageManager.getString2(rankItem.name), rankItem.category
+                        ResourceStrings.getString2(rankItem.name), rankItem.category
                     )
                 }
             }
 
-            "hot_spot" -> TabItem(LanguageManager.getString2(rankItem.name), rankItem.category)
+            "hot_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category)
             "favorite" -> {
                 // Every favourite category carries FAVORITE_SUBTAB and no tag.
                 TabItem(
-                    LanguageManager.getString2("ob_common_favorites"),
+                    ResourceStrings.getString2("ob_common_favorites"),
                     rankItem.category,
                     subtab = TabItem.FAVORITE_SUBTAB
                 )
             }
 
             "favorite_all" -> TabItem(
-                LanguageManager.getString2(rankItem.name),
+                ResourceStrings.getString2(rankItem.name),
                 rankItem.category,
                 subtab = TabItem.FAVORITE_SUBTAB
             )
 
             "favorite_spot" -> TabItem(
-                LanguageManager.getString2(rankItem.name),
+                ResourceStrings.getString2(rankItem.name),
                 rankItem.category,
                 subtab = TabItem.FAVORITE_SUBTAB
             )
 
             "favorite_futures" -> TabItem(
-                LanguageManager.getString2(rankItem.name),
+                ResourceStrings.getString2(rankItem.name),
                 rankItem.category,
                 subtab = TabItem.FAVORITE_SUBTAB
             )
 
-            "trad_fi_spot" -> TabItem(LanguageManager.getString2(rankItem.name), rankItem.category, rankItem.tag)
+            "trad_fi_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category, rankItem.tag)
             "trad_fi_contract" -> TabItem(
-                LanguageManager.getString2(rankItem.name),
+                ResourceStrings.getString2(rankItem.name),
                 rankItem.category,
                 rankItem.tag
             )
 
-            "trad_fi_rank" -> TabItem(LanguageManager.getString2("ob_rank_tradFi"), rankItem.category, rankItem.tag)
+            "trad_fi_rank" -> TabItem(ResourceStrings.getString2("ob_rank_tradFi"), rankItem.category, rankItem.tag)
             else -> null
         }
     }

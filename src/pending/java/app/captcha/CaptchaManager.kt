@@ -10,8 +10,8 @@ import com.google.gson.Gson
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.DiagnosticReporter
 import com.ixlatix.app.utils.GeetestUtils
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.model.entity.account.CaptchaConfigEntity
 import com.ixlatix.mvp.model.entity.account.GtCaptchaResult
 import toast.ToastHelper
@@ -64,10 +64,10 @@ class CaptchaManager {
             // The token is "geetest" joined with URL-safe, unwrapped Base64 of the params JSON, so
             // it has no '+', '/' or line breaks.
             val params = GeetestUtils.buildCaptchaParams(result, entity.sessionToken)
-            val token = StringUtils.joinWithSpace(
+            val token = TextUtil.joinWithSpace(
                 "geetest",
                 Base64.encodeToString(
-                    StringUtils.mapToJson(params).toString().toByteArray(Charsets.UTF_8),
+                    TextUtil.mapToJson(params).toString().toByteArray(Charsets.UTF_8),
                     Base64.URL_SAFE or Base64.NO_WRAP
                 )
             )
@@ -182,7 +182,7 @@ class CaptchaManager {
             )
         } else {
             callback.onFallback()
-            ToastHelper.showInfo(LanguageManager.getString2("ob_network_status_lose"))
+            ToastHelper.showInfo(ResourceStrings.getString2("ob_network_status_lose"))
         }
     }
 
@@ -220,7 +220,7 @@ class CaptchaManager {
                     )
                 } else {
                     callback.onFallback()
-                    ToastHelper.showInfo(LanguageManager.getString2("ob_network_status_lose"))
+                    ToastHelper.showInfo(ResourceStrings.getString2("ob_network_status_lose"))
                 }
             }
         }

@@ -9,7 +9,7 @@ import com.google.gson.Gson
 import com.ixlatix.app.config.AppConfig.SendVerfType
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.DiagnosticReporter
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.model.api.service.UserService
 import com.ixlatix.mvp.model.entity.BaseJson
 import com.ixlatix.mvp.model.entity.account.CaptchaConfigEntity
@@ -116,7 +116,7 @@ object CaptchaReporter {
             // challenge, as "geetest" plus Base64 of {"sessionToken":...}.
             if (entity.isOffline) {
                 val params = mapOf("sessionToken" to entity.sessionToken)
-                val token = StringUtils.joinWithSpace(
+                val token = TextUtil.joinWithSpace(
                     "geetest",
                     Base64.encodeToString(
                         Gson().toJson(params).toByteArray(Charsets.UTF_8),

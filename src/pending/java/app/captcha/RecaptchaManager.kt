@@ -8,8 +8,8 @@ import com.google.android.recaptcha.RecaptchaAction
 import com.google.android.recaptcha.RecaptchaTasksClient
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.DiagnosticReporter
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.TextUtil
 import toast.ToastHelper
 import java.util.Timer
 import java.util.TimerTask
@@ -92,10 +92,10 @@ class RecaptchaManager {
                         "token" to token,
                         "sessionToken" to sessionToken,
                     )
-                    val merged = StringUtils.joinWithSpace(
+                    val merged = TextUtil.joinWithSpace(
                         "recaptcha",
                         Base64.encodeToString(
-                            StringUtils.mapToJson(payload).toString()
+                            TextUtil.mapToJson(payload).toString()
                                 .toByteArray(Charsets.UTF_8),
                             Base64.URL_SAFE or Base64.NO_WRAP
                         )
@@ -127,7 +127,7 @@ class RecaptchaManager {
         // geetest token counts as success.
         if (TextUtils.isEmpty(geetestResult)) {
             callback.onFallback()
-            ToastHelper.showInfo(LanguageManager.getString2("ob_network_status_lose"))
+            ToastHelper.showInfo(ResourceStrings.getString2("ob_network_status_lose"))
         } else {
             callback.onSuccess(geetestResult)
         }
@@ -152,7 +152,7 @@ class RecaptchaManager {
             return
         }
 
-        Recaptcha.getTasksClient(AppContext.application, siteKey)
+        Recaptcha.getTasksClient(AppContext.getApplication(), siteKey)
             .addOnSuccessListener { tasksClient ->
                 client = tasksClient
                 // The key is cached only after the client is, so a failed init never matches on a

@@ -14,7 +14,7 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
  */
 public interface ChartRenderer<T>
 {
-	public float measureWidth(T c);
+	public float getMaxValue(T c);
 
 
 	/**
@@ -31,7 +31,7 @@ public interface ChartRenderer<T>
 
 	public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView c, int position, float x, float y);
 
-	public float measureHeight(T c);
+	public float getMinValue(T c);
 
 	public void setTypeface(Typeface typeface);
 }

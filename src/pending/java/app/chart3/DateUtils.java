@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.KLineEntity;
 
 import java.text.SimpleDateFormat;
 import java.util.Locale;
@@ -44,7 +44,7 @@ public class DateUtils {
     }
 
     public static String formatValue(String temp, String timeInterval) {
-        return z_2.v(temp, patternForInterval(timeInterval));
+        return KLineEntity.v(temp, patternForInterval(timeInterval));
     }
 
     /**

@@ -11,7 +11,7 @@ import com.github.jalvitra.klinechart.entity.ROCIndicator
 import com.github.jalvitra.klinechart.entity.SARIndicator
 import com.github.jalvitra.klinechart.entity.StochRSIIndicator
 import com.github.jalvitra.klinechart.entity.TRIXIndicator
-import com.github.jalvitra.klinechart.i_2
+import com.github.jalvitra.klinechart.AsyncRunner
 
 /**
  * 指标配置管理辅助类
@@ -107,6 +107,6 @@ object IndicatorConfigHelper {
     private fun getConfig(): IndicatorConfigNew {
         // Read again on every call with no caching. When configNew is null, a config from
         // IndicatorConfigNew.createDefault() is used instead.
-        return i_2.b("APP_CONFIG_NEW").configNew ?: IndicatorConfigNew.createDefault()
+        return AsyncRunner.getIndicators("APP_CONFIG_NEW").configNew ?: IndicatorConfigNew.createDefault()
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import logger.Logs
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.CacheUtils
 import java.text.DateFormat
 import java.util.Date
 import java.util.concurrent.ExecutorService
@@ -51,11 +51,11 @@ object TimeUtils {
      * Never returns null. Returns "" when no language is set or it has no standard name.
      */
     fun getCachedValue(): String {
-        val languageCode = LanguageManager2.getCurrentLanguage(AppSession.getAppContext())
+        val languageCode = CacheUtils.getCurrentLanguage(AppSession.getAppContext())
         if (TextUtils.isEmpty(languageCode)) {
             return ""
         }
-        val result = LanguageManager2.getStandardName(languageCode)
+        val result = CacheUtils.getStandardName(languageCode)
         return if (TextUtils.isEmpty(result)) {
             ""
         } else result

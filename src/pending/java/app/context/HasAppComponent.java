@@ -2,7 +2,7 @@ package app.context;
 
 import androidx.annotation.NonNull;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Exposes the AppComponent; implementations must never return null from the getter.

@@ -16,7 +16,7 @@ import com.ixlatix.app.utils.thirdParty.ThirdLoginManager
 import com.ixlatix.mvp.model.api.service.CommonService
 import com.ixlatix.mvp.model.entity.BaseJson
 import com.ixlatix.mvp.model.entity.CountryEntity
-import di.AppComponent
+import app.di5.AppComponent
 import io.reactivex.observers.DisposableObserver
 
 object CountryLoader {

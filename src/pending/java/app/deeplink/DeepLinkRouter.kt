@@ -29,7 +29,7 @@ import com.ixlatix.app.utils.UrlUtils
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.utils.OtcH5Navigator
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.AppJumpUtils
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.flutter.route.FlutterNativeRouter
@@ -161,7 +161,7 @@ object DeepLinkRouter {
             }
 
             "custom_service", "customer-service" -> {
-                AppContextHolder.openCustomerService(context)
+                AppSession.openCustomerService(context)
                 true
             }
 
@@ -198,7 +198,7 @@ object DeepLinkRouter {
             }
 
             "kyc" -> {
-                AppContextHolder.initSdk(context)
+                AppSession.initSdk(context)
                 true
             }
 

@@ -4,10 +4,10 @@ import android.annotation.SuppressLint
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.schedulers.MainSchedulers
-import background.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.ixlatix.app.usercenter.devicemanager.DeviceListUIModel
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.component.base.viewmodel.PageStateViewModel
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.repo.Result2
@@ -47,14 +47,14 @@ class DeviceListViewModel : PageStateViewModel() {
                     // Do not Toast
                 }
                 TextUtils.isEmpty(err.errorMsg) -> {
-                    ToastHelper.showInfo(LanguageManager.getString2("ob_common_net_error"))
+                    ToastHelper.showInfo(ResourceStrings.getString2("ob_common_net_error"))
                 }
                 else -> {
                     ToastHelper.showInfo(err.errorMsg)
                 }
             }
         } else {
-            ToastHelper.showInfo(LanguageManager.getString2("ob_common_net_error"))
+            ToastHelper.showInfo(ResourceStrings.getString2("ob_common_net_error"))
         }
     }
 
@@ -91,7 +91,7 @@ class DeviceListViewModel : PageStateViewModel() {
         // This stays true until a callback resets it, blocking refresh and loadDevices meanwhile.
         loading = true
         repository.removeLoginDevice(id)
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({ result ->
                 hideLoading()
@@ -101,7 +101,7 @@ class DeviceListViewModel : PageStateViewModel() {
                 if (result.success) {
                     refresh()
                 } else if (TextUtils.isEmpty(result.message)) {
-                    ToastHelper.showInfo(LanguageManager.getString2("ob_common_net_error"))
+                    ToastHelper.showInfo(ResourceStrings.getString2("ob_common_net_error"))
                 } else {
                     ToastHelper.showInfo(result.message)
                 }
@@ -150,7 +150,7 @@ class DeviceListViewModel : PageStateViewModel() {
                 }
                 resultUI
             }
-            .subscribeOn(IoSchedulers.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(MainSchedulers.mainThread())
             .subscribe({ result ->
                 if (!result.success) { // 请求失败
@@ -158,7 +158,7 @@ class DeviceListViewModel : PageStateViewModel() {
                     // loadMore requests the same page again.
                     showStatus(-1)
                     if (TextUtils.isEmpty(result.message)) {
-                        ToastHelper.showInfo(LanguageManager.getString2("ob_common_net_error"))
+                        ToastHelper.showInfo(ResourceStrings.getString2("ob_common_net_error"))
                     } else {
                         ToastHelper.showInfo(result.message)
                     }

@@ -3,7 +3,7 @@ package app.di;
 import app.account.bind.TransferHistoryPresenter;
 import app.account.contract.RecyclerListView;
 import app.account.contract.TransferHistoryModel;
-import app.core.AppComponent;
+import app.di5.AppComponent;
 import app.di.account.CommonTransferRecordModelFactory;
 import app.di.account.CommonTransferRecordModule;
 import app.di.account.CommonTransferRecordPresenterFactory;

@@ -3,7 +3,7 @@ package app.di;
 import app.account.bind.DeleteAccountPresenter;
 import app.account.contract.DelAccountModel;
 import app.account.contract.DeleteAccountView;
-import app.core.AppComponent;
+import app.di5.AppComponent;
 import app.di.account.DeleteAccountModelFactory;
 import app.di.account.DeleteAccountModule;
 import app.di.account.DeleteAccountPresenterFactory;

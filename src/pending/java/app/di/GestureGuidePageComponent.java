@@ -3,7 +3,7 @@ package app.di;
 import app.account.bind.AccountVerifyPresenter;
 import app.account.contract.GestureGuideModel;
 import app.account.contract.GestureGuideView;
-import app.core.AppComponent;
+import app.di5.AppComponent;
 import app.di.account.GestureGuidePageModelFactory;
 import app.di.account.GestureGuidePageModule;
 import app.di.account.GestureGuidePagePresenterFactory;

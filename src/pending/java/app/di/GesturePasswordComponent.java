@@ -3,7 +3,7 @@ package app.di;
 import app.account.bind.GesturePasswordPresenter;
 import app.account.contract.GestureLockModel;
 import app.account.contract.GestureLockView;
-import app.core.AppComponent;
+import app.di5.AppComponent;
 import app.di.account.GesturePasswordModelFactory;
 import app.di.account.GesturePasswordModule;
 import app.di.account.GesturePasswordPresenterFactory;

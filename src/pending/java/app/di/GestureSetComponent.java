@@ -3,7 +3,7 @@ package app.di;
 import app.account.bind.SecurityStatusPresenter;
 import app.account.contract.GestureSetModel;
 import app.account.contract.GestureSetView;
-import app.core.AppComponent;
+import app.di5.AppComponent;
 import app.di.account.HelpCenterModelFactory;
 import app.di.account.HelpCenterModule;
 import app.di.account.HelpCenterPresenterFactory;

@@ -3,7 +3,7 @@ package app.di;
 import app.account.bind.SecurityVerifyPresenter;
 import app.account.contract.GoogleAuthActionModel;
 import app.account.contract.VerificationCodeView;
-import app.core.AppComponent;
+import app.di5.AppComponent;
 import app.di.account.GoogleCerVerifyModelFactory;
 import app.di.account.GoogleCerVerifyModule;
 import app.di.account.GoogleCerVerifyPresenterFactory;

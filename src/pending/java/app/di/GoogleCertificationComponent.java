@@ -3,7 +3,7 @@ package app.di;
 import app.account.bind.SecuritySettingsPresenter;
 import app.account.contract.EmptyModel;
 import app.account.contract.EmptyView;
-import app.core.AppComponent;
+import app.di5.AppComponent;
 import app.di.account.GoogleCertificationModelFactory;
 import app.di.account.GoogleCertificationModule;
 import app.di.account.GoogleCertificationPresenterFactory;

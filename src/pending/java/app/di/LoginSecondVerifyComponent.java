@@ -16,7 +16,7 @@ import app.di3.DialogModule_ProvideDialogFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Builds the object graph for LoginSecondVerifyActivity. Every object behind a DoubleCheck

@@ -39,4 +39,27 @@ public interface AppComponent {
     RepositoryManager repositoryManager();
     Map<String, Object> extras();
 
+    default ActivityRouter getActivityRouter() {
+        return activityRouter();
+    }
+
+    default ActivityRouter appManager() {
+        return activityRouter();
+    }
+
+    default RepositoryManager getRepositoryManager() {
+        return repositoryManager();
+    }
+
+    default RepositoryManager serviceManager() {
+        return repositoryManager();
+    }
+
+    default ValueHolder imageLoader() {
+        return valueHolder();
+    }
+
+    default Map<String, Object> getConfigMap() {
+        return extras();
+    }
 }

@@ -20,11 +20,11 @@ import com.ixlatix.app.utils.CollectionUtils2
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.DeviceUtils
 import com.ixlatix.app.utils.HttpHelper
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.NetworkUtils2
 import com.ixlatix.app.utils.PingHostHelper
 import com.ixlatix.app.utils.UrlUtils
-import com.ixlatix.app.utils.UserSessionManager
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.assets.CombinationData
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
@@ -56,7 +56,7 @@ class SelfTestReporter(
     fun runPingCheck(onInfo: Consumer<String>, onFinally: Action): Disposable {
         val disposables = CompositeDisposable()
         // HashSet drops duplicate backup hosts but does not keep list order.
-        val pingList = ArrayList(HashSet(AppConfigs.backupHostList))
+        val pingList = ArrayList(HashSet(AppConfigs.getBackupHostList()))
         pingHelper.pingAll(pingList) { hostResultMap ->
             if (disposables.isDisposed) return@pingAll
 
@@ -78,7 +78,7 @@ class SelfTestReporter(
         if (activity.isFinishing) return
 
         val loadingProgressDialog = LoadingProgressDialog(activity).apply {
-            setLoadingText3(LanguageManager.getString2("ob_common_loading_tip"))
+            setLoadingText3(ResourceStrings.getString2("ob_common_loading_tip"))
             if (!isShowing) show()
         }
         // The returned Disposable is not kept, so leaving the screen does not cancel the check.
@@ -98,7 +98,7 @@ class SelfTestReporter(
         activity ?: return
         // Base64.DEFAULT wraps lines and ends with a newline, so the copied text has line breaks.
         val base64EncodedString = Base64.encodeToString(selfTestInfo.toByteArray(Charsets.UTF_8), Base64.DEFAULT)
-        val toastMessage = LanguageManager.getString2("ob_self_test_information_copied_to_clipboard")
+        val toastMessage = ResourceStrings.getString2("ob_self_test_information_copied_to_clipboard")
         ClipboardUtils.copyTextInternal(
             activity,
             base64EncodedString,
@@ -112,7 +112,7 @@ class SelfTestReporter(
     private fun buildSelfTestInfo(hostResultMap: Map<String, Long>, pingTimeMap: Map<String, String>): String {
         val networkInfo = HttpHelper.buildMobileInfo(AppSession.getAppContext())
         // An empty or null id is shown as "--".
-        val digitalId2 = UserSessionManager.getDigitalId2().let { if (it.isNullOrEmpty()) "--" else it }
+        val digitalId2 = UserSession.getCurrentDigitalId().let { if (it.isNullOrEmpty()) "--" else it }
         val timestamp = MyApplication.getApp().getTimestamp()
 
         // LinkedHashMap keeps insertion order for the JSON fields. putAll places the ping entries
@@ -236,7 +236,7 @@ class SelfTestReporter(
                 override fun onGranted() = runSelfTest(fragmentActivity)
                 // If the permission is denied, only a toast is shown and the self test does not
                 // run.
-                override fun onDenied() = ToastHelper.showError(LanguageManager.getString2("ob_please_open_phone_status_permission"))
+                override fun onDenied() = ToastHelper.showError(ResourceStrings.getString2("ob_please_open_phone_status_permission"))
             },
             RxPermissions(fragmentActivity),
             rxErrorHandler,

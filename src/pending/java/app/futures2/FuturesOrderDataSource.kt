@@ -8,7 +8,7 @@ import com.jess.arms.mvp.IView
 import com.ixlatix.LoadingType
 import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.futures.StopOrderRequestBuilder
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.KLineChartHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.RxTransformers
@@ -26,7 +26,7 @@ import app.facade.CallbackRouter
 import io.reactivex.Observable
 import logger.Logs
 import app.net.observer.ApiErrorSubscriber
-import response.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 import app.context2.WsMessageListener
 
 /**
@@ -258,7 +258,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
      * whatever it already holds.
      */
     override fun showLoading() {
-        if (AppContextHolder.hasUserToken()) {
+        if (AppSession.hasUserToken()) {
             loadEntrustOrders()
             loadHoldPositions()
             loadStopOrders()

@@ -20,7 +20,7 @@ import java.util.TreeMap
 import java.util.concurrent.TimeUnit
 import kline.util.KLineDataMapper
 import app.push.DepthStepSubscription
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 
 /**
  * Order book state manager. Fetches depth snapshots, applies WebSocket depth pushes,
@@ -76,7 +76,7 @@ class OrderBookManager {
         return cachedOrderBookIfReady()
             .switchIfEmpty(fetchDepthSnapshot(symbolId))
             .flatMap { buildOrderBookSnapshot(symbolId, this,it) }
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun fetchDepthSnapshot(symbolId: String): Observable<String> {
@@ -173,7 +173,7 @@ class OrderBookManager {
                     it
                 )
             }
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
     }
 
     private fun subscribeOrderBookUpdates(

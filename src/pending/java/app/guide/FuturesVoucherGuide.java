@@ -15,7 +15,7 @@ import app.permission.PermissionRequestFactory;
 import app.theme.ThemeColors;
 import app.ui.guide.GuideTipView;
 import app.util.UiUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.uicomponents.guide.model.GuideBuilder;
 import com.ixlatix.uicomponents.guide.model.ViewHighLight;
 
@@ -72,7 +72,7 @@ public final class FuturesVoucherGuide {
                 .build();
         GuideTipView view = GuideTipView.createWithNextStep(dialogFragment.getContext(),
                 Gravity.START | Gravity.TOP,
-                LanguageManager.getString2("ob_contract_coupons_guide_1_desc"), "1/3");
+                ResourceStrings.getString2("ob_contract_coupons_guide_1_desc"), "1/3");
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.BOTTOM) {
             @Override
             protected void onPositioned(MarginInfo margin, ViewGroup parent, View tooltip, RectF rect) {
@@ -119,12 +119,12 @@ public final class FuturesVoucherGuide {
      */
     public void showThirdCouponGuide(DialogFragment dialogFragment, @NonNull View targetView, int headerTitleLen) {
         // 3/3
-        String desc = LanguageManager.getString2("ob_contract_coupons_guide_3_desc");
+        String desc = ResourceStrings.getString2("ob_contract_coupons_guide_3_desc");
         // Final step: empty counter, a complete label, and both buttons only dismiss.
         GuideTipView view = GuideTipView.create(dialogFragment.getContext(),
                 Gravity.START | Gravity.BOTTOM, UiUtils.dpToPx(dialogFragment.getContext(), 10.0F),
                 desc, "",
-                LanguageManager.getString2("ob_spot_complete"),
+                ResourceStrings.getString2("ob_spot_complete"),
                 false);
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.TOP) {
 
@@ -166,7 +166,7 @@ public final class FuturesVoucherGuide {
     public void showSecondCouponGuide(DialogFragment dialogFragment, @NonNull View targetView, int periodDays, @NonNull CouponTypeListener listener) {
         // 2/3
         GuideTipView view = GuideTipView.createWithNextStep(dialogFragment.getContext(), Gravity.START | Gravity.TOP,
-                LanguageManager.formatString("ob_contract_coupons_guide_2_desc", periodDays, periodDays), "2/3");
+                ResourceStrings.formatString("ob_contract_coupons_guide_2_desc", periodDays, periodDays), "2/3");
         // periodDays fills both format arguments of the description.
         GuideTooltip tooltip = new GuideTooltip(view, Gravity.BOTTOM) {
             @Override

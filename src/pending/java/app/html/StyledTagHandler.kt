@@ -9,7 +9,7 @@ import android.text.TextUtils
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.warkiz.widget.SizeUtils
 import java.util.Locale
 import org.xml.sax.XMLReader
@@ -109,7 +109,7 @@ class StyledTagHandler(private val tag: String?, private val context: Context) :
         }
 
         var background: String? = styles["background-color"]
-        if (!StringUtils.isBlankOrNull(background)) {
+        if (!TextUtil.isBlankOrNull(background)) {
             if (background!!.startsWith("rgb")) {
                 background = background.replace("rgb(", "").replace(")", "")
                 // Parts must be separated by ", ": "rgb(255, 0, 0)" becomes "#FF0000", but
@@ -132,7 +132,7 @@ class StyledTagHandler(private val tag: String?, private val context: Context) :
         }
 
         var color: String? = styles["color"]
-        if (!StringUtils.isBlankOrNull(color)) {
+        if (!TextUtil.isBlankOrNull(color)) {
             if (color!!.startsWith("rgb")) {
                 color = color.replace("rgb(", "").replace(")", "")
                 val rgb = color.split(", ")
@@ -151,7 +151,7 @@ class StyledTagHandler(private val tag: String?, private val context: Context) :
         }
 
         val footSize: String? = styles["font-size"]
-        if (!StringUtils.isBlankOrNull(footSize)) {
+        if (!TextUtil.isBlankOrNull(footSize)) {
             // "14px" gives "14". A value without "px" is used whole, and a non-numeric size is
             // caught below.
             val split = footSize!!.split("px")

@@ -14,9 +14,9 @@ import com.ixlatix.mvp.ui.fragment.AssetsFragment;
 import com.ixlatix.mvp.ui.fragment.AssetsFragmentHelper;
 import com.ixlatix.mvp.ui.fragment.FragmentPresenterBinder;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
-import dagger.internal.c_2;
-import di.AppComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import app.di5.AppComponent;
 
 /**
  * Builds the AssetsFragment injector from a dialog module, an assets module and the app-wide
@@ -41,17 +41,17 @@ public final class AssetsComponent {
     }
 
     public Builder setViewContext(AppComponent viewContext) {
-      this.viewContext = Preconditions.b(viewContext);
+      this.viewContext = Preconditions.checkNotNull(viewContext);
       return this;
     }
 
     public Builder setAppModule(DialogModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder setAssetsModule(AssetsModule assetsModule) {
-      this.assetsModule = Preconditions.b(assetsModule);
+      this.assetsModule = Preconditions.checkNotNull(assetsModule);
       return this;
     }
 
@@ -77,13 +77,13 @@ public final class AssetsComponent {
      */
     private final AssetsComponentImpl assetsComponentImpl = this;
 
-    c_2<AssetsModel> assetsModelProvider;
+    Provider<AssetsModel> assetsModelProvider;
 
-    c_2<AssetSpotModel> assetSpotModelProvider;
+    Provider<AssetSpotModel> assetSpotModelProvider;
 
-    c_2<EmptyView> emptyViewProvider;
+    Provider<EmptyView> emptyViewProvider;
 
-    c_2<AssetSpotPresenter> assetSpotPresenterProvider;
+    Provider<AssetSpotPresenter> assetSpotPresenterProvider;
 
     AssetsComponentImpl(DialogModule appModuleParam, AssetsModule assetsModuleParam,
         AppComponent viewContextParam) {
@@ -104,10 +104,10 @@ public final class AssetsComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final DialogModule appModuleParam, final AssetsModule assetsModuleParam,
         final AppComponent viewContextParam) {
-      this.assetsModelProvider = a_2.c(new SwitchingProvider<AssetsModel>(assetsComponentImpl, 2));
-      this.assetSpotModelProvider = a_2.c(new SwitchingProvider<AssetSpotModel>(assetsComponentImpl, 1));
-      this.emptyViewProvider = a_2.c(new SwitchingProvider<EmptyView>(assetsComponentImpl, 3));
-      this.assetSpotPresenterProvider = a_2.c(new SwitchingProvider<AssetSpotPresenter>(assetsComponentImpl, 0));
+      this.assetsModelProvider = DoubleCheck.provider(new SwitchingProvider<AssetsModel>(assetsComponentImpl, 2));
+      this.assetSpotModelProvider = DoubleCheck.provider(new SwitchingProvider<AssetSpotModel>(assetsComponentImpl, 1));
+      this.emptyViewProvider = DoubleCheck.provider(new SwitchingProvider<EmptyView>(assetsComponentImpl, 3));
+      this.assetSpotPresenterProvider = DoubleCheck.provider(new SwitchingProvider<AssetSpotPresenter>(assetsComponentImpl, 0));
     }
 
     @CanIgnoreReturnValue
@@ -125,7 +125,7 @@ public final class AssetsComponent {
     /**
      * One class serves all four bindings, chosen by id, instead of a class per binding.
      */
-    private static final class SwitchingProvider<T> implements c_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final AssetsComponentImpl assetsComponentImpl;
 
       private final int id;
@@ -142,7 +142,7 @@ public final class AssetsComponent {
         // presenter arguments come from the app component.
         switch (id) {
           case 0: {
-            return (T) new AssetSpotPresenter(assetsComponentImpl.assetSpotModelProvider.get(), assetsComponentImpl.emptyViewProvider.get(), Preconditions.d(assetsComponentImpl.getViewContext(assetsComponentImpl).rxErrorHandler()), Preconditions.d(assetsComponentImpl.getViewContext(assetsComponentImpl).application()), Preconditions.d(assetsComponentImpl.getViewContext(assetsComponentImpl).imageLoader()), Preconditions.d(assetsComponentImpl.getViewContext(assetsComponentImpl).appManager()));
+            return (T) new AssetSpotPresenter(assetsComponentImpl.assetSpotModelProvider.get(), assetsComponentImpl.emptyViewProvider.get(), Preconditions.checkNotNullFromComponent(assetsComponentImpl.getViewContext(assetsComponentImpl).rxErrorHandler()), Preconditions.checkNotNullFromComponent(assetsComponentImpl.getViewContext(assetsComponentImpl).application()), Preconditions.checkNotNullFromComponent(assetsComponentImpl.getViewContext(assetsComponentImpl).imageLoader()), Preconditions.checkNotNullFromComponent(assetsComponentImpl.getViewContext(assetsComponentImpl).appManager()));
           }
 
           case 1: {
@@ -150,7 +150,7 @@ public final class AssetsComponent {
           }
 
           case 2: {
-            return (T) new AssetsModel(Preconditions.d(assetsComponentImpl.getViewContext(assetsComponentImpl).repositoryManager()), Preconditions.d(assetsComponentImpl.getViewContext(assetsComponentImpl).gson()), Preconditions.d(assetsComponentImpl.getViewContext(assetsComponentImpl).application()));
+            return (T) new AssetsModel(Preconditions.checkNotNullFromComponent(assetsComponentImpl.getViewContext(assetsComponentImpl).repositoryManager()), Preconditions.checkNotNullFromComponent(assetsComponentImpl.getViewContext(assetsComponentImpl).gson()), Preconditions.checkNotNullFromComponent(assetsComponentImpl.getViewContext(assetsComponentImpl).application()));
           }
 
           case 3: {

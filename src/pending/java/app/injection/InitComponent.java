@@ -11,9 +11,9 @@ import com.ixlatix.base.activity.PresenterBinder;
 import com.ixlatix.mvp.model.InitModel;
 import com.ixlatix.mvp.presenter.SplashPresenter;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
-import dagger.internal.c_2;
-import di.AppComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import app.di5.AppComponent;
 
 /**
  * Builds the InitActivity injector from an init module and the app-wide component; no dialog
@@ -36,12 +36,12 @@ public final class InitComponent {
     }
 
     public Builder setViewContext(AppComponent viewContext) {
-      this.viewContext = Preconditions.b(viewContext);
+      this.viewContext = Preconditions.checkNotNull(viewContext);
       return this;
     }
 
     public Builder setInitModule(InitModule initModule) {
-      this.initModule = Preconditions.b(initModule);
+      this.initModule = Preconditions.checkNotNull(initModule);
       return this;
     }
 
@@ -66,13 +66,13 @@ public final class InitComponent {
      */
     private final InitComponentImpl initComponentImpl = this;
 
-    c_2<InitModel> initModelProvider;
+    Provider<InitModel> initModelProvider;
 
-    c_2<EmptyModel> emptyModelProvider;
+    Provider<EmptyModel> emptyModelProvider;
 
-    c_2<HomeFunctionView> homeFunctionViewProvider;
+    Provider<HomeFunctionView> homeFunctionViewProvider;
 
-    c_2<SplashPresenter> splashPresenterProvider;
+    Provider<SplashPresenter> splashPresenterProvider;
 
     InitComponentImpl(InitModule initModuleParam, AppComponent viewContextParam) {
       // Modules are stored before initialize because the providers read them through the static
@@ -89,10 +89,10 @@ public final class InitComponent {
      */
     @SuppressWarnings("unchecked")
     private void initialize(final InitModule initModuleParam, final AppComponent viewContextParam) {
-      this.initModelProvider = a_2.c(new SwitchingProvider<InitModel>(initComponentImpl, 2));
-      this.emptyModelProvider = a_2.c(new SwitchingProvider<EmptyModel>(initComponentImpl, 1));
-      this.homeFunctionViewProvider = a_2.c(new SwitchingProvider<HomeFunctionView>(initComponentImpl, 3));
-      this.splashPresenterProvider = a_2.c(new SwitchingProvider<SplashPresenter>(initComponentImpl, 0));
+      this.initModelProvider = DoubleCheck.provider(new SwitchingProvider<InitModel>(initComponentImpl, 2));
+      this.emptyModelProvider = DoubleCheck.provider(new SwitchingProvider<EmptyModel>(initComponentImpl, 1));
+      this.homeFunctionViewProvider = DoubleCheck.provider(new SwitchingProvider<HomeFunctionView>(initComponentImpl, 3));
+      this.splashPresenterProvider = DoubleCheck.provider(new SwitchingProvider<SplashPresenter>(initComponentImpl, 0));
     }
 
     @CanIgnoreReturnValue
@@ -109,7 +109,7 @@ public final class InitComponent {
     /**
      * One class serves all four bindings, chosen by id.
      */
-    private static final class SwitchingProvider<T> implements c_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final InitComponentImpl initComponentImpl;
 
       private final int id;
@@ -125,7 +125,7 @@ public final class InitComponent {
         // Case 0 chains through case 1, which needs case 2, plus case 3.
         switch (id) {
           case 0: {
-            return (T) new SplashPresenter(initComponentImpl.emptyModelProvider.get(), initComponentImpl.homeFunctionViewProvider.get(), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).rxErrorHandler()), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).application()), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).imageLoader()), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).appManager()));
+            return (T) new SplashPresenter(initComponentImpl.emptyModelProvider.get(), initComponentImpl.homeFunctionViewProvider.get(), Preconditions.checkNotNullFromComponent(initComponentImpl.getViewContext(initComponentImpl).rxErrorHandler()), Preconditions.checkNotNullFromComponent(initComponentImpl.getViewContext(initComponentImpl).application()), Preconditions.checkNotNullFromComponent(initComponentImpl.getViewContext(initComponentImpl).imageLoader()), Preconditions.checkNotNullFromComponent(initComponentImpl.getViewContext(initComponentImpl).appManager()));
           }
 
           case 1: {
@@ -133,7 +133,7 @@ public final class InitComponent {
           }
 
           case 2: {
-            return (T) new InitModel(Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).repositoryManager()), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).gson()), Preconditions.d(initComponentImpl.getViewContext(initComponentImpl).application()));
+            return (T) new InitModel(Preconditions.checkNotNullFromComponent(initComponentImpl.getViewContext(initComponentImpl).repositoryManager()), Preconditions.checkNotNullFromComponent(initComponentImpl.getViewContext(initComponentImpl).gson()), Preconditions.checkNotNullFromComponent(initComponentImpl.getViewContext(initComponentImpl).application()));
           }
 
           case 3: {

@@ -16,9 +16,9 @@ import com.ixlatix.base.activity.PresenterBinder;
 import com.ixlatix.mvp.model.LoginModel;
 import com.ixlatix.mvp.presenter.LoginPresenter;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
-import dagger.internal.c_2;
-import di.AppComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import app.di5.AppComponent;
 
 /**
  * Builds one injector for both LoginActivity and UserAccountBindActivity from login and dialog
@@ -43,17 +43,17 @@ public final class LoginComponent {
     }
 
     public Builder setViewContext(AppComponent viewContext) {
-      this.viewContext = Preconditions.b(viewContext);
+      this.viewContext = Preconditions.checkNotNull(viewContext);
       return this;
     }
 
     public Builder setLoginModule(LoginModule loginModule) {
-      this.loginModule = Preconditions.b(loginModule);
+      this.loginModule = Preconditions.checkNotNull(loginModule);
       return this;
     }
 
     public Builder setAppModule(DialogModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -79,13 +79,13 @@ public final class LoginComponent {
      */
     private final LoginComponentImpl loginComponentImpl = this;
 
-    c_2<LoginModel> loginModelProvider;
+    Provider<LoginModel> loginModelProvider;
 
-    c_2<LoginModel2> loginModel2Provider;
+    Provider<LoginModel2> loginModel2Provider;
 
-    c_2<LoginView> loginViewProvider;
+    Provider<LoginView> loginViewProvider;
 
-    c_2<LoginPresenter> loginPresenterProvider;
+    Provider<LoginPresenter> loginPresenterProvider;
 
     LoginComponentImpl(LoginModule loginModuleParam, DialogModule appModuleParam,
         AppComponent viewContextParam) {
@@ -106,10 +106,10 @@ public final class LoginComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final LoginModule loginModuleParam, final DialogModule appModuleParam,
         final AppComponent viewContextParam) {
-      this.loginModelProvider = a_2.c(new SwitchingProvider<LoginModel>(loginComponentImpl, 2));
-      this.loginModel2Provider = a_2.c(new SwitchingProvider<LoginModel2>(loginComponentImpl, 1));
-      this.loginViewProvider = a_2.c(new SwitchingProvider<LoginView>(loginComponentImpl, 3));
-      this.loginPresenterProvider = a_2.c(new SwitchingProvider<LoginPresenter>(loginComponentImpl, 0));
+      this.loginModelProvider = DoubleCheck.provider(new SwitchingProvider<LoginModel>(loginComponentImpl, 2));
+      this.loginModel2Provider = DoubleCheck.provider(new SwitchingProvider<LoginModel2>(loginComponentImpl, 1));
+      this.loginViewProvider = DoubleCheck.provider(new SwitchingProvider<LoginView>(loginComponentImpl, 3));
+      this.loginPresenterProvider = DoubleCheck.provider(new SwitchingProvider<LoginPresenter>(loginComponentImpl, 0));
     }
 
     @CanIgnoreReturnValue
@@ -139,7 +139,7 @@ public final class LoginComponent {
     /**
      * One class serves all four bindings, chosen by id, instead of a class per binding.
      */
-    private static final class SwitchingProvider<T> implements c_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final LoginComponentImpl loginComponentImpl;
 
       private final int id;
@@ -156,7 +156,7 @@ public final class LoginComponent {
         // presenter arguments come from the app component.
         switch (id) {
           case 0: {
-            return (T) new LoginPresenter(loginComponentImpl.loginModel2Provider.get(), loginComponentImpl.loginViewProvider.get(), Preconditions.d(loginComponentImpl.getViewContext(loginComponentImpl).rxErrorHandler()), Preconditions.d(loginComponentImpl.getViewContext(loginComponentImpl).application()), Preconditions.d(loginComponentImpl.getViewContext(loginComponentImpl).imageLoader()), Preconditions.d(loginComponentImpl.getViewContext(loginComponentImpl).appManager()));
+            return (T) new LoginPresenter(loginComponentImpl.loginModel2Provider.get(), loginComponentImpl.loginViewProvider.get(), Preconditions.checkNotNullFromComponent(loginComponentImpl.getViewContext(loginComponentImpl).rxErrorHandler()), Preconditions.checkNotNullFromComponent(loginComponentImpl.getViewContext(loginComponentImpl).application()), Preconditions.checkNotNullFromComponent(loginComponentImpl.getViewContext(loginComponentImpl).imageLoader()), Preconditions.checkNotNullFromComponent(loginComponentImpl.getViewContext(loginComponentImpl).appManager()));
           }
 
           case 1: {
@@ -164,7 +164,7 @@ public final class LoginComponent {
           }
 
           case 2: {
-            return (T) new LoginModel(Preconditions.d(loginComponentImpl.getViewContext(loginComponentImpl).repositoryManager()), Preconditions.d(loginComponentImpl.getViewContext(loginComponentImpl).gson()), Preconditions.d(loginComponentImpl.getViewContext(loginComponentImpl).application()));
+            return (T) new LoginModel(Preconditions.checkNotNullFromComponent(loginComponentImpl.getViewContext(loginComponentImpl).repositoryManager()), Preconditions.checkNotNullFromComponent(loginComponentImpl.getViewContext(loginComponentImpl).gson()), Preconditions.checkNotNullFromComponent(loginComponentImpl.getViewContext(loginComponentImpl).application()));
           }
 
           case 3: {

@@ -14,9 +14,9 @@ import com.ixlatix.base.activity.PresenterBinder;
 import com.ixlatix.mvp.model.MainModel;
 import com.ixlatix.mvp.presenter.MainPresenter;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
-import dagger.internal.c_2;
-import di.AppComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import app.di5.AppComponent;
 
 /**
  * Builds the MainActivity injector from main and dialog modules and the app-wide component.
@@ -40,17 +40,17 @@ public final class MainComponent {
     }
 
     public Builder setViewContext(AppComponent viewContext) {
-      this.viewContext = Preconditions.b(viewContext);
+      this.viewContext = Preconditions.checkNotNull(viewContext);
       return this;
     }
 
     public Builder setMainModule(MainModule mainModule) {
-      this.mainModule = Preconditions.b(mainModule);
+      this.mainModule = Preconditions.checkNotNull(mainModule);
       return this;
     }
 
     public Builder setAppModule(DialogModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -75,13 +75,13 @@ public final class MainComponent {
      */
     private final MainComponentImpl mainComponentImpl = this;
 
-    c_2<MainModel> mainModelProvider;
+    Provider<MainModel> mainModelProvider;
 
-    c_2<HomeDataModel> homeDataModelProvider;
+    Provider<HomeDataModel> homeDataModelProvider;
 
-    c_2<MainTabView> mainTabViewProvider;
+    Provider<MainTabView> mainTabViewProvider;
 
-    c_2<MainPresenter> mainPresenterProvider;
+    Provider<MainPresenter> mainPresenterProvider;
 
     MainComponentImpl(MainModule mainModuleParam, DialogModule appModuleParam,
         AppComponent viewContextParam) {
@@ -102,10 +102,10 @@ public final class MainComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final MainModule mainModuleParam, final DialogModule appModuleParam,
         final AppComponent viewContextParam) {
-      this.mainModelProvider = a_2.c(new SwitchingProvider<MainModel>(mainComponentImpl, 2));
-      this.homeDataModelProvider = a_2.c(new SwitchingProvider<HomeDataModel>(mainComponentImpl, 1));
-      this.mainTabViewProvider = a_2.c(new SwitchingProvider<MainTabView>(mainComponentImpl, 3));
-      this.mainPresenterProvider = a_2.c(new SwitchingProvider<MainPresenter>(mainComponentImpl, 0));
+      this.mainModelProvider = DoubleCheck.provider(new SwitchingProvider<MainModel>(mainComponentImpl, 2));
+      this.homeDataModelProvider = DoubleCheck.provider(new SwitchingProvider<HomeDataModel>(mainComponentImpl, 1));
+      this.mainTabViewProvider = DoubleCheck.provider(new SwitchingProvider<MainTabView>(mainComponentImpl, 3));
+      this.mainPresenterProvider = DoubleCheck.provider(new SwitchingProvider<MainPresenter>(mainComponentImpl, 0));
     }
 
     @CanIgnoreReturnValue
@@ -123,7 +123,7 @@ public final class MainComponent {
     /**
      * One class serves all four bindings, chosen by id, instead of a class per binding.
      */
-    private static final class SwitchingProvider<T> implements c_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final MainComponentImpl mainComponentImpl;
 
       private final int id;
@@ -140,7 +140,7 @@ public final class MainComponent {
         // presenter arguments come from the app component.
         switch (id) {
           case 0: {
-            return (T) new MainPresenter(mainComponentImpl.homeDataModelProvider.get(), mainComponentImpl.mainTabViewProvider.get(), Preconditions.d(mainComponentImpl.getViewContext(mainComponentImpl).rxErrorHandler()), Preconditions.d(mainComponentImpl.getViewContext(mainComponentImpl).application()), Preconditions.d(mainComponentImpl.getViewContext(mainComponentImpl).imageLoader()), Preconditions.d(mainComponentImpl.getViewContext(mainComponentImpl).appManager()));
+            return (T) new MainPresenter(mainComponentImpl.homeDataModelProvider.get(), mainComponentImpl.mainTabViewProvider.get(), Preconditions.checkNotNullFromComponent(mainComponentImpl.getViewContext(mainComponentImpl).rxErrorHandler()), Preconditions.checkNotNullFromComponent(mainComponentImpl.getViewContext(mainComponentImpl).application()), Preconditions.checkNotNullFromComponent(mainComponentImpl.getViewContext(mainComponentImpl).imageLoader()), Preconditions.checkNotNullFromComponent(mainComponentImpl.getViewContext(mainComponentImpl).appManager()));
           }
 
           case 1: {
@@ -148,7 +148,7 @@ public final class MainComponent {
           }
 
           case 2: {
-            return (T) new MainModel(Preconditions.d(mainComponentImpl.getViewContext(mainComponentImpl).repositoryManager()), Preconditions.d(mainComponentImpl.getViewContext(mainComponentImpl).gson()), Preconditions.d(mainComponentImpl.getViewContext(mainComponentImpl).application()));
+            return (T) new MainModel(Preconditions.checkNotNullFromComponent(mainComponentImpl.getViewContext(mainComponentImpl).repositoryManager()), Preconditions.checkNotNullFromComponent(mainComponentImpl.getViewContext(mainComponentImpl).gson()), Preconditions.checkNotNullFromComponent(mainComponentImpl.getViewContext(mainComponentImpl).application()));
           }
 
           case 3: {

@@ -14,9 +14,9 @@ import com.ixlatix.base.activity.PresenterBinder;
 import com.ixlatix.mvp.model.RegisterModel;
 import com.ixlatix.mvp.presenter.RegisterPresenter;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
-import dagger.internal.c_2;
-import di.AppComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import app.di5.AppComponent;
 
 /**
  * Builds the RegisterActivity injector from dialog and register modules and the app-wide
@@ -41,17 +41,17 @@ public final class RegisterComponent {
     }
 
     public Builder setViewContext(AppComponent viewContext) {
-      this.viewContext = Preconditions.b(viewContext);
+      this.viewContext = Preconditions.checkNotNull(viewContext);
       return this;
     }
 
     public Builder setAppModule(DialogModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder setRegisterModule(RegisterModule registerModule) {
-      this.registerModule = Preconditions.b(registerModule);
+      this.registerModule = Preconditions.checkNotNull(registerModule);
       return this;
     }
 
@@ -77,13 +77,13 @@ public final class RegisterComponent {
      */
     private final RegisterComponentImpl registerComponentImpl = this;
 
-    c_2<RegisterModel> registerModelProvider;
+    Provider<RegisterModel> registerModelProvider;
 
-    c_2<RegisterModel2> registerModel2Provider;
+    Provider<RegisterModel2> registerModel2Provider;
 
-    c_2<RegisterView> registerViewProvider;
+    Provider<RegisterView> registerViewProvider;
 
-    c_2<RegisterPresenter> registerPresenterProvider;
+    Provider<RegisterPresenter> registerPresenterProvider;
 
     RegisterComponentImpl(DialogModule appModuleParam, RegisterModule registerModuleParam,
         AppComponent viewContextParam) {
@@ -104,10 +104,10 @@ public final class RegisterComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final DialogModule appModuleParam,
         final RegisterModule registerModuleParam, final AppComponent viewContextParam) {
-      this.registerModelProvider = a_2.c(new SwitchingProvider<RegisterModel>(registerComponentImpl, 2));
-      this.registerModel2Provider = a_2.c(new SwitchingProvider<RegisterModel2>(registerComponentImpl, 1));
-      this.registerViewProvider = a_2.c(new SwitchingProvider<RegisterView>(registerComponentImpl, 3));
-      this.registerPresenterProvider = a_2.c(new SwitchingProvider<RegisterPresenter>(registerComponentImpl, 0));
+      this.registerModelProvider = DoubleCheck.provider(new SwitchingProvider<RegisterModel>(registerComponentImpl, 2));
+      this.registerModel2Provider = DoubleCheck.provider(new SwitchingProvider<RegisterModel2>(registerComponentImpl, 1));
+      this.registerViewProvider = DoubleCheck.provider(new SwitchingProvider<RegisterView>(registerComponentImpl, 3));
+      this.registerPresenterProvider = DoubleCheck.provider(new SwitchingProvider<RegisterPresenter>(registerComponentImpl, 0));
     }
 
     @CanIgnoreReturnValue
@@ -125,7 +125,7 @@ public final class RegisterComponent {
     /**
      * One class serves all four bindings, chosen by id, instead of a class per binding.
      */
-    private static final class SwitchingProvider<T> implements c_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final RegisterComponentImpl registerComponentImpl;
 
       private final int id;
@@ -142,7 +142,7 @@ public final class RegisterComponent {
         // presenter arguments come from the app component.
         switch (id) {
           case 0: {
-            return (T) new RegisterPresenter(registerComponentImpl.registerModel2Provider.get(), registerComponentImpl.registerViewProvider.get(), Preconditions.d(registerComponentImpl.getViewContext(registerComponentImpl).rxErrorHandler()), Preconditions.d(registerComponentImpl.getViewContext(registerComponentImpl).application()), Preconditions.d(registerComponentImpl.getViewContext(registerComponentImpl).imageLoader()), Preconditions.d(registerComponentImpl.getViewContext(registerComponentImpl).appManager()));
+            return (T) new RegisterPresenter(registerComponentImpl.registerModel2Provider.get(), registerComponentImpl.registerViewProvider.get(), Preconditions.checkNotNullFromComponent(registerComponentImpl.getViewContext(registerComponentImpl).rxErrorHandler()), Preconditions.checkNotNullFromComponent(registerComponentImpl.getViewContext(registerComponentImpl).application()), Preconditions.checkNotNullFromComponent(registerComponentImpl.getViewContext(registerComponentImpl).imageLoader()), Preconditions.checkNotNullFromComponent(registerComponentImpl.getViewContext(registerComponentImpl).appManager()));
           }
 
           case 1: {
@@ -150,7 +150,7 @@ public final class RegisterComponent {
           }
 
           case 2: {
-            return (T) new RegisterModel(Preconditions.d(registerComponentImpl.getViewContext(registerComponentImpl).repositoryManager()), Preconditions.d(registerComponentImpl.getViewContext(registerComponentImpl).gson()), Preconditions.d(registerComponentImpl.getViewContext(registerComponentImpl).application()));
+            return (T) new RegisterModel(Preconditions.checkNotNullFromComponent(registerComponentImpl.getViewContext(registerComponentImpl).repositoryManager()), Preconditions.checkNotNullFromComponent(registerComponentImpl.getViewContext(registerComponentImpl).gson()), Preconditions.checkNotNullFromComponent(registerComponentImpl.getViewContext(registerComponentImpl).application()));
           }
 
           case 3: {

@@ -15,7 +15,7 @@ import app.di3.ResetPasswordCheckAccountModule_ProvideModelFactory;
 import app.di3.ResetPasswordCheckAccountModule_ProvideViewFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires ResetPasswordCheckAccountActivity with a presenter, which is built from a view, a model
@@ -51,17 +51,17 @@ public final class ResetPasswordCheckAccountComponent {
      * Calling a setter again replaces the earlier module, and build() uses the last one set.
      */
     public Builder viewModule(ResetPasswordCheckAccountModule viewModule) {
-      this.viewModule = Preconditions.b(viewModule);
+      this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
 
     public Builder appModule(DialogModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder activityModule(AppComponent activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
   }
@@ -112,10 +112,10 @@ public final class ResetPasswordCheckAccountComponent {
       // Each id must match the Provider's type argument, since get() casts with an unchecked (T)
       // and a mismatch only fails where the value is used. The assignment order does not matter,
       // because providers read sibling fields only inside get().
-      this.modelProvider = dagger.internal.a_2.c(new SwitchingProvider<ResetPasswordCheckAccountModel>(component, 2));
-      this.interactorProvider = dagger.internal.a_2.c(new SwitchingProvider<VerificationCodeModel>(component, 1));
-      this.secondInteractorProvider = dagger.internal.a_2.c(new SwitchingProvider<EmailInputView>(component, 3));
-      this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<ResetPwdVerifyPresenter>(component, 0));
+      this.modelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ResetPasswordCheckAccountModel>(component, 2));
+      this.interactorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<VerificationCodeModel>(component, 1));
+      this.secondInteractorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EmailInputView>(component, 3));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ResetPwdVerifyPresenter>(component, 0));
     }
 
     @CanIgnoreReturnValue
@@ -151,10 +151,10 @@ public final class ResetPasswordCheckAccountComponent {
         switch (id) {
 
             case 0: // com.ixlatix.mvp.presenter.ResetPwdVerifyPresenter
-            return (T) new ResetPwdVerifyPresenter(component.interactorProvider.get(), component.secondInteractorProvider.get(), Preconditions.d(getActivityModule(component).rxErrorHandler())
-            , Preconditions.d(getActivityModule(component).application())
-            , Preconditions.d(getActivityModule(component).imageLoader())
-            , Preconditions.d(getActivityModule(component).appManager())
+            return (T) new ResetPwdVerifyPresenter(component.interactorProvider.get(), component.secondInteractorProvider.get(), Preconditions.checkNotNullFromComponent(getActivityModule(component).rxErrorHandler())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).application())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).imageLoader())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).appManager())
             );
 
             case 1: // app.contract.VerificationCodeModel
@@ -163,9 +163,9 @@ public final class ResetPasswordCheckAccountComponent {
             return (T) ResetPasswordCheckAccountModule_ProvideModelFactory.provideModel(getViewModule(component), component.modelProvider.get());
 
             case 2: // com.ixlatix.mvp.model.ResetPasswordCheckAccountModel
-            return (T) new ResetPasswordCheckAccountModel(Preconditions.d(getActivityModule(component).repositoryManager())
-            , Preconditions.d(getActivityModule(component).gson())
-            , Preconditions.d(getActivityModule(component).application())
+            return (T) new ResetPasswordCheckAccountModel(Preconditions.checkNotNullFromComponent(getActivityModule(component).repositoryManager())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).gson())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).application())
             );
 
             case 3: // app.contract.EmailInputView

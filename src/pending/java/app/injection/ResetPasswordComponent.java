@@ -15,7 +15,7 @@ import app.di3.ResetPasswordModule_ProvideModelFactory;
 import app.di3.ResetPasswordModule_ProvideViewFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires ResetPasswordActivity with a CheckAccountPresenter and a dialog taken from DialogModule.
@@ -49,17 +49,17 @@ public final class ResetPasswordComponent {
      * A repeated call replaces the earlier module, and build() takes the last one.
      */
     public Builder viewModule(ResetPasswordModule viewModule) {
-      this.viewModule = Preconditions.b(viewModule);
+      this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
 
     public Builder appModule(DialogModule appModule) {
-      this.appModule = Preconditions.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
     public Builder activityModule(AppComponent activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
   }
@@ -109,10 +109,10 @@ public final class ResetPasswordComponent {
 
       // The ids passed here must agree with the switch cases below, because the (T) cast in get()
       // is unchecked.
-      this.modelProvider = dagger.internal.a_2.c(new SwitchingProvider<ResetPasswordModel>(component, 2));
-      this.interactorProvider = dagger.internal.a_2.c(new SwitchingProvider<AccountCheckModel>(component, 1));
-      this.secondInteractorProvider = dagger.internal.a_2.c(new SwitchingProvider<CountryCodeView>(component, 3));
-      this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<CheckAccountPresenter>(component, 0));
+      this.modelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ResetPasswordModel>(component, 2));
+      this.interactorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AccountCheckModel>(component, 1));
+      this.secondInteractorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CountryCodeView>(component, 3));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<CheckAccountPresenter>(component, 0));
     }
 
     @CanIgnoreReturnValue
@@ -156,9 +156,9 @@ public final class ResetPasswordComponent {
             return (T) ResetPasswordModule_ProvideModelFactory.provideModel(getViewModule(component), component.modelProvider.get());
 
             case 2: // com.ixlatix.mvp.model.ResetPasswordModel
-            return (T) new ResetPasswordModel(Preconditions.d(getActivityModule(component).repositoryManager())
-            , Preconditions.d(getActivityModule(component).gson())
-            , Preconditions.d(getActivityModule(component).application())
+            return (T) new ResetPasswordModel(Preconditions.checkNotNullFromComponent(getActivityModule(component).repositoryManager())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).gson())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).application())
             );
 
             case 3: // app.contract.CountryCodeView

@@ -12,7 +12,7 @@ import app.di3.ResetPwdNextStepModule_ProvideModelFactory;
 import app.di3.ResetPwdNextStepModule_ProvideViewFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires ResetPwdNextStepActivity with a ResetPasswordPresenter. Unlike the reset-password
@@ -44,12 +44,12 @@ public final class ResetPwdNextStepComponent {
      * The last module passed wins; the method returns the builder so calls can be chained.
      */
     public Builder viewModule(ResetPwdNextStepModule viewModule) {
-      this.viewModule = Preconditions.b(viewModule);
+      this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
 
     public Builder activityModule(AppComponent activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
   }
@@ -96,10 +96,10 @@ public final class ResetPwdNextStepComponent {
 
       // The ids must match both the declared Provider type and the case in get(); the unchecked
       // (T) cast will not catch a swap.
-      this.modelProvider = dagger.internal.a_2.c(new SwitchingProvider<ResetPwdNextStepModel>(component, 2));
-      this.interactorProvider = dagger.internal.a_2.c(new SwitchingProvider<ResetPwdModel>(component, 1));
-      this.secondInteractorProvider = dagger.internal.a_2.c(new SwitchingProvider<PasswordView>(component, 3));
-      this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<ResetPasswordPresenter>(component, 0));
+      this.modelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ResetPwdNextStepModel>(component, 2));
+      this.interactorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ResetPwdModel>(component, 1));
+      this.secondInteractorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PasswordView>(component, 3));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ResetPasswordPresenter>(component, 0));
     }
 
     @CanIgnoreReturnValue
@@ -131,10 +131,10 @@ public final class ResetPwdNextStepComponent {
         switch (id) {
 
             case 0: // com.ixlatix.mvp.presenter.ResetPasswordPresenter
-            return (T) new ResetPasswordPresenter(component.interactorProvider.get(), component.secondInteractorProvider.get(), Preconditions.d(getActivityModule(component).rxErrorHandler())
-            , Preconditions.d(getActivityModule(component).application())
-            , Preconditions.d(getActivityModule(component).imageLoader())
-            , Preconditions.d(getActivityModule(component).appManager())
+            return (T) new ResetPasswordPresenter(component.interactorProvider.get(), component.secondInteractorProvider.get(), Preconditions.checkNotNullFromComponent(getActivityModule(component).rxErrorHandler())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).application())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).imageLoader())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).appManager())
             );
 
             case 1: // app.contract.ResetPwdModel
@@ -143,9 +143,9 @@ public final class ResetPwdNextStepComponent {
             return (T) ResetPwdNextStepModule_ProvideModelFactory.provideModel(getViewModule(component), component.modelProvider.get());
 
             case 2: // com.ixlatix.mvp.model.ResetPwdNextStepModel
-            return (T) new ResetPwdNextStepModel(Preconditions.d(getActivityModule(component).repositoryManager())
-            , Preconditions.d(getActivityModule(component).gson())
-            , Preconditions.d(getActivityModule(component).application())
+            return (T) new ResetPwdNextStepModel(Preconditions.checkNotNullFromComponent(getActivityModule(component).repositoryManager())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).gson())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).application())
             );
 
             case 3: // app.contract.PasswordView

@@ -11,9 +11,9 @@ import com.ixlatix.base.activity.PresenterBinder;
 import com.ixlatix.mvp.model.SelectCountryModel;
 import com.ixlatix.mvp.presenter.SelectCountryPresenter;
 import dagger.internal.Preconditions;
-import dagger.internal.a_2;
-import dagger.internal.c_2;
-import di.AppComponent;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Provider;
+import app.di5.AppComponent;
 
 /**
  * Builds the ChoiceCountryActivity injector from a select-country module and the app-wide
@@ -36,12 +36,12 @@ public final class SelectCountryComponent {
     }
 
     public Builder setViewContext(AppComponent viewContext) {
-      this.viewContext = Preconditions.b(viewContext);
+      this.viewContext = Preconditions.checkNotNull(viewContext);
       return this;
     }
 
     public Builder setSelectCountryModule(SelectCountryModule selectCountryModule) {
-      this.selectCountryModule = Preconditions.b(selectCountryModule);
+      this.selectCountryModule = Preconditions.checkNotNull(selectCountryModule);
       return this;
     }
 
@@ -66,13 +66,13 @@ public final class SelectCountryComponent {
      */
     private final SelectCountryComponentImpl selectCountryComponentImpl = this;
 
-    c_2<SelectCountryModel> selectCountryModelProvider;
+    Provider<SelectCountryModel> selectCountryModelProvider;
 
-    c_2<CountryModel> countryModelProvider;
+    Provider<CountryModel> countryModelProvider;
 
-    c_2<CountrySelectView> countrySelectViewProvider;
+    Provider<CountrySelectView> countrySelectViewProvider;
 
-    c_2<SelectCountryPresenter> selectCountryPresenterProvider;
+    Provider<SelectCountryPresenter> selectCountryPresenterProvider;
 
     SelectCountryComponentImpl(SelectCountryModule selectCountryModuleParam,
         AppComponent viewContextParam) {
@@ -92,10 +92,10 @@ public final class SelectCountryComponent {
     @SuppressWarnings("unchecked")
     private void initialize(final SelectCountryModule selectCountryModuleParam,
         final AppComponent viewContextParam) {
-      this.selectCountryModelProvider = a_2.c(new SwitchingProvider<SelectCountryModel>(selectCountryComponentImpl, 2));
-      this.countryModelProvider = a_2.c(new SwitchingProvider<CountryModel>(selectCountryComponentImpl, 1));
-      this.countrySelectViewProvider = a_2.c(new SwitchingProvider<CountrySelectView>(selectCountryComponentImpl, 3));
-      this.selectCountryPresenterProvider = a_2.c(new SwitchingProvider<SelectCountryPresenter>(selectCountryComponentImpl, 0));
+      this.selectCountryModelProvider = DoubleCheck.provider(new SwitchingProvider<SelectCountryModel>(selectCountryComponentImpl, 2));
+      this.countryModelProvider = DoubleCheck.provider(new SwitchingProvider<CountryModel>(selectCountryComponentImpl, 1));
+      this.countrySelectViewProvider = DoubleCheck.provider(new SwitchingProvider<CountrySelectView>(selectCountryComponentImpl, 3));
+      this.selectCountryPresenterProvider = DoubleCheck.provider(new SwitchingProvider<SelectCountryPresenter>(selectCountryComponentImpl, 0));
     }
 
     @CanIgnoreReturnValue
@@ -112,7 +112,7 @@ public final class SelectCountryComponent {
     /**
      * One class serves all four bindings, chosen by id, instead of a class per binding.
      */
-    private static final class SwitchingProvider<T> implements c_2<T> {
+    private static final class SwitchingProvider<T> implements Provider<T> {
       private final SelectCountryComponentImpl selectCountryComponentImpl;
 
       private final int id;
@@ -129,7 +129,7 @@ public final class SelectCountryComponent {
         // presenter arguments come from the app component.
         switch (id) {
           case 0: {
-            return (T) new SelectCountryPresenter(selectCountryComponentImpl.countryModelProvider.get(), selectCountryComponentImpl.countrySelectViewProvider.get(), Preconditions.d(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).rxErrorHandler()), Preconditions.d(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).application()), Preconditions.d(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).imageLoader()), Preconditions.d(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).appManager()));
+            return (T) new SelectCountryPresenter(selectCountryComponentImpl.countryModelProvider.get(), selectCountryComponentImpl.countrySelectViewProvider.get(), Preconditions.checkNotNullFromComponent(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).rxErrorHandler()), Preconditions.checkNotNullFromComponent(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).application()), Preconditions.checkNotNullFromComponent(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).imageLoader()), Preconditions.checkNotNullFromComponent(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).appManager()));
           }
 
           case 1: {
@@ -137,7 +137,7 @@ public final class SelectCountryComponent {
           }
 
           case 2: {
-            return (T) new SelectCountryModel(Preconditions.d(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).repositoryManager()), Preconditions.d(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).gson()), Preconditions.d(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).application()));
+            return (T) new SelectCountryModel(Preconditions.checkNotNullFromComponent(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).repositoryManager()), Preconditions.checkNotNullFromComponent(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).gson()), Preconditions.checkNotNullFromComponent(selectCountryComponentImpl.getViewContext(selectCountryComponentImpl).application()));
           }
 
           case 3: {

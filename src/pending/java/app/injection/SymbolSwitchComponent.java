@@ -12,7 +12,7 @@ import app.di3.SymbolSwitchModule_ProvideModelFactory;
 import app.di3.SymbolSwitchModule_ProvideViewFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires SymbolSwitchFragment with a MarketPagePresenter built from the SymbolSwitchModule view and
@@ -43,12 +43,12 @@ public final class SymbolSwitchComponent {
      * Replaces any module set before; build() uses the last value.
      */
     public Builder viewModule(SymbolSwitchModule viewModule) {
-      this.viewModule = Preconditions.b(viewModule);
+      this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
 
     public Builder activityModule(AppComponent activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
   }
@@ -93,10 +93,10 @@ public final class SymbolSwitchComponent {
 
       // The numeric id selects the branch in get() and must match the Provider's type argument,
       // because the cast there is unchecked.
-      this.modelProvider = dagger.internal.a_2.c(new SwitchingProvider<SymbolSwitchModel>(component, 2));
-      this.interactorProvider = dagger.internal.a_2.c(new SwitchingProvider<StubModel>(component, 1));
-      this.secondInteractorProvider = dagger.internal.a_2.c(new SwitchingProvider<MarketView>(component, 3));
-      this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<MarketPagePresenter>(component, 0));
+      this.modelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SymbolSwitchModel>(component, 2));
+      this.interactorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<StubModel>(component, 1));
+      this.secondInteractorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MarketView>(component, 3));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<MarketPagePresenter>(component, 0));
     }
 
     @CanIgnoreReturnValue
@@ -129,10 +129,10 @@ public final class SymbolSwitchComponent {
         switch (id) {
 
             case 0: // com.ixlatix.mvp.presenter.MarketPagePresenter
-            return (T) new MarketPagePresenter(component.interactorProvider.get(), component.secondInteractorProvider.get(), Preconditions.d(getActivityModule(component).rxErrorHandler())
-            , Preconditions.d(getActivityModule(component).application())
-            , Preconditions.d(getActivityModule(component).imageLoader())
-            , Preconditions.d(getActivityModule(component).appManager())
+            return (T) new MarketPagePresenter(component.interactorProvider.get(), component.secondInteractorProvider.get(), Preconditions.checkNotNullFromComponent(getActivityModule(component).rxErrorHandler())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).application())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).imageLoader())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).appManager())
             );
 
             case 1: // app.contract.StubModel
@@ -140,9 +140,9 @@ public final class SymbolSwitchComponent {
             return (T) SymbolSwitchModule_ProvideModelFactory.provideModel(getViewModule(component), component.modelProvider.get());
 
             case 2: // com.ixlatix.mvp.model.SymbolSwitchModel
-            return (T) new SymbolSwitchModel(Preconditions.d(getActivityModule(component).repositoryManager())
-            , Preconditions.d(getActivityModule(component).gson())
-            , Preconditions.d(getActivityModule(component).application())
+            return (T) new SymbolSwitchModel(Preconditions.checkNotNullFromComponent(getActivityModule(component).repositoryManager())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).gson())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).application())
             );
 
             case 3: // app.contract.MarketView

@@ -12,7 +12,7 @@ import app.di3.WebActivityModule_ProvideModelFactory;
 import app.di3.WebActivityModule_ProvideViewFactory;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires WebActivity with an ImagePresenter built from the WebActivityModule view and model plus
@@ -43,12 +43,12 @@ public final class WebActivityComponent {
      * A second call overwrites the first module passed.
      */
     public Builder viewModule(WebActivityModule viewModule) {
-      this.viewModule = Preconditions.b(viewModule);
+      this.viewModule = Preconditions.checkNotNull(viewModule);
       return this;
     }
 
     public Builder activityModule(AppComponent activityModule) {
-      this.activityModule = Preconditions.b(activityModule);
+      this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
   }
@@ -94,10 +94,10 @@ public final class WebActivityComponent {
 
       // Ids must line up with the switch in get(); the unchecked (T) cast turns a mismatch into a
       // ClassCastException at the use site.
-      this.modelProvider = dagger.internal.a_2.c(new SwitchingProvider<WebActivityModel>(component, 2));
-      this.interactorProvider = dagger.internal.a_2.c(new SwitchingProvider<StubTradeModel>(component, 1));
-      this.secondInteractorProvider = dagger.internal.a_2.c(new SwitchingProvider<StubView>(component, 3));
-      this.presenterProvider = dagger.internal.a_2.c(new SwitchingProvider<ImagePresenter>(component, 0));
+      this.modelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<WebActivityModel>(component, 2));
+      this.interactorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<StubTradeModel>(component, 1));
+      this.secondInteractorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<StubView>(component, 3));
+      this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ImagePresenter>(component, 0));
     }
 
     @CanIgnoreReturnValue
@@ -129,10 +129,10 @@ public final class WebActivityComponent {
         switch (id) {
 
             case 0: // com.ixlatix.mvp.presenter.ImagePresenter
-            return (T) new ImagePresenter(component.interactorProvider.get(), component.secondInteractorProvider.get(), Preconditions.d(getActivityModule(component).rxErrorHandler())
-            , Preconditions.d(getActivityModule(component).application())
-            , Preconditions.d(getActivityModule(component).imageLoader())
-            , Preconditions.d(getActivityModule(component).appManager())
+            return (T) new ImagePresenter(component.interactorProvider.get(), component.secondInteractorProvider.get(), Preconditions.checkNotNullFromComponent(getActivityModule(component).rxErrorHandler())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).application())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).imageLoader())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).appManager())
             );
 
             case 1: // app.contract.StubTradeModel
@@ -140,9 +140,9 @@ public final class WebActivityComponent {
             return (T) WebActivityModule_ProvideModelFactory.provideModel(getViewModule(component), component.modelProvider.get());
 
             case 2: // com.ixlatix.mvp.model.WebActivityModel
-            return (T) new WebActivityModel(Preconditions.d(getActivityModule(component).repositoryManager())
-            , Preconditions.d(getActivityModule(component).gson())
-            , Preconditions.d(getActivityModule(component).application())
+            return (T) new WebActivityModel(Preconditions.checkNotNullFromComponent(getActivityModule(component).repositoryManager())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).gson())
+            , Preconditions.checkNotNullFromComponent(getActivityModule(component).application())
             );
 
             case 3: // app.contract.StubView

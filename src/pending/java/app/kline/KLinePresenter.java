@@ -15,7 +15,7 @@ import app.market.SocketLoopPresenter;
 
 import app.context2.WsMessageListener;
 
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.KLineEntity;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.data.PieEntry;
@@ -29,7 +29,7 @@ import com.ixlatix.app.utils.BitmapSaver;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.KLineIntervals;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.NumberFormatterFactory;
@@ -93,7 +93,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 import app.theme.ThemeManager;
 import app.callback3.DataListener;
 import app.mvp.contract.MarketDataApi;
@@ -190,8 +190,8 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     public KLinePresenter(MarketDataApi model, MarketDetailView rootView, RxErrorHandler rxErrorHandler, Application application, ValueHolder valueHolder, ActivityRouter activityRouter) {
         super(model, rootView);
         // 涨、跌颜色的主题属性
-        positiveColor = ThemeUtils.getAttrColor(rootView.getActivity(), 2130970837);
-        negativeColor = ThemeUtils.getAttrColor(rootView.getActivity(), 2130969150);
+        positiveColor = ThemeColors.getAttrColor(rootView.getActivity(), com.ixlatix.client.R.attr.upColor);
+        negativeColor = ThemeColors.getAttrColor(rootView.getActivity(), com.ixlatix.client.R.attr.downColor);
     }
 
     /**
@@ -339,7 +339,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         // label shows the value truncated to 2 decimals, 12.34, as a percent.
         String clamp = DecimalUtils.multiply2(ints, "100");
         String desc = PercentUtils.formatPercent(AmountFormatter.formatPlain(DecimalUtils.truncateStripped(clamp, 2)));
-        return new PieEntry(TextUtil.parseFloatSafe(clamp), LanguageManager.getString2(labelKey), desc);
+        return new PieEntry(TextUtil.parseFloatSafe(clamp), ResourceStrings.getString2(labelKey), desc);
     }
 
     private void startPriceStream() {
@@ -377,19 +377,19 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     private String getIntervalText(int interval) {
         String intervalName = "--";
         if (1 == interval) {
-            intervalName = LanguageManager.getString2("ob_common_minutes_fifteen");
+            intervalName = ResourceStrings.getString2("ob_common_minutes_fifteen");
         } else if (2 == interval) {
-            intervalName = LanguageManager.getString2("ob_common_min30");
+            intervalName = ResourceStrings.getString2("ob_common_min30");
         } else if (3 == interval) {
-            intervalName = LanguageManager.getString2("ob_common_hour1");
+            intervalName = ResourceStrings.getString2("ob_common_hour1");
         } else if (4 == interval) {
-            intervalName = LanguageManager.getString2("ob_common_hour2");
+            intervalName = ResourceStrings.getString2("ob_common_hour2");
         } else if (5 == interval) {
-            intervalName = LanguageManager.getString2("ob_common_hour4");
+            intervalName = ResourceStrings.getString2("ob_common_hour4");
         } else if (6 == interval) {
-            intervalName = LanguageManager.getString2("ob_common_day1");
+            intervalName = ResourceStrings.getString2("ob_common_day1");
         }
-        return LanguageManager.formatString("ob_kline_fund_flow_analysis_center_text", intervalName);
+        return ResourceStrings.formatString("ob_kline_fund_flow_analysis_center_text", intervalName);
     }
 
     private List<String> getColorList() {
@@ -958,7 +958,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         }
     }
 
-    public void onKLineUpdate(z_2 entity) {
+    public void onKLineUpdate(KLineEntity entity) {
         // The push happens while priceLock is held, so the price read for the new emission is the
         // one just set.
         synchronized (priceLock) {
@@ -1284,7 +1284,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                         List<Entry> entries = new ArrayList<>();
                         List<Long> timestamps = new ArrayList<>();
                         List<NetFundInflow> rawData = baseJson.getData();
-                        String labelKey = LanguageManager.getString2("ob_kline_trading_data_net_inflow");
+                        String labelKey = ResourceStrings.getString2("ob_kline_trading_data_net_inflow");
                         // Points are built only when the response is OK and at least one amount is
                         // non-empty and non-zero. Otherwise an empty chart for the coin is
                         // returned.

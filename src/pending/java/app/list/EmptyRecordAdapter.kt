@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.ItemContractDepositRecordEmptyBinding
 
 /**
@@ -33,7 +33,7 @@ class EmptyRecordAdapter(
         )
         // 设置文本
         binding.emptyText.text = if (emptyHint.isNullOrEmpty()) {
-            LanguageManager.getString2("ob_empty_tip_no_records")
+            ResourceStrings.getString2("ob_empty_tip_no_records")
         } else {
             emptyHint
         }

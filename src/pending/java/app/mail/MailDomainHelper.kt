@@ -48,7 +48,7 @@ object MailDomainHelper {
 
 
     private fun getSuffixes(): Array<String> {
-        val commonConfig = AppConfigs.commonConfig
+        val commonConfig = AppConfigs.getCommonConfig()
         val supportMailSuffixList = commonConfig.supportMailSuffixList
         // Built-in default suffixes are used only when the config list is null.
         return supportMailSuffixList?.toTypedArray() ?: ResolverQuery.getDefaultSuffixes()

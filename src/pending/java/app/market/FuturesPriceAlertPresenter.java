@@ -5,7 +5,7 @@ import android.app.Application;
 import app.contract.presenter.ContractWebSocketPresenter;
 
 import com.ixlatix.LoadingType;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
@@ -158,7 +158,7 @@ public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<Price
 
                     @Override
                     public void onNext(String data) {
-                        showToast(LanguageManager.getString2("ob_market_price_alert_successfully_created"));
+                        showToast(ResourceStrings.getString2("ob_market_price_alert_successfully_created"));
                         view.onPriceAlertCreated();
                     }
                 }));

@@ -8,7 +8,7 @@ import app.cache.ValueHolder;
 import app.common.util.ContractDataCache;
 import app.net.observer.ApiErrorSubscriber;
 import app.cache.result.ActivityRouter;
-import rx.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
@@ -35,7 +35,7 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import contract.SearchRecommendModel2;
 import contract.SearchRecommendView;
@@ -73,7 +73,7 @@ public class HotSearchPresenter2 extends BasePresenter<SearchRecommendModel2, Se
      */
     private void onTickerSubscribed() {
         ApiRxUtils.unwrap(model.getRecommendEvents("app_search_operation", "4", "NONE"))
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiErrorSubscriber<List<RecommendEvent>>() {
                     @Override
                     public void onNext(List<RecommendEvent> events) {
@@ -94,14 +94,14 @@ public class HotSearchPresenter2 extends BasePresenter<SearchRecommendModel2, Se
             // once both requests succeed.
             io.reactivex.Observable.just(cachedHotSearchList)
                     .flatMap(this::parseCachedList)
-                    .observeOn(UiSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::onHotSearchLoaded);
         }
         // Fetch hot search and recommend events together
         io.reactivex.Observable
                 .zip(ApiRxUtils.unwrap(model.getHostSearch())
                         .doOnNext(this::cacheHotSearchList), ApiRxUtils.unwrap(model.getRecommendEvents("app_search_activity", "4", "NONE")), Pair::new)
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ApiErrorSubscriber<Pair<List<HotSearchEntity>, List<RecommendEvent>>>() {
                     @Override
                     public void onNext(Pair<List<HotSearchEntity>, List<RecommendEvent>> pair) {

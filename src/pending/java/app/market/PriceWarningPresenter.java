@@ -3,7 +3,7 @@ package app.market;
 import android.app.Application;
 
 import com.ixlatix.LoadingType;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.entity.market.MarketPriceNotifyEntity;
@@ -81,7 +81,7 @@ public class PriceWarningPresenter extends BasePresenter<MarketPriceWarningModel
                     @Override
                     public void onNext(String data) {
                         Logger2.withTag(tag).debug("createWarning:onNext()" + data);
-                        showToast(LanguageManager.getString2("ob_create_success"));
+                        showToast(ResourceStrings.getString2("ob_create_success"));
                         // The view is told first, then the list is reloaded so it shows the
                         // server's state, including the new entry.
                         view.onWarningCreated();
@@ -106,7 +106,7 @@ public class PriceWarningPresenter extends BasePresenter<MarketPriceWarningModel
 
                     @Override
                     public void onNext(String jsonStr) {
-                        showToast(LanguageManager.getString2("ob_common_success"));
+                        showToast(ResourceStrings.getString2("ob_common_success"));
                         loadPriceWarnings();
                     }
                 }));
@@ -127,7 +127,7 @@ public class PriceWarningPresenter extends BasePresenter<MarketPriceWarningModel
 
                     @Override
                     public void onNext(String jsonStr) {
-                        showToast(LanguageManager.getString2("ob_delete_success"));
+                        showToast(ResourceStrings.getString2("ob_delete_success"));
                         loadPriceWarnings();
                     }
                 }));

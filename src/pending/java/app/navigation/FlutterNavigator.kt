@@ -24,12 +24,12 @@ import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppJumpUtils
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.AuthNavigator
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.TextUtil
-import com.ixlatix.app.utils.UserSessionManager
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.flutter.utils.FlutterNavigationHelper
@@ -228,7 +228,7 @@ object FlutterNavigator {
         requestCode: Int = -1,
         needReturnUCSetting: Boolean = true
     ) {
-        val userInfo = UserSessionManager.getInstance().getUserInfo()
+        val userInfo = UserSession.getInstance().getUserInfo()
 
         val dic: MutableMap<String, Any?> = LinkedHashMap<String, Any?>()
         dic.put("nickName", userInfo?.getNickName() ?: "")
@@ -414,7 +414,7 @@ object FlutterNavigator {
         } else {
             WebActivity.start(
                 context,
-                LanguageManager.getString2("ob_rate_setting"),
+                ResourceStrings.getString2("ob_rate_setting"),
                 SupportUrls.rateSettingUrl()
             )
         }
@@ -547,11 +547,11 @@ object FlutterNavigator {
         // language standard name, then the configured copy-trade path.
         val setUrl =
             TextUtil.concat(
-                AppConfigs.getModuleUrl("futures"), "/", LanguageManager2.getCurrentLanguageConfig().getStandardName(), url
+                AppConfigs.getModuleUrl("futures"), "/", CacheUtils.getCurrentLanguageConfig().getStandardName(), url
             )
         WebActivity.startWithConf(
             context,
-            LanguageManager.getString2("ob_common_copy_trade"),
+            ResourceStrings.getString2("ob_common_copy_trade"),
             setUrl,
             null,
             null

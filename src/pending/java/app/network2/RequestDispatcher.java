@@ -6,8 +6,8 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonSyntaxException;
 
-import iothread.IoScheduler;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Observer;
@@ -119,8 +119,8 @@ public class RequestDispatcher {
         }
         if (observable != null) {
             observable
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Observer<Response<ResponseBody>>(){
                         @Override
                         public void onError(Throwable error) {

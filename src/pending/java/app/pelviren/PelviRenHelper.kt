@@ -4,12 +4,12 @@ import android.os.Handler
 import android.os.Looper
 import app.analytics.core.LogPool
 import app.analytics.logging.LogReporter
-import app.logger.Logger2
+import app.log.Logger2
 import com.ixlatix.app.analytics.alilog.Level
 import com.ixlatix.app.analytics.alilog.SourceType
 import com.ixlatix.app.analytics.alilog.TopicType
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.HttpHelper
 import com.ixlatix.app.utils.PingHostHelper
 import com.ixlatix.mvp.model.api.Api
@@ -34,11 +34,11 @@ object PelviRenHelper {
      */
     @JvmStatic
     fun scheduleCheck() {
-        if (AppContextHolder.isDebugMode()) {
+        if (AppSession.isDebugMode()) {
             // 调试模式不检查
             return
         }
-        if (!HttpHelper.isNetworkAvailable(AppContextHolder.getAppContext())) {
+        if (!HttpHelper.isNetworkAvailable(AppSession.getAppContext())) {
             // 网络不可用不检查
             return
         }

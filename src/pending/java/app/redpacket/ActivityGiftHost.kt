@@ -38,7 +38,7 @@ class ActivityGiftHost(activityImpl: AppCompatActivity): GiftHost {
      * Falls back to the application context once the activity has been collected.
      */
     override val context: Context
-        get() = activityRef.get() ?: AppContext.appContext.applicationContext
+        get() = activityRef.get() ?: AppContext.getApp().applicationContext
 
     override fun showLoading() {
     }

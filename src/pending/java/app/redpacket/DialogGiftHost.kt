@@ -23,7 +23,7 @@ class DialogGiftHost(dialog: IView)
      * Always an application context, never the activity itself, with the global one as fallback.
      */
     private val context1: Context
-        get() = viewOrNull?.activity?.applicationContext ?: AppContext.appContext.applicationContext
+        get() = viewOrNull?.activity?.applicationContext ?: AppContext.getApp().applicationContext
 
     /**
      * Only a ScanView resumes scanning; other views have nothing to undo.

@@ -77,7 +77,7 @@ class GiftReceiver {
     }
 
     private fun createApi(): RedPacketApi {
-        val ctx = AppContext.appContext
+        val ctx = AppContext.getApp()
         val repositoryManager = ctx.appComponent.j()
         val svc = repositoryManager.a(RedPacketService::class.java)
         return RedPacketApi(svc)

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.jakewharton.rxbinding2.internal.Notification;
 
-import binding.Preconditions;
+import com.jakewharton.rxbinding2.internal.Preconditions;
 import io.reactivex.Observable;
 import io.reactivex.Observer;
-import disposable.MainThreadDisposable;
+import io.reactivex.android.MainThreadDisposable;
 
 final class ViewClickObservable extends Observable<Object> {
     private final View view;

@@ -1,6 +1,6 @@
 package app.scope
 
-import kg.c_2
+import androidx.media3.extractor.mp4.c_2
 import kotlin.reflect.jvm.internal.impl.descriptors.CallableMemberDescriptor
 import kotlin.reflect.jvm.internal.impl.descriptors.ClassKind
 import kotlin.reflect.jvm.internal.impl.descriptors.b1_2

@@ -44,14 +44,14 @@ class ScreenshotObserver(
     )
 
     private val isScreenshotEnabled
-        get() = AppConfigs.commonConfig.isScreenShotOpenBelowApi34
+        get() = AppConfigs.getCommonConfig().isScreenShotOpenBelowApi34
     /**
      * Config lists are used only when non-null and non-empty; otherwise the defaults apply.
      */
     private val screenshotDirs
-        get() = AppConfigs.commonConfig.screenshotDirs?.takeIf { it.isNotEmpty() } ?: defaultDirs
+        get() = AppConfigs.getCommonConfig().screenshotDirs?.takeIf { it.isNotEmpty() } ?: defaultDirs
     private val fileNameKeywords
-        get() = AppConfigs.commonConfig.screenshotFileNameKeywords?.takeIf { it.isNotEmpty() } ?: defaultKeywords
+        get() = AppConfigs.getCommonConfig().screenshotFileNameKeywords?.takeIf { it.isNotEmpty() } ?: defaultKeywords
 
     fun startWatching() {
         // When disabled, no observers are created and isWatching stays false.

@@ -15,7 +15,7 @@ import app.analytics.AnalyticsFacade
 import app.context.AppContext
 import com.ixlatix.app.R
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.ResourceStrings
 
 /**
@@ -116,12 +116,12 @@ object ShortcutHelper {
         var label = ResourceStrings.getString2(name)
         if (label.isNullOrEmpty()) {
             try {
-                val identifier = AppContextHolder.getAppContext()
+                val identifier = AppSession.getAppContext()
                     .getResources()
-                    .getIdentifier(name, "string", AppContextHolder.getAppContext().getPackageName())
+                    .getIdentifier(name, "string", AppSession.getAppContext().getPackageName())
                 // getIdentifier returns 0 when no string resource has this name.
                 if (identifier > 0) {
-                    label = AppContextHolder.getAppContext().getString(identifier)
+                    label = AppSession.getAppContext().getString(identifier)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.UrlDomainUtils;
 import com.ixlatix.app.utils.UrlUtils;
@@ -262,7 +262,7 @@ public class SupportUrls {
 
 
     public static String officialVerifyUrl() {
-        String localeName = LanguageManager2.getCurrentStandardName();
+        String localeName = CacheUtils.getCurrentStandardName();
         // Built from the share base, not the support base, and not passed through joinUrl's slash
         // handling.
         return TextUtil.concat(AppSession.getShareBaseUrl(), "/", localeName, "/official-verify");
@@ -305,7 +305,7 @@ public class SupportUrls {
             return path;
         }
         // 添加当前应用语言的 standardName
-        String localeName = LanguageManager2.getCurrentStandardName();
+        String localeName = CacheUtils.getCurrentStandardName();
 
         // 检查path是否以/开头
         if (path.startsWith("/")) {

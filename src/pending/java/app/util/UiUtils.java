@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.context.HasAppComponent;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import org.simple.eventbus.EventBus;
 

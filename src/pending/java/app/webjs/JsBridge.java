@@ -22,12 +22,12 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.ixlatix.app.utils.ByteCodec;
 import com.ixlatix.app.utils.ClipboardUtils;
 import com.ixlatix.app.utils.DeviceInfo;
-import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.LogHelper;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ThemeSettings;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.UrlDomainUtils;
 import com.ixlatix.app.webview.BaseWebActivity;
@@ -43,7 +43,6 @@ import app.network2.RequestDispatcher;
 import app.theme.ThemeManager;
 import app.util.UiUtils;
 import app.webcache.WeakHandler;
-import guide.ScreenUtils;
 
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Field;
@@ -499,10 +498,10 @@ public class JsBridge implements WeakHandler.MessageListener  {
                 result.put("hasNavigationBar", UiUtils.hasNavigationBar(activity));
                 result.put("navigationBarHeight", UiUtils.getNavigationBarHeight(activity));
             }
-            result.put("language", LanguageManager2.getStandardName(LanguageManager2.getCurrentLanguage(AppSession.getAppContext())));
+            result.put("language", CacheUtils.getStandardName(CacheUtils.getCurrentLanguage(AppSession.getAppContext())));
 
-            result.put("screenHeight", ScreenUtils.getScreenHeight(activity));
-            result.put("screenWidth", ScreenUtils.getScreenWidth(activity));
+            result.put("screenHeight", UiUtils.getDisplayHeight(activity));
+            result.put("screenWidth", UiUtils.getDisplayWidth(activity));
 
             // The size fields are omitted once the WebView has been collected.
             if (webViewRef.get()!=null) {
@@ -559,7 +558,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
 
     private void sendUserInfo(String callbackName, JSONObject result) {
         try {
-            UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+            UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
             // With no user info, the reply is code 1 with the empty object.
             if (userInfoEntity == null) {
                 callbackInvoker.respond(callbackName, 1, "", result);
@@ -631,7 +630,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
 
     private void sendMemberInfo(String callbackMethod, JSONObject result) {
         try {
-            UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+            UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
             if (userInfoEntity == null) {
                 callbackInvoker.respond(callbackMethod, 1, "", result);
                 return;

@@ -279,7 +279,7 @@ public class WebSocketClient implements SocketClient {
         if (listener == null) {
             return;
         }
-        dispatcher.post3(new Runnable() {
+        dispatcher.post(new Runnable() {
             @Override
             public void run() {
                 listener.onClosing(code, text);
@@ -292,7 +292,7 @@ public class WebSocketClient implements SocketClient {
         if (listener == null) {
             return;
         }
-        dispatcher.post3(new Runnable() {
+        dispatcher.post(new Runnable() {
             @Override
             public void run() {
                 listener.onFailure(t);
@@ -305,7 +305,7 @@ public class WebSocketClient implements SocketClient {
         if (listener == null) {
             return;
         }
-        dispatcher.post3(new Runnable() {
+        dispatcher.post(new Runnable() {
             @Override
             public void run() {
                 listener.onMessage(text);
@@ -323,7 +323,7 @@ public class WebSocketClient implements SocketClient {
         }
         // Copied to a byte[] before posting, so the runnable holds its own array.
         final byte[] bytesValue = bytes.toByteArray();
-        dispatcher.post3(new Runnable() {
+        dispatcher.post(new Runnable() {
             @Override
             public void run() {
                 listener.onBinaryMessage(bytesValue);
@@ -340,7 +340,7 @@ public class WebSocketClient implements SocketClient {
         if (listener == null) {
             return;
         }
-        dispatcher.post3(new Runnable() {
+        dispatcher.post(new Runnable() {
             @Override
             public void run() {
                 listener.onPong(timeStamp);
@@ -419,7 +419,7 @@ public class WebSocketClient implements SocketClient {
     }
 
     private void postConnect(long delay) {
-        dispatcher.postDelayed2(new Runnable() {
+        dispatcher.postDelayed(new Runnable() {
             @Override
             public void run() {
                 doConnect();

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import app.callback3.ClickDebounceListener
 import com.ixlatix.R
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.activity.BaseActivity
 import com.ixlatix.uicomponents.widget.NoticeStatusView
 import views.ViewVisibility
@@ -58,7 +58,7 @@ object NetStateViewBinder {
         statusView.setOnActionClickListener(listener)
 
         statusView.setTexts(
-            LanguageManager.getString("ob_network_status_delay")
+            ResourceStrings.getString("ob_network_status_delay")
         )
     }
 
@@ -88,7 +88,7 @@ object NetStateViewBinder {
         statusView.setOnActionClickListener(listener)
 
         statusView.setTexts(
-            LanguageManager.getString("ob_network_status_lose")
+            ResourceStrings.getString("ob_network_status_lose")
         )
     }
 }

@@ -75,7 +75,7 @@ object NetworkTipState {  // 配置参数
         tipsEnabled.set(true)
         val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
         // Every connectivity broadcast restarts the ping; each call adds another receiver.
-        AppContext.appContext.registerReceiver(NetworkChangeReceiver(), filter)
+        AppContext.getApp().registerReceiver(NetworkChangeReceiver(), filter)
     }
 
     private class NetworkChangeReceiver : BroadcastReceiver() {

@@ -5,8 +5,7 @@ import android.text.TextUtils;
 import com.github.mikephil.charting.data.Entry;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.StringUtils;
-
+import com.ixlatix.app.utils.TextUtil;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -16,12 +15,12 @@ public class LineChartData {
 
     /**
      * An index outside the list, or null timestamps, gives "". The label is passed through
-     * StringUtils.wrapLtr, unlike getTimeText.
+     * TextUtil.wrapLtr, unlike getTimeText.
      */
     public String getDateLabel(int index) {
         if (timestamps == null) return "";
         if (index >= 0 && index < timestamps.size()) {
-            return StringUtils.wrapLtr(DateUtils.formatTimestampHourMinute(String.valueOf(timestamps.get(index))));
+            return TextUtil.wrapLtr(DateUtils.formatTimestampHourMinute(String.valueOf(timestamps.get(index))));
         } else {
             return "";
         }

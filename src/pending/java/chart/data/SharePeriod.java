@@ -1,9 +1,8 @@
 package chart.data;
 
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.StringUtils;
-
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.TextUtil;
 public class SharePeriod {
     private String name;
     private long startTime;
@@ -20,8 +19,8 @@ public class SharePeriod {
      * minute, and the range is wrapped with wrapLtr.
      */
     public String getSharePeriod() {
-        String period = StringUtils.concat(DateUtils.formatTimestampHourMinute(String.valueOf(startTime)), " ", "-", " ", DateUtils.formatTimestampHourMinute(String.valueOf(endTime)));
-        return StringUtils.concat(LanguageManager.getString2("ob_kline_trading_data_share_period"), StringUtils.wrapLtr(period));
+        String period = TextUtil.concat(DateUtils.formatTimestampHourMinute(String.valueOf(startTime)), " ", "-", " ", DateUtils.formatTimestampHourMinute(String.valueOf(endTime)));
+        return TextUtil.concat(ResourceStrings.getString2("ob_kline_trading_data_share_period"), TextUtil.wrapLtr(period));
     }
 
     public String getName() {

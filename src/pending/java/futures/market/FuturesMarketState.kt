@@ -1,7 +1,7 @@
 package futures.market
 
 import persistent.collections.a_2
-import persistent.collections.e_2
+import androidx.media3.extractor.e_2
 import persistent.collections.f_2
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
 import com.ixlatix.mvp.model.entity.market.PlateEntity

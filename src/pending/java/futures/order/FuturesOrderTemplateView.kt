@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.ViewFuturesOrderTemplateBinding
 
 /**
@@ -18,8 +18,8 @@ class FuturesOrderTemplateView @JvmOverloads constructor(context: Context, attrs
     private val binding: ViewFuturesOrderTemplateBinding = ViewFuturesOrderTemplateBinding.inflate(LayoutInflater.from(context), this)
 
     init {
-        binding.priceLabel.text = LanguageManager.getString2("ob_common_price_no_space") + LanguageManager.getString2("ob_common_colon")
-        binding.quantityLabel.text = LanguageManager.getString2("ob_common_quantity") + LanguageManager.getString2("ob_common_colon")
+        binding.priceLabel.text = ResourceStrings.getString2("ob_common_price_no_space") + ResourceStrings.getString2("ob_common_colon")
+        binding.quantityLabel.text = ResourceStrings.getString2("ob_common_quantity") + ResourceStrings.getString2("ob_common_colon")
     }
 
     var entrustType: CharSequence? = null
@@ -87,7 +87,7 @@ class FuturesOrderTemplateView @JvmOverloads constructor(context: Context, attrs
         set(value) {
             if (!TextUtils.isEmpty(value)) {
                 field = value
-                binding.priceLabel.text = "$value" + LanguageManager.getString2("ob_common_colon")
+                binding.priceLabel.text = "$value" + ResourceStrings.getString2("ob_common_colon")
             }
         }
 }

@@ -4,7 +4,7 @@ import app.common.util.ContractDataCache
 import app.common.util.FuturesCalculator
 import app.ui.helpers.FormatUtilsKt
 import com.github.jalvitra.klinechart.entity.DepthChartModel
-import com.github.jalvitra.klinechart.z_2
+import com.github.jalvitra.klinechart.KLineEntity
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.ixlatix.app.utils.KLineChartHelper
@@ -36,7 +36,7 @@ object KLineDataMapper {
     }
 
     @JvmStatic
-    fun buildKLineList(dto: FuturesKLineDto, symbolId: String): List<z_2> {
+    fun buildKLineList(dto: FuturesKLineDto, symbolId: String): List<KLineEntity> {
         // One flag picks the real or the plain series, and it applies to all four price arrays
         // together.
         val useFirstOpen = KLineChartHelper.shouldUseFirstTradingOpenPrice()
@@ -47,7 +47,7 @@ object KLineDataMapper {
         val lows = if (useFirstOpen) dto.realLow else dto.low
         val volumes = dto.vol
         val amounts = dto.amount
-        val result = arrayListOf<z_2>()
+        val result = arrayListOf<KLineEntity>()
 
         if (times != null) {
             val size = times.size
@@ -61,7 +61,7 @@ object KLineDataMapper {
 
             val entity = ContractDataCache.getSymbolEntity(symbolId)
             for (i in 0 until size) {
-                val kLineEntity = z_2()
+                val kLineEntity = KLineEntity()
                 // Times arrive in seconds and are stored as a millisecond string, so 60 becomes
                 // "60000".
                 kLineEntity.n(TimeUnit.SECONDS.toMillis(times[i]).toString())
@@ -127,7 +127,7 @@ object KLineDataMapper {
     }
 
     @JvmStatic
-    fun parseWsKLine(msg: String, symbolId: String, interval: String): z_2? {
+    fun parseWsKLine(msg: String, symbolId: String, interval: String): KLineEntity? {
         // The TypeToken keeps the generic type for Gson, which a plain class literal would lose.
         val type = object : TypeToken<BaseWsJson<WsFuturesKLineDto>>() {}.type
         val wsBean = Gson().fromJson<BaseWsJson<WsFuturesKLineDto>>(msg, type)
@@ -136,7 +136,7 @@ object KLineDataMapper {
             if (symbolId != data.symbol || interval != data.interval) null else data
         } ?: return null
 
-        val wsEntity = z_2()
+        val wsEntity = KLineEntity()
         // A missing time becomes 0.
         wsEntity.n(TimeUnit.SECONDS.toMillis(realData.time ?: 0L).toString())
         wsEntity.u(realData.quantity?.toPlainString())

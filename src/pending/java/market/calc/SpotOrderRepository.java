@@ -10,13 +10,13 @@ import app.context.AppContext;
 import com.github.jalvitra.klinechart.a0_2;
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity;
 import com.ixlatix.app.config.GlobalConfiguration;
-import com.ixlatix.app.utils.CollectionUtil;
+import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.LanguageUtils;
 import com.ixlatix.app.utils.LazyLogger;
 import com.ixlatix.app.utils.MarketSymbolManager;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.SpotOrderUtils;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.TradeUtils;
 import com.ixlatix.app.utils.UserManager;
 import com.ixlatix.mvp.model.BaseList;
@@ -43,15 +43,15 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
 import app.util.PreferenceStore;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.context2.WsMessageListener;
 
@@ -270,7 +270,7 @@ public class SpotOrderRepository {
         for (SpotPosition position : newPositions) {
             String coinType = position.getCurrency();
             List<String> marketList = position.getMarkets();
-            if (TextUtils.isEmpty(coinType) || CollectionUtil.isEmpty(marketList)) {
+            if (TextUtils.isEmpty(coinType) || CollectionUtils2.isEmpty(marketList)) {
                 continue;
             }
             SpotPosition target = rawMode ? position : SpotOrderUtils.recalculatePosition(position);
@@ -337,7 +337,7 @@ public class SpotOrderRepository {
         }
         for (OpenOrderEntity orderEntity : source) {
             String price = "100".equals(orderEntity.getOrderType()) ? orderEntity.getTriggerPrice() : orderEntity.getPrice();
-            int orderType = StringUtils.parseIntSafe(orderEntity.getOrderType());
+            int orderType = TextUtil.parseIntSafe(orderEntity.getOrderType());
             String titlePrefix = SpotOrderUtils.getOrderTypeTitle(orderType);
             if (TextUtils.isEmpty(titlePrefix)) {
                 titlePrefix = SpotOrderUtils.getSymbolOrderTypeTitle(orderEntity.getSymbol(), orderType);
@@ -361,7 +361,7 @@ public class SpotOrderRepository {
         // ms gives another.
         disposables.add(Observable.<Integer>create(this::subscribeRefresh)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
-                .observeOn(MainScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onRefreshSignal));
     }
 
@@ -428,8 +428,8 @@ public class SpotOrderRepository {
         requestMap.put("pageSize", 100);
         disposables.add(orderService.getDealList(requestMap)
                 .map(this::convertMarginDeals)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onHistoryLoaded, this::onHistoryError));
     }
 
@@ -488,8 +488,8 @@ public class SpotOrderRepository {
         requestMap.put("states", SpotOrderUtils.getOpenOrderStates());
         disposables.add(orderService.getSpotOpenOrders(requestMap)
                 .map(this::convertOpenOrders)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onOpenOrdersLoaded, this::onOpenOrdersError));
     }
 
@@ -527,8 +527,8 @@ public class SpotOrderRepository {
         }
         disposables.add(marketService.getSpotPosition()
                 .map(BaseJson::getData)
-                .subscribeOn(IoScheduler.io())
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onSpotPositionsLoaded, SpotOrderRepository::ignoreError));
     }
 

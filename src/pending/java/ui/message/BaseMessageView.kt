@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixlatix.uicomponents.R
 import com.ixlatix.uicomponents.databinding.ViewBaseMessageBinding
 import com.warkiz.widget.SizeUtils
-import guide.ScreenUtils
+import app.util.UiUtils
 
 /**
  * Top-of-screen banner in its own window. It slides in from above, stays 3 s, then fades and
@@ -68,14 +68,14 @@ abstract class BaseMessageView(context: Context, attrs: AttributeSet?, defStyleA
         layoutParams = layoutParams ?: WindowManager.LayoutParams().apply {
             // Without overlay permission the view is attached as an application panel
             type = if (Settings.canDrawOverlays(context)) {
-                targetY = resources.getDimension(R.dimen.dp_52) - ScreenUtils.getStatusBarHeight(context)
+                targetY = resources.getDimension(R.dimen.dp_52) - UiUtils.getStatusBarHeight(context)
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY
                 else WindowManager.LayoutParams.TYPE_SYSTEM_ALERT
             } else {
                 targetY = resources.getDimension(R.dimen.dp_52)
                 WindowManager.LayoutParams.TYPE_APPLICATION_PANEL
             }
-            width = ScreenUtils.getScreenWidth(context) - SizeUtils.dp2px(context, 8f)
+            width = UiUtils.getDisplayWidth(context) - SizeUtils.dp2px(context, 8f)
             height = ViewGroup.LayoutParams.WRAP_CONTENT
             format = PixelFormat.TRANSLUCENT
             // NO_LIMITS lets y go negative for the slide-in start. NOT_FOCUSABLE leaves key input

@@ -731,4 +731,222 @@ public class DecimalUtils {
         return add2(integerPart, decimalPart);
     }
 
+    // Names the callers use for the operations above. Plain strings in and out; blank or invalid
+    // input counts as zero, and truncating means rounding toward zero.
+    public static final String ZERO = zeroValue;
+    public static final String ZERO_VALUE = zeroValue;
+    public static final String zero = zeroValue;
+    public static final String ONE = oneValue;
+
+    public static boolean isNumeric(String value) {
+        return isLegalNumber(value);
+    }
+
+    public static boolean isNumber(String value) {
+        return isLegalNumber(value);
+    }
+
+    public static int compare2(String a, String b) {
+        return compare(a, b);
+    }
+
+    public static String abs(String value) {
+        return abs2(value);
+    }
+
+    public static String negate(String value) {
+        return toBigDecimal(value).negate().toPlainString();
+    }
+
+    public static BigDecimal parseBigDecimal(String value) {
+        return toBigDecimal(value);
+    }
+
+    public static double parseDouble(String value) {
+        return toBigDecimal(value).doubleValue();
+    }
+
+    public static double toDouble(String value) {
+        return parseDouble(value);
+    }
+
+    public static String toPlain(String value) {
+        return toBigDecimal(value).toPlainString();
+    }
+
+    public static String formatPlain(String value) {
+        return toPlain(value);
+    }
+
+    public static String normalize(String value) {
+        return stripTrailingZeros(value);
+    }
+
+    public static String stripTrailingZeros2(String value) {
+        return stripTrailingZeros(value);
+    }
+
+    public static int countDecimalPlaces(String value) {
+        return decimalPlaces(value);
+    }
+
+    public static int scaleOf(String value) {
+        return decimalPlaces(value);
+    }
+
+    public static String sum(String... values) {
+        return add(values);
+    }
+
+    public static String addAll(String... values) {
+        return add(values);
+    }
+
+    public static String sumTruncated(int scale, String... values) {
+        return add(scale, values);
+    }
+
+    public static String addTruncated(String a, String b, int scale) {
+        return add(a, b, scale);
+    }
+
+    public static String subtractTruncated(String a, String b, int scale) {
+        return subtract(a, b, scale);
+    }
+
+    public static String multiplyAll(String... values) {
+        return multiply(values);
+    }
+
+    public static String product(String... values) {
+        return multiply(values);
+    }
+
+    public static String multiply3(String a, String b, String c) {
+        return multiply(a, b, c);
+    }
+
+    public static String multiplyThree(String a, String b, String c) {
+        return multiply(a, b, c);
+    }
+
+    public static String multiplyTruncated(String a, String b, int scale) {
+        return multiply(a, b, scale);
+    }
+
+    public static String multiplyAndTruncate(String a, String b, int scale) {
+        return multiply(a, b, scale);
+    }
+
+    public static String multiplyScaled(String a, String b, int scale) {
+        return multiply(a, b, scale);
+    }
+
+    public static String multiplyRounded(String a, String b, int scale, RoundingMode mode) {
+        return multiply(a, b, scale, mode);
+    }
+
+    public static String divideScaled(String a, String b, int scale) {
+        return divide(a, b, scale);
+    }
+
+    public static String divideToScale(String a, String b, int scale) {
+        return divide(a, b, scale);
+    }
+
+    public static String divideRounded(String a, String b, int scale, RoundingMode mode) {
+        return divide(a, b, scale, mode);
+    }
+
+    public static boolean isDivisible(String a, String b) {
+        return aliquant(a, b);
+    }
+
+    public static boolean isMultiple(String a, String b) {
+        return aliquant(a, b);
+    }
+
+    public static String setScale(String value, int n) {
+        return truncate(value, n);
+    }
+
+    public static String setScale(String value, int n, RoundingMode mode) {
+        return roundPlain(value, n, mode);
+    }
+
+    public static String scale(String value, int n) {
+        return truncate(value, n);
+    }
+
+    public static String toScale(String value, int n) {
+        return truncate(value, n);
+    }
+
+    public static String format(String value, int n) {
+        return truncate(value, n);
+    }
+
+    public static String formatPrice(String value, int n) {
+        return truncate(value, n);
+    }
+
+    public static String round(String value, int n) {
+        return roundPlain(value, n, RoundingMode.HALF_UP);
+    }
+
+    public static String round(String value, int n, RoundingMode mode) {
+        return roundPlain(value, n, mode);
+    }
+
+    public static String roundScale(String value, int n) {
+        return round(value, n);
+    }
+
+    public static String roundToScale(String value, int n) {
+        return round(value, n);
+    }
+
+    public static String setScaleRounded(String value, int n) {
+        return round(value, n);
+    }
+
+    public static String toFixed(String value, int n) {
+        return round(value, n);
+    }
+
+    public static String roundStripped(String value, int n, RoundingMode mode) {
+        return roundFormatStrip2(value, n, mode);
+    }
+
+    public static String truncateStripped(String value, int n) {
+        return roundFormatStrip(value, n);
+    }
+
+    public static String truncatedStrip(String value, int n) {
+        return roundFormatStrip(value, n);
+    }
+
+    public static String truncateStrippedOrDash(String value, int n, boolean dashIfEmpty) {
+        return roundFormatStrip3(value, n, dashIfEmpty);
+    }
+
+    public static String abbreviate(String value, int n) {
+        return formatCompact(value, n);
+    }
+
+    public static String formatVolume(String value, int n) {
+        return formatCompact(value, n);
+    }
+
+    public static String formatSignedPercent(String rate) {
+        return formatPercent2(rate);
+    }
+
+    /** The whole value with its integer digits grouped by thousands (1234567.5 gives 1,234,567.5). */
+    public static String formatGrouped(String value) {
+        java.text.DecimalFormat format = new java.text.DecimalFormat("#,##0", java.text.DecimalFormatSymbols.getInstance(java.util.Locale.US));
+        format.setMaximumFractionDigits(340);
+        return format.format(toBigDecimal(value));
+    }
+
 }

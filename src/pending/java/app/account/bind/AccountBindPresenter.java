@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.SendVerifyHelper;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.CountryEntity;
@@ -87,7 +87,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                                 // This tagged event tells the account tab to reload user info.
                                 // Subscribers match on the exact tag string.
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
-                                view.showMessage(LanguageManager.getString2("ob_common_bind_success"));
+                                view.showMessage(ResourceStrings.getString2("ob_common_bind_success"));
                                 view.closePage();
                             } else {
                                 String msg = jsonObject.getString("msg");
@@ -143,7 +143,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                             if (code == 200 || code == 0) {
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
 
-                                view.showMessage(LanguageManager.getString2("ob_common_bind_success"));
+                                view.showMessage(ResourceStrings.getString2("ob_common_bind_success"));
                                 view.closePage();
                             } else {
                                 String msg = jsonObject.getString("msg");
@@ -194,7 +194,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         // The email flow sends its code to the logged-in user's stored mobile and country, not to
         // an email address. Without cached user info it returns silently.
         String sendVfType = isBindEmail ? AppConfig.SendVerfType.BIND_EMAIL.getType() : AppConfig.SendVerfType.MODIFY_EMAIL.getType();
-        final UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+        final UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         if (userInfo == null) {
             return;
         }
@@ -236,7 +236,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         // For MODIFY_PHONE, the caller's mobile and country are replaced by the stored ones so the
         // code reaches the current number. Without user info it returns silently.
         if (AppConfig.SendVerfType.MODIFY_PHONE.getType().equals(sendVfType)) {
-            UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+            UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
             if (userInfo == null) {
                 return;
             }
@@ -346,7 +346,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
         public void onNext(String data) {
             // All UI and record work is skipped when the view is gone.
             if (view != null) {
-                view.showTip(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+                view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                 // Modify flows count down against getSelectedIndex; all others use
                 // getCountryCount.
                 if (isModify) {
@@ -396,7 +396,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onNext(String data) {
                         view.startCountDown(selectedIndex);
-                        view.showTip(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                         // The send is recorded under BINDINGPHONE with the number the code was
                         // sent to.
                         SendVerifyHelper.getInstance().recordSend(bindingPhone, mobile, country);
@@ -426,7 +426,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onNext(String data) {
                         view.startCountDown(selectedIndex);
-                        view.showTip(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                         SendVerifyHelper.getInstance().recordSend(bindingPhone, mobile, country);
                     }
                 }));
@@ -479,7 +479,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onNext(String data) {
                         view.startCountDown(selectedIndex);
-                        view.showTip(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                     }
                 }));
 
@@ -505,7 +505,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                     @Override
                     public void onNext(String data) {
                         view.startCountDown(selectedIndex);
-                        view.showTip(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                     }
                 }));
 
@@ -527,7 +527,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
                     @Override
                     public void onNext(String data) {
-                        view.showTip(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                     }
                 }));
 
@@ -564,7 +564,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
-                                view.showMessage(LanguageManager.getString2("ob_common_edit_successful"));
+                                view.showMessage(ResourceStrings.getString2("ob_common_edit_successful"));
                                 view.closePage();
                             } else {
                                 String msg = jsonObject.getString("msg");
@@ -621,7 +621,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                             JSONObject jsonObject = new JSONObject(t.string());
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
-                                view.showMessage(LanguageManager.getString2("ob_common_edit_successful"));
+                                view.showMessage(ResourceStrings.getString2("ob_common_edit_successful"));
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                                 view.closePage();
                             } else {

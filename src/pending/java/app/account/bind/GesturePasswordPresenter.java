@@ -8,7 +8,7 @@ import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.usercenter.security.GestureGuidePageActivity;
 import com.ixlatix.app.utils.LoginHelper;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.mvp.presenter.BasePresenter;
@@ -81,7 +81,7 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
         view.getGestureLockView().setInPasswordSettingMode(true);
         view.getGestureLockView().clearPattern();
         view.getHintView().setVisibility(View.INVISIBLE);
-        view.getMessageView().setText(LanguageManager.getString2("ob_user_drawing_a_pattern"));
+        view.getMessageView().setText(ResourceStrings.getString2("ob_user_drawing_a_pattern"));
     }
 
 
@@ -122,14 +122,14 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
             // way.
             if (view.getGestureLockView().isPasswordSet() == true) {
                 view.getHintView().setVisibility(View.VISIBLE);
-                view.getHintView().setText(LanguageManager.getString2("ob_verify_account"));
+                view.getHintView().setText(ResourceStrings.getString2("ob_verify_account"));
             } else {
                 view.getHintView().setVisibility(View.INVISIBLE);
-                view.getHintView().setText(LanguageManager.getString2("ob_verify_account"));
+                view.getHintView().setText(ResourceStrings.getString2("ob_verify_account"));
             }
         } else if (AppConfig.StateOfGestures.UPDATE.getState() == view.getGestureState()) {
             view.getHintView().setVisibility(View.VISIBLE);
-            view.getHintView().setText(LanguageManager.getString2("ob_verify_account"));
+            view.getHintView().setText(ResourceStrings.getString2("ob_verify_account"));
         }
     }
 

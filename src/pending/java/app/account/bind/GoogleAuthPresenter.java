@@ -8,10 +8,10 @@ import android.text.TextUtils;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.usercenter.security.GoogleCerVerifyActivity;
 import com.ixlatix.app.utils.BitmapSaver;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.QrCodeUtils;
 import com.ixlatix.app.utils.RxTransformers;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.mvp.model.entity.account.GoogleAuthInfoEntity;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.presenter.BasePresenter;
@@ -55,7 +55,7 @@ public class GoogleAuthPresenter extends BasePresenter<GoogleAuthInfoModel, Imag
      * fetchAuthInfo has stored a result.
      */
     public void showQrCode() {
-        UserSessionManager.getInstance().forceRefreshUserInfo(view, new UserSessionManager.UserInfoCallback() {
+        UserSession.getInstance().reloadUserInfo(view, new UserSession.UserInfoCallback() {
             @Override
             public void onSuccess(UserInfoEntity userInfo) {
                 if (userInfo != null) {
@@ -112,13 +112,13 @@ public class GoogleAuthPresenter extends BasePresenter<GoogleAuthInfoModel, Imag
             @Override
             public void onGranted() {
                 Bitmap bitmap = BitmapSaver.captureScreen(view.getActivity());
-                ImageSaver.saveBitmap(view.getActivity(), bitmap);
-                view.showMessage(LanguageManager.getString2("ob_common_save_succeed"));
+                ImageSaver.saveToGallery(view.getActivity(), bitmap);
+                view.showMessage(ResourceStrings.getString2("ob_common_save_succeed"));
             }
 
             @Override
             public void onDenied() {
-                view.showMessage(LanguageManager.getString2("ob_common_open_phone_read_wrute_permission"));
+                view.showMessage(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
             }
         }, view.getPermissions(), errorHandler);
     }

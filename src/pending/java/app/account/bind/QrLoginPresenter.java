@@ -5,7 +5,7 @@ import android.app.Application;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.ScanQRCodeActivity;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
@@ -114,7 +114,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                                 mRootView.closePage();
 
                             }else if(401 == code) {
-                                AppContextHolder.logoutAndRelogin();
+                                AppSession.logoutAndRelogin();
                                 mRootView.closePage();
                             } else {
                                 QrLoginPresenter.this.onError2(code, msg);

@@ -24,7 +24,7 @@ import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.SendVerifyHelper;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.TimeZoneFormatter;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.entity.AuthLoginEntity;
@@ -55,7 +55,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import toast.ToastHelper;
 
@@ -186,7 +186,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
     }
 
     private String buildEmailKey(String email) {
-        return StringUtils.concat("sf_user_login_verify_email_", email).trim();
+        return TextUtil.concat("sf_user_login_verify_email_", email).trim();
     }
 
     /**

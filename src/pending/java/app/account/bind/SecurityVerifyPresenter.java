@@ -8,9 +8,9 @@ import android.text.TextUtils;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.usercenter.security.BindingGoogleAuthActivity;
 import com.ixlatix.app.usercenter.security.GoogleCertificationActivity;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.GeetestUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.SendVerifyHelper;
@@ -108,7 +108,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                     @Override
                     public void onNext(String value) {
                         view.getCodeButton().start();
-                        view.showTip(LanguageManager.getString("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         // Voice and SMS sends are recorded with the helper. Email sends are not.
                         SendVerifyHelper.getInstance().recordSend(type, phone, countryCode);
                     }
@@ -146,7 +146,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
             }
             if (msg.what == 100) {
                 if (presenter.view == null) return;
-                String txt = presenter.countdown + LanguageManager.getString("ob_common_seconds");
+                String txt = presenter.countdown + ResourceStrings.getString("ob_common_seconds");
                 presenter.view.showCodeError(false, txt);
                 if (presenter.countdown > 0) {
                     presenter.countdown--;
@@ -164,7 +164,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
             }
             if (msg.what == 200) {
                 if (presenter.view == null) return;
-                presenter.view.showCodeError(true, LanguageManager.getString("ob_common_get_verificationcode"));
+                presenter.view.showCodeError(true, ResourceStrings.getString("ob_common_get_verificationcode"));
             }
         }
     }
@@ -189,7 +189,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
         Map<String, Object> params = new HashMap<>();
         String account = UserSession.getInstance().getAccount();
         params.put("account", account);
-        params.put("password", AppContextHolder.encryptWithTimestamp(String.valueOf(pwdChars), account, true));
+        params.put("password", AppSession.encryptWithTimestamp(String.valueOf(pwdChars), account, true));
         PasswordUtils.clearChars(pwdChars);
         // With a passkey token, no SMS or email code is added, and the token goes with the request
         // instead.
@@ -229,7 +229,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                             // Bind writes 2 and unbind writes 1 into the cached user's second auth
                             // type.
                             setSecondAuthType(2);
-                            view.showSuccessTip(LanguageManager.getString("ob_common_pass_verification"));
+                            view.showSuccessTip(ResourceStrings.getString("ob_common_pass_verification"));
                             view.onVerifySuccess();
                             // Only bind closes both Google auth screens. Unbind leaves the current
                             // stack in place.
@@ -250,7 +250,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                         public void onNext(Object data) {
                             if (view == null) return;
                             setSecondAuthType(1);
-                            view.showSuccessTip(LanguageManager.getString("ob_user_unbind_success"));
+                            view.showSuccessTip(ResourceStrings.getString("ob_user_unbind_success"));
                             view.onVerifySuccess();
                         }
 
@@ -275,7 +275,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                     @Override
                     public void onNext(String value) {
                         view.getCodeButton().start();
-                        view.showTip(LanguageManager.getString("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                     }
 
                     @Override
@@ -301,7 +301,7 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
                     public void onNext(String value) {
-                        view.showTip(LanguageManager.getString("ob_common_send_verification_code_successfully"));
+                        view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         view.getCodeButton().start();
                         SendVerifyHelper.getInstance().recordSend(type, mobile, countryCode);
                     }

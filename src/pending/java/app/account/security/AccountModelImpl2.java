@@ -33,21 +33,21 @@ public class AccountModelImpl2 extends BaseModel implements AccountModel2 {
 
     @Override
     public Observable<BaseJson<String>> authModifyPwd(Map<String, Object> params, String type) {
-        return mRepositoryManager.a(UserService.class).authModifyPwd(params, type);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).authModifyPwd(params, type);
     }
 
     @Override
     public Observable<BaseJson<String>> getSendSmsVerificationCode(String type, Map<String, Object> params) {
-        return mRepositoryManager.a(UserService.class).getSendSmsVerificationCode(type,params);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(type,params);
     }
 
     @Override
     public Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> map) {
-        return mRepositoryManager.a(UserService.class).sendVoiceVerificationCode(map);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).sendVoiceVerificationCode(map);
     }
 
     @Override
     public Observable<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> map) {
-        return mRepositoryManager.a(UserService.class).getSendEmailVerificationCode(map);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getSendEmailVerificationCode(map);
     }
 }

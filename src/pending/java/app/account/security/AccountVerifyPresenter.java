@@ -17,12 +17,12 @@ import com.ixlatix.app.config.AppConfig.VerifyType;
 import com.ixlatix.app.usercenter.security.ResetSecurityQuestionListActivity;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.GeetestUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.SendVerifyHelper;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.entity.account.DeleteAccountInfoEntity;
 import com.ixlatix.mvp.model.entity.account.ResetVerifyCheckEntity;
@@ -253,7 +253,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
 
                     @Override
                     public void onNext(String str) {
-                        showMessage(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+                        showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                         // The countdown starts only after the server accepts the request.
                         view.getEmailCountdownInput().start();
                     }
@@ -275,7 +275,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         params.putAll(view.getRequestMap());
         // The user info is force-refreshed first, so the request carries the current country. The
         // SMS is sent only from that callback.
-        UserSessionManager.getInstance().forceRefreshUserInfo(view, entity -> sendSmsCode(params,validate,phone,entity));
+        UserSession.getInstance().reloadUserInfo(view, entity -> sendSmsCode(params,validate,phone,entity));
     }
 
     private void sendSmsCode(Map<String, Object> params,String validate,String phone,UserInfoEntity entity) {
@@ -301,7 +301,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         params.put("type", view.getAccount());
         params.putAll(view.getRequestMap());
         // Same order as SMS: refresh the user, then send with the refreshed country.
-        UserSessionManager.getInstance().forceRefreshUserInfo(view, entity -> sendVoiceCode(params,mobile,entity));
+        UserSession.getInstance().reloadUserInfo(view, entity -> sendVoiceCode(params,mobile,entity));
     }
 
     private void sendVoiceCode(Map<String, Object> params,String mobile,UserInfoEntity entity) {

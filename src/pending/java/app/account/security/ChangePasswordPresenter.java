@@ -12,12 +12,12 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.usercenter.security.AccountSecurityActivity;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.GeetestUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.SendVerifyHelper;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.presenter.BasePresenter;
@@ -107,7 +107,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
                     @Override
                     public void onNext(String s) {
 
-                        view.logMessage(LanguageManager.getString2( "ob_common_send_verification_code_successfully"));
+                        view.logMessage(ResourceStrings.getString2( "ob_common_send_verification_code_successfully"));
 
                         showVerificationPage(verifyType);
 
@@ -121,7 +121,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
      * 显示验证码候选弹框
      */
     public void showSendCodeDialog(int type, String mobile) {
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
 
         if (userInfoEntity == null) {
             return;
@@ -149,7 +149,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
                     @Override
                     public void onNext(String s) {
                         showVerificationPage(verifyType);
-                        view.logMessage(LanguageManager.getString2( "ob_common_send_verification_code_successfully"));
+                        view.logMessage(ResourceStrings.getString2( "ob_common_send_verification_code_successfully"));
 
                     }
                 }));
@@ -177,7 +177,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
 
                     @Override
                     public void onNext(String s) {
-                        view.logMessage(LanguageManager.getString2( "ob_common_send_verification_code_successfully"));
+                        view.logMessage(ResourceStrings.getString2( "ob_common_send_verification_code_successfully"));
                         showVerificationPage(type);
 
                         String type = AppConfig.SendVerfType.CHANGE_PASSWORD.getType();
@@ -192,7 +192,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
      */
     public void changePassword(char[] password, char[] newPasswordChars, char[] reNewPasswordChars, String emailCode, String mobileCode, String googleCode, PasskeyAuthToken passkeyAuthToken) {
         Map<String, Object> map = new HashMap<>();//参数
-        String account = UserSessionManager.getInstance().getAccount();
+        String account = UserSession.getInstance().getAccount();
         map.put("account", account);
         map.put("newPwd", AesUtils.encrypt(Md5Utils.md5(String.valueOf(newPasswordChars)), account));//新密码加密
         if (password != null) {
@@ -230,7 +230,7 @@ public class ChangePasswordPresenter extends BasePresenter<AccountModel2, Accoun
                     @Override
                     public void onNext(String s) {
                         view.resetCountdown();
-                        view.logWarning(LanguageManager.getString2( "ob_common_edit_successful"));
+                        view.logWarning(ResourceStrings.getString2( "ob_common_edit_successful"));
                         view.closeScreen();
                         router.navigateTo(AccountSecurityActivity.class);
 

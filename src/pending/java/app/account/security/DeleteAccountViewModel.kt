@@ -3,7 +3,7 @@ package app.account.security
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
 import app.net.observer.ApiErrorSubscriber
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.NetworkErrorHandler
 import com.ixlatix.component.base.lifecycle.bindLifecycle
 import com.ixlatix.component.base.viewmodel.PageStateViewModel
@@ -53,7 +53,7 @@ class DeleteAccountViewModel: PageStateViewModel() {
                 // back to the generic network error string.
                 if (NetworkErrorHandler.shouldReportError(ex.errorCode, ex.errorMsg)) {
                     if (TextUtils.isEmpty(ex.errorMsg)) {
-                        ToastHelper.showInfoDefault(LanguageManager.getString("ob_common_net_error"))
+                        ToastHelper.showInfoDefault(ResourceStrings.getString("ob_common_net_error"))
                     } else {
                         ToastHelper.showInfoDefault(ex.errorMsg)
                     }

@@ -1,6 +1,6 @@
 package app.account.security;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.SendVerifyHelper;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 
@@ -29,7 +29,7 @@ class VoiceCodeCallback implements DataListener<String> {
         if (presenter.view == null) {
             return;
         }
-        presenter.showMessage(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+        presenter.showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
         presenter.view.getSmsCountdownInput().start();
         String country = entity.getCountry();
         SendVerifyHelper.getInstance().recordSend(presenter.view.getAccount(), mobile, country);

@@ -7,7 +7,7 @@ import com.ixlatix.app.analytics.alilog.SourceType
 import com.ixlatix.app.analytics.alilog.TopicType
 import app.analytics.core.LogPool
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CollectionUtils2
 
 /**
@@ -57,7 +57,7 @@ object AnalyticsLogger {
         tr: Throwable?,
     ) {
         // Non-diagnostic users get nothing written; infoAlways skips this check.
-        if (!AppConfigs.isDiagnoseUser(AppContextHolder.getAppContext())) return
+        if (!AppConfigs.isDiagnoseUser(AppSession.getAppContext())) return
         writeLog(sourceType, level, msg, extra, tr)
     }
 

@@ -8,8 +8,7 @@ import com.ixlatix.app.analytics.alilog.Level;
 import com.ixlatix.app.analytics.alilog.SourceType;
 import com.ixlatix.app.analytics.alilog.TopicType;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.StringUtils;
-
+import com.ixlatix.app.utils.TextUtil;
 import java.util.concurrent.Delayed;
 import java.util.concurrent.TimeUnit;
 
@@ -263,7 +262,7 @@ public class LogInfo implements Delayed, ObjectPool.Poolable<LogInfo> {
      */
     public void setDomain(String domain) {
         if (!TextUtils.isEmpty(domain) && (domain.startsWith("http") || domain.startsWith("https"))) {
-            domain = StringUtils.getHostSafely(domain);
+            domain = TextUtil.getHostSafely(domain);
         }
         this.domain = domain;
     }

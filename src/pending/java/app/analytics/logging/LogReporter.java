@@ -6,13 +6,13 @@ import android.os.SystemClock;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.analytics.alilog.SourceType;
 import com.ixlatix.app.analytics.alilog.TopicType;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.BuildTypeProvider;
 import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.HttpHelper;
-import com.ixlatix.app.utils.StringUtils;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.TextUtil;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.sensorsdata.analytics.android.sdk.util.SensorsDataUtils;
 
@@ -35,7 +35,7 @@ public class LogReporter {
          */
         @Override
         public String getVersion() {
-            return StringUtils.getAppVersion();
+            return TextUtil.getAppVersion();
         }
 
         /**
@@ -43,7 +43,7 @@ public class LogReporter {
          */
         @Override
         public String getDeviceId() {
-            return String.valueOf(StringUtils.getVersionCode());
+            return String.valueOf(TextUtil.getVersionCode());
         }
 
         /**
@@ -73,7 +73,7 @@ public class LogReporter {
 
         @Override
         public String getIp() {
-            return AppContextHolder.getIpAddress();
+            return AppSession.getIpAddress();
         }
 
         @Override
@@ -91,7 +91,7 @@ public class LogReporter {
         @Override
         public String getUid() {
             // Empty string, not null, when no user is logged in.
-            UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+            UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
             if (userInfo != null) {
                 return userInfo.getDigitalId();
             }
@@ -104,7 +104,7 @@ public class LogReporter {
      */
     private boolean shouldSkip(LogInfo log) {
         //无网络时过滤掉网络请求相关的打点
-        return !HttpHelper.isNetworkAvailable(AppContextHolder.getAppContext()) &&
+        return !HttpHelper.isNetworkAvailable(AppSession.getAppContext()) &&
                 (log.getTopic() == TopicType.NETWORK_ANALYSIS || log.getSource() == SourceType.DELAY_MONITOR
                         || log.getSource() == SourceType.CDN_MONITOR);
     }

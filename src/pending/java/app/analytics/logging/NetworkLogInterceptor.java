@@ -8,8 +8,8 @@ import com.ixlatix.app.analytics.alilog.SourceType;
 import com.ixlatix.app.analytics.alilog.TopicType;
 import com.ixlatix.app.utils.LargeFileChecker;
 import com.ixlatix.app.utils.LazyLogger;
-import com.ixlatix.app.utils.PingManager;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.ClientInfo;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvvm.net.ApiResponse;
 
@@ -79,7 +79,7 @@ public class NetworkLogInterceptor implements Interceptor {
         String apiUrl = request.url().encodedPath();
         try {
             String iapiUrl = request.header("logKey");
-            if (!StringUtils.isBlankOrNull(iapiUrl)) {
+            if (!TextUtil.isBlankOrNull(iapiUrl)) {
                 apiUrl = URLDecoder.decode(iapiUrl, "UTF-8");
             }
         } catch (UnsupportedEncodingException e) {
@@ -94,11 +94,11 @@ public class NetworkLogInterceptor implements Interceptor {
      */
     private String getDomain(Request request) {
         String domain = request.header("Domain-Name");
-        if (StringUtils.isBlankOrNull(domain)) {
+        if (TextUtil.isBlankOrNull(domain)) {
             if (request.url().toString().contains("#url_ignore")) {
-                domain = StringUtils.getHostSafely(request.url().toString());
+                domain = TextUtil.getHostSafely(request.url().toString());
             } else {
-                domain = StringUtils.getHostSafely(Api.getBaseUrl());
+                domain = TextUtil.getHostSafely(Api.getBaseUrl());
             }
         }
         return domain;
@@ -138,7 +138,7 @@ public class NetworkLogInterceptor implements Interceptor {
 
     private boolean hasApiType(Request request) {
         String apiType = request.headers().get("keyApiType");
-        return !StringUtils.isBlankOrNull(apiType);
+        return !TextUtil.isBlankOrNull(apiType);
     }
 
     /**
@@ -146,7 +146,7 @@ public class NetworkLogInterceptor implements Interceptor {
      * network errors.
      */
     private boolean isOtherDomain(String path) {
-        return !PingManager.getInstance().getPingUrlPath().equalsIgnoreCase(path);
+        return !ClientInfo.getInstance().getPingUrlPath().equalsIgnoreCase(path);
     }
 
     /**

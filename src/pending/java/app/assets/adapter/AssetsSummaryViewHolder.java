@@ -22,7 +22,7 @@ import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CurrencyCache;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.mvp.model.entity.CurrencyLayoutAssetsEntity;
@@ -105,18 +105,18 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
         withdrawBtn.setOnClickListener(buttonClickListener);
         transferBtn.setOnClickListener(buttonClickListener);
 
-        rechargeBtn.setText(LanguageManager.getString2("ob_common_recharge"));
-        withdrawBtn.setText(LanguageManager.getString2("ob_common_withdraw"));
-        transferBtn.setText(LanguageManager.getString2("ob_transfer"));
+        rechargeBtn.setText(ResourceStrings.getString2("ob_common_recharge"));
+        withdrawBtn.setText(ResourceStrings.getString2("ob_common_withdraw"));
+        transferBtn.setText(ResourceStrings.getString2("ob_transfer"));
 
         View currencyTag = itemView.findViewById(R.id.currency_tag);
         currencyTag.setVisibility(View.GONE);
 
-        pnlAnalysisView.setText(LanguageManager.getString2("ob_analysis_pnl"));
+        pnlAnalysisView.setText(ResourceStrings.getString2("ob_analysis_pnl"));
         pnlAnalysisView.setVisibility(View.GONE);
 
         String platformCurrency = AppConfigs.getCommonConfig().getExchangeCoin();
-        exchangeCoinButton.setText(LanguageManager.formatString("ob_assets_little_assets_exchange", platformCurrency));
+        exchangeCoinButton.setText(ResourceStrings.formatString("ob_assets_little_assets_exchange", platformCurrency));
         exchangeCoinButton.setOnClickListener(buttonClickListener);
     }
 
@@ -126,7 +126,7 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
         if (todayPnlLabel == null || todayPnlValue == null) {
             return;
         }
-        todayPnlLabel.setText(LanguageManager.getString2("ob_spot_analysis_today_pnl"));
+        todayPnlLabel.setText(ResourceStrings.getString2("ob_spot_analysis_today_pnl"));
         PnlTextBinder.bindToday(todayPnlValue, todayPnlEntity, isHide);
         todayPnlLabel.setOnClickListener(new ClickDebounceListener() {
             @Override
@@ -230,13 +230,13 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
 
     @Override
     public void bind(CurrencyLayoutAssetsEntity item, int position) {
-        bindTodayPnl(AppSession.isAppFlagEnabled(itemView.getContext()));
-        coinTitleView.setText(LanguageManager.getString2("ob_assets_coin_title"));
+        bindTodayPnl(AppSession.isContextFlagEnabled(itemView.getContext()));
+        coinTitleView.setText(ResourceStrings.getString2("ob_assets_coin_title"));
         // INVISIBLE keeps the group's layout space while hiding it on every bind.
         contentGroup.setVisibility(View.INVISIBLE);
 
         // When isAppFlagEnabled is true, both totals are masked and the toggle icon is unselected.
-        boolean shouldHide = AppSession.isAppFlagEnabled(itemView.getContext());
+        boolean shouldHide = AppSession.isContextFlagEnabled(itemView.getContext());
         hideToggleIcon.setSelected(!shouldHide);
         hideToggleIcon.setOnClickListener(this::onToggleHide);
         refreshButton.setOnClickListener(this::onRefresh);
@@ -271,7 +271,7 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
 
         // The masked path skips bindTotal, so the currency name keeps item.getCurrency() instead
         // of "--".
-        if (AppSession.isAppFlagEnabled(itemView.getContext())) {
+        if (AppSession.isContextFlagEnabled(itemView.getContext())) {
             totalAmountView.setText(getMaskedValue());
             totalFiatView.setText(formatHiddenAmount());
         } else {

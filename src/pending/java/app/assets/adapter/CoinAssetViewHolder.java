@@ -15,7 +15,7 @@ import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.ixlatix.app.R;
 import com.ixlatix.app.assets.PnlFormulaDialog;
 import com.ixlatix.app.assets.PnlTextBinder;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.TouchAreaUtils;
 import com.ixlatix.app.utils.ValuationHelper;
@@ -24,7 +24,7 @@ import com.ixlatix.mvp.model.entity.assets.CurrencyItemEntity;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.utilslib.StringUtils;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import views.DimenUtils;
 
@@ -65,7 +65,7 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
         super(itemView);
         bindViews();
         this.clickListener2 = clickListener;
-        daysLabel = StringUtils.wrapLtr(LanguageManager.getString2("ob_common_days"));
+        daysLabel = StringUtils.wrapLtr(ResourceStrings.getString2("ob_common_days"));
     }
 
     private void bindCountdown(CurrencyLayoutAssetsEntity item) {
@@ -91,7 +91,7 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
         if (!pnlReady) {
             return;
         }
-        pnlTitleView.setText(LanguageManager.getString2("ob_floating_pl"));
+        pnlTitleView.setText(ResourceStrings.getString2("ob_floating_pl"));
         PnlTextBinder.bindValues(pnlValueView, asset.getUnrealizedPnl(), asset.getUnrealizedPnlRate(), item.isHide());
         pnlTitleView.setOnClickListener(new ClickDebounceListener() {
             @Override
@@ -102,8 +102,8 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
                     return;
                 }
                 PnlFormulaDialog.showFormula(((FragmentActivity) itemView.getContext()).getSupportFragmentManager(),
-                        LanguageManager.getString2("ob_floating_pl"),
-                        LanguageManager.getString2("ob_spot_unrealized_pnl_desc"),
+                        ResourceStrings.getString2("ob_floating_pl"),
+                        ResourceStrings.getString2("ob_spot_unrealized_pnl_desc"),
                         "UnrealizedPnlTipsDialog");
             }
         });
@@ -144,7 +144,7 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
             return;
         }
 
-        ImageLoader.with(itemView.getContext())
+        Glide.with(itemView.getContext())
                 .load(item.getAssetListBean().getIcon())
                 .placeholder(R.drawable.ob_icon_default_curruncies)
                 .transform(new CircleCrop())
@@ -152,7 +152,7 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
 
         nameView.setText(item.getAssetListBean().getDisplayAliasOrCurrency());
         fullNameView.setText(item.getAssetListBean().getCurrencyFullName());
-        removedView.setText(LanguageManager.getString2("ob_otc_merchant_has_been_removed"));
+        removedView.setText(ResourceStrings.getString2("ob_otc_merchant_has_been_removed"));
         removedView.setVisibility(item.getAssetListBean().isOffline() ? View.VISIBLE : View.GONE);
         // Grows the removed label's touch target by 5dp.
         TouchAreaUtils.expandTouchArea(removedView, DimenUtils.dp(5));

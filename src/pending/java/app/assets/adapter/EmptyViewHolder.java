@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.context.BaseViewHolder2;
 import app.util.UiUtils;
 import com.ixlatix.app.R;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.CurrencyLayoutAssetsEntity;
 
 public class EmptyViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEntity> {
@@ -38,7 +38,7 @@ public class EmptyViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEntity>
         // Null or empty custom text falls back to the generic no-result text with the search icon.
         // Custom text uses the regular empty icon.
         if (TextUtils.isEmpty(item.getNoDataStr())) {
-            emptyTextView.setText(LanguageManager.getString2("ob_empty_noresult"));
+            emptyTextView.setText(ResourceStrings.getString2("ob_empty_noresult"));
             emptyIcon.setImageResource(UiUtils.getThemeAttrResourceIdAlt(itemView.getContext(), R.attr.emptySearchIcon));
         } else {
             emptyTextView.setText(item.getNoDataStr());

@@ -11,7 +11,7 @@ import app.ui.helpers.ImageBinder
 import app.ui.helpers.formatAmount
 import app.ui.helpers.setTextFromKey
 import app.ui.helpers.setTextFromKeyWithArg
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.ItemAssetsDepositWithdrawRecodeBinding
 import com.ixlatix.mvp.model.entity.assets.AssetRecentDepositWithdrawRecord
 
@@ -66,8 +66,8 @@ class DepositWithdrawRecordAdapter : ListAdapter<AssetRecentDepositWithdrawRecor
             val key = if (item.isWithdraw) "ob_assets_record_content_withdraw" else "ob_assets_record_content_deposit"
             // The formatted amount and the coin's display name are joined with a space, then
             // wrapped and passed as the template argument.
-            val amount = StringUtils.joinWithSpace(formatAmount(item.amount), item.displayAliasOrCoinName)
-            setTextFromKeyWithArg(binding.primaryText, key, StringUtils.wrapLtr(amount))
+            val amount = TextUtil.joinWithSpace(formatAmount(item.amount), item.displayAliasOrCoinName)
+            setTextFromKeyWithArg(binding.primaryText, key, TextUtil.wrapLtr(amount))
             binding.secondaryText.apply {
                 setTextFromKey(this, item.getStatusText())
                 setTextColor(item.getStatusTextColor(context))

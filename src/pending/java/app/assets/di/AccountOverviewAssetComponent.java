@@ -16,7 +16,7 @@ import com.ixlatix.mvp.ui.fragment.assets.AccountOverviewAssetFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires the account overview fragment to its presenter, model, view and dialog. Every binding

@@ -16,7 +16,7 @@ import com.ixlatix.mvp.ui.fragment.assets.AssetsCurrencyDetailsFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires the currency details fragment to its presenter, contract model, currency view and dialog.

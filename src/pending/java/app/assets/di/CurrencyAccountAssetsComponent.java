@@ -16,7 +16,7 @@ import com.ixlatix.mvp.ui.fragment.assets.CurrencyAccountAssetsFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires the currency account assets fragment to its presenter, asset model, fragment view and

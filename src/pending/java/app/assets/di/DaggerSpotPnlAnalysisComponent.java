@@ -13,7 +13,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import modules.AccountAssetsModule_ProvideAccountAssetsFactory;
 import modules.AccountListModule_ProvideAccountListFactory;

@@ -13,7 +13,7 @@ import com.ixlatix.mvp.ui.fragment.assets.FiatCurrencyAccountAssetFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires the fiat account asset fragment to its presenter, OTC asset model and search view. This

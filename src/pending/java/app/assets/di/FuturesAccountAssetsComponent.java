@@ -16,7 +16,7 @@ import com.ixlatix.mvp.ui.fragment.assets.FuturesAccountAssetsFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires the futures account assets fragment to its presenter, contract account model, list view

@@ -16,7 +16,7 @@ import com.ixlatix.mvp.model.assets.FuturesAssetDetailModel;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Wires the futures asset detail activity, not a fragment, to its presenter, position model,

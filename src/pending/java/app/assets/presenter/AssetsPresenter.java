@@ -26,7 +26,7 @@ import com.ixlatix.app.assets.pnlanalyze.SpotPnlAnalysisV2Activity;
 import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity;
 import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 import app.common.util.ContractUiUtils;
 import app.mvp.asset.AssetFragmentView;
 import app.mvp.asset.CurrencyAssetModel;
@@ -37,10 +37,9 @@ import com.ixlatix.app.schedulers.MainThreadSchedulers;
 import app.urls.AssetsSettingActivity;
 import app.util.PermissionRequester;
 import app.util.PreferenceStore;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.AppPreferences;
 import com.ixlatix.app.utils.BitmapSaver;
-import com.ixlatix.app.utils.CollectionUtil;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.app.utils.DateUtils;
@@ -118,7 +117,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
      */
     public void refreshHideState() {
         if (view != null) {
-            hideAssets = AppContextHolder.isAppFlagEnabled(view.getActivity());
+            hideAssets = AppSession.isContextFlagEnabled(view.getActivity());
             itemEntities.get(0).setHide(hideAssets);
             adapter.notifyItemChanged(0);
 
@@ -196,7 +195,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
             long now = DateUtils.getCorrectedTimeMillis();
             String day = ResourceStrings.getString2("ob_common_days");
             String txt = ResourceStrings.getString2("ob_assets_coin_deadline_title");
-            int mainTxtColor = ThemeUtils.getAttrColor(AppContextHolder.getAppContext(), com.ixlatix.utilslib.R.attr.assets_color);
+            int mainTxtColor = ThemeColors.getAttrColor(AppSession.getAppContext(), com.ixlatix.utilslib.R.attr.assets_color);
 
             for (CurrencyItemEntity itemEntity : countdownItems) {
                 try {
@@ -380,7 +379,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
         firstCountdownIndex = -1;
         countdownCount = 0;
         layoutEntities = new ArrayList<>();
-        hideAssets = AppContextHolder.isAppFlagEnabled(view.getActivity());
+        hideAssets = AppSession.isContextFlagEnabled(view.getActivity());
 
         if (items != null) {
             for (int i = 0; i < items.size(); i++) {
@@ -803,7 +802,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
      * first whatever sortByCharType produced, then the case-insensitive name order.
      */
     private List<CurrencyItemEntity> sortItems(List<CurrencyItemEntity> items) {
-        if (CollectionUtil.isEmpty(items)) {
+        if (CollectionUtils2.isEmpty(items)) {
             return items;
         }
 
@@ -949,7 +948,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
             public void onHideAssetsClick() {
                 // Stores the inverse of the current flag, then message 103 reapplies the hide
                 // state to the header and rows.
-                boolean operate = AppContextHolder.isAppFlagEnabled(view.getActivity());
+                boolean operate = AppSession.isContextFlagEnabled(view.getActivity());
                 PreferenceStore.putBoolean(
                         view.getActivity(),
                         PrefKeys.assetSwitchKey,

@@ -33,7 +33,7 @@ import app.lifecycle.LifecycleActivity;
 import app.navigation.FlutterNavigator;
 import app.net.observer.CallbackObserver;
 import app.cache.result.ActivityRouter;
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 
@@ -129,7 +129,7 @@ public class FuturesAssetsDetailPresenter extends BasePresenter<FuturesPositionM
      * Moves the retry onto the main thread, where RecyclerView may be touched.
      */
     private void scheduleAddItems(List list, boolean hasFilterData) {
-        Observable.just(1).observeOn(UiSchedulers.mainThread()).subscribe(o -> addItemsAfterLayout(list, hasFilterData, o));
+        Observable.just(1).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> addItemsAfterLayout(list, hasFilterData, o));
     }
 
     private void addMarketItems(List<MarketItemEntity> itemEntities) {

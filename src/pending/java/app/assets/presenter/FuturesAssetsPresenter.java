@@ -24,7 +24,7 @@ import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.ContractTipsDialogs;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.app.utils.DialogUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.ValuationHelper;
@@ -64,7 +64,7 @@ import java.util.Objects;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import logging.Logger2;
+import logger.Logger2;
 
 public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccountModel, AssetListView, FuturesAssetEntity.AssetHeadEntity> implements Handler.Callback {
 
@@ -214,7 +214,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
             @Override
             public void onBalanceToggle() {
-                boolean appFlagOpen = AppSession.isAppFlagEnabled(mRootView.getActivity());
+                boolean appFlagOpen = AppSession.isContextFlagEnabled(mRootView.getActivity());
                 PreferenceStore.putBoolean(mRootView.getActivity(), PrefKeys.assetSwitchKey, !appFlagOpen);
                 handler.sendEmptyMessage(102);
             }
@@ -530,7 +530,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                         break;
 
                     case 102:
-                        boolean isOpen = AppSession.isAppFlagEnabled(mRootView.getActivity());
+                        boolean isOpen = AppSession.isContextFlagEnabled(mRootView.getActivity());
                         adapter.setAssetsHidden(isOpen);
                         break;
 
@@ -715,7 +715,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
                         loadAssets();
 
-                        mRootView.showMessage(LanguageManager.getString2("ob_common_success"));
+                        mRootView.showMessage(ResourceStrings.getString2("ob_common_success"));
                     }
                 }));
     }

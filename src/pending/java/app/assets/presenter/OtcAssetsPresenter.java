@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.f_2;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.PrefKeys;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.DialogUtils;
 import com.ixlatix.app.utils.ListUtils;
@@ -49,7 +49,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
@@ -61,9 +61,9 @@ import app.util.PreferenceStore;
 
 import app.cache.result.ActivityRouter;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,AssetSearchView, OtcAssetEntity.AssetHeadEntity> implements Handler.Callback {
 
@@ -133,7 +133,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
 
     public void onAuthClick() {
         Activity activity = mRootView.getActivity();
-        int kycLevel = AppContextHolder.getKycLevel(activity);
+        int kycLevel = AppSession.getKycLevel(activity);
         // Users without any KYC level get a message instead of navigation.
         if (kycLevel == AppConfig.KycLevel.NO_LEVEL.getLevel()) {
             mRootView.showMessage(ResourceStrings.getString2("ob_user_please_authenticate_first"));
@@ -303,7 +303,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
                 public void onToggleHideClick() {
                     // Stores the inverse of the current flag. IS_HIDE then applies the flag to the
                     // adapter.
-                    boolean flag = AppContextHolder.isAppFlagEnabled(mRootView.getActivity());
+                    boolean flag = AppSession.isContextFlagEnabled(mRootView.getActivity());
                     String keyWord = PrefKeys.assetSwitchKey;
                     PreferenceStore.putBoolean(mRootView.getActivity(),keyWord,!flag);
                     uiHandler.sendEmptyMessage(IS_HIDE);
@@ -327,11 +327,11 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
         // The loading indicator is shown on subscribe and hidden after success or error. The
         // subscription ends when the view is destroyed.
         mModel.getOtcItemList()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryPolicy(1, 2))
                 .doOnSubscribe(this::showLoading)
-                .subscribeOn(UiSchedulers.mainThread())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(this::hideLoading)
                 .compose(RxTransformers.bindUntilDestroy(mRootView))
                 .subscribe(new SimpleObserver(mRootView, new DataListener<OtcAssetEntity>() {
@@ -424,7 +424,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
                 break;
             case IS_HIDE:
                 if (mRootView!=null)
-                assetsAdapter.setHideAmount(AppContextHolder.isAppFlagEnabled(mRootView.getActivity()));
+                assetsAdapter.setHideAmount(AppSession.isContextFlagEnabled(mRootView.getActivity()));
                 break;
             case IS_SEARCH:
                 Bundle search = msg.getData();

@@ -11,7 +11,7 @@ import app.navigation.FlutterNavigator
 import app.popup.TooltipPopup
 import com.ixlatix.app.futures.FuturesSharedViewModel
 import com.ixlatix.app.futures.dialog.TaskCouponRewardDialog
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SchemeNavigator
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesVoucherCouponIntroDialog
 import com.ixlatix.mvvm.net.response.TaskCouponItem
@@ -63,8 +63,8 @@ object TaskCouponHelper {
     fun showTaskExceedTip(anchorView: View, taskType: String?) {
         // Task types other than these two get an empty tip text.
         val text = when (taskType) {
-            "NET_DEPOSIT" -> LanguageManager.getString2("ob_future_task_deposit_exceed")
-            "NET_TRANSFER_IN" -> LanguageManager.getString2("ob_future_task_transfer_exceed")
+            "NET_DEPOSIT" -> ResourceStrings.getString2("ob_future_task_deposit_exceed")
+            "NET_TRANSFER_IN" -> ResourceStrings.getString2("ob_future_task_transfer_exceed")
             else -> ""
         }
         TooltipPopup(anchorView.context, text,isDark = false).showAnchored(anchorView, 33)
@@ -75,7 +75,7 @@ object TaskCouponHelper {
             fragmentManager,
             TaskLabels.getTaskValidLabel(task.type),
             TaskLabels.getTaskDescription(task.type),
-            LanguageManager.getString2("ob_common_confirm")
+            ResourceStrings.getString2("ob_common_confirm")
         )
     }
 
@@ -135,16 +135,16 @@ object TaskCouponHelper {
     private fun getTaskStateText(taskState: Int): String {
         // States 4 and 6 share one text, and any unknown state falls back to the state 1 text.
         return when (taskState) {
-            1 -> LanguageManager.getString2("ob_future_task_complete_reward")
-            2 -> LanguageManager.getString2("ob_future_task_keep_asset")
-            3 -> LanguageManager.getString2("ob_future_task_not_completed_reason")
-            4 -> LanguageManager.getString2("ob_future_task_audit_tips")
-            5 -> LanguageManager.getString2("ob_future_task_reward_failed_reason")
-            6 -> LanguageManager.getString2("ob_future_task_audit_tips")
-            7 -> LanguageManager.getString2("ob_future_task_reward_success")
-            8 -> LanguageManager.getString2("ob_future_task_reward_failed_tips")
-            9 -> LanguageManager.getString2("ob_future_coupon_expired_recycled")
-            else -> LanguageManager.getString2("ob_future_task_complete_reward")
+            1 -> ResourceStrings.getString2("ob_future_task_complete_reward")
+            2 -> ResourceStrings.getString2("ob_future_task_keep_asset")
+            3 -> ResourceStrings.getString2("ob_future_task_not_completed_reason")
+            4 -> ResourceStrings.getString2("ob_future_task_audit_tips")
+            5 -> ResourceStrings.getString2("ob_future_task_reward_failed_reason")
+            6 -> ResourceStrings.getString2("ob_future_task_audit_tips")
+            7 -> ResourceStrings.getString2("ob_future_task_reward_success")
+            8 -> ResourceStrings.getString2("ob_future_task_reward_failed_tips")
+            9 -> ResourceStrings.getString2("ob_future_coupon_expired_recycled")
+            else -> ResourceStrings.getString2("ob_future_task_complete_reward")
         }
     }
 
@@ -165,7 +165,7 @@ object TaskCouponHelper {
             val diff = delayTime - System.currentTimeMillis()
 
             // A passed deadline shows only the label, with no hours or minutes.
-            if (diff <= 0) return LanguageManager.getString2("ob_common_countdown")
+            if (diff <= 0) return ResourceStrings.getString2("ob_common_countdown")
 
             val totalMinutes = diff / (1000 * 60)
 
@@ -179,11 +179,11 @@ object TaskCouponHelper {
                 minutes = totalMinutes % 60
             }
 
-            return LanguageManager.getString2("ob_common_countdown") + " " +
+            return ResourceStrings.getString2("ob_common_countdown") + " " +
                     hours.toString().padStart(2, '0') + "h " +
                     minutes.toString().padStart(2, '0') + "m"
         }else{
-           return LanguageManager.getString2("ob_common_countdown")
+           return ResourceStrings.getString2("ob_common_countdown")
         }
     }
 

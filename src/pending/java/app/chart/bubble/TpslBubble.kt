@@ -13,7 +13,7 @@ import app.common.util.ContractUiUtils
 import app.common.util.FuturesCalculator
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.LayoutTpslBubbleBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
@@ -201,7 +201,7 @@ class TpslBubble {
 
         // Argument order must match the placeholders in this string key: trigger price, price
         // source, order type, PnL, rate.
-        return LanguageManager.formatString(
+        return ResourceStrings.formatString(
             "ob_contract_tp_sl_bubble_pnl", formatValue(pnlTriggerPrice), formatValue(priceSourceText), formatValue(orderTypeText), formatValue(pnlPart), formatValue(pnlRateStr)
         )
     }
@@ -216,11 +216,11 @@ class TpslBubble {
             3 -> {
                 val rawPrice = if (isTakeProfit) entity.takeProfitOrderPrice else entity.stopLossOrderPrice
                 val price = if (symbolEntity != null) DecimalUtils.truncateStripped(rawPrice, symbolEntity.priceScale) else rawPrice
-                LanguageManager.formatString("ob_contract_tp_sl_bubble_order_type_limit", price)
+                ResourceStrings.formatString("ob_contract_tp_sl_bubble_order_type_limit", price)
             }
 
-            5 -> LanguageManager.getString("ob_contarct_market_price")
-            else -> LanguageManager.getString("ob_contarct_market_price")
+            5 -> ResourceStrings.getString("ob_contarct_market_price")
+            else -> ResourceStrings.getString("ob_contarct_market_price")
         }
     }
 

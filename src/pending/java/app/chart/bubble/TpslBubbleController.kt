@@ -12,8 +12,8 @@ import app.common.util.ContractDataCache
 import app.common.util.FuturesCalculator
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.LayoutTpslBubbleBinding
 import com.ixlatix.utilslib.DecimalUtils
 import views.DimenUtils
@@ -87,11 +87,11 @@ class TpslBubbleController {
         // A null volume becomes an empty string before it is joined with the currency name.
         val volValue = orderEntity.vol ?: ""
         val currencyName = ContractDataCache.getMarginCurrencyName(symbolEntity)
-        val volCurrency = StringUtils.joinWithSpace(volValue, currencyName)
+        val volCurrency = TextUtil.joinWithSpace(volValue, currencyName)
 
-        return LanguageManager.formatString(
+        return ResourceStrings.formatString(
             "ob_kline_position_pnl_bubble_info",
-            StringUtils.wrapLtr(profitText),
+            TextUtil.wrapLtr(profitText),
             volCurrency
         )
     }

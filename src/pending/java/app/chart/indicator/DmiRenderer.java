@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.jalvitra.klinechart.R;
-import com.github.jalvitra.klinechart.f_2;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.entity.IDMI;
 import com.github.jalvitra.klinechart.entity.IndicatorLine;
 import com.github.jalvitra.klinechart.entity.MAIndicator;
@@ -21,7 +21,7 @@ import java.util.Map;
 import app.chart.ChartRenderer;
 import app.chart3.IndicatorUtils;
 import app.chart3.ListUtils;
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 /**
  * DMI 指标渲染
@@ -44,8 +44,8 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
     private final int mTextColor;
     private final float gap;
 
-    public DmiRenderer(f_2 chartView) {
-        mTextColor = ThemeUtils.getThemeColor(chartView.getContext(), R.attr.textSecondary);
+    public DmiRenderer(BaseKLineChartView chartView) {
+        mTextColor = ThemeColors.getThemeColor(chartView.getContext(), R.attr.textSecondary);
         // x position where a wrapped label row starts.
         gap = chartView.getContext().getResources().getDimension(R.dimen.dp_4);
     }
@@ -67,7 +67,7 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
 
     @Override
     public void drawItem(@NonNull IDMI currentPoint, @NonNull Canvas canvas,
-                         @NonNull f_2 view, float x, boolean isLineMode, boolean forceClear) {
+                         @NonNull BaseKLineChartView view, float x, boolean isLineMode, boolean forceClear) {
         // isLineMode starts a new pass. Every cached path is cleared and reopened with moveTo, so
         // this pass is not joined to the previous one.
         if (isLineMode) {
@@ -109,7 +109,7 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
     }
 
     @Override
-    public void drawLabel(@NonNull Canvas canvas, @NonNull f_2 view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         IDMI item = (IDMI) view.R1(position);
         List<MAIndicator> dmiList = item.getDMI();
         drawValues(dmiList, canvas, view, x, y);
@@ -118,7 +118,7 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
     @Override
     public void drawTransition(@Nullable IDMI oldItem, @NonNull IDMI newItem,
                                float oldX, float newX, @NonNull Canvas canvas,
-                               @NonNull f_2 view, int newPosition, boolean isFinal, float visibleTailX) {
+                               @NonNull BaseKLineChartView view, int newPosition, boolean isFinal, float visibleTailX) {
         // DMI 无需处理过渡
     }
 
@@ -151,7 +151,7 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
     /**
      * 绘制值文本
      */
-    private void drawValues(List<MAIndicator> list, Canvas canvas, f_2 view, float x, float y) {
+    private void drawValues(List<MAIndicator> list, Canvas canvas, BaseKLineChartView view, float x, float y) {
         // The title is drawn even when there are no values. It reads periods[0] and periods[1], so
         // dmiPeriods() must return at least two entries.
         int[] periods = IndicatorUtils.dmiPeriods();
@@ -185,7 +185,7 @@ public class DmiRenderer implements ChartRenderer<IDMI> {
         }
     }
 
-    private String formatValue(f_2 view, StringBuilder sb, MAIndicator ma) {
+    private String formatValue(BaseKLineChartView view, StringBuilder sb, MAIndicator ma) {
         // One builder serves both the drawn value and the look-ahead measurement, so it is cleared
         // before each use.
         sb.delete(0, sb.length());

@@ -22,12 +22,12 @@ import com.github.jalvitra.klinechart.entity.DrawingPoint;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 public class DrawingRenderer {
     /** 斐波那契回撤比例 */
     private static final float[] FIBONACCI_RATIOS = {0f, 0.236f, 0.382f, 0.5f, 0.618f, 0.786f, 1f};
-    private final com.github.jalvitra.klinechart.f_2 chartView;
+    private final com.github.jalvitra.klinechart.BaseKLineChartView chartView;
     private final float pointSize;
     private final float handleRadius;
     /** fill：点，框，填充文本 */
@@ -45,7 +45,7 @@ public class DrawingRenderer {
     private final Rect srcRect = new Rect();
     private Bitmap magnetBitmap = null;
 
-    public DrawingRenderer(com.github.jalvitra.klinechart.f_2 chartView) {
+    public DrawingRenderer(com.github.jalvitra.klinechart.BaseKLineChartView chartView) {
         this.chartView = chartView;
         this.pointSize = chartView.V(6);
         this.handleRadius = chartView.V(2);
@@ -57,11 +57,11 @@ public class DrawingRenderer {
         strokePaint.setAntiAlias(true);
         strokePaint.setStyle(Paint.Style.STROKE);
 
-        maskColor = ThemeUtils.getAttrColor(chartView.getContext(), R.attr.bgMask);
+        maskColor = ThemeColors.getAttrColor(chartView.getContext(), R.attr.bgMask);
 
         bitmapPaint.setFilterBitmap(true);
         bitmapPaint.setDither(true);
-        bitmapPaint.setColor(ThemeUtils.getAttrColor(chartView.getContext(), R.attr.primary));
+        bitmapPaint.setColor(ThemeColors.getAttrColor(chartView.getContext(), R.attr.primary));
     }
 
     /**
@@ -143,7 +143,7 @@ public class DrawingRenderer {
         if (this.chartView.getCustomDrawChart().q()) {
             // The bitmap is loaded on first use and then kept for the renderer's lifetime.
             if (this.magnetBitmap == null) {
-                magnetBitmap = com.github.jalvitra.klinechart.f_2.F1(chartView.getContext(), R.drawable.kchart_draw_point_prevew_use_magnet);
+                magnetBitmap = com.github.jalvitra.klinechart.BaseKLineChartView.F1(chartView.getContext(), R.drawable.kchart_draw_point_prevew_use_magnet);
             }
 
             int size = this.chartView.V(17);

@@ -8,7 +8,7 @@ import android.graphics.Typeface;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.github.jalvitra.klinechart.f_2;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.entity.IKDJ;
 import com.github.jalvitra.klinechart.entity.IndicatorLine;
 import com.github.jalvitra.klinechart.entity.IndicatorLineStyle;
@@ -41,7 +41,7 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
     private IndicatorLine dLine = new IndicatorLine();
     private IndicatorLine jLine = new IndicatorLine();
 
-    public KdjRenderer(f_2 view) {
+    public KdjRenderer(BaseKLineChartView view) {
         kLine.setWidth(1f);
         dLine.setWidth(1f);
         jLine.setWidth(1f);
@@ -51,7 +51,7 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
         jLine.setColor(ColorUtils2.getIndicatorColor(2));
     }
 
-    private void addPoint(IndicatorLine line, float x, float value, f_2 chartView) {
+    private void addPoint(IndicatorLine line, float x, float value, BaseKLineChartView chartView) {
         // Zero counts as no data. The point is skipped and the path joins across it, so a real
         // reading of exactly 0 is skipped too.
         if (value == 0f) {
@@ -67,7 +67,7 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
 
     @Override
     public void drawItem(@NonNull IKDJ currentPoint, @NonNull Canvas canvas,
-                         @NonNull f_2 view, float x, boolean isLineMode, boolean forceClear) {
+                         @NonNull BaseKLineChartView view, float x, boolean isLineMode, boolean forceClear) {
         // Restarts all three paths so this pass does not connect to the previous one.
         if (isLineMode) {
             // Reset paths
@@ -111,7 +111,7 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
     }
 
     @Override
-    public void drawLabel(@NonNull Canvas canvas, @NonNull f_2 view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         IKDJ imaCandle = (IKDJ) view.R1(position);
         // K of 0 means no label at all, not even the KDJ title.
         if (imaCandle.getK() == 0) {
@@ -158,7 +158,7 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
     @Override
     public void drawTransition(@Nullable IKDJ oldItem, @NonNull IKDJ newItem,
                                float oldX, float newX, @NonNull Canvas canvas,
-                               @NonNull f_2 view, int newPosition, boolean isFinal, float visibleTailX) {
+                               @NonNull BaseKLineChartView view, int newPosition, boolean isFinal, float visibleTailX) {
         // KDJ 无需处理过渡
     }
 

@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.jalvitra.klinechart.R;
-import com.github.jalvitra.klinechart.f_2;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.entity.IMACD;
 import com.github.jalvitra.klinechart.entity.IndicatorLine;
 import com.github.jalvitra.klinechart.entity.IndicatorLineStyle;
@@ -22,7 +22,7 @@ import java.util.List;
 import app.chart.ChartRenderer;
 import app.chart3.ColorUtils2;
 import app.chart3.IndicatorConfigHelper;
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 /**
  * MACD renderer. DEA and DIF are drawn as paths, the MACD value as one bar per item in
@@ -46,10 +46,10 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
      */
     private float barWidth = 0;
 
-    public MacdRenderer(f_2 view) {
+    public MacdRenderer(BaseKLineChartView view) {
         Context context = view.getContext();
-        this.upPaint.setColor(ThemeUtils.getThemeColor(context, R.attr.upColor));
-        this.downPaint.setColor(ThemeUtils.getThemeColor(context, R.attr.downColor));
+        this.upPaint.setColor(ThemeColors.getThemeColor(context, R.attr.upColor));
+        this.downPaint.setColor(ThemeColors.getThemeColor(context, R.attr.downColor));
         deaLine.setWidth(1f);
         deaLine.setColor(ColorUtils2.getIndicatorColor(1));
         difLine.setWidth(1f);
@@ -59,7 +59,7 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
     /**
      * Unlike the KDJ addPoint, zero is kept as a point, since MACD values cross zero.
      */
-    private void addPoint(IndicatorLine line, float x, float value, f_2 chartView) {
+    private void addPoint(IndicatorLine line, float x, float value, BaseKLineChartView chartView) {
         if (line.isFirst()) {
             line.getPath().moveTo(x, chartView.G1("MACD", value));
             line.setFirst(false);
@@ -68,7 +68,7 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
         }
     }
 
-    private void drawBar(Canvas canvas, f_2 chartView, float x, float macd) {
+    private void drawBar(Canvas canvas, BaseKLineChartView chartView, float x, float macd) {
         float macdY = chartView.G1("MACD", macd);
         // The bar spans from the y of the value to the y of 0, so every bar starts at the zero
         // level.
@@ -89,7 +89,7 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
 
     @Override
     public void drawItem(@NonNull IMACD currentPoint, @NonNull Canvas canvas,
-                         @NonNull f_2 view, float x, boolean isLineMode, boolean forceClear) {
+                         @NonNull BaseKLineChartView view, float x, boolean isLineMode, boolean forceClear) {
         // Restarts both paths so this pass does not connect to the previous one.
         if (isLineMode) {
             deaLine.setFirst(true);
@@ -121,7 +121,7 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
     }
 
     @Override
-    public void drawLabel(@NonNull Canvas canvas, @NonNull f_2 view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         IMACD imacd = (IMACD) view.R1(position);
 
         MACDIndicator macd = IndicatorConfigHelper.getMacdIndicator();
@@ -170,7 +170,7 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
     @Override
     public void drawTransition(@Nullable IMACD oldItem, @NonNull IMACD newItem,
                                float oldX, float newX, @NonNull Canvas canvas,
-                               @NonNull f_2 view, int newPosition, boolean isFinal, float visibleTailX) {
+                               @NonNull BaseKLineChartView view, int newPosition, boolean isFinal, float visibleTailX) {
         // The bar is drawn here at newX on every call, not in drawItem.
         float macd = newItem.getMacd();
         drawBar(canvas, view, newX, macd);

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.jalvitra.klinechart.R;
-import com.github.jalvitra.klinechart.f_2;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.entity.IOBV;
 import com.github.jalvitra.klinechart.entity.IndicatorLine;
 import com.github.jalvitra.klinechart.entity.MAIndicator;
@@ -22,7 +22,7 @@ import app.chart.ChartRenderer;
 import app.chart3.IndicatorConfigHelper;
 import app.chart3.IndicatorUtils;
 import app.chart3.ListUtils;
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 /**
  * OBV 指标渲染（折线模式）
@@ -46,8 +46,8 @@ public class ObvRenderer implements ChartRenderer<IOBV> {
     private final int textColor;
 
 
-    public ObvRenderer(f_2 view) {
-        textColor = ThemeUtils.getThemeColor(view.getContext(), R.attr.textSecondary);
+    public ObvRenderer(BaseKLineChartView view) {
+        textColor = ThemeColors.getThemeColor(view.getContext(), R.attr.textSecondary);
     }
 
     /**
@@ -71,7 +71,7 @@ public class ObvRenderer implements ChartRenderer<IOBV> {
 
 
     @Override
-    public void drawItem(@NonNull IOBV item, @NonNull Canvas canvas, @NonNull f_2 view, float x, boolean isFirst, boolean isLast) {
+    public void drawItem(@NonNull IOBV item, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, float x, boolean isFirst, boolean isLast) {
         // isFirst and isLast play the roles that isLineMode and forceClear play in the other
         // renderers. isFirst clears every cached path; isLast triggers styling and drawing.
         if (isFirst) {
@@ -139,12 +139,12 @@ public class ObvRenderer implements ChartRenderer<IOBV> {
 
     @Override
     public void drawTransition(@Nullable IOBV prev, @NonNull IOBV curr, float prevX, float currX,
-                               @NonNull Canvas canvas, @NonNull f_2 view, int pos, boolean isanimating, float animationPositionX) {
+                               @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int pos, boolean isanimating, float animationPositionX) {
         // OBV 无需额外绘制
     }
 
     @Override
-    public void drawLabel(@NonNull Canvas canvas, @NonNull f_2 view, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, float x, float y) {
         IOBV item = (IOBV) view.R1(position);
         List<MAIndicator> obvList = item.getOBV();
         drawValues(obvList, canvas, view, x, y);
@@ -159,7 +159,7 @@ public class ObvRenderer implements ChartRenderer<IOBV> {
      * @param x      起始 X 坐标
      * @param y      起始 Y 坐标
      */
-    private void drawValues(List<MAIndicator> list, Canvas canvas, f_2 view, float x, float y) {
+    private void drawValues(List<MAIndicator> list, Canvas canvas, BaseKLineChartView view, float x, float y) {
         // 显示指标名称
         int p = IndicatorConfigHelper.getObvIndicator().getPeriod();
         // The title with the configured period is drawn even when there are no values.

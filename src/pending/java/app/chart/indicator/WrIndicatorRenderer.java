@@ -14,7 +14,7 @@ import chartutil.ListUtils;
 import com.github.jalvitra.klinechart.entity.IWR;
 import com.github.jalvitra.klinechart.entity.IndicatorLine;
 import com.github.jalvitra.klinechart.entity.MAIndicator;
-import com.github.jalvitra.klinechart.f_2;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
 
 import java.util.HashMap;
 import java.util.List;
@@ -28,7 +28,7 @@ public class WrIndicatorRenderer implements ChartRenderer<IWR> {
     private final Paint paint;
     private final Map<String, IndicatorLine> indicatorLines;
 
-    public WrIndicatorRenderer(f_2 chart) {
+    public WrIndicatorRenderer(BaseKLineChartView chart) {
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.indicatorLines = new HashMap<>();
     }
@@ -37,7 +37,7 @@ public class WrIndicatorRenderer implements ChartRenderer<IWR> {
      * Labels are laid out left to right from x. Each label starts after the previous text's width
      * plus the chart's spacing. A null or empty list draws nothing.
      */
-    private void drawWrValues(List<MAIndicator> wrValues, Canvas canvas, f_2
+    private void drawWrValues(List<MAIndicator> wrValues, Canvas canvas, BaseKLineChartView
             chart, float x, float y) {
         if (ListUtils.isNullOrEmpty(wrValues)) {
             return;
@@ -73,13 +73,13 @@ public class WrIndicatorRenderer implements ChartRenderer<IWR> {
     }
 
     @Override
-    public void drawLabel(@NonNull Canvas canvas, @NonNull f_2 chart, int position, float x, float y) {
+    public void drawLabel(@NonNull Canvas canvas, @NonNull BaseKLineChartView chart, int position, float x, float y) {
         IWR item = (IWR) chart.R1(position);
         drawWrValues(item.getWr(), canvas, chart, x, y);
     }
 
     @Override
-    public void drawItem(@NonNull IWR item, @NonNull Canvas canvas, @NonNull f_2 chart, float x, boolean reset, boolean direction) {
+    public void drawItem(@NonNull IWR item, @NonNull Canvas canvas, @NonNull BaseKLineChartView chart, float x, boolean reset, boolean direction) {
         // A reset restarts every path, so the next calculated point starts with moveTo instead of
         // joining the old polyline.
         if (reset) {
@@ -121,7 +121,7 @@ public class WrIndicatorRenderer implements ChartRenderer<IWR> {
     }
 
     @Override
-    public void drawTransition(@Nullable IWR lastPoint, @NonNull IWR curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull f_2 view, int position, boolean mainDraw, float startX) {
+    public void drawTransition(@Nullable IWR lastPoint, @NonNull IWR curPoint, float lastX, float curX, @NonNull Canvas canvas, @NonNull BaseKLineChartView view, int position, boolean mainDraw, float startX) {
     }
 
     @Override

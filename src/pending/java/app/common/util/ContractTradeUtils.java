@@ -15,7 +15,7 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.GlobalIconCache;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
@@ -113,11 +113,11 @@ public class ContractTradeUtils {
     @AttrRes
     public static int getTypeIconAttr(int type) {
         return switch (type) {
-            case 1 -> 2130970726;
-            case 2 -> 2130970878;
-            case 3 -> 2130970732;
-            case 4 -> 2130970742;
-            default -> 2130970657;
+            case 1 -> com.ixlatix.client.R.attr.tintsBlueBase;
+            case 2 -> com.ixlatix.client.R.attr.warning;
+            case 3 -> com.ixlatix.client.R.attr.tintsGreenBase;
+            case 4 -> com.ixlatix.client.R.attr.tintsPurpleBase;
+            default -> com.ixlatix.client.R.attr.textDisable;
         };
     }
 
@@ -169,7 +169,7 @@ public class ContractTradeUtils {
         // Percent values of 1000 or more are shown as "≥1000%". For example, a rate of "12.5"
         // becomes 1250 and is capped.
         if (DecimalUtils.compare(multiply, "1000") >= 0) {
-            return StringUtils.concat("≥", PercentUtils.formatPercent(AmountFormatter.formatWithFlag("1000", true)));
+            return TextUtil.concat("≥", PercentUtils.formatPercent(AmountFormatter.formatWithFlag("1000", true)));
         }
         return PercentUtils.formatPercent(AmountFormatter.formatWithFlag(DecimalUtils.truncate(multiply, 2), true));
     }
@@ -447,18 +447,18 @@ public class ContractTradeUtils {
         String symbol = originSymbol.replace("_", "");
         String suffix = ResourceStrings.get("ob_contract_perpetual");
         String direction;
-        String title = StringUtils.concat(symbol, limit, " ", suffix);
+        String title = TextUtil.concat(symbol, limit, " ", suffix);
         int color;
         if (isBuy) {
             direction = ResourceStrings.get("ob_contarct_long");
-            title = StringUtils.wrapRtlIfNeeded(title);
-            title = StringUtils.joinWithSpace(title, direction);
-            color = UiUtils.getThemeAttrData(MyApplication.getApp(), 2130970837);
+            title = TextUtil.wrapRtlIfNeeded(title);
+            title = TextUtil.joinWithSpace(title, direction);
+            color = UiUtils.getThemeAttrData(MyApplication.getApp(), com.ixlatix.client.R.attr.upColor);
         } else {
             direction = ResourceStrings.get("ob_common_short");
-            title = StringUtils.wrapRtlIfNeeded(title);
-            title = StringUtils.joinWithSpace(title, direction);
-            color = UiUtils.getThemeAttrData(MyApplication.getApp(), 2130969150);
+            title = TextUtil.wrapRtlIfNeeded(title);
+            title = TextUtil.joinWithSpace(title, direction);
+            color = UiUtils.getThemeAttrData(MyApplication.getApp(), com.ixlatix.client.R.attr.downColor);
         }
         SpannableString spannableString = new SpannableString(title);
         int begin = title.length() - direction.length();

@@ -18,13 +18,13 @@ import androidx.annotation.Nullable;
 import androidx.core.content.FileProvider;
 
 import com.github.jalvitra.klinechart.KLineChartView;
-import com.github.jalvitra.klinechart.f_2;
-import com.github.jalvitra.klinechart.y_2;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.github.jalvitra.klinechart.KLineChartAdapter;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.KChartIndicatorManager;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.TemplateUtils;
 import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.mvp.model.entity.contract.FuturesKLinePriceEntity;
@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.Map;
 
 import app.util.UiUtils;
-import logging.Logger2;
+import logger.Logger2;
 
 /**
  * Display helpers for contract screens. They turn position, price-source and order flags into
@@ -51,8 +51,8 @@ public class ContractUiUtils {
     public static String buildPositionSummary(String symbol, boolean isCross, boolean isLong, String leverage) {
         String marginMode = getMarginModeName(isCross);
         String direction = isLong ? ResourceStrings.get("ob_contarct_make_long") : ResourceStrings.get("ob_contarct_make_short");
-        String leverageText = StringUtils.wrapLtr(leverage + "X");
-        return StringUtils.concat(symbol, " ", marginMode, ".", direction, " ", leverageText);
+        String leverageText = TextUtil.wrapLtr(leverage + "X");
+        return TextUtil.concat(symbol, " ", marginMode, ".", direction, " ", leverageText);
     }
 
     public static CharSequence buildPositionSpan(boolean isCross, String leverage, boolean isLong) {
@@ -62,7 +62,7 @@ public class ContractUiUtils {
         String title = marginMode + "." + leverageText;
         SpannableString spannableString = new SpannableString(title);
         // theme color attributes for long / short
-        int color = UiUtils.getThemeAttrData(MyApplication.getApp(), isLong ? 2130970837 : 2130969150);
+        int color = UiUtils.getThemeAttrData(MyApplication.getApp(), isLong ? com.ixlatix.client.R.attr.upColor : com.ixlatix.client.R.attr.downColor);
         // The color covers only the part after the dot. For example, with a 5-character margin
         // name the title reads "xxxxx.10X", and the span runs from index 6 to 9.
         spannableString.setSpan(new ForegroundColorSpan(color), marginMode.length() + 1, title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -111,7 +111,7 @@ public class ContractUiUtils {
 
     public static String buildOpenDirectionLabel(String symbolName, boolean isOpen, String leverage) {
         String direction = isOpen ? ResourceStrings.get("ob_contarct_make_long") : ResourceStrings.get("ob_contarct_make_short");
-        return StringUtils.concat(symbolName, " ", direction, " ", StringUtils.wrapLtr(leverage + "X"));
+        return TextUtil.concat(symbolName, " ", direction, " ", TextUtil.wrapLtr(leverage + "X"));
     }
 
     /**
@@ -126,7 +126,7 @@ public class ContractUiUtils {
     }
 
     public static String appendXSuffix(String leverage) {
-        return StringUtils.concat(leverage, "X");
+        return TextUtil.concat(leverage, "X");
     }
 
     /**
@@ -200,12 +200,12 @@ public class ContractUiUtils {
      * The entity may be null, but all three TextViews except priceTv are used unchecked. The CNY
      * line is bound first because bindCnyPrice handles a null entity and a null priceTv itself.
      */
-    public static void bindPriceViews(Context context, FuturesKLinePriceEntity entity, TextView curPriceTv, TextView priceTv, TextView upsDownsTv, f_2 yTry) {
+    public static void bindPriceViews(Context context, FuturesKLinePriceEntity entity, TextView curPriceTv, TextView priceTv, TextView upsDownsTv, BaseKLineChartView yTry) {
         bindCnyPrice(entity, priceTv);
         if (entity == null) {
             curPriceTv.setText("--");
             upsDownsTv.setText("");
-            int gray = UiUtils.getThemeAttrData(context, 2130970674);
+            int gray = UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary);
             curPriceTv.setTextColor(gray);
             upsDownsTv.setTextColor(gray);
             return;
@@ -238,14 +238,14 @@ public class ContractUiUtils {
             }
         }
 
-        int gray = UiUtils.getThemeAttrData(context, 2130970674);
+        int gray = UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary);
         // The color follows entity.isUp(), not the sign parsed above. Gray is used only when there
         // is no change text.
         if (!TextUtils.isEmpty(entity.getUpsAndDowns())) {
             // rise / fall theme colors
             int color = entity.isUp()
-                    ? UiUtils.getThemeAttrData(context, 2130970837)
-                    : UiUtils.getThemeAttrData(context, 2130969150);
+                    ? UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.upColor)
+                    : UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.downColor);
             curPriceTv.setTextColor(color);
             upsDownsTv.setTextColor(color);
             return;
@@ -293,7 +293,7 @@ public class ContractUiUtils {
     /**
      * Only a null klineView short-circuits; viewMode must be non-null.
      */
-    public static void clearChartState(y_2 viewMode, KLineChartView klineView) {
+    public static void clearChartState(KLineChartAdapter viewMode, KLineChartView klineView) {
         if (klineView == null) return;
         viewMode.g();
         klineView.b3();
@@ -345,7 +345,7 @@ public class ContractUiUtils {
         }
 
         Map extend = reverseOrderData.getExtend();
-        String temp = TemplateUtils.format(ResourceStrings.instance().getContractCode(String.valueOf(reverseOrderData.getErrorCode())), x -> lookupExtend(extend, x));
+        String temp = TemplateUtils.format(ResourceStrings.getInstance().getContractCode(String.valueOf(reverseOrderData.getErrorCode())), x -> lookupExtend(extend, x));
         // If a code has no template, or the filled template is empty, no tip is shown instead of
         // an empty box.
         if (TextUtils.isEmpty(temp)) {

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.ixlatix.app.utils.BigDecimalUtils;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.PercentUtils;
@@ -115,7 +115,7 @@ public class FuturesAmountUtils {
             case 2:
                 return "USDT";
             case 0:
-                return LanguageManager.getString2("ob_contarct_paper");
+                return ResourceStrings.getString2("ob_contarct_paper");
         }
         return "";
     }
@@ -170,12 +170,12 @@ public class FuturesAmountUtils {
      * 获取格式化后的倒计时
      */
     public static String getFundingCountdown(int nextSettleIntervalHour) {
-        String fundingHoursTip = LanguageManager.getString2("ob_contarct_amount_rate");
+        String fundingHoursTip = ResourceStrings.getString2("ob_contarct_amount_rate");
         // The interval suffix is added only for a positive hour count.
         if (nextSettleIntervalHour > 0) {
             fundingHoursTip = TextUtil.formatWithSpaceParens(fundingHoursTip, nextSettleIntervalHour + "h");
         }
-        fundingHoursTip = TextUtil.joinWithSlash(fundingHoursTip, LanguageManager.getString2("ob_common_countdown"));
+        fundingHoursTip = TextUtil.joinWithSlash(fundingHoursTip, ResourceStrings.getString2("ob_common_countdown"));
         return fundingHoursTip;
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
 
 import app.util.UiUtils;
@@ -40,12 +40,12 @@ public class TpslTipDialog {
 
         new SimpleConfirmDialog.Builder()
                 .setCancelable2(false)
-                .setTitle(LanguageManager.getString2("ob_common_tip"))
-                .setContentText(LanguageManager.getString2("ob_contract_position_tp_sl_tip"))
-                .setMessage(LanguageManager.getString2("ob_no_remainder"))
+                .setTitle(ResourceStrings.getString2("ob_common_tip"))
+                .setContentText(ResourceStrings.getString2("ob_contract_position_tp_sl_tip"))
+                .setMessage(ResourceStrings.getString2("ob_no_remainder"))
                 // 主题颜色属性
-                .setMessageColor(UiUtils.getThemeAttrData(context, 2130970676))
-                .setPositiveText(LanguageManager.getString2("ob_common_understand"))
+                .setMessageColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textSecondary))
+                .setPositiveText(ResourceStrings.getString2("ob_common_understand"))
                 .setPositiveListener(DialogFragment::dismiss)
                 .setConfirmListener(b -> isChecked[0] = b)
                 .setKeyListener((dialog, keyCode, event) -> {

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import logging.Logger2;
+import logger.Logger2;
 
 /**
  * Presenter for a contract screen. Each listener parses socket text inside fromCallable and

@@ -32,7 +32,7 @@ import app.schedulers.IoScheduler;
 import app.rx.Consumer2;
 import app.analytics.logging.AnalyticsLogger;
 import com.ixlatix.app.utils.LazyLogger;
-import app.logging.Logger2;
+import app.log.Logger2;
 import app.util.PreferenceStore;
 import toast.ToastHelper;
 
@@ -63,8 +63,8 @@ import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.DebugRunner;
 import com.ixlatix.app.utils.ErrorCodeUtils;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.OrderAlertFactory;
 import com.ixlatix.app.utils.OrderAlertManager;
@@ -734,7 +734,7 @@ public class ContractPresenter2 extends ContractPresenter {
             joinWithSpace2 = TextUtil.wrapLtr(joinWithSpace2);
             joinWithSpace3 = TextUtil.wrapLtr(joinWithSpace3);
         }
-        ((FuturesTradeView) this.view).showPartialDealDialog(new MarketOrderPartiallyDealDialog.OrderData(symbolEntity.getDisplayName(), LanguageManager.getString("ob_contract_order_quantity"), joinWithSpace, joinWithSpace2, joinWithSpace3, "ob_contract_order_continue_desc", null));
+        ((FuturesTradeView) this.view).showPartialDealDialog(new MarketOrderPartiallyDealDialog.OrderData(symbolEntity.getDisplayName(), ResourceStrings.getString("ob_contract_order_quantity"), joinWithSpace, joinWithSpace2, joinWithSpace3, "ob_contract_order_continue_desc", null));
         return true;
     }
 
@@ -1550,7 +1550,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
             @Override
             public void onNext(OperationResult result) {
-                ContractPresenter2.this.showSuccessMessage(LanguageManager.getString("ob_common_operate_success"));
+                ContractPresenter2.this.showSuccessMessage(ResourceStrings.getString("ob_common_operate_success"));
                 ContractPresenter2.this.loadStopOrders(false);
             }
         });
@@ -1697,16 +1697,16 @@ public class ContractPresenter2 extends ContractPresenter {
                     FuturesHoldPositionEntity longPosition = ContractDataCache.getHoldPosition(symbol, true);
                     FuturesHoldPositionEntity shortPosition = ContractDataCache.getHoldPosition(symbol, false);
                     if (longPosition == null && shortPosition == null) {
-                        ContractPresenter2.this.showMessage(LanguageManager.getString("ob_news_success"));
+                        ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_news_success"));
                     } else if (isPositionModeEdit) {
-                        ContractPresenter2.this.showMessage(LanguageManager.getString("ob_contract_position_mode_edit_success"));
+                        ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_contract_position_mode_edit_success"));
                     } else {
-                        ContractPresenter2.this.showMessage(LanguageManager.getString("ob_contract_margin_edit_success"));
+                        ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_contract_margin_edit_success"));
                     }
                 } else if (!TextUtil.isBlank(positionId)) {
-                    ContractPresenter2.this.showMessage(LanguageManager.getString("ob_contract_margin_edit_success"));
+                    ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_contract_margin_edit_success"));
                 } else {
-                    ContractPresenter2.this.showMessage(LanguageManager.getString("ob_news_success"));
+                    ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_news_success"));
                 }
                 ((FuturesTradeView) ContractPresenter2.this.view).onLeverageAltered(positionType, openType, leverage);
                 // Risk limits are reloaded for the current contract, not for the symbol argument.
@@ -1741,13 +1741,13 @@ public class ContractPresenter2 extends ContractPresenter {
         observable.compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver(view, new DataListener<Object>() {
             @Override
             public void onFailure(int i, String str) {
-                String message = TextUtils.isEmpty(str) ? LanguageManager.getString("ob_order_order_revoke_fail") : str;
+                String message = TextUtils.isEmpty(str) ? ResourceStrings.getString("ob_order_order_revoke_fail") : str;
                 ContractPresenter2.this.showErrorMessage(i, message, ErrorCodeUtils.isDialogError(i));
             }
 
             @Override
             public void onNext(Object o) {
-                ContractPresenter2.this.showMessage(LanguageManager.getString("ob_order_order_revoke_success"));
+                ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_order_order_revoke_success"));
                 ContractPresenter2.this.scheduleViewRefresh();
             }
         }));
@@ -1817,7 +1817,7 @@ public class ContractPresenter2 extends ContractPresenter {
                     identify.setOrderId(dto.getOrderId());
                     identify.setTs(System.currentTimeMillis());
                 }
-                ToastHelper.showSnackbar(LanguageManager.getString("ob_common_delegate_commit_success"),
+                ToastHelper.showSnackbar(ResourceStrings.getString("ob_common_delegate_commit_success"),
                         ((FuturesTradeView) ContractPresenter2.this.view).getRootView(), 2000);
                 ((FuturesTradeView) ContractPresenter2.this.view).onOrderSubmitted();
                 ContractPresenter2.this.scheduleViewRefresh();
@@ -1891,7 +1891,7 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onNext(String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), true, 0, null);
-                ContractPresenter2.this.showMessage(LanguageManager.getString("ob_common_delegate_commit_success"));
+                ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
                 ((FuturesTradeView) ContractPresenter2.this.view).onOrderSubmitted();
                 ContractPresenter2.this.scheduleViewRefresh();
             }
@@ -1941,7 +1941,7 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onNext(String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), true, 0, null);
-                ContractPresenter2.this.showMessage(LanguageManager.getString("ob_common_delegate_commit_success"));
+                ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
                 ((FuturesTradeView) ContractPresenter2.this.view).onOrderSubmitted();
                 ContractPresenter2.this.scheduleViewRefresh();
             }
@@ -2049,7 +2049,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
             @Override
             public void onNext(String str) {
-                ToastHelper.showToast(LanguageManager.getString("ob_user_account_captcha_success"));
+                ToastHelper.showToast(ResourceStrings.getString("ob_user_account_captcha_success"));
             }
         }));
     }
@@ -2122,7 +2122,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 if (604 == i) {
                     ((FuturesTradeView) ContractPresenter2.this.view).setCloseAllEnabled(false);
                     if (TextUtils.isEmpty(str)) {
-                        str = LanguageManager.getString("ob_common_feature_maintaining");
+                        str = ResourceStrings.getString("ob_common_feature_maintaining");
                     }
                 }
                 ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
@@ -2135,12 +2135,12 @@ public class ContractPresenter2 extends ContractPresenter {
                 // and followed by the forbid text.
                 if (list != null && !list.isEmpty()) {
                     String message = TextUtil.joinWithSpace(TextUtils.join(", ", list),
-                            LanguageManager.getString("ob_futures_market_forbid"));
+                            ResourceStrings.getString("ob_futures_market_forbid"));
                     if (ContractPresenter2.this.view != null) {
                         ((FuturesTradeView) ContractPresenter2.this.view).showCloseAllForbidden(message);
                     }
                 } else {
-                    ContractPresenter2.this.showMessage(LanguageManager.getString("ob_common_delegate_commit_success"));
+                    ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_common_delegate_commit_success"));
                 }
                 ContractPresenter2.this.scheduleViewRefresh();
             }
@@ -2217,7 +2217,7 @@ public class ContractPresenter2 extends ContractPresenter {
             }
         });
         Map<String, String> map = new HashMap<>();
-        map.put("language", LanguageManager2.getLanguage());
+        map.put("language", CacheUtils.getCurrentLanguage(AppSession.getAppContext()));
         ((FuturesContractModel) model).getRiskSymbolsTips(contractAddress, map).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(riskTipsObserver);
         compositeDisposable.add(riskTipsObserver);
     }
@@ -2267,7 +2267,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 PreferenceStore.saveToken(((FuturesTradeView) ContractPresenter2.this.view).getActivity(),
                         GlobalConfiguration.getToken(((FuturesTradeView) ContractPresenter2.this.view).getActivity()), true);
                 ((FuturesTradeView) ContractPresenter2.this.view).onContractAccountCreated();
-                ContractPresenter2.this.showMessage(LanguageManager.getString("ob_common_success"));
+                ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_common_success"));
                 ((FuturesTradeView) ContractPresenter2.this.view).setContractAccountOpened(true);
             }
         }));
@@ -2920,7 +2920,7 @@ public class ContractPresenter2 extends ContractPresenter {
         HashMap<String, String> map = new HashMap<>();
         // State "0" vouchers, with a page size from the app config, in a single page.
         map.put("state", "0");
-        map.put("page_size", String.valueOf(AppConfigs.getConfig().getMaxCouponsPageCount()));
+        map.put("page_size", String.valueOf(AppConfigs.getCommonConfig().getMaxCouponsPageCount()));
         attachTaskRelease(((FuturesContractModel) model).getPositionVoucher(map), refreshing, "api_key_voucher").doOnError(new Consumer2<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
@@ -3294,7 +3294,7 @@ public class ContractPresenter2 extends ContractPresenter {
          */
         private void handle(FuturesAssetsEntity entity) throws Exception {
             if (entity != null) {
-                if (!AppConfigs.getConfig().isDisableContractAffordAssetDetail()) {
+                if (!AppConfigs.getCommonConfig().isDisableContractAffordAssetDetail()) {
                     ContractPresenter2.this.loadAssetInfo(entity.getCurrency());
                 } else {
                     ContractDataCache.putAsset(entity);
@@ -3418,17 +3418,17 @@ public class ContractPresenter2 extends ContractPresenter {
                 // A snackbar appears only for an invalid order, or for a revoked order that
                 // carries a non-zero error code. Other states produce no text.
                 if (entity.getState() == AppConfig.FuturesNormalOrderState.INVALID.getStatus()) {
-                    notice = LanguageManager.getString("ob_common_delegate_invalidate");
+                    notice = ResourceStrings.getString("ob_common_delegate_invalidate");
                 } else if (entity.getState() == AppConfig.FuturesNormalOrderState.REVOKED.getStatus()
                         && entity.getErrorCode() != 0) {
-                    notice = LanguageManager.getString("ob_order_have_revoke");
+                    notice = ResourceStrings.getString("ob_order_have_revoke");
                 } else {
                     notice = "";
                 }
                 if (!TextUtil.isBlank(notice)) {
                     ToastHelper.showSnackbar(notice + " " + entity.getSymbol() + " " + ContractUiUtils.getSideText(entity.getSide(), entity.isOneWay()) + " "
-                            + LanguageManager.getString("ob_common_price") + " " + AmountFormatter.formatPrice(entity.getPrice()) + " "
-                            + LanguageManager.getString("ob_common_number") + " " + entity.getVol(),
+                            + ResourceStrings.getString("ob_common_price") + " " + AmountFormatter.formatPrice(entity.getPrice()) + " "
+                            + ResourceStrings.getString("ob_common_number") + " " + entity.getVol(),
                             ((FuturesTradeView) ContractPresenter2.this.view).getRootView(), 2000);
                 }
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(0);

@@ -8,7 +8,7 @@ import com.google.common.collect.Lists;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.GrayscaleRetryWithDelay;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.RxTransformers;
@@ -68,10 +68,10 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
      * Starts at 1 and is incremented only when a response contains rows.
      */
     private int currentPage = 1;
-    private List<TimeEntity> timeOptions = Lists.newArrayList(new TimeEntity(LanguageManager.getString2("ob_order_leatest_day"), 2)
-            , new TimeEntity(LanguageManager.getString2("ob_order_lateast_week"), 1)
-            , new TimeEntity(LanguageManager.getString2("ob_order_leatest_month"), 0)
-            , new TimeEntity(LanguageManager.getString2("ob_order_define_time"), 3));
+    private List<TimeEntity> timeOptions = Lists.newArrayList(new TimeEntity(ResourceStrings.getString2("ob_order_leatest_day"), 2)
+            , new TimeEntity(ResourceStrings.getString2("ob_order_lateast_week"), 1)
+            , new TimeEntity(ResourceStrings.getString2("ob_order_leatest_month"), 0)
+            , new TimeEntity(ResourceStrings.getString2("ob_order_define_time"), 3));
     /**
      * The default is the second entry, the one built from "ob_order_lateast_week". Reordering
      * timeOptions changes the default.
@@ -312,10 +312,10 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
     public void showBonusHint(String hintTex) {
 
         SimpleConfirmDialog dialog = new SimpleConfirmDialog.Builder()
-                .setTitle(LanguageManager.getString2("ob_assets_bonus_revoked"))
+                .setTitle(ResourceStrings.getString2("ob_assets_bonus_revoked"))
                 .setContentGravity(Gravity.CENTER)
                 .setContentText(hintTex)
-                .setCancelable2(true).setPositiveText(LanguageManager.getString2("ob_i_ready_know")).build();
+                .setCancelable2(true).setPositiveText(ResourceStrings.getString2("ob_i_ready_know")).build();
         dialog.show(view.getSupportFragmentManager(), "bonusHintDialogTag");
     }
 

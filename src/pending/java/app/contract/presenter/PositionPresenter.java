@@ -17,7 +17,7 @@ import com.ixlatix.app.futures.TrailingTakeProfitCalculator;
 import com.ixlatix.app.futures.TrailingTakeProfitInput;
 import com.ixlatix.app.futures.TrailingTakeProfitResult;
 import com.ixlatix.app.marketdatacenter.DataCenterDI;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.MessageBoxQueue;
 import com.ixlatix.app.utils.NetworkErrorHandler;
 import com.ixlatix.app.utils.OrderAlertDialogs;
@@ -68,10 +68,10 @@ import app.futures.mvp.FuturesStopOrderModel;
 import app.net.observer.ApiErrorSubscriber;
 import app.net.observer.CallbackObserver;
 import app.schedulers.AndroidSchedulers;
-import network.ApiResponse;
+import com.ixlatix.mvvm.net.ApiResponse;
 import okhttp3.RequestBody;
 import org.simple.eventbus.Subscriber;
-import logging.Logger2;
+import logger.Logger2;
 import toast.ToastHelper;
 import ui.message.MessageBox;
 
@@ -149,7 +149,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             @Override
             public void onNext(String s) {
                 FuturesTrackingHelper.TpslEditTracker.reportResult(true, 0, null);
-                showMessage(LanguageManager.getString2("ob_common_operate_success"));
+                showMessage(ResourceStrings.getString2("ob_common_operate_success"));
                 reloadPositionData();
             }
         }));
@@ -172,7 +172,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             @Override
             public void onNext(String s) {
                 FuturesTrackingHelper.TpslCreateTracker.reportResult(true, 0, null);
-                showMessage(LanguageManager.getString2("ob_common_operate_success"));
+                showMessage(ResourceStrings.getString2("ob_common_operate_success"));
                 reloadPositionData();
             }
         }));
@@ -196,7 +196,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                     @Override
                     public void onNext(String s) {
                         FuturesTrackingHelper.TpslEditTracker.reportResult(true, 0, null);
-                        showMessage(LanguageManager.getString2("ob_common_operate_success"));
+                        showMessage(ResourceStrings.getString2("ob_common_operate_success"));
                         reloadPositionData();
                     }
                 }));
@@ -231,7 +231,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                     @Override
                     public void onNext(String response) {
                         FuturesTrackingHelper.OrderCreateTracker.reportResult(params.getOrderSubmitSource(), true, 0, null);
-                        showMessage(LanguageManager.getString2("ob_common_delegate_commit_success"));
+                        showMessage(ResourceStrings.getString2("ob_common_delegate_commit_success"));
                         reloadPositionData();
                     }
                 });
@@ -274,7 +274,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                 FuturesTrackingHelper.TpslCancelTracker.reportResult(false, errCode, errMsg);
                 // An empty server message is replaced by the generic revoke-failure text before it
                 // is shown.
-                errMsg = TextUtils.isEmpty(errMsg) ? LanguageManager.getString2("ob_order_order_revoke_fail") : errMsg;
+                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString2("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
                 countDownAndReload(countDown);
             }
@@ -282,7 +282,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             @Override
             public void onNext(Object o) {
                 FuturesTrackingHelper.TpslCancelTracker.reportResult(true, 0, null);
-                showMessage(LanguageManager.getString2("ob_order_order_revoke_success"));
+                showMessage(ResourceStrings.getString2("ob_order_order_revoke_success"));
                 countDownAndReload(countDown);
             }
         }));
@@ -303,7 +303,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         trackObservable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
             public void onError5(int errCode, String errMsg) {
-                errMsg = TextUtils.isEmpty(errMsg) ? LanguageManager.getString2("ob_order_order_revoke_fail") : errMsg;
+                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString2("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
                 countDownAndReload(countDown);
 
@@ -330,14 +330,14 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             @Override
             public void onError5(int errCode, String errMsg) {
                 FuturesTrackingHelper.TpslCancelTracker.reportResult(false, errCode, errMsg);
-                errMsg = TextUtils.isEmpty(errMsg) ? LanguageManager.getString2("ob_order_order_revoke_fail") : errMsg;
+                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString2("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
             }
 
             @Override
             public void onNext(Object object) {
                 FuturesTrackingHelper.TpslCancelTracker.reportResult(true, 0, null);
-                showMessage(LanguageManager.getString2("ob_delete_success"));
+                showMessage(ResourceStrings.getString2("ob_delete_success"));
                 reloadPositionData();
             }
         }));
@@ -358,13 +358,13 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
             public void onError5(int errCode, String errMsg) {
-                errMsg = TextUtils.isEmpty(errMsg) ? LanguageManager.getString2("ob_order_order_revoke_fail") : errMsg;
+                errMsg = TextUtils.isEmpty(errMsg) ? ResourceStrings.getString2("ob_order_order_revoke_fail") : errMsg;
                 handleErrorIfNeeded(errCode, errMsg, NetworkErrorHandler.isNetworkUnavailable(errCode));
             }
 
             @Override
             public void onNext(Object object) {
-                showMessage(LanguageManager.getString2("ob_delete_success"));
+                showMessage(ResourceStrings.getString2("ob_delete_success"));
                 reloadPositionData();
             }
         }));
@@ -399,7 +399,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
 
             @Override
             public void onNext(ApiResponse apiResponse) {
-                showMessage(LanguageManager.getString2("ob_edit_order_success"));
+                showMessage(ResourceStrings.getString2("ob_edit_order_success"));
                 reloadPositionData();
             }
         });

@@ -9,7 +9,7 @@ import app.mvp.contract.MarketDataApi;
 import app.mvp.contract.MarketDetailView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 import app.di4.KLineModelBinder;
 import app.di4.KLineModule;
 import app.di4.KLineViewProvider;

@@ -10,7 +10,7 @@ import contract.MarketListApi;
 import app.mvp.contract.MarketView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
 import app.di4.SimpleListModelBinder;

@@ -9,7 +9,7 @@ import app.mvp.contract.SpotTradeApi;
 import app.mvp.contract.SpotTradeView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 import app.di4.SpotModelBinder;
 import app.di4.SpotModule;
 import app.di4.SpotViewProvider;

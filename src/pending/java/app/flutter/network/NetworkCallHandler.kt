@@ -8,7 +8,7 @@ import com.ixlatix.app.utils.LazyLogger
 import com.ixlatix.mvvm.net.ApiResponse
 import com.ixlatix.mvvm.net.exception.ApiException
 import app.net.observer.ApiErrorSubscriber
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.reactivex.disposables.CompositeDisposable
@@ -47,7 +47,7 @@ class NetworkCallHandler : MethodChannel.MethodCallHandler, ActivityResultListen
             val params = JSONObject(requestParam)
             // Work runs on the io scheduler and callbacks on the main thread, where
             // MethodChannel.Result must be answered.
-            FlutterRequests().request(params)?.subscribeOn(BackgroundSchedulers.io())?.observeOn(UiSchedulers.mainThread())?.subscribe(object : ApiErrorSubscriber<Response<ResponseBody>>() {
+            FlutterRequests().request(params)?.subscribeOn(Schedulers.io())?.observeOn(UiSchedulers.mainThread())?.subscribe(object : ApiErrorSubscriber<Response<ResponseBody>>() {
                 override fun onSubscribe(d: Disposable) {
                     addDisposable(d)
                 }

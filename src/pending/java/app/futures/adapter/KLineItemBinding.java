@@ -1,12 +1,12 @@
 package app.futures.adapter;
 
-import com.github.jalvitra.klinechart.f_2;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.ixlatix.mvp.model.entity.contract.FuturesKLineItem;
 
 /**
  * Holds the adapter and the item it was created with. Neither field can be reassigned.
  */
-public final class KLineItemBinding implements f_2.e_2 {
+public final class KLineItemBinding implements BaseKLineChartView.e_2 {
 
     public final FuturesKLineAdapter holder;
     public final FuturesKLineItem item;

@@ -56,9 +56,9 @@ import com.ixlatix.app.futures.FuturesTradeView;
 import com.ixlatix.app.futures.dialog.FuturesFairPriceInfoDialog;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.LogHelper;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.ListUtils;
@@ -376,7 +376,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             return;
         }
 
-        quantityUnitView.setText(StringUtils.wrapParens(newUnit));
+        quantityUnitView.setText(TextUtil.wrapParens(newUnit));
         unitSelector.setItem(newUnit);
         slider.setProgress(0.0F);
         quantityInput.setScale(currentSymbol.getQuantityScale());
@@ -404,7 +404,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             String holdingVolume = holding == null ? "" : holding.getHoldVol();
             String validMaxValue = DecimalUtils.subtract2(maxVolume, ContractDataCache.sumEntrustVolume(mSymbol.getSymbol(), order));
             if (DecimalUtils.compare(holdingVolume, validMaxValue) >= 0) {
-                ToastHelper.showError(LanguageManager.formatString("ob_contract_reached_max_position_limit_tip_2",
+                ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2",
                         formatMaxPosition(mSymbol, maxVolume, getTriggerPrice(ticker), logicalPosition)));
                 return true;
             }
@@ -436,7 +436,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // The delivery countdown takes precedence; the assessment countdown is used only when no
         // delivery applies.
         if (ContractTradeUtils.isAutoDelivery(assessOrDeliveryEntity)) {
-            String title = LanguageManager.getString2("ob_settlement_countdown");
+            String title = ResourceStrings.getString2("ob_settlement_countdown");
             assessCountdownView.updateTitle("type_assess", title);
             // Clamped at zero so a time already past shows 0.
             String countdown = DateUtils.formatCountdown(Math.max(assessOrDeliveryEntity.getDeliveryTime() - System.currentTimeMillis(), 0L));
@@ -444,11 +444,11 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             assessCountdownView.setCountdownTitleClickListener(new ClickDebounceListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    String indexName = LanguageManager.getString2("ob_fair_price");
+                    String indexName = ResourceStrings.getString2("ob_fair_price");
                     // deliveryPriceTrend 3 uses the index price label; any other value uses the
                     // fair price label.
                     if (assessOrDeliveryEntity.getDeliveryPriceTrend() == 3) {
-                        indexName = LanguageManager.getString2("ob_contract_index_price_1");
+                        indexName = ResourceStrings.getString2("ob_contract_index_price_1");
                     }
                     // The settlement time is shown in UTC.
                     String dateStr = DateUtils.formatDateTimeSecondsInZone(assessOrDeliveryEntity.getDeliveryTime(), "UTC");
@@ -459,14 +459,14 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                             unitName = symbolEntity.getDisplayName();
                         }
                     }
-                    String value = LanguageManager.formatString(LanguageManager.getString2("ob_settlement_detail"), unitName, indexName, dateStr);
+                    String value = ResourceStrings.formatString(ResourceStrings.getString2("ob_settlement_detail"), unitName, indexName, dateStr);
                     showSettlementNote(value);
                 }
             });
             return;
         }
         if (ContractTradeUtils.isAppraisalCountdownShown(assessOrDeliveryEntity)) {
-            String title = LanguageManager.getString2("ob_assessment_countdown");
+            String title = ResourceStrings.getString2("ob_assessment_countdown");
             assessCountdownView.updateTitle("type_assess", title);
             String countdown = DateUtils.formatCountdown(Math.max(assessOrDeliveryEntity.getAppraisalEndTime() - System.currentTimeMillis(), 0L));
             assessCountdownView.setData(countdown);
@@ -485,19 +485,19 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         submitButton.setBackgroundTintList(ColorStateList.valueOf(ThemeColors.getTradeColor(context, isLongSide())));
 
         if (isLongSide()) {
-            directionLabel.setText(LanguageManager.getString2("ob_contarct_can_make_long"));
+            directionLabel.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
         } else {
-            directionLabel.setText(LanguageManager.getString2("ob_contarct_can_make_short"));
+            directionLabel.setText(ResourceStrings.getString2("ob_contarct_can_make_short"));
         }
         // Suspended symbols always show the closed label, replacing the text updateSubmitText set.
         if (contractItem != null && contractItem.getContractSymbolDetailEntity() != null && contractItem.getContractSymbolDetailEntity().isSuspend()) {
-            submitButton.setText(LanguageManager.getString2("ob_contract_already_close"));
+            submitButton.setText(ResourceStrings.getString2("ob_contract_already_close"));
         }
     }
 
     private void showActivePriceTip(View view) {
-        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), LanguageManager.getString2("ob_contract_active_price"),
-                LanguageManager.getString2("ob_contract_active_price_desc"), LanguageManager.getString2("ob_i_ready_know"));
+        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), ResourceStrings.getString2("ob_contract_active_price"),
+                ResourceStrings.getString2("ob_contract_active_price_desc"), ResourceStrings.getString2("ob_i_ready_know"));
     }
 
     private void updateCountdownVisibility() {
@@ -571,7 +571,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             // check, so it does not count toward maxLengthStr.
             if (depthItemEntity.isHasEntrustOrder()) {
                 // 已委托
-                priceStr = StringUtils.concat(priceStr, "•");
+                priceStr = TextUtil.concat(priceStr, "•");
             }
             item.setPriceDisplay(priceStr);
             item.setQuantityDisplay(depthQuantity);
@@ -598,7 +598,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             }
             if (depthItemEntity.isHasEntrustOrder()) {
                 // 已委托
-                priceStr = StringUtils.concat(priceStr, "•");
+                priceStr = TextUtil.concat(priceStr, "•");
             }
             item.setPriceDisplay(priceStr);
             item.setQuantityDisplay(depthQuantity);
@@ -693,13 +693,13 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     symbol.getQuantityScale()), true);
         }
         SpannableString approx = new SpannableString("≈");
-        approx.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, 2130970676)), 0, 1, 34);
-        int colorAttr = isLongSide() ? 2130970837 : 2130969150;
+        approx.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.textSecondary)), 0, 1, 34);
+        int colorAttr = isLongSide() ? com.ixlatix.client.R.attr.upColor : com.ixlatix.client.R.attr.downColor;
         SpannableString valueSpan = new SpannableString(value);
         valueSpan.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, colorAttr)), 0, value.length(), 34);
         String unitName = ContractDataCache.getQuantityUnit(symbol);
         SpannableString unitSpan = new SpannableString(unitName);
-        unitSpan.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, 2130970676)), 0, unitName.length(), 34);
+        unitSpan.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.textSecondary)), 0, unitName.length(), 34);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(approx);
         builder.append(" ");
@@ -746,7 +746,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         } else {
             amount = FuturesCalculator.formatOrderVolume(symbol, maxVolume, referencePrice);
         }
-        return StringUtils.joinWithSpace(DecimalUtils.formatGrouped(amount), ContractDataCache.getQuantityUnit(symbol));
+        return TextUtil.joinWithSpace(DecimalUtils.formatGrouped(amount), ContractDataCache.getQuantityUnit(symbol));
     }
 
     private void showGuideStepOne() {
@@ -831,7 +831,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             fundingRateView.setText("--");
             return;
         }
-        if (StringUtils.isBlankOrNull(fundingRateEntity.getFundingRate())) {
+        if (TextUtil.isBlankOrNull(fundingRateEntity.getFundingRate())) {
             fundingRateView.setText("--");
             return;
         }
@@ -842,7 +842,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
 
     private String updateFairPriceView(FuturesTickerEntity mTickit, FuturesMarketSymbolEntity contractSymbolDetailEntity) {
         String fairPriceStr;
-        if (!StringUtils.isBlankOrNull(mTickit.getFairPrice())) {
+        if (!TextUtil.isBlankOrNull(mTickit.getFairPrice())) {
             fairPriceStr = AmountFormatter.formatGrouped(DecimalUtils.truncateOrDash(mTickit.getFairPrice(), contractSymbolDetailEntity.getPriceScale(), true), true);
         } else {
             fairPriceStr = "--";
@@ -878,12 +878,12 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
      */
     private String updateIndexPriceView(FuturesTickerEntity mTickit, FuturesMarketSymbolEntity contractSymbolDetailEntity) {
         String indexPriceStr;
-        if (!StringUtils.isBlankOrNull(mTickit.getIndexPrice())) {
+        if (!TextUtil.isBlankOrNull(mTickit.getIndexPrice())) {
             indexPriceStr = AmountFormatter.formatGrouped(DecimalUtils.truncateOrDash(mTickit.getIndexPrice(), contractSymbolDetailEntity.getPriceScale(), true), true);
         } else {
             indexPriceStr = "--";
         }
-        String indexForDisplay = StringUtils.joinWithSpace(LanguageManager.getString2("ob_contract_index_price_1"), indexPriceStr);
+        String indexForDisplay = TextUtil.joinWithSpace(ResourceStrings.getString2("ob_contract_index_price_1"), indexPriceStr);
         indexPriceView.setText(indexForDisplay);
         int minSize = TextViewCompat.getAutoSizeMinTextSize(indexPriceView);
         // 文字已缩到最小时只显示价格
@@ -979,9 +979,9 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         if (mTickit != null && contractSymbolDetailEntity != null) {
             marketPriceView.setValueWithScale(mTickit.getLastPrice(), contractSymbolDetailEntity.getPriceScale(), true);
             if (mTickit.isRise()) {
-                marketPriceView.setTextColor(ThemeColors.getAttrColor(context, 2130970837));
+                marketPriceView.setTextColor(ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.upColor));
             } else {
-                marketPriceView.setTextColor(ThemeColors.getAttrColor(context, 2130969150));
+                marketPriceView.setTextColor(ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.downColor));
             }
             String fairPrice = updateFairPriceView(mTickit, contractSymbolDetailEntity);
             fairPriceView.setText(fairPrice);
@@ -1011,13 +1011,13 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         if (ContractTradeUtils.isForcedType(orderType)) {
             // 对手价
             String marketSideText = ContractDataCache.getMarketPriceText(symbol, mTickIt, tradeType == 1 || tradeType == 2);
-            if (!StringUtils.isBlankOrNull(marketSideText)) {
+            if (!TextUtil.isBlankOrNull(marketSideText)) {
                 return marketSideText;
             }
             return marketUnitPrice;
         }
         String text = priceInput.getTextValue();
-        String price = !StringUtils.isBlankOrNull(text) ? text : marketUnitPrice;
+        String price = !TextUtil.isBlankOrNull(text) ? text : marketUnitPrice;
         return ContractTradeUtils.adjustPrice(mTickIt, symbol.isReverseContract(), orderType, price, tradeType);
     }
 
@@ -1173,11 +1173,11 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         if (tpslCheckBox.isChecked()) {
             String takeProfit = getTakeProfitPrice();
             String stopLoss = getStopLossPrice();
-            if (!StringUtils.isBlankOrNull(takeProfit)) {
+            if (!TextUtil.isBlankOrNull(takeProfit)) {
                 entrustParams.setTakeProfitPrice(takeProfit);
                 entrustParams.setProfitTrend(String.valueOf(takeProfitTrend));
             }
-            if (!StringUtils.isBlankOrNull(stopLoss)) {
+            if (!TextUtil.isBlankOrNull(stopLoss)) {
                 entrustParams.setStopLossPrice(stopLoss);
                 entrustParams.setLossTrend(String.valueOf(lossTrend));
             }
@@ -1197,7 +1197,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             // The order is refused when there is no holding or when the quantity exceeds the
             // closable amount stored in VALUE_CURRENCY.
             if (holding == null || DecimalUtils.compare(maxValue, quantity) < 0) {
-                LogHelper.printError(LanguageManager.getString2("ob_contract_can_close_error"));
+                LogHelper.printError(ResourceStrings.getString2("ob_contract_can_close_error"));
                 return;
             }
             entrustParams.setReduceOnly(true);
@@ -1257,7 +1257,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                         totalAmountView.getTag(VALUE_CURRENCY).toString()), symbol.getVolScale());
             }
             depositView.setSuffix(symbol.getSettleCoin());
-            if (!StringUtils.isBlankOrNull(price) && !StringUtils.isBlankOrNull(quantity)) {
+            if (!TextUtil.isBlankOrNull(price) && !TextUtil.isBlankOrNull(quantity)) {
                 depositView.setValueWithScale(FuturesCalculator.calcDeposit(side, symbol, price, quantity, contractItem.getOneWayLeverage()),
                         symbol.getAmountScale(), true);
             } else {
@@ -1323,11 +1323,11 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         if (tpslCheckBox.isChecked()) {
             String takeProfit = getTakeProfitPrice();
             String stopLoss = getStopLossPrice();
-            if (!StringUtils.isBlankOrNull(takeProfit)) {
+            if (!TextUtil.isBlankOrNull(takeProfit)) {
                 planParams.setTakeProfitPrice(takeProfit);
                 planParams.setProfitTrend(String.valueOf(takeProfitTrend));
             }
-            if (!StringUtils.isBlankOrNull(stopLoss)) {
+            if (!TextUtil.isBlankOrNull(stopLoss)) {
                 planParams.setStopLossPrice(stopLoss);
                 planParams.setLossTrend(String.valueOf(lossTrend));
             }
@@ -1345,12 +1345,12 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
 
     private void showRiskLimitNotice(@NonNull FuturesMarketSymbolEntity symbol, @NonNull FuturesTickerEntity ticket) {
         String maxVolume = ContractDataCache.formatMaxRiskLimitVol(symbol, ticket);
-        String part1 = LanguageManager.formatString("ob_contract_risk_limit_max_vol_adjust_tip", symbol.getDisplayName(), maxVolume);
-        String part2 = LanguageManager.getString2("ob_contract_tap_to_view_risk_limit");
+        String part1 = ResourceStrings.formatString("ob_contract_risk_limit_max_vol_adjust_tip", symbol.getDisplayName(), maxVolume);
+        String part2 = ResourceStrings.getString2("ob_contract_tap_to_view_risk_limit");
         SpannableString spannableString = new SpannableString(part1 + part2);
         // Only part2 is a link. LinkMovementMethod is set on the title view so the span actually
         // receives clicks.
-        spannableString.setSpan(new LinkSpan(ThemeColors.getAttrColor(activity, 2130970064), true) {
+        spannableString.setSpan(new LinkSpan(ThemeColors.getAttrColor(activity, com.ixlatix.client.R.attr.primary), true) {
             @Override
             public void onClick(View widget) {
                 if (tradeCallback != null) {
@@ -1377,7 +1377,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         track.setOpenType(openType);
         track.setTrend(String.valueOf(trackTrendType));
         // An activation price is sent only when one was entered.
-        if (!StringUtils.isBlankOrNull(commitPrice)) {
+        if (!TextUtil.isBlankOrNull(commitPrice)) {
             track.setActivePrice(commitPrice);
         }
         track.setBackType(trackBackType);
@@ -1402,7 +1402,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         updateMarketPrice();
         if (ticket != null && symbol != null) {
             String input = priceInput.getTextValue();
-            if (!StringUtils.isBlankOrNull(input)) {
+            if (!TextUtil.isBlankOrNull(input)) {
                 // Forward contracts test the entered price against bid1 with side 3, reverse
                 // contracts against ask1 with side 1. Values are recomputed only when
                 // shouldShowPriceHint holds.
@@ -1517,7 +1517,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private void updateValueLabels() {
-        if (StringUtils.isBlankOrNull(takeProfitValue) && StringUtils.isBlankOrNull(stopLossValue)) {
+        if (TextUtil.isBlankOrNull(takeProfitValue) && TextUtil.isBlankOrNull(stopLossValue)) {
             // 两个都空
             emptyPriceLayout.setVisibility(VISIBLE);
             priceInfoLayout.setVisibility(GONE);
@@ -1525,8 +1525,8 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             emptyPriceLayout.setVisibility(GONE);
             priceInfoLayout.setVisibility(VISIBLE);
             // A blank side shows "--" while the other side has a value.
-            String takeProfitDisplay = StringUtils.isBlankOrNull(takeProfitValue) ? "--" : AmountFormatter.formatWithFlag(takeProfitValue, true);
-            String stopLossDisplay = !StringUtils.isBlankOrNull(stopLossValue) ? AmountFormatter.formatWithFlag(stopLossValue, true) : "--";
+            String takeProfitDisplay = TextUtil.isBlankOrNull(takeProfitValue) ? "--" : AmountFormatter.formatWithFlag(takeProfitValue, true);
+            String stopLossDisplay = !TextUtil.isBlankOrNull(stopLossValue) ? AmountFormatter.formatWithFlag(stopLossValue, true) : "--";
             takeProfitValueView.setText(takeProfitDisplay);
             stopLossValueView.setText(stopLossDisplay);
         }
@@ -1553,7 +1553,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // The old preview is cleared first, so an emptied field leaves only the direction text.
         clearPositionValue();
         String quantity = quantityInput.getTextValue();
-        if (!StringUtils.isBlankOrNull(quantity)) {
+        if (!TextUtil.isBlankOrNull(quantity)) {
             int scale = ContractDataCache.getTradeVolScale(symbol);
             String unitName = ContractDataCache.getVolumeUnitName(symbol);
             int contractUnit = ContractDataCache.getContractUnitSetting(symbol.isReverseContract());
@@ -1562,8 +1562,8 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             // Bidi wrapping keeps "≈ value unit" in order in right-to-left locales; the unit
             // setting picks which wrapping is used.
             setPositionValueOnButton(ContractDataCache.isZeroValue(contractUnit)
-                    ? StringUtils.wrapLtr(StringUtils.join(" ", "≈", value, unitName))
-                    : StringUtils.wrapLtr(StringUtils.joinWithSpace("≈", StringUtils.wrapRtlIfNeeded(StringUtils.joinWithSpace(value, unitName)))));
+                    ? TextUtil.wrapLtr(TextUtil.join(" ", "≈", value, unitName))
+                    : TextUtil.wrapLtr(TextUtil.joinWithSpace("≈", TextUtil.wrapRtlIfNeeded(TextUtil.joinWithSpace(value, unitName)))));
         }
     }
 
@@ -1618,7 +1618,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         if (ContractTradeUtils.isNormalType(orderType)) {
             String coinName = contractItem != null && contractItem.getContractSymbolDetailEntity() != null
                     ? contractItem.getContractSymbolDetailEntity().getQuoteCoin() : "--";
-            priceInput.setHint(StringUtils.joinWithColon(LanguageManager.getString2("ob_common_price"), coinName));
+            priceInput.setHint(TextUtil.formatWithColon(ResourceStrings.getString2("ob_common_price"), coinName));
             boolean marketType = ContractTradeUtils.isSimpleType(orderType);
             priceInput.setVisibility(marketType ? View.GONE : View.VISIBLE);
             marketPriceLabel.setVisibility(marketType ? View.VISIBLE : View.GONE);
@@ -1913,10 +1913,10 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 String baseCoin = contractItem.getContractSymbolDetailEntity() != null
                         ? contractItem.getContractSymbolDetailEntity().getBaseCoin() : "";
                 Bundle args = new MessageDialogBuilder()
-                        .setTitle(LanguageManager.getString2("ob_contract_index_price_1"))
-                        .setMessage(LanguageManager.formatString("ob_contract_exchange_index_price_desc", baseCoin))
-                        .setPositive(LanguageManager.getString2("ob_search_view_more"))
-                        .setNegative(LanguageManager.getString2("ob_i_ready_know"))
+                        .setTitle(ResourceStrings.getString2("ob_contract_index_price_1"))
+                        .setMessage(ResourceStrings.formatString("ob_contract_exchange_index_price_desc", baseCoin))
+                        .setPositive(ResourceStrings.getString2("ob_search_view_more"))
+                        .setNegative(ResourceStrings.getString2("ob_i_ready_know"))
                         .build();
                 args.putString("tab_type_key", SupportUrls.ContractInfoUrls.contractInfoIndexPriceUrl());
                 ImportantCenterDialog.show(activity.getSupportFragmentManager(), args, "IndexPriceTipsDialog");
@@ -2193,7 +2193,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             return;
         }
         String value = DecimalUtils.stripTrailingZeros2(price);
-        if (StringUtils.isBlankOrNull(value)) {
+        if (TextUtil.isBlankOrNull(value)) {
             return;
         }
         // priceFocused is cleared because this value comes from a tap, not from typing.
@@ -2224,29 +2224,29 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private void initTexts() {
-        directionSegment.setTitles(LanguageManager.getString2("ob_order_direction_of_buy"), LanguageManager.getString2("ob_order_direction_of_sell"));
-        triggerPriceInput.setHint(LanguageManager.getString2("ob_order_trigger_price"));
-        quantityInput.setHint(LanguageManager.getString2("ob_common_number"));
-        advancedOptionView.setText(LanguageManager.getString2("ob_advanced_option"));
-        takeProfitInput.setHint(LanguageManager.getString2("ob_contract_stop_profit"));
-        stopLossInput.setHint(LanguageManager.getString2("ob_contract_stop_loss"));
-        activePriceTypeLabel.setText(LanguageManager.getString2("ob_contract_active_price_type"));
-        activePriceCheckBox.setText(LanguageManager.getString2("ob_contract_active_price"));
-        activePriceInput.setHint(LanguageManager.getString2("ob_contract_active_price"));
-        directionLabel.setText(LanguageManager.getString2("ob_contarct_can_make_long"));
-        depositLabel.setText(LanguageManager.getString2("ob_deposit"));
+        directionSegment.setTitles(ResourceStrings.getString2("ob_order_direction_of_buy"), ResourceStrings.getString2("ob_order_direction_of_sell"));
+        triggerPriceInput.setHint(ResourceStrings.getString2("ob_order_trigger_price"));
+        quantityInput.setHint(ResourceStrings.getString2("ob_common_number"));
+        advancedOptionView.setText(ResourceStrings.getString2("ob_advanced_option"));
+        takeProfitInput.setHint(ResourceStrings.getString2("ob_contract_stop_profit"));
+        stopLossInput.setHint(ResourceStrings.getString2("ob_contract_stop_loss"));
+        activePriceTypeLabel.setText(ResourceStrings.getString2("ob_contract_active_price_type"));
+        activePriceCheckBox.setText(ResourceStrings.getString2("ob_contract_active_price"));
+        activePriceInput.setHint(ResourceStrings.getString2("ob_contract_active_price"));
+        directionLabel.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
+        depositLabel.setText(ResourceStrings.getString2("ob_deposit"));
         updateCollectCycle();
-        availableLabel.setText(LanguageManager.getString2("ob_assets_available"));
-        priceLabel.setText(LanguageManager.getString2("ob_common_price"));
-        quantityLabel.setText(LanguageManager.getString2("ob_common_number"));
-        closeOnlyCheckBox.setText(LanguageManager.getString2("ob_contract_close_position_only"));
-        marketPriceLabel.setText(LanguageManager.getString2("ob_common_market_price"));
-        mtlCheckBox.setText(LanguageManager.getString2("ob_contract_entrust_type_mtl"));
-        tpslCheckBox.setText(LanguageManager.getString2("ob_contract_order_tpsl"));
-        timeInForceView.setText(StringUtils.withColon(LanguageManager.getString2("ob_contract_time_in_force")));
-        timeLabel.setText(LanguageManager.getString2("ob_common_colons_time"));
-        tpLabel.setText(LanguageManager.getString2("ob_contract_tp"));
-        slLabel.setText(LanguageManager.getString2("ob_contract_sl"));
+        availableLabel.setText(ResourceStrings.getString2("ob_assets_available"));
+        priceLabel.setText(ResourceStrings.getString2("ob_common_price"));
+        quantityLabel.setText(ResourceStrings.getString2("ob_common_number"));
+        closeOnlyCheckBox.setText(ResourceStrings.getString2("ob_contract_close_position_only"));
+        marketPriceLabel.setText(ResourceStrings.getString2("ob_common_market_price"));
+        mtlCheckBox.setText(ResourceStrings.getString2("ob_contract_entrust_type_mtl"));
+        tpslCheckBox.setText(ResourceStrings.getString2("ob_contract_order_tpsl"));
+        timeInForceView.setText(TextUtil.formatWithColon(ResourceStrings.getString2("ob_contract_time_in_force"), ""));
+        timeLabel.setText(ResourceStrings.getString2("ob_common_colons_time"));
+        tpLabel.setText(ResourceStrings.getString2("ob_contract_tp"));
+        slLabel.setText(ResourceStrings.getString2("ob_contract_sl"));
     }
 
     /**
@@ -2268,12 +2268,12 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // Ratio mode (1) takes one decimal; price-distance mode (2) takes the price scale and the
         // price unit. The 1 and 5 shortcuts appear only for special types in ratio mode.
         if (trackBackType == 1) {
-            proportionInput.setHint(LanguageManager.getString2("ob_common_proportion"));
+            proportionInput.setHint(ResourceStrings.getString2("ob_common_proportion"));
             // 设置比例输入的精度为小数点一位
             proportionInput.setScale(1);
             proportionInput.setProgress("");
         } else {
-            proportionInput.setHint(LanguageManager.getString2("ob_common_price_distance"));
+            proportionInput.setHint(ResourceStrings.getString2("ob_common_price_distance"));
             if (contractItem.getContractSymbolDetailEntity() != null) {
                 proportionInput.setScale(contractItem.getContractSymbolDetailEntity().getPriceScale());
                 proportionInput.setProgress(contractItem.getContractSymbolDetailEntity().getPriceUnit());
@@ -2398,9 +2398,9 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private List<SpinnerView.ItemBean> getActivityPriceType() {
-        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_trade_last_price"), 1);
-        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_fair_price"), 2);
-        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_contract_index_price"), 3);
+        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_trade_last_price"), 1);
+        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_fair_price"), 2);
+        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contract_index_price"), 3);
         List<SpinnerView.ItemBean> list = new ArrayList<>();
         list.add(item1);
         list.add(item2);
@@ -2410,11 +2410,11 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
 
     @NonNull
     private List<SpinnerView.ItemBean> getEntrustItems() {
-        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_order_limit_price_of_delegate"), 0);
-        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_market_price_order"), 1);
-        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_contract_entrust_plan"), 2);
-        SpinnerView.ItemBean item4 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_contract_makeronly"), 4);
-        SpinnerView.ItemBean item5 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_contract_trailing_stop"), 5);
+        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_limit_price_of_delegate"), 0);
+        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_market_price_order"), 1);
+        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contract_entrust_plan"), 2);
+        SpinnerView.ItemBean item4 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contract_makeronly"), 4);
+        SpinnerView.ItemBean item5 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contract_trailing_stop"), 5);
         List<SpinnerView.ItemBean> items = new ArrayList<>();
         items.add(item1);
         items.add(item2);
@@ -2428,20 +2428,20 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         int type = contractItem.getLimitEntrustType();
         switch (type) {
             case 0:
-                return LanguageManager.getString2("ob_contract_order_gtc");
+                return ResourceStrings.getString2("ob_contract_order_gtc");
             case 1:
-                return LanguageManager.getString2("ob_contract_order_ioc");
+                return ResourceStrings.getString2("ob_contract_order_ioc");
             case 2:
-                return LanguageManager.getString2("ob_contract_order_fok");
+                return ResourceStrings.getString2("ob_contract_order_fok");
             default:
                 return "";
         }
     }
 
     private List<SpinnerView.ItemBean> getLifeCycleList() {
-        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_contarct_tweentyfour_hour"), 1);
-        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_common_7day"), 2);
-        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(LanguageManager.getString2("ob_contract_permanent"), 3);
+        SpinnerView.ItemBean item1 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contarct_tweentyfour_hour"), 1);
+        SpinnerView.ItemBean item2 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_common_7day"), 2);
+        SpinnerView.ItemBean item3 = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_contract_permanent"), 3);
         List<SpinnerView.ItemBean> result = new ArrayList<>();
         result.add(item1);
         result.add(item2);
@@ -2450,8 +2450,8 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private List<SelectorView.ItemBean> getPlanEntrust() {
-        SelectorView.ItemBean item1 = new SelectorView.ItemBean(LanguageManager.getString2("ob_contarct_limit_price"), 2);
-        SelectorView.ItemBean item2 = new SelectorView.ItemBean(LanguageManager.getString2("ob_contarct_market_price"), 3);
+        SelectorView.ItemBean item1 = new SelectorView.ItemBean(ResourceStrings.getString2("ob_contarct_limit_price"), 2);
+        SelectorView.ItemBean item2 = new SelectorView.ItemBean(ResourceStrings.getString2("ob_contarct_market_price"), 3);
         List<SelectorView.ItemBean> list = new ArrayList<>();
         list.add(item1);
         list.add(item2);
@@ -2493,8 +2493,8 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private List<SpinnerView.ItemBean> getTrackOrderList() {
-        SpinnerView.ItemBean ratioOrder = new SpinnerView.ItemBean(LanguageManager.getString2("ob_common_proportion"), 1);
-        SpinnerView.ItemBean priceOrder = new SpinnerView.ItemBean(LanguageManager.getString2("ob_common_price_distance"), 2);
+        SpinnerView.ItemBean ratioOrder = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_common_proportion"), 1);
+        SpinnerView.ItemBean priceOrder = new SpinnerView.ItemBean(ResourceStrings.getString2("ob_common_price_distance"), 2);
         List<SpinnerView.ItemBean> list = new ArrayList<>();
         list.add(ratioOrder);
         list.add(priceOrder);
@@ -2502,9 +2502,9 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private List<SelectorView.ItemBean> getTriggerPriceTypeList() {
-        SelectorView.ItemBean item1 = new SelectorView.ItemBean(LanguageManager.getString2("ob_trade_last_price"), 1);
-        SelectorView.ItemBean item2 = new SelectorView.ItemBean(LanguageManager.getString2("ob_fair_price"), 2);
-        SelectorView.ItemBean item3 = new SelectorView.ItemBean(LanguageManager.getString2("ob_contract_index_price"), 3);
+        SelectorView.ItemBean item1 = new SelectorView.ItemBean(ResourceStrings.getString2("ob_trade_last_price"), 1);
+        SelectorView.ItemBean item2 = new SelectorView.ItemBean(ResourceStrings.getString2("ob_fair_price"), 2);
+        SelectorView.ItemBean item3 = new SelectorView.ItemBean(ResourceStrings.getString2("ob_contract_index_price"), 3);
         List<SelectorView.ItemBean> list = new ArrayList<>();
         list.add(item1);
         list.add(item2);
@@ -2551,8 +2551,8 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private void showAssessmentTip() {
-        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), LanguageManager.getString2("ob_assessment_tips"),
-                LanguageManager.getString2("ob_contract_assessment_detail"), LanguageManager.getString2("ob_common_understand"));
+        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), ResourceStrings.getString2("ob_assessment_tips"),
+                ResourceStrings.getString2("ob_contract_assessment_detail"), ResourceStrings.getString2("ob_common_understand"));
     }
 
     private void onLifeCycleResult(String requestKey, Bundle bundle) {
@@ -2587,12 +2587,12 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             tradeCallback.onFundingRateClick(fundingRateEntity);
             return;
         }
-        ToastHelper.showError(LanguageManager.getString2("ob_contract_error600"));
+        ToastHelper.showError(ResourceStrings.getString2("ob_contract_error600"));
     }
 
     private void showSettlementNote(String message) {
-        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), LanguageManager.getString2("ob_settlement_note_title"),
-                message, LanguageManager.getString2("ob_common_understand"));
+        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), ResourceStrings.getString2("ob_settlement_note_title"),
+                message, ResourceStrings.getString2("ob_common_understand"));
     }
 
     private void onRefreshClick(View v) {
@@ -2650,7 +2650,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // The tooltip is built once and reused; clearEntrustTip drops it on dismiss, so the next
         // call builds a new one.
         if (entrustTooLargeTip == null) {
-            entrustTooLargeTip = new Tooltip(activity, quantityInput, 2, LanguageManager.getString2("ob_contract_market_entrust_order_too_large_tip"));
+            entrustTooLargeTip = new Tooltip(activity, quantityInput, 2, ResourceStrings.getString2("ob_contract_market_entrust_order_too_large_tip"));
             entrustTooLargeTip.setTouchInterceptor2((v, event) -> isTouchAtOrigin(v, event));
             entrustTooLargeTip.setDismissListener(() -> clearEntrustTip());
             entrustTooLargeTip.setMoveListener(() -> dismissEntrustTip());
@@ -2670,15 +2670,15 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             String value = DecimalUtils.formatGrouped(FuturesCalculator.calcSafePriceRange(2, maxValue,
                     getTriggerPrice(contractItem.getTickerEntity()), mSymbol.getContractSize()));
             maxOpen = ContractTradeUtils.isLongSide(tradeType)
-                    ? LanguageManager.formatString("ob_open_pos_for_more_than_max_tips", value, "USDT")
-                    : LanguageManager.formatString("ob_close_pos_for_more_than_max_tips", value, "USDT");
+                    ? ResourceStrings.formatString("ob_open_pos_for_more_than_max_tips", value, "USDT")
+                    : ResourceStrings.formatString("ob_close_pos_for_more_than_max_tips", value, "USDT");
         } else {
             String unitName = ContractDataCache.getQuantityUnit(mSymbol);
             String value = DecimalUtils.formatGrouped(FuturesCalculator.formatOrderVolume(mSymbol, maxValue,
                     getTriggerPrice(contractItem.getTickerEntity())));
             maxOpen = ContractTradeUtils.isLongSide(tradeType)
-                    ? LanguageManager.formatString("ob_open_pos_for_more_than_max_tips", value, unitName)
-                    : LanguageManager.formatString("ob_close_pos_for_more_than_max_tips", value, unitName);
+                    ? ResourceStrings.formatString("ob_open_pos_for_more_than_max_tips", value, unitName)
+                    : ResourceStrings.formatString("ob_close_pos_for_more_than_max_tips", value, unitName);
         }
         ToastHelper.showError(maxOpen);
     }
@@ -2710,7 +2710,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 mSymbol.getVolScale(), RoundingMode.UP), mSymbol.getMinVol())
                 : minVol;
         String minValue = AmountFormatter.stripZeros(DecimalUtils.stripTrailingZeros2(FuturesCalculator.calcMinAmount(mSymbol, volume, orderPrice)));
-        LogHelper.printError(LanguageManager.formatString("ob_contract_minimum_order_tips_desc", minValue, unitName));
+        LogHelper.printError(ResourceStrings.formatString("ob_contract_minimum_order_tips_desc", minValue, unitName));
     }
 
     private static void onTakeProfitFocus(View v, boolean hasFocus) {
@@ -2860,7 +2860,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         FuturesTickerEntity ticker = contractItem.getTickerEntity();
         if (symbol != null && ticker != null && tradeCallback != null) {
             if (symbol.isSuspend()) {
-                LogHelper.printError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+                LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
                 return;
             }
             // An empty stored token means the user is logged out, so the login screen opens
@@ -2890,14 +2890,14 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             String commitPrice = activePriceInput.getTextValue().trim();
 
             // Conditional orders need a trigger price; an empty one focuses the trigger field.
-            if (ContractTradeUtils.isConditionalType(orderType) && StringUtils.isBlankOrNull(minPrice)) {
+            if (ContractTradeUtils.isConditionalType(orderType) && TextUtil.isBlankOrNull(minPrice)) {
                 triggerPriceInput.getEditText().requestFocus();
                 InputMethodUtils.showKeyboard(context, triggerPriceInput.getEditText());
                 return;
             }
             // Special (trailing) orders carry a callback ratio instead of a price, so they are
             // checked on the ratio below.
-            if (!ContractTradeUtils.isSpecialType(orderType) && StringUtils.isBlankOrNull(checkPrice)) {
+            if (!ContractTradeUtils.isSpecialType(orderType) && TextUtil.isBlankOrNull(checkPrice)) {
                 priceInput.getEditText().requestFocus();
                 InputMethodUtils.showKeyboard(context, priceInput.getEditText());
                 return;
@@ -2915,12 +2915,12 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 ratioStr = DecimalUtils.divide(ratioStr, "100");
             }
             // 校验下单量
-            if (StringUtils.isBlankOrNull(quantity)) {
+            if (TextUtil.isBlankOrNull(quantity)) {
                 quantityInput.getEditText().requestFocus();
                 InputMethodUtils.showKeyboard(context, quantityInput.getEditText());
                 return;
             }
-            if (ContractTradeUtils.isSpecialType(orderType) && activePriceCheckBox.isChecked() && StringUtils.isBlankOrNull(commitPrice)) {
+            if (ContractTradeUtils.isSpecialType(orderType) && activePriceCheckBox.isChecked() && TextUtil.isBlankOrNull(commitPrice)) {
                 activePriceInput.getEditText().requestFocus();
                 InputMethodUtils.showKeyboard(context, activePriceInput.getEditText());
                 return;
@@ -2936,7 +2936,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                         showMaxPositionTip(symbol, maxVolume, order);
                     } else {
                         int logicalPosition = ContractTradeUtils.isPairType(order) ? 1 : 2;
-                        ToastHelper.showError(LanguageManager.formatString("ob_contract_reached_max_position_limit_tip_2",
+                        ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2",
                                 formatMaxPosition(symbol, ContractDataCache.formatRiskLimitVol(symbol, logicalPosition, getMarketOrderPrice(ticker)),
                                         getTriggerPrice(ticker), logicalPosition)));
                     }
@@ -2970,16 +2970,16 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             String takeProfit = getTakeProfitPrice();
             String stopLoss = getStopLossPrice();
             boolean tpSlChecked = tpslCheckBox.isChecked();
-            boolean tpIsZero = !StringUtils.isBlankOrNull(takeProfit) && DecimalUtils.compare(takeProfit, DecimalUtils.zeroValue) == 0;
-            boolean slIsZero = !StringUtils.isBlankOrNull(stopLoss) && DecimalUtils.compare(stopLoss, DecimalUtils.zeroValue) == 0;
+            boolean tpIsZero = !TextUtil.isBlankOrNull(takeProfit) && DecimalUtils.compare(takeProfit, DecimalUtils.zeroValue) == 0;
+            boolean slIsZero = !TextUtil.isBlankOrNull(stopLoss) && DecimalUtils.compare(stopLoss, DecimalUtils.zeroValue) == 0;
             // A zero take profit or stop loss is rejected only while the TP/SL box is checked;
             // blank values pass.
             if (tpSlChecked && (tpIsZero || slIsZero)) {
-                ToastHelper.showError(LanguageManager.getString2("ob_contract_stoploss_not_zero"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_contract_stoploss_not_zero"));
                 return;
             }
             // 校验止盈止损价格
-            if (tpSlChecked && !StringUtils.isBlankOrNull(takeProfit)) {
+            if (tpSlChecked && !TextUtil.isBlankOrNull(takeProfit)) {
                 if (ContractTradeUtils.isForcedType(orderType)) {
                     // Forced types compare against a reference price chosen by side and trigger
                     // type, not against the last price.
@@ -2994,7 +2994,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     return;
                 }
             }
-            if (tpSlChecked && !StringUtils.isBlankOrNull(stopLoss)) {
+            if (tpSlChecked && !TextUtil.isBlankOrNull(stopLoss)) {
                 if (ContractTradeUtils.isForcedType(orderType)) {
                     price = ContractTradeUtils.getReferencePrice(ticker, order == 1, lossTrend);
                 }
@@ -3035,7 +3035,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             submitTrackOrder(order, symbol, ratioStr, quantity, commitPrice, netBalance);
             return;
         }
-        LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+        LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
     }
 
     private void onAmountFocus(View v, boolean hasFocus) {
@@ -3125,15 +3125,15 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             String quantity = quantityInput.getTextValue().trim();
             String triggerPrice = triggerPriceInput.getTextValue().trim();
             if (ContractTradeUtils.isConditionalType(orderType) && TextUtils.isEmpty(triggerPrice)) {
-                ToastHelper.showError(LanguageManager.getString2("ob_contract_exchange_please_enter_trigger_price"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_contract_exchange_please_enter_trigger_price"));
                 return;
             }
-            if (!ContractTradeUtils.isSimpleType(orderType) && StringUtils.isBlankOrNull(price)) {
-                LogHelper.printError(LanguageManager.getString2("ob_please_input_price"));
+            if (!ContractTradeUtils.isSimpleType(orderType) && TextUtil.isBlankOrNull(price)) {
+                LogHelper.printError(ResourceStrings.getString2("ob_please_input_price"));
                 return;
             }
-            if (StringUtils.isBlankOrNull(quantity)) {
-                LogHelper.printError(LanguageManager.getString2("ob_assets_please_enter_quantity"));
+            if (TextUtil.isBlankOrNull(quantity)) {
+                LogHelper.printError(ResourceStrings.getString2("ob_assets_please_enter_quantity"));
                 return;
             }
             showStopLossDialog(symbol, getTriggerPrice(ticker));
@@ -3206,13 +3206,13 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         if (contractItem != null && contractItem.getContractSymbolDetailEntity() != null) {
             FuturesMarketSymbolEntity symbol = contractItem.getContractSymbolDetailEntity();
             String coinName = symbol.getQuoteCoin();
-            priceInput.setHint(LanguageManager.getString2("ob_common_price"));
+            priceInput.setHint(ResourceStrings.getString2("ob_common_price"));
             priceInput.setProgress(symbol.getPriceUnit());
             activePriceInput.setProgress(symbol.getPriceUnit());
             triggerPriceInput.setProgress(symbol.getPriceUnit());
             takeProfitInput.setProgress(symbol.getPriceUnit());
             stopLossInput.setProgress(symbol.getPriceUnit());
-            quoteCoinView.setText(StringUtils.wrapParens(coinName));
+            quoteCoinView.setText(TextUtil.wrapParens(coinName));
             // 精度不超过价格精度
             int minScale = Math.min(symbol.getPriceScale(), DecimalUtils.decimalPlaces(symbol.getPriceUnit()));
             triggerPriceInput.setScale(minScale);
@@ -3222,14 +3222,14 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             stopLossInput.setScale(minScale);
             refreshSymbolInfo();
             if (symbol.isSuspend()) {
-                submitButton.setText(LanguageManager.getString2("ob_contract_already_close"));
+                submitButton.setText(ResourceStrings.getString2("ob_contract_already_close"));
                 return;
             }
             refreshSubmitButton();
             return;
         }
-        priceInput.setHint(LanguageManager.getString2("ob_common_price"));
-        quoteCoinView.setText(StringUtils.wrapParens("--"));
+        priceInput.setHint(ResourceStrings.getString2("ob_common_price"));
+        quoteCoinView.setText(TextUtil.wrapParens("--"));
         triggerPriceInput.setScale(0);
         priceInput.setScale(0);
         quantityInput.setScale(0);
@@ -3246,7 +3246,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     DecimalUtils.divide(String.valueOf(slider.getProgress()), "100"), mSymbol.getVolScale());
         }
         // 不是按张数时需要转换
-        if (!StringUtils.isBlankOrNull(quantityStr) && !ContractDataCache.isPaperUnit(mSymbol)) {
+        if (!TextUtil.isBlankOrNull(quantityStr) && !ContractDataCache.isPaperUnit(mSymbol)) {
             if (ticker == null) {
                 return "";
             }
@@ -3364,7 +3364,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 }
                 // With no entered price, or with a market type, the maximum and the deposit depend
                 // on the live price, so they follow each tick.
-                if (StringUtils.isBlankOrNull(priceInput.getTextValue()) || ContractTradeUtils.isSimpleType(orderType)) {
+                if (TextUtil.isBlankOrNull(priceInput.getTextValue()) || ContractTradeUtils.isSimpleType(orderType)) {
                     updateMaxPositionValue();
                     updateOrderValue();
                 }

@@ -23,7 +23,6 @@ import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.futures.FuturesTradeView;
-import com.ixlatix.app.utils.LanguageManager;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.DepthDisplayInfo;
 import com.ixlatix.mvp.model.entity.contract.FuturesEstLiqPriceParamsEntity;
@@ -88,7 +87,7 @@ import app.callback3.ClickDebounceListener;
 import app.storage.KeyValueStore;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.CollectionUtil;
+import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.mvp.model.entity.contract.FuturesDepthItemEntity;
 import com.ixlatix.utilslib.PercentUtils;
 import android.widget.CompoundButton;
@@ -97,7 +96,6 @@ import app.common.util.FundingCycleUtils;
 import app.context.AppContext;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
-import com.ixlatix.app.utils.StringUtils;
 import com.ixlatix.mvp.model.entity.contract.FundingRateEntity;
 import com.ixlatix.mvp.model.entity.contract.LeverageRiskLimitEntity;
 import com.ixlatix.mvp.ui.widget.dialog.trade.OrderTypeListDialog;
@@ -395,7 +393,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
             if (DecimalUtils.compare(vol, riskLimitVol) >= 0) {
                 // The toast shows the full max volume, not the remaining room.
-                ToastHelper.showError(LanguageManager.formatString("ob_contract_reached_max_position_limit_tip_2",
+                ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2",
                         calcQuantityText(futuresMarketSymbolEntity, maxPositionVol, getEffectivePrice(futuresTickerEntity), openType, side)));
                 return true;
             }
@@ -545,16 +543,16 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         views.ViewVisibility.hide(tpSlTypeText);
         switch (takeProfitType) {
             case 1:
-                tpSlTypeText.setText(LanguageManager.getString2("ob_contract_tpsl_type_pnl"));
-                amountInput2.setHint(LanguageManager.formatString("ob_contract_tp_text_placeholder", "USDT"));
+                tpSlTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_pnl"));
+                amountInput2.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "USDT"));
                 break;
             case 2:
-                tpSlTypeText.setText(LanguageManager.getString2("ob_contract_tpsl_type_trigger_order"));
-                amountInput2.setHint(LanguageManager.formatString("ob_contract_tp_text_placeholder", "USDT"));
+                tpSlTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_trigger_order"));
+                amountInput2.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "USDT"));
                 break;
             default:
-                tpSlTypeText.setText(LanguageManager.getString2("ob_contract_tpsl_type_yield"));
-                amountInput2.setHint(LanguageManager.formatString("ob_contract_tp_text_placeholder", "%"));
+                tpSlTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_yield"));
+                amountInput2.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "%"));
                 break;
         }
         amountInput2.setScale(getTakeProfitScale());
@@ -667,7 +665,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (TextUtil.isBlankOrNull(exitPrice) || DecimalUtils.compare(exitPrice, DecimalUtils.zeroValue) <= 0) {
             if (showTip) {
                 triggerInput.getEditText().requestFocus();
-                ToastHelper.showError(LanguageManager.getString2("ob_futures_risk_based_sizing_exit_price_required"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_futures_risk_based_sizing_exit_price_required"));
             }
             return false;
         }
@@ -676,7 +674,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (TextUtil.isBlankOrNull(maxLoss) || DecimalUtils.compare(maxLoss, DecimalUtils.zeroValue) <= 0) {
             if (showTip) {
                 stopLossInput.getEditText().requestFocus();
-                ToastHelper.showError(LanguageManager.getString2("ob_futures_risk_based_sizing_max_loss_required"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_futures_risk_based_sizing_max_loss_required"));
             }
             return false;
         }
@@ -684,7 +682,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String entryPrice = getPriceInputValue(transListItem == null ? null : transListItem.getTickerEntity());
         if (TextUtil.isBlankOrNull(entryPrice) || DecimalUtils.compare(entryPrice, DecimalUtils.zeroValue) <= 0) {
             if (showTip) {
-                ToastHelper.showError(LanguageManager.getString2("ob_please_input_price"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_please_input_price"));
             }
             return false;
         }
@@ -701,7 +699,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                         : "ob_futures_risk_based_sizing_exit_price_greater_than";
                 // This tip reads the symbol detail entity, so transListItem and its detail must be
                 // non-null when showTip is true.
-                ToastHelper.showError(LanguageManager.formatString(tip,
+                ToastHelper.showError(ResourceStrings.formatString(tip,
                         TextUtil.joinWithSpace(entryPrice, transListItem.getContractSymbolDetailEntity().getQuoteCoin())));
             }
             return false;
@@ -1060,8 +1058,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // Coin units read as "≈ value unit". Other units put the joined value and unit through
             // wrapBrackets after the ≈ sign.
             setSinglePositionValueOnButtons(ContractDataCache.isCoinUnit(unitType)
-                    ? TextUtil.toDisplayText(TextUtil.join(" ", "\u2248", valueText, valueUnit))
-                    : TextUtil.toDisplayText(TextUtil.joinWithSpace("\u2248",
+                    ? TextUtil.wrapLtr(TextUtil.join(" ", "\u2248", valueText, valueUnit))
+                    : TextUtil.wrapLtr(TextUtil.joinWithSpace("\u2248",
                             TextUtil.wrapBrackets(TextUtil.joinWithSpace(valueText, valueUnit)))));
         }
     }
@@ -1071,10 +1069,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      */
     private SpannableStringBuilder buildTpslMessage(String param1, String param2) {
         SpannableStringBuilder ssb = new SpannableStringBuilder();
-        String formatText = LanguageManager.formatString("ob_contract_tpsl_buy_price_content", param1, param2);
+        String formatText = ResourceStrings.formatString("ob_contract_tpsl_buy_price_content", param1, param2);
         ssb.append(formatText);
         ssb.append("\n");
-        formatText = LanguageManager.formatString("ob_contract_tpsl_sell_price_content", param1, param2);
+        formatText = ResourceStrings.formatString("ob_contract_tpsl_sell_price_content", param1, param2);
         ssb.append(formatText);
         return ssb;
     }
@@ -1085,8 +1083,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     @NonNull
     private SpinnerView.ItemBean buildTitleSpan(@NonNull String textRes, @NonNull String valueRes, int val) {
-        SpinnerView.ItemBean text = new SpinnerView.ItemBean(LanguageManager.getString2(textRes), val);
-        text.setDescription(LanguageManager.getString2(valueRes));
+        SpinnerView.ItemBean text = new SpinnerView.ItemBean(ResourceStrings.getString2(textRes), val);
+        text.setDescription(ResourceStrings.getString2(valueRes));
         return text;
     }
 
@@ -1104,16 +1102,16 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         FuturesTickerEntity tickerEntity = transListItem.getTickerEntity();
         // Unlike the value preview, submitting needs a ticker and a callback.
         if (symbolEntity == null || tickerEntity == null || orderCallback == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
         // A suspended stock symbol gets an info toast. Any other suspended symbol gets an error
         // toast.
         if (symbolEntity.isSuspend()) {
             if (symbolEntity.isStock()) {
-                ToastHelper.showInfo(LanguageManager.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
             } else {
-                ToastHelper.showError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             }
             return;
         }
@@ -1171,7 +1169,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // On a normal order, a side that is not a long side needs an existing position with
         // non-zero volume.
         if (!ContractTradeUtils.isLongSide(tradeSide) && ContractTradeUtils.isNormalType(orderType) && (holdPositionEntity == null || DecimalUtils.compare(holdPositionEntity.getHoldVol(), DecimalUtils.ZERO) == 0)) {
-            ToastHelper.showError(LanguageManager.getString2("ob_contract_no_closeable_position_tip"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_contract_no_closeable_position_tip"));
             return;
         }
 
@@ -1189,7 +1187,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 } else {
                     // Risk limit lookup type: 1 for a pair-type side, 2 otherwise.
                     int type = ContractTradeUtils.isPairType(tradeSide) ? 1 : 2;
-                    ToastHelper.showError(LanguageManager.formatString("ob_contract_reached_max_position_limit_tip_2",
+                    ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2",
                             calcQuantityText(symbolEntity, ContractDataCache.formatRiskLimitVol(symbolEntity, type, getTriggerPrice(tickerEntity)),
                                     getEffectivePrice(tickerEntity), type, tradeSide)));
                 }
@@ -1238,7 +1236,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // A take-profit or stop-loss of exactly zero is rejected before any comparison with the
         // price.
         if (hasPosition && (zeroProfit || zeroLoss)) {
-            ToastHelper.showError(LanguageManager.getString2("ob_contract_stoploss_not_zero"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_contract_stoploss_not_zero"));
             return;
         }
         if (hasPosition && !TextUtil.isBlankOrNull(takeProfit)) {
@@ -2008,23 +2006,23 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             } else {
                 setStopLossVisible(GONE);
             }
-            commonPriceLabel.setText(LanguageManager.getString2("ob_contarct_can_make_long"));
-            commonNumberLabel.setText(LanguageManager.getString2("ob_contarct_can_make_short"));
-            holdPositionText.setText(LanguageManager.getString2("ob_deposit"));
-            depositHintText.setText(LanguageManager.getString2("ob_deposit"));
+            commonPriceLabel.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
+            commonNumberLabel.setText(ResourceStrings.getString2("ob_contarct_can_make_short"));
+            holdPositionText.setText(ResourceStrings.getString2("ob_deposit"));
+            depositHintText.setText(ResourceStrings.getString2("ob_deposit"));
         } else {
-            commonPriceLabel.setText(LanguageManager.getString2("ob_contarct_can_close_short"));
-            commonNumberLabel.setText(LanguageManager.getString2("ob_contarct_can_close_long"));
-            holdPositionText.setText(LanguageManager.getString2("ob_trade_hold_position"));
-            depositHintText.setText(LanguageManager.getString2("ob_trade_hold_position"));
+            commonPriceLabel.setText(ResourceStrings.getString2("ob_contarct_can_close_short"));
+            commonNumberLabel.setText(ResourceStrings.getString2("ob_contarct_can_close_long"));
+            holdPositionText.setText(ResourceStrings.getString2("ob_trade_hold_position"));
+            depositHintText.setText(ResourceStrings.getString2("ob_trade_hold_position"));
             setStopLossVisible(GONE);
         }
         // A suspended contract replaces the close texts and the margin texts with the closed
         // wording.
         if (transListItem != null && transListItem.getContractSymbolDetailEntity() != null) {
             if (transListItem.getContractSymbolDetailEntity().isSuspend()) {
-                setTextAndHide(closeText, advancedText, LanguageManager.getString2("ob_contract_already_close"));
-                setTextAndHide(marginLabel, marginValueText, LanguageManager.getString2("ob_contract_already_close"));
+                setTextAndHide(closeText, advancedText, ResourceStrings.getString2("ob_contract_already_close"));
+                setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString2("ob_contract_already_close"));
             }
         }
         refreshLongAvailable();
@@ -2067,11 +2065,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             applyTintColors(advancedView, closeText, advancedText, 2131100631, 2131100697);
             applyTintColors(buttonViewW, marginLabel, marginValueText, 2131100631, 2131100697);
             if (config.isStock()) {
-                setTextAndHide(closeText, advancedText, LanguageManager.getString2("ob_futures_market_closed"));
-                setTextAndHide(marginLabel, marginValueText, LanguageManager.getString2("ob_futures_market_closed"));
+                setTextAndHide(closeText, advancedText, ResourceStrings.getString2("ob_futures_market_closed"));
+                setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString2("ob_futures_market_closed"));
             } else {
-                setTextAndHide(closeText, advancedText, LanguageManager.getString2("ob_contract_already_close"));
-                setTextAndHide(marginLabel, marginValueText, LanguageManager.getString2("ob_contract_already_close"));
+                setTextAndHide(closeText, advancedText, ResourceStrings.getString2("ob_contract_already_close"));
+                setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString2("ob_contract_already_close"));
             }
             return;
         }
@@ -2270,7 +2268,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // and show 0 once the deadline has passed.
         if (ContractTradeUtils.isAutoDelivery(assessOrDeliveryEntity)) {
             StringBuilder builder = new StringBuilder();
-            String groupHint = LanguageManager.getString2("ob_settlement_countdown");
+            String groupHint = ResourceStrings.getString2("ob_settlement_countdown");
             countdownView.updateTitle("type_assess", groupHint);
             long remainTime = assessOrDeliveryEntity.getDeliveryTime() - System.currentTimeMillis();
             builder.append(DateUtils.formatDurationLocalized(remainTime < 0 ? 0 : remainTime));
@@ -2278,11 +2276,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             countdownView.setCountdownTitleClickListener(new ClickDebounceListener() {
                 @Override
                 public void onDebouncedClick(View view) {
-                    String priceType = LanguageManager.getString2("ob_fair_price");
+                    String priceType = ResourceStrings.getString2("ob_fair_price");
                     // A delivery price trend of 3 switches the wording from fair price to index
                     // price.
                     if (assessOrDeliveryEntity.getDeliveryPriceTrend() == 3) {
-                        priceType = LanguageManager.getString2("ob_contract_index_price_1");
+                        priceType = ResourceStrings.getString2("ob_contract_index_price_1");
                     }
                     // Delivery time is shown in UTC. The symbol is swapped for its display name
                     // when the cache holds an entity for it.
@@ -2295,7 +2293,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                             symbol = entity.getDisplayName();
                         }
                     }
-                    String textContent = LanguageManager.formatString(LanguageManager.getString2("ob_settlement_detail"), symbol, priceType, value);
+                    String textContent = ResourceStrings.formatString(ResourceStrings.getString2("ob_settlement_detail"), symbol, priceType, value);
                     invokeSetContractText(FuturesOrderForm.this, textContent);
                 }
             });
@@ -2304,7 +2302,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // If no countdown applies, the view keeps what it showed before.
         if (ContractTradeUtils.isAppraisalCountdownShown(assessOrDeliveryEntity)) {
             StringBuilder builder = new StringBuilder();
-            String groupHint = LanguageManager.getString2("ob_assessment_countdown");
+            String groupHint = ResourceStrings.getString2("ob_assessment_countdown");
             countdownView.updateTitle("type_assess", groupHint);
             long remainTime = assessOrDeliveryEntity.getAppraisalEndTime() - System.currentTimeMillis();
             builder.append(DateUtils.formatDurationLocalized(remainTime < 0 ? 0 : remainTime));
@@ -2413,7 +2411,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         boolean loggedIn = AppSession.isLoggedIn();
         // Any single failing condition hides the estimate.
         if (!loggedIn || !isOpenPositionTab() || !isSupportedOrderType()
-                || !AppConfigs.getInstance().isShowEstLiqPrice() || !enabled) {
+                || !AppConfigs.getCommonConfig().isShowEstLiqPrice() || !enabled) {
             show = false;
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
@@ -2522,7 +2520,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             for (int i = 0; i < askDepthGear; i++) {
                 DepthDisplayInfo.DepthDisplayItemInfo info = new DepthDisplayInfo.DepthDisplayItemInfo();
                 askItems.add(info);
-                if (entity != null && !CollectionUtil.isEmpty(asks) && i < asks.size()) {
+                if (entity != null && !CollectionUtils2.isEmpty(asks) && i < asks.size()) {
                     FuturesDepthItemEntity depthItem = asks.get(i);
                     if (depthItem != null && depthItem.isLegal()) {
                         // The running total adds the raw quantity from the book, not the
@@ -2551,7 +2549,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             for (int i = 0; i < bidDepthGear; i++) {
                 DepthDisplayInfo.DepthDisplayItemInfo info = new DepthDisplayInfo.DepthDisplayItemInfo();
                 depthItems.add(info);
-                if (entity != null && !CollectionUtil.isEmpty(bids) && i < bids.size()) {
+                if (entity != null && !CollectionUtils2.isEmpty(bids) && i < bids.size()) {
                     FuturesDepthItemEntity depthItem = bids.get(i);
                     if (depthItem != null && depthItem.isLegal()) {
                         // Same accumulation as the ask side. Bid rows are also padded to
@@ -2680,33 +2678,33 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void initTexts() {
-        tradeSegmented.setTabTitles(LanguageManager.getString1("ob_trade_open_position"),
-                LanguageManager.getString1("ob_close_position"));
-        availableLabel.setText(LanguageManager.getString1("ob_assets_available"));
+        tradeSegmented.setTabTitles(ResourceStrings.getString1("ob_trade_open_position"),
+                ResourceStrings.getString1("ob_close_position"));
+        availableLabel.setText(ResourceStrings.getString1("ob_assets_available"));
         refreshUnitTexts();
-        triggerPriceInput.setHint(LanguageManager.getString1("ob_order_trigger_price"));
+        triggerPriceInput.setHint(ResourceStrings.getString1("ob_order_trigger_price"));
         quantityInput.setHint(getAmountInputHint());
-        advancedOptionText.setText(LanguageManager.getString1("ob_advanced_option"));
-        takeProfitInput.setHint(LanguageManager.getString1("ob_contract_tp"));
-        stopLossInput.setHint(LanguageManager.getString1("ob_contract_sl"));
-        activePriceTypeLabel.setText(LanguageManager.getString1("ob_contract_active_price_type"));
-        activePriceCheckBox.setText(LanguageManager.getString1("ob_contract_active_price"));
-        activePriceInput.setHint(LanguageManager.getString1("ob_contract_active_price"));
-        longMaxOpenLabel.setText(LanguageManager.getString1("ob_contarct_can_make_long"));
-        longDepositLabel.setText(LanguageManager.getString1("ob_deposit"));
-        shortMaxOpenLabel.setText(LanguageManager.getString1("ob_contarct_can_make_short"));
-        shortDepositLabel.setText(LanguageManager.getString1("ob_deposit"));
-        commonPriceLabel.setText(LanguageManager.getString1("ob_common_price"));
-        commonNumberLabel.setText(LanguageManager.getString1("ob_common_number"));
-        limitTypeCheckBox.setText(LanguageManager.getString1("ob_contract_entrust_type_mtl"));
-        tpSlCheckBox.setText(LanguageManager.getString1("ob_contract_order_tpsl"));
-        timeInForceLabel.setText(TextUtil.formatLabel(LanguageManager.getString1("ob_contract_time_in_force")));
-        timeLabel.setText(LanguageManager.getString1("ob_common_colons_time"));
-        takeProfitLabel.setText(LanguageManager.getString1("ob_contract_tp"));
-        stopLossLabel.setText(LanguageManager.getString1("ob_contract_sl"));
-        estForceCloseLabel.setText(LanguageManager.getString1("ob_contarct_estimate_force_close_price"));
-        estForceCloseShortLabel.setText(LanguageManager.getString1("ob_contarct_estimate_force_close_price"));
-        slippageLabel.setText(LanguageManager.getString1("ob_futures_order_slippage_max"));
+        advancedOptionText.setText(ResourceStrings.getString1("ob_advanced_option"));
+        takeProfitInput.setHint(ResourceStrings.getString1("ob_contract_tp"));
+        stopLossInput.setHint(ResourceStrings.getString1("ob_contract_sl"));
+        activePriceTypeLabel.setText(ResourceStrings.getString1("ob_contract_active_price_type"));
+        activePriceCheckBox.setText(ResourceStrings.getString1("ob_contract_active_price"));
+        activePriceInput.setHint(ResourceStrings.getString1("ob_contract_active_price"));
+        longMaxOpenLabel.setText(ResourceStrings.getString1("ob_contarct_can_make_long"));
+        longDepositLabel.setText(ResourceStrings.getString1("ob_deposit"));
+        shortMaxOpenLabel.setText(ResourceStrings.getString1("ob_contarct_can_make_short"));
+        shortDepositLabel.setText(ResourceStrings.getString1("ob_deposit"));
+        commonPriceLabel.setText(ResourceStrings.getString1("ob_common_price"));
+        commonNumberLabel.setText(ResourceStrings.getString1("ob_common_number"));
+        limitTypeCheckBox.setText(ResourceStrings.getString1("ob_contract_entrust_type_mtl"));
+        tpSlCheckBox.setText(ResourceStrings.getString1("ob_contract_order_tpsl"));
+        timeInForceLabel.setText(TextUtil.formatLabel(ResourceStrings.getString1("ob_contract_time_in_force")));
+        timeLabel.setText(ResourceStrings.getString1("ob_common_colons_time"));
+        takeProfitLabel.setText(ResourceStrings.getString1("ob_contract_tp"));
+        stopLossLabel.setText(ResourceStrings.getString1("ob_contract_sl"));
+        estForceCloseLabel.setText(ResourceStrings.getString1("ob_contarct_estimate_force_close_price"));
+        estForceCloseShortLabel.setText(ResourceStrings.getString1("ob_contarct_estimate_force_close_price"));
+        slippageLabel.setText(ResourceStrings.getString1("ob_futures_order_slippage_max"));
     }
 
     /** 按滑块比例与可开数量刷新多空成本 */
@@ -2746,10 +2744,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     /** 回调输入框：比例模式或价距模式 */
     private void refreshCallbackInput() {
         if (callbackMode == 1) {
-            callbackInput.setHint(LanguageManager.getString1("ob_common_proportion"));
+            callbackInput.setHint(ResourceStrings.getString1("ob_common_proportion"));
             setPercentFormatter(callbackInput, null, 1);
         } else {
-            callbackInput.setHint(LanguageManager.getString1("ob_common_price_distance"));
+            callbackInput.setHint(ResourceStrings.getString1("ob_common_price_distance"));
             if (transListItem.getContractSymbolDetailEntity() != null) {
                 // In price-distance mode the formatter uses the smaller of the price scale and the
                 // price unit's own scale. For example, price scale 4 with price unit 0.5 gives
@@ -2785,7 +2783,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // With no matching item the first item's label is used. An empty list leaves the label
         // unchanged.
-        if (!CollectionUtil.isEmpty(entrustItems)) {
+        if (!CollectionUtils2.isEmpty(entrustItems)) {
             closeLabel.setText(entrustItems.get(0).getDisplayAlias());
         }
     }
@@ -2927,8 +2925,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // unit of "0.01" gives 2 digits.
             digits = Math.min(digits, priceScale);
         }
-        this.triggerInput.setHint(StringUtils.formatWithSpaceParens(ResourceStrings.getString2("ob_futures_risk_based_sizing_exit_price"), quote));
-        this.lossQuotaInput.setHint(StringUtils.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_loss_quota"), settle));
+        this.triggerInput.setHint(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_futures_risk_based_sizing_exit_price"), quote));
+        this.lossQuotaInput.setHint(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_loss_quota"), settle));
         setStepperFormat(this.triggerInput, unit, digits);
         // The loss quota takes no step unit, only the amount scale.
         setValueFormatter(this.lossQuotaInput, null, valueScale);
@@ -2944,7 +2942,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private String updateFairPriceText(FuturesTickerEntity ticker, FuturesMarketSymbolEntity detail) {
         String fairDisplay;
-        if (!StringUtils.isBlankOrNull(ticker.getFairPrice())) {
+        if (!TextUtil.isBlankOrNull(ticker.getFairPrice())) {
             String raw = DecimalUtils.truncateOrDash(ticker.getFairPrice(), detail.getPriceScale(), true);
             fairDisplay = AmountFormatter.formatGrouped(raw, true);
         } else {
@@ -3119,14 +3117,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private String updateIndexPriceText(FuturesTickerEntity ticker, FuturesMarketSymbolEntity detail) {
         String indexDisplay;
-        if (!StringUtils.isBlankOrNull(ticker.getIndexPrice())) {
+        if (!TextUtil.isBlankOrNull(ticker.getIndexPrice())) {
             String raw = DecimalUtils.truncateOrDash(ticker.getIndexPrice(), detail.getPriceScale(), true);
             indexDisplay = AmountFormatter.formatGrouped(raw, true);
         } else {
             indexDisplay = "--";
         }
         String indexResult = ResourceStrings.getString2("ob_contract_index_price_1");
-        indexResult = StringUtils.joinWithSpace(indexResult, indexDisplay);
+        indexResult = TextUtil.joinWithSpace(indexResult, indexDisplay);
         this.indexPriceText.setText(indexResult);
         int minSize = TextViewCompat.getAutoSizeMinTextSize(this.indexPriceText);
         // Fall back to the bare price when the labelled text has shrunk to the minimum size
@@ -3234,7 +3232,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
 
         String rateValue = fundingRate.getFundingRate();
-        if (StringUtils.isBlankOrNull(rateValue)) {
+        if (TextUtil.isBlankOrNull(rateValue)) {
             this.fundingRateText.setText("--");
             return;
         }
@@ -3415,14 +3413,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // Sides 1 and 2 request the buy-side market price and any other side requests the
             // opposite one.
             String forcePrice = ContractDataCache.getMarketPriceText(detail, ticker, side == 1 || side == 2);
-            if (!StringUtils.isBlankOrNull(forcePrice)) {
+            if (!TextUtil.isBlankOrNull(forcePrice)) {
                 return forcePrice;
             }
             return lastPrice;
         }
 
         String inputPrice = this.priceInput.getTextValueTrim();
-        String rawPrice = StringUtils.isBlankOrNull(inputPrice) ? lastPrice : inputPrice;
+        String rawPrice = TextUtil.isBlankOrNull(inputPrice) ? lastPrice : inputPrice;
         return ContractTradeUtils.adjustPrice(ticker, detail.isReverseContract(), this.orderType, rawPrice, side);
     }
 
@@ -3542,7 +3540,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             this.lastPriceText.setText("--");
             this.fairPriceText.setText("--");
             String indexDisplay = ResourceStrings.getString2("ob_contract_index_price_1");
-            indexDisplay = StringUtils.joinWithSpace(indexDisplay, "--");
+            indexDisplay = TextUtil.joinWithSpace(indexDisplay, "--");
             this.indexPriceText.setText(indexDisplay);
             return;
         }
@@ -3552,10 +3550,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         boolean isRise = ticker.isRise();
         // Theme attributes holding the rising and falling price colors
         if (isRise) {
-            int riseColor = UiUtils.getThemeAttrData(this.context, 2130970837);
+            int riseColor = UiUtils.getThemeAttrData(this.context, com.ixlatix.client.R.attr.upColor);
             this.lastPriceText.setTextColor(riseColor);
         } else {
-            int fallColor = UiUtils.getThemeAttrData(this.context, 2130969150);
+            int fallColor = UiUtils.getThemeAttrData(this.context, com.ixlatix.client.R.attr.downColor);
             this.lastPriceText.setTextColor(fallColor);
         }
 
@@ -3651,11 +3649,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         int limitType = transListItem.getLimitEntrustType();
         switch (limitType) {
             case 0:
-                return LanguageManager.getString2("ob_contract_order_gtc");
+                return ResourceStrings.getString2("ob_contract_order_gtc");
             case 1:
-                return LanguageManager.getString2("ob_contract_order_ioc");
+                return ResourceStrings.getString2("ob_contract_order_ioc");
             case 2:
-                return LanguageManager.getString2("ob_contract_order_fok");
+                return ResourceStrings.getString2("ob_contract_order_fok");
             default:
                 return "";
         }
@@ -3677,23 +3675,23 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private List<SelectorView.ItemBean> getFixedRiskPriceTypes() {
         List<SelectorView.ItemBean> items = new ArrayList<>();
         items.add(new SelectorView.ItemBean(
-                LanguageManager.getString2("ob_contarct_limit_price"),
+                ResourceStrings.getString2("ob_contarct_limit_price"),
                 10));
         items.add(new SelectorView.ItemBean(
-                LanguageManager.getString2("ob_contarct_market_price"),
+                ResourceStrings.getString2("ob_contarct_market_price"),
                 11));
         return items;
     }
 
     private List<SpinnerView.ItemBean> getLifeCycleList() {
         SpinnerView.ItemBean oneDay = new SpinnerView.ItemBean(
-                LanguageManager.getString2("ob_contarct_tweentyfour_hour"),
+                ResourceStrings.getString2("ob_contarct_tweentyfour_hour"),
                 1);
         SpinnerView.ItemBean oneWeek = new SpinnerView.ItemBean(
-                LanguageManager.getString2("ob_common_7day"),
+                ResourceStrings.getString2("ob_common_7day"),
                 2);
         SpinnerView.ItemBean permanent = new SpinnerView.ItemBean(
-                LanguageManager.getString2("ob_contract_permanent"),
+                ResourceStrings.getString2("ob_contract_permanent"),
                 3);
 
         List<SpinnerView.ItemBean> items = new ArrayList<>();
@@ -3716,10 +3714,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private List<SelectorView.ItemBean> getPlanEntrust() {
         SelectorView.ItemBean limitPrice = new SelectorView.ItemBean(
-                LanguageManager.getString2("ob_contarct_limit_price"),
+                ResourceStrings.getString2("ob_contarct_limit_price"),
                 2);
         SelectorView.ItemBean marketPrice = new SelectorView.ItemBean(
-                LanguageManager.getString2("ob_contarct_market_price"),
+                ResourceStrings.getString2("ob_contarct_market_price"),
                 3);
 
         List<SelectorView.ItemBean> items = new ArrayList<>();
@@ -3744,7 +3742,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             unit = transListItem.getContractSymbolDetailEntity().getQuoteCoin();
         }
         return TextUtil.formatWithSpaceParens(
-                LanguageManager.getString2("ob_common_price"),
+                ResourceStrings.getString2("ob_common_price"),
                 unit);
     }
 
@@ -3839,10 +3837,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private List<SpinnerView.ItemBean> getTrackOrderList() {
         SpinnerView.ItemBean proportion = new SpinnerView.ItemBean(
-                LanguageManager.getString2("ob_common_proportion"),
+                ResourceStrings.getString2("ob_common_proportion"),
                 1);
         SpinnerView.ItemBean price = new SpinnerView.ItemBean(
-                LanguageManager.getString2("ob_common_price_distance"),
+                ResourceStrings.getString2("ob_common_price_distance"),
                 2);
 
         List<SpinnerView.ItemBean> items = new ArrayList<>();
@@ -3853,13 +3851,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private List<SelectorView.ItemBean> getTriggerPriceTypeList() {
         SelectorView.ItemBean lastPrice = new SelectorView.ItemBean(
-                LanguageManager.getString2("ob_trade_last_price"),
+                ResourceStrings.getString2("ob_trade_last_price"),
                 1);
         SelectorView.ItemBean fairPrice = new SelectorView.ItemBean(
-                LanguageManager.getString2("ob_fair_price"),
+                ResourceStrings.getString2("ob_fair_price"),
                 2);
         SelectorView.ItemBean indexPrice = new SelectorView.ItemBean(
-                LanguageManager.getString2("ob_contract_index_price"),
+                ResourceStrings.getString2("ob_contract_index_price"),
                 3);
 
         List<SelectorView.ItemBean> items = new ArrayList<>();
@@ -3926,9 +3924,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // 显示中心弹框提示用户了解评估详情
         SimpleCenterDialog.show(
                 activity.getSupportFragmentManager(),
-                LanguageManager.getString2("ob_assessment_tips"),
-                LanguageManager.getString2("ob_contract_assessment_detail"),
-                LanguageManager.getString2("ob_common_understand")
+                ResourceStrings.getString2("ob_assessment_tips"),
+                ResourceStrings.getString2("ob_contract_assessment_detail"),
+                ResourceStrings.getString2("ob_common_understand")
         );
     }
 
@@ -4191,9 +4189,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // 显示中心弹出窗口来展示结算说明
         SimpleCenterDialog.show(
                 activity.getSupportFragmentManager(),
-                LanguageManager.getString2("ob_settlement_note_title"),
+                ResourceStrings.getString2("ob_settlement_note_title"),
                 content,
-                LanguageManager.getString2("ob_common_understand")
+                ResourceStrings.getString2("ob_common_understand")
         );
     }
 
@@ -4517,8 +4515,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // The hosting context must be a FragmentActivity, since dialogs and guides use its
         // fragment manager. Any other context throws here.
         activity = (FragmentActivity) getContext();
-        defaultTextColor = UiUtils.getAttrColor(context, 2130970674);
-        secondaryTextColor = UiUtils.getAttrColor(context, 2130970878);
+        defaultTextColor = UiUtils.getAttrColor(context, com.ixlatix.client.R.attr.textPrimary);
+        secondaryTextColor = UiUtils.getAttrColor(context, com.ixlatix.client.R.attr.warning);
         setClickable(false);
         setOnClickListener(null);
         registerFragmentListeners();
@@ -4774,7 +4772,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String mms = transListItem.getContractSymbolDetailEntity().getMms();
         String mmsPercent = DecimalUtils.multiply2(mms, "100");
         String slippagePercent = DecimalUtils.truncate(DecimalUtils.min(percent, mmsPercent), 2);
-        String showText = LanguageManager.formatString("ob_futures_order_slippage_max_title", slippagePercent);
+        String showText = ResourceStrings.formatString("ob_futures_order_slippage_max_title", slippagePercent);
         buyHintText.setText(TextUtil.concat(showText, "%"));
     }
 
@@ -4862,7 +4860,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // The tooltip is built once and reused on later calls.
         if (contractDataProvider != null) return;
 
-        contractDataProvider = new Tooltip(activity, quantityInput, 2, LanguageManager.getString2("ob_contract_market_entrust_order_too_large_tip"));
+        contractDataProvider = new Tooltip(activity, quantityInput, 2, ResourceStrings.getString2("ob_contract_market_entrust_order_too_large_tip"));
         contractDataProvider.setTouchInterceptor2((v, event) -> isOutsideTouch(v, event));
         contractDataProvider.setDismissListener(() -> clearPendingFuture());
         contractDataProvider.setMoveListener(() -> onTipMoved());
@@ -5012,7 +5010,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Without hintTextView the input simply stays blank.
         if (hintTextView == null) return;
 
-        String hint = LanguageManager.getString2("ob_common_market_price");
+        String hint = ResourceStrings.getString2("ob_common_market_price");
         hintTextView.setText(hint);
 
         updateHintLayout();
@@ -5168,7 +5166,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     levelStr
 
             );
-            message = LanguageManager.formatString(
+            message = ResourceStrings.formatString(
                     "ob_contract_bycost_more_than_max_tips",
                     DecimalUtils.formatGrouped(showCoinBy), "USDT"
             );
@@ -5193,12 +5191,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
             // The long side gets the opening wording and the other side the closing wording.
             if (ContractTradeUtils.isLongSide(side)) {
-                message = LanguageManager.formatString(
+                message = ResourceStrings.formatString(
                         "ob_open_pos_for_more_than_max_tips",
                         maxGroupInt, coinName
                 );
             } else {
-                message = LanguageManager.formatString(
+                message = ResourceStrings.formatString(
                         "ob_close_pos_for_more_than_max_tips",
                         maxGroupInt, coinName
                 );
@@ -5255,8 +5253,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Enabled and clickable change together, so a disabled selector also ignores taps.
         slNumberText.setEnabled(enable);
         slNumberText.setClickable(enable);
-        int textColorAttr = enable ? 2130970674 : 2130970657;
-        int drawableTintAttr = enable ? 2130970679 : 2130970675;
+        int textColorAttr = enable ? com.ixlatix.client.R.attr.textPrimary : com.ixlatix.client.R.attr.textDisable;
+        int drawableTintAttr = enable ? com.ixlatix.client.R.attr.textTertiary : com.ixlatix.client.R.attr.textQuaternary;
         // Colours come from theme attributes, so they follow the active theme.
         slNumberText.setTextColor(UiUtils.getThemeAttrData(getContext(), textColorAttr));
         TextViewCompat.setCompoundDrawableTintList(
@@ -5316,8 +5314,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 info == null ? null : info.getBidsTotalQuantity(),
                 info == null ? null : info.getAsksTotalQuantity(),
                 AmountFormatter.formatTrimmed(String.valueOf(depthStep), true),
-                StringUtils.formatWithParens(LanguageManager.getString2("ob_common_buy_2"), coinName),
-                StringUtils.formatWithParens(LanguageManager.getString2("ob_common_sell_1"), coinName),
+                TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_buy_2"), coinName),
+                TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_sell_1"), coinName),
                 transListItem != null ? transListItem.getSymbol() : null
         );
     }
@@ -5357,7 +5355,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String effectivePrice = getEffectivePrice(transListItem.getTickerEntity());
         // This message is sent to LogHelper.printError, not to ToastHelper. transListItem must be
         // non-null.
-        String message = LanguageManager.formatString(
+        String message = ResourceStrings.formatString(
                 "ob_contract_minimum_order_tips_desc",
                 AmountFormatter.formatPlain(DecimalUtils.stripTrailingZeros2(
                         FuturesCalculator.formatClosableVolume(sitem, sitem.getMinVol(), effectivePrice)
@@ -5373,16 +5371,16 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     ) {
         String maxLimit = ContractDataCache.formatMaxRiskLimitVol(sitem, ticker);
         String symbolName = sitem.getDisplayName();
-        String baseText = LanguageManager.formatString(
+        String baseText = ResourceStrings.formatString(
                 "ob_contract_risk_limit_max_vol_adjust_tip",
                 symbolName, maxLimit
         );
-        String linkText = LanguageManager.getString2("ob_contract_tap_to_view_risk_limit");
+        String linkText = ResourceStrings.getString2("ob_contract_tap_to_view_risk_limit");
         // The link span covers only the appended link text, so the tip wording itself is not
         // tappable.
         SpannableString spannable = new SpannableString(baseText + linkText);
         spannable.setSpan(
-                new LinkSpan(UiUtils.getThemeAttrData(activity, 2130970064), true) {
+                new LinkSpan(UiUtils.getThemeAttrData(activity, com.ixlatix.client.R.attr.primary), true) {
                     @Override
                     public void onClick(View widget) {
                         // The selection is checked at tap time, so a tap while it is null does
@@ -5476,7 +5474,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String effectivePrice = getEffectivePrice(transListItem.getTickerEntity());
         // This message is sent to LogHelper.printError, not to ToastHelper. transListItem must be
         // non-null.
-        String message = LanguageManager.formatString(
+        String message = ResourceStrings.formatString(
                 "ob_contract_bycost_minimum_order_tips_desc",
                 AmountFormatter.formatPlain(DecimalUtils.stripTrailingZeros2(
                         FuturesCalculator.calcMaxOrderQuantity(sitem, sitem.getMinVol(), effectivePrice, value)
@@ -5551,14 +5549,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     String shortLevel = FuturesCalculator.calcRoeRate(contract, false, shortCalcPrice, currentPrice, shortLeverage);
                     appendPercentChange(
                             ssb,
-                            LanguageManager.getString2("ob_contract_tpsl_buy_price_content"),
+                            ResourceStrings.getString2("ob_contract_tpsl_buy_price_content"),
                             formatPriceText(longCalcPrice),
                             formatRateText(longLevel, true)
                     );
                     ssb.append("\n");
                     appendPercentChange(
                             ssb,
-                            LanguageManager.getString2("ob_contract_tpsl_sell_price_content"),
+                            ResourceStrings.getString2("ob_contract_tpsl_sell_price_content"),
                             formatPriceText(shortCalcPrice),
                             formatRateText(shortLevel, true)
                     );
@@ -5576,14 +5574,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     String shortRate = FuturesCalculator.calcEntryPrice(contract, false, shortVol, shortNumber, currentPrice);
                     appendPercentChange(
                             ssb,
-                            LanguageManager.getString2("ob_contract_tpsl_buy_price_content"),
+                            ResourceStrings.getString2("ob_contract_tpsl_buy_price_content"),
                             formatPriceText(longNumber),
                             formatPnlText(longRate, true)
                     );
                     ssb.append("\n");
                     appendPercentChange(
                             ssb,
-                            LanguageManager.getString2("ob_contract_tpsl_sell_price_content"),
+                            ResourceStrings.getString2("ob_contract_tpsl_sell_price_content"),
                             formatPriceText(shortNumber),
                             formatPnlText(shortRate, true)
                     );
@@ -5613,14 +5611,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     );
                     appendSignedChange(
                             ssb,
-                            LanguageManager.getString2("ob_contract_tpsl_buy_profit_content"),
+                            ResourceStrings.getString2("ob_contract_tpsl_buy_profit_content"),
                             formatPnlText(longCollateral, true),
                             formatRateText(longPnl, true)
                     );
                     ssb.append("\n");
                     appendSignedChange(
                             ssb,
-                            LanguageManager.getString2("ob_contract_tpsl_sell_profit_content"),
+                            ResourceStrings.getString2("ob_contract_tpsl_sell_profit_content"),
                             formatPnlText(shortCollateral, true),
                             formatRateText(shortPnl, true)
                     );
@@ -5705,20 +5703,20 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // is labelled yield with a "%" hint.
         switch (stopLossMode) {
             default:
-                slNumberText.setText(LanguageManager.getString2("ob_contract_tpsl_type_yield"));
-                stopLossInput2.setHint(LanguageManager.formatString(
+                slNumberText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_yield"));
+                stopLossInput2.setHint(ResourceStrings.formatString(
                         "ob_contract_sl_text_placeholder", "%"
                 ));
                 break;
             case 1:
-                slNumberText.setText(LanguageManager.getString2("ob_contract_tpsl_type_pnl"));
-                stopLossInput2.setHint(LanguageManager.formatString(
+                slNumberText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_pnl"));
+                stopLossInput2.setHint(ResourceStrings.formatString(
                         "ob_contract_sl_text_placeholder", "USDT"
                 ));
                 break;
             case 2:
-                slNumberText.setText(LanguageManager.getString2("ob_contract_tpsl_type_trigger_order"));
-                stopLossInput2.setHint(LanguageManager.formatString(
+                slNumberText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_trigger_order"));
+                stopLossInput2.setHint(ResourceStrings.formatString(
                         "ob_contract_sl_text_placeholder", "USDT"
                 ));
                 break;
@@ -5968,7 +5966,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 // takes focus so the user can type. Any other b is written into the same input as
                 // percent text through the text formatter, and focus is dropped. Both paths then
                 // refresh the quantity inputs and the form.
-                if (params.b == 0) {
+                if (params.progress == 0) {
                     restoreInputScale(FuturesOrderForm.this, getQuantityInput(FuturesOrderForm.this),
                             getScaleValue(FuturesOrderForm.this));
                     // Clearing the value before requesting focus leaves the user an empty field to
@@ -5977,7 +5975,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     getQuantityInput(FuturesOrderForm.this).getEditText().requestFocus();
                 } else {
                     getQuantityInput(FuturesOrderForm.this).setValueOperator(getTextFormatter());
-                    getQuantityInput(FuturesOrderForm.this).setText(PercentUtils.formatPercent("" + params.b));
+                    getQuantityInput(FuturesOrderForm.this).setText(PercentUtils.formatPercent("" + params.progress));
                     getQuantityInput(FuturesOrderForm.this).clearFocus();
                 }
                 // The quantity inputs are refreshed on both slider paths, so percent and typed
@@ -6010,12 +6008,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 // finishing, so no fragment transaction runs on a closing screen.
                 if (getActivity(FuturesOrderForm.this) != null && !getActivity(FuturesOrderForm.this).isFinishing()) {
                     BottomDialogBuilder dialogBuilder = new BottomDialogBuilder()
-                            .setTitle(LanguageManager.getString2("ob_contract_active_price"))
+                            .setTitle(ResourceStrings.getString2("ob_contract_active_price"))
                             .setTitleMode(1)
                             .setBottomActionMode(1)
-                            .setPositive(LanguageManager.getString2("ob_i_ready_know"));
+                            .setPositive(ResourceStrings.getString2("ob_i_ready_know"));
                     dialogBuilder.getArgs().putString("arg_message",
-                            LanguageManager.getString2("ob_contract_active_price_desc"));
+                            ResourceStrings.getString2("ob_contract_active_price_desc"));
                     SimpleBottomDialog.show(getActivity(FuturesOrderForm.this).getSupportFragmentManager(),
                             dialogBuilder);
                 }
@@ -6029,11 +6027,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 String baseCoin = getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity() != null ?
                         getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity().getBaseCoin() : "";
                 Bundle builderArgs = new MessageDialogBuilder()
-                        .setTitle(LanguageManager.getString2("ob_contract_index_price_1"))
-                        .setMessage(LanguageManager.formatString("ob_contract_exchange_index_price_desc",
+                        .setTitle(ResourceStrings.getString2("ob_contract_index_price_1"))
+                        .setMessage(ResourceStrings.formatString("ob_contract_exchange_index_price_desc",
                                 baseCoin))
-                        .setPositive(LanguageManager.getString2("ob_search_view_more"))
-                        .setNegative(LanguageManager.getString2("ob_i_ready_know"))
+                        .setPositive(ResourceStrings.getString2("ob_search_view_more"))
+                        .setNegative(ResourceStrings.getString2("ob_i_ready_know"))
                         .getArgs();
                 builderArgs.putString("tab_type_key", SupportUrls.ContractInfoUrls.contractInfoIndexPriceUrl());
                 ImportantCenterDialog.show(getActivity(FuturesOrderForm.this).getSupportFragmentManager(),
@@ -6215,12 +6213,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             public void onDebouncedClick(View v) {
                 if (getActivity(FuturesOrderForm.this) != null && !getActivity(FuturesOrderForm.this).isFinishing()) {
                     BottomDialogBuilder dialogBuilder = new BottomDialogBuilder()
-                            .setTitle(LanguageManager.getString2("ob_futures_order_slippage_max"))
+                            .setTitle(ResourceStrings.getString2("ob_futures_order_slippage_max"))
                             .setTitleMode(1)
                             .setBottomActionMode(1)
-                            .setPositive(LanguageManager.getString2("ob_common_confirm"));
+                            .setPositive(ResourceStrings.getString2("ob_common_confirm"));
                     dialogBuilder.getArgs().putString("arg_message",
-                            LanguageManager.getString2("ob_futures_order_slippage_desc"));
+                            ResourceStrings.getString2("ob_futures_order_slippage_desc"));
                     SimpleBottomDialog.show(getActivity(FuturesOrderForm.this).getSupportFragmentManager(),
                             dialogBuilder);
                 }
@@ -6845,13 +6843,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         clearInputFocus();
 
         ArrayList<FutureTPSLTypeSelectDialog.OptionItem> optionItems = new ArrayList<>();
-        optionItems.add(new FutureTPSLTypeSelectDialog.OptionItem(0, LanguageManager.getString("ob_contract_tpsl_type_yield_with_unit"), LanguageManager.getString("ob_contract_tpsl_type_yield_desc")));
-        optionItems.add(new FutureTPSLTypeSelectDialog.OptionItem(1, LanguageManager.formatString("ob_contract_tpsl_type_pnl_with_unit", "USDT"), LanguageManager.getString("ob_contract_tpsl_type_pnl_desc")));
-        optionItems.add(new FutureTPSLTypeSelectDialog.OptionItem(2, LanguageManager.formatString("ob_contract_tpsl_type_trigger_price_with_uiit", "USDT"), LanguageManager.getString("ob_contract_tpsl_type_trigger_price_desc")));
+        optionItems.add(new FutureTPSLTypeSelectDialog.OptionItem(0, ResourceStrings.getString("ob_contract_tpsl_type_yield_with_unit"), ResourceStrings.getString("ob_contract_tpsl_type_yield_desc")));
+        optionItems.add(new FutureTPSLTypeSelectDialog.OptionItem(1, ResourceStrings.formatString("ob_contract_tpsl_type_pnl_with_unit", "USDT"), ResourceStrings.getString("ob_contract_tpsl_type_pnl_desc")));
+        optionItems.add(new FutureTPSLTypeSelectDialog.OptionItem(2, ResourceStrings.formatString("ob_contract_tpsl_type_trigger_price_with_uiit", "USDT"), ResourceStrings.getString("ob_contract_tpsl_type_trigger_price_desc")));
 
         // The option ids 0, 1 and 2 match the values takeProfitType holds, and the current value
         // is passed as the preselected option. The default of 0 selects the yield option.
-        FutureTPSLTypeSelectDialog.showOptions(activity.getSupportFragmentManager(), LanguageManager.getString("ob_contract_tpsl_setting"), optionItems, takeProfitType, "FutureTPTypeSelect");
+        FutureTPSLTypeSelectDialog.showOptions(activity.getSupportFragmentManager(), ResourceStrings.getString("ob_contract_tpsl_setting"), optionItems, takeProfitType, "FutureTPTypeSelect");
     }
 
     /**
@@ -6986,7 +6984,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPosition(contractEntity.getSymbol(), ContractTradeUtils.isPairType(operateType));
             // With no held position on that side, the user sees a toast and nothing is submitted.
             if (holdPositionEntity == null) {
-                LogHelper.showToast(LanguageManager.getString("ob_contract_closable_not_enough"));
+                LogHelper.showToast(ResourceStrings.getString("ob_contract_closable_not_enough"));
                 return;
             }
             openType = holdPositionEntity.getOpenType();

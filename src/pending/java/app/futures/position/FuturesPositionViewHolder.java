@@ -21,7 +21,7 @@ import app.common.util.ContractTradeUtils;
 import app.context.BaseViewHolder2;
 import app.callback3.ClickDebounceListener;
 import app.futures.FuturesHoldPositionBo;
-import rx.RxViewClicks;
+import app.rx.RxView;
 import app.util.UiUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -30,7 +30,7 @@ import com.ixlatix.app.futures.FuturesSavedDialogFragment;
 import com.ixlatix.app.futures.FuturesStopLossListActivity;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LogHelper;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
@@ -143,12 +143,12 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         this.fastCloseButton = itemView1.findViewById(R.id.btn_fast_close);
         this.closePositionButton = itemView1.findViewById(R.id.btn_close);
         this.hideToggle = itemView1.findViewById(R.id.img_hide_tag);
-        this.closePositionButton.setText(LanguageManager.getString2("ob_close_position"));
+        this.closePositionButton.setText(ResourceStrings.getString2("ob_close_position"));
         this.marginRateView = itemView1.findViewById(R.id.txt_margin_rate);
         this.reverseButton = itemView1.findViewById(R.id.btn_reverse_manager);
-        this.reverseButton.setText(LanguageManager.getString2("ob_reverse"));
+        this.reverseButton.setText(ResourceStrings.getString2("ob_reverse"));
         this.tpSlButton = itemView1.findViewById(R.id.btn_tp_sl);
-        this.tpSlButton.setText(LanguageManager.getString2("ob_contract_order_tpsl"));
+        this.tpSlButton.setText(ResourceStrings.getString2("ob_contract_order_tpsl"));
 
         // Profit and loss colours are read from the theme once, here. Every later bind reuses
         // them.
@@ -182,7 +182,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolEntity.getSymbol());
         if (assetsEntity == null || tickerEntity == null || listener == null) return;
         if (symbolEntity.isSuspend()) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             return;
         }
         listener.onAdjustMargin(position, symbolEntity, assetsEntity, tickerEntity);
@@ -204,17 +204,17 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         lastFastCloseClickTime = now;
 
         if (position == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
 
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
         if (symbolEntity == null || listener == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
         if (symbolEntity.isSuspend()) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             return;
         }
         listener.onFastClose(position);
@@ -231,18 +231,18 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         lastCloseClickTime = now;
 
         if (position == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
         
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
         if (symbolEntity == null || listener == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
         
         if (symbolEntity.isSuspend()) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             return;
         }
         listener.onClosePosition(position);
@@ -287,12 +287,12 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         TextView txtForceClosePrice = itemView1.findViewById(R.id.txt_force_close_price);
         TextView txtAutoAddMargin = itemView1.findViewById(R.id.txt_auto_add_margin);
         UnderlineFontTextView txtMarginRate = itemView1.findViewById(R.id.txt_margin_rate_title);
-        txtMarginRate.setText(LanguageManager.getString2("ob_contract_margin_rate"));
-        txtOpenAvgPrice.setText(LanguageManager.getString2("ob_hold_avg_price"));
-        txtFairPrice.setText(LanguageManager.getString2("ob_fair_price"));
-        txtForceClosePrice.setText(LanguageManager.getString2("ob_force_close_price"));
-        txtAutoAddMargin.setText(LanguageManager.getString2("ob_contarct_auto_add_margin"));
-        fastCloseButton.setText(LanguageManager.getString2("ob_contract_fast_close_position"));
+        txtMarginRate.setText(ResourceStrings.getString2("ob_contract_margin_rate"));
+        txtOpenAvgPrice.setText(ResourceStrings.getString2("ob_hold_avg_price"));
+        txtFairPrice.setText(ResourceStrings.getString2("ob_fair_price"));
+        txtForceClosePrice.setText(ResourceStrings.getString2("ob_force_close_price"));
+        txtAutoAddMargin.setText(ResourceStrings.getString2("ob_contarct_auto_add_margin"));
+        fastCloseButton.setText(ResourceStrings.getString2("ob_contract_fast_close_position"));
     }
 
     private void updateShareLogo() {
@@ -305,9 +305,9 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
 
     private void showMarginRateDialog() {
         SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), 
-            LanguageManager.getString2("ob_contract_margin_rate"),
-            LanguageManager.getString2("ob_contract_margin_rate_desc"), 
-            LanguageManager.getString2("ob_common_iknow"));
+            ResourceStrings.getString2("ob_contract_margin_rate"),
+            ResourceStrings.getString2("ob_contract_margin_rate_desc"), 
+            ResourceStrings.getString2("ob_common_iknow"));
     }
 
     /**
@@ -359,7 +359,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
 
     private void updateHoldAmountTitle() {
         if (TextUtils.isEmpty(item.getUnrealisedPnl())) {
-            holdAmountTitle.setText(LanguageManager.getString2("ob_hold_position_count"));
+            holdAmountTitle.setText(ResourceStrings.getString2("ob_hold_position_count"));
         } else {
             holdAmountTitle.setText(item.getUnrealisedPnl());
         }
@@ -435,10 +435,10 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
 
     private void updateSide() {
         if (position.isLongPosition()) {
-            sideText.setText(LanguageManager.getString2("ob_contract_flag_buy"));
+            sideText.setText(ResourceStrings.getString2("ob_contract_flag_buy"));
             sideText.setBackgroundResource(R.drawable.ob_contract_flag_buy);
         } else {
-            sideText.setText(LanguageManager.getString2("ob_contract_flag_sell"));
+            sideText.setText(ResourceStrings.getString2("ob_contract_flag_sell"));
             sideText.setBackgroundResource(R.drawable.ob_contract_flag_sell);
         }
     }
@@ -492,7 +492,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         // The value is cut to 4 decimals before grouping. For example, 1234.56789 becomes
         // 1234.5678.
         String numStr = DecimalUtils.formatGrouped(DecimalUtils.truncate(displayText, 4));
-        String rightStr = LanguageManager.getFormatString("ob_futures_save_total", numStr, "USDT");
+        String rightStr = ResourceStrings.formatString("ob_futures_save_total", numStr, "USDT");
         savedTotalText.setText(rightStr);
         savedTotalText.setVisibility(View.VISIBLE);
     }
@@ -500,13 +500,13 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
     private void updatePnlLabels() {
         String bizType = item.getSymbolName();
         if (TextUtils.isEmpty(bizType)) {
-            realizedLabel.setText(LanguageManager.getString2("ob_realized_pl"));
-            floatingPlLabel.setText(LanguageManager.getString2("ob_floating_pl"));
-            depositLabel.setText(LanguageManager.getString2("ob_deposit"));
+            realizedLabel.setText(ResourceStrings.getString2("ob_realized_pl"));
+            floatingPlLabel.setText(ResourceStrings.getString2("ob_floating_pl"));
+            depositLabel.setText(ResourceStrings.getString2("ob_deposit"));
         } else {
-            realizedLabel.setText(TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_realized_pl"), bizType));
-            floatingPlLabel.setText(TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_floating_pl"), bizType));
-            depositLabel.setText(TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_deposit"), bizType));
+            realizedLabel.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_realized_pl"), bizType));
+            floatingPlLabel.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_floating_pl"), bizType));
+            depositLabel.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_deposit"), bizType));
         }
     }
 
@@ -557,8 +557,8 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         String[] split = tpSlValue.split(":");
         // With more than one order, the raw values are shown with TP and SL labels.
         if (tpSlCount > 1) {
-            String tpLabel = LanguageManager.getString2("ob_contract_tp") + ": ";
-            String slLabel = LanguageManager.getString2("ob_contract_sl") + ": ";
+            String tpLabel = ResourceStrings.getString2("ob_contract_tp") + ": ";
+            String slLabel = ResourceStrings.getString2("ob_contract_sl") + ": ";
             String tpVal = split[0];
             String slVal = split[1];
             
@@ -606,9 +606,9 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         // "0" selects the fair-price tag. Any other value, including null, selects the last-price
         // tag.
         if ("0".equals(ContractDataCache.getPnlBasisPriceType())) {
-            pnlTagText.setText(LanguageManager.getString2("ob_contract_pnl_tag_fair_price"));
+            pnlTagText.setText(ResourceStrings.getString2("ob_contract_pnl_tag_fair_price"));
         } else {
-            pnlTagText.setText(LanguageManager.getString2("ob_contract_pnl_tag_last_price"));
+            pnlTagText.setText(ResourceStrings.getString2("ob_contract_pnl_tag_last_price"));
         }
     }
 
@@ -625,7 +625,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolEntity.getSymbol());
             if (tickerEntity != null && listener != null) {
                 if (symbolEntity.isSuspend()) {
-                    LogHelper.printError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+                    LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
                     return;
                 }
                 // Passes the current value of the liquidation price view.
@@ -640,7 +640,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
     private void bindListeners() {
         symbolText.setOnClickListener(this::onSymbolTapped);
         subtitleText.setOnClickListener(this::onTitleClicked);
-        RxViewClicks.clicks(symbolText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSymbolClicked);
+        RxView.clicks(symbolText).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onSymbolClicked);
         floatingPlLabel.setOnClickListener(this::onPnlDialogClicked);
         pnlTagText.setOnClickListener(new ClickDebounceListener() {
             @Override
@@ -655,9 +655,9 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
                 listener.onRealizedPnlClick(position);
             }
         });
-        RxViewClicks.clicks(openTypeIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onReverseRequested);
-        RxViewClicks.clicks(tpSlButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onTpSlClicked);
-        RxViewClicks.clicks(fastCloseButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onFastCloseRequested);
+        RxView.clicks(openTypeIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onReverseRequested);
+        RxView.clicks(tpSlButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onTpSlClicked);
+        RxView.clicks(fastCloseButton).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onFastCloseRequested);
         closePositionButton.setOnClickListener(this::onCloseRequested);
         // The logo and the animation both forward to shareIcon, so all three share one share path.
         logoImage.setOnClickListener(new ClickDebounceListener() {
@@ -701,7 +701,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
                 shareIcon.performClick();
             }
         });
-        RxViewClicks.clicks(isolatedLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onAutoAddImToggled);
+        RxView.clicks(isolatedLayout).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onAutoAddImToggled);
         hideToggle.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.callback3.ClickDebounceListener;
 import app.context.BaseViewHolder2;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 
@@ -21,10 +21,10 @@ public class LoginGuideViewHolder extends BaseViewHolder2<FuturesTransListItem> 
         super(itemView);
 
         TextView guideText = itemView.findViewById(2131429871);
-        guideText.setText(LanguageManager.getString2("ob_common_register_guide_tip"));
+        guideText.setText(ResourceStrings.getString2("ob_common_register_guide_tip"));
 
         AppCompatButton loginButton = itemView.findViewById(2131429870);
-        loginButton.setText(LanguageManager.getString2("ob_common_tab_my_login_or_register"));
+        loginButton.setText(ResourceStrings.getString2("ob_common_tab_my_login_or_register"));
         loginButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {

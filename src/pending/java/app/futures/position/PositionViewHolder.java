@@ -22,10 +22,9 @@ import app.futures.FuturesHoldPositionBo;
 import app.futures.adapter.FuturesTransListAdapter;
 import app.context.BaseViewHolder2;
 import app.util.UiUtils;
-import viewclick.ViewClicks;
+import app.rx.RxView;
 import app.callback3.ClickDebounceListener;
 import toast.ToastHelper;
-import guide.ScreenUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.ixlatix.app.R;
@@ -36,7 +35,7 @@ import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.LogHelper;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TouchAreaUtils;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
@@ -176,13 +175,13 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         this.fastCloseButton    = itemView.findViewById(R.id.buy_btn);
         this.closePositionButton = itemView.findViewById(R.id.sale_btn);
         // This button's label is set here; the other static labels are set in bindLabels.
-        closePositionButton.setText(LanguageManager.getString2("ob_close_position"));
+        closePositionButton.setText(ResourceStrings.getString2("ob_close_position"));
         this.marginRatioText    = itemView.findViewById(R.id.tv_margin_rate_value);
         this.avgPriceLabel      = itemView.findViewById(R.id.tv_hold_avg_text);
         this.reverseButton      = itemView.findViewById(R.id.reverse_btn);
-        reverseButton.setText(LanguageManager.getString2("ob_reverse"));
+        reverseButton.setText(ResourceStrings.getString2("ob_reverse"));
         this.tpslButton         = itemView.findViewById(R.id.tpsl_btn);
-        tpslButton.setText(LanguageManager.getString2("ob_contract_order_tpsl"));
+        tpslButton.setText(ResourceStrings.getString2("ob_contract_order_tpsl"));
         this.tpslIcon           = itemView.findViewById(R.id.iv_tpsl_icon);
         this.tpslGroup          = itemView.findViewById(R.id.g_tpsl);
         this.tpslLabel          = itemView.findViewById(R.id.tv_tpsl_text);
@@ -227,11 +226,11 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             }
         });
         // Icon: isolated-margin action
-        ViewClicks.clicks(openTypeIcon).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClick);
+        RxView.clicks(openTypeIcon).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onCloseClick);
         // Button: TP/SL entry
-        ViewClicks.clicks(tpslButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onTpSlSetupClick);
+        RxView.clicks(tpslButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onTpSlSetupClick);
         // Button: One-click market close
-        ViewClicks.clicks(fastCloseButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onMarketCloseClick);
+        RxView.clicks(fastCloseButton).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onMarketCloseClick);
         // Button: close position
         closePositionButton.setOnClickListener(this::onFastCloseClick);
         // Icon: Share
@@ -272,7 +271,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             }
         });
         // Toggle: auto margin addition
-        ViewClicks.clicks(openTypeContainer).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAutoAddImToggle);
+        RxView.clicks(openTypeContainer).throttleFirst(1, TimeUnit.SECONDS).subscribe(this::onAutoAddImToggle);
 
         // Underline text: margin rate info link
         UnderlineFontTextView marginRateText = itemView.findViewById(R.id.tv_margin_rate_text);
@@ -332,8 +331,8 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         });
         // The edit icon's touch area is enlarged. The 20dp and 8dp sizes are converted to pixels
         // for the current screen density first.
-        int anchorX = ScreenUtils.dp2px(context, 20);
-        int anchorY = ScreenUtils.dp2px(context, 8);
+        int anchorX = UiUtils.dpToPx(context, 20);
+        int anchorY = UiUtils.dpToPx(context, 8);
         TouchAreaUtils.expandTouchArea(tpslEditIcon, anchorX, anchorY, anchorX, anchorY);
         tpslEditIcon.setOnClickListener(new ClickDebounceListener() {
             @Override
@@ -372,7 +371,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // Positions with a bonus id cannot adjust margin. The warning is shown before any cache
         // lookup, so it appears even when symbol data is missing.
         if (!TextUtils.isEmpty(position.getBonusId())) {
-            ToastHelper.showWarning(LanguageManager.getString2("ob_contract_coupons_margin_limited_tips"));
+            ToastHelper.showWarning(ResourceStrings.getString2("ob_contract_coupons_margin_limited_tips"));
             return;
         }
         final FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
@@ -390,7 +389,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // Unlike the close paths, a suspended stock symbol still reaches onMarginAdjust here; only
         // suspended non-stock symbols are stopped, and only with a log entry.
         if (symbolEntity.isSuspend() && !symbolEntity.isStock()) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
         } else {
             callback.onMarginAdjust(position, symbolEntity, assetsEntity, tickerEntity);
         }
@@ -409,13 +408,13 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         lastMarketCloseClickTime = curTime;
 
         if (position == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
 
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
         if (symbolEntity == null || callback == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
 
@@ -423,9 +422,9 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // is skipped in both cases.
         if (symbolEntity.isSuspend()) {
             if (symbolEntity.isStock()) {
-                ToastHelper.showMessage(LanguageManager.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showMessage(ResourceStrings.getString2("ob_futures_market_close_tip"));
             } else {
-                LogHelper.printError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+                LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             }
             return;
         }
@@ -447,21 +446,21 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         lastCloseClickTime = curTime;
 
         if (position == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
 
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
         if (symbolEntity == null || callback == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
 
         if (symbolEntity.isSuspend()) {
             if (symbolEntity.isStock()) {
-                ToastHelper.showMessage(LanguageManager.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showMessage(ResourceStrings.getString2("ob_futures_market_close_tip"));
             } else {
-                LogHelper.printError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+                LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             }
             return;
         }
@@ -502,7 +501,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         }
         // Bonus positions cannot toggle auto-add margin, the same rule as onCloseClick.
         if (!TextUtils.isEmpty(position.getBonusId())) {
-            ToastHelper.showWarning(LanguageManager.getString2("ob_contract_coupons_margin_limited_tips"));
+            ToastHelper.showWarning(ResourceStrings.getString2("ob_contract_coupons_margin_limited_tips"));
             return;
         }
         if (callback != null) {
@@ -540,17 +539,17 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
     private void bindLabels(View itemView) {
         TextView fairPriceLabel = itemView.findViewById(R.id.tv_fair_price_text);
         itemView.<UnderlineFontTextView>findViewById(R.id.tv_margin_rate_text)
-            .setText(LanguageManager.getString2("ob_contract_margin_rate"));
+            .setText(ResourceStrings.getString2("ob_contract_margin_rate"));
         TextView forceCloseLabel = itemView.findViewById(R.id.tv_liq_price_text);
         TextView autoAddLabel = itemView.findViewById(R.id.tv_auto_add_text);
-        avgPriceLabel.setText(LanguageManager.getString2("ob_hold_avg_price"));
-        fairPriceLabel.setText(LanguageManager.getString2("ob_fair_price"));
-        forceCloseLabel.setText(LanguageManager.getString2("ob_force_close_price"));
-        autoAddLabel.setText(LanguageManager.getString2("ob_contarct_auto_add_margin"));
-        fastCloseButton.setText(LanguageManager.getString2("ob_contract_fast_close_position"));
-        tpslLabel.setText(LanguageManager.getString2("ob_contract_order_tpsl"));
-        couponsProtectText.setText(LanguageManager.getString2("ob_contract_coupons_go_protect"));
-        couponsUnderProtectText.setText(LanguageManager.getString2("ob_contract_coupons_under_protection"));
+        avgPriceLabel.setText(ResourceStrings.getString2("ob_hold_avg_price"));
+        fairPriceLabel.setText(ResourceStrings.getString2("ob_fair_price"));
+        forceCloseLabel.setText(ResourceStrings.getString2("ob_force_close_price"));
+        autoAddLabel.setText(ResourceStrings.getString2("ob_contarct_auto_add_margin"));
+        fastCloseButton.setText(ResourceStrings.getString2("ob_contract_fast_close_position"));
+        tpslLabel.setText(ResourceStrings.getString2("ob_contract_order_tpsl"));
+        couponsProtectText.setText(ResourceStrings.getString2("ob_contract_coupons_go_protect"));
+        couponsUnderProtectText.setText(ResourceStrings.getString2("ob_contract_coupons_under_protection"));
     }
 
     /**
@@ -568,9 +567,9 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Displays a centered dialog with margin rate explanation.
      */
     private void showMarginRateDialog() {
-        String title = LanguageManager.getString2("ob_contract_margin_rate");
-        String desc = LanguageManager.getString2("ob_contract_margin_rate_desc");
-        String confirm = LanguageManager.getString2("ob_common_iknow");
+        String title = ResourceStrings.getString2("ob_contract_margin_rate");
+        String desc = ResourceStrings.getString2("ob_contract_margin_rate_desc");
+        String confirm = ResourceStrings.getString2("ob_common_iknow");
         SimpleCenterDialog.showDialog(activity.getSupportFragmentManager(), title, desc, confirm);
     }
 
@@ -640,7 +639,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
     private void updateHoldCount() {
         // Falls back to the localized title when there is no extra info.
         if (TextUtils.isEmpty(item.getExtraInfo())) {
-            holdCountText.setText(LanguageManager.getString2("ob_hold_position_count"));
+            holdCountText.setText(ResourceStrings.getString2("ob_hold_position_count"));
         } else {
             holdCountText.setText(item.getExtraInfo());
         }
@@ -745,10 +744,10 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      */
     private void updateSide() {
         if (position.isLongPosition()) {
-            sideText.setText(LanguageManager.getString2("ob_contract_flag_buy"));
+            sideText.setText(ResourceStrings.getString2("ob_contract_flag_buy"));
             sideText.setBackgroundResource(R.drawable.label_bg_green_2);
         } else {
-            sideText.setText(LanguageManager.getString2("ob_contract_flag_sell"));
+            sideText.setText(ResourceStrings.getString2("ob_contract_flag_sell"));
             sideText.setBackgroundResource(R.drawable.label_bg_red_2);
         }
     }
@@ -800,7 +799,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             // literal "USDT", whatever the position's settle coin.
             savedTotalValue = DecimalUtils.truncate(savedTotalValue, 4);
             savedTotalValue = DecimalUtils.formatGrouped(savedTotalValue);
-            final String text = LanguageManager.formatString("ob_futures_save_total",
+            final String text = ResourceStrings.formatString("ob_futures_save_total",
                 savedTotalValue, "USDT");
             savedTotalText.setText(text);
             savedTotalText.setVisibility(View.VISIBLE);
@@ -815,15 +814,15 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         final String unit = item.getSymbolName();
 
         if (TextUtils.isEmpty(unit)) {
-            realizedPnlTitle.setText(LanguageManager.getString2("ob_realized_pl"));
-            floatingPnlText.setText(LanguageManager.getString2("ob_floating_pl"));
-            pnlPercentText.setText(LanguageManager.getString2("ob_est_pnl_percent"));
-            depositLabelText.setText(LanguageManager.getString2("ob_deposit"));
+            realizedPnlTitle.setText(ResourceStrings.getString2("ob_realized_pl"));
+            floatingPnlText.setText(ResourceStrings.getString2("ob_floating_pl"));
+            pnlPercentText.setText(ResourceStrings.getString2("ob_est_pnl_percent"));
+            depositLabelText.setText(ResourceStrings.getString2("ob_deposit"));
         } else {
-            realizedPnlTitle.setText(TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_realized_pl"), unit));
-            floatingPnlText.setText(TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_floating_pl"), unit));
-            pnlPercentText.setText(LanguageManager.getString2("ob_est_pnl_percent"));
-            depositLabelText.setText(TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_deposit"), unit));
+            realizedPnlTitle.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_realized_pl"), unit));
+            floatingPnlText.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_floating_pl"), unit));
+            pnlPercentText.setText(ResourceStrings.getString2("ob_est_pnl_percent"));
+            depositLabelText.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_deposit"), unit));
         }
     }
 
@@ -882,8 +881,8 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             // non-empty.
             String[] tpSlStrings = tpSlDisplayText.split(":");
             if (holdCount > 1) {
-                String tp = LanguageManager.getString2("ob_contract_tp") + ": ";
-                String sl = LanguageManager.getString2("ob_contract_sl") + ": ";
+                String tp = ResourceStrings.getString2("ob_contract_tp") + ": ";
+                String sl = ResourceStrings.getString2("ob_contract_sl") + ": ";
                 String tpStr = tpSlStrings[0];
                 String slStr = tpSlStrings[1];
                 // Build a combined TP/SL display string
@@ -963,9 +962,9 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // last-price tag.
         String basisPriceType = ContractDataCache.getPnlBasisPriceType();
         if ("0".equals(basisPriceType)) {
-            pnlBasisText.setText(LanguageManager.getString2("ob_contract_pnl_tag_fair_price"));
+            pnlBasisText.setText(ResourceStrings.getString2("ob_contract_pnl_tag_fair_price"));
         } else {
-            pnlBasisText.setText(LanguageManager.getString2("ob_contract_pnl_tag_last_price"));
+            pnlBasisText.setText(ResourceStrings.getString2("ob_contract_pnl_tag_last_price"));
         }
     }
 
@@ -1148,7 +1147,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             // A suspended non-stock symbol is only logged. A suspended stock symbol still opens
             // TP/SL setup.
             if (symbolEntity.isSuspend() && !symbolEntity.isStock()) {
-                LogHelper.printError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+                LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             } else {
                 callback.onSetTpSl(symbolEntity, position, tickerEntity, liqPriceText.getValue());
             }

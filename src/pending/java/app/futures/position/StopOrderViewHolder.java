@@ -22,7 +22,7 @@ import app.util.UiUtils;
 
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.view.FuturesOrderInfoItemView;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
@@ -91,19 +91,19 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         tpTitleNumber = tpItem.getNumberTitle();
         slTitleNumber = slItem.getNumberTitle();
 
-        tpItem.setTitleTextColor(UiUtils.getThemeAttrData(context, 2130970674));
+        tpItem.setTitleTextColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary));
         tpItem.setTitleTextSize(14);
-        slItem.setTitleTextColor(UiUtils.getThemeAttrData(context, 2130970674));
+        slItem.setTitleTextColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary));
         slItem.setTitleTextSize(14);
 
-        tpValueItem.setTitleText(LanguageManager.getString2("ob_trade_take_profit_trigger_price"));
-        tpValueItem.setValueTextColor(UiUtils.getThemeAttrData(context, 2130970676));
+        tpValueItem.setTitleText(ResourceStrings.getString2("ob_trade_take_profit_trigger_price"));
+        tpValueItem.setValueTextColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textSecondary));
         tpValueItem.setValueTextSize(12);
-        slValueItem.setTitleText(LanguageManager.getString2("ob_trade_stop_loss_trigger_price"));
-        slValueItem.setValueTextColor(UiUtils.getThemeAttrData(context, 2130970676));
+        slValueItem.setTitleText(ResourceStrings.getString2("ob_trade_stop_loss_trigger_price"));
+        slValueItem.setValueTextColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textSecondary));
         slValueItem.setValueTextSize(12);
 
-        revokeButton.setText(LanguageManager.getString2("ob_order_revoke"));
+        revokeButton.setText(ResourceStrings.getString2("ob_order_revoke"));
 
         bindClicks();
     }
@@ -228,8 +228,8 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         String unitName = ContractDataCache.getMarginCurrencyName(info);
 
         // The unit label goes into the value text of the trigger-price items, as "number (unit)".
-        tpValueItem.setValueText(TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_common_number"), unitName));
-        slValueItem.setValueText(TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_common_number"), unitName));
+        tpValueItem.setValueText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_number"), unitName));
+        slValueItem.setValueText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_number"), unitName));
 
         if (FuturesCalculator.isSpecialMarginMode(info)) {
             if (ticker == null) {
@@ -261,7 +261,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         // "--" on a side without one.
         if (stopOrder.isPositionStopOrder()) {
             //仓位止盈止损
-            String volContent = LanguageManager.getString2("ob_common_all");
+            String volContent = ResourceStrings.getString2("ob_common_all");
             if (!TextUtils.isEmpty(stopOrder.getTakeProfitPrice())) {
                 tpValue.setText(volContent);
             } else {
@@ -313,14 +313,14 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         // at or below. Short orders mirror both signs and the tag style.
         if (stopOrder.isLong()) {
             // 平多
-            sideText = LanguageManager.getString2("ob_trade_close_long");
+            sideText = ResourceStrings.getString2("ob_trade_close_long");
             sideTag.setTagStyle(2132083578);
             sideTag.setTextAppearance(2132083578);
             tpTitleNumber.setPrefix("≥");
             slTitleNumber.setPrefix("≤");
         } else {
             // 平空
-            sideText = LanguageManager.getString2("ob_trade_close_short");
+            sideText = ResourceStrings.getString2("ob_trade_close_short");
             sideTag.setTagStyle(2132083579);
             sideTag.setTextAppearance(2132083579);
             tpTitleNumber.setPrefix("≤");
@@ -346,7 +346,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
             // 标记止盈已反转
             tpItem.setTitleRightIconVisible(View.VISIBLE);
             tpItem.setTitleRightImage(2131231407);
-            tpItem.setTitleRightIconTint(2130970837);
+            tpItem.setTitleRightIconTint(com.ixlatix.client.R.attr.upColor);
         } else {
             // 标记止盈未反转
             tpItem.setTitleRightIconVisible(View.GONE);
@@ -356,7 +356,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
             // 标记止损已反转
             slItem.setTitleRightIconVisible(View.VISIBLE);
             slItem.setTitleRightImage(2131231407);
-            slItem.setTitleRightIconTint(2130969150);
+            slItem.setTitleRightIconTint(com.ixlatix.client.R.attr.downColor);
         } else {
             // 标记止损未反转
             slItem.setTitleRightIconVisible(View.GONE);
@@ -368,7 +368,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
                 // The view context is cast to Activity, so the row must be inflated with an
                 // Activity context. The tooltip dismisses itself when it is moved.
                 Tooltip popup = new Tooltip((Activity) v.getContext(), v, 0,
-                        LanguageManager.getString2("ob_contract_have_set_tp_reverse_tip"));
+                        ResourceStrings.getString2("ob_contract_have_set_tp_reverse_tip"));
                 popup.setMoveListener(popup::dismiss);
             }
         });
@@ -376,7 +376,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
             @Override
             public void onDebouncedClick(View v) {
                 Tooltip popup = new Tooltip((Activity) v.getContext(), v, 0,
-                        LanguageManager.getString2("ob_contract_have_set_sl_reverse_tip"));
+                        ResourceStrings.getString2("ob_contract_have_set_sl_reverse_tip"));
                 popup.setMoveListener(popup::dismiss);
             }
         });

@@ -15,7 +15,7 @@ import com.ixlatix.app.R;
 import com.ixlatix.app.futures.PositionOrders;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.view.FuturesOrderInfoItemView;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
@@ -126,20 +126,20 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
 
 
     private void initTitles(View rootView) {
-        callbackItem.setTitleText(LanguageManager.getString2("ob_contarct_avaliability_time"));
+        callbackItem.setTitleText(ResourceStrings.getString2("ob_contarct_avaliability_time"));
         callbackItem.setTitleTextSize(14);
-        triggerItem.setTitleText(LanguageManager.getString2("ob_order_trigger_price"));
+        triggerItem.setTitleText(ResourceStrings.getString2("ob_order_trigger_price"));
         triggerItem.setTitleTextSize(14);
-        activePriceItem.setTitleText(LanguageManager.getString2("ob_contract_active_price"));
+        activePriceItem.setTitleText(ResourceStrings.getString2("ob_contract_active_price"));
         activePriceItem.setTitleTextSize(14);
         // This title is replaced in refreshAmount with the margin currency appended once the
         // symbol is cached.
         amountItem.setTitleTextSize(14);
-        amountItem.setTitleText(LanguageManager.getString2("ob_contract_order_amount"));
+        amountItem.setTitleText(ResourceStrings.getString2("ob_contract_order_amount"));
         // The reduce-only title is only set in refreshView, when the row is made visible.
         reduceOnlyItem.setTitleTextSize(14);
 
-        revokeButton.setText(LanguageManager.getString2("ob_order_revoke"));
+        revokeButton.setText(ResourceStrings.getString2("ob_order_revoke"));
     }
 
     private void refreshView() {
@@ -179,7 +179,7 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
             }
             if (trackOrder.isTrailingTakeProfit()) {
                 trailingTag.setVisibility(View.VISIBLE);
-                trailingTag.setText(LanguageManager.getString2("ob_futures_trailing_tp"));
+                trailingTag.setText(ResourceStrings.getString2("ob_futures_trailing_tp"));
             } else {
                 trailingTag.setVisibility(View.GONE);
             }
@@ -221,14 +221,14 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
             // Both branches set the title, because a recycled holder may have shown the other kind
             // of callback before.
             if (trackOrder.isBackValueRate()) {
-                callbackItem.setTitleText(LanguageManager.getString2("ob_contract_callback_rate"));
+                callbackItem.setTitleText(ResourceStrings.getString2("ob_contract_callback_rate"));
                 // The stored rate is a fraction scaled by 100 for display, e.g. "0.015" becomes
                 // 1.5 before percent formatting.
                 String backValueRate = DecimalUtils.multiply2(trackOrder.getBackValue(), "100");
                 String backValueRateText = PercentUtils.formatPercent(AmountFormatter.formatDefault(backValueRate));
                 callbackItem.setValueText(backValueRateText);
             } else {
-                callbackItem.setTitleText(LanguageManager.getString2("ob_common_price_distance"));
+                callbackItem.setTitleText(ResourceStrings.getString2("ob_common_price_distance"));
                 callbackItem.setValueText(AmountFormatter.formatDefault(trackOrder.getBackValue()));
             }
             refreshAmount();
@@ -236,8 +236,8 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
             createTimeText.setText(entrustTime);
             if (trackOrder.isReduceOnly()) {
                 reduceOnlyItem.setVisibility(View.VISIBLE);
-                reduceOnlyItem.setTitleText(LanguageManager.getString2("ob_contract_is_reduce_only"));
-                reduceOnlyItem.setValueText(LanguageManager.getString2("ob_common_yes"));
+                reduceOnlyItem.setTitleText(ResourceStrings.getString2("ob_contract_is_reduce_only"));
+                reduceOnlyItem.setValueText(ResourceStrings.getString2("ob_common_yes"));
             } else {
                 reduceOnlyItem.setVisibility(View.GONE);
             }
@@ -253,7 +253,7 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
         // bind set.
         if (marketSymbolEntity == null) return;
         amountValue.setScale(marketSymbolEntity.getQuantityScale());
-        this.amountItem.setTitleText(TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_contract_order_amount"), ContractDataCache.getMarginCurrencyName(marketSymbolEntity)));
+        this.amountItem.setTitleText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_order_amount"), ContractDataCache.getMarginCurrencyName(marketSymbolEntity)));
         // falls back to the active price when no trigger price is set
         String price = trackOrder.getTriggerPrice();
         // Uses <= 0 here, so a negative trigger also falls back, while refreshView blanks only an

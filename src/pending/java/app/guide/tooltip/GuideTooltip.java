@@ -1,6 +1,6 @@
 package app.guide.tooltip;
 
-import checker.ListChecker;
+import com.zalmeza.android.fpjs_pro_internal.ListChecker;
 
 import android.graphics.RectF;
 import android.view.Gravity;

@@ -39,9 +39,9 @@ import com.github.jalvitra.klinechart.c0_2;
 import com.github.jalvitra.klinechart.entity.DrawingBean;
 import com.github.jalvitra.klinechart.entity.KChartConfig;
 import com.github.jalvitra.klinechart.entity.KLineSelectorEntity;
-import com.github.jalvitra.klinechart.f_2;
-import com.github.jalvitra.klinechart.y_2;
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.github.jalvitra.klinechart.KLineChartAdapter;
+import com.github.jalvitra.klinechart.KLineEntity;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.kline.settings.KLineIndicatorSelectDialog;
 import com.ixlatix.app.utils.AmountFormatter;
@@ -50,7 +50,7 @@ import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.KChartIndicatorManager;
 import com.ixlatix.app.utils.KLineChartHelper;
 import com.ixlatix.app.utils.KLineIntervals;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.SpotPositionUtils;
 import com.ixlatix.app.utils.TextUtil;
@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import tabs.TabSelectedListener;
 
@@ -87,7 +87,7 @@ import tabs.TabSelectedListener;
 public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private Activity activity;
-    private y_2 indicatorAdapter = new y_2();
+    private KLineChartAdapter indicatorAdapter = new KLineChartAdapter();
     /**
      * K线图表视图
      */
@@ -164,7 +164,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 more.setTabText(KLineIntervals.getIntervalName(selectedInterval));
             } else {
                 more.setChecked(false);
-                more.setTabText(LanguageManager.getString2("ob_spot_more"));
+                more.setTabText(ResourceStrings.getString2("ob_spot_more"));
             }
         }
 
@@ -208,10 +208,10 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         TextView amountValue = holder.getView(R.id.tv_amt_24h_value);
 
         // Shared label strings for the 24h stats row.
-        priceHighLabel.setText(LanguageManager.getString2("ob_common_24H_high"));
-        priceLowLabel.setText(LanguageManager.getString2("ob_common_24H_low"));
-        volumeLabel.setText(LanguageManager.getString2("ob_common_day_volume"));
-        amountLabel.setText(LanguageManager.getString2("ob_market_24h_amt"));
+        priceHighLabel.setText(ResourceStrings.getString2("ob_common_24H_high"));
+        priceLowLabel.setText(ResourceStrings.getString2("ob_common_24H_low"));
+        volumeLabel.setText(ResourceStrings.getString2("ob_common_day_volume"));
+        amountLabel.setText(ResourceStrings.getString2("ob_market_24h_amt"));
 
         PriceEntity priceEntity = model.getPriceEntity();
         // With no price data, the CNY line reads "≈ --" and the value fields keep whatever text
@@ -232,12 +232,12 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         String market = priceEntity.getMarket();
         String alias = MarketListManager.getInstance().getAliasFor(currency, market);
         if (!TextUtils.isEmpty(alias)) {
-            volumeLabel.setText(TextUtil.formatWithParens(LanguageManager.getString2("ob_common_day_volume"), alias));
+            volumeLabel.setText(TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_day_volume"), alias));
         }
 
         // Append the market to the amount label.
         if (!TextUtils.isEmpty(market)) {
-            amountLabel.setText(TextUtil.formatWithParens(LanguageManager.getString2("ob_market_24h_amt"), market));
+            amountLabel.setText(TextUtil.formatWithParens(ResourceStrings.getString2("ob_market_24h_amt"), market));
         }
 
         String strPriceHigh = priceEntity.getPriceHigh();
@@ -333,9 +333,9 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     private void bindDealHeader(BaseViewHolder holder) {
-        holder.setText(R.id.deal_item_time, LanguageManager.getString2("ob_common_time"));
-        holder.setText(R.id.text2, LanguageManager.getString2("ob_common_price"));
-        holder.setText(R.id.deal_item_num, LanguageManager.getString2("ob_common_number"));
+        holder.setText(R.id.deal_item_time, ResourceStrings.getString2("ob_common_time"));
+        holder.setText(R.id.text2, ResourceStrings.getString2("ob_common_price"));
+        holder.setText(R.id.deal_item_num, ResourceStrings.getString2("ob_common_number"));
         holder.setTextColor(R.id.deal_item_time, UiUtils.getThemeAttrData(activity, R.attr.text_3));
         holder.setTextColor(R.id.text2, UiUtils.getThemeAttrData(activity, R.attr.text_3));
         holder.setTextColor(R.id.deal_item_num, UiUtils.getThemeAttrData(activity, R.attr.text_3));
@@ -542,7 +542,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
 
             });
-            kLineChartView.setOnOpenFullScreenListener(new f_2.e_2() {
+            kLineChartView.setOnOpenFullScreenListener(new BaseKLineChartView.e_2() {
 
             });
             kLineChartView.setLoadMoreListener(aLong -> onLoadMore(aLong));
@@ -694,7 +694,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     private void addTab(TabLayout tabLayout, String key, String tag) {
-        TabLayout.Tab tab = tabLayout.newTab().setText(LanguageManager.getString2(key));
+        TabLayout.Tab tab = tabLayout.newTab().setText(ResourceStrings.getString2(key));
         tab.setTag(tag);
         tabLayout.addTab(tab, false);
     }
@@ -881,7 +881,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
     }
 
-    public void updateIndicators(boolean toggle, List<z_2> entities) {
+    public void updateIndicators(boolean toggle, List<KLineEntity> entities) {
         setIndicators(entities);
         toggleChartRefresh(toggle);
     }
@@ -955,7 +955,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     private void bindNoData(BaseViewHolder holder, KLineItem item) {
-        holder.setText(R.id.tv_no_data, LanguageManager.getString2("ob_common_no_data"));
+        holder.setText(R.id.tv_no_data, ResourceStrings.getString2("ob_common_no_data"));
     }
 
     @NonNull
@@ -1030,7 +1030,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         eventListener.onTimeUpdate(time);
     }
 
-    public void setIndicators(List<z_2> values) {
+    public void setIndicators(List<KLineEntity> values) {
         indicatorAdapter.k(values);
     }
 
@@ -1054,7 +1054,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private void onIntervalSelected(KLineTab more, List<KLineInterval> tabItems, RadioGroupContainer parent, View checkedView, int checkedPosition, int position) {
         more.setChecked(false);
-        more.setTabText(LanguageManager.getString2("ob_spot_more"));
+        more.setTabText(ResourceStrings.getString2("ob_spot_more"));
         // Ignores positions outside the interval list.
         if (eventListener != null && position >= 0 && position < tabItems.size()) {
             KLineInterval interval = tabItems.get(position);

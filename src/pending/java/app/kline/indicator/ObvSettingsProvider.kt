@@ -5,7 +5,7 @@ import app.params.ParamsItem
 import com.github.jalvitra.klinechart.entity.MAIndicator
 import com.github.jalvitra.klinechart.entity.OBVIndicator
 import com.ixlatix.app.utils.KChartIndicatorManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvvm.kline.entity.IndicatorDto
 
 /**
@@ -29,7 +29,7 @@ class ObvSettingsProvider : IndicatorConfig {
     override fun getParamItems(): List<ParamsItem> {
         return listOf(
             ParamsItem(
-                LanguageManager.getString2("ob_kline_calculation_period"),
+                ResourceStrings.getString2("ob_kline_calculation_period"),
                 getObvIndicator().period.toString(), 1, 999
             )
         )

@@ -10,7 +10,7 @@ import contract.HotSearchDataSource;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.market.di.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 import di.market.HotSearchModelFactory;
 import di.market.HotSearchModule;
 import di.market.HotSearchViewFactory;

@@ -10,7 +10,7 @@ import contract.IndicatorsListView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.market.di.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 import di.market.IndicatorsListModelFactory;
 import di.market.IndicatorsListModule;
 import di.market.IndicatorsListViewFactory;

@@ -13,7 +13,7 @@ import contract.MarketPriceWarningView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.market.di.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 import di.market.MarketPriceWarningModelFactory;
 import di.market.MarketPriceWarningModule;
 import di.market.MarketPriceWarningViewFactory;

@@ -13,7 +13,7 @@ import contract.MarketXView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.market.di.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 import di.market.MarketXModelFactory;
 import di.market.MarketXModule;
 import di.market.MarketXViewFactory;

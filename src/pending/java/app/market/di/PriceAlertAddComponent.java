@@ -13,7 +13,7 @@ import contract.PriceAlertAddView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.market.di.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 import di.market.PriceAlertAddModelFactory;
 import di.market.PriceAlertAddModule;
 import di.market.PriceAlertAddViewFactory;

@@ -13,7 +13,7 @@ import contract.PriceAlertView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.market.di.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 import di.market.PriceAlertModelFactory;
 import di.market.PriceAlertModule;
 import di.market.PriceAlertViewFactory;

@@ -5,7 +5,7 @@ import com.ixlatix.mvp.model.market.SearchRecommendModel;
 import com.ixlatix.mvp.ui.fragment.FragmentPresenterBinder;
 import com.ixlatix.mvp.ui.fragment.market.SearchRecommendFragment;
 
-import component.AppComponent;
+import app.di5.AppComponent;
 
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;

@@ -6,7 +6,7 @@ import com.ixlatix.mvp.model.entity.transaction.KLineItem;
 
 import java.util.List;
 
-import app.base.BaseView;
+import app.callback3.BaseView;
 
 /**
  * 行情详情页

@@ -14,7 +14,7 @@ import com.ixlatix.mvp.ui.widget.item.DepthView;
 
 import java.util.List;
 
-import app.base.BaseView;
+import app.callback3.BaseView;
 
 /**
  * 交易主页

@@ -3,8 +3,7 @@ package app.net.interceptor;
 import androidx.annotation.NonNull;
 
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.StringUtils;
-
+import com.ixlatix.app.utils.TextUtil;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -40,7 +39,7 @@ public class ApiDexInterceptor implements Interceptor {
         try {
             // A blank or malformed configured URL leaves requestUrl null, keeping the original
             // scheme and host.
-            if (!StringUtils.isBlankOrNull(moduleUrl)) {
+            if (!TextUtil.isBlankOrNull(moduleUrl)) {
                 requestUrl = new URL(moduleUrl);
             }
         } catch (MalformedURLException e) {

@@ -1,8 +1,7 @@
 package app.net.interceptor;
 
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.StringUtils;
-
+import com.ixlatix.app.utils.TextUtil;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -38,7 +37,7 @@ public class DemoTradingInterceptor implements Interceptor{
             {
                 // A blank or malformed configured URL leaves requestUrl null, so the original
                 // scheme and host are kept.
-                if (!StringUtils.isBlankOrNull(moduleUrl)) {
+                if (!TextUtil.isBlankOrNull(moduleUrl)) {
                     requestUrl = new URL(moduleUrl);
                 }
             }

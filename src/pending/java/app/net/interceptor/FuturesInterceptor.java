@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.TestConfigManager;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.entity.TestConfigEntity;
@@ -24,7 +24,7 @@ public class FuturesInterceptor implements Interceptor {
      */
     private String resolveFuturesBaseUrl() {
         TestConfigEntity config = TestConfigManager.getInstance().getConfig();
-        String baseUrl = config != null && !TextUtils.isEmpty(config.getBaseUrlContract()) ? StringUtils.getHostSafely(config.getBaseUrlContract()) : StringUtils.getHostSafely(Api.getBaseUrl()).replace("www", "futures");
+        String baseUrl = config != null && !TextUtils.isEmpty(config.getBaseUrlContract()) ? TextUtil.getHostSafely(config.getBaseUrlContract()) : TextUtil.getHostSafely(Api.getBaseUrl()).replace("www", "futures");
         return baseUrl;
     }
 
@@ -55,7 +55,7 @@ public class FuturesInterceptor implements Interceptor {
             URL requestUrl = null;
             try
             {
-                if (!StringUtils.isBlankOrNull(moduleUrl)) {
+                if (!TextUtil.isBlankOrNull(moduleUrl)) {
                     requestUrl = new URL(moduleUrl);
                 }
             }

@@ -2,7 +2,7 @@ package app.net.interceptor;
 
 import android.text.TextUtils;
 
-import app.logging.Logger2;
+import app.log.Logger2;
 
 import com.jess.arms.http.RequestInterceptor;
 import com.jess.arms.mvp.NetState;

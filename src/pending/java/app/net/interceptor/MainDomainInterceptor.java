@@ -2,8 +2,7 @@ package app.net.interceptor;
 
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.StringUtils;
-
+import com.ixlatix.app.utils.TextUtil;
 import java.io.IOException;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -33,7 +32,7 @@ public class MainDomainInterceptor implements Interceptor {
             URL requestUrl = null;
             try
             {
-                if (!StringUtils.isBlankOrNull(moduleUrl)) {
+                if (!TextUtil.isBlankOrNull(moduleUrl)) {
                     requestUrl = new URL(moduleUrl);
                 }
             }

@@ -7,7 +7,7 @@ import com.ixlatix.app.InitActivity;
 import com.ixlatix.base.activity.BaseActivity;
 
 import app.context.AppContext;
-import app.logging.Logger2;
+import app.log.Logger2;
 import app.wellalor.NetworkTipState;
 
 import java.io.IOException;

@@ -7,7 +7,7 @@ import com.ixlatix.LoadingType;
 import com.ixlatix.app.ServerErrorActivity;
 import com.ixlatix.app.network.HttpTimeException;
 import com.ixlatix.app.utils.HttpErrorParser;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.SchemeNavigator;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.ResultJson;
@@ -75,7 +75,7 @@ public class SimpleObserver<T> extends DisposableObserver<BaseJson<T>> {
     @Override
     public void onError(Throwable e) {
 
-        String errorMsg = LanguageManager.getString2("ob_common_network_failed_issues");
+        String errorMsg = ResourceStrings.getString2("ob_common_network_failed_issues");
 
         ResultJson resultJson = null;
         if (e instanceof HttpException) {
@@ -104,7 +104,7 @@ public class SimpleObserver<T> extends DisposableObserver<BaseJson<T>> {
                 } else if (resultJson.getMessage() != null) {
                     errorMsg = resultJson.getMessage();
                 } else {
-                    errorMsg = LanguageManager.getString2("ob_common_network_failed_issues");
+                    errorMsg = ResourceStrings.getString2("ob_common_network_failed_issues");
                 }
             }
         }

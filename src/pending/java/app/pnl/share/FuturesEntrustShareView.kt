@@ -15,7 +15,7 @@ import app.ui.helpers.orDash
 import app.util.UiUtils
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ViewFuturesEntrustShareBinding
@@ -87,11 +87,11 @@ class FuturesEntrustShareView @JvmOverloads constructor(
     private fun bindLabels() {
         binding.run {
             tvAverageClosePriceName.text =
-                LanguageManager.getString2("ob_contarct_share_avg_close_price")
+                ResourceStrings.getString2("ob_contarct_share_avg_close_price")
             tvAverageEntryPriceName.text =
-                LanguageManager.getString2("ob_contarct_share_avg_entry_price")
+                ResourceStrings.getString2("ob_contarct_share_avg_entry_price")
             tvContractShareTimeStampPrefix.text =
-                LanguageManager.getString2("ob_contract_share_time_stamp_prfix")
+                ResourceStrings.getString2("ob_contract_share_time_stamp_prfix")
             // The timestamp is captured once, when the view is constructed. bind does not refresh
             // it, so a reused view keeps its creation time.
             tvContractShareTimeStamp.text =
@@ -129,7 +129,7 @@ class FuturesEntrustShareView @JvmOverloads constructor(
         val directionText = when (contractReturnRateInfo.side) {
             2 -> {
                 buildColoredText(
-                    LanguageManager.getString2("ob_trade_close_short"),
+                    ResourceStrings.getString2("ob_trade_close_short"),
                     leverageText,
                     R.attr.color_green_or_red_green
                 )
@@ -137,7 +137,7 @@ class FuturesEntrustShareView @JvmOverloads constructor(
 
             4 -> {
                 buildColoredText(
-                    LanguageManager.getString2("ob_trade_close_long"),
+                    ResourceStrings.getString2("ob_trade_close_long"),
                     leverageText,
                     R.attr.color_green_or_red_red
                 )

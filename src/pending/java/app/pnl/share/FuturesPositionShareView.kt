@@ -15,7 +15,7 @@ import app.util.UiUtils
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ViewFuturesPositionShareBinding
@@ -134,7 +134,7 @@ class FuturesPositionShareView @JvmOverloads constructor(
         val directionText = when (contractReturnRateInfo.side) {
             1 -> {
                 buildColoredText(
-                    LanguageManager.getString2("ob_contarct_make_long"),
+                    ResourceStrings.getString2("ob_contarct_make_long"),
                     leverageText,
                     R.attr.color_green_or_red_green
                 )
@@ -142,7 +142,7 @@ class FuturesPositionShareView @JvmOverloads constructor(
 
             3 -> {
                 buildColoredText(
-                    LanguageManager.getString2("ob_contarct_make_short"),
+                    ResourceStrings.getString2("ob_contarct_make_short"),
                     leverageText,
                     R.attr.color_green_or_red_red
                 )

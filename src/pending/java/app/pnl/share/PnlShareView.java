@@ -20,7 +20,7 @@ import app.util.UiUtils;
 import com.ixlatix.app.assets.pnlanalyze.PnlEquityTrendView;
 import com.ixlatix.app.assets.pnlanalyze.PnlPortfolioView;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.ui.widget.dialog.share.FuturesPnlShareInfo;
 import com.ixlatix.mvp.ui.widget.dialog.share.PortfolioInfo;
@@ -141,7 +141,7 @@ public class PnlShareView extends FrameLayout {
      */
     private void updateTimestamp() {
 
-        timeStampView.setText(LanguageManager.getString2("ob_contract_share_time_stamp_prfix"));
+        timeStampView.setText(ResourceStrings.getString2("ob_contract_share_time_stamp_prfix"));
         // Taken from the wall clock when the view is created, not when it is bound.
         String timeStamp = DateUtils.formatDateTimeDashSeconds(System.currentTimeMillis());
         titleView.setText(timeStamp);
@@ -292,13 +292,13 @@ public class PnlShareView extends FrameLayout {
         equityTrendView.setVisibility(GONE);
         portfolioView.setVisibility(GONE);
         setupValue(shareInfo);
-        String modelTitle = LanguageManager.getString2(getModelTitle());
+        String modelTitle = ResourceStrings.getString2(getModelTitle());
         modelTitleView.setText(modelTitle);
         titleView.setText(shareInfo.getDateRange());
     }
 
     public void bindPortfolio(PortfolioInfo item) {
-        modelTitleView.setText(LanguageManager.getString2("ob_asset_overview_portfolio"));
+        modelTitleView.setText(ResourceStrings.getString2("ob_asset_overview_portfolio"));
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) modelTitleView.getLayoutParams();
         layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_18);
         modelTitleView.setLayoutParams(layoutParams);
@@ -316,7 +316,7 @@ public class PnlShareView extends FrameLayout {
     }
 
     public void bindTrend(TrendInfo item) {
-        modelTitleView.setText(LanguageManager.getString2("ob_contract_analysis_asset_value"));
+        modelTitleView.setText(ResourceStrings.getString2("ob_contract_analysis_asset_value"));
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) modelTitleView.getLayoutParams();
         layoutParams.topMargin = getResources().getDimensionPixelSize(R.dimen.dp_18);
         modelTitleView.setLayoutParams(layoutParams);
@@ -355,7 +355,7 @@ public class PnlShareView extends FrameLayout {
     public void setAmountChecked(boolean checked) {
         this.amountChecked = checked;
         setupValue(shareInfo);
-        String modelTitle = LanguageManager.getString2(getModelTitle());
+        String modelTitle = ResourceStrings.getString2(getModelTitle());
         modelTitleView.setText(modelTitle);
     }
 
@@ -369,7 +369,7 @@ public class PnlShareView extends FrameLayout {
     public void setRateChecked(boolean checked) {
         this.rateChecked = checked;
         setupValue(shareInfo);
-        String modelTitle = LanguageManager.getString2(getModelTitle());
+        String modelTitle = ResourceStrings.getString2(getModelTitle());
         modelTitleView.setText(modelTitle);
     }
 }

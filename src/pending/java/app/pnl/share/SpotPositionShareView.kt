@@ -9,7 +9,7 @@ import app.ui.helpers.setTextFromKey
 import app.util.UiUtils
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ViewSpotPositionShareBinding
@@ -93,7 +93,7 @@ class SpotPositionShareView @JvmOverloads constructor(
 
     fun bind(shareData: SpotPositionShareInfo) {
         binding.run {
-            ninthLabel.text = LanguageManager.getString2("ob_spot")
+            ninthLabel.text = ResourceStrings.getString2("ob_spot")
             tenthLabel.text = shareData.symbol
             val isPositiveReturnRate =
                 DecimalUtils.compare(shareData.returnRate, DecimalUtils.zeroValue) >= 0

@@ -14,7 +14,7 @@ import com.ixlatix.app.MyApplication
 import com.ixlatix.app.futures.TrailingTakeProfitCalculator
 import com.ixlatix.app.futures.TrailingTakeProfitInput
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.TrackOrderNonActiveEditBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
@@ -87,14 +87,14 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
         secondRadio.tag = "5"
         secondRadio.setText(PercentUtils.formatPercent("5"))
         secondLabel.setTextFromKey("ob_contract_active_price_type")
-        checkBox.text = LanguageManager.getString2("ob_contract_active_price")
+        checkBox.text = ResourceStrings.getString2("ob_contract_active_price")
         checkBox.setChecked(true)
-        numberInput.setHint(LanguageManager.getString2("ob_common_number"))
-        firstNumberInput.setHint(LanguageManager.getString2("ob_contract_active_price"))
+        numberInput.setHint(ResourceStrings.getString2("ob_common_number"))
+        firstNumberInput.setHint(ResourceStrings.getString2("ob_contract_active_price"))
         submitButton.setTextFromKey("ob_common_confirm")
         // theme attribute resolved to the input background
-        secondNumberInput.setBackgroundResource(UiUtils.getThemeAttrResourceIdAlt(context, 2130969289))
-        firstNumberInput.setBackgroundResource(UiUtils.getThemeAttrResourceIdAlt(context, 2130969289))
+        secondNumberInput.setBackgroundResource(UiUtils.getThemeAttrResourceIdAlt(context, com.ixlatix.client.R.attr.fillInputBoxBg))
+        firstNumberInput.setBackgroundResource(UiUtils.getThemeAttrResourceIdAlt(context, com.ixlatix.client.R.attr.fillInputBoxBg))
     }
 
     /**
@@ -105,11 +105,11 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
     private fun refreshInputMode() {
         val isRateMode = trackOrderType == 1
         if (isRateMode) {
-            binding.secondNumberInput.setHint(LanguageManager.getString2("ob_common_proportion"))
+            binding.secondNumberInput.setHint(ResourceStrings.getString2("ob_common_proportion"))
             binding.secondNumberInput.setScale(1)
             binding.secondNumberInput.setProgress("")
         } else {
-            binding.secondNumberInput.setHint(LanguageManager.getString2("ob_common_price_distance"))
+            binding.secondNumberInput.setHint(ResourceStrings.getString2("ob_common_price_distance"))
             binding.secondNumberInput.setScale(symbolEntity!!.priceScale)
             binding.secondNumberInput.setProgress(symbolEntity!!.priceUnit)
         }
@@ -205,7 +205,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
 
             binding.numberInput.setTitle(
                 TextUtil.formatWithSpaceParens(
-                    LanguageManager.getString2("ob_common_quantity"),
+                    ResourceStrings.getString2("ob_common_quantity"),
                     ContractDataCache.getMarginCurrencyName(symbolEntity)
                 )
             )
@@ -403,9 +403,9 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
     }
 
     private fun getActivatePriceType(): List<ItemBean> {
-        val lastPrice = ItemBean(LanguageManager.getString2("ob_trade_last_price"), 1)
-        val fairPrice = ItemBean(LanguageManager.getString2("ob_fair_price"), 2)
-        val indexPrice = ItemBean(LanguageManager.getString2("ob_contract_index_price"), 3)
+        val lastPrice = ItemBean(ResourceStrings.getString2("ob_trade_last_price"), 1)
+        val fairPrice = ItemBean(ResourceStrings.getString2("ob_fair_price"), 2)
+        val indexPrice = ItemBean(ResourceStrings.getString2("ob_contract_index_price"), 3)
         return ArrayList<ItemBean>().apply {
             add(lastPrice)
             add(fairPrice)
@@ -414,8 +414,8 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
     }
 
     private fun getTrackOrderTypeList(): List<ItemBean> {
-        val firstType = ItemBean(LanguageManager.getString2("ob_common_proportion"), 1)
-        val secondType = ItemBean(LanguageManager.getString2("ob_common_price_distance"), 2)
+        val firstType = ItemBean(ResourceStrings.getString2("ob_common_proportion"), 1)
+        val secondType = ItemBean(ResourceStrings.getString2("ob_common_price_distance"), 2)
         return ArrayList<ItemBean>().apply {
             add(firstType)
             add(secondType)

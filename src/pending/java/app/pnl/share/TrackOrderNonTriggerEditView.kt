@@ -12,7 +12,7 @@ import app.common.util.FuturesCalculator
 import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.TrackOrderNonTriggerEditBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
@@ -61,8 +61,8 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
         thirdText.setTextFromKey("ob_contract_callback_rate")
         sixthText.setTextFromKey("ob_contract_active_price_type")
         secondText.setTextFromKey("ob_contract_active_price")
-        button.text = LanguageManager.getString2("ob_common_confirm")
-        numberInput.setHint(LanguageManager.getString2("ob_common_number"))
+        button.text = ResourceStrings.getString2("ob_common_confirm")
+        numberInput.setHint(ResourceStrings.getString2("ob_common_number"))
         // The read-only block is disabled so that it takes no input.
         contentLayout.setEnabled(false)
     }
@@ -82,14 +82,14 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
                 AmountFormatter.formatDefault(data.backValue)
             }
             binding.fourthText.text = if (data.isBackValueRate) {
-                LanguageManager.getString2("ob_common_proportion")
+                ResourceStrings.getString2("ob_common_proportion")
             } else {
-                LanguageManager.getString2("ob_common_price_distance")
+                ResourceStrings.getString2("ob_common_price_distance")
             }
 
             binding.numberInput.setTitle(
                 TextUtil.formatWithSpaceParens(
-                    LanguageManager.getString2("ob_common_quantity"),
+                    ResourceStrings.getString2("ob_common_quantity"),
                     ContractDataCache.getMarginCurrencyName(symbolEntity)
                 )
             )

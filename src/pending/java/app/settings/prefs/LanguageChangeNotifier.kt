@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentManager
 import app.context.AppContext
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.ui.widget.dialog.centerdialog.UserLanguageNotificationDialog
 
@@ -46,7 +46,7 @@ object LanguageChangeNotifier {
         val languageGroup = findLanguageGroupByCountry(countryCode)
         if (TextUtils.isEmpty(languageGroup)) return
         // Compared case-insensitively with the current standard language name.
-        val notChanged = languageGroup.equals(LanguageManager2.currentStandardName, true)
+        val notChanged = languageGroup.equals(CacheUtils.getCurrentStandardName(), true)
         // The shown flag is keyed by country code, so markNoticeShown must get the same code to
         // stop the notice.
         if (CacheManager.getKeyValueCache().getBoolean(getLanguageSwitchWarning(countryCode), false)

@@ -29,7 +29,7 @@ import app.rx.RxView;
 import app.util.InputMethodUtils;
 import app.util.PreferenceStore;
 import app.util.UiUtils;
-import logging.Logger2;
+import logger.Logger2;
 import toast.ToastHelper;
 
 import com.google.android.gms.common.util.CollectionUtils;
@@ -41,7 +41,7 @@ import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.MarketListManager;
@@ -290,10 +290,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         minAmountHintView.setMaxLines(Integer.MAX_VALUE);
         amountText = itemView.findViewById(R.id.tvAmount);
         inputTriggerPrice.getEditText().setEllipsize(TextUtils.TruncateAt.END);
-        inputTriggerPrice.setHint(LanguageManager.getString2("ob_common_transaction_trigger_price"));
-        inputPrice.setHint(LanguageManager.getString2("ob_common_price"));
-        segmentDirection.setSegmentTexts(LanguageManager.getString2("ob_order_direction_of_buy"), LanguageManager.getString2("ob_order_direction_of_sell"));
-        tvQtyLabel.setText(LanguageManager.getString2("ob_common_number"));
+        inputTriggerPrice.setHint(ResourceStrings.getString2("ob_common_transaction_trigger_price"));
+        inputPrice.setHint(ResourceStrings.getString2("ob_common_price"));
+        segmentDirection.setSegmentTexts(ResourceStrings.getString2("ob_order_direction_of_buy"), ResourceStrings.getString2("ob_order_direction_of_sell"));
+        tvQtyLabel.setText(ResourceStrings.getString2("ob_common_number"));
         inputTotal.applyScale(8, 15);
         sliderQty.setThumbDrawableId(R.drawable.ob_seekbar_thumb);
         refreshInputStepperState();
@@ -744,9 +744,9 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
     private void refreshSymbolInfo() {
         if (data == null) return;
-        String totalHint = LanguageManager.getString2("ob_spot_total");
-        String triggerHint = LanguageManager.getString2("ob_common_transaction_trigger_price");
-        String priceHint = LanguageManager.getString2("ob_common_price");
+        String totalHint = ResourceStrings.getString2("ob_spot_total");
+        String triggerHint = ResourceStrings.getString2("ob_common_transaction_trigger_price");
+        String priceHint = ResourceStrings.getString2("ob_common_price");
         checkOrderTypeAvailable(data.getSymbolEntity());
         int priceScale;
         int qtyScale;
@@ -762,9 +762,9 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
             priceScale = 4;
             qtyScale = 4;
         }
-        tvPriceLabel.setText(LanguageManager.getString2("ob_common_price"));
+        tvPriceLabel.setText(ResourceStrings.getString2("ob_common_price"));
         tvMarketLabel.setText(TextUtil.wrapParens(getMarket()));
-        tvQtyLabel.setText(LanguageManager.getString2("ob_common_number"));
+        tvQtyLabel.setText(ResourceStrings.getString2("ob_common_number"));
         tvAliasLabel.setText(TextUtil.wrapParens(getDisplayAliasName()));
         inputTotal.setHint(totalHint);
 
@@ -1009,7 +1009,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
      */
     private void refreshSubmitText() {
         String alias = getDisplayAliasName();
-        String formatString = LanguageManager.formatString(isBuy ? "ob_spot_exchange_btn_buy" : "ob_spot_exchange_btn_sell",
+        String formatString = ResourceStrings.formatString(isBuy ? "ob_spot_exchange_btn_buy" : "ob_spot_exchange_btn_sell",
                 alias == null ? "" : alias).trim();
         btnSubmit.setText(formatString);
     }
@@ -1146,29 +1146,29 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         // With no symbol, or an empty type list, only the limit option is offered. Unknown codes
         // are dropped, so the result may still be empty.
         if (symbol == null || ListUtils.isEmpty(symbol.getAvailableOrderTypeList())) {
-            items.add(new SpinnerView.ItemBean(LanguageManager.getString2("ob_order_limit_price_of_delegate"), 1));
+            items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_limit_price_of_delegate"), 1));
             return items;
         }
 
         for (MarketSymbolEntity.OrderTypeEntity item : symbol.getAvailableOrderTypeList()) {
             switch (item.getOrderType()) {
                 case 1:
-                    items.add(new SpinnerView.ItemBean(LanguageManager.getString2("ob_order_limit_price_of_delegate"), 1));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_limit_price_of_delegate"), 1));
                     break;
                 case 2:
-                    items.add(new SpinnerView.ItemBean(LanguageManager.getString2("ob_order_post_only_of_delegate"), 2));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_post_only_of_delegate"), 2));
                     break;
                 case 3:
-                    items.add(new SpinnerView.ItemBean(LanguageManager.getString2("ob_order_ioc_of_delegate"), 3));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_ioc_of_delegate"), 3));
                     break;
                 case 4:
-                    items.add(new SpinnerView.ItemBean(LanguageManager.getString2("ob_order_fok_of_delegate"), 4));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_order_fok_of_delegate"), 4));
                     break;
                 case 5:
-                    items.add(new SpinnerView.ItemBean(LanguageManager.getString2("ob_market_price_order"), 5));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_market_price_order"), 5));
                     break;
                 case 100:
-                    items.add(new SpinnerView.ItemBean(LanguageManager.getString2("ob_sopt_stop_limit"), 100));
+                    items.add(new SpinnerView.ItemBean(ResourceStrings.getString2("ob_sopt_stop_limit"), 100));
                     break;
                 default:
                     break;
@@ -1237,11 +1237,11 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
             if (orderType == 5) {
                 String unit;
                 if ((isBuy ? buyOrderType : sellOrderType) == 1) {
-                    hint = LanguageManager.getString2("ob_common_number");
+                    hint = ResourceStrings.getString2("ob_common_number");
                     scale = getQuantityScale();
                     unit = getDisplayAliasName();
                 } else {
-                    hint = LanguageManager.getString2("ob_spot_total");
+                    hint = ResourceStrings.getString2("ob_spot_total");
                     scale = getPriceScale4();
                     unit = getMarket();
                 }
@@ -1250,7 +1250,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                 hint = "";
             }
         } else {
-            hint = TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_spot_order_quantity"), alias);
+            hint = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_spot_order_quantity"), alias);
             setExtraEndVisible(false, null);
         }
         inputQty.setHint(hint);
@@ -1368,7 +1368,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
      * timer. Requires a loaded symbol for the market name.
      */
     private void showMinAmountHint(View anchorView, String minAmt) {
-        String formatString = LanguageManager.formatString("ob_coin_trade_amount_min_limit", minAmt, symbol.getMarket());
+        String formatString = ResourceStrings.formatString("ob_coin_trade_amount_min_limit", minAmt, symbol.getMarket());
         ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) minAmountHintView.getLayoutParams();
         params.bottomToTop = anchorView.getId();
         minAmountHintView.setValue(formatString);
@@ -1497,14 +1497,14 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         }
 
         if (symbol == null) {
-            ToastHelper.showError(LanguageManager.getString2("ob_common_not_loa_pairinfo"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_loa_pairinfo"));
             return;
         }
 
         String latestPrice = getLatestPrice();
 
         if (TextUtils.isEmpty(latestPrice)) {
-            ToastHelper.showError(LanguageManager.getString2("ob_common_not_load_latest_price"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_load_latest_price"));
             return;
         }
 
@@ -1515,7 +1515,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
             if (isBelowMinAmount(minAmt, price, qty)) {
                 handler.removeCallbacks(minAmountChecker);
                 inputTotal.setErrorVisible(true);
-                ToastHelper.showInfo(LanguageManager.formatString("ob_coin_trade_amount_min_limit", minAmt, symbol.getMarket()));
+                ToastHelper.showInfo(ResourceStrings.formatString("ob_coin_trade_amount_min_limit", minAmt, symbol.getMarket()));
                 return;
             }
         }
@@ -1686,10 +1686,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
     private void showLimitPriceWarningDialog(String postOnly, String warnHint, String price, String qty) {
         new SimpleConfirmDialog.Builder()
-                .setTitle(LanguageManager.getString2("ob_common_tips"))
+                .setTitle(ResourceStrings.getString2("ob_common_tips"))
                 .setContentText(warnHint)
-                .setNegativeText(LanguageManager.getString2("ob_common_cancel"))
-                .setPositiveText(LanguageManager.getString2("ob_common_confirm"))
+                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
+                .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
                 .setPositiveListener(dialog -> onWarnConfirmLimit(postOnly, price, qty, dialog))
                 .build()
                 .show(activity.getSupportFragmentManager(), "showLimitEntrustOrderPriceWarningDialog");
@@ -1705,10 +1705,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         if (!TextUtils.isEmpty(itemPrice) && DecimalUtils.compare(itemPrice, DecimalUtils.zeroValue) > 0) {
             if (isBuy) {
                 return DecimalUtils.compare(price, DecimalUtils.multiply2(itemPrice, "1.1")) >= 0 ?
-                        LanguageManager.getString2("ob_transaction_buy_warn_hint") : hint;
+                        ResourceStrings.getString2("ob_transaction_buy_warn_hint") : hint;
             }
             if (DecimalUtils.compare(price, DecimalUtils.multiply2(itemPrice, "0.9")) <= 0) {
-                hint = LanguageManager.getString2("ob_transaction_sell_warn_hint");
+                hint = ResourceStrings.getString2("ob_transaction_sell_warn_hint");
             }
         }
         return hint;
@@ -1740,14 +1740,14 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         }
 
         if (symbol == null) {
-            ToastHelper.showError(LanguageManager.getString2("ob_common_not_loa_pairinfo"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_loa_pairinfo"));
             return;
         }
 
         String latestPrice = getLatestPrice();
 
         if (TextUtils.isEmpty(latestPrice)) {
-            ToastHelper.showError(LanguageManager.getString2("ob_common_not_load_latest_price"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_load_latest_price"));
             return;
         }
 
@@ -1755,7 +1755,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         if (isBelowMinAmount(minAmt, price, qty)) {
             handler.removeCallbacks(minAmountChecker);
             inputTotal.setErrorVisible(true);
-            ToastHelper.showInfo(LanguageManager.formatString("ob_coin_trade_amount_min_limit", minAmt, symbol.getMarket()));
+            ToastHelper.showInfo(ResourceStrings.formatString("ob_coin_trade_amount_min_limit", minAmt, symbol.getMarket()));
             return;
         }
 
@@ -1887,13 +1887,13 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
     private void submitMarketOrder() {
         final String qty = inputQty.getTextValueTrim();
         if (symbol == null) {
-            ToastHelper.showError(LanguageManager.getString2("ob_common_not_loa_pairinfo"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_loa_pairinfo"));
             return;
         }
         final String latestPrice = getLatestPrice();
 
         if (TextUtils.isEmpty(latestPrice)) {
-            ToastHelper.showError(LanguageManager.getString2("ob_common_not_load_latest_price"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_common_not_load_latest_price"));
             return;
         }
 
@@ -1939,7 +1939,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         if (DecimalUtils.compare(enabledMinAmount, amt) < 0) {
             handler.removeCallbacks(minAmountChecker);
             inputQty.showError(true, null);
-            ToastHelper.showInfo(LanguageManager.formatString("ob_coin_trade_amount_min_limit", amt, symbol.getMarket()));
+            ToastHelper.showInfo(ResourceStrings.formatString("ob_coin_trade_amount_min_limit", amt, symbol.getMarket()));
             return;
         }
 
@@ -2006,10 +2006,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
     private void showMarketPriceWarningDialog(int marketOrderType, String qty, String totalAmount) {
         new SimpleConfirmDialog.Builder()
-                .setTitle(LanguageManager.getString2("ob_common_tips"))
-                .setContentText(LanguageManager.getString2("ob_market_pianli_tips"))
-                .setNegativeText(LanguageManager.getString2("ob_common_cancel"))
-                .setPositiveText(LanguageManager.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString2("ob_common_tips"))
+                .setContentText(ResourceStrings.getString2("ob_market_pianli_tips"))
+                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
+                .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
                 .setPositiveListener(dialog -> onWarnConfirmMarket(marketOrderType, qty, totalAmount, dialog))
                 .build()
                 .show(activity.getSupportFragmentManager(), "showMarketEntrustOrderPriceWarningTipsDialog");

@@ -6,13 +6,13 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.R;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.transaction.SpotTabViewData;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 
 import app.callback3.ClickDebounceListener;
-import tabs.SimpleTabSelectedListener;
+import tabs.TabSelectedListener;
 
 public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 {
@@ -38,20 +38,20 @@ public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 		// refresh methods write titles by these indices, so reordering or inserting tabs means
 		// updating every setTabText index.
 		TabLayout.Tab currentTab = tabLayout.newTab()
-				.setText(LanguageManager.getString2("ob_order_current_delegate"));
+				.setText(ResourceStrings.getString2("ob_order_current_delegate"));
 		tabLayout.addTab(currentTab);
 
 		TabLayout.Tab historyTab = tabLayout.newTab()
-				.setText(LanguageManager.getString2("ob_spot_funds"));
+				.setText(ResourceStrings.getString2("ob_spot_funds"));
 		tabLayout.addTab(historyTab);
 
 		TabLayout.Tab recurringTab = tabLayout.newTab()
-				.setText(LanguageManager.getString2("ob_spot_recurring_buy"));
+				.setText(ResourceStrings.getString2("ob_spot_recurring_buy"));
 		tabLayout.addTab(recurringTab);
 
 		// Registered after the tabs are added, so the automatic selection of the first tab is
 		// never reported to the listener.
-		tabLayout.addOnTabSelectedListener(new SimpleTabSelectedListener()
+		tabLayout.addOnTabSelectedListener(new TabSelectedListener()
 		{
 			@Override
 			public void onTabSelected(@NonNull TabLayout.Tab tab)
@@ -85,7 +85,7 @@ public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 		// Before bindData, data is null and the count is treated as 0. Counts of zero or less show
 		// the bare label, and positive counts go through formatWithSpaceParens.
 		int size = data != null ? data.getEntrustSize() : 0;
-		String name = LanguageManager.getString2("ob_order_current_delegate");
+		String name = ResourceStrings.getString2("ob_order_current_delegate");
 		if (size > 0)
 		{
 			name = TextUtil.formatWithSpaceParens(name, String.valueOf(size));
@@ -96,7 +96,7 @@ public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 	private void refreshFundsTitle()
 	{
 		int size = data != null ? data.getPositionSize() : 0;
-		String name = LanguageManager.getString2("ob_spot_funds");
+		String name = ResourceStrings.getString2("ob_spot_funds");
 		if (size > 0)
 		{
 			name = TextUtil.formatWithSpaceParens(name, String.valueOf(size));
@@ -107,7 +107,7 @@ public class SpotTabViewHolder extends BaseViewHolder2<SpotTabViewData>
 	private void refreshRecurringTitle()
 	{
 		int size = data != null ? data.getRecurringTotal() : 0;
-		String name = LanguageManager.getString2("ob_spot_recurring_buy");
+		String name = ResourceStrings.getString2("ob_spot_recurring_buy");
 		if (size > 0)
 		{
 			name = TextUtil.formatWithSpaceParens(name, String.valueOf(size));

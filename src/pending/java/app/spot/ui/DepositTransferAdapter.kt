@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import click.ClickUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.LayoutDepositTransferBinding
 
 /**
@@ -66,10 +66,10 @@ class DepositTransferAdapter : RecyclerView.Adapter<DepositTransferAdapter.Butto
             }
 
             // Texts are fetched only at creation, never on bind.
-            binding.thirdText.text = LanguageManager.getString2("ob_no_assets_tips")
-            binding.secondText.text = LanguageManager.getString2("ob_deposit_transfer_trade_tips")
-            binding.firstText.text = LanguageManager.getString2("ob_common_recharge")
-            binding.fourthText.text = LanguageManager.getString2("ob_transfer")
+            binding.thirdText.text = ResourceStrings.getString2("ob_no_assets_tips")
+            binding.secondText.text = ResourceStrings.getString2("ob_deposit_transfer_trade_tips")
+            binding.firstText.text = ResourceStrings.getString2("ob_common_recharge")
+            binding.fourthText.text = ResourceStrings.getString2("ob_transfer")
         }
     }
 }

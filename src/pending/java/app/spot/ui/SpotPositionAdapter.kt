@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import click.ClickUtils
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SpotPositionUtils
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ItemSpotPositionSectionHeaderBinding
@@ -18,7 +18,7 @@ import com.ixlatix.client.databinding.LayoutSpotExchangePositionBinding
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.transaction.SpotPosition
 import com.ixlatix.utilslib.DecimalUtils
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import holder.EmptyViewHolder
 import holder.SpotPositionViewHolder
 import views.ViewVisibility
@@ -153,7 +153,7 @@ class SpotPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
          * Unlike the USDT row, this row binds no click.
          */
         fun bind(position: SpotPosition) {
-            ImageLoader.with(itemView.context)
+            Glide.with(itemView.context)
                 .load(Api.getImageUrl(position.icon))
                 .placeholder(R.drawable.defult_coin)
                 .transform(CircleCrop())
@@ -174,7 +174,7 @@ class SpotPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // previous one.
             ClickUtils.bindClick(itemView) { positionCallback?.onPositionClick(position) }
 
-            ImageLoader.with(itemView.context)
+            Glide.with(itemView.context)
                 .load(Api.getImageUrl(position.icon))
                 .placeholder(R.drawable.defult_coin)
                 .transform(CircleCrop())
@@ -191,7 +191,7 @@ class SpotPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             if (hasFrozen) {
                 binding.amountText.text = SpotPositionUtils.formatPriceOrDash(position.frozen)
-                binding.valueText.text = "(${LanguageManager.getString2("ob_assets_freeze")})"
+                binding.valueText.text = "(${ResourceStrings.getString2("ob_assets_freeze")})"
             }
 
         }
@@ -216,10 +216,10 @@ class SpotPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             }
 
             // Texts are set once here; bind() has nothing to do.
-            binding.thirdText.text = LanguageManager.getString2("ob_no_assets_tips")
-            binding.secondText.text = LanguageManager.getString2("ob_deposit_transfer_trade_tips")
-            binding.firstText.text = LanguageManager.getString2("ob_common_recharge")
-            binding.fourthText.text = LanguageManager.getString2("ob_transfer")
+            binding.thirdText.text = ResourceStrings.getString2("ob_no_assets_tips")
+            binding.secondText.text = ResourceStrings.getString2("ob_deposit_transfer_trade_tips")
+            binding.firstText.text = ResourceStrings.getString2("ob_common_recharge")
+            binding.fourthText.text = ResourceStrings.getString2("ob_transfer")
         }
 
         fun bind() = Unit

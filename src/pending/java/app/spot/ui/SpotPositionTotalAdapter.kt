@@ -45,7 +45,7 @@ class SpotPositionTotalAdapter : RecyclerView.Adapter<SpotPositionTotalAdapter.S
      * The expanded state is kept on the adapter and read from the key-value cache, defaulting to
      * expanded on first use. Every bound holder reads this one value.
      */
-    private var expanded = CacheManager.keyValueCache.getBoolean(KEY_EXPANDED, true)
+    private var expanded = CacheManager.getKeyValueCache().getBoolean(KEY_EXPANDED, true)
 
     override fun getItemCount(): Int = if (data == null) 0 else 1
 
@@ -143,7 +143,7 @@ class SpotPositionTotalAdapter : RecyclerView.Adapter<SpotPositionTotalAdapter.S
             // Only this holder's views are updated, with no adapter refresh. The saved value is
             // what later binds and new adapters start from.
             expanded = !expanded
-            CacheManager.keyValueCache.putBoolean(KEY_EXPANDED, expanded)
+            CacheManager.getKeyValueCache().putBoolean(KEY_EXPANDED, expanded)
             updateExpandArrow()
         }
 

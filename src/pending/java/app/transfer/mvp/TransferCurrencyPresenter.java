@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.cache.ValueHolder;
 import app.callback3.ContentInfo;
 import app.cache.result.ActivityRouter;
@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.AssetSorter;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.ListUtils;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.assets.CurrencyItemEntity;
 import com.ixlatix.mvp.model.entity.assets.CustomTransferHeadEntity;
 import com.ixlatix.mvp.presenter.AppBasePresenter;
@@ -109,7 +109,7 @@ public class TransferCurrencyPresenter extends AppBasePresenter<TransferCurrency
         currencyItems = (List<CurrencyItemEntity>) intent.getExtras().getSerializable("bundle_currency_asset_key");
         // Sorting and grouping run on the IO scheduler. The result is applied on the main thread.
         Observable.just(currencyItems)
-                .subscribeOn(IoScheduler.instance())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<List<CurrencyItemEntity>, TransferCurrencyGroups>() {
                     @Override
                     public TransferCurrencyGroups apply(List<CurrencyItemEntity> currencyItemEntities)
@@ -249,9 +249,9 @@ public class TransferCurrencyPresenter extends AppBasePresenter<TransferCurrency
     private String sectionKeyOf(@NonNull String subhead) {
         // Letters are returned as they are, so their case is kept, e.g. "b" stays "b".
         char c = subhead.charAt(0);
-        if (StringUtils.isDigit(c)) {
+        if (TextUtil.isDigit(c)) {
             subhead = "1";
-        } else if (!StringUtils.isLetter(c)) {
+        } else if (!TextUtil.isLetter(c)) {
             subhead = "#";
         }
         return subhead;

@@ -34,7 +34,7 @@ public class TransferHistoryModelImpl extends BaseModel implements TransferHisto
     public Observable<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>>
     getTransferHistory(Map<String, Object> map) {
         Observable<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>> observable =
-                mRepositoryManager.obtainService(UserService.class)
+                mRepositoryManager.obtainRetrofitService(UserService.class)
                         .getTransferHistory(map);
         return observable;
     }

@@ -2,7 +2,7 @@ package app.transfer.mvp;
 
 import android.app.Application;
 
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.cache.ValueHolder;
 import app.callback3.DataListener;
 import app.cache.result.ActivityRouter;
@@ -65,7 +65,7 @@ public class TransferHistoryPresenter extends AppBasePresenter<TransferHistoryMo
         map.put("sys", "OTC");
         Observable<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>> history =
                 mModel.getTransferHistory(map);
-        history.subscribeOn(IoScheduler.instance())
+        history.subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {
                     if (firstLoad) {

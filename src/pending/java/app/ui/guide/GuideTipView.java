@@ -14,12 +14,11 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.NonNull;
 
 import com.ixlatix.R;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 
-import guide.ScreenUtils;
-
 import app.util.UiUtils;
+
 
 /**
  * There is no (Context, AttributeSet) constructor, so this view cannot be inflated from XML and is
@@ -61,7 +60,7 @@ public class GuideTipView extends LinearLayout {
         // params for the root view. That is why getLayoutParams is not null here.
         View dialogBody = inflater.inflate(R.layout.dialog_guide_tip, this, false);
         ViewGroup.LayoutParams layoutParams = dialogBody.getLayoutParams();
-        int screenWidth = ScreenUtils.getScreenWidth(context);
+        int screenWidth = UiUtils.getDisplayWidth(context);
         // The width is 70% of the screen, at least 350dp, and capped at screen width minus 30dp.
         // For a 1080px screen where 350dp is 1050px and 30dp is 90px: max(756, 1050) = 1050, which
         // is capped to 990.
@@ -127,7 +126,7 @@ public class GuideTipView extends LinearLayout {
     }
 
     public static GuideTipView createWithNextStep(Context context, int gravity, String title, String subtitle) {
-        return create(context, gravity, UiUtils.dpToPx(context, 30.0F), title, subtitle, LanguageManager.getString("ob_newUser_guide_next_step"), true);
+        return create(context, gravity, UiUtils.dpToPx(context, 30.0F), title, subtitle, ResourceStrings.getString("ob_newUser_guide_next_step"), true);
     }
 
     /**
@@ -141,7 +140,7 @@ public class GuideTipView extends LinearLayout {
                 .setTitle(title)
                 .setHasSubtitle(hasSubtitle)
                 .setButtonText(buttonText)
-                .setSubtitle(TextUtil.joinWithSpace(LanguageManager.getString("ob_common_jumpover"), subtitle))
+                .setSubtitle(TextUtil.joinWithSpace(ResourceStrings.getString("ob_common_jumpover"), subtitle))
                 .build(context);
     }
 

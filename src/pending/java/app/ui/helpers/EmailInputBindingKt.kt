@@ -3,7 +3,7 @@ package app.ui.helpers
 import android.text.Editable
 import app.callback3.SimpleTextWatcher
 import app.config.ConfigProvider
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.uicomponents.input.InputTextView
 import java.util.regex.Pattern
 
@@ -27,5 +27,5 @@ fun InputTextView.bindEmailValidator() {
         if (!s.contains("@")) return@bindValidator false
         val regex = ConfigProvider.get(context).appConfig.getEmailRegularExpression()
         Pattern.matches(regex, s)
-    }, LanguageManager.getString2("ob_email_invalid_tip"))
+    }, ResourceStrings.getString2("ob_email_invalid_tip"))
 }

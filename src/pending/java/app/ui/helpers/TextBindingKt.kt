@@ -1,36 +1,36 @@
 package app.ui.helpers
 
 import android.widget.TextView
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.uicomponents.widget.SymbolsInfoItemView
 import com.ixlatix.uicomponents.widget.radiobutton.RadioButtonView
 
 fun SymbolsInfoItemView.setLabelText(key: String) {
-    setLabel(LanguageManager.getString2(key))
+    setLabel(ResourceStrings.getString2(key))
 }
 
 // 基础文本加载（key缺失时回退为 key）
 fun TextView.setTextFromKey(key: String) {
-    text = LanguageManager.getString2(key)
+    text = ResourceStrings.getString2(key)
 }
 
 // 单参数占位
 fun TextView.setTextFromKeyWithArg(key: String, arg: String) {
-    text = LanguageManager.formatString(key, arg)
+    text = ResourceStrings.formatString(key, arg)
 }
 
 // 多参数占位
 fun TextView.setTextFromKeyWithArgs(key: String, vararg args: String) {
-    text = LanguageManager.formatString(key, *args)
+    text = ResourceStrings.formatString(key, *args)
 }
 
 fun RadioButtonView.setRadioText(key: String) {
-    setText(LanguageManager.getString2(key))
+    setText(ResourceStrings.getString2(key))
 }
 
 // key 存在则使用多语言，否则使用默认
 fun TextView.setTextOrDefault(key: String, defaultText: String) {
-    val v = LanguageManager.getString2(key)
+    val v = ResourceStrings.getString2(key)
     // getString2 returns the key itself when no entry exists. A translation equal to its key also
     // falls back to the default.
     text = if (v == key) defaultText else v

@@ -8,7 +8,7 @@ import android.text.style.TextAppearanceSpan
 import android.view.KeyEvent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityHttpForbiddenServerErrBinding
 import app.facade.SdkFacade
@@ -29,8 +29,8 @@ class HttpForbiddenServerErrorActivity : AppCompatActivity() {
     }
 
     private fun bindRegionLimitText() {
-        val customerService = LanguageManager.getString2("ob_common_email_servive")
-        val fullText = LanguageManager.formatString("ob_user_region_limit_description",customerService)
+        val customerService = ResourceStrings.getString2("ob_common_email_servive")
+        val fullText = ResourceStrings.formatString("ob_user_region_limit_description",customerService)
         val spannable =SpannableStringBuilder(fullText)
         // Highlight the customer service address inside the description
         val start =fullText.indexOf(customerService)

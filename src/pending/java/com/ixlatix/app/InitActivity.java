@@ -28,8 +28,8 @@ import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.FirebasePerfUtils;
 import com.ixlatix.app.utils.GlobalIconCache;
 import com.ixlatix.app.utils.HttpHelper;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.TimeZoneFormatter;
 import com.ixlatix.app.utils.TimeZoneSettings;
 import com.ixlatix.app.utils.TradeMarqueeManager;
@@ -45,7 +45,7 @@ import builder.MessageDialogBuilder;
 import app.context.AppContext;
 import app.contract.HomeFunctionView;
 import app.rx.a_2;
-import di.AppComponent;
+import app.di5.AppComponent;
 import injection.DaggerInitComponent;
 import app.di3.InitModule;
 import navigation.Navigator;
@@ -74,7 +74,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     @Override
     public void setRefreshInterval(long interval) {
         // The interval becomes the skip label's argument as text, so 3 is shown as "3".
-        binding.textView.setText(LanguageManager.formatText("ob_common_splash_advertise_skip", String.valueOf(interval)));
+        binding.textView.setText(ResourceStrings.formatString("ob_common_splash_advertise_skip", String.valueOf(interval)));
     }
 
     @Override
@@ -145,7 +145,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         // content view.
         splashScreen = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
-        DomainPingManager.start();
+        DomainPingManager.startPingLoop();
         TimeZoneSettings.init(TimeZoneFormatter.getTimeZone());
         NetworkTipState.INSTANCE.start();
         // Service setup runs off the main thread and onCreate does not wait for it, so nothing
@@ -222,8 +222,8 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     private void initAppServices() {
         BaseUrlManager.getInstance().init();
         BaseUrlManager.getInstance().loadCache();
-        LanguageManager.getInstance().loadLanguages();
-        LanguageManager.getInstance().loadTexts();
+        ResourceStrings.getInstance().fetchRemoteLanguage();
+        ResourceStrings.getInstance().fetchRemoteCodes();
         BaseUrlManager.getInstance().refresh();
         BaseUrlManager.getInstance().check();
         HomeRepository.getInstance().preload();
@@ -238,7 +238,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         // If no config exists for the current language, code stays empty and is still passed to
         // setCurrency.
         String code = "";
-        LanguageConfig languageConfig = LanguageManager2.getLanguageConfig(LanguageManager2.getLanguage(this));
+        LanguageConfig languageConfig = CacheUtils.getLanguageConfig2(CacheUtils.getCurrentLanguage(this));
         if (null != languageConfig) {
             code = languageConfig.getCurrency();
         }
@@ -261,10 +261,10 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         // shown then.
         if (!isFinishing() && !isDestroyed() && !getSupportFragmentManager().isStateSaved()) {
             Bundle simpleCenterDialogParam = new MessageDialogBuilder()
-                    .title(LanguageManager.getText("ob_common_net_error"))
-                    .message(LanguageManager.getText("ob_contract_net_error"))
+                    .title(ResourceStrings.getText("ob_common_net_error"))
+                    .message(ResourceStrings.getText("ob_contract_net_error"))
                     .gravity(Gravity.CENTER)
-                    .button(LanguageManager.getText("ob_common_confirm"), 10)
+                    .button(ResourceStrings.getText("ob_common_confirm"), 10)
                     .cancelable(false).build();
             SimpleCenterDialog.showDialog(getSupportFragmentManager(), simpleCenterDialogParam);
         }

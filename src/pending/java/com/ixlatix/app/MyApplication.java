@@ -26,7 +26,7 @@ import com.brinomex.privates.common.global.MTGlobal;
 import com.brinomex.privates.core.api.MTCorePrivatesApi;
 import com.brinomex.privates.push.api.MTPushCollectControl;
 import com.brinomex.privates.push.api.MTPushPrivatesApi;
-import com.github.jalvitra.klinechart.i_2;
+import com.github.jalvitra.klinechart.AsyncRunner;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixlatix.app.analytics.alilog.Level;
 import com.ixlatix.app.analytics.alilog.SourceType;
@@ -50,12 +50,12 @@ import com.ixlatix.app.utils.ExceptionHandlerUtils;
 import com.ixlatix.app.utils.FirebasePerfUtils;
 import com.ixlatix.app.utils.FontScaleFixer;
 import com.ixlatix.app.utils.IndentationSettings;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.LocaleRefresher;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.MemoryOptimizer;
-import com.ixlatix.app.utils.PingManager;
+import com.ixlatix.app.utils.ClientInfo;
 import com.ixlatix.app.utils.PushConfigStore;
 import com.ixlatix.app.utils.QuantitySymbolCache;
 import com.ixlatix.app.utils.SecureStorage;
@@ -65,7 +65,7 @@ import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.ThemeSettings;
 import com.ixlatix.app.utils.TimeZoneSettings;
 import com.ixlatix.app.utils.UserConfigManager;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.appconfig.data.AppCommonConfig;
 import com.ixlatix.appconfig.data.LanguageConfig;
@@ -104,7 +104,7 @@ import timezone.TimeZoneInitializer;
 import toast.ToastHelper;
 import toast2.ToastFactory;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import netconfig.ConfigProvider;
 
@@ -178,7 +178,7 @@ public class MyApplication extends BaseApplication {
 
                 @Override
                 public void onBootstrap() {
-                    LanguageManager2.refreshLanguageConfigs();
+                    CacheUtils.refreshLanguageConfigs();
                 }
 
                 @Override
@@ -217,8 +217,8 @@ public class MyApplication extends BaseApplication {
                     Headers.Builder builder = new Headers.Builder();
                     // The uid header is added only when both the token and the digital id are
                     // non-empty.
-                    if (!TextUtils.isEmpty(GlobalConfiguration.loadToken(MyApplication.getInstance()))&& !TextUtils.isEmpty(UserSessionManager.getDigitalId2())) {
-                        builder.add("uid", UserSessionManager.getDigitalId2());
+                    if (!TextUtils.isEmpty(GlobalConfiguration.loadToken(MyApplication.getInstance()))&& !TextUtils.isEmpty(UserSession.getCurrentDigitalId())) {
+                        builder.add("uid", UserSession.getCurrentDigitalId());
                     }
                     return builder.add("platform", "android")
                             .add("type", "0")
@@ -258,7 +258,7 @@ public class MyApplication extends BaseApplication {
             @Override
             @Nullable
             public RemoteConfig.ConfigData getConfig() {
-                return LanguageManager2.getNumberFormatConfig();
+                return CacheUtils.getNumberFormatConfig();
             }
         });
 
@@ -302,7 +302,7 @@ public class MyApplication extends BaseApplication {
 
         ApmBootstrap.INSTANCE.init(this);
 
-        String language = LanguageManager2.getCurrentLanguage(MyApplication.this);
+        String language = CacheUtils.getCurrentLanguage(MyApplication.this);
         reportUserInfo(language);
 
         RemoteConfigManager.INSTANCE.initialize();
@@ -370,7 +370,7 @@ public class MyApplication extends BaseApplication {
                     } catch (NullPointerException e) {
                         Utils.init(activity.getApplication());
                     }
-                    PingManager.getInstance().startPing();
+                    ClientInfo.getInstance().startPing();
                     BaseUrlManager.getInstance().initNetwork();
 
                     // The event carries "Foreground" under this tag. Subscribers match on the
@@ -408,11 +408,11 @@ public class MyApplication extends BaseApplication {
                     // The background toast and keyboard hiding are skipped when the activity is
                     // finishing.
                     if (!activity.isFinishing()) {
-                    String tips = LanguageManager.getString2("ob_app_to_background_tips");
+                    String tips = ResourceStrings.getString2("ob_app_to_background_tips");
                     ToastHelper.showWithType(tips, ToastFactory.getEmptyHandler(), -97);
                     MyApplication.this.hideKeyboard(activity);
                     }
-                    PingManager.getInstance().stopPing();
+                    ClientInfo.getInstance().stopPing();
                     // While the market window is enabled (overlay permission and switch both on),
                     // the SDK keeps running in the background.
                     if(!isMarketWindowEnabled()){
@@ -466,7 +466,7 @@ public class MyApplication extends BaseApplication {
 
     private void applyCurrency(String language) {
         // 获取该语言默认的货币符号
-        LanguageConfig languageConfig = LanguageManager2.getLanguageConfig2(language);
+        LanguageConfig languageConfig = CacheUtils.getLanguageConfig2(language);
 
         // When no config exists for the language, an empty default currency is passed to
         // ensureSelection.
@@ -498,10 +498,10 @@ public class MyApplication extends BaseApplication {
 
     private void initDeferred(Application application){
         FirebasePerfUtils.updatePerfConfig();
-        String systemLanguage = LanguageManager2.getSystemLanguage();
+        String systemLanguage = CacheUtils.getSystemLanguage();
         FirebaseCrashlytics.getInstance().setCustomKey("sysLanguage",systemLanguage);
         AppsFlyerTracker.Companion.getInstance().init2(application);
-        LanguageManager2.initRefreshTexts();
+        CacheUtils.initRefreshTexts();
         FetchAppInfoManager.getInstance().notifyAppStart();
 
 
@@ -569,7 +569,7 @@ public class MyApplication extends BaseApplication {
         return instance;
     }
     private void initAppConfig(Context context, String str) {
-        LanguageManager2.wrapLocalizedContext(context,str);
+        CacheUtils.wrapLocalizedContext(context,str);
         LocaleRefresher.refresh();
     }
 
@@ -692,15 +692,15 @@ public class MyApplication extends BaseApplication {
         }
 
         // Language and currency are re-applied on every configuration change. The heavier language
-        // reset below runs only when the current language differs from the LanguageManager locale.
-        String language = LanguageManager2.getCurrentLanguage(this);
+        // reset below runs only when the current language differs from the ResourceStrings locale.
+        String language = CacheUtils.getCurrentLanguage(this);
         initAppConfig(this, language);
         applyCurrency(language);
-        String currentLocale = LanguageManager.getInstance().getLocale();
-        if (!LanguageManager2.getCurrentLanguage(this).equals(currentLocale)) {
-            LanguageManager.getInstance().initLanguage();
+        String currentLocale = ResourceStrings.getInstance().getLocale();
+        if (!CacheUtils.getCurrentLanguage(this).equals(currentLocale)) {
+            ResourceStrings.getInstance().initLanguage();
             ContractDataCache.clearLimitErrorMessages();
-            FontManager.getInstance(this).setFontFamily(LanguageManager2.getCurrentLanguage(this));
+            FontManager.getInstance(this).setFontFamily(CacheUtils.getCurrentLanguage(this));
             applyTheme();
         }
         // A copy is stored so that later changes to the passed object do not alter the baseline.
@@ -843,7 +843,7 @@ public class MyApplication extends BaseApplication {
         this.timestamp = timestamp;
         // The flag is set only after the call returns, so a throw here leaves hasTimestampSet()
         // false.
-        i_2.d().f(timestamp);
+        AsyncRunner.getInstance().setServerTimeOffset(timestamp);
         this.hasTimestamp = true;
     }
 

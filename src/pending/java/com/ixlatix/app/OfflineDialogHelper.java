@@ -8,7 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.jess.arms.mvp.IView;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
@@ -100,7 +100,7 @@ public class OfflineDialogHelper {
             Map<String, String> map = (Map) JSON.parse(data.getString("_extend"));
             // The localized text wins, and "msg" from the payload is the fallback. If both are
             // empty, nothing is shown.
-            String codeWithDefault = LanguageManager.getInstance().getMainCode("11246");
+            String codeWithDefault = ResourceStrings.getInstance().getMainCode("11246");
             if (TextUtils.isEmpty(codeWithDefault)) {
                 codeWithDefault = data.optString("msg");
             }
@@ -161,16 +161,16 @@ public class OfflineDialogHelper {
             // the same sessionId is ignored from here on.
             appContext.getAppComponent().cache().put(TextUtil.concat("offline_tag", sessionId), true);
             offlineDialog = new SimpleConfirmDialog.Builder()
-                    .setTitle(LanguageManager.getLocalizedString("ob_common_offline_title"))
+                    .setTitle(ResourceStrings.getLocalizedString("ob_common_offline_title"))
                     .setContentText(content)
                     .setContentTextColor(UiUtils.getThemeAttrData(activity, com.bravirel.utolibs.R.attr.ObTextMainColor))
                     .setContentGravity(Gravity.CENTER)
-                    .setNegativeText(LanguageManager.getLocalizedString("ob_i_ready_know"))
+                    .setNegativeText(ResourceStrings.getLocalizedString("ob_i_ready_know"))
                     .setNegativeTextColor(UiUtils.getThemeAttrData(activity, com.bravirel.utolibs.R.attr.ObTextMainColor))
                     .setNegativeListener((dialog) -> {
                         onReadyClicked(isExpired_toSignIn, activity, dialog);
                     })
-                    .setPositiveText(LanguageManager.getLocalizedString("ob_common_is_not_me"))
+                    .setPositiveText(ResourceStrings.getLocalizedString("ob_common_is_not_me"))
                     .setPositiveListener((dialog) -> {
                         onNotMeClicked(sessionId, isExpired_toSignIn, dialog);
                     })

@@ -11,14 +11,14 @@ import android.view.KeyEvent
 import android.view.View
 import android.widget.TextView
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.base.activity.BaseActivity
 import com.ixlatix.client.R
 import app.di5.AppComponent
 import app.facade.SdkFacade
-import helpers.setTextFromKey
-import logging.Logger2
+import app.ui.helpers.setTextFromKey
+import logger.Logger2
 import app.util.UiUtils
 
 /**
@@ -101,7 +101,7 @@ class ServerErrorActivity : BaseActivity<Any?>() {
         super.onCreate(savedInstanceState)
         registerCloseReceiver()
         findViewById<TextView>(R.id.tvContact).apply {
-            setText(LanguageManager.getString2("ob_order_contact_service"))
+            setText(ResourceStrings.getString2("ob_order_contact_service"))
             setOnClickListener(this@ServerErrorActivity::onContactClick)
         }
         setTextFromKey(findViewById(R.id.tvErrDesc), "ob_user_maintence_description")
@@ -149,7 +149,7 @@ class ServerErrorActivity : BaseActivity<Any?>() {
         Logger2.tag("server_url").log(serverUrl)
         WebActivity.start(
             this,
-            LanguageManager.getString2("ob_common_sys_placard"),
+            ResourceStrings.getString2("ob_common_sys_placard"),
             serverUrl
         )
     }

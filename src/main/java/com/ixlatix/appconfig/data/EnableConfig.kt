@@ -9,5 +9,5 @@ import com.google.gson.annotations.SerializedName
 @Keep
 open class EnableConfig(
     @SerializedName(value = "enable", alternate = ["android", "Android"])
-    var isEnable: Boolean
+    @JvmField var isEnable: Boolean
 )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-data class HomeRankOrderInfo(
+data class HomeRankOrderInfo @JvmOverloads constructor(
     val category: String = "",    /* spot 现货   futures 永续  */
     val enable: Boolean = true,
     val order: Int = 999,

@@ -218,7 +218,7 @@ class DepthChartView @JvmOverloads constructor(
         // the fill. This keeps the stroke from tracing the vertical and bottom edges.
         areaPath.reset()
         list.indices.forEach { index ->
-            val point = list[index].pointF
+            val point = list[index].pointF!!
             if (index == 0) {
                 areaPath.moveTo(point.x, point.y)
             } else {
@@ -366,7 +366,7 @@ class DepthChartView @JvmOverloads constructor(
         isBuy: Boolean
     ) {
         val pointRadius = dpToPx(6)
-        val point = entry.pointF
+        val point = entry.pointF!!
 
         // The line runs from the top of the view, through the legend band, to the chart bottom.
         canvas.drawLine(point.x, 0f, point.x, chartRect.bottom, linePaint)
@@ -540,7 +540,7 @@ class DepthChartView @JvmOverloads constructor(
         var index = 0
         var minDistance = Float.MAX_VALUE
         touchList.indices.forEach {
-            val distance = abs(touchList[it].pointF.x - touchX)
+            val distance = abs(touchList[it].pointF!!.x - touchX)
             // The strict comparison keeps the first entry on ties.
             if (distance < minDistance) {
                 minDistance = distance

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import builder.MessageDialogBuilder
 import app.callback3.SimpleTextWatcher
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogAreaCodeBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
 
@@ -25,9 +25,9 @@ class AreaCodeDialog : BaseCenterDialog() {
         // Strings are resolved once, at construction, in the language current at that time.
         applyArguments(
             MessageDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_common_area_code"))
-                .setPositiveWithCode(LanguageManager.getString2("ob_common_confirm"))
-                .setNegativeWithCode(LanguageManager.getString2("ob_common_cancel"))
+                .setTitle(ResourceStrings.getString2("ob_common_area_code"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
+                .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
                 .args
         )
     }
@@ -46,7 +46,7 @@ class AreaCodeDialog : BaseCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val bind = binding!!
-        bind.inputText.setHint(LanguageManager.getString2("ob_common_area_code_hint"))
+        bind.inputText.setHint(ResourceStrings.getString2("ob_common_area_code_hint"))
         bind.inputText.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // Any non-empty text enables confirm, including whitespace. The result is trimmed,

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityChoiceCountryBinding;
 import com.ixlatix.mvp.model.entity.CountryEntity;
@@ -73,7 +73,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
 
     @Override
     public void initViews(Bundle savedInstanceState) {
-        binding.textView.setText(LanguageManager.getLocalizedString("ob_empty_noresult"));
+        binding.textView.setText(ResourceStrings.getLocalizedString("ob_empty_noresult"));
         String titleString;
         String hintString;
         Intent intent = getIntent();
@@ -87,8 +87,8 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
             titleString = "ob_otc_select_country_or_region";
         }
 
-        binding.inputText.setHint(LanguageManager.getLocalizedString(hintString));
-        binding.toolbar.setTitle(LanguageManager.getLocalizedString(titleString));
+        binding.inputText.setHint(ResourceStrings.getLocalizedString(hintString));
+        binding.toolbar.setTitle(ResourceStrings.getLocalizedString(titleString));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
         binding.sideBar.setIndexItems();
         binding.sideBar.setOnSelectIndexItemListener(this::onIndexSelected);

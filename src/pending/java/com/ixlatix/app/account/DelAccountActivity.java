@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityDelAccountBinding;
 import com.ixlatix.mvp.model.entity.account.DeleteAccountRecordStatusEntity;
@@ -52,7 +52,7 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     public void initViews(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
-        binding.toolbar.setTitle(LanguageManager.getLocalizedString("ob_user_delete_ob_account"));
+        binding.toolbar.setTitle(ResourceStrings.getLocalizedString("ob_user_delete_ob_account"));
         setProceedText();
         presenter.checkAccountDeletable();
     }
@@ -67,7 +67,7 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     }
 
     private void setProceedText() {
-        binding.actionButton.setText(LanguageManager.getLocalizedString("ob_common_proceed"));
+        binding.actionButton.setText(ResourceStrings.getLocalizedString("ob_common_proceed"));
     }
 
     @Override
@@ -118,16 +118,16 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
         binding.actionButton.setEnabled(false);
         if (isProblemState) {
             setSectionsVisible(false);
-            binding.firstText.setText(LanguageManager.getLocalizedString("ob_user_delete_account_has_problem_fix"));
-            binding.secondText.setText(LanguageManager.getLocalizedString("ob_user_dont_how_todo"));
+            binding.firstText.setText(ResourceStrings.getLocalizedString("ob_user_delete_account_has_problem_fix"));
+            binding.secondText.setText(ResourceStrings.getLocalizedString("ob_user_dont_how_todo"));
             // In the problem state the action button gets no click listener. The only way forward
             // is the help text, which opens customer service and closes this page.
             binding.secondText.setOnClickListener(this::onHelpClick);
 
         } else {
             setSectionsVisible(true);
-            binding.firstText.setText(LanguageManager.getLocalizedString("ob_user_delete_account_no_problem_fix"));
-            binding.thirdText.setText(LanguageManager.getLocalizedString("ob_user_why_delete_account"));
+            binding.firstText.setText(ResourceStrings.getLocalizedString("ob_user_delete_account_no_problem_fix"));
+            binding.thirdText.setText(ResourceStrings.getLocalizedString("ob_user_why_delete_account"));
             binding.actionButton.setOnClickListener(this::onDeleteClick);
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.base.activity.BaseActivity;
@@ -72,14 +72,14 @@ public class DelAccountFailedActivity extends BaseActivity {
 
     private void populateViews() {
         iconView.setImageResource(R.drawable.lab_ic_list_error);
-        titleText.setText(LanguageManager.getLocalizedString("ob_user_delete_account_failed"));
-        confirmButton.setText(LanguageManager.getLocalizedString("ob_common_known"));
+        titleText.setText(ResourceStrings.getLocalizedString("ob_user_delete_account_failed"));
+        confirmButton.setText(ResourceStrings.getLocalizedString("ob_common_known"));
         // Marks the customer-care phrase inside the status text with the underline style. Tapping
         // anywhere in this text opens customer service.
         contentText.setText(TextUtil.highlightMatches(
                 this,
-                LanguageManager.getLocalizedString("ob_user_delete_ob_account_status_content"),
-                LanguageManager.getLocalizedString("ob_user_delete_ob_account_customer_care"),
+                ResourceStrings.getLocalizedString("ob_user_delete_ob_account_status_content"),
+                ResourceStrings.getLocalizedString("ob_user_delete_ob_account_customer_care"),
                 R.style.blueUnderlineTextStyle
         ));
     }

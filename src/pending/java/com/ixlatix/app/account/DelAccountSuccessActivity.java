@@ -13,10 +13,10 @@ import builder.MessageDialogBuilder;
 import app.callback3.ClickDebounceListener;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.R;
@@ -159,31 +159,31 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
         switch (status) {
             case -1:
             case 1:
-                binding.imageTwo.setColorFilter(ThemeColors.getColor(DelAccountSuccessActivity.this, 2130970679));
-                binding.noteText.setText(LanguageManager.getString("ob_delete_account_submit_tip"));
-                binding.noteText.setTextColor(ThemeColors.getColor(DelAccountSuccessActivity.this, 2130970676));
-                binding.actionButton.setText(LanguageManager.getString("ob_delete_account_submit"));
+                binding.imageTwo.setColorFilter(ThemeColors.getColor(DelAccountSuccessActivity.this, com.ixlatix.client.R.attr.textTertiary));
+                binding.noteText.setText(ResourceStrings.getString("ob_delete_account_submit_tip"));
+                binding.noteText.setTextColor(ThemeColors.getColor(DelAccountSuccessActivity.this, com.ixlatix.client.R.attr.textSecondary));
+                binding.actionButton.setText(ResourceStrings.getString("ob_delete_account_submit"));
                 binding.actionButton.setEnabled(true);
                 binding.headerText.setVisibility(View.VISIBLE); // 撤销申请
                 break;
             case 0:
-                binding.imageTwo.setColorFilter(ThemeColors.getColor(DelAccountSuccessActivity.this, 2130970064));
-                binding.noteText.setText(LanguageManager.getString("ob_delete_account_waiting_audit_tip"));
-                binding.noteText.setTextColor(ThemeColors.getColor(DelAccountSuccessActivity.this, 2130970674));
-                binding.actionButton.setText(LanguageManager.getString("ob_delete_account_waiting_audit"));
+                binding.imageTwo.setColorFilter(ThemeColors.getColor(DelAccountSuccessActivity.this, com.ixlatix.client.R.attr.primary));
+                binding.noteText.setText(ResourceStrings.getString("ob_delete_account_waiting_audit_tip"));
+                binding.noteText.setTextColor(ThemeColors.getColor(DelAccountSuccessActivity.this, com.ixlatix.client.R.attr.textPrimary));
+                binding.actionButton.setText(ResourceStrings.getString("ob_delete_account_waiting_audit"));
                 binding.actionButton.setEnabled(false);
                 binding.headerText.setVisibility(View.GONE); // 撤销申请
                 break;
             default:
-                binding.imageTwo.setColorFilter(ThemeColors.getColor(DelAccountSuccessActivity.this, 2130970679));
-                binding.noteText.setText(LanguageManager.getString("ob_delete_account_resend_info"));
-                binding.noteText.setTextColor(ThemeColors.getColor(DelAccountSuccessActivity.this, 2130970676));
+                binding.imageTwo.setColorFilter(ThemeColors.getColor(DelAccountSuccessActivity.this, com.ixlatix.client.R.attr.textTertiary));
+                binding.noteText.setText(ResourceStrings.getString("ob_delete_account_resend_info"));
+                binding.noteText.setTextColor(ThemeColors.getColor(DelAccountSuccessActivity.this, com.ixlatix.client.R.attr.textSecondary));
                 binding.imageThree.setVisibility(View.VISIBLE);
                 binding.titleText.setVisibility(View.VISIBLE);
                 binding.subtitleText.setVisibility(View.VISIBLE);
-                binding.titleText.setText(LanguageManager.getString("ob_delete_account_audit_failed_title"));
+                binding.titleText.setText(ResourceStrings.getString("ob_delete_account_audit_failed_title"));
                 binding.subtitleText.setText(buildRejectReasons(rejectReasons));
-                binding.actionButton.setText(LanguageManager.getString("ob_delete_account_submit"));
+                binding.actionButton.setText(ResourceStrings.getString("ob_delete_account_submit"));
                 binding.actionButton.setEnabled(true);
                 binding.headerText.setVisibility(View.VISIBLE); // 撤销申请
                 break;
@@ -211,7 +211,7 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
         for (Integer reason : rejectReasons) {
             String msg = getRejectReasonText(reason);
             if (msg != null && !msg.isEmpty()) {
-                builder.append(LanguageManager.getString(msg));
+                builder.append(ResourceStrings.getString(msg));
                 builder.append("\n");
             }
         }
@@ -219,7 +219,7 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     }
 
     /**
-     * Codes 0 to 5 and -1 map to LanguageManager keys. Any other code returns null, and callers
+     * Codes 0 to 5 and -1 map to ResourceStrings keys. Any other code returns null, and callers
      * must skip that null.
      */
     private String getRejectReasonText(int reason) {
@@ -245,10 +245,10 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
 
     private void showCancelRequestDialog(View anchor) {
         Bundle args = new MessageDialogBuilder()
-                .setTitle(LanguageManager.getString("ob_user_cancel_request"))
-                .setMessage(LanguageManager.getString("ob_account_deletion_desc"))
-                .setPositiveWithCode(LanguageManager.getString("ob_common_confirm"), 1001)
-                .setNegative(LanguageManager.getString("ob_common_cancel"))
+                .setTitle(ResourceStrings.getString("ob_user_cancel_request"))
+                .setMessage(ResourceStrings.getString("ob_account_deletion_desc"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 1001)
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
                 .setActionMode(2)
                 .getArgs();
         SimpleCenterDialog.showBundle(getSupportFragmentManager(), args);
@@ -270,15 +270,15 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     }
 
     private void bindTexts() {
-        binding.toolbar.setTitle(LanguageManager.getString("ob_user_delete_account"));
-        binding.descriptionText.setText(LanguageManager.getString("ob_user_delete_account_submit"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_user_delete_account"));
+        binding.descriptionText.setText(ResourceStrings.getString("ob_user_delete_account_submit"));
         binding.labelText.setText(getString(R.string.ob_user_application_date));
-        binding.detailText.setText(LanguageManager.getString("ob_user_submission_time"));
-        binding.headerText.setText(LanguageManager.getString("ob_user_cancel_request"));
+        binding.detailText.setText(ResourceStrings.getString("ob_user_submission_time"));
+        binding.headerText.setText(ResourceStrings.getString("ob_user_cancel_request"));
     }
 
     private void bindUserInfo() {
-        UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         String userId = userInfo != null ? userInfo.getDigitalId() : "--";
         binding.amountText.setText(userId);
         String info = DateUtils.formatDateTimeSeconds(submissionTime);
@@ -290,7 +290,7 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     private void openDeleteAccountWeb() {
         String url = SupportUrls.logOutUrl();
         WebActivity.start(this,
-                LanguageManager.getString("ob_user_delete_account"),
+                ResourceStrings.getString("ob_user_delete_account"),
                 url);
     }
 

@@ -65,9 +65,9 @@ public class DelInstitutionAccountActivity extends BaseActivity {
     }
 
     private void bindTexts() {
-        titleView.setText(com.ixlatix.app.utils.LanguageManager.getString("ob_user_delete_ob_account"));
-        contentView.setText(com.ixlatix.app.utils.LanguageManager.getString("ob_user_delete_ob_account_content"));
-        customerCenterButton.setText(com.ixlatix.app.utils.LanguageManager.getString("ob_customer_center"));
+        titleView.setText(com.ixlatix.app.utils.ResourceStrings.getString("ob_user_delete_ob_account"));
+        contentView.setText(com.ixlatix.app.utils.ResourceStrings.getString("ob_user_delete_ob_account_content"));
+        customerCenterButton.setText(com.ixlatix.app.utils.ResourceStrings.getString("ob_customer_center"));
     }
 
     private void bindListeners() {

@@ -117,17 +117,17 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     }
 
     private void bindTexts() {
-        binding.secondText.setText(com.ixlatix.app.utils.LanguageManager.getString("ob_user_safety_verification"));
-        getCountdownView().setNormalText(com.ixlatix.app.utils.LanguageManager.getString("ob_common_verification_send_code"));
-        getCountdownView().setUnit(com.ixlatix.app.utils.LanguageManager.getString("ob_user_seconds"));
-        getSendCodeView().setNormalText(com.ixlatix.app.utils.LanguageManager.getString("ob_common_verification_send_code"));
-        getSendCodeView().setUnit(com.ixlatix.app.utils.LanguageManager.getString("ob_user_seconds"));
+        binding.secondText.setText(com.ixlatix.app.utils.ResourceStrings.getString("ob_user_safety_verification"));
+        getCountdownView().setNormalText(com.ixlatix.app.utils.ResourceStrings.getString("ob_common_verification_send_code"));
+        getCountdownView().setUnit(com.ixlatix.app.utils.ResourceStrings.getString("ob_user_seconds"));
+        getSendCodeView().setNormalText(com.ixlatix.app.utils.ResourceStrings.getString("ob_common_verification_send_code"));
+        getSendCodeView().setUnit(com.ixlatix.app.utils.ResourceStrings.getString("ob_user_seconds"));
 
-        binding.secondFontText.setText(com.ixlatix.app.utils.LanguageManager.getString("ob_user_unable_receive_2fa_code"));
-        binding.thirdText.setText(com.ixlatix.app.utils.LanguageManager.getString("ob_reset_security_verification_ask"));
-        binding.button.setText(com.ixlatix.app.utils.LanguageManager.getString("ob_common_submit"));
+        binding.secondFontText.setText(com.ixlatix.app.utils.ResourceStrings.getString("ob_user_unable_receive_2fa_code"));
+        binding.thirdText.setText(com.ixlatix.app.utils.ResourceStrings.getString("ob_reset_security_verification_ask"));
+        binding.button.setText(com.ixlatix.app.utils.ResourceStrings.getString("ob_common_submit"));
         binding.button.setEnabled(false);
-        binding.firstText.setText(com.ixlatix.app.utils.LanguageManager.getString("ob_switch_to_another_verification"));
+        binding.firstText.setText(com.ixlatix.app.utils.ResourceStrings.getString("ob_switch_to_another_verification"));
         binding.inputText.setText("");
     }
 
@@ -170,23 +170,23 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
         String hint = "";
         switch (codeType){
             case 0:
-                label = com.ixlatix.app.utils.LanguageManager.getString("ob_common_mailbox_verification");
-                hint = com.ixlatix.app.utils.LanguageManager.getString("ob_please_input_email_verify_code");
+                label = com.ixlatix.app.utils.ResourceStrings.getString("ob_common_mailbox_verification");
+                hint = com.ixlatix.app.utils.ResourceStrings.getString("ob_please_input_email_verify_code");
                 getCountdownView().setVisibility(View.VISIBLE);
                 getSendCodeView().setVisibility(View.GONE);
                 break;
             case 1:
-                label = com.ixlatix.app.utils.LanguageManager.getString("ob_common_phone_verification");
-                hint = com.ixlatix.app.utils.LanguageManager.getString("ob_please_input_phone_verify_code");
+                label = com.ixlatix.app.utils.ResourceStrings.getString("ob_common_phone_verification");
+                hint = com.ixlatix.app.utils.ResourceStrings.getString("ob_please_input_phone_verify_code");
                 getCountdownView().setVisibility(View.GONE);
                 getSendCodeView().setVisibility(View.VISIBLE);
                 break;
             case 2:
-                label = com.ixlatix.app.utils.LanguageManager.getString("ob_google_verify_code");
-                hint = com.ixlatix.app.utils.LanguageManager.getString("ob_please_input_google_verify_code");
+                label = com.ixlatix.app.utils.ResourceStrings.getString("ob_google_verify_code");
+                hint = com.ixlatix.app.utils.ResourceStrings.getString("ob_please_input_google_verify_code");
                 getCountdownView().setVisibility(View.GONE);
                 getSendCodeView().setVisibility(View.GONE);
-                pasteText = com.ixlatix.app.utils.LanguageManager.getString("ob_common_paste");
+                pasteText = com.ixlatix.app.utils.ResourceStrings.getString("ob_common_paste");
                 break;
         }
 
@@ -255,7 +255,7 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     public void clearCode() {
         // The toast appears only when the loginBindType extra is 1; a missing extra reads as -1.
         if(getIntent().getIntExtra("loginBindType",-1)==1){
-            ToastHelper.showWarning(com.ixlatix.app.utils.LanguageManager.getString("ob_common_account_linkd_successfully"));
+            ToastHelper.showWarning(com.ixlatix.app.utils.ResourceStrings.getString("ob_common_account_linkd_successfully"));
         }
     }
 

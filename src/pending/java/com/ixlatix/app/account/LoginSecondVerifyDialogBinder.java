@@ -6,7 +6,7 @@ public final class LoginSecondVerifyDialogBinder {
   /**
    * Writes the given loading dialog into the activity's dialog field.
    */
-  public static void setDialog(LoginSecondVerifyActivity instance, LoadingProgressDialog dialog) {
+  public static void injectDialog(LoginSecondVerifyActivity instance, LoadingProgressDialog dialog) {
     instance.dialog = dialog;
   }
 }

@@ -6,12 +6,12 @@ import android.view.View
 import app.callback3.ClickDebounceListener
 import com.ixlatix.app.account.freeze.FreezeAccountActivity
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.UserSessionManager
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.base.activity.ViewBindingContentActivity
 import com.ixlatix.client.databinding.ActivityManageAccountBinding
 import com.ixlatix.mvp.model.entity.account.DeleteAccountUserRecordEntity
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.account.DeleteAccountRepository
 import app.account.security.DeleteAccountViewModel
 
@@ -45,7 +45,7 @@ class ManageAccountActivity : ViewBindingContentActivity<DeleteAccountViewModel,
     }
 
     private fun bindLabels() {
-        setToolbarTitle(LanguageManager.getString2("ob_user_manage_ob_account"))
+        setToolbarTitle(ResourceStrings.getString2("ob_user_manage_ob_account"))
         setTextFromKey(binding.fontTextThree, "ob_user_freeze_account")
         setTextFromKey(binding.fontTextFour, "ob_user_freeze_account_desc")
         setTextFromKey(binding.fontTextOne, "ob_user_delete_account")
@@ -53,7 +53,7 @@ class ManageAccountActivity : ViewBindingContentActivity<DeleteAccountViewModel,
     }
 
     private fun startDeleteFlow() {
-        val userInfo = UserSessionManager.getInstance().getUserInfo()
+        val userInfo = UserSession.getInstance().getUserInfo()
         if (userInfo == null) {
             // Without user info a tap on delete does nothing.
             return

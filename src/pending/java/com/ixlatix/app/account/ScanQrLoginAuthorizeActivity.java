@@ -15,7 +15,7 @@ import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.GeetestUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.SendVerifyHelper;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityScanQrLoginAuthorizeBinding;
 import com.ixlatix.mvp.model.entity.account.ScanQrResultEntity;
@@ -34,7 +34,7 @@ import app.account.bind.QrLoginPresenter;
 
 import app.di3.DialogModule;
 
-import core.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Screen that answers a scanned QR login request. Proxy-site logins are authorized or cancelled;
@@ -151,7 +151,7 @@ public class ScanQrLoginAuthorizeActivity extends LegacyBindingActivity<QrLoginP
             return;
         }
 
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         // With no cached user, no captcha is shown and no code is sent.
         if (null == userInfoEntity)
         {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.ixlatix.app.R;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.entity.account.OrderCountEntity;
 import com.ixlatix.uicomponents.widget.ObToolbar;
@@ -14,9 +14,9 @@ import com.ixlatix.uicomponents.widget.SettingItemView;
 
 import appcore.AppComponentProvider;
 
-import injection.ActivityComponentSpec;
+import app.di5.AppComponent;
 
-import listener.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 
 import router.Navigator;
 
@@ -38,7 +38,7 @@ public class TransactionsActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(ActivityComponentSpec a_spec) {
+    public void setupActivityComponent(AppComponent a_spec) {
     }
 
     @Override
@@ -63,29 +63,29 @@ public class TransactionsActivity extends BaseActivity {
     }
 
     private void bindText(){
-        toolbar.setTitle(StringResources.getString("ob_user_transactions"));
-        spotOrdersItem.setLabel(StringResources.getString("ob_user_spot_orders"));
-        futuresOrdersItem.setLabel(StringResources.getString("ob_user_futures_orders"));
-        depositItem.setLabel(StringResources.getString("ob_user_deposit_withdrawals"));
+        toolbar.setTitle(ResourceStrings.getString("ob_user_transactions"));
+        spotOrdersItem.setLabel(ResourceStrings.getString("ob_user_spot_orders"));
+        futuresOrdersItem.setLabel(ResourceStrings.getString("ob_user_futures_orders"));
+        depositItem.setLabel(ResourceStrings.getString("ob_user_deposit_withdrawals"));
     }
 
     private void bindListeners(){
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
-        spotOrdersItem.setOnClickListener(new ViewClickListener() {
+        spotOrdersItem.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 Navigator.INSTANCE.openSpotOrders();
             }
         });
-        futuresOrdersItem.setOnClickListener(new ViewClickListener() {
+        futuresOrdersItem.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 Navigator.INSTANCE.openFuturesOrders(TransactionsActivity.this, null, false);
             }
         });
-        depositItem.setOnClickListener(new ViewClickListener() {
+        depositItem.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 Navigator.openDepositWithdrawalRecords(0, "");
             }
         });

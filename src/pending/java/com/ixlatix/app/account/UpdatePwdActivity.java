@@ -21,8 +21,8 @@ import app.di5.AppComponent;
 import app.util.UiUtils;
 
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityUpdatePwdBinding;
 import com.ixlatix.mvp.model.entity.account.UserBindEntity;
@@ -73,14 +73,14 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         // the same strength tip.
         boolean isOK = passwordStrength >= 4 && PasswordUtils.isPasswordAllowed(text);
         if (!isOK) {
-            return LanguageManager.getString2("ob_common_password_strength_tip");
+            return ResourceStrings.getString2("ob_common_password_strength_tip");
         }
         // The mismatch check runs only for the confirm field, and only when the new password is
         // non-empty. A strength failure is reported before a mismatch.
         if (textView == binding.confirmPasswordInput
                 && !TextUtils.isEmpty(binding.newPasswordInput.getInputText())
                 && !TextUtils.equals(binding.newPasswordInput.getInputText(), binding.confirmPasswordInput.getInputText())) {
-            return LanguageManager.getString2("ob_reset_password_not_match");
+            return ResourceStrings.getString2("ob_reset_password_not_match");
         }
         return "";
     }
@@ -194,28 +194,28 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     private void bindTexts() {
-        binding.securityReminder.setInfo(LanguageManager.getString2("ob_user_security_reminder_1"));
-        binding.oldPasswordTitle.setText(LanguageManager.getString2("ob_user_old_password"));
-        binding.oldPasswordInput.setHint(LanguageManager.getString2("ob_user_please_enter_old_password"));
-        binding.newPasswordTitle.setText(LanguageManager.getString2("ob_user_new_password"));
-        binding.newPasswordInput.setHint(LanguageManager.getString2("ob_user_please_enter_newpassword"));
-        binding.confirmPasswordTitle.setText(LanguageManager.getString2("ob_user_confirm_password"));
-        binding.confirmPasswordInput.setHint(LanguageManager.getString2("ob_user_please_enter_newpassword_again"));
-        binding.btnSubmit.setText(LanguageManager.getString2("ob_common_submit"));
-        binding.verificationUnavailable.setText(LanguageManager.getString2("ob_security_verification_unavailable"));
+        binding.securityReminder.setInfo(ResourceStrings.getString2("ob_user_security_reminder_1"));
+        binding.oldPasswordTitle.setText(ResourceStrings.getString2("ob_user_old_password"));
+        binding.oldPasswordInput.setHint(ResourceStrings.getString2("ob_user_please_enter_old_password"));
+        binding.newPasswordTitle.setText(ResourceStrings.getString2("ob_user_new_password"));
+        binding.newPasswordInput.setHint(ResourceStrings.getString2("ob_user_please_enter_newpassword"));
+        binding.confirmPasswordTitle.setText(ResourceStrings.getString2("ob_user_confirm_password"));
+        binding.confirmPasswordInput.setHint(ResourceStrings.getString2("ob_user_please_enter_newpassword_again"));
+        binding.btnSubmit.setText(ResourceStrings.getString2("ob_common_submit"));
+        binding.verificationUnavailable.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
 
-        binding.mobileTitle.setText(LanguageManager.formatString("ob_user_mobile_title", mobile));
-        binding.mobileCodeInput.setCountdownHint(LanguageManager.getString2("ob_common_get_verificationcode"));
-        binding.mobileCodeInput.setCountdownUnitText(LanguageManager.getString2("ob_user_seconds"));
-        binding.mobileCodeInput.setHint(LanguageManager.getString2("ob_phone_verify_code"));
+        binding.mobileTitle.setText(ResourceStrings.formatString("ob_user_mobile_title", mobile));
+        binding.mobileCodeInput.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
+        binding.mobileCodeInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.mobileCodeInput.setHint(ResourceStrings.getString2("ob_phone_verify_code"));
 
-        binding.emailTitle.setText(LanguageManager.formatString("ob_user_mobile_title", email));
-        binding.emailCodeInput.setCountdownHint(LanguageManager.getString2("ob_common_get_verificationcode"));
-        binding.emailCodeInput.setCountdownUnitText(LanguageManager.getString2("ob_user_seconds"));
-        binding.emailCodeInput.setHint(LanguageManager.getString2("ob_email_verify_code"));
+        binding.emailTitle.setText(ResourceStrings.formatString("ob_user_mobile_title", email));
+        binding.emailCodeInput.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
+        binding.emailCodeInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.emailCodeInput.setHint(ResourceStrings.getString2("ob_email_verify_code"));
 
-        binding.googleCodeTitle.setText(LanguageManager.getString2("ob_google_verify_code"));
-        binding.googleCodeInput.setHint(LanguageManager.getString2("ob_please_input_google_verify_code"));
+        binding.googleCodeTitle.setText(ResourceStrings.getString2("ob_google_verify_code"));
+        binding.googleCodeInput.setHint(ResourceStrings.getString2("ob_please_input_google_verify_code"));
     }
 
     // verifyType: 256 and above shows the Google code, bit 1 the email code, bit 0x10 the mobile code
@@ -232,7 +232,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         if (verifyType >= 256) {
             binding.googleCodeTitle.setVisibility(View.VISIBLE);
             binding.googleCodeInput.setVisibility(View.VISIBLE);
-            binding.googleCodeInput.setEndText(LanguageManager.getString2("ob_common_paste"));
+            binding.googleCodeInput.setEndText(ResourceStrings.getString2("ob_common_paste"));
             binding.googleCodeInput.setEndViewClickedListener(this::onPasteClicked);
             if (verifyType == 273) {
                 binding.emailCodeInput.setVisibility(View.VISIBLE);
@@ -313,18 +313,18 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         // Without a logged-in user there is no hasPassword state to read, so the screen closes at
         // once.
-        if (UserSessionManager.getInstance().getUserInfo() == null) {
+        if (UserSession.getInstance().getUserInfo() == null) {
             finish();
             return;
         }
         // createIntent never puts this extra. Screens opened that way always have a null token and
         // need the verification codes.
         passkeyAuthToken = (PasskeyAuthToken) getIntent().getParcelableExtra(EXTRA_PASSKEY_AUTH_TOKEN);
-        hasPassword = UserSessionManager.getInstance().getUserInfo().hasPassword();
+        hasPassword = UserSession.getInstance().getUserInfo().hasPassword();
         //setup toolbar
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClicked);
-        binding.toolbar.setTitle(LanguageManager.getString2("ob_user_change_password"));
+        binding.toolbar.setTitle(ResourceStrings.getString2("ob_user_change_password"));
 
         Intent intent = getIntent();
         // A missing extra gives -1. Every bit of -1 is set, so that case shows the email and

@@ -23,10 +23,10 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.passkeys.CreatePasskeyActivity;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CollectionUtils2;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityVerifyBinding;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
@@ -35,7 +35,7 @@ import com.ixlatix.mvvm.net.response.RegChallenge;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.ixlatix.uicomponents.input.CountdownInputView;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -236,27 +236,27 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     private void initViews() {
-        binding.toolbar.setTitle(LanguageManager.getString2("ob_withdraw_addr_verification"));
-        binding.confirmButton.setText(LanguageManager.getString2("ob_common_submit"));
+        binding.toolbar.setTitle(ResourceStrings.getString2("ob_withdraw_addr_verification"));
+        binding.confirmButton.setText(ResourceStrings.getString2("ob_common_submit"));
 
-        binding.countdownInput.setHint(LanguageManager.getString2("ob_please_input_email_verify_code"));
-        binding.countdownInput.setCountdownHint(LanguageManager.getString2("ob_common_send_verification_code"));
-        binding.countdownInput.setCountdownUnitText(LanguageManager.getString2("ob_user_seconds"));
+        binding.countdownInput.setHint(ResourceStrings.getString2("ob_please_input_email_verify_code"));
+        binding.countdownInput.setCountdownHint(ResourceStrings.getString2("ob_common_send_verification_code"));
+        binding.countdownInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
 
-        binding.secondCountdownInput.setHint(LanguageManager.getString2("ob_please_input_phone_verify_code"));
-        binding.secondCountdownInput.setCountdownHint(LanguageManager.getString2("ob_common_send_verification_code"));
-        binding.secondCountdownInput.setCountdownUnitText(LanguageManager.getString2("ob_user_seconds"));
+        binding.secondCountdownInput.setHint(ResourceStrings.getString2("ob_please_input_phone_verify_code"));
+        binding.secondCountdownInput.setCountdownHint(ResourceStrings.getString2("ob_common_send_verification_code"));
+        binding.secondCountdownInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
 
-        binding.inputText.setEndText(LanguageManager.getString2("ob_common_paste"));
-        binding.inputText.setHint(LanguageManager.getString2("ob_please_input_google_verify_code"));
+        binding.inputText.setEndText(ResourceStrings.getString2("ob_common_paste"));
+        binding.inputText.setHint(ResourceStrings.getString2("ob_please_input_google_verify_code"));
 
         inputWatcher = new InputWatcher();
         binding.countdownInput.getEditText().addTextChangedListener(inputWatcher);
         binding.inputText.getEditText().addTextChangedListener(inputWatcher);
         binding.secondCountdownInput.getEditText().addTextChangedListener(inputWatcher);
 
-        binding.titleText.setText(LanguageManager.getString2("ob_security_verification_unavailable"));
-        binding.subtitleText.setText(LanguageManager.getString2("ob_google_verify_code"));
+        binding.titleText.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
+        binding.subtitleText.setText(ResourceStrings.getString2("ob_google_verify_code"));
     }
 
     /**
@@ -303,7 +303,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
             return params;
         }
 
-        UserInfoEntity pendingUser = UserSessionManager.getInstance().getPendingUserInfo();
+        UserInfoEntity pendingUser = UserSession.getInstance().getPendingUserInfo();
         if (AppSession.isTemporaryUserResetSecurity() && pendingUser != null) {
             params.put("secondAuthToken", pendingUser.getUserToken());
         }
@@ -332,8 +332,8 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
 
         userInfo = AppSession.getCurrentUserEntity();
         if (userInfo != null) {
-            binding.hintText.setText(LanguageManager.formatString("ob_common_verification_code_will_send", TextUtil.wrapLtr(userInfo.getEmail())));
-            binding.actionText.setText(LanguageManager.formatString("ob_common_verification_code_will_send", TextUtil.wrapLtr(userInfo.getMobile())));
+            binding.hintText.setText(ResourceStrings.formatString("ob_common_verification_code_will_send", TextUtil.wrapLtr(userInfo.getEmail())));
+            binding.actionText.setText(ResourceStrings.formatString("ob_common_verification_code_will_send", TextUtil.wrapLtr(userInfo.getMobile())));
         }
 
         if (useRemoteVerify) {

@@ -18,7 +18,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Object graph for VerifyActivity: an AccountVerifyPresenter built from the account module and

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import viewkit.ViewHelper
 
-import com.ixlatix.app.utils.StringResources
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
 import com.ixlatix.base.activity.BaseVbActivity
 import com.ixlatix.client.databinding.ActivityAssetsTransactionExportBinding
@@ -20,7 +20,7 @@ import com.ixlatix.client.databinding.ItemAssetsTransactionExportRecordBinding
 import com.ixlatix.mvvm.net.response.ExportRecordEntity
 import com.ixlatix.mvvm.net.response.RequestExportBody
 
-import reskit.ResourceHelper
+import p1.ResourceHelper
 import emaildialog.EmailMeDialog
 
 class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportViewModel, ActivityAssetsTransactionExportBinding>() {
@@ -52,9 +52,9 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
         root.setStatusValues(TextFormatter.statusValues())
         loadingView = root
 
-        setToolbarTitle(StringResources.text("ob_asset_export_title"))
+        setToolbarTitle(ResourceStrings.text("ob_asset_export_title"))
 
-        emptyText.text = StringResources.text("ob_asset_export_top_tip")
+        emptyText.text = ResourceStrings.text("ob_asset_export_top_tip")
 
         refreshLayout.smartRefreshLayout.apply {
             z(false)
@@ -75,7 +75,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
                 viewModel.fetchRemainTimes()
             }
         }
-        exportText.text = StringResources.text("ob_spot_export_new")
+        exportText.text = ResourceStrings.text("ob_spot_export_new")
     }
 
     private fun registerObservers() {
@@ -116,7 +116,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
         emailDialog = EmailMeDialog.newInstance(
             viewModel.userId(),
             item.id,
-            StringResources.textWithCount("ob_asset_export_send_email_button", item.remainEmailCount ?: 0),
+            ResourceStrings.formatString("ob_asset_export_send_email_button", item.remainEmailCount ?: 0),
             (item.remainEmailCount ?: 0) > 0
         ).apply { show(supportFragmentManager, "emailMeDialog") }
     }
@@ -177,11 +177,11 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
     ) : RecyclerView.ViewHolder(binding.root) {
 
         // Colors resolved from theme attribute ids
-        private val pendingColor = ResourceHelper.getColor(context, 2130970052)
-        private val doneColor = ResourceHelper.getColor(context, 2130970656)
+        private val pendingColor = ResourceHelper.getColor(context, com.ixlatix.client.R.attr.preferenceFragmentStyle)
+        private val doneColor = ResourceHelper.getColor(context, com.ixlatix.client.R.attr.textColorSearchUrl)
 
         private fun bindTradeType(item: ExportRecordEntity) = with(binding) {
-            text4.text = StringResources.text(
+            text4.text = ResourceStrings.text(
                 when (item.tradeType) {
                     1 -> "ob_assets_recharge_record"
                     2 -> "ob_assets_withdraw_record"
@@ -193,11 +193,11 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
         private fun bindStatus(item: ExportRecordEntity) = with(binding) {
             when (item.status) {
                 1 -> {
-                    statusText.text = StringResources.text("ob_spot_export_generated")
+                    statusText.text = ResourceStrings.text("ob_spot_export_generated")
                     statusText.setTextColor(doneColor)
                 }
                 else -> {
-                    statusText.text = StringResources.text("ob_spot_export_generating")
+                    statusText.text = ResourceStrings.text("ob_spot_export_generating")
                     statusText.setTextColor(pendingColor)
                 }
             }
@@ -212,16 +212,16 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
             // item.
             actionButton.setOnClickListener { showEmailDialog(item) }
             bindTradeType(item)
-            actionButton.text = StringResources.text("ob_spot_export_email_me")
-            infoText1.text = StringResources.text("ob_spot_export_application_time")
+            actionButton.text = ResourceStrings.text("ob_spot_export_email_me")
+            infoText1.text = ResourceStrings.text("ob_spot_export_application_time")
             infoText2.text = item.getFormattedCreateTime()
-            infoText5.text = StringResources.text("ob_asset_export_record_time")
+            infoText5.text = ResourceStrings.text("ob_asset_export_record_time")
             infoText6.text = item.recordTime
-            infoText7.text = StringResources.text("ob_common_state")
+            infoText7.text = ResourceStrings.text("ob_common_state")
             bindStatus(item)
-            infoText3.text = StringResources.text("ob_asset_export_encrypted")
+            infoText3.text = ResourceStrings.text("ob_asset_export_encrypted")
             infoText4.text =
-                StringResources.text(if ((item.encrypt ?: 0) == 0) "ob_common_no" else "ob_common_yes")
+                ResourceStrings.text(if ((item.encrypt ?: 0) == 0) "ob_common_no" else "ob_common_yes")
         }
     }
 }

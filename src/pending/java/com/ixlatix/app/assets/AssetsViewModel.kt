@@ -12,7 +12,7 @@ import com.ixlatix.app.assets.pnlanalyze.repo.AssetPnlAccountType
 import com.ixlatix.app.assets.pnlanalyze.repo.AssetPnlRepository
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProcessing
 import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProfit
@@ -214,7 +214,7 @@ class AssetsViewModel : SilentErrorViewModel() {
                 when (e) {
                     is ApiException -> toast.postValue(e.getErrorMsg(""))
                     else -> toast.postValue(
-                        e.message ?: LanguageManager.getString("ob_common_unknown_error")
+                        e.message ?: ResourceStrings.getString("ob_common_unknown_error")
                     )
                 }
                 true

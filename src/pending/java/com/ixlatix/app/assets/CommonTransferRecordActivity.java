@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityTransferRecordCommonBinding;
@@ -26,7 +26,7 @@ import app.di5.a_2;
 import app.di.CommonTransferRecordComponent;
 import app.di.account.CommonTransferRecordModule;
 
-import hc.e_2;
+import androidx.media3.extractor.e_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,14 +113,14 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
         // A raw list, so the entities can go to the dialog as display items. "All" must stay at
         // index 0, because findSelectedMethodIndex falls back to that index.
         List transferOptions = new ArrayList<>();
-        transferOptions.add(new LeverTransferMethodEntity(null, LanguageManager.getString("ob_common_all"), false));
+        transferOptions.add(new LeverTransferMethodEntity(null, ResourceStrings.getString("ob_common_all"), false));
         if (fromTag == 1) {
-            LeverTransferMethodEntity spotToContract = new LeverTransferMethodEntity(AppConfig.TransferState.CURRENCY_TO_CONTRACT.getType(), LanguageManager.getString("ob_transfer_spot_to_contract"), false);
-            LeverTransferMethodEntity contractToSpot = new LeverTransferMethodEntity(AppConfig.TransferState.CONTRACT_TO_CURRENCY.getType(), LanguageManager.getString("ob_transfer_contract_to_spot"), false);
+            LeverTransferMethodEntity spotToContract = new LeverTransferMethodEntity(AppConfig.TransferState.CURRENCY_TO_CONTRACT.getType(), ResourceStrings.getString("ob_transfer_spot_to_contract"), false);
+            LeverTransferMethodEntity contractToSpot = new LeverTransferMethodEntity(AppConfig.TransferState.CONTRACT_TO_CURRENCY.getType(), ResourceStrings.getString("ob_transfer_contract_to_spot"), false);
             transferOptions.add(spotToContract);
             transferOptions.add(contractToSpot);
         }
-        new SimpleBottomListDialog.Builder().setCancelText(LanguageManager.getString("ob_common_cancel")).setSelectedIndex(findSelectedMethodIndex(transferOptions)).setItems(transferOptions).setItemSelectListener(this::onTransferMethodSelected).build().show(getSupportFragmentManager(), "LeverTransferMethodBottomPopup2");
+        new SimpleBottomListDialog.Builder().setCancelText(ResourceStrings.getString("ob_common_cancel")).setSelectedIndex(findSelectedMethodIndex(transferOptions)).setItems(transferOptions).setItemSelectListener(this::onTransferMethodSelected).build().show(getSupportFragmentManager(), "LeverTransferMethodBottomPopup2");
     }
 
     @Override
@@ -160,7 +160,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(LanguageManager.getString("ob_spot_transfer_record"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_spot_transfer_record"));
         binding.toolbar.setNavigationOnClickListener(this::onNavigateBack);
     }
 

@@ -15,7 +15,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.utils.DateFormatter;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.NumberFormatter;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityExchangeDetailBinding;
@@ -25,7 +25,7 @@ import com.ixlatix.mvp.ui.adapter.asset.ExchangeRecordDetailAdapter;
 
 import d6.ComponentBuilder;
 
-import h1.ActivityComponentSpec;
+import app.di5.AppComponent;
 
 import h6.ActivityModule;
 
@@ -35,9 +35,9 @@ import l7.AssetsView;
 
 import p1.ResourceHelper;
 
-import r7.AssetsPresenter;
+import app.assets.presenter.AssetsPresenter;
 
-import wa.ActivityHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 
 /**
  * File: ExchangeDetailActivity.java<br>
@@ -78,10 +78,10 @@ public class ExchangeDetailActivity extends BaseActivity2<AssetsPresenter, Activ
     }
 
     private void bindLabels() {
-        binding.detailLabelOne.setText(StringResources.getFormattedString("ob_assets_exchange_ob_number", exchangeRecord.targetCurrency));
-        binding.detailLabelFive.setText(StringResources.getString("ob_common_time"));
-        binding.detailLabelThree.setText(StringResources.getString("ob_order_poundage"));
-        binding.amountText.setText(StringResources.getString("ob_common_currency_details"));
+        binding.detailLabelOne.setText(ResourceStrings.getFormattedString("ob_assets_exchange_ob_number", exchangeRecord.targetCurrency));
+        binding.detailLabelFive.setText(ResourceStrings.getString("ob_common_time"));
+        binding.detailLabelThree.setText(ResourceStrings.getString("ob_order_poundage"));
+        binding.amountText.setText(ResourceStrings.getString("ob_common_currency_details"));
     }
 
     /**
@@ -140,7 +140,7 @@ public class ExchangeDetailActivity extends BaseActivity2<AssetsPresenter, Activ
      * both module and view.
      */
     @Override
-    public void performRequest(ActivityComponentSpec spec) {
+    public void performRequest(AppComponent spec) {
         ComponentBuilder.builder()
                 .spec(spec)
                 .module(new ActivityModule(this))
@@ -159,7 +159,7 @@ public class ExchangeDetailActivity extends BaseActivity2<AssetsPresenter, Activ
         super.onCreate(savedInstanceState);
         setSupportActionBar(binding.toolbar);
         //set title
-        binding.toolbar.setTitle(StringResources.getString("ob_assets_exchange_detail_title"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_assets_exchange_detail_title"));
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
 

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityExchangeRecordBinding;
 import com.ixlatix.mvp.model.assets.LittleAssetsInfoEntity;
 
 import d6.ComponentBuilder;
 
-import h1.ActivityComponentSpec;
+import app.di5.AppComponent;
 
 import h6.ActivityModule;
 
@@ -30,9 +30,9 @@ import l7.AssetsView;
 
 import p1.ResourceHelper;
 
-import r7.AssetsPresenter;
+import app.assets.presenter.AssetsPresenter;
 
-import wa.ActivityHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 
 /**
  * 兑换记录
@@ -100,7 +100,7 @@ public class ExchangeRecordActivity extends BaseActivity2<AssetsPresenter, Activ
     }
 
     @Override
-    public void performRequest(ActivityComponentSpec spec) {
+    public void performRequest(AppComponent spec) {
         ComponentBuilder.builder()
                 .spec(spec)
                 .module(new ActivityModule(this))
@@ -120,7 +120,7 @@ public class ExchangeRecordActivity extends BaseActivity2<AssetsPresenter, Activ
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         //set title
-        binding.toolbar.setTitle(StringResources.getString("ob_assets_exchange_record_title"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_assets_exchange_record_title"));
     }
 
     @Override

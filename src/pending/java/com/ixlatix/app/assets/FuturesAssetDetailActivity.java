@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UrlUtils;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.base.activity.LegacyBindingActivity;
@@ -58,12 +58,12 @@ public class FuturesAssetDetailActivity extends LegacyBindingActivity<FuturesAss
             // the deduction bonus guide.
             switch (result.getInt("key_bonus_type", 1)) {
                 case 3: {
-                    title = LanguageManager.getString("ob_contract_fee_deduction_bonus");
+                    title = ResourceStrings.getString("ob_contract_fee_deduction_bonus");
                     url = UrlUtils.resolveUrl(SupportUrls.ContractInfoUrls.deductionBonusGuideUrl());
                 }
                 break;
                 default: {
-                    title = LanguageManager.getString("ob_experience_gold");
+                    title = ResourceStrings.getString("ob_experience_gold");
                     url = UrlUtils.resolveUrl(SupportUrls.ContractInfoUrls.contractBonusIntroduceUrl());
                 }
                 break;
@@ -91,7 +91,7 @@ public class FuturesAssetDetailActivity extends LegacyBindingActivity<FuturesAss
                 presenter.trackPageView();
             }
         });
-        binding.button.setText(LanguageManager.getString("ob_transfer"));
+        binding.button.setText(ResourceStrings.getString("ob_transfer"));
         presenter.setupView();
     }
 

@@ -25,9 +25,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.ixlatix.app.utils.AppConfig2;
+import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.NumberFormatter;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.assets.LittleAssetsInfoEntity;
@@ -39,24 +39,24 @@ import com.ixlatix.utilslib.StringHelper;
 
 import d6.ComponentBuilder;
 
-import h1.ActivityComponentSpec;
+import app.di5.AppComponent;
 
 import h6.ActivityModule;
 
 import j6.ActivityViewModule;
 
 import j7.ExchangeTab;
-import j7.LoadingView;
+import com.bravirel.utolibs.widget.LoadingView;
 
 import l7.AssetsView;
 
 import p1.ResourceHelper;
 
-import r7.AssetsPresenter;
+import app.assets.presenter.AssetsPresenter;
 
 import w7.ExchangePagerAdapter;
 
-import wa.ActivityHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 
 /**
  * Two tabs: tab 0 receives the exchangeable assets and list, tab 1 the non-exchangeable list. A
@@ -92,8 +92,8 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
      * 刷新说明文本，根据展开/折叠状态决定折叠/完整两种文案。
      */
     private void refreshTipsText() {
-        String linkSuffix = StringResources.getString("ob_assets_little_assets_exchange_tips_desc_unfoldTips");
-        String expandLink = StringResources.getString("ob_assets_little_assets_exchange_tips_desc_foldTips");
+        String linkSuffix = ResourceStrings.getString("ob_assets_little_assets_exchange_tips_desc_unfoldTips");
+        String expandLink = ResourceStrings.getString("ob_assets_little_assets_exchange_tips_desc_foldTips");
 
         int maxLines = tipsExpanded ? 20 : 1;
         // Folded state ends with the unfoldTips string, unfolded state with the foldTips string.
@@ -121,11 +121,11 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
         }
 
         // Arguments go in the order frequency, count limit, currency, amount limit.
-        String text = StringResources.getFormattedString("ob_assets_little_assets_exchange_tip_new3", frequency, countLimit, currency, amountLimit);
+        String text = ResourceStrings.getFormattedString("ob_assets_little_assets_exchange_tip_new3", frequency, countLimit, currency, amountLimit);
         // Folded state drops the rules text for the short title, so config values only appear when
         // unfolded.
         if (!tipsExpanded) {
-            text = StringResources.getString("ob_assets_little_assets_exchange_tips_title");
+            text = ResourceStrings.getString("ob_assets_little_assets_exchange_tips_title");
         }
         setEllipsizedText(this, tipsView, maxLines, text, linkText);
     }
@@ -274,16 +274,16 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
         /**
          * 兑换资产
          */
-        String title = StringResources.getString("ob_assets_enable_exchange");
+        String title = ResourceStrings.getString("ob_assets_enable_exchange");
         /**
          * 不可兑换资产
          */
-        String title2 = StringResources.getString("ob_assets_disable_exchange");
+        String title2 = ResourceStrings.getString("ob_assets_disable_exchange");
         if (enableExchange > 0) {
-            title = StringResources.getFormattedString("ob_assets_little_assets_segment_available_title", enableExchange);
+            title = ResourceStrings.getFormattedString("ob_assets_little_assets_segment_available_title", enableExchange);
         }
         if (disableExchange > 0) {
-            title2 = StringResources.getFormattedString("ob_assets_little_assets_segment_unavailable_title", disableExchange);
+            title2 = ResourceStrings.getFormattedString("ob_assets_little_assets_segment_unavailable_title", disableExchange);
         }
         tabLayout.setTabText(0, title);
         tabLayout.setTabText(1, title2);
@@ -319,7 +319,7 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
     }
 
     @Override
-    public void performRequest(ActivityComponentSpec spec) {
+    public void performRequest(AppComponent spec) {
         ComponentBuilder.builder()
                 .spec(spec)
                 .module(new ActivityModule(this))
@@ -338,7 +338,7 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
         super.onCreate(savedInstanceState);
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(StringResources.getFormattedString("ob_little_assets_exchange_title", AppConfig2.getInstance().getExchangeCoin()));
+        toolbar.setTitle(ResourceStrings.getFormattedString("ob_little_assets_exchange_title", AppConfigs.getCommonConfig().getExchangeCoin()));
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
 

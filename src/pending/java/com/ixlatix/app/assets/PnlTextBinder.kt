@@ -1,8 +1,8 @@
 package com.ixlatix.app.assets
 
 import android.widget.TextView
-import numberformat.formatPercentValue
-import numberformat.formatValueWithScale
+import app.ui.helpers.formatPercentValue
+import app.ui.helpers.formatValueWithScale
 import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity
 import com.ixlatix.app.utils.SpotPositionUtils
 import com.ixlatix.utilslib.DecimalUtils

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.ixlatix.app.global.GlobalEvent
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.client.databinding.FragmentUnitCoinListBinding
 import com.ixlatix.mvp.ui.fragment.assets.AssetsChildBaseFragment
@@ -60,7 +60,7 @@ class PricingCoinListFragment : Fragment() {
     private fun showStatus() {
         binding.recyclerView.gone()
         val statusView = binding.statusView
-        statusView.setStatusValues(StringUtils.getEmptyTipMap())
+        statusView.setStatusValues(TextUtil.getEmptyTipMap())
         statusView.showStatus(3)
         statusView.visible()
     }
@@ -80,7 +80,7 @@ class PricingCoinListFragment : Fragment() {
                 ValuationHelper.instance.updateMarketExchangeRates()
                 // The payload is empty; listeners react to the tag alone.
                 EventBus.getDefault().post("", "asset_changed_pricing_tag")
-                GlobalEvent.resetEvent.post(Unit)
+                GlobalEvent.resetEvent.postValue(Unit)
                 val pf = parentFragment
                 val mvpParent = pf?.parentFragment
                 val assets = mvpParent as? AssetsChildBaseFragment

@@ -22,7 +22,7 @@ import com.ixlatix.app.assets.bo.CoinBo
 import com.ixlatix.app.utils.CollectionUtils2
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogBottomSearchListBarBinding
 import com.ixlatix.component.base.lifecycle.bindLifecycle
@@ -31,7 +31,7 @@ import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import schedulers.IoSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Locale
 import views.ViewVisibility
 
@@ -131,9 +131,9 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
         // "1INCH") gives "1", and "$" gives "#". The string must be non-empty, because data[0]
         // throws on an empty string.
         val firsChar = data[0]
-        return if (StringUtils.isDigit(firsChar)) {
+        return if (TextUtil.isDigit(firsChar)) {
             "1"
-        } else if (StringUtils.isLetter(firsChar)) {
+        } else if (TextUtil.isLetter(firsChar)) {
             data
         } else {
             "#"
@@ -194,7 +194,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
             allCoins = it.getParcelableArrayList(KEY_LIST)
             // The index is built on the IO scheduler and shown on the main thread, because
             // showList touches views.
-            loadDisposable = Observable.just(allCoins).subscribeOn(IoSchedulers.io())
+            loadDisposable = Observable.just(allCoins).subscribeOn(Schedulers.io())
                 .map { list ->
                     list?.let { it1 -> buildIndexedList(it1) } ?: buildIndexedList(mutableListOf())
                 }.observeOn(MainThreadSchedulers.mainThread())

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.NumberFormatUtils;
 import com.ixlatix.app.utils.ShareManager;
 import com.ixlatix.app.utils.TextUtil;
@@ -50,7 +50,7 @@ import app.callback3.ClickDebounceListener;
 
 import app.assets.di.DaggerSpotPnlAnalysisComponent;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import tabview.TabItemView;
 
@@ -61,7 +61,7 @@ import builder.MessageDialogBuilder;
 
 import app.mvp.asset.SpotPnlView;
 
-import tab.TabSelectedListener;
+import tabs.TabSelectedListener;
 
 import module.SpotPnlAnalysisModule;
 
@@ -100,7 +100,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     private ShareManager shareHelper;
 
     private void showTipsDialog(String title, String message, String tag) {
-        Bundle args = new MessageDialogBuilder().setTitle(title).setMessage(message).setPositive(LanguageManager.getString2("ob_i_ready_know")).setActionMode(0).getArgs();
+        Bundle args = new MessageDialogBuilder().setTitle(title).setMessage(message).setPositive(ResourceStrings.getString2("ob_i_ready_know")).setActionMode(0).getArgs();
 
         SimpleCenterDialog.showBundle(getSupportFragmentManager(), args);
     }
@@ -169,7 +169,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
                 if (type != 3) {
                     // Leaving the custom range puts the custom tab's label back to its default
                     // text, replacing the date span set by applyTimeRange.
-                    timeTabView.setText(LanguageManager.getString2("ob_order_define_time"));
+                    timeTabView.setText(ResourceStrings.getString2("ob_order_define_time"));
                     if (type == 1) {
                         presenter.getTimeRange().setStartTime(presenter.getDaysAgoStartMillis(7));
                         presenter.getTimeRange().setEndTime(presenter.getPreviousDayEndMillis(new Date()));
@@ -216,16 +216,16 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
             @Override
             public void onLastUpdateTimeClick() {
                 showTipsDialog(
-                        LanguageManager.getString2("ob_collect_group_note"),
-                        LanguageManager.getString2("ob_spot_analysis_last_update_desc"),
+                        ResourceStrings.getString2("ob_collect_group_note"),
+                        ResourceStrings.getString2("ob_spot_analysis_last_update_desc"),
                         "UpdateTimeTipsDialog"
                 );
             }
             @Override
             public void onAssetValueClick() {
                 showTipsDialog(
-                        LanguageManager.getString2("ob_collect_group_note"),
-                        LanguageManager.getString2("ob_spot_analysis_equity_trend_info"),
+                        ResourceStrings.getString2("ob_collect_group_note"),
+                        ResourceStrings.getString2("ob_spot_analysis_equity_trend_info"),
                         "DailyPnlTipsDialog"
                 );
             }
@@ -233,8 +233,8 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
             @Override
             public void onDailyPnlClick() {
                 showTipsDialog(
-                        LanguageManager.getString2("ob_collect_group_note"),
-                        LanguageManager.getString2("ob_spot_analysis_daily_pnl_info"),
+                        ResourceStrings.getString2("ob_collect_group_note"),
+                        ResourceStrings.getString2("ob_spot_analysis_daily_pnl_info"),
                         "DailyPnlTipsDialog"
                 );
             }
@@ -242,8 +242,8 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
             @Override
             public void onCumulativePnlClick() {
                 showTipsDialog(
-                        LanguageManager.getString2("ob_collect_group_note"),
-                        LanguageManager.getString2("ob_spot_analysis_cumulative_pnl_info"),
+                        ResourceStrings.getString2("ob_collect_group_note"),
+                        ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_info"),
                         "CumulativePnlTipsDialog"
                 );
             }
@@ -251,8 +251,8 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
             @Override
             public void onCumulativePnlRatioClick() {
                 showTipsDialog(
-                        LanguageManager.getString2("ob_collect_group_note"),
-                        LanguageManager.getString2("ob_spot_analysis_cumulative_pnl_ratio_info"),
+                        ResourceStrings.getString2("ob_collect_group_note"),
+                        ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_ratio_info"),
                         "CumulativePnlRateTipsDialog"
                 );
             }
@@ -261,46 +261,46 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
 
 
     private void setTitles() {
-        binding.toolbar.setTitle(LanguageManager.getString2("ob_spot_analysis_pnl"));
-        binding.firstFontText.setText(LanguageManager.getString2("ob_spot_analysis_account_equity"));
-        binding.thirdUnderlineText.setText(LanguageManager.getString2("ob_spot_analysis_today_pnl"));
-        binding.secondUnderlineText.setText(LanguageManager.getString2("ob_spot_analysis_seven_pnl"));
-        binding.firstUnderlineText.setText(LanguageManager.getString2("ob_spot_analysis_thiry_pnl"));
+        binding.toolbar.setTitle(ResourceStrings.getString2("ob_spot_analysis_pnl"));
+        binding.firstFontText.setText(ResourceStrings.getString2("ob_spot_analysis_account_equity"));
+        binding.thirdUnderlineText.setText(ResourceStrings.getString2("ob_spot_analysis_today_pnl"));
+        binding.secondUnderlineText.setText(ResourceStrings.getString2("ob_spot_analysis_seven_pnl"));
+        binding.firstUnderlineText.setText(ResourceStrings.getString2("ob_spot_analysis_thiry_pnl"));
     }
 
     private void setupTabs() {
         binding.subTabLayout.removeAllTabs();
 
-        String title1 = LanguageManager.getString2("ob_spot_analysis_cumulative_pnl_ratio_unpersent");
+        String title1 = ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_ratio_unpersent");
         TabLayout.Tab tab1 = binding.subTabLayout.newTab();
         tab1.setText(title1);
         binding.subTabLayout.addTab(tab1, true);
-        String title2 = LanguageManager.getString2("ob_spot_analysis_daily_pnl");
+        String title2 = ResourceStrings.getString2("ob_spot_analysis_daily_pnl");
         TabLayout.Tab tab2 = binding.subTabLayout.newTab();
         tab2.setText(title2);
         binding.subTabLayout.addTab(tab2, false);
-        String title3 = LanguageManager.getString2("ob_spot_analysis_cumulative_pnl");
+        String title3 = ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl");
         TabLayout.Tab tab3 = binding.subTabLayout.newTab();
         tab3.setText(title3);
         binding.subTabLayout.addTab(tab3, false);
-        String title4 = LanguageManager.getString2("ob_spot_analysis_equity_trend");
+        String title4 = ResourceStrings.getString2("ob_spot_analysis_equity_trend");
         TabLayout.Tab tab4 = binding.subTabLayout.newTab();
         tab4.setText(title4);
         binding.subTabLayout.addTab(tab4, false);
         binding.subTabLayout.setForbiddenSelect(true);
 
         binding.tabLayout.removeAllTabs();
-        String title5 = LanguageManager.getString2("ob_common_recent_seven_days");
+        String title5 = ResourceStrings.getString2("ob_common_recent_seven_days");
         TabLayout.Tab tab5 = binding.tabLayout.newTab();
         tab5.setText(title5);
         tab5.setTag(1);
         binding.tabLayout.addTab(tab5, true);
-        String title6 = LanguageManager.getString2("ob_common_recent_thirty_days");
+        String title6 = ResourceStrings.getString2("ob_common_recent_thirty_days");
         TabLayout.Tab tab6 = binding.tabLayout.newTab();
         tab6.setText(title6);
         tab6.setTag(0);
         binding.tabLayout.addTab(tab6, false);
-        String title7 = LanguageManager.getString2("ob_order_define_time");
+        String title7 = ResourceStrings.getString2("ob_order_define_time");
         customTimeTab = binding.tabLayout.newTab();
         customTimeTab.setText(title7);
         customTimeTab.setTag(3);
@@ -312,7 +312,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         // Chart types 0 to 3 follow the sub tab order above. createChartData looks charts up by
         // these types, and returns null for any other type.
         PnlChartView chartPercentView = new PnlChartView(0);
-        chartPercentView.setTitle(LanguageManager.getString2("ob_spot_analysis_cumulative_pnl_ratio"));
+        chartPercentView.setTitle(ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_ratio"));
         chartPercentView.setCoin(presenter.getDefaultCoin());
         chartPercentView.setDecimals(presenter.getDefaultDecimals());
         sections.add(chartPercentView);
@@ -413,15 +413,15 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     private void onTodayPnlClicked(View v) {
-        showTipsDialog(LanguageManager.getString2("ob_collect_group_note"), LanguageManager.getString2("ob_spot_analysis_today_pnl_desc"), "TodayPnlTipsDialog");
+        showTipsDialog(ResourceStrings.getString2("ob_collect_group_note"), ResourceStrings.getString2("ob_spot_analysis_today_pnl_desc"), "TodayPnlTipsDialog");
     }
 
     private void onSevenDayPnlClicked(View v) {
-        showTipsDialog(LanguageManager.getString2("ob_collect_group_note"), LanguageManager.getString2("ob_spot_analysis_seven_pnl_desc"), "7DayPnlTipsDialog");
+        showTipsDialog(ResourceStrings.getString2("ob_collect_group_note"), ResourceStrings.getString2("ob_spot_analysis_seven_pnl_desc"), "7DayPnlTipsDialog");
     }
 
     private void onThirtyDayPnlClicked(View v) {
-        showTipsDialog(LanguageManager.getString2("ob_collect_group_note"), LanguageManager.getString2("ob_spot_analysis_thirty_pnl_desc"), "30DayPnlTipsDialog");
+        showTipsDialog(ResourceStrings.getString2("ob_collect_group_note"), ResourceStrings.getString2("ob_spot_analysis_thirty_pnl_desc"), "30DayPnlTipsDialog");
     }
 
     private void updateHeaderHeight() {
@@ -455,7 +455,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
 
     public void showPositionTypeDialog() {
         // The current coin is preselected, and picking the same one changes nothing.
-        new SimpleBottomListDialog.Builder().setItems(presenter.getCoinItems()).setSelectedIndex(presenter.getSelectedCoinIndex()).setCancelText(LanguageManager.getString2("ob_common_cancel")).setItemSelectListener(item -> onPositionTypeSelected(item)).build().show(getSupportFragmentManager(), "PositionTypeSelectDialog");
+        new SimpleBottomListDialog.Builder().setItems(presenter.getCoinItems()).setSelectedIndex(presenter.getSelectedCoinIndex()).setCancelText(ResourceStrings.getString2("ob_common_cancel")).setItemSelectListener(item -> onPositionTypeSelected(item)).build().show(getSupportFragmentManager(), "PositionTypeSelectDialog");
     }
 
     private void onPositionTypeSelected(DisplayItem displayItem) {
@@ -537,17 +537,17 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         // Double.compare treats 0 as non-negative, so zero gets the same style as a gain. A
         // display value of -0.0 compares below 0 and takes the negative style.
         if (Double.compare(binding.firstNumericalText.getDisplayValue(), 0) >= 0) {
-            binding.firstNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+            binding.firstNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
             binding.firstNumericalText.setBackgroundResource(2131232466);
         } else {
-            binding.firstNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130969150));
+            binding.firstNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.downColor));
             binding.firstNumericalText.setBackgroundResource(2131232465);
         }
         binding.firstBoldNumericalText.setValueWithScale(month.getAccumulatedProfit(), presenter.getDefaultDecimals(), true);
         if (Double.compare(binding.firstBoldNumericalText.getDisplayValue(), 0) >= 0) {
-            binding.firstBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+            binding.firstBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
         } else {
-            binding.firstBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130969150));
+            binding.firstBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.downColor));
         }
     }
 
@@ -567,19 +567,19 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         if (!TextUtils.isEmpty(today.getProfitRate().toPlainString())) {
             binding.fourthNumericalText.setValue(today.getProfitRate().toPlainString(), true);
             if (Double.compare(binding.fourthNumericalText.getDisplayValue(), 0) >= 0) {
-                binding.fourthNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+                binding.fourthNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
                 binding.fourthNumericalText.setBackgroundResource(2131232466);
             } else {
-                binding.fourthNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130969150));
+                binding.fourthNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.downColor));
                 binding.fourthNumericalText.setBackgroundResource(2131232465);
             }
         }
         if (!TextUtils.isEmpty(today.getProfit().toPlainString())) {
             binding.fourthBoldNumericalText.setValueWithScale(today.getProfit().toPlainString(), presenter.getDefaultDecimals(), true);
             if (Double.compare(binding.fourthBoldNumericalText.getDisplayValue(), 0) >= 0) {
-                binding.fourthBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+                binding.fourthBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
             } else {
-                binding.fourthBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130969150));
+                binding.fourthBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.downColor));
             }
         }
         // The stat time belongs to the type-3 chart, which is also adapter position 3. The
@@ -595,17 +595,17 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     public void showWeeklyPnl(SpotPnlAnalysisSummaryEntity.WeekDTO week) {
         binding.secondNumericalText.setValue(week.getAccumulatedRate(), true);
         if (Double.compare(binding.secondNumericalText.getDisplayValue(), 0) >= 0) {
-            binding.secondNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+            binding.secondNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
             binding.secondNumericalText.setBackgroundResource(2131232466);
         } else {
-            binding.secondNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130969150));
+            binding.secondNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.downColor));
             binding.secondNumericalText.setBackgroundResource(2131232465);
         }
         binding.secondBoldNumericalText.setValueWithScale(week.getAccumulatedProfit(), presenter.getDefaultDecimals(), true);
         if (Double.compare(binding.secondBoldNumericalText.getDisplayValue(), 0) >= 0) {
-            binding.secondBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+            binding.secondBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
         } else {
-            binding.secondBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130969150));
+            binding.secondBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.downColor));
         }
     }
 
@@ -732,20 +732,20 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         binding.thirdBoldNumericalText.setText(TextUtil.joinWithSpace("--", presenter.getDefaultCoin()));
         binding.thirdNumericalText.setText("--");
         binding.fourthNumericalText.setText("--");
-        binding.fourthNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+        binding.fourthNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
         binding.fourthNumericalText.setBackgroundResource(2131232466);
         binding.fourthBoldNumericalText.setText(TextUtil.joinWithSpace("--", presenter.getDefaultCoin()));
-        binding.fourthBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+        binding.fourthBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
         binding.secondNumericalText.setText("--");
-        binding.secondNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+        binding.secondNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
         binding.secondNumericalText.setBackgroundResource(2131232466);
         binding.secondBoldNumericalText.setText(TextUtil.joinWithSpace("--", presenter.getDefaultCoin()));
-        binding.secondBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+        binding.secondBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
         binding.firstNumericalText.setText("--");
-        binding.firstNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+        binding.firstNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
         binding.firstNumericalText.setBackgroundResource(2131232466);
         binding.firstBoldNumericalText.setText(TextUtil.joinWithSpace("--", presenter.getDefaultCoin()));
-        binding.firstBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), 2130970837));
+        binding.firstBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
 
         for (PnlChartView item : sections) {
             item.setCoin(presenter.getDefaultCoin());

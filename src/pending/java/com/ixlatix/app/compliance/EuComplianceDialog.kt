@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import builder.MessageDialogBuilder
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.LanguageSettings
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.client.databinding.DialogEuComplianceBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
 
@@ -40,7 +40,7 @@ class EuComplianceDialog : BaseCenterDialog() {
         val binding = binding
         binding.fontText.setTextFromKey("ob_compliance_eu_desc")
         // The 14 shown to the user must stay equal to TWO_WEEKS_MILLIS.
-        binding.checkBox.text = LanguageManager.formatString("ob_days_no_more_reminders", 14)
+        binding.checkBox.text = ResourceStrings.formatString("ob_days_no_more_reminders", 14)
 
         getNegativeButton().bindClick { onCloseClicked(it) }
         getPositiveButton().bindClick { onConfirmClicked(it) }
@@ -130,7 +130,7 @@ class EuComplianceDialog : BaseCenterDialog() {
             if (countryCode.isNullOrBlank()) return
             if (!isInComplianceCountry(countryCode)) return
 
-            val language = LanguageSettings.getCurrentStandardName()
+            val language = CacheUtils.getCurrentStandardName()
             if (isInComplianceLanguage(language)) return
 
             if (isWithinNoTipsPeriod()) return
@@ -144,9 +144,9 @@ class EuComplianceDialog : BaseCenterDialog() {
 
             val dialog = EuComplianceDialog()
             val args = MessageDialogBuilder()
-                .setTitle(LanguageManager.getString("ob_common_note"))
-                .setNegative(LanguageManager.getString("ob_common_cancel"))
-                .setPositive(LanguageManager.getString("ob_i_ready_know"))
+                .setTitle(ResourceStrings.getString("ob_common_note"))
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositive(ResourceStrings.getString("ob_i_ready_know"))
                 .setActionMode(0)
                 .setCancelable(false)
                 .getArgs()

@@ -42,7 +42,7 @@ import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DeviceNameHasher;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.HttpHelper;
-import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.LanguageType;
 import com.ixlatix.app.utils.LazyLogger;
 import com.ixlatix.app.utils.ResponseInterceptor;
@@ -50,7 +50,7 @@ import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.TimeZoneSettings;
 import com.ixlatix.app.utils.TimeoutOverrideInterceptor;
 import com.ixlatix.app.utils.UserConfigManager;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.webview.CustomerServiceWebActivity;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.appconfig.data.HeaderConfig;
@@ -89,7 +89,7 @@ import lifecycle.AppLifecycle;
 
 import client.HttpClient;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import activitymonitor.AppBackgroundMonitor;
 import activitymonitor.IMHeartbeatMonitor;
@@ -192,13 +192,13 @@ public class GlobalConfiguration
                 {
                     // 将语言放请求头
                     Context baseContext = AppSession.getAppContext();
-                    String language = LanguageManager2.getCurrentLanguage(baseContext);
+                    String language = CacheUtils.getCurrentLanguage(baseContext);
 
                     // The legacy app-language header is sent only when the header config allows
                     // it. A missing config counts as allowed. The standard "language" header is
                     // always set.
                     if (isOldHeaderLanguageEnabled()) setAppLanguageHeader(build, language);
-                    build.header("language", LanguageManager2.getStandardName(language));
+                    build.header("language", CacheUtils.getStandardName(language));
                 }
                 catch (Exception e)
                 {
@@ -224,9 +224,9 @@ public class GlobalConfiguration
 
                     build.header("Authorization", token);
                     build.header("Authentication", token);
-                    if (!TextUtils.isEmpty(UserSessionManager.getDigitalId2()))
+                    if (!TextUtils.isEmpty(UserSession.getCurrentDigitalId()))
                     {
-                        build.header("uid", UserSessionManager.getDigitalId2());
+                        build.header("uid", UserSession.getCurrentDigitalId());
                     }
                 }
                 // The marker is always stripped, whatever its value, so it never reaches the
@@ -668,7 +668,7 @@ public class GlobalConfiguration
 
         if (LanguageType.CHINESE.getLanguage().equals(language)) {
             build.header("app-language", "Chinese");
-        } else if (LanguageManager2.isTraditionalChinese(language)) {
+        } else if (CacheUtils.isTraditionalChinese(language)) {
             build.header("app-language", "zh-TW");
         } else if (java.util.Locale.JAPANESE.getLanguage().equals(language)) {
             build.header("app-language", "Japanese");

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.theme.SimpleAnimatorListener
-import ui.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentSwitchModuleBinding

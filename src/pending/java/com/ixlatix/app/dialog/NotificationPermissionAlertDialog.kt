@@ -6,13 +6,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.analytics.AnalyticsFacade
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.appconfig.data.CheckNotificationPermissionConfig
 import com.ixlatix.client.databinding.DialogNotificationPermissionAlertBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
@@ -34,7 +34,7 @@ class NotificationPermissionAlertDialog : BaseBottomDialogV2() {
                 return
             }
 
-            if (!AppContextHolder.hasUserToken()) {
+            if (!AppSession.hasUserToken()) {
                 return
             }
 
@@ -44,7 +44,7 @@ class NotificationPermissionAlertDialog : BaseBottomDialogV2() {
 
             // Holds an absolute deadline before which the alert stays hidden; 0 when never saved,
             // so the first check passes.
-            val snoozeTimeMillis = CacheManager.keyValueCache.getLong("key_show_notification_alert_time", 0L)
+            val snoozeTimeMillis = CacheManager.getKeyValueCache().getLong("key_show_notification_alert_time", 0L)
             if (snoozeTimeMillis > System.currentTimeMillis()) {
                 return
             }
@@ -92,7 +92,7 @@ class NotificationPermissionAlertDialog : BaseBottomDialogV2() {
             textSecond.setTextFromKey("ob_notification_intro")
             textFourth.setTextFromKey("ob_common_now")
             textFirst.setTextFromKey("ob_notification_intro")
-            checkBox.setText(LanguageManager.formatString("ob_days_no_more_reminders", config.intervalTime))
+            checkBox.setText(ResourceStrings.formatString("ob_days_no_more_reminders", config.intervalTime))
             buttonSecond.setTextFromKey("ob_open_notification")
             buttonSecond.setOnClickListener { onConfirmClicked(it) }
             buttonFirst.setTextFromKey("ob_not_open")
@@ -115,7 +115,7 @@ class NotificationPermissionAlertDialog : BaseBottomDialogV2() {
     }
 
     private fun onConfirmClicked(view: View) {
-        AppContextHolder.openNotificationSettings(requireContext())
+        AppSession.openNotificationSettings(requireContext())
         // Snooze is saved on both buttons, so the alert won't reappear before the deadline even if
         // settings are left unchanged.
         saveSnoozeTime(getIntervalMillis())
@@ -138,6 +138,6 @@ class NotificationPermissionAlertDialog : BaseBottomDialogV2() {
 
     private fun saveSnoozeTime(intervalMillis: Long) {
         // Stored as now + interval, the absolute time that show() compares against.
-        CacheManager.keyValueCache.putLong("key_show_notification_alert_time", System.currentTimeMillis() + intervalMillis)
+        CacheManager.getKeyValueCache().putLong("key_show_notification_alert_time", System.currentTimeMillis() + intervalMillis)
     }
 }

@@ -18,7 +18,7 @@ object BestHostCache {
         if (gapMills > 1000 * 60 * 60 * 24) return false
 
         // A host no longer in backupHostList makes the cache invalid.
-        val found = AppConfigs.backupHostList.find { it == data.host }
+        val found = AppConfigs.getBackupHostList().find { it == data.host }
         return found != null
     }
 
@@ -27,11 +27,11 @@ object BestHostCache {
      */
     fun getBestHost(): String? {
         // Returns null when nothing has been stored.
-        val find = CacheManager.keyValueCache.getObject("BEST_HOST_CACHE", BestHostModel::class.java) ?: return null
+        val find = CacheManager.getKeyValueCache().getObject("BEST_HOST_CACHE", BestHostModel::class.java) ?: return null
         return if (isCacheValid(find)) find.host else null
     }
 
     fun saveBestHost(data: BestHostModel) {
-        CacheManager.keyValueCache.putObject("BEST_HOST_CACHE", data)
+        CacheManager.getKeyValueCache().putObject("BEST_HOST_CACHE", data)
     }
 }

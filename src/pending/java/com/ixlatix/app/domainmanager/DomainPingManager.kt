@@ -8,7 +8,7 @@ import android.os.SystemClock
 import android.util.Log
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.ClientInfo
 import com.ixlatix.app.utils.HttpHelper
 import com.ixlatix.app.utils.LazyLogger
@@ -68,7 +68,7 @@ object DomainPingManager {
     }
 
     private suspend fun doTimerWork() {
-        if (HttpHelper.isNetworkAvailable(AppContextHolder.appContext)) {
+        if (HttpHelper.isNetworkAvailable(AppSession.getAppContext())) {
             val host = Api.getBaseUrl()
             val list = AppConfigs.getBackupHostList()
             // Adds the current base URL to the list so that findByHost below can find its result.
@@ -103,7 +103,7 @@ object DomainPingManager {
 
     private suspend fun pingContract(timeout: Int): PingSingleHostData {
         val host = AppConfigs.getModuleUrlV2("futures")
-        val url = AppContextHolder.appendUrlIgnoreSuffix("$host/v1/contract/ping")
+        val url = AppSession.appendUrlIgnoreSuffix("$host/v1/contract/ping")
         val start = System.currentTimeMillis()
         return try {
             val response = pingService.fetch(timeout, timeout, timeout, url)
@@ -119,7 +119,7 @@ object DomainPingManager {
     }
 
     private suspend fun pingHost(host: String, timeout: Int): PingSingleHostData {
-        val url = AppContextHolder.appendUrlIgnoreSuffix(host + ClientInfo.instance.pingUrlPath)
+        val url = AppSession.appendUrlIgnoreSuffix(host + ClientInfo.getInstance().pingUrlPath)
         val start = System.currentTimeMillis()
         return try {
             val response = pingService.fetch(timeout, timeout, timeout, url)
@@ -160,7 +160,7 @@ object DomainPingManager {
                 // The interval delay starts after the pings finish, so one cycle lasts the ping
                 // time plus the interval.
                 doTimerWork()
-                delay(AppConfigs.commonConfig.domainPingIntervalMs)
+                delay(AppConfigs.getCommonConfig().domainPingIntervalMs)
             }
         }
     }
@@ -177,7 +177,7 @@ object DomainPingManager {
         if (currentHostPingData != null) {
             // A null error and an empty error are both reported as "".
             if (currentHostPingData.err.isNullOrEmpty()) {
-                ClientInfo.instance.reportPingResult(
+                ClientInfo.getInstance().reportPingResult(
                     currentHostPingData.host,
                     "spot",
                     currentHostPingData.delay,
@@ -185,7 +185,7 @@ object DomainPingManager {
                     false
                 )
             } else {
-                ClientInfo.instance.reportPingResult(
+                ClientInfo.getInstance().reportPingResult(
                     currentHostPingData.host,
                     "spot",
                     currentHostPingData.delay,
@@ -195,7 +195,7 @@ object DomainPingManager {
             }
         }
         if (contractPingData.err.isNullOrEmpty()) {
-            ClientInfo.instance.reportPingResult(
+            ClientInfo.getInstance().reportPingResult(
                 contractPingData.host,
                 "contract",
                 contractPingData.delay,
@@ -203,7 +203,7 @@ object DomainPingManager {
                 false
             )
         } else {
-            ClientInfo.instance.reportPingResult(
+            ClientInfo.getInstance().reportPingResult(
                 contractPingData.host,
                 "contract",
                 contractPingData.delay,

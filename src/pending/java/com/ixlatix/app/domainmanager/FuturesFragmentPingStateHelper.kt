@@ -1,7 +1,7 @@
 package com.ixlatix.app.domainmanager
 
-import com.ixlatix.component.base.lifecycle.launchInWhenStarted
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import kotlinx.coroutines.flow.collectLatest
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 object FuturesFragmentPingStateHelper {
     fun collectPingState(f: FuturesFragment){
         // Bound to the view lifecycle, so collection stops when the fragment's view is destroyed.
-        f.viewLifecycleOwner.launchInWhenStarted {
+        f.viewLifecycleOwner.launchWhenStarted {
             DomainPingManager.instance.contractLevelFlow.collectLatest {
                 f.showNoticeForStatus(it)
             }

@@ -1,18 +1,18 @@
 package com.ixlatix.app.feargreed
 
 import android.content.res.ColorStateList
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
 import app.analytics.AnalyticsFacade
-import extensions.bindClick
-import extensions.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
 import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFearGreedIndexCardBinding
-import com.ixlatix.component.base.lifecycle.launchInScope
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.uicomponents.text.FontTextView
 import kotlinx.coroutines.flow.collectLatest
@@ -111,16 +111,16 @@ class FearGreedIndexCardFragment : BaseBindingFragment<FearGreedIndexViewModel, 
         super.onViewCreated(view, savedInstanceState)
         bindLabelsAndClicks()
         refreshCard()
-        launchInScope {
+        launchWhenStarted {
             viewModel.stateFlow.collectLatest { render(it) }
         }
-        launchInScope {
+        launchWhenStarted {
             // Login and logout re-show the card from the current state.
             GlobalEvent.loginSuccessEvent.collectLatest {
                 refreshCard()
             }
         }
-        launchInScope {
+        launchWhenStarted {
             GlobalEvent.logoutEvent.collectLatest {
                 refreshCard()
             }

@@ -1,6 +1,7 @@
 package com.ixlatix.app.feargreed
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
@@ -15,7 +16,6 @@ import com.ixlatix.app.home.editable.model.HomeModuleLocation
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentFearGreedIndexCardSmallBinding
-import com.ixlatix.component.base.lifecycle.launchWithLifecycle
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import kotlinx.coroutines.flow.collectLatest
 import views.DimenUtils
@@ -63,7 +63,7 @@ class FearGreedIndexSmallCardFragment :
             return when (location) {
                 HomeModuleLocation.EditableHome -> createInstance(
                     cardWidth = -1,
-                    cardHeight = AppContext.context.resources.getDimensionPixelSize(
+                    cardHeight = AppContext.getContext().resources.getDimensionPixelSize(
                         R.dimen.card_height_homepage_editable
                     )
                 )
@@ -196,20 +196,20 @@ class FearGreedIndexSmallCardFragment :
 
         refreshCard()
 
-        launchWithLifecycle {
+        launchWhenStarted {
             viewModel.stateFlow.collectLatest { data ->
                 bindData(data)
             }
         }
 
-        launchWithLifecycle {
+        launchWhenStarted {
             // Login and logout only rebind the current value. They do not start a fetch.
             GlobalEvent.loginSuccessEvent.collectLatest {
                 refreshCard()
             }
         }
 
-        launchWithLifecycle {
+        launchWhenStarted {
             GlobalEvent.logoutEvent.collectLatest {
                 refreshCard()
             }

@@ -16,7 +16,7 @@ import com.ixlatix.utilslib.DecimalUtils;
 import java.util.List;
 
 import app.net.observer.ViewSubscriber;
-import response.ApiResponse;
+import com.ixlatix.mvvm.net.ApiResponse;
 
 import toast.ToastHelper;
 

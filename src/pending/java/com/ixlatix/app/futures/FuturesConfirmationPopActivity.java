@@ -9,23 +9,23 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.ixlatix.app.utils.LoginGuard;
-import com.ixlatix.app.utils.PreferenceStore;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.CacheManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityConformationPopBinding;
 import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
 
 import component.AppComponentHolder;
-import di.ActivityComponentSpec;
+import app.di5.AppComponent;
 import activitymodule.ActivityModule;
 import presentermodule.PresenterModule;
 import contract.ContractView;
-import listener.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 import settings.ContractSettings;
 import presenter.FuturesPresenter;
 import tips.TipDialogHelper;
-import dialogs.ActivityHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 import dialogs.AlertDialogs;
 
 /**
@@ -41,7 +41,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
 
 
     @Override
-    public void injectComponent(ActivityComponentSpec spec) {
+    public void injectComponent(AppComponent spec) {
         AppComponentHolder.builder().appComponent(spec)
                 .activityModule(new ActivityModule(this))
                 .presenterModule(new PresenterModule(this))
@@ -74,7 +74,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
                 binding.switchFour.setChecked(isOn);
                 // Stored as a boolean so refreshTipVisibility can restore it with a default of
                 // true.
-                PreferenceStore.getInstance().putBoolean("unfinishedMarketOrderTips", isOn);
+                CacheManager.getInstance().putBoolean("unfinishedMarketOrderTips", isOn);
                 break;
         }
     }
@@ -114,7 +114,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
         super.onCreate(savedInstanceState);
 
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(StringResources.getString("ob_contract_confirm_popup"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_contract_confirm_popup"));
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationClick(view));
     }
 
@@ -143,11 +143,11 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     }
 
     private void bindOrderAgainSwitch() {
-        binding.labelThree.setText(StringResources.getString("ob_contract_second_confirm"));
+        binding.labelThree.setText(ResourceStrings.getString("ob_contract_second_confirm"));
         binding.switchFive.setChecked(ContractSettings.isOrderConfirmAgainEnabled());
-        binding.dividerThree.setOnClickListener(new ViewClickListener() {
+        binding.dividerThree.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 if (UserSession.isLoggedIn()) {
                     // The requested value is the opposite of the current state: a checked switch
                     // sends "0". The switch is not flipped here, so it only moves when a value
@@ -168,9 +168,9 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
 
     private void bindTriggerProtectSwitch() {
         binding.switchOne.setChecked(ContractSettings.isTriggerProtectEnabled());
-        binding.dividerFour.setOnClickListener(new ViewClickListener() {
+        binding.dividerFour.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 if (UserSession.isLoggedIn()) {
                     String status = binding.switchOne.isChecked() ? "0" : "1";
                     presenter.updateUserPref("triggerProtect", status);
@@ -186,9 +186,9 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
 
     private void bindCancelAllOrderSwitch() {
         binding.switchTwo.setChecked(ContractSettings.isCancelAllOrderConfirmEnabled());
-        binding.dividerOne.setOnClickListener(new ViewClickListener() {
+        binding.dividerOne.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 boolean isChecked = binding.switchTwo.isChecked();
                 // Captured before login. If login is needed, the deferred write uses the state
                 // from the moment of the tap.
@@ -212,9 +212,9 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
 
     private void bindCancelOrderSwitch() {
         binding.switchThree.setChecked(ContractSettings.isCancelOrderConfirmEnabled());
-        binding.dividerTwo.setOnClickListener(new ViewClickListener() {
+        binding.dividerTwo.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 // The pre-tap state is passed as is; any inversion happens inside
                 // updateCancelOrderConfirm.
                 boolean isChecked = binding.switchThree.isChecked();
@@ -234,9 +234,9 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     }
 
     private void bindUnfinishedTipsSwitch() {
-        binding.divider.setOnClickListener(new ViewClickListener() {
+        binding.divider.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 // Computed before the login check but used only on the logged-in branch.
                 String status = binding.switchFour.isChecked() ? "0" : "1";
                 if (UserSession.isLoggedIn()) {
@@ -254,15 +254,15 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     }
 
     private void bindPriceAndAlertClicks() {
-        binding.secondTitleText.setOnClickListener(new ViewClickListener() {
+        binding.secondTitleText.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 showTipDialog();
             }
         });
-        binding.titleText.setOnClickListener(new ViewClickListener() {
+        binding.titleText.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 showPartFilledDialog();
             }
         });
@@ -275,9 +275,9 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     private void showPartFilledDialog() {
         AlertDialogs.showTip(
                 getSupportFragmentManager(),
-                StringResources.getString("ob_common_tip"),
-                StringResources.getString("ob_contract_order_part_filled_alert_desc"),
-                StringResources.getString("ob_common_iknow")
+                ResourceStrings.getString("ob_common_tip"),
+                ResourceStrings.getString("ob_contract_order_part_filled_alert_desc"),
+                ResourceStrings.getString("ob_common_iknow")
         );
     }
 
@@ -292,7 +292,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
         binding.switchFour.setVisibility(visibility);
         binding.divider.setVisibility(visibility);
         // Defaults to on when nothing has been stored yet.
-        binding.switchFour.setChecked(PreferenceStore.getInstance().getBoolean("unfinishedMarketOrderTips", true));
+        binding.switchFour.setChecked(CacheManager.getInstance().getBoolean("unfinishedMarketOrderTips", true));
     }
 
     @Override
@@ -308,11 +308,11 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     }
 
     private void bindTexts() {
-        binding.labelThree.setText(StringResources.getString("ob_contract_second_confirm"));
-        binding.labelOne.setText(StringResources.getString("ob_contract_revoke_all_confirm"));
-        binding.labelTwo.setText(StringResources.getString("ob_contract_revoke_order_confirm"));
-        binding.secondTitleText.setText(StringResources.getString("ob_contract_price_protection"));
-        binding.titleText.setText(StringResources.getString("ob_contract_order_part_filled_alert_switch"));
+        binding.labelThree.setText(ResourceStrings.getString("ob_contract_second_confirm"));
+        binding.labelOne.setText(ResourceStrings.getString("ob_contract_revoke_all_confirm"));
+        binding.labelTwo.setText(ResourceStrings.getString("ob_contract_revoke_order_confirm"));
+        binding.secondTitleText.setText(ResourceStrings.getString("ob_contract_price_protection"));
+        binding.titleText.setText(ResourceStrings.getString("ob_contract_order_part_filled_alert_switch"));
     }
 
     @Override

@@ -14,8 +14,8 @@ import app.common.util.TpslTipDialog
 import app.futures.adapter.FuturesTransListAdapter
 import app.list.EmptyStateAdapter
 import app.list.FuturesEmptyAdapter
-import helpers.addScrollLockListener
-import com.ixlatix.app.utils.LanguageManager
+import app.ui.helpers.addScrollLockListener
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFuturesEntrustListBinding
@@ -480,7 +480,7 @@ class FuturesEntrustFragment :
                     // cached, editing goes ahead.
                     if (symbolEntity != null && symbolEntity.isStock() && symbolEntity.isSuspend()) {
                         ToastHelper.showInfoDefault(
-                            LanguageManager.getString("ob_futures_market_close_tip")
+                            ResourceStrings.getString("ob_futures_market_close_tip")
                         )
                         return
                     }
@@ -562,15 +562,15 @@ class FuturesEntrustFragment :
                     val symbolEntity = ContractDataCache.getSymbolEntity(entrustEntity.symbol)
                     if (symbolEntity != null && symbolEntity.isStock() && symbolEntity.isSuspend()) {
                         ToastHelper.showInfoDefault(
-                            LanguageManager.getString("ob_futures_market_close_tip")
+                            ResourceStrings.getString("ob_futures_market_close_tip")
                         )
                         return
                     }
                     SimpleConfirmDialog.Builder()
-                        .setTitle(LanguageManager.getString("ob_contract_order_chase_title"))
-                        .setContent(LanguageManager.getString("ob_contract_order_chase_tips"))
-                        .setCancelText(LanguageManager.getString("ob_common_cancel"))
-                        .setConfirmText(LanguageManager.getString("ob_common_confirm"))
+                        .setTitle(ResourceStrings.getString("ob_contract_order_chase_title"))
+                        .setContent(ResourceStrings.getString("ob_contract_order_chase_tips"))
+                        .setCancelText(ResourceStrings.getString("ob_common_cancel"))
+                        .setConfirmText(ResourceStrings.getString("ob_common_confirm"))
                         .setOnConfirmListener {
                             // The dialog is dismissed before the chase request is sent.
                             it.dismissAllowingStateLoss()
@@ -704,11 +704,11 @@ class FuturesEntrustFragment :
     ) {
         FuturesTrackingHelper.OrderCancelTracker.reportPopupShow()
         val confirmDialog = SimpleConfirmDialog.Builder()
-            .setTitle(LanguageManager.getString("ob_common_tips"))
-            .setContent(LanguageManager.getString("ob_contract_cancel_order_warning"))
-            .setCheckboxText(LanguageManager.getString("ob_common_next_round"))
-            .setCancelText(LanguageManager.getString("ob_common_cancel"))
-            .setConfirmText(LanguageManager.getString("ob_common_confirm"))
+            .setTitle(ResourceStrings.getString("ob_common_tips"))
+            .setContent(ResourceStrings.getString("ob_contract_cancel_order_warning"))
+            .setCheckboxText(ResourceStrings.getString("ob_common_next_round"))
+            .setCancelText(ResourceStrings.getString("ob_common_cancel"))
+            .setConfirmText(ResourceStrings.getString("ob_common_confirm"))
             .setOnCheckedChangeListener { ContractDataCache.setCancelOrderTipsChecked(it) }
             .setOnCancelListener { onRevokeCancelled(it) }
             .setOnOutsideListener { onRevokeOutside(it) }

@@ -1,6 +1,7 @@
 package com.ixlatix.app.futures
 
 import android.content.Intent
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -12,13 +13,13 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import callback.BaseView
+import app.callback3.BaseView
 import app.callback3.ClickDebounceListener
 import app.common.util.ContractDataCache
 import app.common.util.ContractTradeUtils
 import app.common.util.ContractUiUtils
 import app.popup.Tooltip
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.google.android.material.tabs.TabLayout
 import com.ixlatix.app.MainActivity
 import com.ixlatix.app.MyApplication
@@ -33,17 +34,15 @@ import com.ixlatix.app.kline.news.KLineNewsFragment
 import com.ixlatix.app.kline.news.KLineNewsViewModel
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.activity.BaseActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentKLineContentBinding
-import com.ixlatix.component.base.lifecycle.collectOnLifecycle
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.mvp.ui.fragment.BaseFragment
 import com.ixlatix.mvp.ui.fragment.futures.FuturesKLineFragment
 import com.ixlatix.mvp.ui.widget.dialog.SwitchSymbolBottomDialog
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTradeDateTimeDialog
-import di.AppComponent
+import app.di5.AppComponent
 import kotlinx.coroutines.flow.collectLatest
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
@@ -308,7 +307,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
     private fun observeViewModels() {
         val binding = kBinding
         val viewModel = kLineViewModel
-        launchOnLifecycle {
+        launchWhenStarted {
             viewModel.symbolFlow.collect { symbol ->
                 kLineViewModel.refreshData(symbol)
                 tradeDateTimeViewModel.loadLastTradeDateTime(symbol)
@@ -316,18 +315,18 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
                 updateSymbolHeader()
             }
         }
-        collectOnLifecycle {
+        launchWhenStarted {
             contractTradingDataViewModel.tradingDataEnabledFlow.collectLatest { enabled ->
                 if (enabled) hideRiskTip()
                 refreshTabsIfChanged()
             }
         }
-        collectOnLifecycle {
+        launchWhenStarted {
             contractTradingDataViewModel.liquidationMapEnabledFlow.collectLatest {
                 refreshTabsIfChanged()
             }
         }
-        launchOnLifecycle {
+        launchWhenStarted {
             viewModel.showToolbarInfoFlow.collect { showInfo ->
                 if (showInfo) {
                     updateSymbolHeader()
@@ -346,7 +345,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
                 }
             }
         }
-        collectOnLifecycle {
+        launchWhenStarted {
             viewModel.showTabFlow.collect { showTab ->
                 binding.tabLayout.isEnabled = showTab
                 // With tabs disabled the pager is pinned to page 0, swiping is turned off and the
@@ -362,7 +361,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
                 }
             }
         }
-        collectOnLifecycle {
+        launchWhenStarted {
             viewModel.symbolFlow.collect { symbol ->
                 tradingDataContentViewModel.updateSymbol(symbol)
                 liquidationMapViewModel.updateSymbol(symbol)
@@ -395,7 +394,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
                     tradeDateTimeViewModel.loadTradeDateTimeList(kLineViewModel.getSymbol())
                 }
             }
-        collectOnLifecycle {
+        launchWhenStarted {
             viewModel.riskTipsFlow.collect { tip ->
                 if (tip?.isEnable == true) {
                     binding.actionBar.fourthImage.visibility = View.VISIBLE
@@ -404,13 +403,13 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
                 }
             }
         }
-        collectOnLifecycle {
+        launchWhenStarted {
             viewModel.priceFlow.collect { price ->
                 val priceText = if (TextUtils.isEmpty(price)) "--" else price
                 binding.actionBar.secondText.text = priceText
             }
         }
-        collectOnLifecycle {
+        launchWhenStarted {
             viewModel.showActionBarFlow.collect { isShow ->
                 binding.actionBar.root.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
             }
@@ -419,14 +418,14 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
     }
 
     private fun observeNewsNavigation() {
-        collectOnLifecycle {
+        launchWhenStarted {
             newsViewModel.refreshFlow.collectLatest { pairCode ->
                 if (newsViewModel.isPagerMode) {
                     reportNewsSymbol()
                 }
             }
         }
-        collectOnLifecycle {
+        launchWhenStarted {
             newsViewModel.retryFlow.collect {
                 if (newsViewModel.isPagerMode) {
                     // A retry jumps to the news page and reports it.
@@ -606,7 +605,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
         binding.tabLayout.removeAllTabs()
         pageTabs.forEach { page ->
             binding.tabLayout.addTab(
-                binding.tabLayout.newTab().setText(LanguageManager.getString2(page.textKey)),
+                binding.tabLayout.newTab().setText(ResourceStrings.getString2(page.textKey)),
                 false
             )
         }

@@ -129,7 +129,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
     private suspend fun addCollectedSymbol() =
         withContext(Dispatchers.b()) {
             val favoriteGroup =
-                FavoriteGroup.create(UserConfigManager.currentUserId, "SWAP")
+                FavoriteGroup.create(UserConfigManager.getCurrentUserId(), "SWAP")
             // 收藏
             favoriteUseCase.saveFavoritesToGroup(
                 favoriteGroup, listOf(
@@ -148,7 +148,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
 
     private suspend fun removeCollectedSymbol() {
         val favoriteGroup =
-            FavoriteGroup.create(UserConfigManager.currentUserId, "SWAP")
+            FavoriteGroup.create(UserConfigManager.getCurrentUserId(), "SWAP")
         // 取消收藏
         favoriteUseCase.addFavoritesToGroup(
             favoriteGroup, listOf(

@@ -2,9 +2,9 @@ package com.ixlatix.app.futures
 
 import com.google.gson.Gson
 import app.net.observer.ApiErrorSubscriber
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.NetworkErrorHandler
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.component.base.lifecycle.bindLifecycle
 import com.ixlatix.component.base.viewmodel.PageStateViewModel
 import com.ixlatix.mvp.model.api.Api
@@ -16,7 +16,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesEntrustAddTpSlParamsEntity
 import com.ixlatix.mvp.model.entity.contract.FuturesStopLossParamsEntity
 import com.ixlatix.mvvm.future.entity.PlanOrderRequestEntity
 import com.ixlatix.mvvm.future.entity.TrackOrderRequestEntity
-import net.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.repo.OrderRepository
 import toast.ToastHelper
@@ -86,7 +86,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
         // doOnSubscribe shows the loader before the request starts; doFinally hides it on success,
         // error or disposal, so it is never left on screen.
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<String>() {
@@ -99,7 +99,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                     override fun onNext(t: String) {
                         // The order is changed only when the server returns a value, so the toast
                         // and signal come after that.
-                        ToastHelper.showWarning(LanguageManager.getString("ob_edit_order_success"))
+                        ToastHelper.showWarning(ResourceStrings.getString("ob_edit_order_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
                 })
@@ -127,7 +127,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
         }
         val observable = repo.cancelOrder(Gson().toJson(param).toRequestBody(Api.JSON))
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -136,7 +136,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                     }
 
                     override fun onNext(t: ApiResponse) {
-                        ToastHelper.showWarning(LanguageManager.getString("ob_edit_order_success"))
+                        ToastHelper.showWarning(ResourceStrings.getString("ob_edit_order_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
                 })
@@ -152,13 +152,13 @@ class FuturesOrderViewModel: PageStateViewModel() {
         param["vol"] = entity.vol
         param["trend"] = entity.trend
         // A blank or null activePrice is left out, so an empty string is never sent for it.
-        if (!StringUtils.isBlankOrNull(entity.activePrice)){
+        if (!TextUtil.isBlankOrNull(entity.activePrice)){
             param["activePrice"] = entity.activePrice
         }
         // The body holds the track fields in insertion order, with activePrice last when present.
         val observable = repo.cancelAllOrders(Gson().toJson(param).toRequestBody(Api.JSON))
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -168,7 +168,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
 
                     // The same edit-success toast as editOrder is shown for track orders.
                     override fun onNext(t: ApiResponse) {
-                        ToastHelper.showWarning(LanguageManager.getString("ob_edit_order_success"))
+                        ToastHelper.showWarning(ResourceStrings.getString("ob_edit_order_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
                 })
@@ -182,7 +182,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
         param["orderId"] = orderId
         val observable = repo.getTimestamp(Gson().toJson(param).toRequestBody(Api.JSON))
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<Long>() {
@@ -192,7 +192,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
 
                     // Only the arrival of a value counts here; the Long itself is not read.
                     override fun onNext(t: Long) {
-                        ToastHelper.showWarning(LanguageManager.getString("ob_common_operate_success"))
+                        ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
                 })
@@ -205,7 +205,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
     fun batchStopLoss(stopLossParamsEntity: FuturesBatchStopLossParamsEntity) {
         val observable = repo.alterBatchStopLoss(Gson().toJson(stopLossParamsEntity).toRequestBody(Api.JSON))
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -221,7 +221,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                         // Success is reported with code 0 and no reason, the same form
                         // reportResultByType uses.
                         FuturesTrackingHelper.TpslEditTracker.reportResult(true, 0, null)
-                        ToastHelper.showWarning(LanguageManager.getString("ob_common_operate_success"))
+                        ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
                 })
@@ -234,7 +234,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
     fun setTpSl(tpSlParamsEntity: FuturesEntrustAddTpSlParamsEntity, isCreate:Boolean) {
         val observable = repo.amendOrder(Gson().toJson(tpSlParamsEntity).toRequestBody(Api.JSON))
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -249,7 +249,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                         // Success is reported before the toast and signal, using the same create
                         // or edit choice as the failure path.
                         reportResultByType(isCreate,true, 0, null)
-                        ToastHelper.showWarning(LanguageManager.getString("ob_common_operate_success"))
+                        ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
                 })
@@ -261,7 +261,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
     fun setStopLoss(stopLossParamsEntity: FuturesStopLossParamsEntity) {
         val observable = repo.alterStopLossPrice(Gson().toJson(stopLossParamsEntity).toRequestBody(Api.JSON))
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -273,7 +273,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
 
                     override fun onNext(t: ApiResponse) {
                         FuturesTrackingHelper.TpslEditTracker.reportResult(true, 0, null)
-                        ToastHelper.showWarning(LanguageManager.getString("ob_common_operate_success"))
+                        ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
                 })
@@ -283,7 +283,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
         // The body is a plain JSON array of id strings, for example ["101","102"].
         val observable = repo.cancelLimitOrder2(Gson().toJson(orderIds).toRequestBody(Api.JSON))
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -306,7 +306,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
         // The list is serialized as a JSON array of the entity objects.
         val observable = repo.placeOrder(Gson().toJson(orderIds).toRequestBody(Api.JSON))
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -328,7 +328,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
         // Stop-order cancels go to the TP/SL cancel tracker, not the order cancel tracker.
         val observable = repo.cancelStopOrders3(Gson().toJson(stopOrderIds).toRequestBody(Api.JSON))
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -350,7 +350,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
         // Unlike the other cancels, this sends a single object, not an array.
         val observable = repo.modifyOrder(Gson().toJson(orderIds).toRequestBody(Api.JSON))
         observable
-                .doOnSubscribe { showLoading(true, LanguageManager.getString("ob_common_loading_tip")) }
+                .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindLifecycle(this)
                 .subscribe(object : ApiErrorSubscriber<ApiResponse>() {

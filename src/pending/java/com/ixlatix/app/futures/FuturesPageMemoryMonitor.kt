@@ -12,7 +12,7 @@ import com.ixlatix.app.analytics.alilog.TopicType
 import app.analytics.logging.LogInfo
 import app.analytics.logging.LogReporter
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.model.api.Api
 import java.util.Locale
 import kotlin.time.Duration.Companion.seconds
@@ -169,7 +169,7 @@ class FuturesPageMemoryMonitor(
         val logInfo: LogInfo = LogInfo(TopicType.DIAGNOSTIC, SourceType.DiagnosticLog)
         logInfo.setLevel(Level.WARNING)
         logInfo.setSuccess(true)
-        logInfo.setDomain(StringUtils.getHostSafely(Api.getBaseUrl()))
+        logInfo.setDomain(TextUtil.getHostSafely(Api.getBaseUrl()))
         logInfo.setKey(pageName)
         // Info contains FPS or memory depending on which sampler called this.
         logInfo.setInfo(message)

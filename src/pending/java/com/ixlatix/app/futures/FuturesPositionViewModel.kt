@@ -1,15 +1,15 @@
 package com.ixlatix.app.futures
 
 import androidx.lifecycle.MutableLiveData
-import api.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 import com.google.gson.Gson
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.app.utils.NetworkErrorHandler
 import com.ixlatix.app.utils.RequestMap
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.component.base.lifecycle.bindLifecycle
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.contract.FuturesBatchStopLossParamsEntity
@@ -27,7 +27,7 @@ import com.ixlatix.mvvm.net.response.VoucherListDto
 import com.ixlatix.mvvm.repo.FuturesRepository2
 import com.ixlatix.mvvm.repo.OrderRepository
 import app.common.util.ContractDataCache
-import event.EventLiveData
+import livedata.EventLiveData
 import app.net.observer.ApiErrorSubscriber
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONException
@@ -79,7 +79,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                 errorCode = 0,
                 errorMsg = null
             )
-            ToastHelper.showWarning(LanguageManager.getString2("ob_common_delegate_commit_success"))
+            ToastHelper.showWarning(ResourceStrings.getString2("ob_common_delegate_commit_success"))
             // A fresh timestamp makes each success a distinct value, so observers fire even on
             // repeated submits.
             viewModel.stopLossUpdateEvent.value = System.currentTimeMillis()
@@ -114,7 +114,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         val p = json.toRequestBody(Api.JSON)
 
         futuresApi.submitAddStopLossPrice(p)
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<String>() {
@@ -134,7 +134,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                         errorCode = 0,
                         errorMsg = null
                     )
-                    ToastHelper.showWarning(LanguageManager.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                     stopLossUpdateEvent.value = System.currentTimeMillis()
                 }
             })
@@ -145,7 +145,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         val p = json.toRequestBody(Api.JSON)
 
         futuresRepo.alterStopLossPrice(p)
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -164,7 +164,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                         errorCode = 0,
                         errorMsg = null
                     )
-                    ToastHelper.showWarning(LanguageManager.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                     // postValue is used here, so the update may land after the current main-thread
                     // frame. The .value calls elsewhere take effect at once.
                     stopLossUpdateEvent.postValue(System.currentTimeMillis())
@@ -180,7 +180,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         // On success positionUpdateEvent fires, not stopLossUpdateEvent, since cancelling orders
         // changes the position view.
         futuresApi.cancelLimitOrder3(p)
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -189,7 +189,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                 }
 
                 override fun onNext(t: ApiResponse) {
-                    ToastHelper.showWarning(LanguageManager.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                     positionUpdateEvent.value = System.currentTimeMillis()
                 }
             })
@@ -213,7 +213,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
 
         val p = json.toString().toRequestBody(Api.JSON)
         futuresApi.submitAdjustDeposit2(p)
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -223,7 +223,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
 
                 // No refresh event fires after a margin change, only the toast.
                 override fun onNext(t: ApiResponse) {
-                    ToastHelper.showWarning(LanguageManager.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                 }
             })
     }
@@ -240,7 +240,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             put("trend", entity.trend)
             // activePrice is left out entirely when blank instead of being sent empty.
             // LinkedHashMap keeps the keys in this order in the JSON.
-            if (!StringUtils.isBlankOrNull(entity.activePrice)) {
+            if (!TextUtil.isBlankOrNull(entity.activePrice)) {
                 put("activePrice", entity.activePrice)
             }
         }
@@ -249,7 +249,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresRepo.cancelAllOrders(
             Gson().toJson(requestBody).toRequestBody(Api.JSON)
         )
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -258,7 +258,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                 }
 
                 override fun onNext(t: ApiResponse) {
-                    ToastHelper.showWarning(LanguageManager.getString2("ob_edit_order_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString2("ob_edit_order_success"))
                 }
             })
     }
@@ -267,7 +267,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresRepo.alterBatchStopLoss(
             Gson().toJson(stopLossParamsEntity).toRequestBody(Api.JSON)
         )
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -286,7 +286,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                         errorCode = 0,
                         errorMsg = null
                     )
-                    ToastHelper.showWarning(LanguageManager.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                     stopLossUpdateEvent.postValue(System.currentTimeMillis())
                 }
             })
@@ -304,7 +304,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         val p = json.toString().toRequestBody(Api.JSON)
         // Sends isEnabled as a JSON boolean, not a string.
         futuresApi.changeAutoAddDeposit2(p)
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
@@ -313,7 +313,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                 }
 
                 override fun onNext(t: ApiResponse) {
-                    ToastHelper.showWarning(LanguageManager.getString2("ob_common_operate_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                     // A successful toggle bumps stopLossUpdateEvent, the same signal used after
                     // stop-loss changes.
                     stopLossUpdateEvent.value = System.currentTimeMillis()
@@ -355,7 +355,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         FuturesTrackingHelper.OrderCreateTracker.reportTrackOrder(entity)
 
         trackOrderUseCase.buildRequest(entity)
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(TrackEntrustObserver(entity, this))
@@ -375,7 +375,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         }
 
         futuresApi.getRealisedPnlDetail2(params)
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<FuturesRealisedPnlDetailEntity>() {
@@ -401,7 +401,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresApi.getVoucherTimes(
             Gson().toJson(arrayOf(entity.bonusId)).toRequestBody(Api.JSON)
         )
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<List<VoucherTimeEntity>>() {
@@ -427,7 +427,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             "symbol" to symbol
         )
         futuresApi.getDepositRecord(options)
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<DepositRecordDto>() {
@@ -456,7 +456,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             "positionId" to entity.positionId
         )
         futuresApi.getVoucherList(options)
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<ArrayList<VoucherListDto>>() {
@@ -483,7 +483,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             "symbol" to entity.symbol
         )
         futuresApi.getPositionVoucher2(options)
-            .doOnSubscribe { showLoading(true, LanguageManager.getString2("ob_common_loading_tip")) }
+            .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindLifecycle(this)
             .subscribe(object : ApiErrorSubscriber<List<VoucherListDto>>() {
@@ -520,12 +520,12 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         // with 24 hours gives a close time of T + 86,400,000 ms. An empty list throws here,
         // because only index 0 is read.
         return if (closeTime - (System.currentTimeMillis() + ContractDataCache.getServerTimeOffset()) > 30 * 60 * 1000L) {
-            LanguageManager.getFormattedString(
+            ResourceStrings.getFormattedString(
                 "ob_contract_coupons_position_close_time",
                 DateUtils.formatDateTimeDots(closeTime)
             )
         } else {
-            LanguageManager.getString2("ob_contract_coupons_position_close_soon")
+            ResourceStrings.getString2("ob_contract_coupons_position_close_soon")
         }
     }
 

@@ -5,8 +5,8 @@ import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import i18n.setTextFromKey
-import com.ixlatix.app.utils.LanguageManager
+import app.ui.helpers.setTextFromKey
+import com.ixlatix.app.utils.ResourceStrings
 import builder.MessageDialogBuilder
 import com.ixlatix.client.databinding.DialogFuturesSavedBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
@@ -87,8 +87,8 @@ class FuturesSavedDialogFragment : BaseCenterDialog() {
 
             val dialog = FuturesSavedDialogFragment()
             val args = MessageDialogBuilder()
-                .setTitle(LanguageManager.getString("ob_futures_save_pop_title"))
-                .setPositiveWithCode(LanguageManager.getString("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString("ob_futures_save_pop_title"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                 .setActionMode(3)
                 .getArgs()
             // The three amounts go into the same bundle that carries the builder's title and

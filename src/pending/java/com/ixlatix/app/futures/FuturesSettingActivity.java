@@ -14,8 +14,8 @@ import androidx.fragment.app.FragmentResultListener;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.AppSettings;
 import com.ixlatix.app.utils.LoginGuard;
-import com.ixlatix.app.utils.PreferenceStore;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.CacheManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityFuturesSettingBinding;
@@ -24,7 +24,7 @@ import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
 import defaults.SettingDefaults;
 
 import component.AppComponentHolder;
-import di.ActivityComponentSpec;
+import app.di5.AppComponent;
 import activitymodule.ActivityModule;
 import presentermodule.PresenterModule;
 
@@ -33,7 +33,7 @@ import java.util.List;
 
 import contract.ContractView;
 import klinesettings.BelbeNexSettingsDialog;
-import listener.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
@@ -48,7 +48,7 @@ import tradeview.TradeViewOption;
 
 import presenter.FuturesPresenter;
 
-import dialogs.ActivityHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 import dialogs.AlertDialogs;
 import dialogs.OptionPickerDialog;
 import dialogs.SelectableItem;
@@ -71,7 +71,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
     }
 
     @Override
-    public void injectComponent(ActivityComponentSpec appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         AppComponentHolder.builder().appComponent(appComponent)
                 .activityModule(new ActivityModule(this))
                 .presenterModule(new PresenterModule(this))
@@ -107,7 +107,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
         super.onCreate(savedInstanceState);
 
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(StringResources.getString("ob_common_preferences"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_common_preferences"));
         binding.toolbar.setNavigationOnClickListener(view -> onNavigationBack(view));
 
         // Bound to this activity's lifecycle. The label is refreshed only when the result carries
@@ -151,58 +151,58 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
         tradeViewType = LocalPrefs.getInt(this, "SF_CONTRACT_TRADE_VIEW_TYPE", SettingDefaults.defaultTradeViewType());
         updateTradeViewLabel();
 
-        binding.klinePositionItem.setLabel(StringResources.getString("ob_common_trading_kline_position"));
+        binding.klinePositionItem.setLabel(ResourceStrings.getString("ob_common_trading_kline_position"));
         binding.klinePositionItem.setOnClickListener(view -> openBelbeNexSettings(view));
         refreshTopBottomLabel();
         refreshHedgeSwitch();
 
-        binding.positionModeItem.setLabel(StringResources.getString("ob_contract_position_mode"));
+        binding.positionModeItem.setLabel(ResourceStrings.getString("ob_contract_position_mode"));
         String positionModeKey = MyApplication.getInstance().isOneWayPositionMode() ? "ob_contract_one_way_position" : "ob_contract_two_way_position";
-        binding.positionModeItem.setValue(StringResources.getString(positionModeKey));
-        binding.positionModeItem.setOnClickListener(new ViewClickListener() {
+        binding.positionModeItem.setValue(ResourceStrings.getString(positionModeKey));
+        binding.positionModeItem.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 Intent intent = new Intent(getActivity(), PositionModeSettingActivity.class);
                 startActivity(intent);
             }
         });
-        binding.leverageModeItem.setLabel(StringResources.getString("ob_contract_leverage_settings"));
+        binding.leverageModeItem.setLabel(ResourceStrings.getString("ob_contract_leverage_settings"));
         binding.leverageModeItem.setOnClickListener(view -> openLeverageSettings(view));
 
-        binding.tradeViewItem.setLabel(StringResources.getString("ob_common_trading_section_position"));
+        binding.tradeViewItem.setLabel(ResourceStrings.getString("ob_common_trading_section_position"));
         binding.tradeViewItem.setOnClickListener(view -> onTradeViewClicked(view));
 
-        binding.notificationItem.setLabel(StringResources.getString("ob_contract_notification"));
+        binding.notificationItem.setLabel(ResourceStrings.getString("ob_contract_notification"));
         binding.notificationItem.setOnClickListener(view -> checkNotificationPermission(view));
 
-        binding.confirmPopupItem.setLabel(StringResources.getString("ob_contract_confirm_popup"));
-        binding.confirmPopupItem.setOnClickListener(new ViewClickListener() {
+        binding.confirmPopupItem.setLabel(ResourceStrings.getString("ob_contract_confirm_popup"));
+        binding.confirmPopupItem.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 startPage(FuturesConfirmationPopActivity.createIntent(getActivity()));
             }
         });
 
         // Set before the listener is attached. The listener also ignores changes that are not
         // presses, so this line writes nothing back.
-        binding.belbeNexPriceSwitch.setChecked(PreferenceStore.getInstance().getBoolean("sf_futures_input_mini_kine_price", true));
-        binding.klinePriceApplyItem.setLabel(StringResources.getString("ob_futures_setting_kline_price_apply"));
+        binding.belbeNexPriceSwitch.setChecked(CacheManager.getInstance().getBoolean("sf_futures_input_mini_kine_price", true));
+        binding.klinePriceApplyItem.setLabel(ResourceStrings.getString("ob_futures_setting_kline_price_apply"));
         binding.belbeNexPriceSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> saveBelbeNexPriceSwitch(buttonView, isChecked));
-        binding.klinePriceApplyItem.getLabel().setOnClickListener(new ViewClickListener() {
+        binding.klinePriceApplyItem.getLabel().setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onSingleClick(View v) {
+            public void onDebouncedClick(View v) {
                 Bundle bundle = new DialogBuilder()
-                        .setTitle(StringResources.getString("ob_common_prompt"))
-                        .setMessage(StringResources.getString("ob_futures_setting_kline_price_apply_desc"))
-                        .setConfirmText(StringResources.getString("ob_common_confirm")).build();
+                        .setTitle(ResourceStrings.getString("ob_common_prompt"))
+                        .setMessage(ResourceStrings.getString("ob_futures_setting_kline_price_apply_desc"))
+                        .setConfirmText(ResourceStrings.getString("ob_common_confirm")).build();
                 AlertDialogs.showWithArgs(getSupportFragmentManager(), bundle);
             }
         });
         // Estimated liquidation price display is offered only to logged-in users.
         int visibility = UserSession.isLoggedIn() ? View.VISIBLE : View.GONE;
         binding.liqPriceShowItem.setVisibility(visibility);
-        binding.estLiqSwitch.setChecked(PreferenceStore.getInstance().getBoolean("sf_contract_est_liq_price_status", true));
-        binding.liqPriceShowItem.setLabel(StringResources.getString("ob_contract_order_liquidation_price_show_switch"));
+        binding.estLiqSwitch.setChecked(CacheManager.getInstance().getBoolean("sf_contract_est_liq_price_status", true));
+        binding.liqPriceShowItem.setLabel(ResourceStrings.getString("ob_contract_order_liquidation_price_show_switch"));
         binding.estLiqSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> onEstLiqSwitchChanged(buttonView, isChecked));
         refreshLeverageMode();
     }
@@ -214,12 +214,12 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
             // saves silently.
             if (isChecked) {
                 Bundle bundle = new DialogBuilder()
-                        .setTitle(StringResources.getString("ob_common_prompt"))
-                        .setMessage(StringResources.getString("ob_contract_order_liquidation_price_show_desc"))
-                        .setConfirmText(StringResources.getString("ob_common_confirm")).build();
+                        .setTitle(ResourceStrings.getString("ob_common_prompt"))
+                        .setMessage(ResourceStrings.getString("ob_contract_order_liquidation_price_show_desc"))
+                        .setConfirmText(ResourceStrings.getString("ob_common_confirm")).build();
                 AlertDialogs.showWithArgs(getSupportFragmentManager(), bundle);
             }
-            PreferenceStore.getInstance().putBoolean("sf_contract_est_liq_price_status", isChecked);
+            CacheManager.getInstance().putBoolean("sf_contract_est_liq_price_status", isChecked);
             // Subscribers react to the tag alone; the payload is an empty string.
             EventBus.getDefault().post("", "futures_est_liq_switch_status_changed");
         }
@@ -229,7 +229,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
         if (!compoundButton.isPressed()) {
             return;
         }
-        PreferenceStore.getInstance().putBoolean("sf_futures_input_mini_kine_price", isChecked);
+        CacheManager.getInstance().putBoolean("sf_futures_input_mini_kine_price", isChecked);
     }
 
     private void checkNotificationPermission(View view) {
@@ -262,9 +262,9 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
     public void tradeViewTypeChange(int mode) {
         // Mode 2 shows one-way; any other value shows two-way.
         if (mode == 2) {
-            binding.positionModeItem.setValue(StringResources.getString("ob_contract_one_way_position"));
+            binding.positionModeItem.setValue(ResourceStrings.getString("ob_contract_one_way_position"));
         } else {
-            binding.positionModeItem.setValue(StringResources.getString("ob_contract_two_way_position"));
+            binding.positionModeItem.setValue(ResourceStrings.getString("ob_contract_two_way_position"));
         }
 
         // Visibility comes from MyApplication's position mode, not from mode, so that state must
@@ -289,9 +289,9 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
 
     private void updateLeverageLabel(boolean isSimple) {
         if (isSimple) {
-            binding.leverageModeItem.setValue(StringResources.getString("ob_contract_leverage_mode_simple"));
+            binding.leverageModeItem.setValue(ResourceStrings.getString("ob_contract_leverage_mode_simple"));
         } else {
-            binding.leverageModeItem.setValue(StringResources.getString("ob_contract_leverage_mode_advance"));
+            binding.leverageModeItem.setValue(ResourceStrings.getString("ob_contract_leverage_mode_advance"));
         }
     }
 
@@ -309,10 +309,10 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
     private void showTradeViewTypeDialog() {
         List<SelectableItem> selectableItemList = new ArrayList();
         TradeViewOption option1 = new TradeViewOption();
-        option1.setTitle(StringResources.getString("ob_common_right_side"));
+        option1.setTitle(ResourceStrings.getString("ob_common_right_side"));
         option1.setType(0);
         TradeViewOption option2 = new TradeViewOption();
-        option2.setTitle(StringResources.getString("ob_common_left_side"));
+        option2.setTitle(ResourceStrings.getString("ob_common_left_side"));
         option2.setType(1);
         selectableItemList.add(option1);
         selectableItemList.add(option2);
@@ -323,7 +323,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
                 .setItems(selectableItemList)
                 .setSelectedIndex(selectedIndex)
                 .setOnItemSelectedListener(item -> onTradeViewTypeSelected(item))
-                .setCancelText(StringResources.getString("ob_common_cancel"))
+                .setCancelText(ResourceStrings.getString("ob_common_cancel"))
                 .build()
                 .show(getSupportFragmentManager(), "TradeViewTypeSelectDialog");
     }
@@ -341,9 +341,9 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
 
     private void updateTradeViewLabel() {
         if (tradeViewType == 0) {
-            binding.tradeViewItem.setValue(StringResources.getString("ob_common_right_side"));
+            binding.tradeViewItem.setValue(ResourceStrings.getString("ob_common_right_side"));
         } else {
-            binding.tradeViewItem.setValue(StringResources.getString("ob_common_left_side"));
+            binding.tradeViewItem.setValue(ResourceStrings.getString("ob_common_left_side"));
         }
     }
 
@@ -357,9 +357,9 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
         String layout = AppSettings.getKLinePosition();
         // Only the exact value "top" maps to top. Null or anything else shows bottom.
         if ("top".equals(layout)) {
-            binding.klinePositionItem.setValue(StringResources.getString("ob_common_top_side"));
+            binding.klinePositionItem.setValue(ResourceStrings.getString("ob_common_top_side"));
         } else {
-            binding.klinePositionItem.setValue(StringResources.getString("ob_common_bottom_side"));
+            binding.klinePositionItem.setValue(ResourceStrings.getString("ob_common_bottom_side"));
         }
     }
 

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback3.ClickDebounceListener;
 import app.di3.DialogModule;
 import component.DaggerFuturesStopLossListComponent;
-import di.AppComponent;
+import app.di5.AppComponent;
 import app.di.futures.FuturesStopLossListModule;
 import app.futures.mvp.FuturesPositionView;
 import app.contract.presenter.PositionPresenter;
@@ -30,7 +30,7 @@ import app.common.util.ContractDataCache;
 import app.common.util.TpslTipDialog;
 
 import com.ixlatix.app.R;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.entity.contract.FuturesBatchStopLossParamsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCancelStopParamEntity;
@@ -144,8 +144,8 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
     FuturesHoldPositionEntity part = ContractDataCache.getHoldPositionById(positionId);
     // Without the position in the cache the toolbar keeps its layout title.
     if (part == null) return;
-    String orderStatus = part.isLongPosition() ? LanguageManager.getString2("ob_long_position") : LanguageManager.getString2("ob_short_position");
-    String title = displaySymbol + LanguageManager.getString2(orderStatus) + " " + LanguageManager.getString2("ob_contract_order_tpsl");
+    String orderStatus = part.isLongPosition() ? ResourceStrings.getString2("ob_long_position") : ResourceStrings.getString2("ob_short_position");
+    String title = displaySymbol + ResourceStrings.getString2(orderStatus) + " " + ResourceStrings.getString2("ob_contract_order_tpsl");
     toolbar.setTitle(title);
   }
 
@@ -161,11 +161,11 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
     // Must run after the toolbar is found and after readIntentExtras has set positionId and
     // displaySymbol.
     updateTitle();
-    cancelAllButton.setText(LanguageManager.getString2("ob_order_back_all"));
-    addButton.setText(LanguageManager.getString2("ob_common_add"));
+    cancelAllButton.setText(ResourceStrings.getString2("ob_order_back_all"));
+    addButton.setText(ResourceStrings.getString2("ob_common_add"));
     TextView emptyTips = findViewById(R.id.tv_empty);
-    emptyTips.setText(LanguageManager.getString2("ob_contract_tp_sl_no_order"));
-    allSetUpText.setText(LanguageManager.getString2("ob_contract_tp_sl_orders_all_set_up"));
+    emptyTips.setText(ResourceStrings.getString2("ob_contract_tp_sl_no_order"));
+    allSetUpText.setText(ResourceStrings.getString2("ob_contract_tp_sl_orders_all_set_up"));
   }
 
   private void showCancelAllStopDialog() {

@@ -1,6 +1,7 @@
 package com.ixlatix.app.futures
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -13,7 +14,6 @@ import com.ixlatix.app.spot.SymbolInfoDetailFragment
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentSymbolInfoBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import kotlinx.coroutines.flow.collectLatest
 
 class FuturesSymbolInfoFragment : Fragment() {
@@ -73,7 +73,7 @@ class FuturesSymbolInfoFragment : Fragment() {
         // attached.
         binding!!.fragmentContainer.post { this.attachScrollListener() }
 
-        launchInLifecycle(this) {
+        this.launchWhenStarted {
             viewModel.symbolFlow.collectLatest { symbol ->
                 if (TextUtils.isEmpty(symbol)) return@collectLatest
                 val coinName = MarketListManager.getInstance().getBaseCoinOf(symbol)
@@ -81,7 +81,7 @@ class FuturesSymbolInfoFragment : Fragment() {
             }
         }
 
-        launchInLifecycle(this) {
+        this.launchWhenStarted {
             viewModel.coinDetailFlow.collectLatest { detail ->
                 val detailFragment = findDetailFragment() ?: return@collectLatest
                 var result = detail

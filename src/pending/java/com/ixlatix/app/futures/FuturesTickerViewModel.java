@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.context2.WsMessageListener;
 import logging.AppLogger;
-import schedulers.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.facade.CallbackRouter;
 import app.common.util.ContractDataCache;
 
@@ -84,7 +84,7 @@ public class FuturesTickerViewModel extends PageStateViewModel {
       LazyLogger.log(() -> logTickerInfo(message));
       Observable
           .fromCallable(() -> parseTicker(message))
-          .observeOn(UiSchedulers.mainThread())
+          .observeOn(AndroidSchedulers.mainThread())
           .subscribe(result -> applyTicker(result));
     }
 

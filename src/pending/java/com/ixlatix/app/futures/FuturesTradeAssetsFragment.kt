@@ -1,16 +1,16 @@
 package com.ixlatix.app.futures
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.list.AssetListAdapter
 import app.navigation.FlutterNavigator
-import helpers.addScrollLockListener
+import app.ui.helpers.addScrollLockListener
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFuturesTradeAssetsBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager
 import com.ixlatix.mvvm.future.FuturesAssetModeViewModel
@@ -63,7 +63,7 @@ class FuturesTradeAssetsFragment : BaseBindingFragment<FuturesTradeAssetsViewMod
     }
 
     private fun observeAssets() {
-        launchOnLifecycle {
+        launchWhenStarted {
             // collectLatest cancels handling of an older list once a newer one arrives.
             viewModel.getAssetsFlow().collectLatest { list ->
                 // Skip updates once the fragment's view is gone

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.util.ContractDataCache
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import app.viewmodel.silent.SilentErrorViewModel
 import com.ixlatix.mvp.model.entity.contract.DayTradingTime
@@ -97,7 +97,7 @@ class FuturesTradeDateTimeViewModel : SilentErrorViewModel() {
             }
             val dateStr = DateUtils.formatDateWithPattern(dayStart, "yyyy-MM-dd")
             val tradingHoursStr = if (segments.isEmpty()) {
-                LanguageManager.getString2("ob_futures_market_not_open")
+                ResourceStrings.getString2("ob_futures_market_not_open")
             } else {
                 val dayOpenForMerge = segments.minOf { it[0] }
                 val dayCloseForMerge = segments.maxOf { it[1] }
@@ -159,12 +159,12 @@ class FuturesTradeDateTimeViewModel : SilentErrorViewModel() {
         val countdown = TextUtil.wrapLtr(DateUtils.formatHmsLabel(remainMillis))
         countdownText.postValue(
             if (isMarketOpen) {
-                LanguageManager.format(
+                ResourceStrings.format(
                     "ob_futures_market_close_distance",
                     countdown
                 )
             } else {
-                LanguageManager.format(
+                ResourceStrings.format(
                     "ob_futures_market_open_distance",
                     countdown
                 )

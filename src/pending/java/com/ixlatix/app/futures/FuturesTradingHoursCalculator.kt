@@ -1,6 +1,6 @@
 package com.ixlatix.app.futures
 
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.TimeZoneFormatter
 import java.time.DayOfWeek
@@ -176,7 +176,7 @@ class FuturesTradingHoursCalculator {
 
             FuturesTradingHoursDaySchedule(
 
-                LanguageManager.getString2(weekdayKey(day.dayOfWeek)),
+                ResourceStrings.getString2(weekdayKey(day.dayOfWeek)),
                 buildSegments(safeSlots, day, zoneId)
 
             )

@@ -15,10 +15,10 @@ import app.common.util.ContractDataCache
 import app.common.util.FuturesCalculator
 import builder.BottomDialogBuilder
 import app.popup.AutoSizePopup
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.MyApplication
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.LayoutFuturesTrailingTakeProfitBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
@@ -60,31 +60,31 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
     private var inputChangedListener: Runnable? = null
 
     /**
-     * A getter, so the labels are fetched from LanguageManager on every access.
+     * A getter, so the labels are fetched from ResourceStrings on every access.
      */
     private val backTypeList: List<Option>
         get() = listOf(
-            Option(LanguageManager.getString2("ob_common_proportion"), 1),
-            Option(LanguageManager.getString2("ob_common_price_distance"), 2),
+            Option(ResourceStrings.getString2("ob_common_proportion"), 1),
+            Option(ResourceStrings.getString2("ob_common_price_distance"), 2),
         )
 
     private val trendList: List<Option>
         get() = listOf(
-            Option(LanguageManager.getString2("ob_trade_last_price"), 1),
-            Option(LanguageManager.getString2("ob_fair_price"), 2),
-            Option(LanguageManager.getString2("ob_contract_index_price"), 3),
+            Option(ResourceStrings.getString2("ob_trade_last_price"), 1),
+            Option(ResourceStrings.getString2("ob_fair_price"), 2),
+            Option(ResourceStrings.getString2("ob_contract_index_price"), 3),
         )
 
     init {
         binding.tvFirstLabel.setTextFromKey("ob_contract_callback_rate")
         binding.tvFifthLabel.setTextFromKey("ob_contract_active_price_type")
-        binding.uiUnderlineCheckbox.setText(LanguageManager.getString2("ob_contract_active_price"))
+        binding.uiUnderlineCheckbox.setText(ResourceStrings.getString2("ob_contract_active_price"))
         binding.uiUnderlineCheckbox.setChecked(false)
         binding.tvThirdLabel.setTextFromKey("ob_common_number")
-        binding.uiNumberInputQuantity.setHint(LanguageManager.getString2("ob_common_number"))
-        binding.uiNumberInputQuantity.setEndText(LanguageManager.getString2("ob_common_all"))
-        binding.uiNumberInputCallback.setHint(LanguageManager.getString2("ob_common_proportion"))
-        binding.uiNumberInputActive.setHint(LanguageManager.getString2("ob_contract_active_price"))
+        binding.uiNumberInputQuantity.setHint(ResourceStrings.getString2("ob_common_number"))
+        binding.uiNumberInputQuantity.setEndText(ResourceStrings.getString2("ob_common_all"))
+        binding.uiNumberInputCallback.setHint(ResourceStrings.getString2("ob_common_proportion"))
+        binding.uiNumberInputActive.setHint(ResourceStrings.getString2("ob_contract_active_price"))
         setupQuickChip(binding.btnOne, "1")
         setupQuickChip(binding.btnFive, "5")
         setupQuickChip(binding.btnTen, "10")
@@ -286,13 +286,13 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         val proportionMode = backTypeIndex == 1
         if (proportionMode) {
             binding.uiNumberInputCallback.setHint(
-                LanguageManager.getString2("ob_common_proportion")
+                ResourceStrings.getString2("ob_common_proportion")
             )
             binding.uiNumberInputCallback.setScale(1)
             binding.uiNumberInputCallback.setProgress("")
         } else {
             binding.uiNumberInputCallback.setHint(
-                LanguageManager.getString2("ob_common_price_distance")
+                ResourceStrings.getString2("ob_common_price_distance")
             )
             binding.uiNumberInputCallback.setScale(currentSymbol.priceScale)
             binding.uiNumberInputCallback.setProgress(currentSymbol.priceUnit)
@@ -378,7 +378,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
     private fun quantityFromProgress(progress: Int): String {
         val percent = DecimalUtils.divide(progress.toString(), "100")
         var quantity = DecimalUtils.multiply2(maxVolume, percent)
-        if (!StringUtils.isBlankOrNull(quantity)) {
+        if (!TextUtil.isBlankOrNull(quantity)) {
             val currentSymbol = symbol
             quantity = DecimalUtils.truncateStripped(
                 quantity,
@@ -425,7 +425,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         value: String,
         data: FuturesMarketSymbolEntity
     ) {
-        textView.setPrefix(LanguageManager.getString2("ob_common_max") + ": ")
+        textView.setPrefix(ResourceStrings.getString2("ob_common_max") + ": ")
         textView.setValue(value)
         textView.setSuffix(ContractDataCache.getMarginCurrencyName(data))
     }
@@ -454,13 +454,13 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
             null
         } ?: return
         val builder = BottomDialogBuilder()
-            .setTitle(LanguageManager.getString2("ob_contract_active_price"))
+            .setTitle(ResourceStrings.getString2("ob_contract_active_price"))
             .setTitleMode(1)
             .setBottomActionMode(1)
-            .setPositiveButton(LanguageManager.getString2("ob_i_ready_know"))
+            .setPositiveButton(ResourceStrings.getString2("ob_i_ready_know"))
         builder.args.putString(
             "arg_message",
-            LanguageManager.getString2("ob_contract_active_price_desc")
+            ResourceStrings.getString2("ob_contract_active_price_desc")
         )
         SimpleBottomDialog.show(fragment.childFragmentManager, builder)
     }

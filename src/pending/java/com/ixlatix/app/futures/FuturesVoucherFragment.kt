@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.ContractDataCache
 import app.navigation.FlutterNavigator
-import helpers.addScrollLockListener
+import app.ui.helpers.addScrollLockListener
 import com.ixlatix.app.futures.dialog.FuturesVoucherTradePairsDialog
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFuturesVoucherListBinding
 import com.ixlatix.component.base.viewmodel.PageStateViewModel
@@ -79,7 +79,7 @@ class FuturesVoucherFragment :
                 // voucher types open the position picker only when they have an id.
                 if (item.voucherType == "POSITION_BONUS") {
                     if (ContractDataCache.isVoucherEmpty(item)) {
-                        ToastHelper.showError(LanguageManager.getString2("ob_contract_coupons_delisted"))
+                        ToastHelper.showError(ResourceStrings.getString2("ob_contract_coupons_delisted"))
                         return
                     }
                     openConfirmDialog(item)
@@ -103,9 +103,9 @@ class FuturesVoucherFragment :
             override fun onTipsClick(useTips: String) {
                 SimpleCenterDialog.showMessage(
                     childFragmentManager,
-                    LanguageManager.getString2("ob_common_tips"),
+                    ResourceStrings.getString2("ob_common_tips"),
                     useTips,
-                    LanguageManager.getString2("ob_common_confirm")
+                    ResourceStrings.getString2("ob_common_confirm")
                 )
             }
 

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFuturesVoucherWithTabsBinding
 import com.ixlatix.component.base.viewmodel.PageStateViewModel
@@ -48,8 +48,8 @@ class FuturesVoucherWithTabsFragment : BaseBindingFragment<PageStateViewModel, F
     private fun configureTabText(tab: com.google.android.material.tabs.TabLayout.Tab, position: Int) {
         // Only positions 0 and 1 exist, because the item count is 2.
         tab.text = when (position) {
-            0 -> LanguageManager.getString2("ob_future_coupon_contract")
-            1 -> LanguageManager.getString2("ob_future_coupon_task")
+            0 -> ResourceStrings.getString2("ob_future_coupon_contract")
+            1 -> ResourceStrings.getString2("ob_future_coupon_task")
             else -> ""
         }
     }
@@ -75,7 +75,7 @@ class FuturesVoucherWithTabsFragment : BaseBindingFragment<PageStateViewModel, F
         override fun getItemId(position: Int): Long {
             // The id mixes position and locale, so a language change gives both pages new ids and
             // recreates their fragments with texts in the new language.
-            val localeSuffix = LanguageManager.getInstance().getLocale() ?: ""
+            val localeSuffix = ResourceStrings.getInstance().getLocale() ?: ""
             return (position.toString() + localeSuffix).hashCode().toLong()
         }
 

@@ -5,11 +5,11 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseVbActivity;
 import com.ixlatix.client.databinding.ActivityLeverageModeSettingBinding;
 
-import listener.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 
 /**
  * Settings screen for choosing the simple (1) or advanced (2) leverage mode. The presenter owns
@@ -19,15 +19,15 @@ public class LeverageModeSettingsActivity extends BaseVbActivity<LeverageModePre
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle(StringResources.getString("ob_contract_adjust_leverage_mode"));
-        binding.simpleTitle.setText(StringResources.getString("ob_contract_leverage_mode_simple"));
-        binding.advanceTitle.setText(StringResources.getString("ob_contract_leverage_mode_advance"));
-        binding.simpleIntroduce.setText(StringResources.getString("ob_contract_leverage_mode_simple_introduce"));
-        binding.advanceIntroduce.setText(StringResources.getString("ob_contract_leverage_mode_advance_introduce"));
-        binding.modeDesc.setText(StringResources.getString("ob_contract_leverage_mode_desc"));
-        binding.advanceLayout.setOnClickListener(new ViewClickListener() {
+        setPageTitle(ResourceStrings.getString("ob_contract_adjust_leverage_mode"));
+        binding.simpleTitle.setText(ResourceStrings.getString("ob_contract_leverage_mode_simple"));
+        binding.advanceTitle.setText(ResourceStrings.getString("ob_contract_leverage_mode_advance"));
+        binding.simpleIntroduce.setText(ResourceStrings.getString("ob_contract_leverage_mode_simple_introduce"));
+        binding.advanceIntroduce.setText(ResourceStrings.getString("ob_contract_leverage_mode_advance_introduce"));
+        binding.modeDesc.setText(ResourceStrings.getString("ob_contract_leverage_mode_desc"));
+        binding.advanceLayout.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 // A tap on the row that is already checked sends nothing, so the presenter is only
                 // called when the mode actually changes.
                 if (!binding.advanceCheck.isSelected()) {
@@ -35,9 +35,9 @@ public class LeverageModeSettingsActivity extends BaseVbActivity<LeverageModePre
                 }
             }
         });
-        binding.simpleLayout.setOnClickListener(new ViewClickListener() {
+        binding.simpleLayout.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 if (!binding.simpleCheck.isSelected()) {
                     presenter.setLeverageMode(1);
                 }

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.futures.FuturesHoldPositionBo
 import app.theme.ThemeColors
-import ui.setTextFromKey
-import com.ixlatix.app.utils.LanguageManager
+import app.ui.helpers.setTextFromKey
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.ItemFuturesVoucherBindPositionBinding
 import com.ixlatix.mvvm.future.FuturesNameSpanHelper
@@ -89,8 +89,8 @@ class PositionAdapter : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>
             FuturesNameSpanHelper.setFuturesNameText(binding.quantityText, item.positionId, item.openPrice, null)
 
             binding.statusText.text = item.availableVolume
-            binding.profitText.text = TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_floating_pl"), item.symbolName)
-            binding.leverageText.text = TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_deposit"), item.symbolName)
+            binding.profitText.text = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_floating_pl"), item.symbolName)
+            binding.leverageText.text = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_deposit"), item.symbolName)
             binding.lossText.text = item.indexPrice
             // A non-negative item gets the long-direction color.
             binding.lossText.setTextColor(ThemeColors.getDirectionColor(itemView.context, !item.isNegative))

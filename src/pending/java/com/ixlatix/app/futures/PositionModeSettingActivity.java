@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixlatix.app.MyApplication;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityPositionModeSettingBinding;
 
@@ -21,11 +21,11 @@ import futuresmodule.PositionModeModule;
 
 import futuresview.PositionModeView;
 
-import listener.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 
 import futurespresenter.PositionModePresenter;
 
-import injection.ActivityComponentSpec;
+import app.di5.AppComponent;
 
 import widget.AppDialog;
 
@@ -48,14 +48,14 @@ public class PositionModeSettingActivity extends BaseActivity2<PositionModePrese
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.adjustTips.setText(StringResources.getString("ob_contract_adjust_position_tips"));
-        binding.twoWayTitle.setText(StringResources.getString("ob_contract_two_way_position"));
-        binding.twoWayTips.setText(StringResources.getString("ob_contract_two_way_position_tips"));
-        binding.oneWayTitle.setText(StringResources.getString("ob_contract_one_way_position"));
-        binding.oneWayTips.setText(StringResources.getString("ob_contract_one_way_position_tips"));
-        binding.twoWayLayout.setOnClickListener(new ViewClickListener() {
+        binding.adjustTips.setText(ResourceStrings.getString("ob_contract_adjust_position_tips"));
+        binding.twoWayTitle.setText(ResourceStrings.getString("ob_contract_two_way_position"));
+        binding.twoWayTips.setText(ResourceStrings.getString("ob_contract_two_way_position_tips"));
+        binding.oneWayTitle.setText(ResourceStrings.getString("ob_contract_one_way_position"));
+        binding.oneWayTips.setText(ResourceStrings.getString("ob_contract_one_way_position_tips"));
+        binding.twoWayLayout.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 // Taps on the mode that is already checked are ignored, so the presenter is only
                 // asked to change the mode when it differs.
                 if (!binding.twoWayCheck.isSelected()) {
@@ -64,9 +64,9 @@ public class PositionModeSettingActivity extends BaseActivity2<PositionModePrese
             }
         });
 
-        binding.oneWayLayout.setOnClickListener(new ViewClickListener() {
+        binding.oneWayLayout.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 if (!binding.oneWayCheck.isSelected()) {
                     presenter.setPositionMode(1);
                 }
@@ -83,7 +83,7 @@ public class PositionModeSettingActivity extends BaseActivity2<PositionModePrese
     }
 
     @Override
-    public void injectDependencies(ActivityComponentSpec activityComponentSpec) {
+    public void injectDependencies(AppComponent activityComponentSpec) {
         // This activity is passed to both ActivityModule and PositionModeModule, so the injected
         // presenter reports back to this view.
         PositionModeComponent.builder().appComponent(activityComponentSpec).activityModule(new ActivityModule(this)).positionModeModule(new PositionModeModule(this)).build().inject(this);
@@ -115,7 +115,7 @@ public class PositionModeSettingActivity extends BaseActivity2<PositionModePrese
         // The toolbar is made the action bar first, and then its title and back navigation are
         // set.
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(StringResources.getString("ob_contract_adjust_position_mode"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_contract_adjust_position_mode"));
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixlatix.app.R;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 
@@ -48,11 +48,11 @@ public class ShowContentDetailActivity extends BaseActivity {
         toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
         // 0: margin trading rules, 1: contract trading rules
         if (selectedRuleType == 0) {
-            toolbar.setTitle(LanguageManager.getString2("ob_margin_trade_rule_title"));
-            textView.setText(LanguageManager.getString2("ob_lever_account_agreement_content"));
+            toolbar.setTitle(ResourceStrings.getString2("ob_margin_trade_rule_title"));
+            textView.setText(ResourceStrings.getString2("ob_lever_account_agreement_content"));
         } else if (selectedRuleType == 1) {
-            toolbar.setTitle(LanguageManager.getString2("ob_contract_trade_rule_title"));
-            textView.setText(LanguageManager.getString2("ob_contract_open_protocol"));
+            toolbar.setTitle(ResourceStrings.getString2("ob_contract_trade_rule_title"));
+            textView.setText(ResourceStrings.getString2("ob_contract_open_protocol"));
         }
     }
 

@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesCancelStopParamEntity
 import com.ixlatix.mvp.model.entity.contract.FuturesStopLossParamsEntity
 import com.ixlatix.mvvm.repo.OrderRepository
 import io.reactivex.Observable
-import model.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 

@@ -9,7 +9,7 @@ import tabs.TabSelectedListener
 class TabSelectListener(
     private val position: Int,
     private val fragment: FuturesKLineContentFragment
-) : TabSelectedListener() {
+) : TabSelectedListener {
 
     override fun onTabSelected(tab: TabLayout.Tab) {
         if (tab.position != position) return

@@ -5,7 +5,7 @@ import app.common.util.FuturesCalculator
 
 import com.ixlatix.app.futures.TrailingTakeProfitResult.Invalid
 import com.ixlatix.app.futures.TrailingTakeProfitResult.Success
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity
@@ -237,11 +237,11 @@ internal class TrailingTakeProfitCalculator(
     }
 
     private fun buildMaxDistanceTip(value: String): String {
-        return LanguageManager.formatString("ob_futures_max_price_distance_tip", value)
+        return ResourceStrings.formatString("ob_futures_max_price_distance_tip", value)
     }
 
     private fun buildMaxInputTip(value: String): String {
-        return LanguageManager.formatString("ob_futures_max_can_input", value)
+        return ResourceStrings.formatString("ob_futures_max_can_input", value)
     }
 
     /**
@@ -256,11 +256,11 @@ internal class TrailingTakeProfitCalculator(
     }
 
     private fun buildMinDistanceTip(value: String): String {
-        return LanguageManager.formatString("ob_futures_min_price_distance_tip", value)
+        return ResourceStrings.formatString("ob_futures_min_price_distance_tip", value)
     }
 
     private fun buildMinInputTip(value: String): String {
-        return LanguageManager.formatString("ob_futures_min_can_input", value)
+        return ResourceStrings.formatString("ob_futures_min_can_input", value)
     }
 
     // A callback rate is entered as a percentage and sent as a fraction.
@@ -293,7 +293,7 @@ internal class TrailingTakeProfitCalculator(
             return null
         }
         if (DecimalUtils.compare(input.activePriceInput, DecimalUtils.zeroValue) <= 0) {
-            return LanguageManager.getString2("ob_otc_quantity_zero_tips")
+            return ResourceStrings.getString2("ob_otc_quantity_zero_tips")
         }
 
         // The open average price is cut to the symbol's priceScale before comparing, and the tip
@@ -315,7 +315,7 @@ internal class TrailingTakeProfitCalculator(
         } else {
             "ob_futures_trailing_tp_active_short"
         }
-        return LanguageManager.formatString(key, reference)
+        return ResourceStrings.formatString(key, reference)
     }
 
     fun validateQuantity(input: TrailingTakeProfitInput, trendPrice: String): String? {

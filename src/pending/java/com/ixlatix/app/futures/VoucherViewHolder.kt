@@ -11,12 +11,12 @@ import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.callback3.ClickDebounceListener
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ItemFuturesVoucherBinding
 import com.ixlatix.mvvm.net.response.VoucherListDto
-import i18n.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.popup.TooltipPopup
 import app.theme.ThemeColors
 import views.DimenUtils
@@ -127,8 +127,8 @@ class VoucherViewHolder(
         }
 
         // 副标题（由截止时间拼装）
-        val deadlineText: String = StringUtils.combine(
-            LanguageManager.getString2("ob_contract_coupons_cell_deadline"),
+        val deadlineText: String = TextUtil.concat(
+            ResourceStrings.getString2("ob_contract_coupons_cell_deadline"),
             DateUtils.formatDateTimeDots(item.getExpireTime())
         )
         binding.subtitleText.setText(deadlineText)
@@ -388,11 +388,11 @@ class VoucherViewHolder(
                     if ("FIXED" == bonusType) {
                         // Example: maxLeverage 20 gives "20X" for FIXED and "Max 20X" for NORMAL.
                         // Other types keep the previous text.
-                        binding.firstButton.setText(StringUtils.concat(
+                        binding.firstButton.setText(TextUtil.concat(
                             java.lang.String.valueOf(item.getMaxLeverage()), "X"
                         ))
                     } else if ("NORMAL" == bonusType) {
-                        binding.firstButton.setText(StringUtils.concat(
+                        binding.firstButton.setText(TextUtil.concat(
                             "Max ", java.lang.String.valueOf(item.getMaxLeverage()), "X"
                         ))
                     }
@@ -417,11 +417,11 @@ class VoucherViewHolder(
             val item = v.getTag() as VoucherListDto
             // Types other than FIXED and NORMAL show no tooltip.
             val tip: String? = when(item.getType()) {
-                "FIXED" -> LanguageManager.formatString(
+                "FIXED" -> ResourceStrings.formatString(
                     "ob_voucher_leverage_fixed_desc",
                     item.getMaxLeverage()
                 )
-                "NORMAL" -> LanguageManager.formatString(
+                "NORMAL" -> ResourceStrings.formatString(
                     "ob_contract_coupons_cell_max_available_margin",
                     item.getMaxLeverage()
                 )

@@ -2,7 +2,7 @@ package com.ixlatix.app.home
 
 import android.os.Handler
 import android.os.Looper
-import com.github.jalvitra.klinechart.i_2
+import com.github.jalvitra.klinechart.AsyncRunner
 import com.ixlatix.app.database.entity.HomeFeature
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.mvvm.repo.HomeRepository
@@ -73,10 +73,10 @@ class HomeFeatureUseCase(
     }
 
     private suspend fun currentTime(): Long {
-        if (needsInitialFetch && i_2.d().a() == 0L) {
+        if (needsInitialFetch && AsyncRunner.getInstance().getServerTimeOffset() == 0L) {
             needsInitialFetch = repository.checkServerAvailable()
         }
-        return System.currentTimeMillis() + i_2.d().a()
+        return System.currentTimeMillis() + AsyncRunner.getInstance().getServerTimeOffset()
     }
 
     private fun isInFuture(timestamp: Long): Boolean =

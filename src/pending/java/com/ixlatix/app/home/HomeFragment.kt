@@ -1,6 +1,7 @@
 package com.ixlatix.app.home
 
 import android.Manifest
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -35,12 +36,11 @@ import com.ixlatix.app.usercenter.UserCenterHomeActivity
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.view.SearchHintSwitcher
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.model.api.Api
 import app.marquee.MarqueeTextProvider
 import app.navigation.FlutterNavigator
@@ -50,7 +50,7 @@ import app.popup2.PopupManager
 import toast.ToastHelper
 import views.DimenUtils
 import views.ViewVisibility
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import kotlinx.coroutines.flow.collectLatest
@@ -84,7 +84,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         if (granted) {
             startQrScan()
         } else {
-            ToastHelper.showError(LanguageManager.getString2("ob_common_open_camera_permission"))
+            ToastHelper.showError(ResourceStrings.getString2("ob_common_open_camera_permission"))
         }
     }
 
@@ -210,7 +210,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         }
 
         // 用户信息变化：控制「资产」/「福利活动」container 显隐
-        launchInLifecycle {
+        launchWhenStarted {
             // When logged out, the rewards container (6) is shown and the assets container (5) is
             // hidden. When logged in, exactly one of them shows: rewards if a reward exists,
             // otherwise assets. The avatar is left unchanged when the user is null.
@@ -234,14 +234,14 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         }
 
         // Banner 显隐
-        launchInLifecycle {
+        launchWhenStarted {
             getViewModel.customAdsFlow.collectLatest { data ->
                 ViewVisibility.setVisible(binding!!.fragmentContainer2, data.isNotEmpty())
             }
         }
 
         // 公告容器 显隐
-        launchInLifecycle {
+        launchWhenStarted {
             getViewModel.complexItemsFlow.collectLatest { data ->
                 ViewVisibility.setVisible(binding!!.fragmentContainer1, data.isNotEmpty())
             }
@@ -258,7 +258,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         }
 
         // 热搜关键词 Flow
-        launchInLifecycle {
+        launchWhenStarted {
             getViewModel.hotSearchFlow.collect { data ->
                 if (data.isEmpty()) return@collect
                 ViewVisibility.hide(binding!!.titleText)
@@ -446,7 +446,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
                 requireActivity(), Manifest.permission.CAMERA
             )
         ) {
-            ToastHelper.showError(LanguageManager.getString2("ob_common_open_camera_permission"))
+            ToastHelper.showError(ResourceStrings.getString2("ob_common_open_camera_permission"))
         } else {
             permissionLauncher.launch(Manifest.permission.CAMERA)
         }
@@ -473,7 +473,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
 
     /** 加载圆形头像 */
     private fun loadAvatar(avatarUrl: String?) {
-        ImageLoader.with(this)
+        Glide.with(this)
             .asDrawable()
             .override(DimenUtils.dpToPx(30))
             .load(Api.getImageUrl(avatarUrl))

@@ -1,13 +1,13 @@
 package com.ixlatix.app.home
 
 import app.common.util.ContractDataCache
-import helpers.orDash
+import app.ui.helpers.orDash
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
 import com.ixlatix.app.kline.entity.FuturesDetailDto
 import com.ixlatix.app.utils.AppConfigProvider
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.TimeUtils
 import com.ixlatix.app.view.TagsContainer
 import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity
@@ -130,13 +130,13 @@ class HomeMarketItem : MultiItemEntity {
         futureTypeLabel = orDash(
             item?.let {
                 when (it.futureType) {
-                    1 -> LanguageManager.getString2("ob_contract_perpetual")
-                    2 -> LanguageManager.getString2("ob_contract_type_daily")
-                    3 -> LanguageManager.getString2("ob_contract_type_weekly")
-                    4 -> LanguageManager.getString2("ob_contract_type_monthly")
-                    5 -> LanguageManager.getString2("ob_contract_type_quarterly")
-                    6 -> LanguageManager.getString2("ob_contract_type_yearly")
-                    else -> LanguageManager.getString2("ob_contract_perpetual")
+                    1 -> ResourceStrings.getString2("ob_contract_perpetual")
+                    2 -> ResourceStrings.getString2("ob_contract_type_daily")
+                    3 -> ResourceStrings.getString2("ob_contract_type_weekly")
+                    4 -> ResourceStrings.getString2("ob_contract_type_monthly")
+                    5 -> ResourceStrings.getString2("ob_contract_type_quarterly")
+                    6 -> ResourceStrings.getString2("ob_contract_type_yearly")
+                    else -> ResourceStrings.getString2("ob_contract_perpetual")
                 }
             }
         )
@@ -206,7 +206,7 @@ class HomeMarketItem : MultiItemEntity {
 
     /** 别名为空时使用 baseCoin */
     fun getDisplayNameOrBaseCoin(): String? =
-        if (StringUtils.isBlankOrNull(displayAlias)) baseCoin else displayAlias
+        if (TextUtil.isBlankOrNull(displayAlias)) baseCoin else displayAlias
 
     // @formatter:off
     @SerializedName("a") var amount24: BigDecimal? = null
@@ -249,13 +249,13 @@ class HomeMarketItem : MultiItemEntity {
         quantityScale = 4
         futureTypeLabel = orDash(
             when (item.futureType) {
-                1 -> LanguageManager.getString2("ob_contract_perpetual")
-                2 -> LanguageManager.getString2("ob_contract_type_daily")
-                3 -> LanguageManager.getString2("ob_contract_type_weekly")
-                4 -> LanguageManager.getString2("ob_contract_type_monthly")
-                5 -> LanguageManager.getString2("ob_contract_type_quarterly")
-                6 -> LanguageManager.getString2("ob_contract_type_yearly")
-                else -> LanguageManager.getString2("ob_contract_perpetual")
+                1 -> ResourceStrings.getString2("ob_contract_perpetual")
+                2 -> ResourceStrings.getString2("ob_contract_type_daily")
+                3 -> ResourceStrings.getString2("ob_contract_type_weekly")
+                4 -> ResourceStrings.getString2("ob_contract_type_monthly")
+                5 -> ResourceStrings.getString2("ob_contract_type_quarterly")
+                6 -> ResourceStrings.getString2("ob_contract_type_yearly")
+                else -> ResourceStrings.getString2("ob_contract_perpetual")
             }
         )
 
@@ -298,13 +298,13 @@ class HomeMarketItem : MultiItemEntity {
         quantityScale = 4
         futureTypeLabel = orDash(
             when (item.futureType) {
-                1 -> LanguageManager.getString2("ob_contract_perpetual")
-                2 -> LanguageManager.getString2("ob_contract_type_daily")
-                3 -> LanguageManager.getString2("ob_contract_type_weekly")
-                4 -> LanguageManager.getString2("ob_contract_type_monthly")
-                5 -> LanguageManager.getString2("ob_contract_type_quarterly")
-                6 -> LanguageManager.getString2("ob_contract_type_yearly")
-                else -> LanguageManager.getString2("ob_contract_perpetual")
+                1 -> ResourceStrings.getString2("ob_contract_perpetual")
+                2 -> ResourceStrings.getString2("ob_contract_type_daily")
+                3 -> ResourceStrings.getString2("ob_contract_type_weekly")
+                4 -> ResourceStrings.getString2("ob_contract_type_monthly")
+                5 -> ResourceStrings.getString2("ob_contract_type_quarterly")
+                6 -> ResourceStrings.getString2("ob_contract_type_yearly")
+                else -> ResourceStrings.getString2("ob_contract_perpetual")
             }
         )
 

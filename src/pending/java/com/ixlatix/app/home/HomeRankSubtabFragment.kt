@@ -1,6 +1,6 @@
 package com.ixlatix.app.home
 
-import homerank.HomeRankPagerAdapter
+import app.callback.HomeRankPagerAdapter
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater

@@ -1,6 +1,7 @@
 package com.ixlatix.app.home
 
 import android.app.Dialog
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.content.Intent
 import android.os.Bundle
 import android.os.Handler
@@ -12,20 +13,19 @@ import com.ixlatix.app.analytics.firebase.FirebaseAnalyticsManager
 import com.ixlatix.app.futures.FuturesKLineActivity
 import com.ixlatix.app.home.rank.RankActivity
 import com.ixlatix.app.market.recommend.MarketRecommendFragment
-import com.ixlatix.app.utils.AppConfig2
+import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.ListUtils
-import com.ixlatix.app.utils.StringResources
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeRankTradePairBinding
-import com.ixlatix.component.base.lifecycle.launchIn
 import com.ixlatix.mvp.ui.fragment.BaseListFragment
-import component.ActivityComponentSpec
+import app.di5.AppComponent
 import i18n.TextBinder
-import viewext.hide
-import viewext.setVisible
-import viewext.show
+import views.hide
+import views.setVisible
+import views.show
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -37,7 +37,7 @@ import sorting.NotificationSettingComponent
 import sorting.PinnedFirstComparator
 import placeholder.PlaceholderAdapter
 import tradeoption.TradeViewOption
-import dialog.ActivityHelper
+import com.ixlatix.base.activity.ActivityHelper
 import dialog.OptionPickerDialog
 
 /**
@@ -71,7 +71,7 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
 
     override fun isPreloadEnabled(): Boolean = false
 
-    override fun injectComponent(component: ActivityComponentSpec?) {}
+    override fun injectComponent(component: AppComponent?) {}
 
     override fun onRestoreState(savedInstanceState: Bundle?) {}
 
@@ -149,14 +149,14 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
         }
 
         // 状态为 false 时重新安排定时刷新
-        launchIn {
+        launchWhenStarted {
             viewModel.visibilityFlow().collectLatest { visible ->
                 if (!visible) scheduleRefresh()
             }
         }
 
         // 接收排行列表数据并提交给 Adapter
-        launchIn {
+        launchWhenStarted {
             viewModel.rankListFlow(requestParams).collectLatest { items ->
                 binding.refreshLayout.m()
                 submitData(items)
@@ -271,15 +271,15 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
                 // rows.
                 items.add(pinnedCount, RankItem(
                     2,
-                    StringResources.get("ob_start_coin_header_pair"),
-                    StringResources.get("ob_start_coin_header_last_price"),
-                    if ("24h_amount" == fragmentType) StringResources.get("ob_home_amount") else StringResources.get("ob_start_coin_header_change")
+                    ResourceStrings.get("ob_start_coin_header_pair"),
+                    ResourceStrings.get("ob_start_coin_header_last_price"),
+                    if ("24h_amount" == fragmentType) ResourceStrings.get("ob_home_amount") else ResourceStrings.get("ob_start_coin_header_change")
                 ))
                 items.add(0, RankItem(
                     0,
-                    StringResources.get("ob_first_list_title"),
+                    ResourceStrings.get("ob_first_list_title"),
                     null,
-                    TextFormatter.combine(StringResources.get("ob_first_list_countdown"), StringResources.get("ob_first_list_time"))
+                    TextFormatter.combine(ResourceStrings.get("ob_first_list_countdown"), ResourceStrings.get("ob_first_list_time"))
                 ))
             }
 
@@ -409,17 +409,17 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
         }
 
         val spotOption = TradeViewOption().apply {
-            title = StringResources.get("ob_spot_currency_trading")
+            title = ResourceStrings.get("ob_spot_currency_trading")
         }
         val futuresOption = TradeViewOption().apply {
-            title = StringResources.get("ob_contract_trade")
+            title = ResourceStrings.get("ob_contract_trade")
         }
 
         OptionPickerDialog.OptionPickerBuilder()
-            .title(StringResources.format("ob_home_trade_type", clickedItem.typeName))
+            .title(ResourceStrings.format("ob_home_trade_type", clickedItem.typeName))
             .style(R.style.dialog_default_style)
             .cancelable(true)
-            .cancelText(StringResources.get("ob_common_cancel"))
+            .cancelText(ResourceStrings.get("ob_common_cancel"))
             .hasTopIcon(false)
             .items(listOf(spotOption, futuresOption))
             .onItemSelected { selected ->
@@ -437,7 +437,7 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
         fun newInstance(
             type: String?,
             apiParams: String? = null,
-            limit: Int = AppConfig2.getConfig().getHomeRankLimit(),
+            limit: Int = AppConfigs.getCommonConfig().getHomeRankLimit(),
             needMore: Boolean = true,
             parentCategory: String? = null,
             favoriteRecommendLimit: Int = Int.MAX_VALUE

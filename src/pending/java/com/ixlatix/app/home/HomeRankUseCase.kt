@@ -1,7 +1,7 @@
 package com.ixlatix.app.home
 
 import com.ixlatix.app.global.GlobalEvent
-import com.ixlatix.app.utils.AppConfig2
+import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.MarketDataManager
 import com.ixlatix.app.utils.PriceCalculator
 import com.ixlatix.app.utils.UserSession
@@ -103,7 +103,7 @@ class HomeRankUseCase(
     }
 
     suspend fun syncRanks() {
-        val rankOrder = AppConfig2.getInstance().getHomeRankOrderConfig("1.20.1")
+        val rankOrder = AppConfigs.getCommonConfig().getHomeRankOrderConfig("1.20.1")
         // A rank is kept when it is enabled and either needs no login or the user is logged in.
         val data = rankOrder.data.filter { it.enable && !(it.needLogin && !UserSession.isLoggedIn()) }
         data.forEach { rank ->

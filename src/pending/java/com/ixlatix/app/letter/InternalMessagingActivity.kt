@@ -16,7 +16,7 @@ import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityInternalMessagingBinding
@@ -71,7 +71,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
 
     private fun setupToolbar() {
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.setTitle(LanguageManager.getString2("ob_common_internal_news"))
+        binding.toolbar.setTitle(ResourceStrings.getString2("ob_common_internal_news"))
         setClearMenuEnabled(true)
 
         adapter = NewsMenuPagerAdapter(this)
@@ -85,7 +85,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
         binding.toolbar.setNavigationOnClickListener { v: View? -> this.onNavigationClick(v) }
 
         binding.tabLayout.addOnTabSelectedListener(
-            object : TabSelectedListener() {
+            object : TabSelectedListener {
                 override fun onTabSelected(tab: TabLayout.Tab) {
                     super.onTabSelected(tab)
                     selectedTab = tab.getPosition()
@@ -111,7 +111,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
     }
 
     private fun configureTab(tab: TabLayout.Tab, position: Int) {
-        tab.setText(LanguageManager.getString2(adapter!!.getItem(position).type.typeKey))
+        tab.setText(ResourceStrings.getString2(adapter!!.getItem(position).type.typeKey))
     }
 
     private fun observeData() {
@@ -143,7 +143,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
             this
         ) { clear: Boolean? ->
             if (clear != null && clear) {
-                ToastHelper.showWarningDefault(LanguageManager.getString2("ob_news_success"))
+                ToastHelper.showWarningDefault(ResourceStrings.getString2("ob_news_success"))
                 setClearMenuEnabled(false)
             }
         }
@@ -207,13 +207,13 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
 
 
         val dialog: DialogFragment = SimpleConfirmDialog.Builder()
-            .setTitle(LanguageManager.getString2("ob_common_tips"))
-            .setContentText(LanguageManager.getString2("ob_notification_language_mismatch_desc"))
-            .setMessage(LanguageManager.getString2("ob_common_none_reminder"))
+            .setTitle(ResourceStrings.getString2("ob_common_tips"))
+            .setContentText(ResourceStrings.getString2("ob_notification_language_mismatch_desc"))
+            .setMessage(ResourceStrings.getString2("ob_common_none_reminder"))
             .setCheckedChangeListener { v: Boolean -> this.saveNotTipsSetting(v) }
             .setPositiveDisabled(false)
-            .setNegativeText(LanguageManager.getString2("ob_common_cancel"))
-            .setPositiveText(LanguageManager.getString2("ob_settings"))
+            .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
+            .setPositiveText(ResourceStrings.getString2("ob_settings"))
             .setPositiveListener { v: SimpleConfirmDialog -> this.onSettingsConfirmed(v) }
             .setNegativeListener { v: SimpleConfirmDialog -> this.dismissDialog(v) }
             .build()

@@ -9,15 +9,15 @@ import android.view.View
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.HtmlUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.databinding.ActivityInternalMessagingDetailBinding
 import com.ixlatix.component.base.viewmodel.BaseViewModel
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.StationLetterEntity
-import images.ImageLoader
-import language.setTextFromKey
+import com.bumptech.glide.Glide
+import app.ui.helpers.setTextFromKey
 import app.analytics.AnalyticsFacade
 import views.setVisible
 
@@ -29,7 +29,7 @@ class InternalMessagingDetailActivity : StatusBarBindingActivity<BaseViewModel, 
     private fun initToolbar() {
         val vb = binding
         setSupportActionBar(vb.toolbar)
-        vb.toolbar.title = LanguageManager.getString2("ob_common_news_details")
+        vb.toolbar.title = ResourceStrings.getString2("ob_common_news_details")
         vb.toolbar.setNavigationOnClickListener { v: View? ->
             finish()
         }
@@ -70,7 +70,7 @@ class InternalMessagingDetailActivity : StatusBarBindingActivity<BaseViewModel, 
         vb.titleView.movementMethod = LinkMovementMethod.getInstance()
         vb.titleView.text = spanned
         if (!TextUtils.isEmpty(entity.picture)) {
-            ImageLoader.with(this)
+            Glide.with(this)
                 .asBitmap()
                 .load(Api.getImageUrl(entity.picture))
                 .into(vb.imageView)

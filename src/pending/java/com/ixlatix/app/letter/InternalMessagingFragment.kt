@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.google.android.material.tabs.TabLayout
 import com.ixlatix.app.utils.CollectionUtils2
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentInternalMessagingBinding
@@ -154,7 +154,7 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
 
     private fun initListeners() {
         val vb = viewBinding
-        vb.tabLayout.addOnTabSelectedListener(object : TabSelectedListener() {
+        vb.tabLayout.addOnTabSelectedListener(object : TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 super.onTabSelected(tab)
                 // Refresh mode is set and the type updated before the request, so the new tab's
@@ -189,7 +189,7 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
 
     private fun onListLoaded(dto: StationLetterParentEntity?) {
         if (dto == null) {
-            viewBinding.loadingView.showState(3, LanguageManager.getString2("ob_common_no_data"))
+            viewBinding.loadingView.showState(3, ResourceStrings.getString2("ob_common_no_data"))
             return
         }
         var resultList: List<StationLetterEntity>? = dto.resultList
@@ -242,7 +242,7 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
         if (!isEmpty && isRefresh) {
             viewBinding.loadingView.showContent()
         } else if (isEmpty && isRefresh) {
-            viewBinding.loadingView.showState(3, LanguageManager.getString2("ob_common_no_data"))
+            viewBinding.loadingView.showState(3, ResourceStrings.getString2("ob_common_no_data"))
         }
     }
 
@@ -281,7 +281,7 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
             val isImportant = item.important == 1
             val primaryView = holder.getView<TextView>(R.id.primaryTextView)
             primaryView.visibility = if (isImportant) View.VISIBLE else View.GONE
-            primaryView.text = LanguageManager.getString2("ob_common_important")
+            primaryView.text = ResourceStrings.getString2("ob_common_important")
             val secondaryView = holder.getView<TextView>(R.id.secondaryTextView)
             secondaryView.visibility = if (TextUtils.isEmpty(item.label)) View.GONE else View.VISIBLE
             secondaryView.text = item.label ?: ""

@@ -26,7 +26,7 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.passkeys.VerifyPasskeyActivity;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.InputMethodUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.SecureStorage;
 import com.ixlatix.app.utils.TextUtil;
@@ -87,7 +87,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
             String input = s.toString();
             // The error state has to be set before updateButtonStates, because that method reads
             // isErrorState. Blank input or input without "@" counts as an error.
-            binding.morePopupInput.setErrorState(TextUtil.isBlankOrNull(input) || !input.contains("@"), LanguageManager.getString2("ob_user_error_email_hint"));
+            binding.morePopupInput.setErrorState(TextUtil.isBlankOrNull(input) || !input.contains("@"), ResourceStrings.getString2("ob_user_error_email_hint"));
             updateButtonStates();
         }
 
@@ -295,12 +295,12 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
         FontTabLayout tabLayout = binding.tabLayout;
 
         TabLayout.Tab emailTab = tabLayout.newTab();
-        emailTab.setText(LanguageManager.getString2("ob_user_email"));
+        emailTab.setText(ResourceStrings.getString2("ob_user_email"));
         emailTab.setTag(0);
         tabLayout.addTab(emailTab, true);
 
         TabLayout.Tab phoneTab = tabLayout.newTab();
-        phoneTab.setText(LanguageManager.getString2("ob_common_phone"));
+        phoneTab.setText(ResourceStrings.getString2("ob_common_phone"));
         phoneTab.setTag(1);
         tabLayout.addTab(phoneTab, false);
 
@@ -494,15 +494,15 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
     }
 
     private void bindTexts() {
-        binding.primaryFontText.setText(LanguageManager.getString2("ob_user_register_immediately"));
-        binding.plainText.setText(LanguageManager.getString2("ob_common_forgot_your_password"));
-        binding.secondaryFontText.setText(LanguageManager.getString2("ob_welcome_string"));
-        binding.countryInput.setHint(LanguageManager.getString2("ob_user_please_enter_phone_number"));
-        binding.morePopupInput.setHint(LanguageManager.getString2("ob_user_please_input_the_email_address"));
-        binding.inputText.setHint(LanguageManager.getString2("ob_please_enter_the_password"));
-        binding.firstButton.setText(LanguageManager.getString2("ob_user_login"));
-        binding.secondButton.setText(LanguageManager.getString2("ob_common_next"));
-        binding.thirdLoginLayout.titleText.setText(LanguageManager.getString2("ob_user_third_party_other"));
+        binding.primaryFontText.setText(ResourceStrings.getString2("ob_user_register_immediately"));
+        binding.plainText.setText(ResourceStrings.getString2("ob_common_forgot_your_password"));
+        binding.secondaryFontText.setText(ResourceStrings.getString2("ob_welcome_string"));
+        binding.countryInput.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
+        binding.morePopupInput.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
+        binding.inputText.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
+        binding.firstButton.setText(ResourceStrings.getString2("ob_user_login"));
+        binding.secondButton.setText(ResourceStrings.getString2("ob_common_next"));
+        binding.thirdLoginLayout.titleText.setText(ResourceStrings.getString2("ob_user_third_party_other"));
     }
 
     /**
@@ -657,7 +657,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(2130771996, 2130771997);
+        overridePendingTransition(com.ixlatix.client.R.anim.anim_001c, com.ixlatix.client.R.anim.anim_001d);
         binding.inputText.removeTextWatcher(phoneWatcher);
         onLoginSuccess();
         binding.morePopupInput.removeTextWatcher(emailWatcher);

@@ -31,7 +31,7 @@ import com.ixlatix.app.utils.AuthNavigator;
 import com.ixlatix.app.utils.DeviceNameUtils;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.GeetestUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.TextUtil;
@@ -59,7 +59,7 @@ import app.di3.RegisterModule;
 import app.contract.RegisterView;
 import app.util.UiUtils;
 import app.ui.helpers.EmailInputBindingKt;
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 import app.callback3.ResultCallback;
 import app.callback3.SimpleTextWatcher;
 import app.callback3.OnItemClickListener;
@@ -293,18 +293,18 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
 
     private void updateTexts() {
         String titleKey = bindToken != null ? "ob_user_register_and_bind" : "ob_register_string";
-        mBinding.registerBinding.tvTitle.setText(LanguageManager.getString2(titleKey));
-        mBinding.registerBinding.etPhone.setHint(LanguageManager.getString2("ob_user_please_enter_phone_number"));
-        mBinding.registerBinding.etEmail.setHint(LanguageManager.getString2("ob_user_please_input_the_email_address"));
-        mBinding.registerBinding.etPassword.setHint(LanguageManager.getString2("ob_please_enter_the_password"));
-        mBinding.registerBinding.etReferral.setHint(LanguageManager.getString2("ob_register_please_enter_the_referral_id"));
-        mBinding.registerBinding.btnNext.setText(LanguageManager.getString2("ob_common_next"));
-        mBinding.registerBinding.tvReferral.setText(LanguageManager.getString2("ob_register_referral_id_optional"));
-        mBinding.verificationBinding.tvTitle.setText(LanguageManager.getString2("ob_common_verification"));
-        mBinding.verificationBinding.tvCodeLabel.setText(LanguageManager.getString2("ob_register_verification_code"));
-        mBinding.verificationBinding.tvCodeLabel.setText(LanguageManager.getString2("ob_common_get_verificationcode"));
-        mBinding.verificationBinding.tvUnavailable.setText(LanguageManager.getString2("ob_security_verification_unavailable"));
-        mBinding.verificationBinding.btnSubmit.setText(LanguageManager.getString2("ob_common_submit"));
+        mBinding.registerBinding.tvTitle.setText(ResourceStrings.getString2(titleKey));
+        mBinding.registerBinding.etPhone.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
+        mBinding.registerBinding.etEmail.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
+        mBinding.registerBinding.etPassword.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
+        mBinding.registerBinding.etReferral.setHint(ResourceStrings.getString2("ob_register_please_enter_the_referral_id"));
+        mBinding.registerBinding.btnNext.setText(ResourceStrings.getString2("ob_common_next"));
+        mBinding.registerBinding.tvReferral.setText(ResourceStrings.getString2("ob_register_referral_id_optional"));
+        mBinding.verificationBinding.tvTitle.setText(ResourceStrings.getString2("ob_common_verification"));
+        mBinding.verificationBinding.tvCodeLabel.setText(ResourceStrings.getString2("ob_register_verification_code"));
+        mBinding.verificationBinding.tvCodeLabel.setText(ResourceStrings.getString2("ob_common_get_verificationcode"));
+        mBinding.verificationBinding.tvUnavailable.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
+        mBinding.verificationBinding.btnSubmit.setText(ResourceStrings.getString2("ob_common_submit"));
     }
 
     @Override
@@ -378,17 +378,17 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private void updateVerificationHint() {
         String hint, rule;
         if (tabIndex == 0) {
-            hint = TextUtil.joinWithSpace(LanguageManager.getString2("ob_register_verification_desc"), mBinding.registerBinding.etEmail.getInputText());
-            rule = LanguageManager.getString2("ob_please_input_email_verify_code");
+            hint = TextUtil.joinWithSpace(ResourceStrings.getString2("ob_register_verification_desc"), mBinding.registerBinding.etEmail.getInputText());
+            rule = ResourceStrings.getString2("ob_please_input_email_verify_code");
         } else {
             // For example, area code "86" and number "5551234" give "<desc> +86 5551234". The "+"
             // is added here.
             String sb =
-                    LanguageManager.getString2("ob_register_verification_desc_mobile") +
+                    ResourceStrings.getString2("ob_register_verification_desc_mobile") +
                             " +" + areaCode +
                             " " + mBinding.registerBinding.etPhone.getInputText();
             hint = sb;
-            rule = LanguageManager.getString2("ob_user_please_enter_smscode");
+            rule = ResourceStrings.getString2("ob_user_please_enter_smscode");
         }
         mBinding.verificationBinding.tvDesc.setText(hint);
         mBinding.verificationBinding.etCode.setHint(rule);
@@ -474,7 +474,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private String getEmailError() {
         // The email check wins. The password is checked only once the email is valid, so only one
         // message shows at a time.
-        return !mBinding.registerBinding.etEmail.isInvalid() ? checkPasswordStrength() : LanguageManager.getString2("ob_email_invalid_tip");
+        return !mBinding.registerBinding.etEmail.isInvalid() ? checkPasswordStrength() : ResourceStrings.getString2("ob_email_invalid_tip");
     }
 
     /**
@@ -506,7 +506,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
             return "";
         }
         // 密码强度不足或命中限制规则时阻止继续
-        return (PasswordUtils.getPasswordStrength(text) < 4 || !PasswordUtils.isPasswordAllowed(text)) ? LanguageManager.getString2("ob_common_password_strength_tip") : "";
+        return (PasswordUtils.getPasswordStrength(text) < 4 || !PasswordUtils.isPasswordAllowed(text)) ? ResourceStrings.getString2("ob_common_password_strength_tip") : "";
     }
 
     /**
@@ -534,9 +534,9 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private String getPhoneError() {
         String error;
         if (TextUtils.isEmpty(areaCode)) {
-            error = LanguageManager.getString2("ob_user_kyc_select_country");
+            error = ResourceStrings.getString2("ob_user_kyc_select_country");
         } else if (TextUtils.isEmpty(mBinding.registerBinding.etPhone.getInputText())) {
-            error = LanguageManager.getString2("ob_user_please_enter_phone_number");
+            error = ResourceStrings.getString2("ob_user_please_enter_phone_number");
         } else {
             error = checkPasswordStrength();
         }
@@ -547,7 +547,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
         referralVisible = false;
         Drawable drawable = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_shrink);
         if (drawable != null) {
-            drawable.setTintList(ColorStateList.valueOf(ThemeUtils.resolveAttrColor(this, R.attr.colorTextPrimary)));
+            drawable.setTintList(ColorStateList.valueOf(ThemeColors.resolveAttrColor(this, R.attr.colorTextPrimary)));
             mBinding.registerBinding.tvReferral.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
         mBinding.registerBinding.etReferral.setVisibility(View.GONE);
@@ -557,7 +557,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
         referralVisible = true;
         Drawable drawable = AppCompatResources.getDrawable(getActivity(), R.drawable.ic_unfold);
         if (drawable != null) {
-            ColorStateList tint = ColorStateList.valueOf(ThemeUtils.resolveAttrColor(this, R.attr.colorTextPrimary));
+            ColorStateList tint = ColorStateList.valueOf(ThemeColors.resolveAttrColor(this, R.attr.colorTextPrimary));
             drawable.setTintList(tint);
             mBinding.registerBinding.tvReferral.setCompoundDrawablesWithIntrinsicBounds(null, null, drawable, null);
         }
@@ -676,8 +676,8 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
                 mBinding.verificationBinding.btnSubmit.setEnabled(!TextUtil.isBlankOrNull(s.toString()));
             }
         });
-        mBinding.verificationBinding.countdownView.setUnit(LanguageManager.getString2("ob_user_seconds"));
-        mBinding.verificationBinding.countdownView.setNormalText(LanguageManager.getString2("ob_common_verification_send_code"));
+        mBinding.verificationBinding.countdownView.setUnit(ResourceStrings.getString2("ob_user_seconds"));
+        mBinding.verificationBinding.countdownView.setNormalText(ResourceStrings.getString2("ob_common_verification_send_code"));
 
         mBinding.verificationBinding.countdownView.setOnClickListener(v ->
                 onSendCodeClick(v)
@@ -699,10 +699,10 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
         // The account already exists. The positive button carries loginRequestCode, which
         // fragmentListenerResult turns into opening the login page.
         Bundle bundle = new MessageDialogBuilder().
-                setTitle(LanguageManager.getString2("ob_account_already_exists")).
-                setMessage(LanguageManager.getString2("ob_account_already_exists_tip")).
-                setNegative(LanguageManager.getString2("ob_common_cancel")).
-                setPositiveWithCode(LanguageManager.getString2("ob_common_login_now"), loginRequestCode).
+                setTitle(ResourceStrings.getString2("ob_account_already_exists")).
+                setMessage(ResourceStrings.getString2("ob_account_already_exists_tip")).
+                setNegative(ResourceStrings.getString2("ob_common_cancel")).
+                setPositiveWithCode(ResourceStrings.getString2("ob_common_login_now"), loginRequestCode).
                 setActionMode(2).getArgs();
         SimpleCenterDialog.showBundle(getSupportFragmentManager(), bundle);
     }
@@ -738,12 +738,12 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private void setupTabs() {
         FontTabLayout tabs = mBinding.registerBinding.tabLayout;
         TabLayout.Tab tab2 = tabs.newTab();
-        tab2.setText(LanguageManager.getString2("ob_user_email"));
+        tab2.setText(ResourceStrings.getString2("ob_user_email"));
         tab2.setTag(0);
         tabs.addTab(tab2, true);
 
         TabLayout.Tab tab1 = tabs.newTab();
-        tab1.setText(LanguageManager.getString2("ob_common_phone"));
+        tab1.setText(ResourceStrings.getString2("ob_common_phone"));
         tab1.setTag(1);
         tabs.addTab(tab1, false);
 
@@ -793,9 +793,9 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     @Override
     public void showEmailCountdown() {
         if (!TextUtils.isEmpty(bindToken)) {
-            ToastHelper.showWarning(LanguageManager.getString2("ob_common_account_created_and_linked_successfully"));
+            ToastHelper.showWarning(ResourceStrings.getString2("ob_common_account_created_and_linked_successfully"));
         } else {
-            ToastHelper.showWarning(LanguageManager.getString2("ob_user_registr_success"));
+            ToastHelper.showWarning(ResourceStrings.getString2("ob_user_registr_success"));
         }
     }
 

@@ -30,7 +30,7 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.SecureStorage;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.GeetestUtils;
 import com.ixlatix.app.utils.thirdParty.GoogleHelper;
 import com.ixlatix.app.utils.thirdParty.ThirdLoginManager;
@@ -51,7 +51,7 @@ import app.navigation.FlutterNavigator;
 
 import app.di5.AppComponent;
 
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 import app.util.UiUtils;
 
@@ -251,12 +251,12 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
      */
     private void D8() {
         TabLayout.Tab tab1 = binding.tabLayout.newTab();
-        tab1.setText(LanguageManager.getString2("ob_user_email"));
+        tab1.setText(ResourceStrings.getString2("ob_user_email"));
         tab1.setTag(0);
         binding.tabLayout.addTab(tab1, loginMode == 0);
 
         TabLayout.Tab tab2 = binding.tabLayout.newTab();
-        tab2.setText(LanguageManager.getString2("ob_common_phone"));
+        tab2.setText(ResourceStrings.getString2("ob_common_phone"));
         tab2.setTag(1);
         binding.tabLayout.addTab(tab2, loginMode == 1);
 
@@ -392,7 +392,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             String content = s.toString();
             // Only a non-empty value containing '@' counts as an email here. The next button
             // follows this error state.
-            binding.inputText.showError(TextUtils.isEmpty(content) || !content.contains("@"), LanguageManager.getString2("ob_user_error_email_hint"));
+            binding.inputText.showError(TextUtils.isEmpty(content) || !content.contains("@"), ResourceStrings.getString2("ob_user_error_email_hint"));
             binding.button.setEnabled(!binding.inputText.hasError());
         }
 
@@ -483,17 +483,17 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     private void W8() {
-        binding.fontTextThree.setText(LanguageManager.getString2("ob_login_register_welcome"));
-        binding.textTwo.setText(LanguageManager.getString2("ob_pwd_title"));
-        binding.countryInput.setHint(LanguageManager.getString2("ob_user_please_enter_phone_number"));
-        binding.inputText.setHint(LanguageManager.getString2("ob_user_please_input_the_email_address"));
-        binding.secondInputText.setHint(LanguageManager.getString2("ob_please_enter_the_password"));
-        binding.thirdInputText.setHint(LanguageManager.getString2("ob_register_please_enter_the_referral_id"));
-        binding.button.setText(LanguageManager.getString2("ob_common_next"));
-        binding.fontTextTwo.setText(LanguageManager.getString2("ob_register_referral_id_optional"));
-        binding.textOne.setText(LanguageManager.getString2("ob_common_forgot_your_password"));
-        binding.fastLoginBinding.otherLoginText.setText(LanguageManager.getString2("ob_user_third_party_other"));
-        binding.textThree.setText(LanguageManager.getString2("ob_first_loign_counts_as_sign_up"));
+        binding.fontTextThree.setText(ResourceStrings.getString2("ob_login_register_welcome"));
+        binding.textTwo.setText(ResourceStrings.getString2("ob_pwd_title"));
+        binding.countryInput.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
+        binding.inputText.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
+        binding.secondInputText.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
+        binding.thirdInputText.setHint(ResourceStrings.getString2("ob_register_please_enter_the_referral_id"));
+        binding.button.setText(ResourceStrings.getString2("ob_common_next"));
+        binding.fontTextTwo.setText(ResourceStrings.getString2("ob_register_referral_id_optional"));
+        binding.textOne.setText(ResourceStrings.getString2("ob_common_forgot_your_password"));
+        binding.fastLoginBinding.otherLoginText.setText(ResourceStrings.getString2("ob_user_third_party_other"));
+        binding.textThree.setText(ResourceStrings.getString2("ob_first_loign_counts_as_sign_up"));
     }
 
     /**
@@ -536,7 +536,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         binding.textOne.setVisibility(View.VISIBLE);
         binding.secondButton.setVisibility(View.VISIBLE);
         binding.secondButton.setEnabled(false);
-        binding.secondButton.setText(LanguageManager.getString2("ob_user_login"));
+        binding.secondButton.setText(ResourceStrings.getString2("ob_user_login"));
         pageState = 2;
     }
 
@@ -558,7 +558,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
         binding.secondButton.setVisibility(View.VISIBLE);
         binding.secondButton.setEnabled(false);
-        binding.secondButton.setText(LanguageManager.getString2("ob_user_register"));
+        binding.secondButton.setText(ResourceStrings.getString2("ob_user_register"));
 
         binding.thirdInputText.setVisibility(View.VISIBLE);
         binding.fontTextTwo.setVisibility(View.VISIBLE);
@@ -605,11 +605,11 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
     private void b9() {
         if (loginMode == 0) {
-            binding.fontTextOne.setText(LanguageManager.getString2("ob_user_email"));
+            binding.fontTextOne.setText(ResourceStrings.getString2("ob_user_email"));
             binding.inputText.setVisibility(View.VISIBLE);
             binding.countryInput.setVisibility(View.INVISIBLE);
         } else  {
-            binding.fontTextOne.setText(LanguageManager.getString2("ob_common_mobile_no"));
+            binding.fontTextOne.setText(ResourceStrings.getString2("ob_common_mobile_no"));
             binding.inputText.setVisibility(View.INVISIBLE);
             binding.countryInput.setVisibility(View.VISIBLE);
         }
@@ -738,7 +738,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String o8() {
         String content = binding.inputText.getInputText();
         if (TextUtils.isEmpty(content) || !content.contains("@")) {
-            return LanguageManager.getString2("ob_user_error_email_hint");
+            return ResourceStrings.getString2("ob_user_error_email_hint");
         }
         return null;
     }
@@ -746,7 +746,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String p8() {
         String content = binding.inputText.getInputText();
         if (TextUtils.isEmpty(content) || !content.contains("@")) {
-            return LanguageManager.getString2("ob_user_error_email_hint");
+            return ResourceStrings.getString2("ob_user_error_email_hint");
         }
         return binding.secondInputText.getErrorMsg();
     }
@@ -766,15 +766,15 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String r8(int mode, String accountNumber) {
         if (mode == 0) {
             if (TextUtils.isEmpty(accountNumber) || !accountNumber.contains("@")) {
-                return LanguageManager.getString2("ob_user_error_email_hint");
+                return ResourceStrings.getString2("ob_user_error_email_hint");
             }
         } else {
             String areaCode = this.areaCode;
             if (TextUtils.isEmpty(areaCode)) {
-                return LanguageManager.getString2("ob_user_kyc_select_country");
+                return ResourceStrings.getString2("ob_user_kyc_select_country");
             }
             if (TextUtils.isEmpty(accountNumber)) {
-                return LanguageManager.getString2("ob_user_please_enter_phone_number");
+                return ResourceStrings.getString2("ob_user_please_enter_phone_number");
             }
         }
 
@@ -782,7 +782,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         // first.
         char[] password = binding.secondInputText.getChars();
         if (password.length == 0) {
-            return LanguageManager.getString2("ob_common_pwd_no_null");
+            return ResourceStrings.getString2("ob_common_pwd_no_null");
         }
         PasswordUtils.clearChars(password);
 
@@ -841,10 +841,10 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String w8() {
         String areaCode = this.areaCode;
         if (TextUtils.isEmpty(areaCode)) {
-            return LanguageManager.getString2("ob_user_kyc_select_country");
+            return ResourceStrings.getString2("ob_user_kyc_select_country");
         }
         if (TextUtils.isEmpty(binding.countryInput.getInputText())) {
-            return LanguageManager.getString2("ob_user_please_enter_phone_number");
+            return ResourceStrings.getString2("ob_user_please_enter_phone_number");
         }
         return null;
     }
@@ -855,10 +855,10 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private String x8() {
         String areaCode = this.areaCode;
         if (TextUtils.isEmpty(areaCode)) {
-            return LanguageManager.getString2("ob_user_kyc_select_country");
+            return ResourceStrings.getString2("ob_user_kyc_select_country");
         }
         if (TextUtils.isEmpty(binding.countryInput.getInputText())) {
-            return LanguageManager.getString2("ob_user_please_enter_phone_number");
+            return ResourceStrings.getString2("ob_user_please_enter_phone_number");
         }
         return binding.secondInputText.getErrorMsg();
     }
@@ -871,7 +871,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         passwordVisible = false;
         Drawable eyeCloseDrawable = ResourcesCompat.getDrawable(getResources(), 2131230935, null);
         if (eyeCloseDrawable != null) {
-            eyeCloseDrawable.setTintList(ColorStateList.valueOf(ThemeUtils.getColor(this, 2130970676)));
+            eyeCloseDrawable.setTintList(ColorStateList.valueOf(ThemeColors.getColor(this, com.ixlatix.client.R.attr.textSecondary)));
             binding.fontTextTwo.setCompoundDrawablesWithIntrinsicBounds(null, null, eyeCloseDrawable, null);
         }
         binding.thirdInputText.setVisibility(View.GONE);
@@ -881,7 +881,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         passwordVisible = true;
         Drawable eyeOpenDrawable = ResourcesCompat.getDrawable(getResources(), 2131230943, null);
         if (eyeOpenDrawable != null) {
-            eyeOpenDrawable.setTintList(ColorStateList.valueOf(ThemeUtils.getColor(this, 2130970676)));
+            eyeOpenDrawable.setTintList(ColorStateList.valueOf(ThemeColors.getColor(this, com.ixlatix.client.R.attr.textSecondary)));
             binding.fontTextTwo.setCompoundDrawablesWithIntrinsicBounds(null, null, eyeOpenDrawable, null);
         }
         binding.thirdInputText.setVisibility(View.VISIBLE);

@@ -18,10 +18,10 @@ import androidx.annotation.Nullable;
 import com.ixlatix.app.config.AppConfig.SendVerfType;
 import com.ixlatix.app.utils.DeviceNameUtils;
 import com.ixlatix.app.utils.DeviceUtils;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityRegisterVerificationBinding;
 import com.ixlatix.mvp.presenter.BasePresenter;
@@ -84,11 +84,11 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     }
 
     private void onHelpClick(View view) {
-        AppContextHolder.openCustomerService(this);
+        AppSession.openCustomerService(this);
     }
 
     private void showKeyboard() {
-        AppContextHolder.fillVerificationCode(this, binding.inputText.getEditText());
+        AppSession.fillVerificationCode(this, binding.inputText.getEditText());
     }
 
     /**
@@ -213,7 +213,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
         binding.inputText.setHint(ResourceStrings.getString2("ob_common_please_input_verfy_code"));
         binding.inputText.setText("");
         if (this.registerType == 0) {
-            message = StringUtils.joinWithSpace(ResourceStrings.getString2("ob_register_verification_desc"), this.email);
+            message = TextUtil.joinWithSpace(ResourceStrings.getString2("ob_register_verification_desc"), this.email);
             hint = ResourceStrings.getString2("ob_please_input_email_verify_code");
         } else {
             // For example, area code "44" and phone "7700900123" show the text followed by "+44
@@ -248,7 +248,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
                     @Override
                     public void afterTextChanged(Editable editable) {
                         // The button is enabled for any non-blank text, whatever its length.
-                        binding.button.setEnabled(!StringUtils.isBlankOrNull(editable.toString()));
+                        binding.button.setEnabled(!TextUtil.isBlankOrNull(editable.toString()));
                     }
                 }
         );

@@ -14,11 +14,11 @@ import androidx.annotation.NonNull;
 
 import com.google.android.material.internal.TextWatcherAdapter;
 import com.ixlatix.app.config.AppConfig.SendVerfType;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.GeetestUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.SendVerifyHelper;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.account.ResetPwdCAReturnEntity;
@@ -81,7 +81,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     }
 
     private void onUnableReceiveClick(View view) {
-        AppContextHolder.showUnableReceiveEmailDialog(getSupportFragmentManager());
+        AppSession.showUnableReceiveEmailDialog(getSupportFragmentManager());
     }
 
     /**
@@ -123,7 +123,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
 
         // Phone verification info
         TextView tvPhoneInfo = findViewById(R.id.tvPhoneInfo);
-        String phoneStr = StringUtils.wrapLtr(resetInfo.getMobile());
+        String phoneStr = TextUtil.wrapLtr(resetInfo.getMobile());
         String phoneTip = ResourceStrings.formatString("ob_reset_password_verify_code_tip_target", phoneStr);
         tvPhoneInfo.setText(phoneTip);
 
@@ -272,7 +272,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
                 submit();
                 break;
             case R.id.tvUnavailable:
-                AppContextHolder.openCustomerService(this);
+                AppSession.openCustomerService(this);
                 break;
         }
     }

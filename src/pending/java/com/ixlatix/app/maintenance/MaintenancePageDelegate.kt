@@ -1,12 +1,12 @@
 package com.ixlatix.app.maintenance
 
 import android.content.Context
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.component.base.lifecycle.launchWithLifecycle
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.map
@@ -74,20 +74,20 @@ class MaintenancePageDelegate private constructor(
 
     fun start() {
         // When maintenance is disabled in config, nothing is collected.
-        if (!AppConfigs.commonConfig.isMaintenanceEnable) {
+        if (!AppConfigs.getCommonConfig().isMaintenanceEnable) {
             return
         }
 
         val containerView = maintenanceUI.containerView
 
         // Every config emission reaches showMaintenance, including repeated values.
-        launchWithLifecycle(lifecycleOwner) {
+        lifecycleOwner.launchWhenStarted {
             repo.config.collect { maintenanceUI.showMaintenance(it) }
         }
 
         // Without a container only showMaintenance is notified; no overlay is added.
         if (containerView != null) {
-            launchWithLifecycle(lifecycleOwner) {
+            lifecycleOwner.launchWhenStarted {
                 repo.config.map {
                     // distinctUntilChanged skips rebinding unless the announcement or show flag
                     // changes.

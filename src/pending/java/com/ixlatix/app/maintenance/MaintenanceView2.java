@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import app.callback3.ClickDebounceListener;
 import app.deeplink.DeepLinkRouter;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.AppMaintenanceViewBinding;
 
@@ -32,8 +32,8 @@ public class MaintenanceView2 extends LinearLayout {
         binding.getRoot().setFocusable(true);
         binding.getRoot().setClickable(true);
 
-        binding.titleText.setText(LanguageManager.getString2("ob_common_system_under_maintenance"));
-        binding.contentText.setText(LanguageManager.getString2("ob_user_check_system_maintence"));
+        binding.titleText.setText(ResourceStrings.getString2("ob_common_system_under_maintenance"));
+        binding.contentText.setText(ResourceStrings.getString2("ob_user_check_system_maintence"));
         binding.iconImage.setImageResource(R.drawable.app_ic_content_maintenance);
     }
 

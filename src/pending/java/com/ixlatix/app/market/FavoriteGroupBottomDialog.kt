@@ -1,6 +1,7 @@
 package com.ixlatix.app.market
 
 import android.os.Build
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.os.Parcelable
 import android.text.InputFilter
@@ -15,10 +16,9 @@ import app.callback3.SimpleTextWatcher
 import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFavoriteGroupBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import inputfilter.ListChecker
+import com.zalmeza.android.fpjs_pro_internal.ListChecker
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.g
 import toast.ToastHelper
@@ -52,7 +52,7 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
                 ToastHelper.showWarningDefault(it)
                 dismissAllowingStateLoss()
             }
-            launchOnLifecycle {
+            launchWhenStarted {
                 // 订阅收藏组流, 同步到本地列表用于重名校验
                 g.B(getFavoriteGroups(businessType)).collectLatest {
                     groupList.clear()

@@ -3,7 +3,7 @@ package com.ixlatix.app.market
 import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvvm.repo.FavoriteRepository
-import event.EventLiveData
+import livedata.EventLiveData
 import kotlinx.coroutines.flow.StateFlow
 import app.viewmodel.silent.SilentErrorViewModel
 

@@ -9,7 +9,7 @@ import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.mvp.model.entity.favorite.Favorite
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.repo.FavoriteRepository
-import e6.EventLiveData
+import livedata.EventLiveData
 import app.common.util.ContractDataCache
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

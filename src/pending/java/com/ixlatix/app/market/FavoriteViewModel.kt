@@ -4,7 +4,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.asLiveData
 import com.ixlatix.app.database.entity.FavoriteGroup
-import com.ixlatix.app.utils.GesturePasswordStore
+import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.mvp.model.entity.favorite.Favorite
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.repo.FavoriteRepository
@@ -64,7 +64,7 @@ class FavoriteViewModel : SilentErrorViewModel() {
             }
             true
         }) {
-            val userId = GesturePasswordStore.getCurrentUserId()
+            val userId = UserConfigManager.getCurrentUserId()
             // A group of another business type is ignored, so favorites never land in a group
             // whose type differs from their own.
             val targetGroup = group?.takeIf { it.businessType == businessType }
@@ -101,7 +101,7 @@ class FavoriteViewModel : SilentErrorViewModel() {
             }
             true
         }) {
-            val userId = GesturePasswordStore.getCurrentUserId()
+            val userId = UserConfigManager.getCurrentUserId()
             // Same group rule as in addFavorites, so removal targets the group the favorites were
             // added to.
             val targetGroup = group?.takeIf { it.businessType == businessType }

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.R;
@@ -85,7 +85,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
 
     @Override
     public int getTopOffset() {
-        return AppContextHolder.getKlineThemeType();
+        return AppSession.getKlineThemeType();
     }
 
     @Override

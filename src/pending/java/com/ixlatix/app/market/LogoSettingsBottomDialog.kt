@@ -8,14 +8,14 @@ import androidx.fragment.app.activityViewModels
 import app.analytics.AnalyticsFacade
 import builder.BottomDialogBuilder
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.client.databinding.DialogLogoSettingsBottomBinding
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.uicomponents.widget.NoticeStatusView
-import helpers.loadCircleImage
-import helpers.setTextFromKey
+import app.ui.helpers.loadCircleImage
+import app.ui.helpers.setTextFromKey
 
 class LogoSettingsBottomDialog : BaseBottomDialogV2() {
 
@@ -63,7 +63,7 @@ class LogoSettingsBottomDialog : BaseBottomDialogV2() {
         binding.fifthText.setTextFromKey("ob_market_logo_settings_title")
         binding.sixthText.setTextFromKey("ob_market_logo_style_none_label")
         binding.fifteenthText.setTextFromKey("ob_market_logo_style_with_label")
-        binding.noticeStatus.setStatusText(LanguageManager.getString("ob_market_logo_tip_scope"))
+        binding.noticeStatus.setStatusText(ResourceStrings.getString("ob_market_logo_tip_scope"))
 
         // Color resource id of the selected segment tint
         val selectedSegmentColor = AppCompatResources.getColorStateList(requireContext(), 2131100648)

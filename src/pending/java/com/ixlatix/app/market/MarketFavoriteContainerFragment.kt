@@ -1,6 +1,7 @@
 package com.ixlatix.app.market
 
 import android.content.Intent
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,16 +14,15 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlatix.app.market.edit.FavoriteEditActivity
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentMarketFavoriteContainerBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.model.entity.market.MarketTabEntity
 import com.ixlatix.mvp.ui.fragment.BaseFragment
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import di.AppComponent
+import app.di5.AppComponent
 import kotlinx.coroutines.flow.collectLatest
 import tabs.TabItem
 import tabs.TabSelectedListener
@@ -37,9 +37,9 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
      * throws when its page is created.
      */
     private val tabs: List<MarketTabEntity> = arrayListOf(
-        MarketTabEntity("all", LanguageManager.getString2("ob_common_all")),
-        MarketTabEntity("spot", LanguageManager.getString2("ob_spot")),
-        MarketTabEntity("futures", LanguageManager.getString2("ob_contract"))
+        MarketTabEntity("all", ResourceStrings.getString2("ob_common_all")),
+        MarketTabEntity("spot", ResourceStrings.getString2("ob_spot")),
+        MarketTabEntity("futures", ResourceStrings.getString2("ob_contract"))
     )
     /**
      * Starts as "ALL" to match the first tab.
@@ -91,7 +91,7 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
         // Excludes the tab strip from SensorsData automatic view tracking.
         SensorsDataAPI.sharedInstance().ignoreView(binding.tabLayout)
 
-        binding.tabLayout.addOnTabSelectedListener(object : TabSelectedListener() {
+        binding.tabLayout.addOnTabSelectedListener(object : TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 // The tag is always a TabItem because the mediator sets it on every tab when
                 // attach() runs.
@@ -110,7 +110,7 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
         binding.imageView.setOnClickListener {
             openFavoriteEdit()
         }
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.searchKeywordFlow.collectLatest { keywordGroup ->
                 if (keywordGroup.isNullOrBlank()) return@collectLatest
                 // The second underscore-separated part is compared, ignoring case, against the tab
@@ -145,7 +145,7 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
 
     private fun openFavoriteEdit() {
         if (!AppSession.hasUserToken()) {
-            showLoginTipDialog(LanguageManager.getString2("ob_need_login_to_edit_group"))
+            showLoginTipDialog(ResourceStrings.getString2("ob_need_login_to_edit_group"))
         } else {
             FavoriteEditActivity.start(requireContext(), marketType)
         }
@@ -153,10 +153,10 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
 
     private fun showLoginTipDialog(content: String) {
         val messageDialog = MessageDialogBuilder()
-            .setTitle(LanguageManager.getString2("ob_common_tips"))
+            .setTitle(ResourceStrings.getString2("ob_common_tips"))
             .setMessage(content)
-            .setNegativeWithCode(LanguageManager.getString2("ob_common_cancel"))
-            .setPositiveWithCode(LanguageManager.getString2("ob_user_login"), 22)
+            .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
+            .setPositiveWithCode(ResourceStrings.getString2("ob_user_login"), 22)
         SimpleCenterDialog.show(childFragmentManager, messageDialog.args)
     }
 

@@ -1,6 +1,7 @@
 package com.ixlatix.app.market
 
 import android.content.Intent
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import app.callback3.ClickDebounceListener
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.MessageDialogBuilder
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlatix.LoadingType
@@ -23,11 +24,10 @@ import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.FragmentMarketFavoriteBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.mvp.ui.fragment.BaseFragment
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
-import di.AppComponent
+import app.di5.AppComponent
 import kotlinx.coroutines.flow.collectLatest
 import org.simple.eventbus.EventBus
 import views.ViewVisibility
@@ -130,20 +130,20 @@ class MarketFavoriteFragment : BaseFragment<Any>() {
     private fun observeViewModel() {
         val vm = viewModel
 
-        launchOnLifecycle(this) {
+        this.launchWhenStarted {
             vm.getUserInfoFlow().collectLatest { user ->
                 val logged: Boolean = user != null || AppSession.hasUserToken()
                 ViewVisibility.setVisible(binding.loginSynchronizeBinding.root, !logged)
             }
         }
 
-        launchOnLifecycle(this) {
+        this.launchWhenStarted {
             vm.getSortTypeFlow().collectLatest { type ->
                 binding.symbolSwitchSortView.setSelectedIndex(type, true)
             }
         }
 
-        launchOnLifecycle(this) {
+        this.launchWhenStarted {
             vm.getFavoriteGroups(marketType).collectLatest { favoriteGroups ->
                 groups.clear()
                 groups.addAll(favoriteGroups ?: emptyList())
@@ -153,7 +153,7 @@ class MarketFavoriteFragment : BaseFragment<Any>() {
             }
         }
 
-        launchOnLifecycle(this) {
+        this.launchWhenStarted {
             vm.getFavoriteSymbolsFlow(marketType).collectLatest { symbols ->
                 val recommendContainer = binding.fragmentContainer
                 // A null or empty symbol list shows the recommendation fragment in place of the

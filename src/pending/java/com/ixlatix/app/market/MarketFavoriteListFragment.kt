@@ -1,6 +1,7 @@
 package com.ixlatix.app.market
 
 import android.content.Intent
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Build
 import android.os.Bundle
 import android.util.Pair
@@ -28,14 +29,13 @@ import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.MarketUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.FragmentMarketFavoriteListBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.mvp.model.entity.favorite.Favorite
 import com.ixlatix.mvp.model.entity.market.MarketItemEntity
 import com.ixlatix.mvp.ui.adapter.market.MarketListAdapter
 import com.ixlatix.mvp.ui.fragment.market.MarketDisposableFragment
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
-import di.AppComponent
+import app.di5.AppComponent
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.filterNotNull
 import org.simple.eventbus.EventBus
@@ -337,7 +337,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
         marketViewModel.logoVisibleLiveData.observe(viewLifecycleOwner) { adapter.notifyDataSetChanged() }
         marketViewModel.loading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
 
-        launchOnLifecycle {
+        launchWhenStarted {
             marketViewModel.sortTypeFlow.collectLatest {
                 updatingList = true
                 // The items are copied so that sorting and adding the trailer row don't change the
@@ -354,7 +354,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
 
         favoriteListViewModel.loading.observe(viewLifecycleOwner) { onDialogLoading(it) }
 
-        launchOnLifecycle {
+        launchWhenStarted {
             favoriteListViewModel.favoriteMarketListFlow.filterNotNull().collectLatest {
                 hideLoadingState2()
                 // The flow still collects while dragging, but the list is left untouched until
@@ -448,7 +448,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
                 .setPositiveWithCode(ResourceStrings.getString2("ob_common_delete"), actionCode).args
                 .apply {
                     // resource id for the positive button text color
-                    putInt("arg_positive_text_color_id", 2130969216)
+                    putInt("arg_positive_text_color_id", com.ixlatix.client.R.attr.error)
                     putSerializable("arg_object", marketItemEntity)
                 }
             SimpleCenterDialog.show(childFragmentManager, alertDialog)

@@ -14,12 +14,12 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.CollectionUtil;
+import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.MarketUtils;
 import com.ixlatix.app.utils.NumberFormatUtils;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.R;
@@ -324,7 +324,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
 
     private void onClearAllClick() {
         // With nothing to clear, shows a warning and skips the confirm dialog.
-        if (CollectionUtil.isEmpty(notifyList)) {
+        if (CollectionUtils2.isEmpty(notifyList)) {
             logWarning(ResourceStrings.getString2("ob_common_no_data"));
             return;
         }
@@ -437,7 +437,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
         }
         int fg = UiUtils.getThemeAttrData(this, R.attr.su_fg_primary);
         // A zero or positive rate uses the rise color. Otherwise the primary color is kept.
-        if (StringUtils.toDouble(model.getRate()) >= 0.0) {
+        if (TextUtil.toDouble(model.getRate()) >= 0.0) {
             fg = UiUtils.getThemeAttrData(this, R.attr.market_rise_color);
         }
         binding.settingLayout.tvRate.setText(MarketUtils.formatUpDownRate(model.getRate()));

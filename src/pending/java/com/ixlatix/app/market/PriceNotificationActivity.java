@@ -24,7 +24,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityPriceAlertBinding;
@@ -399,7 +399,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
                 // formatting.
                 value = AmountFormatter.formatDefault(DecimalUtils.multiply2(alert.getValue(), "100"));
                 value = PercentUtils.formatPercent(value);
-                value = StringUtils.wrapLtr(value);
+                value = TextUtil.wrapLtr(value);
             }
 
             String text = title + " " + value;

@@ -13,13 +13,13 @@ import com.ixlatix.app.usercenter.security.AccountSecurityUseCase
 import com.ixlatix.app.usercenter.security.FingerprintDialogVerifier
 import com.ixlatix.app.usercenter.security.GesturePasswordActivity
 import com.ixlatix.app.usercenter.security.SecurityManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityPassGuideBiometricBinding
 import com.ixlatix.component.base.viewmodel.BaseViewModel
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.launch
 import toast.ToastHelper
 import app.util.PreferenceStore
@@ -160,12 +160,12 @@ class PassGuideBiometricActivity : StatusBarBindingActivity<BaseViewModel, Activ
         // began closing, so nothing is shown then.
         if (!isFinishing && !isDestroyed) {
             if (success) {
-                ToastHelper.showErrorIn(LanguageManager.getString(getEnabledTipKey()))
+                ToastHelper.showErrorIn(ResourceStrings.getString(getEnabledTipKey()))
                 // Only success leaves the guide. On failure the user stays on this page and can
                 // retry.
                 PassGuideManager.dismissToMain(this)
             } else {
-                ToastHelper.showErrorIn(LanguageManager.getString("ob_pass_guide_setup_incomplete"))
+                ToastHelper.showErrorIn(ResourceStrings.getString("ob_pass_guide_setup_incomplete"))
             }
         }
     }

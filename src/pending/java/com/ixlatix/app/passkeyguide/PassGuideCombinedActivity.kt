@@ -9,8 +9,8 @@ import android.text.SpannableString
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import app.util.PreferenceStore
 import app.font.FontManager
 import font.FontStyleSpan
@@ -22,7 +22,7 @@ import com.ixlatix.app.usercenter.security.AccountSecurityRepository
 import com.ixlatix.app.usercenter.security.AccountSecurityUseCase
 import com.ixlatix.app.usercenter.security.FingerprintDialogVerifier
 import com.ixlatix.app.usercenter.security.GesturePasswordActivity
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
@@ -114,9 +114,9 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
 
     private fun getVerifyTip(biometricType: BiometricGuideType): String {
         return when (biometricType) {
-            BiometricGuideType.FINGERPRINT -> LanguageManager.getString2("ob_quick_secure_verify_tip4")
-            BiometricGuideType.GESTURE -> LanguageManager.getString2("ob_quick_secure_verify_tip5")
-            BiometricGuideType.FACE -> LanguageManager.getString2("ob_quick_secure_verify_tip3")
+            BiometricGuideType.FINGERPRINT -> ResourceStrings.getString2("ob_quick_secure_verify_tip4")
+            BiometricGuideType.GESTURE -> ResourceStrings.getString2("ob_quick_secure_verify_tip5")
+            BiometricGuideType.FACE -> ResourceStrings.getString2("ob_quick_secure_verify_tip3")
         }
     }
 
@@ -216,8 +216,8 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
      * covers 0..9, the accent span 10..20, and the space stays unstyled.
      */
     private fun buildNotSureText(): CharSequence {
-        val prefix = LanguageManager.getString2("ob_not_sure_Passkey")
-        val suffix = LanguageManager.getString2("ob_common_learn_more_title")
+        val prefix = ResourceStrings.getString2("ob_not_sure_Passkey")
+        val suffix = ResourceStrings.getString2("ob_common_learn_more_title")
         // Only insert a space when neither side already provides whitespace at the join
         val separator = if (
             prefix.isNotEmpty() &&
@@ -285,7 +285,7 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
             BiometricGuideType.GESTURE -> "ob_gesture_lock_tip"
             BiometricGuideType.FACE -> "ob_face_id_lock_tip"
         }
-        ShowErrorTip(LanguageManager.getString2(tipKey))
+        ShowErrorTip(ResourceStrings.getString2(tipKey))
     }
 
     /**
@@ -293,8 +293,8 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
      * shifts them to 1..9 and 10..21. An empty tag returns the plain title with no spans.
      */
     private fun buildPasskeyTitle(): CharSequence {
-        val title = LanguageManager.getString2("ob_passkeys")
-        val tag = LanguageManager.getString2("ob_common_recommended")
+        val title = ResourceStrings.getString2("ob_passkeys")
+        val tag = ResourceStrings.getString2("ob_common_recommended")
         if (tag.isEmpty()) {
             return title
         }

@@ -11,7 +11,7 @@ import com.ixlatix.app.MainActivity
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.app.utils.LazyLogger
-import com.ixlatix.app.utils.UserSessionManager
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.component.base.lifecycle.launchWhenCreated
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import kotlinx.coroutines.flow.collectLatest
@@ -40,7 +40,7 @@ object PassGuideManager {
 
     fun release() {
         PassGuideRepository.clearAll()
-        UserSessionManager.getInstance().refreshUserInfo()
+        UserSession.getInstance().refreshUserInfo()
     }
 
     fun init() {

@@ -2,10 +2,10 @@ package com.ixlatix.app.passkeyguide
 
 import com.ixlatix.app.passkeys.PasskeysRepository
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.AppContextHolder
-import com.ixlatix.app.utils.CacheStore
+import com.ixlatix.app.utils.AppSession
+import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.FingerprintUtils2
-import com.ixlatix.app.utils.GesturePasswordStore
+import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.mvvm.net.response.PasskeysItemResponse
 import com.altenor.oden.gesturelock.view.a_2
@@ -31,7 +31,7 @@ class PassGuideRepository(
      * Config value is in days; for example, 3 becomes 259,200,000 ms.
      */
     private fun getGuideDuring(): Long {
-        return TimeUnit.DAYS.toMillis(AppConfigs.commonConfig.passkeyGuideDuring)
+        return TimeUnit.DAYS.toMillis(AppConfigs.getCommonConfig().passkeyGuideDuring)
     }
 
     private fun getDismissKey(): String {
@@ -43,24 +43,24 @@ class PassGuideRepository(
     }
 
     fun isTouchIdEnabled(): Boolean {
-        return GesturePasswordStore.getInstance().userConfig.isOpenTouchId()
+        return UserConfigManager.getInstance().userConfig.isOpenTouchId()
     }
 
     fun isFingerprintAvailable(): Boolean {
-        return FingerprintUtils2.isHardwareAvailable(AppContextHolder.getAppContext())
+        return FingerprintUtils2.isHardwareAvailable(AppSession.getAppContext())
     }
 
     fun isGesturePasswordSet(): Boolean {
         val gesturePwd =
-            a_2(AppContextHolder.getAppContext(), 1).a()
-        return GesturePasswordStore.getInstance().userConfig.isOpenGesturePwd() && gesturePwd != "null"
+            a_2(AppSession.getAppContext(), 1).a()
+        return UserConfigManager.getInstance().userConfig.isOpenGesturePwd() && gesturePwd != "null"
     }
 
     /**
      * A stored time of 0 or less means the guide was never dismissed.
      */
     fun isDismissedRecently(): Boolean {
-        val dismissAt = CacheStore.getKeyValueCache().getLong(getDismissKey(), 0L)
+        val dismissAt = CacheManager.getKeyValueCache().getLong(getDismissKey(), 0L)
         if (dismissAt <= 0) return false
         val elapsed = System.currentTimeMillis() - dismissAt
         // A negative elapsed time, from a clock set back, counts as not recent, so the guide can
@@ -81,7 +81,7 @@ class PassGuideRepository(
     }
 
     fun markDismissed() {
-        CacheStore.getKeyValueCache().putLong(getDismissKey(), System.currentTimeMillis())
+        CacheManager.getKeyValueCache().putLong(getDismissKey(), System.currentTimeMillis())
     }
 
     suspend fun prepareGuidePrerequisites(): Boolean {

@@ -16,7 +16,7 @@ import androidx.credentials.exceptions.GetCredentialException
 import androidx.credentials.exceptions.GetCredentialProviderConfigurationException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.google.gson.Gson
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.net.response.PasskeyCreateData
 import com.ixlatix.mvvm.net.response.PasskeyCreatedItem
@@ -81,7 +81,7 @@ class PasskeyUseCase(
         return if (credential is PublicKeyCredential) {
             credential.authenticationResponseJson
         } else {
-            throw Exception(LanguageManager.getString2("ob_passkeys_verify_again"))
+            throw Exception(ResourceStrings.getString2("ob_passkeys_verify_again"))
         }
     }
 

@@ -5,12 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
 import app.urls.SupportUrls
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.databinding.DialogPasskeysTipBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
@@ -26,8 +26,8 @@ class PasskeysGuideDialog : BaseBottomDialogV2() {
                 arguments = BottomDialogBuilder()
                     .setTitleMode(1)
                     .setBottomActionMode(2)
-                    .setPositiveWithCode(LanguageManager.getString2("ob_passkeys_add"))
-                    .setNegativeWithCode(LanguageManager.getString2("ob_common_ski"))
+                    .setPositiveWithCode(ResourceStrings.getString2("ob_passkeys_add"))
+                    .setNegativeWithCode(ResourceStrings.getString2("ob_common_ski"))
                     .args
             }.show(fragmentManager, "PasskeysTipDialog")
         }

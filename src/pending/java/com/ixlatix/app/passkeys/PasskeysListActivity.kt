@@ -22,7 +22,7 @@ import app.callback3.ClickDebounceListener
 import com.ixlatix.app.account.VerifyActivity
 import com.ixlatix.app.config.AppConfig.VerifyLogicType
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
@@ -32,7 +32,7 @@ import com.ixlatix.mvvm.net.response.PasskeysItem
 import com.ixlatix.mvvm.net.response.RegChallenge
 import com.ixlatix.mvvm.net.response.ValidateChallenge
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import views.hide
@@ -100,7 +100,7 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
 
     private fun setupViews() = with(binding) {
         setSupportActionBar(toolbar)
-        toolbar.title = LanguageManager.getString2("ob_passkeys")
+        toolbar.title = ResourceStrings.getString2("ob_passkeys")
         toolbar.setNavigationOnClickListener { finish() }
 
         button.setTextFromKey("ob_passkeys_add")
@@ -132,7 +132,7 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
                 if (ListUtils.isEmpty(passkeys)) {
                     binding.statusView.apply {
                         showStatus(3)
-                        setStatusText(LanguageManager.getString2("ob_passkeys_empty_tip"))
+                        setStatusText(ResourceStrings.getString2("ob_passkeys_empty_tip"))
                         show()
                     }
                     // The guide opens only while resumed and only once until the next
@@ -153,7 +153,7 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
                 binding.apply {
                     // The count notice is hidden when there are no items.
                     noticeStatusView.setVisible(response.items.isNotEmpty())
-                    val line1 = LanguageManager.formatString(
+                    val line1 = ResourceStrings.formatString(
                         "ob_passkeys_list_count_tip",
                         response.items.size.toString(),
                         response.limitNum.toString()
@@ -305,10 +305,10 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
             binding.iconImage.setOnClickListener(object : ClickDebounceListener() {
                 override fun onLocalSafeClick(v: View) {
                     val args = MessageDialogBuilder()
-                        .setTitle(LanguageManager.getString2("ob_common_tips"))
-                        .setMessage(LanguageManager.getString2("ob_passkeys_remove_desc"))
-                        .setPositiveWithCode(LanguageManager.getString2("ob_common_remove"), 105)
-                        .setNegativeWithCode(LanguageManager.getString2("ob_common_cancel"))
+                        .setTitle(ResourceStrings.getString2("ob_common_tips"))
+                        .setMessage(ResourceStrings.getString2("ob_passkeys_remove_desc"))
+                        .setPositiveWithCode(ResourceStrings.getString2("ob_common_remove"), 105)
+                        .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
                         .build()
                     // The item travels in the dialog arguments under the same key the
                     // SimpleCenterDialog result listener reads. The positive code 105 matches the

@@ -17,7 +17,7 @@ import com.ixlatix.client.databinding.ActivityVerifyPasskeyBinding
 import com.ixlatix.component.base.lifecycle.launchWhenCreated
 import com.ixlatix.mvvm.net.response.LoginWithPasskey
 import com.ixlatix.mvvm.net.response.ValidateChallenge
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import views.hide

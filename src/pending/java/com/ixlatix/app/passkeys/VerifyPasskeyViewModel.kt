@@ -15,8 +15,8 @@ import app.viewmodel.silent.SilentErrorViewModel
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixlatix.app.account.freeze.Reason
 import com.ixlatix.app.config.AppConfig
-import com.ixlatix.app.utils.AppContextHolder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.AppSession
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.net.response.LoginWithPasskey
@@ -44,9 +44,9 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
 
     fun loadingMessage(type: String): String =
         if (type == AppConfig.VerifyLogicType.PASS_KEY_LOGIN.value) {
-            LanguageManager.getString2("ob_passkeys_logging")
+            ResourceStrings.getString2("ob_passkeys_logging")
         } else {
-            LanguageManager.getString2("ob_passkeys_verifying")
+            ResourceStrings.getString2("ob_passkeys_verifying")
         }
 
     fun verifyPasskey(
@@ -138,7 +138,7 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
         // thread.
         repository.logOut2()
         withContext(Dispatchers.Main){
-            AppContextHolder.initApp(AppContext.getApplication());
+            AppSession.initApp(AppContext.getApplication());
         }
     }
 
@@ -205,7 +205,7 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
         // missing handle, or any other credential type, throws a localized "verify again" message.
         return when (val savedCredential = credential?.credential) {
             is PublicKeyCredential -> savedCredential.authenticationResponseJson
-            else ->      throw Exception(LanguageManager.getString2("ob_passkeys_verify_again"))
+            else ->      throw Exception(ResourceStrings.getString2("ob_passkeys_verify_again"))
 
         }
     }

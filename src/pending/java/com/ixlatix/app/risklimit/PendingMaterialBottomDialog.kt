@@ -12,8 +12,8 @@ import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.databinding.DialogPendingMaterialBinding
 import com.ixlatix.mvp.model.entity.account.PendingMaterial
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import app.urls.SupportUrls
 
 class PendingMaterialBottomDialog : BaseBottomDialogV2() {

@@ -11,8 +11,8 @@ import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.databinding.DialogUserLivenessBinding
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import app.navigation.FlutterNavigator
 import app.urls.SupportUrls
 import views.visible

@@ -12,7 +12,7 @@ import com.ixlatix.client.databinding.DialogUserRemovalBinding
 import com.ixlatix.mvp.model.entity.account.OffboardingCheck
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
 import java.util.Locale
-import localization.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.navigation.FlutterNavigator
 
 /**

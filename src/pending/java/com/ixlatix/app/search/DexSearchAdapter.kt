@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callback3.ClickDebounceListener
-import helpers.formatIndented
-import helpers.setTextFromKey
-import helpers.setTextFromKeyWithArg
+import app.ui.helpers.formatIndented
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArg
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.concat
@@ -22,7 +22,7 @@ import com.ixlatix.client.databinding.LayoutMarketSearchResultModuleBinding
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvvm.net.response.DexSearch
 import com.ixlatix.utilslib.DecimalUtils
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import views.setVisible
 
 /**
@@ -167,14 +167,14 @@ class DexSearchAdapter(
             fontTextView4.setTextFromKeyWithArg("ob_dex_trade_market_cap_simple", "$" + item.mktCap.formatIndented(3))
             fontTextView6.setTextFromKeyWithArg("ob_dex_trade_coin_vol", "$" + item.volume24h.formatIndented(3))
             item.logo.let { logo ->
-                ImageLoader.with(root.context)
+                Glide.with(root.context)
                     .load(logo.concat("#url_ignore"))
                     .transform(CircleCrop())
                     .placeholder(2131232251)
                     .into(firstImageView)
             }
             item.chainLogo.let { logo ->
-                ImageLoader.with(root.context)
+                Glide.with(root.context)
                     .load(Api.getImageUrl(logo))
                     .transform(CircleCrop())
                     .placeholder(2131232251)

@@ -1,6 +1,7 @@
 package com.ixlatix.app.search
 
 import android.content.Intent
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.view.View
 import androidx.core.os.bundleOf
@@ -10,10 +11,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.ixlatix.app.maintenance.MaintenanceFilter
 import com.ixlatix.app.maintenance.PageIncludeFilter
 import com.ixlatix.client.databinding.FragmentSearchRecommendDexBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2
 import com.ixlatix.mvvm.net.response.DexSearch
-import di.AppComponent
+import app.di5.AppComponent
 import kotlinx.coroutines.flow.collectLatest
 
 class DexSearchRecommendFragment : BaseMvpBindingFragmentV2<Any, FragmentSearchRecommendDexBinding>(), DexSearchAdapter.OnItemClickListener{
@@ -58,7 +58,7 @@ class DexSearchRecommendFragment : BaseMvpBindingFragmentV2<Any, FragmentSearchR
             adapter = this@DexSearchRecommendFragment.adapter
         }
         viewModel.run {
-            launchInLifecycle {
+            launchWhenStarted {
                 getRecommendListFlow().collectLatest{
                     // Here adapter is the fragment's DexSearchAdapter. collectLatest drops an
                     // unfinished handling when a newer list arrives.

@@ -1,6 +1,7 @@
 package com.ixlatix.app.search
 
 import android.content.Intent
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -8,10 +9,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.ixlatix.LoadingType
 import com.ixlatix.client.databinding.FragmentListBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2
 import com.ixlatix.mvvm.net.response.DexSearch
-import di.AppComponent
+import app.di5.AppComponent
 import kotlinx.coroutines.flow.collectLatest
 
 class DexSearchResultFragment : BaseMvpBindingFragmentV2<Any, FragmentListBinding>(),
@@ -65,7 +65,7 @@ class DexSearchResultFragment : BaseMvpBindingFragmentV2<Any, FragmentListBindin
         }
         // Rows are updated without item animations.
         recyclerView.itemAnimator = null
-        launchInLifecycle {
+        launchWhenStarted {
             // collectLatest drops handling of an older value when a newer one arrives.
             viewModel.loadingFlow.collectLatest {
                 if (it) {
@@ -76,7 +76,7 @@ class DexSearchResultFragment : BaseMvpBindingFragmentV2<Any, FragmentListBindin
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.dexResultsFlow.collectLatest { it ->
                 if (it.isEmpty()) {
                     showNoNetworkState()

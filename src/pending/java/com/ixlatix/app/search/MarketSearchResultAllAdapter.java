@@ -18,7 +18,7 @@ import com.ixlatix.app.market.MarketIcons;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.MarketUtils;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.market.MarketItemEntity;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -157,7 +157,7 @@ public class MarketSearchResultAllAdapter
     private void bindUpDownRate(@NonNull BaseViewHolder holder, String rateStr) {
         holder.setText(R.id.txt_upDownRate, MarketUtils.formatUpDownRate(rateStr));
         holder.setTextColor(R.id.txt_upDownRate,
-                ThemeColors.getUpDownColor(mContext, StringUtils.parseRate(rateStr) >= 0));
+                ThemeColors.getUpDownColor(mContext, TextUtil.parseRate(rateStr) >= 0));
     }
 
     private void resetPriceView(Context ctx, TextView txtPrice) {

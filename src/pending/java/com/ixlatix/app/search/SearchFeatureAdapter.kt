@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.FlutterNavigator
-import helpers.bindClick
-import helpers.setTextFromKeyWithArg
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKeyWithArg
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.client.databinding.ItemSearchAssetsFeatureBinding
 

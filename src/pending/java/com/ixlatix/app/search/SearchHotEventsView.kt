@@ -8,8 +8,8 @@ import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import com.google.android.flexbox.FlexLine
 import com.google.android.flexbox.FlexboxLayout
 import com.ixlatix.app.utils.ResourceStrings
@@ -18,9 +18,9 @@ import com.ixlatix.client.databinding.LayoutSearchHotEventChipBinding
 import com.ixlatix.client.databinding.LayoutSearchHotEventsBinding
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.market.RecommendEvent
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import org.json.JSONArray
-import logging.Logger2
+import logger.Logger2
 
 class SearchHotEventsView @JvmOverloads constructor(
     context: Context,
@@ -111,7 +111,7 @@ class SearchHotEventsView @JvmOverloads constructor(
             imageView.isGone = true
         } else {
             imageView.isVisible = true
-            ImageLoader.with(imageView)
+            Glide.with(imageView)
                 .load(imageUrl)
                 .dontAnimate()
                 .placeholder(R.drawable.ic_placeholder_loading)

@@ -19,7 +19,7 @@ import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2;
 import java.util.ArrayList;
 import java.util.List;
 
-import h1.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Hosts four search tabs in a ViewPager2: all, spot, contract and DEX. Each tab id is the module

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 
-import contract.ContractDataCache;
+import app.common.util.ContractDataCache;
 
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.futures.FuturesKLineActivity;

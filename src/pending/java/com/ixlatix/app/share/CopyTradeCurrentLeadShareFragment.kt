@@ -1,6 +1,7 @@
 package com.ixlatix.app.share
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -9,18 +10,17 @@ import android.view.View
 import android.view.ViewGroup
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.FragmentShareCopyTradeCurrentLeadBinding
-import com.ixlatix.component.base.lifecycle.launchCollect
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.ui.widget.dialog.share.CopyTradeLeadShareInfo
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import com.ixlatix.utilslib.DecimalUtils
 import app.common.util.ContractDataCache
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
-import locale.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.theme.ThemeColors
 import views.setVisible
 
@@ -40,7 +40,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
         return when {
             sign > 0 -> riseFallColor(true)
             sign < 0 -> riseFallColor(false)
-            else -> ThemeColors.getAttrColor(requireContext(), 2130970681)
+            else -> ThemeColors.getAttrColor(requireContext(), com.ixlatix.client.R.attr.textWhite)
         }
     }
 
@@ -48,7 +48,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
         avatar: String?,
         isTopTrader: Boolean,
     ) {
-        ImageLoader
+        Glide
             .with(this)
             .load(Api.getImageUrl(avatar))
             .placeholder(2131232255)
@@ -68,8 +68,8 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
         val separator = " / "
         val text = followersText + separator + followersLimitText
         val span = SpannableString(text)
-        val followerColor = ThemeColors.getAttrColor(requireContext(), 2130970681)
-        val limitColor = ThemeColors.getAttrColor(requireContext(), 2130970676)
+        val followerColor = ThemeColors.getAttrColor(requireContext(), com.ixlatix.client.R.attr.textWhite)
+        val limitColor = ThemeColors.getAttrColor(requireContext(), com.ixlatix.client.R.attr.textSecondary)
         // For followers 12 and no limit, the text is "12 / --". The first span covers [0, 2) and
         // the second covers the separator and the limit up to the end.
         span.setSpan(
@@ -103,13 +103,13 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
         val tag3 =
             info.leverage
                 ?.toString()
-                ?.let { StringUtils.concat(it, "X") }
+                ?.let { TextUtil.concat(it, "X") }
                 ?: "--"
         val copyTradeOpening =
             ResourceStrings.getString(
                 "ob_contract_copy_trade_share_poster_opening",
             )
-        val symbolTagText = StringUtils.joinBidi(" | ", tag1, tag2, tag3, copyTradeOpening)
+        val symbolTagText = TextUtil.joinBidi(" | ", tag1, tag2, tag3, copyTradeOpening)
         getBinding.s.text = symbolTagText
         // Uses 4 decimals when the symbol has no cached entry. This replaces the scale of 2 set in
         // onViewCreated.
@@ -132,7 +132,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
             textView.setTextColor(
                 ThemeColors.getAttrColor(
                     requireContext(),
-                    2130970681,
+                    com.ixlatix.client.R.attr.textWhite,
                 ),
             )
         } else {
@@ -145,7 +145,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
                     textView.text.toString(),
                     currency,
                     true,
-                    ThemeColors.getAttrColor(requireContext(), 2130970681),
+                    ThemeColors.getAttrColor(requireContext(), com.ixlatix.client.R.attr.textWhite),
                 )
         }
     }
@@ -172,7 +172,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
             textView.setTextColor(
                 ThemeColors.getAttrColor(
                     requireContext(),
-                    2130970681,
+                    com.ixlatix.client.R.attr.textWhite,
                 ),
             )
         } else {
@@ -235,12 +235,12 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
         // moves it forward.
         val timeString = sdf.format(Date(System.currentTimeMillis()))
         getBinding.l.text =
-            StringUtils.concat(
+            TextUtil.concat(
                 ResourceStrings.getString(
                     "ob_contract_share_time_stamp_prfix",
                 ),
                 " ",
-                StringUtils.wrapLtr(timeString),
+                TextUtil.wrapLtr(timeString),
             )
     }
 
@@ -268,7 +268,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
 
         val model = shareViewModel()
 
-        launchCollect(this) {
+        this.launchWhenStarted {
             // Emissions that arrive after the fragment is detached are dropped. Data of any other
             // share type is ignored.
             model.shareData.collectLatest { data ->
@@ -278,21 +278,21 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
             }
         }
 
-        launchCollect(this) {
+        this.launchWhenStarted {
             model.showWatermark.collectLatest { show ->
                 if (!isAdded) return@collectLatest
                 setVisible(getBinding.i, show)
             }
         }
 
-        launchCollect(this) {
+        this.launchWhenStarted {
             model.showRoi.collectLatest { show ->
                 if (!isAdded) return@collectLatest
                 setVisible(getBinding.e, show)
             }
         }
 
-        launchCollect(this) {
+        this.launchWhenStarted {
             model.showProfit.collectLatest {
                 if (!isAdded) return@collectLatest
                 // A profit/ROI toggle re-binds only the PnL view from the latest share data. It

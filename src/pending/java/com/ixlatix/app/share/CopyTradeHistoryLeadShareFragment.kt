@@ -1,6 +1,7 @@
 package com.ixlatix.app.share
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -9,18 +10,17 @@ import android.view.View
 import android.view.ViewGroup
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentShareCopyTradeHistoryLeadBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.ui.widget.dialog.share.CopyTradeLeadShareInfo
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import com.ixlatix.utilslib.DecimalUtils
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import java.util.Date
 import kotlinx.coroutines.flow.collectLatest
-import localization.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.common.util.ContractDataCache
 import app.theme.ThemeColors
 import views.setVisibleOrGone
@@ -66,7 +66,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         b.o.setScale(2)
 
         val m = getShareViewModel()
-        launchOnLifecycle {
+        launchWhenStarted {
             m.shareData.collectLatest {
                 // Bindings are only touched while the fragment is added. Payloads of any other
                 // type are ignored.
@@ -76,21 +76,21 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
             }
         }
 
-        launchOnLifecycle {
+        launchWhenStarted {
             m.showWatermark.collectLatest { show ->
                 if (!isAdded) return@collectLatest
                 getBinding().i.setVisibleOrGone(show)
             }
         }
 
-        launchOnLifecycle {
+        launchWhenStarted {
             m.showRoi.collectLatest { show ->
                 if (!isAdded) return@collectLatest
                 getBinding().e.setVisibleOrGone(show)
             }
         }
 
-        launchOnLifecycle {
+        launchWhenStarted {
             m.showProfit.collectLatest {
                 if (!isAdded) return@collectLatest
                 // This flow carries only the toggle, so the payload is read from the current
@@ -139,7 +139,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
     }
 
     private fun bindAvatar(avatarUrl: String?, topTrader: Boolean) {
-        ImageLoader.with(this).load(Api.getImageUrl(avatarUrl))
+        Glide.with(this).load(Api.getImageUrl(avatarUrl))
             .placeholder(R.drawable.user_icon_default_avatar).into(getBinding().h)
         getBinding().w.setVisibleOrGone(topTrader)
         getBinding().g.setVisibleOrGone(topTrader)
@@ -153,14 +153,14 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         // Colors only the follower count. For followers 12 and limit 50, the text is "12 / 50" and
         // this span covers 0..2.
         spannable.setSpan(
-            ForegroundColorSpan(ThemeColors.resolveColor(requireContext(), 2130970681)),
+            ForegroundColorSpan(ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite)),
             0,
             followersText.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         // Covers the rest, " / 50", at 2..7. A null side is shown as "--" and gets the same split.
         spannable.setSpan(
-            ForegroundColorSpan(ThemeColors.resolveColor(requireContext(), 2130970676)),
+            ForegroundColorSpan(ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textSecondary)),
             followersText.length,
             spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -179,10 +179,10 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
                 2 -> ResourceStrings.getString2("ob_common_short")
                 else -> "--"
             },
-            data.leverage?.let { StringUtils.concat(it.toString(), "X") } ?: "--",
+            data.leverage?.let { TextUtil.concat(it.toString(), "X") } ?: "--",
             ResourceStrings.getString2("ob_contract_copy_trade_share_poster_closed")
         )
-        getBinding().s.text = StringUtils.joinBidi(" | ", *tags)
+        getBinding().s.text = TextUtil.joinBidi(" | ", *tags)
         // Falls back to 4 decimals when the symbol is unknown. This replaces the scale of 2 set on
         // l and o in onViewCreated.
         val scale = symbolEntity?.priceScale ?: 4
@@ -196,7 +196,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         // percent formatting.
         if (roiValue.isNullOrBlank() || !DecimalUtils.isNumeric(roiValue)) {
             textView.text = "--"
-            textView.setTextColor(ThemeColors.resolveColor(requireContext(), 2130970681))
+            textView.setTextColor(ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite))
             return
         }
         textView.setTextColor(colorForValue(roiValue))
@@ -211,7 +211,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         textView.setShowAsPercent(false)
         if (pnlValue.isNullOrBlank() || !DecimalUtils.isNumeric(pnlValue)) {
             textView.text = "--"
-            textView.setTextColor(ThemeColors.resolveColor(requireContext(), 2130970681))
+            textView.setTextColor(ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite))
             return
         }
         textView.setTextColor(colorForValue(pnlValue))
@@ -222,7 +222,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
             textView.text.toString(),
             currency,
             true,
-            ThemeColors.resolveColor(requireContext(), 2130970681)
+            ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite)
         )
     }
 
@@ -247,10 +247,10 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         val format = DateUtils.createSimpleDateFormat("yyyy-MM-dd HH:mm")
         // When closeTime is missing, the poster shows the current time instead.
         val time = data.closeTime ?: System.currentTimeMillis()
-        getBinding().n.text = StringUtils.concat(
+        getBinding().n.text = TextUtil.concat(
             ResourceStrings.getString2("ob_contract_positon_close_time"),
             " ",
-            StringUtils.wrapLtr(format.format(Date(time)))
+            TextUtil.wrapLtr(format.format(Date(time)))
         )
     }
 
@@ -261,7 +261,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         return when {
             signum > 0 -> getPriceChangeColor(true)
             signum < 0 -> getPriceChangeColor(false)
-            else -> ThemeColors.resolveColor(requireContext(), 2130970681)
+            else -> ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite)
         }
     }
 }

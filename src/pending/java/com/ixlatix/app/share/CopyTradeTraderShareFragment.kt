@@ -1,6 +1,7 @@
 package com.ixlatix.app.share
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -9,13 +10,12 @@ import android.view.View
 import android.view.ViewGroup
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.client.databinding.FragmentShareCopyTradeTraderBinding
-import com.ixlatix.component.base.lifecycle.launchWithLifecycle
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.ui.widget.dialog.share.CopyTradeTraderShareInfo
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import com.ixlatix.utilslib.DecimalUtils
-import helpers.setTextFromKey
-import imageloader.ImageLoader
+import app.ui.helpers.setTextFromKey
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
 import app.theme.ThemeColors
@@ -52,7 +52,7 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
     }
 
     private fun bindAvatar(avatarUrl: String?, isTopTrader: Boolean) {
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(Api.getImageUrl(avatarUrl))
             .placeholder(2131232255)
             .into(getBinding().shapeImage)
@@ -68,7 +68,7 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
         return when (DecimalUtils.signum(value)) {
             in 1..Int.MAX_VALUE -> getRiseFallColor(true)
             in Int.MIN_VALUE..-1 -> getRiseFallColor(false)
-            else -> ThemeColors.resolveColor(requireContext(), 2130970681)
+            else -> ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite)
         }
     }
 
@@ -84,7 +84,7 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
         if (value.isNullOrBlank() || !DecimalUtils.isNumeric(value)) {
             view.text = "--"
             if (!isTrend) {
-                view.setTextColor(ThemeColors.resolveColor(requireContext(), 2130970681))
+                view.setTextColor(ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite))
             }
             return
         }
@@ -92,7 +92,7 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
         val textColor = if (isTrend) {
             getTrendColor(value)
         } else {
-            ThemeColors.resolveColor(requireContext(), 2130970681)
+            ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite)
         }
         view.setTextColor(textColor)
         // The prefix is added only after formatting because formatWithCurrency works on the
@@ -112,13 +112,13 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
         // numericalFourth it turns off the sign that setupPercentView enabled.
         if (value.isNullOrBlank() || !DecimalUtils.isNumeric(value)) {
             view.text = "--"
-            view.setTextColor(ThemeColors.resolveColor(requireContext(), 2130970681))
+            view.setTextColor(ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite))
             return
         }
         val textColor = if (useTrendColor) {
             getTrendColor(value)
         } else {
-            ThemeColors.resolveColor(requireContext(), 2130970681)
+            ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite)
         }
         view.setTextColor(textColor)
         view.setShowAsPercent(true)
@@ -131,7 +131,7 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
         // color and span 2..7 gets textColor.
         val currentStr = followersCount?.toString() ?: "--"
         val limitStr = followersLimit?.toString() ?: "--"
-        val textColor = ThemeColors.resolveColor(requireContext(), 2130970676)
+        val textColor = ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textSecondary)
 
         // 拼接字符串: "当前 / 上限"
         val fullText = "$currentStr / $limitStr"
@@ -139,7 +139,7 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
 
         // 前半部分(当前粉丝数)
         spannable.setSpan(
-            ForegroundColorSpan(ThemeColors.resolveColor(requireContext(), 2130970681)),
+            ForegroundColorSpan(ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite)),
             0,
             currentStr.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -200,7 +200,7 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
      * collector running.
      */
     private fun observeVisibility(flow: StateFlow<Boolean>, view: View) {
-        launchWithLifecycle {
+        launchWhenStarted {
             flow.collectLatest { show -> ViewVisibility.setVisible(view, show) }
         }
     }
@@ -228,7 +228,7 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
         ui.textSixth.text = DateUtils.formatDateTimeDashSeconds(System.currentTimeMillis())
 
         val vm = getShareViewModel()
-        launchWithLifecycle {
+        launchWhenStarted {
             // Share data of any other type is ignored.
             vm.shareData.collectLatest { data -> if (data is CopyTradeTraderShareInfo) bindData(data) }
         }

@@ -1,6 +1,7 @@
 package com.ixlatix.app.share
 
 import android.annotation.SuppressLint
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -12,13 +13,12 @@ import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentDexShareBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.ui.widget.dialog.share.DexPositionShareInfo
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import com.ixlatix.utilslib.DecimalUtils
-import helpers.setTextFromKey
-import image.ImageLoader
+import app.ui.helpers.setTextFromKey
+import com.bumptech.glide.Glide
 import views.ViewVisibility
 
 class DexShareFragment : BaseShareFragment() {
@@ -69,7 +69,7 @@ class DexShareFragment : BaseShareFragment() {
 
         val vm = viewModel
 
-        launchInLifecycle {
+        launchWhenStarted {
             vm.shareData.collect { data ->
                 val d = data as? DexPositionShareInfo ?: return@collect
                 bindShareData(d)
@@ -77,7 +77,7 @@ class DexShareFragment : BaseShareFragment() {
         }
 
         // 开关切换：按新的开关值重新分发绑定
-        launchInLifecycle {
+        launchWhenStarted {
             vm.showProfit.collect { show ->
                 val info = vm.shareData.value as? DexPositionShareInfo ?: return@collect
                 // When showProfit is off, this shows percent only, whatever showPnl is.
@@ -90,7 +90,7 @@ class DexShareFragment : BaseShareFragment() {
                 }
             }
         }
-        launchInLifecycle {
+        launchWhenStarted {
             vm.showPnl.collect { show ->
                 val info = vm.shareData.value as? DexPositionShareInfo ?: return@collect
                 // When showPnl is off, this shows amount only, whatever showProfit is.
@@ -104,7 +104,7 @@ class DexShareFragment : BaseShareFragment() {
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             vm.showRoi.collect { visible ->
                 ViewVisibility.setVisible(binding!!.group, visible)
             }
@@ -129,14 +129,14 @@ class DexShareFragment : BaseShareFragment() {
         b.numericalText1.setValueWithSuffix(AmountFormatter.formatDefault(avgPriceDec), "", false)
 
         // 币种 logo
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(Api.appendIgnore(data.logo))
             .transform(CircleCrop())
             .placeholder(R.drawable.crossbell_toekn_logo)
             .into(b.imageView2)
 
         // 链 logo
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(Api.getImageUrl(data.chainLogo))
             .transform(CircleCrop())
             .placeholder(R.drawable.tradevideo_play)

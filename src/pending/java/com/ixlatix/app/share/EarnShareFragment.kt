@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 import com.ixlatix.client.databinding.FragmentShareEarnBinding
 import com.ixlatix.component.base.lifecycle.launchWhenCreated

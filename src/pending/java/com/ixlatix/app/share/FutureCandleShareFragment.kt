@@ -1,13 +1,13 @@
 package com.ixlatix.app.share
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.FragmentFutureCandleShareBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.ui.widget.dialog.share.BaseShareData
 import com.ixlatix.mvp.ui.widget.dialog.share.FuturesEntrustShareInfo
@@ -44,26 +44,26 @@ class FutureCandleShareFragment : BaseShareFragment() {
 
         val viewModel = shareViewModel
 
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.shareData.collectLatest { data ->
                 bindShareData(data)
             }
         }
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.candleDataFlow.collectLatest { snapshot ->
                 if (isAdded && view != null) {
                     bindSnapshot(snapshot)
                 }
             }
         }
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.showProfit.collectLatest {
                 // Toggles only change the display mode, so the latest shareData value is
                 // re-rendered rather than waiting for a new emission.
                 updateShareDisplay(viewModel.shareData.value)
             }
         }
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.showPnl.collectLatest {
                 updateShareDisplay(viewModel.shareData.value)
             }
@@ -261,7 +261,7 @@ class FutureCandleShareFragment : BaseShareFragment() {
         // A null or empty leverage becomes "--". For example, side 1 with "20" gives the long
         // label followed by " | 20X".
         val leverage = leverageText?.takeIf { it.isNotEmpty() } ?: "--"
-        return StringUtils.concat(sideText, " | ", StringUtils.concat(leverage, "X"))
+        return TextUtil.concat(sideText, " | ", TextUtil.concat(leverage, "X"))
     }
 
     companion object {

@@ -1,6 +1,7 @@
 package com.ixlatix.app.share
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -13,15 +14,14 @@ import com.ixlatix.app.utils.string
 import com.ixlatix.app.utils.wrapRtlIfNeeded
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentFutureShareBinding
-import com.ixlatix.component.base.lifecycle.collectData
 import com.ixlatix.mvp.ui.widget.dialog.share.FuturesEntrustShareInfo
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import com.ixlatix.utilslib.DecimalUtils
-import helpers.formatScaled
-import helpers.formatSignedNumber
-import helpers.orDash
-import helpers.scaleText
-import helpers.setTextFromKey
+import app.ui.helpers.formatScaled
+import app.ui.helpers.formatSignedNumber
+import app.ui.helpers.orDash
+import app.ui.helpers.scaleText
+import app.ui.helpers.setTextFromKey
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest
 import views.applyTextSize
@@ -73,7 +73,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
         binding.numericalTextView2.prefix = "$"
         binding.numericalTextView1.prefix = "$"
         val futShareViewModel = shareViewModel()
-        collectData(collector = {
+        launchWhenStarted({
             futShareViewModel.shareData.collectLatest {
                 // shareData can carry other share info types. Only futures entrust info is
                 // rendered here.
@@ -82,7 +82,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
                 }
             }
         })
-        collectData(collector = {
+        launchWhenStarted({
             futShareViewModel.showProfit.collectLatest { show ->
                 val data = futShareViewModel.shareData.value as? FuturesEntrustShareInfo ?: return@collectLatest
                 if (!show) {
@@ -94,7 +94,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
                 }
             }
         })
-        collectData(collector = {
+        launchWhenStarted({
             futShareViewModel.showPnl.collectLatest { show ->
                 val data = futShareViewModel.shareData.value as? FuturesEntrustShareInfo ?: return@collectLatest
                 if (!show) {
@@ -106,12 +106,12 @@ class FutureEntrustShareFragment : BaseShareFragment() {
                 }
             }
         })
-        collectData(collector = {
+        launchWhenStarted({
             futShareViewModel.showRoi.collectLatest { show ->
                 viewBinding.group1.setVisible(show)
             }
         })
-        collectData(collector = {
+        launchWhenStarted({
             futShareViewModel.showUserName.collectLatest { show ->
                 viewBinding.group2.setVisible(show)
             }

@@ -8,16 +8,16 @@ import android.widget.TextView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.FragmentFutureShareBinding
-import com.ixlatix.component.base.lifecycle.launch
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import com.ixlatix.mvp.ui.widget.dialog.share.FuturesPositionShareInfo
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import com.ixlatix.utilslib.DecimalUtils
 import app.common.util.ContractDataCache
-import helpers.formatScaled
-import helpers.scaleText
-import helpers.setTextFromKey
+import app.ui.helpers.formatScaled
+import app.ui.helpers.scaleText
+import app.ui.helpers.setTextFromKey
 import kotlin.math.absoluteValue
 import kotlinx.coroutines.flow.collectLatest
 import views.hide
@@ -71,7 +71,7 @@ class FuturePositionShareFragment : BaseShareFragment() {
         binding.numericalTextView1.scale = 2
 
         val vm = shareViewModel
-        launch {
+        launchWhenStarted {
             // collectLatest cancels an unfinished fill when newer share data arrives.
             vm.shareData.collectLatest { data ->
                 if (data is FuturesPositionShareInfo) {
@@ -82,7 +82,7 @@ class FuturePositionShareFragment : BaseShareFragment() {
 
         // Each collector reads the other flag's current value, so the shown mode depends on both
         // flags. It does nothing until the share data is a FuturesPositionShareInfo.
-        launch {
+        launchWhenStarted {
             vm.showProfit.collectLatest { profit ->
                 val data = vm.shareData.value as? FuturesPositionShareInfo
                 if (data == null) return@collectLatest
@@ -96,7 +96,7 @@ class FuturePositionShareFragment : BaseShareFragment() {
             }
         }
 
-        launch {
+        launchWhenStarted {
             vm.showPnl.collectLatest { pnl ->
                 val data = vm.shareData.value as? FuturesPositionShareInfo
                 if (data == null) return@collectLatest
@@ -110,8 +110,8 @@ class FuturePositionShareFragment : BaseShareFragment() {
             }
         }
 
-        launch { vm.showRoi.collectLatest { show -> binding.group1.setVisibleIf(show) } }
-        launch { vm.showUserName.collectLatest { show -> binding.group2.setVisibleIf(show) } }
+        launchWhenStarted { vm.showRoi.collectLatest { show -> binding.group1.setVisibleIf(show) } }
+        launchWhenStarted { vm.showUserName.collectLatest { show -> binding.group2.setVisibleIf(show) } }
     }
 
     // ── 数据填充 ──────────────────────────────────────────────────────────────
@@ -229,7 +229,7 @@ class FuturePositionShareFragment : BaseShareFragment() {
     // ── 类型 / 杠杆 / 方向 ────────────────────────────────────────────────────
 
     private fun bindTypeAndLeverage(type: String?, leverage: String?, side: Int) {
-        val leverageText = StringUtils.concat(leverage, "X")
+        val leverageText = TextUtil.concat(leverage, "X")
 
         // Sides 1 and 3 open long and short, and sides 2 and 4 close short and long. Any other
         // code shows "--".
@@ -240,7 +240,7 @@ class FuturePositionShareFragment : BaseShareFragment() {
             4 -> ResourceStrings.getStringByKey("ob_trade_close_long")
             else -> "--"
         }
-        binding.fontTextView7.text = StringUtils.concat(type, " | ", direction, " | ", leverageText)
+        binding.fontTextView7.text = TextUtil.concat(type, " | ", direction, " | ", leverageText)
     }
 
     // ── 盈亏显示 ──────────────────────────────────────────────────────────────

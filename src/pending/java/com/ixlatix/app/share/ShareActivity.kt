@@ -22,7 +22,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.MarginPageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.PackageUtils
 import com.ixlatix.app.utils.ShareUtils
 import com.ixlatix.base.activity.StatusBarBindingActivity
@@ -42,7 +42,7 @@ import com.ixlatix.mvp.ui.widget.dialog.share.SpotRecurringStrategyShareInfo
 import com.ixlatix.uicomponents.widget.CheckBoxView
 import com.tbruyelle.rxpermissions2.RxPermissions
 import com.bravirel.utolibs.utils.ImageSaver
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
 import toast.ToastHelper
 import util.AppComponentUtils
@@ -146,17 +146,17 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
     private fun addSocialTools(tools: ArrayList<ShareTool>) {
         createSocialTool("com.twitter.android")?.let {
             it.resId = R.drawable.icon_icon_pnl_twitter_01
-            it.name = LanguageManager.getString2("ob_user_twitter")
+            it.name = ResourceStrings.getString2("ob_user_twitter")
             tools.add(it)
         }
         createSocialTool("com.instagram.android")?.let {
             it.resId = R.drawable.icon_icon_pnl_ins_01
-            it.name = LanguageManager.getString2("ob_user_instagram")
+            it.name = ResourceStrings.getString2("ob_user_instagram")
             tools.add(it)
         }
         createSocialTool("org.telegram.messenger")?.let {
             it.resId = R.drawable.icon_icon_pnl_telegram_01
-            it.name = LanguageManager.getString2("ob_user_telegram")
+            it.name = ResourceStrings.getString2("ob_user_telegram")
             tools.add(it)
         }
     }
@@ -195,7 +195,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
         // Scales the capture to the screen width and keeps the view's aspect ratio. For example, a
         // 900 x 1000 view on a 1080-wide screen is drawn at 1080 x 1200.
         val screenHeight = (screenWidth.toFloat() / shareView.width * shareView.height).toInt()
-        val shareViewBitmap = ImageSaver.createBitmap(shareView, screenWidth, screenHeight)
+        val shareViewBitmap = ImageSaver.createBitmapFromView(shareView, screenWidth, screenHeight)
         return shareViewBitmap
     }
 
@@ -275,7 +275,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
                 val shareView = currentShareView ?: return
                 val shareViewBitmap = captureBitmap(context, shareView)
                 ImageSaver.saveToGallery(context, shareViewBitmap)
-                ToastHelper.showError(LanguageManager.getString2("ob_common_save_succeed"))
+                ToastHelper.showError(ResourceStrings.getString2("ob_common_save_succeed"))
                 val params = AnalyticsBusinessEventParams()
                 params.eventName = "pnl\u5206\u4eab\u7ed3\u679c"
                 params.pageName = shareData.pageName
@@ -285,7 +285,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
             }
 
             override fun onDenied() {
-                ToastHelper.showError(LanguageManager.getString2("ob_common_open_phone_read_wrute_permission"))
+                ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"))
             }
         }, RxPermissions(this@ShareActivity), AppComponentUtils.obtainAppComponent(context).errorHandler())
     }
@@ -339,7 +339,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
                 closeActivity(v)
             }
         })
-        toolbar.title = LanguageManager.getString2("ob_share_pnl_title")
+        toolbar.title = ResourceStrings.getString2("ob_share_pnl_title")
     }
 
     private fun initRecyclerView() {

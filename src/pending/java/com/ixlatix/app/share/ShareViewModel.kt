@@ -5,9 +5,9 @@ import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.request.target.SimpleTarget
 import com.bumptech.glide.request.transition.Transition
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.AppContextHolder
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.AppSession
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.ShareProfitInfoEntity
@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import l1.ImageLoader
+import com.bumptech.glide.Glide
 
 class ShareViewModel : SilentErrorViewModel() {
 
@@ -143,7 +143,7 @@ class ShareViewModel : SilentErrorViewModel() {
         // Glide's into() must run on the main thread.
         return withContext(Dispatchers.Main) {
             suspendCoroutine {
-                ImageLoader.with(AppContext.getContext())
+                Glide.with(AppContext.getContext())
                     .asDrawable().load(Api.getImageUrl(sharePlaceHolder?.imgId))
                     .into(object : SimpleTarget<Drawable>() {
                         override fun onResourceReady(
@@ -215,14 +215,14 @@ class ShareViewModel : SilentErrorViewModel() {
             // characters of digitalId, for example "12345678" gives "5678". An id shorter than
             // four characters is used whole.
             val showName = user?.nickName?.takeIf { it.isNotBlank() }
-                ?: LanguageManager.getString("ob_common_default_nickname", user?.digitalId?.takeLast(4) ?: "")
+                ?: ResourceStrings.getString("ob_common_default_nickname", user?.digitalId?.takeLast(4) ?: "")
             nickName.emit(showName)
             val code = user?.inviteCode
             this@ShareViewModel.inviteCode.emit(code)
             this@ShareViewModel.posterUrl.emit(
-                if (StringUtils.isBlankOrNull(code)) {
-                    AppContextHolder.getMobileAppUrl()
-                } else AppContextHolder.getRegisterUrl(code)
+                if (TextUtil.isBlankOrNull(code)) {
+                    AppSession.getMobileAppUrl()
+                } else AppSession.getRegisterUrl(code)
             )
         }
     }

@@ -1,18 +1,18 @@
 package com.ixlatix.app.share
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import com.ixlatix.client.databinding.FragmentSpotRecurringShareBinding
-import com.ixlatix.component.base.lifecycle.collectFlowWithLifecycle
 import com.ixlatix.mvp.ui.widget.dialog.share.SpotRecurringStrategyShareInfo
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import kotlinx.coroutines.flow.collectLatest
-import language.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import widget.applyStyle
-import widget.invisible
-import widget.visible
+import views.invisible
+import views.visible
 
 class SpotRecurringShareFragment : BaseShareFragment() {
 
@@ -56,13 +56,13 @@ class SpotRecurringShareFragment : BaseShareFragment() {
 
             val viewModel = shareViewModel()
             // Share data of any other type is ignored and leaves the views unchanged.
-            collectFlowWithLifecycle { viewModel.shareData.collectLatest { if (it is SpotRecurringStrategyShareInfo) bindData(it) } }
-            collectFlowWithLifecycle { viewModel.showRoi.collectLatest { binding.group.visible(it) } }
+            launchWhenStarted { viewModel.shareData.collectLatest { if (it is SpotRecurringStrategyShareInfo) bindData(it) } }
+            launchWhenStarted { viewModel.showRoi.collectLatest { binding.group.visible(it) } }
             // The PnL layout depends on both showPnl and showProfit, so a change to either redraws
             // it from the latest data.
-            collectFlowWithLifecycle { viewModel.showPnl.collectLatest { viewModel.shareData.value?.let { info -> if (info is SpotRecurringStrategyShareInfo) updatePnlViews(info) } } }
-            collectFlowWithLifecycle { viewModel.showProfit.collectLatest { viewModel.shareData.value?.let { info -> if (info is SpotRecurringStrategyShareInfo) updatePnlViews(info) } } }
-            collectFlowWithLifecycle { viewModel.showQrCode.collectLatest { binding.fontLabel3.visible(it) } }
+            launchWhenStarted { viewModel.showPnl.collectLatest { viewModel.shareData.value?.let { info -> if (info is SpotRecurringStrategyShareInfo) updatePnlViews(info) } } }
+            launchWhenStarted { viewModel.showProfit.collectLatest { viewModel.shareData.value?.let { info -> if (info is SpotRecurringStrategyShareInfo) updatePnlViews(info) } } }
+            launchWhenStarted { viewModel.showQrCode.collectLatest { binding.fontLabel3.visible(it) } }
         }
     }
 

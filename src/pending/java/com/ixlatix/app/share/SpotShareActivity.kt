@@ -2,7 +2,7 @@ package com.ixlatix.app.share
 
 import android.view.View
 import com.ixlatix.app.R
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.uicomponents.widget.CheckBoxView
 import toast.ToastHelper
 
@@ -20,7 +20,7 @@ class SpotShareActivity : ShareActivity() {
         val pnlRateCheckBox = createCheckBoxView(
             R.drawable.ic_check_box_selector_delete_liquidity,
             shareViewModel.showPnlRateState().value!!,
-            LanguageManager.getString2("ob_common_pnl_rate"),
+            ResourceStrings.getString2("ob_common_pnl_rate"),
             object : CheckBoxView.CheckedChangeListener {
                 override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
                     shareViewModel.showPnlRateState().value = isChecked
@@ -31,7 +31,7 @@ class SpotShareActivity : ShareActivity() {
                     // Blocks unchecking PnL rate while PnL amount is off, so at least one PnL
                     // field always stays visible.
                     if (!shareViewModel.showPnlAmountState().value!! && shareViewModel.showPnlRateState().value!!) {
-                        ToastHelper.showError(LanguageManager.getString2("ob_pnl_select_at_least_one_tip"))
+                        ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"))
                         return true
                     }
                     return false
@@ -43,7 +43,7 @@ class SpotShareActivity : ShareActivity() {
         val pnlAmountCheckBox = createCheckBoxView(
             R.drawable.ic_check_box_selector_failure,
             shareViewModel.showPnlAmountState().value!!,
-            LanguageManager.getString2("ob_common_pnl_amount"),
+            ResourceStrings.getString2("ob_common_pnl_amount"),
             object : CheckBoxView.CheckedChangeListener {
                 override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
                     shareViewModel.showPnlAmountState().value = isChecked
@@ -54,7 +54,7 @@ class SpotShareActivity : ShareActivity() {
                     // Mirror of the rule above: blocks unchecking PnL amount while PnL rate is
                     // off.
                     if (!shareViewModel.showPnlRateState().value!! && shareViewModel.showPnlAmountState().value!!) {
-                        ToastHelper.showError(LanguageManager.getString2("ob_pnl_select_at_least_one_tip"))
+                        ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"))
                         return true
                     }
                     return false
@@ -73,7 +73,7 @@ class SpotShareActivity : ShareActivity() {
         val priceCheckBox = createCheckBoxView(
             R.drawable.vector_share_checkbox_start,
             shareViewModel.showPriceState().value!!,
-            LanguageManager.getString2("ob_common_price"),
+            ResourceStrings.getString2("ob_common_price"),
         )
         priceCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
@@ -85,7 +85,7 @@ class SpotShareActivity : ShareActivity() {
         val userInfoCheckBox = createCheckBoxView(
             R.drawable.vector_share_checkbox_bid_sell,
             shareViewModel.showUserInfoState().value!!,
-            LanguageManager.getString2("ob_user_info"),
+            ResourceStrings.getString2("ob_user_info"),
         )
         userInfoCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {

@@ -1,15 +1,15 @@
 package com.ixlatix.app.share
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentSpotShareBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.ui.widget.dialog.share.SpotPositionShareInfo
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import com.ixlatix.utilslib.DecimalUtils
@@ -69,7 +69,7 @@ class SpotShareFragment : BaseShareFragment() {
 
         // bindData also applies the current display mode, so the first data emission draws the
         // right layout even if no flag has changed yet.
-        launchInLifecycle {
+        launchWhenStarted {
             vm.shareData.collectLatest { data ->
                 if (data is SpotPositionShareInfo) {
                     bindData(data)
@@ -77,7 +77,7 @@ class SpotShareFragment : BaseShareFragment() {
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             // Each flag collector reads the other flag's current value, so a change to either one
             // picks among the same three layouts. Flag changes before share data arrives are
             // skipped, and bindData covers them later.
@@ -91,7 +91,7 @@ class SpotShareFragment : BaseShareFragment() {
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             vm.showPnl.collectLatest { showPnl ->
                 val data = vm.shareData.value as? SpotPositionShareInfo ?: return@collectLatest
                 when {
@@ -102,7 +102,7 @@ class SpotShareFragment : BaseShareFragment() {
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             vm.showRoi.collectLatest { showRoi ->
                 ViewVisibility.setVisible(getBinding().group, showRoi)
             }

@@ -1,6 +1,7 @@
 package com.ixlatix.app.spot
 
 import android.content.Intent
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.content.res.ColorStateList
 import android.os.Bundle
 import android.text.TextUtils
@@ -12,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import app.common.util.FuturesCalculator
-import callback.BaseView
+import app.callback3.BaseView
 import app.callback3.ClickDebounceListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -27,22 +28,20 @@ import com.ixlatix.app.market.MarketFavoriteActions
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.base.activity.BaseActivity
 import com.ixlatix.client.databinding.FragmentKLineContentBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
-import com.ixlatix.component.base.lifecycle.launchOnView
 import com.ixlatix.mvp.ui.fragment.BaseFragment
 import com.ixlatix.mvp.ui.fragment.transaction.KLineFragment
 import com.ixlatix.mvp.ui.widget.dialog.SwitchSymbolBottomDialog
 import com.ixlatix.mvvm.repo.TradePreferences
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.utilslib.PercentUtils
-import di.AppComponent
-import helpers.setTextFromKey
+import app.di5.AppComponent
+import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
 import app.listener.Result2
 import org.simple.eventbus.Subscriber
@@ -133,7 +132,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
             bindTabTitle(tab, position)
         }.attach()
         addNewsTabListener()
-        launchOnView(this) {
+        this.launchWhenStarted {
             spotViewModel.symbolFlow.collectLatest { symbol ->
                 if (symbol.isNullOrEmpty()) return@collectLatest
                 TradePreferences.getInstance()
@@ -158,18 +157,18 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
                 )
             }
         }
-        launchOnLifecycle(this) {
+        this.launchWhenStarted {
             spotViewModel.favoriteStatusFlow.collectLatest { isFavorite ->
                 binding.actionBar.thirdImage.isSelected = isFavorite
             }
         }
-        launchOnLifecycle(this) {
+        this.launchWhenStarted {
             spotViewModel.pairFlow.collectLatest { pair ->
                 binding.btnContract.setVisible(pair != null && pair.first)
                 binding.btnContract.tag = pair?.second
             }
         }
-        launchOnLifecycle(this) {
+        this.launchWhenStarted {
             spotViewModel.eventFlow.collectLatest { result ->
                 if (result is Result2.Success) {
                     if ("action_add_favorite" == result.action) {
@@ -187,13 +186,13 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
                 }
             }
         }
-        launchOnLifecycle(this) {
+        this.launchWhenStarted {
             spotViewModel.priceFlow.collectLatest { entity ->
                 val actionBar = binding.actionBar
                 // With no change value, the colour is neutral and the change reads "--". The price
                 // text is left as it was, and the news view model gets "--" marked as up.
                 if (TextUtils.isEmpty(entity.upsAndDowns)) {
-                    val neutralColor = ThemeColors.getColor(requireContext(), 2130970674)
+                    val neutralColor = ThemeColors.getColor(requireContext(), com.ixlatix.client.R.attr.textPrimary)
                     actionBar.numericalText.setTextColor(neutralColor)
                     actionBar.thirdText.text = "--"
                     actionBar.thirdText.setTextColor(neutralColor)
@@ -211,7 +210,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
                         val isUp = FuturesCalculator.isNonNegative(entity.upsAndDowns)
                         val color = UiUtils.getThemeAttrData(
                             requireContext(),
-                            if (isUp) 2130970837 else 2130969150
+                            if (isUp) com.ixlatix.client.R.attr.upColor else com.ixlatix.client.R.attr.downColor
                         )
                         actionBar.numericalText.text = AmountFormatter.formatWithFlag(entity.curPrice, true)
                         actionBar.numericalText.setTextColor(ColorStateList.valueOf(color))
@@ -229,7 +228,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
                 }
             }
         }
-        launchOnView(this) {
+        this.launchWhenStarted {
             spotViewModel.toolbarPriceVisibleFlow.collectLatest { visible ->
                 val actionBar = binding.actionBar
                 VisibilityTransitioner
@@ -271,7 +270,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
     }
 
     private fun bindTabTitle(tab: TabLayout.Tab, position: Int) {
-        tab.text = LanguageManager.getString2(tabs[position].text)
+        tab.text = ResourceStrings.getString2(tabs[position].text)
     }
 
     private fun syncNewsSymbol() {
@@ -283,7 +282,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
     }
 
     private fun observeNewsNavigation() {
-        launchOnLifecycle(this) {
+        this.launchWhenStarted {
             newsViewModel.refreshFlow.collectLatest {
                 // The flag is set before switching pages so the tab selection that follows is not
                 // counted as a user click. If the news tab is absent, the refresh is ignored.
@@ -294,7 +293,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
                 }
             }
         }
-        launchOnLifecycle(this) {
+        this.launchWhenStarted {
             // A retry from news always returns to the price tab.
             newsViewModel.retryFlow.collect { scrollToPriceTab() }
         }
@@ -345,14 +344,14 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
     }
 
     private fun showHiddenCurrencyTips(str: String?) {
-        val message = LanguageManager.formatString(
+        val message = ResourceStrings.formatString(
             "ob_coin_hidden_currency_popup_tips_content", str
         )
         SimpleCenterDialog.showMessageCancelable(
             childFragmentManager,
-            LanguageManager.getString2("ob_common_hidden_currency_popup_tips_title"),
+            ResourceStrings.getString2("ob_common_hidden_currency_popup_tips_title"),
             message,
-            LanguageManager.getString2("ob_common_iknow")
+            ResourceStrings.getString2("ob_common_iknow")
         )
     }
 

@@ -2,7 +2,7 @@ package com.ixlatix.app.spot
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import result.Result
+import com.ixlatix.flutter.utils.Result
 import app.viewmodel.silent.SilentErrorViewModel
 import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.market.FavoriteUseCase

@@ -1,6 +1,7 @@
 package com.ixlatix.app.spot
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -12,7 +13,6 @@ import cc.RefreshLayout
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentSymbolInfoBinding
-import com.ixlatix.component.base.lifecycle.launchWithLifecycle
 import com.ixlatix.mvp.model.entity.transaction.CurrencyDetailEntity
 import kotlinx.coroutines.flow.collectLatest
 
@@ -45,7 +45,7 @@ class SpotSymbolInfoFragment : Fragment() {
         // Deferred until after layout; if the detail fragment or its view is still missing then,
         // no scroll listener is bound.
         binding!!.fragmentContainer.post { this.bindScrollListener() }
-        launchWithLifecycle {
+        launchWhenStarted {
             viewModel.currencyDetailFlow.collectLatest { displayEntity: CurrencyDetailEntity? ->
                 if (displayEntity != null) {
                     // Overrides the entity's price fields with the latest market values; a null
@@ -62,7 +62,7 @@ class SpotSymbolInfoFragment : Fragment() {
                 )
             }
         }
-        launchWithLifecycle {
+        launchWhenStarted {
             // Every market update re-syncs currency detail; an empty symbol or unknown symbol
             // entity skips it.
             viewModel.marketSymbolFlow.collectLatest {

@@ -11,8 +11,8 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 
 import app.ui.helpers.ImageBinder
-import helpers.setLabelText
-import helpers.setTextFromKey
+import app.ui.helpers.setLabelText
+import app.ui.helpers.setTextFromKey
 
 import com.ixlatix.app.contract.address.ContractAddress
 import com.ixlatix.app.contract.address.ContractAddressAdapter

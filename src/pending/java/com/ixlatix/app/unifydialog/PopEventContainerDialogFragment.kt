@@ -36,13 +36,13 @@ import com.bumptech.glide.request.target.Target
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
 import com.ixlatix.app.unifydialog.vo.PopEvent
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentPopEventContainerDialogBinding
 import com.ixlatix.client.databinding.ItemPopEventCardBinding
 import com.ixlatix.client.databinding.ItemPopEventImageBinding
 import com.ixlatix.uicomponents.widget.CheckBoxView
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import app.common.UrlOpener
 import cydato.PolicyCache
 import text.ColorClickableSpan
@@ -311,7 +311,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
 
     private fun setupCheckBox() {
         getBinding().checkBox.setText(
-            LanguageManager.getString("ob_pop_event_no_more_reminders_for_today")
+            ResourceStrings.getString("ob_pop_event_no_more_reminders_for_today")
         )
         getBinding().checkBox.setOnCheckedChangeListener(CurrentPageCheckedListener(binding!!, this))
         // Binds the bottom controls to the first item straight away, after the checked listener is
@@ -551,7 +551,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
 
         fun bind(data: PopEvent) {
             val image = binding.image
-            ImageLoader.with(itemView.context)
+            Glide.with(itemView.context)
                 .load(data.getImageUrl(isDarkMode))
                 .error(2131232257)
                 .addListener(AdjustBoundsListener(image))
@@ -647,13 +647,13 @@ class PopEventContainerDialogFragment : DialogFragment() {
                 ViewVisibility.hide(binding.firstText)
                 ViewVisibility.show(binding.firstGroup)
                 binding.secondText.text =
-                    if (TextUtils.isEmpty(data.titleText)) LanguageManager.getString("ob_pop_event_countdown_tip") else data.titleText
+                    if (TextUtils.isEmpty(data.titleText)) ResourceStrings.getString("ob_pop_event_countdown_tip") else data.titleText
                 val counter = binding.countdownPicker
                 counter.setUnitLabels(
-                    LanguageManager.getString("ob_countdown_simple_days"),
-                    LanguageManager.getString("ob_countdown_simple_hours"),
-                    LanguageManager.getString("ob_countdown_simple_mins"),
-                    LanguageManager.getString("ob_countdown_simple_seconds")
+                    ResourceStrings.getString("ob_countdown_simple_days"),
+                    ResourceStrings.getString("ob_countdown_simple_hours"),
+                    ResourceStrings.getString("ob_countdown_simple_mins"),
+                    ResourceStrings.getString("ob_countdown_simple_seconds")
                 )
                 // Before the start time, the labels are set but the counter is not started. A
                 // later tick starts it once the start time has passed.
@@ -666,7 +666,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
         }
 
         private fun wrapWithColor(content: String): String {
-            val color = UiUtils.getThemeAttrData(context, 2130970676)
+            val color = UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textSecondary)
             // Drops the alpha byte. For example, 0xFF112233 becomes "#112233".
             val formattedColor = String.format("#%06X", 0xFFFFFF and color)
             return "<span style=\"color:$formattedColor\">$content</span>"
@@ -697,7 +697,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
                         // removes the item when tapped.
                         spannableStringBuilder.removeSpan(span)
                         val themeValue =
-                            UiUtils.getThemeAttrData(activity, 2130970064)
+                            UiUtils.getThemeAttrData(activity, com.ixlatix.client.R.attr.primary)
                         spannableStringBuilder.setSpan(
                             UrlClickSpan(url, this@PopEventContainerDialogFragment, themeValue),
                             spanStart,
@@ -711,7 +711,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
         }
 
         fun bind(data: PopEvent) {
-            ImageLoader.with(itemView.context)
+            Glide.with(itemView.context)
                 .load(data.getImageUrl(isDarkMode))
                 .into(binding.firstImage)
             val thirdText = binding.thirdText
@@ -739,7 +739,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
                 ViewVisibility.show(switchImage)
                 binding.secondImage.tag = data.mediaUrlDay
                 if (!TextUtils.isEmpty(data.videoCover)) {
-                    ImageLoader.with(itemView.context)
+                    Glide.with(itemView.context)
                         .load(data.videoCover)
                         .into(binding.lastImage)
                 }

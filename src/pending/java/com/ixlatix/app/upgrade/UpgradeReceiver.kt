@@ -48,12 +48,12 @@ class UpgradeReceiver : BroadcastReceiver() {
 
     override fun onReceive(context: Context, intent: Intent) {
         val downloadId = intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1)
-        val downloadTaskId = CacheManager.keyValueCache.getLong("sf_download_update_task", 0)
+        val downloadTaskId = CacheManager.getKeyValueCache().getLong("sf_download_update_task", 0)
         if (downloadId != downloadTaskId) {
             //不是当前下载任务
             return
         }
-        CacheManager.keyValueCache.remove("sf_download_update_task")
+        CacheManager.getKeyValueCache().remove("sf_download_update_task")
         //获取更新的状态
         val downloadStatus: Int = UpgradeManager.getDownloadStatus(context, downloadId)
         if (downloadStatus != DownloadManager.STATUS_SUCCESSFUL) {
@@ -84,7 +84,7 @@ class UpgradeReceiver : BroadcastReceiver() {
             .setContentIntent(createPendingIntent(context, downloadId))
         manager.notify(0x999999, builder.build())
         //下载成功的apk文件url保存
-        CacheManager.keyValueCache.put("sf_download_apk_uri", UpgradeManager.getDownloadedUri(context, downloadId)?.toString())
+        CacheManager.getKeyValueCache().put("sf_download_apk_uri", UpgradeManager.getDownloadedUri(context, downloadId)?.toString())
         Toast.makeText(context, ResourceStrings.getString("ob_noti_download_app_complete_and_tip_install"), Toast.LENGTH_LONG).show()
 
     }

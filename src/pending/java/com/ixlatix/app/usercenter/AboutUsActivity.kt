@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
-import com.ixlatix.app.utils.StringResources
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.base.activity.BaseBindingActivity
@@ -35,22 +35,22 @@ class AboutUsActivity : BaseBindingActivity<DefaultViewModel, ActivityAboutBindi
             toolbar.run {
                 setSupportActionBar(this)
                 setNavigationOnClickListener { finish() }
-                setTitle(StringResources.getString("ob_common_about_us"))
+                setTitle(ResourceStrings.getString("ob_common_about_us"))
             }
             // The three rows share this activity as click listener, and onClick tells them apart
             // by view id.
             firstSetting.run {
-                setLabel(StringResources.getString("ob_common_platform_introduction"))
+                setLabel(ResourceStrings.getString("ob_common_platform_introduction"))
                 setOnClickListener(this@AboutUsActivity)
             }
             thirdSetting.run {
                 // This label key is reused as the web page title in onClick, so the row text and
                 // page title stay the same.
-                setLabel(StringResources.getString("ob_common_swift_new_security_policy_link_user"))
+                setLabel(ResourceStrings.getString("ob_common_swift_new_security_policy_link_user"))
                 setOnClickListener(this@AboutUsActivity)
             }
             secondSetting.run {
-                setLabel(StringResources.getString("ob_common_swift_new_security_policy_link_privacy"))
+                setLabel(ResourceStrings.getString("ob_common_swift_new_security_policy_link_privacy"))
                 setOnClickListener(this@AboutUsActivity)
             }
             // No separator is inserted, so a name "1.2.0" shows as "Version1.2.0".
@@ -66,14 +66,14 @@ class AboutUsActivity : BaseBindingActivity<DefaultViewModel, ActivityAboutBindi
             R.id.secondSetting -> {
                 WebActivity.launch(
                     this,
-                    StringResources.getString("ob_common_swift_new_security_policy_link_privacy"),
+                    ResourceStrings.getString("ob_common_swift_new_security_policy_link_privacy"),
                     AppLinks.privacyPolicyUrl()
                 )
             }
             R.id.thirdSetting -> {
                 WebActivity.launch(
                     getActivity(),
-                    StringResources.getString("ob_common_swift_new_security_policy_link_user"),
+                    ResourceStrings.getString("ob_common_swift_new_security_policy_link_user"),
                     AppLinks.userAgreementUrl()
                 )
             }

@@ -7,7 +7,7 @@ import android.view.View;
 
 import usercomponent.HelpCenterComponent;
 
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.base.activity.BaseActivity2;
@@ -15,15 +15,15 @@ import com.ixlatix.client.databinding.ActivityHelpCenterBinding;
 
 import config.AppConfig2;
 
-import injection.ActivityComponentSpec;
+import app.di5.AppComponent;
 
 import module.ActivityModule;
 
-import usermodule.HelpCenterModule;
+import app.di.account.HelpCenterModule;
 
 import userview.HelpCenterView;
 
-import listener.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 
 import userpresenter.HelpCenterPresenter;
 
@@ -40,9 +40,9 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
         // A missing or empty configured URL shows a contact-support hint instead of opening a
         // page.
         if (TextUtils.isEmpty(url)) {
-            showMessage(StringResources.getString("ob_common_please_contact_customer_service"));
+            showMessage(ResourceStrings.getString("ob_common_please_contact_customer_service"));
         } else {
-            WebActivity.launch(this, StringResources.getString("ob_help_center"), url);
+            WebActivity.launch(this, ResourceStrings.getString("ob_help_center"), url);
         }
     }
 
@@ -53,7 +53,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
             return;
         }
 
-        String title = StringResources.getString("ob_user_product_mail");
+        String title = ResourceStrings.getString("ob_user_product_mail");
         WebActivity.launch(getActivity(), title, url);
     }
 
@@ -62,12 +62,12 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
     }
 
     private void initLabels() {
-        binding.toolbar.setTitle(StringResources.getString("ob_user_help_support"));
-        binding.helpCenterItem.setLabel(StringResources.getString("ob_help_center"));
-        binding.productMailItem.setLabel(StringResources.getString("ob_user_product_mail"));
-        binding.customerItem.setLabel(StringResources.getString("ob_user_customer"));
-        binding.verificationChannelItem.setLabel(StringResources.getString("ob_official_verification_channel"));
-        binding.phoneCustomerItem.setLabel(StringResources.getString("ob_phone_customer"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_user_help_support"));
+        binding.helpCenterItem.setLabel(ResourceStrings.getString("ob_help_center"));
+        binding.productMailItem.setLabel(ResourceStrings.getString("ob_user_product_mail"));
+        binding.customerItem.setLabel(ResourceStrings.getString("ob_user_customer"));
+        binding.verificationChannelItem.setLabel(ResourceStrings.getString("ob_official_verification_channel"));
+        binding.phoneCustomerItem.setLabel(ResourceStrings.getString("ob_phone_customer"));
     }
 
     @Override
@@ -83,30 +83,30 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
 
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
 
-        binding.helpCenterItem.setOnClickListener(new ViewClickListener() {
+        binding.helpCenterItem.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 openHelpCenter();
             }
         });
 
-        binding.productMailItem.setOnClickListener(new ViewClickListener() {
+        binding.productMailItem.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 openProductMail();
             }
         });
 
-        binding.customerItem.setOnClickListener(new ViewClickListener() {
+        binding.customerItem.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 UserSession.openCustomerService(HelpCenterActivity.this);
             }
         });
 
-        binding.phoneCustomerItem.setOnClickListener(new ViewClickListener() {
+        binding.phoneCustomerItem.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 // Does nothing if tapped before setHelpUrl has run or after it stored an empty
                 // string. The page opens with an empty title.
                 if (!TextUtils.isEmpty(helpUrl)) {
@@ -118,13 +118,13 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
             }
         });
 
-        binding.verificationChannelItem.setOnClickListener(new ViewClickListener() {
+        binding.verificationChannelItem.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 Bundle bundle = new Bundle();
                 // Loads the verification page with the app's common parameters added.
                 bundle.putBoolean("extra_is_need_common_params", true);
-                WebActivity.launchWithExtras(HelpCenterActivity.this, StringResources.getString("ob_official_verification_channel"), AppConfig2.getVerificationUrl(), null, bundle);
+                WebActivity.launchWithExtras(HelpCenterActivity.this, ResourceStrings.getString("ob_official_verification_channel"), AppConfig2.getVerificationUrl(), null, bundle);
             }
         });
 
@@ -140,7 +140,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
     }
 
     @Override
-    public void injectDependencies(ActivityComponentSpec activityComponentSpec) {
+    public void injectDependencies(AppComponent activityComponentSpec) {
         HelpCenterComponent.builder().appComponent(activityComponentSpec).activityModule(new ActivityModule(this)).helpCenterModule(new HelpCenterModule(this)).build().inject(this);
     }
 

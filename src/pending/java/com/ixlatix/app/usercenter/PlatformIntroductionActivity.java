@@ -5,12 +5,12 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 
-import injection.ActivityComponentSpec;
+import app.di5.AppComponent;
 
 /**
  * Static page showing the platform description, so no dependencies are injected.
@@ -30,9 +30,9 @@ public class PlatformIntroductionActivity extends BaseActivity {
         ObToolbar toolbar = findViewById(R.id.toolbar);
 
         TextView oburl = findViewById(R.id.oburl);
-        oburl.setText(StringResources.getString("ob_user_ob_decs"));
+        oburl.setText(ResourceStrings.getString("ob_user_ob_decs"));
 
-        toolbar.setTitle(StringResources.getString("ob_common_platform_introduction"));
+        toolbar.setTitle(ResourceStrings.getString("ob_common_platform_introduction"));
         // The back arrow finishes the activity, the same as closePage.
         toolbar.setNavigationOnClickListener(v -> onNavigationClicked(v));
     }
@@ -43,7 +43,7 @@ public class PlatformIntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public void injectDependencies(ActivityComponentSpec activityComponentSpec) {
+    public void injectDependencies(AppComponent activityComponentSpec) {
 
     }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
 
-import injection.ActivityComponentSpec;
+import app.di5.AppComponent;
 
 /**
  * Only hosts UserCenterFragment in a container, with the activity's own toolbar hidden.
@@ -36,7 +36,7 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void injectDependencies(ActivityComponentSpec activityComponentSpec) {
+    public void injectDependencies(AppComponent activityComponentSpec) {
 
     }
 

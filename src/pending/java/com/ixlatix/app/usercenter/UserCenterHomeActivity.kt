@@ -36,11 +36,11 @@ import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.account.KycInfoParentEntity
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity
 import com.ixlatix.mvp.ui.widget.dialog.GotoRatingDialogFragment
-import extensions.bindClick
-import extensions.setTextFromKey
-import extensions.setTextFromKeyWithArg
-import extensions.setTextOrDefault
-import image.ImageLoader
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArg
+import app.ui.helpers.setTextOrDefault
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
 import app.callback3.ClickDebounceListener
 import app.navigation.FlutterNavigator
@@ -379,7 +379,7 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
             userInfo.nickName
         }
 
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(Api.getImageUrl(userInfo.avatar))
             .placeholder(R.drawable.ic_avatar_default)
             .circleCrop()

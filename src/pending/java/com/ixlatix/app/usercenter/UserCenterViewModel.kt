@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixlatix.app.home.morefucntion.FeaturesUseCase
 import com.ixlatix.app.home.morefucntion.GridItem
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity
 import com.ixlatix.mvvm.VersionUseCase
 import com.ixlatix.mvvm.repo.HomeRepository
@@ -39,7 +39,7 @@ class UserCenterViewModel : SilentErrorViewModel() {
         get() = userRepo.getUserInfoFlow()
 
     private suspend fun updateUserInfo() {
-        if (!AppContextHolder.hasUserToken()) {
+        if (!AppSession.hasUserToken()) {
             userInfoFlow.emit(null)
         } else {
             userRepo.fetchAuthUserInfo()

@@ -24,11 +24,10 @@ import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.ClipboardUtils;
 import com.ixlatix.app.utils.UserPrefs;
 import com.ixlatix.app.utils.AssetManager;
-import com.ixlatix.app.utils.StringResources;
-import com.ixlatix.app.utils.AppConfig2;
-import com.ixlatix.app.utils.AccountManager;
-import com.ixlatix.app.utils.AccountManager2;
-import com.ixlatix.app.utils.KeyValueStore;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.AppConfigs;
+import com.ixlatix.app.utils.UserConfigManager;
+import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.LoginGuard;
 import com.ixlatix.app.webview.WebCacheManager;
@@ -46,15 +45,15 @@ import com.ixlatix.uicomponents.text.FontTextView;
 import java.util.HashMap;
 import java.util.List;
 
-import callback.ResponseCallback;
+import app.analytics.logging.ResponseCallback;
 
 import constants.PrefKeys;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import event.EventCenter;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import lock.ScreenLockManager;
 
@@ -64,7 +63,7 @@ import prefs.PreferenceStore;
 
 import subscriber.AccountSubscriber;
 
-import ui.ActivityHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 import ui.AlertDialogs;
 
 import dialog.DialogBuilder;
@@ -90,12 +89,12 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
         toolbarHelper = new ActivityHelper(this);
 
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(StringResources.getString("ob_user_exchange_account"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_user_exchange_account"));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
-        binding.tipsView.setInfo(StringResources.getFormatted("ob_switch_account_tip", AppConfig2.getInstance().getMaxAccountLimit()));
+        binding.tipsView.setInfo(ResourceStrings.formatString("ob_switch_account_tip", AppConfigs.getCommonConfig().getMaxAccountLimit()));
 
-        binding.tvAssetsToggle.setText(StringResources.getString("ob_switch_account_hide_assets"));
+        binding.tvAssetsToggle.setText(ResourceStrings.getString("ob_switch_account_hide_assets"));
         binding.tvAssetsToggle.setSelected(false);
         binding.tvAssetsToggle.setOnClickListener(this::onAssetsToggleClick);
         binding.ivAssetsToggle.setOnClickListener(this::onAssetsButtonClick);
@@ -182,7 +181,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
      * The uid must be non-null, since equals is called on it.
      */
     private boolean isCurrentAccount(String uid) {
-        return uid.equals(AccountManager.getCurrentUid());
+        return uid.equals(UserConfigManager.getCurrentUserId());
     }
 
     private void onFragmentResult(String requestKey, Bundle result) {
@@ -262,17 +261,17 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
 
         // The stored account is removed first, then the row, so the list never shows an account
         // that is already gone from storage.
-        AccountManager.getInstance().removeAccount(account.getUid());
+        UserConfigManager.getInstance().removeAccount(account.getUid());
         accountAdapter.remove(position);
-        showToast(StringResources.getString("ob_delete_success"));
+        showToast(ResourceStrings.getString("ob_delete_success"));
     }
 
     private void showDeleteConfirm(int position) {
         Bundle args = new DialogBuilder()
-                .setTitle(StringResources.getString("ob_common_tips"))
-                .setMessage(StringResources.getString("ob_common_delete_account_tips"))
-                .setNegativeText(StringResources.getString("ob_common_cancel"))
-                .setPositiveButton(StringResources.getString("ob_common_confirm"), 102)
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
+                .setMessage(ResourceStrings.getString("ob_common_delete_account_tips"))
+                .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveButton(ResourceStrings.getString("ob_common_confirm"), 102)
                 .build();
         // The row position is taken when the dialog opens and read back when it is confirmed.
         args.putInt("arg_object", position);
@@ -299,7 +298,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
     }
 
     private void switchAccount2(AccountEntity account, String uid) {
-        UserConfigEntity config = AccountManager.getInstance().getUserConfig(uid);
+        UserConfigEntity config = UserConfigManager.getInstance().readUserConfigFor(uid);
         // A missing config or an empty token means there is nothing to fetch with, so fall back to
         // a full login prefilled for this account.
         if (config == null) {
@@ -314,8 +313,8 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
         }
 
         showLoading(LoadingType.LOADING_DIALOG.getTypeName());
-        AccountManager2.log("UserSwitchActivity switchAccount()");
-        AccountManager2.getInstance().fetchUserInfo(token, this)
+        UserSession.log("UserSwitchActivity switchAccount()");
+        UserSession.getInstance().removeUserToken(token, this)
                 .subscribe(new AccountSubscriber(this, new ResponseCallback<UserInfoEntity>() {
                     @Override
                     public void onNext(UserInfoEntity userInfoEntity) {
@@ -323,9 +322,9 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
                         // the whole switch is bracketed by start and end notifications.
                         UserSession.onAccountSwitchStart();
 
-                        showMessage(StringResources.getString("ob_common_success"));
+                        showMessage(ResourceStrings.getString("ob_common_success"));
                         hideLoading(LoadingType.LOADING_DIALOG.getTypeName());
-                        AccountManager2.getInstance().saveUserInfo(userInfoEntity);
+                        UserSession.getInstance().setCachedUserInfo(userInfoEntity);
                         GlobalConfiguration.setToken(token);
 
                         FavoriteRepository.getInstance().switchUser(userInfoEntity.getDigitalId());
@@ -338,12 +337,12 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
                         // Clear the current selection before pointing at the new uid, and do both
                         // before getCurrentConfig() below so the gesture password read there
                         // belongs to the account just switched to.
-                        AccountManager.getInstance().resetCurrent();
-                        AccountManager.getInstance().setCurrentUid(uid);
+                        UserConfigManager.getInstance().resetCurrent();
+                        UserConfigManager.getInstance().setCurrentUid(uid);
                         WebCacheManager.getInstance().clear();
 
                         ScreenLockManager.getInstance().reset();
-                        UserSession.setGesturePassword(AccountManager.getInstance().getCurrentConfig().getGesturePwd());
+                        UserSession.setGesturePassword(UserConfigManager.getInstance().getUserConfig().getGesturePwd());
                         UserSession.refreshUserState();
 
                         AssetManager.getInstance().reset();
@@ -358,7 +357,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
                         EventCenter eventCenter = EventCenter.INSTANCE;
                         EventCenter.postNotification("ntfUserAccountDidSwitch", new HashMap<>());
 
-                        KeyValueStore.getInstance().remove("sf_asset_overview_switch_pnl_range");
+                        CacheManager.getInstance().remove("sf_asset_overview_switch_pnl_range");
 
                         UserSession.onAccountSwitchEnd();
                     }
@@ -372,7 +371,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
                         // it was.
                         if (401 == errCode) {
                             config.setToken("");
-                            AccountManager.getInstance().saveUserConfig(uid, config);
+                            UserConfigManager.getInstance().saveUserConfigFor(uid, config);
                             UserSession.handleTokenExpired(UserSwitchActivity.this,
                                     token, true, () -> loginWithAccount(account));
                         }
@@ -387,7 +386,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
         // The toast only appears when the row count grew, so coming back from login without a new
         // account stays silent.
         if (accountAdapter.getItemCount() > prevCount) {
-            showToast(StringResources.getString("ob_user_add_success"));
+            showToast(ResourceStrings.getString("ob_user_add_success"));
         }
         UserSession.refreshUserState();
         postRecreateAll();
@@ -406,7 +405,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
         } else {
             labelKey = "ob_switch_account_hide_assets";
         }
-        binding.tvAssetsToggle.setText(StringResources.getString(labelKey));
+        binding.tvAssetsToggle.setText(ResourceStrings.getString(labelKey));
         accountAdapter.setAmountsHidden(hidden);
     }
 
@@ -431,7 +430,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
             // A null amount marks an account whose balance couldn't be loaded, shown as token
             // expired whatever the hide setting is.
             if (bindingAmount == null) {
-                bindingBox.setText(StringResources.getString("ob_switch_account_token_expired"));
+                bindingBox.setText(ResourceStrings.getString("ob_switch_account_token_expired"));
             } else if (!amountsHidden) {
                 bindingBox.setText("*****");
             } else {
@@ -451,8 +450,8 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
             AccountEntity account = accountPair.getFirst();
             holder.setText(R.id.nickname, account.getNickname());
             holder.setText(R.id.uid, "UID: " + account.getUid());
-            holder.setText(R.id.delete, StringResources.getString("ob_common_delete"));
-            holder.setText(R.id.sub_account, StringResources.getString("ob_sub_account"));
+            holder.setText(R.id.delete, ResourceStrings.getString("ob_common_delete"));
+            holder.setText(R.id.sub_account, ResourceStrings.getString("ob_sub_account"));
             holder.setGone(R.id.sub_account, account.isSubAccount());
             holder.setTag(R.id.uid, account.getUid());
             bindBalance(holder.getView(R.id.token_balance), accountPair.getSecond());
@@ -465,7 +464,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
             check.setVisibility(selected? View.VISIBLE: View.GONE);
 
             ImageView avatar = holder.getView(R.id.avatar);
-            ImageLoader.with(avatar).load(Api.getImageUrlWithIgnore(account.getAvatar()))
+            Glide.with(avatar).load(Api.getImageUrlWithIgnore(account.getAvatar()))
                     .placeholder(R.drawable.broken_image)
                     .transform(new CircleCrop())
                     .into(avatar);
@@ -499,7 +498,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
         }
 
         public void refreshCurrentUid() {
-            currentUid = AccountManager.getInstance().getCurrentUid();
+            currentUid = UserConfigManager.getCurrentUserId();
         }
     }
 }

@@ -2,9 +2,9 @@ package com.ixlatix.app.usercenter
 
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.LiveData
-import com.ixlatix.app.utils.AccountManager
-import com.ixlatix.app.utils.CollectionUtils
-import com.ixlatix.app.utils.PreferenceStore
+import com.ixlatix.app.utils.UserConfigManager
+import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.UserInfoManager
 import com.ixlatix.component.base.viewmodel.CoroutineViewModel
 import com.ixlatix.mvp.model.entity.AccountEntity
@@ -35,13 +35,13 @@ class UserSwitchViewModel: CoroutineViewModel() {
 
     private fun loadCurrency(): String {
         // Falls back to BTC when no display currency has been saved.
-        return PreferenceStore.getInstance().getString("sf_asset_switch_currency") ?: "BTC"
+        return CacheManager.getInstance().getString("sf_asset_switch_currency") ?: "BTC"
     }
 
     // Tokens of all saved accounts, the current user included
     private suspend fun prepareTokens(): List<String> = withContext(Dispatchers.IO) {
         val userInfo = UserInfoManager.getInstance().getUserInfo() ?: return@withContext emptyList<String>()
-        val map = AccountManager.getInstance().getAccountsConfig().accountMap
+        val map = UserConfigManager.getInstance().getPublicUserConfig().accountMap
         val digitalIdList = arrayListOf<String>()
         for((k, _) in map) {
             digitalIdList.add(k)
@@ -56,7 +56,7 @@ class UserSwitchViewModel: CoroutineViewModel() {
 
         val tokens = arrayListOf<String>()
         digitalIdList.forEach {
-            val config = AccountManager.getInstance().getUserConfig(it)
+            val config = UserConfigManager.getInstance().readUserConfigFor(it)
             // A missing config yields "" so there is still one token per id, in map order.
             tokens.add(config?.token ?: "")
         }
@@ -65,7 +65,7 @@ class UserSwitchViewModel: CoroutineViewModel() {
 
     private suspend fun updateAccountMap(map: Map<String, AccountEntity>) {
         withContext(Dispatchers.IO) {
-            AccountManager.getInstance().saveAccountMap(map)
+            UserConfigManager.getInstance().saveAccountMap(map)
         }
     }
 
@@ -73,17 +73,17 @@ class UserSwitchViewModel: CoroutineViewModel() {
         launchTask {
             val userInfo = UserInfoManager.getInstance().getUserInfo() ?: return@launchTask
 
-            var map = AccountManager.getInstance().getAccountsConfig().accountMap
+            var map = UserConfigManager.getInstance().getPublicUserConfig().accountMap
             // With no saved accounts, the current user is stored as the only entry so the list is
             // never empty.
-            if (CollectionUtils.isEmpty(map)) {
+            if (CollectionUtils2.isEmpty(map)) {
                 map = mutableMapOf()
                 val accountEntity = AccountEntity(userInfo.digitalId, userInfo.account, "", "", "", "", false)
                 map[userInfo.digitalId] = accountEntity
-                AccountManager.getInstance().addAccount(accountEntity)
+                UserConfigManager.getInstance().saveAccount(accountEntity)
             }
 
-            if (CollectionUtils.isEmpty(map)) return@launchTask
+            if (CollectionUtils2.isEmpty(map)) return@launchTask
 
             // Rewrites the saved entry only when the account name has changed.
             map[userInfo.digitalId]?.run {

@@ -56,7 +56,7 @@ public class AppConfigs {
     }
 
     public static String getBackupHostUrl() {
-        int offset = PingManager.getInstance().getPingOffset();
+        int offset = ClientInfo.getInstance().getPingOffset();
         return AnalyticsDispatcher.selectBackupHost(getOriginalConfig().getBackupHosts(), offset);
     }
 
@@ -154,10 +154,10 @@ public class AppConfigs {
         if (CollectionUtils2.isMapEmpty(localizedValue)) {
             return "";
         }
-        String key = LanguageManager2.getCurrentStandardName();
+        String key = CacheUtils.getCurrentStandardName();
         String value = localizedValue.get(key);
         if (TextUtils.isEmpty(value)) {
-            value = localizedValue.get(LanguageManager2.getStandardName(LanguageType.ENGLISH.getLanguage()));
+            value = localizedValue.get(CacheUtils.getStandardName(LanguageType.ENGLISH.getLanguage()));
         }
         return value;
     }

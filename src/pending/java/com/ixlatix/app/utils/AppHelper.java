@@ -26,8 +26,8 @@ public final class AppHelper {
      * time when no context is set.
      */
     public static long getServerTime() {
-        if (((MyApplication) AppContextHolder.getAppContext()) != null) {
-            return System.currentTimeMillis() + ((MyApplication) AppContextHolder.getAppContext()).getTimestamp();
+        if (((MyApplication) AppSession.getAppContext()) != null) {
+            return System.currentTimeMillis() + ((MyApplication) AppSession.getAppContext()).getTimestamp();
         }
         return System.currentTimeMillis();
     }
@@ -37,7 +37,7 @@ public final class AppHelper {
      */
     public static String getWithdrawDialogKey() {
         // The key includes the user id, so each account tracks the dialog separately.
-        return "WITHDRAW_DIALOG_KOREAN_IS_SHOWN" + UserSessionManager.getDigitalId2();
+        return "WITHDRAW_DIALOG_KOREAN_IS_SHOWN" + UserSession.getCurrentDigitalId();
     }
 
     /**
@@ -52,7 +52,7 @@ public final class AppHelper {
             return text;
         }
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            text = text.replace(StringUtils.wrapBraces(entry.getKey()), entry.getValue());
+            text = text.replace(TextUtil.wrapBraces(entry.getKey()), entry.getValue());
         }
         return text;
     }

@@ -19,7 +19,7 @@ object AppLifecycleLogger {
         // with the key "UserStay".
         val info = LogPool.obtain(TopicType.NORMAL, SourceType.REVIEW)
         info.setSuccess(true)
-        info.setDomain(StringUtils.getHostSafely(Api.getBaseUrl()))
+        info.setDomain(TextUtil.getHostSafely(Api.getBaseUrl()))
         info.setLevel(Level.INFO)
         // Info is "<event> <msg>", for example "BACKGROUND" plus a space and the message when
         // getEvent returns that.
@@ -35,7 +35,7 @@ object AppLifecycleLogger {
     fun reportBackground(msg: String) {
         val info = LogPool.obtain(TopicType.NORMAL, SourceType.LIFECYCLE)
         info.setSuccess(true)
-        info.setDomain(StringUtils.getHostSafely(Api.getBaseUrl()))
+        info.setDomain(TextUtil.getHostSafely(Api.getBaseUrl()))
         info.setLevel(Level.INFO)
         info.setInfo("${AppLifecycleEvent.BACKGROUND.getEvent()} $msg")
         info.setKey("UserStay")

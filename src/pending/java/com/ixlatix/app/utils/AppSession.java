@@ -210,7 +210,7 @@ public class AppSession {
     private static void create401Log(Level level, String key, String info) {
         // The domain comes from the current API base URL, so it names the host in use when the log
         // is made.
-        String domain = StringUtils.getHost(Api.getBaseUrl());
+        String domain = TextUtil.getHost(Api.getBaseUrl());
         LogInfo logInfo = LogPool.INSTANCE.create(TopicType.NORMAL, SourceType.EX_401);
         logInfo.setDomain(domain);
         logInfo.setLevel(level);
@@ -230,7 +230,7 @@ public class AppSession {
     }
 
     public static boolean isFeatureEnabled() {
-        return AppConfigs.isPasskeysEnabled() && UserSessionManager.getInstance().isPasskeyRegistered();
+        return AppConfigs.isPasskeysEnabled() && UserSession.getInstance().isPasskeyRegistered();
     }
 
     public static String getShareBaseUrl() {
@@ -278,7 +278,7 @@ public class AppSession {
     }
 
     public static boolean isInstitutionApproved() {
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return false;
         }
@@ -290,7 +290,7 @@ public class AppSession {
     }
 
     public static boolean isInstitutionInProgress() {
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return false;
         }
@@ -311,13 +311,13 @@ public class AppSession {
         if (ListUtils.isEmpty(staticVersions)) {
             return false;
         }
-        return staticVersions.contains(StringUtils.getAppVersion());
+        return staticVersions.contains(TextUtil.getAppVersion());
     }
 
     public static boolean hasSelectedLinkBaseUrl() {
         String baseUrl = PreferenceStore.getString(getAppContext(), "SELECTED_LINK_BASE_URL");
         // Unlike isBaseUrlUnset, this also requires the stored value to be a valid URL.
-        return !TextUtils.isEmpty(baseUrl) && StringUtils.isValidUrl(baseUrl);
+        return !TextUtils.isEmpty(baseUrl) && TextUtil.isValidUrl(baseUrl);
     }
 
     public static Context getAppContext() {
@@ -335,7 +335,7 @@ public class AppSession {
     }
 
     public static String getKycStatusText() {
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return "";
         }
@@ -390,7 +390,7 @@ public class AppSession {
         // The token and user info are set before the user config is initialised and before
         // bindPush, which needs hasUserToken to be true.
         GlobalConfiguration.setToken(token);
-        UserSessionManager.getInstance().setCachedUserInfo(userInfo);
+        UserSession.getInstance().setCachedUserInfo(userInfo);
         UserRepository.getInstance().setUserInfo(userInfo);
         UserConfigManager.getInstance().init();
         String gesturePwd = UserConfigManager.getInstance().getUserConfig().getGesturePwd();
@@ -430,7 +430,7 @@ public class AppSession {
         }
         UserConfigManager.getInstance().restoreAccountMapFromBackup();
         UserConfigManager.getInstance().saveAccount(accountEntity);
-        UserSessionManager.getInstance().refreshUserInfo();
+        UserSession.getInstance().refreshUserInfo();
         // Binding comes after the new token is stored, so the request is made for the new user.
         bindPush();
 
@@ -457,7 +457,7 @@ public class AppSession {
         String languageType = LanguageType.ENGLISH.getLanguage();
 
         PreferenceStore.putString(getAppContext(), PrefKeys.languageSettingKey, languageType);
-        LanguageManager2.setAppLanguage(AppContext.getApp().getApplicationContext(), languageType);
+        CacheUtils.setAppLanguage(AppContext.getApp().getApplicationContext(), languageType);
         ResourceStrings.getInstance().fetchRemoteCodes();
         ResourceStrings.getInstance().refresh(() -> onLanguageChanged(languageType));
     }
@@ -469,7 +469,7 @@ public class AppSession {
     }
 
     public static String getGestureTryTimesKey() {
-        return StringUtils.join("_", PreferenceStore.getString(AppSession.getAppContext(), SecureStorage.keyUserId), "SF_GESTURE_PWD_TRY_TIMES");
+        return TextUtil.join("_", PreferenceStore.getString(AppSession.getAppContext(), SecureStorage.keyUserId), "SF_GESTURE_PWD_TRY_TIMES");
     }
 
     private static Observable<BaseJson<String>> buildPushRequest(final int type) {
@@ -554,7 +554,7 @@ public class AppSession {
 
     public static String getKycStatusDescription(Context context) {
         String statusText = ResourceStrings.getString2("ob_user_unauthentication");
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
 
         if (userInfoEntity == null) {
             return statusText;
@@ -594,7 +594,7 @@ public class AppSession {
 
     public static String getInstitutionKycStatusText() {
         String statusText = ResourceStrings.getString2("ob_user_unauthentication");
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return statusText;
         }
@@ -616,7 +616,7 @@ public class AppSession {
 
     public static int getKycLevel(Context context) {
         int level = AppConfig.KycLevel.NO_LEVEL.getLevel();
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
 
         if (userInfoEntity == null) {
             return level;
@@ -765,7 +765,7 @@ public class AppSession {
         userInfoEntity.setUserToken(token);
         // Only the pending user info changes; the session token and the logged-in user stay as
         // they were.
-        UserSessionManager.getInstance().setPendingUserInfo(userInfoEntity);
+        UserSession.getInstance().setPendingUserInfo(userInfoEntity);
     }
     public static void restartApp(Context context) {
         Intent intent = new Intent(context, InitActivity.class);
@@ -862,7 +862,7 @@ public class AppSession {
     }
 
     public static void checkWithdrawBind(FragmentTransaction ft, com.jess.arms.mvp.IView view, ValueListener<Boolean> listener) {
-        UserSessionManager.getInstance().forceRefreshUserInfo(view, it -> showWithdrawBindDialog(ft, listener, it));
+        UserSession.getInstance().reloadUserInfo(view, it -> showWithdrawBindDialog(ft, listener, it));
     }
 
     public static void showUnableReceiveEmailDialog(FragmentManager fragmentManager) {
@@ -901,7 +901,7 @@ public class AppSession {
         // The sequence is bumped before dispatch, so this request carries a new number.
         TagMessageDispatcher.requestSeq++;
         Set<String> set = new LinkedHashSet<>();
-        String countrySelf = LanguageManager2.getStandardName(LanguageManager2.getCurrentLanguage(AppSession.getAppContext()));
+        String countrySelf = CacheUtils.getStandardName(CacheUtils.getCurrentLanguage(AppSession.getAppContext()));
         // Hyphens become underscores in the tag, e.g. "zh-CN" becomes "zh_CN".
         set.add(countrySelf.contains("-") ? countrySelf.replace('-', '_') : countrySelf);
         tagRequest.setFlag(false);
@@ -949,7 +949,7 @@ public class AppSession {
                         String localAreaCode = "";
                         String localCountry = "";
                         String localEnglishName = "";
-                        if (!CollectionUtils.isEmpty(list)) {
+                        if (!CollectionUtils2.isEmpty(list)) {
                             for (CountryEntity entity : list) {
                                 if (entity.isEnable() && entity.getCode().equalsIgnoreCase(defaultCode)) {
                                     localAreaCode = entity.getAreaCode();
@@ -1016,7 +1016,7 @@ public class AppSession {
                             // stored under "offline_tag" plus this token in the shared map;
                             // otherwise the caller refreshes. Any other code also refreshes.
                             if (code == 11246) {
-                                Object e = ((AppContext) AppSession.getAppContext().getApplicationContext()).getAppComponent().getSharedMap().get(StringUtils.concat("offline_tag", token));
+                                Object e = ((AppContext) AppSession.getAppContext().getApplicationContext()).getAppComponent().getSharedMap().get(TextUtil.concat("offline_tag", token));
                                 if (e == null) {
                                     OfflineDialogHelper.showOfflineMessage(json, token, isShowDialog);
                                 } else {
@@ -1221,7 +1221,7 @@ public class AppSession {
     }
 
     private static void onLanguageChanged(String languageType) {
-        LanguageManager2.initRefreshTexts();
+        CacheUtils.initRefreshTexts();
         EventBus.getDefault().post(languageType, "EVENT_CHECK_PATCH_CONFIG_RECREATE");
         CurrencyCache.clearCache();
         ResourceStrings.getInstance().fetchRemoteLanguage();
@@ -1230,8 +1230,8 @@ public class AppSession {
     public static boolean applyConfigPatches() {
         // Looks for patches marked "1" for the current language or the selected valuation
         // currency. Returns true when either one forced a reset.
-        String language = LanguageManager2.getCurrentLanguage(getAppContext());
-        String languageStandName = LanguageManager2.getStandardName(language);
+        String language = CacheUtils.getCurrentLanguage(getAppContext());
+        String languageStandName = CacheUtils.getStandardName(language);
         AppLocalizedConfig localizedConfig = AppConfigs.getLocalizedConfig();
         AppLocalizedConfig.LanguagePatch languagePatch = localizedConfig.getLanguagePatchMap().get(languageStandName);
         String selectedIso = ValuationHelper.getInstance().getSelectedIso();
@@ -1443,7 +1443,7 @@ public class AppSession {
     }
 
     public static void fetchInviteCode(Context context, com.jess.arms.mvp.IView view, @NonNull final CompletionListener<String> listener) {
-        UserSessionManager.getInstance().forceRefreshUserInfo(view, user -> {
+        UserSession.getInstance().reloadUserInfo(view, user -> {
             if (user == null || TextUtils.isEmpty(user.getInviteCode())) {
                 listener.onFailure();
             } else {
@@ -1458,7 +1458,7 @@ public class AppSession {
         // Without a pending user, the stored token is kept.
         String token = GlobalConfiguration.loadToken(getAppContext());
         if (!isFirst || TextUtils.isEmpty(token)) {
-            UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getPendingUserInfo();
+            UserInfoEntity userInfoEntity = UserSession.getInstance().getPendingUserInfo();
             token = userInfoEntity != null ? userInfoEntity.getUserToken() : token;
         }
         return token;
@@ -1499,7 +1499,7 @@ public class AppSession {
     synchronized public static void logout(Context context) {
         // The user id is read before clearUserInfo, so loadUserConfigAsync and notifyLogout below
         // still get the departing user's id.
-        String userId = UserSessionManager.getDigitalId2();
+        String userId = UserSession.getCurrentDigitalId();
         if (context != null) {
             PreferenceStore.putBoolean(context, "IS_OPERATE_HIDE_SMALL_ASSETS", false);
             PreferenceStore.putBoolean(context, PrefKeys.hideSmallCurrencySwitchKey, false);
@@ -1518,7 +1518,7 @@ public class AppSession {
         }
         UserConfigManager.getInstance().clearOtherAccounts();
 
-        UserSessionManager.getInstance().clearUserInfo();
+        UserSession.getInstance().clearUserInfo();
         GlobalConfiguration.setToken("");
         EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
         clearCachedData();
@@ -1558,7 +1558,7 @@ public class AppSession {
         new com.altenor.oden.gesturelock.view.a_2(getAppContext(), 1).b(value);
     }
 
-    private static boolean isDebugMode() {
+    public static boolean isDebugMode() {
         // Only debug builds can use test URLs. A test config in release mode turns them off; with
         // no test config they stay on.
         if (Api.DEBUG_MODE) {
@@ -1795,10 +1795,10 @@ public class AppSession {
     }
 
     public static UserInfoEntity getCurrentUserEntity() {
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         // During the temporary reset-security flow, the pending user replaces the logged-in one.
         if (isTemporaryUserResetSecurity()) {
-            userInfoEntity = UserSessionManager.getInstance().getPendingUserInfo();
+            userInfoEntity = UserSession.getInstance().getPendingUserInfo();
         }
         return userInfoEntity;
     }
@@ -1808,13 +1808,13 @@ public class AppSession {
         // A legacy plaintext value is migrated on first read. It is re-saved encrypted under the
         // new key, the legacy key is blanked, and the plaintext is returned.
         String legacyValue = PreferenceStore.getString(context, PrefKeys.legacyStoredValueKey, "");
-        if (!StringUtils.isEmpty(legacyValue)) {
+        if (!TextUtil.isEmpty(legacyValue)) {
             saveStoredValue(context, legacyValue);
             PreferenceStore.putString(context, PrefKeys.legacyStoredValueKey, "");
             return legacyValue;
         }
         String storedValue = PreferenceStore.getString(context, PrefKeys.storedValueKey, "");
-        if (!StringUtils.isEmpty(storedValue)) {
+        if (!TextUtil.isEmpty(storedValue)) {
             // The key is derived from the device UUID, so a value saved under another UUID can't
             // be decrypted and "" is returned.
             String key = Md5Utils.deriveKey(DeviceInfo.getDeviceUuid(context) + "SALT_PLACEHOLDER");
@@ -1829,7 +1829,7 @@ public class AppSession {
 
     public static void saveStoredValue(Context context, String value) {
         // An empty value is stored as it is, which clears the entry.
-        if (!StringUtils.isEmpty(value)) {
+        if (!TextUtil.isEmpty(value)) {
             String key = Md5Utils.deriveKey(DeviceInfo.getDeviceUuid(context) + "SALT_PLACEHOLDER");
             try {
                 value = AesUtils.encrypt(value, key);

@@ -21,8 +21,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import iothread.IoScheduler;
-import mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.PreferenceStore;
 
 /**
@@ -58,8 +58,8 @@ public class AppUpgradeChecker {
         // Fetched on the io thread and delivered on the main thread, because the handler may show
         // a dialog. Errors are only printed.
         MyApplication.getAppComponent2().getService(UserService.class).getLastVersion(url)
-                .subscribeOn(IoScheduler.ioThread()).map(AppUpgradeChecker::extractVersionList)
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io()).map(AppUpgradeChecker::extractVersionList)
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onVersionListLoaded)
                 .doOnError(Throwable::printStackTrace).subscribe();
     }

@@ -2,7 +2,7 @@ package com.ixlatix.app.utils
 
 import android.content.Context
 import app.context.AppContext
-import app.util.Logger2
+import app.log.Logger2
 import com.appsflyer.AppsFlyerConversionListener
 import com.appsflyer.AppsFlyerLib
 
@@ -79,7 +79,7 @@ class AppsFlyerTracker private constructor() {
         val eventValues = HashMap<String, Any>()
         eventValues["af_method"] = type
         eventValues["af_channel"] = "official"
-        val userInfo = UserSessionManager.getInstance().getUserInfo()
+        val userInfo = UserSession.getInstance().getUserInfo()
         // When logged out, an empty customer id is sent instead of omitting the key.
         val userId = userInfo?.memberId ?: ""
         eventValues["af_customer_user_id"] = userId

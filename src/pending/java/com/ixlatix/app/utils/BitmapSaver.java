@@ -24,7 +24,7 @@ import com.ixlatix.app.R;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.bravirel.utolibs.utils.ImageSaver;
 
-import app.util.Logger2;
+import app.log.Logger2;
 import app.util.UiUtils;
 
 import java.io.File;
@@ -96,8 +96,8 @@ public class BitmapSaver {
             TextView subTitleInfo = cardView.findViewById(R.id.subTitleInfo);
             ImageView qrCode = cardView.findViewById(R.id.qrCode);
             TextView footerInfo = cardView.findViewById(R.id.footerInfo);
-            footerInfo.setText(LanguageManager.getString2("ob_common_the_world_digital_asset_service"));
-            String content = LanguageManager.getString2("ob_share_kline_footer_slogan_title");
+            footerInfo.setText(ResourceStrings.getString2("ob_common_the_world_digital_asset_service"));
+            String content = ResourceStrings.getString2("ob_share_kline_footer_slogan_title");
             // The highlighted fragment depends on the language because the localized slogan
             // differs between Chinese and other languages.
             if (DialogUtils.isNotChinese(context)) {
@@ -107,7 +107,7 @@ public class BitmapSaver {
             }
 
             subTitleInfo.setText(inviteUrl);
-            UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+            UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
             String inviteCode = "";
             if (userInfoEntity != null) {
                 inviteCode = userInfoEntity.getInviteCode();
@@ -166,16 +166,16 @@ public class BitmapSaver {
         } else {
             LayoutInflater mLayoutInflater = LayoutInflater.from(context);
             View cardView = mLayoutInflater.inflate(R.layout.act_screen_share, null);
-            Locale locale = LanguageManager2.toLocale(LanguageManager2.getCurrentLanguage(context));
+            Locale locale = CacheUtils.toLocale(CacheUtils.getCurrentLanguage(context));
             // Mirrors the card for right-to-left languages, because inflating with a null parent
             // gives no inherited layout direction.
             cardView.setLayoutDirection(TextUtils.getLayoutDirectionFromLocale(locale));
             TextView titleInfoTV = cardView.findViewById(R.id.titleInfo);
             ImageView qrCodeIV = cardView.findViewById(R.id.qrCode);
             TextView footerInfoTV = cardView.findViewById(R.id.footerInfo);
-            titleInfoTV.setText(LanguageManager.getString2("ob_screenshot_share_title"));
-            footerInfoTV.setText(LanguageManager.getString2("ob_screenshot_share_logan"));
-            UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+            titleInfoTV.setText(ResourceStrings.getString2("ob_screenshot_share_title"));
+            footerInfoTV.setText(ResourceStrings.getString2("ob_screenshot_share_logan"));
+            UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
             String inviteCode = "";
             if (userInfoEntity != null) {
                 inviteCode = userInfoEntity.getInviteCode();

@@ -71,23 +71,23 @@ public class CacheUtils {
     }
 
     public static void initRefreshTexts() {
-        RefreshHeaderText.headerIdleText             = LanguageManager.getString2("ob_refresh_header_idle_text");
-        RefreshHeaderText.headerLoadingText          = LanguageManager.getString2("ob_loading");
-        RefreshHeaderText.headerRefreshingText       = LanguageManager.getString2("ob_srl_header_loading");
-        RefreshHeaderText.headerPullingText          = LanguageManager.getString2("ob_refresh_header_pulling_text");
-        RefreshHeaderText.headerLoadingTextSecond    = LanguageManager.getString2("ob_loading");
-        RefreshHeaderText.headerFailedText           = LanguageManager.getString2("ob_srl_header_failed");
+        RefreshHeaderText.headerIdleText             = ResourceStrings.getString2("ob_refresh_header_idle_text");
+        RefreshHeaderText.headerLoadingText          = ResourceStrings.getString2("ob_loading");
+        RefreshHeaderText.headerRefreshingText       = ResourceStrings.getString2("ob_srl_header_loading");
+        RefreshHeaderText.headerPullingText          = ResourceStrings.getString2("ob_refresh_header_pulling_text");
+        RefreshHeaderText.headerLoadingTextSecond    = ResourceStrings.getString2("ob_loading");
+        RefreshHeaderText.headerFailedText           = ResourceStrings.getString2("ob_srl_header_failed");
         // Secondary and tertiary header texts are cleared, not localized.
         RefreshHeaderText.headerSecondaryText = null;
         RefreshHeaderText.headerTertiaryText = null;
 
-        RefreshFooterText.footerPullingText          = LanguageManager.getString2("ob_srl_footer_pulling");
-        RefreshFooterText.footerReleaseText          = LanguageManager.getString2("ob_srl_footer_release");
-        RefreshFooterText.footerRefreshingText       = LanguageManager.getString2("ob_refresh_back_footer_refreshing_text");
-        RefreshFooterText.footerLoadingText          = LanguageManager.getString2("ob_loading");
-        RefreshFooterText.footerFinishText           = LanguageManager.getString2("ob_srl_footer_finish");
-        RefreshFooterText.footerFailedText           = LanguageManager.getString2("ob_common_loading_failure");
-        RefreshFooterText.footerNothingText          = LanguageManager.getString2("ob_srl_footer_nothing");
+        RefreshFooterText.footerPullingText          = ResourceStrings.getString2("ob_srl_footer_pulling");
+        RefreshFooterText.footerReleaseText          = ResourceStrings.getString2("ob_srl_footer_release");
+        RefreshFooterText.footerRefreshingText       = ResourceStrings.getString2("ob_refresh_back_footer_refreshing_text");
+        RefreshFooterText.footerLoadingText          = ResourceStrings.getString2("ob_loading");
+        RefreshFooterText.footerFinishText           = ResourceStrings.getString2("ob_srl_footer_finish");
+        RefreshFooterText.footerFailedText           = ResourceStrings.getString2("ob_common_loading_failure");
+        RefreshFooterText.footerNothingText          = ResourceStrings.getString2("ob_srl_footer_nothing");
 
         // Set only after every header and footer text has been assigned.
         stringsLoaded = true;

@@ -11,7 +11,7 @@ import com.ixlatix.app.analytics.alilog.SourceType;
 import com.ixlatix.app.analytics.alilog.TopicType;
 import com.ixlatix.mvp.model.api.Api;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.analytics.core.LogPool;
 import app.analytics.logging.LogInfo;
@@ -58,8 +58,8 @@ public class ClientInfo {
         // Every result is reported with isCdn true.
         config.ConfigProvider.getInstance(MyApplication.getApp())
             .loadFile(baseUrl,"exploration/exploration.json")
-            .subscribeOn(IoScheduler.get())
-            .observeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io())
             .subscribe(new io.reactivex.observers.DisposableObserver<String>() {
                 @Override
                 public void onNext(String string) {
@@ -93,7 +93,7 @@ public class ClientInfo {
      */
     public void reportPingResult(String pingUrl, String errorType, long delayMs, String errorMessage, boolean isCdn) {
 
-        String domain = StringUtils.getHostSafely(pingUrl);
+        String domain = TextUtil.getHostSafely(pingUrl);
         String key = AppSession.getLocalizedLanguageName();
         LogInfo logInfo;
         if (delayMs > 10000L || delayMs < 0) {
@@ -107,7 +107,7 @@ public class ClientInfo {
             logInfo.setLevel(Level.ERROR);
             logInfo.setInfo(errorMessage);
             String TAG = "NET_LINK";
-            log.Logger2.tag(TAG).error("PingManager ping err, errMsg="+errorMessage);
+            log.Logger2.tag(TAG).error("ClientInfo ping err, errMsg="+errorMessage);
         } else {
             logInfo = LogPool.instance.obtain(TopicType.NORMAL,
                 isCdn ? SourceType.CDN_MONITOR : SourceType.DELAY_MONITOR);
@@ -156,7 +156,7 @@ public class ClientInfo {
 
     public void stopPing() {
         String TAG = "NET_LINK";
-        log.Logger2.tag(TAG).info("PingManager stopPing");
+        log.Logger2.tag(TAG).info("ClientInfo stopPing");
         handler.removeCallbacksAndMessages(null);
     }
 

@@ -48,7 +48,7 @@ public final class ClipboardUtils {
      * 复制文本，label 作为剪贴板内容的描述
      */
     public static boolean copyTextWithLabelAndTip(Context context, String content, String text, String label) {
-        return copyTextInternal(context, content, text, label, LanguageManager.getString("ob_common_copy_tips"), true);
+        return copyTextInternal(context, content, text, label, ResourceStrings.getString("ob_common_copy_tips"), true);
     }
 
 
@@ -59,7 +59,7 @@ public final class ClipboardUtils {
         // The app-op check runs before any clipboard access. A denied op returns false with a
         // toast and copies nothing.
         if (!hasClipboardPermission(context)) {
-            ToastHelper.showInfo(LanguageManager.getString("ob_common_copy_permission_error"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_common_copy_permission_error"));
             return false;
         }
         try {
@@ -73,7 +73,7 @@ public final class ClipboardUtils {
             return true;
         } catch (Exception e) {
             e.printStackTrace();
-            ToastHelper.showInfo(LanguageManager.getString("ob_common_copy_permission_error"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_common_copy_permission_error"));
             return false;
         }
     }

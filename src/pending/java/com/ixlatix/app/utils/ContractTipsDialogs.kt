@@ -46,7 +46,7 @@ object ContractTipsDialogs {
         val greenColor = ForegroundColorSpan(
             UiUtils.getThemeAttrData(context, com.ixlatix.mvp.R.attr.toptool_green)
         )
-        val content = StringUtils.concat(getTipsTitle(tipsType), "\n", tips)
+        val content = TextUtil.concat(getTipsTitle(tipsType), "\n", tips)
         // Content is header + "\n" + tips, so tips is always found. For example, header "AB" and
         // tips "xy" give "AB\nxy", start 3 and end 5.
         val startPos = content.indexOf(tips)

@@ -4,9 +4,9 @@ import android.annotation.SuppressLint;
 
 import java.util.concurrent.TimeUnit;
 
-import iothread.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Observable;
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.jess.arms.mvp.IView;
 
@@ -20,8 +20,8 @@ public class CountdownTimer {
     public static void start(IView baseView, final int seconds, final TickListener tickCallback) {
         Observable.intervalRange(1, seconds, 0, 1, TimeUnit.SECONDS)
                 .compose(RxTransformers.bindUntilActivityDestroy(baseView))
-                .subscribeOn(IoScheduler.ioThread())
-                .observeOn(MainThreadScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(aLong -> notifyTick(tickCallback, aLong));
     }
 

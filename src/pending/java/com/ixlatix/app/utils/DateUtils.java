@@ -32,7 +32,7 @@ public class DateUtils {
      * the device clock.
      */
     public static long getServerTimeOffset() {
-        MyApplication application = (MyApplication) AppContextHolder.getAppContext();
+        MyApplication application = (MyApplication) AppSession.getAppContext();
         if (application != null) {
             return application.getTimestamp();
         }

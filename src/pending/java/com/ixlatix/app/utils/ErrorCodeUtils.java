@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logging.Logger2;
+import logger.Logger2;
 
 /**
  * 错误码替换
@@ -37,19 +37,19 @@ public final class ErrorCodeUtils {
         // checked first. For a sub-account, contract code 1000 maps to "" and is handled
         // separately by isSubAccountContractError.
         if (isContractModule(module)) {
-            if (UserSessionManager.getInstance().isSubAccount() && code == 1000) {
+            if (UserSession.getInstance().isSubAccount() && code == 1000) {
                 return "";
             } else {
-                return LanguageManager.getInstance().getContractCode(String.valueOf(code));
+                return ResourceStrings.getInstance().getContractCode(String.valueOf(code));
             }
         } else if ((OtcRouteInterceptor.isOtcModule(module) || P2pRouteInterceptor.isP2pModule(module)) && useErrorFile("otc")) {
-            return LanguageManager.getInstance().getOtcCode(String.valueOf(code));
+            return ResourceStrings.getInstance().getOtcCode(String.valueOf(code));
         } else if (ApiDexInterceptor.isApiDexModule(module) && useErrorFile("dex")) {
-            return LanguageManager.getInstance().getDexCode(String.valueOf(code));
+            return ResourceStrings.getInstance().getDexCode(String.valueOf(code));
         } else if (MainDomainInterceptor.isMainModule(module) && useErrorFile("main")) {
-            return LanguageManager.getInstance().getMainCode(String.valueOf(code));
+            return ResourceStrings.getInstance().getMainCode(String.valueOf(code));
         } else if (isCopyFuturesModule(module) && useErrorFile("copy-futures")) {
-            return LanguageManager.getInstance().getCopyFuturesCode(String.valueOf(code));
+            return ResourceStrings.getInstance().getCopyFuturesCode(String.valueOf(code));
         }
         return "";
     }
@@ -95,7 +95,7 @@ public final class ErrorCodeUtils {
         if (code == null) {
             return null;
         }
-        String replaceValue = LanguageManager.getInstance().getContractCode(code);
+        String replaceValue = ResourceStrings.getInstance().getContractCode(code);
         if (TextUtils.isEmpty(replaceValue)) {
             return replaceValue;
         }
@@ -122,7 +122,7 @@ public final class ErrorCodeUtils {
             return message;
         }
         if (message.contains("{") || message.contains("}")) {
-            String replaceValue = LanguageManager.getInstance().getContractCode(code);
+            String replaceValue = ResourceStrings.getInstance().getContractCode(code);
             if (!TextUtils.isEmpty(replaceValue)) {
                 Pattern pattern = Pattern.compile("\\{.*?\\}");
                 Matcher matcher = pattern.matcher(replaceValue);
@@ -180,7 +180,7 @@ public final class ErrorCodeUtils {
      */
     private static boolean isSubAccountContractError(String module, int code) {
         if (isContractModule(module)) {
-            if (UserSessionManager.getInstance().isSubAccount() && code == 1000) {
+            if (UserSession.getInstance().isSubAccount() && code == 1000) {
                 return true;
             }
         }

@@ -7,7 +7,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
 
-import app.util.Logger2;
+import app.log.Logger2;
 
 /**
  * Identifies a file by comparing the hex of its first 10 bytes with the prefixes in

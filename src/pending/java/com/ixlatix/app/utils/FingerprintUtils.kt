@@ -40,10 +40,10 @@ object FingerprintUtils {
     @JvmOverloads
     fun submit(scene: String, memberId: String? = null) {
         // Nothing is sent unless both the feature flag and analytics are enabled.
-        if (!AppConfigs.commonConfig.isEnableFingerPrint || !AnalyticsConfig.isAnalyticsEnabled) return
+        if (!AppConfigs.getCommonConfig().isEnableFingerPrint || !AnalyticsConfig.isAnalyticsEnabled) return
 
         // The call is dropped when no member id is given and no user is logged in.
-        val resolvedMemberId = memberId ?: UserSessionManager.getInstance().userInfo?.memberId ?: return
+        val resolvedMemberId = memberId ?: UserSession.getInstance().userInfo?.memberId ?: return
         val submitId = "Fingerprint_${resolvedMemberId}_${scene}"
         // Taken before launching, so the stored throttle time is the call time, not the completion
         // time.
@@ -54,8 +54,8 @@ object FingerprintUtils {
             // A missing key reads as 0, so the first submission always passes. With an interval of
             // 60000 ms, a last submit at 1000 and now at 50000, the gap is 49000 and the call is
             // skipped.
-            val lastSubmit = CacheManager.keyValueCache.getLong(submitId, 0L)
-            val interval = AppConfigs.commonConfig.fingerPrintInterval
+            val lastSubmit = CacheManager.getKeyValueCache().getLong(submitId, 0L)
+            val interval = AppConfigs.getCommonConfig().fingerPrintInterval
             if (currentTime - lastSubmit < interval) return
         }
 
@@ -92,7 +92,7 @@ object FingerprintUtils {
         // The timestamp is stored only after a second-auth report with a real id succeeds, so a
         // failed or empty report can be retried at once.
         if (result && isSecondAuthScene(scene) && requestId.isNotEmpty()) {
-            CacheManager.keyValueCache.putLong(submitId, currentTime)
+            CacheManager.getKeyValueCache().putLong(submitId, currentTime)
         }
     }
 }

@@ -34,7 +34,7 @@ object FuturesViewInflateUtil {
 
     @JvmStatic
     fun preloadLayoutViews(context: MainActivity) {
-        if (!AppConfigs.commonConfig.isViewCacheEnabled) return
+        if (!AppConfigs.getCommonConfig().isViewCacheEnabled) return
 
         // Cleared first so views built for an earlier activity are never returned.
         clearCaches()

@@ -269,7 +269,7 @@ public class KChartIndicatorManager {
      */
     public void applyIndicatorsToChart() {
         Map<String, Indicators> indicatorsMap = buildIndicatorsMap();
-        com.github.jalvitra.klinechart.i_2.d().g(indicatorsMap);
+        AsyncRunner.getInstance().setIndicators(indicatorsMap);
     }
     
     

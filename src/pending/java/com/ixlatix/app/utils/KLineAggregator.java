@@ -3,7 +3,7 @@ package com.ixlatix.app.utils;
 import androidx.annotation.NonNull;
 
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.KLineEntity;
 
 import j$.util.DesugarTimeZone;
 
@@ -23,7 +23,7 @@ public class KLineAggregator {
      * @param list 原始K线列表
      */
     @NonNull
-    public static List<z_2> aggregate(String interval, @NonNull List<z_2> list) {
+    public static List<KLineEntity> aggregate(String interval, @NonNull List<KLineEntity> list) {
         // An empty list, an interval without merging, or a multiple of 1 returns the input list
         // itself.
         if (list.isEmpty()) {
@@ -43,7 +43,7 @@ public class KLineAggregator {
         // 原始周期倍数
         int sourceMin = KLineIntervals.getSourceTimeMultiple(interval);
 
-        z_2 lastEntity = list.get(list.size() - 1);
+        KLineEntity lastEntity = list.get(list.size() - 1);
         // 周期分组index
         int firstIndex = KLineAggregator.getPeriodIndex(lastEntity.getLongDate(), interval) / sourceMin % targetMin;
 
@@ -52,11 +52,11 @@ public class KLineAggregator {
             index = 0;
         }
 
-        List<z_2> newList = new ArrayList<>();
-        z_2 newEntity = list.get(index);
+        List<KLineEntity> newList = new ArrayList<>();
+        KLineEntity newEntity = list.get(index);
         // The newest, possibly partial, group is folded into the entry at index.
         for (int i = index; i < list.size(); i++) {
-            z_2 entity = list.get(i);
+            KLineEntity entity = list.get(i);
             if (i == index) {
                 newEntity = entity;
             } else {
@@ -82,11 +82,11 @@ public class KLineAggregator {
             if (firstYIndex < 0) {
                 break;
             }
-            z_2 firstEntity = list.get(firstYIndex);
+            KLineEntity firstEntity = list.get(firstYIndex);
             // 取分组内最后一个的Close
             firstEntity.m(list.get(tempIndex).getClosePriceStr());
             for (int i = tempIndex; i > firstYIndex; i--) {
-                z_2 entity = list.get(i);
+                KLineEntity entity = list.get(i);
                 firstEntity.p(String.valueOf(Math.max(firstEntity.getHighPriceD(), entity.getHighPriceD())));
                 firstEntity.q(String.valueOf(Math.min(firstEntity.getLowPriceD(), entity.getLowPriceD())));
                 firstEntity.c(entity.getVolumeStr());

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import chartformat.AxisScaleConfig;
 import chartformat.FuturesPriceFormatter;
 import chartformat.PriceFormatter;
-import com.github.jalvitra.klinechart.i_2;
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.AsyncRunner;
+import com.github.jalvitra.klinechart.KLineEntity;
 import com.github.jalvitra.klinechart.entity.KChartConfig;
 import com.github.jalvitra.klinechart.entity.LocalValues;
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
@@ -24,12 +24,12 @@ import org.jetbrains.annotations.NotNull;
 
 public class KLineChartHelper {
 
-    public static z_2 toKLineEntity(@NotNull WsKLineListEntity.Data data) {
+    public static KLineEntity toKLineEntity(@NotNull WsKLineListEntity.Data data) {
         // The time is scaled by 1000, so 60 becomes 60000. Long.parseLong throws on a fractional
         // value such as "1.5".
         long asLong = Long.parseLong(data.getTime().toPlainString()) * 1000L;
 
-        z_2 kLineEntity = new z_2();
+        KLineEntity kLineEntity = new KLineEntity();
         kLineEntity.n(String.valueOf(asLong));
         kLineEntity.s(data.getOpen().toPlainString());
         kLineEntity.p(data.getHigh().toPlainString());
@@ -42,7 +42,7 @@ public class KLineChartHelper {
         return kLineEntity;
     }
 
-    public static z_2 findKLineEntity(String json, String symbol, String interval) {
+    public static KLineEntity findKLineEntity(String json, String symbol, String interval) {
         // The interval is mapped through StringUtils2.getSourceInterval before matching. Returns
         // null whenever parseKLineData rejects the message.
         WsKLineListEntity.Data parseKLineData = KLineChartHelper.parseKLineData(json, symbol, StringUtils2.getSourceInterval(interval));
@@ -54,9 +54,9 @@ public class KLineChartHelper {
      * current close. Otherwise it returns the edited result of clone(); no setter is called on
      * localKLine itself. Prices are compared as strings through DecimalUtils.
      */
-    public static z_2 mergeTradeIntoKLine(WsTradeInfoEntity.Deal deal, z_2 localKLine, String interval) {
+    public static KLineEntity mergeTradeIntoKLine(WsTradeInfoEntity.Deal deal, KLineEntity localKLine, String interval) {
         String price = deal.getPrice().toPlainString();
-        z_2 kLineEntity2 = localKLine.clone();
+        KLineEntity kLineEntity2 = localKLine.clone();
         if (deal.getTime().longValue() <= localKLine.j()) return null;
         if (DecimalUtils.compare(price, kLineEntity2.getClosePriceStr()) == 0) return null;
         if (DecimalUtils.compare(price, kLineEntity2.getHighPriceStr()) > 0)
@@ -172,7 +172,7 @@ public class KLineChartHelper {
     }
 
     public static String getOpenPriceType() {
-        String localValues = PreferenceStore.getString(AppContextHolder.getAppContext(), "sf_k_line_open_price_settings", KLineOpenPriceType.LAST_CLOSING_PRICE.getValue());
+        String localValues = PreferenceStore.getString(AppSession.getAppContext(), "sf_k_line_open_price_settings", KLineOpenPriceType.LAST_CLOSING_PRICE.getValue());
         return localValues;
     }
 
@@ -225,8 +225,8 @@ public class KLineChartHelper {
     public static boolean shouldShowSpotGuide(boolean skipGuideCheck) {
         // Requires the spot guide flag to be already set (or skipGuideCheck), a user token, and
         // isTimeRangeValid.
-        boolean spotGuideShown = skipGuideCheck || PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "sf_spot_guide_showed");
-        return spotGuideShown && AppContextHolder.hasUserToken() && isTimeRangeValid();
+        boolean spotGuideShown = skipGuideCheck || PreferenceStore.getBoolean(AppSession.getAppContext(), "sf_spot_guide_showed");
+        return spotGuideShown && AppSession.hasUserToken() && isTimeRangeValid();
     }
 
     public static boolean shouldShowBelbeNexGuide(boolean skipGuideCheck) {
@@ -257,20 +257,20 @@ public class KLineChartHelper {
 
     public static boolean isContractCustomDrawVisible() {
         // Both visibility flags default to true until setCustomDrawVisible stores a value.
-        boolean visible = PreferenceStore.getBooleanOrDefault(AppContextHolder.getAppContext(), "sf_kline_contract_custom_draw_is_visible", true);
+        boolean visible = PreferenceStore.getBooleanOrDefault(AppSession.getAppContext(), "sf_kline_contract_custom_draw_is_visible", true);
         return visible;
     }
 
     public static boolean isSpotCustomDrawVisible() {
-        boolean visible = PreferenceStore.getBooleanOrDefault(AppContextHolder.getAppContext(), "sf_kline_spot_custom_draw_is_visible", true);
+        boolean visible = PreferenceStore.getBooleanOrDefault(AppSession.getAppContext(), "sf_kline_spot_custom_draw_is_visible", true);
         return visible;
     }
 
     public static void setCustomDrawVisible(boolean isContract, boolean isShow) {
         if (isContract) {
-            PreferenceStore.putBoolean(AppContextHolder.getAppContext(), "sf_kline_contract_custom_draw_is_visible", isShow);
+            PreferenceStore.putBoolean(AppSession.getAppContext(), "sf_kline_contract_custom_draw_is_visible", isShow);
         } else {
-            PreferenceStore.putBoolean(AppContextHolder.getAppContext(), "sf_kline_spot_custom_draw_is_visible", isShow);
+            PreferenceStore.putBoolean(AppSession.getAppContext(), "sf_kline_spot_custom_draw_is_visible", isShow);
         }
     }
 
@@ -282,7 +282,7 @@ public class KLineChartHelper {
 
     public static void registerLocalValuesProvider() {
         // Each a() call rebuilds LocalValues from ResourceStrings instead of keeping one instance.
-        i_2.d().i(new i_2.a_2() {
+        AsyncRunner.getInstance().setLocalValuesProvider(new AsyncRunner.LocalValuesProvider() {
             @Override
             public LocalValues a() {
                 return KLineChartHelper.getLocalValues();
@@ -291,7 +291,7 @@ public class KLineChartHelper {
     }
 
     public static void refreshLocalValues() {
-        i_2.d().h(KLineChartHelper.getLocalValues());
+        AsyncRunner.getInstance().setLocalValues(KLineChartHelper.getLocalValues());
     }
 
 }

@@ -6,7 +6,7 @@ import bf.o_2;
 
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
 import com.github.jalvitra.klinechart.v_2;
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.app.websocket.entity.WsTradeInfoEntity;
 
 import io.reactivex.Observable;
@@ -27,22 +27,22 @@ public class KLineDataController {
 
     private final Object lock = new Object();
     // K线列表
-    private final List<z_2> klineList = new ArrayList<>();
-    private final TreeMap<Long, z_2> cacheMap = new TreeMap<>();
+    private final List<KLineEntity> klineList = new ArrayList<>();
+    private final TreeMap<Long, KLineEntity> cacheMap = new TreeMap<>();
     private String symbol;
     private String interval;
     private final KLineCallback callback;
     private final KLineDataSource dataSource;
     private Disposable wsDisposable;
     private final CompositeDisposable disposables = new CompositeDisposable();
-    private ObservableEmitter<List<z_2>> emitter;
+    private ObservableEmitter<List<KLineEntity>> emitter;
     /**
      * Handles push candles. Same timestamp as the last candle replaces it, a newer one is
      * appended, and an older one is dropped.
      */
     private final KLinePushListener wsListener = new KLinePushListener() {
         @Override
-        public void onKLineUpdate(z_2 entity) {
+        public void onKLineUpdate(KLineEntity entity) {
             synchronized (lock) {
                 // Before the first REST page arrives, pushes are kept in a TreeMap keyed by date.
                 // A repeated timestamp overwrites the earlier one. loadRange merges them later.
@@ -90,7 +90,7 @@ public class KLineDataController {
          * @param endTime   结束时间
          * @return 包含K线列表的Observable
          */
-        Observable<List<z_2>> requestApi(String symbol, String interval, long startTime, long endTime);
+        Observable<List<KLineEntity>> requestApi(String symbol, String interval, long startTime, long endTime);
 
         /**
          * 订阅WebSocket K线推送
@@ -119,7 +119,7 @@ public class KLineDataController {
          *
          * @param entity 接收到的K线数据实体
          */
-        void onKLineUpdate(z_2 entity);
+        void onKLineUpdate(KLineEntity entity);
     }
 
     /**
@@ -133,14 +133,14 @@ public class KLineDataController {
          * @param hasMore    是否有更多数据
          * @param items      K线数据列表
          */
-        void onLoadFinished(boolean isLoadMore, boolean hasMore, List<z_2> items);
+        void onLoadFinished(boolean isLoadMore, boolean hasMore, List<KLineEntity> items);
 
         /**
          * 当最新K线数据更新时调用
          *
          * @param items 最新的K线数据列表
          */
-        void onLatestData(List<z_2> items);
+        void onLatestData(List<KLineEntity> items);
 
         /**
          * 当发生数据加载错误时调用
@@ -235,10 +235,10 @@ public class KLineDataController {
                 return;
             }
             int index = klineList.size() - 1;
-            z_2 last = klineList.get(index);
+            KLineEntity last = klineList.get(index);
             // mergeTradeIntoKLine works against the source interval, not the displayed one. A null
             // result leaves the last candle unchanged.
-            z_2 newer = KLineChartHelper.mergeTradeIntoKLine(deal, last, KLineIntervals.getSourceInterval(interval));
+            KLineEntity newer = KLineChartHelper.mergeTradeIntoKLine(deal, last, KLineIntervals.getSourceInterval(interval));
             if (newer != null) {
                 klineList.set(index, newer);
                 pushLatest();
@@ -282,12 +282,12 @@ public class KLineDataController {
      * so a chain of consecutive entries is appended in one pass. Anything non-contiguous is
      * skipped.
      */
-    private void mergeCacheInto(List<z_2> orderList, Map<Long, z_2> cacheMap) {
+    private void mergeCacheInto(List<KLineEntity> orderList, Map<Long, KLineEntity> cacheMap) {
         if (CollectionUtils2.isEmpty(orderList)) {
             return;
         }
         long lastDate = orderList.get(orderList.size() - 1).getLongDate();
-        for (Map.Entry<Long, z_2> entry : cacheMap.entrySet()) {
+        for (Map.Entry<Long, KLineEntity> entry : cacheMap.entrySet()) {
             qh.a_2.f("KLineDataController").a("addWsCacheListData, date:" + DateUtils.formatDateTimeDashSeconds(entry.getValue().getLongDate()));
             if (entry.getKey() - 1000L == lastDate) {
                 orderList.add(entry.getValue());
@@ -302,12 +302,12 @@ public class KLineDataController {
      * Aggregation changes entries in place, so it runs on clones. The raw candles in klineList
      * keep their source-interval values.
      */
-    private List<z_2> aggregateByInterval(List<z_2> list, String interval) {
-        List<z_2> targetList = new ArrayList<>();
-        for (z_2 entity : list) {
+    private List<KLineEntity> aggregateByInterval(List<KLineEntity> list, String interval) {
+        List<KLineEntity> targetList = new ArrayList<>();
+        for (KLineEntity entity : list) {
             targetList.add(entity.clone());
         }
-        List<z_2> result = KLineAggregator.aggregate(interval, targetList);
+        List<KLineEntity> result = KLineAggregator.aggregate(interval, targetList);
         v_2.a(result);
         return result;
     }
@@ -330,7 +330,7 @@ public class KLineDataController {
         // throttleLast emits at most one list per 200 ms, the latest one. Bursts of pushes and
         // trades therefore cause one aggregation per window. The list is passed by reference and
         // copied in aggregateForWs.
-        wsDisposable = Observable.<List<z_2>>create(this::onWsEmitterCreated)
+        wsDisposable = Observable.<List<KLineEntity>>create(this::onWsEmitterCreated)
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .map(this::aggregateForWs)
                 .subscribeOn(gf.a_2.a())
@@ -347,14 +347,14 @@ public class KLineDataController {
      * Runs when the pipeline is subscribed. It emits the current list at once so the push that
      * created the pipeline is not lost.
      */
-    private void onWsEmitterCreated(ObservableEmitter<List<z_2>> newEmitter) throws Exception {
+    private void onWsEmitterCreated(ObservableEmitter<List<KLineEntity>> newEmitter) throws Exception {
         qh.a_2.f("KLineDataController").a("notifyLast createWsEventEmitter");
         this.emitter = newEmitter;
         // 把最新的推送
         this.emitter.onNext(klineList);
     }
 
-    private List aggregateForWs(List<z_2> list) throws Exception {
+    private List aggregateForWs(List<KLineEntity> list) throws Exception {
         qh.a_2.f("KLineDataController").a("notifyLast threadName:" + Thread.currentThread().getName());
         // The same lock as the writers, so the list cannot change while it is being cloned.
         synchronized (lock) {
@@ -362,7 +362,7 @@ public class KLineDataController {
         }
     }
 
-    private void dispatchLatest(List<z_2> items) throws Exception {
+    private void dispatchLatest(List<KLineEntity> items) throws Exception {
         qh.a_2.f("KLineDataController").a("notifyLast accept");
         KLineCallback cb = callback;
         if (cb != null) {
@@ -383,9 +383,9 @@ public class KLineDataController {
 
     private void loadRange(long startTime, long endTime, boolean isLoadMore) {
         Disposable disposable = dataSource.requestApi(symbol, interval, startTime, endTime)
-                .map(new o_2<List<z_2>, KLineLoadResult>() {
+                .map(new o_2<List<KLineEntity>, KLineLoadResult>() {
                     @Override
-                    public KLineLoadResult apply(List<z_2> apiList) throws Exception {
+                    public KLineLoadResult apply(List<KLineEntity> apiList) throws Exception {
                         qh.a_2.f("KLineDataController").a("requestApi threadName:" + Thread.currentThread().getName());
                         synchronized (lock) {
                             // Responses are prepended. On the initial load the list is empty, and
@@ -428,9 +428,9 @@ public class KLineDataController {
         long endTime = KLineIntervals.getServerTimeMillis() / 1000L;
         long startTime = KLineIntervals.getQueryStartTime(endTime, interval);
         Disposable disposable = dataSource.requestApi(symbol, interval, startTime, endTime)
-                .map(new o_2<List<z_2>, List<z_2>>() {
+                .map(new o_2<List<KLineEntity>, List<KLineEntity>>() {
                     @Override
-                    public List<z_2> apply(List<z_2> apiList) throws Exception {
+                    public List<KLineEntity> apply(List<KLineEntity> apiList) throws Exception {
                         qh.a_2.f("KLineDataController").a("requestLatestData threadName:" + Thread.currentThread().getName());
                         // Empty responses pass through and are skipped in the subscriber, so no
                         // callback fires.
@@ -438,7 +438,7 @@ public class KLineDataController {
                             return apiList;
                         }
                         List<Long> targetList = new ArrayList<>();
-                        for (z_2 entity : apiList) {
+                        for (KLineEntity entity : apiList) {
                             targetList.add(entity.getLongDate());
                         }
                         synchronized (lock) {
@@ -460,7 +460,7 @@ public class KLineDataController {
                                         // 替换
                                         klineList.set(lastIndex, apiList.get(index));
                                         // 取剩余的数据
-                                        List<z_2> subList = new ArrayList<>(apiList.subList(++index, apiList.size()));
+                                        List<KLineEntity> subList = new ArrayList<>(apiList.subList(++index, apiList.size()));
                                         klineList.addAll(subList);
                                     }
                                 }
@@ -471,9 +471,9 @@ public class KLineDataController {
                 })
                 .subscribeOn(gf.a_2.c())
                 .observeOn(ze.a_2.a())
-                .subscribe(new bf.g<List<z_2>>() {
+                .subscribe(new bf.g<List<KLineEntity>>() {
                     @Override
-                    public void accept(List<z_2> apiList) throws Exception {
+                    public void accept(List<KLineEntity> apiList) throws Exception {
                         if (!apiList.isEmpty()) {
                             callback.onLatestData(apiList);
                         }
@@ -489,14 +489,14 @@ public class KLineDataController {
 
     public static class KLineLoadResult {
         private boolean hasMore;
-        private List<z_2> items;
+        private List<KLineEntity> items;
 
-        public KLineLoadResult(boolean hasMore, List<z_2> items) {
+        public KLineLoadResult(boolean hasMore, List<KLineEntity> items) {
             this.hasMore = hasMore;
             this.items = items;
         }
 
-        public List<z_2> getItems() {
+        public List<KLineEntity> getItems() {
             return items;
         }
 

@@ -27,16 +27,16 @@ public class KLineIntervals {
      */
     public static boolean isSpotOpenOrder(int spotProductId) {
         // The flag is stored per spot product id and is true when nothing has been saved.
-        return PreferenceStore.getBoolean(AppContextHolder.getAppContext(), buildSpotOpenOrderKey(spotProductId), true);
+        return PreferenceStore.getBoolean(AppSession.getAppContext(), buildSpotOpenOrderKey(spotProductId), true);
     }
 
     public static void setSpotOpenOrder(int spotProductId, boolean spotOpenOrder) {
         String key = buildSpotOpenOrderKey(spotProductId);
-        PreferenceStore.putBoolean(AppContextHolder.getAppContext(), key, spotOpenOrder);
+        PreferenceStore.putBoolean(AppSession.getAppContext(), key, spotOpenOrder);
     }
 
     private static String buildSpotOpenOrderKey(int spotProductId) {
-        return StringUtils.join("_","SF_K_LINE_SPOT_OPEN_ORDER", String.valueOf(spotProductId));
+        return TextUtil.join("_","SF_K_LINE_SPOT_OPEN_ORDER", String.valueOf(spotProductId));
     }
 
     //没有秒的区间
@@ -81,9 +81,9 @@ public class KLineIntervals {
         // A 1s selection never goes into the seconds-free key, so that key keeps the last
         // selection that is not 1s. The seconds key always takes the new value, including 1s.
         if (!TimeQuantum.SECOND1.getInterval().equals(interval)) {
-            PreferenceStore.putString(AppContextHolder.getAppContext(), "SF_K_LINE_SELECTED_INTERVAL", interval);
+            PreferenceStore.putString(AppSession.getAppContext(), "SF_K_LINE_SELECTED_INTERVAL", interval);
         }
-        PreferenceStore.putString(AppContextHolder.getAppContext(), "SF_K_LINE_SELECTED_INTERVAL_CONTAINS_SECOND", interval);
+        PreferenceStore.putString(AppSession.getAppContext(), "SF_K_LINE_SELECTED_INTERVAL_CONTAINS_SECOND", interval);
     }
 
     public static List<KLineInterval> getAllKLineIntervals(boolean trimSecondK) {
@@ -173,19 +173,19 @@ public class KLineIntervals {
         // Symbols with and without 1s support store their settings under separate keys, so each
         // keeps its own list. When nothing is stored, the default list MIN1, MIN15, HOUR1, HOUR4,
         // DAY1, WEEK1 is used.
-        final String settings = PreferenceStore.getString(AppContextHolder.getAppContext(), settingsKey, getDefaultIntervalSettings());
+        final String settings = PreferenceStore.getString(AppSession.getAppContext(), settingsKey, getDefaultIntervalSettings());
         // Arrays.asList returns a fixed-size list, so callers cannot add to it or remove from it.
         // An empty stored string splits into one empty entry, not an empty list.
         return Arrays.asList(settings.split(","));
     }
 
     private static String getStoredInterval(String intervalSettingsKey) {
-        String interval = PreferenceStore.getString(AppContextHolder.getAppContext(),
+        String interval = PreferenceStore.getString(AppSession.getAppContext(),
                 intervalSettingsKey, TimeQuantum.MIN15.getInterval());
         //已保存的分时周期改为1分钟周期
         if (TimeQuantum.MIN.getInterval().equals(interval)) {
             interval = TimeQuantum.MIN1.getInterval();
-            PreferenceStore.putString(AppContextHolder.getAppContext(), intervalSettingsKey,interval);
+            PreferenceStore.putString(AppSession.getAppContext(), intervalSettingsKey,interval);
         }
         return interval;
     }
@@ -196,7 +196,7 @@ public class KLineIntervals {
     }
 
     private static String getDefaultIntervalSettings() {
-        return StringUtils.joinWithComma(TimeQuantum.MIN1.getInterval(),
+        return TextUtil.joinWithComma(TimeQuantum.MIN1.getInterval(),
                 TimeQuantum.MIN15.getInterval(),
                 TimeQuantum.HOUR1.getInterval(),
                 TimeQuantum.HOUR4.getInterval(),

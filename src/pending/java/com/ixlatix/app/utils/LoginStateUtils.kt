@@ -14,7 +14,7 @@ object LoginStateUtils {
     @JvmStatic
     fun isUserLoggedIn(currentUserIdEncrypted: String?): Boolean {
         try {
-            val sp = CacheStore.getKeyValueCache()
+            val sp = CacheManager.getKeyValueCache()
             // The key uses the id exactly as passed, and a null id gives the suffix "null".
             // setUserLoggedIn encrypts a raw id itself, so callers here must pass the
             // already-encrypted id or the keys never match.
@@ -49,7 +49,7 @@ object LoginStateUtils {
         try {
             val encryptedId = CryptoUtils.encryptValue(AppContext.getContext(), currentUserId)
             val key = "LIT_IS_USER_LOGIN_$encryptedId"
-            val sp = CacheStore.getKeyValueCache()
+            val sp = CacheManager.getKeyValueCache()
             sp.putBoolean(key, isLogin)
         } catch (e: Exception) {
             e.printStackTrace()

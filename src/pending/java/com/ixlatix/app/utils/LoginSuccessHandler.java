@@ -179,7 +179,7 @@ public class LoginSuccessHandler {
             return;
         }
         // New user benefits screen
-        WebActivity.start(context, LanguageManager.getString("ob_common_beginner_benefits"), SupportUrls.rewardCenterUrl());
+        WebActivity.start(context, ResourceStrings.getString("ob_common_beginner_benefits"), SupportUrls.rewardCenterUrl());
     }
 
     /**

@@ -378,7 +378,7 @@ public class MarketListManager {
             return result;
         }
         for (String key : byZone.keySet()) {
-            if ("ob_common_all".equals(filter) || StringUtils.isBlankOrNull(filter) || key.equals(filter)) {
+            if ("ob_common_all".equals(filter) || TextUtil.isBlankOrNull(filter) || key.equals(filter)) {
                 List<String> symbols = byZone.get(key);
                 if (CollectionUtils2.isEmpty(symbols)) {
                     continue;
@@ -389,7 +389,7 @@ public class MarketListManager {
                         continue;
                     }
                     boolean plateOk = "ob_common_all".equals(plate)
-                            || StringUtils.isBlankOrNull(plate)
+                            || TextUtil.isBlankOrNull(plate)
                             || plate.equals(dto.getMarket());
                     if (4 != dto.getStatus() && plateOk) {
                         result.add(buildSpotItem(dto));
@@ -1061,8 +1061,8 @@ public class MarketListManager {
             }
         }
         // Valuation is computed only when a ticker supplied a price; otherwise it stays empty.
-        if (!StringUtils.isBlankOrNull(itemEntity.getPrice())) {
-            itemEntity.setPriceCny(StringUtils.formatValuationAmount(itemEntity.getPrice(), itemEntity.getMarket()));
+        if (!TextUtil.isBlankOrNull(itemEntity.getPrice())) {
+            itemEntity.setPriceCny(TextUtil.formatValuationAmount(itemEntity.getPrice(), itemEntity.getMarket()));
         } else {
             itemEntity.setPriceCny("");
         }

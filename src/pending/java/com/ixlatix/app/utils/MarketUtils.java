@@ -21,7 +21,7 @@ public class MarketUtils {
     public static MarketTabEntity createCollectedTab(Context context) {
         MarketTabEntity item = new MarketTabEntity();
         item.setId("COLLECTED");
-        item.setName(LanguageManager.getString("ob_common_optional"));
+        item.setName(ResourceStrings.getString("ob_common_optional"));
         return item;
     }
 

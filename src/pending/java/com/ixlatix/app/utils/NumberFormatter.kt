@@ -155,7 +155,7 @@ class NumberFormatter private constructor() {
     fun loadConfig() {
         // A blank separator keeps the value already held, which starts as ',' and '.'. A non-blank
         // one contributes only its first non-space character.
-        languageConfig = LanguageManager2.getCurrentLanguageConfig()
+        languageConfig = CacheUtils.getCurrentLanguageConfig()
         languageConfig?.let { config ->
             if (!TextUtil.isBlankOrNull(config.groupingSeparator)) {
                 groupingSeparator = config.groupingSeparator.trim()[0]

@@ -42,7 +42,7 @@ class OrderAlertDialogs {
             // The localized colon is always appended to the entrust type label, so callers pass
             // the bare title.
             return FuturesOrderTemplateView(context).apply {
-                entrustType = entrustTypeTitle + LanguageManager.getString2("ob_common_colon")
+                entrustType = entrustTypeTitle + ResourceStrings.getString2("ob_common_colon")
                 entrustTradeSideText = tradeSideTitle
                 entrustTradeSideTextColor = tradeSideTextColor
                 // An empty or null price is shown as blank instead of being passed to the amount
@@ -83,21 +83,21 @@ class OrderAlertDialogs {
             // label, and an unknown side gets an empty label in green.
             if (MyApplication.getApp().isSimpleSideMode()) {
                 if (side == 2 || side == 1) {
-                    sideStr = LanguageManager.getString2("ob_order_direction_of_buy")
+                    sideStr = ResourceStrings.getString2("ob_order_direction_of_buy")
                 } else {
-                    sideStr = LanguageManager.getString2("ob_order_direction_of_sell")
+                    sideStr = ResourceStrings.getString2("ob_order_direction_of_sell")
                     colorInt = UiUtils.getThemeAttrData(context, R.attr.red_color)
                 }
             } else {
                 when (side) {
-                    1 -> sideStr = LanguageManager.getString2("ob_trade_open_long_buy")
-                    2 -> sideStr = LanguageManager.getString2("ob_trade_close_short_buy")
+                    1 -> sideStr = ResourceStrings.getString2("ob_trade_open_long_buy")
+                    2 -> sideStr = ResourceStrings.getString2("ob_trade_close_short_buy")
                     3 -> {
-                        sideStr = LanguageManager.getString2("ob_contract_open_short_sell")
+                        sideStr = ResourceStrings.getString2("ob_contract_open_short_sell")
                         colorInt = UiUtils.getThemeAttrData(context, R.attr.red_color)
                     }
                     4 -> {
-                        sideStr = LanguageManager.getString2("ob_trade_close_long_sell")
+                        sideStr = ResourceStrings.getString2("ob_trade_close_long_sell")
                         colorInt = UiUtils.getThemeAttrData(context, R.attr.red_color)
                     }
                     else -> sideStr = ""
@@ -110,7 +110,7 @@ class OrderAlertDialogs {
          * Detects Chinese locales where Chinese contract names must be used.
          */
         private fun isChineseLanguage(context: Context): Boolean {
-            val type = LanguageManager2.getCurrentLanguage(context)
+            val type = CacheUtils.getCurrentLanguage(context)
             // Simplified and traditional Chinese both count.
             return type == LanguageType.CHINESE_TW.language || type == LanguageType.CHINESE.language
         }
@@ -162,9 +162,9 @@ class OrderAlertDialogs {
             // Market and MTL orders share the market-order label. Everything else is labelled as a
             // limit order.
             val entrustTypeTitle: String = if (entity.isMarkerPriceOrder() || entity.isMTLPriceOrder()) {
-                LanguageManager.getString2("ob_order_market_price_of_delegate")
+                ResourceStrings.getString2("ob_order_market_price_of_delegate")
             } else {
-                LanguageManager.getString2("ob_order_limit_price_of_delegate")
+                ResourceStrings.getString2("ob_order_limit_price_of_delegate")
             }
             val view = buildEntrustView(
                 context, entrustTypeTitle, tradeSideStr, tradeSideTextColor, priceText, volumeText
@@ -175,12 +175,12 @@ class OrderAlertDialogs {
                 // A done order counts as partially filled whenever its dealt volume differs from
                 // its ordered volume.
                 if (entity.getVol() == entity.getDealVol()) {
-                    LanguageManager.formatString("ob_contract_order_filled_title", symbolName)
+                    ResourceStrings.formatString("ob_contract_order_filled_title", symbolName)
                 } else {
-                    LanguageManager.formatString("ob_contract_order_partially_filled_title", symbolName)
+                    ResourceStrings.formatString("ob_contract_order_partially_filled_title", symbolName)
                 }
             } else {
-                LanguageManager.formatString("ob_contract_order_canceled_title", symbolName)
+                ResourceStrings.formatString("ob_contract_order_canceled_title", symbolName)
             }
 
             // This alert always uses the Success style, including for revoked and invalid orders.
@@ -226,7 +226,7 @@ class OrderAlertDialogs {
             when (entity.getParam().getNotifyType()) {
                 1 -> {
                     msgBox.setTitle(
-                        LanguageManager.formatString(
+                        ResourceStrings.formatString(
                             "ob_contract_liquidation_notice_title", contractName
                         )
                     )
@@ -234,13 +234,13 @@ class OrderAlertDialogs {
                     // full description.
                     if (entity.getParam().getOpenType() == 1) {
                         msgBox.setContent(
-                            LanguageManager.formatString(
+                            ResourceStrings.formatString(
                                 "ob_contract_liquidation_notice_gradually_desc", contractName
                             )
                         )
                     } else {
                         msgBox.setContent(
-                            LanguageManager.formatString(
+                            ResourceStrings.formatString(
                                 "ob_contract_liquidation_notice_full_desc", contractName
                             )
                         )
@@ -248,19 +248,19 @@ class OrderAlertDialogs {
                 }
                 2 -> {
                     msgBox.setTitle(
-                        LanguageManager.formatString(
+                        ResourceStrings.formatString(
                             "ob_contract_liquidation_alert_title", contractName
                         )
                     )
                     if (entity.getParam().getOpenType() == 1) {
                         msgBox.setContent(
-                            LanguageManager.formatString(
+                            ResourceStrings.formatString(
                                 "ob_contract_liquidation_alert_gradually_desc", contractName
                             )
                         )
                     } else {
                         msgBox.setContent(
-                            LanguageManager.formatString(
+                            ResourceStrings.formatString(
                                 "ob_contract_liquidation_alert_full_desc", contractName
                             )
                         )
@@ -311,9 +311,9 @@ class OrderAlertDialogs {
             volumeText = formatVolumeText(entity.getSymbol(), entity.getVol(), priceText)
 
             val entrustTypeTitle: String = if (entity.isMarkerPriceOrder()) {
-                LanguageManager.getString2("ob_contract_market_plan")
+                ResourceStrings.getString2("ob_contract_market_plan")
             } else {
-                LanguageManager.getString2("ob_order_plan_entrust")
+                ResourceStrings.getString2("ob_order_plan_entrust")
             }
             val view = buildEntrustView(
                 context, entrustTypeTitle, tradeSideStr, tradeSideTextColor, priceText, volumeText
@@ -322,13 +322,13 @@ class OrderAlertDialogs {
             val symbolName = FuturesDataHelper.getDisplaySymbolName(entity.getSymbol())
             val title: String
             if (entity.getState() == FuturesPlanOrderState.CANCELED.getStatus() || entity.getState() == FuturesPlanOrderState.INVALID.getStatus()) {
-                title = LanguageManager.formatString("ob_contract_order_canceled_title", symbolName)
+                title = ResourceStrings.formatString("ob_contract_order_canceled_title", symbolName)
             } else if (entity.getState() == FuturesPlanOrderState.EXECUTED.getStatus()) {
-                title = LanguageManager.formatString(
+                title = ResourceStrings.formatString(
                     "ob_contract_trigger_order_placed_title", symbolName
                 )
             } else {
-                title = LanguageManager.formatString("ob_contract_trigger_order_failed", symbolName)
+                title = ResourceStrings.formatString("ob_contract_trigger_order_failed", symbolName)
             }
 
             val messageBox: MessageBox
@@ -373,10 +373,10 @@ class OrderAlertDialogs {
                 // The side here comes from the long or short flag, not from sideLabelAndColor.
                 // Long is shown in green and short in red.
                 if (entity.isLong()) {
-                    tradeSideStr = LanguageManager.getString2("ob_long_position")
+                    tradeSideStr = ResourceStrings.getString2("ob_long_position")
                     tradeSideTextColor = UiUtils.getThemeAttrData(context, R.attr.green_color)
                 } else {
-                    tradeSideStr = LanguageManager.getString2("ob_short_position")
+                    tradeSideStr = ResourceStrings.getString2("ob_short_position")
                     tradeSideTextColor = UiUtils.getThemeAttrData(context, R.attr.red_color)
                 }
             }
@@ -391,14 +391,14 @@ class OrderAlertDialogs {
                 var tpslTypeStr: String
                 if (entity.getTriggerSide() == 1) {
                     tpslTypeStr = if (entity.isPositionStopOrder()) {
-                        LanguageManager.getString2("ob_contract_position_sl")
+                        ResourceStrings.getString2("ob_contract_position_sl")
                     } else {
-                        LanguageManager.getString2("ob_contract_sl")
+                        ResourceStrings.getString2("ob_contract_sl")
                     }
                     priceText = entity.getStopLossPrice()
                     // Position stop orders show the "all" label in place of a computed volume.
                     if (entity.isPositionStopOrder()) {
-                        volumeText = LanguageManager.getString2("ob_common_all")
+                        volumeText = ResourceStrings.getString2("ob_common_all")
                     } else {
                         volumeText = formatVolumeText(
                             entity.getSymbol(), entity.getStopLossVol(), priceText
@@ -406,13 +406,13 @@ class OrderAlertDialogs {
                     }
                 } else {
                     if (entity.isPositionStopOrder()) {
-                        tpslTypeStr = LanguageManager.getString2("ob_contract_position_tp")
+                        tpslTypeStr = ResourceStrings.getString2("ob_contract_position_tp")
                     } else {
-                        tpslTypeStr = LanguageManager.getString2("ob_contract_tp")
+                        tpslTypeStr = ResourceStrings.getString2("ob_contract_tp")
                     }
                     priceText = entity.getTakeProfitPrice()
                     if (entity.isPositionStopOrder()) {
-                        volumeText = LanguageManager.getString2("ob_common_all")
+                        volumeText = ResourceStrings.getString2("ob_common_all")
                     } else {
                         volumeText = formatVolumeText(
                             entity.getSymbol(), entity.getTakeProfitVol(), priceText
@@ -454,16 +454,16 @@ class OrderAlertDialogs {
                 // volume stays blank.
                 if (tp && !sl) {
                     entrustTypeTitle = if (entity.isPositionStopOrder()) {
-                        LanguageManager.getString2("ob_contract_position_tp")
+                        ResourceStrings.getString2("ob_contract_position_tp")
                     } else {
-                        LanguageManager.getString2("ob_contract_tp")
+                        ResourceStrings.getString2("ob_contract_tp")
                     }
                     priceText = entity.getTakeProfitPrice()
                     tpLastPrice =
                         FuturesDataHelper.getSymbolPriceData(entity.getSymbol())
                             ?.getLastPrice() ?: ""
                     if (entity.isPositionStopOrder()) {
-                        tpVolumeText = LanguageManager.getString2("ob_common_all")
+                        tpVolumeText = ResourceStrings.getString2("ob_common_all")
                     } else if (!TextUtils.isEmpty(tpLastPrice)) {
                         tpVolumeText = formatVolumeText(
                             entity.getSymbol(), entity.getTakeProfitVol(), tpLastPrice
@@ -472,16 +472,16 @@ class OrderAlertDialogs {
                     volumeText = tpVolumeText
                 } else if (!tp && sl) {
                     entrustTypeTitle = if (entity.isPositionStopOrder()) {
-                        LanguageManager.getString2("ob_contract_position_sl")
+                        ResourceStrings.getString2("ob_contract_position_sl")
                     } else {
-                        LanguageManager.getString2("ob_contract_sl")
+                        ResourceStrings.getString2("ob_contract_sl")
                     }
                     priceText = entity.getStopLossPrice()
                     tpLastPrice =
                         FuturesDataHelper.getSymbolPriceData(entity.getSymbol())
                             ?.getLastPrice() ?: ""
                     if (entity.isPositionStopOrder()) {
-                        tpVolumeText = LanguageManager.getString2("ob_common_all")
+                        tpVolumeText = ResourceStrings.getString2("ob_common_all")
                     } else if (!TextUtils.isEmpty(tpLastPrice)) {
                         tpVolumeText = formatVolumeText(
                             entity.getSymbol(), entity.getStopLossVol(), tpLastPrice
@@ -492,11 +492,11 @@ class OrderAlertDialogs {
                     // When both legs are set, or neither, the combined TP/SL label is used and the
                     // price and volume are left blank.
                     if (entity.isPositionStopOrder()) {
-                        entrustTypeTitle = LanguageManager.getString2(
+                        entrustTypeTitle = ResourceStrings.getString2(
                             "ob_contract_position_tp_sl"
                         )
                     } else {
-                        entrustTypeTitle = LanguageManager.getString2(
+                        entrustTypeTitle = ResourceStrings.getString2(
                             "ob_contract_order_tpsl"
                         )
                     }
@@ -514,24 +514,24 @@ class OrderAlertDialogs {
             // Cancelled and invalid share the cancelled title. Executed and failed titles differ
             // between position and regular stop orders.
             if (entity.getState() == FuturesPlanOrderState.CANCELED.getStatus() || entity.getState() == FuturesPlanOrderState.INVALID.getStatus()) {
-                title = LanguageManager.formatString("ob_contract_order_canceled_title", symbolName)
+                title = ResourceStrings.formatString("ob_contract_order_canceled_title", symbolName)
             } else if (entity.getState() == FuturesPlanOrderState.EXECUTED.getStatus()) {
                 if (entity.isPositionStopOrder()) {
-                    title = LanguageManager.formatString(
+                    title = ResourceStrings.formatString(
                         "ob_contract_tp_sl_position_order_placed_title", symbolName
                     )
                 } else {
-                    title = LanguageManager.formatString(
+                    title = ResourceStrings.formatString(
                         "ob_contract_tp_sl_order_placed_title", symbolName
                     )
                 }
             } else {
                 if (entity.isPositionStopOrder()) {
-                    title = LanguageManager.formatString(
+                    title = ResourceStrings.formatString(
                         "ob_contract_tp_sl_position_order_failed", symbolName
                     )
                 } else {
-                    title = LanguageManager.formatString("ob_contract_tp_sl_order_failed", symbolName)
+                    title = ResourceStrings.formatString("ob_contract_tp_sl_order_failed", symbolName)
                 }
             }
 
@@ -579,7 +579,7 @@ class OrderAlertDialogs {
             val priceText: String?
             when (entity.getState()) {
                 1 -> {
-                    title = LanguageManager.formatString(
+                    title = ResourceStrings.formatString(
                         "ob_contract_trailing_stop_order_activated", symbolName
                     )
                     // An activated order shows its active price when that is positive, and the
@@ -594,13 +594,13 @@ class OrderAlertDialogs {
                     }
                 }
                 2 -> {
-                    title = LanguageManager.formatString(
+                    title = ResourceStrings.formatString(
                         "ob_contract_trailing_stop_order_placed_title", symbolName
                     )
                     priceText = entity.getTriggerPrice()
                 }
                 3 -> {
-                    title = LanguageManager.formatString(
+                    title = ResourceStrings.formatString(
                         "ob_contract_trailing_stop_order_failed", symbolName
                     )
                     // Failed and cancelled orders show the trigger price when it is positive, and
@@ -615,7 +615,7 @@ class OrderAlertDialogs {
                     }
                 }
                 else -> {
-                    title = LanguageManager.formatString("ob_contract_order_canceled_title", symbolName)
+                    title = ResourceStrings.formatString("ob_contract_order_canceled_title", symbolName)
                     if (DecimalUtils.compare(
                             entity.getTriggerPrice(), DecimalUtils.zeroValue
                         ) > 0
@@ -637,7 +637,7 @@ class OrderAlertDialogs {
 
             val view = buildEntrustView(
                 context,
-                LanguageManager.getString2("ob_contract_trailing_stop"),
+                ResourceStrings.getString2("ob_contract_trailing_stop"),
                 tradeSideStr,
                 tradeSideTextColor,
                 priceText,
@@ -645,7 +645,7 @@ class OrderAlertDialogs {
             )
             // In the failed state the price row is labelled as the trigger price. All other states
             // use the plain price label.
-            view.entrustPriceTitle = if (entity.getState() == 3) LanguageManager.getString2("ob_order_trigger_price") else LanguageManager.getString2("ob_common_price_no_space")
+            view.entrustPriceTitle = if (entity.getState() == 3) ResourceStrings.getString2("ob_order_trigger_price") else ResourceStrings.getString2("ob_common_price_no_space")
 
             val messageBox: MessageBox
             // Only the failed state uses the Warning style.

@@ -26,7 +26,7 @@ public class OtcH5Navigator {
         }
         // Produces "/<language name><path>", for example "/" + "en" + "/fastTransaction" gives
         // "/en/fastTransaction". The base URL is added in openPath.
-        String path = "/" + LanguageManager2.getCurrentStandardName() + url;
+        String path = "/" + CacheUtils.getCurrentStandardName() + url;
         OtcH5Navigator.openPath(context, path, trackSource);
     }
     /**
@@ -38,7 +38,7 @@ public class OtcH5Navigator {
             // 默认地址
             url = "/orderProcessing/fiatOrderList";
         }
-        String path = "/" + LanguageManager2.getCurrentStandardName() + url;
+        String path = "/" + CacheUtils.getCurrentStandardName() + url;
         OtcH5Navigator.openPath(context, path, trackSource);
     }
 
@@ -51,7 +51,7 @@ public class OtcH5Navigator {
             // 默认地址
             url = "/orderProcessing";
         }
-        String path = "/" + LanguageManager2.getCurrentStandardName() + url;
+        String path = "/" + CacheUtils.getCurrentStandardName() + url;
         Uri.Builder uriBuilder = Uri.parse(path).buildUpon();
         // Both branches send entity.getId(). Only the parameter name differs, depending on whether
         // the entity has user info.
@@ -75,7 +75,7 @@ public class OtcH5Navigator {
             // 默认地址
             url = "/payment";
         }
-        String path = "/" + LanguageManager2.getCurrentStandardName() + url;
+        String path = "/" + CacheUtils.getCurrentStandardName() + url;
         OtcH5Navigator.openPath(context, path, trackSource);
     }
 

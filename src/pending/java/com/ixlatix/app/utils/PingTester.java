@@ -1,8 +1,8 @@
 package com.ixlatix.app.utils;
 
 import app.context.AppContext;
-import background.IoSchedulers;
-import mainthread.MainSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.ixlatix.mvp.model.api.service.CommonService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 
@@ -53,11 +53,11 @@ public class PingTester {
         // The start time is taken before the request is built. Latency therefore includes
         // scheduling and the hop back to the main thread.
         long startTime = System.currentTimeMillis();
-        String pingUrl = PingManager.getInstance().getPingUrlPath();
+        String pingUrl = ClientInfo.getInstance().getPingUrlPath();
         String url = AppSession.appendUrlIgnoreSuffix(pingResult.getHost() + pingUrl);
         final Disposable disposable = commonService.ping(timeoutMillis, timeoutMillis, timeoutMillis, url)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> onPingResponse(pingResult, startTime, response),
                         error -> onPingError(pingResult, error)

@@ -11,7 +11,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 import app.context.AppContext;
 import app.context.HasAppComponent;
 
-import threading.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.observers.DisposableObserver;
@@ -46,7 +46,7 @@ public class PingTester2 {
     }
 
     private void pingHost(String host, int timeout) {
-        String url = AppSession.appendUrlIgnoreSuffix(host + PingManager.getInstance().getPingUrlPath());
+        String url = AppSession.appendUrlIgnoreSuffix(host + ClientInfo.getInstance().getPingUrlPath());
         // The latency runs from here to onNext, so it includes scheduling delay as well as network
         // time.
         long start = System.currentTimeMillis();
@@ -75,7 +75,7 @@ public class PingTester2 {
             }
         };
         // The same timeout value is used for all three timeout arguments.
-        this.commonService.ping(timeout, timeout, timeout, url).subscribeOn(IoScheduler.io()).observeOn(IoScheduler.io()).subscribe(observer);
+        this.commonService.ping(timeout, timeout, timeout, url).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(observer);
         this.disposables.b(observer);
     }
 

@@ -7,7 +7,7 @@ import com.ixlatix.app.MyApplication;
 import com.ixlatix.appconfig.data.AppOriginalConfig;
 import app.callback3.RefreshListener;
 import app.context.AppContext;
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import io.reactivex.disposables.Disposable;
 
@@ -46,7 +46,7 @@ public class PollingRefresher {
         final AtomicInteger retryCount = new AtomicInteger();
         return io.reactivex.Observable.interval(initialDelay, interval, timeUnit).compose(RxTransformers.bindUntilActivityDestroy(baseView))
                 .observeOn(a_2.a())
-                .subscribe(new Consumer2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     private long lastRefreshTime;
 
                     @Override

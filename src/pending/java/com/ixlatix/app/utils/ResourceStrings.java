@@ -91,7 +91,7 @@ public class ResourceStrings {
         try {
             pattern = String.format(pattern, objects);
         } catch (Exception e) {
-            String message = CacheUtils.getCurrentLanguage(AppContextHolder.getAppContext()) + ":" + e.getMessage();
+            String message = CacheUtils.getCurrentLanguage(AppSession.getAppContext()) + ":" + e.getMessage();
             LogInfo info = LogPool.instance.obtain(TopicType.NORMAL, SourceType.STRINGS_EXCEPTION);
             info.setKey(text);
             info.setLevel(Level.ERROR);
@@ -100,6 +100,47 @@ public class ResourceStrings {
             LogReporter.getInstance().flush(info);
         }
         return pattern;
+    }
+
+    // The names under which callers ask for the same lookups.
+    public static String getString(String key) {
+        return getString2(key);
+    }
+
+    public static String getString1(String key) {
+        return getString2(key);
+    }
+
+    public static String get(String key) {
+        return getString2(key);
+    }
+
+    public static String text(String key) {
+        return getString2(key);
+    }
+
+    public static String getStringByKey(String key) {
+        return getString2(key);
+    }
+
+    public static String getLocalizedString(String key) {
+        return getString2(key);
+    }
+
+    public static String getLocalized(String key) {
+        return getString2(key);
+    }
+
+    public static String getText(String key) {
+        return getString2(key);
+    }
+
+    public static String format(String key, Object... objects) {
+        return formatString(key, objects);
+    }
+
+    public static String getFormattedString(String key, Object... objects) {
+        return formatString(key, objects);
     }
 
     /**
@@ -115,10 +156,10 @@ public class ResourceStrings {
                 value = getInstance().fallbackStrings.get(key);
             }
             if (value == null) {
-                int id = AppContextHolder.getAppContext().getResources().getIdentifier(key, "string",
-                        AppContextHolder.getAppContext().getPackageName());
+                int id = AppSession.getAppContext().getResources().getIdentifier(key, "string",
+                        AppSession.getAppContext().getPackageName());
                 if (id != 0) {
-                    value = AppContextHolder.getAppContext().getString(id);
+                    value = AppSession.getAppContext().getString(id);
                 }
             }
             if (value != null) {
@@ -130,7 +171,7 @@ public class ResourceStrings {
     }
 
     private boolean hasLocaleSet() {
-        String lang = CacheUtils.getCurrentLanguage(AppContextHolder.getAppContext());
+        String lang = CacheUtils.getCurrentLanguage(AppSession.getAppContext());
         return !TextUtils.isEmpty(lang);
     }
 
@@ -243,7 +284,7 @@ public class ResourceStrings {
      * it was.
      */
     private void loadCountryCodes() {
-        String countryJson = StringUtils.readAssetText(AppContextHolder.getAppContext(), "countryCode.json");
+        String countryJson = TextUtil.readAssetText(AppSession.getAppContext(), "countryCode.json");
         if (TextUtils.isEmpty(countryJson)) {
             return;
         }
@@ -310,7 +351,7 @@ public class ResourceStrings {
      */
     private String buildRemotePath(String type, String lang) {
         String interLang = CacheUtils.getLanguageConfigFileName(lang);
-        return AppContextHolder.getAppBaseUrl() + "/code/" + type + "/" + interLang;
+        return AppSession.getAppBaseUrl() + "/code/" + type + "/" + interLang;
     }
 
     /**
@@ -332,9 +373,9 @@ public class ResourceStrings {
      * Gson yields null when the asset is missing or empty, and throws on malformed JSON.
      */
     public HashMap<String, String> loadLanguageFromAssets() {
-        String lang = CacheUtils.getCurrentLanguage(AppContextHolder.getAppContext());
+        String lang = CacheUtils.getCurrentLanguage(AppSession.getAppContext());
         String cacheFileName = CacheUtils.getLanguageConfigFileName(lang);
-        String json = StringUtils.readAssetText(AppContextHolder.getAppContext(), "language/" + cacheFileName);
+        String json = TextUtil.readAssetText(AppSession.getAppContext(), "language/" + cacheFileName);
         Gson gson = new Gson();
         Type type = new TypeToken<HashMap<String, String>>() {
         }.getType();
@@ -387,19 +428,19 @@ public class ResourceStrings {
         useRemoteLanguage = AppConfigs.getLocalizedConfig().isUseRemoteLanguage();
         String content = null;
 
-        String userLang = CacheUtils.getCurrentLanguage(AppContextHolder.getAppContext());
+        String userLang = CacheUtils.getCurrentLanguage(AppSession.getAppContext());
         String cacheFileName = CacheUtils.getLanguageConfigFileName(userLang);
         if (useRemoteLanguage) {
             content = readRemoteLanguage(cacheFileName);
         }
         if (TextUtils.isEmpty(content)) {
-            content = StringUtils.readAssetText(AppContextHolder.getAppContext(), "language/" + cacheFileName);
+            content = TextUtil.readAssetText(AppSession.getAppContext(), "language/" + cacheFileName);
         }
         if (TextUtils.isEmpty(content)) {
             if (attempt == 0) {
-                content = StringUtils.readAssetText(AppContextHolder.getAppContext(), "language/en-US.json");
+                content = TextUtil.readAssetText(AppSession.getAppContext(), "language/en-US.json");
             } else {
-                content = StringUtils.readAssetText(AppContextHolder.getAppContext(), "language/zh-CN.json");
+                content = TextUtil.readAssetText(AppSession.getAppContext(), "language/zh-CN.json");
             }
         }
         try {
@@ -454,7 +495,7 @@ public class ResourceStrings {
      * failed requests are ignored, so the cached tables stay in use.
      */
     public void fetchRemoteCodes() {
-        String lang = CacheUtils.getCurrentLanguage(AppContextHolder.getAppContext());
+        String lang = CacheUtils.getCurrentLanguage(AppSession.getAppContext());
         String mainUrl = buildRemotePath("main", lang);
         String contractUrl = buildRemotePath("contract", lang);
         String otcUrl = buildRemotePath("otc", lang);
@@ -483,7 +524,7 @@ public class ResourceStrings {
      * "updateLocal" to Flutter.
      */
     public void fetchLanguageConfig(final int attempt) {
-        String userLang = CacheUtils.getCurrentLanguage(AppContextHolder.getAppContext());
+        String userLang = CacheUtils.getCurrentLanguage(AppSession.getAppContext());
         final String cacheFileName = CacheUtils.getLanguageConfigFileName(userLang);
         String cacheUrl = CacheUtils.getLanguageUrl(cacheFileName);
         commonService.getMapConfig(cacheUrl + "#url_ignore")

@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
-import app.util.Logger2;
+import app.log.Logger2;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;

@@ -53,13 +53,13 @@ object RewardCenterLauncher {
         if (TextUtils.isEmpty(urlPath)) {
             urlPath = "/user/rewards-center"
         }
-        val langCode = LanguageManager2.currentStandardName
+        val langCode = CacheUtils.getCurrentStandardName()
         // en-US uses the bare path. Other languages put their code in as the first path segment,
         // as in "<base>/<lang>/user/rewards-center".
         val url = if ("en-US" == langCode) {
-            AppSession.appBaseUrl + urlPath
+            AppSession.getAppBaseUrl() + urlPath
         } else {
-            "${AppSession.appBaseUrl}/$langCode$urlPath"
+            "${AppSession.getAppBaseUrl()}/$langCode$urlPath"
         }
         val extras = Bundle().apply {
             // Tells WebActivity to add the shared common parameters to this page's requests.

@@ -106,7 +106,7 @@ public final class SchemeNavigator {
         ServerErrorActivity.isShowing = true;
 
         // 服务器维护，需要停止接口轮询
-        PingManager.getInstance().stopPing();
+        ClientInfo.getInstance().stopPing();
         SdkFacade.getInstance().setDebugMode(false);
     }
 
@@ -179,7 +179,7 @@ public final class SchemeNavigator {
         IntentLauncher.launch(AppSession.getAppContext(), intent);
 
         // 停止接口轮询
-        PingManager.getInstance().stopPing();
+        ClientInfo.getInstance().stopPing();
         SdkFacade.getInstance().setDebugMode(false);
     }
 

@@ -183,7 +183,7 @@ public class SendVerifyHelper {
 
 
     private String getUserCountry() {
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return "";
         }
@@ -198,7 +198,7 @@ public class SendVerifyHelper {
             return true;
         }
 
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         // Having no logged-in user also counts as supported.
         if (userInfoEntity == null) {
             return true;
@@ -490,7 +490,7 @@ public class SendVerifyHelper {
      * With no user this returns "", and getLastSendTime then reports no previous send.
      */
     private String getUserMobile() {
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return "";
         }
@@ -509,16 +509,16 @@ public class SendVerifyHelper {
         List<DisplayItem> items = new ArrayList<>();
 
         items.add(new SimpleDisplayItem(
-                LanguageManager.getString2("ob_verify_code_sms")));
+                ResourceStrings.getString2("ob_verify_code_sms")));
         items.add(new SimpleDisplayItem(
-                LanguageManager.getString2("ob_verify_code_voice")));
+                ResourceStrings.getString2("ob_verify_code_voice")));
 
         SimpleBottomListDialog dialog = new SimpleBottomListDialog.Builder()
                 .setItems(items)
 
                 .setItemSelectListener(selectedItem -> onDialogItemSelected(items,  listener, selectedItem))
 
-                .setCancelText(LanguageManager.getString2("ob_common_cancel"))
+                .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
                 .build();
 
         dialog.show(fm, "VerifyCodeDialogFragment");

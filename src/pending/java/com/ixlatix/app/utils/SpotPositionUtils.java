@@ -188,13 +188,13 @@ public class SpotPositionUtils {
     public static String getContractTypeName(String contractType) {
         // Unknown or null codes give "".
         if ("normal_contract".equals(contractType)) {
-            return LanguageManager.getString2("ob_contarct_usdt_standard");
+            return ResourceStrings.getString2("ob_contarct_usdt_standard");
         }
         if ("reverse_contract".equals(contractType)) {
-            return LanguageManager.getString2("ob_contarct_standard");
+            return ResourceStrings.getString2("ob_contarct_standard");
         }
         if ("CONTRACT_PLATE".equals(contractType)) {
-            return LanguageManager.getString2("ob_plate_zone");
+            return ResourceStrings.getString2("ob_plate_zone");
         }
         return "";
     }
@@ -265,17 +265,17 @@ public class SpotPositionUtils {
     public static String getOrderTypeName(int orderType) {
         switch (orderType) {
             case 1:
-                return LanguageManager.getString2("ob_order_limit_price_of_delegate");
+                return ResourceStrings.getString2("ob_order_limit_price_of_delegate");
             case 2:
-                return LanguageManager.getString2("ob_order_post_only_of_delegate");
+                return ResourceStrings.getString2("ob_order_post_only_of_delegate");
             case 3:
-                return LanguageManager.getString2("ob_order_ioc_of_delegate");
+                return ResourceStrings.getString2("ob_order_ioc_of_delegate");
             case 4:
-                return LanguageManager.getString2("ob_order_fok_of_delegate");
+                return ResourceStrings.getString2("ob_order_fok_of_delegate");
             case 5:
-                return LanguageManager.getString2("ob_market_price_order");
+                return ResourceStrings.getString2("ob_market_price_order");
             case 100:
-                return LanguageManager.getString2("ob_sopt_stop_limit");
+                return ResourceStrings.getString2("ob_sopt_stop_limit");
             default:
                 return "";
         }
@@ -385,12 +385,12 @@ public class SpotPositionUtils {
         // Picks one of three theme attributes: one for empty, one for zero or above, one for below
         // zero.
         if (TextUtils.isEmpty(value)) {
-            return UiUtils.getThemeAttrData(context, 2130970674);
+            return UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary);
         }
         if (DecimalUtils.compare(value, DecimalUtils.zeroValue) >= 0) {
-            return UiUtils.getThemeAttrData(context, 2130970837);
+            return UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.upColor);
         }
-        return UiUtils.getThemeAttrData(context, 2130969150);
+        return UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.downColor);
     }
 
     /** 非空且数值不为 0 */

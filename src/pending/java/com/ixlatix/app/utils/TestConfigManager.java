@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.entity.TestConfigEntity;
 
 import app.util.PreferenceStore;
 
-import logging.Logger2;
+import logger.Logger2;
 
 /**
  * 测试配置管理类
@@ -23,7 +23,7 @@ public class TestConfigManager {
      * stored, so callers of getConfig() must handle null.
      */
     private TestConfigManager() {
-        config = PreferenceStore.getObject(AppContextHolder.getAppContext(), "SF_OBJECT_TEST_CONFIG_ENTITY", TestConfigEntity.class);
+        config = PreferenceStore.getObject(AppSession.getAppContext(), "SF_OBJECT_TEST_CONFIG_ENTITY", TestConfigEntity.class);
         if (config != null) {
             Logger2.tag("TestConfigController").log(config.toString());
         }

@@ -9,10 +9,10 @@ import com.ixlatix.mvp.model.entity.trademarquee.StimulateEntity
 import com.ixlatix.mvp.model.entity.trademarquee.StimulateProfitEntity
 import com.ixlatix.uicomponents.marqueeview.MarqueeView
 import io.reactivex.disposables.Disposable
-import ioscheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
-import mainscheduler.MainScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import org.simple.eventbus.EventBus
 import app.util.PreferenceStore
 
@@ -162,11 +162,11 @@ object TradeMarqueeManager {
         // time is stored only when a token exists.
         EventBus.getDefault().post("closeMarquee", "close_trade_marquee")
         marqueeClosed = true
-        if (!AppContextHolder.hasUserToken()) {
+        if (!AppSession.hasUserToken()) {
             return
         }
         PreferenceStore.putLong(
-            AppContextHolder.getAppContext(),
+            AppSession.getAppContext(),
             "sf_trade_marquee_close_time",
             System.currentTimeMillis()
         )
@@ -185,13 +185,13 @@ object TradeMarqueeManager {
     fun shouldShowMarquee(): Boolean {
         // Without a token this always returns true, because the closed case has already returned.
         if (marqueeClosed) return false
-        if (!AppContextHolder.hasUserToken()) {
+        if (!AppSession.hasUserToken()) {
             return !marqueeClosed
         }
 
         // The default 0 means never closed, so the difference is huge and the marquee shows.
         val closeTime = PreferenceStore.getLong(
-            AppContextHolder.getAppContext(),
+            AppSession.getAppContext(),
             "sf_trade_marquee_close_time",
             0L
         )
@@ -215,7 +215,7 @@ object TradeMarqueeManager {
      * 由 [show] 在缓存未命中或语言变化时触发。</p>
      */
     private fun getData(curLanguage: String) {
-        val commonService = (AppContextHolder.getAppContext().applicationContext as HasAppComponent)
+        val commonService = (AppSession.getAppContext().applicationContext as HasAppComponent)
             .appComponent.repositoryManager()
             .obtainRetrofitService(CommonService::class.java)
 
@@ -226,8 +226,8 @@ object TradeMarqueeManager {
         // retry(1L) allows at most two attempts.
         configDisposable = commonService.getStimulateConfigList(
             mapOf("lang" to curLanguage)
-        ).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { json ->
                 stimulateConfig = json.data as StimulateEntity?
             }
@@ -241,8 +241,8 @@ object TradeMarqueeManager {
         incomeDisposable?.dispose()
         incomeDisposable = commonService.getStimulateConfigProfits(
             mapOf("lang" to curLanguage, "type" to "INCOME")
-        ).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { json ->
                 val profitEntity = json.data as StimulateProfitEntity?
                 incomeProfits = profitEntity?.profits ?: emptyList()
@@ -261,8 +261,8 @@ object TradeMarqueeManager {
         awardDisposable?.dispose()
         awardDisposable = commonService.getStimulateConfigProfits(
             mapOf("lang" to curLanguage, "type" to "AWARD")
-        ).subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+        ).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { json ->
                 val profitEntity = json.data as StimulateProfitEntity?
                 awardProfits = profitEntity?.awards ?: emptyList()

@@ -43,7 +43,7 @@ public final class UrlUtils {
     }
 
     public static String buildApiUrl(String path) {
-        return StringUtils.concat(Api.getBaseUrl(), "/", CacheUtils.getCurrentStandardName(), path);
+        return TextUtil.concat(Api.getBaseUrl(), "/", CacheUtils.getCurrentStandardName(), path);
     }
 
     /**
@@ -70,7 +70,7 @@ public final class UrlUtils {
                 URI absoluteUrl = new URI(url);
                 String host = absoluteUrl.getHost();
                 String[] hostParts = absoluteUrl.getHost().split("\\.");
-                String[] baseHostParts = new URI(AppContextHolder.getApiBaseUrl()).getHost().split("\\.");
+                String[] baseHostParts = new URI(AppSession.getApiBaseUrl()).getHost().split("\\.");
                 // A single-label host makes length - 2 negative. The catch below then returns the
                 // URL as given.
                 hostParts[hostParts.length - 1] = baseHostParts[baseHostParts.length - 1];
@@ -80,21 +80,21 @@ public final class UrlUtils {
                 e.printStackTrace();
             }
         } else if (url.contains("{domain}")) {
-            String host = AppContextHolder.getAppHost();
-            host = host.substring(host.indexOf(".") + 1) + StringUtils.concat("/", CacheUtils.getCurrentLanguageConfig().getStandardName());
+            String host = AppSession.getAppHost();
+            host = host.substring(host.indexOf(".") + 1) + TextUtil.concat("/", CacheUtils.getCurrentLanguageConfig().getStandardName());
             url = url.replace("{domain}", host);
         } else if (!isAppScheme(url)) {
-            String apiBaseUrl = AppContextHolder.getApiBaseUrl();
-            String fullLocalePrefix = StringUtils.concat("/", CacheUtils.getCurrentLanguageConfig().getStandardName());
+            String apiBaseUrl = AppSession.getApiBaseUrl();
+            String fullLocalePrefix = TextUtil.concat("/", CacheUtils.getCurrentLanguageConfig().getStandardName());
             if (!url.startsWith("/")) {
-                url = StringUtils.concat("/", url);
+                url = TextUtil.concat("/", url);
             }
             // Keeps the locale from being added twice. "/en/x" stays as it is, and "x" becomes
             // "/en/x" before the base URL is prepended.
             if (!url.startsWith(fullLocalePrefix)) {
-                url = StringUtils.concat(fullLocalePrefix, url);
+                url = TextUtil.concat(fullLocalePrefix, url);
             }
-            url = StringUtils.concat(apiBaseUrl, url);
+            url = TextUtil.concat(apiBaseUrl, url);
         }
         return url;
     }
@@ -104,9 +104,9 @@ public final class UrlUtils {
         String telegramHost = accountLimitConfig.getTelegramLoginHost();
         final String path = "/static-pages/telegram-auth-app.html";
         if (!TextUtils.isEmpty(telegramHost)) {
-            return StringUtils.concat(telegramHost, path);
+            return TextUtil.concat(telegramHost, path);
         }
-        return AppContextHolder.appendToAppBaseUrl(path);
+        return AppSession.appendToAppBaseUrl(path);
     }
 
     @SuppressLint("all")

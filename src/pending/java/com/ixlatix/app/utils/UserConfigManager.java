@@ -22,9 +22,9 @@ import app.context.AppContext;
 import app.context.HasAppComponent;
 import app.callback3.RefreshListener;
 import app.socket2.EventThread;
-import mainthread.UiScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.PreferenceStore;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.observers.DisposableObserver;
 
@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import log.Logger2;
+import logger.Logger2;
 
 /**
  * 用户配置
@@ -142,18 +142,18 @@ public class UserConfigManager {
      * gesture switch is on and a password exists.
      */
     private void migrateLegacySecureState(boolean clearLegacy) {
-        String legacyToken = AppContextHolder.loadStoredToken(AppContextHolder.getAppContext());
+        String legacyToken = AppSession.loadStoredToken(AppSession.getAppContext());
         boolean tempUser = false;
         if (!TextUtils.isEmpty(legacyToken)) {
             userConfig.setToken(legacyToken);
             tempUser = true;
         }
 
-        boolean hasGestureSwitch = PreferenceStore.getBoolean(AppContextHolder.getAppContext(), PrefKeys.gestureSwitchKey);
+        boolean hasGestureSwitch = PreferenceStore.getBoolean(AppSession.getAppContext(), PrefKeys.gestureSwitchKey);
 
-        String legacyGesturePwd = PreferenceStore.getString(AppContextHolder.getAppContext(), PrefKeys.gesturePwdKey);
+        String legacyGesturePwd = PreferenceStore.getString(AppSession.getAppContext(), PrefKeys.gesturePwdKey);
 
-        if (PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "SF_BOOLEAN_TOUCH_ID")) {
+        if (PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_BOOLEAN_TOUCH_ID")) {
             userConfig.setOpenTouchId(true);
             tempUser = true;
         } else if (hasGestureSwitch && !TextUtils.isEmpty(legacyGesturePwd)) {
@@ -162,10 +162,10 @@ public class UserConfigManager {
         }
 
         if (clearLegacy) {
-            AppContextHolder.saveToken(AppContextHolder.getAppContext(), "");
-            PreferenceStore.remove(AppContextHolder.getAppContext(), "SF_BOOLEAN_TOUCH_ID");
-            PreferenceStore.remove(AppContextHolder.getAppContext(), PrefKeys.gesturePwdKey);
-            PreferenceStore.remove(AppContextHolder.getAppContext(), PrefKeys.gestureSwitchKey);
+            AppSession.saveToken(AppSession.getAppContext(), "");
+            PreferenceStore.remove(AppSession.getAppContext(), "SF_BOOLEAN_TOUCH_ID");
+            PreferenceStore.remove(AppSession.getAppContext(), PrefKeys.gesturePwdKey);
+            PreferenceStore.remove(AppSession.getAppContext(), PrefKeys.gestureSwitchKey);
         }
         // The migrated config is saved and stops being temporary only when something was copied
         // and the legacy data was cleared; otherwise it stays in memory only.
@@ -181,10 +181,10 @@ public class UserConfigManager {
      */
     private void migrateV331Cache() {
         // 已经执行过前置备份数据
-        boolean IS_RUN_SUPPORT_331_AGO_USER_CACHE = PreferenceStore.getBooleanOrDefault(AppContextHolder.getAppContext(), "IS_RUN_SUPPORT_331_AGO_USER_CACHE", false);
+        boolean IS_RUN_SUPPORT_331_AGO_USER_CACHE = PreferenceStore.getBooleanOrDefault(AppSession.getAppContext(), "IS_RUN_SUPPORT_331_AGO_USER_CACHE", false);
         if (IS_RUN_SUPPORT_331_AGO_USER_CACHE) return;
 
-        PreferenceStore.putBoolean(AppContextHolder.getAppContext(), "IS_RUN_SUPPORT_331_AGO_USER_CACHE", true);
+        PreferenceStore.putBoolean(AppSession.getAppContext(), "IS_RUN_SUPPORT_331_AGO_USER_CACHE", true);
         Logger2.tag("UserConfigController").log("running supportV331Ago code");
 
         // getPublicUserConfig may itself move publicUserConfig.json from the cache dir to the
@@ -217,7 +217,7 @@ public class UserConfigManager {
     private void writeConfigFile(String dir, Object config, boolean encrypt) {
         String value = new Gson().toJson(config);
         Logger2.tag("UserConfigController").log("supportWrite: dir=" + dir);
-        FileUtils2.writeFile(dir, encrypt ? CryptoUtils.encryptValue(AppContextHolder.getAppContext(), value) : value);
+        FileUtils2.writeFile(dir, encrypt ? CryptoUtils.encryptValue(AppSession.getAppContext(), value) : value);
     }
 
     /**
@@ -236,7 +236,7 @@ public class UserConfigManager {
                 } else {
                     value = new Gson().toJson(config);
                 }
-                FileUtils2.writeFile(dir, encrypt ? CryptoUtils.encryptValue(AppContextHolder.getAppContext(), value) : value);
+                FileUtils2.writeFile(dir, encrypt ? CryptoUtils.encryptValue(AppSession.getAppContext(), value) : value);
             }
         });
     }
@@ -278,7 +278,7 @@ public class UserConfigManager {
      */
     @NonNull
     public static String getCurrentUserId() {
-        String userId = CryptoUtils.getStoredUserId(AppContextHolder.getAppContext());
+        String userId = CryptoUtils.getStoredUserId(AppSession.getAppContext());
         if (TextUtils.isEmpty(userId)) {
             // "unknown" stands for no stored user and is also used as the folder name for that
             // user's files.
@@ -291,7 +291,7 @@ public class UserConfigManager {
     public static String getLastLoginUid() {
         // This reads getRawUserId rather than getStoredUserId; an empty value maps to "unknown" as
         // well.
-        String lastUid = CryptoUtils.getRawUserId(AppContextHolder.getAppContext());
+        String lastUid = CryptoUtils.getRawUserId(AppSession.getAppContext());
         if (TextUtils.isEmpty(lastUid)) {
             return "unknown";
         }
@@ -422,7 +422,7 @@ public class UserConfigManager {
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        getUserService().logOut(token, token, "RemoveTokenTag").subscribeOn(IoScheduler.io()).observeOn(UiScheduler.main()).subscribe(new DisposableObserver<BaseJson<String>>() {
+        getUserService().logOut(token, token, "RemoveTokenTag").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new DisposableObserver<BaseJson<String>>() {
             @Override
             public void onNext(BaseJson<String> entity) {
             }
@@ -457,7 +457,7 @@ public class UserConfigManager {
 
     private String readDecodedFile(String path, boolean encrypted) {
         String rawValue = FileUtils2.readFile(path);
-        return encrypted ? CryptoUtils.decryptValue(AppContextHolder.getAppContext(), rawValue) : rawValue;
+        return encrypted ? CryptoUtils.decryptValue(AppSession.getAppContext(), rawValue) : rawValue;
     }
     // ===== File paths =====
 
@@ -588,7 +588,7 @@ public class UserConfigManager {
     @SuppressLint("CheckResult")
     public void loadUserConfigAsync(final String loginUid, final RefreshListener refreshListener) {
         //将该 uid 下的收藏同步到【未知】用户配置
-        io.reactivex.Observable.just(loginUid).subscribeOn(IoScheduler.io()).map(value -> migrateFavoritesAndReturn(loginUid, value)).observeOn(UiScheduler.main()).subscribe(o -> notifyRefresh(refreshListener, o));
+        io.reactivex.Observable.just(loginUid).subscribeOn(Schedulers.io()).map(value -> migrateFavoritesAndReturn(loginUid, value)).observeOn(AndroidSchedulers.mainThread()).subscribe(o -> notifyRefresh(refreshListener, o));
 
     }
 

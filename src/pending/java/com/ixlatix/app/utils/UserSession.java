@@ -255,7 +255,7 @@ public class UserSession {
                         if (data == null) {
                             // Empty response = network problem
                             notifyCallback(UserSession.this, cc, -1,
-                                    LanguageManager.getString("ob_common_network_failed_issues"));
+                                    ResourceStrings.getString("ob_common_network_failed_issues"));
                             return;
                         }
 

@@ -44,7 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import okhttp3.ResponseBody;
 

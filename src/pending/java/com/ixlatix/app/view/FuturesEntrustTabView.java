@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.R;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 
@@ -42,10 +42,10 @@ public class FuturesEntrustTabView extends ConstraintLayout {
         tabLayout = (FontTabLayout) findViewById(R.id.tabLayout);
 
         // Every tab starts with a count of "0" until updateTabTitle is called.
-        tabLayout.addTab(tabLayout.newTab().setText(StringUtils.formatWithSpaceParens(ResourceStrings.getString("ob_order_limit_price_of_delegate"),"0")));
-        tabLayout.addTab(tabLayout.newTab().setText(StringUtils.formatWithSpaceParens(ResourceStrings.getString("ob_contract_stopLoss_2"),"0")));
-        tabLayout.addTab(tabLayout.newTab().setText(StringUtils.formatWithSpaceParens(ResourceStrings.getString("ob_order_plan_entrust"),"0")));
-        tabLayout.addTab(tabLayout.newTab().setText(StringUtils.formatWithSpaceParens(ResourceStrings.getString("ob_contract_trailing_stop"),"0")));
+        tabLayout.addTab(tabLayout.newTab().setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_order_limit_price_of_delegate"),"0")));
+        tabLayout.addTab(tabLayout.newTab().setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_stopLoss_2"),"0")));
+        tabLayout.addTab(tabLayout.newTab().setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_order_plan_entrust"),"0")));
+        tabLayout.addTab(tabLayout.newTab().setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_trailing_stop"),"0")));
         tabLayout.addOnTabSelectedListener(new TabSelectedListener() {
             @Override
             public void onTabSelected(@NonNull TabLayout.Tab tab) {
@@ -74,19 +74,19 @@ public class FuturesEntrustTabView extends ConstraintLayout {
     public void updateTabTitle(int position, int count) {
         switch (position) {
             case 0:
-                String entrustTitle = StringUtils.formatWithSpaceParens(ResourceStrings.getString("ob_order_limit_price_of_delegate"), String.valueOf(count));
+                String entrustTitle = TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_order_limit_price_of_delegate"), String.valueOf(count));
                 tabLayout.setTabText(0, entrustTitle);
                 break;
             case 1:
-                String profitLossTitle = StringUtils.formatWithSpaceParens(ResourceStrings.getString("ob_contract_stopLoss_2"), String.valueOf(count));
+                String profitLossTitle = TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_stopLoss_2"), String.valueOf(count));
                 tabLayout.setTabText(1, profitLossTitle);
                 break;
             case 2:
-                String planEntrustTitle = StringUtils.formatWithSpaceParens(ResourceStrings.getString("ob_order_plan_entrust"), String.valueOf(count));
+                String planEntrustTitle = TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_order_plan_entrust"), String.valueOf(count));
                 tabLayout.setTabText(2, planEntrustTitle);
                 break;
             case 3:
-                String trackEntrustTitle = StringUtils.formatWithSpaceParens(ResourceStrings.getString("ob_contract_trailing_stop"), String.valueOf(count));
+                String trackEntrustTitle = TextUtil.formatWithSpaceParens(ResourceStrings.getString("ob_contract_trailing_stop"), String.valueOf(count));
                 tabLayout.setTabText(3, trackEntrustTitle);
                 break;
         }

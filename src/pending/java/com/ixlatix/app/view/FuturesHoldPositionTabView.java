@@ -24,7 +24,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.futures.FuturesTrackingHelper;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.ui.widget.bottomsheet.CancelEntrustSelectBottomPopup;
@@ -199,9 +199,9 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
             voucherCount = data.getVoucherCount();
         }
 
-        tabLayout.setTabText(0, StringUtils.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_hold_postion"), String.valueOf(holdPositionCount)));
-        tabLayout.setTabText(1, StringUtils.formatWithSpaceParens(ResourceStrings.getString2("ob_order_current_delegate"), String.valueOf(entrustCount)));
-        tabLayout.setTabText(getVoucherTabIndex(), StringUtils.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_coupons_title"), String.valueOf(voucherCount)));
+        tabLayout.setTabText(0, TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_hold_postion"), String.valueOf(holdPositionCount)));
+        tabLayout.setTabText(1, TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_order_current_delegate"), String.valueOf(entrustCount)));
+        tabLayout.setTabText(getVoucherTabIndex(), TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_coupons_title"), String.valueOf(voucherCount)));
     }
 
     private void bindListeners() {
@@ -290,13 +290,13 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
         closeAllGroup = findViewById(R.id.group_close_all);
 
         TabLayout.Tab tab1 = tabLayout.newTab();
-        tab1.setText(StringUtils.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_hold_postion"), "0"));
+        tab1.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_hold_postion"), "0"));
 
         TabLayout.Tab tab2 = tabLayout.newTab();
-        tab2.setText(StringUtils.formatWithSpaceParens(ResourceStrings.getString2("ob_order_current_delegate"), "0"));
+        tab2.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_order_current_delegate"), "0"));
 
         TabLayout.Tab tab3 = tabLayout.newTab();
-        tab3.setText(StringUtils.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_coupons_cell_title"), "0"));
+        tab3.setText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_coupons_cell_title"), "0"));
 
         tabLayout.addTab(tab1);
         tabLayout.addTab(tab2);
@@ -544,13 +544,13 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
             case 0:
                 // mutate() gives this icon its own drawable state, so the tint does not spread to
                 // other users of the same drawable.
-                sortIcon.getDrawable().mutate().setTint(UiUtils.getThemeAttrData(getContext(), 2130970674));
+                sortIcon.getDrawable().mutate().setTint(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary));
                 break;
             case 1:
-                sortIcon.getDrawable().mutate().setTint(UiUtils.getThemeAttrData(getContext(), 2130970675));
+                sortIcon.getDrawable().mutate().setTint(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textQuaternary));
                 break;
             case 2:
-                sortIcon.getDrawable().mutate().setTint(UiUtils.getThemeAttrData(getContext(), 2130970064));
+                sortIcon.getDrawable().mutate().setTint(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.primary));
                 break;
         }
     }
@@ -561,11 +561,11 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
      */
     public void updatePnl(String pnl) {
         if (DecimalUtils.signum(pnl) > 0) {
-            pnlValue.setTextColor(UiUtils.getThemeAttrData(getContext(), 2130970837));
+            pnlValue.setTextColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.upColor));
         } else if (DecimalUtils.signum(pnl) < 0) {
-            pnlValue.setTextColor(UiUtils.getThemeAttrData(getContext(), 2130969150));
+            pnlValue.setTextColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.downColor));
         } else {
-            pnlValue.setTextColor(UiUtils.getThemeAttrData(getContext(), 2130970064));
+            pnlValue.setTextColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.primary));
         }
 
         pnlValue.setSuffix("USDT");

@@ -6,12 +6,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.LayoutNumberIndent0SettingBinding
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.utilslib.RemoteConfig
-import helpers.setTextFromKey
-import helpers.setTextFromKeyWithArg
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArg
 
 class NumberIndent0SettingView(context: Context, attrs: AttributeSet?) : FrameLayout(context, attrs) {
     val viewBinding = LayoutNumberIndent0SettingBinding.inflate(LayoutInflater.from(context), this, true)
@@ -32,8 +32,8 @@ class NumberIndent0SettingView(context: Context, attrs: AttributeSet?) : FrameLa
      * the indented format when RemoteConfig.isEnabled() is true and the standard format otherwise.
      */
     fun updateText() {
-        if (RemoteConfig.isEnabled()) {this.viewBinding.textView.setTextFromKeyWithArg("ob_current_value_format", LanguageManager.getString2("ob_value_format_indented"))
-        } else {this.viewBinding.textView.setTextFromKeyWithArg("ob_current_value_format", LanguageManager.getString2("ob_value_format_standard"))}
+        if (RemoteConfig.isEnabled()) {this.viewBinding.textView.setTextFromKeyWithArg("ob_current_value_format", ResourceStrings.getString2("ob_value_format_indented"))
+        } else {this.viewBinding.textView.setTextFromKeyWithArg("ob_current_value_format", ResourceStrings.getString2("ob_value_format_standard"))}
         this.viewBinding.underlineTextView.setTextFromKey("ob_user_go_to_set")
     }
 }

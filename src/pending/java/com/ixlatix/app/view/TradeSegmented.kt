@@ -9,20 +9,20 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import com.google.android.material.tabs.TabLayout
 import com.ixlatix.uicomponents.tablayout.FontTabLayout
 import widget.TabItemView
-import theme.ThemeColors
+import app.theme.ThemeColors
 
 /**
  * 左右两段切换 TabLayout
  * 使用 setLabels() 设置文本，左侧 tag=0，右侧 tag=1
  */
 class TradeSegmented @JvmOverloads constructor(
-    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 2130970778
+    context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = com.ixlatix.client.R.attr.toolbarStyle
 ) : FontTabLayout(context, attrs, defStyleAttr) {
 
     // ──── 文本颜色 Lazy 缓存（避免重复 resolveColor） ────
-    private val selectedColorLazy = lazy { ThemeColors.resolveColor(context, 2130970663) }
-    private val normalColorLazy = lazy { ThemeColors.resolveColor(context, 2130970658) }
-    private val disabledColorLazy = lazy { ThemeColors.resolveColor(context, 2130970639) }
+    private val selectedColorLazy = lazy { ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textInputLayoutFocusedRectEnabled) }
+    private val normalColorLazy = lazy { ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textEndPadding) }
+    private val disabledColorLazy = lazy { ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textAppearancePopupMenuHeader) }
 
     private val colorTextDisable: Int get() = disabledColorLazy.value
     private val colorTextNormal: Int get() = normalColorLazy.value

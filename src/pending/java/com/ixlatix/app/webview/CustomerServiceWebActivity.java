@@ -19,10 +19,10 @@ import androidx.annotation.Nullable;
 import androidx.core.view.WindowCompat;
 import androidx.core.view.WindowInsetsControllerCompat;
 
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityWebCustomerServiceBinding;
@@ -331,7 +331,7 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
             useToken = getIntent().getBooleanExtra("extra_token", false);
             url = getIntent().getStringExtra("extra_url");
             // Parameters are appended only to a non-blank URL.
-            if (!StringUtils.isBlankOrNull(url)) {
+            if (!TextUtil.isBlankOrNull(url)) {
                 url = appendQueryParams(url);
             }
             WebViewManager.getInstance().bindToActivity(this, binding.progressBar, useToken, url);
@@ -378,7 +378,7 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
             @Override
             public void onSessionRestored(AccountEvent accountEvent) {
                 // Uses the application context because this listener can outlive the activity.
-                AppContextHolder.openCustomerServiceTask(AppContextHolder.getAppContext());
+                AppSession.openCustomerServiceTask(AppSession.getAppContext());
             }
         });
     }

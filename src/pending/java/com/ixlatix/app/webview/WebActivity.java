@@ -24,10 +24,10 @@ import com.google.common.base.Joiner;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.BitmapSaver;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.LogHelper;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.TextUtil;
@@ -43,7 +43,7 @@ import app.deeplink.DeepLinkRouter;
 import app.deeplink.UriUtils;
 import app.di5.AppComponent;
 import download.DownloadBridge;
-import logging.Logger2;
+import logger.Logger2;
 import app.di3.WebActivityModule;
 import app.theme.ThemeManager;
 import toast.ToastHelper;
@@ -123,7 +123,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
     }
 
     public String getLanguage() {
-        return LanguageManager2.getStandardName(LanguageManager2.getCurrentLanguage(this));
+        return CacheUtils.getStandardName(CacheUtils.getCurrentLanguage(this));
     }
 
     private String appendDefaultParams(String url) {
@@ -171,7 +171,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
         String host = uri.getHost();
         Set<String> resolvedHostList = AppConfigs.getResolvedHostList();
         if (resolvedHostList.contains(host)) {
-            String string = AppContextHolder.getShareBaseUrl();
+            String string = AppSession.getShareBaseUrl();
             Uri newUri = Uri.parse(string);
             String newHost = newUri.getHost();
             String resolvedHostEncoded = url.replace(host, newHost);
@@ -269,8 +269,8 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
      * 判断是否是同源
      */
     private boolean isSameSiteHost(String url) {
-        HttpUrl appHost = HttpUrl.parse(AppContextHolder.getAppHost());
-        HttpUrl otcHost = HttpUrl.parse(AppContextHolder.getOtcBaseUrl());
+        HttpUrl appHost = HttpUrl.parse(AppSession.getAppHost());
+        HttpUrl otcHost = HttpUrl.parse(AppSession.getOtcBaseUrl());
         HttpUrl urlHost = HttpUrl.parse(url);
         if (appHost != null && urlHost != null && otcHost != null) {
             if (appHost.scheme().equals(urlHost.scheme()) && appHost.host().equals(urlHost.host())) {
@@ -386,7 +386,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
                 public void onStart() {
                     if (loadingDialog == null) {
                         loadingDialog = new LoadingProgressDialog(WebActivity.this);
-                        loadingDialog.setMessage(LanguageManager.getString2("ob_common_loading_tip"));
+                        loadingDialog.setMessage(ResourceStrings.getString2("ob_common_loading_tip"));
                     }
                     if (isAlive()) {
                         loadingDialog.show();
@@ -454,7 +454,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
         } catch (Exception e) {
             e.printStackTrace();
             if (overrideUrl.startsWith("tel:")) {
-                LogHelper.printError(LanguageManager.getString2("ob_common_device_not_support_tel"));
+                LogHelper.printError(ResourceStrings.getString2("ob_common_device_not_support_tel"));
             }
         }
     }
@@ -605,7 +605,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
         if (url != null) {
             syncCookiesForUrl(url);
             try {
-                if (AppContextHolder.isDomainCheckDisabled()) {
+                if (AppSession.isDomainCheckDisabled()) {
                     ignoreDomainCheck = true;
                 }
                 if (!ignoreDomainCheck && !UrlDomainUtils.isInWhiteDomain(url)) {

@@ -6,8 +6,8 @@ import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import app.callback3.ClickDebounceListener
-import viewext.setTextFromKey
-import com.ixlatix.app.utils.LanguageManager
+import app.ui.helpers.setTextFromKey
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.databinding.ActivityWebSecurityBinding
 import com.ixlatix.component.base.viewmodel.BaseViewModel
@@ -48,7 +48,7 @@ class WebSecurityCenterActivity :
     private fun initViews() {
         url = intent.getStringExtra("extra_url")
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.title = LanguageManager.getLocalizedText("ob_web_security_center_title")
+        binding.toolbar.title = ResourceStrings.getString2("ob_web_security_center_title")
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }

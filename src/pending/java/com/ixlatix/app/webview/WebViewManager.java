@@ -36,7 +36,7 @@ import app.context.HasAppComponent;
 import app.util.PermissionRequester;
 import app.webcache.WebViewCallback;
 import app.webcache.WebViewDefaults;
-import uischedulers.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import photo.PhotoUtils;
 import toast.ToastHelper;
 
@@ -44,7 +44,7 @@ import com.ixlatix.app.analytics.alilog.SourceType;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LogHelper;
 import com.ixlatix.app.utils.UrlDomainUtils;
 import com.ixlatix.app.utils.UrlOpener;
@@ -57,7 +57,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.bravirel.utolibs.utils.ImageSaver;
 import com.bravirel.utolibs.utils.TempFileUtils;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import webclient.WebViewClientFactory;
 
-import logging.Logger2;
+import logger.Logger2;
 
 public class WebViewManager {
     @SuppressLint("StaticFieldLeak")
@@ -489,7 +489,7 @@ public class WebViewManager {
             @Override
             public void onDenied() {
                 deliverFileChooserResult(null);
-                ToastHelper.showError(LanguageManager.getString2("ob_common_open_camera_permission"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_common_open_camera_permission"));
             }
         };
         // The bound activity must be a FragmentActivity, and for the dialog an AppCompatActivity.
@@ -503,7 +503,7 @@ public class WebViewManager {
         // null result and clearing the callback that the photo or video result still needs.
         final AtomicBoolean handledAttachChoice = new AtomicBoolean(false);
         new SimpleBottomListDialog.Builder()
-                .setCancelText(LanguageManager.getString2("ob_common_cancel"))
+                .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
                 .setItems(buildAttachOptions())
                 .setItemSelectListener(item -> onAttachOptionSelected(handledAttachChoice, item))
                 .setDismissListener(() -> onAttachDismissed(handledAttachChoice))
@@ -530,15 +530,15 @@ public class WebViewManager {
 
     private List<SimpleDisplayItem> buildAttachOptions() {
         List<SimpleDisplayItem> attachList = new ArrayList<>();
-        attachList.add(new SimpleDisplayItem(LanguageManager.getString2("ob_common_attach_take_pic")));
-        attachList.add(new SimpleDisplayItem(LanguageManager.getString2("ob_customer_service_video_record")));
+        attachList.add(new SimpleDisplayItem(ResourceStrings.getString2("ob_common_attach_take_pic")));
+        attachList.add(new SimpleDisplayItem(ResourceStrings.getString2("ob_customer_service_video_record")));
         return attachList;
     }
 
     private void handleAttachOption(SimpleDisplayItem item) {
         // The choice is found by comparing the shown text with the same localized string. Any
         // other item starts video capture.
-        if (item.getDisplayField().equals(LanguageManager.getString2("ob_common_attach_take_pic"))) {
+        if (item.getDisplayField().equals(ResourceStrings.getString2("ob_common_attach_take_pic"))) {
             takePhoto();
         } else {
             startVideoCapture(activity);
@@ -696,9 +696,9 @@ public class WebViewManager {
                     // Decoding runs on the IO scheduler and saving on the main thread, so large
                     // payloads do not block the UI.
                     Observable.just(data)
-                            .subscribeOn(IoScheduler.get())
+                            .subscribeOn(Schedulers.io())
                             .map(res -> decodeBitmap(data, res))
-                            .observeOn(MainThreadScheduler.get())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(this::saveImageToGallery);
                 }
             }
@@ -725,7 +725,7 @@ public class WebViewManager {
             // 保存
             ImageSaver.saveToGallery(appContext, image);
             // 提示语
-            LogHelper.printError(LanguageManager.getString2("ob_common_save_succeed"));
+            LogHelper.printError(ResourceStrings.getString2("ob_common_save_succeed"));
         }
     }
 }

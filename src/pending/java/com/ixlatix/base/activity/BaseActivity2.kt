@@ -26,7 +26,7 @@ abstract class BaseActivity2<P : IPresenter, VB : ViewBinding?> :
     private var verifyType = ""
     private lateinit var launcher: ActivityResultLauncher<Intent>
 
-    override fun injectDependencies(appComponent: AppComponent?) {
+    override fun a2(appComponent: AppComponent?) {
 
     }
 
@@ -37,7 +37,7 @@ abstract class BaseActivity2<P : IPresenter, VB : ViewBinding?> :
         registerVerifyLauncher()
     }
 
-    override fun startActivitySafely(intent: Intent) {
+    override fun f3(intent: Intent) {
         startActivity(intent)
     }
 

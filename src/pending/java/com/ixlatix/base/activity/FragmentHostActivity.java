@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.listener.ConnectionListener;
 import app.state.Activable;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 import com.ixlatix.component.base.fragment.BaseVMHostFragment;
 import com.ixlatix.component.base.viewmodel.BaseViewModel;
@@ -173,7 +173,7 @@ public class FragmentHostActivity<VM extends BaseViewModel> extends ViewModelAct
         }
         // 进入、退出、返回进入、返回退出动画
         FragmentTransaction transaction = getSupportFragmentManagerHelper().beginTransaction()
-                .setCustomAnimations(2130772040, 2130772038, 2130772037, 2130772041);
+                .setCustomAnimations(com.ixlatix.client.R.anim.anim_0048, com.ixlatix.client.R.anim.anim_0046, com.ixlatix.client.R.anim.anim_0045, com.ixlatix.client.R.anim.anim_0049);
         // Hides the current top fragment; popping this entry reverses the hide.
         if (fragmentStack.size() > 0) {
             transaction.hide(getTopFragment());
@@ -207,7 +207,7 @@ public class FragmentHostActivity<VM extends BaseViewModel> extends ViewModelAct
 
     @Override
     public void onConnected() {
-        onError(LanguageManager.getString("ob_common_loading_tip"));
+        onError(ResourceStrings.getString("ob_common_loading_tip"));
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.ixlatix.app.utils.AppConfigs
 data class FlutterABModel(val defaultValue:Boolean = true,
                           val flutterEnable:Boolean = defaultValue,//总开关
                           val changeLanguage:Boolean = false,//客户端切换语言
-                          val setting:Boolean = AppConfigs.commonConfig.isEnableFlutterUserPreferenceSetting(),//首选项设置
+                          val setting:Boolean = AppConfigs.getCommonConfig().isEnableFlutterUserPreferenceSetting(),//首选项设置
                           val notice:Boolean = false,//公告
                           val contractNotification:Boolean = false,//合约通知
                           val rateSetting:Boolean = false,//费率设置
@@ -18,16 +18,16 @@ data class FlutterABModel(val defaultValue:Boolean = true,
                           val forgetPassword:Boolean = false,//忘记密码
                           val loginPassword:Boolean = false,//修改登录密码
                           val accountManagement:Boolean = false,//账户管理
-                          val internalTransfer:Boolean = AppConfigs.commonConfig.isEnableFlutterWithdrawSetting(),//account和subaccount之间的划转
-                          var loginRegister:Boolean = AppConfigs.commonConfig.isEnableFlutterLoginRegister(),//登录-注册页面
-                          var assetTransfer:Boolean = AppConfigs.commonConfig.isOpenFlutterTransfer(), //资产-划转页面
-                          var assetAddAddress:Boolean = AppConfigs.commonConfig.isEnableFlutterWithdrawSetting(),//资产-提币--添加地址
-                          var enableSpotAssetsDetail:Boolean = AppConfigs.commonConfig.isOpenFlutterAssetSpotDetailPage(),//资产-现货资产列表-详情
-                          val enableFlutterGift:Boolean = AppConfigs.commonConfig.isEnableFlutterGift(), //新用户注册-礼金页面
-                          val enableAssetFuturesDetail:Boolean = AppConfigs.commonConfig.isEnableAssetFuturesDetailPage(), //资产-合约资产列表-详情
-                          val enableSecurityCenter:Boolean = AppConfigs.commonConfig.isEnableFlutterSecurityCenter(), //安全中心
-                          val enableCopyTrades:Boolean = AppConfigs.commonConfig.isEnableFlutterCopyTrades(), //Copy Trades
-                          val enableInternalNews:Boolean = AppConfigs.commonConfig.isEnableFlutterInternalNews(), //内部新闻
+                          val internalTransfer:Boolean = AppConfigs.getCommonConfig().isEnableFlutterWithdrawSetting(),//account和subaccount之间的划转
+                          var loginRegister:Boolean = AppConfigs.getCommonConfig().isEnableFlutterLoginRegister(),//登录-注册页面
+                          var assetTransfer:Boolean = AppConfigs.getCommonConfig().isOpenFlutterTransfer(), //资产-划转页面
+                          var assetAddAddress:Boolean = AppConfigs.getCommonConfig().isEnableFlutterWithdrawSetting(),//资产-提币--添加地址
+                          var enableSpotAssetsDetail:Boolean = AppConfigs.getCommonConfig().isOpenFlutterAssetSpotDetailPage(),//资产-现货资产列表-详情
+                          val enableFlutterGift:Boolean = AppConfigs.getCommonConfig().isEnableFlutterGift(), //新用户注册-礼金页面
+                          val enableAssetFuturesDetail:Boolean = AppConfigs.getCommonConfig().isEnableAssetFuturesDetailPage(), //资产-合约资产列表-详情
+                          val enableSecurityCenter:Boolean = AppConfigs.getCommonConfig().isEnableFlutterSecurityCenter(), //安全中心
+                          val enableCopyTrades:Boolean = AppConfigs.getCommonConfig().isEnableFlutterCopyTrades(), //Copy Trades
+                          val enableInternalNews:Boolean = AppConfigs.getCommonConfig().isEnableFlutterInternalNews(), //内部新闻
                           ){
 
     // Always off, independent of the flags

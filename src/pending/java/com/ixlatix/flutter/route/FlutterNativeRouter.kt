@@ -33,11 +33,11 @@ import com.ixlatix.app.usercenter.security.ResetSecurityVerificationActivity
 import com.ixlatix.app.usercenter.security.ResetSecurityVerificationSuccessActivity
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.ClipboardUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.UrlDomainUtils
 import com.ixlatix.app.utils.UrlUtils
-import com.ixlatix.app.utils.UserSessionManager
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.flutter.utils.FlutterNavigationHelper
 import com.ixlatix.mvp.model.api.service.CommonService
@@ -51,11 +51,11 @@ import io.reactivex.disposables.Disposable
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import mainthread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.navigation.FlutterNavigator
 import okhttp3.ResponseBody
 import org.json.JSONObject
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.urls.AssetsSettingActivity
 import app.urls.SupportUrls
 import toast.ToastHelper
@@ -164,7 +164,7 @@ object FlutterNativeRouter {
 
                         override fun onPermissionDenied() {
                             ToastHelper.showInfoDefault(
-                                LanguageManager.getString2("ob_common_open_camera_permission")
+                                ResourceStrings.getString2("ob_common_open_camera_permission")
                             )
                         }
                     }, RxPermissions(activity as FragmentActivity),
@@ -314,14 +314,14 @@ object FlutterNativeRouter {
             "productSuggestions" -> {
                 // The UID is copied only when a token and user info exist. The feedback page still
                 // opens for guests unless the URL is null or empty.
-                val user = UserSessionManager.getInstance().userInfo
+                val user = UserSession.getInstance().userInfo
                 if (AppSession.hasUserToken() && user != null) {
                     ClipboardUtils.copyTextInternal(
                         AppSession.getAppContext(),
                         user.digitalId,
                         user.digitalId,
                         null,
-                        LanguageManager.getString2("ob_user_copy_uid_success"),
+                        ResourceStrings.getString2("ob_user_copy_uid_success"),
                         true
                     )
                 }
@@ -329,7 +329,7 @@ object FlutterNativeRouter {
                 if (url.isNullOrEmpty()) {
                     return
                 }
-                openWebPage(url, LanguageManager.getString2("ob_user_product_mail"))
+                openWebPage(url, ResourceStrings.getString2("ob_user_product_mail"))
             }
             "openWithdrawalNoArrivedUrl" -> {
                 if (activity != null) {
@@ -340,7 +340,7 @@ object FlutterNativeRouter {
                 if (activity != null) {
                     WebActivity.start(
                         activity,
-                        LanguageManager.getString2("ob_recharge_guide"),
+                        ResourceStrings.getString2("ob_recharge_guide"),
                         SupportUrls.rechargeHelpUrl()
                     )
                 }
@@ -354,7 +354,7 @@ object FlutterNativeRouter {
                     intent.putBoolean("extra_is_need_common_params", true)
                     WebActivity.startWithConf(
                         activity,
-                        LanguageManager.getString2("ob_official_verification_channel"),
+                        ResourceStrings.getString2("ob_official_verification_channel"),
                         SupportUrls.officialVerifyUrl(),
                         null,
                         intent
@@ -428,7 +428,7 @@ object FlutterNativeRouter {
         if (isInstitution) {
             WebActivity.start(
                 context,
-                LanguageManager.getString2("ob_kyc_institution_certify"),
+                ResourceStrings.getString2("ob_kyc_institution_certify"),
                 ""
             )
         } else {
@@ -438,7 +438,7 @@ object FlutterNativeRouter {
 
     private fun openWithdrawalNotArrived(context: Context) {
         WebActivity.start(
-            context, LanguageManager.getString2("ob_withdraw_detail_why_not_arrived"),
+            context, ResourceStrings.getString2("ob_withdraw_detail_why_not_arrived"),
             SupportUrls.withdrawalFaqUrl()
         )
     }
@@ -542,7 +542,7 @@ object FlutterNativeRouter {
 
 
     private fun showLoadingTip(disposable: Disposable) {
-        FlutterNavigationHelper.showLoading(LanguageManager.getString2("ob_common_loading_tip"))
+        FlutterNavigationHelper.showLoading(ResourceStrings.getString2("ob_common_loading_tip"))
     }
 
     private fun dismissLoading() {
@@ -592,8 +592,8 @@ object FlutterNativeRouter {
             }
             .doFinally { dismissLoading() }
             .map { value: ResponseBody -> parsePhoneLinkUrl(value) }
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainThreadScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<String> {
                 override fun onSubscribe(d: Disposable) {
                 }

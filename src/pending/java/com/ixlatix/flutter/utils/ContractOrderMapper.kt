@@ -8,8 +8,8 @@ import com.ixlatix.flutter.model.ContractOrderResultModel
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
 import com.ixlatix.utilslib.PercentUtils
 import com.ixlatix.utilslib.toBigDecimal
-import formatting.formatPlainValue
-import formatting.formatValueWithScale
+import app.ui.helpers.formatPlainValue
+import app.ui.helpers.formatValueWithScale
 import app.common.util.ContractDataCache
 import app.common.util.FuturesCalculator
 import java.math.BigDecimal

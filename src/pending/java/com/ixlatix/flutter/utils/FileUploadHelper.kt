@@ -4,7 +4,7 @@ import android.app.Activity
 import android.net.Uri
 import android.text.TextUtils
 import androidx.core.content.ContextCompat
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.FileIOUtils
 import com.ixlatix.app.MyApplication
@@ -22,7 +22,7 @@ import io.reactivex.disposables.Disposable
 import java.io.File
 import java.nio.charset.StandardCharsets
 import java.util.Locale
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.net.observer.ApiErrorSubscriber
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -63,7 +63,7 @@ object FileUploadHelper {
         // and joined to the name with an underscore.
         val md5Hash = EncryptUtils.encryptHmacMD5ToString(
             FileIOUtils.readFile2BytesByStream(uploadFile),
-            UserSession.getMemberId2().toByteArray(StandardCharsets.UTF_8)
+            UserSession.getCurrentMemberId().toByteArray(StandardCharsets.UTF_8)
         ).lowercase(Locale.getDefault())
         "${md5Hash}_$finalName"
     } catch (th: Throwable) {
@@ -82,8 +82,8 @@ object FileUploadHelper {
         // Name building runs on the io scheduler. A null name makes fromCallable signal an error,
         // so onError answers null and no upload starts.
         Observable.fromCallable { buildUploadFileNameOrNull(uploadFile) }
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { FlutterNavigationHelper.showLoading() }
             .doFinally { FlutterNavigationHelper.hideLoading() }
             .subscribe(object : Observer<String> {
@@ -106,8 +106,8 @@ object FileUploadHelper {
 
         ApiRxUtils.unwrap(
             getUserService().uploadImageCamera(multipartFormData)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { FlutterNavigationHelper.showLoading() }
                 .doFinally { FlutterNavigationHelper.hideLoading() }
         ).subscribe(object : ApiErrorSubscriber<FileIdEntity>() {
@@ -140,8 +140,8 @@ object FileUploadHelper {
 
         ApiRxUtils.unwrap(
             getUserService().uploadImageAlbum(multipartFormData)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe { FlutterNavigationHelper.showLoading() }
                 .doFinally { FlutterNavigationHelper.hideLoading() }
         ).subscribe(object : ApiErrorSubscriber<FileIdEntity>() {

@@ -10,7 +10,7 @@ import com.ixlatix.LoadingType
 import com.ixlatix.app.MainActivity
 import com.ixlatix.app.share.ShareActivity
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.ui.widget.dialog.share.FuturesEntrustShareInfo
 import com.ixlatix.mvp.ui.widget.dialog.share.FuturesPositionShareInfo
 import com.ixlatix.mvvm.future.entity.bo.HistoryPositionBO
@@ -103,7 +103,7 @@ object FlutterNavigationHelper {
         val activity = getTopActivity() ?: return
         // fullSymbol and gap are left empty. A null pnlRate or profit becomes zero.
         val shareInfo = FuturesEntrustShareInfo(
-            symbolName = StringUtils.joinWithSpace(limitEntrustBO.symbolDisplayName, limitEntrustBO.futureTypeString), 
+            symbolName = TextUtil.joinWithSpace(limitEntrustBO.symbolDisplayName, limitEntrustBO.futureTypeString), 
             fullSymbol = "",
             gap = "",
             positionType = limitEntrustBO.side,

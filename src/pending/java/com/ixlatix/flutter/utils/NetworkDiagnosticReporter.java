@@ -52,9 +52,9 @@ import app.wellalor.NetworkLatency;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.listener.ResponseErrorListener;
 import app.util.PermissionRequester;
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import toast.ToastHelper;
-import uithread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Gathers host delays, two pings and device and session details, then copies them as base64 JSON
@@ -138,9 +138,9 @@ public final class NetworkDiagnosticReporter {
         Observable.mergeDelayError(
                 pingObservable("pingAppleDomain", "www.apple.com"),
                 pingObservable("pingCurDomain", UrlUtils.getHost3(Api.getBaseUrl()))
-        ).subscribeOn(IoScheduler.io())
+        ).subscribeOn(Schedulers.io())
                 .toMap(CombinationData::getRequestType)
-                .f(MainThreadScheduler.mainThread())
+                .f(AndroidSchedulers.mainThread())
                 .d(this::dismissLoading)
                 .g(
                         pingResults -> onPingSuccess(domainDelayMap, pingResults),
@@ -225,7 +225,7 @@ public final class NetworkDiagnosticReporter {
                 HttpHelper.buildMobileInfo(AppSession.getAppContext());
         final String countryCode = AppConfigs.getCountryCode();
         final Map<String, Object> reportObject = new LinkedHashMap<>();
-        String digitalId = UserSession.getDigitalId2();
+        String digitalId = UserSession.getCurrentDigitalId();
         reportObject.put("uid", TextUtils.isEmpty(digitalId) ? "--" : digitalId);
         reportObject.put("platform", "Android");
         reportObject.put("appVersion", TextUtil.getAppVersion());

@@ -12,8 +12,8 @@ import com.bravirel.utolibs.utils.ImageSaver
 import app.common.util.ContractUiUtils
 import io.flutter.plugin.common.BasicMessageChannel
 import io.reactivex.Observable
-import mainthread.UiSchedulers
-import scheduler.WorkSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import toast.ToastHelper
 
 /**
@@ -40,8 +40,8 @@ object ShareImageHelper {
         Observable.fromCallable {
             BitmapSaver.createBitmap(activity, ConvertUtils.bytes2Bitmap(imageData), false)
         }
-            .subscribeOn(WorkSchedulers.computation())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .doOnNext { shareBitmap ->
@@ -71,10 +71,10 @@ object ShareImageHelper {
         // Saving runs on the io scheduler. Any exception from the save reaches doOnError, so
         // Flutter receives code -1.
         Observable.fromCallable {
-            ImageSaver.saveImage(context, ConvertUtils.bytes2Bitmap(imageData))
+            ImageSaver.saveToGallery(context, ConvertUtils.bytes2Bitmap(imageData))
         }
-            .subscribeOn(WorkSchedulers.io())
-            .observeOn(UiSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .doOnNext {

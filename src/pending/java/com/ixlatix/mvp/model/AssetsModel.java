@@ -34,7 +34,7 @@ public class AssetsModel extends BaseModel implements AssetSpotModel  {
 	@Override
 	public Observable<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
 		// The service is looked up on every call, and this model keeps no response state.
-		return mRepositoryManager.createService(AssetService.class).getAssetSpot();
+		return mRepositoryManager.obtainRetrofitService(AssetService.class).getAssetSpot();
 	}
 
 	@Override

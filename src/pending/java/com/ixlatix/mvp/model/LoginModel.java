@@ -42,19 +42,19 @@ public class LoginModel extends BaseModel implements LoginModel2 {
 	 * This is the same captcha token request as in RegisterModel and ResetPasswordModel.
 	 */
 	public Observable<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String captchaId) {
-		return mRepositoryManager.createService(UserService.class).getGtCaptchaToken(captchaId);
+		return mRepositoryManager.obtainRetrofitService(UserService.class).getGtCaptchaToken(captchaId);
 	}
 
     @Override
     public Observable<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> requestBody, String captchaId) {
-        return mRepositoryManager.createService(UserService.class).googleAuth(requestBody, captchaId);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).googleAuth(requestBody, captchaId);
     }
 
     @Override
 	public Observable<ResponseBody> login(@QueryMap Map<String, Object> requestBody, String tag, String captchaId) {
 		// The fixed "RemoveTokenTag" goes before the caller's tag. Swapping them changes which
 		// value each service parameter receives.
-		return mRepositoryManager.createService(UserService.class).signIn(requestBody, "RemoveTokenTag", tag, captchaId);
+		return mRepositoryManager.obtainRetrofitService(UserService.class).signIn(requestBody, "RemoveTokenTag", tag, captchaId);
 	}
 
 	@Override
@@ -66,12 +66,12 @@ public class LoginModel extends BaseModel implements LoginModel2 {
 		// A null account or country is stored as a null value, since HashMap allows it.
 		map.put("country", country);
 		map.put("type", "LOGIN");
-		return mRepositoryManager.createService(PasskeyApi.class).getLoginChallenge(map, captchaId);
+		return mRepositoryManager.obtainRetrofitService(PasskeyApi.class).getLoginChallenge(map, captchaId);
 	}
 
 	@Override
 	public Observable<ResponseBody> loginWithBind(Map<String, Object> requestBody, String tag, String captchaId) {
-        return mRepositoryManager.createService(UserService.class).loginWithBind(requestBody, tag, captchaId);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).loginWithBind(requestBody, tag, captchaId);
 	}
 
 	@Override
@@ -84,6 +84,6 @@ public class LoginModel extends BaseModel implements LoginModel2 {
 
     @Override
     public Observable<BaseJson<AuthLoginEntity>> telegramAuth(@FieldMap Map<String, Object> requestBody, String captchaId) {
-        return mRepositoryManager.createService(UserService.class).telegramAuth(requestBody, captchaId);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).telegramAuth(requestBody, captchaId);
     }
 }

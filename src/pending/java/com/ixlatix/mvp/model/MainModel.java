@@ -54,80 +54,80 @@ public class MainModel extends BaseModel implements HomeDataModel {
     
 	@Override
 	public Observable<ResponseBody> getCnyExchangeRate() {
-		return mRepositoryManager.createService(CommonService.class).getCommonCnyExchangeRate();
+		return mRepositoryManager.obtainRetrofitService(CommonService.class).getCommonCnyExchangeRate();
 	}
 
     public Observable<BaseJson<List<PlateEntity>>> getContractConceptPlates() {
-        return mRepositoryManager.createService(FuturesService.class).getContractConceptPlates();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getContractConceptPlates();
     }
 
     public Observable<BaseJson<List<FuturesMarketSymbolEntity>>> getContractSymbolList() {
         // The literal "android" is the only argument, so this client always asks for the same
         // instrument list.
-        return mRepositoryManager.createService(FuturesService.class).getInstruments("android");
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getInstruments("android");
     }
 
     public Observable<ResponseBody> getFutureTickers(String symbol) {
         // The symbol is passed through unchanged, and the raw body comes back unparsed.
-        return mRepositoryManager.createService(FuturesService.class).getTickersBody(symbol);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getTickersBody(symbol);
     }
 
     public Observable<BaseJson<List<PlateEntity>>> getMarketPlate() {
-        return mRepositoryManager.createService(MarketService.class).getSpotConceptPlates();
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).getSpotConceptPlates();
     }
 
     @Override
     public Observable<BaseJson<List<OrderRecordListEntity>>> getOtcUnPayOrderList(Map<String, Object> requestBody) {
         // All filter keys come from the caller. This model adds nothing to the map.
-        return mRepositoryManager.createService(P2pService.class).getOrderRecordList(requestBody);
+        return mRepositoryManager.obtainRetrofitService(P2pService.class).getOrderRecordList(requestBody);
     }
 
     @Override
     public Observable<BaseJson<List<PopGlobalConfig>>> getPopWindowGlobalConfig() {
-        return mRepositoryManager.createService(CommonService.class).getPopWindowGlobalConfig();
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getPopWindowGlobalConfig();
     }
 
 	public Observable<BaseJson<ScanQrResultEntity>> getScanQrLoginResult(RequestBody body) {
         // The body is forwarded as the caller built it, and this model adds no fields.
-        return mRepositoryManager.createService(UserService.class).getScanQrLoginResult(body);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getScanQrLoginResult(body);
 	}
 
     public Observable<BaseJson<List<SpotHiddenSymbolsEntity>>> getSpotHiddenSymbols() {
-        return mRepositoryManager.createService(MarketService.class).getSpotHiddenSymbols();
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).getSpotHiddenSymbols();
     }
 
     public Observable<BaseJson<SpotSymbols>> getSpotMarketsAndSymbols() {
-        return mRepositoryManager.createService(MarketService.class).getSpotMarketsAndSymbols();
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).getSpotMarketsAndSymbols();
     }
 
     public Observable<BaseJson<List<SpotTickersEntity>>> getSpotMarketsTickers() {
-        return mRepositoryManager.createService(MarketService.class).getSpotTicker();
+        return mRepositoryManager.obtainRetrofitService(MarketService.class).getSpotTicker();
     }
 
     @Override
     public Observable<BaseJson<SystemSettingEntity>> getSystemSettings() {
-        return mRepositoryManager.createService(FuturesService.class).getSystemSetting();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getSystemSetting();
     }
 
     public Observable<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
-        return mRepositoryManager.createService(FuturesService.class).getTicker();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getTicker();
     }
 
     @Override
     public Observable<BaseJson<Long>> getTimestamp() {
         // The server time comes back as a Long wrapped in BaseJson, and no conversion is done
         // here.
-        return mRepositoryManager.createService(FuturesService.class).getTimestamp();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getTimestamp();
     }
 
     @Override
     public Observable<BaseJson<Map<String, String>>> getUsdtToCurrencyRate() {
-        return mRepositoryManager.createService(CommonService.class).getUsdtToCurrencyRate();
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getUsdtToCurrencyRate();
     }
 
     @Override
     public Observable<BaseJson<List<VipLevelConfigEntity>>> getVipConfig() {
-        return mRepositoryManager.createService(UserService.class).getVipConfig();
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getVipConfig();
     }
 
     @Override
@@ -140,16 +140,16 @@ public class MainModel extends BaseModel implements HomeDataModel {
 
 	@Override
 	public Observable<BaseJson<String>> pingServer() {
-		return mRepositoryManager.createService(CommonService.class).pingServer();
+		return mRepositoryManager.obtainRetrofitService(CommonService.class).pingServer();
 	}
 
 	@Override
 	public Observable<BaseJson<String>> queryNickEffective() {
-		return mRepositoryManager.createService(UserService.class).queryNickEffective();
+		return mRepositoryManager.obtainRetrofitService(UserService.class).queryNickEffective();
 	}
 
     @Override
     public Observable<BaseJson<Map<String, String>>> queryRemoteNotificationLanguageConfig() {
-        return mRepositoryManager.createService(UserService.class).queryRemoteNotificationLanguageConfig();
+        return mRepositoryManager.obtainRetrofitService(UserService.class).queryRemoteNotificationLanguageConfig();
     }
 }

@@ -19,7 +19,7 @@ import io.reactivex.Observable;
 
 import java.util.List;
 
-import repository.RepositoryManager;
+import app.cache.result.RepositoryManager;
 
 import okhttp3.RequestBody;
 

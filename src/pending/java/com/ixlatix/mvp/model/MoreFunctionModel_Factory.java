@@ -4,33 +4,33 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import provider.ObjectProvider;
+import javax.inject.Provider;
 
-import repository.RepositoryManager;
+import app.cache.result.RepositoryManager;
 
 /**
  * Provides MoreFunctionModel instances.
  */
-public final class MoreFunctionModel_Factory implements ObjectProvider {
-  private final ObjectProvider<RepositoryManager> repositoryManagerProvider;
+public final class MoreFunctionModel_Factory implements Provider {
+  private final Provider<RepositoryManager> repositoryManagerProvider;
 
-  private final ObjectProvider<Gson> gsonProvider;
+  private final Provider<Gson> gsonProvider;
 
-  private final ObjectProvider<Application> applicationProvider;
+  private final Provider<Application> applicationProvider;
 
   public MoreFunctionModel_Factory(
-      ObjectProvider<RepositoryManager> repositoryManagerProvider,
-      ObjectProvider<Gson> gsonProvider,
-      ObjectProvider<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     this.repositoryManagerProvider = repositoryManagerProvider;
     this.gsonProvider = gsonProvider;
     this.applicationProvider = applicationProvider;
   }
 
   public static MoreFunctionModel_Factory create(
-      ObjectProvider<RepositoryManager> repositoryManagerProvider,
-      ObjectProvider<Gson> gsonProvider,
-      ObjectProvider<Application> applicationProvider) {
+      Provider<RepositoryManager> repositoryManagerProvider,
+      Provider<Gson> gsonProvider,
+      Provider<Application> applicationProvider) {
     // Only stores the providers. No model is built until get() is called.
     return new MoreFunctionModel_Factory(repositoryManagerProvider, gsonProvider, applicationProvider);
   }

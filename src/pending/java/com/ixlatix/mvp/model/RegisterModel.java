@@ -43,23 +43,23 @@ public class RegisterModel extends BaseModel implements RegisterModel2 {
 	public Observable<BaseJson<String>> getEmailVerifyCode(Map<String, Object> requestBody) {
 		// The tag follows the body here, as in register, registerSubmit, registerBindSubmit and
 		// the voice code call.
-		return mRepositoryManager.createService(UserService.class).getSendEmailVerificationCode(requestBody, "RemoveTokenTag");
+		return mRepositoryManager.obtainRetrofitService(UserService.class).getSendEmailVerificationCode(requestBody, "RemoveTokenTag");
 	}
 
 	public Observable<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String captchaId) {
-		return mRepositoryManager.createService(UserService.class).getGtCaptchaToken(captchaId);
+		return mRepositoryManager.obtainRetrofitService(UserService.class).getGtCaptchaToken(captchaId);
 	}
 
     @Override
     public Observable<BaseJson<String>> getSmsVerifyCode(Map<String, Object> requestBody, String captchaId) {
         // The tag goes last, after captchaId. The country-code overload below puts it second.
-        return mRepositoryManager.createService(UserService.class).getSendSmsVerificationCode(requestBody, captchaId, "RemoveTokenTag");
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(requestBody, captchaId, "RemoveTokenTag");
     }
 
     @Override
     public Observable<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> requestBody, String captchaId) {
         // Unlike most registration calls, no tag is passed here. telegramAuth works the same way.
-        return mRepositoryManager.createService(UserService.class).googleAuth(requestBody, captchaId);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).googleAuth(requestBody, captchaId);
     }
 
 	@Override
@@ -73,43 +73,43 @@ public class RegisterModel extends BaseModel implements RegisterModel2 {
 	public Observable<BaseJson<RegisterResultEntity>> register(Map<String, Object> requestBody) {
 		// Uses registerV2, while registerSubmit and registerBindSubmit call separate service
 		// methods. All three return RegisterResultEntity.
-		return mRepositoryManager.createService(UserService.class).registerV2(requestBody, "RemoveTokenTag");
+		return mRepositoryManager.obtainRetrofitService(UserService.class).registerV2(requestBody, "RemoveTokenTag");
 	}
 
 	@Override
     public Observable<BaseJson<RegisterResultEntity>> registerBindSubmit(Map<String, Object> requestBody) {
-        return mRepositoryManager.createService(UserService.class).registerBindSubmit(requestBody, "RemoveTokenTag");
+        return mRepositoryManager.obtainRetrofitService(UserService.class).registerBindSubmit(requestBody, "RemoveTokenTag");
 	}
 
     @Override
     public Observable<BaseJson<RegisterCheckEntity>> registerCheck(Map<String, Object> requestBody, String captchaId) {
-        return mRepositoryManager.createService(UserService.class).registerCheck(requestBody, captchaId, "RemoveTokenTag");
+        return mRepositoryManager.obtainRetrofitService(UserService.class).registerCheck(requestBody, captchaId, "RemoveTokenTag");
     }
 
     @Override
     public Observable<BaseJson<RegisterResultEntity>> registerSubmit(Map<String, Object> requestBody) {
-        return mRepositoryManager.createService(UserService.class).registerSubmit(requestBody, "RemoveTokenTag");
+        return mRepositoryManager.obtainRetrofitService(UserService.class).registerSubmit(requestBody, "RemoveTokenTag");
     }
 
     /**
      * Unlike the other register calls, this one returns AuthLoginEntity.
      */
     public Observable<BaseJson<AuthLoginEntity>> registerWithBind(Map<String, Object> requestBody) {
-        return mRepositoryManager.createService(UserService.class).registerWithBind(requestBody, "RemoveTokenTag");
+        return mRepositoryManager.obtainRetrofitService(UserService.class).registerWithBind(requestBody, "RemoveTokenTag");
 	}
 
 	@Override
 	public Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> requestBody) {
-		return mRepositoryManager.createService(UserService.class).sendVoiceVerificationCode(requestBody, "RemoveTokenTag");
+		return mRepositoryManager.obtainRetrofitService(UserService.class).sendVoiceVerificationCode(requestBody, "RemoveTokenTag");
 	}
 
     @Override
     public Observable<BaseJson<AuthLoginEntity>> telegramAuth(@FieldMap Map<String, Object> requestBody, String captchaId) {
-        return mRepositoryManager.createService(UserService.class).telegramAuth(requestBody, captchaId);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).telegramAuth(requestBody, captchaId);
     }
 
     @Override
 	public Observable<BaseJson<String>> getSmsVerifyCode(String countryCode, Map<String, Object> requestBody) {
-        return mRepositoryManager.createService(UserService.class).getSendSmsVerificationCode(countryCode, "RemoveTokenTag", requestBody);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(countryCode, "RemoveTokenTag", requestBody);
 	}
 }

@@ -37,7 +37,7 @@ public class ResetPasswordCheckAccountModel extends BaseModel implements Verific
 	public Observable<BaseJson<String>> getSendSmsVerificationCode(String countryCode, Map<String, Object> requestBody) {
 		// The order is countryCode, tag, body, the same as the country-code SMS overload in
 		// RegisterModel.
-		return mRepositoryManager.createService(UserService.class).getSendSmsVerificationCode(countryCode, "RemoveTokenTag", requestBody);
+		return mRepositoryManager.obtainRetrofitService(UserService.class).getSendSmsVerificationCode(countryCode, "RemoveTokenTag", requestBody);
 	}
 
 	@Override
@@ -50,17 +50,17 @@ public class ResetPasswordCheckAccountModel extends BaseModel implements Verific
 
 	@Override
 	public Observable<BaseJson<String>> resetCheckCode(Map<String, Object> requestBody) {
-		return mRepositoryManager.createService(UserService.class).resetCheckCode(requestBody, "RemoveTokenTag");
+		return mRepositoryManager.obtainRetrofitService(UserService.class).resetCheckCode(requestBody, "RemoveTokenTag");
 	}
 
 	@Override
 	public Observable<BaseJson<String>> sendEmailVerificationCode(Map<String, Object> requestBody) {
 		// Uses the same email code service method as registration.
-		return mRepositoryManager.createService(UserService.class).getSendEmailVerificationCode(requestBody, "RemoveTokenTag");
+		return mRepositoryManager.obtainRetrofitService(UserService.class).getSendEmailVerificationCode(requestBody, "RemoveTokenTag");
 	}
 
 	@Override
 	public Observable<BaseJson<String>> sendVoiceVerificationCode(Map<String, Object> requestBody) {
-		return mRepositoryManager.createService(UserService.class).sendVoiceVerificationCode(requestBody, "RemoveTokenTag");
+		return mRepositoryManager.obtainRetrofitService(UserService.class).sendVoiceVerificationCode(requestBody, "RemoveTokenTag");
 	}
 }

@@ -37,11 +37,11 @@ public class ResetPasswordModel extends BaseModel implements AccountCheckModel {
 	@Override
 	public Observable<BaseJson<ResetPwdCAReturnEntity>> checkAccount(Map<String, Object> requestBody, String captchaId) {
 		// captchaId sits between the body and the tag. This order must match the service method.
-		return mRepositoryManager.createService(UserService.class).checkAccount(requestBody, captchaId, "RemoveTokenTag");
+		return mRepositoryManager.obtainRetrofitService(UserService.class).checkAccount(requestBody, captchaId, "RemoveTokenTag");
 	}
 
 	public Observable<BaseJson<GtCaptchaToken>> getGtCaptchaToken(String captchaId) {
-		return mRepositoryManager.createService(UserService.class).getGtCaptchaToken(captchaId);
+		return mRepositoryManager.obtainRetrofitService(UserService.class).getGtCaptchaToken(captchaId);
 	}
 
 	@Override

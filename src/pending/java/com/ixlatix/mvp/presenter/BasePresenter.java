@@ -14,8 +14,7 @@ import com.ixlatix.LoadingType;
 import com.ixlatix.app.HttpForbiddenServerErrorActivity;
 import com.ixlatix.app.ServerErrorActivity;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.PingManager;
-
+import com.ixlatix.app.utils.ClientInfo;
 import app.callback3.RefreshListener;
 import app.facade.SdkFacade;
 
@@ -94,7 +93,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
                 final Intent intent = new Intent(view.getActivity(), ServerErrorActivity.class);
                 view.getActivity().startActivity(intent);
                 ServerErrorActivity.G = true;
-                PingManager.getInstance().stopPing();
+                ClientInfo.getInstance().stopPing();
                 SdkFacade.getInstance().setDebugMode(false);
             }
         } else if (errorType == 401) {

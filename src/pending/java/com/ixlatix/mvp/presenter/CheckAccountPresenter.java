@@ -8,7 +8,7 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.login.ResetPasswordCheckAccountActivity;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.GeetestUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.mvp.model.entity.CountryEntity;
@@ -86,7 +86,7 @@ public class CheckAccountPresenter extends BasePresenter<AccountCheckModel, Coun
     public void requestVerificationCode() {
         // Empty input stops here, before any captcha is requested.
         if (TextUtils.isEmpty(view.getCountryCodeText())) {
-            view.x1(LanguageManager.getString2("ob_user_please_input_the_email_address"));
+            view.x1(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
             return;
         }
 

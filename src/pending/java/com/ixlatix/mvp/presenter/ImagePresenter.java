@@ -25,7 +25,7 @@ import app.util.PermissionRequester;
 
 import com.bravirel.utolibs.utils.ImageSaver;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 
@@ -109,7 +109,7 @@ public class ImagePresenter extends BasePresenter<StubTradeModel, StubView> {
             if (split.length > 1) {
                 // Decoding runs on the IO scheduler and saving runs on the main thread.
                 Observable.just(split)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .map(strings -> decodeBase64Image(split, strings))
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(bitmap -> saveImageToAlbum(bitmap));
@@ -122,7 +122,7 @@ public class ImagePresenter extends BasePresenter<StubTradeModel, StubView> {
     private static Bitmap decodeBase64Image(String[] split, String[] strings) throws Exception {
         try {
             // Decode failures are swallowed and yield null.
-            return ImageSaver.decodeImage(split[1]);
+            return ImageSaver.base64ToBitmap(split[1]);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -133,7 +133,7 @@ public class ImagePresenter extends BasePresenter<StubTradeModel, StubView> {
         // Skipped when decoding gave null or the view is gone; the success message follows only a
         // save that did not throw.
         if (bitmap != null && (mView != null)) {
-            ImageSaver.saveToAlbum(mView.getActivity(), bitmap);
+            ImageSaver.saveToGallery(mView.getActivity(), bitmap);
             mView.showMessage(ResourceStrings.getString("ob_user_save_img_success"));
         }
     }

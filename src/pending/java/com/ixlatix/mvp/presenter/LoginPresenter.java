@@ -18,7 +18,7 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.FingerprintUtils;
 import com.ixlatix.app.utils.GeetestUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginNavigator;
 import com.ixlatix.app.utils.LoginSuccessHandler;
 import com.ixlatix.app.utils.RequestMap;
@@ -39,7 +39,7 @@ import app.callback3.ResultCallback;
 import app.contract.LoginModel2;
 import app.contract.LoginView;
 import app.net.observer.CallbackObserver;
-import schedulers.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.PreferenceStore;
 
 import io.reactivex.Observable;
@@ -59,7 +59,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import logging.Logger2;
+import logger.Logger2;
 
 /**
  * Presenter for the login screen: email or phone password login, the phone sign-in challenge,
@@ -103,14 +103,14 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     private String validateInput(int accountType, String inputCode) {
         if (accountType == 0) {
             if (TextUtils.isEmpty(inputCode) || !inputCode.contains("@")) {
-                return LanguageManager.getString2("ob_user_error_email_hint");
+                return ResourceStrings.getString2("ob_user_error_email_hint");
             }
         } else {
             if (country == null) {
-                return LanguageManager.getString2("ob_user_kyc_select_country");
+                return ResourceStrings.getString2("ob_user_kyc_select_country");
             }
             if (TextUtils.isEmpty(inputCode)) {
-                return LanguageManager.getString2("ob_user_please_enter_phone_number");
+                return ResourceStrings.getString2("ob_user_please_enter_phone_number");
             }
         }
         return "";
@@ -127,7 +127,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
 
         char[] pwd = view.getPasswordChars();
         if (pwd.length == 0) {
-            return LanguageManager.getString2("ob_common_pwd_no_null");
+            return ResourceStrings.getString2("ob_common_pwd_no_null");
         }
         PasswordUtils.clearChars(pwd);
         return "";
@@ -436,7 +436,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
         }
         model.loginChallenge(accountCode, country_code, verifyMsg)
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
-                .observeOn(MainSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(new DataListener<PasskeyLoginChallenge>() {
                     @Override
                     public void onError5(int errorCode, String message) {

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import app.kline.adapter.HomeTabsAdapter;
 import app.analytics.core.LogPool;
-import background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.cache.ValueHolder;
 import app.callback3.DataListener;
 import app.callback3.TimedDataListener;
@@ -30,12 +30,12 @@ import floating.FloatingOrderManager;
 import floating.FloatingView;
 import floating.FloatingWindowGuard;
 import floating.OrderFloatingListener;
-import log.Logger2;
+import logger.Logger2;
 import app.analytics.logging.ApiFrequencyLimitReporter;
 import app.analytics.logging.LogInfo;
 import app.analytics.logging.LogReporter;
 import app.analytics.logging.ResponseCallback;
-import mainthread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.market.SocketLoopPresenter;
 import app.net.observer.CallbackObserver;
 import app.net.observer.SimpleObserver;
@@ -60,7 +60,7 @@ import com.ixlatix.app.usercenter.security.GestureGuidePageActivity;
 import com.ixlatix.app.utils.BaseUrlManager;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CurrencyCache;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.RequestThrottler;
 import com.ixlatix.app.utils.RxTransformers;
@@ -68,7 +68,7 @@ import com.ixlatix.app.utils.SchemeNavigator;
 import com.ixlatix.app.utils.SecureStorage;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.UserConfigManager;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.OtcH5Navigator;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.AppUpgradeChecker;
@@ -320,8 +320,8 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
     }
 
     public void fetchSystemSettings() {
-        model.getSystemSettings().subscribeOn(IoScheduler.getScheduler())
-                .observeOn(UiSchedulers.mainThread())
+        model.getSystemSettings().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
                 .subscribe(new CallbackObserver<SystemSettingEntity>(new DataListener<SystemSettingEntity>() {
                     @Override
@@ -353,7 +353,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
 
     public void fetchNotificationLanguageConfig() {
             model.queryRemoteNotificationLanguageConfig()
-                    .subscribeOn(IoScheduler.getScheduler())
+                    .subscribeOn(Schedulers.io())
                     .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                     .subscribe(new CallbackObserver<Map<String, String>>(view, new DataListener<Map<String, String>>() {
                         @Override
@@ -412,7 +412,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
             RequestThrottler.getInstance().reset();
             ViewModelStoreHolder.INSTANCE.clear2();
         } else {
-            view.showWarningToast(LanguageManager.getString2("ob_cpmmon_press_again_to_exit"));
+            view.showWarningToast(ResourceStrings.getString2("ob_cpmmon_press_again_to_exit"));
             backPressedOnce = true;
             // After 3000 ms the flag is cleared, and the next press is treated as a first press
             // again.
@@ -620,7 +620,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
         // User info is refreshed only when a token exists and the event flag is true. On success
         // the temp-user binding runs before the nickname fetch and before the repository update.
         if (!TextUtils.isEmpty(token) && isThird) {
-            UserSessionManager.getInstance().refreshUserInfo(view, new UserSessionManager.UserInfoCallback() {
+            UserSession.getInstance().reloadUserInfo(view, new UserSession.UserInfoCallback() {
                 @Override
                 public void onSuccess(UserInfoEntity userInfoEntity) {
                     String userId = userInfoEntity.getDigitalId();
@@ -681,7 +681,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                     public void onNext(String nickName) {
                         // The nickname is applied only if the session already holds user info;
                         // otherwise it is dropped.
-                        UserInfoEntity entity = UserSessionManager.getInstance().getUserInfo();
+                        UserInfoEntity entity = UserSession.getInstance().getUserInfo();
                         if (entity != null) {
                             entity.setNickName(nickName);
                         }

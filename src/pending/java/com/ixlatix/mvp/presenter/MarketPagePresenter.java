@@ -16,7 +16,7 @@ import app.search.SearchHistoryManager;
 import com.ixlatix.app.marketplatecategory.PlateCategoryHelper;
 import com.ixlatix.app.marketplatecategory.PlateCategoryRepo;
 import com.ixlatix.app.utils.CollectionUtils2;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.MarketUtils;
 import com.ixlatix.app.utils.RxTransformers;
@@ -72,7 +72,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
                     if (!PlateCategoryHelper.instance.isPlateEmpty(plateId)) {
                         MarketTabEntity entity = new MarketTabEntity();
                         entity.setId(plateId);
-                        entity.setName(LanguageManager.getString2(plateId));
+                        entity.setName(ResourceStrings.getString2(plateId));
                         list.add(entity);
                     }
                 }
@@ -95,7 +95,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
                     if (!PlateCategoryHelper.instance.isPlateEmptyForCoin(plateId, "")) {
                         MarketTabEntity entity = new MarketTabEntity();
                         entity.setId(plateId);
-                        entity.setName(LanguageManager.getString2(plateId));
+                        entity.setName(ResourceStrings.getString2(plateId));
                         list.add(entity);
                     }
                 }
@@ -302,7 +302,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
             tabs = new ArrayList<>();
             MarketTabEntity cryptotab = new MarketTabEntity();
             cryptotab.setId("ob_crypto_coin");
-            cryptotab.setName(LanguageManager.getString2("ob_crypto_coin"));
+            cryptotab.setName(ResourceStrings.getString2("ob_crypto_coin"));
             tabs.add(cryptotab);
             //加入板块分类
             addContractTabs(tabs);

@@ -12,7 +12,7 @@ import com.jess.arms.mvp.IView;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.PrefKeys;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.FingerprintUtils;
 import com.ixlatix.app.utils.LoginNavigator;
 import com.ixlatix.app.utils.LoginSuccessHandler;
@@ -182,7 +182,7 @@ public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPrese
      */
     private void saveSecondAuthInfo(JSONObject json) throws JSONException {
         String secondAuthToken = getDataObject(json).getString("secondAuthToken");
-        AppContextHolder.saveUserInfo(getDataObject(json).getString("email"), getDataObject(json).optString("mobileCountry")
+        AppSession.saveUserInfo(getDataObject(json).getString("email"), getDataObject(json).optString("mobileCountry")
                 , getDataObject(json).getString("mobile"), getDataObject(json).getInt("secondAuthType"), secondAuthToken);
     }
 
@@ -217,7 +217,7 @@ public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPrese
         params.put("judgeToken", judgeToken);
         // The password is MD5-hashed and then passed with the account to encryptWithTimestamp.
         // Only the result is sent.
-        params.put("password", AppContextHolder.encryptWithTimestamp(Md5Utils.md5(String.valueOf(pwd)), account, false));
+        params.put("password", AppSession.encryptWithTimestamp(Md5Utils.md5(String.valueOf(pwd)), account, false));
         // The caller's char array is wiped here and must not be reused after this call.
         PasswordUtils.clearChars(pwd);
         handlePasswordLoginResponse(launcher, account, params, accountType, flag, countryEntity);
@@ -255,7 +255,7 @@ public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPrese
                         // With no token, the partial auth entity is saved and handed to
                         // handleThirdLogin. With a token, login finishes directly.
                         if (TextUtils.isEmpty(token)) {
-                            AppContextHolder.saveAuthLogin(authLoginEntity);
+                            AppSession.saveAuthLogin(authLoginEntity);
                             navigateAfterThirdLogin(thirdLoginType.getValue(), authLoginEntity, flag, eventbus_tag);
                         } else {
                             LoginSuccessHandler.loginAndHandle(view, navigator, flag, eventbus_tag, thirdLoginType.getValue(), token);

@@ -16,7 +16,7 @@ import com.ixlatix.app.login.RegisterActivity;
 import com.ixlatix.app.login.RegisterOrLoginActivity;
 import com.ixlatix.app.usercenter.security.UserThirdLoginResultActivity;
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.AppsFlyerTracker;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.EmptyUtils;
@@ -28,7 +28,7 @@ import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.SendVerifyHelper;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.api.Api;
@@ -149,7 +149,7 @@ public class RegisterPresenter extends BaseAppPresenter<IRegisterModel, Register
         // order so the check is made against the previous send. The timestamp is stored even if
         // the request then fails.
         handleEmailVerifyState(getVerifyEmailKey(email));
-        AppContextHolder.saveTimestamp(getVerifyEmailKey(email));
+        AppSession.saveTimestamp(getVerifyEmailKey(email));
         model.getEmailVerifyCode(map)
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
@@ -226,7 +226,7 @@ public class RegisterPresenter extends BaseAppPresenter<IRegisterModel, Register
                         String eventbus_tag = view.getActivity().getIntent().getStringExtra("eventbus_tag");
                         eventbus_tag = TextUtils.isEmpty(eventbus_tag) ? "" : eventbus_tag;
                         if (TextUtils.isEmpty(token)) {
-                            AppContextHolder.saveAuthLogin(authLoginEntity);
+                            AppSession.saveAuthLogin(authLoginEntity);
                             navigateAfterThirdLogin(thirdLoginType.getValue(), authLoginEntity, flag, eventbus_tag);
                         } else {
                             // Unlike the login presenter, the token path also passes the new-user
@@ -268,7 +268,7 @@ public class RegisterPresenter extends BaseAppPresenter<IRegisterModel, Register
         // Steps in order: close the third-login result screen, set the first-launch flag, track
         // the channel, then log in with the returned token.
         navigator.finishActivity(UserThirdLoginResultActivity.class);
-        AppContextHolder.ensureFirstLaunchFlag(view.getActivity());
+        AppSession.ensureFirstLaunchFlag(view.getActivity());
         trackRegisterChannel(params, registerResultEntity.getMemberId());
         finishRegisterLogin(params, registerResultEntity.getToken());
     }
@@ -289,7 +289,7 @@ public class RegisterPresenter extends BaseAppPresenter<IRegisterModel, Register
         // Loading is shown by hand because this request has no loading transformer. Both outcomes
         // call onLoadingStateChanged to end it.
         v.showLoading(LoadingType.LOADING_DIALOG.getTypeName());
-        UserSessionManager.getInstance().fetchUserInfo(token, view)
+        UserSession.getInstance().removeUserToken(token, view)
                 .subscribe(new CallbackObserver(view, new DataListener<UserInfoEntity>() {
                     @Override
                     public void onFailure(int errCode, String errMsg) {
@@ -302,13 +302,13 @@ public class RegisterPresenter extends BaseAppPresenter<IRegisterModel, Register
                     @Override
                     public void onNext(UserInfoEntity userInfoEntity) {
                         reportRegisterEvent();
-                        AppContextHolder.onLoginSuccess(token, userInfoEntity, view.getActivity().getIntent());
+                        AppSession.onLoginSuccess(token, userInfoEntity, view.getActivity().getIntent());
                         // These posts come after onLoginSuccess has stored the session.
                         EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                         EventBus.getDefault().post("getCollectedSymbols",
                                 "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_COLLECTED_SYMBOLS");
                         view.onLoadingStateChanged(LoadingType.LOADING_DIALOG.getTypeName());
-                        AppContextHolder.fetchLocationCountry(1);
+                        AppSession.fetchLocationCountry(1);
                         // The entry screens close first. The reward page starts before closePage,
                         // and RegisterActivity is finished last.
                         navigator.finishActivity(RegisterOrLoginActivity.class);
@@ -339,7 +339,7 @@ public class RegisterPresenter extends BaseAppPresenter<IRegisterModel, Register
 
     private void handleEmailVerifyState(String emailTimeStemp) {
         if (TextUtils.isEmpty(emailTimeStemp)) return;
-        boolean fiveMinute = AppContextHolder.isWithinFiveMinutes(emailTimeStemp);
+        boolean fiveMinute = AppSession.isWithinFiveMinutes(emailTimeStemp);
         if (fiveMinute) {
             view.resetCountdown();
         }

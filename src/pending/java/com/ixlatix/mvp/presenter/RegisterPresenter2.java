@@ -15,12 +15,12 @@ import com.ixlatix.app.utils.AppsFlyerTracker;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.FingerprintUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.SecureStorage;
 import com.ixlatix.app.utils.SendVerifyHelper;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.UserService;
@@ -110,7 +110,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
      */
     private void loginWithToken(final Map<String, Object> params, final String token) {
         this.view.S2(LoadingType.LOADING_DIALOG.getTypeName());
-        UserSessionManager.getInstance().fetchUserInfo(token, this.view).subscribe(new CallbackObserver(this.view, new DataListener<UserInfoEntity>() {
+        UserSession.getInstance().removeUserToken(token, this.view).subscribe(new CallbackObserver(this.view, new DataListener<UserInfoEntity>() {
 
             @Override
             public void onError5(int errorCode, String message) {
@@ -172,7 +172,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
             @Override
             public void onNext(String result) {
-                RegisterPresenter2.this.view.c3(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+                RegisterPresenter2.this.view.c3(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                 RegisterPresenter2.this.view.onCodeSent();
             }
         }));
@@ -220,7 +220,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
         @Override
         public void onNext(Object o) {
-            RegisterPresenter2.this.view.c3(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+            RegisterPresenter2.this.view.c3(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
             RegisterPresenter2.this.view.onCodeSent();
             String countryCode = String.valueOf(this.requestParams.get("country"));
             String account = String.valueOf(this.requestParams.get("mobile"));

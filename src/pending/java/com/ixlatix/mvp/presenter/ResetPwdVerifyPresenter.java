@@ -8,7 +8,7 @@ import com.ixlatix.LoadingType;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.login.ResetPwdNextStepActivity;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.SendVerifyHelper;
@@ -172,7 +172,7 @@ public class ResetPwdVerifyPresenter extends BasePresenter<VerificationCodeModel
 
         @Override
         public void onNext(Object data) {
-            view.c3(LanguageManager.getString2("ob_common_send_verification_code_successfully"));
+            view.c3(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
             view.startCountdown(sendType);
             // Voice sends use 0 too, so they are recorded as well. This requires resetEntity to be
             // loaded.

@@ -24,7 +24,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.PrefKeys;
-import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.mvp.model.entity.CountryEntity;
@@ -162,7 +162,7 @@ public class SelectCountryPresenter extends BasePresenter<CountryModel, CountryS
 
     private List<CountryEntity> filterCountries(String text) {
         //转小写
-        boolean isChinese = LanguageManager2.isChinese();
+        boolean isChinese = CacheUtils.isChinese();
         List<CountryEntity> result = new ArrayList<>();
         for (CountryEntity country : countries) {
             // Case-insensitive substring match on language-dependent search content. "chi" matches

@@ -12,8 +12,8 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.FragmentManager;
 
-import functions.Action;
-import functions.Consumer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.MainActivity;
@@ -24,12 +24,12 @@ import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.home.HomeFunctionItemBean;
 import com.ixlatix.app.usercenter.security.GesturePasswordActivity;
 import com.ixlatix.app.usercenter.security.TouchIdActivity;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CacheUtils;
-import com.ixlatix.app.utils.GesturePasswordStore;
+import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.app.utils.RxTransformers;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.ui.widget.dialog.GuideAgreementDialogFragment;
 
 import app.cache.ValueHolder;
@@ -282,7 +282,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
         Bitmap bitmap = null;
         // An ad needs a stored config with a non-blank icon and a non-blank image path; decodeFile
         // yields null for a missing or unreadable file, which falls back to navigating.
-        if (configItemBean != null && !StringUtils.isBlankOrNull(configItemBean.getFunctionItemIcon(mView.getActivity())) && !StringUtils.isBlankOrNull(path)) {
+        if (configItemBean != null && !TextUtil.isBlankOrNull(configItemBean.getFunctionItemIcon(mView.getActivity())) && !TextUtil.isBlankOrNull(path)) {
             bitmap = BitmapFactory.decodeFile(path);
         }
         // The stored config and path are cleared on every call, before the outcome is known, so
@@ -325,9 +325,9 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
             navigateToMain();
             return;
         }
-        String toke = GlobalConfiguration.loadToken(AppContextHolder.getAppContext());
-        boolean openGesture = GesturePasswordStore.getInstance().getUserConfig().isOpenGesturePwd();
-        boolean openTouchId = GesturePasswordStore.getInstance().getUserConfig().isOpenTouchId();
+        String toke = GlobalConfiguration.loadToken(AppSession.getAppContext());
+        boolean openGesture = UserConfigManager.getInstance().getUserConfig().isOpenGesturePwd();
+        boolean openTouchId = UserConfigManager.getInstance().getUserConfig().isOpenTouchId();
 
         // Without a stored token there is nothing to unlock, so main starts directly.
         if (TextUtils.isEmpty(toke)) {

@@ -16,7 +16,7 @@ import com.ixlatix.mvvm.net.ApiRxUtils
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.utilslib.DecimalUtils
 import app.net.observer.ApiErrorSubscriber
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import io.reactivex.observers.DisposableObserver
 import kotlinx.coroutines.Dispatchers
@@ -133,8 +133,8 @@ class FuturesAssetModeRepository private constructor() {
     private suspend fun awaitFuturesAsset(): FuturesAssetEntity? = withContext(Dispatchers.IO) {
         suspendCoroutine { continuation ->
             assetService.getContractCurrencyList()
-                .subscribeOn(IoScheduler.get())
-                .observeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(object : DisposableObserver<BaseJson<FuturesAssetEntity>>() {
                     override fun onNext(baseJson: BaseJson<FuturesAssetEntity>) {
                         continuation.resume(if (baseJson.isSuccess()) baseJson.data else null)
@@ -155,8 +155,8 @@ class FuturesAssetModeRepository private constructor() {
     private suspend fun <T> awaitNetResult(upstream: Observable<ApiResponse<T>>): T = withContext(Dispatchers.IO) {
         suspendCoroutine { continuation ->
             ApiRxUtils.unwrapWithFlag(upstream, false)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(object : ApiErrorSubscriber<T>() {
                     override fun onNext(data: T) {
                         continuation.resume(data)

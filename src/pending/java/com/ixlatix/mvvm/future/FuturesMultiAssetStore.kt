@@ -51,7 +51,7 @@ class FuturesMultiAssetStore private constructor() {
     }
 
     fun start() {
-        if (!GlobalEvent.isMultiAssetModeEnabled) return
+        if (!GlobalEvent.isMultiAssetModeEnabled()) return
         // Cancelling first keeps only one polling loop running, even when start is called
         // repeatedly.
         stop()
@@ -84,14 +84,14 @@ class FuturesMultiAssetStore private constructor() {
     fun setHideSmallAssets(hide: Boolean) {
         // Skips the cache write and emission when the value is unchanged.
         if (_hideSmallAssets.value == hide) return
-        CacheManager.keyValueCache.putBoolean(KEY_HIDE_SMALL_ASSETS, hide)
+        CacheManager.getKeyValueCache().putBoolean(KEY_HIDE_SMALL_ASSETS, hide)
         _hideSmallAssets.value = hide
     }
 
     private suspend fun fetchOnce() {
         // Checked on every tick, so a running loop stops fetching once the mode is turned off,
         // though it keeps ticking.
-        if (!GlobalEvent.isMultiAssetModeEnabled) return
+        if (!GlobalEvent.isMultiAssetModeEnabled()) return
 
         // Both requests are children of this scope, so cancelling the polling job cancels them
         // too. Each catches its own exception, so one failing does not cancel the other.
@@ -126,7 +126,7 @@ class FuturesMultiAssetStore private constructor() {
     }
 
     private fun loadHideSmallAssets(): Boolean {
-        return CacheManager.keyValueCache.getBoolean(KEY_HIDE_SMALL_ASSETS, false)
+        return CacheManager.getKeyValueCache().getBoolean(KEY_HIDE_SMALL_ASSETS, false)
     }
 
     companion object {

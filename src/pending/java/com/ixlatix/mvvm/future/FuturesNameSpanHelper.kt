@@ -14,7 +14,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import app.callback3.ClickDebounceListener
-import app.chart3.ThemeUtils
+import app.theme.ThemeColors as ThemeUtils
 import com.ixlatix.app.utils.TextUtil
 import views.ViewVisibility
 

@@ -1,12 +1,12 @@
 package com.ixlatix.mvvm.repo
 
 import com.ixlatix.app.MyApplication
-import com.ixlatix.app.utils.AppContextHolder
-import com.ixlatix.app.utils.CacheStore
-import com.ixlatix.app.utils.CollectionUtil
+import com.ixlatix.app.utils.AppSession
+import com.ixlatix.app.utils.CacheManager
+import com.ixlatix.app.utils.CollectionUtils2
 import com.ixlatix.mvp.model.api.service.UserService
 import com.ixlatix.mvvm.net.response.VersionEntity
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -25,20 +25,20 @@ class AppVersionRepository private constructor() {
 
     suspend fun getLastVersion(): List<VersionEntity> =
         suspendCancellableCoroutine { cont ->
-            var upgradeUrl: String = AppContextHolder.getUpgradeUrl(true)
+            var upgradeUrl: String = AppSession.getUpgradeUrl(true)
             // The URL is rebuilt on every call, so the current upgrade URL setting always applies.
-            upgradeUrl = AppContextHolder.appendUrlIgnoreSuffix(upgradeUrl)
+            upgradeUrl = AppSession.appendUrlIgnoreSuffix(upgradeUrl)
 
             userService.getLastVersion(upgradeUrl)
-                .subscribeOn(IoScheduler.io())
-                .map { it.getVersionList(AppContextHolder.getPrivacyAccepted()) }
+                .subscribeOn(Schedulers.io())
+                .map { it.getVersionList(AppSession.getPrivacyAccepted()) }
                 .doOnNext { versions ->
-                    if (CollectionUtil.isEmpty(versions)) {
+                    if (CollectionUtils2.isEmpty(versions)) {
                         // An empty response resumes with an empty list, not an exception.
                         cont.resume(ArrayList<VersionEntity>())
                     } else {
                         // Read once per response; every returned entry gets the same country code.
-                        val countryCode = CacheStore.getKeyValueCache().getString("UCENTER_COUNTRY_CODE")
+                        val countryCode = CacheManager.getKeyValueCache().getString("UCENTER_COUNTRY_CODE")
                         for (versionEntity in versions) {
                             versionEntity.countryCode = countryCode
                         }

@@ -15,7 +15,7 @@ import com.ixlatix.mvp.model.entity.assets.AssetRecentDepositWithdrawRecord
 import com.ixlatix.mvp.model.entity.assets.OverviewInfoEntity
 import com.ixlatix.mvp.model.entity.assets.PersonalProfitCalendar
 import com.ixlatix.mvvm.net.exception.ApiException
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.callback3.DataListener
 import app.net.observer.CallbackObserver
 import app.net.observer.SimpleObserver
@@ -53,7 +53,7 @@ class AssetsRepository {
         // throws IllegalStateException. Cancelling the caller does not dispose the subscription.
         return suspendCoroutine { continuation ->
             service.disableHoldPoolAutoEarn()
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(CallbackObserver(object : DataListener<Any?> {
                     override fun onNext(data: Any?) {
                         // The response body is ignored; any onNext counts as success.
@@ -78,7 +78,7 @@ class AssetsRepository {
     suspend fun earnRecommendListActivity(zone: String): List<AssetEarnActivityResponse> {
         return suspendCoroutine { continuation ->
             service.getEarnRecommendListActivity(zone)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(CallbackObserver(object : DataListener<List<AssetEarnActivityResponse>> {
                     override fun onNext(data: List<AssetEarnActivityResponse>) {
                         continuation.resume(data)
@@ -103,7 +103,7 @@ class AssetsRepository {
     suspend fun personalProcessingAssets(): AssetEarnPersonalProcessing {
         return suspendCoroutine { continuation ->
             service.getPersonalProcessingAssets()
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(CallbackObserver(object : DataListener<AssetEarnPersonalProcessing> {
                     override fun onNext(data: AssetEarnPersonalProcessing) {
                         continuation.resume(data)
@@ -133,7 +133,7 @@ class AssetsRepository {
     ): List<PersonalProfitCalendar> {
         return suspendCoroutine { continuation ->
             service.getPersonalProfitCalendar(startTime, endTime, timeType)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(CallbackObserver(object :
                     DataListener<List<PersonalProfitCalendar>> {
                     override fun onNext(data: List<PersonalProfitCalendar>) {
@@ -155,7 +155,7 @@ class AssetsRepository {
     suspend fun personalProfitStatistics(): AssetEarnPersonalProfit {
         return suspendCoroutine { continuation ->
             service.getPersonalProfitStatistics()
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(CallbackObserver(object : DataListener<AssetEarnPersonalProfit> {
                     override fun onNext(data: AssetEarnPersonalProfit) {
                         continuation.resume(data)
@@ -179,7 +179,7 @@ class AssetsRepository {
     suspend fun profitSummary(zone: String): List<AssetProfitSummary?> {
         return suspendCoroutine { continuation ->
             service.getProfitSummary(zone)
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(CallbackObserver(object : DataListener<List<AssetProfitSummary?>> {
                     override fun onNext(data: List<AssetProfitSummary?>) {
                         continuation.resume(data)
@@ -201,7 +201,7 @@ class AssetsRepository {
     suspend fun recentDepositWithdrawRecord(): List<AssetRecentDepositWithdrawRecord>? {
         return suspendCoroutine { continuation ->
             service.getRecentDepositWithdrawRecord()
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(CallbackObserver(object :
                     DataListener<MutableList<AssetRecentDepositWithdrawRecord>?> {
                     override fun onNext(data: MutableList<AssetRecentDepositWithdrawRecord>?) {
@@ -211,7 +211,7 @@ class AssetsRepository {
                         continuation.resume(
                             data?.subList(
                                 0,
-                                min(data.size, AppConfigs.commonConfig.getAssetsNotificationLimit())
+                                min(data.size, AppConfigs.getCommonConfig().getAssetsNotificationLimit())
                             )
                         )
                     }
@@ -231,7 +231,7 @@ class AssetsRepository {
     private suspend fun assetOverview(): List<OverviewInfoEntity> {
         return suspendCoroutine { continuation ->
             service.getAssetOverview()
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .subscribe(SimpleObserver<MutableList<OverviewInfoEntity>?>(object :
                     DataListener<MutableList<OverviewInfoEntity>?> {
                     override fun onNext(data: MutableList<OverviewInfoEntity>?) {

@@ -9,7 +9,7 @@ import com.ixlatix.mvvm.net.exception.ApiException
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
-import response.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 
 /**
  *  @Description: 合约地址仓库（处理合约地址相关API调用）

@@ -6,7 +6,7 @@ import com.ixlatix.app.MyApplication
 import com.ixlatix.app.feargreed.FearGreedHomeCardData
 import com.ixlatix.mvp.model.api.service.CommonService
 import com.ixlatix.mvp.model.entity.home.FearGreedIndexItemDto
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
@@ -33,8 +33,8 @@ class FearGreedRepository private constructor() {
     suspend fun fetchFearGreedLatest(): FearGreedHomeCardData? =
         suspendCoroutine { cont ->
             commonService.getFearGreedLatest()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(CallbackObserver(null, FearGreedCallback(cont)))
         }
 

@@ -9,7 +9,7 @@ import com.ixlatix.mvvm.net.ApiRxUtils
 import com.ixlatix.mvvm.net.response.VoucherListDto
 import app.api.PositionApi
 import io.reactivex.Observable
-import model.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 import okhttp3.RequestBody
 
 class FuturesRepository2 {

@@ -5,7 +5,7 @@ import app.context.AppContext
 import app.net.observer.CallbackObserver
 import app.net.observer.SimpleObserver
 import app.schedulers.AndroidSchedulers
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.github.jalvitra.klinechart.AsyncRunner
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -27,7 +27,7 @@ import com.ixlatix.app.utils.RequestMap
 import com.ixlatix.app.utils.RxTransformers
 import com.ixlatix.app.utils.TimeZoneFormatter
 import com.ixlatix.app.utils.UserConfigManager
-import com.ixlatix.app.utils.UserSessionManager
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.mvp.model.api.service.CommonService
 import com.ixlatix.mvp.model.api.service.FuturesService
 import com.ixlatix.mvp.model.api.service.MarketService
@@ -153,7 +153,7 @@ class HomeRepository(
                     // continuation.
                     val requestStartTime = System.currentTimeMillis()
                     commonService.pingServer()
-                        .subscribeOn(IoScheduler.io())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(SimpleObserver(ServerTimeSyncCallback(requestStartTime, continuation)))
                 } else {
@@ -173,7 +173,7 @@ class HomeRepository(
 
     suspend fun reportDeviceInfoIfStale(): Boolean =
         suspendCoroutine { continuation ->
-                val userInfo = UserSessionManager.getInstance().getUserInfo()
+                val userInfo = UserSession.getInstance().getUserInfo()
                 val userId = userInfo?.getDigitalId().orEmpty()
                 val keyValueCache = CacheManager.getKeyValueCache()
 
@@ -199,7 +199,7 @@ class HomeRepository(
                     // The continuation is resumed from the success and error callbacks. observeOn
                     // keeps that handling on the IO scheduler.
                     userService.updateDeviceInfo(deviceInfo)
-                        .observeOn(IoScheduler.io())
+                        .observeOn(Schedulers.io())
                         .doOnNext(DeviceInfoCallback(continuation, userId)::invoke)
                         .doOnError(ErrorCallback(continuation)::invoke)
                         .subscribe()
@@ -226,8 +226,8 @@ class HomeRepository(
                 params["type"] = type
                 params["limit"] = limit
                 futuresService.getTickerLeaderBoard(params)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(CallbackObserver<List<FuturesTickerEntity>>(null, FuturesTickerCallback(continuation)))
 
         }
@@ -239,8 +239,8 @@ class HomeRepository(
                 params["conceptPlates"] = conceptPlates
                 params["limit"] = limit
                 futuresService.getFutureConceptPlate(params)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(CallbackObserver<List<FuturesDetailDto>>(null, FuturesDetailsCallback(continuation)))
 
         }
@@ -250,8 +250,8 @@ class HomeRepository(
                 val params = RequestMap()
                 params["count"] = limit
                 futuresService.getFutureTradFi(params)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(CallbackObserver<List<FuturesDetailDto>>(null, FuturesDetailsRetryCallback(continuation)))
         }
 
@@ -260,7 +260,7 @@ class HomeRepository(
                 val params = RequestMap()
                 params["limit"] = limit
                 futuresService.queryHotFutureList(params)
-                    .subscribeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(CallbackObserver<List<HomeMarketItem>>(null, HotFutureListCallback(continuation)))
         }
@@ -284,8 +284,8 @@ class HomeRepository(
                 }
 
                 marketService.getHomeRecommendSpotList(type, params)
-                    .subscribeOn(IoScheduler.io())
-                    .observeOn(IoScheduler.io())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(Schedulers.io())
                     .subscribe(CallbackObserver<HomeSpotRecommendListDto>(null, HomeSpotRecommendCallback(continuation)))
         }
 
@@ -424,7 +424,7 @@ class HomeRepository(
                 put("limit", 10)
             }
             commonService.getAdvertisements(params)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(CustomAdViewsObserver(continuation))
         }
     }
@@ -458,7 +458,7 @@ class HomeRepository(
             // A logged-in user gets the flag from the VIP group's function type names. If that
             // group or its functions are absent, the state is left unchanged. A logged-out user
             // gets it from the unlogged VIP config.
-            UserSessionManager.getInstance().isUserLogin().let { isLogin ->
+            AppSession.hasUserToken().let { isLogin ->
                 if (isLogin) {
                     bean.groups?.find { item -> item.groupName == HomePageFunctionWithGroupBean.GROUP_NALME_VIP }?.functions?.let { functionList ->
                         val typeNames = functionList.map { it.typeName }

@@ -4,7 +4,7 @@ import app.api.ContractOrderApi
 import com.ixlatix.app.MyApplication
 import com.ixlatix.mvvm.net.ApiRxUtils
 import io.reactivex.Observable
-import response.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 import okhttp3.RequestBody
 
 /**

@@ -6,7 +6,7 @@ import com.ixlatix.app.MyApplication
 import com.ixlatix.app.home.rewards.RewardBlockDisplayData
 import com.ixlatix.mvp.model.api.service.UserService
 import com.ixlatix.mvp.model.entity.activity.NewUserRewardActivityEntity
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CancellableContinuation
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -43,8 +43,8 @@ class RewardRepository private constructor() {
     suspend fun fetchNewUserRewardActivities(): List<NewUserRewardActivityEntity> =
         suspendCancellableCoroutine { cont ->
             userService.getNewUserRewardCenterActivities()
-                .subscribeOn(IoScheduler.io())
-                .observeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .subscribe(CallbackObserver(null, RewardCallback(cont)))
         }
 

@@ -8,11 +8,11 @@ import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.net.response.NewsMenuDTO
 import com.ixlatix.mvvm.net.response.StationLetterParentEntity
 import com.ixlatix.mvvm.net.response.UnreadCountEntity
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
-import response.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 
 /*
  *  @Description: 站内信仓库（处理站内信相关API调用）
@@ -67,7 +67,7 @@ class StationLetterRepository {
      */
     suspend fun hasUnreadMessages(): Boolean = suspendCoroutine { continuation ->
         fetchUnreadCount()
-            .observeOn(IoScheduler.scheduler())
+            .observeOn(Schedulers.io())
             .subscribe(object :ApiErrorSubscriber<UnreadCountEntity>(){
                 // A failed request reports false, so "no unread messages" and "request failed"
                 // look the same to callers.

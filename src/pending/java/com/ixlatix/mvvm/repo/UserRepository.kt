@@ -6,7 +6,7 @@ import app.net.observer.ApiErrorSubscriber
 import app.net.observer.CallbackObserver
 import com.google.gson.Gson
 import com.ixlatix.app.MyApplication
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.ChartColors
 import com.ixlatix.app.utils.DeviceInfo
 import com.ixlatix.app.utils.LoginHelper
@@ -26,7 +26,7 @@ import com.ixlatix.mvp.model.entity.account.UserInfoEntity
 import com.ixlatix.mvvm.net.ApiResponse
 import com.ixlatix.mvvm.net.ApiRxUtils
 import com.ixlatix.mvvm.net.exception.ApiException
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -63,7 +63,7 @@ class UserRepository private constructor() {
      * 获取注销用户记录。
      */
     suspend fun deleteAccountUserRecord(token: String, removeTag: String): DeleteAccountUserRecordEntity = suspendCoroutine { cont ->
-        userService.querySecurityLost(token, removeTag).subscribeOn(IoScheduler.io())
+        userService.querySecurityLost(token, removeTag).subscribeOn(Schedulers.io())
             .subscribe(CallbackObserver(object : DataListener<DeleteAccountUserRecordEntity> {
                 // Only the message survives here, because the code is dropped.
                 override fun onError(code: Int, msg: String) {
@@ -79,7 +79,7 @@ class UserRepository private constructor() {
      * 校验用户令牌。
      */
     suspend fun checkUserToken2(token: String): UserInfoEntity = suspendCoroutine { cont ->
-        userService.checkUserToken("RemoveTokenTag", token, token).subscribeOn(IoScheduler.io())
+        userService.checkUserToken("RemoveTokenTag", token, token).subscribeOn(Schedulers.io())
             .subscribe(CallbackObserver(object : DataListener<UserInfoEntity> {
                 // The error code is kept inside an ApiException, so callers can branch on it.
                 // deleteAccountUserRecord and getUserBindInfo2 keep only the message.
@@ -180,11 +180,11 @@ class UserRepository private constructor() {
      * 登出操作，成功/异常都继续流程。
      */
     suspend fun logOut3() = suspendCancellableCoroutine<Unit> { cont ->
-        userService.logOut().observeOn(IoScheduler.io())
+        userService.logOut().observeOn(Schedulers.io())
             .doOnNext {
-                AppContextHolder.initApp(AppContext.getContext())
+                AppSession.initApp(AppContext.getContext())
                 // The login screen opens only when applying config patches returns false.
-                if (!AppContextHolder.applyConfigPatches()) {
+                if (!AppSession.applyConfigPatches()) {
                     LoginHelper.getInstance().openLogin(AppContext.getContext())
                 }
                 cont.resume(Unit)
@@ -208,7 +208,7 @@ class UserRepository private constructor() {
      */
     suspend fun updateDeviceInfo2(scene: String, requestId: String): Boolean = suspendCoroutine { cont ->
         val requestMap = RequestMap()
-        requestMap.put("deviceId", DeviceInfo.getDeviceUuid(AppContextHolder.getAppContext()))
+        requestMap.put("deviceId", DeviceInfo.getDeviceUuid(AppSession.getAppContext()))
         // The time zone offset is sent in minutes.
         requestMap.put("timeZoneOffset", TimeZoneFormatter.getTimeZoneOffsetMinutes())
         requestMap.put("appType", "Android")
@@ -220,7 +220,7 @@ class UserRepository private constructor() {
         requestMap.put("requestId", requestId)
         requestMap.put("type", scene)
         userService.updateDeviceInfo(requestMap)
-            .observeOn(IoScheduler.io())
+            .observeOn(Schedulers.io())
             .doOnNext { cont.resume(true) }
             .doOnError {
                 it.printStackTrace()
@@ -238,7 +238,7 @@ class UserRepository private constructor() {
             override fun onNext(entity: UserInfoEntity) {
                 // The cache is written before resuming, so code running after the call can already
                 // read it. The flow update then runs asynchronously.
-                UserSession.instance.setCachedUserInfo(entity)
+                UserSession.getInstance().setCachedUserInfo(entity)
                 cont.resume(entity)
                 setUserInfo(entity)
             }

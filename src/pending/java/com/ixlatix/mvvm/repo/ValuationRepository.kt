@@ -2,11 +2,11 @@ package com.ixlatix.mvvm.repo
 
 import com.google.gson.Gson
 import com.ixlatix.app.MyApplication
-import com.ixlatix.app.utils.AppContextHolder
-import com.ixlatix.app.utils.CacheStore
+import com.ixlatix.app.utils.AppSession
+import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.RetryPolicy
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.appconfig.data.ValuationConfig
 import com.ixlatix.appconfig.data.ValuationConfigData
@@ -14,8 +14,8 @@ import com.ixlatix.mvp.model.api.service.AssetService
 import com.ixlatix.mvp.model.entity.BaseJson
 import com.ixlatix.mvp.model.entity.assets.FiatCurrenciesEntity
 import com.ixlatix.mvp.model.entity.assets.FiatCurrencyItem
-import uischeduler.UiSchedulers
-import scheduler.IoScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableObserver
 
@@ -45,9 +45,9 @@ object ValuationRepository {
         subscription?.dispose()
         val service: AssetService = MyApplication.getAppComponent2().getService(AssetService::class.java)
         subscription = service.getFiatCurrencies()
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .retryWhen(RetryPolicy(3, 3))
-                .observeOn(UiSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(object : DisposableObserver<BaseJson<FiatCurrenciesEntity>>() {
                     override fun onNext(base: BaseJson<FiatCurrenciesEntity>) {
                         // Either success code is accepted; any other code leaves the current
@@ -79,7 +79,7 @@ object ValuationRepository {
     fun getValuationConfigs(): List<ValuationConfig> = valuationConfigs
 
     private fun loadFromAsset(): List<ValuationConfig> {
-        val json = StringUtils.readAssetText(AppContextHolder.getAppContext(), "valuationConfig.json")
+        val json = TextUtil.readAssetText(AppSession.getAppContext(), "valuationConfig.json")
         if (json.isNullOrEmpty()) return emptyList()
         return try {
             val wrapper = Gson().fromJson(json, ValuationConfigData::class.java)
@@ -100,7 +100,7 @@ object ValuationRepository {
 
     private fun loadFromCache(): List<ValuationConfig>? {
         // Without a cache store, initialization falls back to the asset.
-        val kv = CacheStore.getKeyValueCache() ?: return null
+        val kv = CacheManager.getKeyValueCache() ?: return null
         val wrapper = kv.get("VALUATION_CONFIG", ValuationConfigData::class.java) ?: return null
         return wrapper.data
     }
@@ -128,7 +128,7 @@ object ValuationRepository {
 
     private fun saveConfigs(configs: List<ValuationConfig>) {
         // Without a cache store the new list lives only in memory.
-        val kv = CacheStore.getKeyValueCache() ?: return
+        val kv = CacheManager.getKeyValueCache() ?: return
         val wrapper = ValuationConfigData()
         wrapper.data = configs
         kv.put("VALUATION_CONFIG", wrapper)

@@ -18,13 +18,13 @@ import com.ixlatix.app.analytics.alilog.TopicType
 import com.ixlatix.app.analytics.firebase.FirebaseAnalyticsManager
 import com.ixlatix.app.config.AppConfig.LoginType
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.AppsFlyerTracker
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SecureStorage
-import com.ixlatix.app.utils.StringUtils
-import com.ixlatix.app.utils.UserSessionManager
+import com.ixlatix.app.utils.TextUtil
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.flutter.bridge.model.LoginSuccessDTO
 import com.ixlatix.mvp.model.api.Api
@@ -94,7 +94,7 @@ class UserLoginUseCase(
             // touches the activity or the UI runs on Main.
             withContext(Dispatchers.Main) {
 
-                AppContextHolder.onLoginSuccess(token, userInfoEntity, data.accountIntent)
+                AppSession.onLoginSuccess(token, userInfoEntity, data.accountIntent)
 
                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo")
                 //获取收藏币种
@@ -127,7 +127,7 @@ class UserLoginUseCase(
             }
 
         updateLoginType(data.accountType)
-        AppContextHolder.fetchLocationCountry(0)
+        AppSession.fetchLocationCountry(0)
         //标记用户id
         FirebaseCrashlytics.getInstance().setCustomKey("userId", userInfoEntity.getDigitalId())
 
@@ -210,7 +210,7 @@ class UserLoginUseCase(
     private fun trackLoginEvent(dto: LoginSuccessDTO) {
         // LinkedHashMap keeps the parameters in insertion order in the event payload.
         val params: MutableMap<String, Any> = LinkedHashMap()
-        params["app_user_id"] = UserSessionManager.getMemberId2()
+        params["app_user_id"] = UserSession.getCurrentMemberId()
         params["app_time"] = System.currentTimeMillis()
 
         // Only register, password, passkey and thirdParty are tracked. Any other type sends no
@@ -274,7 +274,7 @@ class UserLoginUseCase(
         logInfo.level = Level.INFO
         logInfo.key = SourceType.REGISTER.getName()
         logInfo.info = "official"
-        logInfo.domain = StringUtils.getHostSafely(Api.baseUrl)
+        logInfo.domain = TextUtil.getHostSafely(Api.baseUrl)
 
         LogReporter.getInstance().flush(logInfo)
     }
@@ -286,7 +286,7 @@ class UserLoginUseCase(
         if (!AppConfigs.getCommonConfig().isEnableJumpToRewardInRegistered) {
             return
         }
-        WebActivity.start(context, LanguageManager.getString2("ob_common_beginner_benefits"), SupportUrls.rewardCenterUrl)
+        WebActivity.start(context, ResourceStrings.getString2("ob_common_beginner_benefits"), SupportUrls.rewardCenterUrl)
     }
 
     /**
@@ -316,7 +316,7 @@ class UserLoginUseCase(
                 val app = AppContext.getApp() as MyApplication
                 val region = app.regionCode
                 val lang = app.languageCode
-                if (!StringUtils.isBlankOrNull(region)) {
+                if (!TextUtil.isBlankOrNull(region)) {
                     WebActivity.start(activity, lang, region)
                 }
                 // Region and language are cleared even when no page was opened, so leftover values

@@ -13,7 +13,7 @@ import com.ixlatix.utilslib.StringUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import inputfilter.Companion;
+import com.zalmeza.android.fpjs_pro_internal.Companion;
 
 /**
  * Decimal-only field that caps the integer part and rounds typed values up to a multiple of

@@ -11,9 +11,9 @@ import com.bumptech.glide.request.RequestOptions
 import com.ixlatix.uicomponents.databinding.LayoutCountryCodeBinding
 import com.ixlatix.utilslib.StringUtils
 import app.flags.FlagResources
-import imageloader.ImageLoader
-import viewutils.DimenUtils
-import viewutils.ViewVisibility
+import com.bumptech.glide.Glide
+import views.DimenUtils
+import views.ViewVisibility
 import java.util.Locale
 
 /**
@@ -48,7 +48,7 @@ class CountryInputView @JvmOverloads constructor(
             binding.countryCodeText.tag = ""
         } else {
             ViewVisibility.show(binding.countryFlag)
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(FlagResources.getFlagDrawable(context, countryCode.lowercase(Locale.getDefault())))
                 .apply(
                     RequestOptions.bitmapTransform(

@@ -10,9 +10,9 @@ import com.ixlatix.uicomponents.R
 import app.font.FontManager
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
-import schedulers.BackgroundScheduler
+import io.reactivex.schedulers.Schedulers
 import app.theme.ThemeColors
-import uischedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.UiUtils
 import java.util.concurrent.TimeUnit
 
@@ -66,8 +66,8 @@ class MarqueeText @JvmOverloads constructor(
             }
         }
 
-        subscription = Observable.interval(0, 16, TimeUnit.MILLISECONDS, BackgroundScheduler.get())
-            .observeOn(UiSchedulers.mainThread())
+        subscription = Observable.interval(0, 16, TimeUnit.MILLISECONDS, Schedulers.computation())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext { ticker(it) }
             .subscribe()
     }

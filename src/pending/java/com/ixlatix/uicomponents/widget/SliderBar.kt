@@ -17,7 +17,7 @@ class SliderBar @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
 ) : IndicatorSeekBar(context, attrs, defStyleAttr),
-    com.ixlatix.uicomponents.widget.OnSeekChangeListener {
+    com.warkiz.widget.OnSeekChangeListener {
     private var seekListener: OnSeekChangeListener? = null
     private var thumbDrawableRes: Int = R.drawable.slider_thumb
 
@@ -53,16 +53,16 @@ class SliderBar @JvmOverloads constructor(
 
     override fun onSeeking(params: SeekParams) {
         // The thumb is re-chosen before the listener runs.
-        setupThumbDrawable(params.b)
+        setupThumbDrawable(params.progress)
         seekListener?.onProgressChanged(params)
     }
 
-    override fun b(seekBar: IndicatorSeekBar?) {
+    override fun onStartTrackingTouch(seekBar: IndicatorSeekBar?) {
         // Passes this rather than the argument, so listeners receive a SliderBar.
         seekListener?.onStartTrackingTouch(this)
     }
 
-    override fun c(seekBar: IndicatorSeekBar?) {
+    override fun onStopTrackingTouch(seekBar: IndicatorSeekBar?) {
         seekListener?.onStopTrackingTouch(this)
     }
 

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixrevan.sns.R$id;
-import com.ixrevan.sns.R$layout;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSBackgroundConstraintLayout;
 import com.ixrevan.sns.core.widget.SNSH1TextView;
 import com.ixrevan.sns.core.widget.SNSProgressBarView;
@@ -80,7 +79,7 @@ public final class ApplicantStatusReviewingBinding implements ViewBinding{
         boolean attachToParent) {
         // Never attaches during inflation, so the returned view is always this layout's root,
         // never the parent.
-        View root = inflater.inflate(R$layout.sns_layout_applicant_status_reviewing_content, parent, false);
+        View root = inflater.inflate(R.layout.sns_layout_applicant_status_reviewing_content, parent, false);
         // A null parent with attachToParent true fails here with NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -98,31 +97,31 @@ public final class ApplicantStatusReviewingBinding implements ViewBinding{
         // id is assigned before each lookup; a break leaves it holding the first missing id in
         // this order.
         missingId: {
-            id = R$id.sns_guideline_end;
+            id = R.id.sns_guideline_end;
             Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
-            id = R$id.sns_guideline_start;
+            id = R.id.sns_guideline_start;
             Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
-            id = R$id.sns_progress_bar;
+            id = R.id.sns_progress_bar;
             SNSProgressBarView progressBar = ViewBindings.findChildViewById(rootView, id);
             if (progressBar == null) {
                 break missingId;
             }
 
-            id = R$id.sns_subtitle;
+            id = R.id.sns_subtitle;
             SNSSubtitle2TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = R$id.sns_title;
+            id = R.id.sns_title;
             SNSH1TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;

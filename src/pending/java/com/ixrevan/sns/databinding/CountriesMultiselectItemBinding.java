@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixrevan.sns.R$id;
-import com.ixrevan.sns.R$layout;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSFlagView;
 import com.ixrevan.sns.core.widget.SNSSubtitle2TextView;
 
@@ -54,7 +53,7 @@ public final class CountriesMultiselectItemBinding implements ViewBinding{
         boolean attachToParent) {
         // Inflating with attach false keeps the returned view as the item root, not the parent, so
         // bind gets the item itself.
-        View root = inflater.inflate(R$layout.sns_countries_list_multiselect_item, parent, false);
+        View root = inflater.inflate(R.layout.sns_countries_list_multiselect_item, parent, false);
         // A true flag with a null parent throws NullPointerException here.
         if (attachToParent) {
             parent.addView(root);
@@ -73,7 +72,7 @@ public final class CountriesMultiselectItemBinding implements ViewBinding{
                 break missingId;
             }
 
-            id = R$id.sns_checkbox;
+            id = R.id.sns_checkbox;
             AppCompatCheckBox checkBox = ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;

@@ -10,8 +10,7 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.ixrevan.sns.R$id;
-import com.ixrevan.sns.R$layout;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSBackgroundConstraintLayout;
 import com.ixrevan.sns.core.widget.SNSH2TextView;
 import com.ixrevan.sns.core.widget.SNSImageView;
@@ -79,7 +78,7 @@ public final class FinishResultFragmentBinding implements ViewBinding{
         boolean attachToParent) {
         // attachToParent is not forwarded to inflate, so the inflated layout root, not the parent,
         // is returned and bound.
-        View root = inflater.inflate(R$layout.sns_finish_result_fragment, parent, false);
+        View root = inflater.inflate(R.layout.sns_finish_result_fragment, parent, false);
         // Passing true with a null parent throws NullPointerException.
         if (attachToParent) {
             parent.addView(root);
@@ -95,43 +94,43 @@ public final class FinishResultFragmentBinding implements ViewBinding{
         missingId: {
             // findChildViewById searches the root's descendants at any depth, but not rootView
             // itself.
-            id = R$id.sns_guideline_center;
+            id = R.id.sns_guideline_center;
             Guideline centerGuideline = ViewBindings.findChildViewById(rootView, id);
             if (centerGuideline == null) {
                 break missingId;
             }
 
-            id = R$id.sns_guideline_end;
+            id = R.id.sns_guideline_end;
             Guideline endGuideline = ViewBindings.findChildViewById(rootView, id);
             if (endGuideline == null) {
                 break missingId;
             }
 
-            id = R$id.sns_guideline_start;
+            id = R.id.sns_guideline_start;
             Guideline startGuideline = ViewBindings.findChildViewById(rootView, id);
             if (startGuideline == null) {
                 break missingId;
             }
 
-            id = R$id.sns_icon;
+            id = R.id.sns_icon;
             SNSImageView iconView = ViewBindings.findChildViewById(rootView, id);
             if (iconView == null) {
                 break missingId;
             }
 
-            id = R$id.sns_subtitle;
+            id = R.id.sns_subtitle;
             SNSSubtitle2TextView subtitleView = ViewBindings.findChildViewById(rootView, id);
             if (subtitleView == null) {
                 break missingId;
             }
 
-            id = R$id.sns_title;
+            id = R.id.sns_title;
             SNSH2TextView titleView = ViewBindings.findChildViewById(rootView, id);
             if (titleView == null) {
                 break missingId;
             }
 
-            id = R$id.sns_toolbar;
+            id = R.id.sns_toolbar;
             SNSToolbarView toolbarView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarView == null) {
                 break missingId;

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.ixrevan.sns.R$id;
-import com.ixrevan.sns.R$layout;
+import com.ixrevan.sns.R;
 import com.ixrevan.sns.core.widget.SNSImageButton;
 import com.ixrevan.sns.core.widget.SNSRotationZoomableImageView;
 import com.ixrevan.sns.core.widget.SNSToolbarView;
@@ -68,7 +67,7 @@ public final class ImageViewerBinding implements ViewBinding{
         boolean attachToParent) {
         // Inflation never attaches, so bind always gets the layout root; attaching is done
         // separately below.
-        View root = inflater.inflate(R$layout.sns_layout_image_viewer, parent, false);
+        View root = inflater.inflate(R.layout.sns_layout_image_viewer, parent, false);
         // With attachToParent true the parent must be non-null, or addView throws
         // NullPointerException.
         if (attachToParent) {
@@ -83,31 +82,31 @@ public final class ImageViewerBinding implements ViewBinding{
         // Each id is set before its lookup, so a break leaves id naming the missing view; the
         // first one absent in this order is reported.
         missingId: {
-            id = R$id.sns_image_view;
+            id = R.id.sns_image_view;
             SNSRotationZoomableImageView imageView = ViewBindings.findChildViewById(rootView, id);
             if (imageView == null) {
                 break missingId;
             }
 
-            id = R$id.sns_pager;
+            id = R.id.sns_pager;
             ViewPager2 pager = ViewBindings.findChildViewById(rootView, id);
             if (pager == null) {
                 break missingId;
             }
 
-            id = R$id.sns_rotate_ccw;
+            id = R.id.sns_rotate_ccw;
             SNSImageButton rotateCcwButton = ViewBindings.findChildViewById(rootView, id);
             if (rotateCcwButton == null) {
                 break missingId;
             }
 
-            id = R$id.sns_rotate_cw;
+            id = R.id.sns_rotate_cw;
             SNSImageButton rotateCwButton = ViewBindings.findChildViewById(rootView, id);
             if (rotateCwButton == null) {
                 break missingId;
             }
 
-            id = R$id.sns_toolbar;
+            id = R.id.sns_toolbar;
             SNSToolbarView toolbarView = ViewBindings.findChildViewById(rootView, id);
             if (toolbarView == null) {
                 break missingId;

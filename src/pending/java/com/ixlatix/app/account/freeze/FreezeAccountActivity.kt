@@ -8,8 +8,8 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import app.callback3.ClickDebounceListener
-import helpers.setRadioText
-import helpers.setTextFromKey
+import app.ui.helpers.setRadioText
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.account.VerifyActivity
 import com.ixlatix.app.config.AppConfig.VerifyLogicType
 import com.ixlatix.app.passkeys.VerifyPasskeyActivity

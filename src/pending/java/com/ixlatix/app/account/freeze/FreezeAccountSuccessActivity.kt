@@ -6,7 +6,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.view.View
 import app.callback3.ClickDebounceListener
-import span.LinkSpan
+import app.text.span.LinkSpan
 import app.util.UiUtils
 import com.ixlatix.app.usercenter.UserCenterHomeActivity
 import com.ixlatix.app.utils.AppSession

@@ -79,7 +79,7 @@ class FirebaseAnalyticsManager {
                 ""
             }
             exBundle.putString("app_device_id", DeviceInfo.getDeviceUuid(context))
-            exBundle.putString("app_user_id", UserSession.getMemberId2())
+            exBundle.putString("app_user_id", UserSession.getCurrentMemberId())
             // The time is taken when the coroutine runs, not when this method is called.
             exBundle.putLong("app_time", System.currentTimeMillis())
             exBundle.putString("app_language", CacheUtils.getCurrentLanguage(context))

@@ -15,8 +15,8 @@ import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.databinding.DialogEarnAssetSnapBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.utilslib.DecimalUtils
-import helpers.setOnDebouncedClickListener
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick as setOnDebouncedClickListener
+import app.ui.helpers.setTextFromKey
 import app.theme.ThemeColors
 import app.urls.SupportUrls
 
@@ -105,7 +105,7 @@ class EarnAssetSnapDialog : BaseBottomDialogV2() {
         chart.setTransparentCircleColor(Color.TRANSPARENT)
         chart.setExtraOffsets(0f, 0f, 0f, 0f)
         // Theme color attribute
-        chart.setNoDataTextColor(ThemeColors.resolveColor(chart.context, 2130970676))
+        chart.setNoDataTextColor(ThemeColors.resolveColor(chart.context, com.ixlatix.client.R.attr.textSecondary))
         chart.setNoDataText(ResourceStrings.getString("ob_common_no_data"))
         chart.setDrawSlicesUnderHole(false)
         chart.legend.isEnabled = false
@@ -141,8 +141,8 @@ class EarnAssetSnapDialog : BaseBottomDialogV2() {
             sliceSpace = 0f
             // Theme color attributes for the spot and futures slices
             colors = listOf(
-                ThemeColors.resolveColor(requireContext(), 2130970064),
-                ThemeColors.resolveColor(requireContext(), 2130970748)
+                ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.primary),
+                ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.tintsYellowBase)
             )
         }
         val data = PieData(dataSet)

@@ -11,9 +11,9 @@ import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.databinding.ActivityEarnDetailBinding
 import com.ixlatix.component.base.viewmodel.BaseViewModel
 import com.ixlatix.mvp.model.api.Api
-import helpers.setOnDebouncedClickListener
-import helpers.setTextFromKey
-import imageloader.ImageLoader
+import app.ui.helpers.bindClick as setOnDebouncedClickListener
+import app.ui.helpers.setTextFromKey
+import com.bumptech.glide.Glide
 import app.urls.SupportUrls
 
 class EarnDetailActivity : StatusBarBindingActivity<BaseViewModel, ActivityEarnDetailBinding>() {
@@ -49,7 +49,7 @@ class EarnDetailActivity : StatusBarBindingActivity<BaseViewModel, ActivityEarnD
 
     private fun bindContent() {
         val binding = this.binding
-        ImageLoader.with(this)
+        Glide.with(this)
             .load(params?.currencyIcon?.let(Api::getImageUrl))
             .placeholder(2131232251)
             .transforms(CircleCrop())

@@ -1,15 +1,15 @@
 package com.ixlatix.app.assets.earn
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.activityViewModels
-import click.ViewClickListener
+import app.callback3.ClickDebounceListener
 import com.ixlatix.app.assets.AssetsViewModel
-import com.ixlatix.app.utils.StringResources
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogEarnEnableBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import dialog.BaseDialogFragment
 import dialog.DialogBuilder
@@ -28,8 +28,8 @@ class EarnEnableDialogFragment : BaseDialogFragment() {
     init {
         setDialogConfig(
             DialogBuilder()
-                .setTitle(StringResources.getString("ob_assets_earn_enable_pop_title"))
-                .setConfirmText(StringResources.getString("ob_assets_earn_enable"))
+                .setTitle(ResourceStrings.getString("ob_assets_earn_enable_pop_title"))
+                .setConfirmText(ResourceStrings.getString("ob_assets_earn_enable"))
                 .setStyle(3)
                 .build()
         )
@@ -59,7 +59,7 @@ class EarnEnableDialogFragment : BaseDialogFragment() {
         binding.balanceLabel.text = "USDT"
         TextBinder.bindText(binding.titleText, "ob_assets_earn_daily_earnings")
         binding.amountLabel.text = "USDT"
-        binding.checkBox.text = StringResources.getString("ob_assets_earn_enable_tip")
+        binding.checkBox.text = ResourceStrings.getString("ob_assets_earn_enable_tip")
         // The confirm button is only usable while the terms box is checked
         binding.checkBox.setOnCheckedChangeListener { _, checked ->
             confirmButton().isEnabled = checked
@@ -71,8 +71,8 @@ class EarnEnableDialogFragment : BaseDialogFragment() {
         binding.amountValue.scale = 2
         binding.balanceValue.text = "--"
         binding.balanceValue.scale = 2
-        confirmButton().setOnClickListener(object : ViewClickListener() {
-            override fun onClicked(v: View) {
+        confirmButton().setOnClickListener(object : ClickDebounceListener() {
+            override fun onDebouncedClick(v: View) {
                 viewModel.enableAutoEarn()
                 // Allows dismissal even if state has already been saved, where plain dismiss would
                 // throw.
@@ -80,7 +80,7 @@ class EarnEnableDialogFragment : BaseDialogFragment() {
             }
         })
 
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.autoEarnEstimateProfit().collectLatest { profit ->
                 val currentBinding = this@EarnEnableDialogFragment.binding!!
                 // A null estimate resets both values to the same "--" placeholder used before any

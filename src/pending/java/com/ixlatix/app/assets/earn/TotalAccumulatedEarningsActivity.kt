@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout
 import app.portfolio.ui.ProfitCalendarAdapter
 import app.ui.grid.GridSpacingItemDecoration
 import app.ui.helpers.ImageBinder
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.urls.SupportUrls
 import com.ixlatix.app.assets.AssetsViewModel
 import com.ixlatix.app.utils.DateUtils

@@ -15,7 +15,7 @@ import com.ixlatix.app.assets.pnlanalyze.repo.AssetPnlAccountType
 import com.ixlatix.app.assets.pnlanalyze.vm.AccountPnlAnalysisViewModel
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityAccountPnlAnalysisBinding
@@ -45,7 +45,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         observeLiveData()
     }
 
-    override fun getSevenDayDesc(): String = LanguageManager.getString2("ob_spot_analysis_seven_pnl_desc")
+    override fun getSevenDayDesc(): String = ResourceStrings.getString2("ob_spot_analysis_seven_pnl_desc")
 
     override fun createFilterDialog(timeEntity: TimeEntity): FuturesPnlAnalysisFilterBottomDialog {
         return FuturesPnlAnalysisFilterBottomDialog.newInstance(
@@ -56,7 +56,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         )
     }
 
-    override fun getTodayDetailDesc(): String = LanguageManager.getString2("ob_spot_analysis_today_pnl_detail_desc")
+    override fun getTodayDetailDesc(): String = ResourceStrings.getString2("ob_spot_analysis_today_pnl_detail_desc")
 
     private fun initViews() {
         binding.footerTextView.setTextFromKey(
@@ -122,7 +122,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
             // This writes the inverse of the current flag, then re-renders the cached overview so
             // the masking changes at once. Before any overview has arrived, only the preference
             // changes.
-            val hidden = AppSession.isAppFlagEnabled(this)
+            val hidden = AppSession.isContextFlagEnabled(this)
             PreferenceStore.putBoolean(this, PrefKeys.assetSwitchKey, !hidden)
             lastOverview?.let(::renderOverview)
         }
@@ -133,8 +133,8 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         binding.totalDetailView.setOnClickListener {
             PnlFormulaDialog.showWithText(
                 supportFragmentManager,
-                LanguageManager.getString2("ob_spot_analysis_cumulative_pnl_180d"),
-                LanguageManager.getString2("ob_spot_analysis_cumulative_pnl_180d_desc"),
+                ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_180d"),
+                ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_180d_desc"),
                 "Cumulative180PnlTipsDialog"
             )
         }
@@ -142,16 +142,16 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         pnlAdapter().actionCallback = object : PnlAnalysisAdapter.PnlAnalysisActionCallback {
             override fun onChartClick() {
                 showTipsDialog(
-                    LanguageManager.getString2("ob_collect_group_note"),
-                    LanguageManager.getString2("ob_spot_analysis_cumulative_pnl_and_ratio_info"),
+                    ResourceStrings.getString2("ob_collect_group_note"),
+                    ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_and_ratio_info"),
                     "CumulativePnlTipsDialog"
                 )
             }
 
             override fun onExtraClick() {
                 showTipsDialog(
-                    LanguageManager.getString2("ob_collect_group_note"),
-                    LanguageManager.getString2("ob_spot_analysis_equity_trend_info"),
+                    ResourceStrings.getString2("ob_collect_group_note"),
+                    ResourceStrings.getString2("ob_spot_analysis_equity_trend_info"),
                     "EquityTrendTipsDialog"
                 )
             }
@@ -163,16 +163,16 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
                     "ob_spot_analysis_portfolio_info"
                 }
                 showTipsDialog(
-                    LanguageManager.getString2("ob_collect_group_note"),
-                    LanguageManager.getString2(key),
+                    ResourceStrings.getString2("ob_collect_group_note"),
+                    ResourceStrings.getString2(key),
                     "PortfolioTipsDialog"
                 )
             }
 
             override fun onUpdateTimeTipsClick() {
                 showTipsDialog(
-                    LanguageManager.getString2("ob_collect_group_note"),
-                    LanguageManager.getString2("ob_spot_analysis_last_update_desc"),
+                    ResourceStrings.getString2("ob_collect_group_note"),
+                    ResourceStrings.getString2("ob_spot_analysis_last_update_desc"),
                     "UpdateTimeTipsDialog"
                 )
             }
@@ -184,8 +184,8 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
                     "ob_spot_analysis_daily_pnl_info"
                 }
                 showTipsDialog(
-                    LanguageManager.getString2("ob_collect_group_note"),
-                    LanguageManager.getString2(key),
+                    ResourceStrings.getString2("ob_collect_group_note"),
+                    ResourceStrings.getString2(key),
                     "DailyPnlTipsDialog"
                 )
             }
@@ -222,7 +222,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
      */
     private fun renderOverview(data: PnlAnalysisDTO) {
         lastOverview = data
-        val hidden = AppSession.isAppFlagEnabled(this)
+        val hidden = AppSession.isContextFlagEnabled(this)
         binding.backImageView.isSelected = !hidden
         // Chart items take the same mask state, and both branches end with notifyDataSetChanged so
         // the rows pick it up.
@@ -335,7 +335,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
 
     override fun getSharePageName(): String = "AssetsAnalysisSpot"
 
-    override fun getShareTitle(): String = LanguageManager.getString2("ob_spot_analysis_share_pnl_title")
+    override fun getShareTitle(): String = ResourceStrings.getString2("ob_spot_analysis_share_pnl_title")
 
     companion object
 }

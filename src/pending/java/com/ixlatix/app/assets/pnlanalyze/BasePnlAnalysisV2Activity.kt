@@ -22,7 +22,7 @@ import com.ixlatix.app.assets.pnlanalyze.vm.BasePnlAnalysisViewModel
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ShareManager
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.base.activity.BaseActivity
 import com.ixlatix.base.activity.ViewBindingContentActivity
 import com.ixlatix.mvp.model.entity.TimeEntity
@@ -42,7 +42,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.util.PreferenceStore
 import common.getThemeAttrData
 import extensions.bindTextKey
-import extensions.formatPercentValue
+import app.ui.helpers.formatPercentValue
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import tabs.TabSelectedListener
@@ -200,7 +200,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
         }
       }
     }
-    viewHolder.periodTabs.addOnTabSelectedListener(object : TabSelectedListener() {
+    viewHolder.periodTabs.addOnTabSelectedListener(object : TabSelectedListener {
       override fun onTabSelected(tab: TabLayout.Tab) {
         val type = tab.tag as Int
         // The custom range tab is handled by the filter dialog
@@ -262,7 +262,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
       applyTimePairToChart(timePair)
     }
     (viewModel as BasePnlAnalysisViewModel).timeRecentFlow.value = timePair
-    val dateRangeStr = StringUtils.concat(
+    val dateRangeStr = TextUtil.concat(
       DateUtils.formatDotDateInZone(selectedPeriod.startTime, "Asia/Shanghai"), "-",
       DateUtils.formatDotDateInZone(selectedPeriod.endTime, "Asia/Shanghai")
     )
@@ -390,25 +390,25 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
       // as positive, so it shows as "+0.00".
       val value = pnlValue.setScale(2, RoundingMode.DOWN)
       isPositive = value.compareTo(BigDecimal.ZERO) >= 0
-      pnlStr = StringUtils.wrapLtr(if (isPositive) "+" + value.toPlainString() else value.toPlainString())
+      pnlStr = TextUtil.wrapLtr(if (isPositive) "+" + value.toPlainString() else value.toPlainString())
     }
     // -1 or null marks an unknown bound. Today's share always shows the current date instead of a
     // range.
     val endDate = if (isTodayShare || start == null || start == -1L || end == null || end == -1L) {
       currentDate
     } else {
-      StringUtils.concat(
+      TextUtil.concat(
         DateUtils.formatSlashDateInZone(start, "Asia/Shanghai"), " - ", DateUtils.formatSlashDateInZone(end, "Asia/Shanghai")
       )
     }
     return FuturesPnlShareInfo(
-      rateStr, rateValue, pnlStr, "USDT", StringUtils.joinWithSpace(endDate, "(UTC+8)"), isPositive,
+      rateStr, rateValue, pnlStr, "USDT", TextUtil.joinWithSpace(endDate, "(UTC+8)"), isPositive,
       this is SpotPnlAnalysisV2Activity, getSourceTag()
     )
   }
 
   private fun buildPortfolioInfo(): PortfolioInfo {
-    val currentDate = StringUtils.joinWithSpace(
+    val currentDate = TextUtil.joinWithSpace(
       DateUtils.formatDashDateInZone(System.currentTimeMillis(), "Asia/Shanghai"), "(UTC+8)"
     )
     val assetData = (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(4)
@@ -425,7 +425,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     val trendData = (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(3)
     if (trendData != null) {
       if (trendData.startTime != -1L && trendData.endTime != -1L) {
-        dateRange = StringUtils.concat(
+        dateRange = TextUtil.concat(
           DateUtils.formatSlashDateInZone(trendData.startTime, "Asia/Shanghai"), " - ",
           DateUtils.formatSlashDateInZone(trendData.endTime, "Asia/Shanghai")
         )
@@ -436,7 +436,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     }
     return TrendInfo(
       ResourceStrings.getString2("ob_contract_analysis_asset_value"), R.drawable.svg_share_tread_png_bg, hasData,
-      StringUtils.joinWithSpace(dateRange, "(UTC+8)"), (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(
+      TextUtil.joinWithSpace(dateRange, "(UTC+8)"), (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(
         3
       ) ?: PnlAnalysisItemData(3)
     )

@@ -9,8 +9,8 @@ import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.widget.TextViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.font.FontManager
-import helpers.formatPercentValue
-import helpers.setTextFromKey
+import app.ui.helpers.formatPercentValue
+import app.ui.helpers.setTextFromKey
 import app.util.UiUtils
 import com.github.mikephil.charting.charts.BarLineChartBase
 import com.github.mikephil.charting.charts.LineChart

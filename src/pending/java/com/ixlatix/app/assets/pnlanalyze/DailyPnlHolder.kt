@@ -17,17 +17,17 @@ import com.ixlatix.app.assets.pnlanalyze.calendarview.CalendarDay
 import com.ixlatix.app.assets.pnlanalyze.calendarview.PnlCalendarView
 import com.ixlatix.app.assets.pnlanalyze.entity.PnlAnalysisItemData
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ItemPnlAnalysisContractDailyBinding
 import com.ixlatix.utilslib.DecimalUtils
 import app.font.FontManager
-import formatting.formatDecimal
-import formatting.formatPercentValue
-import formatting.formatValueWithScale
-import formatting.setTextFromKeyWithArg
-import formatting.signColor
+import app.ui.helpers.formatDecimal
+import app.ui.helpers.formatPercentValue
+import app.ui.helpers.formatValueWithScale
+import app.ui.helpers.setTextFromKeyWithArg
+import app.ui.helpers.signColor
 import app.chart.marker.SingleMarkerView
 import app.util.UiUtils
 import views.hide
@@ -65,8 +65,8 @@ class DailyPnlHolder(
 
     init {
 
-        binding.weekText.text = LanguageManager.getString("ob_common_profit")
-        binding.monthText.text = LanguageManager.getString("ob_common_loss")
+        binding.weekText.text = ResourceStrings.getString("ob_common_profit")
+        binding.monthText.text = ResourceStrings.getString("ob_common_loss")
 
         binding.calendarView.bindHeaderViews(binding.titleText, binding.rightIcon, binding.leftIcon)
         // The month start time and the request flag are forwarded unchanged to the callback.
@@ -83,13 +83,13 @@ class DailyPnlHolder(
             // selection throws.
             addTab(newTab().apply {
                 this.tag = tabIndex
-                text = LanguageManager.getString("ob_contract_analysis_calendar_chart")
+                text = ResourceStrings.getString("ob_contract_analysis_calendar_chart")
                 setIcon(R.drawable.ic_calendar_view)
             })
             val tabIndex1 = 1
             addTab(newTab().apply {
                 this.tag = tabIndex1
-                text = LanguageManager.getString("ob_contract_analysis_bar_chart")
+                text = ResourceStrings.getString("ob_contract_analysis_bar_chart")
                 setIcon(R.drawable.ic_bar_chart)
             })
 
@@ -127,11 +127,11 @@ class DailyPnlHolder(
         binding.tabLayout.apply {
             val tabIndex = 0
             addTab(newTab().apply {
-                text = LanguageManager.getString("ob_contract_analysis_daily_pnl")
+                text = ResourceStrings.getString("ob_contract_analysis_daily_pnl")
                 tag = tabIndex
             })
             addTab(newTab().apply {
-                text = LanguageManager.getString("ob_contract_analysis_monthly_pnl")
+                text = ResourceStrings.getString("ob_contract_analysis_monthly_pnl")
                 tag = 1
             })
             // If a tab view's params are not MarginLayoutParams, lp is null and assigning null
@@ -370,9 +370,9 @@ class DailyPnlHolder(
         // periodType 0, 1 and 5 map to fixed 30, 7 and 90 day titles. Any other type shows the
         // start and end dates in Asia/Shanghai time, wrapped for right-to-left layouts.
         binding.totalText.text = when(analysisItemData.periodType) {
-            0 -> LanguageManager.getString("ob_contract_analysis_recent_30_days_pnl")
-            1 -> LanguageManager.getString("ob_contract_analysis_recent_7_days_pnl")
-            5 -> LanguageManager.getString("ob_contract_analysis_recent_90_days_pnl")
+            0 -> ResourceStrings.getString("ob_contract_analysis_recent_30_days_pnl")
+            1 -> ResourceStrings.getString("ob_contract_analysis_recent_7_days_pnl")
+            5 -> ResourceStrings.getString("ob_contract_analysis_recent_90_days_pnl")
             else -> TextUtil.wrapRtlIfNeeded(DateUtils.formatDotDateInZone(analysisItemData.startTime, "Asia/Shanghai") + "-" + DateUtils.formatDotDateInZone(analysisItemData.endTime, "Asia/Shanghai") + " PNL" + ":")
         }
 

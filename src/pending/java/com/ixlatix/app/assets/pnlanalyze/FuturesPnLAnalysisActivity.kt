@@ -7,7 +7,7 @@ import app.context.AppContext
 import com.ixlatix.app.assets.SearchBottomListBarDialog
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityFuturesPnlAnalysisBinding
@@ -19,7 +19,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import app.callback3.ClickDebounceListener
 import app.util.PreferenceStore
-import ui.bindClick
+import app.ui.helpers.bindClick
 import views.setVisible
 import java.math.RoundingMode
 
@@ -30,7 +30,7 @@ import java.math.RoundingMode
 class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisViewModel, ActivityFuturesPnlAnalysisBinding>() {
 
     override fun getPageTitle(): String {
-        return LanguageManager.getString("ob_contract_analysis_pnl")
+        return ResourceStrings.getString("ob_contract_analysis_pnl")
     }
     override val sourceTag: String? = "FuturesHistoryOrder"
 
@@ -71,9 +71,9 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
             viewModel.futureTradePairFlow.onEach {
                 SearchBottomListBarDialog.newInstance(
                     supportFragmentManager, it, viewModel.tradePairFilterFlow.value,
-                    LanguageManager.getString("ob_common_select_trading_pair"),
-                    LanguageManager.getString("ob_order_search_pair"),
-                    LanguageManager.getString("ob_order_all_trade_pair")
+                    ResourceStrings.getString("ob_common_select_trading_pair"),
+                    ResourceStrings.getString("ob_order_search_pair"),
+                    ResourceStrings.getString("ob_order_all_trade_pair")
                 )
             }.launchIn(lifecycleScope)
         }
@@ -83,8 +83,8 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
         pnlAdapter.setOnItemActionListener(object : PnlAnalysisAdapter.OnItemActionListener {
             override fun onUpdateTimeTipClick() {
                 showTipDialog(
-                    LanguageManager.getString("ob_collect_group_note"),
-                    LanguageManager.getString("ob_contract_analysis_last_update_info_v2"),
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString("ob_contract_analysis_last_update_info_v2"),
                     "UpdateTimeTipsDialog"
                 )
             }
@@ -93,8 +93,8 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
 
             override fun onDailyPnlTipClick() {
                 showTipDialog(
-                    LanguageManager.getString("ob_collect_group_note"),
-                    LanguageManager.getString(
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString(
                         if (viewModel.unrealizedPnlTypeFlow.value is UnrealizedPnlOption.IncludeUnrealized) "ob_contract_analysis_daily_pnl_info"
                         else "ob_contract_analysis_daily_pnl_info_without_unrealized"
                     ),
@@ -104,8 +104,8 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
 
             override fun onCumulativePnlTipClick() {
                 showTipDialog(
-                    LanguageManager.getString("ob_collect_group_note"),
-                    LanguageManager.getString("ob_contract_analysis_cumulative_pnl_info"),
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString("ob_contract_analysis_cumulative_pnl_info"),
                     "CumulativePnlTipsDialog"
                 )
             }
@@ -118,8 +118,8 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
 
             override fun onTradeAmountTipClick() {
                 showTipDialog(
-                    LanguageManager.getString("ob_collect_group_note"),
-                    LanguageManager.getString("ob_contract_analysis_trade_amount_tips"),
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString("ob_contract_analysis_trade_amount_tips"),
                     ""
                 )
             }
@@ -135,9 +135,9 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
         viewModel.futurePnlTypeFlow.onEach {
             binding.fontTextView2.text = it.itemText
             binding.fontTextView8.text = when (it) {
-                is FuturesTypeOption.AllFutures -> LanguageManager.getString("ob_contract_analysis_total_account_equity")
-                is FuturesTypeOption.CoinFutures -> LanguageManager.getString("ob_contract_analysis_coin_futures_wallet_balance")
-                is FuturesTypeOption.UsdtFutures -> LanguageManager.getString("ob_contract_analysis_usdt_futures_wallet_balance")
+                is FuturesTypeOption.AllFutures -> ResourceStrings.getString("ob_contract_analysis_total_account_equity")
+                is FuturesTypeOption.CoinFutures -> ResourceStrings.getString("ob_contract_analysis_coin_futures_wallet_balance")
+                is FuturesTypeOption.UsdtFutures -> ResourceStrings.getString("ob_contract_analysis_usdt_futures_wallet_balance")
             }
         }.launchIn(lifecycleScope)
         viewModel.unrealizedPnlTypeFlow.onEach {
@@ -147,7 +147,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
             // An empty filter means all pairs and hides the notice. A chosen pair asks for the
             // notice, subject to the dismissal flag.
             if (TextUtils.isEmpty(it)) {
-                binding.fontTextView3.text = LanguageManager.getString("ob_order_all_trade_pair")
+                binding.fontTextView3.text = ResourceStrings.getString("ob_order_all_trade_pair")
                 updateGuideVisibility(false)
             } else {
                 binding.fontTextView3.text = viewModel.tradePairFilter
@@ -242,11 +242,11 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
 
     private fun showPnlTypeDialog() {
         SimpleBottomListDialog.Builder()
-            .setTitle(LanguageManager.getString("ob_contract_analysis_select_type"))
+            .setTitle(ResourceStrings.getString("ob_contract_analysis_select_type"))
             .setTextAppearance(com.ixlatix.uicomponents.R.style.BaseTextView_PC_Label8)
             .setItems(viewModel.futurePnlTypes)
             .setSelectedIndex(viewModel.futurePnlTypes.indexOf(viewModel.futurePnlTypeFlow.value).coerceAtLeast(0))
-            .setCancelText(LanguageManager.getString("ob_common_cancel"))
+            .setCancelText(ResourceStrings.getString("ob_common_cancel"))
             .setCloseVisible(false)
             .setItemSelectListener {
                 // The items are assumed to be FuturesTypeOption; any other type throws
@@ -257,10 +257,10 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
 
     private fun showUnrealizedTypeDialog() {
         SimpleBottomListDialog.Builder()
-            .setTitle(LanguageManager.getString("ob_contract_analysis_unrealized_info"))
+            .setTitle(ResourceStrings.getString("ob_contract_analysis_unrealized_info"))
             .setTextAppearance(com.ixlatix.uicomponents.R.style.Label_B6_14)
             .setItems(viewModel.unrealizedPnlTypes)
-            .setCancelText(LanguageManager.getString("ob_common_cancel"))
+            .setCancelText(ResourceStrings.getString("ob_common_cancel"))
             .setCloseVisible(false)
             .setSelectedIndex(viewModel.unrealizedPnlTypes.indexOf(viewModel.unrealizedPnlTypeFlow.value).coerceAtLeast(0))
             .setItemSelectListener {
@@ -290,7 +290,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
 
     override val todayTip: String
         get() {
-            return LanguageManager.getString(
+            return ResourceStrings.getString(
                 if (viewModel.unrealizedPnlTypeFlow.value is UnrealizedPnlOption.IncludeUnrealized) "ob_contract_analysis_today_pnl_info_with_unrealized"
                 else "ob_contract_analysis_today_pnl_info_without_unrealized"
             )
@@ -298,7 +298,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
 
     override val sevenDayTip: String
         get() {
-            return LanguageManager.getString(
+            return ResourceStrings.getString(
                 if (viewModel.unrealizedPnlTypeFlow.value is UnrealizedPnlOption.IncludeUnrealized) "ob_contract_analysis_seven_pnl_info_with_unrealized"
                 else "ob_contract_analysis_seven_info_without_unrealized"
             )

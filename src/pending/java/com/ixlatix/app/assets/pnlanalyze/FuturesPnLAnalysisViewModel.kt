@@ -16,7 +16,7 @@ import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CollectionUtils2
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.HttpHelper
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.component.base.lifecycle.bindLifecycle
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
@@ -360,7 +360,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
                         errorReported = true;
                         val context = AppSession.getAppContext()
                         if (!HttpHelper.isNetworkAvailable(context)) {
-                            ToastHelper.showInfo(LanguageManager.getString2("ob_common_network_failed_issues"))
+                            ToastHelper.showInfo(ResourceStrings.getString2("ob_common_network_failed_issues"))
                         } else {
                             ToastHelper.showInfo(ex.errorMsg)
                         }
@@ -706,9 +706,9 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
         // 直接一次性添加所有数据
         dataMap.putAll(
             mapOf(
-                LanguageManager.getString2("ob_contract_analysis_day_pnl") to 1,
-                LanguageManager.getString2("ob_contract_analysis_cumulative_pnl") to 2,
-                LanguageManager.getString2("ob_contract_analysis_asset_value") to 3
+                ResourceStrings.getString2("ob_contract_analysis_day_pnl") to 1,
+                ResourceStrings.getString2("ob_contract_analysis_cumulative_pnl") to 2,
+                ResourceStrings.getString2("ob_contract_analysis_asset_value") to 3
             )
         )
 

@@ -1,6 +1,6 @@
 package com.ixlatix.app.assets.pnlanalyze
 
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.uicomponents.dialog.DisplayItem
 
 /**
@@ -16,7 +16,7 @@ sealed class UnrealizedPnlOption(val itemText: String) : DisplayItem {
      * moment.
      */
     class ExcludeUnrealized(
-        itemText: String = LanguageManager.getString2("ob_contract_analysis_exclude_unrealized")
+        itemText: String = ResourceStrings.getString2("ob_contract_analysis_exclude_unrealized")
     ) : UnrealizedPnlOption(itemText) {
         init {
             type = 0
@@ -25,7 +25,7 @@ sealed class UnrealizedPnlOption(val itemText: String) : DisplayItem {
     }
 
     class IncludeUnrealized(
-        itemText: String = LanguageManager.getString2("ob_contract_analysis_include_unrealized")
+        itemText: String = ResourceStrings.getString2("ob_contract_analysis_include_unrealized")
     ) : UnrealizedPnlOption(itemText) {
         init {
             type = 1

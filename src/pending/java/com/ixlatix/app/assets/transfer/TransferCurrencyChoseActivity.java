@@ -31,7 +31,7 @@ import app.transfer.mvp.TransferCurrencyView;
 
 import app.callback3.SimpleTextWatcher;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * 划转选择币种

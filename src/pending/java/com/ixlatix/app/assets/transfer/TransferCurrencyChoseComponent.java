@@ -16,7 +16,7 @@ import app.transfer.mvp.TransferCurrencyPresenter;
 import app.transfer.mvp.TransferCurrencyView;
 import app.transfer.mvp.TransferCurrencyViewFactory;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Builds the presenter graph for TransferCurrencyChoseActivity: model impl, model, view and

@@ -22,7 +22,7 @@ import app.transfer.mvp.TransferHistoryModule;
 import app.transfer.mvp.TransferHistoryPresenter;
 import app.transfer.mvp.TransferHistoryView;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * 划转记录-币币账户

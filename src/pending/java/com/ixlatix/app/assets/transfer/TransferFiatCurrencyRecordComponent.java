@@ -16,7 +16,7 @@ import app.transfer.mvp.TransferHistoryPresenter;
 import app.transfer.mvp.TransferHistoryView;
 import app.transfer.mvp.TransferHistoryViewFactory;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 /**
  * Builds the presenter graph for TransferFiatCurrencyRecordActivity: history model impl, model,

@@ -12,7 +12,7 @@ import com.ixlatix.app.utils.ClipboardUtils
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ItemContractAddressBinding
 import com.ixlatix.mvp.model.api.Api
-import l1.ImageLoader
+import com.bumptech.glide.Glide
 
 class ContractAddressAdapter(val context: Context) :
     ListAdapter<ContractAddress, ContractAddressAdapter.ContractAddressViewHolder>(
@@ -41,7 +41,7 @@ class ContractAddressAdapter(val context: Context) :
             val context = this@ContractAddressAdapter.context
             // onItemClick copies this value.
             binding.firstIcon.tag = item.address
-            ImageLoader.with(context)
+            Glide.with(context)
                 .load(Api.getImageUrl(item.icon))
                 .placeholder(R.drawable.assets_icon)
                 .transforms(CircleCrop())

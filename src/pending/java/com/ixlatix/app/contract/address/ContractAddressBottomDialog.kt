@@ -1,6 +1,7 @@
 package com.ixlatix.app.contract.address
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -9,7 +10,6 @@ import androidx.fragment.app.viewModels
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogBottomContractAddresssBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import kotlinx.coroutines.flow.collectLatest
 import views.ViewVisibility
@@ -77,7 +77,7 @@ class ContractAddressBottomDialog : BaseBottomDialogV2() {
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.addressFlow.collectLatest {
                 // A null result, or data saying not to show, closes the dialog. The state-loss
                 // variant is used because this can arrive after the host state is saved.

@@ -27,7 +27,7 @@ interface HomeFeatureDao {
        fun limit():Int {
            // A missing rebate config and an enabled rebate both give -2. Only an explicitly
            // disabled rebate excludes type 7.
-           return AppConfigs.commonConfig.invitationRebate?.let {
+           return AppConfigs.getCommonConfig().invitationRebate?.let {
                if(!it.isEnable){
                    7
                }else{

@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat
 import com.ixlatix.app.R
 import com.ixlatix.app.feargreed.FearGreedHomeCardData
 import app.theme.ThemeColors
-import util.DimenUtils
+import views.DimenUtils
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.min

@@ -8,7 +8,7 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.UrlUtils
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.uicomponents.dialog.SimpleBottomDialog
-import contract.ContractDataCache
+import app.common.util.ContractDataCache
 import app.urls.ContractInfoUrls
 
 /**

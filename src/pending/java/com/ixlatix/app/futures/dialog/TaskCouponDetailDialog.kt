@@ -14,15 +14,15 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogTaskCouponDetailBinding
 import com.ixlatix.mvvm.net.response.TaskCouponItem
 import com.ixlatix.mvvm.net.response.TaskCouponTask
-import com.ixlatix.mvvm.net.response.getUiTypeTitle
+import com.ixlatix.mvvm.net.response.uiTypeTitle
 import com.ixlatix.mvvm.net.response.isDailyPopupEligible
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import contract.ContractDataCache
+import app.common.util.ContractDataCache
 import coupon.TaskCouponAdapter
 import coupon.TaskCouponViewHolder
 import java.util.Calendar
 import app.analytics.AnalyticsFacade
-import ui.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 /**
  * Bottom dialog for one task coupon with a countdown. Dismissing it writes the dates that
@@ -213,7 +213,7 @@ class TaskCouponDetailDialog : BaseBottomDialogV2() {
             val details = TaskCouponDetailDialog()
             val builder = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(ResourceStrings.formatString("ob_future_task_pending_count", getUiTypeTitle(eligible)))
+                .setTitle(ResourceStrings.formatString("ob_future_task_pending_count", eligible.uiTypeTitle))
                 .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
                 .setBottomActionMode(1)
                 .setCancelable(true)

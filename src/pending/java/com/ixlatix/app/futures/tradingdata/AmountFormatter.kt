@@ -1,7 +1,7 @@
 package com.ixlatix.app.futures.tradingdata
 
 import com.ixlatix.app.utils.AmountDisplayUtils
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.utilslib.DataGuard
 import com.ixlatix.utilslib.DecimalUtils
 import java.math.BigDecimal
@@ -18,7 +18,7 @@ object AmountFormatter {
         if (value.isNullOrBlank()) return null
         if (!DecimalUtils.isNumeric(value)) return null
         // 其他语言使用通用格式。
-        if (!LanguageManager2.isSimplifiedChinese()) {
+        if (!CacheUtils.isSimplifiedChinese()) {
             return AmountDisplayUtils.formatAmount(value, fractionDigits)
         }
         // 简体中文以"万"、"亿"、"万亿"为单位显示。

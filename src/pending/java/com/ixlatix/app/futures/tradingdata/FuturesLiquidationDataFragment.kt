@@ -1,6 +1,7 @@
 package com.ixlatix.app.futures.tradingdata
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.View
 import androidx.lifecycle.ViewModel
 import chart.clearHighlight
@@ -8,10 +9,9 @@ import com.ixlatix.app.futures.tradingdata.domain.model.TradingDataInterval
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFuturesLiquidationDataBinding
-import com.ixlatix.component.base.lifecycle.launchInScope
-import helpers.setOnClick
-import helpers.setTextFromKey
-import helpers.setTextFromKeyWithArg
+import app.ui.helpers.bindClick as setOnClick
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArg
 import kotlinx.coroutines.flow.collectLatest
 import app.theme.ThemeColors
 import views.ViewVisibility
@@ -97,7 +97,7 @@ class FuturesLiquidationDataFragment : BaseBindingFragment<FuturesTradingDataCon
 
     private fun initViewModel() {
         // Observe symbol name changes for UI updates
-        launchInScope {
+        launchWhenStarted {
             // Collectors can run while the view is absent, and touching viewBinding then would
             // fail, so each emission is dropped unless the fragment is added and has a view.
             viewModel.symbolFlow.collectLatest { symbol ->
@@ -108,13 +108,13 @@ class FuturesLiquidationDataFragment : BaseBindingFragment<FuturesTradingDataCon
                 TradingDataCardHelper.bindLegendItem(
                     viewBinding.legendItem2,
                     ResourceStrings.formatString("ob_kline_futures_trading_data_open_interest_chart_detail_price", symbol),
-                    ThemeColors.getAttrColor(viewBinding.root.context, 2130970878)
+                    ThemeColors.getAttrColor(viewBinding.root.context, com.ixlatix.client.R.attr.warning)
                 )
             }
         }
 
         // Observe liquidation summary
-        launchInScope {
+        launchWhenStarted {
             viewModel.liquidationSummary.collectLatest { summary ->
                 if (!isAdded || view == null) return@collectLatest
 
@@ -135,7 +135,7 @@ class FuturesLiquidationDataFragment : BaseBindingFragment<FuturesTradingDataCon
         }
 
         // Observe liquidation chart
-        launchInScope {
+        launchWhenStarted {
             viewModel.liquidationChart.collectLatest { chart ->
                 if (!isAdded || view == null) return@collectLatest
 
@@ -155,7 +155,7 @@ class FuturesLiquidationDataFragment : BaseBindingFragment<FuturesTradingDataCon
         }
 
         // Observe interval change - update UI
-        launchInScope {
+        launchWhenStarted {
             viewModel.liquidationInterval.collectLatest { interval ->
                 if (!isAdded || view == null) return@collectLatest
 

@@ -1,12 +1,13 @@
 package com.ixlatix.app.futures.tradingdata
 
 import android.content.res.ColorStateList
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModel
 import app.ui.helpers.ImageBinder
-import helpers.setTextFromKeyWithArg
+import app.ui.helpers.setTextFromKeyWithArg
 import chart.trading.TradingDataMarkerRow
 import trading.bindRow
 import com.ixlatix.app.futures.tradingdata.chart.LiquidationMapChartView
@@ -14,7 +15,6 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFuturesLiquidationMapBinding
 import com.ixlatix.client.databinding.LayoutTradingDataLegendItemBinding
-import com.ixlatix.component.base.lifecycle.launchSafely
 import app.theme.ThemeColors
 import views.visible
 import kotlinx.coroutines.flow.collectLatest
@@ -57,7 +57,7 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
 
         val shortColor = ThemeColors.resolveTrendColor(context, false)
         val longColor = ThemeColors.resolveTrendColor(context, true)
-        val currentPriceColor = ThemeColors.resolveColor(context, 2130970878)
+        val currentPriceColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.warning)
 
         TradingDataCardHelper.bindLegendItem(binding.legendItem3, ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_short_liq"), shortColor)
         TradingDataCardHelper.bindLegendItem(binding.legendItem2, ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_long_liq"), longColor)
@@ -87,17 +87,17 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
 
     private fun updateLegendItem(binding: LayoutTradingDataLegendItemBinding, isActive: Boolean, activeColor: Int) {
         val context = binding.root.context
-        val inactiveColor = ThemeColors.resolveColor(context, 2130970657)
+        val inactiveColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textDisable)
         binding.legendColor.backgroundTintList = ColorStateList.valueOf(if (isActive) activeColor else inactiveColor)
-        binding.legendText.setTextColor(if (isActive) ThemeColors.resolveColor(context, 2130970674) else inactiveColor)
+        binding.legendText.setTextColor(if (isActive) ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textPrimary) else inactiveColor)
     }
 
     private fun observeViewModel() {
         val viewModel = viewModel
         // Emissions can arrive after the view is destroyed, so they are ignored then; a blank time
         // shows "--".
-        launchSafely { viewModel.timeLabel.collectLatest { updatedTime -> if (!isAdded || view == null) return@collectLatest; binding.textView.setTextFromKeyWithArg("ob_kline_futures_trading_data_updated_time", updatedTime.ifBlank { "--" }) } }
-        launchSafely {
+        launchWhenStarted { viewModel.timeLabel.collectLatest { updatedTime -> if (!isAdded || view == null) return@collectLatest; binding.textView.setTextFromKeyWithArg("ob_kline_futures_trading_data_updated_time", updatedTime.ifBlank { "--" }) } }
+        launchWhenStarted {
             viewModel.liquidationMap.collectLatest { map ->
                 if (!isAdded || view == null) return@collectLatest
                 // The price scale is read only when a new map arrives, not when the scale alone
@@ -119,7 +119,7 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
         val context = binding.root.context
         val shortColor = ThemeColors.resolveTrendColor(context, false)
         val longColor = ThemeColors.resolveTrendColor(context, true)
-        val currentPriceColor = ThemeColors.resolveColor(context, 2130970878)
+        val currentPriceColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.warning)
         val markerBinding = binding.chartMarker
         markerBinding.titleText.visible = false
         markerBinding.firstRow.bindRow(TradingDataMarkerRow(ResourceStrings.getString2("ob_common_price"), tooltip.price))

@@ -1,17 +1,17 @@
 package com.ixlatix.app.futures.tradingdata
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.View
 import androidx.lifecycle.ViewModel
 import app.ui.helpers.ImageBinder
-import helpers.setTextFromKey
-import helpers.setTextFromKeyWithArg
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArg
 import chart.clearHighlight
 import com.ixlatix.app.futures.tradingdata.domain.model.LongShortRatioScene
 import com.ixlatix.app.futures.tradingdata.domain.model.TradingDataInterval
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFuturesLongShortRatioBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import views.ViewVisibility
 
@@ -76,7 +76,7 @@ internal class FuturesLongShortRatioFragment :
     private fun initViewModel() {
         // With collectLatest, a newer value cancels any unfinished handling of the previous one.
         // Each collector checks isAdded and view again before touching bindings.
-        launchInLifecycle { viewModel.symbolFlow.collectLatest { symbol -> 
+        launchWhenStarted { viewModel.symbolFlow.collectLatest { symbol -> 
             if (!isAdded || view == null) return@collectLatest
             viewBinding.run {
                 setTextFromKeyWithArg(textFourth, "ob_kline_futures_trading_data_long_short_ratio_overview_title", symbol)
@@ -84,7 +84,7 @@ internal class FuturesLongShortRatioFragment :
                 setTextFromKeyWithArg(textSixth, "ob_kline_futures_trading_data_long_short_ratio_chart_title_top_holding", symbol)
             }
         } }
-        launchInLifecycle { viewModel.topAccountRatio.collectLatest { row ->
+        launchWhenStarted { viewModel.topAccountRatio.collectLatest { row ->
             if (!isAdded || view == null) return@collectLatest
             viewBinding.run {
                 // A null row still binds: the timestamp and every card get null.
@@ -97,7 +97,7 @@ internal class FuturesLongShortRatioFragment :
                 TradingDataCardHelper.bindLongShortRatio(cardThird, TradingDataInterval.H24, row?.longPercent24h)
             }
         } }
-        launchInLifecycle { viewModel.topAccountRatioChart.collectLatest { chart ->
+        launchWhenStarted { viewModel.topAccountRatioChart.collectLatest { chart ->
             if (!isAdded || view == null) return@collectLatest
             viewBinding.run {
                 longShortChart.setChartData(chart)
@@ -108,7 +108,7 @@ internal class FuturesLongShortRatioFragment :
                 }
             }
         } }
-        launchInLifecycle { viewModel.topHoldingRatioChart.collectLatest { chart ->
+        launchWhenStarted { viewModel.topHoldingRatioChart.collectLatest { chart ->
             if (!isAdded || view == null) return@collectLatest
             viewBinding.run {
                 secondaryChart.setChartData(chart)
@@ -121,14 +121,14 @@ internal class FuturesLongShortRatioFragment :
                 }
             }
         } }
-        launchInLifecycle { viewModel.topAccountInterval.collectLatest { interval ->
+        launchWhenStarted { viewModel.topAccountInterval.collectLatest { interval ->
             if (!isAdded || view == null) return@collectLatest
             TradingDataCardHelper.bindIntervalLabel(
                 viewBinding.intervalFirst,
                 interval
             )
         } }
-        launchInLifecycle { viewModel.topHoldingInterval.collectLatest { interval ->
+        launchWhenStarted { viewModel.topHoldingInterval.collectLatest { interval ->
             if (!isAdded || view == null) return@collectLatest
             TradingDataCardHelper.bindIntervalLabel(
                 viewBinding.intervalSecond,

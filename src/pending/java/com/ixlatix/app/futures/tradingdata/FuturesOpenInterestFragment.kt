@@ -1,6 +1,7 @@
 package com.ixlatix.app.futures.tradingdata
 
 import android.content.Context
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.text.SpannableStringBuilder
 import android.text.Spanned
@@ -12,11 +13,10 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFuturesOpenInterestBinding
 import com.ixlatix.client.databinding.LayoutTradingDataChangeCardBinding
-import com.ixlatix.component.base.lifecycle.launchWithLifecycle
 import app.font.TypefaceSpan
-import helpers.onClick
-import helpers.setTextFromKey
-import helpers.setTextFromKeyWithArg
+import app.ui.helpers.bindClick as onClick
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArg
 import kotlinx.coroutines.flow.collectLatest
 import app.market2.HoldingOverview
 import app.theme.ThemeColors
@@ -65,7 +65,7 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
      * Collects view model state and updates the UI while the view is attached.
      */
     private fun observeViewModel() {
-        launchWithLifecycle {
+        launchWhenStarted {
             viewModel.selectedSymbol.collectLatest { symbol ->
                 if (isAdded && view != null) {
                     bindTitles(symbol)
@@ -73,14 +73,14 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
                 }
             }
         }
-        launchWithLifecycle {
+        launchWhenStarted {
             viewModel.holdingSummary.collectLatest { overview ->
                 if (isAdded && view != null) {
                     bindOverview(overview)
                 }
             }
         }
-        launchWithLifecycle {
+        launchWhenStarted {
             viewModel.holdingChart.collectLatest { details ->
                 if (isAdded && view != null) {
                     // Set the scale before binding details so the new points use the current
@@ -94,7 +94,7 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
                 }
             }
         }
-        launchWithLifecycle {
+        launchWhenStarted {
             viewModel.holdingInterval.collectLatest { interval ->
                 if (isAdded && view != null) {
                     TradingDataCardHelper.bindIntervalLabel(binding.intervalFirst, interval)
@@ -133,8 +133,8 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
 
     private fun bindChartLabels(symbol: String) {
         val context = binding.root.context
-        val anchorColor = ThemeColors.resolveColor(context, 2130970878)
-        val dataColor = ThemeColors.resolveColor(context, 2130970064)
+        val anchorColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.warning)
+        val dataColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.primary)
         TradingDataCardHelper.bindLegendItem(
             binding = binding.legendPrice,
             label = ResourceStrings.formatString("ob_kline_futures_trading_data_open_interest_chart_detail_price", symbol),
@@ -189,7 +189,7 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
                 TypefaceSpan(
                     context = context,
                     style = android.graphics.Typeface.BOLD,
-                    color = ThemeColors.resolveColor(context, 2130970676),
+                    color = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textSecondary),
                 ),
                 splitIndex,
                 raw.length,

@@ -1,6 +1,7 @@
 package com.ixlatix.app.futures.tradingdata
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
@@ -11,7 +12,6 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentFuturesTradingDataBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
 import tabs.TabSelectedListener
@@ -99,7 +99,7 @@ class FuturesTradingDataFragment : BaseBindingFragment<FuturesTradingDataContent
     }
 
     private fun observeViewModels() {
-        launchInLifecycle {
+        launchWhenStarted {
             kLineViewModel.symbolFlow.collectLatest { symbol ->
                 if (isAdded && view != null) {
                     viewModel.selectSymbol(symbol)
@@ -107,7 +107,7 @@ class FuturesTradingDataFragment : BaseBindingFragment<FuturesTradingDataContent
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             // Emits once all three flags have a value and again on any change; each emission
             // rebuilds the tabs and reselects one.
             combine(

@@ -13,7 +13,7 @@ import app.ui.helpers.setTextFromKeyWithArg
 import com.ixlatix.app.futures.tradingdata.domain.model.TradingDataInterval
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.LayoutLiquidationOverviewCardBinding
 import com.ixlatix.client.databinding.LayoutLongShortRatioCardBinding
 import com.ixlatix.client.databinding.LayoutTradingDataChangeCardBinding
@@ -26,7 +26,7 @@ import com.ixlatix.utilslib.StringUtils
 import app.market2.LiquidationAmount
 import app.market2.LongShortPercent
 import app.theme.ThemeColors
-import wa.ViewVisibility
+import views.ViewVisibility
 import java.math.RoundingMode
 
 object TradingDataCardHelper {
@@ -119,7 +119,7 @@ object TradingDataCardHelper {
         return when (sentiment) {
             LongShortSentiment.BULLISH -> ThemeColors.resolveTrendColor(context, true)
             LongShortSentiment.BEARISH -> ThemeColors.resolveTrendColor(context, false)
-            LongShortSentiment.NEUTRAL -> ThemeColors.resolveColorRes(context, 2130970674)
+            LongShortSentiment.NEUTRAL -> ThemeColors.resolveColorRes(context, com.ixlatix.client.R.attr.textPrimary)
         }
     }
 
@@ -162,7 +162,7 @@ object TradingDataCardHelper {
         binding.firstText.text = label
         binding.secondText.text = value
         // A null valueColor falls back to the same theme colour used for NEUTRAL sentiment.
-        binding.secondText.setTextColor(valueColor ?: ThemeColors.resolveColorRes(binding.root.context, 2130970674))
+        binding.secondText.setTextColor(valueColor ?: ThemeColors.resolveColorRes(binding.root.context, com.ixlatix.client.R.attr.textPrimary))
     }
 
     fun bindLegendItem(binding: LayoutTradingDataLegendItemBinding, text: String, color: Int) {
@@ -268,7 +268,7 @@ object TradingDataCardHelper {
         // Every interval is listed in enum order, and only the current one is flagged as selected.
         val items = TradingDataInterval.entries.map { interval ->
             SimpleBottomListDialogV2.Item(
-                LanguageManager.formatString(
+                ResourceStrings.formatString(
                     "ob_kline_futures_trading_data_long_short_ratio_card_interval_single",
                     interval.hourLabel
                 ),

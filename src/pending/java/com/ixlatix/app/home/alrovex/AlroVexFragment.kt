@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.alrovex
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -11,9 +12,8 @@ import androidx.fragment.app.viewModels
 import app.context.AppContext
 import com.ixlatix.app.home.editable.model.HomeModuleLocation
 import com.ixlatix.client.databinding.FragmentAlroVexBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.flutter.route.FlutterNativeRouter
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
 import app.theme.ThemeColors
 import views.DimenUtils
@@ -113,7 +113,7 @@ class AlroVexFragment : Fragment() {
 
     private fun collectState() {
         with(viewModel) {
-            launchOnLifecycle {
+            launchWhenStarted {
                 // collectLatest drops handling of an older list as soon as a newer one arrives.
                 sectorsFlow().collectLatest {
                     if (it.isNotEmpty()) {
@@ -135,7 +135,7 @@ class AlroVexFragment : Fragment() {
     private fun showEmpty() {
         ViewVisibility.setVisible(getBinding().linearLayout, true)
         val context = requireContext()
-        getBinding().iconImage.setImageResource(ThemeColors.resolveResId(context, 2130970017))
+        getBinding().iconImage.setImageResource(ThemeColors.resolveResId(context, com.ixlatix.client.R.attr.picListEmpty))
         getBinding().subtitleText.setTextFromKey("ob_common_no_data")
         ViewVisibility.setVisible(getBinding().bubbleChartView, false)
     }
@@ -167,7 +167,7 @@ class AlroVexFragment : Fragment() {
         fun create(isBigCard: Boolean, target: HomeModuleLocation): AlroVexFragment {
             val width = DimenUtils.dp(194)
             // The big card is square, 194dp on each side.
-            val height = if (isBigCard) width else AppContext.context.resources.getDimensionPixelSize(2131165581)
+            val height = if (isBigCard) width else AppContext.getContext().resources.getDimensionPixelSize(2131165581)
             return when (target) {
                 HomeModuleLocation.EditableHome -> newInstance(isBigCard, -1, height)
                 // The small card in the widget description is square at the small height; the big

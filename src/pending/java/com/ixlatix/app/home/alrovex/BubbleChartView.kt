@@ -15,8 +15,8 @@ import android.view.ViewConfiguration
 import androidx.core.widget.TextViewCompat
 import com.ixlatix.app.R
 import com.ixlatix.uicomponents.text.FontTextView
-import ext.normalize
-import helpers.formatPercentChangeOrDash
+import util.ext.normalize
+import app.ui.helpers.formatPercentChangeOrDash
 import java.math.RoundingMode
 import kotlin.math.abs
 import kotlin.math.atan2

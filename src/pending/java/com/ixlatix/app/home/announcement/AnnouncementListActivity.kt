@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.callback3.ClickDebounceListener
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.webview.WebActivity
@@ -52,7 +52,7 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.title = LanguageManager.getString2("ob_common_announcement")
+        binding.toolbar.title = ResourceStrings.getString2("ob_common_announcement")
         binding.toolbar.setNavigationOnClickListener { finish() }
         val recyclerView = binding.recyclerView
         adapter = AnnouncementAdapter()
@@ -99,7 +99,7 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
                     }
                     adapter.submitList(items)
                 } else {
-                    binding.loadingView.showState(3, LanguageManager.getString2("ob_common_no_data"))
+                    binding.loadingView.showState(3, ResourceStrings.getString2("ob_common_no_data"))
                 }
             }
         }

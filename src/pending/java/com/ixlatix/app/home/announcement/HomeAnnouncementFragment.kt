@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.announcement
 
 import adapters.FeatureGridAdapter
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.view.View
 import com.ixlatix.app.home.AnnouncementsAdapter
@@ -9,10 +10,9 @@ import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeAnnouncementBinding
-import com.ixlatix.component.base.lifecycle.launchWithLifecycle
 import com.ixlatix.mvp.model.entity.market.ComplexItemEntity
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
 import app.navigation.FlutterNavigator
 import views.show
@@ -30,7 +30,7 @@ class HomeAnnouncementFragment : BaseBindingFragment<AnnouncementViewModel, Frag
             // Placeholder rows shown until the announcements arrive
             recyclerView.adapter = FeatureGridAdapter(
                 R.layout.item_announcement_grid_skeleton,
-                AppConfigs.commonConfig.homeAnnouncementLimit
+                AppConfigs.getCommonConfig().homeAnnouncementLimit
             )
 
             // Built here but attached only on the first emission, so the placeholders stay until
@@ -54,7 +54,7 @@ class HomeAnnouncementFragment : BaseBindingFragment<AnnouncementViewModel, Frag
         // Must run before collecting, because the emission handler dereferences the adapter
         // created there with !!.
         setUpViews()
-        launchWithLifecycle {
+        launchWhenStarted {
             // A newer list cancels any unfinished handling of the previous one.
             viewModel.announcements.collectLatest {
                 // Inside this block an unqualified adapter is the RecyclerView's, hence the labels

@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.assets
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.text.TextUtils
 import android.view.View
 import android.view.ViewGroup
@@ -18,7 +19,6 @@ import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeAssetsBlockBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.model.entity.assets.AssetItemHeadCustomEntity
 import kotlinx.coroutines.flow.collectLatest
 import localization.LanguageText
@@ -64,7 +64,7 @@ class HomeAssetsBlockFragment : BaseBindingFragment<HomeAssetsBlockViewModel, Fr
         // The key must match the one the unit list posts under. Only a non-null selection triggers
         // a refetch.
         parentFragmentManager.setFragmentResultListener("UnitCoinListFragment", viewLifecycleOwner, this::onUnitCoinResult)
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.overviewFlow.collectLatest {
                 // The tag caches the latest overview so resume and label taps can rebind without
                 // waiting for the flow.
@@ -73,7 +73,7 @@ class HomeAssetsBlockFragment : BaseBindingFragment<HomeAssetsBlockViewModel, Fr
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             GlobalEvent.logoutEvent.collectLatest {
                 viewModel.clearAssets()
             }

@@ -12,7 +12,7 @@ import com.ixlatix.client.databinding.LayoutBigBannerViewBinding
 import com.ixlatix.mvp.model.entity.CustomAdViewsInfo
 import com.ixlatix.uicomponents.widget.autoplaybanner.AutoPlayBannerController
 import com.bravirel.utolibs.utils.AccountLimitConfig
-import image.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Banner 内部适配器和点击交互处理，负责点曝光上报、点击打开网络链接
@@ -34,7 +34,7 @@ class BannerItemAdapter(
             val imageUrl = bean.getImageUrl(isDarkProvider())
             // An empty image URL leaves the view untouched, without even the placeholder.
             if (!TextUtils.isEmpty(imageUrl)) {
-                ImageLoader.with(context).load(imageUrl).dontAnimate()
+                Glide.with(context).load(imageUrl).dontAnimate()
                     .placeholder(R.drawable.theme_home_gradient_slider_default)
                     .into(vb.bannerImage)
             }

@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.banner
 
 import android.content.Context
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -8,7 +9,6 @@ import com.ixlatix.app.home.HomeViewModel
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentHomeBigBannerBinding
 import com.ixlatix.client.databinding.LayoutBigBannerViewBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.model.entity.CustomAdViewsInfo
 import com.ixlatix.uicomponents.widget.autoplaybanner.AutoPlayBannerController
 import kotlinx.coroutines.flow.collectLatest
@@ -74,7 +74,7 @@ class HomeBannerFragment : BaseBindingFragment<HomeBannerViewModel, FragmentHome
         super.onViewCreated(view, savedInstanceState)
         initBannerView()
 
-        launchInLifecycle {
+        launchWhenStarted {
             // A newer list cancels rendering of an older one.
             viewModel.banners.collectLatest {
                 renderBigBanner(it)
@@ -82,7 +82,7 @@ class HomeBannerFragment : BaseBindingFragment<HomeBannerViewModel, FragmentHome
         }
 
         // 仅在 CEX 模块下自动轮播
-        launchInLifecycle {
+        launchWhenStarted {
             homeViewModel.moduleIdFlow.collectLatest {
                 // Any other module id stops autoplay.
                 setAutoPlay(it == "app_module_type_cex")

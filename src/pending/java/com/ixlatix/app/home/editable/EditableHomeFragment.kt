@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.editable
 
 import android.Manifest
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.animation.AnimatorSet
@@ -36,7 +37,7 @@ import androidx.transition.ChangeBounds
 import androidx.transition.Transition
 import androidx.transition.TransitionManager
 
-import i18n.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.navigation.FlutterNavigator
 import app.home.bubble.BubbleRules
 import app.home.store.HomeBubbleStore
@@ -55,7 +56,7 @@ import views.dp
 import views.hide
 import views.setVisible
 import views.show
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import viewholder.ModuleViewHolder
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
@@ -90,7 +91,6 @@ import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentEditableHomeBinding
 import com.ixlatix.client.databinding.ViewHomeEditBarBinding
 import com.ixlatix.client.databinding.ViewHomeEditQuickMenuBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.mvp.model.api.Api
 
@@ -345,55 +345,55 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     private fun collectHomeTopFlows() {
         with(viewLifecycleOwner) {
             // 编辑页状态
-            launchInLifecycle {
+            launchWhenStarted {
                 editViewModel.pageStateFlow.collectLatest { pageState ->
                     homeViewModel.onPageStateChanged(pageState)
                 }
             }
             // 站内信
-            launchInLifecycle {
+            launchWhenStarted {
                 homeViewModel.stationLetterFlow.collectLatest { hasNew ->
                     updateMessageIcon(hasNew)
                 }
             }
 
             // 热搜词
-            launchInLifecycle {
+            launchWhenStarted {
                 homeViewModel.hotSearchFlow.collect { items ->
                     binding.searchHintSwitcher.setData(items)
                 }
             }
 
             // 用户信息
-            launchInLifecycle {
+            launchWhenStarted {
                 homeViewModel.userWithNewUserRewardFlow.collectLatest { user ->
                     loadAvatar(user.avatar)
                 }
             }
 
             // 模块布局 + 模式
-            launchInLifecycle {
+            launchWhenStarted {
                 editViewModel.uiStateFlow.collect { state ->
                     onUiState(state)
                 }
             }
 
             // 刷新状态
-            launchInLifecycle {
+            launchWhenStarted {
                 homeViewModel.refreshingFlow.collectLatest { refreshing ->
                     if (!refreshing) _binding?.refreshLayout?.finishRefresh()
                 }
             }
 
             // 特征信息
-            launchInLifecycle {
+            launchWhenStarted {
                 homeViewModel.featuresFlow.collect { features ->
                     editViewModel.updateFeatures(features)
                 }
             }
 
             // 全局配置
-            launchInLifecycle {
+            launchWhenStarted {
                 AppConfigs.refreshCommonConfig()
             }
         }
@@ -809,7 +809,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     private fun loadAvatar(avatarUrl: String) {
         val binding = _binding ?: return
         val imageView: ImageView = binding.imageView ?: return
-        ImageLoader.with(this)
+        Glide.with(this)
             .asDrawable()
             .override(dp(30))
             .load(Api.getImageUrl(avatarUrl))
@@ -893,8 +893,8 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         // Clickable so taps on the bar are consumed and do not reach the list underneath.
         barBinding.root.isClickable = true
         barBinding.contentLayout.setBackgroundColor(
-            if (ThemeManager.isDarkMode(requireContext())) ThemeColors.getColor(context, 2130968744)
-            else ThemeColors.getColor(context, 2130968743)
+            if (ThemeManager.isDarkMode(requireContext())) ThemeColors.getColor(context, com.ixlatix.client.R.attr.bgPrimaryGray)
+            else ThemeColors.getColor(context, com.ixlatix.client.R.attr.bgPrimary)
         )
         barBinding.shadowView.setBackgroundResource(2131231423)
         barBinding.completeButton.setTextFromKey("ob_spot_complete")

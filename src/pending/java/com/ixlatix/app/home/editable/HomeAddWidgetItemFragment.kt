@@ -2,7 +2,7 @@ package com.ixlatix.app.home.editable
 
 import android.os.Bundle
 import android.view.View
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentHomeAddWidgetItemBinding
 import com.ixlatix.component.base.viewmodel.BaseViewModel

@@ -15,7 +15,7 @@ import com.ixlatix.app.home.markettrands.MarketTrendUseCase
 import com.ixlatix.app.home.proxyboard.ProxyBoardRepo
 import com.ixlatix.app.home.rewards.NewUserRewardDisplayUseCase
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.GesturePasswordStore
+import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.mvvm.repo.AnnouncementRepository
 import com.ixlatix.mvvm.repo.HomeRepository
 import com.ixlatix.mvvm.repo.RewardRepository
@@ -50,8 +50,8 @@ class HomeEditableViewModel : ViewModel() {
 
     // Rebuilds the page state whenever any of the sources changes
     private val combinedState: Flow<HomeReloadState> = combine(
-        GlobalEvent.getLogoutEvent().onStart { emit("") },
-        GlobalEvent.getLoginSuccessEvent().onStart { emit(Unit) },
+        GlobalEvent.logoutEvent.onStart { emit("") },
+        GlobalEvent.loginSuccessEvent.onStart { emit(Unit) },
         UserRepository.Companion.getInstance().getUserInfoFlow(),
         rewardUseCase.getRewardFlow(),
         bannerUseCase.getBanners(),
@@ -67,7 +67,7 @@ class HomeEditableViewModel : ViewModel() {
      * This is read on every access, so saves go to whichever user is current at that moment.
      */
     private val storageKey: String
-        get() = GesturePasswordStore.getCurrentUserId()
+        get() = UserConfigManager.getCurrentUserId()
 
     val editableModuleIds: Set<String>
         get() = mutableState.value.items.filter { it.region == Region.EDITABLE }.map { it.id }.toSet()

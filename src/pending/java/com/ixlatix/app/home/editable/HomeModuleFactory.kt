@@ -21,7 +21,7 @@ import com.ixlatix.app.home.rank.HomeRankFragment
 import com.ixlatix.app.home.rank.RankConfig
 import com.ixlatix.app.home.rewards.HomeRewardsBlockFragment
 import app.home2.ModulePadding
-import dimen.DimenUtils
+import views.DimenUtils
 
 /**
  * Maps module ids to fragments and insets. Both `when` blocks must list the same ids, since any

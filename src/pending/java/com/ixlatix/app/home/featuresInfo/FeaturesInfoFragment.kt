@@ -10,8 +10,8 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.theme.ThemeManager
 import app.ui.helpers.ImageBinder
-import helpers.setTextFromKey
-import image.ImageLoader
+import app.ui.helpers.setTextFromKey
+import com.bumptech.glide.Glide
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeFeaturesInfoBinding
 import com.ixlatix.mvp.model.api.Api
@@ -71,7 +71,7 @@ class FeaturesInfoFragment : Fragment() {
         val isDark = ThemeManager.isContextDarkMode(requireActivity())
         val imageUrl =
             if (isDark && !items.imageNight.isNullOrEmpty()) items.imageNight else items.imageDay
-        ImageLoader.with(this).load(Api.getImageUrl(imageUrl))
+        Glide.with(this).load(Api.getImageUrl(imageUrl))
             .placeholder(R.drawable.image_placeholder)
             .into(binding.imageView)
         val index = requireArguments().getInt("arg_index")

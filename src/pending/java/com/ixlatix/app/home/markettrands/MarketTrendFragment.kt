@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.markettrands
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.theme.ThemeColors
@@ -8,7 +9,6 @@ import app.ui.grid.GridSpacingItemDecoration
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeMarketTrendsBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import adapter.FeatureGridAdapter
 import views.dp
@@ -25,7 +25,7 @@ class MarketTrendFragment :
 
         with(viewModel) {
             init()
-            launchOnLifecycle {
+            launchWhenStarted {
                 // A null list means no data yet, so the placeholder adapter stays on screen.
                 trendItems.collectLatest { list ->
                     if (list == null) return@collectLatest

@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.morefucntion
 
 import android.os.Build
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
@@ -25,13 +26,12 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeFeaturesBinding
-import com.ixlatix.component.base.lifecycle.launchWithLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.min
 import recycler.FeatureGridAdapter
 import app.theme.ThemeColors
 import app.theme.ThemeManager
-import ui.ViewVisibility
+import views.ViewVisibility
 
 class HomeFeaturesFragment : BaseBindingFragment<HomeFeatureViewModel, FragmentHomeFeaturesBinding>(), HomeFeaturesAdapter.OnFeatureClickListener {
 
@@ -100,14 +100,14 @@ class HomeFeaturesFragment : BaseBindingFragment<HomeFeatureViewModel, FragmentH
 
     private fun observeFeatures() {
         val viewModel = featureViewModel
-        launchWithLifecycle(this) {
+        this.launchWhenStarted {
             // The placeholder grid shows only while the feature list is empty and the flag says
             // so; the first real list hides it.
             viewModel.flagFlow.collectLatest { isEmpty->
                 ViewVisibility.setVisibleIf(binding.recyclerView, viewModel.featureListFlow.value.isEmpty() && isEmpty)
             }
         }
-        launchWithLifecycle(this) {
+        this.launchWhenStarted {
             viewModel.featureListFlow.collectLatest { dataList ->
                 if (dataList.isEmpty()) {
                     viewModel.flagFlow.emit(true)
@@ -165,11 +165,11 @@ class HomeFeaturesFragment : BaseBindingFragment<HomeFeatureViewModel, FragmentH
         viewPager.setCurrentItem(index, false)
         val indicatorView = binding.indicatorView
         ViewVisibility.showIf(indicatorView, pageCount > 1)
-        indicatorView.c(pageCount)
+        indicatorView.setPageSize(pageCount)
         indicatorView.setupWithViewPager(binding.viewPager)
         indicatorView.setCurrentPosition(index)
         indicatorView.setSlideProgress(0f)
-        indicatorView.a()
+        indicatorView.notifyDataChanged()
     }
 
     override fun onFeatureClick(item: HomeFeature) {
@@ -237,9 +237,9 @@ class HomeFeaturesFragment : BaseBindingFragment<HomeFeatureViewModel, FragmentH
         // to.
         viewPager.offscreenPageLimit = 1
         val indicatorView = binding.indicatorView
-        indicatorView.e(indicatorView.resources.getDimension(R.dimen.y8))
-        indicatorView.d(indicatorView.resources.getDimension(R.dimen.y17))
-        indicatorView.g(indicatorView.resources.getDimension(R.dimen.y8), indicatorView.resources.getDimension(R.dimen.y21))
+        indicatorView.setSliderHeight(indicatorView.resources.getDimension(R.dimen.y8))
+        indicatorView.setSliderGap(indicatorView.resources.getDimension(R.dimen.y17))
+        indicatorView.setSliderWidth(indicatorView.resources.getDimension(R.dimen.y8), indicatorView.resources.getDimension(R.dimen.y21))
         indicatorView.setupWithViewPager(binding.viewPager)
         indicatorView.setOrientation(if (ThemeColors.isRtlLayout()) 3 else 0)
         val recyclerView = binding.recyclerView

@@ -27,11 +27,11 @@ import com.ixlatix.app.database.entity.HomeFeature;
 import com.ixlatix.app.home.HomeFunctionItemBean;
 import com.ixlatix.app.home.BaseFeatureHolder;
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.ResetSecurityModule;
-import com.ixlatix.app.utils.CollectionUtil;
+import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.base.activity.StatusBarBindingActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityMoreFunctionBinding;
@@ -46,7 +46,7 @@ import com.bravirel.utolibs.widget.LoadingView;
 import app.analytics.AnalyticsFacade;
 import app.callback.DefaultCallbackAdapter;
 import app.callback3.ClickDebounceListener;
-import result.Result;
+import com.ixlatix.flutter.utils.Result;
 import app.theme.ThemeManager;
 import builder.MessageDialogBuilder;
 import toast.ToastHelper;
@@ -171,7 +171,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         binding.titleText.setText(ResourceStrings.getString("ob_custom_feature_entry"));
         setupCategoryList();
         setupFeatureList();
-        if (AppContextHolder.hasUserToken()) {
+        if (AppSession.hasUserToken()) {
             binding.container.setVisibility(View.VISIBLE);
         }
         binding.tabLayout.setForbiddenSelect(true);
@@ -294,7 +294,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
      * is committed.
      */
     private void onGroupsChanged(List<GridItem> groups) {
-        if (CollectionUtil.isEmpty(groups)) {
+        if (CollectionUtils2.isEmpty(groups)) {
             showEmptyState();
         } else {
             hideLoading();
@@ -484,7 +484,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
             exitEditMode();
             Result.Success success = (Result.Success) event;
             HomePageFunctionWithGroupBean data = (HomePageFunctionWithGroupBean) success.getItems();
-            if (data == null || CollectionUtil.isEmpty(data.getGroups())) {
+            if (data == null || CollectionUtils2.isEmpty(data.getGroups())) {
                 showEmptyState();
             } else if ("action_update_custom_feature".equals(success.getAction())) {
                 ToastHelper.showWarning(ResourceStrings.getString("ob_common_save_succeed"));
@@ -531,7 +531,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
      */
     private int findTabPosition(int firstVisibleItemPosition) {
         List<GridItem> data = viewModel.getFeatureList().getValue();
-        if (CollectionUtil.isEmpty(data) || data == null) {
+        if (CollectionUtils2.isEmpty(data) || data == null) {
             return 0;
         }
         int group = -1;
@@ -651,7 +651,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
                                 @Override
                                 public void onServiceOpen() {
                                     super.onServiceOpen();
-                                    AppContextHolder.openCustomerService(v.getContext());
+                                    AppSession.openCustomerService(v.getContext());
                                 }
 
                                 @Override
@@ -726,7 +726,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
             binding.badgeImage.setImageResource(R.mipmap.ic_holder_def_transparent);
 
             String iconUrl = feature.getIconUrl(compact);
-            if (!StringUtils.isBlankOrNull(iconUrl)) {
+            if (!TextUtil.isBlankOrNull(iconUrl)) {
                 loadIcon(binding.badgeImage, iconUrl, R.mipmap.ic_holder_def_transparent);
             }
             binding.subtitleText.setText(feature.getT());

@@ -10,8 +10,8 @@ import com.ixlatix.app.database.dao.HomeFeatureDao
 import com.ixlatix.app.database.entity.HomeFeature
 import com.ixlatix.app.database.entity.HomeFeatureMaskCount
 import app.listener.Result2
-import com.ixlatix.app.utils.CollectionUtil
-import com.ixlatix.app.utils.GesturePasswordStore
+import com.ixlatix.app.utils.CollectionUtils2
+import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.app.utils.ResourceStrings
 import app.viewmodel.silent.SilentErrorViewModel
 import com.ixlatix.mvp.model.entity.HomePageFunctionWithGroupBean
@@ -139,9 +139,9 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
         val repo = repository
         repo.saveHomeFeatures(groupBean.topLevelItems)
         val validList = ArrayList<HomeFeatureMaskCount>()
-        val userId = GesturePasswordStore.getCurrentUserId()
+        val userId = UserConfigManager.getCurrentUserId()
         val itemList = mutableListOf<GridItem>()
-        groupBean.groups.filterNot { CollectionUtil.isEmpty(it.items) }.forEach { groups ->
+        groupBean.groups.filterNot { CollectionUtils2.isEmpty(it.items) }.forEach { groups ->
             itemList.add(GridItem(0).apply { label = groups.groupName })
             // When every group is empty, the last header and last-item indexes keep their previous
             // values, starting at -1.

@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.proxyboard
 
 import android.content.res.ColorStateList
+import com.ixlatix.component.base.lifecycle.launchWhenCreated
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,19 +12,18 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.ClipboardUtils
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.databinding.ProxyBoardFragmentBinding
 import com.ixlatix.client.databinding.ProxyBoardIndicatorLayoutBinding
-import com.ixlatix.component.base.lifecycle.collectLatestOnCreated
 import com.ixlatix.uicomponents.dialog.SimpleBottomDialog
 import builder.BottomDialogBuilder
-import dimen.DimenUtils
-import helpers.setTextFromKey
+import views.DimenUtils
+import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
 import app.theme.ThemeColors
-import util.setDrawableStart
+import util.ext.setDrawableStart
 
 class ProxyBoardFragment : Fragment() {
 
@@ -82,10 +82,10 @@ class ProxyBoardFragment : Fragment() {
         firstIcon.setOnClickListener {
             // The address is the affiliates module URL, then a slash and the current language
             // name, then the agent path.
-            val baseUrl = AppConfigs.getModuleUrl("affiliates") + "/" + LanguageManager2.currentLanguageConfig.standardName
-            val referralPath = AppConfigs.urlConfig.agentPath
+            val baseUrl = AppConfigs.getModuleUrl("affiliates") + "/" + CacheUtils.getCurrentLanguageConfig().standardName
+            val referralPath = AppConfigs.getUrlConfig().agentPath
             val url = baseUrl + referralPath
-            val title = LanguageManager.getString2("ob_agent_dashboard")
+            val title = ResourceStrings.getString2("ob_agent_dashboard")
             WebActivity.start(requireContext(), title, url)
         }
 
@@ -102,18 +102,18 @@ class ProxyBoardFragment : Fragment() {
      */
     private fun showAgentTipsDialog() {
         val builder = BottomDialogBuilder()
-            .setTitle(LanguageManager.getString2("ob_agent_dashboard"))
+            .setTitle(ResourceStrings.getString2("ob_agent_dashboard"))
             .setTitleMode(1)
             .setBottomActionMode(1)
-            .setPositive(LanguageManager.getString2("ob_common_confirm"))
-        builder.args.putString("arg_message", LanguageManager.getString2("ob_agent_tips_content"))
+            .setPositive(ResourceStrings.getString2("ob_common_confirm"))
+        builder.args.putString("arg_message", ResourceStrings.getString2("ob_agent_tips_content"))
         SimpleBottomDialog.show(childFragmentManager, builder)
     }
 
     /**
      * 收集 UI 状态
      */
-    private fun initStateFlow() = viewLifecycleOwner.collectLatestOnCreated() {
+    private fun initStateFlow() = viewLifecycleOwner.launchWhenCreated {
         // collectLatest drops an unfinished update when a newer state arrives.
         viewModel.uiState.collectLatest { model ->
             binding.run {

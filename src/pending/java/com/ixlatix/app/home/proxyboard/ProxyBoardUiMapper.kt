@@ -13,7 +13,7 @@ import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.utilslib.DecimalUtils
 import com.ixlatix.utilslib.PercentUtils
 import ext.formatSigned
-import ext.isNumeric
+import util.ext.isNumeric
 import app.font.TypefaceSpan
 import kotlin.math.absoluteValue
 import app.theme.ThemeColors

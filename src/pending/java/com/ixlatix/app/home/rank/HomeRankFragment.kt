@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.rank
 
 import android.os.Build
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.Gravity
@@ -19,7 +20,6 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeRankBinding
-import com.ixlatix.component.base.lifecycle.launchInScope
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.callback.HomeRankPagerAdapter
 import tabs.TabItem
@@ -178,7 +178,7 @@ class HomeRankFragment : BaseBindingFragment<HomeRankViewModel, FragmentHomeRank
 
     private fun observeRanks() {
         with(viewModel) {
-            launchInScope {
+            launchWhenStarted {
                 orderFlow().collect { rankIds ->
                     if (isDetached) return@collect
                     // Read before updateItems so the saved page can be restored after the adapter

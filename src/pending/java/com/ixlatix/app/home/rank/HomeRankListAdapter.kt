@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ContractDataCache
 import app.callback3.ClickDebounceListener
-import app.chart3.ThemeUtils
+import app.theme.ThemeColors as ThemeUtils
 import com.ixlatix.app.home.HomeMarketItem
 import com.ixlatix.app.search.SymbolSearchActivity
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.KLineIntervals
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ItemHomeAddFavoriteBinding
@@ -42,7 +42,7 @@ import com.ixlatix.utilslib.DecimalUtils
 import app.font.TypefaceSpan
 import helpers.AmountText
 import helpers.KeyedText
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import java.math.BigDecimal
 import kotlin.math.abs
 import kotlin.math.ceil
@@ -374,7 +374,7 @@ class HomeRankListAdapter(
                     setText(item.fullName)
                     ViewVisibility.setVisible(this, !item.fullName.isNullOrBlank())
                 }
-                ImageLoader.with(context).load(Api.getImageUrl(item.icon)).placeholder(R.drawable.logo_loading)
+                Glide.with(context).load(Api.getImageUrl(item.icon)).placeholder(R.drawable.logo_loading)
                     .circleCrop().into(imageView)
                 val changeTextView = priceText
                 // On a 24h-amount list the amount takes this slot and the change badge is hidden.
@@ -474,7 +474,7 @@ class HomeRankListAdapter(
                     setText(item.fullName)
                     ViewVisibility.setVisible(this, !item.fullName.isNullOrBlank())
                 }
-                ImageLoader.with(context).load(Api.getImageUrl(item.icon)).placeholder(R.drawable.logo_loading)
+                Glide.with(context).load(Api.getImageUrl(item.icon)).placeholder(R.drawable.logo_loading)
                     .circleCrop().into(iconImage)
                 // tradeCountdown is a millisecond timestamp. The same value is shown as a date
                 // here and used as the countdown target below.
@@ -495,7 +495,7 @@ class HomeRankListAdapter(
                 }
 
                 countdownPicker.setTimeUnitTexts(
-                    LanguageManager.getString("ob_countdown_simple_days"),
+                    ResourceStrings.getString("ob_countdown_simple_days"),
                     ":",
                     ":"
                 )
@@ -551,7 +551,7 @@ class HomeRankListAdapter(
                     setText(item.fullName)
                     ViewVisibility.setVisible(this, !item.fullName.isNullOrBlank())
                 }
-                ImageLoader.with(context).load(Api.getImageUrl(item.icon)).placeholder(R.drawable.logo_loading)
+                Glide.with(context).load(Api.getImageUrl(item.icon)).placeholder(R.drawable.logo_loading)
                     .circleCrop().into(iconImage)
                 labelText.apply {
                     KeyedText.setTextFromKey(this, "ob_first_list_tag")
@@ -569,7 +569,7 @@ class HomeRankListAdapter(
                     countdownPicker.targetTime = it
                 }
                 countdownPicker.setTimeUnitTexts(
-                    LanguageManager.getString("ob_countdown_simple_days"),
+                    ResourceStrings.getString("ob_countdown_simple_days"),
                     ":",
                     ":"
                 )
@@ -621,7 +621,7 @@ class HomeRankListAdapter(
                 resetTextAutoSize(context, subtitleText)
                 subtitleText.text = createSymbolTitle(context, item)
                 setRankVisibilityByType(footerText, item.stLabel)
-                ImageLoader.with(context).load(Api.getImageUrl(item.icon)).placeholder(R.drawable.logo_loading)
+                Glide.with(context).load(Api.getImageUrl(item.icon)).placeholder(R.drawable.logo_loading)
                     .circleCrop().into(iconImage)
                 labelText.apply {
                     KeyedText.setTextFromKey(this, "ob_first_list_tag")

@@ -1,6 +1,7 @@
 package com.ixlatix.app.home.rank
 
 import app.analytics.AnalyticsFacade
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.app.Dialog
 import android.content.Intent
 import android.os.Build
@@ -16,18 +17,17 @@ import com.ixlatix.app.maintenance.MaintenanceDto
 import com.ixlatix.app.maintenance.MaintenanceFilter
 import com.ixlatix.app.maintenance.PageIncludeFilter
 import com.ixlatix.app.market.recommend.MarketRecommendFragment
-import com.ixlatix.app.utils.AppContextHolder
-import com.ixlatix.app.utils.CollectionUtil
+import com.ixlatix.app.utils.AppSession
+import com.ixlatix.app.utils.CollectionUtils2
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeRankTradePairBinding
-import com.ixlatix.component.base.lifecycle.launchInFragment
 import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
-import di.AppComponent
-import helpers.setTextFromKey
+import app.di5.AppComponent
+import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -152,12 +152,12 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
         if (item.isContract) {
             openKLine(item.symbol)
         } else {
-            AppContextHolder.openKLineFromOrder(this.activity, item)
+            AppSession.openKLineFromOrder(this.activity, item)
         }
     }
 
     fun showRankList(data: List<HomeMarketItem>) {
-        if (CollectionUtil.isEmpty(data)) {
+        if (CollectionUtils2.isEmpty(data)) {
             // An empty favorite list shows the recommendation fragment instead of the empty state.
             if (fragmentType.contains("favorite")) {
                 setFavoriteVisible(true)
@@ -217,7 +217,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
                 // Add Countdown title at the top
                 result.add(
                     0, HomeMarketItem(
-                        0, ResourceStrings.getString("ob_first_list_title"), null, StringUtils.joinWithSlash(
+                        0, ResourceStrings.getString("ob_first_list_title"), null, TextUtil.joinWithSlash(
                             ResourceStrings.getString("ob_first_list_countdown"),
                             ResourceStrings.getString("ob_first_list_time")
                         )
@@ -346,7 +346,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
             }
         }
 
-        launchInFragment {
+        launchWhenStarted {
             // collectLatest cancels handling of an emission that is still running when a newer one
             // arrives.
             viewModel.observeRank(listParams).collectLatest { data ->

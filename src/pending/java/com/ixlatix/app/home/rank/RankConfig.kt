@@ -14,7 +14,7 @@ import kotlinx.parcelize.Parcelize
 sealed class RankConfig(
     val rankListLimit: Int,
     val favoriteRecommendLimit: Int,
-    val limit: Int = AppConfigs.commonConfig.homeRankLimit
+    val limit: Int = AppConfigs.getCommonConfig().homeRankLimit
 ) : Parcelable {
 
     @Parcelize
@@ -31,8 +31,8 @@ sealed class RankConfig(
 
     @Parcelize
     data object Page : RankConfig(
-        rankListLimit = AppConfigs.configHolder.rankListConfig.rankListRequestMax,
-        favoriteRecommendLimit = AppConfigs.configHolder.rankListConfig.rankListRequestMax,
-        limit = AppConfigs.configHolder.rankListConfig.rankListRequestMax,
+        rankListLimit = AppConfigs.getConfigHolder().rankListConfig.rankListRequestMax,
+        favoriteRecommendLimit = AppConfigs.getConfigHolder().rankListConfig.rankListRequestMax,
+        limit = AppConfigs.getConfigHolder().rankListConfig.rankListRequestMax,
     )
 }

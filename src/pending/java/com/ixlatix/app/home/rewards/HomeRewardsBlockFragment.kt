@@ -1,24 +1,24 @@
 package com.ixlatix.app.home.rewards
 
 import android.app.Activity
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
 import helpers.click
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.navigation.FlutterNavigator
 import app.urls.SupportUrls
 import app.common.util.ContractDataCache
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SchemeNavigator
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentHomeRewardsBlockBinding
-import com.ixlatix.component.base.lifecycle.launchInScope
 import com.ixlatix.mvp.model.entity.activity.NewUserRewardSubProgress
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -49,9 +49,9 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
             firstText.setTextFromKey("ob_home_welfare_default_sub_title")
             // 步骤标签
             stepProgressView.setStepLabels(
-                LanguageManager.getString2("ob_user_register"),
-                LanguageManager.getString2("ob_common_recharge"),
-                LanguageManager.getString2("ob_common_transaction")
+                ResourceStrings.getString2("ob_user_register"),
+                ResourceStrings.getString2("ob_common_recharge"),
+                ResourceStrings.getString2("ob_common_transaction")
             )
             stepProgressView.setStepStates(
                 StepState.CURRENT, StepState.TODO, StepState.TODO
@@ -129,7 +129,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
         if (type == null) {
             WebActivity.startWithConf(
                 activity,
-                LanguageManager.getString2("ob_common_beginner_benefits"),
+                ResourceStrings.getString2("ob_common_beginner_benefits"),
                 SupportUrls.getRewardCenterUrl(),
                 null,
                 null
@@ -168,7 +168,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
             else -> {
                 WebActivity.startWithConf(
                     activity,
-                    LanguageManager.getString2("ob_common_beginner_benefits"),
+                    ResourceStrings.getString2("ob_common_beginner_benefits"),
                     SupportUrls.getRewardCenterUrl(),
                     null,
                     null
@@ -232,7 +232,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
 
     private fun initViewModel() {
         val viewModel = viewModel
-        launchInScope {
+        launchWhenStarted {
             viewModel.userWithNewUserRewardFlow.collectLatest {
                 val rewardInfo = it.second
                 // Login state comes from AppSession at each emission, not from the emitted pair.
@@ -240,7 +240,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
             }
         }
 
-        launchInScope {
+        launchWhenStarted {
             viewModel.blockStateFlow.collectLatest { displayData ->
                 if (displayData == null) {
                     // 无奖励数据时停止倒计时

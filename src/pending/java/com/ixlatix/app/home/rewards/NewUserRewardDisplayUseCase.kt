@@ -3,13 +3,13 @@ package com.ixlatix.app.home.rewards
 import android.text.TextUtils
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.UserSessionManager
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.utils.formatString
 import com.ixlatix.app.utils.getString2
 import com.ixlatix.mvp.model.entity.activity.NewUserRewardActivityEntity
 import com.ixlatix.mvp.model.entity.activity.NewUserRewardSubProgress
 import com.ixlatix.mvvm.repo.RewardRepository
-import common.ContractDataCache
+import app.common.util.ContractDataCache
 import java.util.Calendar
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -147,7 +147,7 @@ class NewUserRewardDisplayUseCase(
                 "COMPLETE_USER_INFO" -> {
                     // Checked in the order KYC, phone, email. Null user info skips the KYC line
                     // and lands on bind phone, because TextUtils.isEmpty(null) is true.
-                    val userInfo = UserSessionManager.getInstance().getUserInfo()
+                    val userInfo = UserSession.getInstance().getUserInfo()
                     when {
                         userInfo?.isKyc == false -> getString2("ob_task_complete_kyc")
                         TextUtils.isEmpty(userInfo?.getMobile()) -> getString2("ob_task_bind_phone")
@@ -250,13 +250,13 @@ class NewUserRewardDisplayUseCase(
      * Scoped per account by digitalId.
      */
     private val hiddenFlagKey: String
-        get() = UserSessionManager.getInstance().getUserInfo()?.digitalId + "_SF_NEW_USER_REWARD_HIDDEN"
+        get() = UserSession.getInstance().getUserInfo()?.digitalId + "_SF_NEW_USER_REWARD_HIDDEN"
 
     fun isHidden(): Boolean {
-        return CacheManager.instance.getBoolean(hiddenFlagKey, false)
+        return CacheManager.getInstance().getBoolean(hiddenFlagKey, false)
     }
 
     fun setHidden(value: Boolean) {
-        CacheManager.instance.putBoolean(hiddenFlagKey, value)
+        CacheManager.getInstance().putBoolean(hiddenFlagKey, value)
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ContractDataCache
 import app.theme.ThemeColors
 import app.ui.helpers.ImageBinder
-import helpers.formatPercentChangeOrDash
-import helpers.isPositiveText
+import app.ui.helpers.formatPercentChangeOrDash
+import app.ui.helpers.isPositiveText
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R

@@ -3,7 +3,7 @@ package com.ixlatix.app.kline.news
 import app.common.util.ContractDataCache
 import app.urls.SupportUrls
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.SpotPositionUtils
 import java.util.Locale
@@ -38,7 +38,7 @@ object KLineNewsFormatter {
     }
 
     /**
-     * 今天 → [LanguageManager.formatString]`("ob_common_news_today",…)`，
+     * 今天 → [ResourceStrings.formatString]`("ob_common_news_today",…)`，
      * 昨天 → `"ob_common_news_yesterday"`，否则直接返回格式化后的日期。
      */
     fun formatPublishTime(publishTime: Long): String {
@@ -47,10 +47,10 @@ object KLineNewsFormatter {
             // The label includes the date, so every item from one day gets the same string;
             // toNewsItems groups on that equality.
             DateUtils.isSameDay(publishTime, now) ->
-                LanguageManager.formatString("ob_common_news_today", DateUtils.formatDashDate(publishTime))
+                ResourceStrings.formatString("ob_common_news_today", DateUtils.formatDashDate(publishTime))
             // Yesterday is tested as the day containing the instant exactly 24 h before now.
             DateUtils.isSameDay(publishTime, now - 86_400_000L) ->
-                LanguageManager.formatString("ob_common_news_yesterday", DateUtils.formatDashDate(publishTime))
+                ResourceStrings.formatString("ob_common_news_yesterday", DateUtils.formatDashDate(publishTime))
             else -> DateUtils.formatDashDate(publishTime)
         }
     }
@@ -63,7 +63,7 @@ object KLineNewsFormatter {
         val primary = authors.firstOrNull()?.nickName.orEmpty()
         // Counts authors after the first, e.g. 3 authors → primary name plus 2.
         val rest = authors.size - 1
-        return if (rest > 0) LanguageManager.formatString("ob_news_source", primary, rest) else primary
+        return if (rest > 0) ResourceStrings.formatString("ob_news_source", primary, rest) else primary
     }
 
     /** 1 小时内按分钟、1 天内按小时显示相对时间，否则格式化为时间 */
@@ -75,11 +75,11 @@ object KLineNewsFormatter {
             diff in 0L until 3_600_000L -> {
                 // Under a minute still reads as 1, e.g. 30_000 ms → 1 and 150_000 ms → 2.
                 val mins = (diff / 60_000L).coerceAtLeast(1L)
-                LanguageManager.formatString("ob_common_before_one_minute", mins)
+                ResourceStrings.formatString("ob_common_before_one_minute", mins)
             }
             diff in 3_600_000L until 86_400_000L -> {
                 val hours = (diff / 3_600_000L).coerceAtLeast(1L)
-                LanguageManager.formatString("ob_common_before_one_hour", hours)
+                ResourceStrings.formatString("ob_common_before_one_hour", hours)
             }
             else -> DateUtils.formatHourMinute(publishTimeMs)
         }

@@ -1,6 +1,7 @@
 package com.ixlatix.app.kline.news
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -10,7 +11,6 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.FragmentKlineNewsBinding
-import com.ixlatix.component.base.lifecycle.launchWithFragment
 import kotlinx.coroutines.flow.collectLatest
 
 class KLineNewsFragment : Fragment() {
@@ -60,12 +60,12 @@ class KLineNewsFragment : Fragment() {
         // Tab 1 may be labelled before the state is set, so its title is re-applied now and on
         // every change.
         updateTabTitle()
-        launchWithFragment {
+        launchWhenStarted {
             viewModel.symbolTextState.collectLatest {
                 updateTabTitle()
             }
         }
-        launchWithFragment {
+        launchWhenStarted {
             viewModel.refreshFlow.collectLatest {
                 showNewsListIfRequested()
             }

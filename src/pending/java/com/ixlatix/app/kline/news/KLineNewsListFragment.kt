@@ -1,6 +1,7 @@
 package com.ixlatix.app.kline.news
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -16,7 +17,6 @@ import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentKlineNewsListBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import navigation.navigateToNewsDetailPage
 import placeholder.FeatureGridAdapter
@@ -109,17 +109,17 @@ class KLineNewsListFragment : Fragment() {
             })
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.getTabState(isCoinTab).collectLatest { state -> renderTabState(state) }
         }
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.rateState.collectLatest {
                 newsAdapter?.updateSelection(viewModel.baseCoin, it)
                 notifyHeadersChanged()
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.globalEventFlow.collectLatest { notifyHeadersChanged() }
         }
 

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import app.callback3.ClickDebounceListener
 import app.callback3.PageViewCallbacks
 import app.common.util.ContractUiUtils
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
 import com.github.jalvitra.klinechart.KLineChartView
 import com.ixlatix.app.kline.settings.view.KLineSettingToggleView

@@ -12,7 +12,7 @@ import app.callback3.ClickDebounceListener
 import app.context.AppContext
 import app.theme.ThemeManager
 import app.ui.helpers.ImageBinder
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.util.PreferenceStore
 import builder.BottomDialogBuilder
 import com.alibaba.fastjson.JSONObject
@@ -174,10 +174,10 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
         // These keys and defaults (false and true) must match the writes in the toggle handlers
         // below.
         viewBinding.candlestickToggle.setToggleChecked(
-            CacheManager.keyValueCache.getBoolean("SF_K_LINE_COUNTDOWN_TIMER", false)
+            CacheManager.getKeyValueCache().getBoolean("SF_K_LINE_COUNTDOWN_TIMER", false)
         )
         viewBinding.volumeToggle.setToggleChecked(
-            CacheManager.keyValueCache.getBoolean("sf_k_line_price_up_down_rate", true)
+            CacheManager.getKeyValueCache().getBoolean("sf_k_line_price_up_down_rate", true)
         )
 
         // Any stored type other than FIRST_TRADING_PRICE selects the last-closing-price radio.
@@ -201,7 +201,7 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
 
         // If no theme is stored, "follow_app" is assumed, the same default the theme click handler
         // uses.
-        updateThemeSelection(CacheManager.keyValueCache.getString("sf_kline_theme_settings_type", "follow_app"))
+        updateThemeSelection(CacheManager.getKeyValueCache().getString("sf_kline_theme_settings_type", "follow_app"))
     }
 
     private fun setupClickListeners() {
@@ -256,14 +256,14 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
         viewBinding.candlestickToggle.setOnTipClickListener { v: View? -> KLineCountdownTimerTipsDialog.show(requireFragmentManager()) }
         viewBinding.candlestickToggle.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(checkBoxView: View?, checked: Boolean) {
-                CacheManager.keyValueCache.putBoolean("SF_K_LINE_COUNTDOWN_TIMER", checked)
+                CacheManager.getKeyValueCache().putBoolean("SF_K_LINE_COUNTDOWN_TIMER", checked)
                 emitCheckboxResult("countdown_checkbox_changed", checked)
             }
         })
 
         viewBinding.volumeToggle.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(checkBoxView: View?, checked: Boolean) {
-                CacheManager.keyValueCache.putBoolean("sf_k_line_price_up_down_rate", checked)
+                CacheManager.getKeyValueCache().putBoolean("sf_k_line_price_up_down_rate", checked)
                 emitCheckboxResult("price_up_down_rate_checkbox_changed", checked)
             }
         })
@@ -279,7 +279,7 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
                 }
                 // The open price goes to PreferenceStore, while the two toggles above go to
                 // CacheManager. A reader has to use the same store as the writer.
-                PreferenceStore.saveInt(
+                PreferenceStore.putString(
                     requireContext(),
                     "sf_k_line_open_price_settings", openPriceType.value
                 )
@@ -379,7 +379,7 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
                     R.id.liquidation_order_checkbox -> {
                         // This and the three cases below write to CacheManager, while the earlier
                         // futures cases write to PreferenceStore.
-                        CacheManager.keyValueCache.putBoolean("SF_K_LINE_LIQUIDATION_ORDER", checked)
+                        CacheManager.getKeyValueCache().putBoolean("SF_K_LINE_LIQUIDATION_ORDER", checked)
                         emitCheckboxResult("futures_liquidation_order_checkbox_changed", checked)
                         if(checked){
                             SimpleCenterDialog.showMessage(
@@ -392,15 +392,15 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
                     }
 
                     R.id.quick_order_checkbox -> {
-                        CacheManager.keyValueCache.putBoolean("SF_K_LINE_QUICK_ORDER", checked)
+                        CacheManager.getKeyValueCache().putBoolean("SF_K_LINE_QUICK_ORDER", checked)
                         emitCheckboxResult("futures_quick_order_checkbox_changed", checked)
                     }
                     R.id.break_even_price_checkbox -> {
-                        CacheManager.keyValueCache.putBoolean("sf_k_line_break_even_price", checked)
+                        CacheManager.getKeyValueCache().putBoolean("sf_k_line_break_even_price", checked)
                         emitCheckboxResult("futures_break_even_price_checkbox_changed", checked)
                     }
                     R.id.est_liq_price_checkbox -> {
-                        CacheManager.keyValueCache.putBoolean("sf_k_line_est_liq_price", checked)
+                        CacheManager.getKeyValueCache().putBoolean("sf_k_line_est_liq_price", checked)
                         emitCheckboxResult("futures_est_liq_price_checkbox_changed", checked)
                     }
                     else -> {}
@@ -429,9 +429,9 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
             }
             // Read before the write below so that oldTheme still holds the previous choice for the
             // rebuild check and the analytics event.
-            val oldTheme=CacheManager.keyValueCache.getString("sf_kline_theme_settings_type", "follow_app")
+            val oldTheme=CacheManager.getKeyValueCache().getString("sf_kline_theme_settings_type", "follow_app")
             updateThemeSelection(selectedTheme)
-            CacheManager.keyValueCache.putString("sf_kline_theme_settings_type", selectedTheme)
+            CacheManager.getKeyValueCache().putString("sf_kline_theme_settings_type", selectedTheme)
 
             // 追踪主题切换
             trackThemeChange(selectedTheme)

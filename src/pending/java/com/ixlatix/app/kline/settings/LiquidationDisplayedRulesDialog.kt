@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.MessageDialogBuilder
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogLiquidationDisplayedRulesBinding

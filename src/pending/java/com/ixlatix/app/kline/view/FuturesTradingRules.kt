@@ -4,12 +4,12 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.kline.model.FuturesTradingRulesModel
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ViewFuturesTradingRulesBinding
 import com.ixlatix.mvp.model.api.Api
-import image.ImageLoader
+import com.bumptech.glide.Glide
 import views.ViewVisibility
 
 class FuturesTradingRules @JvmOverloads constructor(
@@ -53,7 +53,7 @@ class FuturesTradingRules @JvmOverloads constructor(
                 ViewVisibility.hide(this)
             } else {
                 ViewVisibility.show(this)
-                ImageLoader.with(context)
+                Glide.with(context)
                     .load(Api.getImageUrl(model.icon))
                     .dontAnimate()
                     .placeholder(R.mipmap.ic_default_logo)

@@ -35,13 +35,13 @@ class FavoriteEditActivity : StatusBarBindingActivity<BaseViewModel, ActivityFav
 
     override fun supportsScreenshotShare() = true
 
-    // 2130968743 is a theme attribute resource id
+    // com.ixlatix.client.R.attr.bgPrimary is a theme attribute resource id
     override fun getStatusBarColorOverride(): Int {
-        return UiUtils.getThemeAttrColor(this, 2130968743)
+        return UiUtils.getThemeAttrColor(this, com.ixlatix.client.R.attr.bgPrimary)
     }
 
     override fun getContainerBackgroundRes(): Int {
-        return UiUtils.getThemeAttrResourceIdAlt(this, 2130968743)
+        return UiUtils.getThemeAttrResourceIdAlt(this, com.ixlatix.client.R.attr.bgPrimary)
     }
 
     override fun getLayoutResId(savedInstanceState: Bundle?) = 0

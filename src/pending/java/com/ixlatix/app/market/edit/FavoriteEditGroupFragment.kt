@@ -1,6 +1,7 @@
 package com.ixlatix.app.market.edit
 
 import android.os.Build
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.MotionEvent
@@ -10,17 +11,16 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.MessageDialogBuilder
 import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.market.FavoriteGroupBottomDialog
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFavoriteEditGroupListBinding
 import com.ixlatix.client.databinding.ItemFavoriteEditGroupBinding
 import com.ixlatix.client.databinding.ItemMarketAddCollectBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import kotlinx.coroutines.flow.collectLatest
 import views.setVisibility
@@ -149,7 +149,7 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
      * 订阅分组列表变化并转换为 Adapter 需要的数据源
      */
     private fun observeGroups() {
-        launchOnLifecycle {
+        launchWhenStarted {
             viewModel.observeGroupsWithCount(businessType!!).collectLatest { list ->
                 val items = list.map { vo ->
                     FavoriteEditGroupItem(
@@ -239,31 +239,31 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
                         val vo = root.tag as? FavoriteEditGroupItem ?: return@setOnClickListener
                         val data = vo.data
                         val content =
-                            LanguageManager.formatString(
+                            ResourceStrings.formatString(
                                 "ob_collect_group_delete_confirm_content",
                                 data?.groupName
                             )
                         val arg =
                             MessageDialogBuilder()
                                 .setTitle(
-                                    LanguageManager.getString2(
+                                    ResourceStrings.getString2(
                                         "ob_collect_group_note"
                                     )
                                 )
                                 .setMessage(content)
                                 .setNegativeWithCode(
-                                    LanguageManager.getString2(
+                                    ResourceStrings.getString2(
                                         "ob_common_cancel"
                                     )
                                 )
                                 .setPositiveWithCode(
-                                    LanguageManager.getString2(
+                                    ResourceStrings.getString2(
                                         "ob_common_delete"
                                     ), 2403
                                 )
                                 .build()
                         // 确认按钮文字颜色
-                        arg.putInt("arg_positive_text_color_id", 2130969216)
+                        arg.putInt("arg_positive_text_color_id", com.ixlatix.client.R.attr.error)
                         // handleDeleteResult reads this object back to get the id and name of the
                         // group to remove.
                         arg.putParcelable("arg_object", vo.data)
@@ -310,14 +310,14 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
                     // whichever item is currently bound to this holder.
                     root.tag = items
                     titleText.text = if (FavoriteGroup.isAllGroup(data.groupId)) {
-                        LanguageManager.getString2("ob_common_all")
+                        ResourceStrings.getString2("ob_common_all")
                     } else {
                         data.groupName
                     }
 
                     countText.text = TextUtil.joinWithSpace(
                         data.symbolCount.toString(),
-                        LanguageManager.getString2("ob_edit_group_unit_trading_pairs")
+                        ResourceStrings.getString2("ob_edit_group_unit_trading_pairs")
                     )
                     // All four controls are hidden for the "All" group.
                     deleteButton.setVisibility(items.isSelected)

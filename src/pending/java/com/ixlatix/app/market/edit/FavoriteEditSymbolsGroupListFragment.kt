@@ -1,17 +1,17 @@
 package com.ixlatix.app.market.edit
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import i18n.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlatix.app.database.entity.FavoriteGroup
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFavoriteEditChildrenBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.g
 
@@ -66,7 +66,7 @@ class FavoriteEditSymbolsGroupListFragment : BaseBindingFragment<FavoriteEditVie
 
     private fun initObserver() {
         // 观察该 BusinessType 下的所有分组
-        launchOnLifecycle {
+        launchWhenStarted {
             // Each emission replaces the whole list; an empty list leaves no pages and no tabs.
             g.B(viewModel.observeFavoriteGroups(businessType)).collectLatest {
                 groups.clear()
@@ -84,7 +84,7 @@ class FavoriteEditSymbolsGroupListFragment : BaseBindingFragment<FavoriteEditVie
         // Groups whose id starts with "All" show a translated label instead of their stored name.
         tab.text = if (item.id.startsWith("All")) {
             // 全部分组：使用多语言文案
-            LanguageManager.translate("ob_common_all")
+            ResourceStrings.getString2("ob_common_all")
         } else {
             item.name
         }

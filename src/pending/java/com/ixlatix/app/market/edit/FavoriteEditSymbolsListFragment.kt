@@ -1,6 +1,7 @@
 package com.ixlatix.app.market.edit
 
 import android.annotation.SuppressLint
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -17,7 +18,7 @@ import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.database.entity.FavoriteSymbols
 import com.ixlatix.app.market.MarketIcons
 import com.ixlatix.app.search.SymbolSearchActivity
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.base.fragment.BaseBindingFragment
@@ -25,12 +26,11 @@ import com.ixlatix.client.databinding.FragmentFavoriteEditSymbolsListBinding
 import com.ixlatix.client.databinding.ItemFavoriteEditBinding
 import com.ixlatix.client.databinding.ItemMarketAddCollectBinding
 import com.ixlatix.client.databinding.ItemRecyclerNoDataBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.uicomponents.widget.CheckBoxView
 import builder.MessageDialogBuilder
-import dimen.DimenUtils
-import helpers.setTextFromKey
+import views.DimenUtils
+import app.ui.helpers.setTextFromKey
 import java.util.Collections
 import kotlinx.coroutines.flow.collectLatest
 
@@ -137,7 +137,7 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
 
     private fun setupEditActionsBar(binding: FragmentFavoriteEditSymbolsListBinding) {
         // 全选
-        binding.checkBox.text = LanguageManager.getString2("ob_common_select_all")
+        binding.checkBox.text = ResourceStrings.getString2("ob_common_select_all")
         binding.checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View?, isChecked: Boolean) {
                 // Only presses count. refreshSelectionState sets isChecked from code, and without
@@ -196,7 +196,7 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
     }
 
     private fun initObserver() {
-        launchInLifecycle {
+        launchWhenStarted {
             // collectLatest drops an unfinished handler when a newer list arrives.
             getViewModel().observeFavoriteSymbols(group).collectLatest { symbolItemList ->
                 for (i in symbolItemList) {
@@ -255,12 +255,12 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
 
     private fun showDeleteConfirm() {
         val bundle = MessageDialogBuilder()
-            .setTitle(LanguageManager.getString2("ob_collect_group_note"))
-            .setMessage(LanguageManager.getString2("ob_collect_all_group_batch_delete_tip"))
-            .setNegativeWithCode(LanguageManager.getString2("ob_common_cancel"))
-            .setPositiveWithCode(LanguageManager.getString2("ob_common_delete"), 2400)
+            .setTitle(ResourceStrings.getString2("ob_collect_group_note"))
+            .setMessage(ResourceStrings.getString2("ob_collect_all_group_batch_delete_tip"))
+            .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
+            .setPositiveWithCode(ResourceStrings.getString2("ob_common_delete"), 2400)
             .args
-        bundle.putInt("arg_positive_text_color_id", 2130969216)
+        bundle.putInt("arg_positive_text_color_id", com.ixlatix.client.R.attr.error)
         SimpleCenterDialog.showBundle(childFragmentManager, bundle)
     }
 

@@ -10,7 +10,7 @@ import com.ixlatix.app.database.entity.vo.FavoriteGroupWithCount
 import com.ixlatix.app.market.FavoriteUseCase
 import com.ixlatix.app.market.MarketLogoState
 import com.ixlatix.app.utils.AppConfigProvider
-import com.ixlatix.app.utils.GesturePasswordStore
+import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.mvp.model.entity.favorite.Favorite
 import com.ixlatix.mvvm.repo.FavoriteRepository
 import kotlinx.coroutines.flow.SharingStarted
@@ -89,7 +89,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
 
     fun updateGroupSort(businessType: String, groups: List<FavoriteEditGroupItem>) {
         launch {
-            val userId = GesturePasswordStore.currentUserId
+            val userId = UserConfigManager.getCurrentUserId()
             val favoriteGroups = groups
                 .mapNotNull {
                     it.data?.let { data ->
@@ -117,7 +117,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
         list: List<FavoriteSymbols>, updateAll: Boolean
     ) {
         launch {
-            val userId = GesturePasswordStore.currentUserId
+            val userId = UserConfigManager.getCurrentUserId()
             val favoriteGroups = groups.mapNotNull {
                 it.data?.let { group ->
                     FavoriteGroup(
@@ -186,7 +186,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
             // keeps it from appearing twice when it was.
             old.remove(item)
             old.add(0, item)
-            val userId = GesturePasswordStore.currentUserId
+            val userId = UserConfigManager.getCurrentUserId()
             val updatedGroups = old
                 .mapIndexedNotNull { index, it ->
                     it.data?.let { group ->

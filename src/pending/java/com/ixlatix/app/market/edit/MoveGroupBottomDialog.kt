@@ -1,6 +1,7 @@
 package com.ixlatix.app.market.edit
 
 import android.os.Build
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -16,16 +17,15 @@ import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.database.entity.FavoriteSymbols
 import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.app.market.FavoriteGroupBottomDialog
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.DialogBottomMoveToGroupBinding
 import com.ixlatix.client.databinding.ItemFavoriteMoveToGroupBinding
 import com.ixlatix.client.databinding.ItemMarketAddCollectBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.uicomponents.widget.CheckBoxView
 import kotlinx.coroutines.flow.collectLatest
-import localize.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import toast.ToastHelper
 
 class MoveGroupBottomDialog : BaseBottomDialogV2() {
@@ -101,15 +101,15 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
     }
 
     private fun observeData() {
-        launchInLifecycle {
+        launchWhenStarted {
             // Any refresh event is taken as a finished move: a notice is shown and the dialog
             // closes.
             GlobalEvent.refreshEvent.collectLatest {
-                ToastHelper.showWarningDefault(LanguageManager.getString2("ob_collect_added_group"))
+                ToastHelper.showWarningDefault(ResourceStrings.getString2("ob_collect_added_group"))
                 this@MoveGroupBottomDialog.dismiss()
             }
         }
-        launchInLifecycle {
+        launchWhenStarted {
             // Groups are loaded for the business type of the group given to show(), which always
             // puts it in the arguments.
             viewModel.observeGroupsWithCount(group!!.businessType).collectLatest { groups ->
@@ -286,7 +286,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
                 // A row without group data keeps its tag but shows nothing.
                 val group = item.data ?: return
                 val groupName = if (FavoriteGroup.isAllGroup(group.groupId)) {
-                    LanguageManager.getString2("ob_common_all")
+                    ResourceStrings.getString2("ob_common_all")
                 } else {
                     group.groupName
                 }
@@ -294,7 +294,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
                 binding.groupName.text = groupName
                 binding.symbolCount.text = TextUtil.joinWithSpace(
                     group.symbolCount.toString(),
-                    LanguageManager.getString2("ob_edit_group_unit_trading_pairs")
+                    ResourceStrings.getString2("ob_edit_group_unit_trading_pairs")
                 )
                 binding.checkBox.isEnabled = item.enable
                 // Disabled rows (All and the current group) always show a ticked box, whatever
@@ -321,9 +321,9 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
             val dialog = MoveGroupBottomDialog()
             val b = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString2("ob_collect_move_to_group"))
+                .setTitle(ResourceStrings.getString2("ob_collect_move_to_group"))
                 .setBottomActionMode(2)
-                .setPositiveWithCode(LanguageManager.getString2("ob_common_save"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_save"))
                 .setCancelable(false).args
             b.putParcelable("arg_group", group)
             // The list is copied into an ArrayList because the bundle accepts only that type.

@@ -1,6 +1,7 @@
 package com.ixlatix.app.market.recommend
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,11 +12,10 @@ import com.ixlatix.appconfig.data.RecommendFavoriteCoin
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentMarketRecommendBinding
 import com.ixlatix.client.databinding.ItemMarketRecommendSymbolsBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.uicomponents.widget.CheckBoxView
 import app.ui.grid.GridSpacingItemDecoration
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import theme.getAttrColor
 import theme.getRateColor
 import views.dp
@@ -99,7 +99,7 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
     }
 
     private fun initObserver(){
-        launchOnLifecycle {
+        launchWhenStarted {
             viewModel.recommendCoins.collectLatest {
                 adapter.replaceItems(it)
             }
@@ -157,7 +157,7 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
                     binding.changeText.setTextColor(requireContext().getRateColor(it >= BigDecimal.ZERO))
                 } ?: run {
                     binding.changeText.text = "--"
-                    binding.changeText.setTextColor(requireContext().getAttrColor(2130970674))
+                    binding.changeText.setTextColor(requireContext().getAttrColor(com.ixlatix.client.R.attr.textPrimary))
                 }
                 binding.priceText.text = item.price
                 binding.checkBox.setChecked(item.isChecked)

@@ -14,13 +14,13 @@ import androidx.core.content.ContextCompat
 
 import app.theme.ThemeColors
 import app.ui.helpers.ImageBinder
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ViewMarketBottomSlotBinding
 import com.ixlatix.mvp.model.api.Api
 
-import image.ImageLoader
+import com.bumptech.glide.Glide
 
 import views.ViewVisibility
 
@@ -108,7 +108,7 @@ class MarketBottomSlotBar @JvmOverloads constructor(
         // A null or blank URL is never passed to Api.getImageUrl; it loads null, and the default
         // cover is used for that case too.
         val normalized = url?.takeIf { it.isNotBlank() }?.let { Api.getImageUrl(it) }
-        ImageLoader.with(binding.secondImage)
+        Glide.with(binding.secondImage)
             .load(normalized)
             .placeholder(R.drawable.image_default_cover)
             .error(R.drawable.image_default_cover)

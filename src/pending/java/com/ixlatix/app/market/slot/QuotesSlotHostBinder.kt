@@ -1,15 +1,15 @@
 package com.ixlatix.app.market.slot
 
 import androidx.fragment.app.Fragment
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProvider
 
 import app.deeplink.DeepLinkRouter
 
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.UrlUtils
-import com.ixlatix.component.base.lifecycle.launchInOwnerScope
 import com.ixlatix.mvp.ui.fragment.market.MarketXFragment
 
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +21,7 @@ object QuotesSlotHostBinder {
         // This ViewModel is scoped to this fragment, while category bars share the one held by the
         // MarketXFragment ancestor.
         val viewModel = ViewModelProvider(fragment)[QuotesSlotViewModel::class.java]
-        fragment.viewLifecycleOwner.launchInOwnerScope {
+        fragment.viewLifecycleOwner.launchWhenStarted {
             viewModel.slot.collectLatest { slot ->
                 if (!fragment.isAdded || fragment.view == null) return@collectLatest
                 bar.setSlot(slot)
@@ -44,7 +44,7 @@ object QuotesSlotHostBinder {
     @JvmStatic
     fun bindCategory(fragment: Fragment, bar: MarketCategorySlotBar, entryKey: String) {
         val viewModel = findViewModel(fragment)
-        fragment.viewLifecycleOwner.launchInOwnerScope {
+        fragment.viewLifecycleOwner.launchWhenStarted {
             viewModel.slots.collectLatest { slots ->
                 if (!fragment.isAdded || fragment.view == null) return@collectLatest
                 val slot = slots[entryKey]
@@ -112,6 +112,6 @@ object QuotesSlotHostBinder {
     }
 
     private fun resolveEntryKey(entryKey: String): String? {
-        return LanguageManager.getString(entryKey)
+        return ResourceStrings.getString(entryKey)
     }
 }

@@ -3,7 +3,7 @@ package com.ixlatix.app.market.slot
 import app.analytics.AnalyticsFacade
 import androidx.lifecycle.viewModelScope
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.mvvm.repo.QuotesSlotRepository
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -146,7 +146,7 @@ class QuotesSlotViewModel : SilentErrorViewModel() {
     }
 
     private fun hasSourceChanged(): Boolean {
-        val currentSource = CacheUtils.getCurrentLanguage(AppContextHolder.getAppContext())
+        val currentSource = CacheUtils.getCurrentLanguage(AppSession.getAppContext())
         val previousSource = lastSource
         lastSource = currentSource
         // Also stores the current language, so a change is reported to only one call.

@@ -1,7 +1,7 @@
 package com.ixlatix.app.marketdatacenter.futures
 
 import app.context2.PushManager
-import socket.SocketListener
+import app.context2.ConnectionListener
 import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.app.marketdatacenter.PeriodTask
 import com.ixlatix.app.marketdatacenter.futures.datasource.LocalFuturesInfoDataSource
@@ -35,7 +35,7 @@ class FuturesSymbolRepo(
     private val scope: CoroutineScope,
     private val remoteSource: RemoteFuturesInfoDataSource,
     private val localSource: LocalFuturesInfoDataSource,
-) : SocketListener {
+) : ConnectionListener {
 
     private val mutableState = MutableStateFlow(FuturesMarketState())
     private val state = mutableState.asStateFlow()
@@ -55,13 +55,13 @@ class FuturesSymbolRepo(
         if (started) return
         started = true
         loadCache()
-        PushManager.getInstance().register(this)
+        PushManager.getInstance().addListener(this)
     }
 
     /**
      * Each socket open asks for a pull, subject to the same interval throttle.
      */
-    override fun onOpened() {
+    override fun onOpen() {
         pullRemoteSymbolInfo()
     }
 

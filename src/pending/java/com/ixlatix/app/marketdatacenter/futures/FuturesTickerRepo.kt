@@ -8,7 +8,7 @@ import com.ixlatix.app.marketdatacenter.futures.datasource.RemoteFuturesTickerDa
 import com.ixlatix.mvp.model.entity.BaseWsJson
 import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity
 import app.context2.PushManager
-import context2.WsLifecycleListener
+import app.context2.ConnectionListener
 import app.context2.WsMessageListener
 import app.facade.CallbackRouter
 import java.util.concurrent.ConcurrentHashMap
@@ -25,7 +25,7 @@ class FuturesTickerRepo(
     private val appScope: CoroutineScope,
     private val remoteDataSource: RemoteFuturesTickerDataSource,
     private val gson: Gson
-) : WsLifecycleListener {
+) : ConnectionListener {
     // 最新的合约行情，按 symbol 索引
     @Volatile
     var tickers = ConcurrentHashMap<String, FuturesTickerEntity>()

@@ -19,15 +19,15 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.simple.eventbus.EventBus
 import persistent.collections.PersistentList
-import persistent.persistentMapOf
-import persistent.toPersistentList
-import persistent.toPersistentMap
+import persistent.collections.emptyPersistentMap as persistentMapOf
+import persistent.collections.toPersistentList
+import persistent.collections.toPersistentMap
 import app.facade.RequestRouter
 import market.symbol.LoadState
 import market.symbol.SpotSymbolInfo
 import app.context2.PushManager
 import app.context2.WsMessageListener
-import websocket.WsStateListener
+import app.context2.ConnectionListener
 
 /**
  * Holds the spot symbol metadata state, loaded from the local cache and the remote source.
@@ -37,7 +37,7 @@ class SpotSymbolRepo(
     private val localSpotInfoDataSource: LocalSpotInfoDataSource,
     private val remoteSpotInfoDataSource: RemoteSpotInfoDataSource,
     private val pullFullRemoteTickers: suspend (Map<String, String>) -> Unit
-) : WsStateListener {
+) : ConnectionListener {
 
     companion object {
         private const val REFRESH_INTERVAL_MS = 10_000L
@@ -70,7 +70,7 @@ class SpotSymbolRepo(
         }
         started = true
         initSymbolInfo()
-        PushManager.getInstance().registerListener(this)
+        PushManager.getInstance().addListener(this)
         bindListeners()
     }
 
@@ -155,7 +155,7 @@ class SpotSymbolRepo(
     override fun onClosed(code: Int, reason: String?) {
     }
 
-    override fun onReconnected() {
+    override fun onOpen() {
         pullRemoteSymbolInfo()
         bindListeners()
     }

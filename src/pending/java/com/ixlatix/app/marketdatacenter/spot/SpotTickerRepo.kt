@@ -1,6 +1,6 @@
 package com.ixlatix.app.marketdatacenter.spot
 
-import push.AccountLimitConfig
+import app.context2.ConnectionListener
 import app.context2.PushManager
 import app.context2.WsMessageListener
 import app.facade.RequestRouter
@@ -31,7 +31,7 @@ class SpotTickerRepo(
     private val tickerRemoteDataSource: RemoteSpotTickerDataSource,
     private val idSymbolMappingProvider: () -> Map<String, String>,
     private val gson: Gson
-) : AccountLimitConfig {
+) : ConnectionListener {
 
     @Volatile
     private var tickersBySymbol = ConcurrentHashMap<String, SpotTickersEntity>()
@@ -74,7 +74,7 @@ class SpotTickerRepo(
             }
         }
 
-        PushManager.getInstance().register(this)
+        PushManager.getInstance().addListener(this)
         resetMessageListener()
     }
 

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.getString
 import com.ixlatix.uicomponents.dialog.SimpleBottomDialog
-import helpers.bindClick
+import app.ui.helpers.bindClick
 
 class AuthorizeSuccessTGBotDialog : SimpleBottomDialog() {
     companion object {

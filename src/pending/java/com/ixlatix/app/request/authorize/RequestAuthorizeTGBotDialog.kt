@@ -1,6 +1,7 @@
 package com.ixlatix.app.request.authorize
 
 import android.net.Uri
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -13,15 +14,14 @@ import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogRequestAuthorizeTgbotBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import kotlinx.coroutines.flow.collectLatest
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import toast.ToastHelper
 
 class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
@@ -31,14 +31,14 @@ class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
     private val model: RequestAuthViewModel by viewModels()
 
     private fun initViewModel() {
-        launchInLifecycle {
+        launchWhenStarted {
             // collectLatest drops an unfinished image load when new user info arrives. Null user
             // info shows the default avatar.
             model.getUserInfoFlow().collectLatest {
                 if (it == null) {
                     binding!!.botImage.setImageResource(R.drawable.icon_avatar)
                 } else {
-                    ImageLoader.with(this@RequestAuthorizeTGBotDialog)
+                    Glide.with(this@RequestAuthorizeTGBotDialog)
                         .load(Api.getImageUrl(it.avatar))
                         .placeholder(R.drawable.icon_avatar)
                         .transforms(CircleCrop())
@@ -170,10 +170,10 @@ class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
             val dialog = RequestAuthorizeTGBotDialog()
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString("ob_authorize_tgbot_title"))
+                .setTitle(ResourceStrings.getString("ob_authorize_tgbot_title"))
                 .setBottomActionMode(2)
-                .setPositiveWithCode(LanguageManager.getString("ob_common_confirm"))
-                .setNegativeWithCode(LanguageManager.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
+                .setNegativeWithCode(ResourceStrings.getString("ob_common_cancel"))
                 .args
 
             args.putParcelable("arg_params", params)

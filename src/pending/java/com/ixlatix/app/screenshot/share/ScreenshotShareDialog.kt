@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import builder.BottomDialogBuilder
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.PackageUtils
 import com.ixlatix.client.databinding.DialogScreenshotShareBinding
 import com.ixlatix.client.databinding.ItemScreenshotShareToolBinding
@@ -101,7 +101,7 @@ class ScreenshotShareDialog : BaseBottomDialogV2() {
         tools.forEachIndexed { index, tool ->
             val item = ItemScreenshotShareToolBinding.inflate(inflater, dialogBinding.shareOptions, false)
             item.icon.setImageResource(tool.iconRes)
-            item.title.text = LanguageManager.getString2(tool.titleKey)
+            item.title.text = ResourceStrings.getString2(tool.titleKey)
             val lp = LinearLayout.LayoutParams(
                 com.blankj.utilcode.util.SizeUtils.dp2px(70f),
                 com.blankj.utilcode.util.SizeUtils.dp2px(64f),

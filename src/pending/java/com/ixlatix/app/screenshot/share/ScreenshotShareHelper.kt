@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 import app.util.PermissionRequester
-import permission.ShareTitle
+import com.zalmeza.android.fpjs_pro_internal.ShareTitle
 import com.ixlatix.app.utils.BitmapSaver
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ShareUtils
@@ -15,7 +15,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
 import toast.ToastHelper
-import util.recycleBitmap
+import util.ext.recycleBitmap
 
 object ScreenshotShareHelper {
 

@@ -8,8 +8,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import bb.ViewHelper
-import com.ixlatix.app.utils.AppConfig2
-import com.ixlatix.app.utils.StringResources
+import com.ixlatix.app.utils.AppConfigs
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
 import com.ixlatix.base.activity.BaseVbActivity
 import com.ixlatix.client.databinding.ActivitySpotOrderHistoryExportBinding
@@ -62,7 +62,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
                         exportDialog?.dismiss()
                     }
                     ToastUtils.showToast(
-                        StringResources.getString("ob_request_successful")
+                        ResourceStrings.getString("ob_request_successful")
                     )
                     loadData()
                 }
@@ -83,11 +83,11 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
                      // here.
                      if (event.second as Boolean) {
                         emailMeDialog?.dismiss()
-                        showMessage(StringResources.getString("ob_spot_export_email_sent"), null)
+                        showMessage(ResourceStrings.getString("ob_spot_export_email_sent"), null)
                      } else {
                         // On failure the email dialog stays open and the tip is anchored to its
                         // view.
-                        showMessage(StringResources.getString("ob_spot_export_email_send_failed"), emailMeDialog?.view)
+                        showMessage(ResourceStrings.getString("ob_spot_export_email_send_failed"), emailMeDialog?.view)
                      }
                 }
 
@@ -124,16 +124,16 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
 
         // 设置 标题 以表示当前数据
         setTitleText(
-            StringResources.getString(
+            ResourceStrings.getString(
                 if (viewModel.isEntrustType()) "ob_spot_export_history_entrust" else "ob_spot_export_history_trade"
             )
         )
 
         // 填充 头部 提示 以显示提醒
         binding.emptyView.setText(
-            StringResources.format(
+            ResourceStrings.format(
                 "ob_spot_export_top_tips",
-                AppConfig2.getConfig().orderExportFileDuration
+                AppConfigs.getCommonConfig().orderExportFileDuration
             )
         )
 
@@ -154,7 +154,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
         binding.contentLayout.setOnClickListener {
             startExport()
         }
-        binding.titleView.setText(StringResources.getString("ob_spot_export_new"))
+        binding.titleView.setText(ResourceStrings.getString("ob_spot_export_new"))
         // 配置加载完成前隐藏“新导出”按钮
         ViewHelper.hide(binding.contentLayout)
     }
@@ -163,7 +163,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
      * 处理筛选弹窗返回的结果并发起导出请求
      */
     override fun onFilterResult(result: Bundle?) {
-        AppConfig2.getConfig()
+        AppConfigs.getCommonConfig()
         // A null result does nothing, so no export is requested.
         result ?: return
         
@@ -240,7 +240,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
         // 本月剩余导出次数不足时提示
         if (viewModel.getRemainingTimes() < 1) {
             val limit = viewModel.getExportConfig()?.limitTimes
-            val errorMsg = StringResources.format("ob_spot_export_times_per_month", limit)
+            val errorMsg = ResourceStrings.format("ob_spot_export_times_per_month", limit)
             showMessage(errorMsg, null)
             return
         }
@@ -272,12 +272,12 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
             items.indexOfFirst { it.displayField == selected }
         }
         TradePairPicker.TradePairPickerBuilder()
-            .setTitle(StringResources.getString("ob_common_select_coin_pair"))
+            .setTitle(ResourceStrings.getString("ob_common_select_coin_pair"))
             .setItems(viewModel.getSymbolItems())
             .setSearchable(true)
-            .setSearchHint(StringResources.getString("ob_order_search_pair"))
-            .setEmptyText(StringResources.getString("ob_empty_noresult"))
-            .setAllText(StringResources.getString("ob_order_all_trade_pair"))
+            .setSearchHint(ResourceStrings.getString("ob_order_search_pair"))
+            .setEmptyText(ResourceStrings.getString("ob_empty_noresult"))
+            .setAllText(ResourceStrings.getString("ob_order_all_trade_pair"))
             .setSelectedIndex(currentIndex)
             .setOnItemSelectedListener onSelect@{ item: SelectableItem? ->
                 val dialog = exportDialog ?: return@onSelect
@@ -339,12 +339,12 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
             actionButton.setOnClickListener { onEmailButtonClick(item, it) }
 
             totalText.setText(item.fixedSymbol)
-            actionButton.setText(StringResources.getString("ob_spot_export_email_me"))
-            symbolText.setText(StringResources.getString("ob_spot_export_application_time"))
+            actionButton.setText(ResourceStrings.getString("ob_spot_export_email_me"))
+            symbolText.setText(ResourceStrings.getString("ob_spot_export_application_time"))
             priceText.setText(item.formattedApplyTime)
-            quantityText.setText(StringResources.getString("ob_spot_export_receipt_time"))
+            quantityText.setText(ResourceStrings.getString("ob_spot_export_receipt_time"))
             amountText.setText(item.formattedPeriod)
-            timeText.setText(StringResources.getString("ob_common_state"))
+            timeText.setText(ResourceStrings.getString("ob_common_state"))
             bindStatus(item)
         }
     }

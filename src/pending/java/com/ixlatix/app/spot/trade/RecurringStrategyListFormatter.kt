@@ -1,7 +1,7 @@
 package com.ixlatix.app.spot.trade
 
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.flutter.model.ShowNumberData
 import com.ixlatix.flutter.model.SymbolDataConvertData
@@ -206,17 +206,17 @@ object RecurringStrategyListFormatter {
         val rawCurrency = asset?.displayAlias?.trim().orEmpty().ifEmpty {
             asset?.currency?.trim().orEmpty()
         }
-        val suffix = LanguageManager.getString2("ob_spot_recurring_buy")
+        val suffix = ResourceStrings.getString2("ob_spot_recurring_buy")
         return if (rawCurrency.isEmpty()) suffix else "$rawCurrency $suffix"
     }
 
     fun getStatusText(status: String?): String {
         // A null or unrecognised status falls back to the active label.
         return when (status) {
-            "RUNNING" -> LanguageManager.getString2("ob_spot_recurring_buy_status_active")
-            "PAUSED" -> LanguageManager.getString2("ob_spot_recurring_buy_status_paused")
-            "STOPPED" -> LanguageManager.getString2("ob_spot_recurring_buy_status_stopped")
-            else -> LanguageManager.getString2("ob_spot_recurring_buy_status_active")
+            "RUNNING" -> ResourceStrings.getString2("ob_spot_recurring_buy_status_active")
+            "PAUSED" -> ResourceStrings.getString2("ob_spot_recurring_buy_status_paused")
+            "STOPPED" -> ResourceStrings.getString2("ob_spot_recurring_buy_status_stopped")
+            else -> ResourceStrings.getString2("ob_spot_recurring_buy_status_active")
         }
     }
 
@@ -238,7 +238,7 @@ object RecurringStrategyListFormatter {
     }
 
     fun getDurationText(createTime: Long?, nowMs: Long): String {
-        val label = LanguageManager.getString2("ob_spot_recurring_buy_duration")
+        val label = ResourceStrings.getString2("ob_spot_recurring_buy_duration")
         return "$label ${formatDuration(createTime, nowMs)}"
     }
 
@@ -255,23 +255,23 @@ object RecurringStrategyListFormatter {
         // Locale.ROOT makes the match independent of the device locale, for example Turkish dotted
         // i.
         return when (frequency.uppercase(Locale.ROOT)) {
-            "HOURLY" -> LanguageManager.formatString("ob_spot_recurring_buy_every_num_hours", step.toString())
-            "DAILY" -> LanguageManager.formatString("ob_spot_recurring_buy_per_num_days", step.toString())
+            "HOURLY" -> ResourceStrings.formatString("ob_spot_recurring_buy_every_num_hours", step.toString())
+            "DAILY" -> ResourceStrings.formatString("ob_spot_recurring_buy_per_num_days", step.toString())
             "WEEKLY" -> getWeekdayName(step)
-            "MONTHLY" -> LanguageManager.formatString("ob_spot_recurring_buy_every_num_days", step.toString())
+            "MONTHLY" -> ResourceStrings.formatString("ob_spot_recurring_buy_every_num_days", step.toString())
             else -> "--"
         }
     }
 
     private fun getWeekdayName(step: Int): String {
         val list = listOf(
-            LanguageManager.getString2("ob_common_monday"),
-            LanguageManager.getString2("ob_common_tuesday"),
-            LanguageManager.getString2("ob_common_wednesday"),
-            LanguageManager.getString2("ob_common_thursday"),
-            LanguageManager.getString2("ob_common_friday"),
-            LanguageManager.getString2("ob_common_saturday"),
-            LanguageManager.getString2("ob_common_sunday")
+            ResourceStrings.getString2("ob_common_monday"),
+            ResourceStrings.getString2("ob_common_tuesday"),
+            ResourceStrings.getString2("ob_common_wednesday"),
+            ResourceStrings.getString2("ob_common_thursday"),
+            ResourceStrings.getString2("ob_common_friday"),
+            ResourceStrings.getString2("ob_common_saturday"),
+            ResourceStrings.getString2("ob_common_sunday")
         )
         // For WEEKLY, step is a weekday where 1 is Monday and 7 is Sunday. Any other value is
         // shown as the bare number.
@@ -288,7 +288,7 @@ object RecurringStrategyListFormatter {
     }
 
     fun getPnlLabel(market: String): String {
-        val label = LanguageManager.formatString(
+        val label = ResourceStrings.formatString(
             "ob_contract_tpsl_type_pnl_with_unit",
             market.ifEmpty { "USDT" }
         )

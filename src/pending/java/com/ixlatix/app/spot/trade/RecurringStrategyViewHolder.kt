@@ -19,7 +19,7 @@ import com.ixlatix.mvp.model.entity.strategy.RecurringStrategyEntity
 import com.ixlatix.uicomponents.text.FontTextView
 import app.theme.ThemeColors
 import views.ViewVisibility
-import image.ImageLoader
+import com.bumptech.glide.Glide
 
 class RecurringStrategyViewHolder(
     private val binding: LayoutSpotRecurringStrategyItemBinding,
@@ -237,7 +237,7 @@ class RecurringStrategyViewHolder(
         // A symbol missing from the market list gives a null URL, so only the placeholder shows.
         val iconUrl = symbolEntity?.icon?.let { Api.getImageUrl(it) }
 
-        ImageLoader.with(itemView.context)
+        Glide.with(itemView.context)
             .load(iconUrl)
             .placeholder(R.mipmap.ui_icon_market_default)
             .transform(CircleCrop())

@@ -1,7 +1,7 @@
 package com.ixlatix.app.spot.trade
 
 import androidx.recyclerview.widget.RecyclerView
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.client.databinding.LayoutItemRegisterGuideBinding
 

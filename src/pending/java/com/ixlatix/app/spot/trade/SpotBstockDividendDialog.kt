@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.os.BundleCompat
 import androidx.fragment.app.FragmentManager
 import builder.BottomDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.R
@@ -19,9 +19,9 @@ import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.market.BstockCompanyActionItem
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.utilslib.DecimalUtils
-import helpers.bindClick
-import helpers.loadCircleImage
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
+import app.ui.helpers.setTextFromKey
 import app.theme.ThemeColors
 
 class SpotBstockDividendDialog : BaseBottomDialogV2() {
@@ -83,7 +83,7 @@ class SpotBstockDividendDialog : BaseBottomDialogV2() {
         // for the wrapped form, so it matches exactly what was inserted into the text.
         val wrappedEx = TextUtil.wrapLtr(exDate)
         val wrappedPay = TextUtil.wrapLtr(dividendDate)
-        val text = LanguageManager.formatString(
+        val text = ResourceStrings.formatString(
             "ob_spot_bstock_dividend_desc",
             wrappedEx,
             wrappedPay
@@ -135,7 +135,7 @@ class SpotBstockDividendDialog : BaseBottomDialogV2() {
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setBottomActionMode(2)
-                .setPositiveWithCode(LanguageManager.getString("ob_common_confirm"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                 .build()
             // Item data is added to the builder's bundle, so the layout modes and the item travel
             // in the same arguments.

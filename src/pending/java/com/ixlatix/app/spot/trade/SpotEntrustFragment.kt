@@ -13,7 +13,7 @@ import app.spot.ui.SpotCurrentEntrustAdapter
 import app.spot.ui.SpotPaddingAdapter
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SpotPositionUtils
 import com.ixlatix.client.databinding.FragmentSpotCurrentEntrustBinding
 import com.ixlatix.uicomponents.widget.CheckBoxView
@@ -84,7 +84,7 @@ class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, Fragmen
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding!!
         val checkBox = binding.checkBox
-        checkBox.text = LanguageManager.getString2("ob_common_hide_other_pairs")
+        checkBox.text = ResourceStrings.getString2("ob_common_hide_other_pairs")
         checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(switchButtonView: View, isChecked: Boolean) {
                 // Programmatic isChecked writes (onCreate, and the initial value below) are not
@@ -102,7 +102,7 @@ class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, Fragmen
         // not pressed.
         checkBox.isChecked = SpotPositionUtils.isSymbolFilterEnabled()
         val button = binding.button
-        button.text = LanguageManager.getString2("ob_order_back_all")
+        button.text = ResourceStrings.getString2("ob_order_back_all")
         button.setOnClickListener{
             // Passes the checkbox state so cancelling all orders follows the same "hide other
             // pairs" scope as the list.

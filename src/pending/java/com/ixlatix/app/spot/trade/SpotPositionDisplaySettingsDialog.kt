@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SpotPositionUtils
 import com.ixlatix.client.databinding.DialogSpotPositionDisplaySettingsBinding
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
@@ -35,7 +35,7 @@ class SpotPositionDisplaySettingsDialog : BaseBottomDialogV2() {
             val dialog = SpotPositionDisplaySettingsDialog()
             dialog.arguments = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString2("ob_spot_display_settings"))
+                .setTitle(ResourceStrings.getString2("ob_spot_display_settings"))
                 .setBottomActionMode(0)
                 .args
             dialog.show(fragmentManager, "SpotPositionDisplaySettingsDialog")
@@ -128,15 +128,15 @@ class SpotPositionDisplaySettingsDialog : BaseBottomDialogV2() {
     private fun showSmallAssetsTip() {
         // trimIndent removes the shared indent, leaving the three tips on separate lines.
         val message = """
-            ${LanguageManager.getString2("ob_small_assets_hidden_tip1")}
-            ${LanguageManager.getString2("ob_small_assets_hidden_tip2")}
-            ${LanguageManager.getString2("ob_small_assets_hidden_tip3")}
+            ${ResourceStrings.getString2("ob_small_assets_hidden_tip1")}
+            ${ResourceStrings.getString2("ob_small_assets_hidden_tip2")}
+            ${ResourceStrings.getString2("ob_small_assets_hidden_tip3")}
         """.trimIndent()
         SimpleCenterDialog.showMessageCancelable(
             childFragmentManager,
-            LanguageManager.getString2("ob_small_assets_hidden"),
+            ResourceStrings.getString2("ob_small_assets_hidden"),
             message,
-            LanguageManager.getString2("ob_common_iknow")
+            ResourceStrings.getString2("ob_common_iknow")
         )
     }
 }

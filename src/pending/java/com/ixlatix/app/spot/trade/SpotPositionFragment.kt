@@ -66,7 +66,7 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
 
         try {
             // theme color attribute used for the clickable announcement link
-            val color = UiUtils.getThemeAttrData(activity, 2130970064)
+            val color = UiUtils.getThemeAttrData(activity, com.ixlatix.client.R.attr.primary)
             spannable.setSpan(
                 object : KeyboardUtils(color) {
                     override fun onClick(widget: View) {

@@ -1,6 +1,7 @@
 package com.ixlatix.app.spot.trade
 
 import app.spot.ui.DepositTransferAdapter
+import com.ixlatix.component.base.lifecycle.launchWhen
 import app.spot.ui.RecurringStrategyAdapter
 import app.spot.ui.RegisterGuideAdapter
 import app.spot.ui.SpotPaddingAdapter
@@ -15,10 +16,9 @@ import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.app.share.ShareActivity
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SpotPositionUtils
 import com.ixlatix.client.databinding.FragmentSpotRecurringStrategyBinding
-import com.ixlatix.component.base.lifecycle.launchWhenState
 import com.ixlatix.mvp.model.entity.strategy.RecurringStrategyEntity
 import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog
 import com.ixlatix.uicomponents.widget.CheckBoxView
@@ -114,7 +114,7 @@ class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStr
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding
-        binding.checkBox.setText(LanguageManager.getString2("ob_common_hide_other_pairs"))
+        binding.checkBox.setText(ResourceStrings.getString2("ob_common_hide_other_pairs"))
         binding.checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: android.view.View, isChecked: Boolean) {
                 // Programmatic changes (initial sync and the filterSource observer) are not
@@ -186,10 +186,10 @@ class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStr
     /** Show confirmation dialog before stopping strategy */
     private fun showStopConfirmDialog(strategyId: Long, strategyName: String) {
         SimpleConfirmDialog.Builder()
-            .setTitle(LanguageManager.getString2("ob_spot_recurring_buy_stop"))
-            .setContentText(LanguageManager.formatString("ob_spot_recurring_buy_stop_confirm", strategyName))
-            .setNegativeText(LanguageManager.getString2("ob_common_cancel"))
-            .setPositiveText(LanguageManager.getString2("ob_common_confirm"))
+            .setTitle(ResourceStrings.getString2("ob_spot_recurring_buy_stop"))
+            .setContentText(ResourceStrings.formatString("ob_spot_recurring_buy_stop_confirm", strategyName))
+            .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
+            .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
             .setPositiveListener {
                 // The dialog is dismissed before the stop request is sent.
                 it.dismiss()
@@ -234,7 +234,7 @@ class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStr
     private fun bindResumedRefreshEffects() {
         // Refreshes once right away, then every 60 s. Ticks made while logged out or with no
         // running strategy are skipped without ending the loop.
-        viewLifecycleOwner.launchWhenState(Lifecycle.State.RESUMED) {
+        viewLifecycleOwner.launchWhen(Lifecycle.State.RESUMED) {
             refreshIfEnabled()
             while (true) {
                 delay(60_000)

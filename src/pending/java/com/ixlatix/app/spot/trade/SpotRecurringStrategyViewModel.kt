@@ -2,7 +2,7 @@ package com.ixlatix.app.spot.trade
 
 import androidx.lifecycle.MutableLiveData
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SpotPositionUtils
 import com.ixlatix.mvp.model.entity.strategy.RecurringConfigEntity
 import com.ixlatix.mvvm.net.exception.ApiException
@@ -238,7 +238,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
     private fun runAction(block: suspend () -> Unit) {
         launchRequest(
             showLoading = true,
-            loadingText = LanguageManager.getString2("ob_common_loading_tip"),
+            loadingText = ResourceStrings.getString2("ob_common_loading_tip"),
             onBeforeFallback = { exception ->
                 if (exception is ApiException) {
                     ToastHelper.showInfo(exception.errorMsg)

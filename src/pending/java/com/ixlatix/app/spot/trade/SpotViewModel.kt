@@ -7,7 +7,7 @@ import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.market.FavoriteUseCase
 import com.ixlatix.app.risklimit.RiskLimitUseCase
 import com.ixlatix.app.trade.slot.TradingSlotDisplayUseCase
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SpotPositionUtils
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.mvp.model.entity.account.OpenOrderEntity
@@ -240,7 +240,7 @@ class SpotViewModel : SilentErrorViewModel() {
     }
 
     fun addFavorite() {
-        launchRequest(showLoading = true, loadingTip = LanguageManager.getString2("ob_common_loading_tip"),
+        launchRequest(showLoading = true, loadingTip = ResourceStrings.getString2("ob_common_loading_tip"),
             onException = { ex ->
                 if (ex is ApiException) {
                    // Only ApiException messages are shown. Other failures only reset the button.

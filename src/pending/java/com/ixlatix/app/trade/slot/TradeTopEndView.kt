@@ -14,7 +14,7 @@ import com.ixlatix.client.databinding.ViewTradeTopEndBinding
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvvm.net.response.TradingSlotDto
 import app.ui.helpers.ImageBinder
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import app.theme.ThemeManager
 import views.gone
 import views.visible
@@ -94,12 +94,12 @@ class TradeTopEndView @JvmOverloads constructor(
     private fun loadBanner(state: TradingSlotDto) {
         val url = pickImageUrl(state)
         if (url.isNullOrBlank()) {
-            ImageLoader.fromView(this).clear(binding.iconView)
+            Glide.with(this).clear(binding.iconView)
             binding.iconView.gone()
             return
         }
         binding.iconView.visible()
-        ImageLoader.fromContext(context).load(url).into(binding.iconView)
+        Glide.with(context).load(url).into(binding.iconView)
     }
 
     private fun pickImageUrl(state: TradingSlotDto): String? {

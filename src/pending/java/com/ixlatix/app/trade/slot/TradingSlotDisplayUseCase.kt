@@ -6,7 +6,7 @@ import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvvm.net.response.TradingSlotDto
 import com.ixlatix.mvvm.repo.TradingSlotRepository
-import common.ContractDataCache
+import app.common.util.ContractDataCache
 import java.util.Calendar
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers

@@ -18,7 +18,7 @@ import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ViewTradingSlotBinding
 import com.ixlatix.mvvm.net.response.TradingSlotDto
-import imaging.ImageLoader
+import com.bumptech.glide.Glide
 import app.theme.ThemeColors
 import app.theme.ThemeManager
 import app.analytics.AnalyticsFacade
@@ -170,7 +170,7 @@ class TradingSlotView @JvmOverloads constructor(
         }
         if (!imageUrl.isNullOrBlank()) {
             ViewVisibility.show(binding.iconOne)
-            ImageLoader.with(context).load(imageUrl).into(binding.iconOne)
+            Glide.with(context).load(imageUrl).into(binding.iconOne)
         } else {
             // Clears any earlier image so a rebound view does not keep a previous slot's picture.
             binding.iconOne.setImageDrawable(null)

@@ -1,6 +1,7 @@
 package com.ixlatix.app.usercenter.account
 
 import android.content.Context
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -10,14 +11,14 @@ import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.urls.SupportUrls
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixlatix.app.abtest.dto.LoginParams
 import com.ixlatix.app.utils.ClipboardUtils
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.base.fragment.BaseBindingFragment
@@ -26,11 +27,10 @@ import com.ixlatix.client.databinding.FragmentSwitchAccountSubBinding
 import com.ixlatix.client.databinding.ItemSubAccountCategoryBinding
 import com.ixlatix.client.databinding.ItemSubAccountStateBinding
 import com.ixlatix.client.databinding.ItemSwitchAccountBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.SubAccountSimpleEntity
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
 import views.ViewVisibility
 
@@ -73,7 +73,7 @@ class SubAccountsFragment :
     }
 
     private fun initObservers() {
-        launchOnLifecycle {
+        launchWhenStarted {
             switchModel.subAccountList.collectLatest { subAccountList ->
                 val list = ArrayList<Item>()
                 // The header is rebuilt on every emission, so the parent row reflects the current
@@ -92,7 +92,7 @@ class SubAccountsFragment :
             }
         }
 
-        launchOnLifecycle {
+        launchWhenStarted {
             switchModel.accountList.collectLatest { supportedAccounts ->
                 if (supportedAccounts == null) {
                     return@collectLatest
@@ -143,7 +143,7 @@ class SubAccountsFragment :
         init {
             // The status texts are installed once per holder. bind only changes the status value.
             val emptyTipMap: MutableMap<Int, String?> =
-                StringUtils.emptyTipMap
+                TextUtil.getEmptyTipMap()
             binding.statusView.setStatusValues(emptyTipMap)
         }
 
@@ -164,12 +164,12 @@ class SubAccountsFragment :
             // Clearing the tag disables onItemClick for this row.
             contentLayout.tag = null
 
-            ImageLoader.with(binding.accountAvatar)
+            Glide.with(binding.accountAvatar)
                 .load(Api.getImageUrlWithIgnore(userInfo.getAvatar()))
                 .placeholder(R.drawable.deposit_placeholder_common)
                 .transform(CircleCrop()).into(binding.accountAvatar)
 
-            binding.deleteText.text = StringUtils.joinWithSpace("UID:", userInfo.digitalId)
+            binding.deleteText.text = TextUtil.joinWithSpace("UID:", userInfo.digitalId)
             binding.deleteText.tag = userInfo.digitalId
 
             // Falls back to the account name when the nickname is null or empty.
@@ -191,7 +191,7 @@ class SubAccountsFragment :
             // a parent row act like a sub-account row when tapped.
             contentLayout.tag = data
 
-            ImageLoader.with(binding.accountAvatar)
+            Glide.with(binding.accountAvatar)
                 .load(Api.getImageUrlWithIgnore(data.avatar))
                 .placeholder(R.drawable.deposit_placeholder_common)
                 .transform(CircleCrop()).into(binding.accountAvatar)
@@ -199,7 +199,7 @@ class SubAccountsFragment :
             binding.titleText.text =
                 if (TextUtils.isEmpty(data.nickname)) data.account else data.nickname
 
-            binding.deleteText.text = StringUtils.joinWithSpace("UID:", data.digitalId)
+            binding.deleteText.text = TextUtil.joinWithSpace("UID:", data.digitalId)
             binding.deleteText.tag = data.digitalId
 
             contentLayout.isSelected = false

@@ -1,11 +1,12 @@
 package com.ixlatix.app.usercenter.account
 
 import android.os.Bundle
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.lifecycle.ViewModel
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.MessageDialogBuilder
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -14,19 +15,18 @@ import com.brinomex.privates.R
 import com.mcxtzhang.swipemenulib.SwipeMenuLayout
 import com.ixlatix.app.abtest.dto.LoginParams
 import com.ixlatix.app.utils.ClipboardUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentSwitchAccountBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.AccountEntity
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.uicomponents.text.FontTextView
-import images.ImageLoader
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
 import toast.ToastHelper
 import views.setVisible
@@ -108,7 +108,7 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
 
     private fun initObserver() {
         with(switchViewModel) {
-            launchInLifecycle {
+            launchWhenStarted {
                 accountList.collectLatest { users ->
                     if (users == null) return@collectLatest
                     // The first emission only fills the list. Later emissions with more rows than
@@ -116,7 +116,7 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
                     if (adapter.itemCount == 0) {
                         adapter.setNewData(users)
                     } else {
-                        if (users.size > adapter.itemCount) ToastHelper.showErrorDefault(LanguageManager.getString2("ob_user_add_success"))
+                        if (users.size > adapter.itemCount) ToastHelper.showErrorDefault(ResourceStrings.getString2("ob_user_add_success"))
                         // Re-read the current user before rebinding, so the check mark and swipe
                         // lock follow an account switch.
                         adapter.refreshCurrentUid()
@@ -144,15 +144,15 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
         val account = adapter.getAccount(position) ?: return
         UserConfigManager.getInstance().removeAccount(account.uid)
         adapter.remove(position)
-        ToastHelper.showErrorDefault(LanguageManager.getString2("ob_delete_success"))
+        ToastHelper.showErrorDefault(ResourceStrings.getString2("ob_delete_success"))
     }
 
     private fun showDeleteDialog(position: Int) {
         val args = MessageDialogBuilder()
-            .setTitle(LanguageManager.getString2("ob_common_tips"))
-            .setMessage(LanguageManager.getString2("ob_common_delete_account_tips"))
-            .setNegative(LanguageManager.getString2("ob_common_cancel"))
-            .setPositive(LanguageManager.getString2("ob_common_confirm"), 102)
+            .setTitle(ResourceStrings.getString2("ob_common_tips"))
+            .setMessage(ResourceStrings.getString2("ob_common_delete_account_tips"))
+            .setNegative(ResourceStrings.getString2("ob_common_cancel"))
+            .setPositive(ResourceStrings.getString2("ob_common_confirm"), 102)
             .build()
         // The row position is carried through the dialog arguments and read back by the result
         // listener above.
@@ -178,8 +178,8 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
                 R.id.tv_uid,
                 TextUtil.joinWithSpace("UID:", account.uid)
             )
-            helper.setText(R.id.tv_delete, LanguageManager.getString2("ob_common_delete"))
-            helper.setText(R.id.tv_sub_account, LanguageManager.getString2("ob_sub_account"))
+            helper.setText(R.id.tv_delete, ResourceStrings.getString2("ob_common_delete"))
+            helper.setText(R.id.tv_sub_account, ResourceStrings.getString2("ob_sub_account"))
             helper.setGone(R.id.tv_sub_account, account.isSubAccount)
             // The copy-UID click listener reads this tag at click time. It is set on every bind
             // because holders are reused across rows.
@@ -193,7 +193,7 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
             helper.getView<ImageView>(R.id.check_icon)?.setVisible(isCurrentUid)
 
             val ivAvatar = helper.getView<ImageView>(R.id.iv_avatar)
-            if (ivAvatar != null) ImageLoader.with(ivAvatar).load(Api.getImageUrlWithIgnore(account.avatar))
+            if (ivAvatar != null) Glide.with(ivAvatar).load(Api.getImageUrlWithIgnore(account.avatar))
                 .placeholder(R.drawable.avater_icon).transform(CircleCrop()).into(ivAvatar)
             // Swiping is disabled on the active account, so its delete menu can never be revealed.
             helper.getView<SwipeMenuLayout>(R.id.swipe)?.setSwipeEnable(account.uid != currentUid)

@@ -10,7 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlatix.LoadingType
 import com.ixlatix.app.abtest.dto.LoginParams
 import com.ixlatix.app.config.AppConfig.LoginType
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.UserSession
@@ -119,7 +119,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
 
 
             expiredToken.observe(this@UserSwitchActivity) { token ->
-                AppContextHolder.validateOffline(
+                AppSession.validateOffline(
                     this@UserSwitchActivity,
                     token.first,
                     true
@@ -164,7 +164,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
         }
 
         // 保存切换账号信息
-        AppContextHolder.saveUserInfo(email, countryCode, phone, 0, "");
+        AppSession.saveUserInfo(email, countryCode, phone, 0, "");
 
         // 进入登录页
         LoginHelper.newInstance().loginWithParams(

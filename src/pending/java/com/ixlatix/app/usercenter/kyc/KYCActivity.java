@@ -12,20 +12,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixlatix.app.R;
-import com.ixlatix.app.utils.AccountManager2;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.entity.CountryEntity;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 
 import e8.KycInfoFragment;
 import e8.KycUploadFragment;
-import h1.ActivityComponentSpec;
+import app.di5.AppComponent;
 import h6.ActivityModule;
 import p1.ResourceHelper;
 import p2.NotificationNavigator;
 import tc.KycInjector;
-import wa.ActivityHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 
 public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
 
@@ -60,7 +60,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
     }
 
     @Override
-    public void initInjection(ActivityComponentSpec componentSpec) {
+    public void initInjection(AppComponent componentSpec) {
         // Assigned before injection runs, so getInjector already returns it while the component
         // injects this activity.
         component = new KycInjector(this);
@@ -75,9 +75,9 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
 
     @Override
     public void showSuccessful2() {
-        AccountManager2.log("KYCActivity showSuccessful()");
+        UserSession.log("KYCActivity showSuccessful()");
         // The account is refreshed before others are notified of the success.
-        AccountManager2.getInstance().refresh();
+        UserSession.getInstance().refreshUserInfo();
         NotificationNavigator.onSuccess();
     }
 
@@ -134,7 +134,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
 
         ObToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(StringResources.getString("ob_author_certify"));
+        toolbar.setTitle(ResourceStrings.getString("ob_author_certify"));
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
 
         firstTab = findViewById(R.id.tv_basic_tab);

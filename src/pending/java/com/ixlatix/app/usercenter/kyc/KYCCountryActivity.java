@@ -21,12 +21,11 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.AccountManager2;
-import com.ixlatix.app.utils.AppConfig2;
+import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.EnvironmentUtils;
 import com.ixlatix.app.utils.LocaleUtils;
 import com.ixlatix.app.utils.PanelAnimationUtils;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.webview.WebActivity;
@@ -48,15 +47,15 @@ import com.ixrevan.sns.core.data.model.SNSException;
 import com.ixrevan.sns.core.data.model.SNSSDKState;
 
 import mapper.DocumentTypeMapper;
-import decoration.SpaceItemDecoration;
-import di.ActivityComponentSpec;
+import decoration.SpacingItemDecoration;
+import app.di5.AppComponent;
 import module.ActivityModule;
-import imageloader.ImageLoader;
+import com.bumptech.glide.Glide;
 import logging.Logger;
 import listener.SimpleTextWatcher;
-import listener.ViewClickListener;
-import resource.ResourceHelper;
-import ui.ActivityHelper;
+import app.callback3.ClickDebounceListener;
+import p1.ResourceHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 import ui.PermissionDialog;
 
 import java.util.HashMap;
@@ -134,8 +133,8 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     @Override
     public void initData(Bundle bundle)
     {
-        ((ActivityKycHostBinding) this.binding).countryLayout.searchEditText.setHint(StringResources.getString("ob_kyc_search_country"));
-        ((ActivityKycHostBinding) this.binding).countryLayout.toolbar.setTitle(StringResources.getString("ob_kyc_select_country_or_region"));
+        ((ActivityKycHostBinding) this.binding).countryLayout.searchEditText.setHint(ResourceStrings.getString("ob_kyc_search_country"));
+        ((ActivityKycHostBinding) this.binding).countryLayout.toolbar.setTitle(ResourceStrings.getString("ob_kyc_select_country_or_region"));
         ((ActivityKycHostBinding) this.binding).countryLayout.toolbar.setNavigationOnClickListener(this::onToolbarBackClicked);
         countryAdapter = new CountryListAdapter();
         countryAdapter.setOnItemClickListener(this::onCountryClicked);
@@ -193,7 +192,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
             /**
              * Redirect to web link page directly
              */
-            UserInfoEntity userInfoEntity = AccountManager2.getInstance().getUserInfo();
+            UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
             if (userInfoEntity != null && userInfoEntity.getKycInfo() != null && userInfoEntity.getKycInfo().getJunior() != null)
             {
                 countryCode = userInfoEntity.getKycInfo().getJunior().getCountryCode();
@@ -226,7 +225,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     }
 
     @Override
-    public void injectDependencies(ActivityComponentSpec componentSpec)
+    public void injectDependencies(AppComponent componentSpec)
     {
         KYCActivityComponent.builder().appComponent(componentSpec).activityModule(new ActivityModule(getActivity())).kycCountryModule(new KYCCountryModule(this)).build().inject(this);
     }
@@ -289,7 +288,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
             if (!TextUtils.isEmpty(entity.getCode()))
             {
                 RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(ResourceHelper.dp2px(UserSession.getAppContext(), 2f)));
-                ImageLoader.with(mContext).load(LocaleUtils.getFlagResId(mContext, entity.getCode())).apply(requestOptions).into(imageView);
+                Glide.with(mContext).load(LocaleUtils.getFlagResId(mContext, entity.getCode())).apply(requestOptions).into(imageView);
             }
             helper.setGone(R.id.country_native_name_tv, hideNativeName);
             helper.setText(R.id.country_native_name_tv, entity.getCountryName());
@@ -327,7 +326,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
 
     private void openWebPage(String countryCode)
     {
-        String kycDocumentLinkUrl = AppConfig2.getKycDocumentLinkUrl();
+        String kycDocumentLinkUrl = AppConfigs.getKycDocumentLinkUrl();
         HashMap<String, String> params = new HashMap<>();
         params.put("countrycode", countryCode);
         WebActivity.start(this, "", kycDocumentLinkUrl, params);
@@ -336,16 +335,16 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     @Override
     public void showCameraPermissionDialog()
     {
-        new PermissionDialog.PermissionDialogBuilder().setTitle(StringResources.getString("ob_permission_required"))
-                .setMessage(StringResources.getString("ob_permission_required_camera_tip_go_setting")).setConfirmText(StringResources.getString("ob_common_action_setting"))
+        new PermissionDialog.PermissionDialogBuilder().setTitle(ResourceStrings.getString("ob_permission_required"))
+                .setMessage(ResourceStrings.getString("ob_permission_required_camera_tip_go_setting")).setConfirmText(ResourceStrings.getString("ob_common_action_setting"))
                 .setOnConfirmListener(this::openAppSettings).setCancelable(Boolean.TRUE).build().show(getSupportFragmentManager(), "showCameraPermissionDenyDialog");
     }
 
     @Override
     public void showAuthorizeDialog(KYCVerifyEntity result)
     {
-        new PermissionDialog.PermissionDialogBuilder().setTitle(StringResources.getString("ob_permission_required"))
-                .setMessage(StringResources.getString("ob_permission_required_camera_tip_go_authorize")).setConfirmText(StringResources.getString("ob_common_action_authorize"))
+        new PermissionDialog.PermissionDialogBuilder().setTitle(ResourceStrings.getString("ob_permission_required"))
+                .setMessage(ResourceStrings.getString("ob_permission_required_camera_tip_go_authorize")).setConfirmText(ResourceStrings.getString("ob_common_action_authorize"))
                 .setOnConfirmListener(dialog -> onAuthorizeConfirmed(result, dialog)).setCancelable(Boolean.TRUE).build().show(getSupportFragmentManager(), "showRequireCameraPermissionExplainDialog");
     }
 
@@ -458,20 +457,20 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
 
     private void initCardTypeList()
     {
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.toolbar.setTitle(StringResources.getString("ob_kyc_select_id_type"));
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.continueButton.setText(StringResources.getString("ob_kyc_continue"));
+        ((ActivityKycHostBinding) this.binding).cardTypeLayout.toolbar.setTitle(ResourceStrings.getString("ob_kyc_select_id_type"));
+        ((ActivityKycHostBinding) this.binding).cardTypeLayout.continueButton.setText(ResourceStrings.getString("ob_kyc_continue"));
         ((ActivityKycHostBinding) this.binding).cardTypeLayout.toolbar.setNavigationOnClickListener(this::onNavigationBack);
         cardTypeAdapter = new CardTypeListAdapter();
         ((ActivityKycHostBinding) this.binding).cardTypeLayout.recyclerView.setItemAnimator(null);
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.recyclerView.addItemDecoration(new SpaceItemDecoration(getResources().getDimensionPixelOffset(2131165394)));
+        ((ActivityKycHostBinding) this.binding).cardTypeLayout.recyclerView.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelOffset(2131165394)));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         ((ActivityKycHostBinding) this.binding).cardTypeLayout.recyclerView.setLayoutManager(linearLayoutManager);
         ((ActivityKycHostBinding) this.binding).cardTypeLayout.recyclerView.setAdapter(cardTypeAdapter);
-        ((ActivityKycHostBinding) this.binding).cardTypeLayout.continueButton.setOnClickListener(new ViewClickListener()
+        ((ActivityKycHostBinding) this.binding).cardTypeLayout.continueButton.setOnClickListener(new ClickDebounceListener()
         {
             @Override
-            public void onViewClick(View view)
+            public void onDebouncedClick(View view)
             {
 
                 // Read at press time, so a selection cleared by switching panels cannot be
@@ -483,7 +482,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
                     return;
                 }
                 // A remote switch picks the Sumsub token flow or the app's own verification flow.
-                if (AppConfig2.getSwitchConfig().isOpenSumsub())
+                if (AppConfigs.getCommonConfig().isOpenSumsub())
                 {
                     presenter.requestSumsubToken(countryCode, cardType);
                 } else
@@ -518,7 +517,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
 
         if (item == null)
         {
-            showMessage(StringResources.getString("ob_common_select_country_please"));
+            showMessage(ResourceStrings.getString("ob_common_select_country_please"));
             return;
         }
         CountryEntity entity = item.getCountry();
@@ -647,7 +646,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
 
         } else if (result instanceof SNSCompletionResult.AbnormalTermination)
         {
-            showMessage(StringResources.getString("ob_common_contract_error9999"));
+            showMessage(ResourceStrings.getString("ob_common_contract_error9999"));
             Logger.tag("TAG_SUMSUB_SDK").error("SNSCompletionResult.AbnormalTermination", result.toString());
         }
     }
@@ -677,7 +676,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     @Override
     public void onSeniorVerificationDone()
     {
-        showMessage(StringResources.getString("ob_kyc_senior_progress_desc"));
+        showMessage(ResourceStrings.getString("ob_kyc_senior_progress_desc"));
         // The SDK is null if it was never launched or its launch threw.
         if (sumsubSdk != null)
         {

@@ -1,6 +1,7 @@
 package com.ixlatix.app.usercenter.kyc
 
 import android.content.Intent
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -9,17 +10,15 @@ import android.util.TypedValue
 import androidx.activity.result.contract.ActivityResultContracts
 import com.ixlatix.app.account.ChoiceCountryActivity
 import com.ixlatix.app.config.AppConfig
-import com.ixlatix.app.utils.AccountManager2
-import com.ixlatix.app.utils.AppConfig2
+import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.DateFormatter
-import com.ixlatix.app.utils.StringResources
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.view.KycInfoItemView
 import com.ixlatix.base.activity.BaseActivity3
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityKycInfoV2Binding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.model.entity.account.KycInfoEntity
 import com.ixlatix.uicomponents.button.ObButton
 import dialogbuilder.DialogBuilder
@@ -28,8 +27,8 @@ import kotlinx.coroutines.flow.collectLatest
 import localization.bind
 import localization.bindFormat
 import navigation.NotificationNavigator
-import spans.LinkSpan
-import theme.ThemeColors
+import app.text.span.LinkSpan
+import app.theme.ThemeColors
 import viewutils.ViewHelper
 
 class KycInfoV2Activity
@@ -61,7 +60,7 @@ class KycInfoV2Activity
 
     private fun initViews() = binding.run {
         setSupportActionBar(toolbar)
-        toolbar.setTitle(StringResources.text("ob_author_certify"))
+        toolbar.setTitle(ResourceStrings.text("ob_author_certify"))
         toolbar.setNavigationOnClickListener { finish() }
 
         tvSeniorCertify.bind("ob_user_senior_certify")
@@ -91,7 +90,7 @@ class KycInfoV2Activity
 
         applyTextStyles()
 
-        ViewHelper.setVisible(llUnknownStatus, AppConfig2.instance.kycJuniorEnable)
+        ViewHelper.setVisible(llUnknownStatus, AppConfigs.getCommonConfig().kycJuniorEnable)
         // This gives the info block a defined state before the view model first emits.
         bindKycInfo(KycUiState.empty)
 
@@ -100,7 +99,7 @@ class KycInfoV2Activity
     private fun applyTextStyles() = binding.run {
         // The senior block uses one of two style sets, chosen by whether the junior level is
         // enabled. The early return keeps the second set from overriding the first.
-        if (!AppConfig2.instance.kycJuniorEnable) {
+        if (!AppConfigs.getCommonConfig().kycJuniorEnable) {
             tvSeniorCertify.setTextAppearance(R.style.ZbTitle1)
             tvSeniorBtcTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.zb2022_text_xs))
             tvSeniorRateTitle.setTypeface(2)
@@ -119,7 +118,7 @@ class KycInfoV2Activity
     private fun registerObservers() {
         viewModel.state.observe(this, ::onUiStateChanged)
 
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.userInfoFlow.collectLatest {
                 // Null user info leaves the previous values on screen.
                 it ?: return@collectLatest
@@ -141,7 +140,7 @@ class KycInfoV2Activity
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             viewModel.countryFlow.collectLatest { country ->
                 showPrimaryCertifyDialog(country)
             }
@@ -225,7 +224,7 @@ class KycInfoV2Activity
 
     private val verifiedCountryCode: String?
         get() {
-            val kyc = AccountManager2.getInstance().getUserInfo()?.kycInfo ?: return null
+            val kyc = UserSession.getInstance().getUserInfo()?.kycInfo ?: return null
             val jr = kyc.junior; val sr = kyc.senior
             // A successful senior record takes priority over a junior one. Any other status yields
             // no code.
@@ -236,7 +235,7 @@ class KycInfoV2Activity
 
     private val juniorCardType: Int
         get() {
-            val jr = AccountManager2.getInstance().getUserInfo()
+            val jr = UserSession.getInstance().getUserInfo()
                 ?.kycInfo?.junior ?: return -1
             return jr.cardType
         }
@@ -253,24 +252,24 @@ class KycInfoV2Activity
         else {
             ViewHelper.show(clKycInfoItem)
             tvKycInfoHint.bind("ob_user_kyc_verification_information")
-            cvCountry.setTitleValue(StringResources.text("ob_common_country"))
+            cvCountry.setTitleValue(ResourceStrings.text("ob_common_country"))
             cvCountry.setContentValue(state.countryName())
-            cvName.setTitleValue(StringResources.text("ob_user_name"))
+            cvName.setTitleValue(ResourceStrings.text("ob_user_name"))
             cvName.setContentValue(state.maskedRealName() ?: "--")
             // Each bind installs listeners that capture that call's state. The flag chooses the
             // plain or masked value.
             cvName.setEyeLayoutClickListener { v, b -> setRealNameValue(cvName, b, state) }
-            cvAccount.setTitleValue(StringResources.text("ob_account_name"))
+            cvAccount.setTitleValue(ResourceStrings.text("ob_account_name"))
             cvAccount.setContentValue(state.maskedAccountName() ?: "--")
             cvAccount.setEyeLayoutClickListener { v, b -> setAccountNameValue(cvAccount, b, state) }
-            cvType.setTitleValue(StringResources.text("ob_common_certificate_type"))
+            cvType.setTitleValue(ResourceStrings.text("ob_common_certificate_type"))
             // A missing type falls back to 0, and a missing completion time falls back to 0L.
             cvType.setContentValue(UserSession.certificateName(state.certificateType() ?: 0))
-            cvDocument.setTitleValue(StringResources.text("ob_user_identification_number"))
+            cvDocument.setTitleValue(ResourceStrings.text("ob_user_identification_number"))
             cvDocument.setContentValue(state.idNumber() ?: "--")
-            cvCompletionTime.setTitleValue(StringResources.text("ob_user_kyc_verification_completion_time"))
+            cvCompletionTime.setTitleValue(ResourceStrings.text("ob_user_kyc_verification_completion_time"))
             cvCompletionTime.setContentValue(DateFormatter.format(state.completionTime() ?: 0L) ?: "--")
-            cvBirthday.setTitleValue(StringResources.text("ob_user_birthday"))
+            cvBirthday.setTitleValue(ResourceStrings.text("ob_user_birthday"))
             cvBirthday.setContentValue(state.maskedBirthday() ?: "--")
             cvBirthday.setEyeLayoutClickListener { v, b -> setBirthdayValue(cvBirthday, b, state) }
         }
@@ -278,7 +277,7 @@ class KycInfoV2Activity
 
     private fun showPrimaryCertifyDialog(country: String) {
         val certificateName = UserSession.certificateName(juniorCardType)
-        val content = StringResources.format("ob_kyc_primary_details_desc", country, certificateName)
+        val content = ResourceStrings.format("ob_kyc_primary_details_desc", country, certificateName)
         val spannableString = SpannableString(content)
         // The spans cover only the first occurrence of each value in the formatted text.
         val countryStart = content.indexOf(country)
@@ -288,9 +287,9 @@ class KycInfoV2Activity
         // The dialog cannot be cancelled, so it closes only through the positive button. Its code
         // 106 is what onCountryDialogResult matches to open the country picker.
         AlertDialogs.dialogs.show(supportFragmentManager, DialogBuilder()
-            .title(StringResources.text("ob_user_senior_certify"))
+            .title(ResourceStrings.text("ob_user_senior_certify"))
             .content(spannableString)
-            .positiveButton(StringResources.text("ob_i_ready_know"),
+            .positiveButton(ResourceStrings.text("ob_i_ready_know"),
             106)
             .cancelable(false)
             .build()

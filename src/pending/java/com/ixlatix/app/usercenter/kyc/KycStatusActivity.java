@@ -16,9 +16,8 @@ import androidx.core.content.ContextCompat;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.account.ChoiceCountryActivity;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.AccountManager2;
 import com.ixlatix.app.utils.KycStatusTexts;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.base.activity.BaseActivity;
@@ -29,11 +28,10 @@ import com.ixlatix.mvp.model.entity.account.KycInstitutionInfoEntity;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 
-import common.LinkSpan;
-import di.ActivityComponentSpec;
+import app.text.span.LinkSpan;
+import app.di5.AppComponent;
 import dialog.PermissionDialog;
-import theme.ThemeUtils;
-import util.ResourceHelper;
+import p1.ResourceHelper;
 
 /**
  * Shows a KYC status page for kycType 0 (primary), 1 (senior) or anything else (institution). It
@@ -76,7 +74,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
      * to it; without one, the presenter's requestCountry is used.
      */
     private void requestJuniorCountry(KycStatusPresenter.Callback callback) {
-        UserInfoEntity userInfoEntity = AccountManager2.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return;
         }
@@ -106,7 +104,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
      * UserSession.getCardTypeName.
      */
     private int getJuniorCardType() {
-        UserInfoEntity userInfoEntity = AccountManager2.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null || userInfoEntity.getKycInfo() == null) {
             return -1;
         }
@@ -146,7 +144,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
     }
 
     private boolean isJuniorSuccess() {
-        UserInfoEntity userInfoEntity = AccountManager2.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return false;
         }
@@ -180,7 +178,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
      * PROGRESS, or senior or junior under review or in progress.
      */
     private boolean isKycInProgress() {
-        UserInfoEntity userInfoEntity = AccountManager2.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return false;
         }
@@ -212,7 +210,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
 
     /**
      * A Flutter launch trusts the passed status. Other launches read the cached user info from
-     * AccountManager2.
+     * UserSession.
      */
     private boolean isInProgress() {
         if (fromFlutter) {
@@ -255,7 +253,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
             }
         } else {
             //机构认证
-            WebActivity.start(this, StringResources.getString("ob_kyc_institution_certify"), "/ucenter/institution-auth/desc");
+            WebActivity.start(this, ResourceStrings.getString("ob_kyc_institution_certify"), "/ucenter/institution-auth/desc");
             closePage();
         }
     }
@@ -273,7 +271,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
     }
 
     /**
-     * Sets no Flutter extras, so the status comes from AccountManager2.
+     * Sets no Flutter extras, so the status comes from UserSession.
      */
     public static void startWithType(Context context, int pieceType) {
         Intent intent = new Intent();
@@ -288,7 +286,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
      */
     private void showCertifyDialog(String countryName) {
         String cardType = UserSession.getCardTypeName(getJuniorCardType());
-        String message = StringResources.getFormattedString("ob_kyc_primary_details_desc", countryName, cardType);
+        String message = ResourceStrings.getFormattedString("ob_kyc_primary_details_desc", countryName, cardType);
 
         SpannableString spannableString = new SpannableString(message);
         int startIndex1 = message.indexOf(countryName);
@@ -303,10 +301,10 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
                         .SPAN_EXCLUSIVE_EXCLUSIVE);
         // setCancelable(false) means confirming is the only way to close the dialog.
         new PermissionDialog.PermissionDialogBuilder()
-                .setTitle(StringResources.getString("ob_user_senior_certify"))
+                .setTitle(ResourceStrings.getString("ob_user_senior_certify"))
                 .setMessage(spannableString)
                 .setGravity(Gravity.START | Gravity.CENTER_VERTICAL)
-                .setConfirmText(StringResources.getString("ob_i_ready_know"))
+                .setConfirmText(ResourceStrings.getString("ob_i_ready_know"))
                 .setOnConfirmListener(this::onDialogConfirmed)
                 .setCancelable(false)
                 .build()
@@ -320,7 +318,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
     }
 
     @Override
-    public void injectDependencies(ActivityComponentSpec spec) {
+    public void injectDependencies(AppComponent spec) {
     }
 
     @Override
@@ -339,33 +337,33 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
         tb.setNavigationOnClickListener(this::onBackClicked);
 
         // Any type other than 0 or 1 gets the institution title, matching the else branches below.
-        tb.setTitle(StringResources.getString((kycType == 0) ? "ob_user_primary_certify"
+        tb.setTitle(ResourceStrings.getString((kycType == 0) ? "ob_user_primary_certify"
                 : (kycType == 1) ? "ob_user_senior_certify" : "ob_kyc_institution_certify"));
 
         int iconRes;
         if (isInProgress()) {
             if (kycType == 0) {
-                titleText.setText(StringResources.getString("ob_kyc_junior_progress"));
-                descText.setText(StringResources.getString("ob_user_kyc_junior_success"));
+                titleText.setText(ResourceStrings.getString("ob_kyc_junior_progress"));
+                descText.setText(ResourceStrings.getString("ob_user_kyc_junior_success"));
             } else if (kycType == 1) {
-                titleText.setText(StringResources.getString("ob_kyc_senior_progress"));
-                descText.setText(StringResources.getString("ob_kyc_senior_progress_desc"));
+                titleText.setText(ResourceStrings.getString("ob_kyc_senior_progress"));
+                descText.setText(ResourceStrings.getString("ob_kyc_senior_progress_desc"));
             } else {
-                titleText.setText(StringResources.getString("ob_user_kyc_institution_progress"));
-                descText.setText(StringResources.getString("ob_user_kyc_progress_content"));
+                titleText.setText(ResourceStrings.getString("ob_user_kyc_institution_progress"));
+                descText.setText(ResourceStrings.getString("ob_user_kyc_progress_content"));
             }
-            iconRes = ThemeUtils.getResourceId(this, R.attr.img_kyc_progress);
-            actionButton.setText(StringResources.getString("ob_common_iknow"));
+            iconRes = ResourceHelper.getResourceId(this, R.attr.img_kyc_progress);
+            actionButton.setText(ResourceStrings.getString("ob_common_iknow"));
             actionButton.setOnClickListener(this::onConfirmClicked);
         } else {
-            titleText.setTextColor(ThemeUtils.getColor(this, R.attr.warning));
-            titleText.setText(StringResources.getString("ob_user_kyc_fail"));
+            titleText.setTextColor(ResourceHelper.getColor(this, R.attr.warning));
+            titleText.setText(ResourceStrings.getString("ob_user_kyc_fail"));
             descText.setText(KycStatusTexts.getFailReason(kycType));
             // The button text colour on the failed page depends on night mode, not on the theme
             // attribute.
             actionButton.setTextColor(ContextCompat.getColor(this, UserSession.isNightMode(this) ? R.color.Grey700 : R.color.Grey20));
-            iconRes = ThemeUtils.getResourceId(this, R.attr.img_kyc_failed);
-            actionButton.setText(StringResources.getString("ob_user_recertification"));
+            iconRes = ResourceHelper.getResourceId(this, R.attr.img_kyc_failed);
+            actionButton.setText(ResourceStrings.getString("ob_user_recertification"));
             actionButton.setOnClickListener(this::onRecertifyClicked);
         }
         statusIcon.setImageResource(iconRes);

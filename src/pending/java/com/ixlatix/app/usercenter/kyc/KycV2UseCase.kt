@@ -1,6 +1,6 @@
 package com.ixlatix.app.usercenter.kyc
 
-import com.ixlatix.app.utils.AppUtils
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity
 import com.ixlatix.mvp.model.entity.account.UserOriginAccountEntity
 import com.ixlatix.mvvm.repo.KycRepository
@@ -42,7 +42,7 @@ class KycV2UseCase(
         list.firstOrNull { it.code.equals(countryCode, ignoreCase = true) }?.let {
             // The language is read on the first successful lookup, and a cached name stays in that
             // language after the locale changes.
-            val name = if (AppUtils.isEnglish(LocaleProvider.current())) it.englishName else it.countryName
+            val name = if (AppSession.isEnglish(LocaleProvider.current())) it.englishName else it.countryName
             countryCache[countryCode] = name
             return@withContext name
         }

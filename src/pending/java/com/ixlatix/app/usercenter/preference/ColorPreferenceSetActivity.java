@@ -9,13 +9,13 @@ import androidx.annotation.Nullable;
 
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.ColorSchemeHelper;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityColorPreferenceSettingBinding;
-import di.ActivityComponentSpec;
+import app.di5.AppComponent;
 import event.EventCenter;
 import locale.LocaleHelper;
-import util.ResourceHelper;
+import p1.ResourceHelper;
 
 import java.util.HashMap;
 import java.util.Locale;
@@ -94,8 +94,8 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
 
     @Override
     public void setupContent(Bundle extras) {
-        ((ActivityColorPreferenceSettingBinding) binding).firstLabel.setText(StringResources.getString("ob_green_rise_red_drop"));
-        ((ActivityColorPreferenceSettingBinding) binding).secondLabel.setText(StringResources.getString("ob_red_rise_green_drop"));
+        ((ActivityColorPreferenceSettingBinding) binding).firstLabel.setText(ResourceStrings.getString("ob_green_rise_red_drop"));
+        ((ActivityColorPreferenceSettingBinding) binding).secondLabel.setText(ResourceStrings.getString("ob_red_rise_green_drop"));
         updateCheckMarks(ColorSchemeHelper.getColorType());
         ((ActivityColorPreferenceSettingBinding) binding).firstItemLayout.setTag("1");
         ((ActivityColorPreferenceSettingBinding) binding).firstItemLayout.setOnClickListener(colorClickListener);
@@ -109,7 +109,7 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
     }
 
     @Override
-    public void injectDependencies(@NonNull ActivityComponentSpec spec) {
+    public void injectDependencies(@NonNull AppComponent spec) {
     }
 
     @Override
@@ -117,7 +117,7 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
         super.onCreate(savedInstanceState);
         setSupportActionBar(((ActivityColorPreferenceSettingBinding) binding).toolbar);
         ((ActivityColorPreferenceSettingBinding) binding).toolbar.setNavigationOnClickListener(this::onBackClicked);
-        ((ActivityColorPreferenceSettingBinding) binding).toolbar.setTitle(StringResources.getString("ob_rise_drop_color"));
+        ((ActivityColorPreferenceSettingBinding) binding).toolbar.setTitle(ResourceStrings.getString("ob_rise_drop_color"));
     }
 
     @Override

@@ -11,9 +11,9 @@ import com.ixlatix.LoadingType;
 import com.ixlatix.app.utils.AppSettings;
 import com.ixlatix.app.utils.ChannelManager;
 import com.ixlatix.app.utils.ConfigHelper;
-import com.ixlatix.app.utils.KeyValueStore;
-import com.ixlatix.app.utils.LanguageHelper;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.CacheManager;
+import com.ixlatix.app.utils.CacheUtils;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityLanguageSetingBinding;
@@ -29,15 +29,15 @@ import cache.CacheManager;
 import common.LocaleManager;
 import constants.PrefKeys;
 import contract.ContractSettings;
-import core.AppHolder;
-import di.ActivityComponentSpec;
-import dialog.ActivityHelper;
+import app.context2.AppHolder;
+import app.di5.AppComponent;
+import com.ixlatix.base.activity.ActivityHelper;
 import event.EventCenter;
 import language.LanguageModule;
 import log.Logger;
 import module.ActivityModule;
 import util.PreferenceStore;
-import util.ResourceHelper;
+import p1.ResourceHelper;
 
 /**
  * Lists the selectable languages. A tap switches language through the local config if there is
@@ -66,11 +66,11 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
  * @param startTime 开始加载的时间
  */
     private void onLanguageLoaded(String language, long startTime) {
-        LanguageHelper.resetLoadState();
+        CacheUtils.initRefreshTexts();
         long endTime = System.currentTimeMillis();
         applyLanguage(language);
         Logger.tag("loadingLanguage").log("long = " + (endTime - startTime));
-        StringResources.getInstance().notifyLoaded();
+        ResourceStrings.getInstance().fetchRemoteCodes();
         EventCenter.sendEvent("changedLanguage", new HashMap<>());
     }
 
@@ -128,22 +128,22 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
     private void saveLanguage(String language) {
         // The selected index is -1 if the language is not in the adapter's list.
         PreferenceStore.putString(this, PrefKeys.LANGUAGE_KEY, language);
-        LanguageHelper.setLanguage(AppHolder.getContext().getApplicationContext(), language);
+        CacheUtils.setAppLanguage(AppHolder.getContext().getApplicationContext(), language);
         int selectedIndex = ((LanguagePresenter) presenter).findLanguageIndex(languageAdapter.getData(), language);
         languageAdapter.setSelectedPosition(selectedIndex);
         languageAdapter.notifyDataSetChanged();
-        StringResources.getInstance().clearCache();
+        ResourceStrings.getInstance().initLanguage();
     }
 
     /**
-     * Download path. Saving first clears the StringResources cache, and only then is the
+     * Download path. Saving first clears the ResourceStrings cache, and only then is the
      * downloaded map installed, so the order matters.
      */
     @Override
     public void onLanguageConfigReady(String language, HashMap<String, String> map) {
         saveLanguage(language);
-        LanguageHelper.resetLoadState();
-        StringResources.getInstance().applyLanguageMap(language, map);
+        CacheUtils.initRefreshTexts();
+        ResourceStrings.getInstance().setLocale(language, map);
         applyLanguage(language);
         EventCenter.sendEvent("changedLanguage", new HashMap<>());
     }
@@ -162,7 +162,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
     public void setupContent(Bundle extras) {
         setSupportActionBar(((ActivityLanguageSetingBinding) binding).toolbar);
         ((ActivityLanguageSetingBinding) binding).toolbar.setNavigationOnClickListener(this::onBackClicked);
-        ((ActivityLanguageSetingBinding) binding).toolbar.setTitle(StringResources.getString("ob_language_setting"));
+        ((ActivityLanguageSetingBinding) binding).toolbar.setTitle(ResourceStrings.getString("ob_language_setting"));
         initLanguageList();
         presenter.loadLanguages();
     }
@@ -173,22 +173,22 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
  */
 @Override
 public void changeLanguage(String language) {
-    if (LanguageHelper.getLanguage(this).equals(language)) {
+    if (CacheUtils.getCurrentLanguage(this).equals(language)) {
         closePage();
         return;
     }
     long loadingTime = System.currentTimeMillis();
-    if (LanguageHelper.hasLocalConfig(language)) {
+    if (CacheUtils.hasLanguageResource(language)) {
         showLoading(LoadingType.LOADING_DIALOG.getTypeName());
         saveLanguage(language);
-        StringResources.getInstance().loadLocalLanguage(() -> onLanguageLoaded(language, loadingTime));
+        ResourceStrings.getInstance().refresh(() -> onLanguageLoaded(language, loadingTime));
     } else {
         presenter.fetchLanguageConfig(language);
     }
     // These resets run at once on both paths, before any download succeeds.
     ChannelManager.getInstance().reset();
     LocaleManager.getInstance(getApplicationContext()).setLanguage(language);
-    KeyValueStore.getDefault().remove("sf_share_default_latest_sync_time");
+    CacheManager.getInstance().remove("sf_share_default_latest_sync_time");
 }
 
     @Override
@@ -197,7 +197,7 @@ public void changeLanguage(String language) {
     }
 
     @Override
-    public void injectDependencies(@NonNull ActivityComponentSpec spec) {
+    public void injectDependencies(@NonNull AppComponent spec) {
         LanguageComponent.builder().appComponent(spec).activityModule(new ActivityModule(getActivity())).languageModule(new LanguageModule(this)).build().inject(this);
     }
 

@@ -4,11 +4,11 @@ import android.app.Application;
 import android.text.TextUtils;
 
 import com.ixlatix.LoadingType;
-import com.ixlatix.app.utils.AppConfig2;
-import com.ixlatix.app.utils.LanguageHelper;
-import com.ixlatix.app.utils.MapUtils;
+import com.ixlatix.app.utils.AppConfigs;
+import com.ixlatix.app.utils.CacheUtils;
+import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.RxTransformers;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.appconfig.data.AppLocalizedConfig;
 import com.ixlatix.appconfig.data.LanguageConfig;
@@ -51,9 +51,9 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
     public void loadLanguages() {
         boolean isMember = UserSession.isMember();
         List<LanguageBean> availableLanguages = new ArrayList<>();
-        List<LanguageConfig> languageConfigs = LanguageHelper.getLanguageConfigs();
+        List<LanguageConfig> languageConfigs = CacheUtils.getAllLanguageConfigs();
         // The patch map must be non-null, because get is called on it for every language.
-        Map<String, AppLocalizedConfig.LanguagePatch> languagePatchMap = AppConfig2.getLocalizedConfig().getLanguagePatchMap();
+        Map<String, AppLocalizedConfig.LanguagePatch> languagePatchMap = AppConfigs.getLocalizedConfig().getLanguagePatchMap();
 
         for (LanguageConfig config : languageConfigs) {
             AppLocalizedConfig.LanguagePatch patch = languagePatchMap.get(config.getStandardName());
@@ -78,7 +78,7 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
         }
 
         // The index is -1 if the current language was filtered out.
-        int selectedPosition = findLanguageIndex(availableLanguages, StringResources.getInstance().getCurrentLanguage());
+        int selectedPosition = findLanguageIndex(availableLanguages, ResourceStrings.getInstance().getLocale());
         ((LanguageView) rootView).showLanguages(availableLanguages, selectedPosition);
     }
 
@@ -108,23 +108,23 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
      * An empty map or an error only shows a message, so the language stays unchanged.
      */
     public void fetchLanguageConfig(String language) {
-        String languageKeyValue = LanguageHelper.getLanguageKey(language);
-        String url = LanguageHelper.getConfigUrl(languageKeyValue);
+        String languageKeyValue = CacheUtils.getLanguageConfigFileName(language);
+        String url = CacheUtils.getLanguageUrl(languageKeyValue);
 
         ((ApiService) this.model).getMapConfigShortTime(url + "#url_ignore").compose(RxTransformers.applyLoading(this.rootView, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new io.reactivex.observers.DisposableObserver<HashMap<String, String>>() {
             @Override
             public void onNext(HashMap<String, String> map) {
-                if (MapUtils.isEmpty(map)) {
-                    LanguagePresenter.this.showMessage(StringResources.getString("ob_download_language_config_failure"));
+                if (CollectionUtils2.isEmpty(map)) {
+                    LanguagePresenter.this.showMessage(ResourceStrings.getString("ob_download_language_config_failure"));
                     return;
                 }
-                StringResources.getInstance().saveLanguageMap(languageKeyValue, map);
+                ResourceStrings.getInstance().cacheLanguage(languageKeyValue, map);
                 ((LanguageView) LanguagePresenter.this.rootView).onLanguageConfigReady(language, map);
             }
 
             @Override
             public void onError(Throwable e) {
-                LanguagePresenter.this.showMessage(StringResources.getString("ob_download_language_config_failure"));
+                LanguagePresenter.this.showMessage(ResourceStrings.getString("ob_download_language_config_failure"));
             }
 
             @Override

@@ -11,22 +11,22 @@ import android.view.View;
 import androidx.appcompat.app.ActionBar;
 
 import com.ixlatix.app.utils.TextFormatter;
-import com.ixlatix.app.utils.StringResources;
-import com.ixlatix.app.utils.AccountManager2;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivitySettingNicknameBinding;
 import com.ixlatix.mvp.model.entity.account.NickEntity;
 
 import java.util.concurrent.TimeUnit;
 
-import component.ActivityComponentSpec;
+import app.di5.AppComponent;
 import injection.ActivityModule;
 import listener.SimpleTextWatcher;
-import rxview.RxViewClicks;
+import app.rx.RxView;
 import settings.NicknameComponentFactory;
 import settings.NicknamePresenter;
 import settings.NicknameView;
-import widget.ActivityHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 
 /**
  * Screen for changing the nickname. It shows the current name and its review status, and sends the
@@ -59,7 +59,7 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
         }
 
         //툴바 타이틀
-        binding.toolbar.setTitle(StringResources.getString("ob_nickname_setting"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_nickname_setting"));
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
 
@@ -81,17 +81,17 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
         });
 
         //button
-        RxViewClicks.clicks(binding.btnSubmit)
+        RxView.clicks(binding.btnSubmit)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onSubmitClick);
 
     }
 
     private void bindTexts() {
-        binding.inputNickname.setHint(StringResources.getFormattedString("ob_nickname_limit_define",String.valueOf(15)));
-        binding.btnSubmit.setText(StringResources.getString("ob_common_submit"));
-        binding.tvNoteTitle.setText(StringResources.getString("ob_common_note_1"));
-        binding.tvNoteContent.setText(StringResources.getString("ob_nickName_note"));
+        binding.inputNickname.setHint(ResourceStrings.getFormattedString("ob_nickname_limit_define",String.valueOf(15)));
+        binding.btnSubmit.setText(ResourceStrings.getString("ob_common_submit"));
+        binding.tvNoteTitle.setText(ResourceStrings.getString("ob_common_note_1"));
+        binding.tvNoteContent.setText(ResourceStrings.getString("ob_nickName_note"));
     }
 
     private void onBackClick(View v) {
@@ -104,7 +104,7 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
      */
     private void onSubmitClick(Object view) throws Exception {
         if (nicknameChecking) {
-            showMessage(StringResources.getString("ob_nickname_ischecking_alert"));
+            showMessage(ResourceStrings.getString("ob_nickname_ischecking_alert"));
             return;
         }
         if (TextUtils.isEmpty(binding.inputNickname.getInputText())) {
@@ -121,10 +121,10 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
         // shows as "--".
         String nickName = getIntent().getExtras().getString("EXTRA_NICK");
         if (!TextUtils.isEmpty(nickName)) {
-            binding.tvCurrentNickname.setText(TextFormatter.concat(StringResources.getString("ob_my_nickname"), nickName));
+            binding.tvCurrentNickname.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"), nickName));
         }
         else {
-            binding.tvCurrentNickname.setText(TextFormatter.concat(StringResources.getString("ob_my_nickname"),"--"));
+            binding.tvCurrentNickname.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"),"--"));
         }
         // The name from the intent shows at once, then is replaced when the presenter calls
         // updateNickname.
@@ -135,13 +135,13 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
     @Override
     public void updateNickname(String nickname) {
         if (TextUtils.isEmpty(nickname)) {
-            binding.tvCurrentNickname.setText(TextFormatter.concat(StringResources.getString("ob_my_nickname"),"--"));
+            binding.tvCurrentNickname.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"),"--"));
         } else {
-            binding.tvCurrentNickname.setText(TextFormatter.concat(StringResources.getString("ob_my_nickname"), nickname));
+            binding.tvCurrentNickname.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"), nickname));
 
             // Only a non-empty name is written into the cached user info, so an empty result never
             // clears it.
-            AccountManager2.getInstance().getUserInfo().setNickName(nickname);
+            UserSession.getInstance().getUserInfo().setNickName(nickname);
         }
     }
 
@@ -151,17 +151,17 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
             return;
         }
         // Default text for any status other than 0 and 2, with "--" in place of a name.
-        String statusText = TextFormatter.concat(StringResources.getString("ob_need_check_nickname"), ":", "--");
+        String statusText = TextFormatter.concat(ResourceStrings.getString("ob_need_check_nickname"), ":", "--");
         switch (nickEntity.getStatus()) {
 
             case 0:
                 //checking
                 nicknameChecking = true;
-                statusText = TextFormatter.concat(StringResources.getString("ob_need_check_nickname"), ":", nickEntity.getNickname());
+                statusText = TextFormatter.concat(ResourceStrings.getString("ob_need_check_nickname"), ":", nickEntity.getNickname());
                 break;
             case 2:
                 //fail
-                statusText = TextFormatter.concat(StringResources.getString("ob_check_fail_nickname"), ":", nickEntity.getNickname());
+                statusText = TextFormatter.concat(ResourceStrings.getString("ob_check_fail_nickname"), ":", nickEntity.getNickname());
                 break;
         }
         binding.tvCheckStatus.setText(statusText);
@@ -186,7 +186,7 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
     }
 
     @Override
-    public void injectComponent(ActivityComponentSpec componentSpec) {
+    public void injectComponent(AppComponent componentSpec) {
         NicknameComponent.builder()
                 .activityComponentSpec(componentSpec)
                 .activityModule(new ActivityModule(this))

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
@@ -23,12 +23,12 @@ import com.ixlatix.uicomponents.widget.ObToolbar;
 import java.util.ArrayList;
 import java.util.List;
 
-import component.ActivityComponentSpec;
+import app.di5.AppComponent;
 import injection.ActivityModule;
 import settings.LanguageComponentFactory;
 import settings.LanguagePresenter2;
-import widget.ActivityHelper;
-import helper.ResourceHelper;
+import com.ixlatix.base.activity.ActivityHelper;
+import p1.ResourceHelper;
 
 /**
  * Lists the notification languages passed in through the intent, marks the current one and sends a
@@ -144,7 +144,7 @@ public class NotificationLanguageActivity extends BaseActivity<LanguagePresenter
         super.onCreate(savedInstanceState);
         ObToolbar toolbar = findViewById(R.id.obToolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(StringResources.getString("ob_notification_language_setting"));
+        toolbar.setTitle(ResourceStrings.getString("ob_notification_language_setting"));
         toolbar.setNavigationOnClickListener(this::onBackClick);
 
     }
@@ -162,7 +162,7 @@ public class NotificationLanguageActivity extends BaseActivity<LanguagePresenter
     }
 
     @Override
-    public void injectComponent(ActivityComponentSpec componentSpec) {
+    public void injectComponent(AppComponent componentSpec) {
         NotificationLanguageComponent.builder()
                 .activityComponentSpec(componentSpec)
                 .activityModule(new ActivityModule(getActivity()))

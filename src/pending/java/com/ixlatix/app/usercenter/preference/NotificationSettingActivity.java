@@ -6,14 +6,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.account.NotificationLanguageEntity;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.ixlatix.uicomponents.widget.SettingItemView;
 
-import component.ActivityComponentSpec;
+import app.di5.AppComponent;
 import settings.NotificationSettingView;
 
 /**
@@ -89,29 +89,29 @@ public class NotificationSettingActivity extends BaseActivity<NotificationSettin
         ObToolbar toolbar = findViewById(R.id.obToolbar);
         setSupportActionBar(toolbar);
 
-        toolbar.setTitle(StringResources.getString("ob_notification_setting"));
+        toolbar.setTitle(ResourceStrings.getString("ob_notification_setting"));
 
 
         toolbar.setNavigationOnClickListener(this::onBackClick);
 
         languageItem = findViewById(R.id.item_language);
-        languageItem.setLabel(StringResources.getString("ob_notification_language_setting"));
+        languageItem.setLabel(ResourceStrings.getString("ob_notification_language_setting"));
         languageItem.setOnClickListener(this::onLanguageClick);
         // Stays disabled until the presenter returns the language data.
         languageItem.setEnabled(false);
 
         SettingItemView spotItem = findViewById(R.id.item_spot);
-        spotItem.setLabel(StringResources.getString("ob_order_spot"));
+        spotItem.setLabel(ResourceStrings.getString("ob_order_spot"));
         spotItem.setOnClickListener(this::onSpotClick);
 
         SettingItemView contractItem = findViewById(R.id.item_contract);
-        contractItem.setLabel(StringResources.getString("ob_contract"));
+        contractItem.setLabel(ResourceStrings.getString("ob_contract"));
         contractItem.setOnClickListener(this::onContractClick);
 
     }
 
     @Override
-    public void injectComponent(ActivityComponentSpec componentSpec) {
+    public void injectComponent(AppComponent componentSpec) {
         NotificationSettingComponent.builder()
                 .activityComponentSpec(componentSpec)
                 .notificationSettingModule(new NotificationSettingModule(this))

@@ -7,14 +7,14 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.NumberFormatConfig;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityNumberFormatSettingBinding;
 
-import listener.ViewClickListener;
-import span.LinkSpan;
-import component.ActivityComponentSpec;
+import app.callback3.ClickDebounceListener;
+import app.text.span.LinkSpan;
+import app.di5.AppComponent;
 
 /**
  * Lets the user pick standard or indented number formatting, stored in NumberFormatConfig. It has
@@ -52,16 +52,16 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
         super.onCreate(savedInstanceState);
 
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(StringResources.getString("ob_number_formatter_setting"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_number_formatter_setting"));
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
 
-        binding.tvStandardTitle.setText(StringResources.getString("ob_number_formatter_standard"));
-        binding.tvStandardNote.setText(StringResources.getString("ob_number_formatter_standard_note"));
-        binding.tvStandardExample.setText(StringResources.getString("ob_number_formatter_standard_example"));
-        binding.tvIndentedTitle.setText(StringResources.getString("ob_number_formatter_indented"));
-        String desc = StringResources.getString("ob_number_formatter_indented_note_desc");
-        String linkText = StringResources.getString("ob_number_formatter_indented_note_content");
+        binding.tvStandardTitle.setText(ResourceStrings.getString("ob_number_formatter_standard"));
+        binding.tvStandardNote.setText(ResourceStrings.getString("ob_number_formatter_standard_note"));
+        binding.tvStandardExample.setText(ResourceStrings.getString("ob_number_formatter_standard_example"));
+        binding.tvIndentedTitle.setText(ResourceStrings.getString("ob_number_formatter_indented"));
+        String desc = ResourceStrings.getString("ob_number_formatter_indented_note_desc");
+        String linkText = ResourceStrings.getString("ob_number_formatter_indented_note_content");
 
         // The link span covers only the linkText part. With a 10-character desc and a 5-character
         // link, the span is [10, 15).
@@ -71,13 +71,13 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
                 spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         binding.tvIndentedNoteDesc.setText(spannableString);
 
-        binding.tvIndentedNote.setText(StringResources.getString("ob_number_formatter_indented_note"));
+        binding.tvIndentedNote.setText(ResourceStrings.getString("ob_number_formatter_indented_note"));
 
-        binding.tvIndentedExample.setText(StringResources.getString("ob_number_formatter_indented_example"));
+        binding.tvIndentedExample.setText(ResourceStrings.getString("ob_number_formatter_indented_example"));
 
-        binding.layoutStandard.setOnClickListener(new ViewClickListener() {
+        binding.layoutStandard.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onDebouncedClick(View view) {
                 // The screen refreshes and closes only when setIndented returns true. Otherwise it
                 // stays open with the marks unchanged.
                 if (NumberFormatConfig.getInstance().setIndented(false)) {
@@ -87,9 +87,9 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
             }
         });
 
-        binding.layoutIndented.setOnClickListener(new ViewClickListener() {
+        binding.layoutIndented.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View view) {
+            public void onDebouncedClick(View view) {
                 if (NumberFormatConfig.getInstance().setIndented(true)) {
                     NumberFormatSettingActivity.refreshPreview(NumberFormatSettingActivity.this);
                     closePage();
@@ -102,7 +102,7 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
     }
 
     @Override
-    public void injectComponent(ActivityComponentSpec componentSpec) {
+    public void injectComponent(AppComponent componentSpec) {
 
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppSettings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity;
@@ -21,7 +21,7 @@ import java.util.List;
 
 import org.jetbrains.annotations.NotNull;
 
-import component.ActivityComponentSpec;
+import app.di5.AppComponent;
 import helper.PreferenceStore;
 
 /**
@@ -63,14 +63,14 @@ public class OpenPriceSettingActivity extends BaseActivity {
         ObToolbar toolbar = findViewById(R.id.obToolbar);
         setSupportActionBar(toolbar);
         toolbar.setNavigationOnClickListener(this::onBackClick);
-        toolbar.setTitle(StringResources.getString("ob_k_line_open_price_settings"));
+        toolbar.setTitle(ResourceStrings.getString("ob_k_line_open_price_settings"));
 
         RecyclerView list = findViewById(R.id.recyclerview);
 
         List<ListItem> items = new ArrayList<>();
-        items.add(new ListItem(StringResources.getString("ob_k_line_first_trading_price"),
+        items.add(new ListItem(ResourceStrings.getString("ob_k_line_first_trading_price"),
                 AppConfig.KLineOpenPriceType.FIRST_TRADING_PRICE.getValue()));
-        items.add(new ListItem(StringResources.getString("ob_k_line_last_closing_price"),
+        items.add(new ListItem(ResourceStrings.getString("ob_k_line_last_closing_price"),
                 AppConfig.KLineOpenPriceType.LAST_CLOSING_PRICE.getValue()));
 
         // The initial value must not be null, because convert calls equals on it. A value that
@@ -91,7 +91,7 @@ public class OpenPriceSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void injectComponent(ActivityComponentSpec componentSpec) {
+    public void injectComponent(AppComponent componentSpec) {
 
     }
 

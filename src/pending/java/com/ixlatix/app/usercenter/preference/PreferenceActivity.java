@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 import androidx.core.app.NotificationManagerCompat;
 
 import com.ixlatix.app.usercenter.AboutUsActivity;
-import com.ixlatix.app.utils.AppConfig2;
+import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.ColorModeStore;
 import com.ixlatix.app.utils.TextFormatter;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.NumberFormatConfig;
 import com.ixlatix.app.utils.TimeZoneConfig;
 import com.ixlatix.app.utils.UserSession;
@@ -29,7 +29,7 @@ import cache.CacheCleaner;
 
 import java.util.Locale;
 
-import listener.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 
 import locale.LocaleColorHelper;
 
@@ -37,11 +37,11 @@ import mvp.PreferenceContractView;
 import mvp.PreferenceModule;
 import mvp.PreferencePresenter;
 
-import component.ActivityComponentSpec;
+import app.di5.AppComponent;
 
 import dialogargs.DialogBuilder;
 
-import dialogs.ActivityHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 import dialogs.AlertDialogs;
 
 import injection.ActivityModule;
@@ -100,7 +100,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 	}
 
 	@Override
-	public void injectComponent(ActivityComponentSpec component) {
+	public void injectComponent(AppComponent component) {
 		loadingHelper = new LoadingHelper(this);
 		PreferenceInjector.builder()
 				.appComponent(component)
@@ -135,7 +135,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 		}
 		parseIntent(false);
 		setSupportActionBar(((ActivitySettingPreferenceBinding) binding).toolbar);
-		((ActivitySettingPreferenceBinding) binding).toolbar.setTitle(StringResources.get("ob_settings"));
+		((ActivitySettingPreferenceBinding) binding).toolbar.setTitle(ResourceStrings.get("ob_settings"));
 		((ActivitySettingPreferenceBinding) binding).toolbar
 				.setNavigationOnClickListener(this::onNavigateUp);
 		getSupportFragmentManager()
@@ -189,7 +189,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 
 	private void onCacheCleared() {
 		CacheCleaner.clear(this);
-		ToastHelper.show(StringResources.get("ob_clear_cache_success"));
+		ToastHelper.show(ResourceStrings.get("ob_clear_cache_success"));
 	}
 
 	/**
@@ -248,10 +248,10 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 
 	private void showClearCacheDialog() {
 		Bundle args = new DialogBuilder()
-				.title(StringResources.get("ob_clear_cache"))
-				.content(StringResources.get("ob_clear_cache_desc"))
-				.cancelText(StringResources.get("ob_common_cancel"))
-				.confirmText(StringResources.get("ob_common_confirm"), REQ_CODE_CLEAR_CACHE)
+				.title(ResourceStrings.get("ob_clear_cache"))
+				.content(ResourceStrings.get("ob_clear_cache_desc"))
+				.cancelText(ResourceStrings.get("ob_common_cancel"))
+				.confirmText(ResourceStrings.get("ob_common_confirm"), REQ_CODE_CLEAR_CACHE)
 				.cancelable(false)
 				.build();
 		AlertDialogs.show(getSupportFragmentManager(), args);
@@ -293,7 +293,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 	}
 
 	private void updateIndentationVisibility() {
-		if (com.ixlatix.app.utils.AppConfig2.getInstance().isSupportIndentation()) {
+		if (com.ixlatix.app.utils.AppConfigs.getCommonConfig().isSupportIndentation()) {
 			((ActivitySettingPreferenceBinding) binding).itemSix.setVisibility(View.VISIBLE);
 		} else {
 			((ActivitySettingPreferenceBinding) binding).itemSix.setVisibility(View.GONE);
@@ -302,25 +302,25 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 
 	private void bindLabels() {
 		((ActivitySettingPreferenceBinding) binding).itemFour
-				.setLabel(StringResources.get("ob_language_setting"));
+				.setLabel(ResourceStrings.get("ob_language_setting"));
 		((ActivitySettingPreferenceBinding) binding).itemFive
-				.setLabel(StringResources.get("ob_notification_setting"));
+				.setLabel(ResourceStrings.get("ob_notification_setting"));
 		((ActivitySettingPreferenceBinding) binding).itemTen
-				.setLabel(StringResources.get("ob_valuation_method"));
+				.setLabel(ResourceStrings.get("ob_valuation_method"));
 		((ActivitySettingPreferenceBinding) binding).itemNine
-				.setLabel(StringResources.get("ob_rise_drop_color"));
+				.setLabel(ResourceStrings.get("ob_rise_drop_color"));
 		((ActivitySettingPreferenceBinding) binding).itemSeven
-				.setLabel(StringResources.get("ob_k_line_open_price_settings"));
+				.setLabel(ResourceStrings.get("ob_k_line_open_price_settings"));
 		((ActivitySettingPreferenceBinding) binding).itemSix
-				.setLabel(StringResources.get("ob_number_formatter_setting"));
+				.setLabel(ResourceStrings.get("ob_number_formatter_setting"));
 		((ActivitySettingPreferenceBinding) binding).itemEight
-				.setLabel(StringResources.get("ob_timezone_price_change_start_time"));
+				.setLabel(ResourceStrings.get("ob_timezone_price_change_start_time"));
 		((ActivitySettingPreferenceBinding) binding).itemTwo
-				.setLabel(StringResources.get("ob_self_test"));
+				.setLabel(ResourceStrings.get("ob_self_test"));
 		((ActivitySettingPreferenceBinding) binding).itemThree
-				.setLabel(StringResources.get("ob_clear_cache"));
+				.setLabel(ResourceStrings.get("ob_clear_cache"));
 		((ActivitySettingPreferenceBinding) binding).itemOne
-				.setLabel(StringResources.get("ob_common_about_us"));
+				.setLabel(ResourceStrings.get("ob_common_about_us"));
 		((ActivitySettingPreferenceBinding) binding).itemOne
 				.setValue(TextFormatter.getAboutUsValue());
 	}
@@ -352,10 +352,10 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 		handleTapGesture();
 	}
 
-	private final ViewClickListener clickListener = new ViewClickListener() {
+	private final ClickDebounceListener clickListener = new ClickDebounceListener() {
 		@SuppressLint("NonConstantResourceId")
 		@Override
-		public void onViewClick(View v) {
+		public void onDebouncedClick(View v) {
 			switch (v.getId()) {
 				case R.id.item_ten:
 					startActivity(new Intent(getActivity(), ValuationMethodActivity.class));

@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import com.ixlatix.app.utils.AppConfig2;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.AppConfigs;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.entity.account.SpotOrFuturesNotifyConfigEntity;
@@ -23,11 +23,10 @@ import com.ixlatix.mvp.ui.widget.item.ToggleSettingsView;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.ixlatix.utilslib.NumberFormatter;
 
-import h1.ActivityComponentSpec;
 
 import h6.ActivityModule;
 
-import o3.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 
 import q4.SpotOrFuturesNotifyModule;
 import q4.SpotOrFuturesNotifyPresenter;
@@ -36,7 +35,7 @@ import q4.SpotOrFuturesNotifyView;
 import t8.FundingRateDialog;
 import t8.MarginRatioDialog;
 
-import wa.ActivityHelper;
+import com.ixlatix.base.activity.ActivityHelper;
 import wa.AlertDialogs;
 
 import z3.NotifySwitchStore;
@@ -98,15 +97,15 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         // This is the same view id as tradeSuccessToggle in initViews, so the title and
         // description set below land on that toggle.
         ToggleSettingsView toggleSettingsView = (ToggleSettingsView) findViewById(2131429960);
-        ((TextView) findViewById(2131427475)).setText(StringResources.getString("ob_notification_push_title"));
-        ((TextView) findViewById(2131427455)).setText(StringResources.getString("ob_notification_all_title"));
-        liquidateToggle.setTitle(StringResources.getString("ob_contract_forced_liquidation_alert"));
-        marginRatioLabel.setText(StringResources.getString("ob_contract_margin_ratio_prefix"));
-        planOrderToggle.setTitle(StringResources.getString("ob_contract_trigger_order_triggered"));
-        stopOrderToggle.setTitle(StringResources.getString("ob_contract_stop_limit_order_triggered"));
-        trackOrderToggle.setTitle(StringResources.getString("ob_contract_trailing_stop_order_triggered"));
-        fundingToggle.setTitle(StringResources.getString("ob_contract_setting_funding_rate_alert"));
-        fundingRateLabel.setText(StringResources.getString("ob_contract_setting_funding_absolute_rate"));
+        ((TextView) findViewById(2131427475)).setText(ResourceStrings.getString("ob_notification_push_title"));
+        ((TextView) findViewById(2131427455)).setText(ResourceStrings.getString("ob_notification_all_title"));
+        liquidateToggle.setTitle(ResourceStrings.getString("ob_contract_forced_liquidation_alert"));
+        marginRatioLabel.setText(ResourceStrings.getString("ob_contract_margin_ratio_prefix"));
+        planOrderToggle.setTitle(ResourceStrings.getString("ob_contract_trigger_order_triggered"));
+        stopOrderToggle.setTitle(ResourceStrings.getString("ob_contract_stop_limit_order_triggered"));
+        trackOrderToggle.setTitle(ResourceStrings.getString("ob_contract_trailing_stop_order_triggered"));
+        fundingToggle.setTitle(ResourceStrings.getString("ob_contract_setting_funding_rate_alert"));
+        fundingRateLabel.setText(ResourceStrings.getString("ob_contract_setting_funding_absolute_rate"));
         // These are local defaults shown until h0 is called again with non-empty values.
         this.marginRatioThreshold = "60";
         this.liquidationFrequency = "30";
@@ -124,15 +123,15 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         int intExtra = getIntent().getIntExtra("key_notification_type", 1);
         this.notificationType = intExtra;
         if (intExtra == 1) {
-            this.toolbar.setTitle(StringResources.getString("ob_order_spot"));
-            toggleSettingsView.setTitle(StringResources.getString("ob_notification_spot_transaction"));
-            toggleSettingsView.setDesc(StringResources.getString("ob_notification_spot_detail"));
+            this.toolbar.setTitle(ResourceStrings.getString("ob_order_spot"));
+            toggleSettingsView.setTitle(ResourceStrings.getString("ob_notification_spot_transaction"));
+            toggleSettingsView.setDesc(ResourceStrings.getString("ob_notification_spot_detail"));
             // Setting the value 8 (View.GONE) hides this view on the spot screen only.
             findViewById(2131427885).setVisibility(8);
             presenter.initSpotSettings();
         } else if (intExtra == 2) {
-            this.toolbar.setTitle(StringResources.getString("ob_contract"));
-            toggleSettingsView.setTitle(StringResources.getString("ob_notification_contract_transaction"));
+            this.toolbar.setTitle(ResourceStrings.getString("ob_contract"));
+            toggleSettingsView.setTitle(ResourceStrings.getString("ob_notification_contract_transaction"));
             presenter.initContractSettings();
         }
         // The trading alert section is for the contract screen only, and this call must come after
@@ -230,7 +229,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     @Override
-    public void i3(ActivityComponentSpec activityComponentSpec) {
+    public void i3(app.di5.AppComponent activityComponentSpec) {
         AppComponent.builder().activityComponentSpec(activityComponentSpec).activityModule(new ActivityModule(this)).spotOrFuturesNotifyModule(new SpotOrFuturesNotifyModule(this)).build().inject(this);
     }
 
@@ -320,13 +319,13 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
 
         // These three descriptions use the triggerDelay argument exactly as passed in.
         int planId = this.planOrderToggle.getId();
-        String str = StringResources.getFormattedString("ob_contract_trigger_order_triggered_desc", triggerDelay);
+        String str = ResourceStrings.getFormattedString("ob_contract_trigger_order_triggered_desc", triggerDelay);
         this.descriptions.put(planId, str);
         int stopId = this.stopOrderToggle.getId();
-        String stopStr = StringResources.getFormattedString("ob_contract_stop_limit_order_triggered_desc", triggerDelay);
+        String stopStr = ResourceStrings.getFormattedString("ob_contract_stop_limit_order_triggered_desc", triggerDelay);
         this.descriptions.put(stopId, stopStr);
         int trackId = this.trackOrderToggle.getId();
-        String trackStr = StringResources.getFormattedString("ob_contract_trailing_stop_order_triggered_desc", triggerDelay);
+        String trackStr = ResourceStrings.getFormattedString("ob_contract_trailing_stop_order_triggered_desc", triggerDelay);
         this.descriptions.put(trackId, trackStr);
         // The field was already set above; ea sets it again and also refreshes the funding label.
         ea(fundingRateThreshold);
@@ -337,27 +336,27 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * that write each switch back. The funding toggle keeps the click listener from initViews.
      */
     private void bindClickListeners() {
-        this.marginRatioHelpIcon.setOnClickListener(new ViewClickListener() {
+        this.marginRatioHelpIcon.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 SpotOrFuturesNotifySettingActivity.this.showMarginRatioDialog();
             }
         });
-        this.fundingRateHelpIcon.setOnClickListener(new ViewClickListener() {
+        this.fundingRateHelpIcon.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 SpotOrFuturesNotifySettingActivity.this.showFundingRateDialog();
             }
         });
-        findViewById(2131427474).setOnClickListener(new ViewClickListener() {
+        findViewById(2131427474).setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 SpotOrFuturesNotifySettingActivity.this.showPushInfo();
             }
         });
-        findViewById(2131427454).setOnClickListener(new ViewClickListener() {
+        findViewById(2131427454).setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 SpotOrFuturesNotifySettingActivity.this.showAllNotifyInfo();
             }
         });
@@ -382,7 +381,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     private void showInfoDialog(String title, String content) {
-        AlertDialogs.showDialog(getSupportFragmentManager(), title, content, StringResources.getString("ob_common_iknow"));
+        AlertDialogs.showDialog(getSupportFragmentManager(), title, content, ResourceStrings.getString("ob_common_iknow"));
     }
 
     /**
@@ -393,7 +392,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         if (TextUtils.isEmpty(rate)) {
             return;
         }
-        String label = StringResources.getString("ob_greater_than_or_equal");
+        String label = ResourceStrings.getString("ob_greater_than_or_equal");
         String formatted = NumberFormatter.format(rate);
         String displayText = TextFormatter.joinWithLabel(label, formatted);
         this.fundingRateText.setText(displayText);
@@ -416,9 +415,9 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         String formattedPercent = NumberFormatter.format(this.marginRatioThreshold);
         String percentText = TextFormatter.toPercentText(formattedPercent);
         String freq = this.liquidationFrequency;
-        String desc = StringResources.getFormattedString("ob_contract_forced_liquidation_desc", percentText, freq);
+        String desc = ResourceStrings.getFormattedString("ob_contract_forced_liquidation_desc", percentText, freq);
         this.descriptions.put(liquidateId, desc);
-        String label = StringResources.getString("ob_greater_than_or_equal");
+        String label = ResourceStrings.getString("ob_greater_than_or_equal");
         String formattedRatio = NumberFormatter.format(threshold);
         String displayText = TextFormatter.joinWithLabel(label, formattedRatio);
         this.marginRatioText.setText(displayText);
@@ -492,9 +491,9 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * passed on as "0.1%".
      */
     private void showFundingRateInfo(View v) {
-        String title = StringResources.getString("ob_contract_setting_funding_rate_alert");
+        String title = ResourceStrings.getString("ob_contract_setting_funding_rate_alert");
         String percentText = TextFormatter.toPercentText(this.fundingRateThreshold + "%");
-        String desc = StringResources.getFormattedString("ob_contract_setting_funding_rate_alert_desc", percentText);
+        String desc = ResourceStrings.getFormattedString("ob_contract_setting_funding_rate_alert_desc", percentText);
         showInfoDialog(title, desc);
     }
 
@@ -504,13 +503,13 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     private void showAllNotifyInfo() {
-        String contractAllTitle = StringResources.getString("ob_notification_all_title");
-        String desc = StringResources.getString("ob_contract_notification_description");
+        String contractAllTitle = ResourceStrings.getString("ob_notification_all_title");
+        String desc = ResourceStrings.getString("ob_contract_notification_description");
         showInfoDialog(contractAllTitle, desc);
     }
 
     private void showPushInfo() {
-        showInfoDialog(StringResources.getString("ob_notification_push_title"), StringResources.getString("ob_notification_push_desc"));
+        showInfoDialog(ResourceStrings.getString("ob_notification_push_title"), ResourceStrings.getString("ob_notification_push_desc"));
     }
 
     /**
@@ -519,31 +518,31 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * number without it.
      */
     private void showForcedLiquidationInfo(View v) {
-        String title = StringResources.getString("ob_contract_forced_liquidation_alert");
+        String title = ResourceStrings.getString("ob_contract_forced_liquidation_alert");
         String percentText = TextFormatter.toPercentText(this.marginRatioThreshold + "%");
         String freq = this.liquidationFrequency;
-        String desc = StringResources.getFormattedString("ob_contract_forced_liquidation_desc", percentText, freq);
+        String desc = ResourceStrings.getFormattedString("ob_contract_forced_liquidation_desc", percentText, freq);
         showInfoDialog(title, desc);
     }
 
     private void showTriggerTriggeredInfo(View v) {
-        String title = StringResources.getString("ob_contract_trigger_order_triggered");
+        String title = ResourceStrings.getString("ob_contract_trigger_order_triggered");
         String delay = this.triggerDelay;
-        String desc = StringResources.getFormattedString("ob_contract_trigger_order_triggered_desc", delay);
+        String desc = ResourceStrings.getFormattedString("ob_contract_trigger_order_triggered_desc", delay);
         showInfoDialog(title, desc);
     }
 
     private void showStopLimitTriggeredInfo(View v) {
-        String title = StringResources.getString("ob_contract_stop_limit_order_triggered");
+        String title = ResourceStrings.getString("ob_contract_stop_limit_order_triggered");
         String delay = this.triggerDelay;
-        String desc = StringResources.getFormattedString("ob_contract_stop_limit_order_triggered_desc", delay);
+        String desc = ResourceStrings.getFormattedString("ob_contract_stop_limit_order_triggered_desc", delay);
         showInfoDialog(title, desc);
     }
 
     private void showTrailingStopTriggeredInfo(View v) {
-        String title = StringResources.getString("ob_contract_trailing_stop_order_triggered");
+        String title = ResourceStrings.getString("ob_contract_trailing_stop_order_triggered");
         String delay = this.triggerDelay;
-        String desc = StringResources.getFormattedString("ob_contract_trailing_stop_order_triggered_desc", delay);
+        String desc = ResourceStrings.getFormattedString("ob_contract_trailing_stop_order_triggered_desc", delay);
         showInfoDialog(title, desc);
     }
 
@@ -589,15 +588,15 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         ToggleSettingsView trailingStop = tradingSection.findViewById(2131430274);
         ToggleSettingsView triggerOrder = tradingSection.findViewById(2131430331);
 
-        title.setText(StringResources.getString("ob_contract_settings_trading_alert_title"));
-        alertSound.setTitle(StringResources.getString("ob_contract_settings_alert_sound_title"));
-        liquidationAlert.setTitle(StringResources.getString("ob_contract_settings_liquidation_alert_title"));
-        liquidationNotice.setTitle(StringResources.getString("ob_contract_settings_liquidation_notice_title"));
-        orderCanceled.setTitle(StringResources.getString("ob_contract_settings_order_canceled_title"));
-        orderFilled.setTitle(StringResources.getString("ob_contract_settings_order_filled_title"));
-        tpSlOrder.setTitle(StringResources.getString("ob_contract_settings_tp_sl_order_title"));
-        trailingStop.setTitle(StringResources.getString("ob_contract_settings_trailing_stop_title"));
-        triggerOrder.setTitle(StringResources.getString("ob_contract_settings_trigger_order_title"));
+        title.setText(ResourceStrings.getString("ob_contract_settings_trading_alert_title"));
+        alertSound.setTitle(ResourceStrings.getString("ob_contract_settings_alert_sound_title"));
+        liquidationAlert.setTitle(ResourceStrings.getString("ob_contract_settings_liquidation_alert_title"));
+        liquidationNotice.setTitle(ResourceStrings.getString("ob_contract_settings_liquidation_notice_title"));
+        orderCanceled.setTitle(ResourceStrings.getString("ob_contract_settings_order_canceled_title"));
+        orderFilled.setTitle(ResourceStrings.getString("ob_contract_settings_order_filled_title"));
+        tpSlOrder.setTitle(ResourceStrings.getString("ob_contract_settings_tp_sl_order_title"));
+        trailingStop.setTitle(ResourceStrings.getString("ob_contract_settings_trailing_stop_title"));
+        triggerOrder.setTitle(ResourceStrings.getString("ob_contract_settings_trigger_order_title"));
 
         // Switch states are set before any listener is attached, so loading them cannot write back
         // to the store.
@@ -633,52 +632,52 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     private void showTradingAlertInfo(View v) {
-        showInfoDialog(StringResources.getString("ob_contract_settings_trading_alert_title"),
-                StringResources.getString("ob_contract_settings_trading_alert_desc"));
+        showInfoDialog(ResourceStrings.getString("ob_contract_settings_trading_alert_title"),
+                ResourceStrings.getString("ob_contract_settings_trading_alert_desc"));
     }
 
     private void showAlertSoundInfo(View v) {
-        showInfoDialog(StringResources.getString("ob_contract_settings_alert_sound_title"),
-                StringResources.getString("ob_contract_settings_alert_sound_desc"));
+        showInfoDialog(ResourceStrings.getString("ob_contract_settings_alert_sound_title"),
+                ResourceStrings.getString("ob_contract_settings_alert_sound_desc"));
     }
 
     /**
-     * The frequency here comes from AppConfig2, not from liquidationFrequency. The threshold is
+     * The frequency here comes from AppConfigs, not from liquidationFrequency. The threshold is
      * marginRatioThreshold with "%" appended.
      */
     private void showLiquidationAlertInfo(View v) {
-        showInfoDialog(StringResources.getString("ob_contract_settings_liquidation_alert_title"),
-                StringResources.getFormattedString("ob_contract_settings_liquidation_alert_desc", TextFormatter.toPercentText(marginRatioThreshold + "%"), AppConfig2.getInstance().getLiquidationAlertFrequency()));
+        showInfoDialog(ResourceStrings.getString("ob_contract_settings_liquidation_alert_title"),
+                ResourceStrings.getFormattedString("ob_contract_settings_liquidation_alert_desc", TextFormatter.toPercentText(marginRatioThreshold + "%"), AppConfigs.getCommonConfig().getLiquidationAlertFrequency()));
     }
 
     private void showLiquidationNoticeInfo(View v) {
-        showInfoDialog(StringResources.getString("ob_contract_settings_liquidation_notice_title"),
-                StringResources.getString("ob_contract_settings_liquidation_notice_desc"));
+        showInfoDialog(ResourceStrings.getString("ob_contract_settings_liquidation_notice_title"),
+                ResourceStrings.getString("ob_contract_settings_liquidation_notice_desc"));
     }
 
     private void showOrderCanceledInfo(View v) {
-        showInfoDialog(StringResources.getString("ob_contract_settings_order_canceled_title"),
-                StringResources.getString("ob_contract_settings_order_canceled_desc"));
+        showInfoDialog(ResourceStrings.getString("ob_contract_settings_order_canceled_title"),
+                ResourceStrings.getString("ob_contract_settings_order_canceled_desc"));
     }
 
     private void showOrderFilledInfo(View v) {
-        showInfoDialog(StringResources.getString("ob_contract_settings_order_filled_title"),
-                StringResources.getString("ob_contract_settings_order_filled_desc"));
+        showInfoDialog(ResourceStrings.getString("ob_contract_settings_order_filled_title"),
+                ResourceStrings.getString("ob_contract_settings_order_filled_desc"));
     }
 
     private void showTpSlOrderInfo(View v) {
-        showInfoDialog(StringResources.getString("ob_contract_settings_tp_sl_order_title"),
-                StringResources.getString("ob_contract_settings_tp_sl_order_desc"));
+        showInfoDialog(ResourceStrings.getString("ob_contract_settings_tp_sl_order_title"),
+                ResourceStrings.getString("ob_contract_settings_tp_sl_order_desc"));
     }
 
     private void showTrailingStopInfo(View v) {
-        showInfoDialog(StringResources.getString("ob_contract_settings_trailing_stop_title"),
-                StringResources.getString("ob_contract_settings_trailing_stop_desc"));
+        showInfoDialog(ResourceStrings.getString("ob_contract_settings_trailing_stop_title"),
+                ResourceStrings.getString("ob_contract_settings_trailing_stop_desc"));
     }
 
     private void showTriggerOrderInfo(View v) {
-        showInfoDialog(StringResources.getString("ob_contract_settings_trigger_order_title"),
-                StringResources.getString("ob_contract_settings_trigger_order_desc"));
+        showInfoDialog(ResourceStrings.getString("ob_contract_settings_trigger_order_title"),
+                ResourceStrings.getString("ob_contract_settings_trigger_order_desc"));
     }
 
     /**

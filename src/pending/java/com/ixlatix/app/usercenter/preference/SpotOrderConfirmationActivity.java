@@ -21,7 +21,7 @@ import com.ixlatix.app.R;
 import com.ixlatix.app.spot.trade.SpotTradeAnalytics;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.ui.widget.dialog.trade.SpotLargeOrderThresholdDialog;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
@@ -32,7 +32,7 @@ import app.di5.AppComponent;
 
 import app.util.PreferenceStore;
 
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 /**
  * Settings screen for spot order confirmation prompts. Each switch is read when the screen opens
@@ -51,7 +51,7 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         ObToolbar toolbar = findViewById(R.id.mToolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(LanguageManager.getString("ob_common_order_confirmation"));
+        toolbar.setTitle(ResourceStrings.getString("ob_common_order_confirmation"));
         // Back simply closes the screen; each toggle has already been saved when it changed.
         toolbar.setNavigationOnClickListener(this::onNavigationClick);
     }
@@ -69,15 +69,15 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
         TextView mTvFokOrderTitle = findViewById(R.id.mTvFokOrderTitle);
         TextView mTvConfirmationSetting = findViewById(R.id.mTvConfirmationSetting);
         TextView mTvADUserPromise = findViewById(R.id.mTvADUserPromise);
-        mTvTips.setText(LanguageManager.getString("ob_common_order_confirmation_tips"));
-        mTvLimitOrderTitle.setText(LanguageManager.getString("ob_order_limit_price_of_delegate"));
-        mTvMarketOrderTitle.setText(LanguageManager.getString("ob_order_market_price_of_delegate"));
-        mTvTriggerOrderTitle.setText(LanguageManager.getString("ob_sopt_stop_limit"));
-        mTvPostOnlyOrderTitle.setText(LanguageManager.getString("ob_order_post_only_of_delegate"));
-        mTvIocOrderTitle.setText(LanguageManager.getString("ob_order_ioc_of_delegate"));
-        mTvFokOrderTitle.setText(LanguageManager.getString("ob_order_fok_of_delegate"));
-        mTvConfirmationSetting.setText(LanguageManager.getString("ob_order_Confirmation_setting"));
-        mTvADUserPromise.setText(LanguageManager.getString("ob_order_large_of_delegate"));
+        mTvTips.setText(ResourceStrings.getString("ob_common_order_confirmation_tips"));
+        mTvLimitOrderTitle.setText(ResourceStrings.getString("ob_order_limit_price_of_delegate"));
+        mTvMarketOrderTitle.setText(ResourceStrings.getString("ob_order_market_price_of_delegate"));
+        mTvTriggerOrderTitle.setText(ResourceStrings.getString("ob_sopt_stop_limit"));
+        mTvPostOnlyOrderTitle.setText(ResourceStrings.getString("ob_order_post_only_of_delegate"));
+        mTvIocOrderTitle.setText(ResourceStrings.getString("ob_order_ioc_of_delegate"));
+        mTvFokOrderTitle.setText(ResourceStrings.getString("ob_order_fok_of_delegate"));
+        mTvConfirmationSetting.setText(ResourceStrings.getString("ob_order_Confirmation_setting"));
+        mTvADUserPromise.setText(ResourceStrings.getString("ob_order_large_of_delegate"));
         // 获取配置
         ObSwitchView mSwLimitOrderConfirmation = findViewById(R.id.mSwLimitOrderConfirmation);
         ObSwitchView mSwMarketOrderConfirmation = findViewById(R.id.mSwMarketOrderConfirmation);
@@ -219,7 +219,7 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     private void initRevokeAllSwitch() {
         TextView mTvCancelAllOrder = findViewById(R.id.mTvCancelAllOrder);
-        mTvCancelAllOrder.setText(LanguageManager.getString("ob_contract_revoke_all_confirm"));
+        mTvCancelAllOrder.setText(ResourceStrings.getString("ob_contract_revoke_all_confirm"));
         ObSwitchView mSwAllOrderCancel = findViewById(R.id.mSwAllOrderCancel);
         // Like the other cache-backed switches, cancel-all confirmation defaults to on.
         boolean allOrderCancel = CacheManager.getKeyValueCache().getBoolean("SF_SPOT_ALL_ORDER_CANCEL", true);
@@ -253,13 +253,13 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
         // The trailing " xx" is a placeholder. The space keeps the text apart, and the two x
         // characters are covered by the edit icon and its click target. Example: in a 30-character
         // value both spans cover 28 to 30.
-        String value = LanguageManager.formatString("ob_spot_large_order_confirmation_summary", amount) + " xx";
+        String value = ResourceStrings.formatString("ob_spot_large_order_confirmation_summary", amount) + " xx";
         SpannableString spannableString = new SpannableString(value);
         // Colours the first occurrence of the formatted amount, so the localized template must
         // contain that amount exactly as formatted.
         int indexOf = value.indexOf(amount);
         // 17 is Spanned.SPAN_INCLUSIVE_EXCLUSIVE.
-        spannableString.setSpan(new ForegroundColorSpan(ThemeUtils.getAttrColor(this, R.attr.ObProTextPrimaryColor)), indexOf, amount.length() + indexOf, 17);
+        spannableString.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(this, R.attr.ObProTextPrimaryColor)), indexOf, amount.length() + indexOf, 17);
         // 2 is ImageSpan.ALIGN_CENTER and 1 is ALIGN_BASELINE; centring is used only above API 29.
         spannableString.setSpan(new ImageSpan(this, R.drawable.ic_large_amount_edit, Build.VERSION.SDK_INT > 29 ? 2 : 1), value.length() - 2, value.length(), 17);
         spannableString.setSpan(new ClickableSpan() {
@@ -279,14 +279,14 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
     private void initPartFillAlert() {
         // Uses the same placeholder as the large-order summary: the last two characters become a
         // tappable help icon.
-        String title = LanguageManager.getString("ob_contract_order_part_filled_alert_switch") + " xx";
+        String title = ResourceStrings.getString("ob_contract_order_part_filled_alert_switch") + " xx";
         SpannableString spannableString = new SpannableString(title);
         spannableString.setSpan(new ImageSpan(this, R.drawable.ic_contract_order_part_filled_alert_question, Build.VERSION.SDK_INT > 29 ? 2 : 1), title.length() - 2, title.length(), 17);
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 // The switch label also serves as the dialog title.
-                SimpleCenterDialog.showMessage(getSupportFragmentManager(), LanguageManager.getString("ob_contract_order_part_filled_alert_switch"), LanguageManager.getString("ob_spot_market_part_fill_alert_content"), LanguageManager.getString("ob_common_iknow"));
+                SimpleCenterDialog.showMessage(getSupportFragmentManager(), ResourceStrings.getString("ob_contract_order_part_filled_alert_switch"), ResourceStrings.getString("ob_spot_market_part_fill_alert_content"), ResourceStrings.getString("ob_common_iknow"));
             }
         }, title.length() - 2, title.length(), 17);
         TextView label = findViewById(R.id.mTvMarketPartially);
@@ -315,7 +315,7 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
     @SuppressLint("UseSwitchCompatOrMaterialCode")
     private void initSingleOrderCancelSwitch() {
         TextView mTvSingleRevoke = findViewById(R.id.mTvSingleRevoke);
-        mTvSingleRevoke.setText(LanguageManager.getString("ob_contract_revoke_order_confirm"));
+        mTvSingleRevoke.setText(ResourceStrings.getString("ob_contract_revoke_order_confirm"));
         ObSwitchView mSwSingleOrderCancel = findViewById(R.id.mSwSingleOrderCancel);
         // Single-order cancel confirmation also defaults to on.
         boolean singleOrderCancel = CacheManager.getKeyValueCache().getBoolean("SF_SPOT_SINGLE_ORDER_CANCEL", true);

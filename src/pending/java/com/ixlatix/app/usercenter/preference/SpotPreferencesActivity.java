@@ -10,9 +10,9 @@ import com.ixlatix.app.R;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.kline.mini.BelbeNexSettingsDialog;
 import com.ixlatix.app.spot.trade.SpotTradeAnalytics;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.KLineChartHelper;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.uicomponents.dialog.SimpleBottomListDialogV2;
 import com.ixlatix.uicomponents.widget.ObToolbar;
@@ -59,18 +59,18 @@ public class SpotPreferencesActivity extends BaseActivity {
     public void initViews(Bundle savedInstanceState) {
         ObToolbar toolbar = findViewById(R.id.mToolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(LanguageManager.getString("ob_common_preferences"));
+        toolbar.setTitle(ResourceStrings.getString("ob_common_preferences"));
         toolbar.setNavigationOnClickListener(this::onBackClick);
         SettingItemView stOrderConfirmation = findViewById(R.id.stOrderConfirmation);
-        stOrderConfirmation.setLabel(LanguageManager.getString("ob_common_order_confirmation"));
+        stOrderConfirmation.setLabel(ResourceStrings.getString("ob_common_order_confirmation"));
         stOrderConfirmation.setOnClickListener(this::onOrderConfirmationClick);
         positionItem = findViewById(R.id.stTradingSectionPosition);
-        positionItem.setLabel(LanguageManager.getString("ob_common_trading_section_position"));
+        positionItem.setLabel(ResourceStrings.getString("ob_common_trading_section_position"));
         // Cleared first, so a view type other than 0 or 1 shows no side.
         positionItem.setValue("");
         positionItem.setOnClickListener(this::onTradeViewClick);
         klineItem = findViewById(R.id.stTradingKLinePosition);
-        klineItem.setLabel(LanguageManager.getString("ob_common_trading_kline_position"));
+        klineItem.setLabel(ResourceStrings.getString("ob_common_trading_kline_position"));
         // tradeType must be read before refreshTradeViewText, because the stored side is used only
         // for the NORMAL type.
         tradeType = getIntent().getStringExtra("ARGS_TYPE");
@@ -148,7 +148,7 @@ public class SpotPreferencesActivity extends BaseActivity {
             // Only the NORMAL trade type stores the choice and notifies subscribers under this
             // tag. For other types the label is just refreshed from the default.
             if (AppConfig.CurrencyTradeType.NORMAL.getType().equals(tradeType)) {
-                PreferenceStore.putInt(AppContextHolder.getAppContext(), "SF_SPOT_TRADE_VIEW_TYPE", tradeViewType);
+                PreferenceStore.putInt(AppSession.getAppContext(), "SF_SPOT_TRADE_VIEW_TYPE", tradeViewType);
                 EventBus.getDefault().post("", "com.ixlatix.mvp.ui.fragment.transaction.CoinExchangeFragment_SPOT_PREFERENCES_TRADE_VIEW_TYPE_CHANGE");
                 // Analytics reports 1 as left and any other value as right.
                 SpotTradeAnalytics.trackPreferencesSwitch("交易区仓位", tradeViewType == 1 ? "左侧" : "右侧");
@@ -161,10 +161,10 @@ public class SpotPreferencesActivity extends BaseActivity {
         ArrayList<SimpleBottomListDialogV2.Item> items = new ArrayList<>();
         // 0 is right and 1 is left; the entry matching the current tradeViewType is shown as
         // selected.
-        items.add(new SimpleBottomListDialogV2.Item(LanguageManager.getString("ob_common_right_side"), tradeViewType == 0, createTradeViewArgs(0)));
-        items.add(new SimpleBottomListDialogV2.Item(LanguageManager.getString("ob_common_left_side"), tradeViewType == 1, createTradeViewArgs(1)));
+        items.add(new SimpleBottomListDialogV2.Item(ResourceStrings.getString("ob_common_right_side"), tradeViewType == 0, createTradeViewArgs(0)));
+        items.add(new SimpleBottomListDialogV2.Item(ResourceStrings.getString("ob_common_left_side"), tradeViewType == 1, createTradeViewArgs(1)));
         BottomDialogBuilder builder = new BottomDialogBuilder();
-        builder.setTitle(LanguageManager.getString("ob_common_trading_section_position"));
+        builder.setTitle(ResourceStrings.getString("ob_common_trading_section_position"));
         builder.getArgs().putParcelableArrayList("arg_items", items);
         SimpleBottomListDialogV2.showWithArguments(getSupportFragmentManager(), builder, "showTradeViewTypeSelectDialog");
     }
@@ -178,9 +178,9 @@ public class SpotPreferencesActivity extends BaseActivity {
     private void refreshKlinePositionText() {
         // Any value other than "top", including null, is shown as bottom.
         if ("top".equals(KLineChartHelper.getBelbeNexPosition())) {
-            klineItem.setValue(LanguageManager.getString("ob_common_top_side"));
+            klineItem.setValue(ResourceStrings.getString("ob_common_top_side"));
         } else {
-            klineItem.setValue(LanguageManager.getString("ob_common_bottom_side"));
+            klineItem.setValue(ResourceStrings.getString("ob_common_bottom_side"));
         }
     }
 
@@ -198,9 +198,9 @@ public class SpotPreferencesActivity extends BaseActivity {
         }
         // Values other than 0 or 1 leave the previous label in place.
         if (tradeViewType == 0) {
-            positionItem.setValue(LanguageManager.getString("ob_common_right_side"));
+            positionItem.setValue(ResourceStrings.getString("ob_common_right_side"));
         } else if (1 == tradeViewType) {
-            positionItem.setValue(LanguageManager.getString("ob_common_left_side"));
+            positionItem.setValue(ResourceStrings.getString("ob_common_left_side"));
         }
     }
 }

@@ -10,15 +10,15 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixlatix.app.R;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TimeZonePrefs;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.ixlatix.uicomponents.widget.radiobutton.RadioGroupView;
 
-import h1.ActivityComponentSpec;
+import app.di5.AppComponent;
 
-import o3.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 
 import r8.TimeZoneDialog;
 
@@ -66,7 +66,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void i3(ActivityComponentSpec activityComponentSpec) {
+    public void i3(AppComponent activityComponentSpec) {
     }
 
     /**
@@ -127,9 +127,9 @@ public class TimeZoneSettingActivity extends BaseActivity {
 
     private void bindListeners() {
         toolbar.setNavigationOnClickListener(this::onNavigateUpClicked);
-        timeZoneContainer.setOnClickListener(new ViewClickListener() {
+        timeZoneContainer.setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 TimeZoneDialog.show(TimeZoneSettingActivity.this.getSupportFragmentManager());
             }
         });
@@ -137,10 +137,10 @@ public class TimeZoneSettingActivity extends BaseActivity {
     }
 
     private void refreshTexts() {
-        toolbar.setTitle(StringResources.getString("ob_timezone_price_change_start_time"));
-        hour24Text.setText(StringResources.getString("ob_timezone_24h"));
-        utcModeText.setText(StringResources.getString("ob_timezone_utc_time"));
-        timeZoneLabel.setText(StringResources.getString("ob_timezone_select_utc_time_zone"));
+        toolbar.setTitle(ResourceStrings.getString("ob_timezone_price_change_start_time"));
+        hour24Text.setText(ResourceStrings.getString("ob_timezone_24h"));
+        utcModeText.setText(ResourceStrings.getString("ob_timezone_utc_time"));
+        timeZoneLabel.setText(ResourceStrings.getString("ob_timezone_select_utc_time_zone"));
         timeZoneValue.setText(this.timeZoneId);
     }
 

@@ -8,18 +8,18 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.MyApplication;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityValuationMethodBinding;
 import com.ixlatix.mvp.ui.adapter.account.ValuationMethodListAdapter;
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 
-import component.ActivityComponentSpec;
+import app.di5.AppComponent;
 
 import contract.ValuationMethodView;
 
-import helper.ResourceHelper;
+import p1.ResourceHelper;
 
 import injection.ActivityComponent;
 
@@ -58,7 +58,7 @@ public class ValuationMethodActivity extends BaseActivity2<ValuationMethodPresen
 
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
 
-        binding.toolbar.setTitle(StringResources.getString("ob_valuation_method"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_valuation_method"));
 
         setupRecyclerView();
     }
@@ -107,7 +107,7 @@ public class ValuationMethodActivity extends BaseActivity2<ValuationMethodPresen
     }
 
     @Override
-    public void inject(ActivityComponentSpec activityComponentSpec) {
+    public void inject(AppComponent activityComponentSpec) {
         ActivityComponent.builder().activityComponentSpec(activityComponentSpec).activityModule(new ActivityModule(this)).build().inject(this);
     }
 

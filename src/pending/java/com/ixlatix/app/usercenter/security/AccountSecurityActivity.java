@@ -23,9 +23,9 @@ import com.ixlatix.app.utils.DiagnosticReporter;
 import com.ixlatix.app.utils.DialogUtils;
 import com.ixlatix.app.utils.FingerprintUtils2;
 import com.ixlatix.app.utils.KeystoreCipherHelper;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginHelper;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.R;
@@ -88,7 +88,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
                 case R.id.anti_phishing_code_item:
                     String includePhone = (String) v.getTag();
                     FlutterNavigator.INSTANCE.openAntiPhishingCode(AccountSecurityActivity.this, 
-                            StringUtils.maskString(includePhone));
+                            TextUtil.maskString(includePhone));
                     break;
                 case R.id.passkeys_item:
                     startActivity(PasskeysListActivity.createIntent(getActivity()));
@@ -212,7 +212,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
         if (fingerprintHelper.initEncryptCipher(cipher, "default_key")) {
             showFingerprintDialog();
         } else {
-            logWarning(LanguageManager.getString2("ob_common_fingerprint_not_currently_supported"));
+            logWarning(ResourceStrings.getString2("ob_common_fingerprint_not_currently_supported"));
         }
     }
 
@@ -250,28 +250,28 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
         setSwitchChecked(binding.switchView, touchIdOpen);
 
         gesturePwdSet = isGesturePwdSet();
-        binding.settingItem4.setValue(LanguageManager.getString2(gesturePwdSet ? "ob_user_already_set" : "ob_user_wait_set"));
+        binding.settingItem4.setValue(ResourceStrings.getString2(gesturePwdSet ? "ob_user_already_set" : "ob_user_wait_set"));
     }
 
     private void bindTexts() {
-        binding.toolbar.setTitle(LanguageManager.getString2("ob_user_center"));
-        binding.valueText.setText(LanguageManager.getString2("ob_security_tip"));
-        binding.settingItem9.setLabel(LanguageManager.getString2("ob_fingerprint_unlock"));
-        binding.settingItem1.setLabel(LanguageManager.getString2("ob_anti_phishing_code"));
-        binding.settingItem6.setLabel(LanguageManager.getString2("ob_user_manage_account"));
-        binding.settingItem5.setLabel(LanguageManager.getString2("ob_login_password"));
-        binding.settingItem5.setValue(LanguageManager.getString2("ob_common_modify"));
-        binding.securityItem1.setShowText(LanguageManager.getString2("ob_google_certify"));
-        binding.securityItem3.setShowText(LanguageManager.getString2("ob_user_bind_mobile"));
-        binding.securityItem2.setShowText(LanguageManager.getString2("ob_user_bind_email"));
-        binding.securityItem4.setShowText(LanguageManager.getString2("ob_passkeys"));
-        binding.settingItem7.setLabel(LanguageManager.getString2("ob_user_recent_login_records"));
-        binding.settingItem3.setLabel(LanguageManager.getString2("ob_user_device_management"));
-        binding.settingItem8.setLabel(LanguageManager.getString2("ob_user_third_party_account"));
-        binding.footerText.setText(LanguageManager.getString2("ob_user_user_sign_up_time"));
-        binding.settingItem2.setLabel(LanguageManager.getString2("ob_withdrawal_setting_title"));
-        binding.titleText.setText(StringUtils.concat(LanguageManager.getString2("ob_security_certification_level"), "--"));
-        binding.settingItem4.setLabel(LanguageManager.getString2("ob_gesture_password"));
+        binding.toolbar.setTitle(ResourceStrings.getString2("ob_user_center"));
+        binding.valueText.setText(ResourceStrings.getString2("ob_security_tip"));
+        binding.settingItem9.setLabel(ResourceStrings.getString2("ob_fingerprint_unlock"));
+        binding.settingItem1.setLabel(ResourceStrings.getString2("ob_anti_phishing_code"));
+        binding.settingItem6.setLabel(ResourceStrings.getString2("ob_user_manage_account"));
+        binding.settingItem5.setLabel(ResourceStrings.getString2("ob_login_password"));
+        binding.settingItem5.setValue(ResourceStrings.getString2("ob_common_modify"));
+        binding.securityItem1.setShowText(ResourceStrings.getString2("ob_google_certify"));
+        binding.securityItem3.setShowText(ResourceStrings.getString2("ob_user_bind_mobile"));
+        binding.securityItem2.setShowText(ResourceStrings.getString2("ob_user_bind_email"));
+        binding.securityItem4.setShowText(ResourceStrings.getString2("ob_passkeys"));
+        binding.settingItem7.setLabel(ResourceStrings.getString2("ob_user_recent_login_records"));
+        binding.settingItem3.setLabel(ResourceStrings.getString2("ob_user_device_management"));
+        binding.settingItem8.setLabel(ResourceStrings.getString2("ob_user_third_party_account"));
+        binding.footerText.setText(ResourceStrings.getString2("ob_user_user_sign_up_time"));
+        binding.settingItem2.setLabel(ResourceStrings.getString2("ob_withdrawal_setting_title"));
+        binding.titleText.setText(TextUtil.concat(ResourceStrings.getString2("ob_security_certification_level"), "--"));
+        binding.settingItem4.setLabel(ResourceStrings.getString2("ob_gesture_password"));
     }
 
     private boolean isGesturePwdSet() {
@@ -321,7 +321,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
             return;
         }
         binding.footerText.setVisibility(View.VISIBLE);
-        binding.footerText.setText(LanguageManager.getString2("ob_user_user_sign_up_time") + ": " + createTime);
+        binding.footerText.setText(ResourceStrings.getString2("ob_user_user_sign_up_time") + ": " + createTime);
     }
 
     @Override
@@ -330,32 +330,32 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
         // linked with Google and passkeys not gives 2, which shows "medium" and tints two of the
         // four bars.
         int securityLevel = countSecurityLevel(phoneLinked, googleLinked, emailLinked, phoneClickable);
-        int grayColor = UiUtils.getThemeAttrData(this, 2130970679);
+        int grayColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.textTertiary);
         int activeColor;
         String levelText;
         switch (securityLevel) {
             case 4:
-                activeColor = UiUtils.getThemeAttrData(this, 2130970064);
-                levelText = LanguageManager.getString2("ob_common_high");
+                activeColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.primary);
+                levelText = ResourceStrings.getString2("ob_common_high");
                 break;
             case 3:
                 // With passkeys disabled only three factors can be linked, so 3 already counts as
                 // high.
                 if (!AppConfigs.getCommonConfig().isPasskeysEnable()) {
-                    activeColor = UiUtils.getThemeAttrData(this, 2130970064);
-                    levelText = LanguageManager.getString2("ob_common_high");
+                    activeColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.primary);
+                    levelText = ResourceStrings.getString2("ob_common_high");
                 } else {
-                    activeColor = UiUtils.getThemeAttrData(this, 2130970748);
-                    levelText = LanguageManager.getString2("ob_common_mediumboom");
+                    activeColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.tintsYellowBase);
+                    levelText = ResourceStrings.getString2("ob_common_mediumboom");
                 }
                 break;
             case 2:
-                activeColor = UiUtils.getThemeAttrData(this, 2130970748);
-                levelText = LanguageManager.getString2("ob_common_mediumboom");
+                activeColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.tintsYellowBase);
+                levelText = ResourceStrings.getString2("ob_common_mediumboom");
                 break;
             case 1:
-                activeColor = UiUtils.getThemeAttrData(this, 2130969216);
-                levelText = LanguageManager.getString2("ob_common_low");
+                activeColor = UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.error);
+                levelText = ResourceStrings.getString2("ob_common_low");
                 break;
             default:
                 activeColor = grayColor;
@@ -363,7 +363,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
                 break;
         }
 
-        binding.titleText.setText(StringUtils.concat(LanguageManager.getString2("ob_security_certification_level"), ": ", levelText));
+        binding.titleText.setText(TextUtil.concat(ResourceStrings.getString2("ob_security_certification_level"), ": ", levelText));
         // Bar n is tinted when the level is at least n. Level 0 leaves every bar gray and shows
         // "--".
         binding.imageView1.setImageTintList(ColorStateList.valueOf(securityLevel > 0 ? activeColor : grayColor));
@@ -399,12 +399,12 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     @Override
     public void showSecurityError() {
         SimpleConfirmDialog.Builder builder = new SimpleConfirmDialog.Builder();
-        SimpleConfirmDialog confirmDialog = builder.setTitle(LanguageManager.getString2("ob_reset_security_verification_unlink_google"))
-                .setContentText(LanguageManager.getString2("ob_google_2fa_unbind_dialog_desc"))
+        SimpleConfirmDialog confirmDialog = builder.setTitle(ResourceStrings.getString2("ob_reset_security_verification_unlink_google"))
+                .setContentText(ResourceStrings.getString2("ob_google_2fa_unbind_dialog_desc"))
                 .setCancelable2(Boolean.TRUE)
-                .setNegativeText(LanguageManager.getString2("ob_common_cancel"))
+                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
                 .setNegativeListener(DialogFragment::dismissAllowingStateLoss)
-                .setPositiveText(LanguageManager.getString2("ob_common_confirm"))
+                .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
                 .setPositiveListener(this::onUnbindGoogleConfirmed)
                 .build();
         confirmDialog.show(getSupportFragmentManager(), "SimpleConfirmDialog");
@@ -455,9 +455,9 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     @Override
     public void showAntiPhishingCode(String antiPhishingCode) {
         if (TextUtils.isEmpty(antiPhishingCode)) {
-            binding.settingItem1.setValue(LanguageManager.getString2("ob_common_unbound"));
+            binding.settingItem1.setValue(ResourceStrings.getString2("ob_common_unbound"));
         } else {
-            binding.settingItem1.setValue(StringUtils.maskString(antiPhishingCode));
+            binding.settingItem1.setValue(TextUtil.maskString(antiPhishingCode));
             // The raw code is kept as the view tag. The anti-phishing click reads it back and
             // masks it before navigating. An empty code sets no tag.
             binding.settingItem1.setTag(antiPhishingCode);
@@ -536,7 +536,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
             // On failure the cipher is dropped and the error text set, so later switch taps revert
             // instead of opening the dialog.
             cipher = null;
-            fingerprintError = LanguageManager.getString2("ob_common_fingerprint_not_currently_supported");
+            fingerprintError = ResourceStrings.getString2("ob_common_fingerprint_not_currently_supported");
         }
     }
 

@@ -38,7 +38,7 @@ public class AntiPhishingCodeModel extends BaseModel implements AntiPhishingMode
 
     @Override
     public Observable<BaseJson<String>> setAntiPhishingCode(RequestBody wrapJson) {
-        return mRepositoryManager.getService(UserService.class).setAntiPhishingCode(wrapJson);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).setAntiPhishingCode(wrapJson);
     }
 
 }

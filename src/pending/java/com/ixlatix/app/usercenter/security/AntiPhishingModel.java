@@ -31,17 +31,17 @@ public class AntiPhishingModel extends BaseModel implements SecurityModel {
 
     @Override
     public Observable<BaseJson<String>> getAntiPhishingCode() {
-        return mRepositoryManager.getService(UserService.class).getAntiPhishingCode();
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getAntiPhishingCode();
     }
 
     @Override
     public Observable<BaseJson<UserBindEntity>> getUserBindInfo() {
-        return mRepositoryManager.getService(UserService.class).getUserBindInfo();
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getUserBindInfo();
     }
 
     @Override
     public Observable<BaseJson<List<UserLoginRecordEntity>>> getUserLoginRecords() {
-        return mRepositoryManager.getService(UserService.class).getUserLoginRecords();
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getUserLoginRecords();
     }
 
     @Override

@@ -37,7 +37,7 @@ public class AssetsSymbolModel extends BaseModel implements AssetsSymbolApi {
 
     @Override
     public Observable<BaseJson<List<String>>> queryResetSecurityAssetsSymbols(String authexpiresin) {
-        return mRepositoryManager.getService(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .queryResetSecurityAssetsSymbols(authexpiresin);
     }
 

@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.ClipboardUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityBackupSecretKeyBinding;
@@ -37,7 +37,7 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
     @Override
     public void initView(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(LanguageManager.getString2("ob_google_certify"));
+        binding.toolbar.setTitle(ResourceStrings.getString2("ob_google_certify"));
 
         binding.toolbar.setNavigationOnClickListener(this::onBackClicked);
         bindTexts();
@@ -52,9 +52,9 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
     }
 
     private void bindTexts() {
-        binding.fontText.setText(LanguageManager.getString2("ob_user_copykey_remind"));
-        binding.textView.setText(LanguageManager.getString2("ob_user_2fa_primary_key_copy_remind"));
-        binding.button.setText(LanguageManager.getString2("ob_common_bind"));
+        binding.fontText.setText(ResourceStrings.getString2("ob_user_copykey_remind"));
+        binding.textView.setText(ResourceStrings.getString2("ob_user_2fa_primary_key_copy_remind"));
+        binding.button.setText(ResourceStrings.getString2("ob_common_bind"));
     }
 
     private void bindClicks() {
@@ -134,7 +134,7 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
             // Copies the trimmed text of titleText, the same view the presenter receives from
             // getTextView.
             String charSequence = binding.titleText.getText().toString().trim();
-            ClipboardUtils.copyTextInternal(this, charSequence,charSequence, null, LanguageManager.getString2("ob_common_copy_tips"), false);
+            ClipboardUtils.copyTextInternal(this, charSequence,charSequence, null, ResourceStrings.getString2("ob_common_copy_tips"), false);
         } else if(id == R.id.bt_next){
             if( presenter.getKeyInfo() == null) {
                 return;

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentActivity
 import toast.ToastHelper
 import com.ixlatix.app.utils.FingerprintUtils2
 import com.ixlatix.app.utils.KeystoreCipherHelper
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvp.ui.widget.dialog.FingerprintAuthenticationDialogFragment
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.suspendCancellableCoroutine
@@ -31,7 +31,7 @@ class FingerprintDialogVerifier : ActivityVerifier {
             keystoreHelper.createCipher()
         } catch (e: Exception) {
             e.printStackTrace()
-            ToastHelper.showError(LanguageManager.getString2("ob_common_fingerprint_not_currently_supported"))
+            ToastHelper.showError(ResourceStrings.getString2("ob_common_fingerprint_not_currently_supported"))
             return@withContext false
         }
 
@@ -47,7 +47,7 @@ class FingerprintDialogVerifier : ActivityVerifier {
         // CryptoObject.
         val isCipherInitialized = keystoreHelper.initEncryptCipher(cipher, "default_key")
         if (!isCipherInitialized) {
-            ToastHelper.showError(LanguageManager.getString2("ob_common_fingerprint_not_currently_supported"))
+            ToastHelper.showError(ResourceStrings.getString2("ob_common_fingerprint_not_currently_supported"))
             return@withContext false
         }
 

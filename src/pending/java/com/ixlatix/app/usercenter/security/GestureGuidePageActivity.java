@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityGestureGuideBinding;
@@ -22,9 +22,9 @@ import app.util.PreferenceStore;
 public class GestureGuidePageActivity extends LegacyBindingActivity<AccountVerifyPresenter, ActivityGestureGuideBinding> implements PlaceholderView, View.OnClickListener {
     @Override
     public void initView(Bundle savedInstanceState) {
-        binding.secondButton.setText(LanguageManager.getString2("ob_common_dont_set_yet"));
-        binding.firstButton.setText(LanguageManager.getString2("ob_settings"));
-        binding.messageView.setText(LanguageManager.getString2("ob_user_tosetting_the_gesture_password"));
+        binding.secondButton.setText(ResourceStrings.getString2("ob_common_dont_set_yet"));
+        binding.firstButton.setText(ResourceStrings.getString2("ob_settings"));
+        binding.messageView.setText(ResourceStrings.getString2("ob_user_tosetting_the_gesture_password"));
         binding.secondButton.setOnClickListener(this);
         binding.firstButton.setOnClickListener(this);
 

@@ -22,7 +22,7 @@ import com.ixlatix.app.analytics.AnalyticsBusinessEventParams;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.base.activity.LegacyBindingActivity;
@@ -38,7 +38,7 @@ import app.callback2.GestureErrorListener;
 import app.callback2.GestureEventListener;
 import app.callback2.TaskCallback;
 import app.callback3.ClickDebounceListener;
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 import app.context.AppContext;
 import app.di.GesturePasswordComponent;
 import app.di.account.GesturePasswordModule;
@@ -91,7 +91,7 @@ public class GesturePasswordActivity
         boolean originUnlock = getIntent().getBooleanExtra("key_origin_unlock", false);
         if (supportTouchId && originUnlock) {
             binding.touchIdSwitchText.setVisibility(View.VISIBLE);
-            binding.touchIdSwitchText.setText(LanguageManager.getString2("ob_touch_switch"));
+            binding.touchIdSwitchText.setText(ResourceStrings.getString2("ob_touch_switch"));
             binding.touchIdSwitchText.setOnClickListener(new ClickDebounceListener() {
                 @Override
                 public void onDebouncedClick(View v) {
@@ -112,43 +112,43 @@ public class GesturePasswordActivity
      * after the second call. Each use of resetMenuItem is therefore null-checked.
      */
     private void refreshUiForState() {
-        if (binding.gestureLockView.h()) {
+        if (binding.gestureLockView.hasPassword()) {
             if (getErrorCount() == AppConfig.StateOfGestures.VERIFY.getState()) {
                 binding.toolbar.setVisibility(View.VISIBLE);
                 binding.toolbar.setNavigationIcon(null);
                 binding.toolbar.setTitle("");
-                binding.secondText.setText(LanguageManager.getString2("ob_user_swipe_new_password"));
+                binding.secondText.setText(ResourceStrings.getString2("ob_user_swipe_new_password"));
                 // In VERIFY the menu action reads "exit" and leads to handleBackAction, not a
                 // reset.
                 if (resetMenuItem != null) {
-                    getActionTextView().setText(LanguageManager.getString2("ob_user_exit"));
+                    getActionTextView().setText(ResourceStrings.getString2("ob_user_exit"));
                     resetMenuItem.setVisible(true);
                 }
             } else if (AppConfig.StateOfGestures.SWITCH.getState() == getErrorCount()) {
                 binding.toolbar.setVisibility(View.VISIBLE);
-                binding.toolbar.setTitle(LanguageManager.getString2("ob_account_unlock_with_close_gesture"));
+                binding.toolbar.setTitle(ResourceStrings.getString2("ob_account_unlock_with_close_gesture"));
                 if (resetMenuItem != null) {
                     resetMenuItem.setVisible(false);
                 }
-                binding.secondText.setText(LanguageManager.getString2("ob_user_swipe_new_password"));
+                binding.secondText.setText(ResourceStrings.getString2("ob_user_swipe_new_password"));
             } else if (AppConfig.StateOfGestures.UPDATE.getState() == getErrorCount()) {
-                binding.toolbar.setTitle(LanguageManager.getString2("ob_user_change_gesture_psd"));
+                binding.toolbar.setTitle(ResourceStrings.getString2("ob_user_change_gesture_psd"));
                 binding.toolbar.setVisibility(View.VISIBLE);
                 if (resetMenuItem != null) {
                     resetMenuItem.setVisible(false);
                 }
-                binding.secondText.setText(LanguageManager.getString2("ob_otc_please_drawing_old_gesture_psd"));
+                binding.secondText.setText(ResourceStrings.getString2("ob_otc_please_drawing_old_gesture_psd"));
             }
         } else {
-            binding.toolbar.setTitle(LanguageManager.getString2("ob_user_turn_on_gesture_unlock"));
+            binding.toolbar.setTitle(ResourceStrings.getString2("ob_user_turn_on_gesture_unlock"));
             binding.toolbar.setVisibility(View.VISIBLE);
             if (resetMenuItem != null) {
                 resetMenuItem.setVisible(false);
             }
             if (AppConfig.StateOfGestures.SWITCH.getState() == getErrorCount()) {
-                binding.secondText.setText(LanguageManager.getString2("ob_user_swipe_new_password"));
+                binding.secondText.setText(ResourceStrings.getString2("ob_user_swipe_new_password"));
             } else {
-                binding.secondText.setText(LanguageManager.getString2("ob_user_drawing_a_pattern"));
+                binding.secondText.setText(ResourceStrings.getString2("ob_user_drawing_a_pattern"));
             }
         }
     }
@@ -166,9 +166,9 @@ public class GesturePasswordActivity
             presenter.handleBackAction();
         } else {
             binding.gestureLockView.setWaitForFirstInput(true);
-            binding.secondText.setText(LanguageManager.getString2("ob_user_drawing_a_pattern"));
-            binding.secondText.setTextColor(ThemeUtils.getAttrColor(this, R.attr.theme_color_text_4));
-            binding.gestureLockView.k();
+            binding.secondText.setText(ResourceStrings.getString2("ob_user_drawing_a_pattern"));
+            binding.secondText.setTextColor(ThemeColors.getAttrColor(this, R.attr.theme_color_text_4));
+            binding.gestureLockView.clearPattern();
             resetMenuItem.setVisible(false);
         }
     }
@@ -327,13 +327,13 @@ public class GesturePasswordActivity
                     // The remaining tries are saved so they survive a restart of this screen.
                     // setupRetryCounter reads them back.
                     CacheManager.getKeyValueCache().putInt(AppSession.getGestureTryTimesKey(), binding.gestureLockView.getmTryTimes());
-                    binding.secondText.setTextColor(ThemeUtils.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_judgent_colour));
-                    binding.secondText.setText(LanguageManager.formatString("ob_user_gesture_retry_error", String.valueOf(binding.gestureLockView.getmTryTimes())));
+                    binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_judgent_colour));
+                    binding.secondText.setText(ResourceStrings.formatString("ob_user_gesture_retry_error", String.valueOf(binding.gestureLockView.getmTryTimes())));
                     (new Handler()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             if (binding.gestureLockView != null) {
-                                binding.gestureLockView.k();
+                                binding.gestureLockView.clearPattern();
                             }
                         }
                     }, 400L);
@@ -341,10 +341,10 @@ public class GesturePasswordActivity
                     // Clearing the stored count means the next start begins again from the default
                     // of 3.
                     CacheManager.getKeyValueCache().remove(AppSession.getGestureTryTimesKey());
-                    binding.secondText.setTextColor(ThemeUtils.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
+                    binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
                     if (getErrorCount() == AppConfig.StateOfGestures.VERIFY.getState()) {
                         AppContext.getInstance().setUnlockTime(System.currentTimeMillis());
-                        binding.secondText.setText(LanguageManager.getString2("ob_account_gesture_password_correct"));
+                        binding.secondText.setText(ResourceStrings.getString2("ob_account_gesture_password_correct"));
                         String deeplinkUrl = getIntent().getStringExtra("bundle_key_deeplink_url");
                         String deeplinkTitle = getIntent().getStringExtra("bundle_key_deeplink_title");
                         Bundle deeplinkArgs = getIntent().getBundleExtra("bundle_key_deeplink_args");
@@ -369,8 +369,8 @@ public class GesturePasswordActivity
                         // In SWITCH, a correct gesture stores an empty password and returns
                         // RESULT_OK.
                         UserConfigManager.getInstance().updateGesturePwd("");
-                        binding.gestureLockView.i();
-                        binding.secondText.setText(LanguageManager.getString2("ob_account_gesture_password_correct"));
+                        binding.gestureLockView.reset();
+                        binding.secondText.setText(ResourceStrings.getString2("ob_account_gesture_password_correct"));
                         setResult(RESULT_OK);
                         closePage();
                     } else if (AppConfig.StateOfGestures.UPDATE.getState() == getErrorCount()) {
@@ -378,9 +378,9 @@ public class GesturePasswordActivity
                         // setting mode for the new pattern.
                         pendingPassword = binding.gestureLockView.getPassword();
                         binding.gestureLockView.setInPasswordSettingMode(true);
-                        binding.gestureLockView.k();
+                        binding.gestureLockView.clearPattern();
                         binding.thirdText.setVisibility(View.INVISIBLE);
-                        binding.secondText.setText(LanguageManager.getString2("ob_user_drawing_new_gesture_password"));
+                        binding.secondText.setText(ResourceStrings.getString2("ob_user_drawing_new_gesture_password"));
                     }
                 }
 
@@ -392,28 +392,28 @@ public class GesturePasswordActivity
         binding.gestureLockView.setGesturePasswordSettingListener(new TaskCallback() {
             @Override
             public void onFailure() {
-                binding.secondText.setTextColor(ThemeUtils.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
-                binding.secondText.setText(LanguageManager.getString2("ob_user_inconsistent_set_password"));
+                binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
+                binding.secondText.setText(ResourceStrings.getString2("ob_user_inconsistent_set_password"));
                 resetMenuItem.setVisible(true);
-                getActionTextView().setText(LanguageManager.getString2("ob_user_reset"));
+                getActionTextView().setText(ResourceStrings.getString2("ob_user_reset"));
             }
 
             @Override
             public boolean isRetryable(int count) {
                 // A pattern must connect at least four points
                 if (count > 3) {
-                    binding.secondText.setTextColor(ThemeUtils.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
+                    binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
                     if (AppConfig.StateOfGestures.UPDATE.getState() == getErrorCount()) {
-                        binding.secondText.setText(LanguageManager.getString2("ob_user_drawing_new_gesture_password_again"));
+                        binding.secondText.setText(ResourceStrings.getString2("ob_user_drawing_new_gesture_password_again"));
                     } else {
-                        binding.secondText.setText(LanguageManager.getString2("ob_user_swipe_again_new_password"));
+                        binding.secondText.setText(ResourceStrings.getString2("ob_user_swipe_again_new_password"));
                     }
 
                     binding.thirdText.setVisibility(View.INVISIBLE);
                     return true;
                 } else {
-                    binding.secondText.setTextColor(ThemeUtils.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_judgent_colour));
-                    binding.secondText.setText(LanguageManager.getString2("ob_connect_at_least_four_points_please_re_enter"));
+                    binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_judgent_colour));
+                    binding.secondText.setText(ResourceStrings.getString2("ob_connect_at_least_four_points_please_re_enter"));
                     return false;
                 }
             }
@@ -423,8 +423,8 @@ public class GesturePasswordActivity
                 // Only SWITCH stores a pattern here: the drawn one if the screen was opened from
                 // settings, an empty one otherwise. In UPDATE the value remains in pendingPassword
                 // for onDestroy.
-                showMessage(LanguageManager.getString2("ob_gesture_set_success"));
-                binding.secondText.setTextColor(ThemeUtils.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
+                showMessage(ResourceStrings.getString2("ob_gesture_set_success"));
+                binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
                 GesturePasswordActivity.this.setResult(RESULT_OK);
                 pendingPassword = binding.gestureLockView.getPassword();
                 if (AppConfig.StateOfGestures.SWITCH.getState() == getErrorCount()) {
@@ -434,7 +434,7 @@ public class GesturePasswordActivity
                         UserConfigManager.getInstance().updateGesturePwd("");
                     }
 
-                    binding.secondText.setText(LanguageManager.getString2("ob_account_gesture_password_correct"));
+                    binding.secondText.setText(ResourceStrings.getString2("ob_account_gesture_password_correct"));
                     GesturePasswordActivity.this.setResult(RESULT_OK);
                 }
 
@@ -446,22 +446,22 @@ public class GesturePasswordActivity
 
     private void setupRetryCounter() {
         // Defaults to 3 when nothing is stored. For example, a stored 1 shows the retry warning
-        // with "1" at once and passes 1 to m().
+        // with "1" at once and passes 1 to setTryTimes().
         int retryCount = CacheManager.getKeyValueCache().getInt(AppSession.getGestureTryTimesKey(), 3);
         if (retryCount < 3) {
-            String warningMessage = LanguageManager.formatString("ob_user_gesture_retry_error", String.valueOf(retryCount));
+            String warningMessage = ResourceStrings.formatString("ob_user_gesture_retry_error", String.valueOf(retryCount));
             binding.secondText.setText(warningMessage);
-            binding.secondText.setTextColor(ThemeUtils.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_judgent_colour));
+            binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_judgent_colour));
         }
 
-        binding.gestureLockView.m(retryCount, new GestureErrorListener() {
+        binding.gestureLockView.setTryTimes(retryCount, new GestureErrorListener() {
             @Override
             public void onTooManyErrors() {
                 // The count is cleared before leaving, so the next attempt gets the full default
                 // again.
                 CacheManager.getKeyValueCache().remove(AppSession.getGestureTryTimesKey());
-                binding.secondText.setTextColor(ThemeUtils.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
-                binding.secondText.setText(LanguageManager.getString2("ob_common_too_many_errors_please_try_again_later"));
+                binding.secondText.setTextColor(ThemeColors.getAttrColor(GesturePasswordActivity.this, R.attr.theme_color_text_4));
+                binding.secondText.setText(ResourceStrings.getString2("ob_common_too_many_errors_please_try_again_later"));
                 presenter.handleBackAction();
             }
         });
@@ -469,11 +469,11 @@ public class GesturePasswordActivity
 
     @Override
     protected void onDestroy() {
-        // Runs only in UPDATE, when h() is false and a pattern is pending. The pending pattern is
-        // passed to l() and saved as the gesture password.
+        // Runs only in UPDATE, when hasPassword() is false and a pattern is pending. The pending pattern is
+        // passed to savePassword() and saved as the gesture password.
         if (AppConfig.StateOfGestures.UPDATE.getState() == getErrorCount() &&
-                !this.binding.gestureLockView.h() && !TextUtils.isEmpty(this.pendingPassword)) {
-            this.binding.gestureLockView.l(this.pendingPassword);
+                !this.binding.gestureLockView.hasPassword() && !TextUtils.isEmpty(this.pendingPassword)) {
+            this.binding.gestureLockView.savePassword(this.pendingPassword);
             UserConfigManager.getInstance().updateGesturePwd(this.pendingPassword);
         }
 

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.GesturePasswordStore;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.UserConfigManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivitySetGestureBinding;
 import com.altenor.oden.gesturelock.view.a_2;
@@ -27,7 +27,7 @@ import app.di.account.HelpCenterModule;
 
 import app.di.GestureSetComponent;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import toast.ToastHelper;
 
@@ -54,7 +54,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     public void initData(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
-        binding.toolbar.setTitle(LanguageManager.getString("ob_gesture_password"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_gesture_password"));
         // refreshSwitchState below calls gestureLock.a(), so gestureLock must exist before that
         // call.
         gestureLock = new a_2(this, 1);
@@ -121,8 +121,8 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     }
 
     private void setLabels() {
-        binding.gesturePasswordItem.setLabel(LanguageManager.getString("ob_gesture_password"));
-        binding.resetGestureItem.setLabel(LanguageManager.getString("ob_user_reset_gesture_password"));
+        binding.gesturePasswordItem.setLabel(ResourceStrings.getString("ob_gesture_password"));
+        binding.resetGestureItem.setLabel(ResourceStrings.getString("ob_user_reset_gesture_password"));
     }
 
     private void setGestureEnabled(boolean gestureEnabled) {
@@ -131,7 +131,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
         // Turning off also blanks the stored gesture code; turning on leaves it to the gesture
         // screen.
         if (!gestureEnabled) {
-            GesturePasswordStore.getInstance().setGestureCode("");
+            UserConfigManager.getInstance().updateGesturePwd("");
         }
     }
 
@@ -148,7 +148,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
         String gestureCode = gestureLock.a();
         // Needs both the user setting flag and an a() result other than the literal "null". A null
         // result counts as set.
-        return GesturePasswordStore.getInstance().getUserSettings().isOpenGesturePwd() && !"null".equals(gestureCode);
+        return UserConfigManager.getInstance().getUserConfig().isOpenGesturePwd() && !"null".equals(gestureCode);
     }
 
     private void refreshSwitchState() {

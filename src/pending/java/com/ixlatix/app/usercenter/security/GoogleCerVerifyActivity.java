@@ -14,9 +14,9 @@ import androidx.annotation.NonNull;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.StringUtils;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.TextUtil;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityGoogleCerVerifyBinding;
@@ -25,7 +25,7 @@ import com.ixlatix.mvvm.net.response.PasskeyAuthToken;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.ixlatix.uicomponents.input.CountdownInputView;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import app.util.UiUtils;
 
@@ -57,9 +57,9 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
         this.emailMode = emailMode;
         updateAccountHint(emailMode);
         if (emailMode) {
-            binding.codeInput.setHint(LanguageManager.getString("ob_please_input_email_verify_code"));
+            binding.codeInput.setHint(ResourceStrings.getString("ob_please_input_email_verify_code"));
         } else {
-            binding.codeInput.setHint(LanguageManager.getString( "ob_user_please_enter_smscode"));
+            binding.codeInput.setHint(ResourceStrings.getString( "ob_user_please_enter_smscode"));
         }
     }
 
@@ -157,7 +157,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
             passkeyAuthToken = intent.getParcelableExtra("extra_passkey_auth_token");
         }
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(LanguageManager.getString("ob_common_verification"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_common_verification"));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
         binding.tvNextStep.setOnClickListener(this);
         binding.codeInput.setCountdownClickListener(this::onSendCodeClicked);
@@ -185,16 +185,16 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     }
 
     private void setLabels() {
-        binding.passwordInput.setHint(LanguageManager.getString( "ob_user_enter_password"));
-        binding.tvNextStep.setText(LanguageManager.getString( "ob_common_submit"));
-        binding.securityHelpText.setText(LanguageManager.getString( "ob_reset_security_verification_ask"));
-        binding.googleCodeTitle.setText(LanguageManager.getString("ob_google_verify_code"));
-        binding.passwordTitle.setText(LanguageManager.getString( "ob_auth_pwd_title"));
-        binding.codeInput.setCountdownHint(LanguageManager.getString("ob_common_get_verificationcode"));
-        binding.codeInput.setCountdownUnitText(LanguageManager.getString("ob_user_seconds"));
-        binding.codeInput.setHint(LanguageManager.getString("ob_user_please_enter_smscode"));
-        binding.googleCodeInput.setEndText(LanguageManager.getString("ob_common_paste"));
-        binding.googleCodeInput.setHint(LanguageManager.getString("ob_please_input_google_verify_code"));
+        binding.passwordInput.setHint(ResourceStrings.getString( "ob_user_enter_password"));
+        binding.tvNextStep.setText(ResourceStrings.getString( "ob_common_submit"));
+        binding.securityHelpText.setText(ResourceStrings.getString( "ob_reset_security_verification_ask"));
+        binding.googleCodeTitle.setText(ResourceStrings.getString("ob_google_verify_code"));
+        binding.passwordTitle.setText(ResourceStrings.getString( "ob_auth_pwd_title"));
+        binding.codeInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.codeInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+        binding.codeInput.setHint(ResourceStrings.getString("ob_user_please_enter_smscode"));
+        binding.googleCodeInput.setEndText(ResourceStrings.getString("ob_common_paste"));
+        binding.googleCodeInput.setHint(ResourceStrings.getString("ob_please_input_google_verify_code"));
     }
 
     @Override
@@ -231,17 +231,17 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     }
 
     private void updateAccountHint(boolean emailMode) {
-        UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         // Shown when no user info is loaded.
         String account = "--";
         if (userInfo != null) {
             if (emailMode) {
-                account = StringUtils.wrapLtr(userInfo.getEmail());
+                account = TextUtil.wrapLtr(userInfo.getEmail());
             } else {
-                account = StringUtils.wrapLtr(userInfo.getMobile());
+                account = TextUtil.wrapLtr(userInfo.getMobile());
             }
         }
-        binding.accountHint.setText(LanguageManager.formatString("ob_user_mobile_title", account));
+        binding.accountHint.setText(ResourceStrings.formatString("ob_user_mobile_title", account));
     }
 
     private void submitVerification() {

@@ -6,12 +6,12 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.thirdParty.GoogleHelper;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityGoogleCertificationBinding;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import app.callback3.ClickDebounceListener;
 
@@ -41,7 +41,7 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
     @Override
     public void initData(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(LanguageManager.getString("ob_google_certify"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_google_certify"));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
         setLabels();
         bindClickListeners();
@@ -68,9 +68,9 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
     }
 
     private void setLabels() {
-        binding.hintText.setText(LanguageManager.getString( "ob_common_google_certification_hint"));
-        binding.nextButton.setText(LanguageManager.getString("ob_common_next"));
-        binding.downloadButton.setText(LanguageManager.getString( "ob_go_download"));
+        binding.hintText.setText(ResourceStrings.getString( "ob_common_google_certification_hint"));
+        binding.nextButton.setText(ResourceStrings.getString("ob_common_next"));
+        binding.downloadButton.setText(ResourceStrings.getString( "ob_go_download"));
     }
 
     private void onNavigationBack(View view) {

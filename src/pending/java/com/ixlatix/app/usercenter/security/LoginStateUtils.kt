@@ -3,19 +3,19 @@ package com.ixlatix.app.usercenter.security
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import com.ixlatix.app.MyApplication
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.FileTypeDetector
-import com.ixlatix.app.utils.GesturePasswordStore
+import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.app.utils.HttpErrorParser
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvp.model.api.service.UserService
 import com.ixlatix.mvp.model.entity.account.FileIdEntity
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.altenor.oden.gesturelock.view.a_2
-import iothread.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logging.Logger2
-import mainthread.MainScheduler
+import logger.Logger2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
@@ -37,7 +37,7 @@ class LoginStateUtils {
     private val userService: UserService by lazy { MyApplication.getAppComponent2().createService(UserService::class.java) }
 
     private fun createGestureView(): a_2 {
-        return a_2(AppContextHolder.getAppContext(), 1)
+        return a_2(AppSession.getAppContext(), 1)
     }
 
     /**
@@ -68,12 +68,12 @@ class LoginStateUtils {
             imagePart,
             if ((isPrivateApi == true)) {
                 // A null flag counts as false, so the token tag is sent only for an explicit true.
-                AppContextHolder.getTokenTag()
+                AppSession.getTokenTag()
             } else {
                 ""
             }
         )
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .subscribe(
                 { json ->
                     if (((!json.isSuccess) && (!json.isSuccessMain))) {
@@ -110,10 +110,10 @@ class LoginStateUtils {
             .uploadVerificationVideo(
                 submitAuthTokenPart,
                 videoPart,
-                if (isPrivateApi == true) AppContextHolder.getTokenTag() else ""
+                if (isPrivateApi == true) AppSession.getTokenTag() else ""
             )
-            .subscribeOn(IoScheduler.io())
-            .observeOn(MainScheduler.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { json ->
                     if (!cont.isActive) return@subscribe
@@ -143,7 +143,7 @@ class LoginStateUtils {
     private fun isGesturePasswordEnabled(): Boolean {
         // The literal text "null" counts as no stored password.
         val cachedPassword = createGestureView().a()
-        return GesturePasswordStore.getInstance().getUserConfig()
+        return UserConfigManager.getInstance().getUserConfig()
             .isOpenGesturePwd && cachedPassword != "null"
     }
 
@@ -169,10 +169,10 @@ class LoginStateUtils {
         }
     }
 
-    fun isTouchIdEnabled(): Boolean = GesturePasswordStore.getInstance().getUserConfig().isOpenTouchId
+    fun isTouchIdEnabled(): Boolean = UserConfigManager.getInstance().getUserConfig().isOpenTouchId
 
     fun setTouchIdEnabled(enabled: Boolean) {
-        GesturePasswordStore.getInstance().updateOpenTouchId(enabled)
+        UserConfigManager.getInstance().updateOpenTouchId(enabled)
     }
 
     private fun logAndShowError(t: Throwable) {
@@ -205,7 +205,7 @@ class LoginStateUtils {
                 return message
             }
         }
-        return LanguageManager.getString2("ob_common_network_failed_issues")
+        return ResourceStrings.getString2("ob_common_network_failed_issues")
     }
 
     private fun Int.formatPointDigit(): CharSequence {
@@ -213,8 +213,8 @@ class LoginStateUtils {
     }
 
     private fun savePassword(password: String?) {
-        GesturePasswordStore.getInstance().updateGesturePwd(password)
-        AppContextHolder.showGestureLock(password)
+        UserConfigManager.getInstance().updateGesturePwd(password)
+        AppSession.showGestureLock(password)
     }
 
 }

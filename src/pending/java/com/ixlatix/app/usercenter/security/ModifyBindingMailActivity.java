@@ -15,9 +15,9 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.GeetestUtils;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.StringUtils;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.TextUtil;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityBindModifyMailBinding;
 import com.ixlatix.mvp.model.entity.CountryEntity;
@@ -68,7 +68,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
         applyTexts();
         // Without a session user there is nothing to bind or modify, so the screen closes before
         // any listener is attached.
-        UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         if (userInfo == null) {
             finish();
             return;
@@ -176,8 +176,8 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     private void onEmailCodeClicked(View v) {
         String mobile = binding.morePopupInput.getInputText();
         if (TextUtils.isEmpty(mobile)) {
-            String message = hasEmail ? LanguageManager.getString2("ob_user_input_new_email_address")
-                    : LanguageManager.getString2("ob_user_input_need_bind_email_address");
+            String message = hasEmail ? ResourceStrings.getString2("ob_user_input_new_email_address")
+                    : ResourceStrings.getString2("ob_user_input_need_bind_email_address");
             logWarning(message);
             return;
         }
@@ -223,44 +223,44 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     }
 
     private void showBindEmailUi(UserInfoEntity userInfo) {
-        binding.toolbar.setTitle(LanguageManager.getString2("ob_common_verification"));
+        binding.toolbar.setTitle(ResourceStrings.getString2("ob_common_verification"));
         UiUtils.setVisibility(binding.noticeStatus, View.GONE);
         UiUtils.setVisibility(binding.textView1, View.GONE);
         UiUtils.setVisibility(binding.firstCountdownInput, View.GONE);
-        binding.textView3.setText(LanguageManager.getString2("ob_user_please_input_the_email_address"));
-        binding.textView4.setText(LanguageManager.getString2("ob_email_verify_code"));
-        binding.textView5.setText(LanguageManager.formatString("ob_user_mobile_title", StringUtils.wrapLtr(userInfo.getMobile())));
-        binding.button.setText(LanguageManager.getString2("ob_common_submit"));
+        binding.textView3.setText(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
+        binding.textView4.setText(ResourceStrings.getString2("ob_email_verify_code"));
+        binding.textView5.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(userInfo.getMobile())));
+        binding.button.setText(ResourceStrings.getString2("ob_common_submit"));
     }
 
     private void showModifyEmailUi(UserInfoEntity userInfo) {
-        binding.toolbar.setTitle(LanguageManager.getString2("ob_modify_mail"));
+        binding.toolbar.setTitle(ResourceStrings.getString2("ob_modify_mail"));
         UiUtils.setVisibility(binding.noticeStatus, View.VISIBLE);
         UiUtils.setVisibility(binding.textView1, View.VISIBLE);
         UiUtils.setVisibility(binding.firstCountdownInput, View.VISIBLE);
-        binding.textView3.setText(LanguageManager.getString2("ob_user_input_new_email_address"));
-        binding.textView4.setText(LanguageManager.getString2("ob_email_verify_code_send_new_mail"));
-        binding.textView5.setText(LanguageManager.formatString("ob_user_mobile_title", StringUtils.wrapLtr(userInfo.getMobile())));
-        binding.button.setText(LanguageManager.getString2("ob_common_confirm"));
+        binding.textView3.setText(ResourceStrings.getString2("ob_user_input_new_email_address"));
+        binding.textView4.setText(ResourceStrings.getString2("ob_email_verify_code_send_new_mail"));
+        binding.textView5.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(userInfo.getMobile())));
+        binding.button.setText(ResourceStrings.getString2("ob_common_confirm"));
     }
 
     private void applyTexts() {
-        binding.noticeStatus.setInfo(LanguageManager.getString2("ob_replace_phone_number_tips"));
-        binding.fontText.setText(LanguageManager.getString2("ob_reset_security_verification_ask"));
-        binding.morePopupInput.setHint(LanguageManager.getString2("ob_user_input_new_email_address"));
-        binding.secondCountdownInput.setHint(LanguageManager.getString2("ob_user_input_new_email_code"));
-        binding.secondCountdownInput.setCountdownHint(LanguageManager.getString2("ob_common_get_verificationcode"));
-        binding.secondCountdownInput.setCountdownUnitText(LanguageManager.getString2("ob_user_seconds"));
-        binding.textView1.setText(LanguageManager.getString2("ob_user_please_enter_old_smscode"));
-        binding.firstCountdownInput.setHint(LanguageManager.getString2("ob_user_please_enter_old_smscode"));
-        binding.firstCountdownInput.setCountdownHint(LanguageManager.getString2("ob_common_get_verificationcode"));
-        binding.firstCountdownInput.setCountdownUnitText(LanguageManager.getString2("ob_user_seconds"));
-        binding.thirdCountdownInput.setHint(LanguageManager.getString2("ob_please_input_phone_verify_code"));
-        binding.thirdCountdownInput.setCountdownHint(LanguageManager.getString2("ob_common_get_verificationcode"));
-        binding.thirdCountdownInput.setCountdownUnitText(LanguageManager.getString2("ob_user_seconds"));
-        binding.textView2.setText(LanguageManager.getString2("ob_google_verify_code"));
-        binding.inputText.setHint(LanguageManager.getString2("ob_please_input_google_verify_code"));
-        binding.inputText.setEndText(LanguageManager.getString2("ob_common_paste"));
+        binding.noticeStatus.setInfo(ResourceStrings.getString2("ob_replace_phone_number_tips"));
+        binding.fontText.setText(ResourceStrings.getString2("ob_reset_security_verification_ask"));
+        binding.morePopupInput.setHint(ResourceStrings.getString2("ob_user_input_new_email_address"));
+        binding.secondCountdownInput.setHint(ResourceStrings.getString2("ob_user_input_new_email_code"));
+        binding.secondCountdownInput.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
+        binding.secondCountdownInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.textView1.setText(ResourceStrings.getString2("ob_user_please_enter_old_smscode"));
+        binding.firstCountdownInput.setHint(ResourceStrings.getString2("ob_user_please_enter_old_smscode"));
+        binding.firstCountdownInput.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
+        binding.firstCountdownInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.thirdCountdownInput.setHint(ResourceStrings.getString2("ob_please_input_phone_verify_code"));
+        binding.thirdCountdownInput.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
+        binding.thirdCountdownInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.textView2.setText(ResourceStrings.getString2("ob_google_verify_code"));
+        binding.inputText.setHint(ResourceStrings.getString2("ob_please_input_google_verify_code"));
+        binding.inputText.setEndText(ResourceStrings.getString2("ob_common_paste"));
     }
 
     /**
@@ -356,7 +356,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
      * ResultCallback.
      */
     public void sendVerifyCode() {
-        UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         if (userInfo == null) {
             return;
         }

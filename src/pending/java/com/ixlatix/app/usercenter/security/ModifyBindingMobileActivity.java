@@ -20,9 +20,9 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.GeetestUtils;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.StringUtils;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.TextUtil;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityBindMobileBinding;
 import com.ixlatix.mvp.model.entity.CountryEntity;
@@ -62,7 +62,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     private void bindUserInfo() {
         // With no session user this returns early, so both flags stay false and moduleType stays
         // null: the screen then acts as a first binding.
-        UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         if (userInfo == null) return;
 
         mobileBound = !TextUtils.isEmpty(userInfo.getMobile());
@@ -73,33 +73,33 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
         if (mobileBound) {
             UiUtils.setVisibilitySafe(binding.tipsView, View.VISIBLE);
 
-            binding.toolbar.setTitle(LanguageManager.getString("ob_switch_phone_number"));
+            binding.toolbar.setTitle(ResourceStrings.getString("ob_switch_phone_number"));
             showCurrentMobile(userInfo);
 
-            binding.submitButton.setText(LanguageManager.getString("ob_common_confirm"));
+            binding.submitButton.setText(ResourceStrings.getString("ob_common_confirm"));
             moduleType = AppConfig.SelectCountryModuleType.MODIFY_PHONE.getValue();
             setPhoneRowsVisible(View.VISIBLE);
 
         } else {
             UiUtils.setVisibilitySafe(binding.tipsView, View.GONE);
 
-            binding.toolbar.setTitle(LanguageManager.getString("ob_common_verification"));
+            binding.toolbar.setTitle(ResourceStrings.getString("ob_common_verification"));
 
-            binding.submitButton.setText(LanguageManager.getString("ob_common_submit"));
+            binding.submitButton.setText(ResourceStrings.getString("ob_common_submit"));
             moduleType = AppConfig.SelectCountryModuleType.BINDING_PHONE.getValue();
             setPhoneRowsVisible(View.GONE);
 
         }
 
         if (secondAuthEnabled) {
-            binding.verifyCodeLabel.setText(LanguageManager.getString("ob_google_verify_code"));
-            binding.verifyCodeInput.setHint(LanguageManager.getString("ob_google_verify_code"));
-            binding.verifyCodeInput.setEndText(LanguageManager.getString("ob_common_paste"));
+            binding.verifyCodeLabel.setText(ResourceStrings.getString("ob_google_verify_code"));
+            binding.verifyCodeInput.setHint(ResourceStrings.getString("ob_google_verify_code"));
+            binding.verifyCodeInput.setEndText(ResourceStrings.getString("ob_common_paste"));
         } else {
-            binding.verifyCodeLabel.setText(LanguageManager.formatString("ob_user_mobile_title", userInfo.getEmail()));
-            binding.verifyCodeInput.setHint(LanguageManager.getString("ob_email_verify_code"));
-            binding.verifyCodeInput.setCountdownHint(LanguageManager.getString("ob_common_get_verificationcode"));
-            binding.verifyCodeInput.setCountdownUnitText(LanguageManager.getString("ob_user_seconds"));
+            binding.verifyCodeLabel.setText(ResourceStrings.formatString("ob_user_mobile_title", userInfo.getEmail()));
+            binding.verifyCodeInput.setHint(ResourceStrings.getString("ob_email_verify_code"));
+            binding.verifyCodeInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+            binding.verifyCodeInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
         }
     }
 
@@ -157,12 +157,12 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
         String phone = binding.phoneInput.getEditText().getText().toString().trim();
         // The country is checked before the phone, so an empty form asks for a country first.
         if (TextUtils.isEmpty(areaCode)) {
-            logWarning(LanguageManager.getString("ob_user_kyc_select_country"));
+            logWarning(ResourceStrings.getString("ob_user_kyc_select_country"));
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            logWarning(mobileBound ? LanguageManager.getString("ob_account_please_input_new_phone_number_hint")
-                    : LanguageManager.getString("ob_user_please_enter_phone_number"));
+            logWarning(mobileBound ? ResourceStrings.getString("ob_account_please_input_new_phone_number_hint")
+                    : ResourceStrings.getString("ob_user_please_enter_phone_number"));
             return;
         }
 
@@ -174,7 +174,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
      * rather than the selected areaCode. Without a session user the country is "".
      */
     private void onSendOldPhoneCodeClick(View view) {
-        UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         String countryCode = (userInfo != null) ? userInfo.getCountry() : "";
         GeetestUtils.verifyCaptcha(this, AppConfig.SendVerfType.MODIFY_PHONE.getType(), this, "", mobile, countryCode, true);
     }
@@ -197,25 +197,25 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     }
 
     private void applyHints() {
-        binding.tipsView.setInfo(LanguageManager.getString("ob_replace_phone_number_tips"));
-        binding.securityLostText.setText(LanguageManager.getString("ob_reset_security_verification_ask"));
+        binding.tipsView.setInfo(ResourceStrings.getString("ob_replace_phone_number_tips"));
+        binding.securityLostText.setText(ResourceStrings.getString("ob_reset_security_verification_ask"));
 
-        binding.phoneLabel.setText(LanguageManager.getString("ob_user_please_enter_phone_number"));
-        binding.phoneInput.setHint(LanguageManager.getString("ob_user_please_enter_phone_number"));
-        binding.phoneCodeLabel.setText(LanguageManager.getString("ob_phone_verify_code"));
-        binding.phoneCodeInput.setHint(LanguageManager.getString("ob_phone_verify_code"));
-        binding.phoneCodeInput.setCountdownHint(LanguageManager.getString("ob_common_get_verificationcode"));
-        binding.phoneCodeInput.setCountdownUnitText(LanguageManager.getString("ob_user_seconds"));
+        binding.phoneLabel.setText(ResourceStrings.getString("ob_user_please_enter_phone_number"));
+        binding.phoneInput.setHint(ResourceStrings.getString("ob_user_please_enter_phone_number"));
+        binding.phoneCodeLabel.setText(ResourceStrings.getString("ob_phone_verify_code"));
+        binding.phoneCodeInput.setHint(ResourceStrings.getString("ob_phone_verify_code"));
+        binding.phoneCodeInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.phoneCodeInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
 
-        binding.oldPhoneCodeInput.setHint(LanguageManager.getString("ob_please_input_old_phone_verify_code"));
-        binding.oldPhoneCodeInput.setCountdownHint(LanguageManager.getString("ob_common_get_verificationcode"));
-        binding.oldPhoneCodeInput.setCountdownUnitText(LanguageManager.getString("ob_user_seconds"));
+        binding.oldPhoneCodeInput.setHint(ResourceStrings.getString("ob_please_input_old_phone_verify_code"));
+        binding.oldPhoneCodeInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.oldPhoneCodeInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
     }
 
     private void showCurrentMobile(UserInfoEntity userInfo) {
         mobile = userInfo.getMobile();
-        binding.oldMobileLabel.setText(LanguageManager.formatString("ob_user_mobile_title", StringUtils.wrapLtr(mobile)));
-        binding.verifyCodeLabel.setText(LanguageManager.formatString("ob_user_mobile_title", StringUtils.wrapLtr(userInfo.getEmail())));
+        binding.oldMobileLabel.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(mobile)));
+        binding.verifyCodeLabel.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(userInfo.getEmail())));
     }
 
     /**

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import javax.inject.Inject;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityUserRecentLoginRecordsBinding;
 import com.ixlatix.mvp.model.entity.account.UserBindEntity;
@@ -54,7 +54,7 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
 
         // The height is converted from 1 dp to pixels for the current density. The colour comes
         // from a theme attribute.
-        binding.recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 0, UiUtils.dpToPx(this, 1.0F), UiUtils.getThemeAttrData(getActivity(), 2130969143)));
+        binding.recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 0, UiUtils.dpToPx(this, 1.0F), UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.dividerPrimary)));
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
-        binding.toolbar.setTitle(LanguageManager.getString("ob_user_recent_login_activity"));
+        binding.toolbar.setTitle(ResourceStrings.getString("ob_user_recent_login_activity"));
 
         // A pull-to-refresh passes true, while the first load in initPage passes false. Paging is
         // left to loadMoreLoginRecords.

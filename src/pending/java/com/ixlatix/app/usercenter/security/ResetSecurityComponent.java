@@ -6,7 +6,7 @@ import com.ixlatix.base.activity.PresenterBinder;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
-import di.AppComponent;
+import app.di5.AppComponent;
 import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
 

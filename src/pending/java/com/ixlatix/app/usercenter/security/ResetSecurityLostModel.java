@@ -36,14 +36,14 @@ public class ResetSecurityLostModel extends BaseModel implements ResetSecurityLo
     public Observable<BaseJson<String>> sendSmsCode(Map<String, Object> requestParams, String auth, String captchaId) {
         // UserService takes captchaId first, then auth, then the params. This differs from this
         // method's parameter order, so keep the mapping when editing.
-        return mRepositoryManager.getService(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .getSendSmsVerificationCode(captchaId,auth,requestParams);
     }
 
     @Override
     public Observable<BaseJson<String>> sendEmailCode(Map<String, Object> requestParams, String auth) {
         // The email variant takes the params before auth and has no captcha id.
-        return mRepositoryManager.getService(UserService.class)
+        return mRepositoryManager.obtainRetrofitService(UserService.class)
                 .getSendEmailVerificationCode(requestParams,auth);
     }
 
@@ -57,16 +57,16 @@ public class ResetSecurityLostModel extends BaseModel implements ResetSecurityLo
 
     @Override
     public Observable<BaseJson<ResetVerifyCheckEntity>> securityLostCheck(Map<String, Object> requestParams, String auth) {
-        return mRepositoryManager.getService(UserService.class).securityLostCheck(requestParams, auth);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).securityLostCheck(requestParams, auth);
     }
 
     @Override
     public Observable<BaseJson<String>> securityLostSubmit(RequestBody wrapJson, String auth) {
-        return mRepositoryManager.getService(UserService.class).securityLostSubmit(wrapJson, auth);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).securityLostSubmit(wrapJson, auth);
     }
 
     @Override
     public Observable<BaseJson<FileIdEntity>> uploadVerificationPhoto(MultipartBody.Part frontstorageid, MultipartBody.Part backstorageid, String dragseqno) {
-        return mRepositoryManager.getService(UserService.class).uploadVerificationPhoto(frontstorageid, backstorageid, dragseqno);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).uploadVerificationPhoto(frontstorageid, backstorageid, dragseqno);
     }
 }

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import com.ixlatix.app.account.ChoiceCountryActivity;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.base.activity.LegacyBindingActivity;
@@ -127,7 +127,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     * empty selection shows the no-assets text. The same list is passed to the presenter.
     */
    private void showSelectedSymbols() {
-      String noAssets = LanguageManager.getString2("ob_common_no_assets");
+      String noAssets = ResourceStrings.getString2("ob_common_no_assets");
       String assetsVal = !ListUtils.isEmpty(this.selectedSymbols).booleanValue() ? String.join(",", this.selectedSymbols) : noAssets;
       ((ActivityResetSecurityQuestionListBinding) this.binding).d.setText(assetsVal);
       ((ResetSecurityQuestionListPresenter) this.presenter).setAssetItems(this.selectedSymbols);
@@ -228,26 +228,26 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    }
 
    private void applyLocalizedTexts() {
-      ((ActivityResetSecurityQuestionListBinding) this.binding).s.setText(LanguageManager.getString2("ob_user_reset_security_desc"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).p.setText(LanguageManager.getString2("ob_common_recent_login_date"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).e.setHint(LanguageManager.getString2("ob_common_select_date"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).m.setText(LanguageManager.getString2("ob_common_login_area"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).b.setHint(LanguageManager.getString2("ob_common_select_login_area"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(LanguageManager.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).h.setText(LanguageManager.getString2("ob_common_spot_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).f.setText(LanguageManager.getString2("ob_common_futures_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).g.setText(LanguageManager.getString2("ob_common_no_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(LanguageManager.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(LanguageManager.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(LanguageManager.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).q.setText(LanguageManager.getString2("ob_common_spot_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).o.setText(LanguageManager.getString2("ob_common_futures_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).r.setText(LanguageManager.getString2("ob_user_current_assets"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).n.setText(LanguageManager.getString2("ob_currency_name"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).d.setText(LanguageManager.getString2("ob_common_no_assets"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).c.setText(LanguageManager.getString2("ob_common_next"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).j.setHint(LanguageManager.getString2("ob_common_enter_pairs"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).i.setHint(LanguageManager.getString2("ob_common_enter_pairs"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).s.setText(ResourceStrings.getString2("ob_user_reset_security_desc"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).p.setText(ResourceStrings.getString2("ob_common_recent_login_date"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).e.setHint(ResourceStrings.getString2("ob_common_select_date"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).m.setText(ResourceStrings.getString2("ob_common_login_area"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).b.setHint(ResourceStrings.getString2("ob_common_select_login_area"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).h.setText(ResourceStrings.getString2("ob_common_spot_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).f.setText(ResourceStrings.getString2("ob_common_futures_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).g.setText(ResourceStrings.getString2("ob_common_no_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).q.setText(ResourceStrings.getString2("ob_common_spot_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).o.setText(ResourceStrings.getString2("ob_common_futures_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).r.setText(ResourceStrings.getString2("ob_user_current_assets"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).n.setText(ResourceStrings.getString2("ob_currency_name"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).d.setText(ResourceStrings.getString2("ob_common_no_assets"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).c.setText(ResourceStrings.getString2("ob_common_next"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).j.setHint(ResourceStrings.getString2("ob_common_enter_pairs"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).i.setHint(ResourceStrings.getString2("ob_common_enter_pairs"));
    }
 
    /**
@@ -436,7 +436,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
       super.onCreate(savedInstanceState);
       // The toolbar's back arrow closes the page.
       setSupportActionBar(((ActivityResetSecurityQuestionListBinding) this.binding).k);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).k.setTitle(LanguageManager.getString2("ob_reset_security_verification"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).k.setTitle(ResourceStrings.getString2("ob_reset_security_verification"));
       ((ActivityResetSecurityQuestionListBinding) this.binding).k.setNavigationOnClickListener((view) -> {
          onNavigationClick(view);
       });

@@ -9,10 +9,10 @@ import android.widget.DatePicker;
 import android.widget.TextView;
 
 import com.ixlatix.LoadingType;
-import com.ixlatix.app.utils.AppContextHolder;
-import com.ixlatix.app.utils.CollectionUtil;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.mvp.presenter.BasePresenter;
 import com.ixlatix.mvp.ui.adapter.account.ResetSecuritySymbolAdapter;
@@ -71,7 +71,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
      * Checks only the "no assets" entry and unchecks all other symbols.
      */
     private void syncNoAssetsChecked() {
-        if(CollectionUtil.isEmpty(symbols))
+        if(CollectionUtils2.isEmpty(symbols))
             return;
         for (SymbolEntity item : symbols) {
             item.setChecked(item.getSymbolType() == SymbolEntity.TYPE_NO_ASSETS);
@@ -85,7 +85,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
      */
     private boolean isSymbolSelected(String symbol)
     {
-        if (CollectionUtil.isEmpty(selectedSymbols)) {
+        if (CollectionUtils2.isEmpty(selectedSymbols)) {
             return false;
         } else {
             return selectedSymbols.contains(symbol);
@@ -102,7 +102,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
         // Matching is a case-insensitive substring test, so "bt" matches "BTC". Null entries and
         // entries without a symbol name are skipped.
         List<SymbolEntity> filteredSymbols = new ArrayList<>();
-        if (CollectionUtil.isEmpty(symbols))
+        if (CollectionUtils2.isEmpty(symbols))
             return filteredSymbols;
         // An empty key returns the master list itself, not a copy, so changes made through the
         // result reach symbols.
@@ -192,9 +192,9 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
     private void syncCheckedState() {
         // When selectedSymbols is empty the checked flags are left as they are, and only the
         // adapter is refreshed.
-        if (CollectionUtil.isEmpty(displaySymbols)) {
+        if (CollectionUtils2.isEmpty(displaySymbols)) {
         } else {
-            if (!CollectionUtil.isEmpty(selectedSymbols)) {
+            if (!CollectionUtils2.isEmpty(selectedSymbols)) {
                 for (SymbolEntity item : symbols) {
                     item.setChecked(selectedSymbols.contains(item.getSymbol()));
                 }
@@ -213,8 +213,8 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
             symbols = new ArrayList<>();
         // The "no assets" row must be first because onSymbolClicked reads it at index 0. It starts
         // checked only when nothing was preselected.
-        symbols.add(new SymbolEntity(SymbolEntity.TYPE_NO_ASSETS, LanguageManager.getString2("ob_common_no_assets"),CollectionUtil.isEmpty(selectedSymbols)));
-        if (!CollectionUtil.isEmpty(data)) {
+        symbols.add(new SymbolEntity(SymbolEntity.TYPE_NO_ASSETS, ResourceStrings.getString2("ob_common_no_assets"),CollectionUtils2.isEmpty(selectedSymbols)));
+        if (!CollectionUtils2.isEmpty(data)) {
           for(String symbol : data)
           {
               symbols.add(new SymbolEntity(symbol,selectedSymbols.contains(symbol)));
@@ -257,7 +257,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
         if(assetsAdapter == null )
             return false;
         List<AssetItem> list = assetsAdapter.getData();
-        if(CollectionUtil.isEmpty(list))
+        if(CollectionUtils2.isEmpty(list))
             return true;
         for(AssetItem assetItem : list)
             if(TextUtils.isEmpty(assetItem.value))
@@ -319,7 +319,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
             displaySymbols = filterSymbols(keyword);
         }
         // With no matches the empty state is shown, and the adapter keeps its previous rows.
-        if(CollectionUtil.isEmpty(displaySymbols))
+        if(CollectionUtils2.isEmpty(displaySymbols))
             view.showSymbolsEmpty();
         else {
             view.hideEmptyState();
@@ -336,7 +336,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
         // The caller's list is stored by reference. Later selection changes modify it, and
         // getSelectedSymbols returns the same object.
         this.selectedSymbols = symbols;
-        model.queryResetSecurityAssetsSymbols(AppContextHolder.getTokenTag())
+        model.queryResetSecurityAssetsSymbols(AppSession.getTokenTag())
                 .compose(RxTransformers.retryLoadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(new DataListener<List<String>>() {
                     @Override
@@ -362,7 +362,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
         if(assetsAdapter == null)
             return;
         List<AssetItem> assets = new ArrayList<>();
-        if(!CollectionUtil.isEmpty(assetList))
+        if(!CollectionUtils2.isEmpty(assetList))
         for(CharSequence symbol : assetList){
             // Each selected symbol becomes an item keyed by its text, with no value yet.
             assets.add(new AssetItem(symbol.toString()));
@@ -417,7 +417,7 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
     public Map<String, Object> getAssetMap() {
         Map<String, Object> assetMap = new HashMap<>();
         // This returns an empty map when there is no adapter or no items.
-        if (assetsAdapter == null || CollectionUtil.isEmpty(assetsAdapter.getData()))
+        if (assetsAdapter == null || CollectionUtils2.isEmpty(assetsAdapter.getData()))
             return assetMap;
         for (AssetItem item : assetsAdapter.getData()) {
             // Keys are symbol texts. A duplicated symbol keeps only its last value, and an

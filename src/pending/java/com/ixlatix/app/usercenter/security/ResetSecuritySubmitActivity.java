@@ -37,10 +37,10 @@ import toast.ToastHelper;
 import com.bumptech.glide.Glide;
 import com.ixlatix.app.account.ChoiceCountryActivity;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.GeetestUtils;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
@@ -213,7 +213,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
         super.onCreate(savedInstanceState);
         ObToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(LanguageManager.getString2("ob_reset_security_verification"));
+        toolbar.setTitle(ResourceStrings.getString2("ob_reset_security_verification"));
         toolbar.setNavigationOnClickListener(this::onBackClicked);
     }
 
@@ -263,19 +263,19 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     private void setLabelTexts() {
-        followingText.setText(LanguageManager.getString2("ob_reset_security_verification_customer_following"));
-        photoTitle.setText(LanguageManager.getString2("ob_upload_phote_title_new"));
+        followingText.setText(ResourceStrings.getString2("ob_reset_security_verification_customer_following"));
+        photoTitle.setText(ResourceStrings.getString2("ob_upload_phote_title_new"));
         // The hint under the photo uses the same text key as the photo title.
-        photoTitleHint.setText(LanguageManager.getString2("ob_upload_phote_title_new"));
-        photoNoteTip.setText(LanguageManager.getString2("ob_reset_security_verification_photo_note_tip"));
-        photoNotes.setText(LanguageManager.getString2("ob_reset_security_verification_photo_notes_new"));
-        termsLabel.setText(LanguageManager.getString2("ob_reset_security_verification_tems"));
-        termsCheckBox.setText(LanguageManager.getString2("ob_reset_security_verification_understand_tems"));
-        submitButton.setText(LanguageManager.getString2("ob_common_submit"));
-        emailCodeInput.setCountdownHint(LanguageManager.getString2("ob_common_verification_send_code"));
-        emailCodeInput.setCountdownUnitText(LanguageManager.getString2("ob_user_seconds"));
-        smsCodeInput.setCountdownHint(LanguageManager.getString2("ob_common_verification_send_code"));
-        smsCodeInput.setCountdownUnitText(LanguageManager.getString2("ob_user_seconds"));
+        photoTitleHint.setText(ResourceStrings.getString2("ob_upload_phote_title_new"));
+        photoNoteTip.setText(ResourceStrings.getString2("ob_reset_security_verification_photo_note_tip"));
+        photoNotes.setText(ResourceStrings.getString2("ob_reset_security_verification_photo_notes_new"));
+        termsLabel.setText(ResourceStrings.getString2("ob_reset_security_verification_tems"));
+        termsCheckBox.setText(ResourceStrings.getString2("ob_reset_security_verification_understand_tems"));
+        submitButton.setText(ResourceStrings.getString2("ob_common_submit"));
+        emailCodeInput.setCountdownHint(ResourceStrings.getString2("ob_common_verification_send_code"));
+        emailCodeInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        smsCodeInput.setCountdownHint(ResourceStrings.getString2("ob_common_verification_send_code"));
+        smsCodeInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
         // The phone field opens the phone keypad.
         mobileInput.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
     }
@@ -352,7 +352,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     private void sendEmailCode(View view) {
         String email = emailInput.getInputText();
         if (TextUtils.isEmpty(email)) {
-            logWarning(LanguageManager.getString2("ob_user_please_input_the_email_address"));
+            logWarning(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
             return;
         }
         presenter.sendEmailCode(email, emailCodeInput, getSubmitAuthToken());
@@ -367,11 +367,11 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
         // A missing country is reported before an empty phone number, so only one warning shows at
         // a time.
         if (!presenter.hasCountry()) {
-            logWarning(LanguageManager.getString2("ob_user_kyc_select_country"));
+            logWarning(ResourceStrings.getString2("ob_user_kyc_select_country"));
             return;
         }
         if (TextUtils.isEmpty(phone)) {
-            logWarning(LanguageManager.getString2("ob_user_please_enter_phone_number"));
+            logWarning(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
             return;
         }
         // The SMS code is only requested after the captcha check succeeds
@@ -382,7 +382,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
                 "",
                 "",
                 presenter.getCountryCode(),
-                AppContextHolder.hasUserToken()
+                AppSession.hasUserToken()
         );
     }
 
@@ -410,7 +410,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
             }
         } else {
             // Line breaks are removed so the settings hint shows as one line in the toast.
-            String message = LanguageManager.getString2("ob_permission_required_camera_tip_go_setting").replaceAll("\n", "");
+            String message = ResourceStrings.getString2("ob_permission_required_camera_tip_go_setting").replaceAll("\n", "");
             ToastHelper.showError(message);
         }
     }
@@ -506,7 +506,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     private JSONObject buildVerificationInfo() {
         // Verification info is the verify params map as JSON, plus the symbols under
         // assetCurrencyList and the assets map under assetAmountInfo.
-        JSONObject verifyParams = StringUtils.mapToJson((Map<String, Object>) getExtras().getSerializable("key_verify_params"));
+        JSONObject verifyParams = TextUtil.mapToJson((Map<String, Object>) getExtras().getSerializable("key_verify_params"));
         ArrayList<String> symbols = getExtras().getStringArrayList("key_verify_symbol_params");
         Map<String, Object> assetsParams = (Map<String, Object>) getExtras().getSerializable("key_verify_assets_params");
         JSONArray symbolsArray = new JSONArray();
@@ -516,7 +516,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
         }
         try {
             verifyParams.put("assetCurrencyList", symbolsArray);
-            verifyParams.put("assetAmountInfo", StringUtils.mapToJson(assetsParams));
+            verifyParams.put("assetAmountInfo", TextUtil.mapToJson(assetsParams));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -558,14 +558,14 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
         String emailLabelKey = isNewEmail
                 ? "ob_reset_security_verification_new_email_address"
                 : "ob_reset_security_verification_contactable_email_address";
-        mobileLabel.setText(LanguageManager.getString2(phoneLabelKey));
-        mobileInput.setHint(LanguageManager.getString2("ob_common_phone_number"));
-        smsLabel.setText(LanguageManager.getString2("ob_user_sms_verification"));
-        smsCodeInput.setHint(LanguageManager.getString2("ob_user_sms_verification"));
-        emailLabel.setText(LanguageManager.getString2(emailLabelKey));
-        emailInput.setHint(LanguageManager.getString2("ob_reset_security_verification_email_address"));
-        emailCodeLabel.setText(LanguageManager.getString2("ob_email_verify_code"));
-        emailCodeInput.setHint(LanguageManager.getString2("ob_email_verify_code"));
+        mobileLabel.setText(ResourceStrings.getString2(phoneLabelKey));
+        mobileInput.setHint(ResourceStrings.getString2("ob_common_phone_number"));
+        smsLabel.setText(ResourceStrings.getString2("ob_user_sms_verification"));
+        smsCodeInput.setHint(ResourceStrings.getString2("ob_user_sms_verification"));
+        emailLabel.setText(ResourceStrings.getString2(emailLabelKey));
+        emailInput.setHint(ResourceStrings.getString2("ob_reset_security_verification_email_address"));
+        emailCodeLabel.setText(ResourceStrings.getString2("ob_email_verify_code"));
+        emailCodeInput.setHint(ResourceStrings.getString2("ob_email_verify_code"));
     }
 
     // Re-evaluates the submit button whenever one of the inputs changes

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityResetSecuritySymbolBinding;
@@ -114,7 +114,7 @@ public class ResetSecuritySymbolActivity
                 presenter.filterSymbols(s.toString());
             }
         });
-        binding.inputText.setHint(LanguageManager.getString2("ob_order_search_pair"));
+        binding.inputText.setHint(ResourceStrings.getString2("ob_order_search_pair"));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class ResetSecuritySymbolActivity
         // complete action.
         FontTextView text = (FontTextView) item.getActionView();
         if (text != null) {
-            text.setText(LanguageManager.getString2("ob_spot_complete"));
+            text.setText(ResourceStrings.getString2("ob_spot_complete"));
             text.setTextAppearance(R.style.MyriadPro_Regular_RightText);
             text.setOnClickListener(this::onCompleteClicked);
         }

@@ -14,10 +14,10 @@ import androidx.annotation.Nullable;
 
 import com.ixlatix.app.account.VerifyActivity;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.AppContextHolder;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestMap;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.account.ResetSecurityItemEntity;
@@ -82,11 +82,11 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
 
     private void bindTexts()
     {
-        noticeView.setInfo(LanguageManager.getString2("ob_reset_security_verification_tip"));
-        tipText.setText(LanguageManager.getString2("ob_select_reset_security_verification_method_tip"));
-        googleCheckBox.setText(LanguageManager.getString2("ob_reset_security_verification_google"));
-        descText.setText(LanguageManager.getString2("ob_reset_security_verification_desc"));
-        submitButton.setText(LanguageManager.getString2("ob_user_reset"));
+        noticeView.setInfo(ResourceStrings.getString2("ob_reset_security_verification_tip"));
+        tipText.setText(ResourceStrings.getString2("ob_select_reset_security_verification_method_tip"));
+        googleCheckBox.setText(ResourceStrings.getString2("ob_reset_security_verification_google"));
+        descText.setText(ResourceStrings.getString2("ob_reset_security_verification_desc"));
+        submitButton.setText(ResourceStrings.getString2("ob_user_reset"));
     }
 
     private void bindClickListeners()
@@ -144,11 +144,11 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     /**
      * With no current user entity this returns early, leaving the layout's boxes and the submit
      * button untouched. Otherwise mobile and email appear only when non-empty, and their labels
-     * show the value wrapped with StringUtils.wrapLtr.
+     * show the value wrapped with TextUtil.wrapLtr.
      */
     private void bindUserInfo()
     {
-        UserInfoEntity userInfoEntity = AppContextHolder.getCurrentUserEntity();
+        UserInfoEntity userInfoEntity = AppSession.getCurrentUserEntity();
         if (userInfoEntity == null)
         {
             return;
@@ -156,14 +156,14 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
         boolean mobileEmpty = TextUtils.isEmpty(userInfoEntity.getMobile());
         if (!mobileEmpty)
         {
-            String mobile = LanguageManager.formatString("ob_reset_security_verification_mobile", StringUtils.wrapLtr(userInfoEntity.getMobile()));
+            String mobile = ResourceStrings.formatString("ob_reset_security_verification_mobile", TextUtil.wrapLtr(userInfoEntity.getMobile()));
             mobileCheckBox.setText(mobile);
         }
 
         boolean emailEmpty = TextUtils.isEmpty(userInfoEntity.getEmail());
         if (!emailEmpty)
         {
-            String email = LanguageManager.formatString("ob_reset_security_verification_email", StringUtils.wrapLtr(userInfoEntity.getEmail()));
+            String email = ResourceStrings.formatString("ob_reset_security_verification_email", TextUtil.wrapLtr(userInfoEntity.getEmail()));
             emailCheckBox.setText(email);
         }
 
@@ -291,7 +291,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
         super.onCreate(savedInstanceState);
         ObToolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbar.setTitle(LanguageManager.getString2("ob_reset_security_verification"));
+        toolbar.setTitle(ResourceStrings.getString2("ob_reset_security_verification"));
         // The toolbar back arrow only finishes; unlike closePage, it leaves the temporary
         // preference in place.
         toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
 
@@ -43,10 +43,10 @@ public class ResetSecurityVerificationSuccessActivity extends BaseActivity
 
     private void bindTexts()
     {
-        titleText.setText(LanguageManager.getString2("ob_reset_security_verification"));
-        messageText.setText(LanguageManager.getString2("ob_reset_secutiry_verification_request_success"));
-        descText.setText(LanguageManager.getString2("ob_reset_secutiry_verification_request_success_desc"));
-        confirmButton.setText(LanguageManager.getString2("ob_common_known"));
+        titleText.setText(ResourceStrings.getString2("ob_reset_security_verification"));
+        messageText.setText(ResourceStrings.getString2("ob_reset_secutiry_verification_request_success"));
+        descText.setText(ResourceStrings.getString2("ob_reset_secutiry_verification_request_success_desc"));
+        confirmButton.setText(ResourceStrings.getString2("ob_common_known"));
     }
 
     private void bindClickListeners()

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.ListUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.thirdParty.ThirdLoginManager;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivitySingleSignOnBinding;
@@ -87,7 +87,7 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
-        binding.toolbar.setTitle(LanguageManager.getString2("ob_user_third_party_account"));
+        binding.toolbar.setTitle(ResourceStrings.getString2("ob_user_third_party_account"));
         initRecycler();
     }
 
@@ -137,13 +137,13 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     {
         Bundle bundle = new MessageDialogBuilder()
                 .setTitle(
-                        LanguageManager.getString2("ob_common_tips")
+                        ResourceStrings.getString2("ob_common_tips")
                 ).setMessage(
-                        LanguageManager.getString2("ob_user_confirm_to_unbind_account")
+                        ResourceStrings.getString2("ob_user_confirm_to_unbind_account")
                 ).setNegative(
-                        LanguageManager.getString2("ob_common_cancel")
+                        ResourceStrings.getString2("ob_common_cancel")
                 ).setPositiveWithCode(
-                        LanguageManager.getString2("ob_common_confirm"), 107
+                        ResourceStrings.getString2("ob_common_confirm"), 107
                 ).getArgs();
 
         // The entity rides in the dialog arguments so the result handler knows which account to

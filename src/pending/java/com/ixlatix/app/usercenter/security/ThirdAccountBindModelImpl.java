@@ -37,17 +37,17 @@ public class ThirdAccountBindModelImpl extends BaseModel implements ThirdAccount
 
   @Override
   public Observable<BaseJson<AuthLoginEntity>> googleAuth(Map<String, Object> options, String uriPath) {
-    return mRepositoryManager.a(UserService.class).googleAuth(options,uriPath);
+    return mRepositoryManager.obtainRetrofitService(UserService.class).googleAuth(options,uriPath);
   }
 
   @Override
   public Observable<BaseJson<List<UserThirdBindEntity>>> bindThirdAccountList() {
-    return mRepositoryManager.a(UserService.class).bindThirdAccountList();
+    return mRepositoryManager.obtainRetrofitService(UserService.class).bindThirdAccountList();
   }
 
   @Override
   public Observable<BaseJson<String>> unbindThirdAccount(RequestBody body) {
-    return mRepositoryManager.a(UserService.class).unbindThirdAccount(body);
+    return mRepositoryManager.obtainRetrofitService(UserService.class).unbindThirdAccount(body);
   }
 
   @Override
@@ -61,6 +61,6 @@ public class ThirdAccountBindModelImpl extends BaseModel implements ThirdAccount
 
   @Override
   public Observable<BaseJson<AuthLoginEntity>> telegramAuth(@FieldMap Map<String, Object> options, String uriPath) {
-    return mRepositoryManager.a(UserService.class).telegramAuth(options,uriPath);
+    return mRepositoryManager.obtainRetrofitService(UserService.class).telegramAuth(options,uriPath);
   }
 }

@@ -1,6 +1,7 @@
 package com.ixlatix.app.usercenter.security
 
 import android.app.Activity
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -16,9 +17,8 @@ import com.ixlatix.app.account.UpdatePwdActivity
 import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.passkeys.VerifyPasskeyActivity
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.activity.ResultCallback
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.mvp.model.entity.account.UserBindEntity
 import com.ixlatix.mvvm.usecase.UserBindInfoUseCase
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
@@ -36,10 +36,10 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
     private var bindInfoUseCase: UserBindInfoUseCase? = null
     init {
         val mb: MessageDialogBuilder = MessageDialogBuilder()
-        mb.setTitle(LanguageManager.getString2("ob_common_tip"))
-        mb.setPositive(LanguageManager.getString2("ob_user_set_password"))
-        mb.setNegative(LanguageManager.getString2("ob_common_cancel"))
-        mb.getBundle().putString("arg_message", LanguageManager.getString2("ob_uc_tip_set_password"))
+        mb.setTitle(ResourceStrings.getString2("ob_common_tip"))
+        mb.setPositive(ResourceStrings.getString2("ob_user_set_password"))
+        mb.setNegative(ResourceStrings.getString2("ob_common_cancel"))
+        mb.getBundle().putString("arg_message", ResourceStrings.getString2("ob_uc_tip_set_password"))
         init(mb.getArgs())
     }
 
@@ -78,7 +78,7 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val ubiuc = getBindInfoUseCase()
-        launchInLifecycle {
+        launchWhenStarted {
             ubiuc.bindInfoFlow.collectLatest {
                 // A null value carries no bind info to pass on, so it is ignored.
                 if (it==null)return@collectLatest

@@ -15,11 +15,11 @@ import androidx.annotation.RequiresApi;
 
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DiagnosticReporter;
 import com.ixlatix.app.utils.FingerprintUtils;
 import com.ixlatix.app.utils.KeystoreCipherHelper;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
@@ -36,7 +36,7 @@ import app.di5.AppComponent;
 
 import app.callback3.ClickDebounceListener;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import java.util.HashMap;
 
@@ -100,7 +100,7 @@ public class TouchIdActivity extends BaseActivity
         }
         TextView gestureSwitch = findViewById(R.id.gesture_switch);
         gestureSwitch.setVisibility(View.VISIBLE);
-        gestureSwitch.setText(LanguageManager.getString2("ob_gesture_switch"));
+        gestureSwitch.setText(ResourceStrings.getString2("ob_gesture_switch"));
         gestureSwitch.setOnClickListener(new ClickDebounceListener()
         {
             @Override
@@ -199,7 +199,7 @@ public class TouchIdActivity extends BaseActivity
      */
     private void finishWithoutTouchId()
     {
-        AppContextHolder.logout(AppContextHolder.getAppContext());
+        AppSession.logout(AppSession.getAppContext());
         HashMap<String, Object> map = new HashMap<>();
         map.put("flag", "TAG_FROM_TOUCH_ID_ACT");
         FlutterNavigator.open(this, "", map);
@@ -220,11 +220,11 @@ public class TouchIdActivity extends BaseActivity
         View.OnClickListener toPassword = v -> onPasswordClick(v);
         unlockCancel.setOnClickListener(toPassword);
         unlockBtn.setOnClickListener(toPassword);
-        ((TextView) findViewById(R.id.name_tv)).setText(LanguageManager.getString2("ob_user_welcome"));
-        ((TextView) findViewById(R.id.abbreviation_tv)).setText(LanguageManager.getString2("ob_user_global"));
-        ((TextView) findViewById(R.id.cancel)).setText(LanguageManager.getString2("ob_user_exit"));
-        ((TextView) findViewById(R.id.gesture_cancel)).setText(LanguageManager.getString2("ob_user_touching"));
-        ((TextView) findViewById(R.id.finger_tips_tv)).setText(LanguageManager.getString2("ob_user_put_the_pinger_to_recongnize"));
+        ((TextView) findViewById(R.id.name_tv)).setText(ResourceStrings.getString2("ob_user_welcome"));
+        ((TextView) findViewById(R.id.abbreviation_tv)).setText(ResourceStrings.getString2("ob_user_global"));
+        ((TextView) findViewById(R.id.cancel)).setText(ResourceStrings.getString2("ob_user_exit"));
+        ((TextView) findViewById(R.id.gesture_cancel)).setText(ResourceStrings.getString2("ob_user_touching"));
+        ((TextView) findViewById(R.id.finger_tips_tv)).setText(ResourceStrings.getString2("ob_user_put_the_pinger_to_recongnize"));
 
         findViewById(R.id.cancel).setOnClickListener(v -> onCancelClick(v));
 

@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.account.ChoiceCountryActivity;
 import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.base.activity.LegacyBindingActivity;
@@ -231,12 +231,12 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     }
 
     private void setupTexts() {
-        ((ActivityUserAccountBindBinding) binding).titleText.setText(LanguageManager.getString2("ob_common_login_and_link"));
-        ((ActivityUserAccountBindBinding) binding).countryInput.setHint(LanguageManager.getString2("ob_user_please_enter_phone_number"));
-        ((ActivityUserAccountBindBinding) binding).inputOne.setHint(LanguageManager.getString2("ob_user_please_input_the_email_address"));
-        ((ActivityUserAccountBindBinding) binding).inputTwo.setHint(LanguageManager.getString2("ob_please_enter_the_password"));
-        ((ActivityUserAccountBindBinding) this.binding).actionButton.setText(LanguageManager.getString2("ob_user_login"));
-        ((ActivityUserAccountBindBinding) this.binding).textView.setText(LanguageManager.getString2("ob_user_forgot_password"));
+        ((ActivityUserAccountBindBinding) binding).titleText.setText(ResourceStrings.getString2("ob_common_login_and_link"));
+        ((ActivityUserAccountBindBinding) binding).countryInput.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
+        ((ActivityUserAccountBindBinding) binding).inputOne.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
+        ((ActivityUserAccountBindBinding) binding).inputTwo.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
+        ((ActivityUserAccountBindBinding) this.binding).actionButton.setText(ResourceStrings.getString2("ob_user_login"));
+        ((ActivityUserAccountBindBinding) this.binding).textView.setText(ResourceStrings.getString2("ob_user_forgot_password"));
     }
 
     /**
@@ -245,12 +245,12 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     private void setupTabs() {
         final TabLayout tabLayout = ((ActivityUserAccountBindBinding) this.binding).tabLayout;
         TabLayout.Tab emailTab = tabLayout.newTab();
-        emailTab.setText(LanguageManager.getString2("ob_user_email"));
+        emailTab.setText(ResourceStrings.getString2("ob_user_email"));
         emailTab.setTag(0);
         // Email starts selected, matching the default tabType of 0.
         tabLayout.addTab(emailTab, true);
         TabLayout.Tab phoneTab = tabLayout.newTab();
-        phoneTab.setText(LanguageManager.getString2("ob_common_phone"));
+        phoneTab.setText(ResourceStrings.getString2("ob_common_phone"));
         phoneTab.setTag(1);
         tabLayout.addTab(phoneTab, false);
         tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {

@@ -11,7 +11,7 @@ import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.RxTransformers;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.mvp.model.entity.account.UserBindEntity;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.model.entity.account.UserLoginRecordEntity;
@@ -115,7 +115,7 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
     private void bindUserInfoToView(UserInfoEntity userInfo) {
         // The anti-phishing code is requested first, even when no user info is in the session.
         fetchAntiPhishingCode();
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return;
         }
@@ -153,7 +153,7 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
      * Does nothing when the session has no user info. Second auth type 2 takes the error branch.
      */
     public void onSecurityItemClicked() {
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return;
         }
@@ -261,7 +261,7 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
 
 
     public boolean hasPasskey() {
-        return UserSessionManager.getInstance().isPasswordSet();
+        return UserSession.getInstance().isPasswordSet();
     }
 
     /**
@@ -291,9 +291,9 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
 
     public void loadUserInfo() {
         view.showLoading(LoadingType.LOADING_DIALOG.getTypeName());
-        // Shows a dialog-type loading before the refresh. UserSessionManager decides when each
+        // Shows a dialog-type loading before the refresh. UserSession decides when each
         // callback runs.
-        UserSessionManager.getInstance().refreshUserInfo(view, this::bindUserInfoToView, this::showLoadingDialog);
+        UserSession.getInstance().reloadUserInfoWithCancel(view, this::bindUserInfoToView, this::showLoadingDialog);
     }
 
     @Override

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.ixlatix.app.utils.StringResources
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogUserAvatarBinding
 import com.ixlatix.client.databinding.ItemUserAvatarBinding
@@ -29,9 +29,9 @@ import i3.TextBinder
 
 import kotlinx.parcelize.Parcelize
 
-import l1.ImageLoader
+import com.bumptech.glide.Glide
 
-import o3.ViewClickListener
+import app.callback3.ClickDebounceListener
 
 import xa.ArgsBuilder
 import xa.BaseBottomSheetDialog
@@ -110,7 +110,7 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
             binding.avatarFrame.tag = item
             binding.avatarFrame.isSelected = item.isSelected
 
-            ImageLoader.fromContext(itemView.context)
+            Glide.with(itemView.context)
                 .load(Api.getImageUrl(item.avatar))
                 .placeholder(placeholder)
                 .transforms(CircleCrop())
@@ -157,7 +157,7 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
             val dialog = UserAvatarListDialog()
             dialog.arguments = ArgsBuilder()
                 .setTitleStyle(2)
-                .setConfirmText(StringResources.getString("ob_common_confirm"))
+                .setConfirmText(ResourceStrings.getString("ob_common_confirm"))
                 .setActionStyle(2)
                 .build().apply {
                     putString(ARG_KEY_PREVIEW, avatarPreview)
@@ -191,8 +191,8 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
             // Stays disabled until an item is selected, either from the arguments or by a click.
             isEnabled = false
             TextBinder.setTextKey(this, "ob_common_confirm")
-            setOnClickListener(object : ViewClickListener() {
-                override fun onSingleClick(v: View) {
+            setOnClickListener(object : ClickDebounceListener() {
+                override fun onDebouncedClick(v: View) {
                     // The confirm button's tag holds the currently previewed avatar id
                     viewModel.submitAvatar(v.tag as String)
                     dismissAllowingStateLoss()
@@ -240,7 +240,7 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
     }
 
     private fun loadAvatar(url: String?) {
-        ImageLoader.fromFragment(this)
+        Glide.with(this)
             .load(Api.getImageUrl(url))
             .placeholder(placeholder)
             .transforms(CircleCrop())

@@ -1,6 +1,7 @@
 package com.ixlatix.app.usercenter.userinfo
 
 import android.content.Context
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -11,23 +12,21 @@ import viewutils.ViewHelper
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixlatix.LoadingType
 import com.ixlatix.app.utils.ClipboardUtils
-import com.ixlatix.app.utils.StringResources
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
 import com.ixlatix.base.activity.BaseActivity3
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityUserInfoSettingBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
-import com.ixlatix.component.base.lifecycle.launchRepeatedInLifecycle
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.account.UserAccountEntity
 import com.ixlatix.uicomponents.widget.SettingItemView
-import clicklistener.SingleClickListener
+import app.callback3.ClickDebounceListener
 import localization.TextBinder
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import kotlinx.coroutines.flow.collectLatest
 import navigation.NotificationNavigator
 import uievent.UserInfoSettingEvent
-import theme.ThemeColors
+import app.theme.ThemeColors
 
 class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, ActivityUserInfoSettingBinding>() {
 
@@ -48,7 +47,7 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
         binding
             .toolbar.run {
                 setSupportActionBar(this)
-                setTitle(StringResources.getString("ob_personal_center"))
+                setTitle(ResourceStrings.getString("ob_personal_center"))
                 setNavigationOnClickListener { finish() }
 
             }
@@ -76,9 +75,9 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
                 TextBinder.setValueByKey(this, "ob_default_nickName")
                 setEndIcon(this, R.drawable.ic_navi_next, R.attr.obColorPrimary)
 
-                setOnClickListener(object : SingleClickListener() {
-                    override fun onSingleClick(v: View) {
-                        // SingleClickListener is used here; the other items take plain click
+                setOnClickListener(object : ClickDebounceListener() {
+                    override fun onDebouncedClick(v: View) {
+                        // ClickDebounceListener is used here; the other items take plain click
                         // listeners.
                         NotificationNavigator.openNicknameSetting(this@UserInfoSettingActivity, binding.itemNickname.tag as? String)
                     }
@@ -132,7 +131,7 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
 
     private fun initViewModel() {
 
-        launchInLifecycle(this) {
+        this.launchWhenStarted {
             viewModel
                 .userInfo
                 .collectLatest {
@@ -144,7 +143,7 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
                             return@collectLatest
                         }
 
-                        ImageLoader.with(this@UserInfoSettingActivity).load(Api.getImageUrl(it.avatar)).placeholder(R.drawable.ic_avatar).transforms(CircleCrop()).into(ivAvatar)
+                        Glide.with(this@UserInfoSettingActivity).load(Api.getImageUrl(it.avatar)).placeholder(R.drawable.ic_avatar).transforms(CircleCrop()).into(ivAvatar)
 
                         itemUid.value.run {
                             TextBinder.setFormattedTextByKey(this, "ob_uid_desc", it.digitalId)
@@ -170,7 +169,7 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
         }
 
 
-        launchInLifecycle(this) {
+        this.launchWhenStarted {
 
             viewModel
                 .accountList
@@ -196,7 +195,7 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
                 }
         }
 
-        launchRepeatedInLifecycle(this) {
+        this.launchWhenStarted {
             viewModel.events.collectLatest()
             {
 

@@ -1,7 +1,7 @@
 package com.ixlatix.app.usercenter.userinfo
 
 import android.text.TextUtils
-import com.ixlatix.app.utils.AccountManager2
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.component.base.viewmodel.CoroutineViewModel
 import com.ixlatix.mvp.model.entity.account.UserAccountEntity
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity
@@ -17,7 +17,7 @@ class UserInfoSettingViewModel : CoroutineViewModel() {
         UserRepository.getInstance()
     }
     val userInfo = MutableStateFlow(
-        AccountManager2.getInstance().getUserInfo()
+        UserSession.getInstance().getUserInfo()
     )
 
     val accountList: MutableStateFlow<List<UserAccountEntity>> = MutableStateFlow(mutableListOf())

@@ -24,7 +24,7 @@ import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.DeviceNameUtils
 import com.ixlatix.app.utils.DeviceUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.RequestMap
 import com.ixlatix.app.utils.TimeZoneFormatter
 import com.ixlatix.app.utils.thirdParty.ThirdLoginManager.ThirdLoginCallback
@@ -183,7 +183,7 @@ object GoogleHelper {
             thirdLoginListener?.onWebLoginStart()
             // Cancellation only reports onWebLoginStart. Other failures also show a toast and are
             // recorded.
-            Toast.makeText(activity, LanguageManager.getString2("ob_authorization_failure"),Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, ResourceStrings.getString2("ob_authorization_failure"),Toast.LENGTH_SHORT).show();
             FirebaseCrashlytics.getInstance().recordException(e);
             e.printStackTrace()
         }
@@ -246,7 +246,7 @@ object GoogleHelper {
                 signInWithGoogle(activity, thirdLoginListener, isBind)
             } else {
                 thirdLoginListener?.onWebLoginStart()
-                ToastHelper.showErrorDefault(LanguageManager.getString2("ob_user_google_service_invaliable"))
+                ToastHelper.showErrorDefault(ResourceStrings.getString2("ob_user_google_service_invaliable"))
             }
         }
     }

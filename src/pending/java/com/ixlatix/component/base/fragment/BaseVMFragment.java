@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelStoreOwner;
 import com.ixlatix.component.base.viewmodel.ScopedViewModel;
 import com.ixlatix.utilslib.AppLifecycleTracker;
 
-import reflect.TypeResolver;
+import com.ixlatix.utilslib.TypeUtils;
 
 /**
  * Base fragment that creates its ViewModel from the VM type argument and reports pause and resume
@@ -23,7 +23,7 @@ public abstract class BaseVMFragment<VM extends ViewModel> extends Fragment {
 
     private VM initViewModel() {
         //得到当前类<>类型，比如MainFragment<MainViewModel>，得到MainViewModel注入
-        Class clazz = TypeResolver.resolveTypeArgument(getClass(), BaseVMFragment.class, "VM");
+        Class clazz = TypeUtils.resolveTypeArgument(getClass(), BaseVMFragment.class, "VM");
         // If the type argument cannot be resolved, a ScopedViewModel is created instead; the cast
         // to VM is unchecked.
         return (VM) obtainViewModel(clazz == null ? ScopedViewModel.class : clazz);

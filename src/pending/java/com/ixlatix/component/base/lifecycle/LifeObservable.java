@@ -10,10 +10,10 @@ import io.reactivex.internal.functions.Functions;
 import io.reactivex.internal.functions.ObjectHelper;
 import io.reactivex.internal.observers.LambdaObserver;
 
-import functions.Action;
-import functions.Consumer2;
-import plugins.RxJavaPlugins;
-import app.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Returned by LifeTransformer; every subscribe path ends in subscribeDownstream, which wraps the
@@ -50,7 +50,7 @@ public class LifeObservable<T> extends ScopeHolder<Observer<? super T>> {
      * @return a {@link Disposable} reference can request the {@link Observable} stop work.
      * @throws NullPointerException if {@code onNext} is null
      */
-    public final Disposable subscribeNext(Consumer2<? super T> onNext) {
+    public final Disposable subscribeNext(Consumer<? super T> onNext) {
         // With no error callback, an error goes to RxJavaPlugins as
         // OnErrorNotImplementedException.
         return subscribeActions(onNext, Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
@@ -68,11 +68,11 @@ public class LifeObservable<T> extends ScopeHolder<Observer<? super T>> {
      * @throws NullPointerException if {@code onNext} is null, or
      *                              if {@code onError} is null
      */
-    public final Disposable subscribeNextError(Consumer2<? super T> onNext, Consumer2<? super Throwable> onError) {
+    public final Disposable subscribeNextError(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         return subscribeActions(onNext, onError, Functions.EMPTY_ACTION, Functions.emptyConsumer());
     }
 
-    public final Disposable subscribeActions(Consumer2<? super T> onNext, Consumer2<? super Throwable> onError, Action onComplete, Consumer2<? super Disposable> onSubscribe) {
+    public final Disposable subscribeActions(Consumer<? super T> onNext, Consumer<? super Throwable> onError, Action onComplete, Consumer<? super Disposable> onSubscribe) {
         ObjectHelper.requireNonNull(onNext, "onNext is null");
         ObjectHelper.requireNonNull(onError, "onError is null");
         ObjectHelper.requireNonNull(onComplete, "onComplete is null");

@@ -8,7 +8,7 @@ import io.reactivex.internal.disposables.DisposableHelper;
 
 import com.ixlatix.component.base.lifecycle.scope.ScopeListener;
 
-import plugins.RxJavaPlugins;
+import io.reactivex.plugins.RxJavaPlugins;
 
 /**
  * Holds the upstream Disposable in this reference; DISPOSED marks a stream that has finished or

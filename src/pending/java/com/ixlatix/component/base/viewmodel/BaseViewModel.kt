@@ -2,7 +2,7 @@ package com.ixlatix.component.base.viewmodel
 
 import android.util.Pair
 import androidx.lifecycle.MutableLiveData
-import event.EventLiveData
+import livedata.EventLiveData
 import toast.ToastHelper
 
 open class BaseViewModel : ScopedViewModel() {

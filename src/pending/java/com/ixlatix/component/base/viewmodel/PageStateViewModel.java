@@ -6,7 +6,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.MainThread;
 import androidx.lifecycle.MutableLiveData;
 
-import event.EventLiveData;
+import livedata.EventLiveData;
 
 public class PageStateViewModel extends BaseViewModel {
 

@@ -54,8 +54,8 @@ import com.ixlatix.app.utils.DeviceNameUtils
 import com.ixlatix.app.utils.DeviceUtils
 import com.ixlatix.app.utils.FeatureNavigator
 import com.ixlatix.app.utils.FingerprintUtils
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.OtcH5Navigator
 import com.ixlatix.app.utils.PackageUtils
@@ -63,7 +63,7 @@ import com.ixlatix.app.utils.SchemeNavigator
 import com.ixlatix.app.utils.ShareUtils
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.ThemeSettings
-import com.ixlatix.app.utils.UserSessionManager
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.app.utils.thirdParty.GoogleHelper
 import com.ixlatix.app.utils.thirdParty.ThirdLoginManager
@@ -114,8 +114,8 @@ import selleto.PairListBuilder
 import app.plugin.ActivityResultListener
 import app.util.PreferenceStore
 import router.NativeRouter
-import rxio.IoScheduler
-import rxmain.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.theme.ThemeColors
 import app.theme.ThemeManager
 import toast.ToastHelper
@@ -154,8 +154,8 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
 
     private fun buildEnvParams(context: Context): Map<String, Any?> =
         mapOf<String, Any?>(
-            "sysLanguage" to LanguageManager2.getSystemLanguage(),
-            "appLanguage" to LanguageManager2.getCurrentLanguage(context),
+            "sysLanguage" to CacheUtils.getSystemLanguage(),
+            "appLanguage" to CacheUtils.getCurrentLanguage(context),
             "isDarkTheme" to ThemeManager.isContextDarkMode(context),
             "themeMode" to AppSession.getThemeMode(),
             "isRtl" to ThemeColors.isRtl(),
@@ -171,8 +171,8 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
      */
     private fun buildLocalizedParams(context: Context): Map<String, Any?> =
         mapOf<String, Any?>(
-            "sysLanguage" to LanguageManager2.getSystemLanguage(),
-            "appLanguage" to LanguageManager2.getCurrentLanguage(context),
+            "sysLanguage" to CacheUtils.getSystemLanguage(),
+            "appLanguage" to CacheUtils.getCurrentLanguage(context),
             "themeMode" to AppSession.getThemeMode(),
             "isDarkTheme" to ThemeManager.isContextDarkMode(context),
             "isDebug" to AppSession.isDebugMode(),
@@ -188,7 +188,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     it
                 }
             },
-            "localizedMap" to LanguageManager.getInstance().strings.clone(),
+            "localizedMap" to ResourceStrings.getInstance().strings.clone(),
         )
 
     fun getEnvParams(): Map<String, Any?> =
@@ -205,16 +205,16 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
     // region Localization
 
     fun getLocalizedString(localizedLabel: String): String =
-        LanguageManager.getString2(localizedLabel)
+        ResourceStrings.getString2(localizedLabel)
 
     private fun getLocalizedParams(): Map<String, Any?> =
         buildLocalizedParams(AppSession.getAppContext())
 
     private fun getLocalizedByJson(): String =
-        Gson().toJson(LanguageManager.getInstance().loadLanguageFromAssets())
+        Gson().toJson(ResourceStrings.getInstance().loadLanguageFromAssets())
 
     private fun getLocalized(): String =
-        Gson().toJson(LanguageManager.getInstance().getStrings())
+        Gson().toJson(ResourceStrings.getInstance().getStrings())
 
     /**
      * Prefers the downloaded cache file and falls back to the bundled asset only when the cache is
@@ -382,16 +382,16 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
             // The cached list is converted off the main thread, but the reply is posted back on
             // the main thread.
             Observable.just(true)
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .map { Gson().toJson(convertCurrencyItems(cachedList)) }
-                .observeOn(MainThreadScheduler.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { str -> result.success(str) }
                 .subscribe()
         } else {
             ApiRxUtils.unwrap(
                 MyApplication.getAppComponent2().getService(AssetService::class.java).getAssetSpotNew()
             )
-                .subscribeOn(IoScheduler.getScheduler())
+                .subscribeOn(Schedulers.io())
                 .map { response: CurrencyAssetEntity ->
                     val assetList = response.getAssets()
                     // The cache is refreshed on the IO thread before conversion, so the next
@@ -400,7 +400,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     val converted = convertCurrencyItems(assetList)
                     Gson().toJson(converted)
                 }
-                .observeOn(MainThreadScheduler.getScheduler())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(ApiResultSubscriber(result))
         }
     }
@@ -834,17 +834,17 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
         val code = call.argument<Int?>("code").toString()
         val message: String? = when (module) {
             "copy-futures" ->
-                LanguageManager.getInstance().getCopyFuturesCode(code)
+                ResourceStrings.getInstance().getCopyFuturesCode(code)
             "contract" ->
-                LanguageManager.getInstance().getContractCode(code)
+                ResourceStrings.getInstance().getContractCode(code)
             "dex" ->
-                LanguageManager.getInstance().getDexCode(code)
+                ResourceStrings.getInstance().getDexCode(code)
             "otc" ->
-                LanguageManager.getInstance().getOtcCode(code)
+                ResourceStrings.getInstance().getOtcCode(code)
             "main" ->
-                LanguageManager.getInstance().getMainCode(code)
+                ResourceStrings.getInstance().getMainCode(code)
             else ->
-                LanguageManager.getInstance().getMainCode(code)
+                ResourceStrings.getInstance().getMainCode(code)
         }
         result.success(message)
     }
@@ -862,15 +862,15 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
 
         val message: String? = when (module) {
             "contract" ->
-                LanguageManager.getInstance().getContractCode(codeStr)
+                ResourceStrings.getInstance().getContractCode(codeStr)
             "dex" ->
-                LanguageManager.getInstance().getDexCode(codeStr)
+                ResourceStrings.getInstance().getDexCode(codeStr)
             "otc" ->
-                LanguageManager.getInstance().getOtcCode(codeStr)
+                ResourceStrings.getInstance().getOtcCode(codeStr)
             "main" ->
-                LanguageManager.getInstance().getMainCode(codeStr)
+                ResourceStrings.getInstance().getMainCode(codeStr)
             else ->
-                LanguageManager.getInstance().getMainCode(codeStr)
+                ResourceStrings.getInstance().getMainCode(codeStr)
         }
 
         // Without a map under parseKey the reply is null, whatever the message lookup returned.
@@ -1163,7 +1163,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
     }
 
     private fun isChineseLanguageFamily(result: MethodChannel.Result) {
-        result.success(LanguageManager2.isChinese())
+        result.success(CacheUtils.isChinese())
     }
 
     // endregion
@@ -1306,7 +1306,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     result.success(true)
                 }
                 "languageIsChinese" -> {
-                    result.success(LanguageManager2.isLanguageChinese())
+                    result.success(CacheUtils.isChinese())
                 }
                 "requestCountry" -> {
                     // A missing scene or activity returns without replying. Otherwise the reply
@@ -1389,7 +1389,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     // The reminder is suppressed per user for 30 days of server time, which is
                     // 2,592,000,000 ms after now.
                     CacheManager.getKeyValueCache().putLong(
-                        "ASSET_DEPOSIT_SECURITY_NOT_REMIND_EXPIRED_TIME" + UserSessionManager.getDigitalId2(),
+                        "ASSET_DEPOSIT_SECURITY_NOT_REMIND_EXPIRED_TIME" + UserSession.getCurrentDigitalId(),
                         AppHelper.getServerTime() + TimeUnit.DAYS.toMillis(30L)
                     )
                     result.success(true)
@@ -1402,7 +1402,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                         return
                     }
                     val expiredTime = CacheManager.getKeyValueCache().getLong(
-                        "ASSET_DEPOSIT_SECURITY_NOT_REMIND_EXPIRED_TIME" + UserSessionManager.getDigitalId2(),
+                        "ASSET_DEPOSIT_SECURITY_NOT_REMIND_EXPIRED_TIME" + UserSession.getCurrentDigitalId(),
                         0L
                     )
                     // A user with no stored expiry reads 0, so the check is true.
@@ -1453,12 +1453,12 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     // The full localized table is serialized off the main thread. The reply is
                     // posted back on the main thread.
                     Observable.just(true)
-                        .subscribeOn(IoScheduler.getScheduler())
+                        .subscribeOn(Schedulers.io())
                         .map {
                             Logs.tag("xxxx").info("COMMON_GET_APP_RESOURCE gson \u5904\u7406")
                             Gson().toJson(getLocalizedParams())
                         }
-                        .observeOn(MainThreadScheduler.getScheduler())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnNext { json ->
                             Logs.tag("xxxx").info("COMMON_GET_APP_RESOURCE success")
                             result.success(json)
@@ -1469,13 +1469,13 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     extractVideoCover(call, result)
                 }
                 "getUserInfo" -> {
-                    val userInfo = UserSessionManager.getInstance().getUserInfo()
+                    val userInfo = UserSession.getInstance().getUserInfo()
                     // The cached user is returned unless force=true. A null cache also triggers a
                     // refresh, and the refresh replies from its callback.
                     if (userInfo != null && call.argument<Boolean?>("force") != true) {
                         result.success(Gson().toJson(userInfo))
                     } else {
-                        UserSessionManager.getInstance().refreshUserInfo { info: UserInfoEntity? ->
+                        UserSession.getInstance().refreshUserInfoWithCallback { info: UserInfoEntity? ->
                             notifyUserInfo(result, info)
                         }
                     }
@@ -1644,7 +1644,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     val message = call.argument<String?>("msg") ?: ""
                     ClipboardUtils.copyTextInternal(
                         activity, text, text, "info",
-                        if (TextUtils.isEmpty(message)) LanguageManager.getString2("ob_common_copy_tips") else message,
+                        if (TextUtils.isEmpty(message)) ResourceStrings.getString2("ob_common_copy_tips") else message,
                         true
                     )
                     result.success(true)

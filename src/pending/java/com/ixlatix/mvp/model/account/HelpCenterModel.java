@@ -1,7 +1,7 @@
 package com.ixlatix.mvp.model.account;
 
 import contract.HelpCenterContractModel;
-import functions.Function;
+import io.reactivex.functions.Function;
 import app.cache.result.RepositoryManager;
 
 import com.jess.arms.mvp.BaseModel;

@@ -7,7 +7,7 @@ import com.jess.arms.mvp.BaseModel;
 
 import accountcontract.ValuationMethodContract;
 
-import repository.RepositoryManager;
+import app.cache.result.RepositoryManager;
 
 /**
  * Holds only the injected Gson and Application and declares no requests of its own.

@@ -2,7 +2,7 @@ package com.ixlatix.mvp.model.api;
 
 import android.text.TextUtils;
 
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.flutter.utils.FlutterNavigationHelper;
 
 import j$.util.Objects;
@@ -77,19 +77,19 @@ public abstract class Api {
     }
 
     public static String appendIgnore(String businessName) {
-        return StringUtils.concat(businessName, "#url_ignore");
+        return TextUtil.concat(businessName, "#url_ignore");
     }
 
     public static String getImageUrl(String imageUrl) {
         // Blank input gives "" instead of a bare download path.
-        if (StringUtils.isBlank(imageUrl)) {
+        if (TextUtil.isBlank(imageUrl)) {
             return "";
         }
         return Api.getBaseUrl() + "/app/platform/file/download/" + imageUrl;
     }
 
     public static String getImageUrlWithIgnore(String imageUrl) {
-        if (StringUtils.isBlank(imageUrl)) {
+        if (TextUtil.isBlank(imageUrl)) {
             return "";
         }
         // This appends the same "#url_ignore" marker that appendIgnore adds.

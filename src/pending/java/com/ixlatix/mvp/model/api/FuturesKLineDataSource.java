@@ -1,11 +1,11 @@
 package com.ixlatix.mvp.model.api;
 
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.app.utils.KLineDataController;
 import com.ixlatix.app.utils.KLineIntervals;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.RequestThrottler;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvvm.kline.entity.FuturesKLineDto;
@@ -69,9 +69,9 @@ public class FuturesKLineDataSource implements KLineDataController.KLineDataSour
 
 
     @Override
-    public Observable<List<z_2>> requestApi(String symbol, String interval, long from, long to) {
+    public Observable<List<KLineEntity>> requestApi(String symbol, String interval, long from, long to) {
         // A blank or null symbol returns an empty list and sends no request.
-        if (StringUtils.isBlankOrNull(symbol)) {
+        if (TextUtil.isBlankOrNull(symbol)) {
             return Observable.just(Collections.emptyList());
         }
         Map<String, Object> paramsMap = new RequestMap();
@@ -80,9 +80,9 @@ public class FuturesKLineDataSource implements KLineDataController.KLineDataSour
         paramsMap.put("interval", KLineIntervals.getSourceInterval(interval));
 
         return getKLineObservable(symbol, paramsMap)
-                .flatMap(new Function<BaseJson<FuturesKLineDto>, ObservableSource<List<z_2>>>() {
+                .flatMap(new Function<BaseJson<FuturesKLineDto>, ObservableSource<List<KLineEntity>>>() {
                     @Override
-                    public ObservableSource<List<z_2>> apply(BaseJson<FuturesKLineDto> entityBaseJson) throws Exception {
+                    public ObservableSource<List<KLineEntity>> apply(BaseJson<FuturesKLineDto> entityBaseJson) throws Exception {
                         return Observable.just(KLineDataMapper.buildKLineList(entityBaseJson.getData(), symbol));
                     }
                 });
@@ -97,7 +97,7 @@ public class FuturesKLineDataSource implements KLineDataController.KLineDataSour
             // The message is parsed against the symbol and interval stored by the last
             // subscribeKLine call. Null results are dropped, and so are messages that arrive
             // before a callback is set.
-            z_2 kLineEntity = KLineDataMapper.parseWsKLine(message, mSymbol, KLineIntervals.getSourceInterval(mInterval));
+            KLineEntity kLineEntity = KLineDataMapper.parseWsKLine(message, mSymbol, KLineIntervals.getSourceInterval(mInterval));
             if (mWsCallback != null && kLineEntity != null) {
                 mWsCallback.onKLineUpdate(kLineEntity);
             }

@@ -1,6 +1,6 @@
 package com.ixlatix.mvp.model.api;
 
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.app.utils.KLineChartHelper;
 import com.ixlatix.app.utils.KLineDataController;
 import com.ixlatix.app.utils.KLineIntervals;
@@ -38,7 +38,7 @@ public class SpotKLineDataSource implements KLineDataController.KLineDataSource 
     }
 
     @Override
-    public Observable<List<z_2>> requestApi(String symbol, String interval, long from, long to) {
+    public Observable<List<KLineEntity>> requestApi(String symbol, String interval, long from, long to) {
         Map<String, Object> paramsMap = new RequestMap();
         paramsMap.put("interval", KLineIntervals.getSourceInterval(interval));
         paramsMap.put("start", from);
@@ -50,11 +50,11 @@ public class SpotKLineDataSource implements KLineDataController.KLineDataSource 
 
 
         return mMarketService.getKlineHistoryData1(paramsMap)
-                .flatMap(new Function<BaseJson<List<z_2>>, ObservableSource<List<z_2>>>() {
+                .flatMap(new Function<BaseJson<List<KLineEntity>>, ObservableSource<List<KLineEntity>>>() {
 
                     @Override
-                    public ObservableSource<List<z_2>> apply(BaseJson<List<z_2>> listBaseJson) throws Exception {
-                        List<z_2> result = listBaseJson.getData();
+                    public ObservableSource<List<KLineEntity>> apply(BaseJson<List<KLineEntity>> listBaseJson) throws Exception {
+                        List<KLineEntity> result = listBaseJson.getData();
 
 
                         // A null data field becomes an empty list, so downstream code always
@@ -75,7 +75,7 @@ public class SpotKLineDataSource implements KLineDataController.KLineDataSource 
         public void onMessage(String message) {
             // This receives the interval as passed in, while the subscription itself uses the
             // source interval.
-            z_2 kLineEntity = KLineChartHelper.findKLineEntity(message, mSymbol, mInterval);
+            KLineEntity kLineEntity = KLineChartHelper.findKLineEntity(message, mSymbol, mInterval);
             if (mWsCallback != null && kLineEntity != null) {
                 mWsCallback.onKLineUpdate(kLineEntity);
             }

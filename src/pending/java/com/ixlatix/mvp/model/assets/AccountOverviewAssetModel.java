@@ -48,20 +48,20 @@ public class AccountOverviewAssetModel extends BaseModel implements AssetOvervie
 
     @Override
     public Observable<BaseJson<List<OverviewInfoEntity>>> getAssetOverview() {
-        return mRepositoryManager.obtainService(AssetService.class).getAssetOverview();
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).getAssetOverview();
     }
 
     @Override
     public Observable<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
-        return mRepositoryManager.obtainService(AssetService.class).getAssetSpot();
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).getAssetSpot();
     }
 
     @Override
     public Observable<BaseJson<List<OverViewAssetTrendEntity>>> getAssetOverviewTrend(String currency) {
-        return mRepositoryManager.obtainService(AssetService.class).getAssetOverviewTrend(currency);
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).getAssetOverviewTrend(currency);
     }
 
     public Observable<BaseJson<FiatSwitchEntity>> getFiatSwitch(String currency) {
-        return mRepositoryManager.obtainService(OTCService.class).getFiatSwitch(currency);
+        return mRepositoryManager.obtainRetrofitService(OTCService.class).getFiatSwitch(currency);
     }
 }

@@ -53,7 +53,7 @@ public class AssetsCurrencyDetailsModel extends BaseModel implements ContractAss
     public Observable<BaseJson<FuturesAssetEntity>> getContractAssetList() {
         // Contract assets come from AssetService, not FuturesService. This is the same call
         // FuturesAccountAssetsModel makes.
-        return mRepositoryManager.obtainService(AssetService.class)
+        return mRepositoryManager.obtainRetrofitService(AssetService.class)
                 .getContractCurrencyList();
     }
 
@@ -65,7 +65,7 @@ public class AssetsCurrencyDetailsModel extends BaseModel implements ContractAss
     @Override
     public Observable<BaseJson<CurrencyInfoDetailEntity>> getCurrencyInfoDetail(String currency) {
         // The currency string is forwarded unchanged as the only argument.
-        return mRepositoryManager.obtainService(AssetService.class)
+        return mRepositoryManager.obtainRetrofitService(AssetService.class)
                 .getAssetSpotCurrency(currency);
     }
 
@@ -76,7 +76,7 @@ public class AssetsCurrencyDetailsModel extends BaseModel implements ContractAss
      */
     @Override
     public Observable<BaseJson<Boolean>> queryAccountsTransferEnable() {
-        return mRepositoryManager.obtainService(AssetService.class).queryAccountsTransferEnable();
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).queryAccountsTransferEnable();
     }
 
     /**
@@ -87,6 +87,6 @@ public class AssetsCurrencyDetailsModel extends BaseModel implements ContractAss
     @Override
     public Observable<BaseJson<List<PosConfigEntity>>> getSupportPosCurrencyList(String type, String symbol) {
         // POS support is served by UserService. The type and symbol are passed through as given.
-        return mRepositoryManager.obtainService(UserService.class).getSupportPosCurrencyList(type, symbol);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getSupportPosCurrencyList(type, symbol);
     }
 }

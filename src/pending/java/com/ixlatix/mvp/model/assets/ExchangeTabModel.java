@@ -15,7 +15,7 @@ import java.util.Map;
 
 import assetscontract.ExchangeTabContract;
 
-import repository.RepositoryManager;
+import app.cache.result.RepositoryManager;
 
 /**
  * Thin wrapper over AssetService for exchange requests. Each call returns the service's result
@@ -34,7 +34,7 @@ public class ExchangeTabModel extends BaseModel implements ExchangeTabContract {
   @Override
   public Observable<BaseJson<ExchangeResultEntity>> exchangeCurrency(Map<String, Object> params) {
     // The params map is passed to the service as given. Its keys and values are not checked here.
-    return mRepositoryManager.createService(AssetService.class).exchangeCurrency(params);
+    return mRepositoryManager.obtainRetrofitService(AssetService.class).exchangeCurrency(params);
   }
 
   /**
@@ -49,6 +49,6 @@ public class ExchangeTabModel extends BaseModel implements ExchangeTabContract {
 
   @Override
   public Observable<BaseJson<LittleAssetsExchangeNumEntity>> queryExchangeInfo(String currencyId) {
-    return mRepositoryManager.createService(AssetService.class).queryExchangeInfo(currencyId);
+    return mRepositoryManager.obtainRetrofitService(AssetService.class).queryExchangeInfo(currencyId);
   }
 }

@@ -41,7 +41,7 @@ public class FiatCurrencyAccountAssetModel extends BaseModel implements OtcAsset
     @Override
     public Observable<BaseJson<OtcAssetEntity>> getOtcItemList() {
         // Returns the AssetService stream unchanged.
-        return mRepositoryManager.obtainService(AssetService.class)
+        return mRepositoryManager.obtainRetrofitService(AssetService.class)
                 .getOtcCurrencyList();
     }
 }

@@ -53,12 +53,12 @@ public class FuturesAccountAssetsModel extends BaseModel implements ContractAcco
      */
     @Override
     public Observable<BaseJson<TaskCouponDataEntity>> getTaskCouponList(Map<String, String> options) {
-        return mRepositoryManager.obtainService(FuturesService.class).getTaskCouponList(options);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getTaskCouponList(options);
     }
 
     @Override
     public Observable<BaseJson<CurrencyAssetEntity>> getAssetSpot() {
-        return mRepositoryManager.obtainService(AssetService.class).getAssetSpot();
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).getAssetSpot();
     }
 
     /**
@@ -68,12 +68,12 @@ public class FuturesAccountAssetsModel extends BaseModel implements ContractAcco
      */
     @Override
     public Observable<BaseJson<FuturesAssetEntity>> getContractAssetList() {
-        return mRepositoryManager.obtainService(AssetService.class)
+        return mRepositoryManager.obtainRetrofitService(AssetService.class)
                 .getContractCurrencyList();
     }
 
     public Observable<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
-        return mRepositoryManager.obtainService(FuturesService.class).getTicker();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getTicker();
 
     }
 
@@ -82,7 +82,7 @@ public class FuturesAccountAssetsModel extends BaseModel implements ContractAcco
      * is not part of the interface.
      */
     public Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
-        return mRepositoryManager.obtainService(FuturesService.class).getHoldPosition();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getHoldPosition();
 
     }
 
@@ -91,6 +91,6 @@ public class FuturesAccountAssetsModel extends BaseModel implements ContractAcco
      */
     @Override
     public Observable<BaseJson<Object>> createContractAccount() {
-        return mRepositoryManager.obtainService(UserService.class).createContractAccount();
+        return mRepositoryManager.obtainRetrofitService(UserService.class).createContractAccount();
     }
 }

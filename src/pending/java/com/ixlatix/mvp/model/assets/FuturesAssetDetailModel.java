@@ -47,12 +47,12 @@ public class FuturesAssetDetailModel extends BaseModel implements FuturesPositio
     @Override
     public Observable<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currency) {
         // The currency is forwarded unchanged to select the asset.
-        return mRepositoryManager.obtainService(FuturesService.class).getAssetInfo(currency);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getAssetInfo(currency);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
         // This fetches all held positions, with no currency filter applied.
-        return mRepositoryManager.obtainService(FuturesService.class).getHoldPosition();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getHoldPosition();
     }
 }

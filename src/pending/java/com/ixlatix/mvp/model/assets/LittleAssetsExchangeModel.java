@@ -16,7 +16,7 @@ import java.util.List;
 
 import assetscontract.LittleAssetsExchangeContract;
 
-import repository.RepositoryManager;
+import app.cache.result.RepositoryManager;
 
 /**
  * Forwards small-asset exchange queries to AssetService. None of the queries take arguments.
@@ -45,12 +45,12 @@ public class LittleAssetsExchangeModel extends BaseModel implements
 
   @Override
   public Observable<BaseJson<ExchangeBasicConfigEntity>> queryExchangeBasic() {
-    return mRepositoryManager.createService(AssetService.class).queryExchangeBasic();
+    return mRepositoryManager.obtainRetrofitService(AssetService.class).queryExchangeBasic();
   }
 
   @Override
   public Observable<BaseJson<List<LittleAssetsExchangeRecordEntity>>> queryExchangeRecord() {
-    return mRepositoryManager.createService(AssetService.class).queryExchangeRecord();
+    return mRepositoryManager.obtainRetrofitService(AssetService.class).queryExchangeRecord();
   }
 
   /**
@@ -59,6 +59,6 @@ public class LittleAssetsExchangeModel extends BaseModel implements
    */
   @Override
   public Observable<BaseJson<LittleAssetsEntity>> queryLittleAssetsList() {
-    return mRepositoryManager.createService(AssetService.class).queryUserAvaliableCurrency();
+    return mRepositoryManager.obtainRetrofitService(AssetService.class).queryUserAvaliableCurrency();
   }
 }

@@ -45,7 +45,7 @@ public class SpotPnlAnalysisModel extends BaseModel implements SpotPnlModel {
      * This call goes through FuturesService, not AssetService, and sends a newly built RequestMap.
      */
     public Observable<BaseJson<List<String>>> getSupportCurrencies() {
-        return mRepositoryManager.create(FuturesService.class).getSupportCurrencies(new RequestMap());
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getSupportCurrencies(new RequestMap());
     }
 
     @Override
@@ -66,21 +66,21 @@ public class SpotPnlAnalysisModel extends BaseModel implements SpotPnlModel {
             long timestamp,
             long lastId
     ) {
-        return mRepositoryManager.create(AssetService.class).querySpotPnlDetail(timestamp, lastId);
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).querySpotPnlDetail(timestamp, lastId);
     }
 
     @Override
     public Observable<BaseJson<SpotPnlAnalysisOverviewEntity>> querySpotPnlOverview() {
-        return mRepositoryManager.create(AssetService.class).querySpotPnlOverview();
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).querySpotPnlOverview();
     }
 
     @Override
     public Observable<BaseJson<SpotPnlAnalysisSummaryEntity>> querySpotPnlSummary() {
-        return mRepositoryManager.create(AssetService.class).querySpotPnlSummary();
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).querySpotPnlSummary();
     }
 
     @Override
     public Observable<BaseJson<SpotPnlAnalysisTodayEntity>> spotAnalysisToday() {
-        return mRepositoryManager.create(AssetService.class).spotAnalysisToday();
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).spotAnalysisToday();
     }
 }

@@ -30,14 +30,14 @@ public class QuoteChangeItem {
     public static QuoteChangeItem create(@NonNull Context mContext, @Nullable String changeStr) {
         // A null or empty input shows "--" in a fixed theme color instead of a percentage.
         if(TextUtils.isEmpty(changeStr)) {
-            return new QuoteChangeItem("--",UiUtils.getThemeAttrData(mContext, 2130970674));
+            return new QuoteChangeItem("--",UiUtils.getThemeAttrData(mContext, com.ixlatix.client.R.attr.textPrimary));
         }
         //涨跌幅百分比，保留2位
         String amountPercentStr = DecimalUtils.multiplyTruncated(changeStr, "100", 2);
         // The sign test uses the raw input, not the truncated value. Zero counts as a rise, and
         // -0.00001 truncates to zero yet still takes the falling color.
         boolean isIncrement = DecimalUtils.compare(changeStr, DecimalUtils.ZERO) >= 0;
-        int incrementColor = isIncrement ? UiUtils.getThemeAttrData(mContext, 2130970837) : UiUtils.getThemeAttrData(mContext, 2130969150);
+        int incrementColor = isIncrement ? UiUtils.getThemeAttrData(mContext, com.ixlatix.client.R.attr.upColor) : UiUtils.getThemeAttrData(mContext, com.ixlatix.client.R.attr.downColor);
         String formatValue = AmountFormatter.formatWithFlag(amountPercentStr, true);
         // Only non-negative values get a "+" prefix here. Negatives keep whatever sign the
         // formatted string carries.

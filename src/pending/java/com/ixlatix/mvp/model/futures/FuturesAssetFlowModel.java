@@ -35,7 +35,7 @@ public class FuturesAssetFlowModel extends BaseModel implements ContractAssetFlo
 
     @Override
     public Observable<BaseJson<FuturesAssetFlowEntity>> getContractAssetFlow(String currency, Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getAssetFlow(currency, map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getAssetFlow(currency, map);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class FuturesAssetFlowModel extends BaseModel implements ContractAssetFlo
         // Every support-currency request carries includePoint=true. Callers cannot change or omit
         // it.
         map.put("includePoint", true);
-        return mRepositoryManager.getService(FuturesService.class).getSupportCurrencies(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getSupportCurrencies(map);
     }
 
     @Override

@@ -56,90 +56,90 @@ public class FuturesKLineModel extends BaseModel implements FuturesOrderModel {
 
     @Override
     public Observable<BaseJson<String>> cancelLimitOrder(RequestBody body) {
-        return mRepositoryManager.getService(FuturesService.class).cancelLimitOrder(body);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelLimitOrder(body);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesAssetsEntity>>> getAllAssetEntity() {
-        return mRepositoryManager.getService(FuturesService.class).getContractAssetsList();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getContractAssetsList();
     }
 
     @Override
     public Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllEntrustList(Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getAllOpenOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getAllOpenOrders(map);
     }
 
     @Override
     public Observable<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currencyType) {
-        return mRepositoryManager.getService(FuturesService.class).getAssetInfo(currencyType);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getAssetInfo(currencyType);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getCloseOrders(Map map) {
         // Routed to the service's getCloseOrders2, not to a method of the same name.
-        return mRepositoryManager.getService(FuturesService.class).getCloseOrders2(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getCloseOrders2(map);
     }
 
 
     @Override
     public Observable<BaseJson<Map<String, String>>> getEstLiqPrice(@Body RequestBody map) {
-        return mRepositoryManager.getService(FuturesService.class).calcEstLiquidatePrice(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).calcEstLiquidatePrice(map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getHistoryOrders(Map<String, Object> map) {
-        return mRepositoryManager.getService(FuturesService.class).getHistoryOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getHistoryOrders(map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
-        return mRepositoryManager.getService(FuturesService.class).getHoldPosition();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getHoldPosition();
     }
 
     @Override
     public Observable<BaseJson<List<LeverageRiskLimitEntity>>> getLeverageRiskLimit(Map<String, Object> map) {
-        return mRepositoryManager.getService(FuturesService.class).getRiskLimitLeverage(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getRiskLimitLeverage(map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesUserPlanOrderEntity>>> getPlanOrders(Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getUserPlanOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getUserPlanOrders(map);
     }
 
     @Override
     public Observable<BaseJson<Map<String, List<RiskLimitEntity>>>> getRiskLimit() {
-        return mRepositoryManager.getService(FuturesService.class).getRiskLimit();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getRiskLimit();
     }
 
     @Override
     public Observable<BaseJson<String>> getShowContractAddress(String type) {
-        return mRepositoryManager.getService(CommonService.class).getShowContractAddress(type);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getShowContractAddress(type);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getStopOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getStopOrders(map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolInfo(String type) {
         // The platform argument is always "android", and only type varies per caller.
-        return mRepositoryManager.getService(FuturesService.class).getSymbolInfo("android", type);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getSymbolInfo("android", type);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesDetailDto>>> getSymbolInfoV2(Map<String, Object> map) {
-        return mRepositoryManager.getService(FuturesService.class).getSymbolInfoV2(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getSymbolInfoV2(map);
     }
 
     @Override
     public Observable<BaseJson<List<CTCAssetEntity>>> getSysBalances(String type) {
-        return mRepositoryManager.getService(UserService.class).getSysBalances(type);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getSysBalances(type);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getUserTrackOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getUserTrackOrders(map);
     }
 
     @Override
@@ -152,12 +152,12 @@ public class FuturesKLineModel extends BaseModel implements FuturesOrderModel {
     }
 
     public Observable<BaseJson<String>> pingServer() {
-        return mRepositoryManager.getService(CommonService.class).pingServer();
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).pingServer();
     }
 
     @Override
     public Observable<BaseJson<Map<String, Integer>>> queryTransferScale(String currency, String fromCurrency) {
-        return mRepositoryManager.getService(AssetService.class).queryTransferScale(currency, fromCurrency);
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).queryTransferScale(currency, fromCurrency);
     }
 
     @Override
@@ -167,17 +167,17 @@ public class FuturesKLineModel extends BaseModel implements FuturesOrderModel {
         Map<String, Object> map = new HashMap<>();
         map.put("type", AppConfig.SendVerfType.SPOT_OR_CONTRACT_ORDER.getType());
         map.put("orderSource", orderSource);
-        return mRepositoryManager.getService(UserService.class).removeSubmitOrderVerify(code, map);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).removeSubmitOrderVerify(code, map);
     }
 
     @Override
     public Observable<BaseJson<String>> saveUserPref(RequestBody body) {
-        return mRepositoryManager.getService(FuturesService.class).saveUserPref(body);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).saveUserPref(body);
     }
 
     @Override
     public Observable<BaseJson<String>> submitAddStopLossPrice(RequestBody body) {
-        return mRepositoryManager.getService(FuturesService.class).submitAddStopLossPrice(body);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitAddStopLossPrice(body);
     }
 
 
@@ -186,28 +186,28 @@ public class FuturesKLineModel extends BaseModel implements FuturesOrderModel {
      * submit calls. Callers must not assume its shape.
      */
     public Observable<BaseJson<Object>> cancelStopOrders(RequestBody body) {
-        return mRepositoryManager.getService(FuturesService.class).cancelStopOrders(body);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelStopOrders(body);
     }
 
     @Override
     public Observable<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody body) {
-        return mRepositoryManager.getService(FuturesService.class).submitAlterBatchStopLossOrder(body);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitAlterBatchStopLossOrder(body);
     }
 
     @Override
     public Observable<BaseJson<String>> submitAlterLeverage(RequestBody body) {
-        return mRepositoryManager.getService(FuturesService.class).submitAlterLeverage(body);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitAlterLeverage(body);
     }
 
     @Override
     public Observable<BaseJson<String>> submitAlterStopLossPrice(RequestBody body) {
-        return mRepositoryManager.getService(FuturesService.class).submitAlterStopLossPrice(body);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitAlterStopLossPrice(body);
     }
 
     @Override
     public Observable<BaseJson<FuturesOrderResponseDto>> submitLimitPriceOrder(RequestBody body) {
         // Routed to submitLimitEntrust. Unlike the other submit calls, it returns a
         // FuturesOrderResponseDto.
-        return mRepositoryManager.getService(FuturesService.class).submitLimitEntrust(body);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitLimitEntrust(body);
     }
 }

@@ -73,44 +73,44 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
 
     @Override
     public Observable<BaseJson<List<FuturesAssetsEntity>>> getAllAssetEntity() {
-        return mRepositoryManager.getService(FuturesService.class).getContractAssetsList();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getContractAssetsList();
     }
 
     @Override
     public Observable<BaseJson<FuturesAssetsEntity>> getAssetInfo(String currency) {
-        return mRepositoryManager.getService(FuturesService.class).getAssetInfo(currency);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getAssetInfo(currency);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesCurrentEntrustEntity>>> getAllEntrustList(Map map) {
         // The raw Map is forwarded unchecked. Its keys and values are whatever the caller builds,
         // and this method adds no defaults.
-        return mRepositoryManager.getService(FuturesService.class).getAllOpenOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getAllOpenOrders(map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getStopOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getStopOrders(map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getUserTrackOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getUserTrackOrders(map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesUserPlanOrderEntity>>> getUserPlanOrders(Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getUserPlanOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getUserPlanOrders(map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesHoldPositionEntity>>> getHoldPosition() {
-        return mRepositoryManager.getService(FuturesService.class).getHoldPosition();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getHoldPosition();
     }
 
     @Override
     public Observable<BaseJson<Integer>> getPositionMode() {
-        return mRepositoryManager.getService(FuturesService.class).getPositionMode();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getPositionMode();
     }
 
     /**
@@ -119,12 +119,12 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      */
     @Override
     public Observable<com.ixlatix.mvvm.net.ApiResponse<Integer>> getLeverageMode() {
-        return mRepositoryManager.getService(FuturesService.class).queryLeverageMode();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).queryLeverageMode();
     }
 
     @Override
     public Observable<BaseJson<UserPrefEntity>> getUserPref() {
-        return mRepositoryManager.getService(FuturesService.class).getUserPref();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getUserPref();
     }
 
     /**
@@ -132,17 +132,17 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      */
     @Override
     public Observable<com.ixlatix.mvvm.net.ApiResponse<leverage.LeverageModeResult>> changeLeverageMode(@Body RequestBody requestBody) {
-        return mRepositoryManager.getService(FuturesService.class).changeLeverageMode(requestBody);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).changeLeverageMode(requestBody);
     }
 
     @Override
     public Observable<BaseJson<String>> submitPlanPriceOrder(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).submitPlanEntrust(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitPlanEntrust(params);
     }
 
     @Override
     public Observable<BaseJson<FuturesOrderResponseDto>> submitLimitPriceOrder(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).submitLimitEntrust(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitLimitEntrust(params);
     }
 
     /**
@@ -150,50 +150,50 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * the same value, so keep all three in step if it changes.
      */
     public Observable<BaseJson<List<FuturesMarketSymbolEntity>>> getContractSymbolList() {
-        return mRepositoryManager.getService(FuturesService.class)
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class)
                 .getInstruments("android");
     }
 
     public Observable<BaseJson<FuturesDepthEntity1>> getDepthInfo(String symbol) {
-        return mRepositoryManager.getService(FuturesService.class)
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class)
                 .getDepth(symbol);
     }
 
     public Observable<BaseJson<String>> cancelLimitOrder(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).cancelLimitOrder(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelLimitOrder(params);
     }
 
     @Override
     public Observable<BaseJson<String>> submitTrackOrder(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).submitTrackOrder(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitTrackOrder(params);
     }
 
     public Observable<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).submitAlterBatchStopLossOrder(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitAlterBatchStopLossOrder(params);
     }
 
     public Observable<BaseJson<String>> submitAlterStopLossPrice(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).submitAlterStopLossPrice(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitAlterStopLossPrice(params);
     }
 
     @Override
     public Observable<BaseJson<String>> saveUserPref(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).saveUserPref(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).saveUserPref(params);
     }
 
     @Override
     public Observable<BaseJson<String>> setMarketOrderMaxSlippage(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).setMarketOrderMaxSlippage(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).setMarketOrderMaxSlippage(params);
     }
 
     @Override
     public Observable<BaseJson<String>> submitAlterLeverage(RequestBody requestBody) {
-        return mRepositoryManager.getService(FuturesService.class).submitAlterLeverage(requestBody);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitAlterLeverage(requestBody);
     }
 
     @Override
     public Observable<BaseJson<List<LeverageRiskLimitEntity>>> getLeverageRiskLimit(Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getRiskLimitLeverage(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getRiskLimitLeverage(map);
     }
 
     /**
@@ -201,36 +201,36 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      */
     @Override
     public Observable<BaseJson<Map<String, List<RiskLimitEntity>>>> getRiskLimit() {
-        return mRepositoryManager.getService(FuturesService.class).getRiskLimit();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getRiskLimit();
     }
 
     @Override
     public Observable<BaseJson<SymbolRiskTips>> getRiskSymbolsTips(String symbol, Map<String, String> map) {
-        return mRepositoryManager.getService(FuturesService.class).getRiskSymbolsTips(symbol, map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getRiskSymbolsTips(symbol, map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesMarketSymbolDetailEntity>>> getSymbolDetail(String symbol) {
         // The client tag comes first and the symbol second. The service takes them by position, so
         // swapping them sends the wrong values.
-        return mRepositoryManager.getService(FuturesService.class).getSymbolInfo("android", symbol);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getSymbolInfo("android", symbol);
     }
 
     @Override
     public Observable<BaseJson<String>> getShowContractAddress(String currency) {
         // This call goes to CommonService, not FuturesService.
-        return mRepositoryManager.getService(CommonService.class).getShowContractAddress(currency);
+        return mRepositoryManager.obtainRetrofitService(CommonService.class).getShowContractAddress(currency);
     }
 
     @Override
     public Observable<BaseJson<Object>> createContractAccount() {
         // Account creation goes through UserService, not FuturesService.
-        return mRepositoryManager.getService(UserService.class).createContractAccount();
+        return mRepositoryManager.obtainRetrofitService(UserService.class).createContractAccount();
     }
 
     @Override
     public Observable<BaseJson<List<CTCAssetEntity>>> getSysBalances(String orderParam) {
-        return mRepositoryManager.getService(UserService.class).getSysBalances(orderParam);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).getSysBalances(orderParam);
     }
 
     /**
@@ -242,17 +242,17 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
         Map<String, Object> map = new HashMap<>();
         map.put("client", "android");
         map.put("symbol", symbol);
-        return mRepositoryManager.getService(FuturesService.class).getSymbolInfoV2(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getSymbolInfoV2(map);
     }
 
     @Override
     public Observable<BaseJson<Map<String, String>>> getEstLiqPrice(@Body RequestBody requestBody) {
-        return mRepositoryManager.getService(FuturesService.class).calcEstLiquidatePrice(requestBody);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).calcEstLiquidatePrice(requestBody);
     }
 
     @Override
     public Observable<BaseJson<Boolean>> getCloseAllEnable() {
-        return mRepositoryManager.getService(FuturesService.class).getCloseAllEnable();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getCloseAllEnable();
     }
 
     /**
@@ -260,39 +260,39 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      */
     @Override
     public Observable<BaseJson<List<String>>> closeAllPosition() {
-        return mRepositoryManager.getService(FuturesService.class).closeAllPosition();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).closeAllPosition();
     }
 
     @Override
     public Observable<BaseJson<Object>> cancelAllStopOrder(RequestBody params) {
         // This maps to the service method cancelAllStopLimitEntrust; the two names differ.
         // FuturesStopLossListAcModel.cancelAllStopOrder uses the same call.
-        return mRepositoryManager.getService(FuturesService.class).cancelAllStopLimitEntrust(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelAllStopLimitEntrust(params);
     }
 
     @Override
     public Observable<BaseJson<FundingRateEntity>> getFundingRate(String symbol) {
-        return mRepositoryManager.getService(FuturesService.class).getFundingRate(symbol);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getFundingRate(symbol);
     }
 
     @Override
     public Observable<BaseJson<Object>> cancelAllTrackOrder(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).cancelAllTrackEntrust(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelAllTrackEntrust(params);
     }
 
     @Override
     public Observable<BaseJson<Object>> cancelAllPlanOrder(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).cancelAllPlanEntrust(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelAllPlanEntrust(params);
     }
 
     @Override
     public Observable<BaseJson<Object>> cancelAllLimitOrder(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).cancelAllLimitEntrust(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelAllLimitEntrust(params);
     }
 
     @Override
     public Observable<BaseJson<FuturesFeeRateEntity>> getFutureFeeRate(Map<String, Object> map) {
-        return mRepositoryManager.getService(FuturesService.class).getUserFeeRate(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getUserFeeRate(map);
     }
 
     /**
@@ -300,47 +300,47 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * RequestBody.
      */
     public Observable<BaseJson<Object>> cancelStopOrders(RequestBody map) {
-        return mRepositoryManager.getService(FuturesService.class).cancelStopOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelStopOrders(map);
     }
 
     @Override
     public Observable<BaseJson<FuturesVoucherDto>> getPositionVoucher(Map<String, String> map) {
-        return mRepositoryManager.getService(FuturesService.class).getPositionVoucher(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getPositionVoucher(map);
     }
 
     @Override
     public Observable<BaseJson<TaskCouponDataEntity>> getTaskCouponList(Map<String, String> map) {
-        return mRepositoryManager.getService(FuturesService.class).getTaskCouponList(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getTaskCouponList(map);
     }
 
     @Override
     public Observable<BaseJson<Integer>> getTaskVoucherCount(Map<String, String> map) {
-        return mRepositoryManager.getService(FuturesService.class).getTaskVoucherCount(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getTaskVoucherCount(map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesPositionSaved>>> getFuturesPositionSaved(Map<String, Object> params) {
-        return mRepositoryManager.getService(FuturesService.class).getPositionSaved(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getPositionSaved(params);
     }
 
     @Override
     public Observable<BaseJson<String>> getContractShareThreshold() {
-        return mRepositoryManager.getService(FuturesService.class).getContractShareThreshold();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getContractShareThreshold();
     }
 
     @Override
     public Observable<BaseJson<List<MarketOrderSlippagePrefEntity>>> getMarketOrderSlippagePref(String platform) {
-        return mRepositoryManager.getService(FuturesService.class).getMarketOrderSlippagePref(platform);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getMarketOrderSlippagePref(platform);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesTickerEntity>>> getTickerInfo() {
-        return mRepositoryManager.getService(FuturesService.class).getTicker();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getTicker();
     }
 
     @Override
     public Observable<BaseJson<SystemSettingEntity>> getSystemSettings() {
-        return mRepositoryManager.getService(FuturesService.class).getSystemSetting();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getSystemSetting();
     }
 
     /**
@@ -352,7 +352,7 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
         Map<String, Object> map = new HashMap<>();
         map.put("type", SendVerfType.SPOT_OR_CONTRACT_ORDER.getType());
         map.put("orderSource", orderSource);
-        return mRepositoryManager.getService(UserService.class).removeSubmitOrderVerify(authCode, map);
+        return mRepositoryManager.obtainRetrofitService(UserService.class).removeSubmitOrderVerify(authCode, map);
     }
 
     /**
@@ -360,12 +360,12 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      */
     @Override
     public Observable<BaseJson<Map<String, Integer>>> queryTransferScale(String fromCurrency, String toCurrency) {
-        return mRepositoryManager.getService(AssetService.class).queryTransferScale(fromCurrency, toCurrency);
+        return mRepositoryManager.obtainRetrofitService(AssetService.class).queryTransferScale(fromCurrency, toCurrency);
     }
 
     @Override
     public Observable<BaseJson<FuturesLiquidityTimeResponse>> getContractLowLiquidity() {
-        return mRepositoryManager.getService(FuturesService.class).getContractLowLiquidity();
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getContractLowLiquidity();
     }
 
     /**
@@ -373,7 +373,7 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      */
     @Override
     public Observable<BaseJson<FuturesStepDepthEntity>> queryDepthStep(String symbol, Map<String, String> stepMap, String timeout) {
-        return mRepositoryManager.getService(FuturesService.class).queryDepthStep(symbol, stepMap, timeout);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).queryDepthStep(symbol, stepMap, timeout);
     }
 
     /**

@@ -10,7 +10,7 @@ import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import app.cache.result.RepositoryManager;
 
 import contract.FuturesSettingApi;
 

@@ -36,22 +36,22 @@ public class FuturesStopLossListAcModel extends BaseModel implements FuturesStop
 
     @Override
     public Observable<BaseJson<List<FuturesStopOrderEntity>>> getStopOrders(Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getStopOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getStopOrders(map);
     }
 
     @Override
     public Observable<BaseJson<String>> submitAlterBatchStopLossOrder(RequestBody map) {
-        return mRepositoryManager.getService(FuturesService.class).submitAlterBatchStopLossOrder(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitAlterBatchStopLossOrder(map);
     }
 
     @Override
     public Observable<BaseJson<Object>> cancelAllStopOrder(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).cancelAllStopLimitEntrust(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelAllStopLimitEntrust(params);
     }
 
     @Override
     public Observable<BaseJson<Object>> cancelStopOrders(RequestBody map) {
-        return mRepositoryManager.getService(FuturesService.class).cancelStopOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelStopOrders(map);
     }
 
     /**
@@ -60,22 +60,22 @@ public class FuturesStopLossListAcModel extends BaseModel implements FuturesStop
      */
     @Override
     public Observable<BaseJson<Object>> cancelTrackOrders(RequestBody map) {
-        return mRepositoryManager.getService(FuturesService.class).cancelAllTrackEntrust(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelAllTrackEntrust(map);
     }
 
     @Override
     public Observable<BaseJson<Object>> cancelTrackOrderByIds(RequestBody map) {
-        return mRepositoryManager.getService(FuturesService.class).cancelTrackEntrustByIds(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).cancelTrackEntrustByIds(map);
     }
 
     @Override
     public Observable<BaseJson<List<FuturesUserTrackOrderEntity>>> getTrackOrders(Map map) {
-        return mRepositoryManager.getService(FuturesService.class).getUserTrackOrders(map);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).getUserTrackOrders(map);
     }
 
     @Override
     public Observable<BaseJson<String>> submitAlterStopLossPrice(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).submitAlterStopLossPrice(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitAlterStopLossPrice(params);
     }
 
     /**
@@ -84,7 +84,7 @@ public class FuturesStopLossListAcModel extends BaseModel implements FuturesStop
      */
     @Override
     public Observable<BaseJson<String>> submitAddStopLossPrice(RequestBody params) {
-        return mRepositoryManager.getService(FuturesService.class).submitAddStopLossPrice(params);
+        return mRepositoryManager.obtainRetrofitService(FuturesService.class).submitAddStopLossPrice(params);
     }
 
     /**

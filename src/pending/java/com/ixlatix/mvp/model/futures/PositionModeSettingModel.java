@@ -9,7 +9,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 
 import io.reactivex.Observable;
 
-import repository.RepositoryManager;
+import app.cache.result.RepositoryManager;
 
 import contract.PositionModeApi;
 

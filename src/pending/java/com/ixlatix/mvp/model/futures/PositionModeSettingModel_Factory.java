@@ -4,9 +4,9 @@ import android.app.Application;
 
 import com.google.gson.Gson;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import repository.RepositoryManager;
+import app.cache.result.RepositoryManager;
 
 /**
  * A factory for creating PositionModeSettingModel instances.

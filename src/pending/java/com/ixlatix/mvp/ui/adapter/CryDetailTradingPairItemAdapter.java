@@ -43,9 +43,9 @@ public class CryDetailTradingPairItemAdapter extends BaseQuickAdapter<MarketItem
             // Zero counts as non-negative and gets the first colour. A missing rate reaches here
             // as "--", so its colour depends on what parseDoubleSafe returns for that text.
             if (TextUtil.parseDoubleSafe(rate) >= 0.0d) {
-                helper.setTextColor(2131429678, UiUtils.getAttrColor(this.mContext, 2130970837));
+                helper.setTextColor(2131429678, UiUtils.getAttrColor(this.mContext, com.ixlatix.client.R.attr.upColor));
             } else {
-                helper.setTextColor(2131429678, UiUtils.getAttrColor(this.mContext, 2130969150));
+                helper.setTextColor(2131429678, UiUtils.getAttrColor(this.mContext, com.ixlatix.client.R.attr.downColor));
             }
             SpannableStringBuilder ssb = new SpannableStringBuilder(symbol);
             // The span starts at the end of the currency: "BTC/USDT" styles "/USDT" (index 3 to

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.DiffUtil;
 
-import functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -16,14 +16,14 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.jess.arms.mvp.IView;
 import com.ixlatix.app.utils.RxTransformers;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Multi-type adapter that computes DiffUtil results on a background thread and applies them on the
@@ -70,13 +70,13 @@ public abstract class ObBaseMultiItemQuickAdapter<T extends MultiItemEntity, K e
         // The old list is the data at call time. It must be set before the diff is scheduled.
         callback.setOldList(getData());
         cancelPendingDiff();
-        Consumer2<DiffUtil.DiffResult> onDiffResult = diffResult -> applyDiffResult(diffCallback, callback, diffResult);
+        Consumer<DiffUtil.DiffResult> onDiffResult = diffResult -> applyDiffResult(diffCallback, callback, diffResult);
         // With no view the diff is not tied to any lifecycle. With a view, binding disposes the
         // diff together with that view.
         if (baseView == null) {
             this.disposable = Observable.fromCallable(() -> computeDiff(callback, detectMoves)).compose(RxTransformers.ioToMainTransformer()).subscribe(onDiffResult);
         } else {
-            this.disposable = Observable.fromCallable(() -> computeDiffOnIo(callback, detectMoves)).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(baseView)).subscribe(onDiffResult);
+            this.disposable = Observable.fromCallable(() -> computeDiffOnIo(callback, detectMoves)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(baseView)).subscribe(onDiffResult);
         }
     }
 

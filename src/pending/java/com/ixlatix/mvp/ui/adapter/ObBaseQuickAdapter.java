@@ -13,14 +13,14 @@ import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
 import com.jess.arms.mvp.IView;
 import com.ixlatix.app.utils.RxTransformers;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Single-type adapter: DiffUtil runs on the io scheduler and results are applied on the main
@@ -63,7 +63,7 @@ public abstract class ObBaseQuickAdapter<T, K extends BaseViewHolder> extends Ba
         // starts.
         diffCallback.setOldList(getData());
         cancelPendingDiff();
-        this.disposable = Observable.fromCallable(() -> computeDiff(diffCallback, detectMoves)).subscribeOn(BackgroundSchedulers.io()).observeOn(MainThreadSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(baseView)).subscribe(diffResult -> applyDiffResult(diffCallback, diffResult));
+        this.disposable = Observable.fromCallable(() -> computeDiff(diffCallback, detectMoves)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(baseView)).subscribe(diffResult -> applyDiffResult(diffCallback, diffResult));
     }
 
     private void applyDiffResult(BaseQuickDiffCallback diffCallback, DiffUtil.DiffResult diffResult) throws Exception {

@@ -10,15 +10,15 @@ import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
-import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.CountryEntity;
 import com.ixlatix.uicomponents.text.FontTextView;
 
 import java.util.List;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.util.UiUtils;
 
@@ -31,12 +31,12 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
     /**
      * Read once per adapter instance; a later language change does not affect existing adapters.
      */
-    boolean hideCountryName = LanguageManager2.isChinese();
+    boolean hideCountryName = CacheUtils.isChinese();
     private String notSupportedText = "";
 
     public SelectCountryAdapter(List<CountryEntity> data) {
         super(2131624387, data);
-        this.notSupportedText = TextUtil.wrapParens(LanguageManager.getString2("ob_not_supported"));
+        this.notSupportedText = TextUtil.wrapParens(ResourceStrings.getString2("ob_not_supported"));
     }
 
     @Override
@@ -47,7 +47,7 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
         if (!TextUtils.isEmpty(item.getCode())) {
             // An empty code loads no flag, so a recycled row keeps the previous flag image.
             RequestOptions reqOptions = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dp2px(AppSession.getContext(), 2.0f)));
-            ImageLoader.with(this.mContext).load(Integer.valueOf(LanguageManager2.getFlagRes(this.mContext, item.getCode()))).apply(reqOptions).into(ivFlag);
+            Glide.with(this.mContext).load(Integer.valueOf(CacheUtils.getLanguageIconRes(this.mContext, item.getCode()))).apply(reqOptions).into(ivFlag);
         }
         helper.setGone(2131430721, this.hideCountryName);
         helper.setText(2131430721, item.getCountryName());
@@ -83,8 +83,8 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
     }
 
     private void setEnabledStyle(@NonNull BaseViewHolder helper) {
-        int activeTextColor = UiUtils.getAttrColor(helper.itemView.getContext(), 2130970674);
-        int layoutStylePosition = UiUtils.getAttrColor(helper.itemView.getContext(), 2130970676);
+        int activeTextColor = UiUtils.getAttrColor(helper.itemView.getContext(), com.ixlatix.client.R.attr.textPrimary);
+        int layoutStylePosition = UiUtils.getAttrColor(helper.itemView.getContext(), com.ixlatix.client.R.attr.textSecondary);
         helper.setTextColor(2131429421, activeTextColor);
         helper.setTextColor(2131431227, activeTextColor);
         helper.setTextColor(2131427873, layoutStylePosition);
@@ -96,7 +96,7 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
 
     private void setDisabledStyle(BaseViewHolder helper) {
         // One colour covers all four texts, and the flag is dimmed to 0.2 alpha.
-        int disabledTextColor = UiUtils.getAttrColor(helper.itemView.getContext(), 2130970657);
+        int disabledTextColor = UiUtils.getAttrColor(helper.itemView.getContext(), com.ixlatix.client.R.attr.textDisable);
         helper.setTextColor(2131429421, disabledTextColor);
         helper.setTextColor(2131431227, disabledTextColor);
         helper.setTextColor(2131427873, disabledTextColor);

@@ -1,6 +1,7 @@
 package com.ixlatix.mvp.ui.fragment
 
 import android.annotation.SuppressLint
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -21,12 +22,10 @@ import com.google.android.material.tabs.TabLayoutMediator
 import com.ixlatix.app.assets.AssetsViewModel
 import com.ixlatix.app.maintenance.MaintenanceFilter
 import com.ixlatix.app.maintenance.PageIncludeFilter
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.databinding.FragmentAssetsBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
-import com.ixlatix.component.base.lifecycle.launchInLifecycleStarted
 import com.ixlatix.mvp.presenter.AssetSpotPresenter
 import com.ixlatix.mvp.ui.fragment.assets.AccountOverviewAssetFragment
 import com.ixlatix.mvp.ui.fragment.assets.CurrencyAccountAssetsFragment
@@ -36,7 +35,7 @@ import com.ixlatix.mvp.ui.fragment.assets.FuturesAccountAssetsFragment
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.uicomponents.widget.NoticeStatusMarqueeView
-import di.AppComponent
+import app.di5.AppComponent
 import kotlinx.coroutines.flow.collectLatest
 import org.simple.eventbus.Subscriber
 import toast.ToastHelper
@@ -138,7 +137,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 				}
 			}
 			toast.observe(viewLifecycleOwner) { msg: String? -> ToastHelper.showErrorDefault(msg) }
-			launchInLifecycle {
+			launchWhenStarted {
 				viewModel.getEarnProfitFlow().collectLatest { personal ->
 					if (personal == null) return@collectLatest
 					// the earn tab shows the current APY
@@ -153,7 +152,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 				}
 			}
 
-			launchInLifecycleStarted {
+			launchWhenStarted {
 				viewModel.getHideAssetsFlow().collectLatest {
 					if (!it) return@collectLatest
 					// 2001 is the result action code of the disable button
@@ -248,7 +247,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 		// cannot be used.
 		if (!isAdded) return
 		val noticeMarqueeView: NoticeStatusMarqueeView = binding.noticeMarqueeView
-		val visible = AppContextHolder.getLimitCountryFloatingMsg()
+		val visible = AppSession.getLimitCountryFloatingMsg()
 
 		// With no message the marquee is hidden and no click action is set.
 		if (visible.isNullOrEmpty()) {
@@ -258,7 +257,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 		ViewVisibility.show(noticeMarqueeView)
 		noticeMarqueeView.setInfo(visible)
 		noticeMarqueeView.actionView.apply {
-			val url = AppContextHolder.getLimitCountryFloatingUrl()
+			val url = AppSession.getLimitCountryFloatingUrl()
 			if (url.isNullOrEmpty()) {
 				ViewVisibility.hide(noticeMarqueeView)
 			} else {

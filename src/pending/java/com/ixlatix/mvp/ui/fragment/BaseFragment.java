@@ -33,7 +33,7 @@ import com.ixlatix.app.utils.LogHelper;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.NetworkErrorHandler;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import com.ixlatix.utilslib.AppLifecycleTracker;
@@ -160,7 +160,7 @@ public abstract class BaseFragment<P extends IPresenter> extends BaseLifeCycleFr
         // then does nothing.
         loadingView = viewBoundByBinding.findViewById(R.id.loading_layout);
         if (loadingView != null) {
-            Map<Integer, String> statusValues = StringUtils.getEmptyTipMap();
+            Map<Integer, String> statusValues = TextUtil.getEmptyTipMap();
             loadingView.setStatusValues(statusValues);
         }
 

@@ -42,7 +42,7 @@ import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.StringCache;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.app.utils.MarketListManager;
@@ -106,9 +106,9 @@ import app.common.util.ContractDataCache;
 
 import app.refresh.RefreshLayout;
 
-import logging.Logger2;
+import logger.Logger2;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> implements MarketView {
     private static final String ARG_MARKET_TYPE = "market_type";
@@ -248,7 +248,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
             // Suspended stock rows show the closed text in the tertiary colour and never show a
             // rate.
             if (isSuspendStockSymbol) {
-                rateTv.setText(LanguageManager.getString2("ob_futures_market_closed"));
+                rateTv.setText(ResourceStrings.getString2("ob_futures_market_closed"));
                 holder.setTextColor(R.id.symbolRateTv, UiUtils.getThemeAttrData(mContext, R.attr.themeText_3));
                 return;
             }
@@ -695,7 +695,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
             selectPlate(selectedPlate);
             return null;
         });
-        plateTabAndBasisView.bindFragment(this, "request_key_select_basis", 2130968741, basis -> {
+        plateTabAndBasisView.bindFragment(this, "request_key_select_basis", com.ixlatix.client.R.attr.bgModal, basis -> {
             onBasisSelected(basis);
             return null;
         });
@@ -870,7 +870,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
             String tag = barData.get(i);
             // Any tag containing "All" (case-sensitive) is labelled with the MARKET_TAB_ALL text;
             // every other tag is looked up as a string key.
-            String tagName = !tag.contains("All") ? LanguageManager.getString2(tag) : LanguageManager.getString2(MARKET_TAB_ALL);
+            String tagName = !tag.contains("All") ? ResourceStrings.getString2(tag) : ResourceStrings.getString2(MARKET_TAB_ALL);
             View view = inflateTabView();
             TextView treeField2 = view.findViewById(R.id.title);
             treeField2.setTextColor(UiUtils.getThemeAttrData(getContext(), R.attr.themeText_3));
@@ -918,7 +918,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         // 添加tab
         for (int i = 0; i < tabs.size(); i++) {
             String tag = tabs.get(i);
-            String tagName = !tag.contains("All") ? LanguageManager.getString2(tag) : LanguageManager.getString2(MARKET_TAB_ALL);
+            String tagName = !tag.contains("All") ? ResourceStrings.getString2(tag) : ResourceStrings.getString2(MARKET_TAB_ALL);
 
             TabLayout.Tab tab = getTabLayout().newTab();
             tab.setTag(tabs.get(i));
@@ -1064,7 +1064,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     private void initView(Bundle savedInstanceState) {
         bindViews();
         refreshRecentTags();
-        searchEmptyView.setStatusText(LanguageManager.getString2("ob_empty_exchange_noresult"));
+        searchEmptyView.setStatusText(ResourceStrings.getString2("ob_empty_exchange_noresult"));
         presenter.setPageKey(marketType);
         bindTabListeners();
         LinearLayoutManager itemDecoration = new WrapContentLinearLayoutManager(hostActivity);
@@ -1099,7 +1099,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
                 requestData(true);
             }
         });
-        sortView.setVolTitle(LanguageManager.getString2("ob_common_24h_amount"));
+        sortView.setVolTitle(ResourceStrings.getString2("ob_common_24h_amount"));
         // Posted so the titles are fitted after the sort view is laid out.
         sortView.post(() -> {
             restoreSortView();
@@ -1109,14 +1109,14 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         });
 
         presenter.loadTabs();
-        statusView.setStatusText(LanguageManager.getString2("ob_user_not_logged_in_account"));
-        searchInput.setHint(LanguageManager.getString2("ob_common_search_coins"));
-        statusView.setBtnText(LanguageManager.getString2("ob_user_login_immediately"));
+        statusView.setStatusText(ResourceStrings.getString2("ob_user_not_logged_in_account"));
+        searchInput.setHint(ResourceStrings.getString2("ob_common_search_coins"));
+        statusView.setBtnText(ResourceStrings.getString2("ob_user_login_immediately"));
         statusView.setBtnClickListener(view -> {
             onLoginClicked(view);
         });
 
-        recentlyViewedTitle.setText(LanguageManager.getString2("ob_recently_viewed"));
+        recentlyViewedTitle.setText(ResourceStrings.getString2("ob_recently_viewed"));
         clearRecentButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -1247,9 +1247,9 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
 
         String collectText;
         if (isCollected) {
-            collectText = LanguageManager.getString2("ob_common_cancel_optional");
+            collectText = ResourceStrings.getString2("ob_common_cancel_optional");
         } else {
-            collectText = LanguageManager.getString2("ob_add_optional");
+            collectText = ResourceStrings.getString2("ob_add_optional");
         }
         DialogUtils.showLongClickMenu(hostActivity, anchorView, collectText, showTop, collectAction, topAction, priceTipAction, () -> {
             stopRefreshing();
@@ -1302,8 +1302,8 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         } else {
             clear = CLEAR_ALL;
         }
-        Bundle args = new MessageDialogBuilder().setTitle(LanguageManager.getString2("ob_collect_group_note")).setMessage(LanguageManager.formatString("ob_collect_all_group_delete_tip", item.getDisplayAliasName())).setNegative(LanguageManager.getString2("ob_common_cancel")).setPositiveWithCode(LanguageManager.getString2("ob_common_delete"), clear).getArgs();
-        args.putInt("arg_positive_text_color_id", 2130969216);
+        Bundle args = new MessageDialogBuilder().setTitle(ResourceStrings.getString2("ob_collect_group_note")).setMessage(ResourceStrings.formatString("ob_collect_all_group_delete_tip", item.getDisplayAliasName())).setNegative(ResourceStrings.getString2("ob_common_cancel")).setPositiveWithCode(ResourceStrings.getString2("ob_common_delete"), clear).getArgs();
+        args.putInt("arg_positive_text_color_id", com.ixlatix.client.R.attr.error);
         args.putSerializable("arg_object", item);
         SimpleCenterDialog.showBundle(getChildFragmentManager(), args);
     }

@@ -15,17 +15,17 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.R;
 import com.ixlatix.app.kline.KLineIntervalSettingActivity;
 import com.ixlatix.app.utils.KLineIntervalProvider;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.mvp.model.entity.market.KLineInterval;
 
 import java.util.List;
 
-import popup.CustomPopup;
+import popup.PopupHelper;
 
 import navigation.ActivityNavigator;
 
-import resources.ResourceHelper;
+import p1.ResourceHelper;
 
 /**
  * K线时间周期选择弹窗
@@ -37,7 +37,7 @@ import resources.ResourceHelper;
  */
 public class KChartIntervalPopup {
 
-    private CustomPopup popup;              // 弹窗
+    private PopupHelper popup;              // 弹窗
     private IntervalSelectListener listener; // 选择监听
     private String symbol;                   // 交易对符号
     private String selectedValue;            // 当前选中值
@@ -77,7 +77,7 @@ public class KChartIntervalPopup {
         RecyclerView recyclerView = contentView.findViewById(R.id.grid_recycler_view);
 
         // 標題
-        ((TextView) contentView.findViewById(R.id.title_tv)).setText(StringResources.getString("ob_k_line_intervals_setting"));
+        ((TextView) contentView.findViewById(R.id.title_tv)).setText(ResourceStrings.getString("ob_k_line_intervals_setting"));
 
         // 加载时间周期数据
         List<KLineInterval> intervals = KLineIntervalProvider.getIntervals(isFuture, symbol);
@@ -100,7 +100,7 @@ public class KChartIntervalPopup {
         settingBtn.setOnClickListener(view -> onSettingClick(context, view));
 
         // 构建弹窗
-        popup = new CustomPopup.PopupBuilder(context)
+        popup = new PopupHelper.PopupBuilder(context)
                 .setContentView(contentView)
                 .setSize(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
                 .setOnDismissListener(this::onPopupDismiss)
@@ -153,9 +153,9 @@ public class KChartIntervalPopup {
 
     /**
      * 获取弹窗对象
-     * @return CustomPopup
+     * @return PopupHelper
      */
-    public CustomPopup getPopup() {
+    public PopupHelper getPopup() {
         return popup;
     }
 

@@ -17,13 +17,13 @@ import androidx.core.content.res.ResourcesCompat;
 import com.github.jalvitra.klinechart.entity.HistorySignEntity;
 import com.github.jalvitra.klinechart.entity.KLineSelectorEntity;
 import com.ixlatix.app.utils.ColorUtils2;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 import com.ixlatix.utilslib.StringUtils;
 
 import app.util.UiUtils;
 
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 /**
  * Overlay listing the values of the selected K-line bar, plus optional buy, sell and liquidation
@@ -68,13 +68,13 @@ public class KChartSelectorView extends RelativeLayout {
         SpannableString spannableString = new SpannableString(historySignEntity.getDisplayInfo());
         int colorRes;
         if(isLiq) {
-            colorRes = ThemeUtils.getThemeColor(getContext(), 2130970878);
+            colorRes = ThemeColors.getThemeColor(getContext(), com.ixlatix.client.R.attr.warning);
         }
         else if(historySignEntity.isBuy()) {
-            colorRes = ThemeUtils.getThemeColor(getContext(), 2130970837);
+            colorRes = ThemeColors.getThemeColor(getContext(), com.ixlatix.client.R.attr.upColor);
         }
         else {
-            colorRes = ThemeUtils.getThemeColor(getContext(), 2130969150);
+            colorRes = ThemeColors.getThemeColor(getContext(), com.ixlatix.client.R.attr.downColor);
         }
 
         // The span runs from 0 to the prefix length. getDisplayInfo must therefore start with
@@ -90,70 +90,70 @@ public class KChartSelectorView extends RelativeLayout {
      */
     public void setData(KLineSelectorEntity klineSelectorEntity) {
         Spanned openSpan = UiUtils.buildColoredSpanned(
-                LanguageManager.getString2("ob_common_open"),
+                ResourceStrings.getString2("ob_common_open"),
                 klineSelectorEntity.getOpen(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned highSpan = UiUtils.buildColoredSpanned(
-                LanguageManager.getString2("ob_common_high"),
+                ResourceStrings.getString2("ob_common_high"),
                 klineSelectorEntity.getHigh(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned lowSpan = UiUtils.buildColoredSpanned(
-                LanguageManager.getString2("ob_common_low"),
+                ResourceStrings.getString2("ob_common_low"),
                 klineSelectorEntity.getLow(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned closeSpan = UiUtils.buildColoredSpanned(
-                LanguageManager.getString2("ob_common_close"),
+                ResourceStrings.getString2("ob_common_close"),
                 klineSelectorEntity.getClose(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
 
         // Holds a resolved color value, not a resource id. It is converted to hex for the two
         // change rows below.
-        int colorRes = klineSelectorEntity.isUp() ? UiUtils.getThemeAttrData(getContext(), 2130970837) : UiUtils.getThemeAttrData(getContext(), 2130969150);
+        int colorRes = klineSelectorEntity.isUp() ? UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.upColor) : UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.downColor);
 
         Spanned changeRateSpan = UiUtils.buildColoredSpanned(
-                LanguageManager.getString2("ob_user_rise_fall_extent"),
+                ResourceStrings.getString2("ob_user_rise_fall_extent"),
                 StringUtils.wrapLtr(klineSelectorEntity.getChangeRate()) ,
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(colorRes), " ");
 
         Spanned changeSpan = UiUtils.buildColoredSpanned(
-                LanguageManager.getString2("ob_user_rise_fall_quantity"),
+                ResourceStrings.getString2("ob_user_rise_fall_quantity"),
                 StringUtils.wrapLtr(klineSelectorEntity.getChange()),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 ColorUtils2.toHexColor(colorRes), " ");
 
         Spanned volumeSpan = UiUtils.buildColoredSpanned(
-                LanguageManager.getString2("ob_order_volume"),
+                ResourceStrings.getString2("ob_order_volume"),
                 klineSelectorEntity.getVol(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
 
         Spanned timeSpan = UiUtils.buildColoredSpanned(
-                LanguageManager.getString2("ob_common_time"),
+                ResourceStrings.getString2("ob_common_time"),
                 klineSelectorEntity.getTime(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned rangSpan = UiUtils.buildColoredSpanned(
-                LanguageManager.getString2("ob_common_range"),
+                ResourceStrings.getString2("ob_common_range"),
                 StringUtils.wrapLtr(klineSelectorEntity.getRange()),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
         Spanned amountSpan = UiUtils.buildColoredSpanned(
-                LanguageManager.getString2("ob_kline_amount"),
+                ResourceStrings.getString2("ob_kline_amount"),
                 klineSelectorEntity.getAmount(),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
-                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), 2130970674)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
+                ColorUtils2.toHexColor(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary)),
                 " ");
 
         openText.setText(openSpan);
@@ -215,7 +215,7 @@ public class KChartSelectorView extends RelativeLayout {
         // attachToRoot is true, so the layout's children join this view and the lookups below
         // search them.
         View view = LayoutInflater.from(context).inflate(2131624670,this,true);
-        setBackgroundColor(UiUtils.getThemeAttrData(context,2130969284));
+        setBackgroundColor(UiUtils.getThemeAttrData(context,com.ixlatix.client.R.attr.fillContainer1st));
         openText = view.findViewById(R.id.text_open);
         highText = view.findViewById(R.id.text_high);
         lowText = view.findViewById(R.id.text_low);

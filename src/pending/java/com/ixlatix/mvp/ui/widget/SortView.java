@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 
 import app.util.UiUtils;
@@ -63,7 +63,7 @@ public class SortView extends ConstraintLayout {
      * share the same drawable.
      */
     private void tintIcons() {
-        int color = UiUtils.getThemeAttrData(getContext(),2130970679);
+        int color = UiUtils.getThemeAttrData(getContext(),com.ixlatix.client.R.attr.textTertiary);
         descIcon.getDrawable().mutate().setTint(color);
         ascIcon.getDrawable().mutate().setTint(color);
     }
@@ -74,7 +74,7 @@ public class SortView extends ConstraintLayout {
      */
     private void updateSortIcons() {
         tintIcons();
-        int color = UiUtils.getThemeAttrData(getContext(),2130970064);
+        int color = UiUtils.getThemeAttrData(getContext(),com.ixlatix.client.R.attr.primary);
         switch (sortType) {
             case 1:
                 ascIcon.getDrawable().mutate().setTint(color);
@@ -133,7 +133,7 @@ public class SortView extends ConstraintLayout {
     }
 
     public void setTitle(String title) {
-        // title is a key looked up through LanguageManager, not display text.
-        titleView.setText(LanguageManager.getString2(title));
+        // title is a key looked up through ResourceStrings, not display text.
+        titleView.setText(ResourceStrings.getString2(title));
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import builder.BottomDialogBuilder
 import app.common.util.ContractDataCache
 import app.callback3.ClickDebounceListener
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogContractDepositRecordBinding
 import com.ixlatix.component.base.lifecycle.bindLifecycle
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager
@@ -20,13 +20,13 @@ import com.ixlatix.mvvm.future.entity.bo.DepositRecordBo
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.repo.FuturesRepository2
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.list.EmptyRecordAdapter
 import app.net.observer.ApiErrorSubscriber
 import app.popup.Tooltip
-import scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import toast.ToastHelper
-import uithread.MainThreadScheduler
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Bottom sheet showing a position's margin adjustment history. The first page comes in the
@@ -89,7 +89,7 @@ class DepositRecordDialog : BaseBottomDialogV2() {
                         this@DepositRecordDialog.requireActivity(),
                         v,
                         2,
-                        LanguageManager.getString2("ob_contract_margin_change_info")
+                        ResourceStrings.getString2("ob_contract_margin_change_info")
                     )
                 }
             })
@@ -176,8 +176,8 @@ class DepositRecordDialog : BaseBottomDialogV2() {
         // The work runs on the IO scheduler and results arrive on the main thread. doFinally runs
         // after both success and error, so dragging is always re-enabled.
         viewModel.getDepositRecord(params)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainThreadScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally {
                 onRequestFinished()
             }

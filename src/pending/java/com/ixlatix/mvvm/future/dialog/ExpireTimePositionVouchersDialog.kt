@@ -26,9 +26,9 @@ import com.ixlatix.mvvm.repo.FuturesRepository2
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.list.EmptyRecordAdapter
-import model.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 import app.navigation.FlutterNavigator
 import app.net.observer.ApiErrorSubscriber
 import okhttp3.RequestBody.Companion.toRequestBody

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.list.EmptyRecordAdapter
 import app.navigation.FlutterNavigator
 import app.net.observer.ApiErrorSubscriber
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
 import com.google.gson.Gson
 import com.ixlatix.app.futures.VoucherAdapter
@@ -30,7 +30,7 @@ import com.ixlatix.mvvm.repo.FuturesRepository2
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import model.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 import okhttp3.RequestBody.Companion.toRequestBody
 import toast.ToastHelper
 import views.setVisible

@@ -27,9 +27,9 @@ import decoration.SpacingItemDecoration
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.futures.FuturesHoldPositionBo
 import app.common.util.ContractDataCache
-import responses.ApiResponse
+import com.ixlatix.mvvm.net.ApiResponse
 import app.net.observer.ApiErrorSubscriber
-import texts.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import toast.ToastHelper
 import views.DimenUtils
 import views.setVisible

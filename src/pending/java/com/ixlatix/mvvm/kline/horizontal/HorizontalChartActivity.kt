@@ -11,10 +11,10 @@ import app.LogicApp
 import chart.HorizontalChartViewModel
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity
 import com.github.jalvitra.klinechart.entity.TimeQuantum
-import com.github.jalvitra.klinechart.f_2
+import com.github.jalvitra.klinechart.BaseKLineChartView
 import com.ixlatix.app.futures.FuturesKLineActivity
 import com.ixlatix.app.kline.KLineActivity
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.RequestThrottler
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.activity.BaseActivity
@@ -22,7 +22,7 @@ import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.databinding.ActivityHorizontalChartBinding
 import com.ixlatix.client.databinding.LayoutHorizontalChartTopInfoBinding
 import com.ixlatix.mvp.ui.widget.chart.KChartDrawView
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import logger.Logs
 import app.navigation.FlutterNavigator
 import org.simple.eventbus.Subscriber
@@ -41,8 +41,8 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
     override fun fitsSystemWindows(): Boolean = false
 
     // Resolves the status bar color from a theme attribute
-    override fun getStatusBarColorOverride(): Int = UiUtils.getThemeAttrResourceId(this, 2130968745)
-    override fun isLightTheme(): Boolean = AppContextHolder.isKChartDarkTheme
+    override fun getStatusBarColorOverride(): Int = UiUtils.getThemeAttrResourceId(this, com.ixlatix.client.R.attr.bgSecondary)
+    override fun isLightTheme(): Boolean = AppSession.isKChartDarkTheme()
     override fun supportsScreenshotShare(): Boolean = true
 
     companion object {
@@ -73,9 +73,9 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
         viewModel.loadingEvent.observe(this) { isUp ->
             // Text color taken from one of two theme color attributes
             val color = if (isUp) {
-                UiUtils.getThemeAttrData(activity, 2130970837)
+                UiUtils.getThemeAttrData(activity, com.ixlatix.client.R.attr.upColor)
             } else {
-                UiUtils.getThemeAttrData(activity, 2130969150)
+                UiUtils.getThemeAttrData(activity, com.ixlatix.client.R.attr.downColor)
             }
             topInfoBinding.secondText.setTextColor(color)
             topInfoBinding.fifthText.setTextColor(color)
@@ -128,7 +128,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
             // Only futures charts show orders, so the chart is redrawn on order updates only in
             // that mode.
             viewModel.setOrderCallback { chartView.refreshChart() }
-            chartView.setOnRealTimeProfitListener(object : f_2.i_2 {
+            chartView.setOnRealTimeProfitListener(object : BaseKLineChartView.i_2 {
                 override fun b(kLineOrderEntity: KLineOrderEntity?, isRemoveTp: Boolean) {
                     // A stop order is cancelled only when the entity and its stopOrderId are both
                     // present. Otherwise the tap is ignored.

@@ -20,7 +20,7 @@ import binding.BindingListAdapter
 import com.github.jalvitra.klinechart.entity.MAIndicator
 import com.google.android.exoplayer2.R
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.activity.ViewBindingContentActivity
 import com.ixlatix.client.databinding.ActivityMaSettingBinding
 import com.ixlatix.client.databinding.ItemIndicatorColorBinding
@@ -40,7 +40,7 @@ class MASettingActivity : ViewBindingContentActivity<MaIndicatorViewModel, Activ
     private var widthPopup: PopupHelper? = null
     private var indicatorName: String = ""
 
-    override fun isLightTheme(): Boolean = AppSession.isKChartDarkTheme
+    override fun isLightTheme(): Boolean = AppSession.isKChartDarkTheme()
     override fun supportsScreenshotShare(): Boolean = true
     override fun getLayoutId(): Int = AppSession.getKlineThemeType()
 
@@ -90,13 +90,13 @@ class MASettingActivity : ViewBindingContentActivity<MaIndicatorViewModel, Activ
 
     private fun bindTitles() {
         binding.indicatorTitleLayout.apply {
-            secondTitle.text = LanguageManager.getString2("ob_kline_boll_line_name_title")
-            thirdTitle.text = LanguageManager.getString2("ob_kline_ma_indicator_title_value")
-            fourthTitle.text = LanguageManager.getString2("ob_kline_ma_indicator_title_width")
-            firstTitle.text = LanguageManager.getString2("ob_kline_ma_indicator_title_color")
+            secondTitle.text = ResourceStrings.getString2("ob_kline_boll_line_name_title")
+            thirdTitle.text = ResourceStrings.getString2("ob_kline_ma_indicator_title_value")
+            fourthTitle.text = ResourceStrings.getString2("ob_kline_ma_indicator_title_width")
+            firstTitle.text = ResourceStrings.getString2("ob_kline_ma_indicator_title_color")
         }
-        binding.secondButton.text = LanguageManager.getString2("ob_user_reset")
-        binding.firstButton.text = LanguageManager.getString2("ob_common_confirm")
+        binding.secondButton.text = ResourceStrings.getString2("ob_user_reset")
+        binding.firstButton.text = ResourceStrings.getString2("ob_common_confirm")
     }
 
     private fun applyColor(color: String, clickPosition: Int) {

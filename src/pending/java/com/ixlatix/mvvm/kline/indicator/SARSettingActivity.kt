@@ -6,7 +6,7 @@ import android.graphics.Color
 import android.os.Bundle
 import android.view.View
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.ActivitySarSettingBinding
 import com.ixlatix.uicomponents.input.NumberInputView
 import app.theme.ThemeManager
@@ -114,8 +114,8 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
     private fun setupViews() {
         setToolbarTitle("SAR")
 
-        binding.initialText.text = LanguageManager.getString2("ob_kline_indicators_initial")
-        binding.maxText.text = LanguageManager.getString2("ob_kline_indicators_max")
+        binding.initialText.text = ResourceStrings.getString2("ob_kline_indicators_initial")
+        binding.maxText.text = ResourceStrings.getString2("ob_kline_indicators_max")
 
         binding.initialInput.applyScale(minValue, maxValue)
         binding.initialInput.setIntegerPartLength(integerPartLength)
@@ -126,21 +126,21 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
         binding.initialInput.attachValueLimiter()
         binding.maxInput.attachValueLimiter()
 
-        binding.lineNameTitleText.text = LanguageManager.getString2("ob_kline_boll_line_name_title")
-        binding.colorTitleText.text = LanguageManager.getString2("ob_kline_ma_indicator_title_color")
+        binding.lineNameTitleText.text = ResourceStrings.getString2("ob_kline_boll_line_name_title")
+        binding.colorTitleText.text = ResourceStrings.getString2("ob_kline_ma_indicator_title_color")
 
-        binding.color1Text.text = LanguageManager.getString2("ob_kline_sar_line_color1")
-        binding.color2Text.text = LanguageManager.getString2("ob_kline_sar_line_color2")
+        binding.color1Text.text = ResourceStrings.getString2("ob_kline_sar_line_color1")
+        binding.color2Text.text = ResourceStrings.getString2("ob_kline_sar_line_color2")
 
         binding.resetButton
             .apply {
-                text = com.ixlatix.app.utils.LanguageManager.getString2("ob_user_reset")
+                text = com.ixlatix.app.utils.ResourceStrings.getString2("ob_user_reset")
             }
             .setOnClickListener { view -> onResetClick(view) }
 
         binding.confirmButton
             .apply {
-                text = com.ixlatix.app.utils.LanguageManager.getString2("ob_common_confirm")
+                text = com.ixlatix.app.utils.ResourceStrings.getString2("ob_common_confirm")
             }
             .setOnClickListener { view -> onConfirmClick(view) }
 

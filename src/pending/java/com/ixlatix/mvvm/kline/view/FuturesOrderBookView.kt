@@ -12,9 +12,9 @@ import app.font.FontManager
 import app.kline.view.OrderBookItemView
 import com.github.jalvitra.klinechart.entity.DepthChartModel
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.CollectionUtil
+import com.ixlatix.app.utils.CollectionUtils2
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ViewKlineFuturesOrderBookBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
@@ -151,13 +151,13 @@ class FuturesOrderBookView @JvmOverloads constructor(
         // still refreshed.
         ContractDataCache.getSymbolEntity(symbol)?.let { contract ->
             val marginCurrency = ContractDataCache.getMarginCurrencyName(contract)
-            binding.firstText.text = StringUtils.formatWithParens(
+            binding.firstText.text = TextUtil.formatWithParens(
                 ResourceStrings.getString2("ob_common_number"), marginCurrency
             )
-            binding.fifthText.text = StringUtils.formatWithParens(
+            binding.fifthText.text = TextUtil.formatWithParens(
                 ResourceStrings.getString2("ob_common_number"), marginCurrency
             )
-            binding.fourthText.text = StringUtils.formatWithParens(
+            binding.fourthText.text = TextUtil.formatWithParens(
                 ResourceStrings.getString2("ob_common_price"), contract.quoteCoinName
             )
         }
@@ -223,7 +223,7 @@ class FuturesOrderBookView @JvmOverloads constructor(
         // If the contract is missing or has no steps, the previous list and current value stay as
         // they were.
         ContractDataCache.getSymbolEntity(symbol)?.let { contract ->
-            if (CollectionUtil.isEmpty(contract.depthStepList)) {
+            if (CollectionUtils2.isEmpty(contract.depthStepList)) {
                 return
             }
             depthGearList.clear()

@@ -15,7 +15,7 @@ import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SpotPositionUtils
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ViewKlineOrderBookBinding
 import com.ixlatix.mvp.model.entity.transaction.DepthEntity
@@ -148,13 +148,13 @@ class OrderBookView @JvmOverloads constructor(
         
         // A non-empty alias replaces the base coin in both quantity headers.
         val marginCurrency = MarketListManager.getInstance().getAliasOf(symbol ?: "").takeIf { it.isNotEmpty() } ?: coinA
-        binding.firstText.text = StringUtils.formatWithParens(
+        binding.firstText.text = TextUtil.formatWithParens(
             ResourceStrings.getString2("ob_common_number"), marginCurrency
         )
-        binding.fifthText.text = StringUtils.formatWithParens(
+        binding.fifthText.text = TextUtil.formatWithParens(
             ResourceStrings.getString2("ob_common_number"), marginCurrency
         )
-        binding.fourthText.text = StringUtils.formatWithParens(
+        binding.fourthText.text = TextUtil.formatWithParens(
             ResourceStrings.getString2("ob_common_price"), coinB
         )
         refreshDepthSteps()

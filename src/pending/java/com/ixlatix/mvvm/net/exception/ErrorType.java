@@ -2,8 +2,7 @@ package com.ixlatix.mvvm.net.exception;
 
 import androidx.annotation.NonNull;
 
-import com.ixlatix.app.utils.LanguageManager;
-
+import com.ixlatix.app.utils.ResourceStrings;
 public enum ErrorType {
 
     /**
@@ -14,10 +13,10 @@ public enum ErrorType {
      * Each text is fetched once, when the enum is first loaded. Later changes to what getString2
      * returns are not reflected.
      */
-    SERVER_MAINTENANCE(LanguageManager.getString2("ob_common_system_under_maintenance")),
-    LOGIN_INVALID(LanguageManager.getString2("ob_empty_needlogin")),
-    NETWORK(LanguageManager.getString2("ob_common_network_failed_issues")),
-    BUSINESS(LanguageManager.getString2("ob_status_value_server_buys"));
+    SERVER_MAINTENANCE(ResourceStrings.getString2("ob_common_system_under_maintenance")),
+    LOGIN_INVALID(ResourceStrings.getString2("ob_empty_needlogin")),
+    NETWORK(ResourceStrings.getString2("ob_common_network_failed_issues")),
+    BUSINESS(ResourceStrings.getString2("ob_status_value_server_buys"));
 
     private final String errorMsg;
 

@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.annotation.ColorInt
 import androidx.annotation.Keep
 import com.ixlatix.app.utils.DateFormatter
-import com.ixlatix.app.utils.StringResources
-import theme.ResourceHelper
+import com.ixlatix.app.utils.ResourceStrings
+import p1.ResourceHelper
 
 @Keep
 data class SpotExportHistoryEntity(
@@ -22,9 +22,9 @@ data class SpotExportHistoryEntity(
      * 将交易对中的 "_" 替换为 "/" (例如 BTC_USDT -> BTC/USDT)，为空或 ALL 时返回全部交易对
      */
     fun getFixedSymbol(): String {
-        if (symbol.isNullOrEmpty()) return StringResources.getString("ob_order_all_trade_pair")
+        if (symbol.isNullOrEmpty()) return ResourceStrings.getString("ob_order_all_trade_pair")
         // The comparison ignores case, so "all" and "All" also map to all trading pairs.
-        if (symbol.equals("ALL", ignoreCase = true)) return StringResources.getString("ob_order_all_trade_pair")
+        if (symbol.equals("ALL", ignoreCase = true)) return ResourceStrings.getString("ob_order_all_trade_pair")
         return symbol.replace("_", "/")
     }
 
@@ -72,42 +72,42 @@ data class SpotExportHistoryEntity(
             1 -> {
                 // 生成完成 -> 可下载
                 ExportStatusEntity(
-                    StringResources.getString("ob_spot_export_generated"),
+                    ResourceStrings.getString("ob_spot_export_generated"),
                     true,
-                    ResourceHelper.getColor(context, 2130970656)
+                    ResourceHelper.getColor(context, com.ixlatix.client.R.attr.textColorSearchUrl)
                 )
             }
             // Only states 1, 4 and 5 show the action button; 0 and unknown states do not.
             5 -> {
                 // 邮件发送失败
                 ExportStatusEntity(
-                    StringResources.getString("ob_spot_export_send_failed"),
+                    ResourceStrings.getString("ob_spot_export_send_failed"),
                     true,
-                    ResourceHelper.getColor(context, 2130969210)
+                    ResourceHelper.getColor(context, com.ixlatix.client.R.attr.endIconTintMode)
                 )
             }
             0 -> {
                 // 生成中
                 ExportStatusEntity(
-                    StringResources.getString("ob_spot_export_generating"),
+                    ResourceStrings.getString("ob_spot_export_generating"),
                     false,
-                    ResourceHelper.getColor(context, 2130970052)
+                    ResourceHelper.getColor(context, com.ixlatix.client.R.attr.preferenceFragmentStyle)
                 )
             }
             4 -> {
                 // 邮件已发送
                 ExportStatusEntity(
-                    StringResources.getString("ob_spot_export_sent"),
+                    ResourceStrings.getString("ob_spot_export_sent"),
                     true,
-                    ResourceHelper.getColor(context, 2130970656)
+                    ResourceHelper.getColor(context, com.ixlatix.client.R.attr.textColorSearchUrl)
                 )
             }
             else -> {
                 // 生成失败
                 ExportStatusEntity(
-                    StringResources.getString("ob_spot_export_generate_failed"),
+                    ResourceStrings.getString("ob_spot_export_generate_failed"),
                     false,
-                    ResourceHelper.getColor(context, 2130969210)
+                    ResourceHelper.getColor(context, com.ixlatix.client.R.attr.endIconTintMode)
                 )
             }
         }

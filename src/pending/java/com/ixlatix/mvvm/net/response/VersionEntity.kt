@@ -6,7 +6,7 @@ import android.os.Parcelable
 import android.text.TextUtils
 import com.google.gson.annotations.SerializedName
 import com.ixlatix.app.utils.CollectionUtils2
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.LanguageType
 
 class VersionEntity(
@@ -41,7 +41,7 @@ class VersionEntity(
      * has no key, it falls back to the English entry, which may itself be null.
      */
     fun getContent(context: Context): String? {
-        val language = LanguageManager2.getCurrentLanguage(context)
+        val language = CacheUtils.getCurrentLanguage(context)
         if (!CollectionUtils2.isMapEmpty(localMap)) {
             val iterator = localMap.keys.iterator()
             while (iterator.hasNext()) {

@@ -27,7 +27,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.regex.Pattern;
 
-import inputfilter.Companion;
+import com.zalmeza.android.fpjs_pro_internal.Companion;
 
 /**
  * 新版数字输入框

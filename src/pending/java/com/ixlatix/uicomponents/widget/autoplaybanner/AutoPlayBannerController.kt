@@ -11,7 +11,7 @@ import app.schedulers.MainThreadSchedulers
 import app.theme.ThemeColors
 import com.ixlatix.uicomponents.R
 import com.zhpan.indicator.IndicatorView
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.util.concurrent.TimeUnit
@@ -67,7 +67,7 @@ class AutoPlayBannerController<V : ViewBinding, T> {
             if (adp.realCount > 1 && bannerView!!.isAttachedToWindow) {
                 // The first tick fires after 3000 ms. Ticks are counted on the IO scheduler, but
                 // the pager is moved on the main thread.
-                disposable = Observable.interval(INTERVAL_TIME, INTERVAL_TIME, TimeUnit.MILLISECONDS, IoScheduler.get())
+                disposable = Observable.interval(INTERVAL_TIME, INTERVAL_TIME, TimeUnit.MILLISECONDS, Schedulers.io())
                     .observeOn(MainThreadSchedulers.mainThread())
                     .doOnNext {
                         scrollToNext()
@@ -208,12 +208,12 @@ class AutoPlayBannerController<V : ViewBinding, T> {
         indicator ?: return
         indicatorSlideWidth = indicator.context.resources.getDimension(R.dimen.dp_8)
         indicator.setOrientation(if (ThemeColors.isRtl()) 3 else 0)
-        indicator.f(indicatorSlideWidth)
-        indicator.e(DimenUtils.dpToPx(2))
+        indicator.setSliderWidth(indicatorSlideWidth)
+        indicator.setSliderHeight(DimenUtils.dpToPx(2))
         indicator.setCheckedSlideWidth(indicatorSlideWidth)
         indicator.setNormalSlideWidth(indicatorSlideWidth)
-        indicator.d(DimenUtils.dpToPx(2))
-        indicator.a()
+        indicator.setSliderGap(DimenUtils.dpToPx(2))
+        indicator.notifyDataChanged()
         this.indicator = indicator
     }
 

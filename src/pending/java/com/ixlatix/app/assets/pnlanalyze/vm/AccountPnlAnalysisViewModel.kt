@@ -21,11 +21,11 @@ import com.ixlatix.app.assets.pnlanalyze.repo.AssetPnlAccountType
 import com.ixlatix.app.assets.pnlanalyze.repo.AssetPnlRepository
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.component.base.lifecycle.bindToLifecycle
+import com.ixlatix.component.base.lifecycle.bindScope
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.utilslib.formatPercent
 import app.context.AppContext
-import helpers.formatPercentValue
+import app.ui.helpers.formatPercentValue
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.math.BigDecimal
@@ -598,7 +598,7 @@ class AccountPnlAnalysisViewModel(
         // Any running timer is stopped first so that repeated calls never run two timers.
         stopTodayInterval()
         // The first tick comes after 30 s, not immediately, and then every 30 s.
-        todayIntervalDisposable = Observable.intervalRange(0, Int.MAX_VALUE.toLong(), 30L, 30L, TimeUnit.SECONDS).bindToLifecycle(this).subscribe(SpotPnlRefreshConsumer(this@AccountPnlAnalysisViewModel))
+        todayIntervalDisposable = Observable.intervalRange(0, Int.MAX_VALUE.toLong(), 30L, 30L, TimeUnit.SECONDS).bindScope(this).subscribe(SpotPnlRefreshConsumer(this@AccountPnlAnalysisViewModel))
     }
 
     fun stopTodayInterval() {

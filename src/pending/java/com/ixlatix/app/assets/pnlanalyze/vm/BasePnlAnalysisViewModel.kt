@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import com.ixlatix.app.assets.pnlanalyze.entity.PnlAnalysisItemData
 import com.ixlatix.app.assets.pnlanalyze.repo.PnlAnalysisRepository
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.component.base.viewmodel.PageStateViewModel
 import livedata.EventLiveData
 import java.util.Calendar
@@ -29,10 +29,10 @@ abstract class BasePnlAnalysisViewModel : PageStateViewModel() {
     val periodSelectTabMap: Map<String, Int>  by lazy {
         // The values are the same range codes that createTimePair accepts.
         mapOf(
-            LanguageManager.getString2("ob_common_recent_seven_days") to 1,
-            LanguageManager.getString2("ob_common_recent_thirty_days") to 0,
-            LanguageManager.getString2("ob_common_recent_ninety_days") to 5,
-            LanguageManager.getString2("ob_order_define_time") to 3
+            ResourceStrings.getString2("ob_common_recent_seven_days") to 1,
+            ResourceStrings.getString2("ob_common_recent_thirty_days") to 0,
+            ResourceStrings.getString2("ob_common_recent_ninety_days") to 5,
+            ResourceStrings.getString2("ob_order_define_time") to 3
         )
     }
 

@@ -1,6 +1,6 @@
 package com.ixlatix.app.assets.pnlanalyze.vm
 
-import functions.Consumer2
+import io.reactivex.functions.Consumer
 import java.lang.ref.WeakReference
 
 /**
@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference
  */
 class SpotPnlRefreshConsumer<T>(
     viewMode: AccountPnlAnalysisViewModel
-) : Consumer2<T> {
+) : Consumer<T> {
     /**
      * A weak reference so this consumer does not keep the view model alive. Once it is collected,
      * messages do nothing.

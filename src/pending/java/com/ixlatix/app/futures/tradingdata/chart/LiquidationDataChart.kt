@@ -10,7 +10,7 @@ import chart.trading.TradingDataMarkerPoint
 import chart.trading.TradingDataMarkerRow
 import chart.trading.TradingDataMarkerView
 import chart.trading.TradingYAxisRenderer
-import tradingchart.interceptParentTouch
+import chart.trading.interceptParentTouch
 import com.github.mikephil.charting.charts.CombinedChart
 import com.github.mikephil.charting.components.AxisBase
 import com.github.mikephil.charting.components.XAxis
@@ -26,7 +26,7 @@ import com.github.mikephil.charting.formatter.IAxisValueFormatter
 import com.github.mikephil.charting.utils.Utils
 import com.ixlatix.app.futures.tradingdata.TradingDataCardHelper
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import kotlin.math.abs
 import kotlin.math.max
 
@@ -67,8 +67,8 @@ class LiquidationDataChart @JvmOverloads constructor(
     }
 
     private fun updateAxisStyles() {
-        val axisTextColor = ThemeColors.getAttrColor(context, 2130970676)
-        val axisLineColor = ThemeColors.getAttrColor(context, 2130969144)
+        val axisTextColor = ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.textSecondary)
+        val axisLineColor = ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.dividerSecondary)
         xAxis.styleAxis(axisTextColor, axisLineColor, false)
         axisLeft.styleAxis(axisTextColor, axisLineColor, true)
         axisRight.styleAxis(axisTextColor, axisLineColor, false)
@@ -99,7 +99,7 @@ class LiquidationDataChart @JvmOverloads constructor(
 
     private fun tooltipPriceLabel(baseCoinName: String): String {
         val primaryKey = "ob_kline_futures_trading_data_liquidation_data_chart_tooltip_price"
-        val primary = LanguageManager.formatString(primaryKey, baseCoinName)
+        val primary = ResourceStrings.formatString(primaryKey, baseCoinName)
         // A blank result, or one equal to the key itself, is treated as missing, and the
         // open-interest price label is used instead.
         if (primary.isNotBlank() && primary != primaryKey) {
@@ -107,7 +107,7 @@ class LiquidationDataChart @JvmOverloads constructor(
         }
 
         val fallbackKey = "ob_kline_futures_trading_data_open_interest_chart_tooltip_price"
-        return LanguageManager.formatString(fallbackKey, baseCoinName)
+        return ResourceStrings.formatString(fallbackKey, baseCoinName)
     }
 
     private fun initChart() {
@@ -205,8 +205,8 @@ class LiquidationDataChart @JvmOverloads constructor(
 
         val longColor = ThemeColors.getTrendColor(context, true)
         val shortColor = ThemeColors.getTrendColor(context, false)
-        val priceLineColor = ThemeColors.getAttrColor(context, 2130970878)
-        val priceHighlightColor = ThemeColors.getAttrColor(context, 2130970679)
+        val priceLineColor = ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.warning)
+        val priceHighlightColor = ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.textTertiary)
 
         val barEntries = ArrayList<BarEntry>(size)
         val priceEntries = ArrayList<Entry>(size)
@@ -226,12 +226,12 @@ class LiquidationDataChart @JvmOverloads constructor(
                 valueColor = priceLineColor
             )
             val longRow = TradingDataMarkerRow(
-                label = LanguageManager.getString("ob_kline_futures_trading_data_liquidation_data_chart_tooltip_long_liq"),
+                label = ResourceStrings.getString("ob_kline_futures_trading_data_liquidation_data_chart_tooltip_long_liq"),
                 value = TradingDataCardHelper.formatDollarAmount(longSide[i]),
                 valueColor = longColor
             )
             val shortRow = TradingDataMarkerRow(
-                label = LanguageManager.getString("ob_kline_futures_trading_data_liquidation_data_chart_tooltip_short_liq"),
+                label = ResourceStrings.getString("ob_kline_futures_trading_data_liquidation_data_chart_tooltip_short_liq"),
                 value = TradingDataCardHelper.formatDollarAmount(shortSide[i]),
                 valueColor = shortColor
             )

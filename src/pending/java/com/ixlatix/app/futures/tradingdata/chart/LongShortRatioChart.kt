@@ -20,7 +20,7 @@ import com.ixlatix.app.R
 import com.ixlatix.app.futures.tradingdata.LongShortSentiment
 import com.ixlatix.app.futures.tradingdata.TradingDataCardHelper
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.utilslib.DecimalUtils
 import app.market2.LongShortRatioDetails
 import app.theme.ThemeColors
@@ -30,7 +30,7 @@ import chart.trading.TradingDataMarkerPoint
 import chart.trading.TradingDataMarkerRow
 import chart.trading.TradingDataMarkerView
 import chart.trading.TradingYAxisRenderer
-import tradingchart.interceptParentTouch
+import chart.trading.interceptParentTouch
 
 /**
  * Long/short ratio chart drawn as one line on a fixed -100..100 scale:
@@ -68,14 +68,14 @@ class LongShortRatioChart @JvmOverloads constructor(
         }
         val green = ThemeColors.tradeColor(context, isRise = true)
         val red = ThemeColors.tradeColor(context, isRise = false)
-        val markerLine = ThemeColors.colorOf(context, 2130970679)
+        val markerLine = ThemeColors.colorOf(context, com.ixlatix.client.R.attr.textTertiary)
         val entries = ArrayList<Entry>(count)
         for (index in 0 until count) {
             // A missing or non-numeric side counts as 0. For example, long "60" and short "40"
             // give 20, and long null with short "30" gives -30.
             val diff = difference(long[index], short[index])
             val sentiment = TradingDataCardHelper.resolveSentiment(long[index], short[index])
-            val sentimentLabel = LanguageManager.getString2(TradingDataCardHelper.sentimentLabelKey(sentiment))
+            val sentimentLabel = ResourceStrings.getString2(TradingDataCardHelper.sentimentLabelKey(sentiment))
             val sentimentColor = when (sentiment) {
                 LongShortSentiment.BULLISH -> green
                 LongShortSentiment.BEARISH -> red
@@ -89,15 +89,15 @@ class LongShortRatioChart @JvmOverloads constructor(
                         title = fullDateOf(times[index]),
                         rows = listOf(
                             TradingDataMarkerRow(
-                                LanguageManager.getString2("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_long"),
+                                ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_long"),
                                 value = TradingDataCardHelper.formatValue(long[index]),
                             ),
                             TradingDataMarkerRow(
-                                LanguageManager.getString2("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_short"),
+                                ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_short"),
                                 value = TradingDataCardHelper.formatValue(short[index]),
                             ),
                             TradingDataMarkerRow(
-                                LanguageManager.getString2("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_ratio"),
+                                ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_ratio"),
                                 value = ratio.getOrNull(index)?.let(TradingDataCardHelper::formatAmount).orEmpty(),
                                 extra = sentimentLabel,
                                 extraColor = sentimentColor,
@@ -273,10 +273,10 @@ class LongShortRatioChart @JvmOverloads constructor(
 
     private class SentimentAxisFormatter : IAxisValueFormatter {
         override fun getFormattedValue(value: Float, axis: AxisBase?): String = when {
-            value >= 99f -> LanguageManager.getString2("ob_kline_futures_trading_data_long_short_ratio_bullish")
-            value <= -99f -> LanguageManager.getString2("ob_kline_futures_trading_data_long_short_ratio_bearish")
+            value >= 99f -> ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_bullish")
+            value <= -99f -> ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_bearish")
             // The ±1 band catches only the 0 label out of the forced five.
-            kotlin.math.abs(value) <= 1f -> LanguageManager.getString2("ob_kline_futures_trading_data_long_short_ratio_neutral")
+            kotlin.math.abs(value) <= 1f -> ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_neutral")
             else -> ""
         }
     }

@@ -16,14 +16,14 @@ import com.github.mikephil.charting.formatter.IFillFormatter
 import com.github.mikephil.charting.utils.Utils
 import com.ixlatix.app.futures.tradingdata.TradingDataCardHelper
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import app.theme.ThemeColors
 import chart.trading.AxisOffsetCalculator
 import chart.trading.TradingDataMarkerPoint
 import chart.trading.TradingDataMarkerRow
 import chart.trading.TradingDataMarkerView
 import chart.trading.TradingYAxisRenderer
-import tradingchart.interceptParentTouch
+import chart.trading.interceptParentTouch
 import app.market2.HoldingDetails
 
 /**
@@ -124,8 +124,8 @@ class OpenInterestChart @JvmOverloads constructor(
 
     private fun applyAxisStyle() {
         // Theme color attributes for axis labels and grid lines
-        val labelColor = ThemeColors.resolveColor(context, 2130970676)
-        val gridColor = ThemeColors.resolveColor(context, 2130969144)
+        val labelColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textSecondary)
+        val gridColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.dividerSecondary)
 
         // Only the left axis draws grid lines, so the grid follows the open interest ticks.
         xAxis.styleAxis(labelColor, gridColor, drawGrid = false)
@@ -179,9 +179,9 @@ class OpenInterestChart @JvmOverloads constructor(
         }
 
         // Theme color attributes for the two lines and the highlight line
-        val openInterestColor = ThemeColors.resolveColor(context, 2130970064)
-        val priceColor = ThemeColors.resolveColor(context, 2130970878)
-        val highlightLineColor = ThemeColors.resolveColor(context, 2130970679)
+        val openInterestColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.primary)
+        val priceColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.warning)
+        val highlightLineColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textTertiary)
         val holdingEntries = ArrayList<Entry>(size)
         val priceEntries = ArrayList<Entry>(size)
 
@@ -190,7 +190,7 @@ class OpenInterestChart @JvmOverloads constructor(
             // interest whichever line is highlighted.
             val tooltipRows = listOf(
                 TradingDataMarkerRow(
-                    label = LanguageManager.formatString(
+                    label = ResourceStrings.formatString(
                         "ob_kline_futures_trading_data_open_interest_chart_tooltip_price",
                         baseCoinName
                     ),
@@ -198,7 +198,7 @@ class OpenInterestChart @JvmOverloads constructor(
                     dotColor = priceColor
                 ),
                 TradingDataMarkerRow(
-                    label = LanguageManager.getString2("ob_kline_futures_trading_data_open_interest_chart_tooltip_open_interest"),
+                    label = ResourceStrings.getString2("ob_kline_futures_trading_data_open_interest_chart_tooltip_open_interest"),
                     value = TradingDataCardHelper.formatDollarAmount(holdings[index]),
                     dotColor = openInterestColor
                 )

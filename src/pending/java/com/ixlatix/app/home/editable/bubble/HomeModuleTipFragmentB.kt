@@ -2,7 +2,7 @@ package com.ixlatix.app.home.editable.bubble
 
 import android.os.Bundle
 import android.view.View
-import i18n.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.home.editable.HomeEditListener
 import com.ixlatix.app.home.editable.model.HomeBubble
 import com.ixlatix.base.fragment.BaseBindingFragment

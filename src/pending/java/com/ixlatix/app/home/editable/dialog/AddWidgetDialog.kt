@@ -18,9 +18,9 @@ import com.ixlatix.app.home.proxyboard.ProxyBoardRepo
 import com.ixlatix.client.databinding.DialogHomeAddEditWidgetBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import builder.BottomDialogBuilder
-import dimens.DimenUtils
+import views.DimenUtils
 import app.home.HomeModuleRegistry
-import texts.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.theme.ThemeColors
 
 class AddWidgetDialog : BaseBottomDialogV2() {
@@ -105,7 +105,7 @@ class AddWidgetDialog : BaseBottomDialogV2() {
         val sidePad = DimenUtils.dpToPx(8)
         setContentLayoutMargin(sidePad, DimenUtils.dpToPx(20), sidePad, 0)
         //背景色主题属性
-        val bgTint = ColorStateList.valueOf(ThemeColors.getColor(context, 2130968744))
+        val bgTint = ColorStateList.valueOf(ThemeColors.getColor(context, com.ixlatix.client.R.attr.bgPrimaryGray))
         //设置对话框样式
         view.backgroundTintList = bgTint
         // Height is forced to the max sheet height even when the view already has layout params.

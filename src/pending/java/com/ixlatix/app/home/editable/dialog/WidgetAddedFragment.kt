@@ -5,7 +5,7 @@ import android.view.View
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentHomeWidgetAddedTextBinding
 import com.ixlatix.component.base.viewmodel.BaseViewModel
-import texts.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 /**
  * 新增模块页的“已添加”分组标题栏。

@@ -24,7 +24,7 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogHomeWidgetDescriptionBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import app.home.HomeModuleRegistry
-import mapper.toHomeModule
+import app.home2.toHomeModule
 import app.theme.ThemeColors
 import builder.BottomDialogBuilder
 import views.DimenUtils
@@ -53,7 +53,7 @@ class WidgetDescriptionDialog : BaseBottomDialogV2(), BottomSheetProvider {
             WidgetDescriptionDialog().apply {
                 arguments = BottomDialogBuilder()
                     .setBottomActionMode(2)
-                    .setPositiveWithCode(ResourceStrings.ob("ob_common_confirm"))
+                    .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
                     .getArgs().apply {
                         putString(ARG_MODULE_ID, moduleId)
                         putString(ARG_ENTRY, entry)
@@ -144,7 +144,7 @@ class WidgetDescriptionDialog : BaseBottomDialogV2(), BottomSheetProvider {
             right = DimenUtils.dp(sideDp),
             bottom = DimenUtils.dp(bottom),
         )
-        val bgColor = ColorStateList.valueOf(ThemeColors.resolveColor(context, 2130968744))
+        val bgColor = ColorStateList.valueOf(ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.bgPrimaryGray))
         view.backgroundTintList = bgColor
         (view.parent as? ViewGroup)?.backgroundTintList = bgColor
         // Creates params when the view has none yet; either way the height is pinned to the
@@ -164,8 +164,8 @@ class WidgetDescriptionDialog : BaseBottomDialogV2(), BottomSheetProvider {
     }
 
     private fun updatePageTint(page: Int) {
-        val selectedColor = ColorStateList.valueOf(ThemeColors.resolveColor(context, 2130970676))
-        val normalColor = ColorStateList.valueOf(ThemeColors.resolveColor(context, 2130969286))
+        val selectedColor = ColorStateList.valueOf(ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textSecondary))
+        val normalColor = ColorStateList.valueOf(ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.fillContainer3rd))
         // Page 0 (large) highlights the header; any other page highlights the footer.
         if (page == 0) {
             binding.headerView.backgroundTintList = selectedColor

@@ -2,7 +2,7 @@ package com.ixlatix.app.home.editable.model
 
 import android.os.Parcelable
 import app.fragment.StableItem
-import homeutil.fnv1aHash
+import app.home2.fnv1aHash
 import kotlinx.parcelize.Parcelize
 
 /**

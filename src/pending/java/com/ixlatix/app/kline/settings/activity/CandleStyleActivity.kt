@@ -1,10 +1,10 @@
 package com.ixlatix.app.kline.settings.activity
 
 import android.os.Bundle
-import com.ixlatix.app.utils.AppContextHolder
-import com.ixlatix.app.utils.CacheStore
+import com.ixlatix.app.utils.AppSession
+import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.KLineChartHelper
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.activity.ViewBindingContentActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityCandleStyleBinding
@@ -17,25 +17,25 @@ import com.ixlatix.uicomponents.widget.radiobutton.RadioGroupView
  */
 class CandleStyleActivity : ViewBindingContentActivity<PageStateViewModel, ActivityCandleStyleBinding>() {
 
-    override fun isLightTheme(): Boolean = AppContextHolder.isKChartDarkTheme()
+    override fun isLightTheme(): Boolean = AppSession.isKChartDarkTheme()
 
     override fun supportsScreenshotShare(): Boolean = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setToolbarTitle(LanguageManager.getString2("ob_kline_candle_style"))
+        setToolbarTitle(ResourceStrings.getString2("ob_kline_candle_style"))
 
         bindLabels()
         applySelectedStyle()
     }
 
     private fun bindLabels() {
-        binding.fontText6.text = LanguageManager.getString2("ob_kline_candle_style_solid")
-        binding.fontText1.text = LanguageManager.getString2("ob_kline_candle_style_hollow")
-        binding.fontText3.text = LanguageManager.getString2("ob_kline_candle_style_hollow_rise")
-        binding.fontText2.text = LanguageManager.getString2("ob_kline_candle_style_hollow_fall")
-        binding.fontText4.text = LanguageManager.getString2("ob_kline_candle_style_line")
-        binding.fontText5.text = LanguageManager.getString2("ob_common_preview")
+        binding.fontText6.text = ResourceStrings.getString2("ob_kline_candle_style_solid")
+        binding.fontText1.text = ResourceStrings.getString2("ob_kline_candle_style_hollow")
+        binding.fontText3.text = ResourceStrings.getString2("ob_kline_candle_style_hollow_rise")
+        binding.fontText2.text = ResourceStrings.getString2("ob_kline_candle_style_hollow_fall")
+        binding.fontText4.text = ResourceStrings.getString2("ob_kline_candle_style_line")
+        binding.fontText5.text = ResourceStrings.getString2("ob_common_preview")
 
         binding.radioGroup.setOnSelectedChangeListener(object : RadioGroupView.OnSelectedChangeListener {
             override fun onSelectedChanged(group: RadioGroupView, selectedId: Int) {
@@ -51,7 +51,7 @@ class CandleStyleActivity : ViewBindingContentActivity<PageStateViewModel, Activ
                 binding.imageView.setImageResource(iconForStyle(chosenStyle))
                 // Stored under "sf_kline_candle_style". The preview is updated first, so it
                 // changes even if the write is slow.
-                CacheStore.getKeyValueCache().putInt("sf_kline_candle_style", chosenStyle)
+                CacheManager.getKeyValueCache().putInt("sf_kline_candle_style", chosenStyle)
             }
         })
     }

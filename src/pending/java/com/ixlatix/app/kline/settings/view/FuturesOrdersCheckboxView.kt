@@ -11,9 +11,9 @@ import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayout
 import com.google.android.flexbox.JustifyContent
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.CacheStore
+import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.KLineChartHelper
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.R
 import com.ixlatix.uicomponents.widget.CheckBoxView
 import app.util.PreferenceStore
@@ -88,12 +88,12 @@ class FuturesOrdersCheckboxView @JvmOverloads constructor(
         ).apply {
             id = spec.viewId
             layoutParams = FlexboxLayout.LayoutParams(FlexboxLayout.LayoutParams.WRAP_CONTENT, FlexboxLayout.LayoutParams.WRAP_CONTENT)
-            setText(LanguageManager.getString2(spec.titleKey))
+            setText(ResourceStrings.getString2(spec.titleKey))
             spec.tipIcon?.let(::setTipIcon)
             // Each key must be read from the store it is written to. The wrong store would just
             // return the default.
             val checked = if (spec.useLittleStore) {
-                CacheStore.getKeyValueCache().getBoolean(spec.prefKey, spec.defaultChecked)
+                CacheManager.getKeyValueCache().getBoolean(spec.prefKey, spec.defaultChecked)
             } else {
                 PreferenceStore.getBoolean(context, spec.prefKey, spec.defaultChecked)
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import binding.BindingListAdapter
 import com.ixlatix.app.utils.KLineIntervals
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.client.databinding.LayoutKLineSettingsCheckboxBinding
 import com.ixlatix.client.databinding.LayoutKLineSettingsSpotOrdersOpenOrdersBinding
@@ -35,7 +35,7 @@ class SpotOpenOrdersChildCheckboxView @JvmOverloads constructor(
     private var listener: OnCheckboxChangedListener? = null
 
     init {
-        binding.text.setText(LanguageManager.getString2("ob_kline_spot_open_order_display_tips"))
+        binding.text.setText(ResourceStrings.getString2("ob_kline_spot_open_order_display_tips"))
         binding.ordersList.adapter = adapter
         // With no item animator, a new list from submitList redraws the checked states without
         // change animations.
@@ -56,7 +56,7 @@ class SpotOpenOrdersChildCheckboxView @JvmOverloads constructor(
             ColorStateList.valueOf(
                 UiUtils.getThemeAttrData(
                     context,
-                    2130969288
+                    com.ixlatix.client.R.attr.fillContainerOpacity2nd
                 )
             )
         )
@@ -79,7 +79,7 @@ class SpotOpenOrdersChildCheckboxView @JvmOverloads constructor(
         if (orderTypeList.isNullOrEmpty()) {
             return listOf(
                 OrderTypeItem(
-                    LanguageManager.getString2("ob_order_limit_price_of_delegate"),
+                    ResourceStrings.getString2("ob_order_limit_price_of_delegate"),
                     1,
                     KLineIntervals.isSpotOpenOrder(1)
                 )

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.LayoutKLineSettingsSpotOrdersBinding
 import com.ixlatix.uicomponents.widget.CheckBoxView
 import app.util.PreferenceStore
@@ -57,9 +57,9 @@ class SpotOrdersCheckboxView @JvmOverloads constructor(
     }
 
     private fun setLabels() {
-        binding.historyOrderToggle.setText(LanguageManager.getString2("ob_kline_contract_order_history"))
-        binding.openOrdersToggle.setText(LanguageManager.getString2("ob_kline_contract_open_orders"))
-        binding.positionLineToggle.setText(LanguageManager.getString2("ob_contract_entry_price_avg_price"))
+        binding.historyOrderToggle.setText(ResourceStrings.getString2("ob_kline_contract_order_history"))
+        binding.openOrdersToggle.setText(ResourceStrings.getString2("ob_kline_contract_open_orders"))
+        binding.positionLineToggle.setText(ResourceStrings.getString2("ob_contract_entry_price_avg_price"))
     }
 
     private fun bindCheckListener() {

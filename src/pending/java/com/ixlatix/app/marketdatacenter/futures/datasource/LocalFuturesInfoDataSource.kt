@@ -2,9 +2,9 @@ package com.ixlatix.app.marketdatacenter.futures.datasource
 
 import app.context.AppContext
 import com.google.gson.Gson
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheUtils
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketZipData
 import com.ixlatix.utilslib.FileUtils2
 import java.io.File
@@ -26,7 +26,7 @@ class LocalFuturesInfoDataSource(
     private fun cacheFile(): File {
         // One file per language; hyphens become underscores, so "zh-CN" maps to
         // "futures_symbol_cache_zh_CN".
-        val language = CacheUtils.getCurrentLanguage(AppContextHolder.appContext)
+        val language = CacheUtils.getCurrentLanguage(AppSession.getAppContext())
             .replace("-", "_")
         return File(
             AppContext.getApp().applicationContext.cacheDir,
@@ -39,7 +39,7 @@ class LocalFuturesInfoDataSource(
         // as no cache.
         return try {
             val content = FileUtils2.readFile(cacheFile().absolutePath)
-            if (StringUtils.isEmpty(content)) {
+            if (TextUtil.isEmpty(content)) {
                 null
             } else {
                 gson.fromJson(content, FuturesMarketZipData::class.java)

@@ -2,9 +2,9 @@ package com.ixlatix.app.marketdatacenter.spot.datasource
 
 import app.context.AppContext
 import com.google.gson.Gson
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheUtils
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.model.entity.market.SpotMarketZipEntity
 import com.ixlatix.utilslib.FileUtils2
 import kotlinx.coroutines.Dispatchers
@@ -27,7 +27,7 @@ class LocalSpotInfoDataSource(
     private fun getCacheFile(): File {
         // The language is looked up on every call, so changing it makes later reads and writes use
         // a different file.
-        val lan = CacheUtils.getCurrentLanguage(AppContextHolder.getAppContext()).replace("-", "_")
+        val lan = CacheUtils.getCurrentLanguage(AppSession.getAppContext()).replace("-", "_")
         return File(
             AppContext.getApplication().applicationContext.cacheDir,
             SPOT_MARKETS_CACHE_FILE_NAME + lan
@@ -40,7 +40,7 @@ class LocalSpotInfoDataSource(
     private fun readCache(): SpotMarketZipEntity? {
         return try {
             val json = FileUtils2.readFile(getCacheFile().absolutePath)
-            if (StringUtils.isBlankOrNull(json)) {
+            if (TextUtil.isBlankOrNull(json)) {
                 null
             } else {
                 gson.fromJson(json, SpotMarketZipEntity::class.java)

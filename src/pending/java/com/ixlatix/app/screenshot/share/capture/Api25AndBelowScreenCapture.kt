@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -15,7 +15,7 @@ class Api25AndBelowScreenCapture(private val uri: Uri?, private val activity: Ac
      */
     suspend fun getCaptureBitmap(): Bitmap? = withContext(Dispatchers.IO) {
         uri?.let {
-            AppContextHolder.getAppContext().contentResolver.openInputStream(it)?.use { inputStream ->
+            AppSession.getAppContext().contentResolver.openInputStream(it)?.use { inputStream ->
                 return@withContext BitmapFactory.decodeStream(inputStream)
             }
         }

@@ -6,7 +6,7 @@ import app.net.observer.ApiErrorSubscriber
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.DiagnosticReporter
 import com.ixlatix.app.utils.FingerprintUtils
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.mvp.model.api.service.CommonService
 import com.ixlatix.mvp.model.entity.account.KYCVerifyEntity
 import com.ixlatix.mvvm.net.ApiRxUtils
@@ -20,7 +20,7 @@ import com.ixrevan.sns.core.data.model.SNSCompletionResult
 import com.ixrevan.sns.core.data.model.SNSDocumentDefinition
 import com.ixrevan.sns.core.data.model.SNSException
 import com.ixrevan.sns.core.data.model.SNSSDKState
-import rx.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import logger.Logs
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
@@ -54,7 +54,7 @@ object SumsubController {
         // onApiError resumes by throwing the ApiException.
         return suspendCoroutine { coroutine ->
             ApiRxUtils.unwrap(apiService.getKycSdkTokenV2(mapOf("countryCode" to countryCode, "cardType" to cardType)))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .subscribe(object: ApiErrorSubscriber<KYCVerifyEntity>(){
                     override fun onApiError(ex: ApiException) {
                         coroutine.resumeWithException(ex)
@@ -102,7 +102,7 @@ object SumsubController {
                 // given activity.
                 withContext(Dispatchers.Main) {
                     sdk = SNSMobileSDK.Builder(activity)
-                        .withLocale(LanguageManager2.getCurrentLocale())
+                        .withLocale(CacheUtils.getCurrentLocale())
                         .withPreferredDocumentDefinitions(
                             mapOf("IDENTITY" to
                                     SNSDocumentDefinition(

@@ -1,7 +1,7 @@
 package com.ixlatix.flutter.bridge.biz.setting
 
 import com.ixlatix.app.utils.EmptyUtils
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.LanguagePackManager
 
 import io.flutter.plugin.common.MethodChannel
@@ -43,7 +43,7 @@ class LanguageMapObserver(
         SettingBridge.applyLanguage(newLanguage)
 
         // 刷新缓存
-        LanguageManager2.refreshCache()
+        CacheUtils.initRefreshTexts()
 
         LanguagePackManager.getInstance().updateLanguagePack(
             newLanguage,

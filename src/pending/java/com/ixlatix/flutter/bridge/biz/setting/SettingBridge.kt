@@ -19,11 +19,11 @@ import com.ixlatix.app.futures.FuturesNavigationBarOrder
 import com.ixlatix.app.futures.FuturesNavigationConfig
 import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.app.usercenter.preference.LanguageBean
-import com.ixlatix.app.utils.AppConfigHelper
-import com.ixlatix.app.utils.AppUtils
+import com.ixlatix.app.utils.AppConfigs
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.AppVersionUtils
-import com.ixlatix.app.utils.KeyValueStore
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.CacheManager
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.LanguagePackManager
 import com.ixlatix.app.utils.LanguageSwitchHelper
 import com.ixlatix.app.utils.ThemeSettings
@@ -43,10 +43,10 @@ import app.context.AppContext
 import flutterevent.FlutterEventSender
 import app.font.FontManager
 import language.LanguageSwitchHandler
-import logging.Logger2
-import mainthread.MainScheduler
+import logger.Logger2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.PreferenceStore
-import schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.theme.ThemeManager
 import tradeview.TradeViewDefaults
 
@@ -68,12 +68,12 @@ object SettingBridge {
 
     private fun fetchRemoteLanguage(newLanguage: String, result: MethodChannel.Result) {
         Log.e("magic", "getRemoteLanguage")
-        val languageCode = LanguageManager2.getLanguageCode(newLanguage)
-        val configPath = LanguageManager2.getLanguageConfigPath(languageCode)
+        val languageCode = CacheUtils.getLanguageConfigFileName(newLanguage)
+        val configPath = CacheUtils.getLanguageUrl(languageCode)
         MyApplication.app.appComponent.repositoryManager().obtainRetrofitService(CommonService::class.java)
             .getMapConfigShortTime("$configPath#url_ignore")
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(LanguageMapObserver(languageCode, newLanguage, result))
     }
 
@@ -102,8 +102,8 @@ object SettingBridge {
             MyApplication.getRepositoryManager().obtainRetrofitService(UserService::class.java)
         }
         ApiRxUtils.transform(userService.queryRemoteNotificationLanguageNew())
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(NotificationLanguageObserver(notificationLanguage, result))
     }
 
@@ -124,14 +124,14 @@ object SettingBridge {
         }
         MyApplication.app.appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
             .queryRemoteNotificationLanguageConfig()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(NotificationLanguageConfigObserver(notificationLanguage, result))
     }
 
     /**
      * Stores a spot confirmation switch. When useDataHelper is true it writes to PreferenceStore,
-     * otherwise to KeyValueStore. This must match the store that getSpotSettingValue reads for the
+     * otherwise to CacheManager. This must match the store that getSpotSettingValue reads for the
      * same tag, or the saved value is never read back. A non-Boolean or null value stores nothing
      * and replies false.
      */
@@ -139,9 +139,9 @@ object SettingBridge {
         val isOpen = value as? Boolean
         if (isOpen != null) {
             if (useDataHelper) {
-                PreferenceStore.setBoolean(AppUtils.getAppContext(), tag, isOpen)
+                PreferenceStore.setBoolean(AppSession.getAppContext(), tag, isOpen)
             } else {
-                KeyValueStore.getKeyValueCache().putBoolean(tag, isOpen)
+                CacheManager.getKeyValueCache().putBoolean(tag, isOpen)
             }
             result.success(true)
             return
@@ -155,7 +155,7 @@ object SettingBridge {
      */
     internal fun applyLanguage(newLanguage: String) {
         PreferenceStore.setString(AppContext.get().applicationContext, AppConstants.KEY_LANGUAGE, newLanguage)
-        LanguageManager2.applyLocale(AppContext.get().applicationContext, newLanguage)
+        CacheUtils.setAppLanguage(AppContext.get().applicationContext, newLanguage)
         LanguagePackManager.getInstance().onLocaleApplied()
         ValuationHelper.getInstance().onLanguageChanged()
     }
@@ -165,7 +165,7 @@ object SettingBridge {
      * language was switched.
      */
     private fun finishLanguageLoad(newLanguage: String, startTime: Long, result: MethodChannel.Result) {
-        LanguageManager2.refreshCache()
+        CacheUtils.initRefreshTexts()
         // The time is taken before onLanguageChanged, so the logged duration leaves out the
         // listeners notified next. For example, a start of 1000 and a time of 1250 logs "long =
         // 250".
@@ -237,7 +237,7 @@ object SettingBridge {
         ValuationHelper.getInstance().setCurrency(coinIsoSign)
         ValuationHelper.getInstance().notifyCurrencyChanged()
         val oldLanguage =
-            LanguageManager2.getSavedLanguage(AppUtils.getAppContext())
+            CacheUtils.getCurrentLanguage(AppSession.getAppContext())
         if (oldLanguage == newLanguage) {
             result.success(1000)
             return
@@ -245,7 +245,7 @@ object SettingBridge {
 
         // 本地已有语言包时直接切换，否则先从网络下载语言包
         val time0 = System.currentTimeMillis()
-        val isExist = LanguageManager2.hasLocalLanguagePack(newLanguage)
+        val isExist = CacheUtils.hasLanguageResource(newLanguage)
         if (isExist) {
             // On this path the locale is applied before the pack loads. The download path applies
             // it only after the pack is saved.
@@ -270,8 +270,8 @@ object SettingBridge {
         // Only newLanguage is sent. The reply is true on success or error "999" on failure.
         MyApplication.app.appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
             .setNotificationLanguage(newLanguage)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(SetNotificationLanguageObserver(result))
     }
 
@@ -290,7 +290,7 @@ object SettingBridge {
 
     /** 设置 K 线开盘价类型 */
     fun setKLineOpenPriceType(kLineOpenPriceType: String) {
-        PreferenceStore.setString(AppUtils.getAppContext(), "sf_k_line_open_price_settings", kLineOpenPriceType)
+        PreferenceStore.setString(AppSession.getAppContext(), "sf_k_line_open_price_settings", kLineOpenPriceType)
     }
 
     /**
@@ -313,21 +313,21 @@ object SettingBridge {
         "orderSecondConfirm" -> ContractDataCache.isConfirmEnabled()
         "revokeOrderSecondConfirm" -> ContractDataCache.isCancelOrderTipsOpen()
         "revokeAllOrderSecondConfirm" -> ContractDataCache.isCancelAllOrderEnabled()
-        "liquidationPriceShow" -> KeyValueStore.getKeyValueCache()
+        "liquidationPriceShow" -> CacheManager.getKeyValueCache()
             .getBoolean("sf_contract_est_liq_price_status", true)
         "leverageMode" -> if (ContractDataCache.isLimitOrderMode()) 2 else 1
-        "applyKlinePrice" -> KeyValueStore.getKeyValueCache()
+        "applyKlinePrice" -> CacheManager.getKeyValueCache()
             .getBoolean("sf_futures_input_mini_kine_price", true)
         "tradingSectionPosition" ->
             if (PreferenceStore.getInt(
-                    AppUtils.getAppContext(),
+                    AppSession.getAppContext(),
                     "SF_CONTRACT_TRADE_VIEW_TYPE",
                     TradeViewDefaults.defaultViewType()
                 ) == 1
             ) "left" else "right"
         "tradingKlinePosition" ->
             if (TradeLayoutUtils.getKlinePosition() == "top") "top" else "bottom"
-        "orderPartFilledAlert" -> KeyValueStore.getKeyValueCache()
+        "orderPartFilledAlert" -> CacheManager.getKeyValueCache()
             .getBoolean("unfinishedMarketOrderTips", true)
         "marketOrderSlippageSwitch" ->
             ContractDataCache.getPositionDisplayMode() == "1"
@@ -362,7 +362,7 @@ object SettingBridge {
      */
     fun getAppInfo(): HashMap<String, Any> {
         // The current language code is resolved to its config so the reply can carry its name.
-        val currLanguage = LanguageManager2.getLanguageConfig(LanguagePackManager.getInstance().getCurrentLanguage())
+        val currLanguage = CacheUtils.getLanguageConfig2(LanguagePackManager.getInstance().getCurrentLanguage())
         val currColor = ThemeSettings.getTheme()
         // When the stored theme is "0", the reported color preference is the default for the
         // device locale instead.
@@ -374,7 +374,7 @@ object SettingBridge {
             put("colorPreference", defaultColor)
             put("currency", currCurrency)
             put("version", version)
-            put("themeMode", AppUtils.getThemeMode())
+            put("themeMode", AppSession.getThemeMode())
             put("isDarkTheme", ThemeManager.isDarkTheme(MyApplication.app))
         }
     }
@@ -444,7 +444,7 @@ object SettingBridge {
             "liquidationPriceShow" -> {
                 val isOpen = value as? Boolean
                 if (isOpen != null) {
-                    KeyValueStore.getKeyValueCache().putBoolean("sf_contract_est_liq_price_status", isOpen)
+                    CacheManager.getKeyValueCache().putBoolean("sf_contract_est_liq_price_status", isOpen)
                     // Empty payload: listeners only need to know that the switch changed.
                     EventBus.getDefault().post("", "futures_est_liq_switch_status_changed")
                     result.success(true)
@@ -472,7 +472,7 @@ object SettingBridge {
             "applyKlinePrice" -> {
                 val isOpen = value as? Boolean
                 if (isOpen != null) {
-                    KeyValueStore.getKeyValueCache().putBoolean("sf_futures_input_mini_kine_price", isOpen)
+                    CacheManager.getKeyValueCache().putBoolean("sf_futures_input_mini_kine_price", isOpen)
                     result.success(true)
                 } else {
                     result.success(false)
@@ -489,7 +489,7 @@ object SettingBridge {
                 // Any direction other than "left" is stored as 0, which getSettingValue reads back
                 // as "right".
                 val layoutStyle = if (direction == "left") 1 else 0
-                PreferenceStore.setInt(AppUtils.getAppContext(), "SF_CONTRACT_TRADE_VIEW_TYPE", layoutStyle)
+                PreferenceStore.setInt(AppSession.getAppContext(), "SF_CONTRACT_TRADE_VIEW_TYPE", layoutStyle)
                 EventBus.getDefault().post("", "CONTRACT_TRADE_VIEW_LAYOUT_CHANGED")
                 result.success(true)
             }
@@ -506,7 +506,7 @@ object SettingBridge {
 
                 // setSpotSetting writes the same key, so futures and spot share one K-line
                 // position.
-                KeyValueStore.getKeyValueCache().putString("sf_trade_mini_kline_position_type", stringPosition)
+                CacheManager.getKeyValueCache().putString("sf_trade_mini_kline_position_type", stringPosition)
 
                 result.success(true)
             }
@@ -517,7 +517,7 @@ object SettingBridge {
                     val tradeTypeParams = if (isOpen) "1" else "0"
                     FuturesRepository.getInstance().updateFuturesSetting("unfinishedMarketOrderTips", tradeTypeParams, {
                         // The server receives "1" or "0", while the local cache keeps the Boolean.
-                        KeyValueStore.getKeyValueCache().putBoolean("unfinishedMarketOrderTips", isOpen)
+                        CacheManager.getKeyValueCache().putBoolean("unfinishedMarketOrderTips", isOpen)
                         result.success(true)
                     },
                         { result.success(false) })
@@ -622,35 +622,35 @@ object SettingBridge {
      */
     fun getSpotSettingValue(key: String?): Any? = when (key) {
         "orderConfirmLimit" ->
-            PreferenceStore.getBoolean(AppUtils.getAppContext(), "SF_SPOT_MARGIN_LIMIT_ORDER_CONFIRMATION_SWITCH", true)
+            PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_SPOT_MARGIN_LIMIT_ORDER_CONFIRMATION_SWITCH", true)
         "orderConfirmMarket" ->
-            PreferenceStore.getBoolean(AppUtils.getAppContext(), "SF_SPOT_MARGIN_MARKET_ORDER_CONFIRMATION_SWITCH", true)
+            PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_SPOT_MARGIN_MARKET_ORDER_CONFIRMATION_SWITCH", true)
         "orderConfirmTrigger" ->
-            PreferenceStore.getBoolean(AppUtils.getAppContext(), "SF_SPOT_MARGIN_TRIGGER_ORDER_CONFIRMATION_SWITCH", true)
+            PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_SPOT_MARGIN_TRIGGER_ORDER_CONFIRMATION_SWITCH", true)
         "orderConfirmPostOnly" ->
-            PreferenceStore.getBoolean(AppUtils.getAppContext(), "SF_SPOT_MARGIN_POST_ONLY_ORDER_CONFIRMATION_SWITCH", true)
+            PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_SPOT_MARGIN_POST_ONLY_ORDER_CONFIRMATION_SWITCH", true)
         "orderConfirmIOC" ->
-            PreferenceStore.getBoolean(AppUtils.getAppContext(), "SF_SPOT_MARGIN_IOC_ORDER_CONFIRMATION_SWITCH", true)
+            PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_SPOT_MARGIN_IOC_ORDER_CONFIRMATION_SWITCH", true)
         "orderConfirmFOK" ->
-            PreferenceStore.getBoolean(AppUtils.getAppContext(), "SF_SPOT_MARGIN_FOK_ORDER_CONFIRMATION_SWITCH", true)
-        "orderConfirmRevokeOrder" -> KeyValueStore.getKeyValueCache().getBoolean("SF_SPOT_SINGLE_ORDER_CANCEL", true)
-        "orderConfirmEditOrder" -> KeyValueStore.getKeyValueCache().getBoolean("SF_SPOT_ORDER_EDIT_CONFIRM_SWITCH", true)
+            PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_SPOT_MARGIN_FOK_ORDER_CONFIRMATION_SWITCH", true)
+        "orderConfirmRevokeOrder" -> CacheManager.getKeyValueCache().getBoolean("SF_SPOT_SINGLE_ORDER_CANCEL", true)
+        "orderConfirmEditOrder" -> CacheManager.getKeyValueCache().getBoolean("SF_SPOT_ORDER_EDIT_CONFIRM_SWITCH", true)
         "orderConfirmMarketPartiallyFilled" ->
-            KeyValueStore.getKeyValueCache().getBoolean("SF_SPOT_MARKET_PARTIALLY_DEAL", true)
+            CacheManager.getKeyValueCache().getBoolean("SF_SPOT_MARKET_PARTIALLY_DEAL", true)
         "orderConfirmLargeOrder" ->
-            KeyValueStore.getKeyValueCache().getBoolean("SF_SPOT_LARGE_ORDER_CONFIRM_SWITCH", true)
+            CacheManager.getKeyValueCache().getBoolean("SF_SPOT_LARGE_ORDER_CONFIRM_SWITCH", true)
         "largeOrderLimit" ->
-            KeyValueStore.getKeyValueCache().getString("SF_SPOT_LARGE_ORDER_CONFIRM_THRESHOLD", "10000")
+            CacheManager.getKeyValueCache().getString("SF_SPOT_LARGE_ORDER_CONFIRM_THRESHOLD", "10000")
         "tradingSectionPosition" ->
             if (PreferenceStore.getInt(
-                    AppUtils.getAppContext(),
+                    AppSession.getAppContext(),
                     "SF_SPOT_TRADE_VIEW_TYPE",
                     TradeViewDefaults.defaultViewType()
                 ) == 1
             ) "left" else "right"
         "tradingKlinePosition" ->
             if (TradeLayoutUtils.getKlinePosition() == "top") "top" else "bottom"
-        "orderConfirmRevokeAllOrders" -> KeyValueStore.getKeyValueCache().getBoolean("SF_SPOT_ALL_ORDER_CANCEL", true)
+        "orderConfirmRevokeAllOrders" -> CacheManager.getKeyValueCache().getBoolean("SF_SPOT_ALL_ORDER_CANCEL", true)
         "tradeInputStepper" -> TradeSettingRepository.getInstance().isTradeInputStepperEnabled()
         else -> null
     }
@@ -670,7 +670,7 @@ object SettingBridge {
                 // Uses a separate key from the futures layout, so the spot and futures layouts are
                 // independent.
                 val layoutStyle = if (direction == "left") 1 else 0
-                PreferenceStore.setInt(AppUtils.getAppContext(), "SF_SPOT_TRADE_VIEW_TYPE", layoutStyle)
+                PreferenceStore.setInt(AppSession.getAppContext(), "SF_SPOT_TRADE_VIEW_TYPE", layoutStyle)
                 EventBus.getDefault().post(
                     "",
                     "com.ixlatix.mvp.ui.fragment.transaction.CoinExchangeFragment_SPOT_PREFERENCES_TRADE_VIEW_TYPE_CHANGE"
@@ -692,7 +692,7 @@ object SettingBridge {
                     result.success(false)
                     return
                 }
-                KeyValueStore.getKeyValueCache().putString("SF_SPOT_LARGE_ORDER_CONFIRM_THRESHOLD", limit)
+                CacheManager.getKeyValueCache().putString("SF_SPOT_LARGE_ORDER_CONFIRM_THRESHOLD", limit)
                 result.success(true)
             }
 
@@ -718,7 +718,7 @@ object SettingBridge {
                     return
                 }
                 val stringPosition = if (position == "top") "top" else "bottom"
-                KeyValueStore.getKeyValueCache().putString("sf_trade_mini_kline_position_type", stringPosition)
+                CacheManager.getKeyValueCache().putString("sf_trade_mini_kline_position_type", stringPosition)
                 result.success(true)
             }
 
@@ -772,14 +772,14 @@ object SettingBridge {
      */
     fun getLanguageSettings(): Map<String, Any> {
         // This flag decides whether languages whose patch requires "1" or "2" are listed.
-        val currLanguage = AppUtils.isAdaptiveDecision()
+        val currLanguage = AppSession.isAdaptiveDecision()
 
         val languageBeanList = arrayListOf<LanguageBean>()
 
-        val languageSetModelList = LanguageManager2.getLanguageConfigs()
+        val languageSetModelList = CacheUtils.getAllLanguageConfigs()
 
         val languagePatchMap =
-            AppConfigHelper.getLocalizedConfig().languagePatchMap
+            AppConfigs.getLocalizedConfig().languagePatchMap
 
         languageSetModelList.forEach { item ->
 
@@ -842,8 +842,8 @@ object SettingBridge {
         // message.
         MyApplication.app.appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
             .getNotifySwitchConfig()
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(NotifySwitchConfigObserver(result))
     }
 
@@ -867,8 +867,8 @@ object SettingBridge {
 
         MyApplication.app.appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
             .setNotifySwitchConfig(requestBody)
-            .subscribeOn(IoScheduler.get())
-            .observeOn(MainScheduler.get())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 SetNotifySwitchObserver(result)
             )

@@ -20,7 +20,7 @@ import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.IndentationSettings
 import com.ixlatix.app.utils.KLineChartHelper
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.PingHostHelper
 import com.ixlatix.app.utils.SchemeNavigator
@@ -651,7 +651,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultHandler
     private fun clearCache() {
         val context = AppSession.getAppContext()
         WebCacheCleaner.clearWebData(context)
-        ToastHelper.showErrorDefault(LanguageManager.getString2("ob_clear_cache_success"))
+        ToastHelper.showErrorDefault(ResourceStrings.getString2("ob_clear_cache_success"))
     }
 
     /**

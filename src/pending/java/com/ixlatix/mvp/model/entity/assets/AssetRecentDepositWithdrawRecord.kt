@@ -59,15 +59,15 @@ data class AssetRecentDepositWithdrawRecord(
         // This ignores type, unlike getStatusText; unmatched statuses get the last color.
         return when (status) {
             CashStatus.SUCCESS.status, RechargeStatus.SUCCESS.status -> {
-                ThemeColors.getColor(context, 2130970537)
+                ThemeColors.getColor(context, com.ixlatix.client.R.attr.success)
             }
 
             CashStatus.CANCEL.status -> {
-                ThemeColors.getColor(context, 2130969216)
+                ThemeColors.getColor(context, com.ixlatix.client.R.attr.error)
             }
 
             else -> {
-                ThemeColors.getColor(context, 2130970878)
+                ThemeColors.getColor(context, com.ixlatix.client.R.attr.warning)
             }
         }
     }

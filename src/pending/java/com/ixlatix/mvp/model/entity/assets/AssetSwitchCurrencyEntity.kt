@@ -3,7 +3,7 @@ package com.ixlatix.mvp.model.entity.assets
 import androidx.annotation.Keep
 
 import com.ixlatix.uicomponents.dialog.DisplayItem
-import com.ixlatix.uicomponents.dialog.formatDisplay
+import com.ixlatix.uicomponents.dialog.DisplayFormatKt
 
 /**
  * isCheck defaults to false but may still be passed null.
@@ -20,6 +20,6 @@ class AssetSwitchCurrencyEntity(
     override fun getDisplayField(): String? = this.currency
 
     override fun getFormatText(): String? {
-        return formatDisplay()
+        return DisplayFormatKt.formatDisplay(this)
     }
 }

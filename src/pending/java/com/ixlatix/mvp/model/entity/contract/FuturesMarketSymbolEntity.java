@@ -9,8 +9,8 @@ import app.common.util.FuturesCalculator;
 
 import com.google.gson.annotations.SerializedName;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.CollectionUtils2;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.view.TagsContainer;
 import com.ixlatix.uicomponents.dialog.DisplayFormatKt;
 import com.ixlatix.uicomponents.dialog.DisplayItem;
@@ -167,7 +167,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
         // An empty or missing table yields "" rather than a rate. Under the table scheme the first
         // tier whose riskVol is at least holdVol wins. A volume above every tier, or a flag that
         // is off, falls through to the last tier's rate.
-        if(CollectionUtils.isEmpty(riskTableItems)) return "";
+        if(CollectionUtils2.isEmpty(riskTableItems)) return "";
         if(isUseNewRiskLevel()){
             for (RiskTableItem riskTableItem : riskTableItems) {
                 if (DecimalUtils.compare(holdVol,(riskTableItem.riskVol))<=0){
@@ -251,25 +251,25 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
         String futureTypeString = "";
         switch (futureType) {
             case TYPE_PERPETUAL:
-                futureTypeString = LanguageManager.getString2("ob_contract_perpetual");
+                futureTypeString = ResourceStrings.getString2("ob_contract_perpetual");
                 break;
             case TYPE_DAILY:
-                futureTypeString = LanguageManager.getString2("ob_contract_type_daily");
+                futureTypeString = ResourceStrings.getString2("ob_contract_type_daily");
                 break;
             case TYPE_WEEKLY:
-                futureTypeString = LanguageManager.getString2("ob_contract_type_weekly");
+                futureTypeString = ResourceStrings.getString2("ob_contract_type_weekly");
                 break;
             case TYPE_MONTHLY:
-                futureTypeString = LanguageManager.getString2("ob_contract_type_monthly");
+                futureTypeString = ResourceStrings.getString2("ob_contract_type_monthly");
                 break;
             case TYPE_QUARTERLY:
-                futureTypeString = LanguageManager.getString2("ob_contract_type_quarterly");
+                futureTypeString = ResourceStrings.getString2("ob_contract_type_quarterly");
                 break;
             case TYPE_YEARLY:
-                futureTypeString = LanguageManager.getString2("ob_contract_type_yearly");
+                futureTypeString = ResourceStrings.getString2("ob_contract_type_yearly");
                 break;
             default:
-                futureTypeString = LanguageManager.getString2("ob_contract_perpetual");
+                futureTypeString = ResourceStrings.getString2("ob_contract_perpetual");
                 break;
         }
         return futureTypeString;
@@ -360,7 +360,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
 
         // Checked after the cache, so a system limit still applies when the table is empty; with
         // neither, the result is "".
-        if (CollectionUtils.isEmpty(riskTableItems)) return "";
+        if (CollectionUtils2.isEmpty(riskTableItems)) return "";
 
         for (int i = riskTableItems.size()-1; i >=0 ; i--) {
             RiskTableItem riskTableItem = riskTableItems.get(i);
@@ -373,7 +373,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
     }
 
     public String getMaxRiskLimitVolUnit() {
-        return isRiskLimitByVolume() ? LanguageManager.getString2("ob_contarct_paper") : "USDT";
+        return isRiskLimitByVolume() ? ResourceStrings.getString2("ob_contarct_paper") : "USDT";
     }
 
     public String getMaxVol() {
@@ -428,7 +428,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
      * maintenanceMarginRate; with no fitting tier the first tier's rate is used.
      */
     public String getMmrByLeverageNew(String leverageStr) {
-        if(CollectionUtils.isEmpty(riskTableItems)) return "";
+        if(CollectionUtils2.isEmpty(riskTableItems)) return "";
 
         for (int i = riskTableItems.size()-1; i >=0; i--) {
             if (DecimalUtils.compare(leverageStr, DecimalUtils.divide(DecimalUtils.oneValue, riskTableItems.get(i).marginRate))<=0){
@@ -623,7 +623,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
      * falls back to the tier fields.
      */
     public boolean isUseNewRiskLevel() {
-        return newRiskLevel && !CollectionUtils.isEmpty(riskTableItems);
+        return newRiskLevel && !CollectionUtils2.isEmpty(riskTableItems);
     }
 
     /**
@@ -836,7 +836,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
 
     public String getMaxRiskLimitVolNew() {//最大风险限额对应的张数
         // The last tier is taken as the largest; "" when there is no table.
-        if (CollectionUtils.isEmpty(riskTableItems)) return "";
+        if (CollectionUtils2.isEmpty(riskTableItems)) return "";
         return riskTableItems.get(riskTableItems.size()-1).riskVol;
     }
 

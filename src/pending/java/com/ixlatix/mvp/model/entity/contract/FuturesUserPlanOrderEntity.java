@@ -7,7 +7,7 @@ import app.common.util.ContractDataCache;
 import app.common.util.FuturesCalculator;
 
 import com.ixlatix.app.config.AppConfig.FuturesPlanOrderState;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 
 import j$.util.Objects;
@@ -102,7 +102,7 @@ public class FuturesUserPlanOrderEntity implements Serializable {
      * negative code never shows one.
      */
     public boolean isNeedShowFailTip() {
-        String tip = LanguageManager.getInstance().getContractCode(String.valueOf(errorCode));
+        String tip = ResourceStrings.getInstance().getContractCode(String.valueOf(errorCode));
         return state == FuturesPlanOrderState.FAIL.getStatus() && errorCode > 0 && !TextUtils.isEmpty(tip);
     }
 
@@ -116,7 +116,7 @@ public class FuturesUserPlanOrderEntity implements Serializable {
      */
     public String getDisplayVolName(Context cxt) {
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(symbol);
-        String volText = TextUtil.joinWithSpace(vol, LanguageManager.getStringByKey("ob_contarct_paper"));
+        String volText = TextUtil.joinWithSpace(vol, ResourceStrings.getStringByKey("ob_contarct_paper"));
         if (symbolEntity == null || ContractDataCache.isPaperUnit(symbolEntity)) {
             return volText;
         } else {

@@ -2,8 +2,7 @@ package com.ixlatix.mvp.model.entity.contract;
 
 import android.text.TextUtils;
 
-import com.ixlatix.app.utils.LanguageManager;
-
+import com.ixlatix.app.utils.ResourceStrings;
 import java.io.Serializable;
 
 /**
@@ -108,15 +107,15 @@ public class FuturesUserTrackOrderEntity implements Serializable {
     public String getStateString() {
         switch (state) {
             case STATE_INIT:
-                return LanguageManager.getString2("ob_contract_trailingstop_inactive");
+                return ResourceStrings.getString2("ob_contract_trailingstop_inactive");
             case STATE_ACTIVE:
-                return LanguageManager.getString2("ob_contract_no_trigger");
+                return ResourceStrings.getString2("ob_contract_no_trigger");
             case STATE_SUCCESS:
-                return LanguageManager.getString2("ob_contract_tradded");
+                return ResourceStrings.getString2("ob_contract_tradded");
             case STATE_FAIL:
-                return LanguageManager.getString2("ob_common_trade_failed");
+                return ResourceStrings.getString2("ob_common_trade_failed");
             case STATE_CANCEL:
-                return LanguageManager.getString2("ob_common_cancelled");
+                return ResourceStrings.getString2("ob_common_cancelled");
         }
         return "";
     }
@@ -190,7 +189,7 @@ public class FuturesUserTrackOrderEntity implements Serializable {
      * positive code and a non-empty mapped message.
      */
     public boolean isNeedShowFailTip() {
-        String tips = LanguageManager.getInstance().getContractCode(String.valueOf(errorCode));
+        String tips = ResourceStrings.getInstance().getContractCode(String.valueOf(errorCode));
         return state == STATE_FAIL && errorCode > 0 && !TextUtils.isEmpty(tips);
     }
 

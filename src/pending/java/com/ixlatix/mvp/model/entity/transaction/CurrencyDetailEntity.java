@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import com.ixlatix.app.contract.address.ContractAddress;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.BigDecimalUtils;
-import com.ixlatix.app.utils.LanguageManager2;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.LanguageType;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.utilslib.DataGuard;
@@ -188,7 +188,7 @@ public class CurrencyDetailEntity {
      * introduceEn, which may be null.
      */
     public String getIntroduceInfo() {
-        String currentLanguage = LanguageManager2.getCurrentLanguage(AppSession.getAppContext());
+        String currentLanguage = CacheUtils.getCurrentLanguage(AppSession.getAppContext());
         if (LanguageType.CHINESE.getLanguage().equals(currentLanguage) || LanguageType.CHINESE_TW.getLanguage().equals(currentLanguage)) {
             return introduceCn;
         }
@@ -363,7 +363,7 @@ public class CurrencyDetailEntity {
      * An empty localized name falls back to name, and if that is also empty the result is "--".
      */
     public String getCoinName() {
-        String currentLanguage = LanguageManager2.getCurrentLanguage(AppSession.getAppContext());
+        String currentLanguage = CacheUtils.getCurrentLanguage(AppSession.getAppContext());
         String currencyName = name;
         if (LanguageType.CHINESE.getLanguage().equals(currentLanguage)) {
             if (!TextUtils.isEmpty(nameCn))

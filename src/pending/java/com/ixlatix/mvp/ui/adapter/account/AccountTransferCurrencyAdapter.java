@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.appsflyer.R;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.assets.CurrencyItemEntity;
 import com.ixlatix.mvp.model.entity.assets.CustomTransferHeadEntity;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
@@ -17,7 +17,7 @@ import com.ixlatix.utilslib.DecimalUtils;
 
 import java.util.List;
 
-import l1.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Two-layout list: type 0 rows show a heading text and type 1 rows show a currency with its
@@ -44,10 +44,10 @@ public class AccountTransferCurrencyAdapter extends BaseMultiItemQuickAdapter<Cu
         CurrencyItemEntity currencyItemEntity = item.getCurrencyItemEntity();
         helper.setText(2131427974,currencyItemEntity.getCurrencyDisplay());
         helper.setText(2131427970,currencyItemEntity.getCurrencyFullName());
-        ImageLoader.with(mContext).load(currencyItemEntity.getIcon()).placeholder(2131232251).into((ImageView) helper.getView(2131427474));
-        // The available balance is cut to at most 8 decimal places before StringUtils shortens
+        Glide.with(mContext).load(currencyItemEntity.getIcon()).placeholder(2131232251).into((ImageView) helper.getView(2131427474));
+        // The available balance is cut to at most 8 decimal places before TextUtil shortens
         // long values for display.
-        String truncated = StringUtils.truncateLongNumber(DecimalUtils.truncateStripped(currencyItemEntity.getAvailable(), 8));
+        String truncated = TextUtil.truncateLongNumber(DecimalUtils.truncateStripped(currencyItemEntity.getAvailable(), 8));
         NumericalTextView tvOneValue = (NumericalTextView) helper.getView(2131430452);
         tvOneValue.setNumericText(truncated,true);
         // This row always hides that view.

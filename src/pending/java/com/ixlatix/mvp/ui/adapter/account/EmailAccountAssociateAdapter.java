@@ -27,7 +27,7 @@ public class EmailAccountAssociateAdapter extends BaseQuickAdapter<String, BaseV
     @Override
     protected void convert(@NonNull BaseViewHolder helper, String item) {
         SpannableStringBuilder style = new SpannableStringBuilder(item);
-        style.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(mContext, 2130970676)), 0, highlightEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        style.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(mContext, com.ixlatix.client.R.attr.textSecondary)), 0, highlightEnd, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
         TextView tv = (TextView) helper.itemView;
         tv.setText(style);
     }

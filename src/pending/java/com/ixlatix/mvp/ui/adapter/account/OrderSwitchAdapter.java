@@ -23,9 +23,9 @@ public class OrderSwitchAdapter extends BaseQuickAdapter<OrderSwitchItem, BaseVi
         // Both branches set a colour because rows are recycled. Setting it only for the checked
         // case would leave a stale colour on reused views.
         if (item.isChecked()) {
-            ((TextView) helper.getView(2131430432)).setTextColor(UiUtils.getThemeAttrData(mContext, 2130970064));
+            ((TextView) helper.getView(2131430432)).setTextColor(UiUtils.getThemeAttrData(mContext, com.ixlatix.client.R.attr.primary));
         } else {
-            ((TextView) helper.getView(2131430432)).setTextColor(UiUtils.getThemeAttrData(mContext, 2130970674));
+            ((TextView) helper.getView(2131430432)).setTextColor(UiUtils.getThemeAttrData(mContext, com.ixlatix.client.R.attr.textPrimary));
         }
         helper.setText(2131430432, item.getName());
     }

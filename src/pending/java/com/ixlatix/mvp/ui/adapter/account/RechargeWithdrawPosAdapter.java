@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.assets.PosConfigEntity;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.utilslib.DecimalUtils;
@@ -31,10 +31,10 @@ public class RechargeWithdrawPosAdapter extends BaseQuickAdapter<PosConfigEntity
         }
         // Yield is a fraction, so it is multiplied by 100 for display, e.g. 0.05 becomes 5.
         txtApy.setNumericText(DecimalUtils.multiply2(item.getYield(), "100"), true);
-        helper.setText(2131429594, LanguageManager.getString2(item.getDisplayKey()));
+        helper.setText(2131429594, ResourceStrings.getString2(item.getDisplayKey()));
         // Alpha 25 of 255 is about 10% opacity for the button background.
         helper.getView(2131428384).getBackground().setAlpha(25);
-        helper.setText(2131428384, LanguageManager.getString2("ob_go_pos"));
+        helper.setText(2131428384, ResourceStrings.getString2("ob_go_pos"));
         // A click on this button goes to the adapter's child click listener.
         helper.addOnClickListener(2131428384);
     }

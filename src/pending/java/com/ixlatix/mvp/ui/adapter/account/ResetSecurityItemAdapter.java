@@ -10,7 +10,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.account.ResetSecurityItemEntity;
 
 import java.util.List;
@@ -44,11 +44,11 @@ public class ResetSecurityItemAdapter extends BaseQuickAdapter<ResetSecurityItem
     private String getVerifyText(int verifyType, int verifyStatus) {
         switch (verifyType) {
             case 0:
-                return LanguageManager.getString2(verifyStatus == 0 ? "ob_reset_security_verification_switch_linked_email" : "ob_reset_security_verification_unlink_email");
+                return ResourceStrings.getString2(verifyStatus == 0 ? "ob_reset_security_verification_switch_linked_email" : "ob_reset_security_verification_unlink_email");
             case 1:
-                return LanguageManager.getString2(verifyStatus == 0 ? "ob_reset_security_verification_switch_linked_mobile" : "ob_reset_security_verification_unlink_mobile");
+                return ResourceStrings.getString2(verifyStatus == 0 ? "ob_reset_security_verification_switch_linked_mobile" : "ob_reset_security_verification_unlink_mobile");
             case 2:
-                return LanguageManager.getString2("ob_reset_security_verification_unlink_google");
+                return ResourceStrings.getString2("ob_reset_security_verification_unlink_google");
 
         }
         return "";

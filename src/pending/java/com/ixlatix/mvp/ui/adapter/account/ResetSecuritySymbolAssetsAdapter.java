@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.usercenter.security.ResetSecurityQuestionListPresenter;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.uicomponents.input.InputTextView;
 import com.ixlatix.uicomponents.input.NumberInputView;
 
@@ -29,7 +29,7 @@ public class ResetSecuritySymbolAssetsAdapter extends BaseQuickAdapter<ResetSecu
         helper.setText(2131431585, assetItem.getKey());
         // The view with this id must be a NumberInputView, or the cast throws.
         InputTextView inputView = (NumberInputView) helper.getView(2131428595);
-        inputView.setHint(LanguageManager.getString2("ob_user_reset_security_input_coins"));
+        inputView.setHint(ResourceStrings.getString2("ob_user_reset_security_input_coins"));
         // Clearing runs before this bind's watcher is added, so the item's stored value is not
         // overwritten with an empty string.
         inputView.setText("");

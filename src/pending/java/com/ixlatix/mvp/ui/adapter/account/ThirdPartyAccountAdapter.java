@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.account.UserThirdBindEntity;
 
 import java.util.List;
@@ -27,7 +27,7 @@ public class ThirdPartyAccountAdapter extends BaseQuickAdapter<UserThirdBindEnti
     }
 
     private String translate(String name) {
-        return LanguageManager.getString2(name);
+        return ResourceStrings.getString2(name);
     }
 
     @Override

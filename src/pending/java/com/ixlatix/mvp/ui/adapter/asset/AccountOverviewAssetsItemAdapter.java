@@ -41,7 +41,7 @@ import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity;
 import com.ixlatix.app.assets.PnlTextBinder;
 import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.mvp.model.entity.assets.AssetItemHeadCustomEntity;
@@ -52,7 +52,7 @@ import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.utilslib.DecimalUtils;
 
-import dimen.DimenUtils;
+import views.DimenUtils;
 import app.assets.adapter2.DepositWithdrawRecordAdapter;
 import app.chart.marker.AssetTrendMarkerView;
 import app.theme.ThemeColors;
@@ -242,15 +242,15 @@ public class AccountOverviewAssetsItemAdapter
     private void onAssetItemClick(OverViewAssetItemEntity item, View v) {
         if (accountListener != null) {
             // Routing compares the displayed name with localized strings, so row names must come
-            // from these same LanguageManager keys. A name that matches none is only logged and
+            // from these same ResourceStrings keys. A name that matches none is only logged and
             // the tap does nothing.
-            if (LanguageManager.getString2("ob_spot_account").equals(item.getItemEntity().getName())) {
+            if (ResourceStrings.getString2("ob_spot_account").equals(item.getItemEntity().getName())) {
                 accountListener.onSpotAccountClick();
-            } else if (LanguageManager.getString2("ob_fiat_account").equals(item.getItemEntity().getName())) {
+            } else if (ResourceStrings.getString2("ob_fiat_account").equals(item.getItemEntity().getName())) {
                 accountListener.onFiatAccountClick();
-            } else if (LanguageManager.getString2("ob_contract_account").equals(item.getItemEntity().getName())) {
+            } else if (ResourceStrings.getString2("ob_contract_account").equals(item.getItemEntity().getName())) {
                 accountListener.onContractAccountClick();
-            } else if (LanguageManager.getString2("ob_earn").equals(item.getItemEntity().getName())) {
+            } else if (ResourceStrings.getString2("ob_earn").equals(item.getItemEntity().getName())) {
                 accountListener.onEarnAccountClick();
             } else {
                 Log.e(BaseQuickAdapter.TAG, "bindAssetItem: " + item.getItemEntity().getName() + " not setup click listener");
@@ -317,7 +317,7 @@ public class AccountOverviewAssetsItemAdapter
     }
 
     private void bindDistribution(BaseViewHolder helper, OverViewAssetItemEntity item) {
-        helper.setText(R.id.oba_asset_overview_dist_title, LanguageManager.getString2("ob_asset_overview_portfolio"));
+        helper.setText(R.id.oba_asset_overview_dist_title, ResourceStrings.getString2("ob_asset_overview_portfolio"));
         final ImageView imageRight = helper.getView(R.id.oba_asset_overview_dist_icon_more);
         // When the card is not clickable its listener is cleared, so a recycled view does not keep
         // a previous item's click action.
@@ -337,12 +337,12 @@ public class AccountOverviewAssetsItemAdapter
             if (!autoEarnAnimation.o()) {
                 autoEarnAnimation.post(autoEarnAnimation::q);
             }
-            autoEarnText = LanguageManager.getString2("ob_assets_auto_earning");
+            autoEarnText = ResourceStrings.getString2("ob_assets_auto_earning");
         } else {
             // reset the animation to its first frame
             autoEarnAnimation.setProgress(0);
             autoEarnAnimation.p();
-            autoEarnText = LanguageManager.getString2("ob_assets_auto_earn");
+            autoEarnText = ResourceStrings.getString2("ob_assets_auto_earn");
         }
         helper.setText(R.id.oba_asset_overview_auto_earn_title, autoEarnText);
         helper.getView(R.id.oba_btn_earn).setOnClickListener(v -> onPortfolioClick(v));
@@ -365,7 +365,7 @@ public class AccountOverviewAssetsItemAdapter
         }
         bindDepositRecords(item.getRecentDepositWithdraw());
 
-        helper.setText(R.id.oba_asset_overview_title, LanguageManager.getString2("ob_assets_overview_title"));
+        helper.setText(R.id.oba_asset_overview_title, ResourceStrings.getString2("ob_assets_overview_title"));
 
         ImageView visibilityToggle = helper.getView(R.id.oba_asset_overview_visible);
         visibilityToggle.setSelected(!item.isHide());
@@ -424,12 +424,12 @@ public class AccountOverviewAssetsItemAdapter
         withdrawBtn.setOnClickListener(buttonClickListener);
         transferBtn.setOnClickListener(buttonClickListener);
 
-        rechargeBtn.setText(LanguageManager.getString2("ob_common_recharge"));
-        withdrawBtn.setText(LanguageManager.getString2("ob_common_withdraw"));
+        rechargeBtn.setText(ResourceStrings.getString2("ob_common_recharge"));
+        withdrawBtn.setText(ResourceStrings.getString2("ob_common_withdraw"));
         if (buyCoinMode) {
-            transferBtn.setText(LanguageManager.getString2("ob_buy_coin"));
+            transferBtn.setText(ResourceStrings.getString2("ob_buy_coin"));
         } else {
-            transferBtn.setText(LanguageManager.getString2("ob_transfer"));
+            transferBtn.setText(ResourceStrings.getString2("ob_transfer"));
         }
     }
 
@@ -449,7 +449,7 @@ public class AccountOverviewAssetsItemAdapter
         TextView pnlDetail = helper.getView(R.id.overview_pnl_detail);
         View pnlArrow = helper.getView(R.id.overview_pnl_manage_icon);
 
-        pnlTitle.setText(LanguageManager.getString2("ob_spot_analysis_today_pnl"));
+        pnlTitle.setText(ResourceStrings.getString2("ob_spot_analysis_today_pnl"));
         PnlTextBinder.bindToday(pnlDetail, pnlAnalysis, item.isHide());
 
         pnlTitle.setOnClickListener(new ClickDebounceListener() {

@@ -2,11 +2,11 @@ package com.ixlatix.mvp.ui.adapter.asset
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import helpers.bindClick
-import helpers.setTextFromKey
-import helpers.setTextFromKeyWithArg
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArg
 import com.chad.library.adapter.base.BaseViewHolder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.app.utils.ViewExpandAnimator
 import com.ixlatix.client.databinding.ItemEarnEmptyBinding
@@ -15,7 +15,7 @@ import com.ixlatix.client.databinding.ItemEarnSavingsBinding
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.ui.adapter.ObBaseQuickAdapter
 import com.ixlatix.utilslib.formatPercent
-import image.ImageLoader
+import com.bumptech.glide.Glide
 
 /**
  * Row layout depends on the list mode. Clicks on a savings row's footer or on a recommend row pass
@@ -138,7 +138,7 @@ class EarnAdapter(
             // 初始狀態檢查
             var isOpen = binding.contentLayout.isSelected
 
-            ImageLoader.with(binding.root.context)
+            Glide.with(binding.root.context)
                 .load(item.currencyIcon?.let { Api.getImageUrl(it) })
                 .placeholder(com.ixlatix.client.R.drawable.m2_coin_default)
                 .circleCrop()
@@ -232,7 +232,7 @@ class EarnAdapter(
         BaseViewHolder(binding.root) {
 
         fun bind(item: EarnFlexibleItem) {
-            ImageLoader.with(binding.root.context)
+            Glide.with(binding.root.context)
                 .load(item.currencyIcon?.let { Api.getImageUrl(it) })
                 .placeholder(com.ixlatix.client.R.drawable.m2_coin_default)
                 .circleCrop()
@@ -252,7 +252,7 @@ class EarnAdapter(
                         "--%"
                     }
                 }
-            binding.titleText.setText(LanguageManager.getString("ob_assets_earn_tab_apy", pr))
+            binding.titleText.setText(ResourceStrings.getString("ob_assets_earn_tab_apy", pr))
 
             binding.root.bindClick {
                 onItemClick(item)

@@ -5,10 +5,10 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixlatix.app.utils.AppConfig2;
+import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.DateFormatter;
 import com.ixlatix.app.utils.NumberFormatter;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.mvp.model.entity.assets.LittleAssetsExchangeRecordEntity;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -32,14 +32,14 @@ public class ExchangeCurrencyRecordAdapter extends BaseQuickAdapter<LittleAssets
         FontTextView tvDesc = holder.getView(R.id.tvDesc);
         tvDesc.setText(totalAmount);
 
-        holder.setText(R.id.tvDescTitle, StringResources.getString("ob_assets_little_assets_alert_tradefee"));
-        // The fee's currency comes from AppConfig2's exchange coin, not from the record. It can
+        holder.setText(R.id.tvDescTitle, ResourceStrings.getString("ob_assets_little_assets_alert_tradefee"));
+        // The fee's currency comes from AppConfigs's exchange coin, not from the record. It can
         // therefore differ from targetCurrency on the line above.
-        holder.setText(R.id.tvDescRight, TextFormatter.formatPair(NumberFormatter.format(littleAssetsListEntity.totalFee), AppConfig2.getInstance().getExchangeCoin()));
+        holder.setText(R.id.tvDescRight, TextFormatter.formatPair(NumberFormatter.format(littleAssetsListEntity.totalFee), AppConfigs.getCommonConfig().getExchangeCoin()));
 
         // The label and the formatted createTime go into separate views, so each is set on its
         // own.
-        holder.setText(R.id.tvTime, StringResources.getString("ob_common_time"));
+        holder.setText(R.id.tvTime, ResourceStrings.getString("ob_common_time"));
 
         holder.setText(R.id.tvTimeContent, DateFormatter.formatDate(littleAssetsListEntity.createTime));
     }

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.assets.ExchangeResultEntity;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class ExchangeFailedAdapter extends BaseQuickAdapter<ExchangeResultEntity
 
         // Message lookup order: first the localized text for the error code, then the server's own
         // message, then "--". A row never shows an empty reason.
-        String errorMessage = StringResources.getInstance().lookupErrorMessage(String.valueOf(failedSymbol.getErrorCode()));
+        String errorMessage = ResourceStrings.getInstance().getMainCode(String.valueOf(failedSymbol.getErrorCode()));
         if (TextUtils.isEmpty(errorMessage)) {errorMessage = failedSymbol.getErrorMessage();}
         if (TextUtils.isEmpty(errorMessage)) {errorMessage = "--";}
         holder.setText(R.id.tvCantExchangeReason,errorMessage);

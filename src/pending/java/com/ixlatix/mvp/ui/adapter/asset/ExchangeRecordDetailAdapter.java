@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.utils.NumberFormatter;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.mvp.model.entity.assets.LittleAssetsExchangeRecordDetailEntity;
 
@@ -24,10 +24,10 @@ public class ExchangeRecordDetailAdapter extends BaseQuickAdapter<LittleAssetsEx
         holder.setText(R.id.tvCurrencyFee,NumberFormatter.format(detailEntity.fee));
         holder.setText(R.id.tvCurrencyNumber,NumberFormatter.format(detailEntity.quantity));
 
-        holder.setText(R.id.tvAmount,StringResources.getString("ob_assets_exchange_ob_title",detailEntity.targetCurrency));
+        holder.setText(R.id.tvAmount,ResourceStrings.getString("ob_assets_exchange_ob_title",detailEntity.targetCurrency));
         // The fee title reads as "<trade fee> / <targetCurrency>", which tells the reader what
         // currency the fee figure is in.
-        holder.setText(R.id.tvFee,TextFormatter.join(StringResources.getString("ob_assets_little_assets_alert_tradefee")," ","/"," ",detailEntity.targetCurrency));
-        holder.setText(R.id.tvCurrencyNumberTitle,StringResources.getString("ob_common_number"));
+        holder.setText(R.id.tvFee,TextFormatter.join(ResourceStrings.getString("ob_assets_little_assets_alert_tradefee")," ","/"," ",detailEntity.targetCurrency));
+        holder.setText(R.id.tvCurrencyNumberTitle,ResourceStrings.getString("ob_common_number"));
     }
 }

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.PrefKeys;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.mvp.model.entity.assets.AssetItemHeadCustomEntity;
@@ -42,7 +42,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
     private FiatAssetsActionListener listener;
     private AssetsSearchViewItem.AssetsSearchListener searchListener;
     // Whether amounts are shown masked.
-    private boolean hideAmount = AppSession.isAppFlagEnabled(mContext);
+    private boolean hideAmount = AppSession.isContextFlagEnabled(mContext);
 
     /**
      * View types: 0 header, 1 title (static layout, nothing bound), 2 search bar, 3 currency
@@ -111,7 +111,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
                 }
             }
         });
-        holder.setText(R.id.dts_otc_home_asset_money_info_tv, LanguageManager.getString2("ob_assets_otcview_title"));
+        holder.setText(R.id.dts_otc_home_asset_money_info_tv, ResourceStrings.getString2("ob_assets_otcview_title"));
         AssetItemHeadCustomEntity h = item.getAssetItemHeadCustomEntity();
         // With no header data the currency shows "--" and no currency click handler is attached.
         holder.setText(R.id.dts_asset_balance_comm_header_currency_txt, h == null ? "--" : h.getCurrency());
@@ -133,7 +133,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
         applyAutoSize(mContext, holder.getView(R.id.dts_asset_balance_comm_header_currency_amount));
         // Three outcomes: masked values, real values from the header entity, or "--" placeholders
         // when there is no header data.
-        if (AppSession.isAppFlagEnabled(mContext)) {
+        if (AppSession.isContextFlagEnabled(mContext)) {
             holder.setText(R.id.dts_asset_balance_comm_header_currency_amount, maskedValue());
             usdt.setText(formatMaskedTotal());
         } else if (h != null) {
@@ -179,9 +179,9 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
         paymentButton.setOnClickListener(clickListener);
         transferButton.setOnClickListener(clickListener);
 
-        buyButton.setText(LanguageManager.getString2("ob_buy_coin"));
-        paymentButton.setText(LanguageManager.getString2("ob_payment_setting"));
-        transferButton.setText(LanguageManager.getString2("ob_transfer"));
+        buyButton.setText(ResourceStrings.getString2("ob_buy_coin"));
+        paymentButton.setText(ResourceStrings.getString2("ob_payment_setting"));
+        transferButton.setText(ResourceStrings.getString2("ob_transfer"));
     }
 
     private void bindSearch(BaseViewHolder holder, FiatCurrencyAssetsItemEntity item) {
@@ -206,9 +206,9 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
     private void bindBalances(BaseViewHolder holder, FiatCurrencyAssetsItemEntity item) {
         OtcItemEntity balance = item.getItemEntity();
         holder.setText(R.id.dts_asset_balance_comm_currency_item_currency_freeze_name_tv,
-                LanguageManager.getString2("ob_assets_freeze"));
+                ResourceStrings.getString2("ob_assets_freeze"));
         holder.setText(R.id.dts_asset_balance_comm_currency_item_currency_available_name_tv,
-                LanguageManager.getString2("ob_assets_available"));
+                ResourceStrings.getString2("ob_assets_available"));
         if (hideAmount) {
             if (balance != null) {
                 holder.setText(R.id.dts_asset_balance_comm_currency_item_currency_txt, balance.getCurrencyDisplay());
@@ -239,7 +239,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
         // An empty or null message gives the generic no-result text and icon. Otherwise the
         // caller's message is shown with the no-data icon.
         if (TextUtils.isEmpty(item.getNoDataStr())) {
-            holder.setText(R.id.dts_asset_lay_empty_net_tips_tv, LanguageManager.getString2("ob_empty_noresult"));
+            holder.setText(R.id.dts_asset_lay_empty_net_tips_tv, ResourceStrings.getString2("ob_empty_noresult"));
             ((AppCompatImageView) holder.getView(R.id.dts_asset_lay_empty_net_iv))
                     .setImageResource(UiUtils.getThemeAttrResourceIdAlt(mContext, R.attr.icon_market_noresult));
         } else {

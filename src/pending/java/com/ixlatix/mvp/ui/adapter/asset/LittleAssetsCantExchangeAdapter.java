@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.utils.NumberFormatter;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.assets.LittleAssetsListEntity;
 import com.ixlatix.utilslib.DecimalUtils;
 
@@ -26,21 +26,21 @@ public class LittleAssetsCantExchangeAdapter extends BaseQuickAdapter<LittleAsse
         // A null item returns before any view is touched.
         if (item == null) return;
         holder.setText(R.id.tvCurrency, item.currency);
-        holder.setText(R.id.tvBalance, StringResources.getString("ob_assets_balance"));
+        holder.setText(R.id.tvBalance, ResourceStrings.getString("ob_assets_balance"));
         BigDecimal available = item.available;
         // A missing balance shows "--". The null check is on the field, while the text comes from
         // getAvailablePlainString.
         holder.setText(R.id.tvBalanceNumber, available == null ? "--" : NumberFormatter.format(item.getAvailablePlainString()));
-        holder.setText(R.id.tvUSDTvaluationTitle, StringResources.getString("ob_common_usdt_valuation"));
+        holder.setText(R.id.tvUSDTvaluationTitle, ResourceStrings.getString("ob_common_usdt_valuation"));
         BigDecimal usdtAvailable = item.usdtAvailable;
         // The USDT value is passed to DecimalUtils.truncate with 8 as the scale, and is shown as
         // "--" when absent.
         holder.setText(R.id.tvUSDTvaluation, usdtAvailable == null ? "--" : DecimalUtils.truncate(usdtAvailable.toPlainString(), 8));
-        holder.setText(R.id.tvCantExchange, StringResources.getString("ob_assets_little_assets_unavailable_reason"));
+        holder.setText(R.id.tvCantExchange, ResourceStrings.getString("ob_assets_little_assets_unavailable_reason"));
 
         // Same lookup order as the failed list: localized text for the code, then
         // cantExchangeReason, then "--".
-        String errorMessage = StringResources.getInstance().lookupErrorMessage(String.valueOf(item.cantExchangeCode));
+        String errorMessage = ResourceStrings.getInstance().getMainCode(String.valueOf(item.cantExchangeCode));
         if (TextUtils.isEmpty(errorMessage)) {errorMessage = item.cantExchangeReason;}
         if (TextUtils.isEmpty(errorMessage)) {errorMessage = "--";}
         holder.setText(R.id.tvReason,errorMessage);

@@ -17,7 +17,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TouchAreaUtils;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetFlowEntity;
@@ -66,11 +66,11 @@ public class FuturesAssetFlowAdapter extends BaseQuickAdapter<FuturesAssetFlowEn
         // UnderlineFontTextView for underline control.
         TextView amount = holder.itemView.findViewById(R.id.tvAmount);
         // 币种标签
-        holder.setText(R.id.tvCurrencyLabel, LanguageManager.getString2("ob_currency_name"));
+        holder.setText(R.id.tvCurrencyLabel, ResourceStrings.getString2("ob_currency_name"));
         // 金额标签
-        holder.setText(R.id.tvAmountLabel, TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_common_amount"),item.getCurrency()));
+        holder.setText(R.id.tvAmountLabel, TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_amount"),item.getCurrency()));
         // 类型标签
-        holder.setText(R.id.tvSymbolLabel, LanguageManager.getString2("ob_common_type"));
+        holder.setText(R.id.tvSymbolLabel, ResourceStrings.getString2("ob_common_type"));
 
         // 交易对
         String symbolDisplay = item.getSymbolDisplay();
@@ -102,7 +102,7 @@ public class FuturesAssetFlowAdapter extends BaseQuickAdapter<FuturesAssetFlowEn
         amount.setTextColor(color);
         amount.setText(displayAmount);
         // 类型
-        holder.setText(R.id.tvSymbolValue, LanguageManager.getString2(FuturesAssetFlowFragment.flowTypeTextKeys.get(item.getType())));
+        holder.setText(R.id.tvSymbolValue, ResourceStrings.getString2(FuturesAssetFlowFragment.flowTypeTextKeys.get(item.getType())));
 
         // 备注：按照 isRemarkExpanded 状态加载展开/收起
         bindRemark(holder, item);
@@ -162,7 +162,7 @@ public class FuturesAssetFlowAdapter extends BaseQuickAdapter<FuturesAssetFlowEn
                             : "ob_obpoint_transfer_recalled";
                     // Requires the item view to have been inflated with an Activity context
                     // because of this cast.
-                    new Tooltip((Activity) holder.itemView.getContext(), currency, 1, LanguageManager.getString2(string));
+                    new Tooltip((Activity) holder.itemView.getContext(), currency, 1, ResourceStrings.getString2(string));
 
                 }
             });
@@ -210,7 +210,7 @@ public class FuturesAssetFlowAdapter extends BaseQuickAdapter<FuturesAssetFlowEn
             // GONE.
             holder.setGone(R.id.layoutRemark, true);
             // 标签文字: "备注"
-            holder.setText(R.id.tvRemarkLabel, LanguageManager.getString2("ob_common_note_1"));
+            holder.setText(R.id.tvRemarkLabel, ResourceStrings.getString2("ob_common_note_1"));
             // 正文
             String display = TextUtils.isEmpty(remark) ? "--" : remark;
                 // 折叠态：永远单行

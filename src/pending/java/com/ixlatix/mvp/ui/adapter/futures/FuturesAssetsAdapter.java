@@ -1,6 +1,6 @@
 package com.ixlatix.mvp.ui.adapter.futures;
 
-import static com.ixlatix.app.utils.LanguageManager.getString2;
+import static com.ixlatix.app.utils.ResourceStrings.getString2;
 
 import android.content.Context;
 import android.os.Build;
@@ -23,7 +23,7 @@ import app.common.util.ContractTradeUtils;
 
 import app.callback3.ClickDebounceListener;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.theme.ThemeColors;
 
@@ -42,7 +42,7 @@ import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.app.utils.GlobalIconCache;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.mvp.model.entity.assets.CurrencyItemEntity;
@@ -125,7 +125,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
     public FuturesAssetsAdapter(@Nullable List<FuturesAssetsItem> data) {
         super(data);
         debtAmount = "";
-        this.balanceHidden = AppSession.isAppFlagEnabled(mContext);
+        this.balanceHidden = AppSession.isContextFlagEnabled(mContext);
         addItemType(ASSETS_TYPE_TOTAL, R.layout.item_futures_assets2_total);
         addItemType(ASSETS_TYPE_GROUP, R.layout.assets_assets_head_txt_layout);
         addItemType(ASSETS_TYPE_SEARCH, R.layout.item_assets_search);
@@ -159,7 +159,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
         }
         // The flag is read again on each bind, separate from balanceHidden, and only drives the
         // hide icon's selected state.
-        boolean appFlag = AppSession.isAppFlagEnabled(this.mContext);
+        boolean appFlag = AppSession.isContextFlagEnabled(this.mContext);
         this.bindTotalCard(holder, futuresAssetsTotalEntity, appFlag, item, currency);
         this.bindTotalHeader(holder, futuresAssetsTotalEntity, appFlag, currency);
     }
@@ -211,7 +211,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
         // rebind.
         bindTodayPnl(holder.getView(R.id.tv_today_realized_pnl_value), futuresAssetsItem.getTodayPNL());
         if (multiAssetMode) {
-            holder.setText(R.id.tv_title, LanguageManager.formatString("ob_assets_futures_title_multi_asset", LanguageManager.getString2("ob_futures_asset_mode_multi")));
+            holder.setText(R.id.tv_title, ResourceStrings.formatString("ob_assets_futures_title_multi_asset", ResourceStrings.getString2("ob_futures_asset_mode_multi")));
         } else {
             holder.setText(R.id.tv_title, getString2("ob_assets_contract_title"));
         }
@@ -328,7 +328,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
             holder.setText(R.id.tv_bonus_time_tips, item.getAssetsEntity().getLastBonusDiscountHint());
             holder.setText(R.id.tv_name, GlobalIconCache.getFullName(item.getAssetsEntity().getCurrency()));
             ImageView tvLogo = holder.getView(R.id.tv_logo);
-            ImageLoader.with(mContext).load(ContractTradeUtils.getIconUrl(item.getAssetsEntity().getCurrency()))
+            Glide.with(mContext).load(ContractTradeUtils.getIconUrl(item.getAssetsEntity().getCurrency()))
                     .placeholder(R.mipmap.futures_logo_default).transform(new CircleCrop()).into(tvLogo);
             if (balanceHidden) {
                 holder.setText(R.id.tv_profit_usdt, "*****");
@@ -370,7 +370,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
                     }
                 });
             }
-            holder.setText(R.id.tv_fee_token_deduction_ratio, LanguageManager.formatString("ob_contract_fee_deduction_bonus_rate", DecimalUtils.formatPercent(item.getAssetsEntity().getFeeTokenDeductRatio())));
+            holder.setText(R.id.tv_fee_token_deduction_ratio, ResourceStrings.formatString("ob_contract_fee_deduction_bonus_rate", DecimalUtils.formatPercent(item.getAssetsEntity().getFeeTokenDeductRatio())));
             // The ratio text is set even when hidden. The same flag controls the ratio and the
             // fee-token value together.
             boolean visibleFeeDeduction = item.getAssetsEntity().isVisibleFeeDeduction();
@@ -435,7 +435,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
         CurrencyItemEntity currencyItemEntity = (CurrencyItemEntity) CurrencyCache.getCurrencyMap().get(futuresItemEntity.getCurrency());
         holder.setText(R.id.tv_currency_name, currencyItemEntity != null ? currencyItemEntity.getCurrencyFullName() : "");
         ImageView tvLogo = holder.getView(R.id.tv_logo);
-        ImageLoader.with(mContext).load(ContractTradeUtils.getIconUrl(futuresItemEntity.getCurrency()))
+        Glide.with(mContext).load(ContractTradeUtils.getIconUrl(futuresItemEntity.getCurrency()))
                 .placeholder(R.mipmap.ic_placeholder).transform(new CircleCrop()).into(tvLogo);
         FontTextView accNetValView = holder.getView(R.id.tv_currency_net_value);
         NumericalTextView accNetValFiatView = holder.getView(R.id.tv_currency_net_value_fiat);
@@ -766,7 +766,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
      */
     private void bindTodayPnl(TextView view, String todayPnl) {
         if (TextUtils.isEmpty(todayPnl)) {
-            view.setText(LanguageManager.formatString("ob_analysis_today_realized_pnl", "--"));
+            view.setText(ResourceStrings.formatString("ob_analysis_today_realized_pnl", "--"));
             return;
         }
         view.setOnClickListener(new ClickDebounceListener() {
@@ -777,7 +777,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
                 }
             }
         });
-        if (AppSession.isAppFlagEnabled(mContext)) {
+        if (AppSession.isContextFlagEnabled(mContext)) {
             view.setText("--");
             return;
         }
@@ -798,7 +798,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
         }
         // The amount is wrapped left-to-right so sign and digits keep their order in RTL locales.
         amountText = TextUtil.wrapLtr(amountText);
-        String text = LanguageManager.formatString("ob_analysis_today_realized_pnl", amountText);
+        String text = ResourceStrings.formatString("ob_analysis_today_realized_pnl", amountText);
         // The first match of the amount in the template marks where the color span starts.
         int amountStart = text.indexOf(amountText);
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
@@ -838,13 +838,13 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
 
     private void onAvailableMarginTipClick(String currency, View v) {
         if (this.searchListener != null) {
-            this.searchListener.showTip(getString2("ob_asset_avalible_margin"), LanguageManager.formatString("ob_tips_asset_avalible_margin_new", currency));
+            this.searchListener.showTip(getString2("ob_asset_avalible_margin"), ResourceStrings.formatString("ob_tips_asset_avalible_margin_new", currency));
         }
     }
 
     private void onPocketBalanceTipClick(String currency, View v) {
         if (this.searchListener != null) {
-            this.searchListener.showTip(getString2("ob_pocket_balance_convert"), LanguageManager.formatString("ob_tips_pocket_balance_convert_new", currency));
+            this.searchListener.showTip(getString2("ob_pocket_balance_convert"), ResourceStrings.formatString("ob_tips_pocket_balance_convert_new", currency));
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.R;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.mvp.model.entity.market.EditGroupsItemEntity;
 
@@ -20,7 +20,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import resources.ResourceHelper;
+import p1.ResourceHelper;
 
 /**
  * Adapter for the group editing list. The row's view type selects its binding: 0 is a group, 1 is
@@ -37,14 +37,14 @@ public class EditGroupsAdapter extends BaseMultiItemQuickAdapter<EditGroupsItemE
     }
 
     private void bindAddGroupItem(BaseViewHolder helper) {
-        helper.setText(R.id.add_group_item_tv_title, StringResources.getString("ob_collect_add_group"));
+        helper.setText(R.id.add_group_item_tv_title, ResourceStrings.getString("ob_collect_add_group"));
     }
 
     private void bindAllGroupItem(BaseViewHolder helper, EditGroupsItemEntity item) {
-        helper.setText(R.id.group_item_tv_title, StringResources.getString("ob_common_all"));
+        helper.setText(R.id.group_item_tv_title, ResourceStrings.getString("ob_common_all"));
         // The "all" row reuses the group row layout but hides its drag handle.
         helper.setVisible(R.id.ll_drag_handle, false);
-        helper.setText(R.id.tv_group_item_symbols, TextFormatter.formatWithUnit(item.getCount(), StringResources.getString("ob_edit_group_unit_trading_pairs")));
+        helper.setText(R.id.tv_group_item_symbols, TextFormatter.formatWithUnit(item.getCount(), ResourceStrings.getString("ob_edit_group_unit_trading_pairs")));
     }
 
     private void bindLoginSyncItem(BaseViewHolder helper) {
@@ -52,7 +52,7 @@ public class EditGroupsAdapter extends BaseMultiItemQuickAdapter<EditGroupsItemE
         // The 90dp top padding pushes the login prompt down inside its container.
         linearLayout.setPadding(0, ResourceHelper.dp2px(mContext, 90.0F), 0, 0);
         TextView textView = helper.getView(R.id.login_sync_item_tv_title);
-        textView.setText(StringResources.getString("ob_collect_login_snychronize_account"));
+        textView.setText(ResourceStrings.getString("ob_collect_login_snychronize_account"));
         textView.setTextColor(ResourceHelper.getAttrColor(mContext, R.attr.ob_color_white));
         textView.setCompoundDrawablesWithIntrinsicBounds(null, null, ResourceHelper.getDrawable(mContext, R.drawable.ic_arrow_right_filled_white), null);
         textView.setCompoundDrawablePadding(ResourceHelper.dp2px(mContext, 4.0F));
@@ -69,7 +69,7 @@ public class EditGroupsAdapter extends BaseMultiItemQuickAdapter<EditGroupsItemE
         // 设置长按监听器
         holder.getView(R.id.fl_item_container).setOnLongClickListener(view -> onGroupLongClick(holder, view));
         // 设置交易对数量显示
-        holder.setText(R.id.tv_group_item_symbols, TextFormatter.formatWithUnit(item.getCount(), StringResources.getString("ob_edit_group_unit_trading_pairs")));
+        holder.setText(R.id.tv_group_item_symbols, TextFormatter.formatWithUnit(item.getCount(), ResourceStrings.getString("ob_edit_group_unit_trading_pairs")));
         // 添加点击事件监听
         holder.addOnClickListener(R.id.ib_delete);
         // Delete, modify and add clicks share one child click callback, so the receiver tells them

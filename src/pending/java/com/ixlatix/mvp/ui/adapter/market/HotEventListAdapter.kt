@@ -12,9 +12,9 @@ import com.ixlatix.R
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.market.RecommendEvent
 import com.ixlatix.mvp.ui.adapter.ObBaseQuickAdapter
-import imageloader.ImageLoader
+import com.bumptech.glide.Glide
 import org.json.JSONArray
-import app.chart3.ThemeUtils
+import app.theme.ThemeColors as ThemeUtils
 
 class HotEventListAdapter protected constructor() : ObBaseQuickAdapter<RecommendEvent, BaseViewHolder>(
     0) {
@@ -63,7 +63,7 @@ class HotEventListAdapter protected constructor() : ObBaseQuickAdapter<Recommend
             if (array.length() > 0) {
                 // Only the first image is used as the circular cover.
                 val url = Api.getImageUrl(array.getString(0))
-                ImageLoader.with(mContext).load(url)
+                Glide.with(mContext).load(url)
                     .dontAnimate()
                     .placeholder(R.mipmap.empty_photo_icon)
                     .apply(RequestOptions.bitmapTransform(CircleCrop()))

@@ -22,7 +22,7 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.R;
 import com.ixlatix.app.market.MarketIcons;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.view.TagsContainer;
 import com.ixlatix.mvp.model.entity.market.MarketItemEntity;
 import com.ixlatix.mvp.ui.adapter.ObBaseMultiItemQuickAdapter;
@@ -98,7 +98,7 @@ public class MarketListAdapter extends ObBaseMultiItemQuickAdapter<MarketItemEnt
         helper.setGone(R.id.cl_st_label, item.isShowStLabel());
 
         helper.setText(R.id.tv_price, item.priceShowText);
-        helper.setText(R.id.tv_price_cny, StringUtils.isBlankOrNull(item.getPriceCny()) ? "--" : item.getPriceCny());
+        helper.setText(R.id.tv_price_cny, TextUtil.isBlankOrNull(item.getPriceCny()) ? "--" : item.getPriceCny());
 
         bindUpDownRate(helper, item);
         bind24hVolume(helper, item);
@@ -151,7 +151,7 @@ public class MarketListAdapter extends ObBaseMultiItemQuickAdapter<MarketItemEnt
             return;
         }
         String amount24ShowText = item.getAmount24ShowText();
-        helper.setText(R.id.tv_24h_volume, StringUtils.isBlankOrNull(amount24ShowText) ? "--" : amount24ShowText);
+        helper.setText(R.id.tv_24h_volume, TextUtil.isBlankOrNull(amount24ShowText) ? "--" : amount24ShowText);
     }
     private void bindUpDownRate(@NonNull BaseViewHolder helper, MarketItemEntity item) {
         FontTextView upDownRate = helper.getView(R.id.tv_up_down_rate);
@@ -188,7 +188,7 @@ public class MarketListAdapter extends ObBaseMultiItemQuickAdapter<MarketItemEnt
                     helper.setText(R.id.tv_price, item.priceShowText);
                     break;
                 case "updatePriceCny":
-                    helper.setText(R.id.tv_price_cny, StringUtils.isBlankOrNull(item.getPriceCny()) ? "--" : item.getPriceCny());
+                    helper.setText(R.id.tv_price_cny, TextUtil.isBlankOrNull(item.getPriceCny()) ? "--" : item.getPriceCny());
                     break;
                 case "updateUpDownRate":
                     bindUpDownRate(helper, item);

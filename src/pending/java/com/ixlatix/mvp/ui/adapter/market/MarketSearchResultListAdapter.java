@@ -17,7 +17,7 @@ import com.ixlatix.app.market.MarketIcons;
 import com.ixlatix.app.search.SearchTextHelper;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.MarketUtils;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.market.MarketItemEntity;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.text.TagView;
@@ -93,7 +93,7 @@ public class MarketSearchResultListAdapter extends BaseQuickAdapter<MarketItemEn
     private void bindUpDownRate(@NonNull BaseViewHolder helper, String upDownRate) {
         helper.setText(R.id.tv_up_down_rate, MarketUtils.formatUpDownRate(upDownRate));
         // parseDouble decides the color. A rate of exactly zero gets the up color.
-        if (StringUtils.parseDouble(upDownRate) >= 0) {
+        if (TextUtil.parseDouble(upDownRate) >= 0) {
             helper.setTextColor(R.id.tv_up_down_rate, ThemeColors.getColor(mContext, R.attr.market_up));
         } else {
             helper.setTextColor(R.id.tv_up_down_rate, ThemeColors.getColor(mContext, R.attr.market_down));

@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.otc.TransferDetailEntity;
@@ -12,7 +12,7 @@ import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 
 import java.util.List;
 
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 /**
  * 划转记录 Adapter
@@ -39,11 +39,11 @@ public class TransferHistoryAdapter extends BaseQuickAdapter<TransferDetailEntit
         // Only "OTC" and "MAIN" set the type label and its color. Any other destination system
         // sets neither.
         if ("OTC".equals(item.getToSys())) {
-            helper.setText(R.id.res_tv_type, LanguageManager.getString2("ob_common_turnin"));
-            helper.setTextColor(R.id.res_tv_type, ThemeUtils.getAttrColor(mContext, 2130970064));
+            helper.setText(R.id.res_tv_type, ResourceStrings.getString2("ob_common_turnin"));
+            helper.setTextColor(R.id.res_tv_type, ThemeColors.getAttrColor(mContext, com.ixlatix.client.R.attr.primary));
         } else if ("MAIN".equals(item.getToSys())) {
-            helper.setText(R.id.res_tv_type, LanguageManager.getString2("ob_common_turnout"));
-            helper.setTextColor(R.id.res_tv_type, ThemeUtils.getAttrColor(mContext, 2130969216));
+            helper.setText(R.id.res_tv_type, ResourceStrings.getString2("ob_common_turnout"));
+            helper.setTextColor(R.id.res_tv_type, ThemeColors.getAttrColor(mContext, com.ixlatix.client.R.attr.error));
         }
     }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 
 /**
@@ -44,7 +44,7 @@ public class TradeKChartCloseView extends FrameLayout {
         toggleText = layout.findViewById(R.id.tv_toggle_panel);
         arrowIcon = layout.findViewById(R.id.iv_arrow);
 
-        toggleText.setText(LanguageManager.getString2("ob_bottom_kline_show"));
+        toggleText.setText(ResourceStrings.getString2("ob_bottom_kline_show"));
 
         // 根据inTradePosition控制内容区域显示（缺省值为1）
         View contentLayout1 = layout.findViewById(R.id.layout_content_1);
@@ -64,7 +64,7 @@ public class TradeKChartCloseView extends FrameLayout {
         }
 
         TextView chartText = layout.findViewById(R.id.tv_chart);
-        chartText.setText(LanguageManager.getString2("ob_common_chart"));
+        chartText.setText(ResourceStrings.getString2("ob_common_chart"));
     }
 
     /**

@@ -16,15 +16,15 @@ import com.github.jalvitra.klinechart.a0_2;
 import com.github.jalvitra.klinechart.c0_2;
 import com.github.jalvitra.klinechart.entity.KChartConfig;
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
-import com.github.jalvitra.klinechart.f_2;
-import com.github.jalvitra.klinechart.y_2;
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.github.jalvitra.klinechart.KLineChartAdapter;
+import com.github.jalvitra.klinechart.KLineEntity;
 import com.google.android.material.tabs.TabLayout;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.KLineChartHelper;
 import com.ixlatix.app.utils.KLineIntervals;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestThrottler;
 import com.ixlatix.client.R;
 
@@ -34,10 +34,10 @@ import io.reactivex.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import app.chart3.DrawingStorage;
-import logging.Logger2;
-import mainthread.MainThreadSchedulers;
+import logger.Logger2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.PreferenceStore;
 import tabs.TabSelectedListener;
 
@@ -52,7 +52,7 @@ public class TradeKChartView extends FrameLayout {
     private final ImageView arrowIcon;
     private final KLineChartView chartView;
 
-    private final y_2 klineAdapter = new y_2();
+    private final KLineChartAdapter klineAdapter = new KLineChartAdapter();
 
     private TradeKChartCallback listener;
 
@@ -110,8 +110,8 @@ public class TradeKChartView extends FrameLayout {
         // The load runs on the io scheduler. The result is applied on the main thread because it
         // touches the chart view.
         disposable = Observable.fromCallable(() -> fetchKLineData())
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(data -> applyDrawData(data));
     }
 
@@ -119,7 +119,7 @@ public class TradeKChartView extends FrameLayout {
         // Drawings are stored per "contract" or "spot" and per symbol, so both markets keep
         // separate drawings for the same symbol.
         String tab = contract ? "contract" : "spot";
-        return DrawingStorage.loadDrawings(AppContextHolder.getAppContext(), tab, symbol);
+        return DrawingStorage.loadDrawings(AppSession.getAppContext(), tab, symbol);
     }
 
     // 处理绘图数据
@@ -137,7 +137,7 @@ public class TradeKChartView extends FrameLayout {
         arrowIcon = layout.findViewById(R.id.iv_hide_arrow);
         chartView = layout.findViewById(R.id.kchart_view);
 
-        hideText.setText(LanguageManager.getString2("ob_bottom_kline_hide"));
+        hideText.setText(ResourceStrings.getString2("ob_bottom_kline_hide"));
 
         // Tabs are built here with seconds hidden. The one-second tab appears only after setSymbol
         // finds support.
@@ -146,7 +146,7 @@ public class TradeKChartView extends FrameLayout {
         chartView.setAdapter(klineAdapter);
         chartView.b3();
         chartView.setLoadMoreListener(this::notifyLoadMore);
-        chartView.setSelectorListener(new KLineChartView.f_2() {
+        chartView.setSelectorListener(new KLineChartView.b_2() {
             @Override
             public void d(boolean show) {
                 RequestThrottler.getInstance().setSelectorShowing(show);
@@ -211,7 +211,7 @@ public class TradeKChartView extends FrameLayout {
         chartView.setOnClickListener(l);
     }
 
-    public void setOnRealTimeProfitListener(@Nullable f_2.i_2 l) {
+    public void setOnRealTimeProfitListener(@Nullable BaseKLineChartView.i_2 l) {
         chartView.setOnRealTimeProfitListener(l);
     }
 
@@ -244,18 +244,18 @@ public class TradeKChartView extends FrameLayout {
         // Contract and spot read different keys with different defaults, and spot always hides the
         // break-even line. The keys are split between PreferenceStore and the key-value cache.
         if (contract) {
-            chartView.setShowOpenOrder(PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "SF_K_LINE_OPEN_ORDER", true));
-            chartView.setShowPositionOrder(PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "SF_K_LINE_POSITION_ORDER", true));
+            chartView.setShowOpenOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_OPEN_ORDER", true));
+            chartView.setShowPositionOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_POSITION_ORDER", true));
             chartView.setShowBreakEvenPriceOrder(CacheManager.getKeyValueCache().getBoolean("sf_k_line_break_even_price", true));
-            chartView.setShowHistoryOrder(PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "SF_K_LINE_HISTORY_ORDER", true));
+            chartView.setShowHistoryOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_HISTORY_ORDER", true));
             chartView.setShowLiquidationOrder(CacheManager.getKeyValueCache().getBoolean("SF_K_LINE_LIQUIDATION_ORDER", true));
-            chartView.setShowStopLimitOrder(PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "SF_K_LINE_STOP_LIMIT_ORDER", false));
-            chartView.setShowPlanOrder(PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "SF_K_LINE_PLAN_ORDER", true));
-            chartView.setShowTrackOrder(PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "SF_K_LINE_TRAILING_TP", false));
+            chartView.setShowStopLimitOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_STOP_LIMIT_ORDER", false));
+            chartView.setShowPlanOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_PLAN_ORDER", true));
+            chartView.setShowTrackOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_TRAILING_TP", false));
         } else {
-            chartView.setShowOpenOrder(PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "SF_K_LINE_SPOT_OPEN_ORDER", false));
-            chartView.setShowPositionOrder(PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "SF_K_LINE_SPOT_POSITION_LINE", true));
-            chartView.setShowHistoryOrder(PreferenceStore.getBoolean(AppContextHolder.getAppContext(), "SF_K_LINE_SPOT_HISTORY_ORDER", false));
+            chartView.setShowOpenOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_SPOT_OPEN_ORDER", false));
+            chartView.setShowPositionOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_SPOT_POSITION_LINE", true));
+            chartView.setShowHistoryOrder(PreferenceStore.getBoolean(AppSession.getAppContext(), "SF_K_LINE_SPOT_HISTORY_ORDER", false));
             chartView.setShowBreakEvenPriceOrder(false);
         }
     }
@@ -270,11 +270,11 @@ public class TradeKChartView extends FrameLayout {
         }
     }
 
-    public void setChartData(List<z_2> data) {
+    public void setChartData(List<KLineEntity> data) {
         klineAdapter.k(data);
     }
 
-    public void updateChart(boolean isLoadMore, List<z_2> data) {
+    public void updateChart(boolean isLoadMore, List<KLineEntity> data) {
         setChartData(data);
         setLoadingVisible(isLoadMore);
     }

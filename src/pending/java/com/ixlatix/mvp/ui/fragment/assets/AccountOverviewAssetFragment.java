@@ -26,7 +26,7 @@ import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProfit;
 import com.ixlatix.mvp.model.entity.assets.OverViewAssetItemEntity;
 import com.ixlatix.mvp.ui.widget.dialog.ShareImagePreviewPopup;
 import com.ixlatix.mvp.ui.widget.dialog.assets.AssetsDistributionDialog;
-import com.ixlatix.mvp.ui.widget.linearlayout.MyLinearLayoutManager;
+import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 
 import h1.a_2;
@@ -105,7 +105,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
 
     @Override
     public void setAdapter(BaseQuickAdapter adapter) {
-        LinearLayoutManager manager = new MyLinearLayoutManager(hostActivity);
+        LinearLayoutManager manager = new WrapContentLinearLayoutManager(hostActivity);
         manager.setOrientation(RecyclerView.VERTICAL);
         getBinding().recyclerView.setItemAnimator(null); // 禁用动画
         getBinding().recyclerView.setLayoutManager(manager);

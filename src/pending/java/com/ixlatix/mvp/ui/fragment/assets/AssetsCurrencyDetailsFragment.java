@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.CurrencyCache;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.UrlUtils;
 import com.ixlatix.app.utils.ValuationHelper;
@@ -51,7 +51,7 @@ import module.AssetsCurrencyDetailsModule;
 
 import app.navigation.FlutterNavigator;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 /**
  * Detail screen for one currency, with balances, valuation, deposit/withdraw/transfer actions and
@@ -160,18 +160,18 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
         this.positionSection = getBinding().transactionBinding.positionLayout;
         this.pnlSection = getBinding().transactionBinding.pnlLayout;
 
-        getBinding().headBinding.totalAssetsLabel.setText(LanguageManager.getString2("ob_assets_total_assets"));
-        getBinding().transactionBinding.rechargeButton.setText(LanguageManager.getString2("ob_common_recharge"));
-        getBinding().transactionBinding.withdrawButton.setText(LanguageManager.getString2("ob_common_withdraw"));
-        getBinding().transactionBinding.posTypeText.setText(LanguageManager.getString2("ob_pos_type"));
-        getBinding().transactionBinding.goPosText.setText(LanguageManager.getString2("ob_go_pos"));
-        getBinding().transactionBinding.winLossRateText.setText(LanguageManager.getString2("ob_contarct_winorloss_rate"));
-        getBinding().transactionBinding.posDoText.setText(LanguageManager.getString2("ob_pos_do"));
-        getBinding().transactionBinding.transferButton.setText(LanguageManager.getString2("ob_transfer"));
-        getBinding().transactionBinding.goTradeButton.setText(LanguageManager.getString2("ob_common_gotrade"));
+        getBinding().headBinding.totalAssetsLabel.setText(ResourceStrings.getString2("ob_assets_total_assets"));
+        getBinding().transactionBinding.rechargeButton.setText(ResourceStrings.getString2("ob_common_recharge"));
+        getBinding().transactionBinding.withdrawButton.setText(ResourceStrings.getString2("ob_common_withdraw"));
+        getBinding().transactionBinding.posTypeText.setText(ResourceStrings.getString2("ob_pos_type"));
+        getBinding().transactionBinding.goPosText.setText(ResourceStrings.getString2("ob_go_pos"));
+        getBinding().transactionBinding.winLossRateText.setText(ResourceStrings.getString2("ob_contarct_winorloss_rate"));
+        getBinding().transactionBinding.posDoText.setText(ResourceStrings.getString2("ob_pos_do"));
+        getBinding().transactionBinding.transferButton.setText(ResourceStrings.getString2("ob_transfer"));
+        getBinding().transactionBinding.goTradeButton.setText(ResourceStrings.getString2("ob_common_gotrade"));
 
-        getBinding().headBinding.availableLabel.setText(LanguageManager.getString2("ob_assets_available"));
-        getBinding().headBinding.freezeLabel.setText(LanguageManager.getString2("ob_assets_freeze"));
+        getBinding().headBinding.availableLabel.setText(ResourceStrings.getString2("ob_assets_available"));
+        getBinding().headBinding.freezeLabel.setText(ResourceStrings.getString2("ob_assets_freeze"));
 
         resetValues();
 
@@ -209,7 +209,7 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
     private void refreshDetailsView() {
         getBinding().headBinding.valuationText.setVisibility(View.VISIBLE);
         getBinding().transactionBinding.actionLayout.setVisibility(View.VISIBLE);
-        getBinding().headBinding.freezeLabel.setText(LanguageManager.getString2("ob_assets_freeze"));
+        getBinding().headBinding.freezeLabel.setText(ResourceStrings.getString2("ob_assets_freeze"));
 
         // 按钮
         getBinding().transactionBinding.rechargeButton.setOnClickListener(onClickListener);
@@ -383,7 +383,7 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
         }
 
         // Icon + title
-        ImageLoader.with(getActivity())
+        Glide.with(getActivity())
                 .load(currencyInfo.getIcon())
                 .placeholder(R.drawable.ic_placeholder_market)
                 .into(getBinding().icon);

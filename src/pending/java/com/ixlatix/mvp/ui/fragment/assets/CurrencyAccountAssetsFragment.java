@@ -19,7 +19,7 @@ import com.ixlatix.app.assets.AssetsViewModel;
 import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity;
 import com.ixlatix.app.assets.pnlanalyze.repo.AssetPnlAccountType;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.CollectionUtil;
+import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.client.databinding.FragmentAccountOverviewAssetsBinding;
 import com.ixlatix.mvp.ui.widget.dialog.ShareImagePreviewPopup;
@@ -31,7 +31,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 
 import app.context.BaseListAdapter;
 
-import app.AppComponent;
+import app.di5.AppComponent;
 
 import app.assets.di.CurrencyAccountAssetsComponent;
 
@@ -41,7 +41,7 @@ import decoration.CheckedItemDecoration;
 
 import app.di3.DialogModule;
 
-import log.Logger2;
+import logger.Logger2;
 
 import modules.FragmentModule;
 
@@ -213,7 +213,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
       // Sorted in place before the dialog is built. Nothing is shown when the cache returns no
       // currencies.
       List currencies = CurrencyCache.getNonZeroCurrencies();
-      if (!CollectionUtil.isEmpty(currencies)) {
+      if (!CollectionUtils2.isEmpty(currencies)) {
          Collections.sort(currencies);
          this.distributionDialog = AssetsDistributionDialog.newInstance(currencies, false);
          this.distributionDialog.setShareListener(this::onShareBitmap);

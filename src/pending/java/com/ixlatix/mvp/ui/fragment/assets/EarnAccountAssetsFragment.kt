@@ -12,7 +12,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import app.navigation.FlutterNavigator
 import app.ui.helpers.ImageBinder
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.urls.SupportUrls
 import builder.BottomDialogBuilder
 import com.ixlatix.app.assets.AssetsViewModel
@@ -20,7 +20,7 @@ import com.ixlatix.app.assets.earn.EarnAssetSnapDialog
 import com.ixlatix.app.assets.earn.TotalAccumulatedEarningsActivity
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.R
@@ -33,7 +33,7 @@ import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProfit
 import com.ixlatix.mvp.model.entity.assets.ProcessingAssets
 import com.ixlatix.uicomponents.dialog.SimpleBottomDialog
 import com.ixlatix.utilslib.DecimalUtils
-import di.AppComponent
+import app.di5.AppComponent
 import views.ViewVisibility
 import kotlinx.coroutines.flow.collect
 
@@ -58,7 +58,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         super.onResume()
         // The hide flag is re-read from the app session on every resume. A change made on another
         // screen is therefore reflected when returning.
-        viewModel.setHideAssets(AppSession.isAppFlagEnabled(requireContext())) //update hide
+        viewModel.setHideAssets(AppSession.isContextFlagEnabled(requireContext())) //update hide
         viewModel.refreshEarn()
         viewModel.notifyEarnSavingsTabsRefresh()
     }
@@ -76,7 +76,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
             { v: View? -> showUnitDialog(viewModel.getAssetUnitDisplayItems(), 0) })
         ImageBinder.bindClick(binding.fifthAmountText,
             { v: View? -> showUnitDialog(viewModel.getAssetUnitDisplayItems(), 1) })
-        binding.secondUnderlineText.setText(LanguageManager.getString2("ob_assets_earn_total_income"))
+        binding.secondUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_total_income"))
         ImageBinder.bindClick(binding.secondUnderlineText, View.OnClickListener { v: View? ->
             TotalAccumulatedEarningsActivity.Companion.start(
                 requireContext()
@@ -95,7 +95,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         // Placeholder shown until the first emission fills the tag.
         binding.secondAmountText.setText("--")
         binding.secondLabelText.setText("USDT")
-        binding.firstUnderlineText.setText(LanguageManager.getString2("ob_assets_earn_current_assets"))
+        binding.firstUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_current_assets"))
         // The label, amount and unit all open the same dialog. The three values are null until the
         // earn-processing flow has a value.
         ImageBinder.bindClick(binding.firstUnderlineText,
@@ -130,7 +130,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
             })
         binding.firstAmountText.setText("--")
         binding.firstLabelText.setText("USDT")
-        binding.thirdUnderlineText.setText(LanguageManager.getString2("ob_assets_earn_current_earn_assets"))
+        binding.thirdUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_current_earn_assets"))
         // The title, amount and unit of this row share one tip dialog. The last argument is the
         // dialog's fragment tag.
         ImageBinder.bindClick(binding.thirdUnderlineText, View.OnClickListener { view1 ->
@@ -156,7 +156,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         })
         binding.thirdAmountText.setText("--")
         binding.thirdLabelText.setText("USDT")
-        binding.fourthUnderlineText.setText(LanguageManager.getString2("ob_assets_earn_regular_assets"))
+        binding.fourthUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_regular_assets"))
         ImageBinder.bindClick(binding.fourthUnderlineText, View.OnClickListener { view1 ->
             showEarnTipDialog(
                 "ob_assets_earn_regular_assets",
@@ -296,10 +296,10 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
 
     private fun showEarnTipDialog(titleKey: String, messageKey: String, tag: String) {
         val builder =
-            BottomDialogBuilder().setTitle(LanguageManager.getString2(titleKey)).setTitleMode(1)
+            BottomDialogBuilder().setTitle(ResourceStrings.getString2(titleKey)).setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositiveWithCode(LanguageManager.getString2("ob_i_ready_know"))
-        builder.getArgs().putString("arg_message", LanguageManager.getString2(messageKey))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_i_ready_know"))
+        builder.getArgs().putString("arg_message", ResourceStrings.getString2(messageKey))
         SimpleBottomDialog.Companion.show(getChildFragmentManager(), builder, tag)
     }
 
@@ -538,10 +538,10 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
 
         override fun getPageTitle(position: Int): CharSequence? {
             when (position) {
-                0 -> return LanguageManager.getString2("ob_assets_earn_flexible_earn")
-                1 -> return LanguageManager.getString2("ob_assets_earn_fixed_earn")
+                0 -> return ResourceStrings.getString2("ob_assets_earn_flexible_earn")
+                1 -> return ResourceStrings.getString2("ob_assets_earn_fixed_earn")
             }
-            return LanguageManager.getString2("ob_assets_earn_fixed_earn")
+            return ResourceStrings.getString2("ob_assets_earn_fixed_earn")
         }
 
         override fun getCount(): Int {

@@ -15,9 +15,9 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.assets.AssetUnitDisplayItem;
 import com.ixlatix.client.databinding.FragmentAccountOverviewAssetsBinding;
 import com.ixlatix.mvp.ui.widget.item.AssetsSearchViewItem;
-import com.ixlatix.mvp.ui.widget.linearlayout.MyLinearLayoutManager;
+import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 
-import app.AppComponent;
+import app.di5.AppComponent;
 
 import app.assets.di.FiatCurrencyAccountAssetComponent;
 
@@ -86,7 +86,7 @@ public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<Ot
 
    @Override
    public void setAdapter(BaseQuickAdapter adapter) {
-      MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this.hostActivity);
+      WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.hostActivity);
       // 1 is vertical orientation. With no item animator, row updates redraw without animation.
       layoutManager.setOrientation(1);
       this.getBinding().recyclerView.setItemAnimator(null);

@@ -1,22 +1,22 @@
 package com.ixlatix.mvp.ui.fragment.assets
 
 import android.content.Intent
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import localization.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.assets.AssetsViewModel
 import com.ixlatix.client.databinding.FragmentFixedEarningBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.mvp.ui.adapter.asset.EarnAdapter
 import com.ixlatix.mvp.ui.adapter.asset.EarnFlexibleItem
 import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2
-import di.AppComponent
-import kb.SpacingItemDecoration
+import app.di5.AppComponent
+import decoration.SpacingItemDecoration
 import kotlinx.coroutines.flow.collectLatest
 import views.dpToPx
 import views.hide
@@ -66,7 +66,7 @@ class FixedEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFixedEarningB
     }
 
     private fun initViewModel() {
-        launchInLifecycle {
+        launchWhenStarted {
             fixedViewModel.userListFlow.collectLatest { userList ->
                 dataLoaded = true
                 if (userList.isNotEmpty()) {
@@ -84,7 +84,7 @@ class FixedEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFixedEarningB
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             fixedViewModel.recommendListFlow.collectLatest { flexibleList ->
                 if (dataLoaded) {
                     if (flexibleList.isNotEmpty()) {
@@ -113,14 +113,14 @@ class FixedEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFixedEarningB
         }
 
 
-        launchInLifecycle {
+        launchWhenStarted {
             // The adapter hides its content while the shared activity-level loading flag is true.
             assetsViewModel.loadingStateFlow.collectLatest { isLoading ->
                 earnAdapter?.setHidden(isLoading)
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             assetsViewModel.refreshSignal.collectLatest {
                 // A refresh signal can arrive after the fragment is detached. The isAdded check
                 // skips the fetch then.

@@ -1,21 +1,21 @@
 package com.ixlatix.mvp.ui.fragment.assets
 
 import android.content.Intent
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.assets.AssetsViewModel
 import com.ixlatix.client.databinding.FragmentFlexibleEarningBinding
-import com.ixlatix.component.base.lifecycle.launchInLifecycle
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.mvp.ui.adapter.asset.EarnAdapter
 import com.ixlatix.mvp.ui.adapter.asset.EarnFlexibleItem
 import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2
 import decoration.SpacingItemDecoration
-import di.AppComponent
+import app.di5.AppComponent
 import kotlinx.coroutines.flow.collectLatest
 import views.DimenUtils
 import views.hide
@@ -64,7 +64,7 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
     }
 
     private fun initViewModel() {
-        launchInLifecycle {
+        launchWhenStarted {
             flexibleViewModel.userFlow.collectLatest { userList ->
                 //第一批数据
                 dataLoaded = true
@@ -85,7 +85,7 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             // Recommend results are dropped until the user list has emitted once, so a stale
             // recommend value cannot replace the user's own holdings.
             flexibleViewModel.recommendFlow.collectLatest { recommendList ->
@@ -111,13 +111,13 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             assetsViewModel.loadingStateFlow.collectLatest {
                 adapter?.setHidden(it)
             }
         }
 
-        launchInLifecycle {
+        launchWhenStarted {
             assetsViewModel.refreshSignal.collectLatest {
                 // The refresh signal comes from the activity-scoped view model and can arrive
                 // while this fragment is detached.

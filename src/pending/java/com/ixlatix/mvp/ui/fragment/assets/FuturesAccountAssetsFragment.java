@@ -19,7 +19,7 @@ import com.ixlatix.app.assets.FutureAccountAssetsViewModel;
 import com.ixlatix.app.futures.ShowContentDetailActivity;
 import com.ixlatix.app.futures.dialog.TaskCouponDetailDialog;
 import com.ixlatix.app.global.GlobalEvent;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.ResourceStrings;
@@ -27,12 +27,12 @@ import com.ixlatix.app.utils.UrlUtils;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.client.databinding.FragmentAccountOverviewAssetsBinding;
 import com.ixlatix.mvp.ui.widget.item.AssetsSearchViewItem;
-import com.ixlatix.mvp.ui.widget.linearlayout.MyLinearLayoutManager;
+import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 import com.ixlatix.mvvm.future.FuturesAccountAssetsBundle;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
 
-import app.AppComponent;
+import app.di5.AppComponent;
 
 import app.assets.di.FuturesAccountAssetsComponent;
 
@@ -166,7 +166,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
    }
 
    private void requestPermission() {
-      AppContextHolder.checkContractAccount(this.getActivity(), this, true, this::onPermissionResult);
+      AppSession.checkContractAccount(this.getActivity(), this, true, this::onPermissionResult);
    }
 
    private void setSearchVisible(boolean visible) {
@@ -265,7 +265,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
 
    @Override
    public void setAdapter(BaseQuickAdapter adapter) {
-      MyLinearLayoutManager layoutManager = new MyLinearLayoutManager(this.hostActivity);
+      WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.hostActivity);
       layoutManager.setOrientation(1);
       this.getBinding().recyclerView.setItemAnimator(null);
       this.getBinding().recyclerView.setLayoutManager(layoutManager);
@@ -360,7 +360,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
       } else {
          this.presenter.refreshAll();
          this.viewModel.syncTodayPnl();
-         AppContextHolder.checkContractAccount(this.getActivity(), this, false, this::onRiskCheckResult);
+         AppSession.checkContractAccount(this.getActivity(), this, false, this::onRiskCheckResult);
       }
    }
 

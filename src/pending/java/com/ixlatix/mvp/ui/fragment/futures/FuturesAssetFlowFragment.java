@@ -29,7 +29,7 @@ import com.ixlatix.uicomponents.dialog.SimpleBottomListDialog;
 
 import futures.di.FuturesAssetFlowComponent;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import listener.OnRefreshLoadMoreListener;
 

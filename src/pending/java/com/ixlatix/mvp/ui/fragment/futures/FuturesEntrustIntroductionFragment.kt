@@ -8,8 +8,8 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.widget.TextViewCompat
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import app.theme.ThemeColors
 import app.urls.SupportUrls
 import com.ixlatix.app.webview.WebActivity

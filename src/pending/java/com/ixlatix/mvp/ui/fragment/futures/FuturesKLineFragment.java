@@ -43,7 +43,7 @@ import com.ixlatix.app.kline.settings.activity.ChartSettingsActivity;
 import com.ixlatix.app.market.IndicatorsListActivity;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.DateUtils;
@@ -51,7 +51,7 @@ import com.ixlatix.app.utils.GeetestUtils;
 import com.ixlatix.app.utils.KLineChartHelper;
 import com.ixlatix.app.utils.KLineDataController;
 import com.ixlatix.app.utils.KLineIntervals;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.RequestThrottler;
@@ -114,7 +114,7 @@ import app.common.util.FuturesCalculator;
 
 import app.depth.OrderBookModel;
 
-import injection.AppComponent;
+import app.di5.AppComponent;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -134,7 +134,7 @@ import kotlin.Unit;
 
 import app.context2.WsMessageListener;
 
-import log.Logger2;
+import logger.Logger2;
 
 import app.di.futures.FuturesKLineModule;
 
@@ -154,7 +154,7 @@ import app.analytics.logging.ApiFrequencyLimitReporter;
 
 import app.schedulers.AndroidSchedulers;
 
-import rxschedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.theme.ThemeManager;
 
@@ -270,9 +270,9 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             // `LinkedHashMap` keeps insertion order, so dialog positions 0, 1 and 2 line up with
             // the values 0, 1 and 2.
             Map<String, Integer> priceTypes = new LinkedHashMap<>();
-            priceTypes.put(LanguageManager.getString2("ob_common_latest_price"), 0);
-            priceTypes.put(LanguageManager.getString2("ob_fair_price"), 1);
-            priceTypes.put(LanguageManager.getString2("ob_contract_index_price"), 2);
+            priceTypes.put(ResourceStrings.getString2("ob_common_latest_price"), 0);
+            priceTypes.put(ResourceStrings.getString2("ob_fair_price"), 1);
+            priceTypes.put(ResourceStrings.getString2("ob_contract_index_price"), 2);
 
             List<DisplayItem> items = new ArrayList<>();
             int selectedIndex = 0;
@@ -295,7 +295,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             SimpleBottomListDialog dialog = new SimpleBottomListDialog.Builder()
                     .setItems(items)
                     .setSelectedIndex(selectedIndex)
-                    .setCancelText(LanguageManager.getString2("ob_common_cancel"))
+                    .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
                     .build();
 
             dialog.setItemSelectListener(selected -> {
@@ -366,13 +366,13 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         public void closePosition(FuturesHoldPositionEntity holdPosition) {
             FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(holdPosition.getSymbol());
             if (symbolEntity == null) {
-                ToastHelper.showInfo(LanguageManager.getString2("ob_contract_info_null"));
+                ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"));
                 return;
             }
             // Stock contracts that are suspended cannot be closed from here; only a toast is
             // shown.
             if (symbolEntity.isStock() && symbolEntity.isSuspend()) {
-                ToastHelper.showInfo(LanguageManager.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
                 return;
             }
             FuturesTrackingHelper.PositionCloseTracker.reportClick(holdPosition);
@@ -395,14 +395,14 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
     private void showFastCloseDialog(FuturesHoldPositionEntity holdPosition, boolean skip) {
         if (holdPosition == null) {
-            ToastHelper.showInfo(LanguageManager.getString2("ob_contract_info_null"));
+            ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
 
         FuturesMarketSymbolEntity marketSymbol = ContractDataCache.getSymbolEntity(holdPosition.getSymbol());
         FuturesTickerEntity lastTicker = ContractDataCache.getTicker(holdPosition.getSymbol());
         if (marketSymbol == null || lastTicker == null) {
-            ToastHelper.showInfo(LanguageManager.getString2("ob_contract_info_null"));
+            ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
         // The ticker subscription starts before the dialog is shown so the dialog receives live
@@ -419,11 +419,11 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             return;
         }
         Bundle bundle = new MessageDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_common_tips"))
-                .setMessage(LanguageManager.getString2("ob_contract_current_order_active"))
+                .setTitle(ResourceStrings.getString2("ob_common_tips"))
+                .setMessage(ResourceStrings.getString2("ob_contract_current_order_active"))
                 .setMessageGravity(Gravity.CENTER_VERTICAL)
-                .setNegative(LanguageManager.getString2("ob_common_cancel"))
-                .setPositiveWithCode(LanguageManager.getString2("ob_common_confirm"), 2114)
+                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 2114)
                 .getArgs();
         bundle.putSerializable("arg_object", position);
         SimpleCenterDialog.showBundle(getChildFragmentManager(), bundle);
@@ -437,7 +437,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         // Disposing the previous load keeps a slower result for an earlier symbol from overwriting
         // the drawings of the current one.
         drawDisposable = Observable.fromCallable(() -> fetchKLineData())
-                .subscribeOn(IoScheduler.ioThread())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(this))
                 .subscribe(drawings -> onKLineDataLoaded(drawings));
@@ -630,7 +630,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         // Reverse contracts open the "swap" page type; all others open "linear_swap".
         params.put("type", symbolDetail.isReverseContract() ? "swap" : "linear_swap");
         WebActivity.startWithParams(getActivity(),
-                LanguageManager.getString2("ob_contract_info"),
+                ResourceStrings.getString2("ob_contract_info"),
                 UrlUtils.resolveUrl(SupportUrls.ContractInfoUrls.contractInfoDetailUrl()),
                 params);
     }
@@ -715,9 +715,9 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         // Failure messages are shown only while the fragment is visible.
         if (!isVisible()) return;
         SimpleCenterDialog.showMessage(getChildFragmentManager(),
-                LanguageManager.getString2("ob_reverse_position_failed"),
+                ResourceStrings.getString2("ob_reverse_position_failed"),
                 mark,
-                LanguageManager.getString2("ob_reverse_position_dialog_confirm"));
+                ResourceStrings.getString2("ob_reverse_position_dialog_confirm"));
     }
 
     @Override
@@ -804,9 +804,9 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     @Override
     public void resetOrderForm() {
         Bundle args = new MessageDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_user_account_risk_earning_title"))
-                .setMessage(LanguageManager.getString2("ob_user_account_need_captcha_desc"))
-                .setPositiveWithCode(LanguageManager.getString2("ob_common_confirm"), 1)
+                .setTitle(ResourceStrings.getString2("ob_user_account_risk_earning_title"))
+                .setMessage(ResourceStrings.getString2("ob_user_account_need_captcha_desc"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 1)
                 .getArgs();
         SimpleCenterDialog.showBundle(getParentFragmentManager(), args);
     }
@@ -1016,7 +1016,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     private List fetchKLineData() throws Exception {
-        return DrawingStorage.loadDrawings(AppContextHolder.getAppContext(), "contract", symbol);
+        return DrawingStorage.loadDrawings(AppSession.getAppContext(), "contract", symbol);
     }
 
     private void onKLineDataLoaded(List drawings) throws Exception {
@@ -1209,7 +1209,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
                     FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
 
-                    minAskPriceDialog = new FuturesPriceIllegalDialog(LanguageManager.formatString("ob_order_price_lower_tips", minPriceStr));
+                    minAskPriceDialog = new FuturesPriceIllegalDialog(ResourceStrings.formatString("ob_order_price_lower_tips", minPriceStr));
                     minAskPriceDialog.setSymbolEntity(symbolEntity);
                     // Only `onCancel` resubmits, using the price snapped to the price unit.
                     // `onConfirm` just dismisses and submits nothing.
@@ -1236,7 +1236,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             } else if (DecimalUtils.compare(entrust.getPrice(), ticker.getMaxBidPrice()) > 0) {
                 FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(ticker.getSymbol());
                 String maxPriceStr = formatPriceUp(symbolEntity, ticker.getMaxBidPrice());
-                String formattedPrice = LanguageManager.formatString("ob_order_price_greater_tips", maxPriceStr);
+                String formattedPrice = ResourceStrings.formatString("ob_order_price_greater_tips", maxPriceStr);
 
                 FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
 
@@ -1445,15 +1445,15 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             // Builds the display name, e.g. "ABC_XYZ" becomes "ABC XYZ" followed by the perpetual
             // label.
             String instrument = instrumentIdStr.replace("_", " ");
-            instrument = TextUtil.joinWithSpace(instrument, LanguageManager.getString2("ob_contract_perpetual"));
+            instrument = TextUtil.joinWithSpace(instrument, ResourceStrings.getString2("ob_contract_perpetual"));
             String limitNumsStr = FuturesCalculator.formatOrderVolume(symbolEntity, limitNums, lastTicker.getLastPrice());
             limitNumsStr = TextUtil.joinWithSpace(limitNumsStr, baseCoin);
-            String marks = LanguageManager.formatString("ob_reverse_position_failed_tip_1", instrument, limitNumsStr);
+            String marks = ResourceStrings.formatString("ob_reverse_position_failed_tip_1", instrument, limitNumsStr);
             showTickerPrice(marks);
             return;
         }
         if (hasConflictingOrders(instrumentIdStr, holdPosition.isLongPosition(), holdPosition.isCrossMargin())) {
-            String marks = LanguageManager.getString2("ob_reverse_position_failed_tip_3");
+            String marks = ResourceStrings.getString2("ob_reverse_position_failed_tip_3");
             showTickerPrice(marks);
             return;
         }

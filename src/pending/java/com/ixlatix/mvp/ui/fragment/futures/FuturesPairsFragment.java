@@ -27,7 +27,7 @@ import com.ixlatix.uicomponents.dialog.DisplayItem;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.ixlatix.utilslib.StringUtils;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -94,7 +94,7 @@ public class FuturesVoucherCouponIntrFragment extends Fragment {
             } else {
                 // Webview guide
                 SpannableStringBuilder spannable = new SpannableStringBuilder(line);
-                spannable.setSpan(new ColorClickableSpan(ThemeColors.getAttrColor(textView.getContext(), 2130970064)) {
+                spannable.setSpan(new ColorClickableSpan(ThemeColors.getAttrColor(textView.getContext(), com.ixlatix.client.R.attr.primary)) {
                     @Override
                     public void onClick(View view) {
                         String url = UrlUtils.resolveUrl(SupportUrls.ContractInfoUrls.vouchersGuideUrl());

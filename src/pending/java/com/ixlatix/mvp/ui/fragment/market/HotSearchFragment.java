@@ -39,7 +39,7 @@ import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 
 import view.HotSearchCache;
 
-import core.AppComponent;
+import app.di5.AppComponent;
 
 import injection.DaggerHotSearchComponent;
 

@@ -44,7 +44,7 @@ import com.ixlatix.uicomponents.dialog.SimpleBottomListDialogV2;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
-import component.AppComponent;
+import app.di5.AppComponent;
 
 import j$.util.Objects;
 

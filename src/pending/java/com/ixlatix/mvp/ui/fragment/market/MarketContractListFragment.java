@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import callback.ItemClickCallback;
 
@@ -29,7 +29,7 @@ import com.ixlatix.app.marketplatecategory.PlateCategoryRepo;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.DialogUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.MarketItemDiffCallback;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.MarketUtils;
@@ -40,13 +40,13 @@ import com.ixlatix.mvp.ui.adapter.market.MarketListAdapter;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import placeholder.FeatureGridAdapter;
 
@@ -241,7 +241,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         // The flag is read when the popup opens, so the action toggles from that state. The last
         // callback turns pull-to-refresh back on.
         boolean isCollected = favoriteViewModel.isSwapFavorite(item.getSymbol());
-        String title = isCollected ? LanguageManager.getString2("ob_common_cancel_optional") : LanguageManager.getString2("ob_add_optional");
+        String title = isCollected ? ResourceStrings.getString2("ob_common_cancel_optional") : ResourceStrings.getString2("ob_add_optional");
         DialogUtils.showPopupMenu(
                 hostActivity,
                 anchor,
@@ -385,8 +385,8 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         DisposableHolder<Disposable> disposableHolder = new DisposableHolder<>();
         Disposable disposable = Observable.create(this::loadContracts)
                 .compose(RxTransformers.bindUntilActivityDestroy(this))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         contracts -> onContractsLoaded(disposableHolder, isRefresh, contracts),
                         error -> onContractsError(disposableHolder, error)

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import di.AppComponent
+import app.di5.AppComponent
 import app.util.UiUtils
 import builder.BottomDialogBuilder
 import com.google.android.material.tabs.TabLayout
@@ -295,7 +295,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
     }
     private fun applyGradientBackground() {
         val context = getContext() ?: return
-        val baseColor = UiUtils.getThemeAttrData(context, 2130968743)
+        val baseColor = UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.bgPrimary)
         val separatorView = this.getBinding().separatorView
         // The gradient runs left to right from alpha 10 (of 255) through 160 to the theme colour
         // unchanged.

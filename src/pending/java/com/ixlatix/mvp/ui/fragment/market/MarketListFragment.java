@@ -14,7 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import callback.ItemClickCallback;
 
@@ -27,7 +27,7 @@ import com.ixlatix.app.marketplatecategory.PlateCategoryHelper;
 import com.ixlatix.app.marketplatecategory.PlateCategoryRepo;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DialogUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.MarketItemDiffCallback;
 import com.ixlatix.app.utils.MarketListManager;
@@ -42,13 +42,13 @@ import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.ixlatix.uicomponents.widget.StatusView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.disposables.Disposable;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import placeholder.FeatureGridAdapter;
 
@@ -262,7 +262,7 @@ public class MarketListFragment extends MarketDisposableFragment {
         // The flag is read when the popup opens, so the action toggles from that state. The last
         // callback turns pull-to-refresh back on.
         boolean isCollected = favoriteViewModel.isSpotFavorite(item.getSymbol());
-        String title = isCollected ? LanguageManager.getString2("ob_common_cancel_optional") : LanguageManager.getString2("ob_add_optional");
+        String title = isCollected ? ResourceStrings.getString2("ob_common_cancel_optional") : ResourceStrings.getString2("ob_add_optional");
         DialogUtils.showPopupMenu(
                 hostActivity,
                 anchor,
@@ -341,7 +341,7 @@ public class MarketListFragment extends MarketDisposableFragment {
         recyclerView = (RecyclerView) view.findViewById(2131429706);
         // No item animator, so frequent row updates are not animated.
         recyclerView.setItemAnimator(null);
-        statusView.setStatusText(LanguageManager.getString2("ob_common_no_data"));
+        statusView.setStatusText(ResourceStrings.getString2("ob_common_no_data"));
         LinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(hostActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
@@ -417,8 +417,8 @@ public class MarketListFragment extends MarketDisposableFragment {
         DisposableHolder<Disposable> disposableHolder = new DisposableHolder<>();
         Disposable disposable = Observable.create(this::loadSpotSymbols)
                 .compose(RxTransformers.bindUntilActivityDestroy(this))
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         contracts -> onSymbolsLoaded(disposableHolder, isRefresh, contracts),
                         error -> onSymbolsError(disposableHolder, error)

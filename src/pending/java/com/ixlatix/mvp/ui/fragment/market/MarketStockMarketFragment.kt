@@ -18,14 +18,14 @@ import com.ixlatix.app.market.slot.QuotesSlotHostBinder
 import com.ixlatix.app.marketplatecategory.PlateCategoryDialog
 import com.ixlatix.app.marketplatecategory.PlateCategoryHelper
 import com.ixlatix.app.utils.CollectionUtils2
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.client.databinding.FragmentMarketStockMarketBinding
 import com.ixlatix.mvp.model.entity.market.MarketContractArgEntity
 import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2
 import com.ixlatix.uicomponents.tablayout.FontTabLayout
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
-import di.AppComponent
+import app.di5.AppComponent
 import tabs.TabItem
 import tabs.TabSelectedListener
 import views.ViewVisibility
@@ -74,11 +74,11 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         val finalItems = mutableListOf<TabItem>()
         // 仅当需要时添加现货
         if (!PlateCategoryHelper.matchesPlate(tabKey ?: "", "")) {
-            finalItems.add(TabItem(LanguageManager.getString2("ob_order_spot"), true))
+            finalItems.add(TabItem(ResourceStrings.getString2("ob_order_spot"), true))
         }
         // 仅当需要时添加合约
         if (!PlateCategoryHelper.isContractPlate(tabKey ?: "")) {
-            finalItems.add(TabItem(LanguageManager.getString2("ob_contract"), false))
+            finalItems.add(TabItem(ResourceStrings.getString2("ob_contract"), false))
         }
 
         // 调试日志
@@ -95,7 +95,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = currentBinding()
-        binding.sortView.setVolTitle(LanguageManager.getString2("ob_common_24h_amount"))
+        binding.sortView.setVolTitle(ResourceStrings.getString2("ob_common_24h_amount"))
 
         // The adapter must exist before it is assigned below and before the mediator asks it for
         // titles.
@@ -181,7 +181,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
 
     private fun setupFuturesBasisSelector() {
-        binding.firstPlateView.setResultListener(this, "request_key_select_futures_basis", 2130968743) { }
+        binding.firstPlateView.setResultListener(this, "request_key_select_futures_basis", com.ixlatix.client.R.attr.bgPrimary) { }
 
         binding.firstPlateView.bindBasis(
             currentBasis = "USDT",
@@ -206,7 +206,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         tabLayout.removeAllTabs()
 
         // 3. 选择监听
-        tabLayout.addOnTabSelectedListener(object : TabSelectedListener() {
+        tabLayout.addOnTabSelectedListener(object : TabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab) {
                 super.onTabSelected(tab)
                 futuresSortType = tab.tag as? String ?: "ob_common_all"
@@ -229,7 +229,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         // 5. 添加所有 tab
         plateAllKeys.forEach { key ->
             val tab = tabLayout.newTab().apply {
-                text = LanguageManager.getString2(key)
+                text = ResourceStrings.getString2(key)
                 tag = key
             }
             tabLayout.addTab(tab)
@@ -308,7 +308,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
     private fun setupSpotBasisSelector() {
         // 1. 监听 basis 选择结果
-        binding.secondPlateView.setResultListener(this, "request_key_select_spot_basis", 2130968743) {
+        binding.secondPlateView.setResultListener(this, "request_key_select_spot_basis", com.ixlatix.client.R.attr.bgPrimary) {
             onSpotBasisChanged(it)
         }
 
@@ -373,7 +373,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         // 4. 添加所有 tab
         dataKeys.forEach { key ->
             val tab = tabLayout.newTab().apply {
-                text = LanguageManager.getString2(key)
+                text = ResourceStrings.getString2(key)
                 tag = key
             }
             tabLayout.addTab(tab)

@@ -75,9 +75,9 @@ import app.market.di.MarketXComponent;
 
 import app.di3.DialogModule;
 
-import core.AppComponent;
+import app.di5.AppComponent;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import app.marquee.MarqueeTextProvider;
 

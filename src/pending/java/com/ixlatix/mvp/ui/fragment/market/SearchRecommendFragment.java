@@ -38,9 +38,9 @@ import org.json.JSONArray;
 import org.simple.eventbus.EventBus;
 
 import app.analytics.AnalyticsFacade;
-import appdi.AppComponent;
-import imageloader.ImageLoader;
-import logging.Logger2;
+import app.di5.AppComponent;
+import com.bumptech.glide.Glide;
+import logger.Logger2;
 import app.market.di.SearchRecommendComponent;
 import marketcontract.SearchRecommendView;
 import di.market.SearchRecommendModule;
@@ -267,7 +267,7 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchP
                         if (array.length() > 0) {
                             String url = Api.getImageUrl(array.getString(0));
                             if (!TextUtils.isEmpty(url)) {
-                                ImageLoader.with(SearchRecommendFragment.this.requireContext()).load(url).dontAnimate().placeholder(UiUtils.getThemeAttrResourceIdAlt(SearchRecommendFragment.this.requireContext(), 2131232258)).into(binding.bannerImage);
+                                Glide.with(SearchRecommendFragment.this.requireContext()).load(url).dontAnimate().placeholder(UiUtils.getThemeAttrResourceIdAlt(SearchRecommendFragment.this.requireContext(), 2131232258)).into(binding.bannerImage);
                             }
                         }
                     }

@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
 import com.github.jalvitra.klinechart.entity.KChartConfig;
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.R;
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams;
 import com.ixlatix.app.contract.address.ContractAddressBottomDialog;
@@ -47,7 +47,7 @@ import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.KLineChartHelper;
 import com.ixlatix.app.utils.KLineDataController;
 import com.ixlatix.app.utils.KLineIntervals;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.websocket.entity.WsTradeInfoEntity;
@@ -73,7 +73,7 @@ import app.callback3.SmartRefreshUtils;
 
 import app.mvp.contract.MarketDetailView;
 
-import core.AppComponent;
+import app.di5.AppComponent;
 
 import countdown.CountdownHelper;
 
@@ -85,7 +85,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.kline.adapter.KLineAdapter;
 
-import logging.Logger2;
+import logger.Logger2;
 
 import app.schedulers.AndroidSchedulers;
 
@@ -97,13 +97,13 @@ import app.navigation.FlutterNavigator;
 
 import refresh.RefreshLayout;
 
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import chart.data.SharePeriod;
 
 import app.theme.ThemeManager;
 
-import tools.AppComponents;
+import app.di5.AppComponents;
 import app.util.PermissionRequester;
 import app.util.PreferenceStore;
 
@@ -135,7 +135,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         }
 
         @Override
-        public void onRealtimeData(List<z_2> entities) {
+        public void onRealtimeData(List<KLineEntity> entities) {
             updateChartData(entities);
             // An empty list still reaches the chart, clearing it, but returns before
             // entities.get(size - 1) would fail on index -1.
@@ -157,7 +157,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         }
 
         @Override
-        public void onDataLoaded(boolean isPartial, boolean fromStart, List<z_2> entities) {
+        public void onDataLoaded(boolean isPartial, boolean fromStart, List<KLineEntity> entities) {
             // Partial results are merged at the start or end of the current data; a full result
             // replaces the chart data and config.
             if (isPartial == true) {
@@ -191,7 +191,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         @Override
         public void onFundFlowInfoClick() {
 
-            SimpleCenterDialog.showMessage(getChildFragmentManager(),  LanguageManager.getString2("ob_kline_fund_flow_analysis"), LanguageManager.getString2("ob_kline_fund_flow_analysis_description"), LanguageManager.getString2("ob_common_known"));
+            SimpleCenterDialog.showMessage(getChildFragmentManager(),  ResourceStrings.getString2("ob_kline_fund_flow_analysis"), ResourceStrings.getString2("ob_kline_fund_flow_analysis_description"), ResourceStrings.getString2("ob_common_known"));
         }
 
         @Override
@@ -736,7 +736,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
             if (grantResults.length > 0 && grantResults[0] == 0) {
                 showShareImage();
             } else {
-                showWarningToast(LanguageManager.getString2("ob_common_open_phone_read_wrute_permission"));
+                showWarningToast(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
             }
         }
     }
@@ -763,16 +763,16 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     }
 
     //region 数据展示
-    private void applyChartConfig(KChartConfig config, List<z_2> entityList) {
+    private void applyChartConfig(KChartConfig config, List<KLineEntity> entityList) {
         adapter.setIndicators(entityList);
         adapter.setChartConfig(config);
     }
 
-    private void updateDataPartial(boolean fromStart, List<z_2> data) {
+    private void updateDataPartial(boolean fromStart, List<KLineEntity> data) {
         adapter.updateIndicators(fromStart, data);
     }
 
-    private void updateChartData(List<z_2> entityList) {
+    private void updateChartData(List<KLineEntity> entityList) {
         adapter.setIndicators(entityList);
     }
 
@@ -1107,7 +1107,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         // It is bound to the fragment lifecycle so the adapter is not touched after teardown.
         drawDisposable = io.reactivex.Observable.fromCallable(() -> {
                     return fetchDrawData();
-                }).subscribeOn(IoScheduler.io())
+                }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.main())
                 .compose(RxTransformers.bindToLifecycle(this))
                 .subscribe(drawingLines -> {
@@ -1133,7 +1133,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
             @Override
             public void onDenied() {
-                showWarningToast(LanguageManager.getString2("ob_common_open_phone_read_wrute_permission"));
+                showWarningToast(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
             }
         }, new RxPermissions((FragmentActivity) hostActivity), AppComponents.obtain(getContext()).errorHandler());
     }

@@ -20,7 +20,7 @@ import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 
 import java.util.List;
 
-import appdi.AppComponent;
+import app.di5.AppComponent;
 import app.ui.grid.GridSpacingItemDecoration;
 import app.di3.DialogModule;
 import app.di.transaction.SimpleListComponent;

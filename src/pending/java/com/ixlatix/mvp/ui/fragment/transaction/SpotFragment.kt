@@ -1,6 +1,7 @@
 package com.ixlatix.mvp.ui.fragment.transaction
 
 import android.annotation.SuppressLint
+import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.content.Intent
 import android.os.Build
 import android.os.Bundle
@@ -42,7 +43,7 @@ import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.DialogUtils
 import com.ixlatix.app.utils.GeetestUtils
 import com.ixlatix.app.utils.KLineChartHelper
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.TextUtil
@@ -52,7 +53,6 @@ import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.base.activity.BaseStatusActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentSpotBinding
-import com.ixlatix.component.base.lifecycle.launchOnLifecycle
 import com.ixlatix.mvp.model.entity.account.OpenOrderEntity
 import com.ixlatix.mvp.model.entity.market.ExchangePopEntity
 import com.ixlatix.mvp.model.entity.market.MarketSymbolEntity
@@ -95,7 +95,7 @@ import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog
 import com.ixlatix.uicomponents.widget.NoticeStatusView
 import com.ixlatix.utilslib.TradeCompare
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import di.AppComponent
+import app.di5.AppComponent
 import dialogargs.DialogArgsBuilder
 import app.di.transaction.SpotComponent
 import app.di4.SpotModule
@@ -115,9 +115,9 @@ import appbar.AppBarStickyHelper
 import appbar.SoftKeyboardHelper
 import app.spot.ui.SpotTabsAdapter
 import holder.SpotPositionViewHolder
-import tradepresenter.SpotTradePresenter
+import app.spot.SpotTradePresenter
 import uibinding.bindLanguageText
-import uibinding.setOnSingleClickListener
+import app.ui.helpers.bindClick as setOnSingleClickListener
 import views.hide
 import views.show
 
@@ -228,23 +228,23 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         val b = binding ?: return
         val delistView = b.layoutContent.delistCountdownView
         delistView.setDashLineViewVisible(View.VISIBLE)
-        delistView.setTitle(LanguageManager.getString2("ob_exchange_symbol_delist_time_app"))
+        delistView.setTitle(ResourceStrings.getString2("ob_exchange_symbol_delist_time_app"))
         delistView.setOnClickListener {
             delistNotifyViewModel.onCountdownClick()
         }
 
         // The collectors are tied to the view lifecycle and restart with each new view.
-        viewLifecycleOwner.launchOnLifecycle {
+        viewLifecycleOwner.launchWhenStarted {
             delistNotifyViewModel.countdownFlow()
                 .collect { state -> delistView.setCountdown(state) }
         }
 
-        viewLifecycleOwner.launchOnLifecycle {
+        viewLifecycleOwner.launchWhenStarted {
             delistNotifyViewModel.dialogFlow()
                 .collect { ui -> showDelistDialog(ui) }
         }
 
-        viewLifecycleOwner.launchOnLifecycle {
+        viewLifecycleOwner.launchWhenStarted {
             delistNotifyViewModel.dismissFlow()
                 .collect { removeDelistNotifyDialog() }
         }
@@ -274,7 +274,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             .setContentText(ui.content)
             .setContentGravity(Gravity.START)
             .setCancelable(true)
-            .setPositiveText(LanguageManager.getString2("ob_i_ready_know"))
+            .setPositiveText(ResourceStrings.getString2("ob_i_ready_know"))
             .setPositiveListener { dialog -> dialog?.dismissAllowingStateLoss() }
             .setDismissListener { pendingDelistSymbol = null }
             .build()
@@ -295,7 +295,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             }
         }
 
-        viewLifecycleOwner.launchOnLifecycle {
+        viewLifecycleOwner.launchWhenStarted {
             spotViewModel.bstockDividend().collectLatest { item ->
                 binding?.layoutContent?.clBstockDividend?.visibility =
                     if (item != null) View.VISIBLE else View.GONE
@@ -319,7 +319,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         bindViews(view)
         setupCallbacks()
 
-        viewLifecycleOwner.launchOnLifecycle {
+        viewLifecycleOwner.launchWhenStarted {
             DomainPingManager.pingResultFlow().collectLatest { pingResult ->
                 showPingResult(pingResult)
             }
@@ -390,7 +390,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             presenter!!.refreshAll()
             recurringStrategyViewModel.refreshRecurringList(true)
 
-            if (AppSession.isLogin()) {
+            if (AppSession.hasUserToken()) {
                 recurringStrategyViewModel.refreshRecurringConfigs(true)
             }
         }
@@ -561,11 +561,11 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     curPositionIndex: Int,
                 ) {
                     val options = listOf(
-                        AppConfig.DepthPositionType.BUY_AND_SELL.value to LanguageManager.getString2(
+                        AppConfig.DepthPositionType.BUY_AND_SELL.value to ResourceStrings.getString2(
                             "ob_trade_order_buysell"
                         ),
-                        AppConfig.DepthPositionType.BUY.value to LanguageManager.getString2("ob_trade_order_buy"),
-                        AppConfig.DepthPositionType.SELL.value to LanguageManager.getString2(
+                        AppConfig.DepthPositionType.BUY.value to ResourceStrings.getString2("ob_trade_order_buy"),
+                        AppConfig.DepthPositionType.SELL.value to ResourceStrings.getString2(
                             "ob_trade_order_sell"
                         )
                     )
@@ -603,10 +603,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 override fun onAssetActionClick(currency: String?) {
                     val dataList = ArrayList<SimpleBottomListDialog.SimpleItem>()
                     val item1 = SimpleBottomListDialog.SimpleItem()
-                    item1.setTitle(LanguageManager.getString2("ob_transfer"))
+                    item1.setTitle(ResourceStrings.getString2("ob_transfer"))
                     item1.setType(0)
                     val item2 = SimpleBottomListDialog.SimpleItem()
-                    item2.setTitle(LanguageManager.getString2("ob_common_recharge"))
+                    item2.setTitle(ResourceStrings.getString2("ob_common_recharge"))
                     item2.setType(1)
                     dataList.add(item1)
                     dataList.add(item2)
@@ -622,7 +622,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                             }
                         }
                         .setCancelClickListener { }
-                        .setCancelText(LanguageManager.getString2("ob_common_cancel"))
+                        .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
                         .build()
                         .show(
                             childFragmentManager, "BottomSelectTypeDialog"
@@ -676,9 +676,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             override fun onCostPriceTip() {
                 SimpleCenterDialog.showMessageCancelable(
                     childFragmentManager,
-                    LanguageManager.getString2("ob_common_tips"),
-                    LanguageManager.getString2("ob_spot_cost_price_desc"),
-                    LanguageManager.getString2("ob_common_iknow")
+                    ResourceStrings.getString2("ob_common_tips"),
+                    ResourceStrings.getString2("ob_spot_cost_price_desc"),
+                    ResourceStrings.getString2("ob_common_iknow")
                 )
             }
 
@@ -937,7 +937,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     // load, and logged-out users skip it as well.
                     return@observe
                 }
-                if (!AppSession.isLogin()) {
+                if (!AppSession.hasUserToken()) {
                     return@observe
                 }
 
@@ -975,7 +975,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     slot.updateCopywriting(copywriting)
                 }
             }
-        launchOnLifecycle {
+        launchWhenStarted {
         }
     }
 
@@ -1022,10 +1022,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         ) { requestKey: String?, result: Bundle ->
             val message: String? = result.getString("price_tip_msg")
             SimpleConfirmDialog.Builder()
-                .setTitle(LanguageManager.getString2("ob_common_tips"))
+                .setTitle(ResourceStrings.getString2("ob_common_tips"))
                 .setContentText(message)
-                .setNegativeText(LanguageManager.getString2("ob_common_cancel"))
-                .setPositiveText(LanguageManager.getString2("ob_common_confirm"))
+                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
+                .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
                 .setPositiveListener { dialog ->
                     dialog.dismissAllowingStateLoss()
                     childFragmentManager.setFragmentResult("price_tip_confirm", Bundle())
@@ -1263,10 +1263,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             return
         }
         val arguments = DialogArgsBuilder()
-            .setTitle(LanguageManager.getString2("ob_common_tip"))
-            .setContent(LanguageManager.getString2("ob_spot_single_cancel_dialog_content"))
-            .setPositive(LanguageManager.getString2("ob_common_confirm"), 2201)
-            .setNegative(LanguageManager.getString2("ob_common_cancel"))
+            .setTitle(ResourceStrings.getString2("ob_common_tip"))
+            .setContent(ResourceStrings.getString2("ob_spot_single_cancel_dialog_content"))
+            .setPositive(ResourceStrings.getString2("ob_common_confirm"), 2201)
+            .setNegative(ResourceStrings.getString2("ob_common_cancel"))
             .build()
         arguments.putString("key_cancel_entrust_id", id)
         arguments.putSerializable("key_cancel_entrust_item", entity)
@@ -1279,10 +1279,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             return
         }
         val arguments = DialogArgsBuilder()
-            .setTitle(LanguageManager.getString2("ob_spot_all_cancel_dialog_title"))
-            .setContent(LanguageManager.getString2("ob_spot_all_cancel_dialog_content"))
-            .setPositive(LanguageManager.getString2("ob_common_confirm"), 2202)
-            .setNegative(LanguageManager.getString2("ob_common_cancel"))
+            .setTitle(ResourceStrings.getString2("ob_spot_all_cancel_dialog_title"))
+            .setContent(ResourceStrings.getString2("ob_spot_all_cancel_dialog_content"))
+            .setPositive(ResourceStrings.getString2("ob_common_confirm"), 2202)
+            .setNegative(ResourceStrings.getString2("ob_common_cancel"))
             .build()
         arguments.putBoolean("key_cancel_all_entrust_filter", isFilterSymbol)
         SpotCancelOrderConfirmDialog.show(childFragmentManager, arguments)
@@ -1352,9 +1352,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     private fun showAssessTips() {
         SimpleCenterDialog.showMessageCancelable(
             childFragmentManager,
-            LanguageManager.getString2("ob_assessment_tips"),
-            LanguageManager.getString2("ob_assessment_tips1"),
-            LanguageManager.getString2("ob_i_ready_know")
+            ResourceStrings.getString2("ob_assessment_tips"),
+            ResourceStrings.getString2("ob_assessment_tips1"),
+            ResourceStrings.getString2("ob_i_ready_know")
         )
     }
 
@@ -1385,7 +1385,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         val wasPaused = isPaused
         recurringStrategyViewModel.refreshRecurringList(wasPaused)
         isPaused = false
-        if (!AppSession.isLogin()) {
+        if (!AppSession.hasUserToken()) {
             return
         }
         if (wasPaused) {
@@ -1584,7 +1584,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         MarketOrderCanceledDialog.show(
             this.childFragmentManager,
             warning,
-            LanguageManager.getString2("ob_common_reason_cancelation_des")
+            ResourceStrings.getString2("ob_common_reason_cancelation_des")
         )
 
         SpotTradeAnalytics.trackDialogShow("全部撤销")
@@ -1641,7 +1641,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             .setItems(dataList)
             .setSelectedIndex(selectedIndex)
             .setItemSelectListener { item -> this.selectSymbolFromItem(item) }
-            .setCancelText(LanguageManager.getString2("ob_common_cancel"))
+            .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
             .build().withMaxHeight(
                 this.requireActivity(), 0.75f
             )
@@ -1796,9 +1796,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     }
 
     override fun hideBalance() {
-        val params = DialogArgsBuilder().setTitle(LanguageManager.getString2("ob_user_account_risk_earning_title"))
-            .setContent(LanguageManager.getString2("ob_user_account_need_captcha_desc")).setPositive(
-                LanguageManager.getString2("ob_common_confirm"),
+        val params = DialogArgsBuilder().setTitle(ResourceStrings.getString2("ob_user_account_risk_earning_title"))
+            .setContent(ResourceStrings.getString2("ob_user_account_need_captcha_desc")).setPositive(
+                ResourceStrings.getString2("ob_common_confirm"),
                 1
             ).build()
 

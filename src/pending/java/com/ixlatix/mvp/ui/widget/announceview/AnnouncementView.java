@@ -54,9 +54,9 @@ public class AnnouncementView extends TextSwitcher implements ViewSwitcher.ViewF
     private int marqueeInterval = 1000;
     private TextUtils.TruncateAt ellipsize = TextUtils.TruncateAt.END;
     @AnimRes
-    private int inAnimation = 2130772029;
+    private int inAnimation = com.ixlatix.client.R.anim.anim_003d;
     @AnimRes
-    private int outAnimation = 2130772030;
+    private int outAnimation = com.ixlatix.client.R.anim.anim_003e;
     private int marqueeIndex = 0;
     private List<? extends MarqueeTextProvider> marqueeItems = new ArrayList<>();
     private OnItemClickListener itemClickListener;

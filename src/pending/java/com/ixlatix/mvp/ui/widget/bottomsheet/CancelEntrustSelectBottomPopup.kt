@@ -8,7 +8,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import androidx.recyclerview.widget.LinearLayoutManager
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.util.UiUtils
 import builder.BottomDialogBuilder
 import com.chad.library.adapter.base.BaseQuickAdapter

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2;
@@ -43,8 +43,8 @@ public class CoinRiskWarningBottomDialog extends BaseBottomDialogV2 {
         }
         BottomDialogBuilder builder = new BottomDialogBuilder();
         builder.setTitleMode(1);
-        builder.setTitle(LanguageManager.getString("ob_common_tips"));
-        builder.setPositive(LanguageManager.getString("ob_i_ready_know"));
+        builder.setTitle(ResourceStrings.getString("ob_common_tips"));
+        builder.setPositive(ResourceStrings.getString("ob_i_ready_know"));
         builder.setBottomActionMode(2);
         Bundle args = builder.getArgs();
         // The content is HTML. It is read back under the same key in onViewCreated.
@@ -81,7 +81,7 @@ public class CoinRiskWarningBottomDialog extends BaseBottomDialogV2 {
             }
             final String url = urlSpan.getURL();
             builder.removeSpan(urlSpan); // 移除超链接
-            builder.setSpan(new ColorClickableSpan(UiUtils.getThemeAttrData(getActivity(), 2130970064)) {
+            builder.setSpan(new ColorClickableSpan(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.primary)) {
                 @Override
                 public void onClick(View widget) {
                     // The context is captured before dismissing so it is still at hand for

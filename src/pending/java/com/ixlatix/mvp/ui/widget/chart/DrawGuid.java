@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.github.jalvitra.klinechart.entity.DrawType;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.client.R;
 
@@ -35,7 +35,7 @@ public class DrawGuid extends ConstraintLayout {
         super(context, attrs, defStyleAttr);
         setMinWidth(UiUtils.dpToPx(context,280));
         setPadding(UiUtils.dpToPx(context,15), 0, UiUtils.dpToPx(context,15), 0);
-        setBackgroundResource(UiUtils.getThemeAttrResourceIdAlt(context, 2130968824));
+        setBackgroundResource(UiUtils.getThemeAttrResourceIdAlt(context, com.ixlatix.client.R.attr.chartGuidPopupBackground));
         // Inflated with attachToRoot true, so the returned view is this layout and the lookups
         // find its children.
         View view = LayoutInflater.from(context).inflate(2131624608, this, true);
@@ -51,37 +51,37 @@ public class DrawGuid extends ConstraintLayout {
         // suffix.
         switch (drawType) {
             case TREND_LINE: {
-                return LanguageManager.getString("ob_chart_draw_type_trend_line_selected");
+                return ResourceStrings.getString("ob_chart_draw_type_trend_line_selected");
             }
             case HORIZONTAL_LINE: {
-                return LanguageManager.getString("ob_chart_draw_type_horizontal_line_selected");
+                return ResourceStrings.getString("ob_chart_draw_type_horizontal_line_selected");
             }
             case RAY: {
-                return LanguageManager.getString("ob_chart_draw_type_ray_selected");
+                return ResourceStrings.getString("ob_chart_draw_type_ray_selected");
             }
             case VERTICAL_LINE: {
-                return LanguageManager.getString("ob_chart_draw_type_vertical_line_selected");
+                return ResourceStrings.getString("ob_chart_draw_type_vertical_line_selected");
             }
             case PRICE_LINE: {
-                return LanguageManager.getString("ob_chart_draw_type_price_line_selected");
+                return ResourceStrings.getString("ob_chart_draw_type_price_line_selected");
             }
             case PARALLEL: {
-                return LanguageManager.getString("ob_chart_draw_type_parallel_selected");
+                return ResourceStrings.getString("ob_chart_draw_type_parallel_selected");
             }
             case RECTANGLE: {
-                return LanguageManager.getString("ob_chart_draw_type_rectangle_selected");
+                return ResourceStrings.getString("ob_chart_draw_type_rectangle_selected");
             }
             case PARALLELOGRAM: {
-                return LanguageManager.getString("ob_chart_draw_type_parallelogram_selected");
+                return ResourceStrings.getString("ob_chart_draw_type_parallelogram_selected");
             }
             case FIBONACCI: {
-                return LanguageManager.getString("ob_chart_draw_type_fibonacci_selected");
+                return ResourceStrings.getString("ob_chart_draw_type_fibonacci_selected");
             }
             case THREE_WAVES:{
-                return LanguageManager.getString("ob_chart_draw_type_three_waves");
+                return ResourceStrings.getString("ob_chart_draw_type_three_waves");
             }
             case FIVE_WAVES:{
-                return LanguageManager.getString("ob_chart_draw_type_five_waves");
+                return ResourceStrings.getString("ob_chart_draw_type_five_waves");
             }
             default: {
                 return "";
@@ -94,7 +94,7 @@ public class DrawGuid extends ConstraintLayout {
      * to the formatted tip.
      */
     private void updateTipText(){
-        String format = LanguageManager.formatString("ob_chart_drawing_guid_tips", drawType.getPointSize());
+        String format = ResourceStrings.formatString("ob_chart_drawing_guid_tips", drawType.getPointSize());
         String tip = TextUtil.concat(format,"(", String.valueOf(progress), "/", String.valueOf(drawType.getPointSize()), ")");
         tipView.setText(tip);
     }

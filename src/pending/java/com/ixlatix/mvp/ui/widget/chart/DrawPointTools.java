@@ -25,7 +25,7 @@ import app.util.UiUtils;
 
 import popup.PopupHelper;
 
-import logging.Logger2;
+import logger.Logger2;
 
 /**
  * Floating horizontal toolbar for a chart drawing. It edits color, line width and line style
@@ -232,7 +232,7 @@ public class DrawPointTools extends LinearLayout {
     }
 
     private void setAttr(Context context) {
-        setBackgroundResource(UiUtils.getThemeAttrResourceIdAlt(context, 2130968823));
+        setBackgroundResource(UiUtils.getThemeAttrResourceIdAlt(context, com.ixlatix.client.R.attr.chartDrawToolsPopupBackground));
         setGravity(Gravity.CENTER);
         int padding = UiUtils.dpToPx(context,2);
         setPadding(padding,0,padding,0);
@@ -354,7 +354,7 @@ public class DrawPointTools extends LinearLayout {
                 .setOnDismissListener(() -> {
                     setIconActive(false, widthIcon);
                     pointLine.setBackgroundColor(
-                            UiUtils.getThemeAttrData(anchor.getContext(), 2130970676)
+                            UiUtils.getThemeAttrData(anchor.getContext(), com.ixlatix.client.R.attr.textSecondary)
                     );
                 })
                 .build();
@@ -364,7 +364,7 @@ public class DrawPointTools extends LinearLayout {
         // The width preview line is highlighted while the popup is open and reset to the other
         // theme color on dismiss.
         pointLine.setBackgroundColor(
-                UiUtils.getThemeAttrData(anchor.getContext(), 2130970674)
+                UiUtils.getThemeAttrData(anchor.getContext(), com.ixlatix.client.R.attr.textPrimary)
         );
 
         bindWidthItems(anchor, content, popup);
@@ -412,7 +412,7 @@ public class DrawPointTools extends LinearLayout {
                 .setOnDismissListener(() -> {
                     setIconActive(false, styleIcon);
                     dashLine.setLineColor(
-                            UiUtils.getThemeAttrData(anchor.getContext(), 2130970676)
+                            UiUtils.getThemeAttrData(anchor.getContext(), com.ixlatix.client.R.attr.textSecondary)
                     );
                     dashLine.invalidate();
                 })
@@ -423,7 +423,7 @@ public class DrawPointTools extends LinearLayout {
         dashLine.setLineColor(
                 UiUtils.getThemeAttrData(
                         anchor.getContext(),
-                        2130970674
+                        com.ixlatix.client.R.attr.textPrimary
                 )
         );
         dashLine.invalidate();
@@ -610,7 +610,7 @@ public class DrawPointTools extends LinearLayout {
         int resId = locked ? 2131231516 : 2131231494;
         int color = UiUtils.getThemeAttrData(
                 getContext(),
-                locked ? 2130970674 : 2130970676
+                locked ? com.ixlatix.client.R.attr.textPrimary : com.ixlatix.client.R.attr.textSecondary
         );
         lockIcon.setImageResource(resId);
         // setImageResource may return a drawable shared with other users of the resource, so it is
@@ -625,9 +625,9 @@ public class DrawPointTools extends LinearLayout {
      */
     private void setIconActive(boolean active, ImageView icon) {
         if (active) {
-            icon.getDrawable().setTint(UiUtils.getThemeAttrData(icon.getContext(), 2130970674));
+            icon.getDrawable().setTint(UiUtils.getThemeAttrData(icon.getContext(), com.ixlatix.client.R.attr.textPrimary));
         } else {
-            icon.getDrawable().setTint(UiUtils.getThemeAttrData(icon.getContext(), 2130970676));
+            icon.getDrawable().setTint(UiUtils.getThemeAttrData(icon.getContext(), com.ixlatix.client.R.attr.textSecondary));
         }
 
         ContractUiUtils.rotateArrow(icon, active, 0);

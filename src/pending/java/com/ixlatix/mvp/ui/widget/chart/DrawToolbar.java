@@ -27,7 +27,7 @@ import java.util.List;
 import popup.PopupHelper;
 
 import utils.FunctionMapper;
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 public class DrawToolbar extends ConstraintLayout {
 
@@ -158,8 +158,8 @@ public class DrawToolbar extends ConstraintLayout {
         lockOn = !lockOn;
         if (listener != null) listener.onLockChanged(lockOn);
         // mutate() keeps the tint off other views that share the same drawable resource state.
-        lockIcon.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(),
-                lockOn ? 2130970674 : 2130970676));
+        lockIcon.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(),
+                lockOn ? com.ixlatix.client.R.attr.textPrimary : com.ixlatix.client.R.attr.textSecondary));
     }
 
     private void onClearClick(View v) {
@@ -179,8 +179,8 @@ public class DrawToolbar extends ConstraintLayout {
     // =====================================================
 
     private void updateMagnetTint() {
-        magnetIcon.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(),
-                magnetOn ? 2130970674 : 2130970676));
+        magnetIcon.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(),
+                magnetOn ? com.ixlatix.client.R.attr.textPrimary : com.ixlatix.client.R.attr.textSecondary));
     }
 
     /**
@@ -189,13 +189,13 @@ public class DrawToolbar extends ConstraintLayout {
      * group.
      */
     private void refreshToolState() {
-        trendLineButton.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970676));//设置默认不被选中状态
-        rectangleButton.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970676));
-        threeWavesButton.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970676));
-        trendLineIcon.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970676));
-        rectangleIcon.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970676));
-        fiveWavesButton.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970676));
-        fibonacciButton.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970676));
+        trendLineButton.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textSecondary));//设置默认不被选中状态
+        rectangleButton.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textSecondary));
+        threeWavesButton.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textSecondary));
+        trendLineIcon.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textSecondary));
+        rectangleIcon.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textSecondary));
+        fiveWavesButton.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textSecondary));
+        fibonacciButton.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textSecondary));
         if (drawType == null) return;
         if (DrawType.FIBONACCI == drawType) {
             resetFibonacciTint();
@@ -219,8 +219,8 @@ public class DrawToolbar extends ConstraintLayout {
                 2131231515 :
                 2131231504);
 
-        showDrawIcon.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(),
-                showDraw ? 2130970676 : 2130970674));
+        showDrawIcon.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(),
+                showDraw ? com.ixlatix.client.R.attr.textSecondary : com.ixlatix.client.R.attr.textPrimary));
     }
 
     /**
@@ -332,23 +332,23 @@ public class DrawToolbar extends ConstraintLayout {
     }
 
     private void resetWaveTint() {
-        threeWavesButton.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970674));//设置默认被选中状态
-        fiveWavesButton.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970674));
+        threeWavesButton.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textPrimary));//设置默认被选中状态
+        fiveWavesButton.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textPrimary));
     }
 
     private void resetLineTint() {
-        trendLineButton.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970674));//设置默认被选中状态
-        trendLineIcon.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970674));
+        trendLineButton.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textPrimary));//设置默认被选中状态
+        trendLineIcon.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textPrimary));
     }
 
 
     private void resetRectangleTint() {
-        rectangleButton.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970674));//设置默认被选中状态
-        rectangleIcon.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970674));
+        rectangleButton.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textPrimary));//设置默认被选中状态
+        rectangleIcon.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textPrimary));
     }
 
     private void resetFibonacciTint() {
-        fibonacciButton.getDrawable().mutate().setTint(ThemeUtils.getColor(getContext(), 2130970674));//设置默认被选中状态
+        fibonacciButton.getDrawable().mutate().setTint(ThemeColors.getColor(getContext(), com.ixlatix.client.R.attr.textPrimary));//设置默认被选中状态
     }
 
     private void showPopup(View toolButton, ImageView rightArrow, List<DrawTypeView.DrawTypeItem> items) {

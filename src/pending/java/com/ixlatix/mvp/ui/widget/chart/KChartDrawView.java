@@ -20,10 +20,10 @@ import app.common.util.ContractUiUtils;
 
 import com.github.jalvitra.klinechart.KLineChartView;
 import com.github.jalvitra.klinechart.a0_2;
-import com.github.jalvitra.klinechart.f_2;
+import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.u_2;
-import com.github.jalvitra.klinechart.y_2;
-import com.github.jalvitra.klinechart.z_2;
+import com.github.jalvitra.klinechart.KLineChartAdapter;
+import com.github.jalvitra.klinechart.KLineEntity;
 import com.github.jalvitra.klinechart.entity.ChartPoint;
 import com.github.jalvitra.klinechart.entity.DrawType;
 import com.github.jalvitra.klinechart.entity.DrawingBean;
@@ -44,7 +44,7 @@ import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
 
 import app.util.PreferenceStore;
 
-import scheduling.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import app.chart3.DrawingStorage;
 
@@ -60,7 +60,7 @@ import java.util.concurrent.Callable;
 
 import toast.ToastHelper;
 
-import logging.Logger2;
+import logger.Logger2;
 
 /**
  * Compound view that inflates view_chart_draw and hosts the K-line chart, interval tabs, indicator
@@ -94,7 +94,7 @@ public class KChartDrawView extends ConstraintLayout {
 
     private DrawClickListener drawClickListener;
 
-    private y_2 klineAdapter;
+    private KLineChartAdapter klineAdapter;
 
     /**
      * Written by chart callbacks and the delete action, and read by the save task on the IO
@@ -134,7 +134,7 @@ public class KChartDrawView extends ConstraintLayout {
         chartView.invalidate();
     }
 
-    public void updateOrders(List<z_2> datas) {
+    public void updateOrders(List<KLineEntity> datas) {
         klineAdapter.k(datas);
     }
 
@@ -161,7 +161,7 @@ public class KChartDrawView extends ConstraintLayout {
                 DrawingStorage.save(AppSession.getAppContext(), getModuleName(), symbol, drawingBeans);
                 observableEmitter.onNext("");
             }
-        }).subscribeOn(IoScheduler.get()).observeOn(ze.a_2.a())
+        }).subscribeOn(Schedulers.io()).observeOn(ze.a_2.a())
                 .subscribe(s -> onDrawingBeansSaved(s));
     }
 
@@ -537,7 +537,7 @@ public class KChartDrawView extends ConstraintLayout {
     }
 
     private void setupChart() {
-        klineAdapter = new y_2();
+        klineAdapter = new KLineChartAdapter();
         chartView.setAdapter(klineAdapter);
 
         // A stored "TOP_POPUP" is mapped to "POPUP", and "POPUP" is the default, so the chart
@@ -573,7 +573,7 @@ public class KChartDrawView extends ConstraintLayout {
                         return DrawingStorage.load(AppSession.getAppContext(), getModuleName(), symbol);
                     }
                 })
-                .subscribeOn(IoScheduler.get())
+                .subscribeOn(Schedulers.io())
                 .observeOn(ze.a_2.a())
                 .subscribe(drawingBeans1 -> onDrawingBeansLoaded(drawingBeans1));
     }
@@ -611,7 +611,7 @@ public class KChartDrawView extends ConstraintLayout {
         this.drawClickListener = drawOnClickListener;
     }
 
-    public void setOnRealTimeProfitListener(f_2.i_2 realTimeProfitListener) {
+    public void setOnRealTimeProfitListener(BaseKLineChartView.i_2 realTimeProfitListener) {
         chartView.setOnRealTimeProfitListener(realTimeProfitListener);
     }
 

@@ -9,7 +9,7 @@ import com.ixlatix.app.utils.FingerprintUiHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.FingerprintDialogContainerBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 /**
  * Shows the fingerprint prompt and reports each outcome once via a fragment result under

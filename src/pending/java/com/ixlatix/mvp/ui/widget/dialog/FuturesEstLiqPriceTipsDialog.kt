@@ -6,7 +6,7 @@ import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFuturesEstLiqPirceTipsBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 class FuturesEstLiqPriceTipsDialog : BaseBottomDialogV2() {
 

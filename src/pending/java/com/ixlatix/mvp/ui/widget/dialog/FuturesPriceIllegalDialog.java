@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import builder.MessageDialogBuilder;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog;
@@ -110,10 +110,10 @@ public class FuturesPriceIllegalDialog extends BaseCenterDialog {
      */
     public FuturesPriceIllegalDialog(@NonNull String rawMessage) {
         MessageDialogBuilder builder = new MessageDialogBuilder();
-        builder.setTitle(LanguageManager.getString("ob_common_tips"));
+        builder.setTitle(ResourceStrings.getString("ob_common_tips"));
         builder.setMessage(rawMessage);
-        builder.setNegative(LanguageManager.getString("ob_common_cancel"));
-        builder.setPositive(LanguageManager.getString("ob_common_confirm"));
+        builder.setNegative(ResourceStrings.getString("ob_common_cancel"));
+        builder.setPositive(ResourceStrings.getString("ob_common_confirm"));
         builder.setActionMode(0);
         applyArguments(builder.getArgs());
     }

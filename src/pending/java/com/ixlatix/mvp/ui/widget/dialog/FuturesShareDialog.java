@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import app.util.PermissionRequester;
 import app.util.UiUtils;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.dialog.base.LogInfoDialog;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
@@ -64,10 +64,10 @@ public class FuturesShareDialog extends LogInfoDialog {
         // 不再提醒按钮
         noTipsCheckBox = rootView.findViewById(R.id.check_box_24h_no_tips);
         noTipsCheckBox.setVisibility(checkBoxVisibility);
-        noTipsCheckBox.setText(LanguageManager.getString("ob_share_24h_notips"));
+        noTipsCheckBox.setText(ResourceStrings.getString("ob_share_24h_notips"));
 
-        saveButton.setText(LanguageManager.getString("ob_save_local"));
-        shareButton.setText(LanguageManager.getString("ob_confirm_share"));
+        saveButton.setText(ResourceStrings.getString("ob_save_local"));
+        shareButton.setText(ResourceStrings.getString("ob_confirm_share"));
     }
 
     private void onCancelClick(View view) {

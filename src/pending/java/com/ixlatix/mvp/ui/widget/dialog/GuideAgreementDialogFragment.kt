@@ -16,7 +16,7 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.databinding.DialogGuideAgreementBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.urls.SupportUrls
 
 /**

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import app.callback3.ClickDebounceListener
 import builder.MessageDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 
 class InsufficientBalanceDialog : SimpleCenterDialog() {
@@ -17,11 +17,11 @@ class InsufficientBalanceDialog : SimpleCenterDialog() {
             if (fragmentManager.findFragmentByTag("InsufficientBalanceDialog") != null) return
             val dialog = InsufficientBalanceDialog()
             val args = MessageDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_common_insufficient_balance"))
-                .setPositiveWithCode(LanguageManager.getString2("ob_common_recharge"))
-                .setNegative(LanguageManager.getString2("ob_transfer"))
+                .setTitle(ResourceStrings.getString2("ob_common_insufficient_balance"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_recharge"))
+                .setNegative(ResourceStrings.getString2("ob_transfer"))
                 .setActionMode(3)
-                .setMessage(LanguageManager.getString2("ob_insufficient_balance_tips"))
+                .setMessage(ResourceStrings.getString2("ob_insufficient_balance_tips"))
                 .getArgs()
             dialog.applyArguments(args)
             // The coin is added after applyArguments, and requireArguments throws if no arguments

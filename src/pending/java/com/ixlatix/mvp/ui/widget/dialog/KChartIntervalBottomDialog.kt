@@ -14,7 +14,7 @@ import com.ixlatix.app.IntentLauncher
 import com.ixlatix.app.kline.KLineIntervalSettingActivity
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.KLineIntervals
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogKchartIntervalBinding
 import com.ixlatix.mvp.model.entity.market.KLineInterval
@@ -169,7 +169,7 @@ class KChartIntervalBottomDialog : BaseBottomDialogV2() {
             block.invoke(myArgs)
             val dialog = KChartIntervalBottomDialog()
             val args = BottomDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_k_line_intervals"))
+                .setTitle(ResourceStrings.getString2("ob_k_line_intervals"))
                 .setTitleMode(1)
                 .getArgs()
             args.putString("arg_interval", myArgs.interval)

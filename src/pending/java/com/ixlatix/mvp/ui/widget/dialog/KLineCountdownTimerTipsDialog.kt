@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentManager
 import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.R
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 
@@ -38,8 +38,8 @@ class KLineCountdownTimerTipsDialog : BaseBottomDialogV2() {
                 // cancelable and offers a single acknowledge action.
                 arguments = BottomDialogBuilder()
                     .setTitleMode(1)
-                    .setTitle(LanguageManager.getString2("ob_kline_countdown_timer"))
-                    .setPositiveWithCode(LanguageManager.getString2("ob_common_iknow"))
+                    .setTitle(ResourceStrings.getString2("ob_kline_countdown_timer"))
+                    .setPositiveWithCode(ResourceStrings.getString2("ob_common_iknow"))
                     .setBottomActionMode(1)
                     .setCancelable(true)
                     .getArgs()

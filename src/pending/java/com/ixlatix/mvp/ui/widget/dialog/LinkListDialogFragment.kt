@@ -16,7 +16,7 @@ import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.BaseUrlManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.PingTester
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.ItemLinkListBinding
@@ -153,13 +153,13 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
             }
             else -> {
                 // buildLinkList reads this key to mark the selected row next time.
-                PreferenceStore.putString(AppSession.appContext, "SELECTED_LINK_BASE_URL", currentItem.baseUrl)
+                PreferenceStore.putString(AppSession.getAppContext(), "SELECTED_LINK_BASE_URL", currentItem.baseUrl)
                 finishWithLinkUpdate()
                 ToastHelper.show(
                     if (currentItem.delay >= 3000L) {
-                        LanguageManager.getString2("ob_common_network_select_bad")
+                        ResourceStrings.getString2("ob_common_network_select_bad")
                     } else {
-                        (LanguageManager.getString2("ob_common_network_check_success") + currentItem.displayNumber)
+                        (ResourceStrings.getString2("ob_common_network_check_success") + currentItem.displayNumber)
                     }
                 )
             }
@@ -189,7 +189,7 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
 
         //构建链接列表，包括自动匹配和数字链接
         private fun buildLinkList(): ArrayList<LinkItem> {
-            val selectedBaseUrl = PreferenceStore.getString(AppSession.appContext, "SELECTED_LINK_BASE_URL")
+            val selectedBaseUrl = PreferenceStore.getString(AppSession.getAppContext(), "SELECTED_LINK_BASE_URL")
             val items = arrayListOf<LinkItem>()
             val backupHostList=AppConfigs.getBackupHostList()
             // Gives -1 when no link is stored or it is not in the backup list, which selects auto
@@ -201,7 +201,7 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
 
             items.add(
                 LinkItem(
-                    title = LanguageManager.getString2("ob_common_auto_match"),
+                    title = ResourceStrings.getString2("ob_common_auto_match"),
                     selected = autoMatchSelected,
                     viewType = 0
                 )
@@ -214,7 +214,7 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
                 val number = actualIndex.toString()
                 items.add(
                     LinkItem(
-                        title = TextUtil.concat(LanguageManager.getString2("ob_common_network_link"), number),
+                        title = TextUtil.concat(ResourceStrings.getString2("ob_common_network_link"), number),
                         selected = selected,
                         viewType = 1,
                         displayNumber = number,

@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import builder.BottomDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogMarketOrderCanceledBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 class MarketOrderCanceledDialog : BaseBottomDialogV2() {
 
@@ -26,10 +26,10 @@ class MarketOrderCanceledDialog : BaseBottomDialogV2() {
 			val dialog = MarketOrderCanceledDialog()
 			dialog.apply {
 				this.arguments = BottomDialogBuilder()
-					.setTitle(LanguageManager.getString2("ob_contract_order_cancled"))
+					.setTitle(ResourceStrings.getString2("ob_contract_order_cancled"))
 					.setTitleMode(1)
 					.setBottomActionMode(2)
-					.setPositiveWithCode(LanguageManager.getString2("ob_common_iknow"))
+					.setPositiveWithCode(ResourceStrings.getString2("ob_common_iknow"))
 					.getArgs()
 					.apply {
 						// warning and reason may be null; TextView shows null text as empty.
@@ -59,7 +59,7 @@ class MarketOrderCanceledDialog : BaseBottomDialogV2() {
 			noticeStatus.setTexts(arguments?.getString("KEY_WARNING"))
 			secondText.setTextFromKey("ob_contract_order_cancel_reason")
 			firstText.text = arguments?.getString("KEY_REASON")
-			checkBox.text = LanguageManager.getString2("ob_no_remainder")
+			checkBox.text = ResourceStrings.getString2("ob_no_remainder")
 		}
 
 		getTitleView()?.setOnClickListener {

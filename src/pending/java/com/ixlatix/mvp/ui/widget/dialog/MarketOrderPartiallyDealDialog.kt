@@ -8,13 +8,13 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import builder.BottomDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogMarketOrderPartiallyDealBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import kotlinx.parcelize.Parcelize
-import app.chart3.ThemeUtils
+import app.theme.ThemeColors as ThemeUtils
 
 /**
  * 市价单部分成交
@@ -35,9 +35,9 @@ class MarketOrderPartiallyDealDialog : BaseBottomDialogV2() {
             if (fragmentManager.findFragmentByTag("MarketOrderPartiallyDealDialog") != null) return
             MarketOrderPartiallyDealDialog().apply {
                 arguments = BottomDialogBuilder()
-                    .setTitle(LanguageManager.getString2("ob_contract_order_part_filled"))
+                    .setTitle(ResourceStrings.getString2("ob_contract_order_part_filled"))
                     .setTitleMode(1)
-                    .setPositiveWithCode(LanguageManager.getString2("ob_contract_order_continue"))
+                    .setPositiveWithCode(ResourceStrings.getString2("ob_contract_order_continue"))
                     .setBottomActionMode(2)
                     .getArgs().apply { putParcelable(KEY_DATA, data) }
             }.showNow(fragmentManager, "MarketOrderPartiallyDealDialog")
@@ -84,7 +84,7 @@ class MarketOrderPartiallyDealDialog : BaseBottomDialogV2() {
         // A missing key or empty unfilled amount yields null, which leaves detailText1 empty
         // instead of showing an unformatted key.
         if (key.isNullOrEmpty() || unfilled.isEmpty()) return null
-        val formatStr = LanguageManager.formatString(key, unfilled)
+        val formatStr = ResourceStrings.formatString(key, unfilled)
         return SpannableString(formatStr).also { spannable ->
             val startIndex = formatStr.indexOf(unfilled)
             spannable.setSpan(
@@ -103,7 +103,7 @@ class MarketOrderPartiallyDealDialog : BaseBottomDialogV2() {
         val data = arguments?.getParcelable<OrderData>(KEY_DATA)
         viewBinding.apply {
             // 填充状态通知文本
-            noticeStatus.setTexts(LanguageManager.formatString("ob_contract_order_part_filled_desc",  data?.symbol))
+            noticeStatus.setTexts(ResourceStrings.formatString("ob_contract_order_part_filled_desc",  data?.symbol))
             // 数量
             detailText5.text  = data?.qtyTitle
             detailText6.text = data?.qty
@@ -117,7 +117,7 @@ class MarketOrderPartiallyDealDialog : BaseBottomDialogV2() {
             detailText2.setTextFromKey("ob_contract_order_continue")
             detailText1.text =  this@MarketOrderPartiallyDealDialog.buildHighlightedText(data)
             // 无需成交
-            checkBox.text = LanguageManager.getString2("ob_no_remainder")
+            checkBox.text = ResourceStrings.getString2("ob_no_remainder")
             // 标题点击继续成交
             titleView?.setOnClickListener {
                 sendDismissResult(2)

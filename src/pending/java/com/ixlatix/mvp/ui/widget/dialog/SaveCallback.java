@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import app.util.PermissionRequester;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.bravirel.utolibs.utils.ImageSaver;
 
 import toast.ToastHelper;
@@ -25,13 +25,13 @@ class SaveCallback implements PermissionRequester.PermissionCallback {
     public void onPermissionGranted() {
         // Saves a copy, because the dialog recycles its own bitmap on dismiss.
         Bitmap cloneBitmap = dialog.getBitmap().copy(dialog.getBitmap().getConfig(), false);
-        ImageSaver.save(dialog.getContext(), cloneBitmap);
-        ToastHelper.showError(LanguageManager.getString("ob_common_save_succeed"));
+        ImageSaver.saveToGallery(dialog.getContext(), cloneBitmap);
+        ToastHelper.showError(ResourceStrings.getString("ob_common_save_succeed"));
     }
 
     @Override
     public void onPermissionDenied() {
-        ToastHelper.showError(LanguageManager.getString("ob_common_open_phone_read_wrute_permission"));
+        ToastHelper.showError(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
     }
 
 }

@@ -19,7 +19,7 @@ import com.ixlatix.app.utils.joinWithSpace
 import com.ixlatix.client.databinding.FragmentSpotLimitOrderConfirmBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.utilslib.DecimalUtils
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import kotlinx.parcelize.Parcelize
 import app.theme.ThemeColors
 import views.hide

@@ -13,13 +13,13 @@ import androidx.fragment.app.setFragmentResult
 import builder.BottomDialogBuilder
 import com.ixlatix.app.spot.trade.SpotTradeAnalytics
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SpotPositionUtils
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.FragmentSpotMarketOrderConfirmBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.utilslib.DecimalUtils
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.theme.ThemeColors
 import views.ViewVisibility
 
@@ -33,8 +33,8 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
             if (fragmentManager.findFragmentByTag("SpotMarketOrderConfirmDialogFragment") != null) return
             if (data == null) return
             val title = TextUtil.joinWithSpace(
-                if (data.isBuy) LanguageManager.getString("ob_order_direction_of_buy")
-                else LanguageManager.getString("ob_order_direction_of_sell"),
+                if (data.isBuy) ResourceStrings.getString("ob_order_direction_of_buy")
+                else ResourceStrings.getString("ob_order_direction_of_sell"),
                 data.currency
             )
             val dialog = SpotMarketOrderConfirmDialogFragment()
@@ -123,17 +123,17 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
                 orderData!!.market
             )
         }
-        b.checkBox.text = LanguageManager.getString("ob_spot_order_confirm_no_reminder")
+        b.checkBox.text = ResourceStrings.getString("ob_spot_order_confirm_no_reminder")
         setTextFromKey(b.valuePrice, "ob_spot_order_confirmation_est")
 
-        val dir = if (orderData!!.isBuy) LanguageManager.getString("ob_order_direction_of_buy")
-        else LanguageManager.getString("ob_order_direction_of_sell")
+        val dir = if (orderData!!.isBuy) ResourceStrings.getString("ob_order_direction_of_buy")
+        else ResourceStrings.getString("ob_order_direction_of_sell")
         val titleText = TextUtil.joinWithSpace(dir, orderData!!.currency)
 
         // Large orders replace the direction title and swap the "no reminder" checkbox for a
         // warning tip.
         if (orderData!!.isLargeOrder) {
-            setTitleText(LanguageManager.getString("ob_order_large_of_delegate"))
+            setTitleText(ResourceStrings.getString("ob_order_large_of_delegate"))
             ViewVisibility.hide(b.checkBox)
             ViewVisibility.show(b.labelPrice)
             setTextFromKey(b.labelPrice, "ob_spot_large_order_tip")
@@ -145,7 +145,7 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
 
         b.valueFee.text = TextUtil.joinWithSlash(orderData!!.currency, orderData!!.market)
         b.labelTotal.text = TextUtil.joinWithSlash(
-            LanguageManager.getString("ob_market_price_order"),
+            ResourceStrings.getString("ob_market_price_order"),
             dir
         )
         b.labelTotal.setTextColor(ThemeColors.getTrendColor(requireContext(), orderData!!.isBuy))

@@ -14,13 +14,13 @@ import androidx.fragment.app.setFragmentResult
 import builder.BottomDialogBuilder
 import com.ixlatix.app.spot.trade.SpotTradeAnalytics
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SpotPositionUtils
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.FragmentSpotStopLimitOrderConfirmBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.utilslib.DecimalUtils
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.theme.ThemeColors
 import views.hide
 import views.show
@@ -115,9 +115,9 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
             if (fragmentManager.findFragmentByTag("SpotStopLimitOrderConfirmDialogFragment") != null) return
             if (data == null) return
             val titleType = if (data.isBuy) {
-                LanguageManager.getString2("ob_order_direction_of_buy")
+                ResourceStrings.getString2("ob_order_direction_of_buy")
             } else {
-                LanguageManager.getString2("ob_order_direction_of_sell")
+                ResourceStrings.getString2("ob_order_direction_of_sell")
             }
             val title = TextUtil.joinWithSpace(titleType, data.displayCurrency)
             val dialog = SpotStopLimitOrderConfirmDialogFragment()
@@ -200,7 +200,7 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
         binding.fontLabel6.setTextFromKey("ob_common_price")
         binding.fontLabel1.setTextFromKey("ob_common_number")
         binding.fontLabel11.setTextFromKey("ob_spot_total")
-        binding.checkBox.text = LanguageManager.getString2("ob_spot_order_confirm_no_reminder")
+        binding.checkBox.text = ResourceStrings.getString2("ob_spot_order_confirm_no_reminder")
         binding.fontLabel4.setTextFromKey("ob_spot_order_confirmation_est")
         // data was assigned non-null just above or the method returned.
         renderData(data!!)
@@ -221,13 +221,13 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
     @SuppressLint("SetTextI18n")
     private fun renderData(data: StopLimitOrderDialogData) {
         val orderDirection = if (data.isBuy) {
-            LanguageManager.getString2("ob_order_direction_of_buy")
+            ResourceStrings.getString2("ob_order_direction_of_buy")
         } else {
-            LanguageManager.getString2("ob_order_direction_of_sell")
+            ResourceStrings.getString2("ob_order_direction_of_sell")
         }
         val title = TextUtil.joinWithSpace(orderDirection, data.displayCurrency)
         val pair = data.displayCurrency + "/" + data.displayMarket
-        val type = LanguageManager.getString2("ob_sopt_stop_limit") + "/" + orderDirection
+        val type = ResourceStrings.getString2("ob_sopt_stop_limit") + "/" + orderDirection
         val triggerPriceText = AmountFormatter.formatDefault(data.triggerPrice)
         val priceText = AmountFormatter.formatDefault(data.price)
         val amountText = AmountFormatter.formatDefault(data.amount)
@@ -243,7 +243,7 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
         }
         // Argument order fills the template: trigger price, market, price, market, amount,
         // currency.
-        val consequence = LanguageManager.formatString(
+        val consequence = ResourceStrings.formatString(
             consequenceKey,
             triggerPriceText,
             data.displayMarket,
@@ -257,7 +257,7 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
         // Large orders swap the header for the large-order title and show the tip in place of the
         // checkbox.
         if (data.isLargeOrder) {
-            setTitle2(LanguageManager.getString2("ob_order_large_of_delegate"))
+            setTitle2(ResourceStrings.getString2("ob_order_large_of_delegate"))
             binding.checkBox.hide()
             binding.fontLabel3.show()
             binding.fontLabel3.setTextFromKey("ob_spot_large_order_tip")

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import builder.BottomDialogBuilder
 import com.ixlatix.app.config.AppConfig
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogSwitchTradePairsBinding
 import com.ixlatix.mvp.ui.fragment.SymbolSwitchFragment
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
@@ -108,15 +108,15 @@ class SwitchSymbolBottomDialog : BaseBottomDialogV2() {
             if (!TextUtils.isEmpty(title)) {
                 return title!!
             }
-            var resolved = LanguageManager.getString2("ob_spot_currency_switch")
+            var resolved = ResourceStrings.getString2("ob_spot_currency_switch")
             if (AppConfig.CurrencyTradeType.NORMAL.type == marketType) {
-                resolved = LanguageManager.getString2("ob_spot_currency_trading")
+                resolved = ResourceStrings.getString2("ob_spot_currency_trading")
             } else if (AppConfig.CurrencyTradeType.CONTRACT.type == marketType) {
-                resolved = LanguageManager.getString2("ob_contract_trade")
+                resolved = ResourceStrings.getString2("ob_contract_trade")
             } else if (AppConfig.CurrencyTradeType.REVERSE_CONTRACT.type == marketType) {
-                resolved = LanguageManager.getString2("ob_contract_trade")
+                resolved = ResourceStrings.getString2("ob_contract_trade")
             } else if ("ob_etf_zone" == marketType) {
-                resolved = LanguageManager.getString2("ob_spot_currency_trading")
+                resolved = ResourceStrings.getString2("ob_spot_currency_trading")
             }
             return resolved
         }

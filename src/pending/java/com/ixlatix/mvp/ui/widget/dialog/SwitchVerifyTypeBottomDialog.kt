@@ -8,7 +8,7 @@ import android.widget.LinearLayout
 import builder.BottomDialogBuilder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogSwitchVerifyBottomBinding
@@ -16,7 +16,7 @@ import com.ixlatix.mvp.model.entity.account.UserAccountEntity
 import com.ixlatix.uicomponents.button.ObButton
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import decoration.LinearDividerDecoration
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import java.io.Serializable
 
 class SwitchVerifyTypeBottomDialog : BaseBottomDialogV2() {
@@ -25,7 +25,7 @@ class SwitchVerifyTypeBottomDialog : BaseBottomDialogV2() {
         fun newInstance(userAccountEntities: List<UserAccountEntity>?): SwitchVerifyTypeBottomDialog {
             val dialog = SwitchVerifyTypeBottomDialog()
             val args = BottomDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_select_verification_method"))
+                .setTitle(ResourceStrings.getString2("ob_select_verification_method"))
                 .setTitleMode(1)
                 .getArgs()
             // The list must be a Serializable implementation at runtime or this cast throws; null

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import builder.MessageDialogBuilder
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 
 class TurnOnNotificationDialog : SimpleCenterDialog() {
@@ -22,11 +22,11 @@ class TurnOnNotificationDialog : SimpleCenterDialog() {
             val dialog = TurnOnNotificationDialog()
             dialog.applyArguments(
                 MessageDialogBuilder()
-                    .setTitle(LanguageManager.getString2("ob_push_enbale"))
+                    .setTitle(ResourceStrings.getString2("ob_push_enbale"))
                     .setActionMode(0)
-                    .setMessage(LanguageManager.getString2("ob_market_notify_setting_tips"))
-                    .setPositiveWithCode(LanguageManager.getString2("ob_alert_enable"))
-                    .setNegativeWithCode(LanguageManager.getString2("ob_common_cancel"))
+                    .setMessage(ResourceStrings.getString2("ob_market_notify_setting_tips"))
+                    .setPositiveWithCode(ResourceStrings.getString2("ob_alert_enable"))
+                    .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
                     .getArgs()
             )
             dialog.show(fragmentManager, "TurnOnNotificationDialog")

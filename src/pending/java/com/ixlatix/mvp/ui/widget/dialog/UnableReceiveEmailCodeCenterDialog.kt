@@ -7,10 +7,10 @@ import androidx.fragment.app.FragmentManager
 import builder.MessageDialogBuilder
 import com.ixlatix.app.utils.AppJumpUtils
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogUnableReceiveEmailCodeBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 class UnableReceiveEmailCodeCenterDialog : BaseCenterDialog() {
     companion object {
@@ -38,8 +38,8 @@ class UnableReceiveEmailCodeCenterDialog : BaseCenterDialog() {
     init {
         applyArguments(
             MessageDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_user_unable_receive_email_code_title"))
-                .setPositiveWithCode(LanguageManager.getString2("ob_common_then_iknow"))
+                .setTitle(ResourceStrings.getString2("ob_user_unable_receive_email_code_title"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_then_iknow"))
                 .setActionMode(0)
                 .getArgs()
         )

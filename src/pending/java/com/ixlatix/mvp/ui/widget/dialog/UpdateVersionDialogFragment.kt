@@ -27,7 +27,7 @@ import androidx.lifecycle.lifecycleScope
 import app.callback3.ClickDebounceListener
 import app.callback3.DialogActionListener
 import app.callback3.Gate
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.util.UiUtils
 import com.ixlatix.app.upgrade.UpgradeManager
 import com.ixlatix.app.utils.AppSession
@@ -38,7 +38,7 @@ import com.ixlatix.client.databinding.DialogUpdateVersionFragmentBinding
 import com.ixlatix.mvvm.net.response.VersionEntity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logging.Logger2
+import logger.Logger2
 import toast.ToastHelper
 import toast2.ToastFactory
 import views.ViewVisibility

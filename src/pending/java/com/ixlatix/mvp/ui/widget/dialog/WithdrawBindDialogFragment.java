@@ -22,7 +22,7 @@ import com.ixlatix.app.usercenter.security.GoogleCertificationActivity;
 import com.ixlatix.app.usercenter.security.ModifyBindingMailActivity;
 import com.ixlatix.app.usercenter.security.ModifyBindingMobileActivity;
 import com.ixlatix.app.usercenter.security.TipSetupPwdDialog;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.client.databinding.DialogWithdrawBindBinding;
@@ -179,7 +179,7 @@ public class WithdrawBindDialogFragment extends BaseCenterDialog {
         if (getActivity()!=null){
             // With the feature on, email and mobile go through passkey verification first. The
             // dialog stays open until onVerifyResult handles the outcome.
-            if (selectType!=1 && AppContextHolder.isFeatureEnabled()){
+            if (selectType!=1 && AppSession.isFeatureEnabled()){
                 verifyType = getVerifyType(selectType);
                 Intent intent = VerifyPasskeyActivity.createIntent(requireContext(), verifyType);
                 resultLauncher.launch(intent);

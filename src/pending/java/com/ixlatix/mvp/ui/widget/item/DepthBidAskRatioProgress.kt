@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import app.theme.ThemeColors
 
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.ViewDepthBidAskRatioProgressBinding
 import com.ixlatix.utilslib.DecimalUtils
 import com.ixlatix.utilslib.PercentUtils
@@ -37,7 +37,7 @@ class DepthBidAskRatioProgress @JvmOverloads constructor(
      * Label and percent are wrapped separately before joining, so each stays its own LTR run.
      */
     private fun joinLtr(first: String, second: String): String {
-        return StringUtils.join(StringUtils.wrapLtr(first), StringUtils.wrapLtr(second))
+        return TextUtil.join(TextUtil.wrapLtr(first), TextUtil.wrapLtr(second))
     }
 
     fun updateRatio(bidValue: String?, askValue: String?) = with(binding) {

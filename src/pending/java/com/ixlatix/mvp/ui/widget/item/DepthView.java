@@ -71,9 +71,9 @@ public class DepthView extends LinearLayout {
         // the resolved ask color, so setting only the ask color colors both sides.
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.DepthView);
         try {
-            askColor = ta.getColor(5, UiUtils.getThemeAttrData(context, 2130970064));
+            askColor = ta.getColor(5, UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.primary));
             bidColor = ta.getColor(4, askColor);
-            priceColor = ta.getColor(0, UiUtils.getThemeAttrData(context, 2130970839));
+            priceColor = ta.getColor(0, UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.upColorDepth));
             volumeColor = ta.getColor(1, getResources().getInteger(2131492872));
             barStyleRes = ta.getResourceId(2, 0);
 

@@ -30,7 +30,7 @@ public class FuturesCalculateResultItem extends RelativeLayout {
         String label = ta.getString(0);
         String placeHolder = ta.getString(0);
         // The value color falls back to a theme attribute when the layout sets none.
-        int valueColor = ta.getColor(2, UiUtils.getThemeAttrData(context, 2130970674));
+        int valueColor = ta.getColor(2, UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary));
 
         ta.recycle();
 

@@ -40,7 +40,7 @@ public class KLineTab extends ConstraintLayout implements Checkable {
      */
     public KLineTab(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        int defaultColor = UiUtils.getThemeAttrData(context, 2130970676);
+        int defaultColor = UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textSecondary);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.KLineTab);
         boolean showIcon = array.getBoolean(7, false);
         // Read in pixels and applied with COMPLEX_UNIT_PX, so the size is not scaled a second

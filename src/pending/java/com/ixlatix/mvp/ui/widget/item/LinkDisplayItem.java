@@ -12,7 +12,7 @@ import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.textview.ObIconTextView;
 
-import themeutils.ResourceHelper;
+import p1.ResourceHelper;
 
 import viewutils.ColorHelper;
 
@@ -49,12 +49,12 @@ public class LinkDisplayItem extends RelativeLayout {
         // Uses the same two color attributes as setChecked, so the two methods must be changed
         // together.
         this.label.setTextColor(ColorHelper.getColor(this.label.getContext(),
-                checked ? 2130970052 : 2130970656));
+                checked ? com.ixlatix.client.R.attr.preferenceFragmentStyle : com.ixlatix.client.R.attr.textColorSearchUrl));
     }
 
     public void setChecked(boolean checked) {
         label.setTextColor(ColorHelper.getColor(label.getContext(),
-                checked ? 2130970052 : 2130970656));
+                checked ? com.ixlatix.client.R.attr.preferenceFragmentStyle : com.ixlatix.client.R.attr.textColorSearchUrl));
     }
 
     /**
@@ -73,11 +73,11 @@ public class LinkDisplayItem extends RelativeLayout {
         resultContainer.setVisibility(View.VISIBLE);
         delayText.setText(TextFormatter.withUnit(String.valueOf(delay), "ms"));
         if (delay <= 300) {
-            signalIcon.setTextColor(ResourceHelper.getColor(getContext(), 2130970518));
+            signalIcon.setTextColor(ResourceHelper.getColor(getContext(), com.ixlatix.client.R.attr.stl_overlineThickness));
         } else if (delay <= 1000) {
-            signalIcon.setTextColor(ResourceHelper.getColor(getContext(), 2130970851));
+            signalIcon.setTextColor(ResourceHelper.getColor(getContext(), com.ixlatix.client.R.attr.useSimpleSummaryProvider));
         } else {
-            signalIcon.setTextColor(ResourceHelper.getColor(getContext(), 2130969210));
+            signalIcon.setTextColor(ResourceHelper.getColor(getContext(), com.ixlatix.client.R.attr.endIconTintMode));
         }
     }
 }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.client.R;
 
@@ -120,10 +120,10 @@ public class SymbolSwitchSortView extends RelativeLayout {
         priceText = view.findViewById(R.id.price_tv);
         changeText = view.findViewById(R.id.change_tv);
 
-        marketText.setText(LanguageManager.getString2("ob_common_market"));
-        volumeText.setText(LanguageManager.getString2("ob_common_24h_amount"));
-        priceText.setText(LanguageManager.getString2("ob_common_latest_price"));
-        changeText.setText(LanguageManager.getString2("ob_common_market_24H_change"));
+        marketText.setText(ResourceStrings.getString2("ob_common_market"));
+        volumeText.setText(ResourceStrings.getString2("ob_common_24h_amount"));
+        priceText.setText(ResourceStrings.getString2("ob_common_latest_price"));
+        changeText.setText(ResourceStrings.getString2("ob_common_market_24H_change"));
 
 
 
@@ -421,7 +421,7 @@ public class SymbolSwitchSortView extends RelativeLayout {
     public void setTheme(boolean isDayTheme) {
         // Clears arrow highlights but keeps the stored sort states, so the next click continues
         // from them.
-        int textColor = UiUtils.getThemeAttrData(getContext(), 2130970676);
+        int textColor = UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary);
         marketText.setTextColor(textColor);
         priceText.setTextColor(textColor);
         changeText.setTextColor(textColor);

@@ -16,7 +16,7 @@ import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.UnderlineFontTextView;
 import com.ixlatix.uicomponents.widget.ObSwitchView;
 
-import clicklistener.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 
 import viewutils.DisplayUtils;
 
@@ -53,9 +53,9 @@ public class ToggleSettingsView extends ConstraintLayout {
         descView = root.findViewById(R.id.desc);
         // A tap does not flip the switch. It only reports the requested new state, and the owner
         // must call setSwitchStatus to show it. With no listener set, a tap has no effect.
-        root.findViewById(R.id.toggleContainer).setOnClickListener(new ViewClickListener() {
+        root.findViewById(R.id.toggleContainer).setOnClickListener(new ClickDebounceListener() {
             @Override
-            public void onViewClick(View v) {
+            public void onDebouncedClick(View v) {
                 if (listener != null) {
                     listener.onToggled(!switchView.isChecked());
                 }

@@ -27,7 +27,7 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.CollectionUtils2;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.uicomponents.tablayout.FontTabLayout;
 
 import chart.data.FundFlowTableRow;
@@ -45,7 +45,7 @@ import java.util.List;
 
 import tabs.TabSelectedListener;
 
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 import app.util.UiUtils;
 
@@ -93,12 +93,12 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
      */
     private void loadStyleResources(Context context) {
         typeface = FontManager.getInstance(context).getTypeface(0);
-        valueTextColor = ThemeUtils.getThemeColor(context, 2130970674);
-        valueLineColor = ThemeUtils.getThemeColor(context, 2130970679);
-        entryLabelColor = ThemeUtils.getThemeColor(context, 2130970676);
-        centerTextColor = ThemeUtils.getThemeColor(context, 2130970676);
-        tableTextColor = ThemeUtils.getThemeColor(context, 2130970676);
-        noDataTextColor = ThemeUtils.getThemeColor(getContext(), 2130970676);
+        valueTextColor = ThemeColors.getThemeColor(context, com.ixlatix.client.R.attr.textPrimary);
+        valueLineColor = ThemeColors.getThemeColor(context, com.ixlatix.client.R.attr.textTertiary);
+        entryLabelColor = ThemeColors.getThemeColor(context, com.ixlatix.client.R.attr.textSecondary);
+        centerTextColor = ThemeColors.getThemeColor(context, com.ixlatix.client.R.attr.textSecondary);
+        tableTextColor = ThemeColors.getThemeColor(context, com.ixlatix.client.R.attr.textSecondary);
+        noDataTextColor = ThemeColors.getThemeColor(getContext(), com.ixlatix.client.R.attr.textSecondary);
     }
 
     private void configurePieChart() {
@@ -129,7 +129,7 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
         pieChart.getLegend().setEnabled(false);
         // This text is shown after setData clears the chart because the entries or colours are
         // empty.
-        pieChart.setNoDataText(LanguageManager.getString2("ob_common_no_data"));
+        pieChart.setNoDataText(ResourceStrings.getString2("ob_common_no_data"));
         pieChart.setNoDataTextColor(noDataTextColor);
         pieChart.setRotationEnabled(false);
     }
@@ -138,12 +138,12 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
      * Adds exactly six period tabs. selectDefaultTab depends on index 5 existing.
      */
     private void addTabs() {
-        tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString2("ob_common_minutes_fifteen")));
-        tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString2("ob_common_min30")));
-        tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString2("ob_common_hour1")));
-        tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString2("ob_common_hour2")));
-        tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString2("ob_common_hour4")));
-        tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString2("ob_common_day1")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_minutes_fifteen")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_min30")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_hour1")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_hour2")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_hour4")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_common_day1")));
         // Deferred to the UI thread's message queue, so it runs after construction finishes.
         tabLayout.post(this::selectDefaultTab);
     }
@@ -161,13 +161,13 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
 
         final TextView titleView = view.findViewById(R.id.title_text);
         final TextView netInflowView = view.findViewById(R.id.net_inflow_title);
-        titleView.setText(LanguageManager.getString2("ob_kline_fund_flow_analysis"));
+        titleView.setText(ResourceStrings.getString2("ob_kline_fund_flow_analysis"));
 
         Drawable drawable = ContextCompat.getDrawable(context, 2131231104);
         if (drawable != null) {
             // Mutating first keeps the tint from reaching other users of the same drawable
             // resource.
-            drawable.mutate().setTint(ThemeUtils.getThemeColor(context, 2130970676));
+            drawable.mutate().setTint(ThemeColors.getThemeColor(context, com.ixlatix.client.R.attr.textSecondary));
             // Relative compound drawables are drawn with their current bounds, so the intrinsic
             // size must be set here.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
@@ -199,15 +199,15 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
         });
 
         // Placeholders until setData supplies the title.
-        buyText.setText(LanguageManager.formatString("ob_kline_fund_flow_analysis_table_title_buy", "--"));
-        sellText.setText(LanguageManager.formatString("ob_kline_fund_flow_analysis_table_title_sell", "--"));
-        netInflowView.setText(LanguageManager.getString2("ob_kline_fund_flow_analysis_table_title_net_inflow"));
+        buyText.setText(ResourceStrings.formatString("ob_kline_fund_flow_analysis_table_title_buy", "--"));
+        sellText.setText(ResourceStrings.formatString("ob_kline_fund_flow_analysis_table_title_sell", "--"));
+        netInflowView.setText(ResourceStrings.getString2("ob_kline_fund_flow_analysis_table_title_net_inflow"));
 
         final List<String> rowNames = new ArrayList<>();
-        rowNames.add(LanguageManager.getString2("ob_kline_table_big_order"));
-        rowNames.add(LanguageManager.getString2("ob_kline_table_medium_order"));
-        rowNames.add(LanguageManager.getString2("ob_kline_table_small_order"));
-        rowNames.add(LanguageManager.getString2("ob_kline_table_total"));
+        rowNames.add(ResourceStrings.getString2("ob_kline_table_big_order"));
+        rowNames.add(ResourceStrings.getString2("ob_kline_table_medium_order"));
+        rowNames.add(ResourceStrings.getString2("ob_kline_table_small_order"));
+        rowNames.add(ResourceStrings.getString2("ob_kline_table_total"));
 
         // The layout must hold tv_row_name0 to tv_row_name3, one for each label above, in this
         // order.
@@ -326,8 +326,8 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
         }
         setTableData(data.getLegends());
         // Both column titles take the same title value.
-        buyText.setText(LanguageManager.formatString("ob_kline_fund_flow_analysis_table_title_buy", data.getTitle()));
-        sellText.setText(LanguageManager.formatString("ob_kline_fund_flow_analysis_table_title_sell", data.getTitle()));
+        buyText.setText(ResourceStrings.formatString("ob_kline_fund_flow_analysis_table_title_buy", data.getTitle()));
+        sellText.setText(ResourceStrings.formatString("ob_kline_fund_flow_analysis_table_title_sell", data.getTitle()));
     }
 
     public void setOnPieChartViewOnClickListener(OnPieChartViewClickListener pieChartListener) {

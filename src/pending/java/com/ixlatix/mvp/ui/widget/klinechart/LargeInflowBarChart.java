@@ -23,8 +23,7 @@ import com.github.mikephil.charting.formatter.IValueFormatter;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.CollectionUtils2;
-import com.ixlatix.app.utils.LanguageManager;
-
+import com.ixlatix.app.utils.ResourceStrings;
 import chart.data.BarChartData;
 import chart.data.SharePeriod;
 
@@ -36,7 +35,7 @@ import app.guide.callback.GuideViewBinder;
 
 import java.util.List;
 
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 
 public class LargeInflowBarChart extends LinearLayout {
     private BarChart barChart;
@@ -58,9 +57,9 @@ public class LargeInflowBarChart extends LinearLayout {
 
         // Colours and font load before configureChart, which runs last in the constructor and
         // reads them.
-        zeroLineColor = ThemeUtils.getThemeColor(context, 2130969143);
+        zeroLineColor = ThemeColors.getThemeColor(context, com.ixlatix.client.R.attr.dividerPrimary);
         typeface = FontManager.getInstance(getContext()).getTypeface(0);
-        noDataTextColor = ThemeUtils.getThemeColor(getContext(), 2130970676);
+        noDataTextColor = ThemeColors.getThemeColor(getContext(), com.ixlatix.client.R.attr.textSecondary);
 
         View view = LayoutInflater.from(context).inflate(2131624684, this, true);
         shareButton = view.findViewById(R.id.share_chart_btn);
@@ -70,8 +69,8 @@ public class LargeInflowBarChart extends LinearLayout {
         barChart = view.findViewById(R.id.large_inflow_bar_chart);
 
         // Placeholders until setData supplies the title and subtitle.
-        bigInflowText.setText(LanguageManager.formatString("ob_kline_recent_5d_big_order_net_inflow", "--"));
-        mainInflowText.setText(LanguageManager.formatString("ob_kline_5d_main_net_inflow", "--"));
+        bigInflowText.setText(ResourceStrings.formatString("ob_kline_recent_5d_big_order_net_inflow", "--"));
+        mainInflowText.setText(ResourceStrings.formatString("ob_kline_5d_main_net_inflow", "--"));
 
         shareButton.setOnClickListener(new ClickDebounceListener() {
             @Override
@@ -126,7 +125,7 @@ public class LargeInflowBarChart extends LinearLayout {
 
         barChart.getAxisRight().setEnabled(false);
         barChart.getLegend().setEnabled(false);
-        barChart.setNoDataText(LanguageManager.getString2("ob_common_no_data"));
+        barChart.setNoDataText(ResourceStrings.getString2("ob_common_no_data"));
         barChart.setNoDataTextColor(noDataTextColor);
         // With double-tap zoom also off, the chart stays at its fitted range.
         barChart.setScaleEnabled(false);
@@ -173,8 +172,8 @@ public class LargeInflowBarChart extends LinearLayout {
         if (data == null) {
             return;
         }
-        bigInflowText.setText(LanguageManager.formatString("ob_kline_recent_5d_big_order_net_inflow", data.getTitle()));
-        mainInflowText.setText(LanguageManager.formatString("ob_kline_5d_main_net_inflow", data.getSubtitle()));
+        bigInflowText.setText(ResourceStrings.formatString("ob_kline_recent_5d_big_order_net_inflow", data.getTitle()));
+        mainInflowText.setText(ResourceStrings.formatString("ob_kline_5d_main_net_inflow", data.getSubtitle()));
         final List<BarEntry> barEntries = data.getBarEntries();
         final List<Integer> colors = data.getColors();
         // Empty entries or colours clear the chart, which drops its data and shows the no-data

@@ -38,7 +38,7 @@ import chart.data.LineChartData;
 import chart.data.SharePeriod;
 
 import app.callback3.ClickDebounceListener;
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 import app.font.FontManager;
 
 import java.util.ArrayList;
@@ -72,12 +72,12 @@ public class NetFundInflowLineChart extends LinearLayout implements OnChartValue
 
         setOrientation(VERTICAL);
         typeface = FontManager.getInstance(getContext()).getTypeface(0);
-        axisColor = ThemeUtils.resolveColor(getContext(), R.attr.chart_grid_color);
-        textColor = ThemeUtils.resolveColor(context, R.attr.content_primary);
-        highlightColor = ThemeUtils.resolveColor(context, R.attr.highlight_line_color);
-        highlightPointColor = ThemeUtils.resolveColor(context,R.attr.ob_kline_ma_count_ma20_color);
-        lineColor = ThemeUtils.resolveColor(context,R.attr.ob_kline_ma_count_ma20_color);
-        noDataTextColor = ThemeUtils.resolveColor(getContext(), R.attr.content_primary);
+        axisColor = ThemeColors.resolveColor(getContext(), R.attr.chart_grid_color);
+        textColor = ThemeColors.resolveColor(context, R.attr.content_primary);
+        highlightColor = ThemeColors.resolveColor(context, R.attr.highlight_line_color);
+        highlightPointColor = ThemeColors.resolveColor(context,R.attr.ob_kline_ma_count_ma20_color);
+        lineColor = ThemeColors.resolveColor(context,R.attr.ob_kline_ma_count_ma20_color);
+        noDataTextColor = ThemeColors.resolveColor(getContext(), R.attr.content_primary);
         View view = LayoutInflater.from(context).inflate(R.layout.layout_net_fund_inflow_line_chart, this, true);
         shareButton = view.findViewById(R.id.shareBtn);
 

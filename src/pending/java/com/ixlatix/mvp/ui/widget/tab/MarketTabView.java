@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 
 import app.util.UiUtils;
@@ -38,8 +38,8 @@ public class MarketTabView extends FrameLayout {
         numberView = view.findViewById(R.id.numberView);
         totalView = view.findViewById(R.id.totalView);
 
-        numberView.setText(LanguageManager.getString2("ob_common_number"));
-        totalView.setText(LanguageManager.getString2("ob_spot_total"));
+        numberView.setText(ResourceStrings.getString2("ob_common_number"));
+        totalView.setText(ResourceStrings.getString2("ob_spot_total"));
         numberView.setOnClickListener(this::onNumberTabClick);
         totalView.setOnClickListener(this::onTotalTabClick);
     }
@@ -58,11 +58,11 @@ public class MarketTabView extends FrameLayout {
      */
     public void setSelected(int index) {
         if (1 == index) {
-            numberView.setTextColor(UiUtils.getThemeAttrData(numberView.getContext(), 2130970674));
-            totalView.setTextColor(UiUtils.getThemeAttrData(numberView.getContext(), 2130970676));
+            numberView.setTextColor(UiUtils.getThemeAttrData(numberView.getContext(), com.ixlatix.client.R.attr.textPrimary));
+            totalView.setTextColor(UiUtils.getThemeAttrData(numberView.getContext(), com.ixlatix.client.R.attr.textSecondary));
         } else if (2 == index) {
-            numberView.setTextColor(UiUtils.getThemeAttrData(numberView.getContext(), 2130970676));
-            totalView.setTextColor(UiUtils.getThemeAttrData(numberView.getContext(), 2130970674));
+            numberView.setTextColor(UiUtils.getThemeAttrData(numberView.getContext(), com.ixlatix.client.R.attr.textSecondary));
+            totalView.setTextColor(UiUtils.getThemeAttrData(numberView.getContext(), com.ixlatix.client.R.attr.textPrimary));
         }
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.NumberFormatFactory;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.utilslib.DataGuard;
@@ -63,7 +63,7 @@ public class NumericalTextView extends FontTextView {
     }
 
     private void refreshText() {
-        if (StringUtils.isBlankOrNull(rawValue) || !DecimalUtils.isNumeric(rawValue)) {
+        if (TextUtil.isBlankOrNull(rawValue) || !DecimalUtils.isNumeric(rawValue)) {
             super.setText("--");
             return;
         }
@@ -87,18 +87,18 @@ public class NumericalTextView extends FontTextView {
         if (positiveSign && Double.compare(getDisplayValue() + 0d, 0d) >= 0) {
             sb.append("+");
         }
-        if (!StringUtils.isBlankOrNull(format)) {
+        if (!TextUtil.isBlankOrNull(format)) {
             // A non-blank format takes precedence over prefix and suffix and receives the
             // formatted value as its only argument.
             sb.append(String.format(format, formattedValue));
         } else {
             // The prefix and suffix are joined to the number with a space or a no-break space.
-            if (!StringUtils.isBlankOrNull(prefix)) {
+            if (!TextUtil.isBlankOrNull(prefix)) {
                 sb.append(prefix);
                 sb.append(separator);
             }
             sb.append(formattedValue);
-            if (!StringUtils.isBlankOrNull(suffix)) {
+            if (!TextUtil.isBlankOrNull(suffix)) {
                 sb.append(separator);
                 sb.append(suffix);
             }

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.ixlatix.R;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.uicomponents.text.DashTextView;
 
 /**
@@ -62,10 +62,10 @@ public class AssessCountdownView extends RelativeLayout {
     public void setType(String type){
         if ("type_assess".equals(type)) {
             dashLineTitle.setDashLineViewVisible(View.VISIBLE);
-            dashLineTitle.setText(LanguageManager.getString2("ob_assessment_countdown") + ":");
+            dashLineTitle.setText(ResourceStrings.getString2("ob_assessment_countdown") + ":");
         } else if ("type_news_coin".equals(type)) {
             dashLineTitle.setDashLineViewVisible(View.GONE);
-            dashLineTitle.setText(LanguageManager.getString2("ob_common_open_countdown") + ":");
+            dashLineTitle.setText(ResourceStrings.getString2("ob_common_open_countdown") + ":");
         }
     }
 

@@ -18,7 +18,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
 import com.ixlatix.uicomponents.input.NumberInputView;
@@ -81,10 +81,10 @@ public class CalculateEntryPriceView extends LinearLayout {
         addPositionView = layout.findViewById(R.id.addPositionView);
         TextView calculateResultTitle = layout.findViewById(R.id.calculateResultTitle);
         TextView calculateResultTips = layout.findViewById(R.id.calculateResultTips);
-        addPositionView.setText(LanguageManager.getString2("ob_contract_entry_price_add_position"));
-        avgPriceView.setText(LanguageManager.getString2("ob_contract_entry_price_avg_price"));
-        calculateResultTitle.setText(LanguageManager.getString2("ob_contarct_calculte_result"));
-        calculateResultTips.setText(LanguageManager.getString2("ob_contract_calculation_results_tips"));
+        addPositionView.setText(ResourceStrings.getString2("ob_contract_entry_price_add_position"));
+        avgPriceView.setText(ResourceStrings.getString2("ob_contract_entry_price_avg_price"));
+        calculateResultTitle.setText(ResourceStrings.getString2("ob_contarct_calculte_result"));
+        calculateResultTips.setText(ResourceStrings.getString2("ob_contract_calculation_results_tips"));
         addView.setOnClickListener(this::onAddClick);
 
         // Starts with one empty row. Removal never drops below one row, so the list is never
@@ -208,7 +208,7 @@ public class CalculateEntryPriceView extends LinearLayout {
             priceInput.getEditText().setSelection(priceInput.getTextValue().length());
             priceInput.setTag(entry);
             FontTextView endTextView = priceInput.getEndTextView();
-            endTextView.setText(LanguageManager.getString2("ob_contract_tp_sl_trigger_last"));
+            endTextView.setText(ResourceStrings.getString2("ob_contract_tp_sl_trigger_last"));
             // PriceEntry does not override equals, so indexOf matches this exact object. Two rows
             // with equal values still get their own index.
             endTextView.setTag(getData().indexOf(entry));
@@ -467,7 +467,7 @@ public class CalculateEntryPriceView extends LinearLayout {
         // Without a symbol, both the unit and the scales are unknown, so nothing is updated.
         if (symbol == null) return;
         String qtyUnit = FuturesAmountUtils.getAmountUnit(entryType, symbol);
-        qtyView.setText(LanguageManager.formatString("ob_contract_entry_price_quantity", qtyUnit));
+        qtyView.setText(ResourceStrings.formatString("ob_contract_entry_price_quantity", qtyUnit));
         // 同步输入精度提示
         int qtyScale = FuturesAmountUtils.getDisplayScale(entryType, symbol);
         adapter.setScales(symbol.getPriceScale(), qtyScale);
@@ -552,7 +552,7 @@ public class CalculateEntryPriceView extends LinearLayout {
         // A null symbol is ignored and the previous one is kept.
         if (symbol == null) return;
         this.symbol = symbol;
-        openPriceView.setText(LanguageManager.formatString("ob_contract_entry_price_open_price", symbol.getQuoteCoin()));
+        openPriceView.setText(ResourceStrings.formatString("ob_contract_entry_price_open_price", symbol.getQuoteCoin()));
         totalView.setText(TextUtil.concat("--", symbol.getQuoteCoin()));
         refreshQtyText();
     }

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import app.common.util.FuturesAmountUtils;
 
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
@@ -61,9 +61,9 @@ public class CalculatorFundingRateView extends LinearLayout {
         View root = LayoutInflater.from(context).inflate(R.layout.view_contract_calculator_funding_rate, this, true);
 
         fairPriceInput = root.findViewById(R.id.fairPriceInput);
-        fairPriceInput.setTitle(LanguageManager.getString2("ob_fair_price"));
-        fairPriceInput.setHint(LanguageManager.getString2("ob_contract_enter_price"));
-        fairPriceInput.setActionText(LanguageManager.getString2("ob_contract_tp_sl_trigger_last"));
+        fairPriceInput.setTitle(ResourceStrings.getString2("ob_fair_price"));
+        fairPriceInput.setHint(ResourceStrings.getString2("ob_contract_enter_price"));
+        fairPriceInput.setActionText(ResourceStrings.getString2("ob_contract_tp_sl_trigger_last"));
         fairPriceInput.setActionListener(v -> {
             if (priceListener != null) {
                 priceListener.onFairPriceActionClick();
@@ -71,8 +71,8 @@ public class CalculatorFundingRateView extends LinearLayout {
         });
 
         quantityInput = root.findViewById(R.id.quantityInput);
-        quantityInput.setTitle(LanguageManager.getString2("ob_contract_position_quantity"));
-        quantityInput.setHint(LanguageManager.getString2("ob_contract_enter_quantity"));
+        quantityInput.setTitle(ResourceStrings.getString2("ob_contract_position_quantity"));
+        quantityInput.setHint(ResourceStrings.getString2("ob_contract_enter_quantity"));
         quantityInput.setEndViewClickedListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -83,12 +83,12 @@ public class CalculatorFundingRateView extends LinearLayout {
         });
 
         TextView fundingRateLabel = root.findViewById(R.id.fundingRateLabel);
-        fundingRateLabel.setText(LanguageManager.getString2("ob_contract_funding_rate"));
+        fundingRateLabel.setText(ResourceStrings.getString2("ob_contract_funding_rate"));
 
         rateInput = root.findViewById(R.id.rateInput);
-        rateInput.setHint(LanguageManager.getString2("ob_contract_enter_rate"));
+        rateInput.setHint(ResourceStrings.getString2("ob_contract_enter_rate"));
         rateInput.setUnitText("%");
-        rateInput.setActionText(LanguageManager.getString2("ob_contract_tp_sl_trigger_last"));
+        rateInput.setActionText(ResourceStrings.getString2("ob_contract_tp_sl_trigger_last"));
         rateInput.setActionListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -103,18 +103,18 @@ public class CalculatorFundingRateView extends LinearLayout {
         rateInput.setScale(4);
 
         TextView realtimeRateLabel = root.findViewById(R.id.realtimeRateLabel);
-        realtimeRateLabel.setText(LanguageManager.getString2("ob_contract_realtime_rate"));
+        realtimeRateLabel.setText(ResourceStrings.getString2("ob_contract_realtime_rate"));
 
         realtimeRateView = root.findViewById(R.id.realtimeRateView);
 
         TextView estimatedTipsView = root.findViewById(R.id.estimatedTipsView);
-        estimatedTipsView.setText(LanguageManager.getString2("ob_contract_calculation_results_tips"));
+        estimatedTipsView.setText(ResourceStrings.getString2("ob_contract_calculation_results_tips"));
 
         TextView estimatedLabel = root.findViewById(R.id.estimatedLabel);
-        estimatedLabel.setText(LanguageManager.getString2("ob_contarct_calculte_result"));
+        estimatedLabel.setText(ResourceStrings.getString2("ob_contarct_calculte_result"));
 
         TextView resultLabel = root.findViewById(R.id.resultLabel);
-        resultLabel.setText(LanguageManager.getString2("ob_contract_funding_profit"));
+        resultLabel.setText(ResourceStrings.getString2("ob_contract_funding_profit"));
 
         resultView = root.findViewById(R.id.resultView);
         resultView.setText("--");
@@ -224,15 +224,15 @@ public class CalculatorFundingRateView extends LinearLayout {
         // is false, this is reversed.
         if (isEmpty) {
             if (direction == 1) {
-                resultView.setText(LanguageManager.formatString("ob_contract_pay_funding_fee", value));
+                resultView.setText(ResourceStrings.formatString("ob_contract_pay_funding_fee", value));
             } else {
-                resultView.setText(LanguageManager.formatString("ob_contract_receive_funding_fee", value));
+                resultView.setText(ResourceStrings.formatString("ob_contract_receive_funding_fee", value));
             }
         } else {
             if (direction == 1) {
-                resultView.setText(LanguageManager.formatString("ob_contract_receive_funding_fee", value));
+                resultView.setText(ResourceStrings.formatString("ob_contract_receive_funding_fee", value));
             } else {
-                resultView.setText(LanguageManager.formatString("ob_contract_pay_funding_fee", value));
+                resultView.setText(ResourceStrings.formatString("ob_contract_pay_funding_fee", value));
             }
         }
     }

@@ -10,7 +10,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ViewCurrencyOfficialLinkBinding;
 import com.ixlatix.mvp.model.entity.transaction.CurrencyDetailEntity;
@@ -34,10 +34,10 @@ public class CurrencyOfficialLink extends ConstraintLayout implements View.OnCli
         super(context, attrs, defStyleAttr);
         binding = ViewCurrencyOfficialLinkBinding.inflate(LayoutInflater.from(context), this);
         if (!isInEditMode()) {
-            binding.fourthText.setText(LanguageManager.getString2("ob_kline_official_link"));
-            binding.secondText.setText(LanguageManager.getString2("ob_spot_white_paper"));
-            binding.thirdText.setText(LanguageManager.getString2("ob_spot_website"));
-            binding.firstText.setText(LanguageManager.getString2("ob_spot_block_query"));
+            binding.fourthText.setText(ResourceStrings.getString2("ob_kline_official_link"));
+            binding.secondText.setText(ResourceStrings.getString2("ob_spot_white_paper"));
+            binding.thirdText.setText(ResourceStrings.getString2("ob_spot_website"));
+            binding.firstText.setText(ResourceStrings.getString2("ob_spot_block_query"));
         }
 
         // Every direct child uses this view as its click listener. Children whose id is not

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.market.CountDownView;
 
@@ -38,14 +38,14 @@ public class NewsCoinCountdownView extends FrameLayout {
         minCountdown = view.findViewById(R.id.minCountdown);
         secondCountdown = view.findViewById(R.id.secondCountdown);
         // Unit labels are localized once, in the constructor.
-        dayCountdown.setTimeTips(LanguageManager.getString2("ob_countdown_simple_days"));
-        hourCountdown.setTimeTips(LanguageManager.getString2("ob_countdown_simple_hours"));
-        minCountdown.setTimeTips(LanguageManager.getString2("ob_countdown_simple_mins"));
-        secondCountdown.setTimeTips(LanguageManager.getString2("ob_countdown_simple_seconds"));
+        dayCountdown.setTimeTips(ResourceStrings.getString2("ob_countdown_simple_days"));
+        hourCountdown.setTimeTips(ResourceStrings.getString2("ob_countdown_simple_hours"));
+        minCountdown.setTimeTips(ResourceStrings.getString2("ob_countdown_simple_mins"));
+        secondCountdown.setTimeTips(ResourceStrings.getString2("ob_countdown_simple_seconds"));
         TextView countdownLabelView = view.findViewById(R.id.countdownLabelView);
         TextView openTimeLabelView = view.findViewById(R.id.openTimeLabelView);
-        countdownLabelView.setText(LanguageManager.getString2("ob_common_open_countdown"));
-        openTimeLabelView.setText(LanguageManager.getString2("ob_common_open_time"));
+        countdownLabelView.setText(ResourceStrings.getString2("ob_common_open_countdown"));
+        openTimeLabelView.setText(ResourceStrings.getString2("ob_common_open_time"));
     }
 
     /**

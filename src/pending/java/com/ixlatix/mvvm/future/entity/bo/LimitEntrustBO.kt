@@ -2,7 +2,7 @@ package com.ixlatix.mvvm.future.entity.bo
 
 import com.ixlatix.app.config.AppConfig.FuturesNormalOrderState
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
 import com.ixlatix.mvvm.net.response.FuturesOrderDto
@@ -10,9 +10,9 @@ import com.ixlatix.utilslib.DecimalUtils
 import app.common.util.ContractDataCache
 import app.common.util.ContractUiUtils
 import app.common.util.FuturesCalculator
-import formatting.formatPlainValue
-import formatting.formatValueWithScale
-import formatting.orDash
+import app.ui.helpers.formatPlainValue
+import app.ui.helpers.formatValueWithScale
+import app.ui.helpers.orDash
 import java.io.Serializable
 import java.math.BigDecimal
 
@@ -148,7 +148,7 @@ class LimitEntrustBO(dto: FuturesOrderDto) : Serializable {
     val priceStr: String
         get() = if (isMarketPriceEntrust()) {
             // Market orders (orderType 5) show a localized label instead of the price.
-            LanguageManager.getString2("ob_contarct_market_price")
+            ResourceStrings.getString2("ob_contarct_market_price")
         } else {
             price.formatValueWithScale(priceScale)
         }

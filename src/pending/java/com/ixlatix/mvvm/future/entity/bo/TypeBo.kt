@@ -2,7 +2,7 @@ package com.ixlatix.mvvm.future.entity.bo
 
 import androidx.annotation.Keep
 import com.ixlatix.uicomponents.dialog.DisplayItem
-import com.ixlatix.uicomponents.dialog.formatDisplay
+import com.ixlatix.uicomponents.dialog.DisplayFormatKt
 
 @Keep
 class TypeBo(
@@ -12,7 +12,7 @@ class TypeBo(
     /**
      * The dialog shows displayText, while type carries the value.
      */
-    override val displayField: String get() = displayText
+    override fun getDisplayField(): String = displayText
 
-    override fun getFormatText(): String = formatDisplay(this)
+    override fun getFormatText(): String? = DisplayFormatKt.formatDisplay(this)
 }

@@ -31,16 +31,16 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.BitmapSaver;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.uicomponents.dialog.base.LogInfoDialog;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.PercentUtils;
 
-import app.chart3.ThemeUtils;
+import app.theme.ThemeColors;
 import app.pnl.share.AssetRowView;
 import app.util.UiUtils;
 
@@ -149,9 +149,9 @@ public class AssetsDistributionDialog extends LogInfoDialog {
         pieChart.setDragDecelerationFrictionCoef(0.95f);
 
         pieChart.setDrawHoleEnabled(true);
-        pieChart.setHoleColor(ThemeUtils.getColor(getContext(), R.attr.colorWidgetPopup));
+        pieChart.setHoleColor(ThemeColors.getColor(getContext(), R.attr.colorWidgetPopup));
 
-        pieChart.setTransparentCircleColor(ThemeUtils.getColor(getContext(), R.attr.colorTransparent));
+        pieChart.setTransparentCircleColor(ThemeColors.getColor(getContext(), R.attr.colorTransparent));
         pieChart.setTransparentCircleAlpha(255);
 
         // Hole and transparent circle are both 70% of the radius, so the ring looks like one band.
@@ -318,12 +318,12 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
     private void bindTexts() {
         if (sharing) {
-            this.titleView.setText(LanguageManager.getString2("ob_assets_overview_share_title"));
+            this.titleView.setText(ResourceStrings.getString2("ob_assets_overview_share_title"));
         } else {
-            this.titleView.setText(LanguageManager.getString2("ob_assets_distribution_spot"));
+            this.titleView.setText(ResourceStrings.getString2("ob_assets_distribution_spot"));
         }
-        this.shareButton.setText(LanguageManager.getString2("ob_share"));
-        this.tipsView.setText(LanguageManager.getString2("ob_assets_overview_share_tips"));
+        this.shareButton.setText(ResourceStrings.getString2("ob_share"));
+        this.tipsView.setText(ResourceStrings.getString2("ob_assets_overview_share_tips"));
     }
 
     private void shareCard(View view) {
@@ -332,7 +332,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
         dismiss();
         if (shareListener != null) {
             // Gives the capture an opaque background matching the chart hole.
-            shareContainer.setBackgroundColor(ThemeUtils.getColor(getContext(), R.attr.colorWidgetPopup));
+            shareContainer.setBackgroundColor(ThemeColors.getColor(getContext(), R.attr.colorWidgetPopup));
             Bitmap primitiveBitmap = BitmapSaver.viewToBitmap(shareContainer, shareContainer.getWidth(), shareContainer.getHeight());
             primitiveBitmap = BitmapSaver.decorateBitmap(getContext(), primitiveBitmap, true);
             View bannerView = LayoutInflater.from(getContext()).inflate(R.layout.share_charts_banner, null);
@@ -342,11 +342,11 @@ public class AssetsDistributionDialog extends LogInfoDialog {
             // only revealed for a non-blank nickname.
             nickView.setVisibility(View.INVISIBLE);
             if (sharing) {
-                shareKindView.setText(LanguageManager.getString2("ob_assets_overview_sharing_title"));
+                shareKindView.setText(ResourceStrings.getString2("ob_assets_overview_sharing_title"));
             } else {
-                shareKindView.setText(LanguageManager.getString2("ob_assets_distribution"));
+                shareKindView.setText(ResourceStrings.getString2("ob_assets_distribution"));
             }
-            UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+            UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
             if (userInfo != null) {
                 if (!TextUtil.isBlankOrNull(userInfo.getNickName())) {
                     nickView.setText(TextUtil.concat("@", userInfo.getNickName()));
@@ -398,7 +398,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
                 sliceData.setIcon(ICON_RES_IDS[ICON_RES_IDS.length - 1]);
                 sliceData.setColor(CHART_COLORS[CHART_COLORS.length - 1]);
-                sliceData.setLabel(LanguageManager.getString2("ob_otc_appeal_type_other"));
+                sliceData.setLabel(ResourceStrings.getString2("ob_otc_appeal_type_other"));
 
                 String currentValue = DecimalUtils.subtract2(DecimalUtils.oneValue, rateSum);
                 // The 0.0001 floor keeps a tiny slice visible. When the floor is larger than the
@@ -423,7 +423,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
                     sliceData.setIcon(ICON_RES_IDS[ICON_RES_IDS.length - 1]);
                     sliceData.setColor(CHART_COLORS[CHART_COLORS.length - 1]);
-                    sliceData.setLabel(LanguageManager.getString2("ob_otc_appeal_type_other"));
+                    sliceData.setLabel(ResourceStrings.getString2("ob_otc_appeal_type_other"));
 
                     String currentValue = DecimalUtils.subtract2(DecimalUtils.oneValue, rateSum);
                     String difValue = DecimalUtils.max("0.0001", DecimalUtils.truncateStripped(currentValue, 4));

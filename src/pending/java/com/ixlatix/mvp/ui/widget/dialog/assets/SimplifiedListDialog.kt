@@ -8,7 +8,7 @@ import builder.MessageDialogBuilder
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogSimplifiedListBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
-import helpers.ViewsHelper
+import app.ui.helpers.setTextFromKey
 import views.ViewVisibility
 
 class SimplifiedListDialog : BaseCenterDialog() {
@@ -50,10 +50,10 @@ class SimplifiedListDialog : BaseCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(getBinding()!!) {
-            ViewsHelper.setTextFromKey(actionText, "ob_assets_simplified_list_dialog_desc")
-            ViewsHelper.setTextFromKey(titleText, "ob_assets_simplified_list_dialog_desc1")
-            ViewsHelper.setTextFromKey(subtitleText, "ob_assets_simplified_list_dialog_desc2")
-            ViewsHelper.setTextFromKey(detailText, "ob_assets_simplified_list_dialog_waring")
+            actionText.setTextFromKey("ob_assets_simplified_list_dialog_desc")
+            titleText.setTextFromKey("ob_assets_simplified_list_dialog_desc1")
+            subtitleText.setTextFromKey("ob_assets_simplified_list_dialog_desc2")
+            detailText.setTextFromKey("ob_assets_simplified_list_dialog_waring")
             checkBox.text = ResourceStrings.getString( "ob_common_none_reminder")
             // A missing argument counts as false.
             if (arguments?.getBoolean("bundle_key_is_intercept") == true){
@@ -70,7 +70,7 @@ class SimplifiedListDialog : BaseCenterDialog() {
                 checkBox.visibility = View.GONE
                 // In this mode the positive button is relabelled but keeps its base click
                 // handling. The negative button is hidden.
-                ViewsHelper.setTextFromKey(getPositiveButton(), "ob_common_understand")
+                getPositiveButton().setTextFromKey("ob_common_understand")
                 ViewVisibility.hide(getNegativeButton())
             }
         }

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.jess.arms.mvp.IView;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.CountdownTimer;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.uicomponents.widget.CheckBoxView;
 
@@ -68,7 +68,7 @@ public class CommonCountDownBottomDialog extends com.ixlatix.uicomponents.dialog
             agreementCheckBox.setEnabled(true);
             confirmButton.setText(buttonText);
         } else {
-            confirmButton.setText(TextUtil.concat(String.valueOf(remainSeconds), LanguageManager.getString2("ob_user_seconds")));
+            confirmButton.setText(TextUtil.concat(String.valueOf(remainSeconds), ResourceStrings.getString2("ob_user_seconds")));
         }
     }
 
@@ -86,7 +86,7 @@ public class CommonCountDownBottomDialog extends com.ixlatix.uicomponents.dialog
 
     private void setupTexts() {
         contentView.setText(contentText);
-        agreementCheckBox.setText(LanguageManager.getString2("ob_user_delete_account_agreement"));
+        agreementCheckBox.setText(ResourceStrings.getString2("ob_user_delete_account_agreement"));
     }
 
     @SuppressLint("CheckResult")
@@ -114,7 +114,7 @@ public class CommonCountDownBottomDialog extends com.ixlatix.uicomponents.dialog
             buttonText = args.getString(PARAM_BTN_TEXT);
         }
         super.onViewCreated(view, savedInstanceState);
-        setTitle(LanguageManager.getString2("ob_common_tips"));
+        setTitle(ResourceStrings.getString2("ob_common_tips"));
     }
 
     @Override

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.ixlatix.R;
 import com.ixlatix.app.MyApplication;
-import com.ixlatix.app.utils.StringResources;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.DateFormatter;
 import com.ixlatix.mvp.model.entity.TimeEntity;
 import com.ixlatix.uicomponents.button.ObButton;
@@ -29,14 +29,14 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import theme.ResourceHelper;
+import p1.ResourceHelper;
 
 import toast.ToastUtils;
 
 import dialog.SelectableItem;
 import dialog.BaseBottomDialog;
 import dialog.ItemFormatter;
-import adapter.TagAdapter;
+import com.ixlatix.uicomponents.flow.TagAdapter;
 
 public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnClickListener {
 
@@ -81,7 +81,7 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
     /**
      * Holds type 0 until a list entry is selected. Only type 3 triggers custom-range validation.
      */
-    private TimeEntity selectedTime = new TimeEntity(StringResources.getString("ob_order_leatest_month"), 0);
+    private TimeEntity selectedTime = new TimeEntity(ResourceStrings.getString("ob_order_leatest_month"), 0);
     private SimpleBottomTypeListItem selectedType;
     private SimpleBottomTypeListItem selectedEntrust;
     public String filterType = TYPE_NORMAL_TIME;
@@ -126,7 +126,7 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
         filterType = bundle.getString(BUNDLE_KEY_FILTER_TYPE);
         if (TYPE_NORMAL_TIME.equals(filterType)) {  //普通的
             groupTypeSelected.setVisibility(View.GONE);
-            tvHint.setText(StringResources.getString("ob_order_define_time"));
+            tvHint.setText(ResourceStrings.getString("ob_order_define_time"));
             loadTimeList(bundle);
         } else if (TYPE_ORDER_CENTER.equals(filterType)) { //订单中心类型
             groupTypeSelected.setVisibility(View.VISIBLE);
@@ -146,17 +146,17 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
         } else { //没传类型的，传了的是上面三种，纠错
             filterType = TYPE_NORMAL_TIME;
             groupTypeSelected.setVisibility(View.GONE);
-            tvHint.setText(StringResources.getString("ob_order_define_time"));
+            tvHint.setText(ResourceStrings.getString("ob_order_define_time"));
             loadTimeList(bundle);
         }
     }
 
     protected CharSequence getDateRangeTip() {
-        return StringResources.getString("ob_order_date_range_tip_new");
+        return ResourceStrings.getString("ob_order_date_range_tip_new");
     }
 
     protected String getTimeLabel() {
-        return StringResources.getString("ob_common_time");
+        return ResourceStrings.getString("ob_common_time");
     }
 
     @Override
@@ -198,17 +198,17 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
 
     protected void initViews() {
         setTitle(getFilterTitle());
-        mTo.setText(StringResources.getString("ob_common_to"));
+        mTo.setText(ResourceStrings.getString("ob_common_to"));
         tvTime.setText(getTimeLabel());
         tvDirection.setText(getDirectionLabel());
         tvTradingPair.setText(getTradingPairLabel());
-        tvSymbol.setText(StringResources.getString("ob_order_all_trade_pair"));
-        tvEntrustType.setText(StringResources.getString("ob_spot_entrust_type"));
+        tvSymbol.setText(ResourceStrings.getString("ob_order_all_trade_pair"));
+        tvEntrustType.setText(ResourceStrings.getString("ob_spot_entrust_type"));
         tvDateRangeTip.setText(getDateRangeTip());
-        mStartTime.setHint(StringResources.getString("ob_order_start_time"));
-        mEndTime.setHint(StringResources.getString("ob_order_end_time"));
-        mResetBtn.setText(StringResources.getString("ob_user_reset"));
-        mConfirmBtn.setText(StringResources.getString("ob_common_confirm"));
+        mStartTime.setHint(ResourceStrings.getString("ob_order_start_time"));
+        mEndTime.setHint(ResourceStrings.getString("ob_order_end_time"));
+        mResetBtn.setText(ResourceStrings.getString("ob_user_reset"));
+        mConfirmBtn.setText(ResourceStrings.getString("ob_common_confirm"));
         tvSymbol.setOnClickListener((View view) -> onSymbolClick(view));
         mStartTime.setOnClickListener(view -> onStartTimeClick(view));
         mEndTime.setOnClickListener(view -> onEndTimeClick(view));
@@ -217,19 +217,19 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
     }
 
     protected String getTradingPairLabel() {
-        return StringResources.getString("ob_common_trading_pair");
+        return ResourceStrings.getString("ob_common_trading_pair");
     }
 
     protected String getFilterTitle() {
-        return StringResources.getString("ob_filter");
+        return ResourceStrings.getString("ob_filter");
     }
 
     protected String getDirectionLabel() {
-        return StringResources.getString("ob_spot_entrust_direction");
+        return ResourceStrings.getString("ob_spot_entrust_direction");
     }
 
     protected String getDefineTimeHint() {
-        return StringResources.getString("ob_customize_time_limit_hint_new");
+        return ResourceStrings.getString("ob_customize_time_limit_hint_new");
     }
 
     protected void configurePicker(DatePickerDialog picker, boolean isStartTime) {
@@ -336,10 +336,10 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
         String endTimeStr = mEndTime.getText().toString().trim();
         // Start is checked before end, so at most one toast appears per confirm.
         if (TextUtils.isEmpty(startTimeStr)) {
-            ToastUtils.show(StringResources.getString("ob_order_start_time_tip"));
+            ToastUtils.show(ResourceStrings.getString("ob_order_start_time_tip"));
             return false;
         } else if (TextUtils.isEmpty(endTimeStr)) {
-            ToastUtils.show(StringResources.getString("ob_order_end_time_tip"));
+            ToastUtils.show(ResourceStrings.getString("ob_order_end_time_tip"));
             return false;
         }
         startTime = DateFormatter.parse(mStartTime.getText().toString().trim(), dateFormat);
@@ -352,7 +352,7 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
         // start day later than the end day is rejected. On rejection selectedTime is left
         // untouched.
         if (startTime >= endTime) {
-            ToastUtils.show(StringResources.getString("ob_order_time_error_tip"));
+            ToastUtils.show(ResourceStrings.getString("ob_order_time_error_tip"));
             return false;
         } else {
             selectedTime.setStartTime(startTime);
@@ -635,7 +635,7 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
                 data.setSelected(data.type == 0);
             }
         }
-        tvSymbol.setText(StringResources.getString("ob_order_all_trade_pair"));
+        tvSymbol.setText(ResourceStrings.getString("ob_order_all_trade_pair"));
         // These are cleared here and set again only by getView for flagged entries when the lists
         // reload below.
         selectedType = null;
@@ -664,7 +664,7 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
     public void updateSymbol(String symbol) {
         this.symbol = symbol;
         if (TextUtils.isEmpty(symbol)) {
-            tvSymbol.setText(StringResources.getString("ob_order_all_trade_pair"));
+            tvSymbol.setText(ResourceStrings.getString("ob_order_all_trade_pair"));
         } else {
             tvSymbol.setText(symbol);
         }

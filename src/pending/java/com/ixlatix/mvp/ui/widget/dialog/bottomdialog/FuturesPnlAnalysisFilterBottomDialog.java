@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.TimeEntity;
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2;
@@ -73,9 +73,9 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
     }
 
     private void setupHints() {
-        startTimeView.setHint(LanguageManager.getString2("ob_order_start_time"));
-        toLabel.setText(LanguageManager.getString2("ob_common_to"));
-        endTimeView.setHint(LanguageManager.getString2("ob_order_end_time"));
+        startTimeView.setHint(ResourceStrings.getString2("ob_order_start_time"));
+        toLabel.setText(ResourceStrings.getString2("ob_common_to"));
+        endTimeView.setHint(ResourceStrings.getString2("ob_order_end_time"));
     }
 
     private void setupRootClick() {
@@ -120,8 +120,8 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
         FuturesPnlAnalysisFilterBottomDialog dialog = new FuturesPnlAnalysisFilterBottomDialog();
         Bundle arguments = new BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString2("ob_filter"))
-                .setPositive(LanguageManager.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString2("ob_filter"))
+                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         arguments.putSerializable("BUNDLE_KEY_SELECTED_PERIOD", selectedPeriod);
@@ -214,18 +214,18 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
         }
         // Each blank field shows its own toast and blocks submit.
         if (TextUtils.isEmpty(startTimeView.getText().toString().trim())) {
-            ToastUtils.showShort(LanguageManager.getString2("ob_order_start_time_tip"));
+            ToastUtils.showShort(ResourceStrings.getString2("ob_order_start_time_tip"));
             return false;
         }
         if (TextUtils.isEmpty(endTimeView.getText().toString().trim())) {
-            ToastUtils.showShort(LanguageManager.getString2("ob_order_end_time_tip"));
+            ToastUtils.showShort(ResourceStrings.getString2("ob_order_end_time_tip"));
             return false;
         }
         long startMillis = DateUtils.parseDateMillisInZone(startTimeView.getText().toString().trim(), dateFormatPattern, timeZoneId);
         long endMillis = DateUtils.parseDateMillisInZone(endTimeView.getText().toString().trim(), dateFormatPattern, timeZoneId);
         // Equal dates pass; the one-day gap is kept only by the picker bounds.
         if (startMillis > endMillis) {
-            ToastUtils.showShort(LanguageManager.getString2("ob_order_time_error_tip"));
+            ToastUtils.showShort(ResourceStrings.getString2("ob_order_time_error_tip"));
             return false;
         }
         return true;
@@ -279,7 +279,7 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
         maxRangeDays = arguments.getInt("BUNDLE_KEY_MAX_RANGE_DAY", -180);
         // The title says 6 months only for exactly -180; any other range says 12.
         int maxMonth = maxRangeDays == -180 ? 6 : 12;
-        titleView.setText(LanguageManager.formatString("ob_common_filter_support", maxMonth));
+        titleView.setText(ResourceStrings.formatString("ob_common_filter_support", maxMonth));
         setupRootClick();
     }
 }

@@ -28,7 +28,7 @@ import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.network.HttpTimeException;
 import com.ixlatix.app.utils.BitmapSaver;
 import com.ixlatix.app.utils.CollectionUtils2;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LogHelper;
 import com.ixlatix.app.utils.QrCodeUtils;
 import com.ixlatix.app.utils.AppSession;
@@ -45,9 +45,9 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import app.util.PermissionRequester;
 import app.util.UiUtils;
 
-import mainthread.MainThreadScheduler;
-import schedulers.IoSchedulers;
-import image.ImageLoader;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import com.bumptech.glide.Glide;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -77,7 +77,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         float ratio = width / (float) measuredWidth;
         final int height = (int)(v.getMeasuredHeight() * ratio);
 
-        return ImageSaver.renderView(v, width, height);
+        return ImageSaver.createBitmapFromView(v, width, height);
     }
 
     private String resolveInviteCode(String inviteCode) {
@@ -195,7 +195,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         binding.secondaryGroup.setVisibility(View.VISIBLE);
         setActionsVisible(false);
 
-        String errorMsg = LanguageManager.getString2("ob_common_network_failed_issues");
+        String errorMsg = ResourceStrings.getString2("ob_common_network_failed_issues");
         // Timeouts and HTTP errors log a localized generic message; any other error logs its own
         // message.
         boolean flag = throwable instanceof HttpTimeException || throwable instanceof HttpException;
@@ -209,13 +209,13 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
                 // Same screen-width capture as sharing, so saved and shared images match.
                 Bitmap bmp = captureViewBitmap(binding.footer);
                 ImageSaver.saveToGallery(getContext(), bmp);
-                String msg = LanguageManager.getString2("ob_common_save_succeed");
+                String msg = ResourceStrings.getString2("ob_common_save_succeed");
                 LogHelper.printInfo(msg);
             }
 
             @Override
             public void onDenied() {
-                String msg = LanguageManager.getString2("ob_common_open_phone_read_wrute_permission");
+                String msg = ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission");
                 LogHelper.printInfo(msg);
             }
         }, permissions, UiUtils.getAppComponent3(getContext()).getRxPermissions());
@@ -242,7 +242,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
     }
 
     private void loadPoster(@NonNull String url) {
-        ImageLoader.with(requireContext())
+        Glide.with(requireContext())
                 .asBitmap()
                 .load(url)
                 .into(new SimpleTarget<Bitmap>() {
@@ -287,9 +287,9 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         SharePosterBottomDialog dialog = new SharePosterBottomDialog();
         Bundle builder = new BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString2("ob_poster_referral_dialog_title"))
-                .setNegative(LanguageManager.getString2("ob_save_local"))
-                .setPositive(LanguageManager.getString2("ob_share"))
+                .setTitle(ResourceStrings.getString2("ob_poster_referral_dialog_title"))
+                .setNegative(ResourceStrings.getString2("ob_save_local"))
+                .setPositive(ResourceStrings.getString2("ob_share"))
                 .setBottomActionMode(1)
                 .getArgs();
         // Read back in onViewCreated. A null or empty code makes the QR code use the mobile app
@@ -313,10 +313,10 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         // main thread.
         MyApplication.getAppComponent2().getService(CommonService.class)
                 .getCommonTemplate("main_home_poster ", "4", "")
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(IoSchedulers.io())
+                .subscribeOn(Schedulers.io())
+                .observeOn(Schedulers.io())
                 .map(body -> parsePosterUrls(body))
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(urls -> showPosters(urls))
                 .doOnError(throwable -> showError(throwable))
                 .subscribe();
@@ -351,8 +351,8 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         bindClickListeners();
         // Save and share stay hidden until showPosters receives at least one url.
         setActionsVisible(false);
-        binding.footnoteText.setText(LanguageManager.getString2("ob_poster_referral_code"));
-        binding.descriptionText.setText(LanguageManager.getString2("ob_poster_referral_kickback"));
+        binding.footnoteText.setText(ResourceStrings.getString2("ob_poster_referral_code"));
+        binding.descriptionText.setText(ResourceStrings.getString2("ob_poster_referral_kickback"));
 
         Bundle args = requireArguments();
         String inviteCode = args.getString("arg_invite_code");
@@ -425,7 +425,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
 
             public void bind(PosterItem item) {
                 itemView.setTag(item.url);
-                ImageLoader.with(itemView.getContext())
+                Glide.with(itemView.getContext())
                         .load(item.url)
                         .into(binding.posterImage);
                 binding.posterImage.setSelected(item.isSelected());

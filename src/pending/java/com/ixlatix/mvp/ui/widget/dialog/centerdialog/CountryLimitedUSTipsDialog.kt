@@ -4,13 +4,13 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import builder.MessageDialogBuilder
-import com.ixlatix.app.utils.AppContextHolder
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogUsTipsBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
 import app.ui.helpers.ImageBinder
-import helpers.ViewsHelper
+import app.ui.helpers.setTextFromKey
 import org.simple.eventbus.EventBus
 
 class CountryLimitedUSTipsDialog : BaseCenterDialog() {
@@ -52,13 +52,13 @@ class CountryLimitedUSTipsDialog : BaseCenterDialog() {
         super.onViewCreated(view, savedInstanceState)
         val text1 = requireArguments().getString("key_popup_Text","")
         with(getBinding()!!) {
-            ViewsHelper.setTextFromKey(tipsText, "ob_common_note")
+            tipsText.setTextFromKey("ob_common_note")
             titleText.text = text1
             // The positive button carries the "not the country" text. It declares the user not
             // limited and closes.
             ImageBinder.bindClick(getPositiveButton()) {
                 //cancel
-                AppContextHolder.declareNotLimited2()
+                AppSession.declareNotLimited2()
                 dismiss()
             }
             // The negative button carries "yes". It posts an empty event to
@@ -67,7 +67,7 @@ class CountryLimitedUSTipsDialog : BaseCenterDialog() {
             ImageBinder.bindClick(getNegativeButton()) {
                 //confirm
                 EventBus.getDefault().post("","tag_update_floating_msg")
-                AppContextHolder.logout(AppContextHolder.getAppContext())
+                AppSession.logout(AppSession.getAppContext())
                 LoginHelper.newInstance().loginWithCallback(requireActivity()) { doNothing() }
                 dismiss()
             }

@@ -9,7 +9,7 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogLanguageNotificationBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
 import app.ui.helpers.ImageBinder
-import helpers.ViewsHelper
+import app.ui.helpers.setTextFromKey
 import app.navigation.FlutterNavigator
 import app.settings.prefs.LanguageChangeNotifier
 
@@ -55,8 +55,8 @@ class UserLanguageNotificationDialog : BaseCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(getBinding()!!) {
-            ViewsHelper.setTextFromKey(descriptionText, "ob_common_multi_language_title")
-            ViewsHelper.setTextFromKey(titleText, "ob_language_notification_content")
+            descriptionText.setTextFromKey("ob_common_multi_language_title")
+            titleText.setTextFromKey("ob_language_notification_content")
         }
         // Read once here and captured by both click handlers.
         val currencyLanguage = requireArguments().getString("args_language")

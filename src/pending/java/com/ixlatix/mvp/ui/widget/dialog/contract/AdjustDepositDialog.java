@@ -13,7 +13,7 @@ import app.common.util.FuturesCalculator;
 
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
@@ -167,7 +167,7 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
         String maxValue = getLimitTag();
         // A blank tag means no limit has been stored yet, so the slider leaves the input
         // untouched.
-        if (StringUtils.isBlankOrNull(maxValue)) {
+        if (TextUtil.isBlankOrNull(maxValue)) {
             return;
         }
 
@@ -205,7 +205,7 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 String limit = getLimitText(AdjustDepositDialog.this);
-                if (StringUtils.isBlankOrNull(limit)) return;
+                if (TextUtil.isBlankOrNull(limit)) return;
                 // Clamp the input to the current maximum
                 if (DecimalUtils.compare(s.toString(), limit) > 0) {
                     getAmountInput(AdjustDepositDialog.this).setText(limit);
@@ -248,7 +248,7 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
                 // Only fills the input while sliderDragging is true, and scales by getMax() so the
                 // ratio stays within the slider's range.
                 if (isSliderDragging(AdjustDepositDialog.this)) {
-                    float ratio = outcome.b / getSliderBar(AdjustDepositDialog.this).getMax();
+                    float ratio = outcome.progress / getSliderBar(AdjustDepositDialog.this).getMax();
                     applyPercent(AdjustDepositDialog.this, ratio);
                 }
             }
@@ -273,7 +273,7 @@ public class AdjustDepositDialog extends BaseBottomDialogV2 {
         // Dismisses first. The amount is still read from the input afterwards, and a blank amount
         // closes the dialog without posting a result.
         dismiss();
-        if (!StringUtils.isBlankOrNull(amountInput.getTextValue())) {
+        if (!TextUtil.isBlankOrNull(amountInput.getTextValue())) {
             String type = addMode ? "ADD" : "SUB";
             Bundle result = new Bundle();
             result.putString("result_add_or_sub", type);

@@ -49,7 +49,7 @@ import com.ixlatix.app.futures.TrailingTakeProfitInput;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.BigDecimalUtils;
 import com.ixlatix.app.utils.ClipboardUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.TouchAreaUtils;
@@ -333,39 +333,39 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 int trend = tpTrend;
                 if (trend != 2) {
                     if (trend != 3) {
-                        return LanguageManager.getString("ob_contract_take_profit_price_bigger_lastest_price");
+                        return ResourceStrings.getString("ob_contract_take_profit_price_bigger_lastest_price");
                     }
-                    return LanguageManager.getString("ob_contract_exchange_long_tp_need_higher_than_index_price");
+                    return ResourceStrings.getString("ob_contract_exchange_long_tp_need_higher_than_index_price");
                 }
-                return LanguageManager.getString("ob_contract_exchange_long_tp_need_higher_than_fair_price");
+                return ResourceStrings.getString("ob_contract_exchange_long_tp_need_higher_than_fair_price");
             }
             int trend = slTrend;
             if (trend != 2) {
                 if (trend != 3) {
-                    return LanguageManager.getString("ob_contract_stop_price_smaller_lastest_price");
+                    return ResourceStrings.getString("ob_contract_stop_price_smaller_lastest_price");
                 }
-                return LanguageManager.getString("ob_contract_exchange_long_sl_need_lower_than_index_price");
+                return ResourceStrings.getString("ob_contract_exchange_long_sl_need_lower_than_index_price");
             }
-            return LanguageManager.getString("ob_contract_exchange_long_sl_need_lower_than_fair_price");
+            return ResourceStrings.getString("ob_contract_exchange_long_sl_need_lower_than_fair_price");
         }
         if (isTakeProfit) {
             int trend = tpTrend;
             if (trend != 2) {
                 if (trend != 3) {
-                    return LanguageManager.getString("ob_contract_take_profit_price_smaller_lastest_price");
+                    return ResourceStrings.getString("ob_contract_take_profit_price_smaller_lastest_price");
                 }
-                return LanguageManager.getString("ob_contract_exchange_short_tp_need_lower_than_index_price");
+                return ResourceStrings.getString("ob_contract_exchange_short_tp_need_lower_than_index_price");
             }
-            return LanguageManager.getString("ob_contract_exchange_short_tp_need_lower_than_fair_price");
+            return ResourceStrings.getString("ob_contract_exchange_short_tp_need_lower_than_fair_price");
         }
         int trend = slTrend;
         if (trend != 2) {
             if (trend != 3) {
-                return LanguageManager.getString("ob_contract_stop_price_bigger_lastest_price");
+                return ResourceStrings.getString("ob_contract_stop_price_bigger_lastest_price");
             }
-            return LanguageManager.getString("ob_contract_exchange_short_sl_need_higher_than_index_price");
+            return ResourceStrings.getString("ob_contract_exchange_short_sl_need_higher_than_index_price");
         }
-        return LanguageManager.getString("ob_contract_exchange_short_sl_need_higher_than_fair_price");
+        return ResourceStrings.getString("ob_contract_exchange_short_sl_need_higher_than_fair_price");
     }
 
     /**
@@ -380,12 +380,12 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         String lastPriceText = getLastPriceText();
         String maxVolume = FuturesOrderUtils.getMaxCloseVolume(symbolEntity, 1, lastPriceText);
         if (DecimalUtils.compare(maxVolume, params.getStopLossVol()) < 0) {
-            ToastHelper.show(LanguageManager.format("ob_close_pos_for_more_than_max_tips",
+            ToastHelper.show(ResourceStrings.format("ob_close_pos_for_more_than_max_tips",
                     FuturesCalculator.formatVolume(symbolEntity, maxVolume, lastPriceText), unit));
             return true;
         }
         if (DecimalUtils.compare(maxVolume, params.getTakeProfitVol()) < 0) {
-            ToastHelper.show(LanguageManager.format("ob_close_pos_for_more_than_max_tips",
+            ToastHelper.show(ResourceStrings.format("ob_close_pos_for_more_than_max_tips",
                     FuturesCalculator.formatVolume(symbolEntity, maxVolume, lastPriceText), unit));
             return true;
         }
@@ -899,21 +899,21 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     private boolean validateTpSlAgainstOpenPrice(String tpPrice, String slPrice) {
         if (!TextUtil.isEmpty(tpPrice)) {
             if (isLong && DecimalUtils.compare(tpPrice, getOpenPriceText()) <= 0) {
-                ToastHelper.show(LanguageManager.getString("ob_contract_long_tp_need_higher_than_open_price"));
+                ToastHelper.show(ResourceStrings.getString("ob_contract_long_tp_need_higher_than_open_price"));
                 return true;
             }
             if (!isLong && DecimalUtils.compare(tpPrice, getOpenPriceText()) >= 0) {
-                ToastHelper.show(LanguageManager.getString("ob_contract_short_tp_need_lower_than_open_price"));
+                ToastHelper.show(ResourceStrings.getString("ob_contract_short_tp_need_lower_than_open_price"));
                 return true;
             }
         }
         if (!TextUtil.isEmpty(slPrice)) {
             if (isLong && DecimalUtils.compare(slPrice, getOpenPriceText()) >= 0) {
-                ToastHelper.show(LanguageManager.getString("ob_contract_long_sl_need_lower_than_open_price"));
+                ToastHelper.show(ResourceStrings.getString("ob_contract_long_sl_need_lower_than_open_price"));
                 return true;
             }
             if (!isLong && DecimalUtils.compare(slPrice, getOpenPriceText()) <= 0) {
-                ToastHelper.show(LanguageManager.getString("ob_contract_short_sl_need_higher_than_open_price"));
+                ToastHelper.show(ResourceStrings.getString("ob_contract_short_sl_need_higher_than_open_price"));
                 return true;
             }
         }
@@ -930,10 +930,10 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         // for a short), the "close to liquidation" message is used; otherwise the side-specific
         // warning is used.
         int comparison = DecimalUtils.compare(slPriceText, liqPriceText);
-        String fullText = LanguageManager.format(
+        String fullText = ResourceStrings.format(
                 isLong && comparison > 0 || !isLong && comparison < 0 ? "ob_contract_stoploss_liquidateprice_close" : key,
                 formattedSlPrice,
-                LanguageManager.format("ob_contract_sl_lip_price_placeholder", formattedLiqPrice));
+                ResourceStrings.format("ob_contract_sl_lip_price_placeholder", formattedLiqPrice));
         SpannableString spannableString = new SpannableString(fullText);
         int slPriceStart = fullText.indexOf(formattedSlPrice);
         int slPriceEnd = formattedSlPrice.length() + slPriceStart;
@@ -942,8 +942,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         int liqPriceStart = fullText.lastIndexOf(formattedLiqPrice);
         int liqPriceEnd = formattedLiqPrice.length() + liqPriceStart;
         if (warningSlPriceSpan == null || warningLiqPriceSpan == null) {
-            warningSlPriceSpan = new ForegroundColorSpan(UiUtils.getAttrColor(getContext(), 2130970878));
-            warningLiqPriceSpan = new ForegroundColorSpan(UiUtils.getAttrColor(getContext(), 2130970878));
+            warningSlPriceSpan = new ForegroundColorSpan(UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.warning));
+            warningLiqPriceSpan = new ForegroundColorSpan(UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.warning));
         }
         spannableString.setSpan(warningSlPriceSpan, slPriceStart, slPriceEnd, 17);
         spannableString.setSpan(warningLiqPriceSpan, liqPriceStart, liqPriceEnd, 17);
@@ -961,7 +961,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             return false;
         }
         if (TextUtil.isEmpty(tpPrice) && TextUtil.isEmpty(slPrice)) {
-            ToastHelper.show(LanguageManager.getString("ob_please_input_price"));
+            ToastHelper.show(ResourceStrings.getString("ob_please_input_price"));
             return true;
         }
         if (!TextUtil.isEmpty(tpPrice)) {
@@ -1099,7 +1099,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
 
     private void showTipDialog(String title, String message) {
         BottomDialogBuilder builder = new BottomDialogBuilder().setTitle(title).setContentType(1).setButtonCount(1)
-                .setConfirmText(LanguageManager.getString("ob_i_ready_know"));
+                .setConfirmText(ResourceStrings.getString("ob_i_ready_know"));
         builder.getBundle().putString("arg_message", message);
         SimpleBottomDialog.show(getChildFragmentManager(), builder);
     }
@@ -1130,7 +1130,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void showCalcTip() {
-        showTipDialog(LanguageManager.getString("ob_common_tips"), LanguageManager.getString("ob_contract_tp_sl_calculate_type_tips"));
+        showTipDialog(ResourceStrings.getString("ob_common_tips"), ResourceStrings.getString("ob_contract_tp_sl_calculate_type_tips"));
     }
 
     private int getTpReverse() {
@@ -1156,11 +1156,11 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      */
     private void showConfirmOrderDialog(String takeProfitValue, String stopLossValue) {
         Bundle args = new MessageDialogBuilder()
-                .setTitle(LanguageManager.getString("ob_common_tips"))
-                .setMessage(LanguageManager.getString("ob_contract_tp_sl_confirm_order_price_tips"))
+                .setTitle(ResourceStrings.getString("ob_common_tips"))
+                .setMessage(ResourceStrings.getString("ob_contract_tp_sl_confirm_order_price_tips"))
                 .setMessageGravity(16)
-                .setCancelText(LanguageManager.getString("ob_common_cancel"))
-                .setConfirm(LanguageManager.getString("ob_common_confirm"), 2404)
+                .setCancelText(ResourceStrings.getString("ob_common_cancel"))
+                .setConfirm(ResourceStrings.getString("ob_common_confirm"), 2404)
                 .getBundle();
         args.putString(ARG_TP_PRICE, takeProfitValue);
         args.putString(ARG_SL_PRICE, stopLossValue);
@@ -1178,17 +1178,17 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void onTpReverseTip(View v) {
-        showTipDialog(LanguageManager.getString("ob_contract_tp_reverse"), LanguageManager.getString("ob_contract_tp_reverse_tip"));
+        showTipDialog(ResourceStrings.getString("ob_contract_tp_reverse"), ResourceStrings.getString("ob_contract_tp_reverse_tip"));
     }
 
     /**
      * Same hand-off as showConfirmOrderDialog, under result code 2112.
      */
     private void showPriceNearbyDialog(String takeProfitValue, String stopLossValue) {
-        Bundle arguments = new MessageDialogBuilder().setTitle(LanguageManager.getString("ob_common_tips"))
-                .setMessage(LanguageManager.getString("ob_contract_price_nearby")).setMessageGravity(16)
-                .setCancelText(LanguageManager.getString("ob_common_cancel"))
-                .setConfirm(LanguageManager.getString("ob_common_confirm"), 2112).getBundle();
+        Bundle arguments = new MessageDialogBuilder().setTitle(ResourceStrings.getString("ob_common_tips"))
+                .setMessage(ResourceStrings.getString("ob_contract_price_nearby")).setMessageGravity(16)
+                .setCancelText(ResourceStrings.getString("ob_common_cancel"))
+                .setConfirm(ResourceStrings.getString("ob_common_confirm"), 2112).getBundle();
         arguments.putString(ARG_TP_PRICE, takeProfitValue);
         arguments.putString(ARG_SL_PRICE, stopLossValue);
         SimpleCenterDialog.show(getChildFragmentManager(), arguments);
@@ -1201,18 +1201,18 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         String side;
         String leverage;
         if (isLong) {
-            side = LanguageManager.getString("ob_contarct_make_long");
+            side = ResourceStrings.getString("ob_contarct_make_long");
             leverage = longLeverage;
         } else {
-            side = LanguageManager.getString("ob_contarct_make_short");
+            side = ResourceStrings.getString("ob_contarct_make_short");
             leverage = shortLeverage;
         }
         return TextUtil.concat(symbolEntity.getDisplayName(), " ", side, " ", TextUtil.wrapLtr(leverage + "X"), " ",
-                LanguageManager.getString("ob_contract_order_tpsl"));
+                ResourceStrings.getString("ob_contract_order_tpsl"));
     }
 
     private void onSlReverseTip(View v) {
-        showTipDialog(LanguageManager.getString("ob_contract_sl_reverse"), LanguageManager.getString("ob_contract_sl_reverse_tip"));
+        showTipDialog(ResourceStrings.getString("ob_contract_sl_reverse"), ResourceStrings.getString("ob_contract_sl_reverse_tip"));
     }
 
     /**
@@ -1478,9 +1478,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         String orderText = AmountFormatter.format(orderPrice);
         String text;
         if (isLimit) {
-            text = LanguageManager.format(key, typeLabel, triggerText, orderText, pnlText, rateText);
+            text = ResourceStrings.format(key, typeLabel, triggerText, orderText, pnlText, rateText);
         } else {
-            text = LanguageManager.format(key, typeLabel, triggerText, pnlText, rateText);
+            text = ResourceStrings.format(key, typeLabel, triggerText, pnlText, rateText);
         }
         SpannableStringBuilder builder = new SpannableStringBuilder(text);
         int labelStart = text.indexOf(typeLabel);
@@ -1549,10 +1549,10 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         // can show the reverse checkboxes.
         if (volType == 2) {
             if (isTakeProfit && tpReverseCheck.isChecked()) {
-                builder.append(LanguageManager.getString("ob_contract_tp_sl_reverse_tip"));
+                builder.append(ResourceStrings.getString("ob_contract_tp_sl_reverse_tip"));
             }
             if (!isTakeProfit && slReverseCheck.isChecked()) {
-                builder.append(LanguageManager.getString("ob_contract_tp_sl_reverse_tip"));
+                builder.append(ResourceStrings.getString("ob_contract_tp_sl_reverse_tip"));
             }
         }
         return builder;
@@ -1761,7 +1761,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         String[] keys = {"ob_fair_price", "ob_contract_index_price_1", "ob_trade_last_price"};
         String longest = "";
         for (int i = 0; i < 3; i++) {
-            String label = LanguageManager.getString(keys[i]);
+            String label = ResourceStrings.getString(keys[i]);
             if (label.length() > longest.length()) {
                 longest = label;
             }
@@ -1796,11 +1796,11 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     private String getPriceTypeLabel(int trend) {
         if (trend != 2) {
             if (trend != 3) {
-                return LanguageManager.getString("ob_trade_last_price");
+                return ResourceStrings.getString("ob_trade_last_price");
             }
-            return LanguageManager.getString("ob_contract_index_price");
+            return ResourceStrings.getString("ob_contract_index_price");
         }
-        return LanguageManager.getString("ob_fair_price");
+        return ResourceStrings.getString("ob_fair_price");
     }
 
     private void onTpTypeSelected(SpinnerView.ItemBean entry) {
@@ -2076,8 +2076,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void onTpLimitTitleClick(View v) {
-        showTipDialog(LanguageManager.getString("ob_contract_tp_limit_order_title"),
-                LanguageManager.getString("ob_contract_tp_limit_order_hover"));
+        showTipDialog(ResourceStrings.getString("ob_contract_tp_limit_order_title"),
+                ResourceStrings.getString("ob_contract_tp_limit_order_hover"));
     }
 
     /**
@@ -2149,14 +2149,14 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         }
         liqPriceValue.setScale(symbolEntity.getPriceScale());
         liqPriceValue.setValueWithMode(liqPrice, true);
-        noticeView.setInfo(LanguageManager.getString("ob_futures_tpsl_warning_tips"));
+        noticeView.setInfo(ResourceStrings.getString("ob_futures_tpsl_warning_tips"));
         refreshTpHints();
         refreshSlHints();
     }
 
     private void onSlLimitTitleClick(View v) {
-        showTipDialog(LanguageManager.getString("ob_contract_sl_limit_order_title"),
-                LanguageManager.getString("ob_contract_sl_limit_order_hover"));
+        showTipDialog(ResourceStrings.getString("ob_contract_sl_limit_order_title"),
+                ResourceStrings.getString("ob_contract_sl_limit_order_hover"));
     }
 
     /**
@@ -2347,7 +2347,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 // typed quantity survives the slider going back to zero. For any other progress,
                 // focus is cleared first, because the quantity watcher resets the slider to 0
                 // whenever the input has focus.
-                if (seekParams.b == 0) {
+                if (seekParams.progress == 0) {
                     if (tpQuantityInput.getTextValue().contains("%")) {
                         tpQuantityInput.setText("");
                         tpQuantityInput.setTag("");
@@ -2355,8 +2355,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                     }
                 } else {
                     tpQuantityInput.clearFocus();
-                    String percent = PercentUtils.appendPercent("" + seekParams.b);
-                    String amount = "(\u2248" + formatTpPercentValue(seekParams.b) + ")";
+                    String percent = PercentUtils.appendPercent("" + seekParams.progress);
+                    String amount = "(\u2248" + formatTpPercentValue(seekParams.progress) + ")";
                     String text = percent + amount;
                     // setText fires the quantity watcher, and that watcher stores the whole
                     // display text as the tag. Setting the tag afterwards replaces it with the
@@ -2372,7 +2372,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             public void onProgressChanged(@NonNull SeekParams seekParams) {
                 // Same rules as the take-profit slider: clear focus before writing, write the text
                 // before the tag, and keep only the "N%" part in the tag.
-                if (seekParams.b == 0) {
+                if (seekParams.progress == 0) {
                     if (slQuantityInput.getTextValue().contains("%")) {
                         slQuantityInput.setText("");
                         slQuantityInput.setTag("");
@@ -2380,8 +2380,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                     }
                 } else {
                     slQuantityInput.clearFocus();
-                    String percent = PercentUtils.appendPercent("" + seekParams.b);
-                    String amount = "(\u2248" + formatSlPercentValue(seekParams.b) + ")";
+                    String percent = PercentUtils.appendPercent("" + seekParams.progress);
+                    String amount = "(\u2248" + formatSlPercentValue(seekParams.progress) + ")";
                     String text = percent + amount;
                     slQuantityInput.setText(text);
                     slQuantityInput.setTag(percent);
@@ -2452,29 +2452,29 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void setTexts() {
-        tradeSegmented.setSegmentTexts(LanguageManager.getString("ob_contarct_make_long"), LanguageManager.getString("ob_contarct_make_short"));
+        tradeSegmented.setSegmentTexts(ResourceStrings.getString("ob_contarct_make_long"), ResourceStrings.getString("ob_contarct_make_short"));
         tradeSegmented.requestFocus();
         tradeSegmented.invalidate();
-        openPriceLabel.setText(LanguageManager.getString("ob_contarct_open_position_price"));
-        holdAvgLabel.setText(LanguageManager.getString("ob_hold_avg_price"));
-        lastPriceLabel.setText(LanguageManager.getString("ob_trade_last_price"));
-        liqPriceLabel.setText(LanguageManager.getString("ob_force_close_price"));
-        tpTitle.setText(LanguageManager.getString("ob_contract_profit_set"));
-        slTitle.setText(LanguageManager.getString("ob_contract_loss_set"));
-        tpQuantityLabel.setText(LanguageManager.getString("ob_common_number"));
-        slQuantityLabel.setText(LanguageManager.getString("ob_common_number"));
-        tpReverseCheck.setText(LanguageManager.getString("ob_contract_tp_reverse"));
-        tpLimitCheck.setText(LanguageManager.getString("ob_contract_tp_limit_order_title"));
-        slReverseCheck.setText(LanguageManager.getString("ob_contract_sl_reverse"));
-        slLimitCheck.setText(LanguageManager.getString("ob_contract_sl_limit_order_title"));
-        faqToggle.setText(LanguageManager.getString("ob_contract_tpsl_FAQ"));
-        faqTitle.setText(LanguageManager.getString("ob_contract_tpsl_FAQ"));
-        faqTitle1.setText(LanguageManager.getString("ob_contract_tpsl_FAQ_1"));
-        faqDesc1.setText(LanguageManager.getString("ob_contract_tpsl_FAQ_1_desc"));
-        faqTitle2.setText(LanguageManager.getString("ob_contract_tpsl_FAQ_2"));
-        faqDesc2.setText(LanguageManager.getString("ob_contract_tpsl_FAQ_2_desc"));
-        faqTitle3.setText(LanguageManager.getString("ob_contract_tpsl_FAQ_3"));
-        faqDesc3.setText(LanguageManager.getString("ob_contract_tpsl_FAQ_3_desc"));
+        openPriceLabel.setText(ResourceStrings.getString("ob_contarct_open_position_price"));
+        holdAvgLabel.setText(ResourceStrings.getString("ob_hold_avg_price"));
+        lastPriceLabel.setText(ResourceStrings.getString("ob_trade_last_price"));
+        liqPriceLabel.setText(ResourceStrings.getString("ob_force_close_price"));
+        tpTitle.setText(ResourceStrings.getString("ob_contract_profit_set"));
+        slTitle.setText(ResourceStrings.getString("ob_contract_loss_set"));
+        tpQuantityLabel.setText(ResourceStrings.getString("ob_common_number"));
+        slQuantityLabel.setText(ResourceStrings.getString("ob_common_number"));
+        tpReverseCheck.setText(ResourceStrings.getString("ob_contract_tp_reverse"));
+        tpLimitCheck.setText(ResourceStrings.getString("ob_contract_tp_limit_order_title"));
+        slReverseCheck.setText(ResourceStrings.getString("ob_contract_sl_reverse"));
+        slLimitCheck.setText(ResourceStrings.getString("ob_contract_sl_limit_order_title"));
+        faqToggle.setText(ResourceStrings.getString("ob_contract_tpsl_FAQ"));
+        faqTitle.setText(ResourceStrings.getString("ob_contract_tpsl_FAQ"));
+        faqTitle1.setText(ResourceStrings.getString("ob_contract_tpsl_FAQ_1"));
+        faqDesc1.setText(ResourceStrings.getString("ob_contract_tpsl_FAQ_1_desc"));
+        faqTitle2.setText(ResourceStrings.getString("ob_contract_tpsl_FAQ_2"));
+        faqDesc2.setText(ResourceStrings.getString("ob_contract_tpsl_FAQ_2_desc"));
+        faqTitle3.setText(ResourceStrings.getString("ob_contract_tpsl_FAQ_3"));
+        faqDesc3.setText(ResourceStrings.getString("ob_contract_tpsl_FAQ_3_desc"));
     }
 
     private void onSlLimitCheckChanged(View v, boolean checked) {
@@ -2538,11 +2538,11 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             return;
         }
         Bundle confirmDialog = new MessageDialogBuilder()
-                .setTitle(LanguageManager.getString("ob_common_note_1"))
+                .setTitle(ResourceStrings.getString("ob_common_note_1"))
                 .setCancelable(false)
-                .setMessage(LanguageManager.getString("ob_futures_tpsl_dialog_switch_title"))
-                .setConfirm(LanguageManager.getString("ob_common_confirm"), 1000)
-                .setCancelText(LanguageManager.getString("ob_common_cancel"))
+                .setMessage(ResourceStrings.getString("ob_futures_tpsl_dialog_switch_title"))
+                .setConfirm(ResourceStrings.getString("ob_common_confirm"), 1000)
+                .setCancelText(ResourceStrings.getString("ob_common_cancel"))
                 .getBundle();
         confirmDialog.putInt("dialog_arg_tab_id", targetTabIndex);
         SimpleCenterDialog.show(getChildFragmentManager(), confirmDialog);
@@ -2552,9 +2552,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      * Type values 0 and 1 match tpPriceType and slPriceType.
      */
     private List<SpinnerView.ItemBean> getTypeItems() {
-        SpinnerView.ItemBean yieldItem = new SpinnerView.ItemBean(LanguageManager.getString("ob_contract_tpsl_type_yield_with_unit"), 0);
+        SpinnerView.ItemBean yieldItem = new SpinnerView.ItemBean(ResourceStrings.getString("ob_contract_tpsl_type_yield_with_unit"), 0);
         yieldItem.setUnit("%");
-        SpinnerView.ItemBean pnlItem = new SpinnerView.ItemBean(LanguageManager.format("ob_contract_tpsl_type_pnl_with_unit", "USDT"), 1);
+        SpinnerView.ItemBean pnlItem = new SpinnerView.ItemBean(ResourceStrings.format("ob_contract_tpsl_type_pnl_with_unit", "USDT"), 1);
         pnlItem.setUnit("USDT");
         List<SpinnerView.ItemBean> items = new ArrayList<>();
         items.add(yieldItem);
@@ -2570,7 +2570,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         Drawable upDrawable = ContextCompat.getDrawable(getContext(), 2131232877);
         Drawable downDrawable = ContextCompat.getDrawable(getContext(), 2131232875);
         int iconSize = UiUtils.dp2px(getContext(), 14.0F);
-        int iconColor = UiUtils.getAttrColor(getContext(), 2130970674);
+        int iconColor = UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.textPrimary);
         upDrawable.setBounds(0, 0, iconSize, iconSize);
         downDrawable.setBounds(0, 0, iconSize, iconSize);
         upDrawable.setTint(iconColor);
@@ -2582,9 +2582,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         slIconSpan = downSpan;
         upIconSpan = new PaddedImageSpan(upDrawable);
         downIconSpan = new PaddedImageSpan(downDrawable);
-        int positiveColor = UiUtils.getAttrColor(getContext(), 2130970837);
-        int negativeColor = UiUtils.getAttrColor(getContext(), 2130969150);
-        int neutralColor = UiUtils.getAttrColor(getContext(), 2130970676);
+        int positiveColor = UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.upColor);
+        int negativeColor = UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.downColor);
+        int neutralColor = UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.textSecondary);
         priceTypeSpan = new ForegroundColorSpan(iconColor);
         orderPriceSpan = new ForegroundColorSpan(iconColor);
         triggerPriceSpan = new ForegroundColorSpan(iconColor);
@@ -2665,11 +2665,11 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
 
     private void showTabTip(int position) {
         if (position == 0 && hasPositionTpSl) {
-            ToastHelper.showTip(LanguageManager.getString("ob_contract_have_set_position_tp_sl_order_tip"));
+            ToastHelper.showTip(ResourceStrings.getString("ob_contract_have_set_position_tp_sl_order_tip"));
             return;
         }
         if (position == 1 && batchQuantityFull) {
-            ToastHelper.showTip(LanguageManager.getString("ob_contract_batch_tp_sl_quantity_full_tip"));
+            ToastHelper.showTip(ResourceStrings.getString("ob_contract_batch_tp_sl_quantity_full_tip"));
         }
     }
 
@@ -2731,16 +2731,16 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      */
     private void setSlPriceInputs() {
         slPriceInput.setUnitText("USDT");
-        slPriceInput.setHint(LanguageManager.getString("ob_order_trigger_price"));
+        slPriceInput.setHint(ResourceStrings.getString("ob_order_trigger_price"));
         slPriceInput.setProgress(symbolEntity.getPriceUnit());
         slPriceInput.setScale(symbolEntity.getPriceScale());
         slPriceInput.setIntegerPartLength(8);
         slOrderPriceInput.setUnitText("USDT");
-        slOrderPriceInput.setHint(LanguageManager.getString("ob_contract_order_price"));
+        slOrderPriceInput.setHint(ResourceStrings.getString("ob_contract_order_price"));
         slOrderPriceInput.setProgress(symbolEntity.getPriceUnit());
         slOrderPriceInput.setScale(symbolEntity.getPriceScale());
         slOrderPriceInput.setIntegerPartLength(8);
-        slLimitHint.setHint(LanguageManager.getString("ob_contract_limit_price"));
+        slLimitHint.setHint(ResourceStrings.getString("ob_contract_limit_price"));
     }
 
     /**
@@ -2754,7 +2754,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void setEndAllText(NumberInputView input, String value) {
-        input.setEndText(LanguageManager.getString("ob_common_all"));
+        input.setEndText(ResourceStrings.getString("ob_common_all"));
         if (!TextUtils.isEmpty(value)) {
             input.setText(value);
             input.setTag(value);
@@ -2826,7 +2826,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void setMaxLabel(NumericalTextView view, String value) {
-        view.setPrefix(LanguageManager.getString("ob_common_max") + ": ");
+        view.setPrefix(ResourceStrings.getString("ob_common_max") + ": ");
         view.setValue(value);
         view.setSuffix(ContractDataCache.getVolumeUnitName(symbolEntity));
     }
@@ -2958,7 +2958,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @Nullable String klineSelectedPrice,
             @Nullable Boolean klineDragIsTakeProfit) {
         AlterStopLossDialog dialog = new AlterStopLossDialog();
-        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(LanguageManager.getString("ob_common_confirm")).getBundle();
+        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(ResourceStrings.getString("ob_common_confirm")).getBundle();
         builder.putSerializable(ARG_SYMBOL_ENTITY, entity);
         builder.putParcelable(ARG_STOP_ORDER, stopOrder);
         builder.putSerializable(ARG_POSITION_ENTITY, position);
@@ -3024,7 +3024,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @NonNull FuturesCurrentEntrustEntity entrust,
             @NonNull String lastPrice) {
         AlterStopLossDialog dialog = new AlterStopLossDialog();
-        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(LanguageManager.getString("ob_common_confirm")).getBundle();
+        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(ResourceStrings.getString("ob_common_confirm")).getBundle();
         builder.putSerializable(ARG_SYMBOL_ENTITY, entity);
         builder.putSerializable(ARG_LIMIT_ENTRUST, entrust);
         builder.putString(ARG_LAST_PRICE, lastPrice);
@@ -3065,7 +3065,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @NonNull String liqPrice,
             @NonNull String klineSelectedPrice) {
         AlterStopLossDialog dialog = new AlterStopLossDialog();
-        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(LanguageManager.getString("ob_common_confirm")).getBundle();
+        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(ResourceStrings.getString("ob_common_confirm")).getBundle();
         builder.putSerializable(ARG_SYMBOL_ENTITY, entity);
         builder.putSerializable(ARG_POSITION_ENTITY, position);
         builder.putString(ARG_LAST_PRICE, lastPrice);
@@ -3125,7 +3125,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @NonNull String lastPrice,
             @NonNull String liqPrice) {
         AlterStopLossDialog dialog = new AlterStopLossDialog();
-        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(LanguageManager.getString("ob_common_confirm")).getBundle();
+        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(ResourceStrings.getString("ob_common_confirm")).getBundle();
         builder.putSerializable(ARG_SYMBOL_ENTITY, entity);
         builder.putSerializable(ARG_POSITION_ENTITY, position);
         builder.putString(ARG_LAST_PRICE, lastPrice);
@@ -3136,23 +3136,23 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
 
     private String getHintText(int priceType) {
         if (priceType == 1) {
-            return LanguageManager.getString("ob_contract_tpsl_type_pnl");
+            return ResourceStrings.getString("ob_contract_tpsl_type_pnl");
         }
-        return LanguageManager.getString("ob_contract_tpsl_type_yield");
+        return ResourceStrings.getString("ob_contract_tpsl_type_yield");
     }
 
     private void setTpPriceInputs() {
         tpPriceInput.setUnitText("USDT");
-        tpPriceInput.setHint(LanguageManager.getString("ob_order_trigger_price"));
+        tpPriceInput.setHint(ResourceStrings.getString("ob_order_trigger_price"));
         tpPriceInput.setProgress(symbolEntity.getPriceUnit());
         tpPriceInput.setScale(symbolEntity.getPriceScale());
         tpPriceInput.setIntegerPartLength(8);
         tpOrderPriceInput.setUnitText("USDT");
-        tpOrderPriceInput.setHint(LanguageManager.getString("ob_contract_order_price"));
+        tpOrderPriceInput.setHint(ResourceStrings.getString("ob_contract_order_price"));
         tpOrderPriceInput.setProgress(symbolEntity.getPriceUnit());
         tpOrderPriceInput.setScale(symbolEntity.getPriceScale());
         tpOrderPriceInput.setIntegerPartLength(8);
-        tpLimitHint.setHint(LanguageManager.getString("ob_contract_limit_price"));
+        tpLimitHint.setHint(ResourceStrings.getString("ob_contract_limit_price"));
     }
 
     /**
@@ -3163,7 +3163,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @NonNull EntrustTpSlParamEntity paramsEntity,
             @NonNull String lastPrice) {
         AlterStopLossDialog dialog = new AlterStopLossDialog();
-        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(LanguageManager.getString("ob_common_confirm")).getBundle();
+        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(ResourceStrings.getString("ob_common_confirm")).getBundle();
         builder.putSerializable(ARG_SYMBOL_ENTITY, entity);
         builder.putSerializable(ARG_ENTRUST_PARAMS_ENTITY, paramsEntity);
         builder.putString(ARG_LAST_PRICE, lastPrice);
@@ -3185,12 +3185,12 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     private void setupTabs(boolean showSlider) {
         tabLayout.setVisibility(View.VISIBLE);
         tabLayout.setOpenDisableTabStyle(true);
-        tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString("ob_contract_position_tp_sl")));
-        tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString("ob_contract_batch_tp_sl")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_contract_position_tp_sl")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_contract_batch_tp_sl")));
         // The trailing take-profit tab exists only for a held position (mode 1). applyTabMode
         // treats position 2 as trailing.
         if (entityMode == 1) {
-            tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString("ob_futures_trailing_tp")));
+            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString("ob_futures_trailing_tp")));
         }
         tabLayout.addOnTabSelectedListener(new TabSelectedListener() {
             @Override
@@ -3253,11 +3253,11 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         String slPrice = getSlPriceInput();
         if (entityMode != 3) {
             if (!TextUtils.isEmpty(tpPrice) && DecimalUtils.compare(tpPrice, DecimalUtils.ZERO) <= 0) {
-                ToastHelper.show(LanguageManager.getString("ob_contract_tp_price_tip"));
+                ToastHelper.show(ResourceStrings.getString("ob_contract_tp_price_tip"));
                 return;
             }
             if (!TextUtils.isEmpty(slPrice) && DecimalUtils.compare(slPrice, DecimalUtils.ZERO) <= 0) {
-                ToastHelper.show(LanguageManager.getString("ob_contract_sl_price_tip"));
+                ToastHelper.show(ResourceStrings.getString("ob_contract_sl_price_tip"));
                 return;
             }
         }
@@ -3364,8 +3364,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         slLimitCheck = (UnderlineCheckBoxView) view.findViewById(2131427789);
         tpArrowView = view.findViewById(2131430465);
         slArrowView = view.findViewById(2131429962);
-        tpQuantityInput.setHint(LanguageManager.getString("ob_contract_tp_number_hint"));
-        slQuantityInput.setHint(LanguageManager.getString("ob_contract_sl_number_hint"));
+        tpQuantityInput.setHint(ResourceStrings.getString("ob_contract_tp_number_hint"));
+        slQuantityInput.setHint(ResourceStrings.getString("ob_contract_sl_number_hint"));
         tpQuantityInput.setScale(symbolEntity.getQuantityScale());
         slQuantityInput.setScale(symbolEntity.getQuantityScale());
         tpResultView.setMovementMethod(LinkMovementMethod.getInstance());
@@ -3411,9 +3411,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         TextView titleView = (TextView) popupView.findViewById(2131431274);
         TextView tpButton = (TextView) popupView.findViewById(2131431547);
         TextView slButton = (TextView) popupView.findViewById(2131431504);
-        titleView.setText(LanguageManager.getString("ob_common_paste_into"));
-        tpButton.setText(LanguageManager.getString("ob_contract_tp"));
-        slButton.setText(LanguageManager.getString("ob_contract_sl"));
+        titleView.setText(ResourceStrings.getString("ob_common_paste_into"));
+        tpButton.setText(ResourceStrings.getString("ob_contract_tp"));
+        slButton.setText(ResourceStrings.getString("ob_contract_sl"));
         TouchAreaUtils.expand(tpButton, SizeUtils.dp2px(requireContext(), 7.0F), 0, 0, 0);
         return popupView;
     }

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
@@ -69,7 +69,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
     }
 
     public BottomAdvanceAdjustLeverageDialog(int isolatedPositionType, int maxLeverageCross, int crossPositionType, int pendingLeverageB, int dialogType, int isolatedFlag, boolean hasCheckBox, @NonNull FuturesMarketSymbolDetailEntity symbolEntity) {
-        Bundle args = BottomBaseLeverageDialog.buildArgs(LanguageManager.getString2("ob_contract_leverage"), LanguageManager.getString2("ob_common_confirm"));
+        Bundle args = BottomBaseLeverageDialog.buildArgs(ResourceStrings.getString2("ob_contract_leverage"), ResourceStrings.getString2("ob_common_confirm"));
         args.putInt("key_old_short_position_type", isolatedPositionType);
         args.putInt("key_old_short_leverage", maxLeverageCross);
         args.putInt("key_old_long_position_type", crossPositionType);
@@ -141,12 +141,12 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         String coinSymbol = symbolDetail.getSymbol();
         // The suffix "X" is one character, so this cursor position sits just before it. For
         // example, leverage 20 gives "20X" with the cursor at 2.
-        leverageInput.getEditText().setTextColor(UiUtils.getThemeAttrData(context, 2130970674));
+        leverageInput.getEditText().setTextColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary));
         if (isIsolatedMode()) {
-            setTitle2(LanguageManager.getString2("ob_contract_long_leverage_setting"));
+            setTitle2(ResourceStrings.getString2("ob_contract_long_leverage_setting"));
             holdPosition = ContractDataCache.getHoldPosition(coinSymbol, true);
         } else {
-            setTitle2(LanguageManager.getString2("ob_contract_short_leverage_setting"));
+            setTitle2(ResourceStrings.getString2("ob_contract_short_leverage_setting"));
             holdPosition = ContractDataCache.getHoldPosition(coinSymbol, false);
         }
         updateSliderRange();
@@ -226,7 +226,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
             // The toast appears at most once per second, and only on ACTION_UP. lastTipTime is
             // shared with the cross-tab listener.
             if ((System.currentTimeMillis() - lastTipTime) > 1000) {
-                ToastHelper.showError(LanguageManager.getString2("ob_futures_market_isolated_only"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_futures_market_isolated_only"));
                 lastTipTime = System.currentTimeMillis();
             }
             return true;
@@ -250,7 +250,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         tabAt.view.setOnTouchListener((v, event) -> {
             long tipInterval = System.currentTimeMillis() - lastTipTime;
             if (event.getAction() == MotionEvent.ACTION_UP && tipInterval > 1000) {
-                ToastHelper.showError(LanguageManager.getString2("ob_contract_modeswitch_tip"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_contract_modeswitch_tip"));
                 lastTipTime = System.currentTimeMillis();
             }
             return true;
@@ -420,7 +420,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         marginModeCheckBox.setOnTextClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View view) {
-                String message = isIsolatedMode() ? LanguageManager.getString2("ob_contract_buy_order_effect_tips") : LanguageManager.getString2("ob_contract_sell_order_effect_tips");
+                String message = isIsolatedMode() ? ResourceStrings.getString2("ob_contract_buy_order_effect_tips") : ResourceStrings.getString2("ob_contract_sell_order_effect_tips");
                 showNoteDialog(message);
             }
         });
@@ -500,19 +500,19 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         // minimum and getMaxLeverage2(). Out-of-range values are reported before the open-order
         // check.
         if (DecimalUtils.compare(leverage + "", minLevelText) < 0) {
-            ToastHelper.showError(LanguageManager.formatString("ob_contract_min_leverage_tips", minLevelText));
+            ToastHelper.showError(ResourceStrings.formatString("ob_contract_min_leverage_tips", minLevelText));
             return;
         }
 
         String maxLevelText = getMaxLeverage2() + "";
         if (DecimalUtils.compare(leverage + "", maxLevelText) > 0) {
-            ToastHelper.showError(LanguageManager.formatString("ob_contract_max_leverage_tips", maxLevelText));
+            ToastHelper.showError(ResourceStrings.formatString("ob_contract_max_leverage_tips", maxLevelText));
             return;
         }
 
         // Any open order, plan order or track order on the chosen side blocks the change.
         if (!ListUtils.isEmpty(entrusts) || !ListUtils.isEmpty(conditionOrders) || !ListUtils.isEmpty(trackOrders)) {
-            ToastHelper.showError(LanguageManager.getString2("ob_contract_leverage_tips"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_contract_leverage_tips"));
             return;
         }
 
@@ -576,7 +576,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
                 labels[i] = decorateValue(i * stepSpan);
             }
         }
-        leverageSlider.setTickLabels(labels);
+        leverageSlider.setCustomTickTexts(labels);
     }
 
     // 取能整除最大杠杆且商在 4~10 之间的分段数,否则为 1
@@ -633,8 +633,8 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         View inflate = LayoutInflater.from(requireContext()).inflate(2131624102, null, false);
         tabLayout = inflate.findViewById(R.id.advance_adjust_leverage_margin_mode_layout);
         // The tab order fixes the indices used throughout: 0 is isolated and 1 is cross.
-        tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString2("ob_trade_isolated_position")));
-        tabLayout.addTab(tabLayout.newTab().setText(LanguageManager.getString2("ob_cross_position")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_trade_isolated_position")));
+        tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_cross_position")));
         marginModeTipIcon = inflate.findViewById(R.id.advance_adjust_leverage_margin_mode_tip);
         leverageInput = inflate.findViewById(R.id.advance_adjust_leverage_tv_input);
         // Scale 0 limits the input to whole numbers.
@@ -664,12 +664,12 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         leverageInfoRecyclerView.setLayoutManager(infoLayoutManager);
         leverageInfoRecyclerView.setAdapter(leverageInfoAdapter);
         isolatedMarginChangeTips = inflate.findViewById(R.id.advance_adjust_leverage_margin_tip_tv);
-        isolatedMarginChangeTips.setText(LanguageManager.getString2("ob_contract_isolated_margin_change_tips"));
+        isolatedMarginChangeTips.setText(ResourceStrings.getString2("ob_contract_isolated_margin_change_tips"));
         positionChangedTips = inflate.findViewById(R.id.advance_adjust_leverage_position_tip_tv);
-        positionChangedTips.setText(LanguageManager.getString2("ob_contract_hold_position_changed_desc"));
+        positionChangedTips.setText(ResourceStrings.getString2("ob_contract_hold_position_changed_desc"));
         confirmTextView = inflate.findViewById(R.id.advance_adjust_leverage_confirm_tv);
         marginModeCheckBox = inflate.findViewById(R.id.advance_adjust_leverage_note_box);
-        marginModeCheckBox.setText(LanguageManager.getString2("ob_contract_effect_all_futures"));
+        marginModeCheckBox.setText(ResourceStrings.getString2("ob_contract_effect_all_futures"));
         if (!AppSession.hasUserToken()) {
             marginModeCheckBox.setVisibility(View.GONE);
         } else {

@@ -20,20 +20,20 @@ import builder.BottomDialogBuilder;
 import app.callback3.DataListener;
 import app.common.util.ContractDataCache;
 import app.common.util.FuturesCalculator;
-import di.AppComponent;
-import mainthread.MainThreadSchedulers;
+import app.di5.AppComponent;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.net.observer.CallbackObserver;
-import scheduling.WorkSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import toast.ToastHelper;
 import app.util.UiUtils;
 
 import com.google.gson.Gson;
 import com.ixlatix.app.futures.FuturesTrackingHelper;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.AppContextHolder;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
@@ -151,7 +151,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         SpannableString spannableString = new SpannableString(text);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges does not take the
         // colour.
-        spannableString.setSpan(new ForegroundColorSpan(UiUtils.getAttrColor(context, 2130970674)), indexOf, keyword.length() + indexOf, 33);
+        spannableString.setSpan(new ForegroundColorSpan(UiUtils.getAttrColor(context, com.ixlatix.client.R.attr.textPrimary)), indexOf, keyword.length() + indexOf, 33);
         return spannableString;
     }
 
@@ -388,7 +388,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         if (!shouldShowMargin()) {
             margin = DecimalUtils.max(margin, futuresHoldPositionEntity.getIm());
         }
-        return StringUtils.joinWithSpace(AmountFormatter.formatPlain(DecimalUtils.truncateStripped(margin, this.symbolDetail.getAmountScale())), this.symbolDetail.getSettleCoin());
+        return TextUtil.joinWithSpace(AmountFormatter.formatPlain(DecimalUtils.truncateStripped(margin, this.symbolDetail.getAmountScale())), this.symbolDetail.getSettleCoin());
     }
 
     protected void fetchIsolatedLiquidatePrice(String positionId, boolean showLoading, boolean primary) {
@@ -397,7 +397,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         if (context == null) {
             return;
         }
-        Object appContext = Objects.requireNonNull(AppContextHolder.getAppContext());
+        Object appContext = Objects.requireNonNull(AppSession.getAppContext());
         AppComponent appComponent = ((HasAppComponent) appContext).getAppComponent();
         if (this.futuresService == null) {
             this.futuresService = appComponent.serviceManager().createService(FuturesService.class);
@@ -430,7 +430,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         HashMap map = new HashMap();
         map.put("positionId", positionId);
         map.put("leverage", String.valueOf(getLeverage()));
-        this.futuresService.getLiquidatePriceWithIsolatedHoldPos(RequestBody.create(new Gson().toJson(map), Api.JSON)).subscribeOn(WorkSchedulers.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(primary ? this.isolatedSubscriber : this.crossSubscriber);
+        this.futuresService.getLiquidatePriceWithIsolatedHoldPos(RequestBody.create(new Gson().toJson(map), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(primary ? this.isolatedSubscriber : this.crossSubscriber);
     }
 
     public List<LeverageInfoEntity> buildLeverageInfoList() {
@@ -467,7 +467,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         if (context == null) {
             return;
         }
-        Object appContext = Objects.requireNonNull(AppContextHolder.getAppContext());
+        Object appContext = Objects.requireNonNull(AppSession.getAppContext());
         AppComponent appComponent = ((HasAppComponent) appContext).getAppComponent();
         if (this.futuresService == null) {
             this.futuresService = appComponent.serviceManager().createService(FuturesService.class);
@@ -493,7 +493,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         this.loadingDialog.show();
         Map<String, String> map = new HashMap<>();
         map.put("id", positionId);
-        this.futuresService.getLiquidatePriceWithCrossHoldPos(map).subscribeOn(WorkSchedulers.background()).observeOn(MainThreadSchedulers.mainThread()).subscribe(primary ? this.isolatedSubscriber : this.crossSubscriber);
+        this.futuresService.getLiquidatePriceWithCrossHoldPos(map).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(primary ? this.isolatedSubscriber : this.crossSubscriber);
     }
 
     protected int getMaxLeverage() {
@@ -514,8 +514,8 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         // highlighted.
         if (this.symbolDetail == null || this.ticker == null || this.assets == null || (isCrossMode() && this.riskLimit == null)) {
             String marginCurrencyName = ContractDataCache.getMarginCurrencyName(this.symbolDetail);
-            String placeholder = StringUtils.joinWithSpace("--", marginCurrencyName);
-            return highlightKeyword(StringUtils.joinWithSpace(ResourceStrings.formatString("ob_contract_market_price_max_openable", "--"), marginCurrencyName), placeholder);
+            String placeholder = TextUtil.joinWithSpace("--", marginCurrencyName);
+            return highlightKeyword(TextUtil.joinWithSpace(ResourceStrings.formatString("ob_contract_market_price_max_openable", "--"), marginCurrencyName), placeholder);
         }
         String calcLeverageVolume2;
         if (isCrossMode()) {
@@ -537,8 +537,8 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
                 calcLeverageVolume2 = calcLeverageVolume;
             }
         }
-        String joinWithSpace = StringUtils.joinWithSpace(AmountFormatter.formatDefault(FuturesCalculator.volumeToValue(this.symbolDetail, calcLeverageVolume2, this.ticker.getLastPrice())), ContractDataCache.getMarginCurrencyName(this.symbolDetail));
-        return formatWithHighlight("ob_contract_market_price_max_openable", StringUtils.toDisplayText(joinWithSpace));
+        String joinWithSpace = TextUtil.joinWithSpace(AmountFormatter.formatDefault(FuturesCalculator.volumeToValue(this.symbolDetail, calcLeverageVolume2, this.ticker.getLastPrice())), ContractDataCache.getMarginCurrencyName(this.symbolDetail));
+        return formatWithHighlight("ob_contract_market_price_max_openable", TextUtil.wrapLtr(joinWithSpace));
     }
 
     protected int getLeverage() {
@@ -681,11 +681,11 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             FuturesTickerEntity futuresTickerEntity = this.ticker;
             // An absent ticker passes "" as the price.
             String value = FuturesCalculator.volumeToValue(this.symbolDetail, maxRiskLimitVol, futuresTickerEntity == null ? "" : futuresTickerEntity.getLastPrice());
-            text = StringUtils.toDisplayText(StringUtils.joinWithSpace(AmountFormatter.formatDefault(value), marginCurrencyName));
+            text = TextUtil.wrapLtr(TextUtil.joinWithSpace(AmountFormatter.formatDefault(value), marginCurrencyName));
             this.maxVolumeView.setText(formatWithHighlight("ob_contract_leverage_max_vol", text));
         } else {
-            String joinWithSpace = StringUtils.joinWithSpace(AmountFormatter.formatDefault(maxRiskLimitVol), this.symbolDetail.getMaxRiskLimitVolUnit());
-            text = StringUtils.toDisplayText(joinWithSpace);
+            String joinWithSpace = TextUtil.joinWithSpace(AmountFormatter.formatDefault(maxRiskLimitVol), this.symbolDetail.getMaxRiskLimitVolUnit());
+            text = TextUtil.wrapLtr(joinWithSpace);
             this.maxVolumeView.setText(formatWithHighlight("ob_contract_leverage_max_value", text));
         }
     }

@@ -18,7 +18,7 @@ import app.common.util.ContractTradeUtils;
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
@@ -87,7 +87,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
                                             boolean showCheckBox,
                                             @NonNull FuturesMarketSymbolDetailEntity symbolDetail) {
         // The confirm label reflects the login state at construction time.
-        Bundle args = buildArgs(LanguageManager.getString2("ob_contract_leverage"), AppSession.hasUserToken() ? LanguageManager.getString2("ob_common_confirm") : LanguageManager.getString2("ob_common_change_after_login"));
+        Bundle args = buildArgs(ResourceStrings.getString2("ob_contract_leverage"), AppSession.hasUserToken() ? ResourceStrings.getString2("ob_common_confirm") : ResourceStrings.getString2("ob_common_change_after_login"));
         args.putInt("key_old_long_position_type", position);
         args.putInt("key_old_long_leverage", defaultLeverageType);
         args.putInt("key_leverage_type", pendingLeverage);
@@ -120,9 +120,9 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
         leverageListView = view.findViewById(R.id.leverage_list_view);
         infoListView = view.findViewById(R.id.info_recyclerview);
         marginChangeTips = view.findViewById(R.id.margin_change_tips_view);
-        marginChangeTips.setText(LanguageManager.getString2("ob_contract_isolated_margin_change_tips"));
+        marginChangeTips.setText(ResourceStrings.getString2("ob_contract_isolated_margin_change_tips"));
         leverageTipView = view.findViewById(R.id.leverage_info_tips_view);
-        leverageTipView.setText(LanguageManager.getString2("ob_contract_hold_position_changed_desc"));
+        leverageTipView.setText(ResourceStrings.getString2("ob_contract_hold_position_changed_desc"));
         leverageTipView.setVisibility(View.GONE);
         maxVolumeView = view.findViewById(R.id.max_volume_view);
         if (AppSession.hasUserToken()) {
@@ -131,7 +131,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
             summaryView.setVisibility(View.GONE);
         }
         marginModeCheckBox = view.findViewById(R.id.margin_check_box_view);
-        marginModeCheckBox.setText(LanguageManager.getString2("ob_contract_leverage_change_effect_all_futures"));
+        marginModeCheckBox.setText(ResourceStrings.getString2("ob_contract_leverage_change_effect_all_futures"));
         // The checkbox needs both the constructor flag and a logged-in user.
         if (hasCheckBox && AppSession.hasUserToken()) {
             marginModeCheckBox.setVisibility(View.VISIBLE);
@@ -338,7 +338,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
             @Override
             public void onProgressChanged(@NonNull SeekParams seekParams) {
                 // A value of 0 becomes 1, matching the first slider label.
-                int value = seekParams.b;
+                int value = seekParams.progress;
                 if (value == 0) {
                     value = 1;
                 }
@@ -371,7 +371,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
         marginModeCheckBox.setOnTextClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                showNoteDialog(LanguageManager.getString2("ob_contract_existing_order_effect_tips"));
+                showNoteDialog(ResourceStrings.getString2("ob_contract_existing_order_effect_tips"));
             }
         });
     }

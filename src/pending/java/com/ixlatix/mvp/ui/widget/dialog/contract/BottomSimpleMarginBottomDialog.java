@@ -17,7 +17,7 @@ import com.ixlatix.R;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.LoginHelper;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolDetailEntity;
 import com.ixlatix.mvp.model.entity.contract.LeverageInfoEntity;
@@ -144,7 +144,7 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
                     // cross margin. This reads the cache again rather than the fields loaded in
                     // refreshLists.
                     if (isSymbolCrossMargin(symbol)) {
-                        ToastHelper.showError(LanguageManager.getString("ob_contract_modeswitch_tip"));
+                        ToastHelper.showError(ResourceStrings.getString("ob_contract_modeswitch_tip"));
                         return;
                     }
                 }
@@ -179,7 +179,7 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
                 // Stock symbols are isolated-only, and this check runs before the same-mode early
                 // return.
                 if (symbolDetail.isStock()) {
-                    ToastHelper.showError(LanguageManager.getString("ob_futures_market_isolated_only"));
+                    ToastHelper.showError(ResourceStrings.getString("ob_futures_market_isolated_only"));
                     return;
                 }
                 if (defaultLeverage == 2) {
@@ -212,7 +212,7 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
         marginModeCheckBox.setOnTextClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                showNoteDialog(LanguageManager.getString("ob_contract_existing_order_effect_tips"));
+                showNoteDialog(ResourceStrings.getString("ob_contract_existing_order_effect_tips"));
             }
         });
     }
@@ -279,9 +279,9 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
                                                              @NonNull FuturesMarketSymbolDetailEntity symbolDetail) {
         // The confirm label is chosen from the login state when the dialog is created, not when it
         // is shown.
-        Bundle args = buildArgs(LanguageManager.getString("ob_contract_margin_mode_title"),
-                AppSession.hasUserToken() ? LanguageManager.getString("ob_common_confirm") :
-                        LanguageManager.getString("ob_common_change_after_login"));
+        Bundle args = buildArgs(ResourceStrings.getString("ob_contract_margin_mode_title"),
+                AppSession.hasUserToken() ? ResourceStrings.getString("ob_common_confirm") :
+                        ResourceStrings.getString("ob_common_change_after_login"));
         args.putInt("key_old_long_position_type", mPlanPositionType);
         args.putInt("key_old_long_leverage", leverage);
         args.putInt("key_leverage_type", type);
@@ -321,13 +321,13 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
         View contentView = LayoutInflater.from(requireContext()).inflate(R.layout.view_isolated_change_layout, null, false);
         leverageListView = contentView.findViewById(R.id.rv_leverage);
         leverageTipView = contentView.findViewById(R.id.tv_leverage_tip);
-        leverageTipView.setText(LanguageManager.getString("ob_contract_hold_position_changed_desc"));
+        leverageTipView.setText(ResourceStrings.getString("ob_contract_hold_position_changed_desc"));
         leverageTipView.setVisibility(View.GONE);
 
-        ((TextView) contentView.findViewById(R.id.tv_isolated)).setText(LanguageManager.getString("ob_trade_isolated_position"));
-        ((TextView) contentView.findViewById(R.id.tv_cross)).setText(LanguageManager.getString("ob_cross_position"));
-        ((TextView) contentView.findViewById(R.id.tv_isolated_hint)).setText(LanguageManager.getString("ob_contract_margin_mode_isolated_desc"));
-        ((TextView) contentView.findViewById(R.id.tv_cross_hint)).setText(LanguageManager.getString("ob_contract_margin_mode_cross_desc"));
+        ((TextView) contentView.findViewById(R.id.tv_isolated)).setText(ResourceStrings.getString("ob_trade_isolated_position"));
+        ((TextView) contentView.findViewById(R.id.tv_cross)).setText(ResourceStrings.getString("ob_cross_position"));
+        ((TextView) contentView.findViewById(R.id.tv_isolated_hint)).setText(ResourceStrings.getString("ob_contract_margin_mode_isolated_desc"));
+        ((TextView) contentView.findViewById(R.id.tv_cross_hint)).setText(ResourceStrings.getString("ob_contract_margin_mode_cross_desc"));
         isolatedView = contentView.findViewById(R.id.ll_isolated);
         crossView = contentView.findViewById(R.id.ll_cross);
         // Stock symbols always open with isolated selected, whatever mode was passed in.
@@ -341,7 +341,7 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
         infoListView = contentView.findViewById(R.id.rv_liquidate_info);
 
         marginModeCheckBox = contentView.findViewById(R.id.cb_use_by_has_order);
-        marginModeCheckBox.setText(LanguageManager.getString("ob_contract_mode_change_effect_all_futures"));
+        marginModeCheckBox.setText(ResourceStrings.getString("ob_contract_mode_change_effect_all_futures"));
         // The apply-to-all checkbox needs both the caller's flag and a logged-in user.
         if (hasCheckBox && AppSession.hasUserToken()) {
             marginModeCheckBox.setVisibility(View.VISIBLE);
@@ -357,9 +357,9 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
      */
     private String getMarginModeText(int typeC) {
         if (typeC == 1) {
-            return LanguageManager.getString("ob_trade_isolated_position");
+            return ResourceStrings.getString("ob_trade_isolated_position");
         } else {
-            return LanguageManager.getString("ob_cross_position");
+            return ResourceStrings.getString("ob_cross_position");
         }
     }
 

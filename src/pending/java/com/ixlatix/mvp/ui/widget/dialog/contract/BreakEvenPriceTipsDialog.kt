@@ -4,12 +4,12 @@ import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.common.util.ContractDataCache
 import app.common.util.FuturesCalculator
 import app.callback3.ClickDebounceListener
 import builder.BottomDialogBuilder
-import com.ixlatix.app.utils.CacheStore
+import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogBreakEvenPriceTipsBinding
@@ -87,7 +87,7 @@ class BreakEvenPriceTipsDialog : BaseBottomDialogV2() {
                 this@BreakEvenPriceTipsDialog.dismiss()
                 // Stored as "1" when the maker option is selected, "0" otherwise
                 val value = if (binding!!.rbMaker.isSelected) "1" else "0"
-                CacheStore.getKeyValueCache().put("sf_contract_fee_calculate_method", value)
+                CacheManager.getKeyValueCache().put("sf_contract_fee_calculate_method", value)
             }
         })
     }

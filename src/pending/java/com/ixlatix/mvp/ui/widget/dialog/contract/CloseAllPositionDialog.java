@@ -24,7 +24,7 @@ import com.ixlatix.app.futures.FuturesTrackingHelper;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.view.FuturesOrderInfoItemView;
 import com.ixlatix.client.databinding.DialogCloseAllPositionBinding;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
@@ -210,11 +210,11 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
         protected void convert(@NonNull BaseViewHolder helper, PositionSummary item) {
             FuturesOrderInfoItemView itemView = (FuturesOrderInfoItemView) helper.itemView;
             itemView.setTitleText(item.getCurrency());
-            itemView.setTitleTextColor(UiUtils.getThemeAttrData(helper.itemView.getContext(), 2130970674));
+            itemView.setTitleTextColor(UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.textPrimary));
             itemView.setTitleTextSize(14);
             itemView.setValueTextSize(14);
             if (TextUtils.equals(item.getAmount(), "--")) {
-                itemView.setValueTextColor(UiUtils.getThemeAttrData(helper.itemView.getContext(), 2130970064));
+                itemView.setValueTextColor(UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.primary));
                 itemView.setValueText("--");
             } else {
                 String value = AmountFormatter.formatDefault(DecimalUtils.truncateStripped(item.getAmount(), item.getScale()));
@@ -222,13 +222,13 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
                 // amount still gets the "+" and gain colour even if its shown digits truncate to
                 // zero.
                 if (DecimalUtils.signum(item.getAmount()) > 0) {
-                    itemView.setValueTextColor(UiUtils.getThemeAttrData(helper.itemView.getContext(), 2130970837));
-                    itemView.setValueText(StringUtils.concat("+", value));
+                    itemView.setValueTextColor(UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.upColor));
+                    itemView.setValueText(TextUtil.concat("+", value));
                 } else if (DecimalUtils.signum(item.getAmount()) < 0) {
-                    itemView.setValueTextColor(UiUtils.getThemeAttrData(helper.itemView.getContext(), 2130969150));
+                    itemView.setValueTextColor(UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.downColor));
                     itemView.setValueText(value);
                 } else {
-                    itemView.setValueTextColor(UiUtils.getThemeAttrData(helper.itemView.getContext(), 2130970064));
+                    itemView.setValueTextColor(UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.primary));
                     itemView.setValueText(DecimalUtils.zeroValue);
                 }
             }

@@ -9,7 +9,7 @@ import androidx.fragment.app.setFragmentResult
 import builder.BottomDialogBuilder
 import app.callback3.ClickDebounceListener
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.DialogContractLimitOrderEditBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity
@@ -66,9 +66,9 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         fun newInstance(entrust: FuturesCurrentEntrustEntity): ContractLimitOrderEditDialog {
             val dialog = ContractLimitOrderEditDialog()
             val bundle = BottomDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_edit_order"))
+                .setTitle(ResourceStrings.getString2("ob_edit_order"))
                 .setTitleMode(1)
-                .setConfirmText(LanguageManager.getString2("ob_common_confirm"))
+                .setConfirmText(ResourceStrings.getString2("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs()
             // Same key that onCreate reads back.
@@ -118,9 +118,9 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         val currentSymbol = marketSymbol
 
         with(binding) {
-            fourthFontText.text = LanguageManager.getString2("ob_contract")
-            firstFontText.text = LanguageManager.getString2("ob_common_latest_price")
-            secondNumberInput.setTitle(LanguageManager.getString2("ob_contract_order_price"))
+            fourthFontText.text = ResourceStrings.getString2("ob_contract")
+            firstFontText.text = ResourceStrings.getString2("ob_common_latest_price")
+            secondNumberInput.setTitle(ResourceStrings.getString2("ob_contract_order_price"))
             
             // When true, refreshAssetDisplay recomputes the labels on every ticker update even
             // with a price typed.
@@ -132,13 +132,13 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             val volUnit = ContractDataCache.getMarginCurrencyName(currentSymbol)
             firstNumberInput.setTitle(
                 TextUtil.formatWithSpaceParens(
-                    LanguageManager.getString2("ob_common_quantity"),
+                    ResourceStrings.getString2("ob_common_quantity"),
                     volUnit
                 )
             )
             
             val symbolName = currentEntrust.symbolDisplayName().replace("_", " ")
-            val symbolType = LanguageManager.getString2("ob_contract_perpetual")
+            val symbolType = ResourceStrings.getString2("ob_contract_perpetual")
             val fullSymbolName = TextUtil.joinWithSpace(symbolName, symbolType)
             val spannable = SpannableStringBuilder(fullSymbolName)
             // The span runs from the end of the symbol name to the end, so the joining space and
@@ -335,7 +335,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 )
                 val maxBalanceText = formatMaximumShowText(maxRiskVolume, binding.secondNumberInput.textValue, entrust.leverage)
                 ToastHelper.showErrorDefault(
-                    LanguageManager.formatString("ob_contract_reached_max_position_limit_tip_2", maxBalanceText)
+                    ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2", maxBalanceText)
                 )
                 return true
             }
@@ -456,7 +456,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             if (DecimalUtils.compare2(maxBidText, ticker.maxBidPrice) > 0) {
                 val maxBidPriceOfBN = formatMaxBidPriceOfBN(marketSymbol, ticker.maxBidPrice)
                 val dialog = FuturesPriceIllegalDialog(
-                    LanguageManager.formatString("ob_order_price_greater_tips", maxBidPriceOfBN)
+                    ResourceStrings.formatString("ob_order_price_greater_tips", maxBidPriceOfBN)
                 )
                 dialog.setSymbolEntity(marketSymbol)
                 dialog.setListener(object : FuturesPriceIllegalDialog.ConfirmCancelListener {
@@ -484,7 +484,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             if (DecimalUtils.compare2(minPriceText, ticker.minAskPrice) < 0) {
                 val minAskPriceOfBN = formatMinAskPriceOfBN(marketSymbol, ticker.minAskPrice)
                 val dialog = FuturesPriceIllegalDialog(
-                    LanguageManager.formatString("ob_order_price_lower_tips", minAskPriceOfBN)
+                    ResourceStrings.formatString("ob_order_price_lower_tips", minAskPriceOfBN)
                 )
                 dialog.setSymbolEntity(marketSymbol)
                 dialog.setListener(object : FuturesPriceIllegalDialog.ConfirmCancelListener {
@@ -509,7 +509,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
     private fun showMinOrderTip() {
         val volUnit = ContractDataCache.getMarginCurrencyName(marketSymbol)
         ToastHelper.showErrorDefault(
-            LanguageManager.formatString(
+            ResourceStrings.formatString(
                 "ob_contract_minimum_order_tips_desc", 
                 AmountFormatter.formatPlain(
                     DecimalUtils.stripTrailingZeros2(
@@ -522,7 +522,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
     }
 
     private fun showContractPriceIllegalDialog(originalVol: String) {
-        val dialog = FuturesPriceIllegalDialog(LanguageManager.getString2("ob_contract_price_nearby"))
+        val dialog = FuturesPriceIllegalDialog(ResourceStrings.getString2("ob_contract_price_nearby"))
         dialog.setListener(object : FuturesPriceIllegalDialog.ConfirmCancelListener {
             override fun onConfirm() { dialog.dismiss() }
             override fun onCancel() {
@@ -543,13 +543,13 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             )
             val formatPrice = DecimalUtils.formatGrouped(maxPrice)
             tipText = if (ContractTradeUtils.isLongSide(side)) {
-                LanguageManager.formatString(
+                ResourceStrings.formatString(
                     "ob_open_pos_for_more_than_max_tips", 
                     formatPrice, 
                     "USDT"
                 )
             } else {
-                LanguageManager.formatString(
+                ResourceStrings.formatString(
                     "ob_close_pos_for_more_than_max_tips", 
                     formatPrice, 
                     "USDT"
@@ -560,13 +560,13 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             val volIntoMargin = FuturesCalculator.formatOrderVolume(marketSymbol, maxOrderVol, binding.secondNumberInput.textValue)
             val formatMargin = DecimalUtils.formatGrouped(volIntoMargin)
             tipText = if (ContractTradeUtils.isLongSide(side)) {
-                LanguageManager.formatString(
+                ResourceStrings.formatString(
                     "ob_open_pos_for_more_than_max_tips", 
                     formatMargin, 
                     volUnit
                 )
             } else {
-                LanguageManager.formatString(
+                ResourceStrings.formatString(
                     "ob_close_pos_for_more_than_max_tips", 
                     formatMargin, 
                     volUnit
@@ -600,8 +600,8 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             TextUtil.joinWithSpace("--", ContractDataCache.getMarginCurrencyName(marketSymbol))
         }
 
-        val text = if (isSideLong) LanguageManager.getString2("ob_contarct_can_close_long")
-                   else LanguageManager.getString2("ob_contarct_can_close_short")
+        val text = if (isSideLong) ResourceStrings.getString2("ob_contarct_can_close_long")
+                   else ResourceStrings.getString2("ob_contarct_can_close_short")
         binding.thirdFontText.text = TextUtil.formatWithColon(text, formatHoldPositionText)
     }
 
@@ -673,8 +673,8 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             ContractDataCache.getMarginCurrencyName(marketSymbol)
         )
 
-        val text = if (isSideLong) LanguageManager.getString2("ob_contarct_can_make_long")
-                   else LanguageManager.getString2("ob_contarct_can_make_short")
+        val text = if (isSideLong) ResourceStrings.getString2("ob_contarct_can_make_long")
+                   else ResourceStrings.getString2("ob_contarct_can_make_short")
         binding.thirdFontText.text = TextUtil.formatWithColon(text, formatMarginText)
     }
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.setFragmentResult
 import builder.BottomDialogBuilder
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.DialogContractPlanOrderEditBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
@@ -27,7 +27,7 @@ import com.ixlatix.utilslib.DecimalUtils
 import app.common.util.ContractDataCache
 import app.common.util.FuturesCalculator
 import app.callback3.ClickDebounceListener
-import uihelper.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 /**
  * 计划委托修改对话框
@@ -43,9 +43,9 @@ class ContractPlanOrderEditDialog private constructor() :
         fun create(data: FuturesUserPlanOrderEntity): ContractPlanOrderEditDialog {
             val dialog = ContractPlanOrderEditDialog()
             val bundle = BottomDialogBuilder()
-                .setTitle(LanguageManager.getString("ob_edit_order"))
+                .setTitle(ResourceStrings.getString("ob_edit_order"))
                 .setType(2)
-                .setConfirmText(LanguageManager.getString("ob_common_confirm"))
+                .setConfirmText(ResourceStrings.getString("ob_common_confirm"))
                 .build()
             bundle.putSerializable(KEY_PLAN_ORDER_DATA, data)
             dialog.arguments = bundle
@@ -135,17 +135,17 @@ class ContractPlanOrderEditDialog private constructor() :
         setTextFromKey(binding.k, "ob_contract")
         setTextFromKey(binding.g, "ob_common_latest_price")
         setTextFromKey(binding.i, "ob_contract_order_price")
-        binding.b.setText(LanguageManager.getString("ob_contarct_market_price"))
-        binding.f.setTitle(LanguageManager.getString("ob_order_trigger_price"))
+        binding.b.setText(ResourceStrings.getString("ob_contarct_market_price"))
+        binding.f.setTitle(ResourceStrings.getString("ob_order_trigger_price"))
         (binding.f.getCustomEndView() as SpinnerView).setContentTextAppearance(2132083230)
-        binding.e.setHint(LanguageManager.getString("ob_common_price"))
-        binding.d.setHint(LanguageManager.getString("ob_common_quantity"))
+        binding.e.setHint(ResourceStrings.getString("ob_common_price"))
+        binding.d.setHint(ResourceStrings.getString("ob_common_quantity"))
         setTextFromKey(binding.j, "ob_contract_has_pre_stoploss_can_not_modify_tip")
 
         // 合约名+Perpetual
         val planOrder = requiredPlanOrder
         val perpText = TextUtil.joinWithSpace(
-            planOrder.symbol.replace("_", ""), LanguageManager.getString("ob_contract_perpetual")
+            planOrder.symbol.replace("_", ""), ResourceStrings.getString("ob_contract_perpetual")
         )
         val span = SpannableStringBuilder(perpText)
         span.setSpan(
@@ -178,7 +178,7 @@ class ContractPlanOrderEditDialog private constructor() :
             binding.b.visibility = View.GONE
             binding.e.isEnabled = false
             binding.e.setText(
-                if (planOrder.isMarkerPriceOrder) LanguageManager.getString("ob_contract_place_order_at_best_price") else planOrder.price
+                if (planOrder.isMarkerPriceOrder) ResourceStrings.getString("ob_contract_place_order_at_best_price") else planOrder.price
             )
             binding.j.visibility = View.VISIBLE
         } else {
@@ -205,7 +205,7 @@ class ContractPlanOrderEditDialog private constructor() :
             if (planOrder.isMarkerPriceOrder) {
                 binding.b.isChecked = true
                 binding.e.isEnabled = false
-                initialPrice = LanguageManager.getString("ob_contract_place_order_at_best_price")
+                initialPrice = ResourceStrings.getString("ob_contract_place_order_at_best_price")
             } else {
                 binding.b.isChecked = false
                 binding.e.isEnabled = true
@@ -218,7 +218,7 @@ class ContractPlanOrderEditDialog private constructor() :
     private fun fillQuantity(planOrder: FuturesUserPlanOrderEntity) {
         requiredBinding.d.setTitle(
             TextUtil.formatWithSpaceParens(
-                LanguageManager.getString("ob_common_quantity"),
+                ResourceStrings.getString("ob_common_quantity"),
                 ContractDataCache.getMarginCurrencyName(this.requiredMarketSymbol)
             )
         )
@@ -302,19 +302,19 @@ class ContractPlanOrderEditDialog private constructor() :
         val trendList = mutableListOf<SpinnerView.ItemBean>()
         trendList.add(
             SpinnerView.ItemBean(
-                LanguageManager.getString("ob_trade_last_price"),
+                ResourceStrings.getString("ob_trade_last_price"),
                 1
             )
         )
         trendList.add(
             SpinnerView.ItemBean(
-                LanguageManager.getString("ob_fair_price"),
+                ResourceStrings.getString("ob_fair_price"),
                 2
             )
         )
         trendList.add(
             SpinnerView.ItemBean(
-                LanguageManager.getString("ob_contract_index_price"),
+                ResourceStrings.getString("ob_contract_index_price"),
                 3
             )
         )
@@ -389,7 +389,7 @@ class ContractPlanOrderEditDialog private constructor() :
             // A market-price order is stored and compared as the localized best-price label,
             // matching how initialPrice was set in populateViews.
             val currentPrice = if (requiredBinding.b.isChecked)
-                LanguageManager.getString("ob_contract_place_order_at_best_price")
+                ResourceStrings.getString("ob_contract_place_order_at_best_price")
             else
                 requiredBinding.e.textValue
             if (initialPrice != currentPrice) return true
@@ -484,13 +484,13 @@ class ContractPlanOrderEditDialog private constructor() :
                 CommonWarningDialog.show(
                     childFragmentManager,
                     CommonWarningData(
-                        LanguageManager.getString("ob_system_risk_warning_title"),
-                        LanguageManager.formatString(
+                        ResourceStrings.getString("ob_system_risk_warning_title"),
+                        ResourceStrings.formatString(
                             "ob_contract_change_trigger_price_may_trigger_immediately_tip",
                             AmountFormatter.formatPlain(triggerPrice)
                         ),
-                        LanguageManager.getString("ob_common_cancel"),
-                        LanguageManager.getString("ob_common_confirm"),
+                        ResourceStrings.getString("ob_common_cancel"),
+                        ResourceStrings.getString("ob_common_confirm"),
                         requestEntity
                     )
                 )

@@ -9,12 +9,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.setFragmentResult
-import cache.ContractDataCache
+import app.common.util.ContractDataCache
 import app.pnl.share.TrackOrderNonActiveEditView
 import app.pnl.share.TrackOrderNonTriggerEditView
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.DialogContractTrackOrderEditBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesUserTrackOrderEntity
@@ -55,7 +55,7 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
         ): ContractTrackOrderEditDialog {
             val dialog = ContractTrackOrderEditDialog()
             val args = BottomDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_edit_order"))
+                .setTitle(ResourceStrings.getString2("ob_edit_order"))
                 .getArgs()
             // The order travels in the arguments Bundle, so it must stay Serializable and is
             // restored from there in onCreate.
@@ -135,10 +135,10 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
                     CommonWarningDialog.show(
                         childFragmentManager,
                         CommonWarningData(
-                            title = LanguageManager.getString2("ob_system_risk_warning_title"),
-                            content = LanguageManager.getString2("ob_contract_unset_active_price_trigger_immediately_tip"),
-                            leftButton = LanguageManager.getString2("ob_common_cancel"),
-                            rightButton = LanguageManager.getString2("ob_common_confirm"),
+                            title = ResourceStrings.getString2("ob_system_risk_warning_title"),
+                            content = ResourceStrings.getString2("ob_contract_unset_active_price_trigger_immediately_tip"),
+                            leftButton = ResourceStrings.getString2("ob_common_cancel"),
+                            rightButton = ResourceStrings.getString2("ob_common_confirm"),
                             resultPassData = realEntity
                         )
                     )
@@ -175,13 +175,13 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
                             CommonWarningDialog.show(
                                 childFragmentManager,
                                 CommonWarningData(
-                                    title = LanguageManager.getString2("ob_system_risk_warning_title"),
-                                    content = LanguageManager.formatString(
+                                    title = ResourceStrings.getString2("ob_system_risk_warning_title"),
+                                    content = ResourceStrings.formatString(
                                         "ob_contract_change_active_price_may_trigger_immediately_tip",
                                         AmountFormatter.formatPlain(realEntity.activePrice)
                                     ),
-                                    leftButton = LanguageManager.getString2("ob_common_cancel"),
-                                    rightButton = LanguageManager.getString2("ob_common_confirm"),
+                                    leftButton = ResourceStrings.getString2("ob_common_cancel"),
+                                    rightButton = ResourceStrings.getString2("ob_common_confirm"),
                                     resultPassData = realEntity
                                 )
                             )
@@ -231,13 +231,13 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
         }
 
         val b = binding!!
-        b.fontTextThree.text = LanguageManager.getString2("ob_contract")
-        b.fontTextOne.text = LanguageManager.getString2("ob_common_latest_price")
+        b.fontTextThree.text = ResourceStrings.getString2("ob_contract")
+        b.fontTextOne.text = ResourceStrings.getString2("ob_common_latest_price")
 
         // 合约名称后的后缀使用 12sp 字号
         val typeString = TextUtil.joinWithSpace(
             data.symbol.replace("_", ""),
-            LanguageManager.getString2("ob_contract_perpetual")
+            ResourceStrings.getString2("ob_contract_perpetual")
         )
         b.fontTextFour.text = SpannableStringBuilder(typeString).apply {
             setSpan(

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import androidx.fragment.app.FragmentManager
 import app.callback3.ClickDebounceListener
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogContractFeeDeductionTipsBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
 import views.DimenUtils
@@ -56,7 +56,7 @@ class FeeDeductionBonusTipsDialog : BaseCenterDialog() {
         // This makes ClickableSpans in the message respond to taps.
         message.setMovementMethod(LinkMovementMethod.getInstance())
 
-        b.noticeStatusView.setNotice(null, LanguageManager.getString2("ob_futures_fee_deduct_tips"))
+        b.noticeStatusView.setNotice(null, ResourceStrings.getString2("ob_futures_fee_deduct_tips"))
 
         b.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(HeightLimitListener(b, this))
 

@@ -14,10 +14,10 @@ import androidx.fragment.app.FragmentManager
 import builder.BottomDialogBuilder
 import app.callback3.ClickDebounceListener
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.DialogFundingRateDetailBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import app.theme.ThemeColors
 
 class FundingRateDetailDialog : BaseBottomDialogV2() {
@@ -224,7 +224,7 @@ class FundingRateDetailDialog : BaseBottomDialogV2() {
         val firstText = if (directionIsPositive) longText else shortText
         val secondText = if (directionIsPositive) shortText else longText
 
-        val full = StringUtils.wrapLtr("$firstText $paySeparatorText $secondText")
+        val full = TextUtil.wrapLtr("$firstText $paySeparatorText $secondText")
         val spannable = SpannableString(full)
 
         val shortColor = ThemeColors.getColorForSign(requireContext(), false)
@@ -276,7 +276,7 @@ class FundingRateDetailDialog : BaseBottomDialogV2() {
             ThemeColors.getColorForSign(requireContext(), newData.estimatedFundingRateAnnualizedIsPositive)
         )
 
-        binding.tvEstimatedFundingFeeValue.text = StringUtils.wrapLtr(newData.estimatedFundingFeeText)
+        binding.tvEstimatedFundingFeeValue.text = TextUtil.wrapLtr(newData.estimatedFundingFeeText)
         binding.tvEstimatedFundingFeeValue.setTextColor(
             ThemeColors.getColorForSign(requireContext(), newData.estimatedFundingFeeIsPositive)
         )

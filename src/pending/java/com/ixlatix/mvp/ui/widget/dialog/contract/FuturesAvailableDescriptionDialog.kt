@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import builder.BottomDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFuturesAvailableDescriptionBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 class FuturesAvailableDescriptionDialog : BaseBottomDialogV2() {
 
@@ -26,7 +26,7 @@ class FuturesAvailableDescriptionDialog : BaseBottomDialogV2() {
             val builder = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositive(LanguageManager.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
             dialog.arguments = builder.args
             dialog.show(fragmentManager, "FuturesAvailableDescriptionDialog")
         }

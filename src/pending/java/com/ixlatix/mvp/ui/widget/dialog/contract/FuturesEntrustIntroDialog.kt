@@ -8,7 +8,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 import builder.BottomDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFuturesEntrustIntroBinding
 import com.ixlatix.mvp.ui.fragment.futures.FuturesEntrustIntroductionFragment
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
@@ -43,12 +43,12 @@ class FuturesEntrustIntroDialog : BaseBottomDialogV2() {
      * the intro fragment, not a position.
      */
     private fun buildItems() = mutableListOf(
-        PageData(LanguageManager.getString2("ob_order_limit_price_of_delegate"), 0),
-        PageData(LanguageManager.getString2("ob_order_market_price_of_delegate"), 1),
-        PageData(LanguageManager.getString2("ob_contract_entrust_plan"), 2),
-        PageData(LanguageManager.getString2("ob_contract_makeronly"), 4),
-        PageData(LanguageManager.getString2("ob_contract_trailing_stop"), 5),
-        PageData(LanguageManager.getString2("ob_futures_risk_based_sizing"), 10)
+        PageData(ResourceStrings.getString2("ob_order_limit_price_of_delegate"), 0),
+        PageData(ResourceStrings.getString2("ob_order_market_price_of_delegate"), 1),
+        PageData(ResourceStrings.getString2("ob_contract_entrust_plan"), 2),
+        PageData(ResourceStrings.getString2("ob_contract_makeronly"), 4),
+        PageData(ResourceStrings.getString2("ob_contract_trailing_stop"), 5),
+        PageData(ResourceStrings.getString2("ob_futures_risk_based_sizing"), 10)
     )
 
     // Maps the entrust type to the page that introduces it

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import app.ui.helpers.ImageBinder
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFuturesSwitchUnitBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
@@ -30,9 +30,9 @@ class FuturesEntrustSwitchUnitDialog : BaseBottomDialogV2() {
             val dialog = FuturesEntrustSwitchUnitDialog()
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString2("ob_futures_select_position_unit"))
+                .setTitle(ResourceStrings.getString2("ob_futures_select_position_unit"))
                 .setPositiveWithCode(
-                    LanguageManager.getString2("ob_common_confirm"),
+                    ResourceStrings.getString2("ob_common_confirm"),
                     2115
                 )
                 .setBottomActionMode(2)
@@ -122,8 +122,8 @@ class FuturesEntrustSwitchUnitDialog : BaseBottomDialogV2() {
             // The quote-coin row maps to unit 2, not 3. thirdText is a description and gets no
             // click listener.
             fourthText.text = quoteCoinName
-            secondText.text = LanguageManager.getString2("ob_contarct_paper")
-            thirdText.text = LanguageManager.getString2("ob_futures_select_position_desc")
+            secondText.text = ResourceStrings.getString2("ob_contarct_paper")
+            thirdText.text = ResourceStrings.getString2("ob_futures_select_position_desc")
             
             // 根据缓存的值设置初始选中状态
             refreshUnitSelection()

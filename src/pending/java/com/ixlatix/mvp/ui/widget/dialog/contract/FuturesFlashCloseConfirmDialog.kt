@@ -10,13 +10,13 @@ import android.view.View
 import app.common.util.ContractDataCache
 import app.common.util.ContractTradeUtils
 import app.common.util.FuturesCalculator
-import helpers.setTextFromKey
-import helpers.setTextFromKeyWithArgs
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArgs
 import app.util.UiUtils
 import builder.BottomDialogBuilder
 import com.ixlatix.app.futures.FuturesTrackingHelper
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogFuturesFastCloseConfirmBinding
@@ -301,10 +301,10 @@ class FuturesFlashCloseConfirmDialog : FuturesAnalyticsBottomDialog() {
             paramsEntity: FuturesLimitEntrustParamsEntity,
             ticker: FuturesTickerEntity,
         ): FuturesFlashCloseConfirmDialog {
-            val args = BottomDialogBuilder().setTitleMode(1).setTitle(LanguageManager.getString2("ob_contract_fast_close_position"))
+            val args = BottomDialogBuilder().setTitleMode(1).setTitle(ResourceStrings.getString2("ob_contract_fast_close_position"))
                 .setBottomActionMode(2)
                 .setPositiveWithCode(
-                    LanguageManager.getString2("ob_common_confirm")
+                    ResourceStrings.getString2("ob_common_confirm")
                 ).args.apply {
                     // These keys must match the ones read in onCreate and bindCloseButton.
                     putParcelable("confirm_info", info)

@@ -3,9 +3,9 @@ package com.ixlatix.mvp.ui.widget.dialog.contract
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFuturesLiquidityNoticeBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 
@@ -23,7 +23,7 @@ class FuturesLiquidityNoticeDialog : BaseBottomDialogV2() {
             val dialog = FuturesLiquidityNoticeDialog()
             val args = BottomDialogBuilder().setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositiveWithCode(LanguageManager.getString2("ob_common_iknow"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_iknow"))
                 .args
             dialog.arguments = args
             dialog.show(fragmentManager, tag)

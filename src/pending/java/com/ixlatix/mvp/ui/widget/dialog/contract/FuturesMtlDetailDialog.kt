@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import builder.BottomDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFuturesMtlDetailBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 /**
  * MTL 委托类型说明弹窗
@@ -51,7 +51,7 @@ class FuturesMtlDetailDialog : BaseBottomDialogV2() {
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositiveWithCode(LanguageManager.getString("ob_common_confirm"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
                 .args
 
             FuturesMtlDetailDialog().apply {

@@ -25,9 +25,9 @@ import app.common.util.ContractTradeUtils;
 import app.common.util.ContractUiUtils;
 import app.common.util.FuturesCalculator;
 import app.facade.CallbackRouter;
-import logging.Logger2;
+import logger.Logger2;
 import app.navigation.FlutterNavigator;
-import schedulers.RxSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.context2.WsMessageListener;
 import toast.ToastHelper;
 import app.util.InputMethodUtils;
@@ -45,13 +45,13 @@ import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.LogHelper;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.SchemeNavigator;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.DialogFuturesQuickOrderBinding;
 import com.ixlatix.mvp.model.entity.BaseWsJson;
@@ -138,7 +138,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         public void onMessage(String text) {
             Logger2.tag("ContractPresenter").info("User Assets Info =" + text);
             io.reactivex.Observable.fromCallable(() -> parseAssets(text))
-                    .observeOn(RxSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(this::dispatchAssets);
         }
 
@@ -195,8 +195,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             dismissAllowingStateLoss();
             return;
         }
-        placeholderColor = UiUtils.getThemeAttrData(getContext(), 2130970674);
-        valueColor = UiUtils.getThemeAttrData(getContext(), 2130970878);
+        placeholderColor = UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary);
+        valueColor = UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.warning);
         // 先恢复持久化杠杆，再决定初始视图。
         loadLeverageRecord(symbolDetail);
         // Runs after the record load so that values derived from positions and orders overwrite
@@ -227,7 +227,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         bindCustomEndView();
         // 价格
         binding.inputSecondary.setScale(symbolDetail.getPriceScale());
-        String priceHint = TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_common_price"), symbolDetail.getQuoteCoin());
+        String priceHint = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_price"), symbolDetail.getQuoteCoin());
         binding.inputSecondary.setHint(priceHint);
         bindInitialViews();
         // 注册结果回调
@@ -308,8 +308,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         binding.textEleven.setText(formattedContent);
         // 颜色值
         int normalColor = item.getPriceEntity().isUp() ?
-                UiUtils.getThemeAttrData(getContext(), 2130970837) :
-                UiUtils.getThemeAttrData(getActivity(), 2130969150);
+                UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.upColor) :
+                UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.downColor);
         binding.textEleven.setTextColor(normalColor);
         refreshOrderCostTexts();
         refreshAvailableVolumes();
@@ -503,8 +503,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
 
     // 绑定静态文字
     private void bindInitialViews() {
-        binding.textTwo.setText(LanguageManager.getString2("ob_quick_order"));
-        binding.textFive.setText(LanguageManager.getString2("ob_futures_go_trade"));
+        binding.textTwo.setText(ResourceStrings.getString2("ob_quick_order"));
+        binding.textFive.setText(ResourceStrings.getString2("ob_futures_go_trade"));
         binding.textThirteen.setText(symbolDetail.getDisplayNameWithType());
         if (ContractDataCache.isLimitOrderMode()) {
             int marginType = symbolDetail.getDefaultLongOpenPosition();
@@ -519,30 +519,30 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                     getDefaultLeverage(false), false));
         }
         // 市价
-        binding.checkBox.setText(LanguageManager.getString2("ob_contarct_market_price"));
+        binding.checkBox.setText(ResourceStrings.getString2("ob_contarct_market_price"));
         // 可用
-        binding.textThree.setText(LanguageManager.getString2("ob_assets_available"));
+        binding.textThree.setText(ResourceStrings.getString2("ob_assets_available"));
         // 可开 - 多
-        binding.textEight.setText(LanguageManager.getString2("ob_contarct_can_make_long"));
-        binding.textFour.setText(LanguageManager.getString2("ob_deposit"));
+        binding.textEight.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
+        binding.textFour.setText(ResourceStrings.getString2("ob_deposit"));
         // 可开 - 空
-        binding.textNine.setText(LanguageManager.getString2("ob_contarct_can_make_short"));
-        binding.textTwelve.setText(LanguageManager.getString2("ob_deposit"));
+        binding.textNine.setText(ResourceStrings.getString2("ob_contarct_can_make_short"));
+        binding.textTwelve.setText(ResourceStrings.getString2("ob_deposit"));
         binding.buttonPrimary.setText(ContractTradeUtils.getOpenCloseLabel(true, true));
         binding.buttonSecondary.setText(ContractTradeUtils.getOpenCloseLabel(false, true));
         // 价格
         binding.inputSecondary.setText(getArguments().getString("KEY_SELECTED_PRICE"));
         setCustomEndText(ContractDataCache.getMarginCurrencyName(symbolDetail));
         // 开仓 - 平仓
-        binding.tradeSegmented.setSegmentTexts(LanguageManager.getString2("ob_trade_open_position"), LanguageManager.getString2("ob_close_position"));
+        binding.tradeSegmented.setSegmentTexts(ResourceStrings.getString2("ob_trade_open_position"), ResourceStrings.getString2("ob_close_position"));
         // 暂停的合约特殊处理
         if (symbolDetail.isSuspend()) {
             if (symbolDetail.isStock()) {
-                binding.buttonPrimary.setText(LanguageManager.getString2("ob_futures_market_closed"));
-                binding.buttonSecondary.setText(LanguageManager.getString2("ob_futures_market_closed"));
+                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
+                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
             } else {
-                binding.buttonPrimary.setText(LanguageManager.getString2("ob_contract_already_close"));
-                binding.buttonSecondary.setText(LanguageManager.getString2("ob_contract_already_close"));
+                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_contract_already_close"));
+                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_contract_already_close"));
             }
         }
     }
@@ -642,16 +642,16 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         val1 = AmountFormatter.formatWithFlag(val1, true);
         val2 = AmountFormatter.formatWithFlag(val2, true);
         SpannableString tag = new SpannableString("\u2248");
-        tag.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), 2130970676)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        tag.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString value1 = new SpannableString(val1);
-        value1.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), 2130970837)), 0, val1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        value1.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.upColor)), 0, val1.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString value = new SpannableString("/");
-        value.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), 2130970676)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        value.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString value2 = new SpannableString(val2);
-        value2.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), 2130969150)), 0, val2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        value2.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.downColor)), 0, val2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         String currencyValue = ContractDataCache.getMarginCurrencyName(symbolDetail);
         SpannableString currency = new SpannableString(currencyValue);
-        currency.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), 2130970676)), 0, currencyValue.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        currency.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary)), 0, currencyValue.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
         SpannableStringBuilder text = new SpannableStringBuilder();
         text.append(tag);
@@ -689,23 +689,23 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         binding.buttonPrimary.setText(ContractTradeUtils.getOpenCloseLabel(true, isOpenTab));
         binding.buttonSecondary.setText(ContractTradeUtils.getOpenCloseLabel(false, isOpenTab));
         if (isOpenTab) {
-            binding.textEight.setText(LanguageManager.getString2("ob_contarct_can_make_long"));
-            binding.textNine.setText(LanguageManager.getString2("ob_contarct_can_make_short"));
-            binding.textFour.setText(LanguageManager.getString2("ob_deposit"));
-            binding.textTwelve.setText(LanguageManager.getString2("ob_deposit"));
+            binding.textEight.setText(ResourceStrings.getString2("ob_contarct_can_make_long"));
+            binding.textNine.setText(ResourceStrings.getString2("ob_contarct_can_make_short"));
+            binding.textFour.setText(ResourceStrings.getString2("ob_deposit"));
+            binding.textTwelve.setText(ResourceStrings.getString2("ob_deposit"));
         } else {
-            binding.textEight.setText(LanguageManager.getString2("ob_contarct_can_close_short"));
-            binding.textNine.setText(LanguageManager.getString2("ob_contarct_can_close_long"));
-            binding.textFour.setText(LanguageManager.getString2("ob_trade_hold_position"));
-            binding.textTwelve.setText(LanguageManager.getString2("ob_trade_hold_position"));
+            binding.textEight.setText(ResourceStrings.getString2("ob_contarct_can_close_short"));
+            binding.textNine.setText(ResourceStrings.getString2("ob_contarct_can_close_long"));
+            binding.textFour.setText(ResourceStrings.getString2("ob_trade_hold_position"));
+            binding.textTwelve.setText(ResourceStrings.getString2("ob_trade_hold_position"));
         }
         if (symbolDetail.isSuspend()) {
             if (symbolDetail.isStock()) {
-                binding.buttonPrimary.setText(LanguageManager.getString2("ob_futures_market_closed"));
-                binding.buttonSecondary.setText(LanguageManager.getString2("ob_futures_market_closed"));
+                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
+                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
             } else {
-                binding.buttonPrimary.setText(LanguageManager.getString2("ob_contract_already_close"));
-                binding.buttonSecondary.setText(LanguageManager.getString2("ob_contract_already_close"));
+                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_contract_already_close"));
+                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_contract_already_close"));
             }
         }
         refreshAvailableVolumes();
@@ -806,9 +806,9 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
 
     private String getPriceHintText() {
         if (isOpenTab() && ContractDataCache.isOrderTypeOne()) {
-            return LanguageManager.getString2("ob_contarct_cost");
+            return ResourceStrings.getString2("ob_contarct_cost");
         }
-        return LanguageManager.getString2("ob_common_number");
+        return ResourceStrings.getString2("ob_common_number");
     }
 
     /**
@@ -852,14 +852,14 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         }
         FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolDetail.getSymbol());
         if (tickerEntity == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
         if (symbolDetail.isSuspend()) {
             if (symbolDetail.isStock()) {
-                ToastHelper.showInfo(LanguageManager.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
             } else {
-                ToastHelper.showError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             }
             return;
         }
@@ -893,7 +893,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // Sides that fail isLongSide need a held position with a non-zero volume. A missing
         // position and a volume of 0 get the same error.
         if (!ContractTradeUtils.isLongSide(side) && (holdPositionEntity == null || DecimalUtils.compare(holdPositionEntity.getHoldVol(), DecimalUtils.zeroValue) == 0)) {
-            ToastHelper.showError(LanguageManager.getString2("ob_contract_no_closeable_position_tip"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_contract_no_closeable_position_tip"));
             return;
         }
         boolean isMarketOrder = binding.checkBox.isChecked();
@@ -913,7 +913,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                     int leverageType = ContractTradeUtils.isPairType(side) ? 1 : 2;
                     String riskLimitMax = ContractDataCache.getMaxPositionVol(symbolDetail, leverageType, getFairOrLast(tickerEntity));
                     String position = buildMaxPositionText(symbolDetail, riskLimitMax, getCurrentPrice(tickerEntity), leverageType, side);
-                    ToastHelper.showError(LanguageManager.formatString("ob_contract_reached_max_position_limit_tip_2", position));
+                    ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2", position));
                 }
                 return;
             }
@@ -974,7 +974,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                 FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(tickerEntity.getSymbol());
                 String maxBidPrice = formatMaxPrice(symbolEntity, tickerEntity.getMaxBidPrice());
                 FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
-                FuturesPriceIllegalDialog dialog = new FuturesPriceIllegalDialog(LanguageManager.formatString("ob_order_price_greater_tips", maxBidPrice));
+                FuturesPriceIllegalDialog dialog = new FuturesPriceIllegalDialog(ResourceStrings.formatString("ob_order_price_greater_tips", maxBidPrice));
                 dialog.setSymbolEntity(symbolEntity);
                 // onConfirm only closes the dialog and sends nothing. onCancel sends the order
                 // with its price replaced by the band edge, snapped to the price unit.
@@ -1001,7 +1001,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                 FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(tickerEntity.getSymbol());
                 String minAskPrice = formatMinPrice(symbolEntity, tickerEntity.getMinAskPrice());
                 FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
-                FuturesPriceIllegalDialog dialog = new FuturesPriceIllegalDialog(LanguageManager.formatString("ob_order_price_lower_tips", minAskPrice));
+                FuturesPriceIllegalDialog dialog = new FuturesPriceIllegalDialog(ResourceStrings.formatString("ob_order_price_lower_tips", minAskPrice));
                 dialog.setSymbolEntity(symbolEntity);
                 dialog.setListener(new FuturesPriceIllegalDialog.ConfirmCancelListener() {
                     @Override
@@ -1060,7 +1060,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             String previousPosition = holdPositionEntity == null ? "0" : holdPositionEntity.getHoldVol();
             if (DecimalUtils.compare(previousPosition, positionMax) >= 0) {
                 String position = buildMaxPositionText(symbolEntity, riskLimitMax, getCurrentPrice(tickerEntity), leverageType, side);
-                ToastHelper.showError(LanguageManager.formatString("ob_contract_reached_max_position_limit_tip_2", position));
+                ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2", position));
                 return true;
             }
         }
@@ -1111,7 +1111,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPosition(symbolEntity.getSymbol(),
                     ContractTradeUtils.isPairType(side));
             if (holdPositionEntity == null) {
-                LogHelper.printError(LanguageManager.getString2("ob_contract_closable_not_enough"));
+                LogHelper.printError(ResourceStrings.getString2("ob_contract_closable_not_enough"));
                 return;
             }
             openType = holdPositionEntity.getOpenType();
@@ -1157,23 +1157,23 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             String price = getCurrentPrice(ContractDataCache.getTicker(symbolDetail.getSymbol()));
             String positionAmount = FuturesCalculator.calcMarginRateValue(1, positionMax, price, symbolEntity.getContractSize(), leverageV1);
             String format = DecimalUtils.formatGrouped(positionAmount);
-            tipText = LanguageManager.formatString("ob_contract_bycost_more_than_max_tips", format, "USDT");
+            tipText = ResourceStrings.formatString("ob_contract_bycost_more_than_max_tips", format, "USDT");
         } else if (ContractDataCache.isSettleCoinUnit(symbolEntity)) {
             String price = getCurrentPrice(ContractDataCache.getTicker(symbolDetail.getSymbol()));
             String positionAmount = FuturesCalculator.calcSafePriceRange(1, positionMax, price, symbolEntity.getContractSize());
             String format = DecimalUtils.formatGrouped(positionAmount);
             if (ContractTradeUtils.isLongSide(side)) {
-                tipText = LanguageManager.formatString("ob_open_pos_for_more_than_max_tips", format, "USDT");
+                tipText = ResourceStrings.formatString("ob_open_pos_for_more_than_max_tips", format, "USDT");
             } else {
-                tipText = LanguageManager.formatString("ob_close_pos_for_more_than_max_tips", format, "USDT");
+                tipText = ResourceStrings.formatString("ob_close_pos_for_more_than_max_tips", format, "USDT");
             }
         } else {
             String currencyName = ContractDataCache.getMarginCurrencyName(symbolEntity);
             String format = DecimalUtils.formatGrouped(FuturesCalculator.calcMaxOrderQuantity(symbolEntity, positionMax, getCurrentPrice(ContractDataCache.getTicker(symbolDetail.getSymbol()))));
             if (ContractTradeUtils.isLongSide(side)) {
-                tipText = LanguageManager.formatString("ob_open_pos_for_more_than_max_tips", format, currencyName);
+                tipText = ResourceStrings.formatString("ob_open_pos_for_more_than_max_tips", format, currencyName);
             } else {
-                tipText = LanguageManager.formatString("ob_close_pos_for_more_than_max_tips", format, currencyName);
+                tipText = ResourceStrings.formatString("ob_close_pos_for_more_than_max_tips", format, currencyName);
             }
         }
         ToastHelper.showError(tipText);
@@ -1189,7 +1189,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         String minCost = FuturesCalculator.calcMinAmount(symbolEntity, symbolEntity.getMinVol(), price);
         minCost = DecimalUtils.stripTrailingZeros(minCost);
         minCost = AmountFormatter.formatPlain(minCost);
-        String tipText = LanguageManager.formatString("ob_contract_minimum_order_tips_desc", minCost, currencyName);
+        String tipText = ResourceStrings.formatString("ob_contract_minimum_order_tips_desc", minCost, currencyName);
         LogHelper.printError(tipText);
     }
 
@@ -1202,7 +1202,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         String minCost = FuturesCalculator.calcMarginAmount(symbolEntity, symbolEntity.getMinVol(), price, leverageV1);
         minCost = DecimalUtils.stripTrailingZeros(minCost);
         minCost = AmountFormatter.formatPlain(minCost);
-        String tipText = LanguageManager.formatString("ob_contract_bycost_minimum_order_tips_desc", minCost, currencyName);
+        String tipText = ResourceStrings.formatString("ob_contract_bycost_minimum_order_tips_desc", minCost, currencyName);
         LogHelper.printError(tipText);
     }
 
@@ -1362,11 +1362,11 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             binding.buttonSecondary.setTextColor(AppCompatResources.getColorStateList(binding.buttonSecondary.getContext(), 2131100697));
 
             if (symbolDetail.isStock()) {
-                binding.buttonPrimary.setText(LanguageManager.getString2("ob_futures_market_closed"));
-                binding.buttonSecondary.setText(LanguageManager.getString2("ob_futures_market_closed"));
+                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
+                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_futures_market_closed"));
             } else {
-                binding.buttonPrimary.setText(LanguageManager.getString2("ob_contract_already_close"));
-                binding.buttonSecondary.setText(LanguageManager.getString2("ob_contract_already_close"));
+                binding.buttonPrimary.setText(ResourceStrings.getString2("ob_contract_already_close"));
+                binding.buttonSecondary.setText(ResourceStrings.getString2("ob_contract_already_close"));
             }
         } else {
             boolean isOpenTab = isOpenTab();
@@ -1425,19 +1425,19 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         }
         // 校验合约状态
         if (symbolDetail == null) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_info_null"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
         }
         if (symbolDetail.isSuspend()) {
             if (symbolDetail.isStock()) {
-                ToastHelper.showInfo(LanguageManager.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
             } else {
-                ToastHelper.showError(LanguageManager.getString2("ob_contract_this_trade_already_close"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             }
             return;
         }
         if (ContractDataCache.hasBonusPosition(symbolDetail.getSymbol())) {
-            LogHelper.printError(LanguageManager.getString2("ob_contract_coupons_position_leverage_error"));
+            LogHelper.printError(ResourceStrings.getString2("ob_contract_coupons_position_leverage_error"));
             return;
         }
         reportLeverageClick(symbolDetail.getSymbol(), type, openType);
@@ -1694,10 +1694,10 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
      */
     public void showInsufficientBalanceDialog(String symbol) {
         Bundle bundle = new MessageDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_common_insufficient_balance"))
-                .setContent(LanguageManager.getString2("ob_insufficient_balance_tips"))
-                .setNegativeText(LanguageManager.getString2("ob_common_cancel"))
-                .setPositiveText(LanguageManager.getString2("ob_common_recharge"), 20)
+                .setTitle(ResourceStrings.getString2("ob_common_insufficient_balance"))
+                .setContent(ResourceStrings.getString2("ob_insufficient_balance_tips"))
+                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
+                .setPositiveText(ResourceStrings.getString2("ob_common_recharge"), 20)
                 .build();
         bundle.putString("arg_object", symbol);
         SimpleCenterDialog.showDialog(getChildFragmentManager(), bundle);
@@ -1780,7 +1780,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         }
         // Preference keys are prefixed with the user's digital id, or with nothing when no user
         // info is loaded, so the settings are per account.
-        UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         String digitalId;
         if (userInfo != null) {
             digitalId = userInfo.getDigitalId();
@@ -1956,7 +1956,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     public void startEstLiqTimer() {
         stopEstLiqTimer();
         refreshDisposable = io.reactivex.Observable.interval(0L, 5L, TimeUnit.SECONDS)
-                .observeOn(RxSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(this::onEstLiqTick);
     }
 
@@ -2136,11 +2136,11 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                 if (binding == null) {
                     return;
                 }
-                if (seekParams.b == 0) {
+                if (seekParams.progress == 0) {
                     binding.inputPrimary.setText("");
                     binding.inputPrimary.getEditText().requestFocus();
                 } else {
-                    binding.inputPrimary.setText(PercentUtils.formatPercent("" + seekParams.b));
+                    binding.inputPrimary.setText(PercentUtils.formatPercent("" + seekParams.progress));
                     binding.inputPrimary.clearFocus();
                 }
                 refreshOrderCostTexts();
@@ -2317,16 +2317,16 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         longMargin = AmountFormatter.formatWithFlag(longMargin, true);
         shortMargin = AmountFormatter.formatWithFlag(shortMargin, true);
         SpannableString tag = new SpannableString("\u2248");
-        tag.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), 2130970676)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        tag.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString value1 = new SpannableString(longMargin);
-        value1.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), 2130970837)), 0, longMargin.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        value1.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.upColor)), 0, longMargin.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString value = new SpannableString("/");
-        value.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), 2130970676)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        value.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString value2 = new SpannableString(shortMargin);
-        value2.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), 2130969150)), 0, shortMargin.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        value2.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.downColor)), 0, shortMargin.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         String currencyValue = ContractDataCache.getMarginCurrencyName(symbolDetail);
         SpannableString currency = new SpannableString(currencyValue);
-        currency.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), 2130970676)), 0, currencyValue.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        currency.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary)), 0, currencyValue.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableStringBuilder text = new SpannableStringBuilder();
         text.append(tag);
         text.append(" ");
@@ -2418,10 +2418,10 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     private void resetPriceHint() {
         binding.textSeven.setVisibility(View.GONE);
         if (symbolDetail != null) {
-            String priceHint = TextUtil.formatWithSpaceParens(LanguageManager.getString2("ob_common_price"), symbolDetail.getQuoteCoin());
+            String priceHint = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_price"), symbolDetail.getQuoteCoin());
             binding.inputSecondary.setHint(priceHint);
         } else {
-            binding.inputSecondary.setHint(LanguageManager.getString2("ob_common_price"));
+            binding.inputSecondary.setHint(ResourceStrings.getString2("ob_common_price"));
         }
     }
 
@@ -2429,7 +2429,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         binding.inputSecondary.setText("");
         binding.inputSecondary.setHint("");
         binding.inputSecondary.getEditText().clearFocus();
-        binding.textSeven.setText(LanguageManager.getString2("ob_contarct_market_price"));
+        binding.textSeven.setText(ResourceStrings.getString2("ob_contarct_market_price"));
         binding.textSeven.setVisibility(View.VISIBLE);
     }
 

@@ -18,7 +18,7 @@ import builder.BottomDialogBuilder;
 
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
@@ -90,9 +90,9 @@ public class FuturesRealisedPnlDetailDialog extends BaseBottomDialogV2 {
         // recreate the dialog with the same content.
         FuturesRealisedPnlDetailDialog dialog = new FuturesRealisedPnlDetailDialog();
         Bundle args = new BottomDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_futures_realized_detail_pop_title"))
+                .setTitle(ResourceStrings.getString2("ob_futures_realized_detail_pop_title"))
                 .setTitleMode(1)
-                .setPositive(LanguageManager.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         args.putSerializable(KEY_POSITION_ENTITY, positionEntity);
@@ -154,20 +154,20 @@ public class FuturesRealisedPnlDetailDialog extends BaseBottomDialogV2 {
                 positionEntity.isLongPosition() ? R.attr.ob_color_main_up : R.attr.ob_color_main_down
         ));
 
-        realisedPnlLabel.setText(LanguageManager.getString2("ob_realized_pl"));
+        realisedPnlLabel.setText(ResourceStrings.getString2("ob_realized_pl"));
         // Realised PnL and saved-by-fee-rate are signed, so they get a "+" and an up/down colour.
         // The three breakdown rows below are unsigned and always use the primary colour.
         bindValueText(realisedPnlValue, positionEntity.getRealised(), true);
-        closePnlLabel.setText(LanguageManager.getString2("ob_contract_close_pnl"));
+        closePnlLabel.setText(ResourceStrings.getString2("ob_contract_close_pnl"));
         bindValueText(closeProfitFeeValue, pnlDetailEntity.getCloseProfitFee(), false);
-        fundingProfitLabel.setText(LanguageManager.getString2("ob_contract_funding_profit"));
+        fundingProfitLabel.setText(ResourceStrings.getString2("ob_contract_funding_profit"));
         bindValueText(fundingProfitValue, pnlDetailEntity.getFundingProfit(), false);
-        tradingFeeLabel.setText(LanguageManager.getString2("ob_contract_trading_fee"));
+        tradingFeeLabel.setText(ResourceStrings.getString2("ob_contract_trading_fee"));
         bindValueText(feeProfitValue, pnlDetailEntity.getFeeProfit(), false);
-        profitDetailDesc.setText(LanguageManager.getString2("ob_contract_profit_detail_desc"));
-        savedFeeRateLabel.setText(LanguageManager.getString2("ob_futures_save_fee_rate"));
+        profitDetailDesc.setText(ResourceStrings.getString2("ob_contract_profit_detail_desc"));
+        savedFeeRateLabel.setText(ResourceStrings.getString2("ob_futures_save_fee_rate"));
         bindValueText(savedFeeRateValue, positionEntity.getSavedByFeeRate(), true);
-        saveRateDesc.setText(LanguageManager.getString2("ob_futures_save_rate_desc"));
+        saveRateDesc.setText(ResourceStrings.getString2("ob_futures_save_rate_desc"));
     }
 
     /**

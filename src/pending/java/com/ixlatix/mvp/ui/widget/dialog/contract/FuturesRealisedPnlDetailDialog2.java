@@ -18,7 +18,7 @@ import builder.BottomDialogBuilder;
 
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesRealisedPnlDetailEntity;
@@ -81,9 +81,9 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
                                   @NonNull FuturesRealisedPnlDetailEntity pnlDetailEntity) {
         FuturesRealisedPnlDetailDialog2 dialog = new FuturesRealisedPnlDetailDialog2();
         Bundle args = new BottomDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_futures_realized_detail_pop_title"))
+                .setTitle(ResourceStrings.getString2("ob_futures_realized_detail_pop_title"))
                 .setTitleMode(1)
-                .setPositive(LanguageManager.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         args.putSerializable(KEY_POSITION_ENTITY, positionEntity);
@@ -147,26 +147,26 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
                 positionEntity.isLong() ? R.attr.ob_color_main_up : R.attr.ob_color_main_down
         ));
 
-        realisedPnlLabel.setText(LanguageManager.getString2("ob_realized_pl"));
+        realisedPnlLabel.setText(ResourceStrings.getString2("ob_realized_pl"));
         // Realised is not a string here. It is converted with toPlainString before formatting.
         // When it is null, bindValueText is never called, so this view keeps its layout text
         // instead of "--".
         if (positionEntity.getRealised() != null) {
             bindValueText(realisedPnlValue, positionEntity.getRealised().toPlainString(), true);
         }
-        closePnlLabel.setText(LanguageManager.getString2("ob_contract_close_pnl"));
+        closePnlLabel.setText(ResourceStrings.getString2("ob_contract_close_pnl"));
         // The breakdown rows are unsigned and use the primary colour. Only realised and
         // saved-by-fee-rate get a sign and an up/down colour.
         bindValueText(closeProfitFeeValue, pnlDetailEntity.getCloseProfitFee(), false);
-        tradingFeeLabel.setText(LanguageManager.getString2("ob_contract_trading_fee"));
+        tradingFeeLabel.setText(ResourceStrings.getString2("ob_contract_trading_fee"));
         bindValueText(feeProfitValue, pnlDetailEntity.getFeeProfit(), false);
-        fundingProfitLabel.setText(LanguageManager.getString2("ob_contract_funding_profit"));
+        fundingProfitLabel.setText(ResourceStrings.getString2("ob_contract_funding_profit"));
         bindValueText(fundingProfitValue, pnlDetailEntity.getFundingProfit(), false);
-        profitDetailDesc.setText(LanguageManager.getString2("ob_contract_profit_detail_desc"));
+        profitDetailDesc.setText(ResourceStrings.getString2("ob_contract_profit_detail_desc"));
 
-        savedFeeRateLabel.setText(LanguageManager.getString2("ob_futures_save_fee_rate"));
+        savedFeeRateLabel.setText(ResourceStrings.getString2("ob_futures_save_fee_rate"));
         bindValueText(savedFeeRateValue, positionEntity.getSavedByFeeRate(), true);
-        saveRateDesc.setText(LanguageManager.getString2("ob_futures_save_rate_desc"));
+        saveRateDesc.setText(ResourceStrings.getString2("ob_futures_save_rate_desc"));
     }
 
     /**

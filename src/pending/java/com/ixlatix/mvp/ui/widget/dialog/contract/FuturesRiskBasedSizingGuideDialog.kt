@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentManager
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.DialogFuturesRiskBasedSizingGuideBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 
 /**
  * 风险仓位管理说明弹窗
@@ -52,7 +52,7 @@ class FuturesRiskBasedSizingGuideDialog : BaseBottomDialogV2() {
             setTextFromKey(footerText, "ob_futures_risk_based_sizing_stop_loss_triggered")
             setTextFromKey(lineNineText, "ob_futures_risk_based_sizing_note")
 
-            checkBox.text = LanguageManager.getString("ob_no_remainder")
+            checkBox.text = ResourceStrings.getString("ob_no_remainder")
             // Produces the formatted amount, a space, then "USDT" as the example loss quota.
             lineEightText.text = binding!!.run {
                 TextUtil.joinWithSpace(formatText("1000"), "USDT")
@@ -106,10 +106,10 @@ class FuturesRiskBasedSizingGuideDialog : BaseBottomDialogV2() {
             if (fragmentManager.findFragmentByTag(tag) != null) return
 
             val args = BottomDialogBuilder()
-                .setTitle(LanguageManager.getString("ob_futures_risk_based_sizing"))
+                .setTitle(ResourceStrings.getString("ob_futures_risk_based_sizing"))
                 .setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositiveWithCode(LanguageManager.getString("ob_i_ready_know"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_i_ready_know"))
                 .args
 
             FuturesRiskBasedSizingGuideDialog().apply {

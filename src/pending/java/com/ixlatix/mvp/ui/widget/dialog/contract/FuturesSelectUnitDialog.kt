@@ -6,7 +6,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentManager
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.AmountFormatter
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
@@ -106,7 +106,7 @@ class FuturesSelectUnitDialog : BaseBottomListDialog<SelectorBottomListAdapter, 
                 SelectorBottomListItem(
                     "USDT",
                     "",
-                    LanguageManager.getString("ob_future_unit_quantity_desc"),
+                    ResourceStrings.getString("ob_future_unit_quantity_desc"),
                     2
                 )
             )
@@ -120,13 +120,13 @@ class FuturesSelectUnitDialog : BaseBottomListDialog<SelectorBottomListAdapter, 
             )
         )
         val contractDesc = TextUtil.concat(
-            LanguageManager.getString("ob_future_unit_cont_desc"),
+            ResourceStrings.getString("ob_future_unit_cont_desc"),
             "\n",
             buildContractDescription(contract, tickerEntity)
         )
         items.add(
             SelectorBottomListItem(
-                LanguageManager.getString("ob_contarct_paper"),
+                ResourceStrings.getString("ob_contarct_paper"),
                 "",
                 contractDesc,
                 0
@@ -150,7 +150,7 @@ class FuturesSelectUnitDialog : BaseBottomListDialog<SelectorBottomListAdapter, 
         ticker: FuturesTickerEntity
     ): String {
         val value = StringBuilder()
-        val contractText = LanguageManager.getString("ob_contarct_paper")
+        val contractText = ResourceStrings.getString("ob_contarct_paper")
         value.append("1")
         value.append(" ")
         value.append(contractText)
@@ -206,7 +206,7 @@ class FuturesSelectUnitDialog : BaseBottomListDialog<SelectorBottomListAdapter, 
             val tag = "FuturesSelectUnitDialog"
             if (fragmentManager.findFragmentByTag(tag) != null) return
 
-            val unitSettingsTitle = LanguageManager.getString("ob_future_unit_settings_title")
+            val unitSettingsTitle = ResourceStrings.getString("ob_future_unit_settings_title")
             val args = BottomDialogBuilder()
                 .setTitle(unitSettingsTitle)
                 .args

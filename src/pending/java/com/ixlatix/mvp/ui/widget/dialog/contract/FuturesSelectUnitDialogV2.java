@@ -15,7 +15,7 @@ import builder.BottomDialogBuilder;
 import app.callback3.ClickDebounceListener;
 
 import com.ixlatix.R;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2;
@@ -105,8 +105,8 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
         FuturesSelectUnitDialogV2 dialog = new FuturesSelectUnitDialogV2();
         Bundle args = new BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString2("ob_contract_unit_pop_title"))
-                .setPositive(LanguageManager.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString2("ob_contract_unit_pop_title"))
+                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         // onCreate reads these keys back, so the strings must match there.
@@ -158,11 +158,11 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
 
         // 初始化单位类型单选框
         amountRadioButton = view.findViewById(R.id.radio_button_amount);
-        amountRadioButton.setText(LanguageManager.getString2("ob_contract_unit_by_amount"));
-        ((FontTextView) view.findViewById(R.id.text_amount_desc)).setText(LanguageManager.getString2("ob_contract_unit_by_amount_desc"));
+        amountRadioButton.setText(ResourceStrings.getString2("ob_contract_unit_by_amount"));
+        ((FontTextView) view.findViewById(R.id.text_amount_desc)).setText(ResourceStrings.getString2("ob_contract_unit_by_amount_desc"));
         RadioButtonView costRadioButton = view.findViewById(R.id.radio_button_cost);
-        costRadioButton.setText(LanguageManager.formatString("ob_contract_unit_by_cost", "USDT"));
-        ((FontTextView) view.findViewById(R.id.text_cost_desc)).setText(LanguageManager.getString2("ob_contract_unit_by_cost_desc"));
+        costRadioButton.setText(ResourceStrings.formatString("ob_contract_unit_by_cost", "USDT"));
+        ((FontTextView) view.findViewById(R.id.text_cost_desc)).setText(ResourceStrings.getString2("ob_contract_unit_by_cost_desc"));
 
         usdtButton = view.findViewById(R.id.button_unit_usdt);
         usdtButton.setText("USDT");
@@ -171,7 +171,7 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
         coinButton.setText(symbolEntity.getCoinDisplayName());
         coinButton.setOnClickListener(unitClickListener);
         paperButton = view.findViewById(R.id.button_unit_currency);
-        paperButton.setText(LanguageManager.getString2("ob_contarct_paper"));
+        paperButton.setText(ResourceStrings.getString2("ob_contarct_paper"));
         paperButton.setOnClickListener(unitClickListener);
         unitRadioGroup.setOnSelectedChangeListener((group, checkedId) -> onUnitSelectChanged(group, checkedId));
 
@@ -202,10 +202,10 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
             view.findViewById(R.id.icon_amount_select).setVisibility(View.GONE);
             view.findViewById(R.id.layout_close_position_title).setVisibility(View.VISIBLE);
             ((FontTextView) view.findViewById(R.id.title_text)).setText(
-                    LanguageManager.getString2("ob_contract_unit_by_amount_desc")
+                    ResourceStrings.getString2("ob_contract_unit_by_amount_desc")
             );
             ((FontTextView) view.findViewById(R.id.text_close_position_title)).setText(
-                    LanguageManager.getString2("ob_contract_unit_by_amount")
+                    ResourceStrings.getString2("ob_contract_unit_by_amount")
             );
             switch (ContractDataCache.getOrderUnit(false)) {
                 case 2:

@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import builder.BottomDialogBuilder
 import com.ixlatix.app.futures.FuturesTradeDateTimeViewModel
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFuturesTradeDateTimeBinding
 import com.ixlatix.client.databinding.ItemFuturesTradeDateTimeBinding
 import com.ixlatix.mvp.model.entity.contract.DayTradingTime
@@ -98,7 +98,7 @@ class FuturesTradeDateTimeDialog : BaseBottomDialogV2() {
         }
         ViewVisibility.show(noticeStatusView)
         noticeStatusView.setMode("model_warning")
-        noticeStatusView.setTexts(LanguageManager.getString("ob_futures_market_close_tip"))
+        noticeStatusView.setTexts(ResourceStrings.getString("ob_futures_market_close_tip"))
     }
 
     companion object {
@@ -117,7 +117,7 @@ class FuturesTradeDateTimeDialog : BaseBottomDialogV2() {
 
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString("ob_futures_market_date_pop_title"))
+                .setTitle(ResourceStrings.getString("ob_futures_market_date_pop_title"))
                 .args
             FuturesTradeDateTimeDialog().apply {
                 arguments = args

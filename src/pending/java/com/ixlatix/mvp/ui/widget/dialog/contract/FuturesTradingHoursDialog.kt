@@ -22,7 +22,7 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFuturesTradingHoursBinding
 import com.ixlatix.client.databinding.ItemFuturesTradingHoursScheduleRowBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import java.time.Instant
 import java.time.LocalDate
 import java.time.ZoneId

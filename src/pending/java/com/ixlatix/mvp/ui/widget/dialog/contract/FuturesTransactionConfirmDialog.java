@@ -23,7 +23,7 @@ import app.callback3.ClickDebounceListener;
 import app.callback3.DataListener;
 import app.context.HasAppComponent;
 import app.net.observer.CallbackObserver;
-import threading.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.UiUtils;
 import builder.BottomDialogBuilder;
 
@@ -32,10 +32,10 @@ import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.futures.FuturesTrackingHelper;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.CollectionUtils;
+import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.StringUtils;
+import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
@@ -47,9 +47,9 @@ import com.ixlatix.uicomponents.widget.CheckBoxView;
 import com.ixlatix.uicomponents.widget.NoticeStatusView;
 import com.ixlatix.utilslib.DecimalUtils;
 
-import schedulers.IoSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-import di.AppComponent;
+import app.di5.AppComponent;
 
 import java.util.Map;
 
@@ -118,7 +118,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
                 if (symbolEntity == null) {
                     return;
                 }
-                if (CollectionUtils.isMapEmpty(li)) {
+                if (CollectionUtils2.isMapEmpty(li)) {
                     return;
                 }
                 if (!li.containsKey("liquidatePrice")) {
@@ -131,8 +131,8 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
                 // The price is cut to the symbol's price scale before formatting and gets the
                 // quote coin as its unit.
                 liquidatePrice = DecimalUtils.truncateStripped(liquidatePrice, symbolEntity.getPriceScale());
-                liquidatePriceView.setTextColor(UiUtils.getThemeAttrData(requireContext(), 2130970878));
-                liquidatePriceView.setText(StringUtils.joinWithSpace(AmountFormatter.formatWithFlag(liquidatePrice, true), symbolEntity.getQuoteCoin()));
+                liquidatePriceView.setTextColor(UiUtils.getThemeAttrData(requireContext(), com.ixlatix.client.R.attr.warning));
+                liquidatePriceView.setText(TextUtil.joinWithSpace(AmountFormatter.formatWithFlag(liquidatePrice, true), symbolEntity.getQuoteCoin()));
             }
 
             // Errors are ignored, so the row keeps "--".
@@ -156,8 +156,8 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
         // The call runs on the IO scheduler and is observed on the main thread, because onNext
         // writes to views.
         futuresService.calcEstLiquidatePrice(body)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(liquidateObserver);
     }
 
@@ -174,7 +174,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
         String quantity = FuturesCalculator.formatOrderVolume(symbolEntity, confirmEntity.getQuantityVol(), confirmEntity.getPrice());
         quantity = DecimalUtils.truncate(quantity, symbolEntity.getQuantityScale());
         String marginCoinName = ContractDataCache.getMarginCurrencyName(symbolEntity);
-        return StringUtils.joinWithSpace(
+        return TextUtil.joinWithSpace(
                 AmountFormatter.formatWithFlag(quantity, true),
                 marginCoinName);
     }
@@ -294,7 +294,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
 
         if (confirmEntity != null) {
             contractNameView.setText(confirmEntity.getContractName());
-            String price = StringUtils.joinWithSpace(AmountFormatter.formatWithFlag(confirmEntity.getOpenPrice(), true), confirmEntity.getQuoteCoin());
+            String price = TextUtil.joinWithSpace(AmountFormatter.formatWithFlag(confirmEntity.getOpenPrice(), true), confirmEntity.getQuoteCoin());
             // For market orders the formatted price is replaced by the market-price label.
             if (confirmEntity.isMarketEntrustType()) {
                 price = ResourceStrings.getString("ob_contarct_market_price");
@@ -304,9 +304,9 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
             quantityView.setText(buildQuantityText());
             // Only openType 1 gets the isolated label; every other value shows cross. The leverage
             // is suffixed with "X", so 20 becomes "20X".
-            String leverageV = StringUtils.joinWithSpace(confirmEntity.getOpenType() == 1 ? ResourceStrings.getString("ob_trade_isolated_position") : ResourceStrings.getString("ob_cross_position"), confirmEntity.getLeverage() + "X");
+            String leverageV = TextUtil.joinWithSpace(confirmEntity.getOpenType() == 1 ? ResourceStrings.getString("ob_trade_isolated_position") : ResourceStrings.getString("ob_cross_position"), confirmEntity.getLeverage() + "X");
             positionModeView.setText(leverageV);
-            marginView.setText(StringUtils.isBlankOrNull(confirmEntity.getDepositUsed()) ? "--" : confirmEntity.getDepositUsed());
+            marginView.setText(TextUtil.isBlankOrNull(confirmEntity.getDepositUsed()) ? "--" : confirmEntity.getDepositUsed());
 
             bindTpSlText();
 
@@ -371,15 +371,15 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
         String takeText = "--", stopText = "--";
         boolean isLongSide = ContractTradeUtils.isLongSide(confirmEntity.getTradeSide());
         if (isLongSide) {
-            takeText = StringUtils.isBlankOrNull(confirmEntity.getTakeProfitPrice()) ? "--" : AmountFormatter.formatWithFlag(confirmEntity.getTakeProfitPrice(), true);
-            stopText = StringUtils.isBlankOrNull(confirmEntity.getStopLossPrice()) ? "--" : AmountFormatter.formatWithFlag(confirmEntity.getStopLossPrice(), true);
+            takeText = TextUtil.isBlankOrNull(confirmEntity.getTakeProfitPrice()) ? "--" : AmountFormatter.formatWithFlag(confirmEntity.getTakeProfitPrice(), true);
+            stopText = TextUtil.isBlankOrNull(confirmEntity.getStopLossPrice()) ? "--" : AmountFormatter.formatWithFlag(confirmEntity.getStopLossPrice(), true);
         }
         Spannable spanPrice1 = new SpannableString(takeText);
-        spanPrice1.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(requireContext(), 2130970837)), 0, takeText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanPrice1.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(requireContext(), com.ixlatix.client.R.attr.upColor)), 0, takeText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         Spannable spanSlash = new SpannableString("/");
-        spanSlash.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(requireContext(), 2130970674)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanSlash.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(requireContext(), com.ixlatix.client.R.attr.textPrimary)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         Spannable spanPrice2 = new SpannableString(stopText);
-        spanPrice2.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(requireContext(), 2130969150)), 0, stopText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+        spanPrice2.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(requireContext(), com.ixlatix.client.R.attr.downColor)), 0, stopText.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append(spanPrice1).append(spanSlash).append(spanPrice2);
         tpSlView.setText(builder);
@@ -403,8 +403,8 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
         // colouring. The prefix is coloured only when text precedes the highlight.
         int start = text.indexOf(highlight);
         if (start >= 0) {
-            int preColor = UiUtils.getThemeAttrData(requireContext(), 2130970674);
-            int highlightColor = UiUtils.getThemeAttrData(requireContext(), 2130970064);
+            int preColor = UiUtils.getThemeAttrData(requireContext(), com.ixlatix.client.R.attr.textPrimary);
+            int highlightColor = UiUtils.getThemeAttrData(requireContext(), com.ixlatix.client.R.attr.primary);
             if (start > 0) {
                 spannable.setSpan(new ForegroundColorSpan(preColor), 0, start, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
@@ -485,7 +485,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
 
         String pnl;
         if (TextUtils.isEmpty(nowPrice)) {
-            pnlView.setTextColor(UiUtils.getThemeAttrData(requireContext(), 2130970674));
+            pnlView.setTextColor(UiUtils.getThemeAttrData(requireContext(), com.ixlatix.client.R.attr.textPrimary));
             pnl = "--";
         } else {
             pnl = FuturesCalculator.calcPriceAdjustment(symbolEntity, positionEntity, nowPrice, confirmEntity.getQuantityVol());
@@ -496,15 +496,15 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
             int compare = DecimalUtils.compare(pnl, DecimalUtils.zeroValue);
             if (compare > 0) {
                 pnl = "+" + pnl;
-                pnlView.setTextColor(UiUtils.getThemeAttrData(requireContext(), 2130970837));
+                pnlView.setTextColor(UiUtils.getThemeAttrData(requireContext(), com.ixlatix.client.R.attr.upColor));
             } else if (compare < 0) {
-                pnlView.setTextColor(UiUtils.getThemeAttrData(requireContext(), 2130969150));
+                pnlView.setTextColor(UiUtils.getThemeAttrData(requireContext(), com.ixlatix.client.R.attr.downColor));
             } else {
-                pnlView.setTextColor(UiUtils.getThemeAttrData(requireContext(), 2130970674));
+                pnlView.setTextColor(UiUtils.getThemeAttrData(requireContext(), com.ixlatix.client.R.attr.textPrimary));
                 pnl = DecimalUtils.zeroValue;
             }
         }
-        pnlView.setText(StringUtils.joinWithSpace(pnl, symbolEntity.getSettleCoin()));
+        pnlView.setText(TextUtil.joinWithSpace(pnl, symbolEntity.getSettleCoin()));
     }
 
     @Override

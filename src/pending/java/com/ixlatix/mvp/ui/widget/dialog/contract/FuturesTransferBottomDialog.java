@@ -17,7 +17,7 @@ import com.ixlatix.R;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.UserService;
@@ -39,10 +39,10 @@ import toast.ToastHelper;
 import app.callback3.ClickDebounceListener;
 import app.callback3.DataListener;
 import app.context.HasAppComponent;
-import mainthread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import builder.BottomDialogBuilder;
-import di.AppComponent;
-import schedulers.IoSchedulers;
+import app.di5.AppComponent;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * 合约转账 BottomDialog
@@ -71,8 +71,8 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
     public static FuturesTransferBottomDialog newInstance(String availableAmount, String coinName, int coinPrecision) {
         Bundle args = new BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString2("ob_common_insufficient_balance"))
-                .setPositive(LanguageManager.getString2("ob_transfer"))
+                .setTitle(ResourceStrings.getString2("ob_common_insufficient_balance"))
+                .setPositive(ResourceStrings.getString2("ob_transfer"))
                 .setBottomActionMode(2)
                 .getArgs();
         // These keys must match the ones read in onViewCreated.
@@ -91,13 +91,13 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
         str = AmountFormatter.formatWithFlag(str, false);
         str = TextUtil.joinWithSpace(str, coinName);
         str = TextUtil.wrapLtr(str);
-        usableAmountView.setText(LanguageManager.getString2("ob_common_usable_coin1") + str);
+        usableAmountView.setText(ResourceStrings.getString2("ob_common_usable_coin1") + str);
         // The input gets the same precision as the displayed balance.
         amountInput.setScale(coinPrecision);
     }
 
     private void initInputCallbacks() {
-        amountInput.setActionText(LanguageManager.getString2("ob_common_all"));
+        amountInput.setActionText(ResourceStrings.getString2("ob_common_all"));
         amountInput.setActionListener(this::fillMaxAmount);
         amountInput.setCheckErrCallback(this::validateAmount);
     }
@@ -155,12 +155,12 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
         }
         // 数量为0或数量大于可用余额 显示不同的提示
         if (DecimalUtils.compare(inputVal, DecimalUtils.zeroValue) <= 0) {
-            return LanguageManager.getString2("ob_otc_quantity_zero_tips");
+            return ResourceStrings.getString2("ob_otc_quantity_zero_tips");
         }
         // An empty string means no error. The zero check reads the trimmed input, while this check
         // compares the callback value.
         if (DecimalUtils.compare(val, availableAmount) > 0) {
-            return LanguageManager.getString2("ob_assets_insufficient_account_balance");
+            return ResourceStrings.getString2("ob_assets_insufficient_account_balance");
         }
         return "";
     }
@@ -189,7 +189,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
         // Created once and reused across submits.
         if (loadingDialog == null) {
             loadingDialog = new LoadingProgressDialog(getActivity());
-            loadingDialog.setLoadingText3(LanguageManager.getString2("ob_common_loading_tip"));
+            loadingDialog.setLoadingText3(ResourceStrings.getString2("ob_common_loading_tip"));
         }
         loadingDialog.show();
 
@@ -202,7 +202,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                ToastHelper.showError(LanguageManager.getString2("ob_assets_transfer_successful"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_assets_transfer_successful"));
                 // 通知父页面：转账完成
                 Bundle transferResult = new Bundle();
                 transferResult.putBoolean("key_result_transfer_success", true);
@@ -242,8 +242,8 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
         RequestBody requestBody = RequestBody.create(new Gson().toJson(requestMap), Api.JSON);
         userService
                 .submitTransfer(requestBody)
-                .subscribeOn(IoSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(transferSubscriber);
     }
 
@@ -263,17 +263,17 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
 
         // 设置 from/to 标签文本
         TextView fromText = contentView.findViewById(R.id.tv_from);
-        fromText.setText(LanguageManager.getString2("ob_common_from"));
+        fromText.setText(ResourceStrings.getString2("ob_common_from"));
         TextView toText = contentView.findViewById(R.id.tv_to);
-        toText.setText(LanguageManager.getString2("ob_common_to"));
+        toText.setText(ResourceStrings.getString2("ob_common_to"));
         TextView spotAccount = contentView.findViewById(R.id.tv_spot_account);
-        spotAccount.setText(LanguageManager.getString2("ob_spot_account"));
+        spotAccount.setText(ResourceStrings.getString2("ob_spot_account"));
         TextView contractAccount = contentView.findViewById(R.id.tv_contract_account);
-        contractAccount.setText(LanguageManager.getString2("ob_contract_account"));
+        contractAccount.setText(ResourceStrings.getString2("ob_contract_account"));
 
         // 初始化输入框
         amountInput = contentView.findViewById(R.id.niv_amount);
-        amountInput.setTitle(LanguageManager.getString2("ob_common_number"));
+        amountInput.setTitle(ResourceStrings.getString2("ob_common_number"));
         initInputCallbacks();
 
         // 初始化可用金额
@@ -281,7 +281,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
 
         // 初始化充值提示
         TextView tvDepositTips = contentView.findViewById(R.id.tv_got_deposit_tips);
-        tvDepositTips.setText(LanguageManager.getString2("ob_transfer_go_deposit_tips"));
+        tvDepositTips.setText(ResourceStrings.getString2("ob_transfer_go_deposit_tips"));
         tvDepositTips.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -311,7 +311,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
             // missing, availableAmount and coinName stay null.
             amountInput.setUnitText(coinName);
             amountInput.setHint(TextUtil.formatWithParens(
-                    LanguageManager.getString2("ob_spot_please_enter_the_transfer_amount"), coinName));
+                    ResourceStrings.getString2("ob_spot_please_enter_the_transfer_amount"), coinName));
             // getInt falls back to 0 when the key is absent.
             updateUsableCoin(args.getInt("coin_scale_key"));
         }

@@ -16,10 +16,10 @@ import app.analytics.AnalyticsFacade;
 import app.callback3.ClickDebounceListener;
 import app.common.util.ContractDataCache;
 import app.common.util.FuturesCalculator;
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.UiUtils;
 import builder.BottomDialogBuilder;
-import schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import toast.ToastHelper;
 
 import com.google.gson.Gson;
@@ -27,7 +27,7 @@ import com.ixlatix.R;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams;
 import com.ixlatix.app.utils.AmountFormatter;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
@@ -130,19 +130,19 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
         if (args != null) {
             holdPosition = (FuturesHoldPositionEntity) args.getSerializable("KEY_POSITION_ENTITY");
         }
-        final String lastPrice = LanguageManager.getString2("ob_trade_last_price");
-        final String fairPrice = LanguageManager.getString2("ob_fair_price");
-        fairPriceTip = LanguageManager.formatString("ob_contract_select_price_basis_dialog_tip_with_initial_margin", fairPrice);
-        lastPriceTip = LanguageManager.formatString("ob_contract_select_price_basis_dialog_tip_with_initial_margin", lastPrice);
+        final String lastPrice = ResourceStrings.getString2("ob_trade_last_price");
+        final String fairPrice = ResourceStrings.getString2("ob_fair_price");
+        fairPriceTip = ResourceStrings.formatString("ob_contract_select_price_basis_dialog_tip_with_initial_margin", fairPrice);
+        lastPriceTip = ResourceStrings.formatString("ob_contract_select_price_basis_dialog_tip_with_initial_margin", lastPrice);
         backButton.setText(fairPrice);
         lastPriceButton.setText(lastPrice);
-        titleText.setText(LanguageManager.getString2("ob_contract_pnl_detail_alert_title"));
-        realisedLabel.setText(LanguageManager.getString2("ob_realized_pl"));
-        closePnlLabel.setText(LanguageManager.getString2("ob_contract_close_pnl"));
-        fundingProfitLabel.setText(LanguageManager.getString2("ob_contract_funding_profit"));
-        tradingFeeLabel.setText(LanguageManager.getString2("ob_contract_trading_fee"));
-        profitDetailDescText.setText(LanguageManager.getString2("ob_contract_profit_detail_desc"));
-        positionsHintText.setText(LanguageManager.getString2("ob_futures_show_realized_pnl_in_positions"));
+        titleText.setText(ResourceStrings.getString2("ob_contract_pnl_detail_alert_title"));
+        realisedLabel.setText(ResourceStrings.getString2("ob_realized_pl"));
+        closePnlLabel.setText(ResourceStrings.getString2("ob_contract_close_pnl"));
+        fundingProfitLabel.setText(ResourceStrings.getString2("ob_contract_funding_profit"));
+        tradingFeeLabel.setText(ResourceStrings.getString2("ob_contract_trading_fee"));
+        profitDetailDescText.setText(ResourceStrings.getString2("ob_contract_profit_detail_desc"));
+        positionsHintText.setText(ResourceStrings.getString2("ob_futures_show_realized_pnl_in_positions"));
         pnlSwitch.setChecked(ContractDataCache.isShowRealizedPnl());
         // This must run before the update and load calls, because they read amountScale and
         // settleCoin, which are set here.
@@ -248,8 +248,8 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
         req.put("symbol", holdPosition.getSymbol());
         req.put("positionId", holdPosition.getPositionId());
         final Disposable disposable = futuresService.getRealisedPnlDetail(req)
-                .subscribeOn(IoScheduler.get())
-                .observeOn(MainThreadScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(new DisposableObserver<BaseJson<FuturesRealisedPnlDetailEntity>>() {
                     @Override
                     public void onNext(BaseJson<FuturesRealisedPnlDetailEntity> result) {
@@ -331,7 +331,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
                 // The loading dialog is created once and reused on later confirms.
                 if (loadingDialog == null) {
                     loadingDialog = new LoadingProgressDialog(getContext());
-                    loadingDialog.setLoadingText(LanguageManager.getString2("ob_common_loading_tip"));
+                    loadingDialog.setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"));
                 }
                 loadingDialog.show();
                 Map<String, String> value = new HashMap<>();
@@ -342,8 +342,8 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
                 final RequestBody body = RequestBody.create(jsonString, Api.JSON);
                 //保存偏好
                 futuresService.saveUserPref(body)
-                        .subscribeOn(IoScheduler.get())
-                        .observeOn(MainThreadScheduler.get())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new DisposableObserver<BaseJson<String>>() {
                             @Override
                             public void onNext(BaseJson<String> json) {
@@ -384,7 +384,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
     }
 
     private void showOperateFailed() {
-        ToastHelper.showError(LanguageManager.getString2("ob_common_operate_fail"));
+        ToastHelper.showError(ResourceStrings.getString2("ob_common_operate_fail"));
     }
 
     private void notifyFloatingPnlChanged(String newBasis) {
@@ -458,9 +458,9 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
             return;
         }
         final Bundle args = new BottomDialogBuilder()
-                .setTitle(LanguageManager.getString2("ob_contract_pnl_detail_alert_title"))
+                .setTitle(ResourceStrings.getString2("ob_contract_pnl_detail_alert_title"))
                 .setTitleMode(1)
-                .setPositive(LanguageManager.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs();
         args.putSerializable("KEY_POSITION_ENTITY", entity);
@@ -483,9 +483,9 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
     private void showBasePriceChangeTip() {
         // Any basis other than "0" gets the last-price message.
         if (priceBasis.equals("0")) {
-            ToastHelper.showError(LanguageManager.getString2("ob_contract_change_baseprice_fair"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_contract_change_baseprice_fair"));
         } else {
-            ToastHelper.showError(LanguageManager.getString2("ob_contract_change_baseprice_last"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_contract_change_baseprice_last"));
         }
     }
 

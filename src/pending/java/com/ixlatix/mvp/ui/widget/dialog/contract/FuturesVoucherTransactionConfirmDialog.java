@@ -25,7 +25,7 @@ import app.guide.FuturesVoucherGuide;
 import app.net.observer.CallbackObserver;
 import app.util.UiUtils;
 import builder.BottomDialogBuilder;
-import di.AppComponent;
+import app.di5.AppComponent;
 import display.DisplayHelper;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -36,7 +36,7 @@ import com.ixlatix.app.futures.FuturesTrackingHelper;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CollectionUtils2;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.AppSession;
@@ -168,7 +168,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         Bundle args = new BottomDialogBuilder()
             .setTitleMode(1)
             .setBottomActionMode(2)
-            .setPositive(LanguageManager.getString2("ob_common_confirm"))
+            .setPositive(ResourceStrings.getString2("ob_common_confirm"))
             .getArgs();
         // The voucher travels in the arguments so that onCreate can read it again after
         // recreation.
@@ -289,7 +289,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
             public void onProgressChanged(@NonNull SeekParams seekParams) {
                 // The slider minimum is 0, so a zero reading is moved back to 1. The progress is
                 // then used as leverage in the estimates, the request and the order.
-                if (seekParams.b == 0) {
+                if (seekParams.progress == 0) {
                     leverageSlider.setProgress(1.0f);
                 }
                 marginModeView.setText(buildMarginModeText());
@@ -362,37 +362,37 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     private void bindTexts(View view) {
         ((TextView) view.findViewById(R.id.tv_label_contract))
-            .setText(LanguageManager.getString2("ob_contract"));
+            .setText(ResourceStrings.getString2("ob_contract"));
         ((TextView) view.findViewById(R.id.tv_label_open_price))
-            .setText(LanguageManager.getString2("ob_common_price"));
+            .setText(ResourceStrings.getString2("ob_common_price"));
         ((TextView) view.findViewById(R.id.tv_label_quantity))
-            .setText(LanguageManager.getString2("ob_common_estimated_number"));
+            .setText(ResourceStrings.getString2("ob_common_estimated_number"));
         ((TextView) view.findViewById(R.id.tv_label_leverage))
-            .setText(LanguageManager.getString2("ob_order_leverage"));
+            .setText(ResourceStrings.getString2("ob_order_leverage"));
         ((TextView) view.findViewById(R.id.tv_label_direction))
-            .setText(LanguageManager.getString2("ob_contract_coupons_confirm_direction"));
+            .setText(ResourceStrings.getString2("ob_contract_coupons_confirm_direction"));
         ((TextView) view.findViewById(R.id.tv_label_estimate_position))
-            .setText(LanguageManager.getString2("ob_contarct_estimate_position_value"));
+            .setText(ResourceStrings.getString2("ob_contarct_estimate_position_value"));
         ((TextView) view.findViewById(R.id.tv_label_liquidate_price))
-            .setText(LanguageManager.getString2("ob_contract_qiang_ping_price_estimate"));
+            .setText(ResourceStrings.getString2("ob_contract_qiang_ping_price_estimate"));
 
         ((TextView) view.findViewById(R.id.tv_tip_1))
-            .setText(LanguageManager.getString2("ob_contract_coupons_confirm_step1"));
+            .setText(ResourceStrings.getString2("ob_contract_coupons_confirm_step1"));
         ((TextView) view.findViewById(R.id.tv_tip_2))
-            .setText(LanguageManager.getString2("ob_contract_coupons_confirm_step2"));
+            .setText(ResourceStrings.getString2("ob_contract_coupons_confirm_step2"));
         ((TextView) view.findViewById(R.id.tv_tip_3))
-            .setText(LanguageManager.getString2("ob_contract_coupons_confirm_step3"));
+            .setText(ResourceStrings.getString2("ob_contract_coupons_confirm_step3"));
         ((TextView) view.findViewById(R.id.tv_tip_4))
-            .setText(LanguageManager.getString2("ob_contract_coupons_confirm_step4"));
+            .setText(ResourceStrings.getString2("ob_contract_coupons_confirm_step4"));
         ((TextView) view.findViewById(R.id.tv_tip_limit))
-            .setText(LanguageManager.formatString(
+            .setText(ResourceStrings.formatString(
                 "ob_contract_coupons_limit_holdtime_tips", voucher.getHours()));
         ((TextView) view.findViewById(R.id.tv_estimate_unit))
-            .setText(LanguageManager.getString2("ob_contarct_market_price"));
+            .setText(ResourceStrings.getString2("ob_contarct_market_price"));
 
         sideSegmented.setSegmentTexts(
-            LanguageManager.getString2("ob_trade_open_long"),
-            LanguageManager.getString2("ob_trade_open_short")
+            ResourceStrings.getString2("ob_trade_open_long"),
+            ResourceStrings.getString2("ob_trade_open_short")
         );
     }
 
@@ -400,16 +400,16 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     private String buildTitle() {
         if (!isFixedVoucher()) {
-            return LanguageManager.getString2("ob_contract_coupons_confirm_title");
+            return ResourceStrings.getString2("ob_contract_coupons_confirm_title");
         }
         // The title follows the position type only for fixed vouchers.
         if ("LONG".equals(voucher.getPositionType())) {
-            return LanguageManager.getString2("ob_trade_open_long_buy");
+            return ResourceStrings.getString2("ob_trade_open_long_buy");
         }
         if ("SHORT".equals(voucher.getPositionType())) {
-            return LanguageManager.getString2("ob_contract_open_short_sell");
+            return ResourceStrings.getString2("ob_contract_open_short_sell");
         }
-        return LanguageManager.getString2("ob_contract_coupons_confirm_title");
+        return ResourceStrings.getString2("ob_contract_coupons_confirm_title");
     }
 
     /**
@@ -432,14 +432,14 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
             sideSegmented.selectSide(true);
             side = 1;
             hintView.setVisibility(View.VISIBLE);
-            hintView.setText(LanguageManager.getString2("ob_contract_coupons_cell_long"));
+            hintView.setText(ResourceStrings.getString2("ob_contract_coupons_cell_long"));
         } else if ("SHORT".equals(voucher.getPositionType())) {
             sideSegmented.setLeftEnabled(false);
             sideSegmented.setRightEnabled(true);
             sideSegmented.selectSide(false);
             side = 3;
             hintView.setVisibility(View.VISIBLE);
-            hintView.setText(LanguageManager.getString2("ob_contract_coupons_cell_short"));
+            hintView.setText(ResourceStrings.getString2("ob_contract_coupons_cell_short"));
         } else {
             sideSegmented.setLeftEnabled(true);
             sideSegmented.setRightEnabled(true);
@@ -586,7 +586,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
     }
 
     private String buildMarginModeText() {
-        String marginMode = LanguageManager.getString2("ob_trade_isolated_position"); // 逐仓
+        String marginMode = ResourceStrings.getString2("ob_trade_isolated_position"); // 逐仓
         return TextUtil.joinWithSpace(marginMode, leverageSlider.getProgress() + "X");
     }
 
@@ -621,9 +621,9 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     private String buildDirectionText() {
         if (isLong()) {
-            return LanguageManager.getString2("ob_trade_open_long");
+            return ResourceStrings.getString2("ob_trade_open_long");
         }
-        return LanguageManager.getString2("ob_trade_open_short");
+        return ResourceStrings.getString2("ob_trade_open_short");
     }
 
     private int getMaxLeverage() {
@@ -653,7 +653,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         }
         if (loadingDialog == null) {
             loadingDialog = new LoadingProgressDialog(getContext());
-            loadingDialog.setLoadingText3(LanguageManager.getString2("ob_common_loading_tip"));
+            loadingDialog.setLoadingText3(ResourceStrings.getString2("ob_common_loading_tip"));
         }
         // The previous request is disposed so that a late result for an older leverage or side
         // cannot overwrite the newer one.
@@ -840,14 +840,14 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
 
     private void showSymbolPicker(List<FuturesMarketSymbolEntity> symbols) {
         new SearchBottomListDialog.Builder()
-            .setTitle(LanguageManager.getString2("ob_common_select_coin_pair"))
+            .setTitle(ResourceStrings.getString2("ob_common_select_coin_pair"))
             .setItems(symbols)
             .setSelectedIndex(symbols.indexOf(symbolEntity))
             .setWithAllSelection(Boolean.FALSE)
-            .setSearchHint(LanguageManager.getString2("ob_order_search_pair"))
-            .setEmptyTips(LanguageManager.getString2("ob_empty_noresult"))
+            .setSearchHint(ResourceStrings.getString2("ob_order_search_pair"))
+            .setEmptyTips(ResourceStrings.getString2("ob_empty_noresult"))
             .setUseLocaleTextDirection(true)
-            .setAllSelectionText(LanguageManager.getString2("ob_order_all_trade_pair"))
+            .setAllSelectionText(ResourceStrings.getString2("ob_order_all_trade_pair"))
             .show7(getChildFragmentManager(), "SearchBottomListDialog");
     }
 

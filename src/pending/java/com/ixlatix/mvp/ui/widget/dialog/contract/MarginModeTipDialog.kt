@@ -7,7 +7,7 @@ import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogMarginModeTipBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 
 /**
  * Information-only bottom sheet describing cross and isolated margin modes, closed by a single

@@ -8,13 +8,13 @@ import androidx.core.os.bundleOf
 import builder.BottomDialogBuilder
 import app.callback3.ClickDebounceListener
 import app.callback3.SimpleTextWatcher
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogMarketSlippageSettingsBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.utilslib.DecimalUtils
 import app.device.FeeConfig
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -71,7 +71,7 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
         // The hint shows the maximum cut to 2 decimals without rounding up, and without trailing
         // zeros. For example, "5.678" gives "5.67" and "10.00" gives "10".
         viewBinding.slippageInput.setHint(
-            LanguageManager.formatString(
+            ResourceStrings.formatString(
                 "ob_futures_slippage_input_hint",
                 "0.01",
                 BigDecimal(rawMaxSlippage).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
@@ -125,7 +125,7 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
         if (DecimalUtils.compare(current, "0.1") < 0) {
             noticeStatusView.setVisibility(0)
             noticeStatusView.setMode("model_warning")
-            noticeStatusView.setText(LanguageManager.getString("ob_futures_order_slippage_too_low"))
+            noticeStatusView.setText(ResourceStrings.getString("ob_futures_order_slippage_too_low"))
         } else {
             noticeStatusView.setVisibility(8)
         }
@@ -189,7 +189,7 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
         ): MarketSlippageSettingsDialog {
             val dialog = MarketSlippageSettingsDialog()
             val bundle = BottomDialogBuilder().setType(1).setStyle(2)
-                .setConfirmText(LanguageManager.getString("ob_common_confirm")).build()
+                .setConfirmText(ResourceStrings.getString("ob_common_confirm")).build()
             bundle.putString("arg_futures_contract_symbol", futuresContractSymbol)
             bundle.putString("arg_raw_server_max_market_slippage_percent", rawServerMaxSlippagePercentForUi)
             bundle.putString("arg_initial_max_market_slippage_percent", initialMaxMarketSlippagePercent)

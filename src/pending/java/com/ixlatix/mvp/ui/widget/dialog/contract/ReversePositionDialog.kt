@@ -18,17 +18,17 @@ import com.google.gson.Gson
 import com.jess.arms.mvp.IView
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.futures.FuturesTrackingHelper
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.NetworkErrorHandler
 import com.ixlatix.app.utils.RequestMap
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogReversePositionBinding
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.api.service.FuturesService
 import com.ixlatix.mvp.model.entity.BaseJson
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import io.reactivex.observers.DisposableObserver
 import okhttp3.RequestBody.Companion.toRequestBody
 import toast.ToastHelper
@@ -53,9 +53,9 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
             // tag lookup is what stops a second dialog opening over the first.
             if (fragmentManager.findFragmentByTag("ReversePositionDialog") != null) return
             val bundle = BottomDialogBuilder().setType(1)
-                .setTitle(LanguageManager.getString("ob_reverse_position"))
+                .setTitle(ResourceStrings.getString("ob_reverse_position"))
                 .setStyle(1)
-                .setConfirmText(LanguageManager.getString("ob_common_confirm"))
+                .setConfirmText(ResourceStrings.getString("ob_common_confirm"))
                 .build()
             bundle.putString("key_bundle_symbol", symbol)
             bundle.putBoolean("key_bundle_is_cross_margin", isCrossMargin)
@@ -152,7 +152,7 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
                 // One loading dialog is created lazily and reused on later clicks.
                 if (loadingDialog == null) {
                     loadingDialog = LoadingProgressDialog(ctx).apply {
-                        setLoadingText(LanguageManager.getString("ob_common_loading_tip"))
+                        setLoadingText(ResourceStrings.getString("ob_common_loading_tip"))
                     }
                 }
                 loadingDialog?.show()
@@ -166,11 +166,11 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
     }
 
     private fun bindViews() {
-        viewBinding.contractTitle.text = LanguageManager.getString("ob_contract")
+        viewBinding.contractTitle.text = ResourceStrings.getString("ob_contract")
 
         symbol?.let { sym ->
-            val contractName = StringUtils.joinWithSpace(sym.replace("_",""),
-                LanguageManager.getString("ob_contract_perpetual"))
+            val contractName = TextUtil.joinWithSpace(sym.replace("_",""),
+                ResourceStrings.getString("ob_contract_perpetual"))
             // The span starts at the original symbol length, which still counts the removed
             // underscores. For "BTC_USDT" it starts at 8, while the joined prefix "BTCUSDT" is 7
             // characters.
@@ -191,11 +191,11 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
             viewBinding.marginMode.setTextFromKey("ob_trade_isolated_position")
         }
 
-        viewBinding.sideTitle.text = LanguageManager.getString("ob_contarct_side")
+        viewBinding.sideTitle.text = ResourceStrings.getString("ob_contarct_side")
         val green = UiUtils.getThemeAttrData(context, R.attr.upColor)
         val red = UiUtils.getThemeAttrData(context, R.attr.downColor)
-        val text = LanguageManager.getString("ob_contarct_make_long")
-        val text2 = LanguageManager.getString("ob_contarct_make_short")
+        val text = ResourceStrings.getString("ob_contarct_make_long")
+        val text2 = ResourceStrings.getString("ob_contarct_make_short")
 
         // The current side takes its own direction's color and the reverse side takes the opposite
         // color.
@@ -215,14 +215,14 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
             viewBinding.oneWayTip.gone()
         }
 
-        val rawTipText = LanguageManager.getString("ob_reverse_position_dialog_tip")
+        val rawTipText = ResourceStrings.getString("ob_reverse_position_dialog_tip")
         val highlightText = "100%"
         // The highlight applies only when the localized text contains the literal "100%".
         // Otherwise the text is shown unstyled.
         val startIndex = rawTipText.indexOf(highlightText)
         if (startIndex >= 0) {
             val spannable = SpannableString(rawTipText)
-            val highlightColor = UiUtils.getThemeAttrData(context, 2130970674)
+            val highlightColor = UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary)
 
             spannable.setSpan(
                 ForegroundColorSpan(highlightColor),
@@ -289,11 +289,11 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
     private fun notifySuccess(fm: FragmentManager) {
         val result2 = Bundle().apply { putInt("key_result_code", 1) }
         fm.setFragmentResult("ReversePositionDialog", result2)
-        ToastHelper.showToast(LanguageManager.getString("ob_submit_success"))
+        ToastHelper.showToast(ResourceStrings.getString("ob_submit_success"))
     }
 
     private fun showFailure() {
-        ToastHelper.showToast(LanguageManager.getString("ob_common_operate_fail"))
+        ToastHelper.showToast(ResourceStrings.getString("ob_common_operate_fail"))
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

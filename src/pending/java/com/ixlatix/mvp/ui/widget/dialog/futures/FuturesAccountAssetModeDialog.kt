@@ -14,8 +14,8 @@ import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogFuturesAccountAssetModeBinding
 import com.ixlatix.mvvm.future.FuturesAssetModeViewModel
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setListener
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick as setListener
+import app.ui.helpers.setTextFromKey
 import span.SpanUtils
 import app.theme.ThemeColors
 import app.urls.SupportUrls

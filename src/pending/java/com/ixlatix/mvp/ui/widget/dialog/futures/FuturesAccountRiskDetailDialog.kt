@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.DialogFuturesAccountRiskDetailBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesMultiAssetInfo
 import com.ixlatix.mvvm.future.FuturesAssetModeViewModel
@@ -18,8 +18,8 @@ import com.ixlatix.utilslib.DecimalUtils
 import app.common.util.ContractDataCache
 import app.common.util.ContractTradeUtils
 import app.common.util.FuturesCalculator
-import helpers.setListener
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick as setListener
+import app.ui.helpers.setTextFromKey
 
 /**
  * Lists the account risk figures. Every row except available margin comes from the shared
@@ -123,7 +123,7 @@ class FuturesAccountRiskDetailDialog : BaseBottomDialogV2() {
         if (value.isNullOrEmpty()) return "--"
         // Limited to 8 decimal places before formatting, and always labelled USDT.
         val fmt = AmountFormatter.formatWithFlag(DecimalUtils.truncate(value, 8), true)
-        return StringUtils.joinWithSpace(fmt, "USDT")
+        return TextUtil.joinWithSpace(fmt, "USDT")
     }
 
     private fun getSymbolArg(): String? {

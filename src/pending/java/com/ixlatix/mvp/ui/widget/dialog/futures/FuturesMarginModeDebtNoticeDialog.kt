@@ -9,14 +9,14 @@ import androidx.lifecycle.ViewModelProvider
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogFuturesMarginModeDebtNoticeBinding
 import com.ixlatix.mvvm.future.FuturesAssetModeViewModel
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import helpers.setListener
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick as setListener
+import app.ui.helpers.setTextFromKey
 import span.SpanUtils
 import app.theme.ThemeColors
 import app.urls.SupportUrls
@@ -66,7 +66,7 @@ class FuturesMarginModeDebtNoticeDialog : BaseBottomDialogV2() {
         val coin = requireArguments().getString("arg_coin") ?: ""
 
         binding.text2.setTextFromKey("ob_futures_debt_amount")
-        binding.text3.text = StringUtils.joinWithSpace(AmountFormatter.formatDefault(debt), coin)
+        binding.text3.text = TextUtil.joinWithSpace(AmountFormatter.formatDefault(debt), coin)
         binding.text1.setTextFromKey("ob_futures_switch_debt_tip")
 
         setupHelpLink()

@@ -14,10 +14,10 @@ import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogFuturesMarginModeSwitchConfirmBinding
 import com.ixlatix.mvvm.future.FuturesAssetModeViewModel
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import extensions.bindClick
-import extensions.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import app.text.span.LinkSpan
-import spans.ListChecker
+import com.zalmeza.android.fpjs_pro_internal.ListChecker
 import app.theme.ThemeColors
 import app.urls.SupportUrls
 

@@ -7,7 +7,7 @@ import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFuturesMultiAssetMarginDescBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import extensions.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import views.setVisible
 
 /**

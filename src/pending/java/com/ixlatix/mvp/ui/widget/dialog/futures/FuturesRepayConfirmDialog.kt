@@ -13,7 +13,7 @@ import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.GlobalIconCache
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.DialogFuturesRepayConfirmBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesPrePayDebtInfo
@@ -21,9 +21,9 @@ import com.ixlatix.mvvm.future.FuturesAssetModeViewModel
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.utilslib.DecimalUtils
 import app.common.util.ContractTradeUtils
-import extensions.bindClick
-import extensions.setTextFromKey
-import imaging.ImageLoader
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
+import com.bumptech.glide.Glide
 import views.setVisible
 
 /**
@@ -133,12 +133,12 @@ class FuturesRepayConfirmDialog : BaseBottomDialogV2() {
         loadCurrencyIcon(binding!!.iconAlert, info.currency)
 
         // 中间信息
-        binding!!.feeText.text = StringUtils.joinWithSpace(
+        binding!!.feeText.text = TextUtil.joinWithSpace(
             AmountFormatter.formatWithFlag(DecimalUtils.truncate(info.payAmount, 8), true),
             GlobalIconCache.getFullName(info.payCurrency)
         )
 
-        binding!!.actionText.text = StringUtils.joinWithSpace(
+        binding!!.actionText.text = TextUtil.joinWithSpace(
             AmountFormatter.formatWithFlag(DecimalUtils.truncate(info.debtAmount, 8), true),
             GlobalIconCache.getFullName(info.currency)
         )
@@ -160,7 +160,7 @@ class FuturesRepayConfirmDialog : BaseBottomDialogV2() {
     }
 
     private fun loadCurrencyIcon(imageView: ImageView, currency: String) {
-        ImageLoader.forContext(requireContext())
+        Glide.with(requireContext())
             .load(ContractTradeUtils.getIconUrl(currency))
             .placeholder(R.mipmap.icon_coin_solid)
             .circleCrop()

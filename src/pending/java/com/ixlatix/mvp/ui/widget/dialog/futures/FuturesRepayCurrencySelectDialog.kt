@@ -17,7 +17,7 @@ import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.GlobalIconCache
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.DialogFuturesRepayCurrencySelectBinding
 import com.ixlatix.client.databinding.ItemFuturesRepayCurrencyBinding
@@ -251,9 +251,9 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
             dialog.setArguments(
                 BottomDialogBuilder()
                     .setTitleMode(1)
-                    .setTitle(LanguageManager.getString2("ob_futures_repayment_select_currency"))
+                    .setTitle(ResourceStrings.getString2("ob_futures_repayment_select_currency"))
                     .setBottomActionMode(2)
-                    .setPositiveWithCode(LanguageManager.getString2("ob_common_next"))
+                    .setPositiveWithCode(ResourceStrings.getString2("ob_common_next"))
                     .setCancelable(true)
                     .getArgs()
             )

@@ -15,7 +15,7 @@ import app.theme.ThemeColors
 import app.ui.helpers.ImageBinder
 import builder.BottomDialogBuilder
 import com.ixlatix.app.futures.dialog.FuturesFairPriceInfoDialog
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFuturesTradeOrderBookBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 
@@ -168,7 +168,7 @@ class FuturesTradeOrderBookDialog : BaseBottomDialogV2() {
                 setArguments(
                     BottomDialogBuilder()
                         .setTitleMode(1)
-                        .setTitle(LanguageManager.getString2("ob_futures_order_book"))
+                        .setTitle(ResourceStrings.getString2("ob_futures_order_book"))
                         .setBottomActionMode(0)
                         .setCancelable(true)
                         .getArgs()

@@ -40,12 +40,12 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.ShareManager;
 import com.ixlatix.app.utils.ShareUtils;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.view.VipCardView;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.mvp.model.api.Api;
@@ -71,18 +71,18 @@ import java.util.Random;
 
 import app.util.PermissionRequester;
 import app.util.UiUtils;
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import builder.BottomDialogBuilder;
 import app.callback3.ClickDebounceListener;
 import app.callback3.DataListener;
-import dimens.DimenUtils;
-import imageloader.ImageLoader;
+import views.DimenUtils;
+import com.bumptech.glide.Glide;
 import app.net.observer.CallbackObserver;
 import app.pnl.share.PnlShareView;
 import app.theme.ThemeColors;
 import toast.ToastHelper;
 import app.analytics.AnalyticsFacade;
-import ui.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Bottom-sheet dialog that renders a PnL share card over a swipeable, looping background pager,
@@ -156,7 +156,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         if (shareInfo != null && !TextUtils.isEmpty(shareInfo.getShareTitle())) {
             return shareInfo.getShareTitle();
         }
-        return LanguageManager.getString2("ob_pnl_share_my_futures");
+        return ResourceStrings.getString2("ob_pnl_share_my_futures");
     }
 
     private void setTabSelected(TabLayout.Tab tab, boolean selected) {
@@ -185,7 +185,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         saveButton = view.findViewById(2131427672);
         optionFlowLayout = view.findViewById(2131429856);
         shareButton = view.findViewById(2131427677);
-        shareButton.setText(LanguageManager.getString2("ob_share"));
+        shareButton.setText(ResourceStrings.getString2("ob_share"));
         gifButton = view.findViewById(2131427640);
         generateButton = view.findViewById(2131427667);
         pageIndicator = view.findViewById(2131428590);
@@ -239,21 +239,21 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         // registration URL carrying the code.
         String inviteUrl = TextUtil.isBlankOrNull(inviteCode) ? AppSession.getMobileAppUrl() : AppSession.getRegisterUrl(inviteCode);
         int size = DimenUtils.dpToPx(54);
-        ImageLoader.withFragment(this)
+        Glide.with(this)
                 .asBitmap()
-                .load(ImageSaver.createQrCode(inviteUrl, size, false, ThemeColors.getAttrColor(getContext(), 2130970653)))
+                .load(ImageSaver.createQrCode(inviteUrl, size, false, ThemeColors.getAttrColor(getContext(), com.ixlatix.client.R.attr.textBlack)))
                 .into(qrCodeImage);
 
-        String inviteCodeString = TextUtil.joinWithSpace(LanguageManager.getString2("ob_user_invite_code"), inviteCode);
+        String inviteCodeString = TextUtil.joinWithSpace(ResourceStrings.getString2("ob_user_invite_code"), inviteCode);
         inviteCodeText.setText(inviteCodeString);
         sloganText.setText(getSloganText());
 
         // The indicator direction follows the layout direction.
         pageIndicator.setOrientation(ThemeColors.isRtl() ? 3 : 0);
-        pageIndicator.f(getResources().getDimension(2131165508));
+        pageIndicator.setSliderWidth(getResources().getDimension(2131165508));
         pageIndicator.setNormalSlideWidth(getResources().getDimension(2131165508));
         pageIndicator.setCheckedSlideWidth(getResources().getDimension(2131165508));
-        pageIndicator.d(getResources().getDimension(2131165415));
+        pageIndicator.setSliderGap(getResources().getDimension(2131165415));
         loadUserInfo();
         setupOptions();
         setBackgroundMedia(requestShareData2());
@@ -309,8 +309,8 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
      * for an empty list.
      */
     private void refreshIndicator() {
-        pageIndicator.c(ListUtils.isEmpty(backgroundMediaList) ? 1 : backgroundMediaList.size());
-        pageIndicator.a();
+        pageIndicator.setPageSize(ListUtils.isEmpty(backgroundMediaList) ? 1 : backgroundMediaList.size());
+        pageIndicator.notifyDataChanged();
     }
 
     /**
@@ -387,7 +387,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             userInfoGroup.setVisibility(View.GONE);
             return;
         }
-        UserInfoEntity user = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity user = UserSession.getInstance().getUserInfo();
         if (user == null) {
             userInfoGroup.setVisibility(View.GONE);
             return;
@@ -395,7 +395,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         userInfoGroup.setVisibility(View.VISIBLE);
         nicknameText.setText(nickname);
 
-        ImageLoader.withFragment(this).load(Api.getImageUrl(user.getAvatar()))
+        Glide.with(this).load(Api.getImageUrl(user.getAvatar()))
                 .placeholder(2131232255)
                 .circleCrop()
                 .into(avatarImage);
@@ -448,7 +448,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
      */
     private boolean checkRateSelection(View view) {
         if (shareView.getRateCheck() && !shareView.getAmountCheck()) {
-            ToastHelper.showError(LanguageManager.getString2("ob_pnl_select_at_least_one_tip"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"));
             return true;
         }
         return false;
@@ -459,7 +459,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
      */
     private boolean checkAmountSelection(View view) {
         if (shareView.getAmountCheck() && !shareView.getRateCheck()) {
-            ToastHelper.showError(LanguageManager.getString2("ob_pnl_select_at_least_one_tip"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"));
             return true;
         }
         return false;
@@ -620,7 +620,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
          * reported per data position so GifMakerHelper and the GIF button stay in step.
          */
         private void loadGif(String url, int placeholder, int position) {
-            ImageLoader.withContext(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .asGif()
                     .load(url)
                     .placeholder(placeholder)
@@ -650,7 +650,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         }
 
         private void loadImage(String url, int placeholder) {
-            ImageLoader.withContext(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .load(url)
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
@@ -906,7 +906,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             if (AssetsPnlShareDialog.this.isDetached()) {
                 return;
             }
-            ToastHelper.showError(LanguageManager.getString2("ob_gif_downloading"));
+            ToastHelper.showError(ResourceStrings.getString2("ob_gif_downloading"));
             if (currentPage == position) {
                 gifButton.startLoading();
             }
@@ -999,8 +999,8 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
 
         ShareManager shareManager = new ShareManager((BaseActivity) requireActivity());
         shareManager.getShareProfitInfo2(parameters)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(UiSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(new DataListener<ShareProfitInfoEntity>() {
                     @Override
                     public void onError5(int code, String errorMessage) {
@@ -1029,7 +1029,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             @Override
             public void onGranted() {
                 ImageSaver.saveToGallery(getContext(), captureBitmap(getContext(), shareCard));
-                ToastHelper.showError(LanguageManager.getString2("ob_common_save_succeed"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_common_save_succeed"));
                 if (null != shareInfo) {
                     AnalyticsBusinessEventParams analyticsBusinessEventParams = new AnalyticsBusinessEventParams();
                     analyticsBusinessEventParams.eventName = "App_PNL_Share_Result";
@@ -1042,7 +1042,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
 
             @Override
             public void onDenied() {
-                ToastHelper.showError(LanguageManager.getString2("ob_common_open_phone_read_wrute_permission"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
             }
         }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).errorHandler());
     }
@@ -1060,7 +1060,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
 
             @Override
             public void onDenied() {
-                ToastHelper.showError(LanguageManager.getString2("ob_common_open_phone_read_wrute_permission"));
+                ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
             }
         }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).errorHandler());
     }
@@ -1158,7 +1158,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
     }
 
     protected String getInviteCode() {
-        UserInfoEntity user = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity user = UserSession.getInstance().getUserInfo();
         if (user != null) {
             return user.getInviteCode();
         } else {
@@ -1167,7 +1167,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
     }
 
     protected String getFooterTitle() {
-        return LanguageManager.getString2("ob_share_footer_title");
+        return ResourceStrings.getString2("ob_share_footer_title");
     }
 
     /**
@@ -1175,14 +1175,14 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
      * example, "10023456" gives "3456". Shorter ids are used whole because of Math.max(0, ...).
      */
     protected String getNickname() {
-        UserInfoEntity user = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity user = UserSession.getInstance().getUserInfo();
         if (user == null) {
             return "";
         }
         if (TextUtils.isEmpty(user.getNickName())) {
             String digitalId = user.getDigitalId();
             String digitalString = digitalId.substring(Math.max(0, digitalId.length() - 4));
-            return LanguageManager.formatString("ob_common_default_nickname", digitalString);
+            return ResourceStrings.formatString("ob_common_default_nickname", digitalString);
         } else {
             return user.getNickName();
         }
@@ -1197,18 +1197,18 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         // there.
         if (selectedTab == 1 && !singlePnlTab) {
             if (!TextUtil.isBlankOrNull(getNickname())) {
-                options.add(new ShareOption(2, LanguageManager.getString2("ob_user_info"), true));
+                options.add(new ShareOption(2, ResourceStrings.getString2("ob_user_info"), true));
             }
             return options;
         }
         if (!TextUtil.isBlankOrNull(getNickname())) {
-            options.add(new ShareOption(2, LanguageManager.getString2("ob_user_info"), true));
+            options.add(new ShareOption(2, ResourceStrings.getString2("ob_user_info"), true));
         }
         if (selectedTab != 2 && selectedTab != 3) {  // 时间和资产组合，不需要收益率和额度的单选项
-            ShareOption shareOption1 = new ShareOption(2131427768, LanguageManager.getString2("ob_common_pnl_rate"), true);
+            ShareOption shareOption1 = new ShareOption(2131427768, ResourceStrings.getString2("ob_common_pnl_rate"), true);
             shareOption1.interceptListener = this::checkRateSelection;
             options.add(shareOption1);
-            ShareOption shareOption2 = new ShareOption(2131427765, LanguageManager.getString2("ob_common_pnl_amount"), true);
+            ShareOption shareOption2 = new ShareOption(2131427765, ResourceStrings.getString2("ob_common_pnl_amount"), true);
             shareOption2.interceptListener = this::checkAmountSelection;
             options.add(shareOption2);
         }
@@ -1242,7 +1242,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
     }
 
     protected String getTitleText() {
-        return !TextUtils.isEmpty(assetsInfo.getShareTitle()) ? assetsInfo.getShareTitle() : LanguageManager.getString2("ob_pnl_share_my_futures");
+        return !TextUtils.isEmpty(assetsInfo.getShareTitle()) ? assetsInfo.getShareTitle() : ResourceStrings.getString2("ob_pnl_share_my_futures");
     }
 
     protected void setupOptions() {

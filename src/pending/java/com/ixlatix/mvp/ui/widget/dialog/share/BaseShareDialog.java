@@ -38,11 +38,11 @@ import com.bumptech.glide.request.transition.Transition;
 import com.ixlatix.R;
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams;
 import com.ixlatix.app.utils.ListUtils;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ShareManager;
 import com.ixlatix.app.utils.ShareUtils;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.UserSessionManager;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.view.VipCardView;
 import com.ixlatix.base.activity.BaseActivity;
@@ -64,7 +64,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.util.PermissionRequester;
 import app.util.UiUtils;
@@ -281,7 +281,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             if (isDetached()) {
                 return;
             }
-            ToastHelper.show(LanguageManager.getString("ob_gif_downloading"));
+            ToastHelper.show(ResourceStrings.getString("ob_gif_downloading"));
             if (currentPage == position) {
                 gifButton.startLoading();
             }
@@ -330,7 +330,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
      * Ids shorter than four are used whole.
      */
     protected String getNickname() {
-        UserInfoEntity userInfoEntity = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         if (userInfoEntity == null) {
             return "";
         }
@@ -340,7 +340,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             String userId = userInfoEntity.getDigitalId();
             int index = Math.max(0, userId.length() - 4);
             String processedUserId = userId.substring(index);
-            return LanguageManager.formatString("ob_common_default_nickname", processedUserId);
+            return ResourceStrings.formatString("ob_common_default_nickname", processedUserId);
         }
 
         return userInfoEntity.getNickName();
@@ -354,7 +354,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
     }
 
     protected String getShareTitle() {
-        return LanguageManager.getString("ob_pnl_share_my_futures");
+        return ResourceStrings.getString("ob_pnl_share_my_futures");
     }
 
     protected String getSubtitle() {
@@ -407,7 +407,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             @Override
             public void onGranted() {
                 ImageSaver.saveToGallery(getContext(), captureView(getContext(), cardView));
-                ToastHelper.show(LanguageManager.getString("ob_common_save_succeed"));
+                ToastHelper.show(ResourceStrings.getString("ob_common_save_succeed"));
                 // add APP_PNL_分享成功点击事件
                 if (shareInfo != null) {
                     AnalyticsBusinessEventParams params = new AnalyticsBusinessEventParams();
@@ -421,7 +421,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
 
             @Override
             public void onDenied() {
-                ToastHelper.show(LanguageManager.getString("ob_common_open_phone_read_wrute_permission"));
+                ToastHelper.show(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
         }, new RxPermissions(getActivity()), UiUtils.getAppComponent(getContext()).getRxManager());
     }
@@ -439,7 +439,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
 
             @Override
             public void onDenied() {
-                ToastHelper.show(LanguageManager.getString("ob_common_open_phone_read_wrute_permission"));
+                ToastHelper.show(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
         }, new RxPermissions(getActivity()), UiUtils.getAppComponent(getContext()).getRxManager());
     }
@@ -500,7 +500,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
         saveButton = view.findViewById(R.id.btn_save_image);
         tagFlowLayout = view.findViewById(R.id.flow_bottom_options);
         shareObButton = view.findViewById(R.id.btn_share);
-        shareObButton.setText(LanguageManager.getString("ob_share"));
+        shareObButton.setText(ResourceStrings.getString("ob_share"));
         gifButton = view.findViewById(R.id.btn_save_gif);
         shareButton = view.findViewById(R.id.btn_card_share);
         indicatorView = view.findViewById(R.id.indicator_view);
@@ -558,11 +558,11 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
         // The QR bitmap is generated at 54 dp converted to pixels, for example 162 px at density
         // 3, in the theme's text_1 colour.
         int qrCodeSize = DimenUtils.dpToPx(54);
-        ImageLoader.with(this)
+        Glide.with(this)
                 .asBitmap()
                 .load(ImageSaver.createQrCode(inviteUrl, qrCodeSize, false, ThemeColors.getThemeColor(getContext(), R.attr.text_1)))
                 .into(qrCodeView);
-        String inviteLabel = LanguageManager.getString("ob_user_invite_code");
+        String inviteLabel = ResourceStrings.getString("ob_user_invite_code");
         String inviteCodeStr = TextUtil.joinWithSpace(inviteLabel, inviteUserId);
         inviteCodeText.setText(inviteCodeStr);
 
@@ -707,7 +707,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             return;
         }
 
-        UserInfoEntity userInfo = UserSessionManager.getInstance().getUserInfo();
+        UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
         if (userInfo == null) {
             userInfoGroup.setVisibility(View.GONE);
             return;
@@ -716,7 +716,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
         userInfoGroup.setVisibility(View.VISIBLE);
         nicknameView.setText(nickname);
         // 头像
-        ImageLoader.with(this).load(Api.getImageUrl(userInfo.getAvatar())).placeholder(R.drawable.ic_share_default_avatar).circleCrop().into(avatarView);
+        Glide.with(this).load(Api.getImageUrl(userInfo.getAvatar())).placeholder(R.drawable.ic_share_default_avatar).circleCrop().into(avatarView);
         applyVipLevel(userInfo.getBigCustomerLevel());
     }
 
@@ -943,7 +943,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
         private void loadGif(String url, int placeholderResId, int position) {
             // The GIF's source bytes are cached on disk, but the decoded GIF skips the memory
             // cache. The listener hears each event, with the media index, before the view changes.
-            ImageLoader.with(itemView.getContext())
+            Glide.with(itemView.getContext())
                     .asGif()
                     .load(url)
                     .placeholder(placeholderResId)
@@ -974,7 +974,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
         }
 
         private void loadImage(String url, int placeholderResId) {
-            ImageLoader.with(itemView.getContext()).load(url)
+            Glide.with(itemView.getContext()).load(url)
                     .skipMemoryCache(false)
                     .diskCacheStrategy(DiskCacheStrategy.DATA)
                     .into(new CustomViewTarget<ImageView, Drawable>(imageView) {
@@ -1060,7 +1060,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
         // view of 360×600 give a height of 1080 / 360 × 600 = 1800 px.
         int bgHeight = (int) (bgWidth / (float) view.getWidth() * view.getHeight());
 
-        return ImageSaver.captureScaled(view, bgWidth, bgHeight);
+        return ImageSaver.createBitmapFromView(view, bgWidth, bgHeight);
     }
 
     // 获取控件的快照（Bitmap 类型）

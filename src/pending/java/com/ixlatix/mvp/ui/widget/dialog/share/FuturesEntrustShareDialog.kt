@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import app.pnl.share.FuturesEntrustShareView
-import com.ixlatix.app.utils.LanguageManager
-import com.ixlatix.app.utils.UserSessionManager
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.mvp.model.entity.ShareProfitInfoEntity
 import java.math.BigDecimal
 
@@ -24,7 +24,7 @@ class FuturesEntrustShareDialog : BaseShareDialog() {
 
     override fun getInviteUserId(): String {
         // Falls back to the base id when there is no logged-in user or no invite code.
-        return UserSessionManager.get().getUserInfo()?.inviteCode ?: super.getInviteUserId()
+        return UserSession.getInstance().getUserInfo()?.inviteCode ?: super.getInviteUserId()
     }
 
     /**
@@ -34,9 +34,9 @@ class FuturesEntrustShareDialog : BaseShareDialog() {
     override fun getShareItems(): List<ShareTagItem> {
         return mutableListOf<ShareTagItem>().apply {
             if (shareInfo.isHistoryTriggeredByClose()) {
-                add(ShareTagItem(1, LanguageManager.getString("ob_share_pnl_amount"), false))
-                add(ShareTagItem(2, LanguageManager.getString("ob_common_price"), true))
-                if (!TextUtils.isEmpty(getNickname())) add(ShareTagItem(3, LanguageManager.getString("ob_user_info"), true))
+                add(ShareTagItem(1, ResourceStrings.getString("ob_share_pnl_amount"), false))
+                add(ShareTagItem(2, ResourceStrings.getString("ob_common_price"), true))
+                if (!TextUtils.isEmpty(getNickname())) add(ShareTagItem(3, ResourceStrings.getString("ob_user_info"), true))
             }
         }
     }

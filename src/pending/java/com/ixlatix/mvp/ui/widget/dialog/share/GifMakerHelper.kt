@@ -20,13 +20,13 @@ import com.bumptech.glide.load.resource.gif.GifDrawable
 import com.ixlatix.mvp.model.entity.ShareProfitInfoEntity.BackgroundMediaBean
 
 import app.schedulers.AndroidSchedulers
-import background.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import gifencoder.GifEncoder
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import pl.droidsonroids.gif.GifFrameDecoder
-import logging.Logger2
+import logger.Logger2
 
 import java.io.File
 import java.io.FileOutputStream
@@ -130,7 +130,7 @@ class GifMakerHelper(
             .doOnNext {
                 writeWatermarkedGif(waterMark, position)
             }
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : io.reactivex.Observer<Int> {
                 override fun onSubscribe(d: Disposable) {

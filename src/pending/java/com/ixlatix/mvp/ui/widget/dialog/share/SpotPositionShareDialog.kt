@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.StringUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.mvp.model.entity.ShareProfitInfoEntity
 import com.ixlatix.utilslib.DecimalUtils
@@ -89,7 +89,7 @@ class SpotPositionShareDialog : BaseShareDialog() {
      */
     override fun getSubtitle(): String {
         val data = shareInfo.shareProfitInfo
-        return if (data == null || StringUtils.isBlankOrNull(data.randomContent)) super.getSubtitle() else data.randomContent
+        return if (data == null || TextUtil.isBlankOrNull(data.randomContent)) super.getSubtitle() else data.randomContent
     }
 
     /**

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.KLineChartHelper;
 import com.ixlatix.client.R;
@@ -44,8 +44,8 @@ public class FeaturesWithFavoritesDialog extends BaseBottomDialogV2 {
     private boolean isFavorite;
 
     private String getFavoriteLabel() {
-        return isFavorite ? LanguageManager.getString2("ob_remove_optional")  :
-                LanguageManager.getString2("ob_add_symbols_to_favorites");
+        return isFavorite ? ResourceStrings.getString2("ob_remove_optional")  :
+                ResourceStrings.getString2("ob_add_symbols_to_favorites");
     }
 
     /**

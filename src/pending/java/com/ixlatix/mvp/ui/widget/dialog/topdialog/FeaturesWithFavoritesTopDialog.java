@@ -14,9 +14,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.ixlatix.app.utils.StringResources;
-import com.ixlatix.app.utils.AppConfig2;
-import com.ixlatix.app.utils.PreferenceStore;
+import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.AppConfigs;
+import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.AppSettings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.client.R;
@@ -26,7 +26,7 @@ import com.ixlatix.client.databinding.ItemFeatureImageWithNameBinding;
 import java.util.ArrayList;
 import java.util.List;
 
-import clicklistener.ViewClickListener;
+import app.callback3.ClickDebounceListener;
 
 import basedialog.BaseBottomDialog;
 
@@ -154,9 +154,9 @@ public class FeaturesWithFavoritesTopDialog extends BaseBottomDialog {
                 this.binding = binding;
                 // The clicked id comes from the view tag that bind() stores, so a cell must be
                 // bound before it can be clicked.
-                binding.getRoot().setOnClickListener(new ViewClickListener() {
+                binding.getRoot().setOnClickListener(new ClickDebounceListener() {
                     @Override
-                    public void onViewClick(View v) {
+                    public void onDebouncedClick(View v) {
                         Bundle bundle = new Bundle();
                         bundle.putInt("result_key_feature_clicked", (Integer)v.getTag());
                         getParentFragmentManager().setFragmentResult(FeaturesWithFavoritesTopDialog.class.getSimpleName(), bundle);
@@ -178,13 +178,13 @@ public class FeaturesWithFavoritesTopDialog extends BaseBottomDialog {
                 } else if (R.id.spot_features_item == item.id) {
                     isNew = AppSettings.isEnabled("spot_features_item");
                 } else if (R.id.switch_futures_calm_item == item.id) {
-                    isNew = PreferenceStore.getPreferences().getBoolean("sf_futures_calm", true);
+                    isNew = CacheManager.getInstance().getBoolean("sf_futures_calm", true);
                 }
                 binding.badgeView.setVisibility(isNew ? View.VISIBLE : View.GONE);
                 // An empty subtitle uses INVISIBLE, which keeps its space in the cell. When the
                 // zero maker fee flag is off, the subtitle is GONE and its text is never set.
                 binding.subtitleView.setVisibility(TextUtils.isEmpty(item.subtitle) ? View.INVISIBLE : View.VISIBLE);
-                if (!AppConfig2.get().isEnableZeroMakerFee) {
+                if (!AppConfigs.getCommonConfig().isEnableZeroMakerFee) {
                     binding.subtitleView.setVisibility(View.GONE);
                     return;
                 }
@@ -266,7 +266,7 @@ public class FeaturesWithFavoritesTopDialog extends BaseBottomDialog {
      */
     public void updateFavoriteButton(boolean isFavorite) {
         String key = isFavorite ? "ob_delete_trading_pair_from_favorites" : "ob_add_trading_pair_to_favorites";
-        String text = StringResources.getStringWithArg(key, requireArguments().getString("arg_symbol_name"));
+        String text = ResourceStrings.formatString(key, requireArguments().getString("arg_symbol_name"));
         binding.favoriteButton.setText(text);
         binding.favoriteButton.setSelected(isFavorite);
     }

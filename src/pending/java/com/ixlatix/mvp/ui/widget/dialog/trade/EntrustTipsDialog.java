@@ -14,7 +14,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.ixlatix.R;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.mvp.model.entity.market.MarketTabEntity;
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2;
@@ -136,23 +136,23 @@ public class EntrustTipsDialog extends BaseBottomDialogV2 {
     private List<MarketTabEntity> buildTabEntities() {
         List<MarketTabEntity> entities = new ArrayList<>();
         if (ListUtils.isEmpty(availableTypes)) {
-            entities.add(new MarketTabEntity(String.valueOf(1), LanguageManager.getString("ob_order_limit_price_of_delegate")));
+            entities.add(new MarketTabEntity(String.valueOf(1), ResourceStrings.getString("ob_order_limit_price_of_delegate")));
             return entities;
         }
         // 1 限价 2 Post Only 3 IOC 4 FOK 5 市价 100 限价止盈止损
         for (int type : availableTypes) {
             if (type == 1) {
-                entities.add(new MarketTabEntity(String.valueOf(1), LanguageManager.getString("ob_order_limit_price_of_delegate")));
+                entities.add(new MarketTabEntity(String.valueOf(1), ResourceStrings.getString("ob_order_limit_price_of_delegate")));
             } else if (type == 5) {
-                entities.add(new MarketTabEntity(String.valueOf(5), LanguageManager.getString("ob_order_market_price_of_delegate")));
+                entities.add(new MarketTabEntity(String.valueOf(5), ResourceStrings.getString("ob_order_market_price_of_delegate")));
             } else if (type == 100) {
-                entities.add(new MarketTabEntity(String.valueOf(100), LanguageManager.getString("ob_sopt_stop_limit")));
+                entities.add(new MarketTabEntity(String.valueOf(100), ResourceStrings.getString("ob_sopt_stop_limit")));
             } else if (type == 2) {
-                entities.add(new MarketTabEntity(String.valueOf(2), LanguageManager.getString("ob_order_post_only_of_delegate")));
+                entities.add(new MarketTabEntity(String.valueOf(2), ResourceStrings.getString("ob_order_post_only_of_delegate")));
             } else if (type == 3) {
-                entities.add(new MarketTabEntity(String.valueOf(3), LanguageManager.getString("ob_order_ioc_of_delegate")));
+                entities.add(new MarketTabEntity(String.valueOf(3), ResourceStrings.getString("ob_order_ioc_of_delegate")));
             } else if (type == 4) {
-                entities.add(new MarketTabEntity(String.valueOf(4), LanguageManager.getString("ob_order_fok_of_delegate")));
+                entities.add(new MarketTabEntity(String.valueOf(4), ResourceStrings.getString("ob_order_fok_of_delegate")));
             }
         }
         return entities;

@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.ui.widget.view.EntrustTipsHelpfulView;
 import com.ixlatix.uicomponents.widget.radiobutton.RadioButtonView;
 import com.ixlatix.uicomponents.widget.radiobutton.RadioGroupView;
@@ -54,17 +54,17 @@ public class LimitTipsFragment extends Fragment {
         TextView curPriceView = view.findViewById(R.id.tips_cur_price_view);
         TextView limitPriceView = view.findViewById(R.id.tips_limit_price_view);
 
-        buyView.setText(LanguageManager.getString("ob_i_want_to_buy"));
-        sellView.setText(LanguageManager.getString("ob_i_want_to_sell"));
-        illustrationView.setText(LanguageManager.getString("ob_common_illustration"));
-        curPriceView.setText(LanguageManager.getString("ob_spot_limit_entrust_tips_cur_price"));
-        limitPriceView.setText(LanguageManager.getString("ob_spot_limit_entrust_tips_limit_price"));
+        buyView.setText(ResourceStrings.getString("ob_i_want_to_buy"));
+        sellView.setText(ResourceStrings.getString("ob_i_want_to_sell"));
+        illustrationView.setText(ResourceStrings.getString("ob_common_illustration"));
+        curPriceView.setText(ResourceStrings.getString("ob_spot_limit_entrust_tips_cur_price"));
+        limitPriceView.setText(ResourceStrings.getString("ob_spot_limit_entrust_tips_limit_price"));
 
-        tipsView.setText(LanguageManager.getString("ob_spot_limit_entrust_tips_content1"));
+        tipsView.setText(ResourceStrings.getString("ob_spot_limit_entrust_tips_content1"));
         // Buy text is shown first. The listener registered next redraws it on every direction
         // change.
-        highlightSpans(directionTipsView, LanguageManager.getString("ob_spot_limit_entrust_tips_buy"), LanguageManager.getString("ob_spot_limit_entrust_tips_buy_span_text1"),
-                LanguageManager.getString("ob_spot_limit_entrust_tips_buy_span_text2"));
+        highlightSpans(directionTipsView, ResourceStrings.getString("ob_spot_limit_entrust_tips_buy"), ResourceStrings.getString("ob_spot_limit_entrust_tips_buy_span_text1"),
+                ResourceStrings.getString("ob_spot_limit_entrust_tips_buy_span_text2"));
 
         groupView.setOnSelectedChangeListener((view1, i) -> updateDirection(imageView, directionTipsView, view1, i));
         // The starting direction follows the order form's side, as passed through the dialog.
@@ -89,12 +89,12 @@ public class LimitTipsFragment extends Fragment {
     private void updateDirection(ImageView imageView, TextView directionTipsView, RadioGroupView view1, int i) {
         if (i == R.id.sell_view) {
             imageView.setImageResource(2131232889);
-            highlightSpans(directionTipsView, LanguageManager.getString("ob_spot_limit_entrust_tips_sell"), LanguageManager.getString("ob_spot_limit_entrust_tips_sell_span_text1"),
-                    LanguageManager.getString("ob_spot_limit_entrust_tips_sell_span_text2"));
+            highlightSpans(directionTipsView, ResourceStrings.getString("ob_spot_limit_entrust_tips_sell"), ResourceStrings.getString("ob_spot_limit_entrust_tips_sell_span_text1"),
+                    ResourceStrings.getString("ob_spot_limit_entrust_tips_sell_span_text2"));
         } else {
             imageView.setImageResource(2131232888);
-            highlightSpans(directionTipsView, LanguageManager.getString("ob_spot_limit_entrust_tips_buy"), LanguageManager.getString("ob_spot_limit_entrust_tips_buy_span_text1"),
-                    LanguageManager.getString("ob_spot_limit_entrust_tips_buy_span_text2"));
+            highlightSpans(directionTipsView, ResourceStrings.getString("ob_spot_limit_entrust_tips_buy"), ResourceStrings.getString("ob_spot_limit_entrust_tips_buy_span_text1"),
+                    ResourceStrings.getString("ob_spot_limit_entrust_tips_buy_span_text2"));
         }
     }
 

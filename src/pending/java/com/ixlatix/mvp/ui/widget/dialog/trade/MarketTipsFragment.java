@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.ui.widget.view.EntrustTipsHelpfulView;
 
 import app.util.PreferenceStore;
@@ -37,9 +37,9 @@ public class MarketTipsFragment extends Fragment {
         TextView illustrationView = view.findViewById(R.id.illustration_view);
         TextView directionTipsView = view.findViewById(R.id.tips_direction_view);
         TextView curPriceView = view.findViewById(R.id.tips_cur_price_view);
-        illustrationView.setText(LanguageManager.getString("ob_common_illustration"));
-        curPriceView.setText(LanguageManager.getString("ob_spot_limit_entrust_tips_cur_price"));
-        tipsView.setText(LanguageManager.getString("ob_spot_market_entrust_tips_content1"));
+        illustrationView.setText(ResourceStrings.getString("ob_common_illustration"));
+        curPriceView.setText(ResourceStrings.getString("ob_spot_limit_entrust_tips_cur_price"));
+        tipsView.setText(ResourceStrings.getString("ob_spot_market_entrust_tips_content1"));
 
         // Rating key is separate from the limit and stop-limit pages; 0 when never rated.
         int ev = PreferenceStore.getInt(AppSession.getAppContext(), "SF_SPOT_MARKET_ENTRUST_HELPFUL_VALUE", 0);
@@ -52,8 +52,8 @@ public class MarketTipsFragment extends Fragment {
             }
         });
 
-        String bottomTips1 = LanguageManager.getString("ob_spot_market_entrust_tips_content2_span_text");
-        String bottomTips2 = LanguageManager.getString("ob_spot_market_entrust_tips_content2");
+        String bottomTips1 = ResourceStrings.getString("ob_spot_market_entrust_tips_content2_span_text");
+        String bottomTips2 = ResourceStrings.getString("ob_spot_market_entrust_tips_content2");
         SpannableStringBuilder builder = new SpannableStringBuilder(bottomTips2);
         // If the phrase is not in the content, start3 is -1 and the span call below throws. The
         // catch lets the text show unstyled.

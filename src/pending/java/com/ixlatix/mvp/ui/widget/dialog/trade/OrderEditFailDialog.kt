@@ -3,7 +3,7 @@ package com.ixlatix.mvp.ui.widget.dialog.trade
 import android.os.Bundle
 import android.view.View
 import builder.MessageDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogOrderEditFailBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
 
@@ -18,7 +18,7 @@ class OrderEditFailDialog : BaseCenterDialog() {
         fun newInstance(msg: String): OrderEditFailDialog {
             val dialog = OrderEditFailDialog()
             dialog.arguments = MessageDialogBuilder()
-                .setPositive(LanguageManager.getString2("ob_common_go_it"))
+                .setPositive(ResourceStrings.getString2("ob_common_go_it"))
                 .setActionMode(3)
                 .args.apply {
                     putString("msg", msg)
@@ -42,7 +42,7 @@ class OrderEditFailDialog : BaseCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = requireNotNull(binding)
-        binding.messageText.text = LanguageManager.getString2("ob_edit_order_fail")
+        binding.messageText.text = ResourceStrings.getString2("ob_edit_order_fail")
         binding.titleText.text = arguments?.getString("msg")
     }
 }

@@ -10,14 +10,14 @@ import android.view.ViewGroup
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import builder.BottomDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogOrderTypeListBinding
 import com.ixlatix.client.databinding.ItemOrderTypePopupBinding
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesEntrustIntroDialog
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.uicomponents.widget.SpinnerView
-import helpers.bindClick
-import helpers.setTextFromKey
+import app.ui.helpers.bindClick
+import app.ui.helpers.setTextFromKey
 import views.setVisible
 
 class OrderTypeListDialog : BaseBottomDialogV2() {
@@ -231,20 +231,20 @@ class OrderTypeListDialog : BaseBottomDialogV2() {
                 // an empty description.
                 return if (isSpot) {
                     when (value) {
-                        1 -> LanguageManager.getString2("ob_spot_order_limit_desc")
-                        5 -> LanguageManager.getString2("ob_spot_order_market_desc")
-                        2 -> LanguageManager.getString2("ob_spot_order_post_only_desc")
-                        100 -> LanguageManager.getString2("ob_spot_order_stop_limit_desc")
+                        1 -> ResourceStrings.getString2("ob_spot_order_limit_desc")
+                        5 -> ResourceStrings.getString2("ob_spot_order_market_desc")
+                        2 -> ResourceStrings.getString2("ob_spot_order_post_only_desc")
+                        100 -> ResourceStrings.getString2("ob_spot_order_stop_limit_desc")
                         else -> ""
                     }
                 } else {
                     when (value) {
-                        0 -> LanguageManager.getString2("ob_spot_order_limit_desc")
-                        1 -> LanguageManager.getString2("ob_spot_order_market_desc")
-                        2 -> LanguageManager.getString2("ob_spot_order_tigger_desc")
-                        4 -> LanguageManager.getString2("ob_spot_order_post_only_desc")
-                        5 -> LanguageManager.getString2("ob_spot_order_trailing_desc")
-                        10 -> LanguageManager.getString2("ob_futures_risk_based_sizing_desc")
+                        0 -> ResourceStrings.getString2("ob_spot_order_limit_desc")
+                        1 -> ResourceStrings.getString2("ob_spot_order_market_desc")
+                        2 -> ResourceStrings.getString2("ob_spot_order_tigger_desc")
+                        4 -> ResourceStrings.getString2("ob_spot_order_post_only_desc")
+                        5 -> ResourceStrings.getString2("ob_spot_order_trailing_desc")
+                        10 -> ResourceStrings.getString2("ob_futures_risk_based_sizing_desc")
                         else -> ""
                     }
                 }

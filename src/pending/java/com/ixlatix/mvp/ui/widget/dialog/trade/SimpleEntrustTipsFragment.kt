@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.FragmentEntrustSimpleTipsBinding
 
 class SimpleEntrustTipsFragment : Fragment() {
@@ -23,13 +23,13 @@ class SimpleEntrustTipsFragment : Fragment() {
         val orderType = arguments?.getString("order_type")
         when (orderType) {
             "2" -> { // PostOnly
-                binding?.tipsText?.text = LanguageManager.getString2("ob_spot_post_only_tips_content")
+                binding?.tipsText?.text = ResourceStrings.getString2("ob_spot_post_only_tips_content")
             }
             "3" -> { // IOC
-                binding?.tipsText?.text = LanguageManager.getString2("ob_spot_ioc_tips_content")
+                binding?.tipsText?.text = ResourceStrings.getString2("ob_spot_ioc_tips_content")
             }
             "4" -> { // FOK
-                binding?.tipsText?.text = LanguageManager.getString2("ob_spot_fok_tips_content")
+                binding?.tipsText?.text = ResourceStrings.getString2("ob_spot_fok_tips_content")
             }
         }
         return requireNotNull(binding).root

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
 import com.ixlatix.app.spot.trade.SpotTradeAnalytics
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogSpotLargeOrderThresholdBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.uicomponents.input.NumberInputView
@@ -56,7 +56,7 @@ class SpotLargeOrderThresholdDialog : BaseBottomDialogV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(binding.input) {
-            setTitle(LanguageManager.getString2("ob_common_order_amount"))
+            setTitle(ResourceStrings.getString2("ob_common_order_amount"))
             getStartTextView()?.setTextFromKey("ob_greater_than_or_equal")
             addWatcher(object : NumberInputView.TextChangeListener {
                 override fun afterTextChanged2(s: CharSequence?) = updateConfirmButton()
@@ -97,8 +97,8 @@ class SpotLargeOrderThresholdDialog : BaseBottomDialogV2() {
             if (manager.findFragmentByTag(TAG) != null) return
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString2("ob_order_large_of_delegate"))
-                .setPositiveWithCode(LanguageManager.getString2("ob_common_confirm"))
+                .setTitle(ResourceStrings.getString2("ob_order_large_of_delegate"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs()
             // Null values leave the key absent, and onViewCreated then reads null for it.

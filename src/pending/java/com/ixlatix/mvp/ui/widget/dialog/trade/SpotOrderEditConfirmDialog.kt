@@ -8,12 +8,12 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
-import helpers.setTextFromKey
+import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
 import com.ixlatix.app.spot.trade.SpotTradeAnalytics
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.databinding.DialogSpotOrderEditConfirmBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
@@ -91,12 +91,12 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
             text6.setTextFromKey("ob_common_latest_price")
             text7.text = AmountFormatter.formatDefault(data.lastPrice)
             text8.text = TextUtil.formatWithSpaceParens(
-                LanguageManager.getString2("ob_common_price"),
-                LanguageManager.getString2("ob_after_edit"),
+                ResourceStrings.getString2("ob_common_price"),
+                ResourceStrings.getString2("ob_after_edit"),
             )
             text1.text = TextUtil.formatWithSpaceParens(
-                LanguageManager.getString2("ob_common_quantity"),
-                LanguageManager.getString2("ob_after_edit"),
+                ResourceStrings.getString2("ob_common_quantity"),
+                ResourceStrings.getString2("ob_after_edit"),
             )
             text12.setTextFromKey("ob_spot_total")
             text3.setTextFromKey("ob_spot_order_confirmation_est")
@@ -113,7 +113,7 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
             } else {
                 text5.gone()
                 checkBox.visible()
-                checkBox.text = LanguageManager.getString2("ob_spot_order_confirm_no_reminder")
+                checkBox.text = ResourceStrings.getString2("ob_spot_order_confirm_no_reminder")
             }
             updateEstimate()
         }
@@ -129,7 +129,7 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
             // The opt-out is persisted only for non-large orders. It writes false under the switch
             // key.
             if (!confirmData.isLargeOrder && binding.checkBox.isChecked) {
-                CacheManager.keyValueCache.putBoolean("SF_SPOT_ORDER_EDIT_CONFIRM_SWITCH", false)
+                CacheManager.getKeyValueCache().putBoolean("SF_SPOT_ORDER_EDIT_CONFIRM_SWITCH", false)
             }
             val result = Bundle()
             result.putString(KEY_ID, confirmData.orderId)
@@ -211,13 +211,13 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
             if (manager.findFragmentByTag(TAG) != null) return
             // The title depends on isLargeOrder, matching the tip-versus-checkbox choice in
             // onViewCreated.
-            val title = if (data.isLargeOrder) LanguageManager.getString2("ob_order_large_of_delegate") else LanguageManager.getString2("ob_edit_order_confirm")
+            val title = if (data.isLargeOrder) ResourceStrings.getString2("ob_order_large_of_delegate") else ResourceStrings.getString2("ob_edit_order_confirm")
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setTitle(title)
                 .setBottomActionMode(1)
-                .setNegativeWithCode(LanguageManager.getString2("ob_common_back"))
-                .setPositiveWithCode(LanguageManager.getString2("ob_common_confirm"))
+                .setNegativeWithCode(ResourceStrings.getString2("ob_common_back"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"))
                 .setCancelable(false)
                 .getArgs()
             args.putParcelable(ARG_OBJECT, data)

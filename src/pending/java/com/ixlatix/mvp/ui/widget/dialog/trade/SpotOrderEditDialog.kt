@@ -13,7 +13,7 @@ import builder.BottomDialogBuilder
 import com.ixlatix.app.spot.trade.SpotTradeAnalytics
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.SpotPositionUtils
 import com.ixlatix.app.utils.TextUtil
@@ -81,9 +81,9 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
             return SpotOrderEditDialog().apply {
                 val bundle = BottomDialogBuilder()
                     .setTitleMode(1)
-                    .setTitle(LanguageManager.getString2("ob_edit_order"))
+                    .setTitle(ResourceStrings.getString2("ob_edit_order"))
                     .setBottomActionMode(2)
-                    .setConfirmButton(LanguageManager.getString2("ob_common_confirm"))
+                    .setConfirmButton(ResourceStrings.getString2("ob_common_confirm"))
                     .build()
                 bundle.putParcelable("key_order_data", orderData)
                 arguments = bundle
@@ -155,14 +155,14 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
     }
 
     private fun bindViews() {
-        binding.totalLabel.text = LanguageManager.getString2("ob_spot_export_filter_pairs")
+        binding.totalLabel.text = ResourceStrings.getString2("ob_spot_export_filter_pairs")
         binding.feeLabel.text = MarketListManager.getInstance().getSlashName(orderData!!.openOrderEntity.symbol)
-        binding.priceLabel.text = LanguageManager.getString2("ob_common_latest_price")
+        binding.priceLabel.text = ResourceStrings.getString2("ob_common_latest_price")
         binding.quantityLabel.text = AmountFormatter.formatDefault(closePrice)
 
         // 价格输入框
         binding.quantityInput.apply {
-            setTitle(LanguageManager.getString2("ob_common_price"))
+            setTitle(ResourceStrings.getString2("ob_common_price"))
             setEndText(orderData!!.openOrderEntity.market)
             setText(DecimalUtils.stripTrailingZeros(orderData!!.openOrderEntity.price))
             // A null priceScale falls back to 4 decimal digits.
@@ -186,7 +186,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
         }
         // 数量输入框
         binding.priceInput.apply {
-            setTitle(LanguageManager.getString2("ob_common_quantity"))
+            setTitle(ResourceStrings.getString2("ob_common_quantity"))
             setEndText(orderData!!.openOrderEntity.displayAliasOrCurrency)
             setText(DecimalUtils.stripTrailingZeros(orderData!!.openOrderEntity.quantity))
             setDecimalDigits(orderData!!.quantityScale)
@@ -269,10 +269,10 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
         // sell at 90 or less warns.
         val tip = if ("1" == orderData!!.openOrderEntity.tradeType) {
             val max = DecimalUtils.multiply(closePriceVal, "1.1")
-            if (DecimalUtils.compare(priceText, max) >= 0) LanguageManager.getString2("ob_transaction_buy_warn_hint") else null
+            if (DecimalUtils.compare(priceText, max) >= 0) ResourceStrings.getString2("ob_transaction_buy_warn_hint") else null
         } else {
             val min = DecimalUtils.multiply(closePriceVal, "0.9")
-            if (DecimalUtils.compare(priceText, min) <= 0) LanguageManager.getString2("ob_transaction_sell_warn_hint") else null
+            if (DecimalUtils.compare(priceText, min) <= 0) ResourceStrings.getString2("ob_transaction_sell_warn_hint") else null
         }
         if (tip.isNullOrEmpty()) return true
         // 回传价格提示
@@ -305,7 +305,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
         val totalAmount = DecimalUtils.multiply(total, DecimalUtils.subtract("1", buyFeeRate))
         val maxQuantity = DecimalUtils.divide(totalAmount, priceText, orderData!!.quantityScale)
         if (DecimalUtils.compare(maxQuantity, quantityText) < 0) {
-            binding.priceInput.showError(true, LanguageManager.formatString("ob_cur_max_buy", AmountFormatter.formatDefault(maxQuantity) + " " + orderData!!.openOrderEntity.currency))
+            binding.priceInput.showError(true, ResourceStrings.formatString("ob_cur_max_buy", AmountFormatter.formatDefault(maxQuantity) + " " + orderData!!.openOrderEntity.currency))
             return false
         }
         binding.priceInput.showError(false, "")
@@ -319,7 +319,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
         val unfilled = DecimalUtils.subtract(orderData!!.openOrderEntity.quantity, orderData!!.openOrderEntity.dealQuantity)
         val total = DecimalUtils.addTruncated(available, unfilled, orderData!!.quantityScale)
         if (DecimalUtils.compare(total, quantityText) < 0) {
-            binding.priceInput.showError(true, LanguageManager.formatString("ob_cur_max_sell", AmountFormatter.formatDefault(total) + " " + orderData!!.openOrderEntity.currency))
+            binding.priceInput.showError(true, ResourceStrings.formatString("ob_cur_max_sell", AmountFormatter.formatDefault(total) + " " + orderData!!.openOrderEntity.currency))
             return false
         }
         binding.priceInput.showError(false, "")

@@ -7,7 +7,7 @@ import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.setFragmentResult
 import builder.BottomDialogBuilder
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogSpotPositionAvgPriceEditBinding
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.uicomponents.input.NumberInputView
@@ -42,7 +42,7 @@ class SpotPositionAvgPriceEditDialog : BaseBottomDialogV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val avgPrice = requireArguments().getString("key_avg_price")
-        binding.input.title = LanguageManager.getString2("ob_spot_cost_price")
+        binding.input.title = ResourceStrings.getString2("ob_spot_cost_price")
         // Prefills with the price passed to show. It can be null when the caller had none.
         binding.input.setText(avgPrice)
         binding.input.addWatcher(
@@ -89,8 +89,8 @@ class SpotPositionAvgPriceEditDialog : BaseBottomDialogV2() {
             val dialog = SpotPositionAvgPriceEditDialog()
             val args = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setTitle(LanguageManager.getString2("ob_spot_edit_cost_price_title"))
-                .setPositiveWithCode(LanguageManager.getString2("ob_common_save"))
+                .setTitle(ResourceStrings.getString2("ob_spot_edit_cost_price_title"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_save"))
                 .setBottomActionMode(2)
                 .getArgs()
             args.putString("key_currency", currency)

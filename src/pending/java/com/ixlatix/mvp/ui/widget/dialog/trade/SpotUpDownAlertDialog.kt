@@ -9,12 +9,12 @@ import androidx.fragment.app.FragmentManager
 import builder.MessageDialogBuilder
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.DateUtils
-import com.ixlatix.app.utils.LanguageManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogSpotIncreasedReminderBinding
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
 import com.ixlatix.utilslib.StringUtils
-import helpers.setTextFromKey
-import app.chart3.ThemeUtils
+import app.ui.helpers.setTextFromKey
+import app.theme.ThemeColors as ThemeUtils
 
 /**
  * Centred warning shown when a spot symbol rises or falls sharply. Confirming stores a per-symbol
@@ -69,7 +69,7 @@ class SpotUpDownAlertDialog : BaseCenterDialog() {
         val binding1: DialogSpotIncreasedReminderBinding = binding!!
         binding1.description.setTextFromKey("ob_system_risk_warning_title")
         renderMessage()
-        binding1.checkBox.setText(LanguageManager.getString2("ob_spot_up_down_dialog_checkbox"))
+        binding1.checkBox.setText(ResourceStrings.getString2("ob_spot_up_down_dialog_checkbox"))
         positiveButton.setOnClickListener(View.OnClickListener { v: View? -> onConfirmClicked() })
     }
 
@@ -108,7 +108,7 @@ class SpotUpDownAlertDialog : BaseCenterDialog() {
      */
     private fun renderMessage() {
         val text = SpannableString(
-            LanguageManager.formatString(
+            ResourceStrings.formatString(
                 if ("1" == direction) "ob_spot_up_down_dialog_increased" else "ob_spot_up_down_dialog_decreased",
                 symbol.replace("_", "/"),
                 StringUtils.wrapLtr(rate)
@@ -124,7 +124,7 @@ class SpotUpDownAlertDialog : BaseCenterDialog() {
                     ForegroundColorSpan(
                         ThemeUtils.getThemeColor(
                             requireContext(),
-                            if ("1" == direction) 2130970837 else 2130969150
+                            if ("1" == direction) com.ixlatix.client.R.attr.upColor else com.ixlatix.client.R.attr.downColor
                         )
                     ),
                     start,
@@ -160,7 +160,7 @@ class SpotUpDownAlertDialog : BaseCenterDialog() {
             val dialog = SpotUpDownAlertDialog()
             val args = MessageDialogBuilder()
                 .setActionMode(3)
-                .setPositiveWithCode(LanguageManager.getString2("ob_i_ready_know"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_i_ready_know"))
                 .getArgs()
             args.putString(KEY_SYMBOL, symbol)
             args.putString(KEY_UP_OR_DOWN, upDown)

@@ -16,11 +16,11 @@ import androidx.fragment.app.Fragment;
 
 import com.ixlatix.R;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.LanguageManager;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.mvp.ui.widget.view.EntrustTipsHelpfulView;
 
-import span.LinkSpan;
+import app.text.span.LinkSpan;
 
 import app.urls.SupportUrls;
 
@@ -52,10 +52,10 @@ public class TriggerTipsFragment extends Fragment {
         TextView curPriceView = view.findViewById(R.id.tips_cur_price_view);
         TextView marketPriceView = view.findViewById(R.id.tips_limit_price_view);
         TextView limitPriceView = view.findViewById(R.id.tips_stop_limit_price_view);
-        illustrationView.setText(LanguageManager.getString("ob_common_illustration"));
-        curPriceView.setText(LanguageManager.getString("ob_spot_limit_entrust_tips_cur_price"));
-        marketPriceView.setText(LanguageManager.getString("ob_spot_trigger_entrust_tips_stop_price_b2_c1_c2_limit_price"));
-        limitPriceView.setText(LanguageManager.getString("ob_spot_trigger_entrust_tips_b1_b2_c1_c2_limit_price"));
+        illustrationView.setText(ResourceStrings.getString("ob_common_illustration"));
+        curPriceView.setText(ResourceStrings.getString("ob_spot_limit_entrust_tips_cur_price"));
+        marketPriceView.setText(ResourceStrings.getString("ob_spot_trigger_entrust_tips_stop_price_b2_c1_c2_limit_price"));
+        limitPriceView.setText(ResourceStrings.getString("ob_spot_trigger_entrust_tips_b1_b2_c1_c2_limit_price"));
 
         applyLinkSpan(tipsView);
 
@@ -73,17 +73,17 @@ public class TriggerTipsFragment extends Fragment {
     }
 
     private void applyLinkSpan(TextView tipsView) {
-        String tipsLink = LanguageManager.getString("ob_spot_trigger_entrust_tips_content1_span_text");
+        String tipsLink = ResourceStrings.getString("ob_spot_trigger_entrust_tips_content1_span_text");
         // The link text is appended to the content, so the span covers it. If the same words
         // already occur earlier in the content, indexOf marks that first copy instead. E.g. 40
         // chars of content plus a 10-char link give span 40..50.
-        String tipsTotal = LanguageManager.getString("ob_spot_trigger_entrust_tips_content1") + tipsLink;
+        String tipsTotal = ResourceStrings.getString("ob_spot_trigger_entrust_tips_content1") + tipsLink;
         SpannableStringBuilder builder = new SpannableStringBuilder(tipsTotal);
         int start1 = tipsTotal.indexOf(tipsLink);
         int end1 = start1 + tipsLink.length();
 
         try {
-            builder.setSpan(new LinkSpan(UiUtils.getThemeAttrData(getActivity(), 2130970064)) {
+            builder.setSpan(new LinkSpan(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.primary)) {
                 @Override
                 public void onClick(@NonNull View widget) {
                     String URL = SupportUrls.stopLimitOrderUrl();
@@ -100,13 +100,13 @@ public class TriggerTipsFragment extends Fragment {
     }
 
     private void applyLimitOrderSpans(TextView directionTipsView) {
-        String bottomMoreLink = LanguageManager.getString("ob_spot_trigger_entrust_tips_content2_span_view_limit_order");
+        String bottomMoreLink = ResourceStrings.getString("ob_spot_trigger_entrust_tips_content2_span_view_limit_order");
         // The "view limit order" link is appended after the content, the same way as in
         // applyLinkSpan.
-        String bottomTips = LanguageManager.getString("ob_spot_trigger_entrust_tips_content2") + bottomMoreLink;
-        String bottomTips1 = LanguageManager.getString("ob_spot_trigger_entrust_tips_content2_span_text1");
-        String bottomTips2 = LanguageManager.getString("ob_spot_trigger_entrust_tips_content2_span_text2");
-        String bottomTips3 = LanguageManager.getString("ob_spot_trigger_entrust_tips_content2_span_text3");
+        String bottomTips = ResourceStrings.getString("ob_spot_trigger_entrust_tips_content2") + bottomMoreLink;
+        String bottomTips1 = ResourceStrings.getString("ob_spot_trigger_entrust_tips_content2_span_text1");
+        String bottomTips2 = ResourceStrings.getString("ob_spot_trigger_entrust_tips_content2_span_text2");
+        String bottomTips3 = ResourceStrings.getString("ob_spot_trigger_entrust_tips_content2_span_text3");
         SpannableStringBuilder builder = new SpannableStringBuilder(bottomTips);
         int start1 = bottomTips.indexOf(bottomTips1);
         int end1 = start1 + bottomTips1.length();
@@ -124,7 +124,7 @@ public class TriggerTipsFragment extends Fragment {
             // Set before the highlights, so a highlight phrase missing from the text only loses
             // its own style and any after it. The link survives because the catch stops at the
             // first failed setSpan.
-            builder.setSpan(new LinkSpan(UiUtils.getThemeAttrData(getActivity(), 2130970064)) {
+            builder.setSpan(new LinkSpan(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.primary)) {
                 @Override
                 public void onClick(@NonNull View widget) {
                     // Listener comes from the dialog and selects tab 0.

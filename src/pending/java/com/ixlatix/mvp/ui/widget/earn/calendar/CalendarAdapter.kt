@@ -85,7 +85,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
                 ColorStateList.valueOf(
                     UiUtils.getThemeAttrData(
                         context,
-                        2130969288
+                        com.ixlatix.client.R.attr.fillContainerOpacity2nd
                     )
                 )
             )
@@ -133,7 +133,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
                 profitText.setTextColor(
                     UiUtils.getThemeAttrData(
                         context,
-                        2130970676
+                        com.ixlatix.client.R.attr.textSecondary
                     )
                 )
                 return
@@ -149,7 +149,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
                 profitText.setTextColor(
                     UiUtils.getThemeAttrData(
                         context,
-                        2130970676
+                        com.ixlatix.client.R.attr.textSecondary
                     )
                 )
                 return
@@ -158,7 +158,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
                 profitText.setTextColor(
                     UiUtils.getThemeAttrData(
                         context,
-                        2130969150
+                        com.ixlatix.client.R.attr.downColor
                     )
                 )
                 profitText.setText(TextUtil.wrapLtr(text))
@@ -167,7 +167,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
             profitText.setTextColor(
                 UiUtils.getThemeAttrData(
                     context,
-                    2130970837
+                    com.ixlatix.client.R.attr.upColor
                 )
             )
             // A positive amount under 0.01, such as 0.004, would read as 0.00 after truncation, so

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import calendar.WeekdayAdapter
-import com.ixlatix.app.utils.LanguageManager2
+import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.uicomponents.text.FontTextView
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -102,7 +102,7 @@ class EarnCalendarView : LinearLayout {
                 val display = adapter.getMonthAt(position)
                 if (titleView != null) {
                     titleView!!.setText(
-                        SimpleDateFormat("MMM yyyy", LanguageManager2.getCurrentLocale()).format(display.getTime())
+                        SimpleDateFormat("MMM yyyy", CacheUtils.getCurrentLocale()).format(display.getTime())
                     )
                 }
                 updateArrowState(pastButton, hasPreviousPage())
@@ -171,7 +171,7 @@ class EarnCalendarView : LinearLayout {
                 // Mutated first so the tint does not change other views sharing the same drawable
                 // state.
                 drawable.mutate()
-                val colorAttr: Int = if (enable) 2130970674 else 2130970679
+                val colorAttr: Int = if (enable) com.ixlatix.client.R.attr.textPrimary else com.ixlatix.client.R.attr.textTertiary
                 DrawableCompat.setTint(
                     drawable,
                     UiUtils.getThemeAttrData(getContext(), colorAttr)

@@ -1,0 +1,43 @@
+package app.log;
+
+import logger.Logs;
+
+/**
+ * The app's static logging calls; each goes to the shared logger behind logger.Logs.
+ */
+public final class Logger2 {
+    private Logger2() {
+    }
+
+    public static logger.Logger2 tag(String tag) {
+        return Logs.tag(tag);
+    }
+
+    public static logger.Logger2 withTag(String tag) {
+        return Logs.tag(tag);
+    }
+
+    public static void log(String message) {
+        Logs.tag(null).debug(message);
+    }
+
+    public static void log(String tag, String message) {
+        Logs.tag(tag).debug(message);
+    }
+
+    public static void d(String tag, String message) {
+        Logs.tag(tag).debug(message);
+    }
+
+    public static void info(String message) {
+        Logs.tag(null).info(message);
+    }
+
+    public static void info(String tag, String message) {
+        Logs.tag(tag).info(message);
+    }
+
+    public static void error(String message) {
+        Logs.tag(null).error(message);
+    }
+}

@@ -1,0 +1,4 @@
+package com.ixlatix.mvp.model.entity.account
+
+/** The user's asset summary. */
+class MyAssetInfoEntity

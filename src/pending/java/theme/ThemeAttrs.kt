@@ -1,0 +1,10 @@
+package theme
+
+import android.content.Context
+import android.content.res.ColorStateList
+import app.theme.ThemeColors
+
+/** Colour of a theme attribute of this context's theme. */
+fun Context.resolveColor(attr: Int): Int = ThemeColors.resolveColor(this, attr)
+
+fun Context.resolveColorStateList(attr: Int): ColorStateList = ThemeColors.getColorStateList(this, attr)

@@ -1,0 +1,809 @@
+/*
+ * Stand-in for the exchange's backend, which can't be had: the REST paths that the app's Retrofit
+ * services call (user centre, spot market, spot orders, assets, favourites) and the spot and
+ * contract websocket channels (/ws, /edge). It is not the real service: a small server on
+ * 127.0.0.1 that keeps accounts, balances, open orders, settings and favourites in memory, built
+ * from what the app sends, and reads market lists and K-lines from market.json beside it. There is
+ * no matching engine: an order rests, with its funds frozen, until it is cancelled.
+ * Port: system property exchange.stub.port or environment variable EXCHANGE_STUB_PORT; main
+ * defaults to 18080, start(0) takes a free port. Verification codes are printed to stdout, as a
+ * mail or SMS gateway would deliver them.
+ */
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.net.InetAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+
+public class ExchangeServer extends Dispatcher {
+    private static final Gson GSON = new Gson();
+    private static final String SPOT = "MAIN";
+
+    private final MockWebServer server = new MockWebServer();
+    private final JsonObject market;
+    private final SecureRandom random = new SecureRandom();
+    private final Map<String, Account> accounts = new HashMap<>();
+    /** Login token to account. */
+    private final Map<String, Account> sessions = new HashMap<>();
+    /** Register-check and second-auth tokens to the account they are for. */
+    private final Map<String, Account> pending = new HashMap<>();
+    /** Verification codes not yet used, to where they were sent. */
+    private final Map<String, String> codes = new LinkedHashMap<>();
+    private final Map<WebSocket, Channel> sockets = new ConcurrentHashMap<>();
+    private long nextId = 1;
+
+    static class Account {
+        String account;
+        String password;
+        String memberId;
+        String token;
+        /** Account type (MAIN, SWAP, OTC) to currency to total. */
+        final Map<String, Map<String, BigDecimal>> balances = new HashMap<>();
+        /** Spot funds held by open orders, by currency. */
+        final Map<String, BigDecimal> frozen = new HashMap<>();
+        final Map<String, JsonObject> orders = new LinkedHashMap<>();
+        final JsonObject settings = new JsonObject();
+        /** Favourite group name ("" is the default group) to its favourites. */
+        final Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+    }
+
+    static class Failure extends RuntimeException {
+        final int code;
+
+        Failure(int code, String msg) {
+            super(msg);
+            this.code = code;
+        }
+    }
+
+    public ExchangeServer() throws IOException {
+        try (InputStreamReader in = new InputStreamReader(
+                ExchangeServer.class.getResourceAsStream("market.json"), StandardCharsets.UTF_8)) {
+            market = JsonParser.parseReader(in).getAsJsonObject();
+        }
+    }
+
+    public static ExchangeServer start(int port) throws IOException {
+        ExchangeServer stub = new ExchangeServer();
+        stub.server.setDispatcher(stub);
+        stub.server.start(InetAddress.getByName("127.0.0.1"), port);
+        return stub;
+    }
+
+    /** The base URL the app's domain setting takes, e.g. http://127.0.0.1:18080 */
+    public String url() {
+        return "http://127.0.0.1:" + server.getPort();
+    }
+
+    public void close() throws IOException {
+        server.shutdown();
+    }
+
+    public static void main(String[] args) throws Exception {
+        String port = System.getProperty("exchange.stub.port",
+                System.getenv().getOrDefault("EXCHANGE_STUB_PORT", "18080"));
+        ExchangeServer stub = start(Integer.parseInt(port));
+        System.out.println("Exchange stand-in on " + stub.url() + " (websocket " + stub.url().replace("http", "ws") + "/ws)");
+        Thread.currentThread().join();
+    }
+
+    @Override
+    public synchronized MockResponse dispatch(RecordedRequest request) {
+        String path = request.getRequestUrl().encodedPath();
+        if (path.equals("/ws") || path.equals("/edge")) {
+            return new MockResponse().withWebSocketUpgrade(new Channel(request.getHeader("token")));
+        }
+        // MainDomainInterceptor puts /app before the paths of the "main" module.
+        if (path.startsWith("/app/")) {
+            path = path.substring(4);
+        }
+        try {
+            return reply(200, 0, "success", route(request.getMethod(), path, params(request), request));
+        } catch (Failure f) {
+            return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
+        }
+    }
+
+    private Object route(String method, String path, JsonObject p, RecordedRequest request) {
+        switch (path) {
+            case "/ucenter/api/register_check": return registerCheck(p);
+            case "/ucenter/api/code/send_mail_code":
+            case "/ucenter/api/code/send_sms_code":
+            case "/ucenter/api/code/send_voice_code": return sendCode(p);
+            case "/ucenter/api/register_submit":
+            case "/ucenter/api/register_v2": return register(p);
+            case "/ucenter/api/login_v2": return login(p);
+            case "/ucenter/api/login/second_auth": return secondAuth(p);
+            case "/ucenter/api/user_info": return userInfo(user(request));
+            case "/ucenter/api/logout":
+                sessions.remove(String.valueOf(request.getHeader("Authorization")));
+                return "";
+            case "/ucenter/api/notify_switch/config": return settings(method, user(request), p);
+            case "/ucenter/api/member_favorite/add":
+            case "/ucenter/api/member_favorite/add_list": return addFavorites(user(request), p);
+            case "/ucenter/api/member_favorite/add_group":
+                user(request).groups.putIfAbsent(str(p, "group", "groupName"), new ArrayList<>());
+                return "";
+            case "/ucenter/api/member_favorite/delete":
+            case "/ucenter/api/member_favorite/delete_list": return deleteFavorites(user(request), p);
+            case "/ucenter/api/member_favorite/multiple_list_v2": return favourites(user(request));
+            case "/platform/spot/market/v2/symbols": return symbols();
+            case "/platform/spot/market/v2/tickers": return tickers();
+            case "/platform/spot/market/kline": return candles(str(p, "symbol"), str(p, "interval"),
+                    num(p, "start"), num(p, "end"));
+            case "/platform/spot/v4/order/place":
+            case "/platform/spot/order/entrust": return place(user(request), p);
+            case "/platform/spot/order/current/orders/v2": return openOrders(user(request), p);
+            case "/platform/spot/order/cancel/v2": return cancel(user(request), p);
+            case "/platform/spot/asset/currency/balances": return spotBalances(user(request), str(p, "currency"));
+            case "/platform/asset/api/asset/spot/convert/v4": return spotAssets(user(request));
+            case "/platform/asset/sys_balances": return sysBalances(user(request));
+            case "/platform/asset/transfer": return transfer(user(request), p);
+            default: throw new Failure(404, "Not served by the exchange stand-in: " + method + " " + path);
+        }
+    }
+
+    // ---- user centre ----
+
+    private Object registerCheck(JsonObject p) {
+        String name = str(p, "email", "mobile");
+        if (name == null || accounts.containsKey(name)) {
+            throw new Failure(1, name == null ? "Email or mobile required" : "Account already exists");
+        }
+        Account a = new Account();
+        a.account = name;
+        a.password = password(str(p, "password"), name);
+        String token = UUID.randomUUID().toString();
+        pending.put(token, a);
+        JsonObject data = new JsonObject();
+        data.addProperty("token", token);
+        data.addProperty("actionToken", token);
+        return data;
+    }
+
+    private Object sendCode(JsonObject p) {
+        String code = String.format("%06d", random.nextInt(1000000));
+        String to = str(p, "email", "mobile", "registerSubmitToken", "secondAuthToken");
+        codes.put(code, to);
+        System.out.println("[exchange stand-in] verification code for " + to + ": " + code);
+        return "";
+    }
+
+    /** The last unused code sent to an email, mobile or token, as the user would read it. */
+    public synchronized String sentCode(String to) {
+        String last = null;
+        for (Map.Entry<String, String> e : codes.entrySet()) {
+            if (String.valueOf(to).equals(e.getValue())) {
+                last = e.getKey();
+            }
+        }
+        return last;
+    }
+
+    private void checkCode(JsonObject p) {
+        if (codes.remove(String.valueOf(str(p, "code"))) == null) {
+            throw new Failure(2, "Wrong verification code");
+        }
+    }
+
+    private Object register(JsonObject p) {
+        Account a = pending.get(str(p, "token", "registerSubmitToken"));
+        if (a == null || accounts.containsKey(a.account)) {
+            throw new Failure(1, "Registration expired");
+        }
+        checkCode(p);
+        pending.values().remove(a);
+        a.memberId = String.valueOf(10000000 + accounts.size());
+        JsonObject opening = market.getAsJsonObject("newAccountBalances");
+        for (String type : opening.keySet()) {
+            for (Map.Entry<String, JsonElement> e : opening.getAsJsonObject(type).entrySet()) {
+                a.balances.computeIfAbsent(type, k -> new HashMap<>()).put(e.getKey(), e.getValue().getAsBigDecimal());
+            }
+        }
+        accounts.put(a.account, a);
+        signIn(a);
+        JsonObject data = new JsonObject();
+        data.addProperty("memberId", a.memberId);
+        data.addProperty("token", a.token);
+        return data;
+    }
+
+    private Object login(JsonObject p) {
+        String name = str(p, "account");
+        Account a = accounts.get(name);
+        if (a == null || !a.password.equals(password(str(p, "password"), name))) {
+            throw new Failure(6, "Wrong account or password");
+        }
+        String secondAuthToken = UUID.randomUUID().toString();
+        pending.put(secondAuthToken, a);
+        JsonObject data = new JsonObject();
+        data.addProperty("secondAuthToken", secondAuthToken);
+        data.addProperty("secondAuthType", 1);
+        data.addProperty("email", a.account.contains("@") ? a.account : "");
+        data.addProperty("mobile", a.account.contains("@") ? "" : a.account);
+        data.addProperty("mobileCountry", "");
+        return data;
+    }
+
+    private Object secondAuth(JsonObject p) {
+        Account a = pending.get(str(p, "secondAuthToken"));
+        if (a == null) {
+            throw new Failure(1, "Login expired");
+        }
+        checkCode(p);
+        pending.values().remove(a);
+        signIn(a);
+        return userInfo(a);
+    }
+
+    private void signIn(Account a) {
+        a.token = UUID.randomUUID().toString().replace("-", "");
+        sessions.put(a.token, a);
+    }
+
+    private Account user(RecordedRequest request) {
+        Account a = sessions.get(String.valueOf(request.getHeader("Authorization")));
+        if (a == null) {
+            throw new Failure(401, "No Permission");
+        }
+        return a;
+    }
+
+    private static JsonObject userInfo(Account a) {
+        JsonObject info = new JsonObject();
+        info.addProperty("account", a.account);
+        info.addProperty("token", a.token);
+        info.addProperty("memberId", a.memberId);
+        info.addProperty("digitalId", a.memberId);
+        info.addProperty("email", a.account.contains("@") ? a.account : "");
+        info.addProperty("mobile", a.account.contains("@") ? "" : a.account);
+        info.addProperty("nickname", a.account);
+        info.addProperty("secondAuthType", 1);
+        return info;
+    }
+
+    private Object settings(String method, Account a, JsonObject p) {
+        if ("GET".equals(method)) {
+            JsonObject out = new JsonObject();
+            out.addProperty("spotTradeSuccessPush", false);
+            out.addProperty("swapTradeSuccessPush", false);
+            a.settings.entrySet().forEach(e -> out.add(e.getKey(), e.getValue()));
+            return out;
+        }
+        p.entrySet().forEach(e -> a.settings.add(e.getKey(), e.getValue()));
+        return "";
+    }
+
+    // ---- favourites ----
+
+    private Object addFavorites(Account a, JsonObject p) {
+        List<JsonObject> group = a.groups.computeIfAbsent(str(p, "group") == null ? "" : str(p, "group"), k -> new ArrayList<>());
+        for (JsonObject favorite : collectFavorites(p, new ArrayList<>())) {
+            if (!group.contains(favorite)) {
+                group.add(favorite);
+            }
+        }
+        return "";
+    }
+
+    private Object deleteFavorites(Account a, JsonObject p) {
+        List<JsonObject> gone = collectFavorites(p, new ArrayList<>());
+        a.groups.values().forEach(group -> group.removeAll(gone));
+        return "";
+    }
+
+    /** Every object in the body that names a "favorite", with its businessType (SPOT by default). */
+    private static List<JsonObject> collectFavorites(JsonElement body, List<JsonObject> out) {
+        if (body.isJsonArray()) {
+            body.getAsJsonArray().forEach(e -> collectFavorites(e, out));
+        } else if (body.isJsonObject()) {
+            JsonObject o = body.getAsJsonObject();
+            if (o.has("favorite") && o.get("favorite").isJsonPrimitive()) {
+                JsonObject favorite = new JsonObject();
+                favorite.addProperty("businessType", o.has("businessType") ? o.get("businessType").getAsString() : "SPOT");
+                favorite.addProperty("favorite", o.get("favorite").getAsString());
+                out.add(favorite);
+            } else {
+                o.entrySet().forEach(e -> collectFavorites(e.getValue(), out));
+            }
+        }
+        return out;
+    }
+
+    private static Object favourites(Account a) {
+        JsonObject out = new JsonObject();
+        for (String type : new String[]{"ALL", "SPOT", "SWAP"}) {
+            JsonArray all = new JsonArray();
+            JsonArray groups = new JsonArray();
+            for (Map.Entry<String, List<JsonObject>> e : a.groups.entrySet()) {
+                JsonArray list = new JsonArray();
+                e.getValue().stream().filter(f -> type.equals("ALL") || type.equals(f.get("businessType").getAsString()))
+                        .forEach(f -> {
+                            list.add(f);
+                            if (!all.contains(f)) {
+                                all.add(f);
+                            }
+                        });
+                JsonObject group = new JsonObject();
+                group.addProperty("group", e.getKey());
+                group.add("favoriteList", list);
+                groups.add(group);
+            }
+            JsonObject entity = new JsonObject();
+            entity.add("allFavoriteList", all);
+            entity.add("groupList", groups);
+            out.add(type, entity);
+        }
+        return out;
+    }
+
+    // ---- market data ----
+
+    private JsonObject symbols() {
+        JsonObject bySymbolMarket = new JsonObject();
+        for (JsonElement e : market.getAsJsonArray("symbols")) {
+            String m = e.getAsJsonObject().get("m").getAsString();
+            if (!bySymbolMarket.has(m)) {
+                bySymbolMarket.add(m, new JsonArray());
+            }
+            bySymbolMarket.getAsJsonArray(m).add(e);
+        }
+        JsonObject out = new JsonObject();
+        out.add("symbols", bySymbolMarket);
+        out.add("localizeMap", new JsonObject());
+        out.add("sortMarkets", market.get("markets"));
+        out.add("sortTypes", new JsonArray());
+        out.addProperty("version", 1);
+        return out;
+    }
+
+    /** The 24h ticker of each symbol, summed from its K-lines. */
+    private JsonArray tickers() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : market.getAsJsonArray("symbols")) {
+            JsonObject s = e.getAsJsonObject();
+            String symbol = s.get("vn").getAsString() + "_" + s.get("m").getAsString();
+            JsonArray rows = market.getAsJsonObject("klines").getAsJsonArray(symbol);
+            BigDecimal open = rows.get(0).getAsJsonArray().get(0).getAsBigDecimal();
+            BigDecimal close = lastPrice(symbol);
+            BigDecimal high = open, low = open, quantity = BigDecimal.ZERO, amount = BigDecimal.ZERO;
+            for (JsonElement r : rows) {
+                JsonArray row = r.getAsJsonArray();
+                high = high.max(row.get(1).getAsBigDecimal());
+                low = low.min(row.get(2).getAsBigDecimal());
+                quantity = quantity.add(row.get(4).getAsBigDecimal());
+                amount = amount.add(row.get(4).getAsBigDecimal().multiply(row.get(3).getAsBigDecimal()));
+            }
+            JsonObject t = new JsonObject();
+            t.addProperty("id", s.get("id").getAsString());
+            t.addProperty("symbol", symbol);
+            t.addProperty("openPrice", open.toPlainString());
+            t.addProperty("closePrice", close.toPlainString());
+            t.addProperty("highPrice", high.toPlainString());
+            t.addProperty("lowPrice", low.toPlainString());
+            t.addProperty("quantity", quantity.toPlainString());
+            t.addProperty("amt", amount.toPlainString());
+            t.addProperty("rate", close.subtract(open).divide(open, 4, RoundingMode.HALF_UP).toPlainString());
+            out.add(t);
+        }
+        return out;
+    }
+
+    /**
+     * The data file's candles, the last one in the current interval and each before it one
+     * interval earlier; times in seconds, kept when they fall within [start, end].
+     */
+    private JsonArray candles(String symbol, String interval, Long start, Long end) {
+        JsonArray rows = market.getAsJsonObject("klines").getAsJsonArray(String.valueOf(symbol));
+        if (rows == null) {
+            throw new Failure(2, "Unknown symbol " + symbol);
+        }
+        long step = seconds(interval);
+        long last = System.currentTimeMillis() / 1000 / step * step;
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < rows.size(); i++) {
+            long time = last - (rows.size() - 1 - i) * step;
+            if ((start != null && time < start) || (end != null && time > end)) {
+                continue;
+            }
+            JsonArray row = rows.get(i).getAsJsonArray();
+            JsonObject k = new JsonObject();
+            k.addProperty("symbol", symbol);
+            k.addProperty("interval", interval);
+            k.addProperty("t", time);
+            k.addProperty("o", row.get(0).getAsBigDecimal().toPlainString());
+            k.addProperty("h", row.get(1).getAsBigDecimal().toPlainString());
+            k.addProperty("l", row.get(2).getAsBigDecimal().toPlainString());
+            k.addProperty("c", row.get(3).getAsBigDecimal().toPlainString());
+            k.addProperty("v", row.get(4).getAsBigDecimal().toPlainString());
+            k.addProperty("q", row.get(4).getAsBigDecimal().multiply(row.get(3).getAsBigDecimal()).toPlainString());
+            out.add(k);
+        }
+        return out;
+    }
+
+    /** Min15 is 900, Hour4 14400, Day1 86400; anything else counts as a minute. */
+    private static long seconds(String interval) {
+        Matcher m = Pattern.compile("([A-Za-z]+)(\\d+)").matcher(String.valueOf(interval));
+        if (!m.matches()) {
+            return 60;
+        }
+        Map<String, Long> units = Map.of("Second", 1L, "Min", 60L, "Hour", 3600L, "Day", 86400L,
+                "Week", 604800L, "Month", 2592000L);
+        return units.getOrDefault(m.group(1), 60L) * Long.parseLong(m.group(2));
+    }
+
+    private BigDecimal lastPrice(String symbol) {
+        JsonArray rows = market.getAsJsonObject("klines").getAsJsonArray(symbol);
+        return rows.get(rows.size() - 1).getAsJsonArray().get(3).getAsBigDecimal();
+    }
+
+    // ---- spot orders ----
+
+    private Object place(Account a, JsonObject p) {
+        String symbol = str(p, "symbol");
+        if (symbol == null) {
+            symbol = str(p, "currency") + "_" + str(p, "market");
+        }
+        if (!market.getAsJsonObject("klines").has(symbol)) {
+            throw new Failure(2, "Unknown symbol " + symbol);
+        }
+        String[] pair = symbol.split("_");
+        String side = String.valueOf(str(p, "tradeType", "side"));
+        boolean buy = side.equals("1") || side.equalsIgnoreCase("BUY");
+        BigDecimal price = p.has("price") ? p.get("price").getAsBigDecimal() : lastPrice(symbol);
+        BigDecimal quantity = p.has("quantity") ? p.get("quantity").getAsBigDecimal()
+                : p.has("amount") ? p.get("amount").getAsBigDecimal().divide(price, 8, RoundingMode.DOWN) : BigDecimal.ZERO;
+        if (quantity.signum() <= 0 || price.signum() <= 0) {
+            throw new Failure(3, "Price and quantity must be positive");
+        }
+        String heldCurrency = buy ? pair[1] : pair[0];
+        BigDecimal held = buy ? price.multiply(quantity) : quantity;
+        if (available(a, SPOT, heldCurrency).compareTo(held) < 0) {
+            throw new Failure(4, "Insufficient balance");
+        }
+        a.frozen.merge(heldCurrency, held, BigDecimal::add);
+        JsonObject order = p.deepCopy();
+        String id = String.valueOf(nextId++);
+        order.addProperty("id", id);
+        order.addProperty("symbol", symbol);
+        order.addProperty("currency", pair[0]);
+        order.addProperty("market", pair[1]);
+        order.addProperty("tradeType", buy ? "1" : "2");
+        order.addProperty("orderType", p.has("orderType") ? p.get("orderType").getAsString() : "1");
+        order.addProperty("price", price.toPlainString());
+        order.addProperty("quantity", quantity.toPlainString());
+        order.addProperty("amount", price.multiply(quantity).toPlainString());
+        order.addProperty("dealQuantity", "0");
+        order.addProperty("state", "NEW");
+        order.addProperty("createTime", System.currentTimeMillis());
+        a.orders.put(id, order);
+        push(a, "spot@private.orders", symbol, order);
+        return id;
+    }
+
+    private Object openOrders(Account a, JsonObject p) {
+        String currency = str(p, "currency");
+        String market = str(p, "market");
+        String types = str(p, "orderTypes");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject o : a.orders.values()) {
+            if ((currency == null || currency.equals(o.get("currency").getAsString()))
+                    && (market == null || market.equals(o.get("market").getAsString()))
+                    && (types == null || List.of(types.split(",")).contains(o.get("orderType").getAsString()))) {
+                hits.add(o);
+            }
+        }
+        int pageSize = num(p, "pageSize") == null ? 20 : num(p, "pageSize").intValue();
+        int pageNum = num(p, "pageNum") == null ? 1 : num(p, "pageNum").intValue();
+        JsonArray page = new JsonArray();
+        hits.stream().skip((long) (pageNum - 1) * pageSize).limit(pageSize).forEach(page::add);
+        JsonObject out = new JsonObject();
+        out.add("resultList", page);
+        out.addProperty("totalCount", hits.size());
+        out.addProperty("pageNum", pageNum);
+        out.addProperty("pageSize", pageSize);
+        out.addProperty("totalPage", (hits.size() + pageSize - 1) / pageSize);
+        return out;
+    }
+
+    private Object cancel(Account a, JsonObject p) {
+        String ids = str(p, "id", "orderId", "orderIds", "ids");
+        boolean found = false;
+        for (String id : String.valueOf(ids).replaceAll("[\\[\\]\"\\s]", "").split(",")) {
+            JsonObject order = a.orders.remove(id);
+            if (order == null) {
+                continue;
+            }
+            found = true;
+            boolean buy = "1".equals(order.get("tradeType").getAsString());
+            BigDecimal quantity = order.get("quantity").getAsBigDecimal();
+            a.frozen.merge(order.get(buy ? "market" : "currency").getAsString(),
+                    buy ? quantity.multiply(order.get("price").getAsBigDecimal()).negate() : quantity.negate(), BigDecimal::add);
+            order.addProperty("state", "CANCELED");
+            push(a, "spot@private.orders", order.get("symbol").getAsString(), order);
+        }
+        if (!found) {
+            throw new Failure(5, "Order not found");
+        }
+        return "";
+    }
+
+    // ---- assets ----
+
+    private BigDecimal total(Account a, String type, String currency) {
+        return a.balances.getOrDefault(type, Map.of()).getOrDefault(currency, BigDecimal.ZERO);
+    }
+
+    private BigDecimal available(Account a, String type, String currency) {
+        BigDecimal total = total(a, type, currency);
+        return SPOT.equals(type) ? total.subtract(a.frozen.getOrDefault(currency, BigDecimal.ZERO)) : total;
+    }
+
+    private static JsonObject balance(String currency, BigDecimal total, BigDecimal available) {
+        JsonObject b = new JsonObject();
+        b.addProperty("currency", currency);
+        b.addProperty("total", total.stripTrailingZeros().toPlainString());
+        b.addProperty("available", available.stripTrailingZeros().toPlainString());
+        b.addProperty("frozen", total.subtract(available).stripTrailingZeros().toPlainString());
+        return b;
+    }
+
+    private Object spotBalances(Account a, String currency) {
+        JsonArray out = new JsonArray();
+        for (String c : a.balances.getOrDefault(SPOT, Map.of()).keySet()) {
+            if (currency == null || currency.equals(c)) {
+                out.add(balance(c, total(a, SPOT, c), available(a, SPOT, c)));
+            }
+        }
+        return out;
+    }
+
+    /** The spot account, each currency with its USDT value, and the account's USDT total. */
+    private Object spotAssets(Account a) {
+        JsonArray assets = new JsonArray();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String c : a.balances.getOrDefault(SPOT, Map.of()).keySet()) {
+            JsonObject item = balance(c, total(a, SPOT, c), available(a, SPOT, c));
+            BigDecimal price = c.equals("USDT") ? BigDecimal.ONE
+                    : market.getAsJsonObject("klines").has(c + "_USDT") ? lastPrice(c + "_USDT") : BigDecimal.ZERO;
+            BigDecimal value = total(a, SPOT, c).multiply(price);
+            item.addProperty("usdtTotal", value.toPlainString());
+            item.addProperty("usdtAvailable", available(a, SPOT, c).multiply(price).toPlainString());
+            assets.add(item);
+            sum = sum.add(value);
+        }
+        JsonObject head = new JsonObject();
+        head.addProperty("currency", "USDT");
+        head.addProperty("total", sum.toPlainString());
+        JsonArray balances = new JsonArray();
+        balances.add(head);
+        JsonObject out = new JsonObject();
+        out.add("assets", assets);
+        out.add("balances", balances);
+        return out;
+    }
+
+    /** Each currency with its balance in every account type. */
+    private Object sysBalances(Account a) {
+        Set<String> currencies = new HashSet<>();
+        a.balances.values().forEach(m -> currencies.addAll(m.keySet()));
+        JsonArray out = new JsonArray();
+        for (String c : currencies) {
+            JsonObject byType = new JsonObject();
+            for (String type : a.balances.keySet()) {
+                byType.add(type, balance(c, total(a, type, c), available(a, type, c)));
+            }
+            JsonObject entity = new JsonObject();
+            entity.addProperty("currency", c);
+            entity.add("balances", byType);
+            out.add(entity);
+        }
+        return out;
+    }
+
+    private Object transfer(Account a, JsonObject p) {
+        String from = str(p, "from");
+        String to = str(p, "to");
+        String currency = str(p, "currency");
+        BigDecimal amount = p.has("amount") ? p.get("amount").getAsBigDecimal() : BigDecimal.ZERO;
+        if (from == null || to == null || from.equals(to) || amount.signum() <= 0 || !a.balances.containsKey(to)) {
+            throw new Failure(3, "Invalid transfer");
+        }
+        if (available(a, from, currency).compareTo(amount) < 0) {
+            throw new Failure(4, "Insufficient balance");
+        }
+        a.balances.get(from).merge(currency, amount.negate(), BigDecimal::add);
+        a.balances.get(to).merge(currency, amount, BigDecimal::add);
+        return "";
+    }
+
+    // ---- websocket ----
+
+    /**
+     * One websocket connection. It answers {"method":"PING"} with {"msg":"PONG"} and keeps the
+     * topics of {"method":"SUBSCRIPTION","params":[topic]}; pushes carry c (channel), t (time),
+     * s (symbol) and d (data).
+     */
+    private class Channel extends WebSocketListener {
+        final String token;
+        final Set<String> topics = ConcurrentHashMap.newKeySet();
+
+        Channel(String token) {
+            this.token = token;
+        }
+
+        @Override
+        public void onOpen(WebSocket socket, Response response) {
+            sockets.put(socket, this);
+        }
+
+        @Override
+        public void onMessage(WebSocket socket, String text) {
+            JsonObject message = JsonParser.parseString(text).getAsJsonObject();
+            String method = message.has("method") ? message.get("method").getAsString() : "";
+            if (method.equals("PING")) {
+                socket.send("{\"msg\":\"PONG\"}");
+                return;
+            }
+            JsonArray params = message.has("params") ? message.getAsJsonArray("params") : new JsonArray();
+            for (JsonElement e : params) {
+                String topic = e.getAsString();
+                if (method.equals("UNSUBSCRIPTION")) {
+                    topics.remove(topic);
+                } else if (method.equals("SUBSCRIPTION")) {
+                    topics.add(topic);
+                    JsonObject ack = new JsonObject();
+                    ack.addProperty("code", 0);
+                    ack.addProperty("msg", topic);
+                    socket.send(ack.toString());
+                    snapshot(socket, topic);
+                }
+            }
+        }
+
+        @Override
+        public void onClosed(WebSocket socket, int code, String reason) {
+            sockets.remove(socket);
+        }
+
+        @Override
+        public void onFailure(WebSocket socket, Throwable t, Response response) {
+            sockets.remove(socket);
+        }
+    }
+
+    /** The current state of a public topic, sent once on subscription. */
+    private void snapshot(WebSocket socket, String topic) {
+        String[] parts = topic.split("@");
+        synchronized (this) {
+            if (topic.startsWith("spot@public.kline@") && parts.length == 4
+                    && market.getAsJsonObject("klines").has(parts[2])) {
+                JsonArray candles = candles(parts[2], parts[3], null, null);
+                socket.send(message(topic, parts[2], candles.get(candles.size() - 1)));
+            } else if (topic.startsWith("spot@public.miniTickers")) {
+                socket.send(message(topic, null, tickers()));
+            }
+        }
+    }
+
+    private void push(Account a, String topic, String symbol, JsonElement data) {
+        sockets.forEach((socket, channel) -> {
+            if (a.token != null && a.token.equals(channel.token) && channel.topics.contains(topic)) {
+                socket.send(message(topic, symbol, data));
+            }
+        });
+    }
+
+    private static String message(String topic, String symbol, JsonElement data) {
+        JsonObject m = new JsonObject();
+        m.addProperty("c", topic);
+        m.addProperty("t", System.currentTimeMillis());
+        m.addProperty("s", symbol);
+        m.add("d", data);
+        return m.toString();
+    }
+
+    // ---- requests and replies ----
+
+    /** Query, form and JSON body parameters in one object; a JSON array body stays under "list". */
+    private static JsonObject params(RecordedRequest request) {
+        JsonObject p = new JsonObject();
+        request.getRequestUrl().queryParameterNames()
+                .forEach(n -> p.addProperty(n, request.getRequestUrl().queryParameter(n)));
+        String body = request.getBody().readUtf8().trim();
+        if (body.startsWith("{")) {
+            JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
+        } else if (body.startsWith("[")) {
+            p.add("list", JsonParser.parseString(body));
+        } else if (!body.isEmpty()) {
+            for (String pair : body.split("&")) {
+                String[] kv = pair.split("=", 2);
+                p.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),
+                        kv.length > 1 ? URLDecoder.decode(kv[1], StandardCharsets.UTF_8) : "");
+            }
+        }
+        return p;
+    }
+
+    /** The first of the named parameters that is present and not blank. */
+    private static String str(JsonObject p, String... names) {
+        for (String n : names) {
+            if (p.has(n) && !p.get(n).isJsonNull()) {
+                String v = p.get(n).isJsonPrimitive() ? p.get(n).getAsString() : p.get(n).toString();
+                if (!v.isBlank()) {
+                    return v;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static Long num(JsonObject p, String name) {
+        String v = str(p, name);
+        return v == null ? null : Long.valueOf(v);
+    }
+
+    /**
+     * The MD5 that the app sends: AES-encrypted with the account as key (AppSession.
+     * encryptWithTimestamp) and joined to a timestamp by "|"; a value that is not encrypted is
+     * taken as sent.
+     */
+    static String password(String sent, String account) {
+        String plain = String.valueOf(sent);
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(account.getBytes(StandardCharsets.UTF_8), "AES"));
+            plain = new String(cipher.doFinal(Base64.getDecoder().decode(plain)), StandardCharsets.UTF_8);
+        } catch (Exception notEncrypted) {
+            // taken as sent
+        }
+        int bar = plain.lastIndexOf('|');
+        return bar < 0 ? plain : plain.substring(0, bar);
+    }
+
+    private static MockResponse reply(int status, int code, String msg, Object data) {
+        JsonObject body = new JsonObject();
+        body.addProperty("code", code);
+        body.addProperty("msg", msg);
+        body.addProperty("success", code == 0);
+        body.addProperty("responseTime", System.currentTimeMillis());
+        body.add("data", GSON.toJsonTree(data));
+        return new MockResponse().setResponseCode(status)
+                .setHeader("Content-Type", "application/json; charset=utf-8").setBody(body.toString());
+    }
+}
