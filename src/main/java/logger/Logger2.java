@@ -30,4 +30,20 @@ public interface Logger2 {
   default void warn(@NonNull String message, @Nullable Object... args) {
     info(message, args);
   }
+
+  default void print(@NonNull String message) {
+    debug(message);
+  }
+
+  default void write(@NonNull String message) {
+    debug(message);
+  }
+
+  default void printError(@Nullable Throwable t, @NonNull String message) {
+    error(t, message);
+  }
+
+  default void exception(@Nullable Throwable t, @NonNull String message) {
+    error(t, message);
+  }
 }

@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import logadapter.LogAdapter;
+import logadapter.LogcatAdapter;
 
 public class DefaultLogger implements Logger2 {
   /**
@@ -19,6 +20,10 @@ public class DefaultLogger implements Logger2 {
    */
   private final ThreadLocal<String> explicitTag = new ThreadLocal<>();
   private final List<LogAdapter> trees = new ArrayList<>();
+
+  public DefaultLogger() {
+    trees.add(new LogcatAdapter());
+  }
 
   @NonNull private String formatMessage(@NonNull String message, @Nullable Object... args) {
     // Without args the message skips String.format, so a literal '%' in it is logged as is.

@@ -1,8 +1,10 @@
 package money;
 
-import a0.j1_2;
-import a0.o0_2;
-import a0.z0_2;
+import com.alibaba.fastjson.parser.DefaultJSONParser;
+import com.alibaba.fastjson.parser.deserializer.ObjectDeserializer;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.ObjectSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -14,21 +16,19 @@ import javax.money.Monetary;
 
 import org.javamoney.moneta.Money;
 
-import y.a_2;
-import z.s_2;
 
-public class MoneyCodec implements z0_2, s_2 {
+public class MoneyCodec implements ObjectSerializer, ObjectDeserializer {
     public static final MoneyCodec INSTANCE = new MoneyCodec();
 
     @Override
-    public int b() {
+    public int getFastMatchToken() {
         return 0;
     }
 
     @SuppressWarnings("unchecked")
     @Override
-    public <T> T c(a_2 parser, Type type, Object fieldName) {
-        JSONObject jsonObject = parser.H();
+    public <T> T deserialze(DefaultJSONParser parser, Type type, Object fieldName) {
+        JSONObject jsonObject = parser.parseObject();
         Object currencyObj = jsonObject.get("currency");
         // The currency may arrive as an object holding "currencyCode" or as a plain code string.
         // Any other shape leaves the code null.
@@ -45,17 +45,17 @@ public class MoneyCodec implements z0_2, s_2 {
     }
 
     @Override
-    public void e(o0_2 serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
+    public void write(JSONSerializer serializer, Object object, Object fieldName, Type fieldType, int features) throws IOException {
         Money money = (Money) object;
-        // A null Money goes to serializer.G() and no object body is written.
+        // A null Money goes to serializer.writeNull() and no object body is written.
         if (null == money) {
-            serializer.G();
+            serializer.writeNull();
             return;
         }
-        j1_2 writer = serializer.k;
-        // These field names and the plain currency-code string match what c reads back.
-        writer.y('{', "numberStripped", money.getNumberStripped());
-        writer.x(',', "currency", money.getCurrency().getCurrencyCode());
+        SerializeWriter writer = serializer.out;
+        // These field names and the plain currency-code string match what deserialze reads back.
+        writer.writeFieldValue('{', "numberStripped", money.getNumberStripped());
+        writer.writeFieldValue(',', "currency", money.getCurrency().getCurrencyCode());
         writer.write('}');
     }
 }

@@ -8,3 +8,6 @@ import app.theme.ThemeColors
 fun Context.resolveColor(attr: Int): Int = ThemeColors.resolveColor(this, attr)
 
 fun Context.resolveColorStateList(attr: Int): ColorStateList = ThemeColors.getColorStateList(this, attr)
+
+/** Rise or fall colour of the user's colour scheme. */
+fun Context.getTrendColor(isRise: Boolean): Int = ThemeColors.getTrendColor(this, isRise)

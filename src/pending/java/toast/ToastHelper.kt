@@ -126,7 +126,7 @@ object ToastHelper {
     fun showInfoIn(msg: String, containerView: View? = null): Toast2 {
         return showInternal(
             msg,
-            ErrorToast,
+            NormalToast,
             -97,
             containerView
         )
@@ -141,7 +141,7 @@ object ToastHelper {
     fun showErrorIn(msg: String, containerView: View? = null): Toast2 {
         return showInternal(
             msg,
-            NormalToast,
+            ErrorToast,
             -97,
             containerView
         )

@@ -12,7 +12,7 @@ import toast.ToastHandler
  * bottom padding.
  */
 class PlainToastStyle(
-    private val bottomOffsetPix: Int?,
+    private val bottomOffsetPix: Int? = null,
 ) : ToastHandler {
     override fun createView(
         msg: String?,

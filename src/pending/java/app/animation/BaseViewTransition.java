@@ -2,10 +2,10 @@ package app.animation;
 
 import android.view.View;
 
-import spring.Spring;
-import spring.SpringConfig;
-import spring.SpringListener;
-import spring.SpringSystem;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SimpleSpringListener;
+import com.facebook.rebound.SpringSystem;
 
 /**
  * Base view transition that contains a spring
@@ -34,21 +34,21 @@ public abstract class BaseViewTransition
 		// Subclasses call this before setting the end value, so updates from the new motion pass
 		// their isActive check.
 		setActive(true);
-		spring.setSpringConfig(SpringConfig.fromTensionAndFriction(100D, 5D));
+		spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(100D, 5D));
 	}
 
 	@Override
 	public void onExpand(View child, boolean hollywoodStyle)
 	{
 		setActive(true);
-		spring.setSpringConfig(SpringConfig.fromTensionAndFriction(50D, 2D));
+		spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(50D, 2D));
 	}
 
 	@Override
 	public void onBounce(View child, boolean hollywoodStyle)
 	{
 		setActive(true);
-		spring.setSpringConfig(SpringConfig.fromTensionAndFriction(150D, 6D));
+		spring.setSpringConfig(SpringConfig.fromOrigamiTensionAndFriction(150D, 6D));
 	}
 
 	/**
@@ -65,8 +65,8 @@ public abstract class BaseViewTransition
 	 */
 	public Spring createSpring()
 	{
-		spring = SpringSystem.getInstance().createSpring();
-		spring.addListener(new SpringListener()
+		spring = SpringSystem.create().createSpring();
+		spring.addListener(new SimpleSpringListener()
 		{
 			@Override
 			public void onSpringUpdate(Spring spring)

@@ -12,7 +12,7 @@ import com.ixlatix.app.analytics.alilog.ObApmLog
 import com.ixlatix.app.analytics.alilog.SourceType
 import com.ixlatix.app.analytics.alilog.TopicType
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.DeviceInfo
+import com.ixlatix.app.utils.DeviceUtils
 import com.ixlatix.app.utils.LazyLogger
 
 /**
@@ -66,7 +66,7 @@ object ApmBootstrap {
             eventReporter = eventListener,
             primaryPageNameMapper = PathMappers.primaryPathMapper,
             secondaryPageNameMapper = PathMappers.secondaryPathMapper,
-            userId = DeviceInfo.getDeviceUuid(app).orEmpty()
+            userId = DeviceUtils.getDeviceUuid(app).orEmpty()
         )
     }
 }

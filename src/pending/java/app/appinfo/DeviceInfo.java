@@ -11,7 +11,7 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.HttpHelper;
-import com.ixlatix.app.utils.PingHostHelper;
+import com.ixlatix.app.utils.PingTester2;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.mvp.model.api.Api;
@@ -40,8 +40,8 @@ class DeviceInfo {
         String urls = AppConfigs.getBaseUrl2();
         List<String> domains = new ArrayList<>();
         domains.add(urls);
-        PingHostHelper checker = new PingHostHelper();
-        checker.pingHosts(domains, result1 -> {
+        PingTester2 checker = new PingTester2();
+        checker.pingAll(domains, result1 -> {
             // buildDeviceInfoJsonSafe catches every Throwable, so a failed build still reaches the
             // countDown below.
             result.set(buildDeviceInfoJsonSafe(result1));

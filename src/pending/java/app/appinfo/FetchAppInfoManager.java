@@ -15,7 +15,7 @@ import com.ixlatix.mvvm.repo.Result2;
 import com.ixlatix.mvvm.uploadAppInfo.model.AppInfoTask;
 import com.ixlatix.mvvm.uploadAppInfo.model.UploadTasksData;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -26,7 +26,7 @@ import navigation.AccountLimitConfig;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * Singleton that keeps all its work on one HandlerThread. The public notify methods and event

@@ -25,8 +25,8 @@ public final class SmartRefreshUtils {
             return;
         }
         if (isLoadingOrRefreshing) {
-            refreshLayout.C(false);
-            refreshLayout.B(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
         // While the list is scrolling, the switches are left unchanged; the next idle call updates
@@ -47,7 +47,7 @@ public final class SmartRefreshUtils {
         }
         // A null list counts as not at top, so C and B both get false.
         boolean atTop = recyclerView != null && recyclerView.computeVerticalScrollOffset() == 0;
-        refreshLayout.C(atTop);
-        refreshLayout.B(atTop);
+        refreshLayout.setEnableRefresh(atTop);
+        refreshLayout.setEnableLoadMore(atTop);
     }
 }

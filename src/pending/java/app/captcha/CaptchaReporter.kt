@@ -3,7 +3,7 @@ package app.captcha
 import android.app.Activity
 import android.util.Base64
 import app.context.HasAppComponent
-import app.rx.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.ixlatix.app.config.AppConfig.SendVerfType
@@ -49,7 +49,7 @@ object CaptchaReporter {
         (context.applicationContext as HasAppComponent).appComponent.repositoryManager()
             .obtainRetrofitService(UserService::class.java)
             .reportCaptchaError(body, userTokenTag)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : DisposableObserver<BaseJson<String>>() {
                 // The response and any network error are ignored, so reporting never affects the
@@ -91,7 +91,7 @@ object CaptchaReporter {
         (ctx as HasAppComponent).appComponent.repositoryManager()
             .obtainRetrofitService(UserService::class.java)
             .queryCaptchaConfig(captchaType, sendSmsAreaCode, reportToken)
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(CaptchaConfigObserver(resultCallback, activity, captchaType, accountType, account, reportToken))
     }

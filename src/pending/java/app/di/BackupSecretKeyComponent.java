@@ -27,12 +27,12 @@ public final class BackupSecretKeyComponent {
   public static final class Builder {
     private BackupSecretKeyModule backupModule;
 
-    private h1.a_2 activityModule;
+    private app.di5.AppComponent activityModule;
 
     private Builder() {
     }
 
-    public Builder activityModule(h1.a_2 activityModule) {
+    public Builder activityModule(app.di5.AppComponent activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -48,7 +48,7 @@ public final class BackupSecretKeyComponent {
      */
     public BindingGoogleAuthInjector build() {
       Preconditions.checkBuilderRequirement(backupModule, BackupSecretKeyModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(activityModule, app.di5.AppComponent.class);
       return new BackupSecretKeyComponentImpl(backupModule, activityModule);
     }
   }
@@ -69,17 +69,17 @@ public final class BackupSecretKeyComponent {
 
     private final BackupSecretKeyModule backupModule;
 
-    private final h1.a_2 activityModule;
+    private final app.di5.AppComponent activityModule;
 
     BackupSecretKeyComponentImpl(BackupSecretKeyModule backupModuleParam,
-        h1.a_2 activityModuleParam) {
+        app.di5.AppComponent activityModuleParam) {
       // Stored first because the providers read these modules back through the getters.
       this.backupModule = backupModuleParam;
       this.activityModule = activityModuleParam;
       initialize(backupModuleParam, activityModuleParam);
     }
 
-    private h1.a_2 getActivityModule() {
+    private app.di5.AppComponent getActivityModule() {
       return activityModule;
     }
 
@@ -91,7 +91,7 @@ public final class BackupSecretKeyComponent {
      * The order of assignment is free, since providers look each other up only inside get().
      */
     private void initialize(final BackupSecretKeyModule backupModuleParam,
-        final h1.a_2 activityModuleParam) {
+        final app.di5.AppComponent activityModuleParam) {
       this.backupSecretKeyModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BackupSecretKeyModel>(component, 2));
       this.googleAuthInfoModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GoogleAuthInfoModel>(component, 1));
       this.imageTextView = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ImageTextView>(component, 3));

@@ -37,12 +37,12 @@ public final class BindingMobileComponent {
      */
     private DialogModule mainComponentModule;
 
-    private h1.a_2 activityModule;
+    private app.di5.AppComponent activityModule;
 
     private Builder() {
     }
 
-    public Builder activityModule(h1.a_2 activityModule) {
+    public Builder activityModule(app.di5.AppComponent activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -58,7 +58,7 @@ public final class BindingMobileComponent {
     public ModifyBindingInjector build() {
       Preconditions.checkBuilderRequirement(bindingModule, BindingMobileModule.class);
       Preconditions.checkBuilderRequirement(mainComponentModule, DialogModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(activityModule, app.di5.AppComponent.class);
       return new BindingMobileComponentImpl(bindingModule, mainComponentModule, activityModule);
     }
 
@@ -84,12 +84,12 @@ public final class BindingMobileComponent {
 
     private final BindingMobileModule bindingModule;
 
-    private final h1.a_2 activityModule;
+    private final app.di5.AppComponent activityModule;
 
     private final DialogModule mainComponentModule;
 
     BindingMobileComponentImpl(BindingMobileModule bindingModuleParam,
-        DialogModule mainComponentModuleParam, h1.a_2 activityModuleParam) {
+        DialogModule mainComponentModuleParam, app.di5.AppComponent activityModuleParam) {
       // Fields are assigned before initialize(), since SwitchingProvider.get reads the modules
       // through them.
       this.bindingModule = bindingModuleParam;
@@ -98,7 +98,7 @@ public final class BindingMobileComponent {
       initialize(bindingModuleParam, mainComponentModuleParam, activityModuleParam);
     }
 
-    private h1.a_2 getActivityModule() {
+    private app.di5.AppComponent getActivityModule() {
       return activityModule;
     }
 
@@ -111,7 +111,7 @@ public final class BindingMobileComponent {
      * order.
      */
     private void initialize(final BindingMobileModule bindingModuleParam,
-        final DialogModule mainComponentModuleParam, final h1.a_2 activityModuleParam) {
+        final DialogModule mainComponentModuleParam, final app.di5.AppComponent activityModuleParam) {
       this.bindingMobileModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<BindingMobileModel>(component, 2));
       this.accountBindModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AccountBindModel>(component, 1));
       this.selectCountryView = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SelectCountryView>(component, 3));

@@ -39,12 +39,12 @@ public final class ScanQrLoginComponent {
      */
     private ScanQrLoginAuthorizeModule mainComponentModule;
 
-    private h1.a_2 activityModule;
+    private app.di5.AppComponent activityModule;
 
     private Builder() {
     }
 
-    public Builder activityModule(h1.a_2 activityModule) {
+    public Builder activityModule(app.di5.AppComponent activityModule) {
       this.activityModule = Preconditions.checkNotNull(activityModule);
       return this;
     }
@@ -56,7 +56,7 @@ public final class ScanQrLoginComponent {
     public ScanQrLoginAuthorizeInjector build() {
       Preconditions.checkBuilderRequirement(scanQrLoginModule, DialogModule.class);
       Preconditions.checkBuilderRequirement(mainComponentModule, ScanQrLoginAuthorizeModule.class);
-      Preconditions.checkBuilderRequirement(activityModule, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(activityModule, app.di5.AppComponent.class);
       return new ScanQrLoginComponentImpl(scanQrLoginModule, mainComponentModule, activityModule);
     }
 
@@ -88,12 +88,12 @@ public final class ScanQrLoginComponent {
 
     private final ScanQrLoginAuthorizeModule mainComponentModule;
 
-    private final h1.a_2 activityModule;
+    private final app.di5.AppComponent activityModule;
 
     private final DialogModule scanQrLoginModule;
 
     ScanQrLoginComponentImpl(DialogModule scanQrLoginModule,
-        ScanQrLoginAuthorizeModule mainComponentModuleParam, h1.a_2 activityModuleParam) {
+        ScanQrLoginAuthorizeModule mainComponentModuleParam, app.di5.AppComponent activityModuleParam) {
       // Modules are stored before initialize(), because SwitchingProvider.get reads them back
       // through these fields.
       this.mainComponentModule = mainComponentModuleParam;
@@ -102,7 +102,7 @@ public final class ScanQrLoginComponent {
       initialize(scanQrLoginModule, mainComponentModuleParam, activityModuleParam);
     }
 
-    private h1.a_2 getActivityModule() {
+    private app.di5.AppComponent getActivityModule() {
       return activityModule;
     }
 
@@ -116,7 +116,7 @@ public final class ScanQrLoginComponent {
      */
     private void initialize(final DialogModule scanQrLoginModule,
         final ScanQrLoginAuthorizeModule mainComponentModuleParam,
-        final h1.a_2 activityModuleParam) {
+        final app.di5.AppComponent activityModuleParam) {
       this.scanQrLoginAuthorizeModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ScanQrLoginAuthorizeModel>(component, 2));
       this.qrLoginModel = dagger.internal.DoubleCheck.provider(new SwitchingProvider<QrLoginModel>(component, 1));
       this.progressView = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ProgressView>(component, 3));

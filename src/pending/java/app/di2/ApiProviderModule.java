@@ -3,7 +3,7 @@ package app.di2;
 import app.alrovex.AlroVexApi;
 import dagger.internal.Provider;
 
-public final class ApiProviderModule implements dagger.internal.Factory {
+public final class ApiProviderModule {
     /**
      * Static, so no module instance is needed; each call goes through AlroVexModule.INSTANCE.
      */

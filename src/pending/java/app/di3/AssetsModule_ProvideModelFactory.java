@@ -4,7 +4,6 @@ import app.contract.AssetSpotModel;
 import com.ixlatix.mvp.model.AssetsModel;
 
 public final class AssetsModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * The model passes through unchanged; a null module throws NullPointerException here.

@@ -3,7 +3,6 @@ package app.di3;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 
 public final class DialogModule_ProvideDialogFactory
-        implements dagger.internal.Factory
 {
   /**
    * Each call yields a fresh dialog; a null module throws NullPointerException.

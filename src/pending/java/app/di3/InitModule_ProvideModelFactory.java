@@ -4,7 +4,6 @@ import app.contract.EmptyModel;
 import com.ixlatix.mvp.model.InitModel;
 
 public final class InitModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * The model passes through unchanged; a null module throws NullPointerException here.

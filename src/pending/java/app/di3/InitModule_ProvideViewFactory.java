@@ -3,7 +3,6 @@ package app.di3;
 import app.contract.HomeFunctionView;
 
 public final class InitModule_ProvideViewFactory
-        implements dagger.internal.Factory
 {
   /**
    * The module must be non-null, because getView is called on it directly.

@@ -4,7 +4,6 @@ import app.contract.LoginModel2;
 import com.ixlatix.mvp.model.LoginModel;
 
 public final class LoginModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * The model passes through unchanged; a null module throws NullPointerException here.

@@ -4,7 +4,6 @@ import app.contract.HomeDataModel;
 import com.ixlatix.mvp.model.MainModel;
 
 public final class MainModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * The model passes through unchanged; a null module throws NullPointerException here.

@@ -3,7 +3,6 @@ package app.di3;
 import app.contract.MainTabView;
 
 public final class MainModule_ProvideViewFactory
-        implements dagger.internal.Factory
 {
   /**
    * Calls provideView, not getView as other modules do; a null module throws.

@@ -4,7 +4,6 @@ import app.contract.RegisterModel2;
 import com.ixlatix.mvp.model.RegisterModel;
 
 public final class RegisterModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * The model passes through unchanged; a null module throws NullPointerException here.

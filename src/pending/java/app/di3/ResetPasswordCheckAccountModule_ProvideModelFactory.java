@@ -4,7 +4,6 @@ import app.contract.VerificationCodeModel;
 import com.ixlatix.mvp.model.ResetPasswordCheckAccountModel;
 
 public final class ResetPasswordCheckAccountModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * The model passes through unchanged as VerificationCodeModel; a null module throws

@@ -4,7 +4,6 @@ import app.contract.AccountCheckModel;
 import com.ixlatix.mvp.model.ResetPasswordModel;
 
 public final class ResetPasswordModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * The model passes through unchanged as AccountCheckModel; a null module throws

@@ -4,7 +4,6 @@ import app.contract.ResetPwdModel;
 import com.ixlatix.mvp.model.ResetPwdNextStepModel;
 
 public final class ResetPwdNextStepModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * A null module throws NullPointerException, since it is dereferenced before anything else.

@@ -4,7 +4,6 @@ import app.contract.CountryModel;
 import com.ixlatix.mvp.model.SelectCountryModel;
 
 public final class SelectCountryModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * The model passes through unchanged as CountryModel; a null module throws NullPointerException.

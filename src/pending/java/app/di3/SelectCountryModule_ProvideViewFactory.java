@@ -3,7 +3,6 @@ package app.di3;
 import app.account.contract.SelectCountryView;
 
 public final class SelectCountryModule_ProvideViewFactory
-        implements dagger.internal.Factory
 {
   /**
    * The module must be non-null, because getView is called on it directly.

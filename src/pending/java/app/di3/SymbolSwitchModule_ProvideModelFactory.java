@@ -4,7 +4,6 @@ import app.account.contract.SecondAuthModel;
 import com.ixlatix.mvp.model.SymbolSwitchModel;
 
 public final class SymbolSwitchModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * The model passes through unchanged as SecondAuthModel; a null module throws

@@ -3,7 +3,6 @@ package app.di3;
 import app.account.contract.CountdownView2;
 
 public final class SymbolSwitchModule_ProvideViewFactory
-        implements dagger.internal.Factory
 {
   /**
    * The module must be non-null, because getView is called on it directly.

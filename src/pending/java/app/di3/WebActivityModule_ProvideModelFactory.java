@@ -4,7 +4,6 @@ import app.contract.StubTradeModel;
 import com.ixlatix.mvp.model.WebActivityModel;
 
 public final class WebActivityModule_ProvideModelFactory
-        implements dagger.internal.Factory
 {
   /**
    * The model passes through unchanged; a null module throws NullPointerException here.

@@ -4,7 +4,7 @@ import app.mvp.contract.MarketDataApi;
 
 import com.ixlatix.mvp.model.transaction.KLineModel;
 
-public final class KLineModelBinder implements dagger.internal.Factory {
+public final class KLineModelBinder {
 
     /**
      * Static entry point that passes KLineModule.bindModel's result through b_2.e.

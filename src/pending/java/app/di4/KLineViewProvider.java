@@ -2,7 +2,7 @@ package app.di4;
 
 import app.mvp.contract.MarketDetailView;
 
-public final class KLineViewProvider implements dagger.internal.Factory {
+public final class KLineViewProvider {
 //封装获取View的方法
 
     public static MarketDetailView provideKLineView(KLineModule module) {

@@ -4,7 +4,7 @@ import app.mvp.contract.MarketView;
 
 import com.ixlatix.mvp.model.transaction.SimpleListModel;
 
-public final class SimpleListModelBinder implements dagger.internal.Factory {
+public final class SimpleListModelBinder {
 
     /**
      * Static entry point that passes SimpleListModule.bindModel's result through b_2.e.

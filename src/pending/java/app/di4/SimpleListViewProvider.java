@@ -2,7 +2,7 @@ package app.di4;
 
 import app.mvp.contract.ExtraMarketView;
 
-public final class SimpleListViewProvider implements dagger.internal.Factory {
+public final class SimpleListViewProvider {
 //封装获取View的方法
 
     public static ExtraMarketView provideSimpleListView(SimpleListModule module) {

@@ -4,7 +4,7 @@ import app.mvp.contract.SpotTradeApi;
 
 import com.ixlatix.mvp.model.transaction.SpotModel;
 
-public final class SpotModelBinder implements dagger.internal.Factory {
+public final class SpotModelBinder {
 
     /**
      * Static entry point that passes SpotModule.bindModel's result through b_2.e.

@@ -2,7 +2,7 @@ package app.di4;
 
 import app.mvp.contract.SpotTradeView;
 
-public final class SpotViewProvider implements dagger.internal.Factory {
+public final class SpotViewProvider {
 //封装获取View的方法
 
     public static SpotTradeView provideSpotView(SpotModule module) {

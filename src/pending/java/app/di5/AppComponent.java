@@ -4,7 +4,7 @@ import android.app.Application;
 
 import base.Injectable;
 
-import cache.Cache;
+import app.cache.base.Cache;
 
 import com.google.gson.Gson;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import base.Injectable;
 import base.InjectorBinder;
 
-import cache.Cache;
+import app.cache.base.Cache;
 
 import com.google.gson.Gson;
 import com.jess.arms.http.RequestInterceptor;
@@ -18,7 +18,7 @@ import dagger.internal.Provider;
 import hooks.LifecycleHooks;
 import hooks.LifecycleHooks_Factory;
 
-import http.HttpHandler;
+import app.net.glide.InterceptorHook;
 
 import integration.ActivityLifecycle;
 import integration.ActivityLifecycle_Factory;
@@ -50,16 +50,16 @@ import module.ClientModule_ProvideRetrofitBuilderFactory;
 import module.ClientModule_ProvideRetrofitFactory;
 import module.ClientModule_ProvideRxErrorHandlerFactory;
 import module.GlobalConfigModule;
-import module.GlobalConfigModule_ProvideBaseUrlFactory;
-import module.GlobalConfigModule_ProvideCacheFactoryFactory;
-import module.GlobalConfigModule_ProvideCacheFileFactory;
-import module.GlobalConfigModule_ProvideGlobalHttpHandlerFactory;
+import app.di.providers.HttpUrlFactory;
+import app.di.providers.ClientConfigFactory;
+import app.di.providers.CacheFileFactory;
+import app.di.providers.BuilderFactory;
 import module.GlobalConfigModule_ProvideGsonConfigurationFactory;
-import module.GlobalConfigModule_ProvideInterceptorsFactory;
+import app.di.providers.InterceptorsFactory;
 import module.GlobalConfigModule_ProvideOkhttpConfigurationFactory;
-import module.GlobalConfigModule_ProvidePrintHttpLogLevelFactory;
+import app.di.providers.LogLevelFactory;
 import module.GlobalConfigModule_ProvideResponseCacheConfigurationFactory;
-import module.GlobalConfigModule_ProvideResponseErrorListenerFactory;
+import app.di.providers.ListenerFactory;
 import module.GlobalConfigModule_ProvideRetrofitConfigurationFactory;
 import module.GlobalConfigModule_ProvideValueSourceFactory;
 
@@ -67,13 +67,15 @@ import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 
-import responsecache.ResponseCache;
+import providers.HttpClientConfig;
+
+import client.HttpClient;
 
 import retrofit2.Retrofit;
 
 import app.cache.ValueHolder;
-import value.ValueHolder_Factory;
-import value.ValueSource;
+import app.cache.ValueHolderFactory;
+import app.cache.CacheValue;
 
 /**
  * Entry point for building the AppComponent. Use builder(); the constructor is not exposed.
@@ -135,9 +137,9 @@ public final class AppComponents {
 
     Provider<ClientModule.RetrofitConfiguration> retrofitConfigurationProvider;
 
-    Provider<ClientModule.OkhttpConfiguration> okhttpConfigurationProvider;
+    Provider<HttpClientConfig.Builder> okhttpConfigurationProvider;
 
-    Provider<HttpHandler> httpHandlerProvider;
+    Provider<InterceptorHook> httpHandlerProvider;
 
     Provider<HttpUrl> httpUrlProvider;
 
@@ -155,7 +157,7 @@ public final class AppComponents {
 
     Provider<File> responseCacheDirProvider;
 
-    Provider<ResponseCache> responseCacheProvider;
+    Provider<HttpClient> responseCacheProvider;
 
     Provider<Cache.CacheFactory> cacheFactoryProvider;
 
@@ -185,7 +187,7 @@ public final class AppComponents {
 
     Provider<RepositoryManager> repositoryManagerProvider;
 
-    Provider<ValueSource> valueSourceProvider;
+    Provider<CacheValue> valueSourceProvider;
 
     Provider<ValueHolder> valueHolderProvider;
 
@@ -212,37 +214,37 @@ public final class AppComponents {
       this.retrofitBuilderProvider = DoubleCheck.provider(ClientModule_ProvideRetrofitBuilderFactory.create(clientModule));
       this.okhttpConfigurationProvider = DoubleCheck.provider(GlobalConfigModule_ProvideOkhttpConfigurationFactory.create(globalConfigModule));
       this.okHttpBuilderProvider = DoubleCheck.provider(ClientModule_ProvideClientBuilderFactory.create(clientModule));
-      this.httpHandlerProvider = DoubleCheck.provider(GlobalConfigModule_ProvideGlobalHttpHandlerFactory.create(globalConfigModule));
-      this.logLevelProvider = DoubleCheck.provider(GlobalConfigModule_ProvidePrintHttpLogLevelFactory.create(globalConfigModule));
+      this.httpHandlerProvider = DoubleCheck.provider(BuilderFactory.create(globalConfigModule));
+      this.logLevelProvider = DoubleCheck.provider(LogLevelFactory.create(globalConfigModule));
       // The RequestInterceptor is built from the global handler and log level. ClientModule then
       // exposes it as the single Interceptor handed to the client.
       this.requestInterceptorProvider = DoubleCheck.provider(RequestInterceptor_Factory.create(httpHandlerProvider, logLevelProvider));
       this.interceptorProvider = DoubleCheck.provider(ClientModule_ProvideInterceptorFactory.create(clientModule, requestInterceptorProvider));
-      this.interceptorsProvider = DoubleCheck.provider(GlobalConfigModule_ProvideInterceptorsFactory.create(globalConfigModule));
+      this.interceptorsProvider = DoubleCheck.provider(InterceptorsFactory.create(globalConfigModule));
       // The client combines the app, the OkHttp configuration, the builder, that interceptor, the
       // extra interceptor list and the handler. None of them is built until the client is first
       // requested.
       this.okHttpClientProvider = DoubleCheck.provider(ClientModule_ProvideClientFactory.create(clientModule, applicationProvider, okhttpConfigurationProvider, okHttpBuilderProvider, interceptorProvider, interceptorsProvider, httpHandlerProvider));
-      this.httpUrlProvider = DoubleCheck.provider(GlobalConfigModule_ProvideBaseUrlFactory.create(globalConfigModule));
+      this.httpUrlProvider = DoubleCheck.provider(HttpUrlFactory.create(globalConfigModule));
       this.gsonConfigurationProvider = DoubleCheck.provider(GlobalConfigModule_ProvideGsonConfigurationFactory.create(globalConfigModule));
       this.gsonProvider = DoubleCheck.provider(AppModule_ProvideGsonFactory.create(appModule, applicationProvider, gsonConfigurationProvider));
       // Retrofit is assembled from the shared OkHttpClient, the base URL and Gson. So every
       // service it creates uses the same client and serializer.
       this.retrofitProvider = DoubleCheck.provider(ClientModule_ProvideRetrofitFactory.create(clientModule, applicationProvider, retrofitConfigurationProvider, retrofitBuilderProvider, okHttpClientProvider, httpUrlProvider, gsonProvider));
       this.responseCacheConfigurationProvider = DoubleCheck.provider(GlobalConfigModule_ProvideResponseCacheConfigurationFactory.create(globalConfigModule));
-      this.cacheFileProvider = DoubleCheck.provider(GlobalConfigModule_ProvideCacheFileFactory.create(globalConfigModule, applicationProvider));
+      this.cacheFileProvider = DoubleCheck.provider(CacheFileFactory.create(globalConfigModule, applicationProvider));
       // The response cache directory is derived from cacheFile. Both bindings therefore start from
       // the same directory.
       this.responseCacheDirProvider = DoubleCheck.provider(ClientModule_ProvideResponseCacheDirectoryFactory.create(clientModule, cacheFileProvider));
       this.responseCacheProvider = DoubleCheck.provider(ClientModule_ProvideResponseCacheFactory.create(clientModule, applicationProvider, responseCacheConfigurationProvider, responseCacheDirProvider));
-      this.cacheFactoryProvider = DoubleCheck.provider(GlobalConfigModule_ProvideCacheFactoryFactory.create(globalConfigModule, applicationProvider));
+      this.cacheFactoryProvider = DoubleCheck.provider(ClientConfigFactory.create(globalConfigModule, applicationProvider));
       // RepositoryManagerImpl receives Retrofit, the response cache, the app and the cache
       // factory.
       this.repositoryManagerImplProvider = DoubleCheck.provider(RepositoryManagerImpl_Factory.create(retrofitProvider, responseCacheProvider, applicationProvider, cacheFactoryProvider));
       // AppModule binds the implementation to RepositoryManager. That binding is the only one
       // repositoryManager() returns.
       this.repositoryManagerProvider = DoubleCheck.provider(AppModule_BindRepositoryManagerFactory.create(appModule, repositoryManagerImplProvider));
-      this.responseErrorListenerProvider = DoubleCheck.provider(GlobalConfigModule_ProvideResponseErrorListenerFactory.create(globalConfigModule));
+      this.responseErrorListenerProvider = DoubleCheck.provider(ListenerFactory.create(globalConfigModule));
       this.rxErrorHandlerProvider = DoubleCheck.provider(ClientModule_ProvideRxErrorHandlerFactory.create(clientModule, applicationProvider, responseErrorListenerProvider));
       // valueSourceProvider is assigned here because valueHolderProvider in initializeSecond reads
       // it.
@@ -253,7 +255,7 @@ public final class AppComponents {
      * Bindings that depend on providers from initializeFirst, plus those with no dependencies.
      */
     private void initializeSecond(final AppModule appModule, final ClientModule clientModule,     final GlobalConfigModule globalConfigModule) {
-      this.valueHolderProvider = DoubleCheck.provider(ValueHolder_Factory.create(valueSourceProvider));
+      this.valueHolderProvider = DoubleCheck.provider(ValueHolderFactory.create(valueSourceProvider));
       this.activityRouterProvider = DoubleCheck.provider(ActivityRouter_Factory.create(applicationProvider));
       this.extrasProvider = DoubleCheck.provider(AppModule_ProvideExtrasFactory.create(appModule));
       // The router, app and extras providers are all assigned above it, as the factory requires.

@@ -8,12 +8,12 @@ import app.common.util.ContractDataCache
 import app.context.AppContext
 import app.wellalor.NetworkLatency
 import app.schedulers.AndroidSchedulers
-import app.schedulers.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.util.PermissionRequester
 import com.google.gson.Gson
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.AppInfoUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.ClipboardUtils
 import com.ixlatix.app.utils.CollectionUtils2
@@ -22,7 +22,7 @@ import com.ixlatix.app.utils.DeviceUtils
 import com.ixlatix.app.utils.HttpHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.NetworkUtils2
-import com.ixlatix.app.utils.PingHostHelper
+import com.ixlatix.app.utils.PingTester2
 import com.ixlatix.app.utils.UrlUtils
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.mvp.model.api.Api
@@ -46,10 +46,10 @@ import toast.ToastHelper
  * the clipboard as Base64.
  */
 class SelfTestReporter(
-    private val pingHelper: PingHostHelper = PingHostHelper()
+    private val pingHelper: PingTester2 = PingTester2()
 ) {
     fun releasePingHelper() {
-        pingHelper.release()
+        pingHelper.cancel()
     }
 
     // 先测各备用域名延迟，再测当前域名与公共域名的连通性，最后汇总为自检信息
@@ -124,7 +124,7 @@ class SelfTestReporter(
         map["ipCountry"] = AppConfigs.getCountryCode()
         map["channel"] = "official"
         map["model"] = networkInfo.phoneModel
-        map["appVersion"] = AppInfoUtils.getVersionString()
+        map["appVersion"] = TextUtil.getVersionString()
         map["systemVersion"] = networkInfo.systemVersion
         map["uuid"] = DeviceUtils.getDeviceUuid(AppContext.get())
         map["networkType"] = networkInfo.netWorkType
@@ -183,7 +183,7 @@ class SelfTestReporter(
             pingDomainAsync("pingAppleDomain", "www.apple.com"),
             pingDomainAsync("pingCurDomain", UrlUtils.getHost3(Api.getBaseUrl()))
         )
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
         // Keyed by requestType; if two items share a key, the last one wins.
         return pings.toMap { it.requestType }
             .map { map -> parsePingResults(map) }

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.text.TextUtils;
 
-import app.functions.Consumer2;
+import io.reactivex.functions.Consumer;
 
 import app.functions.Mapper;
 
@@ -71,7 +71,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.math.BigDecimal;
 import java.text.DateFormat;
@@ -102,7 +102,7 @@ import app.common.util.ContractUiUtils;
 import app.facade.RequestRouter;
 import app.net.observer.CallbackObserver;
 import app.net.observer.SimpleObserver;
-import app.schedulers.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.ui.MainThreadScheduler;
 import app.log.Logger2;
 import kline.util.KLineDataMapper;
@@ -317,7 +317,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 .create((ObservableEmitter<List<DealEntity>> emitter) -> createDealEmitter(emitter))
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .map(deals -> convertDeals(deals))
-                .subscribeOn(IoScheduler.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(deals -> acceptDeals(deals));
@@ -328,7 +328,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 .create((ObservableEmitter<String> emitter) -> createDepthEmitter(emitter))
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .map(s -> convertDepth(s))
-                .subscribeOn(IoScheduler.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(items -> acceptDepth(items));
@@ -347,7 +347,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 .create((ObservableEmitter<PriceEntity> emitter) -> createPriceEmitter(emitter))
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .map(priceEntity1 -> convertPrice(priceEntity1))
-                .subscribeOn(IoScheduler.computation())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(priceEntity1 -> replacePriceData(priceEntity1));
     }
@@ -1011,10 +1011,10 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         final String coinName = MarketListManager.getInstance().getCoinName(symbol);
         fundFlowDisposable = ((MarketDataApi) model).getFundFlowAnalysis(symbol, periodType)
                 .map(baseJson -> buildPieData(coinName, interval, baseJson))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
-                .subscribe(new Consumer2<PieChartData>() {
+                .subscribe(new Consumer<PieChartData>() {
                                @Override
                                public void accept(PieChartData data) throws Exception {
                                    if (needShowProgress) {
@@ -1027,7 +1027,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                                    pushTradingData();
                                }
                            }
-                        , new Consumer2<Throwable>() {
+                        , new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (needShowProgress) {
@@ -1119,10 +1119,10 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                         return new BarChartData(coinName, center, entries, colors, endTimestamp, startTimestamp, showCenterText);
                     }
                 })
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
-                .subscribe(new Consumer2<BarChartData>() {
+                .subscribe(new Consumer<BarChartData>() {
                     @Override
                     public void accept(BarChartData chartData) throws Exception {
                         tradingDataItem.setBarChartModel(chartData);
@@ -1135,7 +1135,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         addDisposable(((MarketDataApi) model).getMarketDeals(symbol)
                 .flatMap(baseJson -> convertMarketDeals(baseJson))
                 .retryWhen(new RetryPolicy(3, 5))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(entities -> onDealsLoaded(entities)));
     }
@@ -1188,7 +1188,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         });
         ((MarketDataApi) model).getMarketDepth(symbol)
                 .retryWhen(new RetryPolicy(3, 5))
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(depthObserver);
         addDisposable(depthObserver);
@@ -1304,10 +1304,10 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                         return new LineChartData(coinName, timestamps, entries);
                     }
                 })
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
-                .subscribe(new Consumer2<LineChartData>() {
+                .subscribe(new Consumer<LineChartData>() {
                     @Override
                     public void accept(LineChartData chartData) throws Exception {
                         tradingDataItem.setLineChartModel(chartData);
@@ -1443,10 +1443,10 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         // 3500 ms it ticks 3 times, leaving 2500, 1500 and 500 ms. The last tick drops below 1000
         // and closes the dialog with the final flag set.
         countDownDisposable = Observable.intervalRange(0L, countDownMillis / 1000, 1000L, 1000L, TimeUnit.MILLISECONDS)
-                .subscribeOn(IoScheduler.io())
+                .subscribeOn(Schedulers.io())
                 .observeOn(MainThreadScheduler.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
-                .subscribe(new Consumer2<Long>() {
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         presenter.countDownMillis -= 1000;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 import org.jetbrains.annotations.NotNull;
 
-import pf.n_2;
+import kotlin.jvm.functions.Function3;
 
 public final class FunctionsKt {
     /**
@@ -23,7 +23,7 @@ public final class FunctionsKt {
     @NotNull
     private static final Function2<Object, Object, Unit> DO_NOTHING_2 = ReturnUnit2Function.INSTANCE;
     @NotNull
-    private static final n_2<Object, Object, Object, Unit> DO_NOTHING_3 = ReturnUnit3Function.INSTANCE;
+    private static final Function3<Object, Object, Object, Unit> DO_NOTHING_3 = ReturnUnit3Function.INSTANCE;
 
 
     /**
@@ -62,7 +62,7 @@ public final class FunctionsKt {
     }
 
     @NotNull
-    public static final n_2<Object, Object, Object, Unit> returnUnit3Function(){
+    public static final Function3<Object, Object, Object, Unit> returnUnit3Function(){
         // Returns the shared instance, so repeated calls give the same object.
         return DO_NOTHING_3;
     }

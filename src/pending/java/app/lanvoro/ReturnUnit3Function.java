@@ -1,11 +1,11 @@
 package app.lanvoro;
 
-import pf.n_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Takes three arguments, ignores them and always returns Unit.INSTANCE.
  */
-class ReturnUnit3Function implements n_2 {
+class ReturnUnit3Function implements Function3 {
     public static final ReturnUnit3Function INSTANCE = new ReturnUnit3Function();
 
     public ReturnUnit3Function() {

@@ -40,4 +40,40 @@ public final class Logger2 {
     public static void error(String message) {
         Logs.tag(null).error(message);
     }
+
+    public static logger.Logger2 getLogger(String tag) {
+        return Logs.tag(tag);
+    }
+
+    public static logger.Logger2 forTag(String tag) {
+        return Logs.tag(tag);
+    }
+
+    public static void log(String message, Throwable t) {
+        Logs.tag(null).error(t, message);
+    }
+
+    public static void logInfo(String tag, String message) {
+        Logs.tag(tag).info(message);
+    }
+
+    public static void logMessage(String tag, String message) {
+        Logs.tag(tag).debug(message);
+    }
+
+    public static void logError(String message, Throwable t) {
+        Logs.tag(null).error(t, message);
+    }
+
+    public static void write(String message) {
+        Logs.tag(null).debug(message);
+    }
+
+    public static void error(String message, Throwable t) {
+        Logs.tag(null).error(t, message);
+    }
+
+    public static void error(Throwable t, String message) {
+        Logs.tag(null).error(t, message);
+    }
 }

@@ -6,27 +6,27 @@ import android.content.Context;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
 import app.context.HasAppComponent;
-import app.market.contract.MarketXModel2;
-import app.market.contract.MarketXView;
+import contract.IMarketXModel;
+import contract.MarketXView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Hot search presenter for futures that tells the view when the market socket connects.
  */
-public class FuturesHotSearchPresenter extends SocketLoopPresenter<MarketXModel2, MarketXView> {
+public class FuturesHotSearchPresenter extends SocketLoopPresenter<IMarketXModel, MarketXView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ValueHolder cache;
     private ActivityRouter navigator;
     protected FuturesService futuresService;
 
-    public FuturesHotSearchPresenter(MarketXModel2 model, MarketXView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cache, ActivityRouter navigator) {
+    public FuturesHotSearchPresenter(IMarketXModel model, MarketXView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cache, ActivityRouter navigator) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -51,7 +51,7 @@ public class FuturesHotSearchPresenter extends SocketLoopPresenter<MarketXModel2
     @Override
     protected void onSocketOpened() {
         if (view != null) {
-            view.onSocketConnected();
+            view.refreshData();
         }
     }
 }

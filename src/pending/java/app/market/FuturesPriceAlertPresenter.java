@@ -16,8 +16,8 @@ import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
 import app.callback3.DataListener;
 import app.common.util.ContractDataCache;
-import app.market.contract.PriceAlertAddModel2;
-import app.market.contract.PriceAlertAddView;
+import contract.IPriceAlertAddModel;
+import contract.PriceAlertAddView;
 import app.net.observer.CallbackObserver;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -27,14 +27,14 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<PriceAlertAddModel2, PriceAlertAddView> {
+public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertAddModel, PriceAlertAddView> {
 
     private RxErrorHandler errorHandler;
     private Application application;
     private ValueHolder cache;
     private ActivityRouter navigator;
 
-    public FuturesPriceAlertPresenter(PriceAlertAddModel2 model, PriceAlertAddView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cache,
+    public FuturesPriceAlertPresenter(IPriceAlertAddModel model, PriceAlertAddView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cache,
                                       ActivityRouter navigator) {
         super(model, rootView);
         this.errorHandler = errorHandler;
@@ -159,7 +159,7 @@ public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<Price
                     @Override
                     public void onNext(String data) {
                         showToast(ResourceStrings.getString2("ob_market_price_alert_successfully_created"));
-                        view.onPriceAlertCreated();
+                        view.finishWithSuccess();
                     }
                 }));
     }
@@ -168,7 +168,7 @@ public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<Price
         // The inherited symbol field is set before the cached entity, which may be null, is shown.
         this.symbol = symbol;
         FuturesMarketSymbolEntity contractSymbol = ContractDataCache.getSymbolEntity(symbol);
-        view.showSymbol(contractSymbol);
+        view.onSymbolInfoUpdated(contractSymbol);
     }
 
     @Override
@@ -182,6 +182,6 @@ public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<Price
 
     @Override
     protected void onTickerReceived(FuturesTickerEntity tickerEntity) {
-        view.showTicker(tickerEntity);
+        view.onTickerUpdated(tickerEntity);
     }
 }

@@ -22,8 +22,8 @@ import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
 import app.common.util.ContractDataCache;
 import app.log.Logger2;
-import app.market.contract.HotSearchCache;
-import app.market.contract.HotSearchDataSource;
+import contract.HotSearchCache;
+import contract.HotSearchDataSource;
 import app.net.observer.ApiErrorSubscriber;
 import app.schedulers.MainThreadSchedulers;
 

@@ -14,7 +14,7 @@ import com.google.android.gms.common.util.CollectionUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ixlatix.app.market.HotSearchItem;
-import com.ixlatix.app.utils.AppConfigProvider;
+import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
@@ -35,16 +35,16 @@ import java.util.List;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import logger.Logger2;
+import app.log.Logger2;
 
-import contract.SearchRecommendModel2;
+import contract.ISearchRecommendModel;
 import contract.SearchRecommendView;
 
 /**
  * Presenter for the search screen. It shows hot search symbols ranked by hot level together with
  * recommended events.
  */
-public class HotSearchPresenter2 extends BasePresenter<SearchRecommendModel2, SearchRecommendView> {
+public class HotSearchPresenter2 extends BasePresenter<ISearchRecommendModel, SearchRecommendView> {
 
     private RxErrorHandler errorHandler;
     private Application application;
@@ -52,7 +52,7 @@ public class HotSearchPresenter2 extends BasePresenter<SearchRecommendModel2, Se
     private ActivityRouter favoriteCache;
     private List<HotSearchEntity> hotSearchList;
 
-    public HotSearchPresenter2(SearchRecommendModel2 model, SearchRecommendView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cacheManager, ActivityRouter favoriteCache) {
+    public HotSearchPresenter2(ISearchRecommendModel model, SearchRecommendView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cacheManager, ActivityRouter favoriteCache) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -149,11 +149,11 @@ public class HotSearchPresenter2 extends BasePresenter<SearchRecommendModel2, Se
 
     private void showHotSearch(List<HotSearchEntity> hotSearchEntities, List<RecommendEvent> events) {
         List<HotSearchItem> items = buildHotSearchItems(hotSearchEntities);
-        rootView.showHotSearchItems(items, events);
+        rootView.showHotSearchData(items, events);
     }
 
     private void showRecommendEvents(List<RecommendEvent> events) {
-        rootView.showRecommendEvents(events);
+        rootView.showBanners(events);
     }
 
     /**
@@ -168,7 +168,7 @@ public class HotSearchPresenter2 extends BasePresenter<SearchRecommendModel2, Se
         }
         Collections.sort(hotSearchList, (o1, o2) -> o2.hotLevel - o1.hotLevel);
         int index = 0;
-        AppConfigProvider configProvider = AppConfigProvider.getInstance();
+        MarketListManager configProvider = MarketListManager.getInstance();
         for (int i = 0; i < hotSearchList.size(); i++) {
             MarketItemEntity item;
             HotSearchEntity hotSearch = hotSearchList.get(i);

@@ -35,14 +35,14 @@ import java.util.TreeMap;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import contract.PriceAlertModel2;
+import contract.IPriceAlertModel;
 import contract.PriceAlertView;
 
 /**
  * Presenter for the price alert list. It groups alerts under one header per symbol, puts the
  * newest alert first in each group, and ends the list with a help row.
  */
-public class PriceAlertPresenter extends ContractWebSocketPresenter<PriceAlertModel2, PriceAlertView> {
+public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertModel, PriceAlertView> {
 
     private RxErrorHandler errorHandler;
 
@@ -54,7 +54,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<PriceAlertMo
 
     private List<MarketPriceAlertEntity> alerts;
 
-    public PriceAlertPresenter(PriceAlertModel2 model, PriceAlertView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cacheManager, ActivityRouter settingsCache) {
+    public PriceAlertPresenter(IPriceAlertModel model, PriceAlertView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cacheManager, ActivityRouter settingsCache) {
         super(model, rootView);
         this.errorHandler = errorHandler;
         this.application = application;
@@ -183,7 +183,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<PriceAlertMo
             helpItem.setItemType(2);
             list.add(helpItem);
         }
-        rootView.setAlerts(list);
+        rootView.onAlertsLoaded(list);
     }
 
     /**

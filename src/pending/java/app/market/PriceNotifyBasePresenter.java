@@ -6,21 +6,21 @@ import com.ixlatix.mvp.presenter.BasePresenter;
 
 import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
-import app.market.contract.IndicatorsListModel2;
-import app.market.contract.IndicatorsListView;
+import contract.IIndicatorsListModel;
+import contract.IndicatorsListView;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
  * Holds the injected helpers for the price-notify screens. It adds no requests of its own.
  */
-public class PriceNotifyBasePresenter extends BasePresenter<IndicatorsListModel2, IndicatorsListView> {
+public class PriceNotifyBasePresenter extends BasePresenter<IIndicatorsListModel, IndicatorsListView> {
    private RxErrorHandler errorHandler;
    private Application application;
    private ValueHolder cache;
    private ActivityRouter navigator;
 
-   public PriceNotifyBasePresenter(IndicatorsListModel2 model, IndicatorsListView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cache,
+   public PriceNotifyBasePresenter(IIndicatorsListModel model, IndicatorsListView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cache,
                                    ActivityRouter navigator) {
       super(model, rootView);
       this.errorHandler = errorHandler;

@@ -13,8 +13,8 @@ import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
 import app.callback3.DataListener;
 import app.log.Logger2;
-import app.market.contract.MarketPriceWarningModel2;
-import app.market.contract.MarketPriceWarningView;
+import contract.IMarketPriceWarningModel;
+import contract.MarketPriceWarningView;
 import app.net.observer.SimpleObserver;
 
 import java.util.List;
@@ -31,13 +31,13 @@ import org.json.JSONObject;
  * Creates, deletes and lists spot price warnings. Every successful change reloads the full list
  * from the server.
  */
-public class PriceWarningPresenter extends BasePresenter<MarketPriceWarningModel2, MarketPriceWarningView> {
+public class PriceWarningPresenter extends BasePresenter<IMarketPriceWarningModel, MarketPriceWarningView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ValueHolder cache;
     private ActivityRouter navigator;
 
-    public PriceWarningPresenter(MarketPriceWarningModel2 model, MarketPriceWarningView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cache,
+    public PriceWarningPresenter(IMarketPriceWarningModel model, MarketPriceWarningView rootView, RxErrorHandler errorHandler, Application application, ValueHolder cache,
                                  ActivityRouter navigator) {
         super(model, rootView);
         this.errorHandler = errorHandler;
@@ -84,7 +84,7 @@ public class PriceWarningPresenter extends BasePresenter<MarketPriceWarningModel
                         showToast(ResourceStrings.getString2("ob_create_success"));
                         // The view is told first, then the list is reloaded so it shows the
                         // server's state, including the new entry.
-                        view.onWarningCreated();
+                        view.clearInput();
                         //加载最新的预警数据
                         loadPriceWarnings();
                     }
@@ -149,7 +149,7 @@ public class PriceWarningPresenter extends BasePresenter<MarketPriceWarningModel
 
                     @Override
                     public void onNext(List<MarketPriceNotifyEntity> data) {
-                        view.showPriceWarnings(data);
+                        view.updateList(data);
                     }
                 }));
     }

@@ -40,8 +40,8 @@ import com.ixlatix.mvp.model.entity.strategy.RecurringConfigEntity
 import app.context.AppContext
 import app.flutter.boost.FlutterBoostInit
 import app.urls.SupportUrls
-import y0.BoostManager
-import y0.Subscription2
+import com.idlefish.flutterboost.FlutterBoost
+import flutterboost.Subscription2
 import java.util.HashMap
 import java.util.LinkedHashMap
 
@@ -127,7 +127,7 @@ object FlutterNavigator {
     }
 
     fun isFlutterAvailable(): Boolean {
-        return BoostManager.getInstance().getEngine() != null
+        return FlutterBoost.instance().getEngine() != null
     }
 
     fun canRouteLogin(): Boolean {

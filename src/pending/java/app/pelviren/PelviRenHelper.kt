@@ -11,7 +11,7 @@ import com.ixlatix.app.analytics.alilog.TopicType
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.HttpHelper
-import com.ixlatix.app.utils.PingHostHelper
+import com.ixlatix.app.utils.PingTester2
 import com.ixlatix.mvp.model.api.Api
 
 /**
@@ -56,8 +56,8 @@ object PelviRenHelper {
         Logger2.tag("PelviRenHelper").log("checkLinkAvailableInner")
 
         val hosts = AppConfigs.getBackupHostList()
-        val pingHostHelper = PingHostHelper()
-        pingHostHelper.pingHosts(hosts, 20000) { it ->
+        val pingHostHelper = PingTester2()
+        pingHostHelper.startPingAll(hosts, 20000) { it ->
             // 去掉超时结果
             val availableHostDelayMap: MutableMap<String?, Any?> = LinkedHashMap()
             for (entry in it.entries) {
@@ -71,7 +71,7 @@ object PelviRenHelper {
             // 没有可用域名则代表线路不可用
             val linkAvailable = availableHostDelayMap.isNotEmpty()
 
-            val topHost = pingHostHelper.getTopHost(it)
+            val topHost = pingHostHelper.pickBestHost(it)
             // A null top host or a missing entry gives -1.
             val topHostDelay = (it.get(topHost) as Long?) ?: -1L
 

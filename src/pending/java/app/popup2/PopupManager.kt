@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import app.context.AppContext
 import app.context.HasAppComponent
 import app.livedata.EventLiveData
-import app.rx.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import com.ixlatix.app.unifydialog.vo.PopEvent
 import com.ixlatix.mvp.model.api.Api
 import cydato.HomePopupConfigHelper
@@ -113,9 +113,9 @@ object PopupManager {
         // Fetched on the IO scheduler and handled on the TimeUtils executor.
         api
             .getPopupStrategy(fromMach, "APP", "ANDROID_HOME")
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(
-                IoScheduler.from(TimeUtils.getExecutor())
+                Schedulers.from(TimeUtils.getExecutor())
             )
             .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
@@ -152,9 +152,9 @@ object PopupManager {
         val fromMach = TimeUtils.cachedValue
         api
             .getPopupConfig(fromMach, "APP")
-            .subscribeOn(IoScheduler.io())
+            .subscribeOn(Schedulers.io())
             .observeOn(
-                IoScheduler.from(TimeUtils.getExecutor())
+                Schedulers.from(TimeUtils.getExecutor())
             )
             .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {

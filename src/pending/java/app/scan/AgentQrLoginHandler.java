@@ -76,7 +76,7 @@ public class AgentQrLoginHandler extends ScanActionHandler {
     String token = UserSession.getUserToken();
     if (TextUtils.isEmpty(token)) {
       // 跳到登录页面
-      LoginHelper.getInstance().loginIfNeeded(view.getActivity(), AgentQrLoginHandler::doNothing);
+      LoginHelper.newInstance().loginIfNeeded(view.getActivity(), AgentQrLoginHandler::doNothing);
 
       // 关闭预览页
       view.R3();

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.ixlatix.app.utils.ByteCodec;
 import com.ixlatix.app.utils.ClipboardUtils;
-import com.ixlatix.app.utils.DeviceInfo;
+import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.LogHelper;
@@ -483,7 +483,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
         try {
             result.put("appVersionCode", AppUtils.getAppVersionCode());
             result.put("appVersionName", AppUtils.getAppVersionName());
-            result.put("deviceId", DeviceInfo.getDeviceUuid(context));
+            result.put("deviceId", DeviceUtils.getDeviceUuid(context));
             result.put("brand", Build.BRAND);
             result.put("model", Build.MODEL);
             result.put("osVersionName", Build.VERSION.RELEASE);

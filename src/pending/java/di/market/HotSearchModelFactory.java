@@ -2,9 +2,9 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.HotSearchModel;
 
-import market.contract.HotSearchDataSource;
+import contract.HotSearchDataSource;
 
-public final class HotSearchModelFactory implements dagger.internal.Factory {
+public final class HotSearchModelFactory {
   /**
    * Returns the module's createModel result, passed through dagger.internal.Preconditions.e.
    */

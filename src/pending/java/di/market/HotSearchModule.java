@@ -2,8 +2,8 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.HotSearchModel;
 
-import market.contract.HotSearchCache;
-import market.contract.HotSearchDataSource;
+import contract.HotSearchCache;
+import contract.HotSearchDataSource;
 
 /**
  * Holds the view passed in. createModel returns the injected model under its contract type.

@@ -1,8 +1,8 @@
 package di.market;
 
-import market.contract.HotSearchCache;
+import contract.HotSearchCache;
 
-public final class HotSearchViewFactory implements dagger.internal.Factory {
+public final class HotSearchViewFactory {
   /**
    * Returns the view held by the module, passed through dagger.internal.Preconditions.e.
    */

@@ -2,12 +2,12 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.IndicatorsListModel;
 
-import market.contract.IndicatorsListModel2;
-import market.contract.IndicatorsListView;
+import contract.IIndicatorsListModel;
+import contract.IndicatorsListView;
 
 /**
  * Keeps the view given at construction. createModel returns the injected model under the
- * IndicatorsListModel2 type.
+ * IIndicatorsListModel type.
  */
 public class IndicatorsListModule {
 
@@ -17,7 +17,7 @@ public class IndicatorsListModule {
         this.view = view;
     }
 
-    IndicatorsListModel2 createModel(IndicatorsListModel model) {
+    IIndicatorsListModel createModel(IndicatorsListModel model) {
         return model;
     }
 

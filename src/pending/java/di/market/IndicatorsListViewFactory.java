@@ -1,8 +1,8 @@
 package di.market;
 
-import market.contract.IndicatorsListView;
+import contract.IndicatorsListView;
 
-public final class IndicatorsListViewFactory implements dagger.internal.Factory {
+public final class IndicatorsListViewFactory {
   /**
    * Returns the module's stored view, passed through dagger.internal.Preconditions.e.
    */

@@ -2,13 +2,13 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.MarketPriceWarningModel;
 
-import market.contract.MarketPriceWarningModel2;
+import contract.IMarketPriceWarningModel;
 
-public final class MarketPriceWarningModelFactory implements dagger.internal.Factory {
+public final class MarketPriceWarningModelFactory {
   /**
    * Returns the module's createModel result, after it passes through dagger.internal.Preconditions.e.
    */
-  public static MarketPriceWarningModel2 provideModel(MarketPriceWarningModule instance,
+  public static IMarketPriceWarningModel provideModel(MarketPriceWarningModule instance,
       MarketPriceWarningModel model) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createModel(model));
   }

@@ -2,12 +2,12 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.MarketPriceWarningModel;
 
-import market.contract.MarketPriceWarningModel2;
-import market.contract.MarketPriceWarningView;
+import contract.IMarketPriceWarningModel;
+import contract.MarketPriceWarningView;
 
 /**
  * Keeps the view from the constructor. createModel returns the injected model under the
- * MarketPriceWarningModel2 contract type.
+ * IMarketPriceWarningModel contract type.
  */
 public class MarketPriceWarningModule {
 
@@ -17,7 +17,7 @@ public class MarketPriceWarningModule {
         this.view = view;
     }
 
-    MarketPriceWarningModel2 createModel(MarketPriceWarningModel model) {
+    IMarketPriceWarningModel createModel(MarketPriceWarningModel model) {
         return model;
     }
 

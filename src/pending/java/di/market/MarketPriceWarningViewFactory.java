@@ -1,8 +1,8 @@
 package di.market;
 
-import market.contract.MarketPriceWarningView;
+import contract.MarketPriceWarningView;
 
-public final class MarketPriceWarningViewFactory implements dagger.internal.Factory {
+public final class MarketPriceWarningViewFactory {
   /**
    * Returns the module's stored view, passed through dagger.internal.Preconditions.e.
    */

@@ -2,13 +2,13 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.MarketXModel;
 
-import market.contract.MarketXModel2;
+import contract.IMarketXModel;
 
-public final class MarketXModelFactory implements dagger.internal.Factory {
+public final class MarketXModelFactory {
   /**
    * Returns the module's createModel result, passed through dagger.internal.Preconditions.e.
    */
-  public static MarketXModel2 provideModel(MarketXModule instance, MarketXModel model) {
+  public static IMarketXModel provideModel(MarketXModule instance, MarketXModel model) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createModel(model));
   }
 }

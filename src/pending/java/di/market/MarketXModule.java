@@ -2,8 +2,8 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.MarketXModel;
 
-import market.contract.MarketXModel2;
-import market.contract.MarketXView;
+import contract.IMarketXModel;
+import contract.MarketXView;
 
 /**
  * Keeps the view from the constructor. createModel returns the injected model unchanged.
@@ -16,7 +16,7 @@ public class MarketXModule {
         this.view = view;
     }
 
-    MarketXModel2 createModel(MarketXModel model) {
+    IMarketXModel createModel(MarketXModel model) {
         return model;
     }
 

@@ -1,8 +1,8 @@
 package di.market;
 
-import market.contract.MarketXView;
+import contract.MarketXView;
 
-public final class MarketXViewFactory implements dagger.internal.Factory {
+public final class MarketXViewFactory {
   /**
    * Returns the module's stored view, passed through dagger.internal.Preconditions.e.
    */

@@ -2,13 +2,13 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.PriceAlertAddModel;
 
-import market.contract.PriceAlertAddModel2;
+import contract.IPriceAlertAddModel;
 
-public final class PriceAlertAddModelFactory implements dagger.internal.Factory {
+public final class PriceAlertAddModelFactory {
   /**
    * Returns the module's createModel result, passed through dagger.internal.Preconditions.e.
    */
-  public static PriceAlertAddModel2 provideModel(PriceAlertAddModule instance,
+  public static IPriceAlertAddModel provideModel(PriceAlertAddModule instance,
       PriceAlertAddModel model) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createModel(model));
   }

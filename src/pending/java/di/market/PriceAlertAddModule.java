@@ -2,12 +2,12 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.PriceAlertAddModel;
 
-import market.contract.PriceAlertAddModel2;
-import market.contract.PriceAlertAddView;
+import contract.IPriceAlertAddModel;
+import contract.PriceAlertAddView;
 
 /**
  * Keeps the view from the constructor. createModel returns the injected model under the
- * PriceAlertAddModel2 type.
+ * IPriceAlertAddModel type.
  */
 public class PriceAlertAddModule {
 
@@ -17,7 +17,7 @@ public class PriceAlertAddModule {
         this.view = view;
     }
 
-    PriceAlertAddModel2 createModel(PriceAlertAddModel model) {
+    IPriceAlertAddModel createModel(PriceAlertAddModel model) {
         return model;
     }
 

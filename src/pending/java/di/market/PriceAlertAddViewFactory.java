@@ -1,8 +1,8 @@
 package di.market;
 
-import market.contract.PriceAlertAddView;
+import contract.PriceAlertAddView;
 
-public final class PriceAlertAddViewFactory implements dagger.internal.Factory {
+public final class PriceAlertAddViewFactory {
   /**
    * Returns the module's stored view, passed through dagger.internal.Preconditions.e.
    */

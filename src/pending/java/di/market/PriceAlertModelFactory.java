@@ -2,13 +2,13 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.PriceAlertModel;
 
-import market.contract.PriceAlertModel2;
+import contract.IPriceAlertModel;
 
-public final class PriceAlertModelFactory implements dagger.internal.Factory {
+public final class PriceAlertModelFactory {
   /**
    * Returns the module's createModel result, passed through dagger.internal.Preconditions.e.
    */
-  public static PriceAlertModel2 provideModel(PriceAlertModule instance,
+  public static IPriceAlertModel provideModel(PriceAlertModule instance,
       PriceAlertModel model) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createModel(model));
   }

@@ -2,11 +2,11 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.PriceAlertModel;
 
-import market.contract.PriceAlertModel2;
-import market.contract.PriceAlertView;
+import contract.IPriceAlertModel;
+import contract.PriceAlertView;
 
 /**
- * Keeps the view from the constructor. createModel returns the injected model as PriceAlertModel2.
+ * Keeps the view from the constructor. createModel returns the injected model as IPriceAlertModel.
  */
 public class PriceAlertModule {
 
@@ -16,7 +16,7 @@ public class PriceAlertModule {
         this.view = view;
     }
 
-    PriceAlertModel2 createModel(PriceAlertModel model) {
+    IPriceAlertModel createModel(PriceAlertModel model) {
         return model;
     }
 

@@ -1,8 +1,8 @@
 package di.market;
 
-import market.contract.PriceAlertView;
+import contract.PriceAlertView;
 
-public final class PriceAlertViewFactory implements dagger.internal.Factory {
+public final class PriceAlertViewFactory {
   /**
    * Returns the module's stored view, passed through dagger.internal.Preconditions.e.
    */

@@ -2,13 +2,13 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.SearchRecommendModel;
 
-import market.contract.SearchRecommendModel2;
+import contract.ISearchRecommendModel;
 
-public final class SearchRecommendModelFactory implements dagger.internal.Factory {
+public final class SearchRecommendModelFactory {
   /**
    * Returns the module's createModel result, after it passes through dagger.internal.Preconditions.e.
    */
-  public static SearchRecommendModel2 provideModel(SearchRecommendModule instance,
+  public static ISearchRecommendModel provideModel(SearchRecommendModule instance,
       SearchRecommendModel model) {
     return dagger.internal.Preconditions.checkNotNullFromProvides(instance.createModel(model));
   }

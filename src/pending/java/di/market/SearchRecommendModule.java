@@ -2,12 +2,12 @@ package di.market;
 
 import com.ixlatix.mvp.model.market.SearchRecommendModel;
 
-import market.contract.SearchRecommendModel2;
-import market.contract.SearchRecommendView;
+import contract.ISearchRecommendModel;
+import contract.SearchRecommendView;
 
 /**
  * Keeps the view from the constructor. createModel returns the injected model under the
- * SearchRecommendModel2 contract type.
+ * ISearchRecommendModel contract type.
  */
 public class SearchRecommendModule {
 
@@ -17,7 +17,7 @@ public class SearchRecommendModule {
         this.view = view;
     }
 
-    SearchRecommendModel2 createModel(SearchRecommendModel model) {
+    ISearchRecommendModel createModel(SearchRecommendModel model) {
         return model;
     }
 

@@ -1,8 +1,8 @@
 package di.market;
 
-import market.contract.SearchRecommendView;
+import contract.SearchRecommendView;
 
-public final class SearchRecommendViewFactory implements dagger.internal.Factory {
+public final class SearchRecommendViewFactory {
   /**
    * Returns the module's stored view, passed through dagger.internal.Preconditions.e.
    */

@@ -29,7 +29,7 @@ public final class FuturesAssetFlowComponent {
 
         private FuturesAssetFlowModule assetFlowModule;
 
-        private h1.a_2 appComponent;
+        private app.di5.AppComponent appComponent;
 
         private Builder() {
 
@@ -41,11 +41,11 @@ public final class FuturesAssetFlowComponent {
          */
         public AssetFlowFragmentInjector build() {
             Preconditions.checkBuilderRequirement(assetFlowModule, FuturesAssetFlowModule.class);
-            Preconditions.checkBuilderRequirement(appComponent, h1.a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, app.di5.AppComponent.class);
             return new FuturesAssetFlowComponentImpl(assetFlowModule, appComponent);
         }
 
-        public Builder appComponent(h1.a_2 appComponent) {
+        public Builder appComponent(app.di5.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -64,9 +64,9 @@ public final class FuturesAssetFlowComponent {
          */
         private final FuturesAssetFlowComponentImpl componentImpl = this;
         private final FuturesAssetFlowModule assetFlowModule;
-        private final h1.a_2 appComponent;
+        private final app.di5.AppComponent appComponent;
 
-        FuturesAssetFlowComponentImpl(FuturesAssetFlowModule assetFlowModuleParam, h1.a_2 appComponentParam) {
+        FuturesAssetFlowComponentImpl(FuturesAssetFlowModule assetFlowModuleParam, app.di5.AppComponent appComponentParam) {
             this.assetFlowModule = assetFlowModuleParam;
             this.appComponent = appComponentParam;
             initialize(assetFlowModuleParam, appComponentParam);
@@ -85,7 +85,7 @@ public final class FuturesAssetFlowComponent {
          * here need not follow the dependency order, but all four fields must be set before inject
          * runs.
          */
-        private void initialize(final FuturesAssetFlowModule assetFlowModuleParam, final h1.a_2 appComponentParam) {
+        private void initialize(final FuturesAssetFlowModule assetFlowModuleParam, final app.di5.AppComponent appComponentParam) {
             this.assetFlowModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesAssetFlowModel>(componentImpl, 2));
             this.assetFlowRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<ContractAssetFlowModel>(componentImpl, 1));
             this.assetFlowRouterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AssetRecordView>(componentImpl, 3));

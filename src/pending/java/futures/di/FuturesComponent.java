@@ -29,7 +29,7 @@ public final class FuturesComponent {
 
         private FuturesModule futuresModule;
 
-        private h1.a_2 appComponent;
+        private app.di5.AppComponent appComponent;
 
         private Builder() {
 
@@ -41,11 +41,11 @@ public final class FuturesComponent {
          */
         public FuturesFragmentInjector build() {
             Preconditions.checkBuilderRequirement(futuresModule, FuturesModule.class);
-            Preconditions.checkBuilderRequirement(appComponent, h1.a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, app.di5.AppComponent.class);
             return new FuturesComponentImpl(futuresModule, appComponent);
         }
 
-        public Builder appComponent(h1.a_2 appComponent) {
+        public Builder appComponent(app.di5.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -64,9 +64,9 @@ public final class FuturesComponent {
          */
         private final FuturesComponentImpl componentImpl = this;
         private final FuturesModule futuresModule;
-        private final h1.a_2 appComponent;
+        private final app.di5.AppComponent appComponent;
 
-        FuturesComponentImpl(FuturesModule futuresModuleParam, h1.a_2 appComponentParam) {
+        FuturesComponentImpl(FuturesModule futuresModuleParam, app.di5.AppComponent appComponentParam) {
             this.futuresModule = futuresModuleParam;
             this.appComponent = appComponentParam;
             initialize(futuresModuleParam, appComponentParam);
@@ -84,7 +84,7 @@ public final class FuturesComponent {
          * Providers resolve by id only when get() is called, so the order of these assignments is
          * free. All must be in place before the first inject.
          */
-        private void initialize(final FuturesModule futuresModuleParam, final h1.a_2 appComponentParam) {
+        private void initialize(final FuturesModule futuresModuleParam, final app.di5.AppComponent appComponentParam) {
             this.futuresModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesModel>(componentImpl, 2));
             this.repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesContractModel>(componentImpl, 1));
             this.routerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesTradeView>(componentImpl, 3));

@@ -30,7 +30,7 @@ public final class FuturesKLineComponent {
 
         private FuturesKLineModule kLineModule;
 
-        private h1.a_2 appComponent;
+        private app.di5.AppComponent appComponent;
 
         private Builder() {
 
@@ -42,11 +42,11 @@ public final class FuturesKLineComponent {
          */
         public KLineFragmentInjector build() {
             Preconditions.checkBuilderRequirement(kLineModule, FuturesKLineModule.class);
-            Preconditions.checkBuilderRequirement(appComponent, h1.a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, app.di5.AppComponent.class);
             return new FuturesKLineComponentImpl(kLineModule, appComponent);
         }
 
-        public Builder appComponent(h1.a_2 appComponent) {
+        public Builder appComponent(app.di5.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -64,9 +64,9 @@ public final class FuturesKLineComponent {
          */
         private final FuturesKLineComponentImpl componentImpl = this;
         private final FuturesKLineModule kLineModule;
-        private final h1.a_2 appComponent;
+        private final app.di5.AppComponent appComponent;
 
-        FuturesKLineComponentImpl(FuturesKLineModule kLineModuleParam, h1.a_2 appComponentParam) {
+        FuturesKLineComponentImpl(FuturesKLineModule kLineModuleParam, app.di5.AppComponent appComponentParam) {
             this.kLineModule = kLineModuleParam;
             this.appComponent = appComponentParam;
             initialize(kLineModuleParam, appComponentParam);
@@ -84,7 +84,7 @@ public final class FuturesKLineComponent {
          * Only ids are stored here and objects are created on get(), so every field must be
          * assigned before inject is called.
          */
-        private void initialize(final FuturesKLineModule kLineModuleParam, final h1.a_2 appComponentParam) {
+        private void initialize(final FuturesKLineModule kLineModuleParam, final app.di5.AppComponent appComponentParam) {
             this.kLineModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesKLineModel>(componentImpl, 2));
             this.kLineRepositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesOrderModel>(componentImpl, 1));
             this.kLineRouterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesOrderView>(componentImpl, 3));

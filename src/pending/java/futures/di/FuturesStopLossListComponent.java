@@ -34,7 +34,7 @@ public final class FuturesStopLossListComponent {
 
         private DialogModule activityModule;
 
-        private h1.a_2 appComponent;
+        private app.di5.AppComponent appComponent;
 
         private Builder() {
 
@@ -47,11 +47,11 @@ public final class FuturesStopLossListComponent {
         public StopLossActivityInjector build() {
             Preconditions.checkBuilderRequirement(stopLossModule, FuturesStopLossListModule.class);
             Preconditions.checkBuilderRequirement(activityModule, DialogModule.class);
-            Preconditions.checkBuilderRequirement(appComponent, h1.a_2.class);
+            Preconditions.checkBuilderRequirement(appComponent, app.di5.AppComponent.class);
             return new FuturesStopLossListComponentImpl(stopLossModule, activityModule, appComponent);
         }
 
-        public Builder appComponent(h1.a_2 appComponent) {
+        public Builder appComponent(app.di5.AppComponent appComponent) {
             this.appComponent = Preconditions.checkNotNull(appComponent);
             return this;
         }
@@ -76,9 +76,9 @@ public final class FuturesStopLossListComponent {
         private final FuturesStopLossListComponentImpl componentImpl = this;
         private final FuturesStopLossListModule stopLossModule;
         private final DialogModule activityModule;
-        private final h1.a_2 appComponent;
+        private final app.di5.AppComponent appComponent;
 
-        FuturesStopLossListComponentImpl(FuturesStopLossListModule stopLossModuleParam, DialogModule activityModuleParam, h1.a_2 appComponentParam) {
+        FuturesStopLossListComponentImpl(FuturesStopLossListModule stopLossModuleParam, DialogModule activityModuleParam, app.di5.AppComponent appComponentParam) {
             this.stopLossModule = stopLossModuleParam;
             this.appComponent = appComponentParam;
             this.activityModule = activityModuleParam;
@@ -98,7 +98,7 @@ public final class FuturesStopLossListComponent {
          * All four must be set before inject.
          */
         private void initialize(final FuturesStopLossListModule stopLossModuleParam, final DialogModule activityModuleParam,
-                final h1.a_2 appComponentParam) {
+                final app.di5.AppComponent appComponentParam) {
             this.stopLossModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesStopLossListAcModel>(componentImpl, 2));
             this.repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesStopLossModel>(componentImpl, 1));
             this.routerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesPositionView>(componentImpl, 3));

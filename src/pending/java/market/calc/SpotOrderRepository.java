@@ -13,7 +13,7 @@ import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.LanguageUtils;
 import com.ixlatix.app.utils.LazyLogger;
-import com.ixlatix.app.utils.MarketSymbolManager;
+import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.SpotOrderUtils;
 import com.ixlatix.app.utils.TextUtil;
@@ -43,7 +43,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -371,7 +371,7 @@ public class SpotOrderRepository {
      * enabled types 1, 2 and 5 give "1,2".
      */
     private String buildOrderTypes() {
-        MarketSymbolEntity marketSymbolEntity= MarketSymbolManager.getInstance().getSymbol(symbol);
+        MarketSymbolEntity marketSymbolEntity= MarketListManager.getInstance().getSymbolEntity(symbol);
         if((marketSymbolEntity == null) || (marketSymbolEntity.getAvailableOrderTypeList()==null)){
             return "";
         }
@@ -402,7 +402,7 @@ public class SpotOrderRepository {
         if (TextUtils.isEmpty(symbol) || TextUtils.isEmpty(quantity)) {
             return quantity;
         }
-        MarketSymbolEntity marketSymbolEntity = MarketSymbolManager.getInstance().getSymbol(symbol);
+        MarketSymbolEntity marketSymbolEntity = MarketListManager.getInstance().getSymbolEntity(symbol);
         if (marketSymbolEntity == null || marketSymbolEntity.getQuantityScale() < 0) {
             return quantity;
         }
@@ -510,8 +510,8 @@ public class SpotOrderRepository {
      */
     public void setSymbol(String newSymbol) {
         symbol = newSymbol;
-        market = MarketSymbolManager.getInstance().getMarket(symbol);
-        currency = MarketSymbolManager.getInstance().getCurrency(symbol);
+        market = MarketListManager.getInstance().getMarket(symbol);
+        currency = MarketListManager.getInstance().getCurrency(symbol);
         chartAdapter.m(newSymbol);
         clearCache();
         loadOpenOrders();

@@ -11,16 +11,16 @@ import com.airbnb.lottie.LottieDrawable
 import com.scwang.smartrefresh.layout.constant.RefreshState
 import com.scwang.smartrefresh.layout.constant.SpinnerStyle
 import kotlin.math.min
-import refresh.PullRefreshHeader
-import refresh.RefreshKernel
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.api.RefreshKernel
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 @SuppressLint("RestrictedApi")
 class LottieRefreshHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), PullRefreshHeader {
+) : FrameLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     private val animationView: LottieAnimationView =
         LayoutInflater.from(context).inflate(R.layout.layout_lottie_header, this).findViewById(R.id.lottieAnimationView)

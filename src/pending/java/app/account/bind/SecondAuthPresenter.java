@@ -55,7 +55,7 @@ import okhttp3.RequestBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import toast.ToastHelper;
 

@@ -5,7 +5,7 @@ import android.app.Application;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.config.AppConfig.TransferState;
 import com.ixlatix.app.utils.RequestMap;
-import com.ixlatix.app.utils.GrayscaleRetryWithDelay;
+import com.ixlatix.app.utils.RetryPolicy;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.mvp.model.entity.BasePagingEntity;
 import com.ixlatix.mvp.model.entity.otc.TransferDetailEntity;
@@ -29,7 +29,7 @@ import app.callback3.DataListener;
 
 import app.schedulers.AndroidSchedulers;
 
-import app.rx.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 
@@ -126,8 +126,8 @@ public class TransferHistoryPresenter extends BasePresenter<TransferHistoryModel
         }
         // The second subscribeOn makes doOnSubscribe, and so the loading toggle, run on the main
         // thread. The first one keeps the request itself on the IO scheduler.
-        mModel.getTransferHistory(map).subscribeOn(IoScheduler.get())
-                .retryWhen(new GrayscaleRetryWithDelay(1,2))
+        mModel.getTransferHistory(map).subscribeOn(Schedulers.io())
+                .retryWhen(new RetryPolicy(1,2))
                 .doOnSubscribe(disposable -> toggleRequestLoading(refresh, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())

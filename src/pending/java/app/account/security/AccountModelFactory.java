@@ -3,7 +3,7 @@ package app.account.security;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AccountModelFactory implements Factory {
+public final class AccountModelFactory {
   /**
    * Static provider that returns the module's model binding via Preconditions.e.
    */

@@ -3,7 +3,7 @@ package app.account.security;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class AccountViewFactory implements Factory {
+public final class AccountViewFactory {
   /**
    * Supplies the view captured by AccountVerifyModule, through Preconditions.e.
    */

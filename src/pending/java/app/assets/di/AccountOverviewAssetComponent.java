@@ -11,7 +11,6 @@ import app.mvp.asset.AssetOverviewView;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.mvp.model.assets.AccountOverviewAssetModel;
 import com.ixlatix.mvp.ui.fragment.FragmentPresenterBinder;
-import com.ixlatix.mvp.ui.fragment.assets.AccountOverviewAssetDialogSetter;
 import com.ixlatix.mvp.ui.fragment.assets.AccountOverviewAssetFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -119,7 +118,7 @@ public final class AccountOverviewAssetComponent {
         @CanIgnoreReturnValue
         private AccountOverviewAssetFragment injectAccountOverviewAssetFragment(AccountOverviewAssetFragment instance) {
             FragmentPresenterBinder.bindPresenter(instance, this.presenterProvider.get());
-            AccountOverviewAssetDialogSetter.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(this.dialogModule));
+            com.ixlatix.mvp.ui.fragment.assets.AccountOverviewAssetFragmentInjector.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(this.dialogModule));
             return instance;
         }
 

@@ -11,7 +11,6 @@ import app.mvp.asset.CurrencyInfoView;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.mvp.model.assets.AssetsCurrencyDetailsModel;
 import com.ixlatix.mvp.ui.fragment.FragmentPresenterBinder;
-import com.ixlatix.mvp.ui.fragment.assets.AssetsCurrencyDetailsDialogSetter;
 import com.ixlatix.mvp.ui.fragment.assets.AssetsCurrencyDetailsFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -120,7 +119,7 @@ public final class AssetsCurrencyDetailsComponent {
         @CanIgnoreReturnValue
         private AssetsCurrencyDetailsFragment injectRechargeWithdrawFragment(AssetsCurrencyDetailsFragment instance) {
             FragmentPresenterBinder.bindPresenter(instance, this.presenterProvider.get());
-            AssetsCurrencyDetailsDialogSetter.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(this.dialogModule));
+            com.ixlatix.mvp.ui.fragment.assets.AssetsCurrencyDetailsFragmentInjector.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(this.dialogModule));
             return instance;
         }
 

@@ -11,7 +11,6 @@ import app.mvp.asset.CurrencyAssetModel;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.mvp.model.account.CurrencyAccountAssetsModel;
 import com.ixlatix.mvp.ui.fragment.FragmentPresenterBinder;
-import com.ixlatix.mvp.ui.fragment.assets.CurrencyAccountAssetsDialogSetter;
 import com.ixlatix.mvp.ui.fragment.assets.CurrencyAccountAssetsFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -119,7 +118,7 @@ public final class CurrencyAccountAssetsComponent {
         @CanIgnoreReturnValue
         private CurrencyAccountAssetsFragment injectCurrencyAccountAssetsFragment(CurrencyAccountAssetsFragment instance) {
             FragmentPresenterBinder.bindPresenter(instance, this.presenterProvider.get());
-            CurrencyAccountAssetsDialogSetter.setDialog(instance,
+            com.ixlatix.mvp.ui.fragment.assets.CurrencyAccountAssetsFragmentInjector.setDialog(instance,
                     DialogModule_ProvideDialogFactory.provideDialog(this.dialogModule));
             return instance;
         }

@@ -133,13 +133,13 @@ public final class DaggerSpotPnlAnalysisComponent {
         // throws AssertionError.
         switch (id) {
           case 0:
-          return (T) new SpotPnlAnalysisPresenter(spotPnlAnalysisActivityComponentImpl.accountAssetsProvider.get(), spotPnlAnalysisActivityComponentImpl.accountListProvider.get(), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.errorHandler()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.spotDao()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.schedulers()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.context()));
+          return (T) new SpotPnlAnalysisPresenter(spotPnlAnalysisActivityComponentImpl.accountAssetsProvider.get(), spotPnlAnalysisActivityComponentImpl.accountListProvider.get(), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.application()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.imageLoader()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.appManager()));
 
           case 1:
           return (T) AccountAssetsModule_ProvideAccountAssetsFactory.provideAccountAssets(spotPnlAnalysisActivityComponentImpl.futuresAssetsModule, spotPnlAnalysisActivityComponentImpl.spotPnlModelProvider.get());
 
           case 2:
-          return (T) new SpotPnlAnalysisModel(Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.spotApi()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.assetApi()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.spotDao()));
+          return (T) new SpotPnlAnalysisModel(Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.repositoryManager()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.gson()), Preconditions.checkNotNullFromComponent(spotPnlAnalysisActivityComponentImpl.spotPnlModule.application()));
 
           case 3:
           return (T) AccountListModule_ProvideAccountListFactory.provideAccountList(spotPnlAnalysisActivityComponentImpl.futuresAssetsModule);

@@ -11,7 +11,6 @@ import app.mvp.asset.ContractAccountModel;
 import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.mvp.model.assets.FuturesAccountAssetsModel;
 import com.ixlatix.mvp.ui.fragment.FragmentPresenterBinder;
-import com.ixlatix.mvp.ui.fragment.assets.FuturesAccountAssetsDialogSetter;
 import com.ixlatix.mvp.ui.fragment.assets.FuturesAccountAssetsFragment;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -119,7 +118,7 @@ public final class FuturesAccountAssetsComponent {
         @CanIgnoreReturnValue
         private FuturesAccountAssetsFragment injectFuturesAccountAssetsFragment(FuturesAccountAssetsFragment instance) {
             FragmentPresenterBinder.bindPresenter(instance, this.presenterProvider.get());
-            FuturesAccountAssetsDialogSetter.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(this.dialogModule));
+            com.ixlatix.mvp.ui.fragment.assets.FuturesAccountAssetsFragmentInjector.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(this.dialogModule));
             return instance;
         }
 

@@ -32,13 +32,13 @@ import app.mvp.asset.AssetFragmentView;
 import app.mvp.asset.CurrencyAssetModel;
 import app.navigation.FlutterNavigator;
 import app.portfolio.ui.AssetsAdapter;
-import com.ixlatix.app.scheduling.BackgroundSchedulers;
-import com.ixlatix.app.schedulers.MainThreadSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.urls.AssetsSettingActivity;
 import app.util.PermissionRequester;
 import app.util.PreferenceStore;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.AppPreferences;
+import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.BitmapSaver;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.CurrencyCache;
@@ -157,9 +157,9 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
         stopCountdown();
 
         // 开始倒计时任务
-        countdownDisposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS, BackgroundSchedulers.computation())
+        countdownDisposable = Observable.interval(0, 1000, TimeUnit.MILLISECONDS, Schedulers.computation())
                 .doOnNext(this::onCountdownTick)
-                .observeOn(MainThreadSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::updateCountdownItems)
                 .subscribe();
     }
@@ -281,7 +281,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
 
 
     private boolean isSimpleListEnabled() {
-        return AppPreferences.getDefault().getBoolean("ASSET_SIMPLE_LIST_SWITCH", false);
+        return CacheManager.getKeyValueCache().getBoolean("ASSET_SIMPLE_LIST_SWITCH", false);
     }
 
 
@@ -681,14 +681,14 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
         // subscribeOn(main) makes showLoading run on the main thread, while the first
         // subscribeOn(io) still sets the source thread.
         model.getAssetSpot()
-                .subscribeOn(BackgroundSchedulers.io())
+                .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryPolicy(
                         1, 2
                 ))
                 .map(this::handleAssetResponse)
                 .doOnSubscribe(this::showLoading)
-                .subscribeOn(MainThreadSchedulers.mainThread())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(this::hideLoading)
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .doOnNext(this::handleAssetsResult)

@@ -64,7 +64,7 @@ import java.util.Objects;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccountModel, AssetListView, FuturesAssetEntity.AssetHeadEntity> implements Handler.Callback {
 

@@ -49,7 +49,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 

@@ -31,7 +31,7 @@ import app.util.UiUtils;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -341,7 +341,7 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
    * 获取某一日的昨天23时59分59秒999毫秒的时间戳
    */
   public long getPreviousDayEndMillis(Date date) {
-    Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("Asia/Shanghai"));
+    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
     calendar.setTime(date);
     calendar.set(Calendar.SECOND, 0);
     calendar.set(Calendar.MINUTE, 0);
@@ -356,7 +356,7 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
    * 获取若干天之前的0时0分0秒0毫秒的时间戳
    */
   public long getDaysAgoStartMillis(int amount) {
-    Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("Asia/Shanghai"));
+    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
     calendar.setTime(new Date());
     calendar.set(Calendar.SECOND, 0);
     calendar.set(Calendar.MINUTE, 0);
@@ -370,7 +370,7 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
    * Returns midnight in Asia/Shanghai of the day containing date.
    */
   public long getDayStartMillis(Date date) {
-    Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("Asia/Shanghai"));
+    Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
     calendar.setTime(date);
     calendar.set(Calendar.SECOND, 0);
     calendar.set(Calendar.MINUTE, 0);

@@ -15,7 +15,7 @@ import com.github.jalvitra.klinechart.entity.IndicatorLineStyle;
 import com.github.jalvitra.klinechart.entity.KDJIndicator;
 
 import app.chart.ChartRenderer;
-import app.chart3.ColorUtils2;
+import app.chart3.ColorPalette;
 import app.chart3.IndicatorConfigHelper;
 
 /**
@@ -46,9 +46,9 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
         dLine.setWidth(1f);
         jLine.setWidth(1f);
 
-        kLine.setColor(ColorUtils2.getIndicatorColor(0));
-        dLine.setColor(ColorUtils2.getIndicatorColor(1));
-        jLine.setColor(ColorUtils2.getIndicatorColor(2));
+        kLine.setColor(ColorPalette.getColor(0));
+        dLine.setColor(ColorPalette.getColor(1));
+        jLine.setColor(ColorPalette.getColor(2));
     }
 
     private void addPoint(IndicatorLine line, float x, float value, BaseKLineChartView chartView) {

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.chart.ChartRenderer;
-import app.chart3.ColorUtils2;
+import app.chart3.ColorPalette;
 import app.chart3.IndicatorConfigHelper;
 import app.theme.ThemeColors;
 
@@ -51,9 +51,9 @@ public class MacdRenderer implements ChartRenderer<IMACD> {
         this.upPaint.setColor(ThemeColors.getThemeColor(context, R.attr.upColor));
         this.downPaint.setColor(ThemeColors.getThemeColor(context, R.attr.downColor));
         deaLine.setWidth(1f);
-        deaLine.setColor(ColorUtils2.getIndicatorColor(1));
+        deaLine.setColor(ColorPalette.getColor(1));
         difLine.setWidth(1f);
-        difLine.setColor(ColorUtils2.getIndicatorColor(0));
+        difLine.setColor(ColorPalette.getColor(0));
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.chart.ChartRenderer;
-import chartutil.ListUtils;
+import app.chart3.ListUtils;
 
 import com.github.jalvitra.klinechart.entity.IWR;
 import com.github.jalvitra.klinechart.entity.IndicatorLine;

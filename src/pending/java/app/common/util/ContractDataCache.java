@@ -62,11 +62,11 @@ import com.ixlatix.app.marketplatecategory.PlateCategoryHelper;
 
 import app.futures.FuturesHoldPositionBo;
 import futures.market.FuturesMarketState;
-import logger.Logger2;
+import app.log.Logger2;
 import persistent.collections.PersistentList;
 import app.util.PreferenceStore;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.text.DateFormat;
 import java.util.ArrayList;

@@ -36,7 +36,7 @@ import java.io.File;
 import java.util.Map;
 
 import app.util.UiUtils;
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * Display helpers for contract screens. They turn position, price-source and order flags into

@@ -43,7 +43,7 @@ import java.util.concurrent.TimeUnit;
 
 import kotlin.Unit;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * Presenter for a contract screen. Each listener parses socket text inside fromCallable and

@@ -28,8 +28,8 @@ import app.net.model.OperationResult;
 import app.net.observer.ApiErrorSubscriber;
 import app.net.observer.CallbackObserver;
 import app.push.PersonalPositionVoucherPush;
-import app.schedulers.IoScheduler;
-import app.rx.Consumer2;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Consumer;
 import app.analytics.logging.AnalyticsLogger;
 import com.ixlatix.app.utils.LazyLogger;
 import app.log.Logger2;
@@ -61,7 +61,6 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CollectionUtils2;
-import com.ixlatix.app.utils.DebugRunner;
 import com.ixlatix.app.utils.ErrorCodeUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.CacheUtils;
@@ -69,7 +68,7 @@ import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.OrderAlertFactory;
 import com.ixlatix.app.utils.OrderAlertManager;
 import com.ixlatix.app.utils.RequestMap;
-import com.ixlatix.app.utils.RetryWithDelay;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.ShareManager;
 import com.ixlatix.app.utils.TextUtil;
@@ -133,7 +132,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableSource;
 import io.reactivex.observers.DisposableObserver;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Type;
@@ -424,7 +423,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private void loadDepthSnapshot() {
         // The snapshot is built on the computation scheduler and applied on the main thread. A
         // null snapshot leaves the depth panel unchanged.
-        Observable.fromCallable(this::fetchDepthSnapshot).subscribeOn(IoScheduler.computation()).observeOn(MainThreadScheduler.mainThread()).subscribe(depthSnapshot -> applyDepthSnapshot(depthSnapshot));
+        Observable.fromCallable(this::fetchDepthSnapshot).subscribeOn(Schedulers.computation()).observeOn(MainThreadScheduler.mainThread()).subscribe(depthSnapshot -> applyDepthSnapshot(depthSnapshot));
     }
 
     // delegateGetLowLiquidityCalculator: gets the low-liquidity trading-hours calculator.
@@ -482,7 +481,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // notified.
         Map<String, Integer> params = new HashMap<>();
         params.put("leverageMode", type);
-        ((FuturesContractModel) this.model).changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe();
+        ((FuturesContractModel) this.model).changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe();
     }
 
     // delegateSetBatchUpdateLeverage: sets the batch leverage-update toggle.
@@ -796,7 +795,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange("", "");
             }
         });
-        zip.subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+        zip.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
     }
 
     // delegateShowOrderNotification: shows an in-app alert for an order or liquidation update.
@@ -883,7 +882,7 @@ public class ContractPresenter2 extends ContractPresenter {
         Map<String, Object> hashMap = new RequestMap();
         hashMap.put("symbol", futuresHoldPositionEntity.getSymbol());
         hashMap.put("positionId", futuresHoldPositionEntity.getPositionId());
-        ((FuturesContractModel) this.model).getFuturesPositionSaved(hashMap).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new CallbackObserver(this.view, new DataListener<List<FuturesPositionSaved>>() {
+        ((FuturesContractModel) this.model).getFuturesPositionSaved(hashMap).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new CallbackObserver(this.view, new DataListener<List<FuturesPositionSaved>>() {
             @Override
             public void onFailure(int i, String str) {
                 ContractPresenter2.delegateUpdateHoldPosition(ContractPresenter2.this, futuresHoldPositionEntity);
@@ -951,7 +950,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 }
             }
         });
-        ((FuturesContractModel) this.model).getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest), Api.JSON)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+        ((FuturesContractModel) this.model).getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
     }
 
     // delegateApplyFreezeSwitch: applies the volunteering freeze switch from the user preferences.
@@ -1282,7 +1281,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // An empty request map asks for the savings of all positions, not just the current
         // symbol's.
         RequestMap requestMap = new RequestMap();
-        ((FuturesContractModel) this.model).getFuturesPositionSaved(requestMap).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+        ((FuturesContractModel) this.model).getFuturesPositionSaved(requestMap).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
         this.compositeDisposable.add(callbackObserver);
     }
 
@@ -1341,7 +1340,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // Counts whole seconds only. 2500 ms gives 2500 / 1000 = 2 ticks at 0 and 1000 ms, since
         // the initial delay is 0. The tick is bound to the view lifecycle and also added through
         // addDisposable.
-        this.countdownDisposable = Observable.intervalRange(0L, this.assessCountdownMillis / 1000, 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindToLifecycle(this.view)).subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, (Long) l));
+        this.countdownDisposable = Observable.intervalRange(0L, this.assessCountdownMillis / 1000, 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindToLifecycle(this.view)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, (Long) l));
         addDisposable(this.countdownDisposable);
     }
 
@@ -1582,7 +1581,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 ((FuturesTradeView) ContractPresenter2.this.view).showLowLiquidity(new Pair<>(symbol, data));
             }
         });
-        ((FuturesContractModel) model).getContractLowLiquidity().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+        ((FuturesContractModel) model).getContractLowLiquidity().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -1646,7 +1645,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 ContractPresenter2.delegateLoadPositionSavedBonusList(ContractPresenter2.this, list);
             }
         });
-        ((FuturesContractModel) model).getHoldPosition().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doFinally(() -> releaseHoldPositionTask(refreshing))
+        ((FuturesContractModel) model).getHoldPosition().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).doFinally(() -> releaseHoldPositionTask(refreshing))
                 .subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
@@ -1758,7 +1757,7 @@ public class ContractPresenter2 extends ContractPresenter {
      * instruments refresh key is released here.
      */
     public void loadPositionMode(boolean refreshing) {
-        ((FuturesContractModel) model).getPositionMode().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).doFinally(() -> releaseInstrumentsTask(refreshing))
+        ((FuturesContractModel) model).getPositionMode().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).doFinally(() -> releaseInstrumentsTask(refreshing))
                 .subscribe(new CallbackObserver(view, new DataListener<Integer>() {
             @Override
             public void onFailure(int i, String str) {
@@ -1829,7 +1828,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadLeverageMode() {
-        ((FuturesContractModel) model).getLeverageMode().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+        ((FuturesContractModel) model).getLeverageMode().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
                 .doOnNext(response -> saveLeverageMode((ApiResponse) response)).subscribe();
     }
 
@@ -2302,7 +2301,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadSystemSettings() {
-        ((FuturesContractModel) model).getSystemSettings().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+        ((FuturesContractModel) model).getSystemSettings().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
                 .subscribe(new CallbackObserver(new DataListener<SystemSettingEntity>() {
             @Override
             public void onFailure(int i, String str) {}
@@ -2385,7 +2384,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadUserPref() {
-        ((FuturesContractModel) model).getUserPref().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+        ((FuturesContractModel) model).getUserPref().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
                 .subscribe(new CallbackObserver(new DataListener<UserPrefEntity>() {
             @Override
             public void onFailure(int i, String str) {}
@@ -2880,7 +2879,7 @@ public class ContractPresenter2 extends ContractPresenter {
         map.put("page_size", "100");
         // This key is not among the keys started in refreshContractPage, so finishing the
         // pull-down does not wait on this request.
-        attachTaskRelease(((FuturesContractModel) model).getTaskCouponList(map), refreshing, "TASK_COUPON_REFRESH_KEY").doOnError(new Consumer2<Throwable>() {
+        attachTaskRelease(((FuturesContractModel) model).getTaskCouponList(map), refreshing, "TASK_COUPON_REFRESH_KEY").doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 e.printStackTrace();
@@ -2921,7 +2920,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // State "0" vouchers, with a page size from the app config, in a single page.
         map.put("state", "0");
         map.put("page_size", String.valueOf(AppConfigs.getCommonConfig().getMaxCouponsPageCount()));
-        attachTaskRelease(((FuturesContractModel) model).getPositionVoucher(map), refreshing, "api_key_voucher").doOnError(new Consumer2<Throwable>() {
+        attachTaskRelease(((FuturesContractModel) model).getPositionVoucher(map), refreshing, "api_key_voucher").doOnError(new Consumer<Throwable>() {
             @Override
             public void accept(Throwable e) throws Exception {
                 e.printStackTrace();
@@ -3101,7 +3100,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadShareThreshold() {
-        ((FuturesContractModel) model).getContractShareThreshold().subscribeOn(IoScheduler.io()).observeOn(MainThreadScheduler.mainThread())
+        ((FuturesContractModel) model).getContractShareThreshold().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new DisposableObserver<BaseJson<String>>() {
             @Override
             public void onNext(BaseJson<String> json) {
@@ -3223,7 +3222,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
         @Override
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
@@ -3266,7 +3265,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesTickerEntity) entity));
@@ -3306,7 +3305,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesAssetsEntity) entity));
@@ -3339,7 +3338,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FundingRateEntity) entity));
@@ -3387,7 +3386,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesHoldPositionEntity) entity));
@@ -3449,7 +3448,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesCurrentEntrustEntity) entity));
@@ -3481,7 +3480,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesUserPlanOrderEntity) entity));
@@ -3518,7 +3517,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesUserTrackOrderEntity) entity));
@@ -3560,7 +3559,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((RiskLimitEntity) entity));
@@ -3593,7 +3592,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((PositionModeEntity) entity));
@@ -3626,7 +3625,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesStopOrderEntity) entity));
@@ -3661,7 +3660,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
@@ -3732,7 +3731,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
@@ -3804,7 +3803,7 @@ public class ContractPresenter2 extends ContractPresenter {
         @Override
         @SuppressLint("CheckResult")
         public void onMessage(String message) {
-            DebugRunner.runIfDebug(() -> log(message));
+            LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesUserPrefEntity) entity));

@@ -28,7 +28,7 @@ import app.net.observer.CallbackObserver;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.concurrent.TimeUnit;
 

@@ -7,7 +7,7 @@ import android.view.Gravity;
 import com.google.common.collect.Lists;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.utils.CacheUtils;
-import com.ixlatix.app.utils.GrayscaleRetryWithDelay;
+import com.ixlatix.app.utils.RetryPolicy;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.RequestMap;
@@ -255,7 +255,7 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
         // The later subscribeOn decides the thread that runs doOnSubscribe and its view calls. The
         // first one, nearest the source, decides where the request runs.
         model.getContractAssetFlow(standName, parmas).subscribeOn(gf.a_2.c())
-                .retryWhen(new GrayscaleRetryWithDelay(1, 2))
+                .retryWhen(new RetryPolicy(1, 2))
                 .doOnSubscribe(disposable -> {
                     toggleLoading(refresh, disposable);
                 })

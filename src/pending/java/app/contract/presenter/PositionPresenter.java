@@ -71,7 +71,7 @@ import app.schedulers.AndroidSchedulers;
 import com.ixlatix.mvvm.net.ApiResponse;
 import okhttp3.RequestBody;
 import org.simple.eventbus.Subscriber;
-import logger.Logger2;
+import app.log.Logger2;
 import toast.ToastHelper;
 import ui.message.MessageBox;
 

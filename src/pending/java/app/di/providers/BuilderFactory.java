@@ -5,11 +5,12 @@ import androidx.annotation.Nullable;
 import app.net.glide.InterceptorHook;
 
 import dagger.internal.Factory;
+import module.GlobalConfigModule;
 
 public final class BuilderFactory implements Factory<InterceptorHook> {
-  private final ErrorSource module;
+  private final GlobalConfigModule module;
 
-  private BuilderFactory(ErrorSource module) {
+  private BuilderFactory(GlobalConfigModule module) {
     this.module = module;
   }
 
@@ -19,12 +20,12 @@ public final class BuilderFactory implements Factory<InterceptorHook> {
     return provideBuilder(module);
   }
 
-  public static BuilderFactory create(ErrorSource module) {
+  public static BuilderFactory create(GlobalConfigModule module) {
     return new BuilderFactory(module);
   }
 
   @Nullable
-  public static InterceptorHook provideBuilder(ErrorSource instance) {
+  public static InterceptorHook provideBuilder(GlobalConfigModule instance) {
     return instance.builder();
   }
 }

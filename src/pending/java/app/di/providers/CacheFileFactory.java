@@ -3,16 +3,18 @@ package app.di.providers;
 import android.app.Application;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
+import module.GlobalConfigModule;
 import dagger.internal.Preconditions;
 
 import java.io.File;
 
 public final class CacheFileFactory implements Factory<File> {
-  private final ErrorSource module;
+  private final GlobalConfigModule module;
 
-  private final Factory<Application> application;
+  private final Provider<Application> application;
 
-  private CacheFileFactory(ErrorSource module, Factory<Application> application) {
+  private CacheFileFactory(GlobalConfigModule module, Provider<Application> application) {
     this.module = module;
     this.application = application;
   }
@@ -22,11 +24,11 @@ public final class CacheFileFactory implements Factory<File> {
     return provideCacheFile(module, application.get());
   }
 
-  public static CacheFileFactory create(ErrorSource module, Factory<Application> application) {
+  public static CacheFileFactory create(GlobalConfigModule module, Provider<Application> application) {
     return new CacheFileFactory(module, application);
   }
 
-  public static File provideCacheFile(ErrorSource instance, Application application) {
+  public static File provideCacheFile(GlobalConfigModule instance, Application application) {
     return Preconditions.checkNotNullFromProvides(instance.cacheFile(application));
   }
 }

@@ -5,14 +5,16 @@ import android.app.Application;
 import app.cache.base.Cache;
 
 import dagger.internal.Factory;
+import dagger.internal.Provider;
+import module.GlobalConfigModule;
 import dagger.internal.Preconditions;
 
 public final class ClientConfigFactory implements Factory<Cache.CacheFactory> {
-  private final ErrorSource module;
+  private final GlobalConfigModule module;
 
-  private final Factory<Application> application;
+  private final Provider<Application> application;
 
-  private ClientConfigFactory(ErrorSource module, Factory<Application> application) {
+  private ClientConfigFactory(GlobalConfigModule module, Provider<Application> application) {
     this.module = module;
     this.application = application;
   }
@@ -22,12 +24,12 @@ public final class ClientConfigFactory implements Factory<Cache.CacheFactory> {
     return provideClientConfig(module, application.get());
   }
 
-  public static ClientConfigFactory create(ErrorSource module,
-      Factory<Application> application) {
+  public static ClientConfigFactory create(GlobalConfigModule module,
+      Provider<Application> application) {
     return new ClientConfigFactory(module, application);
   }
 
-  public static Cache.CacheFactory provideClientConfig(ErrorSource instance,
+  public static Cache.CacheFactory provideClientConfig(GlobalConfigModule instance,
       Application application) {
     return Preconditions.checkNotNullFromProvides(instance.clientConfig(application));
   }

@@ -1,13 +1,14 @@
 package app.di.providers;
 
 import dagger.internal.Factory;
+import module.GlobalConfigModule;
 import dagger.internal.Preconditions;
 import okhttp3.HttpUrl;
 
 public final class HttpUrlFactory implements Factory<HttpUrl> {
-  private final ErrorSource module;
+  private final GlobalConfigModule module;
 
-  private HttpUrlFactory(ErrorSource module) {
+  private HttpUrlFactory(GlobalConfigModule module) {
     this.module = module;
   }
 
@@ -16,11 +17,11 @@ public final class HttpUrlFactory implements Factory<HttpUrl> {
     return provideHttpUrl(module);
   }
 
-  public static HttpUrlFactory create(ErrorSource module) {
+  public static HttpUrlFactory create(GlobalConfigModule module) {
     return new HttpUrlFactory(module);
   }
 
-  public static HttpUrl provideHttpUrl(ErrorSource instance) {
+  public static HttpUrl provideHttpUrl(GlobalConfigModule instance) {
     return Preconditions.checkNotNullFromProvides(instance.httpUrl());
   }
 }

@@ -5,12 +5,13 @@ import androidx.annotation.Nullable;
 import java.util.List;
 
 import dagger.internal.Factory;
+import module.GlobalConfigModule;
 import okhttp3.Interceptor;
 
 public final class InterceptorsFactory implements Factory<List<Interceptor>> {
-  private final ErrorSource module;
+  private final GlobalConfigModule module;
 
-  private InterceptorsFactory(ErrorSource module) {
+  private InterceptorsFactory(GlobalConfigModule module) {
     this.module = module;
   }
 
@@ -20,12 +21,12 @@ public final class InterceptorsFactory implements Factory<List<Interceptor>> {
     return provideInterceptors(module);
   }
 
-  public static InterceptorsFactory create(ErrorSource module) {
+  public static InterceptorsFactory create(GlobalConfigModule module) {
     return new InterceptorsFactory(module);
   }
 
   @Nullable
-  public static List<Interceptor> provideInterceptors(ErrorSource instance) {
+  public static List<Interceptor> provideInterceptors(GlobalConfigModule instance) {
     return instance.interceptors();
   }
 }

@@ -5,11 +5,12 @@ import androidx.annotation.Nullable;
 import com.jess.arms.http.RequestInterceptor;
 
 import dagger.internal.Factory;
+import module.GlobalConfigModule;
 
 public final class LogLevelFactory implements Factory<RequestInterceptor.Level> {
-  private final ErrorSource module;
+  private final GlobalConfigModule module;
 
-  private LogLevelFactory(ErrorSource module) {
+  private LogLevelFactory(GlobalConfigModule module) {
     this.module = module;
   }
 
@@ -19,12 +20,12 @@ public final class LogLevelFactory implements Factory<RequestInterceptor.Level> 
     return provideLogLevel(module);
   }
 
-  public static LogLevelFactory create(ErrorSource module) {
+  public static LogLevelFactory create(GlobalConfigModule module) {
     return new LogLevelFactory(module);
   }
 
   @Nullable
-  public static RequestInterceptor.Level provideLogLevel(ErrorSource instance) {
+  public static RequestInterceptor.Level provideLogLevel(GlobalConfigModule instance) {
     return instance.logLevel();
   }
 }

@@ -15,9 +15,9 @@ import com.ixlatix.flutter.bridge.common.CommonBridgePlugin
 import com.ixlatix.flutter.model.FlutterABModel
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.mvp.model.api.Api
-import flutterboost.BoostListener
-import flutterboost.BoostManager
-import flutterboost.BoostSetupOptions
+import com.idlefish.flutterboost.EventListener
+import com.idlefish.flutterboost.FlutterBoost
+import com.idlefish.flutterboost.FlutterBoostSetupOptions
 import flutterboost.RouteHandlerContract
 import flutterboost.RouteOptions
 import flutterboost.Subscription2
@@ -67,11 +67,11 @@ object FlutterBoostInit {
     private fun initBoost(application: Application) {
         // Plugins are registered from the engine callback, so each engine Boost creates gets the
         // full routeClasses set.
-        BoostManager.instance().setup(application, RouteHandler(), { engine ->
+        FlutterBoost.instance().setup(application, RouteHandler(), { engine ->
             registerPlugins(
                 engine
             )
-        }, BoostSetupOptions.Builder().debugLogEnabled(Api.DEBUG_MODE).overrideBackForegroundEvent(true).build())
+        }, FlutterBoostSetupOptions.Builder().debugLogEnabled(Api.DEBUG_MODE).overrideBackForegroundEvent(true).build())
     }
 
     private fun registerPlugins(engine: FlutterEngine) {
@@ -80,8 +80,8 @@ object FlutterBoostInit {
         for (clazz in routeClasses) {
             try {
                 val basePlugin = clazz.newInstance()
-                val manager = engine.r()
-                manager.g(basePlugin)
+                val manager = engine.getPlugins()
+                manager.add(basePlugin)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -96,21 +96,21 @@ object FlutterBoostInit {
      * silently and subscribeChannel returns null, so callers must handle a null subscription.
      */
     private val isBoostReady: Boolean
-        get() = isFlutterEnabled && BoostManager.instance().getEngine() != null
+        get() = isFlutterEnabled && FlutterBoost.instance().getEngine() != null
 
     @JvmStatic
     fun sendEvent(key: String, args: Map<String, Any>) {
         if (!isBoostReady) {
             return
         }
-        BoostManager.instance().sendEventToFlutter(key, args)
+        FlutterBoost.instance().sendEventToFlutter(key, args)
     }
 
-    fun subscribeChannel(key: String, listener: BoostListener): Subscription2? {
+    fun subscribeChannel(key: String, listener: EventListener): Subscription2? {
         if (!isBoostReady) {
             return null
         }
-        return BoostManager.instance().addEventListener(key, listener)
+        return FlutterBoost.instance().addEventListener(key, listener)
     }
 
     /**
@@ -133,7 +133,7 @@ object FlutterBoostInit {
             Logs.tag("FLUTTER").info("pushFlutterRoute：" + options.arguments())
             // Falls back to the MainActivity instance when Boost tracks no current activity. If
             // neither exists, the route is dropped.
-            var context: Activity? = BoostManager.instance().currentActivity()
+            var context: Activity? = FlutterBoost.instance().currentActivity()
             if (context == null) {
                 context = AppContext.getInstance().getActivity(MainActivity::class.java)
             }
@@ -152,12 +152,12 @@ object FlutterBoostInit {
                 options.arguments().remove("contextClassName")
             }
             if (context != null) {
-                val builder = FlutterBoostActivityNew.a_2(FlutterBoostActivityNew::class.java).a(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
-                builder.c(false)
-                    .d(options.uniqueId())
-                    .e(options.pageName())
-                    .f(options.arguments())
-                val intent = builder.b(context)
+                val builder = FlutterBoostActivityNew.CachedEngineIntentBuilder(FlutterBoostActivityNew::class.java).backgroundMode(FlutterActivityLaunchConfigs.BackgroundMode.opaque)
+                builder.destroyEngineWithActivity(false)
+                    .uniqueId(options.uniqueId())
+                    .url(options.pageName())
+                    .urlParams(options.arguments())
+                val intent = builder.build(context)
                 // An optional Int of intent flags, added on top of the builder's own flags.
                 val flagActivity = options.arguments()["flagActivity"] as? Int
                 flagActivity?.let { intent.addFlags(it) }
@@ -193,14 +193,14 @@ object FlutterBoostInit {
 
         private fun enterForeground() {
             try {
-                BoostManager.instance().changeAppLifecycle(true)
+                FlutterBoost.instance().changeAppLifecycle(true)
             } catch (e: Exception) {
             }
         }
 
         private fun enterBackground() {
             try {
-                BoostManager.instance().changeAppLifecycle(false)
+                FlutterBoost.instance().changeAppLifecycle(false)
             } catch (e: Exception) {
             }
         }

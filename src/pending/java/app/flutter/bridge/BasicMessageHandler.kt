@@ -3,7 +3,7 @@ package app.flutter.bridge
 import android.app.Activity
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
-import app.rx.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.schedulers.AndroidSchedulers
 import app.util.PermissionRequester
 import com.google.gson.Gson
@@ -76,7 +76,7 @@ class BasicMessageHandler<T> : BasicMessageChannel.MessageHandler<T> {
                                     100
                                 )
                             }
-                            .subscribeOn(IoScheduler.io())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .doOnNext { reply.reply(buildResponse(0, data = it)) }
                             .doOnError { reply.reply(buildResponse(-1, data = it.message ?: "")) }
@@ -86,7 +86,7 @@ class BasicMessageHandler<T> : BasicMessageChannel.MessageHandler<T> {
 
                     "saveSnapshotImage" -> {
                         // If there is no current activity, nothing is replied.
-                        val activity = FlutterContainerManager.h().g()?.v1()
+                        val activity = FlutterContainerManager.instance().getTopActivityContainer()?.getContextActivity()
                         val bytes = msg["data"] as ByteArray?
                         activity?.let {
                             // ShareImageHelper sends the reply only after permission is granted.
@@ -100,7 +100,7 @@ class BasicMessageHandler<T> : BasicMessageChannel.MessageHandler<T> {
                     }
 
                     "shareDepositImage" -> {
-                        val activity = FlutterContainerManager.h().g()?.v1()
+                        val activity = FlutterContainerManager.instance().getTopActivityContainer()?.getContextActivity()
                         val bytes = msg["data"] as ByteArray?
                         activity?.let {
                             ShareImageHelper.shareImage(it, bytes, reply)

@@ -33,7 +33,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import leverage.LeverageModeResult;
+import common.EmptyResult;
 
 import okhttp3.RequestBody;
 
@@ -121,7 +121,7 @@ public interface FuturesContractModel extends IModel {
 
      Observable<BaseJson<List<MarketOrderSlippagePrefEntity>>> getMarketOrderSlippagePref(String currency);
 
-     Observable<ApiResponse<LeverageModeResult>> changeLeverageMode(@Body RequestBody body);
+     Observable<ApiResponse<EmptyResult>> changeLeverageMode(@Body RequestBody body);
 
      Observable<BaseJson<Integer>> getPositionMode();
 

@@ -136,7 +136,6 @@ import com.ixlatix.uicomponents.dialog.SimpleBottomDialog;
 import com.warkiz.widget.SeekParams;
 import android.app.Activity;
 import app.common.util.TpslTipDialog;
-import com.ixlatix.app.utils.ToastUtils;
 import com.ixlatix.utilslib.NumberDisplaySettings;
 import notice.RiskNoticeHelper;
 import com.ixlatix.mvp.model.entity.contract.TransactionConfirmEntity;
@@ -6435,11 +6434,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 return;
             }
             if (!ContractTradeUtils.isPriceNotRequired(orderType) && TextUtil.isBlankOrZero(priceValue)) {
-                ToastUtils.show(ResourceStrings.get("ob_please_input_price"));
+                ToastHelper.showError(ResourceStrings.get("ob_please_input_price"));
                 return;
             }
             if (!ContractTradeUtils.isClosePosition(orderType) && TextUtil.isBlankOrZero(quantityValue)) {
-                ToastUtils.show(ResourceStrings.get("ob_assets_please_enter_quantity"));
+                ToastHelper.showError(ResourceStrings.get("ob_assets_please_enter_quantity"));
                 return;
             }
             boolean isClosePosition = ContractTradeUtils.isClosePosition(orderType);

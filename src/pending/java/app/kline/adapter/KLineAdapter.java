@@ -75,7 +75,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import tabs.TabSelectedListener;
 

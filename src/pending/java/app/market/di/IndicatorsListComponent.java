@@ -5,7 +5,7 @@ import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import com.ixlatix.app.market.IndicatorsListActivity;
 import com.ixlatix.base.activity.PresenterBinder;
 import com.ixlatix.mvp.model.market.IndicatorsListModel;
-import contract.IndicatorsListModel2;
+import contract.IIndicatorsListModel;
 import contract.IndicatorsListView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -65,7 +65,7 @@ public final class IndicatorsListComponent {
 
     Provider<PriceNotifyBasePresenter> presenterProvider;
 
-    Provider<IndicatorsListModel2> dataSourceProvider;
+    Provider<IIndicatorsListModel> dataSourceProvider;
 
     Provider<IndicatorsListView> cacheProvider;
 
@@ -95,7 +95,7 @@ public final class IndicatorsListComponent {
       // only when get() runs. DoubleCheck caches the first result, so each binding is a single
       // instance per component.
       this.modelProvider = DoubleCheck.provider(new SwitchingProvider<IndicatorsListModel>(self, 2));
-      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<IndicatorsListModel2>(self, 1));
+      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<IIndicatorsListModel>(self, 1));
       this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<IndicatorsListView>(self, 3));
       this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<PriceNotifyBasePresenter>(self, 0));
     }
@@ -130,7 +130,7 @@ public final class IndicatorsListComponent {
           case 0: // PriceNotifyBasePresenter
           return (T) new PriceNotifyBasePresenter(component.dataSourceProvider.get(), component.cacheProvider.get(), Preconditions.checkNotNullFromComponent(component.getAppComponent().rxErrorHandler()), Preconditions.checkNotNullFromComponent(component.getAppComponent().application()), Preconditions.checkNotNullFromComponent(component.getAppComponent().imageLoader()), Preconditions.checkNotNullFromComponent(component.getAppComponent().appManager()));
 
-          case 1: // IndicatorsListModel2
+          case 1: // IIndicatorsListModel
           return (T) IndicatorsListModelFactory.provideModel(component.getModule(), component.modelProvider.get());
 
           // The three AppComponent values are checked for null. A null one throws

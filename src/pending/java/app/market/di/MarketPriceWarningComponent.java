@@ -8,7 +8,7 @@ import com.ixlatix.app.market.MarketPriceWarningActivity;
 import com.ixlatix.app.market.MarketPriceWarningActivityDialogs;
 import com.ixlatix.base.activity.PresenterBinder;
 import com.ixlatix.mvp.model.market.MarketPriceWarningModel;
-import contract.MarketPriceWarningModel2;
+import contract.IMarketPriceWarningModel;
 import contract.MarketPriceWarningView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -79,7 +79,7 @@ public final class MarketPriceWarningComponent {
 
     Provider<PriceWarningPresenter> presenterProvider;
 
-    Provider<MarketPriceWarningModel2> dataSourceProvider;
+    Provider<IMarketPriceWarningModel> dataSourceProvider;
 
     Provider<MarketPriceWarningView> cacheProvider;
 
@@ -111,7 +111,7 @@ public final class MarketPriceWarningComponent {
       // The four providers may be assigned in any order because get() resolves sibling fields
       // lazily. DoubleCheck makes each binding a single instance per component.
       this.modelProvider = DoubleCheck.provider(new SwitchingProvider<MarketPriceWarningModel>(self, 2));
-      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<MarketPriceWarningModel2>(self, 1));
+      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<IMarketPriceWarningModel>(self, 1));
       this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<MarketPriceWarningView>(self, 3));
       this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<PriceWarningPresenter>(self, 0));
     }
@@ -153,7 +153,7 @@ public final class MarketPriceWarningComponent {
           // presenter request.
           return (T) new PriceWarningPresenter(component.dataSourceProvider.get(), component.cacheProvider.get(), Preconditions.checkNotNullFromComponent(component.getAppComponent().rxErrorHandler()), Preconditions.checkNotNullFromComponent(component.getAppComponent().application()), Preconditions.checkNotNullFromComponent(component.getAppComponent().imageLoader()), Preconditions.checkNotNullFromComponent(component.getAppComponent().appManager()));
 
-          case 1: // MarketPriceWarningModel2
+          case 1: // IMarketPriceWarningModel
           return (T) MarketPriceWarningModelFactory.provideModel(component.getModule(), component.modelProvider.get());
 
           case 2: // MarketPriceWarningModel

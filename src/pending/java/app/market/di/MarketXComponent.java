@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.market.MarketXModel;
 import com.ixlatix.mvp.ui.fragment.FragmentPresenterBinder;
 import com.ixlatix.mvp.ui.fragment.market.MarketDialogSetter;
 import com.ixlatix.mvp.ui.fragment.market.MarketXFragment;
-import contract.MarketXModel2;
+import contract.IMarketXModel;
 import contract.MarketXView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -76,7 +76,7 @@ public final class MarketXComponent {
 
     Provider<FuturesHotSearchPresenter> presenterProvider;
 
-    Provider<MarketXModel2> dataSourceProvider;
+    Provider<IMarketXModel> dataSourceProvider;
 
     Provider<MarketXView> cacheProvider;
 
@@ -109,7 +109,7 @@ public final class MarketXComponent {
       // which is first reached through inject after construction. DoubleCheck keeps one instance
       // per binding for this component.
       this.modelProvider = DoubleCheck.provider(new SwitchingProvider<MarketXModel>(self, 2));
-      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<MarketXModel2>(self, 1));
+      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<IMarketXModel>(self, 1));
       this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<MarketXView>(self, 3));
       this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<FuturesHotSearchPresenter>(self, 0));
     }
@@ -148,7 +148,7 @@ public final class MarketXComponent {
           case 0: // FuturesHotSearchPresenter
           return (T) new FuturesHotSearchPresenter(component.dataSourceProvider.get(), component.cacheProvider.get(), Preconditions.checkNotNullFromComponent(component.getAppComponent().rxErrorHandler()), Preconditions.checkNotNullFromComponent(component.getAppComponent().application()), Preconditions.checkNotNullFromComponent(component.getAppComponent().imageLoader()), Preconditions.checkNotNullFromComponent(component.getAppComponent().appManager()));
 
-          case 1: // MarketXModel2
+          case 1: // IMarketXModel
           // Runs once per component, and the model it receives comes from the id 2 cache.
           return (T) MarketXModelFactory.provideModel(component.getModule(), component.modelProvider.get());
 

@@ -8,7 +8,7 @@ import com.ixlatix.app.market.AddPriceNotificationActivity;
 import com.ixlatix.app.market.AddPriceNotificationActivityDialogs;
 import com.ixlatix.base.activity.PresenterBinder;
 import com.ixlatix.mvp.model.market.PriceAlertAddModel;
-import contract.PriceAlertAddModel2;
+import contract.IPriceAlertAddModel;
 import contract.PriceAlertAddView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -80,7 +80,7 @@ public final class PriceAlertAddComponent {
 
     Provider<FuturesPriceAlertPresenter> presenterProvider;
 
-    Provider<PriceAlertAddModel2> dataSourceProvider;
+    Provider<IPriceAlertAddModel> dataSourceProvider;
 
     Provider<PriceAlertAddView> cacheProvider;
 
@@ -112,7 +112,7 @@ public final class PriceAlertAddComponent {
       // Assignment order is free because switching providers read these fields only in get(),
       // after initialize has finished. DoubleCheck builds each binding once per component.
       this.modelProvider = DoubleCheck.provider(new SwitchingProvider<PriceAlertAddModel>(self, 2));
-      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PriceAlertAddModel2>(self, 1));
+      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<IPriceAlertAddModel>(self, 1));
       this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<PriceAlertAddView>(self, 3));
       this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<FuturesPriceAlertPresenter>(self, 0));
     }
@@ -153,7 +153,7 @@ public final class PriceAlertAddComponent {
           // AppComponent value throws NullPointerException here.
           return (T) new FuturesPriceAlertPresenter(component.dataSourceProvider.get(), component.cacheProvider.get(), Preconditions.checkNotNullFromComponent(component.getAppComponent().rxErrorHandler()), Preconditions.checkNotNullFromComponent(component.getAppComponent().application()), Preconditions.checkNotNullFromComponent(component.getAppComponent().imageLoader()), Preconditions.checkNotNullFromComponent(component.getAppComponent().appManager()));
 
-          case 1: // PriceAlertAddModel2
+          case 1: // IPriceAlertAddModel
           return (T) PriceAlertAddModelFactory.provideModel(component.getModule(), component.modelProvider.get());
 
           case 2: // PriceAlertAddModel

@@ -8,7 +8,7 @@ import com.ixlatix.app.market.PriceNotificationActivity;
 import com.ixlatix.app.market.PriceNotificationActivityDialogs;
 import com.ixlatix.base.activity.PresenterBinder;
 import com.ixlatix.mvp.model.market.PriceAlertModel;
-import contract.PriceAlertModel2;
+import contract.IPriceAlertModel;
 import contract.PriceAlertView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -78,7 +78,7 @@ public final class PriceAlertComponent {
 
     Provider<PriceAlertPresenter> presenterProvider;
 
-    Provider<PriceAlertModel2> dataSourceProvider;
+    Provider<IPriceAlertModel> dataSourceProvider;
 
     Provider<PriceAlertView> cacheProvider;
 
@@ -111,7 +111,7 @@ public final class PriceAlertComponent {
       // lazily in get(). DoubleCheck holds one instance per binding for the life of this
       // component.
       this.modelProvider = DoubleCheck.provider(new SwitchingProvider<PriceAlertModel>(self, 2));
-      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<PriceAlertModel2>(self, 1));
+      this.dataSourceProvider = DoubleCheck.provider(new SwitchingProvider<IPriceAlertModel>(self, 1));
       this.cacheProvider = DoubleCheck.provider(new SwitchingProvider<PriceAlertView>(self, 3));
       this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<PriceAlertPresenter>(self, 0));
     }
@@ -151,7 +151,7 @@ public final class PriceAlertComponent {
           case 0: // PriceAlertPresenter
           return (T) new PriceAlertPresenter(component.dataSourceProvider.get(), component.cacheProvider.get(), Preconditions.checkNotNullFromComponent(component.getAppComponent().rxErrorHandler()), Preconditions.checkNotNullFromComponent(component.getAppComponent().application()), Preconditions.checkNotNullFromComponent(component.getAppComponent().imageLoader()), Preconditions.checkNotNullFromComponent(component.getAppComponent().appManager()));
 
-          case 1: // PriceAlertModel2
+          case 1: // IPriceAlertModel
           // Runs once per component, and the model passed in comes from the id 2 cache.
           return (T) PriceAlertModelFactory.provideModel(component.getModule(), component.modelProvider.get());
 

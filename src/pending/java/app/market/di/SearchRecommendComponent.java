@@ -15,8 +15,8 @@ import di.market.SearchRecommendModelFactory;
 import di.market.SearchRecommendModule;
 import di.market.SearchRecommendViewFactory;
 
-import mvp.SearchRecommendModel2;
-import mvp.SearchRecommendView;
+import contract.ISearchRecommendModel;
+import contract.SearchRecommendView;
 
 import app.market.HotSearchPresenter2;
 
@@ -68,7 +68,7 @@ public final class SearchRecommendComponent {
      */
     private final SearchRecommendComponentImpl component = this;
 
-    Provider<SearchRecommendModel2> contractRepositoryProvider;
+    Provider<ISearchRecommendModel> contractRepositoryProvider;
 
     Provider<SearchRecommendModel> searchRecommendModelProvider;
 
@@ -94,7 +94,7 @@ public final class SearchRecommendComponent {
     private void initialize(final SearchRecommendModule coreModuleParam,
         final AppComponent marketModuleParam) {
       this.searchRecommendModelProvider = DoubleCheck.provider(new SwitchingProvider<SearchRecommendModel>(component, 2));
-      this.contractRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<SearchRecommendModel2>(component, 1));
+      this.contractRepositoryProvider = DoubleCheck.provider(new SwitchingProvider<ISearchRecommendModel>(component, 1));
       this.contractServiceProvider = DoubleCheck.provider(new SwitchingProvider<SearchRecommendView>(component, 3));
       this.presenterProvider = DoubleCheck.provider(new SwitchingProvider<HotSearchPresenter2>(component, 0));
     }
@@ -126,7 +126,7 @@ public final class SearchRecommendComponent {
       @SuppressWarnings("unchecked")
       @Override
       public T get() {
-        // The ids must match initialize: 0 presenter, 1 SearchRecommendModel2, 2
+        // The ids must match initialize: 0 presenter, 1 ISearchRecommendModel, 2
         // SearchRecommendModel, 3 view. Any other id throws AssertionError.
         switch (providerId) {
           case 0:

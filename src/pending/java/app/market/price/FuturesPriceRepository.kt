@@ -5,7 +5,7 @@ import app.common.util.ContractUiUtils
 import app.context2.WsMessageListener
 import app.facade.CallbackRouter
 import app.futures2.FuturesRepository2
-import app.scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.symbol2.SymbolModel
 import app.ui.helpers.formatPercentChange
 import app.ui.helpers.isPositiveText
@@ -91,7 +91,7 @@ class FuturesPriceRepository : PriceDataSource {
                     )
                 )
             }
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun updatePriceFromKLine(closePrice: String): Observable<SymbolModel> =
@@ -110,7 +110,7 @@ class FuturesPriceRepository : PriceDataSource {
                     )
                 )
             }
-            .observeOn(IoScheduler.get())
+            .observeOn(Schedulers.io())
 
     override fun unsubscribe() {
         tickerEmitter = null

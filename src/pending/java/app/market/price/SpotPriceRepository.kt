@@ -2,7 +2,7 @@ package app.market.price
 
 import app.context2.WsMessageListener
 import app.facade.RequestRouter
-import app.scheduler.IoScheduler
+import io.reactivex.schedulers.Schedulers
 import app.symbol2.SymbolModel
 import app.ui.helpers.formatPercentChange
 import app.ui.helpers.isPositiveText
@@ -114,7 +114,7 @@ class SpotPriceRepository : PriceDataSource {
                     )
                 )
             }
-            .subscribeOn(IoScheduler.get())
+            .subscribeOn(Schedulers.io())
     }
 
     override fun updatePriceFromKLine(closePrice: String): Observable<SymbolModel> {
@@ -129,7 +129,7 @@ class SpotPriceRepository : PriceDataSource {
                     )
                 )
             }
-            .observeOn(IoScheduler.get())
+            .observeOn(Schedulers.io())
     }
 
     override fun unsubscribe() {

@@ -14,7 +14,7 @@ import okhttp3.RequestBody;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * 防重拦截器

@@ -12,7 +12,7 @@ import app.analytics.core.LogPool;
 import app.analytics.logging.LogInfo;
 import app.analytics.logging.LogReporter;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.IOException;
 import java.io.UnsupportedEncodingException;
@@ -28,7 +28,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.Util;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * Per key, queues holds the ids of the GETs in flight, responses holds the first call's result for

@@ -29,7 +29,7 @@ import app.rx.RxView;
 import app.util.InputMethodUtils;
 import app.util.PreferenceStore;
 import app.util.UiUtils;
-import logger.Logger2;
+import app.log.Logger2;
 import toast.ToastHelper;
 
 import com.google.android.gms.common.util.CollectionUtils;

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 /**
  * Static provider that returns the module's model for the currency chooser.
  */
-public final class TransferCurrencyModelFactory implements dagger.internal.Factory {
+public final class TransferCurrencyModelFactory {
     public static TransferCurrencyModel provideModel(TransferCurrencyModule instance, TransferCurrencyModelImpl modelImpl) {
         return Preconditions.checkNotNullFromProvides(instance.provideModel(modelImpl));
     }

@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 /**
  * Static provider that hands out the view held by the currency module.
  */
-public final class TransferCurrencyViewFactory implements dagger.internal.Factory {
+public final class TransferCurrencyViewFactory {
     public static TransferCurrencyView provideView(TransferCurrencyModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.getView());
     }

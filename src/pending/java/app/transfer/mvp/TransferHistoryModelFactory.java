@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 /**
  * Static provider that returns the module's model for transfer history.
  */
-public final class TransferHistoryModelFactory implements dagger.internal.Factory {
+public final class TransferHistoryModelFactory {
     public static TransferHistoryModel provideModel(TransferHistoryModule instance, TransferHistoryModelImpl modelImpl) {
         return Preconditions.checkNotNullFromProvides(instance.provideModel(modelImpl));
     }

@@ -11,7 +11,7 @@ import app.schedulers.AndroidSchedulers;
 
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.utils.RequestMap;
-import com.ixlatix.app.utils.RetryWithDelay;
+import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.BasePagingEntity;

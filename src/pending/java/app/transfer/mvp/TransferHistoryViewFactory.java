@@ -6,7 +6,7 @@ import dagger.internal.Provider;
 /**
  * Static provider that hands out the view held by the history module.
  */
-public final class TransferHistoryViewFactory implements dagger.internal.Factory {
+public final class TransferHistoryViewFactory {
     public static TransferHistoryView provideView(TransferHistoryModule instance) {
         return Preconditions.checkNotNullFromProvides(instance.getView());
     }

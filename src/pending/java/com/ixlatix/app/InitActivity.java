@@ -46,7 +46,7 @@ import app.context.AppContext;
 import app.contract.HomeFunctionView;
 import app.rx.a_2;
 import app.di5.AppComponent;
-import injection.DaggerInitComponent;
+import app.injection.InitComponent;
 import app.di3.InitModule;
 import navigation.Navigator;
 import app.wellalor.NetworkTipState;
@@ -92,7 +92,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     }
 
     @Override
-    public void onInitView(Bundle bundle) {
+    public void P0(Bundle bundle) {
         setSkipUnlock(false);
         // throttleFirst passes the first tap and drops any further taps for 3 seconds, so a double
         // tap cannot start two jumps or two skips.
@@ -112,8 +112,8 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     }
 
     @Override
-    public void injectComponent(AppComponent component) {
-        DaggerInitComponent.builder().appComponent(component).module(new InitModule(this)).build().inject(this);
+    public void a2(AppComponent component) {
+        InitComponent.builder().setViewContext(component).setInitModule(new InitModule(this)).build().inject(this);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         IntentValidator.validate(intent);
         startActivity(intent);
     }
@@ -146,7 +146,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         splashScreen = SplashScreen.installSplashScreen(this);
         super.onCreate(savedInstanceState);
         DomainPingManager.startPingLoop();
-        TimeZoneSettings.init(TimeZoneFormatter.getTimeZone());
+        TimeZoneSettings.setTimeZoneLabel(TimeZoneFormatter.getTimeZone());
         NetworkTipState.INSTANCE.start();
         // Service setup runs off the main thread and onCreate does not wait for it, so nothing
         // below can assume those managers are ready.

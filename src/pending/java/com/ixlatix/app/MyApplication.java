@@ -104,7 +104,7 @@ import timezone.TimeZoneInitializer;
 import toast.ToastHelper;
 import toast2.ToastFactory;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import netconfig.ConfigProvider;
 

@@ -18,7 +18,7 @@ import com.ixlatix.client.R
 import app.di5.AppComponent
 import app.facade.SdkFacade
 import app.ui.helpers.setTextFromKey
-import logger.Logger2
+import app.log.Logger2
 import app.util.UiUtils
 
 /**
@@ -80,22 +80,22 @@ class ServerErrorActivity : BaseActivity<Any?>() {
         }
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun P0(savedInstanceState: Bundle?) {
     }
 
-    override fun closePage() {
-
-    }
-
-    override fun setupComponent(appComponent: AppComponent) {
+    override fun R3() {
 
     }
 
-    override fun startIntent(intent: Intent) {
+    override fun a2(appComponent: AppComponent) {
+
+    }
+
+    override fun f3(intent: Intent) {
         startActivity(intent)
     }
 
-    override fun getLayoutId(savedInstanceState: Bundle?)= R.layout.activity_server_error_three
+    override fun k4(savedInstanceState: Bundle?)= R.layout.activity_server_error_three
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -648,8 +648,18 @@ public class BaseKLineChartView extends View {
         float max = -Float.MAX_VALUE;
         float min = Float.MAX_VALUE;
         for (int i = startIndex; i <= stopIndex; i++) {
-            max = Math.max(max, renderer.getMaxValue(adapter.getItem(i)));
-            min = Math.min(min, renderer.getMinValue(adapter.getItem(i)));
+            // Lines still short of their period hold NaN, which takes no part in the range.
+            float high = renderer.getMaxValue(adapter.getItem(i));
+            float low = renderer.getMinValue(adapter.getItem(i));
+            if (!Float.isNaN(high)) {
+                max = Math.max(max, high);
+            }
+            if (!Float.isNaN(low)) {
+                min = Math.min(min, low);
+            }
+        }
+        if (max < min) {
+            return;
         }
         range[0] = max;
         range[1] = min;

@@ -33,7 +33,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     private SimpleTextWatcher searchWatcher;
 
     private void onNavigationClick(View view) {
-        closePage();
+        R3();
     }
 
     /**
@@ -72,7 +72,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         binding.textView.setText(ResourceStrings.getLocalizedString("ob_empty_noresult"));
         String titleString;
         String hintString;
@@ -136,7 +136,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -154,7 +154,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         SelectCountryComponent.builder().appComponent(appComponent)
                 .selectCountryModule(new SelectCountryModule(this))
                 .build()
@@ -167,7 +167,7 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

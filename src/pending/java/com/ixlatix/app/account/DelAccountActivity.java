@@ -45,11 +45,11 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     }
 
     private void onBackClick(View view) {
-        closePage();
+        R3();
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
         binding.toolbar.setTitle(ResourceStrings.getLocalizedString("ob_user_delete_ob_account"));
@@ -62,7 +62,7 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -133,7 +133,7 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         DelAccountComponent.builder().appComponent(appComponent)
                 .dialogModule(new DialogModule(this))
                 .deleteAccountModule(new DeleteAccountModule(this))
@@ -152,7 +152,7 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -29,7 +29,7 @@ public class DelAccountFailedActivity extends BaseActivity {
      */
     private void exitApp() {
         AppSession.openCustomerService(this);
-        closePage();
+        R3();
     }
 
     private void bindViews() {
@@ -40,7 +40,7 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     private void onBackClick(View view) {
-        closePage();
+        R3();
     }
 
     private void onContactClick(View view) {
@@ -50,8 +50,8 @@ public class DelAccountFailedActivity extends BaseActivity {
     private void onOkClick(View view) {
         // FLAG_ACTIVITY_CLEAR_TOP returns to an existing DelAccountActivity and clears the
         // activities above it. This page is finished as well.
-        startIntent(DelAccountActivity.createIntent(this).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
-        closePage();
+        f3(DelAccountActivity.createIntent(this).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP));
+        R3();
     }
 
     public static Intent createIntent(Context context) {
@@ -61,7 +61,7 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_del_account_fail;
     }
 
@@ -85,7 +85,7 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // The views must be bound first, because populateViews and bindListeners use these fields.
         bindViews();
         populateViews();
@@ -93,12 +93,12 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
 
     }
 
@@ -111,7 +111,7 @@ public class DelAccountFailedActivity extends BaseActivity {
     }
 
     @Override
-    public void startIntent(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
 }

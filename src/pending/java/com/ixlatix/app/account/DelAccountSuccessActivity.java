@@ -45,7 +45,7 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     private DeleteAccountRecordStatusEntity recordStatus;
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         // This fills the injected dialog field that getDialog returns.
         DelAccountComponent.builder()
                 .appComponent(appComponent)
@@ -56,7 +56,7 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // The extra is -1 when the caller did not pass a time; that value is still formatted and
         // shown by bindUserInfo.
         submissionTime = getIntent().getLongExtra("key_delete_account_submission_time", -1);
@@ -71,12 +71,12 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     }
 
     @Override
-    public void launchIntent(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -127,7 +127,7 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     }
 
     private void onNavigateBack(View anchor) {
-        closePage();
+        R3();
     }
 
     private void onResultReceived(String requestKey, Bundle result) {

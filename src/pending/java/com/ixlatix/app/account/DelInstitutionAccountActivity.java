@@ -21,7 +21,7 @@ public class DelInstitutionAccountActivity extends BaseActivity {
     Button customerCenterButton;
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_del_institution_account;
     }
 
@@ -34,7 +34,7 @@ public class DelInstitutionAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // bindViews must run first; bindTexts and bindListeners use the fields it assigns, and
         // those fields are null until then.
         bindViews();
@@ -43,18 +43,18 @@ public class DelInstitutionAccountActivity extends BaseActivity {
     }
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
     }
 
     @Override
-    public void launchIntent(Intent intent) {
+    public void f3(Intent intent) {
         // Every launched intent goes through IntentValidator.validate before it is started.
         IntentValidator.validate(intent);
         startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -75,13 +75,13 @@ public class DelInstitutionAccountActivity extends BaseActivity {
     }
 
     private void onBackClicked(View anchor) {
-        closePage();
+        R3();
     }
 
     private void onCustomerCenterClicked(View anchor) {
         // This page finishes after opening customer service, so going back does not return to it.
         com.ixlatix.app.utils.AppSession.openCustomerService(this);
-        closePage();
+        R3();
     }
 
     public static Intent newIntent(Context context) {

@@ -37,7 +37,7 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     private boolean firstLaunch = true;
 
     @Override
-    public void setupActivityComponent( AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         LoginSecondVerifyComponent.newBuilder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))
@@ -47,7 +47,7 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         bindTexts();
         bindListeners();
         // This runs after bindTexts, so text the presenter sets through getTitleView or
@@ -57,12 +57,12 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -132,7 +132,7 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     }
 
     private void onBackClicked(View anchor) {
-        closePage();
+        R3();
     }
 
     private void onSubmitClicked(View anchor) {

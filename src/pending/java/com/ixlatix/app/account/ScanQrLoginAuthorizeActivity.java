@@ -313,7 +313,7 @@ public class ScanQrLoginAuthorizeActivity extends LegacyBindingActivity<QrLoginP
     }
 
     @Override
-    public void initFromIntent(Bundle savedInstanceState)
+    public void P0(Bundle savedInstanceState)
     {
         scanQrResult = (ScanQrResultEntity) getIntent().getSerializableExtra("scanQrResult");
         businessType = getIntent().getStringExtra("EXTRA_BUSINESS_TYPE");
@@ -352,14 +352,14 @@ public class ScanQrLoginAuthorizeActivity extends LegacyBindingActivity<QrLoginP
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent)
+    public void a2(AppComponent appComponent)
     {
         ScanQrLoginComponent.builder()
                 .appComponent(appComponent).dialogModule(new DialogModule(this)).scanQrLoginAuthorizeModule(new ScanQrLoginAuthorizeModule(this)).build().inject(this);
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent)
+    public void f3(@NonNull Intent intent)
     {
         startActivity(intent);
     }

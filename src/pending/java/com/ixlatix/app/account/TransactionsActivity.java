@@ -12,7 +12,7 @@ import com.ixlatix.mvp.model.entity.account.OrderCountEntity;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.ixlatix.uicomponents.widget.SettingItemView;
 
-import appcore.AppComponentProvider;
+import app.context.HasAppComponent;
 
 import app.di5.AppComponent;
 
@@ -33,21 +33,21 @@ public class TransactionsActivity extends BaseActivity {
     SettingItemView depositItem;
 
     private Map<String, Object> getAppComponentMap() {
-        AppComponentProvider application = (AppComponentProvider) getActivity().getApplication();
+        HasAppComponent application = (HasAppComponent) getActivity().getApplication();
         return application.getAppComponent().extras();
     }
 
     @Override
-    public void setupActivityComponent(AppComponent a_spec) {
+    public void a2(AppComponent a_spec) {
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_transactions;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // Views must be bound first, because bindText and bindListeners call methods on those
         // fields.
         bindViews();
@@ -92,16 +92,16 @@ public class TransactionsActivity extends BaseActivity {
     }
 
     private void onNavigationClick(View v) {
-        closePage();
+        R3();
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 

@@ -277,7 +277,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         DaggerUpdatePwdComponent
                 .builder()
                 .appComponent(appComponent)
@@ -288,7 +288,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     @Override
-    public void navigateTo(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -133,7 +133,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     private void onBackClicked(View view) {
-        closePage();
+        R3();
     }
 
     /**
@@ -321,7 +321,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
      * become false from one.
      */
     @Override
-    public void onCreateInternal(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         initViews();
         bindListeners();
@@ -345,7 +345,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -373,7 +373,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         VerifyComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))
@@ -387,11 +387,11 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
      */
     @Subscriber(tag = "reset_security_success_close_preview")
     public void closeCurrent(String msg) {
-        closePage();
+        R3();
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -414,7 +414,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
         Intent intent = new Intent();
         intent.putExtra("key_result_white_list", enabled);
         setResult(RESULT_OK, intent);
-        closePage();
+        R3();
     }
 
     /**

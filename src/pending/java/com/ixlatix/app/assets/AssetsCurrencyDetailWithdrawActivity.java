@@ -9,7 +9,7 @@ import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.fragment.assets.AssetsCurrencyDetailsFragment;
 
-import app.di5.a_2;
+import app.di5.AppComponent;
 
 public class AssetsCurrencyDetailWithdrawActivity extends BaseActivity {
     @Override
@@ -37,7 +37,7 @@ public class AssetsCurrencyDetailWithdrawActivity extends BaseActivity {
     public void R3() {}
 
     @Override
-    public void a2(a_2 appComponent) {
+    public void a2(AppComponent appComponent) {
 
     }
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
-import viewkit.ViewHelper
+import views.ViewVisibility
 
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
@@ -57,8 +57,8 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
         emptyText.text = ResourceStrings.text("ob_asset_export_top_tip")
 
         refreshLayout.smartRefreshLayout.apply {
-            z(false)
-            E { viewModel.refreshList() }
+            setEnableAutoLoadMore(false)
+            setOnLoadMoreListener { viewModel.refreshList() }
         }
 
         refreshLayout.recyclerView.apply {
@@ -89,7 +89,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
                     exportDialog?.dismissAllowingStateLoss()
                     exportDialog = null
                 }
-                "EVENT_FINISH_REFRESH" -> binding.refreshLayout.smartRefreshLayout.m()
+                "EVENT_FINISH_REFRESH" -> binding.refreshLayout.smartRefreshLayout.finishLoadMore()
                 "EVENT_EMAIL_ME_FINALLY" -> {
                     emailDialog?.dismissAllowingStateLoss()
                     emailDialog = null
@@ -204,7 +204,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
         }
 
         fun bind(item: ExportRecordEntity, showDivider: Boolean) = with(binding) {
-            ViewHelper.setDividerVisible(separatorView, showDivider)
+            ViewVisibility.setDividerVisible(separatorView, showDivider)
             // Emailing is only possible once the export is generated (status 1), matching the
             // label set in bindStatus.
             actionButton.isEnabled = item.status == 1

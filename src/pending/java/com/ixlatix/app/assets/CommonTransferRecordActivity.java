@@ -21,12 +21,13 @@ import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 import com.ixlatix.uicomponents.dialog.SimpleBottomListDialog;
 import com.ixlatix.uicomponents.dialog.DisplayItem;
 
-import app.di5.a_2;
+import app.di5.AppComponent;
 
 import app.di.CommonTransferRecordComponent;
 import app.di.account.CommonTransferRecordModule;
 
-import androidx.media3.extractor.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,14 +67,14 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     private void setupViews() {
         // The two callbacks call loadTransferHistory with false and true. The true path first
         // suppresses the loading indicator.
-        binding.refreshLayout.H(new e_2() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull cc.i_2 refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 presenter.loadTransferHistory(false);
             }
 
             @Override
-            public void g(cc.i_2 refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 setLoadingSuppressed(true);
                 presenter.loadTransferHistory(true);
             }
@@ -132,13 +133,13 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     }
 
     @Override
-    public void a2(a_2 appComponent) {
+    public void a2(AppComponent appComponent) {
         CommonTransferRecordComponent.builder().appComponent(appComponent).commonTransferRecordModule(new CommonTransferRecordModule(this)).build().inject(this);
     }
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        binding.refreshLayout.D(refreshing);
+        binding.refreshLayout.setNoMoreData(refreshing);
     }
 
     @Override
@@ -153,7 +154,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     @Override
     public void j2(String message) {
         super.j2(message);
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
@@ -182,6 +183,6 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
 
     @Override
     public void t0() {
-        binding.refreshLayout.k();
+        binding.refreshLayout.finishLoadMore();
     }
 }

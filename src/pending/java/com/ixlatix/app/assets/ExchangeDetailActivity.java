@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.ixlatix.app.utils.DateFormatter;
+import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.NumberFormatter;
 import com.ixlatix.app.utils.ResourceStrings;
@@ -62,7 +62,7 @@ public class ExchangeDetailActivity extends BaseActivity2<AssetsPresenter, Activ
     }
 
     private void onBackClicked(View v) {
-        closePage();
+        R3();
     }
 
     /**
@@ -99,7 +99,7 @@ public class ExchangeDetailActivity extends BaseActivity2<AssetsPresenter, Activ
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         loadIntentData();
         bindLabels();
         if (exchangeRecord == null)
@@ -107,7 +107,7 @@ public class ExchangeDetailActivity extends BaseActivity2<AssetsPresenter, Activ
         // The total is shown as a credit with a leading "+" and targetCurrency. The fee below uses
         // the same currency but no sign.
         binding.priceText.setText(TextFormatter.withSign("+", TextFormatter.withCurrency(NumberFormatter.parseAmount(exchangeRecord.totalAmount), exchangeRecord.targetCurrency)));
-        binding.detailLabelFour.setText(DateFormatter.formatDateTime(exchangeRecord.createTime));
+        binding.detailLabelFour.setText(DateUtils.formatDateTimeSeconds(exchangeRecord.createTime));
         binding.detailLabelTwo.setText(TextFormatter.withCurrency(NumberFormatter.parseAmount(exchangeRecord.totalFee), exchangeRecord.targetCurrency));
         // The adapter is built at most once, and only when details is non-empty by
         // ListUtils.isEmpty. With no details the list gets no adapter.
@@ -131,7 +131,7 @@ public class ExchangeDetailActivity extends BaseActivity2<AssetsPresenter, Activ
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         this.finish();
     }
 
@@ -140,7 +140,7 @@ public class ExchangeDetailActivity extends BaseActivity2<AssetsPresenter, Activ
      * both module and view.
      */
     @Override
-    public void performRequest(AppComponent spec) {
+    public void a2(AppComponent spec) {
         ComponentBuilder.builder()
                 .spec(spec)
                 .module(new ActivityModule(this))
@@ -164,7 +164,7 @@ public class ExchangeDetailActivity extends BaseActivity2<AssetsPresenter, Activ
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 }

@@ -24,7 +24,7 @@ import h6.ActivityModule;
 
 import j6.ActivityViewModule;
 
-import kc.RefreshEvent;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import l7.AssetsView;
 
@@ -50,13 +50,13 @@ public class ExchangeRecordActivity extends BaseActivity2<AssetsPresenter, Activ
         binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
     }
 
-    private void onRefreshRequested(RefreshEvent refreshLayout) {
+    private void onRefreshRequested(RefreshLayout refreshLayout) {
         // Passes true, whereas the first load in initData passes false.
         presenter.setRefreshing(true);
     }
 
     private void onBackClicked(View v) {
-        closePage();
+        R3();
     }
 
     /**
@@ -75,7 +75,7 @@ public class ExchangeRecordActivity extends BaseActivity2<AssetsPresenter, Activ
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setupRefresh();
         // Runs after setupRefresh so the listener is in place before the first load.
         presenter.setRefreshing(false);
@@ -95,12 +95,12 @@ public class ExchangeRecordActivity extends BaseActivity2<AssetsPresenter, Activ
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         this.finish();
     }
 
     @Override
-    public void performRequest(AppComponent spec) {
+    public void a2(AppComponent spec) {
         ComponentBuilder.builder()
                 .spec(spec)
                 .module(new ActivityModule(this))
@@ -124,7 +124,7 @@ public class ExchangeRecordActivity extends BaseActivity2<AssetsPresenter, Activ
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -21,13 +21,13 @@ import com.ixlatix.client.databinding.ActivityFuturesAssetDetailBinding;
 import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 
-import app.di5.a_2;
+import app.di5.AppComponent;
 
 import app.assets.di.FuturesAssetDetailComponent;
 
 import app.di3.DialogModule;
 
-import module.ActivityModule;
+import app.assets.module.FuturesAssetDetailModule;
 
 import app.mvp.asset.FuturesPositionView;
 
@@ -116,8 +116,8 @@ public class FuturesAssetDetailActivity extends LegacyBindingActivity<FuturesAss
     }
 
     @Override
-    public void a2(a_2 appComponent) {
-        FuturesAssetDetailComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).activityModule(new ActivityModule(this)).build().inject(this);
+    public void a2(AppComponent appComponent) {
+        FuturesAssetDetailComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).futuresAssetDetailModule(new FuturesAssetDetailModule(this)).build().inject(this);
     }
 
     @Override

@@ -164,7 +164,7 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
     }
 
     private void onBackClicked(View v) {
-        closePage();
+        R3();
     }
 
     /**
@@ -251,7 +251,7 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
     }
 
     @Override
-    public int getLayoutResId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_aa_little_assets_exchange;
     }
 
@@ -290,7 +290,7 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         bindViews();
         setupPager();
         presenter.setLoadingVisible(false);
@@ -314,12 +314,12 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         this.finish();
     }
 
     @Override
-    public void performRequest(AppComponent spec) {
+    public void a2(AppComponent spec) {
         ComponentBuilder.builder()
                 .spec(spec)
                 .module(new ActivityModule(this))
@@ -353,7 +353,7 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
         int itemId = item.getItemId();
         // The record menu item opens the exchange history list.
         if (itemId == R.id.action_record) {
-            launchActivity(new Intent(this, ExchangeRecordActivity.class));
+            f3(new Intent(this, ExchangeRecordActivity.class));
             return true;
         }
 
@@ -361,7 +361,7 @@ public class LittleAssetsExchangeActivity extends BaseActivity<AssetsPresenter> 
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -63,10 +63,10 @@ import app.mvp.asset.SpotPnlView;
 
 import tabs.TabSelectedListener;
 
-import module.SpotPnlAnalysisModule;
+import modules.FuturesAssetsModule;
 
-import j$.util.DesugarTimeZone;
-import j$.util.Objects;
+import java.util.TimeZone;
+import java.util.Objects;
 
 import java.text.ParseException;
 import java.util.ArrayList;
@@ -489,7 +489,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         // The day is added in the same zone the label is formatted in. Presets pass today to
         // getPreviousDayEndMillis, and here the day after the picked end is passed, so the picked
         // end day is treated as presets treat today.
-        Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone("Asia/Shanghai"));
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
         calendar.setTime(lastDate);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
         presenter.getTimeRange().setStartTime(presenter.getStartMillis(new Date(timeRange.getStartTime())));
@@ -499,7 +499,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     @Override
-    public void initData(Bundle bundle) {
+    public void P0(Bundle bundle) {
         // The order matters. setupToolbar creates layoutManager and the loading dialog. setupTabs
         // creates the adapter, the chart sections and timeTabView. bindListeners dereferences all
         // of them.
@@ -553,8 +553,8 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
 
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
-        DaggerSpotPnlAnalysisComponent.builder().appComponent(appComponent).spotPnlAnalysisModule(new SpotPnlAnalysisModule(this)).build().inject(this);
+    public void a2(AppComponent appComponent) {
+        DaggerSpotPnlAnalysisComponent.builder().setSpotPnlModule(appComponent).setFuturesAssetsModule(new FuturesAssetsModule(this)).build().inject(this);
     }
 
     @Override
@@ -620,7 +620,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     @Override
-    public void openIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

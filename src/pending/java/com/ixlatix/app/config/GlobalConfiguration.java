@@ -16,11 +16,11 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import refresh.PullRefreshHeader;
-import refresh.RefreshFooter;
-import refresh.RefreshFooterCreator;
-import refresh.RefreshHeaderCreator;
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -89,7 +89,7 @@ import lifecycle.AppLifecycle;
 
 import client.HttpClient;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import activitymonitor.AppBackgroundMonitor;
 import activitymonitor.IMHeartbeatMonitor;
@@ -695,15 +695,15 @@ public class GlobalConfiguration
      */
     public static void initRefreshLayouts()
     {
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new RefreshHeaderCreator()
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator()
         {
             @Override
-            public PullRefreshHeader createHeader(Context context, RefreshLayout layout)
+            public RefreshHeader createHeader(Context context, RefreshLayout layout)
             {
                 return new LottieRefreshHeader(context);
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new RefreshFooterCreator()
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator()
         {
             @Override
             public RefreshFooter createFooter(Context context, RefreshLayout layout)

@@ -14,17 +14,17 @@ import com.ixlatix.mvp.ui.fragment.futures.FuturesCalculateFragment;
 public class FuturesCalculateActivity extends BaseActivity {
 
     @Override
-    public void onStartIntent(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.simple_activity;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         Fragment fragment = new FuturesCalculateFragment();
         // The fragment gets the launch intent's extras unchanged as its arguments, so callers
         // configure it through intent extras.
@@ -39,7 +39,7 @@ public class FuturesCalculateActivity extends BaseActivity {
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
 
     }
 

@@ -8,10 +8,10 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import com.ixlatix.app.utils.LoginGuard;
+import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityConformationPopBinding;
 import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
@@ -26,7 +26,7 @@ import settings.ContractSettings;
 import presenter.FuturesPresenter;
 import tips.TipDialogHelper;
 import com.ixlatix.base.activity.ActivityHelper;
-import dialogs.AlertDialogs;
+import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 
 /**
  * Settings page for the confirmation pop-ups. Each switch row reflects local settings first and is
@@ -35,13 +35,13 @@ import dialogs.AlertDialogs;
 public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresenter, ActivityConformationPopBinding> implements ContractView {
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
 
     @Override
-    public void injectComponent(AppComponent spec) {
+    public void a2(AppComponent spec) {
         AppComponentHolder.builder().appComponent(spec)
                 .activityModule(new ActivityModule(this))
                 .presenterModule(new PresenterModule(this))
@@ -119,7 +119,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     }
 
     private void onNavigationClick(View view) {
-        closePage();
+        R3();
     }
 
     @Override
@@ -148,7 +148,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
         binding.dividerThree.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (UserSession.isLoggedIn()) {
+                if (AppSession.hasUserToken()) {
                     // The requested value is the opposite of the current state: a checked switch
                     // sends "0". The switch is not flipped here, so it only moves when a value
                     // comes back through applyPrefValue.
@@ -157,7 +157,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
                 } else {
                     // When logged out, the tap is not applied. After login the page only refreshes
                     // and reloads preferences.
-                    LoginGuard.getInstance().runAfterLogin(getActivity(), () -> {
+                    LoginHelper.newInstance().loginWithCallback(getActivity(), () -> {
                         onSettingUpdated();
                         presenter.loadUserPref();
                     });
@@ -171,11 +171,11 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
         binding.dividerFour.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (UserSession.isLoggedIn()) {
+                if (AppSession.hasUserToken()) {
                     String status = binding.switchOne.isChecked() ? "0" : "1";
                     presenter.updateUserPref("triggerProtect", status);
                 } else {
-                    LoginGuard.getInstance().runAfterLogin(getActivity(), () -> {
+                    LoginHelper.newInstance().loginWithCallback(getActivity(), () -> {
                         onSettingUpdated();
                         presenter.loadUserPref();
                     });
@@ -200,11 +200,11 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
                 };
                 // When logged in, the setting is written locally and the switch flips at once,
                 // without a round trip through the presenter.
-                if (UserSession.isLoggedIn()) {
+                if (AppSession.hasUserToken()) {
                     ContractSettings.putSetting("sf_contract_cancel_all_order", value);
                     binding.switchTwo.setChecked(!isChecked);
                 } else {
-                    LoginGuard.getInstance().runAfterLogin(getActivity(), applyChange);
+                    LoginHelper.newInstance().loginWithCallback(getActivity(), applyChange::run);
                 }
             }
         });
@@ -223,11 +223,11 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
                     ContractSettings.updateCancelOrderConfirm(isChecked);
                     presenter.loadUserPref();
                 };
-                if (UserSession.isLoggedIn()) {
+                if (AppSession.hasUserToken()) {
                     ContractSettings.updateCancelOrderConfirm(isChecked);
                     binding.switchThree.setChecked(!isChecked);
                 } else {
-                    LoginGuard.getInstance().runAfterLogin(getActivity(), applyChange);
+                    LoginHelper.newInstance().loginWithCallback(getActivity(), applyChange::run);
                 }
             }
         });
@@ -239,10 +239,10 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
             public void onDebouncedClick(View v) {
                 // Computed before the login check but used only on the logged-in branch.
                 String status = binding.switchFour.isChecked() ? "0" : "1";
-                if (UserSession.isLoggedIn()) {
+                if (AppSession.hasUserToken()) {
                     presenter.updateUserPref("unfinishedMarketOrderTips", status);
                 } else {
-                    LoginGuard.getInstance().runAfterLogin(getActivity(), () -> {
+                    LoginHelper.newInstance().loginWithCallback(getActivity(), () -> {
                         onSettingUpdated();
                         presenter.loadUserPref();
                     });
@@ -273,7 +273,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     }
 
     private void showPartFilledDialog() {
-        AlertDialogs.showTip(
+        SimpleCenterDialog.showMessage(
                 getSupportFragmentManager(),
                 ResourceStrings.getString("ob_common_tip"),
                 ResourceStrings.getString("ob_contract_order_part_filled_alert_desc"),
@@ -287,7 +287,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
 
     private void refreshTipVisibility() {
         // This whole block is hidden for logged-out users.
-        int visibility = UserSession.isLoggedIn() ? View.VISIBLE : View.GONE;
+        int visibility = AppSession.hasUserToken() ? View.VISIBLE : View.GONE;
         binding.optionsLayout.setVisibility(visibility);
         binding.switchFour.setVisibility(visibility);
         binding.divider.setVisibility(visibility);
@@ -296,13 +296,13 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // Local defaults are shown first. Stored preferences are fetched only for a logged-in
-        // user, because logged-out taps go through LoginGuard instead.
+        // user, because logged-out taps go through LoginHelper instead.
         bindTexts();
         bindPriceAndAlertClicks();
         initSwitches();
-        if (UserSession.isLoggedIn()) {
+        if (AppSession.hasUserToken()) {
             presenter.loadUserPref();
         }
     }

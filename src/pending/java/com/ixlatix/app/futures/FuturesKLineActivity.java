@@ -68,12 +68,12 @@ public class FuturesKLineActivity extends BaseActivity {
     }
 
     @Override
-    public void onStartIntent(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.simple_activity;
     }
 
@@ -86,7 +86,7 @@ public class FuturesKLineActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // Width adjustment is best effort; a failure is only printed and the screen still loads.
         try {
             LayoutWidthAdjuster.attach(findViewById(android.R.id.content));
@@ -102,7 +102,7 @@ public class FuturesKLineActivity extends BaseActivity {
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
 
     }
 

@@ -16,12 +16,12 @@ import com.ixlatix.mvp.ui.fragment.futures.FuturesPairsFragment;
 public class FuturesPairListActivity extends BaseActivity {
 
     @Override
-    public void onStartIntent(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.simple_activity;
     }
 
@@ -35,7 +35,7 @@ public class FuturesPairListActivity extends BaseActivity {
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         Fragment fragment = new FuturesPairsFragment();
         // Extras pass through unchanged as fragment arguments; the commit is allowed even after
         // state is saved.
@@ -49,7 +49,7 @@ public class FuturesPairListActivity extends BaseActivity {
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
 
     }
 

@@ -12,10 +12,11 @@ import androidx.core.app.NotificationManagerCompat;
 import androidx.fragment.app.FragmentResultListener;
 
 import com.ixlatix.app.MyApplication;
-import com.ixlatix.app.utils.AppSettings;
-import com.ixlatix.app.utils.LoginGuard;
+import com.ixlatix.app.utils.KLineChartHelper;
+import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityFuturesSettingBinding;
@@ -38,22 +39,22 @@ import app.callback3.ClickDebounceListener;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
-import notification.NotificationNavigator;
+import navigation.NotificationNavigator;
 
 import settings.ContractSettings;
 
 import storage.LocalPrefs;
 
-import tradeview.TradeViewOption;
+import com.ixlatix.uicomponents.dialog.SimpleBottomListDialog.SimpleItem;
 
 import presenter.FuturesPresenter;
 
 import com.ixlatix.base.activity.ActivityHelper;
-import dialogs.AlertDialogs;
-import dialogs.OptionPickerDialog;
-import dialogs.SelectableItem;
+import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
+import com.ixlatix.uicomponents.dialog.SimpleBottomListDialog;
+import com.ixlatix.uicomponents.dialog.DisplayItem;
 
-import dialogargs.DialogBuilder;
+import builder.MessageDialogBuilder;
 
 /**
  * Futures preferences hub. Shows current values and opens the detailed setting pages and pickers.
@@ -66,12 +67,12 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         AppComponentHolder.builder().appComponent(appComponent)
                 .activityModule(new ActivityModule(this))
                 .presenterModule(new PresenterModule(this))
@@ -146,7 +147,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // Stored type 0 means right side. Any other value is shown as left side.
         tradeViewType = LocalPrefs.getInt(this, "SF_CONTRACT_TRADE_VIEW_TYPE", SettingDefaults.defaultTradeViewType());
         updateTradeViewLabel();
@@ -191,15 +192,15 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
         binding.klinePriceApplyItem.getLabel().setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Bundle bundle = new DialogBuilder()
+                Bundle bundle = new MessageDialogBuilder()
                         .setTitle(ResourceStrings.getString("ob_common_prompt"))
                         .setMessage(ResourceStrings.getString("ob_futures_setting_kline_price_apply_desc"))
-                        .setConfirmText(ResourceStrings.getString("ob_common_confirm")).build();
-                AlertDialogs.showWithArgs(getSupportFragmentManager(), bundle);
+                        .setPositive(ResourceStrings.getString("ob_common_confirm")).build();
+                SimpleCenterDialog.showBundle(getSupportFragmentManager(), bundle);
             }
         });
         // Estimated liquidation price display is offered only to logged-in users.
-        int visibility = UserSession.isLoggedIn() ? View.VISIBLE : View.GONE;
+        int visibility = AppSession.hasUserToken() ? View.VISIBLE : View.GONE;
         binding.liqPriceShowItem.setVisibility(visibility);
         binding.estLiqSwitch.setChecked(CacheManager.getInstance().getBoolean("sf_contract_est_liq_price_status", true));
         binding.liqPriceShowItem.setLabel(ResourceStrings.getString("ob_contract_order_liquidation_price_show_switch"));
@@ -213,11 +214,11 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
             // The explanation dialog appears only when turning the display on. Turning it off
             // saves silently.
             if (isChecked) {
-                Bundle bundle = new DialogBuilder()
+                Bundle bundle = new MessageDialogBuilder()
                         .setTitle(ResourceStrings.getString("ob_common_prompt"))
                         .setMessage(ResourceStrings.getString("ob_contract_order_liquidation_price_show_desc"))
-                        .setConfirmText(ResourceStrings.getString("ob_common_confirm")).build();
-                AlertDialogs.showWithArgs(getSupportFragmentManager(), bundle);
+                        .setPositive(ResourceStrings.getString("ob_common_confirm")).build();
+                SimpleCenterDialog.showBundle(getSupportFragmentManager(), bundle);
             }
             CacheManager.getInstance().putBoolean("sf_contract_est_liq_price_status", isChecked);
             // Subscribers react to the tag alone; the payload is an empty string.
@@ -235,7 +236,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
     private void checkNotificationPermission(View view) {
         // Notification settings require login. The check for system-level permission runs only
         // after login succeeds.
-        LoginGuard.getInstance().runAfterLogin(getActivity(), () -> openNotificationSettings());
+        LoginHelper.newInstance().loginWithCallback(getActivity(), () -> openNotificationSettings());
     }
 
     private void openNotificationSettings() {
@@ -279,7 +280,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
 
     private void refreshLeverageMode() {
         // Leverage mode is offered only to logged-in users in two-way position mode.
-        if (!UserSession.isLoggedIn() || MyApplication.getInstance().isOneWayPositionMode()) {
+        if (!AppSession.hasUserToken() || MyApplication.getInstance().isOneWayPositionMode()) {
             binding.leverageModeItem.setVisibility(View.GONE);
         } else {
             binding.leverageModeItem.setVisibility(View.VISIBLE);
@@ -297,7 +298,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
 
     private void openBelbeNexSettings(View view) {
         // Marked seen before the badge refresh so the "new" badge disappears on this tap.
-        AppSettings.markFeatureSeen("futures_preferences");
+        KLineChartHelper.markRedPointClicked("futures_preferences");
         refreshHedgeSwitch();
         BelbeNexSettingsDialog.newInstance(true).show(getSupportFragmentManager(), "BelbeNexSettingsDialog");
     }
@@ -307,34 +308,34 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
     }
 
     private void showTradeViewTypeDialog() {
-        List<SelectableItem> selectableItemList = new ArrayList();
-        TradeViewOption option1 = new TradeViewOption();
-        option1.setTitle(ResourceStrings.getString("ob_common_right_side"));
-        option1.setType(0);
-        TradeViewOption option2 = new TradeViewOption();
-        option2.setTitle(ResourceStrings.getString("ob_common_left_side"));
-        option2.setType(1);
+        List<DisplayItem> selectableItemList = new ArrayList();
+        SimpleItem option1 = new SimpleItem();
+        option1.setDisplayField(ResourceStrings.getString("ob_common_right_side"));
+        option1.setValue(0);
+        SimpleItem option2 = new SimpleItem();
+        option2.setDisplayField(ResourceStrings.getString("ob_common_left_side"));
+        option2.setValue(1);
         selectableItemList.add(option1);
         selectableItemList.add(option2);
         // Matches the list order: index 0 is type 0 (right), index 1 is type 1 (left). Any
         // non-zero type selects left.
         int selectedIndex = tradeViewType != 0 ? 1 : 0;
-        new OptionPickerDialog.OptionPickerBuilder()
+        new SimpleBottomListDialog.Builder()
                 .setItems(selectableItemList)
                 .setSelectedIndex(selectedIndex)
-                .setOnItemSelectedListener(item -> onTradeViewTypeSelected(item))
+                .setItemSelectListener(item -> onTradeViewTypeSelected(item))
                 .setCancelText(ResourceStrings.getString("ob_common_cancel"))
                 .build()
                 .show(getSupportFragmentManager(), "TradeViewTypeSelectDialog");
     }
 
-    private void onTradeViewTypeSelected(SelectableItem item) {
-        // Safe cast only because every item in this picker is a TradeViewOption built in
+    private void onTradeViewTypeSelected(DisplayItem item) {
+        // Safe cast only because every item in this picker is a SimpleItem built in
         // showTradeViewTypeDialog.
-        TradeViewOption selectedOption = (TradeViewOption) item;
-        tradeViewType = selectedOption.getType();
+        SimpleItem selectedOption = (SimpleItem) item;
+        tradeViewType = selectedOption.getValue();
         // Uses the application context so the write does not depend on this activity.
-        LocalPrefs.putInt(UserSession.getAppContext(), "SF_CONTRACT_TRADE_VIEW_TYPE", selectedOption.getType());
+        LocalPrefs.putInt(UserSession.getAppContext(), "SF_CONTRACT_TRADE_VIEW_TYPE", selectedOption.getValue());
         EventBus.getDefault().post("", "CONTRACT_TRADE_VIEW_LAYOUT_CHANGED");
         updateTradeViewLabel();
     }
@@ -348,13 +349,13 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
     }
 
     private void refreshHedgeSwitch() {
-        // The badge stays visible until markFeatureSeen is called for the same key.
-        boolean showBelbeNex = AppSettings.isFeatureNew("futures_preferences");
+        // The badge stays visible until markRedPointClicked is called for the same key.
+        boolean showBelbeNex = KLineChartHelper.shouldShowRedPoint("futures_preferences");
         binding.klinePositionItem.showNewBadge(showBelbeNex);
     }
 
     private void refreshTopBottomLabel() {
-        String layout = AppSettings.getKLinePosition();
+        String layout = KLineChartHelper.getBelbeNexPosition();
         // Only the exact value "top" maps to top. Null or anything else shows bottom.
         if ("top".equals(layout)) {
             binding.klinePositionItem.setValue(ResourceStrings.getString("ob_common_top_side"));

@@ -22,9 +22,9 @@ import app.di5.AppComponent;
 import app.di.futures.FuturesStopLossListModule;
 import app.futures.mvp.FuturesPositionView;
 import app.contract.presenter.PositionPresenter;
-import com.ixlatix.app.futures.TpslCancelTracker;
-import com.ixlatix.app.futures.TpslCreateTracker;
-import com.ixlatix.app.futures.TpslEditTracker;
+import com.ixlatix.app.futures.FuturesTrackingHelper.TpslCancelTracker;
+import com.ixlatix.app.futures.FuturesTrackingHelper.TpslCreateTracker;
+import com.ixlatix.app.futures.FuturesTrackingHelper.TpslEditTracker;
 import app.util.UiUtils;
 import app.common.util.ContractDataCache;
 import app.common.util.TpslTipDialog;
@@ -50,7 +50,7 @@ import com.ixlatix.mvvm.future.entity.TrackOrderRequestEntity;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 
-import decoration.ItemSpacingDecoration;
+import decoration.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -84,7 +84,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
   private boolean firstResume = true;
 
   @Override
-  public int getLayoutResId(@Nullable Bundle savedInstanceState) {
+  public int k4(@Nullable Bundle savedInstanceState) {
     return R.layout.oby_futures_stop_loss_list_act;
   }
 
@@ -263,7 +263,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
   }
 
   @Override
-  public void initData(Bundle savedInstanceState) {
+  public void P0(Bundle savedInstanceState) {
     // Order matters: extras feed the title in initViews, and listeners need the views found first.
     readIntentExtras();
     initViews();
@@ -326,7 +326,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
       layoutManager.setOrientation(RecyclerView.VERTICAL);
       recyclerView.setLayoutManager(layoutManager);
       // 16 dp gap between rows.
-      recyclerView.addItemDecoration(new ItemSpacingDecoration(UiUtils.dpToPx(this, 16.0F)));
+      recyclerView.addItemDecoration(new SpacingItemDecoration(UiUtils.dpToPx(this, 16.0F)));
       recyclerView.setAdapter(adapter);
     }
 
@@ -395,7 +395,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
   }
 
   @Override
-  public void setupComponent(AppComponent appComponent) {
+  public void a2(AppComponent appComponent) {
     DaggerFuturesStopLossListComponent
         .builder()
         .appComponent(appComponent)

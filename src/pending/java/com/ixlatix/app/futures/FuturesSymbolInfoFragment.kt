@@ -43,11 +43,11 @@ class FuturesSymbolInfoFragment : Fragment() {
         val rootView = detailFragment?.view ?: return
         val scrollView = rootView.findViewById<NestedScrollView>(R.id.nested_scroll) ?: return
         scrollView.setOnScrollChangeListener { _: View?, _: Int, scrollY: Int, _: Int, _: Int ->
-            binding?.refreshLayout?.C(scrollY == 0)
+            binding?.refreshLayout?.setEnableRefresh(scrollY == 0)
         }
         // The listener fires only on later scroll changes, so the current position is applied once
         // here.
-        binding?.refreshLayout?.C(scrollView.scrollY == 0)
+        binding?.refreshLayout?.setEnableRefresh(scrollView.scrollY == 0)
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -63,9 +63,9 @@ class FuturesSymbolInfoFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding!!.refreshLayout.G { refreshLayout ->
+        binding!!.refreshLayout.setOnRefreshListener { refreshLayout ->
             loadSymbolName()
-            refreshLayout.a()
+            refreshLayout.finishRefresh()
         }
 
         // Posted so the child fragment's view exists before the scroll view is looked up. Run

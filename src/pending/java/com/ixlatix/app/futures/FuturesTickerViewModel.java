@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.text.TextUtils;
 
 import app.context2.WsMessageListener;
-import logging.AppLogger;
+import app.log.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.facade.CallbackRouter;
 import app.common.util.ContractDataCache;
@@ -49,7 +49,7 @@ public class FuturesTickerViewModel extends PageStateViewModel {
   private class TickerMessageListener implements WsMessageListener {
 
     private Unit logTickerInfo(String message) {
-      AppLogger.tag("ContractPresenter").log("Cur Ticker Info =" + message);
+      Logger2.tag("ContractPresenter").log("Cur Ticker Info =" + message);
       // Returns null as Unit for the lazy logger; the message is built only if the logger runs it.
       return null;
     }

@@ -38,7 +38,7 @@ public class PositionModeSettingActivity extends BaseActivity2<PositionModePrese
     AppDialog dialog;
 
     private void onNavigationClicked(View view) {
-        closePage();
+        R3();
     }
 
     @Override
@@ -47,7 +47,7 @@ public class PositionModeSettingActivity extends BaseActivity2<PositionModePrese
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         binding.adjustTips.setText(ResourceStrings.getString("ob_contract_adjust_position_tips"));
         binding.twoWayTitle.setText(ResourceStrings.getString("ob_contract_two_way_position"));
         binding.twoWayTips.setText(ResourceStrings.getString("ob_contract_two_way_position_tips"));
@@ -78,12 +78,12 @@ public class PositionModeSettingActivity extends BaseActivity2<PositionModePrese
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void injectDependencies(AppComponent activityComponentSpec) {
+    public void a2(AppComponent activityComponentSpec) {
         // This activity is passed to both ActivityModule and PositionModeModule, so the injected
         // presenter reports back to this view.
         PositionModeComponent.builder().appComponent(activityComponentSpec).activityModule(new ActivityModule(this)).positionModeModule(new PositionModeModule(this)).build().inject(this);
@@ -120,7 +120,7 @@ public class PositionModeSettingActivity extends BaseActivity2<PositionModePrese
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 }

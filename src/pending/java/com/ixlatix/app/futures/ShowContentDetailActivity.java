@@ -1,5 +1,7 @@
 package com.ixlatix.app.futures;
 
+import app.di5.AppComponent;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +26,7 @@ public class ShowContentDetailActivity extends BaseActivity {
     private int selectedRuleType = -1;
 
     @Override
-    public int getLayoutResId(@Nullable Bundle savedInstanceState) {
+    public int k4(@Nullable Bundle savedInstanceState) {
         return R.layout.activity_lever_contract_detail;
     }
 
@@ -33,7 +35,7 @@ public class ShowContentDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         Bundle extras = getIntent() != null ? getIntent().getExtras() : null;
         // Without extras the screen returns before the toolbar or content is set up.
         if (extras == null) {
@@ -61,7 +63,7 @@ public class ShowContentDetailActivity extends BaseActivity {
     }
 
     @Override
-    public void setupComponent(@NonNull di.AppComponent appComponent) {
+    public void a2(@NonNull AppComponent appComponent) {
 
     }
 

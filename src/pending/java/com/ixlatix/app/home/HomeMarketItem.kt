@@ -5,10 +5,10 @@ import app.ui.helpers.orDash
 import com.chad.library.adapter.base.entity.MultiItemEntity
 import com.google.gson.annotations.SerializedName
 import com.ixlatix.app.kline.entity.FuturesDetailDto
-import com.ixlatix.app.utils.AppConfigProvider
+import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
-import com.ixlatix.app.utils.TimeUtils
+import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.view.TagsContainer
 import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity
 import com.ixlatix.mvp.model.entity.home.HomeHotFutureDto
@@ -101,7 +101,7 @@ class HomeMarketItem : MultiItemEntity {
 
         // For each field, a cached spot ticker value wins over the DTO value. A field falls back
         // only when its cached value is null.
-        val ticker = AppConfigProvider.getInstance().getSpotTicker(symbol)
+        val ticker = MarketListManager.getInstance().getSpotTicker(symbol)
         riseFallRate = ticker?.rate?.let { BigDecimal(it) } ?: item?.r
         lastPrice = ticker?.closePrice?.let { BigDecimal(it) } ?: item?.c
         amount24 = ticker?.amt?.let { BigDecimal(it) } ?: item?.a
@@ -117,7 +117,7 @@ class HomeMarketItem : MultiItemEntity {
         icon = item?.icon
         // The initializer reads the symbol property, because this local is not yet in scope. From
         // here on, symbol means the looked-up entity.
-        val symbol = AppConfigProvider.getInstance().getSymbolEntity(symbol)
+        val symbol = MarketListManager.getInstance().getSymbolEntity(symbol)
         fullName = symbol?.fullName
     }
 
@@ -159,8 +159,8 @@ class HomeMarketItem : MultiItemEntity {
 
         // If the symbol is not configured, construction stops here. upDownStyle and fullName stay
         // null and tags stays empty, while the fields above are already set.
-        val futuresSymbol = AppConfigProvider.getInstance().getFuturesSymbol(this.symbol) ?: return
-        val marketItem = AppConfigProvider.getInstance().buildContractMarketItem(futuresSymbol, ticker)
+        val futuresSymbol = MarketListManager.getInstance().getFuturesSymbol(this.symbol) ?: return
+        val marketItem = MarketListManager.getInstance().buildContractMarketItem(futuresSymbol, ticker)
         upDownStyle = SuspendStockSymbol(
             marketItem.isSuspendStockSymbol,
             marketItem.upDownRateBackgroundTintRes,
@@ -182,7 +182,7 @@ class HomeMarketItem : MultiItemEntity {
     private fun isSpotCountingDown(): Boolean {
         // Spot countdown applies only to marketType 3 and uses a different server clock from the
         // futures check.
-        return tradeCountdown > TimeUtils.getServerTimeMillis() && marketType == 3
+        return tradeCountdown > DateUtils.getCorrectedTimeMillis() && marketType == 3
     }
 
     /**
@@ -276,8 +276,8 @@ class HomeMarketItem : MultiItemEntity {
         tradeCountdown = item.tradeCountdown ?: 0L
         this.maxLeverage = item.maxLeverage
 
-        val futuresSymbol = AppConfigProvider.getInstance().getFuturesSymbol(this.symbol) ?: return
-        val marketItem = AppConfigProvider.getInstance().buildContractMarketItem(futuresSymbol, ticker)
+        val futuresSymbol = MarketListManager.getInstance().getFuturesSymbol(this.symbol) ?: return
+        val marketItem = MarketListManager.getInstance().buildContractMarketItem(futuresSymbol, ticker)
         upDownStyle = SuspendStockSymbol(
             marketItem.isSuspendStockSymbol,
             marketItem.upDownRateBackgroundTintRes,
@@ -293,7 +293,7 @@ class HomeMarketItem : MultiItemEntity {
         symbol = ticker.symbol
         // An unconfigured symbol stops construction right after the symbol is set. The ticker's
         // prices are then discarded, and priceScale stays 0.
-        val item = AppConfigProvider.getInstance().getFuturesSymbol(symbol) ?: return
+        val item = MarketListManager.getInstance().getFuturesSymbol(symbol) ?: return
         priceScale = item.priceScale
         quantityScale = 4
         futureTypeLabel = orDash(
@@ -320,7 +320,7 @@ class HomeMarketItem : MultiItemEntity {
         tradeCountdown = item.tradeCountDown
         this.maxLeverage = item.maxLeverage
 
-        val marketItem = AppConfigProvider.getInstance().buildContractMarketItem(item, ticker)
+        val marketItem = MarketListManager.getInstance().buildContractMarketItem(item, ticker)
         upDownStyle = SuspendStockSymbol(
             marketItem.isSuspendStockSymbol,
             marketItem.upDownRateBackgroundTintRes,
@@ -339,7 +339,7 @@ class HomeMarketItem : MultiItemEntity {
         priceScale = item.priceScale
         quantityScale = item.quantityScale
 
-        val ticker = AppConfigProvider.getInstance().getSpotTicker(symbol)
+        val ticker = MarketListManager.getInstance().getSpotTicker(symbol)
         // The assignment inside let yields Unit, which is non-null, so the entity value is used
         // only when the ticker value is null.
         ticker?.rate?.let { riseFallRate = DecimalUtils.toBigDecimal(it) } ?: item.rate?.let {

@@ -17,12 +17,12 @@ import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
-import com.ixlatix.app.utils.UserSession
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeRankTradePairBinding
 import com.ixlatix.mvp.ui.fragment.BaseListFragment
 import app.di5.AppComponent
-import i18n.TextBinder
+import localization.TextBinder
 import views.hide
 import views.setVisible
 import views.show
@@ -36,9 +36,9 @@ import sorting.NicknameComponent
 import sorting.NotificationSettingComponent
 import sorting.PinnedFirstComparator
 import placeholder.PlaceholderAdapter
-import tradeoption.TradeViewOption
+import com.ixlatix.uicomponents.dialog.SimpleBottomListDialog.SimpleItem
 import com.ixlatix.base.activity.ActivityHelper
-import dialog.OptionPickerDialog
+import com.ixlatix.uicomponents.dialog.SimpleBottomListDialog
 
 /**
  * 交易对排行列表 Fragment。
@@ -144,8 +144,8 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
         initAdapter()
 
         binding.refreshLayout.apply {
-            z(false)
-            E { viewModel.loadRankList(requestParams) }
+            setEnableAutoLoadMore(false)
+            setOnLoadMoreListener { viewModel.loadRankList(requestParams) }
         }
 
         // 状态为 false 时重新安排定时刷新
@@ -158,7 +158,7 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
         // 接收排行列表数据并提交给 Adapter
         launchWhenStarted {
             viewModel.rankListFlow(requestParams).collectLatest { items ->
-                binding.refreshLayout.m()
+                binding.refreshLayout.finishLoadMore()
                 submitData(items)
             }
         }
@@ -374,7 +374,7 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
         if (item.isFutures) {
             openKLine(item.symbol)
         } else {
-            UserSession.openTradePage(activity, item)
+            AppSession.openKLinePair(activity, item.symbol)
         }
     }
 
@@ -408,21 +408,19 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
             return
         }
 
-        val spotOption = TradeViewOption().apply {
-            title = ResourceStrings.get("ob_spot_currency_trading")
+        val spotOption = SimpleItem().apply {
+            displayField = ResourceStrings.get("ob_spot_currency_trading")
         }
-        val futuresOption = TradeViewOption().apply {
-            title = ResourceStrings.get("ob_contract_trade")
+        val futuresOption = SimpleItem().apply {
+            displayField = ResourceStrings.get("ob_contract_trade")
         }
 
-        OptionPickerDialog.OptionPickerBuilder()
-            .title(ResourceStrings.format("ob_home_trade_type", clickedItem.typeName))
-            .style(R.style.dialog_default_style)
-            .cancelable(true)
-            .cancelText(ResourceStrings.get("ob_common_cancel"))
-            .hasTopIcon(false)
-            .items(listOf(spotOption, futuresOption))
-            .onItemSelected { selected ->
+        SimpleBottomListDialog.Builder()
+            .setTitle(ResourceStrings.format("ob_home_trade_type", clickedItem.typeName))
+            .setCancelText(ResourceStrings.get("ob_common_cancel"))
+            .setCloseVisible(false)
+            .setItems(listOf(spotOption, futuresOption))
+            .setItemSelectListener { selected ->
                 if (selected == futuresOption) openKLine(clickedItem.symbol)
                 else openTradePage(clickedItem)
             }

@@ -2,13 +2,13 @@ package com.ixlatix.app.home
 
 import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.MarketDataManager
+import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.PriceCalculator
-import com.ixlatix.app.utils.UserSession
+import com.ixlatix.app.utils.AppSession
 import com.ixlatix.appconfig.data.HomeRankOrderInfo
 import com.ixlatix.mvvm.repo.FavoriteRepository
 import com.ixlatix.mvvm.repo.HomeRepository
-import contract.ContractSettings
+import app.common.util.ContractDataCache
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CopyOnWriteArrayList
@@ -105,7 +105,7 @@ class HomeRankUseCase(
     suspend fun syncRanks() {
         val rankOrder = AppConfigs.getCommonConfig().getHomeRankOrderConfig("1.20.1")
         // A rank is kept when it is enabled and either needs no login or the user is logged in.
-        val data = rankOrder.data.filter { it.enable && !(it.needLogin && !UserSession.isLoggedIn()) }
+        val data = rankOrder.data.filter { it.enable && !(it.needLogin && !AppSession.hasUserToken()) }
         data.forEach { rank ->
             rank.subTab = rank.subTab?.filter { it.enable }
         }
@@ -150,7 +150,7 @@ class HomeRankUseCase(
                 when (it.marketType) {
                     3 -> {
                         it.copyItem().apply {
-                            MarketDataManager.getInstance().getSpotTicker(symbol)?.let { ticker ->
+                            MarketListManager.getInstance().getSpotTicker(symbol)?.let { ticker ->
                                 riseFallRate = BigDecimal(ticker.rate)
                                 lastPrice = BigDecimal(ticker.closePrice)
                                 amount24 = BigDecimal(ticker.amt)
@@ -159,7 +159,7 @@ class HomeRankUseCase(
                     }
                     4, 5 -> {
                         it.copyItem().apply {
-                            ContractSettings.getFuturesTickers()[symbol]?.let { ticker ->
+                            ContractDataCache.getTickers()[symbol]?.let { ticker ->
                                 riseFallRate = BigDecimal(ticker.riseFallRate)
                                 lastPrice = BigDecimal(PriceCalculator.formatPrice(ticker.lastPrice, it.pricePrecision))
                                 amount24 = BigDecimal(ticker.amount24)
@@ -167,8 +167,8 @@ class HomeRankUseCase(
 
                             // Inside this block, `symbol` is the futures market symbol object,
                             // which shadows the item's own field. Tags come from that object.
-                            MarketDataManager.getInstance().getFuturesMarketSymbol(symbol)?.let { symbol ->
-                                val ticker = MarketDataManager.getInstance().toMarketItem(symbol, null)
+                            MarketListManager.getInstance().getFuturesSymbol(symbol)?.let { symbol ->
+                                val ticker = MarketListManager.getInstance().buildContractMarketItem(symbol, null)
                                 fullName = ticker.fullName
                                 tags = symbol.tags
                                 upDownRateStyle = UpDownRateStyle(
@@ -263,16 +263,16 @@ class HomeRankUseCase(
     private suspend fun coverToHomeSymbolsListItemVo(type: String, symbolId: String): HomeSymbolsListItemVo? = withContext(Dispatchers.IO) {
         when (type) {
             "SPOT" -> {
-                MarketDataManager.getInstance().getSpotMarketSymbol(symbolId)?.let {
+                MarketListManager.getInstance().getItemBySymbol(symbolId)?.let {
                     HomeSymbolsListItemVo(it).apply {
                         position = 0
                     }
                 }
             }
             "SWAP" -> {
-                ContractSettings.getFuturesMarketSymbol(symbolId)?.let {
-                    val ticker = ContractSettings.getFuturesTicker(symbolId)
-                    HomeSymbolsListItemVo(MarketDataManager.getInstance().toMarketItem(it, ticker)).apply {
+                ContractDataCache.lookupSymbol(symbolId)?.let {
+                    val ticker = ContractDataCache.getTicker(symbolId)
+                    HomeSymbolsListItemVo(MarketListManager.getInstance().buildContractMarketItem(it, ticker)).apply {
                         tags = it.tags
                         position = 0
                     }

@@ -42,7 +42,7 @@ public class KChartSettingActivity extends BaseActivity {
     }
 
     private void onNavigationClick(View v) {
-        exitPage();
+        R3();
     }
 
     //更新预览图显示
@@ -65,7 +65,7 @@ public class KChartSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
     }
 
     @Override
@@ -73,12 +73,12 @@ public class KChartSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void exitPage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         RadioGroupView rgvPopupStyle = findViewById(R.id.rgv_popup_style);
         TextView tvPopupTitle = findViewById(R.id.tv_popup_title);
         TextView tvTopPopupTitle = findViewById(R.id.tv_top_popup_title);
@@ -125,7 +125,7 @@ public class KChartSettingActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_kline_setting;
     }
 }

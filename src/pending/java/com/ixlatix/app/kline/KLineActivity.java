@@ -215,7 +215,7 @@ public class KLineActivity extends BaseActivity {
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
     }
 
     @Override
@@ -223,12 +223,12 @@ public class KLineActivity extends BaseActivity {
     }
 
     @Override
-    public void exitPage() {
+    public void R3() {
 
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // A layout adjustment failure is only logged, so the page still opens.
         try{
             LayoutWidthAdjuster.attach(findViewById(android.R.id.content));
@@ -255,7 +255,7 @@ public class KLineActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_kline;
     }
 

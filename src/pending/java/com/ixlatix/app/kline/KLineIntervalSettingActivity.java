@@ -38,7 +38,7 @@ import app.util.PreferenceStore;
 
 import app.util.UiUtils;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 public class KLineIntervalSettingActivity extends BaseActivity {
 
@@ -216,7 +216,7 @@ public class KLineIntervalSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
     }
 
     @Override
@@ -224,7 +224,7 @@ public class KLineIntervalSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void exitPage() {
+    public void R3() {
     }
 
     /**
@@ -337,12 +337,12 @@ public class KLineIntervalSettingActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_kline_interval;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // symbol and isContract must be read before loadIntervals, because the settings key and
         // second support depend on them.
         symbol = getIntent().getStringExtra("symbol");

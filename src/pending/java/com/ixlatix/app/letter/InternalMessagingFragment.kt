@@ -22,8 +22,8 @@ import com.ixlatix.mvp.model.entity.StationLetterEntity
 import com.ixlatix.mvvm.net.response.Menu
 import com.ixlatix.mvvm.net.response.StationLetterParentEntity
 import decoration.DividerItemDecoration
-import listeners.OnRefreshLoadMoreListener
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import tabs.TabSelectedListener
 import app.util.UiUtils
 

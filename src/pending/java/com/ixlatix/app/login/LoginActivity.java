@@ -535,7 +535,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
         intent.putExtra("flag", flag);
         intent.putExtra("extra_from_type", fromType);
         intent.putExtra("bundle_key_invite_code", inviteCode);
-        navigateTo(intent);
+        f3(intent);
     }
 
     @Override
@@ -550,7 +550,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
      * watchers and update the buttons.
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setSkipUnlock(false);
         boolean passkeysEnabled = AppConfigs.isPasskeysEnabled();
         // The passkey flag picks the starting mode and decides whether focusing an input switches
@@ -624,7 +624,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         LoginComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))
@@ -645,7 +645,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
     }
 
     @Override
-    public void navigateTo(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

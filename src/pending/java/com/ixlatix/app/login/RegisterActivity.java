@@ -119,7 +119,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -770,7 +770,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // Order matters. readIntentExtras must run before setupThirdPartyButtons and updateTexts,
         // because both read bindToken and inviteCode.
         setSkipUnlock(false);
@@ -806,7 +806,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
 
     @Override
     public void showRegisterProgress() {
-        closePage();
+        R3();
     }
 
     @Override
@@ -829,7 +829,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         RegisterComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(getActivity()))
@@ -885,7 +885,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

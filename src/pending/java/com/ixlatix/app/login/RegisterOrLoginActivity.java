@@ -298,9 +298,9 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
             MyApplication.getInstance().getAppComponent().appManager().finishAll();
-            closePage();
+            R3();
         } else {
-            closePage();
+            R3();
         }
     }
 
@@ -430,7 +430,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             if (result.getData() == null) return;
             int returnCode = result.getData().getIntExtra("login_code", 0);
             if (returnCode == 200) {
-                closePage();
+                R3();
             }
         }
     });
@@ -674,7 +674,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -714,12 +714,12 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void onEmptyEvent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
 
     }
 
@@ -901,7 +901,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         T8(getIntent());
         setSkipUnlock(false);
 

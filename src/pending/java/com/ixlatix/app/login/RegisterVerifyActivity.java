@@ -68,7 +68,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     }
 
     private void onBackClick(View view) {
-        closePage();
+        R3();
     }
 
     private void onSendCodeClick(View view) {
@@ -140,11 +140,11 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     }
 
     @Override
-    public void onInitialize(Bundle saved) {
+    public void P0(Bundle saved) {
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -154,11 +154,11 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
     }
 
     @Override
-    public void navigateTo(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
 
@@ -184,7 +184,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
 
     @Override
     public void finishRegister() {
-        closePage();
+        R3();
     }
 
     @Override

@@ -120,7 +120,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     private void onCloseClick(View view) {
-        closePage();
+        R3();
     }
 
     private void onSwitchClick(View view) {
@@ -156,12 +156,12 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     @Override
-    public void onInitialize(Bundle bundle) {
+    public void P0(Bundle bundle) {
         initViews();
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -174,7 +174,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         ResetPasswordComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).resetPasswordModule(new ResetPasswordModule(this)).build().inject(this);
     }
 
@@ -185,7 +185,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     @Override
-    public void navigateTo(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         this.startActivity(intent);
     }
 
@@ -195,7 +195,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     @Override
-    public int getLayoutId(Bundle bundle) {
+    public int k4(Bundle bundle) {
         return R.layout.activity_reset_password;
     }
 

@@ -73,7 +73,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     };
 
     private void onCloseClick(View view) {
-        closePage();
+        R3();
     }
 
     private void onResendEmailClick(View view) {
@@ -191,7 +191,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     }
 
     @Override
-    public void onInitialize(Bundle bundle) {
+    public void P0(Bundle bundle) {
         presenter.init();
         Intent intent = getIntent();
         if (intent == null) {
@@ -223,17 +223,17 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         ResetPasswordCheckAccountComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).resetPasswordCheckAccountModule(new ResetPasswordCheckAccountModule(this)).build().inject(this);
     }
 
     @Override
-    public void navigateTo(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -248,7 +248,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     }
 
     @Override
-    public int getLayoutId(Bundle bundle) {
+    public int k4(Bundle bundle) {
         return R.layout.activity_reset_password_check_account;
     }
 

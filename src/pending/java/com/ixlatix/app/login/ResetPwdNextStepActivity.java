@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import app.di5.AppComponent;
 import app.callback3.SimpleTextWatcher;
-import component.DaggerResetPwdNextStepComponent;
+import app.injection.ResetPwdNextStepComponent;
 import app.di3.ResetPwdNextStepModule;
 import app.contract.PasswordView;
 import app.password.PasswordStrengthWatcher;
@@ -83,7 +83,7 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
     }
 
     private void onBackClick(View view) {
-        closePage();
+        R3();
     }
 
     /**
@@ -127,7 +127,7 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         String account = getIntent().getStringExtra("account");
         String resetToken = getIntent().getStringExtra("resetPwdToken");
         // The presenter needs the account and token before any reset request is made.
@@ -157,22 +157,22 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
-        DaggerResetPwdNextStepComponent
+    public void a2(AppComponent appComponent) {
+        ResetPwdNextStepComponent
                 .builder()
-                .appComponent(appComponent)
-                .resetPwdNextStepModule(new ResetPwdNextStepModule(this))
+                .activityModule(appComponent)
+                .viewModule(new ResetPwdNextStepModule(this))
                 .build()
-                .inject(this);
+                .injectMembers(this);
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -188,7 +188,7 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_reset_pwd_next_step;
     }
 

@@ -15,7 +15,7 @@ import app.di3.DialogModule;
 import app.common.util.ContractDataCache;
 import marketcomponent.DaggerPriceAlertAddComponent;
 import di.market.PriceAlertAddModule;
-import marketview.PriceAlertAddView;
+import contract.PriceAlertAddView;
 import app.market.FuturesPriceAlertPresenter;
 import app.util.UiUtils;
 
@@ -208,7 +208,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         symbol = getIntent().getStringExtra("symbol");
         // Listener key matches the tag passed to show7 in showSymbolDialog.
         getSupportFragmentManager().setFragmentResultListener("showSearchListDialog", this,
@@ -259,7 +259,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         DaggerPriceAlertAddComponent
                 .builder()
                 .appComponent(appComponent)

@@ -89,7 +89,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         IndicatorsAdapter adapter = new IndicatorsAdapter(buildIndicatorList());
         binding.recyclerView.setAdapter(adapter);
 
@@ -121,7 +121,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         IndicatorsListComponent.builder()
                 .appComponent(appComponent)
                 .indicatorsListModule(new IndicatorsListModule(this))
@@ -135,7 +135,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
     }
 
     @Override
-    public void navigateTo(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import builder.MessageDialogBuilder
-import cc.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.ixlatix.LoadingType
 import com.ixlatix.app.database.entity.FavoriteGroup
@@ -139,7 +139,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
 
         loadingDialog = LoadingProgressDialog(requireActivity())
         binding.apply {
-            refreshLayout.G { onRefresh(it) }
+            refreshLayout.setOnRefreshListener { onRefresh(it) }
 
             recyclerView.apply {
                 itemAnimator = null
@@ -189,7 +189,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
         val code = data ?: return
         when (code as String) {
             "update_all_symbols" -> {
-                binding.refreshLayout.a()
+                binding.refreshLayout.finishRefresh()
                 loadData(false)
             }
             "update_sort_type" -> {
@@ -214,7 +214,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
                     showItemMenu(v, it, p)
                     // Refresh and parent touch interception stay disabled while the menu is open.
                     // The menu's last callback turns refresh back on.
-                    binding.refreshLayout.C(false)
+                    binding.refreshLayout.setEnableRefresh(false)
                     v.parent.requestDisallowInterceptTouchEvent(true)
                     return@OnItemLongClickListener true
                 }
@@ -247,7 +247,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
                 // can't overwrite the order being dragged. Pull-to-refresh is also turned off so a
                 // vertical drag doesn't start a refresh.
                 dragging = true
-                _binding?.refreshLayout?.C(false)
+                _binding?.refreshLayout?.setEnableRefresh(false)
                 return makeMovementFlags(dragFlags, swipeFlags)
             }
 
@@ -289,7 +289,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
 
                     favoriteListViewModel.updateFavoriteList(favoriteType, list.toMutableList(), group)
 
-                    _binding?.refreshLayout?.C(true)
+                    _binding?.refreshLayout?.setEnableRefresh(true)
                     dragging = false
                 }
             }
@@ -310,7 +310,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
                 group,
                 entity.symbol) },
             { AppSession.checkNotificationThenOpen(requireContext(), childFragmentManager, entity.symbol, favoriteType) },
-            { binding.refreshLayout.C(true) }
+            { binding.refreshLayout.setEnableRefresh(true) }
         )
     }
 
@@ -371,7 +371,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
                 val layoutManager = binding.recyclerView.layoutManager as? LinearLayoutManager
                 if (layoutManager != null && layoutManager.findFirstCompletelyVisibleItemPosition() == 0) adapter.refreshData(list)
                 else adapter.updateWithDiff(MarketItemDiffCallback(list), true)
-                binding.refreshLayout.a()
+                binding.refreshLayout.finishRefresh()
             }
         }
 
@@ -387,7 +387,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
      * first == true shows the loading type named in second. Any other value dismisses that type.
      */
     private fun onLoadingChanged(loading: Pair<*, *>?) = if (loading?.first == true) {
-        binding.refreshLayout.a()
+        binding.refreshLayout.finishRefresh()
         setLoadingType(loading.second as String)
     } else dismissLoading(loading?.second as String)
 

@@ -230,7 +230,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         bindTexts();
 
         binding.toolbar.setTitle(ResourceStrings.getString2("ob_set_price_alert"));
@@ -515,7 +515,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         MarketPriceWarningComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this.getActivity()))

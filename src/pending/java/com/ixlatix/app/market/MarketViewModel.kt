@@ -155,8 +155,8 @@ class MarketViewModel : SilentErrorViewModel() {
 
         fun createSearchUseCase(viewModel: MarketViewModel): SearchUseCase {
             return SearchUseCase(
-                repo = SearchRepository.instance,
-                viewModelScope = viewModel.viewModelScope
+                repository = SearchRepository.getInstance(),
+                scope = viewModel.viewModelScope
             )
         }
 

@@ -139,7 +139,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         PriceAlertComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))
@@ -149,7 +149,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // Null if the intent was not built with createIntent.
         symbol = getIntent().getStringExtra("symbol");
 

@@ -64,7 +64,7 @@ class PlateCategoryDialog {
             )
         }
 
-        val builder = BottomListDialogBinder.setListStyle(
+        val builder = BottomListDialogBinder.setItemGapDp(
             BottomListDialogBinder.setItems(
                 BottomDialogBuilder()
                     .setTitleMode(1),

@@ -31,7 +31,7 @@ import com.ixlatix.component.base.viewmodel.BaseViewModel
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.uicomponents.button.ObButton
 import kotlinx.coroutines.launch
-import toast.ShowErrorTip
+import toast.ToastHelper
 
 /**
  * Onboarding screen that pairs passkey setup with one biometric method, chosen by guideType. The
@@ -285,7 +285,7 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
             BiometricGuideType.GESTURE -> "ob_gesture_lock_tip"
             BiometricGuideType.FACE -> "ob_face_id_lock_tip"
         }
-        ShowErrorTip(ResourceStrings.getString2(tipKey))
+        ToastHelper.showError(ResourceStrings.getString2(tipKey))
     }
 
     /**

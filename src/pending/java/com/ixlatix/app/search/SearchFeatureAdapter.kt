@@ -72,7 +72,7 @@ class SearchFeatureAdapter
             val currency = view.tag as? String ?: return
             // Opening the deposit page is deferred to the login callback instead of running
             // straight away.
-            LoginHelper.getInstance().loginWithCallback(view.context) {
+            LoginHelper.newInstance().loginWithCallback(view.context) {
                 openCurrency(currency)
             }
         }

@@ -20,7 +20,7 @@ import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.market.RecommendEvent
 import com.bumptech.glide.Glide
 import org.json.JSONArray
-import logger.Logger2
+import app.log.Logger2
 
 class SearchHotEventsView @JvmOverloads constructor(
     context: Context,

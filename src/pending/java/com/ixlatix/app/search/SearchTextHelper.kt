@@ -7,24 +7,24 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
 import android.text.style.ForegroundColorSpan
 import android.widget.TextView
-import theme.getColorThemed
+import theme.resolveColor
 
 object SearchTextHelper {
     @JvmStatic
     fun setRankTextStyle(textView: TextView, rank: Int): Unit = when (rank) {
         1 -> {
             textView.setTextAppearance(2132083148)
-            textView.setTextColor(textView.context.getColorThemed(com.ixlatix.client.R.attr.tintsRedBase))
+            textView.setTextColor(textView.context.resolveColor(com.ixlatix.client.R.attr.tintsRedBase))
         }
 
         2 -> {
             textView.setTextAppearance(2132083148)
-            textView.setTextColor(textView.context.getColorThemed(com.ixlatix.client.R.attr.tintsOrangeBase))
+            textView.setTextColor(textView.context.resolveColor(com.ixlatix.client.R.attr.tintsOrangeBase))
         }
 
         3 -> {
             textView.setTextAppearance(2132083148)
-            textView.setTextColor(textView.context.getColorThemed(com.ixlatix.client.R.attr.tintsYellowBase))
+            textView.setTextColor(textView.context.resolveColor(com.ixlatix.client.R.attr.tintsYellowBase))
         }
 
         else -> {
@@ -60,7 +60,7 @@ object SearchTextHelper {
         // The builder is made from the original text, so spans already on it survive, such as the
         // quote styling from highlightPair.
         val spannable = SpannableStringBuilder(text)
-        val color = context.getColorThemed(com.ixlatix.client.R.attr.fillThemeContainer)
+        val color = context.resolveColor(com.ixlatix.client.R.attr.fillThemeContainer)
         var index = 0
         // The upper bound is the last start index where the whole keyword still fits.
         while (index <= source.length - highlight.length) {
@@ -100,7 +100,7 @@ object SearchTextHelper {
         val spannable = SpannableStringBuilder(safeBase + safeQuote)
         if (safeQuote.isNotEmpty()) {
             val start = safeBase.length
-            val color = context.getColorThemed(com.ixlatix.client.R.attr.textSecondary)
+            val color = context.resolveColor(com.ixlatix.client.R.attr.textSecondary)
             spannable.setSpan(
                 ForegroundColorSpan(color),
                 start,

@@ -69,7 +69,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
     }
 
     @Override
-    public void launchIntent(@Nullable Intent intent) {
+    public void f3(@Nullable Intent intent) {
 
     }
 

@@ -45,7 +45,7 @@ import com.bravirel.utolibs.utils.ImageSaver
 import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
 import toast.ToastHelper
-import util.AppComponentUtils
+import app.util.UiUtils
 import app.util.PermissionRequester
 import views.DimenUtils
 import views.ViewVisibility
@@ -287,7 +287,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
             override fun onDenied() {
                 ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"))
             }
-        }, RxPermissions(this@ShareActivity), AppComponentUtils.obtainAppComponent(context).errorHandler())
+        }, RxPermissions(this@ShareActivity), UiUtils.getAppComponent3(context).errorHandler())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import cc.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentSymbolInfoBinding

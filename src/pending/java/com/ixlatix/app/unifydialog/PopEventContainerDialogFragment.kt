@@ -45,7 +45,7 @@ import com.ixlatix.uicomponents.widget.CheckBoxView
 import com.bumptech.glide.Glide
 import app.common.UrlOpener
 import cydato.PolicyCache
-import text.ColorClickableSpan
+import span.ColorClickableSpan
 import app.analytics.AnalyticsFacade
 import transformer.ScalePageTransformer
 import ui.RtlHelper

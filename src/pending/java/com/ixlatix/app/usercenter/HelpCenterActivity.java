@@ -58,7 +58,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
     }
 
     private void onNavigationClicked(View view) {
-        closePage();
+        R3();
     }
 
     private void initLabels() {
@@ -76,7 +76,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
 
         initLabels();
@@ -135,12 +135,12 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void injectDependencies(AppComponent activityComponentSpec) {
+    public void a2(AppComponent activityComponentSpec) {
         HelpCenterComponent.builder().appComponent(activityComponentSpec).activityModule(new ActivityModule(this)).helpCenterModule(new HelpCenterModule(this)).build().inject(this);
     }
 
@@ -155,7 +155,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
     }
 
     @Override
-    public void launchIntent(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
 }

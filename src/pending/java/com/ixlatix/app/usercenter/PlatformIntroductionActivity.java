@@ -17,7 +17,7 @@ import app.di5.AppComponent;
  */
 public class PlatformIntroductionActivity extends BaseActivity {
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_platform_introduction;
     }
 
@@ -26,7 +26,7 @@ public class PlatformIntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         ObToolbar toolbar = findViewById(R.id.toolbar);
 
         TextView oburl = findViewById(R.id.oburl);
@@ -38,17 +38,17 @@ public class PlatformIntroductionActivity extends BaseActivity {
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void injectDependencies(AppComponent activityComponentSpec) {
+    public void a2(AppComponent activityComponentSpec) {
 
     }
 
     @Override
-    public void launchIntent(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 

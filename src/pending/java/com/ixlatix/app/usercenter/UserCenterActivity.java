@@ -17,12 +17,12 @@ import app.di5.AppComponent;
 public class UserCenterActivity extends BaseActivity {
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_user_center;
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // commitAllowingStateLoss lets the replace run even after state was saved. The cost is
         // that the transaction may be lost if the activity is later restored.
         getSupportFragmentManager().beginTransaction()
@@ -31,12 +31,12 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
 
     }
 
     @Override
-    public void injectDependencies(AppComponent activityComponentSpec) {
+    public void a2(AppComponent activityComponentSpec) {
 
     }
 
@@ -46,7 +46,7 @@ public class UserCenterActivity extends BaseActivity {
     }
 
     @Override
-    public void launchIntent(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 

@@ -10,7 +10,7 @@ import android.view.View
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import adapters.FeatureGridAdapter
+import placeholder.FeatureGridAdapter
 import app.callback.DefaultCallbackAdapter
 import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.database.entity.HomeFeature
@@ -20,7 +20,7 @@ import com.ixlatix.app.home.morefucntion.HomeFeaturesFragment
 import com.ixlatix.app.home.morefucntion.MoreFunctionActivity
 import com.ixlatix.app.usercenter.account.UserSwitchActivity
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.AppInfoUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.AppJumpUtils
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.ClipboardUtils
@@ -139,7 +139,7 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
         ViewVisibility.hide(b.b)
 
         // For example, version 1.2.3 is shown as "V1.2.3".
-        b.u.text = "V" + AppInfoUtils.getAppVersion()
+        b.u.text = "V" + TextUtil.getAppVersion()
         b.t.setTextFromKey("ob_common_about_us")
         b.v.setTextFromKey("ob_app_store_score_pop_confirm")
         ViewVisibility.setVisible(b.e, false)

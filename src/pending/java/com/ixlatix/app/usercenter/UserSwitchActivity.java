@@ -29,7 +29,7 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.UserSession;
-import com.ixlatix.app.utils.LoginGuard;
+import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.app.webview.WebCacheManager;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.R;
@@ -47,11 +47,11 @@ import java.util.List;
 
 import app.analytics.logging.ResponseCallback;
 
-import constants.PrefKeys;
+import com.ixlatix.app.PrefKeys;
 
 import app.di5.AppComponent;
 
-import event.EventCenter;
+import app.flutter.boost.FlutterBoostInit;
 
 import com.bumptech.glide.Glide;
 
@@ -59,14 +59,14 @@ import lock.ScreenLockManager;
 
 import org.simple.eventbus.EventBus;
 
-import prefs.PreferenceStore;
+import app.util.PreferenceStore;
 
 import subscriber.AccountSubscriber;
 
 import com.ixlatix.base.activity.ActivityHelper;
-import ui.AlertDialogs;
+import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 
-import dialog.DialogBuilder;
+import builder.MessageDialogBuilder;
 
 /**
  * <p>切换账号</p>
@@ -152,7 +152,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -162,19 +162,19 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
     }
 
     @Override
-    public void setupComponent(AppComponent component) {
+    public void a2(AppComponent component) {
 
     }
 
     private void checkLoginThenRefresh() {
-        LoginGuard.getInstance()
-                .requireLogin(this, "", "com.ixlatix.app.utils.SignIn.login_to_next",
+        LoginHelper.newInstance()
+                .loginWithFlagsAndEvent(this, "", "com.ixlatix.app.utils.SignIn.login_to_next",
                 null, false, this::onAccountAdded);
     }
 
     private void registerResultListener() {
         getSupportFragmentManager().setFragmentResultListener(
-                AlertDialogs.REQUEST_KEY, this, this::onFragmentResult);
+                SimpleCenterDialog.REQUEST_KEY, this, this::onFragmentResult);
     }
 
     /**
@@ -186,13 +186,13 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
 
     private void onFragmentResult(String requestKey, Bundle result) {
         // 102: action code of the confirm button in the delete dialog
-        if (requestKey.equals(AlertDialogs.REQUEST_KEY) && 102 == result.getInt("result_action_code")) {
+        if (requestKey.equals(SimpleCenterDialog.REQUEST_KEY) && 102 == result.getInt("result_action_code")) {
             deleteAccount(result.getInt("arg_object"));
         }
     }
 
     private void onNavigationClick(View view) {
-        closePage();
+        R3();
     }
 
     private void onAssetsToggleClick(View view) {
@@ -267,15 +267,15 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
     }
 
     private void showDeleteConfirm(int position) {
-        Bundle args = new DialogBuilder()
+        Bundle args = new MessageDialogBuilder()
                 .setTitle(ResourceStrings.getString("ob_common_tips"))
                 .setMessage(ResourceStrings.getString("ob_common_delete_account_tips"))
-                .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
-                .setPositiveButton(ResourceStrings.getString("ob_common_confirm"), 102)
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 102)
                 .build();
         // The row position is taken when the dialog opens and read back when it is confirmed.
         args.putInt("arg_object", position);
-        AlertDialogs.show(getSupportFragmentManager(), args);
+        SimpleCenterDialog.showBundle(getSupportFragmentManager(), args);
     }
 
     private void loginWithAccount(AccountEntity account) {
@@ -292,8 +292,8 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
 
         // Same login route as adding an account, but with the flag set to true, unlike
         // checkLoginThenRefresh.
-        LoginGuard.getInstance()
-                .requireLogin(this, "", "com.ixlatix.app.utils.SignIn.login_to_next",
+        LoginHelper.newInstance()
+                .loginWithFlagsAndEvent(this, "", "com.ixlatix.app.utils.SignIn.login_to_next",
                 null, true, this::onAccountAdded);
     }
 
@@ -354,8 +354,8 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
                         viewModel.onAccountSwitched();
                         postRecreateAll();
 
-                        EventCenter eventCenter = EventCenter.INSTANCE;
-                        EventCenter.postNotification("ntfUserAccountDidSwitch", new HashMap<>());
+                        FlutterBoostInit eventCenter = FlutterBoostInit.INSTANCE;
+                        FlutterBoostInit.sendEvent("ntfUserAccountDidSwitch", new HashMap<>());
 
                         CacheManager.getInstance().remove("sf_asset_overview_switch_pnl_range");
 

@@ -19,6 +19,7 @@ import com.ixlatix.appconfig.data.NetworkTipsConfig;
 import com.ixlatix.mvp.model.api.Api;
 
 import app.context.AppContext;
+import app.urls.SupportUrls;
 import config.AnalyticsDispatcher;
 import config.ConfigProvider;
 
@@ -130,6 +131,11 @@ public class AppConfigs {
 
     public static String getCountryCode() {
         return CacheManager.getKeyValueCache().getString("UCENTER_COUNTRY_CODE");
+    }
+
+    /** The KYC document page, configured in the support URL map under "kycDocumentLinkUrl". */
+    public static String getKycDocumentLinkUrl() {
+        return SupportUrls.loadSupportUrlValueByKeyIfHttpUrl("kycDocumentLinkUrl");
     }
 
     public static String getLocalizedBaseUrl2() {

@@ -32,10 +32,10 @@ import app.analytics.AnalyticsFacade;
 import app.callback3.CompletionListener;
 import app.deeplink.DeepLinkRouter;
 import app.navigation.FlutterNavigator;
-import navigation.NavigationSettings;
+import app.util.PreferenceStore;
 import app.notification.PushData;
 import app.urls.SupportUrls;
-import toast.ToastUtils;
+import toast.ToastHelper;
 
 /**
  * Routes home-page items, pushes and links to native, Flutter and web screens.
@@ -375,7 +375,7 @@ public class AppJumpUtils {
         String scheme = uri.getScheme();
         if (!"obappscheme".equals(scheme)) return url;
         String path = uri.getHost();
-        String tradePageType = NavigationSettings.getValue("jump_kline", "original");
+        String tradePageType = PreferenceStore.getString(AppSession.getAppContext(), "jump_kline", "original");
         if ("original".equals(tradePageType)) {
             return url;
         }
@@ -480,7 +480,7 @@ public class AppJumpUtils {
 
         @Override
         public void onFailure() {
-            ToastUtils.show(ResourceStrings.getString2("ob_invite_code_get_failed"));
+            ToastHelper.showInfo(ResourceStrings.getString2("ob_invite_code_get_failed"));
         }
     }
 

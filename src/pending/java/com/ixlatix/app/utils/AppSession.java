@@ -84,8 +84,7 @@ import app.context.AppContext;
 import app.context.HasAppComponent;
 import app.flutter.boost.FlutterBoostInit;
 import floating.FloatingButtonManager;
-import floating.FloatingHelper;
-import logger.Logger2;
+import app.log.Logger2;
 import app.navigation.FlutterNavigator;
 import app.net.observer.CallbackObserver;
 import push.TagMessageDispatcher;
@@ -104,6 +103,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -312,6 +312,10 @@ public class AppSession {
             return false;
         }
         return staticVersions.contains(TextUtil.getAppVersion());
+    }
+
+    public static boolean isEnglish(Locale locale) {
+        return locale != null && LanguageType.ENGLISH.getLanguage().equals(locale.getLanguage());
     }
 
     public static boolean hasSelectedLinkBaseUrl() {
@@ -858,7 +862,7 @@ public class AppSession {
 
     public static void checkNotificationThenOpen(Context context, FragmentManager fragmentManager, String symbol, String type) {
         // Login comes first; the notification check runs in the login callback.
-        LoginHelper.getInstance().loginWithCallback(context, () -> showPriceNotification(context, type, symbol, fragmentManager));
+        LoginHelper.newInstance().loginWithCallback(context, () -> showPriceNotification(context, type, symbol, fragmentManager));
     }
 
     public static void checkWithdrawBind(FragmentTransaction ft, com.jess.arms.mvp.IView view, ValueListener<Boolean> listener) {
@@ -1289,7 +1293,7 @@ public class AppSession {
         unbindPush();
         logout(application);
 
-        FloatingHelper.getInstance().init();
+        FloatingButtonManager.getInstance().clear();
 
         SendVerifyHelper.getInstance().clearSendTimes();
 
@@ -1370,7 +1374,7 @@ public class AppSession {
                             AppSession.logout(context);
                         }
                         ToastHelper.showError(ResourceStrings.getString2("ob_common_account_force_log_out_tips"));
-                        LoginHelper.getInstance().openLogin(context);
+                        LoginHelper.newInstance().openLogin(context);
                     }
 
                     @Override
@@ -1476,7 +1480,7 @@ public class AppSession {
                 }
             }
             // Any exception from the patch step or the navigation is only printed.
-            LoginHelper.getInstance().loginWithFlags(AppSession.getAppContext(), "", "com.ixlatix.app.utils.SignIn.login_again", "", null);
+            LoginHelper.newInstance().loginWithFlags(AppSession.getAppContext(), "", "com.ixlatix.app.utils.SignIn.login_again", "", null);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -29,7 +29,7 @@ import app.context.AppContext;
 import app.theme.ThemeColors;
 import app.util.PreferenceStore;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ public class CacheUtils {
      * Keyed by language code. Insertion order is kept, so getAllLanguageConfigs returns configs in
      * loaded order.
      */
-    private static final Map<String, LanguageConfig> languageConfigs = DesugarCollections.synchronizedMap(new LinkedHashMap<>());
+    private static final Map<String, LanguageConfig> languageConfigs = Collections.synchronizedMap(new LinkedHashMap<>());
     public static boolean stringsLoaded = false;
 
     /**

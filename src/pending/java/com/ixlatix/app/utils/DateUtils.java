@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.utilslib.StringUtils;
 
-import j$.util.DesugarTimeZone;
+
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -60,7 +60,7 @@ public class DateUtils {
     public static long parseDateMillisInZone(String dateStr, String pattern, String zoneId) {
         String value = StringUtils.stripBidiMarks(dateStr);
         SimpleDateFormat sdf = createSimpleDateFormat(pattern);
-        sdf.setTimeZone(DesugarTimeZone.getTimeZone(zoneId));
+        sdf.setTimeZone(TimeZone.getTimeZone(zoneId));
         try {
             Date d = sdf.parse(value);
             return d.getTime();
@@ -100,7 +100,7 @@ public class DateUtils {
     public static Long getStartOfDayMillis(Long timeMillis, String timeZone) {
         final Calendar calendar = Calendar.getInstance();
         if (!TextUtils.isEmpty(timeZone)) {
-            calendar.setTimeZone(DesugarTimeZone.getTimeZone(timeZone));
+            calendar.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
         calendar.setTimeInMillis(timeMillis);
         calendar.set(Calendar.HOUR_OF_DAY, 0);
@@ -117,7 +117,7 @@ public class DateUtils {
     public static Long getEndOfDayMillis(Long timeMillis, String timeZone) {
         final Calendar calendar = Calendar.getInstance();
         if (!TextUtils.isEmpty(timeZone)) {
-            calendar.setTimeZone(DesugarTimeZone.getTimeZone(timeZone));
+            calendar.setTimeZone(TimeZone.getTimeZone(timeZone));
         }
         Long lastSecond = 1000L;
         Long oneDay = TimeUnit.DAYS.toMillis(1);
@@ -260,7 +260,7 @@ public class DateUtils {
                 pattern = "yyyy-MM-dd";
             }
             SimpleDateFormat format = new SimpleDateFormat(pattern);
-            format.setTimeZone(DesugarTimeZone.getTimeZone(timeZone));
+            format.setTimeZone(TimeZone.getTimeZone(timeZone));
             Date d = format.parse(date);
             if (d == null) {
                 return 0;
@@ -303,7 +303,7 @@ public class DateUtils {
         String formatted;
         try {
             SimpleDateFormat sdf = createSimpleDateFormat("yyyy-MM-dd");
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone(timeZone));
+            sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
             formatted = sdf.format(new Date(dateTime));
         } catch (Exception e) {
             e.printStackTrace();
@@ -319,7 +319,7 @@ public class DateUtils {
         String formatted;
         try {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", locale);
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone(timeZone));
+            sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
             formatted = sdf.format(new Date(dateTime));
         } catch (Exception e) {
             e.printStackTrace();
@@ -332,7 +332,7 @@ public class DateUtils {
         String formatted;
         try {
             SimpleDateFormat sdf = createSimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone(timeZone));
+            sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
             formatted = sdf.format(new Date(dateTime));
         } catch (Exception e) {
             e.printStackTrace();
@@ -561,7 +561,7 @@ public class DateUtils {
 
     public static String formatDateTimeSecondsInZone(long dateTime, String timeZone) {
         SimpleDateFormat sdf = createSimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        sdf.setTimeZone(DesugarTimeZone.getTimeZone(timeZone));
+        sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
         return StringUtils.wrapLtr(sdf.format(new Date(dateTime)));
     }
 
@@ -572,7 +572,7 @@ public class DateUtils {
         String formatted;
         try {
             SimpleDateFormat sdf = createSimpleDateFormat("yyyy.MM");
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone(timeZone));
+            sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
             formatted = sdf.format(new Date(Long.parseLong(timestamp)));
         } catch (Exception e) {
             e.printStackTrace();
@@ -585,7 +585,7 @@ public class DateUtils {
         String formatted;
         try {
             SimpleDateFormat sdf = createSimpleDateFormat("yyyy.MM.dd");
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone(timeZone));
+            sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
             formatted = sdf.format(new Date(dateTime));
         } catch (Exception e) {
             e.printStackTrace();
@@ -598,7 +598,7 @@ public class DateUtils {
         String formatted;
         try {
             SimpleDateFormat sdf = createSimpleDateFormat("yyyy/MM/dd");
-            sdf.setTimeZone(DesugarTimeZone.getTimeZone(timeZone));
+            sdf.setTimeZone(TimeZone.getTimeZone(timeZone));
             formatted = sdf.format(new Date(dateTime));
         } catch (Exception e) {
             e.printStackTrace();

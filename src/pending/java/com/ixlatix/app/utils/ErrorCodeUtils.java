@@ -22,7 +22,7 @@ import java.util.regex.Pattern;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * 错误码替换

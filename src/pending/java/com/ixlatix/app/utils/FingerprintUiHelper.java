@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ixlatix.app.R;
 
-import logger.Logger2;
+import app.log.Logger2;
 import app.util.UiUtils;
 
 /**

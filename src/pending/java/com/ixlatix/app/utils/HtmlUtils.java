@@ -12,7 +12,7 @@ import com.ixlatix.app.R;
 
 import app.callback3.ValueListener;
 import app.util.UiUtils;
-import textspan.ColorClickableSpan;
+import span.ColorClickableSpan;
 
 public class HtmlUtils {
     /**

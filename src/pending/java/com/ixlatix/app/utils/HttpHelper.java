@@ -31,7 +31,7 @@ import okio.Buffer;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import retrofit2.HttpException;
 

@@ -42,6 +42,10 @@ public final class IndentationSettings {
         return CacheManager.getKeyValueCache().getBoolean("INDENT0_USER_SETTING_NEW_TAG", true);
     }
 
+    public void setNewTagEnabled(boolean enabled) {
+        CacheManager.getKeyValueCache().putBoolean("INDENT0_USER_SETTING_NEW_TAG", enabled);
+    }
+
     public boolean getSupportIndentation() {
         return supportIndentation;
     }

@@ -86,13 +86,13 @@ object IndicatorConfigUpgrader {
         // Each builder starts from the SDK default and overwrites only the non-null fields, so a
         // missing parameter keeps the SDK default value.
         val bollIndicator = BOLLIndicator.createDefault()
-        upgradeParams.bollLength?.let { bollIndicator.setLength(it.toInt()) }
+        upgradeParams.bollLength?.let { bollIndicator.length = it.toInt() }
         return bollIndicator
     }
 
     fun toCciIndicator(upgradeParams: IndicatorUpgradeParams): CCIIndicator {
         val cciIndicator = CCIIndicator.createDefault()
-        upgradeParams.cciPeriod?.let { cciIndicator.setPeriod(it.toInt()) }
+        upgradeParams.cciPeriod?.let { cciIndicator.period = it.toInt() }
         return cciIndicator
     }
 

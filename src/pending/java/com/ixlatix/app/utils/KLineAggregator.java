@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
 import com.github.jalvitra.klinechart.KLineEntity;
 
-import j$.util.DesugarTimeZone;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -110,7 +110,7 @@ public class KLineAggregator {
 
     private static int getPeriodIndex(long timeMillis, String period) {
         // Buckets follow GMT, not the device time zone.
-        Calendar cal = Calendar.getInstance(DesugarTimeZone.getTimeZone("GMT"));
+        Calendar cal = Calendar.getInstance(TimeZone.getTimeZone("GMT"));
         cal.setTimeInMillis(timeMillis);
 
         if (TimeQuantum.MIN3.getInterval().equals(period) || TimeQuantum.MIN10.getInterval().equals(period)) {

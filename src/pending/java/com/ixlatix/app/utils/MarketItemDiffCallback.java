@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.diff.BaseQuickDiffCallback;
 import com.ixlatix.mvp.model.entity.market.MarketItemEntity;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.List;
 

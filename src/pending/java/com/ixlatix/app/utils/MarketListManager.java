@@ -619,6 +619,16 @@ public class MarketListManager {
         return null;
     }
 
+    public String getMarket(String symbol) {
+        MarketSymbolEntity entity = getSymbolEntity(symbol);
+        return entity == null ? "" : entity.getMarket();
+    }
+
+    public String getCurrency(String symbol) {
+        MarketSymbolEntity entity = getSymbolEntity(symbol);
+        return entity == null ? "" : entity.getCurrency();
+    }
+
     public List<String> getSpotSymbolList() {
         return DataCenterDI.spotSymbolRepo.getState().getSymbolNames();
     }

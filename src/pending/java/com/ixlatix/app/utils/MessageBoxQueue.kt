@@ -6,7 +6,7 @@ import com.ixlatix.app.R
 import java.util.LinkedList
 import java.util.Queue
 import ui.message.MessageBox
-import navigation.NavigationStore
+import app.util.PreferenceStore
 
 /**
  * 消息队列管理器
@@ -30,7 +30,7 @@ class MessageBoxQueue private constructor() {
     }
 
     private fun isNewVoiceEnabled(): Boolean {
-        return NavigationStore.getBoolean("is_new_voice", false)
+        return PreferenceStore.getBoolean(AppSession.getAppContext(), "is_new_voice", false)
     }
 
     private fun showMessage(messageBox: MessageBox?) {

@@ -1,6 +1,6 @@
 package com.ixlatix.app.utils;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.util.Map;
 

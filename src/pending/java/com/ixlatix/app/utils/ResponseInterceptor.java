@@ -12,7 +12,7 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * Rewrites the msg or message of JSON responses with local error text, where such text exists.

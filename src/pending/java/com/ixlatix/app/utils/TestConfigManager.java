@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.entity.TestConfigEntity;
 
 import app.util.PreferenceStore;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * 测试配置管理类

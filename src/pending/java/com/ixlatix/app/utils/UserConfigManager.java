@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * 用户配置

@@ -68,7 +68,7 @@ public class UserSession {
     public UserSession() {
         // The application context must implement HasAppComponent, or this cast throws
         // ClassCastException and no instance is created.
-        h1.a_2 appComponent = ((HasAppComponent) AppContext.getApplication().getApplicationContext()).getAppComponent();
+        app.di5.AppComponent appComponent = ((HasAppComponent) AppContext.getApplication().getApplicationContext()).getAppComponent();
         userService = appComponent.j().a(UserService.class);
         futuresService = appComponent.j().a(FuturesService.class);
 

@@ -33,7 +33,7 @@ import app.context.HasAppComponent;
 import io.reactivex.Observable;
 import io.reactivex.functions.BiFunction;
 
-import j$.util.DesugarCollections;
+import java.util.Collections;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -44,7 +44,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import okhttp3.ResponseBody;
 
@@ -128,7 +128,7 @@ public class ValuationHelper {
      * Insertion-ordered and keyed by ISO symbol, so entries follow the config list order;
      * reloadSelection falls back to the first entry.
      */
-    private Map<String, ValuationMethodBean> valuationMethods = DesugarCollections.synchronizedMap(new LinkedHashMap<>());
+    private Map<String, ValuationMethodBean> valuationMethods = Collections.synchronizedMap(new LinkedHashMap<>());
 
     private String selectedIso;
     private String defaultIso = "";

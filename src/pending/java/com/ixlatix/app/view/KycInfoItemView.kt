@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import util.ViewHelper
+import views.ViewVisibility
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.LayoutKycInfoItemBinding
 
@@ -20,7 +20,7 @@ class KycInfoItemView @JvmOverloads constructor(
         try {
             // KycItemView 的第一个属性：是否显示右侧的眼睛图标
             val rightShowEye = a.getBoolean(0, false)
-            ViewHelper.setSelected(binding.ivEye, rightShowEye)
+            ViewVisibility.setSelected(binding.ivEye, rightShowEye)
         } finally {
             // Recycled in finally so the TypedArray goes back to the pool even if reading the
             // attribute throws.

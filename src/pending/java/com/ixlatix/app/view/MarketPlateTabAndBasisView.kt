@@ -199,8 +199,8 @@ class MarketPlateTabAndBasisView @JvmOverloads constructor(
             )
         }
 
-        val data = BottomListDialogBinder.withMode(
-            BottomListDialogBinder.withItems(
+        val data = BottomListDialogBinder.setItemGapDp(
+            BottomListDialogBinder.setItems(
                 BottomDialogBuilder().setTitleMode(1),
                 items
             ),

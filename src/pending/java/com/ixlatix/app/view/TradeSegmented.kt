@@ -8,7 +8,7 @@ import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.google.android.material.tabs.TabLayout
 import com.ixlatix.uicomponents.tablayout.FontTabLayout
-import widget.TabItemView
+import tabview.TabItemView
 import app.theme.ThemeColors
 
 /**

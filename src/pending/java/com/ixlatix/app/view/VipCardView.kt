@@ -6,10 +6,10 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import util.ViewHelper
+import views.ViewVisibility
 import com.ixlatix.client.databinding.ViewVipCardBinding
 import com.ixlatix.mvp.model.entity.contract.FuturesFeeRateEntity
-import language.TextBinder
+import localization.TextBinder
 import java.math.RoundingMode
 
 class VipCardView @JvmOverloads constructor(
@@ -19,7 +19,7 @@ class VipCardView @JvmOverloads constructor(
         ViewVipCardBinding.inflate(LayoutInflater.from(context), this)
 
     fun setVipLevel(level: Int) {
-        ViewHelper.resetView(binding.vipLevelLayout)
+        ViewVisibility.resetView(binding.vipLevelLayout)
 
         var resId = 2131232643
         var resIcon = 2131232648

@@ -98,12 +98,12 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         initViews();
     }
 
     @Override
-    public void onRouteRequest(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
 
     }
 
@@ -113,7 +113,7 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
     }
 
     @Override
-    public void onStartIntent(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 

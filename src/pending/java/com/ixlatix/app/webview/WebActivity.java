@@ -43,7 +43,7 @@ import app.deeplink.DeepLinkRouter;
 import app.deeplink.UriUtils;
 import app.di5.AppComponent;
 import download.DownloadBridge;
-import logger.Logger2;
+import app.log.Logger2;
 import app.di3.WebActivityModule;
 import app.theme.ThemeManager;
 import toast.ToastHelper;
@@ -320,7 +320,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
                 }
             }
             if (needLogin) {
-                LoginHelper.getInstance().runAfterLogin(getActivity(), inviteCode, () -> openUri(uri));
+                LoginHelper.newInstance().runAfterLogin(getActivity(), inviteCode, () -> openUri(uri));
             } else {
                 openUri(uri);
             }

@@ -69,7 +69,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import webclient.WebViewClientFactory;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 public class WebViewManager {
     @SuppressLint("StaticFieldLeak")

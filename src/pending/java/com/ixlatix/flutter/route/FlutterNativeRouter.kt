@@ -10,9 +10,9 @@ import android.os.Handler
 import android.os.Looper
 import android.text.TextUtils
 import androidx.fragment.app.FragmentActivity
-import boost.BoostManager
-import boost.RouteOptions
-import boost.Subscription2
+import com.idlefish.flutterboost.FlutterBoost
+import flutterboost.RouteOptions
+import flutterboost.Subscription2
 import app.flutter.boost.FlutterBoostInit
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.ScanQRCodeActivity
@@ -59,7 +59,7 @@ import io.reactivex.schedulers.Schedulers
 import app.urls.AssetsSettingActivity
 import app.urls.SupportUrls
 import toast.ToastHelper
-import util.AppComponentUtils
+import app.util.UiUtils
 import app.util.PermissionRequester
 
 /**
@@ -85,8 +85,8 @@ object FlutterNativeRouter {
                 .arguments(emptyMap()) // 使用空 Map
                 .requestCode(1000)
                 .build()
-            // 3. 调用 BoostManager 打开页面
-            BoostManager.getInstance().open(options)
+            // 3. 调用 FlutterBoost 打开页面
+            FlutterBoost.instance().open(options)
         }
     }
 
@@ -103,15 +103,15 @@ object FlutterNativeRouter {
                 .arguments(arguments)
                 .requestCode(1000)
                 .build()
-            // 3. 调用 BoostManager 打开页面
-            BoostManager.getInstance().open(options)
+            // 3. 调用 FlutterBoost 打开页面
+            FlutterBoost.instance().open(options)
         }
     }
 
     fun openNativePage(options: RouteOptions) {
         // 1. 解析参数
-        val pageName: String? = options.pageName
-        val map = options.arguments
+        val pageName: String? = options.pageName()
+        val map = options.arguments()
 
         // 2. 获取上下文
         val activity = FlutterNavigationHelper.getTopActivity()
@@ -159,7 +159,7 @@ object FlutterNativeRouter {
                             }
                             // The caller's requestCode is reused so the scan result comes back
                             // under the code the route was opened with.
-                            activity.startActivityForResult(intent, options.requestCode)
+                            activity.startActivityForResult(intent, options.requestCode())
                         }
 
                         override fun onPermissionDenied() {
@@ -168,7 +168,7 @@ object FlutterNativeRouter {
                             )
                         }
                     }, RxPermissions(activity as FragmentActivity),
-                        AppComponentUtils.obtainAppComponent(activity).permissionCache(),
+                        UiUtils.getAppComponent3(activity).permissionCache(),
                         Manifest.permission.CAMERA
                     )
                 }
@@ -228,7 +228,7 @@ object FlutterNativeRouter {
             }
             "securityCenter" -> {
                 if (activity == null) return
-                LoginHelper.getInstance().loginWithCallback(activity) {
+                LoginHelper.newInstance().loginWithCallback(activity) {
                     openSecurityCenter(
                         activity
                     )
@@ -307,7 +307,7 @@ object FlutterNativeRouter {
                     } else {
                         intent = Intent(activity, FuturesPnLAnalysisActivity::class.java)
                     }
-                    LoginHelper.getInstance()
+                    LoginHelper.newInstance()
                         .loginWithCallback(activity) { startIntent(activity, intent) }
                 }
             }
@@ -377,13 +377,13 @@ object FlutterNativeRouter {
                         ?: throw IllegalArgumentException("the params scene is illegal")
                     activity.startActivityForResult(
                         VerifyPasskeyActivity.createIntent(activity, scene, true),
-                        options.requestCode
+                        options.requestCode()
                     )
                 }
             }
             "stationLetterPage" -> {
                 if (activity != null) {
-                    LoginHelper.getInstance()
+                    LoginHelper.newInstance()
                         .loginWithCallback(activity) { openStationLetter(activity) }
                 }
             }

@@ -1,8 +1,8 @@
 package com.ixlatix.flutter.utils
 
 import android.app.Activity
-import boost.BoostManager
-import boost.Subscription2
+import com.idlefish.flutterboost.FlutterBoost
+import flutterboost.Subscription2
 import app.flutter.boost.FlutterBoostInit
 import com.idlefish.flutterboost.containers.FlutterBoostActivityNew
 import com.idlefish.flutterboost.containers.FlutterContainerManager
@@ -45,14 +45,14 @@ object FlutterNavigationHelper {
     private fun hideLoadingInActivity(activity: Activity) {
         // Activities of any other type are ignored, so no loading is hidden for them.
         when (activity) {
-            is FlutterBoostActivityNew -> activity.g8()
+            is FlutterBoostActivityNew -> activity.hideLoading()
             is MainActivity -> activity.onLoadingStateChanged(LoadingType.LOADING_DIALOG.typeName)
         }
     }
 
     private fun showLoadingInActivity(activity: Activity, message: String?, tapToRemove: Boolean) {
         when (activity) {
-            is FlutterBoostActivityNew -> activity.s8(message, tapToRemove)
+            is FlutterBoostActivityNew -> activity.showLoading(message, tapToRemove)
             is MainActivity -> activity.showLoading(LoadingType.LOADING_DIALOG.typeName)
         }
     }
@@ -77,7 +77,7 @@ object FlutterNavigationHelper {
      *
      * 查找优先级:
      * 1. FlutterBoost 容器管理器中顶层容器的 Activity
-     * 2. BoostManager 的当前 Activity
+     * 2. FlutterBoost 的当前 Activity
      * 3. MainActivity 兜底
      *
      * @return 顶层 Activity，找不到返回 null
@@ -85,9 +85,9 @@ object FlutterNavigationHelper {
     fun getTopActivity(): Activity? {
         // The container manager may be null. Each lookup falls through on null, and the result is
         // null only when all three miss.
-        val containerManager = FlutterContainerManager.h().g()
-        return containerManager?.v1()
-            ?: BoostManager.getInstance().currentActivity()
+        val containerManager = FlutterContainerManager.instance().getTopActivityContainer()
+        return containerManager?.getContextActivity()
+            ?: FlutterBoost.instance().currentActivity()
             ?: AppContext.getInstance().findActivity(MainActivity::class.java)
     }
 

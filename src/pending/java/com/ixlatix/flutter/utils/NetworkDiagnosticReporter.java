@@ -22,7 +22,7 @@ import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.HttpHelper;
 import com.ixlatix.app.utils.NetworkUtils2;
-import com.ixlatix.app.utils.PingHostHelper;
+import com.ixlatix.app.utils.PingTester2;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.UrlUtils;
@@ -46,7 +46,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.context.AppContext;
-import boost.BoostManager;
+import com.idlefish.flutterboost.FlutterBoost;
 import app.common.util.ContractDataCache;
 import app.wellalor.NetworkLatency;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -72,10 +72,10 @@ public final class NetworkDiagnosticReporter {
      * construction, and any other type fails the cast.
      */
     public NetworkDiagnosticReporter() {
-        final FlutterViewContainer activityContainer = FlutterContainerManager.h().f();
-        Activity curActivity = activityContainer != null ? activityContainer.v1() : null;
+        final FlutterViewContainer activityContainer = FlutterContainerManager.instance().getTopContainer();
+        Activity curActivity = activityContainer != null ? activityContainer.getContextActivity() : null;
         if (curActivity == null) {
-            curActivity = BoostManager.getInstance().getCurrentActivity();
+            curActivity = FlutterBoost.instance().currentActivity();
         }
         this.activity = curActivity;
         permissions = new RxPermissions((FragmentActivity) activity);
@@ -123,9 +123,9 @@ public final class NetworkDiagnosticReporter {
         }
         // The HashSet drops duplicate backup hosts, and their order is lost with it.
         final List<String> hosts = new ArrayList<>(new HashSet<>(AppConfigs.getBackupHostList()));
-        new PingHostHelper().pingHosts(hosts, new PingHostHelper.HostDelayListener() {
+        new PingTester2().pingAll(hosts, new PingTester2.FinishCallback() {
             @Override
-            public void onHostDelay(Map<String, Long> delayMap) {
+            public void onFinished(Map<String, Long> delayMap) {
                 pingDomains(delayMap);
             }
         });

@@ -59,7 +59,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.Subscriber;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * Presenter for the login screen: email or phone password login, the phone sign-in challenge,

@@ -28,9 +28,9 @@ import app.facade.RequestRouter;
 import app.facade.SdkFacade;
 import floating.FloatingOrderManager;
 import floating.FloatingView;
-import floating.FloatingWindowGuard;
+import floating.FloatingButtonManager;
 import floating.OrderFloatingListener;
-import logger.Logger2;
+import app.log.Logger2;
 import app.analytics.logging.ApiFrequencyLimitReporter;
 import app.analytics.logging.LogInfo;
 import app.analytics.logging.LogReporter;
@@ -402,8 +402,8 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
 
             UiUtils.postAppManagerMessage();
             FloatingOrderManager.getInstance().hide();
-            if (!FloatingWindowGuard.isHidden()) {
-                FloatingWindowGuard.getInstance().dismiss();
+            if (!FloatingButtonManager.isHidden()) {
+                FloatingButtonManager.getInstance().clear();
             }
             // 集中清除缓存。
             ((AppContext) application).getAppComponent().getDataCache().clear();

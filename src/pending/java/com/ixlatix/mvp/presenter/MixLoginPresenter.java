@@ -46,7 +46,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import log.AppLogger;
+import app.log.Logger2;
 
 /**
  * Presenter for the combined email/phone login screen. It covers the account-exists check,
@@ -157,7 +157,7 @@ public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPrese
 
                     @Override
                     public void onError(Throwable throwable) {
-                        AppLogger.logError("", throwable);
+                        Logger2.logError("", throwable);
                     }
 
                     @Override

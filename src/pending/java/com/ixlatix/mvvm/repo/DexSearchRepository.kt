@@ -10,7 +10,7 @@ import com.ixlatix.app.request.authorize.TgBotAuthParams
 import com.ixlatix.app.utils.RequestMap
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvvm.net.ApiRxUtils
-import com.ixlatix.mvvm.net.BaseResponse
+import com.ixlatix.mvvm.net.ApiResponse
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.net.response.DexSearch
 import com.ixlatix.mvvm.net.response.DexSearchDto
@@ -101,7 +101,7 @@ class DexSearchRepository {
                 // so callers must catch it.
                 override fun onError5(code: Int, msg: String?) {
                     continuation.resumeWithException(
-                        ApiException(BaseResponse<Any>().apply {
+                        ApiException(ApiResponse<Any>().apply {
                             setCode(code)
                             setMessageText(msg)
                         })

@@ -1,6 +1,5 @@
 package com.ixlatix.mvvm.repo;
 
-import j$.util.function.Function$_CC;
 
 import java.util.function.Function;
 
@@ -24,12 +23,12 @@ public final class Function1Wrapper implements Function {
 
     @Override
     public Function compose(Function function) {
-        // compose and andThen reuse the j$ default implementations.
-        return Function$_CC.$default$compose(this, function);
+        // compose and andThen reuse the interface defaults.
+        return Function.super.compose(function);
     }
 
     @Override
     public Function andThen(Function function) {
-        return Function$_CC.$default$andThen(this, function);
+        return Function.super.andThen(function);
     }
 }

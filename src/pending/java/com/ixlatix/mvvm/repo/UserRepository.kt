@@ -7,8 +7,7 @@ import app.net.observer.CallbackObserver
 import com.google.gson.Gson
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.ChartColors
-import com.ixlatix.app.utils.DeviceInfo
+import com.ixlatix.app.utils.DeviceUtils
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.RequestMap
 import com.ixlatix.app.utils.TimeZoneFormatter
@@ -185,7 +184,7 @@ class UserRepository private constructor() {
                 AppSession.initApp(AppContext.getContext())
                 // The login screen opens only when applying config patches returns false.
                 if (!AppSession.applyConfigPatches()) {
-                    LoginHelper.getInstance().openLogin(AppContext.getContext())
+                    LoginHelper.newInstance().openLogin(AppContext.getContext())
                 }
                 cont.resume(Unit)
             }
@@ -208,15 +207,15 @@ class UserRepository private constructor() {
      */
     suspend fun updateDeviceInfo2(scene: String, requestId: String): Boolean = suspendCoroutine { cont ->
         val requestMap = RequestMap()
-        requestMap.put("deviceId", DeviceInfo.getDeviceUuid(AppSession.getAppContext()))
+        requestMap.put("deviceId", DeviceUtils.getDeviceUuid(AppSession.getAppContext()))
         // The time zone offset is sent in minutes.
         requestMap.put("timeZoneOffset", TimeZoneFormatter.getTimeZoneOffsetMinutes())
         requestMap.put("appType", "Android")
-        requestMap.put("model", DeviceInfo.getModel())
-        requestMap.put("brand", DeviceInfo.getBrand())
-        requestMap.put("os", DeviceInfo.getOsName())
-        requestMap.put("osVersion", DeviceInfo.getOsVersion())
-        requestMap.put("deviceName", ChartColors.getDeviceName())
+        requestMap.put("model", DeviceUtils.getModel())
+        requestMap.put("brand", DeviceUtils.getBrand())
+        requestMap.put("os", DeviceUtils.getOsName())
+        requestMap.put("osVersion", DeviceUtils.getOsVersion())
+        requestMap.put("deviceName", DeviceUtils.getDeviceModel())
         requestMap.put("requestId", requestId)
         requestMap.put("type", scene)
         userService.updateDeviceInfo(requestMap)

@@ -78,7 +78,7 @@ class SelectorBottomListDialog :
             SelectorBottomListDialog().apply {
                 // Index and request key are added to the bound args, so title and items stay in
                 // the same bundle.
-                arguments = BottomListDialogBinder.bind(
+                arguments = BottomListDialogBinder.setItems(
                     BottomDialogBuilder().setTitle(title),
                     items
                 ).args.apply {

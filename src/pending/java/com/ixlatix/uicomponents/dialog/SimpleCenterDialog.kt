@@ -81,6 +81,10 @@ open class SimpleCenterDialog: BaseCenterDialog() {
         @JvmField
         val TAG = SimpleCenterDialog::class.java.simpleName
 
+        /** The key under which the dialog's button results arrive: its tag. */
+        @JvmField
+        val REQUEST_KEY = TAG
+
         /**
          * Show simple center dialog.
          *

@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.animation.AccelerateDecelerateInterpolator
 import com.ixlatix.uicomponents.R
-import ob.TabItemView
+import tabview.TabItemView
 import app.theme.ThemeColors
 
 /**

@@ -10,7 +10,7 @@ import com.ixlatix.uicomponents.R
 import com.ixlatix.uicomponents.databinding.ViewSettingItemBinding
 import com.ixlatix.uicomponents.text.FontTextView
 import com.ixlatix.uicomponents.text.UnderlineFontTextView
-import theme.getColorFromAttr
+import theme.resolveColor
 import views.gone
 import views.show
 import views.visible
@@ -33,7 +33,7 @@ class SettingItemView @JvmOverloads constructor(
                 // the theme's textPrimary.
                 if (binding.tvLabel.showUnderLine) {
                     binding.tvLabel.underLineColor = getColor(
-                        R.styleable.SettingItemView_item_underline_color, context.getColorFromAttr(
+                        R.styleable.SettingItemView_item_underline_color, context.resolveColor(
                             R.attr.textPrimary
                         )
                     )

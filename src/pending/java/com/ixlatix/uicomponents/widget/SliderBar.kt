@@ -7,7 +7,7 @@ import androidx.appcompat.content.res.AppCompatResources
 import com.ixlatix.uicomponents.R
 import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.SeekParams
-import theme.getUpDownColor
+import theme.getTrendColor
 
 /**
  * The view listens to its own base class and forwards events to a listener of its own type.
@@ -71,7 +71,7 @@ class SliderBar @JvmOverloads constructor(
     }
 
     fun setUpDownMode(useUpMode: Boolean) {
-        val trackDrawable = context.getUpDownColor(useUpMode)
+        val trackDrawable = context.getTrendColor(useUpMode)
         val tickRes: Drawable?
         if (useUpMode) {
             // Only the resource id is stored. The setupThumbDrawable call below makes it visible

@@ -1,6 +1,5 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -21,6 +20,6 @@ public final class IntegerConsumer implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

@@ -3,7 +3,6 @@ package com.zalmeza.android.fpjs_pro_internal;
 import android.location.Location;
 import android.os.CancellationSignal;
 
-import j$.util.function.Consumer$_CC;
 
 import java.util.function.Consumer;
 
@@ -27,7 +26,6 @@ public final class LocationCallbackAdapter implements Consumer {
     }
 
     public Consumer andThen(Consumer consumer) {
-        // Uses the j$ default so andThen works where the platform lacks it.
-        return Consumer$_CC.$default$andThen(this, consumer);
+        return Consumer.super.andThen(consumer);
     }
 }

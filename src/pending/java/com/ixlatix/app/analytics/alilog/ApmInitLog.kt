@@ -2,7 +2,7 @@ package com.ixlatix.app.analytics.alilog
 
 import androidx.annotation.Keep
 
-import logging.BaseLog
+import app.analytics.logging.LogInfo
 
 /**
  * Kept so code shrinking does not strip or rename its members.
@@ -11,7 +11,7 @@ import logging.BaseLog
 open class ApmInitLog(
     topic: TopicType,
     source: SourceType
-) : BaseLog(topic, source) {
+) : LogInfo(topic, source) {
 
     var monitorType: String = "init"
 }

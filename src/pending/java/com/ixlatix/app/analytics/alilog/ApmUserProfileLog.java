@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 
 import com.ixlatix.user.profile.model.RawDataLogModel;
 
-import apmlog.ApmLog;
+import app.analytics.logging.LogInfo;
 
 @Keep
-public class ApmUserProfileLog extends ApmLog {
+public class ApmUserProfileLog extends LogInfo {
     public RawDataLogModel data;
 
     public ApmUserProfileLog(@NonNull TopicType type, @NonNull SourceType sourceType) {

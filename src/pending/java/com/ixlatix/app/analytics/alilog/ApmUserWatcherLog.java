@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 
 import userlog.UserWatcherData;
 
-import apmlog.ApmLog;
+import app.analytics.logging.LogInfo;
 
 @Keep
-public class ApmUserWatcherLog extends ApmLog {
+public class ApmUserWatcherLog extends LogInfo {
     public UserWatcherData data;
 
     public ApmUserWatcherLog(@NonNull TopicType type, @NonNull SourceType sourceType) {

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 
 import timing.AppLaunchTimeData;
 
-import apmlog.ApmLog;
+import app.analytics.logging.LogInfo;
 
 @Keep
-public class AppLaunchTimeLog extends ApmLog {
+public class AppLaunchTimeLog extends LogInfo {
 
     public AppLaunchTimeData data;
 

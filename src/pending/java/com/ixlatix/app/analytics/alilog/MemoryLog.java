@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 
 import memory.MemoryData;
 
-import apmlog.ApmLog;
+import app.analytics.logging.LogInfo;
 
 @Keep
-public class MemoryLog extends ApmLog {
+public class MemoryLog extends LogInfo {
 
     public MemoryData data;
 

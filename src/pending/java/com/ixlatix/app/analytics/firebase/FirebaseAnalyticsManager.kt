@@ -8,7 +8,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.analytics
 import com.google.gson.Gson
 import com.ixlatix.app.utils.CacheUtils
-import com.ixlatix.app.utils.DeviceInfo
+import com.ixlatix.app.utils.DeviceUtils
 import com.ixlatix.app.utils.UserSession
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -78,7 +78,7 @@ class FirebaseAnalyticsManager {
             } else {
                 ""
             }
-            exBundle.putString("app_device_id", DeviceInfo.getDeviceUuid(context))
+            exBundle.putString("app_device_id", DeviceUtils.getDeviceUuid(context))
             exBundle.putString("app_user_id", UserSession.getCurrentMemberId())
             // The time is taken when the coroutine runs, not when this method is called.
             exBundle.putLong("app_time", System.currentTimeMillis())

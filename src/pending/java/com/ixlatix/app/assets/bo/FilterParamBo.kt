@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import androidx.annotation.Keep
 
-import com.ixlatix.app.utils.DateFormatter
+import com.ixlatix.app.utils.DateUtils
 
 import java.util.concurrent.TimeUnit
 
@@ -154,7 +154,7 @@ data class FilterParamBo(
             val nowMillis = System.currentTimeMillis()
             // 59 × 86,400,000 = 5,097,600,000 ms subtracted from the current time.
             val twoMonthAgoMillis = nowMillis - oneDayMillis * 59
-            return DateFormatter.normalizeTimestamp(twoMonthAgoMillis).toLong()
+            return DateUtils.getStartOfDayMillis(twoMonthAgoMillis, null).toLong()
         }
     }
 

@@ -12,9 +12,9 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogEarnEnableBinding
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import dialog.BaseDialogFragment
-import dialog.DialogBuilder
+import builder.MessageDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
-import text.TextBinder
+import localization.TextBinder
 
 class EarnEnableDialogFragment : BaseDialogFragment() {
 
@@ -27,10 +27,10 @@ class EarnEnableDialogFragment : BaseDialogFragment() {
 
     init {
         setDialogConfig(
-            DialogBuilder()
+            MessageDialogBuilder()
                 .setTitle(ResourceStrings.getString("ob_assets_earn_enable_pop_title"))
-                .setConfirmText(ResourceStrings.getString("ob_assets_earn_enable"))
-                .setStyle(3)
+                .setPositive(ResourceStrings.getString("ob_assets_earn_enable"))
+                .setActionMode(3)
                 .build()
         )
     }

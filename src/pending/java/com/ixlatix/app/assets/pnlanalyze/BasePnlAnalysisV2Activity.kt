@@ -40,7 +40,7 @@ import com.ixlatix.uicomponents.widget.NoticeStatusView
 import com.ixlatix.utilslib.DecimalUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.util.PreferenceStore
-import common.getThemeAttrData
+import theme.resolveColor
 import extensions.bindTextKey
 import app.ui.helpers.formatPercentValue
 import kotlinx.coroutines.flow.launchIn
@@ -106,7 +106,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
 
   private fun setupViews() {
     setToolbarTitle(getPageTitle())
-    viewHolder.refreshLayout.A(false)
+    viewHolder.refreshLayout.setEnableLoadMore(false)
     viewHolder.equityValue.setNeedPositiveSign(true)
     viewHolder.cumulativePnlValue.setNeedPositiveSign(true)
     viewHolder.todayPnlValue.apply {
@@ -307,8 +307,8 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
 
   fun setPnlTextView(number: BigDecimal, textView: TextView) {
     // Zero is shown in green, like gains.
-    if (number.compareTo(BigDecimal.ZERO) >= 0) textView.setTextColor(context.getThemeAttrData(R.attr.colorGreen))
-    else textView.setTextColor(context.getThemeAttrData(R.attr.colorRed))
+    if (number.compareTo(BigDecimal.ZERO) >= 0) textView.setTextColor(context.resolveColor(R.attr.colorGreen))
+    else textView.setTextColor(context.resolveColor(R.attr.colorRed))
   }
 
   override fun onCreateOptionsMenu(menu: Menu): Boolean {

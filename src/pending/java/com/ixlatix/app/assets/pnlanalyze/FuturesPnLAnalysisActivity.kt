@@ -34,7 +34,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
     }
     override val sourceTag: String? = "FuturesHistoryOrder"
 
-    override fun initView() {
+    override fun P0() {
         binding.frameLayout.visibility = View.VISIBLE
         // INVISIBLE keeps the view's space in the layout, unlike GONE.
         binding.fourthView.visibility = View.INVISIBLE

@@ -48,7 +48,7 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     private TextView headerText;
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         sideBar = findViewById(R.id.sideBar);
         if (getActivity() != null) {
             sideBar.applyTypeface(getActivity());
@@ -95,15 +95,15 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     }
 
     private void onClearClicked(View v) {
-        closePage();
+        R3();
     }
 
     private void onCancelClicked(View v) {
-        closePage();
+        R3();
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         TransferCurrencyChoseComponent.builder()
                 .setRouter(appComponent)
                 .setModule(new TransferCurrencyModule(this))
@@ -112,12 +112,12 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -176,7 +176,7 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     @Override
     public void setResultAndFinish(int resultCode, Intent data) {
         setResult(resultCode, data);
-        closePage();
+        R3();
     }
 
     @Override

@@ -12,9 +12,9 @@ import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityFiatTransferRecordBinding;
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 
-import refreshapi.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.util.UiUtils;
 
@@ -30,7 +30,7 @@ import app.di5.AppComponent;
 public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<TransferHistoryPresenter, ActivityFiatTransferRecordBinding> implements TransferHistoryView {
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // true is the same flag pull-to-refresh uses. The adapter arrives later through
         // setAdapter, which also wires the refresh listener.
         presenter.loadHistory(true);
@@ -39,11 +39,11 @@ public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<Tr
     }
 
     private void onBackClicked(View v) {
-        closePage();
+        R3();
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         TransferFiatCurrencyRecordComponent.builder()
                 .setRouter(appComponent)
                 .setModule(new TransferHistoryModule(this))
@@ -52,12 +52,12 @@ public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<Tr
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -70,7 +70,7 @@ public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<Tr
 
     @Override
     public void setLoadEnd(boolean isEnd) {
-        binding.refreshLayout.D(isEnd);
+        binding.refreshLayout.setNoMoreData(isEnd);
     }
 
     @Override
@@ -79,28 +79,28 @@ public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<Tr
 
     @Override
     public void hideLoadMore() {
-        binding.refreshLayout.k();
+        binding.refreshLayout.finishLoadMore();
     }
 
     @Override
     public void onLoadingStateChanged(String state) {
         // The base class handles the state first, then the refresh layout is updated.
         super.onLoadingStateChanged(state);
-        binding.refreshLayout.a();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void initRecyclerView() {
         // Load-more calls loadHistory(false). Pull-to-refresh sets the refreshing state and calls
         // loadHistory(true), as the first load does.
-        binding.refreshLayout.H(new OnRefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 上啦加载更多
                 presenter.loadHistory(false);
             }
 
             @Override
-            public void g(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // 下拉刷新
                 TransferFiatCurrencyRecordActivity.this.setRefreshing(true);
                 presenter.loadHistory(true);

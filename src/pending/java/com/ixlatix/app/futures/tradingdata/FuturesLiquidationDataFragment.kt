@@ -55,10 +55,10 @@ class FuturesLiquidationDataFragment : BaseBindingFragment<FuturesTradingDataCon
         val context = viewBinding.root.context
 
         // Refresh layout: a refresh reloads the liquidation data
-        viewBinding.refreshLayout.A(false)
-        viewBinding.refreshLayout.G {
+        viewBinding.refreshLayout.setEnableLoadMore(false)
+        viewBinding.refreshLayout.setOnRefreshListener {
             viewModel.refreshLiquidation()
-            viewBinding.refreshLayout.a()
+            viewBinding.refreshLayout.finishRefresh()
         }
 
         // Click time period to open picker

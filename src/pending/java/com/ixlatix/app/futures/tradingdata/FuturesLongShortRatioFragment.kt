@@ -54,10 +54,10 @@ internal class FuturesLongShortRatioFragment :
             viewModel.setLongShortInterval(LongShortRatioScene.TOP_HOLDING_ACCOUNT, interval)
         }
 
-        refreshLayout.A(false)
-        refreshLayout.G { _ ->
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener { _ ->
             viewModel.refreshLongShort()
-            refreshLayout.a()
+            refreshLayout.finishRefresh()
         }
         
         setTextFromKey(textThird, "ob_kline_futures_trading_data_long_short_ratio_overview_desc")

@@ -45,7 +45,7 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
         }
     }
 
-    override fun launchIntent(intent: Intent) {
+    override fun f3(intent: Intent) {
         startActivity(intent)
     }
 
@@ -59,14 +59,14 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
         recyclerView.adapter = adapter
         UiUtils.setupRecyclerView(recyclerView, WrapContentLinearLayoutManager(activity))
 
-        binding.refreshLayout.A(false)
-        binding.refreshLayout.G { viewModel.syncAnnouncements() }
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener { viewModel.syncAnnouncements() }
 
         lifecycleScope.launch {
             // collectLatest cancels work on an older list when a newer one arrives, so only the
             // newest emission reaches submitList.
             viewModel.getAnnouncements().collectLatest { list ->
-                binding.refreshLayout.a()
+                binding.refreshLayout.finishRefresh()
                 // For an empty list the adapter is not updated; only the state view with the
                 // no-data text is shown.
                 if (!ListUtils.isEmpty(list)) {

@@ -1,6 +1,6 @@
 package com.ixlatix.app.home.announcement
 
-import adapters.FeatureGridAdapter
+import placeholder.FeatureGridAdapter
 import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.os.Bundle
 import android.view.View

@@ -327,8 +327,8 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         setupToolbar()
 
         // 刷新控制
-        binding.refreshLayout.A(false)
-        binding.refreshLayout.G {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             homeViewModel.refresh()
             trackBubbleExpose(bubble)
         }
@@ -463,7 +463,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         // 编辑栏仅在编辑模式下显示
         editBarView?.visibility = if (s.mode == HomeUiState.Mode.Edit) View.VISIBLE else View.GONE
         // 下拉刷新仅浏览模式可用
-        _binding?.refreshLayout?.C(s.mode == HomeUiState.Mode.Browse)
+        _binding?.refreshLayout?.setEnableRefresh(s.mode == HomeUiState.Mode.Browse)
         trackModeChange(s)                              // 埋点：进入/退出编辑
         updateBubble(s)                                 // 气泡状态同步
     }

@@ -10,7 +10,7 @@ import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeMarketTrendsBinding
 import kotlinx.coroutines.flow.collectLatest
-import adapter.FeatureGridAdapter
+import placeholder.FeatureGridAdapter
 import views.dp
 import views.hide
 import views.show

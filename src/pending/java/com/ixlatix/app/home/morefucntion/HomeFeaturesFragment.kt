@@ -28,7 +28,7 @@ import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeFeaturesBinding
 import kotlinx.coroutines.flow.collectLatest
 import kotlin.math.min
-import recycler.FeatureGridAdapter
+import placeholder.FeatureGridAdapter
 import app.theme.ThemeColors
 import app.theme.ThemeManager
 import views.ViewVisibility

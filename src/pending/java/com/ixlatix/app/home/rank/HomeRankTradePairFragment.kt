@@ -34,7 +34,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.apache.http.util.TextUtils
 import placeholder.FeatureGridAdapter
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.home.sorting.NameAscComparator
 import app.home.sorting.NameDescComparator
 import app.home.sorting.PinnedOnlyValueComparator
@@ -335,8 +335,8 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
 
         val refreshLayout = binding.refreshLayout
 
-        refreshLayout.A(false)
-        refreshLayout.G { onRefresh(it) }
+        refreshLayout.setEnableLoadMore(false)
+        refreshLayout.setOnRefreshListener { onRefresh(it) }
 
         // After recreation, a restored recommendation fragment is made visible again.
         if (fragmentType.contains("favorite")) {
@@ -360,7 +360,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
                         true
                     }
                 }.run {
-                    this@HomeRankTradePairFragment.binding.refreshLayout.a()
+                    this@HomeRankTradePairFragment.binding.refreshLayout.finishRefresh()
                     // The filtered data is capped at rankListLimit before any rows are added.
                     showRankList(take(rankConfig.rankListLimit))
                 }

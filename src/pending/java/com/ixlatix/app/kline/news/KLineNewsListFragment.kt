@@ -20,8 +20,8 @@ import com.ixlatix.client.databinding.FragmentKlineNewsListBinding
 import kotlinx.coroutines.flow.collectLatest
 import navigation.navigateToNewsDetailPage
 import placeholder.FeatureGridAdapter
-import refreshapi.RefreshLayout
-import refreshlistener.OnRefreshLoadMoreListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import views.gone
 import views.invisible
 import views.show
@@ -98,7 +98,7 @@ class KLineNewsListFragment : Fragment() {
                 })
             }
 
-            refreshLayout.H(object : OnRefreshLoadMoreListener {
+            refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
                 override fun onLoadMore(refreshLayout: RefreshLayout) {
                     viewModel.loadMore(isCoinTab)
                 }

@@ -9,7 +9,7 @@ import com.ixlatix.app.database.entity.FavoriteSymbols
 import com.ixlatix.app.database.entity.vo.FavoriteGroupWithCount
 import com.ixlatix.app.market.FavoriteUseCase
 import com.ixlatix.app.market.MarketLogoState
-import com.ixlatix.app.utils.AppConfigProvider
+import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.mvp.model.entity.favorite.Favorite
 import com.ixlatix.mvvm.repo.FavoriteRepository
@@ -27,8 +27,8 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
         FavoriteUseCase(FavoriteRepository.getRepo())
     }
 
-    private val symbolSource: AppConfigProvider
-        get() = AppConfigProvider.instance
+    private val symbolSource: MarketListManager
+        get() = MarketListManager.getInstance()
 
     val initialLoadingState: LiveData<Boolean>
         get() = MarketLogoState.logoVisibleLiveData

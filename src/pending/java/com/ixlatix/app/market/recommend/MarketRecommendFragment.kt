@@ -16,8 +16,8 @@ import com.ixlatix.uicomponents.widget.CheckBoxView
 import app.ui.grid.GridSpacingItemDecoration
 import app.ui.helpers.bindClick
 import app.ui.helpers.setTextFromKey
-import theme.getAttrColor
-import theme.getRateColor
+import theme.resolveColor
+import theme.getTrendColor
 import views.dp
 import views.gone
 import views.setVisible
@@ -154,10 +154,10 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
                 item.rate?.let {
                     binding.changeText.setValue(it.toPlainString())
                     // A rate of exactly zero gets the same color as a rise.
-                    binding.changeText.setTextColor(requireContext().getRateColor(it >= BigDecimal.ZERO))
+                    binding.changeText.setTextColor(requireContext().getTrendColor(it >= BigDecimal.ZERO))
                 } ?: run {
                     binding.changeText.text = "--"
-                    binding.changeText.setTextColor(requireContext().getAttrColor(com.ixlatix.client.R.attr.textPrimary))
+                    binding.changeText.setTextColor(requireContext().resolveColor(com.ixlatix.client.R.attr.textPrimary))
                 }
                 binding.priceText.text = item.price
                 binding.checkBox.setChecked(item.isChecked)

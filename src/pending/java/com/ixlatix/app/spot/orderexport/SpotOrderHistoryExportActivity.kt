@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bb.ViewHelper
+import views.ViewVisibility
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
@@ -20,10 +20,10 @@ import com.ixlatix.mvvm.net.response.SpotExportHistoryEntity
 import e4.OrderExportDialog
 import e4.SpotOrderExportViewModel
 import p8.EmailMeDialog
-import tb.ToastUtils
-import wa.SelectableItem
+import toast.ToastHelper
+import com.ixlatix.uicomponents.dialog.DisplayItem
 import wa.TradePairPicker
-import xb.ToastStyle
+import toast3.PlainToastStyle
 import java.util.HashMap
 
 class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, ActivitySpotOrderHistoryExportBinding>(),
@@ -48,7 +48,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
                 }
 
                 "EVENT_EXPORT_CONFIG_READY" -> {
-                    ViewHelper.show(binding.contentLayout)
+                    ViewVisibility.show(binding.contentLayout)
                 }
 
                 "EVENT_EXPORT_RELOAD" -> {
@@ -61,7 +61,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
                         // The dialog is dismissed only while it is showing.
                         exportDialog?.dismiss()
                     }
-                    ToastUtils.showToast(
+                    ToastHelper.showInfo(
                         ResourceStrings.getString("ob_request_successful")
                     )
                     loadData()
@@ -92,7 +92,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
                 }
 
                 "EVENT_FINISH_REFRESH" -> {
-                    binding.refreshLayout.refreshView.m()
+                    binding.refreshLayout.refreshView.finishLoadMore()
                 }
             }
         }
@@ -138,8 +138,8 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
         )
 
         binding.refreshLayout.refreshView.run {
-            z(false)
-            E {
+            setEnableAutoLoadMore(false)
+            setOnLoadMoreListener {
                 viewModel.refreshHistory()
             }
         }
@@ -156,7 +156,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
         }
         binding.titleView.setText(ResourceStrings.getString("ob_spot_export_new"))
         // 配置加载完成前隐藏“新导出”按钮
-        ViewHelper.hide(binding.contentLayout)
+        ViewVisibility.hide(binding.contentLayout)
     }
 
     /**
@@ -279,7 +279,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
             .setEmptyText(ResourceStrings.getString("ob_empty_noresult"))
             .setAllText(ResourceStrings.getString("ob_order_all_trade_pair"))
             .setSelectedIndex(currentIndex)
-            .setOnItemSelectedListener onSelect@{ item: SelectableItem? ->
+            .setOnItemSelectedListener onSelect@{ item: DisplayItem? ->
                 val dialog = exportDialog ?: return@onSelect
                 // A null item becomes an empty symbol.
                 val symbol = item?.displayField.orEmpty()
@@ -293,11 +293,11 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
         // Null or empty messages are dropped. Others show for 5000 ms, on the page root by
         // default.
         if (msg.isNullOrEmpty()) return
-        ToastUtils.showTip(
+        ToastHelper.showWith(
             msg,
             parentView ?: binding.root,
             5000,
-            ToastStyle()
+            PlainToastStyle()
         )
     }
 
@@ -324,7 +324,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
             val statusUi = item.getStatusEntity(itemView.context)
             binding.statusText.setText(statusUi.content)
             binding.statusText.setTextColor(statusUi.textColor)
-            ViewHelper.visibleIf(binding.actionButton, statusUi.showAction)
+            ViewVisibility.visibleIf(binding.actionButton, statusUi.showAction)
         }
 
         private fun onEmailButtonClick(entity: SpotExportHistoryEntity, v: View) {
@@ -335,7 +335,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
          * 绑定一条导出记录
          */
         fun bind(item: SpotExportHistoryEntity, showDivider: Boolean) = binding.run {
-            ViewHelper.showIf(dividerLayout, showDivider)
+            ViewVisibility.showIf(dividerLayout, showDivider)
             actionButton.setOnClickListener { onEmailButtonClick(item, it) }
 
             totalText.setText(item.fixedSymbol)

@@ -93,7 +93,7 @@ class SpotViewModel : SilentErrorViewModel() {
 
     // ========== 延迟载入的 UseCase ==========
 
-    private val spotRepo: SpotTradeRepo by lazy { SpotTradeRepo.instance }
+    private val spotRepo: SpotTradeRepo by lazy { SpotTradeRepo.getInstance() }
 
     private val riskLimitUseCase: RiskLimitUseCase by lazy { RiskLimitUseCase(UserRepository.instance) }
 

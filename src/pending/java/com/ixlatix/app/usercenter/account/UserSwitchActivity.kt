@@ -187,7 +187,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
 
     override fun getDialog() = loadingDialog
 
-    override fun setupComponent(appComponent: AppComponent?) {
+    override fun a2(appComponent: AppComponent?) {
 
     }
 

@@ -23,7 +23,7 @@ import e8.KycUploadFragment;
 import app.di5.AppComponent;
 import h6.ActivityModule;
 import p1.ResourceHelper;
-import p2.NotificationNavigator;
+import navigation.NotificationNavigator;
 import tc.KycInjector;
 import com.ixlatix.base.activity.ActivityHelper;
 
@@ -34,13 +34,13 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_kyc;
     }
 
     @SuppressLint("CheckResult")
     @Override
-    public void onPrepareData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
 
     }
 
@@ -55,12 +55,12 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void initInjection(AppComponent componentSpec) {
+    public void a2(AppComponent componentSpec) {
         // Assigned before injection runs, so getInjector already returns it while the component
         // injects this activity.
         component = new KycInjector(this);
@@ -105,7 +105,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
         if (showingSecond) {
             showFirstPage();
         } else {
-            closePage();
+            R3();
         }
     }
 
@@ -187,7 +187,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
     }
 
     @Override
-    public void openIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -51,12 +51,12 @@ import decoration.SpacingItemDecoration;
 import app.di5.AppComponent;
 import module.ActivityModule;
 import com.bumptech.glide.Glide;
-import logging.Logger;
-import listener.SimpleTextWatcher;
+import app.log.Logger2;
+import app.callback3.SimpleTextWatcher;
 import app.callback3.ClickDebounceListener;
 import p1.ResourceHelper;
 import com.ixlatix.base.activity.ActivityHelper;
-import ui.PermissionDialog;
+import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -131,7 +131,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
      * the country list.
      */
     @Override
-    public void initData(Bundle bundle)
+    public void P0(Bundle bundle)
     {
         ((ActivityKycHostBinding) this.binding).countryLayout.searchEditText.setHint(ResourceStrings.getString("ob_kyc_search_country"));
         ((ActivityKycHostBinding) this.binding).countryLayout.toolbar.setTitle(ResourceStrings.getString("ob_kyc_select_country_or_region"));
@@ -201,7 +201,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
                 if (EnvironmentUtils.shouldUseWebKyc())
                 {
                     openWebPage(countryCode);
-                    closePage();
+                    R3();
                     return;
                 }
             }
@@ -225,7 +225,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     }
 
     @Override
-    public void injectDependencies(AppComponent componentSpec)
+    public void a2(AppComponent componentSpec)
     {
         KYCActivityComponent.builder().appComponent(componentSpec).activityModule(new ActivityModule(getActivity())).kycCountryModule(new KYCCountryModule(this)).build().inject(this);
     }
@@ -240,7 +240,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     }
 
     @Override
-    public void closePage()
+    public void R3()
     {
         this.finish();
     }
@@ -335,20 +335,20 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     @Override
     public void showCameraPermissionDialog()
     {
-        new PermissionDialog.PermissionDialogBuilder().setTitle(ResourceStrings.getString("ob_permission_required"))
-                .setMessage(ResourceStrings.getString("ob_permission_required_camera_tip_go_setting")).setConfirmText(ResourceStrings.getString("ob_common_action_setting"))
-                .setOnConfirmListener(this::openAppSettings).setCancelable(Boolean.TRUE).build().show(getSupportFragmentManager(), "showCameraPermissionDenyDialog");
+        new SimpleConfirmDialog.Builder().setTitle(ResourceStrings.getString("ob_permission_required"))
+                .setContentText(ResourceStrings.getString("ob_permission_required_camera_tip_go_setting")).setPositiveText(ResourceStrings.getString("ob_common_action_setting"))
+                .setPositiveListener(this::openAppSettings).setCancelable(Boolean.TRUE).build().show(getSupportFragmentManager(), "showCameraPermissionDenyDialog");
     }
 
     @Override
     public void showAuthorizeDialog(KYCVerifyEntity result)
     {
-        new PermissionDialog.PermissionDialogBuilder().setTitle(ResourceStrings.getString("ob_permission_required"))
-                .setMessage(ResourceStrings.getString("ob_permission_required_camera_tip_go_authorize")).setConfirmText(ResourceStrings.getString("ob_common_action_authorize"))
-                .setOnConfirmListener(dialog -> onAuthorizeConfirmed(result, dialog)).setCancelable(Boolean.TRUE).build().show(getSupportFragmentManager(), "showRequireCameraPermissionExplainDialog");
+        new SimpleConfirmDialog.Builder().setTitle(ResourceStrings.getString("ob_permission_required"))
+                .setContentText(ResourceStrings.getString("ob_permission_required_camera_tip_go_authorize")).setPositiveText(ResourceStrings.getString("ob_common_action_authorize"))
+                .setPositiveListener(dialog -> onAuthorizeConfirmed(result, dialog)).setCancelable(Boolean.TRUE).build().show(getSupportFragmentManager(), "showRequireCameraPermissionExplainDialog");
     }
 
-    private void openAppSettings(PermissionDialog p)
+    private void openAppSettings(SimpleConfirmDialog p)
     {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri uri = Uri.fromParts("package", getActivity().getPackageName(), null);
@@ -357,7 +357,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
         p.dismiss();
     }
 
-    private void onAuthorizeConfirmed(KYCVerifyEntity result, PermissionDialog permission)
+    private void onAuthorizeConfirmed(KYCVerifyEntity result, SimpleConfirmDialog permission)
     {
         this.presenter.requestCameraPermission(result);
         permission.dismiss();
@@ -365,7 +365,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
 
     private void onToolbarBackClicked(View view)
     {
-        closePage();
+        R3();
     }
 
     public static class CardTypeListAdapter extends BaseQuickAdapter<KYCCountryPresenter.CardTypeItem, BaseViewHolder>
@@ -579,39 +579,39 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     private void onSdkStateChanged(SNSSDKState oldState, SNSSDKState newState)
     {
 
-        Logger.tag("TAG_SUMSUB_SDK").debug("The SDK state was changed: " + oldState + " -> " + newState);
+        Logger2.tag("TAG_SUMSUB_SDK").debug("The SDK state was changed: " + oldState + " -> " + newState);
 
         if (newState instanceof SNSSDKState.Ready)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug("SDK is ready");
+            Logger2.tag("TAG_SUMSUB_SDK").debug("SDK is ready");
         } else if (newState instanceof SNSSDKState.Failed.Unauthorized)
         {
-            Logger.tag("TAG_SUMSUB_SDK").exception(((SNSSDKState.Failed.Unauthorized) newState).getException(), "Invalid token or a token can't be refreshed by the SDK. Please, check your token expiration handler");
+            Logger2.tag("TAG_SUMSUB_SDK").exception(((SNSSDKState.Failed.Unauthorized) newState).getException(), "Invalid token or a token can't be refreshed by the SDK. Please, check your token expiration handler");
         } else if (newState instanceof SNSSDKState.Failed.Unknown)
         {
-            Logger.tag("TAG_SUMSUB_SDK").exception(((SNSSDKState.Failed.Unknown) newState).getException(), "Unknown error");
+            Logger2.tag("TAG_SUMSUB_SDK").exception(((SNSSDKState.Failed.Unknown) newState).getException(), "Unknown error");
         } else if (newState instanceof SNSSDKState.Initial)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug("No verification steps are passed yet");
+            Logger2.tag("TAG_SUMSUB_SDK").debug("No verification steps are passed yet");
         } else if (newState instanceof SNSSDKState.Incomplete)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug("Some but not all verification steps are passed over");
+            Logger2.tag("TAG_SUMSUB_SDK").debug("Some but not all verification steps are passed over");
         } else if (newState instanceof SNSSDKState.Pending)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug("Verification is in pending state");
+            Logger2.tag("TAG_SUMSUB_SDK").debug("Verification is in pending state");
             // Pending is the only SDK state that moves the app flow forward. The others are logged
             // only.
             presenter.onVerificationPending(recordId);
 
         } else if (newState instanceof SNSSDKState.FinallyRejected)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug("Applicant has been finally rejected");
+            Logger2.tag("TAG_SUMSUB_SDK").debug("Applicant has been finally rejected");
         } else if (newState instanceof SNSSDKState.TemporarilyDeclined)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug("Applicant has been declined temporarily");
+            Logger2.tag("TAG_SUMSUB_SDK").debug("Applicant has been declined temporarily");
         } else if (newState instanceof SNSSDKState.Approved)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug("Applicant has been approved");
+            Logger2.tag("TAG_SUMSUB_SDK").debug("Applicant has been approved");
         }
 
     }
@@ -620,7 +620,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
 
     private String getSumsubToken()
     {
-        Logger.tag("TAG_SUMSUB_SDK").debug("TokenExpirationHandler getToken");
+        Logger2.tag("TAG_SUMSUB_SDK").debug("TokenExpirationHandler getToken");
         // Blocking fetch on the SDK's callback thread. On a null result or empty token it returns
         // an empty string and leaves recordId unchanged.
         KYCVerifyEntity result = presenter.getAccessTokenSync(countryCode, cardType);
@@ -638,16 +638,16 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
      */
     private void onSdkCompleted(SNSCompletionResult result, SNSSDKState finState)
     {
-        Logger.tag("TAG_SUMSUB_SDK").debug("The SDK is finished. Result: " + result + " , State: " + finState);
+        Logger2.tag("TAG_SUMSUB_SDK").debug("The SDK is finished. Result: " + result + " , State: " + finState);
 
         if (result instanceof SNSCompletionResult.SuccessTermination)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug(result.toString());
+            Logger2.tag("TAG_SUMSUB_SDK").debug(result.toString());
 
         } else if (result instanceof SNSCompletionResult.AbnormalTermination)
         {
             showMessage(ResourceStrings.getString("ob_common_contract_error9999"));
-            Logger.tag("TAG_SUMSUB_SDK").error("SNSCompletionResult.AbnormalTermination", result.toString());
+            Logger2.tag("TAG_SUMSUB_SDK").error("SNSCompletionResult.AbnormalTermination", result.toString());
         }
     }
 
@@ -657,17 +657,17 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     private static void onSdkError(SNSException error)
     {
 
-        Logger.tag("TAG_SUMSUB_SDK").debug("The SDK throws an exception. Exception: %s", error);
+        Logger2.tag("TAG_SUMSUB_SDK").debug("The SDK throws an exception. Exception: %s", error);
 
         if (error instanceof SNSException.Api)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug("Api exception. %s", ((SNSException.Api) error).getDescription());
+            Logger2.tag("TAG_SUMSUB_SDK").debug("Api exception. %s", ((SNSException.Api) error).getDescription());
         } else if (error instanceof SNSException.Network)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug("Network exception.", error);
+            Logger2.tag("TAG_SUMSUB_SDK").debug("Network exception.", error);
         } else if (error instanceof SNSException.Unknown)
         {
-            Logger.tag("TAG_SUMSUB_SDK").debug("Unknown exception.", error);
+            Logger2.tag("TAG_SUMSUB_SDK").debug("Unknown exception.", error);
         }
     }
 
@@ -703,7 +703,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
      */
     private void launchSumsubSdk(String accessToken, String recordId, String country)
     {
-        Logger.tag("TAG_SUMSUB_SDK").debug("launchSumsubSdk");
+        Logger2.tag("TAG_SUMSUB_SDK").debug("launchSumsubSdk");
         this.recordId = recordId;
         try
         {
@@ -718,20 +718,20 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
             {
                 docDefinitions.put("IDENTITY", new SNSDocumentDefinition(documentType, country));
             }
-            Logger.tag("TAG_SUMSUB_SDK").debug("cardType=" + documentType + ", country=" + country);
+            Logger2.tag("TAG_SUMSUB_SDK").debug("cardType=" + documentType + ", country=" + country);
             sumsubSdk = new SNSMobileSDK.Builder(this).withLocale(LocaleUtils.getLocale()).withPreferredDocumentDefinitions(docDefinitions)
                     .withAccessToken(accessToken, this.tokenExpirationHandler).withErrorHandler(this.errorHandler)
                     .withCompleteHandler(this.completeHandler).withStateChangedHandler(this.stateChangedHandler).build();
             sumsubSdk.launch();
         } catch (Exception e)
         {
-            Logger.tag("TAG_SUMSUB_SDK").error("launchSumsubSdk exception", e);
+            Logger2.tag("TAG_SUMSUB_SDK").error("launchSumsubSdk exception", e);
         }
 
     }
 
     @Override
-    public void navigateTo(@NonNull Intent intent)
+    public void f3(@NonNull Intent intent)
     {
         startActivity(intent);
     }

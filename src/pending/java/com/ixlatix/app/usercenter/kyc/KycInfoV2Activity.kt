@@ -11,7 +11,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import com.ixlatix.app.account.ChoiceCountryActivity
 import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.utils.AppConfigs
-import com.ixlatix.app.utils.DateFormatter
+import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
 import com.ixlatix.app.utils.UserSession
@@ -21,15 +21,15 @@ import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityKycInfoV2Binding
 import com.ixlatix.mvp.model.entity.account.KycInfoEntity
 import com.ixlatix.uicomponents.button.ObButton
-import dialogbuilder.DialogBuilder
-import dialogs.AlertDialogs
+import builder.MessageDialogBuilder
+import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import kotlinx.coroutines.flow.collectLatest
 import localization.bind
 import localization.bindFormat
 import navigation.NotificationNavigator
 import app.text.span.LinkSpan
 import app.theme.ThemeColors
-import viewutils.ViewHelper
+import views.ViewVisibility
 
 class KycInfoV2Activity
 :
@@ -90,7 +90,7 @@ class KycInfoV2Activity
 
         applyTextStyles()
 
-        ViewHelper.setVisible(llUnknownStatus, AppConfigs.getCommonConfig().kycJuniorEnable)
+        ViewVisibility.setVisible(llUnknownStatus, AppConfigs.getCommonConfig().kycJuniorEnable)
         // This gives the info block a defined state before the view model first emits.
         bindKycInfo(KycUiState.empty)
 
@@ -130,9 +130,9 @@ class KycInfoV2Activity
                 binding.tvSeniorUSDAmount.text = TextFormatter.formatAmount(it.kycInfo.level3, "BTC")
                 // Nothing in this collector shows the block again once a senior success has hidden
                 // it.
-                if (it.kycInfo.senior?.isSuccess == true) ViewHelper.hide(binding.llUnknownStatus)
+                if (it.kycInfo.senior?.isSuccess == true) ViewVisibility.hide(binding.llUnknownStatus)
                 // The remaining-attempts text is visible only after a failed senior check.
-                ViewHelper.setVisible(binding.tvJuniorStatus, it.kycInfo.senior?.isFail == true)
+                ViewVisibility.setVisible(binding.tvJuniorStatus, it.kycInfo.senior?.isFail == true)
                 binding.tvJuniorStatus.bindFormat(
                     "ob_user_kyc_verification_remain_times",
                     it.kycInfo.remainAuthTimes.toString()
@@ -212,7 +212,7 @@ class KycInfoV2Activity
 
 
 
-    private fun registerFragmentResultListener() = supportFragmentManager.setFragmentResultListener(AlertDialogs.countryResultKey, this, ::onCountryDialogResult)
+    private fun registerFragmentResultListener() = supportFragmentManager.setFragmentResultListener(SimpleCenterDialog.REQUEST_KEY, this, ::onCountryDialogResult)
 
     private fun proceedWithCountry() {
         // A code from a successful verification is reused, so the picker opens only when none
@@ -248,9 +248,9 @@ class KycInfoV2Activity
     }
 
     private fun bindKycInfo(state: KycUiState) = binding.run {
-        if (!state.isVerified) ViewHelper.hide(clKycInfoItem)
+        if (!state.isVerified) ViewVisibility.hide(clKycInfoItem)
         else {
-            ViewHelper.show(clKycInfoItem)
+            ViewVisibility.show(clKycInfoItem)
             tvKycInfoHint.bind("ob_user_kyc_verification_information")
             cvCountry.setTitleValue(ResourceStrings.text("ob_common_country"))
             cvCountry.setContentValue(state.countryName())
@@ -268,7 +268,7 @@ class KycInfoV2Activity
             cvDocument.setTitleValue(ResourceStrings.text("ob_user_identification_number"))
             cvDocument.setContentValue(state.idNumber() ?: "--")
             cvCompletionTime.setTitleValue(ResourceStrings.text("ob_user_kyc_verification_completion_time"))
-            cvCompletionTime.setContentValue(DateFormatter.format(state.completionTime() ?: 0L) ?: "--")
+            cvCompletionTime.setContentValue(DateUtils.formatDateTimeSeconds(state.completionTime() ?: 0L) ?: "--")
             cvBirthday.setTitleValue(ResourceStrings.text("ob_user_birthday"))
             cvBirthday.setContentValue(state.maskedBirthday() ?: "--")
             cvBirthday.setEyeLayoutClickListener { v, b -> setBirthdayValue(cvBirthday, b, state) }
@@ -286,12 +286,12 @@ class KycInfoV2Activity
         spannableString.setSpan(LinkSpan(activity, 1, ThemeColors.resolveColor(this, R.attr.negativeColor)), certificateNameStart, certificateNameStart + certificateName.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         // The dialog cannot be cancelled, so it closes only through the positive button. Its code
         // 106 is what onCountryDialogResult matches to open the country picker.
-        AlertDialogs.dialogs.show(supportFragmentManager, DialogBuilder()
-            .title(ResourceStrings.text("ob_user_senior_certify"))
-            .content(spannableString)
-            .positiveButton(ResourceStrings.text("ob_i_ready_know"),
+        SimpleCenterDialog.showBundle(supportFragmentManager, MessageDialogBuilder()
+            .setTitle(ResourceStrings.text("ob_user_senior_certify"))
+            .setMessage(spannableString)
+            .setPositiveWithCode(ResourceStrings.text("ob_i_ready_know"),
             106)
-            .cancelable(false)
+            .setCancelable(false)
             .build()
         )
 

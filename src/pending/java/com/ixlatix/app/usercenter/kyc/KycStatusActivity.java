@@ -30,7 +30,7 @@ import com.ixlatix.uicomponents.widget.ObToolbar;
 
 import app.text.span.LinkSpan;
 import app.di5.AppComponent;
-import dialog.PermissionDialog;
+import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
 import p1.ResourceHelper;
 
 /**
@@ -220,11 +220,11 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
     }
 
     private void onBackClicked(View view) {
-        closePage();
+        R3();
     }
 
     private void onConfirmClicked(View view) {
-        closePage();
+        R3();
     }
 
     private void showPrimaryDetails(String countryName) {
@@ -237,8 +237,8 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
      */
     private void onRecertifyClicked(View view) {
         if (kycType == 0) {
-            navigateTo(ChoiceCountryActivity.createIntent(this, true, AppConfig.SelectCountryModuleType.KYC.getValue(), "junior_kyc"));
-            closePage();
+            f3(ChoiceCountryActivity.createIntent(this, true, AppConfig.SelectCountryModuleType.KYC.getValue(), "junior_kyc"));
+            R3();
         } else if (kycType == 1) {
             //senior
             if (isJuniorSuccess()) {
@@ -248,13 +248,13 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
             } else {
                 Intent intent = new Intent();
                 intent.setClass(this, KYCCountryActivity.class);
-                navigateTo(intent);
-                closePage();
+                f3(intent);
+                R3();
             }
         } else {
             //机构认证
             WebActivity.start(this, ResourceStrings.getString("ob_kyc_institution_certify"), "/ucenter/institution-auth/desc");
-            closePage();
+            R3();
         }
     }
 
@@ -262,12 +262,12 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
      * The only exit from the non-cancelable certify dialog. It continues to the senior country
      * step.
      */
-    private void onDialogConfirmed(PermissionDialog view) {
+    private void onDialogConfirmed(SimpleConfirmDialog view) {
         view.dismissAllowingStateLoss();
         Intent intent = new Intent();
         intent.setClass(KycStatusActivity.this, KYCCountryActivity.class);
-        navigateTo(intent);
-        closePage();
+        f3(intent);
+        R3();
     }
 
     /**
@@ -300,29 +300,29 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
                 startIndex2, startIndex2 + cardType.length(), Spannable
                         .SPAN_EXCLUSIVE_EXCLUSIVE);
         // setCancelable(false) means confirming is the only way to close the dialog.
-        new PermissionDialog.PermissionDialogBuilder()
+        new SimpleConfirmDialog.Builder()
                 .setTitle(ResourceStrings.getString("ob_user_senior_certify"))
-                .setMessage(spannableString)
-                .setGravity(Gravity.START | Gravity.CENTER_VERTICAL)
-                .setConfirmText(ResourceStrings.getString("ob_i_ready_know"))
-                .setOnConfirmListener(this::onDialogConfirmed)
+                .setContentText(spannableString)
+                .setContentGravity(Gravity.START | Gravity.CENTER_VERTICAL)
+                .setPositiveText(ResourceStrings.getString("ob_i_ready_know"))
+                .setPositiveListener(this::onDialogConfirmed)
                 .setCancelable(false)
                 .build()
-                .show(getSupportFragmentManager(), PermissionDialog.class.getSimpleName());
+                .show(getSupportFragmentManager(), SimpleConfirmDialog.class.getSimpleName());
 
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_kyc_status_v2;
     }
 
     @Override
-    public void injectDependencies(AppComponent spec) {
+    public void a2(AppComponent spec) {
     }
 
     @Override
-    public void setupContent(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         presenter = new KycStatusPresenter(new KycRepository(MyApplication.getRepositoryManager()), this);
 
         bindViews();
@@ -370,7 +370,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -379,7 +379,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
     }
 
     @Override
-    public void navigateTo(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
 }

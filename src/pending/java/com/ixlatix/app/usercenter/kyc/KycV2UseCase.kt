@@ -6,7 +6,7 @@ import com.ixlatix.mvp.model.entity.account.UserOriginAccountEntity
 import com.ixlatix.mvvm.repo.KycRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import locale.LocaleProvider
+import com.ixlatix.app.utils.CacheUtils
 
 /**
  * KYC V2 业务逻辑封装
@@ -42,7 +42,7 @@ class KycV2UseCase(
         list.firstOrNull { it.code.equals(countryCode, ignoreCase = true) }?.let {
             // The language is read on the first successful lookup, and a cached name stays in that
             // language after the locale changes.
-            val name = if (AppSession.isEnglish(LocaleProvider.current())) it.englishName else it.countryName
+            val name = if (AppSession.isEnglish(CacheUtils.getCurrentLocale())) it.englishName else it.countryName
             countryCache[countryCode] = name
             return@withContext name
         }

@@ -13,7 +13,7 @@ import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityColorPreferenceSettingBinding;
 import app.di5.AppComponent;
-import event.EventCenter;
+import app.flutter.boost.FlutterBoostInit;
 import locale.LocaleHelper;
 import p1.ResourceHelper;
 
@@ -36,7 +36,7 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
 
     /**
      * finish() only schedules the close, so saving, the theme refresh and both events still run.
-     * The colour value goes to the EventBus receiver and, as "colorType", to the EventCenter
+     * The colour value goes to the EventBus receiver and, as "colorType", to the FlutterBoostInit
      * listeners.
      */
     private void applyColorScheme(String colorType) {
@@ -47,7 +47,7 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
         EventBus.getDefault().post(true, "com.ixlatix.mvp.ui.fragment.AccountFragment_CHANGE_THEME");
         Map<String, String> map = new HashMap<>();
         map.put("colorType", colorType);
-        EventCenter.sendEvent("ntfUpDownColorChanged", map);
+        FlutterBoostInit.sendEvent("ntfUpDownColorChanged", map);
     }
 
     private void onColorOptionClicked(View view) {
@@ -57,7 +57,7 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
     }
 
     private void onBackClicked(View view) {
-        closePage();
+        R3();
     }
 
     private void hideColorChecks() {
@@ -93,7 +93,7 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
     }
 
     @Override
-    public void setupContent(Bundle extras) {
+    public void P0(Bundle extras) {
         ((ActivityColorPreferenceSettingBinding) binding).firstLabel.setText(ResourceStrings.getString("ob_green_rise_red_drop"));
         ((ActivityColorPreferenceSettingBinding) binding).secondLabel.setText(ResourceStrings.getString("ob_red_rise_green_drop"));
         updateCheckMarks(ColorSchemeHelper.getColorType());
@@ -104,12 +104,12 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent spec) {
+    public void a2(@NonNull AppComponent spec) {
     }
 
     @Override
@@ -121,7 +121,7 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
     }
 
     @Override
-    public void navigateTo(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 }

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.LoadingType;
-import com.ixlatix.app.utils.AppSettings;
+import com.ixlatix.app.utils.KLineChartHelper;
 import com.ixlatix.app.utils.ChannelManager;
 import com.ixlatix.app.utils.ConfigHelper;
 import com.ixlatix.app.utils.CacheManager;
@@ -26,17 +26,16 @@ import java.util.List;
 import org.simple.eventbus.EventBus;
 
 import cache.CacheManager;
-import common.LocaleManager;
-import constants.PrefKeys;
-import contract.ContractSettings;
+import com.ixlatix.app.PrefKeys;
+import app.common.util.ContractDataCache;
 import app.context2.AppHolder;
 import app.di5.AppComponent;
 import com.ixlatix.base.activity.ActivityHelper;
-import event.EventCenter;
+import app.flutter.boost.FlutterBoostInit;
 import language.LanguageModule;
-import log.Logger;
+import app.log.Logger2;
 import module.ActivityModule;
-import util.PreferenceStore;
+import app.util.PreferenceStore;
 import p1.ResourceHelper;
 
 /**
@@ -69,9 +68,9 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
         CacheUtils.initRefreshTexts();
         long endTime = System.currentTimeMillis();
         applyLanguage(language);
-        Logger.tag("loadingLanguage").log("long = " + (endTime - startTime));
+        Logger2.tag("loadingLanguage").log("long = " + (endTime - startTime));
         ResourceStrings.getInstance().fetchRemoteCodes();
-        EventCenter.sendEvent("changedLanguage", new HashMap<>());
+        FlutterBoostInit.sendEvent("changedLanguage", new HashMap<>());
     }
 
 /**
@@ -98,7 +97,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
         }
         // The contract reset and the currency change happen even when the language is unchanged or
         // its download later fails.
-        ContractSettings.reset();
+        ContractDataCache.clearSymbolListCache();
         changeLanguage(item.getLanguage());
         ValuationHelper.getInstance().setCurrency(item.getCoinIsoSign());
         ValuationHelper.getInstance().refresh();
@@ -115,9 +114,9 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
         hideLoading(LoadingType.LOADING_DIALOG.getTypeName());
         EventBus.getDefault().post(language, "com.ixlatix.mvp.presenter.account.LanguageSetPresenter_UPDATE_LANGUAGE");
         CacheManager.clear();
-        AppSettings.clearCache();
+        KLineChartHelper.refreshLocalValues();
         ConfigHelper.reset();
-        closePage();
+        R3();
     }
 
 /**
@@ -127,7 +126,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
  */
     private void saveLanguage(String language) {
         // The selected index is -1 if the language is not in the adapter's list.
-        PreferenceStore.putString(this, PrefKeys.LANGUAGE_KEY, language);
+        PreferenceStore.putString(this, PrefKeys.languageSettingKey, language);
         CacheUtils.setAppLanguage(AppHolder.getContext().getApplicationContext(), language);
         int selectedIndex = ((LanguagePresenter) presenter).findLanguageIndex(languageAdapter.getData(), language);
         languageAdapter.setSelectedPosition(selectedIndex);
@@ -145,7 +144,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
         CacheUtils.initRefreshTexts();
         ResourceStrings.getInstance().setLocale(language, map);
         applyLanguage(language);
-        EventCenter.sendEvent("changedLanguage", new HashMap<>());
+        FlutterBoostInit.sendEvent("changedLanguage", new HashMap<>());
     }
 
     @Override
@@ -159,7 +158,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
     }
 
     @Override
-    public void setupContent(Bundle extras) {
+    public void P0(Bundle extras) {
         setSupportActionBar(((ActivityLanguageSetingBinding) binding).toolbar);
         ((ActivityLanguageSetingBinding) binding).toolbar.setNavigationOnClickListener(this::onBackClicked);
         ((ActivityLanguageSetingBinding) binding).toolbar.setTitle(ResourceStrings.getString("ob_language_setting"));
@@ -174,7 +173,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
 @Override
 public void changeLanguage(String language) {
     if (CacheUtils.getCurrentLanguage(this).equals(language)) {
-        closePage();
+        R3();
         return;
     }
     long loadingTime = System.currentTimeMillis();
@@ -187,17 +186,17 @@ public void changeLanguage(String language) {
     }
     // These resets run at once on both paths, before any download succeeds.
     ChannelManager.getInstance().reset();
-    LocaleManager.getInstance(getApplicationContext()).setLanguage(language);
+    CacheUtils.setAppLanguage(getApplicationContext(), language);
     CacheManager.getInstance().remove("sf_share_default_latest_sync_time");
 }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent spec) {
+    public void a2(@NonNull AppComponent spec) {
         LanguageComponent.builder().appComponent(spec).activityModule(new ActivityModule(getActivity())).languageModule(new LanguageModule(this)).build().inject(this);
     }
 
@@ -208,7 +207,7 @@ public void changeLanguage(String language) {
     }
 
     @Override
-    public void navigateTo(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 }

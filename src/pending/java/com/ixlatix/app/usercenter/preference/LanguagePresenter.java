@@ -9,7 +9,7 @@ import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.appconfig.data.AppLocalizedConfig;
 import com.ixlatix.appconfig.data.LanguageConfig;
 import com.ixlatix.mvp.presenter.BasePresenter;
@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import language.ApiService;
-import manager.SettingsStore;
+import app.cache.result.ActivityRouter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import store.ConfigStore;
 
@@ -34,9 +34,9 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
     private RxErrorHandler rxErrorHandler;
     private Application application;
     private ConfigStore configStore;
-    private SettingsStore settingsStore;
+    private ActivityRouter settingsStore;
 
-    public LanguagePresenter(ApiService model, LanguageView rootView, RxErrorHandler handler, Application application, ConfigStore configStore, SettingsStore settingsStore) {
+    public LanguagePresenter(ApiService model, LanguageView rootView, RxErrorHandler handler, Application application, ConfigStore configStore, ActivityRouter settingsStore) {
         super(model, rootView);
         this.rxErrorHandler = handler;
         this.application = application;
@@ -49,7 +49,7 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
      * members, "2" only to non-members. Any other value, or no patch, shows it to everyone.
      */
     public void loadLanguages() {
-        boolean isMember = UserSession.isMember();
+        boolean isMember = AppSession.hasUserToken();
         List<LanguageBean> availableLanguages = new ArrayList<>();
         List<LanguageConfig> languageConfigs = CacheUtils.getAllLanguageConfigs();
         // The patch map must be non-null, because get is called on it for every language.

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.di5.AppComponent;
 import injection.ActivityModule;
-import listener.SimpleTextWatcher;
+import app.callback3.SimpleTextWatcher;
 import app.rx.RxView;
 import settings.NicknameComponentFactory;
 import settings.NicknamePresenter;
@@ -114,7 +114,7 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         bindTexts();
         setupViews();
         // The launching intent must carry extras, or this throws. A missing or empty nickname
@@ -169,12 +169,12 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
     @Override
-    public void startIntent(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 
@@ -186,7 +186,7 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
     }
 
     @Override
-    public void injectComponent(AppComponent componentSpec) {
+    public void a2(AppComponent componentSpec) {
         NicknameComponent.builder()
                 .activityComponentSpec(componentSpec)
                 .activityModule(new ActivityModule(this))

@@ -121,12 +121,12 @@ public class NotificationLanguageActivity extends BaseActivity<LanguagePresenter
     }
 
     @Override
-    public void startIntent(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -150,19 +150,19 @@ public class NotificationLanguageActivity extends BaseActivity<LanguagePresenter
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_setting_language;
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         bindViews();
 
         loadLanguages();
     }
 
     @Override
-    public void injectComponent(AppComponent componentSpec) {
+    public void a2(AppComponent componentSpec) {
         NotificationLanguageComponent.builder()
                 .activityComponentSpec(componentSpec)
                 .activityModule(new ActivityModule(getActivity()))

@@ -31,12 +31,12 @@ public class NotificationSettingActivity extends BaseActivity<NotificationSettin
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -80,12 +80,12 @@ public class NotificationSettingActivity extends BaseActivity<NotificationSettin
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_setting_notification;
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         ObToolbar toolbar = findViewById(R.id.obToolbar);
         setSupportActionBar(toolbar);
 
@@ -111,7 +111,7 @@ public class NotificationSettingActivity extends BaseActivity<NotificationSettin
     }
 
     @Override
-    public void injectComponent(AppComponent componentSpec) {
+    public void a2(AppComponent componentSpec) {
         NotificationSettingComponent.builder()
                 .activityComponentSpec(componentSpec)
                 .notificationSettingModule(new NotificationSettingModule(this))

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.NumberFormatConfig;
+import com.ixlatix.app.utils.IndentationSettings;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityNumberFormatSettingBinding;
 
@@ -17,7 +17,7 @@ import app.text.span.LinkSpan;
 import app.di5.AppComponent;
 
 /**
- * Lets the user pick standard or indented number formatting, stored in NumberFormatConfig. It has
+ * Lets the user pick standard or indented number formatting, stored in IndentationSettings. It has
  * no presenter, so nothing is injected.
  */
 public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNumberFormatSettingBinding> {
@@ -38,7 +38,7 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
      * not shift.
      */
     private void updateSelection() {
-        if (NumberFormatConfig.getInstance().isIndented()) {
+        if (IndentationSettings.getInstance().getIndentationEnabled()) {
             binding.ivIndentedChecked.setVisibility(View.VISIBLE);
             binding.ivStandardChecked.setVisibility(View.INVISIBLE);
         } else {
@@ -80,7 +80,7 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
             public void onDebouncedClick(View view) {
                 // The screen refreshes and closes only when setIndented returns true. Otherwise it
                 // stays open with the marks unchanged.
-                if (NumberFormatConfig.getInstance().setIndented(false)) {
+                if (IndentationSettings.getInstance().setIndentationEnabled(false)) {
                     NumberFormatSettingActivity.refreshPreview(NumberFormatSettingActivity.this);
                     closePage();
                 }
@@ -90,7 +90,7 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
         binding.layoutIndented.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View view) {
-                if (NumberFormatConfig.getInstance().setIndented(true)) {
+                if (IndentationSettings.getInstance().setIndentationEnabled(true)) {
                     NumberFormatSettingActivity.refreshPreview(NumberFormatSettingActivity.this);
                     closePage();
                 }
@@ -102,7 +102,7 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
     }
 
     @Override
-    public void injectComponent(AppComponent componentSpec) {
+    public void a2(AppComponent componentSpec) {
 
     }
 }

@@ -10,7 +10,8 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.AppSettings;
+import com.ixlatix.app.utils.KLineChartHelper;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
@@ -22,7 +23,7 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 
 import app.di5.AppComponent;
-import helper.PreferenceStore;
+import app.util.PreferenceStore;
 
 /**
  * Picks which price a K-line candle opens at. The choice is stored per user id.
@@ -46,19 +47,19 @@ public class OpenPriceSettingActivity extends BaseActivity {
         }
 
         // Keyed by the current uid, so each account keeps its own choice.
-        PreferenceStore.putString(UserSession.getUid(), "sf_k_line_open_price_settings", item.getValue());
+        PreferenceStore.putString(AppSession.getAppContext(), "sf_k_line_open_price_settings", item.getValue());
         adapter.setSelectedValue(item.getValue());
 
         this.finish();
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.page_open_price;
     }
 
     @Override
-    public void onInit(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
 
         ObToolbar toolbar = findViewById(R.id.obToolbar);
         setSupportActionBar(toolbar);
@@ -76,7 +77,7 @@ public class OpenPriceSettingActivity extends BaseActivity {
         // The initial value must not be null, because convert calls equals on it. A value that
         // matches no item leaves every row unchecked.
         ListAdapter adapter = new ListAdapter(items,
-                AppSettings.getKLineOpenPriceType());
+                KLineChartHelper.getOpenPriceType());
 
         list.setAdapter(adapter);
 
@@ -86,17 +87,17 @@ public class OpenPriceSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
 
     }
 
     @Override
-    public void injectComponent(AppComponent componentSpec) {
+    public void a2(AppComponent componentSpec) {
 
     }
 
     @Override
-    public void startIntent(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 

@@ -18,7 +18,7 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.ColorModeStore;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.NumberFormatConfig;
+import com.ixlatix.app.utils.IndentationSettings;
 import com.ixlatix.app.utils.TimeZoneConfig;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity2;
@@ -31,7 +31,7 @@ import java.util.Locale;
 
 import app.callback3.ClickDebounceListener;
 
-import locale.LocaleColorHelper;
+import locale.LocaleHelper;
 
 import mvp.PreferenceContractView;
 import mvp.PreferenceModule;
@@ -39,10 +39,10 @@ import mvp.PreferencePresenter;
 
 import app.di5.AppComponent;
 
-import dialogargs.DialogBuilder;
+import builder.MessageDialogBuilder;
 
 import com.ixlatix.base.activity.ActivityHelper;
-import dialogs.AlertDialogs;
+import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 
 import injection.ActivityModule;
 
@@ -76,7 +76,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 	}
 
 	@Override
-	public void onInit(Bundle bundle) {
+	public void P0(Bundle bundle) {
 		updateIndentationVisibility();
 		bindLabels();
 		bindClickListeners();
@@ -90,7 +90,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 	}
 
 	@Override
-	public void closePage() {
+	public void R3() {
 		finish();
 	}
 
@@ -100,7 +100,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 	}
 
 	@Override
-	public void injectComponent(AppComponent component) {
+	public void a2(AppComponent component) {
 		loadingHelper = new LoadingHelper(this);
 		PreferenceInjector.builder()
 				.appComponent(component)
@@ -140,7 +140,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 				.setNavigationOnClickListener(this::onNavigateUp);
 		getSupportFragmentManager()
 				.setFragmentResultListener(
-						AlertDialogs.REQUEST_KEY,
+						SimpleCenterDialog.REQUEST_KEY,
 						this,
 						this::onDialogResult);
 	}
@@ -247,14 +247,14 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 	}
 
 	private void showClearCacheDialog() {
-		Bundle args = new DialogBuilder()
-				.title(ResourceStrings.get("ob_clear_cache"))
-				.content(ResourceStrings.get("ob_clear_cache_desc"))
-				.cancelText(ResourceStrings.get("ob_common_cancel"))
-				.confirmText(ResourceStrings.get("ob_common_confirm"), REQ_CODE_CLEAR_CACHE)
-				.cancelable(false)
+		Bundle args = new MessageDialogBuilder()
+				.setTitle(ResourceStrings.get("ob_clear_cache"))
+				.setMessage(ResourceStrings.get("ob_clear_cache_desc"))
+				.setNegative(ResourceStrings.get("ob_common_cancel"))
+				.setPositiveWithCode(ResourceStrings.get("ob_common_confirm"), REQ_CODE_CLEAR_CACHE)
+				.setCancelable(false)
 				.build();
-		AlertDialogs.show(getSupportFragmentManager(), args);
+		SimpleCenterDialog.showBundle(getSupportFragmentManager(), args);
 	}
 
 	private void onSingleTap() {
@@ -271,11 +271,11 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 
 	private void updateRiseDropIcon() {
 		// A mode of "0" means the choice follows the device locale, resolved through
-		// LocaleColorHelper. After that, "2" selects the second icon, and "1" or any other value
+		// LocaleHelper. After that, "2" selects the second icon, and "1" or any other value
 		// uses the first.
 		String riseDropType = ColorModeStore.getColorMode();
 		if ("0".equals(riseDropType)) {
-			riseDropType = LocaleColorHelper.defaultColorMode(Locale.getDefault());
+			riseDropType = LocaleHelper.getDefaultColorType(Locale.getDefault());
 		}
 		int iconRes;
 		switch (riseDropType) {
@@ -393,7 +393,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 				}
 				case R.id.item_six:
 					// Clears the "new" marker before opening the screen.
-					NumberFormatConfig.getInstance().setNewTag(false);
+					IndentationSettings.getInstance().setNewTagEnabled(false);
 					startActivity(new Intent(getActivity(), NumberFormatSettingActivity.class));
 					break;
 				case R.id.item_nine:

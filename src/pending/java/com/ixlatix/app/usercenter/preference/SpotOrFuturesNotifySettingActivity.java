@@ -36,7 +36,7 @@ import t8.FundingRateDialog;
 import t8.MarginRatioDialog;
 
 import com.ixlatix.base.activity.ActivityHelper;
-import wa.AlertDialogs;
+import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 
 import z3.NotifySwitchStore;
 
@@ -82,7 +82,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     private final SparseArray<String> descriptions = new SparseArray<>();
 
     @Override
-    public int O4(Bundle bundle) {
+    public int k4(Bundle bundle) {
         return 2131624065;
     }
 
@@ -92,7 +92,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
      * section also needs notificationType to be set first.
      */
     @Override
-    public void T0(Bundle bundle) {
+    public void P0(Bundle bundle) {
         initViews();
         // This is the same view id as tradeSuccessToggle in initViews, so the title and
         // description set below land on that toggle.
@@ -229,7 +229,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     @Override
-    public void i3(app.di5.AppComponent activityComponentSpec) {
+    public void a2(app.di5.AppComponent activityComponentSpec) {
         AppComponent.builder().activityComponentSpec(activityComponentSpec).activityModule(new ActivityModule(this)).spotOrFuturesNotifyModule(new SpotOrFuturesNotifyModule(this)).build().inject(this);
     }
 
@@ -239,7 +239,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     @Override
-    public void s3(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -381,7 +381,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     private void showInfoDialog(String title, String content) {
-        AlertDialogs.showDialog(getSupportFragmentManager(), title, content, ResourceStrings.getString("ob_common_iknow"));
+        SimpleCenterDialog.showMessage(getSupportFragmentManager(), title, content, ResourceStrings.getString("ob_common_iknow"));
     }
 
     /**
@@ -498,7 +498,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     @Override
-    public void f4() {
+    public void R3() {
         finish();
     }
 
@@ -547,7 +547,7 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
     }
 
     private void onNavigateUpClicked(View v) {
-        f4();
+        R3();
     }
 
     /**

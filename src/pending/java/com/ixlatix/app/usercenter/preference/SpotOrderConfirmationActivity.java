@@ -42,7 +42,7 @@ import app.theme.ThemeColors;
 public class SpotOrderConfirmationActivity extends BaseActivity {
     
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_spot_order_confirmation;
     }
     
@@ -58,7 +58,7 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
     
     @Override
     @SuppressLint("UseSwitchCompatOrMaterialCode")
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // 获取页面文字设置文字
         TextView mTvTips = findViewById(R.id.mTvTips);
         TextView mTvLimitOrderTitle = findViewById(R.id.mTvLimitOrderTitle);
@@ -136,7 +136,7 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
     }
     
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
     
     }
     
@@ -208,7 +208,7 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
      * Left empty, so any intent passed here is dropped.
      */
     @Override
-    public void startTargetActivity(Intent intent) {
+    public void f3(Intent intent) {
     
     }
 

@@ -41,7 +41,7 @@ public class SpotPreferencesActivity extends BaseActivity {
     private String tradeType;
     
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_spot_preferences;
     }
     
@@ -56,7 +56,7 @@ public class SpotPreferencesActivity extends BaseActivity {
     }
     
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         ObToolbar toolbar = findViewById(R.id.mToolbar);
         setSupportActionBar(toolbar);
         toolbar.setTitle(ResourceStrings.getString("ob_common_preferences"));
@@ -86,7 +86,7 @@ public class SpotPreferencesActivity extends BaseActivity {
     }
     
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
     
     }
     
@@ -96,7 +96,7 @@ public class SpotPreferencesActivity extends BaseActivity {
     }
     
     @Override
-    public void startTargetActivity(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
     
@@ -105,7 +105,7 @@ public class SpotPreferencesActivity extends BaseActivity {
         // Passes the large-order flag through unchanged, so the confirmation screen shows that
         // section only when this screen was opened with the flag.
         intent.putExtra("KEY_SHOW_LARGE_ORDER", getIntent() != null && getIntent().getBooleanExtra("KEY_SHOW_LARGE_ORDER", false));
-        startTargetActivity(intent);
+        f3(intent);
     }
 
     private void onTradeViewClick(View view) {

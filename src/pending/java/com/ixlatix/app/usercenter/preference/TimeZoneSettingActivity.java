@@ -39,7 +39,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     private int timeZoneMode;
 
     @Override
-    public int O4(Bundle bundle) {
+    public int k4(Bundle bundle) {
         return 2131624061;
     }
 
@@ -48,7 +48,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
      * attached last, so selecting the initial radio item cannot trigger a save.
      */
     @Override
-    public void T0(Bundle bundle) {
+    public void P0(Bundle bundle) {
         initViews();
         this.timeZoneMode = TimeZonePrefs.getTimeZoneMode();
         this.timeZoneId = TimeZonePrefs.getTimeZoneId();
@@ -66,7 +66,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void i3(AppComponent activityComponentSpec) {
+    public void a2(AppComponent activityComponentSpec) {
     }
 
     /**
@@ -83,7 +83,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void s3(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -98,7 +98,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     }
 
     private void onNavigateUpClicked(View view) {
-        f4();
+        R3();
     }
 
     /**
@@ -158,7 +158,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
     }
 
     @Override
-    public void f4() {
+    public void R3() {
         finish();
     }
 }

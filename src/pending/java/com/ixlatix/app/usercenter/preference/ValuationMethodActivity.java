@@ -53,7 +53,7 @@ public class ValuationMethodActivity extends BaseActivity2<ValuationMethodPresen
 
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
 
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
@@ -107,12 +107,12 @@ public class ValuationMethodActivity extends BaseActivity2<ValuationMethodPresen
     }
 
     @Override
-    public void inject(AppComponent activityComponentSpec) {
+    public void a2(AppComponent activityComponentSpec) {
         ActivityComponent.builder().activityComponentSpec(activityComponentSpec).activityModule(new ActivityModule(this)).build().inject(this);
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 }

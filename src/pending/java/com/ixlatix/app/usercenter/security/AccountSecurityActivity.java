@@ -429,7 +429,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     }
 
     @Override
-    public void onPageInit(Bundle savedInstanceState2) {
+    public void P0(Bundle savedInstanceState2) {
         // Texts are bound before initViews, which overwrites the gesture row value set here.
         bindTexts();
         initViews();
@@ -442,7 +442,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -508,7 +508,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     }
 
     @Override
-    public void injectDependencies(@NonNull AppComponent appComponent) {
+    public void a2(@NonNull AppComponent appComponent) {
         DaggerAccountSecurityComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))
@@ -562,7 +562,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     }
 
     private void onNavigationClick(View v) {
-        closePage();
+        R3();
     }
 
     @Override
@@ -611,7 +611,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     public void onSecurityVerified() {
         setTouchIdEnabled(touchIdOpen);
         if (touchIdOpen) {
-            closePage();
+            R3();
             AppSession.logout(this);
             LoginHelper.newInstance().loginWithCallback(this, AccountSecurityActivity::doNothing);
         }

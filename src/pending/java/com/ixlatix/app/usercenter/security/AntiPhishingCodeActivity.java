@@ -74,7 +74,7 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         ResetSecurityComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))

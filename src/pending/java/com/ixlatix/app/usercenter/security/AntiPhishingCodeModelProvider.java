@@ -3,7 +3,7 @@ package com.ixlatix.app.usercenter.security;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class AntiPhishingCodeModelProvider implements dagger.internal.Factory {
+public final class AntiPhishingCodeModelProvider {
 
   /**
    * Delegates to the module. The model is passed through Preconditions.e before return.

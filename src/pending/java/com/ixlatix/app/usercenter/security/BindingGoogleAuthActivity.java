@@ -35,7 +35,7 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
     private RxPermissions permissions;
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle(ResourceStrings.getString2("ob_google_certify"));
 
@@ -81,7 +81,7 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         // Created here, before the component is built, so getPermissions already returns it during
         // injection.
         permissions = new RxPermissions(this);

@@ -28,11 +28,11 @@ public final class DaggerAccountSecurityComponent {
 
     private DialogModule activityModule;
 
-    private h1.a_2 view;
+    private app.di5.AppComponent view;
 
     private AccountSecurityComponentBuilder() {}
 
-    public AccountSecurityComponentBuilder setView(h1.a_2 view) {
+    public AccountSecurityComponentBuilder setView(app.di5.AppComponent view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -44,7 +44,7 @@ public final class DaggerAccountSecurityComponent {
     public SecurityActivityVisitor build() {
       Preconditions.checkBuilderRequirement(activityModule, DialogModule.class);
       Preconditions.checkBuilderRequirement(module, SecurityModule.class);
-      Preconditions.checkBuilderRequirement(view, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(view, app.di5.AppComponent.class);
       return new AccountSecurityComponentImpl(activityModule, module, view);
     }
 
@@ -68,7 +68,7 @@ public final class DaggerAccountSecurityComponent {
 
     private final SecurityModule module;
 
-    private final h1.a_2 view;
+    private final app.di5.AppComponent view;
 
     private final DialogModule activityModule;
 
@@ -81,14 +81,14 @@ public final class DaggerAccountSecurityComponent {
     Provider<WithdrawBindPresenter> presenterProvider;
 
     AccountSecurityComponentImpl(DialogModule activityModule, SecurityModule module,
-        h1.a_2 view) {
+        app.di5.AppComponent view) {
       this.module = module;
       this.view = view;
       this.activityModule = activityModule;
       initialize(activityModule, module, view);
     }
 
-    static h1.a_2 getView(AccountSecurityComponentImpl impl) {
+    static app.di5.AppComponent getView(AccountSecurityComponentImpl impl) {
       return impl.view;
     }
 
@@ -102,7 +102,7 @@ public final class DaggerAccountSecurityComponent {
      * cases 0 and 1 read sibling providers.
      */
     private void initialize(final DialogModule activityModule, final SecurityModule module,
-        final h1.a_2 view) {
+        final app.di5.AppComponent view) {
       this.modelImplProvider = DoubleCheck.provider(new AccountSecuritySwitchingProvider<AntiPhishingModel>(self, 2));
       this.modelProvider = DoubleCheck.provider(new AccountSecuritySwitchingProvider<SecurityModel>(self, 1));
       this.viewProvider = DoubleCheck.provider(new AccountSecuritySwitchingProvider<SecurityView>(self, 3));

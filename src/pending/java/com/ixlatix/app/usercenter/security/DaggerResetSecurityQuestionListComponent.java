@@ -28,11 +28,11 @@ public final class DaggerResetSecurityQuestionListComponent {
 
     private DialogModule activityModule;
 
-    private h1.a_2 view;
+    private app.di5.AppComponent view;
 
     private ResetSecurityQuestionListComponentBuilder() {}
 
-    public ResetSecurityQuestionListComponentBuilder setView(h1.a_2 view) {
+    public ResetSecurityQuestionListComponentBuilder setView(app.di5.AppComponent view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -44,7 +44,7 @@ public final class DaggerResetSecurityQuestionListComponent {
     public ResetSecuritySymbolVisitor build() {
       Preconditions.checkBuilderRequirement(module, PresenterHolder.class);
       Preconditions.checkBuilderRequirement(activityModule, DialogModule.class);
-      Preconditions.checkBuilderRequirement(view, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(view, app.di5.AppComponent.class);
       return new ResetSecurityQuestionListComponentImpl(module, activityModule, view);
     }
 
@@ -68,7 +68,7 @@ public final class DaggerResetSecurityQuestionListComponent {
 
     private final PresenterHolder module;
 
-    private final h1.a_2 view;
+    private final app.di5.AppComponent view;
 
     private final DialogModule activityModule;
 
@@ -80,14 +80,14 @@ public final class DaggerResetSecurityQuestionListComponent {
 
     Provider<ResetSecurityQuestionListPresenter> presenterProvider;
 
-    ResetSecurityQuestionListComponentImpl(PresenterHolder module, DialogModule activityModule, h1.a_2 view) {
+    ResetSecurityQuestionListComponentImpl(PresenterHolder module, DialogModule activityModule, app.di5.AppComponent view) {
       this.module = module;
       this.view = view;
       this.activityModule = activityModule;
       initialize(module, activityModule, view);
     }
 
-    static h1.a_2 getView(ResetSecurityQuestionListComponentImpl impl) {
+    static app.di5.AppComponent getView(ResetSecurityQuestionListComponentImpl impl) {
       return impl.view;
     }
 
@@ -101,7 +101,7 @@ public final class DaggerResetSecurityQuestionListComponent {
      * get() call, or case 0 or case 1 would read a null sibling provider.
      */
     private void initialize(final PresenterHolder module, final DialogModule activityModule,
-        final h1.a_2 view) {
+        final app.di5.AppComponent view) {
       this.modelImplProvider = DoubleCheck.provider(new ResetSecurityQuestionListSwitchingProvider<AssetsSymbolModel>(self, 2));
       this.modelProvider = DoubleCheck.provider(new ResetSecurityQuestionListSwitchingProvider<AssetsSymbolApi>(self, 1));
       this.viewProvider = DoubleCheck.provider(new ResetSecurityQuestionListSwitchingProvider<ResetSecuritySymbolView>(self, 3));

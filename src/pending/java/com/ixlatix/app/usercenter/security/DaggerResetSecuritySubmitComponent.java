@@ -28,11 +28,11 @@ public final class DaggerResetSecuritySubmitComponent {
 
     private DialogModule activityModule;
 
-    private h1.a_2 view;
+    private app.di5.AppComponent view;
 
     private ResetSecuritySubmitComponentBuilder() {}
 
-    public ResetSecuritySubmitComponentBuilder setView(h1.a_2 view) {
+    public ResetSecuritySubmitComponentBuilder setView(app.di5.AppComponent view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -44,7 +44,7 @@ public final class DaggerResetSecuritySubmitComponent {
     public ResetSecurityVisitor build() {
       Preconditions.checkBuilderRequirement(module, ResetSecurityModule2.class);
       Preconditions.checkBuilderRequirement(activityModule, DialogModule.class);
-      Preconditions.checkBuilderRequirement(view, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(view, app.di5.AppComponent.class);
       return new ResetSecuritySubmitComponentImpl(module, activityModule, view);
     }
 
@@ -68,7 +68,7 @@ public final class DaggerResetSecuritySubmitComponent {
 
     private final ResetSecurityModule2 module;
 
-    private final h1.a_2 view;
+    private final app.di5.AppComponent view;
 
     private final DialogModule activityModule;
 
@@ -81,14 +81,14 @@ public final class DaggerResetSecuritySubmitComponent {
     Provider<ResetSecurityPresenter> presenterProvider;
 
     ResetSecuritySubmitComponentImpl(ResetSecurityModule2 module, DialogModule activityModule,
-        h1.a_2 view) {
+        app.di5.AppComponent view) {
       this.module = module;
       this.view = view;
       this.activityModule = activityModule;
       initialize(module, activityModule, view);
     }
 
-    static h1.a_2 getView(ResetSecuritySubmitComponentImpl impl) {
+    static app.di5.AppComponent getView(ResetSecuritySubmitComponentImpl impl) {
       return impl.view;
     }
 
@@ -103,7 +103,7 @@ public final class DaggerResetSecuritySubmitComponent {
      * modelImplProvider.
      */
     private void initialize(final ResetSecurityModule2 module, final DialogModule activityModule,
-        final h1.a_2 view) {
+        final app.di5.AppComponent view) {
       this.modelImplProvider = DoubleCheck.provider(new ResetSecuritySubmitSwitchingProvider<ResetSecurityLostModel>(self, 2));
       this.modelProvider = DoubleCheck.provider(new ResetSecuritySubmitSwitchingProvider<ResetSecurityLostApi>(self, 1));
       this.viewProvider = DoubleCheck.provider(new ResetSecuritySubmitSwitchingProvider<ResetSecurityListView>(self, 3));

@@ -27,11 +27,11 @@ public final class DaggerThirdAccountBindComponent {
 
     private DialogModule activityModule;
 
-    private h1.a_2 view;
+    private app.di5.AppComponent view;
 
     private ThirdAccountBindComponentBuilder() {}
 
-    public ThirdAccountBindComponentBuilder setView(h1.a_2 view) {
+    public ThirdAccountBindComponentBuilder setView(app.di5.AppComponent view) {
       this.view = Preconditions.checkNotNull(view);
       return this;
     }
@@ -39,7 +39,7 @@ public final class DaggerThirdAccountBindComponent {
     public ThirdAccountBindComponent build() {
       Preconditions.checkBuilderRequirement(module, ThirdAccountBindModule.class);
       Preconditions.checkBuilderRequirement(activityModule, DialogModule.class);
-      Preconditions.checkBuilderRequirement(view, h1.a_2.class);
+      Preconditions.checkBuilderRequirement(view, app.di5.AppComponent.class);
       return new ThirdAccountBindComponentImpl(module, activityModule, view);
     }
 
@@ -63,7 +63,7 @@ public final class DaggerThirdAccountBindComponent {
 
     private final ThirdAccountBindModule module;
 
-    private final h1.a_2 view;
+    private final app.di5.AppComponent view;
 
     private final DialogModule activityModule;
 
@@ -76,14 +76,14 @@ public final class DaggerThirdAccountBindComponent {
     Provider<ThirdAccountBindPresenter> presenterProvider;
 
     ThirdAccountBindComponentImpl(ThirdAccountBindModule module, DialogModule activityModule,
-        h1.a_2 view) {
+        app.di5.AppComponent view) {
       this.module = module;
       this.view = view;
       this.activityModule = activityModule;
       initialize(module, activityModule, view);
     }
 
-    static h1.a_2 getView(ThirdAccountBindComponentImpl impl) {
+    static app.di5.AppComponent getView(ThirdAccountBindComponentImpl impl) {
       return impl.view;
     }
 
@@ -97,7 +97,7 @@ public final class DaggerThirdAccountBindComponent {
      * call, since cases 0 and 1 read sibling providers.
      */
     private void initialize(final ThirdAccountBindModule module, final DialogModule activityModule,
-        final h1.a_2 view) {
+        final app.di5.AppComponent view) {
       this.modelImplProvider = DoubleCheck.provider(new ThirdAccountBindSwitchingProvider<ThirdAccountBindModelImpl>(self, 2));
       this.modelProvider = DoubleCheck.provider(new ThirdAccountBindSwitchingProvider<ThirdAccountBindModel>(self, 1));
       this.viewProvider = DoubleCheck.provider(new ThirdAccountBindSwitchingProvider<ThirdAccountBindView>(self, 3));

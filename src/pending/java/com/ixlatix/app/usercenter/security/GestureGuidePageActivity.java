@@ -21,7 +21,7 @@ import app.util.PreferenceStore;
 
 public class GestureGuidePageActivity extends LegacyBindingActivity<AccountVerifyPresenter, ActivityGestureGuideBinding> implements PlaceholderView, View.OnClickListener {
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         binding.secondButton.setText(ResourceStrings.getString2("ob_common_dont_set_yet"));
         binding.firstButton.setText(ResourceStrings.getString2("ob_settings"));
         binding.messageView.setText(ResourceStrings.getString2("ob_user_tosetting_the_gesture_password"));
@@ -36,7 +36,7 @@ public class GestureGuidePageActivity extends LegacyBindingActivity<AccountVerif
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         GestureGuidePageComponent.builder()
                 .appComponent(appComponent)
                 .gestureGuidePageModule(new GestureGuidePageModule(this)).build().inject(this);

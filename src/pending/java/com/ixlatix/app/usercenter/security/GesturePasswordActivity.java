@@ -100,8 +100,8 @@ public class GesturePasswordActivity
                     Intent intent = new Intent(GesturePasswordActivity.this, TouchIdActivity.class);
                     copyDeeplinkExtras(intent);
                     intent.putExtra("KEY_TOUCH_SWITCH", true);
-                    startIntent(intent);
-                    closePage();
+                    f3(intent);
+                    R3();
                 }
             });
         }
@@ -154,7 +154,7 @@ public class GesturePasswordActivity
     }
 
     private void onBackNavClicked(View v) {
-        closePage();
+        R3();
     }
 
     /**
@@ -222,7 +222,7 @@ public class GesturePasswordActivity
     }
 
     @Override
-    public void onInitView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // In VERIFY the unlock time is reset to 0 and stays there until a correct gesture stores
         // the current time.
         if (getErrorCount() == AppConfig.StateOfGestures.VERIFY.getState()) {
@@ -239,18 +239,18 @@ public class GesturePasswordActivity
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         this.finish();
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         GesturePasswordComponent.builder().appComponent(appComponent)
                 .gesturePasswordModule(new GesturePasswordModule(this)).build().inject(this);
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         this.startActivity(intent);
     }
 
@@ -372,7 +372,7 @@ public class GesturePasswordActivity
                         binding.gestureLockView.reset();
                         binding.secondText.setText(ResourceStrings.getString2("ob_account_gesture_password_correct"));
                         setResult(RESULT_OK);
-                        closePage();
+                        R3();
                     } else if (AppConfig.StateOfGestures.UPDATE.getState() == getErrorCount()) {
                         // After the old pattern matches in UPDATE, the same view switches to
                         // setting mode for the new pattern.
@@ -439,7 +439,7 @@ public class GesturePasswordActivity
                 }
 
                 presenter.openGuidePage();
-                closePage();
+                R3();
             }
         });
     }

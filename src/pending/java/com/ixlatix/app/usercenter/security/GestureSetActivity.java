@@ -40,7 +40,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     private boolean gestureEnabled;
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         // Builds the injector that supplies the presenter; it must run before any presenter use.
         GestureSetComponent.builder()
                 .appComponent(appComponent)
@@ -51,7 +51,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
         binding.toolbar.setTitle(ResourceStrings.getString("ob_gesture_password"));
@@ -116,7 +116,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

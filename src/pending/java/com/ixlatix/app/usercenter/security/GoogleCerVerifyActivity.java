@@ -137,7 +137,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     }
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         GoogleCerVerifyComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))
@@ -147,7 +147,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setLabels();
         Intent intent = getIntent();
         if (intent != null) {
@@ -252,7 +252,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

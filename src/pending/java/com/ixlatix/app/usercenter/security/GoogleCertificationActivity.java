@@ -30,7 +30,7 @@ import app.account.bind.SecuritySettingsPresenter;
 public class GoogleCertificationActivity extends LegacyBindingActivity<SecuritySettingsPresenter, ActivityGoogleCertificationBinding> implements EmptyView {
 
     @Override
-    public void setupActivityComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         GoogleCertificationComponent.builder()
                 .appComponent(appComponent)
                 .googleCertificationModule(new GoogleCertificationModule(this))
@@ -39,7 +39,7 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle(ResourceStrings.getString("ob_google_certify"));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
@@ -54,7 +54,7 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
             @Override
             public void onDebouncedClick(View v) {
                 Intent intent = new Intent(getActivity(), BindingGoogleAuthActivity.class);
-                launchActivity(intent);
+                f3(intent);
             }
         });
 
@@ -78,7 +78,7 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
     }
 
     @Override
-    public void launchActivity(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -14,7 +14,7 @@ import com.ixlatix.mvvm.net.exception.ApiException
 import com.altenor.oden.gesturelock.view.a_2
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.suspendCancellableCoroutine
-import logger.Logger2
+import app.log.Logger2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody

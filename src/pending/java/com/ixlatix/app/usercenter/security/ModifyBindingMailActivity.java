@@ -304,7 +304,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         BindingMobileComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))
@@ -329,7 +329,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     }
 
     @Override
-    public void navigateTo(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

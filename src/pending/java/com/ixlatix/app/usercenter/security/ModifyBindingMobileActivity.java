@@ -113,7 +113,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     }
 
     private void onNavigationClick(View view) {
-        closePage();
+        R3();
     }
 
     private void onCountryClick(View view) {
@@ -262,7 +262,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -275,7 +275,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void a2(@NonNull AppComponent appComponent) {
         DaggerBindingMobileComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this))
                 .bindingMobileModule(new BindingMobileModule(this)).build().inject(this);
     }
@@ -299,7 +299,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -18,8 +18,8 @@ import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import decoration.DividerDecoration;
 import app.di3.DialogModule;
 import app.di5.AppComponent;
-import refreshapi.RefreshController;
-import refreshlistener.RefreshLoadMoreCallback;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import app.util.UiUtils;
 
 /**
@@ -67,7 +67,7 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
     }
 
     @Override
-    public void initPage(Bundle bundle) {
+    public void P0(Bundle bundle) {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
@@ -75,14 +75,14 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
 
         // A pull-to-refresh passes true, while the first load in initPage passes false. Paging is
         // left to loadMoreLoginRecords.
-        binding.refreshLayout.setOnRefreshLoadMoreListener(new RefreshLoadMoreCallback() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshController refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 presenter.loadMoreLoginRecords();
             }
 
             @Override
-            public void onRefresh(@NonNull RefreshController refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 presenter.fetchLoginRecords(true);
             }
         });
@@ -91,7 +91,7 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
     }
 
     @Override
@@ -103,13 +103,13 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
     }
 
     @Override
-    public void injectComponent(@NonNull AppComponent appComponent) {
+    public void a2(@NonNull AppComponent appComponent) {
         DaggerAccountSecurityComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this))
                 .securityModule(new SecurityModule(this)).build().inject(this);
     }
 
     @Override
-    public void launchIntent(Intent intent) {
+    public void f3(Intent intent) {
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.ixlatix.app.usercenter.security;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class ResetSecurityLostModelProvider implements dagger.internal.Factory {
+public final class ResetSecurityLostModelProvider {
 
   /**
    * Delegates to the module. The result is passed through Preconditions.e before return.

@@ -287,7 +287,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    }
 
    private void onNavigationClick(View view) {
-      closePage();
+      R3();
    }
 
    /**
@@ -379,12 +379,12 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    }
 
    @Override
-   public void closePage() {
+   public void R3() {
       finish();
    }
 
    @Override
-   public void setupComponent(@NonNull AppComponent appComponent) {
+   public void a2(@NonNull AppComponent appComponent) {
       // Injects the loading dialog returned by getDialog.
       DaggerResetSecurityQuestionListComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).resetSecurityModule(new ResetSecurityModule(this)).build().inject(this);
    }
@@ -394,11 +394,11 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     */
    @Subscriber(tag = "reset_security_success_close_preview")
    public void closeCurrent(String msg) {
-      closePage();
+      R3();
    }
 
    @Override
-   public void startIntent(@NonNull Intent intent) {
+   public void f3(@NonNull Intent intent) {
       startActivity(intent);
    }
 

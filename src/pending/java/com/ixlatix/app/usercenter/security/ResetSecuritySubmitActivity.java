@@ -124,7 +124,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // Views must be bound before labels and listeners touch them. The presenter starts last,
         // so callbacks such as showSecurityItems find every view bound.
         bindViews();
@@ -134,7 +134,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
@@ -171,7 +171,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         rxPermissions = new RxPermissions(this);
         DaggerResetSecuritySubmitComponent.builder()
                 .appComponent(appComponent)
@@ -182,7 +182,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
 
@@ -197,7 +197,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int k4(Bundle savedInstanceState) {
         return R.layout.activity_reset_security_submit;
     }
 

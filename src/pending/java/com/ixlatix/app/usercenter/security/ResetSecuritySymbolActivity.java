@@ -46,7 +46,7 @@ public class ResetSecuritySymbolActivity
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         // Reads back the list newIntent stored under "key_symbols". The presenter builds the list
         // from it.
         symbols = (ArrayList<CharSequence>) getIntent().getSerializableExtra("key_symbols");
@@ -61,17 +61,17 @@ public class ResetSecuritySymbolActivity
         Intent intent = getIntent();
         intent.putCharSequenceArrayListExtra("key_reset_assets_symbol", presenter.getSelectedSymbols());
         setResult(RESULT_OK, intent);
-        closePage();
+        R3();
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         finish();
     }
 
 
     @Override
-    public void injectDependencies(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         DaggerResetSecurityQuestionListComponent.builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))
@@ -81,7 +81,7 @@ public class ResetSecuritySymbolActivity
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 

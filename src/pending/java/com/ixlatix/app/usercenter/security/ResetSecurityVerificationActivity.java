@@ -105,7 +105,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
                     //跳转危险验证
                     Intent intent = VerifyActivity.buildRemoteIntent(ResetSecurityVerificationActivity.this, AppConfig.VerifyLogicType.SECURITY_LOST_RECORD_SUBMIT_PRE_CHECK.getValue(),
                             false, buildRequestMap());
-                    startIntent(intent);
+                    f3(intent);
                 }
                 else
                 {
@@ -190,7 +190,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent)
+    public void a2(AppComponent appComponent)
     {
         DaggerResetSecuritySubmitComponent.builder()
                 .appComponent(appComponent)
@@ -218,7 +218,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     @Override
     protected boolean redirectToLaunchIfNeeded()
     {
-        closePage();
+        R3();
         return true;
     }
 
@@ -226,7 +226,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
      * Every close through here drops "sf_temporary_user_reset_security" before finishing.
      */
     @Override
-    public void closePage()
+    public void R3()
     {
         AppContext.getInstance().getAppComponent().preferences().remove("sf_temporary_user_reset_security");
         finish();
@@ -251,7 +251,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     @Subscriber(tag = "reset_security_success_close_preview")
     public void closeCurrent(String placeholder)
     {
-        closePage();
+        R3();
     }
 
     /**
@@ -259,7 +259,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
      * because it reads the checkboxes to set the button state.
      */
     @Override
-    public void initData(Bundle savedInstanceState)
+    public void P0(Bundle savedInstanceState)
     {
         bindViews();
         bindTexts();
@@ -268,13 +268,13 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent)
+    public void f3(@NonNull Intent intent)
     {
         startActivity(intent);
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState)
+    public int k4(Bundle savedInstanceState)
     {
         return R.layout.activity_reset_security_verification;
     }

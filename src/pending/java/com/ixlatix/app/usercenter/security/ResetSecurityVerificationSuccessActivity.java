@@ -64,7 +64,7 @@ public class ResetSecurityVerificationSuccessActivity extends BaseActivity
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent)
+    public void a2(AppComponent appComponent)
     {
     }
 
@@ -79,19 +79,19 @@ public class ResetSecurityVerificationSuccessActivity extends BaseActivity
     }
 
     @Override
-    public void closePage()
+    public void R3()
     {
         finish();
     }
 
     @Override
-    public void startIntent(Intent intent)
+    public void f3(Intent intent)
     {
         startActivity(intent);
     }
 
     @Override
-    public void initData(Bundle savedInstanceState)
+    public void P0(Bundle savedInstanceState)
     {
         bindViews();
         bindTexts();
@@ -99,7 +99,7 @@ public class ResetSecurityVerificationSuccessActivity extends BaseActivity
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState)
+    public int k4(Bundle savedInstanceState)
     {
         return R.layout.activity_reset_security_verification_success;
     }

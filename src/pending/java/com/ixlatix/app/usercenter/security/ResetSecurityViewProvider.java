@@ -3,7 +3,7 @@ package com.ixlatix.app.usercenter.security;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class ResetSecurityViewProvider implements dagger.internal.Factory {
+public final class ResetSecurityViewProvider {
 
   /**
    * Delegates to the module. The view is passed through Preconditions.e before return.

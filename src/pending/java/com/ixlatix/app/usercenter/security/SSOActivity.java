@@ -83,7 +83,7 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     }
 
     @Override
-    public void initData(Bundle savedInstanceState)
+    public void P0(Bundle savedInstanceState)
     {
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
@@ -153,13 +153,13 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     }
 
     @Override
-    public void closePage()
+    public void R3()
     {
         finish();
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent)
+    public void a2(AppComponent appComponent)
     {
         DaggerThirdAccountBindComponent.builder()
                 .appComponent(appComponent)
@@ -195,7 +195,7 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     }
 
     @Override
-    public void startIntent(Intent intent)
+    public void f3(Intent intent)
     {
         startActivity(intent);
     }

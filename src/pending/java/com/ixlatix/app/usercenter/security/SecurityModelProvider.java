@@ -3,7 +3,7 @@ package com.ixlatix.app.usercenter.security;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class SecurityModelProvider implements dagger.internal.Factory {
+public final class SecurityModelProvider {
 
   /**
    * Delegates to the module. The result is passed through Preconditions.e before return.

@@ -3,7 +3,7 @@ package com.ixlatix.app.usercenter.security;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
-public final class SecurityViewProvider implements dagger.internal.Factory {
+public final class SecurityViewProvider {
 
   /**
    * Delegates to the module. The view is passed through Preconditions.e before return.

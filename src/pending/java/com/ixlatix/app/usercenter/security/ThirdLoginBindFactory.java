@@ -3,7 +3,7 @@ package com.ixlatix.app.usercenter.security;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ThirdLoginBindFactory implements Factory {
+public final class ThirdLoginBindFactory {
     /**
      * Provides the AssetsSymbolApi that portal adapts from component.
      */

@@ -3,7 +3,7 @@ package com.ixlatix.app.usercenter.security;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ThirdLoginCredentialFactory implements Factory {
+public final class ThirdLoginCredentialFactory {
     /**
      * Provides the view wrapped by portal, passed through Preconditions.e.
      */

@@ -36,7 +36,7 @@ import app.di5.AppComponent;
 
 import app.callback3.ClickDebounceListener;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import java.util.HashMap;
 
@@ -114,8 +114,8 @@ public class TouchIdActivity extends BaseActivity
                 // The gesture screen inherits the deeplink extras, and this screen closes once it
                 // is started.
                 copyDeeplinkExtras(intent);
-                startIntent(intent);
-                closePage();
+                f3(intent);
+                R3();
             }
         });
     }
@@ -207,7 +207,7 @@ public class TouchIdActivity extends BaseActivity
     }
 
     @Override
-    public void initData(Bundle savedInstanceState)
+    public void P0(Bundle savedInstanceState)
     {
         fromSwitch = getIntent().getBooleanExtra("KEY_TOUCH_SWITCH", false);
         // The unlock time stays 0 until a fingerprint succeeds; navigateToMain then sets it to the
@@ -257,7 +257,7 @@ public class TouchIdActivity extends BaseActivity
     }
 
     @Override
-    public void closePage()
+    public void R3()
     {
         finish();
     }
@@ -298,19 +298,19 @@ public class TouchIdActivity extends BaseActivity
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent)
+    public void a2(AppComponent appComponent)
     {
     }
 
     @Override
-    public void startIntent(Intent intent)
+    public void f3(Intent intent)
     {
         IntentValidator.validate(intent);
         startActivity(intent);
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState)
+    public int k4(Bundle savedInstanceState)
     {
         return R.layout.activity_finger_print_lock;
     }

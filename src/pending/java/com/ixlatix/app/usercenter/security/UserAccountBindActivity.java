@@ -90,7 +90,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
      * adapter must exist before setupListeners, whose watcher calls showSuggestions.
      */
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         setupTabs();
         setupTexts();
         readIntentExtras();
@@ -424,7 +424,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     }
 
     @Override
-    public void navigateTo(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
 
@@ -438,7 +438,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     }
 
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
         // Uses this activity for both modules. This fills the injected loadingDialog field.
         LoginComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).loginModule(new LoginModule(this)).build().inject(this);
     }

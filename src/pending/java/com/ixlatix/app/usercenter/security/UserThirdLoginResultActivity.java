@@ -35,7 +35,7 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
     }
 
     @Override
-    public void initData(Bundle savedInstanceState) {
+    public void P0(Bundle savedInstanceState) {
         readIntentExtras();
         setupTexts();
         setupListeners();
@@ -70,14 +70,14 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
                 // The "flag" extra is read at click time and passed on only to registration. The
                 // bind screen does not receive it.
                 String bizCode = getIntent().getStringExtra("flag");
-                navigateTo(RegisterActivity.createIntent(UserThirdLoginResultActivity.this, thirdType, thirdParams, bizCode));
+                f3(RegisterActivity.createIntent(UserThirdLoginResultActivity.this, thirdType, thirdParams, bizCode));
             }
         });
         ((ActivityUserThirdLoginResultBinding) this.binding).primaryButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // Opens the bind form with the same third-party type and params.
-                navigateTo(UserAccountBindActivity.createIntent(UserThirdLoginResultActivity.this, thirdType, thirdParams));
+                f3(UserAccountBindActivity.createIntent(UserThirdLoginResultActivity.this, thirdType, thirdParams));
             }
         });
     }
@@ -115,11 +115,11 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
      * This screen injects nothing.
      */
     @Override
-    public void injectComponent(AppComponent appComponent) {
+    public void a2(AppComponent appComponent) {
     }
 
     @Override
-    public void navigateTo(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
 }

@@ -25,7 +25,7 @@ import com.ixlatix.client.databinding.DialogUserAvatarBinding
 import com.ixlatix.client.databinding.ItemUserAvatarBinding
 import com.ixlatix.mvp.model.api.Api
 
-import i3.TextBinder
+import localization.TextBinder
 
 import kotlinx.parcelize.Parcelize
 

@@ -8,7 +8,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
 import viewutils.DensityUtils
-import viewutils.ViewHelper
+import views.ViewVisibility
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixlatix.LoadingType
 import com.ixlatix.app.utils.ClipboardUtils
@@ -149,7 +149,7 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
                             TextBinder.setFormattedTextByKey(this, "ob_uid_desc", it.digitalId)
                             // Kept on the item so the copy click can read it.
                             itemUid.tag = it.digitalId
-                            ViewHelper.applyValueStyle(this)
+                            ViewVisibility.applyValueStyle(this)
                         }
 
                         // An empty nickname leaves the default nickname text set in onCreate.
@@ -196,12 +196,12 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
         }
 
         this.launchWhenStarted {
-            viewModel.events.collectLatest()
+            viewModel.event.collectLatest()
             {
 
                 when (it) {
 
-                    is UserInfoSettingEvent.ShowMessage -> {
+                    is UserInfoSettingEvent.Error -> {
                         val message = it.message
 
 
@@ -211,7 +211,7 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
                         }
                     }
 
-                    is UserInfoSettingEvent.ShowAvatarList -> {
+                    is UserInfoSettingEvent.AvatarList -> {
                         // With no user info yet, an empty string is passed as the current avatar.
                         val currentAvatar = viewModel.userInfo.value?.avatar ?: ""
                         // Elements that are not AvatarItem are dropped rather than failing the
@@ -239,7 +239,7 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
 
         accountView.run {
             tag = account
-            ViewHelper.applyValueStyle(accountView)
+            ViewVisibility.applyValueStyle(accountView)
             accountView.setValue(TextFormatter.format(if (isPlainText) account.namePlainText else account.name))
             // isSelected records whether plain text is shown; the click handlers read it to
             // toggle.

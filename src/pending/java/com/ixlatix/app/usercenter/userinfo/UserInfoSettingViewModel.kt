@@ -9,7 +9,7 @@ import com.ixlatix.mvvm.repo.UserRepository
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
-import p5.UserInfoSettingEvent
+import uievent.UserInfoSettingEvent
 
 class UserInfoSettingViewModel : CoroutineViewModel() {
 

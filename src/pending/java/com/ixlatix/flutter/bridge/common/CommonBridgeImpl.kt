@@ -710,7 +710,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     activity as AppCompatActivity,
                     type,
                     ThirdPartyBindListener(type),
-                    (activity as FlutterBoostActivityNew).O,
+                    (activity as FlutterBoostActivityNew).activityResultLauncher,
                     isAppleInternal
                 )
         }
@@ -1665,7 +1665,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 }
                 "goContractKLinePage" -> {
                     val symbol = call.argument<String?>("symbol") ?: ""
-                    val activity = com.idlefish.flutterboost.containers.FlutterContainerManager.h().f().v1()
+                    val activity = com.idlefish.flutterboost.containers.FlutterContainerManager.instance().getTopContainer().getContextActivity()
                     activity.startActivity(
                         FuturesKLineActivity.createIntent(activity, symbol, null)
                     )
@@ -1774,7 +1774,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     val symbol = call.argument<String?>("symbol") ?: ""
                     val currency = call.argument<String?>("currency") ?: ""
                     val exchangeType = call.argument<Int?>("exchangeType") ?: 0
-                    val activity = com.idlefish.flutterboost.containers.FlutterContainerManager.h().f().v1()
+                    val activity = com.idlefish.flutterboost.containers.FlutterContainerManager.instance().getTopContainer().getContextActivity()
                     // An unknown pair opens the page with symbol "", and the calling activity is
                     // finished afterwards.
                     SchemeNavigator.openSpotTrade(activity, exchangeType, getSpotSymbol(currency, symbol))
@@ -1783,7 +1783,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 }
                 "goSpotTradeKLinePage" -> {
                     val symbol = call.argument<String?>("symbol") ?: ""
-                    AppSession.openSpotKLine(com.idlefish.flutterboost.containers.FlutterContainerManager.h().f().v1(), symbol)
+                    AppSession.openSpotKLine(com.idlefish.flutterboost.containers.FlutterContainerManager.instance().getTopContainer().getContextActivity(), symbol)
                     result.success(true)
                 }
                 "goContractTradePage" -> {

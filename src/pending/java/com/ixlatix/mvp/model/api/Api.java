@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.flutter.utils.FlutterNavigationHelper;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 

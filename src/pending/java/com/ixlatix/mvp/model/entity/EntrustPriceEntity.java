@@ -2,7 +2,7 @@ package com.ixlatix.mvp.model.entity;
 
 import androidx.annotation.Nullable;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 public class EntrustPriceEntity{
 

@@ -131,7 +131,7 @@ public class FuturesModel extends BaseModel implements FuturesContractModel {
      * Like getLeverageMode, this returns an ApiResponse rather than a BaseJson.
      */
     @Override
-    public Observable<com.ixlatix.mvvm.net.ApiResponse<leverage.LeverageModeResult>> changeLeverageMode(@Body RequestBody requestBody) {
+    public Observable<com.ixlatix.mvvm.net.ApiResponse<common.EmptyResult>> changeLeverageMode(@Body RequestBody requestBody) {
         return mRepositoryManager.obtainRetrofitService(FuturesService.class).changeLeverageMode(requestBody);
     }
 

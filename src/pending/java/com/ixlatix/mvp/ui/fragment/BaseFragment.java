@@ -16,8 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import cache.Cache;
-import cache.CacheType;
+import app.cache.base.Cache;
+import app.cache.base.CacheType;
 
 import com.jess.arms.mvp.IPresenter;
 import com.ixlatix.LoadingType;

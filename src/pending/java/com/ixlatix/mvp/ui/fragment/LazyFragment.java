@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.jess.arms.mvp.IPresenter;
 
-import logging.Logger;
+import app.log.Logger2;
 
 /**
  * Loads data when the pager hint turns visible after onActivityCreated. By default it loads once.
@@ -34,7 +34,7 @@ public abstract class LazyFragment<P extends IPresenter> extends BaseFragment<P>
         // Nothing loads here. A hint that arrived before this point produces no load until
         // setUserVisibleHint is called again.
         isViewReady = true;
-        Logger.tag(tag).debug("onActivityCreated()");
+        Logger2.tag(tag).debug("onActivityCreated()");
     }
 
     public abstract void loadData();
@@ -47,7 +47,7 @@ public abstract class LazyFragment<P extends IPresenter> extends BaseFragment<P>
         super.onResume();
         // A resume reload happens only in each-load mode and while the hint is true.
         if (isEachLoadEnabled() && isResumeLoadEnabled() && getUserVisibleHint()) {
-            Logger.tag(tag).debug("onResume loadData");
+            Logger2.tag(tag).debug("onResume loadData");
             loadData();
         }
     }
@@ -57,7 +57,7 @@ public abstract class LazyFragment<P extends IPresenter> extends BaseFragment<P>
 
     private void loadDataEachTime() {
         if (getUserVisibleHint() && isViewReady) {
-            Logger.tag(tag).debug("eachLoad loadData...");
+            Logger2.tag(tag).debug("eachLoad loadData...");
             loadData();
             onEachLoad();
         }
@@ -65,7 +65,7 @@ public abstract class LazyFragment<P extends IPresenter> extends BaseFragment<P>
 
     private void lazyLoadData() {
         if (getUserVisibleHint() && isViewReady && !isDataLoaded) {
-            Logger.tag(tag).debug("lazyLoad oadData...");
+            Logger2.tag(tag).debug("lazyLoad oadData...");
             loadData();
             // Set only after loadData returns, so a throwing load leaves it false for a retry. It
             // is never cleared in this class.
@@ -76,14 +76,14 @@ public abstract class LazyFragment<P extends IPresenter> extends BaseFragment<P>
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Logger.tag(tag).debug("onCreateView()");
+        Logger2.tag(tag).debug("onCreateView()");
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger.tag(tag).debug("setUserVisibleHint()");
+        Logger2.tag(tag).debug("setUserVisibleHint()");
         if (isEachLoadEnabled()) {
             loadDataEachTime();
         } else {

@@ -9,9 +9,9 @@ import com.jess.arms.mvp.IPresenter;
 
 import java.util.List;
 
-import logging.Logger;
+import app.log.Logger2;
 
-import utils.LogUtils;
+import logger.LogUtils;
 
 /**
  * Coordinates loadData with the pager hint, hidden state, start and stop, and the parent
@@ -70,7 +70,7 @@ public abstract class NewLazyFragment<P extends IPresenter> extends BaseFragment
         boolean needLoadData = isUserVisible && (isLazyLoadEnabled() || !hasLoadedData)
                 && isStopped;
         if (needLoadData) {
-            Logger.tag(tag).debug("tryLoadDataOnResume()");
+            Logger2.tag(tag).debug("tryLoadDataOnResume()");
             hasLoadedData = false;
             loadData();
         }
@@ -83,7 +83,7 @@ public abstract class NewLazyFragment<P extends IPresenter> extends BaseFragment
             return;
         }
         if (isLoadEachTime() || !hasLoadedData) {
-            Logger.tag(tag).debug("tryLoadDataOnShow()");
+            Logger2.tag(tag).debug("tryLoadDataOnShow()");
             hasLoadedData = false;
             loadData();
             dispatchShowToChildren();
@@ -115,7 +115,7 @@ public abstract class NewLazyFragment<P extends IPresenter> extends BaseFragment
                 && isParentVisible()
                 && (isLoadEachTime() || !hasLoadedData);
         if (canLoad) {
-            Logger.tag(tag).debug("tryLoadDataOnViewPager()");
+            Logger2.tag(tag).debug("tryLoadDataOnViewPager()");
             hasLoadedData = false;
             loadData();
             dispatchViewPagerToChildren();
@@ -181,7 +181,7 @@ public abstract class NewLazyFragment<P extends IPresenter> extends BaseFragment
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        Logger.log(getClass().getSimpleName() + ",onHiddenChanged: " + hidden);
+        Logger2.log(getClass().getSimpleName() + ",onHiddenChanged: " + hidden);
         isHiddenFlag = hidden;
         if (!hidden) {
             tryLoadDataOnShow();
@@ -193,7 +193,7 @@ public abstract class NewLazyFragment<P extends IPresenter> extends BaseFragment
     @Override
     public void onPause() {
         super.onPause();
-        Logger.tag(tag).debug("onPause()");
+        Logger2.tag(tag).debug("onPause()");
         isPaused = true;
         dispatchFragmentVisibility();
     }
@@ -201,7 +201,7 @@ public abstract class NewLazyFragment<P extends IPresenter> extends BaseFragment
     @Override
     public void onResume() {
         super.onResume();
-        Logger.tag(tag).debug("onResume()");
+        Logger2.tag(tag).debug("onResume()");
         isPaused = false;
         dispatchFragmentVisibility();
     }
@@ -209,7 +209,7 @@ public abstract class NewLazyFragment<P extends IPresenter> extends BaseFragment
     @Override
     public void onStart() {
         super.onStart();
-        Logger.tag(tag).debug("onStart()");
+        Logger2.tag(tag).debug("onStart()");
         // Must precede clearing isStopped, which tryLoadDataOnResume reads.
         tryLoadDataOnResume();
         isStopped = false;
@@ -218,14 +218,14 @@ public abstract class NewLazyFragment<P extends IPresenter> extends BaseFragment
     @Override
     public void onStop() {
         super.onStop();
-        Logger.tag(tag).debug("onStop()");
+        Logger2.tag(tag).debug("onStop()");
         isStopped = true;
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        Logger.log(getClass().getSimpleName() + ",setUserVisibleHint: " + isVisibleToUser);
+        Logger2.log(getClass().getSimpleName() + ",setUserVisibleHint: " + isVisibleToUser);
         isUserVisible = isVisibleToUser;
         tryLoadDataOnViewPager();
         dispatchFragmentVisibility();

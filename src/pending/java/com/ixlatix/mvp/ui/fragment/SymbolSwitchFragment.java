@@ -106,7 +106,7 @@ import app.common.util.ContractDataCache;
 
 import app.refresh.RefreshLayout;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import app.di5.AppComponent;
 
@@ -1075,7 +1075,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         adapter = new SymbolListAdapter();
 
         recyclerView.setAdapter(adapter);
-        refreshLayout.G(refreshLayout -> onRefresh(refreshLayout));
+        refreshLayout.setOnRefreshListener(refreshLayout -> onRefresh(refreshLayout));
         adapter.setOnItemClickListener((adapter, view, position) -> {
             onItemClick(adapter, view, position);
         });
@@ -1137,7 +1137,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     }
 
     private void stopRefreshing() {
-        refreshLayout.C(true);
+        refreshLayout.setEnableRefresh(true);
     }
     /**
      * Does nothing once the view is gone; otherwise the index is cleared after notifying, so the
@@ -1194,7 +1194,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
             return true;
         }
         showItemMenu(view, marketItem, index);
-        refreshLayout.C(false);
+        refreshLayout.setEnableRefresh(false);
         view.getParent().requestDisallowInterceptTouchEvent(true);
         return true;
     }
@@ -1361,7 +1361,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     public void updateAllSymbols(String info) {
         Logger2.tag(tag2).debug("updateAllSymbols: " + info);
         if(refreshLayout != null) {
-            refreshLayout.a();
+            refreshLayout.finishRefresh();
         }
     }
     /**

@@ -97,8 +97,8 @@ class DepositRecordDialog : BaseBottomDialogV2() {
             val layoutManager = WrapContentLinearLayoutManager(requireContext())
             layoutManager.orientation = RecyclerView.VERTICAL
             recyclerView.layoutManager = layoutManager
-            refreshLayout.C(false)
-            refreshLayout.E {
+            refreshLayout.setEnableRefresh(false)
+            refreshLayout.setOnLoadMoreListener {
                 // Paging needs both ids. pageIndex is incremented before the call, so onNext
                 // compares totalPage against the page just requested. Dragging is disabled until
                 // onRequestFinished.
@@ -151,11 +151,11 @@ class DepositRecordDialog : BaseBottomDialogV2() {
                         )
 
                     adapter.submitList(resultList)
-                    refreshLayout.A(!resultList.isNullOrEmpty())
+                    refreshLayout.setEnableLoadMore(!resultList.isNullOrEmpty())
                     // Called when the first page is already the last one, and only if it has
                     // records.
                     if (!resultList.isNullOrEmpty() && data.totalPage <= data.currentPage) {
-                        refreshLayout.n()
+                        refreshLayout.finishLoadMoreWithNoMoreData()
                     }
                 }
             }
@@ -200,14 +200,14 @@ class DepositRecordDialog : BaseBottomDialogV2() {
                     // Uses the field, not the parameter that shadows it. Both hold the same value
                     // because the field was incremented before the call.
                     if (model.totalPage <= this@DepositRecordDialog.pageIndex) {
-                        binding?.refreshLayout?.n()
+                        binding?.refreshLayout?.finishLoadMoreWithNoMoreData()
                     }
                 }
             })
     }
 
     private fun onRequestFinished() {
-        binding?.refreshLayout?.k()
+        binding?.refreshLayout?.finishLoadMore()
         setSheetDraggable(true)
     }
 

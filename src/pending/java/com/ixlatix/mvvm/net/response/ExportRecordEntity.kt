@@ -1,7 +1,7 @@
 package com.ixlatix.mvvm.net.response
 
 import androidx.annotation.Keep
-import com.ixlatix.app.utils.DateFormatter
+import com.ixlatix.app.utils.DateUtils
 
 /**
  * An asset record export the user asked for. tradeType 1 is deposits and 2 withdrawals; status 1
@@ -20,5 +20,5 @@ data class ExportRecordEntity(
 
     /** createTime (a timestamp) as date and time; empty when missing or not a number. */
     fun getFormattedCreateTime(): String =
-        createTime?.toLongOrNull()?.let { DateFormatter.formatDateTime(it) } ?: ""
+        createTime?.toLongOrNull()?.let { DateUtils.formatDateTimeSeconds(it) } ?: ""
 }

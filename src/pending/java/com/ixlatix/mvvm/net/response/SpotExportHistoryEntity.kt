@@ -3,7 +3,7 @@ package com.ixlatix.mvvm.net.response
 import android.content.Context
 import androidx.annotation.ColorInt
 import androidx.annotation.Keep
-import com.ixlatix.app.utils.DateFormatter
+import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
 import p1.ResourceHelper
 
@@ -36,7 +36,7 @@ data class SpotExportHistoryEntity(
         return try {
             // A non-numeric createTime makes toLong throw NumberFormatException, which is caught
             // and shown as an empty string.
-            if (createTime.isNullOrEmpty()) "" else DateFormatter.formatDateTime(createTime.toLong())
+            if (createTime.isNullOrEmpty()) "" else DateUtils.formatDateTimeSeconds(createTime.toLong())
         } catch (e: Exception) {
             e.printStackTrace()
             ""
@@ -54,7 +54,7 @@ data class SpotExportHistoryEntity(
             } else {
                 // Both values are parsed before joining, so one unparsable bound blanks the whole
                 // period rather than showing half of it.
-                DateFormatter.formatDate(startTime.toLong()) + " - " + DateFormatter.formatDate(endTime.toLong())
+                DateUtils.formatDashDate(startTime.toLong()) + " - " + DateUtils.formatDashDate(endTime.toLong())
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -20,7 +20,7 @@ import n4.PushStateDispatcher;
 import n4.PushStatus;
 import n4.TagMessageDispatcher;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * Receives push SDK callbacks. Connection and notification-switch changes update PushStatus and

@@ -1,6 +1,6 @@
 package com.ixlatix.biz.net.retrofit.model;
 
-import j$.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.ConcurrentHashMap;
 
 import java.io.Serializable;
 import java.util.Map;

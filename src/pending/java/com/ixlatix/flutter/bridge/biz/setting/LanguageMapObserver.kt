@@ -2,7 +2,7 @@ package com.ixlatix.flutter.bridge.biz.setting
 
 import com.ixlatix.app.utils.EmptyUtils
 import com.ixlatix.app.utils.CacheUtils
-import com.ixlatix.app.utils.LanguagePackManager
+import com.ixlatix.app.utils.ResourceStrings
 
 import io.flutter.plugin.common.MethodChannel
 
@@ -37,7 +37,7 @@ class LanguageMapObserver(
         }
 
         // 保存语言包
-        LanguagePackManager.getInstance().saveLanguagePack(newLanguageCode, data)
+        ResourceStrings.getInstance().cacheLanguage(newLanguageCode, data)
 
         // 重新设置语言
         SettingBridge.applyLanguage(newLanguage)
@@ -45,7 +45,7 @@ class LanguageMapObserver(
         // 刷新缓存
         CacheUtils.initRefreshTexts()
 
-        LanguagePackManager.getInstance().updateLanguagePack(
+        ResourceStrings.getInstance().setLocale(
             newLanguage,
             data
         )

@@ -21,10 +21,10 @@ import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.app.usercenter.preference.LanguageBean
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
-import com.ixlatix.app.utils.AppVersionUtils
+import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.CacheUtils
-import com.ixlatix.app.utils.LanguagePackManager
+import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.LanguageSwitchHelper
 import com.ixlatix.app.utils.ThemeSettings
 import com.ixlatix.app.utils.TradeLayoutUtils
@@ -40,15 +40,15 @@ import com.ixlatix.mvvm.repo.TradeSettingRepository
 
 import app.settings.prefs.TradingAlertSettings
 import app.context.AppContext
-import flutterevent.FlutterEventSender
+import app.flutter.boost.FlutterBoostInit
 import app.font.FontManager
 import language.LanguageSwitchHandler
-import logger.Logger2
+import app.log.Logger2
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.util.PreferenceStore
 import io.reactivex.schedulers.Schedulers
 import app.theme.ThemeManager
-import tradeview.TradeViewDefaults
+import defaults.SettingDefaults
 
 import io.flutter.plugin.common.MethodChannel
 
@@ -156,7 +156,7 @@ object SettingBridge {
     internal fun applyLanguage(newLanguage: String) {
         PreferenceStore.setString(AppContext.get().applicationContext, AppConstants.KEY_LANGUAGE, newLanguage)
         CacheUtils.setAppLanguage(AppContext.get().applicationContext, newLanguage)
-        LanguagePackManager.getInstance().onLocaleApplied()
+        ResourceStrings.getInstance().fetchRemoteCodes()
         ValuationHelper.getInstance().onLanguageChanged()
     }
 
@@ -172,7 +172,7 @@ object SettingBridge {
         val currentTimeMillis = System.currentTimeMillis()
         onLanguageChanged(newLanguage)
         Logger2.tag("loadingLanguage").debug("long = " + (currentTimeMillis - startTime))
-        LanguagePackManager.getInstance().onLanguagePackLoaded()
+        ResourceStrings.getInstance().fetchRemoteLanguage()
         result.success(1001)
     }
 
@@ -250,7 +250,7 @@ object SettingBridge {
             // On this path the locale is applied before the pack loads. The download path applies
             // it only after the pack is saved.
             applyLanguage(newLanguage)
-            LanguagePackManager.getInstance().loadLanguagePack {
+            ResourceStrings.getInstance().refresh {
                 finishLanguageLoad(newLanguage, time0, result)
             }
         } else {
@@ -322,7 +322,7 @@ object SettingBridge {
             if (PreferenceStore.getInt(
                     AppSession.getAppContext(),
                     "SF_CONTRACT_TRADE_VIEW_TYPE",
-                    TradeViewDefaults.defaultViewType()
+                    SettingDefaults.defaultTradeViewType()
                 ) == 1
             ) "left" else "right"
         "tradingKlinePosition" ->
@@ -353,7 +353,7 @@ object SettingBridge {
         // Posting to the main looper sends the event on the main thread whichever thread calls
         // this. The payload is an empty map.
         Handler(Looper.getMainLooper()).post {
-            FlutterEventSender.sendEvent("futuresAssetModeChanged", HashMap<String, Any>())
+            FlutterBoostInit.sendEvent("futuresAssetModeChanged", HashMap<String, Any>())
         }
     }
 
@@ -362,13 +362,13 @@ object SettingBridge {
      */
     fun getAppInfo(): HashMap<String, Any> {
         // The current language code is resolved to its config so the reply can carry its name.
-        val currLanguage = CacheUtils.getLanguageConfig2(LanguagePackManager.getInstance().getCurrentLanguage())
+        val currLanguage = CacheUtils.getLanguageConfig2(ResourceStrings.getInstance().getLocale())
         val currColor = ThemeSettings.getTheme()
         // When the stored theme is "0", the reported color preference is the default for the
         // device locale instead.
         val defaultColor = if ("0" == currColor) ThemeManager.getDefaultColorPreference(Locale.getDefault()) else currColor
         val currCurrency = ValuationHelper.getInstance().getCurrency()
-        val version = AppVersionUtils.getVersionName()
+        val version = TextUtil.getAppVersion()
         return hashMapOf<String, Any>().apply {
             put("language", currLanguage.name)
             put("colorPreference", defaultColor)
@@ -591,7 +591,7 @@ object SettingBridge {
         // Replies false when no FragmentActivity is found or when anything throws. Otherwise the
         // dialog's return value is the result.
         try {
-            val top = FlutterContainerManager.h().f()?.v1() as? FragmentActivity
+            val top = FlutterContainerManager.instance().getTopContainer()?.getContextActivity() as? FragmentActivity
             if (top == null) {
                 result.success(false)
                 return
@@ -645,7 +645,7 @@ object SettingBridge {
             if (PreferenceStore.getInt(
                     AppSession.getAppContext(),
                     "SF_SPOT_TRADE_VIEW_TYPE",
-                    TradeViewDefaults.defaultViewType()
+                    SettingDefaults.defaultTradeViewType()
                 ) == 1
             ) "left" else "right"
         "tradingKlinePosition" ->
@@ -772,7 +772,7 @@ object SettingBridge {
      */
     fun getLanguageSettings(): Map<String, Any> {
         // This flag decides whether languages whose patch requires "1" or "2" are listed.
-        val currLanguage = AppSession.isAdaptiveDecision()
+        val currLanguage = AppSession.hasUserToken()
 
         val languageBeanList = arrayListOf<LanguageBean>()
 
@@ -823,7 +823,7 @@ object SettingBridge {
 
         // The index is looked up in the filtered list, so a current language hidden by its require
         // rule gives checkedPosition -1.
-        val currLANGUAGE = LanguagePackManager.getInstance().getCurrentLanguage()
+        val currLANGUAGE = ResourceStrings.getInstance().getLocale()
 
         val currLanguageIndex =
             indexOfLanguage(languageBeanList, currLANGUAGE)

@@ -22,7 +22,7 @@ import com.ixlatix.app.utils.IndentationSettings
 import com.ixlatix.app.utils.KLineChartHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.LoginHelper
-import com.ixlatix.app.utils.PingHostHelper
+import com.ixlatix.app.utils.PingTester2
 import com.ixlatix.app.utils.SchemeNavigator
 import com.ixlatix.app.utils.SecureStorage
 import com.ixlatix.app.utils.ThemeSettings
@@ -124,15 +124,15 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultHandler
                     }
                     val list = mutableListOf<String>()
                     list.add(Api.APP_DOMAIN)
-                    val compHelper = PingHostHelper()
-                    compHelper.pingHosts(list, 20000, null);
+                    val compHelper = PingTester2()
+                    compHelper.startPingAll(list, 20000, null);
                     // The reply is sent from this listener, so the channel call stays open until
                     // the ping to APP_DOMAIN reports back. The helper is released right after that
                     // first reply, so each call uses a new helper.
-                    compHelper.setResultListener { url, delayed ->
+                    compHelper.setLatencyCallback { url, delayed ->
                         baseInfo["delayInfo"] = delayed.toString()
                         result.success(Gson().toJson(baseInfo))
-                        compHelper.release()
+                        compHelper.cancel()
                     }
                 }
 
@@ -552,9 +552,9 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultHandler
                 }
 
                 "requestThirdPartyTypes" -> {
-                    val container = com.idlefish.flutterboost.containers.FlutterContainerManager.h().g()
+                    val container = com.idlefish.flutterboost.containers.FlutterContainerManager.instance().getTopActivityContainer()
 
-                    val context = container?.v1()
+                    val context = container?.getContextActivity()
                     // The third-party login list needs a context. Without one the call replies
                     // null.
                     if (context == null) {

@@ -47,6 +47,9 @@ import java.util.List;
 import java.util.Map;
 
 import common.EmptyResult;
+import com.ixlatix.mvp.model.api.paths.FuturesApiString;
+import com.ixlatix.mvp.model.entity.contract.FuturesLastTradeDateTimeEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesTradeDateTimeListEntity;
 
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -771,4 +774,18 @@ public interface FuturesService {
     @ApiModule("swap")
     @GET("/contract/kline/index_price/{symbol}/recent")
     Observable<BaseJson<FuturesKLineDto>> getKLineDataIndexPrice(@Path("symbol") String symbol, @QueryMap Map<String, Object> queryString);
+
+    /**
+     * 获取最近成交时间: whether the market is open, and its last trading time.
+     */
+    @ApiModule("swap")
+    @GET(FuturesApiString.CONTRACT_LAST_TRADE_DATE_TIME)
+    Observable<BaseJson<FuturesLastTradeDateTimeEntity>> getLastTradeDateTime(@Query("symbol") String symbol);
+
+    /**
+     * 获取最新的成交日期: the trading sessions of the coming days.
+     */
+    @ApiModule("swap")
+    @GET(FuturesApiString.CONTRACT_TRADE_DATE_TIME)
+    Observable<BaseJson<List<FuturesTradeDateTimeListEntity>>> getTradeDateTime(@Query("symbol") String symbol);
 }

@@ -11,7 +11,7 @@ import com.ixlatix.app.config.AppConfig.FuturesNormalOrderState;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.utilslib.DecimalUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

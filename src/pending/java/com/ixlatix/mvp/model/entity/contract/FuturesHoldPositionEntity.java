@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.utilslib.DecimalUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

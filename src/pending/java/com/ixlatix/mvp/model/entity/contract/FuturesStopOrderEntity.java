@@ -12,7 +12,7 @@ import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.utilslib.DecimalUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 /**
  * 止盈止损单 实体

@@ -10,7 +10,7 @@ import com.ixlatix.app.config.AppConfig.FuturesPlanOrderState;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 

@@ -9,7 +9,7 @@ import com.ixlatix.app.view.TagsContainer;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.StringUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.io.Serializable;
 import java.util.ArrayList;

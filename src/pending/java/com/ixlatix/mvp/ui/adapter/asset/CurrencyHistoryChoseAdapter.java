@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.R;
-import com.ixlatix.app.utils.AppConfigProvider;
+import com.ixlatix.app.utils.MarketListManager;
 
 public class CurrencyHistoryChoseAdapter
         extends      BaseQuickAdapter<String, BaseViewHolder> {
@@ -23,9 +23,9 @@ public class CurrencyHistoryChoseAdapter
     public String getCurrencyDisplayName(String currency) {
         String displayName;
         if (currency.contains("/") || currency.contains("_")) {
-            displayName = AppConfigProvider.getInstance().getDisplayName(currency);
+            displayName = MarketListManager.getInstance().getDisplayName(currency);
         } else {
-            displayName = AppConfigProvider.getInstance().getDisplayAlias(currency);
+            displayName = MarketListManager.getInstance().getDisplayAlias(currency);
         }
         return displayName;
     }

@@ -6,7 +6,7 @@ import androidx.annotation.Nullable;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.DateFormatter;
+import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.NumberFormatter;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
@@ -41,7 +41,7 @@ public class ExchangeCurrencyRecordAdapter extends BaseQuickAdapter<LittleAssets
         // own.
         holder.setText(R.id.tvTime, ResourceStrings.getString("ob_common_time"));
 
-        holder.setText(R.id.tvTimeContent, DateFormatter.formatDate(littleAssetsListEntity.createTime));
+        holder.setText(R.id.tvTimeContent, DateUtils.formatDashDate(littleAssetsListEntity.createTime));
     }
 
 }

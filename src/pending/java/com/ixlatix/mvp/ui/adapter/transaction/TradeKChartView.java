@@ -36,7 +36,7 @@ import java.util.List;
 
 import io.reactivex.schedulers.Schedulers;
 import app.chart3.DrawingStorage;
-import logger.Logger2;
+import app.log.Logger2;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.util.PreferenceStore;
 import tabs.TabSelectedListener;

@@ -3,6 +3,7 @@ package com.ixlatix.mvp.ui.fragment.assets;
 import presenter.AccountOverviewAssetPresenter;
 
 import android.app.Dialog;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Bundle;
@@ -29,18 +30,18 @@ import com.ixlatix.mvp.ui.widget.dialog.assets.AssetsDistributionDialog;
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 
-import h1.a_2;
+import app.di5.AppComponent;
 
 import app.navigation.FlutterNavigator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import component.DaggerAccountOverviewAssetComponent;
+import app.assets.di.AccountOverviewAssetComponent;
 
 import app.di3.DialogModule;
 
-import module.AccountOverviewAssetModule;
+import app.assets.module.AccountOverviewModule;
 
 import app.mvp.asset.AssetOverviewView;
 
@@ -72,12 +73,12 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     }
 
     @Override
-    public void injectComponent(a_2 appComponent) {
-        DaggerAccountOverviewAssetComponent
+    public void injectComponent(AppComponent appComponent) {
+        AccountOverviewAssetComponent
                 .builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(getActivity()))
-                .assetOverviewModule(new AccountOverviewAssetModule(this))
+                .accountOverviewModule(new AccountOverviewModule(this))
                 .build()
                 .inject(this);
     }
@@ -86,7 +87,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     public void initView(Bundle savedInstanceState) {
         showShimmerLayout(getBinding().container, R.layout.layout_recycler_view_shimmer);
 
-        getBinding().refreshLayout.G(refreshLayout -> {
+        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshAssets(refreshLayout);
         });
         presenter.initAdapter();
@@ -96,7 +97,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
      * Pull-to-refresh reloads both the presenter and the view model. The refresh indicator is
      * stopped in dismissLoading.
      */
-    private void refreshAssets(cc.i_2 refreshLayout) {
+    private void refreshAssets(RefreshLayout refreshLayout) {
         setLoadingFlag(true);
         presenter.loadAssets();
         assetsViewModel.refreshOverview();
@@ -237,7 +238,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     @Override
     public void dismissLoading(String tag) {
         super.dismissLoading(tag);
-        getBinding().refreshLayout.a();
+        getBinding().refreshLayout.finishRefresh();
         hideShimmer();
     }
 

@@ -17,7 +17,7 @@ import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

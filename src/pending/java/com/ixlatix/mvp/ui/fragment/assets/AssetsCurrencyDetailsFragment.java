@@ -32,7 +32,7 @@ import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.ixlatix.utilslib.DecimalUtils;
 
-import h1.a_2;
+import app.di5.AppComponent;
 
 import java.util.Map;
 
@@ -47,7 +47,7 @@ import app.di3.DialogModule;
 
 import app.assets.di.AssetsCurrencyDetailsComponent;
 
-import module.AssetsCurrencyDetailsModule;
+import app.assets.module.AssetsCurrencyDetailsModule;
 
 import app.navigation.FlutterNavigator;
 
@@ -136,12 +136,12 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
         }
     };
 
-    @Override public void injectComponent(a_2 appComponent) {
+    @Override public void injectComponent(AppComponent appComponent) {
         AssetsCurrencyDetailsComponent
                 .builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(getActivity()))
-                .assetsModule(new AssetsCurrencyDetailsModule(this))
+                .currencyDetailsModule(new AssetsCurrencyDetailsModule(this))
                 .build()
                 .inject(this);
     }

@@ -41,11 +41,11 @@ import decoration.CheckedItemDecoration;
 
 import app.di3.DialogModule;
 
-import logger.Logger2;
+import app.log.Logger2;
 
-import modules.FragmentModule;
+import app.assets.module.CurrencyAccountModule;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.UiUtils;
 
@@ -238,7 +238,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
    public void injectComponent(AppComponent appComponent) {
       // Created before the component is built, from the host activity.
       this.rxPermissions = new RxPermissions(this.getActivity());
-      CurrencyAccountAssetsComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this.getActivity())).fragmentModule(new FragmentModule(this)).build().inject(this);
+      CurrencyAccountAssetsComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this.getActivity())).currencyAccountModule(new CurrencyAccountModule(this)).build().inject(this);
    }
 
    @Override

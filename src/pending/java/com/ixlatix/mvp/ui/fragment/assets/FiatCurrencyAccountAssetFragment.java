@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.assets.AssetUnitDisplayItem;
@@ -25,7 +25,7 @@ import app.mvp.asset.AssetSearchView;
 
 import decoration.CheckedItemDecoration;
 
-import modules.FiatFragmentModule;
+import app.assets.module.FiatCurrencyAccountModule;
 
 import app.util.UiUtils;
 
@@ -96,7 +96,7 @@ public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<Ot
 
    @Override
    public void injectComponent(AppComponent appComponent) {
-      FiatCurrencyAccountAssetComponent.builder().appComponent(appComponent).fragmentModule(new FiatFragmentModule(this)).build().inject(this);
+      FiatCurrencyAccountAssetComponent.builder().appComponent(appComponent).fiatCurrencyAccountModule(new FiatCurrencyAccountModule(this)).build().inject(this);
    }
 
    @Override

@@ -42,11 +42,11 @@ import decoration.CheckedItemDecoration;
 
 import app.di3.DialogModule;
 
-import modules.FuturesFragmentModule;
+import app.assets.module.FuturesAccountAssetsModule;
 
 import app.navigation.FlutterNavigator;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.urls.SupportUrls;
 
@@ -274,7 +274,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
 
    @Override
    public void injectComponent(AppComponent appComponent) {
-      FuturesAccountAssetsComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this.getActivity())).fragmentModule(new FuturesFragmentModule(this)).build().inject(this);
+      FuturesAccountAssetsComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this.getActivity())).futuresAccountAssetsModule(new FuturesAccountAssetsModule(this)).build().inject(this);
    }
 
    @Override

@@ -31,7 +31,7 @@ import futures.di.FuturesAssetFlowComponent;
 
 import app.di5.AppComponent;
 
-import listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import app.di.futures.FuturesAssetFlowModule;
 
@@ -39,7 +39,7 @@ import app.futures.mvp.AssetRecordView;
 
 import app.contract.presenter.FuturesAssetFlowPresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.util.UiUtils;
 
@@ -199,7 +199,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
 
     @Override
     public void showEmptyState4() {
-        binding.smartRefreshLayout.k();
+        binding.smartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -240,7 +240,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     @Override
     public void dismissLoading(String tag) {
         super.dismissLoading(tag);
-        binding.smartRefreshLayout.a();
+        binding.smartRefreshLayout.finishRefresh();
     }
 
     @Override
@@ -252,7 +252,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
         binding.fontTextView1.setText(ResourceStrings.getString2("ob_common_all_currency"));
         binding.fontTextView4.setText(ResourceStrings.getString2("ob_common_all_type"));
         binding.fontTextView2.setText(ResourceStrings.getString2("ob_contract_order_income_expenditure_all"));
-        binding.smartRefreshLayout.H(new OnRefreshLoadMoreListener() {
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more passes false to continue paging. Pull-to-refresh and every filter

@@ -77,7 +77,7 @@ import app.di5.AppComponent;
 import io.reactivex.schedulers.Schedulers;
 import tabs.TabSelectedListener;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.RoundingMode;
 import java.util.ArrayList;

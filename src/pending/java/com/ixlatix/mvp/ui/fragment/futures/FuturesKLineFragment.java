@@ -134,7 +134,7 @@ import kotlin.Unit;
 
 import app.context2.WsMessageListener;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import app.di.futures.FuturesKLineModule;
 
@@ -148,7 +148,7 @@ import org.simple.eventbus.EventBus;
 
 import app.contract.presenter.FuturesKLinePresenter;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.analytics.logging.ApiFrequencyLimitReporter;
 
@@ -479,7 +479,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     @SuppressLint("CheckResult")
     private void initRecyclerView(View view) {
         refreshLayout = view.findViewById(R.id.rl_kline_section);
-        refreshLayout.G(layout -> onRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         klineRecyclerView = view.findViewById(R.id.kline_section_rv);
@@ -540,14 +540,14 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         // the same two calls are made with false. Only the idle, untouched case defers to
         // `SmartRefreshUtils`.
         if (interceptDisallowed || chartTouching) {
-            rl.C(false);
-            rl.B(false);
+            rl.setEnableRefresh(false);
+            rl.setEnableLoadMore(false);
             return;
         }
         RecyclerView rv = klineRecyclerView;
         if (rv != null && rv.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
-            rl.C(false);
-            rl.B(false);
+            rl.setEnableRefresh(false);
+            rl.setEnableLoadMore(false);
             return;
         }
         SmartRefreshUtils.updateRefreshStateByScroll(rl, klineRecyclerView);

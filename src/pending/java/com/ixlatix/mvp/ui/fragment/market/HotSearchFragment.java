@@ -37,15 +37,15 @@ import com.ixlatix.mvp.ui.adapter.market.HotSearchListAdapter;
 import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2;
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 
-import view.HotSearchCache;
+import contract.HotSearchCache;
 
 import app.di5.AppComponent;
 
-import injection.DaggerHotSearchComponent;
+import app.market.di.HotSearchComponent;
 
 import di.market.HotSearchModule;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -186,7 +186,7 @@ public class HotSearchFragment extends BaseMvpBindingFragmentV2<HotSearchPresent
     }
 
     @Override
-    public void showHotSearchItems(List<HotSearchItem> data) {
+    public void showHotSearchList(List<HotSearchItem> data) {
         updateList(data);
     }
 
@@ -256,9 +256,9 @@ public class HotSearchFragment extends BaseMvpBindingFragmentV2<HotSearchPresent
 
     @Override
     public void injectComponent(AppComponent appComponent) {
-        DaggerHotSearchComponent.builder()
+        HotSearchComponent.builder()
                 .appComponent(appComponent)
-                .hotSearchModule(new HotSearchModule(this))
+                .module(new HotSearchModule(this))
                 .build()
                 .inject(this);
     }

@@ -46,7 +46,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
 import app.di5.AppComponent;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -344,7 +344,7 @@ public class MarketContractFragment extends BaseFragment {
         }
 
         BottomDialogBuilder builder = new BottomDialogBuilder().setTitleMode(1);
-        BottomListDialogBinder.bindItems(builder, items);
+        BottomListDialogBinder.setItems(builder, items);
         SimpleBottomListDialogV2.showWithArguments(getChildFragmentManager(), builder, "tag_dialog_basis_filter_contract");
         // Arrow shows the open state until onBasisResult resets it.
         basisArrow.setImageResource(R.drawable.ic_sort_desc);

@@ -50,7 +50,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import placeholder.FeatureGridAdapter;
 
-import refresh.RefreshController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import rx.DisposableHolder;
 
@@ -168,7 +168,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
      * Only posts requests and returns; the list changes when their results come back as events.
      * The indicator is closed after a fixed 5000 delay, not when data arrives.
      */
-    private static void onRefreshRequested(RefreshController refresh) {
+    private static void onRefreshRequested(RefreshLayout refresh) {
         EventBus.getDefault().post("getCollectedSymbols", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_COLLECTED_SYMBOLS");
         EventBus.getDefault().post("getContractMarketData", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_CONTRACT_MARKET");
         PlateCategoryRepo.refreshData();
@@ -180,7 +180,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         if (item != null) {
             showFavoritePopup(view, item, position);
             // Pull-to-refresh stays off while the popup is shown
-            refreshLayout.C(false);
+            refreshLayout.setEnableRefresh(false);
             // Keeps the parent from intercepting the rest of the gesture while the popup opens.
             view.getParent().requestDisallowInterceptTouchEvent(true);
         }
@@ -214,7 +214,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
     }
 
     private void enableRefresh() {
-        refreshLayout.C(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     // Swaps the placeholder adapter for the real one once data is available
@@ -326,7 +326,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         // showRecyclerView.
         FeatureGridAdapter placeholderAdapter = new FeatureGridAdapter(2131624528, 15);
         recyclerView.setAdapter(placeholderAdapter);
-        refreshLayout.G(MarketContractListFragment::onRefreshRequested);
+        refreshLayout.setOnRefreshListener(MarketContractListFragment::onRefreshRequested);
         adapter = new MarketListAdapter(false);
         adapter.setOnItemLongClickListener(this::onItemLongClick);
         adapter.setOnItemClickListener(new ItemClickCallback() {
@@ -367,7 +367,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
             loadData(false);
         } else if ("update_all_symbols".equals(type)) {
             if (refreshLayout != null) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
             loadData(true);
         } else if ("update_sort_type".equals(type)) {

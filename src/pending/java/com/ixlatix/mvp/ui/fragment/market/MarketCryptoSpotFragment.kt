@@ -316,7 +316,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
         }
         val builder = BottomDialogBuilder().setTitleMode(1)
         val dialogBuilder = BottomListDialogBinder.setItems(builder, items)
-        val finalDialogBuilder = BottomListDialogBinder.setListStyle(dialogBuilder, 0)
+        val finalDialogBuilder = BottomListDialogBinder.setItemGapDp(dialogBuilder, 0)
         SimpleBottomListDialogV2.show(childFragmentManager, finalDialogBuilder, "tag_dialog_basis_filter")
         this.getBinding().imageViewOne.setImageResource(2131230943)
     }

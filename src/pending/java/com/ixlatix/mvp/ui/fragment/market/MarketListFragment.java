@@ -52,7 +52,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import placeholder.FeatureGridAdapter;
 
-import refresh.RefreshController;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.callback3.RefreshListener;
 
@@ -190,7 +190,7 @@ public class MarketListFragment extends MarketDisposableFragment {
         if (item == null) return true;
         showFavoritePopup(view, item, position);
         // Pull-to-refresh stays off while the popup is shown
-        refreshLayout.C(false);
+        refreshLayout.setEnableRefresh(false);
         view.getParent().requestDisallowInterceptTouchEvent(true);
         return true;
     }
@@ -228,7 +228,7 @@ public class MarketListFragment extends MarketDisposableFragment {
     }
 
     private void enableRefresh() {
-        refreshLayout.C(true);
+        refreshLayout.setEnableRefresh(true);
     }
 
     private void onDataLoaded(List<MarketItemEntity> contracts) {
@@ -350,9 +350,9 @@ public class MarketListFragment extends MarketDisposableFragment {
         adapter = new MarketListAdapter(false);
         // Only posts spot requests and returns. The indicator closes after a fixed 5000 delay, not
         // when data arrives.
-        refreshLayout.G(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new RefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshController refresh) {
+            public void onRefresh(@NonNull RefreshLayout refresh) {
                 EventBus.getDefault().post("getCollectedSymbols", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_COLLECTED_SYMBOLS");
                 EventBus.getDefault().post("getLeverMarketData", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_COIN_MARKET");
                 PlateCategoryRepo.refreshData();
@@ -398,7 +398,7 @@ public class MarketListFragment extends MarketDisposableFragment {
             loadData(false);
         } else if ("update_all_symbols".equals(type)) {
             if (refreshLayout != null) {
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         } else if ("update_sort_type".equals(type)) {
             loadData(true);

@@ -65,7 +65,7 @@ import tabs.TabSelectedListener;
 
 import org.simple.eventbus.Subscriber;
 
-import marketview.MarketXView;
+import contract.MarketXView;
 
 import di.market.MarketXModule;
 
@@ -77,7 +77,7 @@ import app.di3.DialogModule;
 
 import app.di5.AppComponent;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import app.marquee.MarqueeTextProvider;
 

@@ -85,7 +85,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.kline.adapter.KLineAdapter;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 import app.schedulers.AndroidSchedulers;
 
@@ -95,7 +95,7 @@ import app.kline.KLinePresenter;
 
 import app.navigation.FlutterNavigator;
 
-import refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -359,7 +359,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
     private void initViews(View rootView) {
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
-        refreshLayout.G(layout -> onRefresh(layout));
+        refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
         recyclerView = rootView.findViewById(R.id.recycler_view);
         layoutManager = new SafeLinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
@@ -1076,14 +1076,14 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         // refresh layout are set false. Only when all three are clear is the state restored from
         // the list position.
         if (isDragging || isInterceptDisallowed) {
-            refreshLayout.C(false);
-            refreshLayout.B(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
 
         if (recyclerView != null && recyclerView.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
-            refreshLayout.C(false);
-            refreshLayout.B(false);
+            refreshLayout.setEnableRefresh(false);
+            refreshLayout.setEnableLoadMore(false);
             return;
         }
 

@@ -17,7 +17,7 @@ import android.widget.ImageView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager2.widget.ViewPager2
-import appbase.App
+import app.context.HasAppComponent
 import com.github.jalvitra.klinechart.c0_2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.tabs.TabLayout
@@ -47,8 +47,8 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.TextUtil
-import com.ixlatix.app.utils.TimeShiftManager
-import com.ixlatix.app.utils.TimeUtils
+import com.ixlatix.app.utils.DateUtils
+import app.common.TimeUtils
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.base.activity.BaseStatusActivity
 import com.ixlatix.client.R
@@ -96,7 +96,7 @@ import com.ixlatix.uicomponents.widget.NoticeStatusView
 import com.ixlatix.utilslib.TradeCompare
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.di5.AppComponent
-import dialogargs.DialogArgsBuilder
+import builder.MessageDialogBuilder
 import app.di.transaction.SpotComponent
 import app.di4.SpotModule
 import kotlinx.coroutines.flow.collectLatest
@@ -383,7 +383,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
         // Pull-to-refresh reloads delist, symbol, slot and presenter data. Recurring configs are
         // refreshed only when logged in.
-        refreshLayout?.G { _ ->
+        refreshLayout?.setOnRefreshListener { _ ->
             delistNotifyViewModel.refresh()
             spotViewModel.refreshSymbolData()
             spotViewModel.restartSlotCountdown()
@@ -1201,7 +1201,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
             // If value changed, update cache and refresh content
             if (selectData.previousValue != selectData.selectedValue) {
-                (context?.applicationContext as App).getAppComponent().extras()
+                (context?.applicationContext as HasAppComponent).getAppComponent().extras()
                     .put("tags_spot_depth_position_type", selectData.selectedValue)
                 // Unlike the gear, the position type goes into the app component extras under a
                 // single key shared by all symbols.
@@ -1262,10 +1262,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             presenter!!.requestCancelOrder(id, entity)
             return
         }
-        val arguments = DialogArgsBuilder()
+        val arguments = MessageDialogBuilder()
             .setTitle(ResourceStrings.getString2("ob_common_tip"))
-            .setContent(ResourceStrings.getString2("ob_spot_single_cancel_dialog_content"))
-            .setPositive(ResourceStrings.getString2("ob_common_confirm"), 2201)
+            .setMessage(ResourceStrings.getString2("ob_spot_single_cancel_dialog_content"))
+            .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 2201)
             .setNegative(ResourceStrings.getString2("ob_common_cancel"))
             .build()
         arguments.putString("key_cancel_entrust_id", id)
@@ -1278,10 +1278,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             presenter!!.requestCancelAllOrders(isFilterSymbol)
             return
         }
-        val arguments = DialogArgsBuilder()
+        val arguments = MessageDialogBuilder()
             .setTitle(ResourceStrings.getString2("ob_spot_all_cancel_dialog_title"))
-            .setContent(ResourceStrings.getString2("ob_spot_all_cancel_dialog_content"))
-            .setPositive(ResourceStrings.getString2("ob_common_confirm"), 2202)
+            .setMessage(ResourceStrings.getString2("ob_spot_all_cancel_dialog_content"))
+            .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 2202)
             .setNegative(ResourceStrings.getString2("ob_common_cancel"))
             .build()
         arguments.putBoolean("key_cancel_all_entrust_filter", isFilterSymbol)
@@ -1457,7 +1457,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     }
 
     override fun finishRefresh() {
-        refreshLayout?.a()
+        refreshLayout?.finishRefresh()
     }
 
     override fun launchActivity(intent: Intent) {
@@ -1784,7 +1784,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // New-coin countdown needs mark 1 and an open time still ahead of the shifted clock.
         // Otherwise ASSESS symbols count down to the assess end. Every other symbol hides the
         // countdown.
-        if (1 == symbolEntity.getCountDownMark() && TimeShiftManager.currentTime() < openTime) {
+        if (1 == symbolEntity.getCountDownMark() && DateUtils.getCorrectedTimeMillis() < openTime) {
             countdownType = "type_news_coin"
             setCountdownState(true, openTime)
         } else if ("ASSESS" == symbolEntity.getType()) {
@@ -1796,8 +1796,8 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     }
 
     override fun hideBalance() {
-        val params = DialogArgsBuilder().setTitle(ResourceStrings.getString2("ob_user_account_risk_earning_title"))
-            .setContent(ResourceStrings.getString2("ob_user_account_need_captcha_desc")).setPositive(
+        val params = MessageDialogBuilder().setTitle(ResourceStrings.getString2("ob_user_account_risk_earning_title"))
+            .setMessage(ResourceStrings.getString2("ob_user_account_need_captcha_desc")).setPositiveWithCode(
                 ResourceStrings.getString2("ob_common_confirm"),
                 1
             ).build()

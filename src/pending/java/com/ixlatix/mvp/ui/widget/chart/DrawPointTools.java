@@ -25,7 +25,7 @@ import app.util.UiUtils;
 
 import popup.PopupHelper;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * Floating horizontal toolbar for a chart drawing. It edits color, line width and line style

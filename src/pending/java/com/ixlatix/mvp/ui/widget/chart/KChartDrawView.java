@@ -60,7 +60,7 @@ import java.util.concurrent.Callable;
 
 import toast.ToastHelper;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * Compound view that inflates view_chart_draw and hosts the K-line chart, interval tabs, indicator

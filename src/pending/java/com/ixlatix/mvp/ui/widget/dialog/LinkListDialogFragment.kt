@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import bridge.FlutterEventSender
+import app.flutter.boost.FlutterBoostInit
 import builder.BottomDialogBuilder
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppSession
@@ -169,7 +169,7 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
     private fun finishWithLinkUpdate() {
         BaseUrlManager.getInstance().initNetwork()
         EventBus.getDefault().post("", "com.ixlatix.mvp.ui.widget.dialog.DomainChangeDialogFragment_DOMAIN_SWITCH_EVENT")
-        FlutterEventSender.sendEvent("updateLinkInfo", HashMap())
+        FlutterBoostInit.sendEvent("updateLinkInfo", HashMap())
         dismiss()
     }
 

@@ -38,7 +38,7 @@ import com.ixlatix.client.databinding.DialogUpdateVersionFragmentBinding
 import com.ixlatix.mvvm.net.response.VersionEntity
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
-import logger.Logger2
+import app.log.Logger2
 import toast.ToastHelper
 import toast2.ToastFactory
 import views.ViewVisibility

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import com.ixlatix.R;
 import com.ixlatix.mvp.model.entity.transaction.MarketRiskWarnEntity;
 
-import logger.Logger2;
+import app.log.Logger2;
 
 /**
  * 币种风险提示

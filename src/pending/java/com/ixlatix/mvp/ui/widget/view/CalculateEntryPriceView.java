@@ -25,7 +25,7 @@ import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.utilslib.DecimalUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.math.RoundingMode;
 import java.util.ArrayList;

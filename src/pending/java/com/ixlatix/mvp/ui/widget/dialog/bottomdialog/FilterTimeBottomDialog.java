@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.ixlatix.R;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.DateFormatter;
+import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.mvp.model.entity.TimeEntity;
 import com.ixlatix.uicomponents.button.ObButton;
 import com.ixlatix.uicomponents.flowlayout.FlowLayout;
@@ -31,10 +31,10 @@ import java.util.concurrent.TimeUnit;
 
 import p1.ResourceHelper;
 
-import toast.ToastUtils;
+import toast.ToastHelper;
 
-import dialog.SelectableItem;
-import dialog.BaseBottomDialog;
+import com.ixlatix.uicomponents.dialog.DisplayItem;
+import com.ixlatix.uicomponents.dialog.BaseBottomDialog;
 import dialog.ItemFormatter;
 import com.ixlatix.uicomponents.flow.TagAdapter;
 
@@ -308,10 +308,10 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
         // A timestamp of 0 or less counts as unset and falls back to startDefault/endDefault,
         // which are empty unless a subclass changes them.
         if (data.getStartTime() > 0) {
-            startDate = DateFormatter.format(data.getStartTime(), dateFormat);
+            startDate = DateUtils.formatDateWithPattern(data.getStartTime(), dateFormat);
         }
         if (data.getEndTime() > 0) {
-            endDate = DateFormatter.format(data.getEndTime(), dateFormat);
+            endDate = DateUtils.formatDateWithPattern(data.getEndTime(), dateFormat);
         }
         mStartTime.setText(startDate);
         mEndTime.setText(endDate);
@@ -336,23 +336,23 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
         String endTimeStr = mEndTime.getText().toString().trim();
         // Start is checked before end, so at most one toast appears per confirm.
         if (TextUtils.isEmpty(startTimeStr)) {
-            ToastUtils.show(ResourceStrings.getString("ob_order_start_time_tip"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_order_start_time_tip"));
             return false;
         } else if (TextUtils.isEmpty(endTimeStr)) {
-            ToastUtils.show(ResourceStrings.getString("ob_order_end_time_tip"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_order_end_time_tip"));
             return false;
         }
-        startTime = DateFormatter.parse(mStartTime.getText().toString().trim(), dateFormat);
+        startTime = DateUtils.parseDateMillis(mStartTime.getText().toString().trim(), dateFormat);
         // One day minus one millisecond is 86,399,999 ms, so the end becomes the last instant of
         // the picked day rather than its midnight. A start and end on the same day therefore still
         // give start < end.
-        endTime = DateFormatter.parse(mEndTime.getText().toString().trim(), dateFormat)
+        endTime = DateUtils.parseDateMillis(mEndTime.getText().toString().trim(), dateFormat)
                 + (TimeUnit.DAYS.toMillis(1) - 1);
         // Because the end is padded to the close of its day, equal dates pass this check. Only a
         // start day later than the end day is rejected. On rejection selectedTime is left
         // untouched.
         if (startTime >= endTime) {
-            ToastUtils.show(ResourceStrings.getString("ob_order_time_error_tip"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_order_time_error_tip"));
             return false;
         } else {
             selectedTime.setStartTime(startTime);
@@ -696,7 +696,7 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
      * Serializable so items can travel in the argument bundle and the result bundle. isSelected is
      * not transient, so the selection flag travels with the item.
      */
-    public static class SimpleBottomTypeListItem implements SelectableItem, Serializable {
+    public static class SimpleBottomTypeListItem implements DisplayItem, Serializable {
         public String name;
         public int type;
         private boolean isSelected;

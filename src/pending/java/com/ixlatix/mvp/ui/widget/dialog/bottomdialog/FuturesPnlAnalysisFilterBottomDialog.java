@@ -19,7 +19,7 @@ import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.TimeEntity;
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2;
 
-import j$.util.DesugarTimeZone;
+
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -66,7 +66,7 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
     private long getZoneOffsetDiff() {
         // ZONE_OFFSET is the raw offset, so daylight saving is not counted. Example: device at UTC
         // and zone Asia/Shanghai gives 0 - 28800000 = -28800000.
-        int selectedOffset = Calendar.getInstance(DesugarTimeZone.getTimeZone(timeZoneId)).get(Calendar.ZONE_OFFSET);
+        int selectedOffset = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId)).get(Calendar.ZONE_OFFSET);
         int localOffset = Calendar.getInstance().get(Calendar.ZONE_OFFSET);
 
         return localOffset - selectedOffset;
@@ -153,7 +153,7 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
 
     private void showDatePicker(TextView targetView, boolean isStart) {
         // Opens on the date already shown. Otherwise it opens on today in the selected zone.
-        Calendar calendar = Calendar.getInstance(DesugarTimeZone.getTimeZone(timeZoneId));
+        Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone(timeZoneId));
         String existingText = targetView.getText().toString().trim();
         if (!TextUtil.isBlankOrNull(existingText)) {
             calendar.setTimeInMillis(DateUtils.parseDateMillisInZone(existingText, dateFormatPattern, timeZoneId));

@@ -56,7 +56,7 @@ import com.ixlatix.uicomponents.text.FontTextView;
 import com.ixlatix.uicomponents.widget.UnderlineCheckBoxView;
 import com.ixlatix.utilslib.DecimalUtils;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.HashMap;

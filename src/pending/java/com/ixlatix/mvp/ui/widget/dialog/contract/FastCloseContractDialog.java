@@ -41,7 +41,7 @@ import com.ixlatix.utilslib.DecimalUtils;
 import com.bravirel.utolibs.utils.KeyboardUtils;
 import com.warkiz.widget.SeekParams;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import org.jetbrains.annotations.NotNull;
 

@@ -25,7 +25,7 @@ import app.common.util.ContractTradeUtils;
 import app.common.util.ContractUiUtils;
 import app.common.util.FuturesCalculator;
 import app.facade.CallbackRouter;
-import logger.Logger2;
+import app.log.Logger2;
 import app.navigation.FlutterNavigator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.context2.WsMessageListener;

@@ -60,7 +60,7 @@ import com.ixlatix.uicomponents.widget.SliderBar;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.warkiz.widget.SeekParams;
 
-import j$.util.Objects;
+import java.util.Objects;
 
 import java.util.ArrayList;
 import java.util.List;

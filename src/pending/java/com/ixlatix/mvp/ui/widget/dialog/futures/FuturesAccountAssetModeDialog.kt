@@ -16,7 +16,7 @@ import com.ixlatix.mvvm.future.FuturesAssetModeViewModel
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import app.ui.helpers.bindClick as setListener
 import app.ui.helpers.setTextFromKey
-import span.SpanUtils
+import android.text.method.LinkMovementMethod
 import app.theme.ThemeColors
 import app.urls.SupportUrls
 
@@ -125,7 +125,7 @@ class FuturesAccountAssetModeDialog : BaseBottomDialogV2() {
         }
         binding.textView1.text = spannable
         // Link clicks are enabled only when a span was actually added.
-        if (index >= 0) SpanUtils.enableLinkClick(binding.textView1)
+        if (index >= 0) binding.textView1.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**

@@ -17,7 +17,7 @@ import com.ixlatix.mvvm.future.FuturesAssetModeViewModel
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import app.ui.helpers.bindClick as setListener
 import app.ui.helpers.setTextFromKey
-import span.SpanUtils
+import android.text.method.LinkMovementMethod
 import app.theme.ThemeColors
 import app.urls.SupportUrls
 
@@ -89,7 +89,7 @@ class FuturesMarginModeDebtNoticeDialog : BaseBottomDialogV2() {
         val color = ThemeColors.getThemeColor(requireContext(), R.attr.contractSafe)
         spannable.setSpan(LinkSpan(color, this, s2), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         binding.text4.text = spannable
-        SpanUtils.enableLinkClick(binding.text4)
+        binding.text4.movementMethod = LinkMovementMethod.getInstance()
     }
 
     /**

@@ -26,7 +26,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import pl.droidsonroids.gif.GifFrameDecoder
-import logger.Logger2
+import app.log.Logger2
 
 import java.io.File
 import java.io.FileOutputStream

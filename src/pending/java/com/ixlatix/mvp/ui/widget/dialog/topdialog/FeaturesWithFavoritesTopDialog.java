@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.AppSettings;
+import com.ixlatix.app.utils.KLineChartHelper;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.DialogContainMenuWithFavoriteBinding;
@@ -174,9 +174,9 @@ public class FeaturesWithFavoritesTopDialog extends BaseBottomDialog {
                 // its badge shows until that preference is stored as false.
                 boolean isNew = false;
                 if (R.id.futures_features_item == item.id) {
-                    isNew = AppSettings.isEnabled("futures_features_item");
+                    isNew = KLineChartHelper.shouldShowRedPoint("futures_features_item");
                 } else if (R.id.spot_features_item == item.id) {
-                    isNew = AppSettings.isEnabled("spot_features_item");
+                    isNew = KLineChartHelper.shouldShowRedPoint("spot_features_item");
                 } else if (R.id.switch_futures_calm_item == item.id) {
                     isNew = CacheManager.getInstance().getBoolean("sf_futures_calm", true);
                 }

@@ -1,0 +1,16 @@
+/* Stand-in for the push SDK (com.brinomex.privates, not served by the registry): there is no push server, so nothing is registered or received; only the members the app calls. */
+package com.brinomex.privates.common.api;
+
+import android.content.Context;
+import android.os.Bundle;
+
+public final class MTCommonPrivatesApi {
+    private MTCommonPrivatesApi() {
+    }
+
+    public static void sendMessage(Context context, String threadName, int what, Bundle bundle) {
+    }
+
+    public static void sendMessageToMainProcess(Context context, int what, Bundle bundle) {
+    }
+}

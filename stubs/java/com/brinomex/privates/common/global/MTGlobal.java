@@ -1,0 +1,13 @@
+/* Stand-in for the push SDK (com.brinomex.privates, not served by the registry): there is no push server, so nothing is registered or received; only the members the app calls. */
+package com.brinomex.privates.common.global;
+
+public final class MTGlobal {
+    private static String countryCode;
+
+    private MTGlobal() {
+    }
+
+    public static void setCountryCode(String code) {
+        countryCode = code;
+    }
+}

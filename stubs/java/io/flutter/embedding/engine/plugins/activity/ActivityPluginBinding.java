@@ -1,0 +1,8 @@
+/* Stand-in for the Flutter engine (io.flutter, not served by the registry): no Dart side runs; the app's bridges register here and the host hands method calls to them. */
+package io.flutter.embedding.engine.plugins.activity;
+
+import android.app.Activity;
+
+public interface ActivityPluginBinding {
+    Activity getActivity();
+}
