@@ -60,3 +60,28 @@ extra=$(printf '%s\n' "${packages[@]}" | grep -vx 'com.ixlatix.client' | sort -u
 aapt package -f -m --auto-add-overlay \
   -M "$root/src/main/AndroidManifest.xml" "${sources[@]}" -I "$framework" \
   -J "$target/gen" -F "$target/resources.ap_" --extra-packages "$extra"
+
+# The AARs' ColorStateListItem styleable names android:lStar (API 31), which this aapt's framework
+# lacks and so was dropped above; androidx.core reads R.styleable.ColorStateListItem_android_lStar.
+# Put the attribute (0x0101063a) back into each generated R: its place in the sorted array, the
+# offsets after it moved up by one, and its own offset field.
+python3 - "$target/gen" <<'PY'
+import os, re, sys
+for d, _, files in os.walk(sys.argv[1]):
+    for f in files:
+        p = os.path.join(d, f)
+        s = open(p).read()
+        m = re.search(r'int\[\] ColorStateListItem = \{([^}]*)\}', s)
+        if not m or 'ColorStateListItem_android_lStar' in s:
+            continue
+        ids = [x.strip() for x in m.group(1).split(',') if x.strip()]
+        k = sum(1 for x in ids if int(x, 16) < 0x0101063a)
+        ids.insert(k, '0x0101063a')
+        s = s[:m.start(1)] + '\n            ' + ', '.join(ids) + '\n        ' + s[m.end(1):]
+        s = re.sub(r'(public static final int ColorStateListItem_\w+ = )(\d+);',
+                   lambda n: n.group(1) + str(int(n.group(2)) + (int(n.group(2)) >= k)) + ';', s)
+        s = s.replace('public static final int[] ColorStateListItem = {',
+                      'public static final int ColorStateListItem_android_lStar = %d;\n        public static final int[] ColorStateListItem = {' % k, 1)
+        open(p, 'w').write(s)
+PY
+

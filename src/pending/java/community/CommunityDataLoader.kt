@@ -83,8 +83,8 @@ class CommunityDataLoader {
                         val imageUrl = JSONArray(bean.images).getString(0)
                         items.add(CommunityChannelItem(
                             channelName = channelName,
-                            imageUrl = imageUrl,
-                            level = 2,
+                            channelIcon = imageUrl,
+                            itemType = 2,
                             rank = idx
                         ))
                         // Every true check index k adds a level-1 tag. texts and linkUrls must
@@ -94,9 +94,9 @@ class CommunityDataLoader {
                             if (checks.getBoolean(k)) {
                                 items.add(CommunityChannelItem(
                                     channelName = channelName,
-                                    tagName = JSONArray(bean.texts).getString(k),
-                                    tagLink = JSONArray(bean.linkUrls).getString(k),
-                                    level = 1,
+                                    channelItemTitle = JSONArray(bean.texts).getString(k),
+                                    channelLinkUrl = JSONArray(bean.linkUrls).getString(k),
+                                    itemType = 1,
                                     rank = idx
                                 ))
                             }

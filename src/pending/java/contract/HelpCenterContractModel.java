@@ -1,13 +1,13 @@
 package contract;
 
-import com.jess.arms.mvp.IModel;
-import okhttp3.ResponseBody;
+import app.account.contract.EmptyModelTwo;
+import io.reactivex.Observable;
 
 /**
- * The calls that its presenter makes on HelpCenterModel.
+ * The requests that HelpCenterPresenter makes on HelpCenterModel.
  */
-public interface HelpCenterContractModel extends IModel {
-    String apply(ResponseBody responseBody) throws Exception;
+public interface HelpCenterContractModel extends EmptyModelTwo {
+    Observable<String> getPhoneCustomerLinkUrl();
 
-    Boolean apply(ResponseBody responseBody) throws Exception;
+    Observable<Boolean> isShowPhoneCustomer();
 }

@@ -16,7 +16,7 @@ import app.di5.AppComponent;
  * data once its activity is created when isAutoLoad, and keeps a cache.
  */
 public interface IFragment {
-    void injectComponent(@NonNull AppComponent appComponent);
+    void injectComponent(AppComponent appComponent);
 
     View onCreateBindingView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState);
 

@@ -22,6 +22,11 @@ public final class RepositoryManagerImpl implements RepositoryManager {
     }
 
     @Override
+    public Retrofit getRetrofit() {
+        return retrofit;
+    }
+
+    @Override
     public synchronized <T> T obtainRetrofitService(Class<T> service) {
         Object cached = services.get(service.getCanonicalName());
         if (cached == null) {

@@ -8,7 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.callback3.ClickDebounceListener
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import com.ixlatix.app.R
 import com.ixlatix.app.community.CommunityChannelItem
 import com.ixlatix.mvp.model.api.Api
@@ -20,7 +20,7 @@ class ChannelAdapter(private val channelItems: List<CommunityChannelItem>) : Rec
     private fun bindChannel(holder: ChannelViewHolder, position: Int) {
         val item = channelItems[position]
         holder.titleView.text = item.channelName
-        ImageLoader.with(holder.itemView.context)
+        Glide.with(holder.itemView.context)
             .load(Api.getImageUrl(item.channelIcon))
             .dontAnimate()
             .placeholder(R.drawable.bg_med_grey_round_rect_alpha_40)

@@ -351,7 +351,7 @@ object DeepLinkRouter {
     }
 
     private fun openTradePage(uri: Uri, args: Bundle?, activity: MainActivity) {
-        activity.showTradePage(buildTradeArgs(uri, args))
+        activity.switchToFuturesTab(buildTradeArgs(uri, args))
     }
 
     private fun openAssets(activity: MainActivity) {

@@ -3,7 +3,7 @@ package app.devicelist
 import android.annotation.SuppressLint
 import android.text.TextUtils
 import androidx.lifecycle.MutableLiveData
-import app.schedulers.MainSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import com.ixlatix.app.usercenter.devicemanager.DeviceListUIModel
 import com.ixlatix.app.utils.DateUtils
@@ -92,7 +92,7 @@ class DeviceListViewModel : PageStateViewModel() {
         loading = true
         repository.removeLoginDevice(id)
             .subscribeOn(Schedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 hideLoading()
                 // This must be reset before refresh(). Otherwise refresh returns early and the
@@ -151,7 +151,7 @@ class DeviceListViewModel : PageStateViewModel() {
                 resultUI
             }
             .subscribeOn(Schedulers.io())
-            .observeOn(MainSchedulers.mainThread())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ result ->
                 if (!result.success) { // 请求失败
                     // On failure, loaded devices and pageIndex stay as they were, so the next

@@ -129,13 +129,13 @@ public final class BackupSecretKeyComponent {
       public T get() {
         switch (id) {
           case 0: // app.account.bind.GoogleAuthPresenter
-          return (T) new GoogleAuthPresenter(impl.googleAuthInfoModel.get(), impl.imageTextView.get(), Preconditions.checkNotNullFromComponent(impl.getActivityModule().f()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().g()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().a()));
+          return (T) new GoogleAuthPresenter(impl.googleAuthInfoModel.get(), impl.imageTextView.get(), Preconditions.checkNotNullFromComponent(impl.getActivityModule().rxErrorHandler()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().application()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().imageLoader()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().appManager()));
 
           case 1: // app.account.contract.GoogleAuthInfoModel
           return (T) BackupSecretKeyModelFactory.provideBackupSecretKeyModel(impl.getBackupModule(), impl.backupSecretKeyModel.get());
 
           case 2: // com.ixlatix.mvp.model.account.BackupSecretKeyModel
-          return (T) new BackupSecretKeyModel(Preconditions.checkNotNullFromComponent(impl.getActivityModule().j()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().e()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()));
+          return (T) new BackupSecretKeyModel(Preconditions.checkNotNullFromComponent(impl.getActivityModule().repositoryManager()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().gson()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().application()));
 
           case 3: // app.account.contract.ImageTextView
           return (T) BackupSecretKeyPresenterFactory.provideBackupSecretKeyPresenter(impl.getBackupModule());

@@ -168,13 +168,13 @@ public final class BindingMobileComponent {
       public T get() {
         switch (id) {
           case 0: // app.account.bind.AccountBindPresenter
-          return (T) new AccountBindPresenter(impl.accountBindModel.get(), impl.selectCountryView.get(), Preconditions.checkNotNullFromComponent(impl.getActivityModule().f()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().g()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().a()));
+          return (T) new AccountBindPresenter(impl.accountBindModel.get(), impl.selectCountryView.get(), Preconditions.checkNotNullFromComponent(impl.getActivityModule().rxErrorHandler()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().application()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().imageLoader()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().appManager()));
 
           case 1: // app.account.contract.AccountBindModel
           return (T) BindingMobileModelFactory.provideBindingMobileModel(impl.getBindingModule(), impl.bindingMobileModel.get());
 
           case 2: // com.ixlatix.mvp.model.account.BindingMobileModel
-          return (T) new BindingMobileModel(Preconditions.checkNotNullFromComponent(impl.getActivityModule().j()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().e()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()));
+          return (T) new BindingMobileModel(Preconditions.checkNotNullFromComponent(impl.getActivityModule().repositoryManager()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().gson()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().application()));
 
           case 3: // app.account.contract.SelectCountryView
           return (T) BindingMobilePresenterFactory.provideBindingMobilePresenter(impl.getBindingModule());

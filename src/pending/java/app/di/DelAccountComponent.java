@@ -122,7 +122,7 @@ public final class DelAccountComponent {
             // The presenter is bound first, then a dialog from DialogModule. provideDialog is
             // called once per injection, so each activity receives the result of its own call.
             PresenterBinder.setPresenter(instance, baseInjectorProvider.get());
-            DelAccountDialogBinder.injectDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(presenterModule));
+            DelAccountDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(presenterModule));
             return instance;
         }
 
@@ -132,7 +132,7 @@ public final class DelAccountComponent {
             // Uses the same baseInjectorProvider and DialogModule as DelAccountActivity, so both
             // screens get the same kinds of presenter and dialog.
             PresenterBinder.setPresenter(instance, baseInjectorProvider.get());
-            DelAccountSuccessDialogBinder.injectDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(presenterModule));
+            DelAccountSuccessDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(presenterModule));
             return instance;
         }
 

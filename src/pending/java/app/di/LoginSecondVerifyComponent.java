@@ -15,7 +15,7 @@ import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import app.di.Provider;
+import dagger.internal.Provider;
 import app.di5.AppComponent;
 
 /**
@@ -119,7 +119,7 @@ public final class LoginSecondVerifyComponent {
       PresenterBinder.setPresenter(instance, presenterProvider.get());
       // The dialog comes straight from the factory, not through a cached provider like the
       // presenter.
-      LoginSecondVerifyDialogBinder.injectDialog(instance, DialogModule_ProvideDialogFactory.create(dialogModule));
+      LoginSecondVerifyDialogBinder.injectDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
       return instance;
     }
 

@@ -15,7 +15,7 @@ import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import app.di.Provider;
+import dagger.internal.Provider;
 import app.di5.AppComponent;
 
 /**
@@ -115,7 +115,7 @@ public final class ScanQRCodeComponent {
     private ScanQRCodeActivity injectActivity(ScanQRCodeActivity instance) {
       PresenterBinder.setPresenter(instance, presenterProvider.get());
       // Unlike the presenter, the dialog value is not routed through a cached provider.
-      ScanDialogBinder.injectDialog(instance, DialogModule_ProvideDialogFactory.create(dialogModule));
+      ScanDialogBinder.injectDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
       return instance;
     }
 

@@ -157,13 +157,13 @@ public final class ScanQrLoginComponent {
       public T get() {
         switch (id) {
           case 0: // app.account.bind.QrLoginPresenter
-          return (T) new QrLoginPresenter(impl.qrLoginModel.get(), impl.progressView.get(), Preconditions.checkNotNullFromComponent(impl.getActivityModule().f()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().g()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().a()));
+          return (T) new QrLoginPresenter(impl.qrLoginModel.get(), impl.progressView.get(), Preconditions.checkNotNullFromComponent(impl.getActivityModule().rxErrorHandler()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().application()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().imageLoader()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().appManager()));
 
           case 1: // app.account.contract.QrLoginModel
           return (T) ScanQrLoginAuthorizeModelFactory.provideScanQrLoginAuthorizeModel(impl.getMainComponentModule(), impl.scanQrLoginAuthorizeModel.get());
 
           case 2: // com.ixlatix.mvp.model.account.ScanQrLoginAuthorizeModel
-          return (T) new ScanQrLoginAuthorizeModel(Preconditions.checkNotNullFromComponent(impl.getActivityModule().j()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().e()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().d()));
+          return (T) new ScanQrLoginAuthorizeModel(Preconditions.checkNotNullFromComponent(impl.getActivityModule().repositoryManager()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().gson()), Preconditions.checkNotNullFromComponent(impl.getActivityModule().application()));
 
           case 3: // app.account.contract.ProgressView
           return (T) ScanQrLoginAuthorizePresenterFactory.provideScanQrLoginAuthorizePresenter(impl.getMainComponentModule());

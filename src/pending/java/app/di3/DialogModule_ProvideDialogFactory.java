@@ -7,7 +7,7 @@ public final class DialogModule_ProvideDialogFactory
   /**
    * Each call yields a fresh dialog; a null module throws NullPointerException.
    */
-  public static LoadingProgressDialog proxyProvideDialog(DialogModule module)
+  public static LoadingProgressDialog provideDialog(DialogModule module)
   {
     return dagger.internal.Preconditions.checkNotNullFromProvides(module.provideDialog());
   }

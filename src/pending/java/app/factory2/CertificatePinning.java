@@ -54,8 +54,8 @@ public final class CertificatePinning {
             return;
         }
 
-        OkHttpClient okHttpClient = application.getAppComponent().b();
-        Retrofit retrofit = application.getAppComponent().j().b();
+        OkHttpClient okHttpClient = application.getAppComponent().okHttpClient();
+        Retrofit retrofit = application.getAppComponent().repositoryManager().getRetrofit();
 
         if (okHttpClient == null || retrofit == null) {
             return;

@@ -2,7 +2,7 @@ package app.futures2
 
 import app.common.util.ContractDataCache
 import app.chart2.ChartController
-import com.github.jalvitra.klinechart.a0_2
+import com.github.jalvitra.klinechart.OrderCache
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity
 import com.jess.arms.mvp.IView
 import com.ixlatix.LoadingType
@@ -68,14 +68,14 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
     private val kLineProvider by lazy {
         // One lazy instance, so the identity check in hideLoading can tell whether it is still the
         // one installed.
-        object : a0_2.b_2 {
-            override fun a(symbol: String): List<KLineOrderEntity>? {
+        object : OrderCache.OrderSource {
+            override fun loadLimitOrders(symbol: String): List<KLineOrderEntity>? {
                 // Liquidation markers are returned only in single-market mode; history markers are
                 // always returned.
                 return if (KLineChartHelper.isSingleMarketMode()) liquidationOrders else null
             }
 
-            override fun b(symbol: String): List<KLineOrderEntity>? {
+            override fun loadPositionOrders(symbol: String): List<KLineOrderEntity>? {
                 return historyOrders
             }
         }
@@ -248,8 +248,8 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
      */
     override fun loadSymbol(symbolId: String) {
         this.symbolId = symbolId
-        getTheme().m(symbolId)
-        getTheme().l(kLineProvider)
+        getTheme().setSymbol(symbolId)
+        getTheme().setSource(kLineProvider)
         loadAllOrders()
     }
 
@@ -273,9 +273,9 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
      */
     override fun hideLoading() {
         val theme = getTheme()
-        // The identity check means l(null) runs only when d() returns this same provider object.
-        if (theme.d() === kLineProvider) {
-            theme.l(null)
+        // The identity check means setSource(null) runs only when getSource() returns this same provider object.
+        if (theme.getSource() === kLineProvider) {
+            theme.setSource(null)
         }
         onDataChanged = null
         disposables.dispose()

@@ -2,7 +2,7 @@ package app.indicator2
 
 import androidx.lifecycle.MutableLiveData
 import com.github.jalvitra.klinechart.entity.MAIndicator
-import com.ixlatix.app.utils.IndicatorConfigs
+import com.ixlatix.app.utils.IndicatorConfigStore
 import com.ixlatix.app.utils.KChartIndicatorManager
 import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.component.base.viewmodel.PageStateViewModel
@@ -33,10 +33,10 @@ class MaIndicatorViewModel : PageStateViewModel() {
         // Only MA, EMA, RSI and WR have defaults. Any other name is saved with an empty item list.
         val indicators: MutableList<MAIndicator?>?
         when (indicator) {
-            "MA" -> indicators = IndicatorConfigs.getMaIndicators()
-            "EMA" -> indicators = IndicatorConfigs.getEmaIndicators()
-            "RSI" -> indicators = IndicatorConfigs.toRsiIndicators(null)
-            "WR" -> indicators = IndicatorConfigs.toWrIndicators(null)
+            "MA" -> indicators = IndicatorConfigStore.getMaIndicators()
+            "EMA" -> indicators = IndicatorConfigStore.getEmaIndicators()
+            "RSI" -> indicators = IndicatorConfigStore.toRsiIndicators(null)
+            "WR" -> indicators = IndicatorConfigStore.toWrIndicators(null)
             else -> indicators = ArrayList()
         }
         val config = configManager.getIndicatorsConfig(indicator)

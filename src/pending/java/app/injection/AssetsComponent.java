@@ -113,7 +113,7 @@ public final class AssetsComponent {
     @CanIgnoreReturnValue
     private AssetsFragment injectAssetsFragment(AssetsFragment instance) {
       FragmentPresenterBinder.bindPresenter(instance, assetSpotPresenterProvider.get());
-      AssetsFragmentHelper.setFragmentDialog(instance, DialogModule_ProvideDialogFactory.create(appModule));
+      AssetsFragmentHelper.setFragmentDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(appModule));
       return instance;
     }
 
@@ -146,7 +146,7 @@ public final class AssetsComponent {
           }
 
           case 1: {
-            return (T) AssetsModule_ProvideModelFactory.create(assetsComponentImpl.getAssetsModule(assetsComponentImpl), assetsComponentImpl.assetsModelProvider.get());
+            return (T) AssetsModule_ProvideModelFactory.proxyProvideModel(assetsComponentImpl.getAssetsModule(assetsComponentImpl), assetsComponentImpl.assetsModelProvider.get());
           }
 
           case 2: {
@@ -154,7 +154,7 @@ public final class AssetsComponent {
           }
 
           case 3: {
-            return (T) AssetsModule_ProvideViewFactory.create(assetsComponentImpl.getAssetsModule(assetsComponentImpl));
+            return (T) AssetsModule_ProvideViewFactory.proxyProvideView(assetsComponentImpl.getAssetsModule(assetsComponentImpl));
           }
 
           default: {

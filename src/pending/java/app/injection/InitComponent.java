@@ -129,7 +129,7 @@ public final class InitComponent {
           }
 
           case 1: {
-            return (T) InitModule_ProvideModelFactory.create(initComponentImpl.getInitModule(initComponentImpl), initComponentImpl.initModelProvider.get());
+            return (T) InitModule_ProvideModelFactory.proxyProvideModel(initComponentImpl.getInitModule(initComponentImpl), initComponentImpl.initModelProvider.get());
           }
 
           case 2: {
@@ -137,7 +137,7 @@ public final class InitComponent {
           }
 
           case 3: {
-            return (T) InitModule_ProvideViewFactory.create(initComponentImpl.getInitModule(initComponentImpl));
+            return (T) InitModule_ProvideViewFactory.proxyProvideView(initComponentImpl.getInitModule(initComponentImpl));
           }
 
           default: {

@@ -115,7 +115,7 @@ public final class LoginComponent {
     @CanIgnoreReturnValue
     private LoginActivity injectLoginActivity2(LoginActivity instance) {
       PresenterBinder.setPresenter(instance, loginPresenterProvider.get());
-      LoginDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.create(appModule));
+      LoginDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(appModule));
       return instance;
     }
 
@@ -127,7 +127,7 @@ public final class LoginComponent {
     @CanIgnoreReturnValue
     private UserAccountBindActivity injectUserAccountBindActivity2(UserAccountBindActivity instance) {
       PresenterBinder.setPresenter(instance, loginPresenterProvider.get());
-      UserAccountBindActivityInjector.injectLoadingDialog(instance, DialogModule_ProvideDialogFactory.create(appModule));
+      UserAccountBindActivityInjector.injectLoadingDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(appModule));
       return instance;
     }
 
@@ -160,7 +160,7 @@ public final class LoginComponent {
           }
 
           case 1: {
-            return (T) LoginModule_ProvideModelFactory.create(loginComponentImpl.getLoginModule(loginComponentImpl), loginComponentImpl.loginModelProvider.get());
+            return (T) LoginModule_ProvideModelFactory.proxyProvideModel(loginComponentImpl.getLoginModule(loginComponentImpl), loginComponentImpl.loginModelProvider.get());
           }
 
           case 2: {
@@ -168,7 +168,7 @@ public final class LoginComponent {
           }
 
           case 3: {
-            return (T) LoginModule_ProvideViewFactory.create(loginComponentImpl.getLoginModule(loginComponentImpl));
+            return (T) LoginModule_ProvideViewFactory.proxyProvideView(loginComponentImpl.getLoginModule(loginComponentImpl));
           }
 
           default: {

@@ -111,7 +111,7 @@ public final class MainComponent {
     @CanIgnoreReturnValue
     private MainActivity injectMainActivity(MainActivity instance) {
       PresenterBinder.setPresenter(instance, mainPresenterProvider.get());
-      MainDialogBinder.injectDialog(instance, DialogModule_ProvideDialogFactory.create(appModule));
+      MainDialogBinder.injectDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(appModule));
       return instance;
     }
 
@@ -144,7 +144,7 @@ public final class MainComponent {
           }
 
           case 1: {
-            return (T) MainModule_ProvideModelFactory.create(mainComponentImpl.getMainModule(mainComponentImpl), mainComponentImpl.mainModelProvider.get());
+            return (T) MainModule_ProvideModelFactory.proxyProvideModel(mainComponentImpl.getMainModule(mainComponentImpl), mainComponentImpl.mainModelProvider.get());
           }
 
           case 2: {
@@ -152,7 +152,7 @@ public final class MainComponent {
           }
 
           case 3: {
-            return (T) MainModule_ProvideViewFactory.create(mainComponentImpl.getMainModule(mainComponentImpl));
+            return (T) MainModule_ProvideViewFactory.proxyProvideView(mainComponentImpl.getMainModule(mainComponentImpl));
           }
 
           default: {

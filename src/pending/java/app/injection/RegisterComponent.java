@@ -113,7 +113,7 @@ public final class RegisterComponent {
     @CanIgnoreReturnValue
     private RegisterActivity injectRegisterActivity(RegisterActivity instance) {
       PresenterBinder.setPresenter(instance, registerPresenterProvider.get());
-      RegisterDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.create(appModule));
+      RegisterDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(appModule));
       return instance;
     }
 
@@ -146,7 +146,7 @@ public final class RegisterComponent {
           }
 
           case 1: {
-            return (T) RegisterModule_ProvideModelFactory.create(registerComponentImpl.getRegisterModule(registerComponentImpl), registerComponentImpl.registerModelProvider.get());
+            return (T) RegisterModule_ProvideModelFactory.proxyProvideModel(registerComponentImpl.getRegisterModule(registerComponentImpl), registerComponentImpl.registerModelProvider.get());
           }
 
           case 2: {
@@ -154,7 +154,7 @@ public final class RegisterComponent {
           }
 
           case 3: {
-            return (T) RegisterModule_ProvideViewFactory.create(registerComponentImpl.getRegisterModule(registerComponentImpl));
+            return (T) RegisterModule_ProvideViewFactory.proxyProvideView(registerComponentImpl.getRegisterModule(registerComponentImpl));
           }
 
           default: {

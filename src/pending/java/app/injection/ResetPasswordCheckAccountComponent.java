@@ -160,7 +160,7 @@ public final class ResetPasswordCheckAccountComponent {
             case 1: // app.contract.VerificationCodeModel
             // The view module turns the concrete model from id 2 into the VerificationCodeModel
             // contract.
-            return (T) ResetPasswordCheckAccountModule_ProvideModelFactory.provideModel(getViewModule(component), component.modelProvider.get());
+            return (T) ResetPasswordCheckAccountModule_ProvideModelFactory.proxyProvideModel(getViewModule(component), component.modelProvider.get());
 
             case 2: // com.ixlatix.mvp.model.ResetPasswordCheckAccountModel
             return (T) new ResetPasswordCheckAccountModel(Preconditions.checkNotNullFromComponent(getActivityModule(component).repositoryManager())
@@ -169,7 +169,7 @@ public final class ResetPasswordCheckAccountComponent {
             );
 
             case 3: // app.contract.EmailInputView
-            return (T) ResetPasswordCheckAccountModule_ProvideViewFactory.provideView(getViewModule(component));
+            return (T) ResetPasswordCheckAccountModule_ProvideViewFactory.proxyProvideView(getViewModule(component));
 
             // Any id outside 0 to 3 is a wiring mistake and fails on the first get().
             default: throw new AssertionError(id);

@@ -153,7 +153,7 @@ public final class ResetPasswordComponent {
             return (T) new CheckAccountPresenter(component.interactorProvider.get(), component.secondInteractorProvider.get());
 
             case 1: // app.contract.AccountCheckModel
-            return (T) ResetPasswordModule_ProvideModelFactory.provideModel(getViewModule(component), component.modelProvider.get());
+            return (T) ResetPasswordModule_ProvideModelFactory.proxyProvideModel(getViewModule(component), component.modelProvider.get());
 
             case 2: // com.ixlatix.mvp.model.ResetPasswordModel
             return (T) new ResetPasswordModel(Preconditions.checkNotNullFromComponent(getActivityModule(component).repositoryManager())
@@ -162,7 +162,7 @@ public final class ResetPasswordComponent {
             );
 
             case 3: // app.contract.CountryCodeView
-            return (T) ResetPasswordModule_ProvideViewFactory.provideView(getViewModule(component));
+            return (T) ResetPasswordModule_ProvideViewFactory.proxyProvideView(getViewModule(component));
 
             // Unknown ids are a wiring error, raised as AssertionError carrying the id.
             default: throw new AssertionError(id);

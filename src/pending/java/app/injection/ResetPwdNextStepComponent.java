@@ -140,7 +140,7 @@ public final class ResetPwdNextStepComponent {
             case 1: // app.contract.ResetPwdModel
             // The concrete ResetPwdNextStepModel from id 2 is passed to the view module, which
             // returns the contract type.
-            return (T) ResetPwdNextStepModule_ProvideModelFactory.provideModel(getViewModule(component), component.modelProvider.get());
+            return (T) ResetPwdNextStepModule_ProvideModelFactory.proxyProvideModel(getViewModule(component), component.modelProvider.get());
 
             case 2: // com.ixlatix.mvp.model.ResetPwdNextStepModel
             return (T) new ResetPwdNextStepModel(Preconditions.checkNotNullFromComponent(getActivityModule(component).repositoryManager())
@@ -149,7 +149,7 @@ public final class ResetPwdNextStepComponent {
             );
 
             case 3: // app.contract.PasswordView
-            return (T) ResetPwdNextStepModule_ProvideViewFactory.provideView(getViewModule(component));
+            return (T) ResetPwdNextStepModule_ProvideViewFactory.proxyProvideView(getViewModule(component));
 
             // Reached only if an id outside 0 to 3 is registered.
             default: throw new AssertionError(id);

@@ -133,7 +133,7 @@ public final class SelectCountryComponent {
           }
 
           case 1: {
-            return (T) SelectCountryModule_ProvideModelFactory.create(selectCountryComponentImpl.getSelectCountryModule(selectCountryComponentImpl), selectCountryComponentImpl.selectCountryModelProvider.get());
+            return (T) SelectCountryModule_ProvideModelFactory.proxyProvideModel(selectCountryComponentImpl.getSelectCountryModule(selectCountryComponentImpl), selectCountryComponentImpl.selectCountryModelProvider.get());
           }
 
           case 2: {
@@ -141,7 +141,7 @@ public final class SelectCountryComponent {
           }
 
           case 3: {
-            return (T) SelectCountryModule_ProvideViewFactory.create(selectCountryComponentImpl.getSelectCountryModule(selectCountryComponentImpl));
+            return (T) SelectCountryModule_ProvideViewFactory.proxyProvideView(selectCountryComponentImpl.getSelectCountryModule(selectCountryComponentImpl));
           }
 
           default: {

@@ -137,7 +137,7 @@ public final class SymbolSwitchComponent {
 
             case 1: // app.contract.StubModel
             // The view module maps the SymbolSwitchModel from id 2 to StubModel.
-            return (T) SymbolSwitchModule_ProvideModelFactory.provideModel(getViewModule(component), component.modelProvider.get());
+            return (T) SymbolSwitchModule_ProvideModelFactory.proxyProvideModel(getViewModule(component), component.modelProvider.get());
 
             case 2: // com.ixlatix.mvp.model.SymbolSwitchModel
             return (T) new SymbolSwitchModel(Preconditions.checkNotNullFromComponent(getActivityModule(component).repositoryManager())
@@ -146,7 +146,7 @@ public final class SymbolSwitchComponent {
             );
 
             case 3: // app.contract.MarketView
-            return (T) SymbolSwitchModule_ProvideViewFactory.provideView(getViewModule(component));
+            return (T) SymbolSwitchModule_ProvideViewFactory.proxyProvideView(getViewModule(component));
 
             // Only ids 0 to 3 are valid; any other id signals a wiring error.
             default: throw new AssertionError(id);

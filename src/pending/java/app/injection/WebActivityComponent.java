@@ -137,7 +137,7 @@ public final class WebActivityComponent {
 
             case 1: // app.contract.StubTradeModel
             // The WebActivityModel from id 2 is adapted to StubTradeModel by the view module.
-            return (T) WebActivityModule_ProvideModelFactory.provideModel(getViewModule(component), component.modelProvider.get());
+            return (T) WebActivityModule_ProvideModelFactory.proxyProvideModel(getViewModule(component), component.modelProvider.get());
 
             case 2: // com.ixlatix.mvp.model.WebActivityModel
             return (T) new WebActivityModel(Preconditions.checkNotNullFromComponent(getActivityModule(component).repositoryManager())
@@ -146,7 +146,7 @@ public final class WebActivityComponent {
             );
 
             case 3: // app.contract.StubView
-            return (T) WebActivityModule_ProvideViewFactory.provideView(getViewModule(component));
+            return (T) WebActivityModule_ProvideViewFactory.proxyProvideView(getViewModule(component));
 
             // Any id outside 0 to 3 fails here with AssertionError.
             default: throw new AssertionError(id);

@@ -32,7 +32,7 @@ import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.KLineIntervals;
 import com.ixlatix.app.utils.MarketListManager;
-import com.ixlatix.app.utils.NumberFormatterFactory;
+import com.ixlatix.app.utils.NumberFormatUtils;
 import com.ixlatix.app.utils.PriceLevelMerger;
 import com.ixlatix.app.utils.RetryPolicy;
 import com.ixlatix.app.utils.RxTransformers;
@@ -103,7 +103,7 @@ import app.facade.RequestRouter;
 import app.net.observer.CallbackObserver;
 import app.net.observer.SimpleObserver;
 import io.reactivex.schedulers.Schedulers;
-import app.ui.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.log.Logger2;
 import kline.util.KLineDataMapper;
 
@@ -318,7 +318,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .map(deals -> convertDeals(deals))
                 .subscribeOn(Schedulers.computation())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(deals -> acceptDeals(deals));
     }
@@ -329,7 +329,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .map(s -> convertDepth(s))
                 .subscribeOn(Schedulers.computation())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(items -> acceptDepth(items));
     }
@@ -348,7 +348,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .map(priceEntity1 -> convertPrice(priceEntity1))
                 .subscribeOn(Schedulers.computation())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(priceEntity1 -> replacePriceData(priceEntity1));
     }
 
@@ -454,7 +454,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 dealList = new ArrayList<>(rawList.subList(0, 25));
             }
             dateFormat = DateUtils.createSimpleDateFormat("HH:mm:ss");
-            formatter1 = NumberFormatterFactory.getFormatter(pricePrecision, true);
+            formatter1 = NumberFormatUtils.getFormatter(pricePrecision, true);
             for (DealEntity entity : dealList) {
                 final String time = entity.getTime().toPlainString();
                 entity.setShowTime(StringUtils.wrapLtr(dateFormat.format(new Date(Long.parseLong(time)))));
@@ -574,7 +574,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
 
         // The formatter follows pricePrecision at the time of conversion, so a precision change
         // shows on the next push.
-        NumberFormatter formatter = NumberFormatterFactory.getFormatter(pricePrecision, true);
+        NumberFormatter formatter = NumberFormatUtils.getFormatter(pricePrecision, true);
         List<android.util.Pair<DepthEntity, DepthEntity>> dataList = new ArrayList<>();
         String bidQtyMaxTotal = DecimalUtils.zeroValue;
         if (!bidList.isEmpty()) {
@@ -1012,7 +1012,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         fundFlowDisposable = ((MarketDataApi) model).getFundFlowAnalysis(symbol, periodType)
                 .map(baseJson -> buildPieData(coinName, interval, baseJson))
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
                 .subscribe(new Consumer<PieChartData>() {
                                @Override
@@ -1120,7 +1120,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
                 .subscribe(new Consumer<BarChartData>() {
                     @Override
@@ -1305,7 +1305,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
                 .subscribe(new Consumer<LineChartData>() {
                     @Override
@@ -1444,7 +1444,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         // and closes the dialog with the final flag set.
         countDownDisposable = Observable.intervalRange(0L, countDownMillis / 1000, 1000L, 1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
-                .observeOn(MainThreadScheduler.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
                 .subscribe(new Consumer<Long>() {
                     @Override

@@ -17,7 +17,7 @@ import com.ixlatix.mvvm.net.ApiRxUtils;
 import com.ixlatix.mvvm.net.exception.ApiException;
 import com.ixlatix.mvvm.repo.FavoriteRepository;
 
-import app.background.IoScheduler;
+import io.reactivex.schedulers.Schedulers;
 import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
 import app.common.util.ContractDataCache;
@@ -25,7 +25,7 @@ import app.log.Logger2;
 import contract.HotSearchCache;
 import contract.HotSearchDataSource;
 import app.net.observer.ApiErrorSubscriber;
-import app.schedulers.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -148,14 +148,14 @@ public class HotSearchPresenter extends BasePresenter<HotSearchDataSource, HotSe
    private void loadCachedHotSearch() {
       String cachedData = CacheManager.getMemoryCache().get("hotSearchList");
       if (!TextUtils.isEmpty(cachedData)) {
-         refreshDisposable = Observable.just(cachedData).observeOn(IoScheduler.get()).flatMap(data -> parseHotSearchCache(data, cachedData)).observeOn(MainThreadSchedulers.mainThread()).subscribe(entityList -> showHotSearch(entityList));
+         refreshDisposable = Observable.just(cachedData).observeOn(Schedulers.io()).flatMap(data -> parseHotSearchCache(data, cachedData)).observeOn(AndroidSchedulers.mainThread()).subscribe(entityList -> showHotSearch(entityList));
       }
    }
 
    public void fetchHotSearch() {
       // The raw list is cached in server order before sorting, and toHotSearchItems sorts it again
       // on each load. API errors are ignored, so the view keeps its previous list.
-      ApiRxUtils.unwrap(model.getHostSearch()).doOnNext(list -> cacheHotSearchList(list)).observeOn(MainThreadSchedulers.mainThread()).subscribe(
+      ApiRxUtils.unwrap(model.getHostSearch()).doOnNext(list -> cacheHotSearchList(list)).observeOn(AndroidSchedulers.mainThread()).subscribe(
           new ApiErrorSubscriber<List<HotSearchEntity>>() {
          @Override
          public void onApiError(ApiException apiException) {}

@@ -13,8 +13,8 @@ import com.ixlatix.uicomponents.R
 import com.ixlatix.uicomponents.databinding.LayoutTooltipContainerBinding
 import kotlin.math.abs
 import app.ui.AssetTemplateLoader
-import app.ui.DimenUtils
-import app.ui.ViewVisibility
+import views.DimenUtils
+import views.ViewVisibility
 
 /**
  * Tooltip with an arrow placed around an anchor view. The placement is a flag set; a side that

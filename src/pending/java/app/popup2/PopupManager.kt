@@ -3,7 +3,7 @@ package app.popup2
 import android.annotation.SuppressLint
 import app.context.AppContext
 import app.context.HasAppComponent
-import app.livedata.EventLiveData
+import livedata.EventLiveData
 import io.reactivex.schedulers.Schedulers
 import com.ixlatix.app.unifydialog.vo.PopEvent
 import com.ixlatix.mvp.model.api.Api
@@ -232,7 +232,7 @@ object PopupManager {
                 continue
             }
             // Entries without a template, or without one for TimeUtils.cachedValue, are skipped,
-            // though setRawConfigs still gets the whole list.
+            // though the policies still hold the whole list.
             val temp = template.optJSONObject(TimeUtils.cachedValue) ?: continue
             val templateId = optString(temp, "id") ?: ""
             // Defaults when absent: templateType 2, mediaType 1.
@@ -307,8 +307,8 @@ object PopupManager {
         }
         // Events keep the order of the input list.
         val result = DialogRequest()
-        result.setRawConfigs(list)
-        result.setPopEvents(events)
+        result.policies = list
+        result.events = events
         return result
     }
 }

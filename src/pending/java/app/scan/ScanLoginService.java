@@ -35,7 +35,7 @@ public class ScanLoginService {
    */
   public ScanLoginService(IView view) {
     this.view = view;
-    this.api = AppContext.getInstance().getAppComponent().j().a(ScanApi.class);
+    this.api = AppContext.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(ScanApi.class);
   }
 
   public interface ScanActionCallback {

@@ -7,7 +7,7 @@ import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
-import ye.a_2;
+import io.reactivex.android.plugins.RxAndroidPlugins;
 
 /**
  * 用于在主线程执行的Scheduler
@@ -26,7 +26,7 @@ public final class AndroidSchedulers {
     /**
      * Built once per class load. The Callable reaches MainThreadHolder only when it is called.
      */
-    private static final Scheduler mainThreadScheduler = a_2.d(new Callable<Scheduler>() {
+    private static final Scheduler mainThreadScheduler = RxAndroidPlugins.initMainThreadScheduler(new Callable<Scheduler>() {
         @Override public Scheduler call() throws Exception {
             return MainThreadHolder.scheduler;
         }
@@ -34,6 +34,6 @@ public final class AndroidSchedulers {
 
     /** A {@link Scheduler} which executes actions on the Android main thread. */
     public static Scheduler mainThread() {
-        return ye.a_2.e(mainThreadScheduler);
+        return RxAndroidPlugins.onMainThreadScheduler(mainThreadScheduler);
     }
 }

@@ -3,7 +3,7 @@ package app.schedulers;
 import android.os.Handler;
 import android.os.Message;
 
-import ff.a_2;
+import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.Scheduler;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.disposables.Disposables;
@@ -34,7 +34,7 @@ final class HandlerScheduler extends Scheduler {
             throw new NullPointerException("unit == null");
 
         // The wrapped runnable is posted, not the one passed in.
-        run = a_2.v(run);
+        run = RxJavaPlugins.onSchedule(run);
         ScheduledRunnable scheduled = new ScheduledRunnable(handler, run);
         // toMillis truncates, so a delay under one millisecond, such as 500 microseconds, posts
         // with 0 ms. Handler treats a negative delay as 0.
@@ -72,7 +72,7 @@ final class HandlerScheduler extends Scheduler {
                 return Disposables.a();
             }
 
-            run = a_2.v(run);
+            run = RxJavaPlugins.onSchedule(run);
 
             // The message is built here rather than with postDelayed so that obj can carry the
             // token.
@@ -135,12 +135,12 @@ final class HandlerScheduler extends Scheduler {
 
         @Override
         public void run() {
-            // Throwables from the delegate are caught and handed to a_2.s rather than thrown on
+            // Throwables from the delegate are caught and handed to RxJavaPlugins.onError rather than thrown on
             // the Handler's thread.
             try {
                 delegate.run();
             } catch (Throwable t) {
-                a_2.s(t);
+                RxJavaPlugins.onError(t);
             }
         }
     }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.NetworkUtils;
-import com.ixlatix.app.utils.ByteCodec;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.ixlatix.app.utils.ClipboardUtils;
 import com.ixlatix.app.utils.DeviceUtils;
 import com.ixlatix.app.utils.CacheUtils;
@@ -72,7 +72,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
 
     public JsBridge(@NonNull Context context) {
         this.context = context;
-        this.activity = ByteCodec.findActivity(context);
+        this.activity = ActivityUtils.getActivityByContext(context);
         // The handler runs on the main looper because script interface calls arrive on a WebView
         // thread, while the dialogs and activity calls below need the main thread.
         handler = new WeakHandler(Looper.getMainLooper(), this);

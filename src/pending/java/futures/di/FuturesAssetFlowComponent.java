@@ -127,16 +127,16 @@ public final class FuturesAssetFlowComponent {
                     // Besides the repository and view, the presenter takes four values from
                     // appComponent in this argument order.
                     case 0:
-                    return (T) new FuturesAssetFlowPresenter(componentImpl.assetFlowRepositoryProvider.get(), componentImpl.assetFlowRouterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.f()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.g()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.a()));
+                    return (T) new FuturesAssetFlowPresenter(componentImpl.assetFlowRepositoryProvider.get(), componentImpl.assetFlowRouterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.appManager()));
 
                     case 1:
-                    return (T) FuturesAssetFlowModelFactory.provideAssetFlowModel(componentImpl.assetFlowModule, componentImpl.assetFlowModelProvider.get());
+                    return (T) FuturesAssetFlowModelFactory.proxyProvideAssetFlowModel(componentImpl.assetFlowModule, componentImpl.assetFlowModelProvider.get());
 
                     case 2:
-                    return (T) new FuturesAssetFlowModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.j()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.e()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()));
+                    return (T) new FuturesAssetFlowModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.gson()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()));
 
                     case 3:
-                    return (T) FuturesAssetFlowViewFactory.provideAssetFlowView(componentImpl.assetFlowModule);
+                    return (T) FuturesAssetFlowViewFactory.proxyProvideAssetFlowView(componentImpl.assetFlowModule);
 
                     default: throw new AssertionError(id);
                 }

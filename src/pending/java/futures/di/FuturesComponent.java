@@ -124,18 +124,18 @@ public final class FuturesComponent {
             public T get() {
                 switch (id) {
                     case 0:
-                    return (T) new ContractPresenter2(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.f()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.g()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.a()));
+                    return (T) new ContractPresenter2(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.appManager()));
 
                     // The module and the model both feed provideFuturesModel, and the model comes
                     // through its own provider.
                     case 1:
-                    return (T) FuturesModelFactory.provideFuturesModel(componentImpl.futuresModule, componentImpl.futuresModelProvider.get());
+                    return (T) FuturesModelFactory.proxyProvideFuturesModel(componentImpl.futuresModule, componentImpl.futuresModelProvider.get());
 
                     case 2:
-                    return (T) new FuturesModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.j()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.e()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()));
+                    return (T) new FuturesModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.gson()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()));
 
                     case 3:
-                    return (T) FuturesViewFactory.provideFuturesView(componentImpl.futuresModule);
+                    return (T) FuturesViewFactory.proxyProvideFuturesView(componentImpl.futuresModule);
 
                     default: throw new AssertionError(id);
                 }

@@ -123,19 +123,19 @@ public final class FuturesKLineComponent {
                 // AssertionError.
                 switch (id) {
                     case 0:
-                    return (T) new FuturesKLinePresenter(componentImpl.kLineRepositoryProvider.get(), componentImpl.kLineRouterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.f()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.g()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.a()));
+                    return (T) new FuturesKLinePresenter(componentImpl.kLineRepositoryProvider.get(), componentImpl.kLineRouterProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.appManager()));
 
                     case 1:
-                    return (T) FuturesKLineModelFactory.provideKLineModel(componentImpl.kLineModule, componentImpl.kLineModelProvider.get());
+                    return (T) FuturesKLineModelFactory.proxyProvideKLineModel(componentImpl.kLineModule, componentImpl.kLineModelProvider.get());
 
                     case 2:
                     // The model takes three values from appComponent, and the argument order must
                     // match its constructor.
-                    return (T) new FuturesKLineModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.j()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.e()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()));
+                    return (T) new FuturesKLineModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.gson()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()));
 
                     case 3:
                     // The view comes from kLineModule alone, so it needs no other provider.
-                    return (T) FuturesKLineViewFactory.provideKLineView(componentImpl.kLineModule);
+                    return (T) FuturesKLineViewFactory.proxyProvideKLineView(componentImpl.kLineModule);
 
                     default: throw new AssertionError(id);
                 }

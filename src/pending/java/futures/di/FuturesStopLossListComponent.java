@@ -1,7 +1,7 @@
 package futures.di;
 
 import app.futures.mvp.FuturesPositionView;
-import contract.FuturesStopLossModel;
+import app.futures.mvp.FuturesStopOrderModel;
 import app.di3.DialogModule;
 import app.di3.DialogModule_ProvideDialogFactory;
 import app.di.futures.FuturesStopLossListModelFactory;
@@ -87,7 +87,7 @@ public final class FuturesStopLossListComponent {
 
         Provider<FuturesStopLossListAcModel> stopLossModelProvider;
 
-        Provider<FuturesStopLossModel> repositoryProvider;
+        Provider<FuturesStopOrderModel> repositoryProvider;
 
         Provider<FuturesPositionView> routerProvider;
 
@@ -100,7 +100,7 @@ public final class FuturesStopLossListComponent {
         private void initialize(final FuturesStopLossListModule stopLossModuleParam, final DialogModule activityModuleParam,
                 final app.di5.AppComponent appComponentParam) {
             this.stopLossModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesStopLossListAcModel>(componentImpl, 2));
-            this.repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesStopLossModel>(componentImpl, 1));
+            this.repositoryProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesStopOrderModel>(componentImpl, 1));
             this.routerProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<FuturesPositionView>(componentImpl, 3));
             this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PositionPresenter>(componentImpl, 0));
         }
@@ -143,17 +143,17 @@ public final class FuturesStopLossListComponent {
                     // PositionPresenter gets the repository and view from this component, plus
                     // four values from appComponent.
                     case 0:
-                    return (T) new PositionPresenter(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.f()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.g()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.a()));
+                    return (T) new PositionPresenter(componentImpl.repositoryProvider.get(), componentImpl.routerProvider.get(), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.rxErrorHandler()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.imageLoader()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.appManager()));
 
                     case 1:
                     // Built from stopLossModule and the model from stopLossModelProvider.
-                    return (T) FuturesStopLossListModelFactory.provideStopLossModel(componentImpl.stopLossModule, componentImpl.stopLossModelProvider.get());
+                    return (T) FuturesStopLossListModelFactory.proxyProvideStopLossModel(componentImpl.stopLossModule, componentImpl.stopLossModelProvider.get());
 
                     case 2:
-                    return (T) new FuturesStopLossListAcModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.j()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.e()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.d()));
+                    return (T) new FuturesStopLossListAcModel(Preconditions.checkNotNullFromComponent(componentImpl.appComponent.repositoryManager()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.gson()), Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()));
 
                     case 3:
-                    return (T) FuturesStopLossListViewFactory.provideStopLossView(componentImpl.stopLossModule);
+                    return (T) FuturesStopLossListViewFactory.proxyProvideStopLossView(componentImpl.stopLossModule);
 
                     default: throw new AssertionError(id);
                 }

@@ -7,18 +7,19 @@ import androidx.annotation.Nullable;
 
 import app.context.AppContext;
 
-import com.github.jalvitra.klinechart.a0_2;
+import com.github.jalvitra.klinechart.OrderCache;
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.CollectionUtils2;
-import com.ixlatix.app.utils.LanguageUtils;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.LazyLogger;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.app.utils.RequestMap;
-import com.ixlatix.app.utils.SpotOrderUtils;
+import com.ixlatix.app.utils.SpotPositionUtils;
 import com.ixlatix.app.utils.TextUtil;
-import com.ixlatix.app.utils.TradeUtils;
-import com.ixlatix.app.utils.UserManager;
+import com.ixlatix.app.utils.DateUtils;
+import com.ixlatix.app.utils.KLineIntervals;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.mvp.model.BaseList;
 import com.ixlatix.mvp.model.api.service.MarketService;
 import com.ixlatix.mvp.model.api.service.OrderService;
@@ -59,7 +60,7 @@ import wschannel.OrderChannel;
 
 /**
  * Holds the open orders, recent deals and per-market positions for one symbol, and exposes them
- * through the a0_2 instance. Loads are triggered by setSymbol, setting changes and socket
+ * through the OrderCache instance. Loads are triggered by setSymbol, setting changes and socket
  * messages. Results are applied on the main thread, then refreshListener is notified.
  */
 public class SpotOrderRepository {
@@ -73,7 +74,7 @@ public class SpotOrderRepository {
     private final List<KLineOrderEntity> historyOrders  = new ArrayList<>();
     private final OrderService orderService;
     private final MarketService marketService;
-    private final a0_2 chartAdapter;
+    private final OrderCache chartAdapter;
     /**
      * The key is currency + "_" + market. For example, currency "ABC" with market "XYZ" gives
      * "ABC_XYZ". A position is found only when the chart symbol equals such a key.
@@ -108,71 +109,72 @@ public class SpotOrderRepository {
         AppComponent appComponent = AppContext.getInstance().getAppComponent();
         orderService = appComponent.repositoryManager().obtainService(OrderService.class);
         marketService = appComponent.repositoryManager().obtainService(MarketService.class);
-        chartAdapter = new a0_2(orderCallback);
-        chartAdapter.l(orderSource);
+        chartAdapter = new OrderCache(orderCallback);
+        chartAdapter.setSource(orderSource);
         showOpenOrders = PreferenceStore.getBoolean(AppContext.getInstance().getApplicationContext(), "SF_K_LINE_SPOT_OPEN_ORDER", false);
         showHistoryOrders = PreferenceStore.getBoolean(AppContext.getInstance().getApplicationContext(), "SF_K_LINE_SPOT_HISTORY_ORDER", false);
     }
 
     /**
-     * Only b and e return data: the position entry for the symbol, and the live openOrders list.
+     * Only queryOpenOrders and queryLimitOrders return data: the position entry for the symbol, and
+     * the live openOrders list.
      */
-    a0_2.c_2 orderCallback = new a0_2.c_2() {
+    OrderCache.OrderCallback orderCallback = new OrderCache.OrderCallback() {
         @Nullable
         @Override
-        public List<KLineOrderEntity> a(@NonNull String s) {
+        public List<KLineOrderEntity> queryCurrentOrders(@NonNull String s) {
             return null;
         }
 
         @Nullable
         @Override
-        public List<KLineOrderEntity> b(@NonNull String s) {
+        public List<KLineOrderEntity> queryOpenOrders(@NonNull String s) {
             return buildPositionOrders(s);
         }
 
         @Nullable
         @Override
-        public List<KLineOrderEntity> c(@NonNull String s) {
+        public List<KLineOrderEntity> queryPlanOrders(@NonNull String s) {
             return null;
         }
 
         @Nullable
         @Override
-        public List<KLineOrderEntity> d(@NotNull String s) {
+        public List<KLineOrderEntity> queryDealOrders(@NotNull String s) {
             return null;
         }
 
         @Nullable
         @Override
-        public List<KLineOrderEntity> e(@NonNull String s) {
+        public List<KLineOrderEntity> queryLimitOrders(@NonNull String s) {
             // This returns the field itself, so the holder sees later clear/addAll changes.
             return openOrders;
         }
 
         @Nullable
         @Override
-        public List<KLineOrderEntity> f(@NonNull String s) {
+        public List<KLineOrderEntity> queryHistoryOrders(@NonNull String s) {
             return null;
         }
 
         @Nullable
         @Override
-        public List<KLineOrderEntity> g(@NotNull String s) {
+        public List<KLineOrderEntity> queryFinishedOrders(@NotNull String s) {
             return null;
         }
     };
 
-    a0_2.b_2 orderSource = new a0_2.b_2() {
+    OrderCache.OrderSource orderSource = new OrderCache.OrderSource() {
 
         @Nullable
         @Override
-        public List<KLineOrderEntity> a(@NonNull String s) {
+        public List<KLineOrderEntity> loadLimitOrders(@NonNull String s) {
             return null;
         }
 
         @Nullable
         @Override
-        public List<KLineOrderEntity> b(@NonNull String s) {
+        public List<KLineOrderEntity> loadPositionOrders(@NonNull String s) {
             // This returns the field itself, so the holder sees later clear/addAll changes.
             return historyOrders;
         }
@@ -273,7 +275,7 @@ public class SpotOrderRepository {
             if (TextUtils.isEmpty(coinType) || CollectionUtils2.isEmpty(marketList)) {
                 continue;
             }
-            SpotPosition target = rawMode ? position : SpotOrderUtils.recalculatePosition(position);
+            SpotPosition target = rawMode ? position : SpotPositionUtils.calculatePosition(position);
             for (String pairKey : marketList) {
                 String key = coinType + "_" + pairKey;
                 positions.put(key, target);
@@ -300,11 +302,11 @@ public class SpotOrderRepository {
             String orderTypeTitle;
             if ("1".equals(dealEntity.getTradeType())
                     || "BUY".equals(dealEntity.getTradeType())) {
-                orderTypeTitle =LanguageUtils.getString("ob_order_direction_of_buy");
+                orderTypeTitle =ResourceStrings.getString("ob_order_direction_of_buy");
                 side=1;
             } else if("2".equals(dealEntity.getTradeType())
                     || "SELL".equals(dealEntity.getTradeType())){
-                orderTypeTitle=LanguageUtils.getString("ob_order_direction_of_sell");
+                orderTypeTitle=ResourceStrings.getString("ob_order_direction_of_sell");
                 side = 3;
             }else{
                 orderTypeTitle="";
@@ -338,9 +340,9 @@ public class SpotOrderRepository {
         for (OpenOrderEntity orderEntity : source) {
             String price = "100".equals(orderEntity.getOrderType()) ? orderEntity.getTriggerPrice() : orderEntity.getPrice();
             int orderType = TextUtil.parseIntSafe(orderEntity.getOrderType());
-            String titlePrefix = SpotOrderUtils.getOrderTypeTitle(orderType);
+            String titlePrefix = SpotPositionUtils.getOrderTypeName(orderType);
             if (TextUtils.isEmpty(titlePrefix)) {
-                titlePrefix = SpotOrderUtils.getSymbolOrderTypeTitle(orderEntity.getSymbol(), orderType);
+                titlePrefix = SpotPositionUtils.getOrderTypeNameFor(orderEntity.getSymbol(), orderType);
             }
             int side = "1".equals(orderEntity.getTradeType()) ? 1 : 3;
             KLineOrderEntity entity = new KLineOrderEntity();
@@ -382,12 +384,12 @@ public class SpotOrderRepository {
                 if (5 == entity.getOrderType()) {
                     continue;
                 }
-                if (TradeUtils.isOrderTypeEnabled(entity.getOrderType())) {
+                if (KLineIntervals.isSpotOpenOrder(entity.getOrderType())) {
                     orderTypeList.add(String.valueOf(entity.getOrderType()));
                 }
             }
         } else {
-            if (TradeUtils.isOrderTypeEnabled(1)) {
+            if (KLineIntervals.isSpotOpenOrder(1)) {
                 orderTypeList.add(String.valueOf(1));
             }
         }
@@ -413,7 +415,7 @@ public class SpotOrderRepository {
         if (!showHistoryOrders) {
             return;
         }
-        long now = TradeUtils.getServerTime();
+        long now = DateUtils.getCorrectedTimeMillis();
         // 7 * 24 * 60 * 60 * 1000 = 604,800,000 ms, which fits in an int. The window is now −
         // 604,795,000 to now + 5,000 ms.
         long startTime = now - 7 * 24 * 60 * 60 * 1000 + 5 * 1000;
@@ -447,7 +449,7 @@ public class SpotOrderRepository {
         // recalculated on every call.
         SpotPosition target = rawPositionMode && !TextUtils.isEmpty(position.getPnl())
                 ? position
-                : SpotOrderUtils.recalculatePosition(position);
+                : SpotPositionUtils.calculatePosition(position);
         String quantity = formatQuantity(symbol,target.getRawAmount());
         KLineOrderEntity entity = new KLineOrderEntity();
         entity.setSymbol(symbol);
@@ -485,7 +487,7 @@ public class SpotOrderRepository {
         // Only the first 10 open orders are shown.
         requestMap.put("pageSize", 10);
         requestMap.put("orderTypes", orderTypes);
-        requestMap.put("states", SpotOrderUtils.getOpenOrderStates());
+        requestMap.put("states", SpotPositionUtils.getFilterTypesA());
         disposables.add(orderService.getSpotOpenOrders(requestMap)
                 .map(this::convertOpenOrders)
                 .subscribeOn(Schedulers.io())
@@ -512,7 +514,7 @@ public class SpotOrderRepository {
         symbol = newSymbol;
         market = MarketListManager.getInstance().getMarket(symbol);
         currency = MarketListManager.getInstance().getCurrency(symbol);
-        chartAdapter.m(newSymbol);
+        chartAdapter.setSymbol(newSymbol);
         clearCache();
         loadOpenOrders();
         loadHistoryOrders();
@@ -522,7 +524,7 @@ public class SpotOrderRepository {
      * Does nothing when logged out. Errors are swallowed, so the previous positions stay.
      */
     public void loadSpotPositions() {
-        if (!UserManager.isLoggedIn()) {
+        if (!AppSession.hasUserToken()) {
             return;
         }
         disposables.add(marketService.getSpotPosition()
@@ -574,7 +576,7 @@ public class SpotOrderRepository {
 
     public void subscribeWs() {
         OrderChannel.subscribe(
-                GlobalConfiguration.getWsToken(UserManager.getToken()),
+                GlobalConfiguration.getWsToken(GlobalConfiguration.loadToken(AppSession.getAppContext())),
                 personalOrderListener,
                 triggerOrderListener
         );
@@ -614,7 +616,7 @@ public class SpotOrderRepository {
         positions.clear();
     }
 
-    public a0_2 getChartAdapter() {
+    public OrderCache getChartAdapter() {
         return chartAdapter;
     }
 }

@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 import static java.lang.annotation.ElementType.PARAMETER;
 import static java.lang.annotation.RetentionPolicy.RUNTIME;
 
-/** The parameter whose value is sent as the "UniqueId" header, the key of duplicate calls. */
+/** Marks the parameter that keys duplicate calls; its @Header("UniqueId") sends it. */
 @Documented
 @Target(PARAMETER)
 @Retention(RUNTIME)

@@ -7,7 +7,7 @@ import java.lang.annotation.Target;
 import static java.lang.annotation.ElementType.PARAMETER;
 import static java.lang.annotation.RetentionPolicy.RUNTIME;
 
-/** The parameter, a retrofit2.DuplicateStrategy, sent as the "UniqueStrategy" header. */
+/** Marks the retrofit2.DuplicateStrategy parameter; its @Header("UniqueStrategy") sends it. */
 @Documented
 @Target(PARAMETER)
 @Retention(RUNTIME)

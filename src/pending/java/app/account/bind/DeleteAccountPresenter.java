@@ -163,7 +163,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
      * 取消审核
      */
     public void cancelDeletion() {
-        mModel.cancelAccountDeletionRecord()
+        model.cancelAccountDeletionRecord()
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
                     @Override
@@ -198,7 +198,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
 
     public void checkAccountDeletable() {
         //查询资产数据
-        mModel.queryDeleteAccountAssetsData()
+        model.queryDeleteAccountAssetsData()
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<DeleteAccountAssetVerifyEntity>() {
@@ -224,7 +224,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
     }
 
     public void queryDeletionRecord() {
-        mModel.queryDeleteAccountRecord()
+        model.queryDeleteAccountRecord()
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<DeleteAccountRecordStatusEntity>() {
                     @Override

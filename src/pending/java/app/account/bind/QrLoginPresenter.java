@@ -90,15 +90,15 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
         }
         // Shows a loading dialog for the duration of the request.
         model.scanQrLoginAuthorize(RequestBody.create(jsonObject.toString(), Api.JSON))
-                .compose(RxTransformers.loadingTransformer(mRootView, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new CallbackObserver(mRootView, new DataListener<String>() {
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<String>() {
 
                     @Override
                     public void onNext(String getObjData) {
                         // Only an approval shows a toast; a rejection closes the page silently.
                         if (isConfirm)
                             showToast(ResourceStrings.getString2("ob_ucenter_authorize_successful"));
-                        mRootView.closePage();
+                        view.closePage();
                     }
 
 
@@ -111,16 +111,16 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         if (isConfirm) {
                             if (12100 == code) {
                                 showToast(msg);
-                                mRootView.closePage();
+                                view.closePage();
 
                             }else if(401 == code) {
                                 AppSession.logoutAndRelogin();
-                                mRootView.closePage();
+                                view.closePage();
                             } else {
                                 QrLoginPresenter.this.onError2(code, msg);
                             }
                         }else {
-                            mRootView.closePage();
+                            view.closePage();
                         }
                     }
 
@@ -134,13 +134,13 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
         Map<String, Object> map = new RequestMap();
         map.put("type", AppConfig.SendVerfType.QR_CODE_LOGIN.getType());
         model.getEmailVerifyCode(map)
-                .compose(RxTransformers.loadingTransformer(mRootView, LoadingType.LOADING_NULL.getTypeName()))
-                .subscribe(new CallbackObserver(mRootView, new DataListener<String>() {
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onNext(String data) {
                         // Unlike the SMS and voice paths, this uses showTip and records no send.
-                        mRootView.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
-                        mRootView.showProgress();
+                        view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
+                        view.showProgress();
                     }
 
 
@@ -155,12 +155,12 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
         Map<String, Object> map = new RequestMap();
         map.put("type", AppConfig.SendVerfType.QR_CODE_LOGIN.getType());
         model.getSendSmsVerificationCode(areaCode,map)
-                .compose(RxTransformers.loadingTransformer(mRootView, LoadingType.LOADING_NULL.getTypeName()))
-                .subscribe(new CallbackObserver(mRootView, new DataListener<String>() {
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onNext(String data) {
                         showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
-                        mRootView.showProgress();
+                        view.showProgress();
                         // The send is recorded against the session user's mobile and country, not
                         // against areaCode. With no user in the session, nothing is recorded.
                         UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
@@ -182,7 +182,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
      * callbacks do not re-read mRootView.
      */
     public void cancelScanLogin(String qrCodeData){
-        ProgressView view = mRootView;
+        ProgressView view = this.view;
         if (view ==null){
             return ;
         }
@@ -229,7 +229,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
      * authorized message.
      */
     public void authorizeScanLogin(String qrCodeData){
-        ProgressView view = mRootView;
+        ProgressView view = this.view;
         if (view ==null){
             return ;
         }
@@ -276,12 +276,12 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
         Map<String, Object> map = new RequestMap();
         map.put("type", AppConfig.SendVerfType.QR_CODE_LOGIN.getType());
         model.sendVoiceVerificationCode(map)
-                .compose(RxTransformers.loadingTransformer(mRootView, LoadingType.LOADING_NULL.getTypeName()))
-                .subscribe(new CallbackObserver(mRootView, new DataListener<String>() {
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+                .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
                     public void onNext(String data) {
                         showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
-                        mRootView.showProgress();
+                        view.showProgress();
                         UserInfoEntity userInfo = UserSession.getInstance().getUserInfo();
                         if (userInfo != null){
                             SendVerifyHelper.getInstance().recordSend(AppConfig.SendVerfType.QR_CODE_LOGIN.getType(), userInfo.getMobile(), userInfo.getCountry());

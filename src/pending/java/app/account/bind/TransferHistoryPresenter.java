@@ -126,7 +126,7 @@ public class TransferHistoryPresenter extends BasePresenter<TransferHistoryModel
         }
         // The second subscribeOn makes doOnSubscribe, and so the loading toggle, run on the main
         // thread. The first one keeps the request itself on the IO scheduler.
-        mModel.getTransferHistory(map).subscribeOn(Schedulers.io())
+        model.getTransferHistory(map).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryPolicy(1,2))
                 .doOnSubscribe(disposable -> toggleRequestLoading(refresh, disposable))
                 .subscribeOn(AndroidSchedulers.mainThread())

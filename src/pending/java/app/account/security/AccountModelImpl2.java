@@ -11,14 +11,14 @@ import io.reactivex.Observable;
 
 import java.util.Map;
 
-import app.cache.result.f_2;
+import app.cache.result.RepositoryManager;
 
 @SuppressWarnings("FieldCanBeLocal")
 public class AccountModelImpl2 extends BaseModel implements AccountModel2 {
     private Gson gson;
     private Application application;
 
-    public AccountModelImpl2(f_2 repositoryManager, Gson gson, Application application) {
+    public AccountModelImpl2(RepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

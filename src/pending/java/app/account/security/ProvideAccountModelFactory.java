@@ -3,7 +3,7 @@ package app.account.security;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ProvideAccountModelFactory implements Factory<AccountModel> {
+public final class ProvideAccountModelFactory {
   
   public static AccountModel provideAccountModel(AccountModule module, AccountModelImpl model) {
     return Preconditions.checkNotNullFromProvides(module.provideAccountModel(model));

@@ -81,7 +81,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
         @Override
         public void onTipClicked(String title, String content) {
-            DialogUtils.showTipDialog(((FragmentActivity)mRootView.getActivity()).getSupportFragmentManager(), title, content, Boolean.TRUE);
+            DialogUtils.showTipDialog(((FragmentActivity)view.getActivity()).getSupportFragmentManager(), title, content, Boolean.TRUE);
         }
 
         @Override
@@ -93,7 +93,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
         @Override
         public void onSearchVisibilityChanged(boolean isVisible, boolean isEditing) {
             if (!isEditing) {
-                mRootView.getSearchView().setSearchConstraintLayoutVisible(isVisible);
+                view.getSearchView().setSearchConstraintLayoutVisible(isVisible);
             }
 
             searchActive = isVisible;
@@ -128,10 +128,10 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
                 if (TextUtils.isEmpty(text)) {
                     searchActive = false;
-                    mRootView.getSearchView().setSearchConstraintLayoutVisible(false);
+                    view.getSearchView().setSearchConstraintLayoutVisible(false);
                 } else {
                     searchActive = true;
-                    mRootView.getSearchView().setSearchConstraintLayoutVisible(true);
+                    view.getSearchView().setSearchConstraintLayoutVisible(true);
                 }
                 FuturesAssetsItem item = adapter.getItem(2);
 
@@ -156,7 +156,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                 if (item != null) {
                     item.setSearchFilter(searchText);
                 }
-                mRootView.getSearchView().setAssetsSearchEditTxt(text);
+                view.getSearchView().setAssetsSearchEditTxt(text);
             }
 
             // Rebuilds the asset rows with the current search state after the text changes.
@@ -177,7 +177,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
             message.setData(bundle);
             handler.sendMessage(message);
 
-            PreferenceStore.putBoolean(mRootView.getActivity(),
+            PreferenceStore.putBoolean(view.getActivity(),
                     "IS_OPERATE_HIDE_SMALL_ASSETS", true);
         }
     };
@@ -187,7 +187,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
     }
 
     public void setupAdapter() {
-        mRootView.getSearchView().setSearchListener(searchListener);
+        view.getSearchView().setSearchListener(searchListener);
         // Row positions are fixed: 0 is the total, 1 the total name, and 2 the search view. Asset
         // rows follow. getItem(0) and getItem(2) elsewhere depend on this order.
         FuturesAssetsItem totalCountItem = new FuturesAssetsItem(0);
@@ -204,47 +204,47 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
             @Override
             public void showFirstUnitOptions() {
-                mRootView.showUnitDisplayItems(buildDisplayItems(balances), 0);
+                view.showUnitDisplayItems(buildDisplayItems(balances), 0);
             }
 
             @Override
             public void showSecondUnitOptions() {
-                mRootView.showUnitDisplayItems(buildDisplayItems(balances), 1);
+                view.showUnitDisplayItems(buildDisplayItems(balances), 1);
             }
 
             @Override
             public void onBalanceToggle() {
-                boolean appFlagOpen = AppSession.isContextFlagEnabled(mRootView.getActivity());
-                PreferenceStore.putBoolean(mRootView.getActivity(), PrefKeys.assetSwitchKey, !appFlagOpen);
+                boolean appFlagOpen = AppSession.isContextFlagEnabled(view.getActivity());
+                PreferenceStore.putBoolean(view.getActivity(), PrefKeys.assetSwitchKey, !appFlagOpen);
                 handler.sendEmptyMessage(102);
             }
 
             @Override
             public void onEquityInfoClick(String content) {
-                ContractTipsDialogs.show(((FuturesAccountAssetsFragment)mRootView).getParentFragmentManager()
-                        , mRootView.getActivity(), content, 2);
+                ContractTipsDialogs.show(((FuturesAccountAssetsFragment)view).getParentFragmentManager()
+                        , view.getActivity(), content, 2);
             }
 
             @Override
             public void onDebtInfoClick(String content) {
-                ContractTipsDialogs.show(((FuturesAccountAssetsFragment)mRootView).getParentFragmentManager()
-                        , mRootView.getActivity(), content, 3);
+                ContractTipsDialogs.show(((FuturesAccountAssetsFragment)view).getParentFragmentManager()
+                        , view.getActivity(), content, 3);
             }
 
             @Override
             public void onWalletBalanceInfoClick(String content) {
-                ContractTipsDialogs.show(((FuturesAccountAssetsFragment)mRootView).getParentFragmentManager()
-                        ,mRootView.getActivity(), content, 1);
+                ContractTipsDialogs.show(((FuturesAccountAssetsFragment)view).getParentFragmentManager()
+                        ,view.getActivity(), content, 1);
             }
 
             private void openDetailActivity(FuturesItemEntity item, String contractAsset) {
-                Intent intent = new Intent(mRootView.getActivity(), FuturesAssetDetailActivity.class);
+                Intent intent = new Intent(view.getActivity(), FuturesAssetDetailActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("KEY_BUNDLE_BEAN", item);
                 intent.putExtras(bundle);
 
                 // Request code 100 identifies the result returned from the detail screen.
-                mRootView.getActivity().startActivityForResult(intent, 100);
+                view.getActivity().startActivityForResult(intent, 100);
             }
 
             @Override
@@ -255,7 +255,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
             @Override
             public void onOpenAccountClick() {
-                AppJumpUtils.launch(mRootView.getActivity(), null);
+                AppJumpUtils.launch(view.getActivity(), null);
             }
 
             @Override
@@ -266,7 +266,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
             // The repay amount comes first from multiAssetInfo's debt, then from the caller's
             // value, and is "--" when both are empty.
             private void startRepayFlow(String fallbackAmount) {
-                FragmentActivity activity = (FragmentActivity) mRootView.getActivity();
+                FragmentActivity activity = (FragmentActivity) view.getActivity();
 
                 if (activity == null) {
                     return;
@@ -281,19 +281,19 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                     amount = "--";
                 }
 
-                futuresAssetModeViewModel.startRepayFlowWithoutContinue(((FuturesAccountAssetsFragment) mRootView).getParentFragmentManager(), amount, "USDT");
+                futuresAssetModeViewModel.startRepayFlowWithoutContinue(((FuturesAccountAssetsFragment) view).getParentFragmentManager(), amount, "USDT");
             }
 
             @Override
             public void onRepayClick(String availableAmount) {
-                LoginHelper.newInstance().loginWithCallback(mRootView.getActivity(), () -> {
+                LoginHelper.newInstance().loginWithCallback(view.getActivity(), () -> {
                     startRepayFlow(availableAmount);
                 });
             }
 
             @Override
             public void onMarginDescClick(String mmrProp, String imrProp, String totalEquity) {
-                FragmentActivity activity = (FragmentActivity) mRootView.getActivity();
+                FragmentActivity activity = (FragmentActivity) view.getActivity();
 
                 if (activity == null) {
                     return;
@@ -304,18 +304,18 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
             @Override
             public void onRefreshClick() {
-                mRootView.onRefreshComplete();
+                view.onRefreshComplete();
             }
 
             @Override
             public void onPnlAnalysisClick() {
-                Intent intent = new Intent(mRootView.getActivity(), FuturesPnLAnalysisActivity.class);
-                mRootView.startIntent(intent);
+                Intent intent = new Intent(view.getActivity(), FuturesPnLAnalysisActivity.class);
+                view.startIntent(intent);
             }
 
             @Override
             public void onEmptyPositionClick() {
-                mRootView.showEmptyPosition();
+                view.showEmptyPosition();
             }
         };
 
@@ -323,7 +323,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
         adapter.setAssetsListener(listener);
         adapter.setMultiAssetMode(GlobalEvent.isMultiAssetModeEnabled());
-        mRootView.setAdapter(adapter);
+        view.setAdapter(adapter);
     }
 
     /**
@@ -335,8 +335,8 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
         loadCurrencyAssets(this::onRefreshRequested);
 
         if (GlobalEvent.isMultiAssetModeEnabled()) {
-            if (mRootView instanceof FuturesAccountAssetsFragment) {
-                ((FuturesAccountAssetsFragment) mRootView).updateTradeState();
+            if (view instanceof FuturesAccountAssetsFragment) {
+                ((FuturesAccountAssetsFragment) view).updateTradeState();
             }
 
             setLoadingState(true);
@@ -344,9 +344,9 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
         }
 
         multiAssetInfo = null;
-        mModel.getContractAssetList()
-                .compose(RxTransformers.retryLoadingTransformer(mRootView, LoadingType.LOADING_NULL.getTypeName()))
-                .subscribe(new SimpleObserver<>(mRootView, new DataListener<FuturesAssetEntity>() {
+        model.getContractAssetList()
+                .compose(RxTransformers.retryLoadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+                .subscribe(new SimpleObserver<>(view, new DataListener<FuturesAssetEntity>() {
                     @Override
                     public void onNext(FuturesAssetEntity entity) {
                         if (entity == null || entity.getAssets() == null) {
@@ -373,7 +373,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
     public void loadTaskCoupons() {
 
-        CallbackObserver<TaskCouponDataEntity> observer = new CallbackObserver<>(mRootView, new DataListener<TaskCouponDataEntity>() {
+        CallbackObserver<TaskCouponDataEntity> observer = new CallbackObserver<>(view, new DataListener<TaskCouponDataEntity>() {
             @Override
             public void onNext(TaskCouponDataEntity entity) {
                 // An empty result stores an empty list, so coupons from an earlier load are
@@ -384,7 +384,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                     ContractDataCache.setCouponItems(entity.getDataList());
                 }
 
-                mRootView.hideLoading();
+                view.hideLoading();
             }
 
             @Override
@@ -398,8 +398,8 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
         params.put("page_num", "1");
         params.put("page_size", "100");
 
-        mModel.getTaskCouponList(params)
-                .compose(RxTransformers.loadingTransformer(mRootView, LoadingType.LOADING_NULL.getTypeName()))
+        model.getTaskCouponList(params)
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(observer);
     }
 
@@ -463,13 +463,13 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
     @Override
     public boolean handleMessage(@NonNull Message msg) {
 
-        if (mRootView != null && mRootView.getRecyclerView() != null) {
+        if (view != null && view.getRecyclerView() != null) {
             // While the list is laying out or scrolling, changing rows can throw or flicker, so
             // each message is re-posted 200 ms later until the list is idle. A new Message copying
             // what and data is built because the incoming one is recycled once it has been
             // handled.
-            if (mRootView.getRecyclerView().isComputingLayout()
-                    || mRootView.getRecyclerView().getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+            if (view.getRecyclerView().isComputingLayout()
+                    || view.getRecyclerView().getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
                 // The list is busy, so the same message is retried a little later
                 Message m = new Message();
                 m.setData(msg.getData());
@@ -530,7 +530,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                         break;
 
                     case 102:
-                        boolean isOpen = AppSession.isContextFlagEnabled(mRootView.getActivity());
+                        boolean isOpen = AppSession.isContextFlagEnabled(view.getActivity());
                         adapter.setAssetsHidden(isOpen);
                         break;
 
@@ -567,7 +567,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
             return new ArrayList();
         }
 
-        boolean isHide = PreferenceStore.getBoolean(mRootView.getActivity(), PrefKeys.hideSmallCurrencySwitchKey);
+        boolean isHide = PreferenceStore.getBoolean(view.getActivity(), PrefKeys.hideSmallCurrencySwitchKey);
         List<FuturesAssetsItem> newItems = new ArrayList<>();
 
         for (FuturesItemEntity item : list) {
@@ -626,9 +626,9 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
             return;
         }
 
-        mModel.getAssetSpot()
-                .compose(RxTransformers.loadingTransformer(mRootView, LoadingType.LOADING_NULL.getTypeName()))
-                .subscribe(new CallbackObserver<>(mRootView, new DataListener<CurrencyAssetEntity>() {
+        model.getAssetSpot()
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+                .subscribe(new CallbackObserver<>(view, new DataListener<CurrencyAssetEntity>() {
                     @Override
                     public void onNext(CurrencyAssetEntity entity) {
                         if (entity != null && entity.getAssets() != null) {
@@ -696,9 +696,9 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
     }
 
     public void openContractAccount(SimpleConfirmDialog dialog) {
-        mModel.createContractAccount()
-                .compose(RxTransformers.loadingTransformer(mRootView, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new CallbackObserver<>(mRootView, new DataListener<Object>() {
+        model.createContractAccount()
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
                     @Override
                     public void onError5(int code, String msg) {
                         onError2(code, msg);
@@ -708,14 +708,14 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                     public void onNext(Object data) {
                         // The success flag is stored under the key returned by loadToken, then
                         // assets are reloaded to show the new account.
-                        String tokenKey = GlobalConfiguration.loadToken(mRootView.getActivity());
-                        PreferenceStore.putBoolean(mRootView.getActivity(),
+                        String tokenKey = GlobalConfiguration.loadToken(view.getActivity());
+                        PreferenceStore.putBoolean(view.getActivity(),
                                 tokenKey, true);
                         dialog.dismiss();
 
                         loadAssets();
 
-                        mRootView.showMessage(ResourceStrings.getString2("ob_common_success"));
+                        view.showMessage(ResourceStrings.getString2("ob_common_success"));
                     }
                 }));
     }

@@ -107,7 +107,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
             return otcItems;
         }
         boolean hideSmall = PreferenceStore.getBoolean(
-                mRootView.getActivity(),
+                view.getActivity(),
                 PrefKeys.hideSmallCurrencySwitchKey
         );
         // The unfiltered case returns the otcItems list itself, not a copy.
@@ -132,14 +132,14 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
     }
 
     public void onAuthClick() {
-        Activity activity = mRootView.getActivity();
+        Activity activity = view.getActivity();
         int kycLevel = AppSession.getKycLevel(activity);
         // Users without any KYC level get a message instead of navigation.
         if (kycLevel == AppConfig.KycLevel.NO_LEVEL.getLevel()) {
-            mRootView.showMessage(ResourceStrings.getString2("ob_user_please_authenticate_first"));
+            view.showMessage(ResourceStrings.getString2("ob_user_please_authenticate_first"));
         }
         else {
-            OtcH5Navigator.navigatePayment(mRootView.getActivity(), "7");
+            OtcH5Navigator.navigatePayment(view.getActivity(), "7");
         }
     }
 
@@ -149,7 +149,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
             // When the change comes from the list row, that row already reflects it. Only the
             // outer search layout needs toggling.
             if (!fromList) {
-                mRootView.getSearchView().setSearchConstraintLayoutVisible(show);
+                view.getSearchView().setSearchConstraintLayoutVisible(show);
             }
             searchShown = show;
             Message msg = new Message();
@@ -167,7 +167,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
 
         @Override
         public void onShowTipDialog(String title, String content) {
-            DialogUtils.showTipDialog(((FragmentActivity) mRootView.getActivity()).getSupportFragmentManager(), title, content, Boolean.FALSE);
+            DialogUtils.showTipDialog(((FragmentActivity) view.getActivity()).getSupportFragmentManager(), title, content, Boolean.FALSE);
         }
 
         @Override
@@ -198,11 +198,11 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
             else {
                 if (TextUtils.isEmpty(keyword)) {
                     searchShown = false;
-                    mRootView.getSearchView().setSearchConstraintLayoutVisible(false);
+                    view.getSearchView().setSearchConstraintLayoutVisible(false);
 
                 } else {
                     searchShown = true;
-                    mRootView.getSearchView().setSearchConstraintLayoutVisible(true);
+                    view.getSearchView().setSearchConstraintLayoutVisible(true);
                 }
                 updateShowSearchEdit();
             }
@@ -218,7 +218,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
                 uiHandler.sendEmptyMessage(INSERT_SEARCH_VIEW);
             }
             else {
-                mRootView.getSearchView().setAssetsSearchEditTxt(keyword);
+                view.getSearchView().setAssetsSearchEditTxt(keyword);
                 updateSearchFilter();
             }
 
@@ -235,18 +235,18 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
             // Re-filters the rows with the stored hide-small preference. The extra key only
             // records that the user has used the switch.
             uiHandler.sendEmptyMessage(IS_SEARCH_SHOW);
-            Activity activity = mRootView.getActivity();
+            Activity activity = view.getActivity();
             String keyWord = "IS_OPERATE_HIDE_SMALL_ASSETS";
             PreferenceStore.putBoolean(activity, keyWord, true);
         }
     };
 
     private void showLoading(Disposable d) throws Exception {
-        mRootView.showLoadingType(LoadingType.LOADING_NULL.getTypeName());
+        view.showLoadingType(LoadingType.LOADING_NULL.getTypeName());
     }
 
     private void hideLoading() throws Exception {
-        mRootView.hideLoadingType(LoadingType.LOADING_NULL.getTypeName());
+        view.hideLoadingType(LoadingType.LOADING_NULL.getTypeName());
     }
 
     /**
@@ -259,7 +259,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
     }
 
     public void initAdapter() {
-        mRootView.getSearchView().setOnSearchListener(searchListener);
+        view.getSearchView().setOnSearchListener(searchListener);
         // Builds the list only once. The search listener above is attached again on every call.
         // The three rows with types 0, 1 and 2 are fixed at indices 0 to 2: index 0 takes the head
         // entity and index 2 holds the search state. otcItems starts empty, so no asset rows exist
@@ -276,7 +276,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
 
                 @Override
                 public void onBuyCoinClick() {
-                    OtcH5Navigator.navigateFastTransaction(mRootView.getActivity(), "6");
+                    OtcH5Navigator.navigateFastTransaction(view.getActivity(), "6");
                 }
 
                 @Override
@@ -291,50 +291,50 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
 
                 @Override
                 public void onHeadCurrencyClick() {
-                    mRootView.showUnitDisplayItems(buildDisplayItems(assetHeads),0);
+                    view.showUnitDisplayItems(buildDisplayItems(assetHeads),0);
                 }
 
                 @Override
                 public void onTotalClick() {
-                    mRootView.showUnitDisplayItems(buildDisplayItems(assetHeads),1);
+                    view.showUnitDisplayItems(buildDisplayItems(assetHeads),1);
                 }
 
                 @Override
                 public void onToggleHideClick() {
                     // Stores the inverse of the current flag. IS_HIDE then applies the flag to the
                     // adapter.
-                    boolean flag = AppSession.isContextFlagEnabled(mRootView.getActivity());
+                    boolean flag = AppSession.isContextFlagEnabled(view.getActivity());
                     String keyWord = PrefKeys.assetSwitchKey;
-                    PreferenceStore.putBoolean(mRootView.getActivity(),keyWord,!flag);
+                    PreferenceStore.putBoolean(view.getActivity(),keyWord,!flag);
                     uiHandler.sendEmptyMessage(IS_HIDE);
                 }
 
                 @Override
                 public void onRecordClick() {
                     // The order history opens only after login succeeds.
-                    LoginHelper.newInstance().loginWithCallback(mRootView.getActivity(), () -> openOrderHistory());
+                    LoginHelper.newInstance().loginWithCallback(view.getActivity(), () -> openOrderHistory());
                 }
                 private void openOrderHistory() {
-                    OtcH5Navigator.navigateOrderHistory(mRootView.getActivity(), "8");
+                    OtcH5Navigator.navigateOrderHistory(view.getActivity(), "8");
                 }
             });
             assetsAdapter.setSearchListener(searchListener);
-            mRootView.setAdapter(assetsAdapter);
+            view.setAdapter(assetsAdapter);
         }
     }
 
     public void loadData() {
         // The loading indicator is shown on subscribe and hidden after success or error. The
         // subscription ends when the view is destroyed.
-        mModel.getOtcItemList()
+        model.getOtcItemList()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryPolicy(1, 2))
                 .doOnSubscribe(this::showLoading)
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(this::hideLoading)
-                .compose(RxTransformers.bindUntilDestroy(mRootView))
-                .subscribe(new SimpleObserver(mRootView, new DataListener<OtcAssetEntity>() {
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .subscribe(new SimpleObserver(view, new DataListener<OtcAssetEntity>() {
                     @Override
                     public void onError5(int code, String msg) {
                         showError(code, msg);
@@ -362,11 +362,11 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
 
     @Override
     public boolean handleMessage(@NonNull Message msg) {
-        if (mRootView == null || mRootView.getRecyclerView() ==null) return false;
+        if (view == null || view.getRecyclerView() ==null) return false;
 
         // Retry later while the list is laying out or scrolling
-        if (mRootView.getRecyclerView().isComputingLayout() ||
-                mRootView.getRecyclerView().getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+        if (view.getRecyclerView().isComputingLayout() ||
+                view.getRecyclerView().getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
             Message message = new Message();
             message.setData(msg.getData());
             message.what = msg.what;
@@ -423,8 +423,8 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
                 addItems(buildItems(filterOtcItems(searchShown)));
                 break;
             case IS_HIDE:
-                if (mRootView!=null)
-                assetsAdapter.setHideAmount(AppSession.isContextFlagEnabled(mRootView.getActivity()));
+                if (view!=null)
+                assetsAdapter.setHideAmount(AppSession.isContextFlagEnabled(view.getActivity()));
                 break;
             case IS_SEARCH:
                 Bundle search = msg.getData();

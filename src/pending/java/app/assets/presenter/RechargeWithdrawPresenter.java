@@ -27,8 +27,8 @@ import app.mvp.asset.ContractAssetModel;
 import app.mvp.asset.CurrencyInfoView;
 import app.cache.ValueHolder;
 import app.callback3.DataListener;
-import callback.ItemChildClickListener;
-import app.callback3.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemChildClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import app.callback3.ValueListener;
 import app.navigation.FlutterNavigator;
 import app.net.observer.CallbackObserver;
@@ -84,7 +84,7 @@ public class RechargeWithdrawPresenter extends BasePresenter<ContractAssetModel,
     private void bindPosAdapter(List<PosConfigEntity> entities) {
         if (posAdapter == null) {
             posAdapter = new RechargeWithdrawPosAdapter(entities);
-            posAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+            posAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @Nullable View view, int position) {
                     posAdapter.setOnItemClick(view, position);

@@ -10,7 +10,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 import com.ixlatix.R;
-import com.ixlatix.app.utils.TimeFormatUtils;
+import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.mvp.ui.widget.textview.BoldNumericalTextView;
 
 import java.math.BigDecimal;
@@ -62,7 +62,7 @@ public class DualMarkerView extends MarkerView {
         } else {
             // Here x is treated as the timestamp and any fraction is truncated by longValue().
             long lDate = new BigDecimal(e.getX()).longValue();
-            timeView.setText(TimeFormatUtils.formatTime(lDate));
+            timeView.setText(DateUtils.formatDashDate(lDate));
             priceView.setValueWithMode(String.valueOf(e.getY()),true);
             // Both views show the same y, and the colour chosen from priceView's displayed value
             // is applied to both.
@@ -87,7 +87,7 @@ public class DualMarkerView extends MarkerView {
         // single-entry variant.
         if(dataSet.size()>0 && dataSet.get(0).getData() instanceof Long) {
             long lDate = (long) dataSet.get(0).getData();
-            timeView.setText(TimeFormatUtils.formatTime(lDate));
+            timeView.setText(DateUtils.formatDashDate(lDate));
         }
         // The tag must hold an Integer. A missing tag gives -1, which skips the price view.
         int _priceIndex = this.getTag(R.id.tag_price_index) != null

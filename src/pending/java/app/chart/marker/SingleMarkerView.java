@@ -10,7 +10,7 @@ import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.utils.MPPointF;
 import com.github.mikephil.charting.utils.Utils;
 import com.ixlatix.R;
-import com.ixlatix.app.utils.TimeFormatUtils;
+import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.mvp.ui.widget.textview.BoldNumericalTextView;
 
 import app.util.UiUtils;
@@ -70,8 +70,8 @@ public class SingleMarkerView extends MarkerView {
                 long lDate = (long) e.getData();
 
                 timeView.setText(
-                        useUtc8 ? TimeFormatUtils.formatTimeInZone(lDate,"Asia/Shanghai")
-                                : TimeFormatUtils.formatTime(lDate)
+                        useUtc8 ? DateUtils.formatDashDateInZone(lDate,"Asia/Shanghai")
+                                : DateUtils.formatDashDate(lDate)
                 );
             }
 

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import app.contract.presenter.ContractPresenter2;
 
-import com.github.jalvitra.klinechart.a0_2;
+import com.github.jalvitra.klinechart.OrderCache;
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.futures.FuturesPositionTpslDisplay;
@@ -89,6 +89,7 @@ public class ContractDataCache {
     private static boolean autoAddImFlag;
 
     private static boolean confirmEnabled = true;
+    private static boolean triggerProtect;
 
     private static String positionDisplayMode = "0";
 
@@ -238,43 +239,43 @@ public class ContractDataCache {
      */
     private static long lastSyncTime = -1L;
 
-    private static final a0_2 klineOrderManager = new a0_2(new a0_2.c_2() {
+    private static final OrderCache klineOrderManager = new OrderCache(new OrderCache.OrderCallback() {
         @Override
         @Nullable
-        public List<KLineOrderEntity> a(@NonNull String symbol) {
+        public List<KLineOrderEntity> queryCurrentOrders(@NonNull String symbol) {
             return buildTrackOrders(symbol);
         }
 
         @Override
-        public List<KLineOrderEntity> b(@NonNull String symbol) {
+        public List<KLineOrderEntity> queryOpenOrders(@NonNull String symbol) {
             return buildPositionOrders(symbol);
         }
 
         @Override
         @Nullable
-        public List<KLineOrderEntity> c(@NonNull String symbol) {
+        public List<KLineOrderEntity> queryPlanOrders(@NonNull String symbol) {
             return buildPlanOrders(symbol);
         }
 
         @Override
         @Nullable
-        public List<KLineOrderEntity> d(@NonNull String symbol) {
+        public List<KLineOrderEntity> queryDealOrders(@NonNull String symbol) {
             return buildLiquidationOrders(symbol);
         }
 
         @Override
-        public List<KLineOrderEntity> e(@NonNull String symbol) {
+        public List<KLineOrderEntity> queryLimitOrders(@NonNull String symbol) {
             return buildLimitOrders(symbol);
         }
 
         @Override
-        public List<KLineOrderEntity> f(@NonNull String symbol) {
+        public List<KLineOrderEntity> queryHistoryOrders(@NonNull String symbol) {
             return buildStopOrders(symbol);
         }
 
         @Override
         @Nullable
-        public List<KLineOrderEntity> g(@NonNull String symbol) {
+        public List<KLineOrderEntity> queryFinishedOrders(@NonNull String symbol) {
             return buildBreakEvenOrders(symbol);
         }
     });
@@ -1533,7 +1534,7 @@ public class ContractDataCache {
         return list;
     }
 
-    public static a0_2 getKlineOrderManager() {
+    public static OrderCache getKlineOrderManager() {
         return klineOrderManager;
     }
 
@@ -2995,4 +2996,18 @@ public class ContractDataCache {
         lastSyncTime = timeMill;
     }
 
+    public static void setTriggerProtect(String type) {
+        // Same rule as setConfirmEnabled: empty input keeps the setting, only "1" enables.
+        if (TextUtils.isEmpty(type)) return;
+        triggerProtect = "1".equals(type);
+    }
+
+    public static boolean isTriggerProtectEnabled() {
+        return triggerProtect;
+    }
+
+    public static boolean isSimpleLeverageMode() {
+        // Leverage mode 1 is simple, 2 (the initial value) advanced.
+        return orderMode == 1;
+    }
 }

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.alert.OrderAlert;
+import ui.message.MessageBox;
 import app.common.util.ContractDataCache;
 import app.common.util.ContractTradeUtils;
 import app.common.util.ContractUiUtils;
@@ -23,7 +23,7 @@ import app.callback3.DataListener;
 import app.callback3.ErrorDisplay;
 import app.context2.WsMessageListener;
 import app.facade.CallbackRouter;
-import app.mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.net.model.OperationResult;
 import app.net.observer.ApiErrorSubscriber;
 import app.net.observer.CallbackObserver;
@@ -65,8 +65,8 @@ import com.ixlatix.app.utils.ErrorCodeUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.ListUtils;
-import com.ixlatix.app.utils.OrderAlertFactory;
-import com.ixlatix.app.utils.OrderAlertManager;
+import com.ixlatix.app.utils.OrderAlertDialogs;
+import com.ixlatix.app.utils.MessageBoxQueue;
 import com.ixlatix.app.utils.RequestMap;
 import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 import com.ixlatix.app.utils.RxTransformers;
@@ -423,7 +423,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private void loadDepthSnapshot() {
         // The snapshot is built on the computation scheduler and applied on the main thread. A
         // null snapshot leaves the depth panel unchanged.
-        Observable.fromCallable(this::fetchDepthSnapshot).subscribeOn(Schedulers.computation()).observeOn(MainThreadScheduler.mainThread()).subscribe(depthSnapshot -> applyDepthSnapshot(depthSnapshot));
+        Observable.fromCallable(this::fetchDepthSnapshot).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(depthSnapshot -> applyDepthSnapshot(depthSnapshot));
     }
 
     // delegateGetLowLiquidityCalculator: gets the low-liquidity trading-hours calculator.
@@ -481,7 +481,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // notified.
         Map<String, Integer> params = new HashMap<>();
         params.put("leverageMode", type);
-        ((FuturesContractModel) this.model).changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe();
+        ((FuturesContractModel) this.model).changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe();
     }
 
     // delegateSetBatchUpdateLeverage: sets the batch leverage-update toggle.
@@ -747,29 +747,29 @@ public class ContractPresenter2 extends ContractPresenter {
      * matching type. A cast failure is printed and dropped.
      */
     private void showOrderNotification(Context context, int i, Object obj) {
-        if (OrderAlertManager.getInstance().isSuppressed()) {
+        if (MessageBoxQueue.getInstance().isQueueFull()) {
             return;
         }
         try {
-            OrderAlert alert = null;
+            MessageBox alert = null;
             switch (i) {
                 case 0:
-                    alert = OrderAlertFactory.buildCurrentEntrustAlert(context, (FuturesCurrentEntrustEntity) obj);
+                    alert = OrderAlertDialogs.buildCurrentEntrustAlert(context, (FuturesCurrentEntrustEntity) obj);
                     break;
                 case 1:
-                    alert = OrderAlertFactory.buildStopOrderAlert(context, (FuturesStopOrderEntity) obj);
+                    alert = OrderAlertDialogs.buildStopOrderAlert(context, (FuturesStopOrderEntity) obj);
                     break;
                 case 2:
-                    alert = OrderAlertFactory.buildPlanOrderAlert(context, (FuturesUserPlanOrderEntity) obj);
+                    alert = OrderAlertDialogs.buildPlanOrderAlert(context, (FuturesUserPlanOrderEntity) obj);
                     break;
                 case 3:
-                    alert = OrderAlertFactory.buildTrackOrderAlert(context, (FuturesUserTrackOrderEntity) obj);
+                    alert = OrderAlertDialogs.buildTrackOrderAlert(context, (FuturesUserTrackOrderEntity) obj);
                     break;
                 case 4:
-                    alert = OrderAlertFactory.buildLiquidateAlert(context, (LiquidateAlertEntity) obj);
+                    alert = OrderAlertDialogs.buildLiquidateAlert(context, (LiquidateAlertEntity) obj);
                     break;
             }
-            OrderAlertManager.getInstance().enqueue(alert);
+            MessageBoxQueue.getInstance().enqueue(alert);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -795,7 +795,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange("", "");
             }
         });
-        zip.subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+        zip.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
     }
 
     // delegateShowOrderNotification: shows an in-app alert for an order or liquidation update.
@@ -882,7 +882,7 @@ public class ContractPresenter2 extends ContractPresenter {
         Map<String, Object> hashMap = new RequestMap();
         hashMap.put("symbol", futuresHoldPositionEntity.getSymbol());
         hashMap.put("positionId", futuresHoldPositionEntity.getPositionId());
-        ((FuturesContractModel) this.model).getFuturesPositionSaved(hashMap).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(new CallbackObserver(this.view, new DataListener<List<FuturesPositionSaved>>() {
+        ((FuturesContractModel) this.model).getFuturesPositionSaved(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this.view, new DataListener<List<FuturesPositionSaved>>() {
             @Override
             public void onFailure(int i, String str) {
                 ContractPresenter2.delegateUpdateHoldPosition(ContractPresenter2.this, futuresHoldPositionEntity);
@@ -950,7 +950,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 }
             }
         });
-        ((FuturesContractModel) this.model).getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+        ((FuturesContractModel) this.model).getEstLiqPrice(RequestBody.create(new Gson().toJson(buildEstLiqPriceRequest), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
     }
 
     // delegateApplyFreezeSwitch: applies the volunteering freeze switch from the user preferences.
@@ -1281,7 +1281,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // An empty request map asks for the savings of all positions, not just the current
         // symbol's.
         RequestMap requestMap = new RequestMap();
-        ((FuturesContractModel) this.model).getFuturesPositionSaved(requestMap).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+        ((FuturesContractModel) this.model).getFuturesPositionSaved(requestMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
         this.compositeDisposable.add(callbackObserver);
     }
 
@@ -1340,7 +1340,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // Counts whole seconds only. 2500 ms gives 2500 / 1000 = 2 ticks at 0 and 1000 ms, since
         // the initial delay is 0. The tick is bound to the view lifecycle and also added through
         // addDisposable.
-        this.countdownDisposable = Observable.intervalRange(0L, this.assessCountdownMillis / 1000, 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindToLifecycle(this.view)).subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, (Long) l));
+        this.countdownDisposable = Observable.intervalRange(0L, this.assessCountdownMillis / 1000, 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindToLifecycle(this.view)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, (Long) l));
         addDisposable(this.countdownDisposable);
     }
 
@@ -1581,7 +1581,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 ((FuturesTradeView) ContractPresenter2.this.view).showLowLiquidity(new Pair<>(symbol, data));
             }
         });
-        ((FuturesContractModel) model).getContractLowLiquidity().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).subscribe(callbackObserver);
+        ((FuturesContractModel) model).getContractLowLiquidity().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -1645,7 +1645,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 ContractPresenter2.delegateLoadPositionSavedBonusList(ContractPresenter2.this, list);
             }
         });
-        ((FuturesContractModel) model).getHoldPosition().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).doFinally(() -> releaseHoldPositionTask(refreshing))
+        ((FuturesContractModel) model).getHoldPosition().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> releaseHoldPositionTask(refreshing))
                 .subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
@@ -1757,7 +1757,7 @@ public class ContractPresenter2 extends ContractPresenter {
      * instruments refresh key is released here.
      */
     public void loadPositionMode(boolean refreshing) {
-        ((FuturesContractModel) model).getPositionMode().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).doFinally(() -> releaseInstrumentsTask(refreshing))
+        ((FuturesContractModel) model).getPositionMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> releaseInstrumentsTask(refreshing))
                 .subscribe(new CallbackObserver(view, new DataListener<Integer>() {
             @Override
             public void onFailure(int i, String str) {
@@ -1828,7 +1828,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadLeverageMode() {
-        ((FuturesContractModel) model).getLeverageMode().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+        ((FuturesContractModel) model).getLeverageMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(view))
                 .doOnNext(response -> saveLeverageMode((ApiResponse) response)).subscribe();
     }
 
@@ -2061,7 +2061,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void scheduleViewRefresh() {
         // Order-changing actions wait 2 s before the position-mode view is refreshed. The emitted
         // 2 is not used by the handler.
-        Observable.just(Integer.valueOf(2)).delay(2L, TimeUnit.SECONDS).compose(RxTransformers.bindToLifecycleOnIo(view)).observeOn(MainThreadScheduler.mainThread())
+        Observable.just(Integer.valueOf(2)).delay(2L, TimeUnit.SECONDS).compose(RxTransformers.bindToLifecycleOnIo(view)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> reloadPositionData((Integer) integer));
     }
 
@@ -2301,7 +2301,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadSystemSettings() {
-        ((FuturesContractModel) model).getSystemSettings().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+        ((FuturesContractModel) model).getSystemSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(view))
                 .subscribe(new CallbackObserver(new DataListener<SystemSettingEntity>() {
             @Override
             public void onFailure(int i, String str) {}
@@ -2384,7 +2384,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadUserPref() {
-        ((FuturesContractModel) model).getUserPref().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+        ((FuturesContractModel) model).getUserPref().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(view))
                 .subscribe(new CallbackObserver(new DataListener<UserPrefEntity>() {
             @Override
             public void onFailure(int i, String str) {}
@@ -3100,7 +3100,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadShareThreshold() {
-        ((FuturesContractModel) model).getContractShareThreshold().subscribeOn(Schedulers.io()).observeOn(MainThreadScheduler.mainThread())
+        ((FuturesContractModel) model).getContractShareThreshold().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseJson<String>>() {
             @Override
             public void onNext(BaseJson<String> json) {
@@ -3203,7 +3203,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                     .doOnNext(entity -> handle((WsRiskLimitEntity) entity)).subscribe();
         }
 
@@ -3267,7 +3267,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesTickerEntity) entity));
             }
         }
@@ -3307,7 +3307,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesAssetsEntity) entity));
             }
         }
@@ -3340,7 +3340,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FundingRateEntity) entity));
             }
         }
@@ -3388,7 +3388,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesHoldPositionEntity) entity));
             }
         }
@@ -3450,7 +3450,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesCurrentEntrustEntity) entity));
             }
         }
@@ -3482,7 +3482,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesUserPlanOrderEntity) entity));
             }
         }
@@ -3519,7 +3519,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesUserTrackOrderEntity) entity));
             }
         }
@@ -3561,7 +3561,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((RiskLimitEntity) entity));
             }
         }
@@ -3594,7 +3594,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((PositionModeEntity) entity));
             }
         }
@@ -3627,7 +3627,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesStopOrderEntity) entity));
             }
         }
@@ -3664,7 +3664,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((FuturesEntrustTpSlEntity) entity));
         }
 
@@ -3735,7 +3735,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((AssessOrDeliveryEntity) entity));
         }
 
@@ -3762,7 +3762,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((LiquidatePriceEntity) entity));
         }
 
@@ -3805,7 +3805,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesUserPrefEntity) entity));
             }
         }
@@ -3840,7 +3840,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((FuturesReversePositionOrderEntity) entity));
         }
 
@@ -3865,7 +3865,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((LiquidateAlertEntity) entity));
         }
 
@@ -3891,7 +3891,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(MainThreadScheduler.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((FuturesVoucherUpdateEntity) entity));
         }
 

@@ -3,7 +3,7 @@ package app.contract.presenter;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import bf.g;
+import io.reactivex.functions.Consumer;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -73,7 +73,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
             }
             Observable.just(data)
                     .observeOn(ze.a_2.a())
-                    .subscribe(new g<FuturesTickerEntity>() {
+                    .subscribe(new Consumer<FuturesTickerEntity>() {
                         @Override
                         public void accept(FuturesTickerEntity tickerEntity) throws Exception {
                             onTickerReceived(tickerEntity);
@@ -88,7 +88,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
         // The application context must implement HasAppComponent. A null context throws here, and
         // any other type fails the cast.
         final HasAppComponent hasAppComponent = (HasAppComponent) Objects.requireNonNull(appContext);
-        futuresService = hasAppComponent.getAppComponent().j().a(FuturesService.class);
+        futuresService = hasAppComponent.getAppComponent().repositoryManager().obtainRetrofitService(FuturesService.class);
     }
 
     /**

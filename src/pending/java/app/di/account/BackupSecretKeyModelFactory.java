@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.BackupSecretKeyModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BackupSecretKeyModelFactory implements Factory<GoogleAuthInfoModel> {
+public final class BackupSecretKeyModelFactory {
 
     /**
      * Exposes the given BackupSecretKeyModel as GoogleAuthInfoModel through the module's

@@ -5,7 +5,7 @@ import app.account.contract.ImageTextView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BackupSecretKeyPresenterFactory implements Factory<ImageTextView> {
+public final class BackupSecretKeyPresenterFactory {
 
     /**
      * Returns the ImageTextView held by the module, after Preconditions.e.

@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.BindingMobileModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BindingMobileModelFactory implements Factory<AccountBindModel> {
+public final class BindingMobileModelFactory {
 
     /**
      * Exposes the given BindingMobileModel as AccountBindModel through the module's bindModel,

@@ -5,7 +5,7 @@ import app.account.contract.SelectCountryView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class BindingMobilePresenterFactory implements Factory<SelectCountryView> {
+public final class BindingMobilePresenterFactory {
 
     /**
      * Returns the SelectCountryView held by the module, after Preconditions.e.

@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.CommonTransferRecordModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CommonTransferRecordModelFactory implements Factory<TransferHistoryModel> {
+public final class CommonTransferRecordModelFactory {
 
     /**
      * Exposes the given CommonTransferRecordModel as TransferHistoryModel through the module's

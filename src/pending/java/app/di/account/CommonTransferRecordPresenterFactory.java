@@ -5,7 +5,7 @@ import app.account.contract.RecyclerListView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class CommonTransferRecordPresenterFactory implements Factory<RecyclerListView> {
+public final class CommonTransferRecordPresenterFactory {
 
     /**
      * Returns the RecyclerListView held by the module, after Preconditions.e, for injection.

@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.DeleteAccountModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DeleteAccountModelFactory implements Factory<DeleteAccountModel2> {
+public final class DeleteAccountModelFactory {
 
     /**
      * Exposes the given DeleteAccountModel as DeleteAccountModel2 through the module's bindModel,

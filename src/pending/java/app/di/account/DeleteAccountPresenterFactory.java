@@ -5,7 +5,7 @@ import app.account.contract.DeleteAccountView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class DeleteAccountPresenterFactory implements Factory<DeleteAccountView> {
+public final class DeleteAccountPresenterFactory {
 
     /**
      * Returns the DeleteAccountView held by the module, after Preconditions.e.

@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.GestureGuidePageModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GestureGuidePageModelFactory implements Factory<PlaceholderModel> {
+public final class GestureGuidePageModelFactory {
 
     /**
      * Exposes the given GestureGuidePageModel as PlaceholderModel through the module's bindModel,

@@ -5,7 +5,7 @@ import app.account.contract.PlaceholderView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GestureGuidePagePresenterFactory implements Factory<PlaceholderView> {
+public final class GestureGuidePagePresenterFactory {
 
     /**
      * Returns the PlaceholderView held by the module, after Preconditions.e, for injection.

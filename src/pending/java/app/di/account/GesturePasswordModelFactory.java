@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.GesturePasswordModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GesturePasswordModelFactory implements Factory<PlaceholderModelTwo> {
+public final class GesturePasswordModelFactory {
 
     /**
      * Exposes the given GesturePasswordModel as PlaceholderModelTwo through the module's

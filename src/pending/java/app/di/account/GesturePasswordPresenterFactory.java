@@ -5,7 +5,7 @@ import app.account.contract.GestureLockView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GesturePasswordPresenterFactory implements Factory<GestureLockView> {
+public final class GesturePasswordPresenterFactory {
 
     /**
      * Returns the GestureLockView held by the module, after Preconditions.e.

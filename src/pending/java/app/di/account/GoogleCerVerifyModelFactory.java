@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.GoogleCerVerifyModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GoogleCerVerifyModelFactory implements Factory<GoogleAuthActionModel> {
+public final class GoogleCerVerifyModelFactory {
 
     /**
      * Exposes the given GoogleCerVerifyModel as GoogleAuthActionModel through the module's

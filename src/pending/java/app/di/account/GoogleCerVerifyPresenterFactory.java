@@ -5,7 +5,7 @@ import app.account.contract.VerificationCodeView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GoogleCerVerifyPresenterFactory implements Factory<VerificationCodeView> {
+public final class GoogleCerVerifyPresenterFactory {
 
     /**
      * Returns the VerificationCodeView held by the module, after Preconditions.e, for injection.

@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.GoogleCertificationModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GoogleCertificationModelFactory implements Factory<EmptyModel> {
+public final class GoogleCertificationModelFactory {
 
     /**
      * Exposes the given GoogleCertificationModel as EmptyModel through the module's bindModel,

@@ -5,7 +5,7 @@ import app.account.contract.EmptyView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class GoogleCertificationPresenterFactory implements Factory<EmptyView> {
+public final class GoogleCertificationPresenterFactory {
 
     /**
      * Returns the EmptyView held by the module, after Preconditions.e, for injection.

@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.HelpCenterModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HelpCenterModelFactory implements Factory<EmptyModelTwo> {
+public final class HelpCenterModelFactory {
 
     /**
      * Exposes the given HelpCenterModel as EmptyModelTwo through the module's bindModel, then

@@ -5,7 +5,7 @@ import app.account.contract.EmptyViewTwo;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class HelpCenterPresenterFactory implements Factory<EmptyViewTwo> {
+public final class HelpCenterPresenterFactory {
 
     /**
      * Returns the EmptyViewTwo held by the module, after Preconditions.e, for injection.

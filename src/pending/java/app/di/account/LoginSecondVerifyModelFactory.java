@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.LoginSecondVerifyModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoginSecondVerifyModelFactory implements Factory<SecondAuthModel> {
+public final class LoginSecondVerifyModelFactory {
 
     /**
      * Exposes the given LoginSecondVerifyModel as SecondAuthModel through the module's bindModel,

@@ -5,7 +5,7 @@ import app.account.contract.CountdownView2;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class LoginSecondVerifyPresenterFactory implements Factory<CountdownView2> {
+public final class LoginSecondVerifyPresenterFactory {
 
     /**
      * Returns the CountdownView2 held by the module, after Preconditions.e, for injection.

@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.ScanQRCodeModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ScanQrCodeModelFactory implements Factory<EmptyModelThree> {
+public final class ScanQrCodeModelFactory {
 
     /**
      * Exposes the given ScanQRCodeModel as EmptyModelThree through the module's bindModel, then

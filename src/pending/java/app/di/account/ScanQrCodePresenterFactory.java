@@ -5,7 +5,7 @@ import app.account.contract.EmptyViewThree;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ScanQrCodePresenterFactory implements Factory<EmptyViewThree> {
+public final class ScanQrCodePresenterFactory {
 
     /**
      * Returns the EmptyViewThree held by the module, after Preconditions.e.

@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.account.ScanQrLoginAuthorizeModel;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ScanQrLoginAuthorizeModelFactory implements Factory<QrLoginModel> {
+public final class ScanQrLoginAuthorizeModelFactory {
 
     /**
      * Exposes the given ScanQrLoginAuthorizeModel as QrLoginModel through the module's bindModel,

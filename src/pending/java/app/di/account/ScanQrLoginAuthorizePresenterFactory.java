@@ -5,7 +5,7 @@ import app.account.contract.ProgressView;
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
-public final class ScanQrLoginAuthorizePresenterFactory implements Factory<ProgressView> {
+public final class ScanQrLoginAuthorizePresenterFactory {
 
     /**
      * Returns the ProgressView held by the module, after Preconditions.e, for injection.

@@ -1,6 +1,6 @@
 package app.di.futures;
 
-import app.futures.mvp.FuturesStopLossModel;
+import app.futures.mvp.FuturesStopOrderModel;
 
 import com.ixlatix.mvp.model.futures.FuturesStopLossListAcModel;
 
@@ -15,7 +15,7 @@ import javax.inject.Provider;
         "KotlinInternal",
         "KotlinInternalInJava",
 })
-public final class FuturesStopLossListModelFactory implements Factory<FuturesStopLossModel> {
+public final class FuturesStopLossListModelFactory implements Factory<FuturesStopOrderModel> {
     private final Provider<FuturesStopLossListModule> moduleProvider;
 
     private final Provider<FuturesStopLossListAcModel> modelProvider;
@@ -27,14 +27,14 @@ public final class FuturesStopLossListModelFactory implements Factory<FuturesSto
     }
 
     @Override
-    public FuturesStopLossModel get() {
+    public FuturesStopOrderModel get() {
         // Both providers are asked again on every get(); this class keeps no cached result.
         return proxyProvideStopLossModel(moduleProvider.get(), modelProvider.get());
     }
 
     // Static, so the module method can run without a factory; the module instance must be
     // non-null, and the result passes through Preconditions.e.
-    public static FuturesStopLossModel proxyProvideStopLossModel(FuturesStopLossListModule instance,
+    public static FuturesStopOrderModel proxyProvideStopLossModel(FuturesStopLossListModule instance,
                                                                  FuturesStopLossListAcModel model) {
         return Preconditions.checkNotNullFromProvides(instance.provideStopLossModel(model));
     }

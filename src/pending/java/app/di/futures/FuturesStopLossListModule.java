@@ -1,7 +1,7 @@
 package app.di.futures;
 
 import app.futures.mvp.FuturesPositionView;
-import app.futures.mvp.FuturesStopLossModel;
+import app.futures.mvp.FuturesStopOrderModel;
 
 import com.ixlatix.mvp.model.futures.FuturesStopLossListAcModel;
 
@@ -14,7 +14,7 @@ public class FuturesStopLossListModule {
         this.view = view;
     }
 
-    FuturesStopLossModel provideStopLossModel(FuturesStopLossListAcModel model) {
+    FuturesStopOrderModel provideStopLossModel(FuturesStopLossListAcModel model) {
         return model;
     }
     FuturesPositionView provideStopLossView() {

@@ -67,7 +67,7 @@ public final class DaggerKLineComponent {
 
         @CanIgnoreReturnValue
         private KLineFragment injectKLineFragment(KLineFragment fragment) {
-            FragmentPresenterBinder.injectPresenter(fragment, kLinePresenterProvider.get());
+            FragmentPresenterBinder.bindPresenter(fragment, kLinePresenterProvider.get());
             return fragment;
         }
 
@@ -98,14 +98,14 @@ public final class DaggerKLineComponent {
                                 Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.imageLoader()),
                                 Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.appManager()));
                     case 1:
-                        return (T) KLineModelBinder.provideModel(kLineComponentImpl.kLineModule,
+                        return (T) KLineModelBinder.bindKLineModel(kLineComponentImpl.kLineModule,
                                 kLineComponentImpl.kLineModelProvider.get());
                     case 2:
                         return (T) new KLineModel(Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.repositoryManager()),
                                 Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.gson()),
                                 Preconditions.checkNotNullFromComponent(kLineComponentImpl.appComponent.application()));
                     case 3:
-                        return (T) KLineViewProvider.provideView(kLineComponentImpl.kLineModule);
+                        return (T) KLineViewProvider.provideKLineView(kLineComponentImpl.kLineModule);
                     default:
                         throw new AssertionError(id);
                 }

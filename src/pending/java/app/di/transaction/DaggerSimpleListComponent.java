@@ -81,8 +81,8 @@ public final class DaggerSimpleListComponent {
 
         @CanIgnoreReturnValue
         private SimpleListFragment injectSimpleListFragment(SimpleListFragment fragment) {
-            FragmentPresenterBinder.injectPresenter(fragment, appPresenterProvider.get());
-            TransactionDialogSetter.injectDialog(fragment, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
+            FragmentPresenterBinder.bindPresenter(fragment, appPresenterProvider.get());
+            TransactionDialogSetter.setDialog(fragment, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
             return fragment;
         }
 
@@ -113,7 +113,7 @@ public final class DaggerSimpleListComponent {
                                 Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.imageLoader()),
                                 Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.appManager()));
                     case 1:
-                        return (T) SimpleListModelBinder.provideModel(simpleListComponentImpl.simpleListModule,
+                        return (T) SimpleListModelBinder.bindSimpleListModel(simpleListComponentImpl.simpleListModule,
                                 simpleListComponentImpl.simpleListModelProvider.get());
                     case 2:
                         return (T) new SimpleListModel(
@@ -121,7 +121,7 @@ public final class DaggerSimpleListComponent {
                                 Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.gson()),
                                 Preconditions.checkNotNullFromComponent(simpleListComponentImpl.appComponent.application()));
                     case 3:
-                        return (T) SimpleListViewProvider.provideView(simpleListComponentImpl.simpleListModule);
+                        return (T) SimpleListViewProvider.provideSimpleListView(simpleListComponentImpl.simpleListModule);
                     default:
                         throw new AssertionError(id);
                 }

@@ -98,14 +98,14 @@ public final class DaggerSpotComponent {
                                 Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.imageLoader()),
                                 Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.appManager()));
                     case 1:
-                        return (T) SpotModelBinder.provideModel(spotComponentImpl.spotModule,
+                        return (T) SpotModelBinder.bindSpotModel(spotComponentImpl.spotModule,
                                 spotComponentImpl.spotModelProvider.get());
                     case 2:
                         return (T) new SpotModel(Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.repositoryManager()),
                                 Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.gson()),
                                 Preconditions.checkNotNullFromComponent(spotComponentImpl.appComponent.application()));
                     case 3:
-                        return (T) SpotViewProvider.provideView(spotComponentImpl.spotModule);
+                        return (T) SpotViewProvider.provideSpotView(spotComponentImpl.spotModule);
                     default:
                         throw new AssertionError(id);
                 }

@@ -2,7 +2,7 @@ package app.flutter.network
 
 import android.content.Intent
 import app.plugin.ActivityResultListener
-import app.schedulers.UiSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.google.gson.Gson
 import com.ixlatix.app.utils.LazyLogger
 import com.ixlatix.mvvm.net.ApiResponse
@@ -47,7 +47,7 @@ class NetworkCallHandler : MethodChannel.MethodCallHandler, ActivityResultListen
             val params = JSONObject(requestParam)
             // Work runs on the io scheduler and callbacks on the main thread, where
             // MethodChannel.Result must be answered.
-            FlutterRequests().request(params)?.subscribeOn(Schedulers.io())?.observeOn(UiSchedulers.mainThread())?.subscribe(object : ApiErrorSubscriber<Response<ResponseBody>>() {
+            FlutterRequests().request(params)?.subscribeOn(Schedulers.io())?.observeOn(AndroidSchedulers.mainThread())?.subscribe(object : ApiErrorSubscriber<Response<ResponseBody>>() {
                 override fun onSubscribe(d: Disposable) {
                     addDisposable(d)
                 }

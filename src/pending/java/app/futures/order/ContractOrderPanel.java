@@ -43,7 +43,7 @@ import app.guide.ContractGuide;
 import app.popup.Tooltip;
 import app.text.span.LinkSpan;
 import app.theme.ThemeColors;
-import app.util.InputMethodUtils;
+import com.ixlatix.app.utils.InputMethodUtils;
 import app.callback3.ClickDebounceListener;
 import app.urls.SupportUrls;
 import builder.MessageDialogBuilder;
@@ -87,7 +87,7 @@ import com.ixlatix.mvp.ui.widget.item.DepthBidAskRatioProgress;
 import com.ixlatix.mvp.ui.widget.item.DepthView;
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 import com.ixlatix.mvp.ui.widget.view.AssessCountdownView;
-import com.ixlatix.mvvm.future.FuturesOrderHelper;
+import com.ixlatix.mvvm.future.FuturesOrderUtils;
 import com.ixlatix.uicomponents.dialog.SimpleBottomListDialogV2;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import com.ixlatix.uicomponents.dialog.SimpleDisplayItem;
@@ -2927,7 +2927,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             }
 
             // 检查最大开仓量
-            String maxVolume = FuturesOrderHelper.getMaxOrderVolume(symbol, orderType, getTriggerPrice(ticker));
+            String maxVolume = FuturesOrderUtils.getMaxOrderVol(symbol, orderType, getTriggerPrice(ticker));
             FuturesHoldPositionEntity holding = ContractDataCache.getHoldPosition(symbol.getSymbol(), ContractTradeUtils.isPairType(order));
             if (ContractTradeUtils.isLongSide(order) && ContractTradeUtils.isNormalType(orderType)) {
                 String maxPositionVolume = getMaxPositionValue(order, symbol, ticker, holding);

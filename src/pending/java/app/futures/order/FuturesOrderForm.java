@@ -76,7 +76,7 @@ import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity;
 import com.ixlatix.mvvm.future.FuturesOrderUtils;
 import app.common.util.DepthDisplayBuilder;
 import io.reactivex.disposables.b_2;
-import app.util.InputMethodUtils;
+import com.ixlatix.app.utils.InputMethodUtils;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.mvp.model.entity.contract.FuturesLimitEntrustParamsEntity;

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.common.util.ContractUiUtils;
 import app.common.util.FuturesCalculator;
 
-import app.util.InputMethodUtils;
+import com.ixlatix.app.utils.InputMethodUtils;
 import app.util.PreferenceStore;
 import app.util.UiUtils;
 
@@ -34,7 +34,7 @@ import chart.data.SharePeriod;
 import com.appsflyer.R;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.github.jalvitra.klinechart.KLineChartView;
-import com.github.jalvitra.klinechart.a0_2;
+import com.github.jalvitra.klinechart.OrderCache;
 import com.github.jalvitra.klinechart.c0_2;
 import com.github.jalvitra.klinechart.entity.DrawingBean;
 import com.github.jalvitra.klinechart.entity.KChartConfig;
@@ -103,7 +103,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     private int headerHeight, footerHeight;
     private View headerView, footerView;
     private String symbol;
-    private a0_2 orderDataHelper;
+    private OrderCache orderDataHelper;
     /**
      * Survives tab rebuilds, so the same tab is selected again after the tab set changes.
      */
@@ -125,7 +125,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     private KLineActionListener actionListener;
 
-    public KLineAdapter(Activity context, String selectedInterval, PageViewCallbacks listener, a0_2 orderDataHelper) {
+    public KLineAdapter(Activity context, String selectedInterval, PageViewCallbacks listener, OrderCache orderDataHelper) {
         this.activity = context;
         this.selectedInterval = selectedInterval;
         this.eventListener = listener;

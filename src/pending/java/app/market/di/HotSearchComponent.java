@@ -9,7 +9,7 @@ import contract.HotSearchCache;
 import contract.HotSearchDataSource;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import app.market.di.Provider;
+import dagger.internal.Provider;
 import app.di5.AppComponent;
 import di.market.HotSearchModelFactory;
 import di.market.HotSearchModule;

@@ -12,7 +12,7 @@ import contract.IMarketPriceWarningModel;
 import contract.MarketPriceWarningView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import app.market.di.Provider;
+import dagger.internal.Provider;
 import app.di5.AppComponent;
 import di.market.MarketPriceWarningModelFactory;
 import di.market.MarketPriceWarningModule;

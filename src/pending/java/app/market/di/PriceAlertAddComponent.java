@@ -12,7 +12,7 @@ import contract.IPriceAlertAddModel;
 import contract.PriceAlertAddView;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
-import app.market.di.Provider;
+import dagger.internal.Provider;
 import app.di5.AppComponent;
 import di.market.PriceAlertAddModelFactory;
 import di.market.PriceAlertAddModule;

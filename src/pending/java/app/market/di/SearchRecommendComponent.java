@@ -132,13 +132,13 @@ public final class SearchRecommendComponent {
           case 0:
           // checkNotNullFromComponent throws if AppComponent hands back null for any of these
           // dependencies.
-          return (T) new HotSearchPresenter2(component.contractRepositoryProvider.get(), component.contractServiceProvider.get(), Preconditions.checkNotNullFromComponent(component.marketModule.appExecutors()), Preconditions.checkNotNullFromComponent(component.marketModule.responseErrorListener()), Preconditions.checkNotNullFromComponent(component.marketModule.application()), Preconditions.checkNotNullFromComponent(component.marketModule.reportDataSource()));
+          return (T) new HotSearchPresenter2(component.contractRepositoryProvider.get(), component.contractServiceProvider.get(), Preconditions.checkNotNullFromComponent(component.marketModule.rxErrorHandler()), Preconditions.checkNotNullFromComponent(component.marketModule.application()), Preconditions.checkNotNullFromComponent(component.marketModule.imageLoader()), Preconditions.checkNotNullFromComponent(component.marketModule.appManager()));
 
           case 1:
           return (T) SearchRecommendModelFactory.provideModel(component.coreModule, component.searchRecommendModelProvider.get());
 
           case 2:
-          return (T) new SearchRecommendModel(Preconditions.checkNotNullFromComponent(component.marketModule.apiService()), Preconditions.checkNotNullFromComponent(component.marketModule.cachedRepository()), Preconditions.checkNotNullFromComponent(component.marketModule.responseErrorListener()));
+          return (T) new SearchRecommendModel(Preconditions.checkNotNullFromComponent(component.marketModule.repositoryManager()), Preconditions.checkNotNullFromComponent(component.marketModule.gson()), Preconditions.checkNotNullFromComponent(component.marketModule.application()));
 
           case 3:
           return (T) SearchRecommendViewFactory.provideView(component.coreModule);

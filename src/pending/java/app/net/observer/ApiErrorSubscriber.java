@@ -5,7 +5,6 @@ import com.ixlatix.mvvm.net.exception.ApiException;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import error.ExceptionMapper;
 
 /**
  * Subclasses see only errors, always as ApiException. onSubscribe and onComplete do nothing.
@@ -22,8 +21,8 @@ public abstract class ApiErrorSubscriber<T> implements Observer<T> {
         if (e instanceof ApiException) {
             onApiError((ApiException) e);
         } else {
-            // Other throwables are converted by ExceptionMapper first.
-            onApiError(ExceptionMapper.toApiException(e));
+            // Other throwables are converted by ApiException.builder first.
+            onApiError(ApiException.builder(e));
         }
     }
 

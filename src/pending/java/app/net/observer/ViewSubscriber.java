@@ -9,7 +9,6 @@ import com.ixlatix.mvvm.net.exception.ErrorType;
 import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
-import error.ExceptionMapper;
 
 public abstract class ViewSubscriber<T, V extends PageStateViewModel> implements Observer<T> {
 
@@ -53,7 +52,7 @@ public abstract class ViewSubscriber<T, V extends PageStateViewModel> implements
             showError((ApiException) e);
         } else {
             // 其他异常统一转换为 ApiException
-            showError(ExceptionMapper.toApiException(e));
+            showError(ApiException.builder(e));
         }
     }
 

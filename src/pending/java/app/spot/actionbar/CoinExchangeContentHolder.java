@@ -26,7 +26,7 @@ import app.device.IntFlags;
 import app.futures.order.SortLabelLayouts;
 import app.guide.GuideHelper;
 import app.rx.RxView;
-import app.util.InputMethodUtils;
+import com.ixlatix.app.utils.InputMethodUtils;
 import app.util.PreferenceStore;
 import app.util.UiUtils;
 import app.log.Logger2;

@@ -436,7 +436,7 @@ class SpotActionBarPresenter(
 
         // 奖励中心 - 需要同时满足全局启用且配置未隐藏奖励两个条件
         if (RewardCenterLauncher.isRewardCenterEnabled() &&
-            !ConfigProvider.from(fragment.requireContext()).getConfig().isHideReward
+            !ConfigProvider.getInstance(fragment.requireContext()).commonConfig.isHideReward
         ) {
             items.add(
                 FeaturesWithFavoritesDialog.FeatureItem(

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickUtils
+import app.ui.helpers.bindClick
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.LayoutDepositTransferBinding
 
@@ -57,11 +57,11 @@ class DepositTransferAdapter : RecyclerView.Adapter<DepositTransferAdapter.Butto
         init {
             // Clicks are bound once, when the holder is created. The listener is read at click
             // time, so calling setListener later still reaches existing rows.
-            ClickUtils.bindClick(binding.firstRow) {
+            binding.firstRow.bindClick {
                 listener?.onDeposit()
             }
             
-            ClickUtils.bindClick(binding.secondRow) {
+            binding.secondRow.bindClick {
                 listener?.onTransfer()
             }
 

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import click.ClickUtils
+import app.ui.helpers.bindClick
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.SpotPositionUtils
@@ -172,7 +172,7 @@ class SpotPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         fun bind(position: SpotPosition) {
             // Rebound on every bind, so a recycled row reports the position it now shows, not the
             // previous one.
-            ClickUtils.bindClick(itemView) { positionCallback?.onPositionClick(position) }
+            itemView.bindClick { positionCallback?.onPositionClick(position) }
 
             Glide.with(itemView.context)
                 .load(Api.getImageUrl(position.icon))
@@ -207,11 +207,11 @@ class SpotPositionAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            ClickUtils.bindClick(binding.firstRow) {
+            binding.firstRow.bindClick {
                 sectionListener?.onDeposit()
             }
 
-            ClickUtils.bindClick(binding.secondRow) {
+            binding.secondRow.bindClick {
                 sectionListener?.onTransfer()
             }
 

@@ -2,7 +2,7 @@ package app.transfer.mvp;
 
 import android.app.Application;
 
-import integration.RepositoryProvider;
+import app.cache.result.RepositoryManager;
 
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
@@ -11,7 +11,7 @@ public class TransferCurrencyModelImpl extends BaseModel implements TransferCurr
     private Gson gson;
     private Application application;
 
-    public TransferCurrencyModelImpl(RepositoryProvider repositoryManager, Gson gson, Application application) {
+    public TransferCurrencyModelImpl(RepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

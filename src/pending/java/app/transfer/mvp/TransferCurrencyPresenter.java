@@ -22,7 +22,7 @@ import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.mvp.model.entity.assets.CurrencyItemEntity;
 import com.ixlatix.mvp.model.entity.assets.CustomTransferHeadEntity;
-import com.ixlatix.mvp.presenter.AppBasePresenter;
+import com.ixlatix.mvp.presenter.BasePresenter;
 import com.ixlatix.mvp.ui.adapter.account.AccountTransferCurrencyAdapter;
 import com.ixlatix.utilslib.DecimalUtils;
 
@@ -40,7 +40,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
  * Groups the currency list passed in the launching intent into lettered sections and returns the
  * tapped currency to the caller.
  */
-public class TransferCurrencyPresenter extends AppBasePresenter<TransferCurrencyModel, TransferCurrencyView> {
+public class TransferCurrencyPresenter extends BasePresenter<TransferCurrencyModel, TransferCurrencyView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ValueHolder appManager;
@@ -92,10 +92,10 @@ public class TransferCurrencyPresenter extends AppBasePresenter<TransferCurrency
     }
 
     public void initData() {
-        Intent intent = mRootView.getActivity().getIntent();
+        Intent intent = view.getActivity().getIntent();
         // Without an intent nothing is loaded and load-more is left unchanged.
         if (intent == null) return;
-        mRootView.setLoadMoreEnabled(true);
+        view.setLoadMoreEnabled(true);
         loadCurrencies(intent);
     }
 
@@ -136,7 +136,7 @@ public class TransferCurrencyPresenter extends AppBasePresenter<TransferCurrency
 
     private void onGroupsLoaded(TransferCurrencyGroups transferCurrencyGroups) throws Exception {
         // The view may already be gone when the background work finishes.
-        if (mRootView == null) return;
+        if (view == null) return;
         // Replaces the unsorted list with the sorted one, so later searches filter in sorted
         // order.
         currencyItems = transferCurrencyGroups.getCurrencies();
@@ -160,8 +160,8 @@ public class TransferCurrencyPresenter extends AppBasePresenter<TransferCurrency
                 searchCurrencyItemEntityList.add(item);
             }
         }
-        if (mRootView != null && adapter != null) {
-            mRootView.showEmptyView(CollectionUtils2.isEmpty(searchCurrencyItemEntityList));
+        if (view != null && adapter != null) {
+            view.showEmptyView(CollectionUtils2.isEmpty(searchCurrencyItemEntityList));
             // Searching suppresses headers and dividers, so only type 1 rows with an empty section
             // are shown.
             TransferCurrencyGroups groups = groupCurrencies(searchCurrencyItemEntityList, true);
@@ -263,23 +263,23 @@ public class TransferCurrencyPresenter extends AppBasePresenter<TransferCurrency
      */
     private void showGroups(TransferCurrencyGroups transferCurrencyGroups) {
         List<CustomTransferHeadEntity> items = transferCurrencyGroups.getHeadItems();
-        mRootView.showSectionHeaders(transferCurrencyGroups.getSectionKeys());
+        view.showSectionHeaders(transferCurrencyGroups.getSectionKeys());
 
         if (adapter == null) {
             adapter = new AccountTransferCurrencyAdapter(items);
             adapter.setOnItemClickListener((adapter, view, position) -> {
                 onItemClicked(adapter, view, position);
             });
-            mRootView.setAdapter(adapter);
+            view.setAdapter(adapter);
         } else {
             adapter.setNewData(items);
-            mRootView.onDataUpdated();
+            view.onDataUpdated();
         }
         // Load-more is switched off when no section header was produced.
         if (ListUtils.isEmpty(transferCurrencyGroups.getSectionKeys())) {
-            mRootView.setLoadMoreEnabled(false);
+            view.setLoadMoreEnabled(false);
         }
-        mRootView.showEmptyView(CollectionUtils2.isEmpty(items));
+        view.showEmptyView(CollectionUtils2.isEmpty(items));
     }
 
     private void onItemClicked(BaseQuickAdapter adapter, View view1, int position) {
@@ -289,7 +289,7 @@ public class TransferCurrencyPresenter extends AppBasePresenter<TransferCurrency
         final Intent resIntent = new Intent();
         resIntent.putExtra("EXTRA_SELECTED_ITEM", headItem.getCurrencyItemEntity());
         // Returns result code 1 with the chosen entity under "EXTRA_SELECTED_ITEM".
-        mRootView.setResultAndFinish(1, resIntent);
+        view.setResultAndFinish(1, resIntent);
     }
 
     @Override

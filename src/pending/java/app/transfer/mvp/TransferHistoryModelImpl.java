@@ -2,7 +2,7 @@ package app.transfer.mvp;
 
 import android.app.Application;
 
-import integration.RepositoryProvider;
+import app.cache.result.RepositoryManager;
 
 import com.google.gson.Gson;
 import com.jess.arms.mvp.BaseModel;
@@ -20,7 +20,7 @@ public class TransferHistoryModelImpl extends BaseModel implements TransferHisto
     private Gson gson;
     private Application application;
 
-    public TransferHistoryModelImpl(RepositoryProvider repositoryManager, Gson gson, Application application) {
+    public TransferHistoryModelImpl(RepositoryManager repositoryManager, Gson gson, Application application) {
         super(repositoryManager);
         this.gson = gson;
         this.application = application;

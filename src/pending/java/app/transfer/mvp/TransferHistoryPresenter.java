@@ -16,7 +16,7 @@ import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.BasePagingEntity;
 import com.ixlatix.mvp.model.entity.otc.TransferDetailEntity;
-import com.ixlatix.mvp.presenter.AppBasePresenter;
+import com.ixlatix.mvp.presenter.BasePresenter;
 import com.ixlatix.mvp.ui.adapter.otc.TransferHistoryAdapter;
 
 import io.reactivex.Observable;
@@ -29,7 +29,7 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Pages through the transfer history. page is the next page to request and starts at 1.
  */
-public class TransferHistoryPresenter extends AppBasePresenter<TransferHistoryModel, TransferHistoryView> {
+public class TransferHistoryPresenter extends BasePresenter<TransferHistoryModel, TransferHistoryView> {
     private RxErrorHandler errorHandler;
     private Application application;
     private ValueHolder appManager;
@@ -54,7 +54,7 @@ public class TransferHistoryPresenter extends AppBasePresenter<TransferHistoryMo
         // call.
         if (adapter == null) {
             adapter = new TransferHistoryAdapter(items);
-            mRootView.setAdapter(adapter);
+            view.setAdapter(adapter);
         }
         // A first load restarts at page 1, while later calls continue from the stored page.
         if (firstLoad) {
@@ -64,27 +64,27 @@ public class TransferHistoryPresenter extends AppBasePresenter<TransferHistoryMo
         map.put("page", page);
         map.put("sys", "OTC");
         Observable<BaseJson<BasePagingEntity<List<TransferDetailEntity>>>> history =
-                mModel.getTransferHistory(map);
+                model.getTransferHistory(map);
         history.subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(1, 2))
                 .doOnSubscribe(disposable -> {
                     if (firstLoad) {
-                        mRootView.S2(LoadingType.LOADING_LAYOUT.getTypeName());
+                        view.S2(LoadingType.LOADING_LAYOUT.getTypeName());
                     } else {
-                        mRootView.showLoadMore();
+                        view.showLoadMore();
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                     if (firstLoad) {
-                        mRootView.j2(LoadingType.LOADING_LAYOUT.getTypeName());
+                        view.j2(LoadingType.LOADING_LAYOUT.getTypeName());
                     } else {
-                        mRootView.hideLoadMore();
+                        view.hideLoadMore();
                     }
                 })
-                .compose(RxTransformers.bindUntilDestroy(mRootView))
-                .subscribe(new CallbackObserver(mRootView, new DataListener<BasePagingEntity<List<TransferDetailEntity>>>() {
+                .compose(RxTransformers.bindUntilDestroy(view))
+                .subscribe(new CallbackObserver(view, new DataListener<BasePagingEntity<List<TransferDetailEntity>>>() {
                     @Override
                     public void onFailure(int code, String message) {
                         showError(code, message);
@@ -93,14 +93,14 @@ public class TransferHistoryPresenter extends AppBasePresenter<TransferHistoryMo
                     @Override
                     public void onNext(BasePagingEntity<List<TransferDetailEntity>> data) {
                         if (data == null) {
-                            mRootView.E4();
+                            view.E4();
                             return;
                         }
                         // This local list shadows the field, so the field is reached through
                         // TransferHistoryPresenter.this.
                         List<TransferDetailEntity> items = data.getResult();
                         if (items == null) {
-                            mRootView.E4();
+                            view.E4();
                             return;
                         }
                         // Old rows are cleared only when the response arrives, so they stay
@@ -109,13 +109,13 @@ public class TransferHistoryPresenter extends AppBasePresenter<TransferHistoryMo
                             page++;
                             TransferHistoryPresenter.this.items.clear();
                             if (items.size() == 0) {
-                                mRootView.E4();
+                                view.E4();
                             } else {
-                                mRootView.U5();
+                                view.U5();
                             }
-                            mRootView.setLoadEnd(false);
+                            view.setLoadEnd(false);
                         } else {
-                            mRootView.U5();
+                            view.U5();
                             // A load-more that returns nothing keeps page unchanged, so the same
                             // page is requested again.
                             if (items.size() > 0) {
@@ -134,7 +134,7 @@ public class TransferHistoryPresenter extends AppBasePresenter<TransferHistoryMo
                         // page already points past the loaded page. With totalPage 3, loading page
                         // 3 leaves page at 4 and ends loading.
                         if (page > data.getTotalPage()) {
-                            mRootView.setLoadEnd(true);
+                            view.setLoadEnd(true);
                         }
                     }
                 }));

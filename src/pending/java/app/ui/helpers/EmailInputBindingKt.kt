@@ -2,7 +2,7 @@ package app.ui.helpers
 
 import android.text.Editable
 import app.callback3.SimpleTextWatcher
-import app.config.ConfigProvider
+import config.ConfigProvider
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.uicomponents.input.InputTextView
 import java.util.regex.Pattern
@@ -25,7 +25,7 @@ fun InputTextView.bindEmailValidator() {
         // Null counts as valid. Text without "@" is rejected before the configured regex is read.
         // Pattern.matches needs the whole string to match.
         if (!s.contains("@")) return@bindValidator false
-        val regex = ConfigProvider.get(context).appConfig.getEmailRegularExpression()
+        val regex = ConfigProvider.getInstance(context).commonConfig.getEmailRegularExpression()
         Pattern.matches(regex, s)
     }, ResourceStrings.getString2("ob_email_invalid_tip"))
 }

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.annotation.DrawableRes
 import app.callback3.ClickDebounceListener
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixlatix.app.R
 import views.ViewVisibility
@@ -29,11 +29,11 @@ fun ImageView.loadCircleImage(url: String?, @DrawableRes placeholderRes: Int = R
     if (url.isNullOrBlank()) {
         // The pending request is cleared first, so an earlier load for this view cannot replace
         // the placeholder.
-        ImageLoader.with(this).clear(this)
+        Glide.with(this).clear(this)
         setImageResource(placeholderRes)
         return
     }
-    ImageLoader.with(this)
+    Glide.with(this)
         .load(url)
         .placeholder(placeholderRes)
         .error(placeholderRes)

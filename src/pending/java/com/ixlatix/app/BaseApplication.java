@@ -13,9 +13,13 @@ import app.di5.AppComponents;
 import com.ixlatix.app.config.GlobalConfiguration;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
+import base.Injectable;
 import configmodule.ConfigModule;
+import hooks.LifecycleHooks;
+import integration.ActivityLifecycle;
 import dagger.internal.Preconditions;
 import lifecycle.AppLifecycle;
 import module.AppModule;
@@ -25,7 +29,7 @@ import providers.GlobalConfig;
  * The app's base: builds the AppComponent from GlobalConfiguration, runs the app lifecycles it
  * adds, registers its activity callbacks, and finds the live activities through the router.
  */
-public class BaseApplication extends Application implements HasAppComponent {
+public class BaseApplication extends Application implements HasAppComponent, Injectable {
     private final ConfigModule config = new GlobalConfiguration();
     private final List<AppLifecycle> appLifecycles = new ArrayList<>();
     private AppComponent appComponent;
@@ -49,6 +53,8 @@ public class BaseApplication extends Application implements HasAppComponent {
                 .appModule(new AppModule(this))
                 .globalConfigModule(builder.build())
                 .build();
+        appComponent.extras().put(ConfigModule.class.getName(), Collections.singletonList(config));
+        appComponent.inject(this);
         List<ActivityLifecycleCallbacks> callbacks = new ArrayList<>();
         config.addActivityLifecycles(this, callbacks);
         for (ActivityLifecycleCallbacks callback : callbacks) registerActivityLifecycleCallbacks(callback);
@@ -59,6 +65,15 @@ public class BaseApplication extends Application implements HasAppComponent {
     public void onTerminate() {
         super.onTerminate();
         for (AppLifecycle lifecycle : appLifecycles) lifecycle.onTerminate(this);
+    }
+
+    @Override
+    public void setActivityLifecycle(ActivityLifecycle activityLifecycle) {
+        registerActivityLifecycleCallbacks(activityLifecycle);
+    }
+
+    @Override
+    public void setLifecycleHooks(LifecycleHooks lifecycleHooks) {
     }
 
     @NonNull

@@ -44,7 +44,7 @@ import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import builder.MessageDialogBuilder;
 import app.context.AppContext;
 import app.contract.HomeFunctionView;
-import app.rx.a_2;
+import com.jakewharton.rxbinding2.view.RxView;
 import app.di5.AppComponent;
 import app.injection.InitComponent;
 import app.di3.InitModule;
@@ -96,8 +96,8 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         setSkipUnlock(false);
         // throttleFirst passes the first tap and drops any further taps for 3 seconds, so a double
         // tap cannot start two jumps or two skips.
-        a_2.a(binding.firstImage).throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onAdClicked);
-        a_2.a(binding.textView).throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onSkipClicked);
+        RxView.clicks(binding.firstImage).throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onAdClicked);
+        RxView.clicks(binding.textView).throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onSkipClicked);
         presenter.loadSplash();
     }
 

@@ -106,7 +106,7 @@ import toast2.ToastFactory;
 
 import app.log.Logger2;
 
-import netconfig.ConfigProvider;
+import config.ConfigProvider;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;

@@ -2,7 +2,13 @@
 package com.jess.arms.mvp;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 
+/**
+ * The app's pages implement the readable members; the presenters and observers call the short
+ * names, which hand on to them.
+ */
 public interface IView {
     default void showLoading() {
     }
@@ -21,4 +27,119 @@ public interface IView {
     }
 
     Activity getActivity();
+
+    /** Shows the loading indicator of the given type (dialog or layout). */
+    default void setLoadingType(String type) {
+        showLoading(type);
+    }
+
+    default void dismissLoading(String type) {
+        hideLoading(type);
+    }
+
+    /** The loading type the page last asked for. */
+    default String getLoadingType() {
+        return null;
+    }
+
+    default Dialog getLoadingDialog() {
+        return null;
+    }
+
+    default void hideLoadingState() {
+    }
+
+    default void showEmptyState() {
+    }
+
+    default void showNoNetworkState() {
+    }
+
+    default void showErrorState(String message) {
+    }
+
+    default void showLoginState() {
+    }
+
+    default void showToast(String message) {
+        showMessage(message);
+    }
+
+    default void showInfoToast(String message) {
+        showMessage(message);
+    }
+
+    default void showWarningToast(String message) {
+        showMessage(message);
+    }
+
+    default void showMessageDialog(String message) {
+        showMessage(message);
+    }
+
+    default void showSnackbar(String message) {
+        showMessage(message);
+    }
+
+    /** Starts the given page. */
+    default void f3(Intent intent) {
+        getActivity().startActivity(intent);
+    }
+
+    /** Closes the page. */
+    default void R3() {
+        getActivity().finish();
+    }
+
+    default void S2(String type) {
+        setLoadingType(type);
+    }
+
+    default void j2(String type) {
+        dismissLoading(type);
+    }
+
+    default String P3() {
+        return getLoadingType();
+    }
+
+    default Dialog i1() {
+        return getLoadingDialog();
+    }
+
+    default void U5() {
+        hideLoadingState();
+    }
+
+    default void E4() {
+        showEmptyState();
+    }
+
+    default void T3(String message) {
+        showErrorState(message);
+    }
+
+    default void e5() {
+        showLoginState();
+    }
+
+    default void x1(String message) {
+        showToast(message);
+    }
+
+    default void c3(String message) {
+        showMessage(message);
+    }
+
+    default void s3(String message) {
+        showInfoToast(message);
+    }
+
+    default void L4(String message) {
+        showWarningToast(message);
+    }
+
+    default void R2(String message) {
+        showMessageDialog(message);
+    }
 }

@@ -1,7 +1,9 @@
 package com.ixlatix.app.utils;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -56,5 +58,29 @@ public class InputMethodUtils {
                 t.printStackTrace();
             }
         }
+    }
+
+    /** Focuses the view and opens the soft keyboard for it. */
+    public static void showKeyboard(Context context, View view) {
+        if (context == null || view == null) {
+            return;
+        }
+        view.requestFocus();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        if (imm != null) {
+            imm.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
+        }
+    }
+
+    public static void showSoftInput(Context context, View view) {
+        showKeyboard(context, view);
+    }
+
+    /** Height of the soft keyboard: the part of the window that the visible frame leaves out. */
+    public static int getImeHeight(Activity activity) {
+        View decor = activity.getWindow().getDecorView();
+        Rect visible = new Rect();
+        decor.getWindowVisibleDisplayFrame(visible);
+        return Math.max(0, decor.getRootView().getHeight() - visible.bottom);
     }
 }

@@ -67,7 +67,7 @@ public final class DialogExchangeAssetsLayoutBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated without attaching so the result is the layout root; any parent only supplies
     // LayoutParams.
-    View root = inflater.inflate(2131624160, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.dialog_exchange_assets_layout, parent, false);
     // Requires a non-null parent when true.
     if (attachToParent) {
       parent.addView(root);

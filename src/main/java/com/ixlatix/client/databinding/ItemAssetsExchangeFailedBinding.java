@@ -47,7 +47,7 @@ public final class ItemAssetsExchangeFailedBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated unattached so bind receives the new root; when attachToParent is true the
         // parent must be non-null.
-        View root = inflater.inflate(2131624359, parent, false);
+        View root = inflater.inflate(com.ixlatix.client.R.layout.item_assets_exchange_failed, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

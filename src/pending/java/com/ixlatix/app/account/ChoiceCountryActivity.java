@@ -155,10 +155,10 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
 
     @Override
     public void a2(AppComponent appComponent) {
-        SelectCountryComponent.builder().appComponent(appComponent)
-                .selectCountryModule(new SelectCountryModule(this))
+        SelectCountryComponent.builder().setViewContext(appComponent)
+                .setSelectCountryModule(new SelectCountryModule(this))
                 .build()
-                .inject(this);
+                .injectMembers(this);
     }
 
     @Override

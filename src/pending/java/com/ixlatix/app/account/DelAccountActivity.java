@@ -134,9 +134,9 @@ public class DelAccountActivity extends LegacyBindingActivity<DeleteAccountPrese
 
     @Override
     public void a2(AppComponent appComponent) {
-        DelAccountComponent.builder().appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .deleteAccountModule(new DeleteAccountModule(this))
+        DelAccountComponent.builder().setActivityModule(appComponent)
+                .setPresenterModule(new DialogModule(this))
+                .setDelAccountModule(new DeleteAccountModule(this))
                 .build().inject(this);
     }
 

@@ -48,9 +48,9 @@ public class DelAccountSuccessActivity extends LegacyBindingActivity<DeleteAccou
     public void a2(AppComponent appComponent) {
         // This fills the injected dialog field that getDialog returns.
         DelAccountComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .deleteAccountModule(new DeleteAccountModule(this))
+                .setActivityModule(appComponent)
+                .setPresenterModule(new DialogModule(this))
+                .setDelAccountModule(new DeleteAccountModule(this))
                 .build()
                 .inject(this);
     }

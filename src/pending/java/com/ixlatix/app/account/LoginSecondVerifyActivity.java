@@ -39,9 +39,9 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     @Override
     public void a2(AppComponent appComponent) {
         LoginSecondVerifyComponent.newBuilder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .loginSecondVerifyModule(new LoginSecondVerifyModule(this))
+                .setAppComponent(appComponent)
+                .setDialogModule(new DialogModule(this))
+                .setLoginModule(new LoginSecondVerifyModule(this))
                 .build()
                 .inject(this);
     }

@@ -355,7 +355,7 @@ public class ScanQrLoginAuthorizeActivity extends LegacyBindingActivity<QrLoginP
     public void a2(AppComponent appComponent)
     {
         ScanQrLoginComponent.builder()
-                .appComponent(appComponent).dialogModule(new DialogModule(this)).scanQrLoginAuthorizeModule(new ScanQrLoginAuthorizeModule(this)).build().inject(this);
+                .activityModule(appComponent).scanQrLoginModule(new DialogModule(this)).mainComponentModule(new ScanQrLoginAuthorizeModule(this)).build().inject(this);
     }
 
     @Override

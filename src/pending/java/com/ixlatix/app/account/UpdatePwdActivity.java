@@ -278,7 +278,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
 
     @Override
     public void a2(AppComponent appComponent) {
-        DaggerUpdatePwdComponent
+        UpdatePwdComponent
                 .builder()
                 .appComponent(appComponent)
                 .dialogModule(new DialogModule(this))

@@ -118,14 +118,14 @@ public final class UpdatePwdComponent {
     }
 
     @Override
-    public void injectUpdatePwdActivity(UpdatePwdActivity arg0) {
+    public void inject(UpdatePwdActivity arg0) {
       injectUpdatePwdActivity2(arg0);
     }
 
     @CanIgnoreReturnValue
     private UpdatePwdActivity injectUpdatePwdActivity2(UpdatePwdActivity instance) {
       PresenterBinder.setPresenter(instance, presenterProvider.get());
-      UpdatePwdDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.create(dialogModule));
+      UpdatePwdDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
       return instance;
     }
 

@@ -116,14 +116,14 @@ public final class VerifyComponent {
     }
 
     @Override
-    public void injectVerifyActivity(VerifyActivity arg0) {
+    public void inject(VerifyActivity arg0) {
       injectVerifyActivity2(arg0);
     }
 
     @CanIgnoreReturnValue
     private VerifyActivity injectVerifyActivity2(VerifyActivity instance) {
       PresenterBinder.setPresenter(instance, presenterProvider.get());
-      VerifyDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.create(dialogModule));
+      VerifyDialogBinder.setDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
       return instance;
     }
 

@@ -32,7 +32,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.util.j_2;
+import app.util.UiUtils;
 
 import app.account.contract.RecyclerListView;
 
@@ -79,7 +79,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
                 presenter.loadTransferHistory(true);
             }
         });
-        j_2.a(binding.recyclerView, new WrapContentLinearLayoutManager(getActivity()));
+        UiUtils.setupRecyclerView(binding.recyclerView, new WrapContentLinearLayoutManager(getActivity()));
     }
 
     private void onNavigateBack(View view) {
@@ -134,7 +134,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
 
     @Override
     public void a2(AppComponent appComponent) {
-        CommonTransferRecordComponent.builder().appComponent(appComponent).commonTransferRecordModule(new CommonTransferRecordModule(this)).build().inject(this);
+        CommonTransferRecordComponent.builder().setActivityModule(appComponent).setCommonTransferRecordModule(new CommonTransferRecordModule(this)).build().inject(this);
     }
 
     @Override

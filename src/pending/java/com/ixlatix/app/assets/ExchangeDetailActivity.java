@@ -27,7 +27,7 @@ import d6.ComponentBuilder;
 
 import app.di5.AppComponent;
 
-import h6.ActivityModule;
+import module.ActivityModule;
 
 import j6.ActivityViewModule;
 

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callback3.SimpleTextWatcher
 import app.font.FontManager
-import app.schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import builder.BottomDialogBuilder
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -197,7 +197,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
             loadDisposable = Observable.just(allCoins).subscribeOn(Schedulers.io())
                 .map { list ->
                     list?.let { it1 -> buildIndexedList(it1) } ?: buildIndexedList(mutableListOf())
-                }.observeOn(MainThreadSchedulers.mainThread())
+                }.observeOn(AndroidSchedulers.mainThread())
                 .subscribe { result ->
                     lastResult = result
                     // The result is cached so clearing the search restores the list without

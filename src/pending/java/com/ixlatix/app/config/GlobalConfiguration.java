@@ -69,6 +69,7 @@ import providers.HttpClientConfig;
 import app.factory2.CertificatePinning;
 import app.monitor.Monitor;
 import app.net.glide.InterceptorHook;
+import app.net.interceptor.ApiAnnotationInterceptor;
 import app.net.interceptor.ContractPathInterceptor;
 import app.net.interceptor.DemoTradingInterceptor;
 import app.net.interceptor.DuplicateRequestInterceptor;
@@ -296,6 +297,7 @@ public class GlobalConfiguration
                 Monitor.INSTANCE.addNetworkHooks(builder);
 
                 // 请求头
+                builder.addInterceptor(new ApiAnnotationInterceptor());
                 builder.addInterceptor(new SlashNormalizingInterceptor());
                 // OkHttp runs application interceptors in the order they are added, so reordering
                 // changes which URL and headers each one sees.

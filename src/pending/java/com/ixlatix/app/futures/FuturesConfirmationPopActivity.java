@@ -18,11 +18,11 @@ import com.ixlatix.mvp.model.entity.contract.UserPrefEntity;
 
 import component.AppComponentHolder;
 import app.di5.AppComponent;
-import activitymodule.ActivityModule;
+import module.ActivityModule;
 import presentermodule.PresenterModule;
 import contract.ContractView;
 import app.callback3.ClickDebounceListener;
-import settings.ContractSettings;
+import app.common.util.ContractDataCache;
 import presenter.FuturesPresenter;
 import tips.TipDialogHelper;
 import com.ixlatix.base.activity.ActivityHelper;
@@ -54,15 +54,15 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
         // Only "1" turns a switch on. Any other value, including null or empty, turns it off.
         boolean isOn = "1".equals(value);
         // Keys not listed here are ignored. Only the first two keys also persist the raw value to
-        // ContractSettings. The cancel keys only move their switch.
+        // ContractDataCache. The cancel keys only move their switch.
         switch (key) {
             case "orderConfirmAgain":
                 binding.switchFive.setChecked(isOn);
-                ContractSettings.setOrderConfirmAgain(value);
+                ContractDataCache.setConfirmEnabled(value);
                 break;
             case "triggerProtect":
                 binding.switchOne.setChecked(isOn);
-                ContractSettings.setTriggerProtect(value);
+                ContractDataCache.setTriggerProtect(value);
                 break;
             case "sf_contract_cancel_all_order":
                 binding.switchTwo.setChecked(isOn);
@@ -144,7 +144,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
 
     private void bindOrderAgainSwitch() {
         binding.labelThree.setText(ResourceStrings.getString("ob_contract_second_confirm"));
-        binding.switchFive.setChecked(ContractSettings.isOrderConfirmAgainEnabled());
+        binding.switchFive.setChecked(ContractDataCache.isConfirmEnabled());
         binding.dividerThree.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -167,7 +167,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     }
 
     private void bindTriggerProtectSwitch() {
-        binding.switchOne.setChecked(ContractSettings.isTriggerProtectEnabled());
+        binding.switchOne.setChecked(ContractDataCache.isTriggerProtectEnabled());
         binding.dividerFour.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -185,7 +185,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     }
 
     private void bindCancelAllOrderSwitch() {
-        binding.switchTwo.setChecked(ContractSettings.isCancelAllOrderConfirmEnabled());
+        binding.switchTwo.setChecked(ContractDataCache.isCancelAllOrderEnabled());
         binding.dividerOne.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -195,13 +195,13 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
                 String value = isChecked ? "0" : "1";
                 Runnable applyChange = () -> {
                     onSettingUpdated();
-                    ContractSettings.putSetting("sf_contract_cancel_all_order", value);
+                    ContractDataCache.saveLocalSetting("sf_contract_cancel_all_order", value);
                     presenter.loadUserPref();
                 };
                 // When logged in, the setting is written locally and the switch flips at once,
                 // without a round trip through the presenter.
                 if (AppSession.hasUserToken()) {
-                    ContractSettings.putSetting("sf_contract_cancel_all_order", value);
+                    ContractDataCache.saveLocalSetting("sf_contract_cancel_all_order", value);
                     binding.switchTwo.setChecked(!isChecked);
                 } else {
                     LoginHelper.newInstance().loginWithCallback(getActivity(), applyChange::run);
@@ -211,7 +211,7 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
     }
 
     private void bindCancelOrderSwitch() {
-        binding.switchThree.setChecked(ContractSettings.isCancelOrderConfirmEnabled());
+        binding.switchThree.setChecked(ContractDataCache.isCancelOrderTipsOpen());
         binding.dividerTwo.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -220,11 +220,11 @@ public class FuturesConfirmationPopActivity extends BaseActivity2<FuturesPresent
                 boolean isChecked = binding.switchThree.isChecked();
                 Runnable applyChange = () -> {
                     onSettingUpdated();
-                    ContractSettings.updateCancelOrderConfirm(isChecked);
+                    ContractDataCache.setCancelOrderTipsClosed(isChecked);
                     presenter.loadUserPref();
                 };
                 if (AppSession.hasUserToken()) {
-                    ContractSettings.updateCancelOrderConfirm(isChecked);
+                    ContractDataCache.setCancelOrderTipsClosed(isChecked);
                     binding.switchThree.setChecked(!isChecked);
                 } else {
                     LoginHelper.newInstance().loginWithCallback(getActivity(), applyChange::run);

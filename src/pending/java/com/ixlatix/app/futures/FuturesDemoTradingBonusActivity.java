@@ -22,7 +22,7 @@ public class FuturesDemoTradingBonusActivity extends ViewBindingContentActivity<
      */
     private void openDemoTradingPage() {
         DemoTradingUrlConfig tradingUrlConfig = ConfigProvider.getInstance(getContext())
-                .getConfig()
+                .getUrlConfig()
                 .getDemoTradingUrlConfig();
         // Falls back to the fixed testnet address when no demo trading URL config is present.
         String urlStr = tradingUrlConfig != null ? tradingUrlConfig.getDemoTradingUrl() : "https://futures.testnet.example/exchange";

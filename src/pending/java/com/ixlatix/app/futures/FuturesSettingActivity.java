@@ -26,7 +26,7 @@ import defaults.SettingDefaults;
 
 import component.AppComponentHolder;
 import app.di5.AppComponent;
-import activitymodule.ActivityModule;
+import module.ActivityModule;
 import presentermodule.PresenterModule;
 
 import java.util.ArrayList;
@@ -41,9 +41,9 @@ import org.simple.eventbus.Subscriber;
 
 import navigation.NotificationNavigator;
 
-import settings.ContractSettings;
+import app.common.util.ContractDataCache;
 
-import storage.LocalPrefs;
+import app.util.PreferenceStore;
 
 import com.ixlatix.uicomponents.dialog.SimpleBottomListDialog.SimpleItem;
 
@@ -149,7 +149,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
     @Override
     public void P0(Bundle savedInstanceState) {
         // Stored type 0 means right side. Any other value is shown as left side.
-        tradeViewType = LocalPrefs.getInt(this, "SF_CONTRACT_TRADE_VIEW_TYPE", SettingDefaults.defaultTradeViewType());
+        tradeViewType = PreferenceStore.getInt(this, "SF_CONTRACT_TRADE_VIEW_TYPE", SettingDefaults.defaultTradeViewType());
         updateTradeViewLabel();
 
         binding.klinePositionItem.setLabel(ResourceStrings.getString("ob_common_trading_kline_position"));
@@ -284,7 +284,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
             binding.leverageModeItem.setVisibility(View.GONE);
         } else {
             binding.leverageModeItem.setVisibility(View.VISIBLE);
-            updateLeverageLabel(ContractSettings.isSimpleLeverageMode());
+            updateLeverageLabel(ContractDataCache.isSimpleLeverageMode());
         }
     }
 
@@ -335,7 +335,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
         SimpleItem selectedOption = (SimpleItem) item;
         tradeViewType = selectedOption.getValue();
         // Uses the application context so the write does not depend on this activity.
-        LocalPrefs.putInt(UserSession.getAppContext(), "SF_CONTRACT_TRADE_VIEW_TYPE", selectedOption.getValue());
+        PreferenceStore.putInt(UserSession.getAppContext(), "SF_CONTRACT_TRADE_VIEW_TYPE", selectedOption.getValue());
         EventBus.getDefault().post("", "CONTRACT_TRADE_VIEW_LAYOUT_CHANGED");
         updateTradeViewLabel();
     }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.callback3.ClickDebounceListener;
 import app.di3.DialogModule;
-import component.DaggerFuturesStopLossListComponent;
+import futures.di.FuturesStopLossListComponent;
 import app.di5.AppComponent;
 import app.di.futures.FuturesStopLossListModule;
 import app.futures.mvp.FuturesPositionView;
@@ -396,11 +396,11 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
 
   @Override
   public void a2(AppComponent appComponent) {
-    DaggerFuturesStopLossListComponent
+    FuturesStopLossListComponent
         .builder()
         .appComponent(appComponent)
-        .dialogModule(new DialogModule(this))
-        .module(new FuturesStopLossListModule(this))
+        .activityModule(new DialogModule(this))
+        .stopLossModule(new FuturesStopLossListModule(this))
         .build()
         .inject(this);
   }

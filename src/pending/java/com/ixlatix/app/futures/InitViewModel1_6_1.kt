@@ -1,19 +1,19 @@
 package com.ixlatix.app.futures
 
-import listener.ActionResult
+import app.listener.Result2
 import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.market.MarketFavoriteActions
 import com.ixlatix.app.utils.UserConfigManager
 import kotlinx.coroutines.flow.FlowCollector
 
 internal class InitViewModel1_6_1(private val fragment: FuturesKLineContentFragment) :
-    FlowCollector<ActionResult?> {
-    override suspend fun emit(value: ActionResult?) {
+    FlowCollector<Result2?> {
+    override suspend fun emit(value: Result2?) {
         val tag = FavoriteGroup.of(UserConfigManager.getCurrentUserId(), "SWAP")
         // Null results and other outcomes are ignored; only a successful add-favorite action shows
         // feedback.
         when (value) {
-            is ActionResult.Success -> {
+            is Result2.Success -> {
                 if (value.action == "action_futures_add_favorite") {
                     // requireView throws without a view, so this must run while the view exists.
                     MarketFavoriteActions.showAddFavoriteSuccess(

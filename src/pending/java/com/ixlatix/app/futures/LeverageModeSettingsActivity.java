@@ -19,7 +19,7 @@ public class LeverageModeSettingsActivity extends BaseVbActivity<LeverageModePre
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setPageTitle(ResourceStrings.getString("ob_contract_adjust_leverage_mode"));
+        setToolbarTitle(ResourceStrings.getString("ob_contract_adjust_leverage_mode"));
         binding.simpleTitle.setText(ResourceStrings.getString("ob_contract_leverage_mode_simple"));
         binding.advanceTitle.setText(ResourceStrings.getString("ob_contract_leverage_mode_advance"));
         binding.simpleIntroduce.setText(ResourceStrings.getString("ob_contract_leverage_mode_simple_introduce"));
@@ -31,7 +31,7 @@ public class LeverageModeSettingsActivity extends BaseVbActivity<LeverageModePre
                 // A tap on the row that is already checked sends nothing, so the presenter is only
                 // called when the mode actually changes.
                 if (!binding.advanceCheck.isSelected()) {
-                    presenter.setLeverageMode(2);
+                    viewModel.setLeverageMode(2);
                 }
             }
         });
@@ -39,16 +39,16 @@ public class LeverageModeSettingsActivity extends BaseVbActivity<LeverageModePre
             @Override
             public void onDebouncedClick(View v) {
                 if (!binding.simpleCheck.isSelected()) {
-                    presenter.setLeverageMode(1);
+                    viewModel.setLeverageMode(1);
                 }
             }
         });
         // The observer is bound to this activity's lifecycle, so updates stop once the activity is
         // destroyed. The row selection always follows the presenter's value.
-        presenter.modeLiveData.observe(this, integer -> {
+        viewModel.modeLiveData.observe(this, integer -> {
             updateModeSelection(integer);
         });
-        presenter.fetchMode();
+        viewModel.fetchMode();
     }
 
     // Mode 2 selects the advanced row, any other value the simple one

@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import sorting.AscendingComparator
+import app.home.sorting.NameAscComparator
 import sorting.DefaultRankComparator
 import sorting.NicknameComponent
 import sorting.NotificationSettingComponent
@@ -320,9 +320,9 @@ class HomeRankTradePairFragment : BaseListFragment<Any, FragmentHomeRankTradePai
         if (comparator == null) {
             comparator = when (fragmentType) {
                 "decrease_rank"    -> NicknameComponent()
-                "increase_rank"    -> AscendingComparator()
+                "increase_rank"    -> NameAscComparator()
                 "new_futures"      -> NotificationSettingComponent()
-                "new_spot"         -> PinnedFirstComparator(AscendingComparator())
+                "new_spot"         -> PinnedFirstComparator(NameAscComparator())
                 "trad_fi_spot",
                 "trad_fi_contract" -> DefaultRankComparator()
 

@@ -3,7 +3,7 @@ package com.ixlatix.app.home
 import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.MarketListManager
-import com.ixlatix.app.utils.PriceCalculator
+import com.ixlatix.utilslib.DecimalUtils
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.appconfig.data.HomeRankOrderInfo
 import com.ixlatix.mvvm.repo.FavoriteRepository
@@ -48,17 +48,17 @@ class HomeRankUseCase(
         scope.launch {
             // collectLatest drops a conversion that is still running when a newer favorite list
             // arrives, so stale lists are not emitted.
-            favoriteRepository.observeFavoriteSymbolsFlow().filterNotNull().collectLatest { entities ->
+            favoriteRepository.allSymbols().filterNotNull().collectLatest { entities ->
                 getFavoriteAllFlow().emit(entities.mapNotNull { coverToHomeSymbolsListItemVo(it.businessType, it.symbol) })
             }
         }
         scope.launch {
-            favoriteRepository.observeSpotFavoriteSymbolsFlow().filterNotNull().collectLatest { entities ->
+            favoriteRepository.spotSymbols().filterNotNull().collectLatest { entities ->
                 getFavoriteSpotFlow().emit(entities.mapNotNull { coverToHomeSymbolsListItemVo(it.businessType, it.symbol) })
             }
         }
         scope.launch {
-            favoriteRepository.observeFuturesFavoriteSymbolsFlow().filterNotNull().collectLatest { entities ->
+            favoriteRepository.swapSymbols().filterNotNull().collectLatest { entities ->
                 getFavoriteFuturesFlow().emit(entities.mapNotNull { coverToHomeSymbolsListItemVo(it.businessType, it.symbol) })
             }
         }
@@ -127,7 +127,7 @@ class HomeRankUseCase(
                 // Favorite lists are not fetched here. The refresh lets the repository flows emit,
                 // and the init collectors convert and publish the result. Returning null leaves
                 // rankCache and rankFlows untouched.
-                favoriteRepository.refreshFavoriteList()
+                favoriteRepository.syncFavorites()
                 null
             }
             else -> {
@@ -161,7 +161,7 @@ class HomeRankUseCase(
                         it.copyItem().apply {
                             ContractDataCache.getTickers()[symbol]?.let { ticker ->
                                 riseFallRate = BigDecimal(ticker.riseFallRate)
-                                lastPrice = BigDecimal(PriceCalculator.formatPrice(ticker.lastPrice, it.pricePrecision))
+                                lastPrice = BigDecimal(DecimalUtils.formatPrice(ticker.lastPrice, it.pricePrecision))
                                 amount24 = BigDecimal(ticker.amount24)
                             }
 
@@ -194,13 +194,13 @@ class HomeRankUseCase(
     private suspend fun updateFavorite() {
         // This reads the current values without waiting. When a list is still null, its flow gets
         // no emission.
-        favoriteRepository.observeFavoriteSymbolsFlow().value?.let {
+        favoriteRepository.allSymbols().value?.let {
             getFavoriteAllFlow().emit(it.mapNotNull { coverToHomeSymbolsListItemVo(it.businessType, it.symbol) })
         }
-        favoriteRepository.observeSpotFavoriteSymbolsFlow().value?.let {
+        favoriteRepository.spotSymbols().value?.let {
             getFavoriteSpotFlow().emit(it.mapNotNull { coverToHomeSymbolsListItemVo(it.businessType, it.symbol) })
         }
-        favoriteRepository.observeFuturesFavoriteSymbolsFlow().value?.let {
+        favoriteRepository.swapSymbols().value?.let {
             getFavoriteFuturesFlow().emit(it.mapNotNull { coverToHomeSymbolsListItemVo(it.businessType, it.symbol) })
         }
     }

@@ -50,7 +50,7 @@ import app.contract.LoginView;
 import app.di5.AppComponent;
 
 import app.callback3.ClickDebounceListener;
-import app.callback3.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import app.callback3.SimpleTextWatcher;
 
 import app.mail.MailDomainHelper;
@@ -626,11 +626,11 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
     @Override
     public void a2(AppComponent appComponent) {
         LoginComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .loginModule(new LoginModule(this))
+                .setViewContext(appComponent)
+                .setAppModule(new DialogModule(this))
+                .setLoginModule(new LoginModule(this))
                 .build()
-                .inject(this);
+                .injectLoginActivity(this);
     }
 
     @Override

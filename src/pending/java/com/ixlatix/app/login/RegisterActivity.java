@@ -62,7 +62,7 @@ import app.ui.helpers.EmailInputBindingKt;
 import app.theme.ThemeColors;
 import app.callback3.ResultCallback;
 import app.callback3.SimpleTextWatcher;
-import app.callback3.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import app.callback3.ClickDebounceListener;
 import builder.MessageDialogBuilder;
 import toast.ToastHelper;
@@ -831,11 +831,11 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     @Override
     public void a2(AppComponent appComponent) {
         RegisterComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(getActivity()))
-                .registerModule(new RegisterModule(this))
+                .setViewContext(appComponent)
+                .setAppModule(new DialogModule(getActivity()))
+                .setRegisterModule(new RegisterModule(this))
                 .build()
-                .inject(this);
+                .injectMembers(this);
     }
 
     @Override

@@ -39,7 +39,7 @@ import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.base.activity.LegacyBindingActivity;
 import com.ixlatix.client.databinding.ActivityRegisterOrLoginBinding;
 import com.ixlatix.mvp.model.entity.CountryEntity;
-import com.ixlatix.mvp.presenter.LoginPresenter2;
+import com.ixlatix.mvp.presenter.MixLoginPresenter;
 import com.ixlatix.mvp.ui.adapter.account.EmailAccountAssociateAdapter;
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
@@ -61,7 +61,7 @@ import app.password.PasswordStrengthWatcher;
 
 import app.callback3.ResultCallback;
 import app.callback3.SimpleTextWatcher;
-import app.callback3.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import app.callback3.ClickDebounceListener;
 
 import java.util.ArrayList;
@@ -73,7 +73,7 @@ import org.simple.eventbus.Subscriber;
 /**
  * 注册/登录页（合并）
  */
-public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, ActivityRegisterOrLoginBinding> implements LoginPresenter2.LoginView, ResultCallback, ThirdLoginManager.ThirdLoginCallback {
+public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, ActivityRegisterOrLoginBinding> implements MixLoginPresenter.LoginView, ResultCallback, ThirdLoginManager.ThirdLoginCallback {
     private String fromType;
     private String inviteCode;
     private String eventbusTag;
@@ -213,7 +213,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
                     if (v8()) {
                         return;
                     }
-                    presenter2.register(n8());
+                    presenter2.checkMixRegister(n8());
                 } else if (G8()) {
                     R8();
                 }
@@ -893,7 +893,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
     private String flag;
 
-    private LoginPresenter2 presenter2;
+    private MixLoginPresenter presenter2;
 
     @Override
     protected boolean isFullScreen() {
@@ -906,7 +906,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         setSkipUnlock(false);
 
         loadingDialog = new LoadingProgressDialog(this);
-        presenter2 = new LoginPresenter2(this);
+        presenter2 = new MixLoginPresenter(this);
         // Reset before B8, which may turn the country fetch off.
         shouldFetchCountry = true;
         B8();

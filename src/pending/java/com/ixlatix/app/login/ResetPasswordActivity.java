@@ -175,7 +175,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
 
     @Override
     public void a2(AppComponent appComponent) {
-        ResetPasswordComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).resetPasswordModule(new ResetPasswordModule(this)).build().inject(this);
+        ResetPasswordComponent.builder().activityModule(appComponent).appModule(new DialogModule(this)).viewModule(new ResetPasswordModule(this)).build().injectMembers(this);
     }
 
     @Override

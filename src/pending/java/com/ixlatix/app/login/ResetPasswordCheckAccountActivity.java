@@ -229,7 +229,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
 
     @Override
     public void a2(AppComponent appComponent) {
-        ResetPasswordCheckAccountComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).resetPasswordCheckAccountModule(new ResetPasswordCheckAccountModule(this)).build().inject(this);
+        ResetPasswordCheckAccountComponent.builder().activityModule(appComponent).appModule(new DialogModule(this)).viewModule(new ResetPasswordCheckAccountModule(this)).build().injectMembers(this);
     }
 
     @Override

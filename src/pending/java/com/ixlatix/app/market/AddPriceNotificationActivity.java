@@ -13,7 +13,7 @@ import app.analytics.logging.ApiFrequencyLimitReporter;
 import app.di5.AppComponent;
 import app.di3.DialogModule;
 import app.common.util.ContractDataCache;
-import marketcomponent.DaggerPriceAlertAddComponent;
+import app.market.di.PriceAlertAddComponent;
 import di.market.PriceAlertAddModule;
 import contract.PriceAlertAddView;
 import app.market.FuturesPriceAlertPresenter;
@@ -260,11 +260,11 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
 
     @Override
     public void a2(AppComponent appComponent) {
-        DaggerPriceAlertAddComponent
+        PriceAlertAddComponent
                 .builder()
                 .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .priceAlertAddModule(new PriceAlertAddModule(this))
+                .activityModule(new DialogModule(this))
+                .module(new PriceAlertAddModule(this))
                 .build()
                 .inject(this);
     }

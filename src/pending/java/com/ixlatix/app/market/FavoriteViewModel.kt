@@ -20,8 +20,8 @@ class FavoriteViewModel : SilentErrorViewModel() {
     private val repository: FavoriteRepository get() = repositoryLazy.value
     private val useCase: FavoriteUseCase get() = useCaseLazy.value
 
-    private var favoritesFlow = repository.getFavoritesFlow()
-    private var favoritesCacheFlow = repository.getFavoritesCacheFlow()
+    private var favoritesFlow = repository.allSymbols()
+    private var favoritesCacheFlow = repository.favoriteCheckFlow
     /**
      * Each read builds a new LiveData from the flow, so observe one instance rather than reading
      * this property repeatedly.

@@ -26,7 +26,7 @@ import com.ixlatix.mvp.ui.widget.dialog.IndicatorsTipsDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.callback3.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import app.market.di.IndicatorsListComponent;
 import contract.IndicatorsListView;
 import app.di5.AppComponent;
@@ -95,7 +95,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
 
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClicked(BaseQuickAdapter baseAdapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter baseAdapter, View view, int position) {
 
                 // Read at click time from the launching intent. It is null when the launcher set
                 // no such extra, and it is passed on unchanged.
@@ -124,7 +124,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
     public void a2(AppComponent appComponent) {
         IndicatorsListComponent.builder()
                 .appComponent(appComponent)
-                .indicatorsListModule(new IndicatorsListModule(this))
+                .module(new IndicatorsListModule(this))
                 .build()
                 .inject(this);
     }

@@ -518,8 +518,8 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
     public void a2(AppComponent appComponent) {
         MarketPriceWarningComponent.builder()
                 .appComponent(appComponent)
-                .dialogModule(new DialogModule(this.getActivity()))
-                .marketPriceWarningModule(new MarketPriceWarningModule(this))
+                .activityModule(new DialogModule(this.getActivity()))
+                .module(new MarketPriceWarningModule(this))
                 .build()
                 .inject(this);
     }

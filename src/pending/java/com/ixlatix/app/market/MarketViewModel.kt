@@ -165,7 +165,7 @@ class MarketViewModel : SilentErrorViewModel() {
         }
 
         fun createFavoriteUseCase(): FavoriteUseCase {
-            return FavoriteUseCase(FavoriteRepository.instance)
+            return FavoriteUseCase(FavoriteRepository.getInstance())
         }
     }
 }

@@ -142,8 +142,8 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
     public void a2(AppComponent appComponent) {
         PriceAlertComponent.builder()
                 .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .priceAlertModule(new PriceAlertModule(this))
+                .activityModule(new DialogModule(this))
+                .module(new PriceAlertModule(this))
                 .build()
                 .inject(this);
     }

@@ -28,13 +28,7 @@ class CreatePasskeyActivity : StatusBarBindingActivity<CreatePasskeyViewModel, A
         }
     }
 
-    private val binding: ActivityCreatePasskeyBinding by lazy {
-        mBinding
-    }
 
-    private val viewModel: CreatePasskeyViewModel by lazy {
-        mViewModel
-    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

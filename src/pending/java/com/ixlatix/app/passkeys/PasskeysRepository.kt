@@ -28,7 +28,7 @@ import kotlin.coroutines.suspendCoroutine
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.net.observer.CallbackObserver
-import views.AssetTemplateLoader
+import localconfig.ConfigFiles
 
 class PasskeysRepository {
     companion object {
@@ -102,7 +102,7 @@ class PasskeysRepository {
             val appContext = AppContext.getContext()
             // replace() swaps every literal occurrence of a placeholder. The inserted values are
             // not JSON-escaped, so they must already be safe inside the template's strings.
-            val requestJson = AssetTemplateLoader.readAsset(appContext, "passkeys/RegPassKey")
+            val requestJson = ConfigFiles.readAsset(appContext, "passkeys/RegPassKey")
                 .replace("<challenge>", regChallenge.challenge)
                 .replace("<rpId>", regChallenge.rpId)
                 .replace("<rpName>", appContext.getString(R.string.app_name))
@@ -280,7 +280,7 @@ class PasskeysRepository {
      * getRegPassKeyRequest.
      */
     fun getValidatePasskeyRequest(data: PasskeyValidateChallenge): String {
-        val template = AssetTemplateLoader.readAsset(AppContext.getContext(), "passkeys/ValidatePasskey")
+        val template = ConfigFiles.readAsset(AppContext.getContext(), "passkeys/ValidatePasskey")
         val allowCredentials = JsonArray()
         // A null or empty id list gives "[]". One id "abc" gives
         // [{"type":"public-key","id":"abc","transports":["internal","hybrid"]}].

@@ -28,8 +28,6 @@ class VerifyPasskeyActivity : StatusBarBindingActivity<VerifyPasskeyViewModel, A
     private lateinit var verifyType: String
     private var item: Parcelable? = null
     private var fromFlutter = false
-    private val binding by lazy { mBinding }
-    private val viewModel by lazy { mViewModel }
 
     private fun observeViewModel() {
         launchWhenCreated {
@@ -118,7 +116,7 @@ class VerifyPasskeyActivity : StatusBarBindingActivity<VerifyPasskeyViewModel, A
             binding.titleText.text = if (TextUtils.isEmpty(it.country)) it.account else ("+${it.country} ${it.account}").trim()
         }
 
-        binding.descriptionText.text = mViewModel.loadingMessage(verifyType)
+        binding.descriptionText.text = viewModel.loadingMessage(verifyType)
         binding.secondaryButton.also {
             it.setTextFromKey("ob_passkeys_verify")
             it.setOnClickListener { _ ->

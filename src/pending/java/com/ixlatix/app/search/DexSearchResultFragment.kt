@@ -47,7 +47,7 @@ class DexSearchResultFragment : BaseMvpBindingFragmentV2<Any, FragmentListBindin
     override fun onNewIntent(intent: Intent?) {
     }
 
-    override fun onAppComponent(appComponent: AppComponent?) {
+    override fun injectComponent(appComponent: AppComponent?) {
     }
 
     override fun onRetry() {

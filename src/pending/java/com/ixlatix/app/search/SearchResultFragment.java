@@ -127,7 +127,7 @@ public class SearchResultFragment
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
     }
 
     @Override

@@ -268,7 +268,7 @@ public class SearchResultListFragment extends BaseFragment<Object> {
     }
 
     @Override
-    public void inject(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
 
     }
 

@@ -164,7 +164,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
 
     private fun createSocialTool(packageName: String): ShareTool? {
         // Each social tool is offered only when its app is installed.
-        if (PackageUtils.checkAppInstalled(this, packageName)) {
+        if (PackageUtils.isAppInstalled(this, packageName)) {
             return ShareTool(type = ShareTool.TYPE_SYSTEM_SHARE, packageName = packageName)
         }
         return null

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import org.json.JSONObject
-import popupdata.DialogRequest
+import dialogrequest.DialogRequest
 
 /**
  * Shows the popup container once, then updates per-policy show counts on TimeUtils.executor.

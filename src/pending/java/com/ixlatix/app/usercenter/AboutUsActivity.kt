@@ -7,20 +7,18 @@ import android.view.View
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
 import com.ixlatix.app.webview.WebActivity
-import com.ixlatix.base.activity.BaseBindingActivity
+import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityAboutBinding
-import com.ixlatix.component.base.viewmodel.DefaultViewModel
-import config.AppLinks
+import com.ixlatix.component.base.viewmodel.BaseViewModel
+import app.urls.SupportUrls
 
 /**
  * 关于我们
  */
-class AboutUsActivity : BaseBindingActivity<DefaultViewModel, ActivityAboutBinding>(), View.OnClickListener {
+class AboutUsActivity : StatusBarBindingActivity<BaseViewModel, ActivityAboutBinding>(), View.OnClickListener {
 
-    private val binding: ActivityAboutBinding get() = viewBinding
-
-    override fun launchIntent(intent: Intent) {
+    private fun launchIntent(intent: Intent) {
         startActivity(intent)
     }
 
@@ -67,14 +65,14 @@ class AboutUsActivity : BaseBindingActivity<DefaultViewModel, ActivityAboutBindi
                 WebActivity.launch(
                     this,
                     ResourceStrings.getString("ob_common_swift_new_security_policy_link_privacy"),
-                    AppLinks.privacyPolicyUrl()
+                    SupportUrls.privacyPolicyUrl()
                 )
             }
             R.id.thirdSetting -> {
                 WebActivity.launch(
                     getActivity(),
                     ResourceStrings.getString("ob_common_swift_new_security_policy_link_user"),
-                    AppLinks.userAgreementUrl()
+                    SupportUrls.termsUrl()
                 )
             }
             else -> {}

@@ -13,7 +13,7 @@ import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityHelpCenterBinding;
 
-import config.AppConfig2;
+import app.urls.SupportUrls;
 
 import app.di5.AppComponent;
 
@@ -36,7 +36,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
     private String helpUrl;
 
     private void openHelpCenter() {
-        String url = AppConfig2.getValue("helperCenterUrl");
+        String url = SupportUrls.loadSupportUrlValueByKeyIfHttpUrl("helperCenterUrl");
         // A missing or empty configured URL shows a contact-support hint instead of opening a
         // page.
         if (TextUtils.isEmpty(url)) {
@@ -47,7 +47,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
     }
 
     private void openProductMail() {
-        String url = AppConfig2.getProductMailUrl();
+        String url = SupportUrls.loadSupportUrlValueByKeyIfHttpUrl("productMail");
         // Unlike the help center row, an empty product mail URL is ignored without any feedback.
         if (TextUtils.isEmpty(url)) {
             return;
@@ -124,7 +124,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
                 Bundle bundle = new Bundle();
                 // Loads the verification page with the app's common parameters added.
                 bundle.putBoolean("extra_is_need_common_params", true);
-                WebActivity.launchWithExtras(HelpCenterActivity.this, ResourceStrings.getString("ob_official_verification_channel"), AppConfig2.getVerificationUrl(), null, bundle);
+                WebActivity.launchWithExtras(HelpCenterActivity.this, ResourceStrings.getString("ob_official_verification_channel"), SupportUrls.officialVerifyUrl(), null, bundle);
             }
         });
 

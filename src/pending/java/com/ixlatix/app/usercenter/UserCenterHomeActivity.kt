@@ -68,8 +68,6 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
     private lateinit var binding: ActivityUserCenterHomeBinding
     private lateinit var adapter: MoreFunctionAdapter
 
-    private val viewModel: UserCenterViewModel
-        get() = mViewModel
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {

@@ -22,7 +22,7 @@ import com.ixlatix.LoadingType;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.ClipboardUtils;
-import com.ixlatix.app.utils.UserPrefs;
+import com.ixlatix.app.utils.SecureStorage;
 import com.ixlatix.app.utils.AssetManager;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppConfigs;
@@ -30,7 +30,7 @@ import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.LoginHelper;
-import com.ixlatix.app.webview.WebCacheManager;
+import app.webcache.WebCacheCleaner;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivityUserSwitchBinding;
@@ -61,7 +61,7 @@ import org.simple.eventbus.EventBus;
 
 import app.util.PreferenceStore;
 
-import subscriber.AccountSubscriber;
+import app.net.observer.CallbackObserver;
 
 import com.ixlatix.base.activity.ActivityHelper;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
@@ -315,7 +315,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
         showLoading(LoadingType.LOADING_DIALOG.getTypeName());
         UserSession.log("UserSwitchActivity switchAccount()");
         UserSession.getInstance().removeUserToken(token, this)
-                .subscribe(new AccountSubscriber(this, new ResponseCallback<UserInfoEntity>() {
+                .subscribe(new CallbackObserver(this, new ResponseCallback<UserInfoEntity>() {
                     @Override
                     public void onNext(UserInfoEntity userInfoEntity) {
                         // Everything up to onAccountSwitchEnd() runs between these two calls, so
@@ -332,14 +332,14 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
                                 "IS_OPERATE_HIDE_SMALL_ASSETS", false);
                         PreferenceStore.putBoolean(UserSession.getContext(),
                                 PrefKeys.RESET_ON_SWITCH_KEY, false);
-                        UserPrefs.setLastUid(UserSession.getContext(), uid);
+                        SecureStorage.saveUserId(UserSession.getContext(), uid);
 
                         // Clear the current selection before pointing at the new uid, and do both
                         // before getCurrentConfig() below so the gesture password read there
                         // belongs to the account just switched to.
                         UserConfigManager.getInstance().resetCurrent();
                         UserConfigManager.getInstance().setCurrentUid(uid);
-                        WebCacheManager.getInstance().clear();
+                        WebCacheCleaner.clearWebData(UserSession.getContext());
 
                         ScreenLockManager.getInstance().reset();
                         UserSession.setGesturePassword(UserConfigManager.getInstance().getUserConfig().getGesturePwd());

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.app.utils.CollectionUtils2
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.UserInfoManager
+import com.ixlatix.app.utils.UserSession
 import com.ixlatix.component.base.viewmodel.CoroutineViewModel
 import com.ixlatix.mvp.model.entity.AccountEntity
 import com.ixlatix.mvvm.repo.UserRepository
@@ -40,7 +40,7 @@ class UserSwitchViewModel: CoroutineViewModel() {
 
     // Tokens of all saved accounts, the current user included
     private suspend fun prepareTokens(): List<String> = withContext(Dispatchers.IO) {
-        val userInfo = UserInfoManager.getInstance().getUserInfo() ?: return@withContext emptyList<String>()
+        val userInfo = UserSession.getInstance().getUserInfo() ?: return@withContext emptyList<String>()
         val map = UserConfigManager.getInstance().getPublicUserConfig().accountMap
         val digitalIdList = arrayListOf<String>()
         for((k, _) in map) {
@@ -71,7 +71,7 @@ class UserSwitchViewModel: CoroutineViewModel() {
 
     fun loadCache() {
         launchTask {
-            val userInfo = UserInfoManager.getInstance().getUserInfo() ?: return@launchTask
+            val userInfo = UserSession.getInstance().getUserInfo() ?: return@launchTask
 
             var map = UserConfigManager.getInstance().getPublicUserConfig().accountMap
             // With no saved accounts, the current user is stored as the only entry so the list is

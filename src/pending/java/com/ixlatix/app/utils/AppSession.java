@@ -43,7 +43,7 @@ import com.ixlatix.app.market.PriceNotificationActivity;
 import com.ixlatix.app.usercenter.security.ResetSecurityVerificationActivity;
 import com.ixlatix.app.usercenter.security.ResetSecurityVerificationSuccessActivity;
 import com.ixlatix.app.webview.CustomerServiceWebActivity;
-import com.ixlatix.app.webview.WebViewHelper;
+import com.ixlatix.app.webview.WebViewManager;
 import com.ixlatix.appconfig.data.AppLocalizedConfig;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.CommonService;
@@ -79,7 +79,7 @@ import app.callback3.CompletionListener;
 import app.callback3.DataListener;
 import app.callback3.RefreshListener;
 import app.callback3.ValueListener;
-import futures.FuturesDataHelper;
+import app.common.util.ContractDataCache;
 import app.context.AppContext;
 import app.context.HasAppComponent;
 import app.flutter.boost.FlutterBoostInit;
@@ -383,7 +383,7 @@ public class AppSession {
         // session this does nothing.
         unbindPush();
         clearCachedData();
-        WebViewHelper.getInstance().destroy();
+        WebViewManager.getInstance().destroy();
         FloatingButtonManager.getInstance().clear();
         RequestThrottler.getInstance().setFlag(false);
         PreferenceStore.putBoolean(getAppContext(), "IS_OPERATE_HIDE_SMALL_ASSETS", false);
@@ -1542,7 +1542,7 @@ public class AppSession {
     }
 
     private static void clearWebViewCache() {
-        WebViewHelper.getInstance().destroy();
+        WebViewManager.getInstance().destroy();
     }
 
     private static void clearUserCache() {
@@ -1551,7 +1551,7 @@ public class AppSession {
 
     public static void clearCachedData() {
         FavoriteRepository.getInstance().clearFavorites();
-        FuturesDataHelper.clearCaches();
+        ContractDataCache.clearUserData();
         CurrencyCache.clearCache();
     }
 

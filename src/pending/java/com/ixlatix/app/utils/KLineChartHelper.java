@@ -17,7 +17,7 @@ import com.ixlatix.app.websocket.entity.WsTradeInfoEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.NumberFormatter;
-import futures.FuturesDataHelper;
+import app.common.util.ContractDataCache;
 import app.util.PreferenceStore;
 
 import org.jetbrains.annotations.NotNull;
@@ -124,10 +124,10 @@ public class KLineChartHelper {
         AxisScaleConfig yAxisConfig = new AxisScaleConfig();
         yAxisConfig.setScale(fineScale);
 
-        FuturesMarketSymbolEntity futuresMarketSymbolEntity = FuturesDataHelper.getSymbolEntity(futuresSymbol);
+        FuturesMarketSymbolEntity futuresMarketSymbolEntity = ContractDataCache.lookupSymbol(futuresSymbol);
         // Overrides the fineScale volume scale set above, so this step must stay after
         // setVolumeScale(fineScale).
-        if (FuturesDataHelper.isSettleCoinUnit(futuresMarketSymbolEntity))
+        if (ContractDataCache.isCoinUnit(futuresMarketSymbolEntity))
             priceDecimalFormatter.setVolumeScale(2);
         // An unknown symbol leaves the axis amount scale unset.
         if (futuresMarketSymbolEntity != null)

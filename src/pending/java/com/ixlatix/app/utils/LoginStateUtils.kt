@@ -1,7 +1,7 @@
 package com.ixlatix.app.utils
 
 import app.context.AppContext
-import logging.TagLogger
+import app.log.Logger2 as TagLogger
 
 /**
  * User Session Manager

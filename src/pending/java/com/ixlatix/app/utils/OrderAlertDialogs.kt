@@ -3,7 +3,7 @@ package com.ixlatix.app.utils
 import android.content.Context
 import android.text.TextUtils
 import app.common.util.FuturesCalculator
-import contract.FuturesDataHelper
+import app.common.util.ContractDataCache
 import app.settings.prefs.TradingAlertSettings
 import app.util.UiUtils
 import com.ixlatix.app.MyApplication
@@ -58,12 +58,12 @@ class OrderAlertDialogs {
         private fun formatVolumeText(symbol: String?, vol: String?, priceText: String?): String {
             // An unknown symbol yields an empty volume text. The price is passed to
             // formatOrderVolume, so the amount shown depends on which price the caller supplies.
-            val model = FuturesDataHelper.getSymbolModel(symbol)
+            val model = ContractDataCache.lookupSymbol(symbol)
             return if (model != null) {
                 val amount = FuturesCalculator.formatOrderVolume(model, vol, priceText)
                 TextUtil.joinWithSpace(
                     AmountFormatter.formatDefault(amount),
-                    FuturesDataHelper.getMarginCurrencyName(model)
+                    ContractDataCache.getMarginCoin(model)
                 )
             } else {
                 ""
@@ -143,19 +143,19 @@ class OrderAlertDialogs {
                 tradeSideStr = sidePair.first
                 tradeSideTextColor = sidePair.second
             }
-            val symbolModel = FuturesDataHelper.getSymbolModel(entity.getSymbol())
+            val symbolModel = ContractDataCache.lookupSymbol(entity.getSymbol())
             // Done orders show the dealt volume and the average deal price. All other shown states
             // show the ordered volume and the order price.
             val volumeText: String
             val priceText: String?
             if (entity.getState() == FuturesNormalOrderState.DONE.getStatus()) {
                 volumeText = TextUtil.joinWithSpace(
-                    entity.getDisplayDealVolName(), FuturesDataHelper.getMarginCurrencyName(symbolModel)
+                    entity.getDisplayDealVolName(), ContractDataCache.getMarginCoin(symbolModel)
                 )
                 priceText = entity.getDealAvgPrice()
             } else {
                 volumeText = TextUtil.joinWithSpace(
-                    entity.getDisplayVolName(), FuturesDataHelper.getMarginCurrencyName(symbolModel)
+                    entity.getDisplayVolName(), ContractDataCache.getMarginCoin(symbolModel)
                 )
                 priceText = entity.getPrice()
             }
@@ -170,7 +170,7 @@ class OrderAlertDialogs {
                 context, entrustTypeTitle, tradeSideStr, tradeSideTextColor, priceText, volumeText
             )
 
-            val symbolName = FuturesDataHelper.getDisplaySymbolName(entity.getSymbol())
+            val symbolName = ContractDataCache.getDisplaySymbolName(entity.getSymbol())
             val title = if (entity.getState() == FuturesNormalOrderState.DONE.getStatus()) {
                 // A done order counts as partially filled whenever its dealt volume differs from
                 // its ordered volume.
@@ -319,7 +319,7 @@ class OrderAlertDialogs {
                 context, entrustTypeTitle, tradeSideStr, tradeSideTextColor, priceText, volumeText
             )
 
-            val symbolName = FuturesDataHelper.getDisplaySymbolName(entity.getSymbol())
+            val symbolName = ContractDataCache.getDisplaySymbolName(entity.getSymbol())
             val title: String
             if (entity.getState() == FuturesPlanOrderState.CANCELED.getStatus() || entity.getState() == FuturesPlanOrderState.INVALID.getStatus()) {
                 title = ResourceStrings.formatString("ob_contract_order_canceled_title", symbolName)
@@ -460,7 +460,7 @@ class OrderAlertDialogs {
                     }
                     priceText = entity.getTakeProfitPrice()
                     tpLastPrice =
-                        FuturesDataHelper.getSymbolPriceData(entity.getSymbol())
+                        ContractDataCache.getSymbolPriceData(entity.getSymbol())
                             ?.getLastPrice() ?: ""
                     if (entity.isPositionStopOrder()) {
                         tpVolumeText = ResourceStrings.getString2("ob_common_all")
@@ -478,7 +478,7 @@ class OrderAlertDialogs {
                     }
                     priceText = entity.getStopLossPrice()
                     tpLastPrice =
-                        FuturesDataHelper.getSymbolPriceData(entity.getSymbol())
+                        ContractDataCache.getSymbolPriceData(entity.getSymbol())
                             ?.getLastPrice() ?: ""
                     if (entity.isPositionStopOrder()) {
                         tpVolumeText = ResourceStrings.getString2("ob_common_all")
@@ -509,7 +509,7 @@ class OrderAlertDialogs {
                 context, entrustTypeTitle, tradeSideStr, tradeSideTextColor, priceText, volumeText
             )
 
-            val symbolName = FuturesDataHelper.getDisplaySymbolName(entity.getSymbol())
+            val symbolName = ContractDataCache.getDisplaySymbolName(entity.getSymbol())
             val title: String
             // Cancelled and invalid share the cancelled title. Executed and failed titles differ
             // between position and regular stop orders.
@@ -574,7 +574,7 @@ class OrderAlertDialogs {
                 return null
             }
 
-            val symbolName = FuturesDataHelper.getDisplaySymbolName(entity.getSymbol())
+            val symbolName = ContractDataCache.getDisplaySymbolName(entity.getSymbol())
             val title: String
             val priceText: String?
             when (entity.getState()) {

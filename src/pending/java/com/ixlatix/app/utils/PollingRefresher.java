@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.schedulers.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class PollingRefresher {
 
@@ -45,7 +45,7 @@ public class PollingRefresher {
         final long tempInitialDelay = initialDelay;
         final AtomicInteger retryCount = new AtomicInteger();
         return io.reactivex.Observable.interval(initialDelay, interval, timeUnit).compose(RxTransformers.bindUntilActivityDestroy(baseView))
-                .observeOn(a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Long>() {
                     private long lastRefreshTime;
 

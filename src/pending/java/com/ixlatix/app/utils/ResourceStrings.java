@@ -64,8 +64,8 @@ public class ResourceStrings {
 
         // The application context must implement HasAppComponent, or this cast throws while the
         // singleton is first built.
-        commonService = ((HasAppComponent) AppContext.getApp().getApplicationContext()).getAppComponent().j()
-                .a(CommonService.class);
+        commonService = ((HasAppComponent) AppContext.getApp().getApplicationContext()).getAppComponent().repositoryManager()
+                .obtainRetrofitService(CommonService.class);
         // Cached code tables load on EventThread and country names on BackgroundExecutor. Code and
         // country lookups made right after construction can therefore miss; only the language
         // tables are filled when the constructor returns.

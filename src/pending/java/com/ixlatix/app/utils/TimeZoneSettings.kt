@@ -34,6 +34,11 @@ object TimeZoneSettings {
         }
         private set
 
+    /** Clears or sets the "new" marker of the time zone entry on the preference screen. */
+    @JvmStatic
+    fun setNewTag(show: Boolean) =
+        PreferenceStore.putBoolean(AppContext.getApp().applicationContext, "sf_timezone_setting_new_tag", show)
+
     @JvmStatic
     fun saveTimeZoneList(value: List<String>) {
         timeZoneList = value

@@ -12,7 +12,7 @@ import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvvm.net.ApiResponse;
 import com.ixlatix.mvvm.repo.UserRepository;
-import futures.FuturesDataHelper;
+import app.common.util.ContractDataCache;
 import app.net.observer.CallbackObserver;
 import app.util.PreferenceStore;
 
@@ -69,8 +69,8 @@ public class UserSession {
         // The application context must implement HasAppComponent, or this cast throws
         // ClassCastException and no instance is created.
         app.di5.AppComponent appComponent = ((HasAppComponent) AppContext.getApplication().getApplicationContext()).getAppComponent();
-        userService = appComponent.j().a(UserService.class);
-        futuresService = appComponent.j().a(FuturesService.class);
+        userService = appComponent.repositoryManager().obtainRetrofitService(UserService.class);
+        futuresService = appComponent.repositoryManager().obtainRetrofitService(FuturesService.class);
 
         // Clear old user info storage
         PreferenceStore.remove(AppSession.getAppContext(), PrefKeys.userInfoKey);
@@ -429,7 +429,7 @@ public class UserSession {
 
     /** Loads leverage mode from the server */
     private void subscribeLeverageMode() {
-        // Every response is written through to FuturesDataHelper unconditionally. The data must be
+        // Every response is written through to ContractDataCache unconditionally. The data must be
         // an Integer, or the cast in saveLeverageMode throws.
         futuresService.queryLeverageMode()  // API: get leverage mode settings
                 .subscribeOn(gf.a_2.c())
@@ -441,7 +441,7 @@ public class UserSession {
     /** Saves the leverage mode from server response */
     private static void saveLeverageMode(ApiResponse response) throws Exception {
         // Store it in local storage
-        FuturesDataHelper.setOrderMode((Integer) response.getData());
+        ContractDataCache.setPlaceOrderType((Integer) response.getData());
     }
 
     /** Loads position mode from the server */
@@ -466,7 +466,7 @@ public class UserSession {
         if (((Integer) json.getData()).intValue() != MyApplication.getApp().getContractPositionMode()) {
             // The store write and event happen only when the value differs, so an unchanged mode
             // posts nothing.
-            AppContext.getApplication().getAppComponent().k().put("APP_CONTRACT_POSITION_MODE", json.getData());
+            AppContext.getApplication().getAppComponent().extras().put("APP_CONTRACT_POSITION_MODE", json.getData());
             // Tell the rest of the app: "position mode changed"
             EventBus.getDefault().post(json.getData(), "CONTRACT_POSITION_MODE_CHANGED");
         }

@@ -205,10 +205,10 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
     public void onRouteRequest(AppComponent appComponent) {
         WebActivityComponent
                 .builder()
-                .appComponent(appComponent)
-                .webActivityModule(new WebActivityModule(this))
+                .activityModule(appComponent)
+                .viewModule(new WebActivityModule(this))
                 .build()
-                .inject(this);
+                .injectMembers(this);
     }
 
     @Override

@@ -4,22 +4,30 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.jess.arms.mvp.IPresenter;
+import com.jess.arms.mvp.IView;
+import com.bravirel.utolibs.widget.LoadingView;
+import com.ixlatix.LoadingType;
+import com.ixlatix.app.utils.DialogUtils;
+import com.ixlatix.app.utils.LoginHelper;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 
 import app.context.HasAppComponent;
 import app.di5.AppComponent;
+import toast.ToastHelper;
 
 /**
  * The app's base activity: in onCreate it injects the activity (a2), sets the content from the
  * binding (y5) or the layout id (k4), then initialises the page (P0). The presenter is released
  * in onDestroy.
  */
-public abstract class BaseActivity<P> extends AppCompatActivity implements com.jess.arms.base.delegate.a_2 {
+public abstract class BaseActivity<P> extends AppCompatActivity implements com.jess.arms.base.delegate.a_2, IView {
 
     /**
      * Set by the activity's injector through PresenterBinder.
@@ -27,6 +35,13 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
     protected P presenter;
 
     private LoadingProgressDialog loadingDialog;
+
+    /**
+     * The page's status layout, when it has one: set by the page once its content is bound.
+     */
+    protected LoadingView loadingView;
+
+    private String loadingType;
 
     /**
      * Injects the activity's dependencies from the app component.
@@ -85,6 +100,24 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
             }
         }
         P0(savedInstanceState);
+        getOnBackPressedDispatcher().addCallback(this, new OnBackPressedCallback(true) {
+            @Override
+            public void handleOnBackPressed() {
+                if (!redirectToLaunchIfNeeded()) {
+                    // Hands the event on to the fragments' back stack or finishes the activity.
+                    setEnabled(false);
+                    getOnBackPressedDispatcher().onBackPressed();
+                    setEnabled(true);
+                }
+            }
+        });
+    }
+
+    /**
+     * Handles the back key before the default; true when the page consumed it.
+     */
+    protected boolean redirectToLaunchIfNeeded() {
+        return false;
     }
 
     /**
@@ -98,13 +131,135 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
 
     public void showLoading() {
         initLoadingView();
-        loadingDialog.show();
+        android.app.Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.show();
+        }
     }
 
     public void hideLoading() {
-        if (loadingDialog != null) {
-            loadingDialog.dismiss();
+        android.app.Dialog dialog = getDialog();
+        if (dialog != null) {
+            dialog.dismiss();
         }
+    }
+
+    /**
+     * The page's loading dialog; a page with an injected dialog returns that one.
+     */
+    public android.app.Dialog getDialog() {
+        return loadingDialog;
+    }
+
+    public void showLoadingState(int state) {
+        // Maps state codes: -1 hides loading, 0 shows loading, 1 and 4 show an error with empty
+        // text, 2 shows no network, 3 shows empty, and 5 shows login required. Other codes are
+        // ignored.
+        switch (state) {
+            case -1:
+                hideLoading();
+                break;
+            case 0:
+                setLoadingType(LoadingType.LOADING_LAYOUT.getTypeName());
+                break;
+            case 1:
+            case 4:
+                showErrorState("");
+                break;
+            case 2:
+                showNoNetworkState();
+                break;
+            case 3:
+                showEmptyState();
+                break;
+            case 5:
+                showLoginState();
+                break;
+            default:
+                break;
+        }
+    }
+    @Override
+    public void setLoadingType(String type) {
+        loadingType = type;
+        if (LoadingType.LOADING_DIALOG.getTypeName().equals(type)) {
+            showLoading();
+        } else if (LoadingType.LOADING_LAYOUT.getTypeName().equals(type) && loadingView != null) {
+            loadingView.showStatus(0);
+        }
+    }
+
+    @Override
+    public void dismissLoading(String type) {
+        loadingType = type;
+        hideLoading();
+    }
+
+    @Override
+    public String getLoadingType() {
+        return loadingType;
+    }
+
+    @Override
+    public android.app.Dialog getLoadingDialog() {
+        return getDialog();
+    }
+
+    @Override
+    public void hideLoadingState() {
+        if (loadingView != null) {
+            loadingView.showContent();
+        }
+    }
+
+    @Override
+    public void showEmptyState() {
+        if (loadingView != null) {
+            loadingView.showStatus(2);
+        }
+    }
+
+    @Override
+    public void showNoNetworkState() {
+        if (loadingView != null) {
+            loadingView.showStatus(3);
+        }
+    }
+
+    @Override
+    public void showErrorState(String message) {
+        if (loadingView != null) {
+            loadingView.showStatusText(1, message);
+        }
+    }
+
+    @Override
+    public void showLoginState() {
+        if (loadingView != null) {
+            loadingView.showStatus(5);
+            loadingView.setBtnText(ResourceStrings.getString("ob_user_login_immediately"));
+            loadingView.setOnReloadListener(v -> LoginHelper.newInstance().openLogin(this));
+        }
+    }
+
+    @Override
+    public void showMessage(String message) {
+        ToastHelper.showInfo(message);
+    }
+
+    @Override
+    public void showToast(String message) {
+        ToastHelper.showError(message);
+    }
+
+    @Override
+    public void showWarningToast(String message) {
+        ToastHelper.showWarning(message);
+    }
+
+    @Override
+    public void showMessageDialog(String message) {
+        DialogUtils.showSimpleCenterDialog(getSupportFragmentManager(), ResourceStrings.getString("ob_common_tip"), message, true);
     }
 
     @Override

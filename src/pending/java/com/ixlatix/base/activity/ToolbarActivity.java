@@ -18,35 +18,6 @@ abstract class ToolbarActivity<VM extends PageStateViewModel> extends FragmentHo
 
     private ObToolbar toolbar;
 
-    @Override
-    public void showLoadingState(int state) {
-        // Maps state codes: -1 hides loading, 0 shows loading, 1 and 4 show an error with empty
-        // text, 2 shows no network, 3 shows empty, and 5 shows login required. Other codes are
-        // ignored.
-        switch (state) {
-            case -1:
-                hideLoading();
-                break;
-            case 0:
-                showLoading(LoadingType.LOADING_LAYOUT.getTypeName());
-                break;
-            case 1:
-            case 4:
-                showError("");
-                break;
-            case 2:
-                showNoNetwork();
-                break;
-            case 3:
-                showEmptyState();
-                break;
-            case 5:
-                showLoginRequired();
-                break;
-            default:
-                break;
-        }
-    }
     protected abstract View createContentView();
     protected ObToolbar getToolbar() {
         return toolbar;

@@ -50,7 +50,7 @@ public final class ActivityNotificationLanguageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is never passed to the inflater, so the parent only supplies layout params
     // and the view is added once, below.
-    View root = inflater.inflate(2131624032, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.activity_notification_language, parent, false);
     if (attachToParent) {
       // A null parent with attachToParent true throws NullPointerException here.
       parent.addView(root);

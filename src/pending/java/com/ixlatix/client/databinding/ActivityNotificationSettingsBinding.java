@@ -59,7 +59,7 @@ public final class ActivityNotificationSettingsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent is passed only so the root gets layout params from it. Passing false keeps the
     // inflater from adding the view, so it is added at most once, below.
-    View root = inflater.inflate(2131624033, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.activity_notification_settings, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

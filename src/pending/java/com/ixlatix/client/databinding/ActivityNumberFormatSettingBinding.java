@@ -130,7 +130,7 @@ public final class ActivityNumberFormatSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent lets the inflater build layout params for the root. Passing false stops it
     // from adding the view, so the add below is the only one.
-    View root = inflater.inflate(2131624034, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.activity_number_format_setting, parent, false);
     if (attachToParent) {
       // parent must be non-null here, or this throws NullPointerException.
       parent.addView(root);

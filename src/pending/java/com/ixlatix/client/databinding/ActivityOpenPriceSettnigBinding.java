@@ -50,7 +50,7 @@ public final class ActivityOpenPriceSettnigBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. The view is added separately below, so it is never added
     // twice.
-    View root = inflater.inflate(2131624035, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.activity_open_price_settnig, parent, false);
     if (attachToParent) {
       // Throws NullPointerException when parent is null and attachToParent is true.
       parent.addView(root);

@@ -56,7 +56,7 @@ public final class ActivityPlatformIntroductionBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // attachToParent is not passed on, so the inflater never adds the view and the optional add
     // below is the only one.
-    View root = inflater.inflate(2131624037, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.activity_platform_introduction, parent, false);
     if (attachToParent) {
       // Requires a non-null parent when attachToParent is true.
       parent.addView(root);

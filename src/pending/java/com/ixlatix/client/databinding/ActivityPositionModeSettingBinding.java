@@ -89,7 +89,7 @@ public final class ActivityPositionModeSettingBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent resolves the root's layout params. Passing false keeps the inflater from
     // adding the view, so the add below is the single one.
-    View root = inflater.inflate(2131624039, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.activity_position_mode_setting, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true.
       parent.addView(root);

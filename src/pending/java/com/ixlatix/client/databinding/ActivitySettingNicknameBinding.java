@@ -75,7 +75,7 @@ public final class ActivitySettingNicknameBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. The view is added by hand below, never by the
     // inflater.
-    View root = inflater.inflate(2131624059, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.activity_setting_nickname, parent, false);
     if (attachToParent) {
       // Throws NullPointerException if attachToParent is true but parent is null.
       parent.addView(root);

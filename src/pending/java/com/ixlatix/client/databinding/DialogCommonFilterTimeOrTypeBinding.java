@@ -134,7 +134,7 @@ public final class DialogCommonFilterTimeOrTypeBinding implements ViewBinding {
     // Inflating with attachToParent false still lets a non-null parent build the root's
     // LayoutParams. The returned view stays the layout root rather than the parent, which bind
     // needs.
-    View root = inflater.inflate(2131624145, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.dialog_common_filter_time_or_type, parent, false);
     // parent must be non-null when attachToParent is true, or addView throws a
     // NullPointerException.
     if (attachToParent) {

@@ -86,7 +86,7 @@ public final class DialogEarnEnableBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The parent only supplies LayoutParams here. Attaching is done separately, so the value
     // passed to bind is always the layout root.
-    View root = inflater.inflate(2131624156, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.dialog_earn_enable, parent, false);
     // A true attachToParent needs a non-null parent, since addView is called on it directly.
     if (attachToParent) {
       parent.addView(root);

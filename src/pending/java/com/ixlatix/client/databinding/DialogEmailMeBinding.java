@@ -54,7 +54,7 @@ public final class DialogEmailMeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so the returned view is the layout root itself. Attaching,
     // if asked, happens next and needs a non-null parent.
-    View root = inflater.inflate(2131624157, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.dialog_email_me, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

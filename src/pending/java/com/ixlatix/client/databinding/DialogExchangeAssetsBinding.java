@@ -107,7 +107,7 @@ public final class DialogExchangeAssetsBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attachToParent false lets it shape LayoutParams without adding the view.
     // Returning the layout root keeps bind's lookups and its ConstraintLayout cast valid.
-    View root = inflater.inflate(2131624159, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.dialog_exchange_assets, parent, false);
     // If this is true, parent must not be null, since addView is called on it.
     if (attachToParent) {
       parent.addView(root);

@@ -135,7 +135,7 @@ public final class FragmentKycFirstStepBinding implements ViewBinding {
     // The parent is passed with attach set to false. The inflater can then build the root's layout
     // params from the parent without adding it. Attaching happens below, so bind always sees the
     // same detached-or-attached root.
-    View root = inflater.inflate(2131624300, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.fragment_kyc_first_step, parent, false);
     // If attachToParent is true, parent must be non-null, or addView throws a
     // NullPointerException.
     if (attachToParent) {

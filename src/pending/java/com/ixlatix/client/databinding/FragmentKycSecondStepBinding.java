@@ -96,7 +96,7 @@ public final class FragmentKycSecondStepBinding implements ViewBinding {
   public static FragmentKycSecondStepBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater gets the parent only for layout params. Attaching is done below when requested.
-    View root = inflater.inflate(2131624301, parent, false);
+    View root = inflater.inflate(com.ixlatix.client.R.layout.fragment_kyc_second_step, parent, false);
     // A true attachToParent with a null parent throws a NullPointerException at addView.
     if (attachToParent) {
       parent.addView(root);

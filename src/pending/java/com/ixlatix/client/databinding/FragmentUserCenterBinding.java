@@ -213,7 +213,7 @@ public final class FragmentUserCenterBinding implements ViewBinding {
         // Always passes attachToRoot false. With true, LayoutInflater returns the parent instead
         // of the new root, and bind would then search and cast the wrong view. Attaching is done
         // by hand below.
-        View root = inflater.inflate(2131624346, parent, false);
+        View root = inflater.inflate(com.ixlatix.client.R.layout.fragment_user_center, parent, false);
         if (attachToParent) {
             // Attaching happens before binding, so if bind throws, the incomplete layout is
             // already inside the parent.

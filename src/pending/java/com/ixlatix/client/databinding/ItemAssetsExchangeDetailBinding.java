@@ -85,7 +85,7 @@ public final class ItemAssetsExchangeDetailBinding implements ViewBinding {
         // attachToRoot stays false so the call returns the new root that bind expects. A non-null
         // parent supplies only layout parameters, and attachToParent true with a null parent
         // throws in addView.
-        View root = inflater.inflate(2131624358, parent, false);
+        View root = inflater.inflate(com.ixlatix.client.R.layout.item_assets_exchange_detail, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

@@ -67,7 +67,7 @@ public final class ItemAssetsExchangeRecordBinding implements ViewBinding {
             boolean attachToParent) {
         // Inflated with attachToRoot false so the returned view is the row root; attachToParent
         // true requires a non-null parent.
-        View root = inflater.inflate(2131624360, parent, false);
+        View root = inflater.inflate(com.ixlatix.client.R.layout.item_assets_exchange_record, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }

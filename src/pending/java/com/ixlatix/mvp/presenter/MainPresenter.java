@@ -40,7 +40,7 @@ import app.market.SocketLoopPresenter;
 import app.net.observer.CallbackObserver;
 import app.net.observer.SimpleObserver;
 import app.cache.result.ActivityRouter;
-import ui.EventFragment;
+import com.ixlatix.mvp.ui.fragment.BaseFragment;
 import app.util.PermissionRequester;
 import app.util.PreferenceStore;
 import app.util.UiUtils;
@@ -151,7 +151,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
 
     public void checkRiskWarning() {
         // 如果开启市场风险警示，进行是否展示风险警示 tab，否则不做处理。
-        if (ConfigProvider.getConfig(view.getActivity()).getSwitches().isOpenSystemRiskWarningSwitch() && Build.VERSION.SDK_INT < Build.VERSION_CODES.N && !RequestThrottler.getInstance().isThirdFlagSet()) {
+        if (ConfigProvider.getInstance(view.getActivity()).getCommonConfig().isOpenSystemRiskWarningSwitch() && Build.VERSION.SDK_INT < Build.VERSION_CODES.N && !RequestThrottler.getInstance().isThirdFlagSet()) {
             // 风险提示 tab 关闭时间
             long marqueeCloseTime = CacheManager.getKeyValueCache()
                     .getLong("sf_trade_marquee_close_time", 0L);
@@ -465,8 +465,8 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
     public void refreshFragment(int itemPos) {
         currentTab = itemPos;
         Fragment fragment = fragmentAdapter.findFragmentAt(currentTab);
-        if (fragment instanceof EventFragment) {
-            ((EventFragment) fragment).onEventReceived(null);
+        if (fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).onEventReceived(null);
         }
     }
 

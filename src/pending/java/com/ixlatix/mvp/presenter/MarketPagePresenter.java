@@ -9,7 +9,7 @@ import app.cache.ValueHolder;
 import app.contract.MarketView;
 import app.contract.StubModel;
 import app.common.util.ContractDataCache;
-import holder.DisposableHolder;
+import rx.DisposableHolder;
 import app.cache.result.ActivityRouter;
 import app.search.SearchHistoryManager;
 

@@ -32,7 +32,7 @@ import com.ixlatix.utilslib.PasswordUtils;
 import app.context.AppContext;
 import app.callback3.DataListener;
 import app.cache.result.ActivityRouter;
-import manager.ServiceManager;
+import app.cache.result.RepositoryManager;
 import app.net.observer.CallbackObserver;
 import app.util.PreferenceStore;
 
@@ -69,10 +69,10 @@ public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPrese
         void onAccountAvailable(String judgeToken);
     }
 
-    private final ServiceManager serviceManager = AppContext.getInstance().getAppComponent().j();
+    private final RepositoryManager serviceManager = AppContext.getInstance().getAppComponent().repositoryManager();
     private final RegisterModel registerModel = new RegisterModel(serviceManager, new Gson(), AppContext.getInstance());
 
-    private final ActivityRouter navigator = AppContext.getInstance().getAppComponent().a();
+    private final ActivityRouter navigator = AppContext.getInstance().getAppComponent().appManager();
 
     public MixLoginPresenter(LoginView view) {
         // The base model is null; every request here goes through serviceManager or registerModel

@@ -31,7 +31,7 @@ import app.analytics.core.LogPool;
 import app.analytics.logging.LogInfo;
 import app.analytics.logging.LogReporter;
 import app.cache.result.ActivityRouter;
-import integration.ServiceFactory;
+import app.cache.result.RepositoryManager;
 import app.callback3.DataListener;
 import app.context.AppContext;
 import app.net.observer.CallbackObserver;
@@ -46,13 +46,13 @@ import org.simple.eventbus.EventBus;
  * super); services and the router come from the app component.
  */
 public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresenter2.RegisterView> {
-    private final ServiceFactory serviceFactory;
+    private final RepositoryManager serviceFactory;
     private final ActivityRouter router;
 
     public RegisterPresenter2(RegisterView view) {
         super(null, view);
         this.router = AppContext.getInstance().getAppComponent().activityRouter();
-        this.serviceFactory = AppContext.getInstance().getAppComponent().serviceFactory();
+        this.serviceFactory = AppContext.getInstance().getAppComponent().serviceManager();
     }
 
     /**

@@ -17,9 +17,9 @@ suspend fun FavoriteRepository.clearAndRepopulateBlock(
         else -> mutableListOf<String>()
     }
 
-    symbolDao.deleteByUserIdAndBusinessTypes(userId, businessTypes)
-    groupDao.deleteByUserIdAndBusinessTypes(userId, businessTypes)
+    favoriteSymbolsDao.deleteByUserIdAndBusinessTypes(userId, businessTypes)
+    favoriteGroupDao.deleteByUserIdAndBusinessTypes(userId, businessTypes)
     // Groups are inserted before symbols, the reverse of the delete order.
-    groupDao.insertAll(groups)
-    symbolDao.insertAll(symbols)
+    favoriteGroupDao.insertAll(groups)
+    favoriteSymbolsDao.insertAll(symbols)
 }

@@ -79,17 +79,17 @@ class HomeRankRepository private constructor(
                 // The sync runs before the current value is read, so the snapshot reflects
                 // whatever the sync has already stored.
                 favoriteRepository.syncFavorites()
-                collectFavorites(favoriteRepository.getAllFavorites().value)
+                collectFavorites(favoriteRepository.allSymbols().value)
             }
 
             "favorite_spot" -> {
                 favoriteRepository.syncFavorites()
-                collectFavorites(favoriteRepository.getSpotFavorites().value)
+                collectFavorites(favoriteRepository.spotSymbols().value)
             }
 
             "favorite_futures" -> {
                 favoriteRepository.syncFavorites()
-                collectFavorites(favoriteRepository.getFuturesFavorites().value)
+                collectFavorites(favoriteRepository.swapSymbols().value)
             }
 
             "hot_contract" -> homeRepository.getHotContractRank(rankInfo.limit)
@@ -288,17 +288,17 @@ class HomeRankRepository private constructor(
         scope.launch {
             // Null values are skipped. collectLatest abandons an unfinished conversion when a
             // newer favorites list arrives.
-            favoriteRepository.getAllFavorites().filterNotNull().collectLatest { favorites ->
+            favoriteRepository.allSymbols().filterNotNull().collectLatest { favorites ->
                 collectFavorites(favorites)?.let { getFavoriteAllFlow().emit(it) }
             }
         }
         scope.launch {
-            favoriteRepository.getSpotFavorites().filterNotNull().collectLatest { favorites ->
+            favoriteRepository.spotSymbols().filterNotNull().collectLatest { favorites ->
                 collectFavorites(favorites)?.let { getFavoriteSpotFlow().emit(it) }
             }
         }
         scope.launch {
-            favoriteRepository.getFuturesFavorites().filterNotNull().collectLatest { favorites ->
+            favoriteRepository.swapSymbols().filterNotNull().collectLatest { favorites ->
                 collectFavorites(favorites)?.let { getFavoriteFuturesFlow().emit(it) }
             }
         }
@@ -330,17 +330,17 @@ class HomeRankRepository private constructor(
     }
 
     private suspend fun refreshFavoriteRankLists() {
-        favoriteRepository.getAllFavorites().value?.let {
+        favoriteRepository.allSymbols().value?.let {
             collectFavorites(it)?.let {
                 getFavoriteAllFlow().emit(it)
             }
         }
-        favoriteRepository.getSpotFavorites().value?.let {
+        favoriteRepository.spotSymbols().value?.let {
             collectFavorites(it)?.let {
                 getFavoriteSpotFlow().emit(it)
             }
         }
-        favoriteRepository.getFuturesFavorites().value?.let {
+        favoriteRepository.swapSymbols().value?.let {
             collectFavorites(it)?.let {
                 getFavoriteFuturesFlow().emit(it)
             }

@@ -28,7 +28,7 @@ class UpdateGroupNameSubscriber(
             // This changes the passed group object in place, so the caller's instance sees the new
             // name too.
             group.name = newName
-            repository.favoriteGroupDao().update(group)
+            repository.favoriteGroupDao.update(group)
         }
     }
 }

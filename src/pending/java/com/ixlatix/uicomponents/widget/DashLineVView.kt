@@ -8,7 +8,7 @@ import android.graphics.Path
 import android.util.AttributeSet
 import android.view.View
 import com.ixlatix.uicomponents.R
-import utils.ContextUtils
+import p1.ResourceHelper
 
 /**
  * Draws one vertical dashed line centered horizontally, spanning the full height.
@@ -29,14 +29,14 @@ class DashLineVView @JvmOverloads constructor(
         // XML defaults are a 2dp dash, a 2dp gap, a 1dp stroke and the theme's primary color.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.DashLineVView, defStyleAttr, 0)
         linePaint.color = ta.getColor(
-            R.styleable.DashLineVView_dashVBgColor, ContextUtils.getAttrColor(context, com.ixlatix.uicomponents.R.attr.primary)
+            R.styleable.DashLineVView_dashVBgColor, ResourceHelper.getAttrColor(context, com.ixlatix.uicomponents.R.attr.primary)
         )
         dashWidth =
-            ta.getDimension(R.styleable.DashLineVView_dashVWidth, ContextUtils.dp2px(context, 2f))
+            ta.getDimension(R.styleable.DashLineVView_dashVWidth, ResourceHelper.dp2px(context, 2f))
         dashGap =
-            ta.getDimension(R.styleable.DashLineVView_dashVGap, ContextUtils.dp2px(context, 2f))
+            ta.getDimension(R.styleable.DashLineVView_dashVGap, ResourceHelper.dp2px(context, 2f))
         linePaint.strokeWidth = ta.getDimension(
-            R.styleable.DashLineVView_dashVStrokeWidth, ContextUtils.dp2px(context, 1f)
+            R.styleable.DashLineVView_dashVStrokeWidth, ResourceHelper.dp2px(context, 1f)
         )
         ta.recycle()
         applyDashEffect()

@@ -11,12 +11,12 @@ import com.ixlatix.app.assets.AssetsViewModel
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogEarnEnableBinding
 import com.ixlatix.flutter.route.FlutterNativeRouter
-import dialog.BaseDialogFragment
+import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
 import builder.MessageDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import localization.TextBinder
 
-class EarnEnableDialogFragment : BaseDialogFragment() {
+class EarnEnableDialogFragment : BaseCenterDialog() {
 
     /**
      * Nullable because the dialog fragment outlives its view; cleared in onDestroyView so the
@@ -26,7 +26,7 @@ class EarnEnableDialogFragment : BaseDialogFragment() {
     private val viewModel: AssetsViewModel by activityViewModels()
 
     init {
-        setDialogConfig(
+        applyArguments(
             MessageDialogBuilder()
                 .setTitle(ResourceStrings.getString("ob_assets_earn_enable_pop_title"))
                 .setPositive(ResourceStrings.getString("ob_assets_earn_enable"))
@@ -35,7 +35,7 @@ class EarnEnableDialogFragment : BaseDialogFragment() {
         )
     }
 
-    override fun onCreateView(): View {
+    override fun getContentView(): View {
         binding = DialogEarnEnableBinding.inflate(LayoutInflater.from(requireContext()))
         return binding!!.root
     }
@@ -62,16 +62,16 @@ class EarnEnableDialogFragment : BaseDialogFragment() {
         binding.checkBox.text = ResourceStrings.getString("ob_assets_earn_enable_tip")
         // The confirm button is only usable while the terms box is checked
         binding.checkBox.setOnCheckedChangeListener { _, checked ->
-            confirmButton().isEnabled = checked
+            getPositiveButton().isEnabled = checked
         }
         // The change listener fires only on later toggles, so the button state is synced once
         // here, including a checked state restored after recreation.
-        confirmButton().isEnabled = binding.checkBox.isChecked
+        getPositiveButton().isEnabled = binding.checkBox.isChecked
         binding.amountValue.text = "--"
         binding.amountValue.scale = 2
         binding.balanceValue.text = "--"
         binding.balanceValue.scale = 2
-        confirmButton().setOnClickListener(object : ClickDebounceListener() {
+        getPositiveButton().setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 viewModel.enableAutoEarn()
                 // Allows dismissal even if state has already been saved, where plain dismiss would

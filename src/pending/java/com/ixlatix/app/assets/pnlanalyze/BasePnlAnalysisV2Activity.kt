@@ -41,7 +41,7 @@ import com.ixlatix.utilslib.DecimalUtils
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.util.PreferenceStore
 import theme.resolveColor
-import extensions.bindTextKey
+import app.ui.helpers.setTextFromKey
 import app.ui.helpers.formatPercentValue
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -117,10 +117,10 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
       setNeedPositiveSign(true)
       setShowAsPercent(true)
     }
-    viewHolder.equityLabel.bindTextKey("ob_contract_analysis_total_account_equity")
-    viewHolder.todayPnlLabel.bindTextKey("ob_contract_analysis_today_pnl")
-    viewHolder.sevenDayPnlLabel.bindTextKey("ob_contract_analysis_7d_pnl")
-    viewHolder.showMoreText.bindTextKey("ob_contract_analysis_show_more_pnl")
+    viewHolder.equityLabel.setTextFromKey("ob_contract_analysis_total_account_equity")
+    viewHolder.todayPnlLabel.setTextFromKey("ob_contract_analysis_today_pnl")
+    viewHolder.sevenDayPnlLabel.setTextFromKey("ob_contract_analysis_7d_pnl")
+    viewHolder.showMoreText.setTextFromKey("ob_contract_analysis_show_more_pnl")
     viewHolder.noticeStatusView.showNotice(ResourceStrings.getString2("ob_contract_analysis_utc_info"))
     viewHolder.cumulativeUnitText.text = "USDT"
     viewHolder.todayUnitText.text = "USDT"

@@ -141,17 +141,17 @@ public final class TransferFiatCurrencyRecordComponent {
                         // app component.
                         return (T) new TransferHistoryPresenter(impl.dataSourceProvider.get(),
                                 impl.viewProvider.get(),
-                                Preconditions.checkNotNullFromComponent(impl.router.f()),
-                                Preconditions.checkNotNullFromComponent(impl.router.d()),
-                                Preconditions.checkNotNullFromComponent(impl.router.g()),
-                                Preconditions.checkNotNullFromComponent(impl.router.a()));
+                                Preconditions.checkNotNullFromComponent(impl.router.rxErrorHandler()),
+                                Preconditions.checkNotNullFromComponent(impl.router.application()),
+                                Preconditions.checkNotNullFromComponent(impl.router.imageLoader()),
+                                Preconditions.checkNotNullFromComponent(impl.router.appManager()));
                     case 1:
                         // The model is produced from the module and the history model impl.
                         return (T) TransferHistoryModelFactory.provideModel(impl.module, impl.repositoryProvider.get());
                     case 2:
-                        return (T) new TransferHistoryModelImpl(Preconditions.checkNotNullFromComponent(impl.router.j()),
-                                Preconditions.checkNotNullFromComponent(impl.router.e()),
-                                Preconditions.checkNotNullFromComponent(impl.router.d()));
+                        return (T) new TransferHistoryModelImpl(Preconditions.checkNotNullFromComponent(impl.router.repositoryManager()),
+                                Preconditions.checkNotNullFromComponent(impl.router.gson()),
+                                Preconditions.checkNotNullFromComponent(impl.router.application()));
                     case 3:
                         // The view comes from the module, which the activity creates with itself
                         // as argument.

@@ -1,6 +1,6 @@
 package com.ixlatix.app.futures.tradingdata
 
-import com.ixlatix.app.utils.AmountDisplayUtils
+import com.ixlatix.app.utils.AmountFormatter as AmountDisplayUtils
 import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.utilslib.DataGuard
 import com.ixlatix.utilslib.DecimalUtils
@@ -19,7 +19,7 @@ object AmountFormatter {
         if (!DecimalUtils.isNumeric(value)) return null
         // 其他语言使用通用格式。
         if (!CacheUtils.isSimplifiedChinese()) {
-            return AmountDisplayUtils.formatAmount(value, fractionDigits)
+            return AmountDisplayUtils.formatCompact(value, fractionDigits)
         }
         // 简体中文以"万"、"亿"、"万亿"为单位显示。
         return formatCompact(value, fractionDigits)

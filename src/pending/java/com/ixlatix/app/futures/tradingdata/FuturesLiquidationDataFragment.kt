@@ -4,7 +4,7 @@ import android.os.Bundle
 import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import android.view.View
 import androidx.lifecycle.ViewModel
-import chart.clearHighlight
+import chart.trading.clearHighlight
 import com.ixlatix.app.futures.tradingdata.domain.model.TradingDataInterval
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment

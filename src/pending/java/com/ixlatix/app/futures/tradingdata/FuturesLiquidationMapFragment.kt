@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModel
 import app.ui.helpers.ImageBinder
 import app.ui.helpers.setTextFromKeyWithArg
 import chart.trading.TradingDataMarkerRow
-import trading.bindRow
+import chart.trading.TradingDataRowBinder
 import com.ixlatix.app.futures.tradingdata.chart.LiquidationMapChartView
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
@@ -122,24 +122,27 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
         val currentPriceColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.warning)
         val markerBinding = binding.chartMarker
         markerBinding.titleText.visible = false
-        markerBinding.firstRow.bindRow(TradingDataMarkerRow(ResourceStrings.getString2("ob_common_price"), tooltip.price))
+        TradingDataRowBinder.bindRow(markerBinding.firstRow, TradingDataMarkerRow(ResourceStrings.getString2("ob_common_price"), tooltip.price))
         // A point shows its short row or its long row, never both, and only while that series is
         // visible.
-        markerBinding.secondRow.bindRow(
+        TradingDataRowBinder.bindRow(
+            markerBinding.secondRow,
             if (!tooltip.isLong && binding.mapChart.isShowShort) {
                 TradingDataMarkerRow(ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_short_liq"), tooltip.shortIntensity, dotColor = shortColor)
             } else {
                 null
             }
         )
-        markerBinding.thirdRow.bindRow(
+        TradingDataRowBinder.bindRow(
+            markerBinding.thirdRow,
             if (tooltip.isLong && binding.mapChart.isShowLong) {
                 TradingDataMarkerRow(ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_long_liq"), tooltip.longIntensity, dotColor = longColor)
             } else {
                 null
             }
         )
-        markerBinding.fourthRow.bindRow(
+        TradingDataRowBinder.bindRow(
+            markerBinding.fourthRow,
             if (binding.mapChart.isShowCurrent) {
                 TradingDataMarkerRow(ResourceStrings.getString2("ob_kline_futures_liquidation_map_chart_detail_curr_price_liq"), tooltip.currentIntensity, dotColor = currentPriceColor)
             } else {

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import app.ui.helpers.ImageBinder
 import app.ui.helpers.setTextFromKey
 import app.ui.helpers.setTextFromKeyWithArg
-import chart.clearHighlight
+import chart.trading.clearHighlight
 import com.ixlatix.app.futures.tradingdata.domain.model.LongShortRatioScene
 import com.ixlatix.app.futures.tradingdata.domain.model.TradingDataInterval
 import com.ixlatix.base.fragment.BaseBindingFragment
@@ -34,8 +34,8 @@ internal class FuturesLongShortRatioFragment :
         // This can be called before the view exists or after it is destroyed; charts are only
         // touched while a view is present.
         if (view == null) return
-        clearHighlight(viewBinding.longShortChart)
-        clearHighlight(viewBinding.secondaryChart)
+        viewBinding.longShortChart.clearHighlight()
+        viewBinding.secondaryChart.clearHighlight()
     }
     
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -21,7 +21,8 @@ import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentHomeAssetsBlockBinding
 import com.ixlatix.mvp.model.entity.assets.AssetItemHeadCustomEntity
 import kotlinx.coroutines.flow.collectLatest
-import localization.LanguageText
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArg
 import app.navigation.FlutterNavigator
 import views.ViewVisibility
 
@@ -138,7 +139,7 @@ class HomeAssetsBlockFragment : BaseBindingFragment<HomeAssetsBlockViewModel, Fr
             // Anchor before showing values so the primary value is already placed against the
             // right view.
             applyValueConstraints(binding.label.isSelected)
-            LanguageText.setTextFromKeyWithArg(binding.label, "ob_home_overview_title", assetInfo.currency)
+            binding.label.setTextFromKeyWithArg("ob_home_overview_title", assetInfo.currency)
 
             if (!binding.label.isSelected) {
                 ViewVisibility.hide(binding.secondaryGroup)
@@ -225,11 +226,11 @@ class HomeAssetsBlockFragment : BaseBindingFragment<HomeAssetsBlockViewModel, Fr
     private fun setupListeners() {
         // 所有事件绑定集中在此
         binding.apply {
-            LanguageText.setTextFromKeyWithArg(label, "ob_home_overview_title", "--")
+            label.setTextFromKeyWithArg("ob_home_overview_title", "--")
             label.isSelected = AppSession.isRemindEnabled()
             secondaryValue.text = "--"
             primaryValue.text = "--"
-            LanguageText.setTextFromKey(button, "ob_common_recharge")
+            button.setTextFromKey("ob_common_recharge")
 
             // [button] 充值
             button.setOnClickListener { v -> onRechargeClick(v) }

@@ -30,7 +30,7 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.ResetSecurityModule;
+import com.ixlatix.app.utils.AppJumpUtils;
 import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.base.activity.StatusBarBindingActivity;
 import com.ixlatix.client.R;
@@ -647,7 +647,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
                             bb.setUrl2(feature.getUrl2());
                             bb.setLogin(feature.getLogin());
                             bb.setType(feature.getType());
-                            ResetSecurityModule.openFeature(v.getContext(), MoreFunctionActivity.this, bb, new DefaultCallbackAdapter() {
+                            AppJumpUtils.openHomeFunction(v.getContext(), MoreFunctionActivity.this, bb, new DefaultCallbackAdapter() {
                                 @Override
                                 public void onServiceOpen() {
                                     super.onServiceOpen();

@@ -40,8 +40,9 @@ import com.ixlatix.uicomponents.text.TagView
 import com.ixlatix.uicomponents.widget.CountdownPicker
 import com.ixlatix.utilslib.DecimalUtils
 import app.font.TypefaceSpan
-import helpers.AmountText
-import helpers.KeyedText
+import app.ui.helpers.formatIndented
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArg
 import com.bumptech.glide.Glide
 import java.math.BigDecimal
 import kotlin.math.abs
@@ -273,8 +274,7 @@ class HomeRankListAdapter(
 
             // The direction comes from the key and the colour, so only the magnitude is passed.
             // For example, etf = -3 passes "3" with the short key.
-            KeyedText.setTextFromKeyWithArg(
-                tvEtfTag,
+            tvEtfTag.setTextFromKeyWithArg(
                 resourceKey,
                 abs(item.etf).toString()
             )
@@ -381,7 +381,7 @@ class HomeRankListAdapter(
                 // Otherwise the badge shows the rise/fall rate.
                 if (rankType.contains("24h_amount")) {
                     ViewVisibility.show(nameText)
-                    nameText.text = AmountText.formatIndented(item.amount24, 3)
+                    nameText.text = item.amount24.formatIndented(3)
                     ViewVisibility.hide(changeTextView)
                 } else {
                     val riseFall = item.riseFallRate
@@ -554,7 +554,7 @@ class HomeRankListAdapter(
                 Glide.with(context).load(Api.getImageUrl(item.icon)).placeholder(R.drawable.logo_loading)
                     .circleCrop().into(iconImage)
                 labelText.apply {
-                    KeyedText.setTextFromKey(this, "ob_first_list_tag")
+                    this.setTextFromKey("ob_first_list_tag")
                     applyNewSpotVisibility(this, item.isFirstIssue)
                 }
                 bindEtfTag(context, unitText, item)
@@ -624,7 +624,7 @@ class HomeRankListAdapter(
                 Glide.with(context).load(Api.getImageUrl(item.icon)).placeholder(R.drawable.logo_loading)
                     .circleCrop().into(iconImage)
                 labelText.apply {
-                    KeyedText.setTextFromKey(this, "ob_first_list_tag")
+                    this.setTextFromKey("ob_first_list_tag")
                     applyNewSpotVisibility(this, item.isFirstIssue)
                 }
                 bindEtfTag(context, textView, item)
@@ -662,8 +662,7 @@ class HomeRankListAdapter(
                 }
                 if (rankType.contains("24h_amount")) {
                     ViewVisibility.show(titleText)
-                    titleText.text = AmountText.formatIndented(
-                        item.amount24,
+                    titleText.text = item.amount24.formatIndented(
                         3
                     )
                     ViewVisibility.hide(valueText)
@@ -707,7 +706,7 @@ class HomeRankListAdapter(
         }
 
         override fun bind(item: HomeMarketItem) {
-            KeyedText.setTextFromKey(binding.viewMoreText, "ob_common_view_more")
+            binding.viewMoreText.setTextFromKey("ob_common_view_more")
         }
     }
 
@@ -719,7 +718,7 @@ class HomeRankListAdapter(
         }
 
         override fun bind(item: HomeMarketItem) {
-            KeyedText.setTextFromKey(binding.favoriteText, "ob_add_more_pairs")
+            binding.favoriteText.setTextFromKey("ob_add_more_pairs")
         }
     }
 

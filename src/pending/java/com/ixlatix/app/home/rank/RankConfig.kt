@@ -31,8 +31,8 @@ sealed class RankConfig(
 
     @Parcelize
     data object Page : RankConfig(
-        rankListLimit = AppConfigs.getConfigHolder().rankListConfig.rankListRequestMax,
-        favoriteRecommendLimit = AppConfigs.getConfigHolder().rankListConfig.rankListRequestMax,
-        limit = AppConfigs.getConfigHolder().rankListConfig.rankListRequestMax,
+        rankListLimit = AppConfigs.getCommonConfig().rankListRequestMax,
+        favoriteRecommendLimit = AppConfigs.getCommonConfig().rankListRequestMax,
+        limit = AppConfigs.getCommonConfig().rankListRequestMax,
     )
 }

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import helpers.click
+import app.ui.helpers.bindClick
 import app.ui.helpers.setTextFromKey
 import app.navigation.FlutterNavigator
 import app.urls.SupportUrls
@@ -57,12 +57,12 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
                 StepState.CURRENT, StepState.TODO, StepState.TODO
             )
             secondButton.setTextFromKey("ob_user_register")
-            secondButton.click {
+            secondButton.bindClick {
                 FlutterNavigator.openRegister(requireContext())
             }
             // 按钮
             firstButton.setTextFromKey("ob_user_login")
-            firstButton.click {
+            firstButton.bindClick {
 
                 FlutterNavigator.openLoginPage(requireContext())
             }

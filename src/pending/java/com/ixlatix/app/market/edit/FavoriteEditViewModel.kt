@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.stateIn
 class FavoriteEditViewModel : SilentErrorViewModel() {
 
     private val useCase: FavoriteUseCase by lazy {
-        FavoriteUseCase(FavoriteRepository.getRepo())
+        FavoriteUseCase(FavoriteRepository.getInstance())
     }
 
     private val symbolSource: MarketListManager

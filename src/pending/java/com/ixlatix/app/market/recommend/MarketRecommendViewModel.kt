@@ -32,7 +32,7 @@ class MarketRecommendViewModel : SilentErrorViewModel() {
     }
 
     private fun createFavoriteUseCase(): FavoriteUseCase {
-        return FavoriteUseCase(FavoriteRepository.instance())
+        return FavoriteUseCase(FavoriteRepository.getInstance())
     }
 
     /**

@@ -123,7 +123,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
         }
 
         // 设置 标题 以表示当前数据
-        setTitleText(
+        setToolbarTitle(
             ResourceStrings.getString(
                 if (viewModel.isEntrustType()) "ob_spot_export_history_entrust" else "ob_spot_export_history_trade"
             )

@@ -31,7 +31,7 @@ import com.ixlatix.utilslib.DecimalUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import holder.SpotPositionViewHolder
-import span.KeyboardUtils
+import span.ColorClickableSpan
 
 class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, FragmentSpotPositionBinding>() {
 
@@ -68,7 +68,7 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
             // theme color attribute used for the clickable announcement link
             val color = UiUtils.getThemeAttrData(activity, com.ixlatix.client.R.attr.primary)
             spannable.setSpan(
-                object : KeyboardUtils(color) {
+                object : ColorClickableSpan(color) {
                     override fun onClick(widget: View) {
                         WebActivity.start(activity, "", SupportUrls.announcementUrl())
                     }

@@ -97,7 +97,7 @@ class SpotViewModel : SilentErrorViewModel() {
 
     private val riskLimitUseCase: RiskLimitUseCase by lazy { RiskLimitUseCase(UserRepository.instance) }
 
-    private val favoriteUseCase: FavoriteUseCase by lazy { FavoriteUseCase(FavoriteRepository.instance) }
+    private val favoriteUseCase: FavoriteUseCase by lazy { FavoriteUseCase(FavoriteRepository.getInstance()) }
 
     // ========== 交易时段 ==========
 

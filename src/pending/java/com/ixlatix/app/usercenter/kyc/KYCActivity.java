@@ -21,7 +21,7 @@ import com.ixlatix.uicomponents.widget.ObToolbar;
 import e8.KycInfoFragment;
 import e8.KycUploadFragment;
 import app.di5.AppComponent;
-import h6.ActivityModule;
+import module.ActivityModule;
 import p1.ResourceHelper;
 import navigation.NotificationNavigator;
 import tc.KycInjector;

@@ -23,7 +23,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.EnvironmentUtils;
-import com.ixlatix.app.utils.LocaleUtils;
+import app.flags.FlagResources;
+import app.theme.ThemeColors;
+import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.PanelAnimationUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
@@ -253,7 +255,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
         {
             super(null);
             // Decided once per adapter. English locales show only the English name.
-            this.hideNativeName = LocaleUtils.isEnglish();
+            this.hideNativeName = ThemeColors.isEnglish();
             // View type 0 is a letter header row; type 1 is a country row. onCountryClicked relies
             // on the same numbering.
             addItemType(0, 2131624379);
@@ -288,7 +290,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
             if (!TextUtils.isEmpty(entity.getCode()))
             {
                 RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(ResourceHelper.dp2px(UserSession.getAppContext(), 2f)));
-                Glide.with(mContext).load(LocaleUtils.getFlagResId(mContext, entity.getCode())).apply(requestOptions).into(imageView);
+                Glide.with(mContext).load(FlagResources.getFlagResourceId(mContext, entity.getCode())).apply(requestOptions).into(imageView);
             }
             helper.setGone(R.id.country_native_name_tv, hideNativeName);
             helper.setText(R.id.country_native_name_tv, entity.getCountryName());
@@ -719,7 +721,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
                 docDefinitions.put("IDENTITY", new SNSDocumentDefinition(documentType, country));
             }
             Logger2.tag("TAG_SUMSUB_SDK").debug("cardType=" + documentType + ", country=" + country);
-            sumsubSdk = new SNSMobileSDK.Builder(this).withLocale(LocaleUtils.getLocale()).withPreferredDocumentDefinitions(docDefinitions)
+            sumsubSdk = new SNSMobileSDK.Builder(this).withLocale(CacheUtils.getCurrentLocale()).withPreferredDocumentDefinitions(docDefinitions)
                     .withAccessToken(accessToken, this.tokenExpirationHandler).withErrorHandler(this.errorHandler)
                     .withCompleteHandler(this.completeHandler).withStateChangedHandler(this.stateChangedHandler).build();
             sumsubSdk.launch();

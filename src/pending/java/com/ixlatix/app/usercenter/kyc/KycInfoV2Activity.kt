@@ -16,7 +16,7 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
 import com.ixlatix.app.utils.UserSession
 import com.ixlatix.app.view.KycInfoItemView
-import com.ixlatix.base.activity.BaseActivity3
+import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityKycInfoV2Binding
 import com.ixlatix.mvp.model.entity.account.KycInfoEntity
@@ -24,8 +24,8 @@ import com.ixlatix.uicomponents.button.ObButton
 import builder.MessageDialogBuilder
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import kotlinx.coroutines.flow.collectLatest
-import localization.bind
-import localization.bindFormat
+import app.ui.helpers.setTextFromKey
+import app.ui.helpers.setTextFromKeyWithArg
 import navigation.NotificationNavigator
 import app.text.span.LinkSpan
 import app.theme.ThemeColors
@@ -33,7 +33,7 @@ import views.ViewVisibility
 
 class KycInfoV2Activity
 :
-    BaseActivity3<KycV2ViewModel, ActivityKycInfoV2Binding>() {
+    StatusBarBindingActivity<KycV2ViewModel, ActivityKycInfoV2Binding>() {
     companion object
 
     // Set once the screen has been stopped, so the data is reloaded when it comes back
@@ -63,11 +63,11 @@ class KycInfoV2Activity
         toolbar.setTitle(ResourceStrings.text("ob_author_certify"))
         toolbar.setNavigationOnClickListener { finish() }
 
-        tvSeniorCertify.bind("ob_user_senior_certify")
-        tvSeniorRateTitle.bind("ob_common_withdraw_limit_extra")
-        tvSeniorUSDTitle.bind("ob_kyc_quota")
+        tvSeniorCertify.setTextFromKey("ob_user_senior_certify")
+        tvSeniorRateTitle.setTextFromKey("ob_common_withdraw_limit_extra")
+        tvSeniorUSDTitle.setTextFromKey("ob_kyc_quota")
         tvSeniorUSDAmount.text = "--"
-        btnSenior.bind("ob_user_go_auth")
+        btnSenior.setTextFromKey("ob_user_go_auth")
         btnSenior.setOnClickListener {
             // The tag holds the status written by updateAuthButton. Non-null means a senior record
             // exists, so its status page opens (type 1). Null, either before user info arrives or
@@ -76,11 +76,11 @@ class KycInfoV2Activity
             else proceedWithCountry()
         }
 
-        tvPrimaryCertify.bind("ob_user_primary_certify")
-        tvPrimaryRateTitle.bind("ob_common_withdraw_limit_extra")
-        tvPrimaryBtcTitle.bind("ob_kyc_quota")
+        tvPrimaryCertify.setTextFromKey("ob_user_primary_certify")
+        tvPrimaryRateTitle.setTextFromKey("ob_common_withdraw_limit_extra")
+        tvPrimaryBtcTitle.setTextFromKey("ob_kyc_quota")
         tvPrimaryBtcAmount.text = "--"
-        btnPrimary.bind("ob_user_go_auth")
+        btnPrimary.setTextFromKey("ob_user_go_auth")
         btnPrimary.setOnClickListener {
             // This is the same rule for the junior level with type 0. Without a record, the junior
             // KYC country picker opens.
@@ -124,16 +124,16 @@ class KycInfoV2Activity
                 it ?: return@collectLatest
                 updateAuthButton(binding.btnPrimary, it.kycInfo.junior)
                 updateAuthButton(binding.btnSenior, it.kycInfo.senior)
-                binding.tvPrimaryKycInfo.bindFormat("ob_kyc_level_two_description", it.kycInfo.level2)
+                binding.tvPrimaryKycInfo.setTextFromKeyWithArg("ob_kyc_level_two_description", it.kycInfo.level2)
                 binding.tvPrimaryBtcAmount.text = TextFormatter.formatAmount(it.kycInfo.level2, "BTC")
-                binding.tvSeniorBtcTitle.bindFormat("ob_kyc_level_two_description", it.kycInfo.level3)
+                binding.tvSeniorBtcTitle.setTextFromKeyWithArg("ob_kyc_level_two_description", it.kycInfo.level3)
                 binding.tvSeniorUSDAmount.text = TextFormatter.formatAmount(it.kycInfo.level3, "BTC")
                 // Nothing in this collector shows the block again once a senior success has hidden
                 // it.
                 if (it.kycInfo.senior?.isSuccess == true) ViewVisibility.hide(binding.llUnknownStatus)
                 // The remaining-attempts text is visible only after a failed senior check.
                 ViewVisibility.setVisible(binding.tvJuniorStatus, it.kycInfo.senior?.isFail == true)
-                binding.tvJuniorStatus.bindFormat(
+                binding.tvJuniorStatus.setTextFromKeyWithArg(
                     "ob_user_kyc_verification_remain_times",
                     it.kycInfo.remainAuthTimes.toString()
                 )
@@ -187,11 +187,11 @@ class KycInfoV2Activity
         // The click listeners read this tag; it is null when there is no record.
         button.tag = keyInfo?.status
         if (keyInfo == null) {
-            button.bind("ob_user_go_auth")
+            button.setTextFromKey("ob_user_go_auth")
             button.backgroundTintList = getColorStateList(R.color.colorPrimary)
         } else when {
             keyInfo.isSuccess -> {
-                button.bind("ob_user_authenticated")
+                button.setTextFromKey("ob_user_authenticated")
                 button.isEnabled = false
                 // Returning here keeps a verified button disabled. Every other path, including a
                 // status that matches no branch and keeps its old text and tint, re-enables it
@@ -199,11 +199,11 @@ class KycInfoV2Activity
                 return
             }
             keyInfo.isFail -> {
-                button.bind("ob_user_kyc_audit_not_passed")
+                button.setTextFromKey("ob_user_kyc_audit_not_passed")
                 button.backgroundTintList = getColorStateList(R.color.colorAccent)
             }
             keyInfo.isProgress -> {
-                button.bind("ob_user_inreview")
+                button.setTextFromKey("ob_user_inreview")
                 button.backgroundTintList = getColorStateList(R.color.colorPrimary)
             }
         }
@@ -251,7 +251,7 @@ class KycInfoV2Activity
         if (!state.isVerified) ViewVisibility.hide(clKycInfoItem)
         else {
             ViewVisibility.show(clKycInfoItem)
-            tvKycInfoHint.bind("ob_user_kyc_verification_information")
+            tvKycInfoHint.setTextFromKey("ob_user_kyc_verification_information")
             cvCountry.setTitleValue(ResourceStrings.text("ob_common_country"))
             cvCountry.setContentValue(state.countryName())
             cvName.setTitleValue(ResourceStrings.text("ob_user_name"))

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.ixlatix.app.MyApplication;
-import com.ixlatix.app.utils.ColorSchemeHelper;
+import com.ixlatix.app.utils.ThemeSettings;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityColorPreferenceSettingBinding;
@@ -42,7 +42,7 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
     private void applyColorScheme(String colorType) {
         updateCheckMarks(colorType);
         finish();
-        ColorSchemeHelper.saveColorType(colorType);
+        ThemeSettings.setTheme(colorType);
         MyApplication.getInstance().refreshTheme();
         EventBus.getDefault().post(true, "com.ixlatix.mvp.ui.fragment.AccountFragment_CHANGE_THEME");
         Map<String, String> map = new HashMap<>();
@@ -96,7 +96,7 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
     public void P0(Bundle extras) {
         ((ActivityColorPreferenceSettingBinding) binding).firstLabel.setText(ResourceStrings.getString("ob_green_rise_red_drop"));
         ((ActivityColorPreferenceSettingBinding) binding).secondLabel.setText(ResourceStrings.getString("ob_red_rise_green_drop"));
-        updateCheckMarks(ColorSchemeHelper.getColorType());
+        updateCheckMarks(ThemeSettings.getTheme());
         ((ActivityColorPreferenceSettingBinding) binding).firstItemLayout.setTag("1");
         ((ActivityColorPreferenceSettingBinding) binding).firstItemLayout.setOnClickListener(colorClickListener);
         ((ActivityColorPreferenceSettingBinding) binding).secondItemLayout.setTag("2");

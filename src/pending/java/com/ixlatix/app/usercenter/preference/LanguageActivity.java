@@ -25,7 +25,6 @@ import java.util.List;
 
 import org.simple.eventbus.EventBus;
 
-import cache.CacheManager;
 import com.ixlatix.app.PrefKeys;
 import app.common.util.ContractDataCache;
 import app.context2.AppHolder;
@@ -113,7 +112,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
         // the cached settings, close.
         hideLoading(LoadingType.LOADING_DIALOG.getTypeName());
         EventBus.getDefault().post(language, "com.ixlatix.mvp.presenter.account.LanguageSetPresenter_UPDATE_LANGUAGE");
-        CacheManager.clear();
+        CacheManager.clearCache();
         KLineChartHelper.refreshLocalValues();
         ConfigHelper.reset();
         R3();

@@ -23,7 +23,7 @@ import java.util.Map;
 import language.ApiService;
 import app.cache.result.ActivityRouter;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
-import store.ConfigStore;
+import app.cache.ValueHolder;
 
 /**
  * Builds the language list for the view and downloads the string maps of languages that have no
@@ -33,10 +33,10 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
 
     private RxErrorHandler rxErrorHandler;
     private Application application;
-    private ConfigStore configStore;
+    private ValueHolder configStore;
     private ActivityRouter settingsStore;
 
-    public LanguagePresenter(ApiService model, LanguageView rootView, RxErrorHandler handler, Application application, ConfigStore configStore, ActivityRouter settingsStore) {
+    public LanguagePresenter(ApiService model, LanguageView rootView, RxErrorHandler handler, Application application, ValueHolder configStore, ActivityRouter settingsStore) {
         super(model, rootView);
         this.rxErrorHandler = handler;
         this.application = application;

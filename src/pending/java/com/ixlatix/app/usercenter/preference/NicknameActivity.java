@@ -20,7 +20,7 @@ import com.ixlatix.mvp.model.entity.account.NickEntity;
 import java.util.concurrent.TimeUnit;
 
 import app.di5.AppComponent;
-import injection.ActivityModule;
+import module.ActivityModule;
 import app.callback3.SimpleTextWatcher;
 import app.rx.RxView;
 import settings.NicknameComponentFactory;

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.di5.AppComponent;
-import injection.ActivityModule;
+import module.ActivityModule;
 import settings.LanguageComponentFactory;
 import settings.LanguagePresenter2;
 import com.ixlatix.base.activity.ActivityHelper;

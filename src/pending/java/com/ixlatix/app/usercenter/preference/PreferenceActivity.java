@@ -15,11 +15,11 @@ import androidx.core.app.NotificationManagerCompat;
 
 import com.ixlatix.app.usercenter.AboutUsActivity;
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.ColorModeStore;
+import com.ixlatix.app.utils.ThemeSettings;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.IndentationSettings;
-import com.ixlatix.app.utils.TimeZoneConfig;
+import com.ixlatix.app.utils.TimeZoneSettings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.R;
@@ -44,9 +44,9 @@ import builder.MessageDialogBuilder;
 import com.ixlatix.base.activity.ActivityHelper;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 
-import injection.ActivityModule;
+import module.ActivityModule;
 
-import loading.LoadingHelper;
+import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 
 import toast.ToastHelper;
 
@@ -57,7 +57,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 
 	ActivityHelper dialog;
 
-	private LoadingHelper loadingHelper;
+	private LoadingProgressDialog loadingHelper;
 	/**
 	 * Kept as fixed instances so that handler.removeCallbacks can match and cancel the exact
 	 * Runnable that was posted.
@@ -101,7 +101,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 
 	@Override
 	public void a2(AppComponent component) {
-		loadingHelper = new LoadingHelper(this);
+		loadingHelper = new LoadingProgressDialog(this);
 		PreferenceInjector.builder()
 				.appComponent(component)
 				.activityModule(new ActivityModule(this))
@@ -121,7 +121,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 	}
 
 	@Override
-	public LoadingHelper getLoadingHelper() {
+	public LoadingProgressDialog getLoadingHelper() {
 		return loadingHelper;
 	}
 
@@ -273,7 +273,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 		// A mode of "0" means the choice follows the device locale, resolved through
 		// LocaleHelper. After that, "2" selects the second icon, and "1" or any other value
 		// uses the first.
-		String riseDropType = ColorModeStore.getColorMode();
+		String riseDropType = ThemeSettings.getTheme();
 		if ("0".equals(riseDropType)) {
 			riseDropType = LocaleHelper.getDefaultColorType(Locale.getDefault());
 		}
@@ -387,7 +387,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 				}
 				case R.id.item_eight: {
 					// Clears the "new" marker before opening the screen.
-					TimeZoneConfig.setNewTag(false);
+					TimeZoneSettings.setNewTag(false);
 					startActivity(new Intent(getActivity(), TimeZoneSettingActivity.class));
 					break;
 				}

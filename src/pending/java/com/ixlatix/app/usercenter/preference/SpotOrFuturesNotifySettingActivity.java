@@ -24,7 +24,7 @@ import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.ixlatix.utilslib.NumberFormatter;
 
 
-import h6.ActivityModule;
+import module.ActivityModule;
 
 import app.callback3.ClickDebounceListener;
 

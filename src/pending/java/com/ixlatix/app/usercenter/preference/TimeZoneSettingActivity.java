@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.ixlatix.app.R;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.TimeZonePrefs;
+import com.ixlatix.app.utils.TimeZoneSettings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 import com.ixlatix.uicomponents.widget.radiobutton.RadioGroupView;
@@ -24,7 +24,7 @@ import r8.TimeZoneDialog;
 
 /**
  * Chooses the time zone mode: mode 1 hides the time zone picker and mode 0 shows it. Every change
- * is written to TimeZonePrefs at once.
+ * is written to TimeZoneSettings at once.
  */
 public class TimeZoneSettingActivity extends BaseActivity {
     private ObToolbar toolbar;
@@ -50,8 +50,8 @@ public class TimeZoneSettingActivity extends BaseActivity {
     @Override
     public void P0(Bundle bundle) {
         initViews();
-        this.timeZoneMode = TimeZonePrefs.getTimeZoneMode();
-        this.timeZoneId = TimeZonePrefs.getTimeZoneId();
+        this.timeZoneMode = TimeZoneSettings.getTimeZoneMode();
+        this.timeZoneId = TimeZoneSettings.getUtcTimeZone();
         // Any stored mode other than 1 is shown with the other radio item selected and the picker
         // visible.
         if (this.timeZoneMode == 1) {
@@ -150,10 +150,10 @@ public class TimeZoneSettingActivity extends BaseActivity {
      * along with mode 1. timeZoneId must not be null here.
      */
     private void saveTimeZoneSetting() {
-        int currentMode = TimeZonePrefs.getTimeZoneMode();
-        String currentId = TimeZonePrefs.getTimeZoneId();
+        int currentMode = TimeZoneSettings.getTimeZoneMode();
+        String currentId = TimeZoneSettings.getUtcTimeZone();
         if (!this.timeZoneId.equals(currentId) || currentMode != this.timeZoneMode) {
-            TimeZonePrefs.saveTimeZone(this.timeZoneId, this.timeZoneMode);
+            TimeZoneSettings.updateTimeZone(this.timeZoneId, this.timeZoneMode);
         }
     }
 

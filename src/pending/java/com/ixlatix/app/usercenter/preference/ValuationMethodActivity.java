@@ -27,7 +27,7 @@ import java.util.List;
 
 import listener.OnItemClickListener;
 
-import modules.ActivityModule;
+import module.ActivityModule;
 
 import org.simple.eventbus.EventBus;
 

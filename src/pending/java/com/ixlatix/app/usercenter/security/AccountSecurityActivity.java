@@ -510,11 +510,11 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
     @Override
     public void a2(@NonNull AppComponent appComponent) {
         DaggerAccountSecurityComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .errorHandler(new ErrorHandler(this))
+                .setView(appComponent)
+                .setActivityModule(new DialogModule(this))
+                .setModule(new SecurityModule(this))
                 .build()
-                .inject(this);
+                .visitAccountSecurity(this);
     }
 
     private void loadFingerprintKey() {

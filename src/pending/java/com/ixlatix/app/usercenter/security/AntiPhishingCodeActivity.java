@@ -76,11 +76,11 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
     @Override
     public void a2(AppComponent appComponent) {
         ResetSecurityComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .antiPhishingModule(new AntiPhishingModule(this))
+                .setSecurityDependency2(appComponent)
+                .setAppComponent(new DialogModule(this))
+                .setSecurityDependency(new AntiPhishingModule(this))
                 .build()
-                .inject(this);
+                .visitAntiPhishingCode(this);
 
     }
 

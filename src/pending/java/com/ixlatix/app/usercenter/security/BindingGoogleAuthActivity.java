@@ -86,8 +86,8 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
         // injection.
         permissions = new RxPermissions(this);
         BackupSecretKeyComponent.builder()
-                .appComponent(appComponent)
-                .backupSecretKeyModule(new BackupSecretKeyModule(this)).build().inject(this);
+                .activityModule(appComponent)
+                .backupModule(new BackupSecretKeyModule(this)).build().inject(this);
     }
 
     @Override

@@ -156,13 +156,13 @@ public final class DaggerAccountSecurityComponent {
         switch (providerId) {
           case 0: // com.ixlatix.app.usercenter.security.WithdrawBindPresenter 
           // The view's d() result reaches both this presenter and the AntiPhishingModel in case 2.
-          return (T) new WithdrawBindPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).f()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).d()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).g()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).a()));
+          return (T) new WithdrawBindPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).rxErrorHandler()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).application()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).imageLoader()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).appManager()));
 
           case 1: // com.ixlatix.app.usercenter.security.SecurityModel 
           return (T) SecurityModelProvider.provideModel(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getModule(componentImpl), componentImpl.modelImplProvider.get());
 
           case 2: // com.ixlatix.app.usercenter.security.AntiPhishingModel 
-          return (T) new AntiPhishingModel(Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).j()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).e()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).d()));
+          return (T) new AntiPhishingModel(Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).repositoryManager()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).gson()), Preconditions.checkNotNullFromComponent(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getView(componentImpl).application()));
 
           case 3: // com.ixlatix.app.usercenter.security.SecurityView 
           return (T) SecurityViewProvider.provideView(DaggerAccountSecurityComponent.AccountSecurityComponentImpl.getModule(componentImpl));

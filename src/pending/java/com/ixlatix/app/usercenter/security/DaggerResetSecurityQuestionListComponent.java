@@ -157,18 +157,18 @@ public final class DaggerResetSecurityQuestionListComponent {
           case 0: // com.ixlatix.app.usercenter.security.ResetSecurityQuestionListPresenter 
           // The view's d() result goes to both the presenter and the model in case 2. f(), g() and
           // a() feed only the presenter.
-          return (T) new ResetSecurityQuestionListPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).f()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).d()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).g()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).a()));
+          return (T) new ResetSecurityQuestionListPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).rxErrorHandler()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).application()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).imageLoader()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).appManager()));
 
           case 1: // com.ixlatix.app.usercenter.security.AssetsSymbolApi 
           // The module turns the model from case 2 into the AssetsSymbolApi that the presenter
           // receives.
-          return (T) ThirdLoginBindFactory.provideModel(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getModule(componentImpl), componentImpl.modelImplProvider.get());
+          return (T) ThirdLoginBindFactory.provideAssetsSymbolApi(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getModule(componentImpl), componentImpl.modelImplProvider.get());
 
           case 2: // com.ixlatix.app.usercenter.security.AssetsSymbolModel 
-          return (T) new AssetsSymbolModel(Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).j()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).e()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).d()));
+          return (T) new AssetsSymbolModel(Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).repositoryManager()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).gson()), Preconditions.checkNotNullFromComponent(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getView(componentImpl).application()));
 
           case 3: // com.ixlatix.app.usercenter.security.ResetSecuritySymbolView 
-          return (T) ThirdLoginCredentialFactory.provideView(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getModule(componentImpl));
+          return (T) ThirdLoginCredentialFactory.provideResetSecuritySymbolView(DaggerResetSecurityQuestionListComponent.ResetSecurityQuestionListComponentImpl.getModule(componentImpl));
 
           // Any id outside 0 to 3 means initialize was wired wrongly. It fails at once, carrying
           // the bad id.

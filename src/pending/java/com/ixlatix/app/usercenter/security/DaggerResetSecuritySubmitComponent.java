@@ -117,7 +117,7 @@ public final class DaggerResetSecuritySubmitComponent {
       PresenterBinder.setPresenter(instance, presenterProvider.get());
       // The binding comes from the same view accessor g() that the presenter receives as its third
       // extra argument.
-      ResetSecuritySubmitActivityInjector.injectActivityHelper(instance, Preconditions.checkNotNullFromComponent(view.g()));
+      ResetSecuritySubmitActivityInjector.injectActivityHelper(instance, Preconditions.checkNotNullFromComponent(view.imageLoader()));
       ResetSecuritySubmitActivityInjector.injectLoadingDialog(instance, DialogModule_ProvideDialogFactory.provideDialog(activityModule));
       return instance;
     }
@@ -158,13 +158,13 @@ public final class DaggerResetSecuritySubmitComponent {
         switch (providerId) {
           case 0: // com.ixlatix.app.usercenter.security.ResetSecurityPresenter 
           // d() from the view feeds both this presenter and the model in case 2.
-          return (T) new ResetSecurityPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).f()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).d()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).g()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).a()));
+          return (T) new ResetSecurityPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).rxErrorHandler()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).application()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).imageLoader()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).appManager()));
 
           case 1: // com.ixlatix.app.usercenter.security.ResetSecurityLostApi 
           return (T) ResetSecurityLostModelProvider.provideModel(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getModule(componentImpl), componentImpl.modelImplProvider.get());
 
           case 2: // com.ixlatix.app.usercenter.security.ResetSecurityLostModel 
-          return (T) new ResetSecurityLostModel(Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).j()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).e()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).d()));
+          return (T) new ResetSecurityLostModel(Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).repositoryManager()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).gson()), Preconditions.checkNotNullFromComponent(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getView(componentImpl).application()));
 
           case 3: // com.ixlatix.app.usercenter.security.ResetSecurityListView 
           return (T) ResetSecurityViewProvider.provideView(DaggerResetSecuritySubmitComponent.ResetSecuritySubmitComponentImpl.getModule(componentImpl));

@@ -138,13 +138,13 @@ public final class DaggerThirdAccountBindComponent {
         switch (providerId) {
           case 0: // com.ixlatix.app.usercenter.security.ThirdAccountBindPresenter 
           // The view's d() result is passed to both the presenter and the impl in case 2.
-          return (T) new ThirdAccountBindPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).f()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).d()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).g()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).a()));
+          return (T) new ThirdAccountBindPresenter(componentImpl.modelProvider.get(), componentImpl.viewProvider.get(), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).rxErrorHandler()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).application()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).imageLoader()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).appManager()));
 
           case 1: // com.ixlatix.app.usercenter.security.ThirdAccountBindModel 
           return (T) ThirdAccountBindModelFactory.provideModel(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getModule(componentImpl), componentImpl.modelImplProvider.get());
 
           case 2: // com.ixlatix.app.usercenter.security.ThirdAccountBindModelImpl 
-          return (T) new ThirdAccountBindModelImpl(Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).j()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).e()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).d()));
+          return (T) new ThirdAccountBindModelImpl(Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).repositoryManager()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).gson()), Preconditions.checkNotNullFromComponent(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getView(componentImpl).application()));
 
           case 3: // com.ixlatix.app.usercenter.security.ThirdAccountBindView 
           return (T) ThirdAccountBindViewFactory.provideView(DaggerThirdAccountBindComponent.ThirdAccountBindComponentImpl.getModule(componentImpl));

@@ -38,8 +38,8 @@ public class GestureGuidePageActivity extends LegacyBindingActivity<AccountVerif
     @Override
     public void a2(AppComponent appComponent) {
         GestureGuidePageComponent.builder()
-                .appComponent(appComponent)
-                .gestureGuidePageModule(new GestureGuidePageModule(this)).build().inject(this);
+                .setActivityModule(appComponent)
+                .setGestureGuidePageModule(new GestureGuidePageModule(this)).build().inject(this);
     }
 
     @Override

@@ -245,8 +245,8 @@ public class GesturePasswordActivity
 
     @Override
     public void a2(AppComponent appComponent) {
-        GesturePasswordComponent.builder().appComponent(appComponent)
-                .gesturePasswordModule(new GesturePasswordModule(this)).build().inject(this);
+        GesturePasswordComponent.builder().setActivityModule(appComponent)
+                .setGesturePasswordModule(new GesturePasswordModule(this)).build().inject(this);
     }
 
     @Override

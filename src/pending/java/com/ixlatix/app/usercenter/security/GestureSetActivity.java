@@ -19,7 +19,7 @@ import app.di3.DialogModule;
 
 import app.account.bind.SecurityStatusPresenter;
 
-import contract.GestureSetView;
+import app.account.contract.SecurityStatusView;
 
 import app.callback3.ClickDebounceListener;
 
@@ -31,7 +31,7 @@ import app.di5.AppComponent;
 
 import toast.ToastHelper;
 
-public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPresenter, ActivitySetGestureBinding> implements GestureSetView {
+public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPresenter, ActivitySetGestureBinding> implements SecurityStatusView {
 
     /**
      * Only ever passed 1 and read through a(); its result decides whether a gesture counts as set.
@@ -43,9 +43,9 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     public void a2(AppComponent appComponent) {
         // Builds the injector that supplies the presenter; it must run before any presenter use.
         GestureSetComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .helpCenterModule(new HelpCenterModule(this))
+                .setActivityModule(appComponent)
+                .setIgnoredModule(new DialogModule(this))
+                .setGestureSetModule(new HelpCenterModule(this))
                 .build()
                 .inject(this);
     }

@@ -139,9 +139,9 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     @Override
     public void a2(AppComponent appComponent) {
         GoogleCerVerifyComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .googleCerVerifyModule(new GoogleCerVerifyModule(this))
+                .setActivityModule(appComponent)
+                .setPresenterModule(new DialogModule(this))
+                .setGoogleCerVerifyModule(new GoogleCerVerifyModule(this))
                 .build()
                 .inject(this);
     }

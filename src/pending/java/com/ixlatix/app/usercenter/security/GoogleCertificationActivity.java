@@ -32,8 +32,8 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
     @Override
     public void a2(AppComponent appComponent) {
         GoogleCertificationComponent.builder()
-                .appComponent(appComponent)
-                .googleCertificationModule(new GoogleCertificationModule(this))
+                .setActivityModule(appComponent)
+                .setGoogleCertificationModule(new GoogleCertificationModule(this))
                 .build()
                 .inject(this);
     }

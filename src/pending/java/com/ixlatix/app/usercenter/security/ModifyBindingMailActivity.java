@@ -306,9 +306,9 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     @Override
     public void a2(AppComponent appComponent) {
         BindingMobileComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .bindingMobileModule(new BindingMobileModule(this))
+                .activityModule(appComponent)
+                .mainComponentModule(new DialogModule(this))
+                .bindingModule(new BindingMobileModule(this))
                 .build()
                 .inject(this);
     }

@@ -30,7 +30,7 @@ import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvvm.net.response.PasskeyAuthToken;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.ixlatix.uicomponents.input.CountdownInputView;
-import component.DaggerBindingMobileComponent;
+import app.di.BindingMobileComponent;
 import app.account.contract.SelectCountryView;
 import app.di3.DialogModule;
 import app.di5.AppComponent;
@@ -276,8 +276,8 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
 
     @Override
     public void a2(@NonNull AppComponent appComponent) {
-        DaggerBindingMobileComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this))
-                .bindingMobileModule(new BindingMobileModule(this)).build().inject(this);
+        BindingMobileComponent.builder().activityModule(appComponent).mainComponentModule(new DialogModule(this))
+                .bindingModule(new BindingMobileModule(this)).build().inject(this);
     }
 
     /**

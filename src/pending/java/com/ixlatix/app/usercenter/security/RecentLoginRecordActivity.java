@@ -15,7 +15,7 @@ import com.ixlatix.mvp.model.entity.account.UserBindEntity;
 import com.ixlatix.mvp.ui.adapter.account.RecentLoginRecordAdapter;
 import com.ixlatix.mvp.ui.widget.linearlayout.WrapContentLinearLayoutManager;
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
-import decoration.DividerDecoration;
+import decoration.DividerItemDecoration;
 import app.di3.DialogModule;
 import app.di5.AppComponent;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -54,7 +54,7 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
 
         // The height is converted from 1 dp to pixels for the current density. The colour comes
         // from a theme attribute.
-        binding.recyclerView.addItemDecoration(new DividerDecoration(getActivity(), 0, UiUtils.dpToPx(this, 1.0F), UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.dividerPrimary)));
+        binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), 0, UiUtils.dpToPx(this, 1.0F), UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.dividerPrimary)));
     }
 
     @Override
@@ -104,8 +104,8 @@ public class RecentLoginRecordActivity extends LegacyBindingActivity<WithdrawBin
 
     @Override
     public void a2(@NonNull AppComponent appComponent) {
-        DaggerAccountSecurityComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this))
-                .securityModule(new SecurityModule(this)).build().inject(this);
+        DaggerAccountSecurityComponent.builder().setView(appComponent).setActivityModule(new DialogModule(this))
+                .setModule(new SecurityModule(this)).build().visitRecentLoginRecord(this);
     }
 
     @Override

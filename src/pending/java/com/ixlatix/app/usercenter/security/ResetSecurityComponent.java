@@ -92,7 +92,7 @@ public final class ResetSecurityComponent {
             // component shares one presenter.
             PresenterBinder.setPresenter(activity, antiPhishingCodePresenterProvider.get());
             // The dialog comes straight from the module factory, not from a cached provider.
-            AntiPhishingCodeInjector.setDialog(activity, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
+            AntiPhishingCodeActivityInjector.injectDialog(activity, DialogModule_ProvideDialogFactory.provideDialog(dialogModule));
             return activity;
         }
 
@@ -125,7 +125,7 @@ public final class ResetSecurityComponent {
                                 Preconditions.checkNotNullFromComponent(componentImpl.appComponent.valueHolder()),
                                 Preconditions.checkNotNullFromComponent(componentImpl.appComponent.activityRouter()));
                     case 1:
-                        return (T) AntiPhishingModule_ProvideModelFactory.provideModel(componentImpl.antiPhishingModule,
+                        return (T) AntiPhishingCodeModelProvider.provideModel(componentImpl.antiPhishingModule,
                                 componentImpl.antiPhishingCodeModelProvider.get());
                     case 2:
                         return (T) new AntiPhishingCodeModel(
@@ -133,7 +133,7 @@ public final class ResetSecurityComponent {
                                 Preconditions.checkNotNullFromComponent(componentImpl.appComponent.gson()),
                                 Preconditions.checkNotNullFromComponent(componentImpl.appComponent.application()));
                     case 3:
-                        return (T) AntiPhishingModule_ProvideViewFactory.provideView(componentImpl.antiPhishingModule);
+                        return (T) AntiPhishingCodeViewProvider.provideView(componentImpl.antiPhishingModule);
                     default:
                         // Only ids 0 to 3 are created in initialize.
                         throw new AssertionError(id);

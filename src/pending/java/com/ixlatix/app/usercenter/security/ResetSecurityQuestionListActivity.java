@@ -386,7 +386,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    @Override
    public void a2(@NonNull AppComponent appComponent) {
       // Injects the loading dialog returned by getDialog.
-      DaggerResetSecurityQuestionListComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).resetSecurityModule(new ResetSecurityModule(this)).build().inject(this);
+      DaggerResetSecurityQuestionListComponent.builder().setView(appComponent).setActivityModule(new DialogModule(this)).setModule(new PresenterHolder(this)).build().visitQuestionList(this);
    }
 
    /**

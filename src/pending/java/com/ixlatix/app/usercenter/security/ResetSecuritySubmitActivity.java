@@ -174,11 +174,11 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     public void a2(AppComponent appComponent) {
         rxPermissions = new RxPermissions(this);
         DaggerResetSecuritySubmitComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .resetSecurityModule(new ResetSecurityModule2(this))
+                .setView(appComponent)
+                .setActivityModule(new DialogModule(this))
+                .setModule(new ResetSecurityModule2(this))
                 .build()
-                .inject(this);
+                .visitSubmit(this);
     }
 
     @Override

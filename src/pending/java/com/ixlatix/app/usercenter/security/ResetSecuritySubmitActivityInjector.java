@@ -2,7 +2,7 @@ package com.ixlatix.app.usercenter.security;
 
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 
-import app.cache.b_2;
+import app.cache.ValueHolder;
 
 public final class ResetSecuritySubmitActivityInjector {
   /**
@@ -10,7 +10,7 @@ public final class ResetSecuritySubmitActivityInjector {
    * visible within this package.
    */
   public static void injectActivityHelper(ResetSecuritySubmitActivity instance,
-      b_2 binding) {
+      ValueHolder binding) {
     instance.binding = binding;
   }
 

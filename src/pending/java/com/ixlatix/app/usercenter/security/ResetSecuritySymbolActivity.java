@@ -73,11 +73,11 @@ public class ResetSecuritySymbolActivity
     @Override
     public void a2(AppComponent appComponent) {
         DaggerResetSecurityQuestionListComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .resetSecurityModule(new ResetSecurityModule(this))
+                .setView(appComponent)
+                .setActivityModule(new DialogModule(this))
+                .setModule(new PresenterHolder(this))
                 .build()
-                .inject(this);
+                .visitSymbol(this);
     }
 
     @Override

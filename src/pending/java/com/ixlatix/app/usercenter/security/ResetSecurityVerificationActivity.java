@@ -193,10 +193,10 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     public void a2(AppComponent appComponent)
     {
         DaggerResetSecuritySubmitComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .resetSecurityModule(new ResetSecurityModule(this)).build()
-                .inject(this);
+                .setView(appComponent)
+                .setActivityModule(new DialogModule(this))
+                .setModule(new ResetSecurityModule2(this)).build()
+                .visitVerification(this);
     }
 
     @Override

@@ -162,9 +162,9 @@ public class SSOActivity extends LegacyBindingActivity<ThirdAccountBindPresenter
     public void a2(AppComponent appComponent)
     {
         DaggerThirdAccountBindComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(this))
-                .thirdAccountBindModule(new ThirdAccountBindModule(this)).build()
+                .setView(appComponent)
+                .setActivityModule(new DialogModule(this))
+                .setModule(new ThirdAccountBindModule(this)).build()
                 .inject(this);
     }
 

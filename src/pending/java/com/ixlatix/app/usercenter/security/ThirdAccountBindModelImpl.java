@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import java.util.List;
 import java.util.Map;
 
-import app.cache.result.f_2;
+import app.cache.result.RepositoryManager;
 
 import okhttp3.RequestBody;
 
@@ -29,7 +29,7 @@ public class ThirdAccountBindModelImpl extends BaseModel implements ThirdAccount
 
   private Application application;
 
-  public ThirdAccountBindModelImpl(f_2 repositoryManager,Gson gson,Application application) {
+  public ThirdAccountBindModelImpl(RepositoryManager repositoryManager,Gson gson,Application application) {
     super(repositoryManager);
     this.gson = gson;
     this.application = application;

@@ -61,7 +61,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
         // A Google entry is kept only while Google login is enabled for the current activity.
         // Otherwise it is skipped.
         if (userThirdBindEntity.getThirdPartyType().equals(AppConfig.ThirdLoginType.GOOGLE.getValue())) {
-            if (!GoogleHelper.isGoogleLoginEnabled(mRootView.getActivity()))
+            if (!GoogleHelper.isGoogleLoginEnabled(view.getActivity()))
                 return;
         }
         // A Telegram entry is skipped whenever Telegram login is switched off.
@@ -96,9 +96,9 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
     private Observable thirdPartyAuth(AppConfig.ThirdLoginType type, Map<String, Object> requestParams){
         // Only Google and Telegram have an auth call, and both get null as the second argument.
         if (type == AppConfig.ThirdLoginType.GOOGLE) {
-            return mModel.googleAuth(requestParams,null);
+            return model.googleAuth(requestParams,null);
         }else if (type == AppConfig.ThirdLoginType.TELEGRAM) {
-            return mModel.telegramAuth(requestParams,null);
+            return model.telegramAuth(requestParams,null);
         }
         // Any other type yields null, and bindThirdAccount then does nothing.
         return null;
@@ -110,9 +110,9 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
     public void loadThirdBinds() {
         // The server list is filtered by the local login switches before display, so a bound
         // account whose provider is disabled is not shown.
-        mModel.bindThirdAccountList()
-                .compose(RxTransformers.<List<UserThirdBindEntity>>loadingTransformer(mRootView, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new CallbackObserver<>(mRootView, new DataListener<List<UserThirdBindEntity>>() {
+        model.bindThirdAccountList()
+                .compose(RxTransformers.<List<UserThirdBindEntity>>loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver<>(view, new DataListener<List<UserThirdBindEntity>>() {
                     @Override
                     public void onError5(int code, String msg) {
                         onError2(code, msg);
@@ -120,7 +120,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
 
                     @Override
                     public void onNext(List<UserThirdBindEntity> userThirdBindEntityList) {
-                        mRootView.showThirdAccountList(filterThirdBinds(userThirdBindEntityList));
+                        view.showThirdAccountList(filterThirdBinds(userThirdBindEntityList));
                     }
                 }));
     }
@@ -133,14 +133,14 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
         UserInfoEntity userInfoEntity = UserSession.getInstance().getUserInfo();
         // With no cached user info, the area code falls back to an empty string.
         String areaCode = (userInfoEntity != null) ? userInfoEntity.getCountry() : "";
-        Intent intent = new Intent(mRootView.getActivity(), LoginSecondVerifyActivity.class);
+        Intent intent = new Intent(view.getActivity(), LoginSecondVerifyActivity.class);
         // These extra keys must match the ones LoginSecondVerifyActivity reads.
         intent.putExtra("key_auth_entity", authLogin);
         intent.putExtra("loginType", loginType);
         intent.putExtra("areaCode", areaCode);
         intent.putExtra("key_inner_bind_account", true);
         intent.putExtra("key_operate_account_type", 1);
-        mRootView.startActivitySafely(intent);
+        view.startActivitySafely(intent);
     }
 
     /**
@@ -154,8 +154,8 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
         if(authRequest == null){
             return ;
         }
-        authRequest.compose(RxTransformers.<AuthLoginEntity>loadingTransformer(mRootView,LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new CallbackObserver<>(mRootView, new DataListener<AuthLoginEntity>() {
+        authRequest.compose(RxTransformers.<AuthLoginEntity>loadingTransformer(view,LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver<>(view, new DataListener<AuthLoginEntity>() {
                     @Override
                     public void onError5(int code, String msg) {
                         onError2(code, msg);
@@ -188,8 +188,8 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
 
         // Unlike the other calls, this uses ioToMainTransformer, and its observer is built without
         // the view.
-        mModel.unbindThirdAccount(RequestBody.create(obj.toString(), Api.JSON))
-                .compose(RxTransformers.<String>ioToMainTransformer(mRootView, LoadingType.LOADING_DIALOG.getTypeName()))
+        model.unbindThirdAccount(RequestBody.create(obj.toString(), Api.JSON))
+                .compose(RxTransformers.<String>ioToMainTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(new DataListener<String>() {
                     @Override
                     public void onError5(int code, String msg) {
@@ -202,12 +202,12 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
                         loadThirdBinds();
                         // The list reload is issued first. Google sign-out needs the view still
                         // attached.
-                        if (mRootView == null) {
+                        if (view == null) {
                             return;
                         }
                         // Only a Google unbind also signs out the local provider session.
                         if(AppConfig.ThirdLoginType.GOOGLE.getValue().equals(type)){
-                            GoogleHelper.signOut(mRootView.getActivity());
+                            GoogleHelper.signOut(view.getActivity());
                         }
                     }
                 }));

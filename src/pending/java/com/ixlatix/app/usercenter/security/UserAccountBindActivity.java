@@ -42,7 +42,7 @@ import app.di3.LoginModule;
 import app.injection.LoginComponent;
 
 import app.callback3.ClickDebounceListener;
-import app.callback3.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 import app.callback3.SimpleTextWatcher;
 
 import app.util.UiUtils;
@@ -440,7 +440,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     @Override
     public void a2(AppComponent appComponent) {
         // Uses this activity for both modules. This fills the injected loadingDialog field.
-        LoginComponent.builder().appComponent(appComponent).dialogModule(new DialogModule(this)).loginModule(new LoginModule(this)).build().inject(this);
+        LoginComponent.builder().setViewContext(appComponent).setAppModule(new DialogModule(this)).setLoginModule(new LoginModule(this)).build().injectUserAccountBindActivity(this);
     }
 
     @Override

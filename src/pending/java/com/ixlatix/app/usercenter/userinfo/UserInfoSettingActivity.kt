@@ -7,14 +7,14 @@ import android.os.Bundle
 import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.content.res.AppCompatResources
-import viewutils.DensityUtils
+import views.DimenUtils
 import views.ViewVisibility
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixlatix.LoadingType
 import com.ixlatix.app.utils.ClipboardUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextFormatter
-import com.ixlatix.base.activity.BaseActivity3
+import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityUserInfoSettingBinding
 import com.ixlatix.mvp.model.api.Api
@@ -28,7 +28,7 @@ import navigation.NotificationNavigator
 import uievent.UserInfoSettingEvent
 import app.theme.ThemeColors
 
-class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, ActivityUserInfoSettingBinding>() {
+class UserInfoSettingActivity : StatusBarBindingActivity<UserInfoSettingViewModel, ActivityUserInfoSettingBinding>() {
 
     companion object {
         @JvmStatic
@@ -37,9 +37,7 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
         }
     }
 
-    private val binding: ActivityUserInfoSettingBinding by lazy { mBinding }
 
-    private val viewModel: UserInfoSettingViewModel by lazy { mViewModel }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -252,11 +250,11 @@ class UserInfoSettingActivity : BaseActivity3<UserInfoSettingViewModel, Activity
         AppCompatResources.getDrawable(this, iconRes)?.run {
             setTintList(ThemeColors.getColorStateList(this@UserInfoSettingActivity, colorAttrRes))
             // Fixed 20dp square bounds; without them the drawable has empty bounds.
-            setBounds(0, 0, DensityUtils.dp2px(20), DensityUtils.dp2px(20))
+            setBounds(0, 0, DimenUtils.dpToPx(20), DimenUtils.dpToPx(20))
             view
                 .valueEnd
                 .run {
-                    compoundDrawablePadding = DensityUtils.dp2px(8)
+                    compoundDrawablePadding = DimenUtils.dpToPx(8)
                     // this@run is the tinted drawable, not the TextView; it must have bounds
                     // because setCompoundDrawables does not apply intrinsic ones.
                     setCompoundDrawables(null, null, this@run, null)

@@ -107,7 +107,7 @@ import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import localconfig.ConfigFiles
-import localconfig.ConfigProvider
+import config.ConfigProvider
 import app.analytics.core.LogPool
 import app.analytics.logging.LogReporter
 import selleto.PairListBuilder
@@ -756,7 +756,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
         val activity = currentActivity
         // Works without an activity too, because a null context is passed through to
         // ConfigProvider.
-        val config = ConfigProvider.getInstance(activity?.getApplicationContext()).getAppUrlConfig()
+        val config = ConfigProvider.getInstance(activity?.getApplicationContext()).urlConfig
         val urlConfig = config?.getUrlConfig()
         val supportList = urlConfig?.getSupportUrlList()
         // Replies null, not "[]", when no support URL list is configured.
@@ -893,7 +893,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
 
     private fun isInstalledApp(call: MethodCall, result: MethodChannel.Result) {
         val packageName = call.arguments as String?
-        val isInstalled = PackageUtils.isInstalledApp(
+        val isInstalled = PackageUtils.isAppInstalled(
             AppSession.getAppContext(),
             packageName
         )
@@ -1375,7 +1375,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 "dexHomePageClosed" -> {
                     val activity = currentActivity
                     if (activity != null) {
-                        activity.startActivity(MainActivity.createDeeplinkIntent(activity, "dexHomePageClosed"))
+                        activity.startActivity(MainActivity.createDeeplinkIntentWithArgs(activity, "dexHomePageClosed", null))
                     }
                     result.success(true)
                 }

@@ -48,7 +48,7 @@ public class FuturesKLineDataSource implements KLineDataController.KLineDataSour
     private final FuturesService mFuturesService;
 
     public FuturesKLineDataSource() {
-        mFuturesService = AppContext.getInstance().getAppComponent().j().a(FuturesService.class);
+        mFuturesService = AppContext.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(FuturesService.class);
     }
 
     public Observable<BaseJson<FuturesKLineDto>> getKLineObservable(String symbol, Map<String, Object> paramsMap) {

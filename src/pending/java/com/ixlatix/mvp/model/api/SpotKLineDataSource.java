@@ -34,7 +34,7 @@ public class SpotKLineDataSource implements KLineDataController.KLineDataSource 
     private KLineDataController.KLinePushListener mWsCallback;
 
     public SpotKLineDataSource() {
-        mMarketService = AppContext.getInstance().getAppComponent().j().a(MarketService.class);
+        mMarketService = AppContext.getInstance().getAppComponent().repositoryManager().obtainRetrofitService(MarketService.class);
     }
 
     @Override

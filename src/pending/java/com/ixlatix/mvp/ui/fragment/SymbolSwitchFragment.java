@@ -104,7 +104,7 @@ import app.callback3.ClickDebounceListener;
 
 import app.common.util.ContractDataCache;
 
-import app.refresh.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.log.Logger2;
 
@@ -1519,8 +1519,8 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
-        SymbolSwitchComponent.builder().appComponent(appComponent).symbolSwitchModule(new SymbolSwitchModule(this)).build().inject(this);
+    public void injectComponent(AppComponent appComponent) {
+        SymbolSwitchComponent.builder().activityModule(appComponent).viewModule(new SymbolSwitchModule(this)).build().injectMembers(this);
     }
 
     /**

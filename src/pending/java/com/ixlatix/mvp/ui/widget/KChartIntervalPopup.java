@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.R;
 import com.ixlatix.app.kline.KLineIntervalSettingActivity;
-import com.ixlatix.app.utils.KLineIntervalProvider;
+import com.ixlatix.app.utils.KLineIntervals;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.mvp.model.entity.market.KLineInterval;
@@ -80,7 +80,7 @@ public class KChartIntervalPopup {
         ((TextView) contentView.findViewById(R.id.title_tv)).setText(ResourceStrings.getString("ob_k_line_intervals_setting"));
 
         // 加载时间周期数据
-        List<KLineInterval> intervals = KLineIntervalProvider.getIntervals(isFuture, symbol);
+        List<KLineInterval> intervals = KLineIntervals.getIntervalItems(isFuture, symbol);
 
         // 设置选中态
         for (KLineInterval interval : intervals) {

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import androidx.viewpager2.widget.ViewPager2
-import app.schedulers.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import app.theme.ThemeColors
 import com.ixlatix.uicomponents.R
 import com.zhpan.indicator.IndicatorView
@@ -68,7 +68,7 @@ class AutoPlayBannerController<V : ViewBinding, T> {
                 // The first tick fires after 3000 ms. Ticks are counted on the IO scheduler, but
                 // the pager is moved on the main thread.
                 disposable = Observable.interval(INTERVAL_TIME, INTERVAL_TIME, TimeUnit.MILLISECONDS, Schedulers.io())
-                    .observeOn(MainThreadSchedulers.mainThread())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnNext {
                         scrollToNext()
                     }.subscribe()

@@ -16,7 +16,7 @@ import com.ixlatix.mvp.model.api.Api
 
 import io.reactivex.Observable
 
-import observer.ApiObserver
+import app.net.observer.ApiErrorSubscriber
 
 import okhttp3.RequestBody
 
@@ -165,7 +165,7 @@ class PnlAnalysisRepository {
      * the caller.
      */
     private class TodayPnlSubscriber(val continuation: Continuation<TodayPnlAnalysisDTO>) :
-        ApiObserver<TodayPnlAnalysisDTO>() {
+        ApiErrorSubscriber<TodayPnlAnalysisDTO>() {
 
         override fun onApiError(ex: ApiException) {
             continuation.resumeWithException(ex)

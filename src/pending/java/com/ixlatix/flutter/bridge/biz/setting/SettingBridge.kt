@@ -27,7 +27,7 @@ import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.LanguageSwitchHelper
 import com.ixlatix.app.utils.ThemeSettings
-import com.ixlatix.app.utils.TradeLayoutUtils
+import com.ixlatix.app.utils.KLineChartHelper
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.mvp.model.api.service.CommonService
 import com.ixlatix.mvp.model.api.service.UserService
@@ -84,7 +84,7 @@ object SettingBridge {
     internal fun onLanguageChanged(newLanguage: String) {
         EventBus.getDefault().post(newLanguage, "com.ixlatix.mvp.presenter.account.LanguageSetPresenter_UPDATE_LANGUAGE")
         LanguageSwitchHandler.handleLanguageSwitch()
-        TradeLayoutUtils.onLanguageSwitched()
+        KLineChartHelper.refreshLocalValues()
         LanguageSwitchHelper.onLanguageSwitched()
     }
 
@@ -326,7 +326,7 @@ object SettingBridge {
                 ) == 1
             ) "left" else "right"
         "tradingKlinePosition" ->
-            if (TradeLayoutUtils.getKlinePosition() == "top") "top" else "bottom"
+            if (KLineChartHelper.getBelbeNexPosition() == "top") "top" else "bottom"
         "orderPartFilledAlert" -> CacheManager.getKeyValueCache()
             .getBoolean("unfinishedMarketOrderTips", true)
         "marketOrderSlippageSwitch" ->
@@ -649,7 +649,7 @@ object SettingBridge {
                 ) == 1
             ) "left" else "right"
         "tradingKlinePosition" ->
-            if (TradeLayoutUtils.getKlinePosition() == "top") "top" else "bottom"
+            if (KLineChartHelper.getBelbeNexPosition() == "top") "top" else "bottom"
         "orderConfirmRevokeAllOrders" -> CacheManager.getKeyValueCache().getBoolean("SF_SPOT_ALL_ORDER_CANCEL", true)
         "tradeInputStepper" -> TradeSettingRepository.getInstance().isTradeInputStepperEnabled()
         else -> null

@@ -1,6 +1,6 @@
 package com.ixlatix.flutter.bridge.biz.setting
 
-import activityresult.ActivityResultHandler
+import app.plugin.ActivityResultListener
 import android.text.TextUtils
 import android.util.Log
 import androidx.appcompat.app.AppCompatActivity
@@ -66,7 +66,7 @@ import app.webcache.WebCacheCleaner
 import java.util.Locale
 
 // 个人中心
-class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultHandler {
+class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener {
 
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         Logs.tag("SettingBridgeImpl").log("onMethodCall", "onMethodCall " + call.method)

@@ -19,6 +19,7 @@ import retrofit2.DuplicateStrategy;
 import retrofit2.http.ApiModule;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
+import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PrivateApi;
 import retrofit2.http.QueryMap;
@@ -44,8 +45,8 @@ public interface OrderService {
     @POST("/platform/spot/order/order/count/v2")
     @PrivateApi
     @ApiModule(value = "main")
-    Observable<BaseJson<OrderCountEntity>> getOrderCount(@UniqueId String symbol,
-                                                  @UniqueStrategy DuplicateStrategy duplicateStrategy);
+    Observable<BaseJson<OrderCountEntity>> getOrderCount(@UniqueId @Header("UniqueId") String symbol,
+                                                  @UniqueStrategy @Header("UniqueStrategy") DuplicateStrategy duplicateStrategy);
 
     /**
      * 改单

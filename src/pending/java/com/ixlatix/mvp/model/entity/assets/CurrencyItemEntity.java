@@ -11,7 +11,7 @@ import com.ixlatix.utilslib.DecimalUtils;
 
 import java.io.Serializable;
 
-import v8.ByteCodec;
+import distribution.ByteCodec;
 
 import app.callback3.ContentInfo;
 

@@ -5,7 +5,7 @@ import com.github.mikephil.charting.data.Entry;
 
 import java.util.List;
 
-import chart.ByteCodec;
+import distribution.ByteCodec;
 
 /**
  * 资产界面具体item实体类

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.github.jalvitra.klinechart.entity.MAIndicator;
 import com.ixlatix.app.utils.CollectionUtils2;
-import com.ixlatix.app.utils.IndicatorConfigs;
+import com.ixlatix.app.utils.IndicatorConfigStore;
 import com.ixlatix.mvvm.kline.entity.IndicatorDto;
 
 import java.util.ArrayList;
@@ -62,13 +62,13 @@ public class IndicatorsConfig {
         if (CollectionUtils2.isEmpty(this.items)) {
             // Calling equals on the literal keeps a null type from throwing.
             if ("MA".equals(type)) {
-                this.items = IndicatorConfigs.getMaIndicators();
+                this.items = IndicatorConfigStore.getMaIndicators();
             } else if ("EMA".equals(type)) {
-                this.items = IndicatorConfigs.getEmaIndicators();
+                this.items = IndicatorConfigStore.getEmaIndicators();
             } else if ("RSI".equals(type)) {
-                this.items = IndicatorConfigs.toRsiIndicators(params);
+                this.items = IndicatorConfigStore.toRsiIndicators(params);
             } else if ("WR".equals(type)) {
-                this.items = IndicatorConfigs.toWrIndicators(params);
+                this.items = IndicatorConfigStore.toWrIndicators(params);
             }
         }
         // An unknown or null type leaves items null, so it is replaced with an empty list and the

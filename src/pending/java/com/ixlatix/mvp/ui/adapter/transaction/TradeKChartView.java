@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.github.jalvitra.klinechart.KLineChartView;
-import com.github.jalvitra.klinechart.a0_2;
+import com.github.jalvitra.klinechart.OrderCache;
 import com.github.jalvitra.klinechart.c0_2;
 import com.github.jalvitra.klinechart.entity.KChartConfig;
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
@@ -177,7 +177,7 @@ public class TradeKChartView extends FrameLayout {
         }
     }
 
-    public void setOrderDataHelper(a0_2 cache) {
+    public void setOrderDataHelper(OrderCache cache) {
         chartView.setOrderDataHelper(cache);
     }
 

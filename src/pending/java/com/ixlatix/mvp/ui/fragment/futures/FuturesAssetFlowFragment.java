@@ -136,7 +136,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
 
     @Override
     public void setupComponent(AppComponent appComponent) {
-        FuturesAssetFlowComponent.builder().appComponent(appComponent).module(new FuturesAssetFlowModule(this)).build().inject(this);
+        FuturesAssetFlowComponent.builder().appComponent(appComponent).assetFlowModule(new FuturesAssetFlowModule(this)).build().inject(this);
     }
 
     @Override

@@ -453,7 +453,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     @Override
-    public void setupFragmentComponent(@NonNull AppComponent appComponent) {
+    public void injectComponent(@NonNull AppComponent appComponent) {
         FuturesKLineComponent.builder()
                 .appComponent(appComponent)
                 .module(new FuturesKLineModule(this))

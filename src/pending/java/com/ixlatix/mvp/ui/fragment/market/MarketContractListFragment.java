@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.schedulers.Schedulers;
 
-import callback.ItemClickCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.LoadingType;
@@ -329,7 +329,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         refreshLayout.setOnRefreshListener(MarketContractListFragment::onRefreshRequested);
         adapter = new MarketListAdapter(false);
         adapter.setOnItemLongClickListener(this::onItemLongClick);
-        adapter.setOnItemClickListener(new ItemClickCallback() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MarketItemEntity item = MarketContractListFragment.this.adapter.getItem(position);

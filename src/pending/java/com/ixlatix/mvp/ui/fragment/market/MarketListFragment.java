@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.schedulers.Schedulers;
 
-import callback.ItemClickCallback;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.maintenance.MaintenanceFilter;
@@ -360,7 +360,7 @@ public class MarketListFragment extends MarketDisposableFragment {
             }
         });
         adapter.setOnItemLongClickListener(this::onItemLongClick);
-        adapter.setOnItemClickListener(new ItemClickCallback() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 MarketItemEntity item = MarketListFragment.this.adapter.getItem(position);

@@ -113,11 +113,11 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
     com.ixlatix.uicomponents.dialog.LoadingProgressDialog dialog;
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         MarketXComponent.builder()
                 .appComponent(appComponent)
-                .dialogModule(new DialogModule(getActivity()))
-                .marketModule(new MarketXModule(this))
+                .activityModule(new DialogModule(getActivity()))
+                .module(new MarketXModule(this))
                 .build()
                 .inject(this);
     }

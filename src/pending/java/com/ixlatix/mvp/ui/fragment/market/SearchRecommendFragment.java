@@ -320,10 +320,10 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchP
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         SearchRecommendComponent.builder()
-                .appComponent(appComponent)
-                .searchRecommendModule(new SearchRecommendModule(this))
+                .setMarketModule(appComponent)
+                .setCoreModule(new SearchRecommendModule(this))
                 .build()
                 .inject(this);
     }

@@ -77,7 +77,7 @@ import app.di5.AppComponent;
 
 import countdown.CountdownHelper;
 
-import app.di.transaction.KLineComponent;
+import app.di.transaction.DaggerKLineComponent;
 
 import app.chart3.DrawingStorage;
 
@@ -469,8 +469,8 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     }
 
     @Override
-    public void setupFragmentComponent(AppComponent appComponent) {
-        KLineComponent.builder().appComponent(appComponent).kLineModule(new KLineModule(this)).build().inject(this);
+    public void injectComponent(AppComponent appComponent) {
+        DaggerKLineComponent.builder().setAppModule(appComponent).setKLineModule(new KLineModule(this)).build().inject(this);
     }
 
     @Override

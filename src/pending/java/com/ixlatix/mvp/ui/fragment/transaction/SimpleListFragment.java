@@ -23,7 +23,7 @@ import java.util.List;
 import app.di5.AppComponent;
 import app.ui.grid.GridSpacingItemDecoration;
 import app.di3.DialogModule;
-import app.di.transaction.SimpleListComponent;
+import app.di.transaction.DaggerSimpleListComponent;
 import app.mvp.contract.ExtraMarketView;
 import app.di4.SimpleListModule;
 import app.kline.AppPresenter;
@@ -52,7 +52,7 @@ public class SimpleListFragment extends BaseMvpBindingFragmentV2<AppPresenter, F
         if (listType == 4) {
             MarketItemEntity item = (MarketItemEntity) adapter.getItem(position);
             if (item != null) {
-                launchIntent(MainActivity.newTradeIntent(getActivity(), AppConfig$CurrencyTradeType.NORMAL.getType(), -1, item.getSymbol()));
+                launchIntent(MainActivity.createTradeResultIntent(getActivity(), AppConfig$CurrencyTradeType.NORMAL.getType(), -1, item.getSymbol()));
                 close();
             }
         }
@@ -110,11 +110,11 @@ public class SimpleListFragment extends BaseMvpBindingFragmentV2<AppPresenter, F
     }
 
     @Override
-    public void inject(AppComponent appComponent) {
-        SimpleListComponent.builder()
-                .appComponent(appComponent)
-                .dialogModule(new DialogModule(getActivity()))
-                .simpleListModule(new SimpleListModule(this))
+    public void injectComponent(AppComponent appComponent) {
+        DaggerSimpleListComponent.builder()
+                .setAppModule(appComponent)
+                .setTransactionModule(new DialogModule(getActivity()))
+                .setSimpleListModule(new SimpleListModule(this))
                 .build()
                 .inject(this);
     }

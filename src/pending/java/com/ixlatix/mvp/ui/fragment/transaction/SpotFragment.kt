@@ -50,7 +50,7 @@ import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.DateUtils
 import app.common.TimeUtils
 import com.ixlatix.app.webview.WebActivity
-import com.ixlatix.base.activity.BaseStatusActivity
+import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentSpotBinding
 import com.ixlatix.mvp.model.entity.account.OpenOrderEntity
@@ -97,7 +97,7 @@ import com.ixlatix.utilslib.TradeCompare
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.di5.AppComponent
 import builder.MessageDialogBuilder
-import app.di.transaction.SpotComponent
+import app.di.transaction.DaggerSpotComponent
 import app.di4.SpotModule
 import kotlinx.coroutines.flow.collectLatest
 import maintenance.MaintenanceManager
@@ -116,7 +116,7 @@ import appbar.SoftKeyboardHelper
 import app.spot.ui.SpotTabsAdapter
 import holder.SpotPositionViewHolder
 import app.spot.SpotTradePresenter
-import uibinding.bindLanguageText
+import app.ui.helpers.setTextFromKey
 import app.ui.helpers.bindClick as setOnSingleClickListener
 import views.hide
 import views.show
@@ -204,7 +204,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // The loading dialog is created here against the host activity, before injection, so it
         // exists for the loading observer.
         this.loadingDialog = LoadingProgressDialog(this.hostActivity)
-        SpotComponent.builder().appComponent(appComponent).spotModule(SpotModule(this)).build().inject(this)
+        DaggerSpotComponent.builder().setAppModule(appComponent).setSpotModule(SpotModule(this)).build().inject(this)
     }
 
     /**
@@ -289,8 +289,8 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         if (b != null) {
             val content = b.layoutContent
             if (content != null) {
-                content.tvBstockDividendTitle.bindLanguageText("ob_spot_bstock_dividend_banner_title")
-                content.tvBstockDividendDetail.bindLanguageText("ob_otc_detail")
+                content.tvBstockDividendTitle.setTextFromKey("ob_spot_bstock_dividend_banner_title")
+                content.tvBstockDividendDetail.setTextFromKey("ob_otc_detail")
                 content.clBstockDividend.setOnSingleClickListener { showBstockDividendDialog() }
             }
         }
@@ -1249,9 +1249,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         if (MaintenanceManager.getInstance().isShowing()) return
         val statusView = noticeStatusView ?: return
         val hostActivity = getActivity()
-        // The status bar is updated only when the host is a BaseStatusActivity, and not while
+        // The status bar is updated only when the host is a StatusBarBindingActivity, and not while
         // maintenance is on screen.
-        if (hostActivity is BaseStatusActivity) {
+        if (hostActivity is StatusBarBindingActivity<*, *>) {
             NoticeStatusHelper.update(pingResult, statusView, hostActivity)
         }
     }

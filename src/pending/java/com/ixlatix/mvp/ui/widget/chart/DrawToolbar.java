@@ -26,7 +26,7 @@ import java.util.List;
 
 import popup.PopupHelper;
 
-import utils.FunctionMapper;
+import app.util.UiUtils;
 import app.theme.ThemeColors;
 
 public class DrawToolbar extends ConstraintLayout {
@@ -388,7 +388,7 @@ public class DrawToolbar extends ConstraintLayout {
         int viewY = location[1];
         // Gravity is TOP|END relative to this toolbar. y is the button's top in window
         // coordinates, so the popup lines up with the tapped button.
-        popup.getPopupWindow().show(this, Gravity.TOP | Gravity.END, FunctionMapper.dpToPx(getContext(), offsetFromRightPx), viewY);
+        popup.getPopupWindow().show(this, Gravity.TOP | Gravity.END, UiUtils.dpToPx(getContext(), offsetFromRightPx), viewY);
     }
 
     /**

@@ -19,7 +19,7 @@ import app.common.util.ContractDataCache;
 import app.common.util.ContractUiUtils;
 
 import com.github.jalvitra.klinechart.KLineChartView;
-import com.github.jalvitra.klinechart.a0_2;
+import com.github.jalvitra.klinechart.OrderCache;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.u_2;
 import com.github.jalvitra.klinechart.KLineChartAdapter;
@@ -170,7 +170,7 @@ public class KChartDrawView extends ConstraintLayout {
      * getDrawData, because all three read them. orderManager is used only for spot and may be
      * null.
      */
-    public void initData(String symbol, boolean isContract,@Nullable a0_2 orderManager) {
+    public void initData(String symbol, boolean isContract,@Nullable OrderCache orderManager) {
         this.symbol = symbol;
         this.isContract = isContract;
         setupTabs();
@@ -279,7 +279,7 @@ public class KChartDrawView extends ConstraintLayout {
 
     }
 
-    private void configureChart(a0_2 orderManager) {
+    private void configureChart(OrderCache orderManager) {
         if (isContract) {
             // Contract charts always use the shared order manager from ContractDataCache and
             // ignore the argument.

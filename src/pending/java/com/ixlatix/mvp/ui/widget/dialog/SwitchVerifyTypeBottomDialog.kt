@@ -15,7 +15,7 @@ import com.ixlatix.client.databinding.DialogSwitchVerifyBottomBinding
 import com.ixlatix.mvp.model.entity.account.UserAccountEntity
 import com.ixlatix.uicomponents.button.ObButton
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import decoration.LinearDividerDecoration
+import decoration.DividerItemDecoration
 import app.ui.helpers.setTextFromKey
 import java.io.Serializable
 
@@ -88,7 +88,7 @@ class SwitchVerifyTypeBottomDialog : BaseBottomDialogV2() {
         val recyclerView = binding.list
         recyclerView.adapter = listAdapter
         recyclerView.addItemDecoration(
-            LinearDividerDecoration(
+            DividerItemDecoration(
                 requireContext(),
                 LinearLayout.VERTICAL,
                 recyclerView.resources.getDimensionPixelOffset(R.dimen.dp_1),

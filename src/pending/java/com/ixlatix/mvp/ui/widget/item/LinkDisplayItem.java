@@ -14,7 +14,7 @@ import com.ixlatix.mvp.ui.widget.textview.ObIconTextView;
 
 import p1.ResourceHelper;
 
-import viewutils.ColorHelper;
+import p1.ResourceHelper;
 
 /**
  * Row showing a label and a measured delay in milliseconds, with a signal icon colored by how
@@ -48,12 +48,12 @@ public class LinkDisplayItem extends RelativeLayout {
         this.label.setText(label);
         // Uses the same two color attributes as setChecked, so the two methods must be changed
         // together.
-        this.label.setTextColor(ColorHelper.getColor(this.label.getContext(),
+        this.label.setTextColor(ResourceHelper.getColor(this.label.getContext(),
                 checked ? com.ixlatix.client.R.attr.preferenceFragmentStyle : com.ixlatix.client.R.attr.textColorSearchUrl));
     }
 
     public void setChecked(boolean checked) {
-        label.setTextColor(ColorHelper.getColor(label.getContext(),
+        label.setTextColor(ResourceHelper.getColor(label.getContext(),
                 checked ? com.ixlatix.client.R.attr.preferenceFragmentStyle : com.ixlatix.client.R.attr.textColorSearchUrl));
     }
 

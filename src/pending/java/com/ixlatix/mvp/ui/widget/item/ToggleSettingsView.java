@@ -18,7 +18,7 @@ import com.ixlatix.uicomponents.widget.ObSwitchView;
 
 import app.callback3.ClickDebounceListener;
 
-import viewutils.DisplayUtils;
+import views.DimenUtils;
 
 /**
  * Settings row with a title, an optional description and a switch. The owner decides the switch
@@ -62,7 +62,7 @@ public class ToggleSettingsView extends ConstraintLayout {
             }
         });
 
-        titleView.setUnderlineWidth(showUnderline ? DisplayUtils.dpToPx(getContext(), 1.0F) : 0.0F);
+        titleView.setUnderlineWidth(showUnderline ? DimenUtils.dpToPx(1.0F) : 0.0F);
     }
 
     public String getTitle() {
@@ -92,7 +92,7 @@ public class ToggleSettingsView extends ConstraintLayout {
 
     public void setUnderlineVisible(boolean visible) {
         // The underline is either 1dp wide or absent.
-        titleView.setUnderlineWidth(visible ? DisplayUtils.dpToPx(getContext(), 1.0F) : 0.0F);
+        titleView.setUnderlineWidth(visible ? DimenUtils.dpToPx(1.0F) : 0.0F);
     }
 
 }

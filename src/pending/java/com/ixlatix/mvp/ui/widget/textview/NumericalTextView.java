@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.NumberFormatFactory;
+
 import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.text.FontTextView;
@@ -109,7 +109,7 @@ public class NumericalTextView extends FontTextView {
     private NumberFormatter getFormatter() {
         // A negative scale keeps as many decimals as the raw string has.
         int showScale = scale < 0 ? DecimalUtils.decimalPlaces(rawValue) : scale;
-        return NumberFormatFactory.getInstance().createPercentFormat(showScale,
+        return com.ixlatix.app.utils.NumberFormatter.getInstance().createPercentFormat(showScale,
                 percentMode, showAsPercent, roundingMode);
     }
 

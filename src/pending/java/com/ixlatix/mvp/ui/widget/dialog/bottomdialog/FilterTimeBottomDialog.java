@@ -35,7 +35,7 @@ import toast.ToastHelper;
 
 import com.ixlatix.uicomponents.dialog.DisplayItem;
 import com.ixlatix.uicomponents.dialog.BaseBottomDialog;
-import dialog.ItemFormatter;
+import com.ixlatix.uicomponents.dialog.DisplayFormatKt;
 import com.ixlatix.uicomponents.flow.TagAdapter;
 
 public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnClickListener {
@@ -721,7 +721,7 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
 
         @Override
         public String getFormatText() {
-            return ItemFormatter.format(this);
+            return DisplayFormatKt.formatDisplay(this);
         }
 
         public String getName() {

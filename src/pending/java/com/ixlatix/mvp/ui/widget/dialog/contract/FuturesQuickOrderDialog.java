@@ -30,7 +30,7 @@ import app.navigation.FlutterNavigator;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.context2.WsMessageListener;
 import toast.ToastHelper;
-import app.util.InputMethodUtils;
+import com.ixlatix.app.utils.InputMethodUtils;
 import app.util.PreferenceStore;
 import app.util.UiUtils;
 import views.ViewVisibility;

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ContractTradeUtils
-import app.image.ImageLoader
+import com.bumptech.glide.Glide
 import app.ui.helpers.ImageBinder
 import app.ui.helpers.setTextFromKey
 import builder.BottomDialogBuilder
@@ -217,7 +217,7 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
                 )
                 binding.radioButton.isSelected = selected
                 binding.placeholderView.setVisible(showDivider)
-                ImageLoader.with(binding.root.context)
+                Glide.with(binding.root.context)
                     .load(ContractTradeUtils.getIconUrl(item.currency))
                     .placeholder(com.ixlatix.client.R.drawable.am_global_avatar_default)
                     .circleCrop()
