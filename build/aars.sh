@@ -16,7 +16,7 @@ for f in "$target"/aars/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -qo "$f" -d "$dir"
     for jar in "$dir/classes.jar" "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*.kotlin_module' 'META-INF/MANIFEST.MF'
+      [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/MANIFEST.MF'
     done
     touch "$dir/.done"
   fi

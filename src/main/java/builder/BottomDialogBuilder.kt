@@ -8,7 +8,7 @@ class BottomDialogBuilder {
 
     val bundle get() = args
 
-    private val args = Bundle()
+    val args = Bundle()
 
     /**
      * Returns the live bundle, not a copy, so setters called after build still change it.

@@ -10,7 +10,7 @@ class MessageDialogBuilder {
      * Seeds the action mode and both codes so these keys exist even when no button is set. The -1
      * codes match what the setters store for a null code.
      */
-    private val args = Bundle().apply {
+    val args = Bundle().apply {
         putInt("arg_action_mode", 0)
         putInt("arg_negative_code", -1)
         putInt("arg_positive_code", -1)

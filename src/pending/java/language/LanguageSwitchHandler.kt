@@ -1,8 +1,8 @@
 package language
 
 import com.ixlatix.app.utils.CacheManager
-import com.ixlatix.app.utils.ConfigHelper
 import com.ixlatix.app.utils.KLineChartHelper
+import com.ixlatix.app.utils.NumberFormatter
 
 /**
  * What a language switch made from Flutter drops, as the native language page does: the memory
@@ -13,6 +13,6 @@ object LanguageSwitchHandler {
     fun handleLanguageSwitch() {
         CacheManager.clearCache()
         KLineChartHelper.refreshLocalValues()
-        ConfigHelper.reset()
+        NumberFormatter.getInstance().loadConfig()
     }
 }

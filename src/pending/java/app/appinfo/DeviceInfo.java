@@ -26,7 +26,7 @@ import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
-import thread.ResultHolder;
+import java.util.concurrent.atomic.AtomicReference;
 
 class DeviceInfo {
 
@@ -36,7 +36,7 @@ class DeviceInfo {
         // that callback fires or 30 seconds pass. On timeout it returns whatever the holder has by
         // then, and uploadTasks skips the upload when that is empty.
         CountDownLatch countDownLatch = new CountDownLatch(1);
-        ResultHolder<String> result = new ResultHolder<>();
+        AtomicReference<String> result = new AtomicReference<>();
         String urls = AppConfigs.getBaseUrl2();
         List<String> domains = new ArrayList<>();
         domains.add(urls);

@@ -1,8 +1,8 @@
 package app.di;
 
 import app.account.bind.AccountVerifyPresenter;
-import app.account.contract.GestureGuideModel;
-import app.account.contract.GestureGuideView;
+import app.account.contract.PlaceholderModel;
+import app.account.contract.PlaceholderView;
 import app.di5.AppComponent;
 import app.di.account.GestureGuidePageModelFactory;
 import app.di.account.GestureGuidePageModule;
@@ -56,8 +56,8 @@ public final class GestureGuidePageComponent {
     }
 
     /**
-     * Builds an AccountVerifyPresenter for GestureGuidePageActivity from GestureGuideModel and
-     * GestureGuideView bindings.
+     * Builds an AccountVerifyPresenter for GestureGuidePageActivity from PlaceholderModel and
+     * PlaceholderView bindings.
      */
     private static final class GestureGuidePageComponentImpl implements GestureGuideInjector {
         private final GestureGuidePageModule gestureGuidePageModule;
@@ -72,9 +72,9 @@ public final class GestureGuidePageComponent {
 
         Provider<GestureGuidePageModel> gestureGuidePageModelProvider;
 
-        Provider<GestureGuideModel> presenterProvider;
+        Provider<PlaceholderModel> presenterProvider;
 
-        Provider<GestureGuideView> viewProvider;
+        Provider<PlaceholderView> viewProvider;
 
         Provider<AccountVerifyPresenter> baseInjectorProvider;
 
@@ -92,14 +92,14 @@ public final class GestureGuidePageComponent {
         /**
          * No get() may run until all four fields are set, because case 0 reads presenterProvider
          * and viewProvider, and case 1 reads gestureGuidePageModelProvider. Ids: 2 page model, 1
-         * GestureGuideModel, 3 view, 0 presenter.
+         * PlaceholderModel, 3 view, 0 presenter.
          */
         @SuppressWarnings("unchecked")
         private void initialize(final GestureGuidePageModule gestureGuidePageModuleParam,
                 final AppComponent activityModuleParam) {
             this.gestureGuidePageModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureGuidePageModel>(self, 2));
-            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureGuideModel>(self, 1));
-            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureGuideView>(self, 3));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PlaceholderModel>(self, 1));
+            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PlaceholderView>(self, 3));
             this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<AccountVerifyPresenter>(self, 0));
         }
 

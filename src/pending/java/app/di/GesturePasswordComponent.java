@@ -1,7 +1,7 @@
 package app.di;
 
 import app.account.bind.GesturePasswordPresenter;
-import app.account.contract.GestureLockModel;
+import app.account.contract.PlaceholderModelTwo;
 import app.account.contract.GestureLockView;
 import app.di5.AppComponent;
 import app.di.account.GesturePasswordModelFactory;
@@ -56,7 +56,7 @@ public final class GesturePasswordComponent {
     }
 
     /**
-     * Supplies a GesturePasswordPresenter to GesturePasswordActivity through GestureLockModel and
+     * Supplies a GesturePasswordPresenter to GesturePasswordActivity through PlaceholderModelTwo and
      * GestureLockView bindings.
      */
     private static final class GesturePasswordComponentImpl implements GesturePasswordInjector {
@@ -72,7 +72,7 @@ public final class GesturePasswordComponent {
 
         Provider<GesturePasswordModel> gesturePasswordModelProvider;
 
-        Provider<GestureLockModel> presenterProvider;
+        Provider<PlaceholderModelTwo> presenterProvider;
 
         Provider<GestureLockView> viewProvider;
 
@@ -92,13 +92,13 @@ public final class GesturePasswordComponent {
         /**
          * All fields must be assigned before the first get(). Case 0 reads presenterProvider and
          * viewProvider, and case 1 reads gesturePasswordModelProvider. Ids: 2
-         * GesturePasswordModel, 1 GestureLockModel, 3 GestureLockView, 0 presenter.
+         * GesturePasswordModel, 1 PlaceholderModelTwo, 3 GestureLockView, 0 presenter.
          */
         @SuppressWarnings("unchecked")
         private void initialize(final GesturePasswordModule gesturePasswordModuleParam,
                 final AppComponent activityModuleParam) {
             this.gesturePasswordModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GesturePasswordModel>(self, 2));
-            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureLockModel>(self, 1));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<PlaceholderModelTwo>(self, 1));
             this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureLockView>(self, 3));
             this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GesturePasswordPresenter>(self, 0));
         }

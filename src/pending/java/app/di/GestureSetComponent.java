@@ -1,8 +1,8 @@
 package app.di;
 
 import app.account.bind.SecurityStatusPresenter;
-import app.account.contract.GestureSetModel;
-import app.account.contract.GestureSetView;
+import app.account.contract.EmptyModelTwo;
+import app.account.contract.EmptyViewTwo;
 import app.di5.AppComponent;
 import app.di.account.HelpCenterModelFactory;
 import app.di.account.HelpCenterModule;
@@ -64,8 +64,8 @@ public final class GestureSetComponent {
     }
 
     /**
-     * Provides a SecurityStatusPresenter for GestureSetActivity from GestureSetModel and
-     * GestureSetView bindings.
+     * Provides a SecurityStatusPresenter for GestureSetActivity from EmptyModelTwo and
+     * EmptyViewTwo bindings.
      */
     private static final class GestureSetComponentImpl implements GestureSetInjector {
         private final HelpCenterModule gestureSetModule;
@@ -80,9 +80,9 @@ public final class GestureSetComponent {
 
         Provider<HelpCenterModel> helpCenterModelProvider;
 
-        Provider<GestureSetModel> presenterProvider;
+        Provider<EmptyModelTwo> presenterProvider;
 
-        Provider<GestureSetView> viewProvider;
+        Provider<EmptyViewTwo> viewProvider;
 
         Provider<SecurityStatusPresenter> baseInjectorProvider;
 
@@ -100,14 +100,14 @@ public final class GestureSetComponent {
         /**
          * No get() may run before all fields are assigned. Case 0 reads presenterProvider and
          * viewProvider, and case 1 reads helpCenterModelProvider. Ids: 2 HelpCenterModel, 1
-         * GestureSetModel, 3 GestureSetView, 0 presenter.
+         * EmptyModelTwo, 3 EmptyViewTwo, 0 presenter.
          */
         @SuppressWarnings("unchecked")
         private void initialize(final HelpCenterModule gestureSetModuleParam,
                 final AppComponent activityModuleParam) {
             this.helpCenterModelProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<HelpCenterModel>(self, 2));
-            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureSetModel>(self, 1));
-            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<GestureSetView>(self, 3));
+            this.presenterProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EmptyModelTwo>(self, 1));
+            this.viewProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<EmptyViewTwo>(self, 3));
             this.baseInjectorProvider = dagger.internal.DoubleCheck.provider(new SwitchingProvider<SecurityStatusPresenter>(self, 0));
         }
 

@@ -231,7 +231,7 @@ class SelfTestReporter(
             .responseErrorListener(ResponseErrorListener.EMPTY)
             .build()
 
-        PermissionRequester.requestPermission(
+        PermissionRequester.request(
             object : PermissionRequester.PermissionCallback {
                 override fun onGranted() = runSelfTest(fragmentActivity)
                 // If the permission is denied, only a toast is shown and the self test does not
@@ -240,7 +240,7 @@ class SelfTestReporter(
             },
             RxPermissions(fragmentActivity),
             rxErrorHandler,
-            PermissionRequester.getDefault()
+            PermissionRequester.getPhoneStatePermissions()
         )
     }
 }

@@ -11,7 +11,7 @@ import app.common.util.ContractDataCache
 import app.common.util.FuturesCalculator
 import app.context2.WsMessageListener
 import app.depth.OrderBookModel
-import app.ui.helpers.FormatUtils
+import app.ui.helpers.formatAmountWithZeros
 import io.reactivex.Observable
 import io.reactivex.ObservableEmitter
 import io.reactivex.ObservableSource
@@ -320,7 +320,7 @@ class OrderBookManager {
                     )
                 }
                 depthModel.showPrice =
-                    FormatUtils.formatAmountWithZeros(depthModel.price, true)
+                    depthModel.price.formatAmountWithZeros(true)
                 depthModel.showQty =
                     DecimalUtils.formatCompact(depthModel.qty, 3)
             }

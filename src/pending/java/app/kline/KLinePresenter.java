@@ -9,7 +9,7 @@ import android.text.TextUtils;
 
 import io.reactivex.functions.Consumer;
 
-import app.functions.Mapper;
+import io.reactivex.functions.Function;
 
 import app.market.SocketLoopPresenter;
 
@@ -1052,7 +1052,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         }
         final String coinName = MarketListManager.getInstance().getCoinName(symbol);
         largeNetInflowDisposable = ((MarketDataApi) model).getLargeNetInflow(symbol)
-                .map(new Mapper<BaseJson<LargeNetInflow>, BarChartData>() {
+                .map(new Function<BaseJson<LargeNetInflow>, BarChartData>() {
                     @Override
                     public BarChartData apply(BaseJson<LargeNetInflow> baseJson) throws Exception {
                         LargeNetInflow rawData = baseJson.getData();
@@ -1278,7 +1278,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
 
         final String coinName = MarketListManager.getInstance().getCoinName(symbol);
         netFundInflowDisposable = ((MarketDataApi) model).getNetFundInflow(symbol)
-                .map(new Mapper<BaseJson<List<NetFundInflow>>, LineChartData>() {
+                .map(new Function<BaseJson<List<NetFundInflow>>, LineChartData>() {
                     @Override
                     public LineChartData apply(BaseJson<List<NetFundInflow>> baseJson) throws Exception {
                         List<Entry> entries = new ArrayList<>();

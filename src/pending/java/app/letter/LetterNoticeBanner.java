@@ -192,7 +192,7 @@ public class LetterNoticeBanner implements LetterNoticeView {
         } else {
             // Shown only when the current tab fragment's name is in the configured page list; a
             // null or empty list never shows.
-            return appShowPage.contains(FragmentTagResolver.getTabFragmentName(activity.getCurrentFragment()));
+            return appShowPage.contains(FragmentTagResolver.tabName(activity.getCurrentFragment()));
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context
 import android.os.Build
 import android.text.TextUtils
 import androidx.core.app.NotificationManagerCompat
-import app.push.NotificationMessageConverter
+import n4.NotificationMessageConverter
 import com.brinomex.privates.push.api.NotificationMessage
 import com.ixlatix.app.OfflineDialogHelper
 import com.ixlatix.app.utils.AppJumpUtils
@@ -28,7 +28,7 @@ class PushManager private constructor() {
         ensureChannelSetup(context, notificationMessage)
 
         val payload = NotificationMessageConverter.convert(notificationMessage, context)
-        OfflineDialogHelper.handlePushMessage(payload.payload())
+        OfflineDialogHelper.handlePushMessage(payload.extendsInfo)
     }
 
     fun handlePushData(context: Context?, pushData: PushData) {

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.ixlatix.uicomponents.R
 import com.ixlatix.uicomponents.databinding.LayoutTooltipContainerBinding
 import kotlin.math.abs
-import app.ui.AssetTemplateLoader
+import app.theme.ThemeColors
 import views.DimenUtils
 import views.ViewVisibility
 
@@ -28,7 +28,7 @@ class TooltipPopup(context: Context, private val text: String, private val showC
     private val screenHeight = context.resources.displayMetrics.heightPixels
     private var fixArrowType = 0
     private var recursiveCount = 0
-    private val isRtl = AssetTemplateLoader.isRtl(context)
+    private val isRtl = ThemeColors.isRtl()
     private var anchor: View? = null
 
     init {

@@ -100,19 +100,19 @@ object FuturesTradingRulesMapper {
             drawdownText = it.triggerProtect?.let { rate -> toPercentText(rate)?.toDisplayString() } ?: "--"
         }
 
-        // The icon falls back to an empty string. Description and chainList are always empty here.
+        // The icon falls back to an empty string. Currency and futures type are always empty here.
         return FuturesTradingRulesModel(
             icon = dto?.icon ?: "",
-            description = "",
-            chainList = "",
-            leverageText = leverageText,
-            contractValueText = contractValueText,
-            startAmountText = startAmountText,
-            amountRangeText = amountRangeText,
-            priceStepText = priceStepText,
-            priceRangeText = priceRangeText,
-            maxOrderText = maxOrderText,
-            drawdownText = drawdownText
+            currency = "",
+            futureType = "",
+            leverageMultiplier = leverageText,
+            futuresSize = contractValueText,
+            miniOrderAmt = startAmountText,
+            limitOrderQty = amountRangeText,
+            tickSize = priceStepText,
+            priceCap = priceRangeText,
+            maxOpenOrders = maxOrderText,
+            threshold = drawdownText
         )
     }
 }

@@ -18,4 +18,8 @@ public interface RepositoryManager extends IRepositoryManager {
     default <T> T obtainService(Class<T> service) {
         return obtainRetrofitService(service);
     }
+
+    default <T> T getService(Class<T> service) {
+        return obtainRetrofitService(service);
+    }
 }

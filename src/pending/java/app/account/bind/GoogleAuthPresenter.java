@@ -108,7 +108,7 @@ public class GoogleAuthPresenter extends BasePresenter<GoogleAuthInfoModel, Imag
      * after storage permission is granted.
      */
     public void saveQrCode() {
-        PermissionRequester.requestStorage(new PermissionRequester.PermissionCallback() {
+        PermissionRequester.request(new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
                 Bitmap bitmap = BitmapSaver.captureScreen(view.getActivity());

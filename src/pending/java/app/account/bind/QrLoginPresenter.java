@@ -179,7 +179,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
 
     /**
      * Returns without a request if the view is already gone. The view is captured here so the
-     * callbacks do not re-read mRootView.
+     * callbacks do not re-read the view field.
      */
     public void cancelScanLogin(String qrCodeData){
         ProgressView view = this.view;

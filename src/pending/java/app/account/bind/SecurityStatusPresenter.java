@@ -2,12 +2,12 @@ package app.account.bind;
 
 import com.ixlatix.mvp.presenter.BasePresenter;
 
-import app.account.contract.SecurityStatusModel;
-import app.account.contract.SecurityStatusView;
+import app.account.contract.EmptyModelTwo;
+import app.account.contract.EmptyViewTwo;
 
-public class SecurityStatusPresenter extends BasePresenter<SecurityStatusModel, SecurityStatusView> {
+public class SecurityStatusPresenter extends BasePresenter<EmptyModelTwo, EmptyViewTwo> {
 
-    public SecurityStatusPresenter(SecurityStatusModel model, SecurityStatusView view) {
+    public SecurityStatusPresenter(EmptyModelTwo model, EmptyViewTwo view) {
         super(model, view);
     }
 

@@ -34,7 +34,6 @@ import app.navigation.FlutterNavigator;
 import app.portfolio.ui.AssetsAdapter;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.urls.AssetsSettingActivity;
 import app.util.PermissionRequester;
 import app.util.PreferenceStore;
 import com.ixlatix.app.utils.AppSession;
@@ -929,7 +928,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
                     return;
                 }
 
-                Intent intent = new Intent(view.getActivity(), AssetsSettingActivity.class);
+                Intent intent = new Intent();
                 intent.putExtra("KEY_FROM_MAIN_TYPE", 0);
                 FlutterNavigator.openSpotRecordFromIntent(intent);
             }

@@ -145,37 +145,37 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
                     }
                     {
                       // 初始化累计收益率折线图数据
-                      PnlChartView pnlChartData = view.getChartData(0);
+                      PnlChartView pnlChartData = view.createChartData(0);
                       // 自己的累计收益率折线
-                      pnlChartData.setRateEntries(cumulativeRateData);
+                      pnlChartData.setCumulativePnlRatioEntries(cumulativeRateData);
                       // BTC累计收益率折线
-                      pnlChartData.setBtcRateEntries(btcCumulativeRateData);
+                      pnlChartData.setBtcCumulativePnlRatioEntries(btcCumulativeRateData);
                       // 最新累计收益率
-                      pnlChartData.setLatestRate(
+                      pnlChartData.setCumulativePnlRatio(
                           data.get(size - 1).getAccumulatedRate());
                     }
 
                     {
                       // 初始化每日收益柱状图数据
-                      PnlChartView pnlChartData = view.getChartData(1);
+                      PnlChartView pnlChartData = view.createChartData(1);
                       // 每日收益（即每日柱子）
-                      pnlChartData.setBarEntries(profitBarData);
+                      pnlChartData.setDailyPnlEntries(profitBarData);
                       // 每日收益颜色（即每日柱子颜色）
-                      pnlChartData.setBarColors(colors);
+                      pnlChartData.setDailyPnlColors(colors);
                       // 最新一日收益
-                      pnlChartData.setLatestProfit(data.get(size - 1).getProfit());
+                      pnlChartData.setDailyPnl(data.get(size - 1).getProfit());
                     }
                     {
                       // 累计收益折线图
-                      PnlChartView pnlChartData = view.getChartData(2);
-                      pnlChartData.setProfitEntries(accumulatedProfitData);
+                      PnlChartView pnlChartData = view.createChartData(2);
+                      pnlChartData.setCumulativePnlEntries(accumulatedProfitData);
                       // 最新累计收益
-                      pnlChartData.setLatestAccumulatedProfit(data.get(size - 1).getAccumulatedProfit());
+                      pnlChartData.setCumulativePnl(data.get(size - 1).getAccumulatedProfit());
                     }
                     {
                       // 账户余额折线图
-                      PnlChartView pnlChartData = view.getChartData(3);
-                      pnlChartData.setBalanceEntries(balanceData);
+                      PnlChartView pnlChartData = view.createChartData(3);
+                      pnlChartData.setAssetValueEntries(balanceData);
                     }
                     // 图表时间范围为实际获取数据的范围
                     long startTime = data.get(0).getTime();
@@ -197,14 +197,14 @@ public class SpotPnlAnalysisPresenter extends BasePresenter<SpotPnlModel, SpotPn
   }
 
   private void setChartTimeRange(long startTime, long endTime) {
-    view.getChartData(0).setStartTime(startTime);
-    view.getChartData(1).setStartTime(startTime);
-    view.getChartData(2).setStartTime(startTime);
-    view.getChartData(3).setStartTime(startTime);
-    view.getChartData(0).setEndTime(endTime);
-    view.getChartData(1).setEndTime(endTime);
-    view.getChartData(2).setEndTime(endTime);
-    view.getChartData(3).setEndTime(endTime);
+    view.createChartData(0).setStartTime(startTime);
+    view.createChartData(1).setStartTime(startTime);
+    view.createChartData(2).setStartTime(startTime);
+    view.createChartData(3).setStartTime(startTime);
+    view.createChartData(0).setEndTime(endTime);
+    view.createChartData(1).setEndTime(endTime);
+    view.createChartData(2).setEndTime(endTime);
+    view.createChartData(3).setEndTime(endTime);
   }
 
   private void loadOverview() {

@@ -20,11 +20,10 @@ import app.futures.mvp.FuturesTradeView;
 import app.cache.ValueHolder;
 import app.cache.result.ActivityRouter;
 import app.callback3.DataListener;
-import app.callback3.ErrorDisplay;
+import app.callback3.RefreshListener;
 import app.context2.WsMessageListener;
 import app.facade.CallbackRouter;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.net.model.OperationResult;
 import app.net.observer.ApiErrorSubscriber;
 import app.net.observer.CallbackObserver;
 import app.push.PersonalPositionVoucherPush;
@@ -48,7 +47,7 @@ import com.ixlatix.app.futures.FuturesLiquiditySymbolData;
 import com.ixlatix.app.futures.FuturesLiquidityTimeResponse;
 import com.ixlatix.app.futures.FuturesLowLiquidityState;
 import com.ixlatix.app.futures.FuturesLowLiquidityTime;
-import com.ixlatix.app.futures.FuturesStopOrderRequest;
+import com.ixlatix.app.futures.StopOrderRequestBuilder;
 import com.ixlatix.app.futures.FuturesTabsRepo;
 import com.ixlatix.app.futures.FuturesTabsService;
 import com.ixlatix.app.futures.FuturesTrackingHelper;
@@ -1540,15 +1539,15 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void sendStopOrderRequest(String symbol, boolean flag) {
-        new FuturesStopOrderRequest().send(symbol, flag).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new ApiErrorSubscriber<OperationResult>() {
+        new StopOrderRequestBuilder().updateStopOrder(symbol, flag).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new ApiErrorSubscriber<ApiResponse>() {
             @Override
             public void onApiError(ApiException e) {
-                ContractPresenter2.this.showErrorMessage(e.getErrorCode(), e.getErrorMsg(), false);
+                ContractPresenter2.this.handleErrorIfNeeded(e.getErrorCode(), e.getErrorMsg(), false);
             }
 
             @Override
-            public void onNext(OperationResult result) {
+            public void onNext(ApiResponse result) {
                 ContractPresenter2.this.showSuccessMessage(ResourceStrings.getString("ob_common_operate_success"));
                 ContractPresenter2.this.loadStopOrders(false);
             }
@@ -1685,7 +1684,7 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onFailure(int i, String str) {
                 FuturesTrackingHelper.LeverageTracker.trackResult(false, i, str);
-                ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, str, ErrorCodeUtils.isDialogError(i));
                 ((FuturesTradeView) ContractPresenter2.this.view).onAlterLeverageFailed();
             }
 
@@ -1741,7 +1740,7 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onFailure(int i, String str) {
                 String message = TextUtils.isEmpty(str) ? ResourceStrings.getString("ob_order_order_revoke_fail") : str;
-                ContractPresenter2.this.showErrorMessage(i, message, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, message, ErrorCodeUtils.isDialogError(i));
             }
 
             @Override
@@ -1806,7 +1805,7 @@ public class ContractPresenter2 extends ContractPresenter {
                     ((FuturesTradeView) ContractPresenter2.this.view).showOrderVerify();
                     return;
                 }
-                ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, str, ErrorCodeUtils.isDialogError(i));
             }
 
             @Override
@@ -1884,7 +1883,7 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onFailure(int i, String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
-                ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, str, ErrorCodeUtils.isDialogError(i));
             }
 
             @Override
@@ -1934,7 +1933,7 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onFailure(int i, String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
-                ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, str, ErrorCodeUtils.isDialogError(i));
             }
 
             @Override
@@ -2124,7 +2123,7 @@ public class ContractPresenter2 extends ContractPresenter {
                         str = ResourceStrings.getString("ob_common_feature_maintaining");
                     }
                 }
-                ContractPresenter2.this.showErrorMessage(i, str, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, str, ErrorCodeUtils.isDialogError(i));
             }
 
             @Override
@@ -2416,10 +2415,10 @@ public class ContractPresenter2 extends ContractPresenter {
         CallbackRouter.unsubscribeLiquidateAlert(liquidateAlertListener);
     }
 
-    // onApiError: code 2009 reloads positions and all open orders.
+    // Error code 2009 reloads positions and all open orders.
     @Override
-    protected void onApiError(int code, String message, ErrorDisplay display, boolean flag) {
-        super.onApiError(code, message, display, flag);
+    protected void handleErrorInternal(int code, String message, RefreshListener display, boolean flag) {
+        super.handleErrorInternal(code, message, display, flag);
         if (code == 2009) {
             loadHoldPositions(false);
             loadStopOrders(false);

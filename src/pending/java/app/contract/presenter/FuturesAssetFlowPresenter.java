@@ -27,7 +27,7 @@ import app.callback3.DataListener;
 import app.futures.mvp.AssetRecordView;
 import app.futures.mvp.ContractAssetFlowModel;
 import app.net.observer.CallbackObserver;
-import app.view.FragmentView;
+import androidx.fragment.app.Fragment;
 
 import io.reactivex.disposables.Disposable;
 
@@ -133,8 +133,8 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
                                public void onNext(BaseJson<List<String>> entity) {
                                    if (entity == null) return;
                                    if (entity.getCode() == BaseJson.CODE_MAIN_OK) {
-                                       // The reply is dropped unless the view is a FragmentView.
-                                       if (!(view instanceof FragmentView)) {
+                                       // The reply is dropped unless the view is a Fragment.
+                                       if (!(view instanceof Fragment)) {
                                            return;
                                        }
                                        List<DisplayItem> displayCurrencies = new ArrayList<>();

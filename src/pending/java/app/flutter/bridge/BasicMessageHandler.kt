@@ -140,11 +140,11 @@ class BasicMessageHandler<T> : BasicMessageChannel.MessageHandler<T> {
         private val bytes: ByteArray?,
         private val reply: BasicMessageChannel.Reply<T>
     ) : PermissionRequester.PermissionCallback {
-        override fun onPermissionGranted() {
+        override fun onGranted() {
             ShareImageHelper.saveImageToGallery(activity, bytes, reply)
         }
 
-        override fun onPermissionDenied() {
+        override fun onDenied() {
             ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"))
         }
     }

@@ -288,6 +288,44 @@ public class FuturesTransListAdapter extends BaseListAdapter<FuturesTransListIte
         void onShowTips(String key);
 
         void onDismissLoading();
+
+        void onOpenContractAccount();
+
+        void onInsufficientBalance(FuturesMarketSymbolEntity apiMarketSymbol);
+
+        void onFundingRateClick(FundingRateEntity fundingRate);
+
+        void onFundingCountdownFinished();
+
+        void onGuideStepOneFinished();
+
+        void onGuideStepThreeFinished();
+
+        void onTradeClick();
+
+        void onRefresh();
+
+        void onSymbolSelected(String symbol);
+
+        void onEntrustIntroClick(int orderType);
+
+        void onViewRiskLimit();
+
+        void onRiskLimitTipShown();
+
+        void onRiskLimitActionClick(FuturesMarketSymbolEntity apiMarketSymbol);
+
+        void onPositionSettingClick(int tab, int positionSide, boolean fromTrade);
+
+        void onTradeSideChanged(int positionSide, int orderType);
+
+        void onUnitClick(FuturesMarketSymbolEntity apiMarketSymbol, FuturesTickerEntity apiSymbolTicker, int orderType);
+
+        void onDepthPositionTypeClick(FuturesMarketSymbolEntity apiMarketSymbol, int depthPositionType);
+
+        void onLimitEntrustTypeClick(int limitEntrustType);
+
+        void onBuyHintClick();
     }
 
 

@@ -1228,7 +1228,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             return;
         }
         if (tradeCallback != null) {
-            tradeCallback.onSubmitLimitOrder(entrustParams, ticker);
+            tradeCallback.onLimitEntrustSubmit(entrustParams, ticker);
         }
     }
 
@@ -1339,7 +1339,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         }
         planParams.setReduceOnly(isReduceOnly());
         if (tradeCallback != null) {
-            tradeCallback.onSubmitPlanOrder(planParams);
+            tradeCallback.onPlanEntrustConfirm(planParams);
         }
     }
 
@@ -1392,7 +1392,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             track.setUnitQuantity(getQuantityOfUnit());
         }
         if (tradeCallback != null) {
-            tradeCallback.onSubmitTrackOrder(track);
+            tradeCallback.onTrackEntrustConfirm(track);
         }
     }
 
@@ -1950,7 +1950,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 // The step picker opens only with a loaded step list and a positive current step.
                 if (tradeCallback != null && contractItem != null && contractItem.getContractSymbolDetailEntity() != null
                         && !ListUtils.isEmpty(depthStepItems) && DecimalUtils.compare(depthStep, DecimalUtils.zeroValue) > 0) {
-                    tradeCallback.onDepthStepClick(contractItem.getContractSymbolDetailEntity(), depthStepItems, depthStep);
+                    tradeCallback.onShowCategoryList(contractItem.getContractSymbolDetailEntity(), depthStepItems, depthStep);
                 }
             }
         });
@@ -2818,7 +2818,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             entity.setStopLossPrice(getStopLossPrice());
         }
         if (tradeCallback != null) {
-            tradeCallback.onConfirmLimitOrder(entrustParams, entity, ticker);
+            tradeCallback.onLimitEntrustConfirm(entrustParams, entity, ticker);
         }
     }
 

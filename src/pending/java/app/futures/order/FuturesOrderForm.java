@@ -34,6 +34,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTrackEntrustParamsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.ui.widget.dialog.contract.AlterStopLossDialog;
+import com.ixlatix.mvp.ui.widget.dialog.contract.MarketSlippageSettingsDialog;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesEntrustIntroDialog;
 import com.ixlatix.mvp.ui.widget.dialog.futures.FuturesTradeOrderBookDialog;
 import com.ixlatix.mvp.ui.widget.item.DepthBidAskRatioProgress;
@@ -92,7 +93,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesDepthItemEntity;
 import com.ixlatix.utilslib.PercentUtils;
 import android.widget.CompoundButton;
 import androidx.core.widget.TextViewCompat;
-import app.common.util.FundingCycleUtils;
+import app.common.util.FuturesAmountUtils;
 import app.context.AppContext;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
@@ -358,13 +359,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private int takeProfitType = 0;
     private int longLeverageValue = 1;
     private int depthScale = 1;
-    DepthView.OnPriceClickListener depthClickListener;
 
 
     public FuturesOrderForm(@NonNull Context context) {
         super(context);
         // Assigned before initView, so the field is already set while initView runs.
-        depthClickListener = (price, text, scale) -> refreshPriceText(price, text, scale);
+        depthListener = (price, text, scale) -> refreshPriceText(price, text, scale);
         initView(context);
     }
 
@@ -412,14 +412,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * 0 is rate-based, 2 is price-based and other values use the PnL scale. setStopLossMode
      * persists changes.
      */
-    private int stopLossMode = 0;
     @Nullable
     private Boolean assessFlag;
 
     private Disposable depthDisposable;
 
     /**
-     * Emits refresh ticks only while assessGroup is visible; see requestRefresh.
+     * Emits refresh ticks only while liquidationGroup is visible; see requestRefresh.
      */
     private PublishSubject<Object> assessSubject = PublishSubject.create();
     private PublishSubject<Object> eventSubject = PublishSubject.create();
@@ -536,30 +535,30 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * takes a percentage. The input scale is reset after the hint.
      */
     private void refreshTpSlTypeHint() {
-        if (null == amountInput2) {
+        if (null == takeProfitInput) {
             return;
         }
-        views.ViewVisibility.hide(tpSlTypeText);
+        views.ViewVisibility.hide(takeProfitTypeText);
         switch (takeProfitType) {
             case 1:
-                tpSlTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_pnl"));
-                amountInput2.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "USDT"));
+                takeProfitTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_pnl"));
+                takeProfitInput.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "USDT"));
                 break;
             case 2:
-                tpSlTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_trigger_order"));
-                amountInput2.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "USDT"));
+                takeProfitTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_trigger_order"));
+                takeProfitInput.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "USDT"));
                 break;
             default:
-                tpSlTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_yield"));
-                amountInput2.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "%"));
+                takeProfitTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_yield"));
+                takeProfitInput.setHint(ResourceStrings.formatString("ob_contract_tp_text_placeholder", "%"));
                 break;
         }
-        amountInput2.setScale(getTakeProfitScale());
+        takeProfitInput.setScale(getTakeProfitScale());
     }
 
     private void clearInputFocus() {
         //释放止盈止损输入框焦点
-        amountInput2.clearFocus();
+        takeProfitInput.clearFocus();
         stopLossInput2.clearFocus();
     }
 
@@ -660,19 +659,19 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * moving no focus.
      */
     private boolean validateRiskSizingInput(int side, boolean showTip) {
-        String exitPrice = triggerInput.getTextValueTrim();
+        String exitPrice = activationPriceInput.getTextValueTrim();
         if (TextUtil.isBlankOrNull(exitPrice) || DecimalUtils.compare(exitPrice, DecimalUtils.zeroValue) <= 0) {
             if (showTip) {
-                triggerInput.getEditText().requestFocus();
+                activationPriceInput.getEditText().requestFocus();
                 ToastHelper.showError(ResourceStrings.getString2("ob_futures_risk_based_sizing_exit_price_required"));
             }
             return false;
         }
 
-        String maxLoss = stopLossInput.getTextValueTrim();
+        String maxLoss = trailingDistanceInput.getTextValueTrim();
         if (TextUtil.isBlankOrNull(maxLoss) || DecimalUtils.compare(maxLoss, DecimalUtils.zeroValue) <= 0) {
             if (showTip) {
-                stopLossInput.getEditText().requestFocus();
+                trailingDistanceInput.getEditText().requestFocus();
                 ToastHelper.showError(ResourceStrings.getString2("ob_futures_risk_based_sizing_max_loss_required"));
             }
             return false;
@@ -713,7 +712,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * is still queried.
      */
     private void updateLiquidationPrice() {
-        if (transListItem == null || assessGroup.getVisibility() != 0) {
+        if (transListItem == null || liquidationGroup.getVisibility() != 0) {
             return;
         }
 
@@ -756,13 +755,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
         // Both views must already carry an R.id.tag_max tag; toString() on a missing tag would
         // throw here.
-        String buyMax = buyHoldValueView.getTag(R.id.tag_max).toString();
+        String buyMax = longMaxQuantityText.getTag(R.id.tag_max).toString();
         String sellMax = amountText.getTag(R.id.tag_max).toString();
         // Slider progress overrides the typed amount with a percentage of the max, e.g. progress
         // 25 with buyMax "80" gives ratio 0.25 and amount 20, truncated to the symbol's volume
         // scale.
         if (hasSliderProgress()) {
-            String ratio = DecimalUtils.divide(String.valueOf(positionSlider.getProgress()), "100");
+            String ratio = DecimalUtils.divide(String.valueOf(quantitySlider.getProgress()), "100");
             buyAmount = DecimalUtils.multiply2(ratio, buyMax);
             sellAmount = DecimalUtils.multiply2(ratio, sellMax);
             buyAmount = DecimalUtils.truncate(buyAmount, detailEntity.getVolScale());
@@ -845,9 +844,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * Both trend values go back to 1; they are sent as profit and loss trend with the plan order.
      */
     private void resetTpSlInputs() {
-        amountInput2.setText("");
+        takeProfitInput.setText("");
         stopLossInput2.setText("");
-        amountInput2.clearFocus();
+        takeProfitInput.clearFocus();
         stopLossInput2.clearFocus();
         take_profit_price = "";
         stop_loss_price = "";
@@ -866,7 +865,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
 
         if (orderType == 1 || orderType == 8) {
-            return positionSlider.getProgress() == (int) positionSlider.getMax();
+            return quantitySlider.getProgress() == (int) quantitySlider.getMax();
         }
         return false;
     }
@@ -875,7 +874,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * Emits only while the estimate group is visible, so hidden forms push no refresh events.
      */
     private void emitRefreshSignal() {
-        if (assessGroup.getVisibility() != 0) {
+        if (liquidationGroup.getVisibility() != 0) {
             return;
         }
         eventSubject.onNext(new Object());
@@ -1022,10 +1021,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Advanced order types have their own sizing display. Once the slider has moved, the
         // slider's value stays on the buttons.
         if (ContractTradeUtils.isAdvancedType(orderType)) {
-            refreshRiskSizingPositionValue();
+            refreshMarginTexts();
             return;
         }
-        if (positionSlider.getProgress() != 0) {
+        if (quantitySlider.getProgress() != 0) {
             return;
         }
         FuturesMarketSymbolEntity contractSymbolDetailEntity = transListItem.getContractSymbolDetailEntity();
@@ -1046,7 +1045,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // notional value.
         if (ContractDataCache.isOrderTypeOne() && isPositionFlagAll()) {
             if (!TextUtil.isBlankOrNull(quantityText)) {
-                refreshSinglePositionCost();
+                refreshCostByInput();
             }
         } else if (!TextUtil.isBlankOrNull(quantityText)) {
             int valueScale = ContractDataCache.getValueScale(contractSymbolDetailEntity);
@@ -1056,7 +1055,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     contractSymbolDetailEntity, quantityText, unitType, getEffectivePrice(tickerEntity)), valueScale), true);
             // Coin units read as "≈ value unit". Other units put the joined value and unit through
             // wrapBrackets after the ≈ sign.
-            setSinglePositionValueOnButtons(ContractDataCache.isCoinUnit(unitType)
+            setSinglePositionValueOnButtons(ContractDataCache.isCoinUnit(contractSymbolDetailEntity)
                     ? TextUtil.wrapLtr(TextUtil.join(" ", "\u2248", valueText, valueUnit))
                     : TextUtil.wrapLtr(TextUtil.joinWithSpace("\u2248",
                             TextUtil.wrapBrackets(TextUtil.joinWithSpace(valueText, valueUnit)))));
@@ -1088,7 +1087,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private boolean hasSliderProgress() {
-        return positionSlider.getProgress() != 0;
+        return quantitySlider.getProgress() != 0;
     }
 
     /**
@@ -1121,7 +1120,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             return;
         }
         if (!transListItem.isOpenContractAccount()) {
-            orderCallback.openContractAccount();
+            orderCallback.onOpenContractAccount();
             return;
         }
         String priceText = priceInput.getTextValueTrim();
@@ -1140,10 +1139,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (ContractTradeUtils.isAdvancedType(orderType) && !validateRiskSizingInput(tradeSide, true)) {
             return;
         }
-        String amountText = amountInput.getTextValueTrim();
+        String amountText = callbackRateInput.getTextValueTrim();
         if (ContractTradeUtils.isSpecialType(orderType) && DecimalUtils.compare(amountText, DecimalUtils.ZERO) <= 0) {
-            amountInput.getEditText().requestFocus();
-            InputMethodUtils.showSoftInput(context, amountInput.getEditText());
+            callbackRateInput.getEditText().requestFocus();
+            InputMethodUtils.showSoftInput(context, callbackRateInput.getEditText());
             return;
         }
         // For the first back type the amount is a percentage, e.g. "5" becomes "0.05". Only track
@@ -1164,7 +1163,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             InputMethodUtils.showSoftInput(context, stopPriceInput.getEditText());
             return;
         }
-        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPosition(symbolEntity.getSymbol(), ContractTradeUtils.isPairType(tradeSide));
+        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(symbolEntity.getSymbol(), ContractTradeUtils.isPairType(tradeSide));
         // On a normal order, a side that is not a long side needs an existing position with
         // non-zero volume.
         if (!ContractTradeUtils.isLongSide(tradeSide) && ContractTradeUtils.isNormalType(orderType) && (holdPositionEntity == null || DecimalUtils.compare(holdPositionEntity.getHoldVol(), DecimalUtils.ZERO) == 0)) {
@@ -1275,7 +1274,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (tradeSide == SIDE_BUY) {
             holdVol = availableText.getValue();
         } else if (tradeSide == SIDE_SELL) {
-            holdVol = sellHoldAmountView.getValue();
+            holdVol = shortMaxQuantityText.getValue();
         } else {
             holdVol = "";
         }
@@ -1288,7 +1287,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 if (checkMaxPositionLimit(tradeSide, symbolEntity, tickerEntity, holdPositionEntity)) {
                     return;
                 }
-                orderCallback.onBalanceInsufficient(symbolEntity);
+                orderCallback.onInsufficientBalance(symbolEntity);
                 return;
             }
             submitLimitOrder(tradeSide, symbolEntity, tickerEntity, availableBalanceText, priceText, cumQty, isRisePrice, holdVol);
@@ -1304,7 +1303,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void requestRefresh() {
         // No refresh ticks while the assess section is hidden.
-        if (assessGroup.getVisibility() != View.VISIBLE) {
+        if (liquidationGroup.getVisibility() != View.VISIBLE) {
             return;
         }
         assessSubject.onNext(new Object());
@@ -1338,8 +1337,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void syncSizeInput() {
         // Copies the size text into the second stop-loss input, for advanced types only.
-        if (ContractTradeUtils.isAdvancedType(orderType) && stopLossInput != null) {
-            stopLossInput2.setStandardTextValue(stopLossInput.getTextValueTrim());
+        if (ContractTradeUtils.isAdvancedType(orderType) && trailingDistanceInput != null) {
+            stopLossInput2.setStandardTextValue(trailingDistanceInput.getTextValueTrim());
         }
     }
 
@@ -1362,12 +1361,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 orderType,
                 transListItem.getAsks(),
                 transListItem.getBids(),
-                ContractDataCache.getSymbolEntity(transListItem.getSymbol()));
+                ContractDataCache.getSymbol(transListItem.getSymbol()));
         return depthInfo;
     }
 
     private boolean isPositionPanelVisible() {
-        return positionPanel.getVisibility() == View.VISIBLE;
+        return tpslLayout.getVisibility() == View.VISIBLE;
     }
 
     private void refreshLiquidationPrices() {
@@ -1375,28 +1374,28 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // An empty price shows "--" in the default color. Otherwise the price is cut to the
             // symbol's price scale, formatted, and followed by the quote coin.
             if (TextUtils.isEmpty(transListItem.getBuyLiquidationPrice())) {
-                buyLiquidationPriceView.setText("--");
-                buyLiquidationPriceView.setTextColor(defaultTextColor);
+                longLiquidationText.setText("--");
+                longLiquidationText.setTextColor(defaultTextColor);
             } else {
                 String priceUnit = transListItem.getContractSymbolDetailEntity().getQuoteCoin();
                 String cutPrice = DecimalUtils.truncateStripped(transListItem.getBuyLiquidationPrice(), transListItem.getContractSymbolDetailEntity().getPriceScale());
-                buyLiquidationPriceView.setText(TextUtil.joinWithSpace(AmountFormatter.formatDefault(cutPrice), priceUnit));
-                buyLiquidationPriceView.setTextColor(depthRefreshCount);
+                longLiquidationText.setText(TextUtil.joinWithSpace(AmountFormatter.formatDefault(cutPrice), priceUnit));
+                longLiquidationText.setTextColor(secondaryTextColor);
             }
             if (TextUtils.isEmpty(transListItem.getSellLiquidationPrice())) {
-                centerNumText.setText("--");
-                centerNumText.setTextColor(defaultTextColor);
+                shortLiquidationText.setText("--");
+                shortLiquidationText.setTextColor(defaultTextColor);
             } else {
                 String priceUnit = transListItem.getContractSymbolDetailEntity().getQuoteCoin();
                 String cutPrice = DecimalUtils.truncateStripped(transListItem.getSellLiquidationPrice(), transListItem.getContractSymbolDetailEntity().getPriceScale());
-                centerNumText.setText(TextUtil.joinWithSpace(AmountFormatter.formatDefault(cutPrice), priceUnit));
-                centerNumText.setTextColor(depthRefreshCount);
+                shortLiquidationText.setText(TextUtil.joinWithSpace(AmountFormatter.formatDefault(cutPrice), priceUnit));
+                shortLiquidationText.setTextColor(secondaryTextColor);
             }
         } else {
-            buyLiquidationPriceView.setText("--");
-            centerNumText.setText("--");
-            buyLiquidationPriceView.setTextColor(defaultTextColor);
-            centerNumText.setTextColor(defaultTextColor);
+            longLiquidationText.setText("--");
+            shortLiquidationText.setText("--");
+            longLiquidationText.setTextColor(defaultTextColor);
+            shortLiquidationText.setTextColor(defaultTextColor);
         }
     }
 
@@ -1439,17 +1438,17 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // A zero open-position value shows the progress bar in place of the text.
         if (transListItem.getLongOpenPosition() == 0) {
             costText.setVisibility(View.GONE);
-            longProgress.setVisibility(View.VISIBLE);
+            longSubmitProgress.setVisibility(View.VISIBLE);
         } else {
-            longProgress.setVisibility(View.GONE);
+            longSubmitProgress.setVisibility(View.GONE);
             costText.setVisibility(View.VISIBLE);
             costText.setText(ContractUiUtils.getMarginModeName(ContractTradeUtils.isFairType(transListItem.getLongOpenPosition())));
         }
         if (transListItem.getShortOpenPosition() == 0) {
             helpText.setVisibility(View.GONE);
-            shortProgress.setVisibility(View.VISIBLE);
+            shortSubmitProgress.setVisibility(View.VISIBLE);
         } else {
-            shortProgress.setVisibility(View.GONE);
+            shortSubmitProgress.setVisibility(View.GONE);
             helpText.setVisibility(View.VISIBLE);
             helpText.setText(ContractUiUtils.appendXSuffix(transListItem.getLongLeverage()));
         }
@@ -1504,25 +1503,25 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // header, with "--" for each blank value.
         if (TextUtil.isBlankOrNull(amountCache) && TextUtil.isBlankOrNull(buildDepthDisplayTitle)) {
             autoRefresh = true;
-            positionPanel.setVisibility(VISIBLE);
-            bottomDivider2.setVisibility(GONE);
+            tpslLayout.setVisibility(VISIBLE);
+            tpslSummaryLayout.setVisibility(GONE);
             refreshTpSlTypeHint();
             refreshTitles();
         } else {
-            positionPanel.setVisibility(GONE);
-            bottomDivider2.setVisibility(VISIBLE);
+            tpslLayout.setVisibility(GONE);
+            tpslSummaryLayout.setVisibility(VISIBLE);
             String assessText = TextUtil.isBlankOrNull(amountCache) ? "--" : AmountFormatter.formatWithFlag(amountCache, true);
             String assessDirection = TextUtil.isBlankOrNull(buildDepthDisplayTitle) ? "--" : AmountFormatter.formatWithFlag(buildDepthDisplayTitle, true);
-            headerLabel.setText(assessText);
-            headerSubText.setText(assessDirection);
+            takeProfitValueText.setText(assessText);
+            stopLossValueText.setText(assessDirection);
         }
     }
 
     private void resetSegmented() {
-        if (sideSegmented == null) {
+        if (tradeSegmented == null) {
             return;
         }
-        sideSegmented.resetSelection();
+        tradeSegmented.resetSelection();
     }
 
     private void hideCloseOverlay() {
@@ -1546,9 +1545,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // changes between a percentage and a plain amount.
         if (backType != newType.getValue()) {
             backType = newType.getValue();
-            orderTypeSpinner.setSelectedValue(backType);
-            amountInput.setValue("");
-            updatePriceInputHint();
+            timeInForceSpinner.setSelectedValue(backType);
+            callbackRateInput.setValue("");
+            refreshCallbackInput();
         }
     }
 
@@ -1570,7 +1569,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // Uses the entry whose value equals leverageScale. With no match the hint text stays
             // as it is.
             if (item.getValue() == leverageScale) {
-                decimalHintText.setText(item.getTitle());
+                timeInForceText.setText(item.getTitle());
                 break;
             }
         }
@@ -1584,7 +1583,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             amountCache = "";
             buildDepthDisplayTitle = "";
             refreshPriceSummary();
-            positionSlider.setProgress(0.0F);
+            quantitySlider.setProgress(0.0F);
         }
         setTradeOperateType(1);
         setStopLossMode(1);
@@ -1655,10 +1654,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             case 0:
                 entrustTypeLabel.setVisibility(VISIBLE);
                 entrustTypeText.setVisibility(VISIBLE);
-                limitTypeCheckBox.setVisibility(GONE);
+                assessCheckBox.setVisibility(GONE);
                 break;
             case 1:
-                limitTypeCheckBox.setVisibility(VISIBLE);
+                assessCheckBox.setVisibility(VISIBLE);
                 entrustTypeLabel.setVisibility(GONE);
                 entrustTypeText.setVisibility(GONE);
                 break;
@@ -1666,18 +1665,18 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             case 7:
                 entrustTypeLabel.setVisibility(VISIBLE);
                 entrustTypeText.setVisibility(VISIBLE);
-                limitTypeCheckBox.setVisibility(GONE);
+                assessCheckBox.setVisibility(GONE);
                 break;
             case 8:
             case 11:
-                limitTypeCheckBox.setVisibility(VISIBLE);
+                assessCheckBox.setVisibility(VISIBLE);
                 entrustTypeLabel.setVisibility(GONE);
                 entrustTypeText.setVisibility(GONE);
                 break;
             default:
                 entrustTypeLabel.setVisibility(GONE);
                 entrustTypeText.setVisibility(GONE);
-                limitTypeCheckBox.setVisibility(GONE);
+                assessCheckBox.setVisibility(GONE);
         }
         // Normal types have no trigger price, plan label or action button. Stop loss shows only
         // for entrust market.
@@ -1691,7 +1690,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             } else {
                 setStopLossVisible(GONE);
             }
-            orderTypeSpinner.setVisibility(GONE);
+            timeInForceSpinner.setVisibility(GONE);
             setTrackOrderVisible(GONE);
             planLabelText.setVisibility(GONE);
             actionButton.setVisibility(GONE);
@@ -1702,17 +1701,17 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // The two advanced inputs replace the quantity input and the slider only for an
             // advanced type in entrust market.
             if (isSpot && isEntrustMarket()) {
-                firstAdvancedInput.setVisibility(VISIBLE);
-                secondAdvancedInput.setVisibility(VISIBLE);
+                activationPriceInput.setVisibility(VISIBLE);
+                trailingDistanceInput.setVisibility(VISIBLE);
                 quantityInput.setVisibility(GONE);
-                positionSlider.setVisibility(GONE);
+                quantitySlider.setVisibility(GONE);
                 refreshLiquidationLabels();
                 updateInputHints();
             } else {
-                firstAdvancedInput.setVisibility(GONE);
-                secondAdvancedInput.setVisibility(GONE);
+                activationPriceInput.setVisibility(GONE);
+                trailingDistanceInput.setVisibility(GONE);
                 quantityInput.setVisibility(VISIBLE);
-                positionSlider.setVisibility(VISIBLE);
+                quantitySlider.setVisibility(VISIBLE);
                 // loadSettingsOnce is called in every layout that shows the quantity input. It
                 // acts only while autoDepthEnabled is set.
                 loadSettingsOnce();
@@ -1728,15 +1727,15 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 } else {
                     setStopLossVisible(GONE);
                 }
-                orderTypeSpinner.setVisibility(GONE);
+                timeInForceSpinner.setVisibility(GONE);
                 setTrackOrderVisible(GONE);
                 planLabelText.setVisibility(VISIBLE);
                 actionButton.setVisibility(VISIBLE);
                 updateVisibility();
-                firstAdvancedInput.setVisibility(GONE);
-                secondAdvancedInput.setVisibility(GONE);
+                activationPriceInput.setVisibility(GONE);
+                trailingDistanceInput.setVisibility(GONE);
                 quantityInput.setVisibility(VISIBLE);
-                positionSlider.setVisibility(VISIBLE);
+                quantitySlider.setVisibility(VISIBLE);
                 loadSettingsOnce();
             } else {
                 // All other types show the spacer, the order-type spinner and the track-order
@@ -1744,15 +1743,15 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 spaceView.setVisibility(VISIBLE);
                 triggerPriceInput.setVisibility(GONE);
                 setStopLossVisible(GONE);
-                orderTypeSpinner.setVisibility(VISIBLE);
+                timeInForceSpinner.setVisibility(VISIBLE);
                 setTrackOrderVisible(VISIBLE);
                 planLabelText.setVisibility(GONE);
                 actionButton.setVisibility(GONE);
                 updateVisibility();
-                firstAdvancedInput.setVisibility(GONE);
-                secondAdvancedInput.setVisibility(GONE);
+                activationPriceInput.setVisibility(GONE);
+                trailingDistanceInput.setVisibility(GONE);
                 quantityInput.setVisibility(VISIBLE);
-                positionSlider.setVisibility(VISIBLE);
+                quantitySlider.setVisibility(VISIBLE);
                 loadSettingsOnce();
             }
         }
@@ -1770,7 +1769,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 }
                 break;
             case 1:
-                limitTypeCheckBox.setChecked(false);
+                assessCheckBox.setChecked(false);
                 limitTypeIndex = 5;
                 if (transListItem != null) {
                     transListItem.setLimitEntrustType(0);
@@ -1803,7 +1802,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             case 11:
                 // Type 11 takes its index from the checkbox: 5 when unchecked, 6 when checked.
                 // Type 1 above unchecks the same box.
-                if (!limitTypeCheckBox.isChecked()) {
+                if (!assessCheckBox.isChecked()) {
                     limitTypeIndex = 5;
                 } else {
                     limitTypeIndex = 6;
@@ -1841,7 +1840,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * refreshOrderState.
      */
     static void accessRefreshOrderState(FuturesOrderForm host) {
-        host.refreshOrderState();
+        host.refreshState();
     }
 
     /**
@@ -1853,15 +1852,15 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (!autoDepthEnabled) {
             return;
         }
-        stopLossMode = CacheManager.getKeyValueCache().getInt("key_sl_type_trade_operate", 0);
+        stopLossType = CacheManager.getKeyValueCache().getInt("key_sl_type_trade_operate", 0);
         takeProfitType = CacheManager.getKeyValueCache().getInt("key_tp_type_trade_operate", 0);
         autoDepthEnabled = false;
-        refreshTpSlInputs();
+        refreshTitles();
         refreshTpSlTypeHint();
         setStopLossTypeSelectorEnabled(true);
-        stopLossInput.getEditText().setEnabled(true);
-        stopLossInput.getEditText().setFocusable(true);
-        stopLossInput.getEditText().setFocusableInTouchMode(true);
+        stopLossInput2.getEditText().setEnabled(true);
+        stopLossInput2.getEditText().setFocusable(true);
+        stopLossInput2.getEditText().setFocusableInTouchMode(true);
         reduceOnlyCheckBox.setEnabled(true);
         reduceOnlyCheckBox.setChecked(ContractDataCache.isTpSlChecked());
     }
@@ -1877,7 +1876,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         SpinnerView.ItemBean bean = item != null ? (SpinnerView.ItemBean) item.getData() : null;
         if (bean == null) return;
         depthLevelCount = bean.getValue();
-        refreshDepthLevelText();
+        refreshLifeCycleText();
     }
 
     /**
@@ -1889,34 +1888,34 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             triggerPriceInput.setValue("");
             priceInput.setValue("");
             quantityInput.setValue("");
-            amountInput.setValue("");
+            callbackRateInput.setValue("");
             stopPriceInput.setValue("");
-            positionSlider.setProgress(0f);
+            quantitySlider.setProgress(0f);
         }
         if (clearOrder) {
             takeProfitInput.setText("");
-            stopLossInput.setText("");
+            stopLossInput2.setText("");
             amountCache = "";
-            stopLossCache = "";
+            buildDepthDisplayTitle = "";
         }
         // softReset puts "--" in the available text and the open-unit text, and the liquidation
         // labels are reset. It does not touch the inputs.
         if (softReset) {
             resetLiquidationLabels();
-            availableText2.setText("--");
+            availableText.setText("--");
             setFuturesOpenUnitText("--");
         }
         triggerPriceInput.clearFocus();
         priceInput.clearFocus();
         quantityInput.clearFocus();
-        amountInput.clearFocus();
+        callbackRateInput.clearFocus();
         stopPriceInput.clearFocus();
         refreshPriceSummary();
     }
 
     private void resetAll() {
         resetInputs(true, false, false);
-        refreshOrderPreview();
+        refreshCostViews();
     }
 
     static void accessRefreshContractUi(FuturesOrderForm host) {
@@ -1943,7 +1942,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void refreshContractUi() {
-        UiUtils.hideKeyboard(getContext(), sideSegmented);
+        UiUtils.hideKeyboard(getContext(), tradeSegmented);
         quantityInput.setHint(getAmountInputHint());
         // Nothing is cleared here. This call only drops stepper focus and refreshes the price
         // summary.
@@ -1953,45 +1952,45 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // so its rule decides what is shown.
         refreshTradeLabels();
         refreshSideViews();
-        refreshLiquidationPrice();
+        updateLiquidationPrice();
         emitRefreshSignal();
     }
 
     private void refreshAll() {
         updateTradeViewOrder();
-        refreshLeverageText();
+        refreshCallbackInput();
         refreshDepthGear();
-        refreshDepthDisplay();
+        refreshDepth();
         refreshContractInfo();
-        refreshFundingRateText();
+        updateFundingRateText();
         startFundingCountdown();
         refreshAssetBalance();
         refreshStepperState();
-        refreshLongAvailable();
-        refreshShortAvailable();
+        refreshLongVolume();
+        refreshShortVolume();
         refreshOrderTypeViews(false);
         refreshAmountHint();
-        refreshTradeSettings();
+        refreshTwoWayMode();
         emitRefreshSignal();
         refreshPositionValues();
         refreshLifeCycleText();
     }
 
     static void accessRefreshLiquidationPrice(FuturesOrderForm host) {
-        host.refreshLiquidationPrice();
+        host.updateLiquidationPrice();
     }
 
     private void fillPlanParams(FuturesPlanEntrustParamsEntity entity) {
         entity.setOrderSubmitSource("orderCreate");
         entity.setSlippageValue(getOrderSubmitSlippagePercent());
-        entity.setSlideResult(String.valueOf(positionSlider.getProgress()));
+        entity.setSlideResult(String.valueOf(quantitySlider.getProgress()));
     }
 
     private void onTakeProfitTypePicked(String key, Bundle result) {
         FutureTPSLTypeSelectDialog.OptionItem item =
                 result.getParcelable("result_selected_item");
         if (item == null) return;
-        setTakeProfitType(item.getValue());
+        setTradeOperateType(item.getValue());
     }
 
     private void refreshTradeLabels() {
@@ -2024,8 +2023,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString2("ob_contract_already_close"));
             }
         }
-        refreshLongAvailable();
-        refreshShortAvailable();
+        refreshLongVolume();
+        refreshShortVolume();
     }
 
     private void refreshContractInfo() {
@@ -2040,7 +2039,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             setStepperFormat(stopPriceInput, "1", 0);
             updateInputHints();
             takeProfitInput.setScale(0);
-            stopLossInput.setScale(0);
+            stopLossInput2.setScale(0);
             return;
         }
         FuturesMarketSymbolEntity config = transListItem.getContractSymbolDetailEntity();
@@ -2056,13 +2055,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         setStepperFormat(stopPriceInput, priceUnit, priceDecimal);
         updateInputHints();
         takeProfitInput.setScale(getTakeProfitScale());
-        stopLossInput.setScale(getStopLossScale());
+        stopLossInput2.setScale(getStopLossScale());
         refreshAmountHint();
         // A suspended contract is tinted and labelled closed, with market-closed wording for
         // stocks. The method returns before refreshButtonTexts.
         if (config.isSuspend()) {
-            applyTintColors(advancedView, closeText, advancedText, 2131100631, 2131100697);
-            applyTintColors(buttonViewW, marginLabel, marginValueText, 2131100631, 2131100697);
+            applyButtonColors(longSubmitLayout, closeText, advancedText, 2131100631, 2131100697);
+            applyButtonColors(shortSubmitLayout, marginLabel, marginValueText, 2131100631, 2131100697);
             if (config.isStock()) {
                 setTextAndHide(closeText, advancedText, ResourceStrings.getString2("ob_futures_market_closed"));
                 setTextAndHide(marginLabel, marginValueText, ResourceStrings.getString2("ob_futures_market_closed"));
@@ -2072,9 +2071,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
             return;
         }
-        applyTintColors(advancedView, closeText, advancedText, 2131100648, 2131100647);
-        applyTintColors(buttonViewW, marginLabel, marginValueText, 2131100635, 2131100647);
-        refreshButtonTexts();
+        applyButtonColors(longSubmitLayout, closeText, advancedText, 2131100648, 2131100647);
+        applyButtonColors(shortSubmitLayout, marginLabel, marginValueText, 2131100635, 2131100647);
+        refreshTradeLabels();
     }
 
     static void accessSetQuantityFormat(FuturesOrderForm host, StepperInputView stepperInputView, int max) {
@@ -2084,7 +2083,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private void fillTrackParams(FuturesTrackEntrustParamsEntity entity) {
         entity.setOrderSubmitSource("orderCreate");
         entity.setSlippageValue(getOrderSubmitSlippagePercent());
-        entity.setSlideResult(String.valueOf(positionSlider.getProgress()));
+        entity.setSlideResult(String.valueOf(quantitySlider.getProgress()));
         // Track orders also carry the trimmed text of the price input.
         entity.setAnalyticsPrice(priceInput.getTextValueTrim());
     }
@@ -2119,7 +2118,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         boolean collapseAdvance = ContractTradeUtils.isAdvancedType(orderType);
         orderType = bizCode;
         if (stateChanged) {
-            resetInputsOnModeChange();
+            resetTpSlInputs();
         }
         resetInputs(amountsCleared, priceCleared, false);
         // A simple type needs a price, so an empty price field is prefilled with the last price.
@@ -2133,24 +2132,24 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // The advanced inputs are cleared only when crossing into or out of an advanced type, not
         // when moving between two advanced types.
         if (collapseAdvance != ContractTradeUtils.isAdvancedType(bizCode)) {
-            firstAdvancedInput.setValue("");
-            secondAdvancedInput.setValue("");
+            activationPriceInput.setValue("");
+            trailingDistanceInput.setValue("");
         }
         refreshRiskPriceTypeText();
         refreshOrderTypeViews(false);
-        refreshLiquidationPrice();
+        updateLiquidationPrice();
         emitRefreshSignal();
         // This runs only when entering an advanced type from a non-advanced one, and only after
         // the views for the new type are in place.
         if (!collapseAdvance && ContractTradeUtils.isAdvancedType(bizCode)) {
-            onAdvancedTypeSelected();
+            showRiskSizingGuide();
         }
     }
 
     private void refreshAmountHint() {
         FuturesMarketSymbolEntity config = transListItem.getContractSymbolDetailEntity();
         if (config == null) return;
-        String text = ContractDataCache.getMarginCurrencyName(config);
+        String text = ContractDataCache.getMarginCoin(config);
         quantityInput.setHint(getAmountInputHint());
         // A null unit text is compared as "".
         String curUnit = openUnitText.getText() != null ? openUnitText.getText().toString() : "";
@@ -2159,13 +2158,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (text.equals(curUnit)) return;
         openUnitText2.setText(TextUtil.wrapParens(text));
         setFuturesOpenUnitText(text);
-        positionSlider.setProgress(0f);
+        quantitySlider.setProgress(0f);
         setQuantityFormat(quantityInput, config.getQuantityScale());
         quantityInput.setValue("");
         refreshStepperState();
         // The risk-limit tip is refreshed only while the notice is visible, a ticker exists and
         // the risk limit is by volume.
-        if (noticeView.getVisibility() == VISIBLE) {
+        if (riskLimitNotice.getVisibility() == VISIBLE) {
             if (transListItem.getTickerEntity() != null) {
                 if (config.isRiskLimitByVolume()) {
                     showRiskLimitTip(config, transListItem.getTickerEntity());
@@ -2203,7 +2202,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         } else {
             result = FuturesCalculator.formatOrderVolume(config, contractVal, price);
         }
-        return TextUtil.joinWithSpace(DecimalUtils.formatGrouped(result), ContractDataCache.getMarginCurrencyName(config));
+        return TextUtil.joinWithSpace(DecimalUtils.formatGrouped(result), ContractDataCache.getMarginCoin(config));
     }
 
     /**
@@ -2233,7 +2232,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         orderType = type;
         CacheManager.getKeyValueCache().putInt("ls_contract_default_order_type_key", orderType);
         if (stateChanged) {
-            resetInputsOnModeChange();
+            resetTpSlInputs();
         }
         // Only type 10 gets the last-price prefill here. Apart from the mode-change reset, no
         // inputs are cleared.
@@ -2259,8 +2258,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         long countDown = assessOrDeliveryEntity.getTradeCountDown() - ContractDataCache.getServerTime();
         if (countDown > 0) {
             String formattedCountDown = DateUtils.formatDurationLocalized(countDown);
-            countdownView.setType(assessOrDeliveryEntity.getType());
-            countdownView.setData(formattedCountDown);
+            assessCountdownView.setType(assessOrDeliveryEntity.getType());
+            assessCountdownView.setData(formattedCountDown);
             return;
         }
         // The settlement and assessment countdowns use the device clock rather than server time,
@@ -2268,11 +2267,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (ContractTradeUtils.isAutoDelivery(assessOrDeliveryEntity)) {
             StringBuilder builder = new StringBuilder();
             String groupHint = ResourceStrings.getString2("ob_settlement_countdown");
-            countdownView.updateTitle("type_assess", groupHint);
+            assessCountdownView.updateTitle("type_assess", groupHint);
             long remainTime = assessOrDeliveryEntity.getDeliveryTime() - System.currentTimeMillis();
             builder.append(DateUtils.formatDurationLocalized(remainTime < 0 ? 0 : remainTime));
-            countdownView.setData(builder.toString());
-            countdownView.setCountdownTitleClickListener(new ClickDebounceListener() {
+            assessCountdownView.setData(builder.toString());
+            assessCountdownView.setCountdownTitleClickListener(new ClickDebounceListener() {
                 @Override
                 public void onDebouncedClick(View view) {
                     String priceType = ResourceStrings.getString2("ob_fair_price");
@@ -2287,7 +2286,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
                     String symbol = assessOrDeliveryEntity.getSymbol();
                     if (!TextUtils.isEmpty(symbol)) {
-                        FuturesMarketSymbolEntity entity = ContractDataCache.getSymbolEntity(symbol);
+                        FuturesMarketSymbolEntity entity = ContractDataCache.getSymbol(symbol);
                         if (entity != null) {
                             symbol = entity.getDisplayName();
                         }
@@ -2302,11 +2301,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (ContractTradeUtils.isAppraisalCountdownShown(assessOrDeliveryEntity)) {
             StringBuilder builder = new StringBuilder();
             String groupHint = ResourceStrings.getString2("ob_assessment_countdown");
-            countdownView.updateTitle("type_assess", groupHint);
+            assessCountdownView.updateTitle("type_assess", groupHint);
             long remainTime = assessOrDeliveryEntity.getAppraisalEndTime() - System.currentTimeMillis();
             builder.append(DateUtils.formatDurationLocalized(remainTime < 0 ? 0 : remainTime));
-            countdownView.setData(builder.toString());
-            countdownView.setCountdownTitleClickListener(new ClickDebounceListener() {
+            assessCountdownView.setData(builder.toString());
+            assessCountdownView.setCountdownTitleClickListener(new ClickDebounceListener() {
                 @Override
                 public void onDebouncedClick(View view) {
                     accessShowAssessmentTips(FuturesOrderForm.this);
@@ -2316,7 +2315,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     static void accessShowTradeTips(FuturesOrderForm host) {
-        host.showTradeTips();
+        host.showEntrustIntroDialog();
     }
     private TextView longDepositLabel;
     private StepperInputView callbackInput;
@@ -2355,7 +2354,6 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private TextView closeLabel;
     private TextView longMaxOpenLabel;
     private NumericalTextView longMaxOpenView;
-    private int callbackMode = 1;
     private int quantityUnitType = 1;
     private int marginMode = 1;
 
@@ -2395,7 +2393,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // inputs, then refreshes views, so the views see the new type and cleared inputs.
         if (bean != null && orderType != bean.getValue()) {
             orderType = bean.getValue();
-            refreshOrderTypeState();
+            refreshRiskPriceTypeText();
             resetInputs(true, false, false);
             refreshOrderTypeViews(true);
         }
@@ -2409,36 +2407,36 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         boolean enabled = store.getBoolean("sf_contract_est_liq_price_status", true);
         boolean loggedIn = AppSession.isLoggedIn();
         // Any single failing condition hides the estimate.
-        if (!loggedIn || !isOpenPositionTab() || !isSupportedOrderType()
+        if (!loggedIn || !isEntrustMarket() || !isSpecialOrderType()
                 || !AppConfigs.getCommonConfig().isShowEstLiqPrice() || !enabled) {
             show = false;
         }
         // 0 and 8 are View.VISIBLE and View.GONE.
-        estLiqPriceGroup.setVisibility(show ? 0 : 8);
+        liquidationGroup.setVisibility(show ? 0 : 8);
         // When hidden, the cached liquidation prices are cleared so a later refresh cannot show
         // stale values. The bottom layout is refreshed in both cases.
         if (!show) {
             transListItem.setBuyLiquidationPrice("");
             transListItem.setSellLiquidationPrice("");
-            refreshLiquidationPrice();
+            updateLiquidationPrice();
         }
-        refreshBottomLayout();
+        refreshLayoutDeferred();
     }
 
     private void refreshAssessVisibility() {
         FuturesTransListItem item = this.transListItem;
         if (item == null) {
-            countdownView.setVisibility(8);
+            assessCountdownView.setVisibility(8);
             return;
         }
         // Without an item or entity the countdown is hidden. Otherwise the entity decides its
         // visibility.
         AssessOrDeliveryEntity assessOrDeliveryEntity = item.getAssessOrDeliveryEntity();
         if (assessOrDeliveryEntity == null) {
-            countdownView.setVisibility(8);
+            assessCountdownView.setVisibility(8);
             return;
         }
-        countdownView.setVisibility(assessOrDeliveryEntity.getVisibility());
+        assessCountdownView.setVisibility(assessOrDeliveryEntity.getVisibility());
     }
 
     private String formatPnl(String value, boolean withSign) {
@@ -2492,7 +2490,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (item != null && !TextUtils.isEmpty(item.getSymbol())) {
             // The async path returns before any of the cached lists are cleared or rebuilt here.
             if (DepthDisplayBuilder.isAsyncEnabled()) {
-                postDepthBuild();
+                loadDepthAsync();
                 return;
             }
             // depthInfo and both item lists are created once, then cleared and reused on every
@@ -2508,7 +2506,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 depthItems = new ArrayList<>();
             }
             depthItems.clear();
-            FuturesMarketSymbolEntity entity = ContractDataCache.getSymbolEntity(this.transListItem.getSymbol());
+            FuturesMarketSymbolEntity entity = ContractDataCache.getSymbol(this.transListItem.getSymbol());
             List<FuturesDepthItemEntity> asks = this.transListItem.getAsks();
             double bidTotal = 0.0;
             String maxLengthText = "";
@@ -2583,7 +2581,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             DepthDisplayBuilder.fillTotalQuantities(depthInfo, orderType, this.transListItem.getAsks(),
                     this.transListItem.getBids(), entity);
             refreshBidAskRatio(depthInfo);
-            onDepthUpdated();
+            pushDepthToDialog();
         }
     }
 
@@ -2595,7 +2593,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void onQuantityFocusChange(View view, boolean hasFocus) {
-        refreshQuantityHint();
+        refreshAmountHint();
     }
 
     private void setPriceInput(String price, boolean highlight) {
@@ -2610,7 +2608,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void refreshBidAskRatio(DepthDisplayInfo info) {
-        DepthBidAskRatioProgress progress = bidAskRatioBar;
+        DepthBidAskRatioProgress progress = bidAskRatioProgress;
         if (progress != null && info != null) {
             progress.setQuantities(info.getBidsTotalQuantity(), info.getAsksTotalQuantity());
         }
@@ -2649,7 +2647,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // both the long and the short price. An empty active price keeps the prices from
             // getPriceForOrder.
             if (ContractTradeUtils.isTrailingStop(orderType) && ContractDataCache.isActivePriceEnabled()) {
-                String activePrice = activePriceInput.getTextValueTrim();
+                String activePrice = stopPriceInput.getTextValueTrim();
                 if (!TextUtils.isEmpty(activePrice)) {
                     shortPrice = activePrice;
                     longPrice = shortPrice;
@@ -2673,36 +2671,36 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void onPriceFocusChange(View view, boolean hasFocus) {
-        refreshPriceHint();
+        resetPriceHint();
     }
 
     private void initTexts() {
         tradeSegmented.setTabTitles(ResourceStrings.getString1("ob_trade_open_position"),
                 ResourceStrings.getString1("ob_close_position"));
         availableLabel.setText(ResourceStrings.getString1("ob_assets_available"));
-        refreshUnitTexts();
+        refreshOpenUnit();
         triggerPriceInput.setHint(ResourceStrings.getString1("ob_order_trigger_price"));
         quantityInput.setHint(getAmountInputHint());
         advancedOptionText.setText(ResourceStrings.getString1("ob_advanced_option"));
         takeProfitInput.setHint(ResourceStrings.getString1("ob_contract_tp"));
-        stopLossInput.setHint(ResourceStrings.getString1("ob_contract_sl"));
+        stopLossInput2.setHint(ResourceStrings.getString1("ob_contract_sl"));
         activePriceTypeLabel.setText(ResourceStrings.getString1("ob_contract_active_price_type"));
         activePriceCheckBox.setText(ResourceStrings.getString1("ob_contract_active_price"));
-        activePriceInput.setHint(ResourceStrings.getString1("ob_contract_active_price"));
+        stopPriceInput.setHint(ResourceStrings.getString1("ob_contract_active_price"));
         longMaxOpenLabel.setText(ResourceStrings.getString1("ob_contarct_can_make_long"));
         longDepositLabel.setText(ResourceStrings.getString1("ob_deposit"));
         shortMaxOpenLabel.setText(ResourceStrings.getString1("ob_contarct_can_make_short"));
         shortDepositLabel.setText(ResourceStrings.getString1("ob_deposit"));
         commonPriceLabel.setText(ResourceStrings.getString1("ob_common_price"));
         commonNumberLabel.setText(ResourceStrings.getString1("ob_common_number"));
-        limitTypeCheckBox.setText(ResourceStrings.getString1("ob_contract_entrust_type_mtl"));
-        tpSlCheckBox.setText(ResourceStrings.getString1("ob_contract_order_tpsl"));
+        assessCheckBox.setText(ResourceStrings.getString1("ob_contract_entrust_type_mtl"));
+        tpslCheckBox.setText(ResourceStrings.getString1("ob_contract_order_tpsl"));
         timeInForceLabel.setText(TextUtil.formatLabel(ResourceStrings.getString1("ob_contract_time_in_force")));
         timeLabel.setText(ResourceStrings.getString1("ob_common_colons_time"));
         takeProfitLabel.setText(ResourceStrings.getString1("ob_contract_tp"));
         stopLossLabel.setText(ResourceStrings.getString1("ob_contract_sl"));
-        estForceCloseLabel.setText(ResourceStrings.getString1("ob_contarct_estimate_force_close_price"));
-        estForceCloseShortLabel.setText(ResourceStrings.getString1("ob_contarct_estimate_force_close_price"));
+        longLiquidationLabel.setText(ResourceStrings.getString1("ob_contarct_estimate_force_close_price"));
+        shortLiquidationLabel.setText(ResourceStrings.getString1("ob_contarct_estimate_force_close_price"));
         slippageLabel.setText(ResourceStrings.getString1("ob_futures_order_slippage_max"));
     }
 
@@ -2710,7 +2708,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private void refreshCostBySlider() {
         // At zero progress the method returns without touching the cost texts, so earlier values
         // stay shown.
-        if (positionSlider.getProgress() == 0) {
+        if (quantitySlider.getProgress() == 0) {
             return;
         }
         FuturesMarketSymbolEntity contractSymbolDetailEntity = transListItem.getContractSymbolDetailEntity();
@@ -2719,50 +2717,50 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // The slider progress becomes a fraction. For example, progress 25 gives ratio 0.25, and
         // with a tagged max-open value of 400 the cost is 0.25 × 400 = 100 before scaling.
-        String ratio = DecimalUtils.divide(String.valueOf(positionSlider.getProgress()), "100");
+        String ratio = DecimalUtils.divide(String.valueOf(quantitySlider.getProgress()), "100");
         // Costs are cleared only when both max-open views show "--". Otherwise both views' tags
         // are read.
-        if ("--".equals(longMaxOpenView.getText()) && "--".equals(shortMaxOpenView.getText())) {
+        if ("--".equals(longMaxQuantityText.getText()) && "--".equals(shortMaxQuantityText.getText())) {
             clearCostTexts();
             return;
         }
         String longCost = AmountFormatter.formatWithFlag(DecimalUtils.toScale(
-                DecimalUtils.multiply(ratio, longMaxOpenView.getTag(2131430369).toString()),
+                DecimalUtils.multiply(ratio, longMaxQuantityText.getTag(2131430369).toString()),
                 contractSymbolDetailEntity.getQuantityScale()), true);
         String shortCost = AmountFormatter.formatWithFlag(DecimalUtils.toScale(
-                DecimalUtils.multiply(ratio, shortMaxOpenView.getTag(2131430369).toString()),
+                DecimalUtils.multiply(ratio, shortMaxQuantityText.getTag(2131430369).toString()),
                 contractSymbolDetailEntity.getQuantityScale()), true);
         String unit = ContractDataCache.getQuantityUnit(contractSymbolDetailEntity);
         setCostTexts(formatApprox(longCost, unit), formatApprox(shortCost, unit));
     }
 
     private void onTpSlClick(View view) {
-        showTpSlDialog();
+        openTpslSetting(false);
     }
 
     /** 回调输入框：比例模式或价距模式 */
     private void refreshCallbackInput() {
-        if (callbackMode == 1) {
-            callbackInput.setHint(ResourceStrings.getString1("ob_common_proportion"));
-            setPercentFormatter(callbackInput, null, 1);
+        if (backType == 1) {
+            callbackRateInput.setHint(ResourceStrings.getString1("ob_common_proportion"));
+            setValueFormatter(callbackRateInput, null, 1);
         } else {
-            callbackInput.setHint(ResourceStrings.getString1("ob_common_price_distance"));
+            callbackRateInput.setHint(ResourceStrings.getString1("ob_common_price_distance"));
             if (transListItem.getContractSymbolDetailEntity() != null) {
                 // In price-distance mode the formatter uses the smaller of the price scale and the
                 // price unit's own scale. For example, price scale 4 with price unit 0.5 gives
                 // scale 1. If the symbol detail is missing, the formatter is not changed.
                 int min = Math.min(transListItem.getContractSymbolDetailEntity().getPriceScale(),
                         DecimalUtils.scaleOf(transListItem.getContractSymbolDetailEntity().getPriceUnit()));
-                setValueFormatter(callbackInput, transListItem.getContractSymbolDetailEntity().getPriceUnit(), min);
+                setValueFormatter(callbackRateInput, transListItem.getContractSymbolDetailEntity().getPriceUnit(), min);
             }
         }
         // The two ratio shortcuts show only for trailing stops in proportion mode.
-        if (ContractTradeUtils.isTrailingStop(orderType) && callbackMode == 1) {
-            firstRatioRadio.setVisibility(0);
-            secondRatioRadio.setVisibility(0);
+        if (ContractTradeUtils.isTrailingStop(orderType) && backType == 1) {
+            callbackRate1Radio.setVisibility(0);
+            callbackRate5Radio.setVisibility(0);
         } else {
-            firstRatioRadio.setVisibility(8);
-            secondRatioRadio.setVisibility(8);
+            callbackRate1Radio.setVisibility(8);
+            callbackRate5Radio.setVisibility(8);
         }
     }
 
@@ -2806,15 +2804,15 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             String shortVolume = calculateVolume(contractSymbolDetailEntity, tickerEntity, 3);
             String longPrice = getPriceForOrder(tickerEntity, contractSymbolDetailEntity, 1);
             String shortPrice = getPriceForOrder(tickerEntity, contractSymbolDetailEntity, 3);
-            setAmountText(longMarginView, contractSymbolDetailEntity, longPrice, longVolume,
+            setAmountText(longCostText, contractSymbolDetailEntity, longPrice, longVolume,
                     transListItem.getLongLeverage(), 1);
-            setAmountText(shortMarginView, contractSymbolDetailEntity, shortPrice, shortVolume,
+            setAmountText(shortCostText, contractSymbolDetailEntity, shortPrice, shortVolume,
                     transListItem.getShortLeverage(), 3);
             return;
         }
         // Both margins fall back to "--" when the symbol detail or ticker is missing.
-        longMarginView.setText("--");
-        shortMarginView.setText("--");
+        longCostText.setText("--");
+        shortCostText.setText("--");
     }
 
     /** 按合约单位换算深度档位中的数量文本 */
@@ -2841,11 +2839,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void bindPriceTypeList() {
         refreshPriceTypeText();
-        decimalHintText.setOnClickListener(new ClickDebounceListener() {
+        timeInForceText.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View view) {
                 ArrayList<Parcelable> list = new ArrayList<>();
-                for (SpinnerView.ItemBean bean : getTrackPriceTypeItems()) {
+                for (SpinnerView.ItemBean bean : getActivityPriceType()) {
                     // An entry is marked selected when its value equals leverageScale. A null item
                     // text is shown as empty.
                     list.add(new SimpleBottomListDialogV2.Item(bean.getItemText() != null ? bean.getItemText() : "",
@@ -2924,11 +2922,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // unit of "0.01" gives 2 digits.
             digits = Math.min(digits, priceScale);
         }
-        this.triggerInput.setHint(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_futures_risk_based_sizing_exit_price"), quote));
-        this.lossQuotaInput.setHint(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_loss_quota"), settle));
-        setStepperFormat(this.triggerInput, unit, digits);
+        this.activationPriceInput.setHint(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_futures_risk_based_sizing_exit_price"), quote));
+        this.trailingDistanceInput.setHint(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_loss_quota"), settle));
+        setStepperFormat(this.activationPriceInput, unit, digits);
         // The loss quota takes no step unit, only the amount scale.
-        setValueFormatter(this.lossQuotaInput, null, valueScale);
+        setValueFormatter(this.trailingDistanceInput, null, valueScale);
     }
 
     static int getPriceType(FuturesOrderForm obj) {
@@ -2936,7 +2934,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     static void refreshOrderForm(FuturesOrderForm obj) {
-        obj.updateAmountFromSlider();
+        obj.refreshCostBySlider();
     }
 
     private String updateFairPriceText(FuturesTickerEntity ticker, FuturesMarketSymbolEntity detail) {
@@ -2947,9 +2945,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         } else {
             fairDisplay = "--";
         }
-        this.fairPriceText.setText(fairDisplay);
-        TextViewCompat.getAutoSizeMinTextSize(this.fairPriceText);
-        this.fairPriceText.getTextSize();
+        this.fairPriceLabel.setText(fairDisplay);
+        TextViewCompat.getAutoSizeMinTextSize(this.fairPriceLabel);
+        this.fairPriceLabel.getTextSize();
         return fairDisplay;
     }
 
@@ -2986,8 +2984,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String shortAmountStr = calculateVolume(detail, ticker, 3);
         String longPriceStr = getPriceForOrder(ticker, detail, 1);
         String shortPriceStr = getPriceForOrder(ticker, detail, 3);
-        CharSequence longResult = buildPriceDisplay(detail, longAmountStr, longPriceStr);
-        CharSequence shortResult = buildPriceDisplay(detail, shortAmountStr, shortPriceStr);
+        CharSequence longResult = formatApproxValue(detail, longAmountStr, longPriceStr);
+        CharSequence shortResult = formatApproxValue(detail, shortAmountStr, shortPriceStr);
         setMaxAmountTexts(longResult, shortResult);
     }
 
@@ -3024,16 +3022,16 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             public void onDebouncedClick(View v) {
                 FuturesOrderForm.clearAllFocus(FuturesOrderForm.this);
                 FuturesOrderForm.prepareOrderTypeInfo(FuturesOrderForm.this);
-                if (FuturesOrderForm.getPriceTypeSelection(FuturesOrderForm.this) != null) {
-                    FuturesOrderForm.getPriceTypeSelection(FuturesOrderForm.this)
-                            .onOrderTypeInfoClick(FuturesOrderForm.getPriceType(FuturesOrderForm.this));
+                if (FuturesOrderForm.getTradeListener(FuturesOrderForm.this) != null) {
+                    FuturesOrderForm.getTradeListener(FuturesOrderForm.this)
+                            .onEntrustIntroClick(FuturesOrderForm.getPriceType(FuturesOrderForm.this));
                 }
             }
         });
         this.orderTypeLayout.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                List orderTypes = FuturesOrderForm.getOrderTypeItems(FuturesOrderForm.this);
+                List orderTypes = getEntrustItems();
                 // With no order types the dialog is not opened and focus is left as it is.
                 if (orderTypes.isEmpty()) {
                     return;
@@ -3124,10 +3122,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         String indexResult = ResourceStrings.getString2("ob_contract_index_price_1");
         indexResult = TextUtil.joinWithSpace(indexResult, indexDisplay);
-        this.indexPriceText.setText(indexResult);
-        int minSize = TextViewCompat.getAutoSizeMinTextSize(this.indexPriceText);
+        this.indexPriceLabel.setText(indexResult);
+        int minSize = TextViewCompat.getAutoSizeMinTextSize(this.indexPriceLabel);
         // Fall back to the bare price when the labelled text has shrunk to the minimum size
-        return (this.indexPriceText.getTextSize() <= minSize) ? indexDisplay : indexResult;
+        return (this.indexPriceLabel.getTextSize() <= minSize) ? indexDisplay : indexResult;
     }
 
     private void onInputFocusChanged(View v, boolean hasFocus) {
@@ -3161,7 +3159,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     static DepthView getBuyDepthView(FuturesOrderForm obj) {
-        return obj.buyDepthView;
+        return obj.bidDepthView;
     }
 
     static void refreshQuantityInputs(FuturesOrderForm obj) {
@@ -3193,7 +3191,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (!isVolume) {
             maxVol = FuturesCalculator.calcMarginCurrency(detailEntity, maxVol, 2, coin);
         }
-        FuturesHoldPositionEntity position = ContractDataCache.getHoldPosition(detailEntity.getSymbol(), isLong);
+        FuturesHoldPositionEntity position = ContractDataCache.getHoldingPosition(detailEntity.getSymbol(), isLong);
         if (position != null) {
             maxVol = DecimalUtils.subtract2(maxVol, position.getHoldVol());
         }
@@ -3210,11 +3208,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      */
     private void onSliderToggled(View v, boolean checked) {
         if (checked) {
-            this.positionSlider.setProgress(0.0f);
+            this.quantitySlider.setProgress(0.0f);
             setQuantityFormat(this.quantityInput, getQuantityScale());
             checkPriceThreshold();
         } else {
-            clearSliderState();
+            resetSlider();
         }
     }
 
@@ -3248,7 +3246,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     static DepthView getSellDepthView(FuturesOrderForm obj) {
-        return obj.sellDepthView;
+        return obj.askDepthView;
     }
 
     static void refreshPositionInfo(FuturesOrderForm obj) {
@@ -3265,9 +3263,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void onPresetOneChecked(CompoundButton button, boolean checked) {
         if (checked) {
-            this.ratioInput.setValue("1");
+            this.callbackRateInput.setValue("1");
             // The cursor is moved to the end of the preset value so typing continues after it.
-            this.ratioInput.getEditText().setSelection(this.ratioInput.getInputText().length());
+            this.callbackRateInput.getEditText().setSelection(this.callbackRateInput.getInputText().length());
         }
     }
 
@@ -3280,7 +3278,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // With no funding data the cycle formatter receives 0.
         int collectCycle = item != null && item.getFundingRateEntity() != null
                 ? this.transListItem.getFundingRateEntity().getCollectCycle() : 0;
-        this.collectCycleText.setText(FundingCycleUtils.formatCollectCycle(collectCycle));
+        this.collectCycleText.setText(FuturesAmountUtils.getFundingCountdown(collectCycle));
     }
 
     static FragmentActivity getActivity(FuturesOrderForm obj) {
@@ -3333,8 +3331,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void onPresetFiveChecked(CompoundButton button, boolean checked) {
         if (checked) {
-            this.ratioInput.setValue("5");
-            this.ratioInput.getEditText().setSelection(this.ratioInput.getInputText().length());
+            this.callbackRateInput.setValue("5");
+            this.callbackRateInput.getEditText().setSelection(this.callbackRateInput.getInputText().length());
         }
     }
 
@@ -3387,7 +3385,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * Submits the order through the given form.
      */
     static void refreshMarginInfo(FuturesOrderForm obj) {
-        obj.submitOrder();
+        obj.refreshSinglePositionValue();
     }
 
     /**
@@ -3434,7 +3432,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         boolean advancedType = ContractTradeUtils.isAdvancedType(this.orderType);
         this.advancedOptionText.setVisibility(advancedType ? GONE : targetVisibility);
         this.takeProfitInput.setVisibility(targetVisibility);
-        this.stopLossInput.setVisibility(targetVisibility);
+        this.stopLossInput2.setVisibility(targetVisibility);
         if (!checked) {
             resetTpSlInputs();
         }
@@ -3443,11 +3441,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void bindTrackOrderSpinner() {
         List<SpinnerView.ItemBean> trackOrders = getTrackOrderList();
-        this.orderTypeSpinner.updateData(trackOrders, this.backType);
-        this.orderTypeSpinner.setOnClickListener(new ClickDebounceListener() {
+        this.timeInForceSpinner.updateData(trackOrders, this.backType);
+        this.timeInForceSpinner.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                List<SpinnerView.ItemBean> trackOrders = FuturesOrderForm.getTrackOrderItems(FuturesOrderForm.this);
+                List<SpinnerView.ItemBean> trackOrders = getTrackOrderList();
                 ArrayList<Parcelable> simpleItems = new ArrayList<>();
 
                 for (SpinnerView.ItemBean order : trackOrders) {
@@ -3526,21 +3524,21 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         FuturesMarketSymbolEntity detail = this.transListItem.getContractSymbolDetailEntity();
         if (detail == null && !TextUtils.isEmpty(this.transListItem.getSymbol())) {
             String symbol = this.transListItem.getSymbol();
-            detail = ContractDataCache.getSymbolEntity(symbol);
+            detail = ContractDataCache.getSymbol(symbol);
         }
         if (ticker == null || detail == null) {
             this.lastPriceText.setText("--");
-            this.fairPriceText.setText("--");
-            this.indexPriceText.setText("--");
+            this.fairPriceLabel.setText("--");
+            this.indexPriceLabel.setText("--");
             return;
         }
 
         if (isAssessPending()) {
             this.lastPriceText.setText("--");
-            this.fairPriceText.setText("--");
+            this.fairPriceLabel.setText("--");
             String indexDisplay = ResourceStrings.getString2("ob_contract_index_price_1");
             indexDisplay = TextUtil.joinWithSpace(indexDisplay, "--");
-            this.indexPriceText.setText(indexDisplay);
+            this.indexPriceLabel.setText(indexDisplay);
             return;
         }
 
@@ -3557,11 +3555,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
 
         String fairResult = updateFairPriceText(ticker, detail);
-        this.fairPriceText.setText(fairResult);
+        this.fairPriceLabel.setText(fairResult);
         String indexResult = updateIndexPriceText(ticker, detail);
         // The returned value replaces the text set inside updateIndexPriceText. When the labelled
         // text has shrunk to the minimum size, the view ends up showing only the price.
-        this.indexPriceText.setText(indexResult);
+        this.indexPriceLabel.setText(indexResult);
     }
 
     /**
@@ -3606,33 +3604,33 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     @NonNull
     private List<SpinnerView.ItemBean> getEntrustItems() {
         List<SpinnerView.ItemBean> items = new ArrayList<>();
-        items.add(buildEntrustItem(
+        items.add(buildTitleSpan(
                 "ob_order_limit_price_of_delegate",
                 "ob_order_limit_price_of_delegate",
                 0
         ));
-        items.add(buildEntrustItem(
+        items.add(buildTitleSpan(
                 "ob_market_price_order",
                 "ob_market_price_order",
                 1
         ));
-        items.add(buildEntrustItem(
+        items.add(buildTitleSpan(
                 "ob_contract_entrust_plan",
                 "ob_contract_entrust_plan",
                 2
         ));
-        items.add(buildEntrustItem(
+        items.add(buildTitleSpan(
                 "ob_contract_makeronly",
                 "ob_contract_makeronly",
                 4
         ));
-        items.add(buildEntrustItem(
+        items.add(buildTitleSpan(
                 "ob_contract_trailing_stop",
                 "ob_contract_trailing_stop",
                 5
         ));
         if (isEntrustMarket()) {
-            items.add(buildEntrustItem(
+            items.add(buildTitleSpan(
                     "ob_futures_risk_based_sizing",
                     "ob_futures_risk_based_sizing_short",
                     10
@@ -3662,7 +3660,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * An empty input stays "" instead of being truncated.
      */
     private String getFixedRiskExitPrice() {
-        String exitPrice = triggerInput.getTextValueTrim();
+        String exitPrice = activationPriceInput.getTextValueTrim();
         return TextUtils.isEmpty(exitPrice)
                 ? ""
                 : DecimalUtils.truncateStripped(exitPrice, getPriceScale());
@@ -3772,12 +3770,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         quantity = quantityInput.getTextValueTrim();
         if (hasSliderProgress()) {
             String maxVol = isEntrustMarket()
-                    ? (String) buyHoldValueView.getTag(R.id.default_contract_amount)
+                    ? (String) longMaxQuantityText.getTag(R.id.default_contract_amount)
                     : (String) amountText.getTag(R.id.default_contract_amount);
             return DecimalUtils.truncate(
                     DecimalUtils.multiply2(
                             maxVol,
-                            DecimalUtils.divide(String.valueOf(positionSlider.getProgress()), "100")),
+                            DecimalUtils.divide(String.valueOf(quantitySlider.getProgress()), "100")),
                     symbolEntity.getQuantityScale());
         }
         return quantity;
@@ -3808,10 +3806,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * Mode 2 uses the price scale, mode 0 the rate scale and any other mode the PnL scale.
      */
     private int getStopLossScale() {
-        if (stopLossMode == 2) {
+        if (stopLossType == 2) {
             return getPriceScale();
         }
-        if (stopLossMode == 0) {
+        if (stopLossType == 0) {
             return getRateScale();
         }
         return getPnlScale();
@@ -3819,7 +3817,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private String getTakeProfitInputValue() {
         if (isPositionPanelVisible()) {
-            return amountInput2.getTextValue();
+            return takeProfitInput.getTextValue();
         }
         return amountCache;
     }
@@ -3931,20 +3929,20 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void updateHintLayout() {
         // 检查hintTextView是否已初始化
-        if (hintTextView == null) {
+        if (priceHintText == null) {
             return;
         }
 
         // 根据交易偏好设置调整文本对齐方式
         if (TradePreferences.getInstance().isSfStepperEnabled()) {
             // 居中显示文本，去除内边距
-            hintTextView.setGravity(Gravity.CENTER);
-            hintTextView.setPaddingRelative(0, 0, 0, 0);
+            priceHintText.setGravity(Gravity.CENTER);
+            priceHintText.setPaddingRelative(0, 0, 0, 0);
         } else {
             // 左对齐显示文本，并设置起始内边距
-            hintTextView.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
+            priceHintText.setGravity(Gravity.START | Gravity.CENTER_VERTICAL);
             int paddingStart = getResources().getDimensionPixelSize(R.dimen.dim_16dp);
-            hintTextView.setPaddingRelative(paddingStart, 0, 0, 0);
+            priceHintText.setPaddingRelative(paddingStart, 0, 0, 0);
         }
     }
 
@@ -4022,13 +4020,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
 
             // 根据止损模式进行不同处理
-            if (stopLossMode == 2) {
+            if (stopLossType == 2) {
                 // 价格，直接返回截断后的值
                 return DecimalUtils.truncateStripped(inputValue, getPriceScale());
-            } else if (stopLossMode == 0) {
+            } else if (stopLossType == 0) {
                 String formatted = formatMaxOpenText(isLong, inputValue, true);
                 return DecimalUtils.truncateStripped(formatted, getPriceScale());
-            } else if (stopLossMode == 1) {
+            } else if (stopLossType == 1) {
                 String formatted = formatCostText(isLong, inputValue, true);
                 return DecimalUtils.truncateStripped(formatted, getPriceScale());
             }
@@ -4083,7 +4081,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * zero width means the view is not measured yet, so nothing is changed.
      */
     private void alignHintToStepper() {
-        if (hintTextView == null || hintTextView.getVisibility() != VISIBLE) {
+        if (priceHintText == null || priceHintText.getVisibility() != VISIBLE) {
             return;
         }
 
@@ -4099,7 +4097,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
         // 获取当前布局参数
         ConstraintLayout.LayoutParams lp =
-                (ConstraintLayout.LayoutParams) hintTextView.getLayoutParams();
+                (ConstraintLayout.LayoutParams) priceHintText.getLayoutParams();
 
         // 如果当前宽度为0并且marginEnd不变，则无需更新
         if (lp.width == 0 && lp.getMarginEnd() == newMarginEnd) {
@@ -4109,7 +4107,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // 更新布局参数
         lp.width = 0;
         lp.setMarginEnd(newMarginEnd);
-        hintTextView.setLayoutParams(lp);
+        priceHintText.setLayoutParams(lp);
     }
 
     static NumberInputView getStopLossInput(FuturesOrderForm form) {
@@ -4155,7 +4153,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      */
     private String getTakeProfitValue(boolean isLong) {
         if (isPositionPanelVisible()) {
-            String takeProfitInput = amountInput2.getTextValue();
+            String takeProfitInput = this.takeProfitInput.getTextValue();
             if (TextUtils.isEmpty(takeProfitInput)) {
                 return "";
             }
@@ -4237,7 +4235,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     static NumberInputView getTakeProfitInput(FuturesOrderForm form) {
-        return form.amountInput2;
+        return form.takeProfitInput;
     }
 
     /**
@@ -4246,14 +4244,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * new mode's unit.
      */
     private void setStopLossMode(int mode) {
-        if (stopLossMode == mode) {
+        if (stopLossType == mode) {
             return;
         }
 
-        stopLossMode = mode;
+        stopLossType = mode;
         CacheManager.getKeyValueCache().putInt(
                 "key_sl_type_trade_operate",
-                stopLossMode
+                stopLossType
         );
 
         if (stopLossInput2 != null) {
@@ -4261,7 +4259,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
 
         refreshTitles();
-        refreshGearSettingView();
+        updateTitlePreview();
     }
 
     /**
@@ -4308,7 +4306,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
         if (!ListUtils.isEmpty(optionItems) &&
                 DecimalUtils.compare(currentPrice, DecimalUtils.zeroValue) > 0) {
-            orderCallback.onPlanOrderReady(
+            orderCallback.onShowCategoryList(
                     transListItem.getContractSymbolDetailEntity(),
                     optionItems,
                     currentPrice
@@ -4353,16 +4351,16 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 || (FuturesCalculator.isSpecialMarginMode(symbolEntity) && tickerEntity == null);
         if (noData) {
             // 缺少合约或行情数据时显示占位符
-            buyHoldValueView.setText("--");
+            longMaxQuantityText.setText("--");
             // Zero tags make slider-derived quantities come out as 0 instead of reusing stale
             // values.
-            buyHoldValueView.setTag(R.id.position, DecimalUtils.zeroValue);
-            buyHoldValueView.setTag(R.id.default_contract_amount, DecimalUtils.zeroValue);
+            longMaxQuantityText.setTag(R.id.position, DecimalUtils.zeroValue);
+            longMaxQuantityText.setTag(R.id.default_contract_amount, DecimalUtils.zeroValue);
             availableText.setText("--");
             amountText.setText("--");
             amountText.setTag(R.id.position, DecimalUtils.zeroValue);
             amountText.setTag(R.id.default_contract_amount, DecimalUtils.zeroValue);
-            sellHoldAmountView.setText("--");
+            shortMaxQuantityText.setText("--");
             return;
         }
         if (tickerEntity != null) {
@@ -4370,27 +4368,27 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             shortPrice = getEffectivePrice(tickerEntity);
         }
         // 处理持仓信息
-        FuturesHoldPositionEntity longop = ContractDataCache.getHoldPosition(symbolEntity.getSymbol(), false);
+        FuturesHoldPositionEntity longop = ContractDataCache.getHoldingPosition(symbolEntity.getSymbol(), false);
         if (longop != null) {
             String value1 = FuturesCalculator.formatOrderVolume(symbolEntity, longop.getHoldVol(), longPrice);
             String value2 = FuturesCalculator.formatOrderVolume(symbolEntity, longop.getHoldVol(), longPrice);
-            buyHoldValueView.setValueWithScale(value1, symbolEntity.getQuantityScale(), true);
-            buyHoldValueView.setTag(R.id.position, longop.getHoldVol());
-            buyHoldValueView.setTag(R.id.default_contract_amount, value1);
+            longMaxQuantityText.setValueWithScale(value1, symbolEntity.getQuantityScale(), true);
+            longMaxQuantityText.setTag(R.id.position, longop.getHoldVol());
+            longMaxQuantityText.setTag(R.id.default_contract_amount, value1);
             availableText.setValueWithScale(value2, symbolEntity.getQuantityScale(), true);
         } else {
-            buyHoldValueView.setValueWithScale(DecimalUtils.zeroValue, symbolEntity.getQuantityScale(), true);
-            buyHoldValueView.setTag(R.id.position, DecimalUtils.zeroValue);
-            buyHoldValueView.setTag(R.id.default_contract_amount, DecimalUtils.zeroValue);
+            longMaxQuantityText.setValueWithScale(DecimalUtils.zeroValue, symbolEntity.getQuantityScale(), true);
+            longMaxQuantityText.setTag(R.id.position, DecimalUtils.zeroValue);
+            longMaxQuantityText.setTag(R.id.default_contract_amount, DecimalUtils.zeroValue);
             availableText.setValueWithScale(DecimalUtils.zeroValue, symbolEntity.getQuantityScale(), true);
         }
-        buyHoldValueView.setSuffix(
-                ContractDataCache.getMarginCurrencyName(symbolEntity)
+        longMaxQuantityText.setSuffix(
+                ContractDataCache.getMarginCoin(symbolEntity)
         );
         availableText.setSuffix(
-                ContractDataCache.getMarginCurrencyName(symbolEntity)
+                ContractDataCache.getMarginCoin(symbolEntity)
         );
-        FuturesHoldPositionEntity shortop = ContractDataCache.getHoldPosition(symbolEntity.getSymbol(), true);
+        FuturesHoldPositionEntity shortop = ContractDataCache.getHoldingPosition(symbolEntity.getSymbol(), true);
         // 处理持仓信息
         if (shortop != null) {
             String value1 = FuturesCalculator.formatOrderVolume(symbolEntity, shortop.getHoldVol(), shortPrice);
@@ -4398,21 +4396,21 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             amountText.setValueWithScale(value1, symbolEntity.getQuantityScale(), true);
             amountText.setTag(R.id.position, shortop.getHoldVol());
             amountText.setTag(R.id.default_contract_amount, value1);
-            sellHoldAmountView.setValueWithScale(value2, symbolEntity.getQuantityScale(), true);
+            shortMaxQuantityText.setValueWithScale(value2, symbolEntity.getQuantityScale(), true);
         } else {
             amountText.setValueWithScale(DecimalUtils.zeroValue, symbolEntity.getQuantityScale(), true);
             amountText.setTag(R.id.position, DecimalUtils.zeroValue);
             amountText.setTag(R.id.default_contract_amount, DecimalUtils.zeroValue);
-            sellHoldAmountView.setValueWithScale(DecimalUtils.zeroValue, symbolEntity.getQuantityScale(), true);
+            shortMaxQuantityText.setValueWithScale(DecimalUtils.zeroValue, symbolEntity.getQuantityScale(), true);
         }
         amountText.setSuffix(
-                ContractDataCache.getMarginCurrencyName(symbolEntity)
+                ContractDataCache.getMarginCoin(symbolEntity)
         );
-        sellHoldAmountView.setSuffix(
-                ContractDataCache.getMarginCurrencyName(symbolEntity)
+        shortMaxQuantityText.setSuffix(
+                ContractDataCache.getMarginCoin(symbolEntity)
         );
         // Runs last so the slider amount is derived from the tags just written.
-        updateAmountFromSlider();
+        refreshCostBySlider();
     }
     private TextView fundingRateText2;
     private FontTextView advancedSubText;
@@ -4438,7 +4436,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      */
     private void setTradeOperateType(int type) {
         // Selecting the current type again is a no-op. The cache write and the clearing of
-        // amountInput2 below happen only on a real change.
+        // takeProfitInput below happen only on a real change.
         boolean needRefresh = takeProfitType != type;
 
         if (!needRefresh) return;// 避免重复赋值或重复操作没必要
@@ -4449,14 +4447,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         CacheManager.getKeyValueCache().put("key_tp_type_trade_operate", takeProfitType);
 
         // Switching the take-profit/stop-loss type discards the value typed for the previous type.
-        if (amountInput2 != null) amountInput2.setStandardTextValue("");
+        if (takeProfitInput != null) takeProfitInput.setStandardTextValue("");
 
         refreshTpSlTypeHint();
-        refreshTpSlViews();
+        refreshAmountPreview();
     }
 
     private void hideNotice() {
-        noticeView.setVisibility(GONE);
+        riskLimitNotice.setVisibility(GONE);
     }
 
     private void updateTradeButtonState(View btn, boolean isSelected) {
@@ -4482,14 +4480,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private void postRefreshDepth() {
         // The guide is posted to the anchor's message queue, so it runs after the current UI work
         // rather than inside it.
-        depthUpdateAnchor.post(() -> showOrderDialog());
+        transferIcon.post(() -> showOrderDialog());
     }
 
     private void refreshTradeAmounts() {
         refreshLongVolume();
         refreshShortVolume();
         // refreshLongVolume and refreshShortVolume must run first, because refreshAmountViews
-        // reads the tag_fixed_value tags that they set on buyHoldValueView and amountText.
+        // reads the tag_fixed_value tags that they set on longMaxQuantityText and amountText.
         if (hasSliderProgress()) {
             refreshAmountViews();
         }
@@ -4536,8 +4534,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void postShowAlert() {
-        // Posted for the same reason as postRefreshDepth, with buttonViewW as the anchor.
-        buttonViewW.post(() -> showAlert());
+        // Posted for the same reason as postRefreshDepth, with shortSubmitLayout as the anchor.
+        shortSubmitLayout.post(() -> showAlert());
     }
 
     /**
@@ -4557,9 +4555,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // branches in refreshAmountViews and refreshAmountByPrice call toString() on these tags,
         // and then multiply by zero instead of hitting a null tag.
         if (detail == null || ticker == null || assets == null) {
-            buyHoldValueView.setText("--");
-            buyHoldValueView.setTag(R.id.tag_fixed_value, DecimalUtils.zeroValue);
-            buyHoldValueView.setTag(R.id.tag_fixed_amount_value, DecimalUtils.zeroValue);
+            longMaxQuantityText.setText("--");
+            longMaxQuantityText.setTag(R.id.tag_fixed_value, DecimalUtils.zeroValue);
+            longMaxQuantityText.setTag(R.id.tag_fixed_amount_value, DecimalUtils.zeroValue);
             return;
         }
 
@@ -4577,16 +4575,16 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // case.
         String maxPositionText = calcMaxPositionText(detail, availableBalance, priceValue, tempPriceValue, 1, 1);
         String text = FuturesCalculator.formatOrderVolume(detail, maxPositionText, getEffectivePrice(ticker));
-        String settleCoin = ContractDataCache.getMarginCurrencyName(detail);
+        String settleCoin = ContractDataCache.getMarginCoin(detail);
 
-        buyHoldValueView.setSuffix(settleCoin);
-        buyHoldValueView.setValueWithScale(text, detail.getQuantityScale(), false);
+        longMaxQuantityText.setSuffix(settleCoin);
+        longMaxQuantityText.setValueWithScale(text, detail.getQuantityScale(), false);
         // tag_fixed_value keeps the raw maximum position for slider math, and
         // tag_fixed_amount_value keeps the formatted volume that is shown.
-        buyHoldValueView.setTag(R.id.tag_fixed_value, maxPositionText);
-        buyHoldValueView.setTag(R.id.tag_fixed_amount_value, text);
+        longMaxQuantityText.setTag(R.id.tag_fixed_value, maxPositionText);
+        longMaxQuantityText.setTag(R.id.tag_fixed_amount_value, text);
         // Runs after the tags are set, so the slider-derived amount uses the new maximum.
-        updateAmountFromSlider();
+        refreshCostBySlider();
     }
 
     static StepperInputView getLeverageInput(FuturesOrderForm form) {
@@ -4602,15 +4600,15 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
         setTradePanelStepperEnabled(triggerPriceInput);
         setTradePanelStepperEnabled(priceInput); // 下单价
-        setTradePanelStepperEnabled(amountInput);
+        setTradePanelStepperEnabled(callbackRateInput);
         setTradePanelStepperEnabled(quantityInput); // 下单数量
 
         setTradePanelStepperEnabled(stopPriceInput);
-        setTradePanelStepperEnabled(triggerInput);
-        setTradePanelStepperEnabled(stopLossInput);
+        setTradePanelStepperEnabled(activationPriceInput);
+        setTradePanelStepperEnabled(trailingDistanceInput);
 
         SortLabelLayouts.layoutStepper(leverageLayout, enabled);
-        SortLabelLayouts.setSpinnerGravity(orderTypeSpinner, enabled);
+        SortLabelLayouts.setSpinnerGravity(timeInForceSpinner, enabled);
         updateHintLayout();
     }
 
@@ -4625,7 +4623,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void notifyPriceUpdate() {
         if (orderCallback != null) {
-            orderCallback.onTransferGuideClosed();
+            orderCallback.onGuideStepOneFinished();
         }
     }
 
@@ -4675,13 +4673,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Side 3 with direction 2 is the short case, mirroring refreshLongVolume.
         String maxPositionText = calcMaxPositionText(detail, availableBalance, priceValue, tempPriceValue, 3, 2);
         String text = FuturesCalculator.formatOrderVolume(detail, maxPositionText, getEffectivePrice(ticker));
-        String settleCoin = ContractDataCache.getMarginCurrencyName(detail);
+        String settleCoin = ContractDataCache.getMarginCoin(detail);
 
         amountText.setSuffix(settleCoin);
         amountText.setValueWithScale(text, detail.getQuantityScale(), false);
         amountText.setTag(R.id.tag_fixed_value, maxPositionText);
         amountText.setTag(R.id.tag_fixed_amount_value, text);
-        updateAmountFromSlider();
+        refreshCostBySlider();
     }
 
     static int getDepthPositionFlag(FuturesOrderForm form) {
@@ -4699,7 +4697,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         int contractUnit = transListItem.getContractUnit();
         int askGear = askDepthGear;
         int bidGear = bidDepthGear;
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(transListItem.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(transListItem.getSymbol());
         List asks = transListItem.getAsks();
         List bids = transListItem.getBids();
 
@@ -4750,12 +4748,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void showOrderDialog() {
-        ContractGuide.getInstance().showTransferGuide(activity, depthUpdateAnchor, confirmTpSl, () -> notifyPriceUpdate());
+        ContractGuide.getInstance().showTransferGuide(activity, transferIcon, confirmTpSl, () -> notifyPriceUpdate());
     }
 
     private void resetPriceHint() {
-        if (hintTextView != null) {
-            hintTextView.setVisibility(GONE);
+        if (priceHintText != null) {
+            priceHintText.setVisibility(GONE);
         }
         // Restores the price hint that resetPriceInput blanked.
         String hint = getPriceInputHint();
@@ -4797,14 +4795,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void notifyRefreshDone() {
         if (orderCallback != null) {
-            orderCallback.onLeverageGuideClosed();
+            orderCallback.onGuideStepThreeFinished();
         }
     }
 
     private void refreshTwoWayMode() {
         // A value of 0 selects the side passed as true. Any other value selects the other side.
         boolean twoWayOpenOrClose = transListItem.getTwoWayOpenOrClose() == 0;
-        sideTabGroup.selectSide(twoWayOpenOrClose);
+        tradeSegmented.selectSide(twoWayOpenOrClose);
     }
 
     static void setStopLossDialog(FuturesOrderForm form, AlterStopLossDialog stopLossDialog) {
@@ -4829,7 +4827,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (transListItem == null || TextUtils.isEmpty(transListItem.getSymbol())) {
             return;
         }
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(transListItem.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(transListItem.getSymbol());
         if (symbolEntity == null || ListUtils.isEmpty(symbolEntity.getDepthStepList())) return;
 
         List<String> list = symbolEntity.getDepthStepList();
@@ -4838,21 +4836,21 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             show = AmountFormatter.formatGrouped(value, true);
             optionItems.add(new SimpleDisplayItem(value, show));
         }
-        currentPrice = ContractDataCache.getDepthPositionValue(symbolEntity.getSymbol());
+        currentPrice = ContractDataCache.getDepthStep(symbolEntity.getSymbol());
         // A saved step that is no longer offered for the symbol is replaced by the first step, and
         // that step is persisted.
         if (!ListUtils.isEmpty(list) && !list.contains(currentPrice)) {
             currentPrice = list.get(0);
-            ContractDataCache.saveDepthPositionValue(symbolEntity.getSymbol(), currentPrice);
+            ContractDataCache.saveDepthStep(symbolEntity.getSymbol(), currentPrice);
         }
         show = AmountFormatter.formatGrouped(String.valueOf(currentPrice), true);
 
         // The selector shows only the current step, at index 0.
-        sideSelector.setItem(new SelectorView.ItemBean(show, 0));
+        depthPrecisionSelector.setItem(new SelectorView.ItemBean(show, 0));
     }
 
     private void showAlert() {
-        ContractGuide.getInstance().showLeverageGuide(activity, buttonViewW, confirmTpSl, MyApplication.getApp().getGuideConfig(), () -> notifyRefreshDone());
+        ContractGuide.getInstance().showLeverageGuide(activity, shortSubmitLayout, confirmTpSl, MyApplication.getApp().getGuideConfig(), () -> notifyRefreshDone());
     }
 
     private void initTooLargeTip() {
@@ -4862,7 +4860,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         contractDataProvider = new Tooltip(activity, quantityInput, 2, ResourceStrings.getString2("ob_contract_market_entrust_order_too_large_tip"));
         contractDataProvider.setTouchInterceptor2((v, event) -> isOutsideTouch(v, event));
         contractDataProvider.setDismissListener(() -> clearPendingFuture());
-        contractDataProvider.setMoveListener(() -> onTipMoved());
+        contractDataProvider.setMoveListener(() -> dismissTooltip());
     }
 
     /**
@@ -4878,7 +4876,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Dispatch order matters: advanced types are handled before the isOrderTypeOne check. Only
         // the remaining cases compute from the quantity input here.
         if (ContractTradeUtils.isAdvancedType(orderType)) {
-            refreshLeverageTexts();
+            refreshMarginTexts();
             return;
         }
 
@@ -4893,7 +4891,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // are.
         if (detail == null || ticker == null) {
             availableText.setText("--");
-            sellHoldAmountView.setText("--");
+            shortMaxQuantityText.setText("--");
             return;
         }
 
@@ -4913,10 +4911,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // A slider position overrides the typed quantity. Progress 25 gives 0.25, and a maximum of
         // 120.5 with volScale 1 gives 30.125, which is truncated, not rounded, to 30.1.
         if (hasSliderProgress()) {
-            String pre = String.valueOf(positionSlider.getProgress());
+            String pre = String.valueOf(quantitySlider.getProgress());
             String floatPercent = DecimalUtils.divide(pre, "100");
 
-            String buyAmount = buyHoldValueView.getTag(R.id.tag_fixed_value).toString();
+            String buyAmount = longMaxQuantityText.getTag(R.id.tag_fixed_value).toString();
             String buyAmountValue = amountText.getTag(R.id.tag_fixed_value).toString();
 
             String computedBuy = DecimalUtils.multiply2(floatPercent, buyAmount);
@@ -4937,13 +4935,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
 
         if (TextUtil.isBlankOrNull(sell) || TextUtil.isBlankOrNull(assetValue2)) {
-            sellHoldAmountView.setText("--");
+            shortMaxQuantityText.setText("--");
             return;
         }
 
-        sellHoldAmountView.setSuffix(detail.getSettleCoin());
+        shortMaxQuantityText.setSuffix(detail.getSettleCoin());
         String buffered = FuturesCalculator.calcMarginBuffer(3, detail, sell, assetValue2, transListItem.getShortLeverage());
-        sellHoldAmountView.setValueWithScale(buffered, detail.getAmountScale(), false);
+        shortMaxQuantityText.setValueWithScale(buffered, detail.getAmountScale(), false);
     }
 
     static void setOrderType(FuturesOrderForm form, int type) {
@@ -4986,7 +4984,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         askDepthView.setVisibility(askDepthGear == 0 ? GONE : VISIBLE);
         bidDepthView.setVisibility(bidDepthGear == 0 ? GONE : VISIBLE);
 
-        refreshDepthDisplay();
+        refreshDepth();
     }
 
     /**
@@ -5006,17 +5004,17 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         priceInput.setHint("");
         priceInput.getEditText().clearFocus();
 
-        // Without hintTextView the input simply stays blank.
-        if (hintTextView == null) return;
+        // Without priceHintText the input simply stays blank.
+        if (priceHintText == null) return;
 
         String hint = ResourceStrings.getString2("ob_common_market_price");
-        hintTextView.setText(hint);
+        priceHintText.setText(hint);
 
         updateHintLayout();
 
-        hintTextView.setVisibility(VISIBLE);
+        priceHintText.setVisibility(VISIBLE);
         // Alignment is posted so it runs after the hint layout update above has been applied.
-        hintTextView.post(() -> alignHintToStepper());
+        priceHintText.post(() -> alignHintToStepper());
     }
 
     /**
@@ -5034,7 +5032,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         FuturesTickerEntity ticker = transListItem.getTickerEntity();
         if (detail == null || ticker == null) {
             availableText.setText("--");
-            sellHoldAmountView.setText("--");
+            shortMaxQuantityText.setText("--");
             return;
         }
 
@@ -5058,10 +5056,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Same slider rule as refreshAmountViews: percent of the tagged maximum, truncated to
         // volScale. It replaces the lots worked out from the quantity input.
         if (hasSliderProgress()) {
-            String pre = String.valueOf(positionSlider.getProgress());
+            String pre = String.valueOf(quantitySlider.getProgress());
             String floatPercent = DecimalUtils.divide(pre, "100");
 
-            String buyAmount = buyHoldValueView.getTag(R.id.tag_fixed_value).toString();
+            String buyAmount = longMaxQuantityText.getTag(R.id.tag_fixed_value).toString();
             String buyAmountValue = amountText.getTag(R.id.tag_fixed_value).toString();
 
             String computedBuy = DecimalUtils.multiply2(floatPercent, buyAmount);
@@ -5080,11 +5078,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // 卖
         if (TextUtil.isBlankOrNull(sell) || TextUtil.isBlankOrNull(spd)) {
-            sellHoldAmountView.setText("--");
+            shortMaxQuantityText.setText("--");
         } else {
-            sellHoldAmountView.setSuffix(detail.getSettleCoin());
+            shortMaxQuantityText.setSuffix(detail.getSettleCoin());
             String buffered = FuturesCalculator.calcMarginBuffer(3, detail, sell, spd, transListItem.getShortLeverage());
-            sellHoldAmountView.setValueWithScale(buffered, detail.getAmountScale(), false);
+            shortMaxQuantityText.setValueWithScale(buffered, detail.getAmountScale(), false);
         }
 
     }
@@ -5130,15 +5128,15 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * for the same key.
      */
     private void registerFragmentListeners() {
-        activity.getSupportFragmentManager().setFragmentResultListener("FutureSLTypeSelect", activity, this::onTakeProfitTypePicked);
-        activity.getSupportFragmentManager().setFragmentResultListener("FutureTPTypeSelect", activity, this::onStopLossPricePicked);
+        activity.getSupportFragmentManager().setFragmentResultListener("FutureSLTypeSelect", activity, this::onStopLossTypePicked);
+        activity.getSupportFragmentManager().setFragmentResultListener("FutureTPTypeSelect", activity, this::onTakeProfitTypePicked);
         activity.getSupportFragmentManager().setFragmentResultListener("FUTURES_ORDER_TYPE_SELECT", activity, this::onEntrustTypePicked);
         activity.getSupportFragmentManager().setFragmentResultListener("FuturesTriggerPriceTypeBottomList", activity, this::onTriggerTypePicked);
         activity.getSupportFragmentManager().setFragmentResultListener("FuturesPlanEntrustTypeBottomList", activity, this::onEntrustTypeResult);
-        activity.getSupportFragmentManager().setFragmentResultListener("FuturesFixedRiskPriceTypeBottomList", activity, this::onScaleSelectResult);
+        activity.getSupportFragmentManager().setFragmentResultListener("FuturesFixedRiskPriceTypeBottomList", activity, this::onTimeInForceResult);
         activity.getSupportFragmentManager().setFragmentResultListener("FuturesTrackOrderTypeBottomList", activity, this::onOrderTypeSelected);
         activity.getSupportFragmentManager().setFragmentResultListener("FuturesTrackPriceTypeBottomList", activity, this::onLimitTypePicked);
-        activity.getSupportFragmentManager().setFragmentResultListener("FuturesLifeCycleBottomList", activity, this::onStopLossTypePicked);
+        activity.getSupportFragmentManager().setFragmentResultListener("FuturesLifeCycleBottomList", activity, this::onDepthLevelPicked);
     }
 
     private void clearPendingFuture() {
@@ -5182,7 +5180,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                         sitem.getContractSize()
                 ));
             } else {
-                coinName = ContractDataCache.getMarginCurrencyName(sitem);
+                coinName = ContractDataCache.getMarginCoin(sitem);
                 maxGroupInt = DecimalUtils.formatGrouped(FuturesCalculator.formatOrderVolume(
                         sitem, value,
                         getEffectivePrice(transListItem.getTickerEntity())
@@ -5250,14 +5248,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void setStopLossTypeSelectorEnabled(boolean enable) {
         // Enabled and clickable change together, so a disabled selector also ignores taps.
-        slNumberText.setEnabled(enable);
-        slNumberText.setClickable(enable);
+        stopLossTypeText.setEnabled(enable);
+        stopLossTypeText.setClickable(enable);
         int textColorAttr = enable ? com.ixlatix.client.R.attr.textPrimary : com.ixlatix.client.R.attr.textDisable;
         int drawableTintAttr = enable ? com.ixlatix.client.R.attr.textTertiary : com.ixlatix.client.R.attr.textQuaternary;
         // Colours come from theme attributes, so they follow the active theme.
-        slNumberText.setTextColor(UiUtils.getThemeAttrData(getContext(), textColorAttr));
+        stopLossTypeText.setTextColor(UiUtils.getThemeAttrData(getContext(), textColorAttr));
         TextViewCompat.setCompoundDrawableTintList(
-                slNumberText,
+                stopLossTypeText,
                 ColorStateList.valueOf(UiUtils.getThemeAttrData(getContext(), drawableTintAttr))
         );
     }
@@ -5267,12 +5265,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void setTrackOrderVisible(int visibility) {
-        amountInput.setVisibility(visibility);
+        callbackRateInput.setVisibility(visibility);
         pnlLayout.setVisibility(visibility);
         // The stop price input follows the check box, not the visibility argument.
         stopPriceInput.setVisibility(activePriceCheckBox.isChecked() ? VISIBLE : GONE);
         // The hint is refreshed after the visibility changes above.
-        updatePriceInputHint();
+        refreshCallbackInput();
 
     }
 
@@ -5297,13 +5295,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // symbol.
         FuturesMarketSymbolEntity symbolEntity = transListItem == null
                 ? null
-                : ContractDataCache.getSymbolEntity(transListItem.getSymbol());
-        String coinName = symbolEntity == null ? "" : ContractDataCache.getMarginCurrencyName(symbolEntity);
+                : ContractDataCache.getSymbol(transListItem.getSymbol());
+        String coinName = symbolEntity == null ? "" : ContractDataCache.getMarginCoin(symbolEntity);
         int contractUnit = transListItem == null ? 0 : transListItem.getContractUnit();
         List asks = transListItem == null ? null : transListItem.getAsks();
-        List<DepthDisplayBuilder.Row> rows = DepthDisplayBuilder.buildRows(
-                contractUnit, symbolEntity, depthStep, asks,
-                transListItem == null ? null : transListItem.getBids()
+        List<DepthDisplayBuilder.DepthRow> rows = DepthDisplayBuilder.buildDepthRows(
+                contractUnit, symbolEntity, depthStep,
+                transListItem == null ? null : transListItem.getBids(), asks
         );
         return new FuturesTradeOrderBookDialog.OrderBookData(
                 lastPriceText.getText() == null ? "" : lastPriceText.getText().toString(),
@@ -5341,7 +5339,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 FuturesOrderForm.getStopLossInput(FuturesOrderForm.this).clearFocus();
             }
         });
-        slNumberText.setOnClickListener(this::onEntrustSpinnerClick);
+        stopLossTypeText.setOnClickListener(v -> showStopLossTypeDialog());
         refreshTitles();
     }
 
@@ -5350,7 +5348,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void showMinOrderTips(@NonNull FuturesMarketSymbolEntity sitem) {
-        String coinName = ContractDataCache.getMarginCurrencyName(sitem);
+        String coinName = ContractDataCache.getMarginCoin(sitem);
         String effectivePrice = getEffectivePrice(transListItem.getTickerEntity());
         // This message is sent to LogHelper.printError, not to ToastHelper. transListItem must be
         // non-null.
@@ -5384,8 +5382,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     public void onClick(View widget) {
                         // The selection is checked at tap time, so a tap while it is null does
                         // nothing.
-                        if (FuturesOrderForm.getPriceTypeSelection(FuturesOrderForm.this) != null) {
-                            FuturesOrderForm.getPriceTypeSelection(FuturesOrderForm.this).openRiskLimit();
+                        if (FuturesOrderForm.getTradeListener(FuturesOrderForm.this) != null) {
+                            FuturesOrderForm.getTradeListener(FuturesOrderForm.this).onViewRiskLimit();
                         }
                     }
                 },
@@ -5393,9 +5391,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 17
         );
         // The movement method is set before the text so that taps on the link span reach onClick.
-        noticeView.getTitleView().setMovementMethod(LinkMovementMethod.getInstance());
-        noticeView.setInfo(spannable);
-        noticeView.setVisibility(View.VISIBLE);
+        riskLimitNotice.getTitleView().setMovementMethod(LinkMovementMethod.getInstance());
+        riskLimitNotice.setInfo(spannable);
+        riskLimitNotice.setVisibility(View.VISIBLE);
     }
 
     static void setDepthDisplayTitle(FuturesOrderForm form, String title) {
@@ -5417,8 +5415,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         boolean isLong = side == 1;
         String entryPrice = getPriceInputValue(ticker);
         String minAmount = FuturesCalculator.calcMinAmount(
-                contract, isLong, stopLossInput.getTextValueTrim(),
-                entryPrice, triggerInput.getTextValueTrim()
+                contract, isLong, trailingDistanceInput.getTextValueTrim(),
+                entryPrice, activationPriceInput.getTextValueTrim()
         );
         if (TextUtils.isEmpty(minAmount)) {
             return "";
@@ -5437,15 +5435,15 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void bindProfitListeners() {
-        amountInput2.addWatcher(new NumberInputView.TextChangeAdapter() {
+        takeProfitInput.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
             public void afterTextChanged2(CharSequence s) {
                 // Each edit of the take-profit input refreshes the risk limit.
                 FuturesOrderForm.refreshRiskLimit(FuturesOrderForm.this);
             }
         });
-        amountInput2.setOnFocusListener(this::onSliderFocusChanged);
-        KeyboardVisibilityObserver.attach(amountInput2, new KeyboardVisibilityObserver.KeyboardStateListener() {
+        takeProfitInput.setOnFocusListener(this::onInputFocusChanged);
+        KeyboardVisibilityObserver.attach(takeProfitInput, new KeyboardVisibilityObserver.KeyboardStateListener() {
             @Override
             public void onKeyboardShown() {
             }
@@ -5457,7 +5455,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 FuturesOrderForm.getTakeProfitInput(FuturesOrderForm.this).clearFocus();
             }
         });
-        closeAllButton.setOnClickListener(this::onCloseAllClick);
+        takeProfitTypeText.setOnClickListener(v -> showTpslTypeDialog());
         refreshTpSlTypeHint();
     }
 
@@ -5469,7 +5467,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void showMinBycostTips(@NonNull FuturesMarketSymbolEntity sitem, String value) {
-        String coinName = ContractDataCache.getMarginCurrencyName(sitem);
+        String coinName = ContractDataCache.getMarginCoin(sitem);
         String effectivePrice = getEffectivePrice(transListItem.getTickerEntity());
         // This message is sent to LogHelper.printError, not to ToastHelper. transListItem must be
         // non-null.
@@ -5496,11 +5494,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             entrustLabel.setText(preview);
             return;
         }
-        hideTitlePreview();
+        hideDivider2();
     }
 
     static void setStopLossValue(FuturesOrderForm form, String value) {
-        form.amountCache = value;
+        form.buildDepthDisplayTitle = value;
     }
 
     private SpannableStringBuilder buildPriceSpan(String number, boolean isStopLoss) {
@@ -5511,17 +5509,17 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 transListItem.getContractSymbolDetailEntity() == null ||
                 transListItem.getTickerEntity() == null ||
                 TextUtils.isEmpty(getQuantityOfUnit())) {
-            return buildPlaceholderSpan("--", "--");
+            return buildTpslMessage("--", "--");
         }
         FuturesMarketSymbolDetailEntity contract = transListItem.getContractSymbolDetailEntity();
         FuturesTickerEntity tickerEntity = transListItem.getTickerEntity();
         String currentPrice = getEffectivePrice(tickerEntity);
         if (TextUtils.isEmpty(currentPrice)) {
-            return buildPlaceholderSpan("--", "--");
+            return buildTpslMessage("--", "--");
         }
-        // Stop-loss previews use stopLossMode and take-profit previews use takeProfitType. The
+        // Stop-loss previews use stopLossType and take-profit previews use takeProfitType. The
         // switch below reads both as the same codes: 0, 1 and 2.
-        int calcKey = isStopLoss ? stopLossMode : this.takeProfitType;
+        int calcKey = isStopLoss ? stopLossType : this.takeProfitType;
         // An empty leverage counts as 1x, so the rate calculations always get a leverage value.
         String longLeverage = TextUtils.isEmpty(transListItem.getLongLeverage()) ? DecimalUtils.oneValue : transListItem.getLongLeverage();
         String shortLeverage = TextUtils.isEmpty(transListItem.getShortLeverage()) ? DecimalUtils.oneValue : transListItem.getShortLeverage();
@@ -5533,12 +5531,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // Any code other than 0, 1 or 2 shows the "--" placeholder pair.
             switch (calcKey) {
                 default:
-                    return buildPlaceholderSpan("--", "--");
+                    return buildTpslMessage("--", "--");
                 case 1: {
                     // Modes 1 and 0 treat a zero input as no change: "0" beside the current price.
                     // Mode 2 shows "--" for zero instead.
                     if (DecimalUtils.signum(number) == 0) {
-                        return buildPlaceholderSpan("0", formatPriceText(currentPrice));
+                        return buildTpslMessage("0", formatPrice(currentPrice));
                     }
                     String longCalcPrice = formatCostText(true, number, isStopLoss);
                     String shortCalcPrice = formatCostText(false, number, isStopLoss);
@@ -5549,21 +5547,21 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     appendPercentChange(
                             ssb,
                             ResourceStrings.getString2("ob_contract_tpsl_buy_price_content"),
-                            formatPriceText(longCalcPrice),
-                            formatRateText(longLevel, true)
+                            formatPrice(longCalcPrice),
+                            formatRate(longLevel, true)
                     );
                     ssb.append("\n");
                     appendPercentChange(
                             ssb,
                             ResourceStrings.getString2("ob_contract_tpsl_sell_price_content"),
-                            formatPriceText(shortCalcPrice),
-                            formatRateText(shortLevel, true)
+                            formatPrice(shortCalcPrice),
+                            formatRate(shortLevel, true)
                     );
                     return ssb;
                 }
                 case 0: {
                     if (DecimalUtils.signum(number) == 0) {
-                        return buildPlaceholderSpan("0", formatPriceText(currentPrice));
+                        return buildTpslMessage("0", formatPrice(currentPrice));
                     }
                     String longNumber = formatMaxOpenText(true, number, isStopLoss);
                     String shortNumber = formatMaxOpenText(false, number, isStopLoss);
@@ -5574,21 +5572,21 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     appendPercentChange(
                             ssb,
                             ResourceStrings.getString2("ob_contract_tpsl_buy_price_content"),
-                            formatPriceText(longNumber),
-                            formatPnlText(longRate, true)
+                            formatPrice(longNumber),
+                            formatPnl(longRate, true)
                     );
                     ssb.append("\n");
                     appendPercentChange(
                             ssb,
                             ResourceStrings.getString2("ob_contract_tpsl_sell_price_content"),
-                            formatPriceText(shortNumber),
-                            formatPnlText(shortRate, true)
+                            formatPrice(shortNumber),
+                            formatPnl(shortRate, true)
                     );
                     return ssb;
                 }
                 case 2: {
                     if (DecimalUtils.signum(number) == 0) {
-                        return buildPlaceholderSpan("--", "--");
+                        return buildTpslMessage("--", "--");
                     }
                     // Mode 2 feeds the raw input straight into both calculators for each side and
                     // uses the profit labels.
@@ -5611,21 +5609,21 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     appendSignedChange(
                             ssb,
                             ResourceStrings.getString2("ob_contract_tpsl_buy_profit_content"),
-                            formatPnlText(longCollateral, true),
-                            formatRateText(longPnl, true)
+                            formatPnl(longCollateral, true),
+                            formatRate(longPnl, true)
                     );
                     ssb.append("\n");
                     appendSignedChange(
                             ssb,
                             ResourceStrings.getString2("ob_contract_tpsl_sell_profit_content"),
-                            formatPnlText(shortCollateral, true),
-                            formatRateText(shortPnl, true)
+                            formatPnl(shortCollateral, true),
+                            formatRate(shortPnl, true)
                     );
                     return ssb;
                 }
             }
         } catch (Exception e) {
-            return buildPlaceholderSpan("--", "--");
+            return buildTpslMessage("--", "--");
         }
     }
 
@@ -5657,7 +5655,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         if (elapsed <= 0) {
             if (orderCallback != null) {
-                orderCallback.onCountdownFinished();
+                orderCallback.onFundingCountdownFinished();
             }
         }
     }
@@ -5697,24 +5695,24 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             return;
         }
 
-        ViewVisibility.show(slNumberText);
+        ViewVisibility.show(stopLossTypeText);
         // Mode 1 is labelled PnL and mode 2 trigger order, both with a USDT hint. Any other mode
         // is labelled yield with a "%" hint.
-        switch (stopLossMode) {
+        switch (stopLossType) {
             default:
-                slNumberText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_yield"));
+                stopLossTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_yield"));
                 stopLossInput2.setHint(ResourceStrings.formatString(
                         "ob_contract_sl_text_placeholder", "%"
                 ));
                 break;
             case 1:
-                slNumberText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_pnl"));
+                stopLossTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_pnl"));
                 stopLossInput2.setHint(ResourceStrings.formatString(
                         "ob_contract_sl_text_placeholder", "USDT"
                 ));
                 break;
             case 2:
-                slNumberText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_trigger_order"));
+                stopLossTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_trigger_order"));
                 stopLossInput2.setHint(ResourceStrings.formatString(
                         "ob_contract_sl_text_placeholder", "USDT"
                 ));
@@ -5723,7 +5721,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // The scale is read again after a mode change.
         stopLossInput2.setScale(getStopLossScale());
-        updateSlStartVisibility();
+        updateStopLossStartVisibility();
     }
 
     static void setDepthInfo(FuturesOrderForm form, DepthDisplayInfo depthInfo) {
@@ -5777,7 +5775,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (orderType != 1 && orderType != 8) return;
         // A non-zero slider means the quantity field holds percent text written by the slider
         // handler, which cannot be priced against the threshold.
-        if (positionSlider.getProgress() != 0) return;
+        if (quantitySlider.getProgress() != 0) return;
         FuturesMarketSymbolEntity contractSymbolDetailEntity = transListItem.getContractSymbolDetailEntity();
         FuturesTickerEntity tickerEntity = transListItem.getTickerEntity();
         if (contractSymbolDetailEntity == null) return;
@@ -5795,7 +5793,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             if (DecimalUtils.compare(FuturesCalculator.calcPositionValue(contractSymbolDetailEntity, textValueTrim, unitSetting, effectivePrice), threshold) > 0) {
                 initTooLargeTip();
             } else {
-                hideTooLargeTip();
+                dismissTooltip();
             }
         }
     }
@@ -5812,7 +5810,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 // The listener is looked up on each click and may be absent, in which case the
                 // mode tap does nothing.
                 if (getTradeListener(FuturesOrderForm.this) != null) {
-                    getTradeListener(FuturesOrderForm.this).onModeSelected(1, 1, false);
+                    getTradeListener(FuturesOrderForm.this).onPositionSettingClick(1, 1, false);
                 }
             }
         });
@@ -5820,17 +5818,17 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             @Override
             public void onDebouncedClick(View v) {
                 if (getTradeListener(FuturesOrderForm.this) != null) {
-                    getTradeListener(FuturesOrderForm.this).onModeSelected(2, 2, false);
+                    getTradeListener(FuturesOrderForm.this).onPositionSettingClick(2, 2, false);
                 }
             }
         });
         infoLink.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onInfoLinkClick(v);
+                showTriggerPriceTypeList();
             }
         });
-        sideSegmented.setOnClickListener(new TradeSegmented.SegmentClickListener() {
+        tradeSegmented.setOnClickListener(new TradeSegmented.SegmentClickListener() {
             @Override
             public void onRightSelected() {
                 // Only the right side resets an advanced order type. It is reset to 0 before it is
@@ -5871,11 +5869,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         helpIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onHelpIconClick(v);
+                onFundingRateClick(v);
             }
         });
-        topDepthView.setDepthOnListener(depthListener);
-        bottomDepthView.setDepthOnListener(depthListener);
+        askDepthView.setDepthOnListener(depthListener);
+        bidDepthView.setDepthOnListener(depthListener);
         priceInput.addValueListener(new NumberInputView.TextChangeAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -5902,7 +5900,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 refreshTradeState(FuturesOrderForm.this);
             }
         });
-        priceInput.setOnFocusListener((view, hasFocus) -> onPriceFocusChanged(view, hasFocus));
+        priceInput.setOnFocusListener((view, hasFocus) -> onPriceFocusChange(view, hasFocus));
         quantityInput.addValueListener(new NumberInputView.TextChangeAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -5916,7 +5914,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 refreshTradeState(FuturesOrderForm.this);
             }
         });
-        triggerInput.addValueListener(new NumberInputView.TextChangeAdapter() {
+        activationPriceInput.addValueListener(new NumberInputView.TextChangeAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 refreshMarginInfo(FuturesOrderForm.this);
@@ -5924,7 +5922,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 refreshTradeState(FuturesOrderForm.this);
             }
         });
-        stopLossInput.addValueListener(new NumberInputView.TextChangeAdapter() {
+        trailingDistanceInput.addValueListener(new NumberInputView.TextChangeAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 invokeRefreshDepth(FuturesOrderForm.this);
@@ -5933,8 +5931,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 refreshTradeState(FuturesOrderForm.this);
             }
         });
-        quantityInput.setOnFocusListener((view, hasFocus) -> onQuantityFocusChanged(view, hasFocus));
-        amountInput.addValueListener(new NumberInputView.TextChangeAdapter() {
+        quantityInput.setOnFocusListener((view, hasFocus) -> onQuantityFocusChange(view, hasFocus));
+        callbackRateInput.addValueListener(new NumberInputView.TextChangeAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The quick radios follow the amount only while the leverage scale is 1. Each
@@ -5946,19 +5944,19 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 getOptionFiveRadio(FuturesOrderForm.this).setChecked(DecimalUtils.compare(s.toString(), "5") == 0);
             }
         });
-        optionOneRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        callbackRate1Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                onOptionOneChecked(buttonView, isChecked);
+                onPresetOneChecked(buttonView, isChecked);
             }
         });
-        optionFiveRadio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        callbackRate5Radio.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                onOptionFiveChecked(buttonView, isChecked);
+                onPresetFiveChecked(buttonView, isChecked);
             }
         });
-        positionSlider.setOnSeekChangeListener(new SliderBar.OnSeekChangeAdapter() {
+        quantitySlider.setOnSeekChangeListener(new SliderBar.OnSeekChangeAdapter() {
             @Override
             public void onProgressChanged(@NonNull SeekParams params) {
                 // When b is 0, the quantity input gets its numeric scale back, is emptied and
@@ -5966,7 +5964,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 // percent text through the text formatter, and focus is dropped. Both paths then
                 // refresh the quantity inputs and the form.
                 if (params.progress == 0) {
-                    restoreInputScale(FuturesOrderForm.this, getQuantityInput(FuturesOrderForm.this),
+                    accessSetQuantityFormat(FuturesOrderForm.this, getQuantityInput(FuturesOrderForm.this),
                             getScaleValue(FuturesOrderForm.this));
                     // Clearing the value before requesting focus leaves the user an empty field to
                     // type into.
@@ -5999,7 +5997,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 applyOrderEnabled(FuturesOrderForm.this, hasText);
             }
         });
-        activePriceCheckBox.setOnCheckedChangeListener((view, isChecked) -> onActivePriceChanged(view, isChecked));
+        activePriceCheckBox.setOnCheckedChangeListener((view, isChecked) -> onStopPriceToggled(view, isChecked));
         activePriceCheckBox.setOnTextClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
@@ -6058,7 +6056,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     if (getTradeListener(FuturesOrderForm.this) != null && getTransListItem(FuturesOrderForm.this) != null
                             && getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity() != null) {
                         clearAllFocus(FuturesOrderForm.this);
-                        getTradeListener(FuturesOrderForm.this).onSymbolActionClick(
+                        getTradeListener(FuturesOrderForm.this).onUnitClick(
                                 getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity(),
                                 getTransListItem(FuturesOrderForm.this).getTickerEntity(),
                                 getOrderType(FuturesOrderForm.this));
@@ -6066,19 +6064,19 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 }
             });
         }
-        advancedView.setOnClickListener(new View.OnClickListener() {
+        longSubmitLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAdvancedViewClick(v);
+                onBuyOpenClick(v);
             }
         });
         arrowIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onArrowIconClick(v);
+                onTradeClick(v);
             }
         });
-        sideSelector.setActionListener(new SelectorView.ActionListener() {
+        depthPrecisionSelector.setActionListener(new SelectorView.ActionListener() {
             @Override
             public void onItemSelected(@NotNull List<SelectorView.ItemBean> selectedItems,
                                        @Nullable SelectorView.ItemBean lastSelectedItem) {
@@ -6089,7 +6087,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                         && getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity() != null
                         && !ListUtils.isEmpty(getOptionItems(FuturesOrderForm.this))
                         && DecimalUtils.compare(getLastPriceText(FuturesOrderForm.this), DecimalUtils.zeroValue) > 0) {
-                    getTradeListener(FuturesOrderForm.this).onSelectorItemsChanged(
+                    getTradeListener(FuturesOrderForm.this).onShowCategoryList(
                             getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity(),
                             getOptionItems(FuturesOrderForm.this),
                             getLastPriceText(FuturesOrderForm.this));
@@ -6103,7 +6101,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 // position type along with the symbol.
                 if (getTradeListener(FuturesOrderForm.this) != null && getTransListItem(FuturesOrderForm.this) != null
                         && getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity() != null) {
-                    getTradeListener(FuturesOrderForm.this).onCostIconClick(
+                    getTradeListener(FuturesOrderForm.this).onDepthPositionTypeClick(
                             getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity(),
                             getDepthPositionType(FuturesOrderForm.this));
                 }
@@ -6143,7 +6141,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         assessContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onAssessContainerClick(v);
+                showAssessmentTips();
             }
         });
         gearSettingView.setOnClickListener(new ClickDebounceListener() {
@@ -6159,7 +6157,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 new FragmentResultListener() {
                     @Override
                     public void onFragmentResult(@NonNull String requestKey, @NonNull Bundle result) {
-                        onOpenGearResult(requestKey, result);
+                        dispatchPriceAlert(requestKey, result);
                     }
                 });
         bindPriceTypeList();
@@ -6169,39 +6167,39 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 // The current limit entrust type is passed so the listener can start from the
                 // active choice.
                 if (getTradeListener(FuturesOrderForm.this) != null && getTransListItem(FuturesOrderForm.this) != null) {
-                    getTradeListener(FuturesOrderForm.this).onEntrustTypeClick(
+                    getTradeListener(FuturesOrderForm.this).onLimitEntrustTypeClick(
                             getTransListItem(FuturesOrderForm.this).getLimitEntrustType());
                 }
             }
         });
-        limitTypeCheckBox.setOnCheckedChangeListener((view, isChecked) -> onLimitTypeChanged(view, isChecked));
-        limitTypeCheckBox.setOnTextClickListener(new ClickDebounceListener() {
+        assessCheckBox.setOnCheckedChangeListener((view, isChecked) -> updateTradeButtonState(view, isChecked));
+        assessCheckBox.setOnTextClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 showMtlDetail();
             }
         });
         // Both number inputs accept at most 8 digits before the decimal point.
-        amountInput2.setIntegerPartLength(8);
+        takeProfitInput.setIntegerPartLength(8);
         stopLossInput2.setIntegerPartLength(8);
-        noticeView.setOnActionClickListener(new ClickDebounceListener() {
+        riskLimitNotice.setOnActionClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // The listener path reads the symbol straight from the trade item, so a trade item
                 // must be bound before the notice action fires.
                 if (getTradeListener(FuturesOrderForm.this) != null) {
-                    getTradeListener(FuturesOrderForm.this).onNoticeAction(
+                    getTradeListener(FuturesOrderForm.this).onRiskLimitActionClick(
                             getTransListItem(FuturesOrderForm.this).getContractSymbolDetailEntity());
                 }
             }
         });
-        estForceCloseLabel.setOnClickListener(new ClickDebounceListener() {
+        longLiquidationLabel.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 FuturesEstLiqPriceTipsDialog.showDialog(getActivity(FuturesOrderForm.this).getSupportFragmentManager());
             }
         });
-        estForceCloseShortLabel.setOnClickListener(new ClickDebounceListener() {
+        shortLiquidationLabel.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 FuturesEstLiqPriceTipsDialog.showDialog(getActivity(FuturesOrderForm.this).getSupportFragmentManager());
@@ -6277,7 +6275,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     leverageText = transListItem.getShortLeverage();
                 }
             } else if (!TextUtils.isEmpty(symbol)) {
-                FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldPosition(symbol, ContractTradeUtils.isPairType(direction));
+                FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPosition(symbol, ContractTradeUtils.isPairType(direction));
                 if (holdPosition != null) {
                     positionType = holdPosition.getOpenType();
                     leverageText = holdPosition.getLeverage();
@@ -6288,7 +6286,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Stop types report no price, because the price input does not apply to them.
         String priceText = isStopType ? null : priceInput.getTextValueTrim();
         // Slider progress is reported as a string, with 0 when the quantity was typed directly.
-        FuturesTrackingHelper.OrderCreateTracker.reportClick(symbol, orderType, takeProfitType, positionType, direction, priceText, isStopType, quantityOfUnit, volumeText, leverageText, availableText, String.valueOf(positionSlider.getProgress()));
+        FuturesTrackingHelper.OrderCreateTracker.reportClick(symbol, orderType, takeProfitType, positionType, direction, priceText, isStopType, quantityOfUnit, volumeText, leverageText, availableText, String.valueOf(quantitySlider.getProgress()));
     }
     private FontTextView priceHintText;
     private TextView longCostLabel;
@@ -6406,7 +6404,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     // The leading "-" of the stop loss input is hidden for the trigger price type
     private void updateStopLossStartVisibility() {
         int showStart = stopLossType != 2 ? 1 : 0;
-        stopLossInput.getLayoutStart().setVisibility(showStart == 0 ? View.GONE : View.VISIBLE);
+        stopLossInput2.getLayoutStart().setVisibility(showStart == 0 ? View.GONE : View.VISIBLE);
     }
 
     /**
@@ -6448,7 +6446,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 checkTpslValid(1, true);
                 return;
             }
-            String price = getEntrustPrice(tickerEntity);
+            String price = getEffectivePrice(tickerEntity);
             // Reopening for the previously chosen side skips the long/short choice below.
             if (useLastSide) {
                 showTpslDialog(contractSymbolDetailEntity, price, lastIsLong);
@@ -6525,7 +6523,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // quantity scale. For example, a maximum of 2.5 at 40% gives 2.5 × 0.4 = 1.0. The maximum
         // is read as a String tag on the max-quantity views, under a tag id that depends on
         // value-unit mode.
-        if (isSliderUsed()) {
+        if (hasSliderProgress()) {
             int tagId;
             if (ContractDataCache.isValueUnitMode()) {
                 tagId = 2131430370;
@@ -6543,9 +6541,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Slider amounts in value-unit mode are used as contract quantities unchanged. Typed
         // amounts are converted at the entrust price.
         if (ContractDataCache.isValueUnitMode()) {
-            if (!isSliderUsed()) {
-                longQuantityCont = convertToContQuantity(entity, longQuantity, price, price, 1, 1);
-                shortQuantityCont = convertToContQuantity(entity, shortQuantity, price, price, 3, 2);
+            if (!hasSliderProgress()) {
+                longQuantityCont = calcMaxPositionText(entity, longQuantity, price, price, 1, 1);
+                shortQuantityCont = calcMaxPositionText(entity, shortQuantity, price, price, 3, 2);
             } else {
                 longQuantityCont = longQuantity;
                 shortQuantityCont = shortQuantity;
@@ -6569,10 +6567,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (DecimalUtils.compare(longQuantityCont, entity.getMinVol()) < 0 && DecimalUtils.compare(shortQuantityCont, entity.getMinVol()) < 0) {
             if (ContractDataCache.isValueUnitMode()) {
                 // In value-unit mode the tip is based on the larger of the two leverages.
-                showMinVolumeTipWithLeverage(entity, DecimalUtils.max(transListItem.getLongLeverage(), transListItem.getShortLeverage()));
+                showMinBycostTips(entity, DecimalUtils.max(transListItem.getLongLeverage(), transListItem.getShortLeverage()));
                 return;
             }
-            showMinVolumeTip(entity);
+            showMinOrderTips(entity);
             return;
         }
         // Snapshot of the current form state, handed to the editor dialog as its starting values.
@@ -6630,8 +6628,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void refreshButtons() {
-        refreshOpenButtons();
-        refreshCostTexts();
+        refreshSinglePositionValue();
+        refreshMarginTexts();
     }
 
     /**
@@ -6676,7 +6674,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                         listener.onShow();
                     }
                 }
-                showRiskLimitNotice(contractSymbolDetailEntity, tickerEntity);
+                showRiskLimitTip(contractSymbolDetailEntity, tickerEntity);
             }
         }
     }
@@ -6710,30 +6708,30 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         leverageButton = findViewById(2131427926);
         orderTypeButton = findViewById(2131429523);
         depthMenuButton = findViewById(2131428016);
-        initStepperInput(triggerPriceInput = (StepperInputView) findViewById(2131429488), "1", 8);
+        setStepperFormat(triggerPriceInput = (StepperInputView) findViewById(2131429488), "1", 8);
         // The end labels are kept only when the custom end view is a FontTextView. Otherwise the
         // fields stay null.
         View triggerEndView = triggerPriceInput.getCustomEndView();
         if (triggerEndView instanceof FontTextView) {
             triggerPriceEndText = (FontTextView) triggerEndView;
         }
-        initStepperInput(priceInput = (StepperInputView) findViewById(2131429614), "1", 8);
+        setStepperFormat(priceInput = (StepperInputView) findViewById(2131429614), "1", 8);
         View priceEndView = priceInput.getCustomEndView();
         if (priceEndView instanceof FontTextView) {
             priceEndText = (FontTextView) priceEndView;
         }
         priceHintText = (FontTextView) findViewById(2131431176);
         priceInput.setExtraEndViewVisibility(false);
-        initPlainStepperInput(callbackRateInput = (StepperInputView) findViewById(2131429481), null, 1);
+        setValueFormatter(callbackRateInput = (StepperInputView) findViewById(2131429481), null, 1);
         (callbackRate1Radio = (RadioButton) findViewById(2131427772)).setTag("1");
         callbackRate1Radio.setText(PercentUtils.formatPercent("1"));
         (callbackRate5Radio = (RadioButton) findViewById(2131427773)).setTag("5");
         callbackRate5Radio.setText(PercentUtils.formatPercent("5"));
-        initQuantityStepper(quantityInput = (StepperInputView) findViewById(2131429486), 8);
+        setQuantityFormat(quantityInput = (StepperInputView) findViewById(2131429486), 8);
         activationPriceInput = (StepperInputView) findViewById(2131428606);
         trailingDistanceInput = (StepperInputView) findViewById(2131428607);
-        initStepperInput(activationPriceInput, "1", 8);
-        initPlainStepperInput(trailingDistanceInput, null, 8);
+        setStepperFormat(activationPriceInput, "1", 8);
+        setValueFormatter(trailingDistanceInput, null, 8);
         initActivationInputs();
         quantitySlider = (SliderBar) findViewById(2131429964);
         sliderLayout = (ConstraintLayout) findViewById(2131429175);
@@ -6743,10 +6741,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // The type label is looked up inside each NumberInputView. Both inputs use the same child
         // id, so the lookup has to be scoped to each input.
         takeProfitTypeText = (TextView) (takeProfitInput = (NumberInputView) findViewById(2131428634)).findViewById(2131429836);
-        stopLossTypeText = (TextView) (stopLossInput = (StepperInputView) findViewById(2131428630)).findViewById(2131429836);
+        stopLossTypeText = (TextView) (stopLossInput2 = (NumberInputView) findViewById(2131428630)).findViewById(2131429836);
         // This "-" prefix is the start view that updateStopLossStartVisibility hides for the
         // trigger-price type.
-        stopLossInput.setStartText("-");
+        stopLossInput2.setStartText("-");
         initTpslInputs();
         tpslSummaryLayout = findViewById(2131429160);
         takeProfitLabel = (TextView) findViewById(2131431547);
@@ -6757,7 +6755,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         advancedText = (FontTextView) findViewById(2131431334);
         timeInForceText = (FontTextView) findViewById(2131429838);
         reduceOnlyCheckBox = (UnderlineCheckBoxView) findViewById(2131427732);
-        initStepperInput(stopPriceInput = (StepperInputView) findViewById(2131429480), "1", 8);
+        setStepperFormat(stopPriceInput = (StepperInputView) findViewById(2131429480), "1", 8);
         timeInForceSpinner = (SpinnerView) findViewById(2131429837);
         initTimeInForceSpinner();
         longButtonText = (TextView) findViewById(2131430838);
@@ -6823,9 +6821,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private void resetInputs() {
         priceInput.setValue("");
         resetSlider();
-        refreshMaxQuantityViews();
-        refreshLiquidationPrice();
-        refreshQuantityHint();
+        updateDepthDisplay();
+        updateLiquidationPrice();
+        refreshAmountHint();
         refreshCostViews();
     }
     private long lastInputMillis;
@@ -6882,7 +6880,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // 切换币种时，刷新档位数据
         if (!tickerInfo.getSymbol().equals(lastSymbol)) {
-            refreshRiskLimitInfo();
+            checkRiskLimitNotice();
         }
     }
 
@@ -6905,11 +6903,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // subtracted.
         if (contractEntity.isRiskLimitByVolume()) {
             // With no held position, the whole max limit is the starting remainder.
-            FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldPosition(contractEntity.getSymbol(), isLong);
+            FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPosition(contractEntity.getSymbol(), isLong);
             remaining = DecimalUtils.subtract2(holdPosition != null ? DecimalUtils.subtract2(maxRiskLimitVol, holdPosition.getHoldVol()) : maxRiskLimitVol,
                     ContractDataCache.getOpenOrderVolume(contractEntity.getSymbol(), side));
         } else {
-            FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldPosition(contractEntity.getSymbol(), isLong);
+            FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPosition(contractEntity.getSymbol(), isLong);
             remaining = DecimalUtils.subtract2(holdPosition != null
                             ? DecimalUtils.subtract2(maxRiskLimitVol,
                             DecimalUtils.multiplyThree(holdPosition.getHoldVol(), contractEntity.getContractSize(), tickerEntity.getFairPrice())) : maxRiskLimitVol,
@@ -6980,7 +6978,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             openType = ContractTradeUtils.isPairType(operateType) ? transListItem.getLongOpenPosition() : transListItem.getShortOpenPosition();
             leverage = ContractTradeUtils.isPairType(operateType) ? transListItem.getLongLeverage() : transListItem.getShortLeverage();
         } else {
-            FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPosition(contractEntity.getSymbol(), ContractTradeUtils.isPairType(operateType));
+            FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(contractEntity.getSymbol(), ContractTradeUtils.isPairType(operateType));
             // With no held position on that side, the user sees a toast and nothing is submitted.
             if (holdPositionEntity == null) {
                 LogHelper.showToast(ResourceStrings.getString("ob_contract_closable_not_enough"));
@@ -6992,7 +6990,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         params.setOpenType(openType);
         params.setLeverage(leverage);
         params.setDeposit(deposit);
-        params.setSlideResult(String.valueOf(positionSlider.getProgress()));
+        params.setSlideResult(String.valueOf(quantitySlider.getProgress()));
         params.setNetBalance(netBalance);
         // Paper-unit contracts send the volume itself as the unit quantity.
         if (ContractDataCache.isPaperUnit(contractEntity)) {
@@ -7036,11 +7034,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             confirmData.setStopLossPrice(getStopLossValue(isTwoSide));
         }
         // Deposit used is read from the on-screen text: availableText for side 1 and
-        // sellHoldAmountView for side 3. Other sides leave it unset.
+        // shortMaxQuantityText for side 3. Other sides leave it unset.
         if (operateType == 1) {
             confirmData.setDepositUsed(availableText.getText().toString());
         } else if (operateType == 3) {
-            confirmData.setDepositUsed(sellHoldAmountView.getText().toString());
+            confirmData.setDepositUsed(shortMaxQuantityText.getText().toString());
         }
         confirmData.setSelectedOpenPos(isEntrustMarket());
         confirmData.setSymbol(contractEntity.getSymbol());
@@ -7054,11 +7052,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * 输入框有焦点且有内容时显示提示，否则隐藏
      */
     private void refreshAmountPreview() {
-        String amountValue = amountInput2.getTextValue();
+        String amountValue = takeProfitInput.getTextValue();
         // The preview shows only while the amount input is focused and non-empty; in every other
         // case the hint is hidden.
-        if (!amountInput2.hasFocus() || TextUtils.isEmpty(amountValue)) {
-            hideEmptyHint();
+        if (!takeProfitInput.hasFocus() || TextUtils.isEmpty(amountValue)) {
+            hideCloseOverlay();
             return;
         }
 
@@ -7091,8 +7089,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         headerText.setVisibility(View.VISIBLE);
         helpText.setVisibility(View.GONE);
         costText.setVisibility(View.GONE);
-        longProgress.setVisibility(View.GONE);
-        shortProgress.setVisibility(View.GONE);
+        longSubmitProgress.setVisibility(View.GONE);
+        shortSubmitProgress.setVisibility(View.GONE);
         // An open position type of 0 shows the progress bar in place of the position label; the
         // same applies to the short side below.
         if (transListItem.getLongOpenPosition() == 0) {
@@ -7133,15 +7131,15 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         FuturesAssetsEntity assetInfo = transListItem.getAssetEntity();
         if (symbolInfo != null && assetInfo != null) {
             String currencyUnit = assetInfo.getCurrency();
-            availableText2.setSuffix(currencyUnit);
+            availableText.setSuffix(currencyUnit);
             String formattedValue = FuturesCalculator.formatSettleBalance(assetInfo.getAvailableBalance(), symbolInfo);
             int scale = symbolInfo.getAmountScale();
-            availableText2.setValueWithScale(formattedValue, scale, true);
+            availableText.setValueWithScale(formattedValue, scale, true);
         } else if (symbolInfo != null) {
             String symbol = symbolInfo.getSettleCoin();
-            availableText2.setText(TextUtil.joinWithSpace("--", symbol));
+            availableText.setText(TextUtil.joinWithSpace("--", symbol));
         } else {
-            availableText2.setText("--");
+            availableText.setText("--");
         }
     }
 
@@ -7191,8 +7189,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String vol = quantityInput.getTextValueTrim();
         if (hasSliderProgress()) {
             // 按滑块百分比计算数量并裁减精度
-            String crtVolume = (String) (marketType == 1 || marketType == 2 ? buyHoldValueView.getTag(2131430370) : amountText.getTag(2131430370));
-            vol = DecimalUtils.multiplyTruncated(crtVolume, DecimalUtils.divide(String.valueOf(positionSlider.getProgress()), "100"), contractEntity.getVolScale());
+            String crtVolume = (String) (marketType == 1 || marketType == 2 ? longMaxQuantityText.getTag(2131430370) : amountText.getTag(2131430370));
+            vol = DecimalUtils.multiplyTruncated(crtVolume, DecimalUtils.divide(String.valueOf(quantitySlider.getProgress()), "100"), contractEntity.getVolScale());
         } else if (!TextUtil.isBlankOrNull(vol) && ContractDataCache.isOrderTypeOne()) {
             // 张数
             FuturesTickerEntity tickerInfo = tickerEntity;
@@ -7217,14 +7215,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     @Override
     public void setPanelVisible(boolean visible) {
-        onFundingVisibilityChanged(visible);
-        onTradingModeChanged(visible);
+        setFundingCountdownActive(visible);
+        setPollingActive(visible);
         if (visible) {
             refreshLayoutDeferred();
             postRefreshTrade();
 
             if (hasLoginStateChanged()) {
-                onLoginStateChanged();
+                refreshStepperState();
             }
 
             if (ContractTradeUtils.isSimpleType(orderType)) {
@@ -7248,7 +7246,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 updateFundingRateText();
                 startFundingCountdown();
                 refreshAssetBalance();
-                refreshAllViews();
+                refreshSinglePositionValue();
                 if (ContractTradeUtils.isSimpleType(orderType)) {
                     fillLastPrice();
                 }
@@ -7277,7 +7275,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 refreshDepthStepList();
                 break;
             case "CONTRACT_GUIDE_STEP_THREE":
-                showGuideStepThree();
+                postShowAlert();
                 refreshAssessCountdown();
                 break;
             case "UPDATE_FUNDING_RATE":
@@ -7287,10 +7285,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             case "UPDATE_POSITION":
             case "UPDATE_ENTRUST":
                 refreshTradeAmounts();
-                refreshRiskLimitInfo();
+                checkRiskLimitNotice();
                 break;
             case "UPDATE_DEPTH":
-                refreshDepthDisplay();
+                refreshDepth();
                 break;
             case "CONTRACT_GUIDE_STEP_ONE":
                 postRefreshDepth();
@@ -7302,7 +7300,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 refreshAssessCountdown();
                 break;
             case "UPDATE_RISK_LIMIT_MAX_VOL_INFO":
-                refreshRiskLimitInfo();
+                checkRiskLimitNotice();
                 break;
             case "UPDATE_PRICE_BY_MINI_KLINE":
                 fillInputValue(transListItem.getBelbeNexPrice(), transListItem.isEnableAnimation());
@@ -7325,9 +7323,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 // Quantity, trigger, stop-loss, slider and TP/SL inputs are cleared; the price
                 // input keeps its value.
                 quantityInput.setValue("");
-                triggerInput.setValue("");
-                stopLossInput.setValue("");
-                positionSlider.setProgress(0.0f);
+                activationPriceInput.setValue("");
+                trailingDistanceInput.setValue("");
+                quantitySlider.setProgress(0.0f);
                 resetTpSlInputs();
                 break;
             case "UPDATE_ASSET_INFO":
@@ -7335,7 +7333,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 refreshTradeAmounts();
                 break;
             case "LIQUIDATION_PRICE_ENABLE_CHANGED":
-                refreshLiquidationPrice();
+                updateLiquidationPrice();
                 emitRefreshSignal();
                 break;
             case "HIDE_RISK_LIMIT_MAX_VOL_ADJUST_TIP":
@@ -7373,7 +7371,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     @Override
     public void onReset() {
-        sideSelector.clearSelection();
+        depthPrecisionSelector.clearSelection();
     }
 
     @Override
@@ -7381,7 +7379,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         super.onAttachedToWindow();
         // The flag must be set before refreshState, which returns early while it is false.
         attached = true;
-        onFundingVisibilityChanged(true);
+        setFundingCountdownActive(true);
         refreshState();
     }
 
@@ -7439,5 +7437,262 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     @Override
     public void setTradeOperateCallback(FuturesTransListAdapter.FuturesTradeCallback callback) {
         this.orderCallback = callback;
+    }
+
+    /**
+     * The open tab is trade direction 0 (left segment); the close tab is 1.
+     */
+    private boolean isEntrustMarket() {
+        return tradeSide == 0;
+    }
+
+    private void refreshSideViews() {
+        // The close tab locks reduce-only and the stop-loss editor; the open tab restores them.
+        if (isEntrustMarket()) {
+            loadSettingsOnce();
+        } else {
+            resetForm();
+        }
+    }
+
+    private void refreshCostViews() {
+        if (hasSliderProgress()) {
+            refreshCostBySlider();
+        } else {
+            refreshCostByInput();
+        }
+    }
+
+    private void clearCostTexts() {
+        setCostTexts("--", "--");
+    }
+
+    private void clearSinglePositionValue() {
+        setSinglePositionValueOnButtons("");
+    }
+
+    private void resetSlider() {
+        quantitySlider.setProgress(0f);
+    }
+
+    private void setMaxAmountTexts(CharSequence longAmount, CharSequence shortAmount) {
+        longMaxQuantityText.setText(longAmount == null ? "--" : longAmount);
+        shortMaxQuantityText.setText(shortAmount == null ? "--" : shortAmount);
+    }
+
+    /**
+     * Closable volume of side 1 (long) or 3 (short): the held volume less the volume already
+     * entrusted to close it.
+     */
+    private String getClosableQuantity(FuturesMarketSymbolEntity entity, FuturesTickerEntity ticker, int side) {
+        return ContractDataCache.calcClosableVol(entity.getSymbol(), side != 1);
+    }
+
+    private boolean checkTpslValid(int side, boolean showTip) {
+        FuturesMarketSymbolEntity entity = transListItem.getContractSymbolDetailEntity();
+        if (!TextUtil.isBlankOrZero(getClosableQuantity(entity, transListItem.getTickerEntity(), side))) {
+            return true;
+        }
+        if (showTip) {
+            ToastHelper.showError(ResourceStrings.getString2("ob_contract_no_closeable_position_tip"));
+        }
+        return false;
+    }
+
+    private String getLongQuantityValue(boolean closable) {
+        return getSideQuantity(1, closable);
+    }
+
+    private String getShortQuantityValue(boolean closable) {
+        return getSideQuantity(3, closable);
+    }
+
+    private String getSideQuantity(int side, boolean closable) {
+        FuturesMarketSymbolEntity entity = transListItem.getContractSymbolDetailEntity();
+        if (closable && ContractTradeUtils.isClosePosition(orderType)) {
+            return getClosableQuantity(entity, transListItem.getTickerEntity(), side);
+        }
+        return resolveVolumeText(entity, transListItem.getTickerEntity(), side);
+    }
+
+    private void showSlippageDialog() {
+        FuturesMarketSymbolDetailEntity entity = transListItem.getContractSymbolDetailEntity();
+        MarketSlippageSettingsDialog.newInstance(entity.getSymbol(), DecimalUtils.multiply2(entity.getMms(), "100"),
+                transListItem.getUserMaxMarketSlippagePercent()).show(activity.getSupportFragmentManager(), "MarketSlippageSettingsDialog");
+    }
+
+    private void setTimeInForce(int type) {
+        if (orderType == type) {
+            return;
+        }
+        orderType = type;
+        refreshRiskPriceTypeText();
+        resetInputs(true, false, false);
+        refreshOrderTypeViews(true);
+    }
+
+    private void onReduceOnlyChanged(View view, boolean isChecked) {
+        ContractDataCache.setReduceOnlyEnabled(isChecked);
+    }
+
+    private void postRefreshTrade() {
+        post(this::refreshEstLiqPriceVisibility);
+    }
+
+    private void initActivationInputs() {
+        activationPriceInput.setVisibility(GONE);
+        trailingDistanceInput.setVisibility(GONE);
+    }
+
+    private void initTimeInForceSpinner() {
+        timeInForceSpinner.updateData(getTrackOrderList(), backType);
+    }
+
+    private void initTpslInputs() {
+        bindProfitListeners();
+        bindStopLossListeners();
+    }
+
+    private void refreshTakeProfitTypeViews() {
+        refreshTpSlTypeHint();
+        refreshAmountPreview();
+    }
+
+    private void refreshStopLossTypeViews() {
+        refreshTitles();
+        updateTitlePreview();
+    }
+
+    /**
+     * Wires the views whose handlers nothing else registers.
+     */
+    private void initListeners() {
+        initTexts();
+        shortSubmitLayout.setOnClickListener(this::onSellOpenClick);
+        fundingRateLabel.setOnClickListener(this::onFundingRateClick);
+        lastPriceText.setOnClickListener(this::onTriggerTypeChanged);
+        tpslSummaryLayout.setOnClickListener(this::onTpSlClick);
+        tpslCheckBox.setOnCheckedChangeListener(this::setExtraRowsVisible);
+        restoreTpslTypes();
+    }
+
+    static int getTradeDirection(FuturesOrderForm form) {
+        return form.tradeSide;
+    }
+
+    static void setTradeDirection(FuturesOrderForm form, int direction) {
+        form.tradeSide = direction;
+    }
+
+    static int getOrderType(FuturesOrderForm form) {
+        return form.orderType;
+    }
+
+    static FuturesTransListAdapter.FuturesTradeCallback getTradeListener(FuturesOrderForm form) {
+        return form.orderCallback;
+    }
+
+    static int getLeverageScale(FuturesOrderForm form) {
+        return form.leverageScale;
+    }
+
+    static RadioButton getOptionOneRadio(FuturesOrderForm form) {
+        return form.callbackRate1Radio;
+    }
+
+    static RadioButton getOptionFiveRadio(FuturesOrderForm form) {
+        return form.callbackRate5Radio;
+    }
+
+    static int getScaleValue(FuturesOrderForm form) {
+        return form.getQuantityScale();
+    }
+
+    static AlterStopLossDialog getStopLossDialog(FuturesOrderForm form) {
+        return form.stopLossDialog;
+    }
+
+    static void setLossTrend(FuturesOrderForm form, int lossTrend) {
+        form.lossTrend = lossTrend;
+    }
+
+    static void setProfitTrend(FuturesOrderForm form, int profitTrend) {
+        form.profitTrend = profitTrend;
+    }
+
+    static void setTakeProfitValue(FuturesOrderForm form, String value) {
+        form.amountCache = value;
+    }
+
+    static void setTpslChecked(FuturesOrderForm form, boolean checked) {
+        form.tpslCheckBox.setChecked(checked);
+    }
+
+    static void refreshTpslViews(FuturesOrderForm form) {
+        form.refreshPriceSummary();
+    }
+
+    static void refreshSideViews(FuturesOrderForm form) {
+        form.refreshSideViews();
+    }
+
+    static void clearAllFocus(FuturesOrderForm form) {
+        form.clearInputFocus();
+    }
+
+    static void prepareOrderTypeInfo(FuturesOrderForm form) {
+        form.dismissTooltip();
+    }
+
+    static void applyOrderEnabled(FuturesOrderForm form, boolean useLastSide) {
+        form.openTpslSetting(useLastSide);
+    }
+
+    static void invokeRefreshFields(FuturesOrderForm form) {
+        form.showLifeCycleList();
+    }
+
+    static void invokeRefreshLeverage(FuturesOrderForm form) {
+        form.showTriggerPriceTypeList();
+    }
+
+    static void invokeRefreshSlider(FuturesOrderForm form) {
+        form.showOrderBookDialog();
+    }
+
+    static void invokeRefreshDepth(FuturesOrderForm form) {
+        form.syncSizeInput();
+    }
+
+    static void invokeSetContractText(FuturesOrderForm form, String text) {
+        form.showSettlementNote(text);
+    }
+
+    static void invokeUpdateDepthRatio(FuturesOrderForm form, DepthDisplayInfo info) {
+        form.refreshBidAskRatio(info);
+    }
+
+    static void notifyDepthUpdated(FuturesOrderForm form) {
+        form.pushDepthToDialog();
+    }
+
+    static void onSlKeyboardHidden(FuturesOrderForm form) {
+        form.hideDivider2();
+    }
+
+    static void onTpKeyboardHidden(FuturesOrderForm form) {
+        form.hideCloseOverlay();
+    }
+
+    static void refreshOrderSummary(FuturesOrderForm form) {
+        form.refreshCostViews();
+    }
+
+    static void refreshTradeState(FuturesOrderForm form) {
+        form.updateLiquidationPrice();
+    }
+
+    static void refreshPnlPreview(FuturesOrderForm form) {
+        form.checkPriceThreshold();
     }
 }

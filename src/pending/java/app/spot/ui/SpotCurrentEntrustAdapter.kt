@@ -4,16 +4,16 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import com.ixlatix.app.spot.trade.SpotEntrustViewHolder
+import com.ixlatix.app.spot.trade.SpotCurrentEntrustViewHolder
 import com.ixlatix.client.databinding.LayoutSpotCurrentEntrustHolderBinding
 import com.ixlatix.mvp.model.entity.account.OpenOrderEntity
 
-class SpotCurrentEntrustAdapter : RecyclerView.Adapter<SpotEntrustViewHolder>() {
+class SpotCurrentEntrustAdapter : RecyclerView.Adapter<SpotCurrentEntrustViewHolder>() {
 
     private val items = mutableListOf<OpenOrderEntity>()
-    private var callback: SpotEntrustViewHolder.EntrustCallback? = null
+    private var callback: SpotCurrentEntrustViewHolder.EntrustCallback? = null
 
-    fun setCallback(callback: SpotEntrustViewHolder.EntrustCallback?) {
+    fun setCallback(callback: SpotCurrentEntrustViewHolder.EntrustCallback?) {
         this.callback = callback
     }
 
@@ -28,7 +28,7 @@ class SpotCurrentEntrustAdapter : RecyclerView.Adapter<SpotEntrustViewHolder>() 
         notifyDataSetChanged()
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpotEntrustViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SpotCurrentEntrustViewHolder {
         val binding = LayoutSpotCurrentEntrustHolderBinding.inflate(
             LayoutInflater.from(parent.context),
             parent,
@@ -36,10 +36,10 @@ class SpotCurrentEntrustAdapter : RecyclerView.Adapter<SpotEntrustViewHolder>() 
         )
         // The callback is captured at creation, so calling setCallback afterwards does not reach
         // holders that already exist.
-        return SpotEntrustViewHolder(binding, callback)
+        return SpotCurrentEntrustViewHolder(binding, callback)
     }
 
-    override fun onBindViewHolder(holder: SpotEntrustViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: SpotCurrentEntrustViewHolder, position: Int) {
         // Flags the last row: with 5 items, only position 4 gets true.
         holder.bind(items[position], position == itemCount - 1)
     }

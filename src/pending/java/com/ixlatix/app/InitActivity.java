@@ -86,7 +86,6 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         this.configBean = configBean;
     }
 
-    @Override
     public int getMode() {
         return 3;
     }
@@ -98,15 +97,13 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         // tap cannot start two jumps or two skips.
         RxView.clicks(binding.firstImage).throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onAdClicked);
         RxView.clicks(binding.textView).throttleFirst(3, TimeUnit.SECONDS).subscribe(this::onSkipClicked);
-        presenter.loadSplash();
+        presenter.handleRestart();
     }
 
-    @Override
     public void exitApp() {
         finish();
     }
 
-    @Override
     public int getThemeResId() {
         return 2132083524;
     }
@@ -152,7 +149,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         // below can assume those managers are ready.
         initInBackground();
         TradeMarqueeManager.INSTANCE.reopenMarquee();
-        presenter.handleIntent(getIntent());
+        presenter.parseDeeplink(getIntent());
         getSupportFragmentManager().setFragmentResultListener("AppGuideDialogFragment", this, this::onAppGuideResult);
         getSupportFragmentManager().setFragmentResultListener("GuideAgreementDialogFragment", this, this::onGuideAgreementResult);
         // Each listener is bound to this activity's lifecycle. The handlers check the request key
@@ -176,7 +173,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
             showNetErrorDelayed();
             return;
         }
-        presenter.checkLaunch();
+        presenter.checkAgreementAndAd();
     }
 
     @Override
@@ -226,12 +223,12 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         ResourceStrings.getInstance().fetchRemoteCodes();
         BaseUrlManager.getInstance().refresh();
         BaseUrlManager.getInstance().check();
-        HomeRepository.getInstance().preload();
+        HomeRepository.getInstance().initData();
         BaseUrlManager.getInstance().sync();
         initValuation();
-        MaintenanceRepoHolder.INSTANCE.getRepo().init();
-        SpotDelistNotifyRepo.init();
-        GlobalIconCache.init();
+        MaintenanceRepoHolder.INSTANCE.getRepo().forceUpdateConfig();
+        SpotDelistNotifyRepo.initData();
+        GlobalIconCache.initData();
     }
 
     private void initValuation() {
@@ -242,7 +239,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         if (null != languageConfig) {
             code = languageConfig.getCurrency();
         }
-        ValuationHelper.getInstance().setCurrency(code);
+        ValuationHelper.getInstance().ensureSelection(code);
     }
 
     // Keeps the system splash screen on display
@@ -261,12 +258,12 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         // shown then.
         if (!isFinishing() && !isDestroyed() && !getSupportFragmentManager().isStateSaved()) {
             Bundle simpleCenterDialogParam = new MessageDialogBuilder()
-                    .title(ResourceStrings.getText("ob_common_net_error"))
-                    .message(ResourceStrings.getText("ob_contract_net_error"))
-                    .gravity(Gravity.CENTER)
-                    .button(ResourceStrings.getText("ob_common_confirm"), 10)
-                    .cancelable(false).build();
-            SimpleCenterDialog.showDialog(getSupportFragmentManager(), simpleCenterDialogParam);
+                    .setTitle(ResourceStrings.getText("ob_common_net_error"))
+                    .setMessage(ResourceStrings.getText("ob_contract_net_error"))
+                    .setMessageGravity(Gravity.CENTER)
+                    .setPositiveWithCode(ResourceStrings.getText("ob_common_confirm"), 10)
+                    .setCancelable(false).build();
+            SimpleCenterDialog.showBundle(getSupportFragmentManager(), simpleCenterDialogParam);
         }
     }
 
@@ -276,7 +273,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         if (configBean == null) {
             return;
         }
-        presenter.stopCountdown();
+        presenter.cancelCountdown();
         // StartupCallback lets the jump reach enterApp later. This activity finishes right after
         // the jump starts.
         AppJumpUtils.jump(this, this, configBean, new StartupCallback(this));
@@ -284,13 +281,13 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
     }
 
     private void onSkipClicked(Object v) throws Exception {
-        presenter.stopCountdown();
-        presenter.skip();
+        presenter.cancelCountdown();
+        presenter.checkLockThenNavigate();
     }
 
     private void onAppGuideResult(String requestKey, Bundle result) {
         if ("AppGuideDialogFragment".equals(requestKey)) {
-            presenter.onGuideFinished();
+            presenter.showSplashAd();
         }
     }
 
@@ -306,7 +303,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
             // presenter is told the guide finished.
             CacheManager.getKeyValueCache().put(PrefKeys.guideAgreementSwitchKey, true);
             Navigator.init(AppContext.get());
-            presenter.onGuideFinished();
+            presenter.showSplashAd();
         }
     }
 

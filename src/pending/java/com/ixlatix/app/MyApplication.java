@@ -87,7 +87,6 @@ import app.common.util.ContractDataCache;
 import app.context.AppContext;
 import app.context.HasAppComponent;
 import app.context2.AppHolder;
-import app.core.CoreContext;
 import app.core.MessageRelay;
 import app.factory2.CertificatePinning;
 import app.facade.SdkFacade;
@@ -523,7 +522,7 @@ public class MyApplication extends BaseApplication {
             } else {
                 themeMode = "light";
             }
-            AppSession.clearDarkThemeFlag(this);
+            AppSession.clearDarkThemeSetting(this);
             AppSession.setThemeMode(themeMode);
         }
         // The theme is applied on every start, whether or not a migration happened.
@@ -699,7 +698,7 @@ public class MyApplication extends BaseApplication {
         String currentLocale = ResourceStrings.getInstance().getLocale();
         if (!CacheUtils.getCurrentLanguage(this).equals(currentLocale)) {
             ResourceStrings.getInstance().initLanguage();
-            ContractDataCache.clearLimitErrorMessages();
+            ContractDataCache.clearTipMessages();
             FontManager.getInstance(this).setFontFamily(CacheUtils.getCurrentLanguage(this));
             applyTheme();
         }
@@ -767,7 +766,7 @@ public class MyApplication extends BaseApplication {
         instance =  this;
         super.onCreate();
 
-        CoreContext.init(this);
+        app.core.AppContext.init(this);
 
         // The SSL callback must be configured before initialize() so that the first clients are
         // built with it.
@@ -822,7 +821,7 @@ public class MyApplication extends BaseApplication {
         CacheManager.clearCache();
         ThemeManager.applySystemTheme(this, AppSession.getThemeMode());
         super.onTerminate();
-        CoreContext.reset();
+        app.core.AppContext.clear();
     }
 
     @Override

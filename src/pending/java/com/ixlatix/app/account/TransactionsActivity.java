@@ -18,7 +18,7 @@ import app.di5.AppComponent;
 
 import app.callback3.ClickDebounceListener;
 
-import router.Navigator;
+import app.navigation.FlutterNavigator;
 
 import java.util.Map;
 
@@ -80,13 +80,13 @@ public class TransactionsActivity extends BaseActivity {
         futuresOrdersItem.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Navigator.INSTANCE.openFuturesOrders(TransactionsActivity.this, null, false);
+                FlutterNavigator.INSTANCE.openContractRecord(TransactionsActivity.this, null, false);
             }
         });
         depositItem.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Navigator.openDepositWithdrawalRecords(0, "");
+                FlutterNavigator.openSpotRecordByTab(0, "");
             }
         });
     }

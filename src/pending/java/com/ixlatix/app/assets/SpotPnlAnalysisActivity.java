@@ -313,26 +313,26 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         // these types, and returns null for any other type.
         PnlChartView chartPercentView = new PnlChartView(0);
         chartPercentView.setTitle(ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_ratio"));
-        chartPercentView.setCoin(presenter.getDefaultCoin());
-        chartPercentView.setDecimals(presenter.getDefaultDecimals());
+        chartPercentView.setSuffix(presenter.getDefaultCoin());
+        chartPercentView.setPrecision(presenter.getDefaultDecimals());
         sections.add(chartPercentView);
 
         PnlChartView chartDailyProfitView = new PnlChartView(1);
         chartDailyProfitView.setTitle(title2);
-        chartDailyProfitView.setCoin(presenter.getDefaultCoin());
-        chartDailyProfitView.setDecimals(presenter.getDefaultDecimals());
+        chartDailyProfitView.setSuffix(presenter.getDefaultCoin());
+        chartDailyProfitView.setPrecision(presenter.getDefaultDecimals());
         sections.add(chartDailyProfitView);
 
         PnlChartView chartTotalProfitView = new PnlChartView(2);
         chartTotalProfitView.setTitle(title3);
-        chartTotalProfitView.setCoin(presenter.getDefaultCoin());
-        chartTotalProfitView.setDecimals(presenter.getDefaultDecimals());
+        chartTotalProfitView.setSuffix(presenter.getDefaultCoin());
+        chartTotalProfitView.setPrecision(presenter.getDefaultDecimals());
         sections.add(chartTotalProfitView);
 
         PnlChartView chartAssetView = new PnlChartView(3);
         chartAssetView.setTitle(title4);
-        chartAssetView.setCoin(presenter.getDefaultCoin());
-        chartAssetView.setDecimals(presenter.getDefaultDecimals());
+        chartAssetView.setSuffix(presenter.getDefaultCoin());
+        chartAssetView.setPrecision(presenter.getDefaultDecimals());
         sections.add(chartAssetView);
 
         adapter = new PnlChartAdapter(sections, false);
@@ -586,7 +586,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         // "update_last_time" payload limits the rebind to that item.
         if (today.getStatTime() != null) {
             PnlChartView pnlChartView = createChartData(3);
-            pnlChartView.setStatTime(today.getStatTime());
+            pnlChartView.setLastUpdateTime(today.getStatTime());
             adapter.notifyItemChanged(3, "update_last_time");
         }
     }
@@ -612,7 +612,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     @Override
     public PnlChartView createChartData(int type) {
         for (PnlChartView item : sections) {
-            if (item.getType() == type) {
+            if (item.getViewType() == type) {
                 return item;
             }
         }
@@ -661,10 +661,10 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
 
             PnlChartView chartPercentView = createChartData(0);
             // Lookup by type finds all four charts because setupTabs always adds types 0 to 3.
-            if (chartPercentView.getRate() != null) {
+            if (chartPercentView.getCumulativePnlRatio() != null) {
                 NumberFormatter rateFormat = NumberFormatUtils.getPercentFormatter(2, true, true);
-                rateNum = rateFormat.format(chartPercentView.getRate());
-                rateValue = String.valueOf(chartPercentView.getRate());
+                rateNum = rateFormat.format(chartPercentView.getCumulativePnlRatio());
+                rateValue = String.valueOf(chartPercentView.getCumulativePnlRatio());
                 try {
                     // The sign is read back from the formatted text, so a rate that rounds to zero
                     // counts as non-negative. A parsed -0.0 also passes >= 0. Only non-negative
@@ -682,9 +682,9 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
             String income = "--";
             Boolean incomePlus = null;
             PnlChartView chartTotalProfitView = createChartData(2);
-            if (chartTotalProfitView.getValue() != null) {
+            if (chartTotalProfitView.getCumulativePnl() != null) {
                 NumberFormatter profitFormat = NumberFormatUtils.getFormatter(presenter.getDefaultDecimals(), true);
-                income = profitFormat.format(chartTotalProfitView.getValue());
+                income = profitFormat.format(chartTotalProfitView.getCumulativePnl());
                 try {
                     incomePlus = profitFormat.parse(income).doubleValue() >= 0;
                     if (incomePlus) {
@@ -748,8 +748,8 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         binding.firstBoldNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
 
         for (PnlChartView item : sections) {
-            item.setCoin(presenter.getDefaultCoin());
-            item.setDecimals(presenter.getDefaultDecimals());
+            item.setSuffix(presenter.getDefaultCoin());
+            item.setPrecision(presenter.getDefaultDecimals());
             item.reset();
         }
         adapter.notifyDataSetChanged();

@@ -1,8 +1,8 @@
 package com.ixlatix.app.community
 
 import android.os.Bundle
-import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.community.ChannelAdapter
 import com.bumptech.glide.Glide
@@ -12,7 +12,7 @@ import community.CommunityViewModel
 
 /** The community page: the banner image and the channels with their links, as loaded. */
 class CommunityActivity : AppCompatActivity() {
-    private val viewModel: CommunityViewModel by viewModels()
+    private val viewModel by lazy { ViewModelProvider(this)[CommunityViewModel::class.java] }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -351,7 +351,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
     private void refreshHedgeSwitch() {
         // The badge stays visible until markRedPointClicked is called for the same key.
         boolean showBelbeNex = KLineChartHelper.shouldShowRedPoint("futures_preferences");
-        binding.klinePositionItem.showNewBadge(showBelbeNex);
+        binding.klinePositionItem.setDotVisible(showBelbeNex);
     }
 
     private void refreshTopBottomLabel() {

@@ -82,7 +82,7 @@ class HomeViewModel : SilentErrorViewModel() {
     }
 
     private val stationLetterUseCase =
-        StationLetterUseCase(StationLetterRepository.getInstance())
+        StationLetterUseCase(StationLetterRepository.getSingleton())
 
     private val deviceInfoUseCase =
         HomeRefreshUseCase(homeRepository)

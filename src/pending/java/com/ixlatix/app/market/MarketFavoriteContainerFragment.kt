@@ -83,9 +83,9 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
             val entity = tabs[position]
             tab.text = entity.name
             tab.tag = TabItem(
-                text = entity.name,
-                id = entity.id,
-                icon = if (entity.isHot) R.drawable.market_hot_ic else 0
+                entity.name,
+                entity.id,
+                if (entity.isHot) R.drawable.market_hot_ic else 0
             )
         }.attach()
         // Excludes the tab strip from SensorsData automatic view tracking.
@@ -97,10 +97,10 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
                 // attach() runs.
                 val tabItem = tab.tag as TabItem
                 // The edit icon is hidden on the "all" tab and shown on every other tab.
-                binding.imageView.setVisible(tabItem.id != "all")
+                binding.imageView.setVisible(tabItem.type != "all")
                 // These values must match the "arg_market_type" each page gets in PageAdapter, so
                 // the edit screen opens for the same market as the page being shown.
-                marketType = when (tabItem.id) {
+                marketType = when (tabItem.type) {
                     "spot" -> "SPOT"
                     "futures" -> "SWAP"
                     else -> "ALL"

@@ -12,7 +12,7 @@ import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.usercenter.security.AccountSecurityUseCase
 import com.ixlatix.app.usercenter.security.FingerprintDialogVerifier
 import com.ixlatix.app.usercenter.security.GesturePasswordActivity
-import com.ixlatix.app.usercenter.security.SecurityManager
+import com.ixlatix.app.usercenter.security.LoginStateUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
@@ -46,7 +46,7 @@ class PassGuideBiometricActivity : StatusBarBindingActivity<BaseViewModel, Activ
         }
 
         private fun createSecurityUseCase(): AccountSecurityUseCase {
-            return AccountSecurityUseCase(SecurityManager(), FingerprintDialogVerifier())
+            return AccountSecurityUseCase(LoginStateUtils(), FingerprintDialogVerifier())
         }
     }
 

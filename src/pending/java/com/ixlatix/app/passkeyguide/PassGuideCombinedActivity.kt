@@ -18,7 +18,7 @@ import theme.resolveColor
 import theme.resolveColorStateList
 import app.urls.SupportUrls
 import com.ixlatix.app.config.AppConfig
-import com.ixlatix.app.usercenter.security.AccountSecurityRepository
+import com.ixlatix.app.usercenter.security.LoginStateUtils
 import com.ixlatix.app.usercenter.security.AccountSecurityUseCase
 import com.ixlatix.app.usercenter.security.FingerprintDialogVerifier
 import com.ixlatix.app.usercenter.security.GesturePasswordActivity
@@ -46,7 +46,7 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
 
     private val securityUseCase by lazy {
         AccountSecurityUseCase(
-            AccountSecurityRepository(),
+            LoginStateUtils(),
             FingerprintDialogVerifier()
         )
     }

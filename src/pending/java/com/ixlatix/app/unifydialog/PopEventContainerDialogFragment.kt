@@ -48,7 +48,7 @@ import cydato.PolicyCache
 import span.ColorClickableSpan
 import app.analytics.AnalyticsFacade
 import transformer.ScalePageTransformer
-import ui.RtlHelper
+import app.theme.ThemeColors as RtlHelper
 import app.theme.ThemeManager
 import app.util.UiUtils
 import views.ViewVisibility

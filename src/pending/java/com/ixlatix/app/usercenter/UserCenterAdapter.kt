@@ -123,7 +123,7 @@ class UserCenterAdapter : ListAdapter<GridItem, RecyclerView.ViewHolder>(GridIte
             //显示大图标
             val imageUrl = itemsBean.getIconUrl(addMode)
             if (!TextUtil.isBlankOrNull(imageUrl)) {
-                loadIcon(
+                loadImage(
                     binding.badgeImage,
                     imageUrl,
                     R.drawable.bg_color_f7_8_shape

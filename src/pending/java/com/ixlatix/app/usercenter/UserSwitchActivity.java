@@ -23,7 +23,7 @@ import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.utils.ClipboardUtils;
 import com.ixlatix.app.utils.SecureStorage;
-import com.ixlatix.app.utils.AssetManager;
+import com.ixlatix.mvvm.repo.AssetsRepository;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.UserConfigManager;
@@ -345,7 +345,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
                         UserSession.setGesturePassword(UserConfigManager.getInstance().getUserConfig().getGesturePwd());
                         UserSession.refreshUserState();
 
-                        AssetManager.getInstance().reset();
+                        AssetsRepository.Companion.getInstance().getHeadFlow().setValue(java.util.Collections.emptyList());
 
                         UserSession.notifyUserChanged(2);
                         // Refresh the adapter's cached uid before the reload and the recreate

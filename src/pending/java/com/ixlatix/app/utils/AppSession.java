@@ -27,6 +27,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.InitActivity;
+import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.OfflineDialogHelper;
 import com.ixlatix.app.PrefKeys;
@@ -87,7 +88,7 @@ import floating.FloatingButtonManager;
 import app.log.Logger2;
 import app.navigation.FlutterNavigator;
 import app.net.observer.CallbackObserver;
-import push.TagMessageDispatcher;
+import n4.TagMessageDispatcher;
 import app.urls.SupportUrls;
 import app.util.PreferenceStore;
 import app.util.UiUtils;
@@ -211,7 +212,7 @@ public class AppSession {
         // The domain comes from the current API base URL, so it names the host in use when the log
         // is made.
         String domain = TextUtil.getHost(Api.getBaseUrl());
-        LogInfo logInfo = LogPool.INSTANCE.create(TopicType.NORMAL, SourceType.EX_401);
+        LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.NORMAL, SourceType.EX_401);
         logInfo.setDomain(domain);
         logInfo.setLevel(level);
         logInfo.setSuccess(true);
@@ -771,6 +772,10 @@ public class AppSession {
         // they were.
         UserSession.getInstance().setPendingUserInfo(userInfoEntity);
     }
+    public static void openMain(Context context) {
+        context.startActivity(MainActivity.newIntent(context));
+    }
+
     public static void restartApp(Context context) {
         Intent intent = new Intent(context, InitActivity.class);
         // NEW_TASK with CLEAR_TASK drops the current back stack so InitActivity starts a fresh
@@ -870,7 +875,7 @@ public class AppSession {
     }
 
     public static void showUnableReceiveEmailDialog(FragmentManager fragmentManager) {
-        UnableReceiveEmailCodeCenterDialog.show8(fragmentManager);
+        UnableReceiveEmailCodeCenterDialog.show(fragmentManager);
     }
 
     private static void showPriceNotification(Context context, String type, String symbol, FragmentManager fragmentManager) {
@@ -914,7 +919,7 @@ public class AppSession {
     }
 
     public static void initSdk(Context context) {
-        FlutterNavigator.INSTANCE.openKycInfoDefault(context);
+        FlutterNavigator.INSTANCE.openKycInfo(context);
     }
 
     public static void fetchCountryEntity(com.jess.arms.mvp.IView view, String moduleType, ValueListener<CountryEntity> listener) {

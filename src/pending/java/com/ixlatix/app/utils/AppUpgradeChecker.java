@@ -57,7 +57,7 @@ public class AppUpgradeChecker {
         url = AppSession.appendUrlIgnoreSuffix(url);
         // Fetched on the io thread and delivered on the main thread, because the handler may show
         // a dialog. Errors are only printed.
-        MyApplication.getAppComponent2().getService(UserService.class).getLastVersion(url)
+        MyApplication.getAppComponent2().obtainRetrofitService(UserService.class).getLastVersion(url)
                 .subscribeOn(Schedulers.io()).map(AppUpgradeChecker::extractVersionList)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onVersionListLoaded)
@@ -65,7 +65,7 @@ public class AppUpgradeChecker {
     }
 
     private static List extractVersionList(VersionResponse r) throws Exception {
-        return r.getVersionList(AppSession.getPrivacyAccepted());
+        return r.getVersionList(AppSession.isGrayEnabled());
     }
 
     /**

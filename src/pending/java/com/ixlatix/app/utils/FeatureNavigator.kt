@@ -15,7 +15,7 @@ object FeatureNavigator {
 
     @JvmStatic
     fun openFeature(context: Context, view: IView?, item: HomeFunctionItemBean.ConfigItemBean, listener: OnFeatureOpenListener?) {
-        if (item.isLogin && !AppSession.isLoggedIn()) {
+        if (item.isLogin && !AppSession.hasUserToken()) {
             listener?.onNeedLogin()
             return
         }

@@ -2,7 +2,7 @@ package com.ixlatix.app.utils;
 
 import android.text.TextUtils;
 
-import bf.o_2;
+import io.reactivex.functions.Function;
 
 import com.github.jalvitra.klinechart.entity.TimeQuantum;
 import com.github.jalvitra.klinechart.v_2;
@@ -383,7 +383,7 @@ public class KLineDataController {
 
     private void loadRange(long startTime, long endTime, boolean isLoadMore) {
         Disposable disposable = dataSource.requestApi(symbol, interval, startTime, endTime)
-                .map(new o_2<List<KLineEntity>, KLineLoadResult>() {
+                .map(new Function<List<KLineEntity>, KLineLoadResult>() {
                     @Override
                     public KLineLoadResult apply(List<KLineEntity> apiList) throws Exception {
                         qh.a_2.f("KLineDataController").a("requestApi threadName:" + Thread.currentThread().getName());
@@ -428,7 +428,7 @@ public class KLineDataController {
         long endTime = KLineIntervals.getServerTimeMillis() / 1000L;
         long startTime = KLineIntervals.getQueryStartTime(endTime, interval);
         Disposable disposable = dataSource.requestApi(symbol, interval, startTime, endTime)
-                .map(new o_2<List<KLineEntity>, List<KLineEntity>>() {
+                .map(new Function<List<KLineEntity>, List<KLineEntity>>() {
                     @Override
                     public List<KLineEntity> apply(List<KLineEntity> apiList) throws Exception {
                         qh.a_2.f("KLineDataController").a("requestLatestData threadName:" + Thread.currentThread().getName());

@@ -44,6 +44,11 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
     private String loadingType;
 
     /**
+     * True on the unlock pages themselves (gesture and fingerprint), which set it in P0.
+     */
+    private boolean skipUnlock;
+
+    /**
      * Injects the activity's dependencies from the app component.
      */
     public abstract void a2(AppComponent appComponent);
@@ -79,6 +84,10 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
 
     public void R3() {
         finish();
+    }
+
+    public void setSkipUnlock(boolean skipUnlock) {
+        this.skipUnlock = skipUnlock;
     }
 
     public Activity getActivity() {
@@ -179,6 +188,17 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
                 break;
         }
     }
+
+    @Override
+    public void showLoading(String type) {
+        setLoadingType(type);
+    }
+
+    @Override
+    public void hideLoading(String type) {
+        dismissLoading(type);
+    }
+
     @Override
     public void setLoadingType(String type) {
         loadingType = type;

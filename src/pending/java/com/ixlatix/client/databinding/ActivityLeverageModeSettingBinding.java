@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.ixlatix.client.R;
@@ -21,7 +20,7 @@ public final class ActivityLeverageModeSettingBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final ConstraintLayout simpleLayout;
+  public final LinearLayout simpleLayout;
 
   @NonNull
   public final TextView simpleTitle;
@@ -33,7 +32,7 @@ public final class ActivityLeverageModeSettingBinding implements ViewBinding {
   public final ImageView simpleCheck;
 
   @NonNull
-  public final ConstraintLayout advanceLayout;
+  public final LinearLayout advanceLayout;
 
   @NonNull
   public final TextView advanceTitle;
@@ -47,7 +46,7 @@ public final class ActivityLeverageModeSettingBinding implements ViewBinding {
   @NonNull
   public final TextView modeDesc;
 
-  private ActivityLeverageModeSettingBinding(@NonNull LinearLayout rootView, @NonNull ConstraintLayout simpleLayout, @NonNull TextView simpleTitle, @NonNull TextView simpleIntroduce, @NonNull ImageView simpleCheck, @NonNull ConstraintLayout advanceLayout, @NonNull TextView advanceTitle, @NonNull TextView advanceIntroduce, @NonNull ImageView advanceCheck, @NonNull TextView modeDesc) {
+  private ActivityLeverageModeSettingBinding(@NonNull LinearLayout rootView, @NonNull LinearLayout simpleLayout, @NonNull TextView simpleTitle, @NonNull TextView simpleIntroduce, @NonNull ImageView simpleCheck, @NonNull LinearLayout advanceLayout, @NonNull TextView advanceTitle, @NonNull TextView advanceIntroduce, @NonNull ImageView advanceCheck, @NonNull TextView modeDesc) {
     this.rootView = rootView;
     this.simpleLayout = simpleLayout;
     this.simpleTitle = simpleTitle;
@@ -86,7 +85,7 @@ public final class ActivityLeverageModeSettingBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.simple_layout;
-      ConstraintLayout simpleLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout simpleLayout = ViewBindings.findChildViewById(rootView, id);
       if (simpleLayout == null) {
         break missingId;
       }
@@ -110,7 +109,7 @@ public final class ActivityLeverageModeSettingBinding implements ViewBinding {
       }
 
       id = R.id.advance_layout;
-      ConstraintLayout advanceLayout = ViewBindings.findChildViewById(rootView, id);
+      LinearLayout advanceLayout = ViewBindings.findChildViewById(rootView, id);
       if (advanceLayout == null) {
         break missingId;
       }

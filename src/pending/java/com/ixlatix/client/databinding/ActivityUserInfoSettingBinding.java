@@ -44,7 +44,7 @@ public final class ActivityUserInfoSettingBinding implements ViewBinding {
   public final SettingItemView tvChangePassword;
 
   @NonNull
-  public final SettingItemView tvNickname;
+  public final FontTextView tvNickname;
 
   @NonNull
   public final SettingItemView tvValuationMethod;
@@ -55,12 +55,29 @@ public final class ActivityUserInfoSettingBinding implements ViewBinding {
   @NonNull
   public final View view;
 
+  @NonNull
+  public final ImageView ivAvatar;
+
+  @NonNull
+  public final SettingItemView itemUid;
+
+  @NonNull
+  public final SettingItemView itemNickname;
+
+  @NonNull
+  public final SettingItemView itemEmail;
+
+  @NonNull
+  public final SettingItemView itemMobile;
+
   private ActivityUserInfoSettingBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView imageView, @NonNull ConstraintLayout layoutContent,
       @NonNull ObToolbar obToolbar, @NonNull LinearLayoutCompat superLayoutContent,
       @NonNull SettingItemView tvAvatar, @NonNull SettingItemView tvChangePassword,
-      @NonNull SettingItemView tvNickname, @NonNull SettingItemView tvValuationMethod,
-      @NonNull FontTextView tvVisitors, @NonNull View view) {
+      @NonNull FontTextView tvNickname, @NonNull SettingItemView tvValuationMethod,
+      @NonNull FontTextView tvVisitors, @NonNull View view, @NonNull ImageView ivAvatar,
+      @NonNull SettingItemView itemUid, @NonNull SettingItemView itemNickname,
+      @NonNull SettingItemView itemEmail, @NonNull SettingItemView itemMobile) {
     this.rootView = rootView;
     this.imageView = imageView;
     this.layoutContent = layoutContent;
@@ -72,6 +89,11 @@ public final class ActivityUserInfoSettingBinding implements ViewBinding {
     this.tvValuationMethod = tvValuationMethod;
     this.tvVisitors = tvVisitors;
     this.view = view;
+    this.ivAvatar = ivAvatar;
+    this.itemUid = itemUid;
+    this.itemNickname = itemNickname;
+    this.itemEmail = itemEmail;
+    this.itemMobile = itemMobile;
   }
 
   @Override
@@ -143,7 +165,7 @@ public final class ActivityUserInfoSettingBinding implements ViewBinding {
       }
 
       id = R.id.tvNickname;
-      SettingItemView tvNickname = ViewBindings.findChildViewById(rootView, id);
+      FontTextView tvNickname = ViewBindings.findChildViewById(rootView, id);
       if (tvNickname == null) {
         break missingId;
       }
@@ -166,9 +188,39 @@ public final class ActivityUserInfoSettingBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.ivAvatar;
+      ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+      if (ivAvatar == null) {
+        break missingId;
+      }
+
+      id = R.id.itemUid;
+      SettingItemView itemUid = ViewBindings.findChildViewById(rootView, id);
+      if (itemUid == null) {
+        break missingId;
+      }
+
+      id = R.id.itemNickname;
+      SettingItemView itemNickname = ViewBindings.findChildViewById(rootView, id);
+      if (itemNickname == null) {
+        break missingId;
+      }
+
+      id = R.id.itemEmail;
+      SettingItemView itemEmail = ViewBindings.findChildViewById(rootView, id);
+      if (itemEmail == null) {
+        break missingId;
+      }
+
+      id = R.id.itemMobile;
+      SettingItemView itemMobile = ViewBindings.findChildViewById(rootView, id);
+      if (itemMobile == null) {
+        break missingId;
+      }
+
       return new ActivityUserInfoSettingBinding((ConstraintLayout) rootView, imageView,
           layoutContent, obToolbar, superLayoutContent, tvAvatar, tvChangePassword, tvNickname,
-          tvValuationMethod, tvVisitors, view);
+          tvValuationMethod, tvVisitors, view, ivAvatar, itemUid, itemNickname, itemEmail, itemMobile);
     }
     // id still holds the id whose lookup returned null, since each step sets it before searching.
     String missingId = rootView.getResources().getResourceName(id);

@@ -56,7 +56,6 @@ import app.navigation.FlutterNavigator
 import okhttp3.ResponseBody
 import org.json.JSONObject
 import io.reactivex.schedulers.Schedulers
-import app.urls.AssetsSettingActivity
 import app.urls.SupportUrls
 import toast.ToastHelper
 import app.util.UiUtils
@@ -141,7 +140,7 @@ object FlutterNativeRouter {
                     // 申请相机权限后扫码
                     PermissionRequester.request(object :
                         PermissionRequester.PermissionCallback {
-                        override fun startScan() {
+                        override fun onGranted() {
                             var intent: Intent? = null
                             when (from) {
                                 "withdrawAddress" -> intent = ScanQRCodeActivity.createIntentWithSource(
@@ -162,7 +161,7 @@ object FlutterNativeRouter {
                             activity.startActivityForResult(intent, options.requestCode())
                         }
 
-                        override fun onPermissionDenied() {
+                        override fun onDenied() {
                             ToastHelper.showInfoDefault(
                                 ResourceStrings.getString2("ob_common_open_camera_permission")
                             )
@@ -290,7 +289,7 @@ object FlutterNativeRouter {
             }
             "assetSpotInnerTransferHistory" -> {
                 if (activity != null) {
-                    val intent = Intent(activity, AssetsSettingActivity::class.java)
+                    val intent = Intent()
                     intent.putExtra(
                         "KEY_FROM_TYPE",
                         "TYPE_SEND_RECORD"

@@ -53,7 +53,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         if (disposables == null) {
             disposables = new CompositeDisposable();
         }
-        disposables.b(subscription);
+        disposables.add(subscription);
     }
 
     protected void showError(int errorType, String error) {
@@ -75,7 +75,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
                     view.U5();
                 } else if (errorType == 401) {
                     view.e5();
-                } else if (HttpForbiddenServerErrorActivity.k) {
+                } else if (HttpForbiddenServerErrorActivity.isShowing) {
                     view.U5();
                 } else {
                     view.T3(error);
@@ -87,12 +87,12 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
             }
         }
         if (isMaintenance(errorType, error)) {
-            // The two static flags stop a second ServerErrorActivity from opening. G stays true
-            // after the first launch, so later maintenance errors do nothing here.
-            if (!ServerErrorActivity.G && !HttpForbiddenServerErrorActivity.k) {
+            // The two static flags stop a second ServerErrorActivity from opening. isVisible stays true
+            // until that screen is destroyed, so later maintenance errors do nothing meanwhile.
+            if (!ServerErrorActivity.isVisible && !HttpForbiddenServerErrorActivity.isShowing) {
                 final Intent intent = new Intent(view.getActivity(), ServerErrorActivity.class);
                 view.getActivity().startActivity(intent);
-                ServerErrorActivity.G = true;
+                ServerErrorActivity.isVisible = true;
                 ClientInfo.getInstance().stopPing();
                 SdkFacade.getInstance().setDebugMode(false);
             }
@@ -122,7 +122,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
                 && errorType != 401
                 && !isMaintenance(errorType, error)
                 && !handleCustomCode(errorType, error)
-                && !HttpForbiddenServerErrorActivity.k;
+                && !HttpForbiddenServerErrorActivity.isShowing;
 
         // These two codes ignore showDilog and shouldShowError, and always end with showToast and
         // R3.
@@ -231,7 +231,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
 
     protected void disposeAll() {
         if (disposables != null) {
-            disposables.d();
+            disposables.clear();
         }
     }
 

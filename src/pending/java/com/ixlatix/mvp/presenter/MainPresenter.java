@@ -22,6 +22,7 @@ import app.callback3.TimedDataListener;
 import app.common.util.ContractDataCache;
 import config.ConfigProvider;
 import app.context.AppContext;
+import app.context.HasAppComponent;
 import app.contract.HomeDataModel;
 import app.contract.MainTabView;
 import app.facade.RequestRouter;
@@ -406,7 +407,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                 FloatingButtonManager.getInstance().clear();
             }
             // 集中清除缓存。
-            ((AppContext) application).getAppComponent().getDataCache().clear();
+            ((HasAppComponent) application).getAppComponent().extras().clear();
             // 清除币种缓存。
             CurrencyCache.clearCache();
             RequestThrottler.getInstance().reset();
@@ -481,11 +482,11 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
     }
 
     public void registerConfigListener() {
-        RequestRouter.register(configListener);
+        RequestRouter.subscribeCurrencyRate(configListener);
     }
 
     public void unregisterConfigListener() {
-        RequestRouter.unregister(configListener);
+        RequestRouter.unsubscribeCurrencyRate(configListener);
     }
 
     /**
@@ -646,7 +647,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                 !PreferenceStore.getBoolean(view.getActivity(), "SF_GESTURE_GUIDE_SWITCH")) {
             Intent gestureIntent = new Intent(view.getActivity(), GestureGuidePageActivity.class);
             gestureIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-            view.launchIntent(gestureIntent);
+            view.f3(gestureIntent);
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.App;
+import app.context.HasAppComponent;
 import app.cache.ValueHolder;
 import app.callback3.DataListener;
 import app.contract.CountryModel;
@@ -101,7 +101,7 @@ public class SelectCountryPresenter extends BasePresenter<CountryModel, CountryS
                 try {
                     // Only a null result falls through to loadCountries. When the lookup or cast
                     // throws, countries keeps its earlier value and that value is shown instead.
-                    countries = (List<CountryEntity>) ((App) application).getAppComponent().extras().get("com.ixlatix.mvp.model.entity.CountryEntity_KYC_COUNTRY_ENTITYS");
+                    countries = (List<CountryEntity>) ((HasAppComponent) application).getAppComponent().extras().get("com.ixlatix.mvp.model.entity.CountryEntity_KYC_COUNTRY_ENTITYS");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -115,7 +115,7 @@ public class SelectCountryPresenter extends BasePresenter<CountryModel, CountryS
     }
 
     private void showCountries() {
-        ((App) application).getAppComponent().extras().put("TAGS_COUNTRY_DRAWABLE", countryDrawables);
+        ((HasAppComponent) application).getAppComponent().extras().put("TAGS_COUNTRY_DRAWABLE", countryDrawables);
         view.onCountriesReady();
         if (countries == null) return;
         buildLetterIndex(countries);

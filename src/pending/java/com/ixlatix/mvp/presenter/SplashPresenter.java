@@ -58,7 +58,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
     private Application mApplication;
     private ValueHolder mCacheManager;
     private ActivityRouter mAppManager;
-    private Handler handler = new com.blankj.utilcode.util.f_2(this);
+    private Handler handler = new Handler(android.os.Looper.getMainLooper(), this);
     private Disposable mDisposable;
     private String deeplinkUrl, deeplinkTitle;
     private Bundle deeplinkArgs;
@@ -79,7 +79,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
      * true.
      */
     public void handleRestart() {
-        Bundle extras = mView.getActivity().getIntent().getExtras();
+        Bundle extras = view.getActivity().getIntent().getExtras();
         if (extras != null && extras.getBoolean("isRestart")) {
             CacheUtils.initRefreshTexts();
         }
@@ -110,7 +110,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
     }
 
     public void showAgreementIfNeeded() {
-        Activity activity = mView.getActivity();
+        Activity activity = view.getActivity();
         if (!(activity instanceof LifecycleActivity) || activity.getWindow() == null) {
             return;
         }
@@ -138,7 +138,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
         if (fragmentManager.isStateSaved()) {
             return;
         }
-        GuideAgreementDialogFragment.showDialog(fragmentManager);
+        GuideAgreementDialogFragment.show(fragmentManager);
     }
 
     public void cancelCountdown() {
@@ -150,7 +150,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
     }
 
     public void navigateToMain() {
-        if (mView == null) return;
+        if (view == null) return;
         ActivityRouter ActivityRouter = AppContext.getContext().getAppComponent().getActivityRouter();
         // The CLEAR_TOP and SINGLE_TOP deeplink path is used only when MainActivity is already
         // open and a URL exists; otherwise the deeplink rides as extras on a fresh start.
@@ -174,28 +174,28 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
     }
 
     private void startMainActivity() {
-        Intent intent = new Intent(mView.getActivity(), MainActivity.class);
+        Intent intent = new Intent(view.getActivity(), MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.setAction(mView.getActivity().getIntent().getAction());
+        intent.setAction(view.getActivity().getIntent().getAction());
         // The splash intent's data is forwarded only when there is no deeplink URL, so it cannot
         // compete with the deeplink extras.
         if (TextUtils.isEmpty(deeplinkUrl)) {
-            intent.setData(mView.getActivity().getIntent().getData());
+            intent.setData(view.getActivity().getIntent().getData());
         }
         attachDeeplinkExtras(intent);
-        mView.startIntent(intent);
+        view.f3(intent);
         // Closing is posted so it runs after the start call returns; onDestroy drops it if the
         // presenter is destroyed first.
         handler.post(this::finishMainSplash);
     }
 
     private void startMainActivityWithDeeplink() {
-        Intent intent = MainActivity.createDeeplinkIntentWithArgs(mView.getActivity(), deeplinkUrl, deeplinkArgs);
+        Intent intent = MainActivity.createDeeplinkIntentWithArgs(view.getActivity(), deeplinkUrl, deeplinkArgs);
         if (!TextUtils.isEmpty(deeplinkTitle)) {
             intent.putExtra("bundle_key_deeplink_title", deeplinkTitle);
         }
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        mView.startIntent(intent);
+        view.f3(intent);
         handler.post(this::finishDeeplinkSplash);
     }
 
@@ -241,14 +241,14 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
     }
 
     private void finishMainSplash() {
-        if (mView != null) {
-            mView.closePage();
+        if (view != null) {
+            view.R3();
         }
     }
 
     private void finishDeeplinkSplash() {
-        if (mView != null) {
-            mView.closePage();
+        if (view != null) {
+            view.R3();
         }
     }
 
@@ -271,29 +271,29 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
     }
 
     public void showSplashAd() {
-        if (null == mView || mView.getActivity() == null) return;
+        if (null == view || view.getActivity() == null) return;
         // A ready deeplink skips the ad entirely.
         if (deeplinkReady) {
             checkLockThenNavigate();
             return;
         }
-        HomeFunctionItemBean.ConfigItemBean configItemBean = PreferenceStore.getObject(mView.getActivity(), "SPLASH_ADVERTISEMENT_CONF_NEW", HomeFunctionItemBean.ConfigItemBean.class);
-        String path = PreferenceStore.getString(mView.getActivity(), "SPLASH_ADVERTISEMENT_IMG_PATH");
+        HomeFunctionItemBean.ConfigItemBean configItemBean = PreferenceStore.getObject(view.getActivity(), "SPLASH_ADVERTISEMENT_CONF_NEW", HomeFunctionItemBean.ConfigItemBean.class);
+        String path = PreferenceStore.getString(view.getActivity(), "SPLASH_ADVERTISEMENT_IMG_PATH");
         Bitmap bitmap = null;
         // An ad needs a stored config with a non-blank icon and a non-blank image path; decodeFile
         // yields null for a missing or unreadable file, which falls back to navigating.
-        if (configItemBean != null && !TextUtil.isBlankOrNull(configItemBean.getFunctionItemIcon(mView.getActivity())) && !TextUtil.isBlankOrNull(path)) {
+        if (configItemBean != null && !TextUtil.isBlankOrNull(configItemBean.getFunctionItemIcon(view.getActivity())) && !TextUtil.isBlankOrNull(path)) {
             bitmap = BitmapFactory.decodeFile(path);
         }
         // The stored config and path are cleared on every call, before the outcome is known, so
         // each stored ad is shown at most once.
-        PreferenceStore.putString(mView.getActivity(), "SPLASH_ADVERTISEMENT_CONF_NEW", "");
-        PreferenceStore.putString(mView.getActivity(), "SPLASH_ADVERTISEMENT_IMG_PATH", "");
+        PreferenceStore.putString(view.getActivity(), "SPLASH_ADVERTISEMENT_CONF_NEW", "");
+        PreferenceStore.putString(view.getActivity(), "SPLASH_ADVERTISEMENT_IMG_PATH", "");
         if (bitmap == null) {
-            mView.dismissDialog2();
+            view.dismissDialog2();
             checkLockThenNavigate();
         } else {
-            mView.showConfigItem(configItemBean, bitmap);
+            view.showConfigItem(configItemBean, bitmap);
             startCountdown();
         }
     }
@@ -304,7 +304,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
         // the third tick.
         mDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
                 .take(3)
-                .compose(RxTransformers.loadingTransformer(mView, LoadingType.LOADING_NULL.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .doOnComplete(new Action() {
                     @Override
                     public void run() throws Exception {
@@ -314,7 +314,7 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) throws Exception {
-                        mView.setRefreshInterval(3 - aLong);
+                        view.setRefreshInterval(3 - aLong);
                     }
                 });
     }
@@ -336,19 +336,19 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
             // Touch ID takes precedence when both locks are on. Deeplink extras are attached so
             // they reach the lock screen, and the splash closes 1000 ms after it starts.
             if (openTouchId) {
-                Intent intent = new Intent(mView.getActivity(), TouchIdActivity.class);
+                Intent intent = new Intent(view.getActivity(), TouchIdActivity.class);
                 attachDeeplinkExtras(intent);
-                mView.startIntent(intent);
+                view.f3(intent);
                 handler.postDelayed(this::finishTouchIdSplash, 1000);
             } else if (openGesture) {
-                Intent intent = new Intent(mView.getActivity(), GesturePasswordActivity.class);
+                Intent intent = new Intent(view.getActivity(), GesturePasswordActivity.class);
                 Bundle bundle = new Bundle();
                 // The gesture screen opens in VERIFY state with key_origin_unlock set.
                 bundle.putInt("state", AppConfig.StateOfGestures.VERIFY.getState());
                 bundle.putBoolean("key_origin_unlock", true);
                 intent.putExtras(bundle);
                 attachDeeplinkExtras(intent);
-                mView.startIntent(intent);
+                view.f3(intent);
                 handler.postDelayed(this::finishGestureSplash, 1000);
             } else {
                 navigateToMain();
@@ -357,14 +357,14 @@ public class SplashPresenter extends BasePresenter<EmptyModel, HomeFunctionView>
     }
 
     private void finishTouchIdSplash() {
-        if (mView != null) {
-            mView.closePage();
+        if (view != null) {
+            view.R3();
         }
     }
 
     private void finishGestureSplash() {
-        if (mView != null) {
-            mView.closePage();
+        if (view != null) {
+            view.R3();
         }
     }
 }

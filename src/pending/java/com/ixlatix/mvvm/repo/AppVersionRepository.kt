@@ -31,7 +31,7 @@ class AppVersionRepository private constructor() {
 
             userService.getLastVersion(upgradeUrl)
                 .subscribeOn(Schedulers.io())
-                .map { it.getVersionList(AppSession.getPrivacyAccepted()) }
+                .map { it.getVersionList(AppSession.isGrayEnabled()) }
                 .doOnNext { versions ->
                     if (CollectionUtils2.isEmpty(versions)) {
                         // An empty response resumes with an empty list, not an exception.

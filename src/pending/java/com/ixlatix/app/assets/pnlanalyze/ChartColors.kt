@@ -729,7 +729,7 @@ class ChartColors(
                             false
                         ), isSpot
                     )
-                    dailyHolder!!.setCallback(callback)
+                    dailyHolder!!.callback = callback
                 }
                 return dailyHolder!!
             }

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixlatix.app.assets.pnlanalyze.Callback
+import com.ixlatix.app.assets.pnlanalyze.ChartColors.Callback
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
@@ -178,7 +178,7 @@ class DailyPnlHolder(
 
         binding.underlineText.setOnClickListener { view ->
 
-            callback?.onPeriodClick()
+            callback?.onDailyPnlMoreClick()
         }
 
 
@@ -282,7 +282,7 @@ class DailyPnlHolder(
 
         binding.underlineTotalText.setOnClickListener {
 
-            callback?.onTradeAmountClick()
+            callback?.onDailyPnlClick()
         }
 
         // select() on a tab that is already selected triggers onTabReselected, not onTabSelected.

@@ -9,7 +9,7 @@ import com.ixlatix.app.utils.UrlUtils
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.uicomponents.dialog.SimpleBottomDialog
 import app.common.util.ContractDataCache
-import app.urls.ContractInfoUrls
+import app.urls.SupportUrls.ContractInfoUrls
 
 /**
  * Bottom dialog explaining the fair price. The title view closes it and opens the contract info

@@ -98,7 +98,7 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
         // shows "--".
         launchWhenStarted { viewModel.timeLabel.collectLatest { updatedTime -> if (!isAdded || view == null) return@collectLatest; binding.textView.setTextFromKeyWithArg("ob_kline_futures_trading_data_updated_time", updatedTime.ifBlank { "--" }) } }
         launchWhenStarted {
-            viewModel.liquidationMap.collectLatest { map ->
+            viewModel.mapData.collectLatest { map ->
                 if (!isAdded || view == null) return@collectLatest
                 // The price scale is read only when a new map arrives, not when the scale alone
                 // changes.

@@ -727,7 +727,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
 
             String iconUrl = feature.getIconUrl(compact);
             if (!TextUtil.isBlankOrNull(iconUrl)) {
-                loadIcon(binding.badgeImage, iconUrl, R.mipmap.ic_holder_def_transparent);
+                loadImage(binding.badgeImage, iconUrl, R.mipmap.ic_holder_def_transparent);
             }
             binding.subtitleText.setText(feature.getT());
             binding.arrowImage.setVisibility(editMode || !feature.getShowDot() ? View.INVISIBLE : View.VISIBLE);

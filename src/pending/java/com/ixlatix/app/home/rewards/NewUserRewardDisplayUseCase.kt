@@ -195,11 +195,11 @@ class NewUserRewardDisplayUseCase(
         val rewardText = "${item.reward} ${item.taskConfig.rewardConfig.currency} $rewardTypeLabel"
 
         return RewardBlockDisplayData(
-            stepProgress = progress,
+            progressData = progress,
             currentTask = targetStep,
-            rewardText = rewardText,
-            stepsNotCompleteTips = subtitle,
-            buttonText = buttonText,
+            rewardTitle = rewardText,
+            subtitle = subtitle,
+            buttonTextKey = buttonText,
             state = item.state,
             expireTime = item.expireTime
         )

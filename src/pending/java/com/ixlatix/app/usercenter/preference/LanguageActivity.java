@@ -9,8 +9,10 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.utils.KLineChartHelper;
-import com.ixlatix.app.utils.ChannelManager;
-import com.ixlatix.app.utils.ConfigHelper;
+import android.os.Build;
+
+import app.notification.NotificationChannels;
+import com.ixlatix.app.utils.NumberFormatter;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.ResourceStrings;
@@ -114,7 +116,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
         EventBus.getDefault().post(language, "com.ixlatix.mvp.presenter.account.LanguageSetPresenter_UPDATE_LANGUAGE");
         CacheManager.clearCache();
         KLineChartHelper.refreshLocalValues();
-        ConfigHelper.reset();
+        NumberFormatter.getInstance().loadConfig();
         R3();
     }
 
@@ -184,7 +186,7 @@ public void changeLanguage(String language) {
         presenter.fetchLanguageConfig(language);
     }
     // These resets run at once on both paths, before any download succeeds.
-    ChannelManager.getInstance().reset();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationChannels.createChannels(getApplicationContext());
     CacheUtils.setAppLanguage(getApplicationContext(), language);
     CacheManager.getInstance().remove("sf_share_default_latest_sync_time");
 }

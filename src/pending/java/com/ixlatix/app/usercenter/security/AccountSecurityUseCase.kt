@@ -12,7 +12,7 @@ import java.io.File
  * Wraps the security settings store and fingerprint verifier so screens don't call them directly.
  */
 class AccountSecurityUseCase(
-    private val repository: SecurityManager,
+    private val repository: LoginStateUtils,
     private val fingerprintVerifier: ActivityVerifier
 ) {
 

@@ -19,7 +19,7 @@ import app.di3.DialogModule;
 
 import app.account.bind.SecurityStatusPresenter;
 
-import app.account.contract.SecurityStatusView;
+import app.account.contract.EmptyViewTwo;
 
 import app.callback3.ClickDebounceListener;
 
@@ -31,7 +31,7 @@ import app.di5.AppComponent;
 
 import toast.ToastHelper;
 
-public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPresenter, ActivitySetGestureBinding> implements SecurityStatusView {
+public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPresenter, ActivitySetGestureBinding> implements EmptyViewTwo {
 
     /**
      * Only ever passed 1 and read through a(); its result decides whether a gesture counts as set.

@@ -38,7 +38,6 @@ import javax.inject.Inject;
 import org.simple.eventbus.Subscriber;
 
 import app.di5.AppComponent;
-import filter.MaxLengthInputFilter;
 import app.callback3.ClickDebounceListener;
 import app.callback3.SimpleTextWatcher;
 import app.di3.DialogModule;
@@ -257,8 +256,8 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
       this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).g);
       this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).f);
       this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).h);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).j.getEditText().setFilters(new InputFilter[]{new MaxLengthInputFilter(50)});
-      ((ActivityResetSecurityQuestionListBinding) this.binding).i.getEditText().setFilters(new InputFilter[]{new MaxLengthInputFilter(50)});
+      ((ActivityResetSecurityQuestionListBinding) this.binding).j.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
+      ((ActivityResetSecurityQuestionListBinding) this.binding).i.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
    }
 
    private void onSpotTradeChanged(View view, boolean isChecked) {

@@ -43,7 +43,7 @@ class UserInfoSettingActivity : StatusBarBindingActivity<UserInfoSettingViewMode
         super.onCreate(savedInstanceState)
 
         binding
-            .toolbar.run {
+            .obToolbar.run {
                 setSupportActionBar(this)
                 setTitle(ResourceStrings.getString("ob_personal_center"))
                 setNavigationOnClickListener { finish() }

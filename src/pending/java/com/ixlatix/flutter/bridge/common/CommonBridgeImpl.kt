@@ -40,7 +40,7 @@ import com.ixlatix.app.passkeys.PasskeysRepository
 import com.ixlatix.app.share.ShareActivity
 import com.ixlatix.app.usercenter.security.AccountSecurityUseCase
 import com.ixlatix.app.usercenter.security.FingerprintDialogVerifier
-import com.ixlatix.app.usercenter.security.SecurityManager
+import com.ixlatix.app.usercenter.security.LoginStateUtils
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppHelper
@@ -113,7 +113,7 @@ import app.analytics.logging.LogReporter
 import selleto.PairListBuilder
 import app.plugin.ActivityResultListener
 import app.util.PreferenceStore
-import router.NativeRouter
+import app.navigation.FlutterNavigator
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.android.schedulers.AndroidSchedulers
 import app.theme.ThemeColors
@@ -1101,7 +1101,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
 
     private fun getStationLetterIconState(result: MethodChannel.Result) {
         // The reply is sent from the IO dispatcher. It is true when an unread message exists.
-        val useCase = StationLetterUseCase(StationLetterRepository.getInstance())
+        val useCase = StationLetterUseCase(StationLetterRepository.getSingleton())
         CoroutineScope(Dispatchers.IO).launch {
             val message = useCase.getUnreadMessage().first
             result.success(message != null)
@@ -1760,7 +1760,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     result.success(true)
                 }
                 "goDepositPage" -> {
-                    NativeRouter.openDeposit(call.argument<String?>("currency") ?: "")
+                    FlutterNavigator.openDepositHome(call.argument<String?>("currency") ?: "")
                     result.success(true)
                 }
                 "convertToServerTime" -> {
@@ -1914,7 +1914,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     result.success(null)
                 }
                 "isFlutterReady" -> {
-                    NativeRouter.setFlutterReady(true)
+                    FlutterNavigator.setFlutterReady(true)
                     result.success(true)
                 }
                 "toUseVoucher" -> {
@@ -1973,7 +1973,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
 
     private fun createAccountSecurityUseCase(): AccountSecurityUseCase =
         AccountSecurityUseCase(
-            SecurityManager.getInstance(),
+            LoginStateUtils.instance,
             FingerprintDialogVerifier(),
         )
 

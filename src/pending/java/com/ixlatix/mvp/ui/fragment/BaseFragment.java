@@ -247,7 +247,7 @@ public abstract class BaseFragment<P extends IPresenter> extends BaseLifeCycleFr
 
     @Override
     public void showMessageDialog(String message) {
-        DialogUtils.showMessage(getChildFragmentManager(), message);
+        DialogUtils.showSimpleCenterDialog(getChildFragmentManager(), ResourceStrings.getString("ob_common_tip"), message, true);
     }
 
     public void setLoadingFlag(boolean flag) {

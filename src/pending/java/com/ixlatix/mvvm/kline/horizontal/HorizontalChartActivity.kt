@@ -7,7 +7,7 @@ import android.content.pm.ActivityInfo
 import android.os.Build
 import android.os.Bundle
 import android.view.LayoutInflater
-import app.LogicApp
+import app.context.AppContext
 import chart.HorizontalChartViewModel
 import com.github.jalvitra.klinechart.entity.KLineOrderEntity
 import com.github.jalvitra.klinechart.entity.TimeQuantum
@@ -94,7 +94,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
         // Any existing instance of the target screen is killed first, then a new one is started.
         // If the intent has no extras, nothing is started.
         if (viewModel.isSwapped) {
-            LogicApp.getInstance().appComponent.appManager().killActivity(FuturesKLineActivity::class.java)
+            AppContext.getInstance().appComponent.appManager().killActivity(FuturesKLineActivity::class.java)
             val extras = intent.extras
             if (extras != null) {
                 extras.remove("isFutures")
@@ -103,7 +103,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
                 startActivity(FuturesKLineActivity.createIntent(this, extras.getString("symbolId", ""), null))
             }
         } else {
-            LogicApp.getInstance().appComponent.appManager().killActivity(KLineActivity::class.java)
+            AppContext.getInstance().appComponent.appManager().killActivity(KLineActivity::class.java)
             val extras = intent.extras
             if (extras != null) {
                 // KLineActivity gets only the extras left after these three keys are removed.

@@ -1,6 +1,7 @@
 package com.ixlatix.flutter.bridge.biz.setting
 
 import android.os.Handler
+import android.os.Build
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
@@ -25,7 +26,6 @@ import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.ResourceStrings
-import com.ixlatix.app.utils.LanguageSwitchHelper
 import com.ixlatix.app.utils.ThemeSettings
 import com.ixlatix.app.utils.KLineChartHelper
 import com.ixlatix.app.utils.ValuationHelper
@@ -40,6 +40,7 @@ import com.ixlatix.mvvm.repo.TradeSettingRepository
 
 import app.settings.prefs.TradingAlertSettings
 import app.context.AppContext
+import app.notification.NotificationChannels
 import app.flutter.boost.FlutterBoostInit
 import app.font.FontManager
 import language.LanguageSwitchHandler
@@ -85,7 +86,7 @@ object SettingBridge {
         EventBus.getDefault().post(newLanguage, "com.ixlatix.mvp.presenter.account.LanguageSetPresenter_UPDATE_LANGUAGE")
         LanguageSwitchHandler.handleLanguageSwitch()
         KLineChartHelper.refreshLocalValues()
-        LanguageSwitchHelper.onLanguageSwitched()
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) NotificationChannels.createChannels(AppContext.get())
     }
 
     /**
@@ -233,7 +234,7 @@ object SettingBridge {
     ) {
         // The currency is applied before the early return, so a call that changes only the
         // currency still takes effect and replies 1000.
-        ContractDataCache.clearLimitErrorMessages()
+        ContractDataCache.clearTipMessages()
         ValuationHelper.getInstance().setCurrency(coinIsoSign)
         ValuationHelper.getInstance().notifyCurrencyChanged()
         val oldLanguage =

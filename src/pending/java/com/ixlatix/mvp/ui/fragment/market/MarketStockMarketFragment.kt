@@ -289,7 +289,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         val item = pagerAdapter?.getItemAt(currentItem)
         // The sort view is shown only on the contract page, and is hidden there too while futures
         // are in maintenance.
-        val isSpotMode = (item?.flag as? Boolean) ?: true
+        val isSpotMode = (item?.type as? Boolean) ?: true
         if (isSpotMode) {
             ViewVisibility.setVisible(sortView, false)
         } else {
@@ -503,7 +503,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         override fun createFragment(position: Int): Fragment {
             // A missing or non-Boolean flag counts as spot, the same rule used by isSpotMode and
             // updateSortSwitch.
-            val isSpot = adapterItems[position].flag as? Boolean ?: true
+            val isSpot = adapterItems[position].type as? Boolean ?: true
             return if (isSpot) {
                 val tabId = MarketListManager.getInstance().getTabId(adapterTabKey)
                 val listFragment = MarketListFragment().apply {
@@ -543,7 +543,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
     private fun isSpotMode(): Boolean {
         val currentItem = currentBinding().viewPager.currentItem
         val item = pagerAdapter?.getItemAt(currentItem)
-        return (item?.flag as? Boolean) ?: true
+        return (item?.type as? Boolean) ?: true
     }
 
     private fun applySpotPlateSelection() {

@@ -1125,7 +1125,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
     private void requestStoragePermission() {
         // Denial shows the same warning as the request-code-100 path.
-        PermissionRequester.requestExternalStorage(new PermissionRequester.PermissionCallback() {
+        PermissionRequester.request(new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
                 showShareImage();

@@ -337,7 +337,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         if (!TextUtils.isEmpty(symbol)) {
             MarketListManager.getInstance().findSymbol(symbol)
             // A non-empty symbol is stored so that loadDefaultSymbol on resume opens it.
-            TradePreferences.getInstance().saveSpotSymbol(symbol)
+            TradePreferences.getInstance().setCoinExchangeSymbol(symbol)
         }
         // A missing exchangeType defaults to 0, which means buy.
         val exchangeType = requireArguments().getInt("exchangeType", 0)

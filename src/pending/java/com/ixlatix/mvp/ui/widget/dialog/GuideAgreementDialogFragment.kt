@@ -29,10 +29,10 @@ class GuideAgreementDialogFragment : BaseCenterDialog() {
     init {
         applyArguments(
             MessageDialogBuilder()
-                .setNegativeText(ResourceStrings.getString2("ob_common_disagree"))
-                .setPositiveText(ResourceStrings.getString2("ob_common_agree"))
+                .setNegative(ResourceStrings.getString2("ob_common_disagree"))
+                .setPositive(ResourceStrings.getString2("ob_common_agree"))
                 .setActionMode(2)
-                .getArgs()
+                .build()
         )
     }
 
@@ -69,8 +69,8 @@ class GuideAgreementDialogFragment : BaseCenterDialog() {
             firstText.setTextFromKey("ob_launch_policy_content")
         }
 
-        negativeButton.setOnClickListener { onDisagreeClicked() }
-        positiveButton.setOnClickListener { onAgreeClicked() }
+        getNegativeButton().setOnClickListener { onDisagreeClicked() }
+        getPositiveButton().setOnClickListener { onAgreeClicked() }
         setupPolicyText()
     }
 

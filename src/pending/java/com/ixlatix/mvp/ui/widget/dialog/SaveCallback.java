@@ -22,7 +22,7 @@ class SaveCallback implements PermissionRequester.PermissionCallback {
     }
 
     @Override
-    public void onPermissionGranted() {
+    public void onGranted() {
         // Saves a copy, because the dialog recycles its own bitmap on dismiss.
         Bitmap cloneBitmap = dialog.getBitmap().copy(dialog.getBitmap().getConfig(), false);
         ImageSaver.saveToGallery(dialog.getContext(), cloneBitmap);
@@ -30,7 +30,7 @@ class SaveCallback implements PermissionRequester.PermissionCallback {
     }
 
     @Override
-    public void onPermissionDenied() {
+    public void onDenied() {
         ToastHelper.showError(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
     }
 

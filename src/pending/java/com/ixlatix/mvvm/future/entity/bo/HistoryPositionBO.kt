@@ -2,7 +2,7 @@ package com.ixlatix.mvvm.future.entity.bo
 
 import app.common.util.ContractDataCache
 import app.common.util.FuturesCalculator
-import app.ui.helpers.formatValue
+import app.ui.helpers.formatValueWithScale
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
 import com.ixlatix.mvvm.net.response.FuturesPositionDto
@@ -141,7 +141,7 @@ class HistoryPositionBO(dto: FuturesPositionDto) : Serializable {
     fun getOpenAvgPriceStr(): String {
         // Price scale is looked up by symbol, not symbolEntity, so this still formats while
         // symbolEntity is null.
-        return formatValue(openAvgPrice, ContractDataCache.getPriceScale(symbol), false)
+        return openAvgPrice.formatValueWithScale(ContractDataCache.getPriceScale(symbol), false)
     }
 
     fun setOpenAvgPriceStr(openAvgPriceStr: String) {
@@ -149,7 +149,7 @@ class HistoryPositionBO(dto: FuturesPositionDto) : Serializable {
     }
 
     fun getCloseAvgPriceStr(): String {
-        return formatValue(closeAvgPrice, ContractDataCache.getPriceScale(symbol), false)
+        return closeAvgPrice.formatValueWithScale(ContractDataCache.getPriceScale(symbol), false)
     }
 
     fun setCloseAvgPriceStr(closeAvgPriceStr: String) {

@@ -203,7 +203,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
     }
 
     private void savePoster() {
-        PermissionRequester.requestPermissions(new PermissionRequester.PermissionCallback() {
+        PermissionRequester.request(new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
                 // Same screen-width capture as sharing, so saved and shared images match.

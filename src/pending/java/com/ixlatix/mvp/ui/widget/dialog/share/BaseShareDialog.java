@@ -403,7 +403,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
      * gallery. On denial it only shows a toast.
      */
     protected void saveCardImage() {
-        PermissionRequester.requestPermission(new PermissionRequester.PermissionCallback() {
+        PermissionRequester.request(new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
                 ImageSaver.saveToGallery(getContext(), captureView(getContext(), cardView));
@@ -431,7 +431,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
      * page on screen is used. Results arrive through gifDownloadCallback.
      */
     protected void saveCardGif() {
-        PermissionRequester.requestPermission(new PermissionRequester.PermissionCallback() {
+        PermissionRequester.request(new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
                 gifLoader.saveGif(drawViewToBitmap(getContext(), cardSourceView), currentPage);

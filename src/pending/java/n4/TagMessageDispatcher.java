@@ -1,0 +1,81 @@
+package n4;
+
+import android.content.Context;
+
+import com.brinomex.privates.push.api.TagMessage;
+
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+import app.log.Logger2;
+
+/**
+ * Push tag requests, each under its sequence number until the push service answers it.
+ */
+public final class TagMessageDispatcher {
+    private static final String TAG = "TagMessageDispatcher";
+    private static final TagMessageDispatcher INSTANCE = new TagMessageDispatcher();
+
+    /** The sequence of the last request; callers bump it before each one. */
+    public static int requestSeq;
+
+    private final Map<Integer, TagRequest> pending = new ConcurrentHashMap<>();
+
+    private TagMessageDispatcher() {
+    }
+
+    public static TagMessageDispatcher getInstance() {
+        return INSTANCE;
+    }
+
+    /** Sends a tag request; it stays pending until its answer arrives. */
+    public void dispatch(Context context, int sequence, TagRequest request) {
+        if (request == null) {
+            return;
+        }
+        pending.put(sequence, request);
+        Logger2.withTag(TAG).info("tag request " + sequence + " type:" + request.getType() + " tags:" + request.getTags());
+    }
+
+    /** An answer from the push service: its request is done. */
+    public void dispatch(Context context, TagMessage message) {
+        if (message == null) {
+            return;
+        }
+        TagRequest request = pending.remove(message.getSequence());
+        if (request != null && message.getCode() != 0) {
+            Logger2.withTag(TAG).error("tag request " + message.getSequence() + " failed, code:" + message.getCode());
+        }
+    }
+
+    public static final class TagRequest {
+        private int type;
+        private boolean flag;
+        private Set<String> tags;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public boolean getFlag() {
+            return flag;
+        }
+
+        public void setFlag(boolean flag) {
+            this.flag = flag;
+        }
+
+        public Set<String> getTags() {
+            return tags;
+        }
+
+        public void setTags(Set<String> tags) {
+            this.tags = tags;
+        }
+    }
+}

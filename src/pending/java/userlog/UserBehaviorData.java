@@ -1,0 +1,10 @@
+package userlog;
+
+import androidx.annotation.Keep;
+
+/**
+ * The body of a user-behaviour log entry; the log sends it as its "data" object.
+ */
+@Keep
+public class UserBehaviorData {
+}

@@ -1,0 +1,121 @@
+package com.ixlatix.app;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.ixlatix.mvp.model.api.Api;
+import com.ixlatix.mvp.model.entity.TestConfigEntity;
+import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog;
+
+import app.util.PreferenceStore;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+import stubs.server.ExchangeServer;
+
+/**
+ * Not a test: the app's host. Starts the backend stand-in on loopback, points the app's test
+ * config base URL at it, boots MyApplication, opens the manifest's launcher activity (the splash),
+ * agrees to the first-start terms as the user would, lets the splash hand on to the main screen,
+ * and draws that screen to target/start/main.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartLauncher.Host.class, qualifiers = "w360dp-h780dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartLauncher {
+
+    /** MyApplication with the backend stand-in running and the app's base URL setting on it. */
+    public static class Host extends MyApplication {
+        static ExchangeServer server;
+
+        @Override
+        public void onCreate() {
+            try {
+                server = ExchangeServer.start(0);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            Api.DEBUG_MODE = true;
+            TestConfigEntity config = new TestConfigEntity();
+            config.setBaseUrl(server.url());
+            PreferenceStore.putObject(this, "SF_OBJECT_TEST_CONFIG_ENTITY", config);
+            super.onCreate();
+        }
+    }
+
+    private static void idle(int times) throws InterruptedException {
+        for (int i = 0; i < times; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+    }
+
+    /** Runs the start as a phone does, up to the main screen, and returns it. */
+    @SuppressWarnings("unchecked")
+    static MainActivity startMain() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
+        Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
+        boolean agreed = false;
+        Intent next = null;
+        for (int i = 0; i < 60 && next == null; i++) {
+            Fragment terms = ((FragmentActivity) splash).getSupportFragmentManager().findFragmentByTag("GuideAgreementDialogFragment");
+            if (!agreed && terms instanceof BaseCenterDialog && terms.isResumed()) {
+                ((BaseCenterDialog) terms).getPositiveButton().performClick();
+                agreed = true;
+            }
+            idle(1);
+            next = shadowOf(app).getNextStartedActivity();
+        }
+        if (next == null || !MainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            throw new IllegalStateException("The splash did not start the main screen: " + next);
+        }
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        idle(10);
+        return main;
+    }
+
+    @Test
+    public void start() throws Exception {
+        View screen = startMain().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
+        screen.draw(new Canvas(bitmap));
+        File png = new File("target/start/main.png");
+        png.getParentFile().mkdirs();
+        try (OutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Main screen drawn to " + png.getAbsolutePath() + "; backend stand-in was " + Host.server.url());
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        if (Host.server != null) {
+            Host.server.close();
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package com.ixlatix.app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.os.Looper;
+
+import com.ixlatix.app.home.HomeMarker;
+import com.jpeng.jptabbar.JPTabBar;
+
+import java.io.IOException;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** The start reaches the main screen, whose tabs and trade and deeplink intents pick the page. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartLauncher.Host.class)
+public class StartTest {
+
+    @Test
+    public void startReachesMainScreenWithItsTabs() throws Exception {
+        MainActivity main = StartLauncher.startMain();
+        JPTabBar tabBar = main.getTabBar();
+        assertEquals(5, main.getViewPager().getAdapter().getItemCount());
+        assertEquals(5, tabBar.getChildCount());
+        assertTrue(main.getCurrentFragment() instanceof HomeMarker);
+        assertTrue(tabBar.getChildAt(0).isSelected());
+
+        tabBar.getChildAt(4).performClick();
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, main.getViewPager().getCurrentItem());
+        assertTrue(tabBar.getChildAt(4).isSelected());
+    }
+
+    @Test
+    public void tradeAndDeeplinkIntentsOpenTheirTabs() {
+        Application app = RuntimeEnvironment.getApplication();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createTradeResultIntent(app, "normal", 1, "BTC_USDT")).setup().get();
+        assertEquals(2, main.getViewPager().getCurrentItem());
+
+        main.onNewIntent(MainActivity.createFuturesTradeIntent(app, 0, "BTC_USDT", null));
+        assertEquals(3, main.getViewPager().getCurrentItem());
+
+        main.openDeeplink("obappscheme://assetspage", null, null);
+        assertEquals(4, main.getViewPager().getCurrentItem());
+    }
+
+    @After
+    public void stopServer() throws IOException {
+        if (StartLauncher.Host.server != null) {
+            StartLauncher.Host.server.close();
+        }
+    }
+}
