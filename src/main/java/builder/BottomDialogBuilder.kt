@@ -8,6 +8,7 @@ class BottomDialogBuilder {
 
     val bundle get() = args
 
+    @get:JvmName("args")
     val args = Bundle()
 
     /**
@@ -16,6 +17,8 @@ class BottomDialogBuilder {
     fun build(): Bundle {
         return args
     }
+
+    fun getArgs(): Bundle = args
 
     fun setCancelable(isCancelable: Boolean): BottomDialogBuilder {
         args.putBoolean("arg_is_cancel", isCancelable)

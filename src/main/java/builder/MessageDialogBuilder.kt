@@ -10,6 +10,7 @@ class MessageDialogBuilder {
      * Seeds the action mode and both codes so these keys exist even when no button is set. The -1
      * codes match what the setters store for a null code.
      */
+    @get:JvmName("args")
     val args = Bundle().apply {
         putInt("arg_action_mode", 0)
         putInt("arg_negative_code", -1)
@@ -22,6 +23,8 @@ class MessageDialogBuilder {
     fun build(): Bundle {
         return args
     }
+
+    fun getArgs(): Bundle = args
 
     fun setCancelable(isCancelable: Boolean): MessageDialogBuilder {
         args.putBoolean("arg_is_cancel", isCancelable)

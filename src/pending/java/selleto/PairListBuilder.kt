@@ -32,7 +32,7 @@ object PairListBuilder {
     }
 
     private fun buildFuturesModel(symbol: String): QueryPairResultModel? {
-        val entity = ContractDataCache.findSymbolEntity(symbol) ?: return null
+        val entity = ContractDataCache.lookupSymbol(symbol) ?: return null
         if (entity.isHidden) return null
 
         val ticker = ContractDataCache.getTicker(symbol)
@@ -113,7 +113,7 @@ object PairListBuilder {
             // Stays true unless some held position settles in this currency.
             var noneVisible = true
             for (s in posSymbols) {
-                val p = ContractDataCache.getSymbolEntity(s)
+                val p = ContractDataCache.getSymbol(s)
                 if (p != null) {
                     if (p.settleCoin == currency) { noneVisible = false; break }
                 }
@@ -128,12 +128,12 @@ object PairListBuilder {
             }
         } else if (!ListUtils.isEmpty(posSymbols)) {
             for (s in posSymbols) {
-                val e = ContractDataCache.getSymbolEntity(s)
+                val e = ContractDataCache.getSymbol(s)
                 if (e != null && e.settleCoin == currency) symbols.add(e.symbol)
             }
         } else {
             // With no positions, the list is just BTC_USDT, or empty if it is not cached.
-            val e = ContractDataCache.getSymbolEntity("BTC_USDT")
+            val e = ContractDataCache.getSymbol("BTC_USDT")
             if (e != null) symbols.add(e.symbol)
         }
         return symbols

@@ -250,7 +250,7 @@ class BelbeNexViewController(
 
     private fun buildChartConfig(): KChartConfig {
         return if (isFutures) {
-            val contractEntity = ContractDataCache.getSymbolEntity(symbolId)
+            val contractEntity = ContractDataCache.getSymbol(symbolId)
             // If the contract is not cached, the fallback is 2 price digits and 8 amount digits.
             val (pricePrecision, amountPrecision) = if (contractEntity != null) {
                 contractEntity.priceScale to contractEntity.quantityScale

@@ -125,7 +125,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                     {
                         // The old cached position must be read before putHoldPosition below
                         // overwrites it, or the holdVol comparison would always be equal.
-                        val position = ContractDataCache.getHoldPositionById(it.positionId)
+                        val position = ContractDataCache.getHoldingPositionById(it.positionId)
                         // Reload the chart orders when the held volume of a cached position changes
                         if (position != null &&
                             it.symbol == position.symbol

@@ -42,7 +42,7 @@ class FuturesRepository2 {
      * network.
      */
     private fun findLocalSymbol(symbolId: String): Observable<FuturesMarketSymbolEntity> =
-        ContractDataCache.getSymbolEntity(symbolId)?.let { Observable.just(it) } ?: Observable.empty()
+        ContractDataCache.getSymbol(symbolId)?.let { Observable.just(it) } ?: Observable.empty()
 
     private fun api() = apiLazy.value
 

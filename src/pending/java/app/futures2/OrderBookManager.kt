@@ -81,7 +81,7 @@ class OrderBookManager {
 
     private fun fetchDepthSnapshot(symbolId: String): Observable<String> {
         // An empty position value is passed as a null step.
-        val step = ContractDataCache.getDepthPositionValue(symbolId).takeIf { it.isNotEmpty() }
+        val step = ContractDataCache.getDepthStep(symbolId).takeIf { it.isNotEmpty() }
         return repository
             .getStepDepth(symbolId, step)
             .flatMap {applyInitialDepth(it)}
@@ -104,7 +104,7 @@ class OrderBookManager {
     private fun buildOrderBookSnapshot(symbolId: String, manager: OrderBookManager, unused: String): Observable<OrderBookModel> {
         // A missing symbol entity throws here, and the stream ends with onError.
         val symbolEntity = ObjectHelper.requireNonNull(
-            ContractDataCache.getSymbolEntity(symbolId),
+            ContractDataCache.getSymbol(symbolId),
             "getOrderBook symbolEntity is null"
         )
         return Observable.just(
@@ -122,7 +122,7 @@ class OrderBookManager {
      * Unlike getOrderBook, this always refetches and replaces the books.
      */
     fun requestLatestOrderBook(symbolId: String): Observable<OrderBookModel> {
-        val step = ContractDataCache.getDepthPositionValue(symbolId).takeIf { it.isNotEmpty() }
+        val step = ContractDataCache.getDepthStep(symbolId).takeIf { it.isNotEmpty() }
         return repository
             .getStepDepth(symbolId, step)
             .flatMap { fetchLatestOrderBook(symbolId, this, it) }
@@ -134,7 +134,7 @@ class OrderBookManager {
         depth: FuturesStepDepthEntity
     ): ObservableSource<OrderBookModel> {
         val symbolEntity = ObjectHelper.requireNonNull(
-            ContractDataCache.getSymbolEntity(symbolId),
+            ContractDataCache.getSymbol(symbolId),
             "requestLatestOrderBook symbolEntity is null"
         )
         val orderBook: OrderBookModel
@@ -156,7 +156,7 @@ class OrderBookManager {
         // Set before subscribing because the listener drops pushes for any other symbol.
         currentSymbol = symbolId
         // Unlike the fetch paths, an empty value is passed on unchanged here.
-        val step = ContractDataCache.getDepthPositionValue(symbolId)
+        val step = ContractDataCache.getDepthStep(symbolId)
         return Observable.create<String> { emitter ->
             this@OrderBookManager.depthEmitter = emitter
             DepthStepSubscription.subscribe(
@@ -182,7 +182,7 @@ class OrderBookManager {
         unused: String
     ): ObservableSource<OrderBookModel> {
         val symbolEntity = ObjectHelper.requireNonNull(
-            ContractDataCache.getSymbolEntity(symbolId),
+            ContractDataCache.getSymbol(symbolId),
             "subscribeOrderBook symbolEntity is null"
         )
         return Observable.just(
@@ -219,7 +219,7 @@ class OrderBookManager {
             if (json.symbol == currentSymbol && json.data != null) {
                 // Pushes are skipped until the symbol entity is cached, because building the model
                 // needs it.
-                ContractDataCache.getSymbolEntity(currentSymbol) ?: return@WsMessageListener
+                ContractDataCache.getSymbol(currentSymbol) ?: return@WsMessageListener
                 synchronized(lock) {
                     replaceDepthBooks(
                         json.data.bids,
@@ -308,7 +308,7 @@ class OrderBookManager {
                 depthModel.price = price
                 // Paper-unit volumes are shown raw. Other volumes are converted and truncated to
                 // quantityScale2.
-                depthModel.qty = if (ContractDataCache.isPaperUnit(symbolEntity)) {
+                depthModel.qty = if (ContractDataCache.isContractUnit(symbolEntity)) {
                     volume
                 } else {
                     DecimalUtils.truncateStripped(

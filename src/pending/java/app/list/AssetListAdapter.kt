@@ -11,7 +11,7 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.ItemFuturesTradeAssetBinding
 import com.ixlatix.client.databinding.LayoutFuturesTradeAssetMetricRowBinding
 import com.ixlatix.mvp.model.api.Api
-import com.ixlatix.mvp.model.entity.contract.FuturesItemEntity
+import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity
 import com.ixlatix.utilslib.DecimalUtils
 
 /**

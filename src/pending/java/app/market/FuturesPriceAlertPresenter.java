@@ -167,7 +167,7 @@ public class FuturesPriceAlertPresenter extends ContractWebSocketPresenter<IPric
     public void loadSymbol(String symbol) {
         // The inherited symbol field is set before the cached entity, which may be null, is shown.
         this.symbol = symbol;
-        FuturesMarketSymbolEntity contractSymbol = ContractDataCache.getSymbolEntity(symbol);
+        FuturesMarketSymbolEntity contractSymbol = ContractDataCache.getSymbol(symbol);
         view.onSymbolInfoUpdated(contractSymbol);
     }
 

@@ -100,7 +100,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchDataSource, HotSe
          MarketItemEntity info;
          HotSearchEntity hotSearchEntity = hotSearchEntities.get(i);
          if (hotSearchEntity.isFutureSymbol()) {
-            FuturesMarketSymbolEntity symbolEntity = ContractDataCache.findSymbolEntity(hotSearchEntity.getSymbol());
+            FuturesMarketSymbolEntity symbolEntity = ContractDataCache.lookupSymbol(hotSearchEntity.getSymbol());
             if (symbolEntity == null || symbolEntity.isHidden()) {
                info = null;
             } else {

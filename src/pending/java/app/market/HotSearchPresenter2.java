@@ -175,7 +175,7 @@ public class HotSearchPresenter2 extends BasePresenter<ISearchRecommendModel, Se
             // Futures symbols are looked up in the contract cache and others in the app config.
             // Missing or hidden symbols are skipped.
             if (hotSearch.isFutureSymbol()) {
-                FuturesMarketSymbolEntity symbol = ContractDataCache.findSymbolEntity(hotSearch.getSymbol());
+                FuturesMarketSymbolEntity symbol = ContractDataCache.lookupSymbol(hotSearch.getSymbol());
                 if (symbol != null && !symbol.isHidden()) {
                     FuturesTickerEntity ticker = ContractDataCache.getTicker(symbol.getSymbol());
                     item = configProvider.buildContractMarketItem(symbol, ticker);

@@ -193,7 +193,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
     private PriceAlertItem buildSymbolHeader(String symbolName, boolean selected) {
         PriceAlertItem headerItem = new PriceNotificationActivity.PriceAlertItem();
         headerItem.setItemType(0);
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(symbolName);
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(symbolName);
         PriceAlertHeader header = new PriceNotificationActivity.PriceAlertHeader();
         header.setHighlighted(selected);
         if (symbolEntity != null) {

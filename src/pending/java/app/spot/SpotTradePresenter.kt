@@ -5,7 +5,7 @@ import app.analytics.AnalyticsFacade
 import app.guide.GuideHelper
 import app.spot.actionbar.SpotPresenter
 import app.theme.ThemeColors
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
 import app.ui.helpers.setTextFromKey
 import com.ixlatix.app.MainActivity
 import com.ixlatix.app.analytics.AnalyticsBusinessEventParams
@@ -74,7 +74,7 @@ class SpotTradePresenter(
         val b = spotBinding
         b.textSecond.setTextFromKey("ob_spot")
         b.textFirst.setTextFromKey("ob_contract")
-        ImageBinder.bindClick(b.textFirst) { openFuturesTab() }
+        b.textFirst.bindClick { openFuturesTab() }
     }
 
     private fun openFuturesTab() {

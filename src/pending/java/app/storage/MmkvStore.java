@@ -128,6 +128,6 @@ public class MmkvStore implements KeyValueStore {
     }
 
     public void clearAll() {
-        mmkv.o();
+        mmkv.clearAll();
     }
 }

@@ -50,7 +50,7 @@ object FuturesTradingRulesMapper {
             val marginCoin = if (it.baseCoin == it.settleCoin) it.quoteCoin else it.baseCoin
             contractValueText = ResourceStrings.formatString("ob_contract_futures_size_value", contractValueText, marginCoin ?: "")
 
-            val symbolEntity = ContractDataCache.getSymbolEntity(it.symbol)
+            val symbolEntity = ContractDataCache.getSymbol(it.symbol)
             val ticker = ContractDataCache.getTicker(it.symbol)
             val lastPrice = ticker?.lastPrice
             // Volumes are converted only with a cached symbol and a non-empty last price.
@@ -62,7 +62,7 @@ object FuturesTradingRulesMapper {
                 val minVolConverted = it.minVol?.let { v ->
                     formatAmountWithZeros(convertVolume(v, symbolEntity, lastPrice), true)
                 } ?: "--"
-                startAmountText = "$minVolConverted ${ContractDataCache.getMarginCurrencyName(symbolEntity)}"
+                startAmountText = "$minVolConverted ${ContractDataCache.getMarginCoin(symbolEntity)}"
             }
 
             // Uses the same condition as the start amount. Converted limits take the margin
@@ -74,7 +74,7 @@ object FuturesTradingRulesMapper {
                 val limitMaxConverted = it.limitMaxVol?.let { v ->
                     formatAmountWithZeros(convertVolume(v, symbolEntity, lastPrice), true)
                 } ?: "--"
-                "$maxConverted / $limitMaxConverted ${ContractDataCache.getMarginCurrencyName(symbolEntity)}"
+                "$maxConverted / $limitMaxConverted ${ContractDataCache.getMarginCoin(symbolEntity)}"
             } else {
                 "${it.maxVol ?: "--"} / ${it.limitMaxVol ?: "--"} ${ResourceStrings.getString2("ob_contarct_paper")}"
             }

@@ -166,10 +166,10 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
                     val symbol = call.argument<String>("symbol") ?: ""
                     val vol = call.argument<String>("vol") ?: ""
                     val price = call.argument<String>("price") ?: ""
-                    val symbolEntity = ContractDataCache.getSymbolEntity(symbol)
+                    val symbolEntity = ContractDataCache.getSymbol(symbol)
                     if (symbolEntity != null) {
                         val volQuantity = ContractOrderMapper.formatOrderQuantity(symbolEntity, vol, price)
-                        val unit = ContractDataCache.getMarginCurrencyName(symbolEntity)
+                        val unit = ContractDataCache.getMarginCoin(symbolEntity)
                         result.success(
                             mapOf(
                             "volQuantity" to volQuantity,
@@ -214,7 +214,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
                         // must match FuturesOrderDto field names.
                         val orderEntity = gson.fromJson(gson.toJson(it), FuturesOrderDto::class.java)?.let {
                             val item = LimitEntrustBO(it)
-                            item.symbolEntity = ContractDataCache.getSymbolEntity(it.symbol)
+                            item.symbolEntity = ContractDataCache.getSymbol(it.symbol)
                             item
                         }
                         orderEntity?.let {
@@ -234,7 +234,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
                     val positionEntity = HistoryPositionBO(
                         gson.fromJson(gson.toJson(model), FuturesPositionDto::class.java)
                     )
-                    positionEntity.symbolEntity = ContractDataCache.getSymbolEntity(positionEntity.symbol)
+                    positionEntity.symbolEntity = ContractDataCache.getSymbol(positionEntity.symbol)
                     showDepositRecords(positionEntity)
                     // true only acknowledges the call. Without a FragmentActivity on top, no
                     // dialog opens.
@@ -247,7 +247,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
                     val positionEntity = HistoryPositionBO(
                         gson.fromJson(gson.toJson(model), FuturesPositionDto::class.java)
                     )
-                    positionEntity.symbolEntity = ContractDataCache.getSymbolEntity(positionEntity.symbol)
+                    positionEntity.symbolEntity = ContractDataCache.getSymbol(positionEntity.symbol)
                     showRealisedPnlDetail(positionEntity)
                     result.success(true)
                 }
@@ -255,7 +255,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
                 "queryFutureScale" -> {
                     val symbol = call.argument<String>("symbol") ?: ""
                     val isPrice = call.argument<Boolean>("isPrice") ?: false
-                    val symbolEntity = ContractDataCache.getSymbolEntity(symbol)
+                    val symbolEntity = ContractDataCache.getSymbol(symbol)
                     symbolEntity?.let {
                         // Scales are sent as strings. isPrice picks priceScale, otherwise
                         // amountScale.
@@ -283,7 +283,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
                 val gson = Gson()
                 val orderEntity = gson.fromJson(gson.toJson(model), FuturesOrderDto::class.java)?.let {
                     val item = LimitEntrustBO(it)
-                    item.symbolEntity = ContractDataCache.getSymbolEntity(item.symbol)
+                    item.symbolEntity = ContractDataCache.getSymbol(item.symbol)
                     item
                 }
                 orderEntity?.let {
@@ -294,7 +294,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
                 val gson = Gson()
                 val orderEntity = gson.fromJson(gson.toJson(model), FuturesPositionDto::class.java)?.let {
                     val item = HistoryPositionBO(it)
-                    item.symbolEntity = ContractDataCache.getSymbolEntity(item.symbol)
+                    item.symbolEntity = ContractDataCache.getSymbol(item.symbol)
                     item
                 }
                 orderEntity?.let {
@@ -341,7 +341,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
 
                 override fun onApiError(ex: ApiException?) {
                     // Shows a generic failure text, never the server message.
-                    ToastHelper.showErrorDefault(ResourceStrings.getString("ob_common_fail"))
+                    ToastHelper.showError(ResourceStrings.getString("ob_common_fail"))
                 }
 
             })
@@ -421,7 +421,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
                 override fun onApiError(ex: ApiException?) {
                     // Only a non-empty server message is toasted. Other failures are silent.
                     if (ex?.errorMsg?.isNotEmpty() == true) {
-                        ToastHelper.showInfoDefault(ex?.errorMsg ?: "")
+                        ToastHelper.showInfo(ex?.errorMsg ?: "")
                     }
                 }
             })

@@ -22,7 +22,7 @@ object KLineDataMapper {
     private fun resolveAmount(entity: FuturesMarketSymbolEntity, volume: String, close: String, amount: String): String {
         // A settle-coin unit keeps the raw amount. Other units recompute the shown volume from
         // volume and close.
-        return if (ContractDataCache.isSettleCoinUnit(entity)) {
+        return if (ContractDataCache.isUsdtUnit(entity)) {
             amount
         } else {
             FuturesCalculator.formatOrderVolume(entity, volume, close)
@@ -59,7 +59,7 @@ object KLineDataMapper {
             }
             if (!valid) return result
 
-            val entity = ContractDataCache.getSymbolEntity(symbolId)
+            val entity = ContractDataCache.getSymbol(symbolId)
             for (i in 0 until size) {
                 val kLineEntity = KLineEntity()
                 // Times arrive in seconds and are stored as a millisecond string, so 60 becomes
@@ -152,7 +152,7 @@ object KLineDataMapper {
             wsEntity.p(realData.high?.toPlainString())
             wsEntity.q(realData.low?.toPlainString())
         }
-        val entity = ContractDataCache.getSymbolEntity(symbolId)
+        val entity = ContractDataCache.getSymbol(symbolId)
         if (entity != null) {
             wsEntity.u(
                 resolveAmount(

@@ -9,6 +9,8 @@ public class PrefKeys {
     public static final String COUNTRY_ENTITY = countryEntityKey;
     public static final String userInfoKey = "sf_user_info";
     public static final String hideSmallCurrencySwitchKey = "sf_hide_small_currency_switch";
+    // Turned off again when the user switches account.
+    public static final String RESET_ON_SWITCH_KEY = hideSmallCurrencySwitchKey;
     // Whether amounts are hidden: written under assetSwitchKey, read as the context flag.
     public static final String assetSwitchKey = "sf_asset_switch";
     public static final String contextFlagKey = assetSwitchKey;

@@ -53,9 +53,9 @@ class DeleteAccountViewModel: PageStateViewModel() {
                 // back to the generic network error string.
                 if (NetworkErrorHandler.shouldReportError(ex.errorCode, ex.errorMsg)) {
                     if (TextUtils.isEmpty(ex.errorMsg)) {
-                        ToastHelper.showInfoDefault(ResourceStrings.getString("ob_common_net_error"))
+                        ToastHelper.showInfo(ResourceStrings.getString("ob_common_net_error"))
                     } else {
-                        ToastHelper.showInfoDefault(ex.errorMsg)
+                        ToastHelper.showInfo(ex.errorMsg)
                     }
                 }
             }

@@ -7,7 +7,8 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.navigation.FlutterNavigator
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
 import app.ui.helpers.formatAmount
 import app.ui.helpers.setTextFromKey
 import app.ui.helpers.setTextFromKeyWithArg
@@ -49,7 +50,7 @@ class DepositWithdrawRecordAdapter : ListAdapter<AssetRecentDepositWithdrawRecor
         init {
             // The listener is set once per holder and reads the record from the root tag at click
             // time, so it follows whatever item the reused holder was last bound to.
-            ImageBinder.bindClick(binding.root) { openRecordPage(it) }
+            binding.root.bindClick() { openRecordPage(it) }
         }
 
         private fun openRecordPage(view: View) {
@@ -69,7 +70,7 @@ class DepositWithdrawRecordAdapter : ListAdapter<AssetRecentDepositWithdrawRecor
             val amount = TextUtil.joinWithSpace(formatAmount(item.amount), item.displayAliasOrCoinName)
             setTextFromKeyWithArg(binding.primaryText, key, TextUtil.wrapLtr(amount))
             binding.secondaryText.apply {
-                setTextFromKey(this, item.getStatusText())
+                this.setTextFromKey(item.getStatusText())
                 setTextColor(item.getStatusTextColor(context))
             }
         }

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
 import com.ixlatix.app.assets.AssetUnitDisplayItem
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.client.databinding.ItemPricingCoinBinding
@@ -67,7 +68,7 @@ class PricingCoinAdapter(
                 ViewVisibility.show(binding.nameText)
                 binding.nameText.text = item.fullName
             }
-            ImageBinder.loadCircleImage(binding.coinIcon, item.iconUrl)
+            binding.coinIcon.loadCircleImage(item.iconUrl)
             ViewVisibility.setVisibleIf(binding.badgeIcon, isSelected)
             // The click handler reads this tag.
             binding.root.tag = item

@@ -4,7 +4,8 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
 import app.callback3.ClickDebounceListener
 import com.ixlatix.app.assets.AssetUnitDisplayItem
 import com.ixlatix.client.databinding.ItemUnitCoinBinding
@@ -66,7 +67,7 @@ class UnitCoinAdapter(
                     ViewVisibility.setVisible(firstText, true)
                     firstText.text = item.fullName
                 }
-                ImageBinder.loadCircleImage(firstIcon, item.iconUrl)
+                firstIcon.loadCircleImage(item.iconUrl)
                 ViewVisibility.setVisibleIf(secondIcon, isSelected)
                 root.tag = item
             }

@@ -101,7 +101,7 @@ public class FuturesAssetsDetailPresenter extends BasePresenter<FuturesPositionM
     private void handleHoldPositions(List list) {
         boolean isEmpty = true;
         for (FuturesHoldPositionEntity entity : (List<FuturesHoldPositionEntity>) list) {
-            FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbolEntity(entity.getSymbol());
+            FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbol(entity.getSymbol());
             if (marketSymbolEntity != null && marketSymbolEntity.getSettleCoin().equals(currency)) {
                 isEmpty = false;
                 break;

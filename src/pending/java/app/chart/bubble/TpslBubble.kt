@@ -164,10 +164,10 @@ class TpslBubble {
         val priceSource = (if (isTakeProfit) stopOrderEntity?.profitTrend else stopOrderEntity?.lossTrend) ?: 1
         val priceSourceText = if (stopOrderEntity != null) ContractUiUtils.getPriceSourceName(if (priceSource > 0) priceSource else 1) else null
 
-        val symbolEntity: FuturesMarketSymbolEntity? = ContractDataCache.getSymbolEntity(entity.symbol)
+        val symbolEntity: FuturesMarketSymbolEntity? = ContractDataCache.getSymbol(entity.symbol)
         val orderTypeText = getOrderTypeText(isTakeProfit, entity, symbolEntity)
 
-        val position = ContractDataCache.getHoldPositionById(entity.positionId)
+        val position = ContractDataCache.getHoldingPositionById(entity.positionId)
         // 全仓预览（isPositionStopOrder=true）：委托张数取持仓张数（全仓操作）
         val orderHoldVol = if (stopOrderEntity != null && stopOrderEntity.isPositionStopOrder) position?.holdVol else if (isTakeProfit) stopOrderEntity?.takeProfitVol else stopOrderEntity?.stopLossVol
         val orderType = if (isTakeProfit) entity.takeProfitOrderType else entity.stopLossOrderType

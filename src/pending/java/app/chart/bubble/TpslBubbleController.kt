@@ -76,8 +76,8 @@ class TpslBubbleController {
     }
 
     private fun buildPnlText(orderEntity: KLineOrderEntity): String? {
-        val symbolEntity = ContractDataCache.getSymbolEntity(orderEntity.symbol) ?: return null
-        val holdPosition = ContractDataCache.getHoldPositionById(orderEntity.positionId) ?: return null
+        val symbolEntity = ContractDataCache.getSymbol(orderEntity.symbol) ?: return null
+        val holdPosition = ContractDataCache.getHoldingPositionById(orderEntity.positionId) ?: return null
         val ticker = ContractDataCache.getTicker(orderEntity.symbol) ?: return null
 
         val formattedProfit = AmountFormatter.formatWithSign(orderEntity.profit)
@@ -86,7 +86,7 @@ class TpslBubbleController {
         val profitText = "$formattedProfit($formattedRatio%)"
         // A null volume becomes an empty string before it is joined with the currency name.
         val volValue = orderEntity.vol ?: ""
-        val currencyName = ContractDataCache.getMarginCurrencyName(symbolEntity)
+        val currencyName = ContractDataCache.getMarginCoin(symbolEntity)
         val volCurrency = TextUtil.joinWithSpace(volValue, currencyName)
 
         return ResourceStrings.formatString(

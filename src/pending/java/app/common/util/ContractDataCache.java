@@ -341,6 +341,14 @@ public class ContractDataCache {
         PreferenceStore.putBoolean(AppSession.getAppContext(), "sf_future_tpsl_checked_state", checked);
     }
 
+    public static boolean isReduceOnlyEnabled() {
+        return PreferenceStore.getBoolean(AppSession.getAppContext(), "sf_future_reduce_only_state", false);
+    }
+
+    public static void setReduceOnlyEnabled(boolean enabled) {
+        PreferenceStore.putBoolean(AppSession.getAppContext(), "sf_future_reduce_only_state", enabled);
+    }
+
     public static void putTrackOrder(FuturesUserTrackOrderEntity entity) {
         // No version check; a later put with the same id always replaces the entry.
         trackOrders.put(entity.getId(), entity);

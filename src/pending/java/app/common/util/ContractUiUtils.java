@@ -118,7 +118,7 @@ public class ContractUiUtils {
      * An unknown symbol yields an empty name rather than null.
      */
     public static String getSymbolDisplayName(String symbol) {
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(symbol);
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(symbol);
         if (symbolEntity != null) {
             return symbolEntity.getDisplayName();
         }

@@ -76,7 +76,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
      */
     public FuturesTickerEntity getTicker() {
 
-        Map<String, FuturesTickerEntity> tickerEntityMap = ContractDataCache.getAllTickers();
+        Map<String, FuturesTickerEntity> tickerEntityMap = ContractDataCache.getTickers();
 
         if (tickerEntityMap == null) return null;
 
@@ -262,7 +262,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
             if (symbolDetail == null) return;
             if (ListUtils.isEmpty(symbolDetail.getDepthStepList())) return;
 
-            String localDepthStep = ContractDataCache.getDepthPositionValue(symbol);
+            String localDepthStep = ContractDataCache.getDepthStep(symbol);
 
             // A cached step that the server no longer lists is cleared.
             boolean hasCurStep = entity.getStepList().contains(localDepthStep);
@@ -292,7 +292,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
 
             view.refreshAccountInfo();
 
-            subscribeStepDepth(ContractDataCache.getDepthPositionValue(symbol));
+            subscribeStepDepth(ContractDataCache.getDepthStep(symbol));
 
         }
     }
@@ -441,7 +441,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
 
             if (entity == null) return;
 
-            ContractDataCache.setOrderMode(entity.getLm());
+            ContractDataCache.setPlaceOrderType(entity.getLm());
 
             view.hideOrderList();
         }

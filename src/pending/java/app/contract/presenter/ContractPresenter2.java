@@ -289,7 +289,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     // saveLeverageMode: caches the leverage mode returned by the server.
     private static void saveLeverageMode(ApiResponse apiResponse) throws Exception {
-        ContractDataCache.setOrderMode((Integer) apiResponse.getData());
+        ContractDataCache.setPlaceOrderType((Integer) apiResponse.getData());
     }
 
     // reloadPositionData: refreshes the position-mode view once the delayed refresh fires.
@@ -496,7 +496,7 @@ public class ContractPresenter2 extends ContractPresenter {
         if (!AppSession.hasUserToken()) {
             return;
         }
-        if (!ContractDataCache.isLimitOrderMode()) {
+        if (!ContractDataCache.usesDefaultPlaceOrderType()) {
             return;
         }
         // Cached values per side, read with true and false. An open type of -1 means nothing is
@@ -603,7 +603,7 @@ public class ContractPresenter2 extends ContractPresenter {
         if (System.currentTimeMillis() - ShareManager.getLastShareTimestamp() < 86400000) {
             return;
         }
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(futuresHoldPositionEntity.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(futuresHoldPositionEntity.getSymbol());
         if (symbolEntity == null) {
             return;
         }
@@ -639,7 +639,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private String calculateDepositUsed(String str, String str2, String str3, String str4, boolean isLong) {
         // Returns "" when the symbol, ticker, volume or price is missing. The ticker is only
         // checked, not used.
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(str);
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(str);
         FuturesTickerEntity f = ContractDataCache.getTicker(str);
         if (symbolEntity == null || f == null || TextUtils.isEmpty(str2) || TextUtils.isEmpty(str3)) {
             return "";
@@ -672,15 +672,15 @@ public class ContractPresenter2 extends ContractPresenter {
         // The order id is recorded as soon as the push matches, even if the symbol entity is
         // missing below and false is returned.
         this.marketOrderIdentify.setOrderId(futuresCurrentEntrustEntity.getOrderId());
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(futuresCurrentEntrustEntity.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(futuresCurrentEntrustEntity.getSymbol());
         if (symbolEntity == null) {
             return false;
         }
-        String marginCurrencyName = ContractDataCache.getMarginCurrencyName(symbolEntity);
+        String marginCurrencyName = ContractDataCache.getMarginCoin(symbolEntity);
         String joinWithSpace = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayVolName(), marginCurrencyName);
         // For any contract-unit setting other than 0 the amount text is wrapped with wrapLtr
         // before display.
-        if (ContractDataCache.getContractUnitSetting(symbolEntity.isReverseContract()) != 0) {
+        if (ContractDataCache.getUnitType(symbolEntity.isReverseContract()) != 0) {
             joinWithSpace = TextUtil.wrapLtr(joinWithSpace);
         }
         ((FuturesTradeView) this.view).showOrderPreview(symbolEntity.getDisplayName(), joinWithSpace, futuresCurrentEntrustEntity.getErrorCode());
@@ -716,7 +716,7 @@ public class ContractPresenter2 extends ContractPresenter {
             return false;
         }
         this.marketOrderIdentify.setOrderId(futuresCurrentEntrustEntity.getOrderId());
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(futuresCurrentEntrustEntity.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(futuresCurrentEntrustEntity.getSymbol());
         if (symbolEntity == null) {
             return false;
         }
@@ -724,10 +724,10 @@ public class ContractPresenter2 extends ContractPresenter {
         // used for its margin estimate.
         this.marketOrderIdentify.setRemainVol(futuresCurrentEntrustEntity.getRemainVol());
         this.marketOrderIdentify.setPrice(futuresCurrentEntrustEntity.getDealAvgPrice());
-        String joinWithSpace = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayVolName(futuresCurrentEntrustEntity.getDealAvgPrice()), ContractDataCache.getMarginCurrencyName(symbolEntity));
-        String joinWithSpace2 = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayDealVolName(), ContractDataCache.getMarginCurrencyName(symbolEntity));
-        String joinWithSpace3 = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayRemainVolName(), ContractDataCache.getMarginCurrencyName(symbolEntity));
-        if (ContractDataCache.getContractUnitSetting(symbolEntity.isReverseContract()) != 0) {
+        String joinWithSpace = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayVolName(futuresCurrentEntrustEntity.getDealAvgPrice()), ContractDataCache.getMarginCoin(symbolEntity));
+        String joinWithSpace2 = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayDealVolName(), ContractDataCache.getMarginCoin(symbolEntity));
+        String joinWithSpace3 = TextUtil.joinWithSpace(futuresCurrentEntrustEntity.getDisplayRemainVolName(), ContractDataCache.getMarginCoin(symbolEntity));
+        if (ContractDataCache.getUnitType(symbolEntity.isReverseContract()) != 0) {
             joinWithSpace = TextUtil.wrapLtr(joinWithSpace);
             joinWithSpace2 = TextUtil.wrapLtr(joinWithSpace2);
             joinWithSpace3 = TextUtil.wrapLtr(joinWithSpace3);
@@ -1187,7 +1187,7 @@ public class ContractPresenter2 extends ContractPresenter {
      * symbols are never eligible.
      */
     private boolean isPositionShareEligible(FuturesHoldPositionEntity futuresHoldPositionEntity) {
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(futuresHoldPositionEntity.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(futuresHoldPositionEntity.getSymbol());
         if (symbolEntity == null) {
             return false;
         }
@@ -1213,7 +1213,7 @@ public class ContractPresenter2 extends ContractPresenter {
      * error is only printed.
      */
     private void copyWsRiskLimitFields(WsRiskLimitEntity wsRiskLimitEntity) {
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(wsRiskLimitEntity.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(wsRiskLimitEntity.getSymbol());
         if (symbolEntity == null) {
             return;
         }
@@ -1287,7 +1287,7 @@ public class ContractPresenter2 extends ContractPresenter {
     // setLeverageMode: caches the new leverage mode and notifies the view.
     private void setLeverageMode(int orderMode, ApiResponse apiResponse) throws Exception {
         // Caches the requested mode, not a value from the response.
-        ContractDataCache.setOrderMode(orderMode);
+        ContractDataCache.setPlaceOrderType(orderMode);
         ((FuturesTradeView) this.view).onLeverageModeChanged();
     }
 
@@ -1365,7 +1365,7 @@ public class ContractPresenter2 extends ContractPresenter {
     // refreshCurrentContractData: reloads all data for the currently selected contract.
     private void refreshCurrentContractData() {
         // Stock contracts show the fee rate before the detail arrives.
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(this.contractAddress);
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(this.contractAddress);
         if (symbolEntity != null && symbolEntity.isStock()) {
             ((FuturesTradeView) this.view).showFeeRate();
         }
@@ -1390,7 +1390,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public List<FuturesHoldPositionEntity> getHoldPositions() {
-        return ContractDataCache.getHoldPositions(contractAddress);
+        return ContractDataCache.getHoldingPositionsBySymbol(contractAddress);
     }
 
     public void subscribeStopOrder() {
@@ -1398,7 +1398,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public List<FuturesStopOrderEntity> getStopOrders() {
-        return ContractDataCache.getStopOrders(contractAddress);
+        return ContractDataCache.getActiveStopOrdersBySymbol(contractAddress);
     }
 
     public void subscribeWsRiskLimit() {
@@ -1421,7 +1421,7 @@ public class ContractPresenter2 extends ContractPresenter {
         if (TextUtil.isBlank(contractAddress)) {
             return null;
         }
-        FuturesMarketSymbolEntity entity = ContractDataCache.findSymbolEntity(contractAddress);
+        FuturesMarketSymbolEntity entity = ContractDataCache.lookupSymbol(contractAddress);
         if (entity == null) {
             return null;
         }
@@ -1453,7 +1453,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public FuturesMarketSymbolEntity getCurrentSymbolEntity() {
-        return ContractDataCache.findSymbolEntity(contractAddress);
+        return ContractDataCache.lookupSymbol(contractAddress);
     }
 
     public void subscribeMarketOrderLevel() {
@@ -1691,9 +1691,9 @@ public class ContractPresenter2 extends ContractPresenter {
             @Override
             public void onNext(String str) {
                 FuturesTrackingHelper.LeverageTracker.trackResult(true, 0, null);
-                if (ContractDataCache.isLimitOrderMode()) {
-                    FuturesHoldPositionEntity longPosition = ContractDataCache.getHoldPosition(symbol, true);
-                    FuturesHoldPositionEntity shortPosition = ContractDataCache.getHoldPosition(symbol, false);
+                if (ContractDataCache.usesDefaultPlaceOrderType()) {
+                    FuturesHoldPositionEntity longPosition = ContractDataCache.getHoldingPosition(symbol, true);
+                    FuturesHoldPositionEntity shortPosition = ContractDataCache.getHoldingPosition(symbol, false);
                     if (longPosition == null && shortPosition == null) {
                         ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_news_success"));
                     } else if (isPositionModeEdit) {
@@ -1781,7 +1781,7 @@ public class ContractPresenter2 extends ContractPresenter {
      */
     public void submitLimitOrder(FuturesLimitEntrustParamsEntity params, boolean closePanel) {
         if (params.isCloseOrReduce()) {
-            List<FuturesHoldPositionEntity> list = ContractDataCache.getHoldPositions(params.getSymbol());
+            List<FuturesHoldPositionEntity> list = ContractDataCache.getHoldingPositionsBySymbol(params.getSymbol());
             if (!ListUtils.isEmpty(list)) {
                 params.setPositionId(list.get(0).getPositionId());
             }
@@ -1958,19 +1958,19 @@ public class ContractPresenter2 extends ContractPresenter {
     public int getLeverage(@NonNull String symbol, boolean isLong) {
         // The position's leverage is a string and is parsed. Orders carry ints. Risk-limit
         // position type 1 is long and 2 is short.
-        FuturesHoldPositionEntity entity = ContractDataCache.getHoldPosition(symbol, isLong);
+        FuturesHoldPositionEntity entity = ContractDataCache.getHoldingPosition(symbol, isLong);
         if (entity != null && !TextUtils.isEmpty(entity.getLeverage())) {
             return Integer.parseInt(entity.getLeverage());
         }
-        List<FuturesCurrentEntrustEntity> list = ContractDataCache.getLimitEntrustsBySide(symbol, isLong);
+        List<FuturesCurrentEntrustEntity> list = ContractDataCache.getActiveEntrustsByDirection(symbol, isLong);
         if (!ListUtils.isEmpty(list)) {
             return list.get(0).getLeverage();
         }
-        List<FuturesUserPlanOrderEntity> list1 = ContractDataCache.getPlanOrdersBySide(symbol, isLong);
+        List<FuturesUserPlanOrderEntity> list1 = ContractDataCache.getActivePlanOrdersByDirection(symbol, isLong);
         if (!ListUtils.isEmpty(list1)) {
             return list1.get(0).getLeverage();
         }
-        List<FuturesUserTrackOrderEntity> list2 = ContractDataCache.getTrackOrdersBySide(symbol, isLong);
+        List<FuturesUserTrackOrderEntity> list2 = ContractDataCache.getActiveTrackOrdersByDirection(symbol, isLong);
         if (!ListUtils.isEmpty(list2)) {
             return list2.get(0).getLeverage();
         }
@@ -2011,20 +2011,20 @@ public class ContractPresenter2 extends ContractPresenter {
 
     // getOpenType: 2 for cross margin, 1 otherwise, taken from the side's position or orders; -1 if nothing is known.
     public int getOpenType(@NonNull String symbol, boolean isLong) {
-        FuturesHoldPositionEntity entity = ContractDataCache.getHoldPosition(symbol, isLong);
+        FuturesHoldPositionEntity entity = ContractDataCache.getHoldingPosition(symbol, isLong);
         int isolated = 1;
         if (entity != null) {
             return entity.isCrossMargin() ? 2 : isolated;
         }
-        List<FuturesCurrentEntrustEntity> list = ContractDataCache.getLimitEntrustsBySide(symbol, isLong);
+        List<FuturesCurrentEntrustEntity> list = ContractDataCache.getActiveEntrustsByDirection(symbol, isLong);
         if (!ListUtils.isEmpty(list)) {
             return list.get(0).isCrossMargin() ? 2 : isolated;
         }
-        List<FuturesUserPlanOrderEntity> list1 = ContractDataCache.getPlanOrdersBySide(symbol, isLong);
+        List<FuturesUserPlanOrderEntity> list1 = ContractDataCache.getActivePlanOrdersByDirection(symbol, isLong);
         if (!ListUtils.isEmpty(list1)) {
             return list1.get(0).isCrossMargin() ? 2 : isolated;
         }
-        List<FuturesUserTrackOrderEntity> list2 = ContractDataCache.getTrackOrdersBySide(symbol, isLong);
+        List<FuturesUserTrackOrderEntity> list2 = ContractDataCache.getActiveTrackOrdersByDirection(symbol, isLong);
         if (!ListUtils.isEmpty(list2)) {
             return list2.get(0).isCrossMargin() ? 2 : isolated;
         }
@@ -2934,7 +2934,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // submitLimitOrder. remainVol and price are filled by handlePartiallyDealMarketOrder when
         // the partial-fill dialog was shown.
         FuturesLimitEntrustParamsEntity paramsEntity = marketOrderIdentify.getParamsEntity();
-        FuturesMarketSymbolEntity entity = ContractDataCache.getSymbolEntity(paramsEntity.getSymbol());
+        FuturesMarketSymbolEntity entity = ContractDataCache.getSymbol(paramsEntity.getSymbol());
         FuturesTickerEntity ticker = ContractDataCache.getTicker(paramsEntity.getSymbol());
         if (entity != null && ticker != null) {
             int side = paramsEntity.getSide();

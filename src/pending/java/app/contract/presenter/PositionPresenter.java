@@ -157,7 +157,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
 
     public void submitAddStopLoss(FuturesPositionAddStopLossParamsEntity entity) {
         // Replaces any caller-set price-protect value with the cached setting before serializing.
-        entity.setPriceProtect(ContractDataCache.getAutoAddImFlagText());
+        entity.setPriceProtect(ContractDataCache.getAutoAddImValue());
         Gson gson = new Gson();
         String jsonString = gson.toJson(entity);
         RequestBody requestBody = RequestBody.create(jsonString, Api.JSON);
@@ -476,7 +476,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             // Volumes are kept as decimal strings and summed from "0".
             String takeLimitVolSum = "0", stopLossVolSum = "0";
             // 拿到当前持仓信息
-            FuturesHoldPositionEntity position = ContractDataCache.getHoldPositionById(positionId);
+            FuturesHoldPositionEntity position = ContractDataCache.getHoldingPositionById(positionId);
             // If the position is not cached, the counts and close-button state are left as they
             // were. The list is still shown.
             if (position != null) {
@@ -780,7 +780,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             if (!trackOrder.isTrailingTakeProfit()) {
                 return;
             }
-            FuturesHoldPositionEntity position = ContractDataCache.getHoldPositionById(positionId);
+            FuturesHoldPositionEntity position = ContractDataCache.getHoldingPositionById(positionId);
             // Requires the position to be cached. Without it the push only updates the cache.
             if (position != null && position.getSymbol().equals(trackOrder.getSymbol()) && position.isLongPosition() == trackOrder.isLong()) {
                 refreshStopOrders(positionId, false);

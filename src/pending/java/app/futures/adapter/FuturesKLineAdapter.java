@@ -388,9 +388,9 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     if (order == null) {
                         return;
                     }
-                    FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(order.getSymbol());
+                    FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(order.getSymbol());
                     FuturesTickerEntity ticker = ContractDataCache.getTicker(order.getSymbol());
-                    FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldPositionById(order.getPositionId());
+                    FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPositionById(order.getPositionId());
                     if (symbolEntity == null || ticker == null || holdPosition == null) {
                         return;
                     }
@@ -717,7 +717,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         holder.getView(R.id.fl_1).setOnClickListener(
                 v -> onPriceClick(priceEntity, v)
         );
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(klineItem.getSymbolName());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(klineItem.getSymbolName());
         bindTags(tagsContainer, symbolEntity);
         // While the countdown is visible every price field shows "--" and the method returns
         // early. That skips bindPriceViews and the posted header-height capture.
@@ -798,14 +798,14 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 // In coin units, volume is contract count times contract size. Example: 50
                 // contracts at size 0.01 give 0.5 of the base coin. It is truncated to the amount
                 // scale here and again to quantityScale1 below.
-                if (ContractDataCache.isSettleCoinUnit(symbolEntity)) {
+                if (ContractDataCache.isUsdtUnit(symbolEntity)) {
                     coinName = symbolEntity.getBaseCoin();
                     volumeStr = DecimalUtils.truncate(
                             DecimalUtils.multiply2(volumeStr, symbolEntity.getContractSize()),
                             symbolEntity.getAmountScale()
                     );
                 } else {
-                    coinName = ContractDataCache.getMarginCurrencyName(symbolEntity);
+                    coinName = ContractDataCache.getMarginCoin(symbolEntity);
                     volumeStr = FuturesCalculator.formatOrderVolume(symbolEntity, volumeStr, priceEntity.getCurPrice());
                 }
                 volumeStr = DecimalUtils.truncate(volumeStr, symbolEntity.getQuantityScale1());
@@ -946,12 +946,12 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             return null;
         }
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache
-                .getSymbolEntity(alertOrderEntity.getSymbol());
+                .getSymbol(alertOrderEntity.getSymbol());
         if (symbolEntity == null) {
             return null;
         }
         FuturesHoldPositionEntity holdPositionEntity = ContractDataCache
-                .getHoldPositionById(alertOrderEntity.getPositionId());
+                .getHoldingPositionById(alertOrderEntity.getPositionId());
         if (holdPositionEntity == null) {
             return null;
         }
@@ -989,7 +989,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (cachedSymbolEntity != null && cachedSymbolEntity.getSymbol().equals(symbol)) {
             return cachedSymbolEntity.getDisplayName();
         }
-        cachedSymbolEntity = ContractDataCache.findSymbolEntity(symbol);
+        cachedSymbolEntity = ContractDataCache.lookupSymbol(symbol);
         if (cachedSymbolEntity != null) {
             return cachedSymbolEntity.getDisplayName();
         }
@@ -1029,9 +1029,9 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (orderEntity == null) {
             return;
         }
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(orderEntity.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(orderEntity.getSymbol());
         FuturesTickerEntity ticker = ContractDataCache.getTicker(orderEntity.getSymbol());
-        FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldPositionById(orderEntity.getPositionId());
+        FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPositionById(orderEntity.getPositionId());
         if (symbolEntity == null || ticker == null || holdPosition == null) {
             return;
         }
@@ -1586,7 +1586,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
         // Closing and reversing act on the cached position. If it has already gone from the cache,
         // the tap does nothing.
-        FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldPositionById(pnlMarker.getPositionId());
+        FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPositionById(pnlMarker.getPositionId());
         if (holdPosition == null) {
             return;
         }
@@ -1597,7 +1597,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (pnlMarker == null || actionListener == null) {
             return;
         }
-        FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldPositionById(pnlMarker.getPositionId());
+        FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPositionById(pnlMarker.getPositionId());
         if (holdPosition == null) {
             return;
         }

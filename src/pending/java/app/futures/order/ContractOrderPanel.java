@@ -325,14 +325,14 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         String maxVol = symbol.getMaxRiskLimitVol();
         String availableVal;
         if (symbol.isRiskLimitByVolume()) {
-            FuturesHoldPositionEntity holding = ContractDataCache.getHoldPosition(symbol.getSymbol(), isBuyOrder);
+            FuturesHoldPositionEntity holding = ContractDataCache.getHoldingPosition(symbol.getSymbol(), isBuyOrder);
             String holdVal = maxVol;
             if (holding != null) {
                 holdVal = DecimalUtils.subtract2(maxVol, holding.getHoldVol());
             }
-            availableVal = DecimalUtils.subtract2(holdVal, ContractDataCache.sumEntrustVolume(symbol.getSymbol(), side));
+            availableVal = DecimalUtils.subtract2(holdVal, ContractDataCache.calcRemainingVolBySide(symbol.getSymbol(), side));
         } else {
-            FuturesHoldPositionEntity holding = ContractDataCache.getHoldPosition(symbol.getSymbol(), isBuyOrder);
+            FuturesHoldPositionEntity holding = ContractDataCache.getHoldingPosition(symbol.getSymbol(), isBuyOrder);
             String holdVal = maxVol;
             if (holding != null) {
                 holdVal = DecimalUtils.subtract2(maxVol, DecimalUtils.product(holding.getHoldVol(), symbol.getContractSize(), ticket.getFairPrice()));
@@ -371,7 +371,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // Returns early when the unit is unchanged, so quantity and slider are kept. A new unit
         // resets both, since the typed number would then mean something else.
         String oldUnit = unitSelector.getItem() != null ? unitSelector.getItem().getName() : null;
-        String newUnit = ContractDataCache.getQuantityUnit(currentSymbol);
+        String newUnit = ContractDataCache.getUnitName(currentSymbol);
         if (newUnit.equals(oldUnit)) {
             return;
         }
@@ -397,12 +397,12 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
      * entrusts 30 leaves 70, so a holding of 70 blocks.
      */
     private boolean checkMaxPosition(int order, @NonNull FuturesMarketSymbolEntity mSymbol, @NonNull FuturesTickerEntity ticker) {
-        FuturesHoldPositionEntity holding = ContractDataCache.getHoldPosition(mSymbol.getSymbol(), ContractTradeUtils.isPairType(order));
+        FuturesHoldPositionEntity holding = ContractDataCache.getHoldingPosition(mSymbol.getSymbol(), ContractTradeUtils.isPairType(order));
         if (ContractTradeUtils.isLongSide(order)) {
             int logicalPosition = ContractTradeUtils.isPairType(order) ? 1 : 2;
-            String maxVolume = ContractDataCache.formatRiskLimitVol(mSymbol, logicalPosition, getMarketOrderPrice(ticker));
+            String maxVolume = ContractDataCache.getLeverageMaxVol(mSymbol, logicalPosition, getMarketOrderPrice(ticker));
             String holdingVolume = holding == null ? "" : holding.getHoldVol();
-            String validMaxValue = DecimalUtils.subtract2(maxVolume, ContractDataCache.sumEntrustVolume(mSymbol.getSymbol(), order));
+            String validMaxValue = DecimalUtils.subtract2(maxVolume, ContractDataCache.calcRemainingVolBySide(mSymbol.getSymbol(), order));
             if (DecimalUtils.compare(holdingVolume, validMaxValue) >= 0) {
                 ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2",
                         formatMaxPosition(mSymbol, maxVolume, getTriggerPrice(ticker), logicalPosition)));
@@ -454,7 +454,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     String dateStr = DateUtils.formatDateTimeSecondsInZone(assessOrDeliveryEntity.getDeliveryTime(), "UTC");
                     String unitName = assessOrDeliveryEntity.getSymbol();
                     if (!TextUtils.isEmpty(unitName)) {
-                        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(unitName);
+                        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(unitName);
                         if (symbolEntity != null) {
                             unitName = symbolEntity.getDisplayName();
                         }
@@ -541,7 +541,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         }
         bidItems.clear();
 
-        FuturesMarketSymbolEntity contractSymbolDetailEntity = ContractDataCache.getSymbolEntity(contractItem.getSymbol());
+        FuturesMarketSymbolEntity contractSymbolDetailEntity = ContractDataCache.getSymbol(contractItem.getSymbol());
         List<FuturesDepthItemEntity> askData = contractItem.getAsks();
         double bidQuantity = 0.0;
         String maxLengthStr = "";
@@ -697,7 +697,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         int colorAttr = isLongSide() ? com.ixlatix.client.R.attr.upColor : com.ixlatix.client.R.attr.downColor;
         SpannableString valueSpan = new SpannableString(value);
         valueSpan.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, colorAttr)), 0, value.length(), 34);
-        String unitName = ContractDataCache.getQuantityUnit(symbol);
+        String unitName = ContractDataCache.getUnitName(symbol);
         SpannableString unitSpan = new SpannableString(unitName);
         unitSpan.setSpan(new ForegroundColorSpan(ThemeColors.getAttrColor(context, com.ixlatix.client.R.attr.textSecondary)), 0, unitName.length(), 34);
         SpannableStringBuilder builder = new SpannableStringBuilder();
@@ -741,12 +741,12 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
      */
     private String formatMaxPosition(FuturesMarketSymbolEntity symbol, String maxVolume, String referencePrice, int triggerType) {
         String amount;
-        if (!symbol.isRiskLimitByVolume() && ContractDataCache.getContractUnitSetting(symbol.isReverseContract()) == 2) {
-            amount = ContractDataCache.getMaxVol(symbol, triggerType);
+        if (!symbol.isRiskLimitByVolume() && ContractDataCache.getUnitType(symbol.isReverseContract()) == 2) {
+            amount = ContractDataCache.getLeverageRiskLimitMaxVol(symbol, triggerType);
         } else {
             amount = FuturesCalculator.formatOrderVolume(symbol, maxVolume, referencePrice);
         }
-        return TextUtil.joinWithSpace(DecimalUtils.formatGrouped(amount), ContractDataCache.getQuantityUnit(symbol));
+        return TextUtil.joinWithSpace(DecimalUtils.formatGrouped(amount), ContractDataCache.getUnitName(symbol));
     }
 
     private void showGuideStepOne() {
@@ -974,7 +974,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         FuturesTickerEntity mTickit = contractItem.getTickerEntity();
         FuturesMarketSymbolEntity contractSymbolDetailEntity = contractItem.getContractSymbolDetailEntity();
         if (contractSymbolDetailEntity == null && !TextUtils.isEmpty(contractItem.getSymbol())) {
-            contractSymbolDetailEntity = ContractDataCache.getSymbolEntity(contractItem.getSymbol());
+            contractSymbolDetailEntity = ContractDataCache.getSymbol(contractItem.getSymbol());
         }
         if (mTickit != null && contractSymbolDetailEntity != null) {
             marketPriceView.setValueWithScale(mTickit.getLastPrice(), contractSymbolDetailEntity.getPriceScale(), true);
@@ -1010,7 +1010,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         }
         if (ContractTradeUtils.isForcedType(orderType)) {
             // 对手价
-            String marketSideText = ContractDataCache.getMarketPriceText(symbol, mTickIt, tradeType == 1 || tradeType == 2);
+            String marketSideText = ContractDataCache.getMarketPrice(symbol, mTickIt, tradeType == 1 || tradeType == 2);
             if (!TextUtil.isBlankOrNull(marketSideText)) {
                 return marketSideText;
             }
@@ -1051,7 +1051,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 String volume = FuturesCalculator.formatOrderVolume(symbol, amountCurrency, marketPrice);
                 totalAmountView.setTag(VALUE_CURRENCY, amountCurrency);
                 totalAmountView.setTag(VALUE_VOL, volume);
-                totalAmountView.setSuffix(ContractDataCache.getQuantityUnit(symbol));
+                totalAmountView.setSuffix(ContractDataCache.getUnitName(symbol));
                 totalAmountView.setValueWithScale(volume, symbol.getQuantityScale(), true);
                 updateValueOnButton();
                 return;
@@ -1116,15 +1116,15 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     if (!symbol.isRiskLimitByVolume()) {
                         vol = FuturesCalculator.calcMarginCurrency(symbol, vol, 2, price);
                     }
-                    FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldPosition(symbol.getSymbol(), isLongSide());
+                    FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPosition(symbol.getSymbol(), isLongSide());
                     String availableVol = holdPosition != null ? DecimalUtils.subtract2(vol, holdPosition.getHoldVol()) : vol;
-                    String remainVol = DecimalUtils.subtract2(availableVol, ContractDataCache.sumEntrustVolume(symbol.getSymbol(), side));
+                    String remainVol = DecimalUtils.subtract2(availableVol, ContractDataCache.calcRemainingVolBySide(symbol.getSymbol(), side));
                     // The amount is capped by the room left, floored at zero: amount 50 with room
                     // −3 gives 0, and with room 20 gives 20.
                     amount = DecimalUtils.min(amount, DecimalUtils.max(DecimalUtils.zeroValue, remainVol));
                 }
                 String volume = FuturesCalculator.formatOrderVolume(symbol, amount, getTriggerPrice(ticker));
-                totalAmountView.setSuffix(ContractDataCache.getQuantityUnit(symbol));
+                totalAmountView.setSuffix(ContractDataCache.getUnitName(symbol));
                 totalAmountView.setValueWithScale(volume, symbol.getQuantityScale(), true);
                 totalAmountView.setTag(VALUE_CURRENCY, amount);
                 totalAmountView.setTag(VALUE_VOL, volume);
@@ -1151,9 +1151,9 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     private String getMaxPositionValue(int order, @NonNull FuturesMarketSymbolEntity symbol, @NonNull FuturesTickerEntity ticker,
             FuturesHoldPositionEntity holding) {
         if (ContractTradeUtils.isLongSide(order)) {
-            String maxVolume = ContractDataCache.formatRiskLimitVol(symbol, ContractTradeUtils.isPairType(order) ? 1 : 2, getMarketOrderPrice(ticker));
+            String maxVolume = ContractDataCache.getLeverageMaxVol(symbol, ContractTradeUtils.isPairType(order) ? 1 : 2, getMarketOrderPrice(ticker));
             String holdVolume = holding == null ? "0" : holding.getHoldVol();
-            String entrustVolume = ContractDataCache.sumEntrustVolume(symbol.getSymbol(), order);
+            String entrustVolume = ContractDataCache.calcRemainingVolBySide(symbol.getSymbol(), order);
             return DecimalUtils.subtract2(DecimalUtils.subtract2(maxVolume, holdVolume), entrustVolume);
         }
         return String.valueOf(Integer.MAX_VALUE);
@@ -1192,7 +1192,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         } else {
             // Reduce-only looks up the holding on the opposite side (!isLongSide()) and reuses its
             // open type and leverage instead of the one-way settings.
-            FuturesHoldPositionEntity holding = ContractDataCache.getHoldPosition(mSymbol.getSymbol(), !isLongSide());
+            FuturesHoldPositionEntity holding = ContractDataCache.getHoldingPosition(mSymbol.getSymbol(), !isLongSide());
             String maxValue = (String) totalAmountView.getTag(VALUE_CURRENCY);
             // The order is refused when there is no holding or when the quantity exceeds the
             // closable amount stored in VALUE_CURRENCY.
@@ -1213,7 +1213,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         entrustParams.setNetBalance(netBalance);
         // Contract units send the volume itself; other units send the quantity in the unit the
         // user sees.
-        if (ContractDataCache.isPaperUnit(mSymbol)) {
+        if (ContractDataCache.isContractUnit(mSymbol)) {
             entrustParams.setUnitQuantity(quantity);
         } else {
             entrustParams.setUnitQuantity(getQuantityOfUnit());
@@ -1245,9 +1245,9 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             int side = isLongSide() ? 1 : 3;
             String price = getOrderPrice(symbol, ticker, side);
             String quantity = quantityInput.getTextValue();
-            int contractUnit = ContractDataCache.getContractUnitSetting(symbol.isReverseContract());
+            int contractUnit = ContractDataCache.getUnitType(symbol.isReverseContract());
             // A typed quantity in a non-contract unit is converted to volume first.
-            if (!ContractDataCache.isPaperUnit(symbol)) {
+            if (!ContractDataCache.isContractUnit(symbol)) {
                 quantity = FuturesCalculator.calcMarginCurrency(symbol, quantity, contractUnit, price);
             }
             // The slider overrides typed input with VALUE_CURRENCY × progress / 100, truncated to
@@ -1332,7 +1332,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 planParams.setLossTrend(String.valueOf(lossTrend));
             }
         }
-        if (ContractDataCache.isPaperUnit(mSymbol)) {
+        if (ContractDataCache.isContractUnit(mSymbol)) {
             planParams.setUnitQuantity(quantity);
         } else {
             planParams.setUnitQuantity(getQuantityOfUnit());
@@ -1344,7 +1344,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private void showRiskLimitNotice(@NonNull FuturesMarketSymbolEntity symbol, @NonNull FuturesTickerEntity ticket) {
-        String maxVolume = ContractDataCache.formatMaxRiskLimitVol(symbol, ticket);
+        String maxVolume = ContractDataCache.getMaxRiskLimitText(symbol, ticket);
         String part1 = ResourceStrings.formatString("ob_contract_risk_limit_max_vol_adjust_tip", symbol.getDisplayName(), maxVolume);
         String part2 = ResourceStrings.getString2("ob_contract_tap_to_view_risk_limit");
         SpannableString spannableString = new SpannableString(part1 + part2);
@@ -1386,7 +1386,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         track.setNetBalance(netBalance);
         track.setReduceOnly(isReduceOnly());
         track.setPositionMode(MyApplication.getApp().getContractPositionMode());
-        if (ContractDataCache.isPaperUnit(mSymbol)) {
+        if (ContractDataCache.isContractUnit(mSymbol)) {
             track.setUnitQuantity(quantity);
         } else {
             track.setUnitQuantity(getQuantityOfUnit());
@@ -1497,13 +1497,13 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     private void updateDepthStep() {
         depthStepItems.clear();
         if (contractItem != null && !TextUtils.isEmpty(contractItem.getSymbol())) {
-            FuturesMarketSymbolEntity contractSymbolDetailEntity = ContractDataCache.getSymbolEntity(contractItem.getSymbol());
+            FuturesMarketSymbolEntity contractSymbolDetailEntity = ContractDataCache.getSymbol(contractItem.getSymbol());
             if (contractSymbolDetailEntity != null && !ListUtils.isEmpty(contractSymbolDetailEntity.getDepthStepList())) {
                 List<String> stepList = contractSymbolDetailEntity.getDepthStepList();
                 for (String step : stepList) {
                     depthStepItems.add(new SimpleDisplayItem(step, AmountFormatter.formatGrouped(step, true)));
                 }
-                depthStep = ContractDataCache.getDepthPositionValue(contractSymbolDetailEntity.getSymbol());
+                depthStep = ContractDataCache.getDepthStep(contractSymbolDetailEntity.getSymbol());
                 // A saved step missing from the symbol's list is replaced by the first step and
                 // saved.
                 if (!ListUtils.isEmpty(stepList) && !stepList.contains(depthStep)) {
@@ -1555,8 +1555,8 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         String quantity = quantityInput.getTextValue();
         if (!TextUtil.isBlankOrNull(quantity)) {
             int scale = ContractDataCache.getTradeVolScale(symbol);
-            String unitName = ContractDataCache.getVolumeUnitName(symbol);
-            int contractUnit = ContractDataCache.getContractUnitSetting(symbol.isReverseContract());
+            String unitName = ContractDataCache.getVolUnit(symbol);
+            int contractUnit = ContractDataCache.getUnitType(symbol.isReverseContract());
             String value = AmountFormatter.formatWithFlag(DecimalUtils.truncate(
                     FuturesCalculator.calcMarginCurrency(symbol, quantity, contractUnit, getTriggerPrice(ticker)), scale), true);
             // Bidi wrapping keeps "≈ value unit" in order in right-to-left locales; the unit
@@ -2665,7 +2665,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         String maxOpen;
         // In settle-coin unit the cap is converted to a value and suffixed "USDT"; otherwise it is
         // shown in the quantity unit.
-        if (ContractDataCache.isSettleCoinUnit(mSymbol)) {
+        if (ContractDataCache.isUsdtUnit(mSymbol)) {
             // 按USDT计算
             String value = DecimalUtils.formatGrouped(FuturesCalculator.calcSafePriceRange(2, maxValue,
                     getTriggerPrice(contractItem.getTickerEntity()), mSymbol.getContractSize()));
@@ -2673,7 +2673,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     ? ResourceStrings.formatString("ob_open_pos_for_more_than_max_tips", value, "USDT")
                     : ResourceStrings.formatString("ob_close_pos_for_more_than_max_tips", value, "USDT");
         } else {
-            String unitName = ContractDataCache.getQuantityUnit(mSymbol);
+            String unitName = ContractDataCache.getUnitName(mSymbol);
             String value = DecimalUtils.formatGrouped(FuturesCalculator.formatOrderVolume(mSymbol, maxValue,
                     getTriggerPrice(contractItem.getTickerEntity())));
             maxOpen = ContractTradeUtils.isLongSide(tradeType)
@@ -2698,7 +2698,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private void showMinOrderTip(@NonNull FuturesMarketSymbolEntity mSymbol) {
-        String unitName = ContractDataCache.getQuantityUnit(mSymbol);
+        String unitName = ContractDataCache.getUnitName(mSymbol);
         String orderPrice = getTriggerPrice(contractItem.getTickerEntity());
         // Worked example for the forward-contract rule below: price 20000 with contract size
         // 0.0001 gives 5 / 2 = 2.5, rounded up at volScale 0 to 3, then the larger of that and
@@ -2728,9 +2728,9 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         String quantityCont;
         // Non-contract units are converted to volume at the given price before the minimum check.
         // The dialog receives both forms, only on the chosen side.
-        if (!ContractDataCache.isPaperUnit(symbol)) {
+        if (!ContractDataCache.isContractUnit(symbol)) {
             quantityCont = DecimalUtils.truncateStripped(FuturesCalculator.calcMarginCurrency(symbol, quantity,
-                    ContractDataCache.getContractUnitSetting(symbol.isReverseContract()), price), symbol.getVolScale());
+                    ContractDataCache.getUnitType(symbol.isReverseContract()), price), symbol.getVolScale());
         } else {
             quantityCont = quantity;
         }
@@ -2928,7 +2928,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
 
             // 检查最大开仓量
             String maxVolume = FuturesOrderUtils.getMaxOrderVol(symbol, orderType, getTriggerPrice(ticker));
-            FuturesHoldPositionEntity holding = ContractDataCache.getHoldPosition(symbol.getSymbol(), ContractTradeUtils.isPairType(order));
+            FuturesHoldPositionEntity holding = ContractDataCache.getHoldingPosition(symbol.getSymbol(), ContractTradeUtils.isPairType(order));
             if (ContractTradeUtils.isLongSide(order) && ContractTradeUtils.isNormalType(orderType)) {
                 String maxPositionVolume = getMaxPositionValue(order, symbol, ticker, holding);
                 if (DecimalUtils.compare(quantity, DecimalUtils.min(maxVolume, maxPositionVolume)) > 0) {
@@ -2937,7 +2937,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     } else {
                         int logicalPosition = ContractTradeUtils.isPairType(order) ? 1 : 2;
                         ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2",
-                                formatMaxPosition(symbol, ContractDataCache.formatRiskLimitVol(symbol, logicalPosition, getMarketOrderPrice(ticker)),
+                                formatMaxPosition(symbol, ContractDataCache.getLeverageMaxVol(symbol, logicalPosition, getMarketOrderPrice(ticker)),
                                         getTriggerPrice(ticker), logicalPosition)));
                     }
                     return;
@@ -3079,7 +3079,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             return;
         }
         String quantity = quantityInput.getTextValue();
-        int contractUnit = ContractDataCache.getContractUnitSetting(symbol.isReverseContract());
+        int contractUnit = ContractDataCache.getUnitType(symbol.isReverseContract());
         String price = getTriggerPrice(ticker);
         String threshold = symbol.getThreshold();
         if (DecimalUtils.compare(threshold, DecimalUtils.zeroValue) > 0) {
@@ -3246,14 +3246,14 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     DecimalUtils.divide(String.valueOf(slider.getProgress()), "100"), mSymbol.getVolScale());
         }
         // 不是按张数时需要转换
-        if (!TextUtil.isBlankOrNull(quantityStr) && !ContractDataCache.isPaperUnit(mSymbol)) {
+        if (!TextUtil.isBlankOrNull(quantityStr) && !ContractDataCache.isContractUnit(mSymbol)) {
             if (ticker == null) {
                 return "";
             }
             int scale = mSymbol.getVolScale();
             String orderPrice = getTriggerPrice(ticker);
             quantityStr = DecimalUtils.truncateStripped(FuturesCalculator.calcMarginCurrency(mSymbol, quantityStr,
-                    ContractDataCache.getContractUnitSetting(mSymbol.isReverseContract()), orderPrice), scale);
+                    ContractDataCache.getUnitType(mSymbol.isReverseContract()), orderPrice), scale);
         }
         return quantityStr;
     }

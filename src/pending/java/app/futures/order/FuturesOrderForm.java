@@ -382,8 +382,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             } else {
                 openType = 2;
             }
-            String maxPositionVol = ContractDataCache.formatRiskLimitVol(futuresMarketSymbolEntity, openType, getTriggerPrice(futuresTickerEntity));
-            String riskLimitVol = DecimalUtils.subtract2(maxPositionVol, ContractDataCache.sumEntrustVolume(futuresMarketSymbolEntity.getSymbol(), side));
+            String maxPositionVol = ContractDataCache.getLeverageMaxVol(futuresMarketSymbolEntity, openType, getTriggerPrice(futuresTickerEntity));
+            String riskLimitVol = DecimalUtils.subtract2(maxPositionVol, ContractDataCache.calcRemainingVolBySide(futuresMarketSymbolEntity.getSymbol(), side));
             String vol = "0";
             // With no position the held volume counts as "0", so only a limit of zero or below
             // blocks.
@@ -501,7 +501,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 entity.setLossTrend(String.valueOf(depthScale));
             }
         }
-        if (ContractDataCache.isPaperUnit(symbol)) {
+        if (ContractDataCache.isContractUnit(symbol)) {
             entity.setUnitQuantity(vol);
         } else {
             entity.setUnitQuantity(getQuantityOfUnit());
@@ -598,7 +598,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         entity.setPositionMode(MyApplication.getApp().getContractPositionMode());
         entity.setNetBalance(gearBalance);
 
-        if (ContractDataCache.isPaperUnit(symbol)) {
+        if (ContractDataCache.isContractUnit(symbol)) {
             entity.setUnitQuantity(vol);
         } else {
             entity.setUnitQuantity(getQuantityOfUnit());
@@ -737,7 +737,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             sellAmount = calculateVolume(detailEntity, tickerEntity, 3);
 
         } else {
-            if (ContractDataCache.isOrderTypeOne()) {
+            if (ContractDataCache.isAmountOrderType()) {
                 String buyBase = quantityInput.getTextValueTrim();
                 String sellBase = quantityInput.getTextValueTrim();
                 buyAmount = calcLeverageText(detailEntity, buyBase, buyPrice, 1, 1);
@@ -745,8 +745,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             } else {
                 buyAmount = quantityInput.getTextValueTrim();
                 sellAmount = quantityInput.getTextValueTrim();
-                int unitSetting = ContractDataCache.getContractUnitSetting(detailEntity.isReverseContract());
-                if (!ContractDataCache.isPaperUnit(detailEntity)) {
+                int unitSetting = ContractDataCache.getUnitType(detailEntity.isReverseContract());
+                if (!ContractDataCache.isContractUnit(detailEntity)) {
                     buyAmount = FuturesCalculator.calcMarginCurrency(detailEntity, buyAmount, unitSetting, buyPrice);
                     sellAmount = FuturesCalculator.calcMarginCurrency(detailEntity, sellAmount, unitSetting, sellPrice);
                 }
@@ -1043,13 +1043,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String quantityText = quantityInput.getTextValueTrim();
         // In this order mode with position flag 0, the buttons show the cost instead of the
         // notional value.
-        if (ContractDataCache.isOrderTypeOne() && isPositionFlagAll()) {
+        if (ContractDataCache.isAmountOrderType() && isPositionFlagAll()) {
             if (!TextUtil.isBlankOrNull(quantityText)) {
                 refreshCostByInput();
             }
         } else if (!TextUtil.isBlankOrNull(quantityText)) {
-            int valueScale = ContractDataCache.getValueScale(contractSymbolDetailEntity);
-            String valueUnit = ContractDataCache.getValueUnit(contractSymbolDetailEntity);
+            int valueScale = ContractDataCache.getTradeVolScale(contractSymbolDetailEntity);
+            String valueUnit = ContractDataCache.getMarginCoin(contractSymbolDetailEntity);
             int unitType = ContractDataCache.getUnitType(contractSymbolDetailEntity.isReverseContract());
             String valueText = AmountFormatter.formatWithFlag(DecimalUtils.round(FuturesCalculator.calcOrderValue(
                     contractSymbolDetailEntity, quantityText, unitType, getEffectivePrice(tickerEntity)), valueScale), true);
@@ -1186,7 +1186,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     // Risk limit lookup type: 1 for a pair-type side, 2 otherwise.
                     int type = ContractTradeUtils.isPairType(tradeSide) ? 1 : 2;
                     ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2",
-                            calcQuantityText(symbolEntity, ContractDataCache.formatRiskLimitVol(symbolEntity, type, getTriggerPrice(tickerEntity)),
+                            calcQuantityText(symbolEntity, ContractDataCache.getLeverageMaxVol(symbolEntity, type, getTriggerPrice(tickerEntity)),
                                     getEffectivePrice(tickerEntity), type, tradeSide)));
                 }
                 return;
@@ -1205,7 +1205,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
             // In this order mode the minimum is shown as a cost, using the leverage of the side
             // being traded.
-            if (ContractDataCache.isOrderTypeOne() && ContractTradeUtils.isLongSide(tradeSide)) {
+            if (ContractDataCache.isAmountOrderType() && ContractTradeUtils.isLongSide(tradeSide)) {
                 FuturesTransListItem transListItem = this.transListItem;
                 showMinBycostTips(symbolEntity, tradeSide == SIDE_BUY ? transListItem.getLongLeverage() : transListItem.getShortLeverage());
                 return;
@@ -1328,7 +1328,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (transListItem == null) {
             return;
         }
-        if (ContractDataCache.isLimitOrderMode()) {
+        if (ContractDataCache.usesDefaultPlaceOrderType()) {
             refreshPositionBars();
         } else {
             refreshPositionViews();
@@ -2187,14 +2187,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // When the risk limit is not by volume and the unit setting is 2, the maximum volume is
         // the starting point. If isOrderTypeOne, it is divided by leverage and rounded down to the
         // amount scale.
-        if (!config.isRiskLimitByVolume() && ContractDataCache.getContractUnitSetting(config.isReverseContract()) == 2) {
-            result = ContractDataCache.getMaxVol(config, direction);
-            if (ContractDataCache.isOrderTypeOne()) {
+        if (!config.isRiskLimitByVolume() && ContractDataCache.getUnitType(config.isReverseContract()) == 2) {
+            result = ContractDataCache.getLeverageRiskLimitMaxVol(config, direction);
+            if (ContractDataCache.isAmountOrderType()) {
                 String leverage = (amountScale == 1) ? transListItem.getLongLeverage() : transListItem.getShortLeverage();
                 result = DecimalUtils.divide(result, leverage);
                 result = DecimalUtils.roundStripped(result, config.getAmountScale(), RoundingMode.DOWN);
             }
-        } else if (isEntrustMarket() && ContractDataCache.isOrderTypeOne()) {
+        } else if (isEntrustMarket() && ContractDataCache.isAmountOrderType()) {
             String leverage = (amountScale == 1) ? transListItem.getLongLeverage() : transListItem.getShortLeverage();
             String retailAmount = DecimalUtils.product(contractVal, config.getContractSize(), price);
             String vol = DecimalUtils.divide(retailAmount, leverage);
@@ -2361,14 +2361,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private CharSequence formatApproxValue(FuturesMarketSymbolEntity entity, String quantity, String price) {
         // Blank, zero or negative quantities yield null instead of text.
         if (!TextUtil.isBlankOrNull(quantity) && DecimalUtils.compare(quantity, DecimalUtils.ZERO) > 0) {
-            int scale = ContractDataCache.getDisplayScale(entity);
-            String currency = ContractDataCache.getSettleCurrency(entity);
-            int unitType = ContractDataCache.getValueUnitType(entity.isReverseContract());
+            int scale = ContractDataCache.getTradeVolScale(entity);
+            String currency = ContractDataCache.getMarginCoin(entity);
+            int unitType = ContractDataCache.getUnitType(entity.isReverseContract());
             String value = AmountFormatter.formatWithFlag(DecimalUtils.toScale(FuturesCalculator.convertValue(entity,
                     FuturesCalculator.convertVolume(entity, quantity, price), unitType, price), scale), true);
             // Spaced units join the approximation sign, value and currency with spaces. Other
             // units put the currency right after the value and wrap that pair.
-            if (ContractDataCache.isSpacedUnit(unitType)) {
+            if (ContractDataCache.isTypeZero(unitType)) {
                 return TextUtil.toSpannable(TextUtil.join(" ", "\u2248", value, currency));
             }
             return TextUtil.toSpannable(TextUtil.concat("\u2248", TextUtil.wrapText(TextUtil.concat(value, currency))));
@@ -2646,7 +2646,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // For trailing stops with the active price enabled, a non-empty active price replaces
             // both the long and the short price. An empty active price keeps the prices from
             // getPriceForOrder.
-            if (ContractTradeUtils.isTrailingStop(orderType) && ContractDataCache.isActivePriceEnabled()) {
+            if (ContractTradeUtils.isTrailingStop(orderType) && activePriceCheckBox.isChecked()) {
                 String activePrice = stopPriceInput.getTextValueTrim();
                 if (!TextUtils.isEmpty(activePrice)) {
                     shortPrice = activePrice;
@@ -2665,7 +2665,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             String shortCost = AmountFormatter.formatWithFlag(DecimalUtils.toScale(
                     FuturesCalculator.convertVolume(contractSymbolDetailEntity, shortQuantity, shortPrice),
                     contractSymbolDetailEntity.getQuantityScale()), true);
-            String unit = ContractDataCache.getQuantityUnit(contractSymbolDetailEntity);
+            String unit = ContractDataCache.getUnitName(contractSymbolDetailEntity);
             setCostTexts(formatApprox(longCost, unit), formatApprox(shortCost, unit));
         }
     }
@@ -2730,7 +2730,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String shortCost = AmountFormatter.formatWithFlag(DecimalUtils.toScale(
                 DecimalUtils.multiply(ratio, shortMaxQuantityText.getTag(2131430369).toString()),
                 contractSymbolDetailEntity.getQuantityScale()), true);
-        String unit = ContractDataCache.getQuantityUnit(contractSymbolDetailEntity);
+        String unit = ContractDataCache.getUnitName(contractSymbolDetailEntity);
         setCostTexts(formatApprox(longCost, unit), formatApprox(shortCost, unit));
     }
 
@@ -3195,7 +3195,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (position != null) {
             maxVol = DecimalUtils.subtract2(maxVol, position.getHoldVol());
         }
-        String entrustVolume = ContractDataCache.sumEntrustVolume(detailEntity.getSymbol(), scale);
+        String entrustVolume = ContractDataCache.calcRemainingVolBySide(detailEntity.getSymbol(), scale);
         String subtractedZeroValue = DecimalUtils.subtract2(maxVol, entrustVolume);
         String zero = DecimalUtils.zeroValue;
         String maxVol2 = DecimalUtils.max(zero, subtractedZeroValue);
@@ -3409,7 +3409,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (forcedType) {
             // Sides 1 and 2 request the buy-side market price and any other side requests the
             // opposite one.
-            String forcePrice = ContractDataCache.getMarketPriceText(detail, ticker, side == 1 || side == 2);
+            String forcePrice = ContractDataCache.getMarketPrice(detail, ticker, side == 1 || side == 2);
             if (!TextUtil.isBlankOrNull(forcePrice)) {
                 return forcePrice;
             }
@@ -3585,7 +3585,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // The cost hint is used only for market entrust when the cache reports order type one.
         // Every other case asks for a number.
         boolean entrust = isEntrustMarket();
-        if (entrust && ContractDataCache.isOrderTypeOne()) {
+        if (entrust && ContractDataCache.isAmountOrderType()) {
             return ResourceStrings.getString2("ob_contarct_cost");
         } else {
             return ResourceStrings.getString2("ob_common_number");
@@ -3888,9 +3888,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String maxVol = Integer.MAX_VALUE + "";
         if (ContractTradeUtils.isLongSide(sideType)) {
             // The risk-limit lookup gets 1 for a pair-type side and 2 otherwise.
-            String maxSize = ContractDataCache.formatRiskLimitVol(symbolEntity, ContractTradeUtils.isPairType(sideType) ? 1 : 2, getTriggerPrice(tickerEntity));
+            String maxSize = ContractDataCache.getLeverageMaxVol(symbolEntity, ContractTradeUtils.isPairType(sideType) ? 1 : 2, getTriggerPrice(tickerEntity));
             String holdVol = holdPositionEntity == null ? "0" : holdPositionEntity.getHoldVol();
-            String entrustVolume = ContractDataCache.sumEntrustVolume(symbolEntity.getSymbol(), sideType);
+            String entrustVolume = ContractDataCache.calcRemainingVolBySide(symbolEntity.getSymbol(), sideType);
             return DecimalUtils.subtract2(DecimalUtils.subtract2(maxSize, holdVol), entrustVolume);
         }
         return maxVol;
@@ -4880,7 +4880,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             return;
         }
 
-        if (ContractDataCache.isOrderTypeOne()) {
+        if (ContractDataCache.isAmountOrderType()) {
             refreshAmountByPrice();
             return;
         }
@@ -4900,8 +4900,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
         String assetValue = quantityInput.getTextValueTrim();
         String assetValue2 = quantityInput.getTextValueTrim();
-        int orderVolume = ContractDataCache.getContractUnitSetting(detail.isReverseContract());
-        boolean isPaperUnits = ContractDataCache.isPaperUnit(detail);
+        int orderVolume = ContractDataCache.getUnitType(detail.isReverseContract());
+        boolean isPaperUnits = ContractDataCache.isContractUnit(detail);
         //换算币值
         if (!isPaperUnits) {
             assetValue = FuturesCalculator.calcMarginCurrency(detail, assetValue, orderVolume, buy);
@@ -5150,7 +5150,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String message;
         // Cost-based wording applies only under order type one on the long side. Side 1 takes the
         // long leverage and any other side the short leverage.
-        if (ContractDataCache.isOrderTypeOne() && ContractTradeUtils.isLongSide(side)) {
+        if (ContractDataCache.isAmountOrderType() && ContractTradeUtils.isLongSide(side)) {
 
             // transListItem must be non-null here and in both branches below.
             String levelStr = 1 == side ?
@@ -5172,7 +5172,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             String maxGroupInt;
             // A settle-coin unit reports the maximum in USDT. Otherwise it is converted to the
             // margin currency.
-            if (ContractDataCache.isSettleCoinUnit(sitem)) {
+            if (ContractDataCache.isUsdtUnit(sitem)) {
                 coinName = "USDT";
                 maxGroupInt = DecimalUtils.formatGrouped(FuturesCalculator.calcSafePriceRange(
                         1, value,
@@ -5366,7 +5366,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             @NonNull FuturesMarketSymbolEntity sitem,
             @NonNull FuturesTickerEntity ticker
     ) {
-        String maxLimit = ContractDataCache.formatMaxRiskLimitVol(sitem, ticker);
+        String maxLimit = ContractDataCache.getMaxRiskLimitText(sitem, ticker);
         String symbolName = sitem.getDisplayName();
         String baseText = ResourceStrings.formatString(
                 "ob_contract_risk_limit_max_vol_adjust_tip",
@@ -5783,7 +5783,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // passed on to getEffectivePrice.
         if (tickerEntity == null && FuturesCalculator.isSpecialMarginMode(contractSymbolDetailEntity)) return;
         String textValueTrim = quantityInput.getTextValueTrim();
-        int unitSetting = ContractDataCache.getContractUnitSetting(contractSymbolDetailEntity.isReverseContract());
+        int unitSetting = ContractDataCache.getUnitType(contractSymbolDetailEntity.isReverseContract());
         String effectivePrice = getEffectivePrice(tickerEntity);
         String threshold = contractSymbolDetailEntity.getThreshold();
         // 阈值大于 0 时，按下单价值是否超过阈值显示或隐藏提示
@@ -6525,7 +6525,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // value-unit mode.
         if (hasSliderProgress()) {
             int tagId;
-            if (ContractDataCache.isValueUnitMode()) {
+            if (ContractDataCache.isAmountOrderType()) {
                 tagId = 2131430370;
             } else {
                 tagId = 2131430369;
@@ -6540,7 +6540,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         String shortQuantityCont;
         // Slider amounts in value-unit mode are used as contract quantities unchanged. Typed
         // amounts are converted at the entrust price.
-        if (ContractDataCache.isValueUnitMode()) {
+        if (ContractDataCache.isAmountOrderType()) {
             if (!hasSliderProgress()) {
                 longQuantityCont = calcMaxPositionText(entity, longQuantity, price, price, 1, 1);
                 shortQuantityCont = calcMaxPositionText(entity, shortQuantity, price, price, 3, 2);
@@ -6548,8 +6548,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 longQuantityCont = longQuantity;
                 shortQuantityCont = shortQuantity;
             }
-        } else if (!ContractDataCache.isContUnit(entity)) {
-            int unitSetting = ContractDataCache.getContractUnitSetting(entity.isReverseContract());
+        } else if (!ContractDataCache.isContractUnit(entity)) {
+            int unitSetting = ContractDataCache.getUnitType(entity.isReverseContract());
             longQuantityCont = DecimalUtils.toScale(FuturesCalculator.toContQuantity(entity, longQuantity, unitSetting, price), entity.getVolScale());
             shortQuantityCont = DecimalUtils.toScale(FuturesCalculator.toContQuantity(entity, shortQuantity, unitSetting, price), entity.getVolScale());
         } else {
@@ -6565,7 +6565,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // The dialog is blocked only when both sides are under the minimum volume. One side at or
         // above it is enough to continue.
         if (DecimalUtils.compare(longQuantityCont, entity.getMinVol()) < 0 && DecimalUtils.compare(shortQuantityCont, entity.getMinVol()) < 0) {
-            if (ContractDataCache.isValueUnitMode()) {
+            if (ContractDataCache.isAmountOrderType()) {
                 // In value-unit mode the tip is based on the larger of the two leverages.
                 showMinBycostTips(entity, DecimalUtils.max(transListItem.getLongLeverage(), transListItem.getShortLeverage()));
                 return;
@@ -6657,7 +6657,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 riskLimitNotice.setVisibility(View.GONE);
                 return;
             }
-            if (ContractDataCache.getRiskTipHiddenSymbols().contains(contractSymbolDetailEntity.getSymbol())) {
+            if (ContractDataCache.getSelectedSymbols().contains(contractSymbolDetailEntity.getSymbol())) {
                 riskLimitNotice.setVisibility(View.GONE);
                 return;
             }
@@ -6905,13 +6905,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // With no held position, the whole max limit is the starting remainder.
             FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPosition(contractEntity.getSymbol(), isLong);
             remaining = DecimalUtils.subtract2(holdPosition != null ? DecimalUtils.subtract2(maxRiskLimitVol, holdPosition.getHoldVol()) : maxRiskLimitVol,
-                    ContractDataCache.getOpenOrderVolume(contractEntity.getSymbol(), side));
+                    ContractDataCache.calcRemainingVolBySide(contractEntity.getSymbol(), side));
         } else {
             FuturesHoldPositionEntity holdPosition = ContractDataCache.getHoldingPosition(contractEntity.getSymbol(), isLong);
             remaining = DecimalUtils.subtract2(holdPosition != null
                             ? DecimalUtils.subtract2(maxRiskLimitVol,
                             DecimalUtils.multiplyThree(holdPosition.getHoldVol(), contractEntity.getContractSize(), tickerEntity.getFairPrice())) : maxRiskLimitVol,
-                    ContractDataCache.getOpenOrderValue(contractEntity.getSymbol(), contractEntity.getContractSize(), side));
+                    ContractDataCache.calcEntrustValueBySide(contractEntity.getSymbol(), contractEntity.getContractSize(), side));
         }
         // Strictly below zero; a remainder of exactly zero does not count as exceeded.
         return DecimalUtils.compare(remaining, DecimalUtils.zeroValue) < 0;
@@ -6993,7 +6993,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         params.setSlideResult(String.valueOf(quantitySlider.getProgress()));
         params.setNetBalance(netBalance);
         // Paper-unit contracts send the volume itself as the unit quantity.
-        if (ContractDataCache.isPaperUnit(contractEntity)) {
+        if (ContractDataCache.isContractUnit(contractEntity)) {
             params.setUnitQuantity(vol);
         } else {
             params.setUnitQuantity(getQuantityOfUnit());
@@ -7191,7 +7191,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // 按滑块百分比计算数量并裁减精度
             String crtVolume = (String) (marketType == 1 || marketType == 2 ? longMaxQuantityText.getTag(2131430370) : amountText.getTag(2131430370));
             vol = DecimalUtils.multiplyTruncated(crtVolume, DecimalUtils.divide(String.valueOf(quantitySlider.getProgress()), "100"), contractEntity.getVolScale());
-        } else if (!TextUtil.isBlankOrNull(vol) && ContractDataCache.isOrderTypeOne()) {
+        } else if (!TextUtil.isBlankOrNull(vol) && ContractDataCache.isAmountOrderType()) {
             // 张数
             FuturesTickerEntity tickerInfo = tickerEntity;
             if (tickerInfo == null) return "";
@@ -7201,12 +7201,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             } else {
                 vol = calcLeverageText(contractEntity, vol, getEffectivePrice(tickerInfo), 3, 2);
             }
-        } else if (!TextUtil.isBlankOrNull(vol) && !ContractDataCache.isPaperUnit(contractEntity)) {
+        } else if (!TextUtil.isBlankOrNull(vol) && !ContractDataCache.isContractUnit(contractEntity)) {
             FuturesTickerEntity tickerInfo = tickerEntity;
             if (tickerInfo == null) return "";
             // For other non-paper units, the quantity is converted with the user's unit setting,
             // then truncated to volScale with trailing zeros stripped.
-            int unitType = ContractDataCache.getContractUnitSetting(contractEntity.isReverseContract());
+            int unitType = ContractDataCache.getUnitType(contractEntity.isReverseContract());
             vol = FuturesCalculator.calcMarginCurrency(contractEntity, vol, unitType, getEffectivePrice(tickerInfo));
             vol = DecimalUtils.truncateStripped(vol, contractEntity.getVolScale());
         }

@@ -148,7 +148,7 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
         if (tpslIcon.getVisibility() != View.VISIBLE) {
             return;
         }
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(entrust.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(entrust.getSymbol());
         FuturesTickerEntity ticker = ContractDataCache.getTicker(entrust.getSymbol());
         // Needs the cached symbol and ticker. If either is missing, the tap is dropped without
         // feedback. The ticker's last price is passed to the editor.
@@ -174,7 +174,7 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
             return;
         }
         // Nothing is rebound until the order's symbol is present in ContractDataCache.
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(entrust.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(entrust.getSymbol());
         if (symbolEntity == null) {
             return;
         }
@@ -245,12 +245,12 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
      * relying on bindEntrust.
      */
     private void updateQuantity() {
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(entrust.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(entrust.getSymbol());
         if (symbolEntity == null) {
             return;
         }
         String quantityTitle = ResourceStrings.getString2("ob_common_quantity");
-        String marginCurrency = ContractDataCache.getMarginCurrencyName(symbolEntity);
+        String marginCurrency = ContractDataCache.getMarginCoin(symbolEntity);
         quantityItem.setTitleText(TextUtil.formatWithSpaceParens(quantityTitle, marginCurrency));
         int qtyUnitScale = symbolEntity.getQuantityScale();
         String dealQuantity = DecimalUtils.zeroValue;

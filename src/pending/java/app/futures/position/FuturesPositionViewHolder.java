@@ -176,9 +176,9 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
      */
     private void onReverseRequested(Object o) throws Exception {
         if (position == null) return;
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null) return;
-        FuturesAssetsEntity assetsEntity = ContractDataCache.getAvailableAssets(symbolEntity.getSettleCoin());
+        FuturesAssetsEntity assetsEntity = ContractDataCache.getAssets(symbolEntity.getSettleCoin());
         FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolEntity.getSymbol());
         if (assetsEntity == null || tickerEntity == null || listener == null) return;
         if (symbolEntity.isSuspend()) {
@@ -208,7 +208,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             return;
         }
 
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null || listener == null) {
             LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
@@ -235,7 +235,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             return;
         }
         
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null || listener == null) {
             LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
@@ -619,7 +619,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
      */
     private void handleTpSlAction() {
         if (position == null) return;
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null) return;
         if (item.isQuickTpSl()) {
             FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolEntity.getSymbol());
@@ -672,7 +672,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
                 // Returns early if the listener or ticker is missing. The symbol entity may be
                 // null, in which case the settle coin falls back to an empty string.
                 FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(position.getSymbol());
-                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
                 if (listener == null || tickerEntity == null) return;
                 int side = position.isLongPosition() ? 1 : 3;
                 FuturesPositionShareInfo shareInfo = new FuturesPositionShareInfo(

@@ -154,7 +154,7 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
             return;
         }
 
-        FuturesMarketSymbolEntity contractInfo = ContractDataCache.getSymbolEntity(planOrder.getSymbol());
+        FuturesMarketSymbolEntity contractInfo = ContractDataCache.getSymbol(planOrder.getSymbol());
 
         String symbolName = planOrder.getSymbol();
 
@@ -273,7 +273,7 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
      * contract info. If the contract is not cached, the amount row is left as it was.
      */
     private void renderAmount() {
-        FuturesMarketSymbolEntity info = ContractDataCache.getSymbolEntity(planOrder.getSymbol());
+        FuturesMarketSymbolEntity info = ContractDataCache.getSymbol(planOrder.getSymbol());
         if (info == null) {
             return;
         }
@@ -281,7 +281,7 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
         // is formatted.
         String price = planOrder.isMarkerPriceOrder() ? planOrder.getTriggerPrice() : planOrder.getPrice();
         String vol = FuturesCalculator.formatOrderVolume(info, planOrder.getVol(), price);
-        amountItem.setTitleText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_order_amount"), ContractDataCache.getMarginCurrencyName(info)));
+        amountItem.setTitleText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_order_amount"), ContractDataCache.getMarginCoin(info)));
         // The scale is set before the value so the volume is shown with the contract's quantity
         // digits.
         amountValue.setScale(info.getQuantityScale());

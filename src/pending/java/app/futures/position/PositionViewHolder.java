@@ -247,7 +247,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             @Override
             public void onDebouncedClick(View v) {
                 FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(position.getSymbol());
-                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
                 // Sharing needs a cached ticker; without one the tap does nothing. A missing
                 // symbol entity only blanks the settle coin.
                 if (callback != null && tickerEntity != null) {
@@ -298,7 +298,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
                 if (position == null) {
                     return;
                 }
-                final FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+                final FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
                 if (symbolEntity == null) {
                     return;
                 }
@@ -374,13 +374,13 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             ToastHelper.showWarning(ResourceStrings.getString2("ob_contract_coupons_margin_limited_tips"));
             return;
         }
-        final FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+        final FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null) {
             return;
         }
         // Margin adjustment needs the settle coin's assets and the ticker from the cache. If
         // either one is not cached, the tap does nothing.
-        final FuturesAssetsEntity assetsEntity = ContractDataCache.getAvailableAssets(symbolEntity.getSettleCoin());
+        final FuturesAssetsEntity assetsEntity = ContractDataCache.getAssets(symbolEntity.getSettleCoin());
         final FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolEntity.getSymbol());
         if (assetsEntity == null || tickerEntity == null || callback == null) {
             return;
@@ -412,7 +412,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             return;
         }
 
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null || callback == null) {
             LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
@@ -450,7 +450,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             return;
         }
 
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null || callback == null) {
             LogHelper.printError(ResourceStrings.getString2("ob_contract_info_null"));
             return;
@@ -1132,7 +1132,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         if (position == null) {
             return;
         }
-        final FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(position.getSymbol());
+        final FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null) {
             return;
         }

@@ -142,9 +142,9 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
      */
     private void onLiquidateInfoClicked(Object object) throws Exception {
         if (listener != null) {
-            FuturesHoldPositionEntity position = ContractDataCache.getHoldPositionById(stopOrder.getPositionId());
+            FuturesHoldPositionEntity position = ContractDataCache.getHoldingPositionById(stopOrder.getPositionId());
 
-            FuturesMarketSymbolEntity info = ContractDataCache.getSymbolEntity(stopOrder.getSymbol());
+            FuturesMarketSymbolEntity info = ContractDataCache.getSymbol(stopOrder.getSymbol());
 
             String liquidatePrice = position != null && info != null ? DecimalUtils.truncate(position.getLiquidatePrice(), info.getPriceScale()) : "";
 
@@ -166,7 +166,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
             return;
         }
 
-        FuturesMarketSymbolEntity contractInfo = ContractDataCache.getSymbolEntity(stopOrder.getSymbol());
+        FuturesMarketSymbolEntity contractInfo = ContractDataCache.getSymbol(stopOrder.getSymbol());
 
         if (contractInfo == null) {
             return;
@@ -218,14 +218,14 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
      * last price.
      */
     private void renderPrices() {
-        FuturesMarketSymbolEntity info = ContractDataCache.getSymbolEntity(stopOrder.getSymbol());
+        FuturesMarketSymbolEntity info = ContractDataCache.getSymbol(stopOrder.getSymbol());
         FuturesTickerEntity ticker = ContractDataCache.getTicker(stopOrder.getSymbol());
 
         if (info == null) {
             return;
         }
 
-        String unitName = ContractDataCache.getMarginCurrencyName(info);
+        String unitName = ContractDataCache.getMarginCoin(info);
 
         // The unit label goes into the value text of the trigger-price items, as "number (unit)".
         tpValueItem.setValueText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_common_number"), unitName));
@@ -299,13 +299,13 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
             return;
         }
 
-        FuturesMarketSymbolEntity contractInfo = ContractDataCache.getSymbolEntity(stopOrder.getSymbol());
+        FuturesMarketSymbolEntity contractInfo = ContractDataCache.getSymbol(stopOrder.getSymbol());
 
         if (contractInfo == null) {
             return;
         }
 
-        FuturesHoldPositionEntity position = ContractDataCache.getHoldPositionById(stopOrder.getPositionId());
+        FuturesHoldPositionEntity position = ContractDataCache.getHoldingPositionById(stopOrder.getPositionId());
 
         String sideText;
 
@@ -398,7 +398,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
                 case "UPDATE_TICKER_INFO":
                     // Ticker changes redraw volumes only for special margin mode contracts. Other
                     // rows skip the redraw.
-                    if (FuturesCalculator.isSpecialMarginMode(ContractDataCache.getSymbolEntity(stopOrder.getSymbol()))) {
+                    if (FuturesCalculator.isSpecialMarginMode(ContractDataCache.getSymbol(stopOrder.getSymbol()))) {
                         renderPrices();
                     }
                     break;

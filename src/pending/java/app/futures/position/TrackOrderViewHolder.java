@@ -146,7 +146,7 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
         if (trackOrder != null) {
             // If the symbol is not cached, the raw symbol is shown and the future-type tag keeps
             // its previous text.
-            FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbolEntity(trackOrder.getSymbol());
+            FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbol(trackOrder.getSymbol());
             String symbolName = trackOrder.getSymbol();
             if (marketSymbolEntity != null) {
                 symbolName = marketSymbolEntity.getDisplayName();
@@ -248,12 +248,12 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
 
 
     private void refreshAmount() {
-        FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbolEntity(trackOrder.getSymbol());
+        FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbol(trackOrder.getSymbol());
         // Without a cached symbol entity, the amount value and its title keep whatever an earlier
         // bind set.
         if (marketSymbolEntity == null) return;
         amountValue.setScale(marketSymbolEntity.getQuantityScale());
-        this.amountItem.setTitleText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_order_amount"), ContractDataCache.getMarginCurrencyName(marketSymbolEntity)));
+        this.amountItem.setTitleText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_order_amount"), ContractDataCache.getMarginCoin(marketSymbolEntity)));
         // falls back to the active price when no trigger price is set
         String price = trackOrder.getTriggerPrice();
         // Uses <= 0 here, so a negative trigger also falls back, while refreshView blanks only an

@@ -11,14 +11,14 @@ internal class PinnedOnlyValueComparator :
         o1: HomeMarketItem,
         o2: HomeMarketItem,
     ): Int = when {
-        o1.isCountingDown != o2.isCountingDown -> if (o1.isCountingDown) {
+        o1.isCountingDown() != o2.isCountingDown() -> if (o1.isCountingDown()) {
             -1
         } else {
             1
         }
         // Reached only when both flags match; two idle items stay equal, so a stable sort keeps
         // their order.
-        o1.isCountingDown -> o1.tradeCountdown.compareTo(o2.tradeCountdown)
+        o1.isCountingDown() -> o1.tradeCountdown.compareTo(o2.tradeCountdown)
         else -> 0
     }
 }

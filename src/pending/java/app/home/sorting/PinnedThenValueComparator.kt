@@ -12,10 +12,10 @@ internal class PinnedThenValueComparator :
         o2: HomeMarketItem,
     ): Int = when {
         // 先比较是否倒计时中，再比较剩余时间
-        !o1.isCountingDown && !o2.isCountingDown -> 0
+        !o1.isCountingDown() && !o2.isCountingDown() -> 0
         // Returning 1 puts o1 after o2, so idle items sink below counting-down ones.
-        !o1.isCountingDown -> 1
-        !o2.isCountingDown -> -1
+        !o1.isCountingDown() -> 1
+        !o2.isCountingDown() -> -1
         else -> o1.tradeCountdown.compareTo(o2.tradeCountdown)
     }
 }

@@ -98,7 +98,7 @@ class FuturesPriceRepository : PriceDataSource {
         Observable.just(closePrice)
             .flatMap { close ->
                 val symbolEntity = ObjectHelper.requireNonNull(
-                    ContractDataCache.getSymbolEntity(currentSymbol),
+                    ContractDataCache.getSymbol(currentSymbol),
                     "futures updatePriceFormKLine symbol is null"
                 )
                 Observable.just(

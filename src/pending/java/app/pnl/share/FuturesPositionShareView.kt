@@ -198,7 +198,7 @@ class FuturesPositionShareView @JvmOverloads constructor(
         if (shareData == null) return
 
         binding.shapeGroupContract.visibility = VISIBLE
-        val symbolEntity = ContractDataCache.getSymbolEntity(shareData.symbol)
+        val symbolEntity = ContractDataCache.getSymbol(shareData.symbol)
         // An unknown symbol is reported to Crashlytics, but binding continues. The type and name
         // then become empty, and the closing price is left unscaled.
         if (symbolEntity == null) {

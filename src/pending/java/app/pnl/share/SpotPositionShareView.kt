@@ -96,14 +96,14 @@ class SpotPositionShareView @JvmOverloads constructor(
             ninthLabel.text = ResourceStrings.getString2("ob_spot")
             tenthLabel.text = shareData.symbol
             val isPositiveReturnRate =
-                DecimalUtils.compare(shareData.returnRate, DecimalUtils.zeroValue) >= 0
-            setReturnRate(shareData.returnRate, isPositiveReturnRate)
+                DecimalUtils.compare(shareData.getReturnRate(), DecimalUtils.zeroValue) >= 0
+            setReturnRate(shareData.getReturnRate(), isPositiveReturnRate)
             val isPositiveIncomeAmount =
-                DecimalUtils.compare(shareData.amount, DecimalUtils.zeroValue) >= 0
-            setIncomeAmount(shareData.amount, shareData.amountUnit, isPositiveIncomeAmount)
+                DecimalUtils.compare(shareData.getAmount(), DecimalUtils.zeroValue) >= 0
+            setIncomeAmount(shareData.getAmount(), shareData.getAmountUnit(), isPositiveIncomeAmount)
             // Prices are shown as given, prefixed with "$", with no scale applied.
-            firstLabel.text = TextUtil.concat("$", shareData.costPrice)
-            thirdLabel.text = TextUtil.concat("$", shareData.lastPrice)
+            firstLabel.text = TextUtil.concat("$", shareData.getCostPrice())
+            thirdLabel.text = TextUtil.concat("$", shareData.getLastPrice())
         }
     }
 

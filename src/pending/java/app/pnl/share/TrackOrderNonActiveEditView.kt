@@ -184,7 +184,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
     fun setData(data: FuturesUserTrackOrderEntity) {
         trackOrder = data
         data?.let {
-            symbolEntity = ContractDataCache.getSymbolEntity(data.symbol)
+            symbolEntity = ContractDataCache.getSymbol(data.symbol)
             if (symbolEntity == null) return
             val scale = min(
                 symbolEntity!!.priceScale,
@@ -206,7 +206,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
             binding.numberInput.setTitle(
                 TextUtil.formatWithSpaceParens(
                     ResourceStrings.getString2("ob_common_quantity"),
-                    ContractDataCache.getMarginCurrencyName(symbolEntity)
+                    ContractDataCache.getMarginCoin(symbolEntity)
                 )
             )
             // The quantity is formatted against the stored activation price. The snapshot is read
@@ -308,7 +308,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
             // Only runs when a held position for this side is cached. With no position, no
             // activation price error can block the edit.
             if (order.isTrailingTakeProfit && !activePrice.isNullOrEmpty()) {
-                val holdPosition = ContractDataCache.getHoldPosition(order.symbol, order.isLong)
+                val holdPosition = ContractDataCache.getHoldingPosition(order.symbol, order.isLong)
                 val trailingTpError = holdPosition
                     ?.let {
                         TrailingTakeProfitCalculator().validateActivePrice(
@@ -327,7 +327,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
                         )
                     }
                 if (!trailingTpError.isNullOrEmpty()) {
-                    ToastHelper.showErrorDefault(trailingTpError)
+                    ToastHelper.showError(trailingTpError)
                     return
                 }
             }

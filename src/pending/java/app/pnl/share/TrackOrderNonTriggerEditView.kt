@@ -70,7 +70,7 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
     fun setData(data: FuturesUserTrackOrderEntity) {
         trackOrder = data
         data?.let {
-            symbolEntity = ContractDataCache.getSymbolEntity(data.symbol)
+            symbolEntity = ContractDataCache.getSymbol(data.symbol)
             // If the symbol is not cached, nothing is shown or bound.
             if (symbolEntity == null) return
 
@@ -90,7 +90,7 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
             binding.numberInput.setTitle(
                 TextUtil.formatWithSpaceParens(
                     ResourceStrings.getString2("ob_common_quantity"),
-                    ContractDataCache.getMarginCurrencyName(symbolEntity)
+                    ContractDataCache.getMarginCoin(symbolEntity)
                 )
             )
             // The quantity is formatted against the trigger price. The snapshot is read from the

@@ -332,7 +332,7 @@ class SpotActionBarPresenter(
         val currency = viewModel.copyMarketSymbol()
         if (currency == null) {
             // symbol 尚未加载完成时给出提示
-            ToastHelper.showErrorDefault(
+            ToastHelper.showError(
                 ResourceStrings.getString2("ob_common_not_loa_pairinfo")
             )
             return

@@ -104,34 +104,34 @@ class SpotPositionTotalAdapter : RecyclerView.Adapter<SpotPositionTotalAdapter.S
         }
 
         init {
-            binding.totalList.textHigh.setTextFromKey("ob_lever_position_detail_info")
-            binding.totalList.imageRight.setOnClickListener {
+            binding.historyLayout.textHigh.setTextFromKey("ob_lever_position_detail_info")
+            binding.historyLayout.imageRight.setOnClickListener {
                 callback?.onDetailClick()
             }
-            binding.totalList.layoutSummary.setOnClickListener {
+            binding.historyLayout.layoutSummary.setOnClickListener {
                 toggleExpanded()
             }
 
             // 箭头图标不随布局方向自动镜像。
-            binding.totalList.imageLeft.drawable?.mutate()?.setAutoMirrored(false)
+            binding.historyLayout.imageLeft.drawable?.mutate()?.setAutoMirrored(false)
 
-            binding.totalList.textLabel.text = ResourceStrings.getString("ob_est_total_cost")
-            binding.totalList.textClose.text = ResourceStrings.getString("ob_est_total_value")
-            binding.totalList.textCount.text = ResourceStrings.getString("ob_est_total_PNL")
-            binding.totalList.textUnit.text = ResourceStrings.getString("ob_est_total_percent")
+            binding.historyLayout.textLabel.text = ResourceStrings.getString("ob_est_total_cost")
+            binding.historyLayout.textClose.text = ResourceStrings.getString("ob_est_total_value")
+            binding.historyLayout.textCount.text = ResourceStrings.getString("ob_est_total_PNL")
+            binding.historyLayout.textUnit.text = ResourceStrings.getString("ob_est_total_percent")
 
-            binding.filter.sortPrice.setTitle("ob_pos_estimate_cost")
-            binding.filter.sortVolume.setTitle("ob_spot_unrealized_pnl_rate")
-            binding.filter.sortChange.setTitle("ob_spot_unrealized_pnl_usdt")
+            binding.filterLayout.sortPrice.setTitle("ob_pos_estimate_cost")
+            binding.filterLayout.sortVolume.setTitle("ob_spot_unrealized_pnl_rate")
+            binding.filterLayout.sortChange.setTitle("ob_spot_unrealized_pnl_usdt")
             // These numbers must match the cases in bindFilters: 1 is sortPrice, 2 is sortVolume
             // and 3 is sortChange.
-            binding.filter.sortPrice.filterType = 1
-            binding.filter.sortVolume.filterType = 2
-            binding.filter.sortChange.filterType = 3
-            binding.filter.sortPrice.sortCallback = sortCallback
-            binding.filter.sortVolume.sortCallback = sortCallback
-            binding.filter.sortChange.sortCallback = sortCallback
-            binding.filter.imageFilter.setOnClickListener {
+            binding.filterLayout.sortPrice.filterType = 1
+            binding.filterLayout.sortVolume.filterType = 2
+            binding.filterLayout.sortChange.filterType = 3
+            binding.filterLayout.sortPrice.sortCallback = sortCallback
+            binding.filterLayout.sortVolume.sortCallback = sortCallback
+            binding.filterLayout.sortChange.sortCallback = sortCallback
+            binding.filterLayout.imageFilter.setOnClickListener {
                 callback?.onSortClick()
             }
         }
@@ -151,36 +151,36 @@ class SpotPositionTotalAdapter : RecyclerView.Adapter<SpotPositionTotalAdapter.S
          * 更新箭头方向和详情区可见性。
          */
         private fun updateExpandArrow() {
-            binding.totalList.layoutTotals.showIf(expanded)
+            binding.historyLayout.layoutTotals.showIf(expanded)
             // The arrow is at -90° when expanded and at 90° when collapsed, so it flips direction
             // on each toggle.
-            binding.totalList.imageLeft.rotation = if (expanded) -90f else 90f
+            binding.historyLayout.imageLeft.rotation = if (expanded) -90f else 90f
         }
 
         /**
          * 根据当前排序状态刷新排序控件。
          */
         private fun bindFilters(data: SpotPositionTotal) {
-            binding.filter.scrollTabs.showIf(data.showFilter)
+            binding.filterLayout.scrollTabs.showIf(data.showFilter)
             // Only the active column gets the sort type and the other two are reset. A filterType
             // outside 1–3 leaves all three columns as they were.
             when (data.filterType) {
                 2 -> {
-                    binding.filter.sortVolume.sortType = data.sortType
-                    binding.filter.sortChange.resetSort()
-                    binding.filter.sortPrice.resetSort()
+                    binding.filterLayout.sortVolume.sortType = data.sortType
+                    binding.filterLayout.sortChange.resetSort()
+                    binding.filterLayout.sortPrice.resetSort()
                 }
 
                 3 -> {
-                    binding.filter.sortVolume.resetSort()
-                    binding.filter.sortChange.sortType = data.sortType
-                    binding.filter.sortPrice.resetSort()
+                    binding.filterLayout.sortVolume.resetSort()
+                    binding.filterLayout.sortChange.sortType = data.sortType
+                    binding.filterLayout.sortPrice.resetSort()
                 }
 
                 1 -> {
-                    binding.filter.sortVolume.resetSort()
-                    binding.filter.sortChange.resetSort()
-                    binding.filter.sortPrice.sortType = data.sortType
+                    binding.filterLayout.sortVolume.resetSort()
+                    binding.filterLayout.sortChange.resetSort()
+                    binding.filterLayout.sortPrice.sortType = data.sortType
                 }
             }
         }
@@ -189,7 +189,7 @@ class SpotPositionTotalAdapter : RecyclerView.Adapter<SpotPositionTotalAdapter.S
          * 绑定当前汇总数据和排序筛选栏。
          */
         fun bind(data: SpotPositionTotal) {
-            binding.totalList.root.showIf(visible)
+            binding.historyLayout.root.showIf(visible)
             updateExpandArrow()
             // The colour comes from the PnL rate, not the absolute PnL. It is applied to both PnL
             // texts so the two always match.
@@ -197,13 +197,13 @@ class SpotPositionTotalAdapter : RecyclerView.Adapter<SpotPositionTotalAdapter.S
             val totalPnlText = SpotPositionUtils.formatSignedValue(data.totalPnl)
             val totalPnlRateText = SpotPositionUtils.formatSignedPercent(data.totalPnlRate)
 
-            binding.totalList.textValue.text = SpotPositionUtils.formatPriceOrDash(data.totalCost)
-            binding.totalList.textLow.text = SpotPositionUtils.formatPriceOrDash(data.totalValue)
-            binding.totalList.textAverage.text = totalPnlText
-            binding.totalList.textFee.text = totalPnlRateText
+            binding.historyLayout.textValue.text = SpotPositionUtils.formatPriceOrDash(data.totalCost)
+            binding.historyLayout.textLow.text = SpotPositionUtils.formatPriceOrDash(data.totalValue)
+            binding.historyLayout.textAverage.text = totalPnlText
+            binding.historyLayout.textFee.text = totalPnlRateText
 
-            binding.totalList.textAverage.setTextColor(totalPnlColor)
-            binding.totalList.textFee.setTextColor(totalPnlColor)
+            binding.historyLayout.textAverage.setTextColor(totalPnlColor)
+            binding.historyLayout.textFee.setTextColor(totalPnlColor)
             bindFilters(data)
         }
     }

@@ -11,6 +11,6 @@ open class SilentErrorViewModel : BaseCoroutineViewModel() {
     /**
      * Exceptions handed here are dropped with no logging or UI feedback.
      */
-    override fun handleException(e: Exception) = Unit
+    override fun handleError(e: Exception) = Unit
 
 }

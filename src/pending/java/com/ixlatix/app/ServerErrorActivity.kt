@@ -104,10 +104,10 @@ class ServerErrorActivity : BaseActivity<Any?>() {
             setText(ResourceStrings.getString2("ob_order_contact_service"))
             setOnClickListener(this@ServerErrorActivity::onContactClick)
         }
-        setTextFromKey(findViewById(R.id.tvErrDesc), "ob_user_maintence_description")
-        setTextFromKey(findViewById(R.id.tvSysMaintenance), "ob_common_system_under_maintenance")
+        findViewById(R.id.tvErrDesc).setTextFromKey("ob_user_maintence_description")
+        findViewById(R.id.tvSysMaintenance).setTextFromKey("ob_common_system_under_maintenance")
         findViewById<TextView>(R.id.tvSysMaintenanceCheck).apply {
-            setTextFromKey(this, "ob_user_check_system_maintence")
+            this.setTextFromKey("ob_user_check_system_maintence")
             setOnClickListener(::onMaintenanceCheckClick)
         }
     }

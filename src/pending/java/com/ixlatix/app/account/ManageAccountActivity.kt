@@ -46,10 +46,10 @@ class ManageAccountActivity : ViewBindingContentActivity<DeleteAccountViewModel,
 
     private fun bindLabels() {
         setToolbarTitle(ResourceStrings.getString2("ob_user_manage_ob_account"))
-        setTextFromKey(binding.fontTextThree, "ob_user_freeze_account")
-        setTextFromKey(binding.fontTextFour, "ob_user_freeze_account_desc")
-        setTextFromKey(binding.fontTextOne, "ob_user_delete_account")
-        setTextFromKey(binding.fontTextTwo, "ob_user_delete_account_desc")
+        binding.fontTextThree.setTextFromKey("ob_user_freeze_account")
+        binding.fontTextFour.setTextFromKey("ob_user_freeze_account_desc")
+        binding.fontTextOne.setTextFromKey("ob_user_delete_account")
+        binding.fontTextTwo.setTextFromKey("ob_user_delete_account_desc")
     }
 
     private fun startDeleteFlow() {

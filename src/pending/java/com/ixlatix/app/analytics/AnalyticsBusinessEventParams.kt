@@ -214,66 +214,66 @@ class AnalyticsBusinessEventParams {
         event_id: String,
         customLogData: AnalyticsLogDataNew
     ) {
-        customLogData.setEvent(event_id)
-        customLogData.setEventName(eventName)
-        customLogData.setPageName(pageName)
-        customLogData.setReferrerName(referrerName)
-        customLogData.setActivityId(activityId)
-        customLogData.setId(id)
-        customLogData.setIdentifier(identifier)
-        customLogData.setToken(token)
-        customLogData.setCoinName(coinName)
-        customLogData.setTradingPair(tradingPair)
-        customLogData.setEmail(email)
-        customLogData.setCountryNumber(countryNumber)
-        customLogData.setCountryCode(countryCode)
-        customLogData.setPhoneNumber(phoneNumber)
-        customLogData.setAddress(address)
-        customLogData.setChain(chain)
-        customLogData.setChainName(chainName)
-        customLogData.setUrl(url)
-        customLogData.setItemName(itemName)
-        customLogData.setType(type)
-        customLogData.setTypeName(typeName)
-        customLogData.setSence(sence)
-        customLogData.setSenceName(senceName)
-        customLogData.setAccountType(accountType)
-        customLogData.setSegmentName(segmentName)
-        customLogData.setTabName(tabName)
-        customLogData.setPopupId(popupId)
-        customLogData.setPopupName(popupName)
-        customLogData.setButtonName(buttonName)
-        customLogData.setEventDuration(if (eventDuration != null) eventDuration!! else 0L)
-        customLogData.setSelected(isSelected)
-        customLogData.setState(state)
-        customLogData.setEnable(if (isEnable != null) isEnable!! else false)
-        customLogData.setInputText(inputText)
-        customLogData.setServiceType(serviceType)
-        customLogData.setCodeNumber(codeNumber)
-        customLogData.setCodeType(codeType)
-        customLogData.setMethod(method)
-        customLogData.setSuccess(if (isSuccess != null) isSuccess!! else false)
-        customLogData.setFailReason(failReason)
-        customLogData.setFailCode(failCode)
-        customLogData.setNotes(notes)
-        customLogData.setBeginTimestamp(if (beginTimestamp != null) beginTimestamp!! else 0L)
-        customLogData.setEndTimestamp(if (endTimestamp != null) endTimestamp!! else 0L)
-        customLogData.setIndex(index)
-        customLogData.setLogin(login)
-        customLogData.setSymbol(symbol)
-        customLogData.setValue(value)
-        customLogData.setValues(values)
-        customLogData.setName(name)
-        customLogData.setSubName(subName)
-        customLogData.setTitle(title)
-        customLogData.setSubTitle(subTitle)
-        customLogData.setTradeType(tradeType)
-        customLogData.setPlatform(platform)
-        customLogData.setMenu(menu)
-        customLogData.setMenus(menus)
-        customLogData.setItem(item)
-        customLogData.setItems(items)
-        customLogData.setCustomInfo(customInfo)
+        customLogData.event = event_id
+        customLogData.eventName = eventName
+        customLogData.pageName = pageName
+        customLogData.referrerName = referrerName
+        customLogData.activityId = activityId
+        customLogData.id = id
+        customLogData.identifier = identifier
+        customLogData.token = token
+        customLogData.coinName = coinName
+        customLogData.tradingPair = tradingPair
+        customLogData.email = email
+        customLogData.countryNumber = countryNumber
+        customLogData.countryCode = countryCode
+        customLogData.phoneNumber = phoneNumber
+        customLogData.address = address
+        customLogData.chain = chain
+        customLogData.chainName = chainName
+        customLogData.url = url
+        customLogData.itemName = itemName
+        customLogData.type = type
+        customLogData.typeName = typeName
+        customLogData.sence = sence
+        customLogData.senceName = senceName
+        customLogData.accountType = accountType
+        customLogData.segmentName = segmentName
+        customLogData.tabName = tabName
+        customLogData.popupId = popupId
+        customLogData.popupName = popupName
+        customLogData.buttonName = buttonName
+        customLogData.eventDuration = if (eventDuration != null) eventDuration!! else 0L
+        customLogData.isSelected = isSelected
+        customLogData.state = state
+        customLogData.isEnable = if (isEnable != null) isEnable!! else false
+        customLogData.inputText = inputText
+        customLogData.serviceType = serviceType
+        customLogData.codeNumber = codeNumber
+        customLogData.codeType = codeType
+        customLogData.method = method
+        customLogData.isSuccess = if (isSuccess != null) isSuccess!! else false
+        customLogData.failReason = failReason
+        customLogData.failCode = failCode
+        customLogData.notes = notes
+        customLogData.beginTimestamp = if (beginTimestamp != null) beginTimestamp!! else 0L
+        customLogData.endTimestamp = if (endTimestamp != null) endTimestamp!! else 0L
+        customLogData.index = index
+        customLogData.login = login
+        customLogData.symbol = symbol
+        customLogData.value = value
+        customLogData.values = values
+        customLogData.name = name
+        customLogData.subName = subName
+        customLogData.title = title
+        customLogData.subTitle = subTitle
+        customLogData.tradeType = tradeType
+        customLogData.platform = platform
+        customLogData.menu = menu
+        customLogData.menus = menus
+        customLogData.item = item
+        customLogData.items = items
+        customLogData.customInfo = customInfo
     }
 
     /**

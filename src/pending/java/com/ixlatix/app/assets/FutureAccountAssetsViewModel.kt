@@ -47,7 +47,7 @@ class FutureAccountAssetsViewModel : SilentErrorViewModel() {
      */
     fun syncTodayPnl() {
         // Only ApiException shows its message as a toast; other errors show nothing here.
-        launchRequest(errorHandle = {
+        scope(onError = {
             if (it is ApiException) {
                 showToast(it.errorMsg)
             }

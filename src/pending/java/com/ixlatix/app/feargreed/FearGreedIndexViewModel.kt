@@ -21,7 +21,7 @@ class FearGreedIndexViewModel : SilentErrorViewModel() {
      */
     fun fetch() {
         // Nothing is returned here. The result is delivered through stateFlow.
-        launchRequest {
+        scope {
             useCase.syncFearGreedCard()
         }
     }

@@ -173,7 +173,7 @@ class FuturesEntrustFragment :
                         continue
                     }
 
-                    val holdingPosition = ContractDataCache.getHoldPositionById(stopOrder.positionId)
+                    val holdingPosition = ContractDataCache.getHoldingPositionById(stopOrder.positionId)
                     if (holdingPosition == null) {
                         i += 1
                         continue
@@ -285,7 +285,7 @@ class FuturesEntrustFragment :
         }
         // Ticker and hold-position payloads only affect rows on the hold tab, so other tabs skip
         // the rebind.
-        sliderUnit.commands.tickerUpdateEvent().observe(viewLifecycleOwner) { timestamp ->
+        sliderUnit.commands.updateTicker.observe(viewLifecycleOwner) { timestamp ->
             if (currentTab != TAB_HOLD) {
                 return@observe
             }
@@ -293,7 +293,7 @@ class FuturesEntrustFragment :
         }
         // Nulls count as zero. For example, counts (0, 3, 0, 0) select tab 1, while (2, 3, 0, 0)
         // or all zeros keep the current tab.
-        sliderUnit.commands.autoSwitchTabEvent().observe(viewLifecycleOwner) { timestamp ->
+        sliderUnit.commands.updateEntrustTabIndex.observe(viewLifecycleOwner) { timestamp ->
             val activeCountSnapshotLimit = sliderUnit.stopStateEvent.value
             val activeCountSnapshotStopLimit = sliderUnit.trackStateEvent.value
             val activeCountSnapshotPlan = sliderUnit.stopCountEvent.value
@@ -305,26 +305,26 @@ class FuturesEntrustFragment :
                 viewBinding.entrustTabView.selectTab(targetTab)
             }
         }
-        sliderUnit.commands.switchToFirstTabEvent().observe(viewLifecycleOwner) { timestamp ->
+        sliderUnit.commands.resetData.observe(viewLifecycleOwner) { timestamp ->
             if (currentTab != TAB_CURRENT) {
                 viewBinding.entrustTabView.selectTab(TAB_CURRENT)
             }
         }
         // The cast requires the manager set in setupRecycler to be a LinearLayoutManager.
-        sliderUnit.commands.scrollToTopEvent().observe(viewLifecycleOwner) { timestamp ->
+        sliderUnit.commands.scrollToTop.observe(viewLifecycleOwner) { timestamp ->
             (viewBinding.recyclerView.layoutManager as LinearLayoutManager)
                 .scrollToPositionWithOffset(0, 0)
         }
-        sliderUnit.commands.stopScrollEvent().observe(viewLifecycleOwner) { timestamp ->
+        sliderUnit.commands.stopScroll.observe(viewLifecycleOwner) { timestamp ->
             viewBinding.recyclerView.stopScroll()
         }
-        sliderUnit.commands.holdPositionUpdateEvent().observe(viewLifecycleOwner) { timestamp ->
+        sliderUnit.commands.updateStopOrderHoldInfo.observe(viewLifecycleOwner) { timestamp ->
             if (currentTab != TAB_HOLD) {
                 return@observe
             }
             refreshItemsWithPayload("UPDATE_HOLD_POSITION_INFO")
         }
-        sliderUnit.commands.dialogPriceRefreshEvent().observe(viewLifecycleOwner) { timestamp ->
+        sliderUnit.commands.updateStopOrderWhenTicker.observe(viewLifecycleOwner) { timestamp ->
             val stopLossDialog = alterStopLossDialog
             if (stopLossDialog != null && stopLossDialog.isVisible) {
                 stopLossDialog.refreshOnTickerUpdate()
@@ -342,7 +342,7 @@ class FuturesEntrustFragment :
                 editDialog3.refreshLastPrice()
             }
         }
-        sliderUnit.commands.limitDialogRefreshEvent().observe(viewLifecycleOwner) { timestamp ->
+        sliderUnit.commands.updateMaxOpenableAmount.observe(viewLifecycleOwner) { timestamp ->
             val editDialog = limitOrderEditDialog
             if (editDialog != null && editDialog.isVisible) {
                 editDialog.refreshMakeAvailable()
@@ -378,11 +378,11 @@ class FuturesEntrustFragment :
         }
         // Both signals are forwarded to the shared view model, so the other screens sharing it can
         // refresh as well.
-        viewModel.cancelSignal.observe(viewLifecycleOwner) { timestamp ->
-            sliderUnit.postTimestamp(sliderUnit.commands.cancelRefresh())
+        viewModel.getCancelSignal().observe(viewLifecycleOwner) { timestamp ->
+            sliderUnit.postTimestamp(sliderUnit.commands.updatePrivateData)
         }
-        viewModel.orderChangeSignal.observe(viewLifecycleOwner) { timestamp ->
-            sliderUnit.postTimestamp(sliderUnit.commands.orderChangeRefresh())
+        viewModel.getOrderChangeSignal().observe(viewLifecycleOwner) { timestamp ->
+            sliderUnit.postTimestamp(sliderUnit.commands.updatePrivateDataDelay)
         }
     }
 
@@ -399,7 +399,7 @@ class FuturesEntrustFragment :
             val orderId = bundle.getString("orderId", "")
             val price = bundle.getString("price", "")
             val volume = bundle.getString("vol", "")
-            viewModel.editLimitOrder(orderId, price, volume)
+            viewModel.editOrder(orderId, price, volume)
         }
         childFragmentManager.setFragmentResultListener(
             "KEY_INSUFFICIENT_BALANCE",
@@ -475,11 +475,11 @@ class FuturesEntrustFragment :
                 }
 
                 override fun onEditClick(limitEntrustItem: FuturesCurrentEntrustEntity) {
-                    val symbolEntity = ContractDataCache.getSymbolEntity(limitEntrustItem.symbol)
+                    val symbolEntity = ContractDataCache.getSymbol(limitEntrustItem.symbol)
                     // Suspended stock symbols are blocked with a toast. When the symbol is not
                     // cached, editing goes ahead.
                     if (symbolEntity != null && symbolEntity.isStock() && symbolEntity.isSuspend()) {
-                        ToastHelper.showInfoDefault(
+                        ToastHelper.showInfo(
                             ResourceStrings.getString("ob_futures_market_close_tip")
                         )
                         return
@@ -531,7 +531,7 @@ class FuturesEntrustFragment :
                                     request.profitTrend = tpType.toString()
                                     request.takeProfitPrice = takeProfit
                                 }
-                                viewModel.addEntrustTpSl(request, isDeleteTpSl)
+                                viewModel.setTpSl(request, !isDeleteTpSl)
                             }
                             alterStopLossDialog?.setViewDurationListener { _, _ -> }
                             // Shown on parentFragmentManager and answered through the confirm
@@ -559,9 +559,9 @@ class FuturesEntrustFragment :
                 }
 
                 override fun onChaseClick(entrustEntity: FuturesCurrentEntrustEntity) {
-                    val symbolEntity = ContractDataCache.getSymbolEntity(entrustEntity.symbol)
+                    val symbolEntity = ContractDataCache.getSymbol(entrustEntity.symbol)
                     if (symbolEntity != null && symbolEntity.isStock() && symbolEntity.isSuspend()) {
-                        ToastHelper.showInfoDefault(
+                        ToastHelper.showInfo(
                             ResourceStrings.getString("ob_futures_market_close_tip")
                         )
                         return
@@ -574,7 +574,7 @@ class FuturesEntrustFragment :
                         .setOnConfirmListener {
                             // The dialog is dismissed before the chase request is sent.
                             it.dismissAllowingStateLoss()
-                            viewModel.chaseOrder(entrustEntity.orderId)
+                            viewModel.requestBboOrder(entrustEntity.orderId)
                         }
                         .build()
                         .show(parentFragmentManager, "ChaseConfirmDialog")
@@ -636,7 +636,7 @@ class FuturesEntrustFragment :
 
             override fun onCancelClick(trackOrderEntity: FuturesUserTrackOrderEntity) {
                 this@FuturesEntrustFragment.reportTrackEvent(trackOrderEntity)
-                viewModel.cancelTrackOrder(
+                viewModel.cancelTrackOrders(
                     FuturesCancelTrackParamEntity(
                         trackOrderEntity.symbol,
                         trackOrderEntity.id
@@ -645,7 +645,7 @@ class FuturesEntrustFragment :
             }
         })
         adapterInstance.setActionCallback {
-            sharedViewModel.postTimestamp(sharedViewModel.commands.actionRefresh())
+            sharedViewModel.postTimestamp(sharedViewModel.commands.updatePrivateData)
         }
         return adapterInstance
     }
@@ -724,9 +724,9 @@ class FuturesEntrustFragment :
      * cached.
      */
     fun showAlterStopLossDialog(entrustEntity: FuturesStopOrderEntity, priceUnit: String) {
-        val symbolEntity = ContractDataCache.getSymbolEntity(entrustEntity.symbol)
+        val symbolEntity = ContractDataCache.getSymbol(entrustEntity.symbol)
         val futuresTickerEntity = ContractDataCache.getTicker(entrustEntity.symbol)
-        val position = ContractDataCache.getHoldPositionById(entrustEntity.positionId)
+        val position = ContractDataCache.getHoldingPositionById(entrustEntity.positionId)
         if (symbolEntity != null && futuresTickerEntity != null && position != null) {
             TpslTipDialog.show(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
                 override fun onShown() {}

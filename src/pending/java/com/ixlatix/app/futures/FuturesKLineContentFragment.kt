@@ -291,7 +291,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
     }
 
     private fun showSwitchSymbolDialog() {
-        val resSymbol = ContractDataCache.getSymbolEntity(kLineViewModel.getSymbol())
+        val resSymbol = ContractDataCache.getSymbol(kLineViewModel.getSymbol())
         // Without a cached entry the contract type is unknown, so no dialog is shown.
         if (resSymbol == null) return
         SwitchSymbolBottomDialog.showWithTradePairAndEntry(
@@ -483,7 +483,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
         val pair = kLineViewModel.getSymbol()
         if (TextUtils.isEmpty(pair)) return
         val header = kBinding.actionBar
-        val futuresSymbol = ContractDataCache.getSymbolEntity(pair)
+        val futuresSymbol = ContractDataCache.getSymbol(pair)
         val name = ContractUiUtils.getSymbolDisplayName(
             pair
         )

@@ -60,7 +60,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
     var coinIntroduce: String = ""
 
     fun syncCoinIntroduce(coin: String) {
-        launchRequest {
+        scope {
             val result2 = repository.getCoinIntroduce2(coin)
             // A null result emits nothing, so coinDetailFlow keeps no placeholder.
             result2?.let {
@@ -77,7 +77,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
     val currentPriceFlow = MutableSharedFlow<FuturesKLinePriceEntity>()
 
     fun updateCurrentPriceLiveData(entity: FuturesKLinePriceEntity?) {
-        launchRequest {
+        scope {
             entity?.let { currentPriceFlow.emit(it) }
         }
     }
@@ -86,7 +86,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
     fun syncData() {
         // Each async only starts its own launchRequest, so this scope returns without waiting for
         // either response, and a failure in one request does not cancel the other.
-        launchRequest {
+        scope {
             coroutineScope {
                 // 并发请求
                 listOf(
@@ -99,7 +99,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
 
     // 获取合约详情
     private fun getInstrumentInfo(symbolName: String) {
-        launchRequest(true) {
+        scope(true) {
             val result = repository.getSymbolEntity(symbolName)
             symbolEntityFlow.emit(result)
         }
@@ -114,7 +114,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
         if (!AppSession.hasUserToken()) return
         if (TextUtils.isEmpty(symbol)) return
 
-        launchRequest(
+        scope(
             onError = {
                 riskTipsFlow.emit(null)
                 true
@@ -163,7 +163,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
     }
 
     fun changeCollectState() {
-        launchRequest(
+        scope(
             onError = { e ->
                 if (e is ApiException) {
                     checkErrorCodePost(
@@ -259,7 +259,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
     }
 
     fun notifyToolbarInfoByScroll() {
-        launchRequest {
+        scope {
             toolbarInfoFlow.emit(Unit)
         }
     }

@@ -5,7 +5,7 @@ import app.net.observer.ApiErrorSubscriber
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.NetworkErrorHandler
 import com.ixlatix.app.utils.TextUtil
-import com.ixlatix.component.base.lifecycle.bindLifecycle
+import com.ixlatix.component.base.lifecycle.bindScope
 import com.ixlatix.component.base.viewmodel.PageStateViewModel
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.contract.FuturesBatchStopLossParamsEntity
@@ -33,7 +33,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
     /**
      * Created on first use, not when the view model is built.
      */
-    private val repo: OrderRepository by lazy { OrderRepository.getCachedInstance() }
+    private val repo: OrderRepository by lazy { OrderRepository.getInstance() }
     /**
      * Emitted only after a cancel succeeds; the value is the current time in milliseconds, so each
      * emission carries a new value.
@@ -88,7 +88,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
+                .bindScope(this)
                 .subscribe(object : ApiErrorSubscriber<String>() {
                     override fun onApiError(ex: ApiException) {
                         // All failures go through checkErrorCodePost, with a flag telling whether
@@ -129,13 +129,13 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+                .bindScope(this)
+                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                     override fun onApiError(ex: ApiException) {
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse) {
+                    override fun onNext(t: ApiResponse<Any>) {
                         ToastHelper.showWarning(ResourceStrings.getString("ob_edit_order_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
@@ -160,14 +160,14 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+                .bindScope(this)
+                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                     override fun onApiError(ex: ApiException) {
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
                     // The same edit-success toast as editOrder is shown for track orders.
-                    override fun onNext(t: ApiResponse) {
+                    override fun onNext(t: ApiResponse<Any>) {
                         ToastHelper.showWarning(ResourceStrings.getString("ob_edit_order_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
@@ -184,7 +184,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
+                .bindScope(this)
                 .subscribe(object : ApiErrorSubscriber<Long>() {
                     override fun onApiError(ex: ApiException) {
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
@@ -207,8 +207,8 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+                .bindScope(this)
+                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                     // The tracker gets the raw code and message before the shared error handling
                     // runs.
                     override fun onApiError(ex: ApiException) {
@@ -217,7 +217,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse) {
+                    override fun onNext(t: ApiResponse<Any>) {
                         // Success is reported with code 0 and no reason, the same form
                         // reportResultByType uses.
                         FuturesTrackingHelper.TpslEditTracker.reportResult(true, 0, null)
@@ -236,8 +236,8 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+                .bindScope(this)
+                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
 
                     override fun onApiError(ex: ApiException) {
                         // 创建/修改止盈止损上报
@@ -245,7 +245,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse) {
+                    override fun onNext(t: ApiResponse<Any>) {
                         // Success is reported before the toast and signal, using the same create
                         // or edit choice as the failure path.
                         reportResultByType(isCreate,true, 0, null)
@@ -263,15 +263,15 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+                .bindScope(this)
+                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                     override fun onApiError(ex: ApiException) {
                         // 修改止盈止损上报
                         FuturesTrackingHelper.TpslEditTracker.reportResult(false, ex.errorCode, ex.errorMsg)
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse) {
+                    override fun onNext(t: ApiResponse<Any>) {
                         FuturesTrackingHelper.TpslEditTracker.reportResult(true, 0, null)
                         ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
@@ -285,8 +285,8 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+                .bindScope(this)
+                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                     override fun onApiError(ex: ApiException) {
                         // 委托取消上报（错误）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(false, ex.errorCode, ex.errorMsg)
@@ -294,7 +294,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                     }
 
                     // No toast is shown on a cancel success; callers react to cancelSignal.
-                    override fun onNext(t: ApiResponse) {
+                    override fun onNext(t: ApiResponse<Any>) {
                         // 委托取消上报（成功）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(true, 0, null)
                         getCancelSignal().value = System.currentTimeMillis()
@@ -308,15 +308,15 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+                .bindScope(this)
+                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                     override fun onApiError(ex: ApiException) {
                         // 计划委托取消上报（错误）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(false, ex.errorCode, ex.errorMsg)
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse) {
+                    override fun onNext(t: ApiResponse<Any>) {
                         // 计划委托取消上报（成功）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(true, 0, null)
                         getCancelSignal().value = System.currentTimeMillis()
@@ -330,15 +330,15 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+                .bindScope(this)
+                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                     override fun onApiError(ex: ApiException) {
                         // 止盈止损取消上报（错误）
                         FuturesTrackingHelper.TpslCancelTracker.reportResult(false, ex.errorCode, ex.errorMsg)
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse) {
+                    override fun onNext(t: ApiResponse<Any>) {
                         // 止盈止损取消上报（成功）
                         FuturesTrackingHelper.TpslCancelTracker.reportResult(true, 0, null)
                         getCancelSignal().value = System.currentTimeMillis()
@@ -352,15 +352,15 @@ class FuturesOrderViewModel: PageStateViewModel() {
         observable
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
-                .bindLifecycle(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+                .bindScope(this)
+                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                     override fun onApiError(ex: ApiException) {
                         // 跟踪单取消上报（错误）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(false, ex.errorCode, ex.errorMsg)
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse) {
+                    override fun onNext(t: ApiResponse<Any>) {
                         // 跟踪单取消上报（成功）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(true, 0, null)
                         getCancelSignal().value = System.currentTimeMillis()

@@ -176,7 +176,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
 
             override fun onCloseClick(holdPositionEntity: FuturesHoldPositionEntity) {
                 // 检查股票休市状态
-                val symbolEntity = ContractDataCache.getSymbolEntity(holdPositionEntity.symbol)
+                val symbolEntity = ContractDataCache.getSymbol(holdPositionEntity.symbol)
                 // A suspended stock symbol blocks closing with a toast. When the symbol is not
                 // cached, the click goes ahead.
                 if (symbolEntity != null && symbolEntity.isStock && symbolEntity.isSuspend) {
@@ -264,7 +264,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             override fun onReversePositionClick(holdPositionEntity: FuturesHoldPositionEntity?) {
                 // A null position passes this check because no symbol is found. reversePosition
                 // then returns on the null position.
-                val symbolEntity = ContractDataCache.getSymbolEntity(holdPositionEntity?.symbol)
+                val symbolEntity = ContractDataCache.getSymbol(holdPositionEntity?.symbol)
                 if (symbolEntity != null && symbolEntity.isStock && symbolEntity.isSuspend) {
                     ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"))
                     return
@@ -295,7 +295,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
 
             override fun onFlashCloseClick(holdPositionEntity: FuturesHoldPositionEntity) {
                 // 检查股票休市状态
-                val symbolEntity = ContractDataCache.getSymbolEntity(holdPositionEntity.symbol)
+                val symbolEntity = ContractDataCache.getSymbol(holdPositionEntity.symbol)
                 if (symbolEntity != null && symbolEntity.isStock && symbolEntity.isSuspend) {
                     ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"))
                     return
@@ -330,20 +330,20 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
      */
     private fun hasConflictingOrders(symbol: String, isLongPosition: Boolean, isCrossMargin: Boolean): Boolean {
         // 检查反方向持仓的保证金模式是否不同
-        for (pos in ContractDataCache.getSymbolHoldPositions(symbol)) {
+        for (pos in ContractDataCache.getHoldingPositionsBySymbol(symbol)) {
             if (pos.isLongPosition != isLongPosition && pos.isCrossMargin != isCrossMargin) return true
         }
         // The close side is 3 for a long position and 1 for a short one. Only the plan-order and
         // track-order lookups use it.
         val closeSide = if (isLongPosition) 3 else 1
         // 检查委托单
-        for (order in ContractDataCache.getLongShortEntrusts(symbol, !isLongPosition)) {
+        for (order in ContractDataCache.getActiveEntrustsByDirection(symbol, !isLongPosition)) {
             if (order.isCrossMargin != isCrossMargin) return true
         }
-        for (order in ContractDataCache.getPlanOrdersBySide(symbol, closeSide)) {
+        for (order in ContractDataCache.getActivePlanOrdersBySide(symbol, closeSide)) {
             if (order.isCrossMargin != isCrossMargin) return true
         }
-        for (order in ContractDataCache.getTrackOrdersBySide(symbol, closeSide)) {
+        for (order in ContractDataCache.getActiveTrackOrdersBySide(symbol, closeSide)) {
             if (order.isCrossMargin != isCrossMargin) return true
         }
         return false
@@ -358,7 +358,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"))
             return
         }
-        val symbolEntity = ContractDataCache.getSymbolEntity(holdPositionEntity.symbol)
+        val symbolEntity = ContractDataCache.getSymbol(holdPositionEntity.symbol)
         val latestPrice = ContractDataCache.getTicker(holdPositionEntity.symbol)
         if (symbolEntity == null || latestPrice == null) {
             ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"))
@@ -383,7 +383,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             ToastHelper.showError(ResourceStrings.getString2("ob_contract_info_null"))
             return
         }
-        val symbolEntity = ContractDataCache.getSymbolEntity(holdPositionEntity.symbol)
+        val symbolEntity = ContractDataCache.getSymbol(holdPositionEntity.symbol)
         val latestPrice = ContractDataCache.getTicker(holdPositionEntity.symbol)
         if (symbolEntity == null || latestPrice == null) {
             ToastHelper.showError(ResourceStrings.getString2("ob_contract_info_null"))
@@ -436,9 +436,9 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
      * the click does nothing and no message is shown.
      */
     fun showStopLossAlter(stopOrderEntity: FuturesStopOrderEntity, forceClosePrice: String) {
-        val symbolEntity = ContractDataCache.getSymbolEntity(stopOrderEntity.symbol)
+        val symbolEntity = ContractDataCache.getSymbol(stopOrderEntity.symbol)
         val ticker = ContractDataCache.getTicker(stopOrderEntity.symbol)
-        val holdPosition = ContractDataCache.getHoldPositionById(stopOrderEntity.positionId)
+        val holdPosition = ContractDataCache.getHoldingPositionById(stopOrderEntity.positionId)
         if (symbolEntity != null && ticker != null && holdPosition != null) {
             TpslTipDialog.show2(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
                 override fun onShown() {}
@@ -469,12 +469,12 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
      */
     fun reversePosition(holdPositionEntity: FuturesHoldPositionEntity?) {
         val currentHoldPosition = holdPositionEntity ?: return
-        val symbolEntity = ContractDataCache.getSymbolEntity(currentHoldPosition.symbol) ?: return
+        val symbolEntity = ContractDataCache.getSymbol(currentHoldPosition.symbol) ?: return
         val ticker = ContractDataCache.getTicker(currentHoldPosition.symbol) ?: return
         val holdVolStr = currentHoldPosition.holdVol
         val maxVolStr = FuturesOrderUtils.getMaxOrderVol(symbolEntity, 1, ticker.lastPrice)
         val symbolName = currentHoldPosition.symbol
-        val volUnit = ContractDataCache.getMarginCurrencyName(symbolEntity)
+        val volUnit = ContractDataCache.getMarginCoin(symbolEntity)
         if (DecimalUtils.compare(holdVolStr, maxVolStr) > 0) {
             // Underscores in the symbol name become spaces for display, so "AAA_BBB" is shown as
             // "AAA BBB" followed by the perpetual label.
@@ -549,17 +549,17 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             }
         }
 
-        sharedViewModel.commands.scrollTopLive().observe(viewLifecycleOwner) {
+        sharedViewModel.commands.scrollToTop.observe(viewLifecycleOwner) {
             // This relies on the manager set in bindObservers being a LinearLayoutManager.
             val lm = viewBinding.positionList.layoutManager as LinearLayoutManager
             lm.scrollToPositionWithOffset(0, 0)
         }
 
-        sharedViewModel.commands.stopScrollLive().observe(viewLifecycleOwner) {
+        sharedViewModel.commands.stopScroll.observe(viewLifecycleOwner) {
             viewBinding.positionList.stopScroll()
         }
 
-        sharedViewModel.commands.refreshTickerLive().observe(viewLifecycleOwner) {
+        sharedViewModel.commands.updateStopOrderWhenTicker.observe(viewLifecycleOwner) {
             refreshOpenDialogs()
             if (stopLossDialog?.isVisible == true) {
                 stopLossDialog?.refreshOnTickerUpdate()
@@ -591,11 +591,11 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
         }
 
         viewModel!!.positionUpdateEvent.observe(viewLifecycleOwner) {
-            sharedViewModel.postTimestamp(sharedViewModel.commands.addTimestampLive())
+            sharedViewModel.postTimestamp(sharedViewModel.commands.updatePrivateData)
         }
 
         viewModel!!.stopLossUpdateEvent.observe(viewLifecycleOwner) {
-            sharedViewModel.postTimestamp(sharedViewModel.commands.reverseTimestampLive())
+            sharedViewModel.postTimestamp(sharedViewModel.commands.updatePrivateDataDelay)
         }
 
         // This observer is registered with observeForever, so it is not tied to the view
@@ -764,7 +764,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
         parentFragmentManager.setFragmentResultListener("ReversePositionDialog", this) { _, bundle ->
             val resultCode = bundle.getInt("key_result_code")
             if (resultCode == 1) {
-                sharedViewModel.postTimestamp(sharedViewModel.commands.reverseTimestampLive())
+                sharedViewModel.postTimestamp(sharedViewModel.commands.updatePrivateDataDelay)
             }
         }
     }

@@ -10,7 +10,7 @@ import com.ixlatix.app.utils.ListUtils
 import com.ixlatix.app.utils.NetworkErrorHandler
 import com.ixlatix.app.utils.RequestMap
 import com.ixlatix.app.utils.TextUtil
-import com.ixlatix.component.base.lifecycle.bindLifecycle
+import com.ixlatix.component.base.lifecycle.bindScope
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.contract.FuturesBatchStopLossParamsEntity
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity
@@ -50,7 +50,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
     }
 
     private val futuresRepo: OrderRepository by lazy {
-        OrderRepository.RepositoryProvider.getInstance()
+        OrderRepository.getInstance()
     }
 
     /**
@@ -108,15 +108,15 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
     fun addPositionStopLoss(stopLossParamsEntity: FuturesPositionAddStopLossParamsEntity) {
         // Always overwrites any priceProtect the caller set with the cached flag text before
         // serializing.
-        stopLossParamsEntity.priceProtect = ContractDataCache.getAutoAddImFlagText()
+        stopLossParamsEntity.priceProtect = ContractDataCache.getAutoAddImValue()
 
         val json = Gson().toJson(stopLossParamsEntity)
         val p = json.toRequestBody(Api.JSON)
 
-        futuresApi.submitAddStopLossPrice(p)
+        futuresApi.submitAddStopLossPrice2(p)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribe(object : ApiErrorSubscriber<String>() {
 
                 override fun onApiError(e: ApiException) {
@@ -147,8 +147,8 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresRepo.alterStopLossPrice(p)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+            .bindScope(this)
+            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onApiError(e: ApiException) {
                     FuturesTrackingHelper.TpslEditTracker.reportResult(
                         isSuccess = false,
@@ -158,7 +158,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
-                override fun onNext(t: ApiResponse) {
+                override fun onNext(t: ApiResponse<Any>) {
                     FuturesTrackingHelper.TpslEditTracker.reportResult(
                         isSuccess = true,
                         errorCode = 0,
@@ -174,7 +174,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
 
     fun cancelOrdersForPosition(holdPositionEntity: FuturesHoldPositionEntity) {
         val json =
-            Gson().toJson(collectOrderIds(holdPositionEntity, MyApplication.getApp().isOneWayPosition()))
+            Gson().toJson(collectOrderIds(holdPositionEntity, !MyApplication.getApp().isHedgeModeEnabled()))
         val p = json.toRequestBody(Api.JSON)
 
         // On success positionUpdateEvent fires, not stopLossUpdateEvent, since cancelling orders
@@ -182,13 +182,13 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresApi.cancelLimitOrder3(p)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+            .bindScope(this)
+            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onApiError(e: ApiException) {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
-                override fun onNext(t: ApiResponse) {
+                override fun onNext(t: ApiResponse<Any>) {
                     ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                     positionUpdateEvent.value = System.currentTimeMillis()
                 }
@@ -215,14 +215,14 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresApi.submitAdjustDeposit2(p)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+            .bindScope(this)
+            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onApiError(e: ApiException) {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
                 // No refresh event fires after a margin change, only the toast.
-                override fun onNext(t: ApiResponse) {
+                override fun onNext(t: ApiResponse<Any>) {
                     ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                 }
             })
@@ -251,13 +251,13 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         )
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+            .bindScope(this)
+            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onApiError(e: ApiException) {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
-                override fun onNext(t: ApiResponse) {
+                override fun onNext(t: ApiResponse<Any>) {
                     ToastHelper.showWarning(ResourceStrings.getString2("ob_edit_order_success"))
                 }
             })
@@ -269,8 +269,8 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         )
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+            .bindScope(this)
+            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onApiError(e: ApiException) {
                     FuturesTrackingHelper.TpslEditTracker.reportResult(
                         isSuccess = false,
@@ -280,7 +280,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
-                override fun onNext(t: ApiResponse) {
+                override fun onNext(t: ApiResponse<Any>) {
                     FuturesTrackingHelper.TpslEditTracker.reportResult(
                         isSuccess = true,
                         errorCode = 0,
@@ -306,13 +306,13 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresApi.changeAutoAddDeposit2(p)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+            .bindScope(this)
+            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onApiError(e: ApiException) {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
-                override fun onNext(t: ApiResponse) {
+                override fun onNext(t: ApiResponse<Any>) {
                     ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                     // A successful toggle bumps stopLossUpdateEvent, the same signal used after
                     // stop-loss changes.
@@ -357,7 +357,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         trackOrderUseCase.buildRequest(entity)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribe(TrackEntrustObserver(entity, this))
         return true
     }
@@ -377,7 +377,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresApi.getRealisedPnlDetail2(params)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribe(object : ApiErrorSubscriber<FuturesRealisedPnlDetailEntity>() {
                 // Failures are ignored: no toast, and no change to the selection or the detail.
                 override fun onApiError(e: ApiException) {
@@ -403,7 +403,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         )
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribe(object : ApiErrorSubscriber<List<VoucherTimeEntity>>() {
                 override fun onApiError(e: ApiException) {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
@@ -429,13 +429,13 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresApi.getDepositRecord(options)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribe(object : ApiErrorSubscriber<DepositRecordDto>() {
                 override fun onApiError(e: ApiException) {
                     // Only a non-empty server message is shown; otherwise the failure passes
                     // silently.
                     if (e.errorMsg.isNotEmpty()) {
-                        ToastHelper.showErrorMessage(e.errorMsg)
+                        ToastHelper.showError(e.errorMsg)
                     }
                 }
 
@@ -458,11 +458,11 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresApi.getVoucherList(options)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribe(object : ApiErrorSubscriber<ArrayList<VoucherListDto>>() {
                 override fun onApiError(e: ApiException) {
                     if (e.errorMsg.isNotEmpty()) {
-                        ToastHelper.showErrorMessage(e.errorMsg)
+                        ToastHelper.showError(e.errorMsg)
                     }
                 }
 
@@ -485,11 +485,11 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
         futuresApi.getPositionVoucher2(options)
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribe(object : ApiErrorSubscriber<List<VoucherListDto>>() {
                 override fun onApiError(e: ApiException) {
                     if (e.errorMsg.isNotEmpty()) {
-                        ToastHelper.showErrorMessage(e.errorMsg)
+                        ToastHelper.showError(e.errorMsg)
                     }
                 }
 

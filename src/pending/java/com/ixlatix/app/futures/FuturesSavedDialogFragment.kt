@@ -38,10 +38,10 @@ class FuturesSavedDialogFragment : BaseCenterDialog() {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding()
 
-        setTextFromKey(binding.labelFour, "ob_futures_save_rate_desc")
-        setTextFromKey(binding.labelThree, "ob_futures_save_fee_rate")
-        setTextFromKey(binding.labelOne, "ob_futures_save_bonus")
-        setTextFromKey(binding.labelTwo, "ob_futures_save_last_bonus")
+        binding.labelFour.setTextFromKey("ob_futures_save_rate_desc")
+        binding.labelThree.setTextFromKey("ob_futures_save_fee_rate")
+        binding.labelOne.setTextFromKey("ob_futures_save_bonus")
+        binding.labelTwo.setTextFromKey("ob_futures_save_last_bonus")
 
         val rate = requireArguments().getString(ARG_SAVED_RATE)
         // An empty rate or one equal to ZERO_VALUE hides both the rate group and its description
@@ -69,7 +69,7 @@ class FuturesSavedDialogFragment : BaseCenterDialog() {
 
         val positiveButton = getPositiveButton()
         ViewVisibility.highlight(positiveButton)
-        setTextFromKey(positiveButton, "ob_common_confirm")
+        positiveButton.setTextFromKey("ob_common_confirm")
         positiveButton.setOnClickListener { dismiss() }
     }
 

@@ -158,7 +158,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
         refreshHedgeSwitch();
 
         binding.positionModeItem.setLabel(ResourceStrings.getString("ob_contract_position_mode"));
-        String positionModeKey = MyApplication.getInstance().isOneWayPositionMode() ? "ob_contract_one_way_position" : "ob_contract_two_way_position";
+        String positionModeKey = !MyApplication.getInstance().isHedgeModeEnabled() ? "ob_contract_one_way_position" : "ob_contract_two_way_position";
         binding.positionModeItem.setValue(ResourceStrings.getString(positionModeKey));
         binding.positionModeItem.setOnClickListener(new ClickDebounceListener() {
             @Override
@@ -280,7 +280,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
 
     private void refreshLeverageMode() {
         // Leverage mode is offered only to logged-in users in two-way position mode.
-        if (!AppSession.hasUserToken() || MyApplication.getInstance().isOneWayPositionMode()) {
+        if (!AppSession.hasUserToken() || !MyApplication.getInstance().isHedgeModeEnabled()) {
             binding.leverageModeItem.setVisibility(View.GONE);
         } else {
             binding.leverageModeItem.setVisibility(View.VISIBLE);

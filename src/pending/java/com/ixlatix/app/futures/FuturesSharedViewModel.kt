@@ -141,7 +141,7 @@ class FuturesSharedViewModel : BaseViewModel() {
         // When hidden, only the entrusts of contractSymbol are listed, so contractSymbol must be
         // set before loading.
         val dataList = if (isOtherTradePairHidden()) {
-            ContractDataCache.getSymbolEntrusts(contractSymbol)
+            ContractDataCache.getActiveEntrustsBySymbol(contractSymbol)
         } else {
             ContractDataCache.getActiveEntrusts()
         }
@@ -184,7 +184,7 @@ class FuturesSharedViewModel : BaseViewModel() {
             // 列表没数据，判断登陆状态和资产
             if (!AppSession.hasUserToken()) {
                 emptyStateEvent.postValue(3)
-            } else if (ContractDataCache.isAssetsZero()) {
+            } else if (ContractDataCache.hasNoEquity()) {
                 emptyStateEvent.postValue(2)
             } else {
                 emptyStateEvent.postValue(1)
@@ -198,7 +198,7 @@ class FuturesSharedViewModel : BaseViewModel() {
     private fun loadPlanOrders() {
         val transList: MutableList<FuturesTransListItem> = ArrayList()
         val dataList = if (isOtherTradePairHidden()) {
-            ContractDataCache.getSymbolPlanOrders(contractSymbol)
+            ContractDataCache.getActivePlanOrdersBySymbol(contractSymbol)
         } else {
             ContractDataCache.getPlanEntrusts()
         }
@@ -231,7 +231,7 @@ class FuturesSharedViewModel : BaseViewModel() {
             // 列表没数据，判断登陆状态和资产
             if (!AppSession.hasUserToken()) {
                 emptyStateEvent.postValue(3)
-            } else if (ContractDataCache.isAssetsZero()) {
+            } else if (ContractDataCache.hasNoEquity()) {
                 emptyStateEvent.postValue(2)
             } else {
                 emptyStateEvent.postValue(1)
@@ -277,7 +277,7 @@ class FuturesSharedViewModel : BaseViewModel() {
             // 列表没数据，判断登陆状态和资产
             if (!AppSession.hasUserToken()) {
                 emptyStateEvent.postValue(3)
-            } else if (ContractDataCache.isAssetsZero()) {
+            } else if (ContractDataCache.hasNoEquity()) {
                 emptyStateEvent.postValue(2)
             } else {
                 emptyStateEvent.postValue(1)
@@ -291,7 +291,7 @@ class FuturesSharedViewModel : BaseViewModel() {
     private fun loadTrackOrders() {
         val transList: MutableList<FuturesTransListItem> = ArrayList()
         val dataList = if (isOtherTradePairHidden()) {
-            ContractDataCache.getSymbolTrackOrders(contractSymbol)
+            ContractDataCache.getActiveTrackOrdersBySymbol(contractSymbol)
         } else {
             ContractDataCache.getActiveTrackOrders()
         }
@@ -325,7 +325,7 @@ class FuturesSharedViewModel : BaseViewModel() {
             // 列表没数据，判断登陆状态和资产
             if (!AppSession.hasUserToken()) {
                 emptyStateEvent.postValue(3)
-            } else if (ContractDataCache.isAssetsZero()) {
+            } else if (ContractDataCache.hasNoEquity()) {
                 emptyStateEvent.postValue(2)
             } else {
                 emptyStateEvent.postValue(1)

@@ -141,7 +141,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
   }
 
   private void updateTitle() {
-    FuturesHoldPositionEntity part = ContractDataCache.getHoldPositionById(positionId);
+    FuturesHoldPositionEntity part = ContractDataCache.getHoldingPositionById(positionId);
     // Without the position in the cache the toolbar keeps its layout title.
     if (part == null) return;
     String orderStatus = part.isLongPosition() ? ResourceStrings.getString2("ob_long_position") : ResourceStrings.getString2("ob_short_position");
@@ -176,7 +176,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
   }
 
   private void cacheHoldPosition() {
-    FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPositionById(positionId);
+    FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPositionById(positionId);
     if (holdPositionEntity != null) {
       TpslCancelTracker.reportClick("TYPE_ALTER_LIST_TP_SL", holdPositionEntity);
     }
@@ -349,9 +349,9 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
     if (order == null) {
       return;
     }
-    FuturesMarketSymbolEntity symbolPart = ContractDataCache.getSymbolEntity(order.getSymbol());
+    FuturesMarketSymbolEntity symbolPart = ContractDataCache.getSymbol(order.getSymbol());
     FuturesTickerEntity futuresTickerEntity = ContractDataCache.getTicker(order.getSymbol());
-    FuturesHoldPositionEntity futuresHoldPositionEntity = ContractDataCache.getHoldPositionById(order.getPositionId());
+    FuturesHoldPositionEntity futuresHoldPositionEntity = ContractDataCache.getHoldingPositionById(order.getPositionId());
     if (symbolPart == null || futuresTickerEntity == null || futuresHoldPositionEntity == null) {
       return;
     }
@@ -408,9 +408,9 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
   // 新增止盈止损
   public void onAddStopLossClicked() {
     // 缓存
-    FuturesMarketSymbolEntity symbolPart = ContractDataCache.getSymbolEntity(symbol);
+    FuturesMarketSymbolEntity symbolPart = ContractDataCache.getSymbol(symbol);
     FuturesTickerEntity futuresTickerEntity = ContractDataCache.getTicker(symbol);
-    FuturesHoldPositionEntity futuresUserPositionEntity = ContractDataCache.getHoldPositionById(positionId);
+    FuturesHoldPositionEntity futuresUserPositionEntity = ContractDataCache.getHoldingPositionById(positionId);
     // Same guard as editing: nothing opens and nothing is reported unless symbol, ticker and
     // position are all cached.
     if (symbolPart == null || futuresTickerEntity == null || futuresUserPositionEntity == null) {

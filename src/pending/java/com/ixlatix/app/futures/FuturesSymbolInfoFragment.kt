@@ -87,7 +87,7 @@ class FuturesSymbolInfoFragment : Fragment() {
                 var result = detail
                 if (result != null) {
                     result.closePrice = viewModel.coinIntroduce
-                    val entity = ContractDataCache.findSymbolEntity(viewModel.symbolFlow.value)
+                    val entity = ContractDataCache.lookupSymbol(viewModel.symbolFlow.value)
                     // Falls back to a scale of 4 when no contract entity matches the current
                     // symbol.
                     result.priceScale = (entity?.getPriceScale() ?: 4).toInt()

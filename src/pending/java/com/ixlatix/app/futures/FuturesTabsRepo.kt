@@ -109,7 +109,7 @@ class FuturesTabsRepo {
         // with no cached contracts are dropped.
         return categoryTabKeys
             .filter { categoryTabKey ->
-                ContractDataCache.getCachedSymbols(false, categoryTabKey, 1L).isNotEmpty()
+                ContractDataCache.getSymbolList(false, categoryTabKey, 1L).isNotEmpty()
             }
     }
 }

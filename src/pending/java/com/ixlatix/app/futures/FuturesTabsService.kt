@@ -111,12 +111,12 @@ class FuturesTabsService(
      * 取 symbol 对应的合约；不存在或不活跃时回落到该 tab 缓存里的第一个合约。
      */
     fun resolveSymbolEntity(symbol: String?, tabKey: String): FuturesMarketSymbolEntity? {
-        var entity = if (!symbol.isNullOrBlank()) ContractDataCache.getSymbolEntity(symbol) else null
+        var entity = if (!symbol.isNullOrBlank()) ContractDataCache.getSymbol(symbol) else null
         // If the tab's list is empty, the result is the original entity, which may be null or
         // inactive.
         if (entity == null || !entity.isActiveOrSuspendSymbol) {
             val tabSymbols: MutableList<FuturesMarketSymbolEntity?> =
-                ContractDataCache.getCachedSymbols(false, tabKey, Long.MAX_VALUE.toLong())
+                ContractDataCache.getSymbolList(false, tabKey, Long.MAX_VALUE.toLong())
             if (!ListUtils.isEmpty(tabSymbols)) {
                 entity = tabSymbols[0]
             }
@@ -179,7 +179,7 @@ class FuturesTabsService(
     /** 四级是否可交易 */
     private fun isTradableInTab(symbol: String, tabKey: String): Boolean {
         if (symbol.isBlank() || tabKey.isBlank()) return false
-        val entity = ContractDataCache.getSymbolEntity(symbol) ?: return false
+        val entity = ContractDataCache.getSymbol(symbol) ?: return false
         if (!entity.isActiveOrSuspendSymbol) return false
 
         return containsSymbol(symbol, tabKey)
@@ -188,7 +188,7 @@ class FuturesTabsService(
     //缓存里面是否有这个symbol
     private fun containsSymbol(symbol: String, tabKey: String): Boolean {
         val symbolEntities: MutableList<FuturesMarketSymbolEntity?> =
-            ContractDataCache.getCachedSymbols(false, tabKey, Long.MAX_VALUE.toLong()
+            ContractDataCache.getSymbolList(false, tabKey, Long.MAX_VALUE.toLong()
             )
 
         if (symbolEntities.isEmpty()) return false
@@ -204,7 +204,7 @@ class FuturesTabsService(
     /** 当前的二级的第一个 */
     private fun firstSymbolOf(tabKey: String): String {
         val tabSymbols: MutableList<FuturesMarketSymbolEntity?> =
-            ContractDataCache.getCachedSymbols(false, tabKey, Long.MAX_VALUE.toLong())
+            ContractDataCache.getSymbolList(false, tabKey, Long.MAX_VALUE.toLong())
         if (tabSymbols.isEmpty()) return ""
         val firstEntity = tabSymbols[0]
         val symbol = firstEntity!!.symbol

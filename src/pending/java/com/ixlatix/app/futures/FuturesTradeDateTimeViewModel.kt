@@ -47,7 +47,7 @@ class FuturesTradeDateTimeViewModel : SilentErrorViewModel() {
     }
 
     fun loadLastTradeDateTime(symbol: String) {
-        launchRequest {
+        scope {
             val entity = repository.getLastTradeDateTime(symbol)
             if (entity != null) {
                 lastTradeDateTime.postValue(entity)
@@ -59,7 +59,7 @@ class FuturesTradeDateTimeViewModel : SilentErrorViewModel() {
     }
 
     fun loadTradeDateTimeList(symbol: String) {
-        launchRequest(
+        scope(
             body = {
                 val apiDataList = repository.getTradeDateTime(symbol)
                 val dayTradingTimes = buildDayTradingTimes(apiDataList)

@@ -76,18 +76,18 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         )
 
     init {
-        binding.tvFirstLabel.setTextFromKey("ob_contract_callback_rate")
-        binding.tvFifthLabel.setTextFromKey("ob_contract_active_price_type")
-        binding.uiUnderlineCheckbox.setText(ResourceStrings.getString2("ob_contract_active_price"))
-        binding.uiUnderlineCheckbox.setChecked(false)
-        binding.tvThirdLabel.setTextFromKey("ob_common_number")
-        binding.uiNumberInputQuantity.setHint(ResourceStrings.getString2("ob_common_number"))
-        binding.uiNumberInputQuantity.setEndText(ResourceStrings.getString2("ob_common_all"))
-        binding.uiNumberInputCallback.setHint(ResourceStrings.getString2("ob_common_proportion"))
-        binding.uiNumberInputActive.setHint(ResourceStrings.getString2("ob_contract_active_price"))
-        setupQuickChip(binding.btnOne, "1")
-        setupQuickChip(binding.btnFive, "5")
-        setupQuickChip(binding.btnTen, "10")
+        binding.firstLabelText.setTextFromKey("ob_contract_callback_rate")
+        binding.fifthLabelText.setTextFromKey("ob_contract_active_price_type")
+        binding.underlineCheckBox.setText(ResourceStrings.getString2("ob_contract_active_price"))
+        binding.underlineCheckBox.setChecked(false)
+        binding.thirdLabelText.setTextFromKey("ob_common_number")
+        binding.thirdNumberInput.setHint(ResourceStrings.getString2("ob_common_number"))
+        binding.thirdNumberInput.setEndText(ResourceStrings.getString2("ob_common_all"))
+        binding.firstNumberInput.setHint(ResourceStrings.getString2("ob_common_proportion"))
+        binding.secondNumberInput.setHint(ResourceStrings.getString2("ob_contract_active_price"))
+        setupQuickChip(binding.firstRadioButton, "1")
+        setupQuickChip(binding.secondRadioButton, "5")
+        setupQuickChip(binding.thirdRadioButton, "10")
         bindListeners()
     }
 
@@ -109,11 +109,11 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         this.ticker = ticker
         backTypeIndex = 1
         trendIndex = 1
-        binding.tvSecondLabel.text = findOptionText(backTypeList, backTypeIndex)
-        binding.tvFourthLabel.text = findOptionText(trendList, trendIndex)
+        binding.secondLabelText.text = findOptionText(backTypeList, backTypeIndex)
+        binding.fourthLabelText.text = findOptionText(trendList, trendIndex)
         applyBackTypeMode()
-        binding.uiNumberInputQuantity.setScale(data.quantityScale)
-        binding.uiNumberInputActive.setScale(data.priceScale)
+        binding.thirdNumberInput.setScale(data.quantityScale)
+        binding.secondNumberInput.setScale(data.priceScale)
         recalculateMaxVolume()
         binding.sliderBar.setProgress(100f)
         applyProgress(100)
@@ -149,36 +149,36 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         return TrailingTakeProfitInput(
             symbol = currentSymbol,
             ticker = ticker,
-            holdPosition = currentHold,
+            position = currentHold,
             positionMode = MyApplication.getApp().getContractPositionMode(),
             backType = backTypeIndex,
-            callbackText = binding.uiNumberInputCallback.getTextValue(),
-            volumeText = resolveVolumeValue(),
-            activeEnabled = binding.uiUnderlineCheckbox.isChecked(),
-            activePriceText = binding.uiNumberInputActive.getTextValue(),
-            activePriceTrend = trendIndex,
+            callbackInput = binding.firstNumberInput.getTextValue(),
+            quantityInput = resolveVolumeValue(),
+            enableActivePrice = binding.underlineCheckBox.isChecked(),
+            activePriceInput = binding.secondNumberInput.getTextValue(),
+            trend = trendIndex,
         )
     }
 
     private fun bindListeners() {
-        binding.uiUnderlineCheckbox.setOnCheckedChangeListener(object : UnderlineCheckBoxView.CheckChangeListener {
+        binding.underlineCheckBox.setOnCheckedChangeListener(object : UnderlineCheckBoxView.CheckChangeListener {
             override fun onCheckChanged(view: View, isChecked: Boolean) {
                 // The active price is cleared on every toggle, so a value never survives hiding
                 // and re-showing the field.
-                binding.uiNumberInputActive.setText("")
-                binding.uiNumberInputActive.setVisible(isChecked)
+                binding.secondNumberInput.setText("")
+                binding.secondNumberInput.setVisible(isChecked)
                 if (!isChecked) {
-                    binding.uiNumberInputActive.showError(false)
+                    binding.secondNumberInput.showError(false)
                 }
                 notifyInputChanged()
             }
         })
-        binding.uiUnderlineCheckbox.setOnTextClickListener(object : ClickDebounceListener() {
+        binding.underlineCheckBox.setOnTextClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 showActivePriceDialog()
             }
         })
-        binding.uiNumberInputCallback.addWatcher(object : NumberInputView.TextChangeAdapter() {
+        binding.firstNumberInput.addWatcher(object : NumberInputView.TextChangeAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Quick chips are hidden in price-distance mode, so they are only synced while in
                 // proportion mode.
@@ -188,16 +188,16 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
                 notifyInputChanged()
             }
         })
-        binding.uiNumberInputQuantity.setEndViewClickedListener { view -> resetToMax(view) }
-        binding.uiNumberInputQuantity.setOnFocusListener({ view, hasFocus ->
+        binding.thirdNumberInput.setEndViewClickedListener { view -> resetToMax(view) }
+        binding.thirdNumberInput.setOnFocusListener({ view, hasFocus ->
             onEditFocusChanged(view, hasFocus)
         })
-        binding.uiNumberInputQuantity.addWatcher(object : NumberInputView.TextChangeAdapter() {
+        binding.thirdNumberInput.addWatcher(object : NumberInputView.TextChangeAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Only edits made while the field has focus count as typing and move the slider to
                 // 0. applyProgress clears focus before writing its percent text, so its own
                 // setText keeps the slider where it is.
-                if (binding.uiNumberInputQuantity.editText.isFocused) {
+                if (binding.thirdNumberInput.editText.isFocused) {
                     binding.sliderBar.setProgress(0f)
                 }
                 val value = s?.toString() ?: ""
@@ -205,13 +205,13 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
                 // watcher again with the clamped value, and that second pass stores the tag and
                 // notifies, so this pass returns early to avoid doing it twice.
                 if (DecimalUtils.compare(value, maxVolume) > 0) {
-                    binding.uiNumberInputQuantity.setText(maxVolume)
-                    binding.uiNumberInputQuantity.editText.setSelection(
-                        binding.uiNumberInputQuantity.getTextValue().length
+                    binding.thirdNumberInput.setText(maxVolume)
+                    binding.thirdNumberInput.editText.setSelection(
+                        binding.thirdNumberInput.getTextValue().length
                     )
                     return
                 }
-                binding.uiNumberInputQuantity.setTag(value)
+                binding.thirdNumberInput.setTag(value)
                 notifyInputChanged()
             }
         })
@@ -221,32 +221,32 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
                 notifyInputChanged()
             }
         })
-        binding.uiNumberInputActive.addWatcher(object : NumberInputView.TextChangeAdapter() {
+        binding.secondNumberInput.addWatcher(object : NumberInputView.TextChangeAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 notifyInputChanged()
             }
         })
-        binding.tvSecondLabel.setOnClickListener { v -> showBackTypePicker(v) }
-        binding.tvFourthLabel.setOnClickListener { v -> showTrendPicker(v) }
+        binding.secondLabelText.setOnClickListener { v -> showBackTypePicker(v) }
+        binding.fourthLabelText.setOnClickListener { v -> showTrendPicker(v) }
     }
 
     private fun onEditFocusChanged(view: View, hasFocus: Boolean) {
         // Runs only when focus arrives while the field shows slider-derived percent text. The text
         // and tag are cleared so the user types a plain amount rather than editing "25%(≈9)".
-        if (!hasFocus || !binding.uiNumberInputQuantity.getTextValue().contains("%")) {
+        if (!hasFocus || !binding.thirdNumberInput.getTextValue().contains("%")) {
             return
         }
         binding.sliderBar.setProgress(0f)
-        binding.uiNumberInputQuantity.setText("")
-        binding.uiNumberInputQuantity.setTag("")
+        binding.thirdNumberInput.setText("")
+        binding.thirdNumberInput.setTag("")
     }
 
     private fun resetToMax(view: View) {
         binding.sliderBar.setProgress(100f)
-        binding.uiNumberInputQuantity.setText(maxVolume)
-        binding.uiNumberInputQuantity.setTag(maxVolume)
-        binding.uiNumberInputQuantity.editText.setSelection(
-            binding.uiNumberInputQuantity.getTextValue().length
+        binding.thirdNumberInput.setText(maxVolume)
+        binding.thirdNumberInput.setTag(maxVolume)
+        binding.thirdNumberInput.editText.setSelection(
+            binding.thirdNumberInput.getTextValue().length
         )
         notifyInputChanged()
     }
@@ -262,7 +262,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
                 return@showOptionPopup
             }
             backTypeIndex = option.value
-            binding.tvSecondLabel.text = option.text
+            binding.secondLabelText.text = option.text
             applyBackTypeMode()
             notifyInputChanged()
         }
@@ -271,7 +271,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
     private fun showTrendPicker(anchor: View) {
         showOptionPopup(anchor, trendList, trendIndex, Gravity.START) { option ->
             trendIndex = option.value
-            binding.tvFourthLabel.text = option.text
+            binding.fourthLabelText.text = option.text
             notifyInputChanged()
         }
     }
@@ -285,32 +285,32 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         val currentSymbol = symbol ?: return
         val proportionMode = backTypeIndex == 1
         if (proportionMode) {
-            binding.uiNumberInputCallback.setHint(
+            binding.firstNumberInput.setHint(
                 ResourceStrings.getString2("ob_common_proportion")
             )
-            binding.uiNumberInputCallback.setScale(1)
-            binding.uiNumberInputCallback.setProgress("")
+            binding.firstNumberInput.setScale(1)
+            binding.firstNumberInput.setProgress("")
         } else {
-            binding.uiNumberInputCallback.setHint(
+            binding.firstNumberInput.setHint(
                 ResourceStrings.getString2("ob_common_price_distance")
             )
-            binding.uiNumberInputCallback.setScale(currentSymbol.priceScale)
-            binding.uiNumberInputCallback.setProgress(currentSymbol.priceUnit)
+            binding.firstNumberInput.setScale(currentSymbol.priceScale)
+            binding.firstNumberInput.setProgress(currentSymbol.priceUnit)
         }
-        binding.uiNumberInputCallback.setText("")
-        binding.uiNumberInputCallback.setEndText(getVolumeSuffix(currentSymbol, proportionMode))
-        binding.uiNumberInputActive.setEndText(currentSymbol.quoteCoinName)
-        binding.btnOne.setVisible(proportionMode)
-        binding.btnFive.setVisible(proportionMode)
-        binding.btnTen.setVisible(proportionMode)
+        binding.firstNumberInput.setText("")
+        binding.firstNumberInput.setEndText(getVolumeSuffix(currentSymbol, proportionMode))
+        binding.secondNumberInput.setEndText(currentSymbol.quoteCoinName)
+        binding.firstRadioButton.setVisible(proportionMode)
+        binding.secondRadioButton.setVisible(proportionMode)
+        binding.thirdRadioButton.setVisible(proportionMode)
         updateQuickChips("")
-        binding.uiNumberInputCallback.showError(false)
+        binding.firstNumberInput.showError(false)
     }
 
     private fun updateQuickChips(text: String) {
-        binding.btnOne.setChecked(DecimalUtils.compare(text, "1") == 0)
-        binding.btnFive.setChecked(DecimalUtils.compare(text, "5") == 0)
-        binding.btnTen.setChecked(DecimalUtils.compare(text, "10") == 0)
+        binding.firstRadioButton.setChecked(DecimalUtils.compare(text, "1") == 0)
+        binding.secondRadioButton.setChecked(DecimalUtils.compare(text, "5") == 0)
+        binding.thirdRadioButton.setChecked(DecimalUtils.compare(text, "10") == 0)
     }
 
     /**
@@ -323,51 +323,51 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
             return
         }
         val errors = calculator.validateInput(input)
-        binding.uiNumberInputCallback.showError(
+        binding.firstNumberInput.showError(
             errors.callbackError != null,
             errors.callbackError
         )
-        binding.uiNumberInputQuantity.showError(
+        binding.thirdNumberInput.showError(
             errors.quantityError != null,
             errors.quantityError
         )
         // The active-price error is shown only while that field is enabled. Otherwise a stale
         // error stays hidden.
-        if (binding.uiUnderlineCheckbox.isChecked()) {
-            binding.uiNumberInputActive.showError(
+        if (binding.underlineCheckBox.isChecked()) {
+            binding.secondNumberInput.showError(
                 errors.activePriceError != null,
                 errors.activePriceError
             )
         } else {
-            binding.uiNumberInputActive.showError(false)
+            binding.secondNumberInput.showError(false)
         }
     }
 
     private fun clearInputs() {
-        binding.uiNumberInputCallback.showError(false)
-        binding.uiNumberInputQuantity.showError(false)
-        binding.uiNumberInputActive.showError(false)
+        binding.firstNumberInput.showError(false)
+        binding.thirdNumberInput.showError(false)
+        binding.secondNumberInput.showError(false)
     }
 
     private fun applyProgress(progress: Int) {
         // Progress 0 means no slider-driven amount. Percent text is dropped and focus moves to the
         // field, but a typed amount is kept.
         if (progress == 0) {
-            if (binding.uiNumberInputQuantity.getTextValue().contains("%")) {
-                binding.uiNumberInputQuantity.setText("")
-                binding.uiNumberInputQuantity.setTag("")
-                binding.uiNumberInputQuantity.editText.requestFocus()
+            if (binding.thirdNumberInput.getTextValue().contains("%")) {
+                binding.thirdNumberInput.setText("")
+                binding.thirdNumberInput.setTag("")
+                binding.thirdNumberInput.editText.requestFocus()
             }
             return
         }
         // Must run before setText, otherwise the quantity watcher would see focus and reset the
         // slider to 0.
-        binding.uiNumberInputQuantity.clearFocus()
+        binding.thirdNumberInput.clearFocus()
         val percentText = PercentUtils.formatPercent(progress.toString())
-        binding.uiNumberInputQuantity.setText(
+        binding.thirdNumberInput.setText(
             percentText + "(≈" + quantityFromProgress(progress) + ")"
         )
-        binding.uiNumberInputQuantity.setTag(percentText)
+        binding.thirdNumberInput.setTag(percentText)
     }
 
     /**
@@ -395,7 +395,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
      * amount without retyping.
      */
     private fun resolveVolumeValue(): String {
-        val tag = binding.uiNumberInputQuantity.getTag()?.toString() ?: ""
+        val tag = binding.thirdNumberInput.getTag()?.toString() ?: ""
         if (tag.contains("%")) {
             return quantityFromProgress(binding.sliderBar.getProgress())
         }
@@ -410,7 +410,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         val currentHold = holdPosition ?: return
         val price = ticker?.lastPrice ?: ""
         maxVolume = FuturesCalculator.formatOrderVolumeUp(input, currentHold.holdVol, price)
-        bindMaxSettingVol(binding.tvAvailable, maxVolume, input)
+        bindMaxSettingVol(binding.numericalText, maxVolume, input)
     }
 
     private fun getVolumeSuffix(
@@ -427,7 +427,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
     ) {
         textView.setPrefix(ResourceStrings.getString2("ob_common_max") + ": ")
         textView.setValue(value)
-        textView.setSuffix(ContractDataCache.getMarginCurrencyName(data))
+        textView.setSuffix(ContractDataCache.getMarginCoin(data))
     }
 
     private fun setupQuickChip(checkBox: RadioButton, value: String) {
@@ -437,9 +437,9 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         // all three chips. Unchecking writes nothing.
         checkBox.setOnCheckedChangeListener { button, isChecked ->
             if (isChecked) {
-                binding.uiNumberInputCallback.setText(value)
-                binding.uiNumberInputCallback.editText.setSelection(
-                    binding.uiNumberInputCallback.getInputText().length
+                binding.firstNumberInput.setText(value)
+                binding.firstNumberInput.editText.setSelection(
+                    binding.firstNumberInput.getInputText().length
                 )
             }
         }

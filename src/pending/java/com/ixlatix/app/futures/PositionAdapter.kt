@@ -85,7 +85,7 @@ class PositionAdapter : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>
             binding.nameText.backgroundTintList = ColorStateList.valueOf(
                 ThemeColors.getDirectionColor(itemView.context, item.dto.isLongPosition))
 
-            setTextFromKey(binding.nameText, if (isBuy) "ob_contract_flag_buy" else "ob_contract_flag_sell")
+            binding.nameText.setTextFromKey(if (isBuy) "ob_contract_flag_buy" else "ob_contract_flag_sell")
             FuturesNameSpanHelper.setFuturesNameText(binding.quantityText, item.positionId, item.openPrice, null)
 
             binding.statusText.text = item.availableVolume

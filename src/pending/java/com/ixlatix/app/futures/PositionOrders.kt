@@ -15,7 +15,7 @@ class PositionOrders {
             return emptyList()
         }
 
-        val stopOrders = ContractDataCache.getPositionStopOrders(positionId)
+        val stopOrders = ContractDataCache.getActiveStopOrdersByPosition(positionId)
             .map { OrderItem.StopOrder(it) }
         val trailingOrders = getTrailingOrders(positionId)
             .map { OrderItem.TrailingTakeProfit(it) }
@@ -98,14 +98,14 @@ class PositionOrders {
             return emptyList()
         }
 
-        val holdPosition = ContractDataCache.getHoldPositionById(positionId) ?: return emptyList()
+        val holdPosition = ContractDataCache.getHoldingPositionById(positionId) ?: return emptyList()
         val symbol = holdPosition.symbol
         if (symbol.isNullOrEmpty()) {
             return emptyList()
         }
 
         // Trailing orders are matched by the position's symbol and side, not by position id.
-        return ContractDataCache.getLongTrackOrders(symbol, holdPosition.isLongPosition)
+        return ContractDataCache.getActiveTrackOrdersByDirection(symbol, holdPosition.isLongPosition)
             .filter { it.isTrailingTakeProfit }
     }
 
@@ -188,7 +188,7 @@ class PositionOrders {
             return ""
         }
 
-        val symbolEntity = ContractDataCache.getSymbolEntity(entity.symbol)
+        val symbolEntity = ContractDataCache.getSymbol(entity.symbol)
         return if (symbolEntity == null) {
             calcPrice
         } else {

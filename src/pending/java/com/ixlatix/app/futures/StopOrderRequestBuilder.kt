@@ -24,7 +24,7 @@ class StopOrderRequestBuilder(
      * @param stopOrderId 止盈止损订单ID
      * @param isRemoveTp 是否移除止盈
      */
-    fun updateStopOrder(stopOrderId: String?, isRemoveTp: Boolean): Observable<ApiResponse> {
+    fun updateStopOrder(stopOrderId: String?, isRemoveTp: Boolean): Observable<ApiResponse<Any>> {
         // A missing id, or an order absent from the cache, sends no request and yields
         // Observable.empty().
         if (stopOrderId.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class StopOrderRequestBuilder(
         val newTakePrice = if (isRemoveTp) "" else stopOrderEntity.takeProfitPrice
         
         val body: RequestBody
-        val response: Observable<ApiResponse>
+        val response: Observable<ApiResponse<Any>>
         
         if (stopOrderEntity.isPositionStopOrder) {
             // 仓位止盈止损订单

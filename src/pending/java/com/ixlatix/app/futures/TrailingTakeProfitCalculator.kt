@@ -278,7 +278,7 @@ internal class TrailingTakeProfitCalculator(
 
     private fun computeUnitQuantity(symbol: FuturesMarketSymbolEntity, vol: String, price: String): String {
         // Paper-unit symbols use the volume as it is, with no conversion by price.
-        if (ContractDataCache.isPaperUnit(symbol)) {
+        if (ContractDataCache.isContractUnit(symbol)) {
             return vol
         }
         return FuturesCalculator.formatOrderVolume(symbol, vol, price)

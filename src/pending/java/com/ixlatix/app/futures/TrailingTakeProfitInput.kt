@@ -7,7 +7,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity
 /**
  * Raw form values with market and position context. Numbers stay as strings for DecimalUtils.
  */
-internal data class TrailingTakeProfitInput(
+data class TrailingTakeProfitInput(
     val symbol: FuturesMarketSymbolEntity,
     val ticker: FuturesTickerEntity?,
     val position: FuturesHoldPositionEntity,

@@ -46,7 +46,7 @@ class VoucherViewHolder(
      */
     init {
         // 标题（适用合约）点击
-        binding.titleText.setOnClickListener(object : ClickDebounceListener() {
+        binding.labelText.setOnClickListener(object : ClickDebounceListener() {
             public override fun onDebouncedClick(v: View) {
                 // The title tag is set in bind. Any view clicked before its tag is set fails on
                 // this cast.
@@ -56,7 +56,7 @@ class VoucherViewHolder(
         })
 
         // 立即使用
-        binding.thirdButton.setOnClickListener(object : ClickDebounceListener() {
+        binding.buttonRight.setOnClickListener(object : ClickDebounceListener() {
             public override fun onDebouncedClick(v: View) {
                 val item = v.getTag() as VoucherListDto
                 if (callback != null) callback.onUseClick(item)
@@ -64,13 +64,13 @@ class VoucherViewHolder(
         })
 
         // 杠杆倍数说明提示
-        binding.firstButton.setOnClickListener(TipClickListener())
+        binding.buttonLeft.setOnClickListener(TipClickListener())
 
         // 券种点击
-        binding.iconImage.setOnClickListener(object : ClickDebounceListener() {
+        binding.iconImg.setOnClickListener(object : ClickDebounceListener() {
             public override fun onDebouncedClick(v: View) {
                 val item = v.getTag() as VoucherListDto
-                val voucherType = item.getVoucherType()
+                val voucherType = item.voucherType
                 if (voucherType != null && callback != null) {
                     callback.onVoucherTypeClick(voucherType)
                 }
@@ -78,10 +78,10 @@ class VoucherViewHolder(
         })
 
         // 使用记录
-        binding.dateText.setOnClickListener(object : ClickDebounceListener() {
+        binding.merchantPathText2.setOnClickListener(object : ClickDebounceListener() {
             public override fun onDebouncedClick(v: View) {
                 val item = v.getTag() as VoucherListDto
-                val id = item.getId()
+                val id = item.id
                 if (id != null && callback != null) {
                     callback.onUsageRecordClick(id)
                 }
@@ -89,7 +89,7 @@ class VoucherViewHolder(
         })
 
         // 使用规则/说明（用于交易券提示）
-        binding.linkText.setOnClickListener(object : ClickDebounceListener() {
+        binding.merchantPathText.setOnClickListener(object : ClickDebounceListener() {
             public override fun onDebouncedClick(v: View) {
                 val item = v.getTag() as VoucherListDto
                 // Empty tips are ignored, and no callback fires.
@@ -103,63 +103,63 @@ class VoucherViewHolder(
     }
 
     fun bind(item: VoucherListDto) {
-        ViewVisibility.setDimensions(binding.amountText,
+        ViewVisibility.setDimensions(binding.profitTxt,
             itemView.getContext().getResources()
                 .getDimension(R.dimen.futures_voucher_card_height_common).toInt(),
-            DimenUtils.dpToPxInt(44),
+            DimenUtils.dpToPx(44),
             1
         )
-        binding.amountText.setText(item.getLastAmount())
-        binding.linkText.setText(item.getCurrency())
+        binding.profitTxt.setText(item.lastAmount)
+        binding.merchantPathText.setText(item.currency)
 
         // 标题/适用合约
-        binding.titleText.setTag(item)
+        binding.labelText.setTag(item)
         // An all-pairs title has no underline and is disabled, so onVoucherClick fires only for
         // designated-pair vouchers.
-        if (item.getSupportAll()) {
-            setTextFromKey(binding.titleText, "ob_contract_coupons_cell_avaliable_allpairs")
-            binding.titleText.setUnderlineWidth(0f)
-            binding.titleText.setEnabled(false)
+        if (item.supportAll) {
+            binding.labelText.setTextFromKey("ob_contract_coupons_cell_avaliable_allpairs")
+            binding.labelText.setUnderlineWidth(0f)
+            binding.labelText.setEnabled(false)
         } else {
-            setTextFromKey(binding.titleText, "ob_contract_coupons_cell_only_designated")
-            binding.titleText.setUnderlineWidth(DimenUtils.dpToPx(1f))
-            binding.titleText.setEnabled(true)
+            binding.labelText.setTextFromKey("ob_contract_coupons_cell_only_designated")
+            binding.labelText.setUnderlineWidth(DimenUtils.dpToPx(1f))
+            binding.labelText.setEnabled(true)
         }
 
         // 副标题（由截止时间拼装）
         val deadlineText: String = TextUtil.concat(
             ResourceStrings.getString2("ob_contract_coupons_cell_deadline"),
-            DateUtils.formatDateTimeDots(item.getExpireTime())
+            DateUtils.formatDateTimeDots(item.expireTime)
         )
-        binding.subtitleText.setText(deadlineText)
+        binding.logText.setText(deadlineText)
 
         // 主按钮文案
         if (item.isAllFuturesSymbolsDelisted()) {
             // In this branch the button text and iconImage visibility are not touched here.
-            binding.thirdButton.setEnabled(false)
+            binding.buttonRight.setEnabled(false)
         } else {
-            binding.thirdButton.setEnabled(true)
+            binding.buttonRight.setEnabled(true)
             if (from == 1) {
-                setTextFromKey(binding.thirdButton, "ob_contract_coupon_confirm_use")
-                ViewVisibility.hide(binding.iconImage)
+                binding.buttonRight.setTextFromKey("ob_contract_coupon_confirm_use")
+                ViewVisibility.hide(binding.iconImg)
             } else {
-                setTextFromKey(binding.thirdButton, "ob_contract_coupons_cell_to_use")
-                ViewVisibility.show(binding.iconImage)
+                binding.buttonRight.setTextFromKey("ob_contract_coupons_cell_to_use")
+                ViewVisibility.show(binding.iconImg)
             }
         }
 
         // ====== 绑定标签 ======
-        binding.thirdButton.setTag(item)
-        binding.dateText.setTag(item)
-        binding.linkText.setTag(item)
-        binding.iconImage.setTag(item)
+        binding.buttonRight.setTag(item)
+        binding.merchantPathText2.setTag(item)
+        binding.merchantPathText.setTag(item)
+        binding.iconImg.setTag(item)
 
         // Order matters. bindVoucherDetails runs after the thirdButton text is set, so the
         // delisted text it applies wins. bindPositionBadge then sets secondButton visibility
         // again, replacing the choice made by updateButtonVisibility. bindStyle runs last, so its
         // gradient replaces the per-type gradient.
         bindVoucherDetails(item)
-        bindPositionBadge(item.getPositionType())
+        bindPositionBadge(item.positionType)
         bindStyle(item)
     }
 
@@ -188,22 +188,22 @@ class VoucherViewHolder(
         val gradientEnd = ContextCompat.getColor(ctx, R.color.contract_voucher_active_gradient_end)
         // The card gradient set here replaces the per-type gradient. applyInactiveStyle sets no
         // gradient, so the per-type one stays.
-        binding.couponCard.setGradientColors(gradientStart, gradientEnd)
-        binding.remarkText.setTextColor(textColor)
+        binding.cardView.setGradientColors(gradientStart, gradientEnd)
+        binding.profitTxt4.setTextColor(textColor)
         ImageViewCompat.setImageTintList(
-            binding.iconImage,
+            binding.iconImg,
             ColorStateList.valueOf(textColor)
         )
 
-        val activeTextView = binding.titleText
+        val activeTextView = binding.labelText
         activeTextView.setTextColor(textColor)
         activeTextView.setUnderLineColor(textColor)
 
-        binding.subtitleText.setTextColor(textColor)
+        binding.logText.setTextColor(textColor)
 
-        binding.dateText.setTextColor(textColor)
+        binding.merchantPathText2.setTextColor(textColor)
 
-        val share = binding.thirdButton
+        val share = binding.buttonRight
         ViewCompat.setBackgroundTintList(
             share,
             ColorStateList.valueOf(dangerColor)
@@ -219,21 +219,21 @@ class VoucherViewHolder(
 
         // setTextAppearance applies the style's text colors. On a recycled holder, this replaces
         // colors set earlier by applyActiveStyle.
-        binding.remarkText.setTextAppearance(R.style.futures_text_bold)
+        binding.profitTxt4.setTextAppearance(R.style.futures_text_bold)
         ImageViewCompat.setImageTintList(
-            binding.iconImage,
+            binding.iconImg,
             ColorStateList.valueOf(dangerColorStr)
         )
 
-        val inactiveTextView = binding.titleText
+        val inactiveTextView = binding.labelText
         inactiveTextView.setTextAppearance(R.style.SF_FuturesTextBody)
         inactiveTextView.setUnderLineColor(linkColorStr)
 
-        binding.subtitleText.setTextAppearance(R.style.futures_text_secondary)
+        binding.logText.setTextAppearance(R.style.futures_text_secondary)
 
-        binding.dateText.setTextAppearance(R.style.SF_FuturesTextTitle2)
+        binding.merchantPathText2.setTextAppearance(R.style.SF_FuturesTextTitle2)
 
-        val share = binding.thirdButton
+        val share = binding.buttonRight
         val shareBg: ColorStateList? =
             ContextCompat.getColorStateList(ctx, R.color.surface_neutral_normal)
 
@@ -253,7 +253,7 @@ class VoucherViewHolder(
     private fun updateButtonVisibility(item: VoucherListDto) {
         // 使用记录仅在 from 为 2 或 3 时可见
         ViewVisibility.setVisibleIf(
-            binding.dateText,
+            binding.merchantPathText2,
             from == 2 || from == 3
         )
 
@@ -261,48 +261,48 @@ class VoucherViewHolder(
         if (from == 3) {
             // This returns before the delisted override below, so from 3 never shows the delisted
             // text.
-            ViewVisibility.show(binding.descriptionText)
-            ViewVisibility.hide(binding.rateText)
-            ViewVisibility.disable(binding.thirdButton)
-            ViewVisibility.hide(binding.firstButton)
-            ViewVisibility.hide(binding.secondButton)
+            ViewVisibility.show(binding.profitTxt3)
+            ViewVisibility.hide(binding.profitTxt2)
+            ViewVisibility.disable(binding.buttonRight)
+            ViewVisibility.hide(binding.buttonLeft)
+            ViewVisibility.hide(binding.buttonMiddle)
             return
         }
 
-        val type = item.getVoucherType()
+        val type = item.voucherType
         when (type) {
             "SINGLE_LOSS_ALLOWANCE_VOUCHER", "SINGLE_LIQUIDATION_VOUCHER" -> {
-                ViewVisibility.show(binding.thirdButton)
-                ViewVisibility.hide(binding.descriptionText)
-                ViewVisibility.hide(binding.rateText)
-                ViewVisibility.hide(binding.firstButton)
-                ViewVisibility.hide(binding.secondButton)
+                ViewVisibility.show(binding.buttonRight)
+                ViewVisibility.hide(binding.profitTxt3)
+                ViewVisibility.hide(binding.profitTxt2)
+                ViewVisibility.hide(binding.buttonLeft)
+                ViewVisibility.hide(binding.buttonMiddle)
             }
 
             "COMMON_LIQUIDATION_VOUCHER", "COMMON_LOSS_ALLOWANCE_VOUCHER", "LOSS_COVERAGE_BONUS" -> {
-                ViewVisibility.show(binding.rateText)
-                ViewVisibility.hide(binding.descriptionText)
-                ViewVisibility.disable(binding.thirdButton)
-                ViewVisibility.hide(binding.firstButton)
-                ViewVisibility.hide(binding.secondButton)
+                ViewVisibility.show(binding.profitTxt2)
+                ViewVisibility.hide(binding.profitTxt3)
+                ViewVisibility.disable(binding.buttonRight)
+                ViewVisibility.hide(binding.buttonLeft)
+                ViewVisibility.hide(binding.buttonMiddle)
             }
 
             "POSITION_BONUS" -> {
-                ViewVisibility.show(binding.thirdButton)
-                ViewVisibility.hide(binding.descriptionText)
-                ViewVisibility.hide(binding.rateText)
+                ViewVisibility.show(binding.buttonRight)
+                ViewVisibility.hide(binding.profitTxt3)
+                ViewVisibility.hide(binding.profitTxt2)
                 // Hides the usage record even when from is 2 or 3, overriding the rule above.
-                ViewVisibility.hide(binding.dateText)
+                ViewVisibility.hide(binding.merchantPathText2)
 
-                val bonusType = item.getType()
+                val bonusType = item.type
                 // Any other bonus type leaves firstButton and secondButton as the previous binding
                 // left them.
                 if ("NORMAL" == bonusType) {
-                    ViewVisibility.show(binding.firstButton)
-                    ViewVisibility.hide(binding.secondButton)
+                    ViewVisibility.show(binding.buttonLeft)
+                    ViewVisibility.hide(binding.buttonMiddle)
                 } else if ("FIXED" == bonusType) {
-                    ViewVisibility.show(binding.firstButton)
-                    ViewVisibility.show(binding.secondButton)
+                    ViewVisibility.show(binding.buttonLeft)
+                    ViewVisibility.show(binding.buttonMiddle)
                 }
             }
 
@@ -313,91 +313,91 @@ class VoucherViewHolder(
         if (item.isAllFuturesSymbolsDelisted()) {
             // Runs after the type branch, so it overrides that branch for any voucher type. Its
             // text replaces the one set in bind.
-            ViewVisibility.show(binding.thirdButton)
-            setTextFromKey(binding.thirdButton, "ob_contract_coupons_delisted")
-            ViewVisibility.hide(binding.descriptionText)
-            ViewVisibility.hide(binding.rateText)
+            ViewVisibility.show(binding.buttonRight)
+            binding.buttonRight.setTextFromKey("ob_contract_coupons_delisted")
+            ViewVisibility.hide(binding.profitTxt3)
+            ViewVisibility.hide(binding.profitTxt2)
         }
     }
 
     private fun bindVoucherDetails(item: VoucherListDto) {
         // 标题
-        binding.remarkText.setText(item.getVoucherTitle())
+        binding.profitTxt4.setText(item.voucherTitle)
 
         // 文案
-        setTextFromKey(binding.dateText, "ob_contract_coupon_usage_record")
-        setTextFromKey(binding.rateText, "ob_contract_coupon_auto_use")
-        setTextFromKey(binding.descriptionText, "ob_contract_coupons_under_protection")
+        binding.merchantPathText2.setTextFromKey("ob_contract_coupon_usage_record")
+        binding.profitTxt2.setTextFromKey("ob_contract_coupon_auto_use")
+        binding.profitTxt3.setTextFromKey("ob_contract_coupons_under_protection")
 
         // 按券种与来源控制各按钮显隐
         updateButtonVisibility(item)
 
         // 默认给 linkText 下划线，并按券种设置卡片渐变
-        binding.linkText.setUnderlineWidth(DimenUtils.dpToPx(1f))
+        binding.merchantPathText.setUnderlineWidth(DimenUtils.dpToPx(1f))
         // The underline is set on every bind because holders are recycled. Only POSITION_BONUS
         // removes it below.
-        val type = item.getVoucherType()
+        val type = item.voucherType
         if (type != null) {
             when (type) {
                 "COMMON_LOSS_ALLOWANCE_VOUCHER" -> {
                     val left =
-                        ContextCompat.getColor(binding.couponCard.getContext(), R.color.voucher_common_loss_start)
+                        ContextCompat.getColor(binding.cardView.getContext(), R.color.voucher_common_loss_start)
                     val right =
-                        ContextCompat.getColor(binding.couponCard.getContext(), R.color.voucher_common_loss_end)
-                    binding.couponCard.setGradientColors(left, right)
+                        ContextCompat.getColor(binding.cardView.getContext(), R.color.voucher_common_loss_end)
+                    binding.cardView.setGradientColors(left, right)
                 }
 
                 "COMMON_LIQUIDATION_VOUCHER" -> {
                     val left =
-                        ContextCompat.getColor(binding.couponCard.getContext(), R.color.voucher_common_liquidation_start)
+                        ContextCompat.getColor(binding.cardView.getContext(), R.color.voucher_common_liquidation_start)
                     val right =
-                        ContextCompat.getColor(binding.couponCard.getContext(), R.color.voucher_common_liquidation_end)
-                    binding.couponCard.setGradientColors(left, right)
+                        ContextCompat.getColor(binding.cardView.getContext(), R.color.voucher_common_liquidation_end)
+                    binding.cardView.setGradientColors(left, right)
                 }
 
                 "SINGLE_LIQUIDATION_VOUCHER" -> {
                     val left =
-                        ContextCompat.getColor(binding.couponCard.getContext(), R.color.voucher_common_liquidation_start)
+                        ContextCompat.getColor(binding.cardView.getContext(), R.color.voucher_common_liquidation_start)
                     val right =
-                        ContextCompat.getColor(binding.couponCard.getContext(), R.color.voucher_common_liquidation_end)
-                    binding.couponCard.setGradientColors(left, right)
+                        ContextCompat.getColor(binding.cardView.getContext(), R.color.voucher_common_liquidation_end)
+                    binding.cardView.setGradientColors(left, right)
                 }
 
                 "SINGLE_LOSS_ALLOWANCE_VOUCHER" -> {
                     val left =
-                        ContextCompat.getColor(binding.couponCard.getContext(), R.color.voucher_common_loss_start)
+                        ContextCompat.getColor(binding.cardView.getContext(), R.color.voucher_common_loss_start)
                     val right =
-                        ContextCompat.getColor(binding.couponCard.getContext(), R.color.voucher_common_loss_end)
-                    binding.couponCard.setGradientColors(left, right)
+                        ContextCompat.getColor(binding.cardView.getContext(), R.color.voucher_common_loss_end)
+                    binding.cardView.setGradientColors(left, right)
                 }
 
                 "LOSS_COVERAGE_BONUS" -> {
                     val left =
-                        ContextCompat.getColor(binding.couponCard.getContext(), R.color.voucher_loss_coverage_start)
+                        ContextCompat.getColor(binding.cardView.getContext(), R.color.voucher_loss_coverage_start)
                     val right =
-                        ContextCompat.getColor(binding.couponCard.getContext(), R.color.voucher_loss_coverage_end)
-                    binding.couponCard.setGradientColors(left, right)
+                        ContextCompat.getColor(binding.cardView.getContext(), R.color.voucher_loss_coverage_end)
+                    binding.cardView.setGradientColors(left, right)
                 }
 
                 "POSITION_BONUS" -> {
-                    val left = ContextCompat.getColor(binding.couponCard.getContext(), R.color.kyc_side_vip3_v)
-                    val right = ContextCompat.getColor(binding.couponCard.getContext(), R.color.kyc_side_vip3)
-                    binding.couponCard.setGradientColors(left, right)
+                    val left = ContextCompat.getColor(binding.cardView.getContext(), R.color.kyc_side_vip3_v)
+                    val right = ContextCompat.getColor(binding.cardView.getContext(), R.color.kyc_side_vip3)
+                    binding.cardView.setGradientColors(left, right)
 
-                    val bonusType = item.getType()
+                    val bonusType = item.type
                     if ("FIXED" == bonusType) {
                         // Example: maxLeverage 20 gives "20X" for FIXED and "Max 20X" for NORMAL.
                         // Other types keep the previous text.
-                        binding.firstButton.setText(TextUtil.concat(
-                            java.lang.String.valueOf(item.getMaxLeverage()), "X"
+                        binding.buttonLeft.setText(TextUtil.concat(
+                            java.lang.String.valueOf(item.maxLeverage), "X"
                         ))
                     } else if ("NORMAL" == bonusType) {
-                        binding.firstButton.setText(TextUtil.concat(
-                            "Max ", java.lang.String.valueOf(item.getMaxLeverage()), "X"
+                        binding.buttonLeft.setText(TextUtil.concat(
+                            "Max ", java.lang.String.valueOf(item.maxLeverage), "X"
                         ))
                     }
                     // 加仓券不需要下划线
-                    binding.linkText.setUnderlineWidth(0f)
+                    binding.merchantPathText.setUnderlineWidth(0f)
                 }
 
                 else -> {}
@@ -405,7 +405,7 @@ class VoucherViewHolder(
         }
 
         // firstButton 绑定 item，提示点击时从该对象计算文案
-        binding.firstButton.setTag(item)
+        binding.buttonLeft.setTag(item)
     }
 
     /**
@@ -416,14 +416,14 @@ class VoucherViewHolder(
         override fun onDebouncedClick(v: View) {
             val item = v.getTag() as VoucherListDto
             // Types other than FIXED and NORMAL show no tooltip.
-            val tip: String? = when(item.getType()) {
+            val tip: String? = when(item.type) {
                 "FIXED" -> ResourceStrings.formatString(
                     "ob_voucher_leverage_fixed_desc",
-                    item.getMaxLeverage()
+                    item.maxLeverage
                 )
                 "NORMAL" -> ResourceStrings.formatString(
                     "ob_contract_coupons_cell_max_available_margin",
-                    item.getMaxLeverage()
+                    item.maxLeverage
                 )
                 else -> null
             }
@@ -435,7 +435,7 @@ class VoucherViewHolder(
     }
 
     private fun bindPositionBadge(position: String?) {
-        val conditionTmp = binding.secondButton
+        val conditionTmp = binding.buttonMiddle
         // Empty hides the badge. A value other than LONG or SHORT shows it with whatever text it
         // had before.
         if (TextUtils.isEmpty(position)) {
@@ -443,9 +443,9 @@ class VoucherViewHolder(
         } else {
             conditionTmp.setVisibility(View.VISIBLE)
             if ("LONG" == position) {
-                setTextFromKey(conditionTmp, "ob_long_position")
+                conditionTmp.setTextFromKey("ob_long_position")
             } else if ("SHORT" == position) {
-                setTextFromKey(conditionTmp, "ob_short_position")
+                conditionTmp.setTextFromKey("ob_short_position")
             }
         }
     }

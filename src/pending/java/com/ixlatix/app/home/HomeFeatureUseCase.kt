@@ -48,8 +48,8 @@ class HomeFeatureUseCase(
         scope.launch(Dispatchers.b()) {
             repository.homeFeatureDao.getFlowList(number).collectLatest {
                 // 当前用户已记录过的功能不再显示角标
-                val maskCounts = repository.homeFeatureMaskCountDao.getListByUserId(repository.userIdState.value)
-                it.forEach { f -> maskCounts.find { m -> m.id == f.id }?.let { f.count = 0 } }
+                val maskCounts = repository.homeFeatureMaskCountDao.getListByUserId(repository.getUserIdState().value)
+                it.forEach { f -> maskCounts.find { m -> m.id == f.id }?.let { f.count() = 0 } }
                 features.emit(ArrayList(it))
             }
         }
@@ -60,7 +60,7 @@ class HomeFeatureUseCase(
                     maskCounts.find { it.id == f.id }?.let {
                         // The badge is cleared only for a non-negative timestamp that is not on a
                         // later day than today.
-                        if (it.timestamp >= 0 && !isInFuture(it.timestamp)) f.count = 0
+                        if (it.timestamp >= 0 && !isInFuture(it.timestamp)) f.count() = 0
                     }
                 }
                 features.emit(ArrayList(list))
@@ -68,7 +68,7 @@ class HomeFeatureUseCase(
         }
         scope.launch(Dispatchers.b()) {
             // Every user id value forces a sync, skipping the period check.
-            repository.userIdState.collectLatest { syncHomeFeatureEntrance(force = true) }
+            repository.getUserIdState().collectLatest { syncHomeFeatureEntrance(force = true) }
         }
     }
 

@@ -32,7 +32,7 @@ class HomeFeaturesAdapter(val isDark: Boolean) : ListAdapter<HomeFeature, HomeFe
                     oldItem.url == newItem.url &&
                     oldItem.url2 == newItem.url2 &&
                     oldItem.tag == newItem.tag &&
-                    oldItem.showDot == newItem.showDot
+                    oldItem.getShowDot() == newItem.getShowDot()
         }
     }
 ) {
@@ -108,7 +108,7 @@ class HomeFeaturesAdapter(val isDark: Boolean) : ListAdapter<HomeFeature, HomeFe
             bindCount(item)
             bindTag(item)
             binding.subtitleText.text = item.t
-            ViewVisibility.setVisible(binding.firstIcon, item.showDot)
+            ViewVisibility.setVisible(binding.firstIcon, item.getShowDot())
             val iconUrl = item.getIconUrl(isDark)
             // A blank or null URL falls back to the bundled iconResId.
             if (!TextUtil.isBlankOrNull(iconUrl)) {

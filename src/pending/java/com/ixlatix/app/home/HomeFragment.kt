@@ -203,7 +203,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         lifecycleScope.launch {
             // finishRefresh runs only when refreshing turns false. onPullRefresh runs on every
             // emission.
-            getViewModel.refreshingFlow.collectLatest { refreshing ->
+            getViewModel.getRefreshingFlow().collectLatest { refreshing ->
                 if (!refreshing) getBinding.refreshLayout.finishRefresh()
                 AppLifecycleManager.onPullRefresh()
             }
@@ -214,7 +214,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
             // When logged out, the rewards container (6) is shown and the assets container (5) is
             // hidden. When logged in, exactly one of them shows: rewards if a reward exists,
             // otherwise assets. The avatar is left unchanged when the user is null.
-            getViewModel.userWithNewUserRewardFlow.collectLatest { (user, reward) ->
+            getViewModel.getUserWithNewUserRewardFlow().collectLatest { (user, reward) ->
                 val binding = getBinding
                 val loginStatus =  AppSession.hasUserToken()
                  if(!loginStatus){
@@ -235,20 +235,20 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
 
         // Banner 显隐
         launchWhenStarted {
-            getViewModel.customAdsFlow.collectLatest { data ->
+            getViewModel.getCustomAdsFlow().collectLatest { data ->
                 ViewVisibility.setVisible(binding!!.fragmentContainer2, data.isNotEmpty())
             }
         }
 
         // 公告容器 显隐
         launchWhenStarted {
-            getViewModel.complexItemsFlow.collectLatest { data ->
+            getViewModel.getComplexItemsFlow().collectLatest { data ->
                 ViewVisibility.setVisible(binding!!.fragmentContainer1, data.isNotEmpty())
             }
         }
 
         lifecycleScope.launch {
-            getViewModel.stationLetterFlow.collectLatest { hasUnread ->
+            getViewModel.getStationLetterFlow().collectLatest { hasUnread ->
                 val messageItem = getBinding.toolbar.menu.children.firstOrNull {
                     it.itemId == R.id.action_internal_message
                 }
@@ -259,7 +259,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
 
         // 热搜关键词 Flow
         launchWhenStarted {
-            getViewModel.hotSearchFlow.collect { data ->
+            getViewModel.getHotSearchFlow().collect { data ->
                 if (data.isEmpty()) return@collect
                 ViewVisibility.hide(binding!!.titleText)
                 // isResumed is passed so the switcher knows whether the screen is currently in the

@@ -109,7 +109,7 @@ class HomeMarketItem : MultiItemEntity {
         // A non-empty vn overrides the base side of the symbol: "BTC_USDT" gives "BTC".
         baseCoin =
             if (item?.vn?.isNotEmpty() == true) item.vn else item?.symbol?.split("_")?.let { if (it.size == 2) it[0] else "" }
-        displayAlias = item?.displayAlias
+        displayAlias = item?.getDisplayAlias()
         stLabel = item?.slf ?: 0
         tradeCountdown = item?.fot ?: 0L
         // Only the exact string "true" counts as a first issue.

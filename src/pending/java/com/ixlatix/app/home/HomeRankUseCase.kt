@@ -8,6 +8,7 @@ import com.ixlatix.app.utils.AppSession
 import com.ixlatix.appconfig.data.HomeRankOrderInfo
 import com.ixlatix.mvvm.repo.FavoriteRepository
 import com.ixlatix.mvvm.repo.HomeRepository
+import com.ixlatix.mvvm.repo.coverToHomeSymbolsListItemVo
 import app.common.util.ContractDataCache
 import java.math.BigDecimal
 import java.util.concurrent.ConcurrentHashMap
@@ -34,12 +35,12 @@ class HomeRankUseCase(
     private val favoriteRepository: FavoriteRepository,
     private val scope: CoroutineScope,
 ) {
-    private val rankFlows = ConcurrentHashMap<String, MutableSharedFlow<List<HomeSymbolsListItemVo>>>()
-    private val rankCache = ConcurrentHashMap<String, List<HomeSymbolsListItemVo>>()
+    private val rankFlows = ConcurrentHashMap<String, MutableSharedFlow<List<HomeMarketItem>>>()
+    private val rankCache = ConcurrentHashMap<String, List<HomeMarketItem>>()
 
-    private val favoriteAllFlow by lazy { MutableSharedFlow<List<HomeSymbolsListItemVo>>() }
-    private val favoriteSpotFlow by lazy { MutableSharedFlow<List<HomeSymbolsListItemVo>>() }
-    private val favoriteFuturesFlow by lazy { MutableSharedFlow<List<HomeSymbolsListItemVo>>() }
+    private val favoriteAllFlow by lazy { MutableSharedFlow<List<HomeMarketItem>>() }
+    private val favoriteSpotFlow by lazy { MutableSharedFlow<List<HomeMarketItem>>() }
+    private val favoriteFuturesFlow by lazy { MutableSharedFlow<List<HomeMarketItem>>() }
 
     val rankOrderState = MutableStateFlow<List<HomeRankOrderInfo>>(emptyList())
     val rankOrderEnabled = repository.getRankOrderEnabledFlow()
@@ -64,7 +65,7 @@ class HomeRankUseCase(
         }
     }
 
-    fun getRankFlow(rankType: String): MutableSharedFlow<List<HomeSymbolsListItemVo>> {
+    fun getRankFlow(rankType: String): MutableSharedFlow<List<HomeMarketItem>> {
         // Favorite rank types always map to their dedicated flows, so the init collectors feed
         // them. Any other type gets one flow, created on first request and reused after that.
         getFlow(rankType)?.let { rankFlows[rankType] = it } ?: run {
@@ -76,7 +77,7 @@ class HomeRankUseCase(
         return rankFlows[rankType]!!
     }
 
-    private fun getFlow(rankType: String): MutableSharedFlow<List<HomeSymbolsListItemVo>>? {
+    private fun getFlow(rankType: String): MutableSharedFlow<List<HomeMarketItem>>? {
         return when (rankType) {
             "favorite_futures" -> getFavoriteFuturesFlow()
             "favorite_spot" -> getFavoriteSpotFlow()
@@ -205,66 +206,66 @@ class HomeRankUseCase(
         }
     }
 
-    private suspend fun getHomeSpotHotRank(limit: Int): List<HomeSymbolsListItemVo> = withContext(Dispatchers.IO) {
+    private suspend fun getHomeSpotHotRank(limit: Int): List<HomeMarketItem> = withContext(Dispatchers.IO) {
         // A null response, or a missing field in it, yields an empty rank list.
-        repository.getSpotRecommendList("hot", limit)?.hot?.map { HomeSymbolsListItemVo(it) } ?: arrayListOf()
+        repository.getSpotRecommendList("hot", limit)?.hot?.map { HomeMarketItem(it) } ?: arrayListOf()
     }
 
-    private suspend fun getHomeSpotIncreaseRank(limit: Int): List<HomeSymbolsListItemVo> = withContext(Dispatchers.IO) {
-        repository.getSpotRecommendList("up", limit)?.upRanking?.map { HomeSymbolsListItemVo(it) } ?: arrayListOf()
+    private suspend fun getHomeSpotIncreaseRank(limit: Int): List<HomeMarketItem> = withContext(Dispatchers.IO) {
+        repository.getSpotRecommendList("up", limit)?.upRanking?.map { HomeMarketItem(it) } ?: arrayListOf()
     }
-    private suspend fun getHomeSpotDecreaseRank(limit: Int): List<HomeSymbolsListItemVo> = withContext(Dispatchers.IO) {
-        repository.getSpotRecommendList("down", limit)?.down?.map { HomeSymbolsListItemVo(it) } ?: arrayListOf()
+    private suspend fun getHomeSpotDecreaseRank(limit: Int): List<HomeMarketItem> = withContext(Dispatchers.IO) {
+        repository.getSpotRecommendList("down", limit)?.down?.map { HomeMarketItem(it) } ?: arrayListOf()
     }
-    private suspend fun getHomeSpotNewRank(limit: Int): List<HomeSymbolsListItemVo> = withContext(Dispatchers.IO) {
-        repository.getSpotRecommendList("new", limit)?.newX?.map { HomeSymbolsListItemVo(it) } ?: arrayListOf()
+    private suspend fun getHomeSpotNewRank(limit: Int): List<HomeMarketItem> = withContext(Dispatchers.IO) {
+        repository.getSpotRecommendList("new", limit)?.newX?.map { HomeMarketItem(it) } ?: arrayListOf()
     }
 
     private suspend fun getHotContractRank(
         limit: Int
-    ): List<HomeSymbolsListItemVo> {
+    ): List<HomeMarketItem> {
         return repository.getHotContracts(limit)
     }
 
     private suspend fun getFutureTradFiRank(
         limit: Int
-    ): List<HomeSymbolsListItemVo> {
+    ): List<HomeMarketItem> {
         // Only entries whose isActivity() is true are kept.
-        return repository.getFutureTradFiList(limit)?.filter { it.isActivity() }?.map { HomeSymbolsListItemVo(it) } ?: arrayListOf()
+        return repository.getFutureTradFiList(limit)?.filter { it.isActivity() }?.map { HomeMarketItem(it) } ?: arrayListOf()
     }
 
     private suspend fun getFutureConceptPlate(
         conceptPlate: String,
         limit: Int
-    ): List<HomeSymbolsListItemVo> {
-        return repository.getFutureConceptPlates(conceptPlate, limit)?.filter { it.isActivity() }?.map { HomeSymbolsListItemVo(it) } ?: arrayListOf()
+    ): List<HomeMarketItem> {
+        return repository.getFutureConceptPlates(conceptPlate, limit)?.filter { it.isActivity() }?.map { HomeMarketItem(it) } ?: arrayListOf()
     }
 
     private suspend fun getTradFiSpotRank(
         limit: Int
-    ): List<HomeSymbolsListItemVo> {
-        return repository.getSpotRecommendList("tradfi", limit)?.tradfi?.map { HomeSymbolsListItemVo(it) } ?: arrayListOf()
+    ): List<HomeMarketItem> {
+        return repository.getSpotRecommendList("tradfi", limit)?.tradfi?.map { HomeMarketItem(it) } ?: arrayListOf()
     }
 
-    private suspend fun getHomeSpot24AmountRank(limit: Int): List<HomeSymbolsListItemVo> {
-        return repository.getSpotRecommendList("turnover", limit)?.turnover?.map { HomeSymbolsListItemVo(it) } ?: arrayListOf()
+    private suspend fun getHomeSpot24AmountRank(limit: Int): List<HomeMarketItem> {
+        return repository.getSpotRecommendList("turnover", limit)?.turnover?.map { HomeMarketItem(it) } ?: arrayListOf()
     }
 
-    private fun getFavoriteAllFlow(): MutableSharedFlow<List<HomeSymbolsListItemVo>> = favoriteAllFlow
+    private fun getFavoriteAllFlow(): MutableSharedFlow<List<HomeMarketItem>> = favoriteAllFlow
 
-    private fun getFavoriteSpotFlow(): MutableSharedFlow<List<HomeSymbolsListItemVo>> = favoriteSpotFlow
+    private fun getFavoriteSpotFlow(): MutableSharedFlow<List<HomeMarketItem>> = favoriteSpotFlow
 
-    private fun getFavoriteFuturesFlow(): MutableSharedFlow<List<HomeSymbolsListItemVo>> = favoriteFuturesFlow
+    private fun getFavoriteFuturesFlow(): MutableSharedFlow<List<HomeMarketItem>> = favoriteFuturesFlow
 
     /**
      * A symbol unknown to the market data returns null and is dropped by the callers' mapNotNull.
      * A businessType other than SPOT or SWAP throws.
      */
-    private suspend fun coverToHomeSymbolsListItemVo(type: String, symbolId: String): HomeSymbolsListItemVo? = withContext(Dispatchers.IO) {
+    private suspend fun coverToHomeSymbolsListItemVo(type: String, symbolId: String): HomeMarketItem? = withContext(Dispatchers.IO) {
         when (type) {
             "SPOT" -> {
                 MarketListManager.getInstance().getItemBySymbol(symbolId)?.let {
-                    HomeSymbolsListItemVo(it).apply {
+                    HomeMarketItem(it).apply {
                         position = 0
                     }
                 }
@@ -272,7 +273,7 @@ class HomeRankUseCase(
             "SWAP" -> {
                 ContractDataCache.lookupSymbol(symbolId)?.let {
                     val ticker = ContractDataCache.getTicker(symbolId)
-                    HomeSymbolsListItemVo(MarketListManager.getInstance().buildContractMarketItem(it, ticker)).apply {
+                    HomeMarketItem(MarketListManager.getInstance().buildContractMarketItem(it, ticker)).apply {
                         tags = it.tags
                         position = 0
                     }

@@ -69,7 +69,7 @@ class HomeViewModel : SilentErrorViewModel() {
                     // A feature change forces a fresh feature-entrance sync instead of reusing
                     // cached data.
                     override fun onFeatureChanged() {
-                        launchRequest {
+                        scope {
                             syncFeatureEntrance(forceRefresh = true)
                         }
                     }
@@ -163,7 +163,7 @@ class HomeViewModel : SilentErrorViewModel() {
     private val featuresFlow = MutableSharedFlow<FeaturesInfoResponse>()
 
     fun addMaskCount(featureId: String, featureName: String) {
-        launchRequest {
+        scope {
             featureUseCase.addMaskCount(featureId, featureName)
         }
     }
@@ -197,7 +197,7 @@ class HomeViewModel : SilentErrorViewModel() {
     fun refresh() {
         // Clears the refreshing state when any module fails, since the success path's emit(false)
         // is then skipped.
-        launchRequest(onError = { throwable ->
+        scope(onError = { throwable ->
             refreshingFlow.emit(false)
             true
         }) {
@@ -254,13 +254,13 @@ class HomeViewModel : SilentErrorViewModel() {
         if (!AppSession.hasUserToken()) {
             return
         }
-        launchRequest {
+        scope {
             newUserRewardUseCase.syncNewUserRewardActivities()
         }
     }
 
     fun startHomeConfigPolling() {
-        launchRequest {
+        scope {
             featureUseCase.pollHomeConfig()
         }
     }
@@ -270,19 +270,19 @@ class HomeViewModel : SilentErrorViewModel() {
     }
 
     fun switchAppModule(moduleId: String) {
-        launchRequest {
+        scope {
             moduleIdFlow.emit(moduleId)
         }
     }
 
     fun syncHasStationLetter() {
-        launchRequest {
+        scope {
             stationLetterUseCase.syncHasStationLetter()
         }
     }
 
     fun syncHotSearch() {
-        launchRequest {
+        scope {
             searchUseCase.syncHotSearch()
         }
     }
@@ -292,7 +292,7 @@ class HomeViewModel : SilentErrorViewModel() {
     }
 
     fun dealDeviceInfo() {
-        launchRequest {
+        scope {
             deviceInfoUseCase.refresh()
         }
     }
@@ -302,7 +302,7 @@ class HomeViewModel : SilentErrorViewModel() {
         if (!AppSession.hasUserToken()) {
             return
         }
-        launchRequest {
+        scope {
             val response = homeRepository.fetchFeaturesInfo()
             featuresFlow.emit(response)
         }

@@ -18,9 +18,7 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogFavoriteGroupBinding
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import com.zalmeza.android.fpjs_pro_internal.ListChecker
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.g
 import toast.ToastHelper
 import views.makeVisible
 
@@ -40,7 +38,7 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
         viewModel.run {
             loading.observe(viewLifecycleOwner) { pair ->
                 if (pair.first == true) {
-                    loadingDialog!!.setLoadingText3(ResourceStrings.getString2("ob_common_loading_tip"))
+                    loadingDialog!!.setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"))
                     loadingDialog!!.show()
                 } else {
                     loadingDialog!!.hide()
@@ -48,13 +46,13 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
             }
 
             // Every message shows a warning and then closes the dialog.
-            messages.observe(viewLifecycleOwner) {
-                ToastHelper.showWarningDefault(it)
+            getMessages().observe(viewLifecycleOwner) {
+                ToastHelper.showWarning(it)
                 dismissAllowingStateLoss()
             }
             launchWhenStarted {
                 // 订阅收藏组流, 同步到本地列表用于重名校验
-                g.B(getFavoriteGroups(businessType)).collectLatest {
+                getFavoriteGroups(businessType!!).collectLatest {
                     groupList.clear()
                     groupList.addAll(it)
                 }
@@ -63,7 +61,7 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
     }
 
     companion object {
-        fun show5(
+        fun show(
             fm: FragmentManager,
             mode: Int,
             businessType: String,
@@ -84,9 +82,9 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
             dlg.arguments = BottomDialogBuilder().setTitleMode(1)
                 .setTitle(title)
                 .setBottomActionMode(1)
-                .setPositiveText(ResourceStrings.getString2("ob_common_save"))
-                .setNegativeText(ResourceStrings.getString2("ob_common_back"))
-                .getArgs().apply {
+                .setPositive(ResourceStrings.getString2("ob_common_save"))
+                .setNegative(ResourceStrings.getString2("ob_common_back"))
+                .build().apply {
                     putInt("arg_object", mode)
                     putParcelable("arg_items", group)
                     putString("arg_business_type", businessType)
@@ -117,12 +115,12 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
         loadingDialog = LoadingProgressDialog(requireActivity())
 
         binding!!.run {
-            inputTextView.hint = ResourceStrings.getString2("ob_collect_enter_new_group_name_hint")
+            inputTextView.setHint(ResourceStrings.getString2("ob_collect_enter_new_group_name_hint"))
             inputTextView.setText(group?.name)
-            inputTextView.editText.filters = arrayOf<InputFilter>(ListChecker(40))
+            inputTextView.getEditText().filters = arrayOf<InputFilter>(InputFilter.LengthFilter(40))
             // The watcher is attached after setText, so the prefilled name does not fire it and
             // Save stays disabled until the user edits the text.
-            inputTextView.addTextChangedListener(object : SimpleTextWatcher() {
+            inputTextView.addTextWatcher(object : SimpleTextWatcher() {
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     super.onTextChanged(s, start, before, count)
                     titleView?.isEnabled = s?.isBlank() != true
@@ -132,7 +130,7 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
             titleView?.let { confirmBtn ->
                 confirmBtn.isEnabled = false // 默认禁用, 输入非空白内容后启用
                 confirmBtn.setOnClickListener {
-                    val newName = inputTextView.inputText
+                    val newName = inputTextView.getInputText()
 
                     if (newName == group?.name) {
                         // 名称未变, 直接关闭
@@ -142,12 +140,12 @@ class FavoriteGroupBottomDialog : BaseBottomDialogV2() {
 
                     // 如果同名,提示错误,不允许创建
                     if (groupList.any { it.name == newName }) {
-                        ToastHelper.showErrorDefault(ResourceStrings.getString2("ob_collect_group_name_exists"))
+                        ToastHelper.showError(ResourceStrings.getString2("ob_collect_group_name_exists"))
                         return@setOnClickListener
                     }
 
                     if (mode == 0) {
-                        viewModel.addFavoriteGroup(businessType, newName)
+                        viewModel.addFavoriteGroup(businessType!!, newName)
                     } else {
                         // Edit mode needs the group argument; show5 leaves it null unless a group
                         // is passed.

@@ -15,7 +15,7 @@ class FavoriteGroupViewModel : SilentErrorViewModel() {
      * 分组改名
      */
     fun updateGroupName(group: FavoriteGroup, groupName: String) {
-        launchRequest(true) {
+        scope(true) {
             val fuc = useCase
             fuc.renameGroup(group, groupName)
             // The confirmation is posted only after renameGroup returns, so a rename that throws
@@ -28,7 +28,7 @@ class FavoriteGroupViewModel : SilentErrorViewModel() {
      * 添加分组
      */
     fun addFavoriteGroup(favoriteType: String, groupName: String) {
-        launchRequest(true) {
+        scope(true) {
             val fuc = useCase
             fuc.addFavoriteGroup(favoriteType, groupName)
             // The same rule applies here: the text is posted only once addFavoriteGroup has

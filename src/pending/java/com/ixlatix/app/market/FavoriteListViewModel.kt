@@ -63,7 +63,7 @@ class FavoriteListViewModel : SilentErrorViewModel() {
             val mappedList = withContext(Dispatchers.IO) {
                 // Favorites whose symbol is not in the market caches, or whose type is not SPOT or
                 // SWAP, are dropped.
-                favoriteList.mapNotNull { symbol ->
+                favoriteList.orEmpty().mapNotNull { symbol ->
                     coverToMarketItemEntity(symbol.businessType, symbol.symbol)
                 }
             }
@@ -80,7 +80,7 @@ class FavoriteListViewModel : SilentErrorViewModel() {
                 }
 
                 "SWAP" -> {
-                    val symbolBean = ContractDataCache.findSymbolEntity(symbol) ?: return@withContext null
+                    val symbolBean = ContractDataCache.lookupSymbol(symbol) ?: return@withContext null
                     val ticker = ContractDataCache.getTicker(symbolBean.symbol)
                     val item = MarketListManager.getInstance().buildContractMarketItem(symbolBean, ticker)
                         ?: return@withContext null
@@ -97,13 +97,13 @@ class FavoriteListViewModel : SilentErrorViewModel() {
         FavoriteUseCase(FavoriteRepository.getInstance())
 
     fun addFavorite(group: FavoriteGroup, symbols: String) {
-        launchRequest(isIO = true) {
+        scope(dispatcher = Dispatchers.IO) {
             favoriteUseCase.saveFavoritesToGroup(group, listOf(Favorite(group.businessType, symbols)))
         }
     }
 
     fun forceUpdate() {
-        launchRequest {
+        scope {
             refreshEvents.emit(Unit)
         }
     }
@@ -130,7 +130,7 @@ class FavoriteListViewModel : SilentErrorViewModel() {
     }
 
     fun moveTop(favoriteType: String, group: FavoriteGroup, symbols: String) {
-        launchRequest {
+        scope {
             val favorite = Favorite(favoriteType, symbols)
             // The new order comes from the list as it is shown now. Favorites that were dropped
             // while mapping are left out, and if nothing has been built yet, the list holds only
@@ -147,8 +147,8 @@ class FavoriteListViewModel : SilentErrorViewModel() {
     }
 
     fun removeFavorite(group: FavoriteGroup, businessType: String, symbol: String) {
-        launchRequest(
-            isIO = true,
+        scope(
+            dispatcher = Dispatchers.IO,
             loadingType = LoadingType.LOADING_DIALOG.typeName,
             onError = { e ->
                 if (e is ApiException) {
@@ -177,7 +177,7 @@ class FavoriteListViewModel : SilentErrorViewModel() {
     }
 
     fun updateFavoriteList(businessType: String, list: List<Favorite>, group: FavoriteGroup) {
-        launchRequest {
+        scope {
             favoriteUseCase.moveFavorites(businessType, list, group)
         }
     }

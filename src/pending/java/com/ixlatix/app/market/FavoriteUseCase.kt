@@ -72,7 +72,7 @@ class FavoriteUseCase(private val repository: FavoriteRepository) {
                             MarketListManager.getInstance().getItemBySymbol(symbolEntity.symbol) != null
                         }
                         else -> {
-                            ContractDataCache.findSymbolEntity(symbolEntity.symbol) != null
+                            ContractDataCache.lookupSymbol(symbolEntity.symbol) != null
                         }
                     }
                 }
@@ -99,7 +99,7 @@ class FavoriteUseCase(private val repository: FavoriteRepository) {
     }
 
     fun initSyncFavoriteTrigger(tempScope: CoroutineScope?,loading: MutableLiveData<Pair<Boolean, String>>?,toast: EventLiveData<String>?){
-        (tempScope ?: CoroutineScope(Dispatchers.b()))
+        (tempScope ?: CoroutineScope(Dispatchers.IO))
             .run {
                 // Bursts within 300 ms collapse into one sync, and a newer trigger cancels the
                 // in-flight symbolsChanged collection.

@@ -58,9 +58,9 @@ class FavoriteViewModel : SilentErrorViewModel() {
     ) {
         // Every error is reported as handled by returning true; only an ApiException reaches the
         // user, as a toast of its message.
-        launchCatching(onError = { e ->
+        scope(onError = { e ->
             if (e is ApiException) {
-                ToastHelper.show(e.errorMsg)
+                ToastHelper.showError(e.errorMsg)
             }
             true
         }) {
@@ -68,7 +68,7 @@ class FavoriteViewModel : SilentErrorViewModel() {
             // A group of another business type is ignored, so favorites never land in a group
             // whose type differs from their own.
             val targetGroup = group?.takeIf { it.businessType == businessType }
-                ?: FavoriteGroup.create(userId, businessType)
+                ?: FavoriteGroup.createAllGroup(userId, businessType)
             val favorites = marketSymbols.map { Favorite(businessType, it) }
             useCase.saveFavoritesToGroup(targetGroup, favorites)
             Dispatchers.Default
@@ -95,9 +95,9 @@ class FavoriteViewModel : SilentErrorViewModel() {
         removeFavorites(businessType, listOf(symbol), group)
     }
     fun removeFavorites(businessType: String, marketSymbols: List<String>, group: FavoriteGroup?) {
-        launchCatching(onError = { e ->
+        scope(onError = { e ->
             if (e is ApiException) {
-                ToastHelper.show(e.errorMsg)
+                ToastHelper.showError(e.errorMsg)
             }
             true
         }) {
@@ -105,9 +105,9 @@ class FavoriteViewModel : SilentErrorViewModel() {
             // Same group rule as in addFavorites, so removal targets the group the favorites were
             // added to.
             val targetGroup = group?.takeIf { it.businessType == businessType }
-                ?: FavoriteGroup.create(userId, businessType)
+                ?: FavoriteGroup.createAllGroup(userId, businessType)
             val favorites = marketSymbols.map { Favorite(businessType, it) }
-            useCase.removeFavoritesFromGroup(targetGroup, favorites)
+            useCase.removeFavorites(favorites)
         }
     }
 

@@ -41,7 +41,7 @@ class LogoSettingsBottomDialog : BaseBottomDialogV2() {
             dialog.arguments = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setBottomActionMode(0)
-                .getArgs()
+                .build()
             dialog.show(fm, "LogoSettingsBottomDialog")
         }
     }
@@ -63,16 +63,16 @@ class LogoSettingsBottomDialog : BaseBottomDialogV2() {
         binding.fifthText.setTextFromKey("ob_market_logo_settings_title")
         binding.sixthText.setTextFromKey("ob_market_logo_style_none_label")
         binding.fifteenthText.setTextFromKey("ob_market_logo_style_with_label")
-        binding.noticeStatus.setStatusText(ResourceStrings.getString("ob_market_logo_tip_scope"))
+        binding.noticeStatus.setInfo(ResourceStrings.getString("ob_market_logo_tip_scope"))
 
         // Color resource id of the selected segment tint
         val selectedSegmentColor = AppCompatResources.getColorStateList(requireContext(), 2131100648)
         binding.eighthText.backgroundTintList = selectedSegmentColor
         binding.twelfthText.backgroundTintList = selectedSegmentColor
         val previewSymbol = MarketListManager.getInstance().findSpotSymbol("BTC_USDT")
-        loadCircleImage(binding.icon, Api.getImageUrl(previewSymbol?.icon))
+        binding.icon.loadCircleImage(Api.getImageUrl(previewSymbol?.icon))
         // The initial highlight reflects the stored setting, not a default.
-        updateSelection(viewModel.isLogoVisible())
+        updateSelection(viewModel.isLogoVisible)
         binding.dividerOne.setOnClickListener { selectStyle(false) }
         binding.dividerTwo.setOnClickListener { selectStyle(true) }
     }
@@ -80,7 +80,7 @@ class LogoSettingsBottomDialog : BaseBottomDialogV2() {
     private fun selectStyle(logoVisible: Boolean) {
         // Track and persist only on a real change, so tapping the current style just closes the
         // dialog.
-        if (viewModel.isLogoVisible() != logoVisible) {
+        if (viewModel.isLogoVisible != logoVisible) {
             val params = AnalyticsBusinessEventParams()
             params.eventName = "Logo设置弹窗样式切换点击"
             params.type = if (logoVisible) "logo" else "none"

@@ -20,6 +20,7 @@ import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentMarketFavoriteContainerBinding
 import com.ixlatix.mvp.model.entity.market.MarketTabEntity
 import com.ixlatix.mvp.ui.fragment.BaseFragment
+import com.jess.arms.mvp.IPresenter
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import app.di5.AppComponent
@@ -28,7 +29,7 @@ import tabs.TabItem
 import tabs.TabSelectedListener
 import views.setVisible
 
-class MarketFavoriteContainerFragment : BaseFragment<Any>() {
+class MarketFavoriteContainerFragment : BaseFragment<IPresenter>() {
     private val viewModel: MarketViewModel by activityViewModels()
     private var binding: FragmentMarketFavoriteContainerBinding? = null
     private var pageAdapter: PageAdapter? = null
@@ -48,10 +49,10 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
 
     companion object
 
-    override fun setupComponent(appComponent: AppComponent?) {
+    override fun injectComponent(appComponent: AppComponent?) {
     }
 
-    override fun initViews(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun onDestroyView() {
@@ -61,7 +62,7 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
         binding = null
     }
 
-    override fun createView(
+    override fun onCreateBindingView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -111,7 +112,7 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
             openFavoriteEdit()
         }
         launchWhenStarted {
-            viewModel.searchKeywordFlow.collectLatest { keywordGroup ->
+            viewModel.getSearchKeywordFlow().collectLatest { keywordGroup ->
                 if (keywordGroup.isNullOrBlank()) return@collectLatest
                 // The second underscore-separated part is compared, ignoring case, against the tab
                 // ids. Fewer than two parts, or no matching id, leaves the current page unchanged.
@@ -135,11 +136,11 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
         fragment?.onEventReceived(data)
     }
 
-    override fun closePage() {
+    fun closePage() {
         requireActivity().finish()
     }
 
-    override fun startPage(intent: Intent?) {
+    fun startPage(intent: Intent?) {
         context?.startActivity(intent)
     }
 
@@ -157,7 +158,7 @@ class MarketFavoriteContainerFragment : BaseFragment<Any>() {
             .setMessage(content)
             .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
             .setPositiveWithCode(ResourceStrings.getString2("ob_user_login"), 22)
-        SimpleCenterDialog.show(childFragmentManager, messageDialog.args)
+        SimpleCenterDialog.showBundle(childFragmentManager, messageDialog.build())
     }
 
     private fun registerResultListener() {

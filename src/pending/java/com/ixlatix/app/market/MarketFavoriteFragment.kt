@@ -25,6 +25,7 @@ import com.ixlatix.app.utils.MarketListManager
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.FragmentMarketFavoriteBinding
 import com.ixlatix.mvp.ui.fragment.BaseFragment
+import com.jess.arms.mvp.IPresenter
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import app.di5.AppComponent
@@ -32,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
 import org.simple.eventbus.EventBus
 import views.ViewVisibility
 
-class MarketFavoriteFragment : BaseFragment<Any>() {
+class MarketFavoriteFragment : BaseFragment<IPresenter>() {
     private var _binding: FragmentMarketFavoriteBinding? = null
     private val viewModel: MarketViewModel by activityViewModels()
 
@@ -49,8 +50,8 @@ class MarketFavoriteFragment : BaseFragment<Any>() {
     companion object
 
 
-    override fun isUnifiedMode() {
-        super.isUnifiedMode()
+    override fun onResume() {
+        super.onResume()
         MarketListManager.getInstance().putTabFlag("key_contract_tab", false)
         setLoadingType(LoadingType.LOADING_LAYOUT.typeName)
 
@@ -60,7 +61,7 @@ class MarketFavoriteFragment : BaseFragment<Any>() {
         )
     }
 
-    override fun onPrepare(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 
@@ -100,7 +101,7 @@ class MarketFavoriteFragment : BaseFragment<Any>() {
             viewModel.setSort(current)
         }
         val sortType = viewModel.getSortTypeFlow().value
-        sortView.setSelectedIndex(sortType, false)
+        sortView.setSortFromCode(sortType, false)
 
         // Tab layout
         TabLayoutMediator(
@@ -120,8 +121,8 @@ class MarketFavoriteFragment : BaseFragment<Any>() {
             ViewVisibility.hide(tabLayout)
             ViewVisibility.hide(imageView)
         }
-        val loginText = binding.loginSynchronizeBinding.loginSynchronizeText
-        setTextFromKey(loginText, "ob_collect_login_snychronize_account")
+        val loginText = binding.loginSynchronizeBinding.syncText
+        loginText.setTextFromKey("ob_collect_login_snychronize_account")
         loginText.setOnClickListener { v->
             LoginHelper.newInstance().openLogin(requireContext())
         }
@@ -139,7 +140,7 @@ class MarketFavoriteFragment : BaseFragment<Any>() {
 
         this.launchWhenStarted {
             vm.getSortTypeFlow().collectLatest { type ->
-                binding.symbolSwitchSortView.setSelectedIndex(type, true)
+                binding.symbolSwitchSortView.setSortFromCode(type, true)
             }
         }
 
@@ -196,7 +197,7 @@ class MarketFavoriteFragment : BaseFragment<Any>() {
         })
     }
 
-    override fun createView(
+    override fun onCreateBindingView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -244,9 +245,9 @@ class MarketFavoriteFragment : BaseFragment<Any>() {
             .setMessage(message)
             .setNegativeWithCode(ResourceStrings.getString2("ob_common_cancel"))
             .setPositiveWithCode(ResourceStrings.getString2("ob_user_login"), 22)
-            .builder()
+            .build()
             .let { args ->
-                SimpleCenterDialog.show(childFragmentManager, args)
+                SimpleCenterDialog.showBundle(childFragmentManager, args)
             }
     }
 
@@ -300,16 +301,16 @@ class MarketFavoriteFragment : BaseFragment<Any>() {
         }
     }
 
-    override fun setupComponent(appComponent: AppComponent?) {
+    override fun injectComponent(appComponent: AppComponent?) {
     }
 
-    override fun startIntent(intent: Intent) {
+    fun startIntent(intent: Intent) {
         startActivity(intent)
     }
-    override fun onVisible() {
+    fun onVisible() {
     }
 
-    override fun useEventBus(): Boolean {
+    fun useEventBus(): Boolean {
         return false
     }
 

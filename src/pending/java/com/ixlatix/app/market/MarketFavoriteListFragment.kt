@@ -78,7 +78,8 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
 
     override fun injectComponent(appComponent: AppComponent?) {}
 
-    override fun isUnifiedMode() {
+    override fun onResume() {
+        super.onResume()
         MarketListManager.getInstance().putTabFlag("key_collected_tab", false)
         setLoadingType(LoadingType.LOADING_LAYOUT.typeName)
         EventBus.getDefault().post(
@@ -89,11 +90,11 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
 
     override fun getLoadingDialog(): LoadingProgressDialog? = loadingDialog
 
-    override fun onLazyInit(savedInstanceState: Bundle?) {}
+    override fun initData(savedInstanceState: Bundle?) {}
 
-    override fun startIntent(intent: Intent) = startActivity(intent)
+    fun startIntent(intent: Intent) = startActivity(intent)
 
-    override fun onCreateView2(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateBindingView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentMarketFavoriteListBinding.inflate(inflater)
         return binding.root
     }
@@ -116,7 +117,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
         isAllGroup = group.id == "All"
     }
 
-    override fun onDataRefresh() {}
+    fun onDataRefresh() {}
 
     override fun onDestroyView() {
         // The helper is created lazily once per fragment but the view can be recreated, so it is
@@ -181,7 +182,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
         observeData()
         registerResultListener()
         loadData(true)
-        favoriteListViewModel.loadFavorites(favoriteType, group.id)
+        favoriteListViewModel.setFilter(favoriteType, group.id)
     }
 
     override fun onEventReceived(data: Any?) {
@@ -303,7 +304,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
         // groupId 2 marks contract items. They use action code 2402 and "SWAP", and all other
         // items use 2401 and "SPOT".
         val isSwap = entity.groupId == 2
-        DialogUtils.showItemActionDialog(hostActivity, v,
+        DialogUtils.showAnchoredPopup(hostActivity, v,
             ResourceStrings.getString2("ob_common_cancel_optional"), p != 0,
             { confirmDelete(entity, if (isSwap) 2402 else 2401) },
             { favoriteListViewModel.moveTop(if (isSwap) "SWAP" else "SPOT",
@@ -338,14 +339,14 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
         marketViewModel.loading.observe(viewLifecycleOwner) { onLoadingChanged(it) }
 
         launchWhenStarted {
-            marketViewModel.sortTypeFlow.collectLatest {
+            marketViewModel.getSortTypeFlow().collectLatest {
                 updatingList = true
                 // The items are copied so that sorting and adding the trailer row don't change the
                 // list held by the flow.
-                val list = ArrayList(favoriteListViewModel.favoriteMarketListFlow.value?.items ?: emptyList())
+                val list = ArrayList(favoriteListViewModel.getFavoriteMarketListFlow().value?.items ?: emptyList())
                 if (ListUtils.isEmpty(list)) return@collectLatest
 
-                MarketUtils.sortMarketItemsBy(list, marketViewModel.sortTypeFlow.value, false)
+                MarketUtils.sortMarketItemsBy(list, marketViewModel.getSortTypeFlow().value, false)
                 // The type-1 row is added after sorting so it always ends up last.
                 list.add(MarketItemEntity().apply { viewType = 1 })
                 adapter.refreshData(list)
@@ -355,8 +356,8 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
         favoriteListViewModel.loading.observe(viewLifecycleOwner) { onDialogLoading(it) }
 
         launchWhenStarted {
-            favoriteListViewModel.favoriteMarketListFlow.filterNotNull().collectLatest {
-                hideLoadingState2()
+            favoriteListViewModel.getFavoriteMarketListFlow().filterNotNull().collectLatest {
+                hideLoadingState()
                 // The flow still collects while dragging, but the list is left untouched until
                 // onSelectedChanged saves the new order.
                 if (dragging) return@collectLatest
@@ -364,7 +365,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
                 // An empty favorites list shows a type-2 row followed by the type-1 row.
                 if (ListUtils.isEmpty(list)) return@collectLatest addPlaceholderItems(ArrayList())
 
-                MarketUtils.sortMarketItemsBy(list, marketViewModel.sortTypeFlow.value, false)
+                MarketUtils.sortMarketItemsBy(list, marketViewModel.getSortTypeFlow().value, false)
                 list.add(MarketItemEntity().apply { viewType = 1 })
                 // A full refresh is used only when the first row is fully visible. Otherwise a
                 // diff update is applied to the current rows.
@@ -451,7 +452,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
                     putInt("arg_positive_text_color_id", com.ixlatix.client.R.attr.error)
                     putSerializable("arg_object", marketItemEntity)
                 }
-            SimpleCenterDialog.show(childFragmentManager, alertDialog)
+            SimpleCenterDialog.showBundle(childFragmentManager, alertDialog)
         } else {
             // This path passes the group's own businessType rather than favoriteType.
             favoriteListViewModel.removeFavorite(group, group.businessType, marketItemEntity.symbol)

@@ -1,16 +1,15 @@
 package com.ixlatix.app.market
 
 import android.widget.ImageView
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.loadCircleImage
 import com.ixlatix.mvp.model.api.Api
 
 object MarketIcons {
     @JvmStatic
     fun loadMarketIcon(imageView: ImageView, icon: String?) {
-        ImageBinder.loadCircleImage(
-            imageView,
+        imageView.loadCircleImage(
             Api.getImageUrl(icon),
-            visible = MarketLogoState.isLogoVisible
+            show = MarketLogoState.isLogoVisible
         )
     }
 }

@@ -80,7 +80,7 @@ class MarketViewModel : SilentErrorViewModel() {
     init {
         // 初始化同步任务（只依赖 viewModelScope、loading、toast）
         favoriteUseCase.initSyncFavoriteTrigger(
-            viewModelScope = viewModelScope,
+            tempScope = viewModelScope,
             loading = loading,
             toast = toast
         )
@@ -117,7 +117,7 @@ class MarketViewModel : SilentErrorViewModel() {
         return searchKeywordFlow
     }
 
-    fun getUserInfoFlow(): MutableStateFlow<UserInfoEntity> = userRepository.userInfoFlow
+    fun getUserInfoFlow(): MutableStateFlow<UserInfoEntity?> = userRepository.userInfoFlow
 
     fun recordHotSearch(item: HotSearchItem) {
         searchUseCase.onChangeHotSearchItem(item)
@@ -132,7 +132,7 @@ class MarketViewModel : SilentErrorViewModel() {
      * notifies no collector.
      */
     fun setSort(sortType: Int) {
-        launchTask {
+        scope {
             getSortTypeFlow().emit(sortType)
         }
     }
@@ -143,14 +143,14 @@ class MarketViewModel : SilentErrorViewModel() {
     }
 
     fun syncHotSearch() {
-        launchTask {
+        scope {
             searchUseCase.syncHotSearch()
         }
     }
 
     private companion object {
         fun createUserRepository(): UserRepository {
-            return UserRepository.getInstance()
+            return UserRepository.instance
         }
 
         fun createSearchUseCase(viewModel: MarketViewModel): SearchUseCase {

@@ -125,8 +125,8 @@ class SpotReminderTypeListDialog : BaseBottomDialogV2() {
 			}
 
 			fun bind(item: Item) {
-				binding.title.text = item.title
-				ViewVisibility.setVisible(binding.checked, item.selected)
+				binding.tvTitle.text = item.title
+				ViewVisibility.setVisible(binding.ivChecked, item.selected)
 				binding.root.tag = item
 			}
 		}
@@ -172,7 +172,7 @@ class SpotReminderTypeListDialog : BaseBottomDialogV2() {
 			val dialog = SpotReminderTypeListDialog()
 			// The builder's args already hold the title, and the items and result key are added to
 			// the same bundle.
-			val args = builder.getArgs()
+			val args = builder.build()
             args.putParcelableArrayList("arg_items", items)
             args.putString("result_key_tag", requestTag)
 			dialog.arguments = args

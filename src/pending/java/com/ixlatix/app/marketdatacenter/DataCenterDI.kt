@@ -44,7 +44,7 @@ internal object DataCenterDI {
         SpotTickerRepo(appScope, RemoteSpotTickerDataSource(), { spotTickerMap }, gson)
     }
     private val spotTickerMap: Map<String, String>
-        get() = spotSymbolRepo.getState().getSymbolMap()
+        get() = spotSymbolRepo.currentState().idSymbolMapping
 
     //futures
     @JvmField

@@ -95,7 +95,7 @@ object PlateCategoryHelper {
      */
     fun getNonEmptyPlateKeys(firstCategoryKey: String): List<String> {
         // Without a loaded index every category reads as having no plates, and therefore as empty.
-        val index = PlateCategoryRepo.getIndex() ?: return emptyList()
+        val index = PlateCategoryRepo.index ?: return emptyList()
         // Each plate is probed with limit 1 here, so a full category query reads every surviving
         // plate twice.
         return index.getPlateKeys(firstCategoryKey)
@@ -106,7 +106,7 @@ object PlateCategoryHelper {
      * 获取指定分类与计价基础下有数据的板块键名列表。
      */
     fun getNonEmptyBasisPlateKeys(firstCategoryKey: String, basis: String): List<String> {
-        val index = PlateCategoryRepo.getIndex() ?: return emptyList()
+        val index = PlateCategoryRepo.index ?: return emptyList()
         return index.getPlateKeys(firstCategoryKey)
             .filter { queryBasisItems(it, basis, limit = 1L).isNotEmpty() }
     }

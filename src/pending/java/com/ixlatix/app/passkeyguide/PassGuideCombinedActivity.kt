@@ -9,11 +9,11 @@ import android.text.SpannableString
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
-import app.ui.helpers.bindClick
+import app.ui.helpers.ImageBinder
 import app.ui.helpers.setTextFromKey
 import app.util.PreferenceStore
 import app.font.FontManager
-import font.FontStyleSpan
+import app.font.TypefaceSpan
 import theme.resolveColor
 import theme.resolveColorStateList
 import app.urls.SupportUrls
@@ -39,7 +39,6 @@ import toast.ToastHelper
  */
 class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, ActivityPassGuideCombinedBinding>() {
 
-    private val binding by lazy { mBinding }
     private var passkeyEnabled = false
     private var biometricEnabled = false
     private var guideType: BiometricGuideType = BiometricGuideType.FINGERPRINT
@@ -88,28 +87,28 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
         val currentBinding = binding
         when {
             passkeyEnabled && biometricEnabled -> {
-                currentBinding.r.setTextFromKey("ob_setup_complete")
-                currentBinding.q.setTextFromKey(getVerifyTip(guideType))
-                currentBinding.c.setTextFromKey("ob_spot_complete")
+                currentBinding.tvTitle2.setTextFromKey("ob_setup_complete")
+                currentBinding.tvGuide3.setTextFromKey(getVerifyTip(guideType))
+                currentBinding.btnActivateSkip.setTextFromKey("ob_spot_complete")
                 styleMainButton(enabled = true)
             }
             !passkeyEnabled && !biometricEnabled -> {
-                currentBinding.r.setTextFromKey("ob_quick_secure_verify_title")
-                currentBinding.q.setTextFromKey("ob_quick_secure_verify_tip1")
-                currentBinding.c.setTextFromKey("ob_user_do_after")
+                currentBinding.tvTitle2.setTextFromKey("ob_quick_secure_verify_title")
+                currentBinding.tvGuide3.setTextFromKey("ob_quick_secure_verify_tip1")
+                currentBinding.btnActivateSkip.setTextFromKey("ob_user_do_after")
                 styleMainButton(enabled = false)
             }
             else -> {
-                currentBinding.r.setTextFromKey("ob_quick_secure_verify_title")
-                currentBinding.q.setTextFromKey("ob_quick_secure_verify_tip2")
-                currentBinding.c.setTextFromKey("ob_user_do_after")
+                currentBinding.tvTitle2.setTextFromKey("ob_quick_secure_verify_title")
+                currentBinding.tvGuide3.setTextFromKey("ob_quick_secure_verify_tip2")
+                currentBinding.btnActivateSkip.setTextFromKey("ob_user_do_after")
                 styleMainButton(enabled = false)
             }
         }
         // Completed buttons are disabled. The click handlers also check the flags, so setup is not
         // started twice.
-        styleButton(currentBinding.d, passkeyEnabled, "ob_passkeys_guide_add", "ob_home_module_edit_added_section")
-        styleButton(currentBinding.b, biometricEnabled, "ob_go_enable", "ob_have_open")
+        styleButton(currentBinding.btnActivateSkip2, passkeyEnabled, "ob_passkeys_guide_add", "ob_home_module_edit_added_section")
+        styleButton(currentBinding.btnActivate, biometricEnabled, "ob_go_enable", "ob_have_open")
     }
 
     private fun getVerifyTip(biometricType: BiometricGuideType): String {
@@ -143,39 +142,39 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
         val textColorRes = if (enabled) R.color.s0_txt2 else R.color.s0_txt1
         val backgroundColorRes = if (enabled) R.color.s0_content_bg else R.color.s0_acc1
         ContextCompat.getColorStateList(this, backgroundColorRes)?.let { backgroundTint ->
-            binding.c.backgroundTintList = backgroundTint
+            binding.btnActivateSkip.backgroundTintList = backgroundTint
         }
         ContextCompat.getColorStateList(this, textColorRes)?.let { textColor ->
-            binding.c.setTextColor(textColor)
+            binding.btnActivateSkip.setTextColor(textColor)
         }
     }
 
     private fun setupViews() {
         val currentBinding = binding
-        currentBinding.g.setImageResource(R.drawable.ic_pass_guide_main)
-        currentBinding.p.text = buildPasskeyTitle()
-        currentBinding.o.setTextFromKey("ob_quick_secure_verify_Passkey_tip")
-        currentBinding.l.setTextFromKey("ob_quick_secure_verify_biometrics_tip2")
-        currentBinding.n.text = buildNotSureText()
+        currentBinding.thirdImg.setImageResource(R.drawable.ic_pass_guide_main)
+        currentBinding.tvGuide1.text = buildPasskeyTitle()
+        currentBinding.tvGuide.setTextFromKey("ob_quick_secure_verify_Passkey_tip")
+        currentBinding.tvActivateTitle.setTextFromKey("ob_quick_secure_verify_biometrics_tip2")
+        currentBinding.tvDesc1.text = buildNotSureText()
 
         when (guideType) {
             BiometricGuideType.FINGERPRINT -> {
-                currentBinding.e.setImageResource(R.drawable.ic_pass_guide_fingerprint)
-                currentBinding.m.setTextFromKey("ob_fingerprint_unlock")
+                currentBinding.firstImg.setImageResource(R.drawable.ic_pass_guide_fingerprint)
+                currentBinding.tvDesc.setTextFromKey("ob_fingerprint_unlock")
             }
             BiometricGuideType.GESTURE -> {
-                currentBinding.e.setImageResource(R.drawable.ic_pass_guide_gesture)
-                currentBinding.m.setTextFromKey("ob_gesture_password")
+                currentBinding.firstImg.setImageResource(R.drawable.ic_pass_guide_gesture)
+                currentBinding.tvDesc.setTextFromKey("ob_gesture_password")
             }
             BiometricGuideType.FACE -> {
-                currentBinding.e.setImageResource(R.drawable.ic_pass_guide_face)
-                currentBinding.m.setTextFromKey("ob_face_unlock")
+                currentBinding.firstImg.setImageResource(R.drawable.ic_pass_guide_face)
+                currentBinding.tvDesc.setTextFromKey("ob_face_unlock")
             }
         }
 
         // No result comes back from the Flutter page. Status is re-read in onResume when the user
         // returns.
-        bindClick(currentBinding.d) {
+        ImageBinder.bindClick(currentBinding.btnActivateSkip2) {
             if (!passkeyEnabled) {
                 FlutterNativeRouter.openRouteWithArguments(
                     "/flutterWidgetPage",
@@ -184,7 +183,7 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
             }
         }
 
-        bindClick(currentBinding.b) {
+        ImageBinder.bindClick(currentBinding.btnActivate) {
             if (biometricEnabled) {
                 return@bindClick
             }
@@ -196,13 +195,13 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
             }
         }
 
-        bindClick(currentBinding.n) {
+        ImageBinder.bindClick(currentBinding.tvDesc1) {
             WebActivity.start(this, "", SupportUrls.passkeyGuideUrl())
         }
 
         // When both are done, this leaves without marking the guide dismissed. Otherwise it takes
         // the same resetAndFinish path as back press.
-        bindClick(currentBinding.c) {
+        ImageBinder.bindClick(currentBinding.btnActivateSkip) {
             if (passkeyEnabled && biometricEnabled) {
                 PassGuideManager.dismissToMain(this)
                 return@bindClick
@@ -236,7 +235,7 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
         return SpannableString(full).apply {
             if (prefix.isNotEmpty()) {
                 setSpan(
-                    FontStyleSpan(this@PassGuideCombinedActivity, 3, resolveColor(R.attr.s0_txt6)),
+                    TypefaceSpan(this@PassGuideCombinedActivity, 3, resolveColor(R.attr.s0_txt6)),
                     0,
                     prefix.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -244,7 +243,7 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
             }
             if (suffix.isNotEmpty()) {
                 setSpan(
-                    FontStyleSpan(this@PassGuideCombinedActivity, 1, resolveColor(R.attr.m2_acc1)),
+                    TypefaceSpan(this@PassGuideCombinedActivity, 1, resolveColor(R.attr.m2_acc1)),
                     prefixEnd,
                     full.length,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -310,7 +309,7 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
         return SpannableString(full).apply {
             if (title.isNotEmpty()) {
                 setSpan(
-                    FontStyleSpan(this@PassGuideCombinedActivity, 2, resolveColor(R.attr.s0_txt4)),
+                    TypefaceSpan(this@PassGuideCombinedActivity, 2, resolveColor(R.attr.s0_txt4)),
                     titleStart,
                     titleEnd,
                     Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
@@ -321,11 +320,11 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
                 RoundedLabelSpan(
                     backgroundColor = resolveColor(R.attr.scan_hint_color),
                     textColor = resolveColor(R.attr.m2_acc1),
-                    textTypeface = FontManager.getInstance(this@PassGuideCombinedActivity).getTypeface(1) ?: Typeface.DEFAULT,
+                    typeface = FontManager.getInstance(this@PassGuideCombinedActivity).getTypeface(1) ?: Typeface.DEFAULT,
                     textSizePx = resources.getDimension(R.dimen.cm_font_xs),
-                    horizontalPaddingPx = resources.getDimension(R.dimen.cm_spacing_xs_small),
-                    verticalPaddingPx = resources.getDimension(R.dimen.cm_guide_spec_label_vertical_padding),
-                    cornerRadiusPx = resources.getDimension(R.dimen.cm_spacing_xs_small)
+                    paddingHorizontalPx = resources.getDimension(R.dimen.cm_spacing_xs_small),
+                    paddingVerticalPx = resources.getDimension(R.dimen.cm_guide_spec_label_vertical_padding),
+                    radiusPx = resources.getDimension(R.dimen.cm_spacing_xs_small)
                 ),
                 tagStart,
                 full.length,
@@ -353,7 +352,7 @@ class PassGuideCombinedActivity : StatusBarBindingActivity<BaseViewModel, Activi
         PreferenceStore.putBoolean(this, "SF_GESTURE_GUIDE_SWITCH", true)
         // Must be read before setupViews, which picks the icon, label and click action from
         // guideType.
-        guideType = BiometricGuideType.fromString(intent.getStringExtra("extra_biometric_type"))
+        guideType = BiometricGuideType.fromName(intent.getStringExtra("extra_biometric_type"))
         setupViews()
         // The click handlers read the flags at click time, so computing them after binding clicks
         // is fine.

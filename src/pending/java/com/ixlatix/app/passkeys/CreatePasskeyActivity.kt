@@ -50,7 +50,7 @@ class CreatePasskeyActivity : StatusBarBindingActivity<CreatePasskeyViewModel, A
             toolbar.setNavigationOnClickListener {
                 finish()
             }
-            setTextFromKey(actionButton, "ob_common_try_again")
+            actionButton.setTextFromKey("ob_common_try_again")
             // Retry closes this screen and reopens the list with the add flag instead of reusing
             // this challenge.
             actionButton.setOnClickListener {
@@ -77,21 +77,21 @@ class CreatePasskeyActivity : StatusBarBindingActivity<CreatePasskeyViewModel, A
                 when (state) {
                     PasskeyStatus.Creating -> {
                         ViewVisibility.show(binding.progressBar)
-                        setTextFromKey(binding.titleText, state.key)
+                        binding.titleText.setTextFromKey(state.key)
                     }
                     PasskeyStatus.Verifying -> {
                         ViewVisibility.show(binding.progressBar)
-                        setTextFromKey(binding.titleText, state.key)
+                        binding.titleText.setTextFromKey(state.key)
                     }
                     // Only failure shows the action button; the progress bar is hidden so the
                     // screen stops looking busy.
                     PasskeyStatus.AddFailure -> {
                         ViewVisibility.hide(binding.progressBar)
-                        setTextFromKey(binding.titleText, state.key)
+                        binding.titleText.setTextFromKey(state.key)
                         ViewVisibility.show(binding.actionButton)
                     }
                     PasskeyStatus.CreateSuccess -> {
-                        setTextFromKey(binding.titleText, state.key)
+                        binding.titleText.setTextFromKey(state.key)
                         createActivityViewModel.showToast(ResourceStrings.getLocalizedString(state.key))
                         PassGuideRepository.markLimitReached()
                         finish()
@@ -114,7 +114,7 @@ class CreatePasskeyActivity : StatusBarBindingActivity<CreatePasskeyViewModel, A
      */
     private fun requestPasskeyCreation() {
         // Sets the title before the first state arrives from the view model.
-        setTextFromKey(binding.titleText, "ob_passkeys_creating")
+        binding.titleText.setTextFromKey("ob_passkeys_creating")
 
         viewModel.createPasskey(
             this@CreatePasskeyActivity,

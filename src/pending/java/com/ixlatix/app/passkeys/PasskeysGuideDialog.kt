@@ -72,7 +72,7 @@ class PasskeysGuideDialog : BaseBottomDialogV2() {
         }
         // The title view carries the add action. Fragment.setFragmentResult posts to the parent
         // fragment manager, so the listener must be registered there under this exact key.
-        getTitleView()?.setOnClickListener {
+        titleView?.setOnClickListener {
             // The empty Bundle carries no data. Only the arrival of this key matters.
             setFragmentResult("PasskeysTipDialog.add_passkey", Bundle())
             dismiss()

@@ -72,7 +72,7 @@ class SearchUseCase(
             if (it.isFutureSymbol) {
                 // A contract symbol missing from ContractDataCache is left out of the list rather
                 // than shown without data.
-                val contractEntity = ContractDataCache.findSymbolEntity(it.symbol)
+                val contractEntity = ContractDataCache.lookupSymbol(it.symbol)
                         ?: return@mapNotNull null
 
                 val marketItem = manager

@@ -84,7 +84,7 @@ class SearchViewModel : SilentErrorViewModel() {
 
         // Only the newest dex search survives: a new call cancels the previous job, including one
         // still waiting out the delay.
-        searchJob = launch {
+        searchJob = scope {
             loadingFlow.emit(true)
 
             // 防抖 800ms，给输入停顿后才请求
@@ -109,7 +109,7 @@ class SearchViewModel : SilentErrorViewModel() {
             }
 
             if (results.isNotEmpty()) {
-                resultList.add(DexSearch(itemType = 4))
+                resultList.add(DexSearch(viewType = 4))
                 resultList.addAll(results.subList(0, Math.min(3, results.size)))
             }
 
@@ -127,7 +127,7 @@ class SearchViewModel : SilentErrorViewModel() {
     val marketStatusLiveData: LiveData<Boolean> get() = MarketLogoState.logoVisibleLiveData
 
     fun syncCurrencyDepositWithdrawState() {
-        launch {
+        scope {
             val repository = getRepository()
             val depositWithdrawState = repository.fetchDepositWithdrawState()
             // The set is rebuilt from scratch, so currencies that are no longer normal drop out.
@@ -142,7 +142,7 @@ class SearchViewModel : SilentErrorViewModel() {
     }
 
     fun syncRecommendList() {
-        launch(false) {
+        scope(false) {
             // An empty keyword returns the recommendation list rather than search hits.
             val results = requireDexRepository().searchDexes("")
             recommendListFlow.emit(results)
@@ -150,7 +150,7 @@ class SearchViewModel : SilentErrorViewModel() {
     }
 
     fun cacheSearchHistory(currencyCoin: String) {
-        launch {
+        scope {
             val repository = getRepository()
             repository.cacheSearchHistory(currencyCoin)
             // Forces the next loadSearchHistoryData() call to re-read, so the new entry appears.
@@ -159,7 +159,7 @@ class SearchViewModel : SilentErrorViewModel() {
     }
 
     fun clearHistoryList() {
-        launch {
+        scope {
             val repository = getRepository()
             repository.clearHistoryList()
             searchHistoryFlow.emit(arrayListOf())
@@ -195,10 +195,10 @@ class SearchViewModel : SilentErrorViewModel() {
     val searchHistoryLiveData: LiveData<List<String>> get() = searchHistoryFlow.asLiveData()
 
     fun loadSearchHistoryData() {
-        launch {
+        scope {
             // Repeat loads are skipped until a cache write or setNeedsHistoryLoad(true) marks the
             // history stale.
-            if (!needsHistoryLoad) return@launch
+            if (!needsHistoryLoad) return@scope
             val repository = getRepository()
             val data = repository.loadSearchHistoryData()
             searchHistoryFlow.emit(data)
@@ -207,13 +207,13 @@ class SearchViewModel : SilentErrorViewModel() {
     }
 
     fun refreshSearchResultTickers() {
-        launch {
+        scope {
             val marketManager = MarketListManager.getInstance()
-            val futuresTickers = ContractDataCache.getAllTickers()
+            val futuresTickers = ContractDataCache.getTickers()
 
             // 遍历所有结果项
             val currentList = allResultsFlow.value
-            if (currentList.isEmpty()) return@launch
+            if (currentList.isEmpty()) return@scope
 
             for (item in currentList) {
                 if (item is MarketItemEntity) {
@@ -251,16 +251,16 @@ class SearchViewModel : SilentErrorViewModel() {
         // matches the currency codes in normalCurrencies.
         this.keyword = keyword.toUpperCase(Locale.ROOT)
 
-        launch {
+        scope {
             coroutineScope {
                 val deferredResults = listOf(
                     async {
-                        val results = getRepository().spotSearch(this@SearchViewModel.keyword)
+                        val results = MarketListManager.getInstance().searchSpot(this@SearchViewModel.keyword)
                         spotResultsFlow.emit(results)
                         results
                     },
                     async {
-                        val results = getRepository().futuresSearch(this@SearchViewModel.keyword)
+                        val results = MarketListManager.getInstance().searchContracts(this@SearchViewModel.keyword, false)
                         futuresResultsFlow.emit(results)
                         results
                     }
@@ -272,7 +272,7 @@ class SearchViewModel : SilentErrorViewModel() {
                 // The deposit header is shown only on an exact match with a currency whose deposit
                 // state is normal; it is cleared for every other keyword.
                 historyHeader = if (normalCurrencies.contains(this@SearchViewModel.keyword)) {
-                    SearchItem.Deposit(this@SearchViewModel.keyword)
+                    SearchItem.DepositItem(this@SearchViewModel.keyword)
                 } else {
                     null
                 }
@@ -282,8 +282,8 @@ class SearchViewModel : SilentErrorViewModel() {
                 }
                 // These dex rows (types 4 and 6) hold the place until dexSearch() replaces the
                 // whole list, which happens at least 800 ms later.
-                resultList.add(DexSearch(itemType = 4))
-                resultList.add(DexSearch(itemType = 6))
+                resultList.add(DexSearch(viewType = 4))
+                resultList.add(DexSearch(viewType = 6))
                 allResultsFlow.emit(resultList)
 
                 dexSearch()

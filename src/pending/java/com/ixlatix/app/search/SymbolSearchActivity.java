@@ -242,7 +242,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
      */
     private void openFuturesKLine(MarketItemEntity itemEntity) {
         FuturesMarketSymbolEntity entity =
-                ContractDataCache.getSymbolEntity(itemEntity.getSymbol());
+                ContractDataCache.getSymbol(itemEntity.getSymbol());
         if (entity == null) {
             logWarning(ResourceStrings.getString2("ob_contract_get_data_failed"));
             return;

@@ -38,8 +38,8 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
     private fun pnlColor(value: String): Int {
         val sign = DecimalUtils.signum(value)
         return when {
-            sign > 0 -> riseFallColor(true)
-            sign < 0 -> riseFallColor(false)
+            sign > 0 -> colorFor(true)
+            sign < 0 -> colorFor(false)
             else -> ThemeColors.getAttrColor(requireContext(), com.ixlatix.client.R.attr.textWhite)
         }
     }
@@ -89,7 +89,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
 
     private fun bindSymbol(info: CopyTradeLeadShareInfo) {
         val contractSymbol = info.contractSymbol
-        val symbolDetail = contractSymbol?.let { ContractDataCache.getSymbolEntity(it) }
+        val symbolDetail = contractSymbol?.let { ContractDataCache.getSymbol(it) }
         getBinding.v.text = symbolDetail?.displayName
 
         val tag1 = ResourceStrings.getString("ob_contract_perpetual")
@@ -151,7 +151,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
     }
 
     private fun bindPnl(info: CopyTradeLeadShareInfo) {
-        when (shareViewModel().showProfit.value) {
+        when (shareViewModel.showProfit.value) {
             true -> {
                 setPnlValue(getBinding.r, info.pnl, info.currency)
             }
@@ -195,22 +195,22 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
         setFollowers(info.followers, info.followersLimit)
         // Starts from the current flag value. The collectors in onViewCreated keep it in sync
         // afterwards.
-        setVisible(getBinding.i, shareViewModel().showWatermark.value)
+        setVisible(getBinding.i, shareViewModel.showWatermark.value)
 
         // Must run before bindPrices so that the symbol's price scale is in effect when the prices
         // are formatted.
         bindSymbol(info)
         bindPrices(info)
         bindPnl(info)
-        setVisible(getBinding.e, shareViewModel().showRoi.value)
+        setVisible(getBinding.e, shareViewModel.showRoi.value)
 
         bindTimestamp()
     }
 
     private fun bindPrices(info: CopyTradeLeadShareInfo) {
-        setTextFromKey(getBinding.p, "ob_fair_price")
+        getBinding.p.setTextFromKey("ob_fair_price")
         setPriceValue(getBinding.o, info.fairPrice)
-        setTextFromKey(getBinding.n, "ob_contract_positon_entry_price")
+        getBinding.n.setTextFromKey("ob_contract_positon_entry_price")
         setPriceValue(getBinding.m, info.openAvgPrice)
     }
 
@@ -252,8 +252,8 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
 
         // Labels are set up front so they show before any share data arrives. bindPrices sets them
         // again.
-        setTextFromKey(getBinding.p, "ob_fair_price")
-        setTextFromKey(getBinding.n, "ob_contract_positon_entry_price")
+        getBinding.p.setTextFromKey("ob_fair_price")
+        getBinding.n.setTextFromKey("ob_contract_positon_entry_price")
 
         getBinding.r.needPositiveSign = true
         // This default scale stays in place for ROI and PnL. The price views get a new scale from
@@ -266,7 +266,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
         getBinding.m.prefix = "$"
         getBinding.m.scale = 2
 
-        val model = shareViewModel()
+        val model = shareViewModel
 
         this.launchWhenStarted {
             // Emissions that arrive after the fragment is detached are dropped. Data of any other
@@ -303,7 +303,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
         }
     }
 
-    override fun createBinding(parentView: ViewGroup) {
+    override fun inflateContent(parentView: ViewGroup) {
         binding = FragmentShareCopyTradeCurrentLeadBinding.inflate(LayoutInflater.from(requireContext()), parentView)
     }
 

@@ -46,7 +46,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         }
     }
 
-    override fun inflateView(parent: ViewGroup) {
+    override fun inflateContent(parent: ViewGroup) {
         binding = FragmentShareCopyTradeHistoryLeadBinding
             .inflate(LayoutInflater.from(requireContext()), parent)
     }
@@ -65,7 +65,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         b.o.setPrefix("$")
         b.o.setScale(2)
 
-        val m = getShareViewModel()
+        val m = shareViewModel
         launchWhenStarted {
             m.shareData.collectLatest {
                 // Bindings are only touched while the fragment is added. Payloads of any other
@@ -119,11 +119,11 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         bindFollowers(data.followers, data.followersLimit)
         // Re-applies the current toggle states so the freshly bound poster matches them, whichever
         // flow emitted first.
-        b.i.setVisibleOrGone(getShareViewModel().showWatermark.value)
+        b.i.setVisibleOrGone(shareViewModel.showWatermark.value)
         bindContractHeader(data)
         bindPrices(data)
         refreshRoi(data)
-        b.e.setVisibleOrGone(getShareViewModel().showRoi.value)
+        b.e.setVisibleOrGone(shareViewModel.showRoi.value)
         bindCloseTime(data)
     }
 
@@ -131,7 +131,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
     private fun refreshRoi(data: CopyTradeLeadShareInfo) {
         // Both branches write into the same view r, so each binder resets the sign and percent
         // flags it depends on.
-        if (getShareViewModel().showProfit.value) {
+        if (shareViewModel.showProfit.value) {
             bindPnlValue(getBinding().r, data.pnl, data.currency)
         } else {
             bindRoiValue(getBinding().r, data.roi)
@@ -259,8 +259,8 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         // price-change color.
         val signum = DecimalUtils.signum(value)
         return when {
-            signum > 0 -> getPriceChangeColor(true)
-            signum < 0 -> getPriceChangeColor(false)
+            signum > 0 -> colorFor(true)
+            signum < 0 -> colorFor(false)
             else -> ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite)
         }
     }

@@ -13,7 +13,7 @@ class CopyTradeLeadShareActivity : ShareActivity(), CheckBoxView.CheckedChangeLi
     private var lastCheckBox: View? = null
 
     private fun createCheckBoxByKey(id: Int, checked: Boolean, key: String): CheckBoxView {
-        return createCheckBox(id, checked, ResourceStrings.getString(key), this)
+        return newCheckBoxView(id, checked, ResourceStrings.getString(key), this)
     }
 
     /**
@@ -21,41 +21,41 @@ class CopyTradeLeadShareActivity : ShareActivity(), CheckBoxView.CheckedChangeLi
      * and the preview starts with these parts hidden, whatever was set before.
      */
     override fun createCheckBoxes(): List<CheckBoxView> {
-        getViewModel().showLogo.value = false
-        getViewModel().showRoi.value = false
-        getViewModel().showProfit.value = false
-        getViewModel().showWatermark.value = false
+        shareViewModel.showLogo.value = false
+        shareViewModel.showRoi.value = false
+        shareViewModel.showProfit.value = false
+        shareViewModel.showWatermark.value = false
         val checkBoxLogo =
-            createCheckBoxByKey(R.id.check_box_show_logo, getViewModel().showLogo.value, "ob_user_info")
-        // getShareView returns this logo box. It stays null until createCheckBoxes has run.
+            createCheckBoxByKey(R.id.check_box_show_logo, shareViewModel.showLogo.value, "ob_user_info")
+        // userInfoView returns this logo box. It stays null until createCheckBoxes has run.
         lastCheckBox = checkBoxLogo
         return listOf(
             checkBoxLogo,
-            createCheckBoxByKey(R.id.check_box_roi, getViewModel().showRoi.value, "ob_common_price"),
+            createCheckBoxByKey(R.id.check_box_roi, shareViewModel.showRoi.value, "ob_common_price"),
             createCheckBoxByKey(
                 R.id.check_box_income,
-                getViewModel().showProfit.value,
+                shareViewModel.showProfit.value,
                 "ob_common_pnl_amount"
             ),
             createCheckBoxByKey(
                 R.id.check_box_watermark,
-                getViewModel().showWatermark.value,
+                shareViewModel.showWatermark.value,
                 "ob_contract_copy_trade_follower"
             )
         )
     }
 
-    override fun getShareView(): View? {
+    override val userInfoView: View? get() {
         return lastCheckBox
     }
 
     override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
         // Ids not listed here are ignored, and each branch writes only its own flag.
         when (buttonView.id) {
-            R.id.check_box_roi -> getViewModel().showRoi.value = isChecked
-            R.id.check_box_income -> getViewModel().showProfit.value = isChecked
-            R.id.check_box_show_logo -> getViewModel().showLogo.value = isChecked
-            R.id.check_box_watermark -> getViewModel().showWatermark.value = isChecked
+            R.id.check_box_roi -> shareViewModel.showRoi.value = isChecked
+            R.id.check_box_income -> shareViewModel.showProfit.value = isChecked
+            R.id.check_box_show_logo -> shareViewModel.showLogo.value = isChecked
+            R.id.check_box_watermark -> shareViewModel.showWatermark.value = isChecked
         }
     }
 }

@@ -14,7 +14,7 @@ class CopyTradeTraderShareActivity : ShareActivity(), CheckBoxView.CheckedChange
     private var lastCheckBox: View? = null
 
     private fun createCheckBoxByKey(id: Int, checked: Boolean, key: String): CheckBoxView {
-        return createCheckBox(id, checked, ResourceStrings.getString(key), this)
+        return newCheckBoxView(id, checked, ResourceStrings.getString(key), this)
     }
 
     /**
@@ -22,14 +22,14 @@ class CopyTradeTraderShareActivity : ShareActivity(), CheckBoxView.CheckedChange
      * read right after. All five boxes therefore start unchecked.
      */
     override fun createCheckBoxes(): List<CheckBoxView> {
-        getViewModel().showLogo.value = false
-        getViewModel().showWatermark.value = false
-        getViewModel().showDate.value = false
-        getViewModel().showPositionSize.value = false
-        getViewModel().showDefaultBackground.value = false
+        shareViewModel.showLogo.value = false
+        shareViewModel.showWatermark.value = false
+        shareViewModel.showDate.value = false
+        shareViewModel.showPositionSize.value = false
+        shareViewModel.showDefaultBackground.value = false
 
         val checkBoxLogo =
-            createCheckBoxByKey(R.id.check_box_show_logo, getViewModel().showLogo.value, "ob_user_info")
+            createCheckBoxByKey(R.id.check_box_show_logo, shareViewModel.showLogo.value, "ob_user_info")
         // Kept for getShareView, which returns null until createCheckBoxes has run.
         lastCheckBox = checkBoxLogo
 
@@ -37,39 +37,39 @@ class CopyTradeTraderShareActivity : ShareActivity(), CheckBoxView.CheckedChange
             checkBoxLogo,
             createCheckBoxByKey(
                 R.id.check_box_watermark,
-                getViewModel().showWatermark.value,
+                shareViewModel.showWatermark.value,
                 "ob_contract_copy_trade_follower"
             ),
             createCheckBoxByKey(
                 R.id.check_box_show_date,
-                getViewModel().showDate.value,
+                shareViewModel.showDate.value,
                 "ob_contract_copy_trade_home_header_win_rate"
             ),
             createCheckBoxByKey(
                 R.id.check_box_show_position_size,
-                getViewModel().showPositionSize.value,
+                shareViewModel.showPositionSize.value,
                 "ob_contract_copy_trade_home_header_7_roi"
             ),
             createCheckBoxByKey(
                 R.id.check_box_show_default_background,
-                getViewModel().showDefaultBackground.value,
+                shareViewModel.showDefaultBackground.value,
                 "ob_contract_copy_trade_home_header_7_pnl"
             )
         )
     }
 
-    override fun getShareView(): View? {
+    override val userInfoView: View? get() {
         return lastCheckBox
     }
 
     override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
         // Ids not listed here fall through without changing any flag.
         when (buttonView.id) {
-            R.id.check_box_watermark -> getViewModel().showWatermark.value = isChecked
-            R.id.check_box_show_logo -> getViewModel().showLogo.value = isChecked
-            R.id.check_box_show_date -> getViewModel().showDate.value = isChecked
-            R.id.check_box_show_position_size -> getViewModel().showPositionSize.value = isChecked
-            R.id.check_box_show_default_background -> getViewModel().showDefaultBackground.value = isChecked
+            R.id.check_box_watermark -> shareViewModel.showWatermark.value = isChecked
+            R.id.check_box_show_logo -> shareViewModel.showLogo.value = isChecked
+            R.id.check_box_show_date -> shareViewModel.showDate.value = isChecked
+            R.id.check_box_show_position_size -> shareViewModel.showPositionSize.value = isChecked
+            R.id.check_box_show_default_background -> shareViewModel.showDefaultBackground.value = isChecked
         }
     }
 }

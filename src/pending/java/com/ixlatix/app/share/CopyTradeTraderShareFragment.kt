@@ -66,8 +66,8 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
      */
     private fun getTrendColor(value: String): Int {
         return when (DecimalUtils.signum(value)) {
-            in 1..Int.MAX_VALUE -> getRiseFallColor(true)
-            in Int.MIN_VALUE..-1 -> getRiseFallColor(false)
+            in 1..Int.MAX_VALUE -> colorFor(true)
+            in Int.MIN_VALUE..-1 -> colorFor(false)
             else -> ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textWhite)
         }
     }
@@ -189,10 +189,10 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
         // 6. 7天收益：金额样式 (USDT)，不按涨跌染色
         bindValueText(ui.numericalThird, info.sevenDaysPnl, "USDT", isTrend = false)
 
-        ViewVisibility.setVisible(ui.layoutFirst, getShareViewModel().showWatermark.value)
-        ViewVisibility.setVisible(ui.layoutSeventh, getShareViewModel().showDate.value)
-        ViewVisibility.setVisible(ui.layoutSixth, getShareViewModel().showPositionSize.value)
-        ViewVisibility.setVisible(ui.layoutFifth, getShareViewModel().showDefaultBackground.value)
+        ViewVisibility.setVisible(ui.layoutFirst, shareViewModel.showWatermark.value)
+        ViewVisibility.setVisible(ui.layoutSeventh, shareViewModel.showDate.value)
+        ViewVisibility.setVisible(ui.layoutSixth, shareViewModel.showPositionSize.value)
+        ViewVisibility.setVisible(ui.layoutFifth, shareViewModel.showDefaultBackground.value)
     }
 
     /**
@@ -227,7 +227,7 @@ class CopyTradeTraderShareFragment : BaseShareFragment() {
         // refresh it.
         ui.textSixth.text = DateUtils.formatDateTimeDashSeconds(System.currentTimeMillis())
 
-        val vm = getShareViewModel()
+        val vm = shareViewModel
         launchWhenStarted {
             // Share data of any other type is ignored.
             vm.shareData.collectLatest { data -> if (data is CopyTradeTraderShareInfo) bindData(data) }

@@ -35,7 +35,7 @@ class DexShareFragment : BaseShareFragment() {
 
     private var binding: FragmentDexShareBinding? = null
 
-    override fun inflateBinding(container: ViewGroup) {
+    override fun inflateContent(container: ViewGroup) {
         binding = FragmentDexShareBinding.inflate(LayoutInflater.from(requireContext()), container)
     }
 
@@ -51,23 +51,23 @@ class DexShareFragment : BaseShareFragment() {
         val b = binding!!
 
         // 静态文案
-        b.fontText5.setTextFromKey("ob_trade_last_price")
-        b.fontText1.setTextFromKey("ob_hold_avg_price")
+        b.tvPriceTag.setTextFromKey("ob_trade_last_price")
+        b.tvWebsite.setTextFromKey("ob_hold_avg_price")
         // 两个 value 文本的头部名称宽度对齐
         alignValueLabels()
-        // fontText4 显示当前时间
-        b.fontText4.text = DateUtils.formatDateTimeDashSeconds(System.currentTimeMillis())
+        // tvTime 显示当前时间
+        b.tvTime.text = DateUtils.formatDateTimeDashSeconds(System.currentTimeMillis())
 
         // Positive values need a leading "+" here, or bindSignedAmount would not insert the "$".
-        b.numericalText3.needPositiveSign = true
-        b.numericalText3.scale = 2
-        b.numericalText4.needPositiveSign = true
-        b.numericalText4.scale = 2
+        b.tvWinfo.needPositiveSign = true
+        b.tvWinfo.scale = 2
+        b.tvWinfoNum.needPositiveSign = true
+        b.tvWinfoNum.scale = 2
 
-        b.numericalText2.setPrefix("$")
-        b.numericalText1.setPrefix("$")
+        b.numberPriceWinfo.setPrefix("$")
+        b.tvUtcValue.setPrefix("$")
 
-        val vm = viewModel
+        val vm = shareViewModel
 
         launchWhenStarted {
             vm.shareData.collect { data ->
@@ -106,7 +106,7 @@ class DexShareFragment : BaseShareFragment() {
 
         launchWhenStarted {
             vm.showRoi.collect { visible ->
-                ViewVisibility.setVisible(binding!!.group, visible)
+                ViewVisibility.setVisible(binding!!.groupFs, visible)
             }
         }
     }
@@ -115,44 +115,44 @@ class DexShareFragment : BaseShareFragment() {
         val b = binding!!
 
         // 合约名：直接显示原始值
-        b.fontText2.text = data.symbol
+        b.tvTokenTag.text = data.symbol
         // 钱包地址
-        b.fontText3.text = TextUtil.ellipsize(data.address, 4)
+        b.tvSubmitter.text = TextUtil.ellipsize(data.address, 4)
 
         bindByMode(data)
 
         // 价格：截断为 4 位小数
         val priceDec = DecimalUtils.truncateFraction(DecimalUtils.toBigDecimal(data.price).toPlainString(), 4)
-        b.numericalText2.setValueWithSuffix(AmountFormatter.formatDefault(priceDec), "", false)
+        b.numberPriceWinfo.setValueWithSuffix(AmountFormatter.formatDefault(priceDec), "", false)
         // 均价：截断为 4 位小数
         val avgPriceDec = DecimalUtils.truncateFraction(DecimalUtils.toBigDecimal(data.avgPrice).toPlainString(), 4)
-        b.numericalText1.setValueWithSuffix(AmountFormatter.formatDefault(avgPriceDec), "", false)
+        b.tvUtcValue.setValueWithSuffix(AmountFormatter.formatDefault(avgPriceDec), "", false)
 
         // 币种 logo
         Glide.with(this)
             .load(Api.appendIgnore(data.logo))
             .transform(CircleCrop())
             .placeholder(R.drawable.crossbell_toekn_logo)
-            .into(b.imageView2)
+            .into(b.ivLogo)
 
         // 链 logo
         Glide.with(this)
             .load(Api.getImageUrl(data.chainLogo))
             .transform(CircleCrop())
             .placeholder(R.drawable.tradevideo_play)
-            .into(b.imageView1)
+            .into(b.ivLp)
     }
 
     /**
      * 两个名称文本的宽度取以下两项中的较大值：
-     *   - 最新成交价（fontText5）
-     *   - 持仓均价（fontText1）
+     *   - 最新成交价（tvPriceTag）
+     *   - 持仓均价（tvWebsite）
      * 统一设置为这一更大的宽度。
      */
     private fun alignValueLabels() {
         val b = binding!!
-        val lastView = b.fontText5
-        val avgView = b.fontText1
+        val lastView = b.tvPriceTag
+        val avgView = b.tvWebsite
         val lastText = lastView.text?.toString()
         val avgText = avgView.text?.toString()
         val paint = lastView.paint
@@ -193,12 +193,12 @@ class DexShareFragment : BaseShareFragment() {
 
     /**
      * 按 ShareViewModel.showProfit / showPnl 决定绑定方式：
-     *   - 两者都开：百分比（numericalText3）+ 金额（numericalText4）
+     *   - 两者都开：百分比（tvWinfo）+ 金额（tvWinfoNum）
      *   - 仅 showPnl 开：仅显示百分比
      *   - 其他：仅显示金额
      */
     private fun bindByMode(data: DexPositionShareInfo) {
-        val vm = viewModel
+        val vm = shareViewModel
         val showProfit = vm.showProfit.value
         val showPnl = vm.showPnl.value
         // Both flags on shows percent plus amount. Only showPnl on shows percent only. Every other
@@ -215,7 +215,7 @@ class DexShareFragment : BaseShareFragment() {
     private fun bindAmountOnly(data: DexPositionShareInfo) {
         val b = binding!!
         ViewVisibility.applyDimens(
-            b.numericalText3,
+            b.tvWinfo,
             requireContext().resources.getDimension(R.dimen.sp_15).toInt(),
             requireContext().resources.getDimension(R.dimen.dp_74).toInt(),
             style = 1
@@ -225,53 +225,53 @@ class DexShareFragment : BaseShareFragment() {
         val isProfit = DecimalUtils.compare(data.returnRate, DecimalUtils.ZERO) >= 0
         // The same view shows a percent in the other modes, so percent display is switched off
         // before the amount is bound.
-        b.numericalText3.isShowAsPercent = false
-        bindSignedAmount(b.numericalText3, data.amount, isProfit)
-        // numericalText4 is shown only by bindBoth. Every other mode hides it.
-        ViewVisibility.hide(b.numericalText4)
+        b.tvWinfo.showAsPercent = false
+        bindSignedAmount(b.tvWinfo, data.amount, isProfit)
+        // tvWinfoNum is shown only by bindBoth. Every other mode hides it.
+        ViewVisibility.hide(b.tvWinfoNum)
     }
 
     private fun bindPercentOnly(data: DexPositionShareInfo) {
         val b = binding!!
         ViewVisibility.applyDimens(
-            b.numericalText3,
+            b.tvWinfo,
             requireContext().resources.getDimension(R.dimen.sp_15).toInt(),
             requireContext().resources.getDimension(R.dimen.dp_74).toInt(),
             style = 1
         )
-        b.numericalText3.isShowAsPercent = true
+        b.tvWinfo.showAsPercent = true
         val isProfit = DecimalUtils.compare(data.returnRate, DecimalUtils.ZERO) >= 0
-        b.numericalText3.setTextColor(colorFor(isProfit))
+        b.tvWinfo.setTextColor(colorFor(isProfit))
         // An empty returnRate shows "--". bindBoth has no such check.
-        if (TextUtils.isEmpty(data.returnRate)) b.numericalText3.text = "--" else b.numericalText3.setValueWithSuffix(data.returnRate, "", false)
-        ViewVisibility.hide(b.numericalText4)
+        if (TextUtils.isEmpty(data.returnRate)) b.tvWinfo.text = "--" else b.tvWinfo.setValueWithSuffix(data.returnRate, "", false)
+        ViewVisibility.hide(b.tvWinfoNum)
     }
 
     private fun bindBoth(data: DexPositionShareInfo) {
         val b = binding!!
         val isProfit = DecimalUtils.compare(data.returnRate, DecimalUtils.ZERO) >= 0
 
-        // numericalText3 第一个文本：百分比
+        // tvWinfo 第一个文本：百分比
         ViewVisibility.applyDimens(
-            b.numericalText3,
+            b.tvWinfo,
             requireContext().resources.getDimension(R.dimen.sp_15).toInt(),
             requireContext().resources.getDimension(R.dimen.dp_74).toInt(),
             style = 1
         )
-        b.numericalText3.setTextColor(colorFor(isProfit))
-        b.numericalText3.isShowAsPercent = true
-        b.numericalText3.setValueWithSuffix(data.returnRate, "", false)
+        b.tvWinfo.setTextColor(colorFor(isProfit))
+        b.tvWinfo.showAsPercent = true
+        b.tvWinfo.setValueWithSuffix(data.returnRate, "", false)
 
-        // numericalText4 第二个文本：绝对值
+        // tvWinfoNum 第二个文本：绝对值
         ViewVisibility.applyDimens(
-            b.numericalText4,
+            b.tvWinfoNum,
             requireContext().resources.getDimension(R.dimen.sp_15).toInt(),
             requireContext().resources.getDimension(R.dimen.dp_52).toInt(),
             style = 1
         )
-        bindSignedAmount(b.numericalText4, data.amount, isProfit)
-        b.numericalText4.isShowAsPercent = false
-        ViewVisibility.show(b.numericalText4)
+        bindSignedAmount(b.tvWinfoNum, data.amount, isProfit)
+        b.tvWinfoNum.showAsPercent = false
+        ViewVisibility.show(b.tvWinfoNum)
     }
 
 

@@ -18,13 +18,13 @@ class EarnShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener {
         // showLogo is not reset first, unlike on the copy-trade screens. The box therefore starts
         // with the flag's current value.
         val checkBoxLogo =
-            createCheckBox(
+            newCheckBoxView(
                 R.id.check_box_show_logo,
-                getViewModel().showLogo.value,
+                shareViewModel.showLogo.value,
                 ResourceStrings.getString("ob_user_info"),
                 this
             )
-        // getShareView returns this box, and null until createCheckBoxes has run.
+        // userInfoView returns this box, and null until createCheckBoxes has run.
         lastCheckBox = checkBoxLogo
         list.add(checkBoxLogo)
         return list
@@ -32,11 +32,11 @@ class EarnShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener {
 
     override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
         when (buttonView.id) {
-            R.id.check_box_show_logo -> getViewModel().showLogo.value = isChecked
+            R.id.check_box_show_logo -> shareViewModel.showLogo.value = isChecked
         }
     }
 
-    override fun getShareView(): View? {
+    override val userInfoView: View? get() {
         return lastCheckBox
     }
 

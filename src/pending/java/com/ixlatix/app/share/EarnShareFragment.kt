@@ -46,7 +46,7 @@ class EarnShareFragment : BaseShareFragment() {
         }
         
         // 观察共享的shareData变化
-        val shareViewModel = provideShareViewModel()
+        val shareViewModel = shareViewModel
         launchWhenCreated {
             // collectLatest drops a pending bind when newer data arrives; share data of any other
             // type is ignored.
@@ -60,14 +60,14 @@ class EarnShareFragment : BaseShareFragment() {
 
     private fun bindIncome(data: EarnShareInfo) {
         viewBinding.numericalSecond.run {
-            setTextColor(shareTextColor(true))
+            setTextColor(colorFor(true))
             setValueWithSuffix(data.totalProfitUsdt, "", false)
             // Reads back the text that setValueWithSuffix just produced, so the currency
             // formatting has to come after it.
             text = formatWithCurrency(text.toString(), data.currency)
         }
         viewBinding.numericalFirst.run {
-            setTextColor(shareTextColor(true))
+            setTextColor(colorFor(true))
             setValueWithSuffix(data.todayTotalProfitUsdt, "", false)
             text = formatWithCurrency(text.toString(), data.currency)
         }

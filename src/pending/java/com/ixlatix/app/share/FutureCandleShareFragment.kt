@@ -15,9 +15,10 @@ import com.ixlatix.mvp.ui.widget.dialog.share.FuturesPositionShareInfo
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import com.ixlatix.utilslib.DecimalUtils
 import app.common.util.ContractDataCache
-import app.ui.helpers.FormatUtilsKt
-import app.ui.helpers.ImageBinder
-import app.ui.helpers.TextBindingKt
+import app.ui.helpers.formatSignedNumber
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
+import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.flow.collectLatest
 import java.math.BigDecimal
 
@@ -27,7 +28,7 @@ class FutureCandleShareFragment : BaseShareFragment() {
     override fun shouldShowQrCode(): Boolean = true
     override fun shouldShowLogo(): Boolean = true
 
-    override fun inflateBinding(parentView: ViewGroup) {
+    override fun inflateContent(parentView: ViewGroup) {
         binding = FragmentFutureCandleShareBinding.inflate(LayoutInflater.from(parentView.context), parentView)
     }
 
@@ -129,7 +130,7 @@ class FutureCandleShareFragment : BaseShareFragment() {
                     data.returnRate,
                     DecimalUtils.ZERO
                 ) >= 0
-                pnlView.setTextColor(getPnlColor(isPositive))
+                pnlView.setTextColor(colorFor(isPositive))
                 pnlView.setShowAsPercent(true)
                 // returnRate is divided by 100 before being shown in percent mode, so a returnRate
                 // of "12.5" is passed on as "0.125".
@@ -139,8 +140,8 @@ class FutureCandleShareFragment : BaseShareFragment() {
 
             is FuturesEntrustShareInfo -> {
                 val isPositive = data.returnRate.compareTo(BigDecimal.ZERO) >= 0
-                pnlView.setTextColor(getPnlColor(isPositive))
-                pnlView.setText(FormatUtilsKt.formatSignedNumber(data.returnRate, true))
+                pnlView.setTextColor(colorFor(isPositive))
+                pnlView.setText(data.returnRate.formatSignedNumber(true))
             }
         }
     }
@@ -154,7 +155,7 @@ class FutureCandleShareFragment : BaseShareFragment() {
             pnlView.text = appendUnit("--", unit, true)
             return
         }
-        pnlView.setTextColor(getPnlColor(isPositive))
+        pnlView.setTextColor(colorFor(isPositive))
         pnlView.setValueWithSuffix(amount, "", false)
         // The unit is appended to the text as formatted by setValueWithSuffix, so it follows the
         // scaled number.
@@ -172,21 +173,21 @@ class FutureCandleShareFragment : BaseShareFragment() {
         // for individual candles.
         currentBinding.candleChartView.setCandleData(
             snapshot.points,
-            getPnlColor(snapshot.isPositive),
-            getPnlColor(true),
-            getPnlColor(false)
+            colorFor(snapshot.positive),
+            colorFor(true),
+            colorFor(false)
         )
     }
 
     private fun bindPositionInfo(data: FuturesPositionShareInfo) {
         val currentBinding = binding ?: return
-        val symbolEntity = ContractDataCache.getSymbolEntity(data.symbol)
+        val symbolEntity = ContractDataCache.getSymbol(data.symbol)
         bindSymbol(symbolEntity?.icon, symbolEntity?.displayName ?: data.symbol)
         currentBinding.fontTextView1.text = buildSideLabel(data.side, data.leverage)
         // Prices fall back to 8 decimal places when the symbol is not in ContractDataCache.
         val priceScale = symbolEntity?.priceScale ?: 8
 
-        TextBindingKt.setTextFromKey(currentBinding.fontTextView3, "ob_contarct_share_entry_price")
+        currentBinding.fontTextView3.setTextFromKey("ob_contarct_share_entry_price")
         bindPriceText(currentBinding.numericalTextView2, data.averageOpenPrice, priceScale)
 
         // An open position shows a live reference price; a closed one shows the average close
@@ -195,9 +196,7 @@ class FutureCandleShareFragment : BaseShareFragment() {
             // A pnl basis type of "0" selects the fair price; any other value selects the last
             // price.
             val isFairPrice = "0" == ContractDataCache.getPnlBasisPriceType()
-            TextBindingKt.setTextFromKey(
-                currentBinding.fontTextView4,
-                if (isFairPrice) "ob_fair_price" else "ob_trade_last_price"
+            currentBinding.fontTextView4.setTextFromKey(if (isFairPrice) "ob_fair_price" else "ob_trade_last_price"
             )
             bindPriceText(
                 currentBinding.numericalTextView3,
@@ -207,20 +206,20 @@ class FutureCandleShareFragment : BaseShareFragment() {
             return
         }
 
-        TextBindingKt.setTextFromKey(currentBinding.fontTextView4, "ob_contarct_share_avg_close_price")
+        currentBinding.fontTextView4.setTextFromKey("ob_contarct_share_avg_close_price")
         bindPriceText(currentBinding.numericalTextView3, data.closePrice, priceScale)
     }
 
     private fun bindEntrustInfo(data: FuturesEntrustShareInfo) {
         val currentBinding = binding ?: return
-        val symbolEntity = ContractDataCache.getSymbolEntity(data.symbol)
+        val symbolEntity = ContractDataCache.getSymbol(data.symbol)
         bindSymbol(symbolEntity?.icon, data.symbolDisplayName)
         // A leverage of 0 is shown as "--X".
         val leverageText = if (data.leverage == 0) "--" else data.leverage.toString()
         currentBinding.fontTextView1.text = buildSideLabel(data.side, leverageText)
 
-        TextBindingKt.setTextFromKey(currentBinding.fontTextView3, "ob_contarct_share_entry_price")
-        TextBindingKt.setTextFromKey(currentBinding.fontTextView4, "ob_contarct_share_avg_close_price")
+        currentBinding.fontTextView3.setTextFromKey("ob_contarct_share_entry_price")
+        currentBinding.fontTextView4.setTextFromKey("ob_contarct_share_avg_close_price")
         bindPriceText(
             currentBinding.numericalTextView2,
             data.averageEntryPrice?.toPlainString(),
@@ -246,7 +245,7 @@ class FutureCandleShareFragment : BaseShareFragment() {
     private fun bindSymbol(icon: String?, name: String?) {
         val currentBinding = binding ?: return
         currentBinding.fontTextView2.text = name
-        ImageBinder.loadCircleImage(currentBinding.imageView, Api.getImageUrl(icon))
+        currentBinding.imageView.loadCircleImage(Api.getImageUrl(icon))
     }
 
     private fun buildSideLabel(side: Int, leverageText: String?): String {

@@ -52,7 +52,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
     private val viewBinding: FragmentFutureShareBinding
         get() = binding!!
 
-    override fun inflateBinding(parentView: ViewGroup) {
+    override fun inflateContent(parentView: ViewGroup) {
         binding = FragmentFutureShareBinding.inflate(LayoutInflater.from(requireContext()), parentView)
     }
 
@@ -72,7 +72,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
         binding.numericalTextView4.scale = 2
         binding.numericalTextView2.prefix = "$"
         binding.numericalTextView1.prefix = "$"
-        val futShareViewModel = shareViewModel()
+        val futShareViewModel = shareViewModel
         launchWhenStarted({
             futShareViewModel.shareData.collectLatest {
                 // shareData can carry other share info types. Only futures entrust info is
@@ -184,7 +184,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
      * 渲染合约弹窗分享收益
      */
     private fun renderIncomeView(view: NumericalTextView, incomeAmount: BigDecimal, unit: String, isPositive: Boolean, useRelativeUnitSize: Boolean) {
-        view.setTextColor(colorOf(isPositive))
+        view.setTextColor(colorFor(isPositive))
         view.setValueWithSuffix(incomeAmount.toString(), "", false)
         // The text is read back after formatting so that the unit is appended to the formatted
         // number.
@@ -195,8 +195,8 @@ class FutureEntrustShareFragment : BaseShareFragment() {
      * 渲染合约弹窗分享收益，在不同开关下展示不同数据
      */
     private fun renderByFlags(data: FuturesEntrustShareInfo) {
-        val isShowProfit = shareViewModel().showProfit.value
-        val isShowPnl = shareViewModel().showPnl.value
+        val isShowProfit = shareViewModel.showProfit.value
+        val isShowPnl = shareViewModel.showPnl.value
         when {
             isShowProfit && isShowPnl -> renderBothIncome(data)
             isShowPnl -> renderPercentIncome(data)
@@ -233,7 +233,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
             incomeView.showAsPercent = false
         } else {
             incomeView.text = formatSignedNumber(data.returnRate, true)
-            incomeView.setTextColor(colorOf(isPositive))
+            incomeView.setTextColor(colorFor(isPositive))
         }
         viewBinding.numericalTextView4.gone()
     }
@@ -254,7 +254,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
             incomeView.showAsPercent = false
         } else {
             incomeView.text = formatSignedNumber(data.returnRate, true)
-            incomeView.setTextColor(colorOf(isPositive))
+            incomeView.setTextColor(colorFor(isPositive))
         }
         val incomeView1 = viewBinding.numericalTextView4
         incomeView1.applyTextSize(
@@ -276,7 +276,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
         // spelling takes this branch.
         if (savedAmount == DecimalUtils.zeroValue.toString()) {
             // Turning this flag off hides group2 through the showUserName collector.
-            shareViewModel().showUserName.value = false
+            shareViewModel.showUserName.value = false
         } else {
             viewBinding.fontTextView4.setTextFromKey("ob_futures_save_share_title")
             viewBinding.fontTextView5.setMaxLines(3)

@@ -118,7 +118,7 @@ class FuturePositionShareFragment : BaseShareFragment() {
 
     private fun fillPositionInfo(data: FuturesPositionShareInfo) {
 
-        val symbolEntity = ContractDataCache.getSymbolEntity(data.symbol) ?: run {
+        val symbolEntity = ContractDataCache.getSymbol(data.symbol) ?: run {
             FirebaseCrashlytics.getInstance().log(
                 "SymbolEntities size: ${ContractDataCache.getAllSymbolNames().size}"
             )

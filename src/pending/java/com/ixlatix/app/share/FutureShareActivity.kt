@@ -123,7 +123,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
 
     private fun createPriceCheckBoxes(): List<CheckBoxView> {
         return listOf(
-            createCheckBoxView(
+            newCheckBoxView(
                 R.id.iv_price,
                 shareViewModel.showRoi.value,
                 ResourceStrings.getString2("ob_common_price"),
@@ -134,7 +134,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
     }
 
     private fun createRateCheckBoxes(): List<CheckBoxView> {
-        val rateCheckBoxView = createCheckBoxView(
+        val rateCheckBoxView = newCheckBoxView(
             R.id.iv_entrust_price,
             shareViewModel.showPnl.value,
             ResourceStrings.getString2("ob_common_pnl_rate"),
@@ -144,7 +144,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
             // is on, meaning it is the only one of the pair still checked.
             validateSelection(shareViewModel.showProfit.value, shareViewModel.showPnl.value)
         }
-        val amountCheckBoxView = createCheckBoxView(
+        val amountCheckBoxView = newCheckBoxView(
             R.id.iv_entrust_amount,
             shareViewModel.showProfit.value,
             ResourceStrings.getString2("ob_common_pnl_amount"),
@@ -159,7 +159,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
     }
 
     private fun createNoTipCheckBox(): CheckBoxView {
-        return createCheckBoxView(
+        return newCheckBoxView(
             R.id.iv_no_tip,
             noMoreTip,
             ResourceStrings.getString2("ob_share_24h_notips"),
@@ -169,7 +169,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
 
     private fun createAmountCheckBoxList(): List<CheckBoxView> {
         return listOf(
-            createCheckBoxView(
+            newCheckBoxView(
                 R.id.iv_entrust_amount,
                 shareViewModel.showProfit.value,
                 ResourceStrings.getString2("ob_common_pnl_amount"),
@@ -181,7 +181,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
     }
 
     private fun createUserInfoCheckBox(): CheckBoxView {
-        return createCheckBoxView(
+        return newCheckBoxView(
             R.id.iv_user_info,
             shareViewModel.showLogo.value,
             ResourceStrings.getString2("ob_user_info"),
@@ -195,7 +195,7 @@ class FutureShareActivity : ShareActivity(), CheckBoxView.CheckedChangeListener 
         // A zero saved amount leaves out the save-share option.
         if (DecimalUtils.signum(amount) == 0) return
         list.add(
-            createCheckBoxView(
+            newCheckBoxView(
                 R.id.iv_save_share,
                 shareViewModel.showUserName.value,
                 ResourceStrings.getString2("ob_futures_save_share_enable"),

@@ -5,5 +5,5 @@ package com.ixlatix.app.share
  */
 internal fun BaseShareFragment.updateInviteCode(inviteCode: String?) {
     // A null invite code leaves the text view empty.
-    binding.tvInviteCode.text = inviteCode
+    baseBinding.textSecond.text = inviteCode
 }

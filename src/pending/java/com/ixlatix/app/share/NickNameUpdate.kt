@@ -7,9 +7,9 @@ import views.ViewVisibility
  * 更新用户昵称和Logo
  */
 internal fun BaseShareFragment.updateNickName(nickName: String?) {
-    binding.tvNickName.text = nickName
+    baseBinding.textFirst.text = nickName
     // An empty or null name hides the logo; this never shows it again.
     if (TextUtils.isEmpty(nickName)) {
-        ViewVisibility.hide(binding.logoLayout)
+        ViewVisibility.hide(baseBinding.layoutFirst)
     }
 }

@@ -15,5 +15,5 @@ internal fun BaseShareFragment.updatePosterUrl(url: String?) {
     // requireContext throws if the fragment is detached.
     Glide.with(requireContext()).asBitmap()
         .load(ImageSaver.createQrCode(url, radius, false, ResourcesCompat.getColor(requireContext().resources, R.color.taskList_titleColor, null)))
-        .into(binding.ivPoster)
+        .into(baseBinding.imageSecond)
 }

@@ -207,8 +207,8 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
         id: Int,
         isChecked: Boolean,
         text: String,
-        listener: CheckBoxView.OnCheckedChangeListener? = null,
-        toucherListener: View.OnContextClickListener? = null
+        listener: CheckBoxView.CheckedChangeListener? = null,
+        contextClickListener: View.OnContextClickListener? = null
     ): CheckBoxView {
         val view = LayoutInflater.from(this).inflate(2131624728, null) as CheckBoxView
         view.id = id
@@ -224,7 +224,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
         if (listener != null) {
             view.setOnCheckedChangeListener(listener)
         }
-        view.setCheckInterceptorListener(toucherListener)
+        view.setCheckInterceptorListener(contextClickListener)
         return view
     }
 

@@ -103,8 +103,8 @@ class ShareCandleFactory {
 
         return ShareCandleSnapshot(
             points = points,
-            isProfit = isProfitable(data),
-            holdDurationText = formatSpan(dto.spanSeconds),
+            positive = isProfitable(data),
+            holdDuration = formatSpan(dto.spanSeconds),
         )
     }
 

@@ -7,6 +7,6 @@ import com.ixlatix.mvp.ui.widget.dialog.share.BaseShareData
  */
 internal fun BaseShareFragment.updateShareData(data: BaseShareData?) {
     // A null data or missing profit info falls back to defaultContent.
-    binding.tvShareContent.text = data?.shareProfitInfo?.randomContent ?: defaultContent
+    baseBinding.textThird.text = data?.shareProfitInfo?.randomContent ?: defaultContent
     updateShareDataInfo(data)
 }

@@ -59,7 +59,7 @@ class ShareViewModel : SilentErrorViewModel() {
     val showDate: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val showPositionSize: MutableStateFlow<Boolean> = MutableStateFlow(true)
     val showDefaultBackground: MutableStateFlow<Boolean> = MutableStateFlow(true)
-    private val shareRepository: ShareRepository by lazy { ShareRepository.getInstance() }
+    private val shareRepository: ShareRepository by lazy { ShareRepository.instance }
     private val candleHelper = ShareCandleFactory()
 
     private val posterStyle: MutableStateFlow<SharePosterStyle> =
@@ -95,8 +95,8 @@ class ShareViewModel : SilentErrorViewModel() {
     }
 
     // =================  K线图  部分 =================
-    private val candleData = MutableStateFlow<Outcome?>(null)
-    val candleDataFlow: StateFlow<Outcome?> = candleData.asStateFlow()
+    private val candleData = MutableStateFlow<ShareCandleSnapshot?>(null)
+    val candleDataFlow: StateFlow<ShareCandleSnapshot?> = candleData.asStateFlow()
     private var shareJob: Job? = null
     fun prefetchShareCandle(it: BaseShareData) {
         // Skips the fetch when chart data already exists or a fetch is still running.
@@ -137,7 +137,7 @@ class ShareViewModel : SilentErrorViewModel() {
 
     private suspend fun prepareSharePlaceHolder(it: BaseShareData): Boolean {
         // A zero share value counts as non-negative here.
-        val sharePlaceHolder = shareRepository.getDefaultPoster(it.getPosterKey(), DecimalUtils.signum(it.getShareContent()) >= 0)
+        val sharePlaceHolder = shareRepository.getDefaultPoster(it.apiType, DecimalUtils.signum(it.getShareContent()) >= 0)
         // Glide may report both outcomes; only the first one resumes the continuation
         val alreadyResumed = AtomicBoolean(false)
         // Glide's into() must run on the main thread.
@@ -185,7 +185,7 @@ class ShareViewModel : SilentErrorViewModel() {
     }
 
     fun setupShareData(it: BaseShareData) {
-        launchRequest(true) {
+        scope(true) {
             // shareData is published before any network work starts.
             this@ShareViewModel.shareData.emit(it)
             shareRepository.syncSharePosterDefault()
@@ -208,14 +208,14 @@ class ShareViewModel : SilentErrorViewModel() {
     }
 
     fun init() {
-        launchRequest {
+        scope {
             val user = UserSession.getInstance().getUserInfo()
             this@ShareViewModel.userInfo.emit(user)
             // A blank nickname falls back to a localized default built from the last four
             // characters of digitalId, for example "12345678" gives "5678". An id shorter than
             // four characters is used whole.
             val showName = user?.nickName?.takeIf { it.isNotBlank() }
-                ?: ResourceStrings.getString("ob_common_default_nickname", user?.digitalId?.takeLast(4) ?: "")
+                ?: ResourceStrings.formatString("ob_common_default_nickname", user?.digitalId?.takeLast(4) ?: "")
             nickName.emit(showName)
             val code = user?.inviteCode
             this@ShareViewModel.inviteCode.emit(code)

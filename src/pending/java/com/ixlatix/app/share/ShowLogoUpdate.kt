@@ -10,11 +10,11 @@ internal fun BaseShareFragment.updateLogoVisibility(model: ShareViewModel, show:
     val nickName = model.nickName.value
     // An empty nick name hides both views, whatever show says.
     if (TextUtils.isEmpty(nickName)) {
-        ViewVisibility.hide(binding.logoLayout)
-        ViewVisibility.hide(binding.logoBadge)
+        ViewVisibility.hide(baseBinding.layoutFirst)
+        ViewVisibility.hide(baseBinding.imageFirst)
     } else {
-        ViewVisibility.setVisible(binding.logoLayout, show)
+        ViewVisibility.setVisible(baseBinding.layoutFirst, show)
         // The badge also needs a non-null tag.
-        ViewVisibility.setVisible(binding.logoBadge, show && binding.logoBadge.tag != null)
+        ViewVisibility.setVisible(baseBinding.imageFirst, show && baseBinding.imageFirst.tag != null)
     }
 }

@@ -12,7 +12,7 @@ import toast.ToastHelper
  */
 class SpotRecurringShareActivity : ShareActivity() {
 
-    private var userInfoView: View? = null
+    private var userInfoBox: View? = null
 
     /**
      * Returns true, consuming the click and showing a toast, when gain rate is checked and PnL
@@ -20,8 +20,8 @@ class SpotRecurringShareActivity : ShareActivity() {
      */
     private fun validateGainRate(activity: SpotRecurringShareActivity, v: View): Boolean {
         return activity.checkAtLeastOneTip(
-            activity.shareViewModel.showPnlAmountState().value!!,
-            activity.shareViewModel.showPnlRateState().value!!,
+            activity.shareViewModel.showProfit.value!!,
+            activity.shareViewModel.showPnl.value!!,
         )
     }
 
@@ -31,12 +31,12 @@ class SpotRecurringShareActivity : ShareActivity() {
      */
     private fun validateAmount(activity: SpotRecurringShareActivity, v: View): Boolean {
         return activity.checkAtLeastOneTip(
-            activity.shareViewModel.showPnlRateState().value!!,
-            activity.shareViewModel.showPnlAmountState().value!!,
+            activity.shareViewModel.showPnl.value!!,
+            activity.shareViewModel.showProfit.value!!,
         )
     }
 
-    override fun getUserInfoView(): View? = userInfoView
+    override val userInfoView: View? get() = userInfoBox
 
     override fun createCheckBoxes(): List<CheckBoxView> {
         val list = ArrayList<CheckBoxView>()
@@ -44,68 +44,68 @@ class SpotRecurringShareActivity : ShareActivity() {
 
         // The `!!` calls assume every show*State value is already initialised when the boxes are
         // built.
-        val gainRateCheckBox = createCheckBoxView(
+        val gainRateCheckBox = newCheckBoxView(
             R.drawable.ic_check_box_selector_delete_liquidity,
-            shareViewModel.showPnlRateState().value!!,
+            shareViewModel.showPnl.value!!,
             ResourceStrings.getString2("ob_share_gain_rate"),
             contextClickListener = View.OnContextClickListener { v -> validateGainRate(activity, v) },
         )
         gainRateCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
-                shareViewModel.showPnlRateState().value = isChecked
+                shareViewModel.showPnl.value = isChecked
             }
         })
         list.add(gainRateCheckBox)
 
-        val amountCheckBox = createCheckBoxView(
+        val amountCheckBox = newCheckBoxView(
             R.drawable.ic_check_box_selector_failure,
-            shareViewModel.showPnlAmountState().value!!,
+            shareViewModel.showProfit.value!!,
             ResourceStrings.getString2("ob_common_pnl_amount"),
             contextClickListener = View.OnContextClickListener { v -> validateAmount(activity, v) },
         )
         amountCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
-                shareViewModel.showPnlAmountState().value = isChecked
+                shareViewModel.showProfit.value = isChecked
             }
         })
         list.add(amountCheckBox)
 
-        val priceCheckBox = createCheckBoxView(
+        val priceCheckBox = newCheckBoxView(
             R.drawable.vector_share_checkbox_start,
-            shareViewModel.showPriceState().value!!,
+            shareViewModel.showRoi.value!!,
             ResourceStrings.getString2("ob_common_price"),
         )
         priceCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
-                shareViewModel.showPriceState().value = isChecked
+                shareViewModel.showRoi.value = isChecked
             }
         })
         list.add(priceCheckBox)
 
-        val durationCheckBox = createCheckBoxView(
+        val durationCheckBox = newCheckBoxView(
             R.drawable.vector_share_checkbox_break_event,
-            shareViewModel.showDurationState().value!!,
+            shareViewModel.showDate.value!!,
             ResourceStrings.getString2("ob_spot_recurring_buy_duration"),
         )
         durationCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
-                shareViewModel.showDurationState().value = isChecked
+                shareViewModel.showDate.value = isChecked
             }
         })
         list.add(durationCheckBox)
 
-        val userInfoCheckBox = createCheckBoxView(
+        val userInfoCheckBox = newCheckBoxView(
             R.drawable.vector_share_checkbox_bid_sell,
-            shareViewModel.showUserInfoState().value!!,
+            shareViewModel.showLogo.value!!,
             ResourceStrings.getString2("ob_user_info"),
         )
         userInfoCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
-                shareViewModel.showUserInfoState().value = isChecked
+                shareViewModel.showLogo.value = isChecked
             }
         })
-        // Kept so getUserInfoView can return this checkbox to the base class.
-        userInfoView = userInfoCheckBox
+        // Kept so userInfoView can return this checkbox to the base class.
+        userInfoBox = userInfoCheckBox
         list.add(userInfoCheckBox)
 
         return list

@@ -54,7 +54,7 @@ class SpotRecurringShareFragment : BaseShareFragment() {
             numericalValue2.setNeedPositiveSign(false)
             numericalValue2.setScale(2)
 
-            val viewModel = shareViewModel()
+            val viewModel = shareViewModel
             // Share data of any other type is ignored and leaves the views unchanged.
             launchWhenStarted { viewModel.shareData.collectLatest { if (it is SpotRecurringStrategyShareInfo) bindData(it) } }
             launchWhenStarted { viewModel.showRoi.collectLatest { binding.group.visible(it) } }
@@ -67,21 +67,21 @@ class SpotRecurringShareFragment : BaseShareFragment() {
     }
 
     private fun bindData(data: SpotRecurringStrategyShareInfo) {
-        binding.fontLabel4.text = data.strategyDisplayName ?: ""
+        binding.fontLabel4.text = data.getStrategyDisplayName() ?: ""
         updatePnlViews(data)
 
-        binding.numericalValue1.text = data.avgPrice?.takeIf { it.isNotEmpty() } ?: "--"
-        binding.numericalValue3.text = data.marketPrice?.takeIf { it.isNotEmpty() } ?: "--"
-        binding.fontLabel3.text = data.statusDurationLine ?: ""
+        binding.numericalValue1.text = data.getAvgPrice()?.takeIf { it.isNotEmpty() } ?: "--"
+        binding.numericalValue3.text = data.getMarketPrice()?.takeIf { it.isNotEmpty() } ?: "--"
+        binding.fontLabel3.text = data.getStatusDurationLine() ?: ""
 
         // New data re-applies the current toggles so visibility matches them straight away.
-        binding.fontLabel3.visible(shareViewModel().showQrCode.value)
-        binding.group.visible(shareViewModel().showRoi.value)
+        binding.fontLabel3.visible(shareViewModel.showQrCode.value)
+        binding.group.visible(shareViewModel.showRoi.value)
     }
 
     private fun updatePnlViews(data: SpotRecurringStrategyShareInfo) {
-        val showPnl = shareViewModel().showPnl.value
-        val showProfit = shareViewModel().showProfit.value
+        val showPnl = shareViewModel.showPnl.value
+        val showProfit = shareViewModel.showProfit.value
         // Hidden first so that only the both-flags branch shows the second value.
         binding.numericalValue4.invisible()
 
@@ -103,7 +103,7 @@ class SpotRecurringShareFragment : BaseShareFragment() {
         binding.numericalValue4.applyStyle(requireContext().resources.getDimension(2131166354).toInt(), requireContext().resources.getDimension(2131166350).toInt(), 1)
         // The unit falls back to "USDT" when none is given. Here getRelative is false, unlike the
         // amount-only view.
-        setPnlText(binding.numericalValue4, data.pnlAmount, data.pnlAmountUnit ?: "USDT", false)
+        setPnlText(binding.numericalValue4, data.getPnlAmount(), data.getPnlAmountUnit() ?: "USDT", false)
         binding.numericalValue4.visible()
     }
 
@@ -111,7 +111,7 @@ class SpotRecurringShareFragment : BaseShareFragment() {
         binding.numericalValue2.visible()
         binding.numericalValue2.applyStyle(requireContext().resources.getDimension(2131166354).toInt(), requireContext().resources.getDimension(2131166353).toInt(), 1)
         binding.numericalValue2.setShowAsPercent(false)
-        val value = data.returnRateText
+        val value = data.getReturnRateText()
         // The "--" placeholder keeps whatever text colour the view already had.
         if (value.isNullOrEmpty() || value == "--") {
             binding.numericalValue2.text = "--"
@@ -125,7 +125,7 @@ class SpotRecurringShareFragment : BaseShareFragment() {
     private fun showPnlAmount(data: SpotRecurringStrategyShareInfo) {
         binding.numericalValue2.visible()
         binding.numericalValue2.applyStyle(requireContext().resources.getDimension(2131166354).toInt(), requireContext().resources.getDimension(2131166353).toInt(), 1)
-        setPnlText(binding.numericalValue2, data.pnlAmount, data.pnlAmountUnit ?: "USDT", true)
+        setPnlText(binding.numericalValue2, data.getPnlAmount(), data.getPnlAmountUnit() ?: "USDT", true)
     }
 
     // Gives both price labels the width of the wider text, measured with the first label's paint.

@@ -12,25 +12,25 @@ import toast.ToastHelper
  */
 class SpotShareActivity : ShareActivity() {
 
-    private var userInfoView: View? = null
+    private var userInfoBox: View? = null
 
     private fun createPnlCheckBoxes(): ArrayList<CheckBoxView> {
         val list = ArrayList<CheckBoxView>()
 
-        val pnlRateCheckBox = createCheckBoxView(
+        val pnlRateCheckBox = newCheckBoxView(
             R.drawable.ic_check_box_selector_delete_liquidity,
-            shareViewModel.showPnlRateState().value!!,
+            shareViewModel.showPnl.value!!,
             ResourceStrings.getString2("ob_common_pnl_rate"),
             object : CheckBoxView.CheckedChangeListener {
                 override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
-                    shareViewModel.showPnlRateState().value = isChecked
+                    shareViewModel.showPnl.value = isChecked
                 }
             },
             object : View.OnContextClickListener {
                 override fun onContextClick(v: View?): Boolean {
                     // Blocks unchecking PnL rate while PnL amount is off, so at least one PnL
                     // field always stays visible.
-                    if (!shareViewModel.showPnlAmountState().value!! && shareViewModel.showPnlRateState().value!!) {
+                    if (!shareViewModel.showProfit.value!! && shareViewModel.showPnl.value!!) {
                         ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"))
                         return true
                     }
@@ -40,20 +40,20 @@ class SpotShareActivity : ShareActivity() {
         )
         list.add(pnlRateCheckBox)
 
-        val pnlAmountCheckBox = createCheckBoxView(
+        val pnlAmountCheckBox = newCheckBoxView(
             R.drawable.ic_check_box_selector_failure,
-            shareViewModel.showPnlAmountState().value!!,
+            shareViewModel.showProfit.value!!,
             ResourceStrings.getString2("ob_common_pnl_amount"),
             object : CheckBoxView.CheckedChangeListener {
                 override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
-                    shareViewModel.showPnlAmountState().value = isChecked
+                    shareViewModel.showProfit.value = isChecked
                 }
             },
             object : View.OnContextClickListener {
                 override fun onContextClick(v: View?): Boolean {
                     // Mirror of the rule above: blocks unchecking PnL amount while PnL rate is
                     // off.
-                    if (!shareViewModel.showPnlRateState().value!! && shareViewModel.showPnlAmountState().value!!) {
+                    if (!shareViewModel.showPnl.value!! && shareViewModel.showProfit.value!!) {
                         ToastHelper.showError(ResourceStrings.getString2("ob_pnl_select_at_least_one_tip"))
                         return true
                     }
@@ -65,35 +65,35 @@ class SpotShareActivity : ShareActivity() {
         return list
     }
 
-    override fun getUserInfoView(): View? = userInfoView
+    override val userInfoView: View? get() = userInfoBox
 
     override fun createCheckBoxes(): List<CheckBoxView> {
         val list = ArrayList<CheckBoxView>()
 
-        val priceCheckBox = createCheckBoxView(
+        val priceCheckBox = newCheckBoxView(
             R.drawable.vector_share_checkbox_start,
-            shareViewModel.showPriceState().value!!,
+            shareViewModel.showRoi.value!!,
             ResourceStrings.getString2("ob_common_price"),
         )
         priceCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
-                shareViewModel.showPriceState().value = isChecked
+                shareViewModel.showRoi.value = isChecked
             }
         })
         list.add(priceCheckBox)
 
-        val userInfoCheckBox = createCheckBoxView(
+        val userInfoCheckBox = newCheckBoxView(
             R.drawable.vector_share_checkbox_bid_sell,
-            shareViewModel.showUserInfoState().value!!,
+            shareViewModel.showLogo.value!!,
             ResourceStrings.getString2("ob_user_info"),
         )
         userInfoCheckBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
-                shareViewModel.showUserInfoState().value = isChecked
+                shareViewModel.showLogo.value = isChecked
             }
         })
-        // Kept so getUserInfoView can return this checkbox to the base class.
-        userInfoView = userInfoCheckBox
+        // Kept so userInfoView can return this checkbox to the base class.
+        userInfoBox = userInfoCheckBox
         list.add(userInfoCheckBox)
 
         // Appended last, which puts the PnL boxes after price and user info in the displayed

@@ -65,7 +65,7 @@ class SpotShareFragment : BaseShareFragment() {
         b.numericalValue1.prefix = "$"
         b.numericalValue2.prefix = "$"
 
-        val vm = getShareViewModel()
+        val vm = shareViewModel
 
         // bindData also applies the current display mode, so the first data emission draws the
         // right layout even if no flag has changed yet.
@@ -131,12 +131,12 @@ class SpotShareFragment : BaseShareFragment() {
 
     private fun bindData(data: SpotPositionShareInfo) {
         val b = getBinding()
-        b.fontLabel5.text = data.displayName
+        b.fontLabel5.text = data.getDisplayName()
         b.fontLabel4.setTextFromKey("ob_spot")
 
         bindByMode(data)
-        b.numericalValue1.setValueWithSuffix(data.costPrice, "", false)
-        b.numericalValue2.setValueWithSuffix(data.lastPrice, "", false)
+        b.numericalValue1.setValueWithSuffix(data.getCostPrice(), "", false)
+        b.numericalValue2.setValueWithSuffix(data.getLastPrice(), "", false)
     }
 
     // ── Unified style helpers ────────────────────────────────
@@ -156,11 +156,11 @@ class SpotShareFragment : BaseShareFragment() {
         // A negative-zero amount is shown as a literal "-0" in the loss colour instead of being
         // formatted.
         if (isNegativeZero) {
-            tv.setTextColor(getPnlColor(false))
+            tv.setTextColor(colorFor(false))
             tv.text = applyUnitSuffix("-0", amountUnit, isExpanded)
             return
         }
-        tv.setTextColor(getPnlColor(isPnlPositive))
+        tv.setTextColor(colorFor(isPnlPositive))
         // The value is formatted first and then read back from the view, so the unit suffix is
         // added to the already formatted number.
         tv.setValueWithSuffix(incomeAmount.toString(), "", false)
@@ -169,7 +169,7 @@ class SpotShareFragment : BaseShareFragment() {
     }
 
     private fun bindByMode(data: SpotPositionShareInfo) {
-        val vm = getShareViewModel()
+        val vm = shareViewModel
         val showProfit = vm.showProfit.value
         val showPnl = vm.showPnl.value
         // Profit plus PnL shows the combined layout. PnL alone shows only the percent. With PnL
@@ -189,10 +189,10 @@ class SpotShareFragment : BaseShareFragment() {
         ViewVisibility.setSizeRange(tv, circleSize, arcSize, 1)
         // Zero counts as positive. The amount's colour follows the sign of returnRate, not the
         // sign of the amount.
-        val isPositive = DecimalUtils.compare(data.returnRate, DecimalUtils.zeroValue) >= 0
+        val isPositive = DecimalUtils.compare(data.getReturnRate(), DecimalUtils.zeroValue) >= 0
         tv.showAsPercent = false
         // When no unit is given, "USDT" is used.
-        setAmountText(tv, data.amount, data.amountUnit ?: "USDT", isPositive, true, data.isPnlNegativeZero)
+        setAmountText(tv, data.getAmount(), data.getAmountUnit() ?: "USDT", isPositive, true, data.isPnlNegativeZero())
         ViewVisibility.hide(b.numericalValue4)
     }
 
@@ -202,50 +202,50 @@ class SpotShareFragment : BaseShareFragment() {
         val arcSize = requireContext().resources.getDimension(R.dimen.max_arc_size).toInt()
         val tv = b.numericalValue3
         ViewVisibility.setSizeRange(tv, circleSize, arcSize, 1)
-        if (data.isPnlRateNegativeZero) {
+        if (data.isPnlRateNegativeZero()) {
             // Percent mode is turned off because the negative-zero text is already a formatted
             // percent string.
             tv.showAsPercent = false
-            tv.setTextColor(getPnlColor(false))
+            tv.setTextColor(colorFor(false))
             tv.text = getNegativeZeroText()
         } else {
             tv.showAsPercent = true
-            val isPositive = DecimalUtils.compare(data.returnRate, DecimalUtils.zeroValue) >= 0
-            tv.setTextColor(getPnlColor(isPositive))
+            val isPositive = DecimalUtils.compare(data.getReturnRate(), DecimalUtils.zeroValue) >= 0
+            tv.setTextColor(colorFor(isPositive))
             // A null or empty rate shows "--" instead of being passed to the divide call.
-            if (TextUtils.isEmpty(data.returnRate)) {
+            if (TextUtils.isEmpty(data.getReturnRate())) {
                 tv.text = "--"
             } else {
                 // returnRate is divided by 100 for percent mode, so "12.5" becomes "0.125".
-                tv.setValueWithSuffix(DecimalUtils.divide(data.returnRate, "100"), "", false)
+                tv.setValueWithSuffix(DecimalUtils.divide(data.getReturnRate(), "100"), "", false)
             }
         }
         ViewVisibility.hide(b.numericalValue4)
     }
 
     private fun bindCombined(data: SpotPositionShareInfo) {
-        val isPositive = DecimalUtils.compare(data.returnRate, DecimalUtils.zeroValue) >= 0
+        val isPositive = DecimalUtils.compare(data.getReturnRate(), DecimalUtils.zeroValue) >= 0
         val b = getBinding()
 
         val percentView = b.numericalValue3
         val maxCircle = requireContext().resources.getDimension(R.dimen.max_circle_size).toInt()
         val maxArc = requireContext().resources.getDimension(R.dimen.max_arc_size).toInt()
         ViewVisibility.setSizeRange(percentView, maxCircle, maxArc, 1)
-        if (data.isPnlRateNegativeZero) {
+        if (data.isPnlRateNegativeZero()) {
             percentView.showAsPercent = false
-            percentView.setTextColor(getPnlColor(false))
+            percentView.setTextColor(colorFor(false))
             percentView.text = getNegativeZeroText()
         } else {
-            percentView.setTextColor(getPnlColor(isPositive))
+            percentView.setTextColor(colorFor(isPositive))
             percentView.showAsPercent = true
-            percentView.setValueWithSuffix(DecimalUtils.divide(data.returnRate, "100"), "", false)
+            percentView.setValueWithSuffix(DecimalUtils.divide(data.getReturnRate(), "100"), "", false)
         }
 
         val amountView = b.numericalValue4
         // The amount line's size range uses arc_300dp_size as its upper bound, unlike the main
         // percent line.
         ViewVisibility.setSizeRange(amountView, maxCircle, requireContext().resources.getDimension(R.dimen.arc_300dp_size).toInt(), 1)
-        setAmountText(amountView, data.amount, data.amountUnit ?: "USDT", isPositive, false, data.isPnlNegativeZero)
+        setAmountText(amountView, data.getAmount(), data.getAmountUnit() ?: "USDT", isPositive, false, data.isPnlNegativeZero())
         amountView.showAsPercent = false
         ViewVisibility.show(amountView)
     }

@@ -13,7 +13,7 @@ internal fun BaseShareFragment.updateUserInfo(info: UserInfoEntity?) {
         .load(Api.getImageUrl(info?.avatar))
         .placeholder(R.drawable.ic_oval_avatar_placeholder)
         .circleCrop()
-        .into(binding.ivAvatar)
+        .into(baseBinding.imgAvatarFirst)
 
     // A null info or missing level is passed on as level 0.
     updateCustomerLevel(info?.bigCustomerLevel ?: 0)

@@ -35,6 +35,7 @@ import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.base.activity.BaseActivity
 import com.ixlatix.client.databinding.FragmentKLineContentBinding
 import com.ixlatix.mvp.ui.fragment.BaseFragment
+import com.jess.arms.mvp.IPresenter
 import com.ixlatix.mvp.ui.fragment.transaction.KLineFragment
 import com.ixlatix.mvp.ui.widget.dialog.SwitchSymbolBottomDialog
 import com.ixlatix.mvvm.repo.TradePreferences
@@ -51,7 +52,7 @@ import app.ui.transition.VisibilityTransitioner
 import app.util.UiUtils
 import views.setVisible
 
-class KLineContentFragment : BaseFragment<Any>(), BaseView {
+class KLineContentFragment : BaseFragment<IPresenter>(), BaseView {
 
     private var _binding: FragmentKLineContentBinding? = null
     /**
@@ -72,14 +73,14 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
      * flag is on, and the flag is read once per fragment instance.
      */
     private val tabs = buildList<TabKey> {
-        add(TabKey.PriceKey)
-        add(TabKey.InfoKey)
+        add(TabKey.Price)
+        add(TabKey.Info)
         if (AppConfigs.getCommonConfig().isEnableNewsInKline()) {
-            add(TabKey.NewsKey)
+            add(TabKey.News)
         }
     }
     private val currentSymbol: String?
-        get() = spotViewModel.symbolFlow.value
+        get() = spotViewModel.getSymbolFlow().value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -95,7 +96,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
         }
         // The symbol is "coin_market", so "BTC" and "USDT" give "BTC_USDT". It is set before any
         // view exists, so the collector in onViewCreated picks it up on first start.
-        spotViewModel.symbolFlow.value = String.format("%s_%s", coinName, marketName)
+        spotViewModel.getSymbolFlow().value = String.format("%s_%s", coinName, marketName)
         // The switch-symbol dialog is shown on childFragmentManager, so its result must be
         // listened for there under this key.
         childFragmentManager.setFragmentResultListener(
@@ -107,20 +108,20 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initToolbar()
-        binding.btnContract.setTextFromKey("ob_contract")
-        binding.btnContract.setOnClickListener(object : ClickDebounceListener() {
+        binding.titleText.setTextFromKey("ob_contract")
+        binding.titleText.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View?) {
                 (v?.tag as? String)?.takeIf { it.isNotEmpty() }?.let {
                     openMainActivity(it)
                 }
             }
         })
-        binding.btnBuy.setTextFromKey("ob_order_direction_of_buy")
+        binding.firstButton.setTextFromKey("ob_order_direction_of_buy")
         // Position 0 opens the buy side and 1 opens the sell side, both for the symbol current at
         // click time.
-        binding.btnBuy.setOnClickListener { openTradeActivity(0, currentSymbol) }
-        binding.btnSell.setTextFromKey("ob_order_direction_of_sell")
-        binding.btnSell.setOnClickListener { openTradeActivity(1, currentSymbol) }
+        binding.firstButton.setOnClickListener { openTradeActivity(0, currentSymbol) }
+        binding.secondButton.setTextFromKey("ob_order_direction_of_sell")
+        binding.secondButton.setOnClickListener { openTradeActivity(1, currentSymbol) }
         binding.pager.adapter = KLinePagerAdapter(this)
         binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -133,7 +134,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
         }.attach()
         addNewsTabListener()
         this.launchWhenStarted {
-            spotViewModel.symbolFlow.collectLatest { symbol ->
+            spotViewModel.getSymbolFlow().collectLatest { symbol ->
                 if (symbol.isNullOrEmpty()) return@collectLatest
                 TradePreferences.getInstance()
                     .setCoinExchangeSymbol(symbol)
@@ -141,7 +142,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
                 // Each new symbol returns to the price tab without animation. This also hides the
                 // toolbar price through the page callback.
                 binding.pager.setCurrentItem(0, false)
-                spotViewModel.syncSymbolsData()
+                spotViewModel.sycSymbolsData()
                 if (AppConfigs.getCommonConfig().isEnableNewsInKline()) {
                     // The news view model is updated only when the news tab was created.
                     newsViewModel.setSymbol(symbol, true)
@@ -158,14 +159,14 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
             }
         }
         this.launchWhenStarted {
-            spotViewModel.favoriteStatusFlow.collectLatest { isFavorite ->
+            spotViewModel.getFavoriteStatusFlow().collectLatest { isFavorite ->
                 binding.actionBar.thirdImage.isSelected = isFavorite
             }
         }
         this.launchWhenStarted {
-            spotViewModel.pairFlow.collectLatest { pair ->
-                binding.btnContract.setVisible(pair != null && pair.first)
-                binding.btnContract.tag = pair?.second
+            spotViewModel.getPairFlow().collectLatest { pair ->
+                binding.titleText.setVisible(pair != null && pair.first)
+                binding.titleText.tag = pair?.second
             }
         }
         this.launchWhenStarted {
@@ -174,9 +175,9 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
                     if ("action_add_favorite" == result.action) {
                         MarketFavoriteActions.showAddFavoriteSuccess(
                             childFragmentManager,
-                            spotViewModel.symbolFlow.value,
+                            spotViewModel.getSymbolFlow().value,
                             "SPOT",
-                            FavoriteGroup.getDefaultGroup(
+                            FavoriteGroup.createAllGroup(
                                 UserConfigManager.getCurrentUserId(),
                                 "SPOT"
                             ),
@@ -187,7 +188,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
             }
         }
         this.launchWhenStarted {
-            spotViewModel.priceFlow.collectLatest { entity ->
+            spotViewModel.getPriceFlow().collectLatest { entity ->
                 val actionBar = binding.actionBar
                 // With no change value, the colour is neutral and the change reads "--". The price
                 // text is left as it was, and the news view model gets "--" marked as up.
@@ -229,7 +230,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
             }
         }
         this.launchWhenStarted {
-            spotViewModel.toolbarPriceVisibleFlow.collectLatest { visible ->
+            spotViewModel.getToolbarPriceVisibleFlow().collectLatest { visible ->
                 val actionBar = binding.actionBar
                 VisibilityTransitioner
                     .animateVisibilityChange(
@@ -242,7 +243,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
         observeNewsNavigation()
     }
 
-    override fun onCreateView3(
+    override fun onCreateBindingView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -253,18 +254,18 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
 
     override fun initData(savedInstanceState: Bundle?) {}
 
-    override fun initListener() {}
+    fun initListener() {}
 
     override fun injectComponent(appComponent: AppComponent?) {}
 
-    override fun handleIntent(intent: Intent?) {}
+    fun handleIntent(intent: Intent?) {}
 
     private fun onSwitchContractResult(bundle: Bundle) {
         val symbol = bundle.getString("update_symbol_result_key", "")
         if (!TextUtils.isEmpty(symbol)) {
             // An empty result, or one naming the current symbol, leaves the flow unchanged.
-            if (symbol != spotViewModel.symbolFlow.value) {
-                spotViewModel.symbolFlow.value = symbol
+            if (symbol != spotViewModel.getSymbolFlow().value) {
+                spotViewModel.getSymbolFlow().value = symbol
             }
         }
     }
@@ -286,7 +287,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
             newsViewModel.refreshFlow.collectLatest {
                 // The flag is set before switching pages so the tab selection that follows is not
                 // counted as a user click. If the news tab is absent, the refresh is ignored.
-                val index = tabs.indexOf(TabKey.NewsKey)
+                val index = tabs.indexOf(TabKey.News)
                 if (index >= 0) {
                     newsTabPending = true
                     binding.pager.setCurrentItem(index, false)
@@ -306,7 +307,7 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
      * This reacts only to the news tab's index. A selection made from code clears the pending flag
      * once, and only a later selection sends the analytics event.
      */
-    private inner class TabSelectedListener(private val index: Int) : BaseTabSelectedListener() {
+    private inner class TabSelectedListener(private val index: Int) : BaseTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
             if (tab.position != index) {
                 return
@@ -320,14 +321,14 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
     }
 
     private fun scrollToPriceTab() {
-        val index = tabs.indexOf(TabKey.PriceKey)
+        val index = tabs.indexOf(TabKey.Price)
         if (index >= 0) {
             binding.pager.setCurrentItem(index, false)
         }
     }
 
     private fun addNewsTabListener() {
-        val index = tabs.indexOf(TabKey.NewsKey)
+        val index = tabs.indexOf(TabKey.News)
         if (index < 0) {
             return
         }
@@ -380,8 +381,8 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
     }
 
     private fun initToolbar() {
-        binding.actionBar.backImage.setOnClickListener { requireActivity().finish() }
-        binding.actionBar.switchSymbolView.setOnClickListener { showSwitchSymbolDialog() }
+        binding.actionBar.firstImage.setOnClickListener { requireActivity().finish() }
+        binding.actionBar.firstContainer.setOnClickListener { showSwitchSymbolDialog() }
         binding.actionBar.fourthText.setOnClickListener { showHiddenCurrencyTips(currentSymbol) }
         binding.actionBar.thirdImage.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View?) {
@@ -395,11 +396,11 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
                 }
             }
         })
-        binding.actionBar.settingsImage.setOnClickListener { openSymbolSettings() }
+        binding.actionBar.fourthImage.setOnClickListener { openSymbolSettings() }
         binding.actionBar.fifthImage.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(clickView: View?) {
                 val baseActivity = activity
-                if (baseActivity is BaseActivity) {
+                if (baseActivity is BaseActivity<*>) {
                     baseActivity.startScreenshotShare()
                 }
             }
@@ -422,11 +423,11 @@ class KLineContentFragment : BaseFragment<Any>(), BaseView {
 
         override fun createFragment(position: Int): Fragment {
             return when (tabs[position]) {
-                is TabKey.PriceKey -> KLineFragment().apply {
+                is TabKey.Price -> KLineFragment().apply {
                     setMarketInfo(coinName, marketName, priceMinNumber, quantityMinNumber)
                 }
-                is TabKey.InfoKey -> SpotSymbolInfoFragment()
-                is TabKey.NewsKey -> KLineNewsFragment()
+                is TabKey.Info -> SpotSymbolInfoFragment()
+                is TabKey.News -> KLineNewsFragment()
             }
         }
     }

@@ -2,7 +2,7 @@ package com.ixlatix.app.spot
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.asLiveData
-import com.ixlatix.flutter.utils.Result
+import app.listener.Result2
 import app.viewmodel.silent.SilentErrorViewModel
 import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.market.FavoriteUseCase
@@ -34,7 +34,7 @@ class SpotKLineViewModel : SilentErrorViewModel() {
     private var forceRefresh = false
 
     @JvmField
-    val eventFlow = MutableSharedFlow<Result>()
+    val eventFlow = MutableSharedFlow<Result2>()
     val symbolLiveData: LiveData<String> = symbolFlow.asLiveData()
     //交易对
     private val marketSymbolFlow = MutableStateFlow<MarketSymbolEntity?>(null)
@@ -58,7 +58,7 @@ class SpotKLineViewModel : SilentErrorViewModel() {
      * 同步货币详情
      */
     fun syncSpotCurrencyDetail(vCoinNameEn: String) {
-        launch {
+        scope {
             val currencyDetail = spotRepo.fetchCurrencyDetail(vCoinNameEn)
             if (currencyDetail != null) {
                 val marketSymbol = getMarketSymbolFlow().value
@@ -77,7 +77,7 @@ class SpotKLineViewModel : SilentErrorViewModel() {
      * 同步匹配的合约交易对
      */
     fun sycSymbolsData() {
-        launch {
+        scope {
             // coroutineScope waits for the async child, so an exception from the fetch fails this
             // launch.
             coroutineScope {
@@ -97,7 +97,7 @@ class SpotKLineViewModel : SilentErrorViewModel() {
      * 更新最新价格
      */
     fun updateCurrentPriceLiveData(priceEntity: PriceEntity?) {
-        launch {
+        scope {
             // A null price is dropped. The shared flow has no replay, so prices sent with no
             // collector are lost.
             priceEntity?.let { getPriceFlow().emit(it) }
@@ -110,7 +110,7 @@ class SpotKLineViewModel : SilentErrorViewModel() {
         // While force refresh is on, every visibility change is ignored, so the price shown for
         // the refresh stays visible.
         if(forceRefresh) return
-        launch { getToolbarPriceVisibleFlow().emit(show) }
+        scope { getToolbarPriceVisibleFlow().emit(show) }
     }
     /**
      * 是否收藏
@@ -120,30 +120,30 @@ class SpotKLineViewModel : SilentErrorViewModel() {
      * 添加收藏
      */
     fun addFavorite() {
-        launch(silent = true, error = {
+        scope(onError = {
             if (it is ApiException) toast.postValue(it.errorMsg)
             true
         }) {
-            val favorite = FavoriteGroup.create(UserConfigManager.getCurrentUserId(), "SPOT")
+            val favorite = FavoriteGroup.createAllGroup(UserConfigManager.getCurrentUserId(), "SPOT")
             // Uses the symbol selected at call time, an empty string if none is set.
             val list = listOf(Favorite("SPOT", getSymbolFlow().value))
             favoriteUseCase.saveFavoritesToGroup(favorite, list)
             // Status and event are emitted only after the save succeeds; an exception skips both.
             getFavoriteStatusFlow().emit(true)
-            eventFlow.emit(Result.Success(null, "action_add_favorite"))
+            eventFlow.emit(Result2.Success(null, "action_add_favorite"))
         }
     }
     /**
      * 删除收藏
      */
     fun removeFavorite() {
-        launch(silent = true, error = {
+        scope(onError = {
             if (it is ApiException) toast.postValue(it.errorMsg)
             true
         }) {
-            val favorite = FavoriteGroup.create(UserConfigManager.getCurrentUserId(), "SPOT")
+            val favorite = FavoriteGroup.createAllGroup(UserConfigManager.getCurrentUserId(), "SPOT")
             val list = listOf(Favorite("SPOT", getSymbolFlow().value))
-            favoriteUseCase.removeFavoritesFromGroup(favorite, list)
+            favoriteUseCase.removeFavorites(list)
             getFavoriteStatusFlow().emit(false)
         }
     }

@@ -10,7 +10,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.loadCircleImage
 import app.ui.helpers.setLabelText
 import app.ui.helpers.setTextFromKey
 
@@ -158,7 +158,7 @@ class SymbolInfoDetailFragment : Fragment() {
         val binding = getViewBinding()
         binding.titleBinding.let { titleBinding ->
             titleBinding.titleText.text = displayAlias.takeUnless { it.isNullOrEmpty() } ?: currencyDetail.coinName
-            ImageBinder.loadCircleImage(titleBinding.icon, Api.getImageUrl(currencyDetail.icon))
+            titleBinding.icon.loadCircleImage(Api.getImageUrl(currencyDetail.icon))
         }
 
         binding.infoItem6.bindValue(currencyDetail.rank)

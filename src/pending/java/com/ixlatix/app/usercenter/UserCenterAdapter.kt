@@ -15,7 +15,8 @@ import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ItemMoreFeaturesNormalTitleBinding
 import com.ixlatix.client.databinding.ItemMoreFunctionsGridBinding
 import com.ixlatix.uicomponents.databinding.ItemFeaturesTitleNormalBinding
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
 import views.ViewVisibility
 
 class UserCenterAdapter : ListAdapter<GridItem, RecyclerView.ViewHolder>(GridItem.itemCallback) {
@@ -96,7 +97,7 @@ class UserCenterAdapter : ListAdapter<GridItem, RecyclerView.ViewHolder>(GridIte
         BaseFeatureHolder(binding.root) {
 
         init {
-            ImageBinder.bindClick(itemView,::onClick)
+            itemView.bindClick(::onClick)
         }
 
         private fun onClick(view:View){

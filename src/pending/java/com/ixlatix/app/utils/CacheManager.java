@@ -53,5 +53,15 @@ public class CacheManager {
         public void putString(String key, String value) {
             put(key, value);
         }
+
+        /** Objects are kept as their Gson JSON text. */
+        public void put(String key, Object value) {
+            put(key, new com.google.gson.Gson().toJson(value));
+        }
+
+        public Object get(String key, java.lang.reflect.Type type) {
+            String json = get(key);
+            return json == null ? null : new com.google.gson.Gson().fromJson(json, type);
+        }
     }
 }

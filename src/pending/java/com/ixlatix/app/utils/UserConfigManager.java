@@ -278,7 +278,7 @@ public class UserConfigManager {
      */
     @NonNull
     public static String getCurrentUserId() {
-        String userId = CryptoUtils.getStoredUserId(AppSession.getAppContext());
+        String userId = SecureStorage.getStoredUserId(AppSession.getAppContext());
         if (TextUtils.isEmpty(userId)) {
             // "unknown" stands for no stored user and is also used as the folder name for that
             // user's files.
@@ -291,7 +291,7 @@ public class UserConfigManager {
     public static String getLastLoginUid() {
         // This reads getRawUserId rather than getStoredUserId; an empty value maps to "unknown" as
         // well.
-        String lastUid = CryptoUtils.getRawUserId(AppSession.getAppContext());
+        String lastUid = SecureStorage.getRawUserId(AppSession.getAppContext());
         if (TextUtils.isEmpty(lastUid)) {
             return "unknown";
         }

@@ -107,7 +107,7 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
         int visibleCount = 0;
 
         if (tabLayout.getSelectedTabPosition() == 0) {
-            visibleCount = ContractDataCache.getHoldPositions().size();
+            visibleCount = ContractDataCache.getHoldingPositions().size();
         }
 
         int visibility = visibleCount > 1 ? View.VISIBLE : View.GONE;

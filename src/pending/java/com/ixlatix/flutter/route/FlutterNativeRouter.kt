@@ -162,7 +162,7 @@ object FlutterNativeRouter {
                         }
 
                         override fun onDenied() {
-                            ToastHelper.showInfoDefault(
+                            ToastHelper.showInfo(
                                 ResourceStrings.getString2("ob_common_open_camera_permission")
                             )
                         }

@@ -33,7 +33,7 @@ object ContractOrderMapper {
         slPrice: String?
     ): String {
         val unit = symbolEntity
-        if (ContractDataCache.isPaperUnit(unit)) {
+        if (ContractDataCache.isContractUnit(unit)) {
             val result = com.ixlatix.app.utils.AmountFormatter.formatDefault(volValue)
             return result
         }
@@ -61,7 +61,7 @@ object ContractOrderMapper {
 
         // For reverse or settle-coin-unit symbols, a missing price gives the placeholder "--"
         // instead of a converted number.
-        if ((symbolEntity.isReverseContract || ContractDataCache.isSettleCoinUnit(symbolEntity)) && TextUtils.isEmpty(price)) {
+        if ((symbolEntity.isReverseContract || ContractDataCache.isUsdtUnit(symbolEntity)) && TextUtils.isEmpty(price)) {
             return "--"
         }
 
@@ -96,14 +96,14 @@ object ContractOrderMapper {
             // Coin names and quantities depend on the cached symbol. A null or uncached symbol
             // leaves them unset.
             if (fromModel.symbol != null) {
-                val symbolEntity = ContractDataCache.getSymbolEntity(fromModel.symbol)
+                val symbolEntity = ContractDataCache.getSymbol(fromModel.symbol)
                 if (symbolEntity != null) {
                     itemResultModel.displayName = symbolEntity.displayName
                     itemResultModel.baseCoin = symbolEntity.baseCoin
                     itemResultModel.quoteCoin = symbolEntity.quoteCoin
                     itemResultModel.settleCoin = symbolEntity.settleCoin
                     itemResultModel.contractDesc = symbolEntity.futureTypeString
-                    itemResultModel.quantityUnit = ContractDataCache.getMarginCurrencyName(symbolEntity)
+                    itemResultModel.quantityUnit = ContractDataCache.getMarginCoin(symbolEntity)
 
                     // A quantity is produced only when both the volume and its matching price are
                     // present.
@@ -140,7 +140,7 @@ object ContractOrderMapper {
             val amountScale = 8
             // The symbol is looked up again so the formatting below runs whether or not the branch
             // above did.
-            val symbolEntityForScale = ContractDataCache.getSymbolEntity(fromModel.symbol)
+            val symbolEntityForScale = ContractDataCache.getSymbol(fromModel.symbol)
             val priceScale2 = symbolEntityForScale?.priceScale ?: priceScale
             val amountScale2 = symbolEntityForScale?.amountScale ?: amountScale
 

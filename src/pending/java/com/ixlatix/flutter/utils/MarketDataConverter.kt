@@ -35,7 +35,7 @@ object MarketDataConverter {
      * unknown symbol.
      */
     private fun buildFuturesItem(symbol: String): ResultItem? = runCatching {
-        val entity = ContractDataCache.findSymbolEntity(symbol) ?: return null
+        val entity = ContractDataCache.lookupSymbol(symbol) ?: return null
         val ticker = ContractDataCache.getTicker(symbol)
         var icon = entity.icon ?: ""
         // When the futures entity has no icon, the icon of the spot symbol with the same symbol

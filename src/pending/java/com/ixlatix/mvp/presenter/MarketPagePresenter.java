@@ -393,14 +393,14 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
             }
             break;
             case "contract_trade_usdt_page_key": {
-                FuturesMarketSymbolEntity fm = ContractDataCache.getSymbolEntity(item.getSymbol());
+                FuturesMarketSymbolEntity fm = ContractDataCache.getSymbol(item.getSymbol());
                 if (fm != null) {
                     SearchHistoryManager.getInstance().addRecord(fm.getBaseCoinName(), 2);
                 }
             }
             break;
             case "contract_trade_coin_page_key": {
-                FuturesMarketSymbolEntity fm = ContractDataCache.getSymbolEntity(item.getSymbol());
+                FuturesMarketSymbolEntity fm = ContractDataCache.getSymbol(item.getSymbol());
                 if (fm != null) {
                     SearchHistoryManager.getInstance().addRecord(fm.getBaseCoinName(), 3);
                 }

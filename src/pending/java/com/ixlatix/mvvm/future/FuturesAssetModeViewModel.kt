@@ -145,7 +145,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
     }
 
     private fun checkDebtBeforeSwitchToSingle(fragmentManager: FragmentManager) {
-        launchRequest(
+        scope(
             showLoading = true,
             dispatcher = Dispatchers.IO,
         ) {
@@ -179,7 +179,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
             advanceLongLev = req.advanceLongLev,
             advanceShortLev = req.advanceShortLev,
         )
-        launchRequest(
+        scope(
             showLoading = true,
             dispatcher = Dispatchers.IO,
             onError = { handleApiError(it, "ob_contract_try_again_later") },
@@ -217,7 +217,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
         payCurrency: String,
         showConfirmDialog: Boolean,
     ) {
-        launchRequest(
+        scope(
             showLoading = true,
             dispatcher = Dispatchers.IO,
             onError = { handleApiError(it, "ob_common_fail") },
@@ -239,7 +239,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
         val businessId = prePayDebtData.value?.businessId ?: return
         if (businessId.isBlank()) return
 
-        launchRequest(
+        scope(
             showLoading = true,
             dispatcher = Dispatchers.IO,
             onError = { handleApiError(it, "ob_common_fail") },
@@ -269,7 +269,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
         this.debtCurrency = debtCurrency
         // Set before the request so that confirmRepay sees the same value after the dialogs.
         this.continueSwitchAfterRepay = continueSwitchToSingleAfterRepay
-        launchRequest(showLoading = true, dispatcher = Dispatchers.IO) {
+        scope(showLoad = true, dispatcher = Dispatchers.IO) {
             // Assigned before the dialog is shown so that the dialog can read the list.
             repayCurrencies = repository.getRepayCurrencyList(debtCurrency)
             FuturesRepayCurrencySelectDialog.show(fragmentManager)
@@ -311,7 +311,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
     private fun endMarginModeFlow() {
         // Cleared at once; the other fields are cleared inside the launched request.
         switchToMulti = false
-        launchRequest(dispatcher = Dispatchers.IO) {
+        scope(dispatcher = Dispatchers.IO) {
             resetState()
         }
     }
@@ -358,7 +358,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
      * 随后订阅 WS，由 WS data 推送 EnableMultiAssetMode。
      */
     fun refreshAndSubscribeWs() {
-        launchRequest {
+        scope {
             fetchAssetMarginModeState()
         }
         // The subscription does not wait for the launched HTTP fetch to finish.

@@ -60,11 +60,11 @@ object FuturesOrderUtils {
         inputAmount: String,
         symbolEntity: FuturesMarketSymbolEntity,
         price: String
-    ): String = if (TextUtil.isBlankOrNull(inputAmount) || ContractDataCache.isPaperUnit(symbolEntity)) {
+    ): String = if (TextUtil.isBlankOrNull(inputAmount) || ContractDataCache.isContractUnit(symbolEntity)) {
         inputAmount
     } else {
         val volScale = symbolEntity.volScale
-        val contractUnit = ContractDataCache.getContractUnitSetting(symbolEntity.isReverseContract)
+        val contractUnit = ContractDataCache.getUnitType(symbolEntity.isReverseContract)
         val ret = FuturesCalculator.calcMarginCurrency(symbolEntity, inputAmount, contractUnit, price)
         DecimalUtils.truncatedStrip(ret, volScale)
     }
@@ -92,7 +92,7 @@ object FuturesOrderUtils {
         tradeSide: Int,
         price: String
     ): String {
-        return if (ContractDataCache.isSettleCoinUnit(symbolEntity)) {
+        return if (ContractDataCache.isUsdtUnit(symbolEntity)) {
             val positionValue =
                 FuturesCalculator.calcSafePriceRange(1, maxVol, price, symbolEntity.contractSize)
             val positionValueStr = DecimalUtils.formatGrouped(positionValue)
@@ -110,7 +110,7 @@ object FuturesOrderUtils {
                 )
             }
         } else {
-            val marginName = ContractDataCache.getMarginCurrencyName(symbolEntity)
+            val marginName = ContractDataCache.getMarginCoin(symbolEntity)
             var maxVolStr = DecimalUtils.formatGrouped(
                 FuturesCalculator.formatOrderVolume(
                     symbolEntity,
@@ -145,7 +145,7 @@ object FuturesOrderUtils {
         price: String,
         symbolEntity: FuturesMarketSymbolEntity
     ): Boolean {
-        val marginCurrencyName = ContractDataCache.getMarginCurrencyName(symbolEntity)
+        val marginCurrencyName = ContractDataCache.getMarginCoin(symbolEntity)
         //5U至少可以开的张数（U本位和币本位反过来除）
         val min5Vol = if (symbolEntity.isReverseContract) {
             DecimalUtils.divide(
@@ -188,7 +188,7 @@ object FuturesOrderUtils {
 
     @JvmStatic
     fun getMinVolTip(symbolEntity: FuturesMarketSymbolEntity, price: String): String {
-        val marginCurrencyName = ContractDataCache.getMarginCurrencyName(symbolEntity)
+        val marginCurrencyName = ContractDataCache.getMarginCoin(symbolEntity)
         return ResourceStrings.formatString(
             "ob_contract_minimum_order_tips_desc",
             AmountFormatter.formatPlain(

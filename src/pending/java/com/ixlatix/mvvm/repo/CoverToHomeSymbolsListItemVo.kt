@@ -18,7 +18,7 @@ suspend fun coverToHomeSymbolsListItemVo(type: String, symbolId: String): HomeMa
             tmp = HomeMarketItem(entity)
         }
     } else if (type == "SWAP") {
-        val contractSymbol: FuturesMarketSymbolEntity? = ContractDataCache.findSymbolEntity(symbolId)
+        val contractSymbol: FuturesMarketSymbolEntity? = ContractDataCache.lookupSymbol(symbolId)
         if (contractSymbol != null) {
             val swapItem = MarketListManager.getInstance().buildContractMarketItem(
                 contractSymbol, ContractDataCache.getTicker(symbolId)

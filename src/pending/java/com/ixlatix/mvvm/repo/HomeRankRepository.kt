@@ -372,7 +372,7 @@ class HomeRankRepository private constructor(
                     // 合约
                     4, 5 -> {
                         sItem = sItem.deepCopy()
-                        val tickerEntity = ContractDataCache.getAllTickers()[sItem.symbol]
+                        val tickerEntity = ContractDataCache.getTickers()[sItem.symbol]
                         if (tickerEntity != null) {
                             sItem.riseFallRate = BigDecimal(tickerEntity.riseFallRate)
                             // The price is rounded to the item's own priceScale before conversion

@@ -17,19 +17,19 @@ class OrderRepository private constructor() {
         MyApplication.getAppComponent2().getService(ContractOrderApi::class.java)
     }
 
-    fun cancelLimitOrder2(params: RequestBody): Observable<ApiResponse> =
+    fun cancelLimitOrder2(params: RequestBody): Observable<ApiResponse<Any>> =
         ApiRxUtils.unwrap(orderService.cancelLimitOrder(params))
 
-    fun placeOrder(params: RequestBody): Observable<ApiResponse> =
+    fun placeOrder(params: RequestBody): Observable<ApiResponse<Any>> =
         ApiRxUtils.unwrap(orderService.cancelPlanOrder(params))
 
-    fun cancelStopOrders3(params: RequestBody): Observable<ApiResponse> =
+    fun cancelStopOrders3(params: RequestBody): Observable<ApiResponse<Any>> =
         ApiRxUtils.unwrap(orderService.cancelStopOrders(params))
 
-    fun modifyOrder(params: RequestBody): Observable<ApiResponse> =
+    fun modifyOrder(params: RequestBody): Observable<ApiResponse<Any>> =
         ApiRxUtils.unwrap(orderService.cancelTrackOrder(params))
 
-    fun cancelTrackOrders(params: RequestBody): Observable<ApiResponse> =
+    fun cancelTrackOrders(params: RequestBody): Observable<ApiResponse<Any>> =
         ApiRxUtils.unwrap(orderService.cancelTrackOrderByIds(params))
 
     /**
@@ -38,13 +38,13 @@ class OrderRepository private constructor() {
     fun createOrderId(params: RequestBody): Observable<String> =
         ApiRxUtils.unwrap(orderService.changeLimitOrder(params))
 
-    fun cancelOrder(params: RequestBody): Observable<ApiResponse> =
+    fun cancelOrder(params: RequestBody): Observable<ApiResponse<Any>> =
         ApiRxUtils.unwrap(orderService.changePlanOrderPrice(params))
 
-    fun amendOrder(params: RequestBody): Observable<ApiResponse> =
+    fun amendOrder(params: RequestBody): Observable<ApiResponse<Any>> =
         ApiRxUtils.unwrap(orderService.changeStopOrderPrice(params))
 
-    fun cancelAllOrders(params: RequestBody): Observable<ApiResponse> =
+    fun cancelAllOrders(params: RequestBody): Observable<ApiResponse<Any>> =
         ApiRxUtils.unwrap(orderService.changeTrackOrder(params))
 
     /**
@@ -53,10 +53,10 @@ class OrderRepository private constructor() {
     fun getTimestamp(params: RequestBody): Observable<Long> =
         ApiRxUtils.unwrap(orderService.changeOrderPrice(params))
 
-    fun alterBatchStopLoss(params: RequestBody): Observable<ApiResponse> =
+    fun alterBatchStopLoss(params: RequestBody): Observable<ApiResponse<Any>> =
         ApiRxUtils.unwrap(orderService.submitAlterBatchStopLossOrder(params))
 
-    fun alterStopLossPrice(params: RequestBody): Observable<ApiResponse> =
+    fun alterStopLossPrice(params: RequestBody): Observable<ApiResponse<Any>> =
         ApiRxUtils.unwrap(orderService.submitAlterStopLossPrice(params))
 
     fun submitTrackOrder3(params: RequestBody): Observable<String> =

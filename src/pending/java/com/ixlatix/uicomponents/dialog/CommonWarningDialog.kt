@@ -42,9 +42,9 @@ class CommonWarningDialog : BaseCenterDialog() {
             binding.tvContent.text=it.content
             // The payload rides on the button tag so the click handler can return it in the
             // result.
-            positiveButton.tag=it.data
+            getPositiveButton().tag=it.data
         }
-        positiveButton.setOnClickListener(this::onPositiveClicked)
+        getPositiveButton().setOnClickListener(this::onPositiveClicked)
     }
 
     private fun onPositiveClicked(view:View) {

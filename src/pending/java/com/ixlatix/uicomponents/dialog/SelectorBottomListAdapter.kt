@@ -86,21 +86,21 @@ class SelectorBottomListAdapter(
         ) {
             // The row's own selected state marks the checked entry.
             binding.root.isSelected = isSelected
-            binding.title.text = item.title
+            binding.tvTitle.text = item.title
             // An empty string hides its view, so a row may show any mix of title, subtitle and
             // description.
             ViewVisibility.setVisible(
-                binding.title,
+                binding.tvTitle,
                 item.title.isNotEmpty()
             )
-            binding.subTitle.text = item.subTitle
+            binding.tvSubTitle.text = item.subTitle
             ViewVisibility.setVisible(
-                binding.subTitle,
+                binding.tvSubTitle,
                 item.subTitle.isNotEmpty()
             )
-            binding.desc.text = item.description
+            binding.tvDesc.text = item.description
             ViewVisibility.setVisible(
-                binding.desc,
+                binding.tvDesc,
                 item.description.isNotEmpty()
             )
         }

@@ -49,7 +49,7 @@ class SelectorBottomListDialog :
      */
     private fun onItemClicked(item: SelectorBottomListItem) {
         parentFragmentManager.setFragmentResult(
-            resultKey, bundleOf(
+            getResultKey(), bundleOf(
                 RESULT_ITEM to item
             )
         )

@@ -128,8 +128,8 @@ class SimpleBottomListDialogV2
             }
 
             fun bind(item: Item) {
-                binding.title.text = item.title
-                ViewVisibility.setVisible(binding.checked, item.selected)
+                binding.tvTitle.text = item.title
+                ViewVisibility.setVisible(binding.ivChecked, item.selected)
                 // Read back by onItemClicked; a rebind swaps the Item the click reports.
                 binding.root.tag = item
             }

@@ -21,10 +21,9 @@ open class SimpleCenterDialog: BaseCenterDialog() {
     private var _binding: DialogSimpleCenterBinding? = null
     private val binding get() = _binding!!
 
-    override val resultKey: String
-        get() {
-            return TAG
-        }
+    override fun getResultKey(): String {
+        return TAG
+    }
 
     override fun onDestroy() {
         super.onDestroy()
@@ -63,7 +62,7 @@ open class SimpleCenterDialog: BaseCenterDialog() {
         // 0 means no override, and the positive button keeps its default colour.
         val textColorId = requireArguments().getInt("arg_positive_text_color_id", 0)
         if (textColorId != 0) {
-            positiveButton.setTextColor(
+            getPositiveButton().setTextColor(
                 ThemeColors.getColor(requireContext(), textColorId)
             )
         }

@@ -47,9 +47,9 @@ class CountdownInputView @JvmOverloads constructor(
         }
 
 
-        setupEndViewWithDefaults(
-            endViewPosition = 3,
-            endTextStyle = R.style.FontText_Regular_Body2_AppPrimary,
+        setupEndView(
+            type = 3,
+            styleId = R.style.FontText_Regular_Body2_AppPrimary,
         )
 
 

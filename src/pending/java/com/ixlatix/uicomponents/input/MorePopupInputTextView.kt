@@ -35,7 +35,7 @@ open class MorePopupInputTextView @JvmOverloads constructor(
         arrowView.scaleType = ImageView.ScaleType.FIT_CENTER
         arrowView.setImageResource(R.drawable.selector_spinner_arrow_14dp)
         setCustomEndView(arrowView)
-        customEndView?.setOnClickListener { onArrowClicked(it) }
+        getCustomEndView()?.setOnClickListener { onArrowClicked(it) }
         // Hidden until setData supplies a non-empty list.
         setEndViewVisibility(false)
         val ta = context.obtainStyledAttributes(attrs, R.styleable.MorePopupInputTextView)
@@ -62,8 +62,8 @@ open class MorePopupInputTextView @JvmOverloads constructor(
         // holds the previous value.
         onItemClick(position)
         val text = popupItems[position]
-        editText.setText(text)
-        editText.setSelection(text.length)
+        getEditText().setText(text)
+        getEditText().setSelection(text.length)
         popup.dismiss()
     }
 

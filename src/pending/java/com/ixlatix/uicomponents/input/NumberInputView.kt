@@ -206,7 +206,7 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
                 if (limitToProgress != editableText?.toString()) {
                     replaceText(limitToProgress)
                     // 拿到目标位置, setSelection
-                    val max = Math.max(Math.min((start - before + count).toDouble(), inputText.length.toDouble()), 0.0).toInt()
+                    val max = Math.max(Math.min((start - before + count).toDouble(), getInputText().length.toDouble()), 0.0).toInt()
                     editText.setSelection(max)
                 }
 
@@ -335,7 +335,7 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
                         }
                     }
                     // 拿到目标位置, setSelection
-                    val max = Math.max(Math.min((targetIdx).toDouble(), inputText.length.toDouble()), 0.0).toInt()
+                    val max = Math.max(Math.min((targetIdx).toDouble(), getInputText().length.toDouble()), 0.0).toInt()
                     editText.setSelection(max)
                     return
                 }
@@ -369,7 +369,7 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
                     }
                     // 拿到目标光标位置, setSelection
                     val delIndex = start + (count - before)
-                    val max = Math.max(Math.min(delIndex.toDouble(), inputText.length.toDouble()), 0.0).toInt()
+                    val max = Math.max(Math.min(delIndex.toDouble(), getInputText().length.toDouble()), 0.0).toInt()
                     editText.setSelection(max)
                     return
                 }
@@ -454,7 +454,7 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
     fun getUnitView(): FontTextView? {
         val sings: FontTextView? = this.getCustomEndView()?.findViewById(R.id.tv_unit)
         // Falls back to the end text view when the custom end view has no unit view.
-        return sings ?: getEndTextView()
+        return sings ?: endTextView
     }
 
     interface TextChangeListener {
@@ -486,7 +486,7 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
 
     // 设置单位文本
     fun setUnitText(unit: String?) {
-        val unitView: TextView? = getUnitView() ?: getEndTextView()
+        val unitView: TextView? = getUnitView() ?: endTextView
         unitView?.text = unit
     }
 
@@ -503,9 +503,9 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
     // 设置内容居中
     fun setContentCentered(centered: Boolean) {
         if (centered) {
-            setInputGravity(Gravity.CENTER)
+            applyGravity(Gravity.CENTER)
         } else {
-            setInputGravity(Gravity.CENTER_VERTICAL or Gravity.START)
+            applyGravity(Gravity.CENTER_VERTICAL or Gravity.START)
         }
     }
 

@@ -18,7 +18,7 @@ open class SingsNumberInputView @JvmOverloads constructor(context: Context, attr
 
     // 获取符号View
     fun getSingsView(): FontTextView? {
-        return this.getStartTextView()
+        return this.startTextView
     }
 
     // 设置符号可见
@@ -33,8 +33,8 @@ open class SingsNumberInputView @JvmOverloads constructor(context: Context, attr
      * Sets only the start padding; top, end and bottom are forced to 0.
      */
     override fun updateStartPadding() {
-        val layoutStart = this.getLayoutStart()
-        layoutStart.setPaddingRelative(getInternalPadding(), 0, 0, 0)
+        val layoutStart = this.layoutStart
+        layoutStart.setPaddingRelative(internalPadding, 0, 0, 0)
     }
 
     override fun getStartViewStyle(): Int = R.style.FontText_Medium_Body2_PrimaryColor

@@ -180,16 +180,16 @@ open class StepperInputView @JvmOverloads constructor(
      */
     private fun getMaxLength(): Int {
         return when (val value = operator) {
-            is DecimalFormatter -> value.getMaxLength()
-            is DecimalInput -> value.getMaxLength()
+            is DecimalFormatter -> value.maxLength
+            is DecimalInput -> value.maxLength
             else -> 30
         }
     }
 
     private fun getScaleLimit(): Int {
         return when (val value = operator) {
-            is DecimalFormatter -> value.getScale()
-            is DecimalInput -> value.getScale()
+            is DecimalFormatter -> value.decimalPlaces
+            is DecimalInput -> value.scale
             else -> Int.MAX_VALUE
         }
     }
@@ -235,7 +235,7 @@ open class StepperInputView @JvmOverloads constructor(
     }
 
     override fun updateStartPadding() {
-        getLayoutStart().setPaddingRelative(btnStartEndPadding, 0, btnStartEndPadding, 0)
+        layoutStart.setPaddingRelative(btnStartEndPadding, 0, btnStartEndPadding, 0)
         getDecreaseButton()?.setPaddingRelative(btnStartEndPadding, 0, btnStartEndPadding, 0)
     }
 
@@ -243,13 +243,13 @@ open class StepperInputView @JvmOverloads constructor(
     private fun refreshLayout() {
         //计算中心
         if (isStepperEnabled) {
-            setTextGravity(Gravity.CENTER)
+            applyGravity(Gravity.CENTER)
         } else {
-            setTextGravity(Gravity.START or Gravity.CENTER_VERTICAL)
+            applyGravity(Gravity.START or Gravity.CENTER_VERTICAL)
         }
 
         // 计算 step前端显示
-        ViewVisibility.setVisible(getLayoutStart(), isStepperEnabled)
+        ViewVisibility.setVisible(layoutStart, isStepperEnabled)
         getDecreaseButton()?.let { ViewVisibility.setVisible(it, isStepperEnabled) }
         getIncreaseButton()?.let { ViewVisibility.setVisible(it, isStepperEnabled) }
 
@@ -291,7 +291,7 @@ open class StepperInputView @JvmOverloads constructor(
         }
 
         // 设置  extra 区域
-        val layoutAppendEnd = endView.findViewById<FrameLayout>(R.id.fl_end_container)
+        val layoutAppendEnd = endView.findViewById<FrameLayout>(R.id.fl_end_container)!!
         layoutAppendEnd.setPaddingRelative(0, 0, 0, 0)
         // A positive width fixes the container's width and fills it with the inflated view,
         // aligned to the end. With 0 the layout's own sizes are kept.
@@ -342,7 +342,7 @@ open class StepperInputView @JvmOverloads constructor(
             val appendWith = ta.getDimensionPixelSize(R.styleable.StepperInputView_stepper_extraEndViewWidth, 0)
             isStepperEnabled = ta.getBoolean(R.styleable.StepperInputView_stepper_enabled, true)
             // - 按钮
-            setupStepperStartView(0, 0, drawableSize = drawableSize, drawableId = decreaseDrawable, drawableTint = drawableTint)
+            setupStartView(0, 0, drawableSize = drawableSize, drawableId = decreaseDrawable, drawableTint = drawableTint)
             // + 按钮
 
             setupEndView(2, 0, R.layout.layout_stepper_increase, drawableSize, increaseDrawable, drawableTint)
@@ -389,7 +389,7 @@ open class StepperInputView @JvmOverloads constructor(
     }
 
     fun getDecreaseButton(): ImageView? {
-        return getLayoutStart().getChildAt(0) as? ImageView
+        return layoutStart.getChildAt(0) as? ImageView
     }
 
     fun getExtraEndView(): View? {
@@ -415,7 +415,7 @@ open class StepperInputView @JvmOverloads constructor(
     }
 
     fun setDecreaseEnabled(enabled: Boolean) {
-        setChildrenEnabled2(getLayoutStart(), enabled)
+        setChildrenEnabled2(layoutStart, enabled)
     }
 
     fun setStepperEnabled(enabled: Boolean) {

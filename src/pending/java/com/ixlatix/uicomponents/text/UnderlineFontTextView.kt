@@ -47,7 +47,7 @@ class UnderlineFontTextView @JvmOverloads constructor(
                 underlineColor = getColor(R.styleable.UnderlineFontTextView_underlineColor, -0x10000)
                 underlineWidth = getDimensionPixelOffset(
                     R.styleable.UnderlineFontTextView_underlineWidth,
-                    DimenUtils.dpToPxInt(1)
+                    DimenUtils.dpToPx(1)
                 ).toFloat()
                 underlineTopMargin =
                     getDimension(R.styleable.UnderlineFontTextView_underlineTopMargin, DimenUtils.dpToPx(4f))

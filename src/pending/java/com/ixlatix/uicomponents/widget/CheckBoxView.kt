@@ -82,8 +82,8 @@ class CheckBoxView @JvmOverloads constructor(
                 R.styleable.CheckBoxView_obFontTextAppearance,
                 R.style.FontText_Medium_Body1
             )
-            binding.checkBox.setTextAppearance(textBody2)
-            binding.textView.setTextAppearance(textBody2)
+            binding.checkbox.setTextAppearance(textBody2)
+            binding.textview.setTextAppearance(textBody2)
 
 
 
@@ -93,7 +93,7 @@ class CheckBoxView @JvmOverloads constructor(
             setChecked(isChecked)
 
 
-            binding.checkBox.apply {
+            binding.checkbox.apply {
                 setButtonDrawable(
                     sta.getResourceId(
                         R.styleable.CheckBoxView_checkbox_button,
@@ -114,7 +114,7 @@ class CheckBoxView @JvmOverloads constructor(
             }
 
 
-            binding.textView.apply {
+            binding.textview.apply {
                 // 文本
                 this@CheckBoxView.setText(sta.getString(R.styleable.CheckBoxView_android_text))
                 // 最大显示行数
@@ -131,7 +131,7 @@ class CheckBoxView @JvmOverloads constructor(
                     resources.getDimension(R.dimen.dp_8)
                 )
                 // drawablePadding becomes the label's start margin, with a default of dp_8.
-                val lp = binding.textView.layoutParams as LayoutParams
+                val lp = binding.textview.layoutParams as LayoutParams
                 lp.marginStart = drawablePadding.toInt()
                 layoutParams = lp
 
@@ -156,7 +156,7 @@ class CheckBoxView @JvmOverloads constructor(
     }
 
     private fun setTipImage(drawableId: Int) {
-        val tipIcon = binding.tipIcon
+        val tipIcon = binding.ivTip
         if (drawableId == 0) {
             tipIcon.visibility = GONE
             return
@@ -189,11 +189,11 @@ class CheckBoxView @JvmOverloads constructor(
 
 
     fun getTextView(): FontTextView {
-        return binding.textView
+        return binding.textview
     }
 
     val isChecked: Boolean
-        get() = binding.checkBox.isChecked
+        get() = binding.checkbox.isChecked
 
     /**
      * A change is accepted if the user is pressing the box or if it matches the state recorded by
@@ -203,7 +203,7 @@ class CheckBoxView @JvmOverloads constructor(
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         if (buttonView.isPressed || isChecked == checkedState) {
             isPressed = buttonView.isPressed
-            checkedChangeListener?.onCheckedChange(
+            checkedChangeListener?.onCheckedChanged(
                 this,
                 isChecked
             )
@@ -228,12 +228,12 @@ class CheckBoxView @JvmOverloads constructor(
                     return true
                 }
 
-                binding.checkBox.onTouchEvent(
+                binding.checkbox.onTouchEvent(
                     event
                 )
             }
 
-            else -> binding.checkBox.onTouchEvent(
+            else -> binding.checkbox.onTouchEvent(
                 event
             )
         }
@@ -243,7 +243,7 @@ class CheckBoxView @JvmOverloads constructor(
      * Programmatic and accessibility clicks on the container act on the checkbox.
      */
     override fun performClick(): Boolean {
-        return binding.checkBox.performClick()
+        return binding.checkbox.performClick()
     }
 
 
@@ -259,15 +259,15 @@ class CheckBoxView @JvmOverloads constructor(
         // The tag must be stored before isChecked changes. The change callback compares against it
         // and would otherwise revert the new value.
         binding.root.setTag(CHECKED_TAG_KEY, checked)
-        binding.checkBox.isChecked = checked
+        binding.checkbox.isChecked = checked
     }
 
     /**
      * Only the children change state; the container's own enabled flag is not touched.
      */
     override fun setEnabled(enabled: Boolean) {
-        binding.checkBox.isEnabled = enabled
-        binding.textView.isEnabled = enabled
+        binding.checkbox.isEnabled = enabled
+        binding.textview.isEnabled = enabled
     }
 
     fun setOnCheckedChangeListener(listener: CheckedChangeListener) {
@@ -287,7 +287,7 @@ class CheckBoxView @JvmOverloads constructor(
     private fun dispatchClick(v: View?) {
         if (null != viewClickListener) {
             // The listener always receives the checkbox, not the view passed in.
-            viewClickListener!!.onClick(binding.checkBox)
+            viewClickListener!!.onClick(binding.checkbox)
         }
     }
 
@@ -295,7 +295,7 @@ class CheckBoxView @JvmOverloads constructor(
      * Null or empty text hides the label.
      */
     fun setText(text: String?) {
-        val textView = binding.textView
+        val textView = binding.textview
         if (TextUtils.isEmpty(text)) {
             textView.visibility = GONE
         } else {
@@ -310,7 +310,7 @@ class CheckBoxView @JvmOverloads constructor(
 
 
     fun setText(text: SpannableString) {
-        val textView = binding.textView
+        val textView = binding.textview
         // Dropping the forwarding touch listener lets link spans take taps, so tapping the label
         // no longer reaches the box. The transparent highlight hides the tap highlight on links.
         textView.setOnTouchListener(null)
@@ -326,7 +326,7 @@ class CheckBoxView @JvmOverloads constructor(
 
 
     interface CheckedChangeListener {
-        fun onCheckedChange(
+        fun onCheckedChanged(
             buttonView: View,
             isChecked: Boolean
         )

@@ -32,7 +32,7 @@ class CountdownView @JvmOverloads constructor(
 
         try {
 
-            binding.timeText.apply {
+            binding.tvTime.apply {
                 // The default tint comes from the theme's fillContainerOpacity2nd.
                 backgroundTintList = ColorStateList.valueOf(
                     sta.getColor(
@@ -57,7 +57,7 @@ class CountdownView @JvmOverloads constructor(
                 }
             }
 
-            binding.timeUnitText.apply {
+            binding.tvTimeUnit.apply {
                 setTextAppearance(
                     sta.getResourceId(
                         R.styleable.CountdownView_timer_unit_obFontTextAppearance,
@@ -76,31 +76,31 @@ class CountdownView @JvmOverloads constructor(
 
     fun setTime(timeText: Long) {
         // Values below 10 get a leading zero: 5 becomes "05", while 12 and 123 are unchanged.
-        binding.timeText.text = if (timeText < 10) "0$timeText" else timeText.toString()
+        binding.tvTime.text = if (timeText < 10) "0$timeText" else timeText.toString()
     }
 
     fun setTime(timeText: String) {
         // Strings shorter than two characters get a leading zero: "7" becomes "07", and "" becomes
         // "0".
-        binding.timeText.text = if (timeText.length < 2) "0$timeText" else timeText
+        binding.tvTime.text = if (timeText.length < 2) "0$timeText" else timeText
     }
 
     fun setTimeUnitText(text: String?) {
         // Null or empty text hides the label, but the text is still assigned.
-        binding.timeUnitText.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
-        binding.timeUnitText.text = text
+        binding.tvTimeUnit.visibility = if (text.isNullOrEmpty()) GONE else VISIBLE
+        binding.tvTimeUnit.text = text
     }
 
 
     fun setTimerBackgroundTint(color: Int) {
-        binding.timeText.backgroundTintList = ColorStateList.valueOf(color)
+        binding.tvTime.backgroundTintList = ColorStateList.valueOf(color)
     }
 
     fun setTimerTextAppearance(appearance: Int) {
-        binding.timeText.setTextAppearance(appearance)
+        binding.tvTime.setTextAppearance(appearance)
     }
 
     fun setTimerUnitTextAppearance(textAppearanceId: Int) {
-        binding.timeUnitText.setTextAppearance(textAppearanceId)
+        binding.tvTimeUnit.setTextAppearance(textAppearanceId)
     }
 }

@@ -32,11 +32,11 @@ class DashLineVView @JvmOverloads constructor(
             R.styleable.DashLineVView_dashVBgColor, ResourceHelper.getAttrColor(context, com.ixlatix.uicomponents.R.attr.primary)
         )
         dashWidth =
-            ta.getDimension(R.styleable.DashLineVView_dashVWidth, ResourceHelper.dp2px(context, 2f))
+            ta.getDimension(R.styleable.DashLineVView_dashVWidth, ResourceHelper.dp2px(context, 2f).toFloat())
         dashGap =
-            ta.getDimension(R.styleable.DashLineVView_dashVGap, ResourceHelper.dp2px(context, 2f))
+            ta.getDimension(R.styleable.DashLineVView_dashVGap, ResourceHelper.dp2px(context, 2f).toFloat())
         linePaint.strokeWidth = ta.getDimension(
-            R.styleable.DashLineVView_dashVStrokeWidth, ResourceHelper.dp2px(context, 1f)
+            R.styleable.DashLineVView_dashVStrokeWidth, ResourceHelper.dp2px(context, 1f).toFloat()
         )
         ta.recycle()
         applyDashEffect()

@@ -32,11 +32,11 @@ class SettingItemView @JvmOverloads constructor(
                 // The underline colour is read only when the underline is shown. It falls back to
                 // the theme's textPrimary.
                 if (binding.tvLabel.showUnderLine) {
-                    binding.tvLabel.underLineColor = getColor(
+                    binding.tvLabel.setUnderLineColor(getColor(
                         R.styleable.SettingItemView_item_underline_color, context.resolveColor(
                             R.attr.textPrimary
                         )
-                    )
+                    ))
                 }
                 // Without the attribute, the icon keeps the visibility it has in the layout.
                 if (hasValue(R.styleable.SettingItemView_item_icon)) {

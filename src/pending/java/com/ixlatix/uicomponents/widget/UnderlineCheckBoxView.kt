@@ -51,8 +51,8 @@ class UnderlineCheckBoxView @JvmOverloads constructor(
 
             setOnTouchListener(this)
 
-            isClipChildren = typedArray.getBoolean(R.styleable.CheckBoxView_android_clipChildren, false)
-            isClipToPadding = typedArray.getBoolean(R.styleable.CheckBoxView_android_clipToPadding, false)
+            clipChildren = typedArray.getBoolean(R.styleable.CheckBoxView_android_clipChildren, false)
+            clipToPadding = typedArray.getBoolean(R.styleable.CheckBoxView_android_clipToPadding, false)
             tipHeight = typedArray.getDimensionPixelSize(R.styleable.CheckBoxView_checkbox_tip_height, 0)
             // A size of 1 gives dp_14. Any other value, including the default 2, gives dp_16.
             updateIconSize(typedArray.getInt(R.styleable.CheckBoxView_size, 2))

@@ -12,7 +12,7 @@ internal object MockLocationChecker {
     @Suppress("UNCHECKED_CAST")
     fun isMockLocation(location: Location): Boolean {
         // IntSource is the Function1 handed to the helper. It performs the actual mock check.
-        val block = IntSource(location)
+        val block = MockLocationSource(location)
         val defaultValue = false
         // The block runs through a reflectively resolved helper, leaving its first three arguments at their defaults
         val result = try {

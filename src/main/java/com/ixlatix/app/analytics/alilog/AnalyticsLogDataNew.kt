@@ -83,5 +83,6 @@ class AnalyticsLogDataNew {
     var eventDuration: Long = 0L
 
     var eventName: String? = null
+    var pageName: String? = null
     var isEnable: Boolean = false
 }

@@ -97,13 +97,13 @@ class FreezeAccountActivity : ViewBindingContentActivity<PageStateViewModel, Act
      * Option one is "others".
      */
     private fun bindLabels() {
-        setTextFromKey(binding.descriptionText, "ob_user_why_freeze_account")
+        binding.descriptionText.setTextFromKey("ob_user_why_freeze_account")
         setRadioText(binding.optionTwoRadio, "ob_user_suspicious_logins")
         setRadioText(binding.optionThreeRadio, "ob_user_unauthorised_transactions")
         setRadioText(binding.optionFiveRadio, "ob_user_unauthorised_withdrawals")
         setRadioText(binding.optionFourRadio, "ob_user_unauthorised_transfers")
         setRadioText(binding.optionOneRadio, "ob_user_others")
-        setTextFromKey(binding.confirmButton, "ob_common_proceed")
+        binding.confirmButton.setTextFromKey("ob_common_proceed")
     }
 
 

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.tabs.TabLayout
 import app.portfolio.ui.ProfitCalendarAdapter
 import app.ui.grid.GridSpacingItemDecoration
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
 import app.ui.helpers.setTextFromKey
 import app.urls.SupportUrls
 import com.ixlatix.app.assets.AssetsViewModel
@@ -48,28 +49,28 @@ class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel
     private fun initViews() {
         binding.refreshLayout.setOnRefreshListener { viewModel.refreshEarn() }
         binding.toolbar.title = ResourceStrings.getString2("ob_assets_earn_profit_static")
-        setTextFromKey(binding.detailText5, "ob_assets_earn_total_income")
-        setTextFromKey(binding.detailText6, "ob_assets_earn_total_income")
+        binding.detailText5.setTextFromKey("ob_assets_earn_total_income")
+        binding.detailText6.setTextFromKey("ob_assets_earn_total_income")
         binding.detailText7.text = "--"
-        setTextFromKey(binding.detailText3, "ob_assets_earn_today_income")
+        binding.detailText3.setTextFromKey("ob_assets_earn_today_income")
         binding.detailText4.text = "--"
-        setTextFromKey(binding.dateText, "ob_assets_auto_earn_cumulative_yield_spot_label")
+        binding.dateText.setTextFromKey("ob_assets_auto_earn_cumulative_yield_spot_label")
         binding.rateText.text = "--"
-        setTextFromKey(binding.detailText1, "ob_assets_auto_earn_cumulative_yield_futures_label")
+        binding.detailText1.setTextFromKey("ob_assets_auto_earn_cumulative_yield_futures_label")
         binding.detailText2.text = "--"
-        setTextFromKey(binding.yearText, "ob_assets_earn_current_income")
+        binding.yearText.setTextFromKey("ob_assets_earn_current_income")
         binding.pendingText.text = "--"
-        setTextFromKey(binding.todayText, "ob_assets_earn_regular_income")
+        binding.todayText.setTextFromKey("ob_assets_earn_regular_income")
         binding.monthText.text = "--"
-        ImageBinder.bindClick(binding.firstImage) {
+        binding.firstImage.bindClick() {
             amountHidden = !amountHidden
             updateVisibilityIcon()
         }
         // Sets the icon and group for the initial state, where amountHidden is false.
         updateVisibilityIcon()
-        setTextFromKey(binding.totalText, "ob_assets_earn_calendar")
-        setTextFromKey(binding.confirmButton, "ob_assets_earn_profit_records")
-        ImageBinder.bindClick(binding.confirmButton) {
+        binding.totalText.setTextFromKey("ob_assets_earn_calendar")
+        binding.confirmButton.setTextFromKey("ob_assets_earn_profit_records")
+        binding.confirmButton.bindClick() {
             WebActivity.start(context, null, SupportUrls.earnRecordUrl())
         }
     }

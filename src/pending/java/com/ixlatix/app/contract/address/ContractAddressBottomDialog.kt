@@ -54,7 +54,7 @@ class ContractAddressBottomDialog : BaseBottomDialogV2() {
         val binding = binding5
 
 
-        getTitleView()?.setOnClickListener {
+        titleView?.setOnClickListener {
             dismiss()
         }
 
@@ -68,7 +68,7 @@ class ContractAddressBottomDialog : BaseBottomDialogV2() {
         // Clicking the title dismisses the dialog, so the title is disabled while loading is in
         // progress.
         viewModel.loading.observe(this) { loadingState ->
-            getTitleView()?.isEnabled = !loadingState.first
+            titleView?.isEnabled = !loadingState.first
             ViewVisibility.setVisible(binding5.loadingView, loadingState.first)
             if (loadingState.first) {
                 binding5.loadingView.showLoading()

@@ -31,7 +31,7 @@ class ContractAddressViewModel : SilentErrorViewModel() {
      * Only "SPOT" and "FUTURES" are handled; any other type starts a request that emits nothing.
      */
     fun getCADetail(coin: String, type: String) {
-        launchRequest(true) {
+        scope(true) {
             when (type) {
                 "SPOT" -> getContractAddressOfSpot(coin)
                 "FUTURES" -> getContractAddressOfFuture(coin)

@@ -51,7 +51,7 @@ class FuturesFairPriceInfoDialog : SimpleBottomDialog() {
         val symbol = requireArguments().getString("arg_symbol").orEmpty()
         if (symbol.isEmpty()) return
         // A symbol that ContractDataCache does not know also opens nothing.
-        val entity = ContractDataCache.getSymbolEntity(symbol) ?: return
+        val entity = ContractDataCache.getSymbol(symbol) ?: return
         // Reverse contracts map to "swap" and all others to "linear_swap". The value is passed to
         // the page with the symbol.
         val type = if (entity.isReverseContract) "swap" else "linear_swap"
@@ -66,6 +66,6 @@ class FuturesFairPriceInfoDialog : SimpleBottomDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getTitleView()?.setOnClickListener { v -> onDismissClick(this, v) }
+        titleView?.setOnClickListener { v -> onDismissClick(this, v) }
     }
 }

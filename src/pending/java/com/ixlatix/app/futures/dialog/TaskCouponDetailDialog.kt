@@ -93,7 +93,7 @@ class TaskCouponDetailDialog : BaseBottomDialogV2() {
 
         setupCouponAdapter(enableTaskButtonClick)
 
-        getTitleView()?.setOnClickListener { v -> onConfirmClick(this, v) }
+        titleView?.setOnClickListener { v -> onConfirmClick(this, v) }
 
         AnalyticsFacade.track("App_Tgbot_Authorize_Show", AnalyticsBusinessEventParams().apply {
             eventName = "tgbot授权弹窗曝光"

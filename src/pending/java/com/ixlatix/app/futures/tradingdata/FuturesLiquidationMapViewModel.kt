@@ -60,7 +60,7 @@ class FuturesLiquidationMapViewModel : SilentErrorViewModel() {
         if (symbol == currentSymbol) return
         currentSymbol = symbol
 
-        priceScale.value = ContractDataCache.getSymbolEntity(symbol)?.priceScale
+        priceScale.value = ContractDataCache.getSymbol(symbol)?.priceScale
         // Recomputed here because resetState blanks the label but keeps the shared map, and the
         // collector only fires when the map value changes.
         timeLabel.value = formatTimestamp(mapData.value?.timestamp)

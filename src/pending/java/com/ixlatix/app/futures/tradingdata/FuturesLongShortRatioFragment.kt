@@ -60,7 +60,7 @@ internal class FuturesLongShortRatioFragment :
             refreshLayout.finishRefresh()
         }
         
-        setTextFromKey(textThird, "ob_kline_futures_trading_data_long_short_ratio_overview_desc")
+        textThird.setTextFromKey("ob_kline_futures_trading_data_long_short_ratio_overview_desc")
 
         ImageBinder.bindClick(intervalFirst.root) {
             TradingDataCardHelper.showIntervalPicker(childFragmentManager, "lsr_top_account", viewModel.topAccountInterval.value)
@@ -69,8 +69,8 @@ internal class FuturesLongShortRatioFragment :
             TradingDataCardHelper.showIntervalPicker(childFragmentManager, "lsr_top_holding", viewModel.topHoldingInterval.value)
         }
 
-        setTextFromKey(textFirst, "ob_common_no_data")
-        setTextFromKey(textSecond, "ob_common_no_data")
+        textFirst.setTextFromKey("ob_common_no_data")
+        textSecond.setTextFromKey("ob_common_no_data")
     }
     
     private fun initViewModel() {

@@ -44,7 +44,7 @@ class FuturesTradingDataContentViewModel : SilentErrorViewModel() {
     private var selectedSymbol: String? = null
 
     // Errors are treated as handled, so failed loads stay silent.
-    private fun launchSilently(block: suspend CoroutineScope.() -> Unit): Job = launchRequest(
+    private fun launchSilently(block: suspend CoroutineScope.() -> Unit): Job = scope(
         errorHandler = { true },
         block = block
     )
@@ -58,7 +58,7 @@ class FuturesTradingDataContentViewModel : SilentErrorViewModel() {
         if (symbol == selectedSymbol) return
         selectedSymbol = symbol
         // Only local state is reset here; no data is fetched until a refresh call.
-        val entity = ContractDataCache.getSymbolEntity(symbol)
+        val entity = ContractDataCache.getSymbol(symbol)
         displayName.value = resolveDisplayName(symbol, entity)
         priceScale.value = entity?.priceScale
         // A new symbol starts every chart at H24, but the selected tab is kept.

@@ -5,7 +5,7 @@ import com.ixlatix.mvvm.repo.AnnouncementRepository
 class AnnouncementFeed(
     private val repository: AnnouncementRepository,
 ) {
-    val announcements = repository.announcements
+    val announcements = repository.getAnnouncements()
 
     /**
      * Defaults to Int.MAX_VALUE, so callers that omit limit pass no smaller cap.

@@ -83,7 +83,7 @@ class HomeBannerFragment : BaseBindingFragment<HomeBannerViewModel, FragmentHome
 
         // 仅在 CEX 模块下自动轮播
         launchWhenStarted {
-            homeViewModel.moduleIdFlow.collectLatest {
+            homeViewModel.getModuleIdFlow().collectLatest {
                 // Any other module id stops autoplay.
                 setAutoPlay(it == "app_module_type_cex")
             }

@@ -111,10 +111,10 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     }
 
     private var _binding: FragmentEditableHomeBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
     private val homeViewModel: HomeViewModel by activityViewModels()
 
-    private val editViewModel: HomeEditableViewModel by viewModels()
+    val editViewModel: HomeEditableViewModel by viewModels()
 
     private var homeAdapter: EditableHomeAdapter? = null
     private var dragHelper: ItemTouchHelper? = null
@@ -352,42 +352,42 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
             }
             // 站内信
             launchWhenStarted {
-                homeViewModel.stationLetterFlow.collectLatest { hasNew ->
+                homeViewModel.getStationLetterFlow().collectLatest { hasNew ->
                     updateMessageIcon(hasNew)
                 }
             }
 
             // 热搜词
             launchWhenStarted {
-                homeViewModel.hotSearchFlow.collect { items ->
+                homeViewModel.getHotSearchFlow().collect { items ->
                     binding.searchHintSwitcher.setData(items)
                 }
             }
 
             // 用户信息
             launchWhenStarted {
-                homeViewModel.userWithNewUserRewardFlow.collectLatest { user ->
+                homeViewModel.getUserWithNewUserRewardFlow().collectLatest { user ->
                     loadAvatar(user.avatar)
                 }
             }
 
             // 模块布局 + 模式
             launchWhenStarted {
-                editViewModel.uiStateFlow.collect { state ->
+                editViewModel.getUiStateFlow().collect { state ->
                     onUiState(state)
                 }
             }
 
             // 刷新状态
             launchWhenStarted {
-                homeViewModel.refreshingFlow.collectLatest { refreshing ->
+                homeViewModel.getRefreshingFlow().collectLatest { refreshing ->
                     if (!refreshing) _binding?.refreshLayout?.finishRefresh()
                 }
             }
 
             // 特征信息
             launchWhenStarted {
-                homeViewModel.featuresFlow.collect { features ->
+                homeViewModel.getFeaturesFlow().collect { features ->
                     editViewModel.updateFeatures(features)
                 }
             }
@@ -480,13 +480,13 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
             // No editable item, or ADD_TILE placed before the first editable one, removes the
             // limit.
             if (first >= 0 && first <= last) {
-                lm.scrollRange = first to last
-                lm.limitEnabled = true
+                lm.setScrollRange(first to last)
+                lm.setLimitEnabled(true)
                 return
             }
         }
-        lm.limitEnabled = false
-        lm.scrollRange = null
+        lm.setLimitEnabled(false)
+        lm.setScrollRange(null)
     }
 
     /**
@@ -610,7 +610,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
 
     /** 返回键：非浏览模式时先退出编辑/预览并消费事件 */
     fun onBackPressed(): Boolean {
-        if (editViewModel.uiStateFlow.value.mode == HomeUiState.Mode.Browse) return false
+        if (editViewModel.getUiStateFlow().value.mode == HomeUiState.Mode.Browse) return false
         editViewModel.exitEditMode()
         return true
     }
@@ -1474,7 +1474,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     /** 打开模块说明弹窗 */
     private fun showWidgetDescription(itemId: String) {
         // LARGE is used when the item is not in the current list.
-        val size = editViewModel.uiStateFlow.value.items.firstOrNull { it.id == itemId }?.size ?: CardSize.LARGE
+        val size = editViewModel.getUiStateFlow().value.items.firstOrNull { it.id == itemId }?.size ?: CardSize.LARGE
         WidgetDescriptionDialog.show(
             fragmentManager = childFragmentManager,
             moduleId = itemId,

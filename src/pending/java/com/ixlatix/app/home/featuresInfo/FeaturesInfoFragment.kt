@@ -9,7 +9,8 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import app.theme.ThemeManager
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
 import app.ui.helpers.setTextFromKey
 import com.bumptech.glide.Glide
 import com.ixlatix.client.R
@@ -85,8 +86,8 @@ class FeaturesInfoFragment : Fragment() {
         val secondButton = binding.secondButton
         // The previous button is hidden on the first page.
         ViewVisibility.setVisible(secondButton, index != 0)
-        setTextFromKey(secondButton, "ob_common_last_page")
-        ImageBinder.bindClick(secondButton) {
+        secondButton.setTextFromKey("ob_common_last_page")
+        secondButton.bindClick() {
             // parentFragmentManager here is the dialog's childFragmentManager, because
             // FragmentStateAdapter hosts pages as child fragments.
             parentFragmentManager.setFragmentResult("result_previous", Bundle())
@@ -96,7 +97,7 @@ class FeaturesInfoFragment : Fragment() {
             primaryButton,
             if (count == 1 || index == count - 1) "ob_common_iknow" else "ob_common_next_page",
         )
-        ImageBinder.bindClick(primaryButton) {
+        primaryButton.bindClick() {
             // The last page closes the dialog; every other page advances.
             val requestKey = if (index == count - 1) "result_done" else "result_next"
             parentFragmentManager.setFragmentResult(requestKey, Bundle())

@@ -121,7 +121,7 @@ class HomeFeaturesInfoDialog : BaseBottomDialogV2() {
     override fun notifyDismissResult() {
         // Maps dismissCode to the close method: 100 is a tap outside, 101 is a swipe down, 102 is
         // the button. Any other code reports null.
-        val dismissResult = when (dismissCode) {
+        val dismissResult = when (getDismissCode()) {
             100 -> { // 点击弹窗大概之外
                 "点击遮罩关闭"
             }

@@ -87,11 +87,11 @@ class MarketTrendAdapter : ListAdapter<HomeMarketTrendsItem, MarketTrendAdapter.
             // Items that are neither futures nor spot open nothing, and the tracking event is
             // skipped because of the early return.
             val intent = when {
-                item.item.isFutures -> {
+                item.item.isFutures() -> {
                     FuturesKLineActivity.createIntent(itemView.context, symbol, null)
                 }
 
-                item.item.isSpot -> {
+                item.item.isSpot() -> {
                     // A spot symbol with no cached entity opens nothing, and its tracking event is
                     // skipped too.
                     val symbolInfo = MarketListManager.getInstance().getSymbolEntity(symbol) ?: return

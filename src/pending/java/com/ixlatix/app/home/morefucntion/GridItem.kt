@@ -39,7 +39,7 @@ class GridItem(val viewType: Int) {
             }
 
             override fun areContentsTheSame(oldItem: GridItem, newItem: GridItem): Boolean {
-                return oldItem.viewType == newItem.viewType && oldItem.label == newItem.label && oldItem.feature == newItem.feature && oldItem.feature?.showDot == newItem.feature?.showDot
+                return oldItem.viewType == newItem.viewType && oldItem.label == newItem.label && oldItem.feature == newItem.feature && oldItem.feature?.getShowDot() == newItem.feature?.getShowDot()
             }
         }
     }

@@ -197,7 +197,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
             val iterator = result.iterator()
             // Counts only the leading run of counting-down items. The loop stops at the first item
             // that is not counting down.
-            while (iterator.hasNext() && iterator.next().isCountingDown) {
+            while (iterator.hasNext() && iterator.next().isCountingDown()) {
                 countdownItemCount++
             }
 
@@ -322,9 +322,9 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
         super.onViewCreated(view, savedInstanceState)
         val binding = binding
         val headerBinding = binding.headerBinding
-        setTextFromKey(headerBinding.text3, "ob_start_coin_header_pair")
-        setTextFromKey(headerBinding.text2, "ob_start_coin_header_last_price")
-        setTextFromKey(headerBinding.text1, if (fragmentType.contains("24h_amount")) "ob_home_amount" else "ob_start_coin_header_change")
+        headerBinding.text3.setTextFromKey("ob_start_coin_header_pair")
+        headerBinding.text2.setTextFromKey("ob_start_coin_header_last_price")
+        headerBinding.text1.setTextFromKey(if (fragmentType.contains("24h_amount")) "ob_home_amount" else "ob_start_coin_header_change")
         binding.recyclerView.itemAnimator = null
 
         // Placeholder grid with rankListLimit - 1 rows, shown until the first non-empty data

@@ -79,7 +79,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
             thirdText.text = displayData.rewardTitle
 
             // 倒计时（已过期处理）
-            if (displayData.expireTime - ContractDataCache.serverTime <= 0L) {
+            if (displayData.expireTime - ContractDataCache.getServerTime() <= 0L) {
                 cancelCountdown()
                 secondText.text=""
             } else {
@@ -192,7 +192,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
             while (true) {
                 // Recomputed from server time on every tick, so a late or missed tick does not add
                 // up over time.
-                val diff = expireTime - ContractDataCache.serverTime
+                val diff = expireTime - ContractDataCache.getServerTime()
                 if (diff <= 0) {
                     // The loop cancels its own job and clears the field, then breaks so the blank
                     // or last text stays.

@@ -71,7 +71,7 @@ class NewUserRewardDisplayUseCase(
         val candidate = rewards?.firstOrNull() ?: return null
 
         // 3. Expiry check
-        if ((candidate.expireTime - ContractDataCache.serverTime) <= 0L) return null
+        if ((candidate.expireTime - ContractDataCache.getServerTime()) <= 0L) return null
 
         // 4. Task combination check
         if (RewardTaskConfig.taskCombos.contains(candidate.getPresentSubProgressKeys()).not()) return null
@@ -82,7 +82,7 @@ class NewUserRewardDisplayUseCase(
             "COMPLETE", "UN_COMPLETE" -> candidate
             else -> {
                 // Other states stay visible for three days after the update day, then get hidden
-                if (isWithinThreeDays(ContractDataCache.serverTime, candidate.updateTime)) {
+                if (isWithinThreeDays(ContractDataCache.getServerTime(), candidate.updateTime)) {
                     candidate
                 } else {
                     // This persists, so the reward stays hidden even if its state later changes.

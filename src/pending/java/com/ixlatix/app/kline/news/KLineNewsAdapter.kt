@@ -10,7 +10,8 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.ContractDataCache
 import app.theme.ThemeColors
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
 import app.ui.helpers.formatPercentChangeOrDash
 import app.ui.helpers.isPositiveText
 import com.ixlatix.app.utils.MarketListManager
@@ -119,7 +120,7 @@ class KLineNewsAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         init {
-            ImageBinder.bindClick(itemView) {
+            itemView.bindClick {
                 // The listener is set once per holder, so it reads the current item from the tag
                 // written in bind. Clicks before the first bind are ignored.
                 val dto = itemView.tag as? KLineNewsDto ?: return@bindClick
@@ -169,8 +170,7 @@ class KLineNewsAdapter(
                     }
                 }
                 layout.addView(imageView)
-                ImageBinder.loadCircleImage(
-                    imageView,
+                imageView.loadCircleImage(
                     Api.appendIgnore(icon),
                     R.drawable.ic_placeholder_avatar
                 )
@@ -190,14 +190,13 @@ class KLineNewsAdapter(
                 )
                 itemBinding.textFirst.text = KLineNewsFormatter.coinDisplayName(coin, isSpot)
                 bindTagRate(itemBinding.textSecond, coin, selectedCoin, selectedRate)
-                ImageBinder.loadCircleImage(
-                    itemBinding.icon,
+                itemBinding.icon.loadCircleImage(
                     Api.getImageUrl(KLineNewsFormatter.coinIcon(coin, isSpot))
                 )
                 // refreshTagRates finds the coin through this tag. Children without a String tag
                 // are skipped there.
                 itemBinding.root.tag = coin
-                ImageBinder.bindClick(itemBinding.root) {
+                itemBinding.root.bindClick {
                     onTagClick(coin)
                 }
                 parent.addView(itemBinding.root)

@@ -16,7 +16,7 @@ object KLineNewsFormatter {
 
     /** 解析展示名（[displayName] / [coinDisplayName] 共用）：优先读取币种实体 base 名，否则取 fallback */
     private fun contractNameOr(contractSymbol: String, fallback: String): String =
-        ContractDataCache.getSymbolEntity(contractSymbol)?.baseCoinName?.trim().orEmpty().ifEmpty { fallback }
+        ContractDataCache.getSymbol(contractSymbol)?.baseCoinName?.trim().orEmpty().ifEmpty { fallback }
 
     private fun spotNameOr(tradingPair: String, fallback: String): String =
         MarketListManager.getInstance().findSpotSymbol(tradingPair)
@@ -124,7 +124,7 @@ object KLineNewsFormatter {
             MarketListManager.getInstance().findSpotSymbol(symbol)?.icon
         } else {
             // Contracts without a cached icon fall back to the spot entry for the same symbol.
-            ContractDataCache.getSymbolEntity(symbol)?.icon
+            ContractDataCache.getSymbol(symbol)?.icon
                 ?: MarketListManager.getInstance().findSpotSymbol(symbol)?.icon
         }
     }

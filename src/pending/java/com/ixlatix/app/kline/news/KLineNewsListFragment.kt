@@ -240,7 +240,7 @@ class KLineNewsListFragment : Fragment() {
     }
 
     private fun openFuturesKLine(coin: String) {
-        val isValid = ContractDataCache.isSymbolSupported(viewModel.symbol)
+        val isValid = ContractDataCache.containsSymbol(viewModel.symbol)
         // Falls back in order: futures contract for the coin, then its spot market entry, then a
         // constructed USDT spot pair.
         val futuresEntity = ContractDataCache.getSymbolsByType(isValid)

@@ -345,7 +345,7 @@ class KLineNewsViewModel : SilentErrorViewModel() {
                 ?: MarketListManager.getInstance().getSymbolEntity(symbol)?.currency?.uppercase(Locale.ENGLISH)
                 ?: ""
         } else {
-            ContractDataCache.getSymbolEntity(symbol)?.baseCoin?.takeIf { it.isNotEmpty() }?.uppercase(Locale.ENGLISH)
+            ContractDataCache.getSymbol(symbol)?.baseCoin?.takeIf { it.isNotEmpty() }?.uppercase(Locale.ENGLISH)
                 ?: SpotPositionUtils.getBaseCurrency(symbol).uppercase(Locale.ENGLISH)
         }
     }

@@ -54,9 +54,9 @@ class KLineChartYAxisSettingsDialog : BaseBottomDialogV2() {
     }
     
     private fun setupConfirmButton() {
-        // Confirm is handled through the title view, so if getTitleView() returns null the choice
+        // Confirm is handled through the title view, so if titleView returns null the choice
         // is never saved.
-        getTitleView()?.setOnClickListener { onConfirmClicked(it) }
+        titleView?.setOnClickListener { onConfirmClicked(it) }
     }
     
     private fun onConfirmClicked(view: View) {

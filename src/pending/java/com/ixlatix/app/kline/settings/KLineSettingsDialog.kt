@@ -11,7 +11,7 @@ import app.analytics.ThemeMapper
 import app.callback3.ClickDebounceListener
 import app.context.AppContext
 import app.theme.ThemeManager
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
 import app.ui.helpers.setTextFromKey
 import app.util.PreferenceStore
 import builder.BottomDialogBuilder
@@ -141,10 +141,10 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
     private fun bindTextLabels() {
 
         viewBinding.apply {
-            setTextFromKey(hintText,"ob_kline_contract_order_set")
-            setTextFromKey(titleText,"ob_kline_chart_display")
-            setTextFromKey(footerText,"ob_kline_theme_setting")
-            setTextFromKey(subtitleText,"ob_kline_open_price")
+            hintText.setTextFromKey("ob_kline_contract_order_set")
+            titleText.setTextFromKey("ob_kline_chart_display")
+            footerText.setTextFromKey("ob_kline_theme_setting")
+            subtitleText.setTextFromKey("ob_kline_open_price")
             candlestickToggle.setText( ResourceStrings.getStringByKey("ob_kline_countdown_timer"))
             volumeToggle.setText( ResourceStrings.getStringByKey("ob_kline_price_change"))
             linearRadio.setText(ResourceStrings.getStringByKey("ob_k_line_first_trading_price"))
@@ -153,7 +153,7 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
     }
 
     private fun bindFeatureItem(itemBinding: ItemFeatureIconWithTextBinding, textKey:String,iconResId: Int,) {
-        setTextFromKey(itemBinding.text, textKey)
+        itemBinding.text.setTextFromKey(textKey)
         itemBinding.icon.setImageResource(iconResId)
     }
 
@@ -225,7 +225,7 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
             dismiss()
         })
 
-        ImageBinder.bindClick(viewBinding.featureItemFive.root, object : ClickDebounceListener() {
+        viewBinding.featureItemFive.root.bindClick(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 // 打开k线窗口内弹窗设置
                 if(parentFragment!=null) {
@@ -239,7 +239,7 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
                 dismiss()
             }
         })
-        ImageBinder.bindClick(viewBinding.featureItemOne.root,   View.OnClickListener { v: View? ->
+        viewBinding.featureItemOne.root.bindClick(View.OnClickListener { v: View? ->
             // Y 轴自动缩放弹窗
             KLineChartYAxisSettingsDialog.create()
                 .show(requireActivity().supportFragmentManager, "KLineChartYAxisSettingsDialog")

@@ -58,6 +58,6 @@ class LiquidationDisplayedRulesDialog : BaseCenterDialog() {
         super.onViewCreated(view, savedInstanceState)
         this.isCancelable = true
         // The rules body comes from its own key and is set after the view exists.
-        setTextFromKey(viewBinding.rulesText,"ob_kline_contract_liquidation_order_displayed_rules")
+        viewBinding.rulesText.setTextFromKey("ob_kline_contract_liquidation_order_displayed_rules")
     }
 }

@@ -158,7 +158,7 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
                     ).apply {
                         // The "All" group is marked not selected. Its row then shows no action
                         // buttons, cannot start a drag and cannot be a drop target.
-                        isSelected = !FavoriteGroup.isAllGroup(vo.groupId) // 使用内置isSelected
+                        isSelected = !FavoriteGroup.isAllGroupId(vo.groupId) // 使用内置isSelected
                     }
                 }
                 val mutable = ArrayList<FavoriteEditGroupItem>(items)
@@ -222,7 +222,7 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
         }
 
         inner class GroupViewHolder(private val binding: ItemFavoriteEditGroupBinding) :
-            RecyclerView.ViewHolder(binding.rootLayout) {
+            RecyclerView.ViewHolder(binding.root) {
             init {
                 with(binding) {
                     // Long-press drag
@@ -235,7 +235,7 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
                         itemTouchHelper.startDrag(this@GroupViewHolder)
                         false
                     }
-                    deleteButton.setOnClickListener {
+                    imageView1.setOnClickListener {
                         val vo = root.tag as? FavoriteEditGroupItem ?: return@setOnClickListener
                         val data = vo.data
                         val content =
@@ -273,25 +273,25 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
                         )
                     }
 
-                    editButton.setOnClickListener {
+                    imageView2.setOnClickListener {
                         val vo = root.tag as? FavoriteEditGroupItem ?: return@setOnClickListener
                         val group = vo.data ?: return@setOnClickListener
                         FavoriteGroupBottomDialog.show(
-                            fragmentManager = childFragmentManager,
-                            action = 1,
+                            fm = childFragmentManager,
+                            mode = 1,
                             businessType = businessType!!,
-                            groupEntity = group.covertGroup(),
+                            group = group.covertGroup(),
                         )
                     }
 
-                    collectButton.setOnClickListener {
+                    imageView3.setOnClickListener {
                         val vo = root.tag as? FavoriteEditGroupItem ?: return@setOnClickListener
                         // The current on-screen order is passed in, including any unsaved drag
                         // result.
                         viewModel.moveToTop(businessType!!, vo, this@EditGroupsAdapter.data)
                     }
 
-                    dragHandle.setOnTouchListener { _, event ->
+                    imageView4.setOnTouchListener { _, event ->
                         if (event.action == MotionEvent.ACTION_DOWN) {
                             // Touching the handle starts a drag at once, without a long press.
                             // Returning true consumes the down event.
@@ -309,21 +309,21 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
                     // The click listeners are created once in init. They read the tag to find
                     // whichever item is currently bound to this holder.
                     root.tag = items
-                    titleText.text = if (FavoriteGroup.isAllGroup(data.groupId)) {
+                    textView1.text = if (FavoriteGroup.isAllGroupId(data.groupId)) {
                         ResourceStrings.getString2("ob_common_all")
                     } else {
                         data.groupName
                     }
 
-                    countText.text = TextUtil.joinWithSpace(
+                    textView2.text = TextUtil.joinWithSpace(
                         data.symbolCount.toString(),
                         ResourceStrings.getString2("ob_edit_group_unit_trading_pairs")
                     )
                     // All four controls are hidden for the "All" group.
-                    deleteButton.setVisibility(items.isSelected)
-                    dragHandle.setVisibility(items.isSelected)
-                    editButton.setVisibility(items.isSelected)
-                    collectButton.setVisibility(items.isSelected)
+                    imageView1.setVisibility(items.isSelected)
+                    imageView4.setVisibility(items.isSelected)
+                    imageView2.setVisibility(items.isSelected)
+                    imageView3.setVisibility(items.isSelected)
                 }
             }
         }
@@ -334,8 +334,8 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
                 binding.addCollectText.setOnClickListener {
 
                     FavoriteGroupBottomDialog.show(
-                        fragmentManager = childFragmentManager,
-                        action = 0,
+                        fm = childFragmentManager,
+                        mode = 0,
                         businessType = businessType!!,
                     )
                 }

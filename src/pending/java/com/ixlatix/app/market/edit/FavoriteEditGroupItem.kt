@@ -9,5 +9,5 @@ data class FavoriteEditGroupItem(
     /**
      * Declared outside the constructor, so equals and copy ignore it; copy resets it to true.
      */
-    var selected = true // 是否选择
+    var isSelected = true // 是否选择
 }

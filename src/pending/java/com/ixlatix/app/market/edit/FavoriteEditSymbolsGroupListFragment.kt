@@ -13,7 +13,6 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.client.databinding.FragmentFavoriteEditChildrenBinding
 import kotlinx.coroutines.flow.collectLatest
-import kotlinx.coroutines.flow.g
 
 class FavoriteEditSymbolsGroupListFragment : BaseBindingFragment<FavoriteEditViewModel, FragmentFavoriteEditChildrenBinding>() {
     companion object Factory {
@@ -27,7 +26,7 @@ class FavoriteEditSymbolsGroupListFragment : BaseBindingFragment<FavoriteEditVie
     }
 
     private val binding get() = viewBinding
-    private val viewModel get() = mViewModel
+    private val viewModel get() = viewModel2
     private lateinit var businessType: String
     private val groups = ArrayList<FavoriteGroup>()
     private lateinit var adapter: GroupPagerAdapter
@@ -68,7 +67,7 @@ class FavoriteEditSymbolsGroupListFragment : BaseBindingFragment<FavoriteEditVie
         // 观察该 BusinessType 下的所有分组
         launchWhenStarted {
             // Each emission replaces the whole list; an empty list leaves no pages and no tabs.
-            g.B(viewModel.observeFavoriteGroups(businessType)).collectLatest {
+            viewModel.observeFavoriteGroups(businessType).collectLatest {
                 groups.clear()
                 groups.addAll(it)
                 adapter.notifyDataSetChanged()

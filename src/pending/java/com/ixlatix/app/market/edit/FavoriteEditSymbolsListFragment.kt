@@ -92,7 +92,7 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
             if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) return
             // IDLE arrives once the dragged row is released, so the whole reordered list is saved
             // once per drag, not on every swap. The list still holds the trailing add row.
-            viewModel.updateFavoriteList(group, adapter.getData())
+            viewModel.updateFavoriteList(group!!, adapter.getData())
         }
     })
 
@@ -137,9 +137,9 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
 
     private fun setupEditActionsBar(binding: FragmentFavoriteEditSymbolsListBinding) {
         // 全选
-        binding.checkBox.text = ResourceStrings.getString2("ob_common_select_all")
+        binding.checkBox.setText(ResourceStrings.getString2("ob_common_select_all"))
         binding.checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
-            override fun onCheckedChanged(buttonView: View?, isChecked: Boolean) {
+            override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
                 // Only presses count. refreshSelectionState sets isChecked from code, and without
                 // this check that would run select-all again.
                 val fromUser = buttonView?.isPressed == true
@@ -191,14 +191,14 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
             // Matches the positive-button code set in showDeleteConfirm. Whatever is in
             // selectedItems when the dialog answers is removed.
             2400 ->
-                viewModel.removeFavorites(group, selectedItems)
+                viewModel.removeFavorites(group!!, selectedItems)
         }
     }
 
     private fun initObserver() {
         launchWhenStarted {
             // collectLatest drops an unfinished handler when a newer list arrives.
-            getViewModel().observeFavoriteSymbols(group).collectLatest { symbolItemList ->
+            getViewModel().getFavoriteSymbols(group!!).collectLatest { symbolItemList ->
                 for (i in symbolItemList) {
                     // New emissions bring fresh item objects. Selection is carried over by
                     // matching symbol against selectedItems, so checked rows stay checked after a
@@ -213,7 +213,7 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
                 adapter.setData(datasource)
             }
         }
-        getViewModel().getLoadingState().observe(viewLifecycleOwner) { isLoading ->
+        getViewModel().initialLoadingState.observe(viewLifecycleOwner) { isLoading ->
             notifyAdapterIfAttached(isLoading)
         }
     }
@@ -234,7 +234,7 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
         val selectedCount = selectedItems.size
         // Compares counts only, so it relies on selectedItems having one entry per symbol (see
         // updateSelection).
-        binding.checkBox.isChecked = areAllSymbolsSelected(selectedCount)
+        binding.checkBox.setChecked(areAllSymbolsSelected(selectedCount))
         // 修改按钮状态
         binding.secondaryText.isSelected = selectedItems.isNotEmpty()
         binding.primaryText.isSelected = selectedItems.isNotEmpty()
@@ -250,7 +250,7 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
                 selectedSymbols.add(it)
             }
         }
-        MoveGroupBottomDialog.show(childFragmentManager, group, selectedSymbols)
+        MoveGroupBottomDialog.show(childFragmentManager, group!!, selectedSymbols)
     }
 
     private fun showDeleteConfirm() {
@@ -338,13 +338,13 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
         ) : RecyclerView.ViewHolder(binding.root) {
 
             init {
-                binding.infoButton.setOnClickListener { onInfoClick() }
-                binding.moveTopButton.setOnClickListener { onCollectClick(it) }
-                binding.dragHandle.setOnTouchListener { _, motionEvent ->
+                binding.imageView1.setOnClickListener { onInfoClick() }
+                binding.imageView4.setOnClickListener { onCollectClick(it) }
+                binding.imageView2.setOnTouchListener { _, motionEvent ->
                     return@setOnTouchListener onTouchStartDrag(motionEvent)
                 }
                 binding.checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
-                    override fun onCheckedChanged(buttonView: View?, isChecked: Boolean) {
+                    override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
                         val fromUser = buttonView?.isPressed == true
                         if (!fromUser) return
                         // The bound item is kept in the root tag, so listeners set once in init
@@ -354,10 +354,10 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
                         updateSelection(item)
                     }
                 })
-                binding.rowLayout.setOnLongClickListener {
+                binding.container.setOnLongClickListener {
                     return@setOnLongClickListener onLongPressDrag()
                 }
-                binding.rowLayout.setOnClickListener {
+                binding.container.setOnClickListener {
                     onRowClick()
                 }
             }
@@ -373,7 +373,7 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
             private fun onCollectClick(view: View) {
                 val item = view.tag as FavoriteEditSymbolItem
                 // Reads the button's own tag, which bind sets to the same item as the root.
-                viewModel.moveTop(item, group, getData())
+                viewModel.moveTop(item, group!!, getData())
             }
 
             private fun onTouchStartDrag(event: MotionEvent): Boolean {
@@ -396,13 +396,13 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
                 item.isSelected = !item.isSelected
                 // Set from code, so the checkbox listener returns early. updateSelection therefore
                 // runs once, from here.
-                binding.checkBox.isChecked = item.isSelected
+                binding.checkBox.setChecked(item.isSelected)
                 updateSelection(item)
             }
 
             fun bind(item: FavoriteEditSymbolItem) {
                 binding.root.tag = item
-                binding.moveTopButton.tag = item
+                binding.imageView4.tag = item
                 // With no favorite the symbol text is not set, and a recycled view keeps its last
                 // text.
                 item.favorite?.let {
@@ -416,11 +416,11 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
                         rightName = nameArray[1]
                     }
                     binding.symbolView.apply {
-                        setSymbol(leftName, "/$rightName", item.name)
+                        setLtrCurrencyMarket(leftName, "/$rightName", item.name)
                     }
                 }
-                MarketIcons.loadMarketIcon(binding.iconView, item.icon)
-                binding.checkBox.isChecked = item.isSelected
+                MarketIcons.loadMarketIcon(binding.imageView3, item.icon)
+                binding.checkBox.setChecked(item.isSelected)
             }
         }
 

@@ -49,7 +49,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
         // first emission.
         return useCase.getFavoriteSymbols(group.businessType, group.id)
             .map { list ->
-                list.mapNotNull { symbol ->
+                list.orEmpty().mapNotNull { symbol ->
                     val symbolCode = symbol.symbol
                     // Entries without a symbol, or with one missing from the matching cache, are
                     // dropped from the list rather than shown blank.
@@ -65,7 +65,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
                             )
                         }
                     } else {
-                        ContractDataCache.findSymbolEntity(symbolCode)?.let {
+                        ContractDataCache.lookupSymbol(symbolCode)?.let {
                             FavoriteEditSymbolItem(
                                 favorite = symbol,
                                 name = it.coinDisplayName ?: symbolCode,
@@ -79,7 +79,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
     }
 
     fun updateFavoriteList(group: FavoriteGroup, list: List<FavoriteEditSymbolItem>) {
-        launch {
+        scope {
             // Items whose favorite is null are skipped.
             val symbols = list.mapNotNull { it.favorite?.let { item-> Favorite(item.businessType, item.symbol) } }
                 .toMutableList()
@@ -88,7 +88,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
     }
 
     fun updateGroupSort(businessType: String, groups: List<FavoriteEditGroupItem>) {
-        launch {
+        scope {
             val userId = UserConfigManager.getCurrentUserId()
             val favoriteGroups = groups
                 .mapNotNull {
@@ -96,7 +96,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
                         val groupId = data.groupId
                         // Default groups are left out, so they get no sort order and are not
                         // passed on.
-                        if (FavoriteGroup.isDefault(groupId)) {
+                        if (FavoriteGroup.isAllGroupId(groupId)) {
                             null
                         } else {
                             FavoriteGroup(groupId, data.groupName, businessType, userId)
@@ -107,7 +107,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
                 group.sortOrder = favoriteGroups.size - 1L - index
             }
 
-            useCase.deleteFavoriteGroups(businessType, favoriteGroups)
+            useCase.deleteFavoriteGroups(businessType, favoriteGroups.toMutableList())
         }
     }
 
@@ -116,24 +116,24 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
         groups: ArrayList<FavoriteGroupWithCountItem>,
         list: List<FavoriteSymbols>, updateAll: Boolean
     ) {
-        launch {
+        scope {
             val userId = UserConfigManager.getCurrentUserId()
             val favoriteGroups = groups.mapNotNull {
                 it.data?.let { group ->
                     FavoriteGroup(
-                        groupId= group.groupId,
-                        groupName= group.groupName,
+                        id = group.groupId,
+                        name = group.groupName,
                         businessType= businessType,
                         userId = userId
                     )
                 }
             }
-            useCase.syncFavorites(businessType, list, favoriteGroups, updateAll)
+            useCase.syncFavorites(businessType, list, favoriteGroups.toMutableList(), updateAll)
         }
     }
 
     fun removeFavorites(group: FavoriteGroup, items: List<FavoriteEditSymbolItem>) {
-        launch {
+        scope {
             val symbols = items.mapNotNull {
                 val favorite = it.favorite
                 if (favorite == null)
@@ -150,7 +150,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
     fun moveTop(item: FavoriteEditSymbolItem, group: FavoriteGroup, list: List<FavoriteEditSymbolItem>) {
         // Returns before launching, so an item without a favorite does nothing.
         val fav = item.favorite ?: return
-        launch {
+        scope {
             val favorite= Favorite(fav.businessType, fav.symbol)
 
             val old = list
@@ -176,7 +176,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
         item: FavoriteEditGroupItem,
         list: List<FavoriteEditGroupItem>
     ) {
-        launch {
+        scope {
             val old = list
                 .filter {
                     it.isSelected && it.viewType == 0
@@ -197,12 +197,12 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
                         }
                     }
                 }
-            useCase.deleteFavoriteGroups(businessType, updatedGroups)
+            useCase.deleteFavoriteGroups(businessType, updatedGroups.toMutableList())
         }
     }
 
     fun removeGroup(businessType: String, groupId: String, groupName: String) {
-        launch {
+        scope {
             useCase.renameFavoriteGroup(businessType, groupId, groupName)
         }
     }

@@ -72,7 +72,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
         binding!!.groupList.adapter = adapter
         // The title view works as the confirm action and sends every picked group with the symbols
         // passed in.
-        getTitleView()?.setOnClickListener {
+        titleView?.setOnClickListener {
             viewModel.addFavoriteList(
                 group!!.businessType,
                 selectedItems,
@@ -105,7 +105,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
             // Any refresh event is taken as a finished move: a notice is shown and the dialog
             // closes.
             GlobalEvent.refreshEvent.collectLatest {
-                ToastHelper.showWarningDefault(ResourceStrings.getString2("ob_collect_added_group"))
+                ToastHelper.showWarning(ResourceStrings.getString2("ob_collect_added_group"))
                 this@MoveGroupBottomDialog.dismiss()
             }
         }
@@ -115,7 +115,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
             viewModel.observeGroupsWithCount(group!!.businessType).collectLatest { groups ->
                 val displayList = mutableListOf<FavoriteGroupWithCountItem>()
 
-                groups.firstOrNull { group -> FavoriteGroup.isAllGroup(group.groupId) }
+                groups.firstOrNull { group -> FavoriteGroup.isAllGroupId(group.groupId) }
                     ?.let {
                         // The All group is added disabled, so it is shown checked but can never be
                         // picked or moved into.
@@ -126,7 +126,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
 
                 val ml = mutableListOf<FavoriteGroupWithCountItem>()
                 groups.forEach { e ->
-                    if (FavoriteGroup.isAllGroup(e.groupId)) {
+                    if (FavoriteGroup.isAllGroupId(e.groupId)) {
                         return@forEach
                     }
                     // The group the symbols are currently in cannot be chosen
@@ -163,7 +163,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
 
     private fun refreshConfirmButton() {
         // Confirm stays disabled until at least one group is picked.
-        getTitleView()?.isEnabled = selectedItems.isNotEmpty()
+        titleView?.isEnabled = selectedItems.isNotEmpty()
     }
 
 
@@ -258,7 +258,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
                     // When the box itself was tapped it has already flipped, so it is only set
                     // when it lags behind the item.
                     if (binding.checkBox.isChecked != item.selected) {
-                        binding.checkBox.isChecked = item.selected
+                        binding.checkBox.setChecked(item.selected)
                     }
                     if (item.selected) {
                         selectedItems.add(item)
@@ -285,7 +285,7 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
                 binding.root.tag = item
                 // A row without group data keeps its tag but shows nothing.
                 val group = item.data ?: return
-                val groupName = if (FavoriteGroup.isAllGroup(group.groupId)) {
+                val groupName = if (FavoriteGroup.isAllGroupId(group.groupId)) {
                     ResourceStrings.getString2("ob_common_all")
                 } else {
                     group.groupName
@@ -299,9 +299,9 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
                 binding.checkBox.isEnabled = item.enable
                 // Disabled rows (All and the current group) always show a ticked box, whatever
                 // their selected flag holds.
-                binding.checkBox.isChecked = if (item.enable) {
+                binding.checkBox.setChecked(if (item.enable) {
                     item.selected
-                } else true
+                } else true)
             }
         }
     }

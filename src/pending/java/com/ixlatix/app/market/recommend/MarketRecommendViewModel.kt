@@ -62,7 +62,7 @@ class MarketRecommendViewModel : SilentErrorViewModel() {
                     ?.takeIf { !it.isHidden }
                     ?.let { coin.copy(isChecked = checkedMap[coin.symbol] ?: true) }
             } else {
-                val entity = ContractDataCache.findSymbolEntity(coin.symbol)
+                val entity = ContractDataCache.lookupSymbol(coin.symbol)
                 entity?.let { coin.copy(isChecked = checkedMap[coin.symbol] ?: true) }
             }
         }
@@ -118,7 +118,7 @@ class MarketRecommendViewModel : SilentErrorViewModel() {
             coinData.priceScale = entity.priceScale
             coinData.name = entity.coinDisplayName
         }
-        ContractDataCache.getAllTickers()[coinData.symbol]?.let { ticker ->
+        ContractDataCache.getTickers()[coinData.symbol]?.let { ticker ->
             coinData.rate = BigDecimal(ticker.riseFallRate)
             coinData.price = AmountFormatter.format(
                 DecimalUtils.truncate(ticker.lastPrice, coinData.priceScale),

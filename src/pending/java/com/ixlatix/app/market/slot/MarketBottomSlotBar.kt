@@ -13,7 +13,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 
 import app.theme.ThemeColors
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
 import app.ui.helpers.setTextFromKey
 
 import com.ixlatix.client.R
@@ -37,7 +37,7 @@ class MarketBottomSlotBar @JvmOverloads constructor(
 
     init {
         setupBackground()
-        setTextFromKey(binding.button, "ob_common_participate_now")
+        binding.button.setTextFromKey("ob_common_participate_now")
     }
 
     private fun setupBackground() {
@@ -96,12 +96,12 @@ class MarketBottomSlotBar @JvmOverloads constructor(
     }
 
     fun setOnOpen(action: () -> Unit) {
-        ImageBinder.bindClick(this) { action() }
-        ImageBinder.bindClick(binding.button) { action() }
+        this.bindClick { action() }
+        binding.button.bindClick { action() }
     }
 
     fun setOnClose(action: () -> Unit) {
-        ImageBinder.bindClick(binding.firstImage) { action() }
+        binding.firstImage.bindClick { action() }
     }
 
     private fun loadImage(url: String?) {

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
 
 import com.ixlatix.client.databinding.ViewMarketCategorySlotBinding
 
@@ -37,6 +37,6 @@ class MarketCategorySlotBar @JvmOverloads constructor(
     }
 
     fun setOnOpen(action: () -> Unit) {
-        ImageBinder.bindClick(this) { action() }
+        this.bindClick { action() }
     }
 }

@@ -10,7 +10,7 @@ object FuturesRefreshHelper {
     @JvmStatic
     fun start() {
         // 1. 初始化 Repo
-        DataCenterDI.futuresSymbolRepo.init()
+        DataCenterDI.futuresSymbolRepo.start()
         // The ticker repo's init returns early on repeat calls, so its listeners are added once.
         DataCenterDI.futuresTickerRepo.init()
 
@@ -32,7 +32,7 @@ object FuturesRefreshHelper {
     }
 
     private fun refresh(force: Boolean) {
-        DataCenterDI.futuresSymbolRepo.refresh(force)
+        DataCenterDI.futuresSymbolRepo.pullRemoteSymbolInfo(force)
         DataCenterDI.futuresTickerRepo.pullFullRemoteTickersFromScope()
     }
 

@@ -132,7 +132,7 @@ class FuturesSymbolRepo(
         val key = ws.symbol ?: return
         var changed = false
         mutableState.update { stateValue ->
-            val symbolEntity = stateValue.allSymbolsMap[key]
+            val symbolEntity = stateValue.allSymbols[key]
             if (symbolEntity != null) {
                 // Clone before merging so the entity held by the current state is never mutated,
                 // even if update reruns this block.
@@ -165,7 +165,7 @@ class FuturesSymbolRepo(
 
     private fun applyLoadedState() {
         mutableStatus.value = FuturesLoadState.RequestComplete
-        MarketListManager.instance.selectContractTab()
+        MarketListManager.getInstance().selectContractTab()
         GlobalEvent.notifySymbolsCompleted()
         postUpdateEvents()
     }
@@ -209,7 +209,7 @@ class FuturesSymbolRepo(
     }
 
     private fun startPeriodTask() {
-        periodTask.start()
+        periodTask.startFallbackLoops()
     }
 
     private companion object {

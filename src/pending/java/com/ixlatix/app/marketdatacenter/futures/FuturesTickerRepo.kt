@@ -74,7 +74,7 @@ class FuturesTickerRepo(
                 // Exceptions are caught so one failure does not end the collect loop and stop
                 // later notifications.
                 try {
-                    ContractDataCache.refreshCrossMargin()
+                    ContractDataCache.refreshCrossMarginSummary()
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -118,8 +118,8 @@ class FuturesTickerRepo(
     }
 
     private fun subscribeWebSocket() {
-        CallbackRouter.addWsListener(messageHandler)
-        CallbackRouter.addPushListener(messageHandler)
+        CallbackRouter.unsubscribeTickList(messageHandler)
+        CallbackRouter.subscribeTickList(messageHandler)
     }
 
     // 只更新已存在的 symbol 的行情字段

@@ -34,8 +34,8 @@ object SpotDataCenterEventHandler {
         startObserveMarketSymbolData()
 
         //初始化需要内存缓存的数据
-        DataCenterDI.spotSymbolRepo.initMemoryCache()
-        DataCenterDI.spotTickerRepo.initMemoryCache()
+        DataCenterDI.spotSymbolRepo.start()
+        DataCenterDI.spotTickerRepo.start()
 
         EventBus.getDefault().register(this)
 
@@ -59,7 +59,7 @@ object SpotDataCenterEventHandler {
 
     @JvmStatic
     private fun refreshMarketData(force:Boolean = false) {
-        DataCenterDI.spotSymbolRepo.refreshSymbols(force)
+        DataCenterDI.spotSymbolRepo.pullRemoteSymbolInfo(force)
     }
 
     /**
@@ -74,7 +74,7 @@ object SpotDataCenterEventHandler {
         isObserving = true
         scope.launch {
             // Empty lists are skipped, so an empty emission never clears the market list cache.
-            DataCenterDI.spotSymbolRepo.symbolInfoFlow()
+            DataCenterDI.spotSymbolRepo.state
                 .filter { !it.isEmpty() }
                 .collect {
                     // 交易对列表改变，清空manager中原有数据，只展示最新

@@ -18,10 +18,10 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.simple.eventbus.EventBus
-import persistent.collections.PersistentList
-import persistent.collections.emptyPersistentMap as persistentMapOf
-import persistent.collections.toPersistentList
-import persistent.collections.toPersistentMap
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.toPersistentMap
 import app.facade.RequestRouter
 import market.symbol.LoadState
 import market.symbol.SpotSymbolInfo
@@ -165,7 +165,7 @@ class SpotSymbolRepo(
         initJob = appScope.launch(Dispatchers.IO) {
             // When the local cache already had symbols, the load is reported as finished right away.
             var hasLocalData = false
-            localSpotInfoDataSource.loadSpotInfo()?.let { zipEntity ->
+            localSpotInfoDataSource.fetchSpotInfo()?.let { zipEntity ->
                 zipEntity.symbolsEntity ?: return@let
                 hasLocalData = true
                 publishSymbols(zipEntity)
@@ -208,8 +208,8 @@ class SpotSymbolRepo(
     }
 
     private fun bindListeners() {
-        RequestRouter.registerListener(symbolEventListener)
-        RequestRouter.bindListener(symbolEventListener)
+        RequestRouter.unsubscribeSymbolsDelta(symbolEventListener)
+        RequestRouter.subscribeSymbolsDelta(symbolEventListener)
     }
 
     private suspend fun publishSymbols(zipEntity: SpotMarketZipEntity) {
@@ -218,7 +218,7 @@ class SpotSymbolRepo(
         // State is set before the event and the ticker pull, so listeners read the new symbols.
         _state.value = symbolState
         postUpdateEvent()
-        pullFullRemoteTickers(symbolState.idToSymbolMap)
+        pullFullRemoteTickers(symbolState.idSymbolMapping)
     }
 
     private fun buildSymbolState(zipEntity: SpotMarketZipEntity): SpotSymbolInfo? {
@@ -284,10 +284,10 @@ class SpotSymbolRepo(
         }
         return SpotSymbolInfo(
             symbols = symbolBuilder.build(),
-            plates = plateBuilder.build(),
-            localizeMap = localizeMap.toPersistentMap(),
-            idToSymbolMap = idToSymbolBuilder.build(),
-            allCategoryPlates = allCategoryPlates.build(),
+            plateInfoMap = plateBuilder.build(),
+            typeLocalizedMap = localizeMap.toPersistentMap(),
+            idSymbolMapping = idToSymbolBuilder.build(),
+            zoneToSymbolsMap = allCategoryPlates.build(),
             marketSortList = symbolsEntity.sortMarkets.toPersistentList()
         )
     }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.f0
+import kotlinx.coroutines.flow.sample
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
 import org.simple.eventbus.EventBus
@@ -45,7 +45,7 @@ class SpotTickerRepo(
         onBufferOverflow = BufferOverflow.DROP_OLDEST
     )
 
-    val updates: Flow<Unit> = updateEvents.f0(1000L)
+    val updates: Flow<Unit> = updateEvents.sample(1000L)
 
     private var initialized = false
     private val messageListener = WsMessageListener { message ->
@@ -172,7 +172,7 @@ class SpotTickerRepo(
 
     private fun resetMessageListener() {
         // Removing before adding keeps a single registration across repeated reconnects.
-        RequestRouter.removeListener(messageListener)
-        RequestRouter.addListener(messageListener)
+        RequestRouter.unsubscribeMiniTickers(messageListener)
+        RequestRouter.subscribeMiniTickers(messageListener)
     }
 }

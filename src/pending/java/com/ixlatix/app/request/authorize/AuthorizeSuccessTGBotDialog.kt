@@ -45,8 +45,8 @@ class AuthorizeSuccessTGBotDialog : SimpleBottomDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         // The title view opens Telegram and the message view only dismisses.
-        getTitleView()?.bindClick { openTelegram() }
-        getMessageView()?.bindClick { closeDialog() }
+        titleView?.bindClick { openTelegram() }
+        messageView?.bindClick { closeDialog() }
     }
 
     private fun openTelegram() {

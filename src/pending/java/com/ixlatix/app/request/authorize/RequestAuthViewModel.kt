@@ -35,7 +35,7 @@ class RequestAuthViewModel : SilentErrorViewModel() {
         get() = userInfoFlow
 
     fun requestAuthorizeTgBot(tgbotAuthParams: TgBotAuthParams) {
-        launchRequest(
+        scope(
             showErrorToastOnFailure = true,
             onFailure = { e ->
                 val apiException = e as? ApiException
@@ -51,7 +51,7 @@ class RequestAuthViewModel : SilentErrorViewModel() {
     }
 
     fun syncUserInfo() {
-        launchRequest(
+        scope(
             onRequest = {
                 repository.fetchAuthUserInfo()
             }

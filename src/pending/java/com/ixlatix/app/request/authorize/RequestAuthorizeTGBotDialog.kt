@@ -126,8 +126,8 @@ class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
         binding!!.descriptionText.setTextFromKey("ob_authorize_tgbot_desc_1")
 
         // The title view's click confirms and the message view's click cancels.
-        getTitleView()?.bindClick(::onConfirmClick)
-        getMessageView()?.bindClick(::onCancelClick)
+        titleView?.bindClick(::onConfirmClick)
+        messageView?.bindClick(::onCancelClick)
 
         initViewModel()
         AnalyticsFacade.track("App_TaskVoucher_Daily_Popup",

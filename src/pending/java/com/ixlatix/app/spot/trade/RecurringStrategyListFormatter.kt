@@ -99,7 +99,7 @@ object RecurringStrategyListFormatter {
         // This only happens when every entity lacked an id, and then no builder exists anyway.
         if (showNumberItems.isEmpty()) return emptyMap()
         // All values are converted in one batch; each setter takes the result at its own index.
-        val data = SymbolDataConvertData(showNumber = showNumberItems)
+        val data = SymbolDataConvertData(st = null, percent = null, displayName = null, showNumber = showNumberItems)
         val converted = FlutterNumberFormat.convertSymbolData(data).showNumber ?: emptyList()
         // If the converter returns fewer entries than were requested, the trailing setters never
         // run and those fields stay null.
@@ -124,9 +124,11 @@ object RecurringStrategyListFormatter {
         fields.add(
             ShowNumberData(
                 number = value.toStringOrEmpty(),
-                round = roundingMode,
+                format = roundingMode,
                 precision = precision,
-                isZeroCutted = isZeroCutted
+                isZeroCutted = isZeroCutted,
+                isDexZeroCutted = null,
+                isMultiple = null
             )
         )
         setters.add(setter)
@@ -185,19 +187,19 @@ object RecurringStrategyListFormatter {
             formatRate = numbers.formatRate,
             formatAvgPrice = numbers.formatAvgPrice,
             formatPnlAmount = numbers.formatPnlAmount,
-            title = title,
-            status = getStatusText(status),
-            rate = formatRatePercent(returnRate.scaledFormat, returnRate.rateRaw),
-            amountLabel = getPnlLabel(market),
-            amount = formatPnlWithRate(pnlAmount, formatRatePercent(returnRate.scaledFormat, returnRate.rateRaw)),
-            amountPositive = pnlPositive,
-            duration = getDurationText(entity.createTime, nowMs),
-            avgCost = formatWithMarket(numbers.formatTotalInvest, entity.totalInvest, market),
-            frequency = getFrequencyText(entity),
-            investAmount = formatWithMarket(numbers.formatInvestAmount, entity.investAmount, market),
-            nextTime = formatTimeMs(entity.nextRecurringTime),
-            trend = formatWithMarket(numbers.formatAvgPrice, avgPrice, market),
-            startTime = formatTimeMs(entity.createTime)
+            strategyTitle = title,
+            statusTagText = getStatusText(status),
+            returnRateText = formatRatePercent(returnRate.scaledFormat, returnRate.rateRaw),
+            pnlLabelText = getPnlLabel(market),
+            pnlWithRateText = formatPnlWithRate(pnlAmount, formatRatePercent(returnRate.scaledFormat, returnRate.rateRaw)),
+            returnRateIsUp = pnlPositive,
+            runningDurationSubtitle = getDurationText(entity.createTime, nowMs),
+            totalInvestText = formatWithMarket(numbers.formatTotalInvest, entity.totalInvest, market),
+            frequencyText = getFrequencyText(entity),
+            amountPerCycleText = formatWithMarket(numbers.formatInvestAmount, entity.investAmount, market),
+            nextTimeText = formatTimeMs(entity.nextRecurringTime),
+            avgPriceText = formatWithMarket(numbers.formatAvgPrice, avgPrice, market),
+            createTimeText = formatTimeMs(entity.createTime)
         )
     }
 
@@ -351,12 +353,15 @@ object RecurringStrategyListFormatter {
 
     fun formatNumber(raw: Any?, precision: Int, isZeroCutted: Boolean?): String {
         val data = SymbolDataConvertData(
+            st = null, percent = null, displayName = null,
             showNumber = listOf(
                 ShowNumberData(
                     number = raw?.toString().orEmpty(),
-                    round = FIXED_ROUND_DOWN,
+                    format = FIXED_ROUND_DOWN,
                     precision = precision,
-                    isZeroCutted = isZeroCutted
+                    isZeroCutted = isZeroCutted,
+                    isDexZeroCutted = null,
+                    isMultiple = null
                 )
             )
         )

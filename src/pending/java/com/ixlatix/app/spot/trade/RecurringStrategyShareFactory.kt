@@ -17,13 +17,13 @@ object RecurringStrategyShareFactory {
     fun createShareInfo(item: RecurringStrategyListItem): SpotRecurringStrategyShareInfo? {
         // The list item's already-formatted rate is passed in, so this card derives its numbers
         // from the same rate text the row used.
-        val info = buildShareInfo(item.entity, item.display.rate) ?: return null
+        val info = buildShareInfo(item.entity, item.display.formatRate) ?: return null
         // Return-rate text and PnL amount are replaced with the row's own strings so the card
         // matches the list exactly. The PnL sign is still taken from the raw PnL value.
         return info.copy(
             returnRateText = item.display.returnRateText,
             pnlAmount = RecurringStrategyListFormatter.formatPnlSign(
-                item.display.pnlAmount,
+                item.display.formatPnlAmount,
                 useCase.getDisplayPnl(item.entity, item.entity.status)
             )
         )
@@ -55,16 +55,16 @@ object RecurringStrategyShareFactory {
         val statusText = RecurringStrategyListFormatter.getStatusWithElapsed(entity, status)
 
         return SpotRecurringStrategyShareInfo(
-            symbol = symbol,
-            title = title,
+            _symbol = symbol,
+            strategyDisplayName = title,
             returnRate = returnRate,
             returnRateText = returnRateText,
             avgPrice = avgPrice,
-            currentPrice = currentPrice,
-            statusText = statusText,
+            marketPrice = currentPrice,
+            statusDurationLine = statusText,
             pnlAmount = RecurringStrategyListFormatter.formatPnlSign(pnlAmount, pnl),
-            currency = baseCurrency.ifEmpty { "USDT" },
-            statsKeySeed = "SpotRecurringStrategy"
+            pnlAmountUnit = baseCurrency.ifEmpty { "USDT" },
+            pageName = "SpotRecurringStrategy"
         )
     }
 

@@ -24,7 +24,7 @@ class RecurringStrategyUseCase(
         val response = repo.fetchRecurringList(currency, true, page, pageSize)
         val allDetail = RecurringStrategyListFormatter.buildStrategyItems(this, response.result)
         return RecurringStrategyListPage(
-            items = allDetail,
+            list = allDetail,
             total = response.total
         )
     }
@@ -116,8 +116,8 @@ class RecurringStrategyUseCase(
         val primaryValue = entity.rate?.toString().takeIf { !it.isNullOrEmpty() }
         val formattedPrimary = formatRateFromApi.takeIf { !it.isNullOrEmpty() }
         return RecurringReturnRate(
-            displayValue = formattedPrimary,
-            originalValue = primaryValue ?: formattedPrimary
+            scaledFormat = formattedPrimary,
+            rateRaw = primaryValue ?: formattedPrimary
         )
     }
 

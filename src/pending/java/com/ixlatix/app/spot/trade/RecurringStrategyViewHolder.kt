@@ -47,7 +47,7 @@ class RecurringStrategyViewHolder(
      * row as bound.
      */
     fun bindTitle(item: RecurringStrategyListItem) {
-        binding.symbolText.text = item.display.pnlLabelText
+        binding.seventhLabelView.text = item.display.pnlLabelText
         setReturnRate(item.display.pnlWithRateText, item.display.returnRateIsUp)
     }
 
@@ -55,7 +55,7 @@ class RecurringStrategyViewHolder(
      * Only the running-duration text is updated.
      */
     fun bindSubtitle(item: RecurringStrategyListItem) {
-        binding.typeText.text = item.display.runningDurationSubtitle
+        binding.eighthValueView.text = item.display.runningDurationSubtitle
     }
 
     fun bind(item: RecurringStrategyListItem) {
@@ -67,45 +67,45 @@ class RecurringStrategyViewHolder(
         val title = display.strategyTitle
         val status = RecurringStatusMapper.normalizeStatus(entity.status)
 
-        binding.countText.text = title
+        binding.singleTextView.text = title
 
         // The tag and the count text are re-anchored here. updateLogo then calls updateTagAnchors
         // again once secondIcon's visibility for this bind is set.
         updateStatusTag(status, display.statusTagText)
         updateRunningState(status, display.runningDurationSubtitle)
 
-        binding.symbolText.text = display.pnlLabelText
+        binding.seventhLabelView.text = display.pnlLabelText
         setReturnRate(display.pnlWithRateText, display.returnRateIsUp)
 
         loadMarketIcon(symbol, baseCurrency)
         updateLogo()
 
-        binding.remarkText.text = display.totalInvestText
-        binding.feeText.text = display.frequencyText
-        binding.subtitleText.text = display.amountPerCycleText
-        binding.lossText.text = display.nextTimeText
-        binding.statusText.text = display.avgPriceText
-        binding.timeText.text = display.createTimeText
+        binding.firstValueView.text = display.totalInvestText
+        binding.secondValueView.text = display.frequencyText
+        binding.thirdValueView.text = display.amountPerCycleText
+        binding.fourthValueView.text = display.nextTimeText
+        binding.fifthValueView.text = display.avgPriceText
+        binding.sixthValueView.text = display.createTimeText
 
         bindActionButtons(status, entity.id, title)
 
         // Listeners are reassigned on every bind so a recycled holder acts on the item currently
         // shown, not a previous one.
         binding.firstButton.setOnClickListener { callback?.onDetail(entity) }
-        binding.thirdIcon.setOnClickListener { callback?.onShare(item) }
+        binding.thirdImageView.setOnClickListener { callback?.onShare(item) }
     }
 
     private fun applyStaticLabels() {
-        binding.ratioText.setText(ResourceStrings.getString2("ob_spot_recurring_buy_total_invested"))
-        binding.periodText.setText(ResourceStrings.getString2("ob_spot_recurring_buy_frequency"))
-        binding.titleText.setText(ResourceStrings.getString2("ob_spot_recurring_buy_amount_per_cycle"))
-        binding.profitText.setText(ResourceStrings.getString2("ob_spot_recurring_buy_next_purchase_time"))
-        binding.amountText.setText(ResourceStrings.getString2("ob_spot_recurring_buy_avg_price"))
-        binding.priceText.setText(ResourceStrings.getString2("ob_common_created"))
+        binding.firstLabelView.setText(ResourceStrings.getString2("ob_spot_recurring_buy_total_invested"))
+        binding.secondLabelView.setText(ResourceStrings.getString2("ob_spot_recurring_buy_frequency"))
+        binding.thirdLabelView.setText(ResourceStrings.getString2("ob_spot_recurring_buy_amount_per_cycle"))
+        binding.fourthLabelView.setText(ResourceStrings.getString2("ob_spot_recurring_buy_next_purchase_time"))
+        binding.fifthLabelView.setText(ResourceStrings.getString2("ob_spot_recurring_buy_avg_price"))
+        binding.sixthLabelView.setText(ResourceStrings.getString2("ob_common_created"))
         binding.firstButton.setText(ResourceStrings.getString2("ob_otc_detail"))
         // secondIcon forwards taps to thirdIcon, so both open sharing for whichever item was last
         // bound. Before the first bind, thirdIcon has no listener and the tap does nothing.
-        binding.secondIcon.setOnClickListener { binding.thirdIcon.performClick() }
+        binding.secondImageView.setOnClickListener { binding.thirdImageView.performClick() }
     }
 
     private fun setTagEndAnchor(view: View, endAnchor: Int, marginEnd: Int) {
@@ -122,8 +122,8 @@ class RecurringStrategyViewHolder(
     private fun updateTagAnchors() {
         val anchorId = getTagAnchorId()
         val marginEnd = getTagMarginEnd()
-        setTagEndAnchor(binding.dateText, anchorId, marginEnd)
-        setTagEndAnchor(binding.typeText, anchorId, marginEnd)
+        setTagEndAnchor(binding.eighthLabelView, anchorId, marginEnd)
+        setTagEndAnchor(binding.eighthValueView, anchorId, marginEnd)
     }
 
     /**
@@ -227,10 +227,10 @@ class RecurringStrategyViewHolder(
     private fun loadMarketIcon(currency: String, market: String) {
         // If either part is missing, the icon is hidden and no market lookup happens.
         if (currency.isEmpty() || market.isEmpty()) {
-            ViewVisibility.hide(binding.firstIcon)
+            ViewVisibility.hide(binding.firstImageView)
             return
         }
-        ViewVisibility.show(binding.firstIcon)
+        ViewVisibility.show(binding.firstImageView)
 
         val marketListManager = MarketListManager.getInstance()
         val symbolEntity = marketListManager.getSymbolEntity(SpotPositionUtils.joinSymbol(currency, market))
@@ -241,30 +241,30 @@ class RecurringStrategyViewHolder(
             .load(iconUrl)
             .placeholder(R.mipmap.ui_icon_market_default)
             .transform(CircleCrop())
-            .into(binding.firstIcon)
+            .into(binding.firstImageView)
     }
 
     private fun setReturnRate(returnRateText: String?, returnRateIsUp: Boolean) {
-        binding.sideText.apply {
+        binding.seventhValueView.apply {
             text = returnRateText
             setTextColor(ThemeColors.getUpDownColor(itemView.context, returnRateIsUp))
         }
     }
 
     private fun updateLogo() {
-        ViewVisibility.show(binding.thirdIcon)
+        ViewVisibility.show(binding.thirdImageView)
 
         if (AppConfigs.getCommonConfig().showLogoTextOnShare()) {
-            ViewVisibility.show(binding.secondIcon)
+            ViewVisibility.show(binding.secondImageView)
         } else {
-            ViewVisibility.hide(binding.secondIcon)
+            ViewVisibility.hide(binding.secondImageView)
         }
         updateTagAnchors()
     }
 
     private fun updateRunningState(status: String?, runningDurationSubtitle: String?) {
-        val riskIndicator = binding.bottomDivider
-        val runningDurationText = binding.typeText
+        val riskIndicator = binding.lineView
+        val runningDurationText = binding.eighthValueView
 
         // Only RUNNING shows the up-coloured divider and the duration. PAUSED hides the group but
         // keeps the previous duration text; other states show "--".
@@ -284,10 +284,10 @@ class RecurringStrategyViewHolder(
     }
 
     private fun updateStatusTag(status: String?, statusTagText: String?) {
-        val statusTag = binding.dateText
+        val statusTag = binding.eighthLabelView
         // countText ends at the tag while the tag is visible, otherwise at the share icon with a
         // margin. endToEnd is cleared so only one end constraint applies.
-        val countParams = binding.countText.layoutParams as ConstraintLayout.LayoutParams
+        val countParams = binding.singleTextView.layoutParams as ConstraintLayout.LayoutParams
         when (status) {
             "RUNNING", "PAUSED" -> {
                 ViewVisibility.show(statusTag)
@@ -303,7 +303,7 @@ class RecurringStrategyViewHolder(
                 countParams.setMarginEnd(getTagMarginEnd())
             }
         }
-        binding.countText.layoutParams = countParams
+        binding.singleTextView.layoutParams = countParams
         updateTagAnchors()
     }
 
@@ -317,10 +317,10 @@ class RecurringStrategyViewHolder(
         /**
          * The anchor is the leftmost visible icon: secondIcon when shown, otherwise thirdIcon.
          */
-        return if (binding.secondIcon.visibility == View.VISIBLE) {
-            binding.secondIcon.id
+        return if (binding.secondImageView.visibility == View.VISIBLE) {
+            binding.secondImageView.id
         } else {
-            binding.thirdIcon.id
+            binding.thirdImageView.id
         }
     }
 

@@ -53,11 +53,11 @@ class SpotBstockDividendDialog : BaseBottomDialogV2() {
         ) ?: return
         val displayAliasName = requireArguments().getString(ARG_DISPLAY_ALIAS_NAME)
 
-        setTextFromKey(binding.textFive, "ob_spot_bstock_dividend_title")
-        setTextFromKey(binding.textFour, "ob_spot_bstock_dividend_banner_title")
-        setTextFromKey(binding.textNine, "ob_spot_bstock_dividend_yield")
-        setTextFromKey(binding.textSix, "ob_spot_bstock_dividend_ex_date")
-        setTextFromKey(binding.textOne, "ob_spot_bstock_dividend_announcement")
+        binding.textFive.setTextFromKey("ob_spot_bstock_dividend_title")
+        binding.textFour.setTextFromKey("ob_spot_bstock_dividend_banner_title")
+        binding.textNine.setTextFromKey("ob_spot_bstock_dividend_yield")
+        binding.textSix.setTextFromKey("ob_spot_bstock_dividend_ex_date")
+        binding.textOne.setTextFromKey("ob_spot_bstock_dividend_announcement")
 
         // A non-empty alias takes precedence over the coin name.
         binding.textTwo.text = displayAliasName.takeIf { !it.isNullOrEmpty() } ?: item.vcoinName

@@ -21,7 +21,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
     private val items = mutableListOf<RecurringStrategyListItem>()
     private var nextPage = 1
     private var hasMorePages = false
-    private var loading = false
+    private var pageLoading = false
     private var totalCount = 0
     private var recurringConfigs: List<RecurringConfigEntity>? = null
     private var currencyFilter: String? = null
@@ -34,13 +34,13 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
         val state = RecurringListUiState(
             items = items.toList(),
             entryVisible = recurringConfigs.orEmpty().isNotEmpty(),
-            totalCount = totalCount
+            activeTotal = totalCount
         )
         // postValue because this also runs from the IO dispatcher via setRecurringConfigs;
         // LiveData setValue would throw off the main thread.
         stateLiveData.postValue(state)
         hasConfigsLiveData.postValue(state.entryVisible)
-        totalCountLiveData.postValue(state.totalCount)
+        totalCountLiveData.postValue(state.activeTotal)
     }
 
     private suspend fun ensureRecurringConfigsLoaded(forceRefresh: Boolean) {
@@ -56,7 +56,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
         forceRefreshRecurringConfig: Boolean
     ): RecurringStrategyListPage {
         ensureRecurringConfigsLoaded(forceRefreshRecurringConfig)
-        return useCase.loadRecurringStrategyPage(currency = currency, page = page)
+        return useCase.loadRecurringListPage(currency = currency, page = page)
     }
 
     private suspend fun loadRecurringStrategiesInScope() {
@@ -74,10 +74,10 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
         if (!AppSession.hasUserToken()) return
         // Paging requests are dropped when no page remains or one is in flight; a refresh always
         // proceeds, even over a running load.
-        if (!refresh && (!hasMorePages || loading)) return
-        loading = true
+        if (!refresh && (!hasMorePages || pageLoading)) return
+        pageLoading = true
         val targetPage = if (refresh) 1 else nextPage
-        launchRequest {
+        scope {
             try {
                 val page = withContext(Dispatchers.IO) {
                     val currency = currentCurrencyFilter()
@@ -91,7 +91,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
                 applyPage(targetPage, refresh, page)
             } finally {
                 // Cleared in finally so a failed request does not block later loads.
-                loading = false
+                pageLoading = false
             }
         }
     }
@@ -105,7 +105,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
         items.clear()
         nextPage = 1
         hasMorePages = false
-        loading = false
+        pageLoading = false
     }
 
     /**
@@ -141,7 +141,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
         // Same cache check as ensureRecurringConfigsLoaded, so no coroutine is launched when
         // configs are already held.
         if (!forceRefresh && recurringConfigs != null) return
-        launchRequest {
+        scope {
             withContext(Dispatchers.IO) {
                 ensureRecurringConfigsLoaded(forceRefresh)
             }
@@ -162,8 +162,8 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
     fun refreshListPresentation() {
         // Skipped during a page load or on an empty list; the rebuild snapshots the current
         // entities and then replaces the whole list.
-        if (loading || items.isEmpty()) return
-        launchRequest {
+        if (pageLoading || items.isEmpty()) return
+        scope {
             val entities = items.map { it.entity }
             val rebuiltItems = withContext(Dispatchers.IO) {
                 useCase.buildStrategyItems(entities)
@@ -176,7 +176,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
 
     fun pauseStrategy(strategyId: Long) {
         runAction {
-            useCase.cancelStrategy(strategyId)
+            useCase.stopStrategy(strategyId)
         }
     }
 
@@ -188,7 +188,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
 
     fun resumeStrategy(strategyId: Long) {
         runAction {
-            useCase.stopStrategy(strategyId)
+            useCase.resumeStrategy(strategyId)
         }
     }
 
@@ -210,7 +210,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
 
     fun hasConfigs(): Boolean = recurringConfigs.orEmpty().isNotEmpty()
 
-    fun canLoadMore(): Boolean = hasMorePages && !loading
+    fun canLoadMore(): Boolean = hasMorePages && !pageLoading
 
     fun hasRunningStrategy(): Boolean {
         return items.any { item ->
@@ -229,17 +229,17 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
         items.clear()
         nextPage = 1
         hasMorePages = false
-        loading = false
+        pageLoading = false
         totalCount = 0
         currencyFilter = null
         publishState()
     }
 
     private fun runAction(block: suspend () -> Unit) {
-        launchRequest(
-            showLoading = true,
-            loadingText = ResourceStrings.getString2("ob_common_loading_tip"),
-            onBeforeFallback = { exception ->
+        scope(
+            showLoad = true,
+            loadingType = ResourceStrings.getString2("ob_common_loading_tip"),
+            onError = { exception ->
                 if (exception is ApiException) {
                     ToastHelper.showInfo(exception.errorMsg)
                 }
@@ -259,11 +259,11 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
         if (resetList) {
             items.clear()
         }
-        items.addAll(page.items)
+        items.addAll(page.list)
         // nextPage follows the page just applied, e.g. loading page 3 sets it to 4.
         nextPage = pageLoaded + 1
         // A full page of 100 means more entries may follow, unless the total is already reached.
-        hasMorePages = page.items.size >= 100 && items.size < page.total
+        hasMorePages = page.list.size >= 100 && items.size < page.total
         totalCount = page.total
         publishState()
     }

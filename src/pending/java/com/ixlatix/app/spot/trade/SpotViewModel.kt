@@ -105,7 +105,7 @@ class SpotViewModel : SilentErrorViewModel() {
         // Created on first access to any slot LiveData below, and bound to viewModelScope so its
         // work ends when the ViewModel is cleared.
         TradingSlotDisplayUseCase(
-            TradingSlotRepository.instance,
+            TradingSlotRepository.getInstance(),
             viewModelScope
         )
     }
@@ -114,7 +114,7 @@ class SpotViewModel : SilentErrorViewModel() {
         get() = slotUseCase.bannerLiveData
     val tradingSlotDataLiveData: MutableLiveData<TradingSlotDto?>
         get() = slotUseCase.currentSlotLiveData
-    val slotNamesLiveData: MutableLiveData<Array<String?>?>
+    val slotNamesLiveData: MutableLiveData<Array<String>?>
         get() = slotUseCase.countdownTextLiveData
 
     // ========== 风控限额 ==========
@@ -144,7 +144,7 @@ class SpotViewModel : SilentErrorViewModel() {
     }
 
     fun loadTradingSlot() {
-        launchRequest {
+        scope {
             slotUseCase.loadTradingSlot("SPOT")
         }
     }
@@ -159,7 +159,7 @@ class SpotViewModel : SilentErrorViewModel() {
      * 拉取公司行动信息，并根据当前币种更新 selectedDividend
      */
     fun refreshBstockDividend() {
-        launchRequest {
+        scope {
             bstockActions = spotRepo.fetchBstockCompanyActions()
             updateSelectedDividend()
         }
@@ -181,15 +181,15 @@ class SpotViewModel : SilentErrorViewModel() {
 
     /** 移除收藏 */
     fun removeFavorite() {
-        launchRequest(onException = {
+        scope(onError = {
             // 失败恢复按钮
             favoriteLiveData.value = false
             true
         }) {
             // A null or blank symbol ends the request with no state change and no call to
             // onException.
-            val symbol = currentSymbol.takeIf { it?.isNotBlank() == true } ?: return@launchRequest
-            val group = FavoriteGroup.buildGroup(
+            val symbol = currentSymbol.takeIf { it?.isNotBlank() == true } ?: return@scope
+            val group = FavoriteGroup.createAllGroup(
                 UserConfigManager.getCurrentUserId(),
                 "SPOT"
             )
@@ -240,8 +240,8 @@ class SpotViewModel : SilentErrorViewModel() {
     }
 
     fun addFavorite() {
-        launchRequest(showLoading = true, loadingTip = ResourceStrings.getString2("ob_common_loading_tip"),
-            onException = { ex ->
+        scope(showLoad = true, loadingType = ResourceStrings.getString2("ob_common_loading_tip"),
+            onError = { ex ->
                 if (ex is ApiException) {
                    // Only ApiException messages are shown. Other failures only reset the button.
                    toast.postValue(ex.errorMsg)
@@ -253,8 +253,8 @@ class SpotViewModel : SilentErrorViewModel() {
         ) {
             // A null or blank symbol ends the request with no state change and no call to
             // onException.
-            val symbol = currentSymbol.takeIf { it?.isNotBlank() == true } ?: return@launchRequest
-            val group = FavoriteGroup.buildGroup(
+            val symbol = currentSymbol.takeIf { it?.isNotBlank() == true } ?: return@scope
+            val group = FavoriteGroup.createAllGroup(
                 UserConfigManager.getCurrentUserId(),
                 "SPOT"
             )
@@ -320,7 +320,7 @@ class SpotViewModel : SilentErrorViewModel() {
     }
 
     fun fetchRiskCheckLimit(){
-        launchRequest {
+        scope {
             // Each result, null included, is emitted to current collectors. With no replay, a
             // collector that starts later misses it.
             val riskCheckLimit = riskLimitUseCase.getRiskCheckLimit("spot_trade_limit")

@@ -13,7 +13,7 @@ import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ViewTradeTopEndBinding
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvvm.net.response.TradingSlotDto
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
 import com.bumptech.glide.Glide
 import app.theme.ThemeManager
 import views.gone
@@ -45,7 +45,7 @@ class TradeTopEndView @JvmOverloads constructor(
     init {
         gravity = Gravity.CENTER_VERTICAL
         orientation = HORIZONTAL
-        ImageBinder.bindClick(binding.contentLayout) {
+        binding.contentLayout.bindClick {
             onBannerClick()
         }
     }

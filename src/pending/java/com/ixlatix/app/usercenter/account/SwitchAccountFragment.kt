@@ -116,7 +116,7 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
                     if (adapter.itemCount == 0) {
                         adapter.setNewData(users)
                     } else {
-                        if (users.size > adapter.itemCount) ToastHelper.showErrorDefault(ResourceStrings.getString2("ob_user_add_success"))
+                        if (users.size > adapter.itemCount) ToastHelper.showError(ResourceStrings.getString2("ob_user_add_success"))
                         // Re-read the current user before rebinding, so the check mark and swipe
                         // lock follow an account switch.
                         adapter.refreshCurrentUid()
@@ -144,7 +144,7 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
         val account = adapter.getAccount(position) ?: return
         UserConfigManager.getInstance().removeAccount(account.uid)
         adapter.remove(position)
-        ToastHelper.showErrorDefault(ResourceStrings.getString2("ob_delete_success"))
+        ToastHelper.showError(ResourceStrings.getString2("ob_delete_success"))
     }
 
     private fun showDeleteDialog(position: Int) {

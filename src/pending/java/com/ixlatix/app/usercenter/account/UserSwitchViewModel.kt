@@ -45,15 +45,15 @@ class UserSwitchViewModel : SilentErrorViewModel() {
     private fun createLoginUseCase() = UserLoginUseCase(repository)
 
     fun getSubAccountSimpleList() {
-        launchRequest {
+        scope {
             // Sub-accounts get no sub-account list; nothing is emitted for them.
-            if (repository.getUserInfoFlow().value?.isSubAccount == true) return@launchRequest
+            if (repository.getUserInfoFlow().value?.isSubAccount == true) return@scope
             subAccountList.emit(repository.getSubAccountSimpleList2())
         }
     }
 
     fun loadCache() {
-        launchRequest {
+        scope {
             UserConfigManager.getInstance().restoreAccountMapFromBackup()
             val accountMap = UserConfigManager.getInstance().getPublicUserConfig().accountMap
             // An empty saved map leaves accountList as it was, null until something loads.
@@ -71,7 +71,7 @@ class UserSwitchViewModel : SilentErrorViewModel() {
             selectedAccount.postValue(entity)
             return
         }
-        launchRequest(showLoading = true) {
+        scope(showLoad = true) {
             try {
                 val dto = LoginSuccessDTO(
                     action = "",
@@ -97,7 +97,7 @@ class UserSwitchViewModel : SilentErrorViewModel() {
     }
 
     fun syncUsersInfo() {
-        launchRequest(onError = { e ->
+        scope(onError = { e ->
             toast.postValue(e.message)
             true
         }) {

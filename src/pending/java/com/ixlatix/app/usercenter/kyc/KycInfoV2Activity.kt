@@ -92,7 +92,7 @@ class KycInfoV2Activity
 
         ViewVisibility.setVisible(llUnknownStatus, AppConfigs.getCommonConfig().kycJuniorEnable)
         // This gives the info block a defined state before the view model first emits.
-        bindKycInfo(KycUiState.empty)
+        bindKycInfo(KycState.empty())
 
     }
 
@@ -149,7 +149,7 @@ class KycInfoV2Activity
         viewModel.syncAll()
     }
 
-    private fun onUiStateChanged(state: KycUiState) {
+    private fun onUiStateChanged(state: KycState) {
         bindKycInfo(state)
     }
 
@@ -167,18 +167,18 @@ class KycInfoV2Activity
             }
         }
 
-    private fun setAccountNameValue(view: KycInfoItemView, isEyeShow: Boolean, state: KycUiState) {
+    private fun setAccountNameValue(view: KycInfoItemView, isEyeShow: Boolean, state: KycState) {
         val value = if (isEyeShow) state.plainAccountName() else state.maskedAccountName()
         // A null or empty value shows "--".
         view.setContentValue(value.takeUnless { it.isNullOrEmpty() } ?: "--")
     }
 
-    private fun setBirthdayValue(view: KycInfoItemView, isEyeShow: Boolean, state: KycUiState) {
+    private fun setBirthdayValue(view: KycInfoItemView, isEyeShow: Boolean, state: KycState) {
         val value = if (isEyeShow) state.plainBirthday() else state.maskedBirthday()
         view.setContentValue(value.takeUnless { it.isNullOrEmpty() } ?: "--")
     }
 
-    private fun setRealNameValue(view: KycInfoItemView, isEyeShow: Boolean, state: KycUiState) {
+    private fun setRealNameValue(view: KycInfoItemView, isEyeShow: Boolean, state: KycState) {
         val value = if (isEyeShow) state.plainRealName() else state.maskedRealName()
         view.setContentValue(value.takeUnless { it.isNullOrEmpty() } ?: "--")
     }
@@ -247,7 +247,7 @@ class KycInfoV2Activity
             resultLauncher.launch(Intent(this, KYCCountryActivity::class.java))
     }
 
-    private fun bindKycInfo(state: KycUiState) = binding.run {
+    private fun bindKycInfo(state: KycState) = binding.run {
         if (!state.isVerified) ViewVisibility.hide(clKycInfoItem)
         else {
             ViewVisibility.show(clKycInfoItem)

@@ -11,7 +11,8 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.FragmentManager
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
 import builder.MessageDialogBuilder
 import com.ixlatix.app.account.UpdatePwdActivity
 import com.ixlatix.app.config.AppConfig
@@ -97,7 +98,7 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
                     ToastHelper.errorDefault(it)
             }
         }
-        ImageBinder.bindClick(positiveButton) {
+        positiveButton.bindClick() {
             getBindInfoUseCase().fetchUserBindInfo()
         }
     }

@@ -246,7 +246,7 @@ object GoogleHelper {
                 signInWithGoogle(activity, thirdLoginListener, isBind)
             } else {
                 thirdLoginListener?.onWebLoginStart()
-                ToastHelper.showErrorDefault(ResourceStrings.getString2("ob_user_google_service_invaliable"))
+                ToastHelper.showError(ResourceStrings.getString2("ob_user_google_service_invaliable"))
             }
         }
     }

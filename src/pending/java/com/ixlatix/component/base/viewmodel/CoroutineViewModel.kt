@@ -55,7 +55,7 @@ open class CoroutineViewModel: BaseViewModel() {
                     if (showLoad) {
                         // postValue delivers later on the main thread; if false is posted before
                         // true is dispatched, observers see only false.
-                        loadingLiveData.postValue(Pair(true, loadingType))
+                        loading.postValue(Pair(true, loadingType))
                     }
                     block()
                 } catch (e: Exception) {
@@ -66,7 +66,7 @@ open class CoroutineViewModel: BaseViewModel() {
                 if (showLoad) {
                     // Placed in finally so the loading indicator is cleared even when errorBlock
                     // throws or the job is cancelled.
-                    loadingLiveData.postValue(Pair(false, loadingType))
+                    loading.postValue(Pair(false, loadingType))
                 }
             }
         }
@@ -84,7 +84,7 @@ open class CoroutineViewModel: BaseViewModel() {
         return viewModelScope.launch(scopeContext) {
             try {
                 if (showLoad) {
-                    loadingLiveData.postValue(Pair(true, ""))
+                    loading.postValue(Pair(true, ""))
                 }
                 block()
             } catch (e: Exception) {
@@ -92,7 +92,7 @@ open class CoroutineViewModel: BaseViewModel() {
                 e.printStackTrace()
             } finally {
                 if (showLoad) {
-                    loadingLiveData.postValue(Pair(false, ""))
+                    loading.postValue(Pair(false, ""))
                 }
             }
         }

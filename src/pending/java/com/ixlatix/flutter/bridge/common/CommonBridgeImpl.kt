@@ -989,7 +989,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
             }
             validSymbol = TextUtil.concat(currency, "_", "USD")
         }
-        val symbolEntity = ContractDataCache.getSymbolEntity(validSymbol)
+        val symbolEntity = ContractDataCache.getSymbol(validSymbol)
         // Only symbols that are active or suspended are accepted. Any other state, or an unknown
         // symbol, yields "".
         return if (symbolEntity != null && symbolEntity.isActiveOrSuspendSymbol) {

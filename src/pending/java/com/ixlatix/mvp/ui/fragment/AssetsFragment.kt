@@ -136,7 +136,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 					}
 				}
 			}
-			toast.observe(viewLifecycleOwner) { msg: String? -> ToastHelper.showErrorDefault(msg) }
+			toast.observe(viewLifecycleOwner) { msg: String? -> ToastHelper.showError(msg) }
 			launchWhenStarted {
 				viewModel.getEarnProfitFlow().collectLatest { personal ->
 					if (personal == null) return@collectLatest

@@ -81,7 +81,7 @@ public abstract class BaseFragment<P extends IPresenter> extends BaseLifeCycleFr
     }
 
     @Override
-    public void onMaintenanceUpdate(@NotNull MaintenanceDto dto) {
+    public void showMaintenance(@NotNull MaintenanceDto dto) {
     }
 
     /**

@@ -129,7 +129,7 @@ class DepositRecordDialog : BaseBottomDialogV2() {
 
                     // Amount scale and settle coin come from this entity, so the dialog closes
                     // when the symbol is not cached.
-                    val symbolEntity = ContractDataCache.findSymbolEntity(symbol)
+                    val symbolEntity = ContractDataCache.lookupSymbol(symbol)
                     if (symbolEntity == null) {
                         dismissAllowingStateLoss()
                         return
@@ -186,7 +186,7 @@ class DepositRecordDialog : BaseBottomDialogV2() {
                 override fun onApiError(ex: ApiException) {
                     // Errors with an empty message produce no toast.
                     if (ex.errorMsg.isNotEmpty()) {
-                        ToastHelper.showInfoDefault(ex.errorMsg)
+                        ToastHelper.showInfo(ex.errorMsg)
                     }
                 }
 

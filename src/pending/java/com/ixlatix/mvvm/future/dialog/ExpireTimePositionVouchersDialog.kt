@@ -77,8 +77,8 @@ class ExpireTimePositionVouchersDialog : BaseBottomDialogV2() {
             }
             .doFinally { loadingDialog?.dismiss() }
             .bindLifecycle(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
-                override fun onNext(t: ApiResponse) {
+            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                override fun onNext(t: ApiResponse<Any>) {
                     loadingDialog?.dismiss()
                     ToastHelper.showWarning(ResourceStrings.getString("ob_common_bind_success"))
                     // The empty bundle carries no data; the result key alone tells the parent a

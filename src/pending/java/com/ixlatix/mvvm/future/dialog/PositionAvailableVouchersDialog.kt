@@ -81,14 +81,14 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
                 loadingDialog?.show()
             }.doFinally {
                 loadingDialog?.dismiss()
-            }.bindLifecycle(this).subscribeWith(object : ApiErrorSubscriber<ApiResponse>() {
+            }.bindLifecycle(this).subscribeWith(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onApiError(ex: ApiException) {
                     loadingDialog?.dismiss()
                     // An error with a blank message closes the loader but shows no toast.
                     if (ex.errorMsg.isNotEmpty()) ToastHelper.showInfo(ex.errorMsg)
                 }
 
-                override fun onNext(t: ApiResponse) {
+                override fun onNext(t: ApiResponse<Any>) {
                     loadingDialog?.dismiss()
                     ToastHelper.showWarning(ResourceStrings.getString("ob_common_bind_success"))
                     // Only a successful bind posts this key, with an empty bundle, to the parent's

@@ -102,8 +102,8 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
                 loadingDialog?.dismiss()
             }
             .bindLifecycle(this@VouchersAvailablePositionDialog)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse>() {
-                override fun onNext(result: ApiResponse) {
+            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                override fun onNext(result: ApiResponse<Any>) {
                     loadingDialog?.dismiss()
                     ToastHelper.showWarningDefault(ResourceStrings.getString2("ob_common_bind_success"))
                     // The result carries an empty Bundle. It only signals success to whoever
@@ -118,7 +118,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
                     // An API error with an empty message closes nothing and shows no toast. The
                     // dialog stays open for another try.
                     if (t.errorMsg.isNotEmpty()) {
-                        ToastHelper.showInfoDefault(t.errorMsg)
+                        ToastHelper.showInfo(t.errorMsg)
                     }
                 }
             })
@@ -253,7 +253,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
                 override fun onApiError(t: ApiException) {
                     loadingDialog?.dismiss()
                     if (t.errorMsg.isNotEmpty()) {
-                        ToastHelper.showInfoDefault(t.errorMsg)
+                        ToastHelper.showInfo(t.errorMsg)
                     }
                 }
             })

@@ -149,8 +149,8 @@ class FuturesOrderBookView @JvmOverloads constructor(
     private fun refreshHeaders() {
         // Without a cached contract the headers keep their previous text, but the step list is
         // still refreshed.
-        ContractDataCache.getSymbolEntity(symbol)?.let { contract ->
-            val marginCurrency = ContractDataCache.getMarginCurrencyName(contract)
+        ContractDataCache.getSymbol(symbol)?.let { contract ->
+            val marginCurrency = ContractDataCache.getMarginCoin(contract)
             binding.firstText.text = TextUtil.formatWithParens(
                 ResourceStrings.getString2("ob_common_number"), marginCurrency
             )
@@ -222,7 +222,7 @@ class FuturesOrderBookView @JvmOverloads constructor(
     fun refreshDepthSteps() {
         // If the contract is missing or has no steps, the previous list and current value stay as
         // they were.
-        ContractDataCache.getSymbolEntity(symbol)?.let { contract ->
+        ContractDataCache.getSymbol(symbol)?.let { contract ->
             if (CollectionUtils2.isEmpty(contract.depthStepList)) {
                 return
             }
@@ -238,7 +238,7 @@ class FuturesOrderBookView @JvmOverloads constructor(
             // The saved step must match one of the contract's steps as an exact string. Otherwise
             // the first step is used and saved. With steps 0.1, 1, 10 and a saved "5", the current
             // step becomes "0.1".
-            curGearValue = ContractDataCache.getDepthPositionValue(symbol)
+            curGearValue = ContractDataCache.getDepthStep(symbol)
             if (!contract.depthStepList.contains(curGearValue)) {
                 curGearValue = contract.depthStepList[0]
                 ContractDataCache.saveDepthPositionValue(symbol, curGearValue)

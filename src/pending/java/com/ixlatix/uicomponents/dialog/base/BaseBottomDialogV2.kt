@@ -101,7 +101,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
      */
     private fun obtainBottomAction(): DialogAction<*>? {
         if (requireArguments().getInt("arg_bottom_action_mode", 0) == 0) return null // NONE：不显示底部按钮区
-        return bottomAction ?: DialogAction.create(
+        return bottomAction ?: DialogAction(
             requireContext(),
             requireArguments().getInt(
                 "arg_bottom_action_mode",
@@ -138,12 +138,12 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
      */
     open fun getResultKey(): String = this::class.java.simpleName
 
-    fun getTitleView2(): TextView? = titleHolder?.getTitle()
+    fun getTitleView2(): TextView? = titleHolder?.title
 
     /**
      * 父类约定：[getTitleView] 映射主要按钮（arg_positive）
      */
-    override fun getTitleView(): TextView? = bottomAction?.getSecondButton()
+    override val titleView: TextView? get() = bottomAction?.secondButton
 
     /**
      * Writes -2 into the arguments bundle and posts that bundle, so the result also carries every
@@ -161,7 +161,10 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
         }
     }
 
-    abstract fun getContentView3(): View
+    // Subclasses override one of these two names; each falls back to the other.
+    open fun getContentView3(): View = getContentView()
+
+    open fun getContentView(): View = getContentView3()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         logCreation()
@@ -254,7 +257,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
     }
 
     private fun logCreation() {
-        MessageRelay.instance.show("BaseBottomDialogV2 - " + (this.tag ?: this::class.java.simpleName))
+        MessageRelay.show("BaseBottomDialogV2 - " + (this.tag ?: this::class.java.simpleName))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -276,9 +279,8 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
         this.dismissCode = code
     }
 
-    override fun getMessageView(): TextView? {
-        return bottomAction?.getFirstButton()
-    }
+    override val messageView: TextView?
+        get() = bottomAction?.firstButton
 
     fun setSheetDraggable(drag: Boolean) {
         val behavior = getBottomSheetView()?.let {
@@ -304,7 +306,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
         // or empty.
         val arg = arguments ?: return
         // 第一按钮 ← arg_negative（语义上「否定/返回/次要」映射为父类 messageView）
-        getMessageView()?.let {
+        messageView?.let {
             val txt = arg.getString("arg_negative")
             it.text = txt
             ViewVisibility.setVisible(it, !txt.isNullOrEmpty())
@@ -312,7 +314,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
         }
 
         // 第二按钮 ← arg_positive（语义上「肯定/继续/主行为」映射为父类 titleView）
-        getTitleView()?.let {
+        titleView?.let {
             val txt = arg.getString("arg_positive")
             it.text = txt
             ViewVisibility.setVisible(it, !txt.isNullOrEmpty())

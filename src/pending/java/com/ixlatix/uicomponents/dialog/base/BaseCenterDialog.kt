@@ -28,9 +28,9 @@ abstract class BaseCenterDialog : DialogFragment() {
     /**
      * Negative maps to the button set's message view, positive to its title view.
      */
-    open fun getNegativeButton(): TextView = actionHolder.getMessageView()
+    open fun getNegativeButton(): TextView = actionHolder.messageView!!
 
-    open fun getPositiveButton(): TextView = actionHolder.getTitleView()
+    open fun getPositiveButton(): TextView = actionHolder.titleView!!
 
     private var _binding: DialogBaseCenterBinding? = null
     private val binding get() = _binding!!
@@ -190,7 +190,7 @@ abstract class BaseCenterDialog : DialogFragment() {
 
     private fun createActionView(): DialogButtonSet<*> {
         // An absent arg_action_mode reads as 0.
-        val ta = DialogButtonSet.create(requireContext(), requireArguments().getInt("arg_action_mode"))
+        val ta = DialogButtonSet(requireContext(), requireArguments().getInt("arg_action_mode"))
         actionHolder = ta
         return ta
     }

@@ -209,10 +209,10 @@ class AutoPlayBannerController<V : ViewBinding, T> {
         indicatorSlideWidth = indicator.context.resources.getDimension(R.dimen.dp_8)
         indicator.setOrientation(if (ThemeColors.isRtl()) 3 else 0)
         indicator.setSliderWidth(indicatorSlideWidth)
-        indicator.setSliderHeight(DimenUtils.dpToPx(2))
+        indicator.setSliderHeight(DimenUtils.dpToPx(2f))
         indicator.setCheckedSlideWidth(indicatorSlideWidth)
         indicator.setNormalSlideWidth(indicatorSlideWidth)
-        indicator.setSliderGap(DimenUtils.dpToPx(2))
+        indicator.setSliderGap(DimenUtils.dpToPx(2f))
         indicator.notifyDataChanged()
         this.indicator = indicator
     }
@@ -264,8 +264,8 @@ class AutoPlayBannerController<V : ViewBinding, T> {
         // getItemCount.
         indicator?.let { indic ->
             ViewVisibility.setVisible(indic, size > 1)
-            indic.c(size)
-            indic.a()
+            indic.setPageSize(size)
+            indic.notifyDataChanged()
         }
     }
 

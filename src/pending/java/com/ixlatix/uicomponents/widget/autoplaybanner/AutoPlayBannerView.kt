@@ -80,12 +80,12 @@ class AutoPlayBannerView @JvmOverloads constructor(
     fun setItemCount(itemCount: Int) {
         this.itemCount = itemCount
         // The indicator shows only when there is more than one item.
-        ViewVisibility.setVisible(binding.indicatorText, itemCount > 1)
+        ViewVisibility.setVisible(binding.tvIndicator, itemCount > 1)
     }
 
     fun updateIndicatorText(position: Int) {
         // Positions are 0-based: position 0 of 3 shows "1/3". Call setItemCount first.
-        binding.indicatorText.text = "${position + 1}/$itemCount"
+        binding.tvIndicator.text = "${position + 1}/$itemCount"
     }
 
     val viewPager: ViewPager2

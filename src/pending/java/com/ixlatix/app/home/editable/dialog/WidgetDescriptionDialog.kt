@@ -132,7 +132,7 @@ class WidgetDescriptionDialog : BaseBottomDialogV2(), BottomSheetProvider {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Tapping the title view confirms the current page's size.
-        getTitleView()?.setOnClickListener {
+        titleView?.setOnClickListener {
             applySelection()
         }
         val sideDp = 8

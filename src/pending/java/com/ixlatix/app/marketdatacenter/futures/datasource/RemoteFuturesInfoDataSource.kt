@@ -28,10 +28,10 @@ class RemoteFuturesInfoDataSource {
         val pRes = pD.await()
 
         // Partial data is dropped: the result is null unless both responses report CODE_MAIN_OK.
-        if (sRes.code == BaseJson.CODE_MAIN_OK && pRes.code == BaseJson.CODE_MAIN_OK) {
+        if (sRes?.code == BaseJson.CODE_MAIN_OK && pRes?.code == BaseJson.CODE_MAIN_OK) {
             FuturesMarketZipData().apply {
-                symbolEntities = sRes.data
-                plateEntities = pRes.data
+                symbolEntities = sRes?.data
+                plateEntities = pRes?.data
             }
         } else {
             null

@@ -12,7 +12,7 @@ class RemoteFuturesTickerDataSource {
                 .getFuturesTickers()
             // Missing data and any non-cancellation failure both yield an empty list, so callers
             // never see null.
-            response.data ?: emptyList()
+            response?.data ?: emptyList()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {

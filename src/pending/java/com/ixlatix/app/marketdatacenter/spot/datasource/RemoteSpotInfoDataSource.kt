@@ -58,7 +58,7 @@ class RemoteSpotInfoDataSource {
     private suspend fun getSpotMarketsAndSymbols(): BaseJson<SpotSymbols> =
         try {
             MyApplication.getAppComponent2()
-                .get(MarketDataApi::class.java)
+                .obtainRetrofitService(MarketDataApi::class.java)
                 .getSpotSymbols()
         } catch (e: CancellationException) {
             throw e
@@ -70,7 +70,7 @@ class RemoteSpotInfoDataSource {
     private suspend fun getSpotHiddenSymbols(): BaseJson<List<SpotHiddenSymbolsEntity>> =
         try {
             MyApplication.getAppComponent2()
-                .get(MarketDataApi::class.java)
+                .obtainRetrofitService(MarketDataApi::class.java)
                 .getHiddenSymbols()
         } catch (e: CancellationException) {
             throw e
@@ -82,7 +82,7 @@ class RemoteSpotInfoDataSource {
     private suspend fun getMarketPlate(): BaseJson<List<PlateEntity>> =
         try {
             MyApplication.getAppComponent2()
-                .get(MarketDataApi::class.java)
+                .obtainRetrofitService(MarketDataApi::class.java)
                 .getConceptPlates()
         } catch (e: CancellationException) {
             throw e

@@ -8,8 +8,8 @@ import java.util.concurrent.CancellationException
 class RemoteSpotTickerDataSource {
 
     suspend fun getSpotTicker(): List<SpotTickersEntity>? = try {
-        val base = MyApplication.getAppComponent2().get(MarketDataApi::class.java).getSpotTickers()
-        base.data
+        val base = MyApplication.getAppComponent2().obtainRetrofitService(MarketDataApi::class.java).getSpotTickers()
+        base?.data
     } catch (e: CancellationException) {
         throw e
     } catch (e: Throwable) {

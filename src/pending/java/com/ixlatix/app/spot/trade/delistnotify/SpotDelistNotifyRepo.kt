@@ -60,8 +60,8 @@ object SpotDelistNotifyRepo {
                 // The timestamp is set on success, on a non-success response and on an exception,
                 // so any attempt throttles the next non-forced call.
                 lastFetchTime = SystemClock.elapsedRealtime()
-                if (json.isSuccess || json.isSuccessMain) {
-                    val data: List<SpotDelistNotifyItem>? = json.getData()
+                if (json?.isSuccess == true || json?.isSuccessMain == true) {
+                    val data: List<SpotDelistNotifyItem>? = json?.getData()
                     // Null data still counts as success and switches to the slow period.
                     cache = DelistCache(data ?: emptyList(), true)
                 }

@@ -23,7 +23,7 @@ import util.ext.normalize
  * 现货下架预告横幅 ViewModel。
  */
 class SpotDelistNotifyViewModel : SilentErrorViewModel() {
-    private val repo = SpotDelistNotifyRepo.instance
+    private val repo = SpotDelistNotifyRepo
 
     private val mutableUiState = MutableStateFlow(SpotDelistBannerUi(visible = false, data = null))
     val uiState: StateFlow<SpotDelistBannerUi> = mutableUiState.asStateFlow()
@@ -138,7 +138,7 @@ class SpotDelistNotifyViewModel : SilentErrorViewModel() {
         // Cancels the previous lookup so a slower result for an older symbol cannot overwrite the
         // banner.
         currentSymbolJob?.cancel()
-        currentSymbolJob = launchTask {
+        currentSymbolJob = scope {
             updateItems(repo.getItems(), notifyIfActive = true)
         }
     }
@@ -146,7 +146,7 @@ class SpotDelistNotifyViewModel : SilentErrorViewModel() {
     fun onPullRefresh() {
         // Not cancelled by later calls, so when refreshes overlap, the one that finishes last
         // wins.
-        launchTask {
+        scope {
             val items = repo.loadItems(refresh = true)
             updateItems(items, notifyIfActive = true)
         }
@@ -154,7 +154,7 @@ class SpotDelistNotifyViewModel : SilentErrorViewModel() {
 
     fun onTabVisible() {
         tabVisibleJob?.cancel()
-        tabVisibleJob = launchTask {
+        tabVisibleJob = scope {
             // Cached items first so the banner shows at once; the second update, after loading,
             // does not notify again.
             updateItems(repo.getItems(), notifyIfActive = true)

@@ -316,7 +316,7 @@ object SettingBridge {
         "revokeAllOrderSecondConfirm" -> ContractDataCache.isCancelAllOrderEnabled()
         "liquidationPriceShow" -> CacheManager.getKeyValueCache()
             .getBoolean("sf_contract_est_liq_price_status", true)
-        "leverageMode" -> if (ContractDataCache.isLimitOrderMode()) 2 else 1
+        "leverageMode" -> if (ContractDataCache.usesDefaultPlaceOrderType()) 2 else 1
         "applyKlinePrice" -> CacheManager.getKeyValueCache()
             .getBoolean("sf_futures_input_mini_kine_price", true)
         "tradingSectionPosition" ->
@@ -461,7 +461,7 @@ object SettingBridge {
                     // The cache and the change event are updated only after the server confirms
                     // the new mode.
                     FuturesRepository.getInstance().updateLeverageMode(mode, {
-                        ContractDataCache.setOrderMode(mode)
+                        ContractDataCache.setPlaceOrderType(mode)
                         EventBus.getDefault().post(mode, "CONTRACT_LEVERAGE_MODE_CHANGED")
                         result.success(true)
                     }, { result.success(false) })

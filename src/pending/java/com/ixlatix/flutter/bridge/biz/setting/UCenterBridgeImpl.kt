@@ -651,7 +651,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
     private fun clearCache() {
         val context = AppSession.getAppContext()
         WebCacheCleaner.clearWebData(context)
-        ToastHelper.showErrorDefault(ResourceStrings.getString2("ob_clear_cache_success"))
+        ToastHelper.showError(ResourceStrings.getString2("ob_clear_cache_success"))
     }
 
     /**

@@ -113,10 +113,10 @@ public class FuturesCurrentEntrustEntity implements MultiItemEntity, Serializabl
      * otherwise converts it with the symbol's settings at the average fill price.
      */
     public String getDisplayDealVolName() {
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(symbol);
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(symbol);
         String displayDealVolName = AmountFormatter.formatDefault(dealVol);
         if (symbolEntity != null) {
-            String formatOrderVolume = FuturesCalculator.formatOrderVolume(ContractDataCache.getSymbolEntity(symbol), dealVol, dealAvgPrice);
+            String formatOrderVolume = FuturesCalculator.formatOrderVolume(ContractDataCache.getSymbol(symbol), dealVol, dealAvgPrice);
             displayDealVolName = AmountFormatter.formatDefault(formatOrderVolume);
         }
         return displayDealVolName;
@@ -127,10 +127,10 @@ public class FuturesCurrentEntrustEntity implements MultiItemEntity, Serializabl
      * price instead.
      */
     public String getDisplayVolName(String dealAvgPrice){
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(symbol);
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(symbol);
         String displayVolName = AmountFormatter.formatDefault(vol);
         if (symbolEntity != null) {
-            String formatOrderVolume = FuturesCalculator.formatOrderVolume(ContractDataCache.getSymbolEntity(symbol), vol, dealAvgPrice);
+            String formatOrderVolume = FuturesCalculator.formatOrderVolume(ContractDataCache.getSymbol(symbol), vol, dealAvgPrice);
             displayVolName = AmountFormatter.formatDefault(formatOrderVolume);
         }
         return displayVolName;
@@ -144,10 +144,10 @@ public class FuturesCurrentEntrustEntity implements MultiItemEntity, Serializabl
      * Uses the average fill price, not the order price, to convert the remaining volume.
      */
     public String getDisplayRemainVolName() {
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(symbol);
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(symbol);
         String displayRemainVolName = AmountFormatter.formatDefault(remainVol);
         if (symbolEntity != null) {
-            String formatOrderVolume = FuturesCalculator.formatOrderVolume(ContractDataCache.getSymbolEntity(symbol), remainVol, dealAvgPrice);
+            String formatOrderVolume = FuturesCalculator.formatOrderVolume(ContractDataCache.getSymbol(symbol), remainVol, dealAvgPrice);
             displayRemainVolName = AmountFormatter.formatDefault(formatOrderVolume);
         }
         return displayRemainVolName;
@@ -157,7 +157,7 @@ public class FuturesCurrentEntrustEntity implements MultiItemEntity, Serializabl
      * Returns the raw symbol when the cache has no entry for it.
      */
     public String symbolDisplayName() {
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(symbol);
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(symbol);
         if (symbolEntity != null){
             return symbolEntity.getDisplayName();
         }

@@ -466,9 +466,9 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
     public int getQuantityScale() {
         // Unit checks run in this order: contract units first, then coin units; any other unit
         // falls to amountScale.
-        if (ContractDataCache.isPaperUnit(this)) {
+        if (ContractDataCache.isContractUnit(this)) {
             return volScale;
-        } else if (ContractDataCache.isCoinBasedUnit(this)) {
+        } else if (ContractDataCache.isCoinUnit(this)) {
             if (isReverseContract()) {
                 return amountScale;
             } else {
@@ -480,7 +480,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
     }
 
     public int getQuantityScale1() {
-        if (ContractDataCache.isPaperUnit(this)) {
+        if (ContractDataCache.isContractUnit(this)) {
             return volScale;
         } else {
             return amountScale;
@@ -490,7 +490,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
     public int getQuantityScale2() {
         // The settle-coin unit is pinned to two decimals instead of the scale derived from the
         // symbol.
-        if (ContractDataCache.isSettleCoinUnit(this))
+        if (ContractDataCache.isUsdtUnit(this))
             return 2;
         else return getQuantityScale();
     }

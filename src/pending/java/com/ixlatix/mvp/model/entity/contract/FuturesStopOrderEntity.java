@@ -167,17 +167,17 @@ public class FuturesStopOrderEntity implements Parcelable {
      * reverse and coin-settled contracts need; with no price they show "--".
      */
     private String getDisplayVolName(String vol, boolean isStopLoss) {
-        FuturesMarketSymbolEntity entity = ContractDataCache.getSymbolEntity(symbol);
+        FuturesMarketSymbolEntity entity = ContractDataCache.getSymbol(symbol);
         if (entity == null) {
             return "--";
         }
-        if (ContractDataCache.isPaperUnit(entity)) {
+        if (ContractDataCache.isContractUnit(entity)) {
             return AmountFormatter.formatDefault(vol);
         }
         String price = getTriggerPrice(isStopLoss);
         // 反向合约/币本位合约 触发价格为空
         if ((entity.isReverseContract() ||
-                ContractDataCache.isSettleCoinUnit(entity)) && TextUtils.isEmpty(price)) {
+                ContractDataCache.isUsdtUnit(entity)) && TextUtils.isEmpty(price)) {
             return "--";
         }
         String orderVol = FuturesCalculator.formatOrderVolume(entity, vol, price);

@@ -115,13 +115,13 @@ public class FuturesUserPlanOrderEntity implements Serializable {
      * paper label. Otherwise vol is converted using price and shown in the margin currency.
      */
     public String getDisplayVolName(Context cxt) {
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(symbol);
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(symbol);
         String volText = TextUtil.joinWithSpace(vol, ResourceStrings.getStringByKey("ob_contarct_paper"));
-        if (symbolEntity == null || ContractDataCache.isPaperUnit(symbolEntity)) {
+        if (symbolEntity == null || ContractDataCache.isContractUnit(symbolEntity)) {
             return volText;
         } else {
-            String volValue = FuturesCalculator.formatOrderVolume(ContractDataCache.getSymbolEntity(symbol), vol, price);
-            return TextUtil.joinWithSpace(volValue, ContractDataCache.getMarginCurrencyName(symbolEntity));
+            String volValue = FuturesCalculator.formatOrderVolume(ContractDataCache.getSymbol(symbol), vol, price);
+            return TextUtil.joinWithSpace(volValue, ContractDataCache.getMarginCoin(symbolEntity));
         }
     }
 

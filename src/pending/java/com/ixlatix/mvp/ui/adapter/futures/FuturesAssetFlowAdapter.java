@@ -81,7 +81,7 @@ public class FuturesAssetFlowAdapter extends BaseQuickAdapter<FuturesAssetFlowEn
         // 时间
         holder.setText(R.id.tv_time, DateUtils.formatMonthDayTimeSeconds(item.getDateTime()));
         // 金额
-        FuturesMarketSymbolEntity contractEntity = ContractDataCache.getSymbolEntity(item.getSymbol());
+        FuturesMarketSymbolEntity contractEntity = ContractDataCache.getSymbol(item.getSymbol());
         // Falls back to 4 decimals when the contract is not in ContractDataCache.
         int scale = contractEntity != null ? contractEntity.getAmountScale() : 4;
         // The sign test below uses this truncated string rather than the raw amount, so the color

@@ -119,9 +119,9 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
     private void bindTrailingOrder(BaseViewHolder holder, FuturesUserTrackOrderEntity item) {
         holder.setText(R.id.tv_trigger_trailing_title, ResourceStrings.getString2("ob_futures_trailing_tp"));
 
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(item.getSymbol());
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(item.getSymbol());
         if (symbol != null) {
-            holder.setText(R.id.tv_tp_quantity_value, ResourceStrings.formatString("ob_contract_tp_sl_quantity", ContractDataCache.getMarginCurrencyName(symbol)));
+            holder.setText(R.id.tv_tp_quantity_value, ResourceStrings.formatString("ob_contract_tp_sl_quantity", ContractDataCache.getMarginCoin(symbol)));
         }else {
             holder.setText(R.id.tv_tp_quantity_value, ResourceStrings.formatString("ob_contract_tp_sl_quantity", "--"));
         }
@@ -136,10 +136,10 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
     }
 
     private void bindStopOrder(BaseViewHolder holder, FuturesStopOrderEntity item) {
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(item.getSymbol());
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(item.getSymbol());
         FuturesTickerEntity ticker = ContractDataCache.getTicker(item.getSymbol());
         if (symbol != null) {
-            holder.setText(R.id.tv_tp_quantity_value, ResourceStrings.formatString("ob_contract_tp_sl_quantity", ContractDataCache.getMarginCurrencyName(symbol)));
+            holder.setText(R.id.tv_tp_quantity_value, ResourceStrings.formatString("ob_contract_tp_sl_quantity", ContractDataCache.getMarginCoin(symbol)));
         }else {
             holder.setText(R.id.tv_tp_quantity_value, ResourceStrings.formatString("ob_contract_tp_sl_quantity", "--"));
         }

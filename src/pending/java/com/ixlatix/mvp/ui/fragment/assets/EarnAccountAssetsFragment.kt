@@ -11,7 +11,8 @@ import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager.widget.ViewPager
 import app.navigation.FlutterNavigator
-import app.ui.helpers.ImageBinder
+import app.ui.helpers.bindClick
+import app.ui.helpers.loadCircleImage
 import app.ui.helpers.setTextFromKey
 import app.urls.SupportUrls
 import builder.BottomDialogBuilder
@@ -71,23 +72,21 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
             viewModel.refreshEarn()
             viewModel.notifyEarnSavingsTabsRefresh()
         })
-        setTextFromKey(binding.fourthSubText, "ob_assets_earn_title")
-        ImageBinder.bindClick(binding.firstSubText,
-            { v: View? -> showUnitDialog(viewModel.getAssetUnitDisplayItems(), 0) })
-        ImageBinder.bindClick(binding.fifthAmountText,
-            { v: View? -> showUnitDialog(viewModel.getAssetUnitDisplayItems(), 1) })
+        binding.fourthSubText.setTextFromKey("ob_assets_earn_title")
+        binding.firstSubText.bindClick({ v: View? -> showUnitDialog(viewModel.getAssetUnitDisplayItems(), 0) })
+        binding.fifthAmountText.bindClick({ v: View? -> showUnitDialog(viewModel.getAssetUnitDisplayItems(), 1) })
         binding.secondUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_total_income"))
-        ImageBinder.bindClick(binding.secondUnderlineText, View.OnClickListener { v: View? ->
+        binding.secondUnderlineText.bindClick(View.OnClickListener { v: View? ->
             TotalAccumulatedEarningsActivity.Companion.start(
                 requireContext()
             )
         })
-        ImageBinder.bindClick(binding.secondAmountText, View.OnClickListener { v: View? ->
+        binding.secondAmountText.bindClick(View.OnClickListener { v: View? ->
             TotalAccumulatedEarningsActivity.Companion.start(
                 requireContext()
             )
         })
-        ImageBinder.bindClick(binding.secondLabelText, View.OnClickListener { v: View? ->
+        binding.secondLabelText.bindClick(View.OnClickListener { v: View? ->
             TotalAccumulatedEarningsActivity.Companion.start(
                 requireContext()
             )
@@ -98,8 +97,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         binding.firstUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_current_assets"))
         // The label, amount and unit all open the same dialog. The three values are null until the
         // earn-processing flow has a value.
-        ImageBinder.bindClick(binding.firstUnderlineText,
-            View.OnClickListener { view1 ->
+        binding.firstUnderlineText.bindClick(View.OnClickListener { view1 ->
                 EarnAssetSnapDialog.Companion.show(
                     getChildFragmentManager(),
                     viewModel.getEarnProcessingFlow().getValue()?.getSpotHoldingEarnProcessingTotal(),
@@ -108,8 +106,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
                     viewModel.getEarnProcessingFlow().getValue()?.getHoldingEarnProcessingTotal()
                 )
             })
-        ImageBinder.bindClick(binding.firstAmountText,
-            View.OnClickListener { view1 ->
+        binding.firstAmountText.bindClick(View.OnClickListener { view1 ->
                 EarnAssetSnapDialog.Companion.show(
                     getChildFragmentManager(),
                     viewModel.getEarnProcessingFlow().getValue()?.getSpotHoldingEarnProcessingTotal(),
@@ -118,8 +115,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
                     viewModel.getEarnProcessingFlow().getValue()?.getHoldingEarnProcessingTotal()
                 )
             })
-        ImageBinder.bindClick(binding.firstLabelText,
-            View.OnClickListener { view1 ->
+        binding.firstLabelText.bindClick(View.OnClickListener { view1 ->
                 EarnAssetSnapDialog.Companion.show(
                     getChildFragmentManager(),
                     viewModel.getEarnProcessingFlow().getValue()?.getSpotHoldingEarnProcessingTotal(),
@@ -133,21 +129,21 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         binding.thirdUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_current_earn_assets"))
         // The title, amount and unit of this row share one tip dialog. The last argument is the
         // dialog's fragment tag.
-        ImageBinder.bindClick(binding.thirdUnderlineText, View.OnClickListener { view1 ->
+        binding.thirdUnderlineText.bindClick(View.OnClickListener { view1 ->
             showEarnTipDialog(
                 "ob_assets_earn_current_earn_assets",
                 "ob_assets_earn_current_earn_assets_des",
                 "FlexibleEarnAssetsTip"
             )
         })
-        ImageBinder.bindClick(binding.thirdAmountText, View.OnClickListener { view1 ->
+        binding.thirdAmountText.bindClick(View.OnClickListener { view1 ->
             showEarnTipDialog(
                 "ob_assets_earn_current_earn_assets",
                 "ob_assets_earn_current_earn_assets_des",
                 "FlexibleEarnAssetsTip"
             )
         })
-        ImageBinder.bindClick(binding.thirdLabelText, View.OnClickListener { view1 ->
+        binding.thirdLabelText.bindClick(View.OnClickListener { view1 ->
             showEarnTipDialog(
                 "ob_assets_earn_current_earn_assets",
                 "ob_assets_earn_current_earn_assets_des",
@@ -157,21 +153,21 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         binding.thirdAmountText.setText("--")
         binding.thirdLabelText.setText("USDT")
         binding.fourthUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_regular_assets"))
-        ImageBinder.bindClick(binding.fourthUnderlineText, View.OnClickListener { view1 ->
+        binding.fourthUnderlineText.bindClick(View.OnClickListener { view1 ->
             showEarnTipDialog(
                 "ob_assets_earn_regular_assets",
                 "ob_assets_earn_regular_earn_assets_des",
                 "FixedEarnAssetsTip"
             )
         })
-        ImageBinder.bindClick(binding.fourthAmountText, View.OnClickListener { view1 ->
+        binding.fourthAmountText.bindClick(View.OnClickListener { view1 ->
             showEarnTipDialog(
                 "ob_assets_earn_regular_assets",
                 "ob_assets_earn_regular_earn_assets_des",
                 "FixedEarnAssetsTip"
             )
         })
-        ImageBinder.bindClick(binding.fourthLabelText, View.OnClickListener { view1 ->
+        binding.fourthLabelText.bindClick(View.OnClickListener { view1 ->
             showEarnTipDialog(
                 "ob_assets_earn_regular_assets",
                 "ob_assets_earn_regular_earn_assets_des",
@@ -180,21 +176,21 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         })
         binding.fourthAmountText.setText("--")
         binding.fourthLabelText.setText("USDT")
-        setTextFromKey(binding.thirdButton, "ob_assets_earn_unlock")
+        binding.thirdButton.setTextFromKey("ob_assets_earn_unlock")
         binding.thirdButton.setOnClickListener { v: View? ->
             WebActivity.start(
                 context, null,
                 SupportUrls.earnUnlockUrl()
             )
         }
-        setTextFromKey(binding.secondButton, "ob_assets_earn_record")
+        binding.secondButton.setTextFromKey("ob_assets_earn_record")
         binding.secondButton.setOnClickListener { v: View? ->
             WebActivity.start(
                 context, null,
                 SupportUrls.earnRecordUrl()
             )
         }
-        setTextFromKey(binding.firstButton, "ob_assets_earn_subscribe_text")
+        binding.firstButton.setTextFromKey("ob_assets_earn_subscribe_text")
         binding.firstButton.setOnClickListener { v: View? ->
             FlutterNativeRouter.openRoute("/finance")
         }
@@ -208,7 +204,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
             }
         }
         // Opens the description page with its close button turned off through the extra.
-        ImageBinder.bindClick(binding.leftImage, View.OnClickListener { v: View? ->
+        binding.leftImage.bindClick(View.OnClickListener { v: View? ->
             val param = Bundle()
             param.putBoolean("extra_is_show_close_button", false)
             WebActivity.startWithConf(
@@ -412,7 +408,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
                     binding.animationView.playAnimation()
                     i = "ob_assets_auto_earning"
                 }
-                setTextFromKey(binding.thirdSubText, i)
+                binding.thirdSubText.setTextFromKey(i)
                 // Stored at scale 2 in the tag rather than written to the view, so
                 // refreshEarnAmounts can apply masking.
                 binding.secondAmountText.setTag(

@@ -81,7 +81,7 @@ class FixedEarningViewModel : SilentErrorViewModel() {
     )
 
     fun fetchFixedEarningRecommendList() {
-        launchRequest {
+        scope {
             val list = repository.getEarnActivityList("FIXED")
             // A null result emits an empty list, so collectors still receive an update.
             recommendListFlow.emit(list ?: emptyList())
@@ -89,7 +89,7 @@ class FixedEarningViewModel : SilentErrorViewModel() {
     }
 
     fun fetchFixedEarningUserList() {
-        launchRequest {
+        scope {
             val items = repository.getProfitSummaryList("FIXED")?.map(::buildEarnItem) ?: emptyList()
             userListFlow.emit(items)
         }

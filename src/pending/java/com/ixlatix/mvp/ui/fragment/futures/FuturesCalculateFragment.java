@@ -214,7 +214,7 @@ public class FuturesCalculateFragment extends BaseFragment {
 
     private void showUnitDialog() {
 
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
         FuturesTickerEntity ticker = ContractDataCache.getTicker(instrumentId);
         if (symbol == null || ticker == null) {
             return;
@@ -317,7 +317,7 @@ public class FuturesCalculateFragment extends BaseFragment {
      * the cached entity. Null when the symbol is not cached or clone() gives null.
      */
     private FuturesMarketSymbolEntity cloneContract(String inst, boolean withFee) {
-        FuturesMarketSymbolEntity c = ContractDataCache.getSymbolEntity(inst);
+        FuturesMarketSymbolEntity c = ContractDataCache.getSymbol(inst);
         if (c == null) {
             return null;
         }
@@ -334,7 +334,7 @@ public class FuturesCalculateFragment extends BaseFragment {
     }
 
     private String getDisplayNameOf(String inst) {
-        FuturesMarketSymbolEntity c = ContractDataCache.getSymbolEntity(inst);
+        FuturesMarketSymbolEntity c = ContractDataCache.getSymbol(inst);
         return c == null ? "--" : c.getDisplayName();
     }
 
@@ -347,7 +347,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         if (!quantityMode) {
             return estimatedMargin;
         }
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
         if (symbol == null) {
             return "";
         }
@@ -391,7 +391,7 @@ public class FuturesCalculateFragment extends BaseFragment {
      * negative, so callers can treat "" as no quantity.
      */
     private String computeQuantityFromDeposit() {
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
         if (symbol == null) {
             return "";
         }
@@ -469,7 +469,7 @@ public class FuturesCalculateFragment extends BaseFragment {
      * leverage.
      */
     private int queryMaxLeverage() {
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
         return symbol != null ? symbol.getMaxLeverage() : 1;
     }
 
@@ -504,7 +504,7 @@ public class FuturesCalculateFragment extends BaseFragment {
      * quantity past this check.
      */
     private String computeQuantityText() {
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
         if (symbol == null) {
             return "";
         }
@@ -589,7 +589,7 @@ public class FuturesCalculateFragment extends BaseFragment {
                     s.replace(0, 1, "");
                 }
 
-                FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+                FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
                 if (symbol == null) {
                     return;
                 }
@@ -849,7 +849,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         String displayName = getDisplayNameOf(this.instrumentId);
         this.symbolNameView.setText(displayName);
 
-        FuturesMarketSymbolEntity item = ContractDataCache.getSymbolEntity(this.instrumentId);
+        FuturesMarketSymbolEntity item = ContractDataCache.getSymbol(this.instrumentId);
         int contractPriceScale = 2;
         int depositScale = 2;
         if (item != null) {
@@ -949,7 +949,7 @@ public class FuturesCalculateFragment extends BaseFragment {
      * labels so they fit.
      */
     public void refreshLeverageRange() {
-        FuturesMarketSymbolEntity item = ContractDataCache.getSymbolEntity(this.instrumentId);
+        FuturesMarketSymbolEntity item = ContractDataCache.getSymbol(this.instrumentId);
 
         int maxLeverage = 0;
         if (item != null) {
@@ -973,7 +973,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         int posType = isLong ? 1 : 2;
         LeverageRiskLimitEntity riskLimitEntity = ContractDataCache.getLeverageRiskLimit(instrumentId, posType);
 
-        FuturesMarketSymbolEntity item = ContractDataCache.getSymbolEntity(this.instrumentId);
+        FuturesMarketSymbolEntity item = ContractDataCache.getSymbol(this.instrumentId);
         if (item == null) {
             maxVolumeText.setText(ResourceStrings.formatString("ob_contract_leverage_max_vol", "--"));
             return;
@@ -992,11 +992,11 @@ public class FuturesCalculateFragment extends BaseFragment {
             // With no ticker, the two checks below show "--" for the unit and symbol combinations
             // they match, instead of converting.
             if (ticker == null) {
-                if (ContractDataCache.isSymbolSupported(item.getSymbol()) && 1 == priceUnit) {
+                if (ContractDataCache.containsSymbol(item.getSymbol()) && 1 == priceUnit) {
                     maxVolumeText.setText(ResourceStrings.formatString("ob_contract_leverage_max_vol", "--"));
                     return;
                 }
-                if (!ContractDataCache.isSymbolSupported(item.getSymbol()) && 2 == priceUnit) {
+                if (!ContractDataCache.containsSymbol(item.getSymbol()) && 2 == priceUnit) {
                     maxVolumeText.setText(ResourceStrings.formatString("ob_contract_leverage_max_vol", "--"));
                     return;
                 }
@@ -1250,7 +1250,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         updateDepositVisibility();
         depositResultItem.setVisibility(View.GONE);
         gainResultItem.setVisibility(View.GONE);
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
         String settleCurrency = "";
         if (symbol != null) {
             settleCurrency = " " + symbol.getQuoteCoin();
@@ -1294,7 +1294,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         pnlRow.setVisibility(View.VISIBLE);
         depositResultItem.setVisibility(View.VISIBLE);
         gainResultItem.setVisibility(View.VISIBLE);
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
         String quoteUnit = "";
         String settleUnit = "";
         if (symbol != null) {
@@ -1376,7 +1376,7 @@ public class FuturesCalculateFragment extends BaseFragment {
                 quantity = s == null ? null : s.toString();
                 // 数量输入时：实时更新保证金展示
                 if (quantityMode) {
-                    FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+                    FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
                     if (symbol != null) {
                         String settleCoin = symbol.isReverseContract() ? symbol.getBaseCoin() : symbol.getSettleCoin();
 
@@ -1404,7 +1404,7 @@ public class FuturesCalculateFragment extends BaseFragment {
             @Override
             public void afterTextChanged2(@Nullable CharSequence s) {
                 super.afterTextChanged2(s);
-                FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+                FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
                 if (symbol != null) {
                     // 数量输入时：实时更新保证金展示
                     if (quantityMode) {
@@ -1515,7 +1515,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         closePriceInput.setVisibility(View.VISIBLE);
         depositResultItem.setVisibility(View.VISIBLE);
         gainResultItem.setVisibility(View.VISIBLE);
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
         String settleCurrency = "";
         if (symbol != null) {
             settleCurrency = " " + symbol.getSettleCoin();
@@ -1844,7 +1844,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         String contractSize = symbol.getContractSize();
 
         if (priceUnit == 1) {
-            if (ContractDataCache.getSymbolEntity(this.instrumentId) == null) {
+            if (ContractDataCache.getSymbol(this.instrumentId) == null) {
                 return;
             }
 
@@ -2033,7 +2033,7 @@ public class FuturesCalculateFragment extends BaseFragment {
      * empty field shows no error.
      */
     private void updateMarginHintText(CharSequence s) {
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(instrumentId);
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(instrumentId);
         if (symbol == null) {
             return;
         }
@@ -2230,9 +2230,9 @@ public class FuturesCalculateFragment extends BaseFragment {
         initInputListeners();
         maxOpenView.setEntryPriceLatestListener(this::getLastPriceText);
 
-        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(this.instrumentId);
+        FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(this.instrumentId);
         if (symbol != null) {
-            setContract(symbol, ContractDataCache.getContractUnitSetting(symbol.isReverseContract()));
+            setContract(symbol, ContractDataCache.getUnitType(symbol.isReverseContract()));
         }
 
         subscribeFundingRate();
@@ -2257,7 +2257,7 @@ public class FuturesCalculateFragment extends BaseFragment {
         if (lastPriceView == null) {
             return;
         }
-        FuturesMarketSymbolEntity entity = ContractDataCache.getSymbolEntity(instrumentId);
+        FuturesMarketSymbolEntity entity = ContractDataCache.getSymbol(instrumentId);
         if (entity != null) {
             lastPriceView.setScale(entity.getPriceScale());
         }

@@ -342,7 +342,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             if (entity == null) {
                 return;
             }
-            FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(entity.getSymbol());
+            FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(entity.getSymbol());
             String formattedPrice = triggerPrice;
             if (symbolEntity != null && !TextUtils.isEmpty(triggerPrice)) {
                 // The trigger price is cut to the symbol's price scale. If the symbol is not
@@ -364,7 +364,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
         @Override
         public void closePosition(FuturesHoldPositionEntity holdPosition) {
-            FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(holdPosition.getSymbol());
+            FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(holdPosition.getSymbol());
             if (symbolEntity == null) {
                 ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"));
                 return;
@@ -399,7 +399,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             return;
         }
 
-        FuturesMarketSymbolEntity marketSymbol = ContractDataCache.getSymbolEntity(holdPosition.getSymbol());
+        FuturesMarketSymbolEntity marketSymbol = ContractDataCache.getSymbol(holdPosition.getSymbol());
         FuturesTickerEntity lastTicker = ContractDataCache.getTicker(holdPosition.getSymbol());
         if (marketSymbol == null || lastTicker == null) {
             ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"));
@@ -620,7 +620,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         if (TextUtil.isBlankOrNull(symbol)) {
             return;
         }
-        FuturesMarketSymbolEntity symbolDetail = ContractDataCache.getSymbolEntity(symbol);
+        FuturesMarketSymbolEntity symbolDetail = ContractDataCache.getSymbol(symbol);
         if (symbolDetail == null) {
             return;
         }
@@ -937,7 +937,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
     private KChartConfig buildChartConfig() {
         String interval = KLineIntervals.getDisplayInterval(true, symbol);
-        FuturesMarketSymbolEntity detail = ContractDataCache.getSymbolEntity(symbol);
+        FuturesMarketSymbolEntity detail = ContractDataCache.getSymbol(symbol);
         // These price and quantity scales of 2 and 8 are used when the symbol detail is not cached
         // yet.
         int scale = 2;
@@ -1204,7 +1204,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             // must not be below it.
             if (side != 1 && side != 2) {
                 if (DecimalUtils.compare(entrust.getPrice(), ticker.getMinAskPrice()) < 0) {
-                    FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(ticker.getSymbol());
+                    FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(ticker.getSymbol());
                     String minPriceStr = formatPriceDown(symbolEntity, ticker.getMinAskPrice());
 
                     FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
@@ -1234,7 +1234,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
                     return;
                 }
             } else if (DecimalUtils.compare(entrust.getPrice(), ticker.getMaxBidPrice()) > 0) {
-                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(ticker.getSymbol());
+                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(ticker.getSymbol());
                 String maxPriceStr = formatPriceUp(symbolEntity, ticker.getMaxBidPrice());
                 String formattedPrice = ResourceStrings.formatString("ob_order_price_greater_tips", maxPriceStr);
 
@@ -1431,14 +1431,14 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         if (holdPosition == null) {
             return;
         }
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(holdPosition.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(holdPosition.getSymbol());
         if (symbolEntity == null) return;
         FuturesTickerEntity lastTicker = ContractDataCache.getTicker(holdPosition.getSymbol());
         if (lastTicker == null) return;
         String holdVol = holdPosition.getHoldVol();
         String limitNums = FuturesOrderUtils.getMaxOrderVol(symbolEntity, 1, lastTicker.getLastPrice());
         String instrumentIdStr = holdPosition.getSymbol();
-        String baseCoin = ContractDataCache.getMarginCurrencyName(symbolEntity);
+        String baseCoin = ContractDataCache.getMarginCoin(symbolEntity);
         // Reversing is refused when the held volume exceeds the max order volume computed from the
         // last price. The message shows that limit with the margin currency name.
         if (DecimalUtils.compare(holdVol, limitNums) > 0) {
@@ -1467,7 +1467,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
     // Whether orders on the opposite side or with another margin mode block reversing the position
     private boolean hasConflictingOrders(String symbol, boolean isLong, boolean crossMargin) {
-        List<FuturesHoldPositionEntity> holdPositions = ContractDataCache.getSymbolHoldPositions(symbol);
+        List<FuturesHoldPositionEntity> holdPositions = ContractDataCache.getHoldingPositionsBySymbol(symbol);
         if (holdPositions != null) {
             for (FuturesHoldPositionEntity item : holdPositions) {
                 // A position blocks the reverse only if it differs in both direction and margin
@@ -1479,7 +1479,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         }
         // Open orders on the opposite side block the reverse whenever their margin mode differs
         // from the position's.
-        List<FuturesCurrentEntrustEntity> entrustsList = ContractDataCache.getLongShortEntrusts(symbol, !isLong);
+        List<FuturesCurrentEntrustEntity> entrustsList = ContractDataCache.getActiveEntrustsByDirection(symbol, !isLong);
         if (entrustsList != null) {
             for (FuturesCurrentEntrustEntity item : entrustsList) {
                 if (item.isCrossMargin() != crossMargin) {
@@ -1490,7 +1490,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         // Plan and track orders are looked up by side code: 3 for a long position, 1 for a short
         // one.
         int side = isLong ? 3 : 1;
-        List<FuturesUserPlanOrderEntity> planOrders = ContractDataCache.getPlanOrdersBySide(symbol, side);
+        List<FuturesUserPlanOrderEntity> planOrders = ContractDataCache.getActivePlanOrdersBySide(symbol, side);
         if (planOrders != null) {
             for (FuturesUserPlanOrderEntity item : planOrders) {
                 if (item.isCrossMargin() != crossMargin) {
@@ -1498,7 +1498,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
                 }
             }
         }
-        List<FuturesUserTrackOrderEntity> trackOrders = ContractDataCache.getTrackOrdersBySide(symbol, side);
+        List<FuturesUserTrackOrderEntity> trackOrders = ContractDataCache.getActiveTrackOrdersBySide(symbol, side);
         if (trackOrders != null) {
             for (FuturesUserTrackOrderEntity item : trackOrders) {
                 if (item.isCrossMargin() != crossMargin) {

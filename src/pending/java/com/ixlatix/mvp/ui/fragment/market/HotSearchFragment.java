@@ -226,7 +226,7 @@ public class HotSearchFragment extends BaseMvpBindingFragmentV2<HotSearchPresent
     }
 
     private void openFuturesKLine(MarketItemEntity model, int position) {
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(model.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(model.getSymbol());
         // The symbol may not be in the contract cache yet. The user is warned and nothing opens.
         if (symbolEntity == null) {
             showWarningToast(getStringRes("ob_contract_get_data_failed"));

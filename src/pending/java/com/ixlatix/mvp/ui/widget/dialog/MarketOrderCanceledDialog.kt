@@ -62,7 +62,7 @@ class MarketOrderCanceledDialog : BaseBottomDialogV2() {
 			checkBox.text = ResourceStrings.getString2("ob_no_remainder")
 		}
 
-		getTitleView()?.setOnClickListener {
+		titleView?.setOnClickListener {
 			dismissWithType(2)
 		}
 	}

@@ -125,7 +125,7 @@ class SpotLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
             b.group.hide()
         }
 
-        getTitleView()?.apply {
+        titleView?.apply {
             backgroundTintList = ColorStateList.valueOf(ThemeColors.priceColor(requireContext(), data.isBuy))
             setOnClickListener {
                 // Set before dismissing so notifyDismissResult does not also log a close event.

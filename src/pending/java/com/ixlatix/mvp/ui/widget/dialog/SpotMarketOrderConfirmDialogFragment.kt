@@ -107,24 +107,24 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
         orderData = parsed
 
         val b = _binding!!
-        setTextFromKey(b.valueAmount, "ob_common_price")
+        b.valueAmount.setTextFromKey("ob_common_price")
         // With marketType 1 the amount is shown in currency units under the number label. Any
         // other value shows it in market units as a total.
         if (orderData!!.marketType == 1) {
-            setTextFromKey(b.valueTotal, "ob_common_number")
+            b.valueTotal.setTextFromKey("ob_common_number")
             b.valueSide.text = TextUtil.joinWithSpace(
                 AmountFormatter.formatDefault(orderData!!.quantityOrAmount),
                 orderData!!.currency
             )
         } else {
-            setTextFromKey(b.valueTotal, "ob_spot_total")
+            b.valueTotal.setTextFromKey("ob_spot_total")
             b.valueSide.text = TextUtil.joinWithSpace(
                 AmountFormatter.formatDefault(orderData!!.quantityOrAmount),
                 orderData!!.market
             )
         }
         b.checkBox.text = ResourceStrings.getString("ob_spot_order_confirm_no_reminder")
-        setTextFromKey(b.valuePrice, "ob_spot_order_confirmation_est")
+        b.valuePrice.setTextFromKey("ob_spot_order_confirmation_est")
 
         val dir = if (orderData!!.isBuy) ResourceStrings.getString("ob_order_direction_of_buy")
         else ResourceStrings.getString("ob_order_direction_of_sell")
@@ -136,7 +136,7 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
             setTitleText(ResourceStrings.getString("ob_order_large_of_delegate"))
             ViewVisibility.hide(b.checkBox)
             ViewVisibility.show(b.labelPrice)
-            setTextFromKey(b.labelPrice, "ob_spot_large_order_tip")
+            b.labelPrice.setTextFromKey("ob_spot_large_order_tip")
         } else {
             setTitleText(titleText)
             ViewVisibility.show(b.checkBox)
@@ -149,7 +149,7 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
             dir
         )
         b.labelTotal.setTextColor(ThemeColors.getTrendColor(requireContext(), orderData!!.isBuy))
-        setTextFromKey(b.labelFee, "ob_market_price_order")
+        b.labelFee.setTextFromKey("ob_market_price_order")
 
         // The profit/loss row is only shown for sell orders that carry a rate
         if (!orderData!!.isBuy) {
@@ -169,7 +169,7 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
             ViewVisibility.hide(b.group)
         }
 
-        val titleView = getTitleView()
+        val titleView = this.titleView
         if (titleView != null) {
             titleView.backgroundTintList = ColorStateList.valueOf(
                 ThemeColors.getTrendColor(requireContext(), orderData!!.isBuy)

@@ -142,7 +142,7 @@ class SwitchVerifyTypeBottomDialog : BaseBottomDialogV2() {
                 }
             }
             button.setIconResource(iconRes)
-            setTextFromKey(button, textKey)
+            button.setTextFromKey(textKey)
         }
 
         private fun onItemClicked(view: View) {

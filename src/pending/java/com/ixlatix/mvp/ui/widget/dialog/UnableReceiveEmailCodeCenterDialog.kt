@@ -63,11 +63,11 @@ class UnableReceiveEmailCodeCenterDialog : BaseCenterDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Read once here; each access through binding repeats the null check.
         val b = binding
-        setTextFromKey(b.tvSubTitle, "ob_user_unable_receive_email_code_sub_title")
-        setTextFromKey(b.tvContent, "ob_user_unable_receive_email_code_content")
-        setTextFromKey(b.tvHelp, "ob_user_unable_receive_email_code_help")
+        b.tvSubTitle.setTextFromKey("ob_user_unable_receive_email_code_sub_title")
+        b.tvContent.setTextFromKey("ob_user_unable_receive_email_code_content")
+        b.tvHelp.setTextFromKey("ob_user_unable_receive_email_code_help")
         b.tvHelp.setOnClickListener { v -> onHelpClicked(v) }
-        setTextFromKey(b.tvCustomerService, "ob_user_unable_receive_email_code_customer_service")
+        b.tvCustomerService.setTextFromKey("ob_user_unable_receive_email_code_customer_service")
         b.tvCustomerService.setOnClickListener { v -> onCustomerServiceClicked(v) }
     }
 

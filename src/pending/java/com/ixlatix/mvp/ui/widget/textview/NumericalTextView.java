@@ -267,4 +267,19 @@ public class NumericalTextView extends FontTextView {
         readAttributes(context, attrs, defStyleAttr);
     }
 
+    public int getScale() {
+        return scale;
+    }
+
+    public boolean getShowAsPercent() {
+        return showAsPercent;
+    }
+
+    public String getPrefix() {
+        return prefix;
+    }
+
+    public boolean getNeedPositiveSign() {
+        return positiveSign;
+    }
 }

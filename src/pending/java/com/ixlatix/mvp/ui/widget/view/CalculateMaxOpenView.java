@@ -126,7 +126,7 @@ public class CalculateMaxOpenView extends LinearLayout {
         // margin with the available balance of the settle coin, or "" when none is cached.
         clearPrice();
         refreshUnits();
-        FuturesAssetsEntity availableAsset = ContractDataCache.getAvailableAssets(symbol.getSettleCoin());
+        FuturesAssetsEntity availableAsset = ContractDataCache.getAssets(symbol.getSettleCoin());
         if (availableAsset != null) {
             String availableText = FuturesCalculator.formatAvailableBalance(availableAsset.getAvailableBalance(), symbol);
             amountInput.setText(availableText);
@@ -147,7 +147,7 @@ public class CalculateMaxOpenView extends LinearLayout {
         priceInput.setUnitText(symbol.getQuoteCoin());
         priceInput.applyScale(symbol.getPriceScale(), 60);
         amountInput.applyScale(symbol.getAmountScale(), 60);
-        FuturesAssetsEntity availableAsset = ContractDataCache.getAvailableAssets(symbol.getSettleCoin());
+        FuturesAssetsEntity availableAsset = ContractDataCache.getAssets(symbol.getSettleCoin());
         if (availableAsset != null) {
             String availableText = FuturesCalculator.formatAvailableBalance(availableAsset.getAvailableBalance(), this.symbol);
             amountInput.setText(availableText);

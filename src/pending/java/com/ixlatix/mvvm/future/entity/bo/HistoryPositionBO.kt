@@ -160,7 +160,7 @@ class HistoryPositionBO(dto: FuturesPositionDto) : Serializable {
     // 数量单位
     val quantityUnit: String
         get() {
-            return ContractDataCache.getMarginCurrencyName(symbolEntity)
+            return ContractDataCache.getMarginCoin(symbolEntity)
         }
 
     val closeQuantity: String

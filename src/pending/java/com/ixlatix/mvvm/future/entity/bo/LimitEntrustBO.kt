@@ -142,7 +142,7 @@ class LimitEntrustBO(dto: FuturesOrderDto) : Serializable {
     val futureTypeString: String get() = symbolEntity?.getFutureTypeString() ?: "--"
 
     /** 数量显示单位 */
-    val quantityUnit: String get() = ContractDataCache.getMarginCurrencyName(symbolEntity)
+    val quantityUnit: String get() = ContractDataCache.getMarginCoin(symbolEntity)
 
     /** 委托价格 */
     val priceStr: String

@@ -63,7 +63,7 @@ public class CancelAllStopEntrustDialog extends BaseWarningDialog {
         Bundle bundle = requireArguments();
         String symbol = bundle.getString("BUNDLE_KEY_SYMBOL", "");
         String holdPositionId = bundle.getString("BUNDLE_KEY_POSITION_ID", "");
-        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPositionById(holdPositionId);
+        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPositionById(holdPositionId);
         // A position missing from the cache gives an empty body text instead of failing.
         if (holdPositionEntity == null) {
             return "";

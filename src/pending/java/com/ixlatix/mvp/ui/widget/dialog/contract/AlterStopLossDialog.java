@@ -376,7 +376,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         if (volType == 2) {
             return false;
         }
-        String unit = ContractDataCache.getVolumeUnitName(symbolEntity);
+        String unit = ContractDataCache.getVolUnit(symbolEntity);
         String lastPriceText = getLastPriceText();
         String maxVolume = FuturesOrderUtils.getMaxCloseVolume(symbolEntity, 1, lastPriceText);
         if (DecimalUtils.compare(maxVolume, params.getStopLossVol()) < 0) {
@@ -2052,7 +2052,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 }
                 String existingTpVol = "0";
                 String existingSlVol = "0";
-                for (FuturesStopOrderEntity order : ContractDataCache.getStopOrders(symbolEntity.getSymbol())) {
+                for (FuturesStopOrderEntity order : ContractDataCache.getActiveStopOrdersBySymbol(symbolEntity.getSymbol())) {
                     if (order.isLong() == isLong && !order.isPositionStopOrder() && !stopOrderEntity.getId().equals(order.getId())) {
                         existingTpVol = DecimalUtils.add(existingTpVol, order.getTakeProfitVol());
                         existingSlVol = DecimalUtils.add(existingSlVol, order.getStopLossVol());
@@ -2089,7 +2089,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void loadPositionStopOrders() {
-        List<FuturesStopOrderEntity> entities = ContractDataCache.getPositionStopOrders(holdPositionEntity.getPositionId());
+        List<FuturesStopOrderEntity> entities = ContractDataCache.getActiveStopOrdersByPosition(holdPositionEntity.getPositionId());
         if (ListUtils.isEmpty(entities)) {
             return;
         }
@@ -2487,7 +2487,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      * unchanged.
      */
     private String limitToPercentText(String limit) {
-        if (!TextUtil.isEmpty(limit) && !ContractDataCache.isContUnit(symbolEntity)) {
+        if (!TextUtil.isEmpty(limit) && !ContractDataCache.isContractUnit(symbolEntity)) {
             int volScale = symbolEntity.getVolScale();
             int volumeUnit = ContractDataCache.getVolumeUnit(symbolEntity.isReverseContract());
             limit = DecimalUtils.format(FuturesCalculator.toContractVolume(symbolEntity, limit, volumeUnit, lastPrice), volScale);
@@ -2828,7 +2828,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     private void setMaxLabel(NumericalTextView view, String value) {
         view.setPrefix(ResourceStrings.getString("ob_common_max") + ": ");
         view.setValue(value);
-        view.setSuffix(ContractDataCache.getVolumeUnitName(symbolEntity));
+        view.setSuffix(ContractDataCache.getVolUnit(symbolEntity));
     }
 
     private void initFromHoldPosition() {
@@ -2855,7 +2855,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             recalcSlFromPrice();
             String existingTpVol = "0";
             String existingSlVol = "0";
-            for (FuturesStopOrderEntity order : ContractDataCache.getStopOrders(symbolEntity.getSymbol())) {
+            for (FuturesStopOrderEntity order : ContractDataCache.getActiveStopOrdersBySymbol(symbolEntity.getSymbol())) {
                 if (order.isLong() == isLong && !order.isPositionStopOrder()) {
                     existingTpVol = DecimalUtils.add(existingTpVol, order.getTakeProfitVol());
                     existingSlVol = DecimalUtils.add(existingSlVol, order.getStopLossVol());

@@ -144,10 +144,10 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         leverageInput.getEditText().setTextColor(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary));
         if (isIsolatedMode()) {
             setTitle2(ResourceStrings.getString2("ob_contract_long_leverage_setting"));
-            holdPosition = ContractDataCache.getHoldPosition(coinSymbol, true);
+            holdPosition = ContractDataCache.getHoldingPosition(coinSymbol, true);
         } else {
             setTitle2(ResourceStrings.getString2("ob_contract_short_leverage_setting"));
-            holdPosition = ContractDataCache.getHoldPosition(coinSymbol, false);
+            holdPosition = ContractDataCache.getHoldingPosition(coinSymbol, false);
         }
         updateSliderRange();
         leverageInput.setText(decorateValue(getLeverage()));
@@ -485,13 +485,13 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         List<FuturesUserPlanOrderEntity> conditionOrders;
         List<FuturesUserTrackOrderEntity> trackOrders;
         if (isIsolatedMode()) {
-            entrusts = ContractDataCache.getEntrustsBySide(symbol, 1);
-            conditionOrders = ContractDataCache.getPlanOrdersBySide(symbol, 1);
-            trackOrders = ContractDataCache.getTrackOrdersBySide(symbol, 1);
+            entrusts = ContractDataCache.getActiveEntrustsBySide(symbol, 1);
+            conditionOrders = ContractDataCache.getActivePlanOrdersBySide(symbol, 1);
+            trackOrders = ContractDataCache.getActiveTrackOrdersBySide(symbol, 1);
         } else {
-            entrusts = ContractDataCache.getEntrustsBySide(symbol, 3);
-            conditionOrders = ContractDataCache.getPlanOrdersBySide(symbol, 3);
-            trackOrders = ContractDataCache.getTrackOrdersBySide(symbol, 3);
+            entrusts = ContractDataCache.getActiveEntrustsBySide(symbol, 3);
+            conditionOrders = ContractDataCache.getActivePlanOrdersBySide(symbol, 3);
+            trackOrders = ContractDataCache.getActiveTrackOrdersBySide(symbol, 3);
         }
 
         int leverage = getLeverage();

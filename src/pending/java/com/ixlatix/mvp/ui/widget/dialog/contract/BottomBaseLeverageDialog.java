@@ -173,16 +173,16 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         if (isCrossMode()) {
             boolean isLong = this.riskLimit.getPositionType().intValue() == 1;
             int side = isLong ? 1 : 3;
-            String marketPriceText = ContractDataCache.getMarketPriceText(this.symbolDetail, this.ticker, true);
+            String marketPriceText = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, true);
             String available = FuturesCalculator.calcSideAvailableMargin(this.assets.getAvailableBalance(), this.symbolDetail, isLong);
             calcLeverageVolume2 = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText) ? this.ticker.getLastPrice() : marketPriceText, this.ticker.getFairPrice(), side, this.riskLimit.getPositionType());
         } else {
-            String marketPriceText = ContractDataCache.getMarketPriceText(this.symbolDetail, this.ticker, true);
+            String marketPriceText = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, true);
             String available = FuturesCalculator.calcAvailableMargin(this.assets.getAvailableBalance(), this.symbolDetail);
             String calcLeverageVolume = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText) ? this.ticker.getLastPrice() : marketPriceText, this.ticker.getFairPrice(), 1, 1);
-            String marketPriceText2 = ContractDataCache.getMarketPriceText(this.symbolDetail, this.ticker, false);
+            String marketPriceText2 = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, false);
             calcLeverageVolume2 = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText2) ? this.ticker.getLastPrice() : marketPriceText2, this.ticker.getFairPrice(), 3, 2);
-            boolean isLimitOrderMode = ContractDataCache.isLimitOrderMode();
+            boolean isLimitOrderMode = ContractDataCache.usesDefaultPlaceOrderType();
             // Side 1 is kept when not in limit-order mode and isIsolatedMode() holds. In
             // limit-order mode the smaller side is kept: for example, long 50 and short 80 gives
             // 50. Otherwise the side 3 result is used.
@@ -271,7 +271,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             return null;
         }
         if (futuresMarketSymbolEntity.isRiskLimitByVolume()) {
-            return ContractDataCache.getMarginCurrencyName(this.symbolDetail);
+            return ContractDataCache.getMarginCoin(this.symbolDetail);
         }
         return this.symbolDetail.getMaxRiskLimitVolUnit();
     }
@@ -286,14 +286,14 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             // compared with the volumes subtracted below.
             maxRiskLimitVol = FuturesCalculator.valueToVolume(futuresMarketSymbolEntity, maxRiskLimitVol, 2, fairPrice);
         }
-        FuturesHoldPositionEntity cachedHoldPosition = ContractDataCache.getHoldPosition(futuresMarketSymbolEntity.getSymbol(), isLong);
+        FuturesHoldPositionEntity cachedHoldPosition = ContractDataCache.getHoldingPosition(futuresMarketSymbolEntity.getSymbol(), isLong);
         if (cachedHoldPosition != null) {
             maxRiskLimitVol = DecimalUtils.subtract(maxRiskLimitVol, cachedHoldPosition.getHoldVol());
         }
 
         String[] strArr = new String[2];
         strArr[0] = openable;
-        strArr[1] = DecimalUtils.max(DecimalUtils.zeroValue, DecimalUtils.subtract(maxRiskLimitVol, ContractDataCache.sumEntrustVolume(futuresMarketSymbolEntity.getSymbol(), side)));
+        strArr[1] = DecimalUtils.max(DecimalUtils.zeroValue, DecimalUtils.subtract(maxRiskLimitVol, ContractDataCache.calcRemainingVolBySide(futuresMarketSymbolEntity.getSymbol(), side)));
         return DecimalUtils.min(strArr);
     }
 
@@ -330,9 +330,9 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         // In cross mode any open order, plan order or track order on the symbol blocks the change.
         // Otherwise, orders on side 1 or side 3 block it.
         if (isCrossMode()) {
-            List<FuturesCurrentEntrustEntity> symbolEntrusts = ContractDataCache.getSymbolEntrusts(symbol);
-            List<FuturesUserPlanOrderEntity> symbolPlanOrders = ContractDataCache.getSymbolPlanOrders(symbol);
-            List<FuturesUserTrackOrderEntity> symbolTrackOrders = ContractDataCache.getSymbolTrackOrders(symbol);
+            List<FuturesCurrentEntrustEntity> symbolEntrusts = ContractDataCache.getActiveEntrustsBySymbol(symbol);
+            List<FuturesUserPlanOrderEntity> symbolPlanOrders = ContractDataCache.getActivePlanOrdersBySymbol(symbol);
+            List<FuturesUserTrackOrderEntity> symbolTrackOrders = ContractDataCache.getActiveTrackOrdersBySymbol(symbol);
             if (ListUtils.isEmpty(symbolEntrusts) && ListUtils.isEmpty(symbolPlanOrders) && ListUtils.isEmpty(symbolTrackOrders)) {
                 return false;
             }
@@ -344,12 +344,12 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             ToastHelper.showError(ResourceStrings.getString("ob_contract_leverage_tips"));
             return true;
         }
-        List<FuturesCurrentEntrustEntity> entrustsBySide = ContractDataCache.getEntrustsBySide(symbol, 1);
-        List<FuturesUserPlanOrderEntity> planOrdersBySide = ContractDataCache.getPlanOrdersBySide(symbol, 1);
-        List<FuturesUserTrackOrderEntity> trackOrdersBySide = ContractDataCache.getTrackOrdersBySide(symbol, 1);
-        List<FuturesCurrentEntrustEntity> entrustsBySide2 = ContractDataCache.getEntrustsBySide(symbol, 3);
-        List<FuturesUserPlanOrderEntity> planOrdersBySide2 = ContractDataCache.getPlanOrdersBySide(symbol, 3);
-        List<FuturesUserTrackOrderEntity> trackOrdersBySide2 = ContractDataCache.getTrackOrdersBySide(symbol, 3);
+        List<FuturesCurrentEntrustEntity> entrustsBySide = ContractDataCache.getActiveEntrustsBySide(symbol, 1);
+        List<FuturesUserPlanOrderEntity> planOrdersBySide = ContractDataCache.getActivePlanOrdersBySide(symbol, 1);
+        List<FuturesUserTrackOrderEntity> trackOrdersBySide = ContractDataCache.getActiveTrackOrdersBySide(symbol, 1);
+        List<FuturesCurrentEntrustEntity> entrustsBySide2 = ContractDataCache.getActiveEntrustsBySide(symbol, 3);
+        List<FuturesUserPlanOrderEntity> planOrdersBySide2 = ContractDataCache.getActivePlanOrdersBySide(symbol, 3);
+        List<FuturesUserTrackOrderEntity> trackOrdersBySide2 = ContractDataCache.getActiveTrackOrdersBySide(symbol, 3);
         if (ListUtils.isEmpty(entrustsBySide) && ListUtils.isEmpty(planOrdersBySide) && ListUtils.isEmpty(trackOrdersBySide) && ListUtils.isEmpty(entrustsBySide2) && ListUtils.isEmpty(planOrdersBySide2) && ListUtils.isEmpty(trackOrdersBySide2)) {
             return false;
         }
@@ -513,7 +513,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         // Without the required data, "--" and the currency are shown, and that whole fragment is
         // highlighted.
         if (this.symbolDetail == null || this.ticker == null || this.assets == null || (isCrossMode() && this.riskLimit == null)) {
-            String marginCurrencyName = ContractDataCache.getMarginCurrencyName(this.symbolDetail);
+            String marginCurrencyName = ContractDataCache.getMarginCoin(this.symbolDetail);
             String placeholder = TextUtil.joinWithSpace("--", marginCurrencyName);
             return highlightKeyword(TextUtil.joinWithSpace(ResourceStrings.formatString("ob_contract_market_price_max_openable", "--"), marginCurrencyName), placeholder);
         }
@@ -521,23 +521,23 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         if (isCrossMode()) {
             boolean isLong = this.riskLimit.getPositionType().intValue() == 1;
             int side = isLong ? 1 : 3;
-            String marketPriceText = ContractDataCache.getMarketPriceText(this.symbolDetail, this.ticker, true);
+            String marketPriceText = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, true);
             String available = FuturesCalculator.calcSideAvailableMargin(this.assets.getAvailableBalance(), this.symbolDetail, isLong);
             calcLeverageVolume2 = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText) ? this.ticker.getLastPrice() : marketPriceText, this.ticker.getFairPrice(), side, this.riskLimit.getPositionType());
         } else {
-            String marketPriceText = ContractDataCache.getMarketPriceText(this.symbolDetail, this.ticker, true);
+            String marketPriceText = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, true);
             String available = FuturesCalculator.calcAvailableMargin(this.assets.getAvailableBalance(), this.symbolDetail);
             String calcLeverageVolume = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText) ? this.ticker.getLastPrice() : marketPriceText, this.ticker.getFairPrice(), 1, 1);
-            String marketPriceText2 = ContractDataCache.getMarketPriceText(this.symbolDetail, this.ticker, false);
+            String marketPriceText2 = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, false);
             calcLeverageVolume2 = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText2) ? this.ticker.getLastPrice() : marketPriceText2, this.ticker.getFairPrice(), 3, 2);
             // The same side choice as in calcMaxOpenableVolume; the two must change together or
             // tracking and display will disagree.
-            boolean isLimitOrderMode = ContractDataCache.isLimitOrderMode();
+            boolean isLimitOrderMode = ContractDataCache.usesDefaultPlaceOrderType();
             if ((!isLimitOrderMode && isIsolatedMode()) || (isLimitOrderMode && DecimalUtils.compare(calcLeverageVolume, calcLeverageVolume2) <= 0)) {
                 calcLeverageVolume2 = calcLeverageVolume;
             }
         }
-        String joinWithSpace = TextUtil.joinWithSpace(AmountFormatter.formatDefault(FuturesCalculator.volumeToValue(this.symbolDetail, calcLeverageVolume2, this.ticker.getLastPrice())), ContractDataCache.getMarginCurrencyName(this.symbolDetail));
+        String joinWithSpace = TextUtil.joinWithSpace(AmountFormatter.formatDefault(FuturesCalculator.volumeToValue(this.symbolDetail, calcLeverageVolume2, this.ticker.getLastPrice())), ContractDataCache.getMarginCoin(this.symbolDetail));
         return formatWithHighlight("ob_contract_market_price_max_openable", TextUtil.wrapLtr(joinWithSpace));
     }
 
@@ -609,7 +609,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         int leverage = getLeverage();
         // On the "margin_mode" page, the volume, risk limit and flag fields are sent as null, so
         // the volume calculations are skipped there.
-        FuturesTrackingHelper.LeverageTracker.reportPopupClick(pageName, this.symbolDetail == null ? null : this.symbolDetail.getSymbol(), getPositionType(), getAltLeverage(), pendingLeverage > 0 ? String.valueOf(pendingLeverage) : null, leverage > 0 ? String.valueOf(leverage) : null, checked, getPositionType() != getAltLeverage(), getPositionId(), action, isMarginModePage ? null : Boolean.valueOf(this.isolatedFlag), isMarginModePage ? null : Boolean.valueOf(this.hasPositionChange), isMarginModePage ? null : calcMaxOpenableVolume(), isMarginModePage ? null : ContractDataCache.getMarginCurrencyName(this.symbolDetail), isMarginModePage ? null : getMaxRiskLimitText(), isMarginModePage ? null : getMaxRiskLimitUnit(), isIsolatedMode());
+        FuturesTrackingHelper.LeverageTracker.reportPopupClick(pageName, this.symbolDetail == null ? null : this.symbolDetail.getSymbol(), getPositionType(), getAltLeverage(), pendingLeverage > 0 ? String.valueOf(pendingLeverage) : null, leverage > 0 ? String.valueOf(leverage) : null, checked, getPositionType() != getAltLeverage(), getPositionId(), action, isMarginModePage ? null : Boolean.valueOf(this.isolatedFlag), isMarginModePage ? null : Boolean.valueOf(this.hasPositionChange), isMarginModePage ? null : calcMaxOpenableVolume(), isMarginModePage ? null : ContractDataCache.getMarginCoin(this.symbolDetail), isMarginModePage ? null : getMaxRiskLimitText(), isMarginModePage ? null : getMaxRiskLimitUnit(), isIsolatedMode());
     }
 
     protected void onLeverageFailed(boolean primary, boolean extra) {
@@ -669,15 +669,15 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             if (this.ticker == null) {
                 // With no ticker, these unit cases show "--" instead of converting at an empty
                 // price.
-                if (ContractDataCache.isSymbolSupported(this.symbolDetail.getSymbol()) && ContractDataCache.isCoinBasedUnit(this.symbolDetail)) {
+                if (ContractDataCache.containsSymbol(this.symbolDetail.getSymbol()) && ContractDataCache.isCoinUnit(this.symbolDetail)) {
                     this.maxVolumeView.setText(formatWithHighlight("ob_contract_leverage_max_vol", "--"));
                     return;
-                } else if (!ContractDataCache.isSymbolSupported(this.symbolDetail.getSymbol()) && ContractDataCache.isSettleCoinUnit(this.symbolDetail)) {
+                } else if (!ContractDataCache.containsSymbol(this.symbolDetail.getSymbol()) && ContractDataCache.isUsdtUnit(this.symbolDetail)) {
                     this.maxVolumeView.setText(formatWithHighlight("ob_contract_leverage_max_vol", "--"));
                     return;
                 }
             }
-            String marginCurrencyName = ContractDataCache.getMarginCurrencyName(this.symbolDetail);
+            String marginCurrencyName = ContractDataCache.getMarginCoin(this.symbolDetail);
             FuturesTickerEntity futuresTickerEntity = this.ticker;
             // An absent ticker passes "" as the price.
             String value = FuturesCalculator.volumeToValue(this.symbolDetail, maxRiskLimitVol, futuresTickerEntity == null ? "" : futuresTickerEntity.getLastPrice());
@@ -709,7 +709,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
 
         // symbolDetail must be set before this point, by the caller or by onPreCreate, or these
         // cache reads throw. onPreCreate runs first so that a subclass can fill it in.
-        this.assets = ContractDataCache.getAvailableAssets(this.symbolDetail.getSettleCoin());
+        this.assets = ContractDataCache.getAssets(this.symbolDetail.getSettleCoin());
         this.ticker = ContractDataCache.getTicker(this.symbolDetail.getSymbol());
         // dialogType 1 reads risk limit type 1; any other dialogType reads type 2.
         int positionType = this.dialogType != 1 ? 2 : 1;

@@ -384,8 +384,8 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
      */
     private void initContent() {
         String symbol = symbolDetail.getSymbol();
-        holdPosition = ContractDataCache.getHoldPosition(symbol, true);
-        holdPosition2 = ContractDataCache.getHoldPosition(symbol, false);
+        holdPosition = ContractDataCache.getHoldingPosition(symbol, true);
+        holdPosition2 = ContractDataCache.getHoldingPosition(symbol, false);
 
         leverageListView.setVisibility(View.GONE);
         infoListView.setVisibility(View.GONE);

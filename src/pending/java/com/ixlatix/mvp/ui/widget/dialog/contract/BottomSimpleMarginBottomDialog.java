@@ -55,8 +55,8 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
      */
     private void refreshLists() {
         String symbol = symbolDetail.getSymbol();
-        holdPosition = ContractDataCache.getHoldPosition(symbol, true);
-        holdPosition3 = ContractDataCache.getHoldPosition(symbol, false);
+        holdPosition = ContractDataCache.getHoldingPosition(symbol, true);
+        holdPosition3 = ContractDataCache.getHoldingPosition(symbol, false);
 
         leverageListView.setVisibility(View.GONE);
         infoListView.setVisibility(View.GONE);
@@ -219,8 +219,8 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
 
     // Whether any held position of the symbol (long or short) uses cross margin
     private boolean isSymbolCrossMargin(String symbol) {
-        FuturesHoldPositionEntity hPosition = ContractDataCache.getHoldPosition(symbol, true);
-        FuturesHoldPositionEntity hPosition3 = ContractDataCache.getHoldPosition(symbol, false);
+        FuturesHoldPositionEntity hPosition = ContractDataCache.getHoldingPosition(symbol, true);
+        FuturesHoldPositionEntity hPosition3 = ContractDataCache.getHoldingPosition(symbol, false);
         return (hPosition != null && hPosition.isCrossMargin()) ||
                 (hPosition3 != null && hPosition3.isCrossMargin());
     }

@@ -46,7 +46,7 @@ class BreakEvenPriceTipsDialog : BaseBottomDialogV2() {
         val position = if (serializable is FuturesHoldPositionEntity) serializable else null
         // A symbol absent from ContractDataCache also dismisses, since there is no price scale to
         // format with.
-        val symbolEntity = position?.let { ContractDataCache.getSymbolEntity(it.symbol) }
+        val symbolEntity = position?.let { ContractDataCache.getSymbol(it.symbol) }
 
         if (position == null || symbolEntity == null) {
             dismissAllowingStateLoss()

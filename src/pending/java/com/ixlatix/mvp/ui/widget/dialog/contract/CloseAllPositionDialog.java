@@ -130,7 +130,7 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
      * settle coin.
      */
     public void refreshSummaries() {
-        List<FuturesHoldPositionEntity> holdPositions = ContractDataCache.getHoldPositions();
+        List<FuturesHoldPositionEntity> holdPositions = ContractDataCache.getHoldingPositions();
         // TreeMap keeps the settle-coin rows in sorted key order, so the list order stays stable
         // between refreshes.
         Map<String, PositionSummary> map = new TreeMap<>();
@@ -143,7 +143,7 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
         boolean existsUsdt = false;
         for (FuturesHoldPositionEntity holdPosition : holdPositions) {
             String symbol = holdPosition.getSymbol();
-            FuturesMarketSymbolEntity symbolEntity = ContractDataCache.findSymbolEntity(symbol);
+            FuturesMarketSymbolEntity symbolEntity = ContractDataCache.lookupSymbol(symbol);
             FuturesTickerEntity tickerEntity = ContractDataCache.getTickerBySymbol(symbol);
             if (symbolEntity == null || tickerEntity == null) {
                 continue;

@@ -109,7 +109,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
     private fun initViews() {
         // Looked up from the order's symbol. With no cached symbol the dialog cannot build its
         // labels and closes.
-        _marketSymbol = ContractDataCache.getSymbolEntity(_entrust?.symbol)
+        _marketSymbol = ContractDataCache.getSymbol(_entrust?.symbol)
         if (_entrust == null || _marketSymbol == null) {
             dismissAllowingStateLoss()
             return
@@ -129,7 +129,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 0,
                 currentEntrust.side
             )
-            val volUnit = ContractDataCache.getMarginCurrencyName(currentSymbol)
+            val volUnit = ContractDataCache.getMarginCoin(currentSymbol)
             firstNumberInput.setTitle(
                 TextUtil.formatWithSpaceParens(
                     ResourceStrings.getString2("ob_common_quantity"),
@@ -165,8 +165,8 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             firstNumberInput.setPrecision(currentSymbol.quantityScale)
             firstNumberInput.setText(volume)
             
-            oldPriceValue = secondNumberInput.textValue
-            oldVolValue = firstNumberInput.textValue
+            oldPriceValue = secondNumberInput.getTextValue()
+            oldVolValue = firstNumberInput.getTextValue()
             // Listeners are attached only after initViews returns, so the initial setText calls
             // neither clamp nor recalc.
             refreshMakeOrderAndCanCloseLabel()
@@ -203,7 +203,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
 
         // The title view serves as the confirm button. updateButtonStatus controls its enabled
         // state.
-        getTitleView()?.let { view ->
+        titleView?.let { view ->
             view.setOnClickListener(object : ClickDebounceListener() {
                 override fun onDebouncedClick(v: View) {
                     clickEditOrder()
@@ -214,8 +214,8 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
 
     private fun clickEditOrder() {
         // Nothing changed, so the dialog closes without posting a result.
-        if (oldPriceValue == binding.secondNumberInput.textValue && 
-            oldVolValue == binding.firstNumberInput.textValue
+        if (oldPriceValue == binding.secondNumberInput.getTextValue() && 
+            oldVolValue == binding.firstNumberInput.getTextValue()
         ) {
             dismissAllowingStateLoss()
             return
@@ -255,7 +255,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         val ticker = ContractDataCache.getTicker(entrust.symbol)
         ticker?.let {
             binding.secondFontText.text = AmountFormatter.formatDefault(it.lastPrice)
-            if (TextUtils.isEmpty(binding.secondNumberInput.textValue)) {
+            if (TextUtils.isEmpty(binding.secondNumberInput.getTextValue())) {
                 val side = entrust.side
                 if (ContractTradeUtils.isLongSide(side)) {
                     val isSideLong = side == 1
@@ -285,13 +285,13 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
      * setting is contracts. Blank input is returned unchanged.
      */
     private fun getOrderVolume(): String {
-        var inputText = binding.firstNumberInput.textValue
-        if (!TextUtil.isBlankOrNull(inputText) && !ContractDataCache.isPaperUnit(marketSymbol)) {
+        var inputText = binding.firstNumberInput.getTextValue()
+        if (!TextUtil.isBlankOrNull(inputText) && !ContractDataCache.isContractUnit(marketSymbol)) {
             val volScale = marketSymbol.volScale
             val vol = FuturesCalculator.calcMarginCurrency(
                 marketSymbol,
                 inputText,
-                ContractDataCache.getContractUnitSetting(marketSymbol.isReverseContract),
+                ContractDataCache.getUnitType(marketSymbol.isReverseContract),
                 getTextPrice()
             )
             inputText = DecimalUtils.truncateStripped(vol, volScale)
@@ -302,7 +302,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
     private fun returnCallback(orderId: String?, volume: String) {
         val result = Bundle().apply {
             putString("orderId", orderId)
-            putString("price", binding.secondNumberInput.textValue)
+            putString("price", binding.secondNumberInput.getTextValue())
             putString("vol", volume)
         }
         // The price is the raw field text. The volume is the converted order volume.
@@ -321,7 +321,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         if (isLongSide) {
             val currentSymbol = entrust.symbol
             val isPair = ContractTradeUtils.isPairType(entrust.side)
-            val holdVol = calcMaxCloseVol(ContractDataCache.getHoldPosition(currentSymbol, isPair))
+            val holdVol = calcMaxCloseVol(ContractDataCache.getHoldingPosition(currentSymbol, isPair))
             val maxVol = DecimalUtils.min(maxOrderVol, holdVol)
             if (DecimalUtils.compare2(volume, maxVol) > 0) {
                 // The per-order maximum is the binding limit here, so its tip is shown instead of
@@ -331,10 +331,10 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                     return true
                 }
                 val maxRiskVolume = ContractDataCache.formatRiskVolume(
-                    marketSymbol, entrust.leverage, binding.secondNumberInput.textValue, ContractTradeUtils.isPairType(entrust.side)
+                    marketSymbol, entrust.leverage, binding.secondNumberInput.getTextValue(), ContractTradeUtils.isPairType(entrust.side)
                 )
-                val maxBalanceText = formatMaximumShowText(maxRiskVolume, binding.secondNumberInput.textValue, entrust.leverage)
-                ToastHelper.showErrorDefault(
+                val maxBalanceText = formatMaximumShowText(maxRiskVolume, binding.secondNumberInput.getTextValue(), entrust.leverage)
+                ToastHelper.showError(
                     ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2", maxBalanceText)
                 )
                 return true
@@ -349,9 +349,9 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
     }
 
     private fun updateButtonStatus() {
-        val priceValue = binding.secondNumberInput.textValue
-        val volValue = binding.firstNumberInput.textValue
-        val titleView = getTitleView()
+        val priceValue = binding.secondNumberInput.getTextValue()
+        val volValue = binding.firstNumberInput.getTextValue()
+        val titleView = this.titleView
         // Confirm is enabled only when both price and quantity are strictly positive.
         titleView?.isEnabled = DecimalUtils.signum(priceValue) > 0 && DecimalUtils.signum(volValue) > 0
     }
@@ -389,14 +389,14 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
      * take-profit 100 is rejected.
      */
     private fun verifyTpOrSlPrice(): Boolean {
-        val inputPrice = binding.secondNumberInput.textValue
+        val inputPrice = binding.secondNumberInput.getTextValue()
         if (ContractTradeUtils.isLongSide(entrust.side)) {
             if (!TextUtils.isEmpty(entrust.takeProfitPrice) && (if (entrust.side == 1)
                     DecimalUtils.compare2(entrust.takeProfitPrice, inputPrice) <= 0
                 else
                     DecimalUtils.compare2(entrust.takeProfitPrice, inputPrice) >= 0)
             ) {
-                ToastHelper.showErrorDefault(
+                ToastHelper.showError(
                     ContractTradeUtils.getTpSlPriceTip(entrust.side == 1, true, 0, entrust.profitTrend)
                 )
                 return true
@@ -406,7 +406,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 else
                     DecimalUtils.compare2(entrust.stopLossPrice, inputPrice) <= 0)
             ) {
-                ToastHelper.showErrorDefault(
+                ToastHelper.showError(
                     ContractTradeUtils.getTpSlPriceTip(entrust.side == 1, false, 0, entrust.lossTrend)
                 )
                 return true
@@ -416,7 +416,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
     }
 
     private fun checkTpOrSlNearby(volume: String): Boolean {
-        val inputPrice = binding.secondNumberInput.textValue
+        val inputPrice = binding.secondNumberInput.getTextValue()
         // 0.3% band around the new price, both ends exclusive. At 1000 the band is 997 to 1003, so
         // a trigger at 1003 passes.
         val nearbyRate = "0.003"
@@ -452,7 +452,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         val side = entrust.side
         // Sides 1 and 2 may not exceed maxBidPrice. All other sides may not go below minAskPrice.
         if (side == 1 || side == 2) {
-            val maxBidText = binding.secondNumberInput.textValue
+            val maxBidText = binding.secondNumberInput.getTextValue()
             if (DecimalUtils.compare2(maxBidText, ticker.maxBidPrice) > 0) {
                 val maxBidPriceOfBN = formatMaxBidPriceOfBN(marketSymbol, ticker.maxBidPrice)
                 val dialog = FuturesPriceIllegalDialog(
@@ -480,7 +480,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 return true
             }
         } else {
-            val minPriceText = binding.secondNumberInput.textValue
+            val minPriceText = binding.secondNumberInput.getTextValue()
             if (DecimalUtils.compare2(minPriceText, ticker.minAskPrice) < 0) {
                 val minAskPriceOfBN = formatMinAskPriceOfBN(marketSymbol, ticker.minAskPrice)
                 val dialog = FuturesPriceIllegalDialog(
@@ -507,13 +507,13 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
     }
 
     private fun showMinOrderTip() {
-        val volUnit = ContractDataCache.getMarginCurrencyName(marketSymbol)
-        ToastHelper.showErrorDefault(
+        val volUnit = ContractDataCache.getMarginCoin(marketSymbol)
+        ToastHelper.showError(
             ResourceStrings.formatString(
                 "ob_contract_minimum_order_tips_desc", 
                 AmountFormatter.formatPlain(
                     DecimalUtils.stripTrailingZeros2(
-                        FuturesCalculator.formatClosableVolume(marketSymbol, marketSymbol.minVol, binding.secondNumberInput.textValue)
+                        FuturesCalculator.formatClosableVolume(marketSymbol, marketSymbol.minVol, binding.secondNumberInput.getTextValue())
                     )
                 ), 
                 volUnit
@@ -535,11 +535,11 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
 
     private fun showMaxVolTip(maxOrderVol: String, side: Int) {
         val tipText: String
-        if (ContractDataCache.isSettleCoinUnit(marketSymbol)) {
+        if (ContractDataCache.isUsdtUnit(marketSymbol)) {
             // Settle-coin units express the tip amount as a value with a fixed "USDT" unit instead
             // of the margin currency.
             val maxPrice = FuturesCalculator.calcSafePriceRange(
-                1, maxOrderVol, binding.secondNumberInput.textValue, marketSymbol.contractSize
+                1, maxOrderVol, binding.secondNumberInput.getTextValue(), marketSymbol.contractSize
             )
             val formatPrice = DecimalUtils.formatGrouped(maxPrice)
             tipText = if (ContractTradeUtils.isLongSide(side)) {
@@ -556,8 +556,8 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 )
             }
         } else {
-            val volUnit = ContractDataCache.getMarginCurrencyName(marketSymbol)
-            val volIntoMargin = FuturesCalculator.formatOrderVolume(marketSymbol, maxOrderVol, binding.secondNumberInput.textValue)
+            val volUnit = ContractDataCache.getMarginCoin(marketSymbol)
+            val volIntoMargin = FuturesCalculator.formatOrderVolume(marketSymbol, maxOrderVol, binding.secondNumberInput.getTextValue())
             val formatMargin = DecimalUtils.formatGrouped(volIntoMargin)
             tipText = if (ContractTradeUtils.isLongSide(side)) {
                 ResourceStrings.formatString(
@@ -573,7 +573,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 )
             }
         }
-        ToastHelper.showErrorDefault(tipText)
+        ToastHelper.showError(tipText)
     }
 
     private fun closeLong(isSideLong: Boolean) {
@@ -582,7 +582,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         // alone is used.
         if (FuturesCalculator.isSpecialMarginMode(marketSymbol) && ticker == null) return
         
-        val holdPositionEntity = ContractDataCache.getHoldPosition(
+        val holdPositionEntity = ContractDataCache.getHoldingPosition(
             marketSymbol.symbol, isSideLong
         )
 
@@ -594,10 +594,10 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 AmountFormatter.formatPlain(
                     DecimalUtils.truncateStripped(holdPositionMargin, marketSymbol.quantityScale)
                 ),
-                ContractDataCache.getMarginCurrencyName(marketSymbol)
+                ContractDataCache.getMarginCoin(marketSymbol)
             )
         } else {
-            TextUtil.joinWithSpace("--", ContractDataCache.getMarginCurrencyName(marketSymbol))
+            TextUtil.joinWithSpace("--", ContractDataCache.getMarginCoin(marketSymbol))
         }
 
         val text = if (isSideLong) ResourceStrings.getString2("ob_contarct_can_close_long")
@@ -621,7 +621,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 entrust.side == 1
             )
             val holdPosition = holdPositionEntity?.holdVol ?: "0"
-            val preclosePosition = ContractDataCache.sumEntrustVolume(
+            val preclosePosition = ContractDataCache.calcRemainingVolBySide(
                 marketSymbol.symbol, entrust.side
             )
             val deltaPosition = DecimalUtils.max(
@@ -641,7 +641,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
 
     private fun openLong(isSideLong: Boolean) {
         val ticker = ContractDataCache.getTicker(entrust.symbol)
-        val availableBalance = ContractDataCache.getAvailableAssets(
+        val availableBalance = ContractDataCache.getAssets(
             marketSymbol.settleCoin
         )
         // Missing data leaves the previous label and maxVol in place.
@@ -670,7 +670,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         )
         val formatMarginText = TextUtil.joinWithSpace(
             formatMargin,
-            ContractDataCache.getMarginCurrencyName(marketSymbol)
+            ContractDataCache.getMarginCoin(marketSymbol)
         )
 
         val text = if (isSideLong) ResourceStrings.getString2("ob_contarct_can_make_long")
@@ -683,7 +683,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
      * is returned.
      */
     private fun getTextPrice(): String {
-        var price = binding.secondNumberInput.textValue
+        var price = binding.secondNumberInput.getTextValue()
         val ticker = ContractDataCache.getTicker(entrust.symbol) ?: return price
         if (TextUtils.isEmpty(price)) {
             price = ticker.lastPrice
@@ -695,7 +695,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         // In this unit setting without volume-based risk limits, the tip shows the raw risk-limit
         // volume instead of a converted quantity.
         val maxVolume = if (!marketSymbol.isRiskLimitByVolume &&
-            ContractDataCache.getContractUnitSetting(marketSymbol.isReverseContract) == 2
+            ContractDataCache.getUnitType(marketSymbol.isReverseContract) == 2
         ) {
             marketSymbol.getMaxRiskLimitVol(leverage, ContractTradeUtils.isPairType(entrust.side))
         } else {
@@ -703,7 +703,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         }
         return TextUtil.joinWithSpace(
             DecimalUtils.formatGrouped(maxVolume),
-            ContractDataCache.getMarginCurrencyName(marketSymbol)
+            ContractDataCache.getMarginCoin(marketSymbol)
         )
     }
 
@@ -722,13 +722,13 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             // before being compared with volumes.
             maxRiskLimitVol = FuturesCalculator.calcMarginCurrency(marketSymbol, maxRiskLimitVol, 2, price)
         }
-        val holdPositionEntity = ContractDataCache.getHoldPosition(marketSymbol.symbol, isLong)
+        val holdPositionEntity = ContractDataCache.getHoldingPosition(marketSymbol.symbol, isLong)
         val remainRiskVol = if (holdPositionEntity != null) {
             DecimalUtils.subtract2(maxRiskLimitVol, holdPositionEntity.holdVol)
         } else {
             maxRiskLimitVol
         }
-        val entrustVolume = ContractDataCache.sumEntrustVolume(marketSymbol.symbol, side)
+        val entrustVolume = ContractDataCache.calcRemainingVolBySide(marketSymbol.symbol, side)
         return DecimalUtils.min(
             maxOpenVol,
             DecimalUtils.subtract2(
@@ -762,15 +762,15 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         // Uses the side-adjusted price so the margin need matches the one used for the openable
         // amount.
         val priceValue = getTextPrice2()
-        val volValue = binding.firstNumberInput.textValue
+        val volValue = binding.firstNumberInput.getTextValue()
         marginToBalance = FuturesCalculator.calcMarginBuffer(entrust.side, marketSymbol, priceValue, volValue, entrust.leverage.toString())
     }
 
     private fun getTextPrice2(): String {
-        val priceValue = binding.secondNumberInput.textValue
+        val priceValue = binding.secondNumberInput.getTextValue()
         val ticker = ContractDataCache.getTicker(entrust.symbol) ?: return priceValue
         return if (TextUtils.isEmpty(priceValue)) ticker.lastPrice
-               else ContractTradeUtils.adjustPrice(ticker, ContractDataCache.getSymbolEntity(entrust.symbol)!!.isReverseContract, 0, priceValue, entrust.side)
+               else ContractTradeUtils.adjustPrice(ticker, ContractDataCache.getSymbol(entrust.symbol)!!.isReverseContract, 0, priceValue, entrust.side)
     }
 
 }

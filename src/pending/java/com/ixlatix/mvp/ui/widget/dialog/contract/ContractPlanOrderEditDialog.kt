@@ -112,7 +112,7 @@ class ContractPlanOrderEditDialog private constructor() :
     fun refreshLastPrice() {
         val data = ContractDataCache.getTicker(requiredPlanOrder.symbol)
         if (data != null) {
-            requiredBinding.h.text = AmountFormatter.formatDefault(data.lastPrice)
+            requiredBinding.fontTextTwo.text = AmountFormatter.formatDefault(data.lastPrice)
         }
     }
 
@@ -125,22 +125,22 @@ class ContractPlanOrderEditDialog private constructor() :
         val order = planOrder
         // Stored before the null check so requiredMarketSymbol works in fillQuantity and
         // validation.
-        val symbolEntity = ContractDataCache.getSymbolEntity(order?.symbol)
+        val symbolEntity = ContractDataCache.getSymbol(order?.symbol)
         this.marketSymbol = symbolEntity
         if (order == null || symbolEntity == null) {
             dismissAllowingStateLoss()
             return
         }
         val binding = requiredBinding
-        setTextFromKey(binding.k, "ob_contract")
-        setTextFromKey(binding.g, "ob_common_latest_price")
-        setTextFromKey(binding.i, "ob_contract_order_price")
-        binding.b.setText(ResourceStrings.getString("ob_contarct_market_price"))
-        binding.f.setTitle(ResourceStrings.getString("ob_order_trigger_price"))
-        (binding.f.getCustomEndView() as SpinnerView).setContentTextAppearance(2132083230)
-        binding.e.setHint(ResourceStrings.getString("ob_common_price"))
-        binding.d.setHint(ResourceStrings.getString("ob_common_quantity"))
-        setTextFromKey(binding.j, "ob_contract_has_pre_stoploss_can_not_modify_tip")
+        binding.fontTextFive.setTextFromKey("ob_contract")
+        binding.fontTextOne.setTextFromKey("ob_common_latest_price")
+        binding.fontTextThree.setTextFromKey("ob_contract_order_price")
+        binding.checkBox.setText(ResourceStrings.getString("ob_contarct_market_price"))
+        binding.thirdNumberInput.setTitle(ResourceStrings.getString("ob_order_trigger_price"))
+        (binding.thirdNumberInput.getCustomEndView() as SpinnerView).setContentTextAppearance(2132083230)
+        binding.secondNumberInput.setHint(ResourceStrings.getString("ob_common_price"))
+        binding.firstNumberInput.setHint(ResourceStrings.getString("ob_common_quantity"))
+        binding.fontTextFour.setTextFromKey("ob_contract_has_pre_stoploss_can_not_modify_tip")
 
         // 合约名+Perpetual
         val planOrder = requiredPlanOrder
@@ -152,12 +152,12 @@ class ContractPlanOrderEditDialog private constructor() :
             AbsoluteSizeSpan(12, true),
             planOrder.symbol.length, perpText.length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE
         )
-        binding.l.text = span
+        binding.fontTextSix.text = span
 
         // 从ticker缓存获取最新价
         val ticker = ContractDataCache.getTicker(planOrder.symbol)
         val lastPrice = ticker?.lastPrice
-        binding.h.text = AmountFormatter.formatDefault(lastPrice)
+        binding.fontTextTwo.text = AmountFormatter.formatDefault(lastPrice)
 
         // 数量字段
         fillQuantity(planOrder)
@@ -170,28 +170,28 @@ class ContractPlanOrderEditDialog private constructor() :
         // stays editable; the market-price box is hidden.
         if (planOrder.isExistTpSl) {
             // 已存在止盈止损时，部分字段不可改
-            binding.f.isEnabled = false
-            binding.f.setText(planOrder.triggerPrice)
-            val spinnerView = binding.f.getCustomEndView() as SpinnerView
+            binding.thirdNumberInput.isEnabled = false
+            binding.thirdNumberInput.setText(planOrder.triggerPrice)
+            val spinnerView = binding.thirdNumberInput.getCustomEndView() as SpinnerView
             spinnerView.updateData(buildTrendItems(), trend)
             spinnerView.setEnabled(false)
-            binding.b.visibility = View.GONE
-            binding.e.isEnabled = false
-            binding.e.setText(
+            binding.checkBox.visibility = View.GONE
+            binding.secondNumberInput.isEnabled = false
+            binding.secondNumberInput.setText(
                 if (planOrder.isMarkerPriceOrder) ResourceStrings.getString("ob_contract_place_order_at_best_price") else planOrder.price
             )
-            binding.j.visibility = View.VISIBLE
+            binding.fontTextFour.visibility = View.VISIBLE
         } else {
-            binding.f.isEnabled = true
-            binding.e.isEnabled = true
+            binding.thirdNumberInput.isEnabled = true
+            binding.secondNumberInput.isEnabled = true
             // Precision is the smaller of priceScale and the decimals of priceUnit. For example,
             // priceScale 4 with priceUnit 0.01 gives 2 places.
-            binding.f.setDecimalScale(precision)
-            binding.f.setText(planOrder.triggerPrice)
+            binding.thirdNumberInput.setDecimalScale(precision)
+            binding.thirdNumberInput.setText(planOrder.triggerPrice)
             // Read back after setDecimalScale and setText so the baseline carries the view's own
             // rounding and hasChanges does not see a formatting difference as an edit.
-            initialTriggerPrice = binding.f.textValue
-            val spinnerView = binding.f.getCustomEndView() as SpinnerView
+            initialTriggerPrice = binding.thirdNumberInput.getTextValue()
+            val spinnerView = binding.thirdNumberInput.getCustomEndView() as SpinnerView
             spinnerView.updateData(buildTrendItems(), trend)
             spinnerView.setPopupListener(object : SpinnerView.PopupListener() {
                 override fun onItemSelected(itemBean: SpinnerView.ItemBean) {
@@ -201,28 +201,28 @@ class ContractPlanOrderEditDialog private constructor() :
                     onInputChanged()
                 }
             })
-            binding.e.setDecimalScale(precision)
+            binding.secondNumberInput.setDecimalScale(precision)
             if (planOrder.isMarkerPriceOrder) {
-                binding.b.isChecked = true
-                binding.e.isEnabled = false
+                binding.checkBox.isChecked = true
+                binding.secondNumberInput.isEnabled = false
                 initialPrice = ResourceStrings.getString("ob_contract_place_order_at_best_price")
             } else {
-                binding.b.isChecked = false
-                binding.e.isEnabled = true
-                binding.e.setText(planOrder.price)
-                initialPrice = binding.e.textValue
+                binding.checkBox.isChecked = false
+                binding.secondNumberInput.isEnabled = true
+                binding.secondNumberInput.setText(planOrder.price)
+                initialPrice = binding.secondNumberInput.getTextValue()
             }
         }
     }
 
     private fun fillQuantity(planOrder: FuturesUserPlanOrderEntity) {
-        requiredBinding.d.setTitle(
+        requiredBinding.firstNumberInput.setTitle(
             TextUtil.formatWithSpaceParens(
                 ResourceStrings.getString("ob_common_quantity"),
-                ContractDataCache.getMarginCurrencyName(this.requiredMarketSymbol)
+                ContractDataCache.getMarginCoin(this.requiredMarketSymbol)
             )
         )
-        val number = requiredBinding.d
+        val number = requiredBinding.firstNumberInput
         // A market-price order has no limit price, so the trigger price stands in when converting
         // vol into the displayed quantity.
         val priceForQuantity = if (planOrder.isMarkerPriceOrder) planOrder.triggerPrice else planOrder.price
@@ -236,7 +236,7 @@ class ContractPlanOrderEditDialog private constructor() :
         number.setDecimalScale(this.requiredMarketSymbol.quantityScale)
         number.setText(quantity)
         // 记录初始值
-        initialQuantity = number.textValue
+        initialQuantity = number.getTextValue()
     }
 
 
@@ -249,10 +249,10 @@ class ContractPlanOrderEditDialog private constructor() :
         val binding = requiredBinding
         // The check listener disables the price input while market price is on and re-evaluates
         // confirm.
-        binding.b.setOnCheckedChangeListener(CheckListener(binding, this))
-        binding.f.addWatcher(watcher)
-        binding.e.addWatcher(watcher)
-        binding.d.addWatcher(watcher)
+        binding.checkBox.setOnCheckedChangeListener(CheckListener(binding, this))
+        binding.thirdNumberInput.addWatcher(watcher)
+        binding.secondNumberInput.addWatcher(watcher)
+        binding.firstNumberInput.addWatcher(watcher)
         // Debounced so repeated taps do not submit the same edit twice.
         getConfirmView()?.setOnClickListener(object :
             ClickDebounceListener() {
@@ -288,12 +288,12 @@ class ContractPlanOrderEditDialog private constructor() :
                 planOrder.price
             }
         } else {
-            return if (requiredBinding.b.isChecked) {
+            return if (requiredBinding.checkBox.isChecked) {
                 // With market price checked the price field is disabled, so the trigger price is
                 // used for volume limits.
-                requiredBinding.f.textValue  // 市价取触发价
+                requiredBinding.thirdNumberInput.getTextValue()  // 市价取触发价
             } else {
-                requiredBinding.e.textValue
+                requiredBinding.secondNumberInput.getTextValue()
             }
         }
     }
@@ -327,7 +327,7 @@ class ContractPlanOrderEditDialog private constructor() :
     private fun validateQuantity(quantityVol: String?): Boolean {
         // 3 is passed for market-price plan orders and 2 for limit ones when looking up the
         // maximum volume.
-        val planOrderType = if (requiredBinding.b.isChecked)
+        val planOrderType = if (requiredBinding.checkBox.isChecked)
             3
         else 2
 
@@ -354,9 +354,9 @@ class ContractPlanOrderEditDialog private constructor() :
      */
     private fun updateConfirmEnabled() {
         val binding = requiredBinding
-        val quantity = binding.d.textValue
-        val triggerPrice = binding.f.textValue
-        val price = binding.e.textValue
+        val quantity = binding.firstNumberInput.getTextValue()
+        val triggerPrice = binding.thirdNumberInput.getTextValue()
+        val price = binding.secondNumberInput.getTextValue()
         val confirmView = getConfirmView() ?: return
 
         val planOrder = requiredPlanOrder
@@ -365,7 +365,7 @@ class ContractPlanOrderEditDialog private constructor() :
         confirmView.isEnabled = if (planOrder.isExistTpSl) {
             DecimalUtils.parseDouble(quantity) > 0
         } else {
-            (binding.b.isChecked || DecimalUtils.parseDouble(price) > 0) &&
+            (binding.checkBox.isChecked || DecimalUtils.parseDouble(price) > 0) &&
             DecimalUtils.parseDouble(quantity) > 0 &&
             DecimalUtils.parseDouble(triggerPrice) > 0
         }
@@ -381,19 +381,19 @@ class ContractPlanOrderEditDialog private constructor() :
         // With TP/SL attached only quantity can be edited, so it is the only field compared; the
         // initial trigger and price stay null on that path.
         if (planOrder.isExistTpSl) {
-            return initialQuantity != requiredBinding.d.textValue
+            return initialQuantity != requiredBinding.firstNumberInput.getTextValue()
         } else {
-            if (initialTriggerPrice != requiredBinding.f.textValue) return true
+            if (initialTriggerPrice != requiredBinding.thirdNumberInput.getTextValue()) return true
             if (trend != planOrder.trend) return true
-            if (requiredBinding.b.isChecked != planOrder.isMarkerPriceOrder) return true
+            if (requiredBinding.checkBox.isChecked != planOrder.isMarkerPriceOrder) return true
             // A market-price order is stored and compared as the localized best-price label,
             // matching how initialPrice was set in populateViews.
-            val currentPrice = if (requiredBinding.b.isChecked)
+            val currentPrice = if (requiredBinding.checkBox.isChecked)
                 ResourceStrings.getString("ob_contract_place_order_at_best_price")
             else
-                requiredBinding.e.textValue
+                requiredBinding.secondNumberInput.getTextValue()
             if (initialPrice != currentPrice) return true
-            return initialQuantity != requiredBinding.d.textValue
+            return initialQuantity != requiredBinding.firstNumberInput.getTextValue()
         }
     }
 
@@ -409,7 +409,7 @@ class ContractPlanOrderEditDialog private constructor() :
         val orderPrice = getOrderPrice()
 
         // 数量精度调整
-        val quantityVol = FuturesOrderUtils.toOrderVolume(requiredBinding.d.textValue, this.requiredMarketSymbol, orderPrice)
+        val quantityVol = FuturesOrderUtils.toOrderVolume(requiredBinding.firstNumberInput.getTextValue(), this.requiredMarketSymbol, orderPrice)
         // 校验数量
         if (validateQuantity(quantityVol)) return
 
@@ -417,7 +417,7 @@ class ContractPlanOrderEditDialog private constructor() :
         val triggerPrice = if (planOrder.isExistTpSl) {
             planOrder.triggerPrice
         } else {
-            requiredBinding.f.textValue
+            requiredBinding.thirdNumberInput.getTextValue()
         }
 
         // 委托价格
@@ -425,7 +425,7 @@ class ContractPlanOrderEditDialog private constructor() :
             // null price marks a market-price order in the request.
             if (planOrder.isMarkerPriceOrder) null else planOrder.price
         } else {
-            if (requiredBinding.b.isChecked) null else requiredBinding.e.textValue
+            if (requiredBinding.checkBox.isChecked) null else requiredBinding.secondNumberInput.getTextValue()
         }
 
         // 委托类型
@@ -433,7 +433,7 @@ class ContractPlanOrderEditDialog private constructor() :
             // Orders with TP/SL keep their original type. Otherwise 5 is sent for market price and
             // 1 for a limit price.
             planOrder.orderType
-        } else if (requiredBinding.b.isChecked) {
+        } else if (requiredBinding.checkBox.isChecked) {
             5
         } else {
             1
@@ -536,9 +536,9 @@ class ContractPlanOrderEditDialog private constructor() :
         private val binding: DialogContractPlanOrderEditBinding,
         private val dialog: ContractPlanOrderEditDialog
         ) :
-        CheckBoxView.CheckedChangeListener() {
+        CheckBoxView.CheckedChangeListener {
         override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
-            binding.e.isEnabled = !isChecked
+            binding.secondNumberInput.isEnabled = !isChecked
             dialog.onInputChanged()
         }
     }

@@ -221,7 +221,7 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
 
     private fun setupContent() {
         val data = trackOrder
-        val symbolEntity = ContractDataCache.getSymbolEntity(data?.symbol)
+        val symbolEntity = ContractDataCache.getSymbol(data?.symbol)
 
         // Without the order, its symbol entity, or an active entrust, the dialog closes before any
         // view is added. The callbacks set afterwards then target null views and have no effect.

@@ -348,9 +348,9 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
         amountInput.setTitle(ResourceStrings.getString2("ob_close_position_amount"));
         closeableLabel.setText(ResourceStrings.getString2("ob_can_close_vo"));
         amountInput.applyScale(marketSymbol.getQuantityScale(), 30);
-        String unitText = ContractDataCache.getMarginCurrencyName(marketSymbol);
+        String unitText = ContractDataCache.getMarginCoin(marketSymbol);
         amountInput.setUnitText(unitText);
-        String hint = ResourceStrings.getString2(ContractDataCache.isSettleCoinUnit(marketSymbol) ? "ob_amount" : "ob_common_number");
+        String hint = ResourceStrings.getString2(ContractDataCache.isUsdtUnit(marketSymbol) ? "ob_amount" : "ob_common_number");
         amountInput.setHint(hint);
 
         // Holds the ticker price given on open, not an amount. Unlike lastPrice it never changes,
@@ -590,10 +590,10 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
         // unchanged.
         if (slider.getProgress() != 0) {
             quantity = DecimalUtils.multiplyTruncated(String.valueOf(slider.getProgress() / slider.getMax()), getHoldVolume(holdPosition), 0);
-        } else if (!TextUtil.isBlankOrNull(quantity) && !ContractDataCache.isPaperUnit(marketSymbol)
+        } else if (!TextUtil.isBlankOrNull(quantity) && !ContractDataCache.isContractUnit(marketSymbol)
                 && (!FuturesCalculator.isSpecialMarginMode(marketSymbol) || !TextUtil.isBlankOrNull(priceBase))) {
             quantity = DecimalUtils.max(
-                    DecimalUtils.truncateStripped(FuturesCalculator.calcMarginCurrency(marketSymbol, quantity, ContractDataCache.getContractUnitSetting(marketSymbol.isReverseContract()), priceBase), marketSymbol.getVolScale()),
+                    DecimalUtils.truncateStripped(FuturesCalculator.calcMarginCurrency(marketSymbol, quantity, ContractDataCache.getUnitType(marketSymbol.isReverseContract()), priceBase), marketSymbol.getVolScale()),
                     DecimalUtils.oneValue);
         }
         return quantity;
@@ -630,7 +630,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
         if (null == ticker) return;
         if (reverseCode == null) {
             boolean isReverse = marketSymbol.isReverseContract();
-            reverseCode = ContractDataCache.getContractUnitSetting(isReverse);
+            reverseCode = ContractDataCache.getUnitType(isReverse);
         }
         // Value of the typed amount at the latest ticker's last price.
         String entrustValue = FuturesCalculator.calcPositionValue(marketSymbol, str, reverseCode, ticker.getLastPrice());
@@ -646,7 +646,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
      */
     private void showEstimatedValue(String priceStr) {
         String candidateStr = FuturesCalculator.formatOrderVolumeUp(marketSymbol, getHoldVolume(holdPosition), priceStr);
-        String unitText = ContractDataCache.getMarginCurrencyName(marketSymbol);
+        String unitText = ContractDataCache.getMarginCoin(marketSymbol);
         estimateText.setText(TextUtil.joinWithSpace(AmountFormatter.formatPlain(candidateStr), unitText));
     }
 

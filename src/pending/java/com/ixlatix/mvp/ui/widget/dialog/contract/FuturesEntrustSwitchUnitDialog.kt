@@ -75,7 +75,7 @@ class FuturesEntrustSwitchUnitDialog : BaseBottomDialogV2() {
         // Clicking the title view dismisses the dialog and posts the result under this dialog's
         // tag. A positive code of -1 suppresses the result. An absent key reads as 0, and null
         // only occurs when there are no arguments.
-        getTitleView()?.let {
+        titleView?.let {
             ImageBinder.bindClick(it) {
                 dismiss()
                 val positiveCode = arguments?.getInt("arg_positive_code")

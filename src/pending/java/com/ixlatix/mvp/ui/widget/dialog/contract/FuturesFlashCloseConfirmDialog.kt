@@ -84,7 +84,7 @@ class FuturesFlashCloseConfirmDialog : FuturesAnalyticsBottomDialog() {
         // Order matters. The quantity is applied, then result_action_code=1 is put into the
         // arguments bundle itself, and that whole bundle is sent as the result. The listener
         // therefore receives every argument alongside the code. Dismissal comes last.
-        getTitleView()?.setOnClickListener {
+        titleView?.setOnClickListener {
             applyUnitQuantity(
                 requireArguments().let {
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -124,10 +124,10 @@ class FuturesFlashCloseConfirmDialog : FuturesAnalyticsBottomDialog() {
             // 市价
             text5.setTextFromKey("ob_contarct_market_price")
             // 平仓数量
-            val entity = ContractDataCache.getSymbolEntity(holdPosition.symbol)
+            val entity = ContractDataCache.getSymbol(holdPosition.symbol)
             // If the symbol is not cached, the quantity and PnL views keep their layout text.
             if (entity != null) {
-                text8.text = TextUtil.joinWithSpace(AmountFormatter.formatPlain(info.quantity), ContractDataCache.getMarginCurrencyName(entity))
+                text8.text = TextUtil.joinWithSpace(AmountFormatter.formatPlain(info.quantity), ContractDataCache.getMarginCoin(entity))
                 // The "--" stays until refreshPnl finds a matching ticker.
                 text1.text = TextUtil.joinWithSpace("--", entity.settleCoin) // 预估盈亏占位
             }
@@ -166,7 +166,7 @@ class FuturesFlashCloseConfirmDialog : FuturesAnalyticsBottomDialog() {
 
         val lastTicker = ContractDataCache.getLastTicker()
         if (lastTicker != null && lastTicker.symbol == holdPosition.symbol) {
-            val entity = ContractDataCache.getSymbolEntity(holdPosition.symbol) ?: return
+            val entity = ContractDataCache.getSymbol(holdPosition.symbol) ?: return
             val binding = binding ?: return
 
             // 指数价偏离：满足触发条件时显示提示文案（仅触发一次）
@@ -186,7 +186,7 @@ class FuturesFlashCloseConfirmDialog : FuturesAnalyticsBottomDialog() {
             // 按最新价重算数量
             if (FuturesCalculator.isSpecialMarginMode(entity)) {
                 val marginBalance = FuturesCalculator.formatOrderVolume(entity, info.vol, lastTicker.lastPrice)
-                binding.text8.text = TextUtil.joinWithSpace(AmountFormatter.formatPlain(marginBalance), ContractDataCache.getMarginCurrencyName(entity))
+                binding.text8.text = TextUtil.joinWithSpace(AmountFormatter.formatPlain(marginBalance), ContractDataCache.getMarginCoin(entity))
             }
 
         }
@@ -204,7 +204,7 @@ class FuturesFlashCloseConfirmDialog : FuturesAnalyticsBottomDialog() {
         } else {
             2
         }
-        val rate = ContractDataCache.getSymbolEntity(holdPosition.symbol)?.marketOrderPriceLimitRate1 ?: ""
+        val rate = ContractDataCache.getSymbol(holdPosition.symbol)?.marketOrderPriceLimitRate1 ?: ""
         return ContractDataCache.isTriggerPrice(closeSideType, ticker, rate)
     }
 

@@ -31,8 +31,8 @@ class FuturesMtlDetailDialog : BaseBottomDialogV2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setTextFromKey(binding!!.text2, "ob_contract_entrust_type_mtl")
-        setTextFromKey(binding!!.text1, "ob_contract_entrust_type_mtl_detail")
+        binding!!.text2.setTextFromKey("ob_contract_entrust_type_mtl")
+        binding!!.text1.setTextFromKey("ob_contract_entrust_type_mtl_detail")
     }
 
     companion object {

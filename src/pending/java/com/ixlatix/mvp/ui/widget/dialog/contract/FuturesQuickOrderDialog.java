@@ -202,7 +202,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // Runs after the record load so that values derived from positions and orders overwrite
         // stored ones before any view reads the defaults.
         loadLeverageRiskLimits();
-        if (ContractDataCache.isLimitOrderMode()) {
+        if (ContractDataCache.usesDefaultPlaceOrderType()) {
             binding.textSix.setVisibility(View.GONE);
             binding.progressOne.setVisibility(View.GONE);
             binding.textFourteen.setVisibility(View.GONE);
@@ -235,7 +235,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // 初始化 杠杆 保证金模式
         loadLeverageDefaults();
         // 用户资产
-        setAvailableAssets(ContractDataCache.getAvailableAssets(symbolDetail.getSettleCoin()));
+        setAvailableAssets(ContractDataCache.getAssets(symbolDetail.getSettleCoin()));
         // 绑定交互事件
         bindClickListeners();
         // 刷新下单成本
@@ -313,7 +313,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         binding.textEleven.setTextColor(normalColor);
         refreshOrderCostTexts();
         refreshAvailableVolumes();
-        setAvailableAssets(ContractDataCache.getAvailableAssets(symbolDetail.getSettleCoin()));
+        setAvailableAssets(ContractDataCache.getAssets(symbolDetail.getSettleCoin()));
     }
 
     // 设置可用资产
@@ -348,7 +348,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         if (!isOpenTab()) {
             return;
         }
-        if (ContractDataCache.isOrderTypeOne()) {
+        if (ContractDataCache.isAmountOrderType()) {
             refreshOrderCostsWithSlider();
             return;
         }
@@ -373,10 +373,10 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         String tradePriceLong = getReferencePrice(tickerEntity, symbolDetail, 1);
         String tradePriceShort = getReferencePrice(tickerEntity, symbolDetail, 3);
 
-        int unit = ContractDataCache.getContractUnitSetting(symbolDetail.isReverseContract());
+        int unit = ContractDataCache.getUnitType(symbolDetail.isReverseContract());
         String longVolume = amountText;
         String shortVolume = amountText;
-        if (!ContractDataCache.isPaperUnit(symbolDetail)) {
+        if (!ContractDataCache.isContractUnit(symbolDetail)) {
             longVolume = FuturesCalculator.calcMarginCurrency(symbolDetail, longVolume, unit, tradePriceLong);
             shortVolume = FuturesCalculator.calcMarginCurrency(symbolDetail, shortVolume, unit, tradePriceShort);
         }
@@ -506,7 +506,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         binding.textTwo.setText(ResourceStrings.getString2("ob_quick_order"));
         binding.textFive.setText(ResourceStrings.getString2("ob_futures_go_trade"));
         binding.textThirteen.setText(symbolDetail.getDisplayNameWithType());
-        if (ContractDataCache.isLimitOrderMode()) {
+        if (ContractDataCache.usesDefaultPlaceOrderType()) {
             int marginType = symbolDetail.getDefaultLongOpenPosition();
             binding.iconImageTwo.setText(ContractUiUtils.getMarginModeName(ContractTradeUtils.isFairType(marginType)));
             binding.iconImageOne.setText(ContractUiUtils.appendXSuffix(getDefaultLeverage(true)));
@@ -532,7 +532,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         binding.buttonSecondary.setText(ContractTradeUtils.getOpenCloseLabel(false, true));
         // 价格
         binding.inputSecondary.setText(getArguments().getString("KEY_SELECTED_PRICE"));
-        setCustomEndText(ContractDataCache.getMarginCurrencyName(symbolDetail));
+        setCustomEndText(ContractDataCache.getMarginCoin(symbolDetail));
         // 开仓 - 平仓
         binding.tradeSegmented.setSegmentTexts(ResourceStrings.getString2("ob_trade_open_position"), ResourceStrings.getString2("ob_close_position"));
         // 暂停的合约特殊处理
@@ -555,7 +555,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             return;
         }
         FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolDetail.getSymbol());
-        FuturesAssetsEntity assetsEntity = ContractDataCache.getAvailableAssets(symbolDetail.getSettleCoin());
+        FuturesAssetsEntity assetsEntity = ContractDataCache.getAssets(symbolDetail.getSettleCoin());
         // Without a ticker or assets nothing can be derived, so the value shows "--" and both tags
         // fall to "0".
         if (tickerEntity == null || assetsEntity == null) {
@@ -577,7 +577,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // 展示的数量
         String currentPrice = getCurrentPrice(tickerEntity);
         String showValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, orderVolume, currentPrice);
-        binding.numericalFour.setSuffix(ContractDataCache.getMarginCurrencyName(symbolDetail));
+        binding.numericalFour.setSuffix(ContractDataCache.getMarginCoin(symbolDetail));
         binding.numericalFour.setValueWithScale(showValue, symbolDetail.getQuantityScale(), true);
         // TAG_SYMBOL holds the order volume used by slider, cost and liquidation math; TAG_ID
         // holds the displayed quantity. Both are reset to "0" when data is missing, so readers get
@@ -594,7 +594,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             return;
         }
         FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolDetail.getSymbol());
-        FuturesAssetsEntity assetsEntity = ContractDataCache.getAvailableAssets(symbolDetail.getSettleCoin());
+        FuturesAssetsEntity assetsEntity = ContractDataCache.getAssets(symbolDetail.getSettleCoin());
         if (tickerEntity == null || assetsEntity == null) {
             binding.numericalFive.setText("--");
             binding.numericalFive.setTag(R.id.TAG_SYMBOL, DecimalUtils.zeroValue);
@@ -614,7 +614,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // 展示的数量
         String currentPrice = getCurrentPrice(tickerEntity);
         String showValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, orderVolume, currentPrice);
-        binding.numericalFive.setSuffix(ContractDataCache.getMarginCurrencyName(symbolDetail));
+        binding.numericalFive.setSuffix(ContractDataCache.getMarginCoin(symbolDetail));
         binding.numericalFive.setValueWithScale(showValue, symbolDetail.getQuantityScale(), true);
         binding.numericalFive.setTag(R.id.TAG_SYMBOL, orderVolume);
         binding.numericalFive.setTag(R.id.TAG_ID, showValue);
@@ -649,7 +649,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         value.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString value2 = new SpannableString(val2);
         value2.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.downColor)), 0, val2.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        String currencyValue = ContractDataCache.getMarginCurrencyName(symbolDetail);
+        String currencyValue = ContractDataCache.getMarginCoin(symbolDetail);
         SpannableString currency = new SpannableString(currencyValue);
         currency.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary)), 0, currencyValue.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
 
@@ -736,7 +736,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         String lastPrice = ticker.getLastPrice();
         if (binding.checkBox.isChecked()) {
             boolean isBuyOrder = (side == 1 || side == 2);
-            String marketPrice = ContractDataCache.getMarketPriceText(symbolEntity, ticker, isBuyOrder);
+            String marketPrice = ContractDataCache.getMarketPrice(symbolEntity, ticker, isBuyOrder);
             if (!TextUtil.isBlankOrNull(marketPrice)) {
                 return marketPrice;
             }
@@ -805,7 +805,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     }
 
     private String getPriceHintText() {
-        if (isOpenTab() && ContractDataCache.isOrderTypeOne()) {
+        if (isOpenTab() && ContractDataCache.isAmountOrderType()) {
             return ResourceStrings.getString2("ob_contarct_cost");
         }
         return ResourceStrings.getString2("ob_common_number");
@@ -888,7 +888,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             InputMethodUtils.showKeyboard(getContext(), binding.inputPrimary);
             return;
         }
-        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPosition(symbolDetail.getSymbol(),
+        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(),
                 ContractTradeUtils.isPairType(side));
         // Sides that fail isLongSide need a held position with a non-zero volume. A missing
         // position and a volume of 0 get the same error.
@@ -924,7 +924,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // 判断最小下单量
         if (DecimalUtils.compare(vol, symbolDetail.getMinVol()) < 0) {
             if (checkMaxPositionLimit(side, symbolDetail, tickerEntity, holdPositionEntity)) return;
-            if (ContractDataCache.isOrderTypeOne() && ContractTradeUtils.isLongSide(side)) {
+            if (ContractDataCache.isAmountOrderType() && ContractTradeUtils.isLongSide(side)) {
                 String leverageV1 = side == 1 ? getDefaultLeverage(true) : getDefaultLeverage(false);
                 showMinOrderByCostTip(symbolDetail, leverageV1);
             } else {
@@ -971,7 +971,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         if (side == 1 || side == 2) {
             // 多
             if (DecimalUtils.compare(paramsEntity.getPrice(), tickerEntity.getMaxBidPrice()) > 0) {
-                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(tickerEntity.getSymbol());
+                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(tickerEntity.getSymbol());
                 String maxBidPrice = formatMaxPrice(symbolEntity, tickerEntity.getMaxBidPrice());
                 FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
                 FuturesPriceIllegalDialog dialog = new FuturesPriceIllegalDialog(ResourceStrings.formatString("ob_order_price_greater_tips", maxBidPrice));
@@ -998,7 +998,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         } else {
             // 空
             if (DecimalUtils.compare(paramsEntity.getPrice(), tickerEntity.getMinAskPrice()) < 0) {
-                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(tickerEntity.getSymbol());
+                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(tickerEntity.getSymbol());
                 String minAskPrice = formatMinPrice(symbolEntity, tickerEntity.getMinAskPrice());
                 FragmentTransaction ft = requireActivity().getSupportFragmentManager().beginTransaction();
                 FuturesPriceIllegalDialog dialog = new FuturesPriceIllegalDialog(ResourceStrings.formatString("ob_order_price_lower_tips", minAskPrice));
@@ -1056,7 +1056,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         if (ContractTradeUtils.isLongSide(side)) {
             int leverageType = ContractTradeUtils.isPairType(side) ? 1 : 2;
             String riskLimitMax = ContractDataCache.getMaxPositionVol(symbolEntity, leverageType, getFairOrLast(tickerEntity));
-            String positionMax = DecimalUtils.subtract2(riskLimitMax, ContractDataCache.sumEntrustVolume(symbolEntity.getSymbol(), side));
+            String positionMax = DecimalUtils.subtract2(riskLimitMax, ContractDataCache.calcRemainingVolBySide(symbolEntity.getSymbol(), side));
             String previousPosition = holdPositionEntity == null ? "0" : holdPositionEntity.getHoldVol();
             if (DecimalUtils.compare(previousPosition, positionMax) >= 0) {
                 String position = buildMaxPositionText(symbolEntity, riskLimitMax, getCurrentPrice(tickerEntity), leverageType, side);
@@ -1076,7 +1076,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             String riskLimitMax = ContractDataCache.getMaxPositionVol(symbolEntity,
                     ContractTradeUtils.isPairType(side) ? 1 : 2, getFairOrLast(tickerEntity));
             String previousPosition = holdPositionEntity == null ? "0" : holdPositionEntity.getHoldVol();
-            String vol = ContractDataCache.sumEntrustVolume(symbolEntity.getSymbol(), side);
+            String vol = ContractDataCache.calcRemainingVolBySide(symbolEntity.getSymbol(), side);
             return DecimalUtils.subtract2(DecimalUtils.subtract2(riskLimitMax, previousPosition), vol);
         } else {
             return String.valueOf(Integer.MAX_VALUE);
@@ -1108,7 +1108,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                     getDefaultLeverage(true) :
                     getDefaultLeverage(false);
         } else {
-            FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPosition(symbolEntity.getSymbol(),
+            FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(symbolEntity.getSymbol(),
                     ContractTradeUtils.isPairType(side));
             if (holdPositionEntity == null) {
                 LogHelper.printError(ResourceStrings.getString2("ob_contract_closable_not_enough"));
@@ -1126,7 +1126,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         paramsEntity.setNetBalance(availableBalance);
         // When isPaperUnit is true the unit quantity equals the volume; otherwise it comes from
         // getVolumeValue.
-        if (ContractDataCache.isPaperUnit(symbolEntity)) {
+        if (ContractDataCache.isContractUnit(symbolEntity)) {
             paramsEntity.setUnitQuantity(vol);
         } else {
             String volumeValue = getVolumeValue();
@@ -1152,13 +1152,13 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
      */
     private void showMaxPositionTip(@NonNull FuturesMarketSymbolEntity symbolEntity, String positionMax, int side) {
         String tipText;
-        if (ContractDataCache.isOrderTypeOne() && ContractTradeUtils.isLongSide(side)) {
+        if (ContractDataCache.isAmountOrderType() && ContractTradeUtils.isLongSide(side)) {
             String leverageV1 = 1 == side ? getDefaultLeverage(true) : getDefaultLeverage(false);
             String price = getCurrentPrice(ContractDataCache.getTicker(symbolDetail.getSymbol()));
             String positionAmount = FuturesCalculator.calcMarginRateValue(1, positionMax, price, symbolEntity.getContractSize(), leverageV1);
             String format = DecimalUtils.formatGrouped(positionAmount);
             tipText = ResourceStrings.formatString("ob_contract_bycost_more_than_max_tips", format, "USDT");
-        } else if (ContractDataCache.isSettleCoinUnit(symbolEntity)) {
+        } else if (ContractDataCache.isUsdtUnit(symbolEntity)) {
             String price = getCurrentPrice(ContractDataCache.getTicker(symbolDetail.getSymbol()));
             String positionAmount = FuturesCalculator.calcSafePriceRange(1, positionMax, price, symbolEntity.getContractSize());
             String format = DecimalUtils.formatGrouped(positionAmount);
@@ -1168,7 +1168,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                 tipText = ResourceStrings.formatString("ob_close_pos_for_more_than_max_tips", format, "USDT");
             }
         } else {
-            String currencyName = ContractDataCache.getMarginCurrencyName(symbolEntity);
+            String currencyName = ContractDataCache.getMarginCoin(symbolEntity);
             String format = DecimalUtils.formatGrouped(FuturesCalculator.calcMaxOrderQuantity(symbolEntity, positionMax, getCurrentPrice(ContractDataCache.getTicker(symbolDetail.getSymbol()))));
             if (ContractTradeUtils.isLongSide(side)) {
                 tipText = ResourceStrings.formatString("ob_open_pos_for_more_than_max_tips", format, currencyName);
@@ -1184,7 +1184,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
      * handed to LogHelper.printError.
      */
     private void showMinOrderTip(@NonNull FuturesMarketSymbolEntity symbolEntity) {
-        String currencyName = ContractDataCache.getMarginCurrencyName(symbolEntity);
+        String currencyName = ContractDataCache.getMarginCoin(symbolEntity);
         String price = getCurrentPrice(ContractDataCache.getTicker(symbolDetail.getSymbol()));
         String minCost = FuturesCalculator.calcMinAmount(symbolEntity, symbolEntity.getMinVol(), price);
         minCost = DecimalUtils.stripTrailingZeros(minCost);
@@ -1197,7 +1197,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
      * Like showMinOrderTip, but the minimum is expressed as margin at the given leverage.
      */
     private void showMinOrderByCostTip(@NonNull FuturesMarketSymbolEntity symbolEntity, String leverageV1) {
-        String currencyName = ContractDataCache.getMarginCurrencyName(symbolEntity);
+        String currencyName = ContractDataCache.getMarginCoin(symbolEntity);
         String price = getCurrentPrice(ContractDataCache.getTicker(symbolEntity.getSymbol()));
         String minCost = FuturesCalculator.calcMarginAmount(symbolEntity, symbolEntity.getMinVol(), price, leverageV1);
         minCost = DecimalUtils.stripTrailingZeros(minCost);
@@ -1212,8 +1212,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
      * fields copy whichever was found last, so the false lookup wins when both exist.
      */
     private void loadLeverageDefaults() {
-        FuturesHoldPositionEntity oneWay = ContractDataCache.getHoldPosition(symbolDetail.getSymbol(),true);
-        FuturesHoldPositionEntity two = ContractDataCache.getHoldPosition(symbolDetail.getSymbol(),false);
+        FuturesHoldPositionEntity oneWay = ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(),true);
+        FuturesHoldPositionEntity two = ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(),false);
         longOpenPosition = symbolDetail.getDefaultLongOpenPosition();
         longLeverage = symbolDetail.getDefaultLongLeverage()+"";
         shortOpenPosition = symbolDetail.getDefaultShortOpenPosition();
@@ -1264,14 +1264,14 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // On the open tab in order type one, the text is volume × contract size × price /
         // leverage: 100 × 0.01 × 2000 / 20 = 100. Otherwise it is a quantity.
         String orderVolume;
-        if (!entity.isRiskLimitByVolume() && ContractDataCache.getContractUnitSetting(entity.isReverseContract()) == 2) {
-            orderVolume = ContractDataCache.getMaxVol(entity ,riskLimitType);
-            if (ContractDataCache.isOrderTypeOne()) {
+        if (!entity.isRiskLimitByVolume() && ContractDataCache.getUnitType(entity.isReverseContract()) == 2) {
+            orderVolume = ContractDataCache.getLeverageRiskLimitMaxVol(entity ,riskLimitType);
+            if (ContractDataCache.isAmountOrderType()) {
                 orderVolume = DecimalUtils.setScale(DecimalUtils.divide(orderVolume, side == 1 ? getDefaultLeverage(true) : getDefaultLeverage(false)),
                         entity.getAmountScale(), RoundingMode.DOWN);
             }
         } else {
-            if (isOpenTab() && ContractDataCache.isOrderTypeOne()) {
+            if (isOpenTab() && ContractDataCache.isAmountOrderType()) {
                 String leverage = side == 1 ? getDefaultLeverage(true) : getDefaultLeverage(false);
                 orderVolume = DecimalUtils.multiply3(volume, entity.getContractSize(), price);
                 orderVolume = DecimalUtils.setScale(DecimalUtils.divide(orderVolume, leverage), entity.getAmountScale(), RoundingMode.DOWN);
@@ -1280,7 +1280,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             }
         }
         orderVolume = DecimalUtils.formatGrouped(orderVolume);
-        String unitName = ContractDataCache.getMarginCurrencyName(entity);
+        String unitName = ContractDataCache.getMarginCoin(entity);
         return TextUtil.joinWithSpace(orderVolume, unitName);
     }
 
@@ -1305,10 +1305,10 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             maxRiskVolume = FuturesCalculator.calcMarginCurrency(entity, maxRiskVolume, 2, displayPrice);
         }
         // 当前持仓
-        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPosition(entity.getSymbol(), isLong);
+        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(entity.getSymbol(), isLong);
         String positionVolume = holdPositionEntity != null ? DecimalUtils.subtract2(maxRiskVolume, holdPositionEntity.getHoldVol()) : maxRiskVolume;
         // 当前委托
-        String riskMaxVolume = DecimalUtils.subtract2(positionVolume, ContractDataCache.sumEntrustVolume(entity.getSymbol(), side));
+        String riskMaxVolume = DecimalUtils.subtract2(positionVolume, ContractDataCache.calcRemainingVolBySide(entity.getSymbol(), side));
         String[] args = new String[2];
         args[0] = maxOpenVolume;
         String[] args2 = new String[2];
@@ -1444,7 +1444,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // Outside limit-order mode, the advanced dialog edits long and short together. In
         // limit-order mode, openType 1 opens the margin dialog and any other value opens the
         // leverage-only dialog; both are seeded with the long defaults.
-        if (!ContractDataCache.isLimitOrderMode()) {
+        if (!ContractDataCache.usesDefaultPlaceOrderType()) {
             showAdvanceLeverageDialog(type, openType, symbolDetail);
             return;
         }
@@ -1527,11 +1527,11 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // In limit-order mode the position id is empty. Type 0 prefers the position from
         // getHoldPosition(symbol, true) and falls back to the other one. An unknown type or no
         // position also gives an empty id.
-        if (ContractDataCache.isLimitOrderMode()) {
+        if (ContractDataCache.usesDefaultPlaceOrderType()) {
             return "";
         }
-        FuturesHoldPositionEntity positionEntity1 = ContractDataCache.getHoldPosition(symbolDetail.getSymbol(), true);
-        FuturesHoldPositionEntity positionEntity2 = ContractDataCache.getHoldPosition(symbolDetail.getSymbol(), false);
+        FuturesHoldPositionEntity positionEntity1 = ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(), true);
+        FuturesHoldPositionEntity positionEntity2 = ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(), false);
         FuturesHoldPositionEntity currentPosition = null;
         switch (type) {
             case 0:
@@ -1569,7 +1569,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         int marginModeValue = longOpenPosition;
         int leverage = shortOpenPosition;
         if (type == 1) {
-            if (!ContractDataCache.isLimitOrderMode() || modeChanged) {
+            if (!ContractDataCache.usesDefaultPlaceOrderType() || modeChanged) {
                 marginModeValue = 0;
             } else {
                 leverage = 0;
@@ -1598,7 +1598,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
      * arguments.
      */
     private void showLeverageViews(int marginModeValue, int leverage) {
-        if (ContractDataCache.isLimitOrderMode()) {
+        if (ContractDataCache.usesDefaultPlaceOrderType()) {
             showLimitLeverageViews(marginModeValue, leverage);
         } else {
             showMarketLeverageViews(marginModeValue, leverage);
@@ -1769,7 +1769,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // unit, nothing happens. Any real change saves the settings and resets the amount input
         // and the slider.
         int currentType = ContractDataCache.getPlaceOrderTypeSetting();
-        int currentUnit = ContractDataCache.getContractUnitSetting(symbolEntity.isReverseContract());
+        int currentUnit = ContractDataCache.getUnitType(symbolEntity.isReverseContract());
         if (placeOrderType == currentType) {
             if (1 == placeOrderType) {
                 return;
@@ -1790,7 +1790,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         PreferenceStore.putInt(getContext(), digitalId + "sf_futures_place_order_type", placeOrderType);
         // In order type one the unit always goes to the forward key. Otherwise reverse contracts
         // use their own key.
-        if (ContractDataCache.isOrderTypeOne()) {
+        if (ContractDataCache.isAmountOrderType()) {
             PreferenceStore.putInt(getContext(), digitalId + "SP_FORWARD_CONTRACT_UNIT", unit);
         } else if (symbolEntity.isReverseContract()) {
             PreferenceStore.putInt(getContext(), digitalId + "SP_REVERSE_CONTRACT_UNIT", unit);
@@ -1800,7 +1800,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // Scale and suffix are reapplied for the new unit. Clearing slider and input prevents a
         // value typed in the old unit from being read in the new one.
         binding.inputPrimary.setScale(symbolDetail.getQuantityScale());
-        setCustomEndText(ContractDataCache.getMarginCurrencyName(symbolDetail));
+        setCustomEndText(ContractDataCache.getMarginCoin(symbolDetail));
         binding.sliderBar.setProgress(0.0F);
         binding.inputPrimary.setText("");
     }
@@ -1926,7 +1926,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // In order type one the input is a cost, converted to volume at the current price with the
         // side's default leverage. Every side other than 1 takes the short path. With no ticker,
         // an empty string is returned.
-        if (!TextUtil.isBlankOrNull(vol) && ContractDataCache.isOrderTypeOne()) {
+        if (!TextUtil.isBlankOrNull(vol) && ContractDataCache.isAmountOrderType()) {
             if (tickerEntity == null) {
                 return "";
             }
@@ -1938,12 +1938,12 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // When isPaperUnit is false, the input is converted to volume at the current price and
         // rounded to volScale. When it is true, the input is already the volume and is returned as
         // is.
-        if (!TextUtil.isBlankOrNull(vol) && !ContractDataCache.isPaperUnit(symbolEntity)) {
+        if (!TextUtil.isBlankOrNull(vol) && !ContractDataCache.isContractUnit(symbolEntity)) {
             if (tickerEntity == null) {
                 return "";
             }
             return DecimalUtils.roundScale(FuturesCalculator.calcMarginCurrency(symbolEntity, vol,
-                    ContractDataCache.getContractUnitSetting(symbolEntity.isReverseContract()), getCurrentPrice(tickerEntity)),
+                    ContractDataCache.getUnitType(symbolEntity.isReverseContract()), getCurrentPrice(tickerEntity)),
                     symbolEntity.getVolScale());
         }
         return vol;
@@ -1986,7 +1986,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         String shortPrice = getReferencePrice(tickerEntity, symbolDetail, 3);
         String longVolume, shortVolume;
         // 下单数量
-        if (ContractDataCache.isOrderTypeOne()) {
+        if (ContractDataCache.isAmountOrderType()) {
             String longCoinVolume = binding.inputPrimary.getTextValue();
             String shortCoinVolume = binding.inputPrimary.getTextValue();
             longVolume = calcOrderVolume(symbolDetail, longCoinVolume, longPrice, 1, 1);
@@ -1994,8 +1994,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         } else {
             longVolume = binding.inputPrimary.getTextValue();
             shortVolume = binding.inputPrimary.getTextValue();
-            int unit = ContractDataCache.getContractUnitSetting(symbolDetail.isReverseContract());
-            if (!ContractDataCache.isPaperUnit(symbolDetail)) {
+            int unit = ContractDataCache.getUnitType(symbolDetail.isReverseContract());
+            if (!ContractDataCache.isContractUnit(symbolDetail)) {
                 longVolume = FuturesCalculator.calcMarginCurrency(symbolDetail, longVolume, unit, longPrice);
                 shortVolume = FuturesCalculator.calcMarginCurrency(symbolDetail, shortVolume, unit, shortPrice);
             }
@@ -2266,15 +2266,15 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         String volume = binding.inputPrimary.getTextValue();
         // In order type one on the open tab the input is a cost, so quantities for both sides are
         // shown. Otherwise a single converted value is shown.
-        if (ContractDataCache.isOrderTypeOne() && isOpenTab()) {
+        if (ContractDataCache.isAmountOrderType() && isOpenTab()) {
             if (!TextUtil.isBlankOrNull(volume)) {
                 refreshBothSidesValue();
             }
         } else {
             if (!TextUtil.isBlankOrNull(volume)) {
                 int unit = ContractDataCache.getTradeVolScale(symbolDetail);
-                String currency = ContractDataCache.getVolumeUnitName(symbolDetail);
-                int unit1 = ContractDataCache.getContractUnitSetting(symbolDetail.isReverseContract());
+                String currency = ContractDataCache.getVolUnit(symbolDetail);
+                int unit1 = ContractDataCache.getUnitType(symbolDetail.isReverseContract());
                 String price = getCurrentPrice(tickerEntity);
                 String margin = FuturesCalculator.calcMarginCurrency(symbolDetail, volume, unit1, price);
                 margin = DecimalUtils.truncate(margin, unit);
@@ -2324,7 +2324,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         value.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary)), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableString value2 = new SpannableString(shortMargin);
         value2.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.downColor)), 0, shortMargin.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-        String currencyValue = ContractDataCache.getMarginCurrencyName(symbolDetail);
+        String currencyValue = ContractDataCache.getMarginCoin(symbolDetail);
         SpannableString currency = new SpannableString(currencyValue);
         currency.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary)), 0, currencyValue.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         SpannableStringBuilder text = new SpannableStringBuilder();
@@ -2353,19 +2353,19 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
      */
     public int getMaxLeverageValue(@NonNull String symbol, boolean isLong) {
         int realValue = -1;
-        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPosition(symbol, isLong);
+        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(symbol, isLong);
         if (holdPositionEntity != null && !TextUtils.isEmpty(holdPositionEntity.getLeverage())) {
             realValue = Integer.parseInt(holdPositionEntity.getLeverage());
         } else {
-            List<FuturesCurrentEntrustEntity> entrustTmp = ContractDataCache.getLongShortEntrusts(symbol, isLong);
+            List<FuturesCurrentEntrustEntity> entrustTmp = ContractDataCache.getActiveEntrustsByDirection(symbol, isLong);
             if (!ListUtils.isEmpty(entrustTmp)) {
                 realValue = entrustTmp.get(0).getLeverage();
             } else {
-                List<FuturesUserPlanOrderEntity> planTmp = ContractDataCache.getLongPlanOrders(symbol, isLong);
+                List<FuturesUserPlanOrderEntity> planTmp = ContractDataCache.getActivePlanOrdersByDirection(symbol, isLong);
                 if (!ListUtils.isEmpty(planTmp)) {
                     realValue = planTmp.get(0).getLeverage();
                 } else {
-                    List<FuturesUserTrackOrderEntity> trackTmp = ContractDataCache.getLongTrackOrders(symbol, isLong);
+                    List<FuturesUserTrackOrderEntity> trackTmp = ContractDataCache.getActiveTrackOrdersByDirection(symbol, isLong);
                     if (!ListUtils.isEmpty(trackTmp)) {
                         realValue = trackTmp.get(0).getLeverage();
                     } else {
@@ -2387,19 +2387,19 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
      */
     public int getMarginModeValue(@NonNull String symbol, boolean isLong) {
         int realValue = -1;
-        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPosition(symbol, isLong);
+        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(symbol, isLong);
         if (holdPositionEntity != null) {
             realValue = holdPositionEntity.isCrossMargin() ? 2 : 1;
         } else {
-            List<FuturesCurrentEntrustEntity> entrustTmp = ContractDataCache.getLongShortEntrusts(symbol, isLong);
+            List<FuturesCurrentEntrustEntity> entrustTmp = ContractDataCache.getActiveEntrustsByDirection(symbol, isLong);
             if (!ListUtils.isEmpty(entrustTmp)) {
                 realValue = entrustTmp.get(0).isCrossMargin() ? 2 : 1;
             } else {
-                List<FuturesUserPlanOrderEntity> planTmp = ContractDataCache.getLongPlanOrders(symbol, isLong);
+                List<FuturesUserPlanOrderEntity> planTmp = ContractDataCache.getActivePlanOrdersByDirection(symbol, isLong);
                 if (!ListUtils.isEmpty(planTmp)) {
                     realValue = planTmp.get(0).isCrossMargin() ? 2 : 1;
                 } else {
-                    List<FuturesUserTrackOrderEntity> trackTmp = ContractDataCache.getLongTrackOrders(symbol, isLong);
+                    List<FuturesUserTrackOrderEntity> trackTmp = ContractDataCache.getActiveTrackOrdersByDirection(symbol, isLong);
                     if (!ListUtils.isEmpty(trackTmp)) {
                         realValue = trackTmp.get(0).isCrossMargin() ? 2 : 1;
                     } else {
@@ -2471,7 +2471,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             shortReferencePrice = getCurrentPrice(tickerEntity);
         }
         // 空单持仓
-        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldPosition(symbolDetail.getSymbol(), false);
+        FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(), false);
         if (holdPositionEntity != null) {
             String showValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, holdPositionEntity.getHoldVol(), longReferencePrice);
             String showTwoValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, holdPositionEntity.getHoldVol(), longReferencePrice);
@@ -2485,10 +2485,10 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             binding.numericalFour.setTag(R.id.TAG_ID, DecimalUtils.zeroValue);
             binding.numericalTwo.setValueWithScale(DecimalUtils.zeroValue, symbolDetail.getQuantityScale(), true);
         }
-        binding.numericalFour.setSuffix(ContractDataCache.getMarginCurrencyName(symbolDetail));
-        binding.numericalTwo.setSuffix(ContractDataCache.getMarginCurrencyName(symbolDetail));
+        binding.numericalFour.setSuffix(ContractDataCache.getMarginCoin(symbolDetail));
+        binding.numericalTwo.setSuffix(ContractDataCache.getMarginCoin(symbolDetail));
         // 多单持仓
-        holdPositionEntity = ContractDataCache.getHoldPosition(symbolDetail.getSymbol(), true);
+        holdPositionEntity = ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(), true);
         if (holdPositionEntity != null) {
             String showValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, holdPositionEntity.getHoldVol(), shortReferencePrice);
             String showTwoValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, holdPositionEntity.getHoldVol(), shortReferencePrice);
@@ -2502,8 +2502,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             binding.numericalFive.setTag(R.id.TAG_ID, DecimalUtils.zeroValue);
             binding.numericalSix.setValueWithScale(DecimalUtils.zeroValue, symbolDetail.getQuantityScale(), true);
         }
-        binding.numericalFive.setSuffix(ContractDataCache.getMarginCurrencyName(symbolDetail));
-        binding.numericalSix.setSuffix(ContractDataCache.getMarginCurrencyName(symbolDetail));
+        binding.numericalFive.setSuffix(ContractDataCache.getMarginCoin(symbolDetail));
+        binding.numericalSix.setSuffix(ContractDataCache.getMarginCoin(symbolDetail));
         refreshSliderValueText();
     }
 

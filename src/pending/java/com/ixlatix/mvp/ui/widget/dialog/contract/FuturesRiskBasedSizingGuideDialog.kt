@@ -40,17 +40,17 @@ class FuturesRiskBasedSizingGuideDialog : BaseBottomDialogV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding!!.apply {
-            setTextFromKey(lineFourText, "ob_futures_risk_based_sizing_example")
-            setTextFromKey(noteText, "ob_futures_risk_based_sizing_required_inputs")
-            setTextFromKey(tagView, "ob_trade_open_short")
-            setTextFromKey(lineSevenText, "ob_contract_loss_quota")
+            lineFourText.setTextFromKey("ob_futures_risk_based_sizing_example")
+            noteText.setTextFromKey("ob_futures_risk_based_sizing_required_inputs")
+            tagView.setTextFromKey("ob_trade_open_short")
+            lineSevenText.setTextFromKey("ob_contract_loss_quota")
 
-            setTextFromKey(bodyText, "ob_futures_risk_based_sizing_entry_price")
-            setTextFromKey(lineFiveText, "ob_futures_risk_based_sizing_exit_price")
-            setTextFromKey(headerText, "ob_futures_risk_based_sizing_auto_calculated")
-            setTextFromKey(lineTwoText, "ob_futures_risk_based_sizing_estimated_quantity")
-            setTextFromKey(footerText, "ob_futures_risk_based_sizing_stop_loss_triggered")
-            setTextFromKey(lineNineText, "ob_futures_risk_based_sizing_note")
+            bodyText.setTextFromKey("ob_futures_risk_based_sizing_entry_price")
+            lineFiveText.setTextFromKey("ob_futures_risk_based_sizing_exit_price")
+            headerText.setTextFromKey("ob_futures_risk_based_sizing_auto_calculated")
+            lineTwoText.setTextFromKey("ob_futures_risk_based_sizing_estimated_quantity")
+            footerText.setTextFromKey("ob_futures_risk_based_sizing_stop_loss_triggered")
+            lineNineText.setTextFromKey("ob_futures_risk_based_sizing_note")
 
             checkBox.text = ResourceStrings.getString("ob_no_remainder")
             // Produces the formatted amount, a space, then "USDT" as the example loss quota.

@@ -114,7 +114,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
             public void onNext(Map<String, String> li) {
                 // Missing symbol metadata, an empty map, an absent key or an empty value each
                 // leave the row at its "--" placeholder.
-                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(confirmEntity.getSymbol());
+                FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(confirmEntity.getSymbol());
                 if (symbolEntity == null) {
                     return;
                 }
@@ -167,13 +167,13 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
      * with the margin currency name.
      */
     private String buildQuantityText() {
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(confirmEntity.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(confirmEntity.getSymbol());
         if (symbolEntity == null) {
             return "";
         }
         String quantity = FuturesCalculator.formatOrderVolume(symbolEntity, confirmEntity.getQuantityVol(), confirmEntity.getPrice());
         quantity = DecimalUtils.truncate(quantity, symbolEntity.getQuantityScale());
-        String marginCoinName = ContractDataCache.getMarginCurrencyName(symbolEntity);
+        String marginCoinName = ContractDataCache.getMarginCoin(symbolEntity);
         return TextUtil.joinWithSpace(
                 AmountFormatter.formatWithFlag(quantity, true),
                 marginCoinName);
@@ -212,7 +212,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
 
     private boolean isPriceDeviating() {
         int side = confirmEntity.getTradeSide();
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(confirmEntity.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(confirmEntity.getSymbol());
         // Without cached symbol metadata an empty limit rate is passed to the check.
         String marketOrderPriceLimitRate1 = symbolEntity == null ? "" : symbolEntity.getMarketOrderPriceLimitRate1();
         return ContractDataCache.isTriggerPrice(side, ContractDataCache.getTicker(confirmEntity.getSymbol()), marketOrderPriceLimitRate1);
@@ -461,7 +461,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
 
         // Sides 3 and 4 look up the held position with the flag set.
         boolean isTpOrSlClose = tradeSide == 4 || tradeSide == 3;
-        FuturesHoldPositionEntity positionEntity = ContractDataCache.getHoldPosition(confirmEntity.getSymbol(), isTpOrSlClose);
+        FuturesHoldPositionEntity positionEntity = ContractDataCache.getHoldingPosition(confirmEntity.getSymbol(), isTpOrSlClose);
         if (positionEntity == null) {
             return;
         }
@@ -471,7 +471,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
             return;
         }
 
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(confirmEntity.getSymbol());
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(confirmEntity.getSymbol());
         if (symbolEntity == null) {
             return;
         }

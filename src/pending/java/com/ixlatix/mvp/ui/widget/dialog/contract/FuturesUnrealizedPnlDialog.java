@@ -167,7 +167,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
             setPnlText(tradingFeeText, null, false);
             return;
         }
-        final FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbolEntity(holdPosition.getSymbol());
+        final FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(holdPosition.getSymbol());
         if (symbolEntity == null) {
             return;
         }
@@ -208,7 +208,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
             setValueText(unrealisedPnlText, null, null);
             return;
         }
-        final FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbolEntity(holdPosition.getSymbol());
+        final FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(holdPosition.getSymbol());
         final FuturesTickerEntity ticker = ContractDataCache.getTicker(holdPosition.getSymbol());
         if (symbol == null || ticker == null) {
             setValueText(unrealisedPnlText, null, null);

@@ -666,7 +666,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
                 // missing, or the response has no non-empty liquidatePrice, the view keeps its
                 // previous text.
                 FuturesMarketSymbolEntity symbolEntity =
-                    ContractDataCache.getSymbolEntity(symbolDetail.getSymbol());
+                    ContractDataCache.getSymbol(symbolDetail.getSymbol());
                 if (symbolEntity == null) {
                     return;
                 }
@@ -742,13 +742,13 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
                 symbolDetail, riskLimitVol, 2, fairPrice);
         }
         FuturesHoldPositionEntity holdPosition =
-            ContractDataCache.getHoldPosition(symbolDetail.getSymbol(), isLong);
+            ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(), isLong);
         if (holdPosition != null) {
             riskLimitVol = DecimalUtils.subtract2(riskLimitVol, holdPosition.getHoldVol());
         }
         // Pending entrust volume is summed for the same symbol and side, so open orders also use
         // up the risk-limit room.
-        String entrustVolume = ContractDataCache.sumEntrustVolume(symbolDetail.getSymbol(), side);
+        String entrustVolume = ContractDataCache.calcRemainingVolBySide(symbolDetail.getSymbol(), side);
         String restVolume = DecimalUtils.subtract2(riskLimitVol, entrustVolume);
         return DecimalUtils.min(closeAmount, DecimalUtils.max(DecimalUtils.zeroValue, restVolume));
     }

@@ -129,7 +129,7 @@ class FuturesAccountRiskDetailDialog : BaseBottomDialogV2() {
     private fun getSymbolArg(): String? {
         // symbol is null when show() was given null, and the lookup receives that null.
         val symbol = arguments?.getString("symbol")
-        val item = ContractDataCache.findSymbolEntity(symbol)
+        val item = ContractDataCache.lookupSymbol(symbol)
         return FuturesCalculator.getAvailableBalanceText(item)
     }
 }

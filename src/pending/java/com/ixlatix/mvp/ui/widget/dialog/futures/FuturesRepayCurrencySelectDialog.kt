@@ -83,15 +83,15 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding!!
 
-        setTextFromKey(binding.emptyText, "ob_futures_debt_amount")
+        binding.emptyText.setTextFromKey("ob_futures_debt_amount")
         // The debt amount is limited to 8 decimal places before formatting, the same as each row's
         // balance.
         binding.actionText.text = TextUtil.joinWithSpace(
             AmountFormatter.formatWithFlag(DecimalUtils.truncate(viewModel.getDebtAmount(), 8), true),
             viewModel.getDebtCurrency()
         )
-        setTextFromKey(binding.searchText, "ob_futures_repayment_select_currency")
-        setTextFromKey(binding.titleText, "ob_pocket_balance")
+        binding.searchText.setTextFromKey("ob_futures_repayment_select_currency")
+        binding.titleText.setTextFromKey("ob_pocket_balance")
 
         binding.currencyList.layoutManager = LinearLayoutManager(requireContext())
         binding.currencyList.adapter = adapter
@@ -103,8 +103,8 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
             updateListMaxHeight()
         }
 
-        getTitleView()?.run {
-            setTextFromKey(this, "ob_common_next")
+        titleView?.run {
+            this.setTextFromKey("ob_common_next")
             ImageBinder.bindClick(this) {
                 // A blank selection is ignored. The dialog closes before the repay flow starts on
                 // the parent manager.
@@ -118,7 +118,7 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
     }
 
     private fun updateConfirmButton() {
-        getTitleView()?.isEnabled = !selectedCurrency.isNullOrBlank()
+        titleView?.isEnabled = !selectedCurrency.isNullOrBlank()
     }
 
     private fun updateListMaxHeight() {

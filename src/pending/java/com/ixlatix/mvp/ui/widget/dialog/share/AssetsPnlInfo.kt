@@ -2,6 +2,7 @@ package com.ixlatix.mvp.ui.widget.dialog.share
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class AssetsPnlInfo(
     val cumulativePnlInfo: PnlInfo,
@@ -41,10 +42,10 @@ data class AssetsPnlInfo(
         val CREATOR = object : Parcelable.Creator<AssetsPnlInfo> {
             override fun createFromParcel(parcel: Parcel) = parcel.run {
                 AssetsPnlInfo(
-                    PnlInfo.CREATOR.createFromParcel(this),
-                    PnlInfo.CREATOR.createFromParcel(this),
+                    parcelableCreator<PnlInfo>().createFromParcel(this),
+                    parcelableCreator<PnlInfo>().createFromParcel(this),
                     TrendInfo.CREATOR.createFromParcel(this),
-                    if (readInt() == 0) null else PortfolioInfo.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else parcelableCreator<PortfolioInfo>().createFromParcel(this),
                     readString(),
                     readString()
                 )

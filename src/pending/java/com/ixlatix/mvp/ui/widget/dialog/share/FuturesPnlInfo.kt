@@ -2,6 +2,7 @@ package com.ixlatix.mvp.ui.widget.dialog.share
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 class FuturesPnlInfo(
     val cumulativePnlInfo: PnlInfo,
@@ -67,11 +68,11 @@ class FuturesPnlInfo(
             // position.
             override fun createFromParcel(parcel: Parcel): FuturesPnlInfo = parcel.run {
                return FuturesPnlInfo(
-                    PnlInfo.CREATOR.createFromParcel(this),
-                    PnlInfo.CREATOR.createFromParcel(this),
+                    parcelableCreator<PnlInfo>().createFromParcel(this),
+                    parcelableCreator<PnlInfo>().createFromParcel(this),
                     TrendInfo.CREATOR.createFromParcel(this),
                     if (readInt() == 0) null else {
-                        PortfolioInfo.CREATOR.createFromParcel(this)
+                        parcelableCreator<PortfolioInfo>().createFromParcel(this)
                     },
                     readString()
                 )

@@ -67,7 +67,7 @@ class SpotLargeOrderThresholdDialog : BaseBottomDialogV2() {
             setText(requireArguments().getString(KEY_INIT_VALUE))
             setEndText(requireArguments().getString(KEY_UNIT))
         }
-        getTitleView()?.setOnClickListener {
+        titleView?.setOnClickListener {
             confirmed = true
             SpotTradeAnalytics.trackThresholdClick("确认", binding.input.getTextValue())
             val result = Bundle()
@@ -82,7 +82,7 @@ class SpotLargeOrderThresholdDialog : BaseBottomDialogV2() {
 
     private fun updateConfirmButton() {
         // Confirm is enabled only while DecimalUtils.isPositive accepts the current text.
-        getTitleView()?.isEnabled = DecimalUtils.isPositive(binding.input.getTextValue())
+        titleView?.isEnabled = DecimalUtils.isPositive(binding.input.getTextValue())
     }
 
     companion object {

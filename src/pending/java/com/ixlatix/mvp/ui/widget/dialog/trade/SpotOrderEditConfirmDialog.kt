@@ -118,12 +118,12 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
             updateEstimate()
         }
 
-        getMessageView()?.setOnClickListener {
+        messageView?.setOnClickListener {
             backed = true
             setFragmentResult(RESULT_EDIT_CONFIRM_BACKED, Bundle())
             dismissAllowingStateLoss()
         }
-        getTitleView()?.setOnClickListener {
+        titleView?.setOnClickListener {
             submitted = true
             trackButton("确认")
             // The opt-out is persisted only for non-large orders. It writes false under the switch

@@ -24,6 +24,7 @@ import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import com.ixlatix.uicomponents.input.NumberInputView
 import com.ixlatix.utilslib.DecimalUtils
 import com.ixlatix.utilslib.StringUtils
+import kotlinx.parcelize.parcelableCreator
 
 // ========================================
 // 现货订单编辑弹窗 BottomDialogV2
@@ -56,7 +57,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
                 override fun createFromParcel(source: Parcel): OrderData {
                     val oe = source.readSerializable() as OpenOrderEntity
                     val balance = if (source.readInt() == 0) null else ArrayList<BalanceEntity>().apply {
-                        repeat(source.readInt()) { add(BalanceEntity.CREATOR.createFromParcel(source)) }
+                        repeat(source.readInt()) { add(parcelableCreator<BalanceEntity>().createFromParcel(source)) }
                     }
                     // Reads must follow writeToParcel's order. Kotlin evaluates arguments left to
                     // right: close price, then the priceScale presence flag and value, then

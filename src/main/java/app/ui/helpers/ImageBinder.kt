@@ -41,3 +41,7 @@ fun ImageView.loadCircleImage(url: String?, @DrawableRes placeholderRes: Int = R
         .transform(CircleCrop())
         .into(this)
 }
+
+object ImageBinder {
+    fun bindClick(view: View, listener: View.OnClickListener) = view.bindClick(listener)
+}

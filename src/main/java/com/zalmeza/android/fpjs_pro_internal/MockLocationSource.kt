@@ -4,7 +4,7 @@ import android.location.Location
 import android.os.Build
 import com.zalmeza.android.fpjs_pro.tools.threading.SafeWithTimeoutProContext
 
-internal class IntSource(private val location: Location) : (SafeWithTimeoutProContext) -> Boolean {
+internal class MockLocationSource(private val location: Location) : (SafeWithTimeoutProContext) -> Boolean {
 
     /**
      * The context argument is not used by the check.
