@@ -21,7 +21,7 @@ public class ObvCalculator {
             if (i >= period) {
                 // The average is left 0 for indices below period.
                 obvMA[i] = sumObv / period;
-                sumObv -= obv[i - period];
+                sumObv -= obv[i - period + 1];
             }
         }
         return new double[][]{obv, obvMA};
