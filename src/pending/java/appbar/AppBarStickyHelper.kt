@@ -6,9 +6,10 @@ import android.view.ViewGroup
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
-import cc.f_2
 import com.google.android.material.appbar.AppBarLayout
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshHeader
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener
 
 /**
  * 管理 AppBar + 列表之间的联动逻辑，包括折叠动画、悬浮 Tab、以及与刷新头部的联动。
@@ -27,7 +28,7 @@ class AppBarStickyHelper(
     private var refreshLayout: SmartRefreshLayout? = null
     private var headerClipped = false
     private var nestedScrolling = false
-    private var offsetCallback: (() -> Unit)? = null
+    var onStickyReleased: (() -> Unit)? = null
     private val windowLocation = IntArray(2)
     private val consumedScroll = IntArray(2)
     private val clipRect = Rect()
@@ -41,9 +42,9 @@ class AppBarStickyHelper(
         verticalOffset = -offset
         updateLayout()
         // scrollAppBarBy sets nestedScrolling, so offsets it causes itself never reach
-        // offsetCallback.
+        // onStickyReleased.
         if (verticalOffsetChanged && !nestedScrolling) {
-            offsetCallback?.invoke()
+            onStickyReleased?.invoke()
         }
     }
 
@@ -70,9 +71,9 @@ class AppBarStickyHelper(
     /** 绑定刷新布局，根据刷新头部的位移更新各视图的位置 */
     fun bindRefreshLayout(layout: SmartRefreshLayout) {
         this.refreshLayout = layout
-        layout.F(object : hc.g() {
-            override fun s(
-                header: f_2,
+        layout.setOnMultiPurposeListener(object : SimpleMultiPurposeListener() {
+            override fun onHeaderMoving(
+                header: RefreshHeader,
                 isDragging: Boolean,
                 percent: Float,
                 offset: Int,
@@ -87,11 +88,11 @@ class AppBarStickyHelper(
         })
     }
 
-    fun getScrollOffset(): Int = verticalOffset
+    val scrollOffset: Int get() = verticalOffset
 
-    fun getTotalScrollRange(): Int = appBar.totalScrollRange
+    val totalScrollRange: Int get() = appBar.totalScrollRange
 
-    fun getHeaderBottomInWindow(): Int {
+    val headerBottomInWindow: Int get() {
         val parent = appBar.parent as? View ?: return 0
         parent.getLocationInWindow(windowLocation)
         // This uses the parent's window position plus the header's height, so any translationY on
@@ -103,10 +104,10 @@ class AppBarStickyHelper(
     /** 释放监听 */
     fun detachListeners() {
         getAppBarBehavior()?.setDragCallback(null)
-        offsetCallback = null
+        onStickyReleased = null
         appBar.removeOnOffsetChangedListener(offsetListener)
         appBar.removeOnLayoutChangeListener(layoutChangeListener)
-        refreshLayout?.F(null)
+        refreshLayout?.setOnMultiPurposeListener(null)
         refreshLayout = null
     }
 
@@ -140,10 +141,10 @@ class AppBarStickyHelper(
     }
 
     fun setOffsetCallback(callback: (() -> Unit)?) {
-        offsetCallback = callback
+        onStickyReleased = callback
     }
 
-    fun getTabHeight(): Int = getViewHeightWithMargins(tab)
+    val tabHeight: Int get() = getViewHeightWithMargins(tab)
 
     private fun updateLayout() {
         val tabHeight = getViewHeightWithMargins(tab)

@@ -284,8 +284,8 @@ class SoftKeyboardHelper(
         // Any running animation has already been cancelled, even when no scroll is needed.
         if (current == target) return
         if (!animated) {
-            // scrollTo takes a delta, not an absolute offset.
-            sticky.scrollTo(target - current)
+            // scrollAppBarBy takes a delta, not an absolute offset.
+            sticky.scrollAppBarBy(target - current)
             return
         }
         // A target is recorded only for end-of-session animations.
@@ -298,7 +298,7 @@ class SoftKeyboardHelper(
                 // Each frame interpolates from the starting snapshot and applies the delta against
                 // the live offset. Example: 0 to 200 at fraction 0.5 gives 100.
                 val value = current + ((target - current) * fraction).roundToInt()
-                sticky.scrollTo(value - sticky.scrollOffset)
+                sticky.scrollAppBarBy(value - sticky.scrollOffset)
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {

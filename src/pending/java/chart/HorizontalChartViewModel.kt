@@ -11,12 +11,12 @@ import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.KLineChartHelper
 import com.ixlatix.app.utils.KLineDataController
 import com.ixlatix.app.utils.KLineIntervals
-import com.ixlatix.component.base.lifecycle.bindLifecycle
+import com.ixlatix.component.base.lifecycle.bindScope
 import com.ixlatix.component.base.viewmodel.BaseViewModel
 import livedata.EventLiveData
 import io.reactivex.Observable
 import logger.Logs
-import service.ChartService
+import app.belbenex.KLineLoaderHolder
 import java.util.concurrent.TimeUnit
 
 class HorizontalChartViewModel : BaseViewModel() {
@@ -45,15 +45,15 @@ class HorizontalChartViewModel : BaseViewModel() {
                 symbol,
                 period,
                 digits,
-                displaySymbol = apiSymbol,
-                showVolume = true
+                apiSymbol,
+                true
             )
         else
             KLineChartHelper.createKChartConfig(
                 period,
                 digits,
-                displaySymbol = apiSymbol,
-                showVolume = true
+                apiSymbol,
+                true
             )
 
 
@@ -76,20 +76,17 @@ class HorizontalChartViewModel : BaseViewModel() {
         private const val TAG = "HorizontalChartViewModel"
     }
 
-    private val service: ChartService
+    private val service: KLineLoaderHolder
         get() = serviceLazy.value
 
     /**
      * Reading this creates the service if it does not exist yet.
      */
     val kLineAdapter: OrderCache
-        get() = service.orderSource().orderCache()
+        get() = service.dataHelper.getTheme()
 
     private fun subscribeSubTicker() {
-        bindLifecycle(
-            service.symbolRepository().subTicker(symbol),
-            this
-        ).subscribeNextError(
+        service.symbolRepository.subscribeTicker(symbol).bindScope(this).subscribeNextError(
             { updateSymbolInfo(it) },
             { logSubTickerError(it) }
         )
@@ -110,10 +107,7 @@ class HorizontalChartViewModel : BaseViewModel() {
         val last = data[data.size - 1]
         val closePriceStr = last!!.closePriceStr
         if (closePriceStr.isNullOrEmpty()) return
-        bindLifecycle(
-            service.symbolRepository().convertPrice(closePriceStr),
-            this
-        ).subscribeNextError(
+        service.symbolRepository.updatePriceFromKLine(closePriceStr).bindScope(this).subscribeNextError(
             { updatePriceFields(it) },
             { logPriceUpdateError(it) }
         )
@@ -158,11 +152,11 @@ class HorizontalChartViewModel : BaseViewModel() {
         Logs.tag(TAG).debug("loadDataSymbolInfoReady")
 
         subscribeSubTicker()
-        service.kLineLoader().load(symbol, apiSymbol)
-        service.orderSource().refreshOrders()
+        service.dataManager.switchSymbol(symbol, apiSymbol)
+        service.dataHelper.reload()
         // setSymbol comes before start, so the order source starts on this symbol.
-        service.orderSource().setSymbol(symbol)
-        service.orderSource().start()
+        service.dataHelper.loadSymbol(symbol)
+        service.dataHelper.showLoading()
     }
 
     private fun updateKLine(data: List<KLineEntity>) {
@@ -176,8 +170,8 @@ class HorizontalChartViewModel : BaseViewModel() {
         timeLiveData.value = DateUtils.formatTimeOfDay(System.currentTimeMillis())
     }
 
-    private fun createService(vm: HorizontalChartViewModel): ChartService {
-        return ChartService(vm.swapped, vm.dataCallback)
+    private fun createService(vm: HorizontalChartViewModel): KLineLoaderHolder {
+        return KLineLoaderHolder(vm.swapped, vm.dataCallback)
     }
 
     private fun createDataCallback(vm: HorizontalChartViewModel): ChartDataCallback {
@@ -186,7 +180,7 @@ class HorizontalChartViewModel : BaseViewModel() {
 
     fun startTicking() {
         // Zero initial delay gives one tick immediately, then one each second while bound.
-        bindLifecycle(Observable.interval(0, 1000, TimeUnit.MILLISECONDS), this).subscribeNext {
+        Observable.interval(0, 1000, TimeUnit.MILLISECONDS).bindScope(this).subscribeNext {
             updateTimeTick(
                 it
             )
@@ -194,33 +188,30 @@ class HorizontalChartViewModel : BaseViewModel() {
     }
 
     fun loadSymbolInfo() {
-        bindLifecycle(
-            service.symbolRepository().getSymbolModel(symbol),
-            this
-        ).subscribeNextError(
+        service.symbolRepository.observeTicker(symbol).bindScope(this).subscribeNextError(
             { applySymbolInfo(it) },
             { logSymbolModelError(it) }
         )
     }
 
     fun release() {
-        service.symbolRepository().release()
-        service.kLineLoader().release()
-        service.orderSource().release()
+        service.symbolRepository.unsubscribe()
+        service.dataManager.release()
+        service.dataHelper.release()
     }
 
     fun onPause() {
-        service.kLineLoader().pause()
-        service.orderSource().pause()
+        service.dataManager.stopWs()
+        service.dataHelper.hideLoading()
     }
 
     fun changeInterval(interval: String) {
         (klineListLiveData.value as MutableList<KLineEntity>?)?.clear()
-        service.kLineLoader().changeInterval(interval)
+        service.dataManager.switchInterval(interval)
     }
 
     fun seekTo(time: Long) {
-        service.kLineLoader().seekTo(time)
+        service.dataManager.loadMore(time)
     }
 
     fun cancelStopOrder(
@@ -228,12 +219,12 @@ class HorizontalChartViewModel : BaseViewModel() {
         isRemoveTp: Boolean,
         view: IView,
         onSuccess: () -> Unit,
-        onFail: (code: Int, msg: String?) -> Unit
+        onFail: (code: Int?, msg: String?) -> Unit
     ) {
         // Only futures mode with a FuturesOrderDataSource cancels anything. Otherwise neither
         // onSuccess nor onFail is called.
         if (swapped) {
-            (service.orderSource() as? FuturesOrderDataSource)?.cancelStopOrder(
+            (service.dataHelper as? FuturesOrderDataSource)?.cancelStopOrder(
                 stopOrderId,
                 isRemoveTp,
                 view,
@@ -246,12 +237,12 @@ class HorizontalChartViewModel : BaseViewModel() {
     fun refreshOrders() {
         // Order refresh applies only in futures mode.
         if (swapped) {
-            service.orderSource().refreshOrders()
+            service.dataHelper.reload()
         }
     }
 
     fun setOrderCallback(callback: () -> Unit) {
-        service.orderSource().setOrderCallback(callback)
+        service.dataHelper.setOnReady(callback)
     }
 
     /**
@@ -260,19 +251,21 @@ class HorizontalChartViewModel : BaseViewModel() {
     private class ChartDataCallback(
         private val vm: HorizontalChartViewModel
     ) : KLineDataController.KLineCallback {
-        override fun onEmpty() {
+        override fun onLoadError(isLoadMore: Boolean) {
             // Fires only when no bars are currently held.
             if (vm.klineListLiveData.value.isNullOrEmpty()) {
                 vm.emptyEvent.postValue(true)
             }
         }
 
-        override fun onUpdate(data: List<KLineEntity>?) {
+        override fun onLatestData(data: List<KLineEntity>?) {
             vm.klineListLiveData.postValue(data)
             vm.updateKLine(data!!)
         }
 
-        override fun onLoadStart(loadMore: Boolean) {
+        override fun onReset() = onLoadStart(false)
+
+        fun onLoadStart(loadMore: Boolean) {
             if (loadMore) {
                 vm.hasMoreLiveData.postValue(true)
             } else {
@@ -282,7 +275,7 @@ class HorizontalChartViewModel : BaseViewModel() {
             }
         }
 
-        override fun onLoadSuccess(loadMore: Boolean, hasMore: Boolean, data: List<KLineEntity>) {
+        override fun onLoadFinished(loadMore: Boolean, hasMore: Boolean, data: List<KLineEntity>) {
             if (loadMore) {
                 vm.hasMoreLiveData.postValue(hasMore)
             } else {

@@ -1,5 +1,7 @@
 package community
 
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import android.annotation.SuppressLint
 import androidx.lifecycle.MutableLiveData
 import com.ixlatix.app.community.CommunityUIData
@@ -26,8 +28,8 @@ class CommunityViewModel : PageStateViewModel() {
         // The status is set before the request is subscribed.
         showStatus(0)
         loader.loadCommunity()
-            .subscribeOn(gf.a_2.c())
-            .observeOn(ze.a_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
                 { onDataLoaded(it) },
                 { onLoadError() }

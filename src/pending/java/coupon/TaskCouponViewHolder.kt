@@ -31,7 +31,7 @@ import com.ixlatix.uicomponents.widget.CouponCardView
 import com.ixlatix.utilslib.DataGuard
 import app.chart.bubble.TaskCouponHelper
 import futures.tasks.ButtonInfo
-import futures.tasks.TaskLabels
+import futures.tasks.getTaskValidLabel
 import app.theme.ThemeColors
 import views.DimenUtils
 import views.ViewVisibility
@@ -133,7 +133,7 @@ class TaskCouponViewHolder(
             else -> 0f
         }
         binding.progressBar.setProgressColor(resolveCurrencyColor(item))
-        binding.progressBar.setProgress(progress)
+        binding.progressBar.progress = progress
     }
 
     private fun bindActivation(item: TaskCouponItem) {
@@ -181,7 +181,7 @@ class TaskCouponViewHolder(
     private fun bindBackground(item: TaskCouponItem) {
         val context = binding.couponCard.context
         if (item.type == "USDT_VOUCHER") {
-            val gradient = CouponCardView.RadialGradientSpec(
+            val gradient = CouponCardView.LeftRadialGradientSpec(
                 colors = intArrayOf(
                     ContextCompat.getColor(context, R.color.futures_task_coupon_gradient_1),
                     ContextCompat.getColor(context, R.color.futures_task_coupon_gradient_2),
@@ -191,12 +191,12 @@ class TaskCouponViewHolder(
                     ContextCompat.getColor(context, R.color.futures_task_coupon_gradient_6),
                     ContextCompat.getColor(context, R.color.futures_task_coupon_gradient_7)
                 ),
-                positions = floatArrayOf(
+                stops = floatArrayOf(
                     0.0f, 0.11626f, 0.23251f, 0.46502f, 0.73251f, 0.86626f, 1.0f
                 ),
-                centerX = 1.95f,
-                centerY = -1.51f,
-                radiusFactor = 3.03f
+                centerAlignmentX = 1.95f,
+                centerAlignmentY = -1.51f,
+                radius = 3.03f
             )
             binding.couponCard.setLeftRadialGradient(gradient)
         } else if (item.type == "FEE_TOKEN_VOUCHER") {
@@ -234,7 +234,7 @@ class TaskCouponViewHolder(
                 expanded = !expanded
             } else {
                 val key = item.voucherId.toString()
-                ContractDataCache.setBoolOverride(key, !ContractDataCache.getBoolOverride(key))
+                ContractDataCache.setFlagOverride(key, !ContractDataCache.getBoolOverride(key))
             }
             refreshTaskList(true)
         }
@@ -434,7 +434,7 @@ class TaskCouponViewHolder(
             val taskState = couponItem.taskState
             val currency = couponItem.currency
 
-            binding.descriptionText.text = TaskLabels.getTaskValidLabel(task.type) + " ($currency)"
+            binding.descriptionText.text = task.type.getTaskValidLabel() + " ($currency)"
             val linkColor = ThemeColors.getAttrColor(binding.root.context, R.attr.cdcMarkerFillBackground)
             binding.descriptionText.setUnderLineColor(linkColor)
             binding.descriptionText.setOnClickListener { view ->
@@ -447,7 +447,7 @@ class TaskCouponViewHolder(
             val progressColor = resolveCurrencyColor(couponItem)
             bindProgress(task, progressColor)
             binding.progressBar.setProgressColor(progressColor)
-            binding.progressBar.setProgress(task.uiProgressRatio)
+            binding.progressBar.progress = task.uiProgressRatio
 
             bindActionButton(task, taskState, couponItem)
         }
@@ -484,13 +484,13 @@ class TaskCouponViewHolder(
 
             // A negative completed amount gets an underline and a tip on tap. The else branch
             // clears both so a recycled row does not keep them.
-            if (isCompletedAmountNegative(task)) {
-                binding.titleText.setUnderlineWidth(DimenUtils.dpToPx(1f))
+            if (task.isCompletedAmountNegative()) {
+                binding.titleText.underlineWidth = DimenUtils.dpToPx(1f)
                 binding.titleText.setOnClickListener { view ->
                     TaskCouponHelper.showTaskExceedTip(binding.titleText, task.type)
                 }
             } else {
-                binding.titleText.setUnderlineWidth(0f)
+                binding.titleText.underlineWidth = 0f
                 binding.titleText.setOnClickListener(null)
             }
         }
@@ -498,8 +498,8 @@ class TaskCouponViewHolder(
         private fun bindActionButton(task: TaskCouponTask, taskState: Int, couponItem: TaskCouponItem) {
             val buttonInfo = resolveButtonState(task, taskState, couponItem)
             binding.actionButton.text = buttonInfo.text
-            binding.actionButton.isEnabled = buttonInfo.clickable
-            if (buttonInfo.clickable) {
+            binding.actionButton.isEnabled = buttonInfo.isClickable
+            if (buttonInfo.isClickable) {
                 binding.actionButton.setOnClickListener { view ->
                     TaskCouponHelper.handleTaskClick(
                         binding.root.context,

@@ -118,7 +118,7 @@ object PolicyCache {
 
     fun getTodayNotShowPolicyIds(): List<String>? {
         val dailyInfo = readDailyInfo()
-        return if (dailyInfo != null) dailyInfo.todayNotShowPolicyIds else null
+        return if (dailyInfo != null) dailyInfo.todayNotShowPolicyIds?.filterNotNull() else null
     }
 
     fun isTodayNotShow(policyId: String): Boolean {
@@ -144,7 +144,7 @@ object PolicyCache {
             dailyInfo = DailyInfo(TimeUtils.now())
         }
         // This replaces the whole list, whereas addTodayNotShowPolicyIds merges into it.
-        dailyInfo.todayNotShowPolicyIds = policyIds
+        dailyInfo.todayNotShowPolicyIds = policyIds.toMutableList()
         writeDailyInfo(dailyInfo)
     }
 

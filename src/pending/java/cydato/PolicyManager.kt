@@ -34,7 +34,7 @@ class PolicyManager {
         val specialDialogPolicies = LinkedList<JSONObject>()
         val faceNoneAggregationDialogPolicies = LinkedList<JSONObject>()
         val faceAggregationDialogPolicies = LinkedList<JSONObject>()
-        val pageStr = app.common.TimeUtils.templateKey()
+        val pageStr = app.common.TimeUtils.getCachedValue()
 
         val now: Long = app.common.TimeUtils.now()
         for (i in 0 until policies.length()) {

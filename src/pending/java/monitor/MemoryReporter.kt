@@ -64,7 +64,7 @@ internal class MemoryReporter(
 
     private fun scheduleVisibleReport() {
         // 投递到 ApmHandler 后再采集
-        ApmHandler.post2 { reportMemory("page_visible") }
+        ApmHandler.post { reportMemory("page_visible") }
     }
 
     private fun startTimer() {
@@ -95,7 +95,7 @@ internal class MemoryReporter(
         // totalPss is in KB; integer division truncates, so 2047 KB gives 1.
         val pssMb = memInfo.totalPss / 1024
 
-        val pageName = pageNameMapper.map(ScreenTracker.getScreenPath())
+        val pageName = pageNameMapper.map(ScreenTracker.screenPath)
         // No report without a page name, even though the memory reads above already ran.
         if (pageName.isEmpty()) return
 
@@ -112,8 +112,8 @@ internal class MemoryReporter(
         )
         Monitor.report(
             MonitorEvent(
-                type = "Memory",
-                data = data,
+                sourceType = "Memory",
+                fields = data,
             )
         )
     }

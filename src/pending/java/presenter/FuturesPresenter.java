@@ -36,19 +36,19 @@ public class FuturesPresenter extends BasePresenter<FuturesContractModel, Contra
     }
 
     public void onPageResume() {
-        CallbackRouter.subscribeUserPref(userPrefListener);
+        CallbackRouter.registerPersonalUserPreference(userPrefListener);
     }
 
     public void onPagePause() {
-        CallbackRouter.unsubscribeUserPref(userPrefListener);
+        CallbackRouter.unregisterPersonalUserPreference(userPrefListener);
     }
 
     public void loadUserPref() {
         model.getUserPref().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
-                .compose(RxTransformers.bindToLifecycle(view))
+                .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver(new DataListener<UserPrefEntity>() {
                     @Override
-                    public void onFailure(int i, String str) {}
+                    public void onError5(int i, String str) {}
 
                     @Override
                     public void onNext(UserPrefEntity entity) {
@@ -67,7 +67,7 @@ public class FuturesPresenter extends BasePresenter<FuturesContractModel, Contra
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onFailure(int i, String str) {}
+                    public void onError5(int i, String str) {}
 
                     @Override
                     public void onNext(String str) {

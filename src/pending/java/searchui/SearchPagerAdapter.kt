@@ -58,7 +58,7 @@ class SearchPagerAdapter(
                 // 传递基本参数和热门搜索数据
                 val args = Bundle().apply {
                     // 复制父 Fragment 的所有参数
-                    parentFragment.arguments?.let { putAll(it) }
+                    this@SearchPagerAdapter.parentFragment.arguments?.let { putAll(it) }
 
                     // 传递热门搜索数据
                     val hotSearchListKey = "hotSearchData"

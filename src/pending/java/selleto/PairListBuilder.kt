@@ -84,8 +84,8 @@ object PairListBuilder {
         if (dto.isHidden) return null
 
         val r = MarketListManager.getInstance().getSpotTicker(paramSymbol)
-        val showCurrency = dto.getDisplayAliasOrCoinName()
-        val showName = dto.getMarket() ?: "--"
+        val showCurrency = dto.displayAliasOrCoinName
+        val showName = dto.market ?: "--"
 
         // The raw fields fall back to "" when no spot ticker exists.
         val priceDisplay = AmountFormatter.formatDefault(r?.closePrice)

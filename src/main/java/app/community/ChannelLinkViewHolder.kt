@@ -9,5 +9,5 @@ internal class ChannelLinkViewHolder(itemView: View) : RecyclerView.ViewHolder(i
     /**
      * Looked up once at creation; binding only sets its text and click listener.
      */
-    val titleView = itemView.findViewById<TextView>(R.id.title_view)
+    val titleView = itemView.requireViewById<TextView>(R.id.title_view)
 }

@@ -11,6 +11,6 @@ internal class ChannelViewHolder(itemView: View) : RecyclerView.ViewHolder(itemV
      * Views are looked up once here, so each bind reuses them instead of searching the view tree
      * again.
      */
-    val titleView = itemView.findViewById<TextView>(R.id.text_channel_title)
-    val iconView = itemView.findViewById<ShapeableImageView>(R.id.image_channel_icon)
+    val titleView = itemView.requireViewById<TextView>(R.id.text_channel_title)
+    val iconView = itemView.requireViewById<ShapeableImageView>(R.id.image_channel_icon)
 }

@@ -13,5 +13,5 @@ val priceScale: Int = 0,
 val quantityScale: Int = 0,
 val depthChartData: DepthChartModel? = null,
 val orderBookMaxLengthText: String? = null,
-val orderBook: List<Pair<DepthEntity, DepthEntity>>? = null
+val orderBook: List<Pair<DepthEntity?, DepthEntity?>>? = null
 )

@@ -30,7 +30,7 @@ object ApmBootstrap {
             log.setLevel(Level.INFO)
             log.setSuccess(true)
             log.fields = event.fields
-            LogReporter.instance.enqueue(log)
+            LogReporter.getInstance().enqueue(log)
         }
     }
 
@@ -38,7 +38,7 @@ object ApmBootstrap {
         // With no newApm android section, MonitorConfig defaults apply.
         val android = AppConfigs.getCommonConfig().newApm?.android ?: return MonitorConfig()
         return MonitorConfig(
-            enabled = android.enable,
+            enable = android.enable,
             launchSample = android.launchSample,
             pageLoadSample = android.pageLoadSample,
             memorySample = android.memorySample,
@@ -60,13 +60,13 @@ object ApmBootstrap {
     }
 
     fun init(app: Application) {
-        Monitor.init(
-            application = app,
+        Monitor.initialize(
+            app = app,
             config = buildApmConfig(),
-            eventReporter = eventListener,
-            primaryPageNameMapper = PathMappers.primaryPathMapper,
-            secondaryPageNameMapper = PathMappers.secondaryPathMapper,
-            userId = DeviceUtils.getDeviceUuid(app).orEmpty()
+            reporter = eventListener,
+            pageNameMapper = PathMappers.primaryPathMapper,
+            windowNameMapper = PathMappers.secondaryPathMapper,
+            uuid = DeviceUtils.getDeviceUuid(app).orEmpty()
         )
     }
 }

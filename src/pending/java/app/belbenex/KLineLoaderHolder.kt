@@ -1,6 +1,7 @@
 package app.belbenex
 
 import app.chart2.ChartController
+import app.market.price.PriceDataSource
 import com.ixlatix.app.utils.KLineDataController
 import kline.source.FuturesKLineComponents
 import kline.source.KLineComponents
@@ -31,9 +32,11 @@ class KLineLoaderHolder(
      * Both fields come from the same loader. It is fixed at construction because isFutures is a
      * val.
      */
-    val dataManager: KLineDataController = selectLoader().getKLineData()
+    val dataManager: KLineDataController = selectLoader().kLineData
 
-    val dataHelper: ChartController = selectLoader().getRepository()
+    val dataHelper: ChartController = selectLoader().repository
+
+    val symbolRepository: PriceDataSource = selectLoader().model
 
     private fun selectLoader(): KLineComponents =
         if (isFutures) futuresLoader else spotLoader

@@ -514,7 +514,7 @@ object DeepLinkRouter {
 
     private fun buildTradeArgs(uri: Uri, args: Bundle?): Bundle {
         val tabsService = FuturesTabsService(
-            FuturesTabsRepo.getInstance(),
+            FuturesTabsRepo.instance,
             TradePreferences.getInstance()
         )
         val symbol = uri.getQueryParameter("symbol")

@@ -15,7 +15,7 @@ class MarketChannelBridge : FlutterPluginBase() {
         Logs.tag("FLUTTER_BRIDGE").info("connectChannel $channelName")
         // Each attach installs a new SettingBridge, and that bridge also serves as the channel's
         // call handler below.
-        this.setActivityListener(SettingBridge())
+        this.activityListener = SettingBridge()
         val channel = MethodChannel(messenger, channelName)
         channel.setMethodCallHandler(activityListener)
         this.channel = channel
@@ -23,7 +23,7 @@ class MarketChannelBridge : FlutterPluginBase() {
 
     override fun detach() {
         Logs.tag("FLUTTER_BRIDGE").info("teardownChannel $channelName")
-        this.setActivityListener(null)
+        this.activityListener = null
         // The handler is cleared before the channel reference is dropped, so calls stop reaching
         // the old bridge.
         this.channel?.setMethodCallHandler(null)

@@ -256,7 +256,7 @@ abstract class ItemFragmentAdapter<T : StableItem>(
         // Ids are collected first because removeFragment deletes from fragments, which would shift
         // the indexes being iterated.
         val toRemove = ArraySet<Long>()
-        for (index in 0 until fragments.size) {
+        for (index in 0 until fragments.size()) {
             val fragmentItemId = fragments.keyAt(index)
             if (!containsItem(fragmentItemId)) {
                 toRemove.add(fragmentItemId)
@@ -268,7 +268,7 @@ abstract class ItemFragmentAdapter<T : StableItem>(
             // gcPending stays set while retainFragments is true, so unbound fragments are removed
             // on a later pass.
             gcPending = false
-            for (index in 0 until fragments.size) {
+            for (index in 0 until fragments.size()) {
                 val fragmentItemId = fragments.keyAt(index)
                 // Bound means a holder still maps to the item or the fragment's view still has a
                 // parent.
@@ -293,7 +293,7 @@ abstract class ItemFragmentAdapter<T : StableItem>(
 
     private fun itemForViewHolder(viewHolderId: Int): Long? {
         var result: Long? = null
-        for (index in 0 until viewHolderItemIds.size) {
+        for (index in 0 until viewHolderItemIds.size()) {
             if (viewHolderItemIds.valueAt(index) == viewHolderId) {
                 // A host id must belong to at most one item id; two matches mean two items claim
                 // one holder.
@@ -423,7 +423,7 @@ abstract class ItemFragmentAdapter<T : StableItem>(
 
             val transaction = fragmentManager.beginTransaction()
             val addedFragments = ArrayList<Fragment>()
-            for (index in 0 until fragments.size) {
+            for (index in 0 until fragments.size()) {
                 val fragmentItemId = fragments.keyAt(index)
                 val fragment = fragments.valueAt(index)
                 if (!fragment.isAdded) continue

@@ -12,7 +12,7 @@ import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.KLineChartHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.RxTransformers
-import com.ixlatix.component.base.lifecycle.bindLifecycle
+import com.ixlatix.component.base.lifecycle.bindScope
 import com.ixlatix.component.base.lifecycle.scope.ScopeListener
 import com.ixlatix.mvp.model.entity.BaseWsJson
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity
@@ -93,7 +93,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                     // touched.
                     json.data ?: throw NullPointerException("limitWsListener data is null")
                 }
-                .bindLifecycle(this)
+                .bindScope(this)
                 .subscribeNextError(
                     {
                         // Replaces the cached entry with the pushed one, then tells the chart to
@@ -102,7 +102,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                         notifyDataChanged()
                     },
                     {
-                        telemetry.e(
+                        telemetry.error(
                             "limitWsListener exception msg:${it.message}"
                         )
                     })
@@ -120,7 +120,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                         com.google.gson.Gson().fromJson(it, jsonType)
                     json.data ?: throw NullPointerException("positionWsListener data is null")
                 }
-                .bindLifecycle(this)
+                .bindScope(this)
                 .subscribeNextError(
                     {
                         // The old cached position must be read before putHoldPosition below
@@ -137,10 +137,10 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                                 symbolId = symbolId
                             )
                         }
-                        ContractDataCache.putHoldPosition(entity = it)
+                        ContractDataCache.putHoldPosition(it)
                     },
                     {
-                        telemetry.e(
+                        telemetry.error(
                             "positionWsListener exception msg:${it.message}"
                         )
                     })
@@ -157,14 +157,14 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                         com.google.gson.Gson().fromJson(it, jsonType)
                     json.data ?: throw NullPointerException("stopLossWsListener data is null")
                 }
-                .bindLifecycle(this)
+                .bindScope(this)
                 .subscribeNextError(
                     {
                         ContractDataCache.putStopOrder(it)
                         notifyDataChanged()
                     },
                     {
-                        telemetry.e("stopLossWsListener exception msg:${it.message}")
+                        telemetry.error("stopLossWsListener exception msg:${it.message}")
                     }
                 )
         }
@@ -179,7 +179,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                     com.google.gson.Gson().fromJson(it, jsonType)
                 json.data ?: throw NullPointerException("planWsListener data is null")
             }
-                .bindLifecycle(this)
+                .bindScope(this)
                 .subscribeNextError(
                     {
                         // Unlike the other listeners, a plan order update only updates the cache
@@ -187,7 +187,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                         ContractDataCache.putPlanOrder(it)
                     },
                     {
-                        telemetry.e(
+                        telemetry.error(
                             "planWsListener exception msg:${it.message}"
                         )
                     }
@@ -204,14 +204,14 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                     com.google.gson.Gson().fromJson(it, jsonType)
                 json.data ?: throw NullPointerException("trackWsListener data is null")
             }
-                .bindLifecycle(this)
+                .bindScope(this)
                 .subscribeNextError(
                     {
                         ContractDataCache.putTrackOrder(it)
                         notifyDataChanged()
                     },
                     {
-                        telemetry.e(
+                        telemetry.error(
                             "trackWsListener exception msg:${it.message}"
                         )
                     }
@@ -227,19 +227,19 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
      * The lazy listeners are single instances, so release removes exactly the objects added here.
      */
     override fun reload() {
-        CallbackRouter.addEntrustListener(entrustListener)
-        CallbackRouter.addPositionListener(positionListener)
-        CallbackRouter.addStopOrderListener(stopLossListener)
-        CallbackRouter.addPlanOrderListener(planListener)
-        CallbackRouter.addTrackOrderListener(trackListener)
+        CallbackRouter.registerPersonalOrder(entrustListener)
+        CallbackRouter.registerPersonalPosition(positionListener)
+        CallbackRouter.registerPersonalStopOrder(stopLossListener)
+        CallbackRouter.registerPersonalPlanOrder(planListener)
+        CallbackRouter.registerPersonalTrackOrder(trackListener)
     }
 
     override fun release() {
-        CallbackRouter.removeEntrustListener(entrustListener)
-        CallbackRouter.removePositionListener(positionListener)
-        CallbackRouter.removeStopOrderListener(stopLossListener)
-        CallbackRouter.removePlanOrderListener(planListener)
-        CallbackRouter.removeTrackOrderListener(trackListener)
+        CallbackRouter.unregisterPersonalOrder(entrustListener)
+        CallbackRouter.unregisterPersonalPosition(positionListener)
+        CallbackRouter.unregisterPersonalStopOrder(stopLossListener)
+        CallbackRouter.unregisterPersonalPlanOrder(planListener)
+        CallbackRouter.unregisterPersonalTrackOrder(trackListener)
     }
 
     /**
@@ -289,7 +289,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
 
     private fun loadStopOrders() {
         orderApi.getStopOrders2()
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<FuturesStopOrderEntity>>() {
                 override fun onApiError(ex: ApiException) {
                     telemetry.exception(ex, "getStopOrders ApiException")
@@ -306,7 +306,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
 
     private fun loadTrackOrders() {
         orderApi.getUserTrackOrders2()
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<FuturesUserTrackOrderEntity>>() {
                 override fun onApiError(ex: ApiException) {
                     telemetry.exception(ex, "getTrackOrders ApiException")
@@ -321,7 +321,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
 
     private fun loadEntrustOrders() {
         orderApi.getAllOpenOrders2()
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<FuturesCurrentEntrustEntity>>() {
                 override fun onApiError(ex: ApiException) {
                     telemetry.exception(ex, "getAllEntrustListLimit ApiException")
@@ -371,11 +371,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                                 price = entrust.dealAvgPrice
                                 // The volume text is built from the filled share and the average
                                 // fill price, not from the ordered amount.
-                                vol = ContractDataCache.calcVolumeText(
-                                    symbol = entrust.symbol,
-                                    share = entrust.dealVol,
-                                    price = entrust.dealAvgPrice
-                                )
+                                vol = ContractDataCache.convertVol(entrust.symbol, entrust.dealVol, entrust.dealAvgPrice)
                                 side = entrust.side
                                 // The marker is placed at the order's update time.
                                 createTime = entrust.updateTime
@@ -385,7 +381,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                 }
                 list
             }
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<KLineOrderEntity>>() {
                 override fun onApiError(ex: ApiException) {
                     telemetry.exception(ex, "getHistoryOrders exception ")
@@ -418,10 +414,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                                 // toPlainString avoids exponent notation, so 1E+3 becomes "1000".
                                 // A null average price gives a null price.
                                 price = entrust.dealAvgPrice?.toPlainString()
-                                vol = ContractDataCache.calcVolumeText(
-                                    symbol = entrust.symbol,
-                                    share = entrust.dealVol?.toPlainString(),
-                                    price = entrust.dealAvgPrice?.toPlainString()
+                                vol = ContractDataCache.convertVol(entrust.symbol, entrust.dealVol?.toPlainString(), entrust.dealAvgPrice?.toPlainString()
                                 )
                                 side = entrust.side
                                 // A missing update time falls back to 0.
@@ -432,7 +425,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                 }
                 list
             }
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<KLineOrderEntity>>() {
                 override fun onApiError(ex: ApiException) {
                     telemetry.exception(ex, "getLiquidationOrders exception")
@@ -447,7 +440,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
 
     private fun loadPlanOrders() {
         orderApi.getUserPlanOrders2()
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<FuturesUserPlanOrderEntity>>() {
                 override fun onApiError(ex: ApiException) {
                     telemetry.exception(ex, "getPlanOrders ApiException")
@@ -462,7 +455,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
 
     private fun loadHoldPositions() {
         orderApi.getHoldPositions()
-            .bindLifecycle(this)
+            .bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<List<FuturesHoldPositionEntity>>() {
                 override fun onApiError(ex: ApiException) {
                     telemetry.exception(ex, "getHoldPosition ApiException")
@@ -493,15 +486,15 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
             isRemoveTp = isRemoveTp
         ).compose(
             RxTransformers.loadingTransformer(
-                view = view,
-                loadingType = LoadingType.LOADING_DIALOG.typeName
+                view,
+                LoadingType.LOADING_DIALOG.typeName
             )
-        ).subscribe(object : ApiErrorSubscriber<ApiResponse>() {
+        ).subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
             override fun onApiError(ex: ApiException) {
                 onFail(ex.errorCode, ex.errorMsg)
             }
 
-            override fun onNext(t: ApiResponse) {
+            override fun onNext(t: ApiResponse<Any>) {
                 onSuccess()
             }
         })
@@ -511,7 +504,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
      * Every disposable passed in is kept until hideLoading disposes the set.
      */
     override fun onScopeStart(disposable: io.reactivex.disposables.Disposable) {
-        disposables.b(disposable)
+        disposables.add(disposable)
     }
 
     override fun onScopeEnd() {

@@ -57,7 +57,7 @@ class FuturesRepository2 {
      */
     private fun cacheSymbolDetail(it: List<FuturesMarketSymbolDetailEntity>): ObservableSource<FuturesMarketSymbolEntity> {
         val entity = it.first()
-        DataCenterDI.futuresSymbolRepo.putSymbolDetail(entity.symbol, entity)
+        DataCenterDI.futuresSymbolRepo.updateSymbolDetail(entity.symbol, entity)
         return Observable.just(entity)
     }
 
@@ -183,7 +183,7 @@ class FuturesRepository2 {
      * no value.
      */
     fun getStepDepth(symbolId: String, step: String?): Observable<FuturesStepDepthEntity>{
-        if (!ContractDataCache.hasDepthStep(symbolId, step)) {
+        if (!ContractDataCache.isValidDepthStep(symbolId, step)) {
             return Observable.empty()
         }
         val params = RequestMap().apply {

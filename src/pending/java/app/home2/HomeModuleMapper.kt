@@ -8,7 +8,7 @@ import com.ixlatix.app.home.editable.model.HomeModuleMetaData
  */
 internal fun HomeModuleMetaData.toHomeModule(): HomeModule {
     return HomeModule(
-        getModuleId().name,
+        moduleId.name,
         region,
         defaultSize,
         isFullWidthWhenSmall,

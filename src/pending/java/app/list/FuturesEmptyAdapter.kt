@@ -108,29 +108,29 @@ class FuturesEmptyAdapter(val callback: Callback) :
          * one fires the same callback.
          */
         init {
-            ImageBinder.bindClick(binding.secondaryImage) { callback.onRechargeClick() }
-            ImageBinder.bindClick(binding.textSecond) { binding.secondaryImage.performClick() }
-            ImageBinder.bindClick(binding.trailingImage) { callback.onTransferClick() }
-            ImageBinder.bindClick(binding.textFifth) { binding.trailingImage.performClick() }
-            ImageBinder.bindClick(binding.leadingImage) { callback.onDemoTradingClick() }
-            ImageBinder.bindClick(binding.textFirst) { binding.leadingImage.performClick() }
+            ImageBinder.bindClick(binding.emptyImg2) { callback.onRechargeClick() }
+            ImageBinder.bindClick(binding.emptyText2) { binding.emptyImg2.performClick() }
+            ImageBinder.bindClick(binding.emptyImg3) { callback.onTransferClick() }
+            ImageBinder.bindClick(binding.emptyText5) { binding.emptyImg3.performClick() }
+            ImageBinder.bindClick(binding.emptyImg1) { callback.onDemoTradingClick() }
+            ImageBinder.bindClick(binding.emptyText1) { binding.emptyImg1.performClick() }
         }
 
         fun bind() {
-            binding.textFourth.setTextFromKey("ob_no_assets_tips")
-            binding.textThird.setTextFromKey(
+            binding.emptyText4.setTextFromKey("ob_no_assets_tips")
+            binding.emptyText3.setTextFromKey(
                 if (AppConfigs.getCommonConfig().isDemoTradingEnable)
                     "ob_futures_empty_status_position_1"
                 else
                     "ob_deposit_transfer_trade_tips"
             )
-            binding.textSecond.setTextFromKey("ob_common_recharge")
-            binding.textFifth.setTextFromKey("ob_transfer")
-            binding.textFirst.setTextFromKey("ob_demo_trading")
+            binding.emptyText2.setTextFromKey("ob_common_recharge")
+            binding.emptyText5.setTextFromKey("ob_transfer")
+            binding.emptyText1.setTextFromKey("ob_demo_trading")
 
             // The demo trading row shows only when demo trading is enabled, the same flag that
             // picks the key for textThird.
-            binding.rowFirst.visible = AppConfigs.getCommonConfig().isDemoTradingEnable
+            binding.emptyMsgRow1.visible = AppConfigs.getCommonConfig().isDemoTradingEnable
         }
     }
 
@@ -138,17 +138,17 @@ class FuturesEmptyAdapter(val callback: Callback) :
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            ImageBinder.bindClick(binding.leadingImage) { callback.onCopyTradeClick() }
-            ImageBinder.bindClick(binding.textFirst) { binding.leadingImage.performClick() }
-            ImageBinder.bindClick(binding.secondaryImage) { callback.onDemoTradingClick() }
-            ImageBinder.bindClick(binding.textSecond) { binding.secondaryImage.performClick() }
+            ImageBinder.bindClick(binding.emptyImg1) { callback.onCopyTradeClick() }
+            ImageBinder.bindClick(binding.emptyText1) { binding.emptyImg1.performClick() }
+            ImageBinder.bindClick(binding.emptyIcon) { callback.onDemoTradingClick() }
+            ImageBinder.bindClick(binding.emptyTitle) { binding.emptyIcon.performClick() }
         }
 
         fun bind() {
-            binding.textFourth.setTextFromKey("ob_common_no_data")
-            binding.textThird.setTextFromKey("ob_futures_empty_status_position_2")
-            binding.textFirst.setTextFromKey("ob_common_copy_trade")
-            binding.textSecond.setTextFromKey("ob_demo_trading")
+            binding.emptyText4.setTextFromKey("ob_common_no_data")
+            binding.emptyText3.setTextFromKey("ob_futures_empty_status_position_2")
+            binding.emptyText1.setTextFromKey("ob_common_copy_trade")
+            binding.emptyTitle.setTextFromKey("ob_demo_trading")
         }
     }
 }

@@ -25,11 +25,11 @@ class PositionDiffCallback : DiffUtil.ItemCallback<FuturesHoldPositionBo>() {
         // Each differing field adds one key. The holder's bindWithPayloads receives this list, so
         // a renamed key must be renamed there too.
         val changedList = arrayListOf<String>()
-        if (oldItem.getHoldVolume() != newItem.getHoldVolume()) {
+        if (oldItem.holdVolume != newItem.holdVolume) {
             changedList.add("updateDisplayTitle")
         }
 
-        if (oldItem.getAvailableVolume() != newItem.getAvailableVolume()) {
+        if (oldItem.availableVolume != newItem.availableVolume) {
             changedList.add("updateSide")
         }
 
@@ -37,39 +37,39 @@ class PositionDiffCallback : DiffUtil.ItemCallback<FuturesHoldPositionBo>() {
             changedList.add("updateOpenType")
         }
 
-        if (oldItem.getMarkPrice() != newItem.getMarkPrice()) {
+        if (oldItem.markPrice != newItem.markPrice) {
             changedList.add("updateUnrealizedPnlRate")
         }
 
-        if (oldItem.getIndexPrice() != newItem.getIndexPrice()) {
+        if (oldItem.indexPrice != newItem.indexPrice) {
             changedList.add("updateUnrealizedPnl")
         }
 
-        if (oldItem.getUnrealisedPnl() != newItem.getUnrealisedPnl()) {
+        if (oldItem.unrealisedPnl != newItem.unrealisedPnl) {
             changedList.add("updateHoldAmountTitle")
         }
 
-        if (oldItem.getRealisedPnl() != newItem.getRealisedPnl()) {
+        if (oldItem.realisedPnl != newItem.realisedPnl) {
             changedList.add("updateHoldAmountValue")
         }
 
-        if (oldItem.getFundingFee() != newItem.getFundingFee()) {
+        if (oldItem.fundingFee != newItem.fundingFee) {
             changedList.add("updateMarginRatio")
         }
 
-        if (oldItem.getMarginRatio() != newItem.getMarginRatio()) {
+        if (oldItem.marginRatio != newItem.marginRatio) {
             changedList.add("updateFairPrice")
         }
 
-        if (oldItem.getCloseFee() != newItem.getCloseFee()) {
+        if (oldItem.closeFee != newItem.closeFee) {
             changedList.add("updateLiqPrice")
         }
 
-        if (oldItem.getMarginCurrency() != newItem.getMarginCurrency()) {
+        if (oldItem.marginCurrency != newItem.marginCurrency) {
             changedList.add("updateUnrealizedBasisPriceType")
         }
 
-        if (oldItem.isReduceOnly() != newItem.isReduceOnly()) {
+        if (oldItem.reduceOnly != newItem.reduceOnly) {
             changedList.add("updateLeverageOver")
         }
 
@@ -81,30 +81,30 @@ class PositionDiffCallback : DiffUtil.ItemCallback<FuturesHoldPositionBo>() {
             changedList.add("updateRealized")
         }
 
-        if (oldItem.getOpenFee() != newItem.getOpenFee()) {
+        if (oldItem.openFee != newItem.openFee) {
             changedList.add("updateDeposit")
         }
         if (oldItem.dto.isAutoAddIm != newItem.dto.isAutoAddIm) {
             changedList.add("updateAutoAddIm")
         }
 
-        if (oldItem.isHedged() != newItem.isHedged()) {
+        if (oldItem.hedged != newItem.hedged) {
             changedList.add("updateShareIcon")
         }
 
-        if (oldItem.isAutoClose() != newItem.isAutoClose()) {
+        if (oldItem.autoClose != newItem.autoClose) {
             changedList.add("updateHidingInfoState")
         }
 
-        if (oldItem.getDisplayDigits() != newItem.getDisplayDigits()) {
+        if (oldItem.displayDigits != newItem.displayDigits) {
             changedList.add("updateTpSlOrderCount")
         }
 
-        if (oldItem.getExtraInfo() != newItem.getExtraInfo()) {
+        if (oldItem.extraInfo != newItem.extraInfo) {
             changedList.add("updateTpSlDisplayText")
         }
 
-        if (oldItem.getLeverage() != newItem.getLeverage()) {
+        if (oldItem.leverage != newItem.leverage) {
             changedList.add("updatePositionVoucherState")
         }
 

@@ -42,7 +42,7 @@ object Monitor {
      * True only when initialize sampled netSample (or matched the uuid list) and ApmErrorGuard has
      * not disabled APM since.
      */
-    val isEnabled: Boolean get() = enabled && !ApmErrorGuard.isDisabled()
+    val isEnabled: Boolean get() = enabled && !ApmErrorGuard.isDisabled
 
     fun markStart() {
         // Only the first call records a time, so repeated calls keep the earliest uptime. Zero
@@ -58,7 +58,7 @@ object Monitor {
         windowNameMapper: PageNameMapper = defaultMapper,
         uuid: String
     ) {
-        if (ApmErrorGuard.isDisabled()) return
+        if (ApmErrorGuard.isDisabled) return
         try {
             if (initialized) return
             // This is set before the config and process checks. A disabled config or a non-main
@@ -105,7 +105,7 @@ object Monitor {
         val target = reporter ?: return
         // Before a successful initialize, or in a process where it returned early, reporter is
         // null and the event is dropped.
-        ApmHandler.post2 { target.report(event) }
+        ApmHandler.post { target.report(event) }
     }
 
     private fun isMainProcess(app: Application): Boolean {

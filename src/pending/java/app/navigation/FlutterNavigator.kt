@@ -160,9 +160,9 @@ object FlutterNavigator {
                         // null rather than a missing key.
                         dic.put("inviteCode", params.inviteCode)
                         dic.put("isNeedFillAccount", params.isNeedFillAccount)
-                        dic.put("account", params.getAccount())
-                        dic.put("accountType", params.getAccountType())
-                        dic.put("country", params.getCountry())
+                        dic.put("account", params.account)
+                        dic.put("accountType", params.accountType)
+                        dic.put("country", params.country)
                     }
                     FlutterNativeRouter.openRouteWithArguments(loginRoute, dic)
                 }
@@ -326,7 +326,7 @@ object FlutterNavigator {
             FlutterNativeRouter.openRoute("/notice/list")
             return
         }
-        AnnouncementListActivity.start(context)
+        AnnouncementListActivity.launch(context)
     }
 
     fun openManageAccount(context: Context?) {
@@ -529,7 +529,7 @@ object FlutterNavigator {
         if (isFlutterAvailable() && FlutterBoostInit.getAbModel().enableInternalNews()) {
             FlutterNativeRouter.openRoute("/home/internalNews")
         } else {
-            val intent = InternalMessagingActivity.newIntent(context)
+            val intent = InternalMessagingActivity.createIntent(context)
             context.startActivity(intent)
         }
     }
@@ -575,7 +575,7 @@ object FlutterNavigator {
         if (!AppConfigs.getCommonConfig().isEnableNativeNewsDetail()) {
             // Analytics are recorded before navigating in both branches. Only the reported
             // destination differs: the web URL here, the Flutter route below.
-            KLineNewsAnalytics.trackListItemClick(tradePair, analyticsType, dto.getNewsId(), SupportUrls.newsDetailUrl())
+            KLineNewsAnalytics.trackListItemClick(tradePair, analyticsType, dto.newsId, SupportUrls.newsDetailUrl())
             WebActivity.start(
                 context, "", KLineNewsFormatter.buildNewsKey(
                     dto, isSpot, filterType, currency
@@ -583,9 +583,9 @@ object FlutterNavigator {
             )
             return
         }
-        KLineNewsAnalytics.trackListItemClick(tradePair, analyticsType, dto.getNewsId(), "/kline/news/detail")
+        KLineNewsAnalytics.trackListItemClick(tradePair, analyticsType, dto.newsId, "/kline/news/detail")
         val dic = mapOf(
-            "newsId" to dto.getNewsId(),
+            "newsId" to dto.newsId,
             "isSpot" to isSpot,
             "previewJson" to Gson().toJson(dto)
         )

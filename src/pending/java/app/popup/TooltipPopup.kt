@@ -32,9 +32,9 @@ class TooltipPopup(context: Context, private val text: String, private val showC
     private var anchor: View? = null
 
     init {
-        binding.tooltipText.text = text
-        binding.closeIcon.visibility = if (showClose) View.VISIBLE else View.GONE
-        binding.closeIcon.setOnClickListener {
+        binding.tvText.text = text
+        binding.ivClose.visibility = if (showClose) View.VISIBLE else View.GONE
+        binding.ivClose.setOnClickListener {
             dismiss()
         }
         val baseView = binding.root
@@ -185,7 +185,7 @@ class TooltipPopup(context: Context, private val text: String, private val showC
         return xcoord
     }
 
-    private fun getAnchor(): View? = anchor
+    private fun anchorView(): View? = anchor
 
     private fun measureArrow(arrowView: ImageView) {
         ViewVisibility.show(arrowView)
@@ -258,7 +258,7 @@ class TooltipPopup(context: Context, private val text: String, private val showC
                 isAbove(type) || isBottomSide(type) -> {
                     // Above uses the bottom arrow and under uses the top arrow, so the arrow faces
                     // the anchor.
-                    val arrowView = if (isAbove(type)) bottomIndicator else topIndicator
+                    val arrowView = if (isAbove(type)) ivIndicatorBottom else ivIndicatorTop
                     measureArrow(arrowView)
                     val params = arrowView.layoutParams as ConstraintLayout.LayoutParams
                     val bias = when {
@@ -273,7 +273,7 @@ class TooltipPopup(context: Context, private val text: String, private val showC
                 }
 
                 isLeftSide(type) || isRightSide(type) -> {
-                    val arrowView = if (isLeftSide(type)) startIndicator else endIndicator
+                    val arrowView = if (isLeftSide(type)) ivIndicatorStart else ivIndicatorEnd
                     measureArrow(arrowView)
                     val params = arrowView.layoutParams as ConstraintLayout.LayoutParams
                     // This is the anchor's centre measured from the tooltip's top. Example: 2 with
@@ -291,11 +291,11 @@ class TooltipPopup(context: Context, private val text: String, private val showC
      */
     fun updateText(newText: String, showClose: Boolean) {
         if (!isShowing) return
-        binding.tooltipText.text = newText
-        binding.closeIcon.visibility = if (showClose) View.VISIBLE else View.GONE
+        binding.tvText.text = newText
+        binding.ivClose.visibility = if (showClose) View.VISIBLE else View.GONE
         binding.root.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
         val tooltipSize = Size(contentView.measuredWidth, contentView.measuredHeight)
-        val anchor = getAnchor()!!
+        val anchor = anchorView()!!
         val coords = computeOffsets(anchor, fixArrowType, tooltipSize, isUpdate = true)
         applyArrowBias(fixArrowType, anchor, tooltipSize, coords)
         animationStyle = -1

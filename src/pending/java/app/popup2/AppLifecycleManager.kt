@@ -28,7 +28,7 @@ object AppLifecycleManager {
                 AppLifecycleManager.onTokenChanged()
             }
         })
-        timerHelper.register3()
+        timerHelper.register()
     }
 
     private fun clearPopupCache() {
@@ -101,7 +101,7 @@ object AppLifecycleManager {
         // Zero means there was no resume since the last pause, so a repeated pause adds nothing.
         // For example, a resume at 1000 and a pause at 6000 add 5000.
         if (lastForegroundTime != 0L) {
-            PolicyCache.addHomeStayDuration(TimeUtils.currentTime() - lastForegroundTime)
+            PolicyCache.addHomeStayDuration(TimeUtils.now() - lastForegroundTime)
             lastForegroundTime = 0L
         }
     }
@@ -114,7 +114,7 @@ object AppLifecycleManager {
             return
         }
         TimeUtils.log("onHomeResume")
-        lastForegroundTime = TimeUtils.currentTime()
+        lastForegroundTime = TimeUtils.now()
         // The first resume fetches policies, counts a visit and checks dialogs. A return from the
         // background only refetches. A plain return counts a visit unless a dialog is already
         // showing.
@@ -129,7 +129,7 @@ object AppLifecycleManager {
             refreshPopups()
         } else {
             TimeUtils.log("onHomeResume:not from background.")
-            if (!UnifyDialogHelper.isDialogShowing()) {
+            if (!UnifyDialogHelper.isDialogShowing) {
                 PolicyCache.addHomeVisitCount(1)
                 PopupManager.checkWhichDialogToShow()
             }

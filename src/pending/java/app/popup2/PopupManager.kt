@@ -15,7 +15,7 @@ import app.common.TimeUtils
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
-import org.apache.http.util.TextUtils
+import android.text.TextUtils
 import org.json.JSONObject
 import popup.api.PopupApi
 import java.util.LinkedList
@@ -39,7 +39,7 @@ object PopupManager {
      */
     private val policyApi: PopupApi
         get() = (AppContext.get()
-            .applicationContext as HasAppComponent).appComponent.serviceLocator().get(
+            .applicationContext as HasAppComponent).appComponent.serviceManager().getService(
             PopupApi::class.java
         )
     /**
@@ -88,11 +88,11 @@ object PopupManager {
     //检查是否需要现实弹窗
     fun checkWhichDialogToShow() {
         TimeUtils.log("startCheckWhichDialogToShow.")
-        val interval = HomePopupConfigHelper.intervalMillis()
+        val interval = HomePopupConfigHelper.getIntervalMillis()
         // No check runs within the interval since the last shown popup; for example, with an
         // interval of 60000, a gap of 30000 is skipped. A negative gap, from the clock moving
         // back, does not block.
-        val spendTime = TimeUtils.currentTime() - PolicyCache.preShowTime()
+        val spendTime = TimeUtils.now() - PolicyCache.getPreShowTime()
         if (0 <= spendTime && spendTime < interval) {
             TimeUtils.log("startCheckWhichDialogToShow:interval too low:$interval")
             return
@@ -103,19 +103,19 @@ object PopupManager {
         }
         mCheckingRunning.set(true)
         // Runs on the TimeUtils executor, the same one that handles policy responses.
-        TimeUtils.getExecutor().execute { checkPolicyForShow() }
+        TimeUtils.executor.execute { checkPolicyForShow() }
     }
 
     @SuppressLint("CheckResult")
     private fun requestHomePolicy() {
         val api = policyApi
-        val fromMach = TimeUtils.cachedValue
+        val fromMach = TimeUtils.getCachedValue()
         // Fetched on the IO scheduler and handled on the TimeUtils executor.
         api
             .getPopupStrategy(fromMach, "APP", "ANDROID_HOME")
             .subscribeOn(Schedulers.io())
             .observeOn(
-                Schedulers.from(TimeUtils.getExecutor())
+                Schedulers.from(TimeUtils.executor)
             )
             .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
@@ -149,12 +149,12 @@ object PopupManager {
     @SuppressLint("CheckResult")
     private fun requestPolicy(andShow: Boolean) {
         val api = policyApi
-        val fromMach = TimeUtils.cachedValue
+        val fromMach = TimeUtils.getCachedValue()
         api
             .getPopupConfig(fromMach, "APP")
             .subscribeOn(Schedulers.io())
             .observeOn(
-                Schedulers.from(TimeUtils.getExecutor())
+                Schedulers.from(TimeUtils.executor)
             )
             .subscribe(object : Observer<ResponseBody> {
                 override fun onSubscribe(d: Disposable) {
@@ -203,9 +203,9 @@ object PopupManager {
 
     private fun checkPolicyForShow() {
         TimeUtils.log("getPolicyToShow start")
-        val beginTime = TimeUtils.currentTime()
+        val beginTime = TimeUtils.now()
         val items = repository.getPolicyToShow()
-        TimeUtils.log("getPolicyToShow return:" + items.size + ";spend time:" + (TimeUtils.currentTime() - beginTime))
+        TimeUtils.log("getPolicyToShow return:" + items.size + ";spend time:" + (TimeUtils.now() - beginTime))
         // Nothing is posted when no policy qualifies. postValue is used because this runs off the
         // main thread.
         if (!items.isEmpty()) {
@@ -231,9 +231,9 @@ object PopupManager {
             if (template == null) {
                 continue
             }
-            // Entries without a template, or without one for TimeUtils.cachedValue, are skipped,
+            // Entries without a template, or without one for TimeUtils.getCachedValue(), are skipped,
             // though the policies still hold the whole list.
-            val temp = template.optJSONObject(TimeUtils.cachedValue) ?: continue
+            val temp = template.optJSONObject(TimeUtils.getCachedValue()) ?: continue
             val templateId = optString(temp, "id") ?: ""
             // Defaults when absent: templateType 2, mediaType 1.
             val tempType = temp.optInt("templateType", 2)

@@ -10,7 +10,6 @@ import android.os.Build
 import android.text.TextUtils
 import androidx.annotation.AnyRes
 import androidx.annotation.RequiresApi
-import android.content.pm.ShortcutInfo
 import app.analytics.AnalyticsFacade
 import app.context.AppContext
 import com.ixlatix.app.R

@@ -247,7 +247,7 @@ public class WebSocketController {
         String domain = Api.getBaseUrl();// 当前ws连接使用的网络域名
         String keyword = AppSession.getLocalizedLanguageName();// 语言
 
-        LogInfo logInfo = LogPool.instance.obtain(TopicType.NETWORK_ANALYSIS, SourceType.WS_PING_PONG);
+        LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.NETWORK_ANALYSIS, SourceType.WS_PING_PONG);
 
         // Costs of 10000 or more are reported as an error with the connection state instead of a
         // number.
@@ -282,7 +282,7 @@ public class WebSocketController {
         // sends.
         String netType = AppSession.getLocalizedLanguageName();
 
-        LogInfo logInfo = LogPool.instance.obtain(TopicType.NETWORK_ANALYSIS, SourceType.WS_ANALYSIS);
+        LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.NETWORK_ANALYSIS, SourceType.WS_ANALYSIS);
         logInfo.setLevel(Level.INFO);
         logInfo.setInfo(e);
 

@@ -47,7 +47,7 @@ class SpotTradePresenter(
             if (GuideHelper.getInstance().isGuideNeeded) {
                 // Posted so the guide runs after the work already queued on the view, such as
                 // layout.
-                b.contentLayout.post { showGuide() }
+                b.linearLayout.post { showGuide() }
             }
             // A null or empty list keeps the previous items; only visibility reflects that there
             // is no data.
@@ -92,7 +92,7 @@ class SpotTradePresenter(
         // When the marquee is disabled no callback is registered, so onDataChanged never fires and
         // the layout stays hidden.
         if (!TradeMarqueeManager.shouldShowMarquee()) {
-            ViewVisibility.hide(b.contentLayout)
+            ViewVisibility.hide(b.linearLayout)
             return
         }
         
@@ -107,7 +107,7 @@ class SpotTradePresenter(
         TradeMarqueeManager.show(fragment.lifecycle, marqueeListener)
         // Hides the layout at once and closes the marquee. refreshMarqueeVisibility keeps it
         // hidden while the manager reports it closed.
-        b.imageView.setOnClickListener { ViewVisibility.hide(b.contentLayout); TradeMarqueeManager.closeMarquee() }
+        b.imageView.setOnClickListener { ViewVisibility.hide(b.linearLayout); TradeMarqueeManager.closeMarquee() }
     }
     
     fun bindTabLayout() {
@@ -116,14 +116,14 @@ class SpotTradePresenter(
     }
     
     fun hideMarquee() {
-        ViewVisibility.hide(activeMarqueeBinding.contentLayout)
+        ViewVisibility.hide(activeMarqueeBinding.linearLayout)
     }
     
     fun refreshMarqueeVisibility() {
         // Shown only when there is data and the marquee is not closed; posted so the change runs
         // after work already queued on the view.
-        activeMarqueeBinding.contentLayout.post {
-            ViewVisibility.setVisible(activeMarqueeBinding.contentLayout,
+        activeMarqueeBinding.linearLayout.post {
+            ViewVisibility.setVisible(activeMarqueeBinding.linearLayout,
                 hasMarqueeData && !TradeMarqueeManager.isMarqueeClosed())
         }
     }
@@ -159,7 +159,7 @@ class SpotTradePresenter(
      */
     override fun release() {
         val b = activeMarqueeBinding
-        ThemeColors.hide(b.contentLayout)
+        ThemeColors.hide(b.linearLayout)
         TradeMarqueeManager.removeCallback(marqueeListener)
         marqueeBinding = null
         binding = null

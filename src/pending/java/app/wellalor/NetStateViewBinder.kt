@@ -50,7 +50,7 @@ object NetStateViewBinder {
         statusView.tag = 2
 
         ViewVisibility.visible(statusView)
-        statusView.mode = "model_warning"
+        statusView.setMode("model_warning")
 
         // The same listener serves both the whole view and its action button.
         val listener = RetryListener(activity)
@@ -77,11 +77,11 @@ object NetStateViewBinder {
         statusView.tag = 3
 
         ViewVisibility.visible(statusView)
-        statusView.mode = "model_error"
-        statusView.icon = AppCompatResources.getDrawable(
+        statusView.setMode("model_error")
+        statusView.setIcon(AppCompatResources.getDrawable(
             statusView.context,
             R.drawable.ic_network_status_lose
-        )
+        ))
 
         val listener = ErrorRetryListener(activity)
         statusView.setOnClickListener(listener)

@@ -157,7 +157,7 @@ internal class TradingDataMarkerView(
         }
         selectedX = e.x
         with(binding) {
-            titleText.text = markerPoint.date
+            textView.text = markerPoint.date
             // Rows past the fourth are ignored, and missing rows are hidden by bindRow.
             TradingDataRowBinder.bindRow(firstRow, markerPoint.rows.getOrNull(0))
             TradingDataRowBinder.bindRow(secondRow, markerPoint.rows.getOrNull(1))

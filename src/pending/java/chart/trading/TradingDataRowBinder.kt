@@ -17,14 +17,14 @@ internal object TradingDataRowBinder {
     ) {
         ViewVisibility.setVisible(row.root, data != null)
         if (data == null) return
-        row.secondText.text = data.label
-        row.thirdText.text = data.value
-        ViewVisibility.setVisible(row.divider, data.dotColor != null)
-        data.dotColor?.let { row.divider.backgroundTintList = ColorStateList.valueOf(it) }
-        ViewVisibility.setVisible(row.firstText, !data.extra.isNullOrBlank())
+        row.secondTextView.text = data.label
+        row.thirdTextView.text = data.value
+        ViewVisibility.setVisible(row.view, data.dotColor != null)
+        data.dotColor?.let { row.view.backgroundTintList = ColorStateList.valueOf(it) }
+        ViewVisibility.setVisible(row.firstTextView, !data.extra.isNullOrBlank())
         if (!data.extra.isNullOrBlank()) {
-            row.firstText.text = data.extra
-            row.firstText.setTextColor(data.extraColor ?: ThemeColors.color(row.root.context, R.attr.accent80))
+            row.firstTextView.text = data.extra
+            row.firstTextView.setTextColor(data.extraColor ?: ThemeColors.color(row.root.context, R.attr.accent80))
         }
     }
 }

@@ -410,7 +410,7 @@ class TradeBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
             .doOnSubscribe { showLoadingOnHistory(it) }
             .doFinally { hideLoadingOnHistory() }
             .bindLifecycle(topActivity)
-            .subscribe(object : ApiErrorSubscriber<DepositRecordDto>() {
+            .subscribeObserver(object : ApiErrorSubscriber<DepositRecordDto>() {
                 override fun onNext(depositRecordDto: DepositRecordDto) {
                     DepositRecordDialog.show(
                         (topActivity.supportFragmentManager),

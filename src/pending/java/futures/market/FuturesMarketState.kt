@@ -1,20 +1,22 @@
 package futures.market
 
-import persistent.collections.a_2
-import androidx.media3.extractor.e_2
-import persistent.collections.f_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.PersistentMap
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
 import com.ixlatix.mvp.model.entity.market.PlateEntity
 
 data class FuturesMarketState(
-    val allSymbols: f_2<String, FuturesMarketSymbolEntity> = a_2.b(),
-    val usdtSymbols: f_2<String, FuturesMarketSymbolEntity> = a_2.b(),
-    val coinSymbols: f_2<String, FuturesMarketSymbolEntity> = a_2.b(),
-    val allByPlate: f_2<String, e_2<FuturesMarketSymbolEntity>> = a_2.b(),
-    val usdtByPlate: f_2<String, e_2<FuturesMarketSymbolEntity>> = a_2.b(),
-    val coinByPlate: f_2<String, e_2<FuturesMarketSymbolEntity>> = a_2.b(),
-    val plateInfoMap: f_2<String, PlateEntity> = a_2.b(),
-    val plateSortList: e_2<String> = a_2.a()
+    val allSymbols: PersistentMap<String, FuturesMarketSymbolEntity> = persistentMapOf(),
+    val usdtSymbols: PersistentMap<String, FuturesMarketSymbolEntity> = persistentMapOf(),
+    val coinSymbols: PersistentMap<String, FuturesMarketSymbolEntity> = persistentMapOf(),
+    val allByPlate: PersistentMap<String, PersistentList<FuturesMarketSymbolEntity>> = persistentMapOf(),
+    val usdtByPlate: PersistentMap<String, PersistentList<FuturesMarketSymbolEntity>> = persistentMapOf(),
+    val coinByPlate: PersistentMap<String, PersistentList<FuturesMarketSymbolEntity>> = persistentMapOf(),
+    val plateInfoMap: PersistentMap<String, PlateEntity> = persistentMapOf(),
+    val plateSortList: PersistentList<String> = persistentListOf()
 ) {
     // Single symbol reads
     fun getSymbol(symbol: String): FuturesMarketSymbolEntity? = allSymbols[symbol]

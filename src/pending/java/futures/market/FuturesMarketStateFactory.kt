@@ -1,8 +1,10 @@
 package futures.market
 
-import persistent.collections.a_2
-import androidx.media3.extractor.e_2
-import persistent.collections.f_2
+import kotlinx.collections.immutable.persistentListOf
+import kotlinx.collections.immutable.persistentMapOf
+import kotlinx.collections.immutable.toPersistentList
+import kotlinx.collections.immutable.PersistentList
+import kotlinx.collections.immutable.PersistentMap
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
 import com.ixlatix.mvp.model.entity.market.PlateEntity
 
@@ -13,12 +15,12 @@ object FuturesMarketStateFactory {
      * become allSymbols without changes.
      */
     fun buildState(
-        symbols: f_2<String, FuturesMarketSymbolEntity>,
-        plateInfoMap: f_2<String, PlateEntity>,
-        plateSortList: e_2<String>
+        symbols: PersistentMap<String, FuturesMarketSymbolEntity>,
+        plateInfoMap: PersistentMap<String, PlateEntity>,
+        plateSortList: PersistentList<String>
     ): FuturesMarketState {
-        val usdtBuilder = a_2.b<String, FuturesMarketSymbolEntity>().builder()
-        val coinBuilder = a_2.b<String, FuturesMarketSymbolEntity>().builder()
+        val usdtBuilder = persistentMapOf<String, FuturesMarketSymbolEntity>().builder()
+        val coinBuilder = persistentMapOf<String, FuturesMarketSymbolEntity>().builder()
 
         // Build plate buckets as ArrayList, then freeze them to persistent lists at the end.
         val allTemp = HashMap<String, ArrayList<FuturesMarketSymbolEntity>>()
@@ -63,10 +65,10 @@ object FuturesMarketStateFactory {
      */
     private fun buildPlateIndex(
         temp: Map<String, ArrayList<FuturesMarketSymbolEntity>>
-    ): f_2<String, e_2<FuturesMarketSymbolEntity>> {
-        val builder = a_2.b<String, e_2<FuturesMarketSymbolEntity>>().builder()
+    ): PersistentMap<String, PersistentList<FuturesMarketSymbolEntity>> {
+        val builder = persistentMapOf<String, PersistentList<FuturesMarketSymbolEntity>>().builder()
         temp.forEach { (plate, list) ->
-            builder[plate] = a_2.d(list)
+            builder[plate] = list.toPersistentList()
         }
         return builder.build()
     }

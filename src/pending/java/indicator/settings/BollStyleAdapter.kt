@@ -46,8 +46,8 @@ class BollStyleAdapter(
         binding.secondIcon.setImageResource(imageRes)
 
         binding.checkBox.apply {
-            text = item.name
-            isChecked = item.isEnable
+            setText(item.name)
+            setChecked(item.isEnable)
             // A fresh listener on every bind, so a recycled row updates the item now bound to it.
             setOnCheckedChangeListener(
                 CheckChangeListener(

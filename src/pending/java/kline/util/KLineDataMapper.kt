@@ -2,7 +2,7 @@ package kline.util
 
 import app.common.util.ContractDataCache
 import app.common.util.FuturesCalculator
-import app.ui.helpers.FormatUtilsKt
+import app.ui.helpers.formatAmountWithZeros
 import com.github.jalvitra.klinechart.entity.DepthChartModel
 import com.github.jalvitra.klinechart.KLineEntity
 import com.google.gson.Gson
@@ -99,7 +99,7 @@ object KLineDataMapper {
                     DepthChartModel.Entry(
                         entity.price.toFloat(),
                         bidDepth.toFloat(),
-                        FormatUtilsKt.formatAmountWithZeros(entity.price, true),
+                        entity.price.formatAmountWithZeros(true),
                         formatQuantity(bidDepth, quantityScale)
                     )
                 )
@@ -111,7 +111,7 @@ object KLineDataMapper {
                     DepthChartModel.Entry(
                         entity.price.toFloat(),
                         askDepth.toFloat(),
-                        FormatUtilsKt.formatAmountWithZeros(entity.price, true),
+                        entity.price.formatAmountWithZeros(true),
                         formatQuantity(askDepth, quantityScale)
                     )
                 )

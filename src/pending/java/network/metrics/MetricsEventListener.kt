@@ -69,7 +69,7 @@ internal class MetricsEventListener : EventListener() {
         // unregistered but never reported.
         if (isEventStream) return //事件流及协议升级请求不监控
 
-        if (ApmErrorGuard.isDisabled()) return
+        if (ApmErrorGuard.isDisabled) return
         try {
             // The phases not measured here are put down to interceptors, clamped at 0; outer 500
             // ms with 420 ms known gives 80 ms.
@@ -105,7 +105,7 @@ internal class MetricsEventListener : EventListener() {
             eventMap["retryCount"] = retryCount.toString()
             eventMap["lastRetryError"] = lastRetryError
             // Only the report itself is posted; the map is built on the calling thread.
-            ApmHandler.post2 {
+            ApmHandler.post {
                 Monitor.report(MonitorEvent("Net", eventMap))
             }
         } catch (t: Throwable) {

@@ -12,7 +12,7 @@ internal class MetricsEventListenerFactory : EventListener.Factory {
     override fun create(call: Call): EventListener {
         // Checked for every call. When disabled, the shared no-op listener is returned, so the
         // call is never registered and never reported.
-        if (!Monitor.isEnabled()) {
+        if (!Monitor.isEnabled) {
             return noOpListener
         }
         return MetricsEventListener()

@@ -23,7 +23,7 @@ class LottieRefreshHeader @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     private val animationView: LottieAnimationView =
-        LayoutInflater.from(context).inflate(R.layout.layout_lottie_header, this).findViewById(R.id.lottieAnimationView)
+        LayoutInflater.from(context).inflate(R.layout.layout_lottie_header, this).findViewById<LottieAnimationView>(R.id.lottieAnimationView)!!
 
     init {
         // Loops until onFinish runs, so the refresh animation keeps playing for as long as the
@@ -35,8 +35,8 @@ class LottieRefreshHeader @JvmOverloads constructor(
 
     // Stops the animation and re-attaches the current drawable.
     private fun resetAnimation() {
-        animationView.g()
-        animationView.r()
+        animationView.cancelAnimation()
+        animationView.removeAllAnimatorListeners()
         val drawable = animationView.drawable
         animationView.setImageDrawable(null)
         drawable ?: return
@@ -59,7 +59,7 @@ class LottieRefreshHeader @JvmOverloads constructor(
 
     override fun onStartAnimator(refreshLayout: RefreshLayout, height: Int, maxDragHeight: Int) {
 
-        animationView.e(object : Animator.AnimatorListener {
+        animationView.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -73,13 +73,13 @@ class LottieRefreshHeader @JvmOverloads constructor(
                 // After the first pass the lower bound is dropped, so every later loop plays the
                 // whole animation.
                 animationView.setMinProgress(0f)
-                animationView.r()
+                animationView.removeAllAnimatorListeners()
             }
         })
         // Playback starts from the progress reached by dragging, so it does not jump back to frame
         // 0.
         animationView.setMinProgress(animationView.progress)
-        animationView.q()
+        animationView.playAnimation()
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
@@ -128,8 +128,8 @@ class LottieRefreshHeader @JvmOverloads constructor(
     }
 
     override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
-        animationView.p()
-        animationView.g()
+        animationView.pauseAnimation()
+        animationView.cancelAnimation()
         return 0
     }
 }

@@ -12,7 +12,7 @@ import app.monitor.MonitorEvent
 
 class LaunchTimeReporter(private val config: MonitorConfig) : ScreenListener {
 
-    private val startUptimeMs: Long = Monitor.getStartTime()
+    private val startUptimeMs: Long = Monitor.startTime
 
     private var skipReport = false
 

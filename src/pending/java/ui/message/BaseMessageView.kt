@@ -47,7 +47,7 @@ abstract class BaseMessageView(context: Context, attrs: AttributeSet?, defStyleA
     private var targetY = 0f
 
     val parentLayout: ConstraintLayout
-        get() = binding.contentLayout
+        get() = binding.rootLayout
 
     /**
      * Measured unconstrained so the slide starts fully above the top edge. Falls back to dp_36

@@ -33,7 +33,7 @@ object LogPool {
         it.area = AppSession.getLocalizedLanguageName()
         // tts is set five seconds past the time of obtain; an entry obtained at 1,000 ms gets
         // 6,000 ms.
-        it.tts = (System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5))
+        it.setTts(System.currentTimeMillis() + TimeUnit.SECONDS.toMillis(5))
     }
 
     @Synchronized

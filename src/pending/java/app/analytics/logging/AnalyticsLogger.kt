@@ -24,10 +24,10 @@ object AnalyticsLogger {
         extra: Map<String, String>?,
         tr: Throwable?,
     ) {
-        val logInfo = LogPool.instance.obtain(TopicType.DIAGNOSTIC, sourceType).apply {
+        val logInfo = LogPool.obtain(TopicType.DIAGNOSTIC, sourceType).apply {
             this.level = level
             // WARNING and ERROR mark the entry as failed; every other level counts as success.
-            this.success = level != Level.ERROR && level != Level.WARNING
+            this.isSuccess = level != Level.ERROR && level != Level.WARNING
         }
         val logStr = StringBuilder()
         logStr.append(msg)
@@ -43,7 +43,7 @@ object AnalyticsLogger {
             logStr.append("\n").append("stackTrace: ").append(stackTrace)
         }
         logInfo.info = logStr.toString()
-        LogReporter.instance.flush(logInfo)
+        LogReporter.getInstance().flush(logInfo)
     }
 
     /**

@@ -16,7 +16,7 @@ public class ApiFrequencyLimitReporter {
         if (!AppConfigs.getCommonConfig().isApiFrequencyLimitAnalyzeEnable()) {
             return;
         }
-        LogInfo logInfo = LogPool.instance.obtain(TopicType.DIAGNOSTIC, SourceType.API_FREQUENCY_LIMIT);
+        LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.DIAGNOSTIC, SourceType.API_FREQUENCY_LIMIT);
         logInfo.setSuccess(true);
         logInfo.setLevel(Level.INFO);
         logInfo.setInfo(info);

@@ -215,7 +215,7 @@ public class NetworkLogInterceptor implements Interceptor {
         }
         if (response.isSuccessful() && !resp.isSuccess() && resp.getCode() != -1) {
             String apiUrl = request.url().encodedPath();
-            LogInfo logInfo = LogPool.instance.obtain(TopicType.NETWORK_ANALYSIS, SourceType.HTTP_ANALYSIS);
+            LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.NETWORK_ANALYSIS, SourceType.HTTP_ANALYSIS);
             logInfo.setDomain(domain);
             logInfo.setKey(apiUrl);
             logInfo.setLevel(Level.ERROR);
@@ -356,7 +356,7 @@ public class NetworkLogInterceptor implements Interceptor {
         if (sourceType == null) {
             return;
         }
-        LogInfo logInfo = LogPool.instance.obtain(TopicType.KeyAPIV3_L1, sourceType);
+        LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.KeyAPIV3_L1, sourceType);
         logInfo.setDomain(getDomain(request));
         logInfo.setKey(getLogPath(request));
         logInfo.setLevel(level);
@@ -383,7 +383,7 @@ public class NetworkLogInterceptor implements Interceptor {
             double delayMax = 5;
             // Strictly above 5 s: 5000 ms is not reported, 5001 ms is.
             if (Double.compare(delayS, delayMax) > 0) {
-                LogInfo logInfo = LogPool.instance.obtain(TopicType.NETWORK_ANALYSIS, SourceType.HTTP_ANALYSIS);
+                LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.NETWORK_ANALYSIS, SourceType.HTTP_ANALYSIS);
                 logInfo.setDomain(domain);
                 logInfo.setKey(request.url().encodedPath());
                 logInfo.setLevel(Level.WARNING);
@@ -399,7 +399,7 @@ public class NetworkLogInterceptor implements Interceptor {
         } catch (Exception e) {
             String path = request.url().encodedPath();
             if (!"Canceled".equals(e.getMessage()) && isOtherDomain(path)) {
-                LogInfo logInfo = LogPool.instance.obtain(TopicType.NETWORK_ANALYSIS, SourceType.HTTP_ANALYSIS);
+                LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.NETWORK_ANALYSIS, SourceType.HTTP_ANALYSIS);
                 logInfo.setDomain(domain);
                 logInfo.setKey(path);
                 logInfo.setLevel(Level.ERROR);

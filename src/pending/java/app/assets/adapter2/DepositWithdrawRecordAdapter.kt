@@ -29,9 +29,9 @@ class DepositWithdrawRecordAdapter : ListAdapter<AssetRecentDepositWithdrawRecor
          * not rebind the row.
          */
         override fun areContentsTheSame(oldItem: AssetRecentDepositWithdrawRecord, newItem: AssetRecentDepositWithdrawRecord): Boolean = oldItem.status == newItem.status &&
-                oldItem.getType() == newItem.getType() &&
+                oldItem.type == newItem.type &&
                 oldItem.amount == newItem.amount &&
-                oldItem.getVcoinName() == newItem.getVcoinName()
+                oldItem.vcoinName == newItem.vcoinName
     },
 ) {
 
@@ -57,14 +57,14 @@ class DepositWithdrawRecordAdapter : ListAdapter<AssetRecentDepositWithdrawRecor
             // Depends on bind() having stored the record in the tag; a click before any bind fails
             // this cast.
             val record = view.tag as AssetRecentDepositWithdrawRecord
-            val params = if (record.isWithdraw) "withDrawPage" else "rechargePage"
+            val params = if (record.isWithdraw()) "withDrawPage" else "rechargePage"
             // Withdrawals and deposits open the same tab; only the page parameter differs.
             FlutterNavigator.openSpotRecordByTab(1, params)
         }
 
         fun bind(item: AssetRecentDepositWithdrawRecord) {
             binding.root.tag = item
-            val key = if (item.isWithdraw) "ob_assets_record_content_withdraw" else "ob_assets_record_content_deposit"
+            val key = if (item.isWithdraw()) "ob_assets_record_content_withdraw" else "ob_assets_record_content_deposit"
             // The formatted amount and the coin's display name are joined with a space, then
             // wrapped and passed as the template argument.
             val amount = TextUtil.joinWithSpace(formatAmount(item.amount), item.displayAliasOrCoinName)

@@ -17,7 +17,8 @@ import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesVoucherCouponIntroDialog
 import com.ixlatix.mvvm.net.response.TaskCouponItem
 import com.ixlatix.mvvm.net.response.TaskCouponTask
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
-import futures.tasks.TaskLabels
+import futures.tasks.getTaskDescription
+import futures.tasks.getTaskValidLabel
 
 object TaskCouponHelper {
 
@@ -32,7 +33,7 @@ object TaskCouponHelper {
         // Closing any tracked tip first keeps at most one tracked tip open.
         dismissTip()
         val text = appendHelpText(getTaskStateText(item.taskState), item)
-        val tip = TooltipPopup(anchorView.context, text, isDark = false)
+        val tip = TooltipPopup(anchorView.context, text, false)
         tip.setOnDismissListener { onTipDismissed(tip) }
         if (item.taskState == 2) {
             dialog = tip
@@ -67,14 +68,14 @@ object TaskCouponHelper {
             "NET_TRANSFER_IN" -> ResourceStrings.getString2("ob_future_task_transfer_exceed")
             else -> ""
         }
-        TooltipPopup(anchorView.context, text,isDark = false).showAnchored(anchorView, 33)
+        TooltipPopup(anchorView.context, text, false).showAnchored(anchorView, 33)
     }
 
     fun showTaskDialog(fragmentManager: FragmentManager, task: TaskCouponTask) {
         SimpleCenterDialog.showMessageCancelable(
             fragmentManager,
-            TaskLabels.getTaskValidLabel(task.type),
-            TaskLabels.getTaskDescription(task.type),
+            task.type.getTaskValidLabel(),
+            task.type.getTaskDescription(),
             ResourceStrings.getString2("ob_common_confirm")
         )
     }
@@ -121,7 +122,7 @@ object TaskCouponHelper {
 
     fun showRewardDialog(context: Context, item: TaskCouponItem) {
         val activity = context as? FragmentActivity ?: return
-        TaskCouponRewardDialog.show(activity.supportFragmentManager, item)
+        TaskCouponRewardDialog.showDialog(activity.supportFragmentManager, item)
     }
 
     private fun onTipDismissed(tip: TooltipPopup) {

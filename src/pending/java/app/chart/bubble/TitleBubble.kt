@@ -40,8 +40,8 @@ class TitleBubble {
             val contentView = binding ?: return
             // This matches the 200 dp cap in measureContent so the text wraps inside the measured
             // width.
-            contentView.text.maxWidth = DimenUtils.dp(200)
-            contentView.text.text = title
+            contentView.tvDesc.maxWidth = DimenUtils.dp(200)
+            contentView.tvDesc.text = title
 
             val (bubbleWidth, bubbleHeight) = measureContent(context, contentView.root)
             val (offsetX, offsetY) = computeOffset(chartView, rect, bubbleWidth, bubbleHeight)
@@ -62,7 +62,7 @@ class TitleBubble {
             val window = popupWindow ?: return
             if (!window.isShowing) return
 
-            contentView.text.text = title
+            contentView.tvDesc.text = title
             val (bubbleWidth, bubbleHeight) = measureContent(context, contentView.root)
             val (offsetX, offsetY) = computeOffset(chartView, rect, bubbleWidth, bubbleHeight)
             window.update(offsetX, offsetY, bubbleWidth, bubbleHeight)

@@ -51,7 +51,7 @@ class TpslBubble {
 
             binding = LayoutTpslBubbleBinding.inflate(LayoutInflater.from(context))
             val contentView = binding ?: return
-            contentView.text.text = displayText
+            contentView.tvDesc.text = displayText
 
             val (bubbleWidth, bubbleHeight) = measureContent(context, contentView.root)
             val (offsetX, offsetY) = computeOffset(context, chartView, rect, bubbleWidth, bubbleHeight)
@@ -78,7 +78,7 @@ class TpslBubble {
             // Updates only move or resize a bubble that is still showing. They never reopen one.
             if (!window.isShowing) return
 
-            contentView.text.text = displayText
+            contentView.tvDesc.text = displayText
             val (bubbleWidth, bubbleHeight) = measureContent(context, contentView.root)
             val (offsetX, offsetY) = computeOffset(context, chartView, rect, bubbleWidth, bubbleHeight)
             window.update(offsetX, offsetY, bubbleWidth, bubbleHeight)

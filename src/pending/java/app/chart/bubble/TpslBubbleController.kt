@@ -49,7 +49,7 @@ class TpslBubbleController {
                 LayoutInflater.from(activity)
             )
             this.binding = binding
-            binding.text.text = pnlText
+            binding.tvDesc.text = pnlText
 
             val size = measureContent(activity, binding.root)
             val pos = calculatePosition(chartView, rect, size.second)
@@ -68,7 +68,7 @@ class TpslBubbleController {
             val pw = popupWindow ?: return
             // Updates apply only to a visible popup, and nothing is reopened here.
             if (!pw.isShowing) return
-            b.text.text = pnlText
+            b.tvDesc.text = pnlText
             val size = measureContent(context, b.root)
             val pos = calculatePosition(chartView, rect, size.second)
             pw.update(pos.first, pos.second, size.first, size.second)

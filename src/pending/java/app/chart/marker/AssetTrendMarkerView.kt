@@ -15,8 +15,8 @@ import java.math.RoundingMode
 import views.DimenUtils
 
 class AssetTrendMarkerView(context: Context) : MarkerView(context, R.layout.kline_marker) {
-    private val dateView: FontTextView = findViewById<FontTextView>(R.id.tv_date)
-    private val amountView: FontTextView = findViewById<FontTextView>(R.id.tv_amount)
+    private val dateView: FontTextView = findViewById<FontTextView>(R.id.tv_date)!!
+    private val amountView: FontTextView = findViewById<FontTextView>(R.id.tv_amount)!!
 
     init {
         clipChildren = false
@@ -25,7 +25,7 @@ class AssetTrendMarkerView(context: Context) : MarkerView(context, R.layout.klin
     private var highlight: Highlight? = null
 
     override fun getOffsetForDrawingAtPoint(posX: Float, posY: Float): MPPointF {
-        val margin = DimenUtils.dpToPx(8)
+        val margin = DimenUtils.dpToPx(8).toFloat()
 
         // Vertically centred on the point, unless that crosses the top or bottom of the chart
         val centeredY = -height / 2f
@@ -52,10 +52,10 @@ class AssetTrendMarkerView(context: Context) : MarkerView(context, R.layout.klin
         // Entries without this data type leave the previous date and amount on screen.
         val assetTrendEntity = e.data as? OverViewAssetTrendEntity
         assetTrendEntity?.let { assetTrend ->
-            dateView.text = assetTrend.date
+            dateView.text = assetTrend.getDate()
 
             // Truncated, not rounded: 1234.567 shows as 1234.56 before grouping.
-            val amountStr = assetTrend.totalAmount.setScale(2, RoundingMode.DOWN).toPlainString()
+            val amountStr = assetTrend.getTotalAmount().setScale(2, RoundingMode.DOWN).toPlainString()
             amountView.text = StringUtils.wrapLtr("${DecimalUtils.formatGrouped(amountStr)} USDT")
         }
         // This comes after the text updates so the marker is measured with its new content.

@@ -63,7 +63,7 @@ import com.ixlatix.app.marketplatecategory.PlateCategoryHelper;
 import app.futures.FuturesHoldPositionBo;
 import futures.market.FuturesMarketState;
 import app.log.Logger2;
-import persistent.collections.PersistentList;
+import kotlinx.collections.immutable.PersistentList;
 import app.util.PreferenceStore;
 
 import java.util.concurrent.ConcurrentHashMap;
@@ -859,7 +859,7 @@ public class ContractDataCache {
             // Volumes are converted only when symbol data exists and the unit is not contracts.
             if (futuresMarketSymbolEntity != null && !isContractUnit(futuresMarketSymbolEntity)) {
                 //单位非张时换算数量
-                String  v = FuturesCalculator.convertVolume(futuresMarketSymbolEntity, volume,p);
+                String  v = FuturesCalculator.formatOrderVolume(futuresMarketSymbolEntity, volume,p);
                 volume = DecimalUtils.setScale(v, futuresMarketSymbolEntity.getQuantityScale2());
             }
             String v = DecimalUtils.formatVolume(volume, 3);
@@ -2323,7 +2323,7 @@ public class ContractDataCache {
         // and the result is set to the quantity scale.
         if (detailItem == null || tickerItem == null) return "";
         String priceReal = price == null ? tickerItem.getLastPrice() : price;
-        String tempVol = FuturesCalculator.convertVolume(detailItem, num, priceReal);
+        String tempVol = FuturesCalculator.formatOrderVolume(detailItem, num, priceReal);
         return DecimalUtils.setScale(tempVol, detailItem.getQuantityScale());
     }
 
@@ -2336,7 +2336,7 @@ public class ContractDataCache {
         if (detailItem.isRiskLimitByVolume() == false) {
             unit = "USDT";
         } else {
-            maxVol = FuturesCalculator.convertVolume(detailItem,
+            maxVol = FuturesCalculator.formatOrderVolume(detailItem,
                     maxVol,
                     ticker.getLastPrice());
             unit = getVolUnit(detailItem);

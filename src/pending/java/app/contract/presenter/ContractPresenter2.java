@@ -3052,8 +3052,8 @@ public class ContractPresenter2 extends ContractPresenter {
             scheduleAssessCountdown(entity);
             return;
         }
-        boolean inAppraisal = ContractTradeUtils.isAppraisalActive(entity);
-        boolean inDelivery = ContractTradeUtils.isDeliveryActive(entity);
+        boolean inAppraisal = ContractTradeUtils.isAppraisalCountdownShown(entity);
+        boolean inDelivery = ContractTradeUtils.isAutoDelivery(entity);
         if (!inAppraisal && !inDelivery) {
             view.setAssessVisibility(8);
             return;

@@ -29,7 +29,7 @@ class BasicMessageChannelPlugin : FlutterPluginBase() {
 
     override fun detach() {
         Logs.tag("FLUTTER_BRIDGE").log("teardownChannel $channelName")
-        setActivityListener(null)
+        activityListener = null
 
         // The handler is cleared before the reference is dropped, so no more messages reach the
         // old handler after detach.

@@ -1578,7 +1578,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         }
         askDepthCount = ContractTradeUtils.getDepthWeight(orderType, depthPositionType, 2);
         bidDepthCount = ContractTradeUtils.getDepthWeight(orderType, depthPositionType, 1);
-        depthPositionIcon.setImageResource(ContractTradeUtils.getDepthPositionIcon(getContext(), depthPositionType));
+        depthPositionIcon.setImageResource(ContractTradeUtils.getTradeViewIcon(getContext(), depthPositionType));
         askDepthView.setDepthGearCount(askDepthCount);
         bidDepthView.setDepthGearCount(bidDepthCount);
         askDepthView.setVisibility(askDepthCount != 0 ? VISIBLE : GONE);
@@ -2162,14 +2162,14 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         boolean isMarketModeChanged = ContractTradeUtils.isSimpleType(orderType) != ContractTradeUtils.isSimpleType(newOrderType);
         // Prices are cleared unless both types are price-invalid types; TP/SL is cleared when
         // either type is a special type.
-        boolean reset = !ContractTradeUtils.isPriceInvalidType(orderType) || !ContractTradeUtils.isPriceInvalidType(newOrderType);
+        boolean reset = !ContractTradeUtils.isAllowedType(orderType) || !ContractTradeUtils.isAllowedType(newOrderType);
         boolean resetSl = ContractTradeUtils.isSpecialType(orderType) || ContractTradeUtils.isSpecialType(newOrderType);
         orderType = newOrderType;
         if (isMarketModeChanged) {
             setActivePriceMode(ContractTradeUtils.isSimpleType(newOrderType));
         }
         resetInputs(reset, resetSl, false);
-        boolean priceInvalid = ContractTradeUtils.isPriceInvalidType(orderType);
+        boolean priceInvalid = ContractTradeUtils.isAllowedType(orderType);
         String price = priceInput.getTextValue();
         // For price-invalid types an empty price is refilled from the last price.
         if (priceInvalid && TextUtils.isEmpty(price)) {
@@ -3083,7 +3083,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         String price = getTriggerPrice(ticker);
         String threshold = symbol.getThreshold();
         if (DecimalUtils.compare(threshold, DecimalUtils.zeroValue) > 0) {
-            if (DecimalUtils.compare(FuturesCalculator.calcOrderValue(symbol, quantity, contractUnit, price), threshold) > 0) {
+            if (DecimalUtils.compare(FuturesCalculator.calcPositionValue(symbol, quantity, contractUnit, price), threshold) > 0) {
                 showEntrustTip();
             } else {
                 dismissEntrustTip();
@@ -3285,7 +3285,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         } else {
             leverageModeProgress.setVisibility(GONE);
             leverageModeView.setVisibility(VISIBLE);
-            leverageModeView.setText(ContractUiUtils.formatOpenType(ContractTradeUtils.getOpenTypeKey(contractItem.getOneWayOpenPosition())));
+            leverageModeView.setText(ContractUiUtils.getMarginModeName(ContractTradeUtils.isFairType(contractItem.getOneWayOpenPosition())));
         }
         if (String.valueOf(0).equals(contractItem.getOneWayLeverage())) {
             leverageValueView.setVisibility(GONE);
@@ -3359,7 +3359,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 updateFundingRate();
                 updateFundingCountdown();
                 updateAvailableBalance();
-                if (ContractTradeUtils.isPriceInvalidType(orderType)) {
+                if (ContractTradeUtils.isAllowedType(orderType)) {
                     updateDefaultTicketPrice();
                 }
                 // With no entered price, or with a market type, the maximum and the deposit depend
@@ -3388,7 +3388,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             case "RESET_UI":
                 // The flag is set here; resetInputs below clears the price, and the next
                 // UPDATE_TICKER refills it.
-                if (ContractTradeUtils.isPriceInvalidType(orderType)) {
+                if (ContractTradeUtils.isAllowedType(orderType)) {
                     needResetPrice = true;
                 }
                 refreshAllViews();
@@ -3432,7 +3432,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         refreshAllViews();
         // The price is cleared and refilled only when the item asks for it and the type uses the
         // default price.
-        if (item.isNeedResetInputPrice() && ContractTradeUtils.isPriceInvalidType(orderType)) {
+        if (item.isNeedResetInputPrice() && ContractTradeUtils.isAllowedType(orderType)) {
             needResetPrice = true;
             priceInput.setText("");
             updateDefaultTicketPrice();

@@ -1051,14 +1051,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             int valueScale = ContractDataCache.getTradeVolScale(contractSymbolDetailEntity);
             String valueUnit = ContractDataCache.getMarginCoin(contractSymbolDetailEntity);
             int unitType = ContractDataCache.getUnitType(contractSymbolDetailEntity.isReverseContract());
-            String valueText = AmountFormatter.formatWithFlag(DecimalUtils.round(FuturesCalculator.calcOrderValue(
+            String valueText = AmountFormatter.formatWithFlag(DecimalUtils.round(FuturesCalculator.calcPositionValue(
                     contractSymbolDetailEntity, quantityText, unitType, getEffectivePrice(tickerEntity)), valueScale), true);
             // Coin units read as "≈ value unit". Other units put the joined value and unit through
             // wrapBrackets after the ≈ sign.
             setSinglePositionValueOnButtons(ContractDataCache.isCoinUnit(contractSymbolDetailEntity)
                     ? TextUtil.wrapLtr(TextUtil.join(" ", "\u2248", valueText, valueUnit))
                     : TextUtil.wrapLtr(TextUtil.joinWithSpace("\u2248",
-                            TextUtil.wrapBrackets(TextUtil.joinWithSpace(valueText, valueUnit)))));
+                            TextUtil.wrapParens(TextUtil.joinWithSpace(valueText, valueUnit)))));
         }
     }
 
@@ -1147,7 +1147,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // For the first back type the amount is a percentage, e.g. "5" becomes "0.05". Only track
         // orders use this converted value.
-        String amountTextNew = ContractTradeUtils.isFirstType(backType) ? DecimalUtils.divide(amountText, "100") : amountText;
+        String amountTextNew = backType == 1 ? DecimalUtils.divide(amountText, "100") : amountText;
         // A blank result means no volume could be derived from the inputs, so the quantity field
         // is focused.
         String cumQty = resolveVolumeText(symbolEntity, tickerEntity, tradeSide);
@@ -1216,9 +1216,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Reference for TP/SL checks: last price for market types, trigger input for trigger-price
         // types, otherwise the limit price.
         String referencePrice;
-        if (ContractTradeUtils.isMarketType(orderType)) {
+        if (ContractTradeUtils.isStopType(orderType)) {
             referencePrice = tickerEntity.getLastPrice();
-        } else if (ContractTradeUtils.isTriggerPriceType(orderType)) {
+        } else if (ContractTradeUtils.isConditionalType(orderType)) {
             referencePrice = triggerPriceInput.getTextValueTrim();
         } else {
             referencePrice = priceText;
@@ -1240,7 +1240,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (hasPosition && !TextUtil.isBlankOrNull(takeProfit)) {
             // Market types without a fixed price compare against a side-dependent reference from
             // the ticker instead.
-            if (ContractTradeUtils.isMarketType(orderType) && !ContractTradeUtils.isFixedPriceType(orderType)) {
+            if (ContractTradeUtils.isStopType(orderType) && !ContractTradeUtils.isAdvancedType(orderType)) {
                 referencePrice = ContractTradeUtils.getReferencePrice(tickerEntity, tradeSide == SIDE_BUY, longLeverageValue);
             }
             // Take-profit must be strictly above the reference for a buy and strictly below it for
@@ -1255,7 +1255,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
         }
         if (hasPosition && !TextUtil.isBlankOrNull(stopLoss)) {
-            if (ContractTradeUtils.isMarketType(orderType) && !ContractTradeUtils.isFixedPriceType(orderType)) {
+            if (ContractTradeUtils.isStopType(orderType) && !ContractTradeUtils.isAdvancedType(orderType)) {
                 referencePrice = ContractTradeUtils.getReferencePrice(tickerEntity, tradeSide == SIDE_BUY, depthScale);
             }
             // Stop-loss goes the other way: strictly below the reference for a buy, strictly above
@@ -2364,14 +2364,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             int scale = ContractDataCache.getTradeVolScale(entity);
             String currency = ContractDataCache.getMarginCoin(entity);
             int unitType = ContractDataCache.getUnitType(entity.isReverseContract());
-            String value = AmountFormatter.formatWithFlag(DecimalUtils.toScale(FuturesCalculator.convertValue(entity,
-                    FuturesCalculator.convertVolume(entity, quantity, price), unitType, price), scale), true);
+            String value = AmountFormatter.formatWithFlag(DecimalUtils.toScale(FuturesCalculator.calcPositionValue(entity,
+                    FuturesCalculator.formatOrderVolume(entity, quantity, price), unitType, price), scale), true);
             // Spaced units join the approximation sign, value and currency with spaces. Other
             // units put the currency right after the value and wrap that pair.
             if (ContractDataCache.isTypeZero(unitType)) {
-                return TextUtil.toSpannable(TextUtil.join(" ", "\u2248", value, currency));
+                return TextUtil.join(" ", "\u2248", value, currency);
             }
-            return TextUtil.toSpannable(TextUtil.concat("\u2248", TextUtil.wrapText(TextUtil.concat(value, currency))));
+            return TextUtil.concat("\u2248", TextUtil.wrapParens(TextUtil.concat(value, currency)));
         }
         return null;
     }
@@ -2598,7 +2598,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void setPriceInput(String price, boolean highlight) {
         // Market orders have no editable price, so the value is not written.
-        if (ContractTradeUtils.isMarketOrder(orderType)) {
+        if (ContractTradeUtils.isStopType(orderType)) {
             return;
         }
         priceInput.setValue(DecimalUtils.stripTrailingZeros2(price));
@@ -2646,7 +2646,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // For trailing stops with the active price enabled, a non-empty active price replaces
             // both the long and the short price. An empty active price keeps the prices from
             // getPriceForOrder.
-            if (ContractTradeUtils.isTrailingStop(orderType) && activePriceCheckBox.isChecked()) {
+            if (ContractTradeUtils.isTrailingType(orderType) && activePriceCheckBox.isChecked()) {
                 String activePrice = stopPriceInput.getTextValueTrim();
                 if (!TextUtils.isEmpty(activePrice)) {
                     shortPrice = activePrice;
@@ -2660,10 +2660,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             String longQuantity = calcLeverageText(contractSymbolDetailEntity, longAmount, longPrice, 1, 1);
             String shortQuantity = calcLeverageText(contractSymbolDetailEntity, shortAmount, shortPrice, 3, 2);
             String longCost = AmountFormatter.formatWithFlag(DecimalUtils.toScale(
-                    FuturesCalculator.convertVolume(contractSymbolDetailEntity, longQuantity, longPrice),
+                    FuturesCalculator.formatOrderVolume(contractSymbolDetailEntity, longQuantity, longPrice),
                     contractSymbolDetailEntity.getQuantityScale()), true);
             String shortCost = AmountFormatter.formatWithFlag(DecimalUtils.toScale(
-                    FuturesCalculator.convertVolume(contractSymbolDetailEntity, shortQuantity, shortPrice),
+                    FuturesCalculator.formatOrderVolume(contractSymbolDetailEntity, shortQuantity, shortPrice),
                     contractSymbolDetailEntity.getQuantityScale()), true);
             String unit = ContractDataCache.getUnitName(contractSymbolDetailEntity);
             setCostTexts(formatApprox(longCost, unit), formatApprox(shortCost, unit));
@@ -2695,7 +2695,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         commonNumberLabel.setText(ResourceStrings.getString1("ob_common_number"));
         assessCheckBox.setText(ResourceStrings.getString1("ob_contract_entrust_type_mtl"));
         tpslCheckBox.setText(ResourceStrings.getString1("ob_contract_order_tpsl"));
-        timeInForceLabel.setText(TextUtil.formatLabel(ResourceStrings.getString1("ob_contract_time_in_force")));
+        timeInForceLabel.setText(ResourceStrings.getString1("ob_contract_time_in_force"));
         timeLabel.setText(ResourceStrings.getString1("ob_common_colons_time"));
         takeProfitLabel.setText(ResourceStrings.getString1("ob_contract_tp"));
         stopLossLabel.setText(ResourceStrings.getString1("ob_contract_sl"));
@@ -2755,7 +2755,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
         }
         // The two ratio shortcuts show only for trailing stops in proportion mode.
-        if (ContractTradeUtils.isTrailingStop(orderType) && backType == 1) {
+        if (ContractTradeUtils.isTrailingType(orderType) && backType == 1) {
             callbackRate1Radio.setVisibility(0);
             callbackRate5Radio.setVisibility(0);
         } else {
@@ -2825,7 +2825,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // abbreviated to 3 digits.
             if (item.getContractUnit() == 1 || item.getContractUnit() == 2) {
                 int quantityScale2 = entity.getQuantityScale2();
-                quantity = DecimalUtils.toScale(FuturesCalculator.convertVolume(entity, depthItem.getQuantity(),
+                quantity = DecimalUtils.toScale(FuturesCalculator.formatOrderVolume(entity, depthItem.getQuantity(),
                         depthItem.getPrice()), quantityScale2);
             }
             return DecimalUtils.abbreviate(quantity, 3);
@@ -6379,7 +6379,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * activity is alive, and input focus is cleared first.
      */
     private void showStopLossTypeDialog() {
-        if (ContractTradeUtils.isClosePosition(orderType)) {
+        if (!isEntrustMarket()) {
             return;
         }
         Activity currentActivity = activity;
@@ -6427,19 +6427,19 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             String priceValue = priceInput.getTextValueTrim();
             String quantityValue = quantityInput.getTextValueTrim();
             String triggerPriceValue = triggerPriceInput.getTextValueTrim();
-            if (ContractTradeUtils.isTriggerOrder(orderType) && TextUtils.isEmpty(triggerPriceValue)) {
+            if (ContractTradeUtils.isConditionalType(orderType) && TextUtils.isEmpty(triggerPriceValue)) {
                 ToastHelper.showWarning(ResourceStrings.get("ob_contract_exchange_please_enter_trigger_price"));
                 return;
             }
-            if (!ContractTradeUtils.isPriceNotRequired(orderType) && TextUtil.isBlankOrZero(priceValue)) {
+            if (!ContractTradeUtils.isSpecialType(orderType) && !ContractTradeUtils.isStopType(orderType) && TextUtil.isBlankOrZero(priceValue)) {
                 ToastHelper.showError(ResourceStrings.get("ob_please_input_price"));
                 return;
             }
-            if (!ContractTradeUtils.isClosePosition(orderType) && TextUtil.isBlankOrZero(quantityValue)) {
+            if (isEntrustMarket() && TextUtil.isBlankOrZero(quantityValue)) {
                 ToastHelper.showError(ResourceStrings.get("ob_assets_please_enter_quantity"));
                 return;
             }
-            boolean isClosePosition = ContractTradeUtils.isClosePosition(orderType);
+            boolean isClosePosition = !isEntrustMarket();
             // For close-position orders at least one side (1 or 3) must pass. When both fail, the
             // side-1 check runs again with true and the method returns.
             if (isClosePosition && !checkTpslValid(1, false) && !checkTpslValid(3, false)) {
@@ -6508,12 +6508,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // Close-position orders take each side's closable amount (side 1 long, 3 short) and
         // convert it to a coin quantity at the entrust price. Other orders use the single entered
         // quantity for both sides.
-        if (ContractTradeUtils.isClosePosition(orderType)) {
+        if (!isEntrustMarket()) {
             FuturesTickerEntity tickerEntity = transListItem.getTickerEntity();
             longCloseQuantity = getClosableQuantity(entity, tickerEntity, 1);
             shortCloseQuantity = getClosableQuantity(entity, tickerEntity, 3);
-            longQuantity = FuturesCalculator.toCoinQuantity(entity, longCloseQuantity, price);
-            shortQuantity = FuturesCalculator.toCoinQuantity(entity, shortCloseQuantity, price);
+            longQuantity = FuturesCalculator.formatClosableVolume(entity, longCloseQuantity, price);
+            shortQuantity = FuturesCalculator.formatClosableVolume(entity, shortCloseQuantity, price);
         } else {
             shortQuantity = longQuantity;
             shortCloseQuantity = "";
@@ -6550,15 +6550,15 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
         } else if (!ContractDataCache.isContractUnit(entity)) {
             int unitSetting = ContractDataCache.getUnitType(entity.isReverseContract());
-            longQuantityCont = DecimalUtils.toScale(FuturesCalculator.toContQuantity(entity, longQuantity, unitSetting, price), entity.getVolScale());
-            shortQuantityCont = DecimalUtils.toScale(FuturesCalculator.toContQuantity(entity, shortQuantity, unitSetting, price), entity.getVolScale());
+            longQuantityCont = DecimalUtils.toScale(FuturesCalculator.calcMarginCurrency(entity, longQuantity, unitSetting, price), entity.getVolScale());
+            shortQuantityCont = DecimalUtils.toScale(FuturesCalculator.calcMarginCurrency(entity, shortQuantity, unitSetting, price), entity.getVolScale());
         } else {
             longQuantityCont = longQuantity;
             shortQuantityCont = shortQuantity;
         }
         // For close-position orders, the raw closable amounts replace whatever the conversions
         // produced. An empty amount counts as zero, so the comparison below always gets a number.
-        if (ContractTradeUtils.isClosePosition(orderType)) {
+        if (!isEntrustMarket()) {
             longQuantityCont = TextUtils.isEmpty(longCloseQuantity) ? DecimalUtils.ZERO : longCloseQuantity;
             shortQuantityCont = TextUtils.isEmpty(shortCloseQuantity) ? DecimalUtils.ZERO : shortCloseQuantity;
         }
@@ -6575,7 +6575,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // Snapshot of the current form state, handed to the editor dialog as its starting values.
         AlterStopLossDialog.EntrustTpSlParamEntity params = new AlterStopLossDialog.EntrustTpSlParamEntity();
-        params.setMarketOrder(ContractTradeUtils.isMarketOrder(orderType));
+        params.setMarketOrder(ContractTradeUtils.isStopType(orderType));
         params.setLongQuantity(longQuantity);
         params.setLongQuantityCont(longQuantityCont);
         params.setShortQuantity(shortQuantity);
@@ -7509,7 +7509,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private String getSideQuantity(int side, boolean closable) {
         FuturesMarketSymbolEntity entity = transListItem.getContractSymbolDetailEntity();
-        if (closable && ContractTradeUtils.isClosePosition(orderType)) {
+        if (closable && !isEntrustMarket()) {
             return getClosableQuantity(entity, transListItem.getTickerEntity(), side);
         }
         return resolveVolumeText(entity, transListItem.getTickerEntity(), side);

@@ -719,7 +719,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // Only the value of liqPriceText is set here. The scale applied by updateLiqPrice stays in
         // effect.
         marginRatioText.setShowAsPercent(true);
-        String ratioStr = ContractTradeUtils.formatPercent(position.getMarginRatio());
+        String ratioStr = ContractTradeUtils.clampRate(position.getMarginRatio());
         marginRatioText.setValue(ratioStr);
         liqPriceText.setFormattedValue(position.getLiquidatePrice(), true);
     }

@@ -7,7 +7,7 @@ import app.facade.CallbackRouter
 import app.futures2.FuturesRepository2
 import io.reactivex.schedulers.Schedulers
 import app.symbol2.SymbolModel
-import app.ui.helpers.formatPercentChange
+import app.ui.helpers.formatPercentChangeOrDash
 import app.ui.helpers.isPositiveText
 import com.google.gson.Gson
 import com.ixlatix.app.marketdatacenter.DataCenterDI
@@ -60,11 +60,11 @@ class FuturesPriceRepository : PriceDataSource {
                     SymbolModel(
                         name = ContractUiUtils.getSymbolDisplayName(symbolId),
                         price = AmountFormatter.formatPlain(referencePrice),
-                        priceValuation = getRestApi().formatPrice(referencePrice, symbolEntity),
-                        priceUpOrDown = formatPercentChange(tickerEntity.riseFallRate),
-                        isUp = isPositiveText(tickerEntity.riseFallRate),
-                        pricePrecision = symbolEntity.priceScale,
-                        qtyPrecision = symbolEntity.quantityScale
+                        fiat = getRestApi().formatPrice(referencePrice, symbolEntity),
+                        upDownRate = tickerEntity.riseFallRate.formatPercentChangeOrDash(),
+                        isUpRate = tickerEntity.riseFallRate.isPositiveText(),
+                        priceScale = symbolEntity.priceScale,
+                        quantityScale = symbolEntity.quantityScale
                     )
                 )
             }
@@ -73,7 +73,7 @@ class FuturesPriceRepository : PriceDataSource {
     override fun subscribeTicker(symbolId: String): Observable<SymbolModel> {
         return Observable.create<String>{ e ->
             tickerEmitter=e
-            CallbackRouter.register(symbolId,getWebSocket())
+            CallbackRouter.subscribeTicker(symbolId,getWebSocket())
         }
             .throttleLast(200,TimeUnit.MILLISECONDS)
             .flatMap { json->
@@ -81,13 +81,13 @@ class FuturesPriceRepository : PriceDataSource {
                 // A message without data throws here and ends the stream with an error, so ticker
                 // below is never null.
                 val ticker = ObjectHelper.requireNonNull(wsResponse.data, "futures subTicker ticker is null")
-                DataCenterDI.futuresTickerRepo.setLastTicker(ticker)
+                DataCenterDI.futuresTickerRepo.updateTicker(ticker)
                 // Only the change fields are set; price and valuation come from observeTicker and
                 // updatePriceFromKLine.
                 Observable.just(
                     SymbolModel(
-                        priceUpOrDown = formatPercentChange(ticker?.riseFallRate),
-                        isUp = isPositiveText(ticker?.riseFallRate),
+                        upDownRate = ticker?.riseFallRate.formatPercentChangeOrDash(),
+                        isUpRate = ticker?.riseFallRate.isPositiveText(),
                     )
                 )
             }
@@ -106,7 +106,7 @@ class FuturesPriceRepository : PriceDataSource {
                         price = AmountFormatter
                             .formatWithFlag(DecimalUtils.truncate(close, symbolEntity.priceScale),
                                 true),
-                        priceValuation = getRestApi().formatPrice(close, symbolEntity)
+                        fiat = getRestApi().formatPrice(close, symbolEntity)
                     )
                 )
             }
@@ -116,6 +116,6 @@ class FuturesPriceRepository : PriceDataSource {
         tickerEmitter = null
         // Unregisters under currentSymbol, which matches subscribeTicker only when both used the
         // symbol given to observeTicker.
-        CallbackRouter.unregister(currentSymbol,getWebSocket())
+        CallbackRouter.unsubscribeTicker(currentSymbol,getWebSocket())
     }
 }

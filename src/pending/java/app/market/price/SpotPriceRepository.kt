@@ -4,7 +4,7 @@ import app.context2.WsMessageListener
 import app.facade.RequestRouter
 import io.reactivex.schedulers.Schedulers
 import app.symbol2.SymbolModel
-import app.ui.helpers.formatPercentChange
+import app.ui.helpers.formatPercentChangeOrDash
 import app.ui.helpers.isPositiveText
 import com.google.gson.Gson
 import com.ixlatix.app.MyApplication
@@ -45,7 +45,7 @@ class SpotPriceRepository : PriceDataSource {
 
     private fun getMarketService(): MarketService = marketServiceLazy.value
     private fun createMarketService(): MarketService =
-        MyApplication.getAppComponent2().get(MarketService::class.java)
+        MyApplication.getAppComponent2().obtainRetrofitService(MarketService::class.java)
 
     private fun getWebSocket(): WsMessageListener = webSocketLazy.value
     private fun createEmitter() = WsMessageListener { emitTicker(it) }
@@ -86,11 +86,11 @@ class SpotPriceRepository : PriceDataSource {
         return SymbolModel(
             name = displayName,
             price = AmountFormatter.formatWithFlag(closePriceTmp, true),
-            priceValuation = valuation,
-            priceUpOrDown = formatPercentChange(rate),
-            isUp = isPositiveText(rate),
-            pricePrecision = priceScale,
-            qtyPrecision = quantityScale
+            fiat = valuation,
+            upDownRate = rate.formatPercentChangeOrDash(),
+            isUpRate = rate.isPositiveText(),
+            priceScale = priceScale,
+            quantityScale = quantityScale
         )
 
     }
@@ -98,7 +98,7 @@ class SpotPriceRepository : PriceDataSource {
     override fun subscribeTicker(symbolId: String): Observable<SymbolModel> {
         return Observable.create<String> { e ->
             emitter = e
-            RequestRouter.subscribe(symbolId,getWebSocket())
+            RequestRouter.subscribeMiniTicker(symbolId,getWebSocket())
         }
             .throttleLast(200,TimeUnit.MILLISECONDS)
             .flatMap { text->
@@ -109,8 +109,8 @@ class SpotPriceRepository : PriceDataSource {
                 val miniTicker = ObjectHelper.requireNonNull(wsResponse.data, "spot subTicker miniTicker is null")
                 Observable.just(
                     SymbolModel(
-                        priceUpOrDown = formatPercentChange(miniTicker?.rate),
-                        isUp = isPositiveText(miniTicker?.rate),
+                        upDownRate = miniTicker?.rate.formatPercentChangeOrDash(),
+                        isUpRate = miniTicker?.rate.isPositiveText(),
                     )
                 )
             }
@@ -125,7 +125,7 @@ class SpotPriceRepository : PriceDataSource {
                 Observable.just(
                     SymbolModel(
                         price = AmountFormatter.formatWithFlag(closePriceStr, true),
-                        priceValuation = priceUsdt
+                        fiat = priceUsdt
                     )
                 )
             }
@@ -136,6 +136,6 @@ class SpotPriceRepository : PriceDataSource {
         emitter = null
         // Uses currentSymbol, so it matches the subscribe call only when both used the symbol
         // given to observeTicker.
-        RequestRouter.unsubscribe(currentSymbol,getWebSocket())
+        RequestRouter.unsubscribeMiniTicker(currentSymbol,getWebSocket())
     }
 }

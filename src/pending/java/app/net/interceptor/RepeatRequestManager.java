@@ -91,7 +91,7 @@ public class RepeatRequestManager {
     }
 
     private void reportSlowResponse(Request request, String requestKey, long differTime) {
-        LogInfo logInfo = LogPool.instance.obtain(TopicType.DIAGNOSTIC, SourceType.API_REPEAT_REQUEST_MANAGER);
+        LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.DIAGNOSTIC, SourceType.API_REPEAT_REQUEST_MANAGER);
         logInfo.setSuccess(true);
         logInfo.setLevel(Level.INFO);
         logInfo.setKey(getRequestPath(request));

@@ -85,7 +85,7 @@ class FuturesPositionShareView @JvmOverloads constructor(
         }
     }
 
-    private fun setReturnRate(returnRate: String, isPosition: Boolean) {
+    private fun setReturnRate(returnRate: String?, isPosition: Boolean) {
         // The sign is decided on the value cut to 8 decimals, and only the shown text is cut to 2.
         // The text colour ignores that check and follows the caller's flag, which was computed on
         // the uncut returnRate.
@@ -203,7 +203,7 @@ class FuturesPositionShareView @JvmOverloads constructor(
         // then become empty, and the closing price is left unscaled.
         if (symbolEntity == null) {
             FirebaseCrashlytics.getInstance()
-                .log("SymbolEntities size: ${ContractDataCache.getAllSymbolNames().size}")
+                .log("SymbolEntities size: ${ContractDataCache.getSymbolNames().size}")
             FirebaseCrashlytics.getInstance()
                 .recordException(
                     IllegalArgumentException("not found shareData.symbol : ${shareData.symbol}")
@@ -220,7 +220,7 @@ class FuturesPositionShareView @JvmOverloads constructor(
 
         val isPositiveIncomeAmount =
             DecimalUtils.compare(shareData.incomeAmount, DecimalUtils.zeroValue) >= 0
-        setIncomeAmount(shareData.incomeAmount, shareData.incomeAmountUnit, isPositiveIncomeAmount)
+        setIncomeAmount(shareData.incomeAmount, shareData.incomeAmountUnit.orEmpty(), isPositiveIncomeAmount)
 
         setTimestampVisibility(shareData)
         // This resets the group visibility on every bind, so setPriceVisible must be called after

@@ -50,7 +50,7 @@ class SpotPositionShareView @JvmOverloads constructor(
         }
     }
 
-    private fun setReturnRate(returnRate: String, isPosition: Boolean) {
+    private fun setReturnRate(returnRate: String?, isPosition: Boolean) {
         // The sign is decided on the value cut to 8 decimals, and only the shown text is cut to 2.
         // The colour follows the caller's flag, which was computed on the uncut returnRate.
         val roundedReturnRate = DecimalUtils.truncate(returnRate, 8)
@@ -100,7 +100,7 @@ class SpotPositionShareView @JvmOverloads constructor(
             setReturnRate(shareData.getReturnRate(), isPositiveReturnRate)
             val isPositiveIncomeAmount =
                 DecimalUtils.compare(shareData.getAmount(), DecimalUtils.zeroValue) >= 0
-            setIncomeAmount(shareData.getAmount(), shareData.getAmountUnit(), isPositiveIncomeAmount)
+            setIncomeAmount(shareData.getAmount(), shareData.getAmountUnit().orEmpty(), isPositiveIncomeAmount)
             // Prices are shown as given, prefixed with "$", with no scale applied.
             firstLabel.text = TextUtil.concat("$", shareData.getCostPrice())
             thirdLabel.text = TextUtil.concat("$", shareData.getLastPrice())

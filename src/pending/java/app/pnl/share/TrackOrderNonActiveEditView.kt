@@ -124,7 +124,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
      */
     private fun bindListeners() {
         binding.checkBox.setOnCheckedChangeListener(object :CheckBoxView.CheckedChangeListener{
-            override fun onCheckedChanged(buttonView: View?, isChecked: Boolean) {
+            override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
                 binding.firstNumberInput.setVisible(isChecked)
                 updateConfirmButton()
             }

@@ -132,7 +132,7 @@ class SpotActionBarPresenter(
             R.id.feature_beginner_benefits -> WebActivity.startWithConf(
                 fragment.requireContext(),
                 ResourceStrings.getString2("ob_common_beginner_benefits"),
-                SupportUrls.getRewardCenterUrl(),
+                SupportUrls.rewardCenterUrl(),
                 null,
                 null
             )
@@ -167,7 +167,7 @@ class SpotActionBarPresenter(
 
     private fun openPnlAnalysis() {
         val intent = Intent(fragment.requireContext(), SpotPnlAnalysisV2Activity::class.java)
-        fragment.launchIntent(intent)
+        fragment.startActivity(intent)
     }
 
     private fun openFeeDetails() {
@@ -184,7 +184,7 @@ class SpotActionBarPresenter(
      * After this, methods guarded by binding?.let do nothing. Methods that only use the fragment
      * still run.
      */
-    override fun releaseBinding() {
+    override fun release() {
         this.binding = null
     }
 
@@ -208,7 +208,7 @@ class SpotActionBarPresenter(
                 MarketFavoriteActions.showAddFavoriteSuccess(
                     this.fragment.childFragmentManager, symbol,
                     "SPOT",
-                    FavoriteGroup.getGroup(
+                    FavoriteGroup.createAllGroup(
                         UserConfigManager.getCurrentUserId(),
                         "SPOT"
                     ),
@@ -248,7 +248,7 @@ class SpotActionBarPresenter(
             .setTitle(ResourceStrings.getString2("ob_common_tips"))
             .setContentText(ResourceStrings.getString2("ob_contract_no_trade_pair_dialog_content"))
             .setContentGravity(Gravity.CENTER)
-            .setCancelable2(true)
+            .setCancelable(true)
             .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
             .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))
             .setPositiveListener { dialog: SimpleConfirmDialog? ->
@@ -308,7 +308,7 @@ class SpotActionBarPresenter(
     }
 
     private fun showSwitchSymbolDialog() {
-        SwitchSymbolBottomDialog.show(
+        SwitchSymbolBottomDialog.showWithKey(
             fragment.childFragmentManager,
             AppConfig.CurrencyTradeType.NORMAL.type,
             "trade_spot_page_key"
@@ -348,7 +348,7 @@ class SpotActionBarPresenter(
         ) || TextUtils.equals(viewModel.market, "USDC")
         FlutterNativeRouter.openRouteWithArguments(
             "/spot/preferences",
-            mapOf<String?, Any?>("showLargeOrderSetting" to showLargeOrderSetting)
+            mapOf<String, Any?>("showLargeOrderSetting" to showLargeOrderSetting)
         )
     }
 
@@ -386,7 +386,7 @@ class SpotActionBarPresenter(
         }
 
         // Reads currentSymbol again, so the add/remove choice follows the value at this moment.
-        if (viewModel.isFavorite(viewModel.currentSymbol)) {
+        if (viewModel.isFavorite(viewModel.currentSymbol.orEmpty())) {
             viewModel.removeFavorite()
         } else {
             viewModel.addFavorite()

@@ -10,4 +10,6 @@ abstract class SpotPresenter(
     protected val fragment: SpotFragment,
     protected val viewModel: SpotViewModel
 ) {
+    /** Drops the views and listeners the helper holds; the fragment calls it from onDestroyView. */
+    abstract fun release()
 }

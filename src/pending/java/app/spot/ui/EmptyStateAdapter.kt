@@ -84,18 +84,18 @@ class EmptyStateAdapter(
             }
             // Holders are reused, so the listeners are cleared when the shortcut is off. Otherwise
             // a click set by an earlier bind would still fire.
-            if (!config.isShortcutAvailable) {
-                binding.group.hide()
-                binding.image.setOnClickListener(null)
+            if (!config.isShortcutAvailable()) {
+                binding.groupIcon.hide()
+                binding.icon.setOnClickListener(null)
                 binding.titleText.setOnClickListener(null)
                 return
             }
             // One listener serves both the icon and the label.
             val shortcutClickListener = View.OnClickListener { onShortcutClick() }
-            binding.group.show()
-            binding.image.setImageResource(config.shortcutIconRes)
-            binding.titleText.setTextFromKey(config.shortcutLabelKey)
-            binding.image.setOnClickListener(shortcutClickListener)
+            binding.groupIcon.show()
+            binding.icon.setImageResource(config.shortcutIconRes!!)
+            binding.titleText.setTextFromKey(config.shortcutLabelKey!!)
+            binding.icon.setOnClickListener(shortcutClickListener)
             binding.titleText.setOnClickListener(shortcutClickListener)
         }
     }

@@ -81,11 +81,11 @@ class RecurringStrategyAdapter(
                 // below swaps in the new values of all three fields, so it equals the new display
                 // only when nothing else changed.
                 val payloads = mutableListOf<Any>()
-                if (oldItem.display.running_duration_subtitle !=
-                    newItem.display.running_duration_subtitle) {
+                if (oldItem.display.runningDurationSubtitle !=
+                    newItem.display.runningDurationSubtitle) {
                     payloads.add(PAYLOAD_RUNNING_DURATION)
                 }
-                if (oldItem.display.return_rate_text != newItem.display.return_rate_text) {
+                if (oldItem.display.returnRateText != newItem.display.returnRateText) {
                     payloads.add(PAYLOAD_RETURN_RATE)
                 }
                 if (payloads.isEmpty()) {
@@ -95,9 +95,9 @@ class RecurringStrategyAdapter(
                 // entity/display 其他字段变化时仍需要完整刷新。
                 if (oldItem.entity != newItem.entity ||
                     oldItem.display.copy(
-                        return_rate_text = newItem.display.return_rate_text,
-                        return_rate_is_up = newItem.display.return_rate_is_up,
-                        running_duration_subtitle = newItem.display.running_duration_subtitle
+                        returnRateText = newItem.display.returnRateText,
+                        returnRateIsUp = newItem.display.returnRateIsUp,
+                        runningDurationSubtitle = newItem.display.runningDurationSubtitle
                     ) != newItem.display) {
                     return null
                 }

@@ -125,12 +125,12 @@ class SpotPositionTotalAdapter : RecyclerView.Adapter<SpotPositionTotalAdapter.S
             binding.filterLayout.sortChange.setTitle("ob_spot_unrealized_pnl_usdt")
             // These numbers must match the cases in bindFilters: 1 is sortPrice, 2 is sortVolume
             // and 3 is sortChange.
-            binding.filterLayout.sortPrice.filterType = 1
-            binding.filterLayout.sortVolume.filterType = 2
-            binding.filterLayout.sortChange.filterType = 3
-            binding.filterLayout.sortPrice.sortCallback = sortCallback
-            binding.filterLayout.sortVolume.sortCallback = sortCallback
-            binding.filterLayout.sortChange.sortCallback = sortCallback
+            binding.filterLayout.sortPrice.setFilterType(1)
+            binding.filterLayout.sortVolume.setFilterType(2)
+            binding.filterLayout.sortChange.setFilterType(3)
+            binding.filterLayout.sortPrice.setSortCallback(sortCallback)
+            binding.filterLayout.sortVolume.setSortCallback(sortCallback)
+            binding.filterLayout.sortChange.setSortCallback(sortCallback)
             binding.filterLayout.imageFilter.setOnClickListener {
                 callback?.onSortClick()
             }

@@ -14,8 +14,7 @@ object IntentLauncher {
             context.startActivity(intent)
         } else {
             // Fall back to the current activity, or a new task when there is none
-            val appContext = context.applicationContext as AppContext
-            val activity = appContext.getCurrentActivity()
+            val activity = AppContext.getApp().getCurrentActivity()
             if (activity != null) {
                 activity.startActivity(intent)
             } else {

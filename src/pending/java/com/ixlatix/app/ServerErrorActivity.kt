@@ -100,13 +100,13 @@ class ServerErrorActivity : BaseActivity<Any?>() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         registerCloseReceiver()
-        findViewById<TextView>(R.id.tvContact).apply {
+        requireViewById<TextView>(R.id.tvContact).apply {
             setText(ResourceStrings.getString2("ob_order_contact_service"))
             setOnClickListener(this@ServerErrorActivity::onContactClick)
         }
-        findViewById(R.id.tvErrDesc).setTextFromKey("ob_user_maintence_description")
-        findViewById(R.id.tvSysMaintenance).setTextFromKey("ob_common_system_under_maintenance")
-        findViewById<TextView>(R.id.tvSysMaintenanceCheck).apply {
+        requireViewById<TextView>(R.id.tvErrDesc).setTextFromKey("ob_user_maintence_description")
+        requireViewById<TextView>(R.id.tvSysMaintenance).setTextFromKey("ob_common_system_under_maintenance")
+        requireViewById<TextView>(R.id.tvSysMaintenanceCheck).apply {
             this.setTextFromKey("ob_user_check_system_maintence")
             setOnClickListener(::onMaintenanceCheckClick)
         }

@@ -25,7 +25,7 @@ class VersionUseCase {
      */
     suspend fun checkVersion(): VersionEntity? = withContext(Dispatchers.Main) {
         try {
-            val versions = getRepo().fetchLatestVersions()
+            val versions = getRepo().getLastVersion()
             // Returning here leaves the stored force-update flag untouched.
             if (versions.isEmpty()) return@withContext null
 
@@ -125,7 +125,7 @@ class VersionUseCase {
             return versionEntity.version.toInt()
         }
 
-        val version = versionEntity.verChannels?.firstOrNull { "official" == it.channelName }?.channelVersion
+        val version = versionEntity.verChannels?.firstOrNull { "official" == it.channelName }?.getChannelVersion()
         // If channels exist but none is named official, this also falls back to version.
         return version?.toInt() ?: versionEntity.version.toInt()
     }
@@ -155,7 +155,7 @@ class VersionUseCase {
                     for (versionItem in versions) {
                         if ("official" == versionItem.channelName) {
                             if (DecimalUtils.compare(
-                                    versionItem.channelVersion,
+                                    versionItem.getChannelVersion(),
                                     currCode.toString()
                                 ) > 0 && versionItem.isForcedUpdate
                             ) {

@@ -312,7 +312,7 @@ class EditAdapter(val listener: Listener) :
         fun bind(editItem: FeatureEditItem) {
             // A row whose item is not a HomeFeature keeps whatever it showed before.
             val feature = editItem.item as? HomeFeature ?: return
-            loadIcon(url = feature.getIconUrl(dark))
+            loadIcon(url = feature.getIconUrl(dark) ?: "")
             binding.labelText.text = feature.t
             binding.rightIcon.tag = editItem
         }

@@ -18,6 +18,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
 
 /**
  * Hosts its content (the first child) under a header from the default creator. Pulling the
@@ -35,6 +36,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
     private RefreshFooter footer;
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
+    private SimpleMultiPurposeListener multiPurposeListener;
     private RefreshState state = RefreshState.None;
     private boolean enableRefresh = true;
     private boolean enableLoadMore = true;
@@ -90,6 +92,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
 
     public SmartRefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
+        return this;
+    }
+
+    public SmartRefreshLayout setOnMultiPurposeListener(SimpleMultiPurposeListener listener) {
+        multiPurposeListener = listener;
         return this;
     }
 
@@ -195,6 +202,9 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
             header.getView().setTranslationY(Math.max(offset, 0));
             if (offset >= 0) {
                 header.onMoving(isDragging, offset / (float) headerHeight(), offset, headerHeight(), getHeight());
+                if (multiPurposeListener != null) {
+                    multiPurposeListener.onHeaderMoving(header, isDragging, offset / (float) headerHeight(), offset, headerHeight(), getHeight());
+                }
             }
         }
         if (footer != null) {

@@ -3,7 +3,7 @@ package com.ixlatix.app.futures
 /**
  * Take-profit/stop-loss order count for a position, with its display text.
  */
-internal data class FuturesPositionTpslDisplay(
+data class FuturesPositionTpslDisplay(
     val orderCount: Int,
     val displayText: String
 )

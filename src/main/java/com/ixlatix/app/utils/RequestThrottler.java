@@ -81,4 +81,12 @@ public class RequestThrottler {
         this.thirdFlag = thirdFlag;
     }
 
+    public boolean isShowOrderSign() {
+        return enabled;
+    }
+
+    public void setSelectorShowing(boolean showing) {
+        this.fourthFlag = showing;
+    }
+
 }

@@ -47,26 +47,26 @@ class AreaCodeDialog : BaseCenterDialog() {
         super.onViewCreated(view, savedInstanceState)
         val bind = binding!!
         bind.inputText.setHint(ResourceStrings.getString2("ob_common_area_code_hint"))
-        bind.inputText.addTextChangedListener(object : SimpleTextWatcher() {
+        bind.inputText.getEditText().addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable?) {
                 // Any non-empty text enables confirm, including whitespace. The result is trimmed,
                 // so it can still be empty.
-                positiveButton.setEnabled(s != null && s.length > 0)
+                getPositiveButton().setEnabled(s != null && s.length > 0)
             }
         })
         // The watcher only fires on changes, so confirm has to start disabled.
-        positiveButton.setEnabled(false)
-        positiveButton.setOnClickListener { onConfirmClicked(bind) }
-        bind.inputText.editText.requestFocus()
+        getPositiveButton().setEnabled(false)
+        getPositiveButton().setOnClickListener { onConfirmClicked(bind) }
+        bind.inputText.getEditText().requestFocus()
         // Requests focus and shows the keyboard right away. This assumes the dialog already has a
         // window at this point.
-        WindowCompat.getInsetsController(requireDialog().window!!, bind.inputText.editText)
+        WindowCompat.getInsetsController(requireDialog().window!!, bind.inputText.getEditText())
             .show(WindowInsetsCompat.Type.ime())
     }
 
     private fun onConfirmClicked(bind: DialogAreaCodeBinding) {
         val result = bundleOf(
-            "key_area_code" to bind.inputText.inputText.trim()
+            "key_area_code" to bind.inputText.getInputText().trim()
         )
         setFragmentResult("AreaCodeDialog", result)
         dismiss()

@@ -35,7 +35,7 @@ class ManageAccountActivity : ViewBindingContentActivity<DeleteAccountViewModel,
         viewModel.deleteRecord.observe(this, ::onDeleteRecordLoaded)
         viewModel.loadingState.observe(this, ::onFreezeStateChanged)
         bindLabels()
-        viewModel.setRepository(DeleteAccountRepository())
+        viewModel.repository = DeleteAccountRepository()
     }
 
     override fun onDestroy() {

@@ -30,7 +30,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
     private var emailDialog: EmailMeDialog? = null
 
     override fun reloadData() {
-        viewModel.setLoading(true)
+        viewModel.loading = true
         viewModel.loadRecords()
     }
 
@@ -38,7 +38,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
         super.onCreate(savedInstanceState)
         initViews()
         registerObservers()
-        viewModel.setLoading(true)
+        viewModel.loading = true
         viewModel.loadInitialData()
     }
 

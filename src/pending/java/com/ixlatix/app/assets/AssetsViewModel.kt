@@ -33,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 class AssetsViewModel : SilentErrorViewModel() {
     private var selectedCurrency: String? = null
-    private val assetsRepository by lazy { AssetsRepository.getInstance() }
+    private val assetsRepository by lazy { AssetsRepository.instance }
     private val pnlRepository by lazy { AssetPnlRepository() }
     private val totalPnlFlow = MutableStateFlow<SpotPnlAnalysisTodayEntity?>(null)
     private val spotPnlFlow = MutableStateFlow<SpotPnlAnalysisTodayEntity?>(null)

@@ -46,7 +46,7 @@ public class ExchangeRecordActivity extends BaseActivity2<AssetsPresenter, Activ
      * still reaches the presenter.
      */
     private void setupRefresh() {
-        binding.refreshLayout.setRefreshEnabled(false);
+        binding.refreshLayout.setEnableRefresh(false);
         binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
     }
 

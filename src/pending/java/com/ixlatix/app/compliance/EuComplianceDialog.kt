@@ -40,7 +40,7 @@ class EuComplianceDialog : BaseCenterDialog() {
         val binding = binding
         binding.fontText.setTextFromKey("ob_compliance_eu_desc")
         // The 14 shown to the user must stay equal to TWO_WEEKS_MILLIS.
-        binding.checkBox.text = ResourceStrings.formatString("ob_days_no_more_reminders", 14)
+        binding.checkBox.setText(ResourceStrings.formatString("ob_days_no_more_reminders", 14))
 
         getNegativeButton().bindClick { onCloseClicked(it) }
         getPositiveButton().bindClick { onConfirmClicked(it) }

@@ -29,7 +29,7 @@ class NeedLoginDialog : SimpleCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        positiveButton.setOnClickListener {
+        getPositiveButton().setOnClickListener {
             onLoginClicked(it)
         }
     }

@@ -88,15 +88,15 @@ class NotificationPermissionAlertDialog : BaseBottomDialogV2() {
         config = AppConfigs.getCommonConfig().checkNotificationPermissionConfig
 
         binding!!.apply {
-            textThird.setTextFromKey("ob_new_message_notification")
-            textSecond.setTextFromKey("ob_notification_intro")
-            textFourth.setTextFromKey("ob_common_now")
-            textFirst.setTextFromKey("ob_notification_intro")
-            checkBox.setText(ResourceStrings.formatString("ob_days_no_more_reminders", config.intervalTime))
-            buttonSecond.setTextFromKey("ob_open_notification")
-            buttonSecond.setOnClickListener { onConfirmClicked(it) }
-            buttonFirst.setTextFromKey("ob_not_open")
-            buttonFirst.setOnClickListener { onCancelClicked(it) }
+            notification.setTextFromKey("ob_new_message_notification")
+            tvContent.setTextFromKey("ob_notification_intro")
+            notification2.setTextFromKey("ob_common_now")
+            notification1.setTextFromKey("ob_notification_intro")
+            checkboxChecked.setText(ResourceStrings.formatString("ob_days_no_more_reminders", config.intervalTime))
+            btnConfirm.setTextFromKey("ob_open_notification")
+            btnConfirm.setOnClickListener { onConfirmClicked(it) }
+            btnCancel.setTextFromKey("ob_not_open")
+            btnCancel.setOnClickListener { onCancelClicked(it) }
         }
         setContentLayoutMargin(0, 0, 0, 0)
     }
@@ -107,7 +107,7 @@ class NotificationPermissionAlertDialog : BaseBottomDialogV2() {
     private fun getIntervalMillis(): Long {
         // 86400000 ms is one day; with intervalTime 7 and the box checked, 7 × 86400000 =
         // 604800000 ms, seven days.
-        return if (binding!!.checkBox.isChecked) {
+        return if (binding!!.checkboxChecked.isChecked) {
             86400000L * config.intervalTime
         } else {
             86400000L

@@ -98,7 +98,7 @@ object DomainPingManager {
     }
 
     private fun createPingService(): HostPingApi {
-        return MyApplication.getAppComponent2().get(HostPingApi::class.java)
+        return MyApplication.getAppComponent2().getService(HostPingApi::class.java)
     }
 
     private suspend fun pingContract(timeout: Int): PingSingleHostData {

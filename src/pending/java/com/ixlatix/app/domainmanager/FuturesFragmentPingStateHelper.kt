@@ -11,7 +11,7 @@ object FuturesFragmentPingStateHelper {
     fun collectPingState(f: FuturesFragment){
         // Bound to the view lifecycle, so collection stops when the fragment's view is destroyed.
         f.viewLifecycleOwner.launchWhenStarted {
-            DomainPingManager.instance.contractLevelFlow.collectLatest {
+            DomainPingManager.contractLevelFlow.collectLatest {
                 f.showNoticeForStatus(it)
             }
         }

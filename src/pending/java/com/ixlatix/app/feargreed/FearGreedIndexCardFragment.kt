@@ -44,12 +44,12 @@ class FearGreedIndexCardFragment : BaseBindingFragment<FearGreedIndexViewModel, 
     }
 
     private fun bindLabelsAndClicks() {
-        binding.text6.setTextFromKey("ob_market_fear_greed_title")
-        binding.text8.setTextFromKey("ob_market_fear_greed_filter_yesterday")
-        binding.text3.setTextFromKey("ob_market_fear_greed_filter_last_week")
-        binding.text1.setTextFromKey("ob_market_fear_greed_filter_last_month")
-        binding.contentLayout.bindClick { openFearGreedDetail() }
-        binding.iconImage.bindClick { openFearGreedDetail() }
+        viewBinding.text6.setTextFromKey("ob_market_fear_greed_title")
+        viewBinding.text8.setTextFromKey("ob_market_fear_greed_filter_yesterday")
+        viewBinding.text3.setTextFromKey("ob_market_fear_greed_filter_last_week")
+        viewBinding.text1.setTextFromKey("ob_market_fear_greed_filter_last_month")
+        viewBinding.contentLayout.bindClick { openFearGreedDetail() }
+        viewBinding.iconImage.bindClick { openFearGreedDetail() }
     }
 
     private fun openFearGreedDetail() {
@@ -63,39 +63,39 @@ class FearGreedIndexCardFragment : BaseBindingFragment<FearGreedIndexViewModel, 
 
     private fun render(data: FearGreedHomeCardData?) {
         if (data == null) {
-            binding.text7.gone()
-            binding.text5.gone()
+            viewBinding.text7.gone()
+            viewBinding.text5.gone()
             // While data is null, the gauge resets to 0 and the shimmer placeholder replaces the
             // content.
-            binding.gaugeView.setValue(0, true, false)
-            binding.contentGroup.invisible()
-            binding.shimmerLayout.show()
-            binding.shimmerLayout.startShimmer()
+            viewBinding.gaugeView.setValue(0, true, false)
+            viewBinding.contentGroup.invisible()
+            viewBinding.shimmerLayout.show()
+            viewBinding.shimmerLayout.startShimmer()
             return
         }
 
-        binding.shimmerLayout.gone()
-        binding.contentGroup.show()
-        binding.text7.show()
-        binding.text5.show()
+        viewBinding.shimmerLayout.gone()
+        viewBinding.contentGroup.show()
+        viewBinding.text7.show()
+        viewBinding.text5.show()
 
         // A missing daily index shows 0, and values are clamped, so 130 displays as 100.
         val value = data.daily?.value?.coerceIn(0, 100) ?: 0
-        binding.text7.text = value.toString()
-        binding.text5.setTextFromKey(FearGreedHomeCardData.getLevelKey(value))
-        binding.gaugeView.setValue(value, animateGauge)
+        viewBinding.text7.text = value.toString()
+        viewBinding.text5.setTextFromKey(FearGreedHomeCardData.getLevelKey(value))
+        viewBinding.gaugeView.setValue(value, animateGauge)
         // Only the first render that has data animates the gauge; later renders set it without
         // animation.
         animateGauge = false
 
-        bindRangeValue(binding.divider3, binding.text9, data.yesterday?.value)
-        bindRangeValue(binding.divider2, binding.text4, data.lastWeek?.value)
-        bindRangeValue(binding.divider1, binding.text2, data.lastMonth?.value)
+        bindRangeValue(viewBinding.divider3, viewBinding.text9, data.yesterday?.value)
+        bindRangeValue(viewBinding.divider2, viewBinding.text4, data.lastWeek?.value)
+        bindRangeValue(viewBinding.divider1, viewBinding.text2, data.lastMonth?.value)
     }
 
     private fun refreshCard() {
         (view?.parent as? View)?.visible(true)
-        binding.root.visible(true)
+        viewBinding.root.visible(true)
         // Renders the current state at once instead of waiting for the next emission.
         render(viewModel.stateFlow.value)
     }
@@ -104,7 +104,7 @@ class FearGreedIndexCardFragment : BaseBindingFragment<FearGreedIndexViewModel, 
         super.onResume()
         refreshCard()
         // Shows the cached state first, then asks for fresh data.
-        viewModel.refreshData()
+        viewModel.fetch()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -38,10 +38,7 @@ class FearGreedIndexSmallCardFragment :
     private var animateGauge = true
 
     private val binding: FragmentFearGreedIndexCardSmallBinding
-        get() = mBinding
-
-    private val viewModel: FearGreedIndexViewModel
-        get() = mViewModel
+        get() = viewBinding
 
     companion object {
         private fun createInstance(
@@ -75,7 +72,7 @@ class FearGreedIndexSmallCardFragment :
 
                 // The widget description uses a fixed 178dp width with wrap-content height.
                 HomeModuleLocation.WidgetDesc -> createInstance(
-                    cardWidth = DimenUtils.dp2px(178),
+                    cardWidth = DimenUtils.dpToPx(178),
                     cardHeight = -2
                 )
             }
@@ -135,33 +132,30 @@ class FearGreedIndexSmallCardFragment :
             }
         )
 
-        FlutterNativeRouter.openRoute(path = "/home/fearGreedIndexDetail")
+        FlutterNativeRouter.openRoute("/home/fearGreedIndexDetail")
     }
 
     private fun bindData(data: FearGreedHomeCardData?) {
         if (data == null) {
-            hide(binding.text3)
-            hide(binding.text1)
+            binding.text3.hide()
+            binding.text1.hide()
             // With no data the gauge always animates back to 0. animateGauge is left unchanged, so
             // the next non-null bind can still animate.
-            binding.gaugeView.setValue(0, animated = true, upGrade = false)
+            binding.gaugeView.setValue(0, isFirstLoad = false, animate = true)
             return
         }
 
-        show(binding.text3)
-        show(binding.text1)
+        binding.text3.show()
+        binding.text1.show()
 
         // Scores outside 0..100 are clamped, e.g. 130 shows as 100. A missing daily value shows 0.
         val score = data.daily?.value?.coerceIn(0, 100) ?: 0
 
         binding.text3.text = "$score"
 
-        binding.text1.setTextFromKey(FearGreedHomeCardData.levelText(score))
+        binding.text1.setTextFromKey(FearGreedHomeCardData.getLevelKey(score))
 
-        binding.gaugeView.setValue(
-            score = score,
-            animated = animateGauge
-        )
+        binding.gaugeView.setValue(score, animateGauge)
 
         animateGauge = false
     }

@@ -39,9 +39,9 @@ public class FuturesDemoTradingWebActivity extends WebActivity {
      * no history is left.
      */
     private void onNavigationBack(View v) {
-        WebView currentWebView = webView;
+        WebView currentWebView = contentWebView;
         if (currentWebView != null && currentWebView.canGoBack()) {
-            webView.goBack();
+            contentWebView.goBack();
             return;
         }
 
@@ -76,13 +76,13 @@ public class FuturesDemoTradingWebActivity extends WebActivity {
     }
 
     @Override
-    public int getLayoutId(Bundle savedInstanceState) {
+    public int onSaveState(Bundle savedInstanceState) {
         return R.layout.fragment_web;
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
-        super.initViews(savedInstanceState);
+    public void onRestoreState(Bundle savedInstanceState) {
+        super.onRestoreState(savedInstanceState);
         toolbar.setNavigationOnClickListener(this::onNavigationBack);
     }
 
@@ -100,7 +100,7 @@ public class FuturesDemoTradingWebActivity extends WebActivity {
         // no host and leaves the label empty.
         domainTv.setText(uri.getHost());
 
-        setToolbarTitle(ResourceStrings.getString2("ob_demo_trading"));
+        showPageTitle(ResourceStrings.getString2("ob_demo_trading"));
     }
 
     @Override

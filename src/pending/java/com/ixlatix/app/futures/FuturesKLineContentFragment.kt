@@ -270,7 +270,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
         }
         header.fifthImage.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View?) {
-                val activity = activity as? BaseActivity
+                val activity = activity as? BaseActivity<*>
                 activity?.startScreenshotShare()
             }
         })

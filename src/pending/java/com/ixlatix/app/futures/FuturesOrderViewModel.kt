@@ -16,7 +16,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesEntrustAddTpSlParamsEntity
 import com.ixlatix.mvp.model.entity.contract.FuturesStopLossParamsEntity
 import com.ixlatix.mvvm.future.entity.PlanOrderRequestEntity
 import com.ixlatix.mvvm.future.entity.TrackOrderRequestEntity
-import com.ixlatix.mvvm.net.ApiResponse
+import result.CommonResult
 import com.ixlatix.mvvm.net.exception.ApiException
 import com.ixlatix.mvvm.repo.OrderRepository
 import toast.ToastHelper
@@ -89,7 +89,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<String>() {
+                .subscribeObserver(object : ApiErrorSubscriber<String>() {
                     override fun onApiError(ex: ApiException) {
                         // All failures go through checkErrorCodePost, with a flag telling whether
                         // the code means the network was unavailable.
@@ -130,12 +130,12 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                     override fun onApiError(ex: ApiException) {
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse<Any>) {
+                    override fun onNext(t: CommonResult) {
                         ToastHelper.showWarning(ResourceStrings.getString("ob_edit_order_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
@@ -161,13 +161,13 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                     override fun onApiError(ex: ApiException) {
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
                     // The same edit-success toast as editOrder is shown for track orders.
-                    override fun onNext(t: ApiResponse<Any>) {
+                    override fun onNext(t: CommonResult) {
                         ToastHelper.showWarning(ResourceStrings.getString("ob_edit_order_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
                     }
@@ -185,7 +185,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<Long>() {
+                .subscribeObserver(object : ApiErrorSubscriber<Long>() {
                     override fun onApiError(ex: ApiException) {
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
@@ -208,7 +208,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                     // The tracker gets the raw code and message before the shared error handling
                     // runs.
                     override fun onApiError(ex: ApiException) {
@@ -217,7 +217,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse<Any>) {
+                    override fun onNext(t: CommonResult) {
                         // Success is reported with code 0 and no reason, the same form
                         // reportResultByType uses.
                         FuturesTrackingHelper.TpslEditTracker.reportResult(true, 0, null)
@@ -237,7 +237,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
 
                     override fun onApiError(ex: ApiException) {
                         // 创建/修改止盈止损上报
@@ -245,7 +245,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse<Any>) {
+                    override fun onNext(t: CommonResult) {
                         // Success is reported before the toast and signal, using the same create
                         // or edit choice as the failure path.
                         reportResultByType(isCreate,true, 0, null)
@@ -264,14 +264,14 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                     override fun onApiError(ex: ApiException) {
                         // 修改止盈止损上报
                         FuturesTrackingHelper.TpslEditTracker.reportResult(false, ex.errorCode, ex.errorMsg)
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse<Any>) {
+                    override fun onNext(t: CommonResult) {
                         FuturesTrackingHelper.TpslEditTracker.reportResult(true, 0, null)
                         ToastHelper.showWarning(ResourceStrings.getString("ob_common_operate_success"))
                         getOrderChangeSignal().value = System.currentTimeMillis()
@@ -286,7 +286,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                     override fun onApiError(ex: ApiException) {
                         // 委托取消上报（错误）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(false, ex.errorCode, ex.errorMsg)
@@ -294,7 +294,7 @@ class FuturesOrderViewModel: PageStateViewModel() {
                     }
 
                     // No toast is shown on a cancel success; callers react to cancelSignal.
-                    override fun onNext(t: ApiResponse<Any>) {
+                    override fun onNext(t: CommonResult) {
                         // 委托取消上报（成功）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(true, 0, null)
                         getCancelSignal().value = System.currentTimeMillis()
@@ -309,14 +309,14 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                     override fun onApiError(ex: ApiException) {
                         // 计划委托取消上报（错误）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(false, ex.errorCode, ex.errorMsg)
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse<Any>) {
+                    override fun onNext(t: CommonResult) {
                         // 计划委托取消上报（成功）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(true, 0, null)
                         getCancelSignal().value = System.currentTimeMillis()
@@ -331,14 +331,14 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                     override fun onApiError(ex: ApiException) {
                         // 止盈止损取消上报（错误）
                         FuturesTrackingHelper.TpslCancelTracker.reportResult(false, ex.errorCode, ex.errorMsg)
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse<Any>) {
+                    override fun onNext(t: CommonResult) {
                         // 止盈止损取消上报（成功）
                         FuturesTrackingHelper.TpslCancelTracker.reportResult(true, 0, null)
                         getCancelSignal().value = System.currentTimeMillis()
@@ -353,14 +353,14 @@ class FuturesOrderViewModel: PageStateViewModel() {
                 .doOnSubscribe { showLoading(true, ResourceStrings.getString("ob_common_loading_tip")) }
                 .doFinally { showLoading(false) }
                 .bindScope(this)
-                .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+                .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                     override fun onApiError(ex: ApiException) {
                         // 跟踪单取消上报（错误）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(false, ex.errorCode, ex.errorMsg)
                         checkErrorCodePost(ex.errorCode, ex.errorMsg, NetworkErrorHandler.isNetworkUnavailable(ex.errorCode))
                     }
 
-                    override fun onNext(t: ApiResponse<Any>) {
+                    override fun onNext(t: CommonResult) {
                         // 跟踪单取消上报（成功）
                         FuturesTrackingHelper.OrderCancelTracker.reportResult(true, 0, null)
                         getCancelSignal().value = System.currentTimeMillis()

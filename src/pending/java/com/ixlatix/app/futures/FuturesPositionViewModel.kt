@@ -1,7 +1,7 @@
 package com.ixlatix.app.futures
 
 import androidx.lifecycle.MutableLiveData
-import com.ixlatix.mvvm.net.ApiResponse
+import result.CommonResult
 import com.google.gson.Gson
 import com.ixlatix.app.MyApplication
 import com.ixlatix.app.utils.DateUtils
@@ -117,7 +117,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<String>() {
+            .subscribeObserver(object : ApiErrorSubscriber<String>() {
 
                 override fun onApiError(e: ApiException) {
                     FuturesTrackingHelper.TpslCreateTracker.reportResult(
@@ -148,7 +148,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                 override fun onApiError(e: ApiException) {
                     FuturesTrackingHelper.TpslEditTracker.reportResult(
                         isSuccess = false,
@@ -158,7 +158,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
-                override fun onNext(t: ApiResponse<Any>) {
+                override fun onNext(t: CommonResult) {
                     FuturesTrackingHelper.TpslEditTracker.reportResult(
                         isSuccess = true,
                         errorCode = 0,
@@ -183,12 +183,12 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                 override fun onApiError(e: ApiException) {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
-                override fun onNext(t: ApiResponse<Any>) {
+                override fun onNext(t: CommonResult) {
                     ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                     positionUpdateEvent.value = System.currentTimeMillis()
                 }
@@ -216,13 +216,13 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                 override fun onApiError(e: ApiException) {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
                 // No refresh event fires after a margin change, only the toast.
-                override fun onNext(t: ApiResponse<Any>) {
+                override fun onNext(t: CommonResult) {
                     ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                 }
             })
@@ -252,12 +252,12 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                 override fun onApiError(e: ApiException) {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
-                override fun onNext(t: ApiResponse<Any>) {
+                override fun onNext(t: CommonResult) {
                     ToastHelper.showWarning(ResourceStrings.getString2("ob_edit_order_success"))
                 }
             })
@@ -270,7 +270,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                 override fun onApiError(e: ApiException) {
                     FuturesTrackingHelper.TpslEditTracker.reportResult(
                         isSuccess = false,
@@ -280,7 +280,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
-                override fun onNext(t: ApiResponse<Any>) {
+                override fun onNext(t: CommonResult) {
                     FuturesTrackingHelper.TpslEditTracker.reportResult(
                         isSuccess = true,
                         errorCode = 0,
@@ -307,12 +307,12 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                 override fun onApiError(e: ApiException) {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
 
-                override fun onNext(t: ApiResponse<Any>) {
+                override fun onNext(t: CommonResult) {
                     ToastHelper.showWarning(ResourceStrings.getString2("ob_common_operate_success"))
                     // A successful toggle bumps stopLossUpdateEvent, the same signal used after
                     // stop-loss changes.
@@ -358,7 +358,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(TrackEntrustObserver(entity, this))
+            .subscribeObserver(TrackEntrustObserver(entity, this))
         return true
     }
 
@@ -378,7 +378,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<FuturesRealisedPnlDetailEntity>() {
+            .subscribeObserver(object : ApiErrorSubscriber<FuturesRealisedPnlDetailEntity>() {
                 // Failures are ignored: no toast, and no change to the selection or the detail.
                 override fun onApiError(e: ApiException) {
                 }
@@ -404,7 +404,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<List<VoucherTimeEntity>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<List<VoucherTimeEntity>>() {
                 override fun onApiError(e: ApiException) {
                     checkErrorCodePost(e.errorCode, e.errorMsg, NetworkErrorHandler.isNetworkUnavailable(e.errorCode))
                 }
@@ -430,7 +430,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<DepositRecordDto>() {
+            .subscribeObserver(object : ApiErrorSubscriber<DepositRecordDto>() {
                 override fun onApiError(e: ApiException) {
                     // Only a non-empty server message is shown; otherwise the failure passes
                     // silently.
@@ -459,7 +459,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<ArrayList<VoucherListDto>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<ArrayList<VoucherListDto>>() {
                 override fun onApiError(e: ApiException) {
                     if (e.errorMsg.isNotEmpty()) {
                         ToastHelper.showError(e.errorMsg)
@@ -486,7 +486,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             .doOnSubscribe { showLoading(true, ResourceStrings.getString2("ob_common_loading_tip")) }
             .doFinally { showLoading(false) }
             .bindScope(this)
-            .subscribe(object : ApiErrorSubscriber<List<VoucherListDto>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<List<VoucherListDto>>() {
                 override fun onApiError(e: ApiException) {
                     if (e.errorMsg.isNotEmpty()) {
                         ToastHelper.showError(e.errorMsg)

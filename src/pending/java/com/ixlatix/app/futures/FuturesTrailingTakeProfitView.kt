@@ -154,7 +154,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
             backType = backTypeIndex,
             callbackInput = binding.firstNumberInput.getTextValue(),
             quantityInput = resolveVolumeValue(),
-            enableActivePrice = binding.underlineCheckBox.isChecked(),
+            enableActivePrice = binding.underlineCheckBox.isChecked,
             activePriceInput = binding.secondNumberInput.getTextValue(),
             trend = trendIndex,
         )
@@ -162,7 +162,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
 
     private fun bindListeners() {
         binding.underlineCheckBox.setOnCheckedChangeListener(object : UnderlineCheckBoxView.CheckChangeListener {
-            override fun onCheckChanged(view: View, isChecked: Boolean) {
+            override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
                 // The active price is cleared on every toggle, so a value never survives hiding
                 // and re-showing the field.
                 binding.secondNumberInput.setText("")
@@ -197,7 +197,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
                 // Only edits made while the field has focus count as typing and move the slider to
                 // 0. applyProgress clears focus before writing its percent text, so its own
                 // setText keeps the slider where it is.
-                if (binding.thirdNumberInput.editText.isFocused) {
+                if (binding.thirdNumberInput.getEditText().isFocused) {
                     binding.sliderBar.setProgress(0f)
                 }
                 val value = s?.toString() ?: ""
@@ -206,7 +206,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
                 // notifies, so this pass returns early to avoid doing it twice.
                 if (DecimalUtils.compare(value, maxVolume) > 0) {
                     binding.thirdNumberInput.setText(maxVolume)
-                    binding.thirdNumberInput.editText.setSelection(
+                    binding.thirdNumberInput.getEditText().setSelection(
                         binding.thirdNumberInput.getTextValue().length
                     )
                     return
@@ -245,7 +245,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         binding.sliderBar.setProgress(100f)
         binding.thirdNumberInput.setText(maxVolume)
         binding.thirdNumberInput.setTag(maxVolume)
-        binding.thirdNumberInput.editText.setSelection(
+        binding.thirdNumberInput.getEditText().setSelection(
             binding.thirdNumberInput.getTextValue().length
         )
         notifyInputChanged()
@@ -333,7 +333,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         )
         // The active-price error is shown only while that field is enabled. Otherwise a stale
         // error stays hidden.
-        if (binding.underlineCheckBox.isChecked()) {
+        if (binding.underlineCheckBox.isChecked) {
             binding.secondNumberInput.showError(
                 errors.activePriceError != null,
                 errors.activePriceError
@@ -356,7 +356,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
             if (binding.thirdNumberInput.getTextValue().contains("%")) {
                 binding.thirdNumberInput.setText("")
                 binding.thirdNumberInput.setTag("")
-                binding.thirdNumberInput.editText.requestFocus()
+                binding.thirdNumberInput.getEditText().requestFocus()
             }
             return
         }
@@ -438,7 +438,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
         checkBox.setOnCheckedChangeListener { button, isChecked ->
             if (isChecked) {
                 binding.firstNumberInput.setText(value)
-                binding.firstNumberInput.editText.setSelection(
+                binding.firstNumberInput.getEditText().setSelection(
                     binding.firstNumberInput.getInputText().length
                 )
             }

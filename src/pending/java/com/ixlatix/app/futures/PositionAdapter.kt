@@ -58,16 +58,16 @@ class PositionAdapter : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>
                 // Only one item is selected at a time. Selecting another row clears the previous
                 // item's flag and redraws that row.
                 if (selectedPosition != -1 && selectedPosition != absoluteAdapterPosition) {
-                    items[selectedPosition].isFullyClosed = false
+                    items[selectedPosition].fullyClosed = false
                     notifyItemChanged(selectedPosition)
                 }
 
                 // isFullyClosed serves as the selection flag. Clicking the same row again
                 // deselects it, and selectedPosition goes back to -1.
-                item.isFullyClosed = !item.isFullyClosed
-                itemView.isSelected = item.isFullyClosed
+                item.fullyClosed = !item.fullyClosed
+                itemView.isSelected = item.fullyClosed
 
-                selectedPosition = if (item.isFullyClosed) {
+                selectedPosition = if (item.fullyClosed) {
                     absoluteAdapterPosition
                 } else {
                     -1
@@ -82,18 +82,18 @@ class PositionAdapter : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>
             itemView.tag = item
             val isBuy = item.dto.isLongPosition
 
-            binding.nameText.backgroundTintList = ColorStateList.valueOf(
+            binding.currencySymbolText.backgroundTintList = ColorStateList.valueOf(
                 ThemeColors.getDirectionColor(itemView.context, item.dto.isLongPosition))
 
-            binding.nameText.setTextFromKey(if (isBuy) "ob_contract_flag_buy" else "ob_contract_flag_sell")
-            FuturesNameSpanHelper.setFuturesNameText(binding.quantityText, item.positionId, item.openPrice, null)
+            binding.currencySymbolText.setTextFromKey(if (isBuy) "ob_contract_flag_buy" else "ob_contract_flag_sell")
+            FuturesNameSpanHelper.setFuturesNameText(binding.historyNumText, item.positionId, item.openPrice, null)
 
             binding.statusText.text = item.availableVolume
-            binding.profitText.text = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_floating_pl"), item.symbolName)
+            binding.profitTxt.text = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_floating_pl"), item.symbolName)
             binding.leverageText.text = TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_deposit"), item.symbolName)
-            binding.lossText.text = item.indexPrice
+            binding.profitTxt2.text = item.indexPrice
             // A non-negative item gets the long-direction color.
-            binding.lossText.setTextColor(ThemeColors.getDirectionColor(itemView.context, !item.isNegative))
+            binding.profitTxt2.setTextColor(ThemeColors.getDirectionColor(itemView.context, !item.isNegative))
             // When quantityPrecision is null, marginText is left as it was.
             item.quantityPrecision?.let {
                 binding.marginText.text = DecimalUtils.truncate(
@@ -102,7 +102,7 @@ class PositionAdapter : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>
             }
 
             // Rows are recycled, so the selected state is restored from the item on each bind.
-            itemView.isSelected = item.isFullyClosed
+            itemView.isSelected = item.fullyClosed
 
         }
 

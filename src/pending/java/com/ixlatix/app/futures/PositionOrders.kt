@@ -29,16 +29,16 @@ class PositionOrders {
         val orders = getOrders(positionId)
         if (orders.isEmpty()) {
             return FuturesPositionTpslDisplay(
-                count = 0,
-                ratioText = ""
+                orderCount = 0,
+                displayText = ""
             )
         }
 
         // One order shows its own prices as "tp:sl"; two or more show counts as "take:loss".
         if (orders.size == 1) {
             return FuturesPositionTpslDisplay(
-                count = 1,
-                ratioText = formatOrder(orders.first())
+                orderCount = 1,
+                displayText = formatOrder(orders.first())
             )
         }
 
@@ -57,8 +57,8 @@ class PositionOrders {
         }
 
         return FuturesPositionTpslDisplay(
-            count = orders.size,
-            ratioText = "$take:$loss"
+            orderCount = orders.size,
+            displayText = "$take:$loss"
         )
     }
 

@@ -45,28 +45,28 @@ class HomeFeatureUseCase(
     val syncState = MutableStateFlow(false)
 
     init {
-        scope.launch(Dispatchers.b()) {
-            repository.homeFeatureDao.getFlowList(number).collectLatest {
+        scope.launch(Dispatchers.IO) {
+            repository.getHomeFeatureDao().getFlowList(number).collectLatest {
                 // 当前用户已记录过的功能不再显示角标
-                val maskCounts = repository.homeFeatureMaskCountDao.getListByUserId(repository.getUserIdState().value)
-                it.forEach { f -> maskCounts.find { m -> m.id == f.id }?.let { f.count() = 0 } }
+                val maskCounts = repository.getHomeFeatureMaskCountDao().getListByUserId(repository.getUserIdState().value)
+                it.forEach { f -> maskCounts.find { m -> m.id == f.id }?.let { f.count = 0 } }
                 features.emit(ArrayList(it))
             }
         }
-        scope.launch(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             repository.observeMaskCounts().collectLatest { maskCounts ->
-                val list = repository.homeFeatureDao.getList(number)
+                val list = repository.getHomeFeatureDao().getList(number)
                 list.forEach { f ->
                     maskCounts.find { it.id == f.id }?.let {
                         // The badge is cleared only for a non-negative timestamp that is not on a
                         // later day than today.
-                        if (it.timestamp >= 0 && !isInFuture(it.timestamp)) f.count() = 0
+                        if (it.timestamp >= 0 && !isInFuture(it.timestamp)) f.count = 0
                     }
                 }
                 features.emit(ArrayList(list))
             }
         }
-        scope.launch(Dispatchers.b()) {
+        scope.launch(Dispatchers.IO) {
             // Every user id value forces a sync, skipping the period check.
             repository.getUserIdState().collectLatest { syncHomeFeatureEntrance(force = true) }
         }

@@ -155,7 +155,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         super.onViewCreated(view, savedInstanceState)
 
         // 下拉刷新
-        binding!!.refreshLayout.setRefreshEnabled(true)
+        binding!!.refreshLayout.setEnableRefresh(true)
         binding!!.refreshLayout.setOnRefreshListener { viewModel.refresh() }
 
         // Toolbar 菜单
@@ -189,9 +189,9 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         addRankFragment()
 
         // 搜索框Marquee item 变化回调
-        binding!!.searchSwitcher.setOnMarqueeItemChange(
+        binding!!.searchSwitcher.onMarqueeItemChange = (
             object :  SearchHintSwitcher.MarqueeItemChangeListener{
-                override fun onItemChanged(item: MarqueeTextProvider?) {
+                override fun onItemChanged(item: MarqueeTextProvider) {
                      // The switcher's items are expected to be HotSearchItem. A null or any other
                      // type fails this cast.
                      getViewModel.searchHotItem(item as HotSearchItem)
@@ -228,7 +228,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
                 ViewVisibility.setVisible(binding.fragmentContainer6, hasReward)
                 ViewVisibility.setVisible(binding.fragmentContainer5, !hasReward)
                 if (user != null) {
-                    loadAvatar(user.getAvatar())
+                    loadAvatar(user.avatar)
                 }
             }
         }
@@ -269,7 +269,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         }
 
         // 弹窗队列：PopupManager LiveData → 显示
-        val policyLiveData = PopupManager.getPolicyLiveData()
+        val policyLiveData = PopupManager.policyLiveData
         // Observation is tied to the view lifecycle. A request that arrives while the activity is
         // finishing, or while this fragment is started but not resumed, is not shown here.
         policyLiveData.observe(viewLifecycleOwner) { request ->
@@ -369,7 +369,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
      */
     private fun addFeaturesFragment() {
         val f4 = binding!!.fragmentContainer4
-        val fragment = HomeFeaturesFragment.FACTORY.newInstance("home_page", true)
+        val fragment = HomeFeaturesFragment.newInstance("home_page", true)
         childFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .replace(f4.id, fragment)

@@ -107,7 +107,7 @@ class HomeRankSubtabFragment : Fragment() {
         // A tab whose item is null keeps no text or tag.
         TabLayoutMediator(binding.b, binding.c) { tab, position ->
             adapter.getTabItem(position)?.let { item ->
-                tab.text = item.getTitle()
+                tab.text = item.title
                 tab.tag = item
             }
         }.attach()

@@ -60,17 +60,17 @@ class HomeViewModel : SilentErrorViewModel() {
     }
 
     private val assetOverviewUseCase =
-        AssetOverviewUseCase(AssetsRepository.getInstance())
+        AssetOverviewUseCase(AssetsRepository.instance)
 
     private val featureUseCase =
         HomeFeatureUseCase(homeRepository, viewModelScope).apply {
-            setListener(
+            listener = (
                 object : HomeFeatureUseCase.FeatureListener {
                     // A feature change forces a fresh feature-entrance sync instead of reusing
                     // cached data.
-                    override fun onFeatureChanged() {
+                    override fun onTick() {
                         scope {
-                            syncFeatureEntrance(forceRefresh = true)
+                            syncHomeFeatureEntrance(force = true)
                         }
                     }
                 }
@@ -78,7 +78,7 @@ class HomeViewModel : SilentErrorViewModel() {
         }
 
     private val announcementUseCase by lazy {
-        AnnouncementFeed(AnnouncementRepository.getInstance())
+        AnnouncementFeed(AnnouncementRepository.instance)
     }
 
     private val stationLetterUseCase =
@@ -94,7 +94,7 @@ class HomeViewModel : SilentErrorViewModel() {
      * Reading getBanners() here forces the lazy bannerUseCase to be created with the view model,
      * so its laziness does not defer anything.
      */
-    private val customAdsFlow = bannerUseCase.getBanners()
+    private val customAdsFlow = bannerUseCase.banners
 
     private val marketTrendUseCase by lazy {
         MarketTrendUseCase(
@@ -113,13 +113,13 @@ class HomeViewModel : SilentErrorViewModel() {
     /**
      * Forces the lazy newUserRewardUseCase at construction, the same way the banner flow does.
      */
-    private val newUserRewardFlow = newUserRewardUseCase.getRewardFlow()
+    private val newUserRewardFlow = newUserRewardUseCase.rewardFlow
     /**
      * Emits nothing until both the user info and the reward flow have produced a value, then a new
      * pair on each change of either.
      */
     private val userWithNewUserRewardFlow = combine(
-        UserRepository.getInstance().getUserInfoFlow(),
+        UserRepository.instance.userInfoFlow,
         newUserRewardFlow
     ) { userInfo, rewardInfo ->
         userInfo to rewardInfo
@@ -132,7 +132,7 @@ class HomeViewModel : SilentErrorViewModel() {
     /**
      * 公告数据流。
      */
-    private val complexItemsFlow = announcementUseCase.getAnnouncements()
+    private val complexItemsFlow = announcementUseCase.announcements
 
     private var stationLetterFlow = stationLetterUseCase.getHasLetterFlow()
 
@@ -147,7 +147,7 @@ class HomeViewModel : SilentErrorViewModel() {
         SearchUseCase(SearchRepository.getInstance(), viewModelScope)
     }
     private val hotSearchFlow by lazy {
-        searchUseCase.getHotSearchItems()
+        searchUseCase.hotSearchItems
     }
 
     /**
@@ -164,7 +164,7 @@ class HomeViewModel : SilentErrorViewModel() {
 
     fun addMaskCount(featureId: String, featureName: String) {
         scope {
-            featureUseCase.addMaskCount(featureId, featureName)
+            featureUseCase.recordFeatureUsage(featureId, featureName)
         }
     }
 
@@ -218,13 +218,13 @@ class HomeViewModel : SilentErrorViewModel() {
                     async {
                         assetOverviewUseCase.refreshAssets()
                     },
-                    async { featureUseCase.syncFeatureEntrance(true) },
+                    async { featureUseCase.syncHomeFeatureEntrance(true) },
                     async {
                         // Read on every refresh, so a changed config value applies from the next
                         // pull.
                         val announcementLimit = AppConfigs.getCommonConfig().getHomeAnnouncementLimit()
                         announcementUseCase.fetchAnnouncements(
-                            count = announcementLimit
+                            limit = announcementLimit
                         )
                     },
                     async {
@@ -261,7 +261,7 @@ class HomeViewModel : SilentErrorViewModel() {
 
     fun startHomeConfigPolling() {
         scope {
-            featureUseCase.pollHomeConfig()
+            featureUseCase.startHomeConfigPolling()
         }
     }
 
@@ -303,7 +303,7 @@ class HomeViewModel : SilentErrorViewModel() {
             return
         }
         scope {
-            val response = homeRepository.fetchFeaturesInfo()
+            val response = homeRepository.getFeaturesInfo()
             featuresFlow.emit(response)
         }
     }

@@ -47,7 +47,7 @@ class MarketFavoriteContainerFragment : BaseFragment<IPresenter>() {
      */
     private var marketType = "ALL"
 
-    companion object
+    companion object {}
 
     override fun injectComponent(appComponent: AppComponent?) {
     }

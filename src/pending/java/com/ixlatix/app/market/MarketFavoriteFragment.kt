@@ -47,11 +47,11 @@ class MarketFavoriteFragment : BaseFragment<IPresenter>() {
     private lateinit var pagerAdapter: FavoriteGroupPagerAdapter
     private val groups = mutableListOf<FavoriteGroup>()
 
-    companion object
+    companion object {}
 
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         MarketListManager.getInstance().putTabFlag("key_contract_tab", false)
         setLoadingType(LoadingType.LOADING_LAYOUT.typeName)
 

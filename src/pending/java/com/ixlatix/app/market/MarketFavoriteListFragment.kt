@@ -78,8 +78,8 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
 
     override fun injectComponent(appComponent: AppComponent?) {}
 
-    override fun onResume() {
-        super.onResume()
+    override fun onStart() {
+        super.onStart()
         MarketListManager.getInstance().putTabFlag("key_collected_tab", false)
         setLoadingType(LoadingType.LOADING_LAYOUT.typeName)
         EventBus.getDefault().post(

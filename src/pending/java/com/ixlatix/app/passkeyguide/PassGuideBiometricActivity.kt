@@ -85,9 +85,9 @@ class PassGuideBiometricActivity : StatusBarBindingActivity<BaseViewModel, Activ
      */
     private fun setupViews() {
         val binding = pageBinding
-        binding.thirdText.setTextFromKey("ob_user_welcome_back")
-        binding.primaryButton.setTextFromKey("ob_user_open_now")
-        binding.secondaryButton.setTextFromKey("ob_user_do_after")
+        binding.tvTitle.setTextFromKey("ob_user_welcome_back")
+        binding.btnActivate.setTextFromKey("ob_user_open_now")
+        binding.btnSkip.setTextFromKey("ob_user_do_after")
 
         when (guideType) {
             // FACE keeps the layout's default image and texts, and its primary button does
@@ -95,21 +95,21 @@ class PassGuideBiometricActivity : StatusBarBindingActivity<BaseViewModel, Activ
             BiometricGuideType.FACE -> Unit
 
             BiometricGuideType.FINGERPRINT -> {
-                binding.secondImage.setImageResource(R.drawable.fingerprint)
-                binding.secondText.setTextFromKey("ob_user_touch_id_setting")
-                binding.firstText.setTextFromKey("ob_quick_secure_verify_biometrics_tip1")
+                binding.secondImg.setImageResource(R.drawable.fingerprint)
+                binding.tvGuide.setTextFromKey("ob_user_touch_id_setting")
+                binding.tvDesc.setTextFromKey("ob_quick_secure_verify_biometrics_tip1")
             }
 
             BiometricGuideType.GESTURE -> {
-                binding.secondImage.setImageResource(R.drawable.gesture_password_icon)
-                binding.secondText.setTextFromKey("ob_user_tosetting_the_gesture_password")
+                binding.secondImg.setImageResource(R.drawable.gesture_password_icon)
+                binding.tvGuide.setTextFromKey("ob_user_tosetting_the_gesture_password")
                 // Gesture hides the first text instead of setting it.
-                binding.firstText.visibility = View.GONE
+                binding.tvDesc.visibility = View.GONE
             }
         }
 
-        binding.primaryButton.bindClick { onPrimaryAction() }
-        binding.secondaryButton.bindClick {
+        binding.btnActivate.bindClick { onPrimaryAction() }
+        binding.btnSkip.bindClick {
             // Skipping leaves without enabling anything.
             PassGuideManager.resetAndFinish(this)
         }

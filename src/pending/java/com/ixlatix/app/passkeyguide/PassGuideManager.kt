@@ -39,7 +39,7 @@ object PassGuideManager {
     }
 
     fun release() {
-        PassGuideRepository.clearAll()
+        PassGuideRepository.resetGuideShown()
         UserSession.getInstance().refreshUserInfo()
     }
 
@@ -64,14 +64,14 @@ object PassGuideManager {
      */
     fun shouldShowGuide(): Boolean = repository.isGesturePasswordSet()
 
-    fun isGuideDismissed() = PassGuideRepository.isDismissed()
+    fun isGuideDismissed() = PassGuideRepository.isGuideShown()
 
     /**
      * The passkey guide opens a Flutter route directly. Native guides are posted and launched from
      * whichever activity is on top when the post runs.
      */
     private fun evaluateGuide() {
-        when (val state = guideState.guideState) {
+        when (val state = guideState.getGuideState()) {
             is GuideState.None -> logDebug("none")
             is GuideState.Passkey -> {
                 logDebug("passkey")
@@ -85,14 +85,14 @@ object PassGuideManager {
                 postLaunch { activity -> biometricIntent(state, activity) }
             }
             is GuideState.Combined -> {
-                logDebug("combined biometricType=${state.type}")
+                logDebug("combined biometricType=${state.biometricType}")
                 postLaunch { activity -> combinedIntent(state, activity) }
             }
         }
     }
 
     private fun combinedIntent(state: GuideState.Combined, activity: Activity): Intent {
-        return PassGuideCombinedActivity.createIntent(activity, state.type)
+        return PassGuideCombinedActivity.createIntent(activity, state.biometricType)
     }
 
     private fun biometricIntent(state: GuideState.Biometric, activity: Activity): Intent {
@@ -112,7 +112,7 @@ object PassGuideManager {
     }
 
     private fun finishToMain(activity: Activity?) {
-        PassGuideRepository.clearDismissed()
+        PassGuideRepository.resetGuideShown()
         // Starts MainActivity before finishing so the task never drops to an empty back stack.
         activity?.run {
             startActivity(MainActivity.newIntent(this))
@@ -135,7 +135,7 @@ object PassGuideManager {
     }
 
     private val currentActivity: Activity?
-        get() = MyApplication.getApp().getTopActivity()
+        get() = MyApplication.getApp().getCurrentActivity()
 
     private fun logDebug(message: String) {
         LazyLogger.log { Log.d("PassGuideManager", message) }

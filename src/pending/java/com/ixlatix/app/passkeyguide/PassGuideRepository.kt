@@ -18,7 +18,7 @@ import java.util.concurrent.TimeUnit
  * Collects account, limit, session, and local guide state.
  */
 class PassGuideRepository(
-    private val passkeysRepository: PasskeysRepository = PasskeysRepository.getInstance()
+    private val passkeysRepository: PasskeysRepository = PasskeysRepository.instance
 ) {
 
     /**

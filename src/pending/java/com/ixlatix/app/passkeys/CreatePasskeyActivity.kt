@@ -55,7 +55,7 @@ class CreatePasskeyActivity : StatusBarBindingActivity<CreatePasskeyViewModel, A
             // this challenge.
             actionButton.setOnClickListener {
                 finish()
-                val launchIntent = PasskeysListActivity.newIntent(this@CreatePasskeyActivity).apply {
+                val launchIntent = PasskeysListActivity.createIntent(this@CreatePasskeyActivity).apply {
                     putExtra("PasskeysListActivity.extra_add_passkey", true)
                 }
                 startActivity(launchIntent)
@@ -69,7 +69,7 @@ class CreatePasskeyActivity : StatusBarBindingActivity<CreatePasskeyViewModel, A
         // Extract challenge from intent
         val regChallenge = intent.getParcelableExtra<RegChallenge>("CreatePasskeyActivity.extra_reg_challenge")
         // The challenge may be null if the extra is absent; it is passed on unchanged.
-        createActivityViewModel.setChallenge(regChallenge)
+        regChallenge?.let { createActivityViewModel.challenge = it }
 
         // Observe state changes
         lifecycleScope.launch {
@@ -93,7 +93,7 @@ class CreatePasskeyActivity : StatusBarBindingActivity<CreatePasskeyViewModel, A
                     PasskeyStatus.CreateSuccess -> {
                         binding.titleText.setTextFromKey(state.key)
                         createActivityViewModel.showToast(ResourceStrings.getLocalizedString(state.key))
-                        PassGuideRepository.markLimitReached()
+                        PassGuideRepository.markGuideShown()
                         finish()
                     }
                 }
@@ -116,7 +116,7 @@ class CreatePasskeyActivity : StatusBarBindingActivity<CreatePasskeyViewModel, A
         // Sets the title before the first state arrives from the view model.
         binding.titleText.setTextFromKey("ob_passkeys_creating")
 
-        viewModel.createPasskey(
+        viewModel.creatingPasskey(
             this@CreatePasskeyActivity,
             CredentialManager.create(this)
         )

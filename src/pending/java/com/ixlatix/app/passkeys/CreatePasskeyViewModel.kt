@@ -1,5 +1,6 @@
 package com.ixlatix.app.passkeys
 
+import kotlinx.coroutines.Dispatchers
 import android.content.Context
 import androidx.credentials.CreatePublicKeyCredentialResponse
 import androidx.credentials.CredentialManager
@@ -26,12 +27,12 @@ class CreatePasskeyViewModel : SilentErrorViewModel() {
      * error message.
      */
     fun creatingPasskey(context: Context, credentialManager: CredentialManager) {
-        ioScope(error = {
+        scope(dispatcher = Dispatchers.IO, onError = {
             stateFlow.emit(PasskeyStatus.AddFailure)
             true
         }) {
             stateFlow.emit(PasskeyStatus.Creating)
-            val response = useCase.createCredential(context, credentialManager, challenge)
+            val response = useCase.createCredentialResponse(context, credentialManager, challenge)
             // Server registration runs under its own error handler, so a failure there also
             // publishes the exception message.
             regSubmit(response)
@@ -39,7 +40,7 @@ class CreatePasskeyViewModel : SilentErrorViewModel() {
     }
 
     private fun regSubmit(response: CreatePublicKeyCredentialResponse) {
-        ioScope(error = { e ->
+        scope(dispatcher = Dispatchers.IO, onError = { e ->
             errorMessages.emit(e.message)
             stateFlow.emit(PasskeyStatus.AddFailure)
             true
@@ -51,7 +52,7 @@ class CreatePasskeyViewModel : SilentErrorViewModel() {
     }
 
     private fun createRepository(): PasskeysRepository {
-        return PasskeysRepository.getInstance()
+        return PasskeysRepository.instance
     }
 
     private fun createUseCase(): PasskeyUseCase {

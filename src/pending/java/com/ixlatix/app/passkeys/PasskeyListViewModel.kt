@@ -1,5 +1,6 @@
 package com.ixlatix.app.passkeys
 
+import kotlinx.coroutines.Dispatchers
 import com.ixlatix.mvvm.net.response.PasskeysItem
 import com.ixlatix.mvvm.net.response.PasskeysItemResponse
 import com.ixlatix.mvvm.net.response.ValidateChallenge
@@ -14,7 +15,7 @@ class PasskeyListViewModel : SilentErrorViewModel() {
     private val itemsResponseFlow = MutableSharedFlow<PasskeysItemResponse>()
 
     fun syncPasskeys() {
-        ioScope(error = { e ->
+        scope(dispatcher = Dispatchers.IO, onError = { e ->
             toast.postValue(e.message)
             true
         }) {
@@ -27,7 +28,7 @@ class PasskeyListViewModel : SilentErrorViewModel() {
     }
 
     fun revoke(item: PasskeysItem, validateChallenge: ValidateChallenge) {
-        ioScope(error = { e ->
+        scope(dispatcher = Dispatchers.IO, onError = { e ->
             toast.postValue(e.message)
             true
         }) {
@@ -43,7 +44,7 @@ class PasskeyListViewModel : SilentErrorViewModel() {
     val itemsResponse: MutableSharedFlow<PasskeysItemResponse> get() = itemsResponseFlow
 
     private fun createRepository(): PasskeysRepository {
-        return PasskeysRepository.getInstance()
+        return PasskeysRepository.instance
     }
 
     /**

@@ -153,4 +153,26 @@ class PasskeyUseCase(
         // throws from Gson to the caller.
         return Gson().fromJson(json, ValidateChallenge::class.java)
     }
+
+    /** The bridge's form: the channel arguments hold the registration challenge. */
+    suspend fun createPasskey(context: Context, arguments: Any?): PasskeyCreateResult {
+        val gson = Gson()
+        val challenge = gson.fromJson(gson.toJson(arguments), RegChallenge::class.java)
+            ?: return PasskeyCreateResult.Failure
+        return create(context, CredentialManager.create(context), challenge)
+    }
+
+    /** The bridge's form: status 0 with the signed challenge as JSON, 2 when cancelled, 1 on failure. */
+    suspend fun verifyPasskey(context: Context, arguments: Any?): Map<String, Any?> {
+        val gson = Gson()
+        return try {
+            val challenge = gson.fromJson(gson.toJson(arguments), PasskeyValidateChallenge::class.java)
+            val validated = verify(context, CredentialManager.create(context), challenge)
+            mapOf("status" to 0, "data" to gson.toJson(validated))
+        } catch (e: GetCredentialCancellationException) {
+            mapOf("status" to 2)
+        } catch (e: Exception) {
+            mapOf("status" to 1)
+        }
+    }
 }

@@ -62,13 +62,13 @@ class PasskeysGuideDialog : BaseBottomDialogV2() {
     override fun onViewCreated(view: View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewBinding.apply {
-            tvTitle.setTextFromKey("ob_passkeys_add")
-            tvUnlockTitle.setTextFromKey("ob_passkeys_unlock_title")
-            tvUnlockDesc.setTextFromKey("ob_passkeys_unlock_desc")
-            tvSecurityTitle.setTextFromKey("ob_passkeys_security_title")
-            tvSecurityDesc.setTextFromKey("ob_passkeys_security_desc")
-            tvCrossDeviceTitle.setTextFromKey("ob_passkeys_cross_device_title")
-            tvCrossDeviceDesc.setTextFromKey("ob_passkeys_cross_device_desc")
+            label1.setTextFromKey("ob_passkeys_add")
+            label2.setTextFromKey("ob_passkeys_unlock_title")
+            label3.setTextFromKey("ob_passkeys_unlock_desc")
+            label4.setTextFromKey("ob_passkeys_security_title")
+            label5.setTextFromKey("ob_passkeys_security_desc")
+            label6.setTextFromKey("ob_passkeys_cross_device_title")
+            label7.setTextFromKey("ob_passkeys_cross_device_desc")
         }
         // The title view carries the add action. Fragment.setFragmentResult posts to the parent
         // fragment manager, so the listener must be registered there under this exact key.
@@ -77,7 +77,7 @@ class PasskeysGuideDialog : BaseBottomDialogV2() {
             setFragmentResult("PasskeysTipDialog.add_passkey", Bundle())
             dismiss()
         }
-        viewBinding.tvLearnMore.apply {
+        viewBinding.label8.apply {
             setTextFromKey("ob_contract_fund_rate_tips_learn_more")
             setOnClickListener {
                 WebActivity.start(this@PasskeysGuideDialog.context, "", SupportUrls.passkeyGuideUrl())

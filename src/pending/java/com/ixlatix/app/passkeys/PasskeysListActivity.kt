@@ -48,7 +48,6 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
         }
     }
 
-    private val binding by lazy { viewBinding }
     private val viewModel: PasskeyListViewModel by viewModels()
 
     private val adapter by lazy { PasskeyListAdapter() }
@@ -138,7 +137,7 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
                     // The guide opens only while resumed and only once until the next
                     // pull-to-refresh. Without the flag, every empty emission would stack another
                     // dialog.
-                    if (isActivityResumed() && guideEligible) {
+                    if (lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED) && guideEligible) {
                         PasskeysGuideDialog.show(supportFragmentManager)
                         guideEligible = false
                     }
@@ -179,17 +178,17 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
             resultLauncher.launch(VerifyActivity.buildIntent(this, VerifyLogicType.PASS_KEY_REG.value))
         } else {
             resultLauncher.launch(
-                VerifyPasskeyActivity.buildIntentWithItems(this, VerifyLogicType.PASS_KEY_REG.value)
+                VerifyPasskeyActivity.createIntentWithItems(this, VerifyLogicType.PASS_KEY_REG.value)
             )
         }
     }
 
     private fun startDeleteVerify(item: PasskeysItem) {
         resultLauncher.launch(
-            VerifyPasskeyActivity.buildIntentWithItems(
+            VerifyPasskeyActivity.createIntentWithItems(
                 context = this,
-                verifyLogicCode = VerifyLogicType.PASS_KEY_DELETE.value,
-                selectedPasskey = item
+                type = VerifyLogicType.PASS_KEY_DELETE.value,
+                item = item
             )
         )
     }
@@ -244,8 +243,8 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
                     @Suppress("DEPRECATION")
                     data.getParcelableExtra<Parcelable>("extra_item") as? PasskeysItem
                 }
-                // The item or the challenge may be null here, and both are passed on unchanged.
-                viewModel.revoke(item, challenge)
+                // The item or the challenge may be null here; then nothing is revoked.
+                if (item != null && challenge != null) viewModel.revoke(item, challenge)
             }
         }
     }

@@ -34,12 +34,12 @@ class VerifyPasskeyActivity : StatusBarBindingActivity<VerifyPasskeyViewModel, A
             viewModel.apiErrors.collectLatest {
                 // Every API error hides both buttons. Only the cases below bring one back or leave
                 // the screen.
-                binding.primaryButton.hide()
-                binding.secondaryButton.hide()
+                binding.btnPrimary.hide()
+                binding.btnSecondary.hide()
                 when (it.errorCode) {
                     // For this code only the retry button reappears, and the error message is
                     // still shown.
-                    11371 -> binding.secondaryButton.show()
+                    11371 -> binding.btnSecondary.show()
                     11376 -> {
                         viewModel.showToast(ResourceStrings.getInstance().getMainCode("11374"))
                         val passwordIntent = Intent()
@@ -52,7 +52,7 @@ class VerifyPasskeyActivity : StatusBarBindingActivity<VerifyPasskeyViewModel, A
                         return@collectLatest
                     }
                 }
-                binding.descriptionText.text = it.errorMsg
+                binding.tvBody.text = it.errorMsg
             }
         }
 
@@ -85,8 +85,8 @@ class VerifyPasskeyActivity : StatusBarBindingActivity<VerifyPasskeyViewModel, A
 
     private fun verifyPasskey() {
         // Errors hide both buttons, so each new attempt shows them again.
-        binding.secondaryButton.show()
-        binding.primaryButton.show()
+        binding.btnSecondary.show()
+        binding.btnPrimary.show()
         lifecycleScope.launch {
             val result = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 // From API 33 the typed overload is used. Older versions fall back to the
@@ -102,8 +102,8 @@ class VerifyPasskeyActivity : StatusBarBindingActivity<VerifyPasskeyViewModel, A
 
     @SuppressLint("SetTextI18n")
     private fun initView() {
-        setSupportActionBar(binding.toolbar)
-        binding.toolbar.setNavigationOnClickListener { finish() }
+        setSupportActionBar(binding.title)
+        binding.title.setNavigationOnClickListener { finish() }
         val loginItem = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             intent.getParcelableExtra(KEY_API_ITEM, LoginWithPasskey::class.java)
         } else {
@@ -113,17 +113,17 @@ class VerifyPasskeyActivity : StatusBarBindingActivity<VerifyPasskeyViewModel, A
         loginItem?.let {
             // With no country only the account is shown. With country "44" and account "123" the
             // title reads "+44 123".
-            binding.titleText.text = if (TextUtils.isEmpty(it.country)) it.account else ("+${it.country} ${it.account}").trim()
+            binding.tvTitle.text = if (TextUtils.isEmpty(it.country)) it.account else ("+${it.country} ${it.account}").trim()
         }
 
-        binding.descriptionText.text = viewModel.loadingMessage(verifyType)
-        binding.secondaryButton.also {
+        binding.tvBody.text = viewModel.loadingMessage(verifyType)
+        binding.btnSecondary.also {
             it.setTextFromKey("ob_passkeys_verify")
             it.setOnClickListener { _ ->
                 verifyPasskey()
             }
         }
-        binding.primaryButton.setOnClickListener {
+        binding.btnPrimary.setOnClickListener {
             val backIntent = Intent()
             if (fromFlutter) {
                 // The Flutter caller only receives the type marker, without the item or verify
@@ -156,9 +156,9 @@ class VerifyPasskeyActivity : StatusBarBindingActivity<VerifyPasskeyViewModel, A
         }
 
         if (verifyType == VerifyLogicType.PASS_KEY_LOGIN.value) {
-            binding.primaryButton.setTextFromKey("ob_login_with_password")
+            binding.btnPrimary.setTextFromKey("ob_login_with_password")
         } else {
-            binding.primaryButton.setTextFromKey("ob_switch_auth_other")
+            binding.btnPrimary.setTextFromKey("ob_switch_auth_other")
         }
     }
 

@@ -55,12 +55,12 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
         type: String,
         item: Parcelable?
     ) {
-        launch(
+        scope(
             block = {
                 loading.postValue(Pair(true, loadingMessage(type)))
 
                 val pvc = fetchChallenge(item, type)
-                val challenge = useCase.getValidateChallenge(context, credentialManager, pvc)
+                val challenge = useCase.verify(context, credentialManager, pvc)!!
 
 
                 when(type){
@@ -68,16 +68,16 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
                         regPasskeyWithChallenge(challenge)
                         // This returns before the loading reset at the end of the block, so the
                         // loading state is left as shown here.
-                        return@launch
+                        return@scope
                     }
                     AppConfig.VerifyLogicType.PASS_KEY_LOGIN.value -> {
                         val entity = loginWithValidateChallenge(LoginWithValidateChallenge(
-                            item = item as LoginWithPasskey,
-                            validationToken = challenge
+                            login = item as LoginWithPasskey,
+                            validateChallenge = challenge
                         ))
                         resultFlow.emit(Pair(true, entity))
                         // This also leaves the block before the final loading reset.
-                        return@launch
+                        return@scope
                     }
                     AppConfig.VerifyLogicType.SELF_FROZEN.value -> {
                         // Freezing, logout and app re-init must finish before the result is
@@ -132,7 +132,7 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
 
     private suspend fun freezeAccount(validateChallenge: ValidateChallenge, item: Parcelable?) {
         // The reason code is null when item is not a Reason.
-        val reasonCode = (item as? Reason)?.code
+        val reasonCode = (item as? Reason)?.reason
         repository.freezeAccount2(validateChallenge, reasonCode)
         // Logout runs only after the freeze request succeeds. App re-init then runs on the main
         // thread.
@@ -222,7 +222,7 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
     }
 
     private fun createRepository(): PasskeysRepository =
-        PasskeysRepository.getInstance()
+        PasskeysRepository.instance
 
     private fun createUseCase(model: VerifyPasskeyViewModel): PasskeyUseCase =
         PasskeyUseCase(model.repository)

@@ -38,8 +38,8 @@ class PendingMaterialBottomDialog : BaseBottomDialogV2() {
         super.onViewCreated(view, savedInstanceState)
 
         val binding = mBinding!!
-        binding.pendingMaterialSubtitleView.setTextFromKey("ob_account_safe_alert_title")
-        binding.pendingMaterialTitleView.setTextFromKey("ob_account_safe_alert_content")
+        binding.subtitleText.setTextFromKey("ob_account_safe_alert_title")
+        binding.titleText.setTextFromKey("ob_account_safe_alert_content")
 
         // Each guard below returns quietly if the URL is blank, the arguments are missing or the
         // stored material is absent. The dialog then stays open and nothing is launched.
@@ -79,7 +79,7 @@ class PendingMaterialBottomDialog : BaseBottomDialogV2() {
             val dialog = PendingMaterialBottomDialog()
             dialog.arguments = BottomDialogBuilder()
                 .setTitleMode(1)
-                .setConfirmText(ResourceStrings.getString2("ob_account_safe_alert_submit"))
+                .setPositive(ResourceStrings.getString2("ob_account_safe_alert_submit"))
                 .setBottomActionMode(1)
                 .args.also { it.putParcelable("arg_object", pendingMaterial) }
 

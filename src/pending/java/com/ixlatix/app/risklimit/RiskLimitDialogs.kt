@@ -24,13 +24,13 @@ object RiskLimitDialogs {
             return true
         }
         // Every branch returns, so at most one dialog is shown per call, in priority order.
-        if (risk.isPendingMaterial) {
-            PendingMaterialBottomDialog.showIfNeeded(fragmentManager, risk.pendingMaterial)
+        if (risk.isPendingMaterial()) {
+            PendingMaterialBottomDialog.show(fragmentManager, risk.pendingMaterial)
             return true
         }
-        if (risk.isLiveness) {
+        if (risk.isLiveness()) {
             val userInfo = UserSession.getInstance().userInfo
-            UserLivenessBottomDialog.showIfNeeded(fragmentManager, userInfo)
+            UserLivenessBottomDialog.show(fragmentManager, userInfo)
             return true
         }
         return false

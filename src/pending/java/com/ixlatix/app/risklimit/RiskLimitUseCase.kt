@@ -8,11 +8,11 @@ import kotlinx.coroutines.withContext
 class RiskLimitUseCase(val repository: UserRepository) {
 
     /**
-     * The repository call runs on the dispatcher from Dispatchers.b(), and the result comes back
+     * The repository call runs on Dispatchers.IO, and the result comes back
      * on the caller's context.
      */
     suspend fun getRiskCheckLimit(limitType: String): RiskCheckLimitDetail {
-        return withContext(Dispatchers.b()) {
+        return withContext(Dispatchers.IO) {
             repository.getRiskCheckLimitDetail(limitType)
         }
     }

@@ -60,14 +60,14 @@ class UserLivenessBottomDialog : BaseBottomDialogV2() {
      */
     fun bindItem(items: LivenessItem) {
         val binding = mBinding!!
-        binding.noticeStatus.setNoticeText(ResourceStrings.getString2(items.tipKey))
-        binding.actionText.setTextFromKey(items.stepTipKey)
-        binding.titleText.setTextFromKey(items.stepKeys.first())
+        binding.viewStatus.setNoticeText(ResourceStrings.getString2(items.tipKey))
+        binding.tvBtn.setTextFromKey(items.stepTipKey)
+        binding.tvTitle.setTextFromKey(items.stepKeys.first())
         // A second step reveals the content container for its text. With a single step the
         // container's visibility is not touched.
         if (items.stepKeys.size > 1) {
-            binding.contentContainer.visible()
-            binding.messageText.setTextFromKey(items.stepKeys[1])
+            binding.lContent.visible()
+            binding.tvSubTitle.setTextFromKey(items.stepKeys[1])
         }
     }
 
@@ -86,7 +86,7 @@ class UserLivenessBottomDialog : BaseBottomDialogV2() {
             }
 
             is LivenessItem.Kyc -> {
-                FlutterNavigator.openKycVerification(requireContext())
+                FlutterNavigator.openKycInfo(requireContext())
             }
         }
         dismiss()
@@ -111,7 +111,7 @@ class UserLivenessBottomDialog : BaseBottomDialogV2() {
             dialog.arguments = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setTitle(ResourceStrings.getString2(items.titleKey))
-                .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
+                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
                 .setConfirmText(ResourceStrings.getString2("ob_task_go_complete"))
                 .setBottomActionMode(2)
                 .args.also { it.putParcelable("arg_liveness_items", items) }

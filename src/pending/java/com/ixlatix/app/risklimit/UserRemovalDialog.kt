@@ -21,12 +21,12 @@ import app.navigation.FlutterNavigator
 class UserRemovalDialog : BaseCenterDialog() {
 
     /**
-     * Throws if read before setContentView has created the binding.
+     * Throws if read before getContentView has created the binding.
      */
     private var _binding: DialogUserRemovalBinding? = null
     private val binding get() = _binding!!
 
-    override fun setContentView(): View {
+    override fun getContentView(): View {
         _binding = DialogUserRemovalBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -34,9 +34,9 @@ class UserRemovalDialog : BaseCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         setTitle(ResourceStrings.getString("ob_user_removal_title"))
-        binding.actionText.setTextFromKey("ob_user_removal_label")
-        binding.titleText.setTextFromKey("ob_user_removal_desc_1")
-        binding.messageText.setTextFromKey("ob_user_removal_desc_2")
+        binding.tvBtn.setTextFromKey("ob_user_removal_label")
+        binding.tvTitle.setTextFromKey("ob_user_removal_desc_1")
+        binding.tvSubTitle.setTextFromKey("ob_user_removal_desc_2")
 
         val bundle = requireArguments()
         // API 33 added the typed getParcelable. Older releases use the deprecated untyped call
@@ -71,7 +71,7 @@ class UserRemovalDialog : BaseCenterDialog() {
         }
         // A missing scheduledAt falls back to 0L. The time is always formatted in GMT+8 with
         // English, whatever the device locale.
-        binding.noticeStatus.setTexts(ResourceStrings.formatString("ob_user_removal_tip",
+        binding.viewStatus.setTexts(ResourceStrings.formatString("ob_user_removal_tip",
             DateUtils.formatMinuteInZone(offboardingCheck.scheduledAt ?: 0L,
                 "GMT+8",
                 Locale.ENGLISH

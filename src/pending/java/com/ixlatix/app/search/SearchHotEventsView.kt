@@ -129,7 +129,7 @@ class SearchHotEventsView @JvmOverloads constructor(
             val jsonArray = JSONArray(contentImages)
             if (jsonArray.length() == 0) null else Api.getImageUrl(jsonArray.getString(0))
         } catch (e: Exception) {
-            Logger2.d(e, "Search hot event icon parse failed.")
+            Logger2.error(e, "Search hot event icon parse failed.")
             null
         }
     }

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
+import android.text.style.RelativeSizeSpan
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -77,6 +78,22 @@ abstract class BaseShareFragment : Fragment() {
         val spannable = SpannableString(currency + text)
         prefixColor?.let {
             spannable.setSpan(ForegroundColorSpan(it), 0, currency.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        return spannable
+    }
+
+    /**
+     * Puts the unit after the formatted number, one space apart; with relativeSize the unit is
+     * drawn smaller, and in unitColor when one is given.
+     */
+    fun appendUnit(text: String, unit: String?, relativeSize: Boolean = false, unitColor: Int? = null): CharSequence {
+        if (unit.isNullOrBlank()) return text
+        val spannable = SpannableString("$text $unit")
+        if (relativeSize) {
+            spannable.setSpan(RelativeSizeSpan(0.6f), text.length, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }
+        unitColor?.let {
+            spannable.setSpan(ForegroundColorSpan(it), text.length, spannable.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
         return spannable
     }

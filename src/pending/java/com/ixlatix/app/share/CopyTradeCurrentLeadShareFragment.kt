@@ -141,7 +141,7 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
             // The text is formatted first, then read back so the currency can be appended after
             // the number.
             textView.text =
-                appendCurrency(
+                appendUnit(
                     textView.text.toString(),
                     currency,
                     true,
@@ -185,12 +185,11 @@ class CopyTradeCurrentLeadShareFragment : BaseShareFragment() {
     }
 
     private fun bindInfo(info: CopyTradeLeadShareInfo) {
-        bindAvatar(info.avatar, info.isTopTrader)
+        bindAvatar(info.avatar, info.topTrader)
         // A blank nickname is shown as "--", the same as a null one.
         getBinding.t.text = info.nickname?.takeIf { it.isNotBlank() } ?: "--"
-        setTextFromKey(
-            getBinding.u,
-            if (info.isTopTrader) "ob_contract_copy_trade_share_poster_tag_trader_top" else "ob_futures_copy_trade_home_role_trader",
+        getBinding.u.setTextFromKey(
+            if (info.topTrader) "ob_contract_copy_trade_share_poster_tag_trader_top" else "ob_futures_copy_trade_home_role_trader",
         )
         setFollowers(info.followers, info.followersLimit)
         // Starts from the current flag value. The collectors in onViewCreated keep it in sync

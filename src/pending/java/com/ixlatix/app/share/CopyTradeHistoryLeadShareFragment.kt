@@ -170,7 +170,7 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
 
     private fun bindContractHeader(data: CopyTradeLeadShareInfo) {
         // A null contractSymbol skips the cache lookup, which leaves the symbol name empty.
-        val symbolEntity = data.contractSymbol?.let(ContractDataCache::getSymbolEntity)
+        val symbolEntity = data.contractSymbol?.let(ContractDataCache::getSymbol)
         getBinding().v.text = symbolEntity?.displayName
         val tags = arrayOf(
             ResourceStrings.getString2("ob_contract_perpetual"),
@@ -216,9 +216,9 @@ class CopyTradeHistoryLeadShareFragment : BaseShareFragment() {
         }
         textView.setTextColor(colorForValue(pnlValue))
         textView.setValueWithSuffix(pnlValue, "", true)
-        // appendCurrencyUnit works on the text that setValueWithSuffix just produced, so
+        // appendUnit works on the text that setValueWithSuffix just produced, so
         // formatting must come first. Invalid values return earlier and never get a unit.
-        textView.text = appendCurrencyUnit(
+        textView.text = appendUnit(
             textView.text.toString(),
             currency,
             true,

@@ -173,7 +173,7 @@ class DexShareFragment : BaseShareFragment() {
      * 文本以对应符号开头时，在符号后插入 "$"。
      */
     @SuppressLint("SetTextI18n")
-    private fun bindSignedAmount(textView: NumericalTextView, incomeAmount: String, isPositive: Boolean) {
+    private fun bindSignedAmount(textView: NumericalTextView, incomeAmount: String?, isPositive: Boolean) {
         textView.setTextColor(colorFor(isPositive))
 
         // Truncated to 2 decimal places, so "-12.3456" becomes "-12.34".

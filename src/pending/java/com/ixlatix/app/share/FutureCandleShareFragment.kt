@@ -171,12 +171,18 @@ class FutureCandleShareFragment : BaseShareFragment() {
         bindHoldDuration(snapshot.holdDuration)
         // The line colour follows the snapshot's sign, and both the up and down colours are passed
         // for individual candles.
-        currentBinding.candleChartView.setCandleData(
+        currentBinding.candleChartView.setCandles(
             snapshot.points,
             colorFor(snapshot.positive),
             colorFor(true),
             colorFor(false)
         )
+    }
+
+    /** The hold time joins the side and leverage on the title line. */
+    private fun bindHoldDuration(holdDuration: String) {
+        val label = binding?.fontTextView1 ?: return
+        if (holdDuration.isNotEmpty()) label.append(" | $holdDuration")
     }
 
     private fun bindPositionInfo(data: FuturesPositionShareInfo) {

@@ -24,7 +24,7 @@ import app.ui.helpers.scaleText
 import app.ui.helpers.setTextFromKey
 import java.math.BigDecimal
 import kotlinx.coroutines.flow.collectLatest
-import views.applyTextSize
+import views.ViewVisibility
 import views.gone
 import views.setVisible
 import views.visible
@@ -143,7 +143,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
         // A leverage of 0 is shown as "--", which gives "--X" in the title. A leverage of 20 gives
         // "20X".
         val leverage = if (data.leverage == 0) "--" else data.leverage.toString()
-        renderTitle(data.futureType, leverage, data.side)
+        renderTitle(data.futureTypeString, leverage, data.side)
         renderByFlags(data)
         data.averageEntryPrice?.let {
             it.setScale(data.priceScale)
@@ -170,10 +170,10 @@ class FutureEntrustShareFragment : BaseShareFragment() {
         // Side codes 1 to 4 map to open long, close short, open short and close long. Any other
         // code shows "--".
         val typeAndSide = when (side) {
-            1 -> string("ob_contarct_make_long")
-            2 -> string("ob_trade_close_short")
-            3 -> string("ob_contarct_make_short")
-            4 -> string("ob_trade_close_long")
+            1 -> "ob_contarct_make_long".string
+            2 -> "ob_trade_close_short".string
+            3 -> "ob_contarct_make_short".string
+            4 -> "ob_trade_close_long".string
             else -> "--"
         }
         // This produces, for example, "<type> | <side text> | 20X".
@@ -188,7 +188,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
         view.setValueWithSuffix(incomeAmount.toString(), "", false)
         // The text is read back after formatting so that the unit is appended to the formatted
         // number.
-        view.text = view.text.toString().applyUnit(unit, useRelativeUnitSize)
+        view.text = appendUnit(view.text.toString(), unit, useRelativeUnitSize)
     }
 
     /**
@@ -232,7 +232,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
             incomeView.text = "--"
             incomeView.showAsPercent = false
         } else {
-            incomeView.text = formatSignedNumber(data.returnRate, true)
+            incomeView.text = data.returnRate.formatSignedNumber(true)
             incomeView.setTextColor(colorFor(isPositive))
         }
         viewBinding.numericalTextView4.gone()
@@ -244,8 +244,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
     private fun renderBothIncome(data: FuturesEntrustShareInfo) {
         val isPositive = DecimalUtils.compare(data.shareContent, DecimalUtils.zeroValue) >= 0
         val incomeView = viewBinding.numericalTextView3
-        incomeView.applyTextSize(
-            requireContext().resources.getDimension(R.dimen.font16).toInt(),
+        ViewVisibility.applyDimens(incomeView, requireContext().resources.getDimension(R.dimen.font16).toInt(),
             requireContext().resources.getDimension(R.dimen.font12).toInt(),
             1
         )
@@ -253,12 +252,11 @@ class FutureEntrustShareFragment : BaseShareFragment() {
             incomeView.text = "--"
             incomeView.showAsPercent = false
         } else {
-            incomeView.text = formatSignedNumber(data.returnRate, true)
+            incomeView.text = data.returnRate.formatSignedNumber(true)
             incomeView.setTextColor(colorFor(isPositive))
         }
         val incomeView1 = viewBinding.numericalTextView4
-        incomeView1.applyTextSize(
-            requireContext().resources.getDimension(R.dimen.font16).toInt(),
+        ViewVisibility.applyDimens(incomeView1, requireContext().resources.getDimension(R.dimen.font16).toInt(),
             requireContext().resources.getDimension(R.dimen.font10).toInt(),
             1
         )
@@ -282,7 +280,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
             viewBinding.fontTextView5.setMaxLines(3)
             // The amount is scaled to 4 places, formatted to 2, then joined with a space and
             // "USDT".
-            viewBinding.fontTextView5.text = (formatScaled(savedAmount.scaleText(4), 2)).joinWithSpace("USDT")
+            viewBinding.fontTextView5.text = (savedAmount.scaleText(4).formatScaled(2)).joinWithSpace("USDT")
         }
     }
 }

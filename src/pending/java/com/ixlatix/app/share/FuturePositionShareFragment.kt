@@ -120,7 +120,7 @@ class FuturePositionShareFragment : BaseShareFragment() {
 
         val symbolEntity = ContractDataCache.getSymbol(data.symbol) ?: run {
             FirebaseCrashlytics.getInstance().log(
-                "SymbolEntities size: ${ContractDataCache.getAllSymbolNames().size}"
+                "SymbolEntities size: ${ContractDataCache.getSymbolNames().size}"
             )
             com.google.firebase.crashlytics.FirebaseCrashlytics
                 .getInstance()
@@ -255,7 +255,7 @@ class FuturePositionShareFragment : BaseShareFragment() {
         // A null, empty or "--" amount shows "--" with the unit and leaves the text colour
         // unchanged.
         if (incomeAmount.isNullOrEmpty() || incomeAmount.contains("--")) {
-            textView.text = withUnit("--", unit)
+            textView.text = appendUnit("--", unit)
         } else {
             textView.setTextColor(colorFor(isPositive))
             textView.setValueWithSuffix(
@@ -263,7 +263,7 @@ class FuturePositionShareFragment : BaseShareFragment() {
                 "" , false
             )
             // The unit is added after formatting, so it is appended to the formatted number.
-            textView.text = withUnit(textView.text.toString(), unit, useRelativeUnitSize)
+            textView.text = appendUnit(textView.text.toString(), unit, useRelativeUnitSize)
         }
     }
 

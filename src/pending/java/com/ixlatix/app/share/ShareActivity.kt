@@ -173,7 +173,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
     private fun shareToPackage(packageName: String?) {
         val shareView = currentShareView ?: return
         val shareViewBitmap = captureBitmap(context, shareView)
-        ShareUtils.shareBitmap(this, bitmap = shareViewBitmap, packageName = packageName)
+        ShareUtils.shareBitmap(this, bitmap = shareViewBitmap, targetApp = packageName)
     }
 
 
@@ -231,7 +231,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
     fun shareImage() {
         val shareView = currentShareView ?: return
         val shareViewBitmap = captureBitmap(context, shareView)
-        ShareUtils.shareBitmap(this, bitmap = shareViewBitmap, shareData = shareData)
+        ShareUtils.shareBitmap(this, bitmap = shareViewBitmap, shareInfo = shareData)
     }
 
     protected fun refreshCheckBoxes() {
@@ -287,7 +287,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
             override fun onDenied() {
                 ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"))
             }
-        }, RxPermissions(this@ShareActivity), UiUtils.getAppComponent3(context).errorHandler())
+        }, RxPermissions(this@ShareActivity), UiUtils.getAppComponent3(context).rxErrorHandler())
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -301,11 +301,10 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
         initCheckBoxes()
         initSubScribers()
         // 设置占位图
-        shareViewModel.setPlaceholderDrawable(
+        shareViewModel.placeholderDrawable =
             ResourcesCompat.getDrawable(
                 resources, R.drawable.svg_share_card_background, null
             )
-        )
         // Runs after the subscribers are registered, so the flows they collect see the data set
         // here.
         shareViewModel.setupShareData(shareData)
@@ -580,7 +579,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
                 is CopyTradeTraderShareInfo -> CopyTradeTraderShareFragment.newInstance(fragmentKeys[position])
                 is CopyTradeLeadShareInfo -> {
                     // History lead shares and current lead shares use different fragments.
-                    if (shareViewModel.shareData.value?.let { (it as CopyTradeLeadShareInfo).isHistory } == true) {
+                    if (shareViewModel.shareData.value?.let { (it as CopyTradeLeadShareInfo).history } == true) {
                         CopyTradeHistoryLeadShareFragment.newInstance(fragmentKeys[position])
                     } else {
                         CopyTradeCurrentLeadShareFragment.newInstance(fragmentKeys[position])

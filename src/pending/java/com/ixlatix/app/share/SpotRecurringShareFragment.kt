@@ -10,7 +10,7 @@ import com.ixlatix.mvp.ui.widget.dialog.share.SpotRecurringStrategyShareInfo
 import com.ixlatix.mvp.ui.widget.textview.NumericalTextView
 import kotlinx.coroutines.flow.collectLatest
 import app.ui.helpers.setTextFromKey
-import widget.applyStyle
+import views.ViewVisibility
 import views.invisible
 import views.visible
 
@@ -100,7 +100,7 @@ class SpotRecurringShareFragment : BaseShareFragment() {
 
     private fun showPnlBoth(data: SpotRecurringStrategyShareInfo) {
         showPnlPercent(data)
-        binding.numericalValue4.applyStyle(requireContext().resources.getDimension(2131166354).toInt(), requireContext().resources.getDimension(2131166350).toInt(), 1)
+        ViewVisibility.applyDimens(binding.numericalValue4, requireContext().resources.getDimension(2131166354).toInt(), requireContext().resources.getDimension(2131166350).toInt(), 1)
         // The unit falls back to "USDT" when none is given. Here getRelative is false, unlike the
         // amount-only view.
         setPnlText(binding.numericalValue4, data.getPnlAmount(), data.getPnlAmountUnit() ?: "USDT", false)
@@ -109,7 +109,7 @@ class SpotRecurringShareFragment : BaseShareFragment() {
 
     private fun showPnlPercent(data: SpotRecurringStrategyShareInfo) {
         binding.numericalValue2.visible()
-        binding.numericalValue2.applyStyle(requireContext().resources.getDimension(2131166354).toInt(), requireContext().resources.getDimension(2131166353).toInt(), 1)
+        ViewVisibility.applyDimens(binding.numericalValue2, requireContext().resources.getDimension(2131166354).toInt(), requireContext().resources.getDimension(2131166353).toInt(), 1)
         binding.numericalValue2.setShowAsPercent(false)
         val value = data.getReturnRateText()
         // The "--" placeholder keeps whatever text colour the view already had.
@@ -117,14 +117,14 @@ class SpotRecurringShareFragment : BaseShareFragment() {
             binding.numericalValue2.text = "--"
         } else {
             // The sign is read from the text. Any minus sign counts as a loss.
-            binding.numericalValue2.setTextColor(pnlColor(!value.contains("-")))
+            binding.numericalValue2.setTextColor(colorFor(!value.contains("-")))
             binding.numericalValue2.text = value
         }
     }
 
     private fun showPnlAmount(data: SpotRecurringStrategyShareInfo) {
         binding.numericalValue2.visible()
-        binding.numericalValue2.applyStyle(requireContext().resources.getDimension(2131166354).toInt(), requireContext().resources.getDimension(2131166353).toInt(), 1)
+        ViewVisibility.applyDimens(binding.numericalValue2, requireContext().resources.getDimension(2131166354).toInt(), requireContext().resources.getDimension(2131166353).toInt(), 1)
         setPnlText(binding.numericalValue2, data.getPnlAmount(), data.getPnlAmountUnit() ?: "USDT", true)
     }
 
@@ -143,7 +143,7 @@ class SpotRecurringShareFragment : BaseShareFragment() {
     private fun setPnlText(view: NumericalTextView, pnl: String?, unit: String, getRelative: Boolean) {
         // Missing or "--" PnL shows as "+0", coloured as a gain.
         val p = if (pnl.isNullOrEmpty() || pnl == "--") "+0" else pnl
-        view.setTextColor(pnlColor(!p.contains("-")))
-        view.text = formatAmountText(p, unit, getRelative)
+        view.setTextColor(colorFor(!p.contains("-")))
+        view.text = appendUnit(p, unit, getRelative)
     }
 }

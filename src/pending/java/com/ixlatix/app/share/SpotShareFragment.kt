@@ -35,7 +35,7 @@ class SpotShareFragment : BaseShareFragment() {
      */
     private fun getBinding(): FragmentSpotShareBinding = binding!!
 
-    override fun inflateShareContent(parentView: ViewGroup) {
+    override fun inflateContent(parentView: ViewGroup) {
         binding = FragmentSpotShareBinding.inflate(LayoutInflater.from(requireContext()), parentView)
     }
 
@@ -157,7 +157,7 @@ class SpotShareFragment : BaseShareFragment() {
         // formatted.
         if (isNegativeZero) {
             tv.setTextColor(colorFor(false))
-            tv.text = applyUnitSuffix("-0", amountUnit, isExpanded)
+            tv.text = appendUnit("-0", amountUnit, isExpanded)
             return
         }
         tv.setTextColor(colorFor(isPnlPositive))
@@ -165,7 +165,7 @@ class SpotShareFragment : BaseShareFragment() {
         // added to the already formatted number.
         tv.setValueWithSuffix(incomeAmount.toString(), "", false)
         val numStr = tv.text.toString()
-        tv.text = applyUnitSuffix(numStr, amountUnit, isExpanded)
+        tv.text = appendUnit(numStr, amountUnit, isExpanded)
     }
 
     private fun bindByMode(data: SpotPositionShareInfo) {

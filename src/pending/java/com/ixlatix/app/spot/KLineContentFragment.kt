@@ -258,6 +258,8 @@ class KLineContentFragment : BaseFragment<IPresenter>(), BaseView {
 
     override fun injectComponent(appComponent: AppComponent?) {}
 
+    override fun getRootView(): View? = view
+
     fun handleIntent(intent: Intent?) {}
 
     private fun onSwitchContractResult(bundle: Bundle) {
@@ -363,7 +365,7 @@ class KLineContentFragment : BaseFragment<IPresenter>(), BaseView {
     }
 
     private fun showSwitchSymbolDialog() {
-        SwitchSymbolBottomDialog.show(
+        SwitchSymbolBottomDialog.showWithKey(
             childFragmentManager,
             CurrencyTradeType.NORMAL.type,
             "spot_k_line_page_key"

@@ -46,11 +46,11 @@ class SpotSymbolInfoFragment : Fragment() {
         // no scroll listener is bound.
         binding!!.fragmentContainer.post { this.bindScrollListener() }
         launchWhenStarted {
-            viewModel.currencyDetailFlow.collectLatest { displayEntity: CurrencyDetailEntity? ->
+            viewModel.getCurrencyDetailFlow().collectLatest { displayEntity: CurrencyDetailEntity? ->
                 if (displayEntity != null) {
                     // Overrides the entity's price fields with the latest market values; a null
                     // entity is still forwarded to the detail fragment.
-                    val market = viewModel.marketSymbolFlow.value
+                    val market = viewModel.getMarketSymbolFlow().value
                     if (market != null) {
                         displayEntity.closePrice = market.closePrice
                         displayEntity.priceScale = market.priceScale
@@ -58,15 +58,15 @@ class SpotSymbolInfoFragment : Fragment() {
                 }
                 val detailFragment = findDetailFragment()
                 detailFragment?.setCurrencyDetail(
-                    displayEntity, MarketListManager.getInstance().getAliasOf(viewModel.symbolFlow.value)
+                    displayEntity, MarketListManager.getInstance().getAliasOf(viewModel.getSymbolFlow().value)
                 )
             }
         }
         launchWhenStarted {
             // Every market update re-syncs currency detail; an empty symbol or unknown symbol
             // entity skips it.
-            viewModel.marketSymbolFlow.collectLatest {
-                val symbol = viewModel.symbolFlow.value
+            viewModel.getMarketSymbolFlow().collectLatest {
+                val symbol = viewModel.getSymbolFlow().value
                 if (TextUtils.isEmpty(symbol)) {
                     return@collectLatest
                 }
@@ -79,7 +79,7 @@ class SpotSymbolInfoFragment : Fragment() {
     // ==================== Data ====================
 
     private fun fillCurrency() {
-        val symbol = viewModel.symbolFlow.value
+        val symbol = viewModel.getSymbolFlow().value
         if (TextUtils.isEmpty(symbol)) {
             return
         }

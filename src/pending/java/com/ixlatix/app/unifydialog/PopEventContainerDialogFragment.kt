@@ -371,7 +371,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
                 "STAY" -> {}
                 "FORWARD" -> {
                     if (!TextUtils.isEmpty(data.buttonUrl)) {
-                        UrlOpener.instance.openUrl(v.context, data.buttonUrl)
+                        UrlOpener.openUrl(v.context, data.buttonUrl)
                     }
                     removeEvent(data)
                 }
@@ -383,7 +383,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
         // Every item with its checkbox on is suppressed for today, not just the current one. The
         // ids are saved before dismissal is requested.
         val toBeAddedList = items!!.filter { it.isChecked }.map { it.id }
-        PolicyCache.instance.addTodayNotShowPolicyIds(toBeAddedList)
+        PolicyCache.addTodayNotShowPolicyIds(toBeAddedList)
         dismissAllowingStateLoss()
 
         // Reads the pager position after dismissAllowingStateLoss. The binding is still set at
@@ -419,7 +419,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
         }
         // Unlike closeDialog, only this removed item's id is saved here.
         if (data.isChecked) {
-            PolicyCache.instance.addTodayNotShowPolicyIds(listOf(data.id))
+            PolicyCache.addTodayNotShowPolicyIds(listOf(data.id))
         }
         if (items!!.isEmpty()) {
             // Removing the last remaining item dismisses the dialog.
@@ -542,7 +542,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
                 "STAY" -> {}
                 "FORWARD" -> {
                     if (!TextUtils.isEmpty(data.mediaOnClickUrl)) {
-                        UrlOpener.instance.openUrl(v.context, data.mediaOnClickUrl)
+                        UrlOpener.openUrl(v.context, data.mediaOnClickUrl)
                     }
                     removeEvent(data)
                 }
@@ -757,7 +757,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
             override fun onClick(widget: View) {
                 val data = widget.tag as PopEvent
                 if (!TextUtils.isEmpty(url)) {
-                    UrlOpener.instance.openUrl(fragment.requireContext(), url)
+                    UrlOpener.openUrl(fragment.requireContext(), url)
                 }
                 fragment.removeEvent(data)
             }

@@ -36,9 +36,9 @@ object UnifyDialogHelper {
             return
         }
         TimeUtils.log("showDialog:$uiData")
-        val service = PopEventContainerDialogFragment.FACTORY
+        val service = PopEventContainerDialogFragment.Factory
         val eventList = ArrayList(uiData.events)
-        val fragment = service.create(fm, eventList, HomePopupConfigHelper.instance.carouselIntervalMillis())
+        val fragment = service.show(fm, eventList, HomePopupConfigHelper.getCarouselIntervalMillis())
         this.fragmentRef = WeakReference(fragment);
         // Counts are recorded when the show is requested, off the UI thread. The policies list is
         // read again, so the empty-list fallback only guards against null.
@@ -47,16 +47,16 @@ object UnifyDialogHelper {
     }
 
     private fun applyPolicies(policyList: List<JSONObject>) {
-        val cache = PolicyCache.instance
+        val cache = PolicyCache
         cache.savePreShowTime(TimeUtils.now())
-        val oldFrequencyInfoMap = cache.frequencyInfoMap
+        val oldFrequencyInfoMap = cache.getFrequencyInfoMap()
         // Works on a copy of the stored map and saves it back whole. A missing stored map starts
         // empty.
         val allOldFrequencyInfo = oldFrequencyInfoMap?.toMutableMap() ?: HashMap()
         for (policyObj: JSONObject in policyList) {
             updatePolicyFrequency(policyObj, allOldFrequencyInfo);
         }
-        PolicyCache.instance.saveFrequencyInfoMap(allOldFrequencyInfo);
+        PolicyCache.saveFrequencyInfoMap(allOldFrequencyInfo);
     }
 
     private fun updatePolicyFrequency(policyObj: JSONObject, allOldFrequencyInfo: MutableMap<String, PolicyFrequencyInfo>) {

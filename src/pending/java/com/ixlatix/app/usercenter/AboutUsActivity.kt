@@ -62,14 +62,14 @@ class AboutUsActivity : StatusBarBindingActivity<BaseViewModel, ActivityAboutBin
                 launchIntent(Intent(this, PlatformIntroductionActivity::class.java))
             }
             R.id.secondSetting -> {
-                WebActivity.launch(
+                WebActivity.start(
                     this,
                     ResourceStrings.getString("ob_common_swift_new_security_policy_link_privacy"),
                     SupportUrls.privacyPolicyUrl()
                 )
             }
             R.id.thirdSetting -> {
-                WebActivity.launch(
+                WebActivity.start(
                     getActivity(),
                     ResourceStrings.getString("ob_common_swift_new_security_policy_link_user"),
                     SupportUrls.termsUrl()

@@ -42,7 +42,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
         if (TextUtils.isEmpty(url)) {
             showMessage(ResourceStrings.getString("ob_common_please_contact_customer_service"));
         } else {
-            WebActivity.launch(this, ResourceStrings.getString("ob_help_center"), url);
+            WebActivity.start(this, ResourceStrings.getString("ob_help_center"), url);
         }
     }
 
@@ -54,7 +54,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
         }
 
         String title = ResourceStrings.getString("ob_user_product_mail");
-        WebActivity.launch(getActivity(), title, url);
+        WebActivity.start(getActivity(), title, url);
     }
 
     private void onNavigationClicked(View view) {
@@ -113,7 +113,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
                     Bundle bundle = new Bundle();
                     // Tells the web page to go back when it intercepts a URL.
                     bundle.putBoolean("extra_is_goback_when_intercepted_url", true);
-                    WebActivity.launchWithExtras(getActivity(), "", helpUrl, null, bundle);
+                    WebActivity.startWithConf(getActivity(), "", helpUrl, null, bundle);
                 }
             }
         });
@@ -124,7 +124,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
                 Bundle bundle = new Bundle();
                 // Loads the verification page with the app's common parameters added.
                 bundle.putBoolean("extra_is_need_common_params", true);
-                WebActivity.launchWithExtras(HelpCenterActivity.this, ResourceStrings.getString("ob_official_verification_channel"), SupportUrls.officialVerifyUrl(), null, bundle);
+                WebActivity.startWithConf(HelpCenterActivity.this, ResourceStrings.getString("ob_official_verification_channel"), SupportUrls.officialVerifyUrl(), null, bundle);
             }
         });
 

@@ -133,7 +133,7 @@ class UserCenterAdapter : ListAdapter<GridItem, RecyclerView.ViewHolder>(GridIte
 
             binding.subtitleText.text = itemsBean.t.trim()
             // The dot is hidden while editing.
-            ViewVisibility.setVisible(binding.arrowImage, !editing && itemsBean.showDot)
+            ViewVisibility.setVisible(binding.arrowImage, !editing && itemsBean.getShowDot())
             bindCount(itemsBean, editing)
             bindTag(itemsBean, editing)
 

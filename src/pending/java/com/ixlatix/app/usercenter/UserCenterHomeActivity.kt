@@ -53,7 +53,7 @@ import views.ViewVisibility
  */
 class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
     HomeFeaturesAdapter.OnFeatureClickListener,
-    MoreFunctionAdapter.ActionListener {
+    UserCenterAdapter.OnItemClickListener {
 
     companion object Navigator {
         fun createIntent(context: Context): Intent =
@@ -66,32 +66,32 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
     }
 
     private lateinit var binding: ActivityUserCenterHomeBinding
-    private lateinit var adapter: MoreFunctionAdapter
+    private lateinit var adapter: UserCenterAdapter
 
 
     @SuppressLint("SetTextI18n")
     private fun initViews() {
         val b = binding
 
-        setSupportActionBar(b.m)
-        b.m.setNavigationOnClickListener { finish() }
+        setSupportActionBar(b.toolbar)
+        b.toolbar.setNavigationOnClickListener { finish() }
 
         // Pull-to-refresh is disabled, so the listener and finishRefresh only matter if refresh is
         // re-enabled or triggered elsewhere.
-        b.n.setRefreshEnabled(false)
-        b.n.setOnRefreshListener {
+        b.contentRefreshLayout.setEnableRefresh(false)
+        b.contentRefreshLayout.setOnRefreshListener {
             viewModel.refresh()
         }
 
-        b.z.setOnClickListener(object : ClickDebounceListener() {
+        b.textView.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 // The tag holds the raw id set in showUserInfo, while the text also carries the
                 // "ob_uid_desc" label, so copying from the tag gives the id alone.
-                ClipboardUtils.copyText(this@UserCenterHomeActivity, b.z.tag.toString())
+                ClipboardUtils.copyText(this@UserCenterHomeActivity, b.textView.tag.toString())
             }
         })
 
-        b.F.setOnClickListener {
+        b.topDivider.setOnClickListener {
             // Without a token the login flow is started instead of opening the user center.
             if (!AppSession.hasUserToken()) {
                 LoginHelper.newInstance().loginIfNeeded(this, null)
@@ -100,15 +100,15 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
             FlutterNavigator.openUserCenter()
         }
 
-        ViewVisibility.show(b.s)
-        b.x.setTextFromKey("ob_more_custom_features")
-        ViewVisibility.hide(b.x)
+        ViewVisibility.show(b.shimmerContainer2)
+        b.idText.setTextFromKey("ob_more_custom_features")
+        ViewVisibility.hide(b.idText)
 
         supportFragmentManager.beginTransaction()
             .setReorderingAllowed(true)
             .replace(
                 R.id.more_functions_fragment,
-                HomeFeaturesFragment.FACTORY.newInstance(
+                HomeFeaturesFragment.newInstance(
                     "user_center_page",
                     false,
                     HomeFeature(
@@ -122,7 +122,7 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
             )
             .commit()
 
-        val featureRecyclerView = b.o
+        val featureRecyclerView = b.contentRecyclerView
         (featureRecyclerView.getLayoutManager() as? GridLayoutManager)?.let { grid ->
             grid.setSpanCount(4)
             // The span count set here must match the full-row width of 4 returned by
@@ -132,22 +132,22 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
         // Placeholder grid of 12 cells shown until the first non-null feature list arrives.
         featureRecyclerView.setAdapter(FeatureGridAdapter(R.layout.user_center_feature_item, 12))
 
-        b.b.setTextFromKey("ob_common_more")
-        b.b.setOnClickListener { MoreFunctionActivity.start(this) }
-        ViewVisibility.hide(b.b)
+        b.button.setTextFromKey("ob_common_more")
+        b.button.setOnClickListener { MoreFunctionActivity.start(this) }
+        ViewVisibility.hide(b.button)
 
         // For example, version 1.2.3 is shown as "V1.2.3".
-        b.u.text = "V" + TextUtil.getAppVersion()
-        b.t.setTextFromKey("ob_common_about_us")
-        b.v.setTextFromKey("ob_app_store_score_pop_confirm")
-        ViewVisibility.setVisible(b.e, false)
+        b.descriptionText.text = "V" + TextUtil.getAppVersion()
+        b.countText.setTextFromKey("ob_common_about_us")
+        b.footerText.setTextFromKey("ob_app_store_score_pop_confirm")
+        ViewVisibility.setVisible(b.firstGroup, false)
 
-        b.C.setOnClickListener {
+        b.bottomDivider.setOnClickListener {
             FlutterNativeRouter.openRoute("/profile/aboutUs")
         }
 
-        b.v.setOnClickListener {
-            GotoRatingDialogFragment.showDialog(supportFragmentManager, true)
+        b.footerText.setOnClickListener {
+            GotoRatingDialogFragment.showIfEnabled(supportFragmentManager, true)
         }
     }
 
@@ -162,8 +162,8 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
                 val b = binding
                 // Swaps the loading view shown in initViews for the section title, which stays
                 // hidden until the download completes.
-                ViewVisibility.hide(b.s)
-                ViewVisibility.show(b.x)
+                ViewVisibility.hide(b.shimmerContainer2)
+                ViewVisibility.show(b.idText)
             }
         }
     }
@@ -172,12 +172,12 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
         viewModel.loading.observe(this) { pair ->
             if (!pair.first) {
                 // Stops the refresh indicator once the loading pair reports false.
-                binding.n.finishRefresh()
+                binding.contentRefreshLayout.finishRefresh()
             }
         }
 
         launchWhenStarted {
-            viewModel.userInfoFlow().collectLatest { userInfo ->
+            viewModel.userInfoFlow.collectLatest { userInfo ->
                 invalidateOptionsMenu()
                 if (userInfo == null) {
                     showLoggedOutState()
@@ -188,34 +188,34 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
         }
 
         launchWhenStarted {
-            viewModel.featureItems().collectLatest { items ->
+            viewModel.features.collectLatest { items ->
                 val b = binding
                 // A null list keeps whatever grid is currently shown and only hides the "more"
                 // entry.
                 if (items == null) {
-                    ViewVisibility.hide(b.b)
+                    ViewVisibility.hide(b.button)
                     return@collectLatest
                 }
 
                 // The placeholder is swapped out only on the first non-null list; later emissions
-                // reuse the same MoreFunctionAdapter, and this is where the lateinit adapter gets
+                // reuse the same UserCenterAdapter, and this is where the lateinit adapter gets
                 // assigned.
-                if (b.o.getAdapter() is FeatureGridAdapter) {
-                    adapter = MoreFunctionAdapter()
-                    adapter.setListener(this)
-                    b.o.setAdapter(adapter)
+                if (b.contentRecyclerView.getAdapter() is FeatureGridAdapter) {
+                    adapter = UserCenterAdapter()
+                    adapter.listener = this
+                    b.contentRecyclerView.setAdapter(adapter)
                 }
-                ViewVisibility.hide(b.r)
-                adapter.setDarkMode(ThemeManager.isContextDarkMode(this))
+                ViewVisibility.hide(b.shimmerContainer)
+                adapter.addMode = ThemeManager.isContextDarkMode(this)
                 adapter.submitList(items)
                 // The "more" entry is shown only when there is at least one item.
-                ViewVisibility.setVisible(b.b, !ListUtils.isEmpty(items))
+                ViewVisibility.setVisible(b.button, !ListUtils.isEmpty(items))
             }
         }
 
         launchWhenStarted {
-            viewModel.moreIconVisible().collectLatest { visible ->
-                ViewVisibility.setVisible(binding.k, visible)
+            viewModel.hasUpdate.collectLatest { visible ->
+                ViewVisibility.setVisible(binding.settingsIcon, visible)
             }
         }
     }
@@ -251,7 +251,7 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
                 LoginHelper.newInstance()
                     .loginWithCallback(
                         this,
-                        Runnable {
+                        LoginHelper.LoginCallback {
                             startActivity(Intent(this, UserSwitchActivity::class.java))
                         }
                     )
@@ -262,14 +262,14 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
 
     override fun onPrepareOptionsMenu(menu: Menu?): Boolean {
         menu?.findItem(R.id.menu_user_center_home_switch_user)?.let { item ->
-            item.isVisible = viewModel.userInfoFlow().value != null
+            item.isVisible = viewModel.userInfoFlow.value != null
         }
         return super.onPrepareOptionsMenu(menu)
     }
 
     private fun bindKycStatus(kycInfo: KycInfoParentEntity) {
         val b = binding
-        val button = b.w
+        val button = b.firstTagView
         val juniorKycInfoEntity = kycInfo.junior
         val seniorKycInfoEntity = kycInfo.senior
         // Highlighted only when the senior KYC failed and the junior level either is disabled in
@@ -302,36 +302,36 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
 
     private fun bindVipLevel(vipLevel: Int) {
         val b = binding
-        val levelView = b.B
+        val levelView = b.secondTagView
         var bgColorRes: Int
         var fontColorRes: Int
         when (vipLevel) {
             0 -> {
-                setTextOrDefault(levelView, "ob_vip_0", getString(R.string.level_0))
+                levelView.setTextOrDefault("ob_vip_0", getString(R.string.level_0))
                 bgColorRes = com.ixlatix.base.R.color.vip_tag_bg_0
                 fontColorRes = com.ixlatix.base.R.color.vip_tag_font_0
             }
 
             1 -> {
-                setTextOrDefault(levelView, "ob_vip_1", getString(R.string.level_1))
+                levelView.setTextOrDefault("ob_vip_1", getString(R.string.level_1))
                 bgColorRes = com.ixlatix.base.R.color.vip_tag_bg_1
                 fontColorRes = com.ixlatix.base.R.color.vip_tag_font_1
             }
 
             2 -> {
-                setTextOrDefault(levelView, "ob_vip_2", getString(R.string.level_2))
+                levelView.setTextOrDefault("ob_vip_2", getString(R.string.level_2))
                 bgColorRes = com.ixlatix.base.R.color.vip_tag_bg_2
                 fontColorRes = com.ixlatix.base.R.color.vip_tag_font_2
             }
 
             3 -> {
-                setTextOrDefault(levelView, "ob_vip_3", getString(R.string.level_3))
+                levelView.setTextOrDefault("ob_vip_3", getString(R.string.level_3))
                 bgColorRes = com.ixlatix.base.R.color.vip_tag_bg_3
                 fontColorRes = com.ixlatix.base.R.color.vip_tag_font_3
             }
 
             4 -> {
-                setTextOrDefault(levelView, "ob_vip_4", getString(R.string.level_4))
+                levelView.setTextOrDefault("ob_vip_4", getString(R.string.level_4))
                 bgColorRes = com.ixlatix.base.R.color.vip_tag_bg_4
                 fontColorRes = com.ixlatix.base.R.color.vip_tag_font_4
             }
@@ -356,22 +356,22 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
 
     private fun showLoggedOutState() {
         val b = binding
-        ViewVisibility.hide(b.f)
-        b.y.setTextFromKey("ob_click_tologin")
-        ViewVisibility.show(b.y)
-        b.j.setImageResource(R.drawable.ic_avatar_default)
+        ViewVisibility.hide(b.secondGroup)
+        b.statusText.setTextFromKey("ob_click_tologin")
+        ViewVisibility.show(b.statusText)
+        b.bannerImage.setImageResource(R.drawable.ic_avatar_default)
     }
 
     private fun showUserInfo(userInfo: UserInfoEntity) {
         val b = binding
-        ViewVisibility.show(b.f)
-        ViewVisibility.hide(b.y)
+        ViewVisibility.show(b.secondGroup)
+        ViewVisibility.hide(b.statusText)
 
         val id = userInfo.digitalId
-        b.z.setTextFromKeyWithArg("ob_uid_desc", id)
-        b.z.tag = id
+        b.textView.setTextFromKeyWithArg("ob_uid_desc", id)
+        b.textView.tag = id
         // Null or blank nicknames fall back to the account name.
-        b.A.text = if (userInfo.nickName.isNullOrBlank()) {
+        b.tvLevel.text = if (userInfo.nickName.isNullOrBlank()) {
             userInfo.account
         } else {
             userInfo.nickName
@@ -381,19 +381,21 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
             .load(Api.getImageUrl(userInfo.avatar))
             .placeholder(R.drawable.ic_avatar_default)
             .circleCrop()
-            .into(b.j)
+            .into(b.bannerImage)
 
         bindVipLevel(userInfo.bigCustomerLevel)
 
-        ViewVisibility.setVisible(b.w, !userInfo.isSubAccount)
-        b.w.bindClick {
+        ViewVisibility.setVisible(b.firstTagView, !userInfo.isSubAccount)
+        b.firstTagView.bindClick {
             FlutterNavigator.openKycInfo(this)
         }
         bindKycStatus(userInfo.kycInfo)
     }
 
+    override fun onItemClick(item: HomeFeature) = onFeatureClick(item)
+
     override fun onFeatureClick(item: HomeFeature) {
-        AppJumpUtils.openConfigItem(
+        AppJumpUtils.openHomeFunction(
             this,
             this,
             HomeFunctionItemBean.ConfigItemBean(
@@ -402,7 +404,7 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
                 name = item.name,
                 url = item.url,
                 url2 = item.url2,
-                login = item.login,
+                isLogin = item.login,
                 type = item.type,
                 functionType = item.functionType
             ),
@@ -435,9 +437,9 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
                 return 1
             }
             // Reading activity.adapter is only reached after the placeholder check fails, which
-            // means the lateinit MoreFunctionAdapter has already been installed; grid items take
+            // means the lateinit UserCenterAdapter has already been installed; grid items take
             // one of the 4 columns and every other item spans the full row.
-            return if (activity.adapter.isGridItem(position)) {
+            return if (activity.adapter.isGridAt(position)) {
                 1
             } else 4
         }

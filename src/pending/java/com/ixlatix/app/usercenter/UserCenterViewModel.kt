@@ -19,7 +19,7 @@ import app.viewmodel.silent.SilentErrorViewModel
 class UserCenterViewModel : SilentErrorViewModel() {
 
     private val homeRepo by lazy { HomeRepository.getInstance() }
-    private val userRepo by lazy { UserRepository.getInstance() }
+    private val userRepo by lazy { UserRepository.instance }
 
     private val featuresUseCase by lazy { FeaturesUseCase(homeRepo, viewModelScope) }
     private val versionUseCase by lazy { VersionUseCase() }
@@ -36,7 +36,7 @@ class UserCenterViewModel : SilentErrorViewModel() {
     val hasUpdate = MutableSharedFlow<Boolean>()
 
     val userInfoFlow: MutableStateFlow<UserInfoEntity?>
-        get() = userRepo.getUserInfoFlow()
+        get() = userRepo.userInfoFlow
 
     private suspend fun updateUserInfo() {
         if (!AppSession.hasUserToken()) {

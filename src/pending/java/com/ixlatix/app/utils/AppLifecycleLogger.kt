@@ -23,7 +23,7 @@ object AppLifecycleLogger {
         info.setLevel(Level.INFO)
         // Info is "<event> <msg>", for example "BACKGROUND" plus a space and the message when
         // getEvent returns that.
-        info.setInfo("${event.getEvent()} $msg")
+        info.setInfo("${event.event} $msg")
         if (event == AppLifecycleEvent.BACKGROUND) {
             info.setKey("UserStay")
         }

@@ -97,19 +97,19 @@ public class ClientInfo {
         String key = AppSession.getLocalizedLanguageName();
         LogInfo logInfo;
         if (delayMs > 10000L || delayMs < 0) {
-            logInfo = LogPool.instance.obtain(TopicType.NORMAL,
+            logInfo = LogPool.INSTANCE.obtain(TopicType.NORMAL,
                 isCdn ? SourceType.CDN_DATA_EXCEPTION_MONITOR : SourceType.DELAY_DATA_EXCEPTION_MONITOR);
             logInfo.setLevel(Level.ERROR);
             logInfo.setInfo(String.valueOf(delayMs));
         } else if (delayMs == 10000L) {
-            logInfo = LogPool.instance.obtain(TopicType.NORMAL,
+            logInfo = LogPool.INSTANCE.obtain(TopicType.NORMAL,
                 isCdn ? SourceType.CDN_MONITOR : SourceType.DELAY_MONITOR);
             logInfo.setLevel(Level.ERROR);
             logInfo.setInfo(errorMessage);
             String TAG = "NET_LINK";
             log.Logger2.tag(TAG).error("ClientInfo ping err, errMsg="+errorMessage);
         } else {
-            logInfo = LogPool.instance.obtain(TopicType.NORMAL,
+            logInfo = LogPool.INSTANCE.obtain(TopicType.NORMAL,
                 isCdn ? SourceType.CDN_MONITOR : SourceType.DELAY_MONITOR);
             logInfo.setLevel(Level.INFO);
             logInfo.setSuccess(true);

@@ -30,9 +30,9 @@ object ContractTipsDialogs {
         // Only type 3 opens the bonus dialog and passes its type under "key_bonus_type".
         if (tipsType == 3) {
             args.putInt("key_bonus_type", tipsType)
-            FeeDeductionBonusTipsDialog.showDialog(fragmentManager, args)
+            FeeDeductionBonusTipsDialog.show(fragmentManager, args)
         } else {
-            ImportantCenterDialog.showDialog(fragmentManager, args)
+            ImportantCenterDialog.show(fragmentManager, args)
         }
     }
 

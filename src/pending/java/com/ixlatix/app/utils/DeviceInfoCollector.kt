@@ -17,7 +17,7 @@ object DeviceInfoCollector {
         // empty, a later one keeps the entries already put, and the result is never null.
         try {
             val brand = DeviceUtils.getBrandUpper()
-            val model = DeviceUtils.deviceModel
+            val model = DeviceUtils.getDeviceModel()
             val currentTimeZone = TimeZoneFormatter.getTimeZoneOffsetMinutes();
             val os = DeviceUtils.getOsName()
             params["deviceId"] = DeviceUtils.getDeviceUuid(context)

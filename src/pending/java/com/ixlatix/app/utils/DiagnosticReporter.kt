@@ -22,7 +22,7 @@ object DiagnosticReporter {
         val baseUrl = Api.getBaseUrl()
 
         logInfo.level = Level.WARNING
-        logInfo.success = true
+        logInfo.isSuccess = true
         // The domain field records only the host of the current API base URL.
         logInfo.domain = TextUtil.getHostSafely(baseUrl)
         // The SDK name is the log key. Renaming a wrapper's fixed string separates its reports

@@ -4,8 +4,8 @@ import android.content.Context
 import android.util.Log
 import com.lanmelix.android.Configuration
 import com.lanmelix.android.FingerprintException
-import com.lanmelix.android.f_2
-import com.lanmelix.android.g
+import com.lanmelix.android.FingerprintClient
+import com.lanmelix.android.FingerprintSource
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.ixlatix.mvvm.repo.UserRepository
 import app.config.AnalyticsConfig
@@ -16,15 +16,15 @@ import kotlinx.coroutines.launch
 object FingerprintUtils {
 
     @Volatile
-    private var client: f_2? = null
+    private var client: FingerprintSource? = null
 
     /**
      * Double-checked locking: the volatile field lets the second check, made under the lock, see a
      * client built by another thread, so only one client is created.
      */
-    private fun getOrCreateClient(context: Context): f_2 {
+    private fun getOrCreateClient(context: Context): FingerprintSource {
         return client ?: synchronized(this) {
-            client ?: g(context).a(
+            client ?: FingerprintClient(context).createRequest(
                 Configuration(
                     "YOUR_FINGERPRINT_API_KEY",
                     Configuration.Region.US
@@ -40,7 +40,7 @@ object FingerprintUtils {
     @JvmOverloads
     fun submit(scene: String, memberId: String? = null) {
         // Nothing is sent unless both the feature flag and analytics are enabled.
-        if (!AppConfigs.getCommonConfig().isEnableFingerPrint || !AnalyticsConfig.isAnalyticsEnabled) return
+        if (!AppConfigs.getCommonConfig().isEnableFingerPrint || !AnalyticsConfig.analyticsEnabled) return
 
         // The call is dropped when no member id is given and no user is logged in.
         val resolvedMemberId = memberId ?: UserSession.getInstance().userInfo?.memberId ?: return
@@ -62,7 +62,7 @@ object FingerprintUtils {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val fpClient = getOrCreateClient(AppSession.getAppContext())
-                val fpResponse = fpClient.a()
+                val fpResponse = fpClient.fetch()
 
                 val eventId = fpResponse.a()
                 Log.d("Fingerprint", "Event ID: $eventId")
@@ -88,7 +88,7 @@ object FingerprintUtils {
         submitId: String,
         currentTime: Long
     ) {
-        val result = UserRepository.getInstance().updateDeviceInfo2(scene, requestId)
+        val result = UserRepository.instance.updateDeviceInfo2(scene, requestId)
         // The timestamp is stored only after a second-auth report with a real id succeeds, so a
         // failed or empty report can be retried at once.
         if (result && isSecondAuthScene(scene) && requestId.isNotEmpty()) {

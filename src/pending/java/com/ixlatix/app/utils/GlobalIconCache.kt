@@ -13,7 +13,7 @@ object GlobalIconCache {
     private var iconItems: Map<String, GlobalIconItem> = emptyMap()
 
     private fun resolveIconService(): CoinIconApi {
-        return MyApplication.getAppComponent().obtainService(CoinIconApi::class.java)
+        return MyApplication.getAppComponent2().obtainService(CoinIconApi::class.java)
     }
 
     @JvmStatic
@@ -26,13 +26,13 @@ object GlobalIconCache {
     private suspend fun fetchAllIcons() {
         withContext(Dispatchers.IO) {
             try {
-                val response = resolveIconService().getAllCoinIcons()
+                val response = resolveIconService().getAllCoinIcons()!!
                 // Either success flag is enough. On failure, the previous map stays in use.
                 if (!response.isSuccess() && !response.isSuccessMain()) return@withContext
                 val data = response.getData() ?: emptyList()
                 // On duplicate names, the last item wins. The map is replaced whole, so readers
                 // see the old or the new map, never a partial one.
-                iconItems = data.associateBy { it.name }
+                iconItems = data.associateBy { it.name ?: "" }
             } catch (error: Throwable) {
                 // Other errors are swallowed and the old map is kept. Cancellation is rethrown so
                 // coroutine cancellation still propagates.

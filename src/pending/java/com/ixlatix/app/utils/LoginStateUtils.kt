@@ -47,7 +47,7 @@ object LoginStateUtils {
     @JvmStatic
     fun setUserLoggedIn(currentUserId: String?, isLogin: Boolean) {
         try {
-            val encryptedId = CryptoUtils.encryptValue(AppContext.getContext(), currentUserId)
+            val encryptedId = SecureStorage.encryptValue(AppContext.getContext(), currentUserId)
             val key = "LIT_IS_USER_LOGIN_$encryptedId"
             val sp = CacheManager.getKeyValueCache()
             sp.putBoolean(key, isLogin)

@@ -28,7 +28,7 @@ import com.ixlatix.mvp.model.entity.market.SpotTickersEntity;
 import com.ixlatix.mvvm.repo.FavoriteRepository;
 import com.ixlatix.utilslib.DecimalUtils;
 import market.symbol.SpotSymbolInfo;
-import persistent.collections.FrozenList;
+import kotlinx.collections.immutable.PersistentList;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -373,7 +373,7 @@ public class MarketListManager {
         if (symbolInfo.getZones().indexOf(zone) == -1) {
             return result;
         }
-        Map<String, FrozenList<String>> byZone = symbolInfo.getZoneSymbols(zone);
+        Map<String, PersistentList<String>> byZone = symbolInfo.getZoneSymbols(zone);
         if (byZone == null) {
             return result;
         }
@@ -643,7 +643,7 @@ public class MarketListManager {
             return markets;
         }
         SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.getState();
-        Map<String, FrozenList<String>> byZone = symbolInfo.getZoneSymbols(plateName);
+        Map<String, PersistentList<String>> byZone = symbolInfo.getZoneSymbols(plateName);
         if (byZone == null) {
             return markets;
         }
@@ -657,7 +657,7 @@ public class MarketListManager {
                 markets.add(dto.getMarket());
             }
         }
-        FrozenList<String> marketSortList = symbolInfo.getMarketSortList();
+        PersistentList<String> marketSortList = symbolInfo.getMarketSortList();
         Collections.sort(markets, new Comparator<String>() {
             @Override
             public int compare(String left, String right) {
@@ -759,7 +759,7 @@ public class MarketListManager {
         SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.getState();
         List<String> values = null;
         if (symbolInfo.getZones().contains(zone)) {
-            Map<String, FrozenList<String>> byZone = symbolInfo.getZoneSymbols(zone);
+            Map<String, PersistentList<String>> byZone = symbolInfo.getZoneSymbols(zone);
             if (byZone == null) {
                 byZone = new HashMap<>();
             }
@@ -777,7 +777,7 @@ public class MarketListManager {
                 Collections.sort(values, (left, right) -> comparePlateSort(left, right));
             } else {
                 // Keys found in the market sort list follow their position in it.
-                FrozenList<String> marketSortList = symbolInfo.getMarketSortList();
+                PersistentList<String> marketSortList = symbolInfo.getMarketSortList();
                 Collections.sort(values, new Comparator<String>() {
                     @Override
                     public int compare(String left, String right) {

@@ -43,9 +43,9 @@ class MessageBoxQueue private constructor() {
                     messageBox.context,
                     R.raw.voice
                 )
-                messageBox.show(TradingAlertSettings.isSoundEnabled(), soundUri)
+                messageBox.show(TradingAlertSettings.isSoundEnabled, soundUri)
             } else {
-                messageBox.show(TradingAlertSettings.isSoundEnabled())
+                messageBox.show(TradingAlertSettings.isSoundEnabled)
             }
         }
     }

@@ -52,7 +52,7 @@ class NumberFormatUtils {
          */
         @JvmStatic
         fun getRoundedFormatter(fractionLength: Int, showAsPercent: Boolean, trailingZero: Boolean, mode: RoundingMode): DecimalFormatter {
-            return with(NumberFormatter.instance) {
+            return with(NumberFormatter.getInstance()) {
                 createPercentFormat(fractionLength, trailingZero, showAsPercent, mode)
             }
         }

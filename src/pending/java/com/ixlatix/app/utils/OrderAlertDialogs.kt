@@ -81,7 +81,7 @@ class OrderAlertDialogs {
             // In simple side mode, sides 1 and 2 read as buy. Every other value, including unknown
             // ones, reads as sell and is shown in red. Otherwise sides 1 to 4 each get their own
             // label, and an unknown side gets an empty label in green.
-            if (MyApplication.getApp().isSimpleSideMode()) {
+            if (ContractDataCache.isSimpleLeverageMode()) {
                 if (side == 2 || side == 1) {
                     sideStr = ResourceStrings.getString2("ob_order_direction_of_buy")
                 } else {
@@ -130,10 +130,10 @@ class OrderAlertDialogs {
             // Done orders follow the filled-alert setting. Revoked and invalid orders follow the
             // cancelled-alert setting.
             if (entity.getState() == FuturesNormalOrderState.DONE.getStatus()) {
-                if (!TradingAlertSettings.getIsOrderFilledEnabled()) {
+                if (!TradingAlertSettings.isOrderFilledEnabled) {
                     return null
                 }
-            } else if (!TradingAlertSettings.getIsOrderCancelledEnabled()) {
+            } else if (!TradingAlertSettings.isOrderCancelledEnabled) {
                 return null
             }
             var tradeSideStr: String
@@ -170,7 +170,7 @@ class OrderAlertDialogs {
                 context, entrustTypeTitle, tradeSideStr, tradeSideTextColor, priceText, volumeText
             )
 
-            val symbolName = ContractDataCache.getDisplaySymbolName(entity.getSymbol())
+            val symbolName = ContractDataCache.getDisplaySymbol(entity.getSymbol())
             val title = if (entity.getState() == FuturesNormalOrderState.DONE.getStatus()) {
                 // A done order counts as partially filled whenever its dealt volume differs from
                 // its ordered volume.
@@ -187,7 +187,7 @@ class OrderAlertDialogs {
             return MessageBox.create(
                 context, MessageStyle.Success
             ).apply {
-                setTitle(title)
+                this.title = title
                 setContentView(view)
             }
         }
@@ -209,10 +209,10 @@ class OrderAlertDialogs {
             }
             // Notify type 1 is a notice, gated by the notice setting. Type 2 is an alert, gated by
             // the alert setting.
-            if (entity.getParam().getNotifyType() == 1 && !TradingAlertSettings.getIsLiqNoticeEnabled()) {
+            if (entity.getParam().getNotifyType() == 1 && !TradingAlertSettings.isLiqNoticeEnabled) {
                 return null
             }
-            if (entity.getParam().getNotifyType() == 2 && !TradingAlertSettings.getIsLiqAlertEnabled()) {
+            if (entity.getParam().getNotifyType() == 2 && !TradingAlertSettings.isLiqAlertEnabled) {
                 return null
             }
 
@@ -225,45 +225,33 @@ class OrderAlertDialogs {
                 if (isChineseLanguage(context)) entity.getParam().getDn() else entity.getParam().getDne()
             when (entity.getParam().getNotifyType()) {
                 1 -> {
-                    msgBox.setTitle(
-                        ResourceStrings.formatString(
+                    msgBox.title = ResourceStrings.formatString(
                             "ob_contract_liquidation_notice_title", contractName
                         )
-                    )
                     // Open type 1 selects the gradual description. Any other value selects the
                     // full description.
                     if (entity.getParam().getOpenType() == 1) {
-                        msgBox.setContent(
-                            ResourceStrings.formatString(
+                        msgBox.content = ResourceStrings.formatString(
                                 "ob_contract_liquidation_notice_gradually_desc", contractName
                             )
-                        )
                     } else {
-                        msgBox.setContent(
-                            ResourceStrings.formatString(
+                        msgBox.content = ResourceStrings.formatString(
                                 "ob_contract_liquidation_notice_full_desc", contractName
                             )
-                        )
                     }
                 }
                 2 -> {
-                    msgBox.setTitle(
-                        ResourceStrings.formatString(
+                    msgBox.title = ResourceStrings.formatString(
                             "ob_contract_liquidation_alert_title", contractName
                         )
-                    )
                     if (entity.getParam().getOpenType() == 1) {
-                        msgBox.setContent(
-                            ResourceStrings.formatString(
+                        msgBox.content = ResourceStrings.formatString(
                                 "ob_contract_liquidation_alert_gradually_desc", contractName
                             )
-                        )
                     } else {
-                        msgBox.setContent(
-                            ResourceStrings.formatString(
+                        msgBox.content = ResourceStrings.formatString(
                                 "ob_contract_liquidation_alert_full_desc", contractName
                             )
-                        )
                     }
                 }
             }
@@ -285,10 +273,10 @@ class OrderAlertDialogs {
             // Cancelled and invalid orders follow the cancelled-alert setting. Executed and failed
             // orders follow the trigger-order setting.
             if (entity.getState() == FuturesPlanOrderState.CANCELED.getStatus() || entity.getState() == FuturesPlanOrderState.INVALID.getStatus()) {
-                if (!TradingAlertSettings.getIsOrderCancelledEnabled()) {
+                if (!TradingAlertSettings.isOrderCancelledEnabled) {
                     return null
                 }
-            } else if (!TradingAlertSettings.getIsTriggerOrderEnabled()) {
+            } else if (!TradingAlertSettings.isTriggerOrderEnabled) {
                 return null
             }
 
@@ -319,7 +307,7 @@ class OrderAlertDialogs {
                 context, entrustTypeTitle, tradeSideStr, tradeSideTextColor, priceText, volumeText
             )
 
-            val symbolName = ContractDataCache.getDisplaySymbolName(entity.getSymbol())
+            val symbolName = ContractDataCache.getDisplaySymbol(entity.getSymbol())
             val title: String
             if (entity.getState() == FuturesPlanOrderState.CANCELED.getStatus() || entity.getState() == FuturesPlanOrderState.INVALID.getStatus()) {
                 title = ResourceStrings.formatString("ob_contract_order_canceled_title", symbolName)
@@ -343,7 +331,7 @@ class OrderAlertDialogs {
                     context, MessageStyle.Success
                 )
             }
-            messageBox.setTitle(title)
+            messageBox.title = title
             messageBox.setContentView(view)
             return messageBox
         }
@@ -360,10 +348,10 @@ class OrderAlertDialogs {
                 return null
             }
             if (entity.getState() == FuturesPlanOrderState.CANCELED.getStatus() || entity.getState() == FuturesPlanOrderState.INVALID.getStatus()) {
-                if (!TradingAlertSettings.getIsOrderCancelledEnabled()) {
+                if (!TradingAlertSettings.isOrderCancelledEnabled) {
                     return null
                 }
-            } else if (!TradingAlertSettings.getIsTpslOrderEnabled()) {
+            } else if (!TradingAlertSettings.isTpslOrderEnabled) {
                 return null
             }
 
@@ -460,7 +448,7 @@ class OrderAlertDialogs {
                     }
                     priceText = entity.getTakeProfitPrice()
                     tpLastPrice =
-                        ContractDataCache.getSymbolPriceData(entity.getSymbol())
+                        ContractDataCache.getTicker(entity.getSymbol())
                             ?.getLastPrice() ?: ""
                     if (entity.isPositionStopOrder()) {
                         tpVolumeText = ResourceStrings.getString2("ob_common_all")
@@ -478,7 +466,7 @@ class OrderAlertDialogs {
                     }
                     priceText = entity.getStopLossPrice()
                     tpLastPrice =
-                        ContractDataCache.getSymbolPriceData(entity.getSymbol())
+                        ContractDataCache.getTicker(entity.getSymbol())
                             ?.getLastPrice() ?: ""
                     if (entity.isPositionStopOrder()) {
                         tpVolumeText = ResourceStrings.getString2("ob_common_all")
@@ -509,7 +497,7 @@ class OrderAlertDialogs {
                 context, entrustTypeTitle, tradeSideStr, tradeSideTextColor, priceText, volumeText
             )
 
-            val symbolName = ContractDataCache.getDisplaySymbolName(entity.getSymbol())
+            val symbolName = ContractDataCache.getDisplaySymbol(entity.getSymbol())
             val title: String
             // Cancelled and invalid share the cancelled title. Executed and failed titles differ
             // between position and regular stop orders.
@@ -546,7 +534,7 @@ class OrderAlertDialogs {
                     context, MessageStyle.Success
                 )
             }
-            messageBox.setTitle(title)
+            messageBox.title = title
             messageBox.setContentView(view)
             return messageBox
         }
@@ -567,14 +555,14 @@ class OrderAlertDialogs {
             // State 4 follows the cancelled-alert setting. States 1 to 3 follow the trailing-stop
             // setting.
             if (entity.getState() == 4) {
-                if (!TradingAlertSettings.getIsOrderCancelledEnabled()) {
+                if (!TradingAlertSettings.isOrderCancelledEnabled) {
                     return null
                 }
-            } else if (!TradingAlertSettings.getIsTrailingStopOrderEnabled()) {
+            } else if (!TradingAlertSettings.isTrailingStopOrderEnabled) {
                 return null
             }
 
-            val symbolName = ContractDataCache.getDisplaySymbolName(entity.getSymbol())
+            val symbolName = ContractDataCache.getDisplaySymbol(entity.getSymbol())
             val title: String
             val priceText: String?
             when (entity.getState()) {
@@ -658,7 +646,7 @@ class OrderAlertDialogs {
                     context, MessageStyle.Success
                 )
             }
-            messageBox.setTitle(title)
+            messageBox.title = title
             messageBox.setContentView(view)
             return messageBox
         }

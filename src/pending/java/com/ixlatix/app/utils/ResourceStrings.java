@@ -92,7 +92,7 @@ public class ResourceStrings {
             pattern = String.format(pattern, objects);
         } catch (Exception e) {
             String message = CacheUtils.getCurrentLanguage(AppSession.getAppContext()) + ":" + e.getMessage();
-            LogInfo info = LogPool.instance.obtain(TopicType.NORMAL, SourceType.STRINGS_EXCEPTION);
+            LogInfo info = LogPool.INSTANCE.obtain(TopicType.NORMAL, SourceType.STRINGS_EXCEPTION);
             info.setKey(text);
             info.setLevel(Level.ERROR);
             info.setSuccess(false);

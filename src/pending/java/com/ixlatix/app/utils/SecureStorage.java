@@ -23,6 +23,7 @@ public class SecureStorage {
     public static String keyPin = "sf_0x00003";
     public static String keyGesture = "sf_0x00004";
     public static String keyUserId = "sf_0x00005";
+    public static String keyPhoneAccount = "sf_0x00006";
 
 
     public static String decryptValue(Context context, String cipherText) {
@@ -91,6 +92,14 @@ public class SecureStorage {
     public static String getRawUserId(Context context) {
         // Returns the stored cipher text without decrypting it.
         return PreferenceStore.getString(context, keyUserId);
+    }
+
+    public static String getStoredPhoneAccount(Context context) {
+        return decryptValue(context, PreferenceStore.getString(context, keyPhoneAccount));
+    }
+
+    public static void savePhoneAccount(Context context, String account) {
+        PreferenceStore.putString(context, keyPhoneAccount, encryptValue(context, account));
     }
 
     public static void saveAccount(Context context, String account) {

@@ -13,9 +13,9 @@ val String.string: String
 
 fun String.concat(vararg parts: String?): String = TextUtil.concat(this, *parts)
 
-fun String.joinWithSpace(other: String?): String = TextUtil.joinWithSpace(this, other)
+fun String?.joinWithSpace(other: String?): String = TextUtil.joinWithSpace(this, other)
 
-fun String.joinWithSlash(other: String?): String = TextUtil.joinWithSlash(this, other)
+fun String?.joinWithSlash(other: String?): String = TextUtil.joinWithSlash(this, other)
 
 fun String.wrapRtlIfNeeded(): String = TextUtil.wrapRtlIfNeeded(this)
 

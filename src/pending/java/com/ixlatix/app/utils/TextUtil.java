@@ -150,6 +150,10 @@ public class TextUtil {
         return false;
     }
 
+    public static boolean isBlankOrZero(String input) {
+        return isBlankOrNull(input) || DecimalUtils.compare(input, DecimalUtils.zeroValue) == 0;
+    }
+
     public static boolean isLetter(char c) {
         // ASCII only. Letters from other scripts return false, and sortByCharType puts them with
         // the others.

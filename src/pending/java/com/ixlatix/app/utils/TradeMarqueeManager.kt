@@ -290,7 +290,7 @@ object TradeMarqueeManager {
             requestPending = false
             // 3 个请求全部完成，功能开启时执行 render
             val config = stimulateConfig
-            if (config != null && config.isMarqueeFeatureOpen) {
+            if (config != null && config.isMarqueeFeatureOpen()) {
                 showMarquees()
             }
         }
@@ -333,7 +333,7 @@ object TradeMarqueeManager {
         var incomeLink: String? = null
         val incomeDetail = config.findIncomeDetail()
         // The detail must be open globally and also for this page type.
-        if (incomeDetail != null && incomeDetail.isOpen && incomeDetail.isOpenForType(callback.type)) {
+        if (incomeDetail != null && incomeDetail.isOpen() && incomeDetail.isOpenForType(callback.type)) {
             incomeList = incomeProfits
             incomeLink = incomeDetail.appUrl
         }
@@ -341,7 +341,7 @@ object TradeMarqueeManager {
         var awardList: List<StimulateProfitEntity.Award>? = null
         var awardLink: String? = null
         val awardDetail = config.findAwardDetail()
-        if (awardDetail != null && awardDetail.isOpen && awardDetail.isOpenForType(callback.type)) {
+        if (awardDetail != null && awardDetail.isOpen() && awardDetail.isOpenForType(callback.type)) {
             awardList = awardProfits
             awardLink = awardDetail.appUrl
         }
@@ -350,7 +350,7 @@ object TradeMarqueeManager {
             val list = ArrayList<StimulateDetail>()
             for (detail in activities) {
                 // 前提：已开启
-                if (!detail.isOpen || !detail.isOpenForType(callback.type)) continue
+                if (!detail.isOpen() || !detail.isOpenForType(callback.type)) continue
 
                 // Only CUSTOM entries are taken here. Income and award entries are found by
                 // findIncomeDetail and findAwardDetail.
@@ -408,7 +408,7 @@ object TradeMarqueeManager {
             if (customSize > 0 && customIndex < customSize) {
                 customList?.get(customIndex)?.let { customItem ->
                     customItem?.let {
-                        val text = customItem.getValueJson()
+                        val text = customItem.valueJson
                         // 自定义活动文案
                         if (!text.isNullOrEmpty()) {
                             allMarquees.add(MarqueeView.MarqueeItem(

@@ -19,7 +19,7 @@ public class UrlOpener {
      * When no exception is given, the raw key is logged as the detail.
      */
     private static void reportUrlError(SourceType scene, String key, Exception ex) {
-        LogInfo info = LogPool.instance.obtain(TopicType.URL_ERROR, scene);
+        LogInfo info = LogPool.INSTANCE.obtain(TopicType.URL_ERROR, scene);
         info.setKey(key);
         info.setLevel(Level.ERROR);
         info.setSuccess(false);

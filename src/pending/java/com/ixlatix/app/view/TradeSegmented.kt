@@ -153,7 +153,7 @@ class TradeSegmented @JvmOverloads constructor(
      * 设置左侧 tab（index=0）是否可用
      */
     fun setLeftEnabled(enable: Boolean) {
-        val tab = getTabItemView(0)
+        val tab = getTabView(0)
         tab?.let {
             it.isEnabled = enable
             // Enabling or disabling a tab does not fire any selection callback, so the colour is
@@ -166,7 +166,7 @@ class TradeSegmented @JvmOverloads constructor(
      * 设置右侧 tab（index=1）是否可用
      */
     fun setRightEnabled(enable: Boolean) {
-        val tab = getTabItemView(1)
+        val tab = getTabView(1)
         tab?.let {
             it.isEnabled = enable
             it.setTextColor(colorForView(it))

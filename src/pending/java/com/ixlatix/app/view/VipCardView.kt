@@ -19,7 +19,7 @@ class VipCardView @JvmOverloads constructor(
         ViewVipCardBinding.inflate(LayoutInflater.from(context), this)
 
     fun setVipLevel(level: Int) {
-        ViewVisibility.resetView(binding.vipLevelLayout)
+        ViewVisibility.resetView(binding.vipGroup)
 
         var resId = 2131232643
         var resIcon = 2131232648
@@ -41,12 +41,12 @@ class VipCardView @JvmOverloads constructor(
             resId = 2131232647
             resIcon = 2131232652
         }
-        binding.ivVipBg.setImageResource(resId)
+        binding.imageOne.setImageResource(resId)
         // The same background tint is applied for every level.
-        binding.ivVipBg.backgroundTintList = ColorStateList.valueOf(
+        binding.imageOne.backgroundTintList = ColorStateList.valueOf(
             ContextCompat.getColor(context, 2131100791)
         )
-        binding.ivVipIcon.setImageResource(resIcon)
+        binding.imageTwo.setImageResource(resIcon)
     }
 
     enum class Level(val value: Int) {
@@ -67,16 +67,16 @@ class VipCardView @JvmOverloads constructor(
     }
 
     init {
-        TextBinder.setLocalizedText(binding.tvBenefits, "ob_vip_more_exclusive_benefits")
-        TextBinder.setLocalizedText(binding.tvTakerLabel, "ob_contract_role_taker")
-        TextBinder.setLocalizedText(binding.tvMakerLabel, "ob_contract_role_maker")
-        TextBinder.setLocalizedText(binding.tvMakerLabel, "ob_contract_role_maker")
-        TextBinder.setLocalizedText(binding.tvQuotaLabel, "ob_kyc_quota")
+        TextBinder.setLocalizedText(binding.textFive, "ob_vip_more_exclusive_benefits")
+        TextBinder.setLocalizedText(binding.textTwo, "ob_contract_role_taker")
+        TextBinder.setLocalizedText(binding.textOne, "ob_contract_role_maker")
+        TextBinder.setLocalizedText(binding.textOne, "ob_contract_role_maker")
+        TextBinder.setLocalizedText(binding.textThree, "ob_kyc_quota")
 
         // "--" is shown until setWithdrawalLimit or setFuturesRate supplies a value.
-        binding.tvWithdrawalLimit.text = "--"
+        binding.textFour.text = "--"
 
-        binding.tvMakerFee.apply {
+        binding.numberOne.apply {
             text = "--"
             // Fees are shown as percentages at scale 3 with RoundingMode.DOWN, which truncates
             // toward zero, so 1.2349 becomes 1.234 and a figure is never rounded up.
@@ -84,7 +84,7 @@ class VipCardView @JvmOverloads constructor(
             setScale(3)
             setRoundingMode(RoundingMode.DOWN)
         }
-        binding.tvTakerFee.apply {
+        binding.numberTwo.apply {
             text = "--"
             setShowAsPercent(true)
             setScale(3)
@@ -93,11 +93,11 @@ class VipCardView @JvmOverloads constructor(
     }
 
     fun setFuturesRate(futuresFeeRate: FuturesFeeRateEntity) {
-        binding.tvMakerFee.setNumericValue(futuresFeeRate.makerFee, true)
-        binding.tvTakerFee.setNumericValue(futuresFeeRate.takerFee, true)
+        binding.numberOne.setValueWithMode(futuresFeeRate.makerFee, true)
+        binding.numberTwo.setValueWithMode(futuresFeeRate.takerFee, true)
     }
 
     fun setWithdrawalLimit(limit: String) {
-        binding.tvWithdrawalLimit.text = limit
+        binding.textFour.text = limit
     }
 }

@@ -376,14 +376,14 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
         if (downloadBridge != null) {
             downloadBridge.loadBlob(contentWebView, url, mimeType, new DownloadBridge.DownloadCallback() {
                 @Override
-                public void onFailure() {
+                public void onFailed() {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }
                 }
 
                 @Override
-                public void onStart() {
+                public void onStarted() {
                     if (loadingDialog == null) {
                         loadingDialog = new LoadingProgressDialog(WebActivity.this);
                         loadingDialog.setMessage(ResourceStrings.getString2("ob_common_loading_tip"));
@@ -394,7 +394,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
                 }
 
                 @Override
-                public void onSuccess(String MIMETYPE, String result) {
+                public void onSucceeded(String MIMETYPE, String result) {
                     if (loadingDialog != null) {
                         loadingDialog.dismiss();
                     }

@@ -47,15 +47,15 @@ class WebSecurityCenterActivity :
 
     private fun initViews() {
         url = intent.getStringExtra("extra_url")
-        setSupportActionBar(binding.toolbar)
-        binding.toolbar.title = ResourceStrings.getString2("ob_web_security_center_title")
-        binding.toolbar.setNavigationOnClickListener {
+        setSupportActionBar(binding.toolbarTop)
+        binding.toolbarTop.title = ResourceStrings.getString2("ob_web_security_center_title")
+        binding.toolbarTop.setNavigationOnClickListener {
             finish()
         }
-        binding.titleText.setTextFromKey("ob_web_access_warning_tip")
-        binding.descriptionText.text = url
-        binding.actionButton.setTextFromKey("ob_web_continue_visit_tip")
-        binding.actionButton.setOnClickListener(object : ClickDebounceListener() {
+        binding.txtTitle.setTextFromKey("ob_web_access_warning_tip")
+        binding.txtWebsite.text = url
+        binding.btnConfirm.setTextFromKey("ob_web_continue_visit_tip")
+        binding.btnConfirm.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View?) {
                 openInBrowser(url)
                 // Closing after the hand-off keeps Back from returning to this warning.

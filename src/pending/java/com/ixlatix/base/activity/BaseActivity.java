@@ -96,7 +96,19 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
+        if (getThemeStyle() != 0) {
+            setTheme(getThemeStyle());
+        }
         super.onCreate(savedInstanceState);
+        androidx.core.view.WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
+                .setAppearanceLightStatusBars(!isLightTheme());
+        androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), fitsSystemWindows());
+        if (getStatusBarColorOverride() != 0) {
+            getWindow().setStatusBarColor(androidx.core.content.ContextCompat.getColor(this, getStatusBarColorOverride()));
+        }
+        if (getContainerBackgroundRes() != 0) {
+            getWindow().getDecorView().setBackgroundResource(getContainerBackgroundRes());
+        }
         a2(((HasAppComponent) getApplication()).getAppComponent());
         ViewBinding binding = this instanceof com.jess.arms.base.delegate.a_2.a_3
                 ? ((com.jess.arms.base.delegate.a_2.a_3) this).y5(savedInstanceState) : null;
@@ -290,5 +302,77 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
         }
         presenter = null;
         super.onDestroy();
+    }
+
+    private com.ixlatix.app.screenshot.share.ScreenshotShareCoordinator screenshotShare;
+
+    private com.ixlatix.app.screenshot.share.ScreenshotShareCoordinator getScreenshotShare() {
+        if (screenshotShare == null) {
+            screenshotShare = new com.ixlatix.app.screenshot.share.ScreenshotShareCoordinator(this);
+        }
+        return screenshotShare;
+    }
+
+    /** Captures the screen now and offers it for sharing. */
+    public void startScreenshotShare() {
+        getScreenshotShare().captureNow();
+    }
+
+    /** The theme set before the content; 0 keeps the manifest's. */
+    public int getThemeStyle() {
+        return 0;
+    }
+
+    /** True when the page is drawn dark, so the status bar takes light icons. */
+    public boolean isLightTheme() {
+        return app.theme.ThemeManager.isContextDarkMode(this);
+    }
+
+    /** False lets the content draw under the system bars. */
+    public boolean fitsSystemWindows() {
+        return true;
+    }
+
+    /** A colour resource for the status bar; 0 keeps the theme's. */
+    public int getStatusBarColorOverride() {
+        return 0;
+    }
+
+    /** A background resource for the page; 0 keeps the theme's. */
+    public int getContainerBackgroundRes() {
+        return 0;
+    }
+
+    /** True when a screenshot taken on this page is offered for sharing. */
+    public boolean supportsScreenshotShare() {
+        return false;
+    }
+
+    /** Watches for screenshots while the setting is on and the page allows it. */
+    public void updateScreenshotShare() {
+        if (supportsScreenshotShare() && com.ixlatix.mvvm.repo.TradePreferences.getInstance().isScreenshotShareEnabled()) {
+            getScreenshotShare().start();
+        } else if (screenshotShare != null) {
+            screenshotShare.stop();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        updateScreenshotShare();
+    }
+
+    @Override
+    protected void onPause() {
+        if (screenshotShare != null) {
+            screenshotShare.stop();
+        }
+        super.onPause();
+    }
+
+    /** Opens the list of server links. */
+    public void showLinkList() {
+        com.ixlatix.mvp.ui.widget.dialog.LinkListDialogFragment.show(getSupportFragmentManager());
     }
 }

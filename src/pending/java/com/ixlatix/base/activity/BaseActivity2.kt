@@ -101,7 +101,7 @@ abstract class BaseActivity2<P : IPresenter, VB : ViewBinding?> :
         // Set before launching so the returned result can be matched against it.
         verifyType = type
         launcher.launch(
-            VerifyPasskeyActivity.createIntent(
+            VerifyPasskeyActivity.createIntentWithItems(
                 this, type,
                 item, apiItem, fromFlutter
             )

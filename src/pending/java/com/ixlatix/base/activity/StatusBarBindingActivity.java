@@ -19,7 +19,7 @@ public class StatusBarBindingActivity<VM extends BaseViewModel,VB extends ViewBi
     protected VB binding;
 
     private VB createBinding(){
-        Class<VB> bindingClass = ViewBindingInflater.resolveTypeArgument(getClass(),StatusBarBindingActivity.class,"VB");
+        Class<VB> bindingClass = (Class<VB>) ViewBindingInflater.resolveTypeArgument(getClass(),StatusBarBindingActivity.class,"VB");
         // Falls back to ActivityCompatStatusBarBinding when VB cannot be resolved.
         return (VB) ViewBindingInflater.inflateBinding((bindingClass != null ? bindingClass : ActivityCompatStatusBarBinding.class),getLayoutInflater());
     }

@@ -23,7 +23,7 @@ public class ViewBindingContentActivity<VM extends PageStateViewModel, VB extend
     }
 
     private VB createBinding() {
-        Class<VB> bindingClass = ViewBindingInflater.resolveTypeArgument(getClass(),ViewBindingContentActivity.class,"VB");
+        Class<VB> bindingClass = (Class<VB>) ViewBindingInflater.resolveTypeArgument(getClass(),ViewBindingContentActivity.class,"VB");
         // Falls back to ActivityBaseStateBinding when VB cannot be resolved from the subclass's
         // type arguments.
         return (VB) ViewBindingInflater.inflateBinding((bindingClass != null ? bindingClass : ActivityBaseStateBinding.class),getLayoutInflater());

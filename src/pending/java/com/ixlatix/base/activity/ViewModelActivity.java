@@ -35,7 +35,7 @@ public class ViewModelActivity<VM extends BaseViewModel> extends BasePlainActivi
     }
 
     private VM createViewModel(){
-        Class<VM> viewModelClass = ViewBindingInflater.resolveTypeArgument(getClass(), ViewModelActivity.class, "VM");
+        Class<VM> viewModelClass = (Class<VM>) ViewBindingInflater.resolveTypeArgument(getClass(), ViewModelActivity.class, "VM");
         // Falls back to BaseViewModel when VM cannot be resolved. The instance is scoped to this
         // activity's ViewModelStore, so it survives configuration changes.
         return obtainViewModel(viewModelClass != null ? viewModelClass : (Class<VM>) BaseViewModel.class);

@@ -77,7 +77,7 @@ object FlutterNativeRouter {
      */
     fun openRoute(pageName: String) {
         // 1. 检查登录状态
-        if (FlutterNavigator.isLoggedIn()) {
+        if (AppSession.hasUserToken()) {
             // 2. 使用 RouteOptions 构建路由配置
             val options = RouteOptions.Builder()
                 .pageName(pageName)
@@ -93,9 +93,9 @@ object FlutterNativeRouter {
      * Same as openRoute but with caller arguments. It does nothing when not logged in and gives
      * the caller no callback.
      */
-    fun openRouteWithArguments(pageName: String, arguments: Map<String, Any>) {
+    fun openRouteWithArguments(pageName: String, arguments: Map<String, Any?>) {
         // 1. 检查登录状态
-        if (FlutterNavigator.isLoggedIn()) {
+        if (AppSession.hasUserToken()) {
             // 2. 使用 RouteOptions 构建路由配置
             val options = RouteOptions.Builder()
                 .pageName(pageName)
@@ -167,7 +167,7 @@ object FlutterNativeRouter {
                             )
                         }
                     }, RxPermissions(activity as FragmentActivity),
-                        UiUtils.getAppComponent3(activity).permissionCache(),
+                        UiUtils.getAppComponent3(activity).rxErrorHandler(),
                         Manifest.permission.CAMERA
                     )
                 }
@@ -246,7 +246,7 @@ object FlutterNativeRouter {
                     // A missing or non-Int type is saved as 0.
                     val type = (map["type"] as? Int) ?: 0
                     val mUserLoginUseCase =
-                        UserLoginUseCase(UserRepository.getInstance())
+                        UserLoginUseCase(UserRepository.instance)
                     val noGoogle =
                         mUserLoginUseCase.checkSecurityLost(token, "RemoveTokenTag")
                     // User info is saved before the page is chosen, on both branches.
@@ -375,7 +375,7 @@ object FlutterNativeRouter {
                     val scene = map["scene"] as? String
                         ?: throw IllegalArgumentException("the params scene is illegal")
                     activity.startActivityForResult(
-                        VerifyPasskeyActivity.createIntent(activity, scene, true),
+                        VerifyPasskeyActivity.createIntentWithItems(activity, scene, fromFlutter = true),
                         options.requestCode()
                     )
                 }
@@ -395,7 +395,7 @@ object FlutterNativeRouter {
         // Uses the app manager's top activity, not FlutterNavigationHelper. With no top activity
         // nothing opens.
         val topActivity =
-            (AppSession.getAppContext() as HasAppComponent).appComponent.appManager.topActivity
+            (AppSession.getAppContext() as HasAppComponent).appComponent.appManager().topActivity
         if (topActivity != null) {
             // The default LinkedHashMap is a HashMap, so this cast holds for it, and null passes
             // through as null.
@@ -431,7 +431,7 @@ object FlutterNativeRouter {
                 ""
             )
         } else {
-            FlutterNavigator.openKycPage(context)
+            FlutterNavigator.openKycInfo(context)
         }
     }
 
@@ -466,7 +466,7 @@ object FlutterNativeRouter {
             return false
         }
         // If DeepLinkRouter returns false, the caller falls back to WebActivity with the same url.
-        return DeepLinkRouter.openUrlWithDefaults(context, url, title)
+        return DeepLinkRouter.openUrlWithTitle(context, url, title)
     }
 
     fun openFinancePage(
@@ -604,7 +604,7 @@ object FlutterNativeRouter {
                         // Tells WebActivity to go back when it intercepts a URL.
                         intent.putBoolean("extra_is_goback_when_intercepted_url", true)
                         val topActivity =
-                            (AppSession.getAppContext() as HasAppComponent).appComponent.appManager.topActivity
+                            (AppSession.getAppContext() as HasAppComponent).appComponent.appManager().topActivity
                         if (topActivity != null) {
                             WebActivity.startWithConf(topActivity, "", phoneLinkUrl, null, intent)
                         }

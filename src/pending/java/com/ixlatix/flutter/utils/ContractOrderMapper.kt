@@ -169,13 +169,13 @@ object ContractOrderMapper {
             // Realised, trigger and active prices use plain formatting rather than the symbol's
             // scale.
             if (fromModel.realised != null) {
-                itemResultModel.formatRealised = formatPlainValue(fromModel.realised.toBigDecimal())
+                itemResultModel.formatRealised = fromModel.realised.toBigDecimal().formatPlainValue()
             }
             if (fromModel.triggerPrice != null) {
-                itemResultModel.formatTriggerPrice = formatPlainValue(fromModel.triggerPrice.toBigDecimal())
+                itemResultModel.formatTriggerPrice = fromModel.triggerPrice.toBigDecimal().formatPlainValue()
             }
             if (fromModel.activePrice != null) {
-                itemResultModel.formatActivePrice = formatPlainValue(fromModel.activePrice.toBigDecimal())
+                itemResultModel.formatActivePrice = fromModel.activePrice.toBigDecimal().formatPlainValue()
             }
             if (fromModel.fundsFlowAmount != null) {
                 // Funds flow amounts of an unknown symbol use 4 decimals instead of the general
@@ -203,10 +203,10 @@ object ContractOrderMapper {
             }
             // Error codes are looked up as localized messages using their string form.
             if (fromModel.errorCode != null) {
-                itemResultModel.errorMsg = ErrorCodeUtils.getLocalizedMessage(fromModel.errorCode.toString())
+                itemResultModel.errorMsg = ErrorCodeUtils.getContractMessage(fromModel.errorCode.toString())
             }
             if (fromModel.reverseErrorCode != null) {
-                itemResultModel.reverseErrorMsg = ErrorCodeUtils.getLocalizedMessage(fromModel.reverseErrorCode.toString())
+                itemResultModel.reverseErrorMsg = ErrorCodeUtils.getContractMessage(fromModel.reverseErrorCode.toString())
             }
             if (fromModel.liquidatePrice != null) {
                 itemResultModel.formatLiquidatePrice = fromModel.liquidatePrice.toBigDecimal().formatValueWithScale(priceScale2)

@@ -81,7 +81,7 @@ object FileUploadHelper {
     fun uploadFileAsync(uploadFile: File, result: MethodChannel.Result?) {
         // Name building runs on the io scheduler. A null name makes fromCallable signal an error,
         // so onError answers null and no upload starts.
-        Observable.fromCallable { buildUploadFileNameOrNull(uploadFile) }
+        Observable.fromCallable { buildUploadFileNameOrNull(uploadFile)!! }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSubscribe { FlutterNavigationHelper.showLoading() }

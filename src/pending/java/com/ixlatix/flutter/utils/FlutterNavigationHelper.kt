@@ -31,11 +31,11 @@ object FlutterNavigationHelper {
     /**
      * This handler is one-shot. The first event delivers pageName and then removes the
      * subscription, so later events are ignored until listenTopRoute is called again. A missing
-     * pageName gives null, and a non-String value throws at the cast.
+     * pageName gives "", and a non-String value throws at the cast.
      */
     private fun onTopRouteChanged(callback: ValueCallback2<String>, channel: String, arguments: Map<String, Any?>) {
         val currentRoute = arguments["pageName"] as String?
-        callback.accept(currentRoute)
+        callback.accept(currentRoute.orEmpty())
         routeListenerHandle?.remove()
         routeListenerHandle = null
     }
@@ -101,24 +101,23 @@ object FlutterNavigationHelper {
     fun shareEntrust(limitEntrustBO: LimitEntrustBO) {
         // With no top activity, the share is dropped without any notice.
         val activity = getTopActivity() ?: return
-        // fullSymbol and gap are left empty. A null pnlRate or profit becomes zero.
+        // The symbol is left empty. A null pnlRate or profit becomes zero.
         val shareInfo = FuturesEntrustShareInfo(
-            symbolName = TextUtil.joinWithSpace(limitEntrustBO.symbolDisplayName, limitEntrustBO.futureTypeString), 
-            fullSymbol = "",
-            gap = "",
-            positionType = limitEntrustBO.side,
+            symbolDisplayName = limitEntrustBO.symbolDisplayName,
+            _symbol = "",
+            futureTypeString = limitEntrustBO.futureTypeString,
+            side = limitEntrustBO.side,
             leverage = limitEntrustBO.leverage,
-            profitRate = limitEntrustBO.pnlRate ?: BigDecimal.ZERO,
-            yieldMargin = limitEntrustBO.profit ?: BigDecimal.ZERO,
-            scale = limitEntrustBO.amountScale,
-            amountCurrency = limitEntrustBO.settleCoin,
-            openPrice = limitEntrustBO.openAvgPrice,
-            closePrice = limitEntrustBO.dealAvgPrice,
-            pricePrecision = limitEntrustBO.priceScale,
-            isLimitOrder = true,
-            orderTime = limitEntrustBO.createTime,
-            entrustAmount = limitEntrustBO.savedAmount,
-            pagerType = "FuturesHistoryOrder"
+            returnRate = limitEntrustBO.pnlRate ?: BigDecimal.ZERO,
+            returnValue = limitEntrustBO.profit ?: BigDecimal.ZERO,
+            returnValueScale = limitEntrustBO.amountScale,
+            unit = limitEntrustBO.settleCoin,
+            averageEntryPrice = limitEntrustBO.openAvgPrice,
+            averageClosePrice = limitEntrustBO.dealAvgPrice,
+            priceScale = limitEntrustBO.priceScale,
+            createTime = limitEntrustBO.createTime,
+            savedAmount = limitEntrustBO.savedAmount,
+            pageName = "FuturesHistoryOrder"
         )
         ShareActivity.start(activity, shareInfo)
     }
@@ -143,20 +142,20 @@ object FlutterNavigationHelper {
         val closeAvgPriceStr = clickedItem.closeAvgPrice
 
         val shareInfo = FuturesPositionShareInfo(
-            positionType = positionType, isTracking = false,
-            profitMargin = realisedStr?.toPlainString(), amountCurrency = clickedItem.settleCoin,
-            yieldRate = yieldRateStr,
-            openPrice = openAvgPriceStr?.toPlainString(),
+            side = positionType, isHoldPosition = false,
+            incomeAmount = realisedStr?.toPlainString(), incomeAmountUnit = clickedItem.settleCoin,
+            returnRate = yieldRateStr,
+            averageOpenPrice = openAvgPriceStr?.toPlainString(),
             closePrice = closeAvgPriceStr?.toPlainString(),
-            bonus = "", links = "",
-            symbolName = clickedItem.symbol, leverage = clickedItem.leverage.toString(),
+            fairPrice = "", lastPrice = "",
+            _symbol = clickedItem.symbol, leverage = clickedItem.leverage.toString(),
             positionId = clickedItem.positionId.toString(),
-            openTradingTime = clickedItem.createTime, closeTradingTime = clickedItem.updateTime,
-            entrustAmount = clickedItem.saveAmount,
-            pagerType = "FuturesHistoryOrder"
+            createTime = clickedItem.createTime, updateTime = clickedItem.updateTime,
+            savedAmount = clickedItem.saveAmount,
+            pageName = "FuturesHistoryOrder"
         )
         // The history flag is set on the info before it is handed to ShareActivity.
-        shareInfo.setHistoryPosition(true)
+        shareInfo.isHistoryPosition = true
         ShareActivity.start(activity, shareInfo)
     }
 
@@ -183,7 +182,7 @@ object FlutterNavigationHelper {
         ) { channel, arguments -> onTopRouteChanged(callback, channel, arguments) }
 
         FlutterBoostInit.sendEvent(
-            "getFlutterTopRoute", emptyMap<String, Any?>()
+            "getFlutterTopRoute", emptyMap<String, Any>()
         )
     }
 

@@ -49,7 +49,7 @@ object FlutterNumberFormat {
                     val ps = precision ?: 2
                     res = DecimalUtils.formatCompact(DecimalUtils.truncate(res, ps), ps)
                 } else {
-                    res = AmountFormatter.formatWithCutOptions(res, flagCutting = false, isCutted, isDexZeroCutted == true)
+                    res = AmountFormatter.formatWithCutOptions(res, false, isCutted, isDexZeroCutted == true)
                 }
             }
             "fullUp" -> {  //全向上取整
@@ -60,7 +60,7 @@ object FlutterNumberFormat {
                     val ps = precision ?: 2
                     res = DecimalUtils.formatCompact(DecimalUtils.truncate(res, ps), ps)
                 } else {
-                    res = AmountFormatter.formatWithCutOptions(res, flagCutting = true, isCutted, isDexZeroCutted == true)
+                    res = AmountFormatter.formatWithCutOptions(res, true, isCutted, isDexZeroCutted == true)
                 }
             }
             "halfUp" -> {  //四舍五入
@@ -69,7 +69,7 @@ object FlutterNumberFormat {
                     val ps = precision ?: 2
                     res = DecimalUtils.formatCompact(DecimalUtils.truncate(res, ps), ps)
                 } else {
-                    res = AmountFormatter.formatWithCutOptions(res, flagCutting = false, isCutted, isDexZeroCutted == true)
+                    res = AmountFormatter.formatWithCutOptions(res, false, isCutted, isDexZeroCutted == true)
                 }
             }
             "halfFullUp" -> {  //全四舍五入
@@ -78,7 +78,7 @@ object FlutterNumberFormat {
                     val ps = precision ?: 2
                     res = DecimalUtils.formatCompact(DecimalUtils.truncate(res, ps), ps)
                 } else {
-                    res = AmountFormatter.formatWithCutOptions(res, flagCutting = true, isCutted, isDexZeroCutted == true)
+                    res = AmountFormatter.formatWithCutOptions(res, true, isCutted, isDexZeroCutted == true)
                 }
             }
             "down" -> {  //向下取整
@@ -87,7 +87,7 @@ object FlutterNumberFormat {
                     val ps = precision ?: 2
                     res = DecimalUtils.formatCompact(DecimalUtils.truncate(res, ps), ps)
                 } else {
-                    res = AmountFormatter.formatWithCutOptions(res, flagCutting = false, isCutted, isDexZeroCutted == true)
+                    res = AmountFormatter.formatWithCutOptions(res, false, isCutted, isDexZeroCutted == true)
                 }
             }
             "validDown" -> {  //向下取 ,少精度补零，超出的精度截断
@@ -99,7 +99,7 @@ object FlutterNumberFormat {
                 if (isMultiple == true) {
                     res = DecimalUtils.formatCompact(DecimalUtils.truncate(res, ps), ps)
                 } else {
-                    res = AmountFormatter.formatWithCutOptions(truncated, flagCutting = true, isCutted, isDexZeroCutted == true)
+                    res = AmountFormatter.formatWithCutOptions(truncated, true, isCutted, isDexZeroCutted == true)
                 }
             }
             "fullDown" -> {  //全向下取
@@ -108,7 +108,7 @@ object FlutterNumberFormat {
                     val ps = precision ?: 2
                     res = DecimalUtils.formatCompact(DecimalUtils.truncate(res, ps), ps)
                 } else {
-                    res = AmountFormatter.formatWithCutOptions(res, flagCutting = true, isCutted, isDexZeroCutted == true)
+                    res = AmountFormatter.formatWithCutOptions(res, true, isCutted, isDexZeroCutted == true)
                 }
             }
         }
@@ -204,7 +204,7 @@ object FlutterNumberFormat {
         val showNumberList = LinkedList<ShowNumberData>()
 
         symbolDataConvertData.st?.forEach {
-            val stEntity = it.symbol?.let { symbol -> MarketListManager.get().getSymbolEntity(symbol) }
+            val stEntity = it.symbol?.let { symbol -> MarketListManager.getInstance().getSymbolEntity(symbol) }
 
             val showStLabel = stEntity?.showStLabel() == true
             stList.add(StData(it.symbol, showStLabel))
@@ -221,7 +221,7 @@ object FlutterNumberFormat {
             percentList.add(PercentData(res, it.format, it.precision))
         }
 
-        val marketList = MarketListManager.get()
+        val marketList = MarketListManager.getInstance()
 
         symbolDataConvertData.displayName?.forEach {
             var displayName = it.symbol ?: ""
@@ -263,7 +263,7 @@ object FlutterNumberFormat {
         }
 
         symbolDataConvertData.showNumber?.forEach {
-            val showNumberRes = formatNumber(it.number, it.format, it.precision, it.isZeroCutted, it.isDexZeroCutted, it.isMultiple)
+            val showNumberRes = formatNumber(it.number.orEmpty(), it.format, it.precision, it.isZeroCutted, it.isDexZeroCutted, it.isMultiple)
             showNumberList.add(ShowNumberData(showNumberRes, it.format, it.precision, it.isZeroCutted, it.isDexZeroCutted, it.isMultiple))
         }
 

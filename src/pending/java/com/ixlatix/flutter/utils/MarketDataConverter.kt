@@ -48,7 +48,7 @@ object MarketDataConverter {
         if (ticker != null) {
             val pScale = entity.priceScale
             val price = AmountFormatter.formatWithFlag(
-                BigDecimalUtils.withScale(ticker.lastPrice, pScale), true
+                BigDecimalUtils.toPlainStringWithScale(ticker.lastPrice, pScale), true
             )
             val rate = MarketUtils.formatUpDownRateSigned(ticker.riseFallRate, true)
             val vol24 = ticker.amount24
@@ -136,8 +136,8 @@ object MarketDataConverter {
             ResultItem(
                 currency = symbol, priceFormat = price, rateFormat = rate,
                 volFormat = DecimalUtils.formatCompact(vol, 3),
-                price = ticker.closePrice, rate = ticker.rate,
-                vol = ticker.amt, currencyName = baseCoin, icon = icon
+                price = ticker.closePrice.orEmpty(), rate = ticker.rate.orEmpty(),
+                vol = ticker.amt.orEmpty(), currencyName = baseCoin, icon = icon
             )
         } else {
             ResultItem(

@@ -38,7 +38,7 @@ object ShareImageHelper {
         // Decoding runs on the computation scheduler and the preview and reply run on the main
         // thread. doFinally hides the loading overlay after both success and error.
         Observable.fromCallable {
-            BitmapSaver.createBitmap(activity, ConvertUtils.bytes2Bitmap(imageData), false)
+            BitmapSaver.createSharePoster(activity, ConvertUtils.bytes2Bitmap(imageData), false)
         }
             .subscribeOn(Schedulers.computation())
             .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +78,7 @@ object ShareImageHelper {
             .doOnSubscribe { showLoading() }
             .doFinally { hideLoading() }
             .doOnNext {
-                ToastHelper.showWarningDefault(ResourceStrings.getString2("ob_common_save_succeed"))
+                ToastHelper.showWarning(ResourceStrings.getString2("ob_common_save_succeed"))
                 reply.reply(buildReply(0, data = 0))
             }
             .doOnError { error -> replySaveFailure(reply, error) }
@@ -143,7 +143,7 @@ object ShareImageHelper {
      */
     private fun saveAndShare(context: Context, shareImage: Bitmap) {
         try {
-            val imagePath = BitmapSaver.createImagePath(context)
+            val imagePath = BitmapSaver.buildScreenshotPath(context)
             BitmapSaver.saveBitmap(shareImage, imagePath)
             ContractUiUtils.shareImage(context, imagePath)
         } catch (e: Exception) {

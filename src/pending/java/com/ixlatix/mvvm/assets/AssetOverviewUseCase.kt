@@ -13,10 +13,10 @@ import kotlinx.coroutines.flow.combineTransform
 class AssetOverviewUseCase(private val repository: AssetsRepository) {
 
     private val currencyFlow = MutableStateFlow<String?>(null)
-    private val assetsFlow: MutableStateFlow<List<AssetItemHeadCustomEntity>> = repository.getHeadFlow()
+    private val assetsFlow: MutableStateFlow<List<AssetItemHeadCustomEntity>> = repository.headFlow
 
     // 按选中币种取资产信息，未匹配时回退到列表第一项
-    private val assetsInfoFlow: Flow<AssetItemHeadCustomEntity?> = repository.getHeadFlow()
+    private val assetsInfoFlow: Flow<AssetItemHeadCustomEntity?> = repository.headFlow
         .combineTransform(currencyFlow) { list, currency ->
             val entity = list.firstOrNull { it.currency == currency }
             // A null or unmatched currency falls back to the first item, and an empty list emits
@@ -34,7 +34,7 @@ class AssetOverviewUseCase(private val repository: AssetsRepository) {
     suspend fun refreshAssets() {
         // Without a token nothing is fetched, and the head flow keeps its last value.
         if (AppSession.hasUserToken()) {
-            repository.fetchAssets()
+            repository.syncAssetOverview()
         }
     }
 }

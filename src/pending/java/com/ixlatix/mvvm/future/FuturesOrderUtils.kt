@@ -25,7 +25,7 @@ object FuturesOrderUtils {
         // Limit orders use the limit caps and all other types use the market caps. A value cap,
         // when set, takes precedence over the plain volume cap and is converted at the given
         // price.
-        var maxOrderVol = if (ContractTradeUtils.isLimitEntrustType(entrustType)) {
+        var maxOrderVol = if (ContractTradeUtils.isAllowedType(entrustType)) {
             if (!TextUtils.isEmpty(entity.limitMaxValueVol))
                 FuturesCalculator.calcMarginCurrency(
                     entity,

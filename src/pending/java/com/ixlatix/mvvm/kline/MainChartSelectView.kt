@@ -45,10 +45,10 @@ class MainChartSelectView(
         // attachToRoot is true, so the inflated children become children of this view.
         LayoutInflater.from(context).inflate(layoutId, this, true).also { view ->
             checkBoxes += listOf<CheckBox>(
-                view.findViewById(R.id.main_chart_select_ma),
-                view.findViewById(R.id.main_chart_select_ema),
-                view.findViewById(R.id.main_chart_select_boll),
-                view.findViewById(R.id.main_chart_select_sar)
+                view.findViewById<CheckBox>(R.id.main_chart_select_ma)!!,
+                view.findViewById<CheckBox>(R.id.main_chart_select_ema)!!,
+                view.findViewById<CheckBox>(R.id.main_chart_select_boll)!!,
+                view.findViewById<CheckBox>(R.id.main_chart_select_sar)!!
             )
 
             checkBoxes.forEach { it.setOnCheckedChangeListener(checkedChangeListener) }

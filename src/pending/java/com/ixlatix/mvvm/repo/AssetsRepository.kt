@@ -264,19 +264,19 @@ class AssetsRepository {
                 backend.find {
                     // Only the first entry whose currency is exactly "USDT" is used; its total
                     // becomes the fiat basis for every row.
-                    it.getCurrency() == "USDT"
-                }?.getTotal().let { defaultTotal ->
+                    it.currency == "USDT"
+                }?.total.let { defaultTotal ->
                     backend.map {
                         AssetItemHeadCustomEntity().apply {
-                            total = it.getTotal()
-                            currency = it.getCurrency()
+                            total = it.total
+                            currency = it.currency
                             fiatConvert =
                                 if (TextUtils.isEmpty(defaultTotal))
-                                    ValuationHelper.instance.convertAmountFromIso(
-                                        it.getCurrency(),
-                                        it.getTotal()
+                                    ValuationHelper.getInstance().convertAmountFromIso(
+                                        it.currency,
+                                        it.total
                                     )
-                                else ValuationHelper.instance.convertAmountFromIso(
+                                else ValuationHelper.getInstance().convertAmountFromIso(
                                     "USDT",
                                     defaultTotal
                                 )
@@ -288,7 +288,7 @@ class AssetsRepository {
     }
 
     private fun createService(): AssetService {
-        return MyApplication.getAppComponent2().get(AssetService::class.java)
+        return MyApplication.getAppComponent2().getService(AssetService::class.java)
     }
 
     companion object {

@@ -9,7 +9,7 @@ suspend fun collectAllFavorites(
 ) {
     val favoriteItms = ArrayList<HomeMarketItem>()
     for (e in localFavoriteList) {
-        val item: HomeMarketItem? = rankRepository.coverToSymbolItem(e.getBusinessType(), e.getSymbol())
+        val item: HomeMarketItem? = rankRepository.coverToHomeSymbolsListItemVo(e.businessType, e.symbol)
         if (item != null) {
             favoriteItms.add(item)
         }

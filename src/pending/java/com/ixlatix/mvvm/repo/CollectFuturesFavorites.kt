@@ -9,8 +9,8 @@ suspend fun collectFuturesFavorites(
 ) {
     val favoriteItms = ArrayList<HomeMarketItem>()
     for (e in futuresFavoriteList) {
-        val item: HomeMarketItem? = repository.coverToSymbolItem(
-            e.getBusinessType(), e.getSymbol()
+        val item: HomeMarketItem? = repository.coverToHomeSymbolsListItemVo(
+            e.businessType, e.symbol
         )
         if (item != null) {
             favoriteItms.add(item)

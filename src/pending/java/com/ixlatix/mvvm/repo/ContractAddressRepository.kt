@@ -18,7 +18,7 @@ class ContractAddressRepository {
     // API服务实例（延迟初始化）
     private val service by lazy {
         // The service is resolved on first request, not when the singleton is built.
-        MyApplication.getAppComponent2().get(CommonService::class.java)
+        MyApplication.getAppComponent2().getService(CommonService::class.java)
     }
 
     /**
@@ -58,7 +58,7 @@ class ContractAddressRepository {
                 // IllegalStateException.
                 override fun onNext(data: Any) {
                     // 处理API返回的空结果
-                    if (data is ApiResponse) {
+                    if (data is ApiResponse<*>) {
                         // A bare ApiResponse means the call succeeded with no address, so the
                         // caller gets null rather than an error.
                         continuation.resume(null)
@@ -93,7 +93,7 @@ class ContractAddressRepository {
                 }
                 override fun onNext(data: Any) {
                     // 处理API返回的空结果
-                    if (data is ApiResponse) {
+                    if (data is ApiResponse<*>) {
                         continuation.resume(null)
                         return
                     }

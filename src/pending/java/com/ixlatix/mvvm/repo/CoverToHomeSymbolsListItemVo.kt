@@ -31,7 +31,7 @@ suspend fun coverToHomeSymbolsListItemVo(type: String, symbolId: String): HomeMa
     }
     if (tmp != null) {
         // Every returned item has its trade countdown set to 0, for spot and swap alike.
-        tmp.setTradeCountdown(0L)
+        tmp.tradeCountdown = 0L
     }
     return tmp
 }

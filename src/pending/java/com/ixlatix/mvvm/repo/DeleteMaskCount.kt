@@ -5,6 +5,6 @@ import com.ixlatix.app.database.entity.HomeFeatureMaskCount
 suspend fun HomeRepository.deleteMaskCount(features: List<HomeFeatureMaskCount>) {
     // An empty list never reaches the DAO.
     if (features.isEmpty()) return
-    homeFeatureMaskCountDao.deleteByUserIdAndFeatureIds(
-        userIdState.value, features.map { it.id })
+    getHomeFeatureMaskCountDao().deleteByUserIdAndFeatureIds(
+        getUserIdState().value, features.map { it.id })
 }

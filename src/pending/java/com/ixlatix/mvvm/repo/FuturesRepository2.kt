@@ -9,7 +9,7 @@ import com.ixlatix.mvvm.net.ApiRxUtils
 import com.ixlatix.mvvm.net.response.VoucherListDto
 import app.api.PositionApi
 import io.reactivex.Observable
-import com.ixlatix.mvvm.net.ApiResponse
+import result.CommonResult
 import okhttp3.RequestBody
 
 class FuturesRepository2 {
@@ -28,17 +28,17 @@ class FuturesRepository2 {
 
     private fun createApi() = MyApplication.getAppComponent2().obtainService(PositionApi::class.java)
 
-    fun reducePosition(body: RequestBody): Observable<ApiResponse> =
+    fun reducePosition(body: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(api.bindVoucher(body))
 
-    fun cancelLimitOrder3(body: RequestBody): Observable<ApiResponse> =
+    fun cancelLimitOrder3(body: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(api.cancelLimitOrder(body))
 
-    fun changeAutoAddDeposit2(body: RequestBody): Observable<ApiResponse> =
+    fun changeAutoAddDeposit2(body: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(api.changeAutoAddDeposit(body))
 
     fun getHoldPosition2(): Observable<List<FuturesHoldPositionEntity>> =
-        ApiRxUtils.unwrap(api.holdPosition)
+        ApiRxUtils.unwrap(api.getHoldPosition())
 
     fun getRealisedPnlDetail2(map: Map<String, Any>): Observable<FuturesRealisedPnlDetailEntity> =
         ApiRxUtils.unwrap(api.getRealisedPnlDetail(map))
@@ -56,11 +56,11 @@ class FuturesRepository2 {
         ApiRxUtils.unwrap(api.getVoucherPositions(map))
 
     /**
-     * Unlike the other submit calls, this unwraps to a String rather than an ApiResponse.
+     * Unlike the other submit calls, this unwraps to a String rather than a CommonResult.
      */
     fun submitAddStopLossPrice2(body: RequestBody): Observable<String> =
         ApiRxUtils.unwrap(api.submitAddStopLossPrice(body))
 
-    fun submitAdjustDeposit2(body: RequestBody): Observable<ApiResponse> =
+    fun submitAdjustDeposit2(body: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(api.submitAdjustDeposit(body))
 }

@@ -92,7 +92,7 @@ class HomeRankRepository private constructor(
                 collectFavorites(favoriteRepository.swapSymbols().value)
             }
 
-            "hot_contract" -> homeRepository.getHotContractRank(rankInfo.limit)
+            "hot_contract" -> homeRepository.fetchHotFutureList(rankInfo.limit)
             "hot_spot" -> getHomeSpotHotRank(rankInfo.limit)
             "new_spot" -> getHomeSpotNewRank(rankInfo.limit)
             "24h_amount_spot" -> getHomeSpot24AmountRank(rankInfo.limit)
@@ -127,15 +127,15 @@ class HomeRankRepository private constructor(
         }
     }
 
-    private fun getFavoriteAllFlow(): MutableStateFlow<List<HomeMarketItem>> {
+    internal fun getFavoriteAllFlow(): MutableStateFlow<List<HomeMarketItem>> {
         return favoriteAllFlowLazy.value
     }
 
-    private fun getFavoriteFuturesFlow(): MutableStateFlow<List<HomeMarketItem>> {
+    internal fun getFavoriteFuturesFlow(): MutableStateFlow<List<HomeMarketItem>> {
         return favoriteFuturesFlowLazy.value
     }
 
-    private fun getFavoriteSpotFlow(): MutableStateFlow<List<HomeMarketItem>> {
+    internal fun getFavoriteSpotFlow(): MutableStateFlow<List<HomeMarketItem>> {
         return favoriteSpotFlowLazy.value
     }
 
@@ -150,8 +150,8 @@ class HomeRankRepository private constructor(
     // 永续合约 - 新概念板块
     private suspend fun getFutureConceptPlate(conceptPlate: String?, limit: Int): List<HomeMarketItem> {
         // Only entries whose isActivity() is true are kept, so the list can be shorter than limit.
-        return homeRepository.fetchConceptPlates(conceptPlate, limit)
-            ?.filter { it.isActivity() }
+        return homeRepository.fetchConceptPlates(conceptPlate.orEmpty(), limit)
+            ?.filter { it.isActivity }
             ?.map { HomeMarketItem(it) } ?: emptyList()
     }
 
@@ -169,7 +169,7 @@ class HomeRankRepository private constructor(
 
     // 永续合约 - TradFi
     private suspend fun getFutureTradFiRank(limit: Int): List<HomeMarketItem> {
-        return homeRepository.fetchTradFiFutures(limit)?.filter { it.isActivity() }
+        return homeRepository.fetchTradFiFutures(limit)?.filter { it.isActivity }
             ?.map { HomeMarketItem(it) } ?: emptyList()
     }
 
@@ -320,7 +320,7 @@ class HomeRankRepository private constructor(
         }
     }
 
-    private suspend fun refreshCachedRankLists() {
+    internal suspend fun refreshCachedRankLists() {
         // ConcurrentHashMap keys are weakly consistent, so types added by syncRank during
         // iteration may or may not be refreshed this round.
         rankCache.keys.forEach {
@@ -360,7 +360,7 @@ class HomeRankRepository private constructor(
                 when (sItem.marketType) {
                     // 现货
                     3 -> {
-                        sItem = sItem.deepCopy()
+                        sItem = sItem.copy()
                         val spotTickersEntity = MarketListManager.getInstance().getSpotTicker(sItem.symbol)
                         if (spotTickersEntity != null) {
                             sItem.riseFallRate = BigDecimal(spotTickersEntity.rate)
@@ -371,13 +371,13 @@ class HomeRankRepository private constructor(
 
                     // 合约
                     4, 5 -> {
-                        sItem = sItem.deepCopy()
+                        sItem = sItem.copy()
                         val tickerEntity = ContractDataCache.getTickers()[sItem.symbol]
                         if (tickerEntity != null) {
                             sItem.riseFallRate = BigDecimal(tickerEntity.riseFallRate)
                             // The price is rounded to the item's own priceScale before conversion
                             // to BigDecimal.
-                            sItem.lastPrice = BigDecimal(BigDecimalUtils.toScaledString(tickerEntity.lastPrice, sItem.priceScale))
+                            sItem.lastPrice = BigDecimal(BigDecimalUtils.toPlainStringWithScale(tickerEntity.lastPrice, sItem.priceScale))
                             sItem.amount24 = BigDecimal(tickerEntity.amount24)
                         }
                         val symbolEntity = MarketListManager.getInstance().getFuturesSymbol(sItem.symbol)
@@ -432,9 +432,9 @@ class HomeRankRepository private constructor(
         rankOrderFlow.emit(configs)
     }
 
-    private suspend fun coverToHomeSymbolsListItemVo(type: String?, symbolId: String): HomeMarketItem? {
+    internal suspend fun coverToHomeSymbolsListItemVo(type: String?, symbolId: String): HomeMarketItem? {
         return withContext(Dispatchers.IO) {
-            return@withContext homeSymbolItemOf(type, symbolId)
+            return@withContext com.ixlatix.mvvm.repo.coverToHomeSymbolsListItemVo(type ?: "", symbolId)
         }
     }
 

@@ -32,12 +32,14 @@ import com.ixlatix.mvp.model.api.service.CommonService
 import com.ixlatix.mvp.model.api.service.FuturesService
 import com.ixlatix.mvp.model.api.service.MarketService
 import com.ixlatix.mvp.model.api.service.UserService
+import com.ixlatix.mvp.model.entity.home.HomeHotFutureDto
 import com.ixlatix.mvp.model.entity.CustomAdViewsInfo
 import com.ixlatix.mvp.model.entity.HomePageFunctionWithGroupBean
 import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity
 import com.ixlatix.mvp.model.entity.home.FeaturesInfoResponse
 import com.ixlatix.mvp.model.entity.home.HomeSpotRecommendListDto
 import com.ixlatix.mvvm.net.ApiRxUtils
+import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
@@ -100,7 +102,7 @@ class HomeRepository(
     private val commonService by lazy { getCommonService() }
     private val marketService by lazy { getMarketService() }
     private val futuresService by lazy { getFuturesService() }
-    private val userService by lazy { getUserService() }
+    internal val userService by lazy { getUserService() }
 
     /**
      * Seeded with the current user id when the repository is created.
@@ -219,7 +221,7 @@ class HomeRepository(
         }
     }
 
-    suspend fun fetchTickerLeaderBoard(type: String, limit: Int): List<FuturesTickerEntity> =
+    suspend fun fetchTickerLeaderBoard(type: String, limit: Int): List<FuturesTickerEntity>? =
         suspendCancellableCoroutine { continuation ->
 
                 val params = RequestMap()
@@ -232,7 +234,7 @@ class HomeRepository(
 
         }
 
-    suspend fun fetchConceptPlates(conceptPlates: String, limit: Int): List<FuturesDetailDto> =
+    suspend fun fetchConceptPlates(conceptPlates: String, limit: Int): List<FuturesDetailDto>? =
         suspendCoroutine { continuation ->
 
                 val params = RequestMap()
@@ -245,7 +247,7 @@ class HomeRepository(
 
         }
 
-    suspend fun fetchTradFiFutures(limit: Int): List<FuturesDetailDto> =
+    suspend fun fetchTradFiFutures(limit: Int): List<FuturesDetailDto>? =
         suspendCoroutine { continuation ->
                 val params = RequestMap()
                 params["count"] = limit
@@ -262,11 +264,11 @@ class HomeRepository(
                 futuresService.queryHotFutureList(params)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CallbackObserver<List<HomeMarketItem>>(null, HotFutureListCallback(continuation)))
+                    .subscribe(CallbackObserver<List<HomeHotFutureDto>>(null, HotFutureListCallback(continuation)))
         }
 
 
-    suspend fun fetchSpotRecommendList(type: String, limit: Int?): HomeSpotRecommendListDto =
+    suspend fun fetchSpotRecommendList(type: String, limit: Int?): HomeSpotRecommendListDto? =
         suspendCoroutine { continuation ->
                 val params = HashMap<String, Any>();
                 // These three values are sent on every call.
@@ -317,7 +319,7 @@ class HomeRepository(
                 val result1 = syncHomeFeatureEntrance()
                 // This runs only after syncHomeFeatureEntrance returns, because it needs that
                 // result. If the sync throws, the invite state keeps its old value.
-                checkEnableInvite(result1)
+                result1?.let { checkEnableInvite(it) }
             }
         }
     }
@@ -363,7 +365,7 @@ class HomeRepository(
             }
         }
 
-    suspend fun syncFeaturesEntrance(groups: List<String>): HomePageFunctionWithGroupBean {
+    suspend fun syncFeaturesEntrance(groups: List<String>): HomePageFunctionWithGroupBean? {
         val refreshInfoArray = JsonArray()
         // Only mask counts whose name is in the report list are sent, each as {refreshName,
         // refreshTimestamp}. For example, stored counts A, B, C with report list [B] send one
@@ -390,11 +392,11 @@ class HomeRepository(
         return suspendCoroutine { continuation ->
             commonService.getHomeFeaturesEntrance(parmas)
                 .compose(RxTransformers.ioToMainSchedulers())
-                .subscribe(CallbackObserver(SyncFeaturesEntranceCallback(continuation, this)))
+                .subscribe(CallbackObserver(SyncFeaturesCallback(continuation, this)))
         }
     }
 
-    suspend fun syncHomeFeatureEntrance(): HomePageFunctionWithGroupBean {
+    suspend fun syncHomeFeatureEntrance(): HomePageFunctionWithGroupBean? {
         val refreshInfoArray = JsonArray()
         getConfigHomeMaskCounts().forEach { item ->
             val jsonObject = JsonObject().apply {
@@ -411,7 +413,7 @@ class HomeRepository(
             commonService.getHomeFeatureEntrance(parmas)
                 .compose(RxTransformers.ioToMainSchedulers())
                 .subscribe(
-                    CallbackObserver(SyncHomeFeatureEntranceCallback(continuation, this))
+                    CallbackObserver(SyncHomeFeatureCallback(continuation, this))
                 )
         }
     }
@@ -471,9 +473,9 @@ class HomeRepository(
         }
     }
 
-    private suspend fun updateHomeFeatureLocal(features: List<HomeFeature>) {
+    internal suspend fun updateHomeFeatureLocal(features: List<HomeFeature>) {
         coroutineScope {
-            saveHomeFeatures(features)
+            updateHomeFeatureLocal(this@HomeRepository, features).awaitAll()
         }
     }
 

@@ -13,7 +13,7 @@ class HotFutureListCallback internal constructor(
     /**
      * Errors give an empty list, the same as having no hot futures.
      */
-    override fun onError(errCode: Int, errMsg: String) {
+    override fun onError5(errCode: Int, errMsg: String) {
         continuation.resume(arrayListOf())
     }
 
@@ -26,7 +26,7 @@ class HotFutureListCallback internal constructor(
         val list = arrayListOf<HomeMarketItem>()
         originData?.forEach {
             // 只保留计价币包含结算币的合约
-            if (it.quoteCoin.contains(it.settleCoin)) {
+            if (it.quoteCoin?.contains(it.settleCoin.orEmpty()) == true) {
                 list.add(HomeMarketItem(it))
             }
         }

@@ -4,7 +4,7 @@ import app.api.ContractOrderApi
 import com.ixlatix.app.MyApplication
 import com.ixlatix.mvvm.net.ApiRxUtils
 import io.reactivex.Observable
-import com.ixlatix.mvvm.net.ApiResponse
+import result.CommonResult
 import okhttp3.RequestBody
 
 /**
@@ -17,34 +17,34 @@ class OrderRepository private constructor() {
         MyApplication.getAppComponent2().getService(ContractOrderApi::class.java)
     }
 
-    fun cancelLimitOrder2(params: RequestBody): Observable<ApiResponse<Any>> =
+    fun cancelLimitOrder2(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.cancelLimitOrder(params))
 
-    fun placeOrder(params: RequestBody): Observable<ApiResponse<Any>> =
+    fun placeOrder(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.cancelPlanOrder(params))
 
-    fun cancelStopOrders3(params: RequestBody): Observable<ApiResponse<Any>> =
+    fun cancelStopOrders3(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.cancelStopOrders(params))
 
-    fun modifyOrder(params: RequestBody): Observable<ApiResponse<Any>> =
+    fun modifyOrder(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.cancelTrackOrder(params))
 
-    fun cancelTrackOrders(params: RequestBody): Observable<ApiResponse<Any>> =
+    fun cancelTrackOrders(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.cancelTrackOrderByIds(params))
 
     /**
-     * Emits a String, unlike the ApiResponse methods.
+     * Emits a String, unlike the CommonResult methods.
      */
     fun createOrderId(params: RequestBody): Observable<String> =
         ApiRxUtils.unwrap(orderService.changeLimitOrder(params))
 
-    fun cancelOrder(params: RequestBody): Observable<ApiResponse<Any>> =
+    fun cancelOrder(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.changePlanOrderPrice(params))
 
-    fun amendOrder(params: RequestBody): Observable<ApiResponse<Any>> =
+    fun amendOrder(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.changeStopOrderPrice(params))
 
-    fun cancelAllOrders(params: RequestBody): Observable<ApiResponse<Any>> =
+    fun cancelAllOrders(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.changeTrackOrder(params))
 
     /**
@@ -53,10 +53,10 @@ class OrderRepository private constructor() {
     fun getTimestamp(params: RequestBody): Observable<Long> =
         ApiRxUtils.unwrap(orderService.changeOrderPrice(params))
 
-    fun alterBatchStopLoss(params: RequestBody): Observable<ApiResponse<Any>> =
+    fun alterBatchStopLoss(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.submitAlterBatchStopLossOrder(params))
 
-    fun alterStopLossPrice(params: RequestBody): Observable<ApiResponse<Any>> =
+    fun alterStopLossPrice(params: RequestBody): Observable<CommonResult> =
         ApiRxUtils.unwrap(orderService.submitAlterStopLossPrice(params))
 
     fun submitTrackOrder3(params: RequestBody): Observable<String> =

@@ -13,6 +13,7 @@ import io.reactivex.Observable
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 import com.ixlatix.mvvm.net.ApiResponse
+import result.CommonResult
 
 /*
  *  @Description: 站内信仓库（处理站内信相关API调用）
@@ -22,7 +23,7 @@ class StationLetterRepository {
     // API服务实例（延迟初始化）
     private val service by lazy {
         // The service is resolved on first request, not at construction.
-        MyApplication.getAppComponent2().get(StationLetterApi::class.java)
+        MyApplication.getAppComponent2().getService(StationLetterApi::class.java)
     }
 
 
@@ -51,13 +52,13 @@ class StationLetterRepository {
     /**
      * This sends markAllAsRead; the caller subscribes to run it.
      */
-    fun fetchLetterInfo(): Observable<ApiResponse> {
+    fun fetchLetterInfo(): Observable<CommonResult> {
         return ApiRxUtils.unwrap(service.markAllAsRead())
     }
 
 
-    fun fetchNewsMenu(): Observable<MutableList<NewsMenuDTO?>?> {
-        return (ApiRxUtils.unwrap(service.getNewsMenuTypes()))
+    fun fetchNewsMenu(): Observable<List<NewsMenuDTO>> {
+        return (ApiRxUtils.unwrap(service.getNewsMenuTypes()!!))
     }
 
     /**
@@ -109,7 +110,7 @@ class StationLetterRepository {
      *
      * @param letterId 站内信ID
      */
-    fun markLetterRead(letterId: String): Observable<ApiResponse>
+    fun markLetterRead(letterId: String): Observable<CommonResult>
             = ApiRxUtils.unwrap(service.markAsRead(letterId))
 
 }

@@ -12,7 +12,7 @@ import kotlin.coroutines.resume
 /**
  * Bridges the listener to a coroutine. A failed sync resumes with null instead of throwing.
  */
-private class SyncFeaturesCallback constructor(
+internal class SyncFeaturesCallback constructor(
     private val continuation: Continuation<HomePageFunctionWithGroupBean?>,
     private val repository: HomeRepository
 ) : DataListener<HomePageFunctionWithGroupBean?> {
@@ -24,13 +24,13 @@ private class SyncFeaturesCallback constructor(
         CoroutineScope(Dispatchers.IO).launch {
             (bean?.getTopLevelItems() ?: ArrayList<HomeFeature>())
                 .apply {
-                    bean?.let { repository.checkEnableInviteFor(it) }
+                    bean?.let { checkEnableInviteFor(it) }
                 }
-                .let { repository.updateHomeFeatureLocalOf(it) }
+                .let { repository.updateHomeFeatureLocal(it) }
         }
     }
 
-    override fun onError(code: Int, msg: String?) {
+    override fun onError5(code: Int, msg: String) {
         continuation.resume(null)
     }
 }

@@ -15,7 +15,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Bridges the listener to a coroutine; failures surface as ApiException rather than null.
  */
-private class SyncHomeFeatureCallback constructor(
+internal class SyncHomeFeatureCallback constructor(
     private val continuation: Continuation<HomePageFunctionWithGroupBean?>,
     private val repository: HomeRepository
 ) : DataListener<HomePageFunctionWithGroupBean?> {
@@ -28,17 +28,17 @@ private class SyncHomeFeatureCallback constructor(
         continuation.resume(bean)
         // The invite check and local save run after the caller resumes, in a detached IO scope.
         CoroutineScope(Dispatchers.IO).launch {
-            bean?.let { repository.checkEnableInviteFor(it) }
-            repository.updateHomeFeatureLocalOf(topLevelItems)
+            bean?.let { checkEnableInviteFor(it) }
+            repository.updateHomeFeatureLocal(topLevelItems)
         }
     }
 
-    override fun onError(code: Int, msg: String?) {
+    override fun onError5(code: Int, msg: String) {
         // The error code and message travel inside an ApiResponse; a null message becomes an empty
         // string.
         continuation.resumeWithException(ApiException(ApiResponse<Any>().apply {
-            this.code = code
-            this.messageText = msg ?: ""
+            setCode(code)
+            setMessageText(msg)
         }))
     }
 }

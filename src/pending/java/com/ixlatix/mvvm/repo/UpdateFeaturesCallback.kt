@@ -10,7 +10,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Only completion matters here; the response string is ignored.
  */
-private class UpdateFeaturesCallback constructor(private val continuation: Continuation<Unit>) :
+internal class UpdateFeaturesCallback constructor(private val continuation: Continuation<Unit>) :
     DataListener<String?> {
     override fun onNext(value: String?) {
         continuation.resume(Unit)
@@ -19,10 +19,10 @@ private class UpdateFeaturesCallback constructor(private val continuation: Conti
     /**
      * Server errors resume the caller with an ApiException holding the code and message.
      */
-    override fun onError(code: Int, msg: String?) {
+    override fun onError5(code: Int, msg: String?) {
         continuation.resumeWithException(ApiException(ApiResponse<Any>().apply {
-            this.code = code
-            this.messageText = msg ?: ""
+            setCode(code)
+            setMessageText(msg ?: "")
         }))
     }
 }

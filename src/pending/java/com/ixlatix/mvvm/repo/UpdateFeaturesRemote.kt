@@ -7,7 +7,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import kotlin.coroutines.suspendCoroutine
 
-private suspend fun HomeRepository.updateFeaturesRemote(items: List<String>?) {
+internal suspend fun HomeRepository.updateFeaturesRemote(items: List<String>?) {
     (items ?: run {
         ""
     }).let { content ->
@@ -21,9 +21,9 @@ private suspend fun HomeRepository.updateFeaturesRemote(items: List<String>?) {
         content.toRequestBody(Api.JSON)
     }.let { body ->
         suspendCoroutine<Unit> { continuation ->
-            userServiceOf()
+            userService
                 .updateCustomFeature(body)
-                .compose(RxTransformers.io2MainScheduler()).subscribe(CallbackObserver(UpdateFeaturesCallback(continuation)))
+                .compose(RxTransformers.ioToMainSchedulers()).subscribe(CallbackObserver(UpdateFeaturesCallback(continuation)))
         }
     }
 }

@@ -11,13 +11,13 @@ import kotlinx.coroutines.async
  * Both writes start concurrently in the receiver scope; await the returned Deferreds to know both
  * have finished.
  */
-private fun CoroutineScope.updateHomeFeatureLocal(repository: HomeRepository, features: List<HomeFeature>): List<Deferred<Unit>> {
+internal fun CoroutineScope.updateHomeFeatureLocal(repository: HomeRepository, features: List<HomeFeature>): List<Deferred<Unit>> {
     return listOf(
         async {
             // Only features with the refresh flag get a mask-count row, keyed by the current user
             // id.
             features
-                .filter { feature -> feature.getRefreshFlag() }
+                .filter { feature -> feature.refreshFlag }
                 .map { feature ->
                     HomeFeatureMaskCount(
                         feature.id,
@@ -26,7 +26,7 @@ private fun CoroutineScope.updateHomeFeatureLocal(repository: HomeRepository, fe
                     )
                 }
                 .let { counts ->
-                    repository.saveMaskCountsFor(counts)
+                    counts.forEach { repository.getHomeFeatureMaskCountDao().insert(it) }
                 }
         },
         async {

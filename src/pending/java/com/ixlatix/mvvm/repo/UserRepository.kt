@@ -52,7 +52,7 @@ class UserRepository private constructor() {
     private val userService: UserService by lazy {
         // The service is resolved on first use, so appComponent2 must be ready before any method
         // here is called.
-        MyApplication.appComponent2.getService(UserService::class.java)
+        MyApplication.getAppComponent2().getService(UserService::class.java)
     }
 
     // ============ 用户信息状态流 ============
@@ -65,7 +65,7 @@ class UserRepository private constructor() {
         userService.querySecurityLost(token, removeTag).subscribeOn(Schedulers.io())
             .subscribe(CallbackObserver(object : DataListener<DeleteAccountUserRecordEntity> {
                 // Only the message survives here, because the code is dropped.
-                override fun onError(code: Int, msg: String) {
+                override fun onError5(code: Int, msg: String) {
                     cont.resumeWithException(Exception(msg))
                 }
                 override fun onNext(deleteAccountUserRecordEntity: DeleteAccountUserRecordEntity) {
@@ -82,7 +82,7 @@ class UserRepository private constructor() {
             .subscribe(CallbackObserver(object : DataListener<UserInfoEntity> {
                 // The error code is kept inside an ApiException, so callers can branch on it.
                 // deleteAccountUserRecord and getUserBindInfo2 keep only the message.
-                override fun onError(code: Int, msg: String) {
+                override fun onError5(code: Int, msg: String) {
                     val resp = ApiResponse<UserInfoEntity>()
                     resp.setCode(code)
                     resp.setMessageText(msg)
@@ -97,7 +97,7 @@ class UserRepository private constructor() {
     /**
      * 获取风险校验限制配置。
      */
-    suspend fun getRiskCheckLimitDetail(limitType: String): RiskCheckLimitDetail = suspendCancellableCoroutine { cont ->
+    suspend fun getRiskCheckLimitDetail(limitType: String): RiskCheckLimitDetail? = suspendCancellableCoroutine { cont ->
         ApiRxUtils.unwrap(userService.getRiskCheckLimit()).subscribe(object : ApiErrorSubscriber<RiskCheckLimitResponse>() {
             override fun onNext(response: RiskCheckLimitResponse) {
                 // Only the entry for limitType is returned from the full response.
@@ -128,7 +128,7 @@ class UserRepository private constructor() {
      */
     suspend fun getUserBindInfo2(): UserBindEntity = suspendCoroutine { cont ->
         userService.getUserBindInfo().subscribe(CallbackObserver(object : DataListener<UserBindEntity> {
-            override fun onError(code: Int, msg: String) {
+            override fun onError5(code: Int, msg: String) {
                 cont.resumeWithException(Exception(msg))
             }
             override fun onNext(userBindEntity: UserBindEntity) {
@@ -144,7 +144,7 @@ class UserRepository private constructor() {
         val uids = RequestMap().also { it.put("tokenList", list) }
         userService.getUsersInfo(Gson().toJson(uids).toRequestBody(Api.JSON))
             .subscribe(CallbackObserver(object : DataListener<List<AccountEntity>> {
-                override fun onError(code: Int, msg: String) {
+                override fun onError5(code: Int, msg: String) {
                     // 失败时直接抛出，不恢复协程
                     throw Exception(msg)
                 }
@@ -154,7 +154,7 @@ class UserRepository private constructor() {
                     // from the response ends up with null assets rather than stale ones.
                     val accountMap = UserConfigManager.getInstance().publicUserConfig.accountMap
                     for (accountEntity in accountMap.values) {
-                        accountEntity.setAssetList(null)
+                        accountEntity.assetList = null
                         for (responseEntity in data) {
                             // Matching is by uid only. If the response repeats a uid, the last
                             // entry wins.
@@ -162,8 +162,8 @@ class UserRepository private constructor() {
                                 accountEntity.avatar = responseEntity.avatar
                                 // A matching account with no asset list gets an empty list, which
                                 // keeps it distinct from the null left on unmatched accounts.
-                                accountEntity.setAssetList(responseEntity.assetList ?: emptyList())
-                                accountEntity.setNickName(responseEntity.nickname)
+                                accountEntity.assetList = responseEntity.assetList ?: emptyList()
+                                accountEntity.nickName = responseEntity.nickName
                             }
                         }
                     }
@@ -233,7 +233,7 @@ class UserRepository private constructor() {
      */
     suspend fun fetchAuthUserInfo() = suspendCoroutine<UserInfoEntity> { cont ->
         userService.authUserInfo().subscribe(CallbackObserver(object : DataListener<UserInfoEntity> {
-            override fun onError(code: Int, msg: String) { cont.resumeWithException(Exception(msg)) }
+            override fun onError5(code: Int, msg: String) { cont.resumeWithException(Exception(msg)) }
             override fun onNext(entity: UserInfoEntity) {
                 // The cache is written before resuming, so code running after the call can already
                 // read it. The flow update then runs asynchronously.

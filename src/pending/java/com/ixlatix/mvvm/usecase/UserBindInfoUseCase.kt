@@ -16,7 +16,7 @@ class UserBindInfoUseCase {
     private val userRepository: UserRepository
         get() = userRepositoryLazy.value
 
-    private fun createRepository() = UserRepository.getInstance()
+    private fun createRepository() = UserRepository.instance
 
     /**
      * With no replay or buffer, emit suspends until every current collector takes the value, and

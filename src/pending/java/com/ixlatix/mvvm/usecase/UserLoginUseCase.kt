@@ -94,7 +94,7 @@ class UserLoginUseCase(
             // touches the activity or the UI runs on Main.
             withContext(Dispatchers.Main) {
 
-                AppSession.onLoginSuccess(token, userInfoEntity, data.accountIntent)
+                AppSession.onLoginSuccess(token, userInfoEntity, data.getAccountIntent())
 
                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo")
                 //获取收藏币种
@@ -215,10 +215,10 @@ class UserLoginUseCase(
 
         // Only register, password, passkey and thirdParty are tracked. Any other type sends no
         // login event.
-        when (dto.getType()) {
+        when (dto.type) {
             "register" -> {
                 FirebaseAnalyticsManager.getInstance().logEventWithBaseLabel(
-                    AppContext.getApp(), "APP_Register", "Click", "Click APP Register", null, null, params, null
+                    AppContext.getApp(), "APP_Register", "Click", "Click APP Register", null, null, params
                 )
 
                 trackRegisterSuccess()
@@ -230,7 +230,7 @@ class UserLoginUseCase(
             }
             "password", "passkey" -> {
                 FirebaseAnalyticsManager.getInstance().logEventWithBaseLabel(
-                    AppContext.getApp(), "APP_Login", "Click", "Click APP Login", null, null, params, null
+                    AppContext.getApp(), "APP_Login", "Click", "Click APP Login", null, null, params
                 )
                 AnalyticsFacade.track(
                     "App_Login",
@@ -240,9 +240,9 @@ class UserLoginUseCase(
             }
             "thirdParty" -> {
                 // A null newUserFlag counts as a login, not a registration.
-                if (dto.getData().newUserFlag == true) {
+                if (dto.data.newUserFlag == true) {
                     FirebaseAnalyticsManager.getInstance().logEventWithBaseLabel(
-                        AppContext.getApp(), "APP_Register", "Click", "Click APP Register", null, null, params, null
+                        AppContext.getApp(), "APP_Register", "Click", "Click APP Register", null, null, params
                     )
 
                     AnalyticsFacade.track(
@@ -253,7 +253,7 @@ class UserLoginUseCase(
                         })
                 } else {
                     FirebaseAnalyticsManager.getInstance().logEventWithBaseLabel(
-                        AppContext.getApp(), "APP_Login", "Click", "Click APP Login", null, null, params, null
+                        AppContext.getApp(), "APP_Login", "Click", "Click APP Login", null, null, params
                     )
                     AnalyticsFacade.track(
                         "App_Login",
@@ -270,11 +270,11 @@ class UserLoginUseCase(
      */
     private fun trackRegisterSuccess() {
         val logInfo = LogPool.obtain(TopicType.NORMAL, SourceType.REGISTER)
-        logInfo.success = true
+        logInfo.setSuccess(true)
         logInfo.level = Level.INFO
         logInfo.key = SourceType.REGISTER.getName()
         logInfo.info = "official"
-        logInfo.domain = TextUtil.getHostSafely(Api.baseUrl)
+        logInfo.domain = TextUtil.getHostSafely(Api.getBaseUrl())
 
         LogReporter.getInstance().flush(logInfo)
     }
@@ -286,7 +286,7 @@ class UserLoginUseCase(
         if (!AppConfigs.getCommonConfig().isEnableJumpToRewardInRegistered) {
             return
         }
-        WebActivity.start(context, ResourceStrings.getString2("ob_common_beginner_benefits"), SupportUrls.rewardCenterUrl)
+        WebActivity.start(context, ResourceStrings.getString2("ob_common_beginner_benefits"), SupportUrls.rewardCenterUrl())
     }
 
     /**
@@ -307,7 +307,7 @@ class UserLoginUseCase(
                 if (!TextUtils.isEmpty(targetPageUrl)) {
                     EventBus.getDefault().post(true, targetPageUrl)
                 } else {
-                    (AppContext.getApp() as? MyApplication)?.themeSetting?.refresh()
+                    (AppContext.getApp() as? MyApplication)?.themeSetting?.onLoggedIn()
                 }
             }
 
@@ -338,6 +338,6 @@ class UserLoginUseCase(
             LoginType.PHONE.getValue() -> "mobile"
             else -> type ?: ""
         }
-        AppsFlyerTracker.getInstance().logLogin(from, false)
+        AppsFlyerTracker.instance.logLogin(from, false)
     }
 }

@@ -227,11 +227,11 @@ public class SimpleConfirmDialog extends BaseCenterDialog {
             return;
         }
         super.onViewCreated(view, savedInstanceState);
-        contentText = binding.contentBinding.text;
-        actionButton = binding.outerUrl;
-        messageContainer = binding.checkLayout;
-        checkBox = binding.checkBox;
-        messageText = binding.checkText;
+        contentText = binding.layoutContent.tvContent;
+        actionButton = binding.tvOuterUrl;
+        messageContainer = binding.layoutCheck;
+        checkBox = binding.cbCheck;
+        messageText = binding.tvCheckText;
         messageContainer.setOnClickListener(this::toggleCheckBox);
         // A transparent highlight hides the tap flash on links, and LinkMovementMethod makes spans
         // in the content clickable.
@@ -320,7 +320,7 @@ public class SimpleConfirmDialog extends BaseCenterDialog {
             getDialog().setOnKeyListener(Builder.getKeyListener(builder));
         }
         // After layout, cap the content scroll height at 70% of the screen height.
-        NestedScrollView contentScrollView = binding.contentBinding.scrollView;
+        NestedScrollView contentScrollView = binding.layoutContent.container;
         // Height is known only after layout, so the cap is applied in a layout callback.
         contentScrollView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override

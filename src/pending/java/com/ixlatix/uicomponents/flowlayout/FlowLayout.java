@@ -30,6 +30,8 @@ public class FlowLayout extends FlexboxLayout {
 
 	public void setAdapter(FlowAdapter adapter) {
 		removeAllViews();
-		throw null;
+		for (int i = 0; i < adapter.getCount(); i++) {
+			addView(adapter.getView(i, this));
+		}
 	}
 }

@@ -10,4 +10,6 @@ data class TradingSlotDto(
     val dayImageUrl: String? = null,
     val nightImageUrl: String? = null,
     val countDownEnabled: Boolean? = null,
+    val countDownStartTime: Long? = null,
+    val countDownEndTime: Long? = null,
 )

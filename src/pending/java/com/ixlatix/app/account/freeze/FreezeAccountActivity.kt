@@ -48,19 +48,19 @@ class FreezeAccountActivity : ViewBindingContentActivity<PageStateViewModel, Act
         binding.radioGroup.setOnSelectedChangeListener { group: RadioGroupView, selectedId: Int ->
             when(selectedId){
                 R.id.optionOneRadio ->{
-                    reason = binding.optionOneRadio.text.toString()
+                    reason = binding.optionOneRadio.getText().toString()
                 }
                 R.id.optionTwoRadio ->{
-                    reason = binding.optionTwoRadio.text.toString()
+                    reason = binding.optionTwoRadio.getText().toString()
                 }
                 R.id.optionThreeRadio ->{
-                    reason = binding.optionThreeRadio.text.toString()
+                    reason = binding.optionThreeRadio.getText().toString()
                 }
                 R.id.optionFourRadio ->{
-                    reason = binding.optionFourRadio.text.toString()
+                    reason = binding.optionFourRadio.getText().toString()
                 }
                 R.id.optionFiveRadio ->{
-                    reason = binding.optionFiveRadio.text.toString()
+                    reason = binding.optionFiveRadio.getText().toString()
                 }
             }
             updateProceedButton()
@@ -85,7 +85,7 @@ class FreezeAccountActivity : ViewBindingContentActivity<PageStateViewModel, Act
             } else {
                 // The passkey flow reports back through verifyLauncher. The wrapped reason may be
                 // null.
-                val intent = VerifyPasskeyActivity.buildIntentWithItems(activity, VerifyLogicType.SELF_FROZEN.value, reason = Reason(reason))
+                val intent = VerifyPasskeyActivity.createIntentWithItems(activity, VerifyLogicType.SELF_FROZEN.value, item = Reason(reason))
                 verifyLauncher.launch(intent)
             }
 
@@ -98,11 +98,11 @@ class FreezeAccountActivity : ViewBindingContentActivity<PageStateViewModel, Act
      */
     private fun bindLabels() {
         binding.descriptionText.setTextFromKey("ob_user_why_freeze_account")
-        setRadioText(binding.optionTwoRadio, "ob_user_suspicious_logins")
-        setRadioText(binding.optionThreeRadio, "ob_user_unauthorised_transactions")
-        setRadioText(binding.optionFiveRadio, "ob_user_unauthorised_withdrawals")
-        setRadioText(binding.optionFourRadio, "ob_user_unauthorised_transfers")
-        setRadioText(binding.optionOneRadio, "ob_user_others")
+        binding.optionTwoRadio.setRadioText("ob_user_suspicious_logins")
+        binding.optionThreeRadio.setRadioText("ob_user_unauthorised_transactions")
+        binding.optionFiveRadio.setRadioText("ob_user_unauthorised_withdrawals")
+        binding.optionFourRadio.setRadioText("ob_user_unauthorised_transfers")
+        binding.optionOneRadio.setRadioText("ob_user_others")
         binding.confirmButton.setTextFromKey("ob_common_proceed")
     }
 

@@ -48,8 +48,8 @@ class AnalyticsLogNewImpl : AnalyticsSink {
         // go to the handler set up in init.
         scope.launch {
             val record = AnalyticsLogRecord(
-                topicType = TopicType.CUSTOM_EVENT,   // 自定义事件 Topic
-                sourceType = SourceType.BUSINESS      // 业务埋点
+                topic = TopicType.CUSTOM_EVENT,   // 自定义事件 Topic
+                source = SourceType.BUSINESS      // 业务埋点
             )
             record.record.event = event
             params?.let {
@@ -57,7 +57,7 @@ class AnalyticsLogNewImpl : AnalyticsSink {
                 it.applyExtraParamsToCustomLog(record)            // 写入自定义 KV
             }
 
-            LogReporter.instance.send(record)               // 发送日志
+            LogReporter.getInstance().send(record)               // 发送日志
         }
     }
 
@@ -68,18 +68,18 @@ class AnalyticsLogNewImpl : AnalyticsSink {
         val firebaseEventName =  event
         // Null params still log the event, using an empty Bundle.
         val bundle = params?.toFirebaseCustomLogBundle(firebaseEventName) ?: Bundle()
-        FirebaseAnalyticsManager.instance.logEventWithBaseLabel(AppContext.getContext(), firebaseEventName, "CATEGORY", "EVENT_ACTION", bundle = bundle)
+        FirebaseAnalyticsManager.getInstance().logEventWithBaseLabel(AppContext.getContext(), firebaseEventName, "CATEGORY", "EVENT_ACTION", exBundle = bundle)
     }
 
     private fun initAliLog() {
-        LogReporter.instance.init(AppContext.getContext())
+        LogReporter.getInstance().init(AppContext.getContext())
     }
 
     /**
      * 初始化 Firebase：获取 FirebaseAnalyticsManager 实例。
      */
     private fun initFirebase() {
-        FirebaseAnalyticsManager.instance
+        FirebaseAnalyticsManager.getInstance()
     }
 
     /**

@@ -205,7 +205,7 @@ class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel
             )
         }
         viewModel.profitCalendarList.observe(this) { it ->
-            adapter.setProfitCalendars(it)
+            adapter.profitCalendars = it
         }
     }
 

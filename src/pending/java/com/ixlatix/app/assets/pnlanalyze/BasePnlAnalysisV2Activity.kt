@@ -125,7 +125,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     viewHolder.cumulativeUnitText.text = "USDT"
     viewHolder.todayUnitText.text = "USDT"
     viewHolder.sevenDayUnitText.text = "USDT"
-    viewHolder.groupTabs.setForbiddenSelect(true)
+    viewHolder.groupTabs.forbiddenSelect = true
   }
 
   private fun populateTabs() {
@@ -276,7 +276,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
       chartItemData.startTime = timePair.first
       chartItemData.endTime = timePair.second
       chartItemData.needRefresh = true
-      chartItemData.recentTimeType = (viewModel as BasePnlAnalysisViewModel).getRecentTimeType()
+      chartItemData.recentTimeType = (viewModel as BasePnlAnalysisViewModel).recentTimeType
       val adapter = viewHolder.recyclerView.adapter
       adapter?.notifyItemChanged((viewModel as BasePnlAnalysisViewModel).chartItems.indexOf(chartItemData))
       break

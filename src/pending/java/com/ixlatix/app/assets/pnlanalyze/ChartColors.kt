@@ -121,7 +121,7 @@ class ChartColors(
         private fun updateRateToggle(isShow: Boolean) {
             val marker = chart.marker
             if (marker is PnlMarkerView) {
-                marker.setRateVisible(isShow)
+                marker.rateVisible = isShow
             }
             val context = cumulativeRatioView.context
             val labelColor: Int
@@ -155,7 +155,7 @@ class ChartColors(
         private fun updateValueToggle(isShow: Boolean) {
             val marker = chart.marker
             if (marker is PnlMarkerView) {
-                marker.setValueVisible(isShow)
+                marker.valueVisible = isShow
             }
             val context = cumulativePnlView.context
             val labelColor: Int
@@ -334,7 +334,7 @@ class ChartColors(
             // flag and axis values.
             val marker = PnlMarkerView(itemView.getContext())
             marker.setChartView(chart)
-            marker.setAssetHidden(item.isAssetHidden)
+            marker.assetHidden = item.isAssetHidden
             marker.setTag(R.id.axis_enabled_left, 1)
             marker.setTag(R.id.axis_enabled_right, 0)
 

@@ -458,7 +458,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
                 }
 
                 // 更新图表项数据
-                for (item in getChartItems()) {
+                for (item in chartItems) {
                     // Only a non-empty timeList fills the chart items. Otherwise an item only gets
                     // the current time as its timestamp and keeps its earlier entries.
                     if (history != null && history.timeList != null && history.timeList!!.size > 0) {
@@ -525,7 +525,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
         unrealizedPNL: UnrealizedPnlOption,
         tradePair: String,
     ): Observable<AnalysisCalendarDTO> {
-        val calendarTimePair = getCurrentMonthTimestamps(getCurDailyDataMonth())
+        val calendarTimePair = getCurrentMonthTimestamps(curDailyDataMonth)
         var startTime = calendarTimePair.first
         var endTime = calendarTimePair.second
         // The end time is capped at the corrected current time, so the current month is requested
@@ -587,7 +587,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
                 // A response whose first day, read in Asia/Shanghai time, falls outside the month
                 // now shown is dropped. This keeps a late reply for a month the user has left from
                 // overwriting the calendar.
-                if (android.text.TextUtils.equals(firstItemMonth, getCurDailyDataMonth())) {
+                if (android.text.TextUtils.equals(firstItemMonth, curDailyDataMonth)) {
                     val curCalendarMap = LinkedHashMap<String, AnalysisCalendarEntity>()
                     for (i in dailyTimeList.indices) {
                         val time = dailyTimeList[i]

@@ -193,12 +193,12 @@ class PnlEquityTrendView @JvmOverloads constructor(
                 lineWidth = 1.8f
                 setFillFormatter { _, _ -> 0f }
                 highLightColor = Color.rgb(244, 117, 117)
-                this.color = ChartColors.getOrange()
+                this.color = ChartColors.orange
                 fillAlpha = 100
                 setDrawHorizontalHighlightIndicator(false)
                 highlightLineWidth = 1.8f
                 highLightColor = UiUtils.getThemeAttrData(context, R.attr.asset_zero)
-                setHighlightPointColor(ChartColors.getOrange())
+                setHighlightPointColor(ChartColors.orange)
                 setHighlightPointStrokeWidth(10f)
                 setFillFormatter { _, _ ->
                     chart.axisLeft.axisMinimum

@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  */
 class ContractTradingDataViewModel : SilentErrorViewModel() {
 
-    private val repository = ContractTradingDataRepository.getInstance()
+    private val repository = ContractTradingDataRepository.instance
     private var currentSymbol: String? = null
 
     val anyFlag = MutableStateFlow(false)

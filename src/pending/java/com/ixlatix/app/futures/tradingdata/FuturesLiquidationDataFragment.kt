@@ -100,7 +100,7 @@ class FuturesLiquidationDataFragment : BaseBindingFragment<FuturesTradingDataCon
         launchWhenStarted {
             // Collectors can run while the view is absent, and touching viewBinding then would
             // fail, so each emission is dropped unless the fragment is added and has a view.
-            viewModel.symbolFlow.collectLatest { symbol ->
+            viewModel.displayName.collectLatest { symbol ->
                 if (!isAdded || view == null) return@collectLatest
 
                 viewBinding.textView3.setTextFromKeyWithArg("ob_kline_futures_trading_data_liquidation_data_overview_title", symbol)
@@ -143,7 +143,7 @@ class FuturesLiquidationDataFragment : BaseBindingFragment<FuturesTradingDataCon
                 viewBinding.liquidationChart.setPriceScale(viewModel.priceScale.value)
                 // The chart reads the current symbol and price scale only when the chart flow
                 // emits. A change to either one alone does not redraw it.
-                viewBinding.liquidationChart.setData(chart, viewModel.symbolFlow.value)
+                viewBinding.liquidationChart.updateDetails(chart, viewModel.displayName.value)
 
                 // Show chart or no data based on chart data availability
                 val hasData = chart?.times?.isNotEmpty() == true

@@ -22,6 +22,8 @@ import kotlin.math.max
 
 class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapViewModel, FragmentFuturesLiquidationMapBinding>() {
 
+    private val binding get() = viewBinding
+
     override fun <T : ViewModel?> obtainViewModel(modelClass: Class<T>): T {
         // The view model comes from the activity, so this fragment shares it with anything else in
         // the same activity and keeps it across view recreation.

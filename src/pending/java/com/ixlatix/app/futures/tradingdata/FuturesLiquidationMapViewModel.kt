@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 class FuturesLiquidationMapViewModel : SilentErrorViewModel() {
-    private val repository = ContractTradingDataRepository.getInstance()
+    private val repository = ContractTradingDataRepository.instance
 
     private var currentSymbol: String? = null
 

@@ -76,19 +76,19 @@ internal class FuturesLongShortRatioFragment :
     private fun initViewModel() {
         // With collectLatest, a newer value cancels any unfinished handling of the previous one.
         // Each collector checks isAdded and view again before touching bindings.
-        launchWhenStarted { viewModel.symbolFlow.collectLatest { symbol -> 
+        launchWhenStarted { viewModel.displayName.collectLatest { symbol -> 
             if (!isAdded || view == null) return@collectLatest
             viewBinding.run {
-                setTextFromKeyWithArg(textFourth, "ob_kline_futures_trading_data_long_short_ratio_overview_title", symbol)
-                setTextFromKeyWithArg(textFifth, "ob_kline_futures_trading_data_long_short_ratio_chart_title_top", symbol)
-                setTextFromKeyWithArg(textSixth, "ob_kline_futures_trading_data_long_short_ratio_chart_title_top_holding", symbol)
+                textFourth.setTextFromKeyWithArg("ob_kline_futures_trading_data_long_short_ratio_overview_title", symbol)
+                textFifth.setTextFromKeyWithArg("ob_kline_futures_trading_data_long_short_ratio_chart_title_top", symbol)
+                textSixth.setTextFromKeyWithArg("ob_kline_futures_trading_data_long_short_ratio_chart_title_top_holding", symbol)
             }
         } }
         launchWhenStarted { viewModel.topAccountRatio.collectLatest { row ->
             if (!isAdded || view == null) return@collectLatest
             viewBinding.run {
                 // A null row still binds: the timestamp and every card get null.
-                setTextFromKeyWithArg(textSeventh, "ob_kline_futures_trading_data_updated_time", TradingDataCardHelper.formatTimestamp(row?.timestamp))
+                textSeventh.setTextFromKeyWithArg("ob_kline_futures_trading_data_updated_time", TradingDataCardHelper.formatTimestamp(row?.timestamp))
                 // Cards are matched to intervals by layout position, not name order: cardSecond is
                 // 1h, cardFourth 4h, cardFirst 12h, cardThird 24h.
                 TradingDataCardHelper.bindLongShortRatio(cardSecond, TradingDataInterval.H1, row?.longPercent1h)
@@ -100,7 +100,7 @@ internal class FuturesLongShortRatioFragment :
         launchWhenStarted { viewModel.topAccountRatioChart.collectLatest { chart ->
             if (!isAdded || view == null) return@collectLatest
             viewBinding.run {
-                longShortChart.setChartData(chart)
+                longShortChart.bindDetails(chart)
                 // Show the empty placeholder when the chart has no points
                 chart?.times.isNullOrEmpty().not().let {
                     ViewVisibility.setVisible(longShortChartGroup, !it)
@@ -111,7 +111,7 @@ internal class FuturesLongShortRatioFragment :
         launchWhenStarted { viewModel.topHoldingRatioChart.collectLatest { chart ->
             if (!isAdded || view == null) return@collectLatest
             viewBinding.run {
-                secondaryChart.setChartData(chart)
+                secondaryChart.bindDetails(chart)
                 // The rule matches the first chart. When times is null or empty, the flag is
                 // false, so the group is shown and the chart is gone. Any points hide the group
                 // and show the chart.

@@ -25,6 +25,8 @@ import views.setVisibleIf
 
 class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataContentViewModel, FragmentFuturesOpenInterestBinding>() {
 
+    private val binding get() = viewBinding
+
     override fun <T : ViewModel> obtainViewModel(modelClass: Class<T>): T {
         // Resolves the view model against the host activity rather than this fragment, so the
         // symbol, interval and data flows are the activity-scoped ones.
@@ -66,7 +68,7 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
      */
     private fun observeViewModel() {
         launchWhenStarted {
-            viewModel.selectedSymbol.collectLatest { symbol ->
+            viewModel.displayName.collectLatest { symbol ->
                 if (isAdded && view != null) {
                     bindTitles(symbol)
                     bindChartLabels(symbol)
@@ -86,7 +88,7 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
                     // Set the scale before binding details so the new points use the current
                     // precision.
                     binding.openInterestChart.setPriceScale(viewModel.priceScale.value)
-                    binding.openInterestChart.bindDetails(details, viewModel.selectedSymbol.value)
+                    binding.openInterestChart.setOpenInterestData(details, viewModel.displayName.value)
                     // A null details object and an empty times list are both treated as no data.
                     val hasChartData = !details?.times.isNullOrEmpty()
                     binding.chartGroup.setGoneIf(!hasChartData)
@@ -136,13 +138,13 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
         val anchorColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.warning)
         val dataColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.primary)
         TradingDataCardHelper.bindLegendItem(
-            binding = binding.legendPrice,
-            label = ResourceStrings.formatString("ob_kline_futures_trading_data_open_interest_chart_detail_price", symbol),
+            binding = binding.legendFirst,
+            text = ResourceStrings.formatString("ob_kline_futures_trading_data_open_interest_chart_detail_price", symbol),
             color = anchorColor,
         )
         TradingDataCardHelper.bindLegendItem(
-            binding = binding.legendOpenInterest,
-            label = ResourceStrings.getString("ob_kline_futures_trading_data_open_interest_chart_detail_open_interest"),
+            binding = binding.legendSecond,
+            text = ResourceStrings.getString("ob_kline_futures_trading_data_open_interest_chart_detail_open_interest"),
             color = dataColor,
         )
     }
@@ -152,14 +154,14 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
             key = "ob_kline_futures_trading_data_updated_time",
             arg = TradingDataCardHelper.formatTimestamp(overview?.timestamp),
         )
-        TradingDataCardHelper.bindTextValue(
+        TradingDataCardHelper.bindChangeCard(
             binding = binding.cardFifth,
-            title = ResourceStrings.getString("ob_kline_futures_trading_data_open_interest_card_open_interest"),
+            label = ResourceStrings.getString("ob_kline_futures_trading_data_open_interest_card_open_interest"),
             value = formatOpenInterest(
                 context = requireContext(),
                 usd = overview?.holdingUSD,
                 coin = overview?.holdingCoin,
-                baseCoinName = viewModel.selectedSymbol.value,
+                baseCoinName = viewModel.displayName.value,
             ),
         )
         // The cards do not follow interval order. The second shows 1h, the fourth 4h, the first
@@ -188,7 +190,7 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
             spannable.setSpan(
                 TypefaceSpan(
                     context = context,
-                    style = android.graphics.Typeface.BOLD,
+                    type = android.graphics.Typeface.BOLD,
                     color = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textSecondary),
                 ),
                 splitIndex,
@@ -216,12 +218,12 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
         val isRise = value?.contains("-") != true
         TradingDataCardHelper.bindChangeCard(
             binding = binding,
-            title = ResourceStrings.formatString(
+            label = ResourceStrings.formatString(
                 "ob_kline_futures_trading_data_open_interest_card_open_interest_interval",
                 interval.hourLabel,
             ),
             value = TradingDataCardHelper.formatSignedPercent(value),
-            color = ThemeColors.pickTrendColor(binding.root.context, isRise),
+            valueColor = ThemeColors.pickTrendColor(binding.root.context, isRise),
         )
     }
 

@@ -5,8 +5,8 @@ import app.market2.HoldingDetails
 import app.market2.HoldingOverview
 import app.market2.LiquidationDetails
 import app.market2.LiquidationOverview
-import market.LongShortRatioChartData
-import market.LongShortRatioResult
+import app.market2.LongShortRatioDetails
+import app.market2.LongShortRatioOverview
 import app.viewmodel.silent.SilentErrorViewModel
 import com.ixlatix.app.futures.tradingdata.data.ContractTradingDataRepository
 import com.ixlatix.app.futures.tradingdata.domain.model.LongShortRatioScene
@@ -21,20 +21,20 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * flows come from the repository instead.
  */
 class FuturesTradingDataContentViewModel : SilentErrorViewModel() {
-    private val repository = ContractTradingDataRepository.getInstance()
+    private val repository = ContractTradingDataRepository.instance
 
     val selectedTab: MutableStateFlow<Int> = MutableStateFlow(0)
     val displayName: MutableStateFlow<String> = MutableStateFlow("")
     val priceScale: MutableStateFlow<Int?> = MutableStateFlow(null)
 
-    val holdingSummary: MutableStateFlow<HoldingOverview> = repository.getHoldingOverviewFlow()
-    val topAccountRatio: MutableStateFlow<LongShortRatioResult> = repository.getLongShortRatioOverviewFlow()
-    val liquidationSummary: MutableStateFlow<LiquidationOverview> = repository.getLiquidationOverviewFlow()
+    val holdingSummary: MutableStateFlow<HoldingOverview?> = repository.getHoldingOverviewFlow()
+    val topAccountRatio: MutableStateFlow<LongShortRatioOverview?> = repository.getLongShortRatioOverviewFlow()
+    val liquidationSummary: MutableStateFlow<LiquidationOverview?> = repository.getLiquidationOverviewFlow()
 
-    val holdingChart: MutableStateFlow<HoldingDetails> = repository.getHoldingDetailsFlow()
-    val topAccountRatioChart: MutableStateFlow<LongShortRatioChartData> = repository.getHoldingAccountRatioDetailsFlow()
-    val topHoldingRatioChart: MutableStateFlow<LongShortRatioChartData> = repository.getAccountRatioDetailsFlow()
-    val liquidationChart: MutableStateFlow<LiquidationDetails> = repository.getLiquidationDetailsFlow()
+    val holdingChart: MutableStateFlow<HoldingDetails?> = repository.getHoldingDetailsFlow()
+    val topAccountRatioChart: MutableStateFlow<LongShortRatioDetails?> = repository.getHoldingAccountRatioDetailsFlow()
+    val topHoldingRatioChart: MutableStateFlow<LongShortRatioDetails?> = repository.getAccountRatioDetailsFlow()
+    val liquidationChart: MutableStateFlow<LiquidationDetails?> = repository.getLiquidationDetailsFlow()
 
     val holdingInterval: MutableStateFlow<TradingDataInterval> = MutableStateFlow(TradingDataInterval.H24)
     val topAccountInterval: MutableStateFlow<TradingDataInterval> = MutableStateFlow(TradingDataInterval.H24)
@@ -45,7 +45,7 @@ class FuturesTradingDataContentViewModel : SilentErrorViewModel() {
 
     // Errors are treated as handled, so failed loads stay silent.
     private fun launchSilently(block: suspend CoroutineScope.() -> Unit): Job = scope(
-        errorHandler = { true },
+        onError = { true },
         block = block
     )
 
@@ -121,12 +121,12 @@ class FuturesTradingDataContentViewModel : SilentErrorViewModel() {
             val topAccount = repository.getLongShortRatioDetails(
                 symbol = symbol,
                 interval = topAccountInterval,
-                type = LongShortRatioScene.TOP_ACCOUNT
+                scene = LongShortRatioScene.TOP_ACCOUNT
             )
             val topHolding = repository.getLongShortRatioDetails(
                 symbol = symbol,
                 interval = topHoldingInterval,
-                type = LongShortRatioScene.TOP_HOLDING_ACCOUNT
+                scene = LongShortRatioScene.TOP_HOLDING_ACCOUNT
             )
             if (selectedSymbol != symbol) return@launchSilently
             repository.getLongShortRatioOverviewFlow().value = overview

@@ -18,6 +18,8 @@ import tabs.TabSelectedListener
 
 class FuturesTradingDataFragment : BaseBindingFragment<FuturesTradingDataContentViewModel, FragmentFuturesTradingDataBinding>() {
 
+    private val binding get() = viewBinding
+
     /**
      * Tab types in display order: TabLayout position i shows type selectedTabTypes[i], and a type
      * is an index into TAB_TAGS.

@@ -65,7 +65,7 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
         lifecycleScope.launch {
             // collectLatest cancels work on an older list when a newer one arrives, so only the
             // newest emission reaches submitList.
-            viewModel.getAnnouncements().collectLatest { list ->
+            viewModel.announcements.collectLatest { list ->
                 binding.refreshLayout.finishRefresh()
                 // For an empty list the adapter is not updated; only the state view with the
                 // no-data text is shown.
@@ -76,7 +76,7 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
                     // Filled on the background dispatcher and submitted only after withContext
                     // returns, so the adapter receives a finished list.
                     val items = mutableListOf<AnnouncementItem>()
-                    withContext(Dispatchers.b()) {
+                    withContext(Dispatchers.IO) {
                         // Group the entries by date, inserting a title row whenever the date changes
                         var month = ""
                         list.forEach { item ->

@@ -14,14 +14,14 @@ import app.viewmodel.silent.SilentErrorViewModel
  */
 class HomeAssetsBlockViewModel : SilentErrorViewModel() {
 
-    private val useCase = AssetOverviewUseCase(AssetsRepository.getInstance())
+    private val useCase = AssetOverviewUseCase(AssetsRepository.instance)
 
     val overviewFlow: Flow<AssetItemHeadCustomEntity> = useCase.assetsInfo
 
     fun clearAssets() {
         // Emptying the shared head data rather than local state clears every observer of the
         // repository.
-        AssetsRepository.getInstance().headFlow.value = emptyList()
+        AssetsRepository.instance.headFlow.value = emptyList()
     }
 
     fun fetchAssets() {

@@ -11,10 +11,10 @@ object BannerAnalytics {
         val params = AnalyticsBusinessEventParams()
         params.eventName = "首页Banner点击"
         // Only the click event carries activityId; the show event omits it.
-        params.activityId = bannerData.getActivityId()
-        params.itemName = bannerData.getName()
-        params.id = bannerData.getId().toString()
-        params.url = bannerData.getUrl()
+        params.activityId = bannerData.activityId
+        params.itemName = bannerData.name
+        params.id = bannerData.id.toString()
+        params.url = bannerData.url
         // The event key is sent separately from the readable eventName label.
         AnalyticsFacade.track("App_Home_Banner_Click", params)
     }
@@ -22,9 +22,9 @@ object BannerAnalytics {
     fun reportShow(context: Context, bannerData: CustomAdViewsInfo) {
         val params = AnalyticsBusinessEventParams()
         params.eventName = "首页Banner展示"
-        params.itemName = bannerData.getName()
-        params.id = bannerData.getId().toString()
-        params.url = bannerData.getUrl()
+        params.itemName = bannerData.name
+        params.id = bannerData.id.toString()
+        params.url = bannerData.url
         AnalyticsFacade.track("App_Home_Banner_Show", params)
     }
 }

@@ -78,16 +78,16 @@ class BannerItemAdapter(
      * 点击 Banner 项，在 WebActivity 中打开其链接
      */
     fun openLink(context: Context, bannerData: CustomAdViewsInfo) {
-        if (TextUtils.isEmpty(bannerData.getUrl())) return
+        if (TextUtils.isEmpty(bannerData.url)) return
 
-        val url = bannerData.getUrl()
+        val url = bannerData.url
         // Excluded URLs and the obappscheme scheme clear all four flags below; every other URL
         // sets them all true.
         val isMobileAction = AccountLimitConfig.isExcludedUrl(url) || "obappscheme" == Uri.parse(url).scheme
         val isEnabled = !isMobileAction
 
         val intent = Intent(context, WebActivity::class.java)
-        intent.putExtra("extra_title", bannerData.getTitle())
+        intent.putExtra("extra_title", bannerData.title)
         intent.putExtra("extra_url", url)
         intent.putExtra("extra_platform", isEnabled)
         intent.putExtra("extra_token", isEnabled)

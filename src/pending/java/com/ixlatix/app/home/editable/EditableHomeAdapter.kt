@@ -83,7 +83,7 @@ class EditableHomeAdapter(
         // Listeners are set only on a full bind. Partial "chrome" binds reuse them, and the touch
         // lambdas read the current mode when they run.
         if (payloads.isEmpty()) {
-            holder.itemView.findViewById<View>(R.id.delete_button).setOnClickListener { onDeleteClick(item.id) }
+            holder.itemView.findViewById<View>(R.id.delete_button)!!.setOnClickListener { onDeleteClick(item.id) }
             setupTouch(holder, item)
         }
         bindItemState(holder, item)
@@ -108,18 +108,18 @@ class EditableHomeAdapter(
             height = if (hide) 0 else ViewGroup.LayoutParams.WRAP_CONTENT
         }
 
-        if (item.isEditable()) {
+        if (item.isEditable) {
             applyCardStyle(holder.fragmentHost, isSelected)
         }
 
         // The selected card hides its delete button and stops wiggling.
-        val showDelete = isEdit && item.isEditable() && !isSelected
-        holder.itemView.findViewById<View>(R.id.delete_button).visibility =
+        val showDelete = isEdit && item.isEditable && !isSelected
+        holder.itemView.findViewById<View>(R.id.delete_button)!!.visibility =
             if (showDelete) View.VISIBLE else View.GONE
 
         if (showDelete) startWiggle(holder.itemView) else stopWiggle(holder.itemView)
 
-        holder.itemView.alpha = if (isEdit && item.isNotEditable() && item.id != "ADD_TILE") 0.4f else 1f
+        holder.itemView.alpha = if (isEdit && item.isNotEditable && item.id != "ADD_TILE") 0.4f else 1f
         holder.itemView.scaleX = if (mode == HomeUiState.Mode.Preview && item.id == previewedId) 1f else 1f
         holder.itemView.scaleY = if (mode == HomeUiState.Mode.Preview && item.id == previewedId) 1f else 1f
     }
@@ -134,12 +134,12 @@ class EditableHomeAdapter(
         val pb = child.paddingBottom
         child.setBackgroundResource(2131231422)
         child.setPadding(pl, pt, pr, pb)
-        (host.parent as? HomeModuleHostLayout)?.setCardShadowEnabled(on)
+        (host.parent as? HomeModuleHostLayout)?.cardShadowEnabled = on
     }
 
     private fun setupTouch(holder: FragmentHostHolder, item: HomeModule) {
         val l = PressAndDragListener(
-            { if (item.isNotEditable()) PressAndDragListener.Stage.Idle else when {
+            { if (item.isNotEditable) PressAndDragListener.Stage.Idle else when {
                 mode == HomeUiState.Mode.Edit -> PressAndDragListener.Stage.EditDraggable
                 mode == HomeUiState.Mode.Preview && previewedId == item.id -> PressAndDragListener.Stage.Previewed
                 mode == HomeUiState.Mode.Browse -> PressAndDragListener.Stage.Browse
@@ -158,7 +158,7 @@ class EditableHomeAdapter(
         )
 
         (holder.itemView as? HomeModuleHostLayout)?.apply {
-            editable = !item.isNotEditable()
+            editable = !item.isNotEditable
             // Children lose touches in edit mode, or while this item is the previewed one.
             interceptChildren = { mode == HomeUiState.Mode.Edit || mode == HomeUiState.Mode.Preview && previewedId == item.id }
             excludeView = holder.itemView.findViewById(R.id.delete_button)

@@ -57,7 +57,8 @@ import views.hide
 import views.setVisible
 import views.show
 import com.bumptech.glide.Glide
-import viewholder.ModuleViewHolder
+import app.fragment.FragmentHostHolder
+import com.ixlatix.app.home.featuresInfo.HomeFeaturesInfoDialog
 
 import com.bumptech.glide.load.resource.bitmap.CircleCrop
 import com.ixlatix.app.ScanQRCodeActivity
@@ -172,7 +173,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         ) { key, _ ->
             // 原生弹窗被关闭, 恢复统合弹窗的管理器
             if (key == "PopEventContainerDialogFragment") {
-                UnifyDialogHelper.setSuppressed(false)
+                UnifyDialogHelper.isDialogShowing = false
             }
         }
     }
@@ -250,8 +251,8 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         AppLifecycleManager.onHomeStop()
     }
 
-    override fun animateAssets(assetsRoot: ViewGroup, transition: Transition) {
-        val rv = _binding?.recyclerView ?: return
+    override fun beginTransition(assetsRoot: ViewGroup, transition: Transition) {
+        val rv = _binding?.editList ?: return
         // ChangeBounds targets the list children present now, with the assets transition's
         // duration and interpolator, so the list moves in step with the assets block.
         TransitionManager.beginDelayedTransition(rv, changeBounds(rv, transition))
@@ -266,30 +267,30 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         }
     }
 
-    override fun onBubbleClick() {
-        HomeEditAnalytics.trackBubble(bubble = "A", action = "click")
-        HomeEditAnalytics.track("guideBubble", editViewModel.uiState.countEditable())
+    override fun onEnterEditMode() {
+        HomeEditAnalytics.trackGuideClick("A", "click")
+        HomeEditAnalytics.trackEntranceClick("guideBubble", editViewModel.uiState.countEditable)
         AddWidgetDialog.show(childFragmentManager)
     }
 
-    override fun onAddWidgetClick() {
+    override fun onExitEditMode() {
         AddWidgetDialog.show(childFragmentManager)
-        HomeEditAnalytics.track("addButton", editViewModel.uiState.countEditable())
+        HomeEditAnalytics.trackEntranceClick("addButton", editViewModel.uiState.countEditable)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentEditableHomeBinding.bind(view)
 
-        val rv = binding.recyclerView
+        val rv = binding.editList
         val adapter = EditableHomeAdapter(
-            host = childFragmentManager,
+            fragmentManager = childFragmentManager,
             lifecycle = lifecycle,
-            onRemove = { id -> removeModule(id) },
-            onPreview = { id -> editViewModel.startPreview(id) },
-            onLongPress = { enterEditMode() },
-            onCaption = { id -> showWidgetDescription(id) },
-            onPrimaryTouched = { holder, _ ->
+            onDeleteClick = { id -> removeModule(id) },
+            onTapPreviewed = { id -> editViewModel.previewModule(id) },
+            onLongPressBegin = { enterEditMode() },
+            onTapInEdit = { id -> showWidgetDescription(id) },
+            onDragStart = { holder, _ ->
                 enterEditMode()
                 dragHelper?.startDrag(holder)
             }
@@ -347,7 +348,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
             // 编辑页状态
             launchWhenStarted {
                 editViewModel.pageStateFlow.collectLatest { pageState ->
-                    homeViewModel.onPageStateChanged(pageState)
+                    editViewModel.applyPageState(pageState)
                 }
             }
             // 站内信
@@ -360,14 +361,14 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
             // 热搜词
             launchWhenStarted {
                 homeViewModel.getHotSearchFlow().collect { items ->
-                    binding.searchHintSwitcher.setData(items)
+                    binding.searchHintSwitcher.setItems(items, true)
                 }
             }
 
             // 用户信息
             launchWhenStarted {
-                homeViewModel.getUserWithNewUserRewardFlow().collectLatest { user ->
-                    loadAvatar(user.avatar)
+                homeViewModel.getUserWithNewUserRewardFlow().collectLatest { (user, _) ->
+                    if (user != null) loadAvatar(user.avatar)
                 }
             }
 
@@ -388,7 +389,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
             // 特征信息
             launchWhenStarted {
                 homeViewModel.getFeaturesFlow().collect { features ->
-                    editViewModel.updateFeatures(features)
+                    HomeFeaturesInfoDialog.show(childFragmentManager, features)
                 }
             }
 
@@ -399,13 +400,13 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         }
 
         // 统合弹窗：页面可见且 activity 仍在运行时才展示
-        PopupManager.getPolicyLiveData().observe(viewLifecycleOwner) { unifyDialogRequest ->
+        PopupManager.getLiveData().observe(viewLifecycleOwner) { unifyDialogRequest ->
             val activity = activity ?: return@observe
             if (!activity.isFinishing && !activity.isDestroyed) {
                 // Observers run from STARTED. A request arriving while started but not resumed is
                 // dropped, not shown.
                 if (isResumed) {
-                    UnifyDialogHelper.show(childFragmentManager, unifyDialogRequest)
+                    UnifyDialogHelper.showDialog(childFragmentManager, unifyDialogRequest)
                 }
             }
         }
@@ -418,8 +419,8 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         // The adapter mode is set at once rather than waiting for uiStateFlow. isEditMode and
         // isEditModeForTouch read the adapter, so the drag started right after in onPrimaryTouched
         // is accepted in the same gesture.
-        homeAdapter?.setMode(HomeUiState.Mode.Edit)
-        HomeEditAnalytics.track("longPress", editViewModel.uiState.countEditable())
+        homeAdapter?.mode = HomeUiState.Mode.Edit
+        HomeEditAnalytics.trackEntranceClick("longPress", editViewModel.uiState.countEditable)
     }
 
     private fun trackTopItemClick(name: String) {
@@ -445,16 +446,16 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         // and preview are set again there so a late submit cannot leave the adapter on an older
         // state.
         a.submitList(s.items) {
-            binding.recyclerView.invalidateItemDecorations()
-            a.setMode(s.mode)
-            a.setPreviewedId(s.previewItemId)
+            binding.editList.invalidateItemDecorations()
+            a.mode = s.mode
+            a.previewedId = s.previewItemId
             applySpanLayout(s)
             updatePreview(s)
         }
         // Applied right away as well, so touch handling and the overlay follow the new mode before
         // the diff completes.
-        a.setMode(s.mode)
-        a.setPreviewedId(s.previewItemId)
+        a.mode = s.mode
+        a.previewedId = s.previewItemId
 
         applySpanLayout(s)
         applyInsets()
@@ -554,10 +555,10 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         val key = currentKey()
         if (variant == HomeBubble.A) {
             HomeBubbleStore.saveBubbleState(key, BubbleRules.resetAfterWeek(HomeBubbleStore.getBubbleState(key), System.currentTimeMillis()))
-            HomeEditAnalytics.trackBubble(bubble = "A", action = "close")
+            HomeEditAnalytics.trackGuideClick("A", "close")
         } else {
             HomeBubbleStore.saveBubbleState(key, BubbleRules.markBubbleGone(HomeBubbleStore.getBubbleState(key)))
-            HomeEditAnalytics.trackBubble(bubble = "B", action = "close")
+            HomeEditAnalytics.trackGuideClick("B", "close")
         }
         resetBubble()
     }
@@ -568,8 +569,8 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     }
 
     private fun trackBubbleExpose(which: HomeBubble) {
-        if (which == HomeBubble.A) HomeEditAnalytics.trackBubble(bubble = "A", action = "expose")
-        else if (which == HomeBubble.B) HomeEditAnalytics.trackBubble(bubble = "B", action = "expose")
+        if (which == HomeBubble.A) HomeEditAnalytics.trackGuideClick("A", "expose")
+        else if (which == HomeBubble.B) HomeEditAnalytics.trackGuideClick("B", "expose")
     }
 
     /** 气泡状态同步：未登录不显示，编辑模式下保持不变 */
@@ -581,8 +582,8 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         val key = currentKey()
         val next = BubbleRules.resolveBubble(
             state = HomeBubbleStore.getBubbleState(key),
-            now = System.currentTimeMillis(),
-            hasNoEditable = s.hasNoEditable(),
+            nowMs = System.currentTimeMillis(),
+            editableEmpty = s.hasNoEditable,
         )
         if (next == HomeBubble.NONE) { editViewModel.dismissTip(); bubble = HomeBubble.NONE; return }
         if (bubble == HomeBubble.A && next == HomeBubble.B) trackBubbleExpose(next) // A 切换到 B 时补报曝光
@@ -599,11 +600,11 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
             orderChanged = false                             // 每次进入重置
         } else if (before == HomeUiState.Mode.Edit && after != HomeUiState.Mode.Edit) {
             // 退出编辑：布局未变记为取消，否则记为保存
-            val beforeSum = HomeEditAnalytics.summarize(editViewModel.getEditableModules())
-            val afterSum = HomeEditAnalytics.summarize(s.items)
+            val beforeSum = HomeEditAnalytics.joinEditableKeys(editViewModel.editableModules)
+            val afterSum = HomeEditAnalytics.joinEditableKeys(s.items)
             // Equal summaries before and after are reported as cancel, anything else as save.
             val action = if (afterSum == beforeSum) "cancel" else "save"
-            HomeEditAnalytics.trackSave(action, orderChanged, s.countEditable(), afterSum)
+            HomeEditAnalytics.trackResult(action, orderChanged, s.countEditable, afterSum)
         }
         mode = after
     }
@@ -644,9 +645,9 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         val callback = DragCallback(
             isEditMode = { isEditMode() },
             // 只允许可编辑模块参与移动
-            isDraggablePosition = { position -> isDraggablePosition(position) },
-            onMove = { fromPosition, toPosition -> onItemMove(fromPosition, toPosition) },
-            onSelectedChanged = { viewHolder, actionState -> onDragStateChanged(viewHolder, actionState) },
+            isDraggable = { position -> isDraggablePosition(position) },
+            onMovePositions = { fromPosition, toPosition -> onItemMove(fromPosition, toPosition) },
+            onDragStateChanged = { viewHolder, actionState -> onDragStateChanged(viewHolder, actionState) },
         )
         val helper = ItemTouchHelper(callback)
         helper.attachToRecyclerView(rv)
@@ -655,14 +656,14 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         rv.addOnItemTouchListener(
             LongPressEditListener(
                 isEditMode = { isEditModeForTouch() },
-                isFixedChild = { child -> isFixedChild(rv, child) },
-                onDragCanceled = { editViewModel.exitEditMode() },
+                isEditableChild = { child -> isFixedChild(rv, child) },
+                onTapOutsideEditableTile = { editViewModel.exitEditMode() },
             )
         )
     }
 
     private fun isEditModeForTouch(): Boolean {
-        return homeAdapter?.getMode() == HomeUiState.Mode.Edit
+        return homeAdapter?.mode == HomeUiState.Mode.Edit
     }
 
     private fun isDraggablePosition(position: Int): Boolean {
@@ -692,7 +693,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         val selectedId = if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder != null) {
             homeAdapter?.getItemAt(viewHolder.bindingAdapterPosition)?.id
         } else null
-        adapter.setSelectedId(selectedId)
+        adapter.selectedId = selectedId
     }
 
     /** 触摸的子项是否为可编辑模块或添加卡片 */
@@ -717,19 +718,19 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         val messageItem = toolbar.menu.children.firstOrNull { it.itemId == R.id.menu_item_message }
         messageItem?.isVisible = AppConfigs.getCommonConfig().isInternalMsgVisible()
         // 点击个人中心
-        binding.imageView.setOnClickListener {
+        binding.ivArrow.setOnClickListener {
             trackTopItemClick("个人中心")
             openUserCenter()
         }
         // 文本翻译
-        binding.fontText.setTextFromKey("ob_placeholder_search_main")
+        binding.tvEditTip.setTextFromKey("ob_placeholder_search_main")
         // 点击打开symbol选择页面
-        binding.linearLayout.setOnClickListener {
+        binding.llEditTip.setOnClickListener {
             trackTopItemClick("搜索框")
             openSymbolSearch()
         }
 
-        binding.searchHintSwitcher.setOnMarqueeItemChange(object : SearchHintSwitcher.MarqueeItemChangeListener {
+        binding.searchHintSwitcher.onMarqueeItemChange = (object : SearchHintSwitcher.MarqueeItemChangeListener {
             override fun onItemChanged(item: MarqueeTextProvider) {
                 // 热搜词变化
                 homeViewModel.searchHotItem(item as HotSearchItem)
@@ -800,7 +801,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
 
     /** 打开用户中心 */
     private fun openUserCenter() {
-        UserCenterHomeActivity.open(requireActivity())
+        UserCenterHomeActivity.start(requireActivity())
     }
 
     /**
@@ -808,7 +809,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
      */
     private fun loadAvatar(avatarUrl: String) {
         val binding = _binding ?: return
-        val imageView: ImageView = binding.imageView ?: return
+        val imageView: ImageView = binding.ivArrow ?: return
         Glide.with(this)
             .asDrawable()
             .override(dp(30))
@@ -835,7 +836,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         // 从窗口层移除预览层 view
         overlay?.let {
             detachView(it)
-            it.setBackdrop(null)
+            it.backdrop = null
         }
         quickMenuView?.let { detachView(it) }
         editBarView?.let { detachView(it) }
@@ -867,7 +868,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         blurCardView.visibility = View.GONE
         // Dismissal is ignored while a hide animation runs, so a tap during the exit does not call
         // exitEditMode again.
-        blurCardView.setOnDismiss {
+        blurCardView.onDismiss = {
             if (!isAnimating) {
                 editViewModel.exitEditMode()
             }
@@ -892,18 +893,18 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     private fun setupEditBar(barBinding: ViewHomeEditBarBinding) {
         // Clickable so taps on the bar are consumed and do not reach the list underneath.
         barBinding.root.isClickable = true
-        barBinding.contentLayout.setBackgroundColor(
-            if (ThemeManager.isDarkMode(requireContext())) ThemeColors.getColor(context, com.ixlatix.client.R.attr.bgPrimaryGray)
-            else ThemeColors.getColor(context, com.ixlatix.client.R.attr.bgPrimary)
+        barBinding.barLayout.setBackgroundColor(
+            if (ThemeManager.isContextDarkMode(requireContext())) ThemeColors.getColor(requireContext(), com.ixlatix.client.R.attr.bgPrimaryGray)
+            else ThemeColors.getColor(requireContext(), com.ixlatix.client.R.attr.bgPrimary)
         )
-        barBinding.shadowView.setBackgroundResource(2131231423)
-        barBinding.completeButton.setTextFromKey("ob_spot_complete")
-        barBinding.completeButton.setOnClickListener {
+        barBinding.divider.setBackgroundResource(2131231423)
+        barBinding.primaryButton.setTextFromKey("ob_spot_complete")
+        barBinding.primaryButton.setOnClickListener {
             editViewModel.exitEditMode()
         }
-        barBinding.addButton.setTextFromKey("ob_common_add")
-        barBinding.addButton.setOnClickListener {
-            HomeEditAnalytics.track("addButton", editViewModel.uiState.countEditable())
+        barBinding.secondaryButton.setTextFromKey("ob_common_add")
+        barBinding.secondaryButton.setOnClickListener {
+            HomeEditAnalytics.trackEntranceClick("addButton", editViewModel.uiState.countEditable)
             AddWidgetDialog.show(childFragmentManager)
         }
     }
@@ -923,19 +924,19 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         }
         binding.label2.setTextFromKey("ob_home_module_edit_quick_menu_edit")
         binding.container1.setOnClickListener {
-            HomeEditAnalytics.track("longPress", editViewModel.uiState.countEditable())
+            HomeEditAnalytics.trackEntranceClick("longPress", editViewModel.uiState.countEditable)
             editViewModel.enterEditMode()
         }
         binding.label1.setTextFromKey("ob_edit_list")
         binding.container2.setOnClickListener {
             editViewModel.exitEditMode()
-            FlutterNativeRouter.pushRoute("/home/agentSettings")
+            FlutterNativeRouter.openRoute("/home/agentSettings")
         }
         binding.label3.setTextFromKey("ob_home_module_edit_quick_menu_remove")
         binding.container3.setOnClickListener {
-            // previewModule is read before exitEditMode, and nothing is removed when no module is
+            // previewedModule is read before exitEditMode, and nothing is removed when no module is
             // previewed.
-            editViewModel.previewModule?.let { removeModule(it.id) }
+            editViewModel.previewedModule?.let { removeModule(it.id) }
             editViewModel.exitEditMode()
         }
         parent.addView(binding.root)
@@ -946,17 +947,17 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     /** 按当前预览模块配置快捷菜单的可见项与尺寸选项 */
     private fun bindQuickMenu(menu: View) {
         val binding = quickMenuBinding ?: return
-        val beReSized = editViewModel.previewModule ?: return
+        val beReSized = editViewModel.previewedModule ?: return
         val moduleId = beReSized.id
         // 从模块注册表读取快捷菜单项，没有配置时用默认项
         val m = HomeModuleRegistry.findModuleById(moduleId)
-        val actions = m?.quickMenuActions ?: HomeQuickMenuAction.defaults
+        val actions = m?.quickMenuActions ?: HomeQuickMenuAction.resizable
         val resize = actions.contains(HomeQuickMenuAction.RESIZE)
         val editModule = actions.contains(HomeQuickMenuAction.EDIT_HOME)
         val editList = actions.contains(HomeQuickMenuAction.EDIT_LIST)
         val remove = actions.contains(HomeQuickMenuAction.REMOVE)
         // 分隔线只在两侧都有可见项时显示
-        binding.resizeSection.setVisible(resize)
+        binding.contentLayout.setVisible(resize)
         // Each divider shows only with visible items on both sides. Example: REMOVE alone shows no
         // divider.
         binding.divider.setVisible(resize && (editModule || editList || remove))
@@ -970,7 +971,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
 
         // 小尺寸选项
         menu.findViewById<ImageView>(R.id.icon5)?.let { smallIcon ->
-            smallIcon.isSelected = !beReSized.isLarge
+            smallIcon.isSelected = beReSized.size != CardSize.LARGE
             smallIcon.setImageResource(
                 if (ranking) R.drawable.icon_resize_small_ranking
                 else R.drawable.icon_resize_small_selected
@@ -981,7 +982,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         }
         // 大尺寸选项
         menu.findViewById<ImageView>(R.id.icon4)?.let { largeIcon ->
-            largeIcon.isSelected = beReSized.isLarge
+            largeIcon.isSelected = beReSized.size == CardSize.LARGE
             largeIcon.setImageResource(
                 if (ranking) R.drawable.icon_resize_large_ranking
                 else R.drawable.icon_resize_large_selected
@@ -994,13 +995,13 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     /** 切换预览模块的尺寸 */
     private fun resizeCard(newSize: CardSize) {
         // A resize with no previewed module just leaves edit mode.
-        val module = editViewModel.previewModule
+        val module = editViewModel.previewedModule
         if (module == null) {
             editViewModel.exitEditMode()
             return
         }
-        HomeEditAnalytics.trackAction(HomeEditAnalytics.resizeKey(module.id), "resize", HomeEditAnalytics.sizeName(newSize))
-        editViewModel.resizeModule(module.id, newSize)
+        HomeEditAnalytics.trackWidgetClick(HomeEditAnalytics.analyticsId(module.id), "resize", HomeEditAnalytics.sizeType(newSize))
+        editViewModel.updateModuleSize(module.id, newSize)
     }
 
     /** 当前是否仍在预览该项 */
@@ -1051,7 +1052,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     /** 等待列表布局完成后截取背景，并更新预览卡片 */
     private fun scheduleBackdrop(itemId: String, g: Int = animationGeneration) {
         val overlay = overlay ?: return
-        val recyclerView = _binding?.recyclerView
+        val recyclerView = _binding?.editList
         // 使用 post 延迟执行，确保 recyclerView 的 measure/layout 已经完成
         recyclerView?.post {
             // 回调已失效
@@ -1059,8 +1060,8 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
                 return@post
             }
             // 如果还没设置过 backdrop, 则在这里获取
-            if (overlay.getBackdrop() == null) {
-                overlay.setBackdrop(captureBackdrop())
+            if (overlay.backdrop == null) {
+                overlay.backdrop = captureBackdrop()
             }
             updateBackdrop(itemId)
         }
@@ -1073,11 +1074,11 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         val state = editViewModel.uiState
         if (state.mode != HomeUiState.Mode.Preview || state.previewItemId != itemId) return
         val overlay = overlay ?: return
-        val rv = _binding?.recyclerView ?: return
-        val position = homeAdapter?.indexOfId(itemId) ?: -1
-        val holder = if (position >= 0) rv.findViewHolderForAdapterPosition(position) as? ModuleViewHolder else null
+        val rv = _binding?.editList ?: return
+        val position = homeAdapter?.indexOfModule(itemId) ?: -1
+        val holder = if (position >= 0) rv.findViewHolderForAdapterPosition(position) as? FragmentHostHolder else null
         val itemView = holder?.itemView
-        val container = holder?.container
+        val container = holder?.fragmentHost
         // The first child of the container is treated as the card, or the container itself if it
         // has no child.
         val card = container?.getChildAt(0) ?: container
@@ -1270,8 +1271,8 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         animationGeneration++
         overlay?.let {
             it.animate().cancel()
-            it.hideCard()
-            it.setBackdrop(null)
+            it.hide()
+            it.backdrop = null
             it.alpha = 1f
             it.visibility = View.GONE
         }
@@ -1464,12 +1465,12 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     private fun dpToPx(value: Float): Float = value * resources.displayMetrics.density
 
     private fun removeModule(itemId: String) {
-        val widgetKey = HomeEditAnalytics.widgetKey(itemId)
-        HomeEditAnalytics.trackAction(widgetKey, "remove", "")
+        val widgetKey = HomeEditAnalytics.analyticsId(itemId)
+        HomeEditAnalytics.trackWidgetClick(widgetKey, "remove", "")
         editViewModel.removeModule(itemId)
     }
 
-    private fun isEditMode(): Boolean = homeAdapter?.getMode() == HomeUiState.Mode.Edit
+    private fun isEditMode(): Boolean = homeAdapter?.mode == HomeUiState.Mode.Edit
 
     /** 打开模块说明弹窗 */
     private fun showWidgetDescription(itemId: String) {
@@ -1478,8 +1479,8 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         WidgetDescriptionDialog.show(
             fragmentManager = childFragmentManager,
             moduleId = itemId,
-            source = "edit",
-            size = size
+            entry = "edit",
+            defaultSize = size
         )
     }
 }

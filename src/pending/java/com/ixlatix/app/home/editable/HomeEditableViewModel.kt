@@ -34,7 +34,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.update
 
 class HomeEditableViewModel : ViewModel() {
-    private val moduleStore = HomeLayoutStore.instance
+    private val moduleStore = HomeLayoutStore
     private val moduleSaver = HomeModuleListBuilder(moduleStore)
     private val mutableState = MutableStateFlow(HomeUiState(emptyList()))
     private val uiStateFlow: StateFlow<HomeUiState> = mutableState.asStateFlow()
@@ -52,11 +52,11 @@ class HomeEditableViewModel : ViewModel() {
     private val combinedState: Flow<HomeReloadState> = combine(
         GlobalEvent.logoutEvent.onStart { emit("") },
         GlobalEvent.loginSuccessEvent.onStart { emit(Unit) },
-        UserRepository.Companion.getInstance().getUserInfoFlow(),
-        rewardUseCase.getRewardFlow(),
-        bannerUseCase.getBanners(),
-        announcementUseCase.getAnnouncements(),
-        ProxyBoardRepo.instance.getProxyBoardFlow()
+        UserRepository.Companion.instance.userInfoFlow,
+        rewardUseCase.rewardFlow,
+        bannerUseCase.banners,
+        announcementUseCase.announcements,
+        ProxyBoardRepo.proxyBoardFlow
     ) {
         // The lambda ignores the values that combine delivers and reads each source's current
         // value again. Each emission only acts as a trigger to rebuild.
@@ -78,7 +78,7 @@ class HomeEditableViewModel : ViewModel() {
             region = Region.FIXED_TOP,
             size = CardSize.LARGE,
             tipVariant = variant,
-            allowRemove = false
+            isSingleSize = true
         )
     }
 
@@ -87,7 +87,7 @@ class HomeEditableViewModel : ViewModel() {
 
     companion object {
         private fun createAnnouncementUseCase(): AnnouncementFeed {
-            return AnnouncementFeed(AnnouncementRepository.Companion.getInstance())
+            return AnnouncementFeed(AnnouncementRepository.Companion.instance)
         }
 
         private fun createBannerUseCase(): BannerDataSource {
@@ -104,20 +104,20 @@ class HomeEditableViewModel : ViewModel() {
     }
 
     private fun hasRewardAvailable(): Boolean {
-        return rewardUseCase.getRewardFlow().value != null
+        return rewardUseCase.rewardFlow.value != null
     }
 
     private fun buildPageState(): HomeReloadState {
-        // The tip shows exactly when no reward is present.
+        // The assets block shows exactly when no reward is present.
         return HomeReloadState(
-            userId = storageKey,
-            isRewardVisible = hasRewardAvailable(),
-            isTipVisible = !hasRewardAvailable(),
-            hasMarketTrend = marketTrendUseCase.isReady(),
-            hasActiveBanner = bannerUseCase.getBanners().value.isNotEmpty(),
-            hasActiveAnnouncement = announcementUseCase.getAnnouncements().value.isNotEmpty(),
-            hasProxyBoard = ProxyBoardRepo.instance.hasOpenProxyBoard(),
-            isLoggedIn = AppSession.hasUserToken()
+            accountId = storageKey,
+            showReward = hasRewardAvailable(),
+            showAssets = !hasRewardAvailable(),
+            homeMarketTrendsEnable = marketTrendUseCase.isReady(),
+            showBanner = bannerUseCase.banners.replayCache.lastOrNull().orEmpty().isNotEmpty(),
+            showAnnouncements = announcementUseCase.announcements.value.isNotEmpty(),
+            showProxyBoard = ProxyBoardRepo.hasOpenProxyBoard(),
+            isLogin = AppSession.hasUserToken()
         )
     }
 
@@ -142,7 +142,7 @@ class HomeEditableViewModel : ViewModel() {
     }
 
     private fun syncModules() {
-        HomeBubbleStore.instance.refreshBubbleState(storageKey)
+        HomeBubbleStore.refreshBubbleState(storageKey)
     }
 
     val uiState: HomeUiState

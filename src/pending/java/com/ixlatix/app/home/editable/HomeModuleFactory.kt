@@ -57,7 +57,7 @@ object HomeModuleFactory {
     fun createFragment(model: HomeModule, location: HomeModuleLocation): Fragment {
         val isLarge = model.size == CardSize.LARGE
         return when (model.id) {
-            "HOME_REWARDS" -> HomeRewardsBlockFragment.newInstance()
+            "HOME_REWARDS" -> HomeRewardsBlockFragment.create()
             "ANNOUNCEMENT" -> HomeAnnouncementFragment()
             "FEAR_GREED" -> {
                 if (isLarge) {
@@ -66,7 +66,7 @@ object HomeModuleFactory {
                     FearGreedIndexSmallCardFragment.newInstance(location)
                 }
             }
-            "HOT_SECTOR" -> AlroVexFragment.newInstance(isLarge, location)
+            "HOT_SECTOR" -> AlroVexFragment.create(isLarge, location)
             "ADD_TILE" -> HomeAddWidgetItemFragment.newInstance()
             "HOME_ASSETS" -> HomeAssetsBlockFragment.newInstance()
             "HOME_BANNER" -> HomeBannerFragment()
@@ -77,8 +77,8 @@ object HomeModuleFactory {
             }
             "MARKET_TRENDS" -> MarketTrendFragment()
             "HOME_FEATURES" -> HomeFeaturesFragment.newInstance(
-                scene = "home_page",
-                isEditMode = true
+                page = "home_page",
+                spacialSpanEanble = true
             )
             "PROXY_BOARD" -> ProxyBoardFragment.newInstance()
             "RANKING" -> HomeRankFragment.newInstance(

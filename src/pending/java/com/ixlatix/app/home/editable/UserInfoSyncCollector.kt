@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.collectLatest
 internal class UserInfoSyncCollector {
     suspend fun run() {
         // collectLatest cancels an unfinished sync when newer user info arrives.
-        UserRepository.getInstance().getUserInfoFlow().collectLatest {
+        UserRepository.instance.userInfoFlow.collectLatest {
             ProxyBoardSyncer().onUserInfo()
         }
     }

@@ -14,8 +14,8 @@ class ProxyBoardViewModel : SilentErrorViewModel() {
      * rebuilt amount spans would not compare equal.
      */
     val uiState: Flow<ProxyBoardUIState> = combine(
-        ProxyBoardRepo.instance.getProxyBoardFlow(),
-        UserRepository.getInstance().userInfoFlow
+        ProxyBoardRepo.proxyBoardFlow,
+        UserRepository.instance.userInfoFlow
     ) { list, user: UserInfoEntity? ->
         buildUiState(list, user?.inviteCode)
     }.distinctUntilChanged { a, b ->

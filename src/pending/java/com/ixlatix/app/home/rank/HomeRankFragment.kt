@@ -232,7 +232,7 @@ class HomeRankFragment : BaseBindingFragment<HomeRankViewModel, FragmentHomeRank
         nestedScrollViews.forEach {
             it.isNestedScrollingEnabled = false
             if (it is ScrollControlNestedScrollView) {
-                it.setScrollEnabled(false)
+                it.scrollEnabled = false
             }
             disableRecyclerNesting(it)
         }

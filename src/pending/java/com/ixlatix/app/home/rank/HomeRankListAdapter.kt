@@ -79,7 +79,7 @@ class HomeRankListAdapter(
                 oldItem.lastPriceText == newItem.lastPriceText &&
                 oldItem.changeText == newItem.changeText &&
                 oldItem.futureTypeLabel == newItem.futureTypeLabel &&
-                oldItem.getPriceScale() == newItem.getPriceScale() &&
+                oldItem.priceScale == newItem.priceScale &&
                 oldItem.quantityScale == newItem.quantityScale &&
                 oldItem.riseFallRate == newItem.riseFallRate &&
                 oldItem.lastPrice == newItem.lastPrice &&
@@ -191,9 +191,9 @@ class HomeRankListAdapter(
          * name becomes "", so the whole " /USDT" is styled.
          */
         protected fun createSymbolTitle(context: Context, item: HomeMarketItem): SpannableStringBuilder {
-            val fullTitle = "${item.getDisplayName() ?: ""} /${item.futureTypeLabel}"
+            val fullTitle = "${item.displayName ?: ""} /${item.futureTypeLabel}"
             val spannable = SpannableStringBuilder(fullTitle)
-            val startIndex = item.getDisplayName()?.length ?: 0
+            val startIndex = item.displayName?.length ?: 0
             if (spannable.length > startIndex) {
                 spannable.setSpan(
                     ForegroundColorSpan(ThemeUtils.resolveColor(context, R.attr.ixlatix_lab_text_second)),
@@ -361,14 +361,14 @@ class HomeRankListAdapter(
             val context = binding.root.context
             binding.apply {
                 resetTextAutoSize(context, subLabelText)
-                subLabelText.text = item.getDisplayName()
+                subLabelText.text = item.displayName
                 tagView.text = item.futureTypeLabel
                 adjustSymbolNameWidth(
                     context,
                     secondaryLayout,
                     subLabelText,
                     tagView,
-                    item.getDisplayName()
+                    item.displayName
                 )
                 valueText.apply {
                     setText(item.fullName)
@@ -425,7 +425,7 @@ class HomeRankListAdapter(
                     descText.text = "--"
                 } else {
                     changeText.text = AmountFormatter.formatWithFlag(
-                        DecimalUtils.roundToScale(priceValue, item.getPriceScale()), true
+                        DecimalUtils.roundToScale(priceValue, item.priceScale), true
                     )
                     // This row always converts through the USDT rate, unlike StarCoinViewHolder,
                     // which uses the item's own type label.
@@ -468,7 +468,7 @@ class HomeRankListAdapter(
             val context = binding.root.context
             binding.apply {
                 resetTextAutoSize(context, subtitleText)
-                subtitleText.text = item.getDisplayName()
+                subtitleText.text = item.displayName
                 tagView.text = item.futureTypeLabel
                 titleText.apply {
                     setText(item.fullName)
@@ -639,7 +639,7 @@ class HomeRankListAdapter(
                     captionText.text = "--"
                 } else {
                     secondValueText.text = AmountFormatter.formatWithFlag(
-                        DecimalUtils.roundToScale(priceValue, item.getPriceScale()), true
+                        DecimalUtils.roundToScale(priceValue, item.priceScale), true
                     )
                     // The conversion rate is looked up by the item's type label, so each quote
                     // currency converts with its own rate.

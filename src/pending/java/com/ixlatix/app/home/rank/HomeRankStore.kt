@@ -7,9 +7,9 @@ class HomeRankStore(
     private val session: RankSession
 ) {
 
-    val orderInfos = repository.getRankOrderFlow()
-    val loadingState = repository.getEnabledFlow()
-    val rankEvents = repository.getRankSyncFlow()
+    val orderInfos = repository.rankOrderFlow
+    val loadingState = repository.enabledFlow
+    val rankEvents = repository.rankSyncFlow
 
     fun loadRankItems(rankType: String) = repository.getRankFlow(rankType)
 

@@ -11,7 +11,7 @@ import app.viewmodel.silent.SilentErrorViewModel
 
 class HomeRewardsBlockViewModel : SilentErrorViewModel() {
 
-    private val useCase = NewUserRewardDisplayUseCase(RewardRepository.getDefault())
+    private val useCase = NewUserRewardDisplayUseCase(RewardRepository.default)
 
     val newUserRewardFlow: MutableStateFlow<NewUserRewardActivityEntity?> = useCase.rewardFlow
     val blockStateFlow: MutableStateFlow<RewardBlockDisplayData?> = useCase.stateFlow
@@ -22,7 +22,7 @@ class HomeRewardsBlockViewModel : SilentErrorViewModel() {
      */
     val userWithNewUserRewardFlow: Flow<Pair<UserInfoEntity, NewUserRewardActivityEntity?>> =
         combine(
-            UserRepository.getDefault().userInfoFlow,
+            UserRepository.default.userInfoFlow,
             newUserRewardFlow,
         ) { user, reward -> user to reward }
 

@@ -26,8 +26,8 @@ class NewUserRewardDisplayUseCase(
     private val repository: RewardRepository,
 ) {
 
-    val rewardFlow: MutableStateFlow<NewUserRewardActivityEntity?> = repository.getNewUserRewardActivities()
-    val stateFlow: MutableStateFlow<RewardBlockDisplayData?> = repository.getRewardsFlow()
+    val rewardFlow: MutableStateFlow<NewUserRewardActivityEntity?> = repository.newUserRewardActivities
+    val stateFlow: MutableStateFlow<RewardBlockDisplayData?> = repository.rewardsFlow
 
     /**
      * The hidden flag is left untouched, so the next sync can show the block again.

@@ -64,10 +64,10 @@ data class CoinIntroduceDto(
         val entity = CurrencyDetailEntity()
         // A missing issue time shows "--" rather than an empty date.
         entity.issueTime = issueTime?.let { DateUtils.formatDashDate(it) } ?: "--"
-        entity.nameCn = nameCn
+        entity.setNameCn(nameCn)
         entity.nameEn = nameEn
         // Name always takes the English name, so nameCn never affects it.
-        entity.name = nameEn
+        entity.setName(nameEn)
         entity.issueAmount = issueAmount
         entity.circulationAmount = circulationAmount
         entity.issuePrice = issuePrice

@@ -22,7 +22,7 @@ import com.ixlatix.client.databinding.ItemKlineNewsGroupTitleBinding
 import com.ixlatix.client.databinding.ItemKlineNewsTagBinding
 import com.ixlatix.mvp.model.api.Api
 
-class KLineNewsAdapter(
+internal class KLineNewsAdapter(
     private var isSpot: Boolean,
     private val onItemClick: (KLineNewsDto) -> Unit,
     private val onTagClick: (String) -> Unit
@@ -49,7 +49,7 @@ class KLineNewsAdapter(
 
     override fun getItemViewType(position: Int): Int =
         when (getItem(position)) {
-            is KLineNewsItem.Header2 -> TYPE_GROUP_TITLE
+            is KLineNewsItem.Header -> TYPE_GROUP_TITLE
             is KLineNewsItem.Item -> TYPE_NEWS
         }
 
@@ -64,7 +64,7 @@ class KLineNewsAdapter(
         if (!isGroupTitle(position)) {
             null
         } else {
-            (getItem(position) as? KLineNewsItem.Header2)?.title
+            (getItem(position) as? KLineNewsItem.Header)?.title
         }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -81,7 +81,7 @@ class KLineNewsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (val item = getItem(position)) {
-            is KLineNewsItem.Header2 -> (holder as GroupTitleViewHolder).bind(item)
+            is KLineNewsItem.Header -> (holder as GroupTitleViewHolder).bind(item)
             is KLineNewsItem.Item -> (holder as NewsViewHolder).bind(item.data)
         }
     }
@@ -107,7 +107,7 @@ class KLineNewsAdapter(
     class GroupTitleViewHolder(
         private val binding: ItemKlineNewsGroupTitleBinding
     ) : RecyclerView.ViewHolder(binding.root) {
-        fun bind(item: KLineNewsItem.Header2) {
+        fun bind(item: KLineNewsItem.Header) {
             // Resets any fade or offset left on a recycled title view before it is shown again.
             binding.root.alpha = 1f
             binding.root.translationY = 0f
@@ -281,7 +281,7 @@ class KLineNewsAdapter(
             when {
                 // Headers are matched by title, so two headers with the same title count as one
                 // item.
-                oldItem is KLineNewsItem.Header2 && newItem is KLineNewsItem.Header2 ->
+                oldItem is KLineNewsItem.Header && newItem is KLineNewsItem.Header ->
                     oldItem.title == newItem.title
                 oldItem is KLineNewsItem.Item && newItem is KLineNewsItem.Item ->
                     oldItem.data.newsId == newItem.data.newsId

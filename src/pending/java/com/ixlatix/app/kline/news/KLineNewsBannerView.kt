@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import app.marquee.MarqueeTextProvider
@@ -54,7 +54,7 @@ class KLineNewsBannerView @JvmOverloads constructor(
         // A live job means already collecting, so repeated attaches don't start a second
         // collector.
         if (streamJob?.isActive == true) return
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this) ?: return
+        val lifecycleOwner = findViewTreeLifecycleOwner() ?: return
         // Without a lifecycle owner or FragmentActivity nothing binds, and the next try is the
         // next attach.
         val fragmentActivity = context as? FragmentActivity ?: return
@@ -64,7 +64,7 @@ class KLineNewsBannerView @JvmOverloads constructor(
         streamJob = lifecycleOwner.lifecycleScope.launch {
             lifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch {
-                    vm.getBannerNewsState().collectLatest { list ->
+                    vm.bannerNewsFlow.collectLatest { list ->
                         val ids = list.map { it.newsId }
                         // Rebuild the marquee only when the id order changes, so identical
                         // refreshes don't restart scrolling.
@@ -88,10 +88,10 @@ class KLineNewsBannerView @JvmOverloads constructor(
     private fun trackItemClick(index: Int, item: MarqueeTextProvider?) {
         val vm = viewModel ?: return
         val dto = resolveNewsDto(index, item) ?: return
-        val pair = vm.getPairName()
+        val pair = vm.pairName
         // An empty pair skips analytics, but a refresh is still requested.
         if (pair.isNotEmpty()) {
-            KLineNewsAnalytics.trackCarouselClick(pair, vm.getMarketKey(), dto.newsId)
+            KLineNewsAnalytics.trackCarouselClick(pair, vm.marketKey, dto.newsId)
         }
         vm.requestRefresh()
     }
@@ -99,7 +99,7 @@ class KLineNewsBannerView @JvmOverloads constructor(
     private fun resolveNewsDto(index: Int, item: MarqueeTextProvider?): KLineNewsDto? {
         return when (item) {
             is BannerMarqueeItem -> item.data
-            else -> viewModel?.getBannerNewsState()?.value?.getOrNull(index)
+            else -> viewModel?.bannerNewsFlow?.value?.getOrNull(index)
         }
     }
 
@@ -117,7 +117,6 @@ class KLineNewsBannerView @JvmOverloads constructor(
     }
 
     private data class BannerMarqueeItem(val data: KLineNewsDto) : MarqueeTextProvider {
-        override val marqueeDisplayText: String
-            get() = data.title.orEmpty()
+        override fun getMarqueeDisplayText(): String = data.title.orEmpty()
     }
 }

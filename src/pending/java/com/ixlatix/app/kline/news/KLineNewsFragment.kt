@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.collectLatest
 
 class KLineNewsFragment : Fragment() {
 
-    companion object
+    companion object {}
 
     private var _binding: FragmentKlineNewsBinding? = null
     /**
@@ -54,14 +54,14 @@ class KLineNewsFragment : Fragment() {
             tab.text = if (position == 0) {
                 ResourceStrings.getString("ob_common_news")
             } else {
-                viewModel.symbolTextState.value
+                viewModel.symbolTextFlow.value
             }
         }.attach()
         // Tab 1 may be labelled before the state is set, so its title is re-applied now and on
         // every change.
         updateTabTitle()
         launchWhenStarted {
-            viewModel.symbolTextState.collectLatest {
+            viewModel.symbolTextFlow.collectLatest {
                 updateTabTitle()
             }
         }
@@ -108,7 +108,7 @@ class KLineNewsFragment : Fragment() {
     }
 
     private fun updateTabTitle() {
-        val title = viewModel.symbolTextState.value
+        val title = viewModel.symbolTextFlow.value
         // An empty symbol leaves the tab's current text unchanged.
         if (title.isEmpty()) return
         _binding?.tabLayout?.setTabText(1, title)

@@ -18,7 +18,7 @@ import com.ixlatix.app.utils.TextUtil
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentKlineNewsListBinding
 import kotlinx.coroutines.flow.collectLatest
-import navigation.navigateToNewsDetailPage
+import app.navigation.FlutterNavigator
 import placeholder.FeatureGridAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
@@ -83,8 +83,8 @@ class KLineNewsListFragment : Fragment() {
             statusView.setStatusValues(TextUtil.getEmptyTipMap())
             newsAdapter = KLineNewsAdapter(
                 isSpot = viewModel.isSpot,
-                onItemRequested = { item -> navigateToNewsDetail(item) },
-                onCoinRequested = { coin -> onCoinClicked(coin) },
+                onItemClick = { item -> navigateToNewsDetail(item) },
+                onTagClick = { coin -> onCoinClicked(coin) },
             )
 
             recyclerView.apply {
@@ -113,7 +113,7 @@ class KLineNewsListFragment : Fragment() {
             viewModel.getTabState(isCoinTab).collectLatest { state -> renderTabState(state) }
         }
         launchWhenStarted {
-            viewModel.rateState.collectLatest {
+            viewModel.currentCoinRateFlow.collectLatest {
                 newsAdapter?.updateSelection(viewModel.baseCoin, it)
                 notifyHeadersChanged()
             }
@@ -167,10 +167,10 @@ class KLineNewsListFragment : Fragment() {
         newsAdapter?.setSpot(viewModel.isSpot)
         // The placeholder only covers a first load with nothing to show; a refresh over existing
         // sections keeps the list visible.
-        val shouldShowPlaceholder = !state.isLoaded && state.sections.isEmpty()
-        val shouldShowEmpty = state.isEmpty
+        val shouldShowPlaceholder = !state.loaded && state.sections.isEmpty()
+        val shouldShowEmpty = state.empty
         // Load more is enabled only after a load that returned items and reported further pages.
-        val shouldEnableLoadMore = state.isLoaded && !state.isEmpty && state.hasMore
+        val shouldEnableLoadMore = state.loaded && !state.empty && state.hasMore
         if (shouldShowPlaceholder) {
             showPlaceholder()
             hideStatus()
@@ -184,10 +184,10 @@ class KLineNewsListFragment : Fragment() {
             }
         }
         binding!!.refreshLayout.apply {
-            a()
-            A(shouldEnableLoadMore)
-            k()
-            D(false)
+            finishRefresh()
+            setEnableLoadMore(shouldEnableLoadMore)
+            finishLoadMore()
+            setNoMoreData(false)
         }
     }
 
@@ -229,7 +229,7 @@ class KLineNewsListFragment : Fragment() {
             val activity = requireActivity()
             if (activity is com.ixlatix.app.kline.KLineActivity) {
                 ViewModelProvider(activity)[SpotKLineViewModel::class.java]
-                    .symbolFlow.value = symbolEntity.symbol
+                    .getSymbolFlow().value = symbolEntity.symbol
             } else {
                 AppSession.openKLine(activity, symbolEntity)
             }
@@ -243,7 +243,7 @@ class KLineNewsListFragment : Fragment() {
         val isValid = ContractDataCache.containsSymbol(viewModel.symbol)
         // Falls back in order: futures contract for the coin, then its spot market entry, then a
         // constructed USDT spot pair.
-        val futuresEntity = ContractDataCache.getSymbolsByType(isValid)
+        val futuresEntity = ContractDataCache.getSymbolsByType(isValid, viewModel.symbol)
             .firstOrNull { it.baseCoin.equals(coin, ignoreCase = true) }
         val symbol = futuresEntity?.symbol
         if (!symbol.isNullOrEmpty()) {
@@ -280,7 +280,7 @@ class KLineNewsListFragment : Fragment() {
         if (activity is com.ixlatix.app.kline.KLineActivity) {
             viewModel.requestRetry()
             ViewModelProvider(activity)[SpotKLineViewModel::class.java]
-                .symbolFlow.value = symbol
+                .getSymbolFlow().value = symbol
         } else {
             AppSession.openKLinePair(activity, symbol)
         }
@@ -295,14 +295,14 @@ class KLineNewsListFragment : Fragment() {
         ?.let { MarketListManager.getInstance().getSymbolEntity(it) }
 
     private fun navigateToNewsDetail(item: KLineNewsDto) {
-        navigateToNewsDetailPage(
+        FlutterNavigator.openNewsDetail(
             context = requireContext(),
-            item = item,
+            dto = item,
             isSpot = viewModel.isSpot,
-            contractType = if (isCoinTab) "CURRENCY" else "ALL",
-            baseCoin = viewModel.baseCoin,
-            pairName = viewModel.pairName,
-            marketKey = viewModel.marketKey,
+            filterType = if (isCoinTab) "CURRENCY" else "ALL",
+            currency = viewModel.baseCoin,
+            tradePair = viewModel.pairName,
+            analyticsType = viewModel.marketKey,
         )
     }
 

@@ -67,7 +67,7 @@ class KLineNewsViewModel : SilentErrorViewModel() {
 
     val marketKey: String get() = if (isSpot) "spot" else "futures"
 
-    data class TabUiState(
+    internal data class TabUiState(
         val sections: List<KLineNewsItem> = emptyList(),
         val page: Int = 1,
         val loading: Boolean = false,
@@ -80,7 +80,7 @@ class KLineNewsViewModel : SilentErrorViewModel() {
 
     private fun marketType(): String = if (isSpot) "SPOT" else "CONTRACT"
 
-    fun getTabState(isCoinTab: Boolean) = if (isCoinTab) coinTabState else allTabState
+    internal fun getTabState(isCoinTab: Boolean) = if (isCoinTab) coinTabState else allTabState
 
     /**
      * Reported at most once per symbol change, and only once a pair name and banner items exist.
@@ -171,7 +171,7 @@ class KLineNewsViewModel : SilentErrorViewModel() {
     }
 
     private fun requestNewsPage(isCoinTab: Boolean, page: Int) {
-        launchIo {
+        scope(dispatcher = Dispatchers.IO) {
             val isRefresh = page == 1
             updateTabState(isCoinTab) {
                 it.copy(
@@ -192,7 +192,7 @@ class KLineNewsViewModel : SilentErrorViewModel() {
                         hasMore = if (it.sections.isEmpty()) false else it.hasMore
                     )
                 }
-                return@launchIo
+                return@scope
             }
 
             val pageData = response.result ?: emptyList()
@@ -202,16 +202,16 @@ class KLineNewsViewModel : SilentErrorViewModel() {
                 } else {
                     // Existing items go back to DTOs before the new page is appended, so the whole
                     // list is rebuilt in one pass.
-                    toNewsDtos(it.sections) + pageData
+                    it.sections.toNewsDtos() + pageData
                 }
-                val mergedSections = toNewsItems(mergedSource)
+                val mergedSections = mergedSource.toNewsItems()
                 it.copy(
                     sections = mergedSections,
                     page = page,
                     loading = false,
                     loaded = true,
                     empty = mergedSource.isEmpty(),
-                    hasMore = hasMorePages(response, 20)
+                    hasMore = response.hasMorePages(20)
                 )
             }
         }
@@ -223,13 +223,13 @@ class KLineNewsViewModel : SilentErrorViewModel() {
 
     fun refreshBannerData() {
         if (!AppConfigs.getCommonConfig().isEnableNewsInKline() || baseCoin.isEmpty()) return
-        launchIo {
+        scope(dispatcher = Dispatchers.IO) {
             val response = repository.fetchNewsPage(
-                platformId = baseCoin,
+                currency = baseCoin,
                 page = 1,
                 pageSize = 5,
-                type = marketType(),
-                relevant = "CURRENCY"
+                currencyType = marketType(),
+                filterType = "CURRENCY"
             )
             applyBannerNews(response?.result.orEmpty())
         }
@@ -260,11 +260,11 @@ class KLineNewsViewModel : SilentErrorViewModel() {
             null
         } else {
             repository.fetchNewsPage(
-                platformId = baseCoin,
+                currency = baseCoin,
                 page = page,
                 pageSize = 20,
-                type = marketType(),
-                relevant = if (isCoinTab) "CURRENCY" else "ALL"
+                currencyType = marketType(),
+                filterType = if (isCoinTab) "CURRENCY" else "ALL"
             )
         }
 

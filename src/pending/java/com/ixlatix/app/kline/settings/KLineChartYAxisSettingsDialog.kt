@@ -33,8 +33,8 @@ class KLineChartYAxisSettingsDialog : BaseBottomDialogV2() {
         val binding = requireBinding
 
         binding.titleText.text = ResourceStrings.getString("ob_kline_chart_yaxis_auto_scale_icon_desc")
-        binding.radioButtonOne.text = ResourceStrings.getString("ob_kline_chart_yaxis_auto_scale_icon_always_display")
-        binding.radioButtonTwo.text = ResourceStrings.getString("ob_kline_chart_yaxis_auto_scale_icon_auto_hide")
+        binding.radioButtonOne.setText(ResourceStrings.getString("ob_kline_chart_yaxis_auto_scale_icon_always_display"))
+        binding.radioButtonTwo.setText(ResourceStrings.getString("ob_kline_chart_yaxis_auto_scale_icon_auto_hide"))
         binding.radioGroup.setOnSelectedChangeListener(object : RadioGroupView.OnSelectedChangeListener {
             override fun onSelectedChanged(radioGroupView: RadioGroupView, selectedId: Int) {
                 this@KLineChartYAxisSettingsDialog.selectedId = selectedId

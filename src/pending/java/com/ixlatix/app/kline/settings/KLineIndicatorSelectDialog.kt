@@ -67,7 +67,7 @@ class KLineIndicatorSelectDialog : BaseBottomDialogV2() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setContentPadding(bottom = resources.getDimensionPixelSize(R.dimen.dp_16))
+        setContentLayoutMargin(bottom = resources.getDimensionPixelSize(R.dimen.dp_16))
         bindSectionTitles()
         buildToggles()
         syncToggleStates()
@@ -131,7 +131,7 @@ class KLineIndicatorSelectDialog : BaseBottomDialogV2() {
 
     private fun bindToggle(toggle: KLineSettingToggleView, option: IndicatorOption) {
         toggle.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
-            override fun onCheckedChanged2(checkBoxView: View, isChecked: Boolean) {
+            override fun onCheckedChanged(checkBoxView: View, isChecked: Boolean) {
                 if (option.isMain) {
                     KChartIndicatorManager.getInstance().setMainChartSelected(option.name, isChecked)
                 } else {
@@ -154,7 +154,7 @@ class KLineIndicatorSelectDialog : BaseBottomDialogV2() {
 
         toggles.forEach { (toggle, option) ->
             val states = if (option.isMain) mainSelected else subSelected
-            toggle.setChecked(states.contains(option.name), false)
+            toggle.updateChecked(states.contains(option.name), false)
         }
     }
 
@@ -203,7 +203,7 @@ class KLineIndicatorSelectDialog : BaseBottomDialogV2() {
             // refreshed, not even the chart.
             val layoutView = chartView.parent as? View ?: return
             val mainChartSelectView = layoutView.findViewById<com.ixlatix.mvvm.kline.MainChartSelectView>(R.id.klineMainChartSelectView)
-            mainChartSelectView?.updateIndicators(KChartIndicatorManager.getInstance().getMainChartNames())
+            mainChartSelectView?.setCheckedNames(KChartIndicatorManager.getInstance().getMainChartNames())
             val subChartSelectView: SubChartSelectView? = layoutView.findViewById(R.id.klineSubChartSelectView)
             subChartSelectView?.refreshCheckStates()
             chartView.O(KChartIndicatorManager.getInstance().getMainChartNames())

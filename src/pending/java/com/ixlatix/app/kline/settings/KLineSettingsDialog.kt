@@ -77,7 +77,7 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
         return "KLineSettingsDialog"
     }
 
-    override fun createContentView(): View {
+    override fun getContentView3(): View {
         binding = DialogKLineSettingsBinding.inflate(LayoutInflater.from(requireContext()), null, false)
         return viewBinding.root
     }
@@ -132,9 +132,9 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
             R.drawable.ic_k_line_settings_auto_scale
         )
         viewBinding.apply {
-            themeDarkRadio.setIconAndText(R.drawable.ui_radio_ic_dark,ResourceStrings.getStringByKey("ob_kline_settings_theme_follow_app"))
-            themeSystemRadio.setIconAndText(R.drawable.ui_radio_ic_system,ResourceStrings.getStringByKey("ob_kline_theme_light"))
-            themeLightRadio.setIconAndText(R.drawable.ui_radio_ic_light,ResourceStrings.getStringByKey("ob_kline_theme_dark"))
+            themeDarkRadio.setRadioContent(R.drawable.ui_radio_ic_dark,ResourceStrings.getStringByKey("ob_kline_settings_theme_follow_app"))
+            themeSystemRadio.setRadioContent(R.drawable.ui_radio_ic_system,ResourceStrings.getStringByKey("ob_kline_theme_light"))
+            themeLightRadio.setRadioContent(R.drawable.ui_radio_ic_light,ResourceStrings.getStringByKey("ob_kline_theme_dark"))
         }
     }
 
@@ -153,8 +153,8 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
     }
 
     private fun bindFeatureItem(itemBinding: ItemFeatureIconWithTextBinding, textKey:String,iconResId: Int,) {
-        itemBinding.text.setTextFromKey(textKey)
-        itemBinding.icon.setImageResource(iconResId)
+        itemBinding.textView.setTextFromKey(textKey)
+        itemBinding.imageView.setImageResource(iconResId)
     }
 
     private fun restoreState() {
@@ -168,16 +168,18 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
         } else {
             viewBinding.futuresOrdersCheckbox.visibility = View.GONE
             viewBinding.spotOrdersCheckbox.visibility = View.VISIBLE
-            viewBinding.spotOrdersCheckbox.updateSymbol(settingsId)
+            viewBinding.spotOrdersCheckbox.setCurrentSymbol(settingsId)
         }
 
         // These keys and defaults (false and true) must match the writes in the toggle handlers
         // below.
-        viewBinding.candlestickToggle.setToggleChecked(
-            CacheManager.getKeyValueCache().getBoolean("SF_K_LINE_COUNTDOWN_TIMER", false)
+        viewBinding.candlestickToggle.updateChecked(
+            CacheManager.getKeyValueCache().getBoolean("SF_K_LINE_COUNTDOWN_TIMER", false),
+            false
         )
-        viewBinding.volumeToggle.setToggleChecked(
-            CacheManager.getKeyValueCache().getBoolean("sf_k_line_price_up_down_rate", true)
+        viewBinding.volumeToggle.updateChecked(
+            CacheManager.getKeyValueCache().getBoolean("sf_k_line_price_up_down_rate", true),
+            false
         )
 
         // Any stored type other than FIRST_TRADING_PRICE selects the last-closing-price radio.
@@ -255,14 +257,14 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
 
         viewBinding.candlestickToggle.setOnTipClickListener { v: View? -> KLineCountdownTimerTipsDialog.show(requireFragmentManager()) }
         viewBinding.candlestickToggle.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
-            override fun onCheckedChanged(checkBoxView: View?, checked: Boolean) {
+            override fun onCheckedChanged(checkBoxView: View, checked: Boolean) {
                 CacheManager.getKeyValueCache().putBoolean("SF_K_LINE_COUNTDOWN_TIMER", checked)
                 emitCheckboxResult("countdown_checkbox_changed", checked)
             }
         })
 
         viewBinding.volumeToggle.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
-            override fun onCheckedChanged(checkBoxView: View?, checked: Boolean) {
+            override fun onCheckedChanged(checkBoxView: View, checked: Boolean) {
                 CacheManager.getKeyValueCache().putBoolean("sf_k_line_price_up_down_rate", checked)
                 emitCheckboxResult("price_up_down_rate_checkbox_changed", checked)
             }
@@ -294,7 +296,7 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
     private fun setupSpotCheckboxes() {
 
         val listener: CheckBoxView.CheckedChangeListener = object : CheckBoxView.CheckedChangeListener {
-            override fun onCheckedChanged(checkBoxView: View?, checked: Boolean) {
+            override fun onCheckedChanged(checkBoxView: View, checked: Boolean) {
                 when (checkBoxView!!.id) {
                     R.id.spot_open_order_checkbox -> {
                         PreferenceStore.saveBoolean(requireContext(), "SF_K_LINE_SPOT_OPEN_ORDER", checked)
@@ -323,16 +325,16 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
                 emitSettingsResult( "spot_open_order_children_checkbox_changed")
             }
         }
-        viewBinding.spotOrdersCheckbox.setListeners(listener, openOrderListener)
+        viewBinding.spotOrdersCheckbox.setCheckedListeners(listener, openOrderListener)
         viewBinding.spotOrdersCheckbox.setOrderHistoryTipClickListener { v: View? ->
-            KlineOrderHistoryDialog.show(childFragmentManager)
+            KlineOrderHistoryDialog.showIfAbsent(childFragmentManager)
         }
     }
 
     private fun setupFuturesCheckboxes() {
 
         val listener = object : CheckBoxView.CheckedChangeListener {
-            override fun onCheckedChanged(checkBoxView: View?, checked: Boolean) {
+            override fun onCheckedChanged(checkBoxView: View, checked: Boolean) {
                 when (checkBoxView!!.id) {
                     R.id.trailing_tp_checkbox -> {
                         PreferenceStore.saveBoolean(requireContext(), "SF_K_LINE_TRAILING_TP", checked)

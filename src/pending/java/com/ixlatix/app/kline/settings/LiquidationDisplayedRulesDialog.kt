@@ -24,8 +24,8 @@ class LiquidationDisplayedRulesDialog : BaseCenterDialog() {
         applyArguments(
             MessageDialogBuilder()
                 .setTitle(ResourceStrings.getStringByKey("ob_kline_contract_liquidation_order"))
-                .withMessage(ResourceStrings.getStringByKey("ob_kline_contract_liquidation_order")) // 消息内容
-                .setActionMode(2).args
+                .setMessage(ResourceStrings.getStringByKey("ob_kline_contract_liquidation_order")) // 消息内容
+                .setActionMode(2).build()
         )
 
     }

@@ -291,8 +291,8 @@ class MoveGroupBottomDialog : BaseBottomDialogV2() {
                     group.groupName
                 }
 
-                binding.groupName.text = groupName
-                binding.symbolCount.text = TextUtil.joinWithSpace(
+                binding.textView1.text = groupName
+                binding.textView2.text = TextUtil.joinWithSpace(
                     group.symbolCount.toString(),
                     ResourceStrings.getString2("ob_edit_group_unit_trading_pairs")
                 )

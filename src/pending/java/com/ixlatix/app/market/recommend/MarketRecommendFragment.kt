@@ -63,7 +63,7 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
         // 获取配置参数
         showAddOtherItem = requireArguments().getBoolean("arg_show_add_other_item")
 
-        binding.apply {
+        viewBinding.apply {
             recyclerView.itemAnimator = null
             recyclerView.layoutManager = GridLayoutManager(recyclerView.context, 2)
             // The view is recreated each time, but this guard keeps a second spacing decoration
@@ -71,8 +71,8 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
             if (recyclerView.itemDecorationCount == 0) {
                 recyclerView.addItemDecoration(
                     GridSpacingItemDecoration.builder()
-                        .spacing(dp(8))
-                        .includeEdge(false)
+                        .setSpacing(dp(8))
+                        .setIncludeEdge(false)
                         .build()
                 )
             }
@@ -93,7 +93,7 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
             textView.setVisible(showAddOtherItem)
         }
 
-        viewModel.loadRecommendList(favoriteType, recommendCoinCountLimit)
+        viewModel.initConfigRecommendList(favoriteType, recommendCoinCountLimit)
 
         initObserver()
     }
@@ -133,8 +133,8 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
         inner class RecommendViewHolder(private val binding: ItemMarketRecommendSymbolsBinding) :
             RecyclerView.ViewHolder(binding.root) {
             init {
-                binding.changeText.setShowAsPercent(true)
-                binding.changeText.setNeedPositiveSign(true)
+                binding.priceChangePercentText.setShowAsPercent(true)
+                binding.priceChangePercentText.setNeedPositiveSign(true)
 
                 // This listener is set once per holder, so it reads the current coin from the tag
                 // that bind sets instead of capturing an item.
@@ -143,7 +143,7 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
                     // The check state lives on the coin object itself, because updateConfirmButton
                     // reads isChecked back from recommendCoins.value.
                     coin.isChecked = !coin.isChecked
-                    binding.checkBox.setChecked(coin.isChecked)
+                    binding.checkbox.setChecked(coin.isChecked)
                     updateConfirmButton()
                 }
             }
@@ -152,16 +152,16 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
                 itemView.tag = item
                 bindSymbol(item)
                 item.rate?.let {
-                    binding.changeText.setValue(it.toPlainString())
+                    binding.priceChangePercentText.setValue(it.toPlainString())
                     // A rate of exactly zero gets the same color as a rise.
-                    binding.changeText.setTextColor(requireContext().getTrendColor(it >= BigDecimal.ZERO))
+                    binding.priceChangePercentText.setTextColor(requireContext().getTrendColor(it >= BigDecimal.ZERO))
                 } ?: run {
-                    binding.changeText.text = "--"
-                    binding.changeText.setTextColor(requireContext().resolveColor(com.ixlatix.client.R.attr.textPrimary))
+                    binding.priceChangePercentText.text = "--"
+                    binding.priceChangePercentText.setTextColor(requireContext().resolveColor(com.ixlatix.client.R.attr.textPrimary))
                 }
                 binding.priceText.text = item.price
-                binding.checkBox.setChecked(item.isChecked)
-                binding.checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
+                binding.checkbox.setChecked(item.isChecked)
+                binding.checkbox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
                     override fun onCheckedChanged(view: View, isChecked: Boolean) {
                         //程序设置的监听不回调
                         if (!view.isPressed) {
@@ -180,14 +180,14 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
                 // Spot symbols must contain "_", because the part after it is shown as the quote.
                 // For example, "BTC_USDT" shows "/USDT", and a symbol with no "_" throws.
                 val symbol = coin.symbol.split("_")
-                if (coin.isSpot) {
+                if (coin.isSpot()) {
                     binding.symbol.setMarketShow(true)
-                    binding.symbol.setLtrCurrencyMarket(coin.displayName, "/" + symbol[1])
+                    binding.symbol.setLtrCurrencyMarket(coin.getDisplayName(), "/" + symbol[1])
                     binding.nameText.gone()
                 } else {
                     binding.nameText.visible()
                     binding.nameText.setTextFromKey("ob_contract_perpetual")
-                    binding.symbol.setCurrency(coin.displayName)
+                    binding.symbol.setCurrency(coin.getDisplayName())
                     binding.symbol.setMarketShow(false)
                 }
             }
@@ -197,6 +197,6 @@ class MarketRecommendFragment : BaseBindingFragment<MarketRecommendViewModel, Fr
     private fun updateConfirmButton() {
         // The button is enabled only while at least one coin is checked, so an empty list leaves
         // it disabled.
-        binding.button.isEnabled = viewModel.recommendCoins.value.any { it.isChecked }
+        viewBinding.button.isEnabled = viewModel.recommendCoins.value.any { it.isChecked }
     }
 }

@@ -3,11 +3,13 @@ package com.ixlatix.app.market.recommend
 import androidx.lifecycle.viewModelScope
 import app.common.util.ContractDataCache
 import app.viewmodel.silent.SilentErrorViewModel
+import com.ixlatix.app.database.entity.FavoriteGroup
 import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.app.market.FavoriteUseCase
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.MarketListManager
+import com.ixlatix.app.utils.UserConfigManager
 import com.ixlatix.appconfig.data.RecommendFavoriteCoin
 import com.ixlatix.mvp.model.entity.favorite.Favorite
 import com.ixlatix.mvvm.repo.FavoriteRepository
@@ -54,7 +56,7 @@ class MarketRecommendViewModel : SilentErrorViewModel() {
         // The limit is applied before the filter, so hidden or unknown symbols leave fewer than
         // limit coins rather than being replaced by later ones.
         val filteredCoins = sourceCoins.take(limit).mapNotNull { coin ->
-            if (coin.isSpot) {
+            if (coin.isSpot()) {
                 // Spot coins need a market entity that is not hidden; futures coins below only
                 // need to exist in ContractDataCache.
                 val entity = marketData.getSymbolEntity(coin.symbol)
@@ -105,7 +107,7 @@ class MarketRecommendViewModel : SilentErrorViewModel() {
 
     private fun fillCoinDetails(coins: List<RecommendFavoriteCoin>) = coins.map { coin ->
         val coinData = coin.copy()
-        if (coinData.isSpot) {
+        if (coinData.isSpot()) {
             fillSpotDetails(coinData)
         } else {
             fillFuturesDetails(coinData)
@@ -120,7 +122,7 @@ class MarketRecommendViewModel : SilentErrorViewModel() {
         }
         ContractDataCache.getTickers()[coinData.symbol]?.let { ticker ->
             coinData.rate = BigDecimal(ticker.riseFallRate)
-            coinData.price = AmountFormatter.format(
+            coinData.price = AmountFormatter.formatWithFlag(
                 DecimalUtils.truncate(ticker.lastPrice, coinData.priceScale),
                 false
             )
@@ -134,7 +136,7 @@ class MarketRecommendViewModel : SilentErrorViewModel() {
         }
         marketData.getSpotTicker(coinData.symbol)?.let { ticker ->
             coinData.rate = BigDecimal(ticker.rate)
-            coinData.price = AmountFormatter.format(
+            coinData.price = AmountFormatter.formatWithFlag(
                 DecimalUtils.truncate(ticker.closePrice, coinData.priceScale),
                 false
             )
@@ -142,23 +144,23 @@ class MarketRecommendViewModel : SilentErrorViewModel() {
     }
 
     fun addRecommends() {
-        launchSilent {
+        scope {
             // 收集所有已选中的币种
             val favorites = recommendCoins.value.mapNotNull { coin ->
                 if (!coin.isChecked) return@mapNotNull null
                 // These are the same type strings that initConfigRecommendList accepts.
-                val modelType = if (coin.isSpot) "SPOT" else "SWAP"
+                val modelType = if (coin.isSpot()) "SPOT" else "SWAP"
                 Favorite(modelType, coin.symbol)
             }
             // 批量添加到收藏
-            favoriteUseCase.addFavorites(favorites)
+            favoriteUseCase.addFavoritesToGroup(FavoriteGroup.createDefaultGroups(UserConfigManager.getCurrentUserId())[0], favorites)
         }
     }
 
     fun initConfigRecommendList(type: String, limit: Int) {
         this.type = type
         this.limit = limit
-        launchSilent {
+        scope {
             recommendCoins.emit(buildRecommendList())
             initEvent()
         }

@@ -37,7 +37,7 @@ class MarketBottomSlotBar @JvmOverloads constructor(
 
     init {
         setupBackground()
-        binding.button.setTextFromKey("ob_common_participate_now")
+        binding.btAction.setTextFromKey("ob_common_participate_now")
     }
 
     private fun setupBackground() {
@@ -91,27 +91,27 @@ class MarketBottomSlotBar @JvmOverloads constructor(
             return
         }
         ViewVisibility.show(this)
-        binding.label.text = slot.content
+        binding.tvTabName.text = slot.content
         loadImage(slot.iconUrl)
     }
 
     fun setOnOpen(action: () -> Unit) {
         this.bindClick { action() }
-        binding.button.bindClick { action() }
+        binding.btAction.bindClick { action() }
     }
 
     fun setOnClose(action: () -> Unit) {
-        binding.firstImage.bindClick { action() }
+        binding.ivClose.bindClick { action() }
     }
 
     private fun loadImage(url: String?) {
         // A null or blank URL is never passed to Api.getImageUrl; it loads null, and the default
         // cover is used for that case too.
         val normalized = url?.takeIf { it.isNotBlank() }?.let { Api.getImageUrl(it) }
-        Glide.with(binding.secondImage)
+        Glide.with(binding.ivOpen)
             .load(normalized)
             .placeholder(R.drawable.image_default_cover)
             .error(R.drawable.image_default_cover)
-            .into(binding.secondImage)
+            .into(binding.ivOpen)
     }
 }

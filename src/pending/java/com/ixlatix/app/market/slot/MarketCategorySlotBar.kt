@@ -33,7 +33,7 @@ class MarketCategorySlotBar @JvmOverloads constructor(
             return
         }
         ViewVisibility.show(this)
-        binding.label.text = slot.content
+        binding.tvTabName.text = slot.content
     }
 
     fun setOnOpen(action: () -> Unit) {

@@ -13,11 +13,12 @@ import com.ixlatix.app.utils.UrlUtils
 import com.ixlatix.mvp.ui.fragment.market.MarketXFragment
 
 import kotlinx.coroutines.flow.collectLatest
+import java.util.function.Supplier
 
 object QuotesSlotHostBinder {
 
     @JvmStatic
-    fun bindBottom(fragment: Fragment, bar: MarketBottomSlotBar, segment: SegmentNameProvider) {
+    fun bindSlotBar(fragment: Fragment, bar: MarketBottomSlotBar, segment: Supplier<String>) {
         // This ViewModel is scoped to this fragment, while category bars share the one held by the
         // MarketXFragment ancestor.
         val viewModel = ViewModelProvider(fragment)[QuotesSlotViewModel::class.java]
@@ -66,7 +67,7 @@ object QuotesSlotHostBinder {
     private fun onBottomOpen(
         bar: MarketBottomSlotBar,
         viewModel: QuotesSlotViewModel,
-        segment: SegmentNameProvider,
+        segment: Supplier<String>,
         fragment: Fragment
     ) {
         val slot = bar.currentSlot ?: return
@@ -76,7 +77,7 @@ object QuotesSlotHostBinder {
         openUrl(fragment, slot.jumpUrl)
     }
 
-    private fun onBottomClose(viewModel: QuotesSlotViewModel, segment: SegmentNameProvider) {
+    private fun onBottomClose(viewModel: QuotesSlotViewModel, segment: Supplier<String>) {
         viewModel.trackBottomClose(segment.get())
     }
 
@@ -108,10 +109,10 @@ object QuotesSlotHostBinder {
         val safeUrl = url?.trim()?.takeIf { it.isNotBlank() } ?: return
         // The context is null once the fragment is detached; the click is then dropped.
         val context = fragment.context ?: return
-        DeepLinkRouter.openUrl(context, UrlUtils.resolveUrl(safeUrl), "")
+        DeepLinkRouter.openUrl(context, UrlUtils.resolveUrl(safeUrl))
     }
 
-    private fun resolveEntryKey(entryKey: String): String? {
+    private fun resolveEntryKey(entryKey: String): String {
         return ResourceStrings.getString(entryKey)
     }
 }

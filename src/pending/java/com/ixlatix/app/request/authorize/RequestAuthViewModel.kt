@@ -14,7 +14,7 @@ class RequestAuthViewModel : SilentErrorViewModel() {
      * The repositories are resolved on first use.
      */
     private val serviceLazy = lazy { DexSearchRepository.getInstance() }
-    private val repositoryLazy = lazy { UserRepository.getInstance() }
+    private val repositoryLazy = lazy { UserRepository.instance }
     /**
      * This reads repository during construction, so UserRepository is resolved when the view model
      * is built.
@@ -36,14 +36,13 @@ class RequestAuthViewModel : SilentErrorViewModel() {
 
     fun requestAuthorizeTgBot(tgbotAuthParams: TgBotAuthParams) {
         scope(
-            showErrorToastOnFailure = true,
-            onFailure = { e ->
+            onError = { e ->
                 val apiException = e as? ApiException
                 val requestMessage = apiException?.errorMsg ?: e.message
                 getTgAuthResults().postValue(Result2.Error(requestMessage))
                 true
             },
-            onRequest = {
+            block = {
                 service.authorizeTgBot(tgbotAuthParams)
                 getTgAuthResults().postValue(Result2.Success("", "tg_authorize_success"))
             }
@@ -52,7 +51,7 @@ class RequestAuthViewModel : SilentErrorViewModel() {
 
     fun syncUserInfo() {
         scope(
-            onRequest = {
+            block = {
                 repository.fetchAuthUserInfo()
             }
         )

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewbinding.ViewBinding
 import com.ixlatix.base.fragment.BaseBindingFragment
 import com.ixlatix.component.base.viewmodel.BaseViewModel
-import emptystate.EmptyStateCallback
+import app.spot.ui.EmptyStateAdapter
 import app.navigation.FlutterNavigator
 
 /**
@@ -16,7 +16,7 @@ import app.navigation.FlutterNavigator
 abstract class BaseSpotViewPagerFragment<VM : BaseViewModel, VB : ViewBinding> :
     BaseBindingFragment<VM, VB>() {
 
-    private lateinit var spotViewModel: SpotViewModel
+    protected lateinit var spotViewModel: SpotViewModel
 
     protected fun getSpotFragment(): com.ixlatix.mvp.ui.fragment.transaction.SpotFragment? {
         return parentFragment as? com.ixlatix.mvp.ui.fragment.transaction.SpotFragment
@@ -30,7 +30,7 @@ abstract class BaseSpotViewPagerFragment<VM : BaseViewModel, VB : ViewBinding> :
 
         // This LiveData carries scroll-button events as well as currency values. Only
         // "NEED_SCROLL_TO_TOP" is acted on here.
-        spotViewModel.getCurrencyLiveData().observe(this) { event ->
+        spotViewModel.currencyLiveData.observe(this) { event ->
             if (event == "NEED_SCROLL_TO_TOP") {
                 getRecyclerView()?.scrollToPosition(0)
             }
@@ -58,9 +58,9 @@ abstract class BaseSpotViewPagerFragment<VM : BaseViewModel, VB : ViewBinding> :
                     // The threshold is strict: a first visible item of 6 shows the button, and 5
                     // hides it.
                     if (firstVisiblePosition > 5) {
-                        spotViewModel.getCurrencyLiveData().value = "SHOW_SCROLL_TO_TOP_BUTTON"
+                        spotViewModel.currencyLiveData.value = "SHOW_SCROLL_TO_TOP_BUTTON"
                     } else {
-                        spotViewModel.getCurrencyLiveData().value = "HIDE_SCROLL_TO_TOP_BUTTON"
+                        spotViewModel.currencyLiveData.value = "HIDE_SCROLL_TO_TOP_BUTTON"
                     }
                 }
             }
@@ -75,8 +75,8 @@ abstract class BaseSpotViewPagerFragment<VM : BaseViewModel, VB : ViewBinding> :
         return ViewModelProvider(requireParentFragment()).get(SpotRecurringStrategyViewModel::class.java)
     }
 
-    protected fun createCallbacks(): EmptyStateCallback {
-        return EmptyStateCallback(
+    protected fun createCallbacks(): EmptyStateAdapter {
+        return EmptyStateAdapter(
             { buildStateBridge(this) },
             { refreshRecurringConfig(this) }
         )
@@ -93,7 +93,7 @@ abstract class BaseSpotViewPagerFragment<VM : BaseViewModel, VB : ViewBinding> :
     }
 
     private fun buildStateBridge(fragment: BaseSpotViewPagerFragment<*, *>): SpotTradeEmptyConfig {
-        return SpotTradeEmptyConfig.from(fragment.getRecurringViewModel().hasConfigs())
+        return SpotTradeEmptyConfig.forRecurringAvailability(fragment.getRecurringViewModel().hasConfigs())
     }
 
     protected fun setSpotViewModel(viewModel: SpotViewModel) {

@@ -128,7 +128,7 @@ class SpotCurrentEntrustViewHolder(
                 entity.dealPercent
             }
 
-            progress.setProgress(TextUtil.parseFloatSafe(percent))
+            progress.progress = TextUtil.parseFloatSafe(percent)
             // Reads the value back from the view, so the ring takes the direction color only when
             // it shows some fill.
             progress.setCircleProgressColor(if (progress.progress > 0.0f) color else defaultColor)

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.spot.ui.DepositTransferAdapter
+import com.ixlatix.app.spot.trade.SpotCurrentEntrustViewHolder.EntrustCallback
 import app.spot.ui.EmptyStateAdapter
 import app.spot.ui.RegisterGuideAdapter
 import app.spot.ui.SpotCurrentEntrustAdapter
@@ -26,15 +27,15 @@ import views.ViewVisibility
 class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, FragmentSpotCurrentEntrustBinding>(){
     private val openOrderAdapter = SpotCurrentEntrustAdapter()
     private val pagingAdapter = DepositTransferAdapter()
-    private val emptyAdapter: EmptyStateAdapter = createEmptyStateAdapter()
+    private val emptyAdapter: EmptyStateAdapter = createCallbacks()
     private val headerAdapter = RegisterGuideAdapter()
 
     override fun getRecyclerView(): RecyclerView? = viewBinding?.recyclerView
 
     private val spotFilter: EntrustCallback?
         get() {
-            val spotFragment = spotFragment
-            return spotFragment?.orderCallback
+            val spotFragment = getSpotFragment()
+            return spotFragment?.getOrderCallback()
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -58,7 +59,7 @@ class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, Fragmen
                     // Assign only on a real change. Either way the change listener returns early
                     // because the box is not pressed.
                     if (checkBox.isChecked != enabled) {
-                        checkBox.isChecked = enabled
+                        checkBox.setChecked(enabled)
                     }
                 }
                 if (it == "FILTER_SYMBOL_SOURCE_RECURRING") {
@@ -67,7 +68,7 @@ class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, Fragmen
             }
         }
         setSpotViewModel(spotViewModel)
-        recurringViewModel.assetsFilterLiveData.observe(this) {
+        getRecurringViewModel().hasConfigsLiveData.observe(this) {
             refreshList()
         }
         viewModel2
@@ -84,7 +85,7 @@ class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, Fragmen
         super.onViewCreated(view, savedInstanceState)
         val binding = viewBinding!!
         val checkBox = binding.checkBox
-        checkBox.text = ResourceStrings.getString2("ob_common_hide_other_pairs")
+        checkBox.setText(ResourceStrings.getString2("ob_common_hide_other_pairs"))
         checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(switchButtonView: View, isChecked: Boolean) {
                 // Programmatic isChecked writes (onCreate, and the initial value below) are not
@@ -100,28 +101,28 @@ class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, Fragmen
         })
         // This runs after the listener is attached, and the listener ignores it because the box is
         // not pressed.
-        checkBox.isChecked = SpotPositionUtils.isSymbolFilterEnabled()
+        checkBox.setChecked(SpotPositionUtils.isSymbolFilterEnabled())
         val button = binding.button
         button.text = ResourceStrings.getString2("ob_order_back_all")
         button.setOnClickListener{
             // Passes the checkbox state so cancelling all orders follows the same "hide other
             // pairs" scope as the list.
-            spotFragment?.cancelAllOrders(binding.checkBox.isChecked)
+            getSpotFragment()?.cancelAllOrders(binding.checkBox.isChecked)
         }
         val recyclerView = binding.recyclerView
         recyclerView.layoutManager = LinearLayoutManager(requireContext())
         pagingAdapter.setListener(object : DepositTransferAdapter.OnButtonClickListener {
             override fun onDeposit() {
-                val spotFragment1 = spotFragment
+                val spotFragment1 = getSpotFragment()
                 if (spotFragment1 != null) {
-                    spotFragment1.deposit()
+                    spotFragment1.showCurrencyToast()
                 }
             }
 
             override fun onTransfer() {
-                val spotFragment1 = spotFragment
+                val spotFragment1 = getSpotFragment()
                 if (spotFragment1 != null) {
-                    spotFragment1.transfer()
+                    spotFragment1.openCurrencyPage()
                 }
             }
         })
@@ -146,7 +147,7 @@ class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, Fragmen
      * view. In that case the symbol filter and button visibility steps are skipped.
      */
     private fun refreshList() {
-        var openOrders = spotViewModel.openOrders
+        var openOrders = spotViewModel.getOpenOrders()
         val symbolFilter = spotViewModel.currentSymbol
 
         val binding = viewBinding
@@ -167,7 +168,7 @@ class SpotEntrustFragment :BaseSpotViewPagerFragment<SpotTradeViewModel, Fragmen
         val emptyVisible = isLoggedIn
             && !hasOpenOrders
             && spotViewModel.hasNonZeroPosition()
-            && recurringViewModel.isRecurringEnabled
+            && getRecurringViewModel().hasConfigs()
         val isNoEntrust = isLoggedIn && !hasOpenOrders && !emptyVisible
         pagingAdapter.setVisible(isNoEntrust)
         emptyAdapter.setVisible(emptyVisible)

@@ -119,7 +119,7 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
         // symbol is not found.
         if (baseBuckets.isEmpty() && !symbol.isNullOrBlank()) {
             val marketItem = MarketListManager.getInstance().findSpotSymbol(symbol)
-            val baseCurrencies = arrayListOf<CharSequence>().apply {
+            val baseCurrencies = arrayListOf<String>().apply {
                 if (marketItem != null) {
                     marketItem.market?.takeIf { it.isNotEmpty() }?.let(::add)
                 } else {
@@ -151,29 +151,29 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
         }
 
         val result = arrayListOf<SpotListItem>()
-        result.add(SpotListItem.HeaderItem(ResourceStrings.getString2("ob_spot_current_symbol_asset")))
+        result.add(SpotListItem.Header(ResourceStrings.getString2("ob_spot_current_symbol_asset")))
         baseBuckets.forEach { item ->
             result.add(
                 if (DecimalUtils.compare(item.amount, DecimalUtils.zeroValue) == 0) {
-                    SpotListItem.ZeroCurrentPairItem(item)
+                    SpotListItem.ZeroCurrentPair(item)
                 } else {
-                    SpotListItem.PositionItem(item)
+                    SpotListItem.Position(item)
                 }
             )
         }
-        usdtBuckets.forEach { result.add(SpotListItem.UsdtPositionItem(it)) }
+        usdtBuckets.forEach { result.add(SpotListItem.UsdtPosition(it)) }
 
-        result.add(SpotListItem.HeaderItem(ResourceStrings.getString2("ob_spot_other_nonzero_assets")))
+        result.add(SpotListItem.Header(ResourceStrings.getString2("ob_spot_other_nonzero_assets")))
         if (otherBuckets.isEmpty()) {
             // hasOtherAssets is taken from the unfiltered list, so filters that hide every asset
             // show the empty row rather than the deposit and transfer prompt.
             if (hasOtherAssets) {
-                result.add(SpotListItem.EmptyItem())
+                result.add(SpotListItem.Empty())
             } else {
-                result.add(SpotListItem.DepositAndTransferItem)
+                result.add(SpotListItem.DepositAndTransfer)
             }
         } else {
-            otherBuckets.forEach { result.add(SpotListItem.PositionItem(it)) }
+            otherBuckets.forEach { result.add(SpotListItem.Position(it)) }
         }
 
         return result.toList()
@@ -216,7 +216,7 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
             val symbolFilter = SpotPositionUtils.isSymbolFilterEnabled()
             val dustFilter = SpotPositionUtils.isSmallAssetsFilterEnabled()
             if (symbolFilter) {
-                val baseCurrency = SpotPositionUtils.getBaseCurrency(getSpotViewModel().getCurrentSymbol())
+                val baseCurrency = SpotPositionUtils.getBaseCurrency(getSpotViewModel().currentSymbol)
                 // USDT passes both filters, so its row never disappears.
                 filtered = filtered?.filter { it.currency == baseCurrency || it.currency == "USDT" }
             }
@@ -237,7 +237,7 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
         lifecycleScope.launch(Dispatchers.Main) {
             val showDetail = CacheManager.getKeyValueCache().getBoolean("sf_spot_position_display_detail", true)
             filterHeaderAdapter.setItems(
-                buildPositionList(filteredPositions, getSpotViewModel().getCurrentSymbol(), hasOtherAssets)
+                buildPositionList(filteredPositions, getSpotViewModel().currentSymbol, hasOtherAssets)
             )
 
             // A signed-in user with rows but no total yet gets an all-zero total, so the header
@@ -265,7 +265,7 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
     }
 
     fun showTipsDialog() {
-        SimpleCenterDialog.show(
+        SimpleCenterDialog.showMessage(
             childFragmentManager,
             ResourceStrings.getString2("ob_common_tips"),
             buildTipsText(),
@@ -283,11 +283,11 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
         parentViewModel.titleLiveData.observe(this) { onFilterSourceChanged(it) }
         parentViewModel.openOrdersLiveData.observe(this) { onTotalChanged(it) }
         setSpotViewModel(parentViewModel)
-        viewModel.liveData.observe(this) { refreshPositionList() }
+        viewModel.getLiveData().observe(this) { refreshPositionList() }
     }
 
     private fun onPositionListChanged(positions: List<SpotPosition>?) {
-        viewModel.updatePositionData(positions, getSpotViewModel().getCurrentSymbol())
+        viewModel.updatePositionData(positions, getSpotViewModel().currentSymbol)
     }
 
     private fun onFilterSourceChanged(source: String?) {
@@ -315,21 +315,21 @@ class SpotPositionFragment : BaseSpotViewPagerFragment<SpotPositionViewModel, Fr
         registerDisplaySettingsListener()
         viewBinding!!.recyclerView.let { recyclerView ->
             recyclerView.layoutManager = LinearLayoutManager(requireContext())
-            positionAdapter.callback = positionCallback
+            positionAdapter.setCallback(positionCallback)
             // This sets the empty view before the first refresh; updateList then recomputes it.
             emptyAdapter.setVisible(positionAdapter.itemCount == 0)
 
             val headerAdapter = filterHeaderAdapter.apply {
-                positionCallback = getSpotFilterState()
-                sectionListener = object : SpotPositionAdapter.SectionListener {
+                setPositionCallback(getSpotFilterState())
+                setSectionListener(object : SpotPositionAdapter.SectionListener {
                     override fun onDeposit() {
-                        getSpotFragment()?.run { showDeposit() }
+                        getSpotFragment()?.run { showCurrencyToast() }
                     }
 
                     override fun onTransfer() {
-                        getSpotFragment()?.run { showTransfer() }
+                        getSpotFragment()?.run { openCurrencyPage() }
                     }
-                }
+                })
             }
 
             // Adapter order is the screen order: empty view, loading, total header, position rows,

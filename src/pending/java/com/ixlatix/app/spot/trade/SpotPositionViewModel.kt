@@ -85,7 +85,7 @@ class SpotPositionViewModel : PageStateViewModel() {
     }
 
     fun updatePositionData(items: List<SpotPosition>?, symbol: String?) {
-        viewModelScope.launch(Dispatchers.a()) {
+        viewModelScope.launch(Dispatchers.Default) {
             val res = SpotPositionUtils.buildPositionsWithTotal(items, symbol)
             // A null result keeps the previous positions and total.
             if (res != null) {

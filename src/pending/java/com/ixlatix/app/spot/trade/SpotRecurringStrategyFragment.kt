@@ -29,8 +29,7 @@ import kotlinx.coroutines.launch
 import app.navigation.FlutterNavigator
 
 class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStrategyViewModel, FragmentSpotRecurringStrategyBinding>() {
-    override val recyclerView: RecyclerView?
-        get() = viewBinding?.recyclerView
+    override fun getRecyclerView(): RecyclerView? = viewBinding?.recyclerView
 
     private lateinit var strategyAdapter: RecurringStrategyAdapter
     private var refreshJob: Job? = null
@@ -79,7 +78,7 @@ class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStr
         viewModel.stateLiveData.observe(this) { listState ->
             renderList(listState.items, listState.entryVisible)
         }
-        spotViewModel.recurringConfigs.observe(this) {
+        viewModel.hasConfigsLiveData.observe(this) {
             // Update empty/loading/header visibility based on config list state
             val state = viewModel.stateLiveData.value
             // Config changes do not emit a new list state, so the current state is re-rendered.
@@ -88,12 +87,12 @@ class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStr
         }
 
         // Listen to symbol filter source to sync checkbox state, skipping changes this fragment made itself
-        spotViewModel.filterSource.observe(this) { source ->
+        spotViewModel.titleLiveData.observe(this) { source ->
             if (source == "FILTER_SYMBOL_SOURCE_RECURRING") return@observe
             val checkBox = viewBinding?.checkBox ?: return@observe
             val expected = SpotPositionUtils.isSymbolFilterEnabled()
             if (checkBox.isChecked != expected) {
-                checkBox.isChecked = expected
+                checkBox.setChecked(expected)
             }
         }
     }
@@ -124,13 +123,13 @@ class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStr
                 CacheManager.getKeyValueCache().put("sf_spot_common_filter_symbol_switch", isChecked)
                 // Tags the change with this fragment's source so its own filterSource observer
                 // skips it. Other pages still resync their checkboxes.
-                spotViewModel.filterSource.value = "FILTER_SYMBOL_SOURCE_RECURRING"
-                viewModel.refreshConfigs()
+                spotViewModel.titleLiveData.value = "FILTER_SYMBOL_SOURCE_RECURRING"
+                viewModel.refresh()
             }
         })
         // Set after the listener is installed. The isPressed guard keeps this initial sync from
         // writing the cache.
-        binding.checkBox.isChecked = SpotPositionUtils.isSymbolFilterEnabled()
+        binding.checkBox.setChecked(SpotPositionUtils.isSymbolFilterEnabled())
         binding.recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(requireContext())
         binding.recyclerView.itemAnimator = null
         binding.recyclerView.adapter = ConcatAdapter(
@@ -138,10 +137,10 @@ class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStr
             headerAdapter.apply {
                 setListener(object : DepositTransferAdapter.OnButtonClickListener {
                     override fun onDeposit() {
-                        spotFragment?.openDeposit()
+                        getSpotFragment()?.showCurrencyToast()
                     }
                     override fun onTransfer() {
-                        spotFragment?.openTransfer()
+                        getSpotFragment()?.openCurrencyPage()
                     }
                 })
             },
@@ -174,7 +173,7 @@ class SpotRecurringStrategyFragment : BaseSpotViewPagerFragment<SpotRecurringStr
 
         // Loading: logged in, no items yet, configs present and entry visible
         val visibleLoading = isLoggedIn && !hasStrategyItems
-                && spotViewModel.hasConfigs() && entryVisible
+                && viewModel.hasConfigs() && entryVisible
 
         // Header: logged in, no items, and loading is not visible
         val visibleHeader = isLoggedIn && !hasStrategyItems && !visibleLoading

@@ -65,7 +65,7 @@ class TradingSlotCloseConfirmDialog : BaseCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.text.text = ResourceStrings.getString2("ob_notification_custom_disable_desc")
-        binding.checkBox.text = ResourceStrings.getString2("ob_notification_custom_not_prompt")
+        binding.checkBox.setText(ResourceStrings.getString2("ob_notification_custom_not_prompt"))
         getNegativeButton().setOnClickListener {
             // The result is written into the arguments bundle itself, so the listener also
             // receives the arg_ codes; result_action_code is 1 for close and 2 for keep.

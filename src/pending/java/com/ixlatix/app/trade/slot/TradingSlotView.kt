@@ -64,7 +64,7 @@ class TradingSlotView @JvmOverloads constructor(
             // The skip flag is stored even when the action code is not 1, so a cancelled dialog
             // can still turn off later confirms.
             if (skipNextConfirm) {
-                TradingSlotCloseConfirmDialog.helper.enableSkipConfirm()
+                TradingSlotCloseConfirmDialog.enableSkipConfirm()
             }
             // Only action code 1 closes the slot. Any other code leaves it shown.
             if (actionCode == 1) {
@@ -134,7 +134,7 @@ class TradingSlotView @JvmOverloads constructor(
         closeEvent.url = slotData?.linkUrl.orEmpty()
         closeEvent.tradeType = trackContext
         closeEvent.platform = "APP"
-        val helper = TradingSlotCloseConfirmDialog.helper
+        val helper = TradingSlotCloseConfirmDialog
         // state is "true" when skip-confirm is off, even if the close later goes through directly
         // because no FragmentManager is bound.
         closeEvent.state = (!helper.isSkipConfirm()).toString()

@@ -149,7 +149,7 @@ class SubAccountsFragment :
 
         fun bind(item: Item) {
             // A null data value is passed through as a null status.
-            binding.statusView.setStatus(item.data as Int?)
+            binding.statusView.status = item.data as Int?
         }
     }
 

@@ -90,7 +90,7 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
                 false
             }
             // The currency is read once, when the view is bound.
-            setCurrency(switchViewModel.getCurrency())
+            setCurrency(switchViewModel.currency)
         }
         recyclerView.adapter = adapter
 

@@ -37,17 +37,17 @@ class UserSwitchViewModel : SilentErrorViewModel() {
      * Read once per view model; falls back to BTC when no currency was saved.
      */
     val currency: String by lazy { CacheManager.getKeyValueCache().getString("sf_asset_switch_currency") ?: "BTC" }
-    val userInfo = repository.getUserInfoFlow()
+    val userInfo = repository.userInfoFlow
     val accountList: MutableStateFlow<List<Pair<AccountEntity, String>>?> get() = accountListFlow
     val subAccountList: MutableSharedFlow<List<SubAccountSimpleEntity>> get() = subAccountListFlow
 
-    private fun createRepository() = UserRepository.getInstance()
+    private fun createRepository() = UserRepository.instance
     private fun createLoginUseCase() = UserLoginUseCase(repository)
 
     fun getSubAccountSimpleList() {
         scope {
             // Sub-accounts get no sub-account list; nothing is emitted for them.
-            if (repository.getUserInfoFlow().value?.isSubAccount == true) return@scope
+            if (repository.userInfoFlow.value?.isSubAccount == true) return@scope
             subAccountList.emit(repository.getSubAccountSimpleList2())
         }
     }

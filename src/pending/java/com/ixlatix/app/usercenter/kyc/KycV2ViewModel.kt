@@ -66,7 +66,7 @@ class KycV2ViewModel : CoroutineViewModel() {
     }
 
     private fun createRepository(): UserRepository {
-        return UserRepository.getInstance()
+        return UserRepository.instance
     }
 
     /**

@@ -25,7 +25,7 @@ import injection.ActivityComponent;
 
 import java.util.List;
 
-import listener.OnItemClickListener;
+import com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener;
 
 import module.ActivityModule;
 

@@ -40,7 +40,7 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
         mb.setTitle(ResourceStrings.getString2("ob_common_tip"))
         mb.setPositive(ResourceStrings.getString2("ob_user_set_password"))
         mb.setNegative(ResourceStrings.getString2("ob_common_cancel"))
-        mb.getBundle().putString("arg_message", ResourceStrings.getString2("ob_uc_tip_set_password"))
+        mb.bundle.putString("arg_message", ResourceStrings.getString2("ob_uc_tip_set_password"))
         init(mb.getArgs())
     }
 
@@ -80,7 +80,7 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
         super.onViewCreated(view, savedInstanceState)
         val ubiuc = getBindInfoUseCase()
         launchWhenStarted {
-            ubiuc.bindInfoFlow.collectLatest {
+            ubiuc.getBindInfoFlow().collectLatest {
                 // A null value carries no bind info to pass on, so it is ignored.
                 if (it==null)return@collectLatest
                 // With the feature on, the passkey screen runs first and its result returns
@@ -93,7 +93,7 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
                 else
                     onProceed(verifyType, it)
             }
-            ubiuc.messageFlow.collectLatest {
+            ubiuc.getMessageFlow().collectLatest {
                 if (!it.isNullOrEmpty())
                     ToastHelper.errorDefault(it)
             }

@@ -187,7 +187,7 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
         placeholder = ContextCompat.getDrawable(requireContext(), R.drawable.user_photo_square_bg)
 
         val binding = checkNotNull(binding)
-        getConfirmButton()?.apply {
+        confirmButton?.apply {
             // Stays disabled until an item is selected, either from the arguments or by a click.
             isEnabled = false
             TextBinder.setTextKey(this, "ob_common_confirm")
@@ -223,7 +223,7 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
 
         val selectedItem = avatarList.firstOrNull { it.isSelected }
         if (selectedItem != null) {
-            getConfirmButton()?.apply {
+            confirmButton?.apply {
                 isEnabled = true
             }
         }
@@ -234,7 +234,7 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
     }
 
     private fun setConfirmEnabled(enabled: Boolean) {
-        getConfirmButton()?.apply {
+        confirmButton?.apply {
             isEnabled = enabled
         }
     }
@@ -246,7 +246,7 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
             .transforms(CircleCrop())
             .into(binding!!.previewImage)
 
-        getConfirmButton()?.apply {
+        confirmButton?.apply {
             tag = url
         }
     }

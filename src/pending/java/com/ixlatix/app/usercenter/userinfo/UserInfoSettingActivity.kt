@@ -225,7 +225,7 @@ class UserInfoSettingActivity : StatusBarBindingActivity<UserInfoSettingViewMode
         viewModel
             .loadingState
             .observe(this) { pair ->
-                if (pair.first) {
+                if (pair.first()) {
                     showLoading(LoadingType.LOADING_DIALOG.typeName)
                 } else {
                     hideLoading(LoadingType.LOADING_DIALOG.typeName)

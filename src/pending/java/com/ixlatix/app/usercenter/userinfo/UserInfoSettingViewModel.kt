@@ -14,7 +14,7 @@ import uievent.UserInfoSettingEvent
 class UserInfoSettingViewModel : CoroutineViewModel() {
 
     private val repository by lazy {
-        UserRepository.getInstance()
+        UserRepository.instance
     }
     val userInfo = MutableStateFlow(
         UserSession.getInstance().getUserInfo()

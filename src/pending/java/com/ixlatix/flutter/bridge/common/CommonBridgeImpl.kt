@@ -80,6 +80,7 @@ import com.ixlatix.flutter.utils.FlutterNumberFormat
 import com.ixlatix.flutter.utils.FlutterSecurityCenterUtils
 import com.ixlatix.flutter.utils.FlutterTickerQueryUtil
 import com.ixlatix.flutter.utils.PermissionHelper
+import com.ixlatix.flutter.utils.ValueCallback2
 import com.ixlatix.flutter.utils.ServerTimeHelper
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.api.service.AssetService
@@ -141,7 +142,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
      */
     private val gson: Gson by lazy { Gson() }
     private val accountSecurityUseCase: AccountSecurityUseCase by lazy { createAccountSecurityUseCase() }
-    private val passkeyUseCase: PasskeyUseCase by lazy { PasskeyUseCase(PasskeysRepository.getInstance()) }
+    private val passkeyUseCase: PasskeyUseCase by lazy { PasskeyUseCase(PasskeysRepository.instance) }
 
     /**
      * Read on every access, so two reads in one handler can return different activities if
@@ -180,7 +181,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
             "uuid" to DeviceUtils.getDeviceUuid(context),
             "deviceName" to DeviceNameUtils.getDeviceName(),
             "ip" to AppSession.getIpAddress(),
-            "colorType" to ThemeSettings.getColorType().let {
+            "colorType" to ThemeSettings.getThemeOrDefault().let {
                 // "0" means the color type follows the locale
                 if ("0" == it) {
                     ThemeManager.getLanguageKey(Locale.getDefault())
@@ -245,8 +246,8 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
 
     // region Callbacks
 
-    private class BoolResultCallback(private val result: MethodChannel.Result) : PermissionHelper.Callback {
-        override fun onResult(t: Boolean) {
+    private class BoolResultCallback(private val result: MethodChannel.Result) : ValueCallback2<Boolean> {
+        override fun accept(t: Boolean) {
             result.success(t)
         }
     }
@@ -256,21 +257,25 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
      * bindThirdPlatform has already replied by the time these callbacks run.
      */
     private class ThirdPartyBindListener(private val platform: String) :
-        ThirdLoginManager.ThirdPartyListener() {
+        ThirdLoginManager.ThirdLoginCallback {
 
-        override fun onComplete(param: Any?) {
-            // On success the "msg" field is always the empty string, and a null param is sent as a
-            // null "result".
-            notifyBindSuccess(platform, param?.toString(), "")
+        override fun onLoginPrepare() {}
+
+        override fun onWebLoginStart() {}
+
+        override fun onLoginResult(type: AppConfig.ThirdLoginType?, params: Map<String, Any>?) {
+            // On success the "msg" field is always the empty string. No params means the login
+            // gave up.
+            if (params == null) onCancel() else notifyBindSuccess(platform, Gson().toJson(params), "")
         }
 
-        override fun onCancel() {
+        fun onCancel() {
             // A cancel and an error share one event, so cancel shows up in Flutter as an error
             // with an empty message.
             notifyBindError("")
         }
 
-        override fun onError(errorCode: String?, message: String?) {
+        fun onError(errorCode: String?, message: String?) {
             notifyBindError(message ?: "")
         }
 
@@ -290,8 +295,14 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
      * The KYC outcome goes to Flutter as a JSON string through sendSumsubAuthResult, never through
      * the original call's result.
      */
-    private class SumsubAuthListener : SumsubController.KYCAuthListener {
-        override fun onSuccess(status: String?, errorCode: String?, errorMessage: String?) {
+    private class SumsubAuthListener : SumsubController.KycListener {
+        override fun onPending(recordId: String) = onSuccess("pending", null, null)
+
+        override fun onAbnormalTermination() = onFail("abnormalTermination", null)
+
+        override fun onError(msg: String) = onFail(null, msg)
+
+        fun onSuccess(status: String?, errorCode: String?, errorMessage: String?) {
             val resultMap = mapOf<String, Any?>(
                 "errorCode" to errorCode,
                 "errorMessage" to errorMessage,
@@ -302,7 +313,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
             )
         }
 
-        override fun onFail(errorCode: String?, errorMessage: String?) {
+        fun onFail(errorCode: String?, errorMessage: String?) {
             // A failure goes through the success path with an empty status, so Flutter must tell
             // failure apart by errorCode and errorMessage.
             onSuccess("", errorCode, errorMessage)
@@ -311,7 +322,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
 
     private class FeatureOpenCallback(private val activity: Activity) : FeatureNavigator.OnFeatureOpenListener {
         override fun onNeedLogin() {
-            SchemeNavigator.openLogin(activity)
+            LoginHelper.newInstance().openLogin(activity)
         }
     }
 
@@ -577,12 +588,12 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     return
                 }
                 "addPasskey2FACreateSuccess" -> {
-                    PassGuideManager.onPasskey2FACreateSuccess()
+                    PassGuideManager.release()
                     result.success(true)
                     return
                 }
                 "addPasskeyGuideLater" -> {
-                    PassGuideManager.onAddPasskeyGuideLater(AppLifecycleTracker.getTopActivity())
+                    PassGuideManager.resetAndFinish(AppLifecycleTracker.getTopActivity())
                     result.success(true)
                     return
                 }
@@ -917,7 +928,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
         val currency = call.argument<String?>("currency") ?: ""
         // A missing currency becomes "" and missing positionSymbols become an empty list, so the
         // query always runs.
-        val positionSymbols = call.argument<List<String?>?>("positionSymbols") ?: emptyList()
+        val positionSymbols = call.argument<List<String>?>("positionSymbols") ?: emptyList()
         val pairs: List<QueryPairResultModel?> = PairListBuilder.queryFuturesPairs(
             currency, positionSymbols
         )
@@ -1040,15 +1051,15 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
         val margin = call.argument<Int?>("margin")
         val maxLeverage = call.argument<Int?>("maxLeverage") ?: 0
         val hours = call.argument<Int?>("hours")
-        val contractNames = call.argument<MutableList<String?>?>("contractJson") ?: mutableListOf<String?>()
-        val contractDisplayNames = call.argument<MutableList<String?>?>("contractNameJson") ?: mutableListOf<String?>()
+        val contractNames = call.argument<MutableList<String>?>("contractJson") ?: mutableListOf<String>()
+        val contractDisplayNames = call.argument<MutableList<String>?>("contractNameJson") ?: mutableListOf<String>()
         val accountName = call.argument<String?>("positionType")
         // contractType is true exactly when "contractJson" is empty or absent.
         val contractType = contractNames.isEmpty()
         val contractCycle = call.argument<String?>("type")
         val voucher = VoucherListDto(
             voucherId, contractNames, contractDisplayNames,
-            mutableListOf<String?>(), "", margin.toString(), "", maxLeverage,
+            mutableListOf<String>(), "", margin.toString(), "", maxLeverage,
             0L, 0L, "", "", "", contractType, accountName, hours, 0, contractCycle,
             voucherType, "", "", "", ""
         )
@@ -1072,7 +1083,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
         }
     }
 
-    private fun showVoucherDialog(voucher: VoucherListDto?) {
+    private fun showVoucherDialog(voucher: VoucherListDto) {
         val activity = currentActivity
         if (activity != null && activity is FragmentActivity) {
             VouchersAvailablePositionDialog
@@ -1213,7 +1224,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 map["pnlAmount"] as? String,
                 map["pageName"] as? String
             )
-            ShareActivity.share(activity, shareInfo)
+            ShareActivity.start(activity, shareInfo)
         }
     }
 
@@ -1492,7 +1503,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                         if (!TextUtils.isEmpty(category) ||
                             !TextUtils.isEmpty(params?.getValue("eventAction") as? String)
                         ) {
-                            val manager = FirebaseAnalyticsManager.getInstanceLazy()
+                            val manager = FirebaseAnalyticsManager.getInstance()
                             val action = params?.getValue("eventAction") as? String
                             val bundle = Bundle()
                             if (params != null) {
@@ -1507,7 +1518,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                             }
                             manager.logEventWithBaseLabel(
                                 activity, eventId ?: "", category ?: "", action ?: "",
-                                bundle = bundle
+                                exBundle = bundle
                             )
                         }
                     }
@@ -1729,10 +1740,10 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     result.success(true)
                 }
                 "isUserWithdrawKoreaTipsFlag" -> {
-                    result.success(CacheManager.getKeyValueCache().getBoolean(AppHelper.getKoreaWithdrawTipsKey(), false))
+                    result.success(CacheManager.getKeyValueCache().getBoolean(AppHelper.getWithdrawDialogKey(), false))
                 }
                 "saveUserWithdrawKoreaTipsFlag" -> {
-                    CacheManager.getKeyValueCache().putBoolean(AppHelper.getKoreaWithdrawTipsKey(), true)
+                    CacheManager.getKeyValueCache().putBoolean(AppHelper.getWithdrawDialogKey(), true)
                     result.success(true)
                 }
                 "onSelectCountry" -> {
@@ -1756,7 +1767,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 }
                 "goAssetsHomePage" -> {
                     val activity = currentActivity ?: return
-                    SchemeNavigator.openAssetsHome(activity)
+                    SchemeNavigator.openAssetsPage(activity)
                     result.success(true)
                 }
                 "goDepositPage" -> {
@@ -1777,13 +1788,13 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     val activity = com.idlefish.flutterboost.containers.FlutterContainerManager.instance().getTopContainer().getContextActivity()
                     // An unknown pair opens the page with symbol "", and the calling activity is
                     // finished afterwards.
-                    SchemeNavigator.openSpotTrade(activity, exchangeType, getSpotSymbol(currency, symbol))
+                    SchemeNavigator.openNormalTrade(activity, exchangeType, getSpotSymbol(currency, symbol))
                     activity.finish()
                     result.success(true)
                 }
                 "goSpotTradeKLinePage" -> {
                     val symbol = call.argument<String?>("symbol") ?: ""
-                    AppSession.openSpotKLine(com.idlefish.flutterboost.containers.FlutterContainerManager.instance().getTopContainer().getContextActivity(), symbol)
+                    AppSession.openKLinePair(com.idlefish.flutterboost.containers.FlutterContainerManager.instance().getTopContainer().getContextActivity(), symbol)
                     result.success(true)
                 }
                 "goContractTradePage" -> {
@@ -1792,7 +1803,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                     val activity = currentActivity ?: return
                     // A futures symbol that fails validation is passed as "", and the current
                     // activity is finished.
-                    SchemeNavigator.openContractTrade(activity, getFuturesSymbol(currency, symbol))
+                    SchemeNavigator.openFuturesPair(activity, getFuturesSymbol(currency, symbol))
                     activity.finish()
                     result.success(true)
                 }
@@ -1807,7 +1818,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 "goOtcTradePage" -> {
                     val activity = currentActivity
                     if (activity != null) {
-                        OtcH5Navigator.open(activity, "11")
+                        OtcH5Navigator.navigateFastTransaction(activity, "11")
                         activity.finish()
                     }
                     result.success(true)
@@ -1856,12 +1867,12 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
                 }
                 "checkVerificationMethodMatches" -> {
                     val activity = currentActivity ?: return
-                    AppSession.checkVerificationMethodMatches(
-                        (activity as BaseActivity).getSupportFragmentManager().beginTransaction(), null
+                    AppSession.checkWithdrawBind(
+                        (activity as BaseActivity<*>).supportFragmentManager.beginTransaction(), activity
                     ) { matched -> result.success(matched) }
                 }
                 "queryCurrenciesTradingInfo" -> {
-                    FlutterTickerQueryUtil.queryCurrenciesTradingInfo(call, result)
+                    FlutterTickerQueryUtil.handle(call, result)
                 }
                 "getContractTradeSymbol" -> {
                     getContractTradeSymbol(call, result)
@@ -1951,7 +1962,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
             }
             1 -> {
                 if (message.isNotEmpty()) {
-                    ToastHelper.showSuccess(message)
+                    ToastHelper.showWarning(message)
                 }
             }
             2 -> {

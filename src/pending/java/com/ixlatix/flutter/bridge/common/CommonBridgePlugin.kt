@@ -13,9 +13,9 @@ class CommonBridgePlugin : FlutterPluginBase() {
     override fun attach(messenger: BinaryMessenger, context: Context) {
         Logs.tag("FLUTTER_BRIDGE").info("connectChannel $channelName")
         // The listener is set first so that getActivityListener returns this new CommonBridgeImpl.
-        setActivityListener(CommonBridgeImpl())
+        activityListener = CommonBridgeImpl()
         val newChannel = MethodChannel(messenger, channelName)
-        newChannel.setMethodCallHandler(getActivityListener())
+        newChannel.setMethodCallHandler(activityListener)
         channel = newChannel
         // Lets native code call Dart. After detach clears it, calls fail with NO_CHANNEL.
         CommonChannelHelper.setChannel(newChannel)
@@ -23,7 +23,7 @@ class CommonBridgePlugin : FlutterPluginBase() {
 
     override fun detach() {
         Logs.tag("FLUTTER_BRIDGE").info("teardownChannel $channelName")
-        setActivityListener(null)
+        activityListener = null
         // The handler is removed so Dart calls no longer reach the released listener.
         channel?.setMethodCallHandler(null)
         channel = null

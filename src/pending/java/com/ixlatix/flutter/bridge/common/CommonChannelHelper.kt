@@ -8,6 +8,10 @@ import io.flutter.plugin.common.MethodChannel
 import logger.Logs
 
 object CommonChannelHelper {
+    const val BIND_THIRD_PARTY_CALLBACK = "bindThirdPartyCallback"
+    const val BIND_THIRD_PARTY_ERROR = "bindThirdPartyError"
+    private const val SUMSUB_AUTH_RESULT = "sumsubAuthResult"
+
     /**
      * Volatile so that a set or clear from the plugin is seen by callers on any thread.
      */
@@ -38,6 +42,10 @@ object CommonChannelHelper {
         )
         invokeChannel("sendDataToFlutter", payLoad, onSuccess, onError)
     }
+
+    /** Hands the KYC outcome, a JSON string, to Flutter. */
+    @JvmStatic
+    fun sendSumsubAuthResult(json: String) = sendDataToFlutter(SUMSUB_AUTH_RESULT, json)
 
     @JvmStatic
     fun hasFlutterRoute(
@@ -100,8 +108,8 @@ object CommonChannelHelper {
     ) {
         val msg =
             "common channel method error: $method, code=$errorCode, message=$errorMessage"
-        Logs.tag("FLUTTER_BRIDGE").e(msg)
-        AnalyticsLogger.log(SourceType.DIAGNOSTIC_FLUTTER_ERROR, msg)
+        Logs.tag("FLUTTER_BRIDGE").error(msg)
+        AnalyticsLogger.info(SourceType.DIAGNOSTIC_FLUTTER_ERROR, msg)
         onError?.invoke(errorCode, errorMessage, errorDetails)
     }
 
@@ -110,7 +118,7 @@ object CommonChannelHelper {
      */
     internal fun logNotImplemented(method: String) {
         val msg = "common channel method notImplemented: $method"
-        Logs.tag("FLUTTER_BRIDGE").e(msg)
-        AnalyticsLogger.log(SourceType.DIAGNOSTIC_FLUTTER_ERROR, msg)
+        Logs.tag("FLUTTER_BRIDGE").error(msg)
+        AnalyticsLogger.info(SourceType.DIAGNOSTIC_FLUTTER_ERROR, msg)
     }
 }

@@ -24,8 +24,8 @@ data class LoginSuccessDTO(
     fun coverToAccountBean(): AccountBean {
         val accountBean = AccountBean()
         accountBean.account = this.account
-        accountBean.setCountryCode(this.countryCode)
-        accountBean.setMobileCode(this.mobileCode)
+        accountBean.countryCode = this.countryCode
+        accountBean.mobileCode = this.mobileCode
         return accountBean
     }
 

@@ -39,7 +39,7 @@ public class CommonTransferHistoryAdapter extends BaseQuickAdapter<TransferDetai
         helper.setText(2131430511, ResourceStrings.getString2("ob_common_number"));
         helper.setText(2131430518, ResourceStrings.getString2("ob_common_type"));
         helper.setText(2131430514, ResourceStrings.getString2("ob_common_time"));
-        helper.setText(2131430515, TextUtil.formatDateTime(item.getCreateTime()));
+        helper.setText(2131430515, TextUtil.formatFullDateTime(item.getCreateTime()));
         helper.setText(2131427971, item.getCurrencyDisplay());
         // stripTrailingZeros then toPlainString: 1.2500 gives "1.25", and 1000 (1E+3 after
         // stripping) still prints as "1000", not in exponent form.

@@ -43,16 +43,16 @@ public class CryDetailTradingPairItemAdapter extends BaseQuickAdapter<MarketItem
             // Zero counts as non-negative and gets the first colour. A missing rate reaches here
             // as "--", so its colour depends on what parseDoubleSafe returns for that text.
             if (TextUtil.parseDoubleSafe(rate) >= 0.0d) {
-                helper.setTextColor(2131429678, UiUtils.getAttrColor(this.mContext, com.ixlatix.client.R.attr.upColor));
+                helper.setTextColor(2131429678, UiUtils.getThemeAttrData(this.mContext, com.ixlatix.client.R.attr.upColor));
             } else {
-                helper.setTextColor(2131429678, UiUtils.getAttrColor(this.mContext, com.ixlatix.client.R.attr.downColor));
+                helper.setTextColor(2131429678, UiUtils.getThemeAttrData(this.mContext, com.ixlatix.client.R.attr.downColor));
             }
             SpannableStringBuilder ssb = new SpannableStringBuilder(symbol);
             // The span starts at the end of the currency: "BTC/USDT" styles "/USDT" (index 3 to
             // 8). 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
             ssb.setSpan(new TextAppearanceSpan(this.mContext, 2132083644), item.getCurrency().length(), symbol.length(), 33);
             helper.setText(2131429421, ssb);
-            ((NumericalTextView) helper.getView(2131429678)).setText(MarketUtils.formatRate(rate));
+            ((NumericalTextView) helper.getView(2131429678)).setText(MarketUtils.formatUpDownRate(rate));
             ((NumericalTextView) helper.getView(2131427504)).setText(price);
             helper.addOnClickListener(2131429747);
         }

@@ -76,7 +76,7 @@ public abstract class ObBaseMultiItemQuickAdapter<T extends MultiItemEntity, K e
         if (baseView == null) {
             this.disposable = Observable.fromCallable(() -> computeDiff(callback, detectMoves)).compose(RxTransformers.ioToMainTransformer()).subscribe(onDiffResult);
         } else {
-            this.disposable = Observable.fromCallable(() -> computeDiffOnIo(callback, detectMoves)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(baseView)).subscribe(onDiffResult);
+            this.disposable = Observable.fromCallable(() -> computeDiffOnIo(callback, detectMoves)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(baseView)).subscribe(onDiffResult);
         }
     }
 

@@ -63,7 +63,7 @@ public abstract class ObBaseQuickAdapter<T, K extends BaseViewHolder> extends Ba
         // starts.
         diffCallback.setOldList(getData());
         cancelPendingDiff();
-        this.disposable = Observable.fromCallable(() -> computeDiff(diffCallback, detectMoves)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(baseView)).subscribe(diffResult -> applyDiffResult(diffCallback, diffResult));
+        this.disposable = Observable.fromCallable(() -> computeDiff(diffCallback, detectMoves)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(baseView)).subscribe(diffResult -> applyDiffResult(diffCallback, diffResult));
     }
 
     private void applyDiffResult(BaseQuickDiffCallback diffCallback, DiffUtil.DiffResult diffResult) throws Exception {

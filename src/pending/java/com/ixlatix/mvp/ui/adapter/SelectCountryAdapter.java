@@ -46,7 +46,7 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
         ImageView ivFlag = (ImageView) helper.getView(2131427946);
         if (!TextUtils.isEmpty(item.getCode())) {
             // An empty code loads no flag, so a recycled row keeps the previous flag image.
-            RequestOptions reqOptions = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dp2px(AppSession.getContext(), 2.0f)));
+            RequestOptions reqOptions = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dpToPx(AppSession.getAppContext(), 2.0f)));
             Glide.with(this.mContext).load(Integer.valueOf(CacheUtils.getLanguageIconRes(this.mContext, item.getCode()))).apply(reqOptions).into(ivFlag);
         }
         helper.setGone(2131430721, this.hideCountryName);
@@ -83,8 +83,8 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
     }
 
     private void setEnabledStyle(@NonNull BaseViewHolder helper) {
-        int activeTextColor = UiUtils.getAttrColor(helper.itemView.getContext(), com.ixlatix.client.R.attr.textPrimary);
-        int layoutStylePosition = UiUtils.getAttrColor(helper.itemView.getContext(), com.ixlatix.client.R.attr.textSecondary);
+        int activeTextColor = UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.textPrimary);
+        int layoutStylePosition = UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.textSecondary);
         helper.setTextColor(2131429421, activeTextColor);
         helper.setTextColor(2131431227, activeTextColor);
         helper.setTextColor(2131427873, layoutStylePosition);
@@ -96,7 +96,7 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
 
     private void setDisabledStyle(BaseViewHolder helper) {
         // One colour covers all four texts, and the flag is dimmed to 0.2 alpha.
-        int disabledTextColor = UiUtils.getAttrColor(helper.itemView.getContext(), com.ixlatix.client.R.attr.textDisable);
+        int disabledTextColor = UiUtils.getThemeAttrData(helper.itemView.getContext(), com.ixlatix.client.R.attr.textDisable);
         helper.setTextColor(2131429421, disabledTextColor);
         helper.setTextColor(2131431227, disabledTextColor);
         helper.setTextColor(2131427873, disabledTextColor);

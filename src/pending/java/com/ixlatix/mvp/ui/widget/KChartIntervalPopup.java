@@ -16,7 +16,7 @@ import com.ixlatix.R;
 import com.ixlatix.app.kline.KLineIntervalSettingActivity;
 import com.ixlatix.app.utils.KLineIntervals;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.utilslib.AppLifecycleTracker;
 import com.ixlatix.mvp.model.entity.market.KLineInterval;
 
 import java.util.List;
@@ -138,7 +138,7 @@ public class KChartIntervalPopup {
     private void onSettingClick(Context context, View view) {
         popup.dismiss();
         // 跳转到K线周期设置页
-        ActivityNavigator.start(UserSession.getTopActivity(), KLineIntervalSettingActivity.newIntent(context, symbol, isFuture));
+        ActivityNavigator.start(AppLifecycleTracker.getTopActivity(), KLineIntervalSettingActivity.createIntent(context, symbol, isFuture));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.LinearLayout;
 
-import com.ixlatix.client.R$styleable;
+import com.ixlatix.client.R;
 
 /**
  * A layout that acts as one radio option. A click checks it and reports the change to the parent
@@ -106,7 +106,7 @@ public class RadioContainer extends LinearLayout implements View.OnClickListener
 
     public RadioContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.RadioContainer);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RadioContainer);
         // Styleable index 0, defaulting to false.
         toggleable = ta.getBoolean(0,false);
         ta.recycle();

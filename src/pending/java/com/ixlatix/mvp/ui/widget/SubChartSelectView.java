@@ -14,7 +14,6 @@ import androidx.annotation.Nullable;
 
 import com.ixlatix.app.utils.KChartIndicatorManager;
 import com.ixlatix.client.R;
-import com.ixlatix.client.R$styleable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +37,7 @@ public class SubChartSelectView extends FrameLayout {
 
     public SubChartSelectView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        TypedArray a = context.obtainStyledAttributes(attrs, R$styleable.SubChartSelectView);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SubChartSelectView);
         // Styleable index 0 picks the layout variant passed in as isLandscape, defaulting to
         // false.
         boolean hiddenScroll = a.getBoolean(0, false);

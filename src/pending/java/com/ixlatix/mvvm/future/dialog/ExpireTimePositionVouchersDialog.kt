@@ -77,7 +77,7 @@ class ExpireTimePositionVouchersDialog : BaseBottomDialogV2() {
             }
             .doFinally { loadingDialog?.dismiss() }
             .bindLifecycle(this)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onNext(t: ApiResponse<Any>) {
                     loadingDialog?.dismiss()
                     ToastHelper.showWarning(ResourceStrings.getString("ob_common_bind_success"))

@@ -81,7 +81,7 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
                 loadingDialog?.show()
             }.doFinally {
                 loadingDialog?.dismiss()
-            }.bindLifecycle(this).subscribeWith(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+            }.bindLifecycle(this).subscribeObserver(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onApiError(ex: ApiException) {
                     loadingDialog?.dismiss()
                     // An error with a blank message closes the loader but shows no toast.

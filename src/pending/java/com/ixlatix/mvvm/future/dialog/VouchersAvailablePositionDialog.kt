@@ -102,7 +102,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
                 loadingDialog?.dismiss()
             }
             .bindLifecycle(this@VouchersAvailablePositionDialog)
-            .subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+            .subscribeObserver(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onNext(result: ApiResponse<Any>) {
                     loadingDialog?.dismiss()
                     ToastHelper.showWarningDefault(ResourceStrings.getString2("ob_common_bind_success"))
@@ -217,7 +217,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
                 loadingDialog?.dismiss()
             }
             .bindLifecycle(this@VouchersAvailablePositionDialog)
-            .subscribe(object :
+            .subscribeObserver(object :
                 ApiErrorSubscriber<List<FuturesHoldPositionEntity>>() {
                 override fun onNext(t: List<FuturesHoldPositionEntity>) {
                     loadingDialog?.dismiss()

@@ -46,6 +46,8 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
     override fun supportsScreenshotShare(): Boolean = true
 
     companion object {
+        private const val TAG = "HorizontalChartActivity"
+
         @JvmStatic
         fun createIntent(context: Context, symbolId: String, isFutures: Boolean, isDrawing: Boolean): Intent =
             createLaunchIntent(context, symbolId, isFutures, isDrawing)
@@ -93,7 +95,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
         }
         // Any existing instance of the target screen is killed first, then a new one is started.
         // If the intent has no extras, nothing is started.
-        if (viewModel.isSwapped) {
+        if (viewModel.swapped) {
             AppContext.getInstance().appComponent.appManager().killActivity(FuturesKLineActivity::class.java)
             val extras = intent.extras
             if (extras != null) {
@@ -119,12 +121,12 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
         val chartView = binding.chartView
         chartView.addOverlayView(topInfoBinding.root)
         chartView.setFragmentManager(supportFragmentManager)
-        chartView.initData(viewModel.symbol, viewModel.isSwapped, viewModel.kLineAdapter)
+        chartView.initData(viewModel.symbol, viewModel.swapped, viewModel.kLineAdapter)
         // A missing isDrawing extra means drawing mode is off.
         chartView.setOpenDraw(intent.extras?.getBoolean("isDrawing") ?: false)
         chartView.setKChartDrawOnClickListener(chartClickListener)
 
-        if (viewModel.isSwapped) {
+        if (viewModel.swapped) {
             // Only futures charts show orders, so the chart is redrawn on order updates only in
             // that mode.
             viewModel.setOrderCallback { chartView.refreshChart() }
@@ -138,11 +140,11 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
                         orderId,
                         isRemoveTp,
                         this@HorizontalChartActivity,
-                        successCallback = {
-                            logWarning(ResourceStrings.getString2("ob_common_operate_success"))
+                        onSuccess = {
+                            showWarningToast(ResourceStrings.getString2("ob_common_operate_success"))
                             viewModel.refreshOrders()
                         },
-                        failCallback = { _, message -> logWarning(message) },
+                        onFail = { _, message -> showWarningToast(message ?: "") },
                     )
                 }
 
@@ -155,7 +157,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
 
         topInfoBinding.apply {
             tagView.setTextFromKey("ob_contract_perpetual")
-            tagView.setVisible(viewModel.isSwapped)
+            tagView.setVisible(viewModel.swapped)
             iconImage.setOnClickListener { finish() }
         }
     }
@@ -164,7 +166,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
         viewModel.chartConfigLiveData.observe(this) { binding.chartView.setKChartConfig(it) }
         viewModel.klineListLiveData.observe(this) { binding.chartView.updateOrders(it) }
         viewModel.hasMoreLiveData.observe(this) { binding.chartView.setRefreshEnabled(it) }
-        viewModel.emptyEvent.observe(this) { binding.chartView.showEmptyState() }
+        viewModel.emptyEvent.observe(this) { binding.chartView.setRefreshEnabled(false) }
     }
 
     override fun finish() {
@@ -181,8 +183,8 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
         // and the futures-only wiring. With no extras neither setter runs, and a missing symbolId
         // becomes "".
         intent.extras?.let { extras ->
-            viewModel.setSymbol(extras.getString("symbolId", ""))
-            viewModel.setSwapped(extras.getBoolean("isFutures"))
+            viewModel.symbol = extras.getString("symbolId", "")
+            viewModel.swapped = extras.getBoolean("isFutures")
         }
         setupChart()
         observeTopInfo()
@@ -200,7 +202,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
         super.onPause()
         // The visibility flag gates the socket-open handlers below, so a hidden screen does not
         // reload symbol info on reconnect.
-        viewModel.setVisible(false)
+        viewModel.visible = false
         viewModel.release()
         // Drawings are saved on every pause, because the screen may not come back.
         binding.chartView.saveDrawingBeans()
@@ -208,7 +210,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
 
     override fun onResume() {
         super.onResume()
-        viewModel.setVisible(true)
+        viewModel.visible = true
         // Symbol info is reloaded on every resume, to undo the release done in onPause.
         viewModel.loadSymbolInfo()
     }
@@ -222,7 +224,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
     fun wsConnectedFutures(msg: String?) {
         // Both socket-open events reach this screen. Each handler reacts only to its own market,
         // and only while visible.
-        if (viewModel.isVisible && viewModel.isSwapped) {
+        if (viewModel.visible && viewModel.swapped) {
             Logs.tag(TAG).log("futures ws connected...")
             viewModel.loadSymbolInfo()
         }
@@ -230,7 +232,7 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
 
     @Subscriber(tag = "WebSocketIOController_Socket_onOpen")
     fun wsConnectedSpot(msg: String?) {
-        if (viewModel.isVisible && !viewModel.isSwapped) {
+        if (viewModel.visible && !viewModel.swapped) {
             Logs.tag(TAG).log("spot ws connected...")
             viewModel.loadSymbolInfo()
         }
@@ -239,35 +241,39 @@ class HorizontalChartActivity : StatusBarBindingActivity<HorizontalChartViewMode
     private class ChartActionListener(
         private val activity: HorizontalChartActivity,
     ) : KChartDrawView.DrawClickListener {
-        override fun onTradeClick() {
+        override fun onCrosshairLongPress() {}
+
+        override fun onOpenGuide() {}
+
+        fun onTradeClick() {
             // Set before navigating so that a later finish() can reopen the portrait K-line
             // screen.
             activity.fullScreenRequested = true
-            if (activity.viewModel.isSwapped) {
+            if (activity.viewModel.swapped) {
                 FlutterNavigator.openContractRecord(activity.activity, 1, true)
             } else {
                 FlutterNavigator.openSpotTrading(activity.viewModel.symbol, 1, true)
             }
         }
 
-        override fun onTimeChanged(time: Long) {
-            if (activity.viewModel.isSymbolInfoReady) {
-                activity.viewModel.seekTo(time)
+        override fun onLoadMore(fromTimeFrame: Long) {
+            if (activity.viewModel.symbolInfoReady) {
+                activity.viewModel.seekTo(fromTimeFrame)
             }
         }
 
-        override fun onShareClick() {
-            (activity.activity as? BaseActivity)?.startScreenshotShare()
+        fun onShareClick() {
+            (activity.activity as? BaseActivity<*>)?.startScreenshotShare()
         }
 
-        override fun onIntervalChanged(interval: String?) {
+        override fun onIntervalSelected(interval: String) {
             // On futures, choosing the one-second interval resets the request throttler count.
             // This happens even when symbol info is not ready yet.
-            if (activity.viewModel.isSwapped && TimeQuantum.SECOND1.interval == interval) {
+            if (activity.viewModel.swapped && TimeQuantum.SECOND1.interval == interval) {
                 RequestThrottler.getInstance().resetCount()
             }
             // Interval changes and seeks are dropped until symbol info is ready.
-            if (activity.viewModel.isSymbolInfoReady) {
+            if (activity.viewModel.symbolInfoReady) {
                 activity.viewModel.changeInterval(interval)
             }
         }

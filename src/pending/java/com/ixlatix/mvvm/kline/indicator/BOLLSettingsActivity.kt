@@ -30,7 +30,7 @@ class BOLLSettingsActivity : BaseIndicatorSettingActivity<KlineIndicatorViewMode
         ConfigInputListener(this)
     }
 
-    override fun getIndicatorName(): String = viewModel.getIndicatorName()
+    override fun getIndicatorName(): String = viewModel.getSymbol()
 
     override fun setIndicatorColor(color: String, clickPosition: Int) {
         colorAdapter.setColor(color, clickPosition)
@@ -71,11 +71,11 @@ class BOLLSettingsActivity : BaseIndicatorSettingActivity<KlineIndicatorViewMode
             setupClickListeners()
 
             // 观察LiveData
-            viewModel.paramsLiveData.observe(this) { params ->
+            viewModel.getParamsLiveData().observe(this) { params ->
                 indicatorAdapter.submitList(params) { updateConfirmEnabled() }
             }
 
-            viewModel.styleLiveData.observe(this) { styles ->
+            viewModel.getStyleLiveData().observe(this) { styles ->
                 colorAdapter.submitList(styles)
             }
 
@@ -95,7 +95,7 @@ class BOLLSettingsActivity : BaseIndicatorSettingActivity<KlineIndicatorViewMode
                     // rows that are not laid out return null and are skipped.
                     val view = binding.firstRecyclerView.getChildAt(i) ?: continue
                     view.findViewById<NumberInputView4V2>(com.ixlatix.client.R.id.numberInput)
-                        .getEditText().clearFocus()
+                        ?.getEditText()?.clearFocus()
                 }
                 // Focus is cleared first, so no input keeps focus when the reset values are
                 // rebound.
@@ -136,11 +136,15 @@ class BOLLSettingsActivity : BaseIndicatorSettingActivity<KlineIndicatorViewMode
             }
         }
 
-        class ParamInputListener(
+        inner class ParamInputListener(
             private val item: ParamsItem,
             private val numberInput: NumberInputView4V2,
             private val activity: BOLLSettingsActivity
         ) : NumberInputTextV2.TextChangeListener {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
             override fun afterTextChanged3(text: CharSequence?) {
                 // Edits are written straight into the bound ParamsItem, so currentList already
                 // carries typed values when Confirm saves it.
@@ -165,6 +169,10 @@ class BOLLSettingsActivity : BaseIndicatorSettingActivity<KlineIndicatorViewMode
     private class ConfigInputListener(
         private val activity: BOLLSettingsActivity
     ) : NumberInputTextV2.TextChangeListener {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
         override fun afterTextChanged3(text: CharSequence?) {
             activity.updateConfirmEnabled()
         }

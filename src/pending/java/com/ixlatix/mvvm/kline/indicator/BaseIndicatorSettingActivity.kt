@@ -237,7 +237,7 @@ abstract class BaseIndicatorSettingActivity<VM: PageStateViewModel, VB: ViewBind
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.help) {
             // The help dialog content is chosen by the subclass's indicator name.
-            IndicatorsTipsDialog.show(supportFragmentManager, getIndicatorName())
+            IndicatorsTipsDialog.showWithIndicator(supportFragmentManager, getIndicatorName())
             return true
         }
 

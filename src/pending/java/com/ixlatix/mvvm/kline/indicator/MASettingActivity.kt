@@ -42,7 +42,7 @@ class MASettingActivity : ViewBindingContentActivity<MaIndicatorViewModel, Activ
 
     override fun isLightTheme(): Boolean = AppSession.isKChartDarkTheme()
     override fun supportsScreenshotShare(): Boolean = true
-    override fun getLayoutId(): Int = AppSession.getKlineThemeType()
+    override fun getThemeStyle(): Int = AppSession.getKlineThemeType()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -58,7 +58,7 @@ class MASettingActivity : ViewBindingContentActivity<MaIndicatorViewModel, Activ
         binding.recyclerView.itemAnimator = null
 
         // Reset and load both reach the list only through this observer.
-        viewModel.items.observe(this) { items ->
+        viewModel.getIndicatorLiveData().observe(this) { items ->
             indicatorAdapter.submitList(items)
         }
         binding.secondButton.setOnClickListener { viewModel.resetIndicator(indicatorName) }
@@ -82,7 +82,7 @@ class MASettingActivity : ViewBindingContentActivity<MaIndicatorViewModel, Activ
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == com.ixlatix.client.R.id.item_menu_tips) {
-            IndicatorsTipsDialog.show(supportFragmentManager, indicatorName)
+            IndicatorsTipsDialog.showWithIndicator(supportFragmentManager, indicatorName)
             return true
         }
         return super.onOptionsItemSelected(item)
@@ -200,13 +200,13 @@ class MASettingActivity : ViewBindingContentActivity<MaIndicatorViewModel, Activ
         init {
             // Values are the hash codes of the width names "normal", "medium" and "bold"
             var itemBean = ItemBean(value = -1039745817)
-            itemBean.index = com.ixlatix.uicomponents.R.drawable.indi_kline_line_width_1
+            itemBean.extraValue = com.ixlatix.uicomponents.R.drawable.indi_kline_line_width_1
             sourceList.add(itemBean)
             itemBean = ItemBean(value = -1078030475)
-            itemBean.index = com.ixlatix.uicomponents.R.drawable.indi_kline_line_width_2
+            itemBean.extraValue = com.ixlatix.uicomponents.R.drawable.indi_kline_line_width_2
             sourceList.add(itemBean)
             itemBean = ItemBean(value = 3029637)
-            itemBean.index = com.ixlatix.uicomponents.R.drawable.indi_kline_line_width_5
+            itemBean.extraValue = com.ixlatix.uicomponents.R.drawable.indi_kline_line_width_5
             sourceList.add(itemBean)
         }
 
@@ -215,46 +215,46 @@ class MASettingActivity : ViewBindingContentActivity<MaIndicatorViewModel, Activ
             binding ?: return
             val item = getItem(position)
             binding.periodInput.apply {
-                setText(item.getValue())
+                setText(item.value)
                 addTextWatcher(object : SimpleTextWatcher() {
                     override fun afterTextChanged(s: Editable?) {
                         item.value = s.toString()
                         // Clearing the period unchecks the row, so a row counts as enabled only
                         // while it has a period.
-                        binding.enableCheckBox.isChecked = !item.getValue().isNullOrEmpty()
+                        binding.enableCheckBox.setChecked(!item.value.isNullOrEmpty())
                     }
                 })
             }
             binding.sourceSelector.apply {
                 // A width with no matching hash code leaves the selector without a drawable.
-                val defaultBean = sourceList.find { it.value == item.getWidth().hashCode() }
+                val defaultBean = sourceList.find { it.value == item.width.hashCode() }
                 defaultBean?.run {
-                    AppCompatResources.getDrawable(this@MASettingActivity, index)?.let {
+                    AppCompatResources.getDrawable(this@MASettingActivity, extraValue!!)?.let {
                         setItemWithDrawable(it, defaultBean)
                     }
                 }
                 isEnabled = item.isEnable
-                setActionListener(object : SelectorView.ActionListener() {
-                    override fun onItemConfirmed(dataList: MutableList<ItemBean>, result: ItemBean) {
-                        openWidthPopup(this@apply, item.color, position, item.getWidth())
+                actionListener = (object : SelectorView.ActionListener() {
+                    override fun onItemConfirmed(dataList: List<ItemBean>, itemBean: ItemBean?) {
+                        openWidthPopup(this@apply, item.color, position, item.width)
                     }
                 })
             }
             binding.typeSelector.apply {
                 val defaultBean = ItemBean(null, 0)
-                defaultBean.index = com.ixlatix.uicomponents.R.drawable.bg_green_rect_larger
-                AppCompatResources.getDrawable(this@MASettingActivity, defaultBean.index)?.let { binding.typeSelector.setItemWithDrawable(it, defaultBean) }
+                defaultBean.extraValue = com.ixlatix.uicomponents.R.drawable.bg_green_rect_larger
+                AppCompatResources.getDrawable(this@MASettingActivity, defaultBean.extraValue!!)?.let { binding.typeSelector.setItemWithDrawable(it, defaultBean) }
                 isEnabled = item.isEnable
-                setActionListener(object : SelectorView.ActionListener() {
-                    override fun onItemConfirmed(dataList: MutableList<ItemBean>, result: ItemBean) {
+                actionListener = (object : SelectorView.ActionListener() {
+                    override fun onItemConfirmed(dataList: List<ItemBean>, itemBean: ItemBean?) {
                         openColorPopup(this@apply, item.color, position)
                     }
                 })
             }
             binding.enableCheckBox.apply {
                 // Label is the indicator name plus a 1-based row number, e.g. "MA1".
-                this.text = "${indicatorName}${position+1}"
-                isChecked = item.isEnable
+                setText("${indicatorName}${position+1}")
+                setChecked(item.isEnable)
                 setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
                     override fun onCheckedChanged(view: View, isChecked: Boolean) {
                         item.isEnable = isChecked

@@ -59,23 +59,23 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
         // Inputs and watchers are set up before the observers, so values pushed by the LiveData
         // land in configured inputs.
         setupViews()
-        viewModel.initialLiveData
+        viewModel.accelerationFactorLiveData
                 .observe(this) { value ->
-                    binding.initialInput.setStandardTextValue(value.toString())
+                    binding.numberInputFirst.setStandardTextValue(value.toString())
                 }
 
-        viewModel.maxLiveData
+        viewModel.maxAccelerationFactorLiveData
                 .observe(this) { value ->
-                    binding.maxInput.setStandardTextValue(value.toString())
+                    binding.numberInputSecond.setStandardTextValue(value.toString())
                 }
 
         viewModel.upColorLiveData
                 .observe(this) { value ->
-                    binding.color1Image.drawable.setTint(Color.parseColor(value))
+                    binding.imageFirst.drawable.setTint(Color.parseColor(value))
                 }
 
         viewModel.downColorLiveData.observe(this) { value ->
-            binding.color2Image.drawable.setTint(Color.parseColor(value))
+            binding.imageSecond.drawable.setTint(Color.parseColor(value))
         }
 
         // Observers are registered first, so the loaded values flow straight into the inputs and
@@ -89,9 +89,9 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
         // maxValue here hides the companion constant.
         addWatcher(object : NumberInputView.TextChangeAdapter() {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                val accelerationFactor = binding.initialInput.getTextValueTrim()
-                val maxValue = binding.maxInput.getTextValueTrim()
-                binding.confirmButton.isEnabled = accelerationFactor.isNotEmpty() && maxValue.isNotEmpty()
+                val accelerationFactor = binding.numberInputFirst.getTextValueTrim()
+                val maxValue = binding.numberInputSecond.getTextValueTrim()
+                binding.buttonFirst.isEnabled = accelerationFactor.isNotEmpty() && maxValue.isNotEmpty()
 
                 val text = s?.toString()?.trim()
 
@@ -105,7 +105,7 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
                 // is not above 1, so it stops there.
                 if (int != null && int > 1) {
                     this@attachValueLimiter.setStandardTextValue("1")
-                    editText.setSelection(this@attachValueLimiter.getTextValue().length)
+                    getEditText().setSelection(this@attachValueLimiter.getTextValue().length)
                 }
             }
         })
@@ -114,38 +114,38 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
     private fun setupViews() {
         setToolbarTitle("SAR")
 
-        binding.initialText.text = ResourceStrings.getString2("ob_kline_indicators_initial")
-        binding.maxText.text = ResourceStrings.getString2("ob_kline_indicators_max")
+        binding.textFourth.text = ResourceStrings.getString2("ob_kline_indicators_initial")
+        binding.textSixth.text = ResourceStrings.getString2("ob_kline_indicators_max")
 
-        binding.initialInput.applyScale(minValue, maxValue)
-        binding.initialInput.setIntegerPartLength(integerPartLength)
+        binding.numberInputFirst.applyScale(minValue, maxValue)
+        binding.numberInputFirst.setIntegerPartLength(integerPartLength)
 
-        binding.maxInput.applyScale(minValue, maxValue)
-        binding.maxInput.setIntegerPartLength(integerPartLength)
+        binding.numberInputSecond.applyScale(minValue, maxValue)
+        binding.numberInputSecond.setIntegerPartLength(integerPartLength)
 
-        binding.initialInput.attachValueLimiter()
-        binding.maxInput.attachValueLimiter()
+        binding.numberInputFirst.attachValueLimiter()
+        binding.numberInputSecond.attachValueLimiter()
 
-        binding.lineNameTitleText.text = ResourceStrings.getString2("ob_kline_boll_line_name_title")
-        binding.colorTitleText.text = ResourceStrings.getString2("ob_kline_ma_indicator_title_color")
+        binding.textFifth.text = ResourceStrings.getString2("ob_kline_boll_line_name_title")
+        binding.textThird.text = ResourceStrings.getString2("ob_kline_ma_indicator_title_color")
 
-        binding.color1Text.text = ResourceStrings.getString2("ob_kline_sar_line_color1")
-        binding.color2Text.text = ResourceStrings.getString2("ob_kline_sar_line_color2")
+        binding.textFirst.text = ResourceStrings.getString2("ob_kline_sar_line_color1")
+        binding.textSecond.text = ResourceStrings.getString2("ob_kline_sar_line_color2")
 
-        binding.resetButton
+        binding.buttonSecond
             .apply {
                 text = com.ixlatix.app.utils.ResourceStrings.getString2("ob_user_reset")
             }
             .setOnClickListener { view -> onResetClick(view) }
 
-        binding.confirmButton
+        binding.buttonFirst
             .apply {
                 text = com.ixlatix.app.utils.ResourceStrings.getString2("ob_common_confirm")
             }
             .setOnClickListener { view -> onConfirmClick(view) }
 
-        binding.color1Layout.setOnClickListener { view -> showColor1Picker(view) }
-        binding.color2Layout.setOnClickListener { view -> showColor2Picker(view) }
+        binding.layoutFirst.setOnClickListener { view -> showColor1Picker(view) }
+        binding.layoutSecond.setOnClickListener { view -> showColor2Picker(view) }
     }
 
     // 颜色选择弹窗方法
@@ -166,12 +166,12 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
 
     private fun onConfirmClick(view: View) {
         // Confirm returns early when either field is empty, whatever the button state is.
-        if (binding.initialInput.getTextValue().isEmpty() || binding.maxInput.getTextValue().isEmpty()) return
+        if (binding.numberInputFirst.getTextValue().isEmpty() || binding.numberInputSecond.getTextValue().isEmpty()) return
         // toPlainString keeps exponent notation out of the saved text, e.g. "1E-3" is stored as
         // "0.001".
         viewModel.saveSar(
-            BigDecimal(binding.initialInput.getTextValueTrim()).toPlainString(),
-            BigDecimal(binding.maxInput.getTextValueTrim()).toPlainString(),
+            BigDecimal(binding.numberInputFirst.getTextValueTrim()).toPlainString(),
+            BigDecimal(binding.numberInputSecond.getTextValueTrim()).toPlainString(),
         )
         // The page closes only after both values are handed to saveSar.
         onBackPressedDispatcher.onBackPressed()
@@ -179,7 +179,7 @@ class SARSettingActivity : BaseIndicatorSettingActivity<SarIndicatorViewModel, A
 
     // 清除输入框焦点
     private fun clearInputFocus() {
-        binding.initialInput.clearFocus()
-        binding.maxInput.clearFocus()
+        binding.numberInputFirst.clearFocus()
+        binding.numberInputSecond.clearFocus()
     }
 }

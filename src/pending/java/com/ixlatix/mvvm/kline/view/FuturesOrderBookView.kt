@@ -78,7 +78,7 @@ class FuturesOrderBookView @JvmOverloads constructor(
             // widths don't relayout every row.
             if (abs(textPaint.textSize - clamped) > 1f) {
                 items.forEach {
-                    it.textSize = clamped
+                    it.setTextSize(clamped)
                 }
             }
         }
@@ -107,7 +107,7 @@ class FuturesOrderBookView @JvmOverloads constructor(
         binding.firstText.text = ResourceStrings.getString2("ob_common_number")
         binding.fourthText.text = ResourceStrings.getString2("ob_common_price")
         binding.fifthText.text = ResourceStrings.getString2("ob_common_number")
-        binding.depthChart.p(
+        binding.depthChart.setLegendTexts(
             ResourceStrings.getString2("ob_common_buy_2"),
             ResourceStrings.getString2("ob_common_sell_1"),
             ResourceStrings.getString2("ob_common_price"),
@@ -116,7 +116,7 @@ class FuturesOrderBookView @JvmOverloads constructor(
         if (! context.isRestricted) {
             val mediumTypeFace = FontManager.getInstance(context).mediumTypeface
             if (mediumTypeFace != null) {
-                binding.depthChart.textPaintTypeface = mediumTypeFace
+                binding.depthChart.setTextPaintTypeface(mediumTypeFace)
             }
         }
 
@@ -207,13 +207,13 @@ class FuturesOrderBookView @JvmOverloads constructor(
             items[i].updateBuyRow(
                 qty = buy?.showQty ?: "--",
                 price = buy?.showPrice ?: "--",
-                progress = buy?.progress ?: 0f
+                progress = buy?.progress?.toFloat() ?: 0f
             )
 
             items[i].updateSellRow(
                 qty = sell?.showQty ?: "--",
                 price = sell?.showPrice ?: "--",
-                progress = sell?.progress ?: 100f
+                progress = sell?.progress?.toFloat() ?: 100f
             )
         }
     }
@@ -229,10 +229,7 @@ class FuturesOrderBookView @JvmOverloads constructor(
             depthGearList.clear()
             contract.depthStepList.forEach { depthStep ->
                 depthGearList.add(
-                    SimpleDisplayItem(
-                        enumString = depthStep,
-                        displayText = AmountFormatter.formatGrouped(depthStep, true)
-                    )
+                    SimpleDisplayItem(depthStep, AmountFormatter.formatGrouped(depthStep, true))
                 )
             }
             // The saved step must match one of the contract's steps as an exact string. Otherwise
@@ -241,7 +238,7 @@ class FuturesOrderBookView @JvmOverloads constructor(
             curGearValue = ContractDataCache.getDepthStep(symbol)
             if (!contract.depthStepList.contains(curGearValue)) {
                 curGearValue = contract.depthStepList[0]
-                ContractDataCache.saveDepthPositionValue(symbol, curGearValue)
+                ContractDataCache.saveDepthStep(symbol, curGearValue)
             }
             binding.thirdText.text = AmountFormatter.formatGrouped(curGearValue, true)
         }

@@ -75,7 +75,7 @@ class OrderBookView @JvmOverloads constructor(
             clamped = clamped.coerceAtMost(textSizeMax)
             if (abs(textPaint.textSize - clamped) > 1f) {
                 items.forEach {
-                    it.textSize = clamped
+                    it.setTextSize(clamped)
                 }
             }
         }
@@ -101,7 +101,7 @@ class OrderBookView @JvmOverloads constructor(
         binding.secondText.text = ResourceStrings.getString2("ob_common_buy_2")
         binding.sixthText.text = ResourceStrings.getString2("ob_common_sell_1")
 
-        binding.depthChart.p(
+        binding.depthChart.setLegendTexts(
             ResourceStrings.getString2("ob_common_buy_2"),
             ResourceStrings.getString2("ob_common_sell_1"),
             ResourceStrings.getString2("ob_common_price"),
@@ -111,7 +111,7 @@ class OrderBookView @JvmOverloads constructor(
         if (! context.isRestricted) {
             val mediumTypeFace = FontManager.getInstance(context).mediumTypeface
             if (mediumTypeFace != null) {
-                binding.depthChart.textPaintTypeface = mediumTypeFace
+                binding.depthChart.setTextPaintTypeface(mediumTypeFace)
             }
         }
 
@@ -205,13 +205,13 @@ class OrderBookView @JvmOverloads constructor(
             items[i].updateBuyRow(
                 qty = buy?.showQty ?: "--",
                 price = buy?.showPrice ?: "--",
-                progress = buy?.progress ?: 0f
+                progress = buy?.progress?.toFloat() ?: 0f
             )
 
             items[i].updateSellRow(
                 qty = sell?.showQty ?: "--",
                 price = sell?.showPrice ?: "--",
-                progress = sell?.progress ?: 100f
+                progress = sell?.progress?.toFloat() ?: 100f
             )
         }
     }

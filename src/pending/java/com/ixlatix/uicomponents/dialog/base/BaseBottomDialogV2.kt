@@ -235,7 +235,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
 
         behavior.apply {
             // With collapse skipped, dragging down goes from expanded straight to hidden.
-            isSkipCollapsed = true
+            skipCollapsed = true
 
             // 1. 高度限制（关键）
             maxHeight = getMaxSheetHeight()
@@ -364,7 +364,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
             it.layoutParams = layoutParams
 
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
         }
 
         binding.container.layoutParams = binding.container.layoutParams.also {

@@ -77,7 +77,7 @@ constructor(
     /**
      * 布局子项选中事件监听
      */
-    interface OnSelectedChangeListener {
+    fun interface OnSelectedChangeListener {
 
         /**
          * 选中子项变化，新的选中子项Id

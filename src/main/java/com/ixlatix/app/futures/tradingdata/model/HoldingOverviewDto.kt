@@ -3,7 +3,7 @@ package com.ixlatix.app.futures.tradingdata.model
 import androidx.annotation.Keep
 
 /**
- * All fields are nullable strings. Note that holdingUSD maps to holdingUsd in the domain model.
+ * All fields are nullable strings.
  */
 @Keep
 data class HoldingOverviewDto(

@@ -4,7 +4,7 @@ package com.ixlatix.mvp.model.entity.account
  * An open spot order. tradeType "1" buys and "2" sells; orderType "100" is a stop-limit order,
  * whose triggerType (GE or LE) and triggerPrice say when it is placed.
  */
-open class OpenOrderEntity {
+open class OpenOrderEntity : java.io.Serializable {
     var id: String? = null
     var symbol: String? = null
     var currency: String? = null

@@ -67,13 +67,13 @@ class AccountPnlAnalysisViewModel(
 
     init {
         init()
-        getDailyChartItem()?.let { item ->
+        dailyChartItem?.let { item ->
             item.setEndOfRangeMillis(DateUtils.getEndOfDayMillis(System.currentTimeMillis() - 86400000L, "Asia/Shanghai"))
             // 15,552,000,000 ms is 180 × 86,400,000, so the range starts at the start of the day
             // 180 days ago.
             item.setStartOfRangeMillis(DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 15552000000L, "Asia/Shanghai"))
         }
-        viewModelScope.launch { getTimeRecentFlow().collect(TimeRangeCollector(this@AccountPnlAnalysisViewModel)) }
+        viewModelScope.launch { timeRecentFlow.collect(TimeRangeCollector(this@AccountPnlAnalysisViewModel)) }
     }
 
     fun requestGroupData(showRefresh: Boolean = false) {
@@ -104,7 +104,7 @@ class AccountPnlAnalysisViewModel(
                 if (chartJob !== (coroutineContext[Job])) return@launch
                 if (chartResult.success) {
                     buildChartData(chartResult.data.orEmpty())
-                    getDailyChartItem()?.setDailyLoaded(true)
+                    dailyChartItem?.setDailyLoaded(true)
                     chartLiveData.setValue(true)
                 }
             } catch (error: CancellationException) {
@@ -126,7 +126,7 @@ class AccountPnlAnalysisViewModel(
     override fun requestDailyData(isUpdateSelectMonth: Boolean) {
         // The month is captured before launching so buildDailyCalendar can detect a month switch
         // during the request.
-        val selectedMonth = getCurDailyDataMonth()
+        val selectedMonth = curDailyDataMonth
         val monthTimestamps = getCurrentMonthTimestamps(selectedMonth)
         // Only the latest daily request may write the calendar.
         dailyJob?.cancel()
@@ -136,7 +136,7 @@ class AccountPnlAnalysisViewModel(
                 val dailyResult = load { dailyDetails(this@AccountPnlAnalysisViewModel, monthTimestamps) }
                 if (dailyJob !== (coroutineContext[Job])) return@launch
                 if (dailyResult.success) {
-                    val dailyChartItem = getDailyChartItem() ?: return@launch
+                    val dailyChartItem = this@AccountPnlAnalysisViewModel.dailyChartItem ?: return@launch
                     buildDailyCalendar(dailyResult.data, dailyChartItem, selectedMonth)
                     dailyChartItem.setDailyLoaded(isUpdateSelectMonth)
                     dailyCalendarLiveData.setValue(true)
@@ -199,9 +199,9 @@ class AccountPnlAnalysisViewModel(
             fillPortfolio(overview, portfolioData, portfolioLegendData)
             // Chart type 4 is the portfolio pie. Types 1, 2 and 3 are handled below, matching
             // createChartTypeTabData.
-            getChartItems().firstOrNull { it.chartType == 4 }?.let { item ->
-                item.setPortfolioData(portfolioData)
-                item.setPortfolioLegendData(portfolioLegendData)
+            chartItems.firstOrNull { it.chartType == 4 }?.let { item ->
+                item.portfolioData = portfolioData
+                item.portfolioLegendData = portfolioLegendData
             }
         }
         // null means "leave series untouched", which is distinct from an empty list.
@@ -237,28 +237,28 @@ class AccountPnlAnalysisViewModel(
         // The first and last entries are taken as the bounds of the data range.
         val dataStart = DateUtils.parseDashDate(list.first().time, "Asia/Shanghai")
         val dataEnd = DateUtils.parseDashDate(list.last().time, "Asia/Shanghai")
-        getChartItems().forEach { item ->
-            item.setDataStart(dataStart)
-            item.setDataEnd(dataEnd)
-            item.setCurrency("USDT")
-            item.setDecimals(2)
+        chartItems.forEach { item ->
+            item.dataStart = dataStart
+            item.dataEnd = dataEnd
+            item.currency = "USDT"
+            item.decimals = 2
             when (item.chartType) {
                 1 -> {
                     // The texts come from the latest day that has accumulatedProfit, so a trailing
                     // null day does not blank them.
                     val latest = list.lastOrNull { it.accumulatedProfit != null }
-                    item.setBarEntries(barEntries)
-                    item.setBarColors(barColors)
+                    item.barEntries = barEntries
+                    item.barColors = barColors
                     item.setAccumulatedProfitText(latest?.accumulatedProfit?.toPlainString())
                     item.setAccumulatedRateText(latest?.accumulatedRate?.toPlainString())
-                    item.setRecentTimeType(getRecentTimeType())
-                    item.setCurStartTime(getCurStartTime())
-                    item.setCurEndTime(getCurEndTime())
+                    item.recentTimeType = recentTimeType
+                    item.curStartTime = curStartTime
+                    item.curEndTime = curEndTime
                     item.setStartOfRangeMillis(DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 15552000000L, "Asia/Shanghai"))
                     item.setEndOfRangeMillis(DateUtils.getEndOfDayMillis(System.currentTimeMillis() - 86400000L, "Asia/Shanghai"))
                     // 日历数据尚未加载时才请求
                     if (null == item.calendarData) requestDailyData(true)
-                    getDailyChartItem()?.setDailyLoaded(true)
+                    dailyChartItem?.setDailyLoaded(true)
                 }
 
                 2 -> {
@@ -270,17 +270,17 @@ class AccountPnlAnalysisViewModel(
                     item.setLatestRate(list.last().accumulatedRate?.toFloat())
                 }
 
-                3 -> item.setBalanceEntries(balanceEntries)
+                3 -> item.balanceEntries = balanceEntries
             }
         }
     }
 
     private fun clearChartSeries() {
-        getChartItems().forEach { item ->
+        chartItems.forEach { item ->
             when (item.chartType) {
                 1 -> {
-                    item.setBarEntries(arrayListOf())
-                    item.setBarColors(arrayListOf())
+                    item.barEntries = arrayListOf()
+                    item.barColors = arrayListOf()
                     item.setAccumulatedProfitText(null)
                     item.setAccumulatedRateText(null)
                 }
@@ -292,7 +292,7 @@ class AccountPnlAnalysisViewModel(
                     item.setLatestRate(null)
                 }
 
-                3 -> item.setBalanceEntries(arrayListOf())
+                3 -> item.balanceEntries = arrayListOf()
             }
         }
     }
@@ -357,7 +357,7 @@ class AccountPnlAnalysisViewModel(
     ) {
         // The month is compared with the one captured before the request. If the user changed
         // months meanwhile, the response is dropped so it never lands in the wrong month.
-        if (!TextUtils.equals(requestedMonth, getCurDailyDataMonth())) return
+        if (!TextUtils.equals(requestedMonth, curDailyDataMonth)) return
         val dailyList = list.orEmpty()
         if (dailyList.isNotEmpty()) {
             // Only the first entry is checked, so a non-empty response whose first day falls in
@@ -376,8 +376,8 @@ class AccountPnlAnalysisViewModel(
             // A day with a null profit is stored as "--".
             chartItem.calendarData?.set(date, AnalysisCalendarEntity(date, it.profit?.toPlainString() ?: "--"))
         }
-        chartItem.setCurStartTime(getCurStartTime())
-        chartItem.setCurEndTime(getCurEndTime())
+        chartItem.curStartTime = curStartTime
+        chartItem.curEndTime = curEndTime
         chartItem.setStartOfRangeMillis(DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 15552000000L, "Asia/Shanghai"))
         chartItem.setEndOfRangeMillis(DateUtils.getEndOfDayMillis(System.currentTimeMillis() - 86400000L, "Asia/Shanghai"))
     }
@@ -385,7 +385,7 @@ class AccountPnlAnalysisViewModel(
     private fun clearDailyMonth(chartItem: PnlAnalysisItemData, month: String?) {
         val calendarData = chartItem.calendarData
         if (null == calendarData) {
-            chartItem.setCalendarData(linkedMapOf())
+            chartItem.calendarData = linkedMapOf()
             return
         }
         // Entries are removed through the iterator because removing from the map inside a for-each
@@ -403,9 +403,9 @@ class AccountPnlAnalysisViewModel(
     fun refreshCalendarMonthIfNeeded() {
         // The month is derived from the current end time. If it differs from the cached calendar
         // month, the month is switched and its daily data refetched.
-        val currentMonth = getMonthStartTimeStamp(getCurEndTime())
+        val currentMonth = getMonthStartTimeStamp(curEndTime)
         val currentMonthText = DateUtils.formatYearMonthInZone(currentMonth.toString(), "Asia/Shanghai")
-        val curDailyDataMonth = getCurDailyDataMonth()
+        val curDailyDataMonth = curDailyDataMonth
         if (!TextUtils.equals(currentMonthText, curDailyDataMonth)) {
             setNoSameCurDailyDataMonth(currentMonth)
             requestDailyData(true)
@@ -447,15 +447,15 @@ class AccountPnlAnalysisViewModel(
         )
         latestAnalysis = dto
         if (result.today.success) {
-            getDailyChartItem()?.setDailyProfit(todayData?.profit?.toFloat())
-            getDailyChartItem()?.setDailyProfitRate(todayData?.profitRate?.toFloat())
+            dailyChartItem?.setDailyProfit(todayData?.profit?.toFloat())
+            dailyChartItem?.setDailyProfitRate(todayData?.profitRate?.toFloat())
             todayData?.statTime?.let { getPnlDataByType(4)?.setStatTime(it) }
         }
         // 总览数据
         if (result.today.success || result.summary.success || isEquityLoaded(result)) {
             overviewLiveData.setValue(dto)
         }
-        getDailyChartItem()?.let { dailyChartItem ->
+        dailyChartItem?.let { dailyChartItem ->
             if (result.dailyCalendar.success) {
                 buildDailyCalendar(result.dailyCalendar.data, dailyChartItem, calendarMonth)
                 dailyCalendarLiveData.setValue(true)
@@ -579,8 +579,8 @@ class AccountPnlAnalysisViewModel(
             }
             // A failed fetch is ignored and the last shown values remain.
             val data = result ?: return@launch
-            getDailyChartItem()?.setDailyProfit(data.profit?.toFloat())
-            getDailyChartItem()?.setDailyProfitRate(data.profitRate?.toFloat())
+            dailyChartItem?.setDailyProfit(data.profit?.toFloat())
+            dailyChartItem?.setDailyProfitRate(data.profitRate?.toFloat())
             // Without a prior analysis, only the daily chart item is updated and no overview is
             // posted.
             val updatedAnalysis = latestAnalysis?.copy(

@@ -44,13 +44,13 @@ class LiquidationDataChart @JvmOverloads constructor(
             // Null or non-numeric input gives "--". For example, "86400" becomes 86400000 ms
             // before formatting.
             val time = seconds?.toLongOrNull() ?: return VALUE_PLACEHOLDER
-            val label = DateUtils.formatDate((time * 1000).toString(), "MM-dd") ?: ""
+            val label = DateUtils.formatTimestampString((time * 1000).toString(), "MM-dd") ?: ""
             return if (label.isBlank()) VALUE_PLACEHOLDER else label
         }
 
         private fun formatDateLabel(seconds: String?): String {
             val time = seconds?.toLongOrNull() ?: return VALUE_PLACEHOLDER
-            val label = DateUtils.formatDate((time * 1000).toString(), "yyyy-MM-dd") ?: ""
+            val label = DateUtils.formatTimestampString((time * 1000).toString(), "yyyy-MM-dd") ?: ""
             return if (label.isBlank()) VALUE_PLACEHOLDER else label
         }
 
@@ -187,10 +187,10 @@ class LiquidationDataChart @JvmOverloads constructor(
     fun updateDetails(details: LiquidationDetails?, baseCoinName: String) {
         // Drops any highlight first, so the marker never stays on an entry from the previous data.
         highlightValues(null)
-        val times = details?.times().orEmpty()
-        val longSide = details?.longSide().orEmpty()
-        val shortSide = details?.shortSide().orEmpty()
-        val prices = details?.prices().orEmpty()
+        val times = details?.times.orEmpty()
+        val longSide = details?.longSide.orEmpty()
+        val shortSide = details?.shortSide.orEmpty()
+        val prices = details?.prices.orEmpty()
         // The longest of the four lists sets the point count; each position i is read from all
         // four lists.
         val size = maxOf(times.size, longSide.size, shortSide.size, prices.size)
@@ -223,22 +223,22 @@ class LiquidationDataChart @JvmOverloads constructor(
             val priceRow = TradingDataMarkerRow(
                 label = tooltipPriceLabel(baseCoinName),
                 value = TradingDataCardHelper.formatDollarValue(prices[i]),
-                valueColor = priceLineColor
+                dotColor = priceLineColor
             )
             val longRow = TradingDataMarkerRow(
                 label = ResourceStrings.getString("ob_kline_futures_trading_data_liquidation_data_chart_tooltip_long_liq"),
                 value = TradingDataCardHelper.formatDollarAmount(longSide[i]),
-                valueColor = longColor
+                dotColor = longColor
             )
             val shortRow = TradingDataMarkerRow(
                 label = ResourceStrings.getString("ob_kline_futures_trading_data_liquidation_data_chart_tooltip_short_liq"),
                 value = TradingDataCardHelper.formatDollarAmount(shortSide[i]),
-                valueColor = shortColor
+                dotColor = shortColor
             )
             val marker = TradingDataMarkerPoint(
-                infoTitle = infoTitle,
+                date = infoTitle,
                 rows = listOf(priceRow, longRow, shortRow),
-                indicatorDotColor = priceLineColor
+                highlightColor = priceLineColor
             )
 
             // Short liquidations are drawn below the zero line.
@@ -286,7 +286,7 @@ class LiquidationDataChart @JvmOverloads constructor(
         // the next redraw.
         axisRight.valueFormatter = ScaleAxisFormatter { priceScale }
         xAxis.valueFormatter = TimeAxisFormatter(times)
-        NiceAxisScale.fromMax(resolvedMaxAmount).applyTo(axisLeft)
+        TradingDataNiceAxisScale.fromZeroAndMax(resolvedMaxAmount.toDouble()).applyTo(axisLeft)
         // The price axis always starts at 0, and its top is left to follow the data.
         axisRight.axisMinimum = 0f
         axisRight.resetAxisMaximum()

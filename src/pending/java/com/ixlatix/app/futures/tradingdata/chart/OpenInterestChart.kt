@@ -211,7 +211,7 @@ class OpenInterestChart @JvmOverloads constructor(
                 TradingDataMarkerPoint(
                     date = fullDate,
                     rows = tooltipRows,
-                    valueColor = openInterestColor
+                    highlightColor = openInterestColor
                 )
             )
             priceEntries += Entry(
@@ -220,7 +220,7 @@ class OpenInterestChart @JvmOverloads constructor(
                 TradingDataMarkerPoint(
                     date = fullDate,
                     rows = tooltipRows,
-                    valueColor = priceColor
+                    highlightColor = priceColor
                 )
             )
         }
@@ -318,14 +318,14 @@ class OpenInterestChart @JvmOverloads constructor(
         private fun toMonthDay(time: String?): String =
             time
                 ?.toLongOrNull()
-                ?.let { DateUtils.formatTimestampMillisString((it * 1000).toString(), "MM-dd") }
+                ?.let { DateUtils.formatTimestampString((it * 1000).toString(), "MM-dd") }
                 ?.takeIf(String::isNotBlank)
                 ?: placeholder
 
         private fun toFullDate(time: String?): String =
             time
                 ?.toLongOrNull()
-                ?.let { DateUtils.formatTimestampMillisString((it * 1000).toString(), "yyyy-MM-dd") }
+                ?.let { DateUtils.formatTimestampString((it * 1000).toString(), "yyyy-MM-dd") }
                 ?.takeIf(String::isNotBlank)
                 ?: placeholder
 

@@ -171,7 +171,7 @@ class ContractTradingDataRepository private constructor() {
     }
 
     private fun createApi(): TradingDataApi {
-        return MyApplication.getAppComponent2().get(TradingDataApi::class.java)
+        return MyApplication.getAppComponent2().getService(TradingDataApi::class.java)
     }
 
     /**

@@ -42,7 +42,7 @@ private fun mapHoldingOverview(dto: HoldingOverviewDto): HoldingOverview =
     HoldingOverview(
         timestamp = dto.timestamp.orEmpty(),
         holdingCoin = dto.holdingCoin.orEmpty(),
-        holdingUsd = dto.holdingUSD.orEmpty(),
+        holdingUSD = dto.holdingUSD.orEmpty(),
         changePercent1h = dto.changePercent1h.orEmpty(),
         changePercent4h = dto.changePercent4h.orEmpty(),
         changePercent12h = dto.changePercent12h.orEmpty(),
@@ -71,8 +71,8 @@ private fun mapLiquidationAmount(dto: LiquidationAmountDto): LiquidationAmount? 
  */
 private fun mapLiquidationAggregatedMap(data: LiquidationAggregatedMapData): LiquidationMap =
     LiquidationMap(
-        ts = data.ts ?: 0L,
-        lp = data.lp?.toPlainString().orEmpty(),
+        timestamp = data.ts ?: 0L,
+        lastPrice = data.lp?.toPlainString().orEmpty(),
         prices = data.prices?.map(BigDecimal::toPlainString).orEmpty(),
         intensities = data.intensities?.map(BigDecimal::toPlainString).orEmpty(),
         longIntensities = data.longIntensities?.map(BigDecimal::toPlainString).orEmpty(),

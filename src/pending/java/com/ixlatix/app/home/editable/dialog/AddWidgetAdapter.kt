@@ -26,23 +26,23 @@ class AddWidgetAdapter(
     private val onUnaddedClick: (HomeModule) -> Unit,
 ) : ItemFragmentAdapter<AddWidgetRow>(fragmentManager, lifecycle, ITEM_CALLBACK) {
 
-    override val containerLayoutRes: Int get() = 2131624430
-    override val fragmentHostId: Int get() = com.ixlatix.client.R.id.itemWidgetHeader
+    override fun getContainerLayoutRes(): Int = 2131624430
+    override fun getFragmentHostId(): Int = com.ixlatix.client.R.id.itemWidgetHeader
 
     override fun createFragment(item: AddWidgetRow): Fragment {
         return if (item.isAddedHeader) {
             WidgetAddedFragment()
         } else {
-            HomeModuleFactory.createFragment(item.module, HomeModuleLocation.AddWidget)
+            HomeModuleFactory.createFragment(item.module!!, HomeModuleLocation.AddWidget)
         }
     }
 
     override fun bindItem(holder: FragmentHostHolder, item: AddWidgetRow, payloads: List<Any>, position: Int) {
         val root = holder.itemView
         // Rows already added are dimmed to half opacity.
-        root.findViewById<View>(com.ixlatix.client.R.id.itemRoot).alpha = if (item.added) 0.5f else 1.0f
+        root.findViewById<View>(com.ixlatix.client.R.id.itemRoot)!!.alpha = if (item.added) 0.5f else 1.0f
 
-        val addBtn = root.findViewById<View>(com.ixlatix.client.R.id.btnAdd)
+        val addBtn = root.findViewById<View>(com.ixlatix.client.R.id.btnAdd)!!
         // Reset on every bind because holders are reused; added rows keep a clickable button with
         // no listener, so taps do nothing.
         addBtn.setOnClickListener(if (item.added) null else View.OnClickListener { item.module?.let { onUnaddedClick(it) } })

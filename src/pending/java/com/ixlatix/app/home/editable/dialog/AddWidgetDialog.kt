@@ -41,7 +41,7 @@ class AddWidgetDialog : BaseBottomDialogV2() {
         ) {
             // The description opens in the parent fragment's child manager, as a sibling of this
             // sheet rather than a child of it.
-            WidgetDescriptionDialog.LAUNCHER.show(
+            WidgetDescriptionDialog.show(
                 dialog.requireParentFragment().childFragmentManager,
                 module.id,
                 "add",
@@ -54,7 +54,7 @@ class AddWidgetDialog : BaseBottomDialogV2() {
          * module is always listed.
          */
         private fun isModuleAvailable(meta: HomeModuleMetaData): Boolean =
-            when (meta.moduleId) {
+            when (meta.id) {
                 HomeModuleId.PROXY_BOARD ->
                     ProxyBoardRepo.hasOpenProxyBoard()
                 else -> true
@@ -126,7 +126,7 @@ class AddWidgetDialog : BaseBottomDialogV2() {
             HomeModuleRegistry.filterEditableModules {
                 isModuleAvailable(it)
             },
-            viewModel.activeModuleIds
+            viewModel.editableModuleIds
         )
     }
 }

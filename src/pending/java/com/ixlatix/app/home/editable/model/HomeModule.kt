@@ -23,8 +23,7 @@ data class HomeModule(
     /**
      * 由 id、尺寸与气泡变体拼接后哈希得到的稳定 long id。
      */
-    override val itemId: Long = fnv1aHash(
-        buildString {
+    override val itemId: Long = buildString {
             // Size and bubble are part of the key, so a resize or a bubble change gives a new
             // itemId. A null bubble hashes as an empty suffix.
             append(id)
@@ -32,8 +31,7 @@ data class HomeModule(
             append(size.name)
             append('#')
             append(tipVariant?.name ?: "")
-        }
-    )
+        }.fnv1aHash()
 
     val isEditable get() = region == Region.EDITABLE
 

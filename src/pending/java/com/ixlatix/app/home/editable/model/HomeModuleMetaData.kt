@@ -1,7 +1,7 @@
 package com.ixlatix.app.home.editable.model
 
 /**
- * Layout settings per module; quickMenuActions defaults to HomeQuickMenuAction.defaultActions().
+ * Layout settings per module; quickMenuActions defaults to HomeQuickMenuAction.resizable.
  */
 data class HomeModuleMetaData(
     val id: HomeModuleId,
@@ -10,5 +10,5 @@ data class HomeModuleMetaData(
     val defaultSize: CardSize,
     val fullWidthWhenSmall: Boolean = false,
     val isSingleSize: Boolean,
-    val quickMenuActions: List<HomeQuickMenuAction> = HomeQuickMenuAction.defaultActions(),
+    val quickMenuActions: List<HomeQuickMenuAction> = HomeQuickMenuAction.resizable,
 )

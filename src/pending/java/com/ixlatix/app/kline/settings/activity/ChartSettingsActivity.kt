@@ -71,7 +71,7 @@ class ChartSettingsActivity : ViewBindingContentActivity<PageStateViewModel, Act
         })
         binding.menuItem1.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
-                val dialog = KLineChartYAxisSettingsDialog.newInstance()
+                val dialog = KLineChartYAxisSettingsDialog.create()
                 dialog.show(supportFragmentManager, "KLineChartYAxisSettingsDialog")
             }
         })

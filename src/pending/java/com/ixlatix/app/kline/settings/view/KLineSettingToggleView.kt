@@ -48,26 +48,26 @@ class KLineSettingToggleView @JvmOverloads constructor(
             a.recycle()
         }
         // A tap flips the state and notifies the listener.
-        binding.toggleLayout.setOnClickListener { updateChecked(!checked) }
+        binding.contentView.setOnClickListener { updateChecked(!checked) }
     }
 
     private fun applyTipIcon(iconRes: Int) {
         // A resource id of 0 means no icon. The tip view is hidden and gets no click handler.
         if (iconRes == 0) {
-            ViewVisibility.setVisible(binding.ivTip, false)
+            ViewVisibility.setVisible(binding.icon2, false)
         } else {
-            ViewVisibility.setVisible(binding.ivTip, true)
-            binding.ivTip.setImageResource(iconRes)
+            ViewVisibility.setVisible(binding.icon2, true)
+            binding.icon2.setImageResource(iconRes)
             // The listener is looked up at click time, so setOnTipClickListener may be called
             // before or after the icon is set.
-            binding.ivTip.setOnClickListener { v -> tipClickListener?.onClick(v) }
+            binding.icon2.setOnClickListener { v -> tipClickListener?.onClick(v) }
         }
     }
 
     /** 根据 [checked] 刷新容器的选中态以及勾选图标的可见性。 */
     private fun refreshState() {
-        binding.toggleLayout.isSelected = checked
-        ViewVisibility.setVisible(binding.ivCheck, checked)
+        binding.contentView.isSelected = checked
+        ViewVisibility.setVisible(binding.icon1, checked)
     }
 
     fun isChecked(): Boolean = checked
@@ -98,7 +98,7 @@ class KLineSettingToggleView @JvmOverloads constructor(
     }
 
     fun setText(value: String?) {
-        binding.tvTitle.text = value
+        binding.title.text = value
     }
 
     fun setTipIcon(iconRes: Int) {

@@ -45,9 +45,9 @@ class SpotOpenOrdersChildCheckboxView @JvmOverloads constructor(
         if (binding.ordersList.itemDecorationCount == 0) {
             binding.ordersList.addItemDecoration(
                 GridSpacingItemDecoration.builder()
-                    .spacing(resources.getDimensionPixelSize(2131165508))
-                    .edgeSpacing(0)
-                    .includeEdge(false)
+                    .setSpacing(resources.getDimensionPixelSize(2131165508))
+                    .setHorizontalSpacing(0)
+                    .setIncludeEdge(false)
                     .build()
             )
         }
@@ -132,11 +132,11 @@ class SpotOpenOrdersChildCheckboxView @JvmOverloads constructor(
         ) {
             binding ?: return
             val item = getItem(position)
-            binding.toggleView.run {
+            binding.checkbox.run {
                 // Rows are reused and the listener is attached once per binding, so the tag is how
                 // it finds the item now bound.
                 tag = item
-                setCheckedState(item.checked, false)
+                updateChecked(item.checked, false)
                 setText(item.displayName)
             }
         }
@@ -146,7 +146,7 @@ class SpotOpenOrdersChildCheckboxView @JvmOverloads constructor(
         ): LayoutKLineSettingsCheckboxBinding {
             return super.createBinding(parent, viewType).apply {
                 // Set once when the binding is created, not on every bind.
-                toggleView.setOnCheckedChangeListener(CheckedChangeListener(this@SpotOpenOrdersChildCheckboxView))
+                checkbox.setOnCheckedChangeListener(CheckedChangeListener(this@SpotOpenOrdersChildCheckboxView))
             }
         }
     }

@@ -34,36 +34,36 @@ class SpotOrdersCheckboxView @JvmOverloads constructor(
         bindCheckListener()
         // Stored states are applied before bindCheckListener attaches its callback, so restoring
         // them fires no change events; visibility then follows the restored open-orders state.
-        setOpenOrdersVisible(binding.openOrdersToggle.isChecked())
+        setOpenOrdersVisible(binding.toggle2.isChecked())
     }
 
     fun setOrderHistoryTipClickListener(listener: View.OnClickListener) {
-        binding.historyOrderToggle.setOnTipClickListener(listener)
+        binding.toggle1.setOnTipClickListener(listener)
     }
 
     private fun bindToggleStates() {
         // With nothing stored, history and open orders start unchecked and the position line
         // starts checked.
-        binding.historyOrderToggle.setCheckedState(
+        binding.toggle1.updateChecked(
             PreferenceStore.getBoolean(context, "SF_K_LINE_SPOT_HISTORY_ORDER", false)
         )
-        binding.openOrdersToggle.setCheckedState(
+        binding.toggle2.updateChecked(
             PreferenceStore.getBoolean(context, "SF_K_LINE_SPOT_OPEN_ORDER", false)
         )
-        binding.positionLineToggle.setCheckedState(PreferenceStore.getBoolean(
+        binding.toggle3.updateChecked(PreferenceStore.getBoolean(
             context,
             "SF_K_LINE_SPOT_POSITION_LINE", true
         ))
     }
 
     private fun setLabels() {
-        binding.historyOrderToggle.setText(ResourceStrings.getString2("ob_kline_contract_order_history"))
-        binding.openOrdersToggle.setText(ResourceStrings.getString2("ob_kline_contract_open_orders"))
-        binding.positionLineToggle.setText(ResourceStrings.getString2("ob_contract_entry_price_avg_price"))
+        binding.toggle1.setText(ResourceStrings.getString2("ob_kline_contract_order_history"))
+        binding.toggle2.setText(ResourceStrings.getString2("ob_kline_contract_open_orders"))
+        binding.toggle3.setText(ResourceStrings.getString2("ob_contract_entry_price_avg_price"))
     }
 
     private fun bindCheckListener() {
-        binding.openOrdersToggle.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
+        binding.toggle2.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
             override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
                 // The outer callback fires before the child group is shown or hidden.
                 checkedListener?.onCheckedChanged(buttonView, isChecked)
@@ -73,15 +73,15 @@ class SpotOrdersCheckboxView @JvmOverloads constructor(
     }
 
     /**
-     * 切换委托类型子复选框的可见性：仅在 [binding.openOrdersToggle] 勾选后才显示
-     * [binding.openOrdersChild] 子组。
+     * 切换委托类型子复选框的可见性：仅在 [binding.toggle2] 勾选后才显示
+     * [binding.childCheckbox] 子组。
      */
     private fun setOpenOrdersVisible(visible: Boolean) {
         val visibility = if (visible) View.VISIBLE else View.GONE
-        binding.openOrdersChild.visibility = visibility
+        binding.childCheckbox.visibility = visibility
         // Only a visible group is refreshed here; a hidden one is refreshed again each time it is
         // shown.
-        if (visible) binding.openOrdersChild.updateSymbol(currentSymbolId)
+        if (visible) binding.childCheckbox.updateSymbol(currentSymbolId)
     }
 
     /**
@@ -90,7 +90,7 @@ class SpotOrdersCheckboxView @JvmOverloads constructor(
     fun setCurrentSymbol(symbolId: String) {
         currentSymbolId = symbolId
         // Refreshes even while the group is hidden, so its list already matches the new symbol.
-        binding.openOrdersChild.updateSymbol(symbolId)
+        binding.childCheckbox.updateSymbol(symbolId)
     }
 
     /**
@@ -103,9 +103,9 @@ class SpotOrdersCheckboxView @JvmOverloads constructor(
         this.checkedListener = listener
         // openOrdersToggle is left alone: replacing its callback would stop the child group from
         // showing or hiding.
-        binding.historyOrderToggle.setOnCheckedChangeListener(listener)
+        binding.toggle1.setOnCheckedChangeListener(listener)
         // openOrdersToggle 的回调已在 bindCheckListener 中设置，经 checkedListener 转发
-        binding.positionLineToggle.setOnCheckedChangeListener(listener)
-        binding.openOrdersChild.setOnCheckboxChangedListener(openOrdersChildListener)
+        binding.toggle3.setOnCheckedChangeListener(listener)
+        binding.childCheckbox.setOnCheckboxChangedListener(openOrdersChildListener)
     }
 }

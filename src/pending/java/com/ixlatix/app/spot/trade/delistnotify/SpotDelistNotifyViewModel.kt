@@ -147,7 +147,7 @@ class SpotDelistNotifyViewModel : SilentErrorViewModel() {
         // Not cancelled by later calls, so when refreshes overlap, the one that finishes last
         // wins.
         scope {
-            val items = repo.loadItems(refresh = true)
+            val items = repo.loadItems(force = true)
             updateItems(items, notifyIfActive = true)
         }
     }
@@ -158,7 +158,7 @@ class SpotDelistNotifyViewModel : SilentErrorViewModel() {
             // Cached items first so the banner shows at once; the second update, after loading,
             // does not notify again.
             updateItems(repo.getItems(), notifyIfActive = true)
-            val items = repo.loadItems(refresh = false)
+            val items = repo.loadItems(force = false)
             updateItems(items, notifyIfActive = false)
         }
     }

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.common.util.ContractDataCache
 
 import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 import com.idlefish.flutterboost.containers.FlutterContainerManager
 import com.ixlatix.app.AppConstants
 import com.ixlatix.app.MyApplication
@@ -71,7 +72,7 @@ object SettingBridge {
         Log.e("magic", "getRemoteLanguage")
         val languageCode = CacheUtils.getLanguageConfigFileName(newLanguage)
         val configPath = CacheUtils.getLanguageUrl(languageCode)
-        MyApplication.app.appComponent.repositoryManager().obtainRetrofitService(CommonService::class.java)
+        MyApplication.getApp().appComponent.repositoryManager().obtainRetrofitService(CommonService::class.java)
             .getMapConfigShortTime("$configPath#url_ignore")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -100,9 +101,9 @@ object SettingBridge {
         // This lazy is local and is first read on the next line, so the service is obtained
         // straight away.
         val userService by lazy {
-            MyApplication.getRepositoryManager().obtainRetrofitService(UserService::class.java)
+            MyApplication.getAppComponent2().obtainRetrofitService(UserService::class.java)
         }
-        ApiRxUtils.transform(userService.queryRemoteNotificationLanguageNew())
+        ApiRxUtils.unwrap(userService.queryRemoteNotificationLanguageNew())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(NotificationLanguageObserver(notificationLanguage, result))
@@ -118,12 +119,12 @@ object SettingBridge {
         // Any non-null cached map, even an empty one, skips the network request. Only a missing
         // cache triggers a fetch.
         val cachedConfigs: Map<String, String>? =
-            PreferenceStore.getCachedMap(MyApplication.app.appComponent, "sf_notifacation_configs")
+            PreferenceStore.getObject(AppContext.get().applicationContext, "sf_notifacation_configs", object : TypeToken<Map<String, String>>() {}.type)
         if (cachedConfigs != null) {
             replyNotificationLanguageConfig(cachedConfigs, notificationLanguage, result)
             return
         }
-        MyApplication.app.appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
+        MyApplication.getApp().appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
             .queryRemoteNotificationLanguageConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +159,7 @@ object SettingBridge {
         PreferenceStore.setString(AppContext.get().applicationContext, AppConstants.KEY_LANGUAGE, newLanguage)
         CacheUtils.setAppLanguage(AppContext.get().applicationContext, newLanguage)
         ResourceStrings.getInstance().fetchRemoteCodes()
-        ValuationHelper.getInstance().onLanguageChanged()
+        ValuationHelper.getInstance().reloadSelection()
     }
 
     /**
@@ -195,8 +196,8 @@ object SettingBridge {
                 bean.languageName = currLanguageMap[language]
                 languageList.add(bean)
             }
-            notificationLanguage.setLanguageConfig(languageList)
-            notificationLanguage.setLanguageConfigMap(currLanguageMap)
+            notificationLanguage.languageConfig = languageList
+            notificationLanguage.languageConfigMap = currLanguageMap
             // Sorts by language code, with null codes first as compareValues orders them. Lists of
             // zero or one entry skip the sort.
             if (languageList.size > 1) {
@@ -204,10 +205,9 @@ object SettingBridge {
             }
             // If the current language has no entry or an empty name, the reply uses the display
             // name of Locale.ENGLISH, rendered in the device's default locale.
-            val currLanguageName = currLanguageMap[notificationLanguage.getCurrLanguage()]
-            notificationLanguage.setCurrLanguageName(
+            val currLanguageName = currLanguageMap[notificationLanguage.currLanguage]
+            notificationLanguage.currLanguageName =
                 if (TextUtils.isEmpty(currLanguageName)) Locale.ENGLISH.displayName else currLanguageName
-            )
             result.success(Gson().toJson(notificationLanguage))
         } catch (e: Exception) {
             result.error("999", e.message, 999)
@@ -235,8 +235,9 @@ object SettingBridge {
         // The currency is applied before the early return, so a call that changes only the
         // currency still takes effect and replies 1000.
         ContractDataCache.clearTipMessages()
-        ValuationHelper.getInstance().setCurrency(coinIsoSign)
-        ValuationHelper.getInstance().notifyCurrencyChanged()
+        ValuationHelper.getInstance().methodList.firstOrNull { it.isoSign == coinIsoSign }
+            ?.let { ValuationHelper.getInstance().selectedMethod = it }
+        ValuationHelper.getInstance().updateMarketExchangeRates()
         val oldLanguage =
             CacheUtils.getCurrentLanguage(AppSession.getAppContext())
         if (oldLanguage == newLanguage) {
@@ -261,7 +262,7 @@ object SettingBridge {
         // These run as soon as the switch has started, without waiting for the asynchronous pack
         // load or download to finish.
         HomeRepository.getInstance().cleanHomeFeatureEntrance()
-        FontManager.getInstance(AppContext.get().applicationContext).setLanguage(newLanguage)
+        FontManager.getInstance(AppContext.get().applicationContext).setFontFamily(newLanguage)
     }
 
     /**
@@ -269,7 +270,7 @@ object SettingBridge {
      */
     fun setNotificationLanguage(currLanguage: String, newLanguage: String, result: MethodChannel.Result) {
         // Only newLanguage is sent. The reply is true on success or error "999" on failure.
-        MyApplication.app.appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
+        MyApplication.getApp().appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
             .setNotificationLanguage(newLanguage)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -280,12 +281,12 @@ object SettingBridge {
      * Reflects the system-level notification permission for the app, not any in-app switch.
      */
     fun isNotificationEnabled(): Boolean {
-        return NotificationManagerCompat.from(MyApplication.app.applicationContext).areNotificationsEnabled()
+        return NotificationManagerCompat.from(MyApplication.getApp().applicationContext).areNotificationsEnabled()
     }
 
     fun setColorTheme(colorType: String) {
-        ThemeSettings.setColorType(colorType)
-        MyApplication.app.onColorPreferenceChanged()
+        ThemeSettings.setTheme(colorType)
+        MyApplication.getApp().applyTheme()
         EventBus.getDefault().post(true, "com.ixlatix.mvp.ui.fragment.AccountFragment_CHANGE_THEME")
     }
 
@@ -310,7 +311,7 @@ object SettingBridge {
      * @return 各类型对应的值：Boolean / String / Int / List<*>；key 无效时返回 null
      */
     fun getSettingValue(key: String?): Any? = when (key) {
-        "priceProtection" -> ContractDataCache.isAutoAddImFlag()
+        "priceProtection" -> ContractDataCache.isAutoAddIm()
         "orderSecondConfirm" -> ContractDataCache.isConfirmEnabled()
         "revokeOrderSecondConfirm" -> ContractDataCache.isCancelOrderTipsOpen()
         "revokeAllOrderSecondConfirm" -> ContractDataCache.isCancelAllOrderEnabled()
@@ -364,11 +365,11 @@ object SettingBridge {
     fun getAppInfo(): HashMap<String, Any> {
         // The current language code is resolved to its config so the reply can carry its name.
         val currLanguage = CacheUtils.getLanguageConfig2(ResourceStrings.getInstance().getLocale())
-        val currColor = ThemeSettings.getTheme()
+        val currColor = ThemeSettings.theme
         // When the stored theme is "0", the reported color preference is the default for the
         // device locale instead.
-        val defaultColor = if ("0" == currColor) ThemeManager.getDefaultColorPreference(Locale.getDefault()) else currColor
-        val currCurrency = ValuationHelper.getInstance().getCurrency()
+        val defaultColor = if ("0" == currColor) ThemeManager.getLanguageKey(Locale.getDefault()) else currColor
+        val currCurrency = ValuationHelper.getInstance().getSelectedIso()
         val version = TextUtil.getAppVersion()
         return hashMapOf<String, Any>().apply {
             put("language", currLanguage.name)
@@ -376,7 +377,7 @@ object SettingBridge {
             put("currency", currCurrency)
             put("version", version)
             put("themeMode", AppSession.getThemeMode())
-            put("isDarkTheme", ThemeManager.isDarkTheme(MyApplication.app))
+            put("isDarkTheme", ThemeManager.isContextDarkMode(MyApplication.getApp()))
         }
     }
 
@@ -397,7 +398,7 @@ object SettingBridge {
                     // only after the server accepts the change.
                     val tradeTypeParams = if (isOpen) "1" else "0"
                     FuturesRepository.getInstance().updateFuturesSetting("triggerProtect", tradeTypeParams, {
-                        ContractDataCache.setAutoAddImFlag(tradeTypeParams)
+                        ContractDataCache.setAutoAddIm(tradeTypeParams)
                         result.success(true)
                     },
                         { result.success(false) })
@@ -532,7 +533,7 @@ object SettingBridge {
                 if (mode != null) {
                     FuturesRepository.getInstance().updateFuturesSetting("unfinishedMarketOrderTips", mode, {
                         // Cached as the decimal string of the Int, for example 2 becomes "2".
-                        ContractDataCache.setMarketOrderSlippage(mode.toString())
+                        ContractDataCache.setPositionDisplayMode(mode.toString())
                         result.success(true)
                     },
                         { result.success(false) })
@@ -603,15 +604,15 @@ object SettingBridge {
                 try {
                     val m0 = ViewModelProvider(top)
                         .get(FuturesAssetModeViewModel::class.java)
-                        .showAssetModeDialog(top.supportFragmentManager)
+                        .showAccountAssetModeDialog(top.supportFragmentManager)
                     result.success(m0)
                 } catch (e: Exception) {
-                    Logger2.logError(e)
+                    Logger2.logError("queryAssetMode", e)
                     result.success(false)
                 }
             }
         } catch (e: Exception) {
-            Logger2.logError(e)
+            Logger2.logError("queryAssetMode", e)
             result.success(false)
         }
     }
@@ -735,14 +736,14 @@ object SettingBridge {
      */
     fun getAlertSwitch(key: String): Boolean? =
         when (key) {
-            "isLiqAlertOpen" -> TradingAlertSettings.isLiqAlertOpen()
-            "isLiqNoticeOpen" -> TradingAlertSettings.isLiqNoticeOpen()
-            "isOrderCanceledAlertOpen" -> TradingAlertSettings.isOrderCanceledAlertOpen()
-            "isOrderFilledAlertOpen" -> TradingAlertSettings.isOrderFilledAlertOpen()
-            "isStopLossOrderAlertOpen" -> TradingAlertSettings.isStopLossOrderAlertOpen()
-            "isTradingSoundOpen" -> TradingAlertSettings.isTradingSoundOpen()
-            "isTrailingStopOrderAlertOpen" -> TradingAlertSettings.isTrailingStopOrderAlertOpen()
-            "isTriggerOrderAlertOpen" -> TradingAlertSettings.isTriggerOrderAlertOpen()
+            "isLiqAlertOpen" -> TradingAlertSettings.isLiqAlertEnabled
+            "isLiqNoticeOpen" -> TradingAlertSettings.isLiqNoticeEnabled
+            "isOrderCanceledAlertOpen" -> TradingAlertSettings.isOrderCancelledEnabled
+            "isOrderFilledAlertOpen" -> TradingAlertSettings.isOrderFilledEnabled
+            "isStopLossOrderAlertOpen" -> TradingAlertSettings.isTpslOrderEnabled
+            "isTradingSoundOpen" -> TradingAlertSettings.isSoundEnabled
+            "isTrailingStopOrderAlertOpen" -> TradingAlertSettings.isTrailingStopOrderEnabled
+            "isTriggerOrderAlertOpen" -> TradingAlertSettings.isTriggerOrderEnabled
             else -> {
                 // Unknown keys are logged and yield null rather than false.
                 Log.e("magic", "没有找到对应的key：$key")
@@ -756,14 +757,14 @@ object SettingBridge {
     fun setAlertSwitch(key: String, value: Boolean) {
         // Unknown keys are only logged. Nothing is stored and the caller gets no error.
         when (key) {
-            "isTriggerOrderAlertOpen" -> TradingAlertSettings.setTriggerOrderAlertOpen(value)
-            "isStopLossOrderAlertOpen" -> TradingAlertSettings.setStopLossOrderAlertOpen(value)
-            "isTrailingStopOrderAlertOpen" -> TradingAlertSettings.setTrailingStopOrderAlertOpen(value)
-            "isLiqAlertOpen" -> TradingAlertSettings.setLiqAlertOpen(value)
-            "isTradingSoundOpen" -> TradingAlertSettings.setTradingSoundOpen(value)
-            "isOrderCanceledAlertOpen" -> TradingAlertSettings.setOrderCanceledAlertOpen(value)
-            "isLiqNoticeOpen" -> TradingAlertSettings.setLiqNoticeOpen(value)
-            "isOrderFilledAlertOpen" -> TradingAlertSettings.setOrderFilledAlertOpen(value)
+            "isTriggerOrderAlertOpen" -> TradingAlertSettings.isTriggerOrderEnabled = value
+            "isStopLossOrderAlertOpen" -> TradingAlertSettings.isTpslOrderEnabled = value
+            "isTrailingStopOrderAlertOpen" -> TradingAlertSettings.isTrailingStopOrderEnabled = value
+            "isLiqAlertOpen" -> TradingAlertSettings.isLiqAlertEnabled = value
+            "isTradingSoundOpen" -> TradingAlertSettings.isSoundEnabled = value
+            "isOrderCanceledAlertOpen" -> TradingAlertSettings.isOrderCancelledEnabled = value
+            "isLiqNoticeOpen" -> TradingAlertSettings.isLiqNoticeEnabled = value
+            "isOrderFilledAlertOpen" -> TradingAlertSettings.isOrderFilledEnabled = value
             else -> Log.e("magic", "没有找到对应的key：$key")
         }
     }
@@ -841,7 +842,7 @@ object SettingBridge {
     fun notifySwitchConfig(result: MethodChannel.Result) {
         // On success the reply is t.data serialized to JSON. On error it is "999" with the
         // message.
-        MyApplication.app.appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
+        MyApplication.getApp().appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
             .getNotifySwitchConfig()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -866,7 +867,7 @@ object SettingBridge {
         // Sent as a JSON body with an explicit UTF-8 charset.
         val requestBody = jsonString.toRequestBody("application/json; charset=utf-8".toMediaTypeOrNull())
 
-        MyApplication.app.appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
+        MyApplication.getApp().appComponent.repositoryManager().obtainRetrofitService(UserService::class.java)
             .setNotifySwitchConfig(requestBody)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -49,6 +49,8 @@ import com.ixlatix.mvvm.usecase.UserLoginUseCase
 import io.flutter.plugin.common.MethodCall
 import io.flutter.plugin.common.MethodChannel
 import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
+import io.reactivex.android.schedulers.AndroidSchedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -108,7 +110,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                     val context = FlutterNavigationHelper.getTopActivity()
                     // The server list only opens from a BaseActivity, but the call replies true
                     // either way.
-                    if (context is BaseActivity) {
+                    if (context is BaseActivity<*>) {
                         context.showLinkList()
                     }
                     result.success(true)
@@ -214,7 +216,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                 }
 
                 "getShareScreenShotStatus" -> {
-                    var isNewTagEnabled = TradePreferences.getInstance().isScreenshotShareEnabled
+                    var isNewTagEnabled = TradePreferences.getInstance().isScreenshotShareEnabled()
                     result.success(isNewTagEnabled)
                 }
 
@@ -224,9 +226,9 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                         result.error("999", "传递enable为空", "")
                         return
                     }
-                    TradePreferences.getInstance().isScreenshotShareEnabled = enable
+                    TradePreferences.getInstance().setScreenshotShareEnabled(enable)
                     var topActivity = FlutterNavigationHelper.getTopActivity()
-                    if(topActivity is BaseActivity){
+                    if(topActivity is BaseActivity<*>){
                         topActivity.updateScreenshotShare()
                     }
                     result.success(true)
@@ -242,7 +244,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                 }
 
                 //查询通知开关
-                "getNotifySwitchConfig" -> SettingBridge.getNotifySwitchConfig(result)
+                "getNotifySwitchConfig" -> SettingBridge.notifySwitchConfig(result)
 
                 //设置通知开关
                 "setNotifySwitchConfig" -> {
@@ -316,10 +318,10 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                 //获取时区
                 "getTimeZoneData" -> {
                     val timeZoneMap = mutableMapOf<String, Any>()
-                    timeZoneMap["timeZoneMode"] = TimeZoneSettings.getTimeZoneMode()
-                    timeZoneMap["curUTCTimeZone"] = TimeZoneSettings.getUtcTimeZone()
+                    timeZoneMap["timeZoneMode"] = TimeZoneSettings.timeZoneMode
+                    timeZoneMap["curUTCTimeZone"] = TimeZoneSettings.utcTimeZone
                     timeZoneMap["systemTimeZone"] = TimeZoneFormatter.getUtcOffsetWithMinutes()
-                    timeZoneMap["utcTimeZoneList"] = TimeZoneSettings.getTimeZoneList()
+                    timeZoneMap["utcTimeZoneList"] = TimeZoneSettings.timeZoneList
                     result.success(timeZoneMap)
                 }
 
@@ -357,7 +359,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                             val jsonString = Gson().toJson(call.arguments<Any>())
                             val dto = Gson().fromJson(jsonString, LoginSuccessDTO::class.java)
 
-                            val loginUseCase = UserLoginUseCase(UserRepository.getInstance())
+                            val loginUseCase = UserLoginUseCase(UserRepository.instance)
                             loginUseCase.requestFullUserInfo(context, dto)
 
                             result.success(true)
@@ -499,8 +501,8 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                         // is no token, no email, or the request fails.
                         MyApplication.getAppComponent2().obtainRetrofitService(UserService::class.java)
                             .getOriginUserAccount()
-                            .subscribeOn(gf.a_2.c())
-                            .observeOn(ze.a_2.a())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe(object : DisposableObserver<BaseJson<UserOriginAccountEntity>>() {
                                 override fun onNext(entity: BaseJson<UserOriginAccountEntity>) {
                                     val email = entity.data?.email ?: ""
@@ -576,7 +578,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                     // is only shown if the limit info exists and the activity is still alive once
                     // the request returns.
                     activity.lifecycleScope.launch {
-                        val useCase = RiskLimitUseCase(UserRepository.getInstance())
+                        val useCase = RiskLimitUseCase(UserRepository.instance)
                         try {
                             val info = useCase.getRiskCheckLimit(actionType)
 
@@ -615,7 +617,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                     CoroutineScope(Dispatchers.Main.immediate).launch {
                         try {
                             withContext(Dispatchers.IO) {
-                                UserRepository.getInstance().logOut3()
+                                UserRepository.instance.logOut3()
                             }
                             result.success(true)
                         } catch (e: Exception) {
@@ -688,7 +690,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
     }
 
     private fun forwardDexPosition(data: Map<String, Any?>, result: MethodChannel.Result) {
-        CommonBridgeImpl().sharePositionInfo(data)
+        CommonBridgeImpl().shareProfitInfo(data)
         result.success(null)
     }
 
@@ -712,7 +714,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
             return
         }
         val shareInfo = createLeadShareInfo(data, isHistory)
-        ShareActivity.show(activity, shareInfo)
+        ShareActivity.start(activity, shareInfo)
         result.success(null)
     }
 
@@ -726,7 +728,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
             return
         }
         val shareInfo = createTraderShareInfo(data)
-        ShareActivity.show(activity, shareInfo)
+        ShareActivity.start(activity, shareInfo)
         result.success(null)
     }
 
@@ -761,7 +763,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
             if (activity.isFinishing || shareInfo == null) {
                 result.success(null)
             } else {
-                ShareActivity.show(activity, shareInfo)
+                ShareActivity.start(activity, shareInfo)
                 result.success(null)
             }
         }
@@ -782,13 +784,13 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
             result.success(null)
             return
         }
-        ShareActivity.show(
+        ShareActivity.start(
             activity,
             EarnShareInfo(
-                totalEarnings = totalProfit,
-                todayEarnings = todayProfit,
+                totalProfitUsdt = totalProfit,
+                todayTotalProfitUsdt = todayProfit,
                 currency = currency,
-                spmD = "Earn"
+                pageName = "Earn"
             )
         )
         result.success(null)
@@ -804,24 +806,24 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
             // Long` when it is at least 2^31, and a count of 3000000000 fails `as? Int` and
             // becomes null. The same holds for every Int field here.
             return CopyTradeLeadShareInfo(
-                isHistory = isHistory,
+                history = isHistory,
                 avatar = data["avatar"] as? String,
-                nickName = data["nickname"] as? String,
+                nickname = data["nickname"] as? String,
                 uid = data["uid"] as? String,
-                isTopTrader = data["topTrader"] as? Boolean ?: false,
-                followersCount = data["followers"] as? Int,
+                topTrader = data["topTrader"] as? Boolean ?: false,
+                followers = data["followers"] as? Int,
                 followersLimit = data["followersLimit"] as? Int,
-                displayName = data["symbol"] as? String,
+                contractSymbol = data["symbol"] as? String,
                 positionType = data["positionType"] as? Int,
                 leverage = data["leverage"] as? Int,
-                nowPrice = data["fairPrice"] as? String,
-                closePrice = data["closeAvgPrice"] as? String,
-                openPrice = data["openAvgPrice"] as? String,
+                fairPrice = data["fairPrice"] as? String,
+                closeAvgPrice = data["closeAvgPrice"] as? String,
+                openAvgPrice = data["openAvgPrice"] as? String,
                 closeTime = data["closeTime"] as? Long,
-                achievedProfitAmount = data["pnl"] as? String,
-                achievedProfitRatio = data["roi"] as? String,
-                positionCurrency = data["currency"] as? String ?: "USDT",
-                spmD = if (isHistory) "CopyTradeHistoryLead" else "CopyTradeCurrentLead"
+                pnl = data["pnl"] as? String,
+                roi = data["roi"] as? String,
+                currency = data["currency"] as? String ?: "USDT",
+                pageName = if (isHistory) "CopyTradeHistoryLead" else "CopyTradeCurrentLead"
             )
         }
 
@@ -831,18 +833,18 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
             // "roi" fills winRatio and "pnl" fills winMoney. Currency defaults to "USDT".
             return CopyTradeTraderShareInfo(
                 avatar = data["avatar"] as? String,
-                nickName = data["nickname"] as? String,
+                nickname = data["nickname"] as? String,
                 uid = data["uid"] as? String,
-                isTopTrader = data["topTrader"] as? Boolean ?: false,
-                followersCount = data["followers"] as? Int,
+                topTrader = data["topTrader"] as? Boolean ?: false,
+                followers = data["followers"] as? Int,
                 followersLimit = data["followersLimit"] as? Int,
                 winRate = data["winRate"] as? String,
-                winRatio = data["roi"] as? String,
-                winMoney = data["pnl"] as? String,
+                roi = data["roi"] as? String,
+                pnl = data["pnl"] as? String,
                 currency = data["currency"] as? String ?: "USDT",
-                sevenDayROI = data["sevenDaysRoi"] as? String,
-                sevenDayAVG = data["sevenDaysPnl"] as? String,
-                spmD = "CopyTradeTrader"
+                sevenDaysRoi = data["sevenDaysRoi"] as? String,
+                sevenDaysPnl = data["sevenDaysPnl"] as? String,
+                pageName = "CopyTradeTrader"
             )
         }
     }

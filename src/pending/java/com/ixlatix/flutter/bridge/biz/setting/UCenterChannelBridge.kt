@@ -17,18 +17,18 @@ class UCenterChannelBridge : FlutterPluginBase() {
         Logs.tag("FLUTTER_BRIDGE").info("connectChannel $channelName")
         // Must run before the channel is built below, which receives whatever getActivityListener
         // returns at that moment.
-        setActivityListener(UCenterBridgeImpl())
+        activityListener = UCenterBridgeImpl()
         // The channel routes incoming calls to the listener registered above
         this.channel = MethodChannel(messenger, channelName).apply {
-                e(getActivityListener())
+                setMethodCallHandler(activityListener)
             }
     }
 
     override fun detach() {
         Logs.tag("FLUTTER_BRIDGE").info("teardownChannel $channelName")
         // Each attach creates a new UCenterBridgeImpl, so detach releases the current one.
-        setActivityListener(null)
-        this.channel?.e(null)
+        activityListener = null
+        this.channel?.setMethodCallHandler(null)
         this.channel = null
     }
 }

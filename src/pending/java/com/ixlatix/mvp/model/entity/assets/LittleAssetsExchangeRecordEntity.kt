@@ -59,7 +59,7 @@ data class LittleAssetsExchangeRecordEntity(
                 null
             } else {
                 val size = source.readInt()
-                ArrayList(size).apply {
+                ArrayList<LittleAssetsExchangeRecordDetailEntity>(size).apply {
                     for (i in 0 until size) {
                         this.add(
                             LittleAssetsExchangeRecordDetailEntity.CREATOR.createFromParcel(source)

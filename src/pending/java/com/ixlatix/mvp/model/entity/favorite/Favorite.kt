@@ -34,7 +34,7 @@ data class Favorite(
      * Reads businessType then symbol, the same order writeToParcel writes them; changing one side
      * requires changing the other.
      */
-    private constructor(parcel: Parcel) : this(parcel.readString(), parcel.readString())
+    private constructor(parcel: Parcel) : this(parcel.readString()!!, parcel.readString()!!)
 
     override fun describeContents() = 0
 

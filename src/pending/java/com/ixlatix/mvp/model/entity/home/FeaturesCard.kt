@@ -19,10 +19,10 @@ data class FeaturesCard(
     private constructor(parcel: Parcel) : this(
         parcel.readLong(),
         parcel.readInt(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString(),
-        parcel.readString()
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!,
+        parcel.readString()!!
     )
 
     /**

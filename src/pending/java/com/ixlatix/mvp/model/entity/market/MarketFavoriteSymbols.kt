@@ -20,19 +20,19 @@ data class MarketFavoriteSymbols(
 ) : Parcelable {
 
     val allList: List<Favorite>
-        get() = all?.getAllFavoriteList() ?: listOf()
+        get() = all?.allFavoriteList ?: listOf()
 
     val futuresList: List<Favorite>
-        get() = futures?.getAllFavoriteList() ?: listOf()
+        get() = futures?.allFavoriteList ?: listOf()
 
     val futuresSymbolList: List<String>
-        get() = futures?.getAllFavoriteList()?.map { it.symbol } ?: listOf()
+        get() = futures?.allFavoriteList?.map { it.symbol } ?: listOf()
 
     val spotList: List<Favorite>
-        get() = spot?.getAllFavoriteList() ?: listOf()
+        get() = spot?.allFavoriteList ?: listOf()
 
     val spotSymbolList: List<String>
-        get() = spot?.getAllFavoriteList()?.map { it.symbol } ?: listOf()
+        get() = spot?.allFavoriteList?.map { it.symbol } ?: listOf()
 
     override fun describeContents(): Int {
         return 0

@@ -24,7 +24,7 @@ public class ValuationMethodListAdapter extends BaseQuickAdapter<ValuationHelper
         helper.setText(R.id.title, TextFormatter.formatPair(item.getSimpleSign(), item.getIsoSign()));
         // The selected check is visible only on the row whose ISO sign equals the helper's
         // selected one. getIsoSign must be non-null here.
-        helper.setVisible(R.id.selectImg,item.getIsoSign().equals(ValuationHelper.getInstance().getSelectedIsoSign()));
+        helper.setVisible(R.id.selectImg,item.getIsoSign().equals(ValuationHelper.getInstance().getSelectedIso()));
     }
 
     /**

@@ -334,14 +334,14 @@ public class AccountOverviewAssetsItemAdapter
         LottieAnimationView autoEarnAnimation = helper.getView(R.id.oba_asset_overview_auto_earn_icon);
         String autoEarnText;
         if (item.isEnableEarn()) {
-            if (!autoEarnAnimation.o()) {
-                autoEarnAnimation.post(autoEarnAnimation::q);
+            if (!autoEarnAnimation.isAnimating()) {
+                autoEarnAnimation.post(autoEarnAnimation::playAnimation);
             }
             autoEarnText = ResourceStrings.getString2("ob_assets_auto_earning");
         } else {
             // reset the animation to its first frame
             autoEarnAnimation.setProgress(0);
-            autoEarnAnimation.p();
+            autoEarnAnimation.pauseAnimation();
             autoEarnText = ResourceStrings.getString2("ob_assets_auto_earn");
         }
         helper.setText(R.id.oba_asset_overview_auto_earn_title, autoEarnText);

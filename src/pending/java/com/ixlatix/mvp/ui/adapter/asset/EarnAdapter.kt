@@ -153,15 +153,15 @@ class EarnAdapter(
                 binding.subtitleText.setText("*****")
                 // The masked total still goes through the approximate-value format so the prefix
                 // stays the same.
-                binding.titleText.setText(String.format(ValuationHelper.instance.approxSymbolFormat,"*****"))
+                binding.titleText.setText(String.format(ValuationHelper.getInstance().approxSymbolFormat,"*****"))
             } else {
                 binding.subtitleText.setText(item.amount)
                 // A null conversion shows as "--" inside the same format.
                 val amountScale2 =
-                    ValuationHelper.instance.convertAmountScale2(item.currency, item.amount)
+                    ValuationHelper.getInstance().convertAmountScale2(item.currency, item.amount)
                 binding.titleText.setText(
                     String.format(
-                        ValuationHelper.instance.approxSymbolFormat,
+                        ValuationHelper.getInstance().approxSymbolFormat,
                         amountScale2 ?: "--"
                     )
                 )
@@ -252,7 +252,7 @@ class EarnAdapter(
                         "--%"
                     }
                 }
-            binding.titleText.setText(ResourceStrings.getString("ob_assets_earn_tab_apy", pr))
+            binding.titleText.setText(ResourceStrings.formatString("ob_assets_earn_tab_apy", pr))
 
             binding.root.bindClick {
                 onItemClick(item)

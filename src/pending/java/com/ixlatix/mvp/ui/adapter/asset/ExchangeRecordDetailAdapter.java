@@ -24,7 +24,7 @@ public class ExchangeRecordDetailAdapter extends BaseQuickAdapter<LittleAssetsEx
         holder.setText(R.id.tvCurrencyFee,NumberFormatter.format(detailEntity.fee));
         holder.setText(R.id.tvCurrencyNumber,NumberFormatter.format(detailEntity.quantity));
 
-        holder.setText(R.id.tvAmount,ResourceStrings.getString("ob_assets_exchange_ob_title",detailEntity.targetCurrency));
+        holder.setText(R.id.tvAmount,ResourceStrings.formatString("ob_assets_exchange_ob_title",detailEntity.targetCurrency));
         // The fee title reads as "<trade fee> / <targetCurrency>", which tells the reader what
         // currency the fee figure is in.
         holder.setText(R.id.tvFee,TextFormatter.join(ResourceStrings.getString("ob_assets_little_assets_alert_tradefee")," ","/"," ",detailEntity.targetCurrency));

@@ -832,19 +832,19 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
      */
     private void onUnrealizedInfoClick(View v) {
         if (this.searchListener != null) {
-            this.searchListener.showTip(getString2("ob_contarct_unrealized_profit_loss"), getString2("ob_contarct_total_unrelize_profit"));
+            this.searchListener.showHiddenTips(getString2("ob_contarct_unrealized_profit_loss"), getString2("ob_contarct_total_unrelize_profit"));
         }
     }
 
     private void onAvailableMarginTipClick(String currency, View v) {
         if (this.searchListener != null) {
-            this.searchListener.showTip(getString2("ob_asset_avalible_margin"), ResourceStrings.formatString("ob_tips_asset_avalible_margin_new", currency));
+            this.searchListener.showHiddenTips(getString2("ob_asset_avalible_margin"), ResourceStrings.formatString("ob_tips_asset_avalible_margin_new", currency));
         }
     }
 
     private void onPocketBalanceTipClick(String currency, View v) {
         if (this.searchListener != null) {
-            this.searchListener.showTip(getString2("ob_pocket_balance_convert"), ResourceStrings.formatString("ob_tips_pocket_balance_convert_new", currency));
+            this.searchListener.showHiddenTips(getString2("ob_pocket_balance_convert"), ResourceStrings.formatString("ob_tips_pocket_balance_convert_new", currency));
         }
     }
 

@@ -232,7 +232,7 @@ public class MarketListAdapter extends ObBaseMultiItemQuickAdapter<MarketItemEnt
     }
 
     public void refreshData(List<MarketItemEntity> tmpList) {
-        resetState();
+        cancelPendingDiff();
         this.setNewData(tmpList);
     }
 }

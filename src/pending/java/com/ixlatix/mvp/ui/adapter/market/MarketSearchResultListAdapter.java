@@ -93,7 +93,7 @@ public class MarketSearchResultListAdapter extends BaseQuickAdapter<MarketItemEn
     private void bindUpDownRate(@NonNull BaseViewHolder helper, String upDownRate) {
         helper.setText(R.id.tv_up_down_rate, MarketUtils.formatUpDownRate(upDownRate));
         // parseDouble decides the color. A rate of exactly zero gets the up color.
-        if (TextUtil.parseDouble(upDownRate) >= 0) {
+        if (TextUtil.parseDoubleSafe(upDownRate) >= 0) {
             helper.setTextColor(R.id.tv_up_down_rate, ThemeColors.getColor(mContext, R.attr.market_up));
         } else {
             helper.setTextColor(R.id.tv_up_down_rate, ThemeColors.getColor(mContext, R.attr.market_down));

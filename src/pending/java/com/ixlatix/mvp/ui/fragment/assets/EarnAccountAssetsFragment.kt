@@ -73,8 +73,8 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
             viewModel.notifyEarnSavingsTabsRefresh()
         })
         binding.fourthSubText.setTextFromKey("ob_assets_earn_title")
-        binding.firstSubText.bindClick({ v: View? -> showUnitDialog(viewModel.getAssetUnitDisplayItems(), 0) })
-        binding.fifthAmountText.bindClick({ v: View? -> showUnitDialog(viewModel.getAssetUnitDisplayItems(), 1) })
+        binding.firstSubText.bindClick({ v: View? -> showUnitDialog(viewModel.assetUnitDisplayItems, 0) })
+        binding.fifthAmountText.bindClick({ v: View? -> showUnitDialog(viewModel.assetUnitDisplayItems, 1) })
         binding.secondUnderlineText.setText(ResourceStrings.getString2("ob_assets_earn_total_income"))
         binding.secondUnderlineText.bindClick(View.OnClickListener { v: View? ->
             TotalAccumulatedEarningsActivity.Companion.start(
@@ -100,28 +100,28 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         binding.firstUnderlineText.bindClick(View.OnClickListener { view1 ->
                 EarnAssetSnapDialog.Companion.show(
                     getChildFragmentManager(),
-                    viewModel.getEarnProcessingFlow().getValue()?.getSpotHoldingEarnProcessingTotal(),
-                    viewModel.getEarnProcessingFlow().getValue()
+                    viewModel.earnProcessingFlow.value?.getSpotHoldingEarnProcessingTotal(),
+                    viewModel.earnProcessingFlow.value
                         ?.getSwapHoldingEarnProcessingTotal(),
-                    viewModel.getEarnProcessingFlow().getValue()?.getHoldingEarnProcessingTotal()
+                    viewModel.earnProcessingFlow.value?.getHoldingEarnProcessingTotal()
                 )
             })
         binding.firstAmountText.bindClick(View.OnClickListener { view1 ->
                 EarnAssetSnapDialog.Companion.show(
                     getChildFragmentManager(),
-                    viewModel.getEarnProcessingFlow().getValue()?.getSpotHoldingEarnProcessingTotal(),
-                    viewModel.getEarnProcessingFlow().getValue()
+                    viewModel.earnProcessingFlow.value?.getSpotHoldingEarnProcessingTotal(),
+                    viewModel.earnProcessingFlow.value
                         ?.getSwapHoldingEarnProcessingTotal(),
-                    viewModel.getEarnProcessingFlow().getValue()?.getHoldingEarnProcessingTotal()
+                    viewModel.earnProcessingFlow.value?.getHoldingEarnProcessingTotal()
                 )
             })
         binding.firstLabelText.bindClick(View.OnClickListener { view1 ->
                 EarnAssetSnapDialog.Companion.show(
                     getChildFragmentManager(),
-                    viewModel.getEarnProcessingFlow().getValue()?.getSpotHoldingEarnProcessingTotal(),
-                    viewModel.getEarnProcessingFlow().getValue()
+                    viewModel.earnProcessingFlow.value?.getSpotHoldingEarnProcessingTotal(),
+                    viewModel.earnProcessingFlow.value
                         ?.getSwapHoldingEarnProcessingTotal(),
-                    viewModel.getEarnProcessingFlow().getValue()?.getHoldingEarnProcessingTotal()
+                    viewModel.earnProcessingFlow.value?.getHoldingEarnProcessingTotal()
                 )
             })
         binding.firstAmountText.setText("--")
@@ -197,7 +197,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         // With auto earn on, a tap offers to disable it. In every other case, including before
         // profit data arrives, it opens the finance holdings page.
         binding.bottomLayout.setOnClickListener { v: View? ->
-            if (viewModel.getEarnProfitFlow().getValue()?.enableAutoEarn() == true) {
+            if (viewModel.earnProfitFlow.value?.enableAutoEarn() == true) {
                 viewModel.showDisableEarnDialog(true)
             } else {
                 FlutterNavigator.openFinanceHold()
@@ -225,7 +225,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         val contentContainer = binding.contentContainer
         // Shimmer is skipped when an error is already present. The getErrorState collector hides
         // it if an error arrives later.
-        if (isShimmerAllowed() && !viewModel.getErrorState().getValue()) {
+        if (isShimmerAllowed() && !viewModel.errorState.getValue()) {
             showShimmerLayout(contentContainer, R.layout.layout_assets_earn_shimmer)
         } else {
             hideShimmer()
@@ -325,15 +325,15 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
      * non-null.
      */
     private fun computeUsdtProcessingTotal(): String? {
-        val earnRateUsdt = viewModel.getEarnProcessingFlow().getValue()
+        val earnRateUsdt = viewModel.earnProcessingFlow.value
         val processingAssets: MutableList<ProcessingAssets?>? =
-            earnRateUsdt?.getProcessingAssets()
+            earnRateUsdt?.processingAssets
         if (processingAssets != null && !processingAssets.isEmpty()) {
             var usdt: String? = null
             //首先挑选USDT 如果没有，则取第一个渲染数字
             for (`as` in processingAssets) {
-                if ("USDT" == `as`!!.getCurrency()) {
-                    usdt = `as`.getTotal()
+                if ("USDT" == `as`!!.currency) {
+                    usdt = `as`.total
                     break
                 }
             }
@@ -344,7 +344,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
                 val processingAssets1 = processingAssets.get(0)
                 val total =
                     ValuationHelper.getInstance()
-                        .convertAmountScale2(processingAssets1!!.getCurrency(), processingAssets1.getTotal())
+                        .convertAmountScale2(processingAssets1!!.currency, processingAssets1.total)
                 return total
             } else {
                 finalTotal = ValuationHelper.getInstance().convertAmountScale2("USDT", finalTotal)
@@ -383,20 +383,20 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
 
     private fun observeViewModel() {
         //false 才停止下拉刷新
-        viewModel.getLoading().observe(getViewLifecycleOwner(), { booleanBooleanPair: Pair<Boolean, Boolean> ->
+        viewModel.loading.observe(getViewLifecycleOwner(), { booleanBooleanPair: Pair<Boolean, Boolean> ->
             if (!booleanBooleanPair.first) {
                 fragmentBinding.refreshLayout.finishRefresh()
             }
         })
         launchWhenCreated(this) {
-            viewModel.getErrorState().collect { hasError: Boolean ->
+            viewModel.errorState.collect { hasError: Boolean ->
                 if (!isAdded() || view == null) return@collect
                 if (hasError) hideShimmer()
             }
         }
 
         launchWhenStarted(this) {
-            viewModel.getEarnProfitFlow().collect { profit: AssetEarnPersonalProfit? ->
+            viewModel.earnProfitFlow.collect { profit: AssetEarnPersonalProfit? ->
                 if (profit == null) return@collect
                 val binding = fragmentBinding
                 // The animation is reset to frame 0 and stopped on every emission. It restarts
@@ -433,27 +433,27 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         }
 
         launchWhenStarted(this) {
-            viewModel.getEarnProcessingFlow().collect { profit: AssetEarnPersonalProcessing? ->
+            viewModel.earnProcessingFlow.collect { profit: AssetEarnPersonalProcessing? ->
                 if (profit == null) return@collect
                 val binding = fragmentBinding
                 // Each emission updates all three processing tags before one redraw.
                 binding.fourthAmountText.setTag(
                     DecimalUtils.truncateOrDash(
-                        profit.fixedTermProcessingTotal,
+                        profit.getFixedTermProcessingTotal(),
                         2,
                         true
                     )
                 )
                 binding.firstAmountText.setTag(
                     DecimalUtils.truncateOrDash(
-                        profit.holdingEarnProcessingTotal,
+                        profit.getHoldingEarnProcessingTotal(),
                         2,
                         true
                     )
                 )
                 binding.thirdAmountText.setTag(
                     DecimalUtils.truncateOrDash(
-                        profit.flexibleProcessingTotal,
+                        profit.getFlexibleProcessingTotal(),
                         2,
                         true
                     )
@@ -465,7 +465,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         launchWhenStarted(this) {
             // Emissions are assumed non-null. The tags are set first, then updateBalances redraws
             // them with the current hide flag.
-            viewModel.getProcessingAssetsFlow().collect { profit: ProcessingAssets? ->
+            viewModel.processingAssetsFlow.collect { profit: ProcessingAssets? ->
                 val binding = fragmentBinding
                 binding.sixthAmountText.setTag(profit!!.total)
                 binding.firstSubText.setTag(profit.currency)

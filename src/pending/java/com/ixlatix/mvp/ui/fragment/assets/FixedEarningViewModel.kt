@@ -17,7 +17,7 @@ class FixedEarningViewModel : SilentErrorViewModel() {
     //用户列表Flow
     val userListFlow = MutableSharedFlow<List<EarnFlexibleItem>>()
 
-    private val repository by lazy { AssetsRepository.getInstance() }
+    private val repository by lazy { AssetsRepository.instance }
 
     /**
      * With one entry, rightValue is its raw profitRate and min/max stay null. With several, only

@@ -71,7 +71,7 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
                 if (userList.isNotEmpty()) {
                     // The adapter flag marks these rows as the user's list; handleItemClick passes
                     // it on to the finance page.
-                    adapter?.setUserList(true)
+                    adapter?.userList = true
                     adapter?.setNewData(userList)
                     applySpacing(DimenUtils.dp(24))
                     binding.frameContainer.hide()
@@ -92,7 +92,7 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
                 //第二批数据
                 if (!dataLoaded) return@collectLatest
                 if (recommendList.isNotEmpty()) {
-                    adapter?.setUserList(false)
+                    adapter?.userList = false
                     val recommendItems = recommendList.map(flexibleViewModel::toRecommendItem)
                     adapter?.setNewData(recommendItems)
                     applySpacing(DimenUtils.dp(12))
@@ -100,7 +100,7 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
                     binding.recyclerView.show()
                     binding.textView.show()
                 } else {
-                    adapter?.setUserList(false)
+                    adapter?.userList = false
                     // With no recommendations either, one placeholder row is shown rather than an
                     // empty list.
                     adapter?.setNewData(listOf(EarnFlexibleItem(placeholder = true)))

@@ -105,6 +105,6 @@ class FlexibleEarningViewModel : SilentErrorViewModel() {
         get() = recommendListFlow
 
     private fun createRepository(): AssetsRepository {
-        return AssetsRepository.getInstance()
+        return AssetsRepository.instance
     }
 }

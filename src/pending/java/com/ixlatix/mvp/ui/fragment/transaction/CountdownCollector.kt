@@ -11,7 +11,7 @@ internal suspend fun collectCountdown(flow: Flow<SpotDelistBannerUi>, assess: As
 }
 
 private fun updateCountdown(assess: AssessCountdownViewV2, state: SpotDelistBannerUi) {
-    assess.visibility = if (state.isVisible) View.VISIBLE else View.GONE
+    assess.visibility = if (state.visible) View.VISIBLE else View.GONE
     // A hidden state keeps the previous text.
-    if (state.isVisible) assess.setTime(state.countdownText)
+    if (state.visible) assess.setTime(state.countdownText)
 }

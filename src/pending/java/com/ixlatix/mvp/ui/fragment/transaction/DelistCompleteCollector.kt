@@ -7,4 +7,4 @@ internal suspend fun SpotFragment.collectDelistComplete(flow: Flow<Unit>) {
     flow.collect { onDelistCompleted() }
 }
 
-private fun SpotFragment.onDelistCompleted() = dismissDelistDialog()
+private fun SpotFragment.onDelistCompleted() = removeDelistNotifyDialog()

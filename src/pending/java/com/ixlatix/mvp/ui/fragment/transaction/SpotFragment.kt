@@ -101,7 +101,7 @@ import app.di.transaction.DaggerSpotComponent
 import app.di4.SpotModule
 import kotlinx.coroutines.flow.collectLatest
 import maintenance.MaintenanceManager
-import marquee.SpotMarqueeHelper
+import app.spot.SpotTradePresenter as SpotMarqueeHelper
 import app.belbenex.BelbeNexGuide
 import app.belbenex.BelbeNexViewController
 import app.navigation.FlutterNavigator
@@ -115,7 +115,7 @@ import appbar.AppBarStickyHelper
 import appbar.SoftKeyboardHelper
 import app.spot.ui.SpotTabsAdapter
 import holder.SpotPositionViewHolder
-import app.spot.SpotTradePresenter
+import app.kline.SpotTradePresenter
 import app.ui.helpers.setTextFromKey
 import app.ui.helpers.bindClick as setOnSingleClickListener
 import views.hide
@@ -123,7 +123,7 @@ import views.show
 
 class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
-    private var binding: FragmentSpotBinding? = null
+    internal var binding: FragmentSpotBinding? = null
     private lateinit var spotViewModel: SpotViewModel
     private lateinit var recurringStrategyViewModel: SpotRecurringStrategyViewModel
     private lateinit var delistNotifyViewModel: SpotDelistNotifyViewModel
@@ -176,11 +176,11 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         }
     }
 
-    override fun isPageResumed(): Boolean {
+    fun isPageResumed(): Boolean {
         return isResumed()
     }
 
-    override fun isLazyLoadEnabled(): Boolean {
+    fun isLazyLoadEnabled(): Boolean {
         return false
     }
 
@@ -192,7 +192,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
      * contentViewData and tabViewData are lateinit and must be created before the holders are
      * bound.
      */
-    override fun onFragmentReady(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
         initContentViewData()
 
         contentHelper?.bind(this.contentViewData)
@@ -226,31 +226,28 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
     private fun initDelistNotifyUi() {
         val b = binding ?: return
-        val delistView = b.layoutContent.delistCountdownView
+        val delistView = b.contentBinding.countdownV2
         delistView.setDashLineViewVisible(View.VISIBLE)
         delistView.setTitle(ResourceStrings.getString2("ob_exchange_symbol_delist_time_app"))
         delistView.setOnClickListener {
-            delistNotifyViewModel.onCountdownClick()
+            delistNotifyViewModel.notifyCurrentItem()
         }
 
         // The collectors are tied to the view lifecycle and restart with each new view.
         viewLifecycleOwner.launchWhenStarted {
-            delistNotifyViewModel.countdownFlow()
-                .collect { state -> delistView.setCountdown(state) }
+            collectCountdown(delistNotifyViewModel.uiState, delistView)
         }
 
         viewLifecycleOwner.launchWhenStarted {
-            delistNotifyViewModel.dialogFlow()
-                .collect { ui -> showDelistDialog(ui) }
+            collectDelistNotify(delistNotifyViewModel.notifyEvents)
         }
 
         viewLifecycleOwner.launchWhenStarted {
-            delistNotifyViewModel.dismissFlow()
-                .collect { removeDelistNotifyDialog() }
+            collectDelistComplete(delistNotifyViewModel.expiredEvents)
         }
     }
 
-    private fun removeDelistNotifyDialog() {
+    internal fun removeDelistNotifyDialog() {
         // Cleared before dismissing so a later notice for the same symbol is not suppressed as a
         // duplicate.
         pendingDelistSymbol = null
@@ -258,7 +255,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         existing?.dismissAllowingStateLoss()
     }
 
-    private fun showDelistDialog(ui: DelistNotifyState) {
+    internal fun showDelistDialog(ui: DelistNotifyState) {
         // Delist notices are shown only while the page is resumed and visible. pendingDelistSymbol
         // holds the symbol whose notice is on screen, so repeated emissions for it are dropped.
         if (!isResumed || !isFragmentVisible) return
@@ -287,29 +284,24 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     private fun initBstockDividendUi() {
         val b = binding
         if (b != null) {
-            val content = b.layoutContent
-            if (content != null) {
-                content.tvBstockDividendTitle.setTextFromKey("ob_spot_bstock_dividend_banner_title")
-                content.tvBstockDividendDetail.setTextFromKey("ob_otc_detail")
-                content.clBstockDividend.setOnSingleClickListener { showBstockDividendDialog() }
-            }
+            val content = b.contentBinding
+            content.firstText.setTextFromKey("ob_spot_bstock_dividend_banner_title")
+            content.secondText.setTextFromKey("ob_otc_detail")
+            content.linearLayoutTwo.setOnSingleClickListener { showBstockDividendDialog() }
         }
 
         viewLifecycleOwner.launchWhenStarted {
-            spotViewModel.bstockDividend().collectLatest { item ->
-                binding?.layoutContent?.clBstockDividend?.visibility =
-                    if (item != null) View.VISIBLE else View.GONE
-            }
+            spotViewModel.selectedDividend.collectLatest { item -> updateBstockDividend(item) }
         }
     }
 
     private fun showBstockDividendDialog() {
         // Reads the value at click time. With no current dividend, no dialog opens.
-        val item = spotViewModel.bstockDividend().value ?: return
+        val item = spotViewModel.selectedDividend.value ?: return
         SpotBstockDividendDialog.show(
             childFragmentManager,
             item,
-            spotViewModel.currentSymbolEntity()?.getDisplayAliasName()
+            spotViewModel.marketSymbol?.getDisplayAliasName()
         )
     }
 
@@ -344,7 +336,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         spotViewModel.setBuy(exchangeType == 0)
     }
 
-    override fun createView(
+    override fun onCreateBindingView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -357,7 +349,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         floatingMsgHelper = SpotMarqueeHelper(binding, this, spotViewModel)
         priceViewHelper =
             SpotActionBarPresenter(
-                binding!!.layoutActionbar, this, spotViewModel, recurringStrategyViewModel
+                binding!!.actionbarBinding, this, spotViewModel, recurringStrategyViewModel
             )
         contentHelper = CoinExchangeContentHolder(
             requireActivity(), root.findViewById<View>(R.id.ll_spot_content)
@@ -373,7 +365,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
         tradeTopEndView = root.findViewById(R.id.trade_top_end)
         tradeTopEndView?.setPageName("spot")
-        spotViewModel.topEndSlot()
+        spotViewModel.tradingSlotLiveData
             .observe(viewLifecycleOwner) { dto -> this.onTopEndDataChanged(dto) }
         tradingSlotView?.setTrackContext("SPOT")
         tradingSlotView?.attach(childFragmentManager, viewLifecycleOwner)
@@ -384,14 +376,14 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // Pull-to-refresh reloads delist, symbol, slot and presenter data. Recurring configs are
         // refreshed only when logged in.
         refreshLayout?.setOnRefreshListener { _ ->
-            delistNotifyViewModel.refresh()
+            delistNotifyViewModel.onPullRefresh()
             spotViewModel.refreshSymbolData()
             spotViewModel.restartSlotCountdown()
             presenter!!.refreshAll()
-            recurringStrategyViewModel.refreshRecurringList(true)
+            recurringStrategyViewModel.refresh(true)
 
             if (AppSession.hasUserToken()) {
-                recurringStrategyViewModel.refreshRecurringConfigs(true)
+                recurringStrategyViewModel.refreshRecurringEntry(true)
             }
         }
 
@@ -512,7 +504,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     if (isH5) {
                         val extras = Bundle()
                         extras.putBoolean("extra_is_h5", true)
-                        WebActivity.startWithExtras(
+                        WebActivity.startWithConf(
                             this@SpotFragment.getActivity(),
                             "",
                             url,
@@ -544,7 +536,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                         // treated as different gears.
                         items.add(
                             SimpleBottomListDialogV2.Item(
-                                AmountFormatter.format(gear, true),
+                                AmountFormatter.formatWithFlag(gear, true),
                                 gear.compareTo(curGearValue) == 0,
                                 PositionGearSelectData(gear, curGearValue, symbolEntity.getSymbol())
                             )
@@ -723,7 +715,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             // The button then hides until the view model asks to show it again.
             scrollToTopButton!!.setOnClickListener({ v ->
                 appBarLayout?.setExpanded(true)
-                spotViewModel.scrollAction().setValue("NEED_SCROLL_TO_TOP")
+                spotViewModel.currencyLiveData.setValue("NEED_SCROLL_TO_TOP")
 
                 scrollToTopButton?.hide()
             })
@@ -797,7 +789,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // Data for the visible page is loaded only when the fragment is not hidden.
         if (!isHidden) spotViewModel.loadVisibleData()
 
-        delistNotifyViewModel.start()
+        delistNotifyViewModel.onTabVisible()
         spotViewModel.refreshSymbolData()
 
         // Runs after the isPaused flag set in onPause, and resets it. A page coming back from
@@ -816,7 +808,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // once seen or while maintenance is on screen.
         if (KLineChartHelper.isBelbeNexEnabled(false) && isResumed) {
             if (!BelbeNexGuide.isShown() && !MaintenanceManager.getInstance().isShowing()) {
-                BelbeNexGuide.show(requireActivity(), binding?.layoutActionbar?.ivKline)
+                BelbeNexGuide.show(requireActivity(), binding?.actionbarBinding?.ivKline)
             }
         }
     }
@@ -845,7 +837,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // Consumed by refreshRecurringStrategy on the next resume.
         this.isPaused = true
 
-        delistNotifyViewModel.stop()
+        delistNotifyViewModel.cancelTicker()
 
         contentHelper?.setKeyboardVisible(false)
 
@@ -860,7 +852,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // The view models are released only while the host activity is not finishing.
         if (ownerActivity != null && !ownerActivity.isFinishing()) {
             spotViewModel.release()
-            recurringStrategyViewModel.release()
+            recurringStrategyViewModel.clearState()
         }
 
         // Drops the delayed guide check and tick so they cannot fire after destroy.
@@ -904,7 +896,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 loadingDialog?.dismiss()
             }
         }
-        vm.entrustSize()
+        vm.orderCountLiveData
             .observe(this) { size ->
                 val currentUnfilled: Int = tabViewData.entrustSize
                 // The tab is refreshed only when the count changed, or when the new count is null.
@@ -913,7 +905,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     tabHolder?.update(tabViewData, "updateOrderSize")
                 }
             }
-        vm.positionSize()
+        vm.positionCountLiveData
             .observe(this) { size ->
                 val currentUnfilled: Int = tabViewData.positionSize
                 if (size == null || currentUnfilled != size) {
@@ -921,7 +913,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     tabHolder?.update(tabViewData, "updateFundsSize")
                 }
             }
-        recurringStrategyViewModel.recurringTotal()
+        recurringStrategyViewModel.totalCountLiveData
             .observe(this) { size ->
                 val currentCycles: Int = tabViewData.recurringTotal
                 if (size == null || currentCycles != size) {
@@ -930,7 +922,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 }
             }
 
-        vm.symbolSource()
+        vm.titleLiveData
             .observe(this) { source ->
                 if ("FILTER_SYMBOL_SOURCE_RECURRING" == source) {
                     // Changes that come from the recurring strategy itself do not trigger a config
@@ -941,10 +933,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     return@observe
                 }
 
-                recurringStrategyViewModel.ensureRecurringConfigsLoaded()
+                recurringStrategyViewModel.refreshRecurringEntry()
             }
 
-        vm.scrollAction()
+        vm.currencyLiveData
             .observe(this) { action ->
                 if ("SHOW_SCROLL_TO_TOP_BUTTON" == action) {
                     scrollToTopButton?.show()
@@ -954,7 +946,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             }
         vm.belbeNexData()
             .observe(this) { list -> listHelper?.setData(list) }
-        vm.tradingSlot()
+        vm.tradingSlotDataLiveData
             .observe(this) { dto ->
                 val slot = this.tradingSlotView
                 if (slot != null) {
@@ -966,7 +958,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     }
                 }
             }
-        vm.slotCopywriting()
+        vm.slotNamesLiveData
             .observe(this) { copywriting ->
                 val slot = tradingSlotView
                 // Copywriting updates reach only a visible slot. A hidden slot keeps stale text
@@ -1245,7 +1237,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             .loginWithCallback(hostActivity) { FlutterNavigator.openSpotOrderHistory(currentSymbol) }
     }
 
-    private fun showPingResult(pingResult: Int) {
+    internal fun showPingResult(pingResult: Int) {
         if (MaintenanceManager.getInstance().isShowing()) return
         val statusView = noticeStatusView ?: return
         val hostActivity = getActivity()
@@ -1302,7 +1294,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             val layout = this.appBarLayout
             if (layout != null) {
                 layout.setExpanded(true)
-                this.spotViewModel.scrollAction().setValue("NEED_SCROLL_TO_TOP")
+                this.spotViewModel.currencyLiveData.setValue("NEED_SCROLL_TO_TOP")
             }
         }
         this.presenter!!.switchExchange(CoinExchangeEntity(tradeSide, symbol))
@@ -1331,8 +1323,8 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             presenter!!.resetOrderState()
 
             this.currentSymbol = symbol
-            this.spotViewModel.setSymbol(this.currentSymbol)
-            delistNotifyViewModel.setSymbol(currentSymbol)
+            this.spotViewModel.currentSymbol = this.currentSymbol
+            delistNotifyViewModel.onCurrentSymbolChanged(currentSymbol)
             presenter!!.loadSymbol(this.currentSymbol, false, false)
             presenter!!.loadBalance()
             presenter!!.loadPositionList(false)
@@ -1345,7 +1337,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         }
         // The collected state and the symbol config are refreshed on both branches, even when
         // requestSymbol completes later.
-        priceViewHelper?.setCollected(this.spotViewModel.isCollected(symbol))
+        priceViewHelper?.setCollected(this.spotViewModel.isFavorite(symbol))
         presenter!!.loadSymbolConfig()
     }
 
@@ -1383,15 +1375,15 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // Captured before the reset so both the list refresh and the config branch see the value
         // from before this resume.
         val wasPaused = isPaused
-        recurringStrategyViewModel.refreshRecurringList(wasPaused)
+        recurringStrategyViewModel.refresh(wasPaused)
         isPaused = false
         if (!AppSession.hasUserToken()) {
             return
         }
         if (wasPaused) {
-            recurringStrategyViewModel.refreshRecurringConfigs(true)
+            recurringStrategyViewModel.refreshRecurringEntry(true)
         } else {
-            recurringStrategyViewModel.ensureRecurringConfigsLoaded()
+            recurringStrategyViewModel.refreshRecurringEntry()
         }
     }
 
@@ -1482,7 +1474,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     }
 
     override fun showPositions(positions: List<SpotPosition>?) {
-        spotViewModel.updatePositions(positions)
+        spotViewModel.updatePositionList(positions)
     }
 
     override fun showDepth(
@@ -1504,7 +1496,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     }
 
     override fun showOpenOrders(entities: List<OpenOrderEntity>?) {
-        this.spotViewModel.updateOpenOrders(entities)
+        this.spotViewModel.setOpenOrders(entities)
     }
 
     override fun showRiskWarning(entity: MarketRiskWarnEntity?) {
@@ -1523,8 +1515,8 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
     override fun updateSymbol(symbol: String) {
         currentSymbol = symbol
-        spotViewModel.setSymbol(currentSymbol)
-        delistNotifyViewModel.setSymbol(currentSymbol)
+        spotViewModel.currentSymbol = currentSymbol
+        delistNotifyViewModel.onCurrentSymbolChanged(currentSymbol)
         notifySymbolChanged()
     }
 
@@ -1741,9 +1733,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         cache: Boolean,
         isOnOpen: Boolean,
     ) {
-        this.spotViewModel.setSymbolEntity(symbolEntity)
+        this.spotViewModel.marketSymbol = symbolEntity
 
-        recurringStrategyViewModel.refreshConfigSymbol(symbolEntity.getCurrency())
+        recurringStrategyViewModel.setCurrencyFilter(symbolEntity.getCurrency())
 
         spotViewModel.loadSpotDetail()
 
@@ -1755,7 +1747,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // A cached load skips the recurring change, the countdown setup and the background reset.
         // These run only for fresh symbol data.
         if (!cache) {
-            recurringStrategyViewModel.onSymbolChanged(cache)
+            recurringStrategyViewModel.onScreenShown(cache)
         }
         listHelper?.setSymbolName(symbolDisplayName ?: "")
         contentViewData.setSymbolEntity(symbolEntity)

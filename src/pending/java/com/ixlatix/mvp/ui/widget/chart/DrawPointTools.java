@@ -18,7 +18,7 @@ import app.common.util.ContractUiUtils;
 import com.github.jalvitra.klinechart.entity.ChartPoint;
 import com.github.jalvitra.klinechart.entity.DrawingBean;
 import com.google.android.exoplayer2.R;
-import com.ixlatix.app.MyApplication;
+import com.ixlatix.utilslib.AppLifecycleTracker;
 import com.ixlatix.uicomponents.widget.DashLineHView;
 
 import app.util.UiUtils;
@@ -84,7 +84,7 @@ public class DrawPointTools extends LinearLayout {
         // Both bounds are read once here and used by clampX/clampY for every drag. Height comes
         // from the top activity's content area rather than the full display.
         screenWidth = context.getResources().getDisplayMetrics().widthPixels;
-        screenHeight = UiUtils.getContentHeight(MyApplication.getInstance().getTopActivity());
+        screenHeight = UiUtils.getContentHeight(AppLifecycleTracker.getTopActivity());
         edgeMargin = UiUtils.dpToPx(context,15);
         // Order matters: bindClicks needs the views that initViews inflates.
         setAttr(context);

@@ -526,24 +526,24 @@ public class DrawToolbar extends ConstraintLayout {
 
         scrollView.setOnScrollChangeListener(new ObservableScrollView.OnScrollChangeListener() {
             @Override
-            public void onScrollBottom() {
+            public void onReachBottom() {
                 topIndicator.setVisibility(View.VISIBLE);
                 bottomIndicator.setVisibility(View.GONE);
             }
 
             @Override
-            public void onScrollChanged(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
+            public void onScrollChanged2(ObservableScrollView scrollView, int l, int t, int oldl, int oldt) {
 
             }
 
             @Override
-            public void onScrollTop() {
+            public void onScrollToTop() {
                 topIndicator.setVisibility(View.GONE);
                 bottomIndicator.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void onScrollMiddle() {
+            public void onLeaveBottom() {
                 topIndicator.setVisibility(View.VISIBLE);
                 bottomIndicator.setVisibility(View.VISIBLE);
             }

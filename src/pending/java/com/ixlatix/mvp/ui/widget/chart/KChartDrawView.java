@@ -158,10 +158,10 @@ public class KChartDrawView extends ConstraintLayout {
         saveDisposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
             public void subscribe(ObservableEmitter<String> observableEmitter) throws Exception {
-                DrawingStorage.save(AppSession.getAppContext(), getModuleName(), symbol, drawingBeans);
+                DrawingStorage.saveDrawings(AppSession.getAppContext(), symbol, getModuleName(), drawingBeans);
                 observableEmitter.onNext("");
             }
-        }).subscribeOn(Schedulers.io()).observeOn(ze.a_2.a())
+        }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(s -> onDrawingBeansSaved(s));
     }
 
@@ -235,7 +235,7 @@ public class KChartDrawView extends ConstraintLayout {
             }
         }
 
-        interval = KLineIntervals.getSelectedInterval(isContract, symbol);
+        interval = KLineIntervals.getDisplayInterval(isContract, symbol);
         // indexOf gives -1 when the saved interval has no tab. getTabAt(-1) returns null, so the
         // first tab, selected when it was added, stays selected.
         int index = intervals.indexOf(interval);
@@ -250,7 +250,7 @@ public class KChartDrawView extends ConstraintLayout {
             public void onTabSelected(TabLayout.Tab tab) {
                 chartView.getCustomDrawChart().i();
 
-                drawToolbar.clearSelection();
+                drawToolbar.reset();
 
 
                 interval = intervals.get(tab.getPosition());
@@ -311,14 +311,14 @@ public class KChartDrawView extends ConstraintLayout {
 
         // 画线默认显示状态
         boolean defaultDraw = isContract ?
-                KLineChartHelper.isContractDrawShown() :
-                KLineChartHelper.isSpotDrawShown();
+                KLineChartHelper.isContractCustomDrawVisible() :
+                KLineChartHelper.isSpotCustomDrawVisible();
 
         drawToolbar.setShowDraw(defaultDraw);
     }
 
     private void setupListeners() {
-        mainChartSelect.setSelectedIndicators(KChartIndicatorManager.getInstance().getMainIndicators());
+        mainChartSelect.setSelectedIndicators(KChartIndicatorManager.getInstance().getMainChartNames());
 
         // The manager is updated first and the chart then gets the full main-indicator list, not
         // only the changed one.
@@ -326,20 +326,20 @@ public class KChartDrawView extends ConstraintLayout {
             // 保存主图指标
             KChartIndicatorManager.getInstance().updateMainIndicator(indicator, selected);
             // 主图方法，更新指标
-            chartView.O(KChartIndicatorManager.getInstance().getMainIndicators());
+            chartView.O(KChartIndicatorManager.getInstance().getMainChartNames());
         });
 
         // The changed indicator and flag are not used. The chart rebuilds its sub chart from
         // shared state.
         subChartSelect.setOnChangeListener((indicator, selected) -> {
-            ContractUiUtils.refreshSubChart(chartView);
+            ContractUiUtils.updateSubChartNames(chartView);
         });
 
         drawOpenButton.setOnClickListener(v -> showDrawToolbar());
 
         drawToolbar.setToolbarClickListener(new DrawToolbar.DrawToolbarListener() {
             @Override
-            public void onDeleteAll() {
+            public void onClear() {
                 // Needs fragmentManager, which is set only through setFragmentManager.
                 SimpleConfirmDialog simpleConfirmDialog = new SimpleConfirmDialog.Builder()
                         .setTitle(ResourceStrings.getString2("ob_common_tips"))
@@ -364,7 +364,7 @@ public class KChartDrawView extends ConstraintLayout {
             }
 
             @Override
-            public void onDrawShowChanged(boolean open) {
+            public void onShowDrawChanged(boolean open) {
                 if (!open) {
                     // 隐藏引导图
                     pointTools.setVisibility(GONE);
@@ -377,18 +377,18 @@ public class KChartDrawView extends ConstraintLayout {
             }
 
             @Override
-            public void onMagnetModeChanged(boolean open) {
+            public void onMagnetChanged(boolean open) {
                 ToastHelper.showError(ResourceStrings.getString2(open ? "ob_chart_draw_magnet_mode_open" : "ob_chart_draw_magnet_mode_close"));
                 chartView.getCustomDrawChart().K(open);
             }
 
             @Override
-            public void onClose() {
+            public void onHide() {
                 // Reverses showDrawToolbar, including the G(true) call made there.
                 toolContainer.setVisibility(VISIBLE);
                 drawToolbar.setVisibility(GONE);
 
-                drawToolbar.clearSelection();
+                drawToolbar.reset();
                 chartView.getCustomDrawChart().G(false);
 
                 drawGuide.setVisibility(GONE);
@@ -410,13 +410,19 @@ public class KChartDrawView extends ConstraintLayout {
             }
 
             @Override
-            public void onContinuousDrawChanged(boolean continuous) {
+            public void onLockChanged(boolean continuous) {
                 LogHelper.printError(ResourceStrings.getString2(continuous ? "ob_chart_open_continuous_drawing" : "ob_chart_close_continuous_drawing"));
                 pointTools.setContinuousDraw(continuous);
                 chartView.getCustomDrawChart().x(continuous);
             }
 
             @Override
+            public void onRemove() {
+                // Removes the selected drawing, as the point tools' delete does.
+                chartView.getCustomDrawChart().f();
+                pointTools.setVisibility(GONE);
+            }
+
             public void onGuideClick() {
                 if (null != drawClickListener) {
                     drawClickListener.onOpenGuide();
@@ -426,14 +432,14 @@ public class KChartDrawView extends ConstraintLayout {
 
         pointTools.setPointToolsClickListener(new DrawPointTools.PointToolsListener() {
             @Override
-            public void onDeleteClick() {
+            public void onDelete() {
                 chartView.getCustomDrawChart().f();
                 // 隐藏引导图
                 pointTools.setVisibility(GONE);
             }
 
             @Override
-            public void onLineStyleChanged(ChartPoint.LineStyle style) {
+            public void onStyleChanged(ChartPoint.LineStyle style) {
                 chartView.getCustomDrawChart().B(style);
             }
 
@@ -443,12 +449,12 @@ public class KChartDrawView extends ConstraintLayout {
             }
 
             @Override
-            public void onLineSizeChanged(float lineSize) {
+            public void onWidthChanged(float lineSize) {
                 chartView.getCustomDrawChart().A(lineSize);
             }
 
             @Override
-            public void onSwitchChanged(boolean checked) {
+            public void onLockChanged(boolean checked) {
                 chartView.getCustomDrawChart().y(checked);
             }
         });
@@ -502,7 +508,7 @@ public class KChartDrawView extends ConstraintLayout {
                     drawGuide.setDrawType(drawType);
                 } else {
                     drawGuide.setVisibility(GONE);
-                    drawToolbar.clearSelection();
+                    drawToolbar.reset();
                 }
             }
         });
@@ -551,7 +557,7 @@ public class KChartDrawView extends ConstraintLayout {
         chartView.setKChartSelectorStyle(selectorStyle);
         chartView.setCandleStyle(KLineChartHelper.getCandleStyle());
 
-        chartView.setAlwaysShowAutoScaleIcon(KLineChartHelper.isAlwaysShowAutoScaleIcon());
+        chartView.setAlwaysShowAutoScaleIcon(KLineChartHelper.isAutoScaleAlwaysShown());
 
         chartView.setLoadMoreListener(this::onLoadMore);
     }
@@ -570,11 +576,11 @@ public class KChartDrawView extends ConstraintLayout {
         drawDataDisposable = Observable.fromCallable(new Callable<List<DrawingBean>>() {
                     @Override
                     public List<DrawingBean> call() throws Exception {
-                        return DrawingStorage.load(AppSession.getAppContext(), getModuleName(), symbol);
+                        return DrawingStorage.loadDrawings(AppSession.getAppContext(), symbol, getModuleName());
                     }
                 })
                 .subscribeOn(Schedulers.io())
-                .observeOn(ze.a_2.a())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(drawingBeans1 -> onDrawingBeansLoaded(drawingBeans1));
     }
 
@@ -593,12 +599,12 @@ public class KChartDrawView extends ConstraintLayout {
     }
 
     /**
-     * Swaps the regular tool row for the drawing toolbar. onClose undoes this.
+     * Swaps the regular tool row for the drawing toolbar. onHide undoes this.
      */
     private void showDrawToolbar() {
         toolContainer.setVisibility(GONE);
         drawToolbar.setVisibility(VISIBLE);
-        drawToolbar.onShow();
+        drawToolbar.observeLayout();
         chartView.getCustomDrawChart().G(true);
     }
 
@@ -669,6 +675,6 @@ public class KChartDrawView extends ConstraintLayout {
     }
 
     private void persistDrawShow(boolean show) {
-        KLineChartHelper.setDrawShown(isContract, show);
+        KLineChartHelper.setCustomDrawVisible(isContract, show);
     }
 }

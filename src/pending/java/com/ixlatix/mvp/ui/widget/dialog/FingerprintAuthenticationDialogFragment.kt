@@ -49,7 +49,7 @@ class FingerprintAuthenticationDialogFragment : BaseCenterDialog(),
     init {
         applyArguments(
             MessageDialogBuilder()
-                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
+                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
                 .setActionMode(0)
                 .getArgs()
         )
@@ -144,7 +144,7 @@ class FingerprintAuthenticationDialogFragment : BaseCenterDialog(),
             this
         )
 
-        negativeButton.setOnClickListener { onCancel() }
+        getNegativeButton().setOnClickListener { onCancel() }
     }
 
     /**

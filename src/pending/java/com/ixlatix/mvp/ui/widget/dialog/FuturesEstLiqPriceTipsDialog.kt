@@ -23,7 +23,7 @@ class FuturesEstLiqPriceTipsDialog : BaseBottomDialogV2() {
                 arguments = BottomDialogBuilder()
                     .setTitle(ResourceStrings.getString2("ob_contarct_estimate_force_close_price"))
                     .setTitleMode(1)
-                    .setPositiveText(ResourceStrings.getString2("ob_common_iknow"))
+                    .setPositive(ResourceStrings.getString2("ob_common_iknow"))
                     .setBottomActionMode(1)
                     .getArgs()
             }.show(fragmentManager, tag)

@@ -34,7 +34,7 @@ class InsufficientBalanceDialog : SimpleCenterDialog() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        positiveButton.setOnClickListener(object : ClickDebounceListener() {
+        getPositiveButton().setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 dismiss()
                 val result = Bundle()
@@ -46,7 +46,7 @@ class InsufficientBalanceDialog : SimpleCenterDialog() {
             }
         })
 
-        negativeButton.setOnClickListener(object : ClickDebounceListener() {
+        getNegativeButton().setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 dismiss()
                 val result = Bundle()

@@ -29,7 +29,7 @@ class KChartIntervalBottomDialog : BaseBottomDialogV2() {
     private fun requireBinding(): DialogKchartIntervalBinding = binding!!
 
     private class IntervalViewHolder(itemView: android.view.View) : RecyclerView.ViewHolder(itemView) {
-        private val nameText: TextView = itemView.findViewById(R.id.nameText)
+        private val nameText: TextView = itemView.findViewById<TextView>(R.id.nameText)!!
 
         fun bind(item: KLineInterval, onItemClick: (KLineInterval) -> Unit) {
             nameText.text = item.name
@@ -101,8 +101,8 @@ class KChartIntervalBottomDialog : BaseBottomDialogV2() {
         if (binding.intervalList.itemDecorationCount == 0) {
             binding.intervalList.addItemDecoration(
                 GridSpacingItemDecoration.builder()
-                    .horizontalSpacing(resources.getDimensionPixelSize(R.dimen.common_dp_16))
-                    .includeEdge(false)
+                    .setHorizontalSpacing(resources.getDimensionPixelSize(R.dimen.common_dp_16))
+                    .setIncludeEdge(false)
                     .build()
             )
         }
@@ -126,8 +126,8 @@ class KChartIntervalBottomDialog : BaseBottomDialogV2() {
                 AppSession.getAppContext(),
                 KLineIntervalSettingActivity.createIntent(
                     requireContext(),
-                    symbol = symbol,
-                    isContract = isContract
+                    symbol,
+                    isContract
                 )
             )
         }

@@ -19,7 +19,7 @@ class KLineCountdownTimerTipsDialog : BaseBottomDialogV2() {
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (view.findViewById<TextView>(R.id.contentText)).apply {
+        (view.findViewById<TextView>(R.id.contentText))!!.apply {
             setTextFromKey("ob_kline_countdown_timer_tips")
         }
     }

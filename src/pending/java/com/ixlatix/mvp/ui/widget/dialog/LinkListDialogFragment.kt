@@ -27,6 +27,7 @@ import toast.ToastHelper
 import app.util.PreferenceStore
 import app.util.UiUtils
 import views.viewVisibility
+import com.ixlatix.mvp.ui.widget.dialog.LinkListDialogFragment.LinkListAdapter
 
 class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAdapter.LinkListViewHolder>() {
 
@@ -155,7 +156,7 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
                 // buildLinkList reads this key to mark the selected row next time.
                 PreferenceStore.putString(AppSession.getAppContext(), "SELECTED_LINK_BASE_URL", currentItem.baseUrl)
                 finishWithLinkUpdate()
-                ToastHelper.show(
+                ToastHelper.showInfo(
                     if (currentItem.delay >= 3000L) {
                         ResourceStrings.getString2("ob_common_network_select_bad")
                     } else {
@@ -273,12 +274,12 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
 
     private fun pingAll() {
         // 对所有带 baseUrl 的链接测速，以列表位置作为标识
-        val targets = ArrayList<PingTester.PingTarget>()
+        val targets = ArrayList<PingTester.PingResult>()
         // Auto match has no baseUrl, so it is never pinged and keeps delay 0.
         links.forEachIndexed { index, link ->
             val baseUrl = link.baseUrl
             if (!baseUrl.isNullOrEmpty()) {
-                targets.add(PingTester.PingTarget(index, baseUrl))
+                targets.add(PingTester.PingResult(index, baseUrl))
             }
         }
         latencyTester?.pingAll(targets, 20_000)
@@ -288,7 +289,7 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
         val index = result.port
         // Results whose position is outside the current list are dropped.
         if (index in links.indices) {
-            links[index] = links[index].copy(delay = result.latencyMs)
+            links[index] = links[index].copy(delay = result.latency.toLong())
             adapter.notifyItemChanged(index)
         }
     }

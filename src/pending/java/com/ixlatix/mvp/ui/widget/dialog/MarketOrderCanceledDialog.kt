@@ -56,10 +56,10 @@ class MarketOrderCanceledDialog : BaseBottomDialogV2() {
 		// (type 2) or the positive action (type 1).
 		setCancelable(false)
 		with(binding) {
-			noticeStatus.setTexts(arguments?.getString("KEY_WARNING"))
-			secondText.setTextFromKey("ob_contract_order_cancel_reason")
-			firstText.text = arguments?.getString("KEY_REASON")
-			checkBox.text = ResourceStrings.getString2("ob_no_remainder")
+			icon.setTexts(arguments?.getString("KEY_WARNING"))
+			tvTitle.setTextFromKey("ob_contract_order_cancel_reason")
+			tvContent.text = arguments?.getString("KEY_REASON")
+			checkboxChecked.setText(ResourceStrings.getString2("ob_no_remainder"))
 		}
 
 		titleView?.setOnClickListener {
@@ -75,7 +75,7 @@ class MarketOrderCanceledDialog : BaseBottomDialogV2() {
 		val result = Bundle().apply {
 			putInt("KEY_DISMISS_TYPE", type)
 			// Read before dismissing, while the binding still exists.
-			putBoolean("KEY_NOT_REMIND", binding.checkBox.isChecked)
+			putBoolean("KEY_NOT_REMIND", binding.checkboxChecked.isChecked)
 		}
 		// The result is posted on the parent manager under CANCEL_REQUEST_KEY.
 		// dismissAllowingStateLoss avoids an exception if state was already saved.

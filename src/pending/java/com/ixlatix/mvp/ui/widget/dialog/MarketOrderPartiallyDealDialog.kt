@@ -61,7 +61,7 @@ class MarketOrderPartiallyDealDialog : BaseBottomDialogV2() {
             putInt(KEY_DISMISS_TYPE, type)
             // This reads the checkbox, so it must run while the view exists, between
             // getContentView and onDestroyView.
-            putBoolean(KEY_NOT_REMIND, viewBinding.checkBox.isChecked)
+            putBoolean(KEY_NOT_REMIND, viewBinding.checkboxChecked.isChecked)
             // Only type 2, sent by the title click, carries continueData; any other type reports
             // just the don't-remind choice.
             if (type == 2) {
@@ -103,21 +103,21 @@ class MarketOrderPartiallyDealDialog : BaseBottomDialogV2() {
         val data = arguments?.getParcelable<OrderData>(KEY_DATA)
         viewBinding.apply {
             // 填充状态通知文本
-            noticeStatus.setTexts(ResourceStrings.formatString("ob_contract_order_part_filled_desc",  data?.symbol))
+            icon.setTexts(ResourceStrings.formatString("ob_contract_order_part_filled_desc",  data?.symbol))
             // 数量
-            detailText5.text  = data?.qtyTitle
-            detailText6.text = data?.qty
+            tv7.text  = data?.qtyTitle
+            tv8.text = data?.qty
             // 成交量
-            detailText3.setTextFromKey( "ob_common_filled")
-            detailText4.text = data?.filled
+            tv2.setTextFromKey( "ob_common_filled")
+            tv6.text = data?.filled
             // 剩余
-            detailText7.setTextFromKey( "ob_contract_order_remaining")
-            detailText8.text = data?.unfilled
+            tv9.setTextFromKey( "ob_contract_order_remaining")
+            tv10.text = data?.unfilled
             // 继续投资
-            detailText2.setTextFromKey("ob_contract_order_continue")
-            detailText1.text =  this@MarketOrderPartiallyDealDialog.buildHighlightedText(data)
+            tvTitle.setTextFromKey("ob_contract_order_continue")
+            tvContent.text =  this@MarketOrderPartiallyDealDialog.buildHighlightedText(data)
             // 无需成交
-            checkBox.text = ResourceStrings.getString2("ob_no_remainder")
+            checkboxChecked.setText(ResourceStrings.getString2("ob_no_remainder"))
             // 标题点击继续成交
             titleView?.setOnClickListener {
                 sendDismissResult(2)

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callback3.SimpleTextWatcher;
 import builder.BottomDialogBuilder;
 
-import com.blankj.utilcode.util.StringUtils;
 import com.ixlatix.app.market.MarketIcons;
 import com.ixlatix.app.market.MarketLogoState;
 import com.ixlatix.client.databinding.DialogBottomSearchListBinding;
@@ -116,7 +115,7 @@ public class SearchBottomListDialog extends BaseBottomDialogV2 {
             // 带‘全部’的场景
             if (args.getBoolean("arg_key_with_all_selection", false)) {
                 String allSelectionText = args.getString("arg_key_all_selection_text");
-                if (!StringUtils.isEmpty(allSelectionText)) {
+                if (!TextUtils.isEmpty(allSelectionText)) {
                     // With [All] at index 0, every caller index is shifted by one in displayItems.
                     displayItems.add(0, new SimpleDisplayItem(allSelectionText));// 小提示：加到第一个
                     hasAllSelection = true;
@@ -127,11 +126,11 @@ public class SearchBottomListDialog extends BaseBottomDialogV2 {
         // treat position 0 as [All].
         showingAll = hasAllSelection;
         String searchHint = args.getString("arg_key_search_hint");
-        if (!StringUtils.isEmpty(searchHint)) {
+        if (!TextUtils.isEmpty(searchHint)) {
             binding.searchInput.setHint(searchHint);
         }
         String emptyTips = args.getString("arg_key_empty_tips");
-        if (!StringUtils.isEmpty(emptyTips)) {
+        if (!TextUtils.isEmpty(emptyTips)) {
             binding.emptyText.setText(emptyTips);
         }
         // 初始化selectedField
@@ -288,7 +287,7 @@ public class SearchBottomListDialog extends BaseBottomDialogV2 {
     private void applyFilter(@Nullable String filter) {
         List<DisplayItem> newItems;
         // 输入框为空时，取展示列表（含全部选项处理）
-        if (StringUtils.isEmpty(filter)) {
+        if (TextUtils.isEmpty(filter)) {
             newItems = this.displayItems;
             this.showingAll = this.hasAllSelection;// 全部选项处理
         }

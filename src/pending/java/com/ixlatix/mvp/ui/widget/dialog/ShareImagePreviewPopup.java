@@ -127,7 +127,7 @@ public class ShareImagePreviewPopup extends LogInfoDialog {
         // window as well.
         boolean isLandscape = getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE;
         if (isLandscape) {
-            UiUtils.hideSystemUi(window.getDecorView());
+            UiUtils.setImmersiveFlags(window.getDecorView());
         }
     }
 
@@ -165,9 +165,9 @@ public class ShareImagePreviewPopup extends LogInfoDialog {
     protected int getDialogHeight() {
         if (bitmap != null) {
             int maxHeight = (int) ((bitmap.getHeight() + UiUtils.dpToPx(getContext(), 68.0F)) * 0.95);
-            return Math.min(maxHeight, (int) (UiUtils.getScreenHeight(getActivity()) * 0.95));
+            return Math.min(maxHeight, (int) (UiUtils.getDisplayHeight(getActivity()) * 0.95));
         }
-        return (int) (UiUtils.getScreenHeight(getActivity()) * 0.95);
+        return (int) (UiUtils.getDisplayHeight(getActivity()) * 0.95);
     }
 
     private void onCancelClick(View view) {
@@ -177,7 +177,7 @@ public class ShareImagePreviewPopup extends LogInfoDialog {
     private void onSaveClick(View view) {
         if (bitmap != null && !bitmap.isRecycled()) {
             PermissionRequester.request(new PermissionCallback(this), this.permissions,
-                    UiUtils.with(this.getContext()).storagePermissions());
+                    UiUtils.getAppComponent3(this.getContext()).rxErrorHandler());
         }
 
     }

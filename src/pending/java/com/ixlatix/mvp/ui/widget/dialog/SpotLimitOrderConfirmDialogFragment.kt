@@ -88,10 +88,10 @@ class SpotLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
         }) ?: run { dismissAllowingStateLoss(); return }
         dialogData = data
         val b = binding!!
-        b.valueFee.setTextFromKey("ob_common_price")
-        b.labelPrice.setTextFromKey("ob_common_number")
-        b.valueSide.setTextFromKey("ob_spot_total")
-        b.checkBox.text = getString2("ob_spot_order_confirm_no_reminder")
+        b.labelOrderPrice.setTextFromKey("ob_common_price")
+        b.labelTradingFee.setTextFromKey("ob_common_number")
+        b.labelTransactionType.setTextFromKey("ob_spot_total")
+        b.checkBox.setText(getString2("ob_spot_order_confirm_no_reminder"))
         b.valueAmount.setTextFromKey("ob_spot_order_confirmation_est")
 
         val sideLabel = if (data.isBuy) getString2("ob_order_direction_of_buy") else getString2("ob_order_direction_of_sell")
@@ -106,18 +106,18 @@ class SpotLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
         }
 
         b.valueTotal.text = data.currency.joinWithSlash(data.market)
-        b.labelSide.text = orderTypeLabel.joinWithSlash(sideLabel)
-        b.labelSide.setTextColor(ThemeColors.priceColor(requireContext(), data.isBuy))
+        b.valueOrderType.text = orderTypeLabel.joinWithSlash(sideLabel)
+        b.valueOrderType.setTextColor(ThemeColors.priceColor(requireContext(), data.isBuy))
         b.labelTotal.text = AmountFormatter.formatDefault(data.price)
-        b.valuePrice.text = AmountFormatter.formatDefault(data.amount).joinWithSpace(data.currency)
-        b.valueType.text = AmountFormatter.formatDefault(data.total).joinWithSpace(data.market)
+        b.valueTradingFee.text = AmountFormatter.formatDefault(data.amount).joinWithSpace(data.currency)
+        b.valueTransactionType.text = AmountFormatter.formatDefault(data.total).joinWithSpace(data.market)
         // The profit-and-loss row appears only for sells that carry a non-empty pnlRate.
         if (!data.isBuy) {
             if (!data.pnlRate.isNullOrEmpty()) {
                 b.group.show()
                 // A zero rate uses the same colour as a gain, because the test is signum >= 0.
-                b.labelFee.setTextColor(ThemeColors.priceColor(requireContext(), DecimalUtils.signum(data.pnlRate) >= 0))
-                b.labelFee.text = AmountFormatter.formatPlain(data.pnlRate) + " USDT"
+                b.valueOrderPrice.setTextColor(ThemeColors.priceColor(requireContext(), DecimalUtils.signum(data.pnlRate) >= 0))
+                b.valueOrderPrice.text = AmountFormatter.formatPlain(data.pnlRate) + " USDT"
             } else {
                 b.group.hide()
             }
@@ -177,7 +177,7 @@ class SpotLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
                 arguments = BottomDialogBuilder()
                     .setTitle(sideLabel)
                     .setTitleMode(1)
-                    .setHeaderText(sideLabel)
+                    .setPositive(sideLabel)
                     .setBottomActionMode(2)
                     .args.apply { putParcelable("arg_object", data) }
             }.show(fragmentManager, "SpotLimitOrderConfirmDialogFragment")

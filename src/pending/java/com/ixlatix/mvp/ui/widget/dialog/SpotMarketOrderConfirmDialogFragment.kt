@@ -41,9 +41,9 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
             val builder = BottomDialogBuilder()
                 .setTitle(title)
                 .setTitleMode(1)
-                .applyDefaults(title)
+                .setPositive(title)
                 .setBottomActionMode(2)
-                .setArgs()
+                .getArgs()
             // This key must match the one read in onViewCreated. The whole argument bundle is
             // later handed back as the fragment result.
             builder.putParcelable("arg_object", data)
@@ -60,14 +60,12 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
      */
     private var confirmed = false
 
-    override val shouldAdjustResize: Boolean
-        get() = false
+    override fun shouldAdjustResize(): Boolean = false
 
-    override val contentView: View
-        get() {
-            _binding = FragmentSpotMarketOrderConfirmBinding.inflate(LayoutInflater.from(requireContext()))
-            return _binding!!.root
-        }
+    override fun getContentView(): View {
+        _binding = FragmentSpotMarketOrderConfirmBinding.inflate(LayoutInflater.from(requireContext()))
+        return _binding!!.root
+    }
 
     override fun notifyDismissResult() {
         // If the arguments could not be parsed, orderData stays null and no close event is logged.
@@ -112,19 +110,19 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
         // other value shows it in market units as a total.
         if (orderData!!.marketType == 1) {
             b.valueTotal.setTextFromKey("ob_common_number")
-            b.valueSide.text = TextUtil.joinWithSpace(
+            b.valueTransactionType.text = TextUtil.joinWithSpace(
                 AmountFormatter.formatDefault(orderData!!.quantityOrAmount),
                 orderData!!.currency
             )
         } else {
             b.valueTotal.setTextFromKey("ob_spot_total")
-            b.valueSide.text = TextUtil.joinWithSpace(
+            b.valueTransactionType.text = TextUtil.joinWithSpace(
                 AmountFormatter.formatDefault(orderData!!.quantityOrAmount),
                 orderData!!.market
             )
         }
-        b.checkBox.text = ResourceStrings.getString("ob_spot_order_confirm_no_reminder")
-        b.valuePrice.setTextFromKey("ob_spot_order_confirmation_est")
+        b.checkBox.setText(ResourceStrings.getString("ob_spot_order_confirm_no_reminder"))
+        b.valueTradingFee.setTextFromKey("ob_spot_order_confirmation_est")
 
         val dir = if (orderData!!.isBuy) ResourceStrings.getString("ob_order_direction_of_buy")
         else ResourceStrings.getString("ob_order_direction_of_sell")
@@ -133,23 +131,23 @@ class SpotMarketOrderConfirmDialogFragment : BaseBottomDialogV2() {
         // Large orders replace the direction title and swap the "no reminder" checkbox for a
         // warning tip.
         if (orderData!!.isLargeOrder) {
-            setTitleText(ResourceStrings.getString("ob_order_large_of_delegate"))
+            setTitle2(ResourceStrings.getString("ob_order_large_of_delegate"))
             ViewVisibility.hide(b.checkBox)
-            ViewVisibility.show(b.labelPrice)
-            b.labelPrice.setTextFromKey("ob_spot_large_order_tip")
+            ViewVisibility.show(b.labelTradingFee)
+            b.labelTradingFee.setTextFromKey("ob_spot_large_order_tip")
         } else {
-            setTitleText(titleText)
+            setTitle2(titleText)
             ViewVisibility.show(b.checkBox)
-            ViewVisibility.hide(b.labelPrice)
+            ViewVisibility.hide(b.labelTradingFee)
         }
 
-        b.valueFee.text = TextUtil.joinWithSlash(orderData!!.currency, orderData!!.market)
+        b.valueOrderType.text = TextUtil.joinWithSlash(orderData!!.currency, orderData!!.market)
         b.labelTotal.text = TextUtil.joinWithSlash(
             ResourceStrings.getString("ob_market_price_order"),
             dir
         )
         b.labelTotal.setTextColor(ThemeColors.getTrendColor(requireContext(), orderData!!.isBuy))
-        b.labelFee.setTextFromKey("ob_market_price_order")
+        b.labelTransactionType.setTextFromKey("ob_market_price_order")
 
         // The profit/loss row is only shown for sell orders that carry a rate
         if (!orderData!!.isBuy) {

@@ -167,7 +167,7 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
     override fun getContentView3(): View {
         _binding = FragmentSpotStopLimitOrderConfirmBinding.inflate(
             LayoutInflater.from(requireContext()),
-            contentContainer,
+            getContentContainer(),
             false
         )
         return binding.root
@@ -200,7 +200,7 @@ class SpotStopLimitOrderConfirmDialogFragment : BaseBottomDialogV2() {
         binding.fontLabel6.setTextFromKey("ob_common_price")
         binding.fontLabel1.setTextFromKey("ob_common_number")
         binding.fontLabel11.setTextFromKey("ob_spot_total")
-        binding.checkBox.text = ResourceStrings.getString2("ob_spot_order_confirm_no_reminder")
+        binding.checkBox.setText(ResourceStrings.getString2("ob_spot_order_confirm_no_reminder"))
         binding.fontLabel4.setTextFromKey("ob_spot_order_confirmation_est")
         // data was assigned non-null just above or the method returned.
         renderData(data!!)

@@ -143,7 +143,7 @@ class SwitchSymbolBottomDialog : BaseBottomDialogV2() {
     override fun getContentView3(): View {
         _binding = DialogSwitchTradePairsBinding.inflate(
             LayoutInflater.from(requireContext()),
-            contentContainer,
+            getContentContainer(),
             false
         )
         return binding.root

@@ -63,12 +63,12 @@ class UnableReceiveEmailCodeCenterDialog : BaseCenterDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Read once here; each access through binding repeats the null check.
         val b = binding
-        b.tvSubTitle.setTextFromKey("ob_user_unable_receive_email_code_sub_title")
-        b.tvContent.setTextFromKey("ob_user_unable_receive_email_code_content")
-        b.tvHelp.setTextFromKey("ob_user_unable_receive_email_code_help")
-        b.tvHelp.setOnClickListener { v -> onHelpClicked(v) }
-        b.tvCustomerService.setTextFromKey("ob_user_unable_receive_email_code_customer_service")
-        b.tvCustomerService.setOnClickListener { v -> onCustomerServiceClicked(v) }
+        b.textOne.setTextFromKey("ob_user_unable_receive_email_code_sub_title")
+        b.textTwo.setTextFromKey("ob_user_unable_receive_email_code_content")
+        b.textThree.setTextFromKey("ob_user_unable_receive_email_code_help")
+        b.textThree.setOnClickListener { v -> onHelpClicked(v) }
+        b.textFour.setTextFromKey("ob_user_unable_receive_email_code_customer_service")
+        b.textFour.setOnClickListener { v -> onCustomerServiceClicked(v) }
     }
 
     private fun onHelpClicked(v: View) {

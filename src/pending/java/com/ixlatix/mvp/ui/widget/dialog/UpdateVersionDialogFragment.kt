@@ -176,7 +176,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
         hostListener?.onDialogAction(this)
         val dialog = dialog
         if (dialog != null && dialog.window != null) {
-            val containerLayout = binding!!.containerLayout
+            val containerLayout = binding!!.contentLayout
             val layoutParams =
                 containerLayout.layoutParams as ConstraintLayout.LayoutParams
             val displayMetrics = containerLayout.resources.displayMetrics
@@ -215,7 +215,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
         // than 0, 1 and 2 leave the current buttons unchanged.
         lifecycleScope.launch {
             // 0: no download, 1: downloaded and ready to install, 2: downloading
-            UpgradeManager.getStatusFlow().collectLatest { value ->
+            UpgradeManager.statusFlow.collectLatest { value ->
                 when (value) {
                     0 -> showUpdateState()
                     1 -> showInstallState()
@@ -224,8 +224,8 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
             }
         }
         val binding = binding!!
-        binding.textThird.setTextFromKey("ob_app_upgrade_dailog_titile")
-        binding.textSecond.setTextFromKey("ob_common_update_version_content_hint")
+        binding.titleView.setTextFromKey("ob_app_upgrade_dailog_titile")
+        binding.upgradeMessageTextView2.setTextFromKey("ob_common_update_version_content_hint")
         // API 33 uses the typed lookup; older versions cast. Either way a missing or mistyped
         // argument yields null.
         val versionEntity = arguments?.let {
@@ -242,12 +242,12 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
         if (versionEntity != null) {
             val fragment = this
             val entity = versionEntity
-            val buttonThird = binding.buttonThird
+            val buttonThird = binding.upgradeMandatoryBtn
             buttonThird.setTextFromKey("ob_common_updatenow")
             buttonThird.setOnClickListener(object : ClickDebounceListener() {
                 override fun onDebouncedClick(v: View) {
                     // Link-type updates open the browser instead of downloading.
-                    if (entity.isUrlLinkType) {
+                    if (entity.isUrlLinkType()) {
                         fragment.openBrowser(fragment.downloadUrl)
                         return
                     }
@@ -284,17 +284,17 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
                     fragment.permissionLauncher.launch(Manifest.permission.REQUEST_INSTALL_PACKAGES)
                 }
             })
-            val buttonFirst = binding.buttonFirst
+            val buttonFirst = binding.contentButton1
             buttonFirst.setTextFromKey("ob_common_cancel")
             buttonFirst.setOnClickListener {
                 // -1 stands for no stored task. The key is removed after cancelling, so
                 // refreshState falls back to the update state.
                 val taskId = CacheManager.getKeyValueCache().getLong("sf_download_update_task", -1L)
-                UpgradeManager.cancelDownload(requireContext(), taskId)
+                UpgradeManager.removeDownload(requireContext(), taskId)
                 CacheManager.getKeyValueCache().remove("sf_download_update_task")
                 refreshState()
             }
-            val buttonSecond = binding.buttonSecond
+            val buttonSecond = binding.contentButton2
             buttonSecond.setTextFromKey("ob_noti_tap_install")
             buttonSecond.setOnClickListener {
                 val taskId = CacheManager.getKeyValueCache().getLong("sf_download_update_task", -1L)
@@ -324,7 +324,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
             // Click handlers read this field at click time, so setting it after they are attached
             // still takes effect.
             downloadUrl = AppSession.getLocalizedDownloadUrl(entity)
-            val imageView = binding.imageView
+            val imageView = binding.contentCharacter
             // A forced update hides the close icon.
             imageView.visibility = if (entity.isForcedUpdate) View.GONE else View.VISIBLE
             imageView.setOnClickListener {
@@ -333,14 +333,14 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
                     UiUtils.postAppManagerMessage()
                 }
             }
-            binding.textFirst.apply {
+            binding.upgradeMessageTextView3.apply {
                 movementMethod = ScrollingMovementMethod.getInstance()
                 text = entity.getContent(requireContext())
             }
             // Prefixes the version, e.g. "2.3.1" becomes "v2.3.1". A null or blank name shows
             // nothing.
-            binding.textFourth.text = entity.versionName?.takeIf { it.isNotBlank() }?.let { "v$it" }.orEmpty()
-            val buttonFourth = binding.buttonFourth
+            binding.upgradeMessageTextView4.text = entity.versionName?.takeIf { it.isNotBlank() }?.let { "v$it" }.orEmpty()
+            val buttonFourth = binding.contentButton3
             buttonFourth.setTextFromKey("ob_common_contact_customer_service")
             buttonFourth.setOnClickListener(object : ClickDebounceListener() {
                 override fun onDebouncedClick(v: View) {
@@ -368,26 +368,26 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
 
     private fun showDownloadingState() {
         val binding = getBinding()
-        binding.textThird.setTextFromKey("ob_noti_download_start")
-        ViewVisibility.hide(binding.buttonThird)
-        ViewVisibility.show(binding.buttonFirst)
-        ViewVisibility.hide(binding.buttonSecond)
+        binding.titleView.setTextFromKey("ob_noti_download_start")
+        ViewVisibility.hide(binding.upgradeMandatoryBtn)
+        ViewVisibility.show(binding.contentButton1)
+        ViewVisibility.hide(binding.contentButton2)
     }
 
     private fun showInstallState() {
         val binding = getBinding()
-        binding.textThird.setTextFromKey("ob_app_upgrade_dailog_titile")
-        ViewVisibility.hide(binding.buttonThird)
-        ViewVisibility.hide(binding.buttonFirst)
-        ViewVisibility.show(binding.buttonSecond)
+        binding.titleView.setTextFromKey("ob_app_upgrade_dailog_titile")
+        ViewVisibility.hide(binding.upgradeMandatoryBtn)
+        ViewVisibility.hide(binding.contentButton1)
+        ViewVisibility.show(binding.contentButton2)
     }
 
     private fun showUpdateState() {
         val binding = getBinding()
-        binding.textThird.setTextFromKey("ob_app_upgrade_dailog_titile")
-        ViewVisibility.show(binding.buttonThird)
-        ViewVisibility.hide(binding.buttonFirst)
-        ViewVisibility.hide(binding.buttonSecond)
+        binding.titleView.setTextFromKey("ob_app_upgrade_dailog_titile")
+        ViewVisibility.show(binding.upgradeMandatoryBtn)
+        ViewVisibility.hide(binding.contentButton1)
+        ViewVisibility.hide(binding.contentButton2)
     }
 
     private fun openInstallSettings(context: Context?) {
@@ -412,7 +412,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
     private fun startDownload(url: String?) {
         UpgradeManager.download(
             requireContext(),
-            url,
+            url!!,
             ::onDownloadTaskCreated
         )
     }
@@ -423,7 +423,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
      */
     private fun onDownloadTaskCreated(taskId: Long) {
         CacheManager.getKeyValueCache().putLong("sf_download_update_task", taskId)
-        ToastHelper.showShortToast(
+        ToastHelper.showWithType(
             ResourceStrings.getString2("ob_noti_download_start"),
             ToastFactory.getEmptyHandler(),
             -97

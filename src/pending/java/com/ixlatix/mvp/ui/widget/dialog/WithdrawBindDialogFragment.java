@@ -264,7 +264,7 @@ public class WithdrawBindDialogFragment extends BaseCenterDialog {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // 设置文案
-        binding.descriptionText.setText(ResourceStrings.getString2("ob_user_account_risk_earning_desc"));
+        binding.finishContentText.setText(ResourceStrings.getString2("ob_user_account_risk_earning_desc"));
         binding.securityItemOne.setShowText(ResourceStrings.getString2("ob_google_certify"));
         binding.securityItemOne.setOnClickListener(this::onGoogleClick);
 

@@ -43,7 +43,7 @@ class DepthBidAskRatioProgress @JvmOverloads constructor(
     fun updateRatio(bidValue: String?, askValue: String?) = with(binding) {
         // The bar gets the raw totals, even when their sum is not positive, so it can fall back to
         // its even split.
-        ratioView.setTotals(bidValue, askValue)
+        bidAskProgress.setTotals(bidValue, askValue)
 
         var bidColor = ThemeColors.getPriceColor(context, true)
         var askColor = ThemeColors.getPriceColor(context, false)
@@ -55,10 +55,10 @@ class DepthBidAskRatioProgress @JvmOverloads constructor(
         if (DecimalUtils.signum(totalValue) <= 0) {
             val emptyBidColor = if (rtl) askColor else bidColor
             val emptyAskColor = if (rtl) bidColor else askColor
-            bidText.text = "--"
-            askText.text = "--"
-            bidText.setTextColor(emptyBidColor)
-            askText.setTextColor(emptyAskColor)
+            buyText.text = "--"
+            sellText.text = "--"
+            buyText.setTextColor(emptyBidColor)
+            sellText.setTextColor(emptyAskColor)
             return@with
         }
 
@@ -90,10 +90,10 @@ class DepthBidAskRatioProgress @JvmOverloads constructor(
             askDisplay = joinLtr(askPercentText, sellLabel)
         }
 
-        bidText.text = bidDisplay
-        askText.text = askDisplay
-        bidText.setTextColor(bidColor)
-        askText.setTextColor(askColor)
+        buyText.text = bidDisplay
+        sellText.text = askDisplay
+        buyText.setTextColor(bidColor)
+        sellText.setTextColor(askColor)
     }
 
     companion object {

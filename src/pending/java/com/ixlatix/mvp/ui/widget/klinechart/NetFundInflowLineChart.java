@@ -93,7 +93,7 @@ public class NetFundInflowLineChart extends LinearLayout implements OnChartValue
                 // shown, plus the first and last times of the data.
                 if (shareListener != null && fundData != null) {
                     SharePeriod period = new SharePeriod(titleView.getText().toString(), fundData.getFirstTime(), fundData.getLastTime());
-                    shareListener.shareChart(period, chart);
+                    shareListener.bindView(period, chart);
                 }
             }
         });

@@ -17,8 +17,8 @@ class AssessCountdownViewV2 : FrameLayout {
         // With attachToRoot true, view is this layout, so the lookups search its inflated
         // children.
         val view = LayoutInflater.from(context).inflate(R.layout.layout_assess_countdown_view_v2, this, true)
-        titleView = view.findViewById(R.id.title)
-        timeView = view.findViewById(R.id.time)
+        titleView = view.findViewById<DashTextView>(R.id.title)!!
+        timeView = view.findViewById<TextView>(R.id.time)!!
     }
 
     fun setCountdownTitleClickListener(listener: OnClickListener?) {
@@ -48,6 +48,6 @@ class AssessCountdownViewV2 : FrameLayout {
      * Null shows an empty title.
      */
     fun setTitle(title: String?) {
-        titleView.text = title
+        titleView.setText(title)
     }
 }

@@ -34,10 +34,10 @@ public class CurrencyOfficialLink extends ConstraintLayout implements View.OnCli
         super(context, attrs, defStyleAttr);
         binding = ViewCurrencyOfficialLinkBinding.inflate(LayoutInflater.from(context), this);
         if (!isInEditMode()) {
-            binding.fourthText.setText(ResourceStrings.getString2("ob_kline_official_link"));
-            binding.secondText.setText(ResourceStrings.getString2("ob_spot_white_paper"));
-            binding.thirdText.setText(ResourceStrings.getString2("ob_spot_website"));
-            binding.firstText.setText(ResourceStrings.getString2("ob_spot_block_query"));
+            binding.textView30.setText(ResourceStrings.getString2("ob_kline_official_link"));
+            binding.textView31.setText(ResourceStrings.getString2("ob_spot_white_paper"));
+            binding.textView34.setText(ResourceStrings.getString2("ob_spot_website"));
+            binding.textView35.setText(ResourceStrings.getString2("ob_spot_block_query"));
         }
 
         // Every direct child uses this view as its click listener. Children whose id is not
@@ -101,9 +101,9 @@ public class CurrencyOfficialLink extends ConstraintLayout implements View.OnCli
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
-            binding.secondGroup.setVisibility(isEmptyLink(whiteBookUrl) ? GONE : VISIBLE);
-            binding.thirdGroup.setVisibility(isEmptyLink(website) ? GONE : VISIBLE);
-            binding.firstGroup.setVisibility(isEmptyLink(explorerUrl) ? GONE : VISIBLE);
+            binding.grp1.setVisibility(isEmptyLink(whiteBookUrl) ? GONE : VISIBLE);
+            binding.grp2.setVisibility(isEmptyLink(website) ? GONE : VISIBLE);
+            binding.grp3.setVisibility(isEmptyLink(explorerUrl) ? GONE : VISIBLE);
         }
     }
 

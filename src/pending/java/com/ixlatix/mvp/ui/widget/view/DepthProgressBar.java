@@ -31,7 +31,7 @@ public class DepthProgressBar extends View {
     public DepthProgressBar(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         TypedArray deepArray = context.obtainStyledAttributes(attrs, R.styleable.DepthProgressBar);
-        int depth = deepArray.getColor(0, UiUtils.getAttrColor(context, R.attr.bgColorNegative));
+        int depth = deepArray.getColor(0, UiUtils.getThemeAttrData(context, R.attr.bgColorNegative));
         // Index 1 is read with getColor and a default of 1. A value of 1 draws from the start
         // side; any other value draws from the right edge.
         direction = deepArray.getColor(1, 1);

@@ -68,10 +68,10 @@ public class EntrustTipsHelpfulView extends FrameLayout {
      */
     private void applySelectedStyle(TextView textView, boolean isSelected) {
         if (isSelected) {
-            textView.setTextColor(UiUtils.getAttrColor(textView.getContext(), R.attr.selectedTextColor));
+            textView.setTextColor(UiUtils.getThemeAttrData(textView.getContext(), R.attr.selectedTextColor));
             textView.setBackgroundResource(R.drawable.bg_shape_tab_selected_spot_decline);
         } else {
-            textView.setTextColor(UiUtils.getAttrColor(textView.getContext(), R.attr.textColorPrimary));
+            textView.setTextColor(UiUtils.getThemeAttrData(textView.getContext(), R.attr.textColorPrimary));
             textView.setBackgroundResource(R.drawable.bg_shape_entrust_tool_btn);
             textView.getBackground().setAlpha(255);
         }

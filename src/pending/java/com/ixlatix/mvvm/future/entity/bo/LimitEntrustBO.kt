@@ -133,7 +133,7 @@ class LimitEntrustBO(dto: FuturesOrderDto) : Serializable {
     fun isMarketPriceEntrust(): Boolean = orderType == 5
 
     /** 标的显示名字 */
-    val symbolDisplayName: String get() = symbolEntity?.getDisplayName() ?: orDash(symbol)
+    val symbolDisplayName: String get() = symbolEntity?.getDisplayName() ?: symbol.orDash()
 
     /** 币种 */
     val settleCoin: String get() = symbolEntity?.getSettleCoin() ?: "--"
@@ -172,12 +172,12 @@ class LimitEntrustBO(dto: FuturesOrderDto) : Serializable {
             val formatted = symbolEntity?.let {
                 val value = FuturesCalculator.formatOrderVolume(
                     it,
-                    AmountFormatter.toPlainString(vol),
-                    AmountFormatter.toPlainString(price),
+                    AmountFormatter.toPlainText(vol),
+                    AmountFormatter.toPlainText(price),
                 )
                 AmountFormatter.formatDefault(value)
             }
-            return formatted ?: formatPlainValue(vol)
+            return formatted ?: vol.formatPlainValue()
         }
 
     /** 成交数量 */
@@ -188,8 +188,8 @@ class LimitEntrustBO(dto: FuturesOrderDto) : Serializable {
                 // fallback also applies quantityScale.
                 val value = FuturesCalculator.formatOrderVolume(
                     it,
-                    AmountFormatter.toPlainString(dealVol),
-                    AmountFormatter.toPlainString(dealAvgPrice),
+                    AmountFormatter.toPlainText(dealVol),
+                    AmountFormatter.toPlainText(dealAvgPrice),
                 )
                 AmountFormatter.formatDefault(value)
             }
@@ -223,13 +223,13 @@ class LimitEntrustBO(dto: FuturesOrderDto) : Serializable {
         get() = DecimalUtils.sum(savedByBonus, savedByLastBonus, savedByFeeRate)
 
     /** 是否显示撤单原因按钮 */
-    val isNeedShowCancelReason: Boolean get() = showCancelReason == 1 && FuturesNormalOrderState.REVOKED.status == state && !TextUtil.isEmpty(ContractDataCache.getRevokeTips().get(errorCode).orEmpty())
+    val isNeedShowCancelReason: Boolean get() = showCancelReason == 1 && FuturesNormalOrderState.REVOKED.status == state && !TextUtil.isEmpty(ContractDataCache.getRevokeReasonTips().get(errorCode).orEmpty())
 
     /** 是否显示“获利后平台与您共享返佣”图标 */
     val isShowProfitRateShare: Boolean get() = showProfitRateShare == 1
 
     /** 撤单原因 */
-    val cancelReasonTips: String get() = ContractDataCache.getRevokeTips().get(errorCode).orEmpty()
+    val cancelReasonTips: String get() = ContractDataCache.getRevokeReasonTips().get(errorCode).orEmpty()
 
     /** 错误信息 */
     val errorMsg: String
@@ -258,12 +258,12 @@ class LimitEntrustBO(dto: FuturesOrderDto) : Serializable {
     /** 止盈 */
     val takeProfitPriceStr: String
         get() = takeProfitPrice
-            ?.let { price -> TextUtil.appendInBrackets(price.formatValueWithScale(priceScale), ContractUiUtils.getTpSlTriggerName(profitTrend)) }
+            ?.let { price -> TextUtil.formatWithParens(price.formatValueWithScale(priceScale), ContractUiUtils.getTpSlTriggerName(profitTrend)) }
             ?: "--"
 
     /** 止损 */
     val stopLossPriceStr: String
         get() = stopLossPrice
-            ?.let { price -> TextUtil.appendInBrackets(price.formatValueWithScale(priceScale), ContractUiUtils.getTpSlTriggerName(lossTrend)) }
+            ?.let { price -> TextUtil.formatWithParens(price.formatValueWithScale(priceScale), ContractUiUtils.getTpSlTriggerName(lossTrend)) }
             ?: "--"
 }

@@ -42,8 +42,8 @@ class SpotCancelOrderConfirmDialog : BaseCenterDialog() {
             message.text = requireArguments().getString("arg_message")
             // Bundle.getInt gives 0 when the key is absent, which is Gravity.NO_GRAVITY.
             message.gravity = requireArguments().getInt("arg_message_gravity")
-            checkBox.text = ResourceStrings.getString2("ob_common_none_reminder")
-            this@SpotCancelOrderConfirmDialog.positiveButton.setOnClickListener { onPositiveClick(this@SpotCancelOrderConfirmDialog, it) }
+            checkBox.setText(ResourceStrings.getString2("ob_common_none_reminder"))
+            this@SpotCancelOrderConfirmDialog.getPositiveButton().setOnClickListener { onPositiveClick(this@SpotCancelOrderConfirmDialog, it) }
         }
     }
 

@@ -244,7 +244,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
         // Both spans start after the newline at label.length(), so the label and the percent are
         // styled separately.
         text.setSpan(new StyleSpan(android.graphics.Typeface.NORMAL), 0, label.length(), 0);
-        text.setSpan(new ForegroundColorSpan(UiUtils.getAttrColor(getContext(), R.attr.colorTextPrimary)), 0, label.length(), 0);
+        text.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), R.attr.colorTextPrimary)), 0, label.length(), 0);
 
         text.setSpan(new StyleSpan(android.graphics.Typeface.NORMAL), label.length() + 1, text.length(), 0);
         text.setSpan(new ForegroundColorSpan(itemColors.get(label)), label.length() + 1, text.length(), 0);
@@ -272,7 +272,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
             // A lone slice gets one centred 120dp row, and the right column is hidden below.
             if (sliceDatas.size() == 1) {
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(UiUtils.dp2px(getContext(), 120), ViewGroup.LayoutParams.WRAP_CONTENT);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(UiUtils.dpToPx(getContext(), 120), ViewGroup.LayoutParams.WRAP_CONTENT);
                 layoutParams.gravity = Gravity.CENTER;
                 leftColumn.addView(itemView, layoutParams);
             } else {
@@ -333,8 +333,8 @@ public class AssetsDistributionDialog extends LogInfoDialog {
         if (shareListener != null) {
             // Gives the capture an opaque background matching the chart hole.
             shareContainer.setBackgroundColor(ThemeColors.getColor(getContext(), R.attr.colorWidgetPopup));
-            Bitmap primitiveBitmap = BitmapSaver.viewToBitmap(shareContainer, shareContainer.getWidth(), shareContainer.getHeight());
-            primitiveBitmap = BitmapSaver.decorateBitmap(getContext(), primitiveBitmap, true);
+            Bitmap primitiveBitmap = BitmapSaver.captureView(shareContainer, shareContainer.getWidth(), shareContainer.getHeight());
+            primitiveBitmap = BitmapSaver.createSharePoster(getContext(), primitiveBitmap, true);
             View bannerView = LayoutInflater.from(getContext()).inflate(R.layout.share_charts_banner, null);
             TextView shareKindView = bannerView.findViewById(R.id.f1061);
             TextView nickView = bannerView.findViewById(R.id.f778);
@@ -353,8 +353,8 @@ public class AssetsDistributionDialog extends LogInfoDialog {
                     nickView.setVisibility(View.VISIBLE);
                 }
             }
-            Bitmap resultBitmap = BitmapSaver.mergeWithView(getContext(), primitiveBitmap, bannerView,  true);
-            resultBitmap = BitmapSaver.addPadding(resultBitmap, UiUtils.dp2px(getContext(), 12), UiUtils.dp2px(getContext(), 12));
+            Bitmap resultBitmap = BitmapSaver.createShareImage(getContext(), primitiveBitmap, bannerView,  true);
+            resultBitmap = BitmapSaver.toRoundedBitmap(resultBitmap, UiUtils.dpToPx(getContext(), 12), UiUtils.dpToPx(getContext(), 12));
             shareListener.onShareBitmap(resultBitmap);
         }
     }

@@ -50,12 +50,12 @@ class SelectWithdrawalMethodDialog : BaseBottomDialog() {
         )
 
         setTitle(ResourceStrings.getString("ob_assets_deposit_select_account_title"))
-        getBinding()!!.methodList.layoutManager =
+        getBinding()!!.rvList.layoutManager =
             WrapContentLinearLayoutManager(activity).apply {
                 orientation = RecyclerView.VERTICAL
             }
         WithdrawalMethodAdapter().apply {
-            getBinding()!!.methodList.adapter = this
+            getBinding()!!.rvList.adapter = this
         }.submitList(list)
     }
 

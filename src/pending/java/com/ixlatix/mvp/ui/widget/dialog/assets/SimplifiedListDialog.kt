@@ -24,8 +24,8 @@ class SimplifiedListDialog : BaseCenterDialog() {
             val dialog = SimplifiedListDialog()
             val builder = MessageDialogBuilder()
                 .setTitle(ResourceStrings.getString("ob_assets_simplified_list"))
-                .setNegativeText(ResourceStrings.getString( "ob_common_cancel"))
-                .setPositiveText(ResourceStrings.getString( "ob_common_enable"))
+                .setNegative(ResourceStrings.getString( "ob_common_cancel"))
+                .setPositive(ResourceStrings.getString( "ob_common_enable"))
             builder.bundle.putBoolean("bundle_key_is_intercept", isIntercept)
             dialog.arguments = builder.args
             return dialog
@@ -50,11 +50,11 @@ class SimplifiedListDialog : BaseCenterDialog() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         with(getBinding()!!) {
-            actionText.setTextFromKey("ob_assets_simplified_list_dialog_desc")
-            titleText.setTextFromKey("ob_assets_simplified_list_dialog_desc1")
-            subtitleText.setTextFromKey("ob_assets_simplified_list_dialog_desc2")
-            detailText.setTextFromKey("ob_assets_simplified_list_dialog_waring")
-            checkBox.text = ResourceStrings.getString( "ob_common_none_reminder")
+            func1.setTextFromKey("ob_assets_simplified_list_dialog_desc")
+            func2.setTextFromKey("ob_assets_simplified_list_dialog_desc1")
+            func3.setTextFromKey("ob_assets_simplified_list_dialog_desc2")
+            func4.setTextFromKey("ob_assets_simplified_list_dialog_waring")
+            checkBox.setText(ResourceStrings.getString( "ob_common_none_reminder"))
             // A missing argument counts as false.
             if (arguments?.getBoolean("bundle_key_is_intercept") == true){
                 checkBox.visibility = View.VISIBLE

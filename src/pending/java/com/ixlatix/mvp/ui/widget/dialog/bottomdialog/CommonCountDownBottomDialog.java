@@ -93,7 +93,7 @@ public class CommonCountDownBottomDialog extends com.ixlatix.uicomponents.dialog
     private void startCountdown() {
         // The host activity must be a IView or this cast throws. The 10 must match the 10 in
         // onCountdownTick.
-        CountdownTimer.startTicker((IView) getActivity(), 10, this::onCountdownTick);
+        CountdownTimer.start((IView) getActivity(), 10, this::onCountdownTick);
     }
 
     @Override

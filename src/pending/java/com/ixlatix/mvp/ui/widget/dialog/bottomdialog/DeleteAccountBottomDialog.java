@@ -85,7 +85,7 @@ public class DeleteAccountBottomDialog extends com.ixlatix.uicomponents.dialog.B
     private void startCountdown() {
         // The host activity must be a IView or this cast throws. The 10 must match the 10 in
         // onCountdownTick.
-        CountdownTimer.startTicker((IView) getActivity(), 10, this::onCountdownTick);
+        CountdownTimer.start((IView) getActivity(), 10, this::onCountdownTick);
     }
 
     @Override

@@ -36,7 +36,7 @@ import toast.ToastHelper;
 import com.ixlatix.uicomponents.dialog.DisplayItem;
 import com.ixlatix.uicomponents.dialog.BaseBottomDialog;
 import com.ixlatix.uicomponents.dialog.DisplayFormatKt;
-import com.ixlatix.uicomponents.flow.TagAdapter;
+import adapter.TagAdapter;
 
 public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnClickListener {
 
@@ -567,7 +567,7 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
         // The picker opens on the current date shifted by the application's time offset. Calendar
         // months and DatePickerDialog months are both zero-based, so month passes through
         // unchanged.
-        calendar.setTimeInMillis(System.currentTimeMillis() + MyApplication.getInstance().getTimeOffset());
+        calendar.setTimeInMillis(System.currentTimeMillis() + MyApplication.getApp().getTimestamp());
         year = calendar.get(Calendar.YEAR);
         month = calendar.get(Calendar.MONTH);
         day = calendar.get(Calendar.DAY_OF_MONTH);

@@ -116,7 +116,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
 
     private void onShareClicked(View v) {
         // The shared image is the footer rendered at screen width, not the raw poster bitmap.
-        Bitmap bmp = captureViewBitmap(binding.footer);
+        Bitmap bmp = captureViewBitmap(binding.loLayout);
         sharePoster(bmp);
         sendActionResult("action_share");
     }
@@ -159,14 +159,14 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
 
         setLoadingVisible(false);
         if (CollectionUtils2.isEmpty(urls)) {
-            binding.primaryGroup.setVisibility(View.GONE);
-            binding.secondaryGroup.setVisibility(View.VISIBLE);
+            binding.btnGroup.setVisibility(View.GONE);
+            binding.copyGroup.setVisibility(View.VISIBLE);
             setActionsVisible(false);
             return;
         }
 
-        binding.primaryGroup.setVisibility(View.VISIBLE);
-        binding.secondaryGroup.setVisibility(View.GONE);
+        binding.btnGroup.setVisibility(View.VISIBLE);
+        binding.copyGroup.setVisibility(View.GONE);
         setActionsVisible(true);
 
         // Blank urls are dropped. The first remaining one is loaded and selected by default.
@@ -191,8 +191,8 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         if (!isAdded() || isDetached()) return;
 
         setLoadingVisible(false);
-        binding.primaryGroup.setVisibility(View.GONE);
-        binding.secondaryGroup.setVisibility(View.VISIBLE);
+        binding.btnGroup.setVisibility(View.GONE);
+        binding.copyGroup.setVisibility(View.VISIBLE);
         setActionsVisible(false);
 
         String errorMsg = ResourceStrings.getString2("ob_common_network_failed_issues");
@@ -207,7 +207,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
             @Override
             public void onGranted() {
                 // Same screen-width capture as sharing, so saved and shared images match.
-                Bitmap bmp = captureViewBitmap(binding.footer);
+                Bitmap bmp = captureViewBitmap(binding.loLayout);
                 ImageSaver.saveToGallery(getContext(), bmp);
                 String msg = ResourceStrings.getString2("ob_common_save_succeed");
                 LogHelper.printInfo(msg);
@@ -253,11 +253,11 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
                         if (binding == null) return;
                         int width = resource.getWidth();
                         // Scale the overlay text to the displayed size of the poster.
-                        float ratio = binding.shareIcon.getMeasuredWidth() / (float) width;
-                        binding.footnoteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24 * ratio));
-                        binding.descriptionText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24 * ratio));
-                        binding.labelText.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (32 * ratio));
-                        binding.shareIcon.setImageBitmap(resource);
+                        float ratio = binding.ivSharePic.getMeasuredWidth() / (float) width;
+                        binding.tvSaveTips.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24 * ratio));
+                        binding.tvDesc.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (24 * ratio));
+                        binding.tvCopyLink.setTextSize(TypedValue.COMPLEX_UNIT_PX, (int) (32 * ratio));
+                        binding.ivSharePic.setImageBitmap(resource);
                     }
                 });
 
@@ -274,7 +274,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
 
     private void sharePoster(Bitmap bmp) {
         Context context = requireContext();
-        String path = BitmapSaver.getSaveFilePath(context);
+        String path = BitmapSaver.buildScreenshotPath(context);
         BitmapSaver.saveBitmap(bmp, path);
         ContractUiUtils.shareImage(context, path);
     }
@@ -351,31 +351,31 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
         bindClickListeners();
         // Save and share stay hidden until showPosters receives at least one url.
         setActionsVisible(false);
-        binding.footnoteText.setText(ResourceStrings.getString2("ob_poster_referral_code"));
-        binding.descriptionText.setText(ResourceStrings.getString2("ob_poster_referral_kickback"));
+        binding.tvSaveTips.setText(ResourceStrings.getString2("ob_poster_referral_code"));
+        binding.tvDesc.setText(ResourceStrings.getString2("ob_poster_referral_kickback"));
 
         Bundle args = requireArguments();
         String inviteCode = args.getString("arg_invite_code");
-        binding.labelText.setText(inviteCode);
+        binding.tvCopyLink.setText(inviteCode);
 
         String url = resolveInviteCode(inviteCode);
         // The QR code is drawn only when a URL resolved.
         if (!TextUtils.isEmpty(url)) {
             int size = (int) requireContext().getResources().getDimension(2131165583);
-            binding.saveIcon.setImageBitmap(QrCodeUtils.encodeQrBitmap(url, size, 1));
+            binding.ivShare.setImageBitmap(QrCodeUtils.encodeQrBitmap(url, size, 1));
         }
 
-        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.posterList.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.rvList.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         }
 
         // INVISIBLE keeps the poster area's layout space while loading.
-        binding.primaryGroup.setVisibility(View.INVISIBLE);
-        binding.secondaryGroup.setVisibility(View.VISIBLE);
+        binding.btnGroup.setVisibility(View.INVISIBLE);
+        binding.copyGroup.setVisibility(View.VISIBLE);
 
         adapter = new PosterAdapter();
-        binding.posterList.setAdapter(adapter);
+        binding.rvList.setAdapter(adapter);
         requestPosters();
     }
 

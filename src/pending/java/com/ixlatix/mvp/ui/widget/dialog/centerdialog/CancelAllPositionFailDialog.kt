@@ -23,7 +23,7 @@ class CancelAllPositionFailDialog : BaseCenterDialog() {
         applyArguments(
             MessageDialogBuilder()
                 .setMessage(ResourceStrings.getString( "ob_contract_close_all_fail_tip"))
-                .setPositiveText(ResourceStrings.getString( "ob_i_ready_know"))
+                .setPositive(ResourceStrings.getString( "ob_i_ready_know"))
                 .setActionMode(0)
                 .args
         )

@@ -25,8 +25,8 @@ class CountryLimitedUSTipsDialog : BaseCenterDialog() {
         fun newInstance(popUpText: String?): CountryLimitedUSTipsDialog {
             val dialog = CountryLimitedUSTipsDialog()
             val bundle = MessageDialogBuilder()
-                .setPositiveText(ResourceStrings.getString("ob_common_not_the_country"))
-                .setNegativeText(ResourceStrings.getString("ob_common_yes"))
+                .setPositive(ResourceStrings.getString("ob_common_not_the_country"))
+                .setNegative(ResourceStrings.getString("ob_common_yes"))
                 .setActionMode(3)
                 .setCancelable(false)
                 .args
@@ -53,7 +53,7 @@ class CountryLimitedUSTipsDialog : BaseCenterDialog() {
         val text1 = requireArguments().getString("key_popup_Text","")
         with(getBinding()!!) {
             tipsText.setTextFromKey("ob_common_note")
-            titleText.text = text1
+            this.titleView.text = text1
             // The positive button carries the "not the country" text. It declares the user not
             // limited and closes.
             ImageBinder.bindClick(getPositiveButton()) {

@@ -26,17 +26,17 @@ class ResetFeatureWarningDialog : BaseWarningDialog() {
      */
     init {
         val builder = MessageDialogBuilder()
-            .setPositiveText(ResourceStrings.getString( "ob_common_confirm"))
-                .setNegativeText(ResourceStrings.getString( "ob_common_cancel"))
+            .setPositive(ResourceStrings.getString( "ob_common_confirm"))
+                .setNegative(ResourceStrings.getString( "ob_common_cancel"))
         arguments = builder.args
 
     }
 
-    override fun getSubtitle(): String? {
+    override fun getSecondText(): String? {
         return null
     }
 
-    override fun getMessage(): String {
+    override fun getFirstText(): String {
         return ResourceStrings.getString( "ob_more_custom_features_change_confirm_tip")
     }
 

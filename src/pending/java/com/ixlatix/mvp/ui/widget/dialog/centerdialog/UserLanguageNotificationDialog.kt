@@ -28,8 +28,8 @@ class UserLanguageNotificationDialog : BaseCenterDialog() {
             if (dialog == null) {
                 UserLanguageNotificationDialog().apply {
                     val bundle = MessageDialogBuilder()
-                        .setPositiveText(ResourceStrings.getString("ob_common_set_language"))
-                        .setNegativeText(ResourceStrings.getString("ob_contract_tyro_dialog_negative"))
+                        .setPositive(ResourceStrings.getString("ob_common_set_language"))
+                        .setNegative(ResourceStrings.getString("ob_contract_tyro_dialog_negative"))
                         .setActionMode(0)
                         .args
                     // language may be null. It is passed unchanged to markNoticeShown when either

@@ -381,12 +381,12 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         String maxVolume = FuturesOrderUtils.getMaxCloseVolume(symbolEntity, 1, lastPriceText);
         if (DecimalUtils.compare(maxVolume, params.getStopLossVol()) < 0) {
             ToastHelper.show(ResourceStrings.format("ob_close_pos_for_more_than_max_tips",
-                    FuturesCalculator.formatVolume(symbolEntity, maxVolume, lastPriceText), unit));
+                    FuturesCalculator.formatOrderVolume(symbolEntity, maxVolume, lastPriceText), unit));
             return true;
         }
         if (DecimalUtils.compare(maxVolume, params.getTakeProfitVol()) < 0) {
             ToastHelper.show(ResourceStrings.format("ob_close_pos_for_more_than_max_tips",
-                    FuturesCalculator.formatVolume(symbolEntity, maxVolume, lastPriceText), unit));
+                    FuturesCalculator.formatOrderVolume(symbolEntity, maxVolume, lastPriceText), unit));
             return true;
         }
         return false;
@@ -539,7 +539,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         }
         String amount;
         if (slPriceType == 0) {
-            amount = FuturesCalculator.calcRate(symbolEntity, isLong, slPriceStr, getOpenPriceText(), getLeverage());
+            amount = FuturesCalculator.calcReturnRate(symbolEntity, isLong, slPriceStr, getOpenPriceText(), getLeverage());
         } else {
             amount = FuturesCalculator.calcPnl(symbolEntity, isLong, getSlVolume(), slPriceStr, getOpenPriceText());
         }
@@ -856,7 +856,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         }
         String amount;
         if (tpPriceType == 0) {
-            amount = FuturesCalculator.calcRate(symbolEntity, isLong, tpPriceStr, getOpenPriceText(), getLeverage());
+            amount = FuturesCalculator.calcReturnRate(symbolEntity, isLong, tpPriceStr, getOpenPriceText(), getLeverage());
         } else {
             amount = FuturesCalculator.calcPnl(symbolEntity, isLong, getTpVolume(), tpPriceStr, getOpenPriceText());
         }
@@ -965,7 +965,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             return true;
         }
         if (!TextUtil.isEmpty(tpPrice)) {
-            String referencePrice = ContractTradeUtils.getTriggerReferencePrice(ticker, isLong, tpTrend);
+            String referencePrice = ContractTradeUtils.getReferencePrice(ticker, isLong, tpTrend);
             if (isLong && DecimalUtils.compare(tpPrice, referencePrice) <= 0) {
                 ToastHelper.show(getPriceLimitErrorMessage(true, true));
                 return true;
@@ -976,7 +976,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             }
         }
         if (!TextUtil.isEmpty(slPrice)) {
-            String referencePrice = ContractTradeUtils.getTriggerReferencePrice(ticker, isLong, slTrend);
+            String referencePrice = ContractTradeUtils.getReferencePrice(ticker, isLong, slTrend);
             if (isLong && DecimalUtils.compare(slPrice, referencePrice) >= 0) {
                 ToastHelper.show(getPriceLimitErrorMessage(true, false));
                 return true;
@@ -1713,7 +1713,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 }
                 return slValueInput.getTextValue();
             }
-            return FuturesCalculator.calcRate(symbolEntity, isLong, price, getOpenPriceText(), getLeverage());
+            return FuturesCalculator.calcReturnRate(symbolEntity, isLong, price, getOpenPriceText(), getLeverage());
         }
         return "";
     }
@@ -2045,10 +2045,10 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             if (1 == stopOrderEntity.getVolType()) {
                 // The inputs show this order's own volumes, converted to the display unit at
                 // lastPrice.
-                String tpInputValue = !TextUtils.isEmpty(tpVolume) ? FuturesCalculator.convertVolume(symbolEntity, tpVolume, lastPrice) : null;
+                String tpInputValue = !TextUtils.isEmpty(tpVolume) ? FuturesCalculator.formatOrderVolume(symbolEntity, tpVolume, lastPrice) : null;
                 String slInputValue = null;
                 if (!TextUtils.isEmpty(slVolume)) {
-                    slInputValue = FuturesCalculator.convertVolume(symbolEntity, slVolume, lastPrice);
+                    slInputValue = FuturesCalculator.formatOrderVolume(symbolEntity, slVolume, lastPrice);
                 }
                 String existingTpVol = "0";
                 String existingSlVol = "0";
@@ -2064,9 +2064,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 // max(3, 4, 0) = 4. The loop skips whole-position orders and, by id, this order
                 // itself.
                 tpVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingTpVol), tpVolume, DecimalUtils.ZERO);
-                tpMaxValue = FuturesCalculator.convertVolume(symbolEntity, tpVolume, lastPrice);
+                tpMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, tpVolume, lastPrice);
                 slVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingSlVol), slVolume, DecimalUtils.ZERO);
-                slMaxValue = FuturesCalculator.convertVolume(symbolEntity, slVolume, lastPrice);
+                slMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, slVolume, lastPrice);
                 setMaxLabel(tpQuantityMax, tpMaxValue);
                 setEndAllText(tpQuantityInput, tpInputValue);
                 setMaxLabel(slQuantityMax, slMaxValue);
@@ -2433,8 +2433,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         String holdVolume = DecimalUtils.subtract(currentEntrustEntity.getVol(), currentEntrustEntity.getDealVol());
         String longQuantity = isLong ? holdVolume : "";
         String shortQuantity = isLong ? "" : holdVolume;
-        String longQuantityValue = FuturesCalculator.formatVolume(symbolEntity, longQuantity, currentEntrustEntity.getPrice());
-        String shortQuantityValue = FuturesCalculator.formatVolume(symbolEntity, shortQuantity, currentEntrustEntity.getPrice());
+        String longQuantityValue = FuturesCalculator.formatOrderVolume(symbolEntity, longQuantity, currentEntrustEntity.getPrice());
+        String shortQuantityValue = FuturesCalculator.formatOrderVolume(symbolEntity, shortQuantity, currentEntrustEntity.getPrice());
         paramsEntity.setLongQuantity(longQuantityValue);
         paramsEntity.setLongQuantityCont(longQuantity);
         paramsEntity.setShortQuantity(shortQuantityValue);
@@ -2864,9 +2864,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             // Room left for a new batch order: hold 10 with 4 already covered on this side gives
             // 6. The result is 0 when existing orders already reach the held volume.
             tpVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingTpVol), DecimalUtils.ZERO);
-            tpMaxValue = FuturesCalculator.convertVolume(symbolEntity, tpVolume, lastPrice);
+            tpMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, tpVolume, lastPrice);
             slVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingSlVol), DecimalUtils.ZERO);
-            slMaxValue = FuturesCalculator.convertVolume(symbolEntity, slVolume, lastPrice);
+            slMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, slVolume, lastPrice);
             holdVolume = holdPositionEntity.getHoldVol();
             setMaxLabel(tpQuantityMax, tpMaxValue);
             setEndTextOnly(tpQuantityInput);

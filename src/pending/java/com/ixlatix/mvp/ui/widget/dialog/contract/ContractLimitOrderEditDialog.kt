@@ -397,7 +397,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                     DecimalUtils.compare2(entrust.takeProfitPrice, inputPrice) >= 0)
             ) {
                 ToastHelper.showError(
-                    ContractTradeUtils.getTpSlPriceTip(entrust.side == 1, true, 0, entrust.profitTrend)
+                    ContractTradeUtils.getPriceErrorMessage(entrust.side == 1, true, 0, entrust.profitTrend)
                 )
                 return true
             }
@@ -407,7 +407,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                     DecimalUtils.compare2(entrust.stopLossPrice, inputPrice) <= 0)
             ) {
                 ToastHelper.showError(
-                    ContractTradeUtils.getTpSlPriceTip(entrust.side == 1, false, 0, entrust.lossTrend)
+                    ContractTradeUtils.getPriceErrorMessage(entrust.side == 1, false, 0, entrust.lossTrend)
                 )
                 return true
             }

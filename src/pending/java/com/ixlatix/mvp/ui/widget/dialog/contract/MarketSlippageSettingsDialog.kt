@@ -56,36 +56,36 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
     }
 
     private fun setupViews() {
-        viewBinding.secondText.setTextFromKey("ob_futures_order_slippage_setting")
-        viewBinding.firstText.setTextFromKey("ob_futures_order_slippage_content")
-        viewBinding.slippageInput.setSings("")
-        viewBinding.slippageInput.setSingsVisible(false)
-        viewBinding.slippageInput.setUnitText("%")
-        viewBinding.slippageInput.unitView?.setTextColor(
+        viewBinding.tvTitle.setTextFromKey("ob_futures_order_slippage_setting")
+        viewBinding.tvContent.setTextFromKey("ob_futures_order_slippage_content")
+        viewBinding.etSlippage.setSings("")
+        viewBinding.etSlippage.setSingsVisible(false)
+        viewBinding.etSlippage.setUnitText("%")
+        viewBinding.etSlippage.unitView?.setTextColor(
             AppCompatResources.getColorStateList(
                 requireContext(),
                 R.color.dark_blue_60_dc_color
             )
         )
-        viewBinding.slippageInput.setDecimalDigits(2)
+        viewBinding.etSlippage.setDecimalDigits(2)
         // The hint shows the maximum cut to 2 decimals without rounding up, and without trailing
         // zeros. For example, "5.678" gives "5.67" and "10.00" gives "10".
-        viewBinding.slippageInput.setHint(
+        viewBinding.etSlippage.setHint(
             ResourceStrings.formatString(
                 "ob_futures_slippage_input_hint",
                 "0.01",
                 BigDecimal(rawMaxSlippage).setScale(2, RoundingMode.DOWN).stripTrailingZeros().toPlainString()
             )
         )
-        viewBinding.slippageInput.addTextWatcher(textWatcher)
+        viewBinding.etSlippage.addTextWatcher(textWatcher)
         // A null, empty or blank initial value falls back to FeeConfig.FEE_RATE.
-        viewBinding.slippageInput.setStandardTextValue(initialMaxSlippage.orEmpty().trim().ifEmpty { FeeConfig.FEE_RATE })
+        viewBinding.etSlippage.setStandardTextValue(initialMaxSlippage.orEmpty().trim().ifEmpty { FeeConfig.FEE_RATE })
         // Called directly so the notice matches the starting value.
         updateWarning()
 
         confirmButton?.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
-                val value = viewBinding.slippageInput.textValue.trim()
+                val value = viewBinding.etSlippage.getTextValue().trim()
                 // Empty input leaves the dialog open and posts no result. The value sent is
                 // whatever the watcher has already clamped.
                 if (value.isEmpty()) return
@@ -104,8 +104,8 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
     }
 
     private fun updateWarning() {
-        val noticeStatusView = viewBinding.noticeStatus
-        val currentValue = viewBinding.slippageInput.textValue.trim()
+        val noticeStatusView = viewBinding.icon
+        val currentValue = viewBinding.etSlippage.getTextValue().trim()
 
         if (currentValue.isEmpty() || !DecimalUtils.isValidDecimal(currentValue)) {
             noticeStatusView.setVisibility(8)
@@ -135,9 +135,9 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
         override fun afterTextChanged(s: Editable?) {
             // Set while the watcher rewrites the text itself, so the rewrite does not clamp again.
             if (updatingText) return
-            val current = viewBinding.slippageInput.textValue.trim()
+            val current = viewBinding.etSlippage.getTextValue().trim()
             if (current.isEmpty()) {
-                viewBinding.noticeStatus.setVisibility(8)
+                viewBinding.icon.setVisibility(8)
                 return
             }
             // 超出允许范围时修正输入值
@@ -153,10 +153,10 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
             if (adjusted != current) {
                 updatingText = true
                 try {
-                    viewBinding.slippageInput.setStandardTextValue(adjusted)
+                    viewBinding.etSlippage.setStandardTextValue(adjusted)
                     // Keeps the caret at the end of the rewritten text so typing continues after
                     // it.
-                    viewBinding.slippageInput.editText.setSelection(viewBinding.slippageInput.editText.text?.length ?: 0)
+                    viewBinding.etSlippage.editText.setSelection(viewBinding.etSlippage.editText.text?.length ?: 0)
                 } finally {
                     updatingText = false
                 }
@@ -175,7 +175,7 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
     override fun onDestroyView() {
         // The watcher must come off before binding is cleared, since viewBinding throws once it is
         // null.
-        viewBinding.slippageInput.removeTextWatcher(textWatcher)
+        viewBinding.etSlippage.removeTextWatcher(textWatcher)
         super.onDestroyView()
         binding = null
     }

@@ -29,7 +29,9 @@ import com.ixlatix.mvp.model.api.service.FuturesService
 import com.ixlatix.mvp.model.entity.BaseJson
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import app.ui.helpers.setTextFromKey
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
+import io.reactivex.schedulers.Schedulers
 import okhttp3.RequestBody.Companion.toRequestBody
 import toast.ToastHelper
 import app.util.UiUtils
@@ -124,7 +126,7 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
             @SuppressLint("CheckResult")
             override fun onDebouncedClick(v: View) {
                 val fm = parentFragmentManager
-                trackOnce("Confirm")
+                trackClick("Confirm")
                 // Code 2 is posted before the request is sent. Code 1 follows only on success, and
                 // it replaces 2 if no listener has consumed it yet.
                 val result = Bundle().apply { putInt("key_result_code", 2) }
@@ -158,15 +160,15 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
                 loadingDialog?.show()
 
                 service?.reversePosition(str.toRequestBody(Api.JSON))
-                    ?.subscribeOn(gf.a_2.c())
-                    ?.observeOn(ze.a_2.a())
+                    ?.subscribeOn(Schedulers.io())
+                    ?.observeOn(AndroidSchedulers.mainThread())
                     ?.subscribe(ResultObserver(this@ReversePositionDialog,fm, parent))
             }
         })
     }
 
     private fun bindViews() {
-        viewBinding.contractTitle.text = ResourceStrings.getString("ob_contract")
+        viewBinding.label1.text = ResourceStrings.getString("ob_contract")
 
         symbol?.let { sym ->
             val contractName = TextUtil.joinWithSpace(sym.replace("_",""),
@@ -181,17 +183,17 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
                 contractName.length,
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
-            viewBinding.contractName.text = sp
+            viewBinding.label2.text = sp
         }
 
-        viewBinding.marginModeTitle.setTextFromKey("ob_contract_margin_mode_title")
+        viewBinding.label3.setTextFromKey("ob_contract_margin_mode_title")
         if(crossMargin) {
-            viewBinding.marginMode.setTextFromKey("ob_cross_position")
+            viewBinding.label4.setTextFromKey("ob_cross_position")
         } else {
-            viewBinding.marginMode.setTextFromKey("ob_trade_isolated_position")
+            viewBinding.label4.setTextFromKey("ob_trade_isolated_position")
         }
 
-        viewBinding.sideTitle.text = ResourceStrings.getString("ob_contarct_side")
+        viewBinding.label5.text = ResourceStrings.getString("ob_contarct_side")
         val green = UiUtils.getThemeAttrData(context, R.attr.upColor)
         val red = UiUtils.getThemeAttrData(context, R.attr.downColor)
         val text = ResourceStrings.getString("ob_contarct_make_long")
@@ -199,20 +201,20 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
 
         // The current side takes its own direction's color and the reverse side takes the opposite
         // color.
-        viewBinding.currentSide.text = if (isLong) text else text2
-        viewBinding.currentSide.setTextColor(if (isLong) green else red)
-        viewBinding.reverseSide.text = if (isLong) text2 else text
-        viewBinding.reverseSide.setTextColor(if (isLong) red else green)
+        viewBinding.label6.text = if (isLong) text else text2
+        viewBinding.label6.setTextColor(if (isLong) green else red)
+        viewBinding.label7.text = if (isLong) text2 else text
+        viewBinding.label7.setTextColor(if (isLong) red else green)
 
-        viewBinding.quantityTitle.setTextFromKey("ob_common_quantity")
-        viewBinding.quantity.text = displayAmount
+        viewBinding.label8.setTextFromKey("ob_common_quantity")
+        viewBinding.label9.text = displayAmount
 
-        val pos = MyApplication.getApp().isOneWayMode()
+        val pos = !MyApplication.getApp().isHedgeModeEnabled()
         if (pos) {
-            viewBinding.oneWayTip.visible()
-            viewBinding.oneWayTip.setTextFromKey("ob_reverse_position_dialog_one_way_tip")
+            viewBinding.label10.visible()
+            viewBinding.label10.setTextFromKey("ob_reverse_position_dialog_one_way_tip")
         } else {
-            viewBinding.oneWayTip.gone()
+            viewBinding.label10.gone()
         }
 
         val rawTipText = ResourceStrings.getString("ob_reverse_position_dialog_tip")
@@ -231,9 +233,9 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
 
-            viewBinding.reverseTip.text = spannable
+            viewBinding.footerText.text = spannable
         } else {
-            viewBinding.reverseTip.text = rawTipText
+            viewBinding.footerText.text = rawTipText
         }
     }
 
@@ -289,11 +291,11 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
     private fun notifySuccess(fm: FragmentManager) {
         val result2 = Bundle().apply { putInt("key_result_code", 1) }
         fm.setFragmentResult("ReversePositionDialog", result2)
-        ToastHelper.showToast(ResourceStrings.getString("ob_submit_success"))
+        ToastHelper.showInfo(ResourceStrings.getString("ob_submit_success"))
     }
 
     private fun showFailure() {
-        ToastHelper.showToast(ResourceStrings.getString("ob_common_operate_fail"))
+        ToastHelper.showError(ResourceStrings.getString("ob_common_operate_fail"))
     }
 
     override fun show(manager: FragmentManager, tag: String?) {

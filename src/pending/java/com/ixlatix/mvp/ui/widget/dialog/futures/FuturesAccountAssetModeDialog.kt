@@ -136,7 +136,7 @@ class FuturesAccountAssetModeDialog : BaseBottomDialogV2() {
         color: Int,
         private val dialog: FuturesAccountAssetModeDialog,
         private val url: String
-    ) : span.LinkSpan(color, false) {
+    ) : app.text.span.LinkSpan(color, false) {
         override fun onClick(widget: View) {
             WebActivity.start(dialog.requireContext(), url, SupportUrls.contractMultiAssetGuideUrl())
         }

@@ -100,7 +100,7 @@ class FuturesMarginModeDebtNoticeDialog : BaseBottomDialogV2() {
         color: Int,
         private val dialog: FuturesMarginModeDebtNoticeDialog,
         private val url: String
-    ) : span.LinkSpan(color, false) {
+    ) : app.text.span.LinkSpan(color, false) {
         override fun onClick(widget: View) {
             WebActivity.start(dialog.requireContext(), url, SupportUrls.contractMultiAssetFaqUrl())
         }

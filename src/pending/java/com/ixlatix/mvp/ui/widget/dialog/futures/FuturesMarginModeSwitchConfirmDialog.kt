@@ -17,7 +17,7 @@ import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import app.ui.helpers.bindClick
 import app.ui.helpers.setTextFromKey
 import app.text.span.LinkSpan
-import com.zalmeza.android.fpjs_pro_internal.ListChecker
+import android.text.method.LinkMovementMethod
 import app.theme.ThemeColors
 import app.urls.SupportUrls
 
@@ -136,19 +136,19 @@ class FuturesMarginModeSwitchConfirmDialog : BaseBottomDialogV2() {
         }, faqStart, faqEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         binding!!.text2.text = spannable
-        ListChecker.enableLinks(binding!!.text2)
+        binding!!.text2.movementMethod = LinkMovementMethod.getInstance()
     }
 
     // ══════════════════════════════════════
     // 交互事件
     // ══════════════════════════════════════
 
-    /** 确认 — 关闭弹窗并调用 viewModel.confirmSwitch()。 */
+    /** 确认 — 关闭弹窗并调用 viewModel.confirmChangeAssetMode()。 */
     private fun onConfirmClicked(view: View) {
         // The view model belongs to the activity, so the switch request still reaches it after
         // this dialog is dismissed.
         dismiss()
-        viewModel.confirmSwitch()
+        viewModel.confirmChangeAssetMode()
     }
 
     /** 取消 — 仅关闭弹窗。 */

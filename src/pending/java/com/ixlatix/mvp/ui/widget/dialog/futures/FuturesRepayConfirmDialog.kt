@@ -92,7 +92,7 @@ class FuturesRepayConfirmDialog : BaseBottomDialogV2() {
         binding!!.titleText.setTextFromKey("ob_futures_price_convert")
 
         // 底部警告
-        binding!!.noticeStatus.mode = "model_warning"
+        binding!!.noticeStatus.setMode("model_warning")
         binding!!.noticeStatus.setTexts(ResourceStrings.getString2("ob_futures_price_expired"))
 
         // 绑定预还款ViewModel，变化时自动刷新
@@ -159,7 +159,7 @@ class FuturesRepayConfirmDialog : BaseBottomDialogV2() {
         startCountdown(info.effectiveTime)
     }
 
-    private fun loadCurrencyIcon(imageView: ImageView, currency: String) {
+    private fun loadCurrencyIcon(imageView: ImageView, currency: String?) {
         Glide.with(requireContext())
             .load(ContractTradeUtils.getIconUrl(currency))
             .placeholder(R.mipmap.icon_coin_solid)
@@ -176,7 +176,7 @@ class FuturesRepayConfirmDialog : BaseBottomDialogV2() {
         }
         // effectiveTime is compared against the local clock shifted by
         // MyApplication.app.timestamp, not against the raw device time.
-        val now = System.currentTimeMillis() + MyApplication.app.timestamp
+        val now = System.currentTimeMillis() + MyApplication.getApp().timestamp
         val remainingMillis = effectiveTime - now
         if (remainingMillis <= 0) {
             showPriceRequote()

@@ -87,8 +87,8 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
         // The debt amount is limited to 8 decimal places before formatting, the same as each row's
         // balance.
         binding.actionText.text = TextUtil.joinWithSpace(
-            AmountFormatter.formatWithFlag(DecimalUtils.truncate(viewModel.getDebtAmount(), 8), true),
-            viewModel.getDebtCurrency()
+            AmountFormatter.formatWithFlag(DecimalUtils.truncate(viewModel.debtAmount, 8), true),
+            viewModel.debtCurrency
         )
         binding.searchText.setTextFromKey("ob_futures_repayment_select_currency")
         binding.titleText.setTextFromKey("ob_pocket_balance")
@@ -99,7 +99,7 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
         binding.currencyList.itemAnimator = null
         // The callback runs after the list is committed, so the height is measured against the new
         // rows.
-        adapter.submitList(viewModel.getRepayCurrencies()) {
+        adapter.submitList(viewModel.repayCurrencies) {
             updateListMaxHeight()
         }
 
@@ -210,18 +210,18 @@ class FuturesRepayCurrencySelectDialog : BaseBottomDialogV2() {
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(item: FuturesRepayCurrencyItem, selected: Boolean, showDivider: Boolean) {
-                binding.titleText.text = GlobalIconCache.getFullName(item.currency)
-                binding.subtitleText.text = AmountFormatter.formatWithFlag(
+                binding.currencyNameText.text = GlobalIconCache.getFullName(item.currency)
+                binding.currencyNetworkText.text = AmountFormatter.formatWithFlag(
                     DecimalUtils.truncate(item.walletBalance, 8),
                     true
                 )
-                binding.radioButton.isSelected = selected
-                binding.placeholderView.setVisible(showDivider)
+                binding.currencyItemCheckBox.isSelected = selected
+                binding.currencyCheckSpaceView.setVisible(showDivider)
                 Glide.with(binding.root.context)
                     .load(ContractTradeUtils.getIconUrl(item.currency))
                     .placeholder(com.ixlatix.client.R.drawable.am_global_avatar_default)
                     .circleCrop()
-                    .into(binding.iconImage)
+                    .into(binding.currencyIconImage)
                 // Set on every bind so a recycled holder reports its current item.
                 binding.root.setOnClickListener { onItemClick(item) }
             }

@@ -76,7 +76,7 @@ class FuturesTradeOrderBookDialog : BaseBottomDialogV2() {
             activity
                 ?.takeIf { !it.isFinishing }
                 ?.let {
-                    FuturesFairPriceInfoDialog.showDialog(it.supportFragmentManager, currentSymbol)
+                    FuturesFairPriceInfoDialog.showWithSymbol(it.supportFragmentManager, currentSymbol)
                 }
         }
         pendingToken?.let { bindSnapshot(it) }
@@ -97,7 +97,7 @@ class FuturesTradeOrderBookDialog : BaseBottomDialogV2() {
         binding.thirdText.text = snapshot.lastPrice
         binding.thirdText.setTextColor(snapshot.lastPriceColor)
         binding.underlineText.text = snapshot.fairPrice
-        binding.progress.setTotals(snapshot.bidsTotal, snapshot.asksTotal)
+        binding.progress.updateRatio(snapshot.bidsTotal, snapshot.asksTotal)
         binding.firstText.text = snapshot.buyTitle
         binding.fourthText.text = snapshot.sellTitle
         binding.secondText.text = snapshot.gearText

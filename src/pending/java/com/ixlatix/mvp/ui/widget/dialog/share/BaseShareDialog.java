@@ -186,7 +186,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
         }
     }
 
-    protected GifLoader gifLoader;
+    protected GifMakerHelper gifLoader;
     /**
      * Receives Glide progress for background GIFs. Every event is ignored after detach. The
      * loading flag and the decoded drawable are recorded for every page, but the button changes
@@ -224,7 +224,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             }
             gifLoader.setLoading(position, false);
             // Kept so saveCardGif can later build the GIF for this page.
-            gifLoader.putGifDrawable(position, drawable);
+            gifLoader.setGifResource(position, drawable);
             if (currentPage == position && !gifLoader.isLoading(position)) {
                 gifButton.setVisibility(View.VISIBLE);
                 gifButton.stopLoading();
@@ -265,9 +265,9 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
      * Progress of the GIF save started from saveCardGif. The spinner stops on finish or error only
      * if the current page's background GIF is not itself still loading.
      */
-    private final GifLoader.GifLoadCallback gifDownloadCallback = new GifLoader.GifLoadCallback() {
+    private final GifMakerHelper.GifMakeListener gifDownloadCallback = new GifMakerHelper.GifMakeListener() {
         @Override
-        public void onGifDownloaded(int position) {
+        public void onGifSaved(int position) {
             if (isDetached()) {
                 return;
             }
@@ -277,7 +277,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
         }
 
         @Override
-        public void onGifDownloadStart(int position) {
+        public void onGifSaveStart(int position) {
             if (isDetached()) {
                 return;
             }
@@ -288,7 +288,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
         }
 
         @Override
-        public void onGifDownloadError(int position) {
+        public void onGifSaveError(int position) {
             if (isDetached()) {
                 return;
             }
@@ -423,7 +423,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             public void onDenied() {
                 ToastHelper.show(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
-        }, new RxPermissions(getActivity()), UiUtils.getAppComponent(getContext()).getRxManager());
+        }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }
 
     /**
@@ -434,14 +434,14 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
         PermissionRequester.request(new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
-                gifLoader.saveGif(drawViewToBitmap(getContext(), cardSourceView), currentPage);
+                gifLoader.saveGifFileWithWaterMark(drawViewToBitmap(getContext(), cardSourceView), currentPage);
             }
 
             @Override
             public void onDenied() {
                 ToastHelper.show(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
-        }, new RxPermissions(getActivity()), UiUtils.getAppComponent(getContext()).getRxManager());
+        }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }
 
     /**
@@ -570,10 +570,10 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
 
         // The orientation value switches with layout direction.
         indicatorView.setOrientation(ThemeColors.isRtl() ? 3 : 0);
-        indicatorView.f(getResources().getDimension(R.dimen.shape_size_24));
+        indicatorView.setSliderWidth(getResources().getDimension(R.dimen.shape_size_24));
         indicatorView.setNormalSlideWidth(getResources().getDimension(R.dimen.shape_size_24));
         indicatorView.setCheckedSlideWidth(getResources().getDimension(R.dimen.shape_size_24));
-        indicatorView.d(getResources().getDimension(R.dimen.shape_size_8));
+        indicatorView.setSliderGap(getResources().getDimension(R.dimen.shape_size_8));
 
         bindUserInfo();
 
@@ -673,9 +673,9 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             requestMap.put("symbol", shareInfo.getSymbol());
         }
         new ShareManager((BaseActivity) requireActivity())
-                .getShareProfitInfo(requestMap)
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .getShareProfitInfo2(requestMap)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver <>(new DataListener <ShareProfitInfoEntity>() {
 
                     @Override
@@ -764,8 +764,8 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
 
     private void updateIndicator() {
         // An empty list counts as one page, matching the adapter's single placeholder page.
-        indicatorView.c(ListUtils.isEmpty(backgroundMediaList) ? 1 : backgroundMediaList.size());
-        indicatorView.a();
+        indicatorView.setPageSize(ListUtils.isEmpty(backgroundMediaList) ? 1 : backgroundMediaList.size());
+        indicatorView.notifyDataChanged();
     }
 
     private void setupPager() {
@@ -807,8 +807,8 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
     }
 
     private void initGifLoader() {
-        gifLoader = new GifLoader(viewPager.getContext(), gifDownloadCallback);
-        gifLoader.setMediaList(backgroundMediaList);
+        gifLoader = new GifMakerHelper(viewPager.getContext(), gifDownloadCallback);
+        gifLoader.setBackgroundMedia(backgroundMediaList);
     }
 
     /**

@@ -21,7 +21,7 @@ data class CopyTradeLeadShareInfo(
     val pnl: String?,
     val roi: String?, //收益率
     val currency: String,
-    private var pageName: String?,
+    override var pageName: String?,
     val logoTemplate: Int = 2,
     val logoTypeText: String? = "COPY TRADE"
 ) : BaseShareData(), Parcelable {
@@ -34,7 +34,6 @@ data class CopyTradeLeadShareInfo(
         apiType = "CONTRACT_COPY_TRADING"
     }
 
-    override fun getPageName(): String? = pageName
 
     override fun getShareType(): Int = logoTemplate
 
@@ -136,7 +135,7 @@ data class CopyTradeLeadShareInfo(
                     if (readInt() == 0) null else readLong(),
                     readString(),
                     readString(),
-                    readString(),
+                    readString()!!,
                     readString(),
                     readInt(),
                     readString()

@@ -20,7 +20,7 @@ class CopyTradeTraderShareInfo(
     val currency: String,
     val sevenDaysRoi: String?,
     val sevenDaysPnl: String?,
-    private var pageName: String?,
+    override var pageName: String?,
     private val logoTemplate: Int = 2,
     private val logoTypeText: String? = "COPY TRADE",
     ) : BaseShareData(), Parcelable {
@@ -34,9 +34,6 @@ class CopyTradeTraderShareInfo(
         symbol = "CONTRACT_COPY_TRADING"
     }
 
-    override fun getPageName(): String? {
-        return pageName
-    }
 
     override fun getShareType(): Int {
         return logoTemplate

@@ -17,7 +17,7 @@ data class DexPositionShareInfo(
     val avgPrice: String?,
     val price: String?,
     val amount: String?,
-    private var pageName: String?,
+    override var pageName: String?,
 ) : BaseShareData(), Parcelable {
     companion object {
         @JvmField
@@ -25,14 +25,11 @@ data class DexPositionShareInfo(
     }
 
     init {
-        // A null _symbol becomes an empty coin symbol. The share symbol is always "SPOT".
-        setCoinSymbol(_symbol ?: "")
-        symbol = "SPOT"
+        // A null _symbol becomes an empty symbol. apiType is always "SPOT".
+        symbol = _symbol ?: ""
+        apiType = "SPOT"
     }
 
-    override fun getPageName(): String? {
-        return pageName
-    }
 
     override fun getShareContent(): String {
         return DecimalUtils.divideScaled(returnRate, "100", 4)

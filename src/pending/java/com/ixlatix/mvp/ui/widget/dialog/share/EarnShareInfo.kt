@@ -10,7 +10,7 @@ class EarnShareInfo(
     val totalProfitUsdt: String,
     val todayTotalProfitUsdt: String,
     val currency: String,
-    private var pageName: String?,
+    override var pageName: String?,
 ) : BaseShareData(), Parcelable {
     companion object {
         @JvmField
@@ -21,9 +21,6 @@ class EarnShareInfo(
         this.symbol = "CONTRACT"
     }
 
-    override fun getPageName(): String? {
-        return pageName
-    }
 
     override fun getShareContent(): String {
         // The share content is always the fixed text "0.0", whatever the profit fields hold.

@@ -33,7 +33,7 @@ class FuturesEntrustShareDialog : BaseShareDialog() {
      */
     override fun getShareItems(): List<ShareTagItem> {
         return mutableListOf<ShareTagItem>().apply {
-            if (shareInfo.isHistoryTriggeredByClose()) {
+            if (shareInfo.isHistoryTriggeredByClose) {
                 add(ShareTagItem(1, ResourceStrings.getString("ob_share_pnl_amount"), false))
                 add(ShareTagItem(2, ResourceStrings.getString("ob_common_price"), true))
                 if (!TextUtils.isEmpty(getNickname())) add(ShareTagItem(3, ResourceStrings.getString("ob_user_info"), true))

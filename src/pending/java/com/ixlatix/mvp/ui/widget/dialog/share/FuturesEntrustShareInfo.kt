@@ -26,18 +26,17 @@ class FuturesEntrustShareInfo(
     val savedAmount: String,
     private val positionId: Long = 0,
     val positionOpenTime: Long = 0,
-    override val pageName: String?
+    override var pageName: String?
 ) : BaseShareData(), Parcelable {
 
     init {
         // This runs on every construction, including recreation from a parcel. Base-class state is
         // therefore rebuilt from _symbol and is never written to the parcel itself.
-        setSymbol(_symbol)
-        setApiType("CONTRACT")
+        symbol = _symbol
+        apiType = "CONTRACT"
     }
 
-    override val shareContent: String
-        get() = returnRate.toPlainString()
+    override fun getShareContent(): String = returnRate.toPlainString()
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -15,11 +15,10 @@ class FuturesPnlShareInfo(
     val dateRange: String,
     val isValuePositive: Boolean?,
     private val defaultSelectValue: Boolean?,
-    override val pageName: String?
+    override var pageName: String?
 ) : BaseShareData(), Parcelable {
 
-    override val shareContent: String
-        get() = rateValue
+    override fun getShareContent(): String = rateValue
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -49,8 +49,7 @@ data class FuturesPositionShareInfo(
      * Treats returnRate as a percentage and scales it to a fraction with 4 decimals, e.g. "12.5"
      * becomes "0.1250".
      */
-    override val shareContent: String
-        get() = DecimalUtils.divideScaled(returnRate, "100", 4)
+    override fun getShareContent(): String = DecimalUtils.divideScaled(returnRate, "100", 4)
 
     /**
      * Leaves savedAmount at zero and the three flags false; pageName is passed by name because
@@ -73,7 +72,7 @@ data class FuturesPositionShareInfo(
                 pageName: String?
     ): this(side, isHoldPosition, incomeAmount, incomeAmountUnit, returnRate, averageOpenPrice,
         closePrice, fairPrice, lastPrice, symbol, leverage, positionId, createTime, updateTime,
-        pageName = pageName)
+        DecimalUtils.zeroValue, false, false, false, pageName)
 
     /**
      * Same as above, but with savedAmount supplied.
@@ -96,7 +95,7 @@ data class FuturesPositionShareInfo(
                 pageName: String?
     ): this(side, isHoldPosition, incomeAmount, incomeAmountUnit, returnRate, averageOpenPrice,
         closePrice, fairPrice, lastPrice, symbol, leverage, positionId, createTime, updateTime,
-        savedAmount, pageName = pageName)
+        savedAmount, false, false, false, pageName)
 
     init {
         // A null _symbol is stored as an empty string.

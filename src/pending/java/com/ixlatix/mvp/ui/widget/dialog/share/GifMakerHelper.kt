@@ -110,7 +110,7 @@ class GifMakerHelper(
         }
 
         if (currentTabItems[position].resource == null) {
-            Logger2.tag("GifMakerHelper").w("saveGifFileWithWaterMark : resource == NULL.")
+            Logger2.tag("GifMakerHelper").warn("saveGifFileWithWaterMark : resource == NULL.")
             return
         }
 
@@ -123,7 +123,7 @@ class GifMakerHelper(
         // tab changes meanwhile.
         gifCacheByTab[tab]?.get(position)?.isGifMakerLoading = true
 
-        Logger2.tag("GifMakerHelper").d("saveGifFileWithWaterMark START")
+        Logger2.tag("GifMakerHelper").debug("saveGifFileWithWaterMark START")
 
         // Encoding runs on the IO scheduler, and onNext and onError arrive on the main thread.
         Observable.just(position)
@@ -180,7 +180,7 @@ class GifMakerHelper(
                 uri = Uri.fromFile(file)
             }
         } catch (e: Exception) {
-            Logger2.tag("GifMakerHelper").e("innerSaveGif getFilePair error : %s", e.message)
+            Logger2.tag("GifMakerHelper").error("innerSaveGif getFilePair error : %s", e.message)
         }
         return FilePair(os, uri)
     }
@@ -239,7 +239,7 @@ class GifMakerHelper(
                 context.sendBroadcast(intent)
             }
         } catch (e: Exception) {
-            Logger2.tag("GifMakerHelper").e("innerSaveGif error : %s", e.message)
+            Logger2.tag("GifMakerHelper").error("innerSaveGif error : %s", e.message)
             // Rethrowing routes the failure to onError.
             throw e
         }

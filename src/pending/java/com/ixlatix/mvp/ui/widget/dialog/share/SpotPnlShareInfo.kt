@@ -15,13 +15,12 @@ data class SpotPnlShareInfo(
     val dateRange: String,
     val isValuePositive: Boolean?,
     val isRatePositive: Boolean?,
-    private var pageName: String? = ""
+    override var pageName: String? = ""
 ) : BaseShareData(), Parcelable {
 
     /**
      * Not written to the parcel, so an unparcelled instance always reports the default "".
      */
-    override fun getPageName(): String? = pageName
 
     /**
      * Shares the formatted rate text rather than the raw rate or the amount.

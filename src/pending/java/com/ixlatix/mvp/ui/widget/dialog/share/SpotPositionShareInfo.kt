@@ -14,7 +14,7 @@ data class SpotPositionShareInfo(
     private val amountUnit: String?,
     private val pnlNegativeZero: Boolean,
     private val pnlRateNegativeZero: Boolean,
-    private var pageName: String?
+    override var pageName: String?
 ) : BaseShareData(), Parcelable {
 
     /**
@@ -22,13 +22,10 @@ data class SpotPositionShareInfo(
      * data.
      */
     init {
-        setSymbol(_symbol ?: "")
+        symbol = _symbol ?: ""
         apiType = "SPOT"
     }
 
-    override fun getPageName(): String? {
-        return pageName
-    }
 
     /**
      * The rate is a percentage and is divided by 100 at scale 4, e.g. a rate of 12.5 is shared as
@@ -52,7 +49,7 @@ data class SpotPositionShareInfo(
      * An empty or null alias falls back to the symbol set in init.
      */
     fun getDisplayName(): String {
-        return if (displayAlias.isNullOrEmpty()) getSymbol() else displayAlias
+        return if (displayAlias.isNullOrEmpty()) symbol else displayAlias
     }
 
     fun getLastPrice(): String? {

@@ -14,7 +14,7 @@ data class SpotRecurringStrategyShareInfo(
     private val statusDurationLine: String?,
     private val pnlAmount: String?,
     private val pnlAmountUnit: String?,
-    private var pageName: String?
+    override var pageName: String?
 ) : BaseShareData(), Parcelable {
 
     /**
@@ -22,11 +22,10 @@ data class SpotRecurringStrategyShareInfo(
      * shares.
      */
     init {
-        setSymbol(_symbol ?: "")
+        symbol = _symbol ?: ""
         apiType = "SPOT"
     }
 
-    override fun getPageName(): String? = pageName
 
     /**
      * returnRate is a percentage, so 12.5 is shared as 0.125 to 4 places. returnRateText is only

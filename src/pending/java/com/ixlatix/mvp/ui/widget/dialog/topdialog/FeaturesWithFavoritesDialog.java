@@ -245,13 +245,13 @@ public class FeaturesWithFavoritesDialog extends BaseBottomDialogV2 {
 
                 // The toggle's label and icon come from the current isFavorite rather than
                 // item.title, so notifyItemChanged redraws them after a state change.
-                binding.tvName.setText(isAddBtn ? getFavoriteLabel() : item.title);
+                binding.textView1.setText(isAddBtn ? getFavoriteLabel() : item.title);
                 if (isAddBtn) {
-                    binding.ivIcon.setImageResource(isFavorite ? R.drawable.ic_favoritetrue : R.drawable.ic_add);
-                    binding.ivIcon.setImageTintList(ColorStateList.valueOf(UiUtils.getThemeAttrData(binding.ivIcon.getContext(), isFavorite ? R.attr.function6 : R.attr.function3)));
+                    binding.image.setImageResource(isFavorite ? R.drawable.ic_favoritetrue : R.drawable.ic_add);
+                    binding.image.setImageTintList(ColorStateList.valueOf(UiUtils.getThemeAttrData(binding.image.getContext(), isFavorite ? R.attr.function6 : R.attr.function3)));
                 } else {
-                    binding.ivIcon.setImageResource(item.iconRes);
-                    binding.ivIcon.setImageTintList(ColorStateList.valueOf(UiUtils.getThemeAttrData(binding.ivIcon.getContext(), R.attr.function3)));
+                    binding.image.setImageResource(item.iconRes);
+                    binding.image.setImageTintList(ColorStateList.valueOf(UiUtils.getThemeAttrData(binding.image.getContext(), R.attr.function3)));
                 }
                 binding.getRoot().setTag(item.itemId);
                 // && binds tighter than ||, so each id is paired only with its own flag.
@@ -265,15 +265,15 @@ public class FeaturesWithFavoritesDialog extends BaseBottomDialogV2 {
                         ||
                         R.id.sf_futures_calm == item.itemId
                                 && CacheManager.getKeyValueCache().getBoolean("sf_futures_calm", true);
-                binding.redPoint.setVisibility(showRedPoint ? View.VISIBLE : View.GONE);
+                binding.badge.setVisibility(showRedPoint ? View.VISIBLE : View.GONE);
 
                 // INVISIBLE keeps the subtitle's space for items without one. When zero maker fee
                 // is disabled, GONE overrides this for every item.
-                binding.tvSubtitle.setVisibility(TextUtils.isEmpty(item.subtitle) ? View.INVISIBLE : View.VISIBLE);
+                binding.textView2.setVisibility(TextUtils.isEmpty(item.subtitle) ? View.INVISIBLE : View.VISIBLE);
                 if(!AppConfigs.getCommonConfig().isEnableZeroMakerFee){
-                    binding.tvSubtitle.setVisibility(View.GONE);
+                    binding.textView2.setVisibility(View.GONE);
                 }else{
-                    binding.tvSubtitle.setText(item.subtitle);
+                    binding.textView2.setText(item.subtitle);
                 }
             }
 

@@ -116,17 +116,17 @@ class OrderTypeListDialog : BaseBottomDialogV2() {
             val currentTradeType = if (supportTradeTypes.contains(1)) 1 else supportTradeTypes.first()
             val isBuy = requireArguments().getBoolean("arg_is_buy", true)
             EntrustTipsDialog.showEntrustTips(
-                fm = parentFragmentManager,
-                currentTradeType = currentTradeType,
-                isBuy = isBuy,
-                supportTradeTypeList = supportTradeTypes
+                parentFragmentManager,
+                currentTradeType,
+                isBuy,
+                ArrayList(supportTradeTypes)
             )
         } else {
             // Does nothing if an intro dialog with this tag is already shown, so repeated close
             // taps open only one.
             if (parentFragmentManager.findFragmentByTag("ContractEntrustIntroDialog") != null) return
-            val dialog = FuturesEntrustIntroDialog.launcher(
-                launchMode = 0
+            val dialog = FuturesEntrustIntroDialog.newInstance(
+                0
             )
             // commitAllowingStateLoss lets the add go through even after state is saved, at the
             // cost of the dialog not being restored.

@@ -33,7 +33,7 @@ class SpotLargeOrderThresholdDialog : BaseBottomDialogV2() {
     override fun getContentView(): View {
         _binding = DialogSpotLargeOrderThresholdBinding.inflate(
             LayoutInflater.from(requireContext()),
-            contentContainer,
+            getContentContainer(),
             false
         )
         return binding.root
@@ -57,13 +57,13 @@ class SpotLargeOrderThresholdDialog : BaseBottomDialogV2() {
         super.onViewCreated(view, savedInstanceState)
         with(binding.input) {
             setTitle(ResourceStrings.getString2("ob_common_order_amount"))
-            getStartTextView()?.setTextFromKey("ob_greater_than_or_equal")
+            startTextView?.setTextFromKey("ob_greater_than_or_equal")
             addWatcher(object : NumberInputView.TextChangeListener {
                 override fun afterTextChanged2(s: CharSequence?) = updateConfirmButton()
             })
             // Caps input at 9 integer digits and 4 decimals, e.g. 123456789.1234.
             setIntegerPartLength(9)
-            setDecimalPrecision(4)
+            setScale(4)
             setText(requireArguments().getString(KEY_INIT_VALUE))
             setEndText(requireArguments().getString(KEY_UNIT))
         }

@@ -47,7 +47,7 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
     override fun getContentView(): View {
         _binding = DialogSpotOrderEditConfirmBinding.inflate(
             LayoutInflater.from(requireContext()),
-            contentContainer,
+            getContentContainer(),
             false
         )
         return binding.root
@@ -113,7 +113,7 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
             } else {
                 text5.gone()
                 checkBox.visible()
-                checkBox.text = ResourceStrings.getString2("ob_spot_order_confirm_no_reminder")
+                checkBox.setText(ResourceStrings.getString2("ob_spot_order_confirm_no_reminder"))
             }
             updateEstimate()
         }
@@ -145,8 +145,8 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
 
     private fun trackButton(name: String) {
         SpotTradeAnalytics.trackOrderModifyConfirmClick(
-            title = if (confirmData.isLargeOrder) "大额订单改单确认" else "委托修改确认",
-            button = name,
+            popupName = if (confirmData.isLargeOrder) "大额订单改单确认" else "委托修改确认",
+            buttonName = name,
         )
     }
 
@@ -157,10 +157,10 @@ class SpotOrderEditConfirmDialog : BaseBottomDialogV2() {
         // estimate rows.
         val estimate = when (data.tradeType) {
             "2" -> CostCalculator.calculateAmount(
-                priceText = data.price,
-                quantityText = data.amount,
-                coinName = data.currency,
-                marketText = data.market,
+                inputPrice = data.price,
+                amount = data.amount,
+                currency = data.currency,
+                market = data.market,
                 avgBuyPriceUsdt = data.avgBuyPriceUsdt,
             )
 

@@ -84,7 +84,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
                     .setTitleMode(1)
                     .setTitle(ResourceStrings.getString2("ob_edit_order"))
                     .setBottomActionMode(2)
-                    .setConfirmButton(ResourceStrings.getString2("ob_common_confirm"))
+                    .setPositive(ResourceStrings.getString2("ob_common_confirm"))
                     .build()
                 bundle.putParcelable("key_order_data", orderData)
                 arguments = bundle
@@ -93,7 +93,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
     }
 
     override fun getContentView(): View {
-        _binding = DialogSpotOrderEditBinding.inflate(LayoutInflater.from(requireContext()), contentContainer, false)
+        _binding = DialogSpotOrderEditBinding.inflate(LayoutInflater.from(requireContext()), getContentContainer(), false)
         return binding.root
     }
 
@@ -167,14 +167,14 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
             setEndText(orderData!!.openOrderEntity.market)
             setText(DecimalUtils.stripTrailingZeros(orderData!!.openOrderEntity.price))
             // A null priceScale falls back to 4 decimal digits.
-            setDecimalDigits(orderData!!.priceScale ?: 4)
-            editText.textDirection = View.TEXT_DIRECTION_LTR
+            setScale(orderData!!.priceScale ?: 4)
+            getEditText().textDirection = View.TEXT_DIRECTION_LTR
             addWatcher(object : NumberInputView.TextChangeAdapter() {
-                override fun afterTextChanged(s: CharSequence?) {
+                override fun afterTextChanged2(s: CharSequence?) {
                     // isInputValid also sets or clears the error on the quantity field as a side
                     // effect.
                     binding.amountLabel.text = if (!s.isNullOrEmpty())
-                        "≈" + TextUtil.formatValuationAmount2Str(s.toString(), orderData!!.openOrderEntity.market)
+                        "≈" + TextUtil.formatValuationAmount(orderData!!.openOrderEntity.market, s.toString())
                     else "--"
                     setConfirmEnabled(isInputValid())
                 }
@@ -182,7 +182,7 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
         }
         orderData!!.openOrderEntity.price?.let { price ->
             if (price.isNotEmpty()) {
-                binding.amountLabel.text = StringUtils.wrapLtr("≈" + TextUtil.formatValuationAmount2Str(price, orderData!!.openOrderEntity.market))
+                binding.amountLabel.text = StringUtils.wrapLtr("≈" + TextUtil.formatValuationAmount(orderData!!.openOrderEntity.market, price))
             }
         }
         // 数量输入框
@@ -190,10 +190,10 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
             setTitle(ResourceStrings.getString2("ob_common_quantity"))
             setEndText(orderData!!.openOrderEntity.displayAliasOrCurrency)
             setText(DecimalUtils.stripTrailingZeros(orderData!!.openOrderEntity.quantity))
-            setDecimalDigits(orderData!!.quantityScale)
-            editText.textDirection = View.TEXT_DIRECTION_LTR
+            setScale(orderData!!.quantityScale)
+            getEditText().textDirection = View.TEXT_DIRECTION_LTR
             addWatcher(object : NumberInputView.TextChangeAdapter() {
-                override fun afterTextChanged(s: CharSequence?) {
+                override fun afterTextChanged2(s: CharSequence?) {
                     setConfirmEnabled(isInputValid())
                 }
             })
@@ -233,15 +233,15 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
             ?: orderData!!.openOrderEntity.symbol?.replace("_", "/")
         val confirmData = SpotOrderEditConfirmDialog.ConfirmData(
             orderId = orderData!!.openOrderEntity.id,
-            symbol = symbol,
-            originalPrice = closePrice,
-            modifiedPrice = priceText,
-            modifiedQuantity = quantityText,
-            modifiedTotal = getTotalAmount(),
+            symbolDisplay = symbol,
+            lastPrice = closePrice,
+            price = priceText,
+            amount = quantityText,
+            total = getTotalAmount(),
             market = orderData!!.openOrderEntity.market,
             currency = orderData!!.openOrderEntity.currency,
             tradeType = orderData!!.openOrderEntity.tradeType,
-            costPrice = orderData!!.avgBuyPriceUsdt,
+            avgBuyPriceUsdt = orderData!!.avgBuyPriceUsdt,
             isLargeOrder = isLargeOrder()
         )
         SpotOrderEditConfirmDialog.show(parentFragmentManager, confirmData)
@@ -298,12 +298,12 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
         val symbolEntity = MarketListManager.getInstance().getSymbolEntity(orderData!!.openOrderEntity.symbol)
         // An unknown symbol or missing fee rate counts as no fee.
         val buyFeeRate = symbolEntity?.buyFeeRate ?: "0"
-        val available = orderData!!.balance?.firstOrNull { it.currency == orderData!!.openOrderEntity.market }?.available
+        val available = orderData!!.balance?.firstOrNull { it.currency == orderData!!.openOrderEntity.market }?.getAvailable()
         // Spendable funds are what this order already holds (amount plus fee) plus the free
         // market-currency balance. For example, 99.9 + 0.1 + 100 = 200, times (1 − 0.001) = 199.8,
         // divided by a price of 10 gives a maximum of 19.98.
         val total = DecimalUtils.sum(orderData!!.openOrderEntity.amount, orderData!!.openOrderEntity.fee, available)
-        val totalAmount = DecimalUtils.multiply(total, DecimalUtils.subtract("1", buyFeeRate))
+        val totalAmount = DecimalUtils.multiply(total, DecimalUtils.subtract2("1", buyFeeRate))
         val maxQuantity = DecimalUtils.divide(totalAmount, priceText, orderData!!.quantityScale)
         if (DecimalUtils.compare(maxQuantity, quantityText) < 0) {
             binding.priceInput.showError(true, ResourceStrings.formatString("ob_cur_max_buy", AmountFormatter.formatDefault(maxQuantity) + " " + orderData!!.openOrderEntity.currency))
@@ -314,10 +314,10 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
     }
 
     private fun checkSellLimit(): Boolean {
-        val available = orderData!!.balance?.firstOrNull { it.currency == orderData!!.openOrderEntity.currency }?.available
+        val available = orderData!!.balance?.firstOrNull { it.currency == orderData!!.openOrderEntity.currency }?.getAvailable()
         // The maximum sell is the free balance plus the unfilled part of this order. For example,
         // quantity 5 with 2 filled and 1 available allows up to 4.
-        val unfilled = DecimalUtils.subtract(orderData!!.openOrderEntity.quantity, orderData!!.openOrderEntity.dealQuantity)
+        val unfilled = DecimalUtils.subtract2(orderData!!.openOrderEntity.quantity, orderData!!.openOrderEntity.dealQuantity)
         val total = DecimalUtils.addTruncated(available, unfilled, orderData!!.quantityScale)
         if (DecimalUtils.compare(total, quantityText) < 0) {
             binding.priceInput.showError(true, ResourceStrings.formatString("ob_cur_max_sell", AmountFormatter.formatDefault(total) + " " + orderData!!.openOrderEntity.currency))
@@ -335,16 +335,16 @@ class SpotOrderEditDialog : BaseBottomDialogV2() {
 
     private fun setConfirmEnabled(isBizValid: Boolean) {
         // Both fields must be non-empty in addition to the business checks.
-        titleView?.isEnabled = binding.quantityInput.inputText.isNotEmpty()
-                && binding.priceInput.inputText.isNotEmpty() && isBizValid
+        titleView?.isEnabled = binding.quantityInput.getInputText().isNotEmpty()
+                && binding.priceInput.getInputText().isNotEmpty() && isBizValid
     }
 
     /**
      * The view named quantityInput is set up as the price field (price title, market unit, price
      * scale), so priceText reads it; priceInput holds the quantity.
      */
-    private val quantityText: String get() = binding.priceInput.textValueTrim
-    private val priceText: String get() = binding.quantityInput.textValueTrim
+    private val quantityText: String get() = binding.priceInput.getTextValueTrim()
+    private val priceText: String get() = binding.quantityInput.getTextValueTrim()
     private val closePrice: String? get() = orderData!!.closePrice
 
 }

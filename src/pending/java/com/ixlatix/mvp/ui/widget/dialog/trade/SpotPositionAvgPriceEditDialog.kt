@@ -29,7 +29,7 @@ class SpotPositionAvgPriceEditDialog : BaseBottomDialogV2() {
     override fun getContentView(): View {
         // Inflated against contentContainer without attaching, so the container's layout params
         // apply and the base dialog places the view.
-        _binding = DialogSpotPositionAvgPriceEditBinding.inflate(LayoutInflater.from(requireContext()), contentContainer, false)
+        _binding = DialogSpotPositionAvgPriceEditBinding.inflate(LayoutInflater.from(requireContext()), getContentContainer(), false)
         return binding.getRoot()
     }
 
@@ -42,12 +42,12 @@ class SpotPositionAvgPriceEditDialog : BaseBottomDialogV2() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val avgPrice = requireArguments().getString("key_avg_price")
-        binding.input.title = ResourceStrings.getString2("ob_spot_cost_price")
+        binding.input.setTitle(ResourceStrings.getString2("ob_spot_cost_price"))
         // Prefills with the price passed to show. It can be null when the caller had none.
         binding.input.setText(avgPrice)
         binding.input.addWatcher(
             object : NumberInputView.TextChangeAdapter() {
-                override fun afterTextChanged(s: CharSequence?) {
+                override fun afterTextChanged2(s: CharSequence?) {
                     updateSaveEnabled()
                 }
             }

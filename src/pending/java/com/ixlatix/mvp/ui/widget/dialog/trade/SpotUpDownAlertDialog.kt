@@ -70,7 +70,7 @@ class SpotUpDownAlertDialog : BaseCenterDialog() {
         binding1.description.setTextFromKey("ob_system_risk_warning_title")
         renderMessage()
         binding1.checkBox.setText(ResourceStrings.getString2("ob_spot_up_down_dialog_checkbox"))
-        positiveButton.setOnClickListener(View.OnClickListener { v: View? -> onConfirmClicked() })
+        getPositiveButton().setOnClickListener(View.OnClickListener { v: View? -> onConfirmClicked() })
     }
 
     private fun onConfirmClicked() {
@@ -93,7 +93,7 @@ class SpotUpDownAlertDialog : BaseCenterDialog() {
                 append(DateUtils.getCorrectedTimeMillis())
                 append(",")
                 // "1" when the user ticked the box and "0" otherwise.
-                append(if (binding!!.checkBox.isChecked()) "1" else "0")
+                append(if (binding!!.checkBox.isChecked) "1" else "0")
                 append(",")
                 append(direction)
                 append(",")

@@ -69,9 +69,9 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
         private val profitText: FontTextView
 
         init {
-            cellLayout = itemView.findViewById<LinearLayout>(2131427903)
-            dayText = itemView.findViewById<FontTextView>(2131427990)
-            profitText = itemView.findViewById<FontTextView>(2131429580)
+            cellLayout = itemView.findViewById<LinearLayout>(2131427903)!!
+            dayText = itemView.findViewById<FontTextView>(2131427990)!!
+            profitText = itemView.findViewById<FontTextView>(2131429580)!!
         }
 
         private fun clearBackground() {
@@ -111,7 +111,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
             params.height = this@CalendarAdapter.computeRowHeight()
             itemView.setLayoutParams(params)
             // Only cells whose flag is 0 are shown. Other cells stay in the grid as hidden slots.
-            if (day.getIsCurrentMonth() != 0) {
+            if (day.isCurrentMonth != 0) {
                 itemView.setVisibility(View.GONE)
                 // Holders are recycled, so a hidden cell must drop any highlight left from a
                 // previous bind.
@@ -139,7 +139,7 @@ class CalendarAdapter(private val containerHeight: Int, private val profitProvid
                 return
             }
             // The comparisons below use the full amount, and only the displayed text is truncated.
-            val amount = DecimalUtils.toBigDecimal(profitEntity.getTotalProfitUSDT())
+            val amount = DecimalUtils.toBigDecimal(profitEntity.totalProfitUSDT)
             val text = AmountFormatter.formatWithFlag(
                 amount.setScale(2, RoundingMode.DOWN).toPlainString(), true
             )
