@@ -19,6 +19,7 @@ public class TabItem {
     private Drawable endIconDrawable;
     private boolean newFlag;
     private boolean showDot;
+    private String subtitle;
 
     public TabItem(String title, Object type) {
         this(title, type, TAG_DEFAULT, null, null, 0);
@@ -106,5 +107,14 @@ public class TabItem {
     /** The tab shows a badge while it is marked new. */
     public boolean getBadgeVisible() {
         return newFlag || showDot;
+    }
+
+    /** A second text shown after the title; null shows the title alone. */
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public void setSubtitle(String subtitle) {
+        this.subtitle = subtitle;
     }
 }

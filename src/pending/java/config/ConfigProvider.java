@@ -167,4 +167,12 @@ public final class ConfigProvider {
             return fallback;
         }
     }
+
+    /** Reads the cached common config again and hands it to the callback. */
+    public void reloadCommonConfig() {
+        commonConfig = read("CommonConfigure.json", AppCommonConfig.class, commonConfig);
+        if (callback != null) {
+            callback.onCommonConfig(commonConfig);
+        }
+    }
 }

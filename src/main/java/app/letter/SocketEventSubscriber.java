@@ -37,8 +37,8 @@ public class SocketEventSubscriber {
      * socket 事件回调
      */
     public interface EventCallback {
-        void onSocketOpened();
+        default void onSocketOpened() {}
 
-        void onTokenChanged();
+        default void onTokenChanged() {}
     }
 }

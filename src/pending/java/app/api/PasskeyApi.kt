@@ -75,7 +75,7 @@ interface PasskeyApi {
     @FormUrlEncoded
     @POST("/ucenter/api/login/passkey_auth")
     fun loginWithPasskey(
-        @FieldMap map: Map<String, Any>,
+        @FieldMap map: Map<String, Any?>,
         @Header("RemoveTokenTag") removeTokenTag: String?,
         @Header("loginSignToken") loginSignToken: String?
     ): Observable<BaseJson<UserInfoEntity>>

@@ -5,7 +5,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.FragmentActivity
-import app.guide.GuideController
+import app.guide.fragment.GuideFragment as GuideController
 import app.guide.tooltip.GuideTooltip
 import app.permission.PermissionRequestFactory
 import app.theme.ThemeColors
@@ -31,7 +31,7 @@ object BelbeNexGuide {
      * 调用后移除向导浮层控制器。
      */
     fun dismiss() {
-        controller?.remove()
+        controller?.destroy()
         // Clearing after remove makes repeated dismiss calls no-ops and makes isShowing return
         // false.
         controller = null
@@ -41,6 +41,12 @@ object BelbeNexGuide {
      * 当前是否正在显示
      */
     fun isShowing(): Boolean = controller?.isShowing() ?: false
+
+    /**
+     * Whether the guide was closed once; the close tap stores it.
+     */
+    fun isShown(): Boolean =
+        CacheManager.getKeyValueCache().getBoolean("sf_boolean_mini_kline_guide_is_show", false)
 
     // region 内部类
 
@@ -86,7 +92,7 @@ object BelbeNexGuide {
          * setAutoDismiss(false).
          */
         override fun configureView(view: View, controller: GuideController) {
-            view.findViewById<View>(R.id.img_close)
+            view.findViewById<View>(R.id.img_close)!!
                 .setOnClickListener { v -> onCloseClick(v) }
         }
     }
@@ -105,29 +111,29 @@ object BelbeNexGuide {
         // Each show replaces the stored controller, and the overlay is anchored to the activity
         // content view.
         controller = PermissionRequestFactory.forActivity(hostContext)
-            .setLabel("BelbeNexGuide")
-            .alwaysShow(true)
-            .setAnchor(hostContext.findViewById(android.R.id.content))
+            .setTag("BelbeNexGuide")
+            .setAutoShow(true)
+            .setContainer(hostContext.findViewById(android.R.id.content))
             .build()
 
         val tip = CompactGuideTipView.create(
             hostContext,
-            gravity = Gravity.TOP or Gravity.END,
-            arrowOffset = hostContext.resources.getDimension(2131165384).toInt(),
-            tipText = ResourceStrings.getString2("ob_trading_kline_position_guide"),
-            bottomButtonText = "",
-            rightButtonText = ResourceStrings.getString2("ob_common_known"),
-            showAutoDismissHint = false
+            Gravity.TOP or Gravity.END,
+            hostContext.resources.getDimension(2131165384).toInt(),
+            ResourceStrings.getString2("ob_trading_kline_position_guide"),
+            "",
+            ResourceStrings.getString2("ob_common_known"),
+            false
         )
 
         val step = BelbeNexGuideStep(tip)
 
         // The only page added is the one at index 0.
-        controller?.addPage(
-            GuideBuilder.builder()
+        controller?.with(
+            GuideBuilder.create()
                 .setAutoDismiss(false)
                 .addDefaultHighLight(holeView, step)
-        )?.showPage(0)
+        )?.show(0)
     }
 
     // endregion

@@ -87,6 +87,6 @@ object TimeUtils {
     }
 
     fun log(msg: String?) {
-        Logs.tag("UnifyDialog").log(msg)
+        Logs.tag("UnifyDialog").log(msg.orEmpty())
     }
 }

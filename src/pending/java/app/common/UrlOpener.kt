@@ -8,6 +8,6 @@ object UrlOpener {
      * Both arguments are passed on unchanged, with an empty string as the third.
      */
     fun openUrl(context: Context?, url: String?) {
-        DeepLinkRouter.openUrlWithDefaults(context, url, "")
+        DeepLinkRouter.openUrlWithTitle(context, url, "")
     }
 }

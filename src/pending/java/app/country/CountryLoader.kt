@@ -32,12 +32,12 @@ object CountryLoader {
         map["businessType"] = moduleType
         appComponent.repositoryManager().obtainService(CommonService::class.java).getCountry(
             map
-        ).subscribeOn(gf.a_2.c())
-        .observeOn(ze.a_2.a())
+        ).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
         .subscribe(subscriber)
     }
 
-    private class CountrySubscriber(private val country: String, private val currentActivity: Activity?, private val moduleType: String, private val countryEntityValueListener: ValueListener<CountryEntity?>?) : DisposableObserver<BaseJson<MutableList<CountryEntity?>?>?>() {
+    private class CountrySubscriber(private val country: String, private val currentActivity: Activity?, private val moduleType: String, private val countryEntityValueListener: ValueListener<CountryEntity?>?) : DisposableObserver<BaseJson<MutableList<CountryEntity?>?>>() {
         override fun onNext(countryJson: BaseJson<MutableList<CountryEntity?>?>) {
             // With no country given, a saved entity from preferences wins over the server default,
             // but only if it matches the fetched list.
@@ -91,7 +91,7 @@ object CountryLoader {
                 defaultCountryEntity.countryName = countryName
                 defaultCountryEntity.englishName = englishName
                 defaultCountryEntity.moduleType = moduleType
-                defaultCountryEntity.enable = enable
+                defaultCountryEntity.setEnable(enable)
                 countryEntityValueListener?.onValue(defaultCountryEntity)
                 return
             }

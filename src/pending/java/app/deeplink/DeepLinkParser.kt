@@ -28,7 +28,7 @@ object DeepLinkParser {
         if (uri.scheme.isNullOrEmpty() || !UrlDomainUtils.isHttpScheme(uri.scheme!!)) return null
 
         // 2. host 白名单校验
-        if (!HostValidator.isIxlatixHost(uri.host)) return null
+        if (!HostValidator.isAppHost(uri.host)) return null
 
         // 3. 提取 path 段落 (去掉空字符串)
         val segments = uri.path

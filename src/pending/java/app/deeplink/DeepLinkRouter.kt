@@ -176,7 +176,7 @@ object DeepLinkRouter {
             }
 
             "transfer" -> {
-                AssetsPlaceholder.openTransfer(context, uri)
+                TransferLinkHandler.openTransfer(context, uri)
                 true
             }
 
@@ -440,7 +440,7 @@ object DeepLinkRouter {
     }
 
     private fun findActiveActivity(context: Context): Activity? =
-        AppContext.getInstance().appComponent.a().g()?.takeIf { !it.isFinishing }
+        AppContext.getInstance().appComponent.activityRouter().getTopActivity()?.takeIf { !it.isFinishing }
             ?: (context as? Activity)?.takeIf { !it.isFinishing }
 
     private fun showInvitationPoster(context: Context, uri: Uri) {
@@ -455,10 +455,10 @@ object DeepLinkRouter {
 
     private fun openLogin(context: Context, uri: Uri, webTitle: String?): Boolean {
         storePreviousPage(uri, webTitle)
-        val extras = hashMapOf(
+        val extras = hashMapOf<String?, Any?>(
             "flag" to "com.ixlatix.app.utils.SignIn.logint_to_web_activity"
         )
-        FlutterNavigator.startLogin(context, uri.getQueryParameter("inviteCode"), extras, false)
+        FlutterNavigator.openLogin(context, uri.getQueryParameter("inviteCode"), extras, false)
         return true
     }
 
@@ -466,15 +466,15 @@ object DeepLinkRouter {
         val previous = uri.getQueryParameter("previous")
         if (previous.isNullOrEmpty()) return
         val previousPage = try {
-            String(ByteCodec.decode(previous), StandardCharsets.UTF_8)
+            String(ByteCodec.decodeBytes(previous), StandardCharsets.UTF_8)
         } catch (ignored: Exception) {
             return
         }
         val previousTitle = uri.getQueryParameter("title")
             .takeUnless { it.isNullOrEmpty() } ?: webTitle
         val application = AppContext.getInstance() as MyApplication
-        application.setPreviousPage(previousPage)
-        application.setPreviousTitle(previousTitle)
+        application.setRegionCode(previousPage)
+        application.setLanguageCode(previousTitle)
     }
 
     private fun openResponsiveUrl(context: Context, uri: Uri, webTitle: String?): Boolean {
@@ -520,7 +520,7 @@ object DeepLinkRouter {
         val symbol = uri.getQueryParameter("symbol")
         val tabKey = uri.getQueryParameter("tab_key")
         val tradePair = uri.getQueryParameter("trade_pair")
-        tabsService.updateTabKey(tradePair, tabKey)
+        tabsService.applyTabSelection(tradePair, tabKey)
 
         val bundle = if (args == null) Bundle() else Bundle(args)
         val tabIndex = parseIntParam(uri, "tab_index", -1)
@@ -555,8 +555,8 @@ object DeepLinkRouter {
     }
 
     private fun startMainWithTarget(context: Context, targetIntent: Intent) {
-        val router = AppContext.getInstance().appComponent.a()
-        if (router != null && router.a(MainActivity::class.java) && context is MainActivity) {
+        val router = AppContext.getInstance().appComponent.activityRouter()
+        if (router != null && router.isOpened(MainActivity::class.java) && context is MainActivity) {
             startActivitySafely(context, targetIntent)
         } else {
             startActivitiesSafely(context, MainActivity.newIntent(context), targetIntent)

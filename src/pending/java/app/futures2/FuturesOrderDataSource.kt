@@ -42,7 +42,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
     private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
     private val orderApi by lazy { FuturesRepository2() }
 
-    companion object
+    companion object {}
 
     private val telemetry get() = Logs.tag("FuturesOrderDataSource")
 

@@ -20,7 +20,7 @@ class KlineIndicatorViewModel : PageStateViewModel() {
     private val styleLiveData: MutableLiveData<List<MAIndicator>> = MutableLiveData()
 
     private val settings: IndicatorConfig
-        get() = engine.settings
+        get() = engine.getSettings()
 
     fun getParamsLiveData(): MutableLiveData<List<ParamsItem>> {
         return paramsLiveData

@@ -52,25 +52,25 @@ class MaIndicatorViewModel : PageStateViewModel() {
             // empty, but a zero becomes "1".
             if (maIndicator.isEnable) {
                 // Nu permite enable dacă valoarea e 0 sau goală
-                if (maIndicator.getValue().isNullOrEmpty() || TextUtil.parseIntSafe(
-                        maIndicator.getValue()
+                if (maIndicator.value.isNullOrEmpty() || TextUtil.parseIntSafe(
+                        maIndicator.value
                     ) == 0
                 ) {
-                    maIndicator.setValue("1") // Valoare implicită pentru enable
+                    maIndicator.value = "1" // Valoare implicită pentru enable
                 }
             } else {
                 // Nu permite valoarea 0 dacă nu este activ
-                if (!maIndicator.getValue().isNullOrEmpty() && TextUtil.parseIntSafe(
-                        maIndicator.getValue()
+                if (!maIndicator.value.isNullOrEmpty() && TextUtil.parseIntSafe(
+                        maIndicator.value
                     ) == 0
                 ) {
-                    maIndicator.setValue("1"); // Valoare implicită
+                    maIndicator.value = "1" // Valoare implicită
                 }
             }
             // Non-empty values are rewritten as the text of their parsed integer, so the stored
             // form is what parseIntSafe returns.
-            if (!maIndicator.getValue().isNullOrEmpty()) {
-                maIndicator.setValue(TextUtil.parseIntSafe(maIndicator.getValue()).toString())
+            if (!maIndicator.value.isNullOrEmpty()) {
+                maIndicator.value = TextUtil.parseIntSafe(maIndicator.value).toString()
             }
         }
         val config = configManager.getIndicatorsConfig(indicator)

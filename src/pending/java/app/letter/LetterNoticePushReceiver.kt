@@ -24,7 +24,7 @@ class LetterNoticePushReceiver : LetterNoticeProducer, WsMessageListener {
         this.listener = listener
         // The topic subscription is repeated after every reconnect, and once immediately below.
         scheduler.setCallback(object : SocketEventSubscriber.EventCallback {
-            override fun onSocketReconnected() {
+            override fun onSocketOpened() {
                 onScheduled()
             }
         })
@@ -46,8 +46,8 @@ class LetterNoticePushReceiver : LetterNoticeProducer, WsMessageListener {
     private fun dispatch(json: String?) {
         val model = parseModel(json) ?: return
         // Notices without an app link or without any page to show on are dropped.
-        if (TextUtil.isBlankOrNull(model.getLinkAddressApp())) return
-        if (ListUtils.isEmpty(model.getAppShowPage())) return
+        if (TextUtil.isBlankOrNull(model.linkAddressApp)) return
+        if (ListUtils.isEmpty(model.appShowPage)) return
         listener?.onNotice(model)
     }
 
@@ -59,7 +59,7 @@ class LetterNoticePushReceiver : LetterNoticeProducer, WsMessageListener {
             val letterNoticeModel = Gson().fromJson(data.toString(), LetterNoticeModel::class.java)
             // The display config arrives as a nested JSON string and is parsed separately into the
             // page list.
-            letterNoticeModel?.setAppShowPage(parseDisplayPages(letterNoticeModel.getDisplayConfig()))
+            letterNoticeModel?.appShowPage = parseDisplayPages(letterNoticeModel?.displayConfig)
             letterNoticeModel
         } catch (e: Exception) {
             e.printStackTrace()
@@ -67,11 +67,11 @@ class LetterNoticePushReceiver : LetterNoticeProducer, WsMessageListener {
         }
     }
 
-    private fun parseDisplayPages(json0: String?): List<String?>? {
+    private fun parseDisplayPages(json0: String?): List<String>? {
         val json = json0 ?: return null
         return try {
             val displayConfig = Gson().fromJson(json, DisplayConfig::class.java)
-            displayConfig.getAppShowPage()
+            displayConfig.appShowPage
         } catch (e: Exception) {
             e.printStackTrace()
             null

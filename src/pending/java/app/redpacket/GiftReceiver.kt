@@ -43,8 +43,8 @@ class GiftReceiver {
         giftHost.showLoading()
         // Loading is hidden in doFinally, so it runs on success, error and disposal alike.
         api.fetchReceiveLimit(id)
-            .subscribeOn(gf.a_2.c())
-            .observeOn(ze.a_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .doFinally({ giftHost.hideLoading() })
             .subscribe(
                 CallbackObserver(
@@ -60,7 +60,7 @@ class GiftReceiver {
         private val h: GiftHost
     ) : DataListener<ReceiveGiftLimitEntity> {
 
-        override fun onError(code: Int, msg: String?) {
+        override fun onError5(code: Int, msg: String?) {
             h.showError(code, msg ?: "")
         }
 
@@ -78,8 +78,8 @@ class GiftReceiver {
 
     private fun createApi(): RedPacketApi {
         val ctx = AppContext.getApp()
-        val repositoryManager = ctx.appComponent.j()
-        val svc = repositoryManager.a(RedPacketService::class.java)
+        val repositoryManager = ctx.appComponent.repositoryManager()
+        val svc = repositoryManager.obtainRetrofitService(RedPacketService::class.java)
         return RedPacketApi(svc)
     }
 }

@@ -99,7 +99,7 @@ object FlutterBoostInit {
         get() = isFlutterEnabled && FlutterBoost.instance().getEngine() != null
 
     @JvmStatic
-    fun sendEvent(key: String, args: Map<String, Any>) {
+    fun sendEvent(key: String, args: Map<String, Any?>) {
         if (!isBoostReady) {
             return
         }
@@ -121,7 +121,7 @@ object FlutterBoostInit {
         try {
             initBoost(application)
         } catch (e: Exception) {
-            AnalyticsLogger.report(
+            AnalyticsLogger.infoAlways(
                 SourceType.DIAGNOSTIC_FLUTTER_ERROR,
                 "Flutter initBoost error : $e, nativeCacheABModel : ${loadCachedAbModel()}"
             )

@@ -71,7 +71,7 @@ class BasicMessageHandler<T> : BasicMessageChannel.MessageHandler<T> {
                         Observable.just(true)
                             .map {
                                 com.blankj.utilcode.util.ConvertUtils.bitmap2Bytes(
-                                    QrCodeUtils.createQrBitmap(content, 1),
+                                    QrCodeUtils.createQrBitmapWithMargin(content, 1),
                                     Bitmap.CompressFormat.PNG,
                                     100
                                 )

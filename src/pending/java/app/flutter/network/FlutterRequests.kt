@@ -44,7 +44,7 @@ class FlutterRequests {
             contentType: String
     ): Observable<Response<ResponseBody>>? {
         //baseUrl 域名
-        val domainUrl = if (baseUrl.isEmpty()) Api.baseUrl else baseUrl
+        val domainUrl = if (baseUrl.isEmpty()) Api.getBaseUrl() else baseUrl
         // A leading slash is added when the path has none.
         val pathUrl = if (path.startsWith("/")) path else "/$path"
         // Joins with exactly one slash: a domain ending in "/" plus path "user" gives the domain

@@ -41,7 +41,7 @@ class NetworkCallHandler : MethodChannel.MethodCallHandler, ActivityResultListen
     }
 
     fun handleRequest(requestParam: String, result: MethodChannel.Result) {
-        LazyLogger.logD { Logs.tag("FLUTTER_BRIDGE_NET").debug("FLUTTER requestParam : $requestParam") }
+        LazyLogger.log { Logs.tag("FLUTTER_BRIDGE_NET").debug("FLUTTER requestParam : $requestParam") }
 
         try {
             val params = JSONObject(requestParam)
@@ -58,7 +58,7 @@ class NetworkCallHandler : MethodChannel.MethodCallHandler, ActivityResultListen
                         // string() consumes the body, so it is read once and the same text is
                         // parsed and sent.
                         val responseBody = response.body()?.string()
-                        val resData = Gson().fromJson<ApiResponse>(responseBody, ApiResponse::class.java)
+                        val resData = Gson().fromJson<ApiResponse<Any>>(responseBody, ApiResponse::class.java)
 
                         // A business failure is only reported; Flutter still gets the raw body
                         // through success.
@@ -75,7 +75,7 @@ class NetworkCallHandler : MethodChannel.MethodCallHandler, ActivityResultListen
                 }
 
                 override fun onApiError(ex: ApiException) {
-                    LazyLogger.logD { Logs.tag("FLUTTER_BRIDGE_NET").error("FLUTTER request onError : $ex") }
+                    LazyLogger.log { Logs.tag("FLUTTER_BRIDGE_NET").error("FLUTTER request onError : $ex") }
                     result.error(ex.errorCode.toString(), ex.errorMsg, ex.localizedMessage)
                 }
             })

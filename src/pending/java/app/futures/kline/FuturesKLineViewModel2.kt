@@ -5,7 +5,7 @@ import app.depth.OrderBookModel
 import app.futures2.OrderBookManager
 import logger.Logs
 import app.net.observer.ApiErrorSubscriber
-import com.ixlatix.component.base.lifecycle.bindLifecycle
+import com.ixlatix.component.base.lifecycle.bindScope
 import com.ixlatix.component.base.viewmodel.BaseViewModel
 import com.ixlatix.mvvm.net.exception.ApiException
 
@@ -30,7 +30,7 @@ class FuturesKLineViewModel : BaseViewModel() {
      * [深度]快照请求
      */
     private fun loadOrderBook(symbolId: String) {
-        bindLifecycle(api.getOrderBook(symbolId), this).subscribeObserver(
+        api.getOrderBook(symbolId).bindScope(this).subscribeObserver(
             object : ApiErrorSubscriber<OrderBookModel>() {
                 override fun onApiError(ex: ApiException) {
                     // A failed snapshot replaces the previous book with an empty model.
@@ -53,7 +53,7 @@ class FuturesKLineViewModel : BaseViewModel() {
      */
     private fun requestLatestOrderBook() {
         // Unlike the snapshot load, a failure here only logs and keeps the current book.
-        bindLifecycle(api.requestLatestOrderBook(currentSymbolId), this)
+        api.requestLatestOrderBook(currentSymbolId).bindScope(this)
             .subscribeObserver(object : ApiErrorSubscriber<OrderBookModel>() {
                 override fun onApiError(ex: ApiException) {
                     Logs.tag("FuturesKLineViewModel").error(ex, "requestLatestOrderBook exception")
@@ -69,7 +69,7 @@ class FuturesKLineViewModel : BaseViewModel() {
      * [深度]订阅
      */
     private fun subscribeOrderBook(symbolId: String) {
-        bindLifecycle(api.subscribeOrderBook(symbolId), this).subscribeNextError({ orderBookModel ->
+        api.subscribeOrderBook(symbolId).bindScope(this).subscribeNextError({ orderBookModel ->
             orderBookLiveData.setValue(orderBookModel)
         }, { e ->
             Logs.tag("FuturesKLineViewModel").error(e, "subscribeOrderBook exception")
@@ -80,7 +80,7 @@ class FuturesKLineViewModel : BaseViewModel() {
      * 重置订单簿状态
      */
     fun reset() {
-        clearDisposable()
+        onScopeEnd()
         api.clearBooks()
         orderBookLiveData.setValue(OrderBookModel())
     }
@@ -106,7 +106,7 @@ class FuturesKLineViewModel : BaseViewModel() {
      * Only the manager unsubscribes; bound requests and the current LiveData value stay.
      */
     fun unsubscribe() {
-        api.unsubscribeOrderBook()
+        api.unsubscribeDepthStream()
     }
 
     companion object

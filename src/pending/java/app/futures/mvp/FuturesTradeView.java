@@ -35,7 +35,7 @@ public interface FuturesTradeView extends BaseView {
 
     void clearHoldPosition();
 
-    void setCloseAllVisible(boolean visible);
+    void setCloseAllEnabled(boolean enabled);
 
     void showPositionShare(FuturesPositionShareInfo entity);
 
@@ -45,11 +45,11 @@ public interface FuturesTradeView extends BaseView {
 
     void showLiquidatePrice(LiquidatePriceEntity liquidatePriceEntity);
 
-    void resetTradeForm();
+    void resetTradePanel();
 
     void refreshTicker();
 
-    void setAutoRefresh2(boolean bool);
+    void setAutoRefresh(boolean bool);
 
     void showTransferResult(String title, String message);
 
@@ -100,7 +100,7 @@ public interface FuturesTradeView extends BaseView {
     /**
      * Both arguments are Strings, so the compiler does not check their order.
      */
-    void showPriceRange(String text, String text1);
+    void showLiquidityPriceRange(String text, String text1);
 
     void showLiquidationTip(String tip);
 
@@ -108,7 +108,7 @@ public interface FuturesTradeView extends BaseView {
 
     void showOrderPreview(String orderType, String volume, int mode);
 
-    void showOrderConfirm(FuturesLimitEntrustParamsEntity params, TransactionConfirmEntity transactionConfirmEntity, FuturesTickerEntity futuresTickerEntity);
+    void showTransactionConfirm(FuturesLimitEntrustParamsEntity params, TransactionConfirmEntity transactionConfirmEntity, FuturesTickerEntity futuresTickerEntity);
 
     void hideConfirmDialog();
 
@@ -124,7 +124,7 @@ public interface FuturesTradeView extends BaseView {
 
     void hideProgressView();
 
-    void showRiskSymbolTips(SymbolRiskTips tipsData);
+    void showRiskTips(SymbolRiskTips tipsData);
 
     void showRiskTip(String tip);
 
@@ -136,7 +136,7 @@ public interface FuturesTradeView extends BaseView {
     /**
      * response may be null, and implementations must handle that case.
      */
-    void showLiquidityData(@Nullable Pair<String, FuturesLiquiditySymbolData> response);
+    void showLowLiquidity(@Nullable Pair<String, FuturesLiquiditySymbolData> response);
 
     int getCurrentLeverage();
 
@@ -151,7 +151,7 @@ public interface FuturesTradeView extends BaseView {
 
     void showMarkPrice(String markPrice);
 
-    void clearInputFields();
+    void clearOrderInputs();
     void showSubmitting();
 
     void showSymbolName(String symbolName);
@@ -190,5 +190,97 @@ public interface FuturesTradeView extends BaseView {
 
     void hideLoadingState();
 
+    void refreshFairPrice();
 
+    void finishRefresh();
+
+    void setAssessVisibility(int visibility);
+
+    void updateSlippageSwitch(String value);
+
+    void showSlippage(String slippage);
+
+    void showMaxSlippage(String slippage);
+
+    void openSymbol(String symbol, String tabKey);
+
+    void setSymbol(String symbol);
+
+    void setSymbolDisplayName(String displayName);
+
+    void onSymbolSwitched();
+
+    int getOneWayTradeType();
+
+    void setOneWayTradeType(Integer tradeType);
+
+    int getHedgeTradeType();
+
+    void setHedgeTradeType(Integer tradeType);
+
+    void onLeverageModeChanged();
+
+    void onPositionModeChanged();
+
+    void onLeverageAltered(int positionType, int openType, int leverage);
+
+    void onAlterLeverageFailed();
+
+    void onFreezeSwitchChanged();
+
+    void onFundingRateLoaded();
+
+    void onDepthStepsChanged();
+
+    void refreshDepthSteps();
+
+    void onHttpRequestExecuted();
+
+    void onContractAccountCreated();
+
+    void setContractAccountOpened(boolean opened);
+
+    void setContractAddressVisible(boolean visible);
+
+    void clearTradeData();
+
+    void hideRiskTips();
+
+    void refreshEstLiqPrice();
+
+    void updatePositionLiqPrice(LiquidatePriceEntity entity);
+
+    void updateOrderLiqPrice(LiquidatePriceEntity entity);
+
+    void refreshFloatingPnl();
+
+    void refreshAssets();
+
+    void refreshLimitEntrusts();
+
+    void refreshStopOrders();
+
+    void refreshEntrustTab(int tab);
+
+    void refreshRiskLimit();
+
+    void refreshLeverageRiskLimit();
+
+    void refreshVoucherCount();
+
+    void refreshVoucherEntry();
+
+    void showOrderVerify();
+
+    void onOrderSubmitted();
+
+    void closeOrderPanel();
+
+    void showCloseAllForbidden(String message);
+
+    void showReversePositionResult(String title, String message);
+
+    void showTransferAvailable(String available, int scale);
+
+    void showTransferEmpty(String currency);
 }

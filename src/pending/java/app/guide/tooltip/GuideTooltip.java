@@ -1,6 +1,6 @@
 package app.guide.tooltip;
 
-import com.zalmeza.android.fpjs_pro_internal.ListChecker;
+import app.guide.fragment.GuideFragment;
 
 import android.graphics.RectF;
 import android.view.Gravity;
@@ -76,7 +76,7 @@ public class GuideTooltip {
     protected void onViewInflated(View view) {
     }
 
-    protected void configureView(View view, ListChecker checker) {
+    protected void configureView(View view, GuideFragment controller) {
     }
 
 
@@ -86,7 +86,7 @@ public class GuideTooltip {
     /**
      * Inflates or prepares the tip view and positions it relative to the highlighted area.
      */
-    public final View createView(ViewGroup container, ListChecker checker) {
+    public final View createView(ViewGroup container, GuideFragment controller) {
         // A non-zero layoutId replaces the current view with a freshly inflated one. Otherwise the
         // existing view gets new WRAP_CONTENT params, and any params it had are discarded.
         if (layoutId != 0) {
@@ -99,7 +99,7 @@ public class GuideTooltip {
             view.setLayoutParams(params);
         }
         onViewInflated(view);
-        configureView(view, checker);
+        configureView(view, controller);
         // The cast needs FrameLayout.LayoutParams, so an inflated layout's container must produce
         // them. highLight must be set before this call.
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) view.getLayoutParams();

@@ -45,16 +45,16 @@ object HomeLayoutStore : HomeLayoutRepository {
                 }
                 // An unknown size name or one the module does not support falls back to its
                 // default size.
-                var size = CardSize.fromName(item.size)
-                if (size == null || !meta.supportSizes.contains(size)) {
+                var size = CardSize.fromId(item.size)
+                if (size == null || !meta.supportSize.contains(size)) {
                     size = meta.defaultSize
                 }
                 result.add(
                     HomeModule(
-                        meta.moduleId.name,
+                        meta.id.name,
                         Region.EDITABLE,
                         size,
-                        meta.isFullWidthWhenSmall,
+                        meta.fullWidthWhenSmall,
                         null,
                         meta.isSingleSize,
                     ),

@@ -40,8 +40,7 @@ object LanguageChangeNotifier {
     @JvmStatic
     fun maybeShowLanguageNotice(context: Context?) {
         if (context == null) return
-        val appCtx = context.applicationContext as? AppContext ?: return
-        val activity = appCtx.currentActivity() ?: return
+        val activity = AppContext.getApp().getCurrentActivity() ?: return
         val countryCode = CacheManager.getKeyValueCache().getString("UCENTER_COUNTRY_CODE")
         val languageGroup = findLanguageGroupByCountry(countryCode)
         if (TextUtils.isEmpty(languageGroup)) return

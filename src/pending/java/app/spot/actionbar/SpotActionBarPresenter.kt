@@ -642,4 +642,15 @@ class SpotActionBarPresenter(
             }
         }
     }
+
+    /**
+     * ST and CA labels follow the symbol title set by setSymbolTitle.
+     */
+    fun showStLabel(show: Boolean) = appendTitleLabel("ST", show)
+
+    fun showCaLabel(show: Boolean) = appendTitleLabel("CA", show)
+
+    private fun appendTitleLabel(label: String, show: Boolean) {
+        if (show) binding?.fourthText?.append(" $label")
+    }
 }

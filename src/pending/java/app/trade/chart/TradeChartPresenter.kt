@@ -4,7 +4,7 @@ import app.chart2.ChartController
 import com.github.jalvitra.klinechart.OrderCache
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.mvp.model.entity.transaction.SpotPosition
-import market.calc.CacheStore
+import market.calc.SpotOrderRepository
 
 class TradeChartPresenter : ChartController {
     /**
@@ -12,19 +12,19 @@ class TradeChartPresenter : ChartController {
      */
     private val view by lazy { createView() }
 
-    private fun createView() = CacheStore()
+    private fun createView() = SpotOrderRepository()
 
     override fun reload() {
-        view.reload()
+        view.subscribeWs()
     }
 
     override fun release() {
-        view.release()
+        view.unsubscribeWs()
     }
 
     fun setPositions(positionList: List<SpotPosition>?) {
         // A null list becomes an empty one, which still clears the positions already shown.
-        view.setPositions(positionList ?: emptyList())
+        view.onSpotPositionsLoaded(positionList ?: emptyList())
     }
 
     override fun loadSymbol(symbolId: String) {
@@ -32,24 +32,24 @@ class TradeChartPresenter : ChartController {
         // remains.
         view.reset()
         view.setSymbol(symbolId)
-        view.loadData()
+        view.loadSpotPositions()
     }
 
     override fun showLoading() {
         // Only signed-in users get their data loaded
         if (AppSession.hasUserToken()) {
-            view.loadData()
+            view.loadSpotPositions()
         }
     }
 
     override fun hideLoading() {
-        view.hideLoading()
+        view.clearCache()
     }
 
-    override fun getTheme(): OrderCache = view.getOrderCache()
+    override fun getTheme(): OrderCache = view.getChartAdapter()
 
     override fun setOnReady(cb: () -> Unit) {
-        view.setOnReady {
+        view.setRefreshListener {
             cb()
         }
     }

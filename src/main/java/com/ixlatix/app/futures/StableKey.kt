@@ -5,7 +5,7 @@ package com.ixlatix.app.futures
  */
 sealed class StableKey(val textKey: String, val stableId: Long) {
 
-    companion object
+    companion object {}
 
     data object Price : StableKey("ob_common_price", 1)
 

@@ -1,6 +1,13 @@
 package com.ixlatix.base.activity;
 
+import android.app.Dialog;
+import android.content.Context;
+
 /**
- * Final with no members; it holds nothing and cannot be subclassed.
+ * The dialog a page keeps and hands out through getDialog; final, so it cannot be subclassed.
  */
-public final class ActivityHelper {}
+public final class ActivityHelper extends Dialog {
+    public ActivityHelper(Context context) {
+        super(context);
+    }
+}

@@ -130,7 +130,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
         ).apply { show(supportFragmentManager, "exportDialog") }
     }
 
-    companion object
+    companion object {}
 
     inner class ExportRecordAdapter : ListAdapter<ExportRecordEntity, ExportRecordViewHolder>(
         object : DiffUtil.ItemCallback<ExportRecordEntity>() {

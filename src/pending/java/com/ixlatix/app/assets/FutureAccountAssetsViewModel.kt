@@ -11,13 +11,13 @@ import app.viewmodel.silent.SilentErrorViewModel
 
 class FutureAccountAssetsViewModel : SilentErrorViewModel() {
 
-    private val multiAssetStore = FuturesMultiAssetStore.instance
+    private val multiAssetStore = FuturesMultiAssetStore.getInstance()
     @JvmField
     val todayPnlText = MutableLiveData<String?>()
     /**
      * The repository is resolved only on the first syncTodayPnl call.
      */
-    private val pnlRepoLazy = lazy { PnlAnalysisRepository.instance }
+    private val pnlRepoLazy = lazy { PnlAnalysisRepository.getInstance() }
 
     /**
      * 今日盈亏数据仓库。

@@ -47,7 +47,7 @@ class PricingCoinListFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val list = ValuationHelper.instance.assetUnitItems
+        val list = ValuationHelper.getInstance().assetUnitItems
         // A null or empty list shows the empty status, and no adapter is created.
         if (list.isNullOrEmpty()) {
             showStatus()
@@ -75,9 +75,9 @@ class PricingCoinListFragment : Fragment() {
                 // after state was saved.
                 val parentDialog = if (parentFragment is UnitAndPricingBottomDialog) parentFragment as UnitAndPricingBottomDialog else null
                 parentDialog?.dismissAllowingStateLoss()
-                ValuationHelper.instance.selectAssetUnit(item)
+                ValuationHelper.getInstance().selectAssetUnit(item)
                 // Rates are refreshed after the new unit is selected, so they use that unit.
-                ValuationHelper.instance.updateMarketExchangeRates()
+                ValuationHelper.getInstance().updateMarketExchangeRates()
                 // The payload is empty; listeners react to the tag alone.
                 EventBus.getDefault().post("", "asset_changed_pricing_tag")
                 GlobalEvent.resetEvent.postValue(Unit)

@@ -151,7 +151,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
         val allCurrencyText = arguments?.getString(KEY_ALL_CURRENCY_TEXT)
             ?: ResourceStrings.getString2("ob_common_all_currency")
         // header 数据索引从 0 开始
-        result.add(CoinBo(currency = allCurrencyText, isSelected = selectedCoinId.isNullOrEmpty(), itemType = 2))
+        result.add(CoinBo(currency = allCurrencyText, isSelected = selectedCoinId.isNullOrEmpty(), type = 2))
         var preKey = ""
         // 存放分组的列表
         val indexKeyList = mutableListOf<String>()
@@ -171,7 +171,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
                         currency = coinBo.currency,
                         coinId = coinBo.coinId,
                         isSelected = false,
-                        itemType = 0
+                        type = 0
                     )
                 )
                 indexKeyList.add(key)

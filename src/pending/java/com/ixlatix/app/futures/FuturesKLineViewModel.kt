@@ -31,7 +31,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
     private val tabKeyFlow = MutableStateFlow<String?>(null)
 
     private val dataSource = FuturesTabsService(
-        FuturesTabsRepo.MapTypeToken.create(),
+        FuturesTabsRepo.instance,
         TradePreferences.getInstance()
     )
 
@@ -127,9 +127,9 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
 
     // 主动保存币种收藏状态
     private suspend fun addCollectedSymbol() =
-        withContext(Dispatchers.b()) {
+        withContext(Dispatchers.IO) {
             val favoriteGroup =
-                FavoriteGroup.create(UserConfigManager.getCurrentUserId(), "SWAP")
+                FavoriteGroup.createAllGroup(UserConfigManager.getCurrentUserId(), "SWAP")
             // 收藏
             favoriteUseCase.saveFavoritesToGroup(
                 favoriteGroup, listOf(
@@ -148,7 +148,7 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
 
     private suspend fun removeCollectedSymbol() {
         val favoriteGroup =
-            FavoriteGroup.create(UserConfigManager.getCurrentUserId(), "SWAP")
+            FavoriteGroup.createAllGroup(UserConfigManager.getCurrentUserId(), "SWAP")
         // 取消收藏
         favoriteUseCase.addFavoritesToGroup(
             favoriteGroup, listOf(

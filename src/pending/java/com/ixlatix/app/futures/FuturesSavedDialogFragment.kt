@@ -51,21 +51,21 @@ class FuturesSavedDialogFragment : BaseCenterDialog() {
             ViewVisibility.hide(binding.labelFour)
         }
         binding.valueThree.setScale(4)
-        binding.valueThree.setValue(rate.toString(), "USDT", true)
+        binding.valueThree.setValueWithSuffix(rate.toString(), "USDT", true)
 
         val bonus = requireArguments().getString(ARG_SAVED_BONUS)
         if (TextUtils.isEmpty(bonus) || bonus == DecimalUtils.ZERO_VALUE) {
             ViewVisibility.hide(binding.groupOne)
         }
         binding.valueOne.setScale(4)
-        binding.valueOne.setValue(bonus.toString(), "USDT", true)
+        binding.valueOne.setValueWithSuffix(bonus.toString(), "USDT", true)
 
         val lastBonus = requireArguments().getString(ARG_SAVED_LAST_BONUS)
         if (TextUtils.isEmpty(lastBonus) || lastBonus == DecimalUtils.ZERO_VALUE) {
             ViewVisibility.hide(binding.groupTwo)
         }
         binding.valueTwo.setScale(4)
-        binding.valueTwo.setValue(lastBonus.toString(), "USDT", true)
+        binding.valueTwo.setValueWithSuffix(lastBonus.toString(), "USDT", true)
 
         val positiveButton = getPositiveButton()
         ViewVisibility.highlight(positiveButton)

@@ -200,7 +200,7 @@ class FuturesSharedViewModel : BaseViewModel() {
         val dataList = if (isOtherTradePairHidden()) {
             ContractDataCache.getActivePlanOrdersBySymbol(contractSymbol)
         } else {
-            ContractDataCache.getPlanEntrusts()
+            ContractDataCache.getActivePlanOrders()
         }
         if (!ListUtils.isEmpty(dataList)) {
             dataList.forEach {
@@ -245,7 +245,7 @@ class FuturesSharedViewModel : BaseViewModel() {
     private fun loadStopOrders() {
         val transList: MutableList<FuturesTransListItem> = ArrayList()
         val dataList = if (isOtherTradePairHidden()) {
-            ContractDataCache.getSymbolStopOrders(contractSymbol)
+            ContractDataCache.getActiveStopOrdersBySymbol(contractSymbol)
         } else {
             ContractDataCache.getActiveStopOrders()
         }
@@ -358,18 +358,18 @@ class FuturesSharedViewModel : BaseViewModel() {
      */
     private val tradingSlotUseCase: TradingSlotDisplayUseCase by lazy {
         TradingSlotDisplayUseCase(
-            TradingSlotRepository.getRepository(),
+            TradingSlotRepository.getInstance(),
             viewModelScope
         )
     }
 
-    val tradingSlotLive: MutableLiveData<TradingSlotDto>
+    val tradingSlotLive: MutableLiveData<TradingSlotDto?>
         get() = tradingSlotUseCase.bannerLiveData
 
-    val tradingSlotSnapshotLive: MutableLiveData<TradingSlotDto>
+    val tradingSlotSnapshotLive: MutableLiveData<TradingSlotDto?>
         get() = tradingSlotUseCase.currentSlotLiveData
 
-    val tradingSlotArgsLive: MutableLiveData<Array<String>>
+    val tradingSlotArgsLive: MutableLiveData<Array<String>?>
         get() = tradingSlotUseCase.countdownTextLiveData
 
     fun selectContractSlot() {

@@ -39,7 +39,7 @@ class FuturesTradeAssetsFragment : BaseBindingFragment<FuturesTradeAssetsViewMod
             // accepts the amount.
             val debt = entity.debtAmount ?: ""
             if (DecimalUtils.isPositive(debt)) {
-                assetModeViewModelLazy.showRepayDialog(parentFragmentManager, debt, "USDT")
+                assetModeViewModelLazy.startRepayFlowWithoutContinue(parentFragmentManager, debt, "USDT")
             }
         }
     }
@@ -65,7 +65,7 @@ class FuturesTradeAssetsFragment : BaseBindingFragment<FuturesTradeAssetsViewMod
     private fun observeAssets() {
         launchWhenStarted {
             // collectLatest cancels handling of an older list once a newer one arrives.
-            viewModel.getAssetsFlow().collectLatest { list ->
+            viewModel.assetsState.collectLatest { list ->
                 // Skip updates once the fragment's view is gone
                 if (!isAdded || view == null) return@collectLatest
                 adapterLazy.submitList(list)

@@ -60,17 +60,16 @@ class FuturesTradeDateTimeViewModel : SilentErrorViewModel() {
 
     fun loadTradeDateTimeList(symbol: String) {
         scope(
-            body = {
-                val apiDataList = repository.getTradeDateTime(symbol)
-                val dayTradingTimes = buildDayTradingTimes(apiDataList)
-                this@FuturesTradeDateTimeViewModel.dayTradingTimes.postValue(dayTradingTimes)
-                listLoaded.postValue(true)
-            },
-            errCall = {
+            onError = {
                 it.message?.let { showToast(it) }
                 true
             }
-        )
+        ) {
+            val apiDataList = repository.getTradeDateTime(symbol)
+            val dayTradingTimes = buildDayTradingTimes(apiDataList)
+            this@FuturesTradeDateTimeViewModel.dayTradingTimes.postValue(dayTradingTimes)
+            listLoaded.postValue(true)
+        }
     }
 
     private fun buildDayTradingTimes(apiDataList: List<FuturesTradeDateTimeListEntity>): ArrayList<DayTradingTime> {
@@ -142,7 +141,7 @@ class FuturesTradeDateTimeViewModel : SilentErrorViewModel() {
             var remainMillis = (entity.lastDateTime - ContractDataCache.getServerTime())
                 .coerceAtLeast(0L)
             while (remainMillis > 0L) {
-                updateCountdownText(remainMillis, entity.isMarketOpen)
+                updateCountdownText(remainMillis, entity.isMarketOpen())
                 delay(1000L)
                 // Counts down in fixed steps instead of re-reading server time on each tick.
                 remainMillis = (remainMillis - 1000L).coerceAtLeast(0L)

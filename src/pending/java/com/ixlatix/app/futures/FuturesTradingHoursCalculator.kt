@@ -121,7 +121,7 @@ class FuturesTradingHoursCalculator {
         return FuturesLiquiditySymbolData(
 
             slots = sortedSlots(response?.typeTimes?.get(type)),
-            typeLabels = ArrayList(response?.typeLabels?.get(type).orEmpty())
+            tickTimestamps = ArrayList(response?.typeLabels?.get(type).orEmpty())
 
         )
 

@@ -457,7 +457,7 @@ class FuturesTrailingTakeProfitView @JvmOverloads constructor(
             .setTitle(ResourceStrings.getString2("ob_contract_active_price"))
             .setTitleMode(1)
             .setBottomActionMode(1)
-            .setPositiveButton(ResourceStrings.getString2("ob_i_ready_know"))
+            .setPositive(ResourceStrings.getString2("ob_i_ready_know"))
         builder.args.putString(
             "arg_message",
             ResourceStrings.getString2("ob_contract_active_price_desc")

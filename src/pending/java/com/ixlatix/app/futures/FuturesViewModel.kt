@@ -14,14 +14,14 @@ import app.viewmodel.silent.SilentErrorViewModel
  */
 class FuturesViewModel : SilentErrorViewModel() {
     private val riskLimitUseCase: RiskLimitUseCase by lazy {
-        RiskLimitUseCase(UserRepository.getInstance())
+        RiskLimitUseCase(UserRepository.instance)
     }
 
     val riskCheckLimitData = EventLiveData<RiskCheckLimitDetail>()
     val refreshEvent = EventLiveData<Unit>()
 
     init {
-        launch {
+        scope {
             GlobalEvent.symbolsCompletedEvent.collectLatest {
                 refreshEvent.postValue(Unit)
             }
@@ -29,7 +29,7 @@ class FuturesViewModel : SilentErrorViewModel() {
     }
 
     fun fetchRiskCheckLimit() {
-        launch {
+        scope {
             // Each call requests the swap trading limit again and posts the new detail.
             val detail = riskLimitUseCase.getRiskCheckLimit("swap_trade_limit")
             riskCheckLimitData.postValue(detail)

@@ -74,33 +74,33 @@ class FuturesVoucherFragment :
         )
 
         voucherAdapter.setListener(object : VoucherViewHolder.VoucherActionListener {
-            override fun onItemClick(item: VoucherListDto) {
+            override fun onUseClick(item: VoucherListDto) {
                 // Delisted position bonuses show an error instead of the confirm dialog. Other
                 // voucher types open the position picker only when they have an id.
                 if (item.voucherType == "POSITION_BONUS") {
-                    if (ContractDataCache.isVoucherEmpty(item)) {
+                    if (item.isAllFuturesSymbolsDelisted()) {
                         ToastHelper.showError(ResourceStrings.getString2("ob_contract_coupons_delisted"))
                         return
                     }
                     openConfirmDialog(item)
                 } else {
                     if (item.id != null) {
-                        VouchersAvailablePositionDialog.FACTORY.newInstance(item)
+                        VouchersAvailablePositionDialog.newInstance(item)
                             .show(parentFragmentManager, "VouchersAvailablePositionDialog")
                     }
                 }
             }
 
-            override fun onUsedRecordsClick(voucherId: String) {
+            override fun onUsageRecordClick(voucherId: String) {
                 FlutterNavigator.openVoucherUsedRecords(voucherId)
             }
 
-            override fun onCouponIntroClick(voucherType: String) {
+            override fun onVoucherTypeClick(voucherType: String) {
                 FuturesVoucherCouponIntroDialog.newInstance(voucherType)
                     .show(childFragmentManager, "FuturesVoucherCouponIntroDialog")
             }
 
-            override fun onTipsClick(useTips: String) {
+            override fun onUseTipsClick(useTips: String) {
                 SimpleCenterDialog.showMessage(
                     childFragmentManager,
                     ResourceStrings.getString2("ob_common_tips"),
@@ -109,7 +109,7 @@ class FuturesVoucherFragment :
                 )
             }
 
-            override fun onTradePairsClick(item: VoucherListDto) {
+            override fun onVoucherClick(item: VoucherListDto) {
                 FuturesVoucherTradePairsDialog.show(childFragmentManager, item)
             }
         })
@@ -131,7 +131,7 @@ class FuturesVoucherFragment :
     }
 
     private fun onVouchersChanged(list: List<VoucherListDto>) {
-        voucherAdapter.setVouchers(list)
+        voucherAdapter.setVouchers(list.toMutableList())
         // Both visibilities are recomputed from the current token on every update, not only at
         // setup.
         emptyStateAdapter.setVisible(AppSession.hasUserToken() && list.isEmpty())

@@ -27,7 +27,7 @@ import futurespresenter.PositionModePresenter;
 
 import app.di5.AppComponent;
 
-import widget.AppDialog;
+import com.ixlatix.base.activity.ActivityHelper;
 
 /**
  * Screen for choosing one-way (1) or two-way (2) positions. The first state comes from the
@@ -35,7 +35,7 @@ import widget.AppDialog;
  */
 public class PositionModeSettingActivity extends BaseActivity2<PositionModePresenter, ActivityPositionModeSettingBinding> implements PositionModeView {
 
-    AppDialog dialog;
+    ActivityHelper dialog;
 
     private void onNavigationClicked(View view) {
         R3();
@@ -48,33 +48,33 @@ public class PositionModeSettingActivity extends BaseActivity2<PositionModePrese
 
     @Override
     public void P0(Bundle savedInstanceState) {
-        binding.adjustTips.setText(ResourceStrings.getString("ob_contract_adjust_position_tips"));
-        binding.twoWayTitle.setText(ResourceStrings.getString("ob_contract_two_way_position"));
-        binding.twoWayTips.setText(ResourceStrings.getString("ob_contract_two_way_position_tips"));
-        binding.oneWayTitle.setText(ResourceStrings.getString("ob_contract_one_way_position"));
-        binding.oneWayTips.setText(ResourceStrings.getString("ob_contract_one_way_position_tips"));
-        binding.twoWayLayout.setOnClickListener(new ClickDebounceListener() {
+        binding.labelText.setText(ResourceStrings.getString("ob_contract_adjust_position_tips"));
+        binding.footerText.setText(ResourceStrings.getString("ob_contract_two_way_position"));
+        binding.hintText.setText(ResourceStrings.getString("ob_contract_two_way_position_tips"));
+        binding.descriptionText.setText(ResourceStrings.getString("ob_contract_one_way_position"));
+        binding.valueText.setText(ResourceStrings.getString("ob_contract_one_way_position_tips"));
+        binding.secondContainer.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // Taps on the mode that is already checked are ignored, so the presenter is only
                 // asked to change the mode when it differs.
-                if (!binding.twoWayCheck.isSelected()) {
+                if (!binding.secondRadioButton.isSelected()) {
                     presenter.setPositionMode(2);
                 }
             }
         });
 
-        binding.oneWayLayout.setOnClickListener(new ClickDebounceListener() {
+        binding.firstContainer.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                if (!binding.oneWayCheck.isSelected()) {
+                if (!binding.firstRadioButton.isSelected()) {
                     presenter.setPositionMode(1);
                 }
             }
         });
 
         // Shows the stored mode at once, before any presenter response arrives.
-        updatePositionMode(MyApplication.getInstance().getPositionMode());
+        updatePositionMode(MyApplication.getApp().getContractPositionMode());
     }
 
     @Override
@@ -96,11 +96,11 @@ public class PositionModeSettingActivity extends BaseActivity2<PositionModePrese
     @Override
     public void updatePositionMode(int mode) {
         if (mode == 2) {
-            binding.oneWayCheck.setSelected(false);
-            binding.twoWayCheck.setSelected(true);
+            binding.firstRadioButton.setSelected(false);
+            binding.secondRadioButton.setSelected(true);
         } else {
-            binding.twoWayCheck.setSelected(false);
-            binding.oneWayCheck.setSelected(true);
+            binding.secondRadioButton.setSelected(false);
+            binding.firstRadioButton.setSelected(true);
         }
     }
 

@@ -16,7 +16,7 @@ import okhttp3.RequestBody.Companion.toRequestBody
  * 止盈止损单请求构建类（纯数据逻辑，无状态）
  */
 class StopOrderRequestBuilder(
-    private val repository: OrderRepository = OrderRepository.provide()
+    private val repository: OrderRepository = OrderRepository.getInstance()
 ) {
 
     /**

@@ -51,11 +51,11 @@ class TaskCouponListFragment : BaseBindingFragment<PageStateViewModel, FragmentT
 
         // 设置所有任务完成监听（重新请求数据）
         couponAdapter.setOnAllDone {
-            sharedViewModel.getTimestampEvent().postValue(System.currentTimeMillis())
+            sharedViewModel.timestampEvent.postValue(System.currentTimeMillis())
         }
 
         // 监听任务票券数据
-        sharedViewModel.getTaskCouponLive().observe(viewLifecycleOwner) { coupons ->
+        sharedViewModel.taskCouponLive.observe(viewLifecycleOwner) { coupons ->
             couponAdapter.submitItems(coupons)
             emptyStateAdapter.setVisible(AppSession.hasUserToken() && coupons.isEmpty())
             footerAdapter.setVisible(!AppSession.hasUserToken())
@@ -84,7 +84,7 @@ class TaskCouponListFragment : BaseBindingFragment<PageStateViewModel, FragmentT
     override fun onResume() {
         super.onResume()
         // A new timestamp on every return to the page asks for fresh coupons, as onAllDone does.
-        sharedViewModel.getTimestampEvent().postValue(System.currentTimeMillis())
+        sharedViewModel.timestampEvent.postValue(System.currentTimeMillis())
         couponAdapter.startCountdown()
     }
 }

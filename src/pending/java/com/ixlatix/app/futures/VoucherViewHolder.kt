@@ -118,11 +118,11 @@ class VoucherViewHolder(
         // designated-pair vouchers.
         if (item.supportAll) {
             binding.labelText.setTextFromKey("ob_contract_coupons_cell_avaliable_allpairs")
-            binding.labelText.setUnderlineWidth(0f)
+            binding.labelText.underlineWidth = 0f
             binding.labelText.setEnabled(false)
         } else {
             binding.labelText.setTextFromKey("ob_contract_coupons_cell_only_designated")
-            binding.labelText.setUnderlineWidth(DimenUtils.dpToPx(1f))
+            binding.labelText.underlineWidth = DimenUtils.dpToPx(1f)
             binding.labelText.setEnabled(true)
         }
 

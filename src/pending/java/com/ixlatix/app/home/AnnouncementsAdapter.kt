@@ -59,8 +59,8 @@ class AnnouncementsAdapter  : ListAdapter<ComplexItemEntity, AnnouncementsAdapte
         }
 
         fun bind(item: ComplexItemEntity) {
-            binding.dateText.text =item.title
-            binding.contentText.text = DateUtils.formatDateTimeDashSeconds(item.created_at)
+            binding.titleText.text = item.title
+            binding.dateText.text = DateUtils.formatDateTimeDashSeconds(item.created_at)
             // The click handler reads this tag, so it must be set on every bind.
             binding.root.tag = item
         }

@@ -36,7 +36,7 @@ class HomeFeaturesAdapter(val isDark: Boolean) : ListAdapter<HomeFeature, HomeFe
         }
     }
 ) {
-    companion object
+    companion object {}
 
     private var listener: OnFeatureClickListener? = null
 
@@ -112,7 +112,7 @@ class HomeFeaturesAdapter(val isDark: Boolean) : ListAdapter<HomeFeature, HomeFe
             val iconUrl = item.getIconUrl(isDark)
             // A blank or null URL falls back to the bundled iconResId.
             if (!TextUtil.isBlankOrNull(iconUrl)) {
-                loadIcon(binding.secondIcon, iconUrl, 2131232256)
+                loadImage(binding.secondIcon, iconUrl, 2131232256)
             } else {
                 binding.secondIcon.setImageResource(item.iconResId)
             }

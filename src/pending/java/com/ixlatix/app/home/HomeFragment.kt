@@ -107,7 +107,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
             this
         ) { requestKey, result ->
             if (requestKey == "PopEventContainerDialogFragment") {
-                UnifyDialogHelper.setPopupEnabled(false)
+                UnifyDialogHelper.isDialogShowing = false
             }
         }
     }
@@ -269,14 +269,14 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         }
 
         // 弹窗队列：PopupManager LiveData → 显示
-        val policyLiveData = PopupManager.policyLiveData
+        val policyLiveData = PopupManager.getLiveData()
         // Observation is tied to the view lifecycle. A request that arrives while the activity is
         // finishing, or while this fragment is started but not resumed, is not shown here.
         policyLiveData.observe(viewLifecycleOwner) { request ->
             val activity = activity ?: return@observe
             if (activity.isFinishing || activity.isDestroyed) return@observe
             if (isResumed) {
-                UnifyDialogHelper.show(childFragmentManager, request)
+                UnifyDialogHelper.showDialog(childFragmentManager, request)
             }
         }
 
@@ -348,7 +348,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         binding!!.fragmentContainer6.let {
             childFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
-                .replace(it.id, HomeRewardsBlockFragment.newInstance())
+                .replace(it.id, HomeRewardsBlockFragment.create())
                 .commit()
         }
     }
@@ -417,7 +417,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         binding!!.fragmentContainer8.let {
             childFragmentManager.beginTransaction()
                 .setReorderingAllowed(true)
-                .replace(it.id, HomeRankFragment.newInstane())
+                .replace(it.id, HomeRankFragment.newInstance())
                 .commit()
         }
     }
@@ -482,7 +482,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
             .into(binding!!.image)
     }
 
-    override fun beginAssetsTransition(assetsRoot: ViewGroup, transition: Transition) {
+    override fun beginTransition(assetsRoot: ViewGroup, transition: Transition) {
         // The delayed transition covers the whole content layout, so sibling containers shifting
         // with the assets block animate as well.
         TransitionManager.beginDelayedTransition(binding!!.contentLayout, transition)

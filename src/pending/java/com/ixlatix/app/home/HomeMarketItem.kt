@@ -127,8 +127,7 @@ class HomeMarketItem : MultiItemEntity {
         symbol = item?.symbol
         priceScale = item?.priceScale ?: 4
         quantityScale = 4
-        futureTypeLabel = orDash(
-            item?.let {
+        futureTypeLabel = (item?.let {
                 when (it.futureType) {
                     1 -> ResourceStrings.getString2("ob_contract_perpetual")
                     2 -> ResourceStrings.getString2("ob_contract_type_daily")
@@ -138,8 +137,7 @@ class HomeMarketItem : MultiItemEntity {
                     6 -> ResourceStrings.getString2("ob_contract_type_yearly")
                     else -> ResourceStrings.getString2("ob_contract_perpetual")
                 }
-            }
-        )
+            }).orDash()
 
         // 优先复用缓存中的 ticker
         val ticker: FuturesTickerEntity? = ContractDataCache.getTicker(symbol)
@@ -152,7 +150,7 @@ class HomeMarketItem : MultiItemEntity {
         etf = 0
         baseCoin = item?.baseCoin
         // The alias joins base and quote names, e.g. "BTC" + "USDT" gives "BTCUSDT".
-        displayAlias = orDash(item?.let { "${it.baseCoinName}${it.quoteCoinName}" })
+        displayAlias = (item?.let { "${it.baseCoinName}${it.quoteCoinName}" }).orDash()
         stLabel = 0
         icon = item?.icon
         this.maxLeverage = item?.maxLeverage ?: 0
@@ -192,8 +190,7 @@ class HomeMarketItem : MultiItemEntity {
     fun isCountingDown(): Boolean = isFuturesCountingDown() || isSpotCountingDown()
 
     /** 倒计时中的现货/合约使用单独的 item 类型 */
-    override val itemType: Int
-        get() =
+    override fun getItemType(): Int =
             if (isSpotCountingDown()) 1
             else if (isFuturesCountingDown()) 6
             else marketType
@@ -247,8 +244,7 @@ class HomeMarketItem : MultiItemEntity {
         symbol = item.symbol
         priceScale = item.priceScale ?: 4
         quantityScale = 4
-        futureTypeLabel = orDash(
-            when (item.futureType) {
+        futureTypeLabel = (when (item.futureType) {
                 1 -> ResourceStrings.getString2("ob_contract_perpetual")
                 2 -> ResourceStrings.getString2("ob_contract_type_daily")
                 3 -> ResourceStrings.getString2("ob_contract_type_weekly")
@@ -256,8 +252,7 @@ class HomeMarketItem : MultiItemEntity {
                 5 -> ResourceStrings.getString2("ob_contract_type_quarterly")
                 6 -> ResourceStrings.getString2("ob_contract_type_yearly")
                 else -> ResourceStrings.getString2("ob_contract_perpetual")
-            }
-        )
+            }).orDash()
 
         // 取缓存中的 ticker
         val ticker: FuturesTickerEntity? = ContractDataCache.getTicker(symbol)
@@ -269,7 +264,7 @@ class HomeMarketItem : MultiItemEntity {
 
         etf = 0
         baseCoin = item.baseCoin
-        displayAlias = orDash("${item.baseCoinName}${item.quoteCoinName}")
+        displayAlias = ("${item.baseCoinName}${item.quoteCoinName}").orDash()
         stLabel = 0
         icon = item.icon
         // This value drives the futures countdown layout (itemType 6).
@@ -296,8 +291,7 @@ class HomeMarketItem : MultiItemEntity {
         val item = MarketListManager.getInstance().getFuturesSymbol(symbol) ?: return
         priceScale = item.priceScale
         quantityScale = 4
-        futureTypeLabel = orDash(
-            when (item.futureType) {
+        futureTypeLabel = (when (item.futureType) {
                 1 -> ResourceStrings.getString2("ob_contract_perpetual")
                 2 -> ResourceStrings.getString2("ob_contract_type_daily")
                 3 -> ResourceStrings.getString2("ob_contract_type_weekly")
@@ -305,8 +299,7 @@ class HomeMarketItem : MultiItemEntity {
                 5 -> ResourceStrings.getString2("ob_contract_type_quarterly")
                 6 -> ResourceStrings.getString2("ob_contract_type_yearly")
                 else -> ResourceStrings.getString2("ob_contract_perpetual")
-            }
-        )
+            }).orDash()
 
         riseFallRate = ticker.riseFallRate?.let { BigDecimal(it) }
         lastPrice = ticker.lastPrice?.let { BigDecimal(it) }
@@ -314,7 +307,7 @@ class HomeMarketItem : MultiItemEntity {
 
         etf = 0
         baseCoin = item.baseCoin
-        displayAlias = orDash("${item.baseCoinName}${item.quoteCoinName}")
+        displayAlias = ("${item.baseCoinName}${item.quoteCoinName}").orDash()
         stLabel = 0
         icon = item.icon
         tradeCountdown = item.tradeCountDown

@@ -39,6 +39,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import app.viewmodel.silent.SilentErrorViewModel
@@ -319,7 +320,7 @@ class HomeViewModel : SilentErrorViewModel() {
         return moduleIdFlow.asLiveData()
     }
 
-    fun getCustomAdsFlow(): MutableStateFlow<List<CustomAdViewsInfo>> {
+    fun getCustomAdsFlow(): SharedFlow<List<CustomAdViewsInfo>> {
         return customAdsFlow
     }
 

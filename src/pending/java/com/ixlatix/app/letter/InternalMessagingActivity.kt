@@ -21,6 +21,7 @@ import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityInternalMessagingBinding
 import com.ixlatix.component.base.lifecycle.launchWhenStarted
+import com.ixlatix.mvvm.net.response.NewsMenuDTO
 import com.ixlatix.mvvm.net.response.UnreadCountEntity
 import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog
 import tabs.TabSelectedListener
@@ -99,7 +100,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
     }
 
     private fun onNavigationClick(v: View?) {
-        navigateBack()
+        onBackPressedDispatcher.onBackPressed()
     }
 
     private fun setClearMenuEnabled(enabled: Boolean) {
@@ -117,7 +118,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
     private fun observeData() {
         viewModel.newsMenus.observe(
             this
-        ) { newsMenuEntities: MutableList<NewsMenuEntity?>? ->
+        ) { newsMenuEntities: MutableList<NewsMenuDTO>? ->
             if (newsMenuEntities != null) {
                 adapter!!.setData(newsMenuEntities)
             }
@@ -143,12 +144,12 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
             this
         ) { clear: Boolean? ->
             if (clear != null && clear) {
-                ToastHelper.showWarningDefault(ResourceStrings.getString2("ob_news_success"))
+                ToastHelper.showWarning(ResourceStrings.getString2("ob_news_success"))
                 setClearMenuEnabled(false)
             }
         }
 
-        launchWhenStarted(this) {
+        launchWhenStarted {
             viewModel.dialogFlow.collect { dialog: Boolean ->
                 if (dialog) showNotificationDialog()
             }
@@ -167,7 +168,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
 
     private fun updateTabBadges(unreadCount: UnreadCountEntity) {
         for (i in 0..<adapter!!.itemCount) {
-            val type: NewsType = adapter!!.getItem(i).type
+            val type = adapter!!.getItem(i).type
             val count = getTypeCount(type.typeValue, unreadCount)
             binding.tabLayout.setBadgeCount(i, count)
         }
@@ -188,7 +189,7 @@ class InternalMessagingActivity : StatusBarBindingActivity<InternalMessagingView
 
     private fun getTypeCount(typeValue: Int, unreadCount: UnreadCountEntity): Long {
         if (unreadCount.typeCountMap != null && unreadCount.typeCountMap[typeValue] != null) {
-            return unreadCount.typeCountMap[typeValue]!!
+            return unreadCount.typeCountMap[typeValue]!!.toLong()
         }
         return 0
     }

@@ -189,7 +189,7 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
 
     private fun onListLoaded(dto: StationLetterParentEntity?) {
         if (dto == null) {
-            viewBinding.loadingView.showState(3, ResourceStrings.getString2("ob_common_no_data"))
+            viewBinding.loadingView.showStatusText(3, ResourceStrings.getString2("ob_common_no_data"))
             return
         }
         var resultList: List<StationLetterEntity>? = dto.resultList
@@ -242,13 +242,13 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
         if (!isEmpty && isRefresh) {
             viewBinding.loadingView.showContent()
         } else if (isEmpty && isRefresh) {
-            viewBinding.loadingView.showState(3, ResourceStrings.getString2("ob_common_no_data"))
+            viewBinding.loadingView.showStatusText(3, ResourceStrings.getString2("ob_common_no_data"))
         }
     }
 
     private fun showLoading(isRefresh: Boolean) {
         if (isRefresh && isAdapterEmpty) {
-            viewBinding.loadingView.showState(0)
+            viewBinding.loadingView.showStatus(0)
         }
     }
 

@@ -15,7 +15,7 @@ class MaintenancePageDelegate private constructor(
     private val maintenanceUI: MaintenanceView,
     private val lifecycleOwner: LifecycleOwner,
     private val contextFetcher: () -> Context,
-    private val repo: MaintenanceRepo = MaintenanceRepoProvider.getInstance()
+    private val repo: MaintenanceRepo = MaintenanceRepoHolder.getRepo()
 ) {
 
     private var maintenanceView: MaintenanceView2? = null
@@ -37,11 +37,11 @@ class MaintenancePageDelegate private constructor(
 
     private fun shouldShowMaintenance(dto: MaintenanceDto): Boolean {
         // A UI without a page filter never shows the overlay.
-        val pageFilter = maintenanceUI.pageFilter ?: return false
-        return dto.isMaintenanceCode() && pageFilter(dto)
+        val pageFilter = maintenanceUI.getPageFilter() ?: return false
+        return dto.isMaintenanceCode() && pageFilter.matches(dto)
     }
 
-    private fun updateView(state: MaintenanceUiModel, containerView: ViewGroup) {
+    private fun updateView(state: MaintenanceUIModel, containerView: ViewGroup) {
         if (state.isShowMaintenanceUI) {
             showMaintenanceView(state, containerView)
         } else {
@@ -49,19 +49,17 @@ class MaintenancePageDelegate private constructor(
         }
     }
 
-    private fun showMaintenanceView(state: MaintenanceUiModel, containerView: ViewGroup) {
+    private fun showMaintenanceView(state: MaintenanceUIModel, containerView: ViewGroup) {
         val existing = maintenanceView
         // Reusing the attached view keeps repeated emissions from stacking overlays.
         if (existing != null) {
             // 维护页面已存在
-            maintenanceUI.noticeView
-            existing.bind(state, null)
+            existing.bind(state, maintenanceUI.getNoticeView())
         } else {
             // 维护页面不存在
             val view = MaintenanceView2(contextFetcher())
             maintenanceView = view
-            maintenanceUI.noticeView
-            view.bind(state, null)
+            view.bind(state, maintenanceUI.getNoticeView())
             containerView.addView(view)
         }
     }
@@ -78,7 +76,7 @@ class MaintenancePageDelegate private constructor(
             return
         }
 
-        val containerView = maintenanceUI.containerView
+        val containerView = maintenanceUI.getContainerView()
 
         // Every config emission reaches showMaintenance, including repeated values.
         lifecycleOwner.launchWhenStarted {
@@ -91,7 +89,7 @@ class MaintenancePageDelegate private constructor(
                 repo.config.map {
                     // distinctUntilChanged skips rebinding unless the announcement or show flag
                     // changes.
-                    MaintenanceUiModel(it.announcement, shouldShowMaintenance(it))
+                    MaintenanceUIModel(it.announcement, shouldShowMaintenance(it))
                 }.distinctUntilChanged().collect { updateView(it, containerView) }
             }
         }

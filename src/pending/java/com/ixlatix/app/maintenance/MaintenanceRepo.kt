@@ -32,7 +32,7 @@ class MaintenanceRepo {
     private var lastUpdateTime = 0L
 
     private val configState = MutableStateFlow(MaintenanceDto())
-    private val config = configState.asStateFlow()
+    val config = configState.asStateFlow()
 
 
     /**
@@ -61,7 +61,7 @@ class MaintenanceRepo {
         }
 
         try {
-            val appApi = MyApplication.appComponent2.get(MaintenanceApi::class.java)
+            val appApi = MyApplication.getAppComponent2().getService(MaintenanceApi::class.java)
             val response = appApi.fetchMaintenance()
             // A failed response leaves the previous config in place.
             if (response.isSuccess) {

@@ -27,14 +27,14 @@ public class MaintenanceView2 extends LinearLayout {
         binding = AppMaintenanceViewBinding.inflate(LayoutInflater.from(context), this, true);
 
         // The container starts hidden.
-        binding.container.setVisibility(View.GONE);
+        binding.topLayout.setVisibility(View.GONE);
         // A clickable root takes the touches, so views underneath do not receive them.
         binding.getRoot().setFocusable(true);
         binding.getRoot().setClickable(true);
 
-        binding.titleText.setText(ResourceStrings.getString2("ob_common_system_under_maintenance"));
-        binding.contentText.setText(ResourceStrings.getString2("ob_user_check_system_maintence"));
-        binding.iconImage.setImageResource(R.drawable.app_ic_content_maintenance);
+        binding.title.setText(ResourceStrings.getString2("ob_common_system_under_maintenance"));
+        binding.content.setText(ResourceStrings.getString2("ob_user_check_system_maintence"));
+        binding.icon.setImageResource(R.drawable.app_ic_content_maintenance);
     }
 
     /**
@@ -43,11 +43,11 @@ public class MaintenanceView2 extends LinearLayout {
     public void onBindData(MaintenanceInfo info) {
     }
 
-    public void bind(@NonNull MaintenanceUiModel model, MaintenanceInfo info) {
+    public void bind(@NonNull MaintenanceUIModel model, MaintenanceInfo info) {
 
         onBindData(info);
         // The click opens the model's announcement link via DeepLinkRouter.
-        binding.contentText.setOnClickListener(new ClickDebounceListener() {
+        binding.content.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 DeepLinkRouter.openUrl(getContext(),model.getAnnouncement());

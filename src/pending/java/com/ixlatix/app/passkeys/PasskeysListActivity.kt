@@ -302,7 +302,7 @@ class PasskeysListActivity : StatusBarBindingActivity<PasskeyListViewModel, Acti
             // The listener is created once per holder, so it reads the bound item from the view
             // tag instead of capturing one.
             binding.iconImage.setOnClickListener(object : ClickDebounceListener() {
-                override fun onLocalSafeClick(v: View) {
+                override fun onDebouncedClick(v: View) {
                     val args = MessageDialogBuilder()
                         .setTitle(ResourceStrings.getString2("ob_common_tips"))
                         .setMessage(ResourceStrings.getString2("ob_passkeys_remove_desc"))

@@ -135,7 +135,7 @@ class PasskeysRepository {
     // 请求会话
     suspend fun requestAuthToken(type: String, validateChallenge: ValidateChallenge): PasskeyAuthToken {
         return suspendCoroutine { cont ->
-            val body = validateChallenge.generateParams()
+            val body = validateChallenge.generateParams().toMutableMap()
             body["bizType"] = type
             val call = passkeyService.checkPasskey(body)
             call.subscribe(CallbackObserver(object : DataListener<PasskeyAuthToken> {
@@ -298,7 +298,7 @@ class PasskeysRepository {
         return template
             .replace("<challenge>", data.challenge)
             .replace("<rpId>", data.rpId)
-            .replace("<timeout>", data.timeout.toString())
+            .replace("<timeout>", data.getTimeout().toString())
             .replace("<allowCredentials>", allowCredentials.toString())
     }
 

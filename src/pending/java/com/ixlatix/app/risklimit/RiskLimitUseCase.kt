@@ -13,7 +13,7 @@ class RiskLimitUseCase(val repository: UserRepository) {
      */
     suspend fun getRiskCheckLimit(limitType: String): RiskCheckLimitDetail {
         return withContext(Dispatchers.IO) {
-            repository.getRiskCheckLimitDetail(limitType)
+            repository.getRiskCheckLimitDetail(limitType)!!
         }
     }
 

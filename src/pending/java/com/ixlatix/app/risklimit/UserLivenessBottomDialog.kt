@@ -60,7 +60,7 @@ class UserLivenessBottomDialog : BaseBottomDialogV2() {
      */
     fun bindItem(items: LivenessItem) {
         val binding = mBinding!!
-        binding.viewStatus.setNoticeText(ResourceStrings.getString2(items.tipKey))
+        binding.viewStatus.setTexts(ResourceStrings.getString2(items.tipKey))
         binding.tvBtn.setTextFromKey(items.stepTipKey)
         binding.tvTitle.setTextFromKey(items.stepKeys.first())
         // A second step reveals the content container for its text. With a single step the
@@ -112,7 +112,7 @@ class UserLivenessBottomDialog : BaseBottomDialogV2() {
                 .setTitleMode(1)
                 .setTitle(ResourceStrings.getString2(items.titleKey))
                 .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-                .setConfirmText(ResourceStrings.getString2("ob_task_go_complete"))
+                .setPositive(ResourceStrings.getString2("ob_task_go_complete"))
                 .setBottomActionMode(2)
                 .args.also { it.putParcelable("arg_liveness_items", items) }
 

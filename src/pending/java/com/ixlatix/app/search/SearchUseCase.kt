@@ -22,7 +22,7 @@ class SearchUseCase(
     val repository: SearchRepository,
     private val scope: CoroutineScope
 ) {
-    companion object
+    companion object {}
 
     private val mutex = Mutex()
 

@@ -27,7 +27,7 @@ import java.util.Locale
 
 class SearchViewModel : SilentErrorViewModel() {
 
-    companion object
+    companion object {}
 
     private var historyHeader: SearchItem? = null
     private var searchJob: Job? = null

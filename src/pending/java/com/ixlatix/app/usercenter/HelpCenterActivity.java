@@ -8,7 +8,7 @@ import android.view.View;
 import usercomponent.HelpCenterComponent;
 
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.databinding.ActivityHelpCenterBinding;
@@ -100,7 +100,7 @@ public class HelpCenterActivity extends BaseActivity2<HelpCenterPresenter, Activ
         binding.customerItem.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                UserSession.openCustomerService(HelpCenterActivity.this);
+                AppSession.openCustomerService(HelpCenterActivity.this);
             }
         });
 

@@ -177,7 +177,7 @@ class UserCenterAdapter : ListAdapter<GridItem, RecyclerView.ViewHolder>(GridIte
     class TitleViewHolder(private val binding: ItemFeaturesTitleNormalBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(item: GridItem) {
-            binding.content.text = item.label
+            binding.tvContent.text = item.label
         }
     }
 

@@ -54,9 +54,9 @@ class UserCenterViewModel : SilentErrorViewModel() {
     }
 
     fun refresh() {
-        launchTask(true) {
+        scope(showLoad = true) {
             // Waits for all three loads. A failure in one cancels the others and is rethrown to
-            // launchTask.
+            // scope.
             coroutineScope {
                 listOf(
                     async { updateUserInfo() },

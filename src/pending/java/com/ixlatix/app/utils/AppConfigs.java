@@ -288,4 +288,8 @@ public class AppConfigs {
                 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.P
                 && GoogleHelper.canUseGoogleSignIn(AppContext.getApp());
     }
+
+    public static void refreshCommonConfig() {
+        getConfigHolder().reloadCommonConfig();
+    }
 }

@@ -37,7 +37,7 @@ object AppLifecycleLogger {
         info.setSuccess(true)
         info.setDomain(TextUtil.getHostSafely(Api.getBaseUrl()))
         info.setLevel(Level.INFO)
-        info.setInfo("${AppLifecycleEvent.BACKGROUND.getEvent()} $msg")
+        info.setInfo("${AppLifecycleEvent.BACKGROUND.event} $msg")
         info.setKey("UserStay")
         Logs.tag("AppLifecycleLogUtil").log("reportLifeCycleBackground $info")
         LogReporter.getInstance().flush(info)

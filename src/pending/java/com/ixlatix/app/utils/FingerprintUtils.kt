@@ -64,12 +64,12 @@ object FingerprintUtils {
                 val fpClient = getOrCreateClient(AppSession.getAppContext())
                 val fpResponse = fpClient.fetch()
 
-                val eventId = fpResponse.a()
+                val eventId = fpResponse.eventId
                 Log.d("Fingerprint", "Event ID: $eventId")
 
                 submitFingerprintInfo(scene, eventId, submitId, currentTime)
             } catch (e: FingerprintException) {
-                Log.e("Fingerprint", "Error: ${e.error.c()}")
+                Log.e("Fingerprint", "Error: ${e.error.description}")
                 // Blank or "Unknown" ids are reported as empty, and an empty id never updates the
                 // throttle time.
                 val eventId = e.eventId.takeIf { it.isNotBlank() && it != "Unknown" } ?: ""

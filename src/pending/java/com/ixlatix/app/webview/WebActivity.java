@@ -51,6 +51,7 @@ import toast.ToastHelper;
 import java.net.URISyntaxException;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 import okhttp3.HttpUrl;
@@ -169,7 +170,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
     private Uri rewriteHost(String url) {
         Uri uri = Uri.parse(url);
         String host = uri.getHost();
-        Set<String> resolvedHostList = AppConfigs.getResolvedHostList();
+        List<String> resolvedHostList = AppConfigs.getResolvedHostList();
         if (resolvedHostList.contains(host)) {
             String string = AppSession.getShareBaseUrl();
             Uri newUri = Uri.parse(string);
@@ -320,7 +321,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
                 }
             }
             if (needLogin) {
-                LoginHelper.newInstance().runAfterLogin(getActivity(), inviteCode, () -> openUri(uri));
+                LoginHelper.newInstance().loginWithEventTag(getActivity(), inviteCode, () -> openUri(uri));
             } else {
                 openUri(uri);
             }
@@ -605,7 +606,7 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
         if (url != null) {
             syncCookiesForUrl(url);
             try {
-                if (AppSession.isDomainCheckDisabled()) {
+                if (AppSession.isDebugMode()) {
                     ignoreDomainCheck = true;
                 }
                 if (!ignoreDomainCheck && !UrlDomainUtils.isInWhiteDomain(url)) {

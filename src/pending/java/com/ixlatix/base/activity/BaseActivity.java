@@ -371,6 +371,19 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
         super.onPause();
     }
 
+    /** Pages override these to say whether they take swipe-back, a back button and a navigation icon. */
+    protected boolean isSwipeBackEnabled() {
+        return true;
+    }
+
+    public boolean isBackEnabled() {
+        return true;
+    }
+
+    public boolean isNavigationEnabled() {
+        return true;
+    }
+
     /** Opens the list of server links. */
     public void showLinkList() {
         com.ixlatix.mvp.ui.widget.dialog.LinkListDialogFragment.show(getSupportFragmentManager());

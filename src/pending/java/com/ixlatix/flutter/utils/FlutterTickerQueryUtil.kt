@@ -38,7 +38,7 @@ object FlutterTickerQueryUtil {
         }
     }
 
-    private fun queryTickers(args: Map<*, *>?): Map<String, Any>? {
+    private fun queryTickers(args: Map<*, *>?): Map<String, Any?>? {
         return kotlin.runCatching {
             // Converts the untyped channel arguments to Query through a JSON round-trip.
             val query: Query = Gson().fromJson(Gson().toJson(args), Query::class.java)

@@ -32,7 +32,7 @@ object ShareImageHelper {
      */
     fun <T> shareImage(
         activity: Activity,
-        imageData: ByteArray,
+        imageData: ByteArray?,
         reply: BasicMessageChannel.Reply<T>
     ) {
         // Decoding runs on the computation scheduler and the preview and reply run on the main
@@ -65,7 +65,7 @@ object ShareImageHelper {
      */
     fun <T> saveImageToGallery(
         context: Context,
-        imageData: ByteArray,
+        imageData: ByteArray?,
         reply: BasicMessageChannel.Reply<T>
     ) {
         // Saving runs on the io scheduler. Any exception from the save reaches doOnError, so

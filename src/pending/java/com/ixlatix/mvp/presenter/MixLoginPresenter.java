@@ -53,7 +53,7 @@ import app.log.Logger2;
  * password login, Google or Telegram login and the register check, and reports each result through
  * a LoginView callback.
  */
-public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPresenter.LoginView> {
+public class MixLoginPresenter extends BasePresenter<BaseModel, MixLoginPresenter.LoginView> {
     public interface LoginView extends IView {
         String getChannelId();
         int getSourceType();
@@ -148,7 +148,7 @@ public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPrese
                                     LoginNavigator.startSecondVerifyForResult(launcher, view, loginType, authInfoEntity, account, areaCode, countryCode, view.getChannelId(), 0, flag);
                                 }
                             } else {
-                                handleError(errCode, errMsg);
+                                showError(errCode, errMsg);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -237,8 +237,8 @@ public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPrese
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<AuthLoginEntity>() {
                     @Override
-                    public void onFailure(int code, String message) {
-                        handleError(code, message);
+                    public void onError5(int code, String message) {
+                        showError(code, message);
                     }
 
                     @SuppressLint("CheckResult")
@@ -269,8 +269,8 @@ public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPrese
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<MixRegisterCheckData>() {
                     @Override
-                    public void onFailure(int errCode, String errMsg) {
-                        handleError(errCode, errMsg);
+                    public void onError5(int errCode, String errMsg) {
+                        showError(errCode, errMsg);
                         // 11237 shows the error like any other code, then also asks the view for
                         // verification.
                         if (errCode == 11237) {
@@ -293,8 +293,8 @@ public class MixLoginPresenter extends BaseAppPresenter<BaseModel, MixLoginPrese
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<CheckAccountExistData>() {
                     @Override
-                    public void onFailure(int errCode, String errMsg) {
-                        handleError(errCode, errMsg);
+                    public void onError5(int errCode, String errMsg) {
+                        showError(errCode, errMsg);
                     }
 
                     @Override

@@ -19,7 +19,7 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.AppsFlyerTracker;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.EmptyUtils;
+import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.FingerprintUtils;
 import com.ixlatix.app.utils.GeetestUtils;
 import com.ixlatix.app.utils.LoginNavigator;
@@ -62,7 +62,7 @@ import org.simple.eventbus.EventBus;
  * Presenter for registration: sending email, SMS or voice codes, the register check and submit,
  * Google or Telegram registration, and the login that follows a successful registration.
  */
-public class RegisterPresenter extends BaseAppPresenter<RegisterModel2, RegisterView> {
+public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterView> {
 
     private ActivityRouter navigator;
 
@@ -154,8 +154,8 @@ public class RegisterPresenter extends BaseAppPresenter<RegisterModel2, Register
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onFailure(int errCode, String errMsg) {
-                        handleError(errCode, errMsg);
+                    public void onError5(int errCode, String errMsg) {
+                        showError(errCode, errMsg);
                     }
 
                     @Override
@@ -189,8 +189,8 @@ public class RegisterPresenter extends BaseAppPresenter<RegisterModel2, Register
         }
 
         @Override
-        public void onFailure(int errCode, String errMsg) {
-            handleError(errCode, errMsg);
+        public void onError5(int errCode, String errMsg) {
+            showError(errCode, errMsg);
         }
 
         @Override
@@ -212,8 +212,8 @@ public class RegisterPresenter extends BaseAppPresenter<RegisterModel2, Register
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<AuthLoginEntity>() {
                     @Override
-                    public void onFailure(int code, String message) {
-                        handleError(code, message);
+                    public void onError5(int code, String message) {
+                        showError(code, message);
                     }
 
                     @SuppressLint("CheckResult")
@@ -243,7 +243,7 @@ public class RegisterPresenter extends BaseAppPresenter<RegisterModel2, Register
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<RegisterResultEntity>() {
                     @Override
-                    public void onFailure(int errorCode, String errMsg) {
+                    public void onError5(int errorCode, String errMsg) {
                         handleRegisterError(errorCode, errMsg, params);
                     }
 
@@ -260,7 +260,7 @@ public class RegisterPresenter extends BaseAppPresenter<RegisterModel2, Register
         if (errorCode == 10022) {
             view.onRegisterSuccess();
         } else {
-            handleError(errorCode, errMsg);
+            showError(errorCode, errMsg);
         }
     }
 
@@ -276,7 +276,7 @@ public class RegisterPresenter extends BaseAppPresenter<RegisterModel2, Register
     private void trackRegisterChannel(Map<String, Object> params, String memberId) {
         // Null or empty params skip tracking. Any map with a "mobile" key counts as a mobile
         // registration; every other map counts as mail.
-        if (EmptyUtils.isMapEmpty(params)) return;
+        if (CollectionUtils2.isMapEmpty(params)) return;
         if (params.containsKey("mobile")) {
             AppsFlyerTracker.Companion.getInstance().logRegistration("mobile", memberId);
         } else {
@@ -292,7 +292,7 @@ public class RegisterPresenter extends BaseAppPresenter<RegisterModel2, Register
         UserSession.getInstance().removeUserToken(token, view)
                 .subscribe(new CallbackObserver(view, new DataListener<UserInfoEntity>() {
                     @Override
-                    public void onFailure(int errCode, String errMsg) {
+                    public void onError5(int errCode, String errMsg) {
                         view.onLoadingStateChanged(LoadingType.LOADING_DIALOG.getTypeName());
                         // On failure the user is not logged in; the view only shows the register
                         // progress state.
@@ -350,8 +350,8 @@ public class RegisterPresenter extends BaseAppPresenter<RegisterModel2, Register
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<RegisterCheckEntity>() {
                     @Override
-                    public void onFailure(int errCode, String errMsg) {
-                        handleError(errCode, errMsg);
+                    public void onError5(int errCode, String errMsg) {
+                        showError(errCode, errMsg);
                     }
 
                     @Override
@@ -366,7 +366,7 @@ public class RegisterPresenter extends BaseAppPresenter<RegisterModel2, Register
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<RegisterResultEntity>() {
                     @Override
-                    public void onFailure(int errorCode, String errMsg) {
+                    public void onError5(int errorCode, String errMsg) {
                         handleRegisterError(errorCode, errMsg, params);
                     }
 

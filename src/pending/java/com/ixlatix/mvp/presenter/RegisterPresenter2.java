@@ -61,7 +61,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
      * used there.
      */
     public void submitRegister(Map<String, Object> params) {
-        this.serviceFactory.obtainService(UserService.class).registerSubmit(params, "RemoveTokenTag").compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<RegisterResultEntity>() {
+        this.serviceFactory.obtainService(UserService.class).registerSubmit(params, "RemoveTokenTag").compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<RegisterResultEntity>() {
 
             @Override
             public void onError5(int errorCode, String message) {
@@ -96,7 +96,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
      */
     private void saveMemberId(Map<String, Object> params, String memberId) {
         String accountType = "mobile";
-        if (!CollectionUtils2.isEmpty(params)) {
+        if (!CollectionUtils2.isMapEmpty(params)) {
             if (!params.containsKey(accountType)) {
                 accountType = "mail";
             }
@@ -123,12 +123,12 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
                 // Register type 1 stores the account as an email; every other value stores it as a
                 // mobile number.
                 if (RegisterPresenter2.this.view.getRegisterType() == 1) {
-                    SecureStorage.saveEmailAccount(RegisterPresenter2.this.view.getActivity(), RegisterPresenter2.this.view.getAccount());
+                    SecureStorage.saveAccount(RegisterPresenter2.this.view.getActivity(), RegisterPresenter2.this.view.getAccount());
                 } else {
-                    SecureStorage.saveMobileAccount(RegisterPresenter2.this.view.getActivity(), RegisterPresenter2.this.view.getAccount());
+                    SecureStorage.savePhoneAccount(RegisterPresenter2.this.view.getActivity(), RegisterPresenter2.this.view.getAccount());
                 }
                 RegisterPresenter2.this.reportRegisterEvent();
-                AppSession.saveLoginInfo(token, userInfoEntity, RegisterPresenter2.this.view.getActivity().getIntent());
+                AppSession.onLoginSuccess(token, userInfoEntity, RegisterPresenter2.this.view.getActivity().getIntent());
                 EventBus.getDefault().post(Boolean.TRUE, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                 EventBus.getDefault().post("getCollectedSymbols", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_COLLECTED_SYMBOLS");
                 RegisterPresenter2.this.recordLoginAccountType(userInfoEntity);
@@ -152,8 +152,8 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
         logInfo.setLevel(Level.INFO);
         logInfo.setKey(SourceType.REGISTER.getName());
         logInfo.setInfo("official");
-        logInfo.setDomain(TextUtil.getDomain(Api.getBaseUrl()));
-        LogReporter.getInstance().report(logInfo);
+        logInfo.setDomain(TextUtil.getHostSafely(Api.getBaseUrl()));
+        LogReporter.getInstance().flush(logInfo);
     }
 
     private String buildVerifyEmailKey(String emailOrPhone) {
@@ -162,8 +162,8 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
     public void sendEmailCode(final Map<String, Object> params) {
         // The key is saved before the request, so it is stored even if sending fails.
-        AppSession.saveVerifyEmailKey(buildVerifyEmailKey(String.valueOf(params.get("email"))));
-        this.serviceFactory.obtainService(UserService.class).getSendEmailVerificationCode(params, "RemoveTokenTag").compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
+        AppSession.saveTimestamp(buildVerifyEmailKey(String.valueOf(params.get("email"))));
+        this.serviceFactory.obtainService(UserService.class).getSendEmailVerificationCode(params, "RemoveTokenTag").compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
 
             @Override
             public void onError5(int errorCode, String message) {
@@ -179,18 +179,18 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
     }
 
     public void sendSmsCode(Map<String, Object> params) {
-        this.serviceFactory.obtainService(UserService.class).getSendSmsVerificationCode(params, "RemoveTokenTag").compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new VerificationCodeCallback(params)));
+        this.serviceFactory.obtainService(UserService.class).getSendSmsVerificationCode(params, "RemoveTokenTag").compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new VerificationCodeCallback(params)));
     }
 
     public void sendVoiceCode(Map<String, Object> params) {
-        this.serviceFactory.obtainService(UserService.class).sendVoiceVerificationCode(params, "RemoveTokenTag").compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new VerificationCodeCallback(params)));
+        this.serviceFactory.obtainService(UserService.class).sendVoiceVerificationCode(params, "RemoveTokenTag").compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new VerificationCodeCallback(params)));
     }
 
     public void requestVerificationCode(final Map<String, Object> params) {
         // A missing "country" or "mobile" key becomes the text "null", not an empty string.
         String country = String.valueOf(params.get("country"));
         String account = String.valueOf(params.get("mobile"));
-        SendVerifyHelper.getInstance().showSendTypeDialog(((BaseActivity) this.view.getActivity()).getSupportFragmentManager(), AppConfig.SendVerfType.REGISTER_SUBMIT.getType(), country, account, codeType -> dispatchSendCode(params, codeType));
+        SendVerifyHelper.getInstance().requestVerifyCodeForCountry(((BaseActivity) this.view.getActivity()).getSupportFragmentManager(), AppConfig.SendVerfType.REGISTER_SUBMIT.getType(), country, account, codeType -> dispatchSendCode(params, codeType));
     }
 
     private void dispatchSendCode(Map<String, Object> params, int codeType) {
@@ -224,7 +224,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
             RegisterPresenter2.this.view.onCodeSent();
             String countryCode = String.valueOf(this.requestParams.get("country"));
             String account = String.valueOf(this.requestParams.get("mobile"));
-            SendVerifyHelper.getInstance().saveSendRecord(String.valueOf(this.requestParams.get("type")), account, countryCode);
+            SendVerifyHelper.getInstance().recordSend(String.valueOf(this.requestParams.get("type")), account, countryCode);
         }
     }
 

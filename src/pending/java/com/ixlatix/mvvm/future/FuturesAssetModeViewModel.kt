@@ -39,11 +39,11 @@ import kotlinx.coroutines.launch
  **/
 class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
 
-    private val repository = FuturesAssetModeRepository.instance()
-    private val assetStore = FuturesMultiAssetStore.instanceLazy()
+    private val repository = FuturesAssetModeRepository.instance
+    private val assetStore = FuturesMultiAssetStore.getInstance()
 
     /** 仅对 ApiException 弹出错误提示 */
-    override fun onError(e: Exception) {
+    override fun handleError(e: Exception) {
         if (e is ApiException) {
             ToastHelper.showError(resolveErrorMessage(e.errorCode, e.errorMsg, "ob_contract_try_again_later"))
         }
@@ -54,7 +54,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
      * key. An empty string counts as missing at each step.
      */
     private fun resolveErrorMessage(code: Int, serverMsg: String?, fallbackKey: String): String {
-        return ErrorCodeUtils.getLocalizedMessage(code.toString())
+        return ErrorCodeUtils.getContractMessage(code.toString())
             ?.takeIf { it.isNotEmpty() }
             ?: serverMsg?.takeIf { it.isNotEmpty() }
             ?: ResourceStrings.getString2(fallbackKey)
@@ -137,7 +137,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
 
         if (targetMulti) {
             // 切到统一账户不需要债务检测
-            FuturesMarginModeSwitchConfirmDialog.showSwitch(fragmentManager)
+            FuturesMarginModeSwitchConfirmDialog.showMultiAsset(fragmentManager)
         } else {
             // 切到单币前先查债务
             checkDebtBeforeSwitchToSingle(fragmentManager)
@@ -146,7 +146,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
 
     private fun checkDebtBeforeSwitchToSingle(fragmentManager: FragmentManager) {
         scope(
-            showLoading = true,
+            showLoad = true,
             dispatcher = Dispatchers.IO,
         ) {
             val info = repository.getMultiAssetInfo()
@@ -157,7 +157,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
                     fragmentManager, info.debtAmount ?: "", "USDT",
                 )
             } else {
-                FuturesMarginModeSwitchConfirmDialog.showConfirm(fragmentManager)
+                FuturesMarginModeSwitchConfirmDialog.showSingleAsset(fragmentManager)
             }
         }
     }
@@ -180,7 +180,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
             advanceShortLev = req.advanceShortLev,
         )
         scope(
-            showLoading = true,
+            showLoad = true,
             dispatcher = Dispatchers.IO,
             onError = { handleApiError(it, "ob_contract_try_again_later") },
         ) {
@@ -190,7 +190,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
             ToastHelper.showError(ResourceStrings.getString2("ob_common_success"))
             // 切换成功后立即更新 EnableMultiAssetMode 并通知 Flutter
             GlobalEvent.setEnableMultiAssetMode(ContractTradeUtils.isLimitType(assetMode))
-            SettingBridge.notifyFuturesAssetMode()
+            SettingBridge.notifyAssetModeChanged()
             endMarginModeFlow()
         }
     }
@@ -218,7 +218,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
         showConfirmDialog: Boolean,
     ) {
         scope(
-            showLoading = true,
+            showLoad = true,
             dispatcher = Dispatchers.IO,
             onError = { handleApiError(it, "ob_common_fail") },
         ) {
@@ -240,7 +240,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
         if (businessId.isBlank()) return
 
         scope(
-            showLoading = true,
+            showLoad = true,
             dispatcher = Dispatchers.IO,
             onError = { handleApiError(it, "ob_common_fail") },
         ) {
@@ -248,7 +248,7 @@ class FuturesAssetModeViewModel : BaseCoroutineViewModel() {
             // Set when the repay was started from a switch to single-asset mode. The flow state is
             // kept so that the confirm dialog can finish the switch; otherwise the flow ends here.
             if (continueSwitchAfterRepay) {
-                FuturesMarginModeSwitchConfirmDialog.showConfirm(fragmentManager)
+                FuturesMarginModeSwitchConfirmDialog.showSingleAsset(fragmentManager)
             } else {
                 ToastHelper.showError(ResourceStrings.getString2("ob_common_success"))
                 endMarginModeFlow()

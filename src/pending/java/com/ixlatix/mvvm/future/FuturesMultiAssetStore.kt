@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.combine
 import app.common.util.ContractDataCache
 
 class FuturesMultiAssetStore private constructor() {
-    private val repository = FuturesAssetModeRepository.getInstance()
+    private val repository = FuturesAssetModeRepository.instance
     /**
      * SupervisorJob keeps a failing poll from cancelling the snapshot collector.
      */
@@ -116,7 +116,7 @@ class FuturesMultiAssetStore private constructor() {
 
             // A failed request leaves the previous value in place rather than clearing it.
             if (info != null) {
-                ContractDataCache.availableBalance = info.availableBalance
+                ContractDataCache.setAvailableBalance(info.availableBalance)
                 _multiAssetInfo.value = info
             }
             if (asset != null) {

@@ -109,7 +109,7 @@ object LiquidatePriceDialogHelper {
             WebActivity.start(
                 activity,
                 ResourceStrings.getString2("ob_forceclose_and_risk_limitation"),
-                SupportUrls.liquidationUrl
+                SupportUrls.liquidationUrl()
             )
         }
 

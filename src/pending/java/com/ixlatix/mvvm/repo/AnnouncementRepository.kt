@@ -27,7 +27,7 @@ class AnnouncementRepository private constructor() {
     // The callback resumes on failure too, with an empty list, so every completed sync updates the
     // flow below.
     service.getNotices(params)
-      .subscribeOn(gf.a_2.c())
+      .subscribeOn(io.reactivex.schedulers.Schedulers.io())
       .subscribe(NoticeCallback(limit, continuation))
   }.also { announcements.emit(it) }
 

@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.emitAll
 private suspend inline fun specialFlatMapLatest(repository: HomeRepository, collector: FlowCollector<List<HomeFeatureMaskCount>>, value: String) {
     // Forwards every list the DAO emits for value, and returns only when that flow ends or
     // collection is cancelled.
-    collector.emitAll(repository.getHomeFeatureMaskCountDao().observeMaskCounts(value))
+    collector.emitAll(repository.getHomeFeatureMaskCountDao().getFlowByUserId(value))
 }

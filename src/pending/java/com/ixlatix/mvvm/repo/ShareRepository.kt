@@ -37,8 +37,8 @@ class ShareRepository(private val posterDao: ShareDefaultPosterDao) {
          * two DAOs.
          */
         val instance: ShareRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-            val db = RoomDBHelper.getDatabase(AppContext.getContext())
-            ShareRepository(db.shareDefaultPosterDao)
+            val db = RoomDBHelper.getInstance(AppContext.getContext())
+            ShareRepository(db.getShareDefaultPosterDao())
         }
     }
 

@@ -101,7 +101,7 @@ object ValuationRepository {
     private fun loadFromCache(): List<ValuationConfig>? {
         // Without a cache store, initialization falls back to the asset.
         val kv = CacheManager.getKeyValueCache() ?: return null
-        val wrapper = kv.get("VALUATION_CONFIG", ValuationConfigData::class.java) ?: return null
+        val wrapper = kv.get<ValuationConfigData>("VALUATION_CONFIG", ValuationConfigData::class.java) ?: return null
         return wrapper.data
     }
 

@@ -17,7 +17,7 @@ class CountdownPicker @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
-    companion object
+    companion object {}
 
     private val binding: ViewCountdownPickerBinding
     private var remainingMillis: Long = 0

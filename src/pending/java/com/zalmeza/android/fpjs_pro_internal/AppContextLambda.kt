@@ -24,10 +24,10 @@ class AppContextLambda(
     fun createComponents(): ClientComponents {
         val config = ClientConfig(
             holder.appContext,
-            listOf(configuration.c()) + configuration.d(),
-            configuration.b(),
+            listOf(configuration.endpointUrl) + configuration.fallbackEndpointUrls,
+            configuration.region,
             configuration.e(),
-            configuration.a(),
+            configuration.apiKey,
             configuration.f()
         )
         val endpoints = config.endpoints

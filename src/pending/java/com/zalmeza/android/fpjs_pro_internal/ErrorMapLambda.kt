@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-import com.lanmelix.android.ApiKeyNotFound
-import com.lanmelix.android.ApiKeyRequired
+import com.lanmelix.android.PublicApiKeyNotFound
+import com.lanmelix.android.PublicApiKeyRequired
 import com.lanmelix.android.ClientTimeout
 import com.lanmelix.android.EnvironmentRestricted
 import com.lanmelix.android.Error
@@ -12,13 +12,13 @@ import com.lanmelix.android.InstallationMethodRestricted
 import com.lanmelix.android.InvalidProxyIntegrationHeaders
 import com.lanmelix.android.InvalidProxyIntegrationSecret
 import com.lanmelix.android.MissingModule
-import com.lanmelix.android.NetworkError
+import com.lanmelix.android.DescriptionError
 import com.lanmelix.android.NetworkUnavailableError
 import com.lanmelix.android.PayloadTooLarge
 import com.lanmelix.android.ProxyIntegrationSecretEnvironmentMismatch
 import com.lanmelix.android.RequestNotFound
-import com.lanmelix.android.RequestTimeout
-import com.lanmelix.android.ResponseCannotBeParsed
+import com.lanmelix.android.RequestReadTimeout
+import com.lanmelix.android.ResponseError
 import com.lanmelix.android.RulesetNotFound
 import com.lanmelix.android.SecretApiKeyNotFound
 import com.lanmelix.android.SecretApiKeyRequired
@@ -27,7 +27,7 @@ import com.lanmelix.android.StateNotReady
 import com.lanmelix.android.SubscriptionNotActive
 import com.lanmelix.android.SubscriptionNotFound
 import com.lanmelix.android.SubscriptionRestricted
-import com.lanmelix.android.TooManyRequest
+import com.lanmelix.android.TooManyRequests
 import com.lanmelix.android.UnknownError
 import com.lanmelix.android.VisitorNotFound
 import com.lanmelix.android.WrongRegion
@@ -43,8 +43,8 @@ internal class ErrorMapLambda(
         if (it is Failure<Error>) {
             val error = it.value
             scanRecord.requestId = when {
-                error is ApiKeyRequired -> "ApiKeyRequired"
-                error is ApiKeyNotFound -> "ApiKeyNotFound"
+                error is PublicApiKeyRequired -> "ApiKeyRequired"
+                error is PublicApiKeyNotFound -> "ApiKeyNotFound"
                 error is SecretApiKeyRequired -> "SecretApiKeyRequired"
                 error is SecretApiKeyNotFound -> "SecretApiKeyNotFound"
                 // This error type is matched through a class name decoded at runtime
@@ -52,15 +52,15 @@ internal class ErrorMapLambda(
                     Class.forName(decodeName(key.toInt(), key, key.toShort())).isInstance(error)
                 } -> "RequestCannotBeParsed"
                 error is Failed -> "Failed"
-                error is RequestTimeout -> "RequestTimeout"
-                error is TooManyRequest -> "TooManyRequest"
+                error is RequestReadTimeout -> "RequestTimeout"
+                error is TooManyRequests -> "TooManyRequest"
                 error is WrongRegion -> "WrongRegion"
                 error is SubscriptionNotActive -> "SubscriptionNotActive"
                 error is InstallationMethodRestricted -> "InstallationMethodRestricted"
-                error is ResponseCannotBeParsed -> "ResponseCannotBeParsed"
+                error is ResponseError -> "ResponseCannotBeParsed"
                 error is InvalidProxyIntegrationHeaders -> "InvalidProxyIntegrationHeaders"
                 error is InvalidProxyIntegrationSecret -> "InvalidProxyIntegrationSecret"
-                error is NetworkError -> "NetworkError"
+                error is DescriptionError -> "NetworkError"
                 error is NetworkUnavailableError -> "NetworkUnavailableError"
                 error is UnknownError -> "UnknownError"
                 error is ClientTimeout -> "ClientTimeout"
@@ -78,11 +78,11 @@ internal class ErrorMapLambda(
                 error is SubscriptionNotFound -> "SubscriptionNotFound"
                 else -> throw NoWhenBranchMatchedException()
             }
-            scanRecord.errorMessage = error.c()?.sanitizeMessage(1000)
+            scanRecord.errorMessage = error.description?.sanitizeMessage(1000)
         }
         scanRecord.visitorId = when (it) {
-            is Success -> it.value.a()
-            is Failure -> it.value.d()
+            is Success -> it.value.eventId
+            is Failure -> it.value.eventId
         }
         if (it is Success<FingerprintResponse>) {
             val seedA = getProcessId()

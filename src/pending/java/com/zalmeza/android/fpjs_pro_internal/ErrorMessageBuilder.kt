@@ -91,10 +91,10 @@ internal object ErrorMessageBuilder {
      */
     @JvmStatic
     fun extractBaseMessage(err: Error): String? {
-        val msg = err.c()
+        val msg = err.description
         // The message is only cut when e() is true and it ends with "]". It is cut at the first "
         // [", so a key containing " [" is cut there too.
-        val attrStart = if (err.e() && msg?.endsWith("]") == true) {
+        val attrStart = if (err.hasSdkDiagnostics && msg?.endsWith("]") == true) {
             msg.indexOf(" [")
         } else {
             -1

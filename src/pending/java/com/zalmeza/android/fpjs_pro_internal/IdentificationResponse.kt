@@ -44,14 +44,14 @@ internal class IdentificationResponse(
             } catch (e: Exception) {
                 response = null
                 error2 = ResponseError(eventId).also {
-                    it.setException(e.wrapParseException(data))
+                    it.exception = e.wrapParseException(data)
                 }
             }
 
             // Attach the HTTP code and a sanitized copy of the body
             error2?.let {
-                it.setHttpCode(code)
-                it.setResponseBody(sanitizeJson(data))
+                it.httpCode = code
+                it.responseBody = sanitizeJson(data)
             }
         }
     }
@@ -77,7 +77,7 @@ internal class IdentificationResponse(
             eventId = eventId
         ).also {
             // An empty message leaves the description null.
-            it.setDescription(errorMessage.ifEmpty { null })
+            it.description = errorMessage.ifEmpty { null }
         }
     }
 

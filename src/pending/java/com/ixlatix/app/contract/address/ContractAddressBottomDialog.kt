@@ -71,14 +71,14 @@ class ContractAddressBottomDialog : BaseBottomDialogV2() {
             titleView?.isEnabled = !loadingState.first
             ViewVisibility.setVisible(binding5.loadingView, loadingState.first)
             if (loadingState.first) {
-                binding5.loadingView.showLoading()
+                binding5.loadingView.startLoading()
             } else {
-                binding5.loadingView.hideLoading()
+                binding5.loadingView.stopLoading()
             }
         }
 
         launchWhenStarted {
-            viewModel.addressFlow.collectLatest {
+            viewModel.getAddressFlow().collectLatest {
                 // A null result, or data saying not to show, closes the dialog. The state-loss
                 // variant is used because this can arrive after the host state is saved.
                 if (it == null || !it.isShowContractAddress) {
@@ -101,7 +101,7 @@ class ContractAddressBottomDialog : BaseBottomDialogV2() {
         }
 
         // The load starts last, after both observers are attached.
-        viewModel.loadContractAddress(symbol, type)
+        viewModel.getCADetail(symbol, type)
     }
 
     companion object {

@@ -10,11 +10,11 @@ class ContractAddressViewModel : SilentErrorViewModel() {
      * No replay: an address emitted while nothing is collecting is dropped, so collect before
      * calling getCADetail.
      */
-    private val addressFlow = MutableSharedFlow<ContractAddressDto>()
-    fun getAddressFlow(): MutableSharedFlow<ContractAddressDto> = addressFlow
+    private val addressFlow = MutableSharedFlow<ContractAddressDto?>()
+    fun getAddressFlow(): MutableSharedFlow<ContractAddressDto?> = addressFlow
 
     private fun createRepository(): ContractAddressRepository {
-        return ContractAddressRepository.create()
+        return ContractAddressRepository.getInstance()
     }
 
     private suspend fun getContractAddressOfFuture(coin: String) {

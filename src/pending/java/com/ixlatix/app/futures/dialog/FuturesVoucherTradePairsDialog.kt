@@ -29,8 +29,8 @@ class FuturesVoucherTradePairsDialog : BaseCenterDialog() {
      * NullPointerException.
      */
     private val binding get() = _binding!!
-    private val tagHorizontalSpacing = DimenUtils.dp2px(8)
-    private val tagVerticalSpacing = DimenUtils.dp2px(6)
+    private val tagHorizontalSpacing = DimenUtils.dp(8)
+    private val tagVerticalSpacing = DimenUtils.dp(6)
 
     override fun getContentView(): View {
         _binding = DialogFuturesVoucherTradePairsBinding.inflate(LayoutInflater.from(requireContext()))
@@ -50,12 +50,12 @@ class FuturesVoucherTradePairsDialog : BaseCenterDialog() {
         val removedPairs = requireArguments().getStringArrayList(ARG_REMOVED_PAIRS).orEmpty()
 
         with(binding) {
-            addPairTags(flowSupportPairs, supportPairs)
+            addPairTags(flowLayoutFirst, supportPairs)
             // The divider and the removed-pairs layout are hidden together when nothing is
             // delisted.
-            ViewVisibility.setVisible(removedPairsDivider, removedPairs.isNotEmpty())
-            ViewVisibility.setVisible(flowRemovedPairs, removedPairs.isNotEmpty())
-            addRemovedPairsSection(flowRemovedPairs, removedPairs)
+            ViewVisibility.setVisible(dashLine, removedPairs.isNotEmpty())
+            ViewVisibility.setVisible(flowLayoutSecond, removedPairs.isNotEmpty())
+            addRemovedPairsSection(flowLayoutSecond, removedPairs)
         }
     }
 
@@ -83,8 +83,8 @@ class FuturesVoucherTradePairsDialog : BaseCenterDialog() {
                 FlexboxLayout.LayoutParams.WRAP_CONTENT,
                 FlexboxLayout.LayoutParams.WRAP_CONTENT,
             ).apply {
-                marginEnd = DimenUtils.dp2px(8)
-                bottomMargin = DimenUtils.dp2px(12)
+                marginEnd = DimenUtils.dp(8)
+                bottomMargin = DimenUtils.dp(12)
             }
         }
         flowLayout.addView(title)
@@ -124,8 +124,8 @@ class FuturesVoucherTradePairsDialog : BaseCenterDialog() {
                 .setActionMode(2)
                 .args
             // Both lists are copied into ArrayLists because putStringArrayList takes an ArrayList.
-            args.putStringArrayList(ARG_SUPPORT_PAIRS, ArrayList(item.activeFuturesSymbols))
-            args.putStringArrayList(ARG_REMOVED_PAIRS, ArrayList(item.delistedFuturesSymbols))
+            args.putStringArrayList(ARG_SUPPORT_PAIRS, ArrayList(item.getActiveFuturesSymbols()))
+            args.putStringArrayList(ARG_REMOVED_PAIRS, ArrayList(item.getDelistedFuturesSymbols()))
             dialog.applyArguments(args)
             dialog.show(fragmentManager, TAG)
         }

@@ -89,7 +89,7 @@ class TaskCouponDetailDialog : BaseBottomDialogV2() {
         binding.text.setTextFromKey("ob_future_task_all_complete_notice")
 
         // The 7 matches the seven days in NO_REMIND_MS.
-        binding.checkBox.text = ResourceStrings.formatString("ob_days_no_more_reminders", 7)
+        binding.checkBox.setText(ResourceStrings.formatString("ob_days_no_more_reminders", 7))
 
         setupCouponAdapter(enableTaskButtonClick)
 
@@ -127,8 +127,8 @@ class TaskCouponDetailDialog : BaseBottomDialogV2() {
                 })
             }
         })
-        // The list holds a single null entry when the argument is missing.
-        val items: List<TaskCouponItem?> = listOf(taskCouponItem)
+        // The list is empty when the argument is missing.
+        val items: List<TaskCouponItem> = listOfNotNull(taskCouponItem)
         adapter.submitItems(items)
         couponAdapter = adapter
         binding.list.adapter = couponAdapter
@@ -187,7 +187,7 @@ class TaskCouponDetailDialog : BaseBottomDialogV2() {
             if (fragmentManager.findFragmentByTag(TAG) != null) return false
 
             // No cached coupons, or none eligible for the daily popup, means no dialog.
-            val coupons = ContractDataCache.getTaskCoupons() ?: return false
+            val coupons = ContractDataCache.getCouponItems() ?: return false
             val eligible = coupons.firstOrNull { it.isDailyPopupEligible() } ?: return false
 
             // Both windows are measured from the start of the day the date was saved

@@ -48,20 +48,20 @@ class TaskCouponRewardDialog : BaseCenterDialog() {
         val hideValidity = args.getString(ARG_VOUCHER_TYPE) == "USDT_VOUCHER"
 
         with(binding) {
-            noticeView.setContent(ResourceStrings.getString2("ob_future_task_reward_notice"), null)
-            tvRewardTypeTitle.text = ResourceStrings.getString2("ob_future_task_reward_type")
-            tvRewardType.text = getRewardText(rewardType, rewardDeductRatio)
-            tvRewardAmountTitle.text = ResourceStrings.getString2("ob_future_task_reward_amount")
+            noticeStatus.setTexts(ResourceStrings.getString2("ob_future_task_reward_notice"), null)
+            textOne.text = ResourceStrings.getString2("ob_future_task_reward_type")
+            textTwo.text = getRewardText(rewardType, rewardDeductRatio)
+            textThree.text = ResourceStrings.getString2("ob_future_task_reward_amount")
             // The amount goes through DataGuard.decrypt. A missing amount becomes "0" and a
             // missing currency "USDT", giving e.g. "+10 USDT".
-            tvRewardAmount.text = "+${DataGuard.decrypt(rewardAmount ?: "0", false)} ${currency ?: "USDT"}"
+            textFour.text = "+${DataGuard.decrypt(rewardAmount ?: "0", false)} ${currency ?: "USDT"}"
 
-            ViewVisibility.setVisible(tvValidTimeTitle, !hideValidity)
-            ViewVisibility.setVisible(tvValidTime, !hideValidity)
+            ViewVisibility.setVisible(textFive, !hideValidity)
+            ViewVisibility.setVisible(textSix, !hideValidity)
 
             if (!hideValidity) {
-                tvValidTimeTitle.text = ResourceStrings.getString2("ob_contarct_avaliability_time")
-                tvValidTime.text = getValidityText(rewardValidDays)
+                textFive.text = ResourceStrings.getString2("ob_contarct_avaliability_time")
+                textSix.text = getValidityText(rewardValidDays)
             }
         }
     }

@@ -34,17 +34,17 @@ class ContractTradingDataViewModel : SilentErrorViewModel() {
      */
     private fun refreshFlags() {
         // 基于当前仓库中的各个状态值来计算 flag
-        val holding = repository.holdingOverviewFlow.value
+        val holding = repository.getHoldingOverviewFlow().value
         val holdingAny = (holding?.holdingUSD ?: "")
             .isNotEmpty()
 
-        val longShort = repository.longShortRatioOverviewFlow.value
+        val longShort = repository.getLongShortRatioOverviewFlow().value
         val longAny = longShort?.longPercent1h != null
 
-        val liquidation = repository.liquidationOverviewFlow.value
+        val liquidation = repository.getLiquidationOverviewFlow().value
         val liquidationAny = liquidation?.liquidation1h != null
 
-        val liquidationMap = repository.aggregatedLiquidationMapFlow.value
+        val liquidationMap = repository.getAggregatedLiquidationMapFlow().value
         val liquidationMapAny = liquidationMap?.prices?.isNotEmpty() == true
 
         holdingFlag.value = holdingAny
@@ -63,20 +63,20 @@ class ContractTradingDataViewModel : SilentErrorViewModel() {
      * reader, not just this ViewModel.
      */
     private fun clearSnapshots() {
-        repository.holdingOverviewFlow.value = null
-        repository.longShortRatioOverviewFlow.value = null
-        repository.liquidationOverviewFlow.value = null
-        repository.aggregatedLiquidationMapFlow.value = null
-        repository.holdingDetailsFlow.value = null
-        repository.holdingAccountRatioDetailsFlow.value = null
-        repository.accountRatioDetailsFlow.value = null
-        repository.liquidationDetailsFlow.value = null
+        repository.getHoldingOverviewFlow().value = null
+        repository.getLongShortRatioOverviewFlow().value = null
+        repository.getLiquidationOverviewFlow().value = null
+        repository.getAggregatedLiquidationMapFlow().value = null
+        repository.getHoldingDetailsFlow().value = null
+        repository.getHoldingAccountRatioDetailsFlow().value = null
+        repository.getAccountRatioDetailsFlow().value = null
+        repository.getLiquidationDetailsFlow().value = null
     }
 
     private fun executeFirstStageCheck(symbol: String) {
         viewModelScope.launch {
             // 第一阶段：一次性请求受支持合约 + 3 个总览数据 + 聚合强平图谱
-            val supportedDeferred = async { runCatching { repository.fetchSupportedSymbols(); repository.supportedSymbolsFlow.value } }
+            val supportedDeferred = async { runCatching { repository.refreshSupportedSymbols(); repository.getSupportedSymbolsFlow().value } }
             val holdingDeferred = async { runCatching { repository.getHoldingOverview(symbol) } }
             val longShortDeferred = async { runCatching { repository.getLongShortRatioOverview(symbol) } }
             val liquidationDeferred = async { runCatching { repository.getLiquidationOverview(symbol) } }
@@ -105,35 +105,35 @@ class ContractTradingDataViewModel : SilentErrorViewModel() {
                 anyFlag.value = holdingFlag || longFlag || liquidationFlag
                 this@ContractTradingDataViewModel.liquidationMapFlag.value = liquidationMapFlag
 
-                repository.holdingOverviewFlow.value = holdingResult.getOrNull()
-                repository.longShortRatioOverviewFlow.value = longShortResult.getOrNull()
-                repository.liquidationOverviewFlow.value = liquidationResult.getOrNull()
-                repository.aggregatedLiquidationMapFlow.value = liquidationMapResult.getOrNull()
+                repository.getHoldingOverviewFlow().value = holdingResult.getOrNull()
+                repository.getLongShortRatioOverviewFlow().value = longShortResult.getOrNull()
+                repository.getLiquidationOverviewFlow().value = liquidationResult.getOrNull()
+                repository.getAggregatedLiquidationMapFlow().value = liquidationMapResult.getOrNull()
 
                 // Detail requests run only for sections whose overview had data, and each rechecks
                 // the symbol on success because it finishes later.
                 if (holdingFlag) {
                     launch {
                         runCatching { repository.getHoldingDetails(symbol, TradingDataInterval.H24) }
-                            .onSuccess { if (currentSymbol == symbol) repository.holdingDetailsFlow.value = it }
+                            .onSuccess { if (currentSymbol == symbol) repository.getHoldingDetailsFlow().value = it }
                     }
                 }
 
                 if (longFlag) {
                     launch {
                         runCatching { repository.getLongShortRatioDetails(symbol, TradingDataInterval.H24, LongShortRatioScene.TOP_ACCOUNT) }
-                            .onSuccess { if (currentSymbol == symbol) repository.holdingAccountRatioDetailsFlow.value = it }
+                            .onSuccess { if (currentSymbol == symbol) repository.getHoldingAccountRatioDetailsFlow().value = it }
                     }
                     launch {
                         runCatching { repository.getLongShortRatioDetails(symbol, TradingDataInterval.H24, LongShortRatioScene.TOP_HOLDING_ACCOUNT) }
-                            .onSuccess { if (currentSymbol == symbol) repository.accountRatioDetailsFlow.value = it }
+                            .onSuccess { if (currentSymbol == symbol) repository.getAccountRatioDetailsFlow().value = it }
                     }
                 }
 
                 if (liquidationFlag) {
                     launch {
                         runCatching { repository.getLiquidationDetails(symbol, TradingDataInterval.H24) }
-                            .onSuccess { if (currentSymbol == symbol) repository.liquidationDetailsFlow.value = it }
+                            .onSuccess { if (currentSymbol == symbol) repository.getLiquidationDetailsFlow().value = it }
                     }
                 }
             } else {
@@ -159,14 +159,14 @@ class ContractTradingDataViewModel : SilentErrorViewModel() {
 
     private fun reloadStates() {
         // 在保持真实数据不丢失的前提下，触发 StateFlow 重新发射当前快照，促使下游 UI 重新收集/渲染
-        replayState(repository.holdingOverviewFlow)
-        replayState(repository.longShortRatioOverviewFlow)
-        replayState(repository.liquidationOverviewFlow)
-        replayState(repository.aggregatedLiquidationMapFlow)
-        replayState(repository.holdingDetailsFlow)
-        replayState(repository.holdingAccountRatioDetailsFlow)
-        replayState(repository.accountRatioDetailsFlow)
-        replayState(repository.liquidationDetailsFlow)
+        replayState(repository.getHoldingOverviewFlow())
+        replayState(repository.getLongShortRatioOverviewFlow())
+        replayState(repository.getLiquidationOverviewFlow())
+        replayState(repository.getAggregatedLiquidationMapFlow())
+        replayState(repository.getHoldingDetailsFlow())
+        replayState(repository.getHoldingAccountRatioDetailsFlow())
+        replayState(repository.getAccountRatioDetailsFlow())
+        replayState(repository.getLiquidationDetailsFlow())
     }
 
     /**

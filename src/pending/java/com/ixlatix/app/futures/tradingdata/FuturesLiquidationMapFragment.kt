@@ -51,7 +51,7 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
 
     private fun setupViews() {
         val context = binding.root.context
-        binding.refreshLayout.setRefreshEnabled(false)
+        binding.refreshLayout.setEnableRefresh(false)
         binding.refreshLayout.setOnRefreshListener {
             viewModel.refreshMap()
             binding.refreshLayout.finishRefresh()
@@ -123,7 +123,7 @@ class FuturesLiquidationMapFragment : BaseBindingFragment<FuturesLiquidationMapV
         val longColor = ThemeColors.resolveTrendColor(context, true)
         val currentPriceColor = ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.warning)
         val markerBinding = binding.chartMarker
-        markerBinding.titleText.visible = false
+        markerBinding.textView.visible = false
         TradingDataRowBinder.bindRow(markerBinding.firstRow, TradingDataMarkerRow(ResourceStrings.getString2("ob_common_price"), tooltip.price))
         // A point shows its short row or its long row, never both, and only while that series is
         // visible.

@@ -20,7 +20,7 @@ class FuturesLiquidationMapViewModel : SilentErrorViewModel() {
     /**
      * The repository owns this flow, so resetState leaves it untouched.
      */
-    val mapData = repository.aggregatedLiquidationMapFlow
+    val mapData = repository.getAggregatedLiquidationMapFlow()
     val timeLabel = MutableStateFlow<String>("")
 
     override fun onCleared() {
@@ -38,7 +38,7 @@ class FuturesLiquidationMapViewModel : SilentErrorViewModel() {
 
     // Launches the block with an error handler that swallows every exception.
     private fun loadSilently(block: suspend CoroutineScope.() -> Unit): Job {
-        return launchTask(onError = { true }, block = block)
+        return scope(onError = { true }, block = block)
     }
 
     private fun formatTimestamp(timestampMs: Long?): String {
@@ -73,7 +73,7 @@ class FuturesLiquidationMapViewModel : SilentErrorViewModel() {
             // Drop the result if the symbol changed while loading.
             if (currentSymbol != symbol) return@loadSilently
             // Every collector of the repository flow sees this map.
-            repository.aggregatedLiquidationMapFlow.value = data
+            repository.getAggregatedLiquidationMapFlow().value = data
         }
     }
 

@@ -35,7 +35,7 @@ object TradingDataCardHelper {
 
     fun formatAmount(value: String?): String {
         if (value.isNullOrBlank() || !DecimalUtils.isNumeric(value)) return "--"
-        val formatted = formatAmountOrNull(value) ?: return "--"
+        val formatted = com.ixlatix.app.futures.tradingdata.AmountFormatter.formatAmount(value) ?: return "--"
         return StringUtils.wrapLtr(formatted)
     }
 
@@ -159,10 +159,10 @@ object TradingDataCardHelper {
         value: CharSequence,
         valueColor: Int? = null
     ) {
-        binding.firstText.text = label
-        binding.secondText.text = value
+        binding.firstTextView.text = label
+        binding.secondTextView.text = value
         // A null valueColor falls back to the same theme colour used for NEUTRAL sentiment.
-        binding.secondText.setTextColor(valueColor ?: ThemeColors.resolveColorRes(binding.root.context, com.ixlatix.client.R.attr.textPrimary))
+        binding.secondTextView.setTextColor(valueColor ?: ThemeColors.resolveColorRes(binding.root.context, com.ixlatix.client.R.attr.textPrimary))
     }
 
     fun bindLegendItem(binding: LayoutTradingDataLegendItemBinding, text: String, color: Int) {
@@ -171,7 +171,7 @@ object TradingDataCardHelper {
     }
 
     fun bindIntervalLabel(binding: LayoutTradingDataIntervalBinding, interval: TradingDataInterval) {
-        binding.intervalText.setTextFromKeyWithArg(
+        binding.textView.setTextFromKeyWithArg(
             "ob_kline_futures_trading_data_long_short_ratio_card_interval_single",
             interval.hourLabel
         )
@@ -276,7 +276,7 @@ object TradingDataCardHelper {
                 interval
             )
         }
-        SimpleBottomListDialogV2.showItems(fragmentManager, requestKey, items)
+        SimpleBottomListDialogV2.showList(fragmentManager, requestKey, ArrayList<Parcelable>(items))
     }
 
     // ---------- Internal ----------

@@ -27,10 +27,10 @@ class AlroVexViewModel(
     }
 
     /**
-     * Returns nothing; any result or error of refresh stays inside launchSilently.
+     * Returns nothing; any result or error of refresh stays inside scope.
      */
     fun syncData() {
-        launchSilently {
+        scope {
             syncUseCase.refresh()
         }
     }

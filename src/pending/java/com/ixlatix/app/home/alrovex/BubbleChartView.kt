@@ -59,8 +59,8 @@ class BubbleChartView @JvmOverloads constructor(
     private val bubblePaint = Paint(Paint.FILTER_BITMAP_FLAG)
     private val fillPaint   = Paint(Paint.ANTI_ALIAS_FLAG).apply { style = Paint.Style.FILL }
     private val contentView by lazy { inflateContentView(context) }
-    private val nameView by lazy { contentView.findViewById<FontTextView>(R.id.tvAlroVexName) }
-    private val rateView by lazy { contentView.findViewById<FontTextView>(R.id.tvAlroVexRate) }
+    private val nameView by lazy { contentView.findViewById<FontTextView>(R.id.tvAlroVexName)!! }
+    private val rateView by lazy { contentView.findViewById<FontTextView>(R.id.tvAlroVexRate)!! }
 
     init { isClickable = true }
 
@@ -335,7 +335,7 @@ class BubbleChartView @JvmOverloads constructor(
         if (bigCard && tier <= 1) 12f to 14f else 10f to 12f
 
     private fun formatRate(rate: Double): String =
-        formatPercentChangeOrDash(rate.toString(), RoundingMode.HALF_UP).normalize()
+        rate.toString().formatPercentChangeOrDash(RoundingMode.HALF_UP).normalize()
 
     // ── Physics setup ───────────────────────────────────────────────────
     private fun rebuildBubbles() {

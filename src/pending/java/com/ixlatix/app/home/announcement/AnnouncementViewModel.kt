@@ -6,7 +6,7 @@ import app.viewmodel.silent.SilentErrorViewModel
 class AnnouncementViewModel : SilentErrorViewModel() {
     private val feed =
         AnnouncementFeed(
-            AnnouncementRepository.instance(),
+            AnnouncementRepository.instance,
         )
 
     /**
@@ -15,7 +15,7 @@ class AnnouncementViewModel : SilentErrorViewModel() {
     val announcements = feed.announcements
 
     fun syncAnnouncements() {
-        launch {
+        scope {
             feed.fetchAnnouncements()
         }
     }

@@ -25,7 +25,7 @@ class HomeAssetsBlockViewModel : SilentErrorViewModel() {
     }
 
     fun fetchAssets() {
-        launchCoroutine {
+        scope {
             useCase.apply {
                 // The currency is set from the cache before the refresh, so the request uses the
                 // last chosen unit.

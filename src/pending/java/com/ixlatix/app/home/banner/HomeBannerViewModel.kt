@@ -21,7 +21,7 @@ class HomeBannerViewModel : SilentErrorViewModel() {
     val banners = getBannerRepo().banners
 
     fun refreshBanners() {
-        launchCoroutine {
+        scope {
             getBannerRepo().refresh()
         }
     }

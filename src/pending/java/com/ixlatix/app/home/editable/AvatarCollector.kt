@@ -14,9 +14,9 @@ internal class AvatarCollector(
         when {
             !AppSession.hasUserToken() -> {
                 // bindingOrNull lets this skip quietly when the view is already gone.
-                fragment.bindingOrNull()?.imageView?.setImageResource(2131231445)
+                fragment._binding?.ivArrow?.setImageResource(2131231445)
             }
-            userInfo != null -> pushAvatar(fragment, userInfo.avatar)
+            userInfo != null -> fragment.loadAvatar(userInfo.avatar)
         }
     }
 }

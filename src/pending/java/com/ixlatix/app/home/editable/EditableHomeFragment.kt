@@ -111,7 +111,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         fun newInstance() = EditableHomeFragment()
     }
 
-    private var _binding: FragmentEditableHomeBinding? = null
+    internal var _binding: FragmentEditableHomeBinding? = null
     val binding get() = _binding!!
     private val homeViewModel: HomeViewModel by activityViewModels()
 
@@ -128,7 +128,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     private var editBarView: View? = null
 
     private var activeItemId: String? = null // 当前预览的 itemId
-    private var isAnimating = false
+    internal var isAnimating = false
     private var previewShown = false
     private var menuReady = false
     private var menuVisible = false
@@ -138,7 +138,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
      * listener captures the value when scheduled and does nothing if it has changed since, so a
      * callback from an older preview or hide never touches the current one.
      */
-    private var animationGeneration = 0 // 动画代际，过期回调直接丢弃
+    internal var animationGeneration = 0 // 动画代际，过期回调直接丢弃
     private var belowCard = true // 菜单是否显示在卡片下方
 
     // 气泡
@@ -440,7 +440,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
      * [submitList] 的提交回调是异步的，因此在提交完成后再同步一次模式与预览状态，
      * 避免被较晚完成的提交覆盖。
      */
-    private fun onUiState(s: HomeUiState) {
+    internal fun onUiState(s: HomeUiState) {
         val a = homeAdapter ?: return
         // The submit callback runs after the list diff is applied. Mode, preview id, scroll range
         // and preview are set again there so a late submit cannot leave the adapter on an older
@@ -807,7 +807,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     /**
      * 加载头像
      */
-    private fun loadAvatar(avatarUrl: String) {
+    internal fun loadAvatar(avatarUrl: String) {
         val binding = _binding ?: return
         val imageView: ImageView = binding.ivArrow ?: return
         Glide.with(this)
@@ -820,7 +820,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
     }
 
     /** 按是否有新站内信切换消息图标 */
-    private fun updateMessageIcon(hasNew: Boolean) {
+    internal fun updateMessageIcon(hasNew: Boolean) {
         val messageItem = _binding?.toolbar?.menu?.children?.firstOrNull { it.itemId == R.id.menu_item_message }
         messageItem?.setIcon(if (hasNew) 2131230989 else 2131230987)
     }

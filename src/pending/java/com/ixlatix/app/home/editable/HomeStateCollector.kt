@@ -4,12 +4,12 @@ import com.ixlatix.app.home.editable.model.HomeUiState
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
- * Hands each HomeUiState emission to pushUiState for this fragment.
+ * Hands each HomeUiState emission to onUiState of this fragment.
  */
 internal class HomeStateCollector(
     private val fragment: EditableHomeFragment
 ) : FlowCollector<HomeUiState> {
     override suspend fun emit(value: HomeUiState) {
-        pushUiState(fragment, value)
+        fragment.onUiState(value)
     }
 }

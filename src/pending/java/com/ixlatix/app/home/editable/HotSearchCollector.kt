@@ -11,7 +11,7 @@ internal class HotSearchCollector(
         // An empty list is ignored, so the switcher keeps its earlier items and fontText stays as
         // it is.
         if (value.isEmpty()) return
-        ViewVisibility.hide(fragment.binding.fontText)
-        fragment.binding.searchHintSwitcher.updateItems(value, fragment.isResumed)
+        ViewVisibility.hide(fragment.binding.tvEditTip)
+        fragment.binding.searchHintSwitcher.setItems(value, fragment.isResumed)
     }
 }

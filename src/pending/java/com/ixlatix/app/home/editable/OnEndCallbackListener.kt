@@ -18,7 +18,7 @@ class OnEndCallbackListener(
     override fun onAnimationEnd(animation: Animator) {
         // A generation that differs from the fragment's current one means a newer animation took
         // over. The handled flag stops a second end from running onEnd again.
-        if (handled || generation != getAnimationGeneration(fragment)) {
+        if (handled || generation != fragment.animationGeneration) {
             return
         }
         handled = true

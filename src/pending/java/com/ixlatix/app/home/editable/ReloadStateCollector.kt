@@ -10,6 +10,6 @@ internal class ReloadStateCollector(
     private val fragment: EditableHomeFragment
 ) : FlowCollector<HomeReloadState> {
     override suspend fun emit(value: HomeReloadState) {
-        fragment.editViewModel.updateReloadState(value)
+        fragment.editViewModel.applyPageState(value)
     }
 }

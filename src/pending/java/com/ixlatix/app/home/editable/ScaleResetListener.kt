@@ -15,7 +15,7 @@ class ScaleResetListener(
     override fun onAnimationEnd(animation: Animator) {
         // A newer generation or a running preview now controls the scale. Resetting it to 1 here
         // would override that animation.
-        if (generation == getAnimationGeneration(fragment) && !isPreviewAnimating(fragment)) {
+        if (generation == fragment.animationGeneration && !fragment.isAnimating) {
             view.scaleX = 1f; view.scaleY = 1f
         }
     }

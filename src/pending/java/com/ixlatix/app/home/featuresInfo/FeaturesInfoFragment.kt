@@ -93,8 +93,7 @@ class FeaturesInfoFragment : Fragment() {
             parentFragmentManager.setFragmentResult("result_previous", Bundle())
         }
         val primaryButton = binding.button
-        setTextFromKey(
-            primaryButton,
+        primaryButton.setTextFromKey(
             if (count == 1 || index == count - 1) "ob_common_iknow" else "ob_common_next_page",
         )
         primaryButton.bindClick() {

@@ -88,7 +88,7 @@ class HomeFeaturesInfoDialog : BaseBottomDialogV2() {
         registerResultListeners()
 
         val viewPager = binding2.viewPager
-        pagerAdapter = FeaturesCardPagerAdapter(this, featuresInfo.cards)
+        pagerAdapter = FeaturesCardPagerAdapter(this, featuresInfo.cards.orEmpty())
         viewPager.adapter = pagerAdapter
         viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -113,7 +113,7 @@ class HomeFeaturesInfoDialog : BaseBottomDialogV2() {
             binding2.viewPager.currentItem = currentItem
         }
         childFragmentManager.setFragmentResultListener("result_done", this) { requestKey, bundle ->
-            dismissCode = 102
+            setDismissCode(102)
             dismissAllowingStateLoss()
         }
     }

@@ -27,9 +27,9 @@ class MarketTrendFragment :
             init()
             launchWhenStarted {
                 // A null list means no data yet, so the placeholder adapter stays on screen.
-                trendItems.collectLatest { list ->
+                getTrendItems().collectLatest { list ->
                     if (list == null) return@collectLatest
-                    val recyclerView = binding.recyclerView
+                    val recyclerView = viewBinding.recyclerView
                     // Replace the placeholder adapter once real data arrives
                     if (recyclerView.adapter is FeatureGridAdapter) {
                         recyclerView.adapter = MarketTrendAdapter()
@@ -40,7 +40,7 @@ class MarketTrendFragment :
         }
     }
 
-    private fun setupRecyclerView() = with(binding.recyclerView) {
+    private fun setupRecyclerView() = with(viewBinding.recyclerView) {
         // Animations are off so repeated list submissions from polling redraw without item
         // animations.
         itemAnimator = null

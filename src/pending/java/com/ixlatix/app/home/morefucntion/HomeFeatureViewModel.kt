@@ -13,20 +13,20 @@ class HomeFeatureViewModel: SilentErrorViewModel() {
      * Reading useCase here forces the lazy initializer during construction, so the use case and
      * its listener are created along with the ViewModel.
      */
-    val featureListFlow = useCase.featureListFlow
-    val flagFlow = useCase.flagFlow
+    val featureListFlow = useCase.features
+    val flagFlow = useCase.syncState
 
     private fun createUseCase(): HomeFeatureUseCase {
         val hfuc =  HomeFeatureUseCase(
             HomeRepository.getInstance(),
             viewModelScope
         )
-        hfuc.setFeatureListener(object : HomeFeatureUseCase.FeatureListener{
-            override fun onSync() {
-                // Every onSync callback starts its own syncFeatures(true) call, and repeated
+        hfuc.listener = (object : HomeFeatureUseCase.FeatureListener{
+            override fun onTick() {
+                // Every onTick callback starts its own syncHomeFeatureEntrance(true) call, and repeated
                 // callbacks are not merged.
-                launch {
-                    hfuc.syncFeatures(true)
+                scope {
+                    hfuc.syncHomeFeatureEntrance(true)
                 }
             }
         })
@@ -34,8 +34,8 @@ class HomeFeatureViewModel: SilentErrorViewModel() {
     }
 
     fun startHomeConfigPolling() {
-        launch {
-            useCase.startPolling()
+        scope {
+            useCase.startHomeConfigPolling()
         }
     }
 
@@ -43,13 +43,13 @@ class HomeFeatureViewModel: SilentErrorViewModel() {
      * 重新加载功能列表
      */
     fun reloadFeatures() {
-        useCase.refresh()
+        scope { useCase.syncHomeFeatureEntrance(true) }
     }
 
 
     fun addMaskCount(featureId: String, featureName: String) {
-        launch {
-            useCase.addMaskCount(featureId, featureName)
+        scope {
+            useCase.recordFeatureUsage(featureId, featureName)
         }
     }
 }

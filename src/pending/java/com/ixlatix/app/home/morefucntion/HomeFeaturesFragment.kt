@@ -194,8 +194,8 @@ class HomeFeaturesFragment : BaseBindingFragment<HomeFeatureViewModel, FragmentH
         }
 
         val dataBean = ConfigItemBean(item.id.toInt(), type = item.type, t = item.t, url = item.url, url2 = item.url2,
-            login = item.login, name = item.name, functionType = item.functionType)
-        AppJumpUtils.openFunctionJumpPage(requireContext(), requireActivity() as? IView, dataBean,object : DefaultCallbackAdapter() {
+            isLogin = item.login, name = item.name, functionType = item.functionType)
+        AppJumpUtils.openHomeFunction(requireContext(), requireActivity() as? IView, dataBean,object : DefaultCallbackAdapter() {
             override fun onServiceOpen() {
                 AppSession.openCustomerService(requireContext())
             }

@@ -84,12 +84,12 @@ class HomeRankListAdapter(
                 oldItem.riseFallRate == newItem.riseFallRate &&
                 oldItem.lastPrice == newItem.lastPrice &&
                 oldItem.amount24 == newItem.amount24 &&
-                oldItem.getEtfStatus() == newItem.getEtfStatus() &&
+                oldItem.etf == newItem.etf &&
                 oldItem.baseCoin == newItem.baseCoin &&
                 oldItem.displayAlias == newItem.displayAlias &&
                 oldItem.stLabel == newItem.stLabel &&
                 oldItem.icon == newItem.icon &&
-                oldItem.isFirstIssue == newItem.isFirstIssue &&
+                oldItem.firstIssue == newItem.firstIssue &&
                 oldItem.tradeCountdown == newItem.tradeCountdown &&
                 oldItem.maxLeverage == newItem.maxLeverage &&
                 oldItem.fullName == newItem.fullName &&
@@ -191,9 +191,9 @@ class HomeRankListAdapter(
          * name becomes "", so the whole " /USDT" is styled.
          */
         protected fun createSymbolTitle(context: Context, item: HomeMarketItem): SpannableStringBuilder {
-            val fullTitle = "${item.displayName ?: ""} /${item.futureTypeLabel}"
+            val fullTitle = "${item.getDisplayNameOrBaseCoin() ?: ""} /${item.futureTypeLabel}"
             val spannable = SpannableStringBuilder(fullTitle)
-            val startIndex = item.displayName?.length ?: 0
+            val startIndex = item.getDisplayNameOrBaseCoin()?.length ?: 0
             if (spannable.length > startIndex) {
                 spannable.setSpan(
                     ForegroundColorSpan(ThemeUtils.resolveColor(context, R.attr.ixlatix_lab_text_second)),
@@ -258,7 +258,7 @@ class HomeRankListAdapter(
 
             val tagColor: Int
             val resourceKey: String
-            if (item.getEtfStatus() >= 0) {
+            if (item.etf >= 0) {
                 tagColor = ThemeColors.resolveColor(
                     context,
                     R.attr.ixlatix_lab_light_long_yellow
@@ -361,14 +361,14 @@ class HomeRankListAdapter(
             val context = binding.root.context
             binding.apply {
                 resetTextAutoSize(context, subLabelText)
-                subLabelText.text = item.displayName
+                subLabelText.text = item.getDisplayNameOrBaseCoin()
                 tagView.text = item.futureTypeLabel
                 adjustSymbolNameWidth(
                     context,
                     secondaryLayout,
                     subLabelText,
                     tagView,
-                    item.displayName
+                    item.getDisplayNameOrBaseCoin()
                 )
                 valueText.apply {
                     setText(item.fullName)
@@ -468,7 +468,7 @@ class HomeRankListAdapter(
             val context = binding.root.context
             binding.apply {
                 resetTextAutoSize(context, subtitleText)
-                subtitleText.text = item.displayName
+                subtitleText.text = item.getDisplayNameOrBaseCoin()
                 tagView.text = item.futureTypeLabel
                 titleText.apply {
                     setText(item.fullName)
@@ -555,7 +555,7 @@ class HomeRankListAdapter(
                     .circleCrop().into(iconImage)
                 labelText.apply {
                     this.setTextFromKey("ob_first_list_tag")
-                    applyNewSpotVisibility(this, item.isFirstIssue)
+                    applyNewSpotVisibility(this, item.firstIssue)
                 }
                 bindEtfTag(context, unitText, item)
                 footerText.text = DateUtils.formatTimestampMonthDay(item.tradeCountdown.toString())
@@ -625,7 +625,7 @@ class HomeRankListAdapter(
                     .circleCrop().into(iconImage)
                 labelText.apply {
                     this.setTextFromKey("ob_first_list_tag")
-                    applyNewSpotVisibility(this, item.isFirstIssue)
+                    applyNewSpotVisibility(this, item.firstIssue)
                 }
                 bindEtfTag(context, textView, item)
                 fullCurText.apply {

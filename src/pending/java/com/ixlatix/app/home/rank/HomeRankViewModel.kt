@@ -59,7 +59,7 @@ class HomeRankViewModel(rankPage: RankPage) : SilentErrorViewModel() {
     }
 
     fun saveRankIndex() {
-        launchSafely {
+        scope {
             // Written under the key that initRankIndex reads back.
             CacheManager.getKeyValueCache().putString(
                 "home_rank_index",
@@ -105,34 +105,34 @@ class HomeRankViewModel(rankPage: RankPage) : SilentErrorViewModel() {
     }
 
     fun synRankTab() {
-        launchSafely {
+        scope {
             store.loadNextPage()
         }
     }
 
     fun syncCurrentRank() {
-        launchSafely {
+        scope {
             store.loadCurrentRank()
         }
     }
 
     fun syncRank(rankInfo: RankInfo) {
-        launchSafely {
+        scope {
             val currentSelected = selected && selectedRank == rankInfo
             store.refreshRank(rankInfo, currentSelected)
         }
     }
 
     fun syncRanks() {
-        launchSafely {
+        scope {
             store.loadNextPage()
         }
     }
 
     private fun initRankIndex() {
-        launchSafely {
+        scope {
             if (rankIndex != null) {
-                return@launchSafely
+                return@scope
             }
             val rankIndexJson = CacheManager.getKeyValueCache().getString(
                 "home_rank_index",

@@ -44,7 +44,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
 
     // ===== 设置新用户欢迎卡片 =====
     private fun bindNewbieWelcome() {
-        binding.newbieRewardsBinding.apply(){
+        viewBinding.newbieRewardsBinding.apply(){
             secondText.setTextFromKey("ob_home_welfare_default_title")
             firstText.setTextFromKey("ob_home_welfare_default_sub_title")
             // 步骤标签
@@ -64,14 +64,14 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
             firstButton.setTextFromKey("ob_user_login")
             firstButton.bindClick {
 
-                FlutterNavigator.openLoginPage(requireContext())
+                FlutterNavigator.openLogin(requireContext())
             }
         }
     }
 
     // ===== 新用户可领奖励 → 绑定数据 =====
     private fun bindRewardsData(displayData: RewardBlockDisplayData) {
-        binding.rewardsBinding.apply {
+        viewBinding.rewardsBinding.apply {
             // 进度条
             stepProgressView.setup(displayData.progressData)
 
@@ -103,13 +103,13 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
         if (!isLogin) {
             cancelCountdown()
             viewModel.reset()
-            binding.newbieRewardsBinding.root.show()
-            binding.rewardsBinding.root.hide()
+            viewBinding.newbieRewardsBinding.root.show()
+            viewBinding.rewardsBinding.root.hide()
         } else {
-            binding.newbieRewardsBinding.root.hide()
+            viewBinding.newbieRewardsBinding.root.hide()
             // Visibility must be set before the restart below, because startRewardsCountdown
             // checks for GONE.
-            binding.rewardsBinding.root.setVisible(showRewards)
+            viewBinding.rewardsBinding.root.setVisible(showRewards)
             if (!showRewards) {
                 cancelCountdown()
             }else{
@@ -130,7 +130,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
             WebActivity.startWithConf(
                 activity,
                 ResourceStrings.getString2("ob_common_beginner_benefits"),
-                SupportUrls.getRewardCenterUrl(),
+                SupportUrls.rewardCenterUrl(),
                 null,
                 null
             )
@@ -169,7 +169,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
                 WebActivity.startWithConf(
                     activity,
                     ResourceStrings.getString2("ob_common_beginner_benefits"),
-                    SupportUrls.getRewardCenterUrl(),
+                    SupportUrls.rewardCenterUrl(),
                     null,
                     null
                 )
@@ -186,7 +186,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
         val expireTime = displayData?.expireTime ?: 0L
         // Skipped when no expiry is set or the card is GONE, so a hidden card never starts the
         // loop.
-        if (expireTime == 0L || binding.rewardsBinding.root.visibility == View.GONE) return
+        if (expireTime == 0L || viewBinding.rewardsBinding.root.visibility == View.GONE) return
 
         countdownJob = lifecycleScope.launch {
             while (true) {
@@ -201,7 +201,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
                 }
                 val text = DateUtils.formatHms(diff)
                 withContext(Dispatchers.Main) {
-                    binding.rewardsBinding.secondText.text = text
+                    viewBinding.rewardsBinding.secondText.text = text
                 }
                 delay(1000L.toDuration(DurationUnit.MILLISECONDS))
             }
@@ -212,7 +212,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
 
     // ===== 生命周期 =====
     override fun onDestroyView() {
-        // Stopped before the view is torn down so the loop never writes to a destroyed binding.
+        // Stopped before the view is torn down so the loop never writes to a destroyed viewBinding.
         cancelCountdown()
         super.onDestroyView()
     }
@@ -265,7 +265,7 @@ class HomeRewardsBlockFragment : BaseBindingFragment<HomeRewardsBlockViewModel, 
 
     private fun bindRefreshButton() {
         // 右侧按钮：隐藏奖励卡片
-        binding.rewardsBinding.firstImage.setOnClickListener {
+        viewBinding.rewardsBinding.firstImage.setOnClickListener {
             // Stopped before hiding so the loop does not keep updating a dismissed card.
             cancelCountdown()
             viewModel.hideReward()

@@ -11,7 +11,7 @@ import app.viewmodel.silent.SilentErrorViewModel
 
 class HomeRewardsBlockViewModel : SilentErrorViewModel() {
 
-    private val useCase = NewUserRewardDisplayUseCase(RewardRepository.default)
+    private val useCase = NewUserRewardDisplayUseCase(RewardRepository.getInstance())
 
     val newUserRewardFlow: MutableStateFlow<NewUserRewardActivityEntity?> = useCase.rewardFlow
     val blockStateFlow: MutableStateFlow<RewardBlockDisplayData?> = useCase.stateFlow
@@ -20,9 +20,9 @@ class HomeRewardsBlockViewModel : SilentErrorViewModel() {
      * Emits only after both the user info and the reward flow have produced a value, then again
      * whenever either one changes.
      */
-    val userWithNewUserRewardFlow: Flow<Pair<UserInfoEntity, NewUserRewardActivityEntity?>> =
+    val userWithNewUserRewardFlow: Flow<Pair<UserInfoEntity?, NewUserRewardActivityEntity?>> =
         combine(
-            UserRepository.default.userInfoFlow,
+            UserRepository.instance.userInfoFlow,
             newUserRewardFlow,
         ) { user, reward -> user to reward }
 

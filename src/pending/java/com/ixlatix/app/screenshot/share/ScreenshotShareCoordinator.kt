@@ -71,7 +71,7 @@ class ScreenshotShareCoordinator(private val activity: FragmentActivity) {
     private fun captureScreen(uri: Uri?) {
         // The preference is read per capture, so captureNow and toggling both respect it
         // immediately.
-        if (!TradePreferences.getInstance().isScreenshotShareEnabled) return
+        if (!TradePreferences.getInstance().isScreenshotShareEnabled()) return
         if (!capturing.compareAndSet(false, true)) return
 
         activity.lifecycleScope.launch {

@@ -29,13 +29,13 @@ object ScreenshotShareHelper {
     ) : PermissionRequester.PermissionCallback {
 
         override fun onGranted() {
-            cont.resume(true, onCancellation = { cause, _, _ -> cause.printStackTrace() })
+            cont.resume(true, onCancellation = { cause -> cause.printStackTrace() })
         }
 
         override fun onDenied() {
             cont.resume(
                 false,
-                onCancellation = { cause, _, _ -> cause.printStackTrace() }
+                onCancellation = { cause -> cause.printStackTrace() }
             )
         }
     }

@@ -68,13 +68,13 @@ class SpotBstockDividendDialog : BaseBottomDialogV2() {
         binding.textThree.text = buildDescription(item.exDate, item.dividendDate)
 
         binding.iconTwo.loadCircleImage(Api.getImageUrl(item.icon))
-        bindClick(binding.spacer) {
+        binding.spacer.bindClick {
             // Tapping does nothing when there is no announcement URL.
             if (TextUtils.isEmpty(item.announcementUrl)) return@bindClick
             WebActivity.start(context, "", item.announcementUrl)
         }
         titleView?.let { title ->
-            bindClick(title) { dismiss() }
+            title.bindClick { dismiss() }
         }
     }
 

@@ -351,4 +351,31 @@ class SpotViewModel : SilentErrorViewModel() {
     fun refreshTradingSlot() {
         slotUseCase.cancelCountdown()
     }
+
+    /** 买入或卖出方向，默认买入 */
+    private var buy = true
+
+    fun setBuy(buy: Boolean) {
+        this.buy = buy
+    }
+
+    fun isBuy(): Boolean = buy
+
+    /** 按当前活动位重新开始倒计时 */
+    fun restartSlotCountdown() {
+        slotUseCase.startCountdown(null)
+    }
+
+    /** 页面可见时加载风控限额与份额门槛 */
+    fun loadVisibleData() {
+        fetchRiskCheckLimit()
+        syncShareThreshold()
+    }
+
+    /** 停止倒计时并清空委托与持仓缓存 */
+    fun release() {
+        refreshTradingSlot()
+        setOpenOrders(null)
+        positions = null
+    }
 }

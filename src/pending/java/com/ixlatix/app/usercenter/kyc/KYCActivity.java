@@ -22,6 +22,7 @@ import e8.KycInfoFragment;
 import e8.KycUploadFragment;
 import app.di5.AppComponent;
 import module.ActivityModule;
+import app.log.Logger2;
 import p1.ResourceHelper;
 import navigation.NotificationNavigator;
 import tc.KycInjector;
@@ -75,7 +76,7 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
 
     @Override
     public void showSuccessful2() {
-        UserSession.log("KYCActivity showSuccessful()");
+        Logger2.log("KYCActivity showSuccessful()");
         // The account is refreshed before others are notified of the success.
         UserSession.getInstance().refreshUserInfo();
         NotificationNavigator.onSuccess();

@@ -30,6 +30,7 @@ import com.ixlatix.app.utils.PanelAnimationUtils;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.R;
@@ -48,7 +49,7 @@ import com.ixrevan.sns.core.data.model.SNSDocumentDefinition;
 import com.ixrevan.sns.core.data.model.SNSException;
 import com.ixrevan.sns.core.data.model.SNSSDKState;
 
-import mapper.DocumentTypeMapper;
+import app.device.CertificateTypes;
 import decoration.SpacingItemDecoration;
 import app.di5.AppComponent;
 import module.ActivityModule;
@@ -186,7 +187,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
 
         initCardTypeList();
 
-        int level = UserSession.getKycLevel(this);
+        int level = AppSession.getKycLevel(this);
 
         // Junior level reuses the country already on file instead of asking again.
         if (AppConfig.KycLevel.JUNIOR.getLevel() == level)
@@ -289,7 +290,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
             ImageView imageView = helper.getView(R.id.country_flag_iv);
             if (!TextUtils.isEmpty(entity.getCode()))
             {
-                RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(ResourceHelper.dp2px(UserSession.getAppContext(), 2f)));
+                RequestOptions requestOptions = RequestOptions.bitmapTransform(new RoundedCorners(ResourceHelper.dp2px(AppSession.getAppContext(), 2f)));
                 Glide.with(mContext).load(FlagResources.getFlagResourceId(mContext, entity.getCode())).apply(requestOptions).into(imageView);
             }
             helper.setGone(R.id.country_native_name_tv, hideNativeName);
@@ -331,7 +332,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
         String kycDocumentLinkUrl = AppConfigs.getKycDocumentLinkUrl();
         HashMap<String, String> params = new HashMap<>();
         params.put("countrycode", countryCode);
-        WebActivity.start(this, "", kycDocumentLinkUrl, params);
+        WebActivity.startWithParams(this, "", kycDocumentLinkUrl, params);
     }
 
     @Override
@@ -715,7 +716,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
 
             // The preferred document is set only when the selected ID type maps to a Sumsub type.
             // Otherwise the map stays empty and the SDK chooses.
-            String documentType = DocumentTypeMapper.toSumsubDocType(cardType);
+            String documentType = CertificateTypes.getCertificateName(cardType);
             if (!TextUtils.isEmpty(documentType))
             {
                 docDefinitions.put("IDENTITY", new SNSDocumentDefinition(documentType, country));

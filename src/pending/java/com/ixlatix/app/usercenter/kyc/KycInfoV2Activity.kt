@@ -119,7 +119,7 @@ class KycInfoV2Activity
         viewModel.state.observe(this, ::onUiStateChanged)
 
         launchWhenStarted {
-            viewModel.userInfoFlow.collectLatest {
+            viewModel.getUserInfoFlow().collectLatest {
                 // Null user info leaves the previous values on screen.
                 it ?: return@collectLatest
                 updateAuthButton(binding.btnPrimary, it.kycInfo.junior)
@@ -218,7 +218,7 @@ class KycInfoV2Activity
         // A code from a successful verification is reused, so the picker opens only when none
         // exists.
         val cc = verifiedCountryCode.orEmpty()
-        if (!TextUtils.isEmpty(cc)) viewModel.loadCountryName(cc)
+        if (!TextUtils.isEmpty(cc)) viewModel.getCountryName(cc)
         else resultLauncher.launch(Intent(this, KYCCountryActivity::class.java))
     }
 

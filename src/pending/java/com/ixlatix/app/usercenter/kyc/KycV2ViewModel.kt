@@ -26,7 +26,7 @@ class KycV2ViewModel : CoroutineViewModel() {
     private val mutableState = MutableLiveData<KycState>()
     val state: LiveData<KycState> = mutableState
 
-    fun getUserInfoFlow() = repository.userInfoFlow()
+    fun getUserInfoFlow() = repository.userInfoFlow
 
     /**
      * 获取原始账户信息（邮箱 / 手机号等）
@@ -78,7 +78,7 @@ class KycV2ViewModel : CoroutineViewModel() {
                 // Both calls run at once; if either throws, the other is cancelled and no state is
                 // posted.
                 val results = listOf(
-                    async { repository.fetchUserInfo() },
+                    async { repository.fetchAuthUserInfo() },
                     async { fetchOriginInfo() }
                 ).awaitAll()
                 // The results list is untyped, so values are cast back by position, matching the

@@ -92,7 +92,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
  */
     private void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
         // Taps on a position without an item are ignored.
-        LanguagePresenter.LanguageBean item = languageAdapter.getItem(position);
+        LanguageBean item = languageAdapter.getItem(position);
         if (item == null) {
             return;
         }
@@ -100,8 +100,8 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
         // its download later fails.
         ContractDataCache.clearSymbolListCache();
         changeLanguage(item.getLanguage());
-        ValuationHelper.getInstance().setCurrency(item.getCoinIsoSign());
-        ValuationHelper.getInstance().refresh();
+        ValuationHelper.getInstance().ensureSelection(item.getCoinIsoSign());
+        ValuationHelper.getInstance().reloadSelection();
     }
 
 /**
@@ -128,7 +128,7 @@ public class LanguageActivity extends BaseActivity2<LanguagePresenter, ActivityL
     private void saveLanguage(String language) {
         // The selected index is -1 if the language is not in the adapter's list.
         PreferenceStore.putString(this, PrefKeys.languageSettingKey, language);
-        CacheUtils.setAppLanguage(AppHolder.getContext().getApplicationContext(), language);
+        CacheUtils.setAppLanguage(AppHolder.getApplication().getApplicationContext(), language);
         int selectedIndex = ((LanguagePresenter) presenter).findLanguageIndex(languageAdapter.getData(), language);
         languageAdapter.setSelectedPosition(selectedIndex);
         languageAdapter.notifyDataSetChanged();
@@ -202,7 +202,7 @@ public void changeLanguage(String language) {
     }
 
     @Override
-    public void showLanguages(List<LanguagePresenter.LanguageBean> languages, int selectedPosition) {
+    public void showLanguages(List<LanguageBean> languages, int selectedPosition) {
         languageAdapter.setSelectedPosition(selectedPosition);
         languageAdapter.replaceData(languages);
     }

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.CacheUtils;
-import com.ixlatix.app.utils.CollectionUtils2;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.AppSession;
@@ -14,7 +13,6 @@ import com.ixlatix.appconfig.data.AppLocalizedConfig;
 import com.ixlatix.appconfig.data.LanguageConfig;
 import com.ixlatix.mvp.presenter.BasePresenter;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -79,7 +77,7 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
 
         // The index is -1 if the current language was filtered out.
         int selectedPosition = findLanguageIndex(availableLanguages, ResourceStrings.getInstance().getLocale());
-        ((LanguageView) rootView).showLanguages(availableLanguages, selectedPosition);
+        ((LanguageView) view).showLanguages(availableLanguages, selectedPosition);
     }
 
     @Override
@@ -111,15 +109,15 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
         String languageKeyValue = CacheUtils.getLanguageConfigFileName(language);
         String url = CacheUtils.getLanguageUrl(languageKeyValue);
 
-        ((ApiService) this.model).getMapConfigShortTime(url + "#url_ignore").compose(RxTransformers.applyLoading(this.rootView, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new io.reactivex.observers.DisposableObserver<HashMap<String, String>>() {
+        ((ApiService) this.model).getMapConfigShortTime(url + "#url_ignore").compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new io.reactivex.observers.DisposableObserver<HashMap<String, String>>() {
             @Override
             public void onNext(HashMap<String, String> map) {
-                if (CollectionUtils2.isEmpty(map)) {
+                if (map == null || map.isEmpty()) {
                     LanguagePresenter.this.showMessage(ResourceStrings.getString("ob_download_language_config_failure"));
                     return;
                 }
                 ResourceStrings.getInstance().cacheLanguage(languageKeyValue, map);
-                ((LanguageView) LanguagePresenter.this.rootView).onLanguageConfigReady(language, map);
+                ((LanguageView) LanguagePresenter.this.view).onLanguageConfigReady(language, map);
             }
 
             @Override
@@ -131,39 +129,5 @@ public class LanguagePresenter extends BasePresenter<ApiService, LanguageView> {
             public void onComplete() {
             }
         });
-    }
-
-    /**
-     * coinIsoSign is the language's currency, which becomes the valuation currency when the
-     * language is chosen.
-     */
-    public static class LanguageBean implements Serializable {
-        public String coinIsoSign;
-        public String language;
-        public String languageName;
-
-        public String getCoinIsoSign() {
-            return this.coinIsoSign;
-        }
-
-        public String getLanguage() {
-            return this.language;
-        }
-
-        public String getLanguageName() {
-            return this.languageName;
-        }
-
-        public void setCoinIsoSign(String coinIsoSign) {
-            this.coinIsoSign = coinIsoSign;
-        }
-
-        public void setLanguage(String language) {
-            this.language = language;
-        }
-
-        public void setLanguageName(String languageName) {
-            this.languageName = languageName;
-        }
     }
 }

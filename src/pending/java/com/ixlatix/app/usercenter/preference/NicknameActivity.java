@@ -43,8 +43,8 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
     ActivityHelper dialog;
 
     private void clearInput() {
-        if (binding.inputNickname != null) {
-            binding.inputNickname.setText("");
+        if (binding.nicknameInput != null) {
+            binding.nicknameInput.setText("");
         }
     }
 
@@ -65,33 +65,33 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
 
         // Limits raw characters, spaces included, to 15. The counter and the hint also use 15, so
         // change all three together.
-        binding.inputNickname.getEditText().setFilters(new InputFilter[] {
+        binding.nicknameInput.getEditText().setFilters(new InputFilter[] {
                 // limit input to 15 letters
                 new InputFilter.LengthFilter(15)
         });
 
-        binding.inputNickname.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        binding.nicknameInput.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The counter counts trimmed text, so " ab " shows as 2 out of 15 while it takes 4
                 // of the 15 allowed characters.
-                binding.inputNickname.getEndTextView().setText(TextFormatter.formatCount(String.valueOf(s.toString().trim().length()), String.valueOf(15)));
-                binding.btnSubmit.setEnabled(!TextUtils.isEmpty(s));
+                binding.nicknameInput.getEndTextView().setText(TextFormatter.formatCount(String.valueOf(s.toString().trim().length()), String.valueOf(15)));
+                binding.confirmButton.setEnabled(!TextUtils.isEmpty(s));
             }
         });
 
         //button
-        RxView.clicks(binding.btnSubmit)
+        RxView.clicks(binding.confirmButton)
                 .throttleFirst(2, TimeUnit.SECONDS)
                 .subscribe(this::onSubmitClick);
 
     }
 
     private void bindTexts() {
-        binding.inputNickname.setHint(ResourceStrings.getFormattedString("ob_nickname_limit_define",String.valueOf(15)));
-        binding.btnSubmit.setText(ResourceStrings.getString("ob_common_submit"));
-        binding.tvNoteTitle.setText(ResourceStrings.getString("ob_common_note_1"));
-        binding.tvNoteContent.setText(ResourceStrings.getString("ob_nickName_note"));
+        binding.nicknameInput.setHint(ResourceStrings.getFormattedString("ob_nickname_limit_define",String.valueOf(15)));
+        binding.confirmButton.setText(ResourceStrings.getString("ob_common_submit"));
+        binding.errorText.setText(ResourceStrings.getString("ob_common_note_1"));
+        binding.counterText.setText(ResourceStrings.getString("ob_nickName_note"));
     }
 
     private void onBackClick(View v) {
@@ -107,10 +107,10 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
             showMessage(ResourceStrings.getString("ob_nickname_ischecking_alert"));
             return;
         }
-        if (TextUtils.isEmpty(binding.inputNickname.getInputText())) {
+        if (TextUtils.isEmpty(binding.nicknameInput.getInputText())) {
             return;
         }
-        presenter.modifyNickname(binding.inputNickname.getInputText().trim());
+        presenter.modifyNickname(binding.nicknameInput.getInputText().trim());
     }
 
     @Override
@@ -121,10 +121,10 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
         // shows as "--".
         String nickName = getIntent().getExtras().getString("EXTRA_NICK");
         if (!TextUtils.isEmpty(nickName)) {
-            binding.tvCurrentNickname.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"), nickName));
+            binding.hintText.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"), nickName));
         }
         else {
-            binding.tvCurrentNickname.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"),"--"));
+            binding.hintText.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"),"--"));
         }
         // The name from the intent shows at once, then is replaced when the presenter calls
         // updateNickname.
@@ -135,9 +135,9 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
     @Override
     public void updateNickname(String nickname) {
         if (TextUtils.isEmpty(nickname)) {
-            binding.tvCurrentNickname.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"),"--"));
+            binding.hintText.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"),"--"));
         } else {
-            binding.tvCurrentNickname.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"), nickname));
+            binding.hintText.setText(TextFormatter.concat(ResourceStrings.getString("ob_my_nickname"), nickname));
 
             // Only a non-empty name is written into the cached user info, so an empty result never
             // clears it.
@@ -164,7 +164,7 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
                 statusText = TextFormatter.concat(ResourceStrings.getString("ob_check_fail_nickname"), ":", nickEntity.getNickname());
                 break;
         }
-        binding.tvCheckStatus.setText(statusText);
+        binding.titleText.setText(statusText);
 
     }
 

@@ -63,7 +63,7 @@ public class NotificationLanguageActivity extends BaseActivity<LanguagePresenter
      * nothing matches. For example, ["zh-CN","en-US"] with target null gives 1, and ["zh-CN"] with
      * "fr-FR" gives 0.
      */
-    private int findLanguageIndex(List<LanguagePresenter.LanguageBean> languages, String targetLanguage) {
+    private int findLanguageIndex(List<LanguageBean> languages, String targetLanguage) {
         if (TextUtils.isEmpty(targetLanguage)) {
             // reset to default
             targetLanguage = "en-US";
@@ -71,7 +71,7 @@ public class NotificationLanguageActivity extends BaseActivity<LanguagePresenter
 
         int languageIndex = 0;
         for (int i = 0; i < languages.size(); i++) {
-            LanguagePresenter.LanguageBean bean =  languages.get(i);
+            LanguageBean bean =  languages.get(i);
 
             if (targetLanguage.equals(bean.getLanguage())) {
                 languageIndex = i;
@@ -83,7 +83,7 @@ public class NotificationLanguageActivity extends BaseActivity<LanguagePresenter
     }
 
     private void loadLanguages() {
-        List<LanguagePresenter.LanguageBean> languages = new ArrayList<>();
+        List<LanguageBean> languages = new ArrayList<>();
         // The "key_extra_language" extra must be a non-null entity, because it is read without a
         // check. A null or empty language list closes the screen before any view is set up.
         if (getIntent() != null) {
@@ -106,7 +106,7 @@ public class NotificationLanguageActivity extends BaseActivity<LanguagePresenter
     }
 
     private void onLanguageClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        LanguagePresenter.LanguageBean bean = this.adapter.getItem(position);
+        LanguageBean bean = this.adapter.getItem(position);
         String newLang = bean.getLanguage();
         // Tapping the language already in use sends no request.
         if (TextUtils.equals(currentLanguage, newLang)) {
@@ -181,7 +181,7 @@ public class NotificationLanguageActivity extends BaseActivity<LanguagePresenter
      * The selection is set before replaceData, so the rows redrawn by replaceData already show the
      * right check mark.
      */
-    public void showLanguages(List<LanguagePresenter.LanguageBean> items, int selectedIndex) {
+    public void showLanguages(List<LanguageBean> items, int selectedIndex) {
         adapter.setSelectedPosition(selectedIndex);
         adapter.replaceData(items);
     }

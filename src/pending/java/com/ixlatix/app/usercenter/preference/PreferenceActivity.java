@@ -20,7 +20,7 @@ import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.IndentationSettings;
 import com.ixlatix.app.utils.TimeZoneSettings;
-import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.base.activity.BaseActivity2;
 import com.ixlatix.client.R;
 import com.ixlatix.client.databinding.ActivitySettingPreferenceBinding;
@@ -81,7 +81,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 		bindLabels();
 		bindClickListeners();
 		((ActivitySettingPreferenceBinding) binding).itemFive
-				.setVisibility(UserSession.isNotificationSettingVisible() ? View.VISIBLE : View.GONE);
+				.setVisibility(AppSession.hasUserToken() ? View.VISIBLE : View.GONE);
 	}
 
 	@Override
@@ -377,7 +377,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 					if (enabled) {
 						startActivity(new Intent(getActivity(), NotificationSettingActivity.class));
 					} else {
-						UserSession.showNotificationPermissionDialog(getActivity(), getSupportFragmentManager());
+						AppSession.checkNotificationPermission(getActivity(), getSupportFragmentManager());
 					}
 					break;
 				}

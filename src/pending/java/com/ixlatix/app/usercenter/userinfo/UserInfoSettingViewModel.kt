@@ -60,7 +60,7 @@ class UserInfoSettingViewModel : CoroutineViewModel() {
 
     fun syncUserInfo() {
         launchWithLoading(block = {
-            val entity = repository.fetchUserInfo()
+            val entity = repository.fetchAuthUserInfo()
             if (entity != null) {
                 // A null fetch result leaves the previous user info and account list in place.
                 userInfo.emit(entity)

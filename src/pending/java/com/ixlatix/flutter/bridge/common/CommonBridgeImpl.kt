@@ -44,6 +44,7 @@ import com.ixlatix.app.usercenter.security.LoginStateUtils
 import com.ixlatix.app.utils.AmountFormatter
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppHelper
+import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.CheckVerTask
@@ -1098,7 +1099,7 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
     /**
      * Only the first contract name is used. An empty list opens the page with "".
      */
-    private fun openTradeFromVoucher(contractNames: MutableList<String?>) {
+    private fun openTradeFromVoucher(contractNames: MutableList<String>) {
         if (contractNames.isEmpty()) {
             openTradePage("")
         } else {

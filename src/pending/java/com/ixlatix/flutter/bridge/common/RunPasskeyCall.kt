@@ -25,10 +25,10 @@ suspend fun runPasskeyCall(call: MethodCall, hostContext: Activity, result: Meth
     }
     try {
 
-        val puc = PasskeyUseCase(PasskeysRepository.getInstance())
+        val puc = PasskeyUseCase(PasskeysRepository.instance)
 
         val credentialManager = CredentialManager.create(hostContext)
-        val vc = puc.authenticate(hostContext, credentialManager, passkey)
+        val vc = puc.verify(hostContext, credentialManager, passkey)
         // If authenticate returns any other type, this cast throws and the call reports status 1.
         vc as ValidateChallenge
 

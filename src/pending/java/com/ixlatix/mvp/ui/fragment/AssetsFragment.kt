@@ -57,27 +57,25 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 
 	override fun getPageFilter(): MaintenanceFilter = PageIncludeFilter("spot")
 
-	override fun onFirstVisible(savedInstanceState: Bundle?) {}
+	override fun initData(savedInstanceState: Bundle?) {}
 
 	override fun getLoadingDialog() = loadingDialog
 
-	override fun exitPage() {
+	override fun R3() {
 		requireActivity().finish()
 	}
 
-	override fun startIntent(intent: Intent?) {
-		if (intent != null) {
-			startActivity(intent)
-		}
+	override fun f3(intent: Intent) {
+		startActivity(intent)
 	}
 
 	override fun injectComponent(appComponent: AppComponent) {
 		AssetsComponent.builder()
-			.appComponent(appComponent)
-			.dialogModule(DialogModule(activity))
-			.assetsModule(AssetsModule(this))
+			.setViewContext(appComponent)
+			.setAppModule(DialogModule(activity))
+			.setAssetsModule(AssetsModule(this))
 			.build()
-			.inject(this)
+			.injectMembers(this)
 	}
 
 	override fun onPause() {
@@ -97,16 +95,16 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 		}
 		// A pager paused mid-swipe would stay between two pages, so it snaps to its current item
 		// without animation and moves the tab indicator to match.
-		if (binding.viewPager.scrollState != ViewPager2.SCROLL_STATE_IDLE) {
-			val position = binding.viewPager.currentItem
-			binding.viewPager.setCurrentItem(position, false)
-			binding.tabLayout.setScrollPosition(position, 0f, true)
+		if (binding.fragmentAssetsViewPager2.scrollState != ViewPager2.SCROLL_STATE_IDLE) {
+			val position = binding.fragmentAssetsViewPager2.currentItem
+			binding.fragmentAssetsViewPager2.setCurrentItem(position, false)
+			binding.fragmentAssetsTabLayout.setScrollPosition(position, 0f, true)
 		}
 	}
 
 	override fun onSaveInstanceState(outState: Bundle) {
 		super.onSaveInstanceState(outState)
-		outState.putInt(CURRENT_TAB_LAST_POSITION, binding.viewPager.currentItem)
+		outState.putInt(CURRENT_TAB_LAST_POSITION, binding.fragmentAssetsViewPager2.currentItem)
 	}
 
 	override fun onStart() {
@@ -136,15 +134,15 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 					}
 				}
 			}
-			toast.observe(viewLifecycleOwner) { msg: String? -> ToastHelper.showError(msg) }
+			toast.observe(viewLifecycleOwner) { msg: String? -> ToastHelper.showError(msg.orEmpty()) }
 			launchWhenStarted {
-				viewModel.getEarnProfitFlow().collectLatest { personal ->
+				viewModel.earnProfitFlow.collectLatest { personal ->
 					if (personal == null) return@collectLatest
 					// the earn tab shows the current APY
 					pagerAdapter!!.getTab(3).setSubtitle(
-						if (personal.rateString != null) ResourceStrings.formatString(
+						if (personal.getRateString() != null) ResourceStrings.formatString(
 							"ob_assets_earn_tab_apy",
-							personal.rateString
+							personal.getRateString()
 						) else null
 					)
 					// The subtitle is stored on the TabItem, so the pager is redrawn to show it.
@@ -153,10 +151,10 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 			}
 
 			launchWhenStarted {
-				viewModel.getHideAssetsFlow().collectLatest {
+				viewModel.showDisableEarnDialogFlow.collectLatest {
 					if (!it) return@collectLatest
 					// 2001 is the result action code of the disable button
-					SimpleCenterDialog.show(
+					SimpleCenterDialog.showBundle(
 						childFragmentManager, MessageDialogBuilder()
 							.setTitle(ResourceStrings.getString2("ob_assets_earn_disable_pop_title"))
 							.setMessage(
@@ -170,12 +168,12 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 									"ob_assets_earn_disable_pop_botton"
 								), 2001
 							)
-							.setStyle(3)
+							.setActionMode(3)
 							.build()
 					)
 					// Resetting the flag keeps the same request from opening a second dialog when
 					// the flow is collected again.
-					viewModel.getHideAssetsFlow().emit(false)
+					viewModel.showDisableEarnDialogFlow.emit(false)
 				}
 			}
 			fetchPersonalProfitStatistics()
@@ -196,7 +194,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 			add(TabItem(ResourceStrings.getString2("ob_earn"), 3))
 		}
 		attachTabs(tabItems)
-		binding.tabLayout.addOnTabSelectedListener(object : TabSelectedListener {
+		binding.fragmentAssetsTabLayout.addOnTabSelectedListener(object : TabSelectedListener {
 			override fun onTabSelected(tab: TabLayout.Tab) {
 				// The selected tab is only tracked once the presenter has been injected.
 				if (presenter != null) {
@@ -204,7 +202,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 				}
 			}
 		})
-		binding.viewPager.setCurrentItem(currentTab, false)
+		binding.fragmentAssetsViewPager2.setCurrentItem(currentTab, false)
 		initFloatingMsg("")
 	}
 
@@ -230,11 +228,11 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 
 	private fun attachTabs(tabItems: List<TabItem>) {
 		pagerAdapter = TabPagerAdapter(this, tabItems)
-		binding.viewPager.adapter = pagerAdapter
-		TabLayoutMediator(binding.tabLayout, binding.viewPager, true) { tab: TabLayout.Tab, i: Int ->
+		binding.fragmentAssetsViewPager2.adapter = pagerAdapter
+		TabLayoutMediator(binding.fragmentAssetsTabLayout, binding.fragmentAssetsViewPager2, true) { tab: TabLayout.Tab, i: Int ->
 			val tabItem = pagerAdapter?.getTab(i)
 			if (tabItem != null) {
-				tab.text = tabItem.getTitle()
+				tab.text = tabItem.getSubtitle()?.let { "${tabItem.getTitle()} $it" } ?: tabItem.getTitle()
 				// The TabItem is kept as the tab's tag so listeners can read it back from the tab.
 				tab.tag = tabItem
 			}
@@ -246,7 +244,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 		// Event-bus delivery can arrive when the fragment is not attached, and then the binding
 		// cannot be used.
 		if (!isAdded) return
-		val noticeMarqueeView: NoticeStatusMarqueeView = binding.noticeMarqueeView
+		val noticeMarqueeView: NoticeStatusMarqueeView = binding.fragmentAssetsAlertLayout
 		val visible = AppSession.getLimitCountryFloatingMsg()
 
 		// With no message the marquee is hidden and no click action is set.
@@ -283,7 +281,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 
 	@Subscriber(tag = "om.ixlatix.client.mvp.presenter_UPDATE_ASSET_TAB")
 	fun updateTab(pos: Int) {
-		binding.viewPager.setCurrentItem(pos, false)
+		binding.fragmentAssetsViewPager2.setCurrentItem(pos, false)
 	}
 
 	companion object {

@@ -78,10 +78,7 @@ class DepositRecordDialog : BaseBottomDialogV2() {
         super.onViewCreated(view, savedInstanceState)
         requireBinding().apply {
 
-            setTextFromKey(
-                fontText,
-                "ob_contract_margin_adjustment_history"
-            )
+            fontText.setTextFromKey("ob_contract_margin_adjustment_history")
 
             imageView.setOnClickListener(object : ClickDebounceListener() {
                 override fun onDebouncedClick(v: View) {
@@ -182,7 +179,7 @@ class DepositRecordDialog : BaseBottomDialogV2() {
                 onRequestFinished()
             }
             .bindLifecycle(this)
-            .d(object : ApiErrorSubscriber<DepositRecordDto>() {
+            .subscribeObserver(object : ApiErrorSubscriber<DepositRecordDto>() {
                 override fun onApiError(ex: ApiException) {
                     // Errors with an empty message produce no toast.
                     if (ex.errorMsg.isNotEmpty()) {

@@ -55,14 +55,13 @@ class ExpireTimePositionVouchersDialog : BaseBottomDialogV2() {
     private lateinit var symbol: String
     private var loadingDialog: LoadingProgressDialog? = null
 
-    override val contentView: View
-        get() {
-            // Each read of contentView inflates a fresh layout and replaces binding, so later
-            // reads point at the newest one.
-            val currentBinding = DialogFuturesExpireTimePositionVouchersBinding.inflate(layoutInflater, null, false)
-            binding = currentBinding
-            return currentBinding.root
-        }
+    override fun getContentView(): View {
+        // Each read of contentView inflates a fresh layout and replaces binding, so later
+        // reads point at the newest one.
+        val currentBinding = DialogFuturesExpireTimePositionVouchersBinding.inflate(layoutInflater, null, false)
+        binding = currentBinding
+        return currentBinding.root
+    }
 
     fun bindVoucher(positionId: String, voucherId: String, symbol: String) {
         val params = mutableMapOf<String, String>()
@@ -111,7 +110,7 @@ class ExpireTimePositionVouchersDialog : BaseBottomDialogV2() {
             .setMessageGravity(Gravity.CENTER)
             .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
             .getArgs()
-        SimpleCenterDialog.show(childFragmentManager, args)
+        SimpleCenterDialog.showBundle(childFragmentManager, args)
     }
 
     private fun showUseTipsDialog(useTips: String) {
@@ -121,7 +120,7 @@ class ExpireTimePositionVouchersDialog : BaseBottomDialogV2() {
             .setMessageGravity(Gravity.CENTER)
             .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"))
             .getArgs()
-        SimpleCenterDialog.show(childFragmentManager, args)
+        SimpleCenterDialog.showBundle(childFragmentManager, args)
     }
 
     override fun onDestroyView() {
@@ -163,21 +162,21 @@ class ExpireTimePositionVouchersDialog : BaseBottomDialogV2() {
                         showUseTipsDialog(useTips)
                     }
 
-                    override fun onSymbolsClick(item: VoucherListDto) {
+                    override fun onVoucherClick(item: VoucherListDto) {
                         // For example, ["BTC_USDT", "ETH_USDT"] is shown as "BTC USDT, ETH USDT".
-                        showIntroDialog(item.futuresSymbols.joinToString(", ") { it.replace("_", " ") })
+                        showIntroDialog(item.getFuturesSymbols().joinToString(", ") { it.replace("_", " ") })
                     }
 
-                    override fun onCouponIntroClick(voucherType: String) {
+                    override fun onVoucherTypeClick(voucherType: String) {
                         // "查看合约券介绍"
                         FuturesVoucherCouponIntroDialog.newInstance(voucherType).show(childFragmentManager, "FuturesVoucherCouponIntroDialog")
                     }
 
-                    override fun onUsedRecordsClick(voucherId: String) {
+                    override fun onUsageRecordClick(voucherId: String) {
                         FlutterNavigator.openVoucherUsedRecords(voucherId)
                     }
 
-                    override fun onBindVoucher(item: VoucherListDto) {
+                    override fun onUseClick(item: VoucherListDto) {
                         // Any empty identifier skips the request silently.
                         if (positionId.isEmpty() || item.id.isNullOrEmpty() || symbol.isEmpty()) return
                         bindVoucher(positionId, item.id!!, symbol)
@@ -195,11 +194,11 @@ class ExpireTimePositionVouchersDialog : BaseBottomDialogV2() {
                 noticeStatus.setTexts(
                     ResourceStrings.formatString(
                         "ob_contract_coupon_protection_alert_tips",
-                        DateUtils.getDate(parcelArray.first().expireTime)
+                        DateUtils.formatDateTimeDots(parcelArray.first().expireTime)
                     )
                 )
             }
-            voucherAdapter.submitList(parcelArray)
+            voucherAdapter.setVouchers(parcelArray.toMutableList())
             // A logged-out user sees neither vouchers' placeholder nor the expiry notice.
             unavailableAdapter.setVisibleCount(AppSession.hasUserToken() && parcelArray.isEmpty())
             loadingDialog = LoadingProgressDialog(context)

@@ -56,11 +56,11 @@ class FuturesPositionSortDialog : BaseBottomDialogV2() {
                 // The callback runs first so the previously selected row is reset before this row
                 // toggles its own direction.
                 onItemClick(position)
-                holder.sortView.toggleSortDirection()
+                holder.sortView.cycleSortState()
             }
             // Only the row matching the starting type gets its saved direction restored.
             if (items[position].type == selectedType) {
-                holder.sortView.initDirection(selectedDirection)
+                holder.sortView.setSortDirection(selectedDirection)
             }
         }
 
@@ -122,12 +122,11 @@ class FuturesPositionSortDialog : BaseBottomDialogV2() {
     private var selectedType = 1
     private var selectedDirection = 1
 
-    override val contentView: View
-        get() {
-            binding =
-                DialogContractPositionSortBinding.inflate(LayoutInflater.from(requireContext()), null, false)
-            return viewBinding.root
-        }
+    override fun getContentView(): View {
+        binding =
+            DialogContractPositionSortBinding.inflate(LayoutInflater.from(requireContext()), null, false)
+        return viewBinding.root
+    }
 
     private fun createSortItems(): Array<SortItemData> {
         val lowToHigh = ResourceStrings.getString("ob_contract_low_to_high")
@@ -199,7 +198,7 @@ class FuturesPositionSortDialog : BaseBottomDialogV2() {
                         Bundle().apply {
                             // For example, choosing the trading-pair row sends type 6.
                             putInt("type", sortItems[selectedIndex].type)
-                            putInt("direction", selectView.sortDirection)
+                            putInt("direction", selectView.getSortDirection())
                         }
                     )
                 }
@@ -222,12 +221,12 @@ class FuturesPositionSortDialog : BaseBottomDialogV2() {
                 val oldView =
                     viewBinding.recyclerView.layoutManager?.findViewByPosition(selectedIndex)
                 if (oldView is SortHeaderView) {
-                    oldView.resetToNone()
+                    oldView.resetSortState()
                 }
                 selectedIndex = index
             }
         }
         viewBinding.recyclerView.adapter = sortAdapter
-        setContentPadding(0, 0, 0)
+        setContentLayoutMargin(0, 0, 0)
     }
 }

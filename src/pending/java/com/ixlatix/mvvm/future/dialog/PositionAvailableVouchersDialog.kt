@@ -155,17 +155,17 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
                 setVisibleCount(availableVouchers.isNullOrEmpty())
             }, voucherAdapter.apply {
                 setListener(object : VoucherViewHolder.VoucherActionListener {
-                    override fun onViewRecords(voucherId: String) {
+                    override fun onUsageRecordClick(voucherId: String) {
                         FlutterNavigator.openVoucherUsedRecords(voucherId)
                     }
 
-                    override fun onIntroduce(voucherType: String) {
+                    override fun onVoucherTypeClick(voucherType: String) {
                         FuturesVoucherCouponIntroDialog.newInstance(voucherType).show(
                             childFragmentManager, "FuturesVoucherCouponIntroDialog"
                         )
                     }
 
-                    override fun onSelect(item: VoucherListDto) {
+                    override fun onUseClick(item: VoucherListDto) {
                         // A tap is dropped with no request unless the position id, voucher id and
                         // symbol are all non-empty.
                         val safePosId = positionId
@@ -177,14 +177,14 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
                         bindVoucher(safePosId, safeId, safeSymbol)
                     }
 
-                    override fun onShowTips(useTips: String) {
+                    override fun onUseTipsClick(useTips: String) {
                         showTipsDialog(useTips)
                     }
 
-                    override fun onShowSymbols(item: VoucherListDto) {
+                    override fun onVoucherClick(item: VoucherListDto) {
                         // Symbols are made readable, e.g. ["BTC_USDT", "ETH_USDT"] becomes "BTC
                         // USDT, ETH USDT".
-                        showIntroduceDialog(item.futuresSymbols.joinToString(", ") {
+                        showIntroduceDialog(item.getFuturesSymbols().joinToString(", ") {
                             it.replace("_", " ")
                         })
                     }
@@ -204,11 +204,11 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
     companion object {
         fun newInstance(data: List<VoucherListDto>?, positionId: String, symbol: String): PositionAvailableVouchersDialog = PositionAvailableVouchersDialog().also {
             val builder = BottomDialogBuilder()
-                .titleText(ResourceStrings.getString("ob_contract_coupon_use_title"))
-                .titleMode(1)
+                .setTitle(ResourceStrings.getString("ob_contract_coupon_use_title"))
+                .setTitleMode(1)
             // A null or empty list switches the bottom bar to mode 2 with a single confirm button.
             if (data.isNullOrEmpty()) {
-                builder.bottomActionMode(2)
+                builder.setBottomActionMode(2)
                 builder.setNegativeWithCode(ResourceStrings.getString("ob_common_confirm"))
             }
             val args = builder.args

@@ -105,7 +105,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
             .subscribeObserver(object : ApiErrorSubscriber<ApiResponse<Any>>() {
                 override fun onNext(result: ApiResponse<Any>) {
                     loadingDialog?.dismiss()
-                    ToastHelper.showWarningDefault(ResourceStrings.getString2("ob_common_bind_success"))
+                    ToastHelper.showWarning(ResourceStrings.getString2("ob_common_bind_success"))
                     // The result carries an empty Bundle. It only signals success to whoever
                     // listens on this key, and then the dialog closes even if state was already
                     // saved.
@@ -186,15 +186,15 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
                     setNoDataTips(ResourceStrings.getString2("ob_contract_coupon_not_position"))
                 },
                 positionAdapterLazy.value.apply {
-                    listener = object : PositionAdapter.OnItemClickListener {
+                    setListener(object : PositionAdapter.OnItemClickListener {
                         override fun onItemSelected(item: FuturesHoldPositionBo) {
                             // Only an item whose isFullyClosed is true becomes the selection. Any
                             // other click clears the selection and disables titleView, so one tap
                             // can both select and deselect.
-                            selectedPosition = item.takeIf { it.isFullyClosed }
+                            selectedPosition = item.takeIf { it.fullyClosed }
                             titleView?.isEnabled = selectedPosition != null
                         }
-                    }
+                    })
                 })
             recyclerView.adapter = concatAdapter
 

@@ -83,7 +83,7 @@ data class VoucherListDto(
          */
         override fun createFromParcel(parcel: Parcel) = VoucherListDto(
             id = parcel.readString(),
-            contractJson = parcel.createStringArrayList(),
+            contractJson = parcel.createStringArrayList() ?: arrayListOf(),
             contractNameJson = parcel.createStringArrayList(),
             offContractNameJson = parcel.createStringArrayList(),
             currency = parcel.readString(),
@@ -158,7 +158,7 @@ data class VoucherListDto(
                 VOUCHER_TYPE_LOSS_COVERAGE_BONUS -> {
                     // The remaining value is amount minus compensationAmount, computed with a
                     // scale of 2 and then formatted.
-                    return formatAmount(DecimalUtils.subtractTruncated(amount, compensationAmount, 2))
+                    return DecimalUtils.subtractTruncated(amount, compensationAmount, 2).formatAmount()
                 }
 
                 else -> return DataGuard.decrypt(amount.toString(), false)

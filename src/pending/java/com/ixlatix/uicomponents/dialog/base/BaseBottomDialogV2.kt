@@ -120,7 +120,7 @@ abstract class BaseBottomDialogV2 : BottomSheetDialogFragment(), DialogViews {
      * Null until the dialog exists; this id is the sheet container of the Material bottom sheet
      * dialog.
      */
-    fun getBottomSheetView(): View? = dialog?.findViewById(R.id.design_bottom_sheet)
+    open fun getBottomSheetView(): View? = dialog?.findViewById(R.id.design_bottom_sheet)
 
     /**
      * 最大高度比例（默认 0.9）

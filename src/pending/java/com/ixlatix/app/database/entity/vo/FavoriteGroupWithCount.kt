@@ -38,8 +38,8 @@ data class FavoriteGroupWithCount(
 
     /** 转自选分组 */
     fun covertGroup() = FavoriteGroup(
-        groupId = groupId,
-        groupName = groupName,
+        id = groupId,
+        name = groupName,
         businessType = businessType,
         userId = userId,
         sortOrder = sortOrder

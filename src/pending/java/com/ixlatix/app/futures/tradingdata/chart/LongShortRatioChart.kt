@@ -86,7 +86,7 @@ class LongShortRatioChart @JvmOverloads constructor(
                     index.toFloat(),
                     diff,
                     TradingDataMarkerPoint(
-                        title = fullDateOf(times[index]),
+                        date = fullDateOf(times[index]),
                         rows = listOf(
                             TradingDataMarkerRow(
                                 ResourceStrings.getString2("ob_kline_futures_trading_data_long_short_ratio_chart_tooltip_long"),
@@ -103,7 +103,7 @@ class LongShortRatioChart @JvmOverloads constructor(
                                 extraColor = sentimentColor,
                             ),
                         ),
-                        accentColor = if (diff >= 0f) green else red,
+                        highlightColor = if (diff >= 0f) green else red,
                     ),
                 )
             )
@@ -129,7 +129,7 @@ class LongShortRatioChart @JvmOverloads constructor(
         // The parent's touch handling is taken over only while there is data, so an empty chart
         // lets the parent keep scrolling.
         if ((data?.entryCount ?: 0) > 0) {
-            interceptParentTouch(this, event)
+            interceptParentTouch(event)
         }
         return super.onTouchEvent(event)
     }
@@ -150,7 +150,7 @@ class LongShortRatioChart @JvmOverloads constructor(
         isHighlightPerDragEnabled = true
         isHighlightPerTapEnabled = true
         isDragEnabled = true
-        val marker = TradingDataMarkerView(context, showIndicator = true)
+        val marker = TradingDataMarkerView(context, drawDashLine = true)
         marker.chartView = this
         setMarker(marker)
         xAxis.apply {

@@ -67,7 +67,7 @@ class OpenInterestChart @JvmOverloads constructor(
          * rebuilding data.
          */
         override fun getFormattedValue(value: Float, axis: com.github.mikephil.charting.components.AxisBase?): String {
-            return TradingDataCardHelper.formatScaledValue(value, scaleProvider(), axis?.mDecimals)
+            return TradingDataCardHelper.formatFloatDollar(value, scaleProvider(), axis?.mDecimals)
         }
     }
 
@@ -304,7 +304,7 @@ class OpenInterestChart @JvmOverloads constructor(
     override fun onTouchEvent(event: MotionEvent): Boolean {
         // interceptParentTouch is called only when entries exist. The event always goes on to the
         // base class.
-        if ((data?.entryCount ?: 0) > 0) interceptParentTouch(this, event)
+        if ((data?.entryCount ?: 0) > 0) interceptParentTouch(event)
         return super.onTouchEvent(event)
     }
 

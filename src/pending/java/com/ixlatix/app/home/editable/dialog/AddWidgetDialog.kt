@@ -105,7 +105,7 @@ class AddWidgetDialog : BaseBottomDialogV2() {
         val sidePad = DimenUtils.dpToPx(8)
         setContentLayoutMargin(sidePad, DimenUtils.dpToPx(20), sidePad, 0)
         //背景色主题属性
-        val bgTint = ColorStateList.valueOf(ThemeColors.getColor(context, com.ixlatix.client.R.attr.bgPrimaryGray))
+        val bgTint = ColorStateList.valueOf(ThemeColors.getColor(requireContext(), com.ixlatix.client.R.attr.bgPrimaryGray))
         //设置对话框样式
         view.backgroundTintList = bgTint
         // Height is forced to the max sheet height even when the view already has layout params.

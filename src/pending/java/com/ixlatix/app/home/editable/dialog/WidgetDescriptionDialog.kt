@@ -144,7 +144,7 @@ class WidgetDescriptionDialog : BaseBottomDialogV2(), BottomSheetProvider {
             right = DimenUtils.dp(sideDp),
             bottom = DimenUtils.dp(bottom),
         )
-        val bgColor = ColorStateList.valueOf(ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.bgPrimaryGray))
+        val bgColor = ColorStateList.valueOf(ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.bgPrimaryGray))
         view.backgroundTintList = bgColor
         (view.parent as? ViewGroup)?.backgroundTintList = bgColor
         // Creates params when the view has none yet; either way the height is pinned to the
@@ -164,8 +164,8 @@ class WidgetDescriptionDialog : BaseBottomDialogV2(), BottomSheetProvider {
     }
 
     private fun updatePageTint(page: Int) {
-        val selectedColor = ColorStateList.valueOf(ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.textSecondary))
-        val normalColor = ColorStateList.valueOf(ThemeColors.resolveColor(context, com.ixlatix.client.R.attr.fillContainer3rd))
+        val selectedColor = ColorStateList.valueOf(ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.textSecondary))
+        val normalColor = ColorStateList.valueOf(ThemeColors.resolveColor(requireContext(), com.ixlatix.client.R.attr.fillContainer3rd))
         // Page 0 (large) highlights the header; any other page highlights the footer.
         if (page == 0) {
             binding.headerView.backgroundTintList = selectedColor
@@ -188,15 +188,15 @@ class WidgetDescriptionDialog : BaseBottomDialogV2(), BottomSheetProvider {
         // Only "add" adds the module and closes AddWidgetDialog too; any other entry, null
         // included, resizes the existing module.
         if (entry == "add") {
-            viewModel.enterEditModeOnly()
+            viewModel.enterEditMode()
             viewModel.addModule(meta.toHomeModule(), size)
-            HomeEditAnalytics.track(HomeEditAnalytics.moduleKey(moduleId), "add", HomeEditAnalytics.sizeName(size))
+            HomeEditAnalytics.trackWidgetClick(HomeEditAnalytics.analyticsId(moduleId), "add", HomeEditAnalytics.sizeType(size))
             dismissAllowingStateLoss()
             dismissChildDialog("AddWidgetDialog")
             return
         }
         viewModel.updateModuleSize(moduleId, size, false)
-        HomeEditAnalytics.track(HomeEditAnalytics.moduleKey(moduleId), "resize", HomeEditAnalytics.sizeName(size))
+        HomeEditAnalytics.trackWidgetClick(HomeEditAnalytics.analyticsId(moduleId), "resize", HomeEditAnalytics.sizeType(size))
         dismissAllowingStateLoss()
     }
 

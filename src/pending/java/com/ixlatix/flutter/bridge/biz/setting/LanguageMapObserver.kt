@@ -1,6 +1,5 @@
 package com.ixlatix.flutter.bridge.biz.setting
 
-import com.ixlatix.app.utils.EmptyUtils
 import com.ixlatix.app.utils.CacheUtils
 import com.ixlatix.app.utils.ResourceStrings
 
@@ -28,7 +27,7 @@ class LanguageMapObserver(
     override fun onNext(data: HashMap<String, String>) {
 
         // 判断下载到的语言包是否为空
-        val empty = EmptyUtils.isEmpty(data)
+        val empty = data.isEmpty()
 
         // 语言包为空时不做处理
         if (empty) {

@@ -29,7 +29,7 @@ class NotificationLanguageObserver(
     override fun onNext(t: String) {
         // An empty current language falls back to "en-US" before the language config is loaded.
         val tmpLanguage = if (TextUtils.isEmpty(t)) "en-US" else t
-        entity.setCurrLanguage(tmpLanguage)
+        entity.currLanguage = tmpLanguage
         SettingBridge.loadNotificationLanguage(entity, result)
     }
 

@@ -261,6 +261,14 @@ public interface CommonService {
     Observable<ApiResponse<KYCVerifyEntity>> getKycSdkTokenV2(@Body Map<String, String> params);
 
     /**
+     * Reports the identity check record that the SDK left pending.
+     */
+    @ApiModule("UCenter")
+    @PrivateApi
+    @POST(CommonApiString.UCENTER_API_KYC_SENIOR_SUMSUB_COMMIT)
+    Observable<BaseJson<String>> commitSumsub(@Body Map<String, String> params);
+
+    /**
      * [Coincarnival]查询会活动配置
      */
     @ApiModule("api")

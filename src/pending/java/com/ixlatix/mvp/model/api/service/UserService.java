@@ -1,5 +1,6 @@
 package com.ixlatix.mvp.model.api.service;
 
+import com.ixlatix.mvp.model.entity.account.NickEntity;
 import com.ixlatix.app.usercenter.devicemanager.DeviceApiResponse;
 import com.ixlatix.mvp.model.entity.AccountEntity;
 import com.ixlatix.mvp.model.entity.AuthLoginEntity;
@@ -993,6 +994,16 @@ public interface UserService {
     @POST("/ucenter/api/nickname/query_effective")
     @PrivateApi
     Observable<BaseJson<String>> queryNickEffective();
+
+    @ApiModule("UCenter")
+    @POST("/ucenter/api/nickname/modify")
+    @PrivateApi
+    Observable<BaseJson<String>> modifyNickname(@Body RequestBody body);
+
+    @ApiModule("UCenter")
+    @GET("/ucenter/api/nickname/query_check")
+    @PrivateApi
+    Observable<BaseJson<NickEntity>> queryNickCheck();
 
     /**
      * Same rule as other QueryMap calls: a null value in params throws. A null header is omitted.

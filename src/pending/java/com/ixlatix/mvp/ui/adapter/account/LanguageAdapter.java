@@ -2,13 +2,13 @@ package com.ixlatix.mvp.ui.adapter.account;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.ixlatix.app.usercenter.preference.LanguagePresenter;
+import com.ixlatix.app.usercenter.preference.LanguageBean;
 
 /**
  * Shows one language per row with a check mark on the row at selectedPosition. That field starts
  * at 0, so the first row is checked until a position is set.
  */
-public class LanguageAdapter extends BaseQuickAdapter<LanguagePresenter.LanguageBean, BaseViewHolder> {
+public class LanguageAdapter extends BaseQuickAdapter<LanguageBean, BaseViewHolder> {
 
     private int selectedPosition;
 
@@ -17,7 +17,7 @@ public class LanguageAdapter extends BaseQuickAdapter<LanguagePresenter.Language
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, LanguagePresenter.LanguageBean item) {
+    protected void convert(BaseViewHolder helper, LanguageBean item) {
         helper.setText(R.id.tvLanguage, item.getLanguageName());
     }
 

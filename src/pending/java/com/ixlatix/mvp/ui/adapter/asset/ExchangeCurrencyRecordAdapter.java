@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.DateUtils;
-import com.ixlatix.app.utils.NumberFormatter;
+import com.ixlatix.utilslib.NumberFormatter;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextFormatter;
 import com.ixlatix.mvp.model.entity.assets.LittleAssetsExchangeRecordEntity;

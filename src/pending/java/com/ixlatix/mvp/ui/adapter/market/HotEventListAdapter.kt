@@ -19,7 +19,7 @@ import app.theme.ThemeColors as ThemeUtils
 class HotEventListAdapter protected constructor() : ObBaseQuickAdapter<RecommendEvent, BaseViewHolder>(
     0) {
 
-    companion object
+    companion object {}
 
     override fun convert(helper: BaseViewHolder, item: RecommendEvent?) {
         if(item == null) return

@@ -58,7 +58,7 @@ class FixedEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFixedEarningB
         // The click reads userList at tap time, so it reports whichever list is on screen at that
         // moment.
         earnAdapter = EarnAdapter(true) { item ->
-            FlutterNativeRouter.instance.openFinancePage(item.currency ?: "USDT", "FIXED", earnAdapter?.userList == true)
+            FlutterNativeRouter.openFinancePage(item.currency ?: "USDT", "FIXED", earnAdapter?.userList == true)
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = earnAdapter

@@ -56,7 +56,7 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
     }
 
     private fun handleItemClick(item: EarnFlexibleItem) {
-        FlutterNativeRouter.instance.openFinancePage(
+        FlutterNativeRouter.openFinancePage(
             item.currency ?: "USDT",
             "DEFI",
             adapter?.userList == true

@@ -37,13 +37,13 @@ class FuturesEntrustIntroductionFragment :
         // tip, image and tip row unset, and only the know-more link is filled.
         when (contentKey) {
             CONTENT_LIMIT -> {
-                binding.textDescription.text = buildDescription()
-                binding.textTip.setTextFromKey("ob_contract_limit_price_tips")
-                binding.imageGuide.setImageResource(R.mipmap.ic_futures_entrust_guide_limit)
+                binding.tvTitle.text = buildDescription()
+                binding.ttTwo.setTextFromKey("ob_contract_limit_price_tips")
+                binding.ivExampleImage.setImageResource(R.mipmap.ic_futures_entrust_guide_limit)
 
                 // Tips show in the order they are added, so the current-price entry always comes
                 // first.
-                binding.tipContainer.addView(createTipView().apply {
+                binding.flexboxLayout.addView(createTipView().apply {
                     // This repeats the style that createTipView already applies.
                     setTextAppearance(R.style.FutureOrderGridContent)
                     setTextFromKey("ob_futures_entrust_tip_current_price")
@@ -54,7 +54,7 @@ class FuturesEntrustIntroductionFragment :
                         0
                     )
                 })
-                binding.tipContainer.addView(createTipView().apply {
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_limit_price")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.mipmap.ic_futures_entrust_tip_indicator,
@@ -73,10 +73,10 @@ class FuturesEntrustIntroductionFragment :
                 })
             }
             CONTENT_MARKET -> {
-                binding.textDescription.setTextFromKey("ob_common_illustration")
-                binding.textTip.setTextFromKey("ob_contract_market_price_tips")
-                binding.imageGuide.setImageResource(R.mipmap.ic_futures_entrust_guide_market)
-                binding.tipContainer.addView(createTipView().apply {
+                binding.tvTitle.setTextFromKey("ob_common_illustration")
+                binding.ttTwo.setTextFromKey("ob_contract_market_price_tips")
+                binding.ivExampleImage.setImageResource(R.mipmap.ic_futures_entrust_guide_market)
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_current_price")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.mipmap.ic_futures_entrust_tip_indicator,
@@ -93,10 +93,10 @@ class FuturesEntrustIntroductionFragment :
                 })
             }
             CONTENT_PLAN -> {
-                binding.textDescription.setTextFromKey("ob_common_illustration")
-                binding.textTip.setTextFromKey("ob_contract_planorder_poptips_new")
-                binding.imageGuide.setImageResource(R.mipmap.ic_futures_entrust_guide_plan)
-                binding.tipContainer.addView(createTipView().apply {
+                binding.tvTitle.setTextFromKey("ob_common_illustration")
+                binding.ttTwo.setTextFromKey("ob_contract_planorder_poptips_new")
+                binding.ivExampleImage.setImageResource(R.mipmap.ic_futures_entrust_guide_plan)
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_current_price")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.mipmap.ic_futures_entrust_tip_indicator,
@@ -105,7 +105,7 @@ class FuturesEntrustIntroductionFragment :
                         0
                     )
                 })
-                binding.tipContainer.addView(createTipView().apply {
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_limit_price_1")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.mipmap.ic_futures_entrust_tip_indicator,
@@ -120,7 +120,7 @@ class FuturesEntrustIntroductionFragment :
                             com.futures.futures.R.attr.ui_market_f4)
                     )
                 })
-                binding.tipContainer.addView(createTipView().apply {
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_limit_price_2")
                     // This is a different icon from the first two tips, marking the second
                     // limit-price entry. Its tint is applied below.
@@ -140,14 +140,14 @@ class FuturesEntrustIntroductionFragment :
                 })
             }
             CONTENT_TRACK -> {
-                binding.textDescription.text = buildDescription()
-                binding.textTip.setTextFromKey("ob_future_track_order_introduce")
-                binding.imageGuide.setImageResource(R.mipmap.ic_futures_entrust_guide_track)
-                binding.tipContainer.addView(createTipView().apply {
+                binding.tvTitle.text = buildDescription()
+                binding.ttTwo.setTextFromKey("ob_future_track_order_introduce")
+                binding.ivExampleImage.setImageResource(R.mipmap.ic_futures_entrust_guide_track)
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_current_price")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_futures_entrust_tip_indicator, 0, 0, 0)
                 })
-                binding.tipContainer.addView(createTipView().apply {
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_activate_price")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_futures_entrust_tip_indicator, 0, 0, 0)
                     TextViewCompat.setCompoundDrawableTintList(
@@ -158,11 +158,11 @@ class FuturesEntrustIntroductionFragment :
                 // The callback-rate entry uses the limit/market icon without a tint. The
                 // minimum-price entry below uses the same icon with a tint, so the tint is the
                 // only visual difference between them.
-                binding.tipContainer.addView(createTipView().apply {
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_callback_rate")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_futures_entrust_tip_limit_market, 0, 0, 0)
                 })
-                binding.tipContainer.addView(createTipView().apply {
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_market_min_price")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.ic_futures_entrust_tip_limit_market, 0, 0, 0)
                     TextViewCompat.setCompoundDrawableTintList(
@@ -172,10 +172,10 @@ class FuturesEntrustIntroductionFragment :
                 })
             }
             CONTENT_POST_ONLY -> {
-                binding.textDescription.text = buildDescription()
-                binding.textTip.setTextFromKey("ob_contract_postonly_tips")
-                binding.imageGuide.setImageResource(R.mipmap.ic_futures_entrust_guide_post_only)
-                binding.tipContainer.addView(createTipView().apply {
+                binding.tvTitle.text = buildDescription()
+                binding.ttTwo.setTextFromKey("ob_contract_postonly_tips")
+                binding.ivExampleImage.setImageResource(R.mipmap.ic_futures_entrust_guide_post_only)
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_current_price")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.mipmap.ic_futures_entrust_tip_indicator,
@@ -184,7 +184,7 @@ class FuturesEntrustIntroductionFragment :
                         0
                     )
                 })
-                binding.tipContainer.addView(createTipView().apply {
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_limit_price")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.mipmap.ic_futures_entrust_tip_indicator,
@@ -202,10 +202,10 @@ class FuturesEntrustIntroductionFragment :
                 })
             }
             CONTENT_RISK -> {
-                binding.textDescription.text = buildDescription()
-                binding.textTip.setTextFromKey("ob_futures_risk_based_sizing_intro")
-                binding.imageGuide.setImageResource(R.mipmap.ic_futures_entrust_guide_risk)
-                binding.tipContainer.addView(createTipView().apply {
+                binding.tvTitle.text = buildDescription()
+                binding.ttTwo.setTextFromKey("ob_futures_risk_based_sizing_intro")
+                binding.ivExampleImage.setImageResource(R.mipmap.ic_futures_entrust_guide_risk)
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_current_price")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.mipmap.ic_futures_entrust_tip_indicator,
@@ -214,7 +214,7 @@ class FuturesEntrustIntroductionFragment :
                         0
                     )
                 })
-                binding.tipContainer.addView(createTipView().apply {
+                binding.flexboxLayout.addView(createTipView().apply {
                     setTextFromKey("ob_futures_entrust_tip_limit_price_1")
                     setCompoundDrawablesRelativeWithIntrinsicBounds(
                         R.mipmap.ic_futures_entrust_tip_limit_market,
@@ -233,8 +233,8 @@ class FuturesEntrustIntroductionFragment :
             }
         }
         // Set for every content key, including ones that match no branch above.
-        binding.textKnowMore.setTextFromKey("ob_know_more")
-        binding.textKnowMore.bindClick { openHelpPage() }
+        binding.ttThree.setTextFromKey("ob_know_more")
+        binding.ttThree.bindClick { openHelpPage() }
     }
 
     /**

@@ -44,10 +44,10 @@ class MarketCryptoFragment() : BaseFragment<IPresenter>() {
         return if (fragment is BaseFragment<*>) fragment else null
     }
 
-    override fun initListeners() {
+    fun initListeners() {
     }
 
-    override fun handleIntent(intent: Intent?) {
+    fun handleIntent(intent: Intent?) {
     }
 
 
@@ -65,7 +65,7 @@ class MarketCryptoFragment() : BaseFragment<IPresenter>() {
     override fun injectComponent(appComponent: AppComponent?) {
     }
 
-    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateBindingView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMarketCryptoBinding.inflate(inflater, container, false)
         return getBinding().root
     }

@@ -63,7 +63,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
             }
             binding.imageViewOne.setImageResource(2131230935)
         }
-        private fun onPlateSelected(fragment: MarketCryptoSpotFragment, plateKey: String) {
+        private fun onPlateSelected(fragment: MarketCryptoSpotFragment, plateKey: String?) {
             fragment.selectPlate(plateKey)
         }
         private fun onSortChanged(fragment: MarketCryptoSpotFragment, unusedIndex: Int, newSortType: Int) {
@@ -114,10 +114,10 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
         return if (fragment is BaseFragment<*>) fragment else null
     }
 
-    override fun initListeners() {
+    fun initListeners() {
     }
 
-    override fun handleIntent(intent: Intent?) {
+    fun handleIntent(intent: Intent?) {
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -140,7 +140,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
         return false
     }
 
-    override fun initView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+    override fun onCreateBindingView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentMarketCryptoSpotBinding.inflate(inflater, container, false)
         return getBinding().root
     }
@@ -283,8 +283,8 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
         return null
     }
 
-    private fun selectPlate(plateKey: String) {
-        if (binding == null || plateKey.isEmpty()) {
+    private fun selectPlate(plateKey: String?) {
+        if (binding == null || plateKey.isNullOrEmpty()) {
             return
         }
         // Keys that are not among the current zones are ignored.
@@ -323,7 +323,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
     private fun showPlateDialog() {
         // The plate dialog is not opened when there are no zones.
         if (tabs.isEmpty()) return
-        plateHelper.show(tabs, getSelectedTabKey())
+        plateHelper.showPlateDialog(tabs, getSelectedTabKey())
     }
     // The plate entry is only shown when there are many tabs
     private fun updatePlateEntryVisibility() {

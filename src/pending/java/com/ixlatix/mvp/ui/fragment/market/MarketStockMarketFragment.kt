@@ -73,18 +73,18 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
         val finalItems = mutableListOf<TabItem>()
         // 仅当需要时添加现货
-        if (!PlateCategoryHelper.matchesPlate(tabKey ?: "", "")) {
+        if (!PlateCategoryHelper.isCategoryBasisEmpty(tabKey ?: "", "")) {
             finalItems.add(TabItem(ResourceStrings.getString2("ob_order_spot"), true))
         }
         // 仅当需要时添加合约
-        if (!PlateCategoryHelper.isContractPlate(tabKey ?: "")) {
+        if (!PlateCategoryHelper.isCategoryEmpty(tabKey ?: "")) {
             finalItems.add(TabItem(ResourceStrings.getString2("ob_contract"), false))
         }
 
         // 调试日志
         if (finalItems.isEmpty()) {
-            val hasSpot = !MarketListManager.getInstance().isSpotReady()
-            val hasContract = !CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false))
+            val hasSpot = !MarketListManager.getInstance().isSpotSymbolsLoaded()
+            val hasContract = !CollectionUtils2.isEmpty(ContractDataCache.getRankedSymbols(false))
             FirebaseCrashlytics.getInstance().log("MarketStockMarketFragment tabKey: $tabKey, hasSpotCache: $hasSpot, hasContractCache: $hasContract")
         }
 
@@ -126,11 +126,11 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         binding.sortView.setSortFromCode(sortIndex, false)//默认使用sortCode进行初始化
 
         // -- 按钮点击
-        binding.firstPlateView.content.moreView.setOnClickListener {
+        binding.topPlateView.binding.secondIcon.setOnClickListener {
             //打开更多合约板块
             applyFuturesPlateSelection()
         }
-        binding.secondPlateView.content.moreView.setOnClickListener {
+        binding.topRightPlateView.binding.secondIcon.setOnClickListener {
             //打开更多现货板块
             applySpotPlateSelection()
         }
@@ -152,12 +152,12 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
 
         // 注册两个独立的结果监听
-        spotPlateHelper.observeResult(this, "request_key_select_plate_dialog_spot") { selectedKey ->
+        spotPlateHelper.register(this, "request_key_select_plate_dialog_spot") { selectedKey ->
             // 处理现货板块选择
             selectSpotPlateTab(selectedKey)
         }
 
-        futuresPlateHelper.observeResult(this, "request_key_select_plate_dialog_futures") { selectedKey ->
+        futuresPlateHelper.register(this, "request_key_select_plate_dialog_futures") { selectedKey ->
             // 处理合约板块选择
             selectFuturesPlateTab(selectedKey)
         }
@@ -167,9 +167,9 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         // Slots are bound only for a non-blank plate key.
         if (!key.isNullOrBlank()) {
             QuotesSlotHostBinder.bindCategory(
-                owner = this,
-                slotBar = binding.slotBar,
-                categoryKey = key
+                fragment = this,
+                bar = binding.slotBar,
+                entryKey = key
             )
         }
     }
@@ -181,14 +181,14 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
 
     private fun setupFuturesBasisSelector() {
-        binding.firstPlateView.setResultListener(this, "request_key_select_futures_basis", com.ixlatix.client.R.attr.bgPrimary) { }
+        binding.topPlateView.bindFragment(this, "request_key_select_futures_basis", com.ixlatix.client.R.attr.bgPrimary) { }
 
-        binding.firstPlateView.bindBasis(
-            currentBasis = "USDT",
-            plateName = tabKey,
-            isFutures = true,
-            useSelectorIcon = isFuturesScrollable(),
-            isEnabled = { basis, plate -> isFuturesBasisEnabled(basis, plate) }
+        binding.topPlateView.setBasisData(
+            basis = "USDT",
+            tabId = tabKey.orEmpty(),
+            hideBasis = true,
+            showPlateSelectMenu = isFuturesScrollable(),
+            filterBasisFunc = { basis, plate -> isFuturesBasisEnabled(basis, plate) }
         )
         // 合约默认使用 all
         setupFuturesTabs()
@@ -243,7 +243,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         tabLayout.post { selectTab(tabLayout, restoreIndex) }
 
         // 7. 箭头选项
-        binding.firstPlateView.setArrowVisible(isFuturesScrollable())
+        binding.topPlateView.setPlateSelectMenuVisible(isFuturesScrollable())
     }
 
 
@@ -262,18 +262,18 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
     private val spotPlateHelper = PlateCategoryDialog()
     private val futuresPlateHelper = PlateCategoryDialog()
 
-    override fun onInitData() {}
+    fun onInitData() {}
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 
-    override fun launchActivity(intent: Intent) {
+    override fun f3(intent: Intent) {
         startActivity(intent)
     }
 
     private fun getSpotBasis(): String {
-        return getBinding().secondPlateView.basis
+        return getBinding().topRightPlateView.getSelectedBasis()
     }
 
     override fun showMaintenance(data: MaintenanceDto) {
@@ -293,7 +293,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         if (isSpotMode) {
             ViewVisibility.setVisible(sortView, false)
         } else {
-            val isFuturesMaintenance = maintenanceDelegate.isMaintenance("futures")
+            val isFuturesMaintenance = maintenanceDelegate.isPageUnderMaintenance("futures")
             ViewVisibility.setVisible(sortView, !isFuturesMaintenance)
         }
     }
@@ -308,7 +308,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
     private fun setupSpotBasisSelector() {
         // 1. 监听 basis 选择结果
-        binding.secondPlateView.setResultListener(this, "request_key_select_spot_basis", com.ixlatix.client.R.attr.bgPrimary) {
+        binding.topRightPlateView.bindFragment(this, "request_key_select_spot_basis", com.ixlatix.client.R.attr.bgPrimary) {
             onSpotBasisChanged(it)
         }
 
@@ -326,12 +326,12 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
         })
 
-        binding.secondPlateView.bindBasis(
-            currentBasis = "",
-            plateName = tabKey,
-            isFutures = false,
-            useSelectorIcon = isSpotScrollable(),
-            isEnabled = { basis, plate -> isSpotBasisEnabled(basis, plate) }
+        binding.topRightPlateView.setBasisData(
+            basis = "",
+            tabId = tabKey.orEmpty(),
+            hideBasis = false,
+            showPlateSelectMenu = isSpotScrollable(),
+            filterBasisFunc = { basis, plate -> isSpotBasisEnabled(basis, plate) }
         )
         // 设置板块数据
         setupSpotTabs()
@@ -339,20 +339,20 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
     private fun isSpotBasisEnabled(basis: String?, plateName: String?): Boolean {
         // 板块与 basis 匹配时不可用
-        return !PlateCategoryHelper.matchesPlate(plateName ?: "", basis ?: "")
+        return !PlateCategoryHelper.isCategoryBasisEmpty(plateName ?: "", basis ?: "")
     }
 
     private fun isFuturesBasisEnabled(basis: String?, plateName: String?): Boolean {
         // 合约板块时不可用
-        return !PlateCategoryHelper.isContractPlate(plateName ?: "")
+        return !PlateCategoryHelper.isCategoryEmpty(plateName ?: "")
     }
 
     private fun getDefaultPlateKeys(): List<String> {
-        return PlateCategoryHelper.defaultPlateKeys(tabKey)
+        return PlateCategoryHelper.getNonEmptyPlateKeys(tabKey ?: "")
     }
 
     private fun getPlateKeysFor(basis: String?): List<String> {
-        return PlateCategoryHelper.plateKeysFor(tabKey, basis)
+        return PlateCategoryHelper.getNonEmptyBasisPlateKeys(tabKey ?: "", basis ?: "")
 
     }
 
@@ -385,7 +385,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         tabLayout.post { selectTab(tabLayout, restoreIndex) }
 
         // 6. 更新箭头隐藏
-        binding.secondPlateView.setArrowVisible(isSpotScrollable())
+        binding.topRightPlateView.setPlateSelectMenuVisible(isSpotScrollable())
     }
 
 
@@ -397,12 +397,12 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
 
     // 统一获取合约和现货的key
-    private fun getFuturesTabLayout(): FontTabLayout = getBinding().firstPlateView.content.tabLayout
+    private fun getFuturesTabLayout(): FontTabLayout = getBinding().topPlateView.binding.tabLayout
     private fun currentBinding(): FragmentMarketStockMarketBinding {
         return getBinding()
     }
 
-    private fun getSpotTabLayout(): FontTabLayout = getBinding().secondPlateView.content.tabLayout
+    private fun getSpotTabLayout(): FontTabLayout = getBinding().topRightPlateView.binding.tabLayout
 
     private fun getFuturesPlateKeys(): List<String>? = getFuturesTabLayout().tag as? List<String>
     private fun getFuturesSelectedKey(): String? {
@@ -429,11 +429,11 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
     private fun updateTabVisibility() {
         val isSpot = isSpotMode()
         if (isSpot){
-            ViewVisibility.setVisible(binding.secondPlateView, true)
-            ViewVisibility.setVisible(binding.firstPlateView, false)
+            ViewVisibility.setVisible(binding.topRightPlateView, true)
+            ViewVisibility.setVisible(binding.topPlateView, false)
         }else{
-            ViewVisibility.setVisible(binding.secondPlateView, false)
-            ViewVisibility.setVisible(binding.firstPlateView, true)
+            ViewVisibility.setVisible(binding.topRightPlateView, false)
+            ViewVisibility.setVisible(binding.topPlateView, true)
         }
     }
 
@@ -551,7 +551,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
         // which may be null.
         val spotKeys = getSpotPlateKeys() ?: return
         if (spotKeys.isEmpty()) return
-        spotPlateHelper.show(spotKeys, getSpotSelectedKey())
+        spotPlateHelper.showPlateDialog(spotKeys, getSpotSelectedKey())
     }
 
     private fun selectSpotPlateTab(plateKey: String?) {
@@ -567,7 +567,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
     private fun applyFuturesPlateSelection() {
         val futuresKeys = getFuturesPlateKeys() ?: return
         if (futuresKeys.isEmpty()) return
-        futuresPlateHelper.show(futuresKeys, getFuturesSelectedKey())
+        futuresPlateHelper.showPlateDialog(futuresKeys, getFuturesSelectedKey())
     }
 
     private fun selectFuturesPlateTab(plateKey: String?) {

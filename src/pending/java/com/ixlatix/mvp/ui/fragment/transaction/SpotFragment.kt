@@ -105,7 +105,7 @@ import app.spot.SpotTradePresenter as SpotMarqueeHelper
 import app.belbenex.BelbeNexGuide
 import app.belbenex.BelbeNexViewController
 import app.navigation.FlutterNavigator
-import noticestatus.NoticeStatusHelper
+import app.wellalor.NetStateViewBinder
 import org.simple.eventbus.Subscriber
 import app.mvp.contract.SpotTradeView
 import app.spot.actionbar.CoinExchangeContentHolder
@@ -195,10 +195,12 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     override fun initData(savedInstanceState: Bundle?) {
         initContentViewData()
 
-        contentHelper?.bind(this.contentViewData)
-        tabHolder?.bind(this.tabViewData)
+        contentHelper?.bindData(this.contentViewData)
+        tabHolder?.bindData(this.tabViewData)
         tryInitTabs()
     }
+
+    override fun getRootView(): View? = view
 
     override fun injectComponent(appComponent: AppComponent?) {
         // The loading dialog is created here against the host activity, before injection, so it
@@ -377,7 +379,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // refreshed only when logged in.
         refreshLayout?.setOnRefreshListener { _ ->
             delistNotifyViewModel.onPullRefresh()
-            spotViewModel.refreshSymbolData()
+            spotViewModel.refreshBstockDividend()
             spotViewModel.restartSlotCountdown()
             presenter!!.refreshAll()
             recurringStrategyViewModel.refresh(true)
@@ -397,28 +399,28 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
         // Initialize AppBar Sticky Helper
         val stickyHelper = AppBarStickyHelper(
-            root.findViewById<AppBarLayout>(R.id.appbar),
-            root.findViewById<View>(R.id.tl_entrust),
-            root.findViewById<View>(R.id.container),
-            root.findViewById<View>(R.id.skeleton_container),
-            root.findViewById<View>(R.id.ll_bottom_layout),
-            root.findViewById<View>(R.id.spot_pager)
+            root.findViewById<AppBarLayout>(R.id.appbar)!!,
+            root.findViewById<View>(R.id.tl_entrust)!!,
+            root.findViewById<View>(R.id.container)!!,
+            root.findViewById<View>(R.id.skeleton_container)!!,
+            root.findViewById<View>(R.id.ll_bottom_layout)!!,
+            root.findViewById<View>(R.id.spot_pager)!!
         )
         // Initialized before the refresh layout attaches and before the keyboard helper receives
         // it.
-        stickyHelper.init()
-        refreshLayout?.let { stickyHelper.attachRefreshLayout(it) }
+        stickyHelper.attachListeners()
+        refreshLayout?.let { stickyHelper.bindRefreshLayout(it) }
 
         // Initialize SoftKeyboard Helper with AppBar manager
         val keyboardHelper = SoftKeyboardHelper(
-            root, root.findViewById<View>(R.id.ll_spot_content), stickyHelper
+            root, root.findViewById<View>(R.id.ll_spot_content)!!, stickyHelper
         )
-        keyboardHelper.init()
+        keyboardHelper.bind()
         // Both helpers are kept so they can be paused and released with the view.
         tabHelper = keyboardHelper
         appBarHelper = stickyHelper
 
-        val viewPager2 = root.findViewById<ViewPager2>(R.id.spot_pager)
+        val viewPager2 = root.findViewById<ViewPager2>(R.id.spot_pager)!!
         this.pagerAdapter = SpotTabsAdapter(this)
         viewPager2.setAdapter(this.pagerAdapter)
         this.viewPager = viewPager2
@@ -457,14 +459,14 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
     private fun bindTabData() {
         if (!::tabViewData.isInitialized) return
-        this.tabHolder?.bind(tabViewData)
+        this.tabHolder?.bindData(tabViewData)
     }
 
     @SuppressLint("CheckResult")
     private fun setupCallbacks() {
-        contentHelper?.setOrderActions(
+        contentHelper?.setTradeListener(
             object : CoinExchangeContentHolder.OrderActions {
-                override fun showEntrustTips(availableTypes: ArrayList<Int>, type: Int) {
+                override fun setDepthGearOptions(availableTypes: ArrayList<Int>, type: Int) {
                     EntrustTipsDialog.showEntrustTips(
                         childFragmentManager,
                         type,
@@ -473,20 +475,20 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     )
                 }
 
-                override fun onInsufficientBalance(coin: String?) {
+                override fun queryBalance(coin: String?) {
                     InsufficientBalanceDialog.show(childFragmentManager, coin)
                 }
 
 
-                override fun placeLimitOrder(paramsEntity: CoinExchangeLimitEntrustParamsEntity) {
+                override fun placeLimitEntrust(paramsEntity: CoinExchangeLimitEntrustParamsEntity) {
                     presenter!!.requestLimitOrder(paramsEntity)
                 }
 
-                override fun placeMarketOrder(paramsEntity: CoinExchangeMarketEntrustParamsEntity) {
+                override fun placeMarketEntrust(paramsEntity: CoinExchangeMarketEntrustParamsEntity) {
                     presenter!!.requestMarketOrder(paramsEntity)
                 }
 
-                override fun estimateAmount(
+                override fun estimateTotal(
                     price: String?,
                     amount: String?,
                     currency: String?,
@@ -500,7 +502,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     )
                 }
 
-                override fun openUrl(url: String?, isH5: Boolean) {
+                override fun openRiskPage(url: String?, isH5: Boolean) {
                     if (isH5) {
                         val extras = Bundle()
                         extras.putBoolean("extra_is_h5", true)
@@ -518,11 +520,11 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     }
                 }
 
-                override fun placeTriggerOrder(paramsEntity: CoinExchangeTriggerEntrustParamsEntity) {
+                override fun placeTriggerEntrust(paramsEntity: CoinExchangeTriggerEntrustParamsEntity) {
                     presenter!!.requestTriggerOrder(paramsEntity)
                 }
 
-                override fun showDepthGearSelector(
+                override fun applyDepthSelection(
                     symbolEntity: MarketSymbolEntity,
                     depthGearList: List<String>,
                     curGearValue: String,
@@ -548,7 +550,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     )
                 }
 
-                override fun showPositionTypeSelector(
+                override fun openDepthPositionDialog(
                     symbolEntity: MarketSymbolEntity,
                     curPositionIndex: Int,
                 ) {
@@ -578,21 +580,21 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     )
                 }
 
-                override fun onCountdownClick() {
+                override fun openCountdownDetail() {
                     // Only the assess countdown reacts to a tap. The new-coin countdown ignores
                     // it.
                     if ("type_assess" == countdownType) showAssessTips()
                 }
 
-                override fun onRiskWarningClick(msg: String?) {
+                override fun openRiskDetail(msg: String?) {
                     CoinRiskWarningBottomDialog.showWarning(
                         childFragmentManager, msg, "CoinRiskWarningBottomDialog"
                     )
                 }
 
-                override fun onContentReady() {}
+                override fun requestDepthRefresh() {}
 
-                override fun onAssetActionClick(currency: String?) {
+                override fun openBalancePage(currency: String?) {
                     val dataList = ArrayList<SimpleBottomListDialog.SimpleItem>()
                     val item1 = SimpleBottomListDialog.SimpleItem()
                     item1.setTitle(ResourceStrings.getString2("ob_transfer"))
@@ -621,7 +623,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                         )
                 }
 
-                override fun onTradeSideChanged(buy: Boolean) {
+                override fun setTradeSide(buy: Boolean) {
                     spotViewModel.setBuy(buy)
                 }
             }
@@ -629,11 +631,11 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
         tabHolder?.setListener(
             object : SpotTabViewHolder.TabActionListener {
-                override fun onHistoryClick() {
+                override fun onActionClick() {
                     this@SpotFragment.openOrderHistory()
                 }
 
-                override fun onTabSelected(position: Int) {
+                override fun onTabSelected3(position: Int) {
                     onPositionTypeChanged(position)
                 }
             })
@@ -653,7 +655,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         }
 
         positionCallback = object : SpotPositionViewHolder.PositionListener {
-            override fun onSymbolListClick(
+            override fun showMarketSelector(
                 dataList: List<SimpleBottomListDialog.SimpleItem>,
                 selectedIndex: Int,
             ) {
@@ -665,7 +667,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 }
             }
 
-            override fun onCostPriceTip() {
+            override fun onCostPriceTap() {
                 SimpleCenterDialog.showMessageCancelable(
                     childFragmentManager,
                     ResourceStrings.getString2("ob_common_tips"),
@@ -674,7 +676,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 )
             }
 
-            override fun onDetailClick(spotPosition: SpotPosition) {
+            override fun onPositionClick(spotPosition: SpotPosition) {
                 FlutterNavigator.openSpotAssetsDetail(
                     requireContext(),
                     spotPosition.getCurrency(),
@@ -682,7 +684,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 )
             }
 
-            override fun onShareClick(spotPosition: SpotPosition) {
+            override fun onActionClick(spotPosition: SpotPosition) {
                 ShareActivity.start(
                     requireContext(),
                     SpotPositionShareInfo(
@@ -700,7 +702,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 )
             }
 
-            override fun onAvgPriceEdit(
+            override fun onShare(
                 currency: String?,
                 avgPrice: String?,
             ) {
@@ -721,7 +723,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             })
         }
 
-        listHelper?.setTouchListener(object : c0_2 {
+        listHelper?.setChartTouchListener(object : c0_2 {
             override fun requestDisallowInterceptTouchEvent(
                 disallowIntercept: Boolean,
             ) {
@@ -770,9 +772,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // Reload default symbol
         loadDefaultSymbol()
 
-        listHelper?.onResume()
+        listHelper?.onVisible()
 
-        spotViewModel.onPageResume()
+        spotViewModel.subscribeTradingSlot()
 
         mainHandler?.postDelayed({ noOpTick() }, 1000L)
 
@@ -782,7 +784,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // page may have paused by then.
         scheduleGuideCheck()
 
-        floatingMsgHelper?.onResume()
+        floatingMsgHelper?.refreshMarqueeVisibility()
         spotViewModel.loadTradingSlot()
         tradeTopEndView?.refresh()
         spotViewModel.restartSlotCountdown()
@@ -790,7 +792,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         if (!isHidden) spotViewModel.loadVisibleData()
 
         delistNotifyViewModel.onTabVisible()
-        spotViewModel.refreshSymbolData()
+        spotViewModel.refreshBstockDividend()
 
         // Runs after the isPaused flag set in onPause, and resets it. A page coming back from
         // pause forces a reload, while a first resume only fills in what is missing.
@@ -832,7 +834,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     override fun onPause() {
         super.onPause()
 
-        tabHelper?.onPause()
+        tabHelper?.onPageLeave()
 
         // Consumed by refreshRecurringStrategy on the next resume.
         this.isPaused = true
@@ -844,7 +846,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // Every pause drops unsubmitted prices and amounts in all order panels.
         clearTradeInputs()
 
-        spotViewModel.onPagePause()
+        spotViewModel.refreshTradingSlot()
     }
 
     override fun onDestroy() {
@@ -865,14 +867,14 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         tabHelper?.release()
         tabHelper = null
 
-        appBarHelper?.release()
+        appBarHelper?.detachListeners()
         appBarHelper = null
 
         floatingMsgHelper?.release()
 
         priceViewHelper?.release()
 
-        listHelper?.release()
+        listHelper?.stopChart()
         listHelper = null
         tradingSlotView = null
         tradeTopEndView = null
@@ -902,7 +904,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 // The tab is refreshed only when the count changed, or when the new count is null.
                 if (size == null || currentUnfilled != size) {
                     tabViewData.entrustSize = size
-                    tabHolder?.update(tabViewData, "updateOrderSize")
+                    tabHolder?.refreshByKey(tabViewData, "updateOrderSize")
                 }
             }
         vm.positionCountLiveData
@@ -910,7 +912,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 val currentUnfilled: Int = tabViewData.positionSize
                 if (size == null || currentUnfilled != size) {
                     tabViewData.positionSize = size
-                    tabHolder?.update(tabViewData, "updateFundsSize")
+                    tabHolder?.refreshByKey(tabViewData, "updateFundsSize")
                 }
             }
         recurringStrategyViewModel.totalCountLiveData
@@ -918,7 +920,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 val currentCycles: Int = tabViewData.recurringTotal
                 if (size == null || currentCycles != size) {
                     tabViewData.recurringTotal = size
-                    tabHolder?.update(tabViewData, "updateRecurringSize")
+                    tabHolder?.refreshByKey(tabViewData, "updateRecurringSize")
                 }
             }
 
@@ -944,8 +946,8 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     scrollToTopButton?.hide()
                 }
             }
-        vm.belbeNexData()
-            .observe(this) { list -> listHelper?.setData(list) }
+        vm.positionsLiveData
+            .observe(this) { list -> listHelper?.updatePositions(list) }
         vm.tradingSlotDataLiveData
             .observe(this) { dto ->
                 val slot = this.tradingSlotView
@@ -1142,7 +1144,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             if (bundle.getInt("result_action_code") == -2) {
                 // A dismissal still has to be reported so the content holder can reset its gear
                 // selector state.
-                contentHelper?.onGearDialogDismiss()
+                contentHelper?.closeGearSelector()
                 return@setFragmentResultListener
             }
 
@@ -1166,7 +1168,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 // nothing and triggers no depth refresh.
                 CacheManager.getInstance()
                     .putString("tags_spot_depth_position_value" + selectData.symbol, selectData.selectedValue)
-                contentHelper?.update(
+                contentHelper?.onDataUpdate(
                     contentViewData,
                     "updateDepthPositionGearValue"
                 )
@@ -1197,7 +1199,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                     .put("tags_spot_depth_position_type", selectData.selectedValue)
                 // Unlike the gear, the position type goes into the app component extras under a
                 // single key shared by all symbols.
-                contentHelper?.update(
+                contentHelper?.onDataUpdate(
                     contentViewData,
                     "updateDepthPositionType"
                 )
@@ -1244,7 +1246,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // The status bar is updated only when the host is a StatusBarBindingActivity, and not while
         // maintenance is on screen.
         if (hostActivity is StatusBarBindingActivity<*, *>) {
-            NoticeStatusHelper.update(pingResult, statusView, hostActivity)
+            NetStateViewBinder.bind(pingResult, statusView, hostActivity)
         }
     }
 
@@ -1282,7 +1284,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
     private fun resolveTradeSymbol(): String? {
         val vm = this.spotViewModel
-        return if (vm.isBuy()) vm.getMarketCoin() else vm.getCurrencyCoin()
+        return if (vm.isBuy()) vm.market else vm.currency
     }
 
     /**
@@ -1337,7 +1339,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         }
         // The collected state and the symbol config are refreshed on both branches, even when
         // requestSymbol completes later.
-        priceViewHelper?.setCollected(this.spotViewModel.isFavorite(symbol))
+        priceViewHelper?.setFavoriteState(this.spotViewModel.isFavorite(symbol))
         presenter!!.loadSymbolConfig()
     }
 
@@ -1363,12 +1365,12 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         presenter!!.clearTriggerPanel()
         presenter!!.clearStopLimitPanel()
 
-        listHelper?.reset()
+        listHelper?.rebuildChart()
     }
 
     private fun notifySymbolChanged() {
         // Without a current symbol, the mini K-line gets "".
-        listHelper?.setSymbol(if (currentSymbol != null) currentSymbol!! else "")
+        listHelper?.setSymbolId(if (currentSymbol != null) currentSymbol!! else "")
     }
 
     private fun refreshRecurringStrategy() {
@@ -1388,21 +1390,21 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     }
 
     override fun showOrderStatus(hasTradingPair: Boolean, content: String?, symbol: String) {
-        priceViewHelper?.updateTradingPairState(hasTradingPair, content, symbol)
+        priceViewHelper?.setNoticeText(hasTradingPair, content, symbol)
     }
 
     override fun setPriceView(priceEntity: CoinExchangePriceView.PriceData) {
-        priceViewHelper?.updatePrice(priceEntity.price, priceEntity.changeRate)
+        priceViewHelper?.setPriceRate(priceEntity.isHighlighted, priceEntity.unit)
         contentViewData.setPriceEntity(priceEntity)
-        contentHelper?.update(this.contentViewData, "updatePrice")
+        contentHelper?.onDataUpdate(this.contentViewData, "updatePrice")
     }
 
     override fun showEmptyState() {
-        listHelper?.showEmpty()
+        listHelper?.pauseData()
     }
 
-    override fun hideBelbeNex() {
-        listHelper?.hide()
+    override fun hideOpenOrders() {
+        listHelper?.hideChart()
     }
 
     override fun setCountdownState(visible: Boolean, endTime: Long) {
@@ -1413,7 +1415,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
         contentViewData.setShowCountdownView(visible)
         contentViewData.setCountdownType(countdownType)
-        contentHelper?.update(this.contentViewData, "updateCountdownView")
+        contentHelper?.onDataUpdate(this.contentViewData, "updateCountdownView")
     }
 
     override fun showMaintenance(data: MaintenanceDto) {
@@ -1423,36 +1425,36 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
     override fun setSubmitEnabled(buy: Boolean) {
         this.contentViewData.setBuy(buy)
-        this.contentHelper?.update(this.contentViewData, "updateExchangeType")
+        this.contentHelper?.onDataUpdate(this.contentViewData, "updateExchangeType")
     }
 
-    override fun updateBalance(
-        currencyBalanceEntity: CoinExchangeBalanceView.BalanceEntity?,
-        marketBalanceEntity: CoinExchangeBalanceView.BalanceEntity?,
+    override fun setBalanceViews(
+        currencyBalanceEntity: CoinExchangeBalanceView.BalanceData?,
+        marketBalanceEntity: CoinExchangeBalanceView.BalanceData?,
     ) {
         contentViewData.setCurrencyBalanceEntity(currencyBalanceEntity)
         contentViewData.setMarketBalanceEntity(marketBalanceEntity)
-        contentHelper?.update(contentViewData, "updateBalance")
+        contentHelper?.onDataUpdate(contentViewData, "updateBalance")
     }
 
-    override fun updateCountdownEndTime(endTime: Long) {
+    override fun updateCountdown(endTime: Long) {
         contentViewData.setCountdownEndTime(endTime)
-        contentHelper?.update(contentViewData, "updateCountdownEndTime")
+        contentHelper?.onDataUpdate(contentViewData, "updateCountdownEndTime")
     }
 
-    override fun clearEditPrice() {
-        contentHelper?.update(contentViewData, "update_clear_and_update_edit_price")
+    override fun clearInputs() {
+        contentHelper?.onDataUpdate(contentViewData, "update_clear_and_update_edit_price")
     }
 
-    override fun isExchangeNotificationAllowed(): Boolean {
+    override fun isSwitchEnabled(): Boolean {
         return exchangeNotificationAllowed
     }
 
-    override fun finishRefresh() {
+    override fun dismissDialogs() {
         refreshLayout?.finishRefresh()
     }
 
-    override fun launchActivity(intent: Intent) {
+    fun launchActivity(intent: Intent) {
         startActivity(intent)
     }
 
@@ -1492,7 +1494,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         contentViewData.setDepthBids(bidsEntityList)
         contentViewData.setOriginAskOnePrice(originAskOnePrice)
         contentViewData.setOriginBidOnePrice(originBidOnePrice)
-        contentHelper?.update(contentViewData, "updateDepth")
+        contentHelper?.onDataUpdate(contentViewData, "updateDepth")
     }
 
     override fun showOpenOrders(entities: List<OpenOrderEntity>?) {
@@ -1501,7 +1503,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
     override fun showRiskWarning(entity: MarketRiskWarnEntity?) {
         contentViewData.setRiskWarnEntity(entity)
-        contentHelper?.update(this.contentViewData, "updateCoinRiskWarning")
+        contentHelper?.onDataUpdate(this.contentViewData, "updateCoinRiskWarning")
     }
 
     override fun resetOrderForm() {
@@ -1512,6 +1514,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     override fun isOrderEditing(): Boolean {
         return false
     }
+
+    // Depth pushes reach the screen only while the page is resumed and shown.
+    override fun isDepthVisible(): Boolean = isResumed && !isHidden
 
     override fun updateSymbol(symbol: String) {
         currentSymbol = symbol
@@ -1524,12 +1529,12 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         return PageIncludeFilter("spot")
     }
 
-    override fun getDialog(): LoadingProgressDialog? {
+    override fun getLoadingDialog(): LoadingProgressDialog? {
         return this.loadingDialog
     }
 
     override fun showEditDialog() {
-        contentHelper?.update(contentViewData, "updateChangeSymbolReset")
+        contentHelper?.onDataUpdate(contentViewData, "updateChangeSymbolReset")
     }
 
     override fun showMessage(msg: String?) {
@@ -1539,7 +1544,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     }
 
     override fun hideDialog() {
-        contentHelper?.update(contentViewData, "updateOrderCompleted")
+        contentHelper?.onDataUpdate(contentViewData, "updateOrderCompleted")
     }
 
     fun getOrderCallback(): SpotCurrentEntrustViewHolder.EntrustCallback? {
@@ -1558,7 +1563,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         }
     }
 
-    override fun showMarketOrderCanceled(warning: String?) {
+    override fun showTips(warning: String?) {
         if (!isResumed()) {
             return
         }
@@ -1582,7 +1587,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         SpotTradeAnalytics.trackDialogShow("全部撤销")
     }
 
-    override fun showMarketOrderPartiallyDeal(data: MarketOrderPartiallyDealDialog.OrderData) {
+    override fun showPartialDealDialog(data: MarketOrderPartiallyDealDialog.OrderData) {
         if (!isResumed) {
             return
         }
@@ -1607,12 +1612,12 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
     @Subscriber(tag = "tag_update_floating_msg")
     fun initFloatingMsg(msg: String?) {
-        floatingMsgHelper?.refresh()
+        floatingMsgHelper?.updateNotice()
     }
 
     @Subscriber(tag = "close_trade_marquee")
     fun closeTradeMarquee(msg: String?) {
-        floatingMsgHelper?.close()
+        floatingMsgHelper?.hideMarquee()
     }
 
     private fun initContentViewData() {
@@ -1628,7 +1633,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         dataList: List<SimpleBottomListDialog.SimpleItem>,
         selectedIndex: Int,
     ) {
-        listHelper?.dismissPopup()
+        listHelper?.hideChart()
         SimpleBottomListDialog.Builder()
             .setItems(dataList)
             .setSelectedIndex(selectedIndex)
@@ -1650,7 +1655,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
     @Subscriber(tag = "com.ixlatix.mvp.ui.fragment.transaction.CoinExchangeFragment_SPOT_PREFERENCES_TRADE_VIEW_TYPE_CHANGE")
     fun tradeViewTypeChange(tag: String?) {
-        contentHelper?.update(
+        contentHelper?.onDataUpdate(
             this.contentViewData,
             "updateTradeContentLayout"
         )
@@ -1683,21 +1688,21 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         if (symbol != currentSymbol) {
             return
         }
-        contentHelper?.update(contentViewData, "updateDepthPositionGearValue")
+        contentHelper?.onDataUpdate(contentViewData, "updateDepthPositionGearValue")
         presenter!!.refreshDepth()
     }
 
     @Subscriber(tag = "spot_guide_tips_three")
     fun showGuideStepThree(msg: String?) {
-        floatingMsgHelper?.showGuideStepThree()
+        floatingMsgHelper?.bindTabLayout()
     }
 
     @Subscriber(tag = "spot_guide_tips_four")
     fun showGuideStepFour(msg: String?) {
-        priceViewHelper?.showGuideStepFour()
+        priceViewHelper?.showGuide()
     }
 
-    override fun showExchangeNotification(entity: ExchangePopEntity?) {
+    override fun showExchangePop(entity: ExchangePopEntity?) {
         // Only one exchange notification at a time. Once one is shown, further ones are blocked
         // until the next resume or symbol change.
         if (DialogUtils.isShowing(this.exchangeNotificationDialog)) {
@@ -1712,23 +1717,23 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         this.exchangeNotificationAllowed = false
     }
 
-    override fun showGuide() {
+    fun showGuide() {
         if (isResumed()) {
             val holder = contentHelper
             // The guide appears only when both holders exist and the app bar is fully expanded.
             if (holder != null && tabHolder != null && !isAppBarScrolled) {
-                holder.update(contentViewData, "update_show_guide")
+                holder.onDataUpdate(contentViewData, "update_show_guide")
             }
         }
     }
 
-    override fun onEmptyCallback() {
+    override fun showProgress() {
     }
 
-    override fun setData(data: Any?) {
+    fun setData(data: Any?) {
     }
 
-    override fun onSymbolLoaded(
+    override fun updateSymbolInfo(
         symbolEntity: MarketSymbolEntity,
         cache: Boolean,
         isOnOpen: Boolean,
@@ -1737,11 +1742,11 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
         recurringStrategyViewModel.setCurrencyFilter(symbolEntity.getCurrency())
 
-        spotViewModel.loadSpotDetail()
+        spotViewModel.updateSelectedDividend()
 
         // The same formatted name feeds both the action bar and the mini K-line.
         symbolDisplayName = TextUtil.formatSymbolName(symbolEntity.getDisplayAliasName(), symbolEntity.getMarket())
-        priceViewHelper?.setSymbolName(symbolDisplayName)
+        priceViewHelper?.setSymbolTitle(symbolDisplayName)
         priceViewHelper?.showStLabel(symbolEntity.showStLabel())
         priceViewHelper?.showCaLabel(symbolEntity.isShowCA())
         // A cached load skips the recurring change, the countdown setup and the background reset.
@@ -1749,10 +1754,10 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         if (!cache) {
             recurringStrategyViewModel.onScreenShown(cache)
         }
-        listHelper?.setSymbolName(symbolDisplayName ?: "")
+        listHelper?.setSymbol(symbolDisplayName ?: "")
         contentViewData.setSymbolEntity(symbolEntity)
 
-        contentHelper?.update(contentViewData, "updateSymbol")
+        contentHelper?.onDataUpdate(contentViewData, "updateSymbol")
         // The edit price is kept only when isOnOpen is true.
         if (!isOnOpen) {
             clearEditPrice()

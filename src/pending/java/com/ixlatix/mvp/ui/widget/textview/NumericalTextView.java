@@ -282,4 +282,8 @@ public class NumericalTextView extends FontTextView {
     public boolean getNeedPositiveSign() {
         return positiveSign;
     }
+
+    public String getSuffix() {
+        return suffix;
+    }
 }

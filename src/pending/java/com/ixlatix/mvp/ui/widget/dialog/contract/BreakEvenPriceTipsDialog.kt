@@ -60,16 +60,16 @@ class BreakEvenPriceTipsDialog : BaseBottomDialogV2() {
         binding!!.apply {
             val taker = ResourceStrings.getString("ob_contract_role_taker")
             val maker = ResourceStrings.getString("ob_contract_role_maker")
-            rbTaker.text = taker
-            rbMaker.text = maker
-            tvBreakEvenPriceDesc.setTextFromKey("ob_contract_break_even_price_desc")
-            tvHoldAvgPriceLabel.text = ResourceStrings.getString("ob_hold_avg_price")
-            tvPriceCloseLabel.text = ResourceStrings.getString("ob_contract_break_even_price")
-            lpFullyScaleOpenAvgPrice.scale = marketSymbol.priceScale
-            lpFullyScaleOpenAvgPrice.setValueWithMode(holdPosition.fullyScaleOpenAvgPrice, false)
-            lpBreakEvenPrice.scale = marketSymbol.priceScale
+            secondRadioButton.setText(taker)
+            firstRadioButton.setText(maker)
+            thirdFontText.setTextFromKey("ob_contract_break_even_price_desc")
+            firstFontText.text = ResourceStrings.getString("ob_hold_avg_price")
+            secondFontText.text = ResourceStrings.getString("ob_contract_break_even_price")
+            firstNumericalText.scale = marketSymbol.priceScale
+            firstNumericalText.setValueWithMode(holdPosition.fullyScaleOpenAvgPrice, false)
+            secondNumericalText.scale = marketSymbol.priceScale
             // The initial maker/taker choice follows the current fee calculation method.
-            rgChoose.setSelectItem(if (FuturesCalculator.isFeeCalculateMethodOne()) R.id.rb_maker else R.id.rb_taker)
+            radioGroup.setSelectItem(if (FuturesCalculator.isFeeCalculateMethodOne()) R.id.rb_maker else R.id.rb_taker)
             // The first calculation runs before the listener is attached, so the initial selection
             // is shown without a change event.
             refreshBreakEven()
@@ -78,7 +78,7 @@ class BreakEvenPriceTipsDialog : BaseBottomDialogV2() {
     }
 
     private fun setupListeners() {
-        binding!!.rgChoose.setOnSelectedChangeListener { group: RadioGroupView?, selectedId: Int ->
+        binding!!.radioGroup.setOnSelectedChangeListener { group: RadioGroupView?, selectedId: Int ->
             refreshBreakEven()
         }
         titleView?.setOnClickListener(object : ClickDebounceListener() {
@@ -86,18 +86,18 @@ class BreakEvenPriceTipsDialog : BaseBottomDialogV2() {
             override fun onDebouncedClick(view: View) {
                 this@BreakEvenPriceTipsDialog.dismiss()
                 // Stored as "1" when the maker option is selected, "0" otherwise
-                val value = if (binding!!.rbMaker.isSelected) "1" else "0"
+                val value = if (binding!!.firstRadioButton.isSelected) "1" else "0"
                 CacheManager.getKeyValueCache().put("sf_contract_fee_calculate_method", value)
             }
         })
     }
 
     private fun refreshBreakEven() {
-        val isMaker = binding!!.rbMaker.isSelected
+        val isMaker = binding!!.firstRadioButton.isSelected
         // The break-even price depends on the maker/taker choice, so it is recalculated on every
         // selection change.
         val closePrice = FuturesCalculator.calcCloseProfitLoss(isMaker, holdPosition, marketSymbol)
-        binding!!.lpBreakEvenPrice.setValueWithMode(closePrice, false)
+        binding!!.secondNumericalText.setValueWithMode(closePrice, false)
     }
 
     /**
@@ -110,7 +110,7 @@ class BreakEvenPriceTipsDialog : BaseBottomDialogV2() {
         if (holdPosition.symbol != holdPositionEntity.symbol) return
         holdPosition = holdPositionEntity
         refreshBreakEven()
-        binding!!.lpFullyScaleOpenAvgPrice.setValueWithMode(holdPosition.fullyScaleOpenAvgPrice, false)
+        binding!!.firstNumericalText.setValueWithMode(holdPosition.fullyScaleOpenAvgPrice, false)
     }
 
     companion object {

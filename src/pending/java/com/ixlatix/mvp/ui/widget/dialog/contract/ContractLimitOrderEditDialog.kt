@@ -68,7 +68,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             val bundle = BottomDialogBuilder()
                 .setTitle(ResourceStrings.getString2("ob_edit_order"))
                 .setTitleMode(1)
-                .setConfirmText(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
                 .setBottomActionMode(2)
                 .getArgs()
             // Same key that onCreate reads back.

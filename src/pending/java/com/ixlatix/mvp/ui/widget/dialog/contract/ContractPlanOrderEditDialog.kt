@@ -44,8 +44,8 @@ class ContractPlanOrderEditDialog private constructor() :
             val dialog = ContractPlanOrderEditDialog()
             val bundle = BottomDialogBuilder()
                 .setTitle(ResourceStrings.getString("ob_edit_order"))
-                .setType(2)
-                .setConfirmText(ResourceStrings.getString("ob_common_confirm"))
+                .setTitleMode(2)
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
                 .build()
             bundle.putSerializable(KEY_PLAN_ORDER_DATA, data)
             dialog.arguments = bundle

@@ -108,7 +108,7 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
     }
 
     private fun setupCallbacks() {
-        pendingOrderView?.operateCallback = object : TrackOrderNonActiveEditView.ActiveOperateCallback {
+        pendingOrderView?.setOperateCallback(object : TrackOrderNonActiveEditView.ActiveOperateCallback {
             override fun onConfirm() {
             }
 
@@ -137,9 +137,9 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
                         CommonWarningData(
                             title = ResourceStrings.getString2("ob_system_risk_warning_title"),
                             content = ResourceStrings.getString2("ob_contract_unset_active_price_trigger_immediately_tip"),
-                            leftButton = ResourceStrings.getString2("ob_common_cancel"),
-                            rightButton = ResourceStrings.getString2("ob_common_confirm"),
-                            resultPassData = realEntity
+                            negativeText = ResourceStrings.getString2("ob_common_cancel"),
+                            positiveText = ResourceStrings.getString2("ob_common_confirm"),
+                            data = realEntity
                         )
                     )
                     return
@@ -180,9 +180,9 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
                                         "ob_contract_change_active_price_may_trigger_immediately_tip",
                                         AmountFormatter.formatPlain(realEntity.activePrice)
                                     ),
-                                    leftButton = ResourceStrings.getString2("ob_common_cancel"),
-                                    rightButton = ResourceStrings.getString2("ob_common_confirm"),
-                                    resultPassData = realEntity
+                                    negativeText = ResourceStrings.getString2("ob_common_cancel"),
+                                    positiveText = ResourceStrings.getString2("ob_common_confirm"),
+                                    data = realEntity
                                 )
                             )
                             return
@@ -198,9 +198,9 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 // 无需提示，直接提交
                 returnResult(realEntity)
             }
-        }
+        })
 
-        planOrderView?.operateCallback = object : TrackOrderNonTriggerEditView.TriggerOperateCallback {
+        planOrderView?.setOperateCallback(object : TrackOrderNonTriggerEditView.TriggerOperateCallback {
             override fun onConfirm() {
             }
 
@@ -216,7 +216,7 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
                 }
                 dismissAllowingStateLoss()
             }
-        }
+        })
     }
 
     private fun setupContent() {
@@ -258,13 +258,13 @@ class ContractTrackOrderEditDialog private constructor() : BaseBottomDialogV2() 
 
         if (data.state == 0) {
             val view = TrackOrderNonActiveEditView(requireContext())
-            view.data = data
+            view.setData(data)
 
             // 有预选价格时填入激活价
             if (!injectedPrice.isNullOrEmpty()) {
                 // This is applied after data is assigned. A null or empty preselected price leaves
                 // whatever the view took from the order.
-                view.activePrice = injectedPrice
+                view.setActivePrice(injectedPrice)
             }
 
             pendingOrderView = view

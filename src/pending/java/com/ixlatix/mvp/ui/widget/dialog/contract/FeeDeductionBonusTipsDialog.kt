@@ -56,11 +56,11 @@ class FeeDeductionBonusTipsDialog : BaseCenterDialog() {
         // This makes ClickableSpans in the message respond to taps.
         message.setMovementMethod(LinkMovementMethod.getInstance())
 
-        b.noticeStatusView.setNotice(null, ResourceStrings.getString2("ob_futures_fee_deduct_tips"))
+        b.noticeStatusView.setTexts(null, ResourceStrings.getString2("ob_futures_fee_deduct_tips"))
 
         b.scrollView.getViewTreeObserver().addOnGlobalLayoutListener(HeightLimitListener(b, this))
 
-        positiveButton.setOnClickListener(object : ClickDebounceListener() {
+        getPositiveButton().setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 this@FeeDeductionBonusTipsDialog.dismiss()
                 val parentFragmentManager = this@FeeDeductionBonusTipsDialog.getParentFragmentManager()
@@ -71,7 +71,7 @@ class FeeDeductionBonusTipsDialog : BaseCenterDialog() {
                 parentFragmentManager.setFragmentResult("ImportantCenterDialog", bundle)
             }
         })
-        negativeButton.setOnClickListener(object : ClickDebounceListener() {
+        getNegativeButton().setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 this@FeeDeductionBonusTipsDialog.dismiss()
                 val parentFragmentManager = this@FeeDeductionBonusTipsDialog.getParentFragmentManager()

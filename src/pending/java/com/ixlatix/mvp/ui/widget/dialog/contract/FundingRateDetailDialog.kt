@@ -132,7 +132,7 @@ class FundingRateDetailDialog : BaseBottomDialogV2() {
         // Both results go to parentFragmentManager under the dialog tag with key
         // "result_action_code", using the codes passed to the builder in show. The result is set
         // before dismiss so the listener receives it.
-        titleView.setOnClickListener(object : ClickDebounceListener() {
+        titleView?.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 parentFragmentManager.setFragmentResult(
                     "FundingRateDetailDialog",
@@ -144,7 +144,7 @@ class FundingRateDetailDialog : BaseBottomDialogV2() {
             }
         })
 
-        messageView.setOnClickListener(object : ClickDebounceListener() {
+        messageView?.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 parentFragmentManager.setFragmentResult(
                     "FundingRateDetailDialog",
@@ -180,35 +180,35 @@ class FundingRateDetailDialog : BaseBottomDialogV2() {
         // defaults.
         val d = loadData() ?: return
 
-        binding.tvIntervalLabel.setTextFromKey("ob_k_line_intervals")
-        binding.tvIntervalValue.text = d.intervalText
+        binding.textView12.setTextFromKey("ob_k_line_intervals")
+        binding.textView13.text = d.intervalText
 
-        binding.tvFundingRateRangeLabel.setTextFromKey("ob_futures_funding_rate_range")
-        binding.tvFundingRateRangeValue.text = d.fundingCapFloorText
+        binding.textView10.setTextFromKey("ob_futures_funding_rate_range")
+        binding.textView11.text = d.fundingCapFloorText
 
-        binding.tvEstimatedFundingRateLabel.setTextFromKey("ob_futures_estimated_funding_rate")
-        binding.tvEstimatedFundingRateValue.text = d.estimatedFundingRateText
-        binding.tvEstimatedFundingRateValue.setTextColor(
+        binding.textView8.setTextFromKey("ob_futures_estimated_funding_rate")
+        binding.textView9.text = d.estimatedFundingRateText
+        binding.textView9.setTextColor(
             ThemeColors.getColorForSign(requireContext(), d.estimatedFundingRateIsPositive)
         )
 
-        binding.tvAnnualizedRateLabel.setTextFromKey("ob_futures_estimated_funding_rate_annualized")
-        binding.tvAnnualizedRateValue.text = d.estimatedFundingRateAnnualizedText
-        binding.tvAnnualizedRateValue.setTextColor(
+        binding.textView6.setTextFromKey("ob_futures_estimated_funding_rate_annualized")
+        binding.textView7.text = d.estimatedFundingRateAnnualizedText
+        binding.textView7.setTextColor(
             ThemeColors.getColorForSign(requireContext(), d.estimatedFundingRateAnnualizedIsPositive)
         )
 
-        binding.tvEstimatedFundingFeeLabel.setTextFromKey("ob_futures_estimated_funding")
-        binding.tvEstimatedFundingFeeValue.text = d.estimatedFundingFeeText
-        binding.tvEstimatedFundingFeeValue.setTextColor(
+        binding.textView4.setTextFromKey("ob_futures_estimated_funding")
+        binding.textView5.text = d.estimatedFundingFeeText
+        binding.textView5.setTextColor(
             ThemeColors.getColorForSign(requireContext(), d.estimatedFundingFeeIsPositive)
         )
 
         val directionText = buildDirectionText(d.directionIsPositive)
-        binding.tvDirectionLabel.setTextFromKey("ob_contarct_side")
-        binding.tvDirectionValue.text = directionText
+        binding.textView2.setTextFromKey("ob_contarct_side")
+        binding.textView3.text = directionText
 
-        binding.tvFundingDetail.setTextFromKey("ob_futures_funding_detail")
+        binding.textView1.setTextFromKey("ob_futures_funding_detail")
     }
 
     /**
@@ -266,22 +266,22 @@ class FundingRateDetailDialog : BaseBottomDialogV2() {
         if (_binding == null) return
         this.data = newData
 
-        binding.tvEstimatedFundingRateValue.text = newData.estimatedFundingRateText
-        binding.tvEstimatedFundingRateValue.setTextColor(
+        binding.textView9.text = newData.estimatedFundingRateText
+        binding.textView9.setTextColor(
             ThemeColors.getColorForSign(requireContext(), newData.estimatedFundingRateIsPositive)
         )
 
-        binding.tvAnnualizedRateValue.text = newData.estimatedFundingRateAnnualizedText
-        binding.tvAnnualizedRateValue.setTextColor(
+        binding.textView7.text = newData.estimatedFundingRateAnnualizedText
+        binding.textView7.setTextColor(
             ThemeColors.getColorForSign(requireContext(), newData.estimatedFundingRateAnnualizedIsPositive)
         )
 
-        binding.tvEstimatedFundingFeeValue.text = TextUtil.wrapLtr(newData.estimatedFundingFeeText)
-        binding.tvEstimatedFundingFeeValue.setTextColor(
+        binding.textView5.text = TextUtil.wrapLtr(newData.estimatedFundingFeeText)
+        binding.textView5.setTextColor(
             ThemeColors.getColorForSign(requireContext(), newData.estimatedFundingFeeIsPositive)
         )
 
         val directionText = buildDirectionText(newData.directionIsPositive)
-        binding.tvDirectionValue.text = directionText
+        binding.textView3.text = directionText
     }
 }

@@ -56,8 +56,8 @@ class FutureTPSLTypeSelectDialog :
         }
     }
 
-    override val itemSpacing: Int
-        get() = resources.getDimensionPixelSize(R.dimen.future_tp_sl_type_select_option_item_vertical_gap)
+    override fun getItemSpacing(): Int =
+        resources.getDimensionPixelSize(R.dimen.future_tp_sl_type_select_option_item_vertical_gap)
 
     override fun createAdapter(): OptionAdapter = OptionAdapter()
 
@@ -132,10 +132,10 @@ class FutureTPSLTypeSelectDialog :
                 // reports the item it currently shows.
                 itemView.tag = item
 
-                binding.tvTitle.text = item.title
-                binding.tvDescription.text = item.description
+                binding.textView2.text = item.title
+                binding.textView1.text = item.description
 
-                ViewVisibility.visibilityTransition(binding.ivSelected, isSelected)
+                ViewVisibility.visibilityTransition(binding.imageView, isSelected)
             }
 
             init {

@@ -40,7 +40,7 @@ abstract class FuturesAnalyticsBottomDialog : BaseBottomDialogV2() {
     }
 
     override fun onDismiss(dialog: DialogInterface) {
-        val code = dismissCode
+        val code = getDismissCode()
         // Only dismiss codes 100 and 101 count as outside here. Other codes report nothing from
         // this method.
         if (code == 100 || code == 101) {

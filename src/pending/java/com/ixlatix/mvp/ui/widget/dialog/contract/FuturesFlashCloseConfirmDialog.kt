@@ -55,7 +55,7 @@ class FuturesFlashCloseConfirmDialog : FuturesAnalyticsBottomDialog() {
     }
 
     override fun getContentView(): View {
-        binding = DialogFuturesFastCloseConfirmBinding.inflate(LayoutInflater.from(requireContext()), contentContainer, false)
+        binding = DialogFuturesFastCloseConfirmBinding.inflate(LayoutInflater.from(requireContext()), getContentContainer(), false)
         return mBinding.root
     }
 
@@ -205,7 +205,7 @@ class FuturesFlashCloseConfirmDialog : FuturesAnalyticsBottomDialog() {
             2
         }
         val rate = ContractDataCache.getSymbol(holdPosition.symbol)?.marketOrderPriceLimitRate1 ?: ""
-        return ContractDataCache.isTriggerPrice(closeSideType, ticker, rate)
+        return ContractDataCache.isPriceDeviated(closeSideType, ticker, rate)
     }
 
     /**
@@ -240,12 +240,12 @@ class FuturesFlashCloseConfirmDialog : FuturesAnalyticsBottomDialog() {
     }
 
     private fun getPnlColor(value: String): Int {
-        if (value == "--") return UiUtils.getAttrColor(context, R.attr.textPrimary)
+        if (value == "--") return UiUtils.getThemeAttrData(context, R.attr.textPrimary)
         // The "+" added by formatEstPnl must be removed before the numeric comparison.
         return when (DecimalUtils.compare(value.removePrefix("+"), DecimalUtils.zeroValue)) {
-            -1 -> UiUtils.getAttrColor(context, R.attr.downColor)
-            1 -> UiUtils.getAttrColor(context, R.attr.upColor)
-            else -> UiUtils.getAttrColor(context, R.attr.textPrimary)
+            -1 -> UiUtils.getThemeAttrData(context, R.attr.downColor)
+            1 -> UiUtils.getThemeAttrData(context, R.attr.upColor)
+            else -> UiUtils.getThemeAttrData(context, R.attr.textPrimary)
         }
     }
 

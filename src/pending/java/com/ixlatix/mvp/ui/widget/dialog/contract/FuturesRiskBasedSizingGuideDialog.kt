@@ -52,7 +52,7 @@ class FuturesRiskBasedSizingGuideDialog : BaseBottomDialogV2() {
             footerText.setTextFromKey("ob_futures_risk_based_sizing_stop_loss_triggered")
             lineNineText.setTextFromKey("ob_futures_risk_based_sizing_note")
 
-            checkBox.text = ResourceStrings.getString("ob_no_remainder")
+            checkBox.setText(ResourceStrings.getString("ob_no_remainder"))
             // Produces the formatted amount, a space, then "USDT" as the example loss quota.
             lineEightText.text = binding!!.run {
                 TextUtil.joinWithSpace(formatText("1000"), "USDT")
@@ -65,7 +65,7 @@ class FuturesRiskBasedSizingGuideDialog : BaseBottomDialogV2() {
             // titleView can be null. In that case no handler is bound, and the "don't remind
             // again" choice is never saved.
             titleView?.let { title ->
-                bindClick(title) {
+                title.bindClick {
                     // The flag is written only when the box is checked. An unchecked click just
                     // closes the dialog without touching the cache.
                     if (binding!!.checkBox.isChecked) {
@@ -87,11 +87,7 @@ class FuturesRiskBasedSizingGuideDialog : BaseBottomDialogV2() {
         private fun formatText(value: String): String {
             // Grouping is off and zeros are not hidden, so an example like "80000" shows without
             // separators.
-            return AmountFormatter.formatWithOptions(
-                value = value,
-                useGrouping = false,
-                hideZeros = false
-            )
+            return AmountFormatter.formatWithOptions(value, false, false)
         }
 
         /**

@@ -79,7 +79,7 @@ class FuturesTradeDateTimeDialog : BaseBottomDialogV2() {
         viewModel.lastTradeDateTime.observe(viewLifecycleOwner) { data ->
             // 根据市场状态更新休市提示
             if (data != null) {
-                updateMarketClosedNotice(data.isMarketClosed)
+                updateMarketClosedNotice(data.isMarketClosed())
             }
         }
     }
@@ -132,8 +132,8 @@ class FuturesTradeDateTimeDialog : BaseBottomDialogV2() {
         RecyclerView.Adapter<DateTimeAdapter.DateTimeViewHolder>() {
         override fun onBindViewHolder(holder: DateTimeViewHolder, position: Int) {
             val dao = tradingDays[position]
-            holder.binding.dateText.setText(dao.date)
-            holder.binding.timeText.setText(dao.period)
+            holder.binding.dataTextView.setText(dao.date)
+            holder.binding.timeTextView.setText(dao.period)
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DateTimeViewHolder {

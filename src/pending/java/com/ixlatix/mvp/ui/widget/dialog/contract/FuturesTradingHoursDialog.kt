@@ -68,7 +68,7 @@ class FuturesTradingHoursDialog : BaseBottomDialogV2() {
             val builder = BottomDialogBuilder()
                 .setTitleMode(1)
                 .setBottomActionMode(1)
-                .setPositiveButton(ResourceStrings.getString2("ob_common_confirm"))
+                .setPositive(ResourceStrings.getString2("ob_common_confirm"))
             val args = builder.getArgs()
             // Null lists are left out of the bundle, so onCreate reads them back as null rather
             // than empty.
@@ -89,7 +89,7 @@ class FuturesTradingHoursDialog : BaseBottomDialogV2() {
         slots = BundleCompat.getParcelableArrayList(bundle, "arg_slots", FuturesLowLiquidityTime::class.java)
         // The list travels as a Serializable. The cast cannot check element types, and yields null
         // if the stored value is not an ArrayList.
-        tickTimestamps = BundleCompat.getSerializable(bundle, "arg_tick_timestamps", ArrayList::class.java) as? ArrayList<Long>
+        tickTimestamps = bundle.getSerializable("arg_tick_timestamps") as? ArrayList<Long>
     }
 
     override fun onDestroyView() {
@@ -120,8 +120,8 @@ class FuturesTradingHoursDialog : BaseBottomDialogV2() {
     }
 
     private fun bindSchedule() {
-        b.scheduleList.adapter = ScheduleAdapter(calculator.buildDaySchedules(slots))
-        val rawTicks = calculator.buildTicks(tickTimestamps)
+        b.scheduleList.adapter = ScheduleAdapter(calculator.buildWeekSchedule(slots))
+        val rawTicks = calculator.toTicks(tickTimestamps)
         val hasTicks = rawTicks.isNotEmpty()
         // With no ticks the timeline is removed from layout rather than left as empty space.
         b.timeline.visibility = if (hasTicks) View.VISIBLE else View.GONE
@@ -227,7 +227,7 @@ class FuturesTradingHoursDialog : BaseBottomDialogV2() {
         b.icon.setImageResource(iconRes)
         tintCategoryIcon(b.icon, categoryType)
         b.categoryLabel.text = ContractTradeUtils.getLiquidityPeriodName(categoryType)
-        b.stateText.text = calculator.formatStateText(state).orEmpty()
+        b.stateText.text = calculator.formatRange(state).orEmpty()
     }
 
     private fun startPeriodicRefresh() {
@@ -269,7 +269,7 @@ class FuturesTradingHoursDialog : BaseBottomDialogV2() {
         ) : RecyclerView.ViewHolder(binding.root) {
 
             fun bind(day: FuturesTradingHoursDaySchedule) {
-                binding.hoursText.text = day.dayLabel
+                binding.sessionTimeLabelText.text = day.dayLabel
                 binding.liquiditySegmentBar.setSegments(day.segments)
             }
         }

@@ -32,7 +32,7 @@ class ImportantCenterDialog : SimpleCenterDialog() {
         super.onViewCreated(view, savedInstanceState)
 
         getPositiveButton().setOnClickListener(object : ClickDebounceListener() {
-            override fun onSingleClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 dismiss()
                 // Code 1 means positive and 2 means negative. The result bundle is the dialog's
                 // own arguments, so the listener also gets back everything the caller passed in.
@@ -44,7 +44,7 @@ class ImportantCenterDialog : SimpleCenterDialog() {
             }
         })
         getNegativeButton().setOnClickListener(object : ClickDebounceListener() {
-            override fun onSingleClick(v: View) {
+            override fun onDebouncedClick(v: View) {
                 dismiss()
                 requireArguments().putInt("result_action_code", 2)
                 parentFragmentManager.setFragmentResult(

@@ -32,7 +32,7 @@ class MarginModeTipDialog : BaseBottomDialogV2() {
                 arguments = BottomDialogBuilder()
                     .setTitle(ResourceStrings.getString2("ob_contract_margin_mode_title"))
                     .setTitleMode(1)
-                    .setPositiveButton(ResourceStrings.getString2("ob_i_ready_know"))
+                    .setPositive(ResourceStrings.getString2("ob_i_ready_know"))
                     .setBottomActionMode(1)
                     .getArgs()
             }

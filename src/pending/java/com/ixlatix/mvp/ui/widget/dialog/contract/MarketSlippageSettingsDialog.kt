@@ -35,12 +35,11 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
      */
     private val viewBinding: DialogMarketSlippageSettingsBinding get() = binding!!
 
-    override val contentView: View
-        get() {
-            // Each read of contentView inflates a fresh binding and replaces the stored one.
-            binding = DialogMarketSlippageSettingsBinding.inflate(layoutInflater)
-            return viewBinding.root
-        }
+    override fun getContentView(): View {
+        // Each read of contentView inflates a fresh binding and replaces the stored one.
+        binding = DialogMarketSlippageSettingsBinding.inflate(layoutInflater)
+        return viewBinding.root
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -83,7 +82,7 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
         // Called directly so the notice matches the starting value.
         updateWarning()
 
-        confirmButton?.setOnClickListener(object : ClickDebounceListener() {
+        titleView?.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                 val value = viewBinding.etSlippage.getTextValue().trim()
                 // Empty input leaves the dialog open and posts no result. The value sent is
@@ -188,8 +187,8 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
             initialMaxMarketSlippagePercent: String
         ): MarketSlippageSettingsDialog {
             val dialog = MarketSlippageSettingsDialog()
-            val bundle = BottomDialogBuilder().setType(1).setStyle(2)
-                .setConfirmText(ResourceStrings.getString("ob_common_confirm")).build()
+            val bundle = BottomDialogBuilder().setTitleMode(1).setBottomActionMode(2)
+                .setPositive(ResourceStrings.getString("ob_common_confirm")).build()
             bundle.putString("arg_futures_contract_symbol", futuresContractSymbol)
             bundle.putString("arg_raw_server_max_market_slippage_percent", rawServerMaxSlippagePercentForUi)
             bundle.putString("arg_initial_max_market_slippage_percent", initialMaxMarketSlippagePercent)

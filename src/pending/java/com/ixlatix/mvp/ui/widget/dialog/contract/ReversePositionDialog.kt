@@ -54,10 +54,10 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
             // Each call builds a new instance, and the 500 ms gate in show is per instance. This
             // tag lookup is what stops a second dialog opening over the first.
             if (fragmentManager.findFragmentByTag("ReversePositionDialog") != null) return
-            val bundle = BottomDialogBuilder().setType(1)
+            val bundle = BottomDialogBuilder().setTitleMode(1)
                 .setTitle(ResourceStrings.getString("ob_reverse_position"))
-                .setStyle(1)
-                .setConfirmText(ResourceStrings.getString("ob_common_confirm"))
+                .setBottomActionMode(1)
+                .setPositive(ResourceStrings.getString("ob_common_confirm"))
                 .build()
             bundle.putString("key_bundle_symbol", symbol)
             bundle.putBoolean("key_bundle_is_cross_margin", isCrossMargin)
@@ -86,11 +86,10 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
 
     private var mLastShowTime: Long = 0
 
-    override val contentView: View
-        get() {
-            binding = DialogReversePositionBinding.inflate(LayoutInflater.from(requireContext()), contentContainer, false)
-            return viewBinding.root
-        }
+    override fun getContentView(): View {
+        binding = DialogReversePositionBinding.inflate(LayoutInflater.from(requireContext()), getContentContainer(), false)
+        return viewBinding.root
+    }
 
 
     override fun onDestroyView() {
@@ -122,7 +121,7 @@ class ReversePositionDialog : FuturesAnalyticsBottomDialog() {
     }
 
     private fun setupClickListener() {
-        confirmButton?.setOnClickListener(object : ClickDebounceListener() {
+        titleView?.setOnClickListener(object : ClickDebounceListener() {
             @SuppressLint("CheckResult")
             override fun onDebouncedClick(v: View) {
                 val fm = parentFragmentManager

@@ -11,7 +11,7 @@ import com.ixlatix.mvp.model.entity.ShareProfitInfoEntity
 import java.math.BigDecimal
 
 class FuturesEntrustShareDialog : BaseShareDialog() {
-    companion object
+    companion object {}
 
     private lateinit var shareInfo: FuturesEntrustShareInfo
     private var previewView: FuturesEntrustShareView? = null

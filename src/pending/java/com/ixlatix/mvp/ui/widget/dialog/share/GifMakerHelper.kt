@@ -21,11 +21,12 @@ import com.ixlatix.mvp.model.entity.ShareProfitInfoEntity.BackgroundMediaBean
 
 import app.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import gifencoder.GifEncoder
+import com.bumptech.glide.gifencoder.AnimatedGifEncoder
 import io.reactivex.Observable
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
-import pl.droidsonroids.gif.GifFrameDecoder
+import pl.droidsonroids.gif.GifDecoder
+import pl.droidsonroids.gif.InputSource
 import app.log.Logger2
 
 import java.io.File
@@ -192,8 +193,8 @@ class GifMakerHelper(
             val outPut = pair.os ?: throw IllegalStateException("getFilePair OS NULL")
             outPut.use { os ->
                 val time = System.currentTimeMillis()
-                val gifHandle = GifFrameDecoder(target.buffer)
-                val count = gifHandle.numberOfFrames()
+                val gifHandle = GifDecoder(InputSource.DirectByteBufferSource(target.buffer))
+                val count = gifHandle.numberOfFrames
                 val bitmapPool = Glide.get(context).bitmapPool
                 // The first frame is decoded only for its size. The watermark is scaled to that
                 // size and drawn at 0,0, so a 400x300 GIF gets a 400x300 overlay.
@@ -202,10 +203,10 @@ class GifMakerHelper(
                 val height = firstFrame.height
                 firstFrame.recycle()
                 val bitMark = waterMark.scale(width, height, true)
-                val encoder = GifEncoder().apply {
+                val encoder = AnimatedGifEncoder().apply {
                     setRepeat(0)
                     setQuality(2)
-                    setOutput(os)
+                    start(os)
                 }
                 val paint = Paint().apply { isAntiAlias = true }
                 for (index in 0 until count) {
@@ -218,7 +219,7 @@ class GifMakerHelper(
                     canvas.drawBitmap(frame, 0f, 0f, paint)
                     canvas.drawBitmap(bitMark, 0f, 0f, paint)
                     // Each frame keeps its source delay, so the timing is preserved.
-                    encoder.setDelay(gifHandle.frameDuration(index))
+                    encoder.setDelay(gifHandle.getFrameDuration(index))
                     encoder.addFrame(blankBitmap)
                     frame.recycle()
                     bitmapPool.put(blankBitmap)
@@ -271,3 +272,6 @@ class GifMakerHelper(
 
     data class FilePair(val os: OutputStream?, val uri: Uri?)
 }
+
+private fun GifDecoder.frameBitmap(index: Int): Bitmap =
+    Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).also { seekToFrame(index, it) }

@@ -1,0 +1,3 @@
+package com.lanmelix.android
+
+class ClientTimeout(description: String) : Error(description = description)

@@ -1,0 +1,3 @@
+package com.lanmelix.android
+
+class EnvironmentRestricted(eventId: String, errorDescription: String?) : Error(eventId, errorDescription)

@@ -1,0 +1,3 @@
+package com.lanmelix.android
+
+class NetworkUnavailableError(description: String) : Error(description = description)

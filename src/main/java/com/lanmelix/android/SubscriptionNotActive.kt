@@ -1,0 +1,3 @@
+package com.lanmelix.android
+
+class SubscriptionNotActive(eventId: String, errorDescription: String?) : Error(eventId, errorDescription)

@@ -1,0 +1,7 @@
+package session;
+
+/**
+ * What happened to the customer-service chat session that a listener is told about.
+ */
+public class AccountEvent {
+}

@@ -1,0 +1,345 @@
+package com.ixlatix.mvp.ui.fragment.futures
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import app.contract.presenter.ContractPresenter2
+import app.di.futures.FuturesModule
+import app.di5.AppComponent
+import app.futures.adapter.FuturesTransListAdapter
+import app.futures.mvp.FuturesTradeView
+import app.wellalor.NetStateViewBinder
+import com.ixlatix.app.config.AppConfig
+import com.ixlatix.app.domainmanager.FuturesFragmentPingStateHelper
+import com.ixlatix.app.futures.FuturesLiquiditySymbolData
+import com.ixlatix.app.utils.GeetestUtils
+import com.ixlatix.app.utils.LoginHelper
+import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.base.activity.StatusBarBindingActivity
+import com.ixlatix.client.databinding.FragmentFuturesBinding
+import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity
+import com.ixlatix.mvp.model.entity.contract.FundingRateEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesDepthItemEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesEstLiqPriceParamsEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesLimitEntrustParamsEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolDetailEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesPlanEntrustParamsEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity
+import com.ixlatix.mvp.model.entity.contract.FuturesTrackEntrustParamsEntity
+import com.ixlatix.mvp.model.entity.contract.LiquidatePriceEntity
+import com.ixlatix.mvp.model.entity.contract.SymbolRiskTips
+import com.ixlatix.mvp.model.entity.contract.TransactionConfirmEntity
+import com.ixlatix.mvp.model.entity.events.OpenFuturesTradeEvent
+import com.ixlatix.mvp.ui.fragment.BaseFragment
+import com.ixlatix.mvp.ui.widget.dialog.MarketOrderPartiallyDealDialog
+import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog
+import com.ixlatix.mvp.ui.widget.dialog.share.FuturesPositionShareInfo
+import com.ixlatix.uicomponents.dialog.SimpleDisplayItem
+import futures.di.FuturesComponent
+import maintenance.MaintenanceManager
+
+/**
+ * The futures tab: the trade panel in FuturesTradeContainer, driven by ContractPresenter2. The
+ * panel's callbacks are handed on to the presenter; the presenter's results come back through
+ * FuturesTradeView.
+ */
+class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
+
+    internal var binding: FragmentFuturesBinding? = null
+    private var symbol: String? = null
+    private var symbolDisplayName: String? = null
+    private var oneWayTradeType = 0
+    private var hedgeTradeType = 0
+    private var leverage = 0
+    private var orderMode = 0
+
+    /** The order waiting for the confirm dialog's answer. */
+    private var pendingConfirmOrder: FuturesLimitEntrustParamsEntity? = null
+
+    override fun getRootView(): View? = view
+
+    override fun injectComponent(appComponent: AppComponent?) {
+        FuturesComponent.builder().appComponent(appComponent).futuresModule(FuturesModule(this)).build().inject(this)
+    }
+
+    override fun onCreateBindingView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentFuturesBinding.inflate(inflater, container, false)
+        return binding!!.getRoot()
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The host hands deep-link and tab arguments over as a fragment result.
+        parentFragmentManager.setFragmentResultListener("tab_arg_futures_fragment", this) { _, bundle ->
+            val event = bundle.getSerializable("extra_name_contract_trade_event") as? OpenFuturesTradeEvent
+            if (event != null) presenter?.handleOpenTradeEvent(event)
+        }
+        childFragmentManager.setFragmentResultListener("transactionConfirmDialog", this) { _, result ->
+            val order = pendingConfirmOrder
+            pendingConfirmOrder = null
+            if (order != null && result.getBoolean("key_result_confirm", false)) {
+                if (result.getBoolean("key_result_no_more_remind", false)) {
+                    presenter?.saveUserPref("orderConfirmAgain", "0")
+                }
+                presenter?.submitLimitOrder(order, false)
+            }
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val container = binding!!.tradeContainer
+        container.bindData(container.getData(), false)
+        container.setTradeOperateCallback(tradeCallback)
+        binding!!.refreshLayout.setOnRefreshListener { presenter?.startPullDownRefresh() }
+        FuturesFragmentPingStateHelper.collectPingState(this)
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
+        presenter?.loadCurrentSymbol()
+        presenter?.loadSystemSettings()
+        presenter?.loadUserPref()
+        presenter?.startPullDownRefresh()
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    /** Shows the domain ping state in the notice bar, as the spot tab does. */
+    fun showNoticeForStatus(status: Int) {
+        if (MaintenanceManager.getInstance().isShowing()) return
+        val statusView = binding?.noticeStatus ?: return
+        val hostActivity = getActivity()
+        if (hostActivity is StatusBarBindingActivity<*, *>) {
+            NetStateViewBinder.bind(status, statusView, hostActivity)
+        }
+    }
+
+    private val tradeCallback = object : FuturesTransListAdapter.FuturesTradeCallback {
+        override fun onTrackEntrustConfirm(params: FuturesTrackEntrustParamsEntity) {
+            presenter?.submitTrackOrder(params)
+        }
+
+        override fun onLimitEntrustConfirm(params: FuturesLimitEntrustParamsEntity, responseParams: TransactionConfirmEntity, asticker: FuturesTickerEntity?) {
+            showTransactionConfirm(params, responseParams, asticker)
+        }
+
+        override fun onPlanEntrustConfirm(futuresPlanEntrustParams: FuturesPlanEntrustParamsEntity) {
+            presenter?.submitPlanOrder(futuresPlanEntrustParams)
+        }
+
+        override fun onLimitEntrustSubmit(futuresLimitEntrustParams: FuturesLimitEntrustParamsEntity, apiSymbolTicker: FuturesTickerEntity?) {
+            presenter?.submitLimitOrder(futuresLimitEntrustParams, false)
+        }
+
+        override fun onFundingRateLoaded(response: FundingRateEntity?) {}
+        override fun onEntrustSuccess() { presenter?.loadLimitEntrusts(false) }
+        override fun onPricePrecisionChanged(pricePrecision: Int) {}
+        override fun onShowCategoryList(apiMarketSymbol: FuturesMarketSymbolEntity?, categoryData: List<SimpleDisplayItem>?, key: String?) {}
+        override fun onAssetsRefresh() { presenter?.loadAssets(false) }
+        override fun onPositionsRefresh() { presenter?.loadHoldPositions(false) }
+        override fun onMarketSymbolLoaded(apiMarketSymbol: FuturesMarketSymbolEntity?) {}
+        override fun onMarketSymbolChanged(apiMarketSymbol: FuturesMarketSymbolEntity?) {}
+        override fun onVolumePrecisionChanged(volumePrecision: Int, buySellPricePrecision: Int) {}
+        override fun onEntrustPricePrecisionChanged(pricePrecision: Int, buySellPricePrecision: Int) {}
+        override fun onEstLiqPriceParamsChanged(liqPriceParams: FuturesEstLiqPriceParamsEntity?) {}
+        override fun onOpenTypeChanged(apiMarketSymbol: FuturesMarketSymbolEntity?, openType: Int) {}
+        override fun onTriggerPricePrecisionChanged(pricePrecision: Int, buySellPricePrecision: Int, isStopPrice: Boolean) {}
+        override fun onDepthChanged(apiMarketSymbol: FuturesMarketSymbolEntity?, apiSymbolTicker: FuturesTickerEntity?, depth: Int) {}
+        override fun onTickerRefresh() { refreshTicker() }
+        override fun onLeverageChanged(leverage: Int) { updateLeverageLabel(leverage) }
+        override fun onLoginRequired() { LoginHelper.newInstance().openLogin(requireContext()) }
+        override fun onOrdersRefresh() { presenter?.loadLimitEntrusts(false) }
+        override fun onTradeReset() { clearOrderInputs() }
+        override fun onShowTips(key: String?) { showMessage(ResourceStrings.getString(key)) }
+        override fun onDismissLoading() { hideLoading() }
+        override fun onOpenContractAccount() {}
+        override fun onInsufficientBalance(apiMarketSymbol: FuturesMarketSymbolEntity?) {}
+        override fun onFundingRateClick(fundingRate: FundingRateEntity?) {}
+        override fun onFundingCountdownFinished() { presenter?.loadFundingRate() }
+        override fun onGuideStepOneFinished() {}
+        override fun onGuideStepThreeFinished() {}
+        override fun onTradeClick() {}
+        override fun onRefresh() { presenter?.startPullDownRefresh() }
+        override fun onSymbolSelected(symbol: String?) { if (symbol != null) openSymbol(symbol, presenter?.getSelectedTabKey()) }
+        override fun onEntrustIntroClick(orderType: Int) {}
+        override fun onViewRiskLimit() {}
+        override fun onRiskLimitTipShown() {}
+        override fun onRiskLimitActionClick(apiMarketSymbol: FuturesMarketSymbolEntity?) {}
+        override fun onPositionSettingClick(tab: Int, positionSide: Int, fromTrade: Boolean) {}
+        override fun onTradeSideChanged(positionSide: Int, orderType: Int) { orderMode = orderType }
+        override fun onUnitClick(apiMarketSymbol: FuturesMarketSymbolEntity?, apiSymbolTicker: FuturesTickerEntity?, orderType: Int) {}
+        override fun onDepthPositionTypeClick(apiMarketSymbol: FuturesMarketSymbolEntity?, depthPositionType: Int) {}
+        override fun onLimitEntrustTypeClick(limitEntrustType: Int) {}
+        override fun onBuyHintClick() {}
+    }
+
+    /**
+     * Puts the presenter's current contract data into the panel's item, then hands the panel the
+     * command that names what changed.
+     */
+    private fun updatePanel(command: String) {
+        val container = binding?.tradeContainer ?: return
+        val p = presenter ?: return
+        val data = container.getData()
+        data.setSymbol(symbol)
+        data.setContractSymbolEntity(p.getCurrentSymbolEntity())
+        data.setContractSymbolDetailEntity(p.getSymbolDetail())
+        data.setTickerEntity(p.getTicker())
+        data.setAssetEntity(p.getCurrentAsset())
+        data.setFundingRateEntity(p.getFundingRate())
+        container.updateTradeStatus(command)
+    }
+
+    // The presenter's calls on the view.
+
+    override fun openSymbol(symbol: String, tabKey: String?) {
+        val p = presenter ?: return
+        p.setSelectedTabKey(tabKey)
+        p.saveTabSymbol(tabKey, symbol)
+        p.loadCurrentSymbol()
+        p.setCurrentContractSymbol(symbol, symbolDisplayName)
+    }
+
+    override fun setSymbol(symbol: String?) { this.symbol = symbol }
+    override fun setSymbolDisplayName(displayName: String?) { symbolDisplayName = displayName }
+    override fun onSymbolSwitched() { updatePanel("UPDATE_CONTRACT_DETAIL") }
+    override fun getOneWayTradeType(): Int = oneWayTradeType
+    override fun setOneWayTradeType(tradeType: Int?) { oneWayTradeType = tradeType ?: 0 }
+    override fun getHedgeTradeType(): Int = hedgeTradeType
+    override fun setHedgeTradeType(tradeType: Int?) { hedgeTradeType = tradeType ?: 0 }
+    override fun finishRefresh() { binding?.refreshLayout?.finishRefresh() }
+    override fun setAutoRefresh(bool: Boolean) { binding?.refreshLayout?.setEnableRefresh(bool) }
+    override fun setAssessVisibility(visibility: Int) { updatePanel("UPDATE_COUNTDOWN_VIEW_VISIBILITY") }
+    override fun updateSlippageSwitch(value: String?) { updatePanel("UPDATE_MAX_SLIPPAGE") }
+    override fun showSlippage(slippage: String?) { updatePanel("UPDATE_MAX_SLIPPAGE") }
+    override fun showMaxSlippage(slippage: String?) { updatePanel("UPDATE_MAX_SLIPPAGE") }
+    override fun onLeverageModeChanged() { updatePanel("UPDATE_LEVERAGE_MODE") }
+    override fun onPositionModeChanged() { updatePanel("UPDATE_TRADE_VIEW_SIDE") }
+    override fun onLeverageAltered(positionType: Int, openType: Int, leverage: Int) { updateLeverageLabel(leverage) }
+    override fun onAlterLeverageFailed() {}
+    override fun onFreezeSwitchChanged() {}
+    override fun onFundingRateLoaded() { updatePanel("UPDATE_FUNDING_RATE") }
+    override fun onDepthStepsChanged() { updatePanel("DEPTH_POSITION_GEAR_VALUE_CHANGED") }
+    override fun refreshDepthSteps() { updatePanel("DEPTH_POSITION_TYPE_CHANGED") }
+    override fun onHttpRequestExecuted() {}
+    override fun onContractAccountCreated() { presenter?.loadAssets(false) }
+    override fun setContractAccountOpened(opened: Boolean) { binding?.tradeContainer?.getData()?.setOpenContractAccount(opened) }
+    override fun setContractAddressVisible(visible: Boolean) {}
+    override fun clearTradeData() { binding?.tradeContainer?.clearTrade() }
+    override fun clearOrderInputs() { updatePanel("CLEAR_INPUT_INFO") }
+    override fun resetTradePanel() { updatePanel("RESET_UI") }
+    override fun hideRiskTips() {}
+    override fun showRiskTips(tipsData: SymbolRiskTips?) {}
+    override fun refreshEstLiqPrice() { updatePanel("UPDATE_LIQUIDATION_PRICE") }
+    override fun updatePositionLiqPrice(entity: LiquidatePriceEntity?) { updatePanel("UPDATE_LIQUIDATION_PRICE") }
+    override fun updateOrderLiqPrice(entity: LiquidatePriceEntity?) { updatePanel("UPDATE_LIQUIDATION_PRICE") }
+    override fun refreshFloatingPnl() {}
+    override fun refreshAssets() { updatePanel("UPDATE_ASSET_INFO") }
+    override fun refreshLimitEntrusts() { updatePanel("UPDATE_ENTRUST") }
+    override fun refreshStopOrders() { updatePanel("UPDATE_ENTRUST") }
+    override fun refreshEntrustTab(tab: Int) { updatePanel("UPDATE_ENTRUST") }
+    override fun refreshRiskLimit() { updatePanel("UPDATE_RISK_LIMIT_MAX_VOL_INFO") }
+    override fun refreshLeverageRiskLimit() { updatePanel("UPDATE_RISK_LIMIT_MAX_VOL_INFO") }
+    override fun refreshVoucherCount() {}
+    override fun refreshVoucherEntry() {}
+    override fun refreshFairPrice() { updatePanel("UPDATE_MARKET_PRICE") }
+    /** Error 6011 on submit: a captcha lifts the order verification, and the user submits again. */
+    override fun showOrderVerify() {
+        GeetestUtils.verifyCaptcha(this, AppConfig.SendVerfType.SPOT_OR_CONTRACT_ORDER.type, { _, token ->
+            presenter?.removeSubmitOrderVerify(token)
+        }, "", "", "", true)
+    }
+    override fun onOrderSubmitted() { clearOrderInputs() }
+    override fun closeOrderPanel() {}
+    override fun showCloseAllForbidden(message: String?) { showMessage(message) }
+    override fun showReversePositionResult(title: String?, message: String?) { showMessage(message) }
+    override fun showTransferAvailable(available: String?, scale: Int) {}
+    override fun showTransferEmpty(currency: String?) {}
+
+    override fun showTransactionConfirm(params: FuturesLimitEntrustParamsEntity, transactionConfirmEntity: TransactionConfirmEntity, futuresTickerEntity: FuturesTickerEntity?) {
+        pendingConfirmOrder = params
+        FuturesTransactionConfirmDialog.newInstance(transactionConfirmEntity, false)
+            .show(childFragmentManager, "transactionConfirmDialog")
+    }
+
+    override fun updateDepthList(asks: List<FuturesDepthItemEntity>?, bids: List<FuturesDepthItemEntity>?) {
+        val data = binding?.tradeContainer?.getData() ?: return
+        data.setAsks(asks)
+        data.setBids(bids)
+        updatePanel("UPDATE_DEPTH")
+    }
+    override fun showNoPositionView() {}
+    override fun showHoldPosition(futuresHoldPositionEntity: FuturesHoldPositionEntity?) { updatePanel("UPDATE_POSITION") }
+    override fun updatePositionMode(positionMode: Int) {}
+    override fun clearHoldPosition() {}
+    override fun setCloseAllEnabled(enabled: Boolean) {}
+    override fun showPositionShare(entity: FuturesPositionShareInfo?) {}
+    override fun dismissShareDialog() {}
+    override fun refreshPositionList() { updatePanel("UPDATE_POSITION") }
+    override fun showLiquidatePrice(liquidatePriceEntity: LiquidatePriceEntity?) { updatePanel("UPDATE_LIQUIDATION_PRICE") }
+    override fun refreshTicker() { updatePanel("UPDATE_TICKER") }
+    override fun showTransferResult(title: String?, message: String?) { showMessage(message) }
+    override fun showAddressCopied(address: String?) {}
+    override fun resetAddress() {}
+    override fun showEmptyTransferTip() {}
+    override fun updateLeverageLabel(leverage: Int) {
+        this.leverage = leverage
+        updatePanel("UPDATE_LEVERAGE_INFO")
+    }
+    override fun setLeverageEnabled(enabled: Boolean) {}
+    override fun updateStepIndexes(selectedIndex: Int, previousIndex: Int, numberOfSteps: Int) {}
+    override fun enableSubmitButton() {}
+    override fun showEmptyOrders() {}
+    override fun showPartialDealDialog(orderData: MarketOrderPartiallyDealDialog.OrderData?) {}
+    override fun showMarginWarning(error: String?) { showMessage(error) }
+    override fun showOrderErrorMessage(error: String?) { showMessage(error) }
+    override fun hideAgreementDialog() {}
+    override fun showUserGuide() {}
+    override fun setAgreementChecked(checked: Boolean?) {}
+    override fun refreshAccountInfo() { updatePanel("UPDATE_ASSET_INFO") }
+    override fun showQuantityError(error: String?, requestCode: Int) { showMessage(error) }
+    override fun showPairCoin(pairCoin: String?, scale: Int) {}
+    override fun showLiquidityPriceRange(text: String?, text1: String?) {}
+    override fun showLiquidationTip(tip: String?) {}
+    override fun showTradeClosed() {}
+    override fun showOrderPreview(orderType: String?, volume: String?, mode: Int) {}
+    override fun hideConfirmDialog() {}
+    override fun showTradeSuccess() {}
+    override fun showLiquidateWarning(liquidateWarning: LiquidatePriceEntity?) {}
+    override fun hideLiquidateWarning() {}
+    override fun refreshView() {}
+    override fun showProgressView() { showLoading() }
+    override fun hideProgressView() { hideLoading() }
+    override fun showRiskTip(tip: String?) {}
+    override fun showTradingPaused() {}
+    override fun showMarketOrderTip() {}
+    override fun showLowLiquidity(response: Pair<String, FuturesLiquiditySymbolData>?) {}
+    override fun getCurrentLeverage(): Int = leverage
+    override fun setMaxLeverage(maxLeverage: Int) {}
+    override fun setBuyButtonEnabled(active: Boolean) {}
+    override fun showFundingCountdown(countdown: Int?) {}
+    override fun showMarkPrice(markPrice: String?) { updatePanel("UPDATE_MARKET_PRICE") }
+    override fun showSubmitting() {}
+    override fun showSymbolName(symbolName: String?) {}
+    override fun updateLiquidatePrice(liquidatePriceEntity: LiquidatePriceEntity?) {}
+    override fun showSymbolDetail(item: FuturesMarketSymbolDetailEntity?) { updatePanel("UPDATE_CONTRACT_DETAIL") }
+    override fun hideSymbolDetail() {}
+    override fun showFeeDetails() {}
+    override fun hideFeeDetails() {}
+    override fun getOrderMode(): Int = orderMode
+    override fun showSlippageSettings() {}
+    override fun hideSlippageSettings() {}
+    override fun showFeeRate() {}
+    override fun showPositionEmpty() {}
+    override fun showAssessInfo(assessOrDeliveryEntity: AssessOrDeliveryEntity?) { updatePanel("UPDATE_COUNTDOWN_VIEW") }
+    override fun hideAssessDialog() {}
+    override fun showDeliveryNotice() {}
+    override fun showNoAssetHint() {}
+    override fun hideOrderList() {}
+}
