@@ -51,8 +51,6 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     internal var binding: FragmentFuturesBinding? = null
     private var symbol: String? = null
     private var symbolDisplayName: String? = null
-    private var oneWayTradeType = 0
-    private var hedgeTradeType = 0
     private var leverage = 0
     private var orderMode = 0
 
@@ -209,10 +207,13 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     override fun setSymbol(symbol: String?) { this.symbol = symbol }
     override fun setSymbolDisplayName(displayName: String?) { symbolDisplayName = displayName }
     override fun onSymbolSwitched() { updatePanel("UPDATE_CONTRACT_DETAIL") }
-    override fun getOneWayTradeType(): Int = oneWayTradeType
-    override fun setOneWayTradeType(tradeType: Int?) { oneWayTradeType = tradeType ?: 0 }
-    override fun getHedgeTradeType(): Int = hedgeTradeType
-    override fun setHedgeTradeType(tradeType: Int?) { hedgeTradeType = tradeType ?: 0 }
+
+    // The trade side lives in the panel's item: long or short in one-way mode, open or close in
+    // hedge mode.
+    override fun getOneWayTradeType(): Int = binding!!.tradeContainer.getData().getOneWayLongOrShort()
+    override fun setOneWayTradeType(tradeType: Int?) { binding!!.tradeContainer.getData().setOneWayLongOrShort(tradeType!!) }
+    override fun getHedgeTradeType(): Int = binding!!.tradeContainer.getData().getTwoWayOpenOrClose()
+    override fun setHedgeTradeType(tradeType: Int?) { binding!!.tradeContainer.getData().setTwoWayOpenOrClose(tradeType!!) }
     override fun finishRefresh() { binding?.refreshLayout?.finishRefresh() }
     override fun setAutoRefresh(bool: Boolean) { binding?.refreshLayout?.setEnableRefresh(bool) }
     override fun setAssessVisibility(visibility: Int) { updatePanel("UPDATE_COUNTDOWN_VIEW_VISIBILITY") }

@@ -260,7 +260,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     internal fun showDelistDialog(ui: DelistNotifyState) {
         // Delist notices are shown only while the page is resumed and visible. pendingDelistSymbol
         // holds the symbol whose notice is on screen, so repeated emissions for it are dropped.
-        if (!isResumed || !isFragmentVisible) return
+        if (!isResumed || !isPageVisible) return
         // The same notice is already on screen
         if (pendingDelistSymbol == ui.symbol) return
         // At most one delist dialog exists under this tag. A notice for another symbol replaces
@@ -1214,11 +1214,11 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     fun showCurrencyToast(currency: String? = resolveTradeSymbol()) {
         if (TextUtils.isEmpty(currency)) return
         LoginHelper.newInstance()
-            .loginWithCallback(getContext()) { showToast(currency) }
+            .loginWithCallback(getContext()) { openDeposit(currency) }
     }
 
-    private fun showToast(currency: String?) {
-        FlutterNavigator.openDepositHome(currency)
+    private fun openDeposit(currency: String?) {
+        FlutterNavigator.openDepositHome(currency!!)
     }
 
     /**
@@ -1231,7 +1231,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     }
 
     private fun logOrderEvent(currency: String?) {
-        FlutterNavigator.openSpotRecordByTab("-3", currency)
+        FlutterNavigator.openSpotRecordByTab(-3, currency)
     }
 
     private fun openOrderHistory() {
@@ -1463,15 +1463,15 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             return
         }
 
-        if (data.getSymbol().isNullOrEmpty()) return
+        if (data.symbol.isNullOrEmpty()) return
         SpotUpDownAlertDialog.show(
-            childFragmentManager, data.getSymbol(), data.getDirection(), data.getThreshold()
+            childFragmentManager, data.symbol, data.direction, data.threshold
         )
         // Stored as "<now>,0,<direction>,<threshold>". When direction and threshold are both null,
         // this gives "12345,0,," for a time of 12345.
         CacheManager.getInstance().putString(
-            "tags_spot_symbol_up_down_info" + data.getSymbol(),
-            TimeUtils.now().toString() + "," + "0" + "," + (data.getDirection() ?: "") + "," + (data.getThreshold() ?: "")
+            "tags_spot_symbol_up_down_info" + data.symbol,
+            TimeUtils.now().toString() + "," + "0" + "," + (data.direction ?: "") + "," + (data.threshold ?: "")
         )
     }
 
@@ -1760,7 +1760,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         contentHelper?.onDataUpdate(contentViewData, "updateSymbol")
         // The edit price is kept only when isOnOpen is true.
         if (!isOnOpen) {
-            clearEditPrice()
+            clearInputs()
         }
 
         if (!cache) {
