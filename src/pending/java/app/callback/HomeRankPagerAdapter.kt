@@ -68,10 +68,10 @@ class HomeRankPagerAdapter(
                 favoriteRecommendLimit = favoriteRecommendLimit
             )
         } else {
-            HomeRankSubtabFragment.createFragment(
+            HomeRankSubtabFragment.newInstance(
                 fromPageName,
                 item.category,
-                item.subTab,
+                item.subTab!!,
                 rankConfig,
                 needMore,
                 favoriteRecommendLimit = favoriteRecommendLimit
@@ -155,28 +155,24 @@ class HomeRankPagerAdapter(
                 // Every favourite category carries FAVORITE_SUBTAB and no tag.
                 TabItem(
                     ResourceStrings.getString2("ob_common_favorites"),
-                    rankItem.category,
-                    subtab = TabItem.FAVORITE_SUBTAB
-                )
+                    rankItem.category
+                ).apply { subtab = TabItem.FAVORITE_SUBTAB }
             }
 
             "favorite_all" -> TabItem(
                 ResourceStrings.getString2(rankItem.name),
-                rankItem.category,
-                subtab = TabItem.FAVORITE_SUBTAB
-            )
+                rankItem.category
+            ).apply { subtab = TabItem.FAVORITE_SUBTAB }
 
             "favorite_spot" -> TabItem(
                 ResourceStrings.getString2(rankItem.name),
-                rankItem.category,
-                subtab = TabItem.FAVORITE_SUBTAB
-            )
+                rankItem.category
+            ).apply { subtab = TabItem.FAVORITE_SUBTAB }
 
             "favorite_futures" -> TabItem(
                 ResourceStrings.getString2(rankItem.name),
-                rankItem.category,
-                subtab = TabItem.FAVORITE_SUBTAB
-            )
+                rankItem.category
+            ).apply { subtab = TabItem.FAVORITE_SUBTAB }
 
             "trad_fi_spot" -> TabItem(ResourceStrings.getString2(rankItem.name), rankItem.category, rankItem.tag)
             "trad_fi_contract" -> TabItem(

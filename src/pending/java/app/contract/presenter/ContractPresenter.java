@@ -33,6 +33,7 @@ import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 
 import java.lang.reflect.Type;
@@ -90,7 +91,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
     /**
      * Empty hook that onPollTick calls with fromErrorStep set to true on every poll.
      */
-    protected void onSubscriptionChanged(String symbol, String depthStep, boolean fromErrorStep) {
+    protected void loadDepthStep(String symbol, String depthStep, boolean fromErrorStep) {
 
 
     }
@@ -103,7 +104,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
 
         boolean fromErrorStep = true;
 
-        onSubscriptionChanged(this.symbol, symbol, fromErrorStep);
+        loadDepthStep(this.symbol, symbol, fromErrorStep);
     }
 
     /**
@@ -142,7 +143,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
 
     public void subscribeTickers(List<String> symbols) {
 
-        CallbackRouter.addTickerListener(symbols, tickerListener);
+        CallbackRouter.subscribeTickBatch(symbols, tickerListener);
     }
 
     public void subscribeReset() {
@@ -180,7 +181,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
 
     public void subscribeTrades() {
 
-        CallbackRouter.addTradeListener(symbol, tradeListener);
+        CallbackRouter.subscribeDeal(symbol, tradeListener);
     }
 
     public void unsubscribeReset() {
@@ -217,12 +218,12 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
 
     public void unsubscribeTrades() {
 
-        CallbackRouter.removeTradeListener(symbol, tradeListener);
+        CallbackRouter.unsubscribeDeal(symbol, tradeListener);
     }
 
     public void unsubscribeTickers() {
 
-        CallbackRouter.removeTickerListener(tickerListener);
+        CallbackRouter.unsubscribeTickBatch(tickerListener);
     }
 
     /**
@@ -240,7 +241,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseErrorDepthStep(text)).observeOn(ze.a_2.a()).subscribe(this::handleErrorDepthStep);
+            Observable.fromCallable(() -> parseErrorDepthStep(text)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleErrorDepthStep);
         }
 
         private FuturesErrorDepthStepEntity parseErrorDepthStep(String text) throws Exception {
@@ -267,7 +268,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
             // A cached step that the server no longer lists is cleared.
             boolean hasCurStep = entity.getStepList().contains(localDepthStep);
 
-            if (hasCurStep == false) ContractDataCache.clearDepthPositionValue(symbol);
+            if (hasCurStep == false) ContractDataCache.removeDepthStep(symbol);
 
             // Equal size plus containment treats the lists as the same steps. For example, server
             // [0.1, 1] matches local [1, 0.1], but server [0.1, 1, 10] does not.
@@ -311,7 +312,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
             }
 
             // The empty string is only a placeholder, so the stop runs on the observeOn scheduler.
-            Observable.fromCallable(() -> "").observeOn(ze.a_2.a()).subscribe(this::stopPollingIfRunning);
+            Observable.fromCallable(() -> "").observeOn(AndroidSchedulers.mainThread()).subscribe(this::stopPollingIfRunning);
         }
 
         private void stopPollingIfRunning(String idleText) throws Exception {
@@ -355,7 +356,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseTrade(text)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleTrade);
+            Observable.fromCallable(() -> parseTrade(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleTrade);
         }
 
         private BaseWsJson<FuturesTradeEntity> parseTrade(String text) throws Exception {
@@ -377,7 +378,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseFairPrice(text)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleFairPrice);
+            Observable.fromCallable(() -> parseFairPrice(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleFairPrice);
         }
 
         private FuturesFairPriceEntity parseFairPrice(String text) throws Exception {
@@ -421,7 +422,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseLeverage(text)).observeOn(ze.a_2.a()).subscribe(this::handleLeverage);
+            Observable.fromCallable(() -> parseLeverage(text)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleLeverage);
         }
 
         private LeverageModeEntity parseLeverage(String text) throws Exception {
@@ -458,7 +459,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseGlobalConfig(message)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(GlobalConfigListener::applyGlobalConfig);
+            Observable.fromCallable(() -> parseGlobalConfig(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(GlobalConfigListener::applyGlobalConfig);
         }
 
         private GlobalConfigEntity parseGlobalConfig(String message) throws Exception {
@@ -495,7 +496,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(ResetListener::produceOne).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::notifyReset);
+            Observable.fromCallable(ResetListener::produceOne).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::notifyReset);
         }
 
         /**
@@ -523,7 +524,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseStepDepth(text)).observeOn(ze.a_2.a()).subscribe(this::handleStepDepth);
+            Observable.fromCallable(() -> parseStepDepth(text)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleStepDepth);
         }
 
         /**
@@ -570,7 +571,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseTicker(text)).observeOn(ze.a_2.a()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::saveTicker);
+            Observable.fromCallable(() -> parseTicker(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(TickerListener::saveTicker);
         }
 
         private FuturesTickerEntity parseTicker(String text) throws Exception {

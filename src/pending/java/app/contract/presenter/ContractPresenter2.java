@@ -60,8 +60,9 @@ import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.CollectionUtils2;
-import com.ixlatix.app.utils.ErrorCodeUtils;
+import com.ixlatix.app.utils.NetworkErrorHandler;
 import com.ixlatix.app.utils.ResourceStrings;
+import com.ixlatix.app.utils.SecureStorage;
 import com.ixlatix.app.utils.CacheUtils;
 import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.OrderAlertDialogs;
@@ -156,11 +157,12 @@ import org.simple.eventbus.Subscriber;
 
 /**
  * Presenter of the futures trade page. It loads REST data into ContractDataCache and relays
- * websocket pushes through one listener instance per channel. contractAddress holds the current
+ * websocket pushes through one listener instance per channel. symbol holds the current
  * contract's symbol.
  */
 public class ContractPresenter2 extends ContractPresenter {
-    private final FuturesTabsRepo contractCache = new FuturesTabsRepo(FuturesTabsService.getInstance(), TradePreferences.getInstance());
+    protected final String TAG = getClass().getSimpleName();
+    private final FuturesTabsService contractCache = new FuturesTabsService(FuturesTabsRepo.Companion.getInstance(), TradePreferences.getInstance());
     /**
      * Set from the task voucher count. loadTaskCoupons replaces it with the coupon count only
      * while it is 0.
@@ -269,6 +271,11 @@ public class ContractPresenter2 extends ContractPresenter {
         super(model, v);
     }
 
+    private Unit log(String message) {
+        Logger2.tag(TAG).debug(message);
+        return null;
+    }
+
     /**
      * Only pull-down refreshes register keys, so false has nothing to release.
      */
@@ -298,11 +305,11 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     private DepthSnapshot fetchDepthSnapshot() throws Exception {
-        return ContractDataCache.buildDepthSnapshot(contractAddress);
+        return ContractDataCache.buildDepthSnapshot(symbol);
     }
 
     private void subscribeHoldPosition() {
-        CallbackRouter.subscribeHoldPosition(holdPositionListener);
+        CallbackRouter.registerPersonalPosition(holdPositionListener);
     }
 
     // applyDepthSnapshot: pushes the built depth snapshot into the depth panel.
@@ -322,7 +329,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     private void subscribeLiquidateAlert() {
-        CallbackRouter.subscribeLiquidateAlert(liquidateAlertListener);
+        CallbackRouter.registerPersonalLiquidateRisk(liquidateAlertListener);
     }
 
     /**
@@ -334,7 +341,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     private void subscribeLiquidatePrice() {
-        CallbackRouter.subscribeLiquidatePrice(liquidatePriceListener);
+        CallbackRouter.registerPersonalGenericNotify(liquidatePriceListener);
     }
 
     // onRefreshFinished: called once every pending refresh key has completed.
@@ -376,7 +383,7 @@ public class ContractPresenter2 extends ContractPresenter {
         if (ListUtils.isEmpty((List) baseJson.getData())) {
             return Observable.just(baseJson);
         }
-        return ((FuturesContractModel) this.model).getSymbolDetailV2(contractAddress).map(baseJson2 -> {
+        return ((FuturesContractModel) this.model).getSymbolDetailV2(symbol).map(baseJson2 -> {
             if (!CollectionUtils2.isEmpty((List) baseJson2.getData()) && ((List) baseJson2.getData()).get(0) != null) {
                 String mms = ((FuturesDetailDto) ((List) baseJson2.getData()).get(0)).getMms();
                 if (!TextUtils.isEmpty(mms)) {
@@ -401,7 +408,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     private void subscribeRiskLimit() {
-        CallbackRouter.subscribeRiskLimit(riskLimitListener);
+        CallbackRouter.registerPersonalRiskLimit(riskLimitListener);
     }
 
     /**
@@ -480,7 +487,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // notified.
         Map<String, Integer> params = new HashMap<>();
         params.put("leverageMode", type);
-        ((FuturesContractModel) this.model).changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe();
+        ((FuturesContractModel) this.model).changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe();
     }
 
     // delegateSetBatchUpdateLeverage: sets the batch leverage-update toggle.
@@ -490,7 +497,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     // syncLeverageSettings: reconciles the locally cached long/short leverage with the server's risk limits.
     private void syncLeverageSettings() {
-        if (TextUtils.isEmpty(this.contractAddress)) {
+        if (TextUtils.isEmpty(this.symbol)) {
             return;
         }
         if (!AppSession.hasUserToken()) {
@@ -502,10 +509,10 @@ public class ContractPresenter2 extends ContractPresenter {
         // Cached values per side, read with true and false. An open type of -1 means nothing is
         // cached for that side. The leverage strings must be integers, as they are parsed with
         // Integer.parseInt below.
-        String leverage2 = ContractDataCache.getLeverage2(this.contractAddress, true);
-        String leverage3 = ContractDataCache.getLeverage2(this.contractAddress, false);
-        int openType = ContractDataCache.getOpenType(this.contractAddress, true);
-        int openType2 = ContractDataCache.getOpenType(this.contractAddress, false);
+        String leverage2 = ContractDataCache.getLeverage(this.symbol, true);
+        String leverage3 = ContractDataCache.getLeverage(this.symbol, false);
+        int openType = ContractDataCache.getOpenType(this.symbol, true);
+        int openType2 = ContractDataCache.getOpenType(this.symbol, false);
         if (!TextUtils.isEmpty(leverage2) && openType != -1) {
             if (!TextUtils.isEmpty(leverage3) && openType2 != -1) {
                 // When both sides are cached but differ, the leverage mode is switched to 1 on the
@@ -518,28 +525,28 @@ public class ContractPresenter2 extends ContractPresenter {
             }
             // Only the true side is cached. Position type 2's server risk limit is aligned to it
             // when leverage or open type differ.
-            LeverageRiskLimitEntity leverageRiskLimit = ContractDataCache.getLeverageRiskLimit(this.contractAddress, 2);
+            LeverageRiskLimitEntity leverageRiskLimit = ContractDataCache.getLeverageRiskLimit(this.symbol, 2);
             if (leverageRiskLimit != null && (!leverage2.equals(String.valueOf(leverageRiskLimit.getLeverage())) || openType != leverageRiskLimit.getOpenType())) {
-                alterLeverage("", openType, Integer.parseInt(leverage2), this.contractAddress, 2, false, null);
+                alterLeverage("", openType, Integer.parseInt(leverage2), this.symbol, 2, false, null);
                 return;
             }
             return;
         } else if (!TextUtils.isEmpty(leverage3) && openType2 != -1) {
             // Only the false side is cached. Position type 1's server risk limit is aligned to it.
-            LeverageRiskLimitEntity leverageRiskLimit2 = ContractDataCache.getLeverageRiskLimit(this.contractAddress, 1);
+            LeverageRiskLimitEntity leverageRiskLimit2 = ContractDataCache.getLeverageRiskLimit(this.symbol, 1);
             if (leverageRiskLimit2 != null && (!leverage3.equals(String.valueOf(leverageRiskLimit2.getLeverage())) || openType2 != leverageRiskLimit2.getOpenType())) {
-                alterLeverage("", openType2, Integer.parseInt(leverage3), this.contractAddress, 1, false, null);
+                alterLeverage("", openType2, Integer.parseInt(leverage3), this.symbol, 1, false, null);
                 return;
             }
             return;
         } else {
             // Neither side is cached. When both server risk limits exist and differ, position type
             // 2 is set to match position type 1.
-            LeverageRiskLimitEntity leverageRiskLimit3 = ContractDataCache.getLeverageRiskLimit(this.contractAddress, 2);
-            LeverageRiskLimitEntity leverageRiskLimit4 = ContractDataCache.getLeverageRiskLimit(this.contractAddress, 1);
+            LeverageRiskLimitEntity leverageRiskLimit3 = ContractDataCache.getLeverageRiskLimit(this.symbol, 2);
+            LeverageRiskLimitEntity leverageRiskLimit4 = ContractDataCache.getLeverageRiskLimit(this.symbol, 1);
             if (leverageRiskLimit3 != null && leverageRiskLimit4 != null) {
                 if (!Objects.equals(leverageRiskLimit3.getLeverage(), leverageRiskLimit4.getLeverage()) || leverageRiskLimit3.getOpenType() != leverageRiskLimit4.getOpenType()) {
-                    alterLeverage("", leverageRiskLimit4.getOpenType(), leverageRiskLimit4.getLeverage(), this.contractAddress, 2, false, null);
+                    alterLeverage("", leverageRiskLimit4.getOpenType(), leverageRiskLimit4.getLeverage(), this.symbol, 2, false, null);
                 }
             }
         }
@@ -553,7 +560,7 @@ public class ContractPresenter2 extends ContractPresenter {
                     onRefreshFinished();
                 });
             }
-            ContractDataCache.clearSymbolLists();
+            ContractDataCache.clearSymbolListCache();
             boolean hasUserToken = AppSession.hasUserToken();
             ArrayList<String> arrayList = new ArrayList<>();
             // "api_key_instruments" is released by loadPositionMode, not by an instruments
@@ -572,7 +579,7 @@ public class ContractPresenter2 extends ContractPresenter {
             // or order keys.
             refreshTaskManager.startWithKeys(arrayList);
         }
-        LazyLogger.log(z ? "ContractPresenter.startPullDownRefresh()" : "ContractPresenter.refreshContractPageSilently()");
+        LazyLogger.log(() -> log(z ? "ContractPresenter.startPullDownRefresh()" : "ContractPresenter.refreshContractPageSilently()"));
         boolean hasUserToken2 = AppSession.hasUserToken();
         // loadPositionMode goes first because its result, through applyPositionMode, picks the
         // current symbol and reloads the contract data. With z false it also subscribes every
@@ -790,7 +797,7 @@ public class ContractPresenter2 extends ContractPresenter {
             }
 
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange("", "");
             }
         });
@@ -824,7 +831,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     /**
-     * The symbol is not copied. The caller stores the result under contractAddress.
+     * The symbol is not copied. The caller stores the result under symbol.
      */
     private LeverageRiskLimitEntity toLeverageRiskLimit(RiskLimitEntity riskLimitEntity) {
         LeverageRiskLimitEntity leverageRiskLimitEntity = new LeverageRiskLimitEntity();
@@ -883,7 +890,7 @@ public class ContractPresenter2 extends ContractPresenter {
         hashMap.put("positionId", futuresHoldPositionEntity.getPositionId());
         ((FuturesContractModel) this.model).getFuturesPositionSaved(hashMap).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackObserver(this.view, new DataListener<List<FuturesPositionSaved>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.delegateUpdateHoldPosition(ContractPresenter2.this, futuresHoldPositionEntity);
                 if (runnable != null) {
                     runnable.run();
@@ -941,7 +948,7 @@ public class ContractPresenter2 extends ContractPresenter {
             }
 
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 if (z) {
                     ((FuturesTradeView) ContractPresenter2.this.view).showLiquidityPriceRange("", null);
                 } else {
@@ -967,7 +974,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private void loadSymbolDetail() {
         CallbackObserver callbackObserver = new CallbackObserver<>(this.view, new DataListener<List<FuturesMarketSymbolDetailEntity>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -990,7 +997,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 }
             }
         });
-        ((FuturesContractModel) this.model).getSymbolDetail(contractAddress).flatMap(baseJson -> appendSymbolMms((BaseJson) baseJson)).compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        ((FuturesContractModel) this.model).getSymbolDetail(symbol).flatMap(baseJson -> appendSymbolMms((BaseJson) baseJson)).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         // Tracked so a symbol switch cancels a detail request for the previous symbol.
         this.compositeDisposable.add(callbackObserver);
     }
@@ -1008,11 +1015,11 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     private void fetchTicker() {
-        LazyLogger.log("ContractPresenter.getTicker()");
+        LazyLogger.log(() -> log("ContractPresenter.getTicker()"));
         CallbackObserver callbackObserver = new CallbackObserver<>(this.view, new DataListener<List<FuturesTickerEntity>>() {
             @Override
             public void onNext(List<FuturesTickerEntity> list) {
-                DataCenterDI.futuresTickerRepo.updateTickers(list);
+                DataCenterDI.futuresTickerRepo.replaceAllTickers(list);
                 FuturesTickerEntity ticker = ContractPresenter2.this.getTicker();
                 // The funding rate is refreshed from the current contract's ticker only once the
                 // funding entity has been loaded.
@@ -1023,11 +1030,11 @@ public class ContractPresenter2 extends ContractPresenter {
             }
 
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
         });
-        ((FuturesContractModel) this.model).getTickerInfo().compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        ((FuturesContractModel) this.model).getTickerInfo().compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         this.compositeDisposable.add(callbackObserver);
     }
 
@@ -1068,7 +1075,7 @@ public class ContractPresenter2 extends ContractPresenter {
         } catch (NumberFormatException unused) {
             return;
         }
-        long serverSyncTime = ContractDataCache.getServerSyncTime();
+        long serverSyncTime = ContractDataCache.getLastSyncTime();
         boolean z = j > System.currentTimeMillis();
         ContractDataCache.setLastSyncTime(j);
         // The view is told when the active state flips or when the stored time differs from the
@@ -1100,7 +1107,7 @@ public class ContractPresenter2 extends ContractPresenter {
             }
         }
         positionMode = num;
-        // loadCurrentSymbol must run first. It sets contractAddress, which every request and
+        // loadCurrentSymbol must run first. It sets symbol, which every request and
         // subscription in refreshCurrentContractData uses.
         loadCurrentSymbol();
         refreshCurrentContractData();
@@ -1118,13 +1125,13 @@ public class ContractPresenter2 extends ContractPresenter {
         subscribeRiskLimit();
         subscribePositionMode();
         subscribeStopOrder();
-        LazyLogger.log("ContractPresenter.getInstruments(false)");
+        LazyLogger.log(() -> log("ContractPresenter.getInstruments(false)"));
         subscribeMarketOrderLevel();
         subscribeLiquidatePrice();
         subscribeAssessDelivery();
         subscribeLiquidateAlert();
         subscribeTrades();
-        subscribeIndexPrice();
+        subscribeLeverage();
         subscribeVoucherUpdate();
         loadLeverageMode();
     }
@@ -1272,7 +1279,7 @@ public class ContractPresenter2 extends ContractPresenter {
             }
 
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractDataCache.setHoldPositions(list);
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshPositionList();
             }
@@ -1293,9 +1300,9 @@ public class ContractPresenter2 extends ContractPresenter {
 
     // loadShowContractAddress: shows the contract address entry when the server returns one.
     private void loadShowContractAddress(String str) {
-        ((FuturesContractModel) this.model).getShowContractAddress(str).compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
+        ((FuturesContractModel) this.model).getShowContractAddress(str).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver(this.view, new DataListener<String>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ((FuturesTradeView) ContractPresenter2.this.view).setContractAddressVisible(Boolean.FALSE);
             }
 
@@ -1314,7 +1321,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     private void setTickerEmitter(ObservableEmitter<Integer> observableEmitter) throws Exception {
-        this.tickerEmitter = observableEmitter;
+        this.depthEmitter = observableEmitter;
     }
 
     // updateFloatingPnl: refreshes the floating PNL display.
@@ -1339,7 +1346,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // Counts whole seconds only. 2500 ms gives 2500 / 1000 = 2 ticks at 0 and 1000 ms, since
         // the initial delay is 0. The tick is bound to the view lifecycle and also added through
         // addDisposable.
-        this.countdownDisposable = Observable.intervalRange(0L, this.assessCountdownMillis / 1000, 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindToLifecycle(this.view)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, (Long) l));
+        this.countdownDisposable = Observable.intervalRange(0L, this.assessCountdownMillis / 1000, 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindUntilDestroy(this.view)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, (Long) l));
         addDisposable(this.countdownDisposable);
     }
 
@@ -1365,52 +1372,52 @@ public class ContractPresenter2 extends ContractPresenter {
     // refreshCurrentContractData: reloads all data for the currently selected contract.
     private void refreshCurrentContractData() {
         // Stock contracts show the fee rate before the detail arrives.
-        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(this.contractAddress);
+        FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(this.symbol);
         if (symbolEntity != null && symbolEntity.isStock()) {
             ((FuturesTradeView) this.view).showFeeRate();
         }
         loadSymbolDetail();
-        LazyLogger.log("ContractPresenter.getCurContractData.getTicker()");
+        LazyLogger.log(() -> log("ContractPresenter.getCurContractData.getTicker()"));
         fetchTicker();
         loadFundingRate();
-        ((FuturesTradeView) this.view).updatePositionMode();
+        ((FuturesTradeView) this.view).updatePositionMode(positionMode);
         loadLowLiquidity(getSymbol());
         subscribeTicker();
         subscribeWsRiskLimit();
         // The depth channel is subscribed with the cached step. WsRiskLimitListener resubscribes
         // if the server no longer offers it.
-        subscribeDepthChannel(ContractDataCache.getDepthStep(this.contractAddress));
+        subscribeStepDepth(ContractDataCache.getDepthStep(this.symbol));
         subscribeFundingRate();
         subscribeFairPrice();
-        subscribeMarkPrice();
+        subscribeGlobalConfig();
     }
 
     private void subscribeAssessDelivery() {
-        CallbackRouter.subscribeAssessDelivery(assessDeliveryListener);
+        CallbackRouter.subscribeExtra(assessDeliveryListener);
     }
 
     public List<FuturesHoldPositionEntity> getHoldPositions() {
-        return ContractDataCache.getHoldingPositionsBySymbol(contractAddress);
+        return ContractDataCache.getHoldingPositionsBySymbol(symbol);
     }
 
     public void subscribeStopOrder() {
-        CallbackRouter.subscribeStopOrder(stopOrderListener);
+        CallbackRouter.registerPersonalStopOrder(stopOrderListener);
     }
 
     public List<FuturesStopOrderEntity> getStopOrders() {
-        return ContractDataCache.getActiveStopOrdersBySymbol(contractAddress);
+        return ContractDataCache.getActiveStopOrdersBySymbol(symbol);
     }
 
     public void subscribeWsRiskLimit() {
-        CallbackRouter.subscribeWsRiskLimit(wsRiskLimitListener);
+        CallbackRouter.subscribeContract(wsRiskLimitListener);
     }
 
     public List<FuturesCurrentEntrustEntity> getLimitEntrusts() {
-        return ContractDataCache.getLimitEntrusts(contractAddress);
+        return ContractDataCache.getActiveEntrustsBySymbol(symbol);
     }
 
     public void subscribeTicker() {
-        CallbackRouter.subscribeTicker(contractAddress, tickerListener);
+        CallbackRouter.subscribeTicker(symbol, tickerListener);
     }
 
     /**
@@ -1418,34 +1425,34 @@ public class ContractPresenter2 extends ContractPresenter {
      * coin.
      */
     public FuturesAssetsEntity getCurrentAsset() {
-        if (TextUtil.isBlank(contractAddress)) {
+        if (TextUtil.isBlank(symbol)) {
             return null;
         }
-        FuturesMarketSymbolEntity entity = ContractDataCache.lookupSymbol(contractAddress);
+        FuturesMarketSymbolEntity entity = ContractDataCache.lookupSymbol(symbol);
         if (entity == null) {
             return null;
         }
-        return ContractDataCache.getAssetByCurrency(entity.getSettleCoin());
+        return ContractDataCache.getAssets(entity.getSettleCoin());
     }
 
     public void subscribeFundingRate() {
-        CallbackRouter.subscribeFundingRate(contractAddress, fundingRateListener);
+        CallbackRouter.subscribeFundingRate(symbol, fundingRateListener);
     }
 
     public String getSelectedTabKey() {
-        return contractCache.getSelectedTabKey();
+        return contractCache.currentTabKey();
     }
 
     public List<FuturesUserPlanOrderEntity> getPlanOrders() {
-        return ContractDataCache.getPlanOrders(contractAddress);
+        return ContractDataCache.getActivePlanOrdersBySymbol(symbol);
     }
 
     public void subscribeLimitEntrust() {
-        CallbackRouter.subscribeLimitEntrust(limitEntrustListener);
+        CallbackRouter.registerPersonalOrder(limitEntrustListener);
     }
 
     public String getSymbol() {
-        return contractAddress;
+        return symbol;
     }
 
     public FuturesMarketSymbolDetailEntity getSymbolDetail() {
@@ -1453,32 +1460,32 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public FuturesMarketSymbolEntity getCurrentSymbolEntity() {
-        return ContractDataCache.lookupSymbol(contractAddress);
+        return ContractDataCache.lookupSymbol(symbol);
     }
 
     public void subscribeMarketOrderLevel() {
-        CallbackRouter.subscribeMarketOrderLevel(marketOrderLevelListener);
+        CallbackRouter.subscribeMarketOrderSetting(marketOrderLevelListener);
     }
 
     public List<FuturesUserTrackOrderEntity> getTrackOrders() {
-        return ContractDataCache.getTrackOrders(contractAddress);
+        return ContractDataCache.getActiveTrackOrdersBySymbol(symbol);
     }
 
     public void subscribePlanEntrust() {
-        CallbackRouter.subscribePlanEntrust(planEntrustListener);
+        CallbackRouter.registerPersonalPlanOrder(planEntrustListener);
     }
 
     public void subscribePositionMode() {
-        CallbackRouter.subscribePositionMode(positionModeListener);
+        CallbackRouter.registerPersonalPositionMode(positionModeListener);
     }
 
     public void loadFundingRate() {
-        if (TextUtil.isBlank(contractAddress)) {
+        if (TextUtil.isBlank(symbol)) {
             return;
         }
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FundingRateEntity>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -1488,12 +1495,12 @@ public class ContractPresenter2 extends ContractPresenter {
                 ((FuturesTradeView) ContractPresenter2.this.view).onFundingRateLoaded();
             }
         });
-        ((FuturesContractModel) model).getFundingRate(contractAddress).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        ((FuturesContractModel) model).getFundingRate(symbol).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
     public void subscribeReversePosition() {
-        CallbackRouter.subscribeReversePosition(reversePositionListener);
+        CallbackRouter.registerPersonalReversePosition(reversePositionListener);
     }
 
     public FundingRateEntity getFundingRate() {
@@ -1510,11 +1517,11 @@ public class ContractPresenter2 extends ContractPresenter {
             // The timestamp above is set before the request returns, so overlapping calls within
             // ten minutes never start a second request while a rate is cached.
             map.put("symbol", "BTC_USDT");
-            ((FuturesContractModel) model).getFutureFeeRate(map).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+            ((FuturesContractModel) model).getFutureFeeRate(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                     .subscribe(new CallbackObserver(view, new DataListener<FuturesFeeRateEntity>() {
                 @Override
-                public void onFailure(int i, String str) {
-                    ContractPresenter2.this.onRequestError(i, str);
+                public void onError5(int i, String str) {
+                    ContractPresenter2.this.onError2(i, str);
                     ContractDataCache.setFeeRate(null);
                 }
 
@@ -1527,19 +1534,19 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void subscribeTrackEntrust() {
-        CallbackRouter.subscribeTrackEntrust(trackEntrustListener);
+        CallbackRouter.registerPersonalTrackOrder(trackEntrustListener);
     }
 
     public List<String> getTabKeys() {
-        return contractCache.getTabKeys();
+        return contractCache.availableTabKeys();
     }
 
     public void subscribeAssets() {
-        CallbackRouter.subscribeAssets(assetsListener);
+        CallbackRouter.registerPersonalAsset(assetsListener);
     }
 
     public void sendStopOrderRequest(String symbol, boolean flag) {
-        new StopOrderRequestBuilder().updateStopOrder(symbol, flag).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+        new StopOrderRequestBuilder().updateStopOrder(symbol, flag).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new ApiErrorSubscriber<ApiResponse>() {
             @Override
             public void onApiError(ApiException e) {
@@ -1556,9 +1563,9 @@ public class ContractPresenter2 extends ContractPresenter {
 
     public String getTabSymbol(String tabKey, boolean useDefault) {
         if (useDefault) {
-            return contractCache.getFirstSymbol("");
+            return contractCache.getLastCoinSymbol("");
         }
-        return contractCache.getSymbolOfTab(tabKey);
+        return contractCache.resolveSymbol(tabKey);
     }
 
     public void loadLowLiquidity(String symbol) {
@@ -1569,13 +1576,13 @@ public class ContractPresenter2 extends ContractPresenter {
         // is set only on success.
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FuturesLiquidityTimeResponse>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ((FuturesTradeView) ContractPresenter2.this.view).showLowLiquidity(new Pair<>(symbol, new FuturesLiquiditySymbolData()));
             }
 
             @Override
             public void onNext(FuturesLiquidityTimeResponse response) {
-                FuturesLiquiditySymbolData data = ContractPresenter2.delegateGetLowLiquidityCalculator(ContractPresenter2.this).buildSymbolData(response, symbol);
+                FuturesLiquiditySymbolData data = ContractPresenter2.delegateGetLowLiquidityCalculator(ContractPresenter2.this).getSymbolData(response, symbol);
                 ContractPresenter2.delegateSetLowLiquiditySlots(ContractPresenter2.this, data.getSlots());
                 ((FuturesTradeView) ContractPresenter2.this.view).showLowLiquidity(new Pair<>(symbol, data));
             }
@@ -1585,15 +1592,15 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void subscribeUserPref() {
-        CallbackRouter.subscribeUserPref(userPrefListener);
+        CallbackRouter.registerPersonalUserPreference(userPrefListener);
     }
 
     public String getTabTitle(String tabKey) {
-        return contractCache.getTabTitle(tabKey);
+        return ResourceStrings.getString(tabKey);
     }
 
     public void loginWebSocket() {
-        String token = GlobalConfiguration.getToken(view.getActivity());
+        String token = GlobalConfiguration.loadToken(view.getActivity());
         if (TextUtils.isEmpty(token)) {
             return;
         }
@@ -1635,7 +1642,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadHoldPositions(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesHoldPositionEntity>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -1667,7 +1674,7 @@ public class ContractPresenter2 extends ContractPresenter {
         map1.put("leverage", leverage);
         map1.put("symbol", symbol);
         if (!isOneWayMode()) {
-            map1.put("leverageMode", ContractDataCache.getLeverageMode());
+            map1.put("leverageMode", ContractDataCache.getPlaceOrderType());
         }
         if (!TextUtil.isBlank(positionId)) {
             map1.put("positionId", positionId);
@@ -1679,12 +1686,12 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         FuturesTrackingHelper.LeverageTracker.trackStart(isPositionModeEdit, positionType, map1);
         RequestBody body = RequestBody.create(new Gson().toJson(map1), Api.JSON);
-        ((FuturesContractModel) this.model).submitAlterLeverage(body).compose(RxTransformers.applyLoading(this.view, LoadingType.LOADING_DIALOG.getTypeName()))
+        ((FuturesContractModel) this.model).submitAlterLeverage(body).compose(RxTransformers.loadingTransformer(this.view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(this.view, new DataListener<String>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 FuturesTrackingHelper.LeverageTracker.trackResult(false, i, str);
-                ContractPresenter2.this.handleErrorIfNeeded(i, str, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
                 ((FuturesTradeView) ContractPresenter2.this.view).onAlterLeverageFailed();
             }
 
@@ -1708,7 +1715,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 }
                 ((FuturesTradeView) ContractPresenter2.this.view).onLeverageAltered(positionType, openType, leverage);
                 // Risk limits are reloaded for the current contract, not for the symbol argument.
-                ContractPresenter2.this.loadLeverageRiskLimits(ContractPresenter2.this.contractAddress);
+                ContractPresenter2.this.loadLeverageRiskLimits(ContractPresenter2.this.symbol);
             }
         }));
     }
@@ -1736,11 +1743,11 @@ public class ContractPresenter2 extends ContractPresenter {
         if (observable == null) {
             return;
         }
-        observable.compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver(view, new DataListener<Object>() {
+        observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver(view, new DataListener<Object>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 String message = TextUtils.isEmpty(str) ? ResourceStrings.getString("ob_order_order_revoke_fail") : str;
-                ContractPresenter2.this.handleErrorIfNeeded(i, message, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, message, NetworkErrorHandler.isNetworkUnavailable(i));
             }
 
             @Override
@@ -1759,7 +1766,7 @@ public class ContractPresenter2 extends ContractPresenter {
         ((FuturesContractModel) model).getPositionMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(() -> releaseInstrumentsTask(refreshing))
                 .subscribe(new CallbackObserver(view, new DataListener<Integer>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 // 401 is still followed by the mode 0 fallback below, only without an error
                 // message.
                 if (i != 401) {
@@ -1786,7 +1793,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 params.setPositionId(list.get(0).getPositionId());
             }
         }
-        params.setPriceProtect(ContractDataCache.getPriceProtect());
+        params.setPriceProtect(ContractDataCache.getAutoAddImValue());
         // A new UUID nonce per submit. Each submit is a distinct request to the server, including
         // a resubmit of the same params object.
         params.setNonce(UUID.randomUUID().toString());
@@ -1795,17 +1802,17 @@ public class ContractPresenter2 extends ContractPresenter {
                 ? (marketOrderIdentify = new FuturesMarketOrderIdentifyEntity(null, null, params)) : null;
         FuturesTrackingHelper.OrderTracker.trackLimitOrder(params);
         ((FuturesContractModel) this.model).submitLimitPriceOrder(RequestBody.create(Api.JSON, new Gson().toJson(params)))
-                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesOrderResponseDto>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
                 // Error 6011 opens the order verification flow instead of showing the error text.
                 if (i == 6011) {
                     ((FuturesTradeView) ContractPresenter2.this.view).showOrderVerify();
                     return;
                 }
-                ContractPresenter2.this.handleErrorIfNeeded(i, str, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
             }
 
             @Override
@@ -1815,7 +1822,7 @@ public class ContractPresenter2 extends ContractPresenter {
                     identify.setOrderId(dto.getOrderId());
                     identify.setTs(System.currentTimeMillis());
                 }
-                ToastHelper.showSnackbar(ResourceStrings.getString("ob_common_delegate_commit_success"),
+                ToastHelper.showWithDuration(ResourceStrings.getString("ob_common_delegate_commit_success"),
                         ((FuturesTradeView) ContractPresenter2.this.view).getRootView(), 2000);
                 ((FuturesTradeView) ContractPresenter2.this.view).onOrderSubmitted();
                 ContractPresenter2.this.scheduleViewRefresh();
@@ -1827,7 +1834,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadLeverageMode() {
-        ((FuturesContractModel) model).getLeverageMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+        ((FuturesContractModel) model).getLeverageMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
                 .doOnNext(response -> saveLeverageMode((ApiResponse) response)).subscribe();
     }
 
@@ -1841,8 +1848,8 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         transferObserver = new CallbackObserver<>(view, new DataListener<List<CTCAssetEntity>>() {
             @Override
-            public void onFailure(int i, String str) {
-                ContractPresenter2.this.onRequestError(i, str);
+            public void onError5(int i, String str) {
+                ContractPresenter2.this.onError2(i, str);
             }
 
             @Override
@@ -1870,20 +1877,20 @@ public class ContractPresenter2 extends ContractPresenter {
         Observable.zip(sysBalances, ((FuturesContractModel) model).queryTransferScale("MAIN", "SWAP"), (json, json1) -> storeTransferScale((BaseJson) json, (BaseJson) json1))
                 .onErrorResumeNext(error -> {
             return fallbackToSource(sysBalances, (Throwable) error);
-        }).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(transferObserver);
+        }).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(transferObserver);
     }
 
     public void submitPlanOrder(FuturesPlanEntrustParamsEntity params) {
         params.setNonce(UUID.randomUUID().toString());
-        params.setPriceProtect(ContractDataCache.getPriceProtect());
+        params.setPriceProtect(ContractDataCache.getAutoAddImValue());
         FuturesTrackingHelper.OrderTracker.trackPlanOrder(params);
         ((FuturesContractModel) model).submitPlanPriceOrder(RequestBody.create(new Gson().toJson(params), Api.JSON))
-                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
-                ContractPresenter2.this.handleErrorIfNeeded(i, str, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
             }
 
             @Override
@@ -1897,7 +1904,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public LeverageRiskLimitEntity getLeverageRiskLimit(int positionType) {
-        return ContractDataCache.getLeverageRiskLimit(contractAddress, positionType);
+        return ContractDataCache.getLeverageRiskLimit(symbol, positionType);
     }
 
     /**
@@ -1928,12 +1935,12 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         FuturesTrackingHelper.OrderTracker.trackTrackOrder(params);
         ((FuturesContractModel) model).submitTrackOrder(RequestBody.create(object.toString(), Api.JSON))
-                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 FuturesTrackingHelper.OrderTracker.trackSubmitResult(params.getOrderSubmitSource(), false, i, str);
-                ContractPresenter2.this.handleErrorIfNeeded(i, str, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
             }
 
             @Override
@@ -1990,11 +1997,11 @@ public class ContractPresenter2 extends ContractPresenter {
             if (view != null) {
                 slippageObserver = new CallbackObserver<>(view, new DataListener<List<MarketOrderSlippagePrefEntity>>() {
                     @Override
-                    public void onFailure(int i, String str) {}
+                    public void onError5(int i, String str) {}
 
                     @Override
                     public void onNext(List<MarketOrderSlippagePrefEntity> list) {
-                        if (TextUtils.equals(symbol, ContractPresenter2.this.contractAddress) && ContractPresenter2.this.view != null) {
+                        if (TextUtils.equals(symbol, ContractPresenter2.this.symbol) && ContractPresenter2.this.view != null) {
                             if (CollectionUtils2.isEmpty(list)) {
                                 ((FuturesTradeView) ContractPresenter2.this.view).showSlippage("0.05");
                                 return;
@@ -2003,7 +2010,7 @@ public class ContractPresenter2 extends ContractPresenter {
                         }
                     }
                 });
-                ((FuturesContractModel) model).getMarketOrderSlippagePref(symbol).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+                ((FuturesContractModel) model).getMarketOrderSlippagePref(symbol).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                         .subscribe(slippageObserver);
             }
         }
@@ -2038,34 +2045,34 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void removeSubmitOrderVerify(String code) {
-        ((FuturesContractModel) model).removeSubmitOrderVerify(code, "SWAP").compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+        ((FuturesContractModel) model).removeSubmitOrderVerify(code, "SWAP").compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
             @Override
             public void onNext(String str) {
-                ToastHelper.showToast(ResourceStrings.getString("ob_user_account_captcha_success"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_user_account_captcha_success"));
             }
         }));
     }
 
     public void unsubscribeEntrustTpSl() {
-        CallbackRouter.unsubscribeEntrustTpSl(entrustTpSlListener);
+        CallbackRouter.unregisterPersonalStopPlanOrder(entrustTpSlListener);
     }
 
     @SuppressLint("CheckResult")
     public void scheduleViewRefresh() {
         // Order-changing actions wait 2 s before the position-mode view is refreshed. The emitted
         // 2 is not used by the handler.
-        Observable.just(Integer.valueOf(2)).delay(2L, TimeUnit.SECONDS).compose(RxTransformers.bindToLifecycleOnIo(view)).observeOn(AndroidSchedulers.mainThread())
+        Observable.just(Integer.valueOf(2)).delay(2L, TimeUnit.SECONDS).compose(RxTransformers.bindUntilDestroy(view)).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(integer -> reloadPositionData((Integer) integer));
     }
 
     public void unsubscribeAssessDelivery() {
-        CallbackRouter.unsubscribeAssessDelivery(assessDeliveryListener);
+        CallbackRouter.unsubscribeExtra(assessDeliveryListener);
     }
 
     /**
@@ -2074,18 +2081,18 @@ public class ContractPresenter2 extends ContractPresenter {
      */
     @Override
     public void loadDepthStep(String symbol, String step, boolean refreshDepth) {
-        // Retries go through RetryWithDelay(3, 5) below before onFailure shows an error.
-        if (!ContractDataCache.shouldQueryDepthStep(symbol, step)) {
+        // Retries go through RetryWithDelay(3, 5) below before onError5 shows an error.
+        if (!ContractDataCache.isValidDepthStep(symbol, step)) {
             return;
         }
         Map<String, String> map = new HashMap<>();
         map.put("step", step);
         String cacheKey = refreshDepth ? "com.ixlatix.mvp.presenter.contract.ContractPresenter" + symbol + step : "";
-        ((FuturesContractModel) model).queryDepthStep(symbol, map, cacheKey).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+        ((FuturesContractModel) model).queryDepthStep(symbol, map, cacheKey).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .retryWhen(new RetryWithDelay(3, 5))
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesStepDepthEntity>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2096,12 +2103,12 @@ public class ContractPresenter2 extends ContractPresenter {
                 }
                 // A response for another symbol, after a switch, is discarded so it cannot
                 // overwrite the current step depth.
-                if (!ContractPresenter2.this.contractAddress.equals(entity.getSymbol())) {
+                if (!ContractPresenter2.this.symbol.equals(entity.getSymbol())) {
                     return;
                 }
-                ContractDataCache.putStepDepth(ContractPresenter2.this.contractAddress, entity);
+                ContractDataCache.cacheHttpDepth(ContractPresenter2.this.symbol, entity);
                 if (refreshDepth) {
-                    ContractPresenter2.this.refreshDepthView();
+                    ContractPresenter2.this.requestRefresh();
                 } else {
                     ContractPresenter2.delegateLoadDepthSnapshot(ContractPresenter2.this);
                 }
@@ -2110,10 +2117,10 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void closeAllPositions() {
-        ((FuturesContractModel) model).closeAllPosition().compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+        ((FuturesContractModel) model).closeAllPosition().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<List<String>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 FuturesTrackingHelper.CloseAllTracker.trackResult(false, i, str);
                 // Error 604 disables the close-all button and falls back to the maintenance text
                 // when the server sends none.
@@ -2123,7 +2130,7 @@ public class ContractPresenter2 extends ContractPresenter {
                         str = ResourceStrings.getString("ob_common_feature_maintaining");
                     }
                 }
-                ContractPresenter2.this.handleErrorIfNeeded(i, str, ErrorCodeUtils.isDialogError(i));
+                ContractPresenter2.this.handleErrorIfNeeded(i, str, NetworkErrorHandler.isNetworkUnavailable(i));
             }
 
             @Override
@@ -2146,18 +2153,18 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void refreshDepthStep() {
-        String step = ContractDataCache.getDepthStep(contractAddress);
-        loadDepthStep(contractAddress, step, false);
+        String step = ContractDataCache.getDepthStep(symbol);
+        loadDepthStep(symbol, step, false);
     }
 
     public void unsubscribeStopOrder() {
-        CallbackRouter.unsubscribeStopOrder(stopOrderListener);
+        CallbackRouter.unregisterPersonalStopOrder(stopOrderListener);
     }
 
     public void loadRiskLimits() {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<Map<String, List<RiskLimitEntity>>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2177,7 +2184,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 }
             }
         });
-        ((FuturesContractModel) model).getRiskLimit().compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        ((FuturesContractModel) model).getRiskLimit().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -2188,11 +2195,11 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void unsubscribeWsRiskLimit() {
-        CallbackRouter.unsubscribeWsRiskLimit(wsRiskLimitListener);
+        CallbackRouter.unsubscribeContract(wsRiskLimitListener);
     }
 
     public void loadRiskTips() {
-        if (TextUtils.isEmpty(contractAddress)) {
+        if (TextUtils.isEmpty(symbol)) {
             return;
         }
         // The previous request is disposed, so tips for an earlier symbol cannot arrive after a
@@ -2202,7 +2209,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         riskTipsObserver = new CallbackObserver<>(view, new DataListener<SymbolRiskTips>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ((FuturesTradeView) ContractPresenter2.this.view).hideRiskTips();
             }
 
@@ -2216,7 +2223,7 @@ public class ContractPresenter2 extends ContractPresenter {
         });
         Map<String, String> map = new HashMap<>();
         map.put("language", CacheUtils.getCurrentLanguage(AppSession.getAppContext()));
-        ((FuturesContractModel) model).getRiskSymbolsTips(contractAddress, map).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(riskTipsObserver);
+        ((FuturesContractModel) model).getRiskSymbolsTips(symbol, map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(riskTipsObserver);
         compositeDisposable.add(riskTipsObserver);
     }
 
@@ -2226,7 +2233,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<LeverageRiskLimitEntity>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2244,26 +2251,26 @@ public class ContractPresenter2 extends ContractPresenter {
         });
         Map<String, Object> map = new RequestMap();
         map.put("symbol", symbol);
-        ((FuturesContractModel) model).getLeverageRiskLimit(map).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        ((FuturesContractModel) model).getLeverageRiskLimit(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
     }
 
     public void unsubscribeTicker() {
-        CallbackRouter.unsubscribeTicker(contractAddress, tickerListener);
+        CallbackRouter.unsubscribeTicker(symbol, tickerListener);
     }
 
     public void createContractAccount() {
-        ((FuturesContractModel) model).createContractAccount().compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+        ((FuturesContractModel) model).createContractAccount().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<Object>() {
             @Override
-            public void onFailure(int i, String str) {
-                ContractPresenter2.this.onRequestError(i, str);
+            public void onError5(int i, String str) {
+                ContractPresenter2.this.onError2(i, str);
             }
 
             @Override
             public void onNext(Object o) {
-                // Saves the current token again with the flag set to true once the account exists.
-                PreferenceStore.saveToken(((FuturesTradeView) ContractPresenter2.this.view).getActivity(),
-                        GlobalConfiguration.getToken(((FuturesTradeView) ContractPresenter2.this.view).getActivity()), true);
+                // Saves the current token again once the account exists.
+                SecureStorage.saveToken(((FuturesTradeView) ContractPresenter2.this.view).getActivity(),
+                        GlobalConfiguration.loadToken(((FuturesTradeView) ContractPresenter2.this.view).getActivity()));
                 ((FuturesTradeView) ContractPresenter2.this.view).onContractAccountCreated();
                 ContractPresenter2.this.showMessage(ResourceStrings.getString("ob_common_success"));
                 ((FuturesTradeView) ContractPresenter2.this.view).setContractAccountOpened(true);
@@ -2274,7 +2281,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadStopOrders(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesStopOrderEntity>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2291,19 +2298,19 @@ public class ContractPresenter2 extends ContractPresenter {
         map.put("page_num", 1);
         map.put("page_size", 200);
         attachTaskRelease(((FuturesContractModel) model).getStopOrders(map), refreshing, "api_key_stop_limit")
-                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
     public void unsubscribeDepthListener() {
-        CallbackRouter.unsubscribeDepth(contractAddress, depthListener);
+        CallbackRouter.unsubscribeDepth(symbol, depthListener);
     }
 
     public void loadSystemSettings() {
-        ((FuturesContractModel) model).getSystemSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+        ((FuturesContractModel) model).getSystemSettings().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver(new DataListener<SystemSettingEntity>() {
             @Override
-            public void onFailure(int i, String str) {}
+            public void onError5(int i, String str) {}
 
             @Override
             public void onNext(SystemSettingEntity entity) {
@@ -2316,17 +2323,17 @@ public class ContractPresenter2 extends ContractPresenter {
                     CacheManager.getKeyValueCache()
                             .putInt("ls_contract_default_order_type_key", entity.getContractDefaultOrderType());
                 }
-                ContractDataCache.setGlobalOpeningByCrossPnl(entity.isGlobalOpeningByCrossPnl());
+                ContractDataCache.setHedgeModeEnabled(entity.isGlobalOpeningByCrossPnl());
                 ContractPresenter2.delegateSetBatchUpdateLeverage(ContractPresenter2.this, entity.isBatchUpdateLeverageStatus());
-                ContractDataCache.setLeverageTagSetting(entity.getFuturesLeverageTagSetting());
-                ContractDataCache.setTaskVoucherDisplaySwitch(entity.isTaskVoucherDisplaySwitch());
+                ContractDataCache.setRiskLevelThreshold(entity.getFuturesLeverageTagSetting());
+                ContractDataCache.setDefaultFlagValue(entity.isTaskVoucherDisplaySwitch());
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherEntry();
             }
         }));
     }
 
     public void unsubscribeFundingRate() {
-        CallbackRouter.unsubscribeFundingRate(contractAddress, fundingRateListener);
+        CallbackRouter.unsubscribeFundingRate(symbol, fundingRateListener);
     }
 
     /**
@@ -2338,7 +2345,7 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<Integer>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2350,7 +2357,7 @@ public class ContractPresenter2 extends ContractPresenter {
         });
         HashMap<String, String> map = new HashMap<>();
         map.put("state", "1");
-        ((FuturesContractModel) model).getTaskVoucherCount(map).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        ((FuturesContractModel) model).getTaskVoucherCount(map).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -2360,7 +2367,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void unsubscribeHoldPosition() {
-        CallbackRouter.unsubscribeHoldPosition(holdPositionListener);
+        CallbackRouter.unregisterPersonalPosition(holdPositionListener);
     }
 
     @Subscriber(tag = "futures_est_liq_switch_status_changed")
@@ -2369,24 +2376,24 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     @Override
-    public void onRequestError(int code, String message) {
-        super.onRequestError(code, message);
+    public void onError2(int code, String message) {
+        super.onError2(code, message);
     }
 
     public FuturesLowLiquidityState getLowLiquidityState(ArrayList<FuturesLowLiquidityTime> list) {
         // Uses the device clock, unlike the assess countdown, which uses server time.
-        return lowLiquidityCalculator.getState(System.currentTimeMillis(), list);
+        return lowLiquidityCalculator.findLowLiquidityState(System.currentTimeMillis(), list);
     }
 
     public void unsubscribeLimitEntrust() {
-        CallbackRouter.unsubscribeLimitEntrust(limitEntrustListener);
+        CallbackRouter.unregisterPersonalOrder(limitEntrustListener);
     }
 
     public void loadUserPref() {
-        ((FuturesContractModel) model).getUserPref().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(view))
+        ((FuturesContractModel) model).getUserPref().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver(new DataListener<UserPrefEntity>() {
             @Override
-            public void onFailure(int i, String str) {}
+            public void onError5(int i, String str) {}
 
             @Override
             public void onNext(UserPrefEntity entity) {
@@ -2394,10 +2401,10 @@ public class ContractPresenter2 extends ContractPresenter {
                     return;
                 }
                 // The floating PNL is redrawn only when the setter reports a changed mode.
-                if (ContractDataCache.setUnrealizedPnlMode(entity.getUnrealizedPnl())) {
+                if (ContractDataCache.setPnlBasisPriceType(entity.getUnrealizedPnl())) {
                     ((FuturesTradeView) ContractPresenter2.this.view).refreshFloatingPnl();
                 }
-                ContractDataCache.setOrderConfirmAgain(entity.getOrderConfirmAgain());
+                ContractDataCache.setConfirmEnabled(entity.getOrderConfirmAgain());
                 ContractDataCache.setTriggerProtect(entity.getTriggerProtect());
                 ContractDataCache.setLimitOrderAutoAddIm(entity.getLimitOrderAutoAddIm());
                 ContractPresenter2.delegateSaveUnfinishedMarketOrderTips(ContractPresenter2.this, entity.getUnfinishedMarketOrderTips());
@@ -2408,11 +2415,11 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void setSelectedTabKey(String tabKey) {
-        contractCache.setSelectedTabKey(tabKey);
+        contractCache.saveTabKey(tabKey);
     }
 
     public void unsubscribeLiquidateAlert() {
-        CallbackRouter.unsubscribeLiquidateAlert(liquidateAlertListener);
+        CallbackRouter.unregisterPersonalLiquidateRisk(liquidateAlertListener);
     }
 
     // Error code 2009 reloads positions and all open orders.
@@ -2440,7 +2447,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void updatePositionModeView() {
-        view.updatePositionMode();
+        view.updatePositionMode(positionMode);
     }
 
     public void saveRiskTipsTime(String symbol, long time) {
@@ -2450,25 +2457,25 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void unsubscribeLiquidatePrice() {
-        CallbackRouter.unsubscribeLiquidatePrice(liquidatePriceListener);
+        CallbackRouter.unregisterPersonalGenericNotify(liquidatePriceListener);
     }
 
     public List<FuturesCurrentEntrustEntity> getAllLimitEntrusts() {
-        return ContractDataCache.getAllLimitEntrusts();
+        return ContractDataCache.getActiveEntrusts();
     }
 
     public void saveSymbol(String symbol) {
-        contractCache.saveSymbol(symbol);
+        contractCache.applyTabSelection(symbol, null);
     }
 
     public void unsubscribeMarketOrderLevel() {
-        CallbackRouter.unsubscribeMarketOrderLevel(marketOrderLevelListener);
+        CallbackRouter.unsubscribeMarketOrderSetting(marketOrderLevelListener);
     }
 
     public void loadAssets(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesAssetsEntity>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2479,28 +2486,28 @@ public class ContractPresenter2 extends ContractPresenter {
             }
         });
         attachTaskRelease(((FuturesContractModel) model).getAllAssetEntity(), refreshing, "api_key_asset").retryWhen(new RetryWithDelay(3, 5))
-                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
     public void saveTabSymbol(String tabKey, String symbol) {
-        contractCache.saveTabSymbol(tabKey, symbol);
+        contractCache.saveSymbolForTab(tabKey, symbol);
     }
 
     public void unsubscribePlanEntrust() {
-        CallbackRouter.unsubscribePlanEntrust(planEntrustListener);
+        CallbackRouter.unregisterPersonalPlanOrder(planEntrustListener);
     }
 
     public void loadLimitEntrusts(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesCurrentEntrustEntity>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
             @Override
             public void onNext(List<FuturesCurrentEntrustEntity> list) {
-                ContractDataCache.setLimitEntrusts(list);
+                ContractDataCache.setEntrusts(list);
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshLimitEntrusts();
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshEntrustTab(0);
             }
@@ -2509,30 +2516,30 @@ public class ContractPresenter2 extends ContractPresenter {
         map.put("page_num", 1);
         map.put("page_size", 200);
         attachTaskRelease(((FuturesContractModel) model).getAllEntrustList(map), refreshing, "api_key_limit_order")
-                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
     public void loadCurrentSymbol() {
-        // contractAddress changes only when the selected tab resolves to a symbol entity.
+        // symbol changes only when the selected tab resolves to a symbol entity.
         // Otherwise the previous symbol stays.
-        String tabKey = contractCache.getSelectedTabKey();
-        FuturesMarketSymbolEntity entity = contractCache.resolveSymbolEntity(contractCache.getSymbolOfTab(tabKey), tabKey);
+        String tabKey = contractCache.currentTabKey();
+        FuturesMarketSymbolEntity entity = contractCache.resolveSymbolEntity(contractCache.resolveSymbol(tabKey), tabKey);
         if (entity != null) {
-            String symbol = contractAddress = entity.getSymbol();
+            String symbol = this.symbol = entity.getSymbol();
             view.setSymbol(symbol);
             view.setSymbolDisplayName(entity.getDisplayName());
         }
     }
 
     public void unsubscribePositionMode() {
-        CallbackRouter.unsubscribePositionMode(positionModeListener);
+        CallbackRouter.unregisterPersonalPositionMode(positionModeListener);
     }
 
     public void loadPlanOrders(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesUserPlanOrderEntity>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2547,7 +2554,7 @@ public class ContractPresenter2 extends ContractPresenter {
         map.put("page_size", 200);
         map.put("states", "1");
         attachTaskRelease(((FuturesContractModel) model).getUserPlanOrders(map), refreshing, "api_key_plan_order")
-                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -2621,10 +2628,10 @@ public class ContractPresenter2 extends ContractPresenter {
         map.put("key", key);
         map.put("value", value);
         ((FuturesContractModel) model).saveUserPref(RequestBody.create(new Gson().toJson(map), Api.JSON))
-                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onFailure(int i, String str) {}
+            public void onError5(int i, String str) {}
 
             @Override
             public void onNext(String str) {
@@ -2634,7 +2641,7 @@ public class ContractPresenter2 extends ContractPresenter {
                     return;
                 }
                 if ("orderConfirmAgain".equals(key)) {
-                    ContractDataCache.setOrderConfirmAgain(value);
+                    ContractDataCache.setConfirmEnabled(value);
                 } else if ("unfinishedMarketOrderTips".equals(key)) {
                     ContractPresenter2.delegateSaveUnfinishedMarketOrderTips(ContractPresenter2.this, value);
                 }
@@ -2643,7 +2650,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void unsubscribeReversePosition() {
-        CallbackRouter.unsubscribeReversePosition(reversePositionListener);
+        CallbackRouter.unregisterPersonalReversePosition(reversePositionListener);
     }
 
     @Subscriber(tag = "CONTRACT_LEVERAGE_MODE_CHANGED")
@@ -2655,7 +2662,7 @@ public class ContractPresenter2 extends ContractPresenter {
     public void loadTrackOrders(boolean refreshing) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<List<FuturesUserTrackOrderEntity>>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2672,7 +2679,7 @@ public class ContractPresenter2 extends ContractPresenter {
         map.put("pageSize", 200);
         map.put("states", "0,1");
         attachTaskRelease(((FuturesContractModel) model).getTrackOrders(map), refreshing, "api_key_track_order")
-                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -2683,11 +2690,11 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void unsubscribeRiskLimit() {
-        CallbackRouter.unsubscribeRiskLimit(riskLimitListener);
+        CallbackRouter.unregisterPersonalRiskLimit(riskLimitListener);
     }
 
     public List<FuturesHoldPositionEntity> getAllHoldPositions() {
-        return ContractDataCache.getAllHoldPositions();
+        return ContractDataCache.getHoldingPositions();
     }
 
     public boolean isHttpRequestNeeded() {
@@ -2697,35 +2704,35 @@ public class ContractPresenter2 extends ContractPresenter {
     /**
      * Order matters in this method. In-flight requests are disposed first, so responses for the
      * old symbol never reach the view. The ticker, depth and funding-rate unsubscribes take
-     * contractAddress, so they must run before it is replaced below. Otherwise they would target
+     * symbol, so they must run before it is replaced below. Otherwise they would target
      * the new symbol and leave the old channels subscribed.
      */
     public void setCurrentContractSymbol(String symbol, String displayName) {
         resetDisposables();
         view.clearTradeData();
         view.hideRiskTips();
-        ContractDataCache.clearSymbolCache();
-        ContractDataCache.clearDepthCache();
-        // These unsubscribes use the contractAddress that is still the old symbol at this point.
+        ContractDataCache.setSymbolDetail(null);
+        ContractDataCache.clearDepth();
+        // These unsubscribes use the symbol that is still the old symbol at this point.
         unsubscribeWsRiskLimit();
         unsubscribeTicker();
         unsubscribeDepthListener();
         unsubscribeFundingRate();
-        unsubscribeDepthChannel();
+        unsubscribeStepDepth();
         unsubscribeFairPrice();
-        unsubscribeMarkPrice();
+        unsubscribeGlobalConfig();
         // symbolDetail is cleared before the new address is set. AssessDeliveryListener and
         // updateMarketOrderLevel skip pushes while it is null, so no push lands on the previous
         // contract's detail.
         symbolDetail = null;
-        contractAddress = symbol;
+        this.symbol = symbol;
         view.setSymbol(symbol);
         view.resetTradePanel();
         view.setSymbolDisplayName(displayName);
         view.clearOrderInputs();
-        LazyLogger.log("ContractPresenter.setCurContractSymbol(" + symbol + ")");
-        // This resubscribes ticker, depth, funding, fair-price and mark-price channels with the
-        // new contractAddress. It pairs with the unsubscribes above. syncLeverageSettings then
+        LazyLogger.log(() -> log("ContractPresenter.setCurContractSymbol(" + symbol + ")"));
+        // This resubscribes ticker, depth, funding, fair-price and global-config channels with the
+        // new symbol. It pairs with the unsubscribes above. syncLeverageSettings then
         // runs against the new symbol's cached leverage.
         refreshCurrentContractData();
         syncLeverageSettings();
@@ -2734,23 +2741,23 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void unsubscribeTrackEntrust() {
-        CallbackRouter.unsubscribeTrackEntrust(trackEntrustListener);
+        CallbackRouter.unregisterPersonalTrackOrder(trackEntrustListener);
     }
 
     public List<FuturesUserPlanOrderEntity> getAllPlanOrders() {
-        return ContractDataCache.getAllPlanOrders();
+        return ContractDataCache.getActivePlanOrders();
     }
 
     public boolean isOneWayMode() {
-        return MyApplication.getApp().isOneWayMode();
+        return !MyApplication.getApp().isHedgeModeEnabled();
     }
 
     public void setSymbol(String symbol) {
-        contractAddress = symbol;
+        this.symbol = symbol;
     }
 
     public void unsubscribeAssets() {
-        CallbackRouter.unsubscribeAssets(assetsListener);
+        CallbackRouter.unregisterPersonalAsset(assetsListener);
     }
 
     /**
@@ -2760,7 +2767,7 @@ public class ContractPresenter2 extends ContractPresenter {
     @Override
     public void onDestroy() {
         if (refreshTaskManager != null) {
-            refreshTaskManager.release();
+            refreshTaskManager.cancel();
         }
         riskTipsObserver = null;
         transferObserver = null;
@@ -2769,7 +2776,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public List<FuturesStopOrderEntity> getAllStopOrders() {
-        return ContractDataCache.getAllStopOrders();
+        return ContractDataCache.getActiveStopOrders();
     }
 
     public void setHttpRequestNeeded(boolean needed) {
@@ -2777,11 +2784,11 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void unsubscribeUserPref() {
-        CallbackRouter.unsubscribeUserPref(userPrefListener);
+        CallbackRouter.unregisterPersonalUserPreference(userPrefListener);
     }
 
     public List<FuturesUserTrackOrderEntity> getAllTrackOrders() {
-        return ContractDataCache.getAllTrackOrders();
+        return ContractDataCache.getActiveTrackOrders();
     }
 
     /**
@@ -2796,10 +2803,10 @@ public class ContractPresenter2 extends ContractPresenter {
         map.put("symbol", symbol);
         map.put("slippage", DecimalUtils.divide(slippage, "100"));
         ((FuturesContractModel) model).setMarketOrderMaxSlippage(RequestBody.create(Api.JSON, new Gson().toJson(map)))
-                .compose(RxTransformers.applyLoading(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onFailure(int i, String str) {}
+            public void onError5(int i, String str) {}
 
             @Override
             public void onNext(String str) {
@@ -2825,10 +2832,10 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadAssetInfo(String currency) {
-        ((FuturesContractModel) model).getAssetInfo(currency).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+        ((FuturesContractModel) model).getAssetInfo(currency).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<FuturesAssetsEntity>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2837,14 +2844,14 @@ public class ContractPresenter2 extends ContractPresenter {
                 if (entity == null) {
                     return;
                 }
-                ContractDataCache.putAsset(entity);
+                ContractDataCache.putAssets(entity);
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshAssets();
             }
         }));
     }
 
     public void updateSymbol(String symbol) {
-        contractCache.saveSymbol(symbol);
+        contractCache.applyTabSelection(symbol, null);
     }
 
     public void loadTaskCoupons(boolean refreshing) {
@@ -2853,20 +2860,20 @@ public class ContractPresenter2 extends ContractPresenter {
         }
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<TaskCouponDataEntity>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
             @Override
             public void onNext(TaskCouponDataEntity entity) {
                 if (entity != null && !CollectionUtils2.isEmpty(entity.getDataList())) {
-                    ContractDataCache.setTaskCoupons(entity.getDataList());
+                    ContractDataCache.setCouponItems(entity.getDataList());
                 } else {
-                    ContractDataCache.setTaskCoupons(new ArrayList<>());
+                    ContractDataCache.setCouponItems(new ArrayList<>());
                 }
                 // The coupon count replaces the voucher count only while that count is 0.
                 if (ContractPresenter2.delegateGetVoucherCount(ContractPresenter2.this) == 0) {
-                    ContractPresenter2.delegateSetVoucherCount(ContractPresenter2.this, ContractDataCache.getTaskCoupons().size());
+                    ContractPresenter2.delegateSetVoucherCount(ContractPresenter2.this, ContractDataCache.getCouponItems().size());
                     ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherCount();
                 }
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherEntry();
@@ -2883,7 +2890,7 @@ public class ContractPresenter2 extends ContractPresenter {
             public void accept(Throwable e) throws Exception {
                 e.printStackTrace();
             }
-        }).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        }).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -2891,14 +2898,14 @@ public class ContractPresenter2 extends ContractPresenter {
     public void tradeViewTypeChange(int mode) {
         view.onPositionModeChanged();
         view.refreshEstLiqPrice();
-        LazyLogger.log("ContractPresenter.tradeViewTypeChange()");
+        LazyLogger.log(() -> log("ContractPresenter.tradeViewTypeChange()"));
         loadPositionMode(false);
     }
 
     public void loadVouchers(boolean refreshing, boolean reloadPositions) {
         CallbackObserver callbackObserver = new CallbackObserver<>(view, new DataListener<FuturesVoucherDto>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -2924,7 +2931,7 @@ public class ContractPresenter2 extends ContractPresenter {
             public void accept(Throwable e) throws Exception {
                 e.printStackTrace();
             }
-        }).compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
+        }).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(callbackObserver);
         compositeDisposable.add(callbackObserver);
     }
 
@@ -2983,7 +2990,7 @@ public class ContractPresenter2 extends ContractPresenter {
         if (!TextUtil.isBlank(event.getSymbol())) {
             if (event.getTradeType() == null) {
                 // With no trade type, the symbol is reopened only when the symbol or tab differ.
-                if (!event.getSymbol().equals(contractAddress) || !TextUtils.equals(event.getFuturesTabKey(), getSelectedTabKey())) {
+                if (!event.getSymbol().equals(symbol) || !TextUtils.equals(event.getFuturesTabKey(), getSelectedTabKey())) {
                     view.openSymbol(event.getSymbol(), event.getFuturesTabKey());
                 }
                 return;
@@ -2991,14 +2998,14 @@ public class ContractPresenter2 extends ContractPresenter {
             int tradeType;
             // The new trade type is set before comparing. The old value is kept to decide whether
             // to reopen.
-            if (MyApplication.getApp().isOneWayMode()) {
+            if (!MyApplication.getApp().isHedgeModeEnabled()) {
                 tradeType = view.getOneWayTradeType();
                 view.setOneWayTradeType(event.getTradeType());
             } else {
                 tradeType = view.getHedgeTradeType();
                 view.setHedgeTradeType(event.getTradeType());
             }
-            if (!event.getSymbol().equals(contractAddress) || !TextUtils.equals(event.getFuturesTabKey(), getSelectedTabKey())
+            if (!event.getSymbol().equals(symbol) || !TextUtils.equals(event.getFuturesTabKey(), getSelectedTabKey())
                     || tradeType != event.getTradeType().intValue()) {
                 view.openSymbol(event.getSymbol(), event.getFuturesTabKey());
             }
@@ -3006,12 +3013,12 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     @Override
-    protected void exeHttpRequest() {
+    protected void onHttpRefresh() {
         // Runs only while the flag set by setHttpRequestNeeded is true, and otherwise does
         // nothing.
         if (isHttpRequestNeeded()) {
-            LazyLogger.log("ContractPresenter.exeHttpRequest.exeHttpRequest()");
-            resubscribeChannels(true);
+            LazyLogger.log(() -> log("ContractPresenter.exeHttpRequest.exeHttpRequest()"));
+            setAutoRefresh(true);
             fetchTicker();
             emitPositionUpdate();
             loadFundingRate();
@@ -3070,10 +3077,10 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void loadCloseAllEnable() {
-        ((FuturesContractModel) model).getCloseAllEnable().compose(RxTransformers.applyLoading(view, LoadingType.LOADING_NULL.getTypeName()))
+        ((FuturesContractModel) model).getCloseAllEnable().compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<Boolean>() {
             @Override
-            public void onFailure(int i, String str) {
+            public void onError5(int i, String str) {
                 ContractPresenter2.this.showError(i, str);
             }
 
@@ -3092,7 +3099,7 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     @Override
-    protected void onTickerChanged(FuturesTickerEntity entity) {
+    protected void onTickerReceived(FuturesTickerEntity entity) {
         if (entity != null) {
             view.refreshTicker();
         }
@@ -3122,27 +3129,27 @@ public class ContractPresenter2 extends ContractPresenter {
     }
 
     public void subscribeEntrustTpSl() {
-        CallbackRouter.subscribeEntrustTpSl(entrustTpSlListener);
+        CallbackRouter.registerPersonalStopPlanOrder(entrustTpSlListener);
     }
 
     @Override
-    protected void onOpen() {
+    protected void onWebSocketReady() {
         // Also gated by the flag. loadPositionMode(false) resubscribes the private channels
         // through applyPositionMode, after loginWebSocket.
         if (isHttpRequestNeeded()) {
-            LazyLogger.log("ContractPresenter.onOpen()");
-            resubscribeChannels(false);
+            LazyLogger.log(() -> log("ContractPresenter.onOpen()"));
+            setAutoRefresh(false);
             subscribeTicker();
             emitPositionUpdate();
             subscribeWsRiskLimit();
-            subscribeDepthChannel(ContractDataCache.getDepthStep(contractAddress));
+            subscribeStepDepth(ContractDataCache.getDepthStep(symbol));
             subscribeFundingRate();
             loginWebSocket();
             loadPositionMode(false);
             subscribeUserPref();
             subscribeReversePosition();
             subscribeFairPrice();
-            subscribeMarkPrice();
+            subscribeGlobalConfig();
         }
     }
 
@@ -3165,7 +3172,7 @@ public class ContractPresenter2 extends ContractPresenter {
             // parse runs on the thread calling onMessage, since fromCallable has no subscribeOn.
             // The cache copy and repo update happen there, before handle runs on the main thread.
             ContractPresenter2.delegateCopyWsRiskLimit(ContractPresenter2.this, data);
-            DataCenterDI.futuresSymbolRepo.updateRiskLimit(data);
+            DataCenterDI.futuresSymbolRepo.applyRiskLimit(data);
             return data;
         }
 
@@ -3174,25 +3181,25 @@ public class ContractPresenter2 extends ContractPresenter {
             if (entity == null) {
                 return;
             }
-            if (TextUtils.isEmpty(ContractPresenter2.this.contractAddress)) {
+            if (TextUtils.isEmpty(ContractPresenter2.this.symbol)) {
                 return;
             }
-            if (!ContractPresenter2.this.contractAddress.equals(entity.getSymbol())) {
+            if (!ContractPresenter2.this.symbol.equals(entity.getSymbol())) {
                 return;
             }
             List<String> depthStepList = entity.getDepthStepList();
             if (ListUtils.isEmpty(depthStepList)) {
                 return;
             }
-            boolean contains = depthStepList.contains(ContractDataCache.getDepthStep(ContractPresenter2.this.contractAddress));
+            boolean contains = depthStepList.contains(ContractDataCache.getDepthStep(ContractPresenter2.this.symbol));
             // The step is reset before onDepthStepsChanged, so the view reads the new step. The
             // depth channel is resubscribed only when the step actually changed.
             if (!contains) {
-                ContractDataCache.resetDepthStep(ContractPresenter2.this.contractAddress);
+                ContractDataCache.removeDepthStep(ContractPresenter2.this.symbol);
             }
             ((FuturesTradeView) ContractPresenter2.this.view).onDepthStepsChanged();
             if (!contains) {
-                ContractPresenter2.this.subscribeDepthChannel(ContractDataCache.getDepthStep(ContractPresenter2.this.contractAddress));
+                ContractPresenter2.this.subscribeStepDepth(ContractDataCache.getDepthStep(ContractPresenter2.this.symbol));
             }
             ((FuturesTradeView) ContractPresenter2.this.view).refreshDepthSteps();
         }
@@ -3202,7 +3209,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                     .doOnNext(entity -> handle((WsRiskLimitEntity) entity)).subscribe();
         }
 
@@ -3227,9 +3234,9 @@ public class ContractPresenter2 extends ContractPresenter {
             }
             Type type = new TypeToken<BaseWsJson<FuturesDepthEntity1>>() {}.getType();
             BaseWsJson json = (BaseWsJson) new Gson().fromJson(message, type);
-            if (ContractPresenter2.this.contractAddress.equals(json.getSymbol())) {
-                boolean changed = ContractDataCache.updateDepth(json.getSymbol(), (FuturesDepthEntity1) json.getData());
-                ContractPresenter2.this.refreshDepthView();
+            if (ContractPresenter2.this.symbol.equals(json.getSymbol())) {
+                boolean changed = ContractDataCache.cacheWsDepth(json.getSymbol(), (FuturesDepthEntity1) json.getData());
+                ContractPresenter2.this.requestRefresh();
                 // Only a change reported by the cache feeds the 2 s throttled depth-step reload.
                 if (changed) {
                     ContractPresenter2.this.emitPositionUpdate();
@@ -3252,7 +3259,7 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(FuturesTickerEntity entity) throws Exception {
             // Pushes for other symbols are dropped. The funding rate carried by the ticker is
             // copied into the loaded funding entity.
-            if (entity != null && entity.getSymbol().equals(ContractPresenter2.this.contractAddress)) {
+            if (entity != null && entity.getSymbol().equals(ContractPresenter2.this.symbol)) {
                 if (ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this) != null) {
                     ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setFundingRate(entity.getFundingRate());
                 }
@@ -3266,7 +3273,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesTickerEntity) entity));
             }
         }
@@ -3295,7 +3302,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 if (!AppConfigs.getCommonConfig().isDisableContractAffordAssetDetail()) {
                     ContractPresenter2.this.loadAssetInfo(entity.getCurrency());
                 } else {
-                    ContractDataCache.putAsset(entity);
+                    ContractDataCache.putAssets(entity);
                 }
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshAssets();
             }
@@ -3306,7 +3313,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesAssetsEntity) entity));
             }
         }
@@ -3328,7 +3335,7 @@ public class ContractPresenter2 extends ContractPresenter {
         private void handle(FundingRateEntity entity) throws Exception {
             // Only updates an entity already loaded by loadFundingRate. Pushes arriving before it
             // returns are dropped.
-            if (entity != null && entity.getSymbol().equals(ContractPresenter2.this.contractAddress) && ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this) != null) {
+            if (entity != null && entity.getSymbol().equals(ContractPresenter2.this.symbol) && ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this) != null) {
                 ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setFundingRate(entity.getFundingRate());
                 ContractPresenter2.delegateGetFundingRate(ContractPresenter2.this).setNextSettleTime(entity.getNextSettleTime());
             }
@@ -3339,7 +3346,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FundingRateEntity) entity));
             }
         }
@@ -3387,7 +3394,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesHoldPositionEntity) entity));
             }
         }
@@ -3410,7 +3417,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (entity != null) {
                 // The cache is updated before any view refresh or dialog, so each reads the pushed
                 // state.
-                ContractDataCache.putLimitEntrust(entity);
+                ContractDataCache.putEntrust(entity);
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshLimitEntrusts();
                 String notice;
                 // A snackbar appears only for an invalid order, or for a revoked order that
@@ -3424,8 +3431,8 @@ public class ContractPresenter2 extends ContractPresenter {
                     notice = "";
                 }
                 if (!TextUtil.isBlank(notice)) {
-                    ToastHelper.showSnackbar(notice + " " + entity.getSymbol() + " " + ContractUiUtils.getSideText(entity.getSide(), entity.isOneWay()) + " "
-                            + ResourceStrings.getString("ob_common_price") + " " + AmountFormatter.formatPrice(entity.getPrice()) + " "
+                    ToastHelper.showWithDuration(notice + " " + entity.getSymbol() + " " + ContractUiUtils.getTradeActionName(entity.getSide(), entity.isOneWay()) + " "
+                            + ResourceStrings.getString("ob_common_price") + " " + AmountFormatter.formatForDisplay(entity.getPrice()) + " "
                             + ResourceStrings.getString("ob_common_number") + " " + entity.getVol(),
                             ((FuturesTradeView) ContractPresenter2.this.view).getRootView(), 2000);
                 }
@@ -3449,7 +3456,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesCurrentEntrustEntity) entity));
             }
         }
@@ -3481,7 +3488,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesUserPlanOrderEntity) entity));
             }
         }
@@ -3518,7 +3525,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesUserTrackOrderEntity) entity));
             }
         }
@@ -3542,11 +3549,11 @@ public class ContractPresenter2 extends ContractPresenter {
                 return;
             }
             // Leverage-sourced limits apply only to the current contract and are stored under
-            // contractAddress. All other limits go into the general cache.
+            // symbol. All other limits go into the general cache.
             if (entity.isRiskSourceLeverage()) {
-                if (entity.getSymbol().equals(ContractPresenter2.this.contractAddress)) {
+                if (entity.getSymbol().equals(ContractPresenter2.this.symbol)) {
                     LeverageRiskLimitEntity leverageRiskLimit = ContractPresenter2.delegateToLeverageRiskLimit(ContractPresenter2.this, entity);
-                    ContractDataCache.putLeverageRiskLimit(ContractPresenter2.this.contractAddress, leverageRiskLimit);
+                    ContractDataCache.putLeverageRiskLimit(ContractPresenter2.this.symbol, leverageRiskLimit);
                     ((FuturesTradeView) ContractPresenter2.this.view).refreshLeverageRiskLimit();
                 }
             } else {
@@ -3560,7 +3567,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((RiskLimitEntity) entity));
             }
         }
@@ -3593,7 +3600,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((PositionModeEntity) entity));
             }
         }
@@ -3626,7 +3633,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesStopOrderEntity) entity));
             }
         }
@@ -3663,7 +3670,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((FuturesEntrustTpSlEntity) entity));
         }
 
@@ -3734,7 +3741,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((AssessOrDeliveryEntity) entity));
         }
 
@@ -3761,7 +3768,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((LiquidatePriceEntity) entity));
         }
 
@@ -3783,11 +3790,11 @@ public class ContractPresenter2 extends ContractPresenter {
             // One preference key per push. Unknown keys are ignored. The floating PNL is redrawn
             // only when the setter reports a change.
             if ("unrealizedPnl".equals(entity.getKey())) {
-                if (ContractDataCache.setUnrealizedPnlMode(entity.getValue())) {
+                if (ContractDataCache.setPnlBasisPriceType(entity.getValue())) {
                     ((FuturesTradeView) ContractPresenter2.this.view).refreshFloatingPnl();
                 }
             } else if ("orderConfirmAgain".equals(entity.getKey())) {
-                ContractDataCache.setOrderConfirmAgain(entity.getValue());
+                ContractDataCache.setConfirmEnabled(entity.getValue());
             } else if ("triggerProtect".equals(entity.getKey())) {
                 ContractDataCache.setTriggerProtect(entity.getValue());
             } else if ("unfinishedMarketOrderTips".equals(entity.getKey())) {
@@ -3804,7 +3811,7 @@ public class ContractPresenter2 extends ContractPresenter {
         public void onMessage(String message) {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
-                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+                Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                         .subscribe(entity -> handle((FuturesUserPrefEntity) entity));
             }
         }
@@ -3822,12 +3829,12 @@ public class ContractPresenter2 extends ContractPresenter {
             if (ContractPresenter2.this.view == null) {
                 return;
             }
-            ContractUiUtils.ReverseResult result = ContractUiUtils.parseReversePosition(entity);
-            // parseReversePosition may return null, and then nothing is shown.
+            ContractUiUtils.ReversePositionTip result = ContractUiUtils.buildReversePositionTip(entity);
+            // buildReversePositionTip may return null, and then nothing is shown.
             if (result == null) {
                 return;
             }
-            ((FuturesTradeView) ContractPresenter2.this.view).showReversePositionResult(result.title, result.message);
+            ((FuturesTradeView) ContractPresenter2.this.view).showReversePositionResult(null, result.text);
         }
 
         @Override
@@ -3839,7 +3846,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((FuturesReversePositionOrderEntity) entity));
         }
 
@@ -3864,7 +3871,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((LiquidateAlertEntity) entity));
         }
 
@@ -3890,7 +3897,7 @@ public class ContractPresenter2 extends ContractPresenter {
             if (!(ContractPresenter2.this.view instanceof RxFragment)) {
                 return;
             }
-            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindToLifecycle(ContractPresenter2.this.view))
+            Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
                     .subscribe(entity -> handle((FuturesVoucherUpdateEntity) entity));
         }
 

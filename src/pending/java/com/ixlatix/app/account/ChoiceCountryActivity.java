@@ -1,5 +1,6 @@
 package com.ixlatix.app.account;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Editable;
@@ -202,5 +203,18 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
                 presenter.syncIndexBar(firstVisiblePosition);
             }
         }
+    }
+
+    /**
+     * Intent for the picker: isKyc sets both the KYC title ("extra_is_kyc") and the presenter's
+     * KYC country list ("isKyc"); moduleType is the business type; from names the calling scene.
+     */
+    public static Intent createIntent(Context context, boolean isKyc, String moduleType, String from) {
+        Intent intent = new Intent(context, ChoiceCountryActivity.class);
+        intent.putExtra("extra_is_kyc", isKyc);
+        intent.putExtra("isKyc", isKyc);
+        intent.putExtra("SELECT_COUNTRY_MODULE_TYPE", moduleType);
+        intent.putExtra("from", from);
+        return intent;
     }
 }

@@ -17,7 +17,7 @@ class UserSwitchViewModel: CoroutineViewModel() {
 
     private val repository: UserRepository by lazy { createRepository() }
     private fun createRepository(): UserRepository {
-        return UserRepository.createInstance()
+        return UserRepository.instance
     }
 
     /**
@@ -65,25 +65,25 @@ class UserSwitchViewModel: CoroutineViewModel() {
 
     private suspend fun updateAccountMap(map: Map<String, AccountEntity>) {
         withContext(Dispatchers.IO) {
-            UserConfigManager.getInstance().saveAccountMap(map)
+            map.values.forEach { UserConfigManager.getInstance().saveAccount(it) }
         }
     }
 
     fun loadCache() {
-        launchTask {
-            val userInfo = UserSession.getInstance().getUserInfo() ?: return@launchTask
+        launchWithLoading {
+            val userInfo = UserSession.getInstance().getUserInfo() ?: return@launchWithLoading
 
             var map = UserConfigManager.getInstance().getPublicUserConfig().accountMap
             // With no saved accounts, the current user is stored as the only entry so the list is
             // never empty.
-            if (CollectionUtils2.isEmpty(map)) {
+            if (CollectionUtils2.isMapEmpty(map)) {
                 map = mutableMapOf()
                 val accountEntity = AccountEntity(userInfo.digitalId, userInfo.account, "", "", "", "", false)
                 map[userInfo.digitalId] = accountEntity
                 UserConfigManager.getInstance().saveAccount(accountEntity)
             }
 
-            if (CollectionUtils2.isEmpty(map)) return@launchTask
+            if (CollectionUtils2.isMapEmpty(map)) return@launchWithLoading
 
             // Rewrites the saved entry only when the account name has changed.
             map[userInfo.digitalId]?.run {
@@ -95,7 +95,7 @@ class UserSwitchViewModel: CoroutineViewModel() {
             }
 
             val list = map.values.toList().map {  entity ->
-                Pair(entity, entity.findTotal(currency))
+                Pair(entity, entity.findTotal(currency) ?: "")
             }
             accountsFlow.emit(list)
         }
@@ -106,12 +106,12 @@ class UserSwitchViewModel: CoroutineViewModel() {
             // This starts its own task and is not awaited, so the cached list and the network list
             // are emitted separately.
             loadCache()
-            val list = repository.getAccounts(prepareTokens()).map {  entity ->
-                Pair(entity, entity.findTotal(currency))
+            val list = repository.getAccountsInfo(prepareTokens()).map {  entity ->
+                Pair(entity, entity.findTotal(currency) ?: "")
             }
             accountsFlow.emit(list)
         }, {
-            errorMessage.postValue(it.message)
+            toast.postValue(it.message)
         })
     }
 

@@ -471,4 +471,16 @@ public class UserSession {
             EventBus.getDefault().post(json.getData(), "CONTRACT_POSITION_MODE_CHANGED");
         }
     }
+
+    /**
+     * Display name of a KYC card type: 1 ID card, 2 passport, 0 driving license; "" for others.
+     */
+    public static String getCardTypeName(int cardType) {
+        switch (cardType) {
+            case 1: return ResourceStrings.getString("ob_kyc_id_card");
+            case 2: return ResourceStrings.getString("ob_kyc_passport");
+            case 0: return ResourceStrings.getString("ob_kyc_driving_license");
+            default: return "";
+        }
+    }
 }

@@ -243,4 +243,27 @@ class UserRepository private constructor() {
             }
         }))
     }
+
+    /**
+     * 修改头像。
+     */
+    suspend fun updateAvatar(avatar: String) = suspendCoroutine<String> { cont ->
+        val body = RequestMap().also { it.put("avatar", avatar) }
+        userService.modifyAvatar(Gson().toJson(body).toRequestBody(Api.JSON))
+            .subscribe(CallbackObserver(object : DataListener<String> {
+                override fun onError5(code: Int, msg: String) { cont.resumeWithException(Exception(msg)) }
+                override fun onNext(result: String) { cont.resume(result) }
+            }))
+    }
+
+    /**
+     * 获取可选头像列表。
+     */
+    suspend fun fetchAvatarList() = suspendCoroutine<List<String>> { cont ->
+        userService.queryAvatarList()
+            .subscribe(CallbackObserver(object : DataListener<List<String>> {
+                override fun onError5(code: Int, msg: String) { cont.resumeWithException(Exception(msg)) }
+                override fun onNext(list: List<String>) { cont.resume(list) }
+            }))
+    }
 }

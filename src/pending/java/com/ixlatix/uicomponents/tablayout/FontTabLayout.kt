@@ -335,6 +335,19 @@ open class FontTabLayout @JvmOverloads constructor(
         }
     }
 
+    /**
+     * Shows or removes the badge of the tab whose custom view this is, from its TabItem's state.
+     */
+    fun updateTabView(view: View) {
+        for (i in 0 until tabCount) {
+            val tab = getTabAt(i) ?: continue
+            if (tab.customView === view) {
+                (tab.tag as? TabItem)?.let { setBadgeVisible(view, it.badgeVisible) }
+                return
+            }
+        }
+    }
+
     fun setTabText(index: Int, text: String) {
         getTabAt(index)?.let {
             it.text = text

@@ -56,10 +56,10 @@ class HomeRankFragment : BaseBindingFragment<HomeRankViewModel, FragmentHomeRank
         get() = bindingOrNull!!
 
     private val viewModel: HomeRankViewModel
-        get() = mViewModel
+        get() = viewModel2
 
     private val bindingOrNull: FragmentHomeRankBinding?
-        get() = mBinding
+        get() = viewBinding
 
     /**
      * Scoped to the activity, so fragments in the same activity that ask for this class share one
@@ -101,7 +101,7 @@ class HomeRankFragment : BaseBindingFragment<HomeRankViewModel, FragmentHomeRank
 
     override fun onStop() {
         super.onStop()
-        viewModel.release()
+        viewModel.saveRankIndex()
     }
 
     private fun setupViews() {
@@ -126,11 +126,11 @@ class HomeRankFragment : BaseBindingFragment<HomeRankViewModel, FragmentHomeRank
             viewPager.updateLayoutParams { height = rankHeight.toInt() }
 
             pagerAdapter = HomeRankPagerAdapter(
-                fragmentManager = childFragmentManager,
+                fa = childFragmentManager,
                 lifecycle = lifecycle,
                 rankConfig = rankConfig,
                 favoriteRecommendLimit = rankConfig.favoriteRecommendLimit,
-                operatorUrl = "首页"
+                fromPageName = "首页"
             )
             viewPager.adapter = pagerAdapter
             viewPager.registerOnPageChangeCallback(
@@ -141,7 +141,7 @@ class HomeRankFragment : BaseBindingFragment<HomeRankViewModel, FragmentHomeRank
                         // get nested scrolling turned off.
                         attachLayoutListener()
                         pagerAdapter?.getCategoryAt(position)?.let { category ->
-                            viewModel.rankIndex().category = category
+                            viewModel.ensureRankIndex().category = category
                         }
                     }
                 }
@@ -179,11 +179,11 @@ class HomeRankFragment : BaseBindingFragment<HomeRankViewModel, FragmentHomeRank
     private fun observeRanks() {
         with(viewModel) {
             launchWhenStarted {
-                orderFlow().collect { rankIds ->
+                rankOrder.collect { rankIds ->
                     if (isDetached) return@collect
                     // Read before updateItems so the saved page can be restored after the adapter
                     // changes.
-                    val position = viewModel.lastPosition()
+                    val position = viewModel.getRankIndexPosition()
                     pagerAdapter?.updateItems(rankIds)
                     // Posted so the selection applies after the pager has taken the new items. The
                     // fragment may be detached or its view gone by then, hence the recheck and
@@ -238,7 +238,7 @@ class HomeRankFragment : BaseBindingFragment<HomeRankViewModel, FragmentHomeRank
         }
         val smartRefreshLayouts = mutableListOf<SmartRefreshLayout>()
         collectSmartRefreshLayouts(root, smartRefreshLayouts)
-        smartRefreshLayouts.forEach { it.C(false) }
+        smartRefreshLayouts.forEach { it.isNestedScrollingEnabled = false }
         return false
     }
 

@@ -418,14 +418,14 @@ class HomeRankListAdapter(
                 }
                 val tags = item.tags
                 ViewVisibility.setVisible(tagsContainer, tags.isNotEmpty())
-                tagsContainer.updateItems(tags, TagView.Style.Size2.ExtraSmall)
+                tagsContainer.updateItems(tags, TagView.Size2.ExtraSmall)
                 val priceValue = item.lastPrice
                 if (priceValue == null) {
                     changeText.text = "--"
-                    descText.text = "--"
+                    labelText.text = "--"
                 } else {
                     changeText.text = AmountFormatter.formatWithFlag(
-                        DecimalUtils.roundToScale(priceValue, item.priceScale), true
+                        DecimalUtils.roundToScale(priceValue.toPlainString(), item.priceScale), true
                     )
                     // This row always converts through the USDT rate, unlike StarCoinViewHolder,
                     // which uses the item's own type label.
@@ -434,11 +434,11 @@ class HomeRankListAdapter(
                         DecimalUtils.multiply2(priceValue.toPlainString(), currencyRate)
                     // A converted value of zero is shown as "--" rather than a zero amount.
                     if (DecimalUtils.compare(displayValueNum, DecimalUtils.zeroValue) == 0) {
-                        descText.text = "--"
+                        labelText.text = "--"
                     } else {
                         // The converted value is cut to two fraction digits before formatting and
                         // placed into the currency sign format.
-                        descText.text = String.format(
+                        labelText.text = String.format(
                             ValuationHelper.getInstance().getSimpleSignFormat(),
                             AmountFormatter.formatDefault(
                                 DecimalUtils.truncateFraction(
@@ -481,7 +481,7 @@ class HomeRankListAdapter(
                 footerText.text = DateUtils.formatTimestampMonthDay(item.tradeCountdown.toString())
                 val tags = item.tags
                 ViewVisibility.setVisible(tagsContainer, tags.isNotEmpty())
-                tagsContainer.updateItems(tags, TagView.Style.Size2.ExtraSmall)
+                tagsContainer.updateItems(tags, TagView.Size2.ExtraSmall)
 
                 // The remaining time is in milliseconds, measured against a server clock rather
                 // than the device clock. Market type 5 reads it from ContractDataCache, and all
@@ -491,7 +491,7 @@ class HomeRankListAdapter(
                 } else {
                     item.tradeCountdown - KLineIntervals.getServerTimeMillis()
                 }).also {
-                    countdownPicker.targetTime = it
+                    countdownPicker.setTargetTime(it)
                 }
 
                 countdownPicker.setTimeUnitTexts(
@@ -501,14 +501,14 @@ class HomeRankListAdapter(
                 )
                 // The day field appears only when more than 24 h (86,400,000 ms) remain. For
                 // example, 90,000,000 ms shows 1 day and 1 h.
-                countdownPicker.isDayVisible = targetTime > 86_400_000L
+                countdownPicker.setDayVisible(targetTime > 86_400_000L)
                 // The listener is replaced on every bind so that a recycled picker does not keep a
                 // reference from an earlier row.
-                countdownPicker.listener = object : CountdownPicker.FinishListener {
+                countdownPicker.setListener(object : CountdownPicker.FinishListener {
                     override fun onFinish() {
                         timeoutListener?.timeout()
                     }
-                }
+                })
                 countdownPicker.scheduleTick()
             }
         }
@@ -566,19 +566,19 @@ class HomeRankListAdapter(
                 } else {
                     item.tradeCountdown - KLineIntervals.getServerTimeMillis()
                 }).also {
-                    countdownPicker.targetTime = it
+                    countdownPicker.setTargetTime(it)
                 }
                 countdownPicker.setTimeUnitTexts(
                     ResourceStrings.getString("ob_countdown_simple_days"),
                     ":",
                     ":"
                 )
-                countdownPicker.isDayVisible = targetTime > 86_400_000L
-                countdownPicker.listener = object : CountdownPicker.FinishListener {
+                countdownPicker.setDayVisible(targetTime > 86_400_000L)
+                countdownPicker.setListener(object : CountdownPicker.FinishListener {
                     override fun onFinish() {
                         timeoutListener?.timeout()
                     }
-                }
+                })
                 countdownPicker.scheduleTick()
             }
         }
@@ -595,9 +595,9 @@ class HomeRankListAdapter(
 
         override fun bind(item: HomeMarketItem) {
             binding.apply {
-                rankHeader.titleText.text = item.pairName
-                rankHeader.priceText.text = item.lastPriceText
-                rankHeader.changeText.text = item.changeText
+                rankHeader.text3.text = item.pairName
+                rankHeader.text2.text = item.lastPriceText
+                rankHeader.text1.text = item.changeText
                 ViewVisibility.setVisible(dividerView, showTopDivider)
             }
         }
@@ -628,7 +628,7 @@ class HomeRankListAdapter(
                     applyNewSpotVisibility(this, item.firstIssue)
                 }
                 bindEtfTag(context, textView, item)
-                fullCurText.apply {
+                unitText.apply {
                     val showFullName = item.fullName
                     ViewVisibility.setVisible(this, !showFullName.isNullOrBlank())
                     text = item.fullName
@@ -639,7 +639,7 @@ class HomeRankListAdapter(
                     captionText.text = "--"
                 } else {
                     secondValueText.text = AmountFormatter.formatWithFlag(
-                        DecimalUtils.roundToScale(priceValue, item.priceScale), true
+                        DecimalUtils.roundToScale(priceValue.toPlainString(), item.priceScale), true
                     )
                     // The conversion rate is looked up by the item's type label, so each quote
                     // currency converts with its own rate.

@@ -67,7 +67,7 @@ class HomeRankSubtabFragment : Fragment() {
          */
         private fun HomeRankSubtabFragment.createViewModelFactory(): ViewModelProvider.Factory =
             HomeRankViewModelFactory(
-                HomeRankViewModelFactory.pageOf(requireArguments().getString(ARG_FROM_PAGE))
+                HomeRankViewModelFactory.pageFromName(requireArguments().getString(ARG_FROM_PAGE))
             )
 
         private fun HomeRankSubtabFragment.getTabs(): List<HomeRankOrderInfo>? {
@@ -123,7 +123,7 @@ class HomeRankSubtabFragment : Fragment() {
     override fun onStart() {
         super.onStart()
         b().run {
-            val map = viewModel.selection().subTypeMap
+            val map = viewModel.ensureRankIndex().subTypeMap
             val initSubType = map[parent]
             var initIndex = if (initSubType != null) {
                 val index = tabs.indexOfFirst { it.category == initSubType }
@@ -172,15 +172,15 @@ class HomeRankSubtabFragment : Fragment() {
         b().run {
             adapter = HomeRankPagerAdapter(
                 childFragmentManager,
-                lifecycle, rankConfig, needMore, favoriteRecommendLimit,
-                fromPageName, parent
+                lifecycle, rankConfig!!, needMore, favoriteRecommendLimit,
+                fromPageName!!, parent
             )
             viewPager.adapter = adapter
             viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // Every tab's category must be non-null, or selecting it throws.
-                    viewModel.selection().subTypeMap[parent] = tabs[position].category!!
+                    viewModel.ensureRankIndex().subTypeMap[parent] = tabs[position].category!!
                 }
             })
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->

@@ -32,7 +32,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import org.apache.http.util.TextUtils
+import android.text.TextUtils
 import placeholder.FeatureGridAdapter
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.home.sorting.NameAscComparator
@@ -47,7 +47,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
      * yet, so the first fragment's fromPage picks the source.
      */
     private val viewModel by activityViewModels<HomeRankViewModel> {
-        val factory = HomeRankViewModelFactory(HomeRankViewModelFactory.sourceOf(fromPage))
+        val factory = HomeRankViewModelFactory(HomeRankViewModelFactory.pageFromName(fromPage))
         factory
     }
 
@@ -100,12 +100,12 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
 
     private fun setupAdapter() {
         val originAdapter = HomeRankListAdapter(fragmentType)
-        originAdapter.setItemClickListener { view -> onItemClick(view) }
-        originAdapter.setTimeoutListener {
-            viewModel.reload(listParams)
+        originAdapter.itemClickListener = View.OnClickListener { view -> onItemClick(view) }
+        originAdapter.timeoutListener = HomeRankListAdapter.TimeoutListener {
+            viewModel.syncRank(listParams)
         }
-        originAdapter.setViewMoreListener {
-            viewModel.notifyViewMore()
+        originAdapter.viewMoreListener = HomeRankListAdapter.ViewMoreListener {
+            viewModel.saveRankIndex()
             RankActivity.start(requireContext())
         }
         adapter = originAdapter
@@ -125,7 +125,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
         }
     }
 
-    override fun onPostCreate(savedInstanceState: Bundle?) {
+    fun onPostCreate(savedInstanceState: Bundle?) {
     }
 
     private fun onItemClick(view: View?) {
@@ -178,7 +178,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
 
 
     private fun onRefresh(refreshLayout: RefreshLayout) {
-        viewModel.refresh()
+        viewModel.syncCurrentRank()
     }
 
     private fun supplementData(data: List<HomeMarketItem>) {
@@ -247,24 +247,26 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
     }
 
 
-    public override fun startIntent(intent: Intent) {
+    override fun f3(intent: Intent) {
         startActivity(intent)
     }
 
-    override val loadingDialog: Dialog?
-        get() = dialog
+    override fun getLoadingDialog(): Dialog? = dialog
 
-    override fun onViewReady() {
+    fun onViewReady() {
     }
 
     override fun injectComponent(appComponent: AppComponent?) {
+    }
+
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun isRefreshPending(): Boolean {
         return false
     }
 
-    override fun isUnifiedMode() {}
+    fun isUnifiedMode() {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -290,7 +292,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
 
     override fun onPause() {
         // Polling is stopped here and restarted in onResume.
-        viewModel.stopPolling(listParams)
+        viewModel.onRankUnselected(listParams)
         super.onPause()
     }
 
@@ -303,7 +305,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
             reloadRank()
             return
         }
-        viewModel.startPolling(listParams)
+        viewModel.onRankSelected(listParams)
         val tabPair = getTabPair()
         val trackData = AnalyticsBusinessEventParams().also {
             it.eventName = "首页榜单展示"
@@ -315,7 +317,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
     }
 
     private fun reloadRank() {
-        viewModel.reload(listParams)
+        viewModel.syncRank(listParams)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -349,7 +351,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
         launchWhenStarted {
             // collectLatest cancels handling of an emission that is still running when a newer one
             // arrives.
-            viewModel.observeRank(listParams).collectLatest { data ->
+            viewModel.getRankItems(listParams).collectLatest { data ->
                 data.filter {
                     // Items with marketType 5 and no futureTypeLabel are dropped unless
                     // MarketListManager returns a futures symbol for them.

@@ -9,6 +9,7 @@ import com.ixlatix.mvvm.repo.HomeRankRepository
 import kotlin.time.Duration.Companion.milliseconds
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import app.viewmodel.silent.SilentErrorViewModel
@@ -21,6 +22,9 @@ class HomeRankViewModel(rankPage: RankPage) : SilentErrorViewModel() {
     )
     val rankOrder = store.orderInfos
     val loadingState get() = store.loadingState
+
+    /** Whether the "new" tab shows its new mark; cleared once that tab is selected. */
+    val newTagFlag = MutableStateFlow(true)
 
     private var selected = false
     private var selectedRank: RankInfo? = null

@@ -38,7 +38,7 @@ class RankActivity: StatusBarBindingActivity<HomeRankViewModel, ActivityRankBind
             activity.adapter.getTabInfo(position)?.let {
                 tab.text = it.title
                 if (it.type == "new") {
-                    val value = activity.viewModel.showNewDot().value
+                    val value = activity.viewModel.newTagFlag.value
                     it.showDot = value
                 }
                 tab.tag = it
@@ -70,7 +70,7 @@ class RankActivity: StatusBarBindingActivity<HomeRankViewModel, ActivityRankBind
                 override fun onPageSelected(position: Int) {
                     super.onPageSelected(position)
                     // Remembered so a later rankTabs emission can reselect the same category.
-                    viewModel.selection().category = adapter.getCategoryAt(position)
+                    viewModel.ensureRankIndex().category = adapter.getCategoryAt(position)
                 }
             })
             TabLayoutMediator(tabLayout, viewPager) { tab, position ->
@@ -81,9 +81,9 @@ class RankActivity: StatusBarBindingActivity<HomeRankViewModel, ActivityRankBind
                     (tab.tag as? TabItem)?.let {
                         // Clearing the view model flag keeps a later rebind from showing the dot
                         // again.
-                        if (it.type == "new") viewModel.showNewDot().value = false
+                        if (it.type == "new") viewModel.newTagFlag.value = false
                         it.showDot = false
-                        tab.customView?.let { view -> tabLayout.refreshTabView(view) }
+                        tab.customView?.let { view -> tabLayout.updateTabView(view) }
                     }
                 }
             })
@@ -95,8 +95,8 @@ class RankActivity: StatusBarBindingActivity<HomeRankViewModel, ActivityRankBind
         viewModel.run {
             this@RankActivity.launchWhenStarted {
                 // collectLatest cancels the handling of an older list when a newer one arrives.
-                rankTabs().collectLatest {
-                    val activeCategory = viewModel.selection().category
+                rankOrder.collectLatest {
+                    val activeCategory = viewModel.ensureRankIndex().category
                     val defIndex = it.indexOfFirst { item ->
                         item.category == activeCategory
                     }.let { ret ->
@@ -116,7 +116,7 @@ class RankActivity: StatusBarBindingActivity<HomeRankViewModel, ActivityRankBind
     override fun onStart() {
         super.onStart()
         // Reloads tabs each time the activity becomes visible.
-        viewModel.refresh()
+        viewModel.synRankTab()
     }
 
     private fun b() = binding

@@ -55,7 +55,7 @@ class SubAccountsFragment :
         super.onStart()
         // This runs on every start, not only the first, so the list reloads when the user returns
         // here, for example after the login flow.
-        switchModel.loadSubAccountSimpleList()
+        switchModel.getSubAccountSimpleList()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -148,8 +148,8 @@ class SubAccountsFragment :
         }
 
         fun bind(item: Item) {
-            // A null data value is passed through as a null status.
-            binding.statusView.status = item.data as Int?
+            // State rows always carry an Int status code.
+            binding.statusView.showStatus(item.data as Int)
         }
     }
 

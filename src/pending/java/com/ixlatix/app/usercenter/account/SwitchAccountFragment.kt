@@ -40,8 +40,8 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
     private val switchViewModel: UserSwitchViewModel get() = viewModel
 
     // The view model is shared with the host activity.
-    override fun <T : ViewModel> createViewModel(modelClass: Class<T>): T? =
-        obtainViewModel(requireActivity(), modelClass)
+    override fun <T : ViewModel> obtainViewModel(modelClass: Class<T>): T =
+        obtainViewModelFrom(requireActivity(), modelClass)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -152,12 +152,12 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
             .setTitle(ResourceStrings.getString2("ob_common_tips"))
             .setMessage(ResourceStrings.getString2("ob_common_delete_account_tips"))
             .setNegative(ResourceStrings.getString2("ob_common_cancel"))
-            .setPositive(ResourceStrings.getString2("ob_common_confirm"), 102)
+            .setPositiveWithCode(ResourceStrings.getString2("ob_common_confirm"), 102)
             .build()
         // The row position is carried through the dialog arguments and read back by the result
         // listener above.
         args.putInt("arg_object", position)
-        SimpleCenterDialog.newInstance(childFragmentManager, args)
+        SimpleCenterDialog.showBundle(childFragmentManager, args)
     }
 
     private class SwitchAccountAdapter(data: MutableList<Pair<AccountEntity, String>?>) :
@@ -173,7 +173,7 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
 
         override fun convert(helper: BaseViewHolder, item: Pair<AccountEntity, String>) {
             val account = item.first
-            helper.setText(R.id.tv_nickname, account.nickname)
+            helper.setText(R.id.tv_nickname, account.nickName)
             helper.setText(
                 R.id.tv_uid,
                 TextUtil.joinWithSpace("UID:", account.uid)

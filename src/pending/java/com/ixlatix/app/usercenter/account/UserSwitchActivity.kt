@@ -83,7 +83,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
                 if (isLoading.first) {
                     showLoading(LoadingType.LOADING_DIALOG.getTypeName())
                 } else {
-                    onLoadingStateChanged(LoadingType.LOADING_DIALOG.getTypeName())
+                    hideLoading(LoadingType.LOADING_DIALOG.getTypeName())
                 }
             }
 
@@ -103,7 +103,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
                                 finish()
                             }
                             else -> {
-                                logMessage(ResourceStrings.getString2("ob_common_success"))
+                                showMessage(ResourceStrings.getString2("ob_common_success"))
                                 // 切换账号成功，广播通知
                                 postRecreateAllEvent()
 
@@ -177,11 +177,11 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
 
     }
 
-    override fun handleIntent(intent: Intent?) {}
+    fun handleIntent(intent: Intent?) {}
 
-    override fun recreateAllActivity(data: Any?) {}
+    fun recreateAllActivity(data: Any?) {}
 
-    override fun onBackClick() {
+    fun onBackClick() {
         finish()
     }
 

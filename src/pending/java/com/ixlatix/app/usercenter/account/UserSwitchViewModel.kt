@@ -58,7 +58,7 @@ class UserSwitchViewModel : SilentErrorViewModel() {
             val accountMap = UserConfigManager.getInstance().getPublicUserConfig().accountMap
             // An empty saved map leaves accountList as it was, null until something loads.
             if (!CollectionUtils2.isMapEmpty(accountMap)) {
-                accountList.emit(accountMap.values.toList().map { it to it.findTotal(currency) })
+                accountList.emit(accountMap.values.toList().map { it to (it.findTotal(currency) ?: "") })
             }
         }
     }
@@ -74,8 +74,8 @@ class UserSwitchViewModel : SilentErrorViewModel() {
         scope(showLoad = true) {
             try {
                 val dto = LoginSuccessDTO(
-                    action = "",
-                    from = entity.loginType ?: "",
+                    type = "",
+                    accountType = entity.loginType ?: "",
                     data = LoginSuccessData(config.token, false)
                 )
                 loginUseCase.requestFullUserInfo(activity, dto, false)
@@ -104,7 +104,7 @@ class UserSwitchViewModel : SilentErrorViewModel() {
             loadCache()
             val tokens = prepareTokens()
             val accounts = repository.getAccountsInfo(tokens)
-            accountList.emit(accounts.map { it to it.findTotal(currency) })
+            accountList.emit(accounts.map { it to (it.findTotal(currency) ?: "") })
         }
     }
 

@@ -85,7 +85,7 @@ class KycInfoV2Activity
             // This is the same rule for the junior level with type 0. Without a record, the junior
             // KYC country picker opens.
             if (it.tag != null) KycStatusActivity.startWithType(this@KycInfoV2Activity, 0)
-            else startActivity(ChoiceCountryActivity.newIntent(this@KycInfoV2Activity, true, AppConfig.SelectCountryModuleType.KYC.value, "junior_kyc"))
+            else startActivity(ChoiceCountryActivity.createIntent(this@KycInfoV2Activity, true, AppConfig.SelectCountryModuleType.KYC.value, "junior_kyc"))
         }
 
         applyTextStyles()
@@ -264,7 +264,7 @@ class KycInfoV2Activity
             cvAccount.setEyeLayoutClickListener { v, b -> setAccountNameValue(cvAccount, b, state) }
             cvType.setTitleValue(ResourceStrings.text("ob_common_certificate_type"))
             // A missing type falls back to 0, and a missing completion time falls back to 0L.
-            cvType.setContentValue(UserSession.certificateName(state.certificateType() ?: 0))
+            cvType.setContentValue(UserSession.getCardTypeName(state.certificateType() ?: 0))
             cvDocument.setTitleValue(ResourceStrings.text("ob_user_identification_number"))
             cvDocument.setContentValue(state.idNumber() ?: "--")
             cvCompletionTime.setTitleValue(ResourceStrings.text("ob_user_kyc_verification_completion_time"))
@@ -276,7 +276,7 @@ class KycInfoV2Activity
     }
 
     private fun showPrimaryCertifyDialog(country: String) {
-        val certificateName = UserSession.certificateName(juniorCardType)
+        val certificateName = UserSession.getCardTypeName(juniorCardType)
         val content = ResourceStrings.format("ob_kyc_primary_details_desc", country, certificateName)
         val spannableString = SpannableString(content)
         // The spans cover only the first occurrence of each value in the formatted text.

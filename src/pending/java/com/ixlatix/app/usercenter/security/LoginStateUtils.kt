@@ -176,7 +176,7 @@ class LoginStateUtils {
     }
 
     private fun logAndShowError(t: Throwable) {
-        Logger2.i(t, "upload security lost file failed")
+        Logger2.error(t, "upload security lost file failed")
         showMessage(resolveErrorMessage(t))
     }
 

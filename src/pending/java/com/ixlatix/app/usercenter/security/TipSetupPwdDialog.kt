@@ -41,7 +41,7 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
         mb.setPositive(ResourceStrings.getString2("ob_user_set_password"))
         mb.setNegative(ResourceStrings.getString2("ob_common_cancel"))
         mb.bundle.putString("arg_message", ResourceStrings.getString2("ob_uc_tip_set_password"))
-        init(mb.getArgs())
+        applyArguments(mb.getArgs())
     }
 
     companion object {
@@ -88,17 +88,17 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
                 if (AppSession.isFeatureEnabled())
                     activityLauncher.launch(
                         VerifyPasskeyActivity
-                            .buildIntent(requireContext(), verifyType = verifyType, it)
+                            .createIntentWithItems(requireContext(), type = verifyType, it)
                     )
                 else
-                    onProceed(verifyType, it)
+                    startVerifyIntent(verifyType, it)
             }
             ubiuc.getMessageFlow().collectLatest {
                 if (!it.isNullOrEmpty())
-                    ToastHelper.errorDefault(it)
+                    ToastHelper.showError(it)
             }
         }
-        positiveButton.bindClick() {
+        getPositiveButton().bindClick() {
             getBindInfoUseCase().fetchUserBindInfo()
         }
     }
@@ -124,7 +124,7 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
             data.getParcelableExtra<Parcelable>("extra_item")
         }
         if ("result_click_cancel" == data.getStringExtra("result_click")) {
-            onProceed(verifyType, item)
+            startVerifyIntent(verifyType, item)
             return
         }
         val validateData: Parcelable? = if (Build.VERSION.SDK_INT >= 33) {
@@ -135,11 +135,11 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
         }
         // An OK result with neither a token nor a cancel click does nothing.
         if (validateData != null) {
-            onVerifySuccess(validateData, verifyType, item)
+            startPasskeyAuth(validateData, verifyType, item)
         }
     }
 
-    override fun onVerifySuccess(
+    override fun startPasskeyAuth(
         validateData: Parcelable,
         type: String?,
         item: Parcelable?,
@@ -153,7 +153,7 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
         }
     }
 
-    override fun onProceed(type: String?, item: Parcelable?) {
+    override fun startVerifyIntent(type: String?, item: Parcelable?) {
         dismissAllowingStateLoss()
         val intent: Intent? = createUpdatePwdIntent(item)
         if (intent != null) {

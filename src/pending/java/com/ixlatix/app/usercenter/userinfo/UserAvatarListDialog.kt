@@ -85,7 +85,7 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
         RecyclerView.ViewHolder(binding.root) {
 
         init {
-            binding.avatarFrame.setOnClickListener { view ->
+            binding.avatar.setOnClickListener { view ->
                 val item = view.tag as AvatarItem
                 // Also stores this avatar id on the confirm button's tag, which the confirm
                 // handler submits.
@@ -107,8 +107,8 @@ class UserAvatarListDialog : BaseBottomSheetDialog() {
         fun bind(item: AvatarItem) {
             // The click listener is set once per holder in init, so the tag is how it learns which
             // item is bound now.
-            binding.avatarFrame.tag = item
-            binding.avatarFrame.isSelected = item.isSelected
+            binding.avatar.tag = item
+            binding.avatar.isSelected = item.isSelected
 
             Glide.with(itemView.context)
                 .load(Api.getImageUrl(item.avatar))

@@ -62,7 +62,7 @@ class UserInfoSettingActivity : StatusBarBindingActivity<UserInfoSettingViewMode
                 setOnClickListener {
                     // The tag holds the digitalId stored when user info arrives; a non-String tag
                     // is passed as null.
-                    ClipboardUtils.copy(activity, tag as? String)
+                    ClipboardUtils.copyText(activity, tag as? String)
                 }
             }
 
@@ -86,7 +86,7 @@ class UserInfoSettingActivity : StatusBarBindingActivity<UserInfoSettingViewMode
             .itemEmail
             .run {
                 TextBinder.setTitleByKey(this, "ob_user_email")
-                value.maxLines = 3
+                getValue().maxLines = 3
                 setEndIcon(this, R.drawable.ic_icon_modify, R.attr.obColorTernary)
                 // Starts masked, so the first click reveals the plain text.
                 isSelected = false
@@ -143,7 +143,7 @@ class UserInfoSettingActivity : StatusBarBindingActivity<UserInfoSettingViewMode
 
                         Glide.with(this@UserInfoSettingActivity).load(Api.getImageUrl(it.avatar)).placeholder(R.drawable.ic_avatar).transforms(CircleCrop()).into(ivAvatar)
 
-                        itemUid.value.run {
+                        itemUid.getValue().run {
                             TextBinder.setFormattedTextByKey(this, "ob_uid_desc", it.digitalId)
                             // Kept on the item so the copy click can read it.
                             itemUid.tag = it.digitalId
@@ -223,9 +223,9 @@ class UserInfoSettingActivity : StatusBarBindingActivity<UserInfoSettingViewMode
         }
 
         viewModel
-            .loadingState
+            .loading
             .observe(this) { pair ->
-                if (pair.first()) {
+                if (pair.first) {
                     showLoading(LoadingType.LOADING_DIALOG.typeName)
                 } else {
                     hideLoading(LoadingType.LOADING_DIALOG.typeName)
@@ -252,7 +252,7 @@ class UserInfoSettingActivity : StatusBarBindingActivity<UserInfoSettingViewMode
             // Fixed 20dp square bounds; without them the drawable has empty bounds.
             setBounds(0, 0, DimenUtils.dpToPx(20), DimenUtils.dpToPx(20))
             view
-                .valueEnd
+                .getValueEnd()
                 .run {
                     compoundDrawablePadding = DimenUtils.dpToPx(8)
                     // this@run is the tinted drawable, not the TextView; it must have bounds

@@ -37,23 +37,23 @@ class UserInfoSettingViewModel : CoroutineViewModel() {
 
     fun submitAvatar(avatar: String) {
         // Refetches after the update so userInfo picks up the new avatar.
-        launchWithLoadingAndError(withProgressBar = true, block = {
+        launchWithLoadingAndError(showLoad = true, block = {
             repository.updateAvatar(avatar)
             syncUserInfo()
-        }, onError = {
+        }, errorBlock = {
             event.emit(UserInfoSettingEvent.Error(it.message))
         })
     }
 
     fun syncAvatarList() {
-        launchWithLoadingAndError(withProgressBar = true, block = {
+        launchWithLoadingAndError(showLoad = true, block = {
             val list = repository.fetchAvatarList()
             val items = list.map {
                 // Marks the avatar already in use; with no user info none is marked.
                 UserAvatarListDialog.AvatarItem(it, userInfo.value?.avatar == it)
             }
             event.emit(UserInfoSettingEvent.AvatarList(items))
-        }, onError = {
+        }, errorBlock = {
             event.emit(UserInfoSettingEvent.Error(it.message))
         })
     }

@@ -1011,4 +1011,14 @@ public interface UserService {
     @ApiModule("UCenter")
     @GET("/ucenter/api/captcha/remove_spot_swap_punish")
     Observable<BaseJson<String>> removeSubmitOrderVerify(@Header("captcha-token") String header, @QueryMap Map<String, Object> params);
+
+    @ApiModule("UCenter")
+    @POST("/ucenter/api/avatar/modify")
+    @PrivateApi
+    Observable<BaseJson<String>> modifyAvatar(@Body RequestBody body);
+
+    @ApiModule("UCenter")
+    @GET("/ucenter/api/avatar/list")
+    @PrivateApi
+    Observable<BaseJson<List<String>>> queryAvatarList();
 }
