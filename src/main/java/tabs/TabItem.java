@@ -9,6 +9,8 @@ import android.graphics.drawable.Drawable;
 public class TabItem {
     public static final String TAG_DEFAULT = "default";
     public static final String DEFAULT_STYLE = TAG_DEFAULT;
+    /** The subtab mark of a favourites tab. */
+    public static final String FAVORITE_SUBTAB = "favorite";
 
     private final String title;
     private final Object type;
@@ -20,6 +22,7 @@ public class TabItem {
     private boolean newFlag;
     private boolean showDot;
     private String subtitle;
+    private String subtab;
 
     public TabItem(String title, Object type) {
         this(title, type, TAG_DEFAULT, null, null, 0);
@@ -116,5 +119,13 @@ public class TabItem {
 
     public void setSubtitle(String subtitle) {
         this.subtitle = subtitle;
+    }
+
+    public String getSubtab() {
+        return subtab;
+    }
+
+    public void setSubtab(String subtab) {
+        this.subtab = subtab;
     }
 }

@@ -27,12 +27,14 @@ import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.TreeMap;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
@@ -52,6 +54,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class ExchangeServer extends Dispatcher {
     private static final Gson GSON = new Gson();
     private static final String SPOT = "MAIN";
+    /** The orderType of a stop-limit (trigger) order, as OpenOrderEntity names it. */
+    private static final String TRIGGER = "100";
 
     private final MockWebServer server = new MockWebServer();
     private final JsonObject market;
@@ -76,6 +80,8 @@ public class ExchangeServer extends Dispatcher {
         /** Spot funds held by open orders, by currency. */
         final Map<String, BigDecimal> frozen = new HashMap<>();
         final Map<String, JsonObject> orders = new LinkedHashMap<>();
+        /** Average buy prices that the user saved, by currency. */
+        final Map<String, BigDecimal> avgPrices = new HashMap<>();
         final JsonObject settings = new JsonObject();
         /** Favourite group name ("" is the default group) to its favourites. */
         final Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
@@ -131,6 +137,12 @@ public class ExchangeServer extends Dispatcher {
         if (path.startsWith("/app/")) {
             path = path.substring(4);
         }
+        // The futures trading-data symbols come as a bare array, without the code/msg/data wrapper.
+        if (path.equals("/api/activity/contract/tradingData/symbols")) {
+            JsonArray names = new JsonArray();
+            market.getAsJsonArray("symbols").forEach(e -> names.add(symbolName(e.getAsJsonObject())));
+            return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(names.toString());
+        }
         try {
             return reply(200, 0, "success", route(request.getMethod(), path, params(request), request));
         } catch (Failure f) {
@@ -163,14 +175,27 @@ public class ExchangeServer extends Dispatcher {
             case "/ucenter/api/member_favorite/multiple_list_v2": return favourites(user(request));
             case "/platform/spot/market/v2/symbols": return symbols();
             case "/platform/spot/market/v2/tickers": return tickers();
+            case "/platform/spot/market/v2/symbol": return symbol(str(p, "symbol"));
+            case "/platform/spot/market/depth": return depth(str(p, "symbol"));
             case "/platform/spot/market/kline": return candles(str(p, "symbol"), str(p, "interval"),
-                    num(p, "start"), num(p, "end"));
+                    num(p, "start"), num(p, "end"), true);
             case "/platform/spot/v4/order/place":
             case "/platform/spot/order/entrust": return place(user(request), p);
+            case "/platform/spot/order/trigger/v2":
+                p.addProperty("orderType", TRIGGER);
+                return place(user(request), p);
+            case "/platform/spot/order/modify": return modify(user(request), p);
             case "/platform/spot/order/current/orders/v2": return openOrders(user(request), p);
             case "/platform/spot/order/cancel/v2": return cancel(user(request), p);
             case "/platform/spot/asset/currency/balances": return spotBalances(user(request), str(p, "currency"));
             case "/platform/asset/api/asset/spot/convert/v4": return spotAssets(user(request));
+            case "/assetbussiness/asset/spot/statistic": return positions(user(request));
+            case "/assetbussiness/asset/spot/statistic/avg_price":
+                if (str(p, "currency") == null || str(p, "avgPrice") == null) {
+                    throw new Failure(3, "Currency and average price required");
+                }
+                user(request).avgPrices.put(str(p, "currency"), new BigDecimal(str(p, "avgPrice")));
+                return "";
             case "/platform/asset/sys_balances": return sysBalances(user(request));
             case "/platform/asset/transfer": return transfer(user(request), p);
             default: throw new Failure(404, "Not served by the exchange stand-in: " + method + " " + path);
@@ -394,40 +419,105 @@ public class ExchangeServer extends Dispatcher {
     /** The 24h ticker of each symbol, summed from its K-lines. */
     private JsonArray tickers() {
         JsonArray out = new JsonArray();
-        for (JsonElement e : market.getAsJsonArray("symbols")) {
-            JsonObject s = e.getAsJsonObject();
-            String symbol = s.get("vn").getAsString() + "_" + s.get("m").getAsString();
-            JsonArray rows = market.getAsJsonObject("klines").getAsJsonArray(symbol);
-            BigDecimal open = rows.get(0).getAsJsonArray().get(0).getAsBigDecimal();
-            BigDecimal close = lastPrice(symbol);
-            BigDecimal high = open, low = open, quantity = BigDecimal.ZERO, amount = BigDecimal.ZERO;
-            for (JsonElement r : rows) {
-                JsonArray row = r.getAsJsonArray();
-                high = high.max(row.get(1).getAsBigDecimal());
-                low = low.min(row.get(2).getAsBigDecimal());
-                quantity = quantity.add(row.get(4).getAsBigDecimal());
-                amount = amount.add(row.get(4).getAsBigDecimal().multiply(row.get(3).getAsBigDecimal()));
-            }
-            JsonObject t = new JsonObject();
-            t.addProperty("id", s.get("id").getAsString());
-            t.addProperty("symbol", symbol);
-            t.addProperty("openPrice", open.toPlainString());
-            t.addProperty("closePrice", close.toPlainString());
-            t.addProperty("highPrice", high.toPlainString());
-            t.addProperty("lowPrice", low.toPlainString());
-            t.addProperty("quantity", quantity.toPlainString());
-            t.addProperty("amt", amount.toPlainString());
-            t.addProperty("rate", close.subtract(open).divide(open, 4, RoundingMode.HALF_UP).toPlainString());
-            out.add(t);
+        market.getAsJsonArray("symbols").forEach(e -> out.add(ticker(e.getAsJsonObject())));
+        return out;
+    }
+
+    private static String symbolName(JsonObject s) {
+        return s.get("vn").getAsString() + "_" + s.get("m").getAsString();
+    }
+
+    private JsonObject ticker(JsonObject s) {
+        String symbol = symbolName(s);
+        JsonArray rows = market.getAsJsonObject("klines").getAsJsonArray(symbol);
+        BigDecimal open = rows.get(0).getAsJsonArray().get(0).getAsBigDecimal();
+        BigDecimal close = lastPrice(symbol);
+        BigDecimal high = open, low = open, quantity = BigDecimal.ZERO, amount = BigDecimal.ZERO;
+        for (JsonElement r : rows) {
+            JsonArray row = r.getAsJsonArray();
+            high = high.max(row.get(1).getAsBigDecimal());
+            low = low.min(row.get(2).getAsBigDecimal());
+            quantity = quantity.add(row.get(4).getAsBigDecimal());
+            amount = amount.add(row.get(4).getAsBigDecimal().multiply(row.get(3).getAsBigDecimal()));
         }
+        JsonObject t = new JsonObject();
+        t.addProperty("id", s.get("id").getAsString());
+        t.addProperty("symbol", symbol);
+        t.addProperty("openPrice", open.toPlainString());
+        t.addProperty("closePrice", close.toPlainString());
+        t.addProperty("highPrice", high.toPlainString());
+        t.addProperty("lowPrice", low.toPlainString());
+        t.addProperty("quantity", quantity.toPlainString());
+        t.addProperty("amt", amount.toPlainString());
+        t.addProperty("rate", close.subtract(open).divide(open, 4, RoundingMode.HALF_UP).toPlainString());
+        return t;
+    }
+
+    /** One symbol's settings from the data file with its 24h ticker, in MarketSymbolEntity's keys. */
+    private JsonObject symbol(String name) {
+        for (JsonElement e : market.getAsJsonArray("symbols")) {
+            if (symbolName(e.getAsJsonObject()).equals(name)) {
+                JsonObject s = e.getAsJsonObject().deepCopy();
+                JsonObject t = ticker(s);
+                s.addProperty("symbol", name);
+                s.add("mn", s.get("m"));
+                s.add("q", t.get("quantity"));
+                s.add("a", t.get("amt"));
+                s.add("h", t.get("highPrice"));
+                s.add("l", t.get("lowPrice"));
+                s.add("c", t.get("closePrice"));
+                s.add("tzr", t.get("rate"));
+                return s;
+            }
+        }
+        throw new Failure(2, "Unknown symbol " + name);
+    }
+
+    /**
+     * The resting limit orders of every account on the symbol, summed by price, best first; a side
+     * with no order takes the ticker's last price as its best price.
+     */
+    private JsonObject depth(String symbol) {
+        BigDecimal last = symbol(symbol).get("c").getAsBigDecimal();
+        TreeMap<BigDecimal, BigDecimal> asks = new TreeMap<>();
+        TreeMap<BigDecimal, BigDecimal> bids = new TreeMap<>(Comparator.reverseOrder());
+        for (Account a : accounts.values()) {
+            for (JsonObject o : a.orders.values()) {
+                if (symbol.equals(o.get("symbol").getAsString()) && !TRIGGER.equals(o.get("orderType").getAsString())) {
+                    ("1".equals(o.get("tradeType").getAsString()) ? bids : asks)
+                            .merge(o.get("price").getAsBigDecimal(), o.get("quantity").getAsBigDecimal(), BigDecimal::add);
+                }
+            }
+        }
+        JsonObject data = new JsonObject();
+        data.add("asks", levels(asks));
+        data.add("bids", levels(bids));
+        JsonObject out = new JsonObject();
+        out.addProperty("symbol", symbol);
+        out.addProperty("askOnePrice", (asks.isEmpty() ? last : asks.firstKey()).toPlainString());
+        out.addProperty("bidOnePrice", (bids.isEmpty() ? last : bids.firstKey()).toPlainString());
+        out.add("data", data);
+        return out;
+    }
+
+    private static JsonArray levels(Map<BigDecimal, BigDecimal> book) {
+        JsonArray out = new JsonArray();
+        book.forEach((price, quantity) -> {
+            JsonObject level = new JsonObject();
+            level.addProperty("p", price.stripTrailingZeros().toPlainString());
+            level.addProperty("q", quantity.stripTrailingZeros().toPlainString());
+            out.add(level);
+        });
         return out;
     }
 
     /**
      * The data file's candles, the last one in the current interval and each before it one
-     * interval earlier; times in seconds, kept when they fall within [start, end].
+     * interval earlier, kept when their time in seconds falls within [start, end]. t is in
+     * milliseconds for the REST answer (KLineEntity reads it so) and in seconds for the websocket
+     * push (KLineChartHelper multiplies it by 1000).
      */
-    private JsonArray candles(String symbol, String interval, Long start, Long end) {
+    private JsonArray candles(String symbol, String interval, Long start, Long end, boolean millis) {
         JsonArray rows = market.getAsJsonObject("klines").getAsJsonArray(String.valueOf(symbol));
         if (rows == null) {
             throw new Failure(2, "Unknown symbol " + symbol);
@@ -444,7 +534,7 @@ public class ExchangeServer extends Dispatcher {
             JsonObject k = new JsonObject();
             k.addProperty("symbol", symbol);
             k.addProperty("interval", interval);
-            k.addProperty("t", time);
+            k.addProperty("t", millis ? time * 1000 : time);
             k.addProperty("o", row.get(0).getAsBigDecimal().toPlainString());
             k.addProperty("h", row.get(1).getAsBigDecimal().toPlainString());
             k.addProperty("l", row.get(2).getAsBigDecimal().toPlainString());
@@ -563,6 +653,34 @@ public class ExchangeServer extends Dispatcher {
         return "";
     }
 
+    /** A new price and quantity for a resting order; the funds it holds follow. */
+    private Object modify(Account a, JsonObject p) {
+        JsonObject order = a.orders.get(str(p, "orderId", "id"));
+        if (order == null) {
+            throw new Failure(5, "Order not found");
+        }
+        boolean buy = "1".equals(order.get("tradeType").getAsString());
+        BigDecimal oldPrice = order.get("price").getAsBigDecimal();
+        BigDecimal oldQuantity = order.get("quantity").getAsBigDecimal();
+        BigDecimal price = str(p, "price") == null ? oldPrice : new BigDecimal(str(p, "price"));
+        BigDecimal quantity = str(p, "quantity") == null ? oldQuantity : new BigDecimal(str(p, "quantity"));
+        if (quantity.signum() <= 0 || price.signum() <= 0) {
+            throw new Failure(3, "Price and quantity must be positive");
+        }
+        String heldCurrency = order.get(buy ? "market" : "currency").getAsString();
+        BigDecimal before = buy ? oldPrice.multiply(oldQuantity) : oldQuantity;
+        BigDecimal after = buy ? price.multiply(quantity) : quantity;
+        if (available(a, SPOT, heldCurrency).add(before).compareTo(after) < 0) {
+            throw new Failure(4, "Insufficient balance");
+        }
+        a.frozen.merge(heldCurrency, after.subtract(before), BigDecimal::add);
+        order.addProperty("price", price.toPlainString());
+        order.addProperty("quantity", quantity.toPlainString());
+        order.addProperty("amount", price.multiply(quantity).toPlainString());
+        push(a, "spot@private.orders", order.get("symbol").getAsString(), order);
+        return "";
+    }
+
     // ---- assets ----
 
     private BigDecimal total(Account a, String type, String currency) {
@@ -599,8 +717,7 @@ public class ExchangeServer extends Dispatcher {
         BigDecimal sum = BigDecimal.ZERO;
         for (String c : a.balances.getOrDefault(SPOT, Map.of()).keySet()) {
             JsonObject item = balance(c, total(a, SPOT, c), available(a, SPOT, c));
-            BigDecimal price = c.equals("USDT") ? BigDecimal.ONE
-                    : market.getAsJsonObject("klines").has(c + "_USDT") ? lastPrice(c + "_USDT") : BigDecimal.ZERO;
+            BigDecimal price = usdtPrice(c);
             BigDecimal value = total(a, SPOT, c).multiply(price);
             item.addProperty("usdtTotal", value.toPlainString());
             item.addProperty("usdtAvailable", available(a, SPOT, c).multiply(price).toPlainString());
@@ -615,6 +732,51 @@ public class ExchangeServer extends Dispatcher {
         JsonObject out = new JsonObject();
         out.add("assets", assets);
         out.add("balances", balances);
+        return out;
+    }
+
+    private BigDecimal usdtPrice(String currency) {
+        return currency.equals("USDT") ? BigDecimal.ONE
+                : market.getAsJsonObject("klines").has(currency + "_USDT") ? lastPrice(currency + "_USDT") : BigDecimal.ZERO;
+    }
+
+    /**
+     * Each spot currency but USDT with its USDT value and the markets it trades in; cost and PnL
+     * where the user saved an average price.
+     */
+    private Object positions(Account a) {
+        JsonArray out = new JsonArray();
+        for (String c : a.balances.getOrDefault(SPOT, Map.of()).keySet()) {
+            if (c.equals("USDT")) {
+                continue;
+            }
+            BigDecimal total = total(a, SPOT, c);
+            BigDecimal price = usdtPrice(c);
+            BigDecimal value = total.multiply(price);
+            JsonObject position = balance(c, total, available(a, SPOT, c));
+            position.add("amount", position.remove("total"));
+            position.addProperty("lastPrice", price.toPlainString());
+            position.addProperty("value", value.toPlainString());
+            position.addProperty("usdtAvailable", available(a, SPOT, c).multiply(price).toPlainString());
+            position.addProperty("usdtFrozen", total.subtract(available(a, SPOT, c)).multiply(price).toPlainString());
+            JsonArray markets = new JsonArray();
+            market.getAsJsonArray("symbols").forEach(e -> {
+                if (c.equals(e.getAsJsonObject().get("vn").getAsString())) {
+                    markets.add(e.getAsJsonObject().get("m"));
+                }
+            });
+            position.add("markets", markets);
+            BigDecimal avg = a.avgPrices.get(c);
+            if (avg != null) {
+                BigDecimal cost = avg.multiply(total);
+                BigDecimal pnl = value.subtract(cost);
+                position.addProperty("avgPrice", avg.toPlainString());
+                position.addProperty("cost", cost.toPlainString());
+                position.addProperty("pnl", pnl.toPlainString());
+                position.addProperty("pnlRate", cost.signum() == 0 ? "0" : pnl.divide(cost, 4, RoundingMode.HALF_UP).toPlainString());
+            }
+            out.add(position);
+        }
         return out;
     }
 
@@ -713,7 +875,7 @@ public class ExchangeServer extends Dispatcher {
         synchronized (this) {
             if (topic.startsWith("spot@public.kline@") && parts.length == 4
                     && market.getAsJsonObject("klines").has(parts[2])) {
-                JsonArray candles = candles(parts[2], parts[3], null, null);
+                JsonArray candles = candles(parts[2], parts[3], null, null, false);
                 socket.send(message(topic, parts[2], candles.get(candles.size() - 1)));
             } else if (topic.startsWith("spot@public.miniTickers")) {
                 socket.send(message(topic, null, tickers()));

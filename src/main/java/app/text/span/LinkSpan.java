@@ -1,5 +1,7 @@
 package app.text.span;
 
+import android.app.Activity;
+import android.content.res.TypedArray;
 import android.text.TextPaint;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -19,6 +21,20 @@ public class LinkSpan extends ClickableSpan {
      */
     public LinkSpan(int color) {
         this.color = color;
+    }
+
+    /**
+     * Styles the text in color, or in the theme's link color when color is null. The type tells
+     * callers' spans apart and changes no drawing.
+     */
+    public LinkSpan(Activity activity, int type, Integer color) {
+        if (color != null) {
+            this.color = color;
+        } else {
+            TypedArray a = activity.obtainStyledAttributes(new int[]{android.R.attr.textColorLink});
+            this.color = a.getColor(0, 0xFF2F80ED);
+            a.recycle();
+        }
     }
 
     public LinkSpan(int color, boolean underlined) {

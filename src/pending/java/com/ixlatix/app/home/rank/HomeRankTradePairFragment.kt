@@ -144,7 +144,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
     }
 
     private fun openKLine(symbol: String?) {
-        val intent = FuturesKLineActivity.createIntent(hostActivity, symbol, null)
+        val intent = FuturesKLineActivity.createIntent(hostActivity, symbol!!, null)
         hostActivity.startActivityForResult(intent, 100)
     }
 

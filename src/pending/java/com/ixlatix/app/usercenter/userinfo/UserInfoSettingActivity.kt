@@ -247,7 +247,7 @@ class UserInfoSettingActivity : StatusBarBindingActivity<UserInfoSettingViewMode
 
     private fun setEndIcon(view: SettingItemView, iconRes: Int, colorAttrRes: Int) {
 
-        AppCompatResources.getDrawable(this, iconRes)?.run {
+        AppCompatResources.getDrawable(this, iconRes)?.run drawable@{
             setTintList(ThemeColors.getColorStateList(this@UserInfoSettingActivity, colorAttrRes))
             // Fixed 20dp square bounds; without them the drawable has empty bounds.
             setBounds(0, 0, DimenUtils.dpToPx(20), DimenUtils.dpToPx(20))
@@ -255,9 +255,9 @@ class UserInfoSettingActivity : StatusBarBindingActivity<UserInfoSettingViewMode
                 .getValueEnd()
                 .run {
                     compoundDrawablePadding = DimenUtils.dpToPx(8)
-                    // this@run is the tinted drawable, not the TextView; it must have bounds
+                    // this@drawable is the tinted drawable, not the TextView; it must have bounds
                     // because setCompoundDrawables does not apply intrinsic ones.
-                    setCompoundDrawables(null, null, this@run, null)
+                    setCompoundDrawables(null, null, this@drawable, null)
                 }
         }
     }
