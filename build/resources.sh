@@ -53,12 +53,12 @@ for dir in "$target"/aar/*/; do
 done
 
 # nothing changed since the last run: keep R and the APK (and so the compiled R classes) as they are
-if [ -f "$target/resources.ap_" ] && [ -z "$(find "$root/src/main/res" "$root/src/main/AndroidManifest.xml" "$0" "$target"/aar-res/*.done -newer "$target/resources.ap_" -print -quit)" ]; then
+if [ -f "$target/resources.ap_" ] && [ -z "$(find "$root/src/main/res" "$root/src/main/assets" "$root/src/main/AndroidManifest.xml" "$0" "$target"/aar-res/*.done -newer "$target/resources.ap_" -print -quit)" ]; then
   exit 0
 fi
 extra=$(printf '%s\n' "${packages[@]}" | grep -vx 'com.ixlatix.client' | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
-  -M "$root/src/main/AndroidManifest.xml" "${sources[@]}" -I "$framework" \
+  -M "$root/src/main/AndroidManifest.xml" "${sources[@]}" -A "$root/src/main/assets" -I "$framework" \
   -J "$target/gen" -F "$target/resources.ap_" --extra-packages "$extra"
 
 # The AARs' ColorStateListItem styleable names android:lStar (API 31), which this aapt's framework

@@ -1,10 +1,10 @@
 package contract;
 
-import com.jess.arms.mvp.IModel;
+import app.account.contract.PlaceholderModel;
 
 /**
  * The calls that its presenter makes on GestureGuidePageModel.
  */
-public interface GestureGuideContractModel extends IModel {
+public interface GestureGuideContractModel extends PlaceholderModel {
 
 }

@@ -1,10 +1,10 @@
 package contract;
 
-import com.jess.arms.mvp.IModel;
+import app.account.contract.PlaceholderModelTwo;
 
 /**
  * The calls that its presenter makes on GesturePasswordModel.
  */
-public interface GesturePasswordContractModel extends IModel {
+public interface GesturePasswordContractModel extends PlaceholderModelTwo {
 
 }

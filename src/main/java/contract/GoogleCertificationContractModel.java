@@ -1,10 +1,10 @@
 package contract;
 
-import com.jess.arms.mvp.IModel;
+import app.account.contract.EmptyModel;
 
 /**
  * The calls that its presenter makes on GoogleCertificationModel.
  */
-public interface GoogleCertificationContractModel extends IModel {
+public interface GoogleCertificationContractModel extends EmptyModel {
 
 }

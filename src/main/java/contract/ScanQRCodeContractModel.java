@@ -1,9 +1,9 @@
 package contract;
 
-import com.jess.arms.mvp.IModel;
+import app.account.contract.EmptyModelThree;
 
 /**
  * The QR code scanner's model; it has no requests of its own.
  */
-public interface ScanQRCodeContractModel extends IModel {
+public interface ScanQRCodeContractModel extends EmptyModelThree {
 }

@@ -264,7 +264,7 @@ public class SpotPositionViewHolder extends RecyclerView.ViewHolder {
     private void updateStatusAnimation(String value) {
         updateLogoVisibility();
         if (DecimalUtils.compare(value, ShareManager.getShareThreshold()) >= 0) {
-            if (lottieView.o()) {
+            if (lottieView.isAnimating()) {
                 return;
             }
             actionButton.setVisibility(View.GONE);
@@ -272,10 +272,10 @@ public class SpotPositionViewHolder extends RecyclerView.ViewHolder {
                     .getInteger(R.integer.assets_card_pnl_animation_rotate_y));
             lottieView.setVisibility(View.VISIBLE);
             lottieView.setProgress(0f);
-            lottieView.q();
+            lottieView.playAnimation();
         } else {
             actionButton.setVisibility(View.VISIBLE);
-            lottieView.p();
+            lottieView.pauseAnimation();
             lottieView.setVisibility(View.GONE);
         }
     }

@@ -2,6 +2,7 @@ package webclient;
 
 import android.graphics.Bitmap;
 import android.net.http.SslError;
+import android.webkit.RenderProcessGoneDetail;
 import android.webkit.SslErrorHandler;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
@@ -52,6 +53,21 @@ public final class WebViewClientFactory {
             @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 callback.onReceivedSslError(view, handler, error);
+            }
+
+            @Override
+            public void onLoadResource(WebView view, String url) {
+                callback.onLoadResource(view, url);
+            }
+
+            /**
+             * Returning true tells WebView the renderer loss was handled, so the app process is not
+             * killed; the callback rebuilds the page.
+             */
+            @Override
+            public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail) {
+                callback.onWebViewReset(view);
+                return true;
             }
         };
     }

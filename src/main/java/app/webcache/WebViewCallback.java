@@ -47,6 +47,12 @@ public interface WebViewCallback {
 
   void onFullscreenChanged(boolean fullscreen);
 
+  default void onLoadResource(WebView view, String url) {
+  }
+
+  default void onCloseWindow(WebView view) {
+  }
+
   /**
    * Follows the WebChromeClient contract: true means the implementer handles resultMsg.
    */

@@ -48,6 +48,12 @@ public final class WebViewDefaults {
   public static void onFullscreenChanged(WebViewCallback callback, boolean fullscreen) {
   }
 
+  public static void onLoadResource(WebViewCallback callback, WebView view, String url) {
+  }
+
+  public static void onCloseWindow(WebViewCallback callback, WebView view) {
+  }
+
   /**
    * Returns true without using resultMsg, so no new window's WebView is attached.
    */

@@ -12,7 +12,7 @@ import io.reactivex.Observable
 class DeleteAccountRepository : app.account.security.DeleteAccountRepository {
 
     private fun createUserService(): UserService =
-        AppContext.getInstance().appComponent.serviceProvider().getService(UserService::class.java)
+        AppContext.getInstance().appComponent.serviceManager().getService(UserService::class.java)
 
     /**
      * Resolved on first use, so creating the repository never touches AppContext.

@@ -112,9 +112,9 @@ class BelbeNexViewController(
     }
 
     fun reloadChart() {
-        // If no data is cached for this symbol there is nothing to redraw, so the call returns
+        // Without a held position on this symbol there is nothing to redraw, so the call returns
         // early.
-        if (ContractDataCache.getSymbolDataList(symbolId).isEmpty()) {
+        if (ContractDataCache.getHoldingPositionsBySymbol(symbolId).isEmpty()) {
             return
         }
         chartView?.takeIf { it.isVisible }

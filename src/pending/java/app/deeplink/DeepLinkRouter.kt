@@ -449,7 +449,7 @@ object DeepLinkRouter {
             ?: UserSession.getInstance().userInfo?.inviteCode
 
         (context as? AppCompatActivity)?.let {
-            SharePosterBottomDialog.show(it.supportFragmentManager, invitationCode)
+            SharePosterBottomDialog.open(it.supportFragmentManager, invitationCode)
         } ?: startActivitySafely(context, WebActivity.createIntent(context, null, uri.toString(), null))
     }
 

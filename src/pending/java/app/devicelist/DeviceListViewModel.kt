@@ -15,7 +15,7 @@ import java.util.LinkedList
 import toast.ToastHelper
 
 /**
- * `loading` lets only one load or remove run at a time. Callbacks observe on the main thread,
+ * `isBusy` lets only one load or remove run at a time. Callbacks observe on the main thread,
  * which is where the state fields change.
  */
 class DeviceListViewModel : PageStateViewModel() {
@@ -27,7 +27,7 @@ class DeviceListViewModel : PageStateViewModel() {
     private var pageIndex = 1
     private var devices = LinkedList<DeviceListUIModel>()
     private var hasMore = true
-    private var loading = false
+    private var isBusy = false
 
     private fun hideLoading() {
         loadingLiveData.value = false
@@ -67,7 +67,7 @@ class DeviceListViewModel : PageStateViewModel() {
     fun refresh() {
         // A refresh during a request is dropped rather than queued, so devices and pageIndex are
         // never reset under an in-flight page.
-        if (loading) {
+        if (isBusy) {
             return
         }
         devices.clear()
@@ -86,10 +86,10 @@ class DeviceListViewModel : PageStateViewModel() {
 
     @SuppressLint("CheckResult")
     fun removeDevice(id: Long) {
-        if (loading) return
+        if (isBusy) return
         showLoading()
         // This stays true until a callback resets it, blocking refresh and loadDevices meanwhile.
-        loading = true
+        isBusy = true
         repository.removeLoginDevice(id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -97,7 +97,7 @@ class DeviceListViewModel : PageStateViewModel() {
                 hideLoading()
                 // This must be reset before refresh(). Otherwise refresh returns early and the
                 // list does not reload after removal.
-                loading = false
+                isBusy = false
                 if (result.success) {
                     refresh()
                 } else if (TextUtils.isEmpty(result.message)) {
@@ -107,19 +107,19 @@ class DeviceListViewModel : PageStateViewModel() {
                 }
             }, { throwable ->
                 hideLoading()
-                loading = false
+                isBusy = false
                 showError(throwable)
             })
     }
 
     @SuppressLint("CheckResult")
     private fun loadDevices(isInitLoad: Boolean) {
-        if (loading) return
+        if (isBusy) return
         if (isInitLoad) {
             // Only the first page shows loading, but hideLoading runs after every result.
             showLoading()
         }
-        loading = true
+        isBusy = true
         // The page size of 20 must match the full-page check when results arrive.
         repository.getLoginDevices(pageIndex, 20)
             .map<Result2<List<DeviceListUIModel>>> { result ->
@@ -196,13 +196,13 @@ class DeviceListViewModel : PageStateViewModel() {
                     }
                 }
                 hideLoading()
-                loading = false
+                isBusy = false
             }, { throwable ->
                 // 请求错误
                 showStatus(-1)
                 showError(throwable)
                 hideLoading()
-                loading = false
+                isBusy = false
             })
     }
 }

@@ -41,7 +41,7 @@ class DeviceRepositoryImpl : DeviceRepository {
     companion object {
         private fun createService(): UserService {
             return AppContext.getInstance().appComponent	// 获取AppComponent
-                .serviceProvider()
+                .repositoryManager()
                 .obtainService(UserService::class.java)     // 获取接口Service实例
         }
     }

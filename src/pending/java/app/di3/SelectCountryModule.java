@@ -1,7 +1,7 @@
 package app.di3;
 
 import app.contract.CountryModel;
-import app.account.contract.SelectCountryView;
+import app.contract.CountrySelectView;
 import com.ixlatix.mvp.model.SelectCountryModel;
 
 /**
@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.SelectCountryModel;
  */
 public class SelectCountryModule
 {
-  private SelectCountryView view;
+  private CountrySelectView view;
 
-  public SelectCountryModule(SelectCountryView view)
+  public SelectCountryModule(CountrySelectView view)
   {
     this.view = view;
   }
@@ -21,7 +21,7 @@ public class SelectCountryModule
     return model;
   }
 
-  SelectCountryView getView()
+  CountrySelectView getView()
   {
     return this.view;
   }

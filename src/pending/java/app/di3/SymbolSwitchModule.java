@@ -1,7 +1,7 @@
 package app.di3;
 
-import app.account.contract.CountdownView2;
-import app.account.contract.SecondAuthModel;
+import app.contract.MarketView;
+import app.contract.StubModel;
 import com.ixlatix.mvp.model.SymbolSwitchModel;
 
 /**
@@ -9,19 +9,19 @@ import com.ixlatix.mvp.model.SymbolSwitchModel;
  */
 public class SymbolSwitchModule
 {
-  private CountdownView2 view;
+  private MarketView view;
 
-  public SymbolSwitchModule(CountdownView2 view)
+  public SymbolSwitchModule(MarketView view)
   {
     this.view = view;
   }
 
-  SecondAuthModel provideModel(SymbolSwitchModel model)
+  StubModel provideModel(SymbolSwitchModel model)
   {
     return model;
   }
 
-  CountdownView2 getView()
+  MarketView getView()
   {
     return this.view;
   }

@@ -78,7 +78,7 @@ class SelfTestReporter(
         if (activity.isFinishing) return
 
         val loadingProgressDialog = LoadingProgressDialog(activity).apply {
-            setLoadingText3(ResourceStrings.getString2("ob_common_loading_tip"))
+            setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"))
             if (!isShowing) show()
         }
         // The returned Disposable is not kept, so leaving the screen does not cancel the check.
@@ -236,11 +236,11 @@ class SelfTestReporter(
                 override fun onGranted() = runSelfTest(fragmentActivity)
                 // If the permission is denied, only a toast is shown and the self test does not
                 // run.
-                override fun onDenied() = ToastHelper.showError(ResourceStrings.getString2("ob_please_open_phone_status_permission"))
+                override fun onDenied() { ToastHelper.showError(ResourceStrings.getString2("ob_please_open_phone_status_permission")) }
             },
             RxPermissions(fragmentActivity),
             rxErrorHandler,
-            PermissionRequester.getPhoneStatePermissions()
+            *PermissionRequester.getPhoneStatePermissions()
         )
     }
 }

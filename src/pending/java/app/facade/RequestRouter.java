@@ -36,6 +36,10 @@ public class RequestRouter {
         KlineTopics.subscribe(symbol, timeZone, listener);
     }
 
+    public static void unsubscribeKline(String symbol, String timeZone, WsMessageListener listener) {
+        KlineTopics.unsubscribe(symbol, timeZone, listener);
+    }
+
     /**
      * The display mode is read at call time. If it changes before unsubscribeMiniTicker runs, that
      * call passes a different value.
@@ -88,10 +92,6 @@ public class RequestRouter {
 
     public static void unsubscribeCurrencyRate(WsMessageListener listener) {
         CurrencyRateTopics.unsubscribe(listener);
-    }
-
-    public static void unsubscribeKline(String symbol, String timeZone, WsMessageListener listener) {
-        KlineTopics.unsubscribe(symbol, timeZone, listener);
     }
 
     public static void unsubscribeMiniTicker(String tickerName, WsMessageListener listener) {

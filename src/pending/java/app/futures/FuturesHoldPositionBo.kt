@@ -42,6 +42,10 @@ class FuturesHoldPositionBo(val dto: FuturesHoldPositionEntity) {
     var leverage: Int = 0
     var fullyClosed: Boolean = false
     var autoClose: Boolean = false
+
+    /** True when the value the row shows beside the floating PnL label is below zero. */
+    val isNegative: Boolean
+        get() = DecimalUtils.compare(indexPrice, DecimalUtils.ZERO_VALUE) < 0
     var pricePrecision: Int? = null
     var quantityPrecision: Int? = null
 

@@ -1,5 +1,6 @@
 package app.futures2
 
+import result.CommonResult
 import app.common.util.ContractDataCache
 import app.chart2.ChartController
 import com.github.jalvitra.klinechart.OrderCache
@@ -489,12 +490,12 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
                 view,
                 LoadingType.LOADING_DIALOG.typeName
             )
-        ).subscribe(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+        ).subscribe(object : ApiErrorSubscriber<CommonResult>() {
             override fun onApiError(ex: ApiException) {
                 onFail(ex.errorCode, ex.errorMsg)
             }
 
-            override fun onNext(t: ApiResponse<Any>) {
+            override fun onNext(t: CommonResult) {
                 onSuccess()
             }
         })

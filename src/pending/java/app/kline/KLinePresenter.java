@@ -910,7 +910,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
 
     public void subscribeSocket() {
         Logger2.tag("KLine").log("subSocket = " + symbol);
-        RequestRouter.subscribeTrade(symbol, tradeListener);
+        RequestRouter.subscribeSymbol(symbol, tradeListener);
     }
 
     public void reload() {
@@ -918,7 +918,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     }
 
     public void unsubscribeTicker() {
-        RequestRouter.unsubscribeTicker(symbol, tickerListener);
+        RequestRouter.unsubscribeMiniTicker(symbol, tickerListener);
     }
 
     /**
@@ -927,7 +927,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
      */
     public void unsubscribeSocket() {
         Logger2.tag("KLine").log("unsubSocket = " + symbol);
-        RequestRouter.unsubscribeTrade(symbol, tradeListener);
+        RequestRouter.unsubscribeSymbol(symbol, tradeListener);
         unsubscribeTicker();
         synchronized (askLock) {
             askMap.clear();
@@ -982,12 +982,12 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
 
     public void disposeAll() {
         if (compositeDisposable != null) {
-            compositeDisposable.d();
+            compositeDisposable.dispose();
         }
     }
 
     public void saveChartImage(Context context, Bitmap bitmap) {
-        String shareImagePath = BitmapSaver.getShareImagePath(context);
+        String shareImagePath = BitmapSaver.buildScreenshotPath(context);
         BitmapSaver.saveBitmap(bitmap, shareImagePath);
         try {
             ContractUiUtils.shareImage(context, shareImagePath);
@@ -1261,7 +1261,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
 
                 pushPrice();
 
-                view.showMarketSymbol(entity);
+                view.showSymbol(entity);
             }
         });
         ((MarketDataApi) model).getMarketSymbol(symbol)
@@ -1322,7 +1322,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         if (compositeDisposable == null) {
             compositeDisposable = new CompositeDisposable();
         }
-        compositeDisposable.b(disposable);
+        compositeDisposable.add(disposable);
     }
 
     @Override
@@ -1460,6 +1460,6 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     }
 
     public void subscribeTicker() {
-        RequestRouter.subscribeTicker(symbol, tickerListener);
+        RequestRouter.subscribeMiniTicker(symbol, tickerListener);
     }
 }

@@ -9,7 +9,7 @@ import app.futures.FuturesHoldPositionBo
 import app.futures.adapter.FuturesTransListAdapter
 import app.futures.position.FuturesPositionViewHolder
 import app.futures.position.PositionViewHolder
-import com.ixlatix.app.MyApplication
+import com.ixlatix.app.global.GlobalEvent
 import com.ixlatix.client.R
 
 class PositionListAdapter(private val activity: FragmentActivity)
@@ -24,7 +24,7 @@ class PositionListAdapter(private val activity: FragmentActivity)
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder2<FuturesHoldPositionBo> {
         // The layout is chosen only when a holder is created. Existing holders keep their layout
         // until RecyclerView creates new ones.
-        if (MyApplication.getApp().isUnifiedMode) {
+        if (GlobalEvent.isUnifiedAssetMode()) {
             return FuturesPositionViewHolder(
                 activity,
                 LayoutInflater.from(parent.context).inflate(R.layout.item_position_unified, parent, false),

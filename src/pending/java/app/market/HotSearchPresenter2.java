@@ -149,11 +149,11 @@ public class HotSearchPresenter2 extends BasePresenter<ISearchRecommendModel, Se
 
     private void showHotSearch(List<HotSearchEntity> hotSearchEntities, List<RecommendEvent> events) {
         List<HotSearchItem> items = buildHotSearchItems(hotSearchEntities);
-        rootView.showHotSearchData(items, events);
+        view.showHotSearchData(items, events);
     }
 
     private void showRecommendEvents(List<RecommendEvent> events) {
-        rootView.showBanners(events);
+        view.showBanners(events);
     }
 
     /**

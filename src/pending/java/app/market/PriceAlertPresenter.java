@@ -68,8 +68,8 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
      */
     public void loadAlerts() {
         model.getPriceAlertList("")
-                .compose(RxTransformers.loadingStatusTransformer(rootView, LoadingType.LOADING_LAYOUT.getTypeName()))
-                .subscribe(new CallbackObserver<>(rootView, new DataListener<List<MarketPriceAlertEntity>>() {
+                .compose(RxTransformers.loadingStatusTransformer(view, LoadingType.LOADING_LAYOUT.getTypeName()))
+                .subscribe(new CallbackObserver<>(view, new DataListener<List<MarketPriceAlertEntity>>() {
                     @Override
                     public void onNext(List<MarketPriceAlertEntity> data) {
                         alerts = data;
@@ -92,8 +92,8 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
      */
     public void deleteAlert(final String id) {
         model.removePriceAlert(id)
-                .compose(RxTransformers.loadingStatusTransformer(rootView, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new CallbackObserver<>(rootView, new DataListener<String>() {
+                .compose(RxTransformers.loadingStatusTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
                     public void onNext(String data) {
                         showToast(ResourceStrings.getString2("ob_delete_success"));
@@ -128,7 +128,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
     }
 
     public void refreshView() {
-        String filterSymbol = rootView.getSymbol();
+        String filterSymbol = view.getSymbol();
         // Group alerts by symbol, ordered by the futures symbol list
         List<String> sortedSymbolNames = ContractDataCache.getSymbolNames();
         // Keys are ordered by their position in the symbol list. A symbol absent from that list
@@ -183,7 +183,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
             helpItem.setItemType(2);
             list.add(helpItem);
         }
-        rootView.onAlertsLoaded(list);
+        view.onAlertsLoaded(list);
     }
 
     /**

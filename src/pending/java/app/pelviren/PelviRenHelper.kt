@@ -128,6 +128,7 @@ object PelviRenHelper {
                 // The key is set only when the link is available, e.g. "host,35".
                 info.key = "$topHost,$topHostDelay"
             }
+            false -> {}
         }
         // 当前线路
         info.domain = Api.getBaseUrl()

@@ -4,14 +4,14 @@ import com.ixlatix.mvp.model.entity.TimeEntity
 import com.ixlatix.mvp.ui.widget.dialog.bottomdialog.FuturesPnlAnalysisFilterBottomDialog
 
 interface PnlAnalysisView {
-    fun getTitle(): String
-    fun getSubtitle(): String
-    fun isFilterEnabled(): Boolean
+    fun getPageTitle(): String
+    fun getTodayDetailDesc(): String
+    fun getSevenDayDesc(): String
+    fun shouldShowGuide(): Boolean
     /**
-     * Returns a filter dialog for the given time; dismissFilterDialog is its counterpart.
+     * Returns the filter dialog for a custom range starting from the given time.
      */
     fun createFilterDialog(time: TimeEntity): FuturesPnlAnalysisFilterBottomDialog
-    fun dismissFilterDialog()
-    fun getFooterText(): String
+    fun initPage()
     fun onRefresh()
 }

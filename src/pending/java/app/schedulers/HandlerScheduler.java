@@ -69,7 +69,7 @@ final class HandlerScheduler extends Scheduler {
             // After dispose, nothing is posted and the returned Disposable is not tied to any
             // message.
             if (disposed) {
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             run = RxJavaPlugins.onSchedule(run);
@@ -87,7 +87,7 @@ final class HandlerScheduler extends Scheduler {
                 // Removes the message this call just posted, in case dispose swept the queue
                 // before it was sent.
                 handler.removeCallbacks(scheduled);
-                return Disposables.a();
+                return Disposables.disposed();
             }
 
             return scheduled;

@@ -45,6 +45,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class WebSocketController {
 
@@ -178,7 +179,7 @@ public class WebSocketController {
         // threads cannot leave an orphaned timer.
         synchronized (contractLock) {
             if (contractHeartbeat == null) {
-                contractHeartbeat = Observable.interval(3, 4, TimeUnit.SECONDS).compose(RxTransformers.ioToMainSchedulers()).observeOn(ze.a_2.a()).subscribe(v -> logContractFailure(v));
+                contractHeartbeat = Observable.interval(3, 4, TimeUnit.SECONDS).compose(RxTransformers.ioToMainSchedulers()).observeOn(AndroidSchedulers.mainThread()).subscribe(v -> logContractFailure(v));
             }
         }
     }
@@ -199,7 +200,7 @@ public class WebSocketController {
     private void startSpotHeartbeat() {
         synchronized (spotLock) {
             if (spotHeartbeat == null) {
-                spotHeartbeat = Observable.interval(3, 4, TimeUnit.SECONDS).compose(RxTransformers.ioToMainSchedulers()).observeOn(ze.a_2.a()).subscribe(l -> logSpotFailure(l));
+                spotHeartbeat = Observable.interval(3, 4, TimeUnit.SECONDS).compose(RxTransformers.ioToMainSchedulers()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> logSpotFailure(l));
             }
         }
     }

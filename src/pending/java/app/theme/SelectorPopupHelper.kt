@@ -48,7 +48,7 @@ object SelectorPopupHelper {
         val clickItem = list?.getOrNull(position) ?: return
         popup?.dismiss()
         // The item is set before the listener runs, so the listener sees the new selection.
-        view.item = clickItem
+        view.setItem(clickItem)
         listener?.onItemClick(clickItem)
     }
 }

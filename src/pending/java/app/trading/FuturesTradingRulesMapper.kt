@@ -12,7 +12,6 @@ import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
 import java.math.BigDecimal
-import kotlin.ranges.m_2
 
 /**
  * Every text falls back to "--" when dto is null or the value it reads is missing.
@@ -43,7 +42,7 @@ object FuturesTradingRulesMapper {
             // stripTrailingZeros then toPlainString turns "0.0100" into "0.01" and "1E+1" into
             // "10". A non-numeric contractSize throws here.
             contractValueText = it.contractSize?.let { v ->
-                formatAmountWithZeros(BigDecimal(v).stripTrailingZeros().toPlainString(), true)
+                BigDecimal(v).stripTrailingZeros().toPlainString().formatAmountWithZeros(true)
             } ?: "--"
             // When the base and settle coins match, the contract value is shown in the quote coin.
             // Otherwise it is shown in the base coin.
@@ -60,7 +59,7 @@ object FuturesTradingRulesMapper {
                 startAmountText = "${it.minVol ?: "--"} $paperSuffix"
             } else {
                 val minVolConverted = it.minVol?.let { v ->
-                    formatAmountWithZeros(convertVolume(v, symbolEntity, lastPrice), true)
+                    convertVolume(v, symbolEntity, lastPrice).formatAmountWithZeros(true)
                 } ?: "--"
                 startAmountText = "$minVolConverted ${ContractDataCache.getMarginCoin(symbolEntity)}"
             }
@@ -69,10 +68,10 @@ object FuturesTradingRulesMapper {
             // currency name, and raw counts take the paper suffix.
             amountRangeText = if (lastPrice != null && (lastPrice.length > 0) && symbolEntity != null) {
                 val maxConverted = it.maxVol?.let { v ->
-                    formatAmountWithZeros(convertVolume(v, symbolEntity, lastPrice), true)
+                    convertVolume(v, symbolEntity, lastPrice).formatAmountWithZeros(true)
                 } ?: "--"
                 val limitMaxConverted = it.limitMaxVol?.let { v ->
-                    formatAmountWithZeros(convertVolume(v, symbolEntity, lastPrice), true)
+                    convertVolume(v, symbolEntity, lastPrice).formatAmountWithZeros(true)
                 } ?: "--"
                 "$maxConverted / $limitMaxConverted ${ContractDataCache.getMarginCoin(symbolEntity)}"
             } else {
@@ -81,8 +80,8 @@ object FuturesTradingRulesMapper {
             priceStepText = it.priceUnit ?: "--"
 
             // A rate that toPercentText cannot format also shows "--".
-            val ask = it.askLimitPriceRate?.let { rate -> toPercentText(rate)?.toDisplayString() } ?: "--"
-            val bid = it.bidLimitPriceRate?.let { rate -> toPercentText(rate)?.toDisplayString() } ?: "--"
+            val ask = it.askLimitPriceRate?.let { rate -> rate.toPercentText()?.toDisplayString() } ?: "--"
+            val bid = it.bidLimitPriceRate?.let { rate -> rate.toPercentText()?.toDisplayString() } ?: "--"
             priceRangeText = "$ask / $bid"
 
             // The order count limit shown depends on the login state and the app's mode
@@ -90,14 +89,14 @@ object FuturesTradingRulesMapper {
                 if (!AppSession.hasUserToken()) {
                     // This branch runs only with no user token. Both entries are guaranteed by the
                     // size check above, and arrays with fewer than two entries give "--".
-                    m_2.g(arr[0], arr[1]).toString()
-                } else if (MyApplication.getApp().useSecondaryOrderLimit()) {
+                    maxOf(arr[0], arr[1]).toString()
+                } else if (MyApplication.getApp().isHedgeModeEnabled) {
                     "${arr[1]}"
                 } else {
                     "${arr[0]}"
                 }
             } ?: "--"
-            drawdownText = it.triggerProtect?.let { rate -> toPercentText(rate)?.toDisplayString() } ?: "--"
+            drawdownText = it.triggerProtect?.let { rate -> rate.toPercentText()?.toDisplayString() } ?: "--"
         }
 
         // The icon falls back to an empty string. Currency and futures type are always empty here.

@@ -253,10 +253,10 @@ public class UiUtils {
     }
 
     public static AppComponent getAppComponent3(Context context) {
-        IntentValidator.checkNotNull(context, "%s cannot be null", Context.class.getName());
+        com.google.common.base.Preconditions.checkNotNull(context, "%s cannot be null", Context.class.getName());
         // The application context, not the given one, must implement HasAppComponent. These checks
         // guard the cast that follows.
-        IntentValidator.checkState(context.getApplicationContext() instanceof HasAppComponent,"Application does not implements App");
+        com.google.common.base.Preconditions.checkState(context.getApplicationContext() instanceof HasAppComponent,"Application does not implements App");
         return ((HasAppComponent) context.getApplicationContext()).getAppComponent();
     }
 

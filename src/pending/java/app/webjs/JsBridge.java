@@ -31,7 +31,7 @@ import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.UrlDomainUtils;
 import com.ixlatix.app.webview.BaseWebActivity;
-import com.ixlatix.app.webview.JsConfig;
+import com.ixlatix.app.webview.JsConfig$CommonMethod;
 import com.ixlatix.app.webview.bean.JsMsg;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvvm.repo.HomeRepository;
@@ -252,7 +252,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
                     .setTitle(ResourceStrings.getString2("ob_common_tips"))
                     .setContentText(message)
                     .setContentGravity(Gravity.CENTER)
-                    .setCancelable2(true)
+                    .setCancelable(true)
                     .setPositiveText(positiveText)
                     .setPositiveListener(d -> onAlertConfirmed(callbackName, d))
                     .build();
@@ -283,7 +283,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
             builder.setTitle(title)
                     .setContentText(content)
                     .setContentGravity(Gravity.CENTER)
-                    .setCancelable2(cancelable)
+                    .setCancelable(cancelable)
                     .setPositiveText(positiveText)
                     .setPositiveListener(d -> onPositiveClicked(callbackName, d))
                     .setNegativeText(negativeText)
@@ -391,7 +391,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
     }
 
     private void checkNetAvailable(String callbackMethod) {
-        callbackResult(callbackMethod, NetworkUtils.b() ? 0 : 1,
+        callbackResult(callbackMethod, NetworkUtils.isConnected() ? 0 : 1,
                 "", null);
     }
 
@@ -520,7 +520,7 @@ public class JsBridge implements WeakHandler.MessageListener  {
         // Created once on first use and reused for later show and hide calls.
         if (loadingDialog == null) {
             loadingDialog = new LoadingProgressDialog(context);
-            loadingDialog.setLoadingText3(ResourceStrings.getString2("ob_common_loading_tip"));
+            loadingDialog.setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"));
         }
         return loadingDialog;
     }
@@ -598,10 +598,10 @@ public class JsBridge implements WeakHandler.MessageListener  {
         }
 
         try {
-            // Every public field of JsConfig.CommonMethod, inherited ones included, is read as a
+            // Every public field of JsConfig$CommonMethod, inherited ones included, is read as a
             // static value and added by its string form. A field that cannot be read stops the
             // loop, and the names collected so far remain.
-            Field[] fields = JsConfig.CommonMethod.class.getFields();
+            Field[] fields = JsConfig$CommonMethod.class.getFields();
             for (Field field : fields) {
                 allowedMethods.add(field.get(null).toString());
             }

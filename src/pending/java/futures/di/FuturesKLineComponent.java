@@ -51,7 +51,7 @@ public final class FuturesKLineComponent {
             return this;
         }
 
-        public Builder kLineModule(FuturesKLineModule kLineModule) {
+        public Builder module(FuturesKLineModule kLineModule) {
             this.kLineModule = Preconditions.checkNotNull(kLineModule);
             return this;
         }

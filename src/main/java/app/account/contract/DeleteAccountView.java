@@ -11,7 +11,7 @@ public abstract interface DeleteAccountView extends IView
 {
   public abstract void setHeaderAdapter(BaseQuickAdapter adapter);
 
-  public abstract void showLoadingState();
+  public abstract void showLoading();
 
   public abstract void setFooterAdapter(BaseQuickAdapter adapter);
 

@@ -88,7 +88,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                                 // Subscribers match on the exact tag string.
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                                 view.showMessage(ResourceStrings.getString2("ob_common_bind_success"));
-                                view.closePage();
+                                view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
                                 onError2(code, msg);
@@ -144,7 +144,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
 
                                 view.showMessage(ResourceStrings.getString2("ob_common_bind_success"));
-                                view.closePage();
+                                view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
                                 onError2(code, msg);
@@ -350,9 +350,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                 // Modify flows count down against getSelectedIndex; all others use
                 // getCountryCount.
                 if (isModify) {
-                    view.startCountDown(view.getSelectedIndex());
+                    view.setSelectedIndex(view.getSelectedIndex());
                 } else {
-                    view.startCountDown(view.getCountryCount());
+                    view.setSelectedIndex(view.getCountryCount());
                 }
                 SendVerifyHelper.getInstance().recordSend(type, account, country);
 
@@ -395,7 +395,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
                     @Override
                     public void onNext(String data) {
-                        view.startCountDown(selectedIndex);
+                        view.setSelectedIndex(selectedIndex);
                         view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                         // The send is recorded under BINDINGPHONE with the number the code was
                         // sent to.
@@ -425,7 +425,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
                     @Override
                     public void onNext(String data) {
-                        view.startCountDown(selectedIndex);
+                        view.setSelectedIndex(selectedIndex);
                         view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                         SendVerifyHelper.getInstance().recordSend(bindingPhone, mobile, country);
                     }
@@ -478,7 +478,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
                     @Override
                     public void onNext(String data) {
-                        view.startCountDown(selectedIndex);
+                        view.setSelectedIndex(selectedIndex);
                         view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                     }
                 }));
@@ -504,7 +504,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
                     @Override
                     public void onNext(String data) {
-                        view.startCountDown(selectedIndex);
+                        view.setSelectedIndex(selectedIndex);
                         view.showTip(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                     }
                 }));
@@ -565,7 +565,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                             if (code == 0) {
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                                 view.showMessage(ResourceStrings.getString2("ob_common_edit_successful"));
-                                view.closePage();
+                                view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
                                 onError2(code, msg);
@@ -623,7 +623,7 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
                             if (code == 0) {
                                 view.showMessage(ResourceStrings.getString2("ob_common_edit_successful"));
                                 EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
-                                view.closePage();
+                                view.R3();
                             } else {
                                 String msg = jsonObject.getString("msg");
                                 onError2(code, msg);

@@ -173,7 +173,7 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
 
                     @Override
                     public void onNext(Object s) {
-                        view.closePage();
+                        view.R3();
                     }
                 }));
     }
@@ -185,8 +185,8 @@ public class DeleteAccountPresenter extends BasePresenter<DeleteAccountModel2, D
         Intent intent = VerifyActivity.buildIntentWithReason(view.getActivity()
                 , selectedReason.getType(), AppConfig.VerifyLogicType.SUBMIT_ACCOUNT_DELETION.getValue());
         // Closing the page after starting verification means going back does not return here.
-        view.startIntent(intent);
-        view.closePage();
+        view.f3(intent);
+        view.R3();
     }
 
     /**

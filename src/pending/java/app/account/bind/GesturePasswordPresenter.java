@@ -58,11 +58,11 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
         } else {
             // Only in VERIFY state does cancelling notify the account page with false and open the
             // main screen. goMainActivity also closes this page.
-            if (AppConfig.StateOfGestures.VERIFY.getState() == view.getGestureState()) {
+            if (AppConfig.StateOfGestures.VERIFY.getState() == view.getErrorCount()) {
                 EventBus.getDefault().post(false, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
                 goMainActivity(true);
             }
-            view.closePage();
+            view.R3();
         }
     }
 
@@ -96,8 +96,8 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
         // The same tag is passed to LoginHelper.navigateToLogin in onVerifyPassed, so this
         // subscriber can be reached from the login flow.
         mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        view.startIntent(mIntent);
-        view.closePage();
+        view.f3(mIntent);
+        view.R3();
     }
 
     /**
@@ -105,29 +105,29 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
      * page. Any other state ignores back.
      */
     public void handleBackAction() {
-        if (view.getGestureState() == AppConfig.StateOfGestures.VERIFY.getState()) {
+        if (view.getErrorCount() == AppConfig.StateOfGestures.VERIFY.getState()) {
             onVerifyPassed();
-        } else if (AppConfig.StateOfGestures.SWITCH.getState() == view.getGestureState()) {
-            view.closePage();
-        } else if (AppConfig.StateOfGestures.UPDATE.getState() == view.getGestureState()) {
-            view.closePage();
+        } else if (AppConfig.StateOfGestures.SWITCH.getState() == view.getErrorCount()) {
+            view.R3();
+        } else if (AppConfig.StateOfGestures.UPDATE.getState() == view.getErrorCount()) {
+            view.R3();
         }
     }
 
     public void updateButtonState() {
-        if (view.getGestureState() == AppConfig.StateOfGestures.VERIFY.getState()) {
+        if (view.getErrorCount() == AppConfig.StateOfGestures.VERIFY.getState()) {
             view.getHintView().setVisibility(View.INVISIBLE);
-        } else if (AppConfig.StateOfGestures.SWITCH.getState() == view.getGestureState()) {
+        } else if (AppConfig.StateOfGestures.SWITCH.getState() == view.getErrorCount()) {
             // In SWITCH state the hint is shown only when a pattern is set. Its text is set either
             // way.
-            if (view.getGestureLockView().isPasswordSet() == true) {
+            if (view.getGestureLockView().hasPassword() == true) {
                 view.getHintView().setVisibility(View.VISIBLE);
                 view.getHintView().setText(ResourceStrings.getString2("ob_verify_account"));
             } else {
                 view.getHintView().setVisibility(View.INVISIBLE);
                 view.getHintView().setText(ResourceStrings.getString2("ob_verify_account"));
             }
-        } else if (AppConfig.StateOfGestures.UPDATE.getState() == view.getGestureState()) {
+        } else if (AppConfig.StateOfGestures.UPDATE.getState() == view.getErrorCount()) {
             view.getHintView().setVisibility(View.VISIBLE);
             view.getHintView().setText(ResourceStrings.getString2("ob_verify_account"));
         }
@@ -150,11 +150,11 @@ public class GesturePasswordPresenter extends BasePresenter<PlaceholderModelTwo,
         AppSession.logout(AppSession.getAppContext());
         view.getGestureLockView().reset();
         EventBus.getDefault().post(true, "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo");
-        if (view.getGestureState() == AppConfig.StateOfGestures.VERIFY.getState()) {
+        if (view.getErrorCount() == AppConfig.StateOfGestures.VERIFY.getState()) {
             LoginHelper.newInstance().navigateToLogin(view.getActivity(), "com.ixlatix.mvp.presenter.account.GesturePasswordPresenter_go_main_activity");
         } else {
             LoginHelper.newInstance().openLogin(view.getActivity());
-            view.closePage();
+            view.R3();
         }
     }
 

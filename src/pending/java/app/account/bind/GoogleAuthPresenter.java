@@ -78,7 +78,7 @@ public class GoogleAuthPresenter extends BasePresenter<GoogleAuthInfoModel, Imag
         }
         // Open GoogleCerVerifyActivity for verification
         Intent intent = GoogleCerVerifyActivity.createIntent(view.getActivity(), "1");
-        view.launchActivity(intent);
+        view.f3(intent);
     }
 
     public void fetchAuthInfo() {
@@ -111,7 +111,7 @@ public class GoogleAuthPresenter extends BasePresenter<GoogleAuthInfoModel, Imag
         PermissionRequester.request(new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {
-                Bitmap bitmap = BitmapSaver.captureScreen(view.getActivity());
+                Bitmap bitmap = BitmapSaver.captureActivity(view.getActivity());
                 ImageSaver.saveToGallery(view.getActivity(), bitmap);
                 view.showMessage(ResourceStrings.getString2("ob_common_save_succeed"));
             }

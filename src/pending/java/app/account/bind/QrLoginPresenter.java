@@ -98,7 +98,7 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         // Only an approval shows a toast; a rejection closes the page silently.
                         if (isConfirm)
                             showToast(ResourceStrings.getString2("ob_ucenter_authorize_successful"));
-                        view.closePage();
+                        view.R3();
                     }
 
 
@@ -111,16 +111,16 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         if (isConfirm) {
                             if (12100 == code) {
                                 showToast(msg);
-                                view.closePage();
+                                view.R3();
 
                             }else if(401 == code) {
                                 AppSession.logoutAndRelogin();
-                                view.closePage();
+                                view.R3();
                             } else {
                                 QrLoginPresenter.this.onError2(code, msg);
                             }
                         }else {
-                            view.closePage();
+                            view.R3();
                         }
                     }
 
@@ -212,13 +212,13 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         break;
                 }
                 // The page and the scanner close after every error, whatever the code.
-                view.closePage();
+                view.R3();
                 backToScanner();
             }
 
             @Override
             public void onSuccess(String data) {
-                view.closePage();
+                view.R3();
                 backToScanner();
             }
         });
@@ -256,14 +256,14 @@ public class QrLoginPresenter extends BasePresenter<QrLoginModel,ProgressView> {
                         QrLoginPresenter.this.onError2(code, ResourceStrings.getString2("ob_operation_failed_please_try_again"));
                         break;
                 }
-                view.closePage();
+                view.R3();
                 backToScanner();
             }
 
             @Override
             public void onSuccess(String data) {
                 QrLoginPresenter.this.showMessage(ResourceStrings.getString2("ob_ucenter_authorize_successful"));
-                view.closePage();
+                view.R3();
                 backToScanner();
             }
         });

@@ -9,9 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
 import com.ixlatix.LoadingType;
-import com.ixlatix.app.config.AppConfig$LoginType;
-import com.ixlatix.app.config.AppConfig$SendVerfType;
-import com.ixlatix.app.config.AppConfig$ThirdLoginType;
+import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.usercenter.security.UserThirdLoginResultActivity;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.DeviceNameUtils;
@@ -302,9 +300,9 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
      * Only email and phone logins add identity fields; any other login type adds nothing.
      */
     private void putLoginIdentity(Map<String, Object> params) {
-        if (AppConfig$LoginType.EMAIL.getValue().equals(this.loginType)) {
+        if (AppConfig.LoginType.EMAIL.getValue().equals(this.loginType)) {
             params.put("email", loginName);
-        } else if (AppConfig$LoginType.PHONE.getValue().equals(this.loginType)) {
+        } else if (AppConfig.LoginType.PHONE.getValue().equals(this.loginType)) {
             params.put("mobile", loginName);
             params.put("country", areaCode);
         }
@@ -317,7 +315,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
     public void submitLoginCode() {
         String verifyCode = view.getEmail();
         if (TextUtils.isEmpty(verifyCode)) {
-            view.showInputError(ResourceStrings.getString2("ob_common_please_input_verfy_code"));
+            view.showWarningToast(ResourceStrings.getString2("ob_common_please_input_verfy_code"));
             return;
         }
         Map<String, Object> params = buildRequestParams(verifyCode);
@@ -404,7 +402,7 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
      * window shows the view.
      */
     private void prepareEmailVerify() {
-        if (!AppConfig$SendVerfType.INTERNAL_BIND_THIRDPARTY.getType().equals(loginType) && secondAuthType == 0) {
+        if (!AppConfig.SendVerfType.INTERNAL_BIND_THIRDPARTY.getType().equals(loginType) && secondAuthType == 0) {
             updateSendButtonVisibility(true);
             AppSession.saveTimestamp(buildEmailKey(email));
         }
@@ -426,9 +424,9 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
                 // A captcha is required when forced, when loginBindType is 1, for internal
                 // third-party binding, or for second-auth sends after a Google or Telegram login.
                 boolean isAccountRecovery = view.getActivity().getIntent().getIntExtra("loginBindType", -1) == 1;
-                boolean isThirdPartyBind = AppConfig$SendVerfType.INTERNAL_BIND_THIRDPARTY.getType().equals(loginType);
-                boolean hasThirdPartyLinked = AppConfig$SendVerfType.LOGIN_SECOND_AUTH.getType().equals(getVerifyType())
-                        && (AppConfig$ThirdLoginType.GOOGLE.getValue().equals(loginType) || AppConfig$ThirdLoginType.TELEGRAM.getValue().equals(loginType));
+                boolean isThirdPartyBind = AppConfig.SendVerfType.INTERNAL_BIND_THIRDPARTY.getType().equals(loginType);
+                boolean hasThirdPartyLinked = AppConfig.SendVerfType.LOGIN_SECOND_AUTH.getType().equals(getVerifyType())
+                        && (AppConfig.ThirdLoginType.GOOGLE.getValue().equals(loginType) || AppConfig.ThirdLoginType.TELEGRAM.getValue().equals(loginType));
 
                 if (forceGeetest || isAccountRecovery || isThirdPartyBind || hasThirdPartyLinked) {
                     GeetestUtils.verifyCaptcha(view, getVerifyType(), (geetestValidate, geetestSecCode) -> {
@@ -548,24 +546,24 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
      */
     public void submitBindCode() {
         if (TextUtils.isEmpty(view.getEmail())) {
-            view.showInputError(ResourceStrings.getString2("ob_please_input_google_verify_code"));
+            view.showWarningToast(ResourceStrings.getString2("ob_please_input_google_verify_code"));
             return;
         }
         String json = buildBindJson();
 
         model.secondAuthBind(RequestBody.create(json, Api.JSON))
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new CallbackObserver<Object>(new DataListener<Object>() {
+                .subscribe(new CallbackObserver<>(new DataListener<String>() {
                     @Override
                     public void onError5(int code, String msg) {
                         onError2(code, msg);
                     }
 
                     @Override
-                    public void onNext(Object result) {
-                        FingerprintUtils.submitScene("LOGIN_SECOND_AUTH");
+                    public void onNext(String result) {
+                        FingerprintUtils.submit("LOGIN_SECOND_AUTH");
                         ToastHelper.showWarning(ResourceStrings.getString2("ob_common_account_linkd_successfully"));
-                        ((CountdownView2) view).onBindSuccess();
+                        view.R3();
                     }
                 }));
     }
@@ -591,10 +589,10 @@ public class SecondAuthPresenter extends BasePresenter<SecondAuthModel, Countdow
      * second-auth type.
      */
     private String getVerifyType() {
-        if (AppConfig$SendVerfType.INTERNAL_BIND_THIRDPARTY.getType().equals(loginType)) {
+        if (AppConfig.SendVerfType.INTERNAL_BIND_THIRDPARTY.getType().equals(loginType)) {
             return loginType;
         } else {
-            return AppConfig$SendVerfType.LOGIN_SECOND_AUTH.getType();
+            return AppConfig.SendVerfType.LOGIN_SECOND_AUTH.getType();
         }
     }
 

@@ -107,17 +107,17 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
                     public void onNext(String value) {
-                        view.getCodeButton().start();
+                        view.startCountdown();
                         view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                         // Voice and SMS sends are recorded with the helper. Email sends are not.
                         SendVerifyHelper.getInstance().recordSend(type, phone, countryCode);
                     }
 
                     @Override
-                    public void onError(int errorCode, String errorMessage) {
+                    public void onError5(int errorCode, String errorMessage) {
                         // Loading is hidden explicitly on failure before the error is handled.
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        handleError(errorCode, errorMessage);
+                        onError2(errorCode, errorMessage);
                     }
                 }));
     }
@@ -229,8 +229,8 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                             // Bind writes 2 and unbind writes 1 into the cached user's second auth
                             // type.
                             setSecondAuthType(2);
-                            view.showSuccessTip(ResourceStrings.getString("ob_common_pass_verification"));
-                            view.onVerifySuccess();
+                            showSuccessMessage(ResourceStrings.getString("ob_common_pass_verification"));
+                            view.R3();
                             // Only bind closes both Google auth screens. Unbind leaves the current
                             // stack in place.
                             router.finishActivity(BindingGoogleAuthActivity.class);
@@ -238,8 +238,8 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                         }
 
                         @Override
-                        public void onError(int code, String msg) {
-                            handleError(code, msg);
+                        public void onError5(int code, String msg) {
+                            onError2(code, msg);
                         }
                     }));
         } else {
@@ -250,13 +250,13 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                         public void onNext(Object data) {
                             if (view == null) return;
                             setSecondAuthType(1);
-                            view.showSuccessTip(ResourceStrings.getString("ob_user_unbind_success"));
-                            view.onVerifySuccess();
+                            showSuccessMessage(ResourceStrings.getString("ob_user_unbind_success"));
+                            view.R3();
                         }
 
                         @Override
-                        public void onError(int code, String msg) {
-                            handleError(code, msg);
+                        public void onError5(int code, String msg) {
+                            onError2(code, msg);
                         }
                     }));
         }
@@ -274,14 +274,14 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
                     public void onNext(String value) {
-                        view.getCodeButton().start();
+                        view.startCountdown();
                         view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
                     }
 
                     @Override
-                    public void onError(int errorCode, String errorMessage) {
+                    public void onError5(int errorCode, String errorMessage) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        handleError(errorCode, errorMessage);
+                        onError2(errorCode, errorMessage);
                     }
                 }));
     }
@@ -302,14 +302,14 @@ public class SecurityVerifyPresenter extends BasePresenter<GoogleAuthActionModel
                     @Override
                     public void onNext(String value) {
                         view.showTip(ResourceStrings.getString("ob_common_send_verification_code_successfully"));
-                        view.getCodeButton().start();
+                        view.startCountdown();
                         SendVerifyHelper.getInstance().recordSend(type, mobile, countryCode);
                     }
 
                     @Override
-                    public void onError(int errorCode, String errorMessage) {
+                    public void onError5(int errorCode, String errorMessage) {
                         view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
-                        handleError(errorCode, errorMessage);
+                        onError2(errorCode, errorMessage);
                     }
                 }));
     }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import app.cache.ValueHolder;
+import app.cache.result.ActivityRouter;
 import app.callback3.DataListener;
 import app.net.observer.CallbackObserver;
 
@@ -37,6 +38,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
 /**
@@ -50,14 +53,14 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
 
     private ValueHolder commonHelper;
 
-    private m1.c_2 cacheHelper;
+    private ActivityRouter cacheHelper;
 
     private void submitDeleteAccount(Map<String, Object> params) {
         model.deleteAccount(params)
-                .compose(RxTransformers.<DeleteAccountInfoEntity>loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<DeleteAccountInfoEntity>() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onError5(int code, String message) {
                         // The dialog is hidden here before either branch, because the failure
                         // branch opens another screen.
                         view.j2(LoadingType.LOADING_DIALOG.getTypeName());
@@ -66,7 +69,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                         if (code == 556 || code == 10001 || code == 10010 || code == 33333) {
                             showDeleteResult(false, -1);
                         } else {
-                            AccountVerifyPresenter.this.onError(code, message);
+                            AccountVerifyPresenter.this.onError2(code, message);
                         }
                     }
 
@@ -94,9 +97,9 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         model.freezeAccount(params).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onError5(int code, String message) {
                         view.j2(LoadingType.LOADING_DIALOG.getTypeName());
-                        AccountVerifyPresenter.this.onError(code, message);
+                        AccountVerifyPresenter.this.onError2(code, message);
                     }
 
                     @Override
@@ -112,7 +115,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
 
 
     public AccountVerifyPresenter(AccountModel model, AccountView view,
-                                  RxErrorHandler rxErrorHandler, Application application, ValueHolder commonHelper, m1.c_2 cacheHelper) {
+                                  RxErrorHandler rxErrorHandler, Application application, ValueHolder commonHelper, ActivityRouter cacheHelper) {
         super(model, view);
         this.rxErrorHandler = rxErrorHandler;
         this.application = application;
@@ -201,11 +204,11 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
     public void loadVerifyItems() {
         // The verification items depend on the current business code from the view.
         model.queryVerifyItems(view.getCode())
-                .compose(RxTransformers.<UserVerifyItemEntity>loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<UserVerifyItemEntity>() {
                     @Override
-                    public void onError(int errorCode, String msg) {
-                        AccountVerifyPresenter.this.onError(errorCode, msg);
+                    public void onError5(int errorCode, String msg) {
+                        AccountVerifyPresenter.this.onError2(errorCode, msg);
                     }
 
                     @Override
@@ -244,11 +247,11 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         params.put("type", view.getAccount());
         params.put("email", email);
         params.putAll(view.getRequestMap());
-        model.getSendEmailVerificationCode2(params, AppSession.getTokenTag()).compose(RxTransformers.<String>loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+        model.getSendEmailVerificationCode2(params, AppSession.getTokenTag()).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError(code, message);
+                    public void onError5(int code, String message) {
+                        AccountVerifyPresenter.this.onError2(code, message);
                     }
 
                     @Override
@@ -282,7 +285,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         // The refreshed country overwrites any "country" that came from the view's request map.
         params.put("country", entity.getCountry());
         model.getSendSmsVerificationCode(params, AppSession.getTokenTag(),validate)
-                .compose(RxTransformers.<String>loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new SmsCodeCallback(this, entity,phone)));
     }
 
@@ -307,7 +310,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
     private void sendVoiceCode(Map<String, Object> params,String mobile,UserInfoEntity entity) {
         params.put("country", entity.getCountry());
         model.sendVoiceVerificationCode(params, AppSession.getTokenTag())
-                .compose(RxTransformers.<String>loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new VoiceCodeCallback(this, entity,mobile)));
     }
 
@@ -316,12 +319,12 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         // Unlike most calls here, no loading transformer is applied, so no loading indicator is
         // shown.
         model.getRegChallenge(params)
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(view, new DataListener<RegChallenge>() {
                     @Override
-                    public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError(code, message);
+                    public void onError5(int code, String message) {
+                        AccountVerifyPresenter.this.onError2(code, message);
                     }
 
                     @Override
@@ -333,11 +336,11 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
 
     private void disableWhiteList(Map<String, Object> params) {
         model.requestDisableWhiteList(params)
-                .compose(RxTransformers.<String>loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError(code, message);
+                    public void onError5(int code, String message) {
+                        AccountVerifyPresenter.this.onError2(code, message);
                     }
 
                     @Override
@@ -351,11 +354,11 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
 
     private void enableWhiteList(Map<String, Object> params) {
         model.requestEnableWhiteList(params)
-                .compose(RxTransformers.<String>loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError(code, message);
+                    public void onError5(int code, String message) {
+                        AccountVerifyPresenter.this.onError2(code, message);
                     }
 
                     @Override
@@ -367,13 +370,13 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
 
     private void deletePasskey(Map<String, Object> params) {
         // No loading transformer here either. Threads are set explicitly.
-        model.deletePasskey(params)
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+        model.sendVerificationCode(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
                     @Override
-                    public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError(code, message);
+                    public void onError5(int code, String message) {
+                        AccountVerifyPresenter.this.onError2(code, message);
                     }
 
                     @Override
@@ -385,11 +388,11 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
 
     private void checkSecurityLost(Map<String, Object> params) {
         model.securityLostCheck(params,AppSession.getTokenTag())
-                .compose(RxTransformers.<ResetVerifyCheckEntity>loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<ResetVerifyCheckEntity>() {
                     @Override
-                    public void onError(int code, String message) {
-                        AccountVerifyPresenter.this.onError(code, message);
+                    public void onError5(int code, String message) {
+                        AccountVerifyPresenter.this.onError2(code, message);
                     }
 
                     @Override
@@ -418,10 +421,10 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
     private void logout() {
         // bindPush runs before the logout request is sent.
         AppSession.bindPush();
-        model.logOut4() .compose(RxTransformers.<String>loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+        model.logOut4() .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onError5(int code, String message) {
                         // A logout failure still shows the freeze success screen, because the
                         // freeze itself already succeeded.
                         showFreezeSuccess();
@@ -464,7 +467,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
         }
         if (VerifyLogicType.PASS_KEY_DELETE.getValue().equals(view.getCode())) {
             // The extra data must be a PasskeysItem. If it is null, no delete request is made.
-            PasskeysItem item = (PasskeysItem) view.getExtraData();
+            PasskeysItem item = (PasskeysItem) view.getSavedState();
             if (item != null) {
                 params.put("deleteCredentialId", item.getId());
                 deletePasskey(params);

@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import app.net.observer.ApiErrorSubscriber
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.NetworkErrorHandler
-import com.ixlatix.component.base.lifecycle.bindLifecycle
+import com.ixlatix.component.base.lifecycle.bindScope
 import com.ixlatix.component.base.viewmodel.PageStateViewModel
 import com.ixlatix.mvp.model.entity.account.DeleteAccountUserRecordEntity
 import com.ixlatix.mvvm.net.exception.ApiException
@@ -45,7 +45,7 @@ class DeleteAccountViewModel: PageStateViewModel() {
         showLoading()
         // Set before subscribing, so a second call during the request returns early.
         requesting = true
-        repository.queryDeleteAccountRecord().bindLifecycle(this).d(object: ApiErrorSubscriber<DeleteAccountUserRecordEntity>() {
+        repository.queryDeleteAccountRecord().bindScope(this).subscribeObserver(object: ApiErrorSubscriber<DeleteAccountUserRecordEntity>() {
             override fun onApiError(ex: ApiException) {
                 hideLoading()
                 requesting = false

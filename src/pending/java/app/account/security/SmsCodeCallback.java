@@ -19,8 +19,8 @@ class SmsCodeCallback implements DataListener<String> {
     }
 
     @Override
-    public void onError(int code, String message) {
-        presenter.onError(code, message);
+    public void onError5(int code, String message) {
+        presenter.onError2(code, message);
     }
 
     @Override

@@ -120,11 +120,11 @@ public class Keyframe<T> {
       return 0f;
     }
     // Float.MIN_VALUE marks an empty cache; a computed value equal to it is recomputed on each
-    // call, which is still correct. Example: startFrame 30, o() 10 and e() 40 give (30 - 10) / 40
-    // = 0.5.
+    // call, which is still correct. Example: startFrame 30 in a composition that starts at frame
+    // 10 and lasts 40 frames gives (30 - 10) / 40 = 0.5.
     if (startProgressCache == Float.MIN_VALUE) {
       startProgressCache =
-          (startFrame - composition.o()) / composition.e();
+          (startFrame - composition.getStartFrame()) / composition.getDurationFrames();
     }
     return startProgressCache;
   }
@@ -141,11 +141,11 @@ public class Keyframe<T> {
       if (endFrame == null) {
         endProgressCache = 1f;
       } else {
-        // Example: start progress 0.5, endFrame 50, startFrame 30 and e() 40 give 0.5 + 20 / 40 =
-        // 1.0.
+        // Example: start progress 0.5, endFrame 50, startFrame 30 and 40 duration frames give
+        // 0.5 + 20 / 40 = 1.0.
         float startProgress = getStartProgress();
         float durationFrames = endFrame - startFrame;
-        float durationProgress = durationFrames / composition.e();
+        float durationProgress = durationFrames / composition.getDurationFrames();
         endProgressCache = startProgress + durationProgress;
       }
     }

@@ -13,6 +13,7 @@ import app.ui.helpers.formatAmount
 import app.ui.helpers.setTextFromKey
 import app.ui.helpers.setTextFromKeyWithArg
 import com.ixlatix.app.utils.TextUtil
+import com.ixlatix.utilslib.StringUtils
 import com.ixlatix.client.databinding.ItemAssetsDepositWithdrawRecodeBinding
 import com.ixlatix.mvp.model.entity.assets.AssetRecentDepositWithdrawRecord
 
@@ -67,8 +68,8 @@ class DepositWithdrawRecordAdapter : ListAdapter<AssetRecentDepositWithdrawRecor
             val key = if (item.isWithdraw()) "ob_assets_record_content_withdraw" else "ob_assets_record_content_deposit"
             // The formatted amount and the coin's display name are joined with a space, then
             // wrapped and passed as the template argument.
-            val amount = TextUtil.joinWithSpace(formatAmount(item.amount), item.displayAliasOrCoinName)
-            setTextFromKeyWithArg(binding.primaryText, key, TextUtil.wrapLtr(amount))
+            val amount = TextUtil.join(" ", item.amount.formatAmount(), item.getDisplayAliasOrCoinName())
+            binding.primaryText.setTextFromKeyWithArg(key, StringUtils.wrapLtr(amount))
             binding.secondaryText.apply {
                 this.setTextFromKey(item.getStatusText())
                 setTextColor(item.getStatusTextColor(context))

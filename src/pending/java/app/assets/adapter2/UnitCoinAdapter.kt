@@ -59,16 +59,16 @@ class UnitCoinAdapter(
 
         fun bind(item: AssetUnitDisplayItem, isSelected: Boolean) {
             binding.run {
-                secondText.text = item.currency
+                textStart.text = item.currency
                 // Visibility is set in both branches because holders are recycled.
                 if (item.fullName.isNullOrBlank()) {
-                    ViewVisibility.setVisible(firstText, false)
+                    ViewVisibility.setVisible(textEnd, false)
                 } else {
-                    ViewVisibility.setVisible(firstText, true)
-                    firstText.text = item.fullName
+                    ViewVisibility.setVisible(textEnd, true)
+                    textEnd.text = item.fullName
                 }
-                firstIcon.loadCircleImage(item.iconUrl)
-                ViewVisibility.setVisibleIf(secondIcon, isSelected)
+                startIcon.loadCircleImage(item.iconUrl)
+                ViewVisibility.setVisibleIf(endIcon, isSelected)
                 root.tag = item
             }
         }

@@ -564,35 +564,35 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
 
     private final AssetsSearchViewItem.AssetsSearchListener searchCallback = new AssetsSearchViewItem.AssetsSearchListener() {
         @Override
-        public void onSimplifiedListClick(boolean check) {
+        public void onSimpleListChanged(boolean check) {
             SimplifiedListDialog.newInstance(check)
                     .show(view.getFragment()
                             .getChildFragmentManager(), "SimplifiedListDialog");
         }
 
         @Override
-        public void onSmallAssetsTipClick(String msg, String warningText) {
+        public void showHiddenTips(String msg, String warningText) {
             String infoText = ResourceStrings.getString2("ob_small_assets_hidden_tip1")
                     + "\n" + ResourceStrings.getString2("ob_small_assets_hidden_tip2")
                     + "\n" + ResourceStrings.getString2("ob_small_assets_hidden_tip3");
 
-            DialogUtils.showTipDialog(
+            DialogUtils.showSimpleCenterDialog(
                     ((FragmentActivity) view.getActivity()).getSupportFragmentManager(),
                     msg, infoText, Boolean.FALSE);
         }
 
         @Override
-        public void onTipStateChanged(boolean checked, String tip) {
+        public void onSearchFocus(boolean checked, String tip) {
         }
 
         @Override
-        public void onHideSmallAssetsChecked(boolean isChecked) {
+        public void onHideSmallAssetsChanged(boolean isChecked) {
             PreferenceStore.putBoolean(view.getActivity(), "IS_OPERATE_HIDE_SMALL_ASSETS", true);
             handler.sendEmptyMessage(102);
         }
 
         @Override
-        public void onSearchVisibleChanged(boolean isCheckable, boolean fb) {
+        public void onSearchVisibilityChanged(boolean isCheckable, boolean fb) {
             if (!fb) {
                 view.getSearchView().setSearchConstraintLayoutVisible(isCheckable);
             }
@@ -670,7 +670,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
         }
 
         @Override
-        public void onFilterChanged(boolean checked) {
+        public void setSimpleListTipsVisible(boolean checked) {
             handler.sendEmptyMessage(104);
         }
     };
@@ -855,7 +855,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
     public void initView() {
         initLayoutEntities();
         view.getSearchView()
-                .setSearchCallback(searchCallback);
+                .setListener(searchCallback);
         adapter = new AssetsAdapter(itemEntities);
         adapter.setOnItemClickListener(new AssetsAdapter.OnItemClickListener() {
             @Override

@@ -80,12 +80,21 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
     private AssetsSearchViewItem.AssetsSearchListener searchListener = new AssetsSearchViewItem.AssetsSearchListener() {
 
         @Override
-        public void onTipClicked(String title, String content) {
-            DialogUtils.showTipDialog(((FragmentActivity)view.getActivity()).getSupportFragmentManager(), title, content, Boolean.TRUE);
+        public void showHiddenTips(String title, String content) {
+            DialogUtils.showSimpleCenterDialog(((FragmentActivity)view.getActivity()).getSupportFragmentManager(), title, content, Boolean.TRUE);
         }
 
         @Override
-        public void onSearchFocusChanged(boolean hasFocus, String text) {
+        public void onSearchFocus(boolean hasFocus, String text) {
+        }
+
+        // The futures list has no simplified mode.
+        @Override
+        public void onSimpleListChanged(boolean isChecked) {
+        }
+
+        @Override
+        public void setSimpleListTipsVisible(boolean visible) {
         }
 
         // While the user is editing, the search layout's visibility is left alone, and only the
@@ -169,7 +178,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
         }
 
         @Override
-        public void onHideSmallAssetsChecked(boolean isChecked) {
+        public void onHideSmallAssetsChanged(boolean isChecked) {
             Message message = new Message();
             message.what = 103;// hideSmall
             Bundle bundle = new Bundle();
@@ -187,7 +196,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
     }
 
     public void setupAdapter() {
-        view.getSearchView().setSearchListener(searchListener);
+        view.getSearchView().setListener(searchListener);
         // Row positions are fixed: 0 is the total, 1 the total name, and 2 the search view. Asset
         // rows follow. getItem(0) and getItem(2) elsewhere depend on this order.
         FuturesAssetsItem totalCountItem = new FuturesAssetsItem(0);

@@ -145,7 +145,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
 
     private final AssetsSearchViewItem.AssetsSearchListener searchListener = new AssetsSearchViewItem.AssetsSearchListener() {
         @Override
-        public void onSearchShowChanged(boolean show, boolean fromList) {
+        public void onSearchVisibilityChanged(boolean show, boolean fromList) {
             // When the change comes from the list row, that row already reflects it. Only the
             // outer search layout needs toggling.
             if (!fromList) {
@@ -161,22 +161,26 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
         }
 
         @Override
-        public void onInputChanged(boolean empty, String keyword) {
+        public void onSearchFocus(boolean empty, String keyword) {
             //nop
         }
 
         @Override
-        public void onShowTipDialog(String title, String content) {
-            DialogUtils.showTipDialog(((FragmentActivity) view.getActivity()).getSupportFragmentManager(), title, content, Boolean.FALSE);
+        public void showHiddenTips(String title, String content) {
+            DialogUtils.showSimpleCenterDialog(((FragmentActivity) view.getActivity()).getSupportFragmentManager(), title, content, Boolean.FALSE);
         }
 
         @Override
-        public void onSearchFocusChanged(boolean focused) {
-            AssetsSearchViewItem.AssetsSearchListener.super.onSearchFocusChanged(focused);
+        public void setSimpleListTipsVisible(boolean focused) {
+        }
+
+        // The OTC list has no simplified mode.
+        @Override
+        public void onSimpleListChanged(boolean isChecked) {
         }
 
         @Override
-        public void onSearchKeywordChanged(String keyword, boolean fromItem) {
+        public void onSearchTextChanged(String keyword, boolean fromItem) {
             // A change from the list row goes through the handler so the adapter is touched only
             // when the list is idle. A change from the outer search view updates the search row
             // entity directly.
@@ -231,7 +235,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
         }
 
         @Override
-        public void onHideSmallAssetsChecked(boolean checked) {
+        public void onHideSmallAssetsChanged(boolean checked) {
             // Re-filters the rows with the stored hide-small preference. The extra key only
             // records that the user has used the switch.
             uiHandler.sendEmptyMessage(IS_SEARCH_SHOW);
@@ -259,7 +263,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
     }
 
     public void initAdapter() {
-        view.getSearchView().setOnSearchListener(searchListener);
+        view.getSearchView().setListener(searchListener);
         // Builds the list only once. The search listener above is attached again on every call.
         // The three rows with types 0, 1 and 2 are fixed at indices 0 to 2: index 0 takes the head
         // entity and index 2 holds the search state. otcItems starts empty, so no asset rows exist

@@ -138,7 +138,7 @@ public class RechargeWithdrawPresenter extends BasePresenter<ContractAssetModel,
                 .setTitle(ResourceStrings.getString2("ob_common_tips"))
                 .setContentText(content)
                 .setContentGravity(Gravity.CENTER)
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setPositiveText(ResourceStrings.getString2("ob_common_iknow"));
         builder.build().show(((BaseActivity) view.getActivity()).getSupportFragmentManager(), "SimpleConfirmDialog");
     }

@@ -551,7 +551,7 @@ public class ContractDataCache {
         if (DecimalUtils.compare(marginText, DecimalUtils.ZERO) == 0 || !DecimalUtils.isNumeric(balanceTxt)) {
             return 0;
         }
-        return (int) (BigDecimalUtils.divideToDouble(balanceTxt, marginText) * 100);
+        return (int) (BigDecimalUtils.divide2(balanceTxt, marginText) * 100);
     }
 
     /**
@@ -608,7 +608,7 @@ public class ContractDataCache {
                 liquidation = crossLiquidityByCoin.get(settleCoin);
             }
             String oim =
-                    FuturesCalculator.calcPositionPnl(mds, ticker, item);
+                    FuturesCalculator.getRiskAmount(mds, ticker, item);
             // Only a loss adds to the margin map, as its absolute value: pnl −30 adds 30, pnl +20
             // adds nothing. The pnl map sums both signs, so those two positions give −10.
             if (DecimalUtils.compare(oim, DecimalUtils.ZERO) <= 0) {
@@ -617,7 +617,7 @@ public class ContractDataCache {
             }
             crossPnlByCoin.put(settleCoin, DecimalUtils.add(pnl, oim));
             String tempLiquidity =
-                    FuturesCalculator.calcCrossLiquidity(mds, ticker, item);
+                    FuturesCalculator.getBankruptcyPrice(mds, ticker, item);
             crossLiquidityByCoin.put(settleCoin, DecimalUtils.add(liquidation, tempLiquidity));
         }
     }
@@ -848,13 +848,13 @@ public class ContractDataCache {
         if (CollectionUtils2.isEmpty(footPrintsVO)){
             return list;
         }
-        DateFormat DateForm = DateUtils.getDateFormat("HH:mm:ss");
+        DateFormat DateForm = DateUtils.createSimpleDateFormat("HH:mm:ss");
         FuturesMarketSymbolEntity
                 futuresMarketSymbolEntity = getSymbol(symbol);
         for (int i = 0; i < footPrintsVO.size(); i++) {
             FuturesTradeEntity item = footPrintsVO.get(i);
-            String t = StringUtils.normalize(DateForm.format(new Date(item.gett())));
-            String p = BigDecimalUtils.formatPrice(item.getP(),tickerCommprice);
+            String t = StringUtils.stripBidiMarks(DateForm.format(new Date(item.gett())));
+            String p = BigDecimalUtils.formatFixed(item.getP(),tickerCommprice);
             String volume=item.getV();
             // Volumes are converted only when symbol data exists and the unit is not contracts.
             if (futuresMarketSymbolEntity != null && !isContractUnit(futuresMarketSymbolEntity)) {
@@ -863,7 +863,7 @@ public class ContractDataCache {
                 volume = DecimalUtils.setScale(v, futuresMarketSymbolEntity.getQuantityScale2());
             }
             String v = DecimalUtils.formatVolume(volume, 3);
-            p = AmountFormatter.format(p,true);
+            p = AmountFormatter.formatWithFlag(p,true);
             list.add(new FuturesTradeShowEntity(item.getT(),t, p, v));
         }
         return list;
@@ -892,7 +892,7 @@ public class ContractDataCache {
             FuturesTickerEntity ticker = getTicker(symbol);
             FuturesMarketSymbolEntity marketDetailItem = findSymbol(symbol);
             if (marketDetailItem == null || ticker == null) continue;
-            String pnl = FuturesCalculator.calcUnrealizedPnl(marketDetailItem, ticker, item, priceType);
+            String pnl = FuturesCalculator.getRiskAmountAt(marketDetailItem, ticker, item, priceType);
             result = DecimalUtils.add(result, pnl);
         }
         return result;
@@ -950,7 +950,7 @@ public class ContractDataCache {
             // Each order's outstanding margin is orderMargin − usedMargin, e.g. 10 − 4 = 6. The
             // sum is added to the position margin, which is floored at 0.
             for (FuturesCurrentEntrustEntity listItem : increaseOrders) {
-                String margin = DecimalUtils.subtract(listItem.getOrderMargin(),
+                String margin = DecimalUtils.subtract2(listItem.getOrderMargin(),
                         listItem.getUsedMargin());
                 longOrderMargin = DecimalUtils.add(longOrderMargin, margin);
             }
@@ -964,7 +964,7 @@ public class ContractDataCache {
                 // 反向委托单, 开仓委托单量，开仓委托保证金
                 openTradeDown = DecimalUtils.add(openTradeDown,
                         each.getVol());
-                String margin = DecimalUtils.subtract(each.getOrderMargin(),
+                String margin = DecimalUtils.subtract2(each.getOrderMargin(),
                         each.getUsedMargin());
                 openMarginDown = DecimalUtils.add(openMarginDown, margin);
             }
@@ -986,8 +986,8 @@ public class ContractDataCache {
             // result[1] the reverse; both are floored at 0. Example: same side 50, opposite 20
             // gives result[0] 0 and result[1] 30.
             buyMargin = DecimalUtils.add(openMarginDown, reduceMarginUp);
-            result[0] = DecimalUtils.max(DecimalUtils.ZERO, DecimalUtils.subtract(buyMargin, longOrderMargin));
-            result[1] = DecimalUtils.max(DecimalUtils.ZERO, DecimalUtils.subtract(longOrderMargin, buyMargin));
+            result[0] = DecimalUtils.max(DecimalUtils.ZERO, DecimalUtils.subtract2(buyMargin, longOrderMargin));
+            result[1] = DecimalUtils.max(DecimalUtils.ZERO, DecimalUtils.subtract2(longOrderMargin, buyMargin));
 
             // A buyer gets result[0] against a long position and result[1] against a short one; a
             // seller gets the reverse.
@@ -999,13 +999,13 @@ public class ContractDataCache {
 
             String buyOrderMargin = "0";
             for (FuturesCurrentEntrustEntity listItem : buyEntrusts) {
-                String margin = DecimalUtils.subtract(listItem.getOrderMargin(),
+                String margin = DecimalUtils.subtract2(listItem.getOrderMargin(),
                         listItem.getUsedMargin());
                 buyOrderMargin = DecimalUtils.add(buyOrderMargin, margin);
             }
 
             for (FuturesCurrentEntrustEntity listItem : sellEntrusts) {
-                String margin = DecimalUtils.subtract(listItem.getOrderMargin(),
+                String margin = DecimalUtils.subtract2(listItem.getOrderMargin(),
                         listItem.getUsedMargin());
                 sellMargin = DecimalUtils.add(sellMargin, margin);
             }
@@ -1397,7 +1397,7 @@ public class ContractDataCache {
             if (hold == null || !hold.isHolding() || !symbol.equals(hold.getSymbol())) {
                 continue;
             }
-            String price = FuturesCalculator.calcBreakEvenPrice(
+            String price = FuturesCalculator.getCloseProfitLoss(
                     hold,
                     mds);
             // Prices that are empty, non-numeric or ≤ 0 are skipped, both before and after
@@ -1586,7 +1586,7 @@ public class ContractDataCache {
         String initNum = "0";
         for (FuturesCurrentEntrustEntity currentEntrust : currentEntrusts.values()) {
             if (symbol.equals(currentEntrust.getSymbol()) && currentEntrust.isActiveEntrust() && currentEntrust.getSide() == side) {
-                String remainNum = DecimalUtils.subtract(currentEntrust.getVol(), currentEntrust.getDealVol());
+                String remainNum = DecimalUtils.subtract2(currentEntrust.getVol(), currentEntrust.getDealVol());
                 String dealVolume = DecimalUtils.multiplyAll(remainNum, price, currentEntrust.getPrice());
                 initNum = DecimalUtils.add(initNum, dealVolume);
             }
@@ -1634,7 +1634,7 @@ public class ContractDataCache {
             if (symbol.equals(currentEntrust.getSymbol()) && currentEntrust.isActiveEntrust() && currentEntrust.getSide() == side) {
                 // Sum of vol − dealVol over active orders on that side, e.g. 10 − 4 and 5 − 0 give
                 // 11.
-                String remainNum = DecimalUtils.subtract(currentEntrust.getVol(), currentEntrust.getDealVol());
+                String remainNum = DecimalUtils.subtract2(currentEntrust.getVol(), currentEntrust.getDealVol());
                 initNum = DecimalUtils.add(initNum, remainNum);
             }
         }
@@ -1760,7 +1760,7 @@ public class ContractDataCache {
         String regulate = isBuy ? "1.03" : "0.97";
         if (!TextUtils.isEmpty(percentPriceLimit)) {
             regulate = isBuy ? DecimalUtils.add(DecimalUtils.ONE,
-                    percentPriceLimit) : DecimalUtils.subtract(DecimalUtils.ONE, percentPriceLimit);
+                    percentPriceLimit) : DecimalUtils.subtract2(DecimalUtils.ONE, percentPriceLimit);
         }
 
         String triggerPrice = DecimalUtils.multiply(tickerItem.getIndexPrice(), regulate);
@@ -1861,6 +1861,26 @@ public class ContractDataCache {
         return list;
     }
 
+    /**
+     * Margin that a quantity in contracts needs at the price and leverage: its value
+     * (quantity × contract size, × price for linear or ÷ price for coin-margined) over leverage.
+     */
+    public static String calcTotalAmount(String quantity, String contractSize, String price, String leverage, boolean isReverse) {
+        String value = isReverse ? DecimalUtils.divide(DecimalUtils.multiply(quantity, contractSize), price)
+                : DecimalUtils.multiplyAll(quantity, contractSize, price);
+        return DecimalUtils.divide(value, leverage);
+    }
+
+    /**
+     * The quantity in contracts that a margin buys at the price and leverage; the inverse of
+     * calcTotalAmount.
+     */
+    public static String calcTotalAmountReverse(String margin, String contractSize, String price, String leverage, boolean isReverse) {
+        String value = DecimalUtils.multiply(margin, leverage);
+        return isReverse ? DecimalUtils.divide(DecimalUtils.multiply(value, price), contractSize)
+                : DecimalUtils.divide(value, DecimalUtils.multiply(contractSize, price));
+    }
+
     public static String getMarginCoin(FuturesMarketSymbolEntity item) {
         if (item == null) {
             return "";
@@ -1949,12 +1969,12 @@ public class ContractDataCache {
         // Fallback is index price × 1.005 aligned to the price unit, e.g. index 200 gives 201. It
         // is used when there is no ask depth.
         String price = DecimalUtils.multiply(ticker.getIndexPrice(), "1.005");
-        if (ListUtils.isEmpty(askItems)) return FuturesCalculator.alignPrice(price, detailItem.getPriceUnit());
+        if (ListUtils.isEmpty(askItems)) return FuturesCalculator.normalizeAmount(price, detailItem.getPriceUnit());
         //币本位
         if (detailItem.isReverseContract()) {
             // Reverse contracts use ask1 when present and the fallback otherwise.
             price = !TextUtils.isEmpty(ticker.getAsk1()) ? ticker.getAsk1() : price;
-            return FuturesCalculator.alignPrice(price, detailItem.getPriceUnit());
+            return FuturesCalculator.normalizeAmount(price, detailItem.getPriceUnit());
         }
         String key = "key_ask_Market_Level_Price";
         String marketPrice = market80kLevelPrices.get(key);
@@ -1969,9 +1989,9 @@ public class ContractDataCache {
                                         detailItem.getMarketOrderPriceLimitRate1())));
             else
                 price = DecimalUtils.min(marketPrice, DecimalUtils.multiply(ticker.getIndexPrice(), "1.03"));
-            return FuturesCalculator.alignPrice(price, detailItem.getPriceUnit());
+            return FuturesCalculator.normalizeAmount(price, detailItem.getPriceUnit());
         }
-        return FuturesCalculator.alignPrice(price, detailItem.getPriceUnit());
+        return FuturesCalculator.normalizeAmount(price, detailItem.getPriceUnit());
     }
 
     public static boolean isAmountOrderType() {
@@ -2015,10 +2035,10 @@ public class ContractDataCache {
         // Fallback is index price × 0.995 aligned to the price unit, e.g. index 200 gives 199. It
         // is used when there is no bid depth.
         String price = DecimalUtils.multiply(ticker.getIndexPrice(), "0.995");
-        if (ListUtils.isEmpty(bidItems)) return FuturesCalculator.alignPrice(price, detailItem.getPriceUnit());
+        if (ListUtils.isEmpty(bidItems)) return FuturesCalculator.normalizeAmount(price, detailItem.getPriceUnit());
         if (!detailItem.isReverseContract()) {
             price = !TextUtils.isEmpty(ticker.getBid1()) ? ticker.getBid1() : price;
-            return FuturesCalculator.alignPrice(price, detailItem.getPriceUnit());
+            return FuturesCalculator.normalizeAmount(price, detailItem.getPriceUnit());
         }
         String marketPrice = market80kLevelPrices.get("key_bid_market_level_price");
         // The level price is floored at index × (1 − rate1), or at index × 0.97 without rate1.
@@ -2027,14 +2047,14 @@ public class ContractDataCache {
             if (!TextUtils.isEmpty(detailItem.getMarketOrderPriceLimitRate1())) {
                 price = DecimalUtils.max(marketPrice,
                         DecimalUtils.multiply(ticker.getIndexPrice(),
-                                DecimalUtils.subtract(DecimalUtils.ONE,
+                                DecimalUtils.subtract2(DecimalUtils.ONE,
                                         detailItem.getMarketOrderPriceLimitRate1())));
             } else {
                 price = DecimalUtils.max(marketPrice, DecimalUtils.multiply(ticker.getIndexPrice(), "0.97"));
             }
-            return FuturesCalculator.alignPrice(price, detailItem.getPriceUnit());
+            return FuturesCalculator.normalizeAmount(price, detailItem.getPriceUnit());
         }
-        return FuturesCalculator.alignPrice(price, detailItem.getPriceUnit());
+        return FuturesCalculator.normalizeAmount(price, detailItem.getPriceUnit());
 
     }
 
@@ -2050,12 +2070,12 @@ public class ContractDataCache {
             if (!temp.isBuy()) {
                 // 卖单: 按步长向上取整
                 if (DecimalUtils.compare(DecimalUtils.remainder(tempPrice, committee), DecimalUtils.ZERO) > 0) {
-                    tempPrice = DecimalUtils.add(DecimalUtils.subtract(tempPrice, DecimalUtils.remainder(tempPrice, committee))
+                    tempPrice = DecimalUtils.add(DecimalUtils.subtract2(tempPrice, DecimalUtils.remainder(tempPrice, committee))
                             , committee);
                 }
             } else {
                 // 买单: 按步长向下取整
-                tempPrice = DecimalUtils.subtract(tempPrice, DecimalUtils.remainder(tempPrice, committee));
+                tempPrice = DecimalUtils.subtract2(tempPrice, DecimalUtils.remainder(tempPrice, committee));
             }
             if (DecimalUtils.compare(currentPrice, tempPrice) == 0 && isBuy == temp.isBuy()) {
                 return true;
@@ -2143,14 +2163,14 @@ public class ContractDataCache {
                 positionTag = detailItem.getQuoteCoin();
                 break;
         }
-        positionUnit = TextUtil.format(positionUnit, positionTag);
+        positionUnit = TextUtil.formatWithParens(positionUnit, positionTag);
         futuresHoldPositionBo.setHoldVolTitle(positionUnit);
         // Position value is null when the calculator needs a ticker and none is cached.
         if (FuturesCalculator.requiresTicker(detailItem) && ticker == null)
             futuresHoldPositionBo.setPositionValue(null);
         else
             futuresHoldPositionBo.setPositionValue(FuturesCalculator.calcPositionValue(detailItem,
-                    futuresHoldPositionBo.getPosition().getHoldVol(), nowPrice));
+                    futuresHoldPositionBo.getPosition().getHoldVol(), 0, nowPrice));
         // 保证金
         String fpIM = futuresHoldPositionBo.getPosition().isCrossMargin() ? futuresHoldPositionBo.getPosition().getOim()
                 : futuresHoldPositionBo.getPosition().getIm();
@@ -2182,25 +2202,25 @@ public class ContractDataCache {
             futuresHoldPositionBo.setLoss(true);
             if (DecimalUtils.compare(reservedTwoVolStr, DecimalUtils.ZERO) == 0) {
                 reservedTwoVolStr = TextUtil.concat("-", reservedTwoVolStr);
-                reservedTwoVolString = PercentUtils.appendPercent("-"
+                reservedTwoVolString = PercentUtils.formatPercent("-"
                         + AmountFormatter.PLACEHOLDER);
             } else {
                 reservedTwoVolString =
-                        PercentUtils.appendPercent(AmountFormatter.format(reservedTwoVolStr, true));
+                        PercentUtils.formatPercent(AmountFormatter.formatWithFlag(reservedTwoVolStr, true));
             }
 
         } else {
             futuresHoldPositionBo.setLoss(false);
             reservedTwoVolString =
-                    TextUtil.concat("+", PercentUtils.appendPercent(AmountFormatter.format(reservedTwoVolStr, true)));
+                    TextUtil.concat("+", PercentUtils.formatPercent(AmountFormatter.formatWithFlag(reservedTwoVolStr, true)));
         }
         // 未实现盈亏
         String realisedPnlStr =
-                FuturesCalculator.calcUnrealizedPnl(detailItem, ticker, futuresHoldPositionBo.getPosition(), priceType2);
+                FuturesCalculator.getRiskAmountAt(detailItem, ticker, futuresHoldPositionBo.getPosition(), priceType2);
         String profitAmountAfterRemovePlace = DecimalUtils.setScale(
                 realisedPnlStr, detailItem.getAmountScale());
 
-        String realisedPnl = AmountFormatter.format(
+        String realisedPnl = AmountFormatter.formatWithFlag(
                 profitAmountAfterRemovePlace, true);
         // Same rule for the amount: ≥ 0 gets +, and a negative amount that rounds to zero at the
         // amount scale gets −.
@@ -2212,7 +2232,7 @@ public class ContractDataCache {
         }
 
         // Judged on the two-decimal rate, not the raw value.
-        futuresHoldPositionBo.setHighProfit(DecimalUtils.compare(reservedTwoVolStr, ShareManager.getProfitThreshold()) >= 0);
+        futuresHoldPositionBo.setHighProfit(DecimalUtils.compare(reservedTwoVolStr, ShareManager.getShareThreshold()) >= 0);
         // 设置未实现盈亏
         futuresHoldPositionBo.setUnrealizedPnlText(realisedPnl);
         // 设置未实现盈亏收益率
@@ -2275,8 +2295,8 @@ public class ContractDataCache {
     public static boolean hasNoEquity() {
         // False when logged out or no assets are cached. True only when every cached asset is null
         // or has equity ≤ 0.
-        if (!AppSession.isLoggedIn()) return false;
-        if (CollectionUtils2.isEmptyMap(assetsByCurrency)) return false;
+        if (!AppSession.hasUserToken()) return false;
+        if (CollectionUtils2.isMapEmpty(assetsByCurrency)) return false;
         for (FuturesAssetsEntity item : assetsByCurrency.values()) {
             if (item != null && DecimalUtils.signum(item.getEquity()) > 0)
                 return false;
@@ -2342,12 +2362,12 @@ public class ContractDataCache {
             unit = getVolUnit(detailItem);
         }
         String current0Str = DecimalUtils.formatPlain(maxVol);
-        String current0StrWithUnit = TextUtil.appendUnit(current0Str, unit);
+        String current0StrWithUnit = TextUtil.joinWithSpace(current0Str, unit);
         int uniqueMarginMode =
                 getUnitType(detailItem.isReverseContract());
         // Units other than contracts are marked as approximate.
         if (uniqueMarginMode != 0) {
-            current0StrWithUnit = TextUtil.approximate(current0StrWithUnit);
+            current0StrWithUnit = TextUtil.concat("\u2248", current0StrWithUnit);
         }
         return current0StrWithUnit;
     }
@@ -2384,7 +2404,7 @@ public class ContractDataCache {
         // A limit that is not volume-based is converted to value at triggerPrice. Empty when no
         // limit is cached for this symbol and side.
         if (detailItem.isRiskLimitByVolume() == false) {
-            maxVol = FuturesCalculator.volumeToValue(detailItem, maxVol, 2, triggerPrice);
+            maxVol = FuturesCalculator.calcPositionValue(detailItem, maxVol, 2, triggerPrice);
         }
         return maxVol;
     }
@@ -2424,7 +2444,7 @@ public class ContractDataCache {
         String maxVol = minContractDetail.getMaxRiskLimitVol(holdPositionType, isCrossMode);
         // Same conversion as getLeverageMaxVol, but the limit comes from the symbol itself.
         if (!minContractDetail.isRiskLimitByVolume())
-            maxVol = FuturesCalculator.volumeToValue(minContractDetail, maxVol, 2, triggerPrice);//从张数转成价格
+            maxVol = FuturesCalculator.calcPositionValue(minContractDetail, maxVol, 2, triggerPrice);//从张数转成价格
         return maxVol;
     }
 
@@ -2516,11 +2536,11 @@ public class ContractDataCache {
         // Remaining volume (vol − dealVol) of active orders in the closing direction is subtracted
         // from the hold volume.
         for (FuturesCurrentEntrustEntity item : temp) {
-            String remain = DecimalUtils.subtract(item.getVol(), item.getDealVol());
+            String remain = DecimalUtils.subtract2(item.getVol(), item.getDealVol());
             openNum = DecimalUtils.add(openNum, remain);
         }
         // 算完的总委托单
-        openNum = DecimalUtils.subtract(holdVol, openNum);
+        openNum = DecimalUtils.subtract2(holdVol, openNum);
         // Floored at 0. Example: hold 10 with orders that have 3 and 4 left gives 3; with 6 and 7
         // left it gives 0.
         openNum = DecimalUtils.max(DecimalUtils.ZERO, openNum);
@@ -2691,6 +2711,22 @@ public class ContractDataCache {
         }
     }
 
+    /**
+     * The futures plate keys in the server's order, each only when it holds symbols of the given
+     * kind (coin-margined when reverse, else USDT-margined). The list is a new, mutable copy.
+     */
+    public static List<String> getSortedDepthKeys(boolean reverse) {
+        FuturesMarketState state = DataCenterDI.futuresSymbolRepo.getState();
+        List<String> keys = new ArrayList<>();
+        for (String plate : state.getPlateSortList()) {
+            List<FuturesMarketSymbolEntity> symbols = reverse ? state.getCoinSymbolsByPlate(plate) : state.getUsdtSymbolsByPlate(plate);
+            if (symbols != null && !symbols.isEmpty()) {
+                keys.add(plate);
+            }
+        }
+        return keys;
+    }
+
     public static PlateEntity getPlate(String plate) {
         return (PlateEntity) DataCenterDI.futuresSymbolRepo.getState().getPlates().get(plate);
     }
@@ -2830,7 +2866,7 @@ public class ContractDataCache {
             return null;
         }
 
-        String initNum = FuturesCalculator.calcUnrealizedPnl(marketDetailItem, ticker, item,
+        String initNum = FuturesCalculator.getRiskAmountAt(marketDetailItem, ticker, item,
                 getPnlBasisPriceType());
         return DecimalUtils.setScale(initNum, marketDetailItem.getAmountScale());
     }

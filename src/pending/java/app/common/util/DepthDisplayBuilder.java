@@ -2,7 +2,7 @@ package app.common.util;
 
 import android.content.Context;
 
-import com.ixlatix.app.config.AppConfig$DepthPositionType;
+import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AmountFormatter;
 import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.TextUtil;
@@ -224,9 +224,9 @@ public final class DepthDisplayBuilder {
         }
 
         // Asks pass 2 and bids pass 1 as the final argument.
-        int askSize = ContractTradeUtils.getDepthWeight(depthPosition, AppConfig$DepthPositionType.BUY_AND_SELL.getValue(),
+        int askSize = ContractTradeUtils.getDepthWeight(depthPosition, AppConfig.DepthPositionType.BUY_AND_SELL.getValue(),
                 2);
-        int bidSize = ContractTradeUtils.getDepthWeight(depthPosition, AppConfig$DepthPositionType.BUY_AND_SELL.getValue(),
+        int bidSize = ContractTradeUtils.getDepthWeight(depthPosition, AppConfig.DepthPositionType.BUY_AND_SELL.getValue(),
                 1);
         String askTotalQuantity = sumQuantities(asks, askSize, symbol);
         String bidTotalQuantity = sumQuantities(bids, bidSize, symbol);

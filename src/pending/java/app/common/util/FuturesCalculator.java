@@ -69,6 +69,11 @@ public class FuturesCalculator {
         }
     }
 
+    /** Whether calcPositionValue with unit 0 needs a price: only linear symbols read it. */
+    public static boolean requiresTicker(FuturesMarketSymbolEntity info) {
+        return info != null && !info.isReverseContract();
+    }
+
     /**
      * 预估强平价
      */
@@ -89,12 +94,12 @@ public class FuturesCalculator {
             String takeIn = DecimalUtils.multiply(takeInAmount, fullOpenPrice);
             if (holdPositionEntity.getPositionType() == 1) { // buy
                 String contractValueBuy = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, takerRate));
-                String subtraction = DecimalUtils.add(DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.subtract(DecimalUtils.ONE, mmrRate)), takeIn);
+                String subtraction = DecimalUtils.add(DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.subtract2(DecimalUtils.ONE, mmrRate)), takeIn);
                 // Long results are only floored at zero. There is no upper cap.
                 liquidationPrice = DecimalUtils.max(DecimalUtils.divide(contractValueBuy, subtraction), DecimalUtils.ZERO);
             } else {
-                String contractValueSell = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, DecimalUtils.subtract(DecimalUtils.ONE, takerRate));
-                String subtraction = DecimalUtils.subtract(DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, mmrRate)), takeIn);
+                String contractValueSell = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, DecimalUtils.subtract2(DecimalUtils.ONE, takerRate));
+                String subtraction = DecimalUtils.subtract2(DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, mmrRate)), takeIn);
                 liquidationPrice = DecimalUtils.divide(contractValueSell, subtraction);
                 // As takeInAmount grows, this denominator can reach zero or turn negative.
                 // Non-positive results and anything above 1000000 are all shown as 1000000.
@@ -107,14 +112,14 @@ public class FuturesCalculator {
             if (holdPositionEntity.getPositionType() == 1) {
                 // Example: open 100, vol 10, ctVal 1, mmr 0.01, taker 0.001, takeIn 50 gives (1010
                 // - 50) / 9.99, about 96.1.
-                String contractValueSell = DecimalUtils.subtract(DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, mmrRate)), takeInAmount);
-                String feeValue = DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.subtract(DecimalUtils.ONE, takerRate));
+                String contractValueSell = DecimalUtils.subtract2(DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, mmrRate)), takeInAmount);
+                String feeValue = DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.subtract2(DecimalUtils.ONE, takerRate));
                 liquidationPrice = DecimalUtils.divide(contractValueSell, feeValue);
                 liquidationPrice = DecimalUtils.max(liquidationPrice, DecimalUtils.ZERO);
             } else {
                 String assetsPrice = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal, mmrRate);
                 String takeAmount = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, ctVal);
-                liquidationPrice = DecimalUtils.add(DecimalUtils.subtract(takeInAmount, assetsPrice), takeAmount);
+                liquidationPrice = DecimalUtils.add(DecimalUtils.subtract2(takeInAmount, assetsPrice), takeAmount);
                 String mmrValue = DecimalUtils.multiplyAll(holdVol, ctVal, DecimalUtils.add(DecimalUtils.ONE, takerRate));
                 liquidationPrice = DecimalUtils.divide(liquidationPrice, mmrValue);
                 // A negative takeInAmount can make the numerator non-positive; that result is
@@ -188,7 +193,7 @@ public class FuturesCalculator {
             // 币本位多头的仓位成本不同
             if (holdPositionEntity.isLongPosition()) {
                 String takerFee = DecimalUtils.multiply(reciprocal(markPrice), DecimalUtils.add(DecimalUtils.ONE, symbol.getTakerFeeRate()));
-                String mmrPrice = DecimalUtils.multiply(symbol.getTakerFeeRate(), DecimalUtils.subtract(DecimalUtils.ONE, mmr));
+                String mmrPrice = DecimalUtils.multiply(symbol.getTakerFeeRate(), DecimalUtils.subtract2(DecimalUtils.ONE, mmr));
                 String mergePrice = DecimalUtils.add(takerFee, mmrPrice);
                 String takePrice = DecimalUtils.multiplyAll(holdVol, symbol.getContractSize(), mergePrice);
                 return DecimalUtils.divide(takePrice, fullOpenPrice);
@@ -202,7 +207,7 @@ public class FuturesCalculator {
             return takePrice;
         }
         String takerFee = DecimalUtils.multiply(reciprocal(markPrice), DecimalUtils.add(DecimalUtils.ONE, symbol.getTakerFeeRate()));
-        String mmrPrice = DecimalUtils.multiply(symbol.getTakerFeeRate(), DecimalUtils.subtract(DecimalUtils.ONE, mmr));
+        String mmrPrice = DecimalUtils.multiply(symbol.getTakerFeeRate(), DecimalUtils.subtract2(DecimalUtils.ONE, mmr));
         String mergePrice = DecimalUtils.add(takerFee, mmrPrice);
         String takePrice = DecimalUtils.multiplyAll(fullOpenPrice, holdVol, symbol.getContractSize(), mergePrice);
         return takePrice;
@@ -215,7 +220,7 @@ public class FuturesCalculator {
         String result;
         if (symbol.isReverseContract()) {
             if (isLong) {
-                result = DecimalUtils.divide(fairValue, DecimalUtils.subtract(value, span));
+                result = DecimalUtils.divide(fairValue, DecimalUtils.subtract2(value, span));
             } else {
                 result = DecimalUtils.divide(fairValue, DecimalUtils.add(value, span));
             }
@@ -223,7 +228,7 @@ public class FuturesCalculator {
             if (isLong) {
                 result = DecimalUtils.add(DecimalUtils.divide(openPrice, value), leverage);
             } else {
-                result = DecimalUtils.subtract(leverage, DecimalUtils.divide(openPrice, value));
+                result = DecimalUtils.subtract2(leverage, DecimalUtils.divide(openPrice, value));
             }
         }
         // Negative results are floored at zero.
@@ -239,7 +244,7 @@ public class FuturesCalculator {
         String uplRatio;
         if (symbol.isReverseContract()) {
             if (isLong) {
-                uplRatio = DecimalUtils.divide(fundingRate, DecimalUtils.subtract(DecimalUtils.ONE, result));
+                uplRatio = DecimalUtils.divide(fundingRate, DecimalUtils.subtract2(DecimalUtils.ONE, result));
             } else {
                 uplRatio = DecimalUtils.divide(fundingRate, DecimalUtils.add(DecimalUtils.ONE, result));
             }
@@ -247,7 +252,7 @@ public class FuturesCalculator {
             if (isLong) {
                 uplRatio = DecimalUtils.multiply(fundingRate, DecimalUtils.add(DecimalUtils.ONE, result));
             } else {
-                uplRatio = DecimalUtils.multiply(fundingRate, DecimalUtils.subtract(DecimalUtils.ONE, result));
+                uplRatio = DecimalUtils.multiply(fundingRate, DecimalUtils.subtract2(DecimalUtils.ONE, result));
             }
         }
         // Negative ratios are floored at zero.
@@ -270,7 +275,7 @@ public class FuturesCalculator {
             case 2:
                 // For linear symbols this inverts calcPositionValue's unit 0 and rounds to whole
                 // contracts. For example 300 / (30000 * 0.0001) = 100.
-                return BigDecimalUtils.formatScale(DecimalUtils.divide(vol, DecimalUtils.multiply(price, symbol.getContractSize())), 0);
+                return BigDecimalUtils.formatFixed(DecimalUtils.divide(vol, DecimalUtils.multiply(price, symbol.getContractSize())), 0);
             default:
                 return "";
         }
@@ -299,13 +304,13 @@ public class FuturesCalculator {
         // Volume is truncated to amountScale before it is used in both the product and the
         // divisor. A holding below one amountScale step leaves a zero divisor.
         volume = DecimalUtils.setScale(volume, symbol.getAmountScale(), RoundingMode.DOWN);
-        String feeRate = AccountLimitConfig.getFeeRateText(isUseType1, symbol);
+        String feeRate = ContractDataCache.getFeeRateValue(isUseType1, symbol);
         if (info.isLongPosition()) {
             // Example long: open 100, holdVol 10, ctVal 1, realised 5, fee 0.001 gives (1000 - 5)
             // / 9.99, about 99.6.
             String profitLoss = DecimalUtils.multiply(info.getFullyScaleOpenAvgPrice(), volume);
-            profitLoss = DecimalUtils.subtract(profitLoss, info.getRealised());
-            profitLoss = DecimalUtils.divide(profitLoss, DecimalUtils.multiply(volume, DecimalUtils.subtract("1", feeRate)));
+            profitLoss = DecimalUtils.subtract2(profitLoss, info.getRealised());
+            profitLoss = DecimalUtils.divide(profitLoss, DecimalUtils.multiply(volume, DecimalUtils.subtract2("1", feeRate)));
             return profitLoss;
         }
         String profitLoss = DecimalUtils.multiply(info.getFullyScaleOpenAvgPrice(), volume);
@@ -316,7 +321,7 @@ public class FuturesCalculator {
 
     public static String getAvailableBalanceText(FuturesMarketSymbolEntity symbol) {
         if (symbol != null) {
-            FuturesAssetsEntity assetsEntity = AccountLimitConfig.getAvailableAssets(symbol.getSettleCoin());
+            FuturesAssetsEntity assetsEntity = ContractDataCache.getAssets(symbol.getSettleCoin());
             // A null symbol or no assets for its settle coin gives an empty string.
             if (assetsEntity != null) {
                 return formatAvailableBalance(assetsEntity.getAvailableBalance(), symbol);
@@ -329,19 +334,19 @@ public class FuturesCalculator {
         // In hedge mode without multi-asset mode the cross PnL is added. Otherwise the absolute
         // cross margin is subtracted, so its sign does not matter. Both results are floored at
         // zero.
-        if (AccountLimitConfig.isHedgeModeEnabled() && !GlobalEvent.isMultiAssetModeEnabled()) {
-            String isolateCharge = AccountLimitConfig.getCrossPnlByCoin(symbol.getSettleCoin());
+        if (ContractDataCache.isHedgeModeEnabled() && !GlobalEvent.isMultiAssetModeEnabled()) {
+            String isolateCharge = ContractDataCache.getCrossPnl(symbol.getSettleCoin());
             String result = DecimalUtils.add(availableAmount, isolateCharge);
             return DecimalUtils.max(DecimalUtils.ZERO, result);
         }
-        String bb = DecimalUtils.subtract(availableAmount, DecimalUtils.abs(AccountLimitConfig.getCrossMarginByCoin(symbol.getSettleCoin())));
+        String bb = DecimalUtils.subtract2(availableAmount, DecimalUtils.abs(ContractDataCache.getCrossMargin(symbol.getSettleCoin())));
         return DecimalUtils.max(DecimalUtils.ZERO, bb);
     }
 
     public static String calcRiskAmountWithPnl(String pnl, @NonNull FuturesMarketSymbolEntity symbol, boolean includeUnrealisedPnl) {
         // pnl is passed where formatAvailableBalance expects the available amount.
         String available = formatAvailableBalance(pnl, symbol);
-        String amount = DecimalUtils.add(available, AccountLimitConfig.calcMarginDetail(symbol.getSymbol(), includeUnrealisedPnl));
+        String amount = DecimalUtils.add(available, ContractDataCache.calcOrderMargin(symbol.getSymbol(), includeUnrealisedPnl));
         return amount;
     }
 
@@ -371,7 +376,7 @@ public class FuturesCalculator {
         } else {
             changeRatePercent = zero; // 0
         }
-        String rise_rate = PercentUtils.format(AmountFormatter.format(BigDecimalUtils.setScale(changeRatePercent, 2), true));
+        String rise_rate = PercentUtils.formatPercent(AmountFormatter.formatWithFlag(BigDecimalUtils.toPlainStringWithScale(changeRatePercent, 2), true));
         boolean isUp = isNonNegative(changeRatePercent); // 涨跌幅
         if (isUp) {
             rise_rate = "+" + rise_rate;
@@ -379,23 +384,23 @@ public class FuturesCalculator {
 
         // Example: funding rate 0.0001 becomes 0.0100 at 4 places and 0.01 after trimming. It then
         // gets a "+" because it is not negative.
-        String fundingRatePercent = BigDecimalUtils.formatScale(DecimalUtils.multiply(fundingRate, "100"), 4);
-        String fundingRateText = PercentUtils.format(BigDecimalUtils.trimZeros(fundingRatePercent));
+        String fundingRatePercent = BigDecimalUtils.formatFixed(DecimalUtils.multiply(fundingRate, "100"), 4);
+        String fundingRateText = PercentUtils.formatPercent(BigDecimalUtils.formatDecimal(fundingRatePercent));
         if (DecimalUtils.compare(fundingRatePercent, zero) >= 0) {
             fundingRateText = "+" + fundingRateText;
         }
 
         String priceUsd;
-        FuturesMarketSymbolEntity info = AccountLimitConfig.getSymbolEntity(tickerEntity.getSymbol());
+        FuturesMarketSymbolEntity info = ContractDataCache.getSymbol(tickerEntity.getSymbol());
         if (info != null) {
             //期货 收盘价/指数价格/标记价格/全站价格的小数点处理数同价格步长
             int priceScale = info.getPriceScale();
             // Prices are rounded to priceScale only when the symbol is known. Otherwise they pass
             // through unscaled and curPriceFaitValue is empty.
-            price = BigDecimalUtils.setScale(price, priceScale);
-            lastPrice = BigDecimalUtils.setScale(lastPrice, priceScale);
-            indexPrice = BigDecimalUtils.setScale(indexPrice, priceScale);
-            fairPrice = BigDecimalUtils.setScale(fairPrice, priceScale);
+            price = BigDecimalUtils.toPlainStringWithScale(price, priceScale);
+            lastPrice = BigDecimalUtils.toPlainStringWithScale(lastPrice, priceScale);
+            indexPrice = BigDecimalUtils.toPlainStringWithScale(indexPrice, priceScale);
+            fairPrice = BigDecimalUtils.toPlainStringWithScale(fairPrice, priceScale);
 
             String ex = ValuationHelper.getInstance().getRateToCny(info.getQuoteCoin());
             // Coin-margined symbols use divideRates instead of the plain quote-coin rate. The
@@ -414,7 +419,7 @@ public class FuturesCalculator {
             }
             priceUsd = DecimalUtils.multiply(price, ex);
             priceUsd = DecimalUtils.toScale(priceUsd, 2);
-            priceUsd = AmountFormatter.format(priceUsd, true);
+            priceUsd = AmountFormatter.formatWithFlag(priceUsd, true);
         } else {
             priceUsd = "";
         }
@@ -439,8 +444,8 @@ public class FuturesCalculator {
     public static String formatSettleBalance(String value, @NonNull FuturesMarketSymbolEntity symbol) {
         // Same mode rule as formatAvailableBalance, but adds cross liquidity instead. Other modes
         // defer to formatAvailableBalance.
-        if (AccountLimitConfig.isHedgeModeEnabled() && !GlobalEvent.isMultiAssetModeEnabled()) {
-            String isolateCharge = AccountLimitConfig.getCrossLiquidityByCoin(symbol.getSettleCoin());
+        if (ContractDataCache.isHedgeModeEnabled() && !GlobalEvent.isMultiAssetModeEnabled()) {
+            String isolateCharge = ContractDataCache.getCrossLiquidity(symbol.getSettleCoin());
             String result = DecimalUtils.add(value, isolateCharge);
             return DecimalUtils.max(DecimalUtils.ZERO, result);
         }
@@ -460,9 +465,9 @@ public class FuturesCalculator {
             return false;
         }
         if (info.isReverseContract()) {
-            return AccountLimitConfig.isCoinBasedUnit(info);
+            return ContractDataCache.isCoinUnit(info);
         } else {
-            return AccountLimitConfig.isSettleCoinUnit(info);
+            return ContractDataCache.isUsdtUnit(info);
         }
     }
 
@@ -513,7 +518,7 @@ public class FuturesCalculator {
         }
         // The unit setting is kept separately for coin-margined and linear symbols.
         boolean special = symbol.isReverseContract();
-        int markup = AccountLimitConfig.getContractUnitSetting(special);
+        int markup = ContractDataCache.getUnitType(special);
         switch (markup) {
             case 0:
                 // Unit 0 returns vol as given, without scaling or rounding.
@@ -576,14 +581,14 @@ public class FuturesCalculator {
         String numerator, denominator;
         if (!symbol.isReverseContract()) {
             // U本位
-            String profitLoss = DecimalUtils.subtract(DecimalUtils.subtract(DecimalUtils.multiplyAll(shortPx, shortVol, ctVal),
+            String profitLoss = DecimalUtils.subtract2(DecimalUtils.subtract2(DecimalUtils.multiplyAll(shortPx, shortVol, ctVal),
                     DecimalUtils.multiplyAll(openAvgPx, open_px, ctVal)), reliazedProfitLoss);
             String longFee = DecimalUtils.multiplyAll(open_px, ctVal, feeRate);
             String longFeeValue = DecimalUtils.multiply(openAvgPx, longFee);
             String shortFee = DecimalUtils.multiplyAll(shortVol, ctVal, feeRate);
             String shortFeeValue = DecimalUtils.multiply(shortPx, shortFee);
-            numerator = DecimalUtils.subtract(DecimalUtils.subtract(DecimalUtils.add(profitLoss, qty), longFeeValue), shortFeeValue);
-            denominator = DecimalUtils.addAll(DecimalUtils.subtract(DecimalUtils.multiply(shortVol, ctVal), DecimalUtils.multiply(open_px, ctVal)),
+            numerator = DecimalUtils.subtract2(DecimalUtils.subtract2(DecimalUtils.add(profitLoss, qty), longFeeValue), shortFeeValue);
+            denominator = DecimalUtils.addAll(DecimalUtils.subtract2(DecimalUtils.multiply(shortVol, ctVal), DecimalUtils.multiply(open_px, ctVal)),
                     longFee, shortFee);
         } else {
             // One of openAvgPx and shortPx is always zero here, and both are divisors below. The
@@ -593,13 +598,13 @@ public class FuturesCalculator {
             String shortCt = DecimalUtils.multiply(shortVol, ctVal);
             String longFee = DecimalUtils.multiplyAll(open_px, ctVal, feeRate);
             String shortFee = DecimalUtils.multiplyAll(shortVol, ctVal, feeRate);
-            numerator = DecimalUtils.addAll(DecimalUtils.subtract(longCt, shortCt), longFee, shortFee);
+            numerator = DecimalUtils.addAll(DecimalUtils.subtract2(longCt, shortCt), longFee, shortFee);
             String longValue = DecimalUtils.divide(DecimalUtils.multiply(open_px, ctVal), openAvgPx);
             String shortValue = DecimalUtils.divide(DecimalUtils.multiply(shortVol, ctVal), shortPx);
-            String value = DecimalUtils.subtract(DecimalUtils.add(qty, longValue), shortValue);
+            String value = DecimalUtils.subtract2(DecimalUtils.add(qty, longValue), shortValue);
             String longFeeCoin = DecimalUtils.divide(longFee, openAvgPx);
             String shortFeeCoin = DecimalUtils.divide(shortFee, shortPx);
-            denominator = DecimalUtils.subtract(DecimalUtils.subtract(DecimalUtils.subtract(value, reliazedProfitLoss), longFeeCoin), shortFeeCoin);
+            denominator = DecimalUtils.subtract2(DecimalUtils.subtract2(DecimalUtils.subtract2(value, reliazedProfitLoss), longFeeCoin), shortFeeCoin);
         }
         return DecimalUtils.divide(numerator, denominator);
     }
@@ -615,12 +620,12 @@ public class FuturesCalculator {
             if (info.getPositionType() == 1) { // buy
                 String openP = DecimalUtils.divide(DecimalUtils.ONE, open_avg_px);
                 String closeP = DecimalUtils.divide(DecimalUtils.ONE, markPrice);
-                String dirVolPrice = DecimalUtils.subtract(openP, closeP);
+                String dirVolPrice = DecimalUtils.subtract2(openP, closeP);
                 result = DecimalUtils.multiplyAll(dirVolPrice, vol, ctVal);
             } else {
                 String closeP = DecimalUtils.divide(DecimalUtils.ONE, markPrice);
                 String openP = DecimalUtils.divide(DecimalUtils.ONE, open_avg_px);
-                String dirVolPrice = DecimalUtils.subtract(closeP, openP);
+                String dirVolPrice = DecimalUtils.subtract2(closeP, openP);
                 result = DecimalUtils.multiplyAll(dirVolPrice, vol, ctVal);
             }
             // The fee is charged on closing at markPrice, converted to coin for coin-margined
@@ -630,15 +635,15 @@ public class FuturesCalculator {
             if (info.getPositionType() == 1) {
                 // Example long: mark 110, open 100, vol 2, ctVal 1, taker 0.001 gives 20 - 0.22 =
                 // 19.78.
-                result = DecimalUtils.subtract(markPrice, open_avg_px);
+                result = DecimalUtils.subtract2(markPrice, open_avg_px);
                 result = DecimalUtils.multiplyAll(result, vol, ctVal);
             } else {
-                result = DecimalUtils.subtract(open_avg_px, markPrice);
+                result = DecimalUtils.subtract2(open_avg_px, markPrice);
                 result = DecimalUtils.multiplyAll(result, vol, ctVal);
             }
             feeAdjust = DecimalUtils.multiplyAll(markPrice, vol, ctVal, takerRate);
         }
-        result = DecimalUtils.subtract(result, feeAdjust);
+        result = DecimalUtils.subtract2(result, feeAdjust);
         return result;
     }
 
@@ -651,19 +656,19 @@ public class FuturesCalculator {
             if (DecimalUtils.compare(realizedPnl, DecimalUtils.ZERO) == 0)
                 throw new ArithmeticException("/ by zero!");
             if (isBuy) {
-                String one_div_open = DecimalUtils.subtract(DecimalUtils.divide(DecimalUtils.ONE, realizedPnl), DecimalUtils.divide(DecimalUtils.ONE, pnl));
+                String one_div_open = DecimalUtils.subtract2(DecimalUtils.divide(DecimalUtils.ONE, realizedPnl), DecimalUtils.divide(DecimalUtils.ONE, pnl));
                 // qty is already a String; qty + "" gives the same text, or "null" for a null qty.
                 avgPrice = DecimalUtils.multiplyAll(one_div_open, qty + "", symbol.getContractSize());
             } else {
-                String one_div_open = DecimalUtils.subtract(DecimalUtils.divide(DecimalUtils.ONE, pnl), DecimalUtils.divide(DecimalUtils.ONE, realizedPnl));
+                String one_div_open = DecimalUtils.subtract2(DecimalUtils.divide(DecimalUtils.ONE, pnl), DecimalUtils.divide(DecimalUtils.ONE, realizedPnl));
                 avgPrice = DecimalUtils.multiplyAll(one_div_open, qty + "", symbol.getContractSize());
             }
         } else {
             if (isBuy) {
-                String valueBuy = DecimalUtils.subtract(pnl, realizedPnl);
+                String valueBuy = DecimalUtils.subtract2(pnl, realizedPnl);
                 avgPrice = DecimalUtils.multiplyAll(valueBuy, qty + "", symbol.getContractSize());
             } else {
-                String valueSell = DecimalUtils.subtract(realizedPnl, pnl);
+                String valueSell = DecimalUtils.subtract2(realizedPnl, pnl);
                 avgPrice = DecimalUtils.multiplyAll(valueSell, qty + "", symbol.getContractSize());
             }
         }
@@ -683,11 +688,11 @@ public class FuturesCalculator {
             String temp;
             if (isBuy) {
                 temp = DecimalUtils.divide(openAvgPx, pnl);
-                temp = DecimalUtils.subtract(DecimalUtils.ONE, temp);
+                temp = DecimalUtils.subtract2(DecimalUtils.ONE, temp);
                 temp = DecimalUtils.multiply(temp, pnlRatio);
             } else {
                 temp = DecimalUtils.divide(openAvgPx, pnl);
-                temp = DecimalUtils.subtract(temp, DecimalUtils.ONE);
+                temp = DecimalUtils.subtract2(temp, DecimalUtils.ONE);
                 temp = DecimalUtils.multiply(temp, pnlRatio);
             }
             result = temp;
@@ -696,11 +701,11 @@ public class FuturesCalculator {
             if (isBuy) {
                 // Example: pnl 110, openAvgPx 100, pnlRatio 10 gives 0.1 * 10 * 100 = 100.00.
                 temp = DecimalUtils.divide(pnl, openAvgPx);
-                temp = DecimalUtils.subtract(temp, DecimalUtils.ONE);
+                temp = DecimalUtils.subtract2(temp, DecimalUtils.ONE);
                 temp = DecimalUtils.multiply(temp, pnlRatio);
             } else {
                 temp = DecimalUtils.divide(pnl, openAvgPx);
-                temp = DecimalUtils.subtract(DecimalUtils.ONE, temp);
+                temp = DecimalUtils.subtract2(DecimalUtils.ONE, temp);
                 temp = DecimalUtils.multiply(temp, pnlRatio);
             }
             result = temp;
@@ -730,7 +735,7 @@ public class FuturesCalculator {
             return "";
         }
 
-        String result = DecimalUtils.abs(DecimalUtils.subtract(vol, liquidationPrice));
+        String result = DecimalUtils.abs(DecimalUtils.subtract2(vol, liquidationPrice));
         if (DecimalUtils.compare(result, zero) == 0) {
             return "";
         }
@@ -754,7 +759,7 @@ public class FuturesCalculator {
     public static String getTotalMargin(FuturesHoldPositionEntity holdPositionEntity) {
         String keepMargin = holdPositionEntity.getIm();
         String keepOpenMargin = holdPositionEntity.getOim();
-        return DecimalUtils.subtract(keepMargin, keepOpenMargin);
+        return DecimalUtils.subtract2(keepMargin, keepOpenMargin);
     }
 
     public static String getRiskAmount(@NonNull FuturesMarketSymbolEntity symbol, @NonNull FuturesTickerEntity ticker,
@@ -777,10 +782,10 @@ public class FuturesCalculator {
         if (symbol.isReverseContract()) {
             String rate;
             if (holdPositionEntity.getPositionType() == 1) {
-                rate = DecimalUtils.subtract(DecimalUtils.divide(DecimalUtils.ONE, holdPositionEntity.getFullyScaleOpenAvgPrice()),
+                rate = DecimalUtils.subtract2(DecimalUtils.divide(DecimalUtils.ONE, holdPositionEntity.getFullyScaleOpenAvgPrice()),
                         DecimalUtils.divide(DecimalUtils.ONE, riskPrice));
             } else {
-                rate = DecimalUtils.subtract(DecimalUtils.divide(DecimalUtils.ONE, riskPrice),
+                rate = DecimalUtils.subtract2(DecimalUtils.divide(DecimalUtils.ONE, riskPrice),
                         DecimalUtils.divide(DecimalUtils.ONE, holdPositionEntity.getFullyScaleOpenAvgPrice()));
             }
             amount = DecimalUtils.multiplyAll(holdPositionEntity.getHoldVol(), symbol.getContractSize(), rate);
@@ -789,10 +794,10 @@ public class FuturesCalculator {
             if (holdPositionEntity.getPositionType() == 1) {
                 // Example: risk price 110, open 100, holdVol 2, ctVal 1 gives 20 for a long and
                 // -20 for a short.
-                priceAndOpenAvgPx = DecimalUtils.subtract(riskPrice, holdPositionEntity.getFullyScaleOpenAvgPrice());
+                priceAndOpenAvgPx = DecimalUtils.subtract2(riskPrice, holdPositionEntity.getFullyScaleOpenAvgPrice());
                 amount = DecimalUtils.multiplyAll(priceAndOpenAvgPx, holdPositionEntity.getHoldVol(), symbol.getContractSize());
             } else {
-                priceAndOpenAvgPx = DecimalUtils.subtract(holdPositionEntity.getFullyScaleOpenAvgPrice(), riskPrice);
+                priceAndOpenAvgPx = DecimalUtils.subtract2(holdPositionEntity.getFullyScaleOpenAvgPrice(), riskPrice);
                 amount = DecimalUtils.multiplyAll(priceAndOpenAvgPx, holdPositionEntity.getHoldVol(), symbol.getContractSize());
             }
         }
@@ -808,22 +813,22 @@ public class FuturesCalculator {
         if (symbol.isReverseContract()) {
             if (isBuy) {
                 String val = DecimalUtils.multiply(markPrice, DecimalUtils.add(DecimalUtils.ONE, price));
-                String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.subtract(DecimalUtils.ONE, multipleLerverage));
+                String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.subtract2(DecimalUtils.ONE, multipleLerverage));
                 val1 = DecimalUtils.add(val1, DecimalUtils.multiply(vol, ctVal));
                 result = DecimalUtils.divide(val, val1);
             } else {
-                String val = DecimalUtils.multiply(markPrice, DecimalUtils.subtract(DecimalUtils.ONE, price));
+                String val = DecimalUtils.multiply(markPrice, DecimalUtils.subtract2(DecimalUtils.ONE, price));
                 String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.add(DecimalUtils.ONE, multipleLerverage));
-                val1 = DecimalUtils.subtract(val1, DecimalUtils.multiply(vol, ctVal));
+                val1 = DecimalUtils.subtract2(val1, DecimalUtils.multiply(vol, ctVal));
                 result = DecimalUtils.divide(val, val1);
             }
         } else {
             if (isBuy) {
-                String val = DecimalUtils.add(DecimalUtils.multiply(markPrice, multipleLerverage), DecimalUtils.subtract(markPrice, vol));
-                String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.subtract(DecimalUtils.ONE, price));
+                String val = DecimalUtils.add(DecimalUtils.multiply(markPrice, multipleLerverage), DecimalUtils.subtract2(markPrice, vol));
+                String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.subtract2(DecimalUtils.ONE, price));
                 result = DecimalUtils.divide(val, val1);
             } else {
-                String val = DecimalUtils.add(DecimalUtils.subtract(vol, DecimalUtils.multiply(markPrice, multipleLerverage)), markPrice);
+                String val = DecimalUtils.add(DecimalUtils.subtract2(vol, DecimalUtils.multiply(markPrice, multipleLerverage)), markPrice);
                 String val1 = DecimalUtils.multiplyAll(openAvgPx, mmr, DecimalUtils.add(DecimalUtils.ONE, price));
                 result = DecimalUtils.divide(val, val1);
             }
@@ -860,7 +865,7 @@ public class FuturesCalculator {
                 String val2 = DecimalUtils.add(DecimalUtils.ONE, info.getTakerFeeRate());
                 val1 = DecimalUtils.multiply(val1, val2);
                 // The MMR is looked up with llp, the same value whose reciprocal is taken above.
-                val2 = DecimalUtils.subtract(DecimalUtils.ONE, info.getMmrByLeverage(llp));
+                val2 = DecimalUtils.subtract2(DecimalUtils.ONE, info.getMmrByLeverage(llp));
                 String val3 = DecimalUtils.multiply(info.getTakerFeeRate(), val2);
                 val2 = DecimalUtils.add(val1, val3);
                 val1 = DecimalUtils.multiply(info.getContractSize(), val2);
@@ -887,7 +892,7 @@ public class FuturesCalculator {
                 String num2 = DecimalUtils.add(num1, info.getTakerFeeRate());
                 String num3 = DecimalUtils.add(DecimalUtils.ONE, info.getTakerFeeRate());
                 num2 = DecimalUtils.multiply(num2, num3);
-                val = DecimalUtils.multiply(info.getTakerFeeRate(), DecimalUtils.subtract(DecimalUtils.ONE, info.getMmrByLeverage(llp)));
+                val = DecimalUtils.multiply(info.getTakerFeeRate(), DecimalUtils.subtract2(DecimalUtils.ONE, info.getMmrByLeverage(llp)));
                 val = DecimalUtils.add(num2, val);
                 String val1 = DecimalUtils.multiplyAll(vl, info.getContractSize(), val);
                 result = DecimalUtils.divideToScale(p, val1, info.getVolScale());
@@ -897,7 +902,7 @@ public class FuturesCalculator {
     }
 
     public static String formatNumberText(String value, boolean isUsdUnit) {
-        return AccountLimitConfig.calcPendingCloseVolume(value, isUsdUnit);
+        return ContractDataCache.calcClosableVol(value, isUsdUnit);
     }
 
     public static String formatClosableVolume(FuturesMarketSymbolEntity symbol, String vol, String px) {
@@ -954,7 +959,7 @@ public class FuturesCalculator {
                 value = DecimalUtils.multiplyAll(amount, contractSize, reciprocal(p),
                         DecimalUtils.add(DecimalUtils.ONE, takerFeeRate), oneDivQty);
                 String value2 = DecimalUtils.multiplyAll(amount, contractSize, takerFeeRate,
-                        DecimalUtils.subtract(DecimalUtils.ONE, mmr), oneDivQty);
+                        DecimalUtils.subtract2(DecimalUtils.ONE, mmr), oneDivQty);
                 value = DecimalUtils.add(value, value2);
             } else {
                 String value2 = DecimalUtils.multiplyAll(amount, contractSize, DecimalUtils.add(reciprocal(p), takerFeeRate));
@@ -969,7 +974,7 @@ public class FuturesCalculator {
                 String mmr = ifIsolate.getMmrByLeverage(p);
                 String position = DecimalUtils.multiplyAll(qty, amount, contractSize);
                 value = DecimalUtils.multiplyAll(position, reciprocal(p), DecimalUtils.add(DecimalUtils.ONE, takerFeeRate));
-                String val = DecimalUtils.multiplyAll(position, takerFeeRate, DecimalUtils.subtract(DecimalUtils.ONE, mmr));
+                String val = DecimalUtils.multiplyAll(position, takerFeeRate, DecimalUtils.subtract2(DecimalUtils.ONE, mmr));
                 value = DecimalUtils.add(value, val);
             }
             fee = value;
@@ -997,7 +1002,7 @@ public class FuturesCalculator {
             if (status == 1) {
                 String rate = DecimalUtils.add(
                         DecimalUtils.multiply(DecimalUtils.add(taker, hetaker), DecimalUtils.add(DecimalUtils.ONE, hetaker)),
-                        DecimalUtils.multiply(hetaker, DecimalUtils.subtract(DecimalUtils.ONE, mmr)));
+                        DecimalUtils.multiply(hetaker, DecimalUtils.subtract2(DecimalUtils.ONE, mmr)));
                 String isolate = DecimalUtils.multiplyAll(amount, ctVal, rate);
                 isolate_una_fee = DecimalUtils.divide(isolate, qty);
             } else {
@@ -1010,7 +1015,7 @@ public class FuturesCalculator {
             } else {
                 String rate = DecimalUtils.add(
                         DecimalUtils.multiply(DecimalUtils.add(taker, hetaker), DecimalUtils.add(DecimalUtils.ONE, hetaker)),
-                        DecimalUtils.multiply(hetaker, DecimalUtils.subtract(DecimalUtils.ONE, mmr)));
+                        DecimalUtils.multiply(hetaker, DecimalUtils.subtract2(DecimalUtils.ONE, mmr)));
                 isolate_una_fee = DecimalUtils.multiplyAll(qty, amount, ctVal, rate);
             }
         }

@@ -39,7 +39,7 @@ public class TpslTipDialog {
         final boolean[] isCancel = {false};
 
         new SimpleConfirmDialog.Builder()
-                .setCancelable2(false)
+                .setCancelable(false)
                 .setTitle(ResourceStrings.getString2("ob_common_tip"))
                 .setContentText(ResourceStrings.getString2("ob_contract_position_tp_sl_tip"))
                 .setMessage(ResourceStrings.getString2("ob_no_remainder"))

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity;
  * its listener.
  */
 class AssessOrDeliveryTypeToken extends TypeToken<BaseWsJson<AssessOrDeliveryEntity>> {
-    final ContractPresenter.AssessDeliveryListener listener;
+    final ContractPresenter2.AssessDeliveryListener listener;
 
-    AssessOrDeliveryTypeToken(ContractPresenter.AssessDeliveryListener listener) {
+    AssessOrDeliveryTypeToken(ContractPresenter2.AssessDeliveryListener listener) {
         this.listener = listener;
     }
 }

@@ -1,5 +1,6 @@
 package app.contract.presenter;
 
+import result.CommonResult;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
@@ -1547,14 +1548,14 @@ public class ContractPresenter2 extends ContractPresenter {
 
     public void sendStopOrderRequest(String symbol, boolean flag) {
         new StopOrderRequestBuilder().updateStopOrder(symbol, flag).compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
-                .subscribe(new ApiErrorSubscriber<ApiResponse>() {
+                .subscribe(new ApiErrorSubscriber<CommonResult>() {
             @Override
             public void onApiError(ApiException e) {
                 ContractPresenter2.this.handleErrorIfNeeded(e.getErrorCode(), e.getErrorMsg(), false);
             }
 
             @Override
-            public void onNext(ApiResponse result) {
+            public void onNext(CommonResult result) {
                 ContractPresenter2.this.showSuccessMessage(ResourceStrings.getString("ob_common_operate_success"));
                 ContractPresenter2.this.loadStopOrders(false);
             }

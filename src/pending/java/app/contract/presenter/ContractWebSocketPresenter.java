@@ -1,5 +1,7 @@
 package app.contract.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -61,7 +63,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
         @Override
         public void onMessage(String message) {
             // Messages with no data, or for another symbol, are dropped. Matching tickers are
-            // passed on to the ze.a_2.a() scheduler.
+            // passed on to the AndroidSchedulers.mainThread() scheduler.
             BaseWsJson<FuturesTickerEntity> entity = new Gson()
                     .fromJson(message, new TypeToken<BaseWsJson<FuturesTickerEntity>>() {}.getType());
             FuturesTickerEntity data = entity.getData();
@@ -72,7 +74,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
                 return;
             }
             Observable.just(data)
-                    .observeOn(ze.a_2.a())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<FuturesTickerEntity>() {
                         @Override
                         public void accept(FuturesTickerEntity tickerEntity) throws Exception {
@@ -108,7 +110,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
     public void subscribeTicker(String symbol) {
         // The same listener instance is used for every symbol, so unsubscribing with the same
         // symbol removes it.
-        CallbackRouter.subscribe(symbol, webSocketListener);
+        CallbackRouter.subscribeTicker(symbol, webSocketListener);
     }
 
     public void onTickerSubscribed() {
@@ -116,7 +118,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
     }
 
     public void unsubscribeTicker(String symbol) {
-        CallbackRouter.unsubscribe(symbol, webSocketListener);
+        CallbackRouter.unsubscribeTicker(symbol, webSocketListener);
     }
 
     public void onTickerUnsubscribed() {
@@ -216,8 +218,8 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
             }
         });
         futuresService.getContractTicker(symbol)
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilPause(view))
                 .subscribe(tickerSubscriber);
     }

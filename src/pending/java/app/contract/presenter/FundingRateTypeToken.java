@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FundingRateEntity;
  * listener.
  */
 class FundingRateTypeToken extends TypeToken<BaseWsJson<FundingRateEntity>> {
-    final ContractPresenter.FundingRateListener listener;
+    final ContractPresenter2.FundingRateListener listener;
 
-    FundingRateTypeToken(ContractPresenter.FundingRateListener listener) {
+    FundingRateTypeToken(ContractPresenter2.FundingRateListener listener) {
         this.listener = listener;
     }
 }

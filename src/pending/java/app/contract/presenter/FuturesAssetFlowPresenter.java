@@ -1,5 +1,7 @@
 package app.contract.presenter;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.app.Application;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -254,13 +256,13 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
         String standName = CacheUtils.getCurrentStandardName();
         // The later subscribeOn decides the thread that runs doOnSubscribe and its view calls. The
         // first one, nearest the source, decides where the request runs.
-        model.getContractAssetFlow(standName, parmas).subscribeOn(gf.a_2.c())
+        model.getContractAssetFlow(standName, parmas).subscribeOn(Schedulers.io())
                 .retryWhen(new RetryPolicy(1, 2))
                 .doOnSubscribe(disposable -> {
                     toggleLoading(refresh, disposable);
                 })
-                .subscribeOn(ze.a_2.a())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doAfterTerminate(() -> {
                     toggleLayoutLoading(refresh);
                 })

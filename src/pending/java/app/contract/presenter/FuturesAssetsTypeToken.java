@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
  * listener.
  */
 class FuturesAssetsTypeToken extends TypeToken<BaseWsJson<FuturesAssetsEntity>> {
-    final ContractPresenter.AssetsListener listener;
+    final ContractPresenter2.AssetsListener listener;
 
-    FuturesAssetsTypeToken(ContractPresenter.AssetsListener listener) {
+    FuturesAssetsTypeToken(ContractPresenter2.AssetsListener listener) {
         this.listener = listener;
     }
 }

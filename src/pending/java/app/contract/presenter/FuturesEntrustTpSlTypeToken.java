@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesEntrustTpSlEntity;
  * its listener.
  */
 class FuturesEntrustTpSlTypeToken extends TypeToken<BaseWsJson<FuturesEntrustTpSlEntity>> {
-    final ContractPresenter.EntrustTpSlListener listener;
+    final ContractPresenter2.EntrustTpSlListener listener;
 
-    FuturesEntrustTpSlTypeToken(ContractPresenter.EntrustTpSlListener listener) {
+    FuturesEntrustTpSlTypeToken(ContractPresenter2.EntrustTpSlListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesReversePositionOrderEntity;
  * paired with its matching listener.
  */
 class FuturesReversePositionOrderTypeToken extends TypeToken<BaseWsJson<FuturesReversePositionOrderEntity>> {
-    final ContractPresenter.ReversePositionListener listener;
+    final ContractPresenter2.ReversePositionListener listener;
 
-    FuturesReversePositionOrderTypeToken(ContractPresenter.ReversePositionListener listener) {
+    FuturesReversePositionOrderTypeToken(ContractPresenter2.ReversePositionListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity;
  * its listener.
  */
 class FuturesStopOrderTypeToken extends TypeToken<BaseWsJson<FuturesStopOrderEntity>> {
-    final ContractPresenter.StopOrderListener listener;
+    final ContractPresenter2.StopOrderListener listener;
 
-    FuturesStopOrderTypeToken(ContractPresenter.StopOrderListener listener) {
+    FuturesStopOrderTypeToken(ContractPresenter2.StopOrderListener listener) {
         this.listener = listener;
     }
 }

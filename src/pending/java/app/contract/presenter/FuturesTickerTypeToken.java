@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
  * listener.
  */
 class FuturesTickerTypeToken extends TypeToken<BaseWsJson<FuturesTickerEntity>> {
-    final ContractPresenter.TickerListener listener;
+    final ContractPresenter2.TickerListener listener;
 
-    FuturesTickerTypeToken(ContractPresenter.TickerListener listener) {
+    FuturesTickerTypeToken(ContractPresenter2.TickerListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity;
  * with its listener.
  */
 class FuturesUserPlanOrderTypeToken extends TypeToken<BaseWsJson<FuturesUserPlanOrderEntity>> {
-    final ContractPresenter.PlanEntrustListener listener;
+    final ContractPresenter2.PlanEntrustListener listener;
 
-    FuturesUserPlanOrderTypeToken(ContractPresenter.PlanEntrustListener listener) {
+    FuturesUserPlanOrderTypeToken(ContractPresenter2.PlanEntrustListener listener) {
         this.listener = listener;
     }
 }

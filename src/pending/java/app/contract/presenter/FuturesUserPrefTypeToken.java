@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesUserPrefEntity;
  * listener.
  */
 class FuturesUserPrefTypeToken extends TypeToken<BaseWsJson<FuturesUserPrefEntity>> {
-    final ContractPresenter.UserPrefListener listener;
+    final ContractPresenter2.UserPrefListener listener;
 
-    FuturesUserPrefTypeToken(ContractPresenter.UserPrefListener listener) {
+    FuturesUserPrefTypeToken(ContractPresenter2.UserPrefListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.LiquidateAlertEntity;
  * listener.
  */
 class LiquidateAlertTypeToken extends TypeToken<BaseWsJson<LiquidateAlertEntity>> {
-    final ContractPresenter.LiquidateAlertListener listener;
+    final ContractPresenter2.LiquidateAlertListener listener;
 
-    LiquidateAlertTypeToken(ContractPresenter.LiquidateAlertListener listener) {
+    LiquidateAlertTypeToken(ContractPresenter2.LiquidateAlertListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.LiquidatePriceEntity;
  * listener.
  */
 class LiquidatePriceTypeToken extends TypeToken<BaseWsJson<LiquidatePriceEntity>> {
-    final ContractPresenter.LiquidatePriceListener listener;
+    final ContractPresenter2.LiquidatePriceListener listener;
 
-    LiquidatePriceTypeToken(ContractPresenter.LiquidatePriceListener listener) {
+    LiquidatePriceTypeToken(ContractPresenter2.LiquidatePriceListener listener) {
         this.listener = listener;
     }
 }

@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.PositionModeEntity;
  * listener.
  */
 class PositionModeTypeToken extends TypeToken<BaseWsJson<PositionModeEntity>> {
-    final ContractPresenter.PositionModeListener listener;
+    final ContractPresenter2.PositionModeListener listener;
 
-    PositionModeTypeToken(ContractPresenter.PositionModeListener listener) {
+    PositionModeTypeToken(ContractPresenter2.PositionModeListener listener) {
         this.listener = listener;
     }
 }

@@ -1,5 +1,6 @@
 package app.contract.presenter;
 
+import com.ixlatix.mvp.model.entity.BaseJson;
 import android.annotation.SuppressLint;
 import android.app.Application;
 import android.content.Context;
@@ -137,7 +138,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Gson gson = new Gson();
         String jsonString = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(jsonString, Api.JSON);
-        Observable<String> observable = model.submitAlterBatchStopLossOrder(requestBody);
+        Observable<BaseJson<String>> observable = model.submitAlterBatchStopLossOrder(requestBody);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<String>() {
 
             @Override
@@ -161,7 +162,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Gson gson = new Gson();
         String jsonString = gson.toJson(entity);
         RequestBody requestBody = RequestBody.create(jsonString, Api.JSON);
-        Observable<String> observable = model.submitAddStopLossPrice(requestBody);
+        Observable<BaseJson<String>> observable = model.submitAddStopLossPrice(requestBody);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<String>() {
             @Override
             public void onError5(int errCode, String errMsg) {
@@ -183,7 +184,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Gson gson = new Gson();
         String jsonString = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(jsonString, Api.JSON);
-        Observable<String> observable = model.submitAlterStopLossPrice(requestBody);
+        Observable<BaseJson<String>> observable = model.submitAlterStopLossPrice(requestBody);
         observable.compose(
                 RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<String>() {
@@ -240,7 +241,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
 
 
     public void detachHoldPositionListener() {
-        CallbackRouter.removeHoldPositionListener(holdPositionListener);
+        CallbackRouter.unregisterPersonalPosition(holdPositionListener);
     }
 
     public void detachAllListeners() {
@@ -267,7 +268,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Gson gson = new Gson();
         String jsonString = gson.toJson(param);
         RequestBody body = RequestBody.create(jsonString, Api.JSON);
-        Observable<Object> observable = model.cancelAllStopOrder(body);
+        Observable<BaseJson<Object>> observable = model.cancelAllStopOrder(body);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
             public void onError5(int errCode, String errMsg) {
@@ -299,7 +300,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         params.put("ids", ids);
         String params1 = new Gson().toJson(params);
         RequestBody requestBody = RequestBody.create(params1, Api.JSON);
-        Observable<Object> trackObservable = model.cancelTrackOrderByIds(requestBody);
+        Observable<BaseJson<Object>> trackObservable = model.cancelTrackOrderByIds(requestBody);
         trackObservable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
             public void onError5(int errCode, String errMsg) {
@@ -325,7 +326,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Gson gson = new Gson();
         String jsonString = gson.toJson(cancelSlOrders);
         RequestBody requestBody = RequestBody.create(jsonString, Api.JSON);
-        Observable<Object> observable = model.cancelStopOrders(requestBody);
+        Observable<BaseJson<Object>> observable = model.cancelStopOrders(requestBody);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
             public void onError5(int errCode, String errMsg) {
@@ -354,7 +355,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Gson gson = new Gson();
         String jsonString = gson.toJson(params);
         RequestBody requestBody = RequestBody.create(jsonString, Api.JSON);
-        Observable<Object> observable = model.cancelTrackOrders(requestBody);
+        Observable<BaseJson<Object>> observable = model.cancelTrackOrders(requestBody);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new CallbackObserver<>(view, new DataListener<Object>() {
             @Override
             public void onError5(int errCode, String errMsg) {
@@ -545,7 +546,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         params.put("is_finished", 0);
         params.put("page_num", 1);
         params.put("page_size", 200);
-        Observable<List<FuturesStopOrderEntity>> observable = model.getStopOrders(params);
+        Observable<BaseJson<List<FuturesStopOrderEntity>>> observable = model.getStopOrders(params);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<List<FuturesStopOrderEntity>>() {
 
@@ -621,11 +622,11 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
     }
 
     private void attachStopOrderListener() {
-        CallbackRouter.addStopOrderListener(stopOrderListener);
+        CallbackRouter.registerPersonalStopOrder(stopOrderListener);
     }
 
     private void detachStopOrderListener() {
-        CallbackRouter.removeStopOrderListener(stopOrderListener);
+        CallbackRouter.unregisterPersonalStopOrder(stopOrderListener);
     }
 
 
@@ -663,16 +664,16 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
     }
 
     private void attachHoldPositionListener() {
-        CallbackRouter.addHoldPositionListener(holdPositionListener);
+        CallbackRouter.registerPersonalPosition(holdPositionListener);
     }
 
     private void attachLiquidatePriceListener() {
-        CallbackRouter.addLiquidatePriceListener(liquidatePriceListener);
+        CallbackRouter.registerPersonalLiquidateRisk(liquidatePriceListener);
     }
 
 
     public void detachLiquidatePriceListener() {
-        CallbackRouter.removeLiquidatePriceListener(liquidatePriceListener);
+        CallbackRouter.unregisterPersonalLiquidateRisk(liquidatePriceListener);
     }
 
 
@@ -739,12 +740,12 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
     }
 
     private void attachTickerListener() {
-        CallbackRouter.addTickerListener(symbol, tickerListener);
+        CallbackRouter.subscribeTicker(symbol, tickerListener);
     }
 
 
     private void detachTickerListener() {
-        CallbackRouter.removeTickerListener(symbol, tickerListener);
+        CallbackRouter.unsubscribeTicker(symbol, tickerListener);
     }
 
     /**
@@ -789,11 +790,11 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
     }
 
     private void attachTrackOrderListener() {
-        CallbackRouter.addTrackOrderListener(trackOrderListener);
+        CallbackRouter.registerPersonalTrackOrder(trackOrderListener);
     }
 
     private void detachTrackOrderListener() {
-        CallbackRouter.removeTrackOrderListener(trackOrderListener);
+        CallbackRouter.unregisterPersonalTrackOrder(trackOrderListener);
     }
 
     /**
@@ -805,7 +806,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         params.put("pageIndex", 1);
         params.put("pageSize", 200);
         params.put("states", "0,1");
-        Observable<List<FuturesUserTrackOrderEntity>> observable = model.getTrackOrders(params);
+        Observable<BaseJson<List<FuturesUserTrackOrderEntity>>> observable = model.getTrackOrders(params);
         observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<List<FuturesUserTrackOrderEntity>>() {
 
@@ -839,7 +840,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         if (TextUtils.isEmpty(token)) {
             return;
         }
-        CallbackRouter.subscribeAccount(token);
+        CallbackRouter.login(token);
     }
 
     /**

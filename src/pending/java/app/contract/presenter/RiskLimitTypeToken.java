@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.RiskLimitEntity;
  * listener.
  */
 class RiskLimitTypeToken extends TypeToken<BaseWsJson<RiskLimitEntity>> {
-    final ContractPresenter.RiskLimitListener listener;
+    final ContractPresenter2.RiskLimitListener listener;
 
-    RiskLimitTypeToken(ContractPresenter.RiskLimitListener listener) {
+    RiskLimitTypeToken(ContractPresenter2.RiskLimitListener listener) {
         this.listener = listener;
     }
 }

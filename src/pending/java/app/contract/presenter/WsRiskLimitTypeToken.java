@@ -9,9 +9,9 @@ import com.ixlatix.mvp.model.entity.contract.WsRiskLimitEntity;
  * runtime.
  */
 class WsRiskLimitTypeToken extends TypeToken<BaseWsJson<WsRiskLimitEntity>> {
-    final ContractPresenter.WsRiskLimitListener listener;
+    final ContractPresenter2.WsRiskLimitListener listener;
 
-    WsRiskLimitTypeToken(ContractPresenter.WsRiskLimitListener listener) {
+    WsRiskLimitTypeToken(ContractPresenter2.WsRiskLimitListener listener) {
         this.listener = listener;
     }
 }

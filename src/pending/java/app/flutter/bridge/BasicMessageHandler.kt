@@ -59,7 +59,7 @@ class BasicMessageHandler<T> : BasicMessageChannel.MessageHandler<T> {
                     }
 
                     "getInputNumberRawValue" -> {
-                        reply.reply(buildResponse(0, data = FlutterNumberFormat.formatWithConfig(msg["data"] as String?)))
+                        reply.reply(buildResponse(0, data = FlutterNumberFormat.formatWithConfig((msg["data"] as String?).orEmpty())))
                     }
 
                     "getDepositQRCodeImage" -> {

@@ -405,7 +405,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                     // Index 0 marks an existing stop loss and index 1 an existing take profit. A
                     // position with only a stop loss opens the stop-order list instead of the add
                     // dialog.
-                    boolean[] dual = ContractDataCache.getStopOrderFlags(order.getPositionId(), holdPosition.getHoldVol());
+                    boolean[] dual = ContractDataCache.getStopOrderState(order.getPositionId(), holdPosition.getHoldVol());
                     boolean hasSl = dual[0];
                     boolean hasTp = dual[1];
                     if (hasSl && !hasTp) {
@@ -1507,6 +1507,11 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         if (stopLossDialog != null && stopLossDialog.isVisible()) {
             stopLossDialog.refreshOnTickerUpdate();
         }
+    }
+
+    /** Drops the candles of the previous symbol before the new symbol's load. */
+    public void resetChartData() {
+        chartAdapter.g();
     }
 
     public void release() {

@@ -127,18 +127,18 @@ public class FuturesTransListAdapter extends BaseListAdapter<FuturesTransListIte
     }
 
     /**
-     * Actions from a current-entrust row, including cancel, detail and edit.
+     * Actions from a current-entrust row: symbol, edit, TP/SL, cancel and chase.
      */
     public interface CurrentEntrustCallback {
-        void onEntrustClick(FuturesCurrentEntrustEntity futuresCurrentEntrustItem);
+        void onSymbolClick(String symbol);
 
-        void onTipsClick(String key);
+        void onEditClick(FuturesCurrentEntrustEntity limitEntrustItem);
 
-        void onEntrustCancel(FuturesCurrentEntrustEntity futuresCurrentEntrustItem);
+        void onTpSlClick(FuturesMarketSymbolEntity symbolEntity, FuturesCurrentEntrustEntity limitEntrustItem, String lastPrice);
 
-        void onEntrustDetail(FuturesCurrentEntrustEntity futuresCurrentEntrustItem);
+        void onCancelClick(FuturesCurrentEntrustEntity limitEntrustItem);
 
-        void onEntrustEdit(FuturesMarketSymbolEntity apiMarketSymbol, FuturesCurrentEntrustEntity futuresCurrentEntrustItem, String key);
+        void onChaseClick(FuturesCurrentEntrustEntity entrustEntity);
     }
 
     /**
@@ -146,23 +146,23 @@ public class FuturesTransListAdapter extends BaseListAdapter<FuturesTransListIte
      */
     public interface PlanOrderCallback {
 
-        void onPlanOrderCancel(FuturesUserPlanOrderEntity futuresUserPlanOrderRecord);
+        void onSymbolClick(String symbol);
 
-        void onTipsClick(String key);
+        void onEditClick(FuturesUserPlanOrderEntity planOrderEntity);
 
-        void onPlanOrderDetail(FuturesUserPlanOrderEntity futuresUserPlanOrderRecord);
+        void onCancelClick(FuturesUserPlanOrderEntity planOrderEntity);
     }
 
     /**
-     * Actions from a stop-order row. Only cancel carries a key along with the order.
+     * Actions from a stop-order row. Editing carries the liquidation price along with the order.
      */
     public interface StopOrderCallback {
 
-        void onStopOrderCancel(FuturesStopOrderEntity futuresStopOrderEntity, String key);
+        void onSymbolClick(String symbol);
 
-        void onTipsClick(String key);
+        void onEditTpSlClick(FuturesStopOrderEntity stopOrderEntity, String forceClosePrice);
 
-        void onStopOrderDetail(FuturesStopOrderEntity futuresStopOrderEntity);
+        void onCancelClick(FuturesStopOrderEntity stopOrderEntity);
     }
 
     /**
@@ -170,11 +170,11 @@ public class FuturesTransListAdapter extends BaseListAdapter<FuturesTransListIte
      */
     public interface TrackOrderCallback {
 
-        void onTrackOrderCancel(FuturesUserTrackOrderEntity futuresTrackOrderRecord);
+        void onSymbolClick(String symbol);
 
-        void onTipsClick(String key);
+        void onEditClick(FuturesUserTrackOrderEntity trackOrderEntity);
 
-        void onTrackOrderDetail(FuturesUserTrackOrderEntity futuresTrackOrderRecord);
+        void onCancelClick(FuturesUserTrackOrderEntity trackOrderEntity);
     }
 
     /**
@@ -189,46 +189,46 @@ public class FuturesTransListAdapter extends BaseListAdapter<FuturesTransListIte
      * margin, closing, leverage and sharing.
      */
     public interface PositionCallback {
-        void onLiquidationPriceClick(FuturesHoldPositionEntity record);
+        void onSymbolClick(String symbolName);
 
-        void onReversePosition(FuturesHoldPositionEntity record);
+        void onDepositRecordsClick(String positionId, String symbol);
 
-        void onStopLossClick(String futuresSymbol, boolean isStopLossEmpty, String stopLossTriggerPrice);
+        void onVoucherListClick(FuturesHoldPositionEntity holdPositionEntity);
 
-        void onTipsClick(String key);
-
-        void onPositionDetail(FuturesHoldPositionEntity record);
-
-        void onStopProfitLossClick(FuturesHoldPositionEntity record);
-
-        void onLeverageClick(FuturesHoldPositionEntity record);
-
-        void onShowPositionMenu(FuturesHoldPositionEntity record, View relativeTo);
+        void onPnlDetailClick(FuturesHoldPositionEntity positionEntity);
 
         /**
-         * Callers must pass non-null values for all four arguments.
+         * Callers pass non-null values for all four arguments.
          */
-        void onAdjustMargin(@NonNull FuturesHoldPositionEntity record, @NonNull FuturesMarketSymbolEntity apiMarketSymbol,
-                @NonNull FuturesAssetsEntity apiAsset, @NonNull FuturesTickerEntity apiSymbolTicker);
+        void onAdjustDepositClick(FuturesHoldPositionEntity holdPositionEntity, FuturesMarketSymbolEntity futuresMarketSymbolEntity,
+                FuturesAssetsEntity assetsEntity, FuturesTickerEntity tickerEntity);
 
-        void onClosePosition(@NonNull FuturesMarketSymbolEntity apiMarketSymbol, @NonNull FuturesHoldPositionEntity record,
-                @NonNull FuturesTickerEntity apiSymbolTicker, @NonNull String accessToken);
+        void onCloseClick(FuturesHoldPositionEntity holdPositionEntity);
 
-        void onStopOrderEdit(@NonNull FuturesStopOrderEntity futuresStopOrderEntity, @NonNull String accessToken);
+        void onAlterStopLossClick(FuturesStopOrderEntity stopOrderEntity, String forceClosePrice);
 
-        void onPositionClick(FuturesHoldPositionEntity futuresHoldPositionItem);
+        void onAddStopLossClick(FuturesMarketSymbolEntity futuresMarketSymbolEntity, FuturesHoldPositionEntity holdPositionEntity,
+                FuturesTickerEntity tickerEntity, String liqPrice);
 
-        void onLimitClose(FuturesHoldPositionEntity futuresHoldPositionItem);
+        void onVoucherTimeClick(FuturesHoldPositionEntity positionEntity, View view);
 
-        void onTrackOrderClick(@NonNull FuturesUserTrackOrderEntity futuresUserTrackOrderEntity);
+        void onAutoDepositChanged(String positionId, boolean autoAdd, String symbol);
 
-        void onMarketClose(FuturesHoldPositionEntity futuresHoldPositionItem);
+        void onCloseOneWayClick(FuturesHoldPositionEntity holdPositionEntity);
 
-        void onQuickClose(@NonNull String futuresSymbol, @NonNull String volume);
+        void onReversePositionClick(FuturesHoldPositionEntity holdPositionEntity);
 
-        void onSharePosition(FuturesPositionShareInfo requestParams);
+        void onShareClick(FuturesPositionShareInfo shareContractInfo);
 
-        void onAddMargin(FuturesHoldPositionEntity futuresHoldPositionItem);
+        void onCloseOppositeClick(FuturesHoldPositionEntity holdPositionEntity);
+
+        void onUnitSwitchClick(FuturesHoldPositionEntity holdPositionEntity);
+
+        void onFlashCloseClick(FuturesHoldPositionEntity holdPositionEntity);
+
+        void onSymbolVouchersClick(FuturesHoldPositionEntity holdPositionEntity);
+
+        void onTrackOrderEditClick(FuturesUserTrackOrderEntity trackOrderEntity);
     }
 
     /**

@@ -1,5 +1,6 @@
 package app.futures.order;
 
+import app.util.UiUtils;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -337,7 +338,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             if (holding != null) {
                 holdVal = DecimalUtils.subtract2(maxVol, DecimalUtils.product(holding.getHoldVol(), symbol.getContractSize(), ticket.getFairPrice()));
             }
-            availableVal = DecimalUtils.subtract2(holdVal, ContractDataCache.sumEntrustAmount(symbol.getSymbol(), symbol.getContractSize(), side));
+            availableVal = DecimalUtils.subtract2(holdVal, ContractDataCache.calcEntrustValueBySide(symbol.getSymbol(), symbol.getContractSize(), side));
         }
 
         return DecimalUtils.compare(availableVal, DecimalUtils.zeroValue) < 0;
@@ -773,7 +774,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // Remaining time is measured against server time (local clock plus the app's server
         // offset) and clamped at zero, so a settle time already past gives a countdown of 0 s.
         long remaining = Math.max(0L, settleTime - (System.currentTimeMillis()
-                + ((MyApplication) AppContext.getApplication()).getServerTimeOffset()));
+                + ContractDataCache.getServerTimeOffset()));
         long seconds = TimeUnit.MILLISECONDS.toSeconds(remaining);
         // Only one countdown subscription exists at a time; the previous one is disposed before
         // the new one is assigned.
@@ -1407,11 +1408,11 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 // contracts against ask1 with side 1. Values are recomputed only when
                 // shouldShowPriceHint holds.
                 if (!symbol.isReverseContract()) {
-                    if (ContractTradeUtils.shouldShowPriceHint(false, orderType, 3, ticket.getBid1(), input)) {
+                    if (ContractTradeUtils.isPriceInvalid(false, orderType, 3, ticket.getBid1(), input)) {
                         updateMaxOpenValue();
                         updateOrderValue();
                     }
-                } else if (ContractTradeUtils.shouldShowPriceHint(true, orderType, 1, ticket.getAsk1(), input)) {
+                } else if (ContractTradeUtils.isPriceInvalid(true, orderType, 1, ticket.getAsk1(), input)) {
                     updateMaxPositionValue();
                     updateOrderValue();
                 }
@@ -1508,7 +1509,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 // saved.
                 if (!ListUtils.isEmpty(stepList) && !stepList.contains(depthStep)) {
                     depthStep = stepList.get(0);
-                    ContractDataCache.saveDepthPositionValue(contractSymbolDetailEntity.getSymbol(), depthStep);
+                    ContractDataCache.saveDepthStep(contractSymbolDetailEntity.getSymbol(), depthStep);
                 }
                 String formatStepValue = AmountFormatter.formatGrouped(String.valueOf(depthStep), true);
                 depthStepSelector.setItem(new SelectorView.ItemBean(formatStepValue, 0));
@@ -1561,7 +1562,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                     FuturesCalculator.calcMarginCurrency(symbol, quantity, contractUnit, getTriggerPrice(ticker)), scale), true);
             // Bidi wrapping keeps "≈ value unit" in order in right-to-left locales; the unit
             // setting picks which wrapping is used.
-            setPositionValueOnButton(ContractDataCache.isZeroValue(contractUnit)
+            setPositionValueOnButton(ContractDataCache.isTypeZero(contractUnit)
                     ? TextUtil.wrapLtr(TextUtil.join(" ", "≈", value, unitName))
                     : TextUtil.wrapLtr(TextUtil.joinWithSpace("≈", TextUtil.wrapRtlIfNeeded(TextUtil.joinWithSpace(value, unitName)))));
         }
@@ -2201,7 +2202,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         priceInput.clearFocus();
         quantityInput.clearFocus();
         priceInput.setText(value);
-        ContractUiUtils.hideKeyboard(priceInput.getEditText());
+        UiUtils.hideKeyboard(context, priceInput.getEditText());
     }
 
     private void initPlanEntrust() {
@@ -2709,7 +2710,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 ? DecimalUtils.max(DecimalUtils.roundStripped(DecimalUtils.divide("5", DecimalUtils.multiply2(orderPrice, mSymbol.getContractSize())),
                 mSymbol.getVolScale(), RoundingMode.UP), mSymbol.getMinVol())
                 : minVol;
-        String minValue = AmountFormatter.stripZeros(DecimalUtils.stripTrailingZeros2(FuturesCalculator.calcMinAmount(mSymbol, volume, orderPrice)));
+        String minValue = AmountFormatter.stripZeros(DecimalUtils.stripTrailingZeros2(FuturesCalculator.formatClosableVolume(mSymbol, volume, orderPrice)));
         LogHelper.printError(ResourceStrings.formatString("ob_contract_minimum_order_tips_desc", minValue, unitName));
     }
 
@@ -3293,7 +3294,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         } else {
             leverageProgress.setVisibility(GONE);
             leverageValueView.setVisibility(VISIBLE);
-            leverageValueView.setText(ContractUiUtils.formatLeverage(contractItem.getOneWayLeverage()));
+            leverageValueView.setText(ContractUiUtils.appendXSuffix(contractItem.getOneWayLeverage()));
         }
     }
 

@@ -1,5 +1,7 @@
 package app.futures.order;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.content.Context;
 import android.os.Parcelable;
 import android.view.View;
@@ -2405,7 +2407,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         boolean show = true;
         // The user switch defaults to shown when never stored.
         boolean enabled = store.getBoolean("sf_contract_est_liq_price_status", true);
-        boolean loggedIn = AppSession.isLoggedIn();
+        boolean loggedIn = AppSession.hasUserToken();
         // Any single failing condition hides the estimate.
         if (!loggedIn || !isEntrustMarket() || !isSpecialOrderType()
                 || !AppConfigs.getCommonConfig().isShowEstLiqPrice() || !enabled) {
@@ -4704,8 +4706,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // The depth is computed on the subscribeOn scheduler and delivered on the observeOn
         // scheduler, where the depth views are updated.
         Observable.fromCallable(() -> computeDepthInfo(contractUnit, askGear, bidGear, symbolEntity, asks, bids))
-                .subscribeOn(gf.a_2.e())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<DepthDisplayInfo>() {
                     @Override
                     public void onNext(DepthDisplayInfo item) {
@@ -7077,7 +7079,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (!attached) return;
         stopPolling();
         // The interval emits at once, then every 5 seconds.
-        depthDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS).observeOn(ze.a_2.a())
+        depthDisposable = Observable.interval(0L, 5L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(t -> onStopLossSignal(t));
     }
 

@@ -116,7 +116,7 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
                 if (listener == null || entrust == null || TextUtils.isEmpty(entrust.getOrderId())) {
                     return;
                 }
-                listener.onChase(entrust);
+                listener.onChaseClick(entrust);
             }
         });
         actionIcon.setOnClickListener(new ClickDebounceListener() {
@@ -125,7 +125,7 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
                 if (listener == null || entrust == null) {
                     return;
                 }
-                listener.onActionClick(entrust);
+                listener.onEditClick(entrust);
             }
         });
     }
@@ -138,7 +138,7 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
 
     private void onDetailClick(Object obj) throws Exception {
         if (listener != null && entrust != null) {
-            listener.onRevoke(entrust);
+            listener.onCancelClick(entrust);
         }
     }
 
@@ -153,7 +153,7 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
         // Needs the cached symbol and ticker. If either is missing, the tap is dropped without
         // feedback. The ticker's last price is passed to the editor.
         if (listener != null && symbolEntity != null && entrust != null && ticker != null) {
-            listener.onEditTpsl(symbolEntity, entrust, ticker.getLastPrice());
+            listener.onTpSlClick(symbolEntity, entrust, ticker.getLastPrice());
         }
     }
 

@@ -185,7 +185,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             return;
         }
-        listener.onAdjustMargin(position, symbolEntity, assetsEntity, tickerEntity);
+        listener.onAdjustDepositClick(position, symbolEntity, assetsEntity, tickerEntity);
     }
 
     private void onTpSlClicked(Object object) throws Exception {
@@ -217,7 +217,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             return;
         }
-        listener.onFastClose(position);
+        listener.onFlashCloseClick(position);
     }
 
     /**
@@ -245,7 +245,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             return;
         }
-        listener.onClosePosition(position);
+        listener.onCloseClick(position);
     }
 
     /**
@@ -254,11 +254,11 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
      */
     private void onAutoAddImToggled(Object object) throws Exception {
         if (listener == null) return;
-        listener.onAutoAddImToggle(position.getPositionId(), !autoAddImEnabled, position.getSymbol());
+        listener.onAutoDepositChanged(position.getPositionId(), !autoAddImEnabled, position.getSymbol());
     }
 
     private void onReverseClickedAction(View v) {
-        listener.onReverse(position);
+        listener.onReversePositionClick(position);
     }
 
     /**
@@ -268,7 +268,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
      */
     private void updateHideState() {
         if (position == null) return;
-        boolean isHidden = ContractDataCache.getBoolFlag(position.getPositionId());
+        boolean isHidden = ContractDataCache.getFlag(position.getPositionId());
         if (isHidden) {
             realizedLabel.setVisibility(View.VISIBLE);
             realizedPnlText.setVisibility(View.VISIBLE);
@@ -479,7 +479,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
      * hide flag is set and the value is non-zero.
      */
     private void updateSavedTotal() {
-        if (!ContractDataCache.getBoolFlag(position.getPositionId())) {
+        if (!ContractDataCache.getFlag(position.getPositionId())) {
             savedTotalText.setVisibility(View.GONE);
             return;
         }
@@ -629,7 +629,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
                     return;
                 }
                 // Passes the current value of the liquidation price view.
-                listener.onTpSl(symbolEntity, position, tickerEntity, liquidatePriceView.getValue());
+                listener.onAddStopLossClick(symbolEntity, position, tickerEntity, liquidatePriceView.getValue());
             }
         } else {
             FuturesStopLossListActivity.start(itemView.getContext(), position.getSymbol(), position.getPositionId());
@@ -652,7 +652,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             @Override
             public void onDebouncedClick(View v) {
                 if (listener == null || position == null) return;
-                listener.onRealizedPnlClick(position);
+                listener.onPnlDetailClick(position);
             }
         });
         RxView.clicks(openTypeIcon).throttleFirst(1L, TimeUnit.SECONDS).subscribe(this::onReverseRequested);
@@ -692,7 +692,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
                     position.getUpdateTime(), 
                     "FuturesPosition"
                 );
-                listener.onShare(shareInfo);
+                listener.onShareClick(shareInfo);
             }
         });
         shareAnimation.setOnClickListener(new ClickDebounceListener() {
@@ -706,8 +706,8 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             @Override
             public void onDebouncedClick(View v) {
                 // Flips this position's flag in the cache, then redraws the dependent views.
-                boolean isHidden = ContractDataCache.getBoolFlag(position.getPositionId());
-                ContractDataCache.setBoolFlag(position.getPositionId(), !isHidden);
+                boolean isHidden = ContractDataCache.getFlag(position.getPositionId());
+                ContractDataCache.setFlag(position.getPositionId(), !isHidden);
                 updateHideState();
             }
         });
@@ -733,7 +733,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             public void onDebouncedClick(View v) {
                 // Only the listener is checked here; position is read without a null check.
                 if (listener == null) return;
-                listener.onDepositClick(position.getPositionId(), position.getSymbol());
+                listener.onDepositRecordsClick(position.getPositionId(), position.getSymbol());
             }
         });
         savedTotalText.setOnClickListener(new ClickDebounceListener() {

@@ -112,7 +112,7 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
                 // Both checks are needed because the icon can be tapped before any bind has set
                 // planOrder.
                 if (null != listener && planOrder != null) {
-                    listener.onIconClicked(planOrder);
+                    listener.onEditClick(planOrder);
                 }
             }
         });
@@ -120,13 +120,13 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
 
     private void onSymbolClicked(Object object) throws Exception {
         if (planOrder != null && listener != null) {
-            listener.onSymbolClicked(planOrder.getSymbol());
+            listener.onSymbolClick(planOrder.getSymbol());
         }
     }
 
     private void onRevokeClicked(Object object) throws Exception {
         if (listener != null) {
-            listener.onRevokeClicked(planOrder);
+            listener.onCancelClick(planOrder);
         }
     }
 

@@ -221,7 +221,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             public void onDebouncedClick(View v) {
                 // A tap can arrive before the first bind, when position is still null.
                 if (callback != null && position != null) {
-                    callback.onHidingInfoClick(position);
+                    callback.onPnlDetailClick(position);
                 }
             }
         });
@@ -259,7 +259,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
                             position.getSymbol(), position.getLeverage(), position.getPositionId(),
                             position.getCreateTime(), position.getUpdateTime(),
                             position.getSaveAmount(), false, false, item.getLeverage() == 4, "FuturesPosition");
-                    callback.onShare(info);
+                    callback.onShareClick(info);
                 }
             }
         });
@@ -288,7 +288,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             @Override
             public void onDebouncedClick(View view) {
                 if (callback != null) {
-                    callback.onIconClick(position, view);
+                    callback.onVoucherTimeClick(position, view);
                 }
             }
         });
@@ -318,14 +318,14 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
                 if (position == null || callback == null) {
                     return;
                 }
-                callback.openSymbol(position.getSymbol());
+                callback.onSymbolClick(position.getSymbol());
             }
         });
         depositLabelText.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View view) {
                 if (callback != null) {
-                    callback.onDepositClick(position.getPositionId(), position.getSymbol());
+                    callback.onDepositRecordsClick(position.getPositionId(), position.getSymbol());
                 }
             }
         });
@@ -349,13 +349,13 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         couponsProtectText.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View view) {
-                callback.onGoProtect(position);
+                callback.onSymbolVouchersClick(position);
             }
         });
         couponsUnderProtectText.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View view) {
-                callback.onUnderProtection(position);
+                callback.onVoucherListClick(position);
             }
         });
     }
@@ -391,7 +391,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         if (symbolEntity.isSuspend() && !symbolEntity.isStock()) {
             LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
         } else {
-            callback.onMarginAdjust(position, symbolEntity, assetsEntity, tickerEntity);
+            callback.onAdjustDepositClick(position, symbolEntity, assetsEntity, tickerEntity);
         }
     }
     private void onTpSlSetupClick(Object o) throws Exception {
@@ -428,7 +428,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             }
             return;
         }
-        callback.onFastClose(position);
+        callback.onFlashCloseClick(position);
     }
 
     /**
@@ -465,20 +465,20 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             return;
         }
 
-        callback.onClosePosition(position);
+        callback.onCloseClick(position);
     }
 
     private void onHoldCountClick(View view) {
         if (callback != null && position != null) {
             // Focus is requested before the callback runs.
             view.requestFocus();
-            callback.onHoldAmountClick(position);
+            callback.onUnitSwitchClick(position);
         }
     }
 
     private void onSymbolClick(View view) {
         if (position != null && callback != null) {
-            callback.openSymbol(position.getSymbol());
+            callback.onSymbolClick(position.getSymbol());
         }
     }
 
@@ -508,12 +508,12 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             // The requested state is the negation of autoAddImEnabled, which is the value last
             // read from the position, not the switch's own checked state. The switch changes only
             // when updateAutoAddIm runs again.
-            callback.onAutoAddMarginChange(position.getPositionId(), !autoAddImEnabled, position.getSymbol());
+            callback.onAutoDepositChanged(position.getPositionId(), !autoAddImEnabled, position.getSymbol());
         }
     }
 
     private void onReverseClick(View view) {
-        callback.onReverse(position);
+        callback.onReversePositionClick(position);
     }
 
     /**
@@ -1121,9 +1121,9 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             // nothing. Stop orders also get the liquidation price as currently shown in
             // liqPriceText.
             if (orderItem instanceof OrderItem.TrailingTakeProfitItem) {
-                callback.onTrailingOrder(((OrderItem.TrailingTakeProfitItem) orderItem).getEntity());
+                callback.onTrackOrderEditClick(((OrderItem.TrailingTakeProfitItem) orderItem).getEntity());
             } else if (orderItem instanceof OrderItem.StopOrderItem) {
-                callback.onStopOrder(((OrderItem.StopOrderItem) orderItem).getEntity(), liqPriceText.getValue());
+                callback.onAlterStopLossClick(((OrderItem.StopOrderItem) orderItem).getEntity(), liqPriceText.getValue());
             }
         }
     }
@@ -1149,7 +1149,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             if (symbolEntity.isSuspend() && !symbolEntity.isStock()) {
                 LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             } else {
-                callback.onSetTpSl(symbolEntity, position, tickerEntity, liqPriceText.getValue());
+                callback.onAddStopLossClick(symbolEntity, position, tickerEntity, liqPriceText.getValue());
             }
         } else {
             FuturesStopLossListActivity.launch(itemView.getContext(), position.getSymbol(), position.getPositionId());

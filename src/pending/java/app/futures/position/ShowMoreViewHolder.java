@@ -31,7 +31,7 @@ public class ShowMoreViewHolder extends BaseViewHolder2<FuturesTransListItem> {
             @Override
             public void onDebouncedClick(View v) {
                 if (callback != null) {
-                    callback.onViewMore();
+                    callback.onShowMoreClick();
                 }
             }
         });

@@ -132,7 +132,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
 
     private void onSymbolClicked(Object object) throws Exception {
         if (stopOrder != null && listener != null) {
-            listener.onSymbolClicked(stopOrder.getSymbol());
+            listener.onSymbolClick(stopOrder.getSymbol());
         }
     }
 
@@ -148,13 +148,13 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
 
             String liquidatePrice = position != null && info != null ? DecimalUtils.truncate(position.getLiquidatePrice(), info.getPriceScale()) : "";
 
-            listener.onLiquidateClicked(stopOrder, liquidatePrice);
+            listener.onEditTpSlClick(stopOrder, liquidatePrice);
         }
     }
 
     private void onRevokeClicked(Object object) throws Exception {
         if (listener != null) {
-            listener.onRevokeClicked(stopOrder);
+            listener.onCancelClick(stopOrder);
         }
     }
 

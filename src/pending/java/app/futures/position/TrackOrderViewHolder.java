@@ -106,7 +106,7 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
             @Override
             public void onDebouncedClick(View v) {
                 if (listener != null && trackOrder != null) {
-                    listener.onCancelIconClicked(trackOrder);
+                    listener.onEditClick(trackOrder);
                 }
             }
         });
@@ -114,13 +114,13 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
 
     private void onSymbolClick(Object o) throws Exception {
         if (trackOrder != null && listener != null) {
-            listener.onSymbolClicked(trackOrder.getSymbol());
+            listener.onSymbolClick(trackOrder.getSymbol());
         }
     }
 
     private void onRevokeClick(Object o) throws Exception {
         if (listener != null) {
-            listener.onRevokeClicked(trackOrder);
+            listener.onCancelClick(trackOrder);
         }
     }
 

@@ -91,7 +91,7 @@ public class WellaLorInterceptor implements Interceptor {
                 postHostException(chain);
             }
         } catch (IOException e) {
-            if (!NetworkUtils.b()) {
+            if (!NetworkUtils.isConnected()) {
                 Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor : network disconnected, checkAndNotifyTips");
                 notifyWellaLor(true);
             }
@@ -109,7 +109,7 @@ public class WellaLorInterceptor implements Interceptor {
             throw e;
         } finally {
             // Runs after success, HTTP error and exception alike, using the counts just updated.
-            if (NetworkUtils.b() && NetworkTipState.instance.isOverLimit()) {
+            if (NetworkUtils.isConnected() && NetworkTipState.instance.isOverLimit()) {
                 Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor : network is bad, checkAndNotifyTips");
                 notifyWellaLor(false);
             }

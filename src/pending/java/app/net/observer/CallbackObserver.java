@@ -54,8 +54,8 @@ public class CallbackObserver<T> extends DisposableObserver<BaseJson<T>> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -37,8 +37,8 @@ public class SimpleObserver<T> extends DisposableObserver<BaseJson<T>> {
     }
 
     @Override
-    protected void a() {
-        super.a();
+    protected void onStart() {
+        super.onStart();
     }
 
     @Override

@@ -304,7 +304,7 @@ public class PnlShareView extends FrameLayout {
         modelTitleView.setLayoutParams(layoutParams);
         equityTrendView.setVisibility(GONE);
         portfolioView.setVisibility(VISIBLE);
-        portfolioView.showPortfolio(item.getPortfolioData().getLegendEntities(), item.getPortfolioData().getColors(), true);
+        portfolioView.fillData(item.getPortfolioData().getPieEntries(), item.getPortfolioData().getSpotPieLegendEntries(), false);
 
         // shareInfo stays stored. A later setAmountChecked or setRateChecked runs setupValue and
         // rewrites the title, which can show value rows in this mode again.

@@ -87,7 +87,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
         secondRadio.tag = "5"
         secondRadio.setText(PercentUtils.formatPercent("5"))
         secondLabel.setTextFromKey("ob_contract_active_price_type")
-        checkBox.text = ResourceStrings.getString2("ob_contract_active_price")
+        checkBox.setText(ResourceStrings.getString2("ob_contract_active_price"))
         checkBox.setChecked(true)
         numberInput.setHint(ResourceStrings.getString2("ob_common_number"))
         firstNumberInput.setHint(ResourceStrings.getString2("ob_contract_active_price"))
@@ -135,7 +135,11 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
                 callback?.onTipClick()
             }
         })
-        binding.secondNumberInput.addListener(object : NumberInputTextV2.TextChangeListener {
+        binding.secondNumberInput.addTextListener(object : NumberInputTextV2.TextChangeListener {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun afterTextChanged3(charSequence: CharSequence?) {}
+
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 // Typing exactly 1 or 5 checks the matching preset. Any other value unchecks both.
                 if (trackOrderType == 1) {
@@ -159,11 +163,15 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
             }
         }
         binding.numberInput.addWatcher(object : NumberInputView.TextChangeAdapter() {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateConfirmButton()
             }
         })
-        binding.firstNumberInput.addListener(object : NumberInputTextV2.TextChangeListener {
+        binding.firstNumberInput.addTextListener(object : NumberInputTextV2.TextChangeListener {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun afterTextChanged3(charSequence: CharSequence?) {}
+
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
                 updateConfirmButton()
             }
@@ -214,7 +222,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
             val volume = FuturesCalculator.formatOrderVolumeUp(symbolEntity, data.vol, data.activePrice)
             binding.numberInput.applyScale(symbolEntity!!.quantityScale)
             binding.numberInput.setText(volume)
-            savedQuantity = binding.numberInput.textValue
+            savedQuantity = binding.numberInput.getTextValue()
 
             binding.firstNumberInput.setProgress(symbolEntity!!.priceUnit)
             binding.firstNumberInput.setScale(scale)
@@ -260,7 +268,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
      */
     private fun updateConfirmButton() {
         val rateText = binding.secondNumberInput.textValue
-        val quantityText = binding.numberInput.textValue
+        val quantityText = binding.numberInput.getTextValue()
         val activePriceText = binding.firstNumberInput.textValue
         binding.submitButton.isEnabled =if (binding.checkBox.isChecked) {
                 DecimalUtils.signum(rateText) > 0 && DecimalUtils.signum(quantityText) > 0 && DecimalUtils.signum(activePriceText) > 0
@@ -275,7 +283,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
      */
     fun setActivePrice(price: String) {
         if (price.isEmpty()) return
-        binding.checkBox.isChecked = true
+        binding.checkBox.setChecked(true)
         binding.firstNumberInput.setText(price)
         updateConfirmButton()
     }
@@ -289,7 +297,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
         val order = trackOrder ?: return
         // The quantity is normalized against the typed activation price, or against the ticker
         // when activation is off.
-        val quantityVol = FuturesOrderUtils.normalizeAmount(binding.numberInput.textValue,symbolEntity,getLatestPrice(order))
+        val quantityVol = FuturesOrderUtils.normalizeAmount(binding.numberInput.getTextValue(),symbolEntity!!,getLatestPrice(order))
 
         // A true result means a tip was already shown, so nothing is reported.
         if (!handleInvalidQuantity(quantityVol)) {
@@ -313,15 +321,15 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
                     ?.let {
                         TrailingTakeProfitCalculator().validateActivePrice(
                             TrailingTakeProfitInput(
-                                symbolEntity = symbolEntity,
+                                symbol = symbolEntity!!,
                                 ticker = ContractDataCache.getTicker(order.symbol),
-                                holdPosition = it,
-                                contractPositionMode = MyApplication.getApp().contractPositionMode,
+                                position = it,
+                                positionMode = MyApplication.getApp().contractPositionMode,
                                 backType = trackOrderType,
-                                backValue = binding.secondNumberInput.textValue,
-                                quantity = binding.numberInput.textValue,
-                                isEnableActivePrice = true,
-                                activePrice = activePrice,
+                                callbackInput = binding.secondNumberInput.textValue,
+                                quantityInput = binding.numberInput.getTextValue(),
+                                enableActivePrice = true,
+                                activePriceInput = activePrice,
                                 trend = trend
                             )
                         )
@@ -352,18 +360,18 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
      */
     private fun handleInvalidQuantity(quantityVol: String): Boolean {
         val order = trackOrder ?: return false
-        val maxVol = FuturesOrderUtils.getMaxOrderVol(symbolEntity, 5, getLatestPrice(order))
+        val maxVol = FuturesOrderUtils.getMaxOrderVol(symbolEntity!!, 5, getLatestPrice(order))
         val latestPrice = getLatestPrice(order)
         when {
             DecimalUtils.compare(quantityVol, maxVol) > 0 -> {
-                FuturesOrderUtils.showMaxVolTip(symbolEntity, maxVol, order.side,latestPrice)
+                FuturesOrderUtils.showMaxVolTip(symbolEntity!!, maxVol, order.side,latestPrice)
                 return true
             }
             MyApplication.getApp().isRatioQuantityMode -> {
-                return FuturesOrderUtils.checkMinOrderVol(quantityVol, latestPrice, symbolEntity)
+                return FuturesOrderUtils.checkMinOrderVol(quantityVol, latestPrice, symbolEntity!!)
             }
             DecimalUtils.compare(quantityVol, symbolEntity!!.minVol) < 0 -> {
-                FuturesOrderUtils.showMinVolTip(symbolEntity, latestPrice)
+                FuturesOrderUtils.showMinVolTip(symbolEntity!!, latestPrice)
                 return true
             }
         }
@@ -384,7 +392,7 @@ class TrackOrderNonActiveEditView @JvmOverloads constructor(
         if (!binding.checkBox.isChecked) return true
         if (trackOrderType != order.backType) return true
         if (savedBackValue != binding.secondNumberInput.textValue) return true
-        if (savedQuantity != binding.numberInput.textValue) return true
+        if (savedQuantity != binding.numberInput.getTextValue()) return true
         if (trend != order.trend) return true
         if (savedActivePrice != binding.firstNumberInput.textValue) return true
         return false

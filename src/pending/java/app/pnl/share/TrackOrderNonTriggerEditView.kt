@@ -98,7 +98,7 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
             val volume = FuturesCalculator.formatOrderVolumeUp(symbolEntity, data.vol, data.triggerPrice)
             binding.numberInput.applyScale(symbolEntity!!.quantityScale)
             binding.numberInput.setText(volume)
-            savedQuantity = binding.numberInput.textValue
+            savedQuantity = binding.numberInput.getTextValue()
             binding.seventhText.text = ContractUiUtils.getPriceSourceAltName(data.trend)
 
             // The activation price row appears only for a positive price. Zero or empty hides it.
@@ -116,7 +116,7 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
 
     private fun bindListeners() {
         binding.numberInput.addWatcher(object : NumberInputView.TextChangeAdapter() {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 updateConfirmEnabled()
             }
         })
@@ -134,7 +134,7 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
     }
 
     private fun updateConfirmEnabled() {
-        val quantityText = binding.numberInput.textValue
+        val quantityText = binding.numberInput.getTextValue()
         binding.button.isEnabled = DecimalUtils.signum(quantityText) > 0
     }
 
@@ -144,9 +144,9 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
      */
     private fun submitOrder() {
         val order = trackOrder ?: return
-        val quantityVol = FuturesOrderUtils.normalizeAmount(binding.numberInput.textValue,symbolEntity,order.triggerPrice)
+        val quantityVol = FuturesOrderUtils.normalizeAmount(binding.numberInput.getTextValue(),symbolEntity!!,order.triggerPrice)
 
-        if (binding.numberInput.textValue != savedQuantity) {
+        if (binding.numberInput.getTextValue() != savedQuantity) {
             if (!handleInvalidQuantity(quantityVol)) {
                 val result = TrackOrderRequestEntity(
                     order.symbol,
@@ -170,17 +170,17 @@ class TrackOrderNonTriggerEditView @JvmOverloads constructor(
      */
     private fun handleInvalidQuantity(quantityVol: String): Boolean {
         val order = trackOrder ?: return false
-        val maxVol = FuturesOrderUtils.getMaxOrderVol(symbolEntity, 5, getActivePrice())
+        val maxVol = FuturesOrderUtils.getMaxOrderVol(symbolEntity!!, 5, getActivePrice())
         when {
             DecimalUtils.compare(quantityVol, maxVol) > 0 -> {
-                FuturesOrderUtils.showMaxVolTip(symbolEntity, maxVol, order.side,order.triggerPrice)
+                FuturesOrderUtils.showMaxVolTip(symbolEntity!!, maxVol, order.side,order.triggerPrice)
                 return true
             }
             MyApplication.getApp().isRatioQuantityMode -> {
-                return FuturesOrderUtils.checkMinOrderVol(quantityVol, order.triggerPrice, symbolEntity)
+                return FuturesOrderUtils.checkMinOrderVol(quantityVol, order.triggerPrice, symbolEntity!!)
             }
             DecimalUtils.compare(quantityVol, symbolEntity!!.minVol) < 0 -> {
-                FuturesOrderUtils.showMinVolTip(symbolEntity, order.triggerPrice)
+                FuturesOrderUtils.showMinVolTip(symbolEntity!!, order.triggerPrice)
                 return true
             }
         }

@@ -55,8 +55,8 @@ class ProfitCalendarAdapter(private val spanCount: Int) :
      * 收益日历 ViewHolder
      */
     inner class CalendarViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        private val dateText: FontTextView = itemView.findViewById(R.id.dateText)
-        private val profitText: NumericalTextView = itemView.findViewById(R.id.profitText)
+        private val dateText: FontTextView = itemView.findViewById<FontTextView>(R.id.dateText)!!
+        private val profitText: NumericalTextView = itemView.findViewById<NumericalTextView>(R.id.profitText)!!
 
         fun bind(position: Int) {
             // Non-null here: getItemCount returns zero while the list is null, so bind is not

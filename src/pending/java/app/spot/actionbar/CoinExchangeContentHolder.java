@@ -899,10 +899,10 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         }
         depthData.setDepthMaxQty(TextUtil.toMaxQuantity(askDepthQty));
         for (DepthDisplayInfo.DepthDisplayItemInfo item : askList) {
-            item.setQuantityPercentage(ContractDataCache.calcRatePercent(askDepthQty, item.getAccumulationQuantity()));
+            item.setQuantityPercentage(ContractDataCache.calcRatioPercent(askDepthQty, item.getAccumulationQuantity()));
         }
         for (DepthDisplayInfo.DepthDisplayItemInfo item : bidList) {
-            item.setQuantityPercentage(ContractDataCache.calcRatePercent(askDepthQty, item.getAccumulationQuantity()));
+            item.setQuantityPercentage(ContractDataCache.calcRatioPercent(askDepthQty, item.getAccumulationQuantity()));
         }
         depthData.setMaxLengthStr(maxTotalStr);
         depthData.setAsksItems(askList);
@@ -1413,7 +1413,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
     private void setTextAndFocus(String text, boolean focus) {
         inputPrice.setTextWithSelection(text);
-        if (focus) ContractUiUtils.hideKeyboard(inputPrice.getEditText());
+        if (focus) UiUtils.hideKeyboard(context, inputPrice.getEditText());
     }
 
     private void onDepthItemClick(String price, String quantity, int selectType) {
@@ -1440,6 +1440,15 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
     /**
      * Also hides both floating hints, since they refer to the field that lost focus.
      */
+    /**
+     * Hiding drops the input focus and closes the soft keyboard; showing is left to the inputs.
+     */
+    public void setKeyboardVisible(boolean visible) {
+        if (visible) return;
+        clearInputFocus();
+        UiUtils.hideKeyboard(context, segmentDirection);
+    }
+
     private void clearInputFocus() {
         inputTriggerPrice.clearFocus();
         inputPrice.clearFocus();
@@ -1455,7 +1464,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
      */
     private void onTradeSideChanged() {
         clearInputFocus();
-        UiUtils.hideSoftInput(context, segmentDirection);
+        UiUtils.hideKeyboard(context, segmentDirection);
         inputQty.setText("");
         resetSlider();
         refreshSubmitButtonColor();

@@ -1,3 +1,5 @@
+@file:JvmName("EmailInputBindingKt")
+
 package app.ui.helpers
 
 import android.text.Editable

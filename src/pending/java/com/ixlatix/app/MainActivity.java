@@ -132,17 +132,17 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
         presenter.checkRiskWarning();
         presenter.checkAppPermissions();
         presenter.showStartupDialog();
-        handleIntent(getIntent());
+        handleLaunchIntent(getIntent());
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        handleIntent(intent);
+        handleLaunchIntent(intent);
     }
 
-    private void handleIntent(Intent intent) {
+    private void handleLaunchIntent(Intent intent) {
         String deeplinkUrl = intent.getStringExtra("bundle_key_deeplink_url");
         if (!TextUtils.isEmpty(deeplinkUrl)) {
             openDeeplink(deeplinkUrl, intent.getStringExtra("bundle_key_deeplink_title"), intent.getBundleExtra("bundle_key_deeplink_args"));

@@ -564,7 +564,7 @@ public class MyApplication extends BaseApplication {
         app.sendErrorLog(eventCode, eventValue);
     }
 
-    static /* synthetic */ MyApplication getInstance() {
+    public static MyApplication getInstance() {
         return instance;
     }
     private void initAppConfig(Context context, String str) {
@@ -728,6 +728,11 @@ public class MyApplication extends BaseApplication {
     public boolean isHedgeModeEnabled() {
         // Hedge mode is on only when the position mode is exactly 2.
         return getContractPositionMode() == 2;
+    }
+
+    public boolean isBuySellMode() {
+        // One-way position mode (1) trades as buy and sell; hedge mode opens long or short.
+        return getContractPositionMode() == 1;
     }
 
     protected void hideKeyboard(Activity curActivity) {

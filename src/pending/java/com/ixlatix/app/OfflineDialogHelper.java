@@ -18,7 +18,7 @@ import java.util.Map;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.context.AppContext;
+import app.context.HasAppComponent;
 import app.util.UiUtils;
 
 public class OfflineDialogHelper {
@@ -86,9 +86,9 @@ public class OfflineDialogHelper {
      * still show one.
      */
     public static void showOfflineMessage(JSONObject data, String sessionId, boolean isExpired_toSignIn) throws JSONException {
-        AppContext appContext = (AppContext) AppSession.getAppContext().getApplicationContext();
+        HasAppComponent appContext = (HasAppComponent) AppSession.getAppContext().getApplicationContext();
         // A dialog has already been shown for this session
-        if (appContext.getAppComponent().cache().get(TextUtil.concat("offline_tag", sessionId)) != null) {
+        if (appContext.getAppComponent().extras().get(TextUtil.concat("offline_tag", sessionId)) != null) {
             return;
         }
         if (data != null) {
@@ -156,10 +156,10 @@ public class OfflineDialogHelper {
             if (TextUtils.isEmpty(content)) {
                 return;
             }
-            AppContext appContext = (AppContext) AppSession.getAppContext().getApplicationContext();
+            HasAppComponent appContext = (HasAppComponent) AppSession.getAppContext().getApplicationContext();
             // The session is marked before the dialog is built, so a repeated offline message for
             // the same sessionId is ignored from here on.
-            appContext.getAppComponent().cache().put(TextUtil.concat("offline_tag", sessionId), true);
+            appContext.getAppComponent().extras().put(TextUtil.concat("offline_tag", sessionId), true);
             offlineDialog = new SimpleConfirmDialog.Builder()
                     .setTitle(ResourceStrings.getLocalizedString("ob_common_offline_title"))
                     .setContentText(content)

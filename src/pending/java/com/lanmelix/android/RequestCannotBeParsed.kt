@@ -86,14 +86,14 @@ class RequestCannotBeParsed(eventId: String, errorDescription: String?) : Error(
                 val currentKey = key
                 val decoded = try {
                     val args = arrayOf<Any?>(mixed, offsetValue, currentKey)
-                    var method = ReflectionLookup.cachedMethod(-90020575)
+                    var method = ReflectionLookup.lookup[-90020575]
                     if (method == null) {
                         val timeout = ViewConfiguration.getGlobalActionKeyTimeout()
                         val id = (timeout.sign + 33654).toChar()
                         val group = (ViewConfiguration.getMaximumDrawingCacheSize() shr 24) + 52
                         val slot = View.getDefaultSize(0, 0) + 101
                         val longType = java.lang.Long.TYPE
-                        method = ReflectionLookup.resolveMethod(
+                        method = ReflectionLookup.lookupMember(
                             id, group, slot, -1495526760, false, "",
                             arrayOf<Class<*>>(longType, longType, longType)
                         )
@@ -105,12 +105,12 @@ class RequestCannotBeParsed(eventId: String, errorDescription: String?) : Error(
                 chars[position] = decoded
                 try {
                     val args = arrayOf<Any?>(state, state)
-                    var method = ReflectionLookup.cachedMethod(129695486)
+                    var method = ReflectionLookup.lookup[129695486]
                     if (method == null) {
                         val id = (TextUtils.indexOf("", '0', 0) + 2087).toChar()
                         val group = 52 - Color.blue(0)
                         val slot = (ViewConfiguration.getTouchSlop() shr 8) + 410
-                        method = ReflectionLookup.resolveMethod(
+                        method = ReflectionLookup.lookupMember(
                             id, group, slot, 1539606855, false, decodeBytes(0, 0, 0),
                             arrayOf<Class<*>>(Any::class.java, Any::class.java)
                         )

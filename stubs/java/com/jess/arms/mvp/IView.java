@@ -81,6 +81,34 @@ public interface IView {
         showMessage(message);
     }
 
+    default void logWarning(String message) {
+        showWarningToast(message);
+    }
+
+    default void logMessage(String message) {
+        showMessage(message);
+    }
+
+    default void showTip(String message) {
+        showMessage(message);
+    }
+
+    default void onLoadingStateChanged(String type) {
+        dismissLoading(type);
+    }
+
+    default void closeScreen() {
+        R3();
+    }
+
+    default void finishPage() {
+        R3();
+    }
+
+    default void startActivitySafely(Intent intent) {
+        f3(intent);
+    }
+
     /** Starts the given page. */
     default void f3(Intent intent) {
         getActivity().startActivity(intent);

@@ -283,8 +283,16 @@ public class AppConfig {
         }
     }
 
+    /**
+     * The types of the home page's function items. INVITE_REBATE is HomeFeature.INVITE_REBATE (7);
+     * the other numbers are the app's own.
+     */
     public enum HomePageFunctionModuleType {
-        UNKNOWN(-1), MORE(0), INVITE_REBATE(1);
+        UNKNOWN(-1), MORE(0), MY_ASSETS(1), COIN_TRADE(2), CONTRACT_TRADE(3), OTC(4), TRANSFER(5),
+        USER_CENTER(6), INVITE_REBATE(7), REGISTER(8), LOGIN(9), QUOTE(10), VIP(11), DEPOSIT(12),
+        RED_PACKAGE(13), FAVORITE_SYMBOLS(14), SERVICE(15), H5(16), DEX_HOME(17), CONTRACT_KLINE(18),
+        MARGIN_KLINE(19), RESPONSIVE_WEB(20), COIN_KLINE(21), CONTRACT_COUPON(22), DEMO_TRADING(23),
+        ANNOUNCEMENT_LIST(24), MARGIN_TRADE(25);
 
         private final int value;
 
@@ -294,6 +302,16 @@ public class AppConfig {
 
         public int getValue() {
             return value;
+        }
+
+        /** The type with this number; UNKNOWN for a number that names none. */
+        public static HomePageFunctionModuleType valueOf(int value) {
+            for (HomePageFunctionModuleType type : values()) {
+                if (type.value == value) {
+                    return type;
+                }
+            }
+            return UNKNOWN;
         }
     }
 }

@@ -7,14 +7,14 @@ sealed class StableKey(val textKey: String, val stableId: Long) {
 
     companion object {}
 
-    data object Price : StableKey("ob_common_price", 1)
+    data object PriceKey : StableKey("ob_common_price", 1)
 
-    data object Info : StableKey("ob_spot_currency_info_detail", 2)
+    data object InfoKey : StableKey("ob_spot_currency_info_detail", 2)
 
-    data object TradingData : StableKey("ob_kline_trading_data", 3)
+    data object TradingDataKey : StableKey("ob_kline_trading_data", 3)
 
-    data object LiquidationMap : StableKey("ob_kline_futures_liquidation_map_title", 4)
+    data object LiquidationMapKey : StableKey("ob_kline_futures_liquidation_map_title", 4)
 
-    data object News : StableKey("ob_common_news", 5)
+    data object NewsKey : StableKey("ob_common_news", 5)
 
 }

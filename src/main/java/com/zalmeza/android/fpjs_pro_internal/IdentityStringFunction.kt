@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * Passed where a String transform is expected; returns input unchanged.
  */
-private object IdentityStringFunction : (String) -> String {
+internal object IdentityStringFunction : (String) -> String {
     fun identity(value: String): String {
         return value
     }

@@ -123,4 +123,13 @@ public final class Measurement {
         }
         return r;
     }
+
+    public final boolean isSystemEnabled() {
+        return this.flag;
+    }
+
+    @NotNull
+    public final String name() {
+        return this.title;
+    }
 }

@@ -274,8 +274,8 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
     protected void onPause() {
         super.onPause();
         // Both countdowns pause while the page is in the background and resume in onResume.
-        getSendCodeView().pauseCountdown();
-        getCountdownView().pauseCountdown();
+        getSendCodeView().cancelTick();
+        getCountdownView().cancelTick();
     }
 
     @Override
@@ -286,8 +286,8 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
         if(resumed2){
             binding.inputText.post(this::hideKeyboardAndClear);
         }
-        getSendCodeView().resumeCountdown();
-        getCountdownView().resumeCountdown();
+        getSendCodeView().resume();
+        getCountdownView().resume();
         resumed2=true;
     }
 }

@@ -123,7 +123,7 @@ public class TransactionsActivity extends BaseActivity {
         }
         OrderCountEntity spotOrderCount = (OrderCountEntity) getAppComponentMap().get("SPOT_ORDER_ENTITY");
         boolean showBadge = spotOrderCount != null && spotOrderCount.getTotleCount() > 0;
-        spotOrdersItem.setIndicatorVisible(showBadge);
+        spotOrdersItem.setDotVisible(showBadge);
     }
 
     @Override

@@ -97,8 +97,8 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         }
         // These error flags come from the per-field watchers in bindListeners via showError. A
         // field with a visible error keeps submit disabled.
-        boolean noError = !binding.newPasswordInput.hasError()
-                && !binding.confirmPasswordInput.hasError();
+        boolean noError = !binding.newPasswordInput.isErrorShown()
+                && !binding.confirmPasswordInput.isErrorShown();
         return filled && noError;
     }
 
@@ -155,11 +155,11 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     private void onPhoneCodeClicked(View v) {
-        presenter.sendMobileCode(1, mobile);
+        presenter.showSendCodeDialog(1, mobile);
     }
 
     private void onEmailCodeClicked(View v) {
-        presenter.sendEmailCode(email, 2);
+        presenter.sendEmailVerificationCode2(email, 2);
     }
 
     private void onSubmitClicked(View v) {
@@ -171,7 +171,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         char[] repeatPassword = binding.confirmPasswordInput.getChars();
         // The password fields are passed as char arrays along with all three codes. Hidden inputs
         // contribute whatever text they hold.
-        presenter.updatePassword(originPassword, newPassword, repeatPassword, emailCode, mobileCode, googleCode, passkeyAuthToken);
+        presenter.changePassword(originPassword, newPassword, repeatPassword, emailCode, mobileCode, googleCode, passkeyAuthToken);
     }
 
     private void onNavigationClicked(View v) {

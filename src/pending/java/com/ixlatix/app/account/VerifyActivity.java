@@ -146,7 +146,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
         if (!CollectionUtils2.isMapEmpty(extraParams)) {
             requestMap.putAll(extraParams);
         }
-        presenter.dispatchVerify(requestMap);
+        presenter.submitVerify(requestMap);
     }
 
     private void onSecurityHelpClicked(View view) {
@@ -288,7 +288,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
      */
     @Override
     public void showRegChallenge(RegChallenge challenge) {
-        startActivity(CreatePasskeyActivity.buildIntent(this, challenge));
+        startActivity(CreatePasskeyActivity.createIntent(this, challenge));
         finish();
     }
 
@@ -379,7 +379,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
                 .dialogModule(new DialogModule(this))
                 .accountModule(new AccountModule(this))
                 .build()
-                .injectVerifyActivity(this);
+                .inject(this);
     }
 
     /**

@@ -30,7 +30,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
     private var emailDialog: EmailMeDialog? = null
 
     override fun reloadData() {
-        viewModel.loading = true
+        viewModel.showLoading(true)
         viewModel.loadRecords()
     }
 
@@ -38,7 +38,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
         super.onCreate(savedInstanceState)
         initViews()
         registerObservers()
-        viewModel.loading = true
+        viewModel.showLoading(true)
         viewModel.loadInitialData()
     }
 
@@ -56,7 +56,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
 
         emptyText.text = ResourceStrings.text("ob_asset_export_top_tip")
 
-        refreshLayout.smartRefreshLayout.apply {
+        refreshLayout.refreshLayout.apply {
             setEnableAutoLoadMore(false)
             setOnLoadMoreListener { viewModel.refreshList() }
         }
@@ -89,7 +89,7 @@ class AssetsTransactionExportActivity : BaseVbActivity<AssetsTransactionExportVi
                     exportDialog?.dismissAllowingStateLoss()
                     exportDialog = null
                 }
-                "EVENT_FINISH_REFRESH" -> binding.refreshLayout.smartRefreshLayout.finishLoadMore()
+                "EVENT_FINISH_REFRESH" -> binding.refreshLayout.refreshLayout.finishLoadMore()
                 "EVENT_EMAIL_ME_FINALLY" -> {
                     emailDialog?.dismissAllowingStateLoss()
                     emailDialog = null

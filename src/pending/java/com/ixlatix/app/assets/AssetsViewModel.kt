@@ -14,6 +14,7 @@ import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.mvp.model.api.Api
+import com.ixlatix.mvp.model.entity.assets.AssetEarnHoldAutoEarnEstimateProfit
 import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProcessing
 import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProfit
 import com.ixlatix.mvp.model.entity.assets.AssetRecentDepositWithdrawRecord
@@ -28,6 +29,7 @@ import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.withContext
 
@@ -70,6 +72,13 @@ class AssetsViewModel : SilentErrorViewModel() {
 
     val earnProfitLiveData get() = earnProfitFlow.asLiveData()
 
+    /** Turns true once a request of this view model has failed. */
+    val errorState = MutableStateFlow(false)
+
+    override fun handleError(e: Exception) {
+        errorState.value = true
+    }
+
     /**
      * 刷新持币生息数据
      */
@@ -82,7 +91,7 @@ class AssetsViewModel : SilentErrorViewModel() {
                     async {
                         // 1.持币生息-待结算数据
                         try {
-                            assetsRepository.fetchEarnProcessing()
+                            assetsRepository.personalProcessingAssets()
                         } finally {
                             // Set in finally so earnLoaded turns true even when fetching the
                             // processing data throws.
@@ -121,7 +130,7 @@ class AssetsViewModel : SilentErrorViewModel() {
                     val iconUrl = item.icon
                     AssetUnitDisplayItem(
                         currency = item.currency,
-                        vcoinNameFull = item.vcoinNameFull,
+                        fullName = item.vcoinNameFull,
                         iconUrl = if (iconUrl.isNullOrEmpty()) {
                             null
                         } else {
@@ -142,7 +151,7 @@ class AssetsViewModel : SilentErrorViewModel() {
 
     fun refreshOverview() {
         scope {
-            val list = assetsRepository.fetchRecentDepositWithdraw()
+            val list = assetsRepository.recentDepositWithdrawRecord()
             // A null result leaves the last emitted list in place.
             if (list != null) {
                 recentDepositWithdrawFlow.emit(list)
@@ -210,7 +219,7 @@ class AssetsViewModel : SilentErrorViewModel() {
     /** 关闭持币生息 */
     fun disableHoldPoolAutoEarn() {
         scope(
-            loading = true, onError = { e ->
+            showLoad = true, onError = { e ->
                 when (e) {
                     is ApiException -> toast.postValue(e.getErrorMsg(""))
                     else -> toast.postValue(
@@ -219,15 +228,31 @@ class AssetsViewModel : SilentErrorViewModel() {
                 }
                 true
             }) {
-            assetsRepository.disableAutoEarn()
+            assetsRepository.disableHoldPoolAutoEarn()
             // Refetched after disabling so the profit statistics match the new state.
+            fetchPersonalProfitStatistics()
+        }
+    }
+
+    private val autoEarnEstimateProfitFlow = MutableStateFlow<AssetEarnHoldAutoEarnEstimateProfit?>(null)
+
+    fun autoEarnEstimateProfit(): StateFlow<AssetEarnHoldAutoEarnEstimateProfit?> = autoEarnEstimateProfitFlow
+
+    fun loadAutoEarnEstimateProfit() {
+        scope { autoEarnEstimateProfitFlow.value = assetsRepository.holdPoolAutoEarnEstimateProfit() }
+    }
+
+    /** 开启持币生息，成功后刷新收益统计 */
+    fun enableAutoEarn() {
+        scope {
+            assetsRepository.enableHoldPoolAutoEarn()
             fetchPersonalProfitStatistics()
         }
     }
 
     fun fetchPersonalProfitStatistics() {
         scope {
-            assetsRepository.fetchEarnProfit()?.let {
+            assetsRepository.personalProfitStatistics().let {
                 earnProfitFlow.emit(it)
             }
         }
@@ -236,10 +261,10 @@ class AssetsViewModel : SilentErrorViewModel() {
     /** 请求个人收益日历数据 - 日数据 */
     fun getPersonalProfitCalendarDay(startTime: Long, endTime: Long) {
         scope {
-            val records = assetsRepository.fetchProfitCalendar(
-                startDate = startTime,
-                endDate = endTime,
-                type = "DAY"
+            val records = assetsRepository.personalProfitCalendar(
+                startTime = startTime,
+                endTime = endTime,
+                timeType = "DAY"
             )
 
             withContext(Dispatchers.Main.immediate) {
@@ -258,10 +283,10 @@ class AssetsViewModel : SilentErrorViewModel() {
     /** 请求个人收益日历数据 - 月数据 */
     private fun getPersonalProfitCalendarMonth() {
         scope {
-            val list = assetsRepository.fetchProfitCalendar(
-                startDate = 0,
-                endDate = 0,
-                type = "MONTH"
+            val list = assetsRepository.personalProfitCalendar(
+                startTime = 0,
+                endTime = 0,
+                timeType = "MONTH"
             )
             // At most the first 12 monthly records are kept.
             profitCalendarListData.postValue(list.take(12))

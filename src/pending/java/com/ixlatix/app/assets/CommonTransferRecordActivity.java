@@ -143,7 +143,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     }
 
     @Override
-    public void x0() {
+    public void showEmpty() {
     }
 
     @Override
@@ -182,7 +182,7 @@ public class CommonTransferRecordActivity extends LegacyBindingActivity<Transfer
     }
 
     @Override
-    public void t0() {
+    public void hideLoading2() {
         binding.refreshLayout.finishLoadMore();
     }
 }

@@ -130,7 +130,7 @@ public class FuturesAssetDetailActivity extends LegacyBindingActivity<FuturesAss
         // The span count 2 must match the 1 and 2 returned by getSpanSize, or rows will split
         // differently.
         GridLayoutManager layoutManager = new GridLayoutManager(this, 2);
-        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration.builder().spacing(getResources().getDimensionPixelSize(2131165487)).build());
+        binding.recyclerView.addItemDecoration(GridSpacingItemDecoration.builder().setSpacing(getResources().getDimensionPixelSize(2131165487)).build());
         binding.recyclerView.setItemAnimator(null);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);

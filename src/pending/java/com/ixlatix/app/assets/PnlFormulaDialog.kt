@@ -20,7 +20,7 @@ class PnlFormulaDialog : BaseBottomDialogV2() {
         // The dimension is used as the sheet's minimum height, so short formula text still gets a
         // tall sheet.
         val minHeight = resources.getDimensionPixelSize(R.dimen.assent_dialog_maxheight)
-        contentContainer.minimumHeight = minHeight
+        getContentContainer().minimumHeight = minHeight
     }
 
     /**

@@ -63,7 +63,7 @@ object PnlTextBinder {
         // Null, empty or non-numeric input shows "--".
         if (value.isNullOrEmpty() || !DecimalUtils.isNumeric(value)) return "--"
         val number = DecimalUtils.parseBigDecimal(value)
-        val fixed = number.formatValueWithScale(scale = 2, isZeroRemove = true)
+        val fixed = number.formatValueWithScale(scale = 2, trailingZero = false)
         // The sign is taken after truncating to 2 places, so 0.004 becomes 0.00 and gets no "+",
         // while 12.345 becomes 12.34 and gets "+".
         val rounded = number.setScale(2, RoundingMode.DOWN)
@@ -74,8 +74,7 @@ object PnlTextBinder {
     private fun formatRate(value: String?): String {
         if (value.isNullOrEmpty() || !DecimalUtils.isNumeric(value)) return "--"
         return DecimalUtils.parseBigDecimal(value).formatPercentValue(
-            scale = 2,
-            isRate = true
+            scale = 2
         )
     }
 }

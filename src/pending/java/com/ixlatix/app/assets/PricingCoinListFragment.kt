@@ -68,8 +68,8 @@ class PricingCoinListFragment : Fragment() {
     private fun showCoinList(displayList: List<AssetUnitDisplayItem?>) {
         binding.statusView.gone()
         binding.recyclerView.visible()
-        val adapter = PricingCoinAdapter(displayList)
-        adapter.setCallback(object : PricingCoinAdapter.PricingCoinCallback {
+        val adapter = PricingCoinAdapter(displayList.filterNotNull())
+        adapter.setPricingCoinCallback(object : PricingCoinAdapter.PricingCoinCallback {
             override fun onCoinSelected(item: AssetUnitDisplayItem) {
                 // Closes the hosting dialog first; allowing state loss lets this succeed even
                 // after state was saved.
@@ -83,7 +83,7 @@ class PricingCoinListFragment : Fragment() {
                 GlobalEvent.resetEvent.postValue(Unit)
                 val pf = parentFragment
                 val mvpParent = pf?.parentFragment
-                val assets = mvpParent as? AssetsChildBaseFragment
+                val assets = mvpParent as? AssetsChildBaseFragment<*, *>
                 // 仅当上上级为资产页时回传结果
                 if (assets != null) {
                     // The result uses TAG as its request key with an empty bundle. It is set only

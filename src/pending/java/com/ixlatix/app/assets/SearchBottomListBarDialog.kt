@@ -286,7 +286,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
      * 监听搜索框文本改变
      */
     private fun onSearchTextChanged() {
-        val inputText = binding2.searchInput.inputText
+        val inputText = binding2.searchInput.getInputText()
         // Clearing the text restores the cached indexed list and the sidebar. Any text instead
         // shows a flat filtered list with no tag rows and hides the sidebar.
         if (TextUtils.isEmpty(inputText)) {
@@ -346,7 +346,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
             binding2.confirmText.text = currentKey
             // The floating key label shows only while the search box is empty and the top row has
             // a key.
-            ViewVisibility.setVisible(binding2.confirmText, binding2.searchInput.inputText.isEmpty() && !currentKey.isNullOrEmpty())
+            ViewVisibility.setVisible(binding2.confirmText, binding2.searchInput.getInputText().isEmpty() && !currentKey.isNullOrEmpty())
         }
     }
 
@@ -424,7 +424,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
         searchDisposable?.dispose()
         Observable.fromCallable {
             filterCoins(coins, searchKey)
-        }.bindLifecycle(this).subscribe(object : Observer<MutableList<CoinBo>> {
+        }.bindLifecycle(this).subscribeObserver(object : Observer<MutableList<CoinBo>> {
             override fun onSubscribe(d: Disposable) {
                 searchDisposable = d
             }

@@ -214,7 +214,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         adapter.setListener(new PnlChartAdapter.ChartClickListener() {
 
             @Override
-            public void onLastUpdateTimeClick() {
+            public void onLastUpdateTime() {
                 showTipsDialog(
                         ResourceStrings.getString2("ob_collect_group_note"),
                         ResourceStrings.getString2("ob_spot_analysis_last_update_desc"),
@@ -409,7 +409,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     private void onBackClicked(View v) {
-        close();
+        R3();
     }
 
     private void onTodayPnlClicked(View v) {
@@ -492,7 +492,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         Calendar calendar = Calendar.getInstance(TimeZone.getTimeZone("Asia/Shanghai"));
         calendar.setTime(lastDate);
         calendar.add(Calendar.DAY_OF_MONTH, 1);
-        presenter.getTimeRange().setStartTime(presenter.getStartMillis(new Date(timeRange.getStartTime())));
+        presenter.getTimeRange().setStartTime(presenter.getDayStartMillis(new Date(timeRange.getStartTime())));
         presenter.getTimeRange().setEndTime(presenter.getPreviousDayEndMillis(calendar.getTime()));
         timeTabView.setText(timeString);
         presenter.loadData();
@@ -527,7 +527,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
     }
 
     @Override
-    public void close() {
+    public void R3() {
         finish();
     }
 

@@ -48,10 +48,10 @@ class UnitAndPricingBottomDialog : BaseBottomDialogV2() {
      */
     fun setupPager(unitAndPricingAdapter: TabPagerAdapter) {
         binding2.apply {
-            viewPager.adapter = unitAndPricingAdapter
+            topTabLayout.adapter = unitAndPricingAdapter
             // Titles are chosen by position, not by the type in list. Position 0 always gets the
             // unit title.
-            TabLayoutMediator(tabLayout, viewPager) { tab, position ->
+            TabLayoutMediator(tabLayout, topTabLayout) { tab, position ->
                 tab.text = if (position == 0) {
                     ResourceStrings.getString2("ob_asset_crypto_unit")
                 } else {
@@ -60,7 +60,7 @@ class UnitAndPricingBottomDialog : BaseBottomDialogV2() {
             }.attach()
             // This runs after attach so the tab follows. ViewPager2 clamps an out-of-range index
             // to a valid page.
-            viewPager.setCurrentItem(arguments?.getInt(KEY_CURRENCY_INDEX, 0) ?: 0, false)
+            topTabLayout.setCurrentItem(arguments?.getInt(KEY_CURRENCY_INDEX, 0) ?: 0, false)
         }
     }
 

@@ -68,7 +68,7 @@ class UnitCoinListFragment : Fragment() {
         // A missing list leaves the adapter null, so the list renders empty and no selection
         // callback is wired.
         val adapter = currencyList?.let { UnitCoinAdapter(it, selectedIndex) }
-        adapter?.setCallback(object : UnitCoinAdapter.UnitCoinCallback {
+        adapter?.setUnitCoinCallback(object : UnitCoinAdapter.UnitCoinCallback {
             override fun onCurrencySelected(currency: String) {
                 val parent = parentFragment
                 if (parent is UnitAndPricingBottomDialog) {
@@ -85,7 +85,7 @@ class UnitCoinListFragment : Fragment() {
                 val grandParent = parentFragment?.parentFragment
                 // Only reached when the dialog sits two levels below an AssetsChildBaseFragment;
                 // otherwise this step is skipped.
-                if (grandParent is AssetsChildBaseFragment) {
+                if (grandParent is AssetsChildBaseFragment<*, *>) {
                     grandParent.showError(currency)
                 }
                 

@@ -62,7 +62,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.analytics.logging.NetworkLogInterceptor;
 import configmodule.ConfigModule;
-import app.context.AppContext;
 import app.context.HasAppComponent;
 import providers.GlobalConfig;
 import providers.HttpClientConfig;
@@ -596,10 +595,10 @@ public class GlobalConfiguration
 
         // Errors are shown only when there is a current activity. The outer context is the one
         // given to applyGlobalConfig and is used to reach the app component.
-        BaseActivity activity = (BaseActivity) ((AppContext) outer).getAppComponent().appManager().getCurrentActivity();
+        BaseActivity activity = (BaseActivity) ((HasAppComponent) outer).getAppComponent().appManager().getCurrentActivity();
         if (null != activity)
         {
-            activity.showError(message);
+            activity.showToast(message);
         }
     }
 

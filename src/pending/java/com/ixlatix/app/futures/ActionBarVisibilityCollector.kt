@@ -12,16 +12,16 @@ class ActionBarVisibilityCollector(
     fun emit(isVisible: Boolean) {
         // The visibility changes are made inside this block, which is passed to the transition.
         VisibilityTransitioner.animateVisibilityChange(
-            fragment.getFragmentBinding().actionBar.root,
-            fragment.getFragmentBinding().actionBar.actionGroup,
-            fragment.getFragmentBinding().actionBar.firstText
+            fragment.kBinding.actionBar.root,
+            fragment.kBinding.actionBar.actionGroup,
+            fragment.kBinding.actionBar.firstText
         ) {
-            ViewVisibility.setVisible(fragment.getFragmentBinding().actionBar.actionGroup, isVisible)
+            ViewVisibility.setVisible(fragment.kBinding.actionBar.actionGroup, isVisible)
             // firstText shows only if the bar is visible and its tag equals Boolean TRUE; a null
             // or other tag keeps it hidden.
             ViewVisibility.setVisible(
-                fragment.getFragmentBinding().actionBar.firstText,
-                isVisible && java.lang.Boolean.TRUE == fragment.getFragmentBinding().actionBar.firstText.getTag()
+                fragment.kBinding.actionBar.firstText,
+                isVisible && java.lang.Boolean.TRUE == fragment.kBinding.actionBar.firstText.getTag()
             )
         }
     }

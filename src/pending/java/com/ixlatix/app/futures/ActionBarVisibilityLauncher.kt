@@ -12,6 +12,6 @@ class ActionBarVisibilityLauncher(
     suspend operator fun invoke() {
         val collector = ActionBarVisibilityCollector(fragment)
         // Returns only when actionBarVisibleState completes or the calling coroutine is cancelled.
-        model.actionBarVisibleState.collectLatest { isVisible -> collector.emit(isVisible) }
+        model.toolbarVisibleState.collectLatest { isVisible -> collector.emit(isVisible) }
     }
 }

@@ -34,7 +34,7 @@ public class FuturesCalculateActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void onBackAction() {
 
     }
 

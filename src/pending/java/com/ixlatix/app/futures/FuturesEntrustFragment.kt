@@ -7,7 +7,7 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import callback.LoginStateUtils
+import app.callback3.ValueListener
 import app.callback3.RefreshListener
 import app.common.util.ContractDataCache
 import app.common.util.TpslTipDialog
@@ -269,16 +269,16 @@ class FuturesEntrustFragment :
         // Each count stream drives the badge of one tab; the same four values are read again as
         // snapshots for auto-switching.
         sliderUnit.stopStateEvent.observe(viewLifecycleOwner) { stopCount ->
-            viewBinding.entrustTabView.setTabCount(TAB_CURRENT, stopCount)
+            viewBinding.entrustTabView.updateTabTitle(TAB_CURRENT, stopCount)
         }
         sliderUnit.trackStateEvent.observe(viewLifecycleOwner) { trackCount ->
-            viewBinding.entrustTabView.setTabCount(TAB_HOLD, trackCount)
+            viewBinding.entrustTabView.updateTabTitle(TAB_HOLD, trackCount)
         }
         sliderUnit.stopCountEvent.observe(viewLifecycleOwner) { stopOrderCount ->
-            viewBinding.entrustTabView.setTabCount(TAB_STOP, stopOrderCount)
+            viewBinding.entrustTabView.updateTabTitle(TAB_STOP, stopOrderCount)
         }
         sliderUnit.trackCountEvent.observe(viewLifecycleOwner) { trackOrderCount ->
-            viewBinding.entrustTabView.setTabCount(TAB_TRACK, trackOrderCount)
+            viewBinding.entrustTabView.updateTabTitle(TAB_TRACK, trackOrderCount)
         }
         sliderUnit.tabIndexLive.observe(viewLifecycleOwner) { position ->
             refreshItemsWithPayload("CHANGE_CONTRACT_UNIT")
@@ -331,7 +331,7 @@ class FuturesEntrustFragment :
             }
             val editDialog1 = limitOrderEditDialog
             if (editDialog1 != null && editDialog1.isVisible) {
-                editDialog1.refreshPriceDisplay()
+                editDialog1.refreshAssetDisplay()
             }
             val editDialog2 = planOrderEditDialog
             if (editDialog2 != null && editDialog2.isVisible) {
@@ -345,7 +345,7 @@ class FuturesEntrustFragment :
         sliderUnit.commands.updateMaxOpenableAmount.observe(viewLifecycleOwner) { timestamp ->
             val editDialog = limitOrderEditDialog
             if (editDialog != null && editDialog.isVisible) {
-                editDialog.refreshMakeAvailable()
+                editDialog.checkPriceNearby()
             }
         }
         sliderUnit.liquidatePriceEvent.observe(viewLifecycleOwner) { payload ->
@@ -485,7 +485,7 @@ class FuturesEntrustFragment :
                         return
                     }
                     limitOrderEditDialog =
-                        ContractLimitOrderEditDialog.Factory.newInstance(limitEntrustItem)
+                        ContractLimitOrderEditDialog.newInstance(limitEntrustItem)
                     limitOrderEditDialog?.show(childFragmentManager, "ContractLimitOrderEditDialog")
                 }
 
@@ -503,7 +503,7 @@ class FuturesEntrustFragment :
                     this@FuturesEntrustFragment.reportTpSlEvent(limitEntrustItem, isFirstTpSl, sourceTag)
                     // The edit dialog is built only in onComplete, after the tip dialog has
                     // finished.
-                    TpslTipDialog.show(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
+                    TpslTipDialog.show2(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
                         override fun onShown() {}
                         override fun onResult(doNotShowAgain: Boolean, isCancel: Boolean) {
                         }
@@ -568,10 +568,10 @@ class FuturesEntrustFragment :
                     }
                     SimpleConfirmDialog.Builder()
                         .setTitle(ResourceStrings.getString("ob_contract_order_chase_title"))
-                        .setContent(ResourceStrings.getString("ob_contract_order_chase_tips"))
-                        .setCancelText(ResourceStrings.getString("ob_common_cancel"))
-                        .setConfirmText(ResourceStrings.getString("ob_common_confirm"))
-                        .setOnConfirmListener {
+                        .setContentText(ResourceStrings.getString("ob_contract_order_chase_tips"))
+                        .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
+                        .setPositiveText(ResourceStrings.getString("ob_common_confirm"))
+                        .setPositiveListener {
                             // The dialog is dismissed before the chase request is sent.
                             it.dismissAllowingStateLoss()
                             viewModel.requestBboOrder(entrustEntity.orderId)
@@ -608,7 +608,7 @@ class FuturesEntrustFragment :
             // A null entity opens nothing; the same holds for track orders.
             override fun onEditClick(planOrderEntity: FuturesUserPlanOrderEntity?) {
                 if (planOrderEntity == null) return
-                planOrderEditDialog = ContractPlanOrderEditDialog.factory.newInstance(planOrderEntity)
+                planOrderEditDialog = ContractPlanOrderEditDialog.create(planOrderEntity)
                 planOrderEditDialog?.show(childFragmentManager, "ContractPlanOrderEditDialog")
             }
 
@@ -630,7 +630,7 @@ class FuturesEntrustFragment :
 
             override fun onEditClick(trackOrderEntity: FuturesUserTrackOrderEntity?) {
                 if (trackOrderEntity == null) return
-                trackOrderEditDialog = ContractTrackOrderEditDialog.create(trackOrderEntity)
+                trackOrderEditDialog = ContractTrackOrderEditDialog.newInstance(trackOrderEntity)
                 trackOrderEditDialog?.show(childFragmentManager, "ContractTrackOrderEditDialog")
             }
 
@@ -700,22 +700,22 @@ class FuturesEntrustFragment :
      */
     fun showRevokeConfirmDialog(
         onRefreshUIListener: RefreshListener,
-        onFinishListener: LoginStateUtils
+        onFinishListener: ValueListener<String>
     ) {
         FuturesTrackingHelper.OrderCancelTracker.reportPopupShow()
         val confirmDialog = SimpleConfirmDialog.Builder()
             .setTitle(ResourceStrings.getString("ob_common_tips"))
-            .setContent(ResourceStrings.getString("ob_contract_cancel_order_warning"))
-            .setCheckboxText(ResourceStrings.getString("ob_common_next_round"))
-            .setCancelText(ResourceStrings.getString("ob_common_cancel"))
-            .setConfirmText(ResourceStrings.getString("ob_common_confirm"))
-            .setOnCheckedChangeListener { ContractDataCache.setCancelOrderTipsChecked(it) }
-            .setOnCancelListener { onRevokeCancelled(it) }
-            .setOnOutsideListener { onRevokeOutside(it) }
-            .setOnConfirmListener { onRevokeConfirmed(onRefreshUIListener, it) }
+            .setContentText(ResourceStrings.getString("ob_contract_cancel_order_warning"))
+            .setMessage(ResourceStrings.getString("ob_common_next_round"))
+            .setNegativeText(ResourceStrings.getString("ob_common_cancel"))
+            .setPositiveText(ResourceStrings.getString("ob_common_confirm"))
+            .setCheckedChangeListener { ContractDataCache.setCancelOrderTipsClosed(it) }
+            .setNegativeListener { onRevokeCancelled(it) }
+            .setDismissCallback { onRevokeOutside(it) }
+            .setPositiveListener { onRevokeConfirmed(onRefreshUIListener, it) }
             .build()
         // Whatever the dialog reports on result is passed on to onFinishListener.
-        confirmDialog.setOnResultListener { dialogIndex, message -> onRevokeDismissed(onFinishListener, dialogIndex, message) }
+        confirmDialog.setDurationListener { dialogIndex, message -> onRevokeDismissed(onFinishListener, dialogIndex, message) }
         confirmDialog.show(parentFragmentManager, "showRevokeOrderConfirmDialog")
     }
 
@@ -728,7 +728,7 @@ class FuturesEntrustFragment :
         val futuresTickerEntity = ContractDataCache.getTicker(entrustEntity.symbol)
         val position = ContractDataCache.getHoldingPositionById(entrustEntity.positionId)
         if (symbolEntity != null && futuresTickerEntity != null && position != null) {
-            TpslTipDialog.show(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
+            TpslTipDialog.show2(context, childFragmentManager, object : TpslTipDialog.TpslTipCallback {
                 override fun onShown() {}
                 override fun onResult(doNotShowAgain: Boolean, isCancel: Boolean) {
                 }
@@ -748,14 +748,14 @@ class FuturesEntrustFragment :
                     alterStopLossDialog?.setSourceTag(SOURCE_CODE_ALTER_STOP_ORDER)
                     alterStopLossDialog?.setStopLossCallback(
                         object : AlterStopLossDialog.StopLossCallback {
-                            override fun onStopLoss(request: FuturesStopLossParamsEntity?) {
+                            override fun onSubmit(request: FuturesStopLossParamsEntity?) {
                                 // Null requests from the dialog are dropped.
                                 if (request != null) {
                                     viewModel.setStopLoss(request)
                                 }
                             }
 
-                            override fun onBatchStopLoss(batchRequest: FuturesBatchStopLossParamsEntity?) {
+                            override fun onBatchSubmit(batchRequest: FuturesBatchStopLossParamsEntity?) {
                                 if (batchRequest != null) {
                                     viewModel.batchStopLoss(batchRequest)
                                 }
@@ -789,11 +789,11 @@ class FuturesEntrustFragment :
     }
 
     private fun onRevokeDismissed(
-        onFinishListener: LoginStateUtils,
+        onFinishListener: ValueListener<String>,
         dialogIndex: Int,
         message: String
     ) {
-        onFinishListener.onFinish(message)
+        onFinishListener.onValue(message)
     }
 
     private fun getStopAdapter(): FuturesEmptyAdapter  {

@@ -81,7 +81,7 @@ public class FuturesKLineActivity extends BaseActivity {
      * The K-line screen takes its theme from its own session setting, not from the app theme.
      */
     @Override
-    public int getThemeType() {
+    public int getThemeRes() {
         return AppSession.getKlineThemeType();
     }
 
@@ -97,7 +97,7 @@ public class FuturesKLineActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void onBackAction() {
 
     }
 

@@ -43,6 +43,7 @@ import com.ixlatix.mvp.ui.fragment.futures.FuturesKLineFragment
 import com.ixlatix.mvp.ui.widget.dialog.SwitchSymbolBottomDialog
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTradeDateTimeDialog
 import app.di5.AppComponent
+import com.jess.arms.mvp.IPresenter
 import kotlinx.coroutines.flow.collectLatest
 import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
@@ -51,7 +52,7 @@ import toast.ToastHelper
 import views.ViewVisibility
 import kotlin.math.abs
 
-class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
+class FuturesKLineContentFragment : BaseFragment<IPresenter>(), BaseView {
 
     companion object {
         @JvmStatic
@@ -71,17 +72,17 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
 
     private var binding: FragmentKLineContentBinding? = null
     /**
-     * Valid only between initView and onDestroyView. Outside that window it throws.
+     * Valid only between onCreateBindingView and onDestroyView. Outside that window it throws.
      */
-    private val kBinding: FragmentKLineContentBinding
+    internal val kBinding: FragmentKLineContentBinding
         get() = binding!!
 
-    private lateinit var kLineViewModel: FuturesKLineViewModel
+    internal lateinit var kLineViewModel: FuturesKLineViewModel
     private lateinit var tradeDateTimeViewModel: FuturesTradeDateTimeViewModel
-    private lateinit var newsViewModel: KLineNewsViewModel
-    private lateinit var contractTradingDataViewModel: ContractTradingDataViewModel
-    private lateinit var tradingDataContentViewModel: FuturesTradingDataContentViewModel
-    private lateinit var liquidationMapViewModel: FuturesLiquidationMapViewModel
+    internal lateinit var newsViewModel: KLineNewsViewModel
+    internal lateinit var contractTradingDataViewModel: ContractTradingDataViewModel
+    internal lateinit var tradingDataContentViewModel: FuturesTradingDataContentViewModel
+    internal lateinit var liquidationMapViewModel: FuturesLiquidationMapViewModel
     private var pagerAdapter: TabPagerAdapter? = null
     private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
     private var newsTabListener: TabSelectedListener? = null
@@ -89,20 +90,22 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
     private var tabUpdating = false
     private var pendingRefresh: Runnable? = null
 
-    private var pageSyncing = false
+    internal var pageSyncing = false
 
     private var riskTipPopup: Tooltip? = null
     private var memoryMonitor: FuturesPageMemoryMonitor? = null
     private var tradingDataEnabled = false
     private var liquidationMapEnabled = false
-    private val pageTabs = mutableListOf<StableKey>()
+    internal val pageTabs = mutableListOf<StableKey>()
 
-    override fun setupComponent(appComponent: AppComponent?) {}
-    override fun initListener() {}
+    override fun injectComponent(appComponent: AppComponent?) {}
+    fun initListener() {}
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun onNewIntent(intent: Intent?) {}
+    fun onNewIntent(intent: Intent?) {}
+
+    override fun getRootView(): View? = view
 
     @Subscriber(tag = "logout_event_tag")
     fun logout(eventName: String?) {
@@ -137,7 +140,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
             ).takeIf { it.isNotEmpty() }
             // Only a different, non-empty symbol resets the page. Reselecting the current symbol
             // keeps the page the user is on.
-            if (!TextUtils.isEmpty(symbol) && symbol != kLineViewModel.getSymbol()) {
+            if (!TextUtils.isEmpty(symbol) && symbol != kLineViewModel.symbol) {
                 // reset tab so the new symbol opens on first page
                 setCurrentPage(0)
                 kLineViewModel.updateTabState(true)
@@ -155,7 +158,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
         EventBus.getDefault().unregister(this)
     }
 
-    override fun initView(
+    override fun onCreateBindingView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -203,10 +206,10 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
         val binding = kBinding
         initToolbar()
         binding.actionBar.secondText.setOnClickListener {
-            tradeDateTimeViewModel.loadTradeDateTimeList(kLineViewModel.getSymbol())
+            tradeDateTimeViewModel.loadTradeDateTimeList(kLineViewModel.symbol)
         }
         ViewVisibility.hide(binding.titleText)
-        val isDualSide = MyApplication.getApp().isDualSidePosition
+        val isDualSide = MyApplication.getApp().isHedgeModeEnabled
         if (isDualSide) {
             binding.firstButton.text = ContractTradeUtils.getDirectionPair(true)
             binding.secondButton.text = ContractTradeUtils.getDirectionPair(false)
@@ -243,7 +246,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
         AppSession.checkNotificationThenOpen(
             requireContext(),
             childFragmentManager,
-            kLineViewModel.getSymbol(),
+            kLineViewModel.symbol,
             "SWAP"
         )
     }
@@ -291,13 +294,13 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
     }
 
     private fun showSwitchSymbolDialog() {
-        val resSymbol = ContractDataCache.getSymbol(kLineViewModel.getSymbol())
+        val resSymbol = ContractDataCache.getSymbol(kLineViewModel.symbol)
         // Without a cached entry the contract type is unknown, so no dialog is shown.
         if (resSymbol == null) return
         SwitchSymbolBottomDialog.showWithTradePairAndEntry(
             childFragmentManager,
             if (resSymbol.isReverseContract()) CurrencyTradeType.REVERSE_CONTRACT.type else CurrencyTradeType.CONTRACT.type,
-            kLineViewModel.getSymbol(),
+            kLineViewModel.symbol,
             2,
             "contract_k_line_usdt_page_key",
             kLineViewModel.tabKey.orEmpty(),
@@ -307,27 +310,23 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
     private fun observeViewModels() {
         val binding = kBinding
         val viewModel = kLineViewModel
+        launchWhenStarted { SymbolFlowLauncher(this@FuturesKLineContentFragment, viewModel)() }
+        launchWhenStarted { InitViewModel1_4(viewModel, this@FuturesKLineContentFragment)() }
+        launchWhenStarted { InitViewModel1_5(viewModel, this@FuturesKLineContentFragment)() }
+        launchWhenStarted { InitViewModel1_6(viewModel, this@FuturesKLineContentFragment)() }
         launchWhenStarted {
-            viewModel.symbolFlow.collect { symbol ->
-                kLineViewModel.refreshData(symbol)
-                tradeDateTimeViewModel.loadLastTradeDateTime(symbol)
-                tradeDateTimeViewModel.loadTradeDateTimeList(symbol)
-                updateSymbolHeader()
-            }
-        }
-        launchWhenStarted {
-            contractTradingDataViewModel.tradingDataEnabledFlow.collectLatest { enabled ->
+            contractTradingDataViewModel.anyFlag.collectLatest { enabled ->
                 if (enabled) hideRiskTip()
                 refreshTabsIfChanged()
             }
         }
         launchWhenStarted {
-            contractTradingDataViewModel.liquidationMapEnabledFlow.collectLatest {
+            contractTradingDataViewModel.liquidationMapFlag.collectLatest {
                 refreshTabsIfChanged()
             }
         }
         launchWhenStarted {
-            viewModel.showToolbarInfoFlow.collect { showInfo ->
+            viewModel.toolbarVisibleState.collect { showInfo ->
                 if (showInfo) {
                     updateSymbolHeader()
                 } else {
@@ -361,20 +360,14 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
                 }
             }
         }
-        launchWhenStarted {
-            viewModel.symbolFlow.collect { symbol ->
-                tradingDataContentViewModel.updateSymbol(symbol)
-                liquidationMapViewModel.updateSymbol(symbol)
-            }
-        }
-        tradeDateTimeViewModel.getLastTradeDateTime()
+        tradeDateTimeViewModel.lastTradeDateTime
             .observe(viewLifecycleOwner) { result ->
                 updateTradeButtons(result != null && result.isMarketOpen())
             }
-        tradeDateTimeViewModel.getCountdownText().observe(
+        tradeDateTimeViewModel.countdownText.observe(
             viewLifecycleOwner
         ) { text -> binding.actionBar.secondText.text = text ?: "--" }
-        tradeDateTimeViewModel.getListLoaded().observe(
+        tradeDateTimeViewModel.listLoaded.observe(
             viewLifecycleOwner
         ) { _ ->
             FuturesTradeDateTimeDialog.show(childFragmentManager)
@@ -387,56 +380,33 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
             }
         // Any non-null update time reloads both the last trade time and the trade time list for
         // the current symbol.
-        tradeDateTimeViewModel.getLastUpdateTime()
+        tradeDateTimeViewModel.lastUpdateTime
             .observe(viewLifecycleOwner) { time ->
                 if (time != null) {
-                    tradeDateTimeViewModel.loadLastTradeDateTime(kLineViewModel.getSymbol())
-                    tradeDateTimeViewModel.loadTradeDateTimeList(kLineViewModel.getSymbol())
+                    tradeDateTimeViewModel.loadLastTradeDateTime(kLineViewModel.symbol)
+                    tradeDateTimeViewModel.loadTradeDateTimeList(kLineViewModel.symbol)
                 }
             }
         launchWhenStarted {
             viewModel.riskTipsFlow.collect { tip ->
-                if (tip?.isEnable == true) {
+                if (tip?.isShowRiskTipsPopup() == true) {
                     binding.actionBar.fourthImage.visibility = View.VISIBLE
                 } else {
                     hideRiskTip()
                 }
             }
         }
-        launchWhenStarted {
-            viewModel.priceFlow.collect { price ->
-                val priceText = if (TextUtils.isEmpty(price)) "--" else price
-                binding.actionBar.secondText.text = priceText
-            }
-        }
-        launchWhenStarted {
-            viewModel.showActionBarFlow.collect { isShow ->
-                binding.actionBar.root.visibility = if (isShow) View.VISIBLE else View.INVISIBLE
-            }
-        }
+        launchWhenStarted { PriceLauncher(this@FuturesKLineContentFragment, viewModel)() }
+        launchWhenStarted { ActionBarVisibilityLauncher(this@FuturesKLineContentFragment, viewModel)() }
         observeNewsNavigation()
     }
 
     private fun observeNewsNavigation() {
-        launchWhenStarted {
-            newsViewModel.refreshFlow.collectLatest { pairCode ->
-                if (newsViewModel.isPagerMode) {
-                    reportNewsSymbol()
-                }
-            }
-        }
-        launchWhenStarted {
-            newsViewModel.retryFlow.collect {
-                if (newsViewModel.isPagerMode) {
-                    // A retry jumps to the news page and reports it.
-                    setCurrentPage(pageTabs.indexOfFirst { it is StableKey.NewsKey })
-                    reportNewsSymbol()
-                }
-            }
-        }
+        launchWhenStarted { newsViewModel.refreshFlow.collectLatest(ObserveNewsNavigation1_1(this@FuturesKLineContentFragment)::emit) }
+        launchWhenStarted { newsViewModel.retryFlow.collect(NewsNavigationCollector(this@FuturesKLineContentFragment)) }
     }
 
-    private fun hideRiskTip() {
+    internal fun hideRiskTip() {
         ViewVisibility.hide(kBinding.actionBar.fourthImage)
         riskTipPopup?.getPopupWindow()?.window?.let {
             // Dismiss only a tip that is currently showing.
@@ -480,7 +450,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
         if (fifthText == null) {
             return
         }
-        val pair = kLineViewModel.getSymbol()
+        val pair = kLineViewModel.symbol
         if (TextUtils.isEmpty(pair)) return
         val header = kBinding.actionBar
         val futuresSymbol = ContractDataCache.getSymbol(pair)
@@ -500,8 +470,17 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
         }
         // Toolbar info is only announced once the symbol is found in ContractDataCache.
         if (futuresSymbol != null) {
-            kLineViewModel.notifyToolbarInfo()
+            kLineViewModel.notifyToolbarInfoByScroll()
         }
+    }
+
+    /**
+     * Called by the symbol collector once the sub view models hold the new symbol.
+     */
+    internal fun onSymbolUpdated() {
+        tradeDateTimeViewModel.loadLastTradeDateTime(kLineViewModel.symbol)
+        tradeDateTimeViewModel.loadTradeDateTimeList(kLineViewModel.symbol)
+        updateSymbolHeader()
     }
 
     @Subscriber(tag = "event_update_futures_symbol")
@@ -516,7 +495,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
         pendingRefresh = null
     }
 
-    private fun scheduleTabSync() {
+    internal fun scheduleTabSync() {
         val root = binding?.root ?: return
         // Keep at most one pending reset, so repeated page-0 selections collapse into one.
         pendingRefresh?.let { root.removeCallbacks(it) }
@@ -538,9 +517,9 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
      * Both flag flows call this, and tabs are only rebuilt when either flag differs from the last
      * one applied. Both start false, matching the first build in setupPager.
      */
-    private fun refreshTabsIfChanged() {
-        val nextTradingDataEnabled = contractTradingDataViewModel.tradingDataEnabledFlow.value
-        val nextLiquidationMapEnabled = contractTradingDataViewModel.liquidationMapEnabledFlow.value
+    internal fun refreshTabsIfChanged() {
+        val nextTradingDataEnabled = contractTradingDataViewModel.anyFlag.value
+        val nextLiquidationMapEnabled = contractTradingDataViewModel.liquidationMapFlag.value
         if (tradingDataEnabled == nextTradingDataEnabled &&
             liquidationMapEnabled == nextLiquidationMapEnabled
         ) {
@@ -570,7 +549,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
 
         override fun createFragment(position: Int): Fragment {
             return when (val page = pageTabs[position]) {
-                is StableKey.PriceKey -> FuturesKLineFragment.newInstance(kLineViewModel.getSymbol())
+                is StableKey.PriceKey -> FuturesKLineFragment.newInstance(kLineViewModel.symbol)
                 is StableKey.InfoKey -> FuturesSymbolInfoFragment()
                 is StableKey.TradingDataKey -> FuturesTradingDataFragment.newInstance()
                 is StableKey.LiquidationMapKey -> FuturesLiquidationMapFragment.newInstance()
@@ -651,19 +630,15 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
 
         val newsPos = pageTabs.indexOf(StableKey.NewsKey)
         if (newsPos < 0) return
-        val listener = object : TabSelectedListener {
-            override fun onTabSelected(tab: TabLayout.Tab) {
-                if (tab.position == newsPos) reportNewsSymbol()
-            }
-        }
+        val listener = TabSelectListener(newsPos, this)
         newsTabListener = listener
         kBinding.tabLayout.addOnTabSelectedListener(listener)
     }
 
-    private fun reportNewsSymbol() {
-        val symbol = newsViewModel.getPairName()
+    internal fun reportNewsSymbol() {
+        val symbol = newsViewModel.pairName
         if (symbol.isEmpty()) return
-        KLineNewsAnalytics.trackTabClick(symbol, newsViewModel.getMarketKey())
+        KLineNewsAnalytics.trackTabClick(symbol, newsViewModel.marketKey)
     }
 
     private fun setupPager() {
@@ -699,7 +674,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
         kBinding.tabLayout.selectTab(tab)
     }
 
-    private fun setCurrentPage(position: Int) {
+    internal fun setCurrentPage(position: Int) {
         val binding = binding ?: return
         // Positions out of range are ignored. This covers -1 from indexOfFirst when the news page
         // is not present.
@@ -712,7 +687,7 @@ class FuturesKLineContentFragment : BaseFragment<Any>(), BaseView {
 
     private fun openTradePage(longOrShort: Int) {
         val activity = requireActivity()
-        val symbol = kLineViewModel.getSymbol()
+        val symbol = kLineViewModel.symbol
         val intent = MainActivity.createFuturesTradeIntent(
             activity,
             longOrShort,

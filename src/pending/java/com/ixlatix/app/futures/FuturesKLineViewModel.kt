@@ -202,6 +202,9 @@ class FuturesKLineViewModel : SilentErrorViewModel() {
     // false=隐藏，true=显示
     val toolbarVisibleState = MutableStateFlow(false)
 
+    // Whether the page tabs take input. Nothing disables them yet, so they stay enabled.
+    val showTabFlow = MutableStateFlow(true)
+
     /**
      * Ignored while the toolbar is unavailable or forced.
      */

@@ -44,7 +44,7 @@ public class FuturesPairListActivity extends BaseActivity {
     }
 
     @Override
-    public void initListeners() {
+    public void onBackAction() {
 
     }
 

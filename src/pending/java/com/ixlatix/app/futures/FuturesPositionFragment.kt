@@ -124,7 +124,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
     }
 
     private fun showReverseDialog(symbol: String, isCrossMargin: Boolean, isLong: Boolean, displayAmount: String, positionId: String, holdVol: String) {
-        ReversePositionDialog.factory.showDialog(parentFragmentManager, symbol, isCrossMargin, isLong, displayAmount, positionId, holdVol)
+        ReversePositionDialog.showDialog(parentFragmentManager, symbol, isCrossMargin, isLong, displayAmount, positionId, holdVol)
     }
 
     private fun showStopLossDialog(dialog: AlterStopLossDialog, tag: String) {
@@ -171,7 +171,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             }
 
             override fun onAdjustDepositClick(holdPositionEntity: FuturesHoldPositionEntity, futuresMarketSymbolEntity: FuturesMarketSymbolEntity, assetsEntity: FuturesAssetsEntity?, tickerEntity: FuturesTickerEntity?) {
-                AdjustDepositDialog.newInstance(futuresMarketSymbolEntity, holdPositionEntity, assetsEntity, tickerEntity).show(parentFragmentManager, "AdjustDepositDialog")
+                AdjustDepositDialog.newInstance(futuresMarketSymbolEntity, holdPositionEntity, assetsEntity!!, tickerEntity!!).show(parentFragmentManager, "AdjustDepositDialog")
             }
 
             override fun onCloseClick(holdPositionEntity: FuturesHoldPositionEntity) {
@@ -222,8 +222,8 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
                             liqPrice
                         )
                         dialog.setSourceTag("TYPE_ADD_POSITION_TP_SL")
-                        dialog.setPositionCallback(AlterStopLossDialog.PositionCallback { entity -> viewModel!!.addPositionStopLoss(entity) })
-                        dialog.setTrailingValidator { input -> viewModel!!.validateTrailingInput(input) }
+                        dialog.setPositionCallback(AlterStopLossDialog.PositionStopLossCallback { entity -> viewModel!!.addPositionStopLoss(entity) })
+                        dialog.setTrailingValidator { input -> viewModel!!.submitTrackEntrust(input) }
                         showStopLossDialog(dialog, "alterStopLossDialog")
                     }
                 }
@@ -245,7 +245,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
                 if (skipTip) {
                     viewModel!!.setAutoMarginEnabled(positionId, autoAdd)
                 } else {
-                    FuturesAutoDepositTipsDialog.showDialog(childFragmentManager, positionId, autoAdd)
+                    FuturesAutoDepositTipsDialog.show(childFragmentManager, positionId, autoAdd)
                 }
             }
 
@@ -290,7 +290,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             }
 
             override fun onUnitSwitchClick(holdPositionEntity: FuturesHoldPositionEntity) {
-                FuturesEntrustSwitchUnitDialog.showDialog(parentFragmentManager, holdPositionEntity)
+                FuturesEntrustSwitchUnitDialog.show(parentFragmentManager, holdPositionEntity)
             }
 
             override fun onFlashCloseClick(holdPositionEntity: FuturesHoldPositionEntity) {
@@ -315,7 +315,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             }
 
             override fun onTrackOrderEditClick(trackOrderEntity: FuturesUserTrackOrderEntity) {
-                ContractTrackOrderEditDialog.create(trackOrderEntity)
+                ContractTrackOrderEditDialog.newInstance(trackOrderEntity)
                     .show(childFragmentManager, "ContractTrackOrderEditDialog")
             }
         })
@@ -364,7 +364,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             ToastHelper.showInfo(ResourceStrings.getString2("ob_contract_info_null"))
             return
         }
-        viewModel!!.prepareSymbol(holdPositionEntity.symbol)
+        viewModel!!.subscribeTicker(holdPositionEntity.symbol)
         fastCloseDialog = FastCloseContractDialog.newInstance(symbolEntity, holdPositionEntity, latestPrice, isOneWay)
         // The submit result is forwarded unchanged, together with its ticker, to the shared
         // limit-order event.
@@ -426,7 +426,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             isClipped,
             vol ?: ""
         )
-        viewModel!!.prepareSymbol(holdPositionEntity.symbol)
+        viewModel!!.subscribeTicker(holdPositionEntity.symbol)
         flashCloseDialog = FuturesFlashCloseConfirmDialog.newInstance(transactionInfo, holdPositionEntity, paramsEntity, latestPrice)
         flashCloseDialog?.show(childFragmentManager, "FuturesFlashCloseConfirmDialog")
     }
@@ -447,12 +447,12 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
                     val dialog = AlterStopLossDialog.newInstanceWithStopOrder(symbolEntity, stopOrderEntity, holdPosition, ticker.lastPrice, forceClosePrice, null, null)
                     dialog.setSourceTag("TYPE_ALTER_POSITION_TP_SL")
                     dialog.setStopLossCallback(object : AlterStopLossDialog.StopLossCallback {
-                        override fun onStopLossParams(stopLossParamsEntity: FuturesStopLossParamsEntity?) {
+                        override fun onSubmit(stopLossParamsEntity: FuturesStopLossParamsEntity?) {
                             // Null params from the dialog are ignored, so no request is sent.
                             if (stopLossParamsEntity != null) viewModel!!.setPositionStopLoss(stopLossParamsEntity)
                         }
 
-                        override fun onBatchStopLossParams(stopLossParamsEntity: FuturesBatchStopLossParamsEntity?) {
+                        override fun onBatchSubmit(stopLossParamsEntity: FuturesBatchStopLossParamsEntity?) {
                             if (stopLossParamsEntity != null) viewModel!!.setBatchStopLoss(stopLossParamsEntity)
                         }
                     })
@@ -603,13 +603,13 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
         // opening the PnL dialog while the fragment is paused.
         val pnlDetailObserver = Observer<FuturesRealisedPnlDetailEntity?> { entity ->
             if (isForeground && entity != null) {
-                val selectedPos = viewModel!!.selectedPosition
+                val selectedPos = viewModel!!.getSelectedPosition()
                 if (selectedPos != null) {
                     FuturesRealisedPnlDetailDialog.showDialog(parentFragmentManager, selectedPos, entity)
                 }
             }
         }
-        viewModel!!.getRealisedPnlDetail().observeForever(pnlDetailObserver)
+        viewModel!!.realisedPnlDetail.observeForever(pnlDetailObserver)
         // Only the latest observer is kept. Each onViewCreated registers a new one, and
         // onDestroyView removes it.
         pnlObserver = pnlDetailObserver
@@ -626,26 +626,26 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
 
         viewModel!!.depositRecordEvent.observe(viewLifecycleOwner) { depositRecordBo ->
             if (depositRecordBo != null) {
-                DepositRecordDialog.showDialog(parentFragmentManager, depositRecordBo)
+                DepositRecordDialog.show(parentFragmentManager, depositRecordBo)
             }
         }
 
-        viewModel!!.voucherList.observe(viewLifecycleOwner) { voucherPair ->
+        viewModel!!.voucherListLive.observe(viewLifecycleOwner) { voucherPair ->
             if (voucherPair != null) {
-                PositionAvailableVouchersDialog.FACTORY.create(
+                PositionAvailableVouchersDialog.newInstance(
                     voucherPair.second,
                     voucherPair.first!!.positionId,
                     voucherPair.first!!.symbol
                 ).show(parentFragmentManager, "PositionAvailableVouchersDialog")
                 // Resetting to null keeps the same pair from reopening the dialog when the
                 // observer is attached again. The null branch above skips that emission.
-                viewModel!!.voucherList.postValue(null)
+                viewModel!!.voucherListLive.postValue(null)
             }
         }
 
-        viewModel!!.voucherArrayList.observe(viewLifecycleOwner) { voucherPair ->
+        viewModel!!.voucherArrayListLive.observe(viewLifecycleOwner) { voucherPair ->
             if (voucherPair != null) {
-                ExpireTimePositionVouchersDialog.showDialog(
+                ExpireTimePositionVouchersDialog.show(
                     voucherPair.second,
                     voucherPair.first!!.positionId ?: "",
                     voucherPair.first!!.symbol ?: "",
@@ -654,7 +654,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
                 )
                 // Reset to null for the same reason as the voucher list above, so the expiry
                 // dialog opens once per load.
-                viewModel!!.voucherArrayList.postValue(null)
+                viewModel!!.voucherArrayListLive.postValue(null)
             }
         }
     }
@@ -715,7 +715,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             val actionCode = bundle.getInt("result_action_code")
             if (4 == actionCode) {
                 val holdPositionEntity = bundle.getSerializable("hold_position") as FuturesHoldPositionEntity
-                viewModel!!.refreshSymbol(holdPositionEntity.symbol)
+                viewModel!!.unsubscribeTicker(holdPositionEntity.symbol)
                 // Action code 4 refreshes the symbol and clears the cached last ticker.
                 ContractDataCache.setLastTicker(null)
             }
@@ -740,7 +740,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
             } else if (actionCode == -2) {
                 val holdPositionEntity = bundle.getSerializable("hold_position") as? FuturesHoldPositionEntity
                 if (holdPositionEntity != null) {
-                    viewModel!!.refreshSymbol(holdPositionEntity.symbol)
+                    viewModel!!.unsubscribeTicker(holdPositionEntity.symbol)
                     ContractDataCache.setLastTicker(null)
                 }
                 flashCloseDialog = null
@@ -777,7 +777,7 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
         stopLossDialog = null
         super.onDestroyView()
         pnlObserver?.let {
-            viewModel!!.getRealisedPnlDetail().removeObserver(it)
+            viewModel!!.realisedPnlDetail.removeObserver(it)
         }
     }
 

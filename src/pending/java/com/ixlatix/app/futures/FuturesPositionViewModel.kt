@@ -98,10 +98,10 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
     val closeTimeTip = MutableLiveData<String>()
 
     /** req代币券列表 */
-    val voucherListLive = MutableLiveData<Pair<FuturesHoldPositionEntity, List<VoucherListDto>>>()
+    val voucherListLive = MutableLiveData<Pair<FuturesHoldPositionEntity, List<VoucherListDto>>?>()
 
     /** req代币券列表 */
-    val voucherArrayListLive = MutableLiveData<Pair<FuturesHoldPositionEntity, ArrayList<VoucherListDto>>>()
+    val voucherArrayListLive = MutableLiveData<Pair<FuturesHoldPositionEntity, ArrayList<VoucherListDto>>?>()
 
     private var selectedPosition: FuturesHoldPositionEntity? = null
 
@@ -321,7 +321,7 @@ class FuturesPositionViewModel : FuturesTickerViewModel() {
             })
     }
 
-    override fun onRefresh() {
+    override fun onTickerChanged() {
         // Only a timestamp is stored; observers treat each new value as a refresh signal.
         this.lastRefreshTime.value = System.currentTimeMillis()
     }

@@ -120,6 +120,9 @@ class FuturesSharedViewModel : BaseViewModel() {
     /** 持仓信息 */
     val holdPositionLive = MutableLiveData<FuturesHoldPositionEntity>()
 
+    /** Symbol whose order an edit dialog refused for insufficient balance. */
+    val insufficientBalanceSymbol = MutableLiveData<String>()
+
     /** 当前合约symbol */
     var contractSymbol: String = ""
 

@@ -423,17 +423,17 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
       public void onComplete() {
         alterStopLossDialog = AlterStopLossDialog.newInstanceWithPosition(symbolPart, futuresUserPositionEntity, futuresTickerEntity.getLastPrice(), futuresUserPositionEntity.getLiquidatePrice());
         alterStopLossDialog.setSourceTag("TYPE_ADD_LIST_TP_SL");
-        alterStopLossDialog.setPositionCallback(new AlterStopLossDialog.PositionTpSlCallback() {
+        alterStopLossDialog.setPositionCallback(new AlterStopLossDialog.PositionStopLossCallback() {
           @Override
-          public void onAddStopLoss(FuturesPositionAddStopLossParamsEntity params) {
+          public void onSubmit(FuturesPositionAddStopLossParamsEntity params) {
             if (presenter != null) {
               presenter.submitAddStopLoss(params);
             }
           }
         });
-        alterStopLossDialog.setTrailingValidator(new AlterStopLossDialog.TrailingValidator() {
+        alterStopLossDialog.setTrailingValidator(new AlterStopLossDialog.TrailingTpValidator() {
           @Override
-          public boolean onCloseOrder(TrailingTakeProfitInput input) {
+          public boolean validate(TrailingTakeProfitInput input) {
             if (presenter == null) {
               // With no presenter the close order is refused.
               return false;

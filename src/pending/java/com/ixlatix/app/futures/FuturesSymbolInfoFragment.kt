@@ -92,7 +92,7 @@ class FuturesSymbolInfoFragment : Fragment() {
                     // symbol.
                     result.priceScale = (entity?.getPriceScale() ?: 4).toInt()
                 }
-                detailFragment.bindCurrencyDetail(result)
+                detailFragment.setCurrencyDetail(result)
             }
         }
     }

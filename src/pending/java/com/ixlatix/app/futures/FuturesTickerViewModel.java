@@ -33,11 +33,11 @@ public class FuturesTickerViewModel extends PageStateViewModel {
   public void subscribeTicker(String symbol) {
     // Set before subscribing so the first message can already be matched.
     this.symbol = symbol;
-    CallbackRouter.subscribe(symbol, tickerListener);
+    CallbackRouter.subscribeTicker(symbol, tickerListener);
   }
 
   public void unsubscribeTicker(String symbol) {
-    CallbackRouter.unsubscribe(symbol, tickerListener);
+    CallbackRouter.unsubscribeTicker(symbol, tickerListener);
     // Messages still queued after this fail the symbol check and are dropped.
     this.symbol = null;
   }

@@ -7,7 +7,7 @@ internal class InitViewModel1_2_1(private val fragment: FuturesKLineContentFragm
     override suspend fun emit(value: Boolean) {
         // Emissions that arrive while the fragment is detached or has no view are dropped.
         if (fragment.isAdded && fragment.view != null) {
-            FuturesKLineContentFragment.refreshTabsFromFragment(fragment)
+            fragment.refreshTabsIfChanged()
         }
     }
 }

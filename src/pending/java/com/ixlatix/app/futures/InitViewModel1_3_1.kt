@@ -7,7 +7,7 @@ internal class InitViewModel1_3_1(private val fragment: FuturesKLineContentFragm
     override suspend fun emit(value: Boolean) {
         // Same guard: without an attached fragment and a live view, nothing is refreshed.
         if (fragment.isAdded && fragment.view != null) {
-            FuturesKLineContentFragment.refreshTabsFromFragment(fragment)
+            fragment.refreshTabsIfChanged()
         }
     }
 }

@@ -19,13 +19,13 @@ internal class InitViewModel1_4_1(
         // previous state.
         if (TextUtils.isEmpty(entity.symbol)) return
 
-        val actionBar = FuturesKLineContentFragment.getFragmentBinding(fragment).actionBar
+        val actionBar = fragment.kBinding.actionBar
 
         // 收藏态
-        actionBar.thirdImage.isSelected = FuturesKLineContentFragment.getKLineViewModel(fragment).isSwapCollected
+        actionBar.thirdImage.isSelected = fragment.kLineViewModel.isSwapCollected
 
         val maxLeverage = entity.maxLeverage
-        val isAboveRisk = ContractDataCache.isAboveRiskThreshold(maxLeverage)
+        val isAboveRisk = ContractDataCache.isHighLeverage(maxLeverage)
         // Leverage text is set only above the risk threshold and cleared otherwise.
         val text = if (isAboveRisk) ContractDataCache.formatLeverage(maxLeverage) else ""
         actionBar.firstText.text = text

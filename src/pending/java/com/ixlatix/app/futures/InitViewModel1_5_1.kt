@@ -6,6 +6,6 @@ internal class InitViewModel1_5_1(private val fragment: FuturesKLineContentFragm
     FlowCollector<Boolean> {
     override suspend fun emit(value: Boolean) {
         // The selected state mirrors each emitted favorite value.
-        FuturesKLineContentFragment.getFragmentBinding(fragment).actionBar.thirdImage.isSelected = value
+        fragment.kBinding.actionBar.thirdImage.isSelected = value
     }
 }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class InitViewModel1_6_1(private val fragment: FuturesKLineContentFragment) :
     FlowCollector<Result2?> {
     override suspend fun emit(value: Result2?) {
-        val tag = FavoriteGroup.of(UserConfigManager.getCurrentUserId(), "SWAP")
+        val tag = FavoriteGroup.createAllGroup(UserConfigManager.getCurrentUserId(), "SWAP")
         // Null results and other outcomes are ignored; only a successful add-favorite action shows
         // feedback.
         when (value) {
@@ -18,7 +18,7 @@ internal class InitViewModel1_6_1(private val fragment: FuturesKLineContentFragm
                     // requireView throws without a view, so this must run while the view exists.
                     MarketFavoriteActions.showAddFavoriteSuccess(
                         fragment.childFragmentManager,
-                        FuturesKLineContentFragment.getKLineViewModel(fragment).symbol,
+                        fragment.kLineViewModel.symbol,
                         "SWAP",
                         tag,
                         fragment.requireView(),

@@ -7,14 +7,14 @@ internal class NewsNavigationCollector(
 ) : FlowCollector<Unit> {
 
     override suspend fun emit(value: Unit) {
-        val priceIndex = FuturesKLineContentFragment.getPageTabs(contentFragment).indexOf(StableKey.PriceKey)
+        val priceIndex = contentFragment.pageTabs.indexOf(StableKey.PriceKey)
         // If the current tabs have no price tab, this does nothing.
         if (priceIndex >= 0) {
-            FuturesKLineContentFragment.setCurrentPageFromFragment(contentFragment, priceIndex)
-            val model = FuturesKLineContentFragment.getKLineViewModel(contentFragment)
-            model.updateTabState(isKLine = true)
+            contentFragment.setCurrentPage(priceIndex)
+            val model = contentFragment.kLineViewModel
+            model.updateTabState(isPriceTab = true)
             // Tabs are synced last, once the page and the view model's tab state agree.
-            FuturesKLineContentFragment.syncTabsFromFragment(contentFragment)
+            contentFragment.scheduleTabSync()
         }
     }
 }

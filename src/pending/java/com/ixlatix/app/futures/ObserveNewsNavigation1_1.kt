@@ -5,14 +5,14 @@ import kotlinx.coroutines.flow.FlowCollector
 internal class ObserveNewsNavigation1_1(private val fragment: FuturesKLineContentFragment) :
     FlowCollector<Unit> {
     override suspend fun emit(value: Unit) {
-        val newsIndex = FuturesKLineContentFragment.getPageTabs(fragment).indexOf(StableKey.NewsKey)
+        val newsIndex = fragment.pageTabs.indexOf(StableKey.NewsKey)
         // If the current tabs have no news tab, the page stays unchanged.
         if (newsIndex < 0) return
         // The syncing flag is set before the page switch so it is already in place when the change
         // happens.
-        FuturesKLineContentFragment.setPageSyncing(fragment, true)
-        FuturesKLineContentFragment.setCurrentPageFromFragment(fragment, newsIndex)
-        val model = FuturesKLineContentFragment.getKLineViewModel(fragment)
-        model.updateTabState(isKLine = false)
+        fragment.pageSyncing = true
+        fragment.setCurrentPage(newsIndex)
+        val model = fragment.kLineViewModel
+        model.updateTabState(isPriceTab = false)
     }
 }

@@ -12,7 +12,7 @@ class PriceCollector(
     private val fragment: FuturesKLineContentFragment
 ) {
     fun emit(priceEntity: FuturesKLinePriceEntity) {
-        val actionBar = fragment.getFragmentBinding().actionBar
+        val actionBar = fragment.kBinding.actionBar
         ContractUiUtils.bindPriceViews(
             fragment.getContext(), priceEntity,
             actionBar.numericalText, null, actionBar.thirdText, null

@@ -12,9 +12,9 @@ class RiskTipsCollector(
     fun emit(tips: SymbolRiskTips?) {
         // Null tips hide the risk tip; otherwise the fourth image follows isShowRiskTipsPopup.
         if (tips != null) {
-            ViewVisibility.setVisible(fragment.getFragmentBinding().actionBar.fourthImage, tips.isShowRiskTipsPopup())
+            ViewVisibility.setVisible(fragment.kBinding.actionBar.fourthImage, tips.isShowRiskTipsPopup())
         } else {
-            fragment.hideRiskTipFromFragment()
+            fragment.hideRiskTip()
         }
     }
 }

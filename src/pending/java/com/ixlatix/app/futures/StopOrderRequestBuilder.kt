@@ -8,7 +8,7 @@ import com.ixlatix.mvp.model.entity.contract.FuturesCancelStopParamEntity
 import com.ixlatix.mvp.model.entity.contract.FuturesStopLossParamsEntity
 import com.ixlatix.mvvm.repo.OrderRepository
 import io.reactivex.Observable
-import com.ixlatix.mvvm.net.ApiResponse
+import result.CommonResult
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
 
@@ -24,7 +24,7 @@ class StopOrderRequestBuilder(
      * @param stopOrderId 止盈止损订单ID
      * @param isRemoveTp 是否移除止盈
      */
-    fun updateStopOrder(stopOrderId: String?, isRemoveTp: Boolean): Observable<ApiResponse<Any>> {
+    fun updateStopOrder(stopOrderId: String?, isRemoveTp: Boolean): Observable<CommonResult> {
         // A missing id, or an order absent from the cache, sends no request and yields
         // Observable.empty().
         if (stopOrderId.isNullOrEmpty()) {
@@ -51,7 +51,7 @@ class StopOrderRequestBuilder(
         val newTakePrice = if (isRemoveTp) "" else stopOrderEntity.takeProfitPrice
         
         val body: RequestBody
-        val response: Observable<ApiResponse<Any>>
+        val response: Observable<CommonResult>
         
         if (stopOrderEntity.isPositionStopOrder) {
             // 仓位止盈止损订单

@@ -15,10 +15,10 @@ class TabSelectListener(
         if (tab.position != position) return
         // A selection caused by page syncing only clears the flag; any other selection of this tab
         // is reported.
-        if (fragment.isPageSyncing) {
-            fragment.isPageSyncing = false
+        if (fragment.pageSyncing) {
+            fragment.pageSyncing = false
         } else {
-            fragment.reportNewsFromFragment()
+            fragment.reportNewsSymbol()
         }
     }
 }

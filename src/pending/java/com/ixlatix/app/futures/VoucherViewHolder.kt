@@ -333,7 +333,7 @@ class VoucherViewHolder(
         updateButtonVisibility(item)
 
         // 默认给 linkText 下划线，并按券种设置卡片渐变
-        binding.merchantPathText.setUnderlineWidth(DimenUtils.dpToPx(1f))
+        binding.merchantPathText2.underlineWidth = DimenUtils.dpToPx(1f)
         // The underline is set on every bind because holders are recycled. Only POSITION_BONUS
         // removes it below.
         val type = item.voucherType
@@ -397,7 +397,7 @@ class VoucherViewHolder(
                         ))
                     }
                     // 加仓券不需要下划线
-                    binding.merchantPathText.setUnderlineWidth(0f)
+                    binding.merchantPathText2.underlineWidth = 0f
                 }
 
                 else -> {}

@@ -191,7 +191,7 @@ public class KLineIntervalSettingActivity extends BaseActivity {
             }
         }
 
-        Logger2.forTag(className).info("selectedInterval:"+builder);
+        Logger2.forTag(getClass().getSimpleName()).info("selectedInterval:"+builder);
 
         // Symbols with second support keep their list under a separate key, so the two lists never
         // overwrite each other.

@@ -70,6 +70,7 @@ import java.util.Map;
  * 登录界面
  */
 public class LoginActivity extends LegacyBindingActivity<LoginPresenter, ActivityLoginV2Binding> implements LoginView, ThirdLoginManager.ThirdLoginCallback {
+    private final String className = getClass().getSimpleName();
     private String flag;
     private String fromType;
     private String inviteCode;
@@ -87,7 +88,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
             String input = s.toString();
             // The error state has to be set before updateButtonStates, because that method reads
             // isErrorState. Blank input or input without "@" counts as an error.
-            binding.morePopupInput.setErrorState(TextUtil.isBlankOrNull(input) || !input.contains("@"), ResourceStrings.getString2("ob_user_error_email_hint"));
+            binding.morePopupInput.showError(TextUtil.isBlankOrNull(input) || !input.contains("@"), ResourceStrings.getString2("ob_user_error_email_hint"));
             updateButtonStates();
         }
 
@@ -122,7 +123,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
      * button needs that field filled, plus a valid email on tab 0 or a phone number on tab 1.
      */
     private void updateButtonStates() {
-        boolean emailError = binding.morePopupInput.isErrorState();
+        boolean emailError = binding.morePopupInput.isErrorShown();
         boolean emailEmpty = TextUtil.isBlankOrNull(binding.inputText.getInputText());
         boolean phoneEmpty = TextUtil.isBlankOrNull(binding.countryInput.getInputText());
 
@@ -175,7 +176,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
             // The country is applied and saved only when both the area code and the country name
             // are present.
             if (!TextUtils.isEmpty(areaCode) && !TextUtils.isEmpty(countryName)) {
-                binding.countryInput.setCountry(countryName, areaCode);
+                binding.countryInput.showCountry(countryName, areaCode);
                 presenter.saveCountry(countryName, areaCode);
             }
         }
@@ -188,7 +189,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
         }
         emailAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClicked(BaseQuickAdapter adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Adapter items are suggestion strings, so the cast holds for data set through
                 // showEmailSuggestions.
                 String selected = (String) adapter.getData().get(position);
@@ -393,7 +394,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
     private void onPhonePopupItemClicked(int position) {
         AccountBean account = presenter.getHistoryAccount(position);
         if (account != null) {
-            binding.countryInput.setCountry(account.getCountryCode(), account.getAreaCode());
+            binding.countryInput.showCountry(account.getCountryCode(), account.getAreaCode());
             presenter.saveCountry(account.getCountryCode(), account.getAreaCode());
         }
     }
@@ -596,7 +597,6 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
         return null;
     }
 
-    @Override
     public void closeActivity() {
         finish();
     }
@@ -675,7 +675,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
 
     @Override
     public void showMessage(String countryName, String countryCode) {
-        binding.countryInput.setCountry(countryName, countryCode);
+        binding.countryInput.showCountry(countryName, countryCode);
     }
 
     @Override

@@ -75,6 +75,7 @@ import org.simple.eventbus.Subscriber;
 
 public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, ActivityRegisterGroupBinding> implements RegisterView, ResultCallback, ThirdLoginManager.ThirdLoginCallback {
     LoadingProgressDialog loadingDialog;
+    private ActivityRegisterGroupBinding mBinding;
     private String submitToken, actionToken;
     private String inviteCode,thirdPartyType;
     private String fromType;
@@ -115,7 +116,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     };
 
     private boolean isPasswordValid() {
-        return !mBinding.registerBinding.etPassword.isInvalid();
+        return !mBinding.registerBinding.etPassword.isErrorShown();
     }
 
     @Override
@@ -245,7 +246,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     }
 
     private void focusVerificationCode() {
-        AppSession.fillVerificationCode(this, mBinding.verificationBinding.etCode.getEditText());
+        AppSession.fillVerificationCode(this, mBinding.verificationBinding.inputText.getEditText());
     }
 
     private void startThirdPartyLogin(String thirdType) {
@@ -300,11 +301,11 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
         mBinding.registerBinding.etReferral.setHint(ResourceStrings.getString2("ob_register_please_enter_the_referral_id"));
         mBinding.registerBinding.btnNext.setText(ResourceStrings.getString2("ob_common_next"));
         mBinding.registerBinding.tvReferral.setText(ResourceStrings.getString2("ob_register_referral_id_optional"));
-        mBinding.verificationBinding.tvTitle.setText(ResourceStrings.getString2("ob_common_verification"));
-        mBinding.verificationBinding.tvCodeLabel.setText(ResourceStrings.getString2("ob_register_verification_code"));
-        mBinding.verificationBinding.tvCodeLabel.setText(ResourceStrings.getString2("ob_common_get_verificationcode"));
-        mBinding.verificationBinding.tvUnavailable.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
-        mBinding.verificationBinding.btnSubmit.setText(ResourceStrings.getString2("ob_common_submit"));
+        mBinding.verificationBinding.textView.setText(ResourceStrings.getString2("ob_common_verification"));
+        mBinding.verificationBinding.fontTextOne.setText(ResourceStrings.getString2("ob_register_verification_code"));
+        mBinding.verificationBinding.fontTextOne.setText(ResourceStrings.getString2("ob_common_get_verificationcode"));
+        mBinding.verificationBinding.fontTextThree.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
+        mBinding.verificationBinding.button.setText(ResourceStrings.getString2("ob_common_submit"));
     }
 
     @Override
@@ -334,14 +335,14 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private void animateSwitch(boolean fromStart) {
         verifyVisible = fromStart;
         mBinding.registerBinding.layoutRegisterContent.setVisibility(View.VISIBLE);
-        mBinding.verificationBinding.layoutVerifyContent.setVisibility(View.VISIBLE);
+        mBinding.verificationBinding.contentLayout.setVisibility(View.VISIBLE);
         int width = UiUtils.getDisplayWidthFromResources(this);
         if (fromStart) {
             ObjectAnimator left = ObjectAnimator.ofFloat(mBinding.registerBinding.layoutRegisterContent, "translationX", 0, -width);
             left.setDuration(300);
             left.start();
 
-            ObjectAnimator right = ObjectAnimator.ofFloat(mBinding.verificationBinding.layoutVerifyContent, "translationX", width, 0);
+            ObjectAnimator right = ObjectAnimator.ofFloat(mBinding.verificationBinding.contentLayout, "translationX", width, 0);
             right.setDuration(300);
             right.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -355,7 +356,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
             left.setDuration(300);
             left.start();
 
-            ObjectAnimator right = ObjectAnimator.ofFloat(mBinding.verificationBinding.layoutVerifyContent, "translationX", 0, width);
+            ObjectAnimator right = ObjectAnimator.ofFloat(mBinding.verificationBinding.contentLayout, "translationX", 0, width);
             right.setDuration(300);
             // The code and countdown are reset only after the page has slid away. This keeps them
             // visible during the animation and resets them for the next attempt.
@@ -371,8 +372,8 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     }
 
     private void clearVerificationCode() {
-        mBinding.verificationBinding.etCode.setText("");
-        mBinding.verificationBinding.countdownView.reset();
+        mBinding.verificationBinding.inputText.setText("");
+        mBinding.verificationBinding.countdownText.reset();
     }
 
     private void updateVerificationHint() {
@@ -390,8 +391,8 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
             hint = sb;
             rule = ResourceStrings.getString2("ob_user_please_enter_smscode");
         }
-        mBinding.verificationBinding.tvDesc.setText(hint);
-        mBinding.verificationBinding.etCode.setHint(rule);
+        mBinding.verificationBinding.fontTextTwo.setText(hint);
+        mBinding.verificationBinding.inputText.setHint(rule);
     }
 
     private void updateInputVisibility() {
@@ -459,7 +460,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private RequestMap buildVerifyParams() {
         RequestMap map = new RequestMap();
         map.put("deviceId", DeviceUtils.getDeviceUuid(this));
-        map.put("code", mBinding.verificationBinding.etCode.getInputText());
+        map.put("code", mBinding.verificationBinding.inputText.getInputText());
         map.put("token", submitToken);
         // bindToken and thirdpartyType are sent only when registering to bind a third-party
         // account.
@@ -474,7 +475,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private String getEmailError() {
         // The email check wins. The password is checked only once the email is valid, so only one
         // message shows at a time.
-        return !mBinding.registerBinding.etEmail.isInvalid() ? checkPasswordStrength() : ResourceStrings.getString2("ob_email_invalid_tip");
+        return !mBinding.registerBinding.etEmail.isErrorShown() ? checkPasswordStrength() : ResourceStrings.getString2("ob_email_invalid_tip");
     }
 
     /**
@@ -487,7 +488,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
         // isShown is false while the email input is INVISIBLE, so validEmail is always false on
         // the phone tab.
         boolean emailVisible = mBinding.registerBinding.etEmail.isShown();
-        boolean validEmail = emailVisible && !mBinding.registerBinding.etEmail.isInvalid();
+        boolean validEmail = emailVisible && !mBinding.registerBinding.etEmail.isErrorShown();
         boolean validPassword = !TextUtils.isEmpty(mBinding.registerBinding.etPassword.getInputText()) && isPasswordValid();
         if (!TextUtil.isBlankOrNull(mBinding.registerBinding.etPhone.getInputText())) {
             validMobile = true;
@@ -647,15 +648,15 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
             }
         });
 
-        mBinding.verificationBinding.ivClose.setOnClickListener(v ->
+        mBinding.verificationBinding.imageView.setOnClickListener(v ->
                 onVerifyCloseClick(v)
         );
-        mBinding.verificationBinding.btnSubmit.setEnabled(false);
+        mBinding.verificationBinding.button.setEnabled(false);
         // DigitsKeyListener is used here as an InputFilter, so non-digit characters are dropped
         // even from pasted text.
-        mBinding.verificationBinding.etCode.getEditText().setFilters(new InputFilter[] { new DigitsKeyListener() });
+        mBinding.verificationBinding.inputText.getEditText().setFilters(new InputFilter[] { new DigitsKeyListener() });
         // 验证码输入联动提交
-        mBinding.verificationBinding.etCode.getEditText().addTextChangedListener(new TextWatcher() {
+        mBinding.verificationBinding.inputText.getEditText().addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -667,25 +668,25 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
                 // button's click handler. This runs in onTextChanged, before afterTextChanged
                 // updates the button's enabled state for this change.
                 if (s != null && s.length() == 6) {
-                    mBinding.verificationBinding.btnSubmit.performClick();
+                    mBinding.verificationBinding.button.performClick();
                 }
             }
 
             @Override
             public void afterTextChanged(Editable s) {
-                mBinding.verificationBinding.btnSubmit.setEnabled(!TextUtil.isBlankOrNull(s.toString()));
+                mBinding.verificationBinding.button.setEnabled(!TextUtil.isBlankOrNull(s.toString()));
             }
         });
-        mBinding.verificationBinding.countdownView.setUnit(ResourceStrings.getString2("ob_user_seconds"));
-        mBinding.verificationBinding.countdownView.setNormalText(ResourceStrings.getString2("ob_common_verification_send_code"));
+        mBinding.verificationBinding.countdownText.setUnit(ResourceStrings.getString2("ob_user_seconds"));
+        mBinding.verificationBinding.countdownText.setNormalText(ResourceStrings.getString2("ob_common_verification_send_code"));
 
-        mBinding.verificationBinding.countdownView.setOnClickListener(v ->
+        mBinding.verificationBinding.countdownText.setOnClickListener(v ->
                 onSendCodeClick(v)
         );
-        mBinding.verificationBinding.btnSubmit.setOnClickListener(v ->
+        mBinding.verificationBinding.button.setOnClickListener(v ->
                 onNextClick(v)
         );
-        mBinding.verificationBinding.tvUnavailable.setOnClickListener(v ->
+        mBinding.verificationBinding.fontTextThree.setOnClickListener(v ->
                 onHelpClick(v)
         );
         mBinding.getRoot().setOnTouchListener((v, e) ->
@@ -710,7 +711,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     private void setupThirdPartyButtons() {
         // The verification page starts GONE. animateSwitch makes it visible when it is first
         // needed.
-        mBinding.verificationBinding.layoutVerifyContent.setVisibility(View.GONE);
+        mBinding.verificationBinding.contentLayout.setVisibility(View.GONE);
         setupEmailSuggestions();
         // A referral code passed in the intent is prefilled, and the referral section is opened so
         // the user can see it.
@@ -773,6 +774,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
     public void P0(Bundle savedInstanceState) {
         // Order matters. readIntentExtras must run before setupThirdPartyButtons and updateTexts,
         // because both read bindToken and inviteCode.
+        mBinding = binding;
         setSkipUnlock(false);
         setupTabs();
         readIntentExtras();
@@ -787,7 +789,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
 
     @Override
     public void showSmsCountdown() {
-        mBinding.verificationBinding.countdownView.start();
+        mBinding.verificationBinding.countdownText.start();
     }
 
     @Override
@@ -854,7 +856,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
         // leaving. The emptied text also fires the watchers, which clears the strength error and
         // disables the submit button.
         mBinding.registerBinding.etPassword.setText("");
-        mBinding.verificationBinding.countdownView.pause();
+        mBinding.verificationBinding.countdownText.cancelTick();
     }
 
     @Override
@@ -864,11 +866,11 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
         // only when the user comes back to an already open verification page. post() defers this
         // until the field is attached and laid out.
         if (resumed3 && verifyVisible) {
-            mBinding.verificationBinding.etCode.post(() -> {
+            mBinding.verificationBinding.inputText.post(() -> {
                 focusVerificationCode();
             });
         }
-        mBinding.verificationBinding.countdownView.resume();
+        mBinding.verificationBinding.countdownText.resume();
         resumed3 = true;
     }
 
@@ -915,10 +917,10 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
         // country again.
         if (countryEntities != null) {
             areaCode = countryEntities.getAreaCode();
-            mBinding.registerBinding.etPhone.setCountry(countryEntities.getCode(), areaCode);
+            mBinding.registerBinding.etPhone.showCountry(countryEntities.getCode(), areaCode);
         } else {
             areaCode = "";
-            mBinding.registerBinding.etPhone.setCountry("", "");
+            mBinding.registerBinding.etPhone.showCountry("", "");
         }
     }
     @Override

@@ -154,7 +154,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
                 loginMode = 1;
                 binding.countryInput.setText(loginName);
                 if (!TextUtils.isEmpty(intentAreaCode) && !TextUtils.isEmpty(intentCountryCode)) {
-                    binding.countryInput.setCountry(intentCountryCode, intentAreaCode);
+                    binding.countryInput.showCountry(intentCountryCode, intentAreaCode);
                     // Area and country codes from the intent are enough, so initViews skips the
                     // remote country lookup.
                     shouldFetchCountry = false;
@@ -165,13 +165,13 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             return;
         }
 
-        String localEmail = SecureStorage.c(this);
+        String localEmail = SecureStorage.getStoredAccount(this);
         if (!TextUtils.isEmpty(localEmail)) {
             binding.inputText.setText(localEmail);
             loginMode = 0;
         }
 
-        String localPhone = SecureStorage.e(this);
+        String localPhone = SecureStorage.getStoredPhoneAccount(this);
         if (!TextUtils.isEmpty(localPhone)) {
             binding.countryInput.setText(localPhone);
         }
@@ -270,7 +270,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     }
 
     private boolean F8() {
-        return !binding.secondInputText.hasError();
+        return !binding.secondInputText.isErrorShown();
     }
 
     private boolean G8() {
@@ -393,7 +393,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             // Only a non-empty value containing '@' counts as an email here. The next button
             // follows this error state.
             binding.inputText.showError(TextUtils.isEmpty(content) || !content.contains("@"), ResourceStrings.getString2("ob_user_error_email_hint"));
-            binding.button.setEnabled(!binding.inputText.hasError());
+            binding.button.setEnabled(!binding.inputText.isErrorShown());
         }
 
         @Override
@@ -623,13 +623,13 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             return;
         }
         boolean showSuggestions = !TextUtils.isEmpty(content);
-        List<String> suggestions = MailDomainHelper.matchDomains(content);
+        List<String> suggestions = MailDomainHelper.findMailCandidates(content);
         if (ListUtils.isEmpty(suggestions)) {
             showSuggestions = false;
         }
         binding.cardView.setVisibility(showSuggestions ? View.VISIBLE : View.GONE);
         binding.inputText.setEndViewVisibility(showSuggestions);
-        emailAdapter.setMatchLength(content.length());
+        emailAdapter.setHighlightEnd(content.length());
         emailAdapter.setNewData(suggestions);
     }
 
@@ -1015,10 +1015,10 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         this.selectedCountry = locationEntity;
         if (locationEntity != null) {
             areaCode = locationEntity.getAreaCode();
-            binding.countryInput.setCountry(locationEntity.getCode(), areaCode);
+            binding.countryInput.showCountry(locationEntity.getCode(), areaCode);
         } else {
             areaCode = "";
-            binding.countryInput.setCountry("", "");
+            binding.countryInput.showCountry("", "");
         }
         if (!E8()) {
             X8();

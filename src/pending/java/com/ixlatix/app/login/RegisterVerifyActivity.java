@@ -178,12 +178,12 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     }
 
     @Override
-    public void onRegisterSuccess() {
-        ToastHelper.show(ResourceStrings.getString2("ob_user_registr_success"));
+    public void onRegisterFinished() {
+        ToastHelper.showInfo(ResourceStrings.getString2("ob_user_registr_success"));
     }
 
     @Override
-    public void finishRegister() {
+    public void onRegisterFailed() {
         R3();
     }
 
@@ -273,7 +273,7 @@ public class RegisterVerifyActivity extends LegacyBindingActivity<BasePresenter,
     protected void onPause() {
         super.onPause();
         // The countdown is paused while the page is hidden and resumed in onResume.
-        binding.countdownText.pause();
+        binding.countdownText.cancelTick();
     }
 
     @Override

@@ -102,7 +102,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
         emailInput.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
         // Sets visibility and button state before the presenter starts.
         updateTabs();
-        presenter.init();
+        presenter.selectCountry();
     }
 
     private boolean hasEmailInput() {
@@ -116,7 +116,7 @@ public class ResetPasswordActivity extends BaseActivity<CheckAccountPresenter> i
     }
 
     private void onNextClick(View view) {
-        presenter.checkAccount();
+        presenter.requestVerificationCode();
     }
 
     private void onCloseClick(View view) {

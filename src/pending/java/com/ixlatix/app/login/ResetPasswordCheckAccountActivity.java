@@ -182,7 +182,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
         String email = emailInput.getInputText();
         String sms = phoneInput.getInputText();
         String gak = googleInput.getInputText();
-        presenter.submitVerification(email, sms, gak, resetInfo.getResetPwdToken(), account);
+        presenter.verifyCode(email, sms, gak, resetInfo.getResetPwdToken(), account);
     }
 
     @Override
@@ -192,7 +192,7 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
 
     @Override
     public void P0(Bundle bundle) {
-        presenter.init();
+        presenter.loadEntityFromIntent();
         Intent intent = getIntent();
         if (intent == null) {
             finish();
@@ -281,8 +281,8 @@ public class ResetPasswordCheckAccountActivity extends BaseActivity<ResetPwdVeri
     protected void onStart() {
         super.onStart();
         // Countdowns are stopped in onStop and restarted here only when the input needs it.
-        emailInput.startCountdownIfNeeded();
-        phoneInput.startCountdownIfNeeded();
+        emailInput.scheduleNextTick();
+        phoneInput.scheduleNextTick();
     }
 
     @Override

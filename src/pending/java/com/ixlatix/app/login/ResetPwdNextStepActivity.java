@@ -140,17 +140,17 @@ public class ResetPwdNextStepActivity extends BaseActivity<ResetPasswordPresente
         passwordInput = findViewById(R.id.input_password);
         passwordInput.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
         // Each field gets its own strength watcher, which reports through that field's showError.
-        passwordInput.addWatcher(new PasswordStrengthWatcher(this::showPasswordError));
-        passwordInput.addWatcher(matchWatcher);
+        passwordInput.addTextWatcher(new PasswordStrengthWatcher(this::showPasswordError));
+        passwordInput.addTextWatcher(matchWatcher);
         // Registered after the watchers that set errors, because checkFormValid reads their error
         // state.
-        passwordInput.addWatcher(enableButtonWatcher);
+        passwordInput.addTextWatcher(enableButtonWatcher);
         ((TextView) findViewById(R.id.tv_confirm_password)).setText(ResourceStrings.getString2("ob_user_confirm_password"));
         confirmPasswordInput = findViewById(R.id.input_confirm_password);
         confirmPasswordInput.setHint(ResourceStrings.getString2("ob_please_confirm_password"));
-        confirmPasswordInput.addWatcher(new PasswordStrengthWatcher(this::showConfirmPasswordError));
-        confirmPasswordInput.addWatcher(matchWatcher);
-        confirmPasswordInput.addWatcher(enableButtonWatcher);
+        confirmPasswordInput.addTextWatcher(new PasswordStrengthWatcher(this::showConfirmPasswordError));
+        confirmPasswordInput.addTextWatcher(matchWatcher);
+        confirmPasswordInput.addTextWatcher(enableButtonWatcher);
         confirmButton = findViewById(R.id.btn_confirm);
         confirmButton.setText(ResourceStrings.getString2("ob_common_confirm"));
         confirmButton.setOnClickListener(this);

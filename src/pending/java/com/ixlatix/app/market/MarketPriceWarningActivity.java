@@ -437,7 +437,7 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
         }
         int fg = UiUtils.getThemeAttrData(this, R.attr.su_fg_primary);
         // A zero or positive rate uses the rise color. Otherwise the primary color is kept.
-        if (TextUtil.toDouble(model.getRate()) >= 0.0) {
+        if (TextUtil.parseDoubleSafe(model.getRate()) >= 0.0) {
             fg = UiUtils.getThemeAttrData(this, R.attr.market_rise_color);
         }
         binding.settingLayout.tvRate.setText(MarketUtils.formatUpDownRate(model.getRate()));

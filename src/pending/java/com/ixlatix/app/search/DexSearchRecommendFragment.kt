@@ -27,7 +27,7 @@ class DexSearchRecommendFragment : BaseMvpBindingFragmentV2<Any, FragmentSearchR
 
     override fun getPageFilter(): MaintenanceFilter = PageIncludeFilter("dex")
 
-    override fun onRestoreState(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
     override fun onPageRefresh() {
@@ -59,7 +59,7 @@ class DexSearchRecommendFragment : BaseMvpBindingFragmentV2<Any, FragmentSearchR
         }
         viewModel.run {
             launchWhenStarted {
-                getRecommendListFlow().collectLatest{
+                recommendListFlowValue.collectLatest{
                     // Here adapter is the fragment's DexSearchAdapter. collectLatest drops an
                     // unfinished handling when a newer list arrives.
                     adapter.submitList(it)

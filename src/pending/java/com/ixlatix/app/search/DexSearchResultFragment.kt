@@ -40,7 +40,7 @@ class DexSearchResultFragment : BaseMvpBindingFragmentV2<Any, FragmentListBindin
         }
     }
 
-    override fun onRestore(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
 
     }
 
@@ -67,7 +67,7 @@ class DexSearchResultFragment : BaseMvpBindingFragmentV2<Any, FragmentListBindin
         recyclerView.itemAnimator = null
         launchWhenStarted {
             // collectLatest drops handling of an older value when a newer one arrives.
-            viewModel.loadingFlow.collectLatest {
+            viewModel.loadingFlowValue.collectLatest {
                 if (it) {
                     setLoadingType(LoadingType.LOADING_LAYOUT.typeName)
                 } else {
@@ -77,16 +77,14 @@ class DexSearchResultFragment : BaseMvpBindingFragmentV2<Any, FragmentListBindin
         }
 
         launchWhenStarted {
-            viewModel.dexResultsFlow.collectLatest { it ->
+            viewModel.dexResultsFlowValue.collectLatest { it ->
                 if (it.isEmpty()) {
                     showNoNetworkState()
                 } else {
-                    hideLoadingState2()
+                    hideLoadingState()
                     // The keyword is set before submitting so rows bound from this list use the
                     // current keyword.
-                    adapter?.setKeyword(
-                        viewModel.keyword
-                    )
+                    adapter?.keyword = viewModel.getKeyword()
                     adapter?.submitList(it)
                 }
             }

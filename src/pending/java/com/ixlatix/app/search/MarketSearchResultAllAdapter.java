@@ -157,7 +157,7 @@ public class MarketSearchResultAllAdapter
     private void bindUpDownRate(@NonNull BaseViewHolder holder, String rateStr) {
         holder.setText(R.id.txt_upDownRate, MarketUtils.formatUpDownRate(rateStr));
         holder.setTextColor(R.id.txt_upDownRate,
-                ThemeColors.getUpDownColor(mContext, TextUtil.parseRate(rateStr) >= 0));
+                ThemeColors.getUpDownColor(mContext, TextUtil.parseDoubleSafe(rateStr) >= 0));
     }
 
     private void resetPriceView(Context ctx, TextView txtPrice) {

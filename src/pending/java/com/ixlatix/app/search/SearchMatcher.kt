@@ -73,9 +73,9 @@ object SearchMatcher {
     fun spotMatchRank(symbols: SpotSymbolDto, filterKey: String?): Int {
         if (filterKey.isNullOrBlank()) return -1
         val candidates = ArrayList<String>()
-        addUpperCandidate(candidates, symbols.getVCoinName())
-        addUpperCandidate(candidates, symbols.getDisplayAliasOrCoinName())
-        addUpperCandidate(candidates, symbols.getFullName())
+        addUpperCandidate(candidates, symbols.vCoinName)
+        addUpperCandidate(candidates, symbols.displayAliasOrCoinName)
+        addUpperCandidate(candidates, symbols.fullName)
         val rank = candidates.map { key -> matchRank(key, filterKey) }
             .filter { it >= 0 }
             .firstOrNull() ?: -1

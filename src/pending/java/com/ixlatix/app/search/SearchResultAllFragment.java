@@ -96,7 +96,7 @@ public class SearchResultAllFragment
             adapter.replaceData(marketList);
             dexSearchAdapter.setKeyword(searchViewModel.getKeyword());
             dexSearchAdapter.submitList(dexList);
-            hideLoadingState2();
+            hideLoadingState();
             // Posted so the scroll runs after the current list updates have been applied.
             recyclerView.post(() -> {
                 recyclerView.scrollToPosition(0);

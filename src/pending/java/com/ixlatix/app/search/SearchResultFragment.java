@@ -215,7 +215,7 @@ public class SearchResultFragment
                 fragment.getArguments()
                         .putBundle("collect_bundle", SearchResultFragment.this.collectBundle);
             }
-            fragment.setCollectListener(collectListener);
+            fragment.setListener(collectListener);
             return fragment;
         }
 

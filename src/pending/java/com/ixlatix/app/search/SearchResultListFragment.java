@@ -119,7 +119,7 @@ public class SearchResultListFragment extends BaseFragment<Object> {
      */
     private void setResults(List<MarketItemEntity> i) {
         if (!ListUtils.isEmpty(i)) {
-            hideLoadingState2();
+            hideLoadingState();
             if (adapter instanceof MarketSearchResultListAdapter) {
                 ((MarketSearchResultListAdapter) adapter).setKeyword(searchViewModel.getKeyword());
             }

@@ -58,18 +58,18 @@ class SearchUseCase(
 
         // This branch keeps every entity and attaches no market item. The branch below drops any
         // entity whose symbol the lookups cannot find.
-        if (manager.isSpotReady) {
+        if (manager.isSpotSymbolsLoaded) {
             hotSearchItems.emit(entities.map {
-                val suffix = if (it.isFutureSymbol) {
+                val suffix = if (it.isFutureSymbol()) {
                     " ${ResourceStrings.getString2("ob_contract_perpetual")}"
                 } else "/${it.market}"
-                 HotSearchItem("🔥 ${it.currencyDisplay}$suffix", null, 0, symbol = it.symbol, hotLevel = it.hotLevel)
+                 HotSearchItem("🔥 ${it.getCurrencyDisplay()}$suffix", null, 0, symbol = it.symbol, hotSearchLevel = it.hotLevel)
             })
             return@withContext
         }
 
         val array = entities.mapNotNull {
-            if (it.isFutureSymbol) {
+            if (it.isFutureSymbol()) {
                 // A contract symbol missing from ContractDataCache is left out of the list rather
                 // than shown without data.
                 val contractEntity = ContractDataCache.lookupSymbol(it.symbol)
@@ -83,7 +83,7 @@ class SearchUseCase(
                     marketItem,
                     0,
                     symbol = contractEntity.symbol,
-                    hotLevel = it.hotLevel
+                    hotSearchLevel = it.hotLevel
                 )
             } else {
                 val symbolEntity = manager.getSymbolEntity(it.symbol)
@@ -99,7 +99,7 @@ class SearchUseCase(
                     marketItem,
                     0,
                     symbol = symbolEntity.symbol,
-                    hotLevel = it.hotLevel
+                    hotSearchLevel = it.hotLevel
                 )
             }
         }

@@ -249,7 +249,7 @@ class SearchViewModel : SilentErrorViewModel() {
     fun search(keyword: String) {
         // Locale.ROOT keeps case mapping independent of the device language, so the keyword
         // matches the currency codes in normalCurrencies.
-        this.keyword = keyword.toUpperCase(Locale.ROOT)
+        this.keyword = keyword.uppercase(Locale.ROOT)
 
         scope {
             coroutineScope {

@@ -64,7 +64,7 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
     }
 
     @Override
-    public void close() {
+    public void R3() {
 
     }
 

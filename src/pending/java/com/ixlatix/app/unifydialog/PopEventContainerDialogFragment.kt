@@ -272,7 +272,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
             ViewVisibility.setVisible(binding.checkBox, data.showTips)
             // Restores the item's stored choice. The checked listener ignores this change because
             // it isn't a press.
-            binding.checkBox.isChecked = data.isChecked
+            binding.checkBox.setChecked(data.isChecked)
             ViewVisibility.setVisible(binding.firstImage, items!!.size > 1)
         } else {
             ViewVisibility.hide(binding.confirmButton)
@@ -299,8 +299,8 @@ class PopEventContainerDialogFragment : DialogFragment() {
         val indicator = getBinding().indicator
         val dimension = indicator.context.resources.getDimension(2131165475)
         indicator.setOrientation(if (RtlHelper.isRtl()) 3 else 0)
-        indicator.g(dimension, indicator.context.resources.getDimension(2131165406))
-        indicator.e(dimension)
+        indicator.setSliderWidth(dimension, indicator.context.resources.getDimension(2131165406))
+        indicator.setSliderHeight(dimension)
     }
 
     private fun setupIndicator() {
@@ -564,9 +564,9 @@ class PopEventContainerDialogFragment : DialogFragment() {
 
             override fun onResourceReady(
                 resource: Drawable,
-                model: Any?,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 // ImageView applies maxHeight only with adjustViewBounds on. Enabling it just for
@@ -579,7 +579,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 return false
@@ -629,7 +629,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
             // of a negative value.
             val remainTime = (data.countdownEndTime!! - System.currentTimeMillis()).coerceAtLeast(0)
             binding.countdownPicker.setTargetTime(remainTime)
-            binding.countdownPicker.start()
+            binding.countdownPicker.scheduleTick()
             if (remainTime == 0L) {
                 // This stops the shared ticker for every page, not only this card.
                 handler.removeCallbacks(countdownRunnable)
@@ -649,7 +649,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
                 binding.secondText.text =
                     if (TextUtils.isEmpty(data.titleText)) ResourceStrings.getString("ob_pop_event_countdown_tip") else data.titleText
                 val counter = binding.countdownPicker
-                counter.setUnitLabels(
+                counter.setTimeUnitTexts(
                     ResourceStrings.getString("ob_countdown_simple_days"),
                     ResourceStrings.getString("ob_countdown_simple_hours"),
                     ResourceStrings.getString("ob_countdown_simple_mins"),

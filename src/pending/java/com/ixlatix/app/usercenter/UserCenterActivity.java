@@ -50,13 +50,12 @@ public class UserCenterActivity extends BaseActivity {
 
     }
 
-    @Override
     protected boolean isToolbarVisible() {
         return false;
     }
 
     @Override
-    protected boolean isFullscreen() {
+    protected boolean isFullScreen() {
         return false;
     }
 }

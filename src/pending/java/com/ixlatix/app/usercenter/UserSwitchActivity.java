@@ -363,7 +363,7 @@ public class UserSwitchActivity extends BaseActivity2<Object, ActivityUserSwitch
                     }
 
                     @Override
-                    public void onError(int errCode, String msg) {
+                    public void onError5(int errCode, String msg) {
                         hideLoading(LoadingType.LOADING_DIALOG.getTypeName());
                         // Only a 401 wipes the stored token and saves the config, so the next tap
                         // on this account skips the fetch and goes straight to loginWithAccount.

@@ -45,8 +45,8 @@ public class AppJumpUtils {
                                         IView baseView,
                                         HomeFunctionItemBean.ConfigItemBean item,
                                         JumpCallback callback) {
-        // An unknown type string makes valueOf throw IllegalArgumentException, which is not caught
-        // here.
+        // A type number that names no module gives UNKNOWN, which no case handles, so nothing
+        // opens.
         AppConfig.HomePageFunctionModuleType type = AppConfig.HomePageFunctionModuleType.valueOf(item.getType());
         switch (type) {
             case MY_ASSETS:

@@ -116,6 +116,8 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.simple.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class AppSession {
     public static String getLocalizedLanguageName() {
@@ -211,15 +213,15 @@ public class AppSession {
     private static void create401Log(Level level, String key, String info) {
         // The domain comes from the current API base URL, so it names the host in use when the log
         // is made.
-        String domain = TextUtil.getHost(Api.getBaseUrl());
+        String domain = TextUtil.getHostSafely(Api.getBaseUrl());
         LogInfo logInfo = LogPool.INSTANCE.obtain(TopicType.NORMAL, SourceType.EX_401);
         logInfo.setDomain(domain);
         logInfo.setLevel(level);
         logInfo.setSuccess(true);
         logInfo.setKey(key);
         logInfo.setInfo(info);
-        LogReporter.getInstance().report(logInfo);
-        Logger2.getLogger("HTTP_LOG").error("create 401 log, level = %s, key = %s, info = %s", level.getName(), key, info);
+        LogReporter.getInstance().flush(logInfo);
+        Logger2.getLogger("HTTP_LOG").error("create 401 log, level = %s, key = %s, info = %s", level.name(), key, info);
     }
 
     public static boolean isBaseUrlUnset() {
@@ -516,8 +518,8 @@ public class AppSession {
         if (request == null) {
             return;
         }
-        request.subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+        request.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver<BaseJson<String>>() {
                     @Override
                     public void onNext(BaseJson<String> baseJson) {
@@ -660,7 +662,7 @@ public class AppSession {
                 listener.onValue(true);
                 return;
             }
-            ((HasAppComponent) context.getApplicationContext()).getAppComponent().getServiceManager().getService(UserService.class)
+            ((HasAppComponent) context.getApplicationContext()).getAppComponent().repositoryManager().getService(UserService.class)
                     .contractAccountExist()
                     .compose(isShowDialog ? RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())
                             : RxTransformers.progressTransformer(view)).subscribe(new io.reactivex.observers.DisposableObserver<ResponseBody>() {
@@ -804,10 +806,10 @@ public class AppSession {
         if (context == null || view == null) {
             return;
         }
-        ((HasAppComponent) context.getApplicationContext()).getAppComponent().getServiceManager().getService(UserService.class)
+        ((HasAppComponent) context.getApplicationContext()).getAppComponent().repositoryManager().getService(UserService.class)
                 .querySecurityLost(loginName, digitalId)
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new CallbackObserver<DeleteAccountUserRecordEntity>(new DataListener<DeleteAccountUserRecordEntity>() {
                     @Override
@@ -827,7 +829,7 @@ public class AppSession {
                             // isTemporaryUserResetSecurity and getTokenTag read this flag back
                             // under the same key.
                             boolean temporaryUserResetSecurity = !TextUtils.isEmpty(digitalId);
-                            AppContext.getApp().getAppComponent().getSharedMap().put("sf_temporary_user_reset_security",
+                            AppContext.getApp().getAppComponent().extras().put("sf_temporary_user_reset_security",
                                     temporaryUserResetSecurity);
                             view.f3(ResetSecurityVerificationActivity.createIntent(view.getActivity(), loginName));
                         }
@@ -902,7 +904,7 @@ public class AppSession {
     }
 
     public static void initPushService(Context context) {
-        if (DeviceInfo.isLanguageMatched()) {
+        if (DeviceUtils.isLanguageMatched()) {
             return;
         }
         TagMessageDispatcher.TagRequest tagRequest = new TagMessageDispatcher.TagRequest();
@@ -925,7 +927,7 @@ public class AppSession {
     public static void fetchCountryEntity(com.jess.arms.mvp.IView view, String moduleType, ValueListener<CountryEntity> listener) {
         CommonService commonService = ((HasAppComponent) AppContext.getApp().getApplicationContext())
                 .getAppComponent()
-                .getServiceManager()
+                .repositoryManager()
                 .getService(CommonService.class);
         Map<String, Object> params = new RequestMap();
         params.put("businessType", moduleType);
@@ -1010,10 +1012,10 @@ public class AppSession {
         if (context == null) {
             return;
         }
-        ((HasAppComponent) context.getApplicationContext()).getAppComponent().getServiceManager().getService(UserService.class)
+        ((HasAppComponent) context.getApplicationContext()).getAppComponent().repositoryManager().getService(UserService.class)
                 .validation("RemoveTokenTag", token, token)
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new io.reactivex.observers.DisposableObserver<ResponseBody>() {
                     @Override
@@ -1025,7 +1027,7 @@ public class AppSession {
                             // stored under "offline_tag" plus this token in the shared map;
                             // otherwise the caller refreshes. Any other code also refreshes.
                             if (code == 11246) {
-                                Object e = ((AppContext) AppSession.getAppContext().getApplicationContext()).getAppComponent().getSharedMap().get(TextUtil.concat("offline_tag", token));
+                                Object e = ((HasAppComponent) AppSession.getAppContext().getApplicationContext()).getAppComponent().extras().get(TextUtil.concat("offline_tag", token));
                                 if (e == null) {
                                     OfflineDialogHelper.showOfflineMessage(json, token, isShowDialog);
                                 } else {
@@ -1075,10 +1077,10 @@ public class AppSession {
         if (context == null) {
             return;
         }
-        ((HasAppComponent) context.getApplicationContext()).getAppComponent().getServiceManager().getService(UserService.class)
+        ((HasAppComponent) context.getApplicationContext()).getAppComponent().repositoryManager().getService(UserService.class)
                 .validation()
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .subscribe(new io.reactivex.observers.DisposableObserver<ResponseBody>() {
                     @Override
@@ -1117,10 +1119,10 @@ public class AppSession {
 
     @SuppressLint("CheckResult")
     public static void declareNotLimited2() {
-        UserService mUserService = UiUtils.getAppComponent3(getAppContext()).getServiceManager().getService(UserService.class);
+        UserService mUserService = UiUtils.getAppComponent3(getAppContext()).repositoryManager().getService(UserService.class);
         mUserService.declareNotLimited(true)
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<String>(new DataListener<String>() {
                     @Override
                     public void onError5(int code, String msg) {
@@ -1141,11 +1143,11 @@ public class AppSession {
     @SuppressLint("CheckResult")
     public static void fetchLocationCountry(int type) {
         Context context = getAppContext();
-        UserService mLoginService = UiUtils.getAppComponent3(context).getServiceManager().getService(UserService.class);
+        UserService mLoginService = UiUtils.getAppComponent3(context).repositoryManager().getService(UserService.class);
         mLoginService.getLocationCountry()
-                .subscribeOn(gf.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryPolicy(3, 3))
-                .observeOn(ze.a_2.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<LocationCountryEntity>(new DataListener<LocationCountryEntity>() {
                     @Override
                     public void onNext(LocationCountryEntity location) {
@@ -1159,13 +1161,13 @@ public class AppSession {
                         // A choose-popup code takes precedence. If it resolves to any text, only
                         // that dialog event is posted and the type-dependent event below is
                         // skipped.
-                        Integer needChoosePopUpCode = location.needChoosePopUpCode;
+                        Integer needChoosePopUpCode = location.getNeedChoosePopUpCode();
                         if (needChoosePopUpCode != null) {
                             // Localized text for the code is preferred, with the server's text as
                             // the fallback.
                             String popTitle = ResourceStrings.getInstance().getMainCode(String.valueOf(needChoosePopUpCode));
                             if (TextUtils.isEmpty(popTitle)) {
-                                popTitle = location.needChoosePopUpText;
+                                popTitle = location.getNeedChoosePopUpText();
                             }
                             if (!TextUtils.isEmpty(popTitle)) {
                                 EventBus.getDefault().post(popTitle, "tag_us_tips_dialog");
@@ -1175,9 +1177,9 @@ public class AppSession {
                         // Only types 0 and 2 post the clear event, and only when some text is
                         // found.
                         if (type == 0 || 2 == type) {
-                            String popTitle = ResourceStrings.getInstance().getMainCode(String.valueOf(location.popUpCode));
+                            String popTitle = ResourceStrings.getInstance().getMainCode(String.valueOf(location.getPopUpCode()));
                             if (TextUtils.isEmpty(popTitle)) {
-                                popTitle = location.popUpText;
+                                popTitle = location.getPopUpText();
                             }
                             if (TextUtils.isEmpty(popTitle)) {
                                 return;
@@ -1194,7 +1196,7 @@ public class AppSession {
 
     public static void saveFloatingConfig(LocationCountryEntity location) {
         if (location == null) return;
-        Integer popUpCode = location.floatingCode;
+        Integer popUpCode = location.getFloatingCode();
         // A missing floating code clears all three keys, so a stale prompt or URL never outlives
         // its code.
         if (popUpCode == null) {
@@ -1204,8 +1206,8 @@ public class AppSession {
             return;
         }
         CacheManager.getKeyValueCache().putInt("UCENTER_LIMIT_COUNTRY_FLOATING_CODE", popUpCode);
-        CacheManager.getKeyValueCache().putString("UCENTER_LIMIT_COUNTRY_FLOATING_DEFAULT_MSG", location.floatingPrompt);
-        CacheManager.getKeyValueCache().putString("UCENTER_LIMIT_COUNTRY_FLOATING_URL", location.floatingUrl);
+        CacheManager.getKeyValueCache().putString("UCENTER_LIMIT_COUNTRY_FLOATING_DEFAULT_MSG", location.getFloatingPrompt());
+        CacheManager.getKeyValueCache().putString("UCENTER_LIMIT_COUNTRY_FLOATING_URL", location.getFloatingUrl());
     }
 
     @Nullable
@@ -1309,7 +1311,7 @@ public class AppSession {
     }
 
     private static void clearSpotOrders() {
-        Map<String, Object> map = AppContext.getApp().getAppComponent().getSharedMap();
+        Map<String, Object> map = AppContext.getApp().getAppComponent().extras();
         // Clears the cached spot order and its new-message count, then tells the order list to
         // update.
         map.put("SPOT_ORDER_ENTITY", null);
@@ -1334,8 +1336,8 @@ public class AppSession {
         if (context == null) {
             return;
         }
-        ((HasAppComponent) context.getApplicationContext()).getAppComponent().getServiceManager().getService(UserService.class)
-                .validation().subscribeOn(gf.a_2.c()).observeOn(ze.a_2.a())
+        ((HasAppComponent) context.getApplicationContext()).getAppComponent().repositoryManager().getService(UserService.class)
+                .validation().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
                     handleValidationResponse(isForceLogin, context, body);
                 });
@@ -1366,10 +1368,10 @@ public class AppSession {
         if (context == null) {
             return;
         }
-        ((HasAppComponent) context.getApplicationContext()).getAppComponent().getServiceManager().getService(UserService.class)
+        ((HasAppComponent) context.getApplicationContext()).getAppComponent().repositoryManager().getService(UserService.class)
                 .loginOutAllDevice("RemoveTokenTag", path)
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver<>(new DataListener() {
                     @Override
                     public void onNext(Object data) {
@@ -1402,10 +1404,10 @@ public class AppSession {
         if (!hasUserToken()) {
             return;
         }
-        ((HasAppComponent) context.getApplicationContext()).getAppComponent().getServiceManager().getService(UserService.class)
+        ((HasAppComponent) context.getApplicationContext()).getAppComponent().repositoryManager().getService(UserService.class)
                 .validation()
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver<ResponseBody>() {
                     @Override
                     public void onNext(ResponseBody responseBody) {
@@ -1672,7 +1674,7 @@ public class AppSession {
         String version = versionEntity.getVersion();
         String grayLevel = versionEntity.getGrayLevel();
         List<String> grayConfig = versionEntity.getGrayConfig();
-        String md5ToMd5 = Md5Utils.md5(DeviceInfo.getDeviceUuid(getAppContext()));
+        String md5ToMd5 = Md5Utils.md5(DeviceUtils.getDeviceUuid(getAppContext()));
         // If the digest or its last digit is empty, every such device is let in.
         if (TextUtils.isEmpty(md5ToMd5)) {
             return true;
@@ -1826,7 +1828,7 @@ public class AppSession {
         if (!TextUtil.isEmpty(storedValue)) {
             // The key is derived from the device UUID, so a value saved under another UUID can't
             // be decrypted and "" is returned.
-            String key = Md5Utils.deriveKey(DeviceInfo.getDeviceUuid(context) + "SALT_PLACEHOLDER");
+            String key = Md5Utils.md5Short(DeviceUtils.getDeviceUuid(context) + "SALT_PLACEHOLDER");
             try {
                 storedValue = AesUtils.decrypt(storedValue, key);
             } catch (Exception e) {
@@ -1839,7 +1841,7 @@ public class AppSession {
     public static void saveStoredValue(Context context, String value) {
         // An empty value is stored as it is, which clears the entry.
         if (!TextUtil.isEmpty(value)) {
-            String key = Md5Utils.deriveKey(DeviceInfo.getDeviceUuid(context) + "SALT_PLACEHOLDER");
+            String key = Md5Utils.md5Short(DeviceUtils.getDeviceUuid(context) + "SALT_PLACEHOLDER");
             try {
                 value = AesUtils.encrypt(value, key);
             } catch (Exception e) {

@@ -59,7 +59,7 @@ public class CacheManager {
             put(key, new com.google.gson.Gson().toJson(value));
         }
 
-        public Object get(String key, java.lang.reflect.Type type) {
+        public <T> T get(String key, java.lang.reflect.Type type) {
             String json = get(key);
             return json == null ? null : new com.google.gson.Gson().fromJson(json, type);
         }

@@ -139,7 +139,7 @@ public class CacheUtils {
     }
 
     public static boolean checkLanguagePatch(String languageCode) {
-        boolean isLoggedIn = UserLoginStatus.isUserLoggedIn(UserConfigManager.getLastLoginUid());
+        boolean isLoggedIn = AppSession.hasUserToken();
         String key = getStandardName(languageCode);
         AppLocalizedConfig.LanguagePatch langPatch = (AppLocalizedConfig.LanguagePatch) AppConfigs.getLocalizedConfig().getLanguagePatchMap().get(key);
         // require "1" allows the language only when logged in, "2" only when logged out. A missing

@@ -34,7 +34,7 @@ public class DeviceUtils {
         if (TextUtils.isEmpty(savedTag)) {
             return false;
         }
-        String currentName = LocaleTagHelper.getCurrentStandardName();
+        String currentName = CacheUtils.getCurrentStandardName();
         // Replace dash with underscore before comparing.
         if (currentName.contains("-")) {
             // Only the current name is converted, so the saved tag must already use underscores.

@@ -5,6 +5,7 @@ import androidx.annotation.NonNull;
 import com.google.firebase.perf.FirebasePerformance;
 import com.google.firebase.perf.metrics.Trace;
 import com.ixlatix.appconfig.data.AppCommonConfig;
+import logger.Logs;
 
 public final class FirebasePerfUtils {
 
@@ -18,7 +19,7 @@ public final class FirebasePerfUtils {
             isPerfEnable = commonConfig.isPerfEnable();
         }
 
-        qh.a_2.b("FirebasePerformanceUtil>>>update firebase config, isPerfEnable:" + isPerfEnable);
+        Logs.tag(null).debug("FirebasePerformanceUtil>>>update firebase config, isPerfEnable:" + isPerfEnable);
         FirebasePerformance.getInstance().setPerformanceCollectionEnabled(isPerfEnable);
     }
 

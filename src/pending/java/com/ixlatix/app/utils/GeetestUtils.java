@@ -177,7 +177,7 @@ public class GeetestUtils {
         if (appContext == null || view == null) {
             return;
         }
-        ((HasAppComponent) appContext.getApplicationContext()).getAppComponent().getServiceLocator()
+        ((HasAppComponent) appContext.getApplicationContext()).getAppComponent().repositoryManager()
                 .getService(UserService.class)
                 .queryCaptchaConfig(captchaId, suffix, tagType)
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
@@ -217,7 +217,7 @@ public class GeetestUtils {
                     }
 
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onError5(int code, String msg) {
                         // Hides the loading dialog and shows the server message as a toast.
                         view.j2(LoadingType.LOADING_DIALOG.getTypeName());
                         ToastHelper.showInfo(msg);
@@ -236,7 +236,7 @@ public class GeetestUtils {
             return;
         }
         UserService userService=((HasAppComponent) appContext.getApplicationContext()).getAppComponent()
-                .getServiceLocator().getService(UserService.class);
+                .repositoryManager().getService(UserService.class);
 
         JSONArray dataArray=new JSONArray();
 
@@ -259,7 +259,7 @@ public class GeetestUtils {
         .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
         .subscribe(new CallbackObserver(view, new DataListener<String>() {
             @Override
-            public void onFailure(int code, String msg) {
+            public void onError5(int code, String msg) {
 
             }
 

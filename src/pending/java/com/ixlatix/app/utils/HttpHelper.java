@@ -5,6 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
+import com.blankj.utilcode.util.NetworkUtils;
 import com.ixlatix.mvp.model.entity.MobileInfoEntity;
 
 import java.io.IOException;
@@ -72,10 +73,10 @@ public class HttpHelper {
 
     public static MobileInfoEntity buildMobileInfo(Context context) {
         MobileInfoEntity mobileInfoEntity = new MobileInfoEntity();
-        mobileInfoEntity.setPhoneModel(DeviceInfoUtils.getPhoneModel());//设备型号名称
-        mobileInfoEntity.setSystemVersion(DeviceInfoUtils.getSystemVersion());//设备 Android 版本号
-        mobileInfoEntity.setNetWorkType(DeviceInfoUtils.getNetworkType(context));//当前网络类型
-        mobileInfoEntity.setOperator(DeviceInfoUtils.getOperator());//当前运营商名字
+        mobileInfoEntity.setPhoneModel(DeviceUtils.getModel());//设备型号名称
+        mobileInfoEntity.setSystemVersion(DeviceUtils.getReleaseVersion());//设备 Android 版本号
+        mobileInfoEntity.setNetWorkType(NetworkUtils.getNetworkType().name());//当前网络类型
+        mobileInfoEntity.setOperator(NetworkUtils.getNetworkOperatorName());//当前运营商名字
         return mobileInfoEntity;
     }
 

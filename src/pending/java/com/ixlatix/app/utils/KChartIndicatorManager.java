@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.github.jalvitra.klinechart.AsyncRunner;
 import com.github.jalvitra.klinechart.entity.Indicators;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -29,6 +30,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Singleton that owns the indicator configs and the main and sub chart selections. Every change to
@@ -53,12 +55,12 @@ public class KChartIndicatorManager {
     private KChartIndicatorManager() {
         // Loading the saved configs goes through setConfigMap, so the first getInstance call also
         // pushes indicators to the chart.
-        marketService=((HasAppComponent)AppContext.getInstance().getApplicationContext()).getAppComponent().getServiceLocator().getService(MarketService.class);
-        setConfigMap(IndicatorConfigs.loadIndicatorConfigs());
+        marketService=((HasAppComponent)AppContext.getInstance().getApplicationContext()).getAppComponent().repositoryManager().getService(MarketService.class);
+        setConfigMap(IndicatorConfigStore.loadIndicatorConfigs());
     }
     
     private Map<String, IndicatorsConfig> getDefaultConfigMap() {
-        return IndicatorConfigs.getDefaultConfigs();
+        return IndicatorConfigStore.getDefaultConfigs();
     }
     
     /**
@@ -72,7 +74,7 @@ public class KChartIndicatorManager {
         // One-time migration of the old main index key. The key is removed even when it maps to no
         // name, so later calls always return "MA".
         if(PreferenceStore.contains(AppSession.getAppContext(), "SF_K_MAIN_INDEX")){
-            String indicator=KLineIntervals.getIndicatorName(PreferenceStore.getValue(AppSession.getAppContext(), "SF_K_MAIN_INDEX"));
+            String indicator=KLineIntervals.getIndicatorName(PreferenceStore.getInt(AppSession.getAppContext(), "SF_K_MAIN_INDEX", 0));
             if (!TextUtils.isEmpty(indicator)) {
                 defaultMainIndicator = indicator;
             }
@@ -137,14 +139,14 @@ public class KChartIndicatorManager {
      * Save config map locally
      */
     private void applyConfig() {
-        IndicatorConfigs.saveIndicatorConfigs(configMap);
+        IndicatorConfigStore.saveIndicatorConfigs(configMap);
     }
     
     /**
      * Save config map locally (for EventThread.post)
      */
     private void applyConfigAsync() {
-        IndicatorConfigs.saveIndicatorConfigs(configMap);
+        IndicatorConfigStore.saveIndicatorConfigs(configMap);
     }
     
     /**
@@ -212,7 +214,7 @@ public class KChartIndicatorManager {
     
     public void fetchRemoteConfig(){
         marketService.getKChartIndicatorsConfig()
-                .subscribeOn(gf.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseJson<String>>(){
 
@@ -231,7 +233,7 @@ public class KChartIndicatorManager {
                         }else {
                             // Parsed remote config is only applied, not saved locally. Unparseable
                             // data (a null map) is ignored.
-                            Map<String,IndicatorsConfig> map=IndicatorConfigs.parseIndicatorConfigs(remoteConfig);
+                            Map<String,IndicatorsConfig> map=IndicatorConfigStore.parseIndicatorConfigs(remoteConfig);
                             if(map!=null){
                                 setConfigMap(map);
                             }
@@ -326,7 +328,7 @@ public class KChartIndicatorManager {
         }
         RequestBody body = RequestBody.create(jsonObject.toString(), Api.JSON);
         marketService.saveKChartIndicatorsConfig(body)
-                .subscribeOn(gf.a_2.c())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<BaseJson<String>>() {
                     @Override

@@ -43,9 +43,9 @@ public class KLineChartHelper {
     }
 
     public static KLineEntity findKLineEntity(String json, String symbol, String interval) {
-        // The interval is mapped through StringUtils2.getSourceInterval before matching. Returns
+        // The interval is mapped through KLineIntervals.getSourceInterval before matching. Returns
         // null whenever parseKLineData rejects the message.
-        WsKLineListEntity.Data parseKLineData = KLineChartHelper.parseKLineData(json, symbol, StringUtils2.getSourceInterval(interval));
+        WsKLineListEntity.Data parseKLineData = KLineChartHelper.parseKLineData(json, symbol, KLineIntervals.getSourceInterval(interval));
         return parseKLineData == null ? null : KLineChartHelper.toKLineEntity(parseKLineData);
     }
 
@@ -65,7 +65,7 @@ public class KLineChartHelper {
             kLineEntity2.q(price);
         // The trade amount is applied only when isWithinInterval accepts the deal time for this
         // entry's date and interval. The price fields are updated regardless.
-        if (StringUtils2.isWithinInterval(kLineEntity2.getLongDate(), deal.getTime().longValue(), interval))
+        if (KLineIntervals.isWithinInterval(kLineEntity2.getLongDate(), deal.getTime().longValue(), interval))
             kLineEntity2.c(deal.getTradeAmount().toPlainString());
         kLineEntity2.m(price);
         return kLineEntity2;
@@ -96,7 +96,7 @@ public class KLineChartHelper {
         AxisScaleConfig yAxisConfig = new AxisScaleConfig();
         yAxisConfig.setScale(fineScale);
 
-        long IntervalUtils = StringUtils2.getIntervalMillis(priceIntervalTime);
+        long IntervalUtils = KLineIntervals.getIntervalMillis(priceIntervalTime);
         boolean isTimeShareTime = TimeQuantum.MIN.getInterval().equals(interval);
         boolean isCustomDrawVisible = KLineChartHelper.isSpotCustomDrawVisible();
         KChartConfig kChartConfig = new KChartConfig(priceDecimalFormatter, isTimeShareTime, KChartIndicatorManager.getInstance().getMainChartNames(),
@@ -133,7 +133,7 @@ public class KLineChartHelper {
         if (futuresMarketSymbolEntity != null)
             yAxisConfig.setAmountScale(futuresMarketSymbolEntity.getAmountScale());
 
-        long IntervalUtils = StringUtils2.getIntervalMillis(priceIntervalTime);
+        long IntervalUtils = KLineIntervals.getIntervalMillis(priceIntervalTime);
         // True only for the MIN interval. A null interval gives false.
         boolean isTimeShareTime = TimeQuantum.MIN.getInterval().equals(interval);
         boolean isCustomDrawVisible = KLineChartHelper.isContractCustomDrawVisible();
@@ -242,7 +242,7 @@ public class KLineChartHelper {
 
     public static boolean isTimeRangeValid() {
         // The array needs at least two entries. Equal times give false.
-        long[] times = DeviceInfo.getAppInstallTimes();
+        long[] times = DeviceUtils.getAppInstallTimes();
         return times[1] > times[0];
     }
 

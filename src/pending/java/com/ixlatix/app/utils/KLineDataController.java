@@ -19,6 +19,10 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import logger.Logs;
+import io.reactivex.functions.Consumer;
 
 /**
  * K线数据控制器，管理K线的切换和数据请求逻辑
@@ -288,11 +292,11 @@ public class KLineDataController {
         }
         long lastDate = orderList.get(orderList.size() - 1).getLongDate();
         for (Map.Entry<Long, KLineEntity> entry : cacheMap.entrySet()) {
-            qh.a_2.f("KLineDataController").a("addWsCacheListData, date:" + DateUtils.formatDateTimeDashSeconds(entry.getValue().getLongDate()));
+            Logs.tag("KLineDataController").debug("addWsCacheListData, date:" + DateUtils.formatDateTimeDashSeconds(entry.getValue().getLongDate()));
             if (entry.getKey() - 1000L == lastDate) {
                 orderList.add(entry.getValue());
                 lastDate = entry.getKey();
-                qh.a_2.f("KLineDataController").a("insertCacheData, date:" + DateUtils.formatDateTimeDashSeconds(entry.getValue().getLongDate()));
+                Logs.tag("KLineDataController").debug("insertCacheData, date:" + DateUtils.formatDateTimeDashSeconds(entry.getValue().getLongDate()));
             }
         }
     }
@@ -333,12 +337,12 @@ public class KLineDataController {
         wsDisposable = Observable.<List<KLineEntity>>create(this::onWsEmitterCreated)
                 .throttleLast(200, TimeUnit.MILLISECONDS)
                 .map(this::aggregateForWs)
-                .subscribeOn(gf.a_2.a())
-                .observeOn(ze.a_2.a())
-                .subscribe(this::dispatchLatest, new bf.g<Throwable>() {
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::dispatchLatest, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        qh.a_2.f("KLineDataController").b("wsEventEmitter exception msg:" + throwable.getMessage());
+                        Logs.tag("KLineDataController").error("wsEventEmitter exception msg:" + throwable.getMessage());
                     }
                 });
     }
@@ -348,14 +352,14 @@ public class KLineDataController {
      * created the pipeline is not lost.
      */
     private void onWsEmitterCreated(ObservableEmitter<List<KLineEntity>> newEmitter) throws Exception {
-        qh.a_2.f("KLineDataController").a("notifyLast createWsEventEmitter");
+        Logs.tag("KLineDataController").debug("notifyLast createWsEventEmitter");
         this.emitter = newEmitter;
         // 把最新的推送
         this.emitter.onNext(klineList);
     }
 
     private List aggregateForWs(List<KLineEntity> list) throws Exception {
-        qh.a_2.f("KLineDataController").a("notifyLast threadName:" + Thread.currentThread().getName());
+        Logs.tag("KLineDataController").debug("notifyLast threadName:" + Thread.currentThread().getName());
         // The same lock as the writers, so the list cannot change while it is being cloned.
         synchronized (lock) {
             return aggregateByInterval(list, this.interval);
@@ -363,7 +367,7 @@ public class KLineDataController {
     }
 
     private void dispatchLatest(List<KLineEntity> items) throws Exception {
-        qh.a_2.f("KLineDataController").a("notifyLast accept");
+        Logs.tag("KLineDataController").debug("notifyLast accept");
         KLineCallback cb = callback;
         if (cb != null) {
             cb.onLatestData(items);
@@ -386,7 +390,7 @@ public class KLineDataController {
                 .map(new Function<List<KLineEntity>, KLineLoadResult>() {
                     @Override
                     public KLineLoadResult apply(List<KLineEntity> apiList) throws Exception {
-                        qh.a_2.f("KLineDataController").a("requestApi threadName:" + Thread.currentThread().getName());
+                        Logs.tag("KLineDataController").debug("requestApi threadName:" + Thread.currentThread().getName());
                         synchronized (lock) {
                             // Responses are prepended. On the initial load the list is empty, and
                             // on load-more the page is older than everything already held.
@@ -406,18 +410,18 @@ public class KLineDataController {
                         }
                     }
                 })
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
-                .subscribe(new bf.g<KLineLoadResult>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<KLineLoadResult>() {
                     @Override
                     public void accept(KLineLoadResult result) throws Exception {
-                        qh.a_2.f("KLineDataController").a("requestApi accept");
+                        Logs.tag("KLineDataController").debug("requestApi accept");
                         callback.onLoadFinished(isLoadMore, result.isHasMore(), result.getItems());
                     }
-                }, new bf.g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        qh.a_2.f("KLineDataController").b("requestApi exception, loadMore:" + isLoadMore + ", msg:" + throwable.getMessage());
+                        Logs.tag("KLineDataController").error("requestApi exception, loadMore:" + isLoadMore + ", msg:" + throwable.getMessage());
                         callback.onLoadError(isLoadMore);
                     }
                 });
@@ -431,7 +435,7 @@ public class KLineDataController {
                 .map(new Function<List<KLineEntity>, List<KLineEntity>>() {
                     @Override
                     public List<KLineEntity> apply(List<KLineEntity> apiList) throws Exception {
-                        qh.a_2.f("KLineDataController").a("requestLatestData threadName:" + Thread.currentThread().getName());
+                        Logs.tag("KLineDataController").debug("requestLatestData threadName:" + Thread.currentThread().getName());
                         // Empty responses pass through and are skipped in the subscriber, so no
                         // callback fires.
                         if (apiList.isEmpty()) {
@@ -469,19 +473,19 @@ public class KLineDataController {
                         }
                     }
                 })
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
-                .subscribe(new bf.g<List<KLineEntity>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<KLineEntity>>() {
                     @Override
                     public void accept(List<KLineEntity> apiList) throws Exception {
                         if (!apiList.isEmpty()) {
                             callback.onLatestData(apiList);
                         }
                     }
-                }, new bf.g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        qh.a_2.f("KLineDataController").b("requestLatestData exception msg:" + throwable.getMessage());
+                        Logs.tag("KLineDataController").error("requestLatestData exception msg:" + throwable.getMessage());
                     }
                 });
         disposables.add(disposable);

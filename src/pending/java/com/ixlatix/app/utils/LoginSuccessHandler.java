@@ -175,7 +175,7 @@ public class LoginSuccessHandler {
      */
     private static void showRewardPage(Context context) {
         // trackLogin alone is not enough; the feature flag must also be on.
-        if (!FeatureConfig.getConfig().isEnableJumpToRewardInRegistered()) {
+        if (!AppConfigs.getCommonConfig().isEnableJumpToRewardInRegistered()) {
             return;
         }
         // New user benefits screen
@@ -192,7 +192,7 @@ public class LoginSuccessHandler {
      * @param type       whether it's email or phone login
      * @param userToken  token to check with the server
      */
-    public static void d(
+    public static void loginAndHandle(
             IView baseView,
             @Nullable ActivityRouter repository,
             String loginType,
@@ -201,14 +201,14 @@ public class LoginSuccessHandler {
             String userToken
     ) {
         // This entry point always passes trackLogin as false.
-        e(baseView, repository, loginType, nextAction, type, userToken, false);
+        loginWithTracking(baseView, repository, loginType, nextAction, type, userToken, false);
     }
 
     /**
      * Full login processing.
      * Checks the token, fetches the user's info and then finishes the login.
      */
-    public static void e(
+    public static void loginWithTracking(
             IView baseView,
             @Nullable ActivityRouter repository,
             String loginType,
@@ -247,7 +247,7 @@ public class LoginSuccessHandler {
             }
 
             @Override
-            public void onFailure(int code, String errorMessage) {
+            public void onError5(int code, String errorMessage) {
                 // On failure only the loading dialog is hidden; no routing or result code is set.
                 baseView.j2(LoadingType.LOADING_DIALOG.getTypeName());
             }

@@ -1,5 +1,6 @@
 package com.ixlatix.app.utils;
 
+import app.common.util.ContractDataCache;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
@@ -604,7 +605,7 @@ public class MarketListManager {
     }
 
     public FuturesMarketSymbolEntity getFuturesSymbol(String symbol) {
-        return FuturesDataHelper.getSymbolEntity(symbol);
+        return ContractDataCache.getSymbol(symbol);
     }
 
     public SpotTickersEntity getSpotTicker(String symbol) {
@@ -814,7 +815,7 @@ public class MarketListManager {
      */
     public List<String> getSettleCoins() {
         Set<String> coins = new LinkedHashSet<>();
-        List<FuturesMarketSymbolEntity> entities = FuturesDataHelper.getAllSymbols();
+        List<FuturesMarketSymbolEntity> entities = ContractDataCache.getAllSymbols();
         for (FuturesMarketSymbolEntity entity : entities) {
             if (entity == null || entity.isHidden()) {
                 continue;
@@ -856,7 +857,7 @@ public class MarketListManager {
     }
 
     public List<String> getContractSymbolList(boolean reverse) {
-        return FuturesDataHelper.getSortedDepthKeys(reverse);
+        return ContractDataCache.getSortedDepthKeys(reverse);
     }
 
     public List<MarketItemEntity> getContractItems(String mode, boolean reverse, String market, long count) {
@@ -894,13 +895,13 @@ public class MarketListManager {
     public List<MarketItemEntity> searchContracts(String keyword, boolean reverse) {
         List<MarketItemEntity> results = new ArrayList<>();
         String query = keyword.toUpperCase(Locale.ENGLISH);
-        List<FuturesMarketSymbolEntity> symbols = FuturesDataHelper.getSymbolsByType(reverse);
+        List<FuturesMarketSymbolEntity> symbols = ContractDataCache.getSymbols(reverse);
         for (FuturesMarketSymbolEntity entity : symbols) {
             int score = SearchMatcher.futuresMatchRank(entity, query);
             if (score == -1) {
                 continue;
             }
-            FuturesTickerEntity ticker = FuturesDataHelper.getTicker(entity.getSymbol());
+            FuturesTickerEntity ticker = ContractDataCache.getTicker(entity.getSymbol());
             MarketItemEntity item = buildContractMarketItem(entity, ticker);
             item.setModuleType(3);
             item.weight = score;
@@ -923,16 +924,16 @@ public class MarketListManager {
         // With no positions, the BTC_USDT contract is returned whatever quote is passed. It is
         // left out only when that symbol is unknown.
         if (ListUtils.isEmpty(positions)) {
-            FuturesMarketSymbolEntity symbol = FuturesDataHelper.getSymbolEntity("BTC_USDT");
-            FuturesTickerEntity ticker = FuturesDataHelper.getTicker("BTC_USDT");
+            FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol("BTC_USDT");
+            FuturesTickerEntity ticker = ContractDataCache.getTicker("BTC_USDT");
             if (symbol != null) {
                 results.add(buildContractMarketItem(symbol, ticker));
             }
             return results;
         }
         for (FuturesHoldPositionEntity position : positions) {
-            FuturesMarketSymbolEntity symbol = FuturesDataHelper.getSymbolEntity(position.getSymbol());
-            FuturesTickerEntity ticker = FuturesDataHelper.getTicker(position.getSymbol());
+            FuturesMarketSymbolEntity symbol = ContractDataCache.getSymbol(position.getSymbol());
+            FuturesTickerEntity ticker = ContractDataCache.getTicker(position.getSymbol());
             // The settle coin must equal quote exactly, case included.
             if (symbol != null && symbol.getSettleCoin().equals(quote)) {
                 results.add(buildContractMarketItem(symbol, ticker));
@@ -960,7 +961,7 @@ public class MarketListManager {
 
     public List<MarketItemEntity> getReverseContracts(String currency, boolean filterHidden) {
         List<MarketItemEntity> results = new ArrayList<>();
-        List<FuturesMarketSymbolEntity> all = FuturesDataHelper.getAllSymbols();
+        List<FuturesMarketSymbolEntity> all = ContractDataCache.getAllSymbols();
         for (FuturesMarketSymbolEntity symbol : all) {
             if (symbol == null || !symbol.isReverseContract()) {
                 continue;
@@ -973,7 +974,7 @@ public class MarketListManager {
             if (filterHidden && symbol.isHidden()) {
                 continue;
             }
-            FuturesTickerEntity ticker = FuturesDataHelper.getTicker(symbol.getSymbol());
+            FuturesTickerEntity ticker = ContractDataCache.getTicker(symbol.getSymbol());
             results.add(buildContractMarketItem(symbol, ticker));
         }
         return results;
@@ -1117,10 +1118,10 @@ public class MarketListManager {
             // This overwrites the raw last price set above with one fixed to the symbol's price
             // scale. The valuation below multiplies this formatted value.
             itemEntity.setPrice(BigDecimalUtils.formatFixed(tickerEntity.getLastPrice(), symbol.getPriceScale()));
-            String rate = ValuationHelper.getInstance().getRate(symbol.getQuoteCoin());
+            String rate = ValuationHelper.getInstance().getRateToCny(symbol.getQuoteCoin());
             String amount24 = tickerEntity.getAmount24();
             if (symbol.isReverseContract()) {
-                rate = ValuationHelper.getInstance().getReverseRate(symbol.getQuoteCoin());
+                rate = ValuationHelper.getInstance().divideRates(symbol.getQuoteCoin());
                 // Reverse contracts report turnover as volume times contract size, for example
                 // 1200 × 100 = 120000, and value the price with the reverse rate.
                 amount24 = DecimalUtils.multiply(tickerEntity.getVolume24(), symbol.getContractSize());
@@ -1131,7 +1132,7 @@ public class MarketListManager {
             // helper's price format.
             String priceDouble = DecimalUtils.multiply(itemEntity.getPrice(), rate);
             priceDouble = DecimalUtils.round(priceDouble, 2);
-            String priceCny = String.format(ValuationHelper.getInstance().getPriceFormat(), AmountFormatter.formatDefault(priceDouble));
+            String priceCny = String.format(ValuationHelper.getInstance().getApproxSymbolFormat(), AmountFormatter.formatDefault(priceDouble));
             itemEntity.setPriceCny(priceCny);
         } else {
             itemEntity.setPrice("");
@@ -1160,7 +1161,7 @@ public class MarketListManager {
     }
 
     private MarketItemEntity buildContractItem(FuturesMarketSymbolEntity symbol, int sort) {
-        MarketItemEntity view = buildContractMarketItem(symbol, FuturesDataHelper.getTicker(symbol.getSymbol()));
+        MarketItemEntity view = buildContractMarketItem(symbol, ContractDataCache.getTicker(symbol.getSymbol()));
         view.setSort(sort);
         return view;
     }
@@ -1179,7 +1180,7 @@ public class MarketListManager {
     public Map<String, String> getContractTabs(boolean isSelected) {
         Map<String, String> tabs = new LinkedHashMap<>();
         String key;
-        List<FuturesMarketSymbolEntity> normalContract = FuturesDataHelper.getSymbolsByType(isSelected);
+        List<FuturesMarketSymbolEntity> normalContract = ContractDataCache.getSymbols(isSelected);
         if (!ListUtils.isEmpty(normalContract)) {
             if (isSelected) {
                 key = "reverse_contract";
@@ -1201,7 +1202,7 @@ public class MarketListManager {
         List<T> results = new ArrayList<>();
         String filterCoinUpper = TextUtils.isEmpty(coin) ? "" : coin.toUpperCase(Locale.ENGLISH);
         if ("reverse_contract".equals(mode) || "normal_contract".equals(mode)) {
-            List<FuturesMarketSymbolEntity> contracts = FuturesDataHelper.getSymbolsByType(reverse);
+            List<FuturesMarketSymbolEntity> contracts = ContractDataCache.getSymbols(reverse);
             for (int i = 0; i < contracts.size(); i++) {
                 FuturesMarketSymbolEntity symbol = contracts.get(i);
                 if (symbol.isHidden()) {
@@ -1215,7 +1216,7 @@ public class MarketListManager {
                 }
             }
         } else if ("CONTRACT_PLATE".equals(mode)) {
-            List<FuturesMarketSymbolEntity> contracts = FuturesDataHelper.getSymbols(reverse, quote);
+            List<FuturesMarketSymbolEntity> contracts = ContractDataCache.getSymbolsByType(reverse, quote);
             if (!ListUtils.isEmpty(contracts)) {
                 for (int i = 0; i < contracts.size(); i++) {
                     FuturesMarketSymbolEntity symbol = contracts.get(i);
@@ -1235,7 +1236,7 @@ public class MarketListManager {
                 }
             }
         } else if ("CONTRACT_ASSESSMENT".equals(mode)) {
-            List<FuturesMarketSymbolEntity> symbols = FuturesDataHelper.getSymbolsByType(reverse);
+            List<FuturesMarketSymbolEntity> symbols = ContractDataCache.getSymbols(reverse);
             for (int i = 0; i < symbols.size(); i++) {
                 FuturesMarketSymbolEntity symbol = symbols.get(i);
                 if (symbol.isHidden()) {

@@ -36,7 +36,7 @@ public class MarketUtils {
      * decimal places before it is formatted as a percent.
      */
     public static String formatUpDownRateSigned(String rate, boolean needDown) {
-        if (StringCheckUtils.isBlankOrNull(rate) || !com.ixlatix.utilslib.DecimalUtils.isNumeric(rate)) {
+        if (TextUtil.isBlankOrNull(rate) || !com.ixlatix.utilslib.DecimalUtils.isNumeric(rate)) {
             return "--";
         }
         String newRate = AmountFormatter.formatWithFlag(com.ixlatix.utilslib.DecimalUtils.multiplyTruncated(rate, "100", 2), needDown);

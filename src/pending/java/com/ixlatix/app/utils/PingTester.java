@@ -31,11 +31,11 @@ public class PingTester {
     }
 
     private CommonService createService() {
-        return AppContext.getApplication().getAppComponent().getServiceFactory().createService(CommonService.class);
+        return AppContext.getApplication().getAppComponent().repositoryManager().createService(CommonService.class);
     }
 
     public void dispose() {
-        disposables.d();
+        disposables.dispose();
     }
 
     public void pingAll(List<PingResult> pingResults, int timeoutMillisOfPing) {
@@ -62,7 +62,7 @@ public class PingTester {
                         response -> onPingResponse(pingResult, startTime, response),
                         error -> onPingError(pingResult, error)
                 );
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void onPingError(PingResult pingResult, Throwable ignored) throws Exception {

@@ -76,7 +76,7 @@ public class PingTester2 {
         };
         // The same timeout value is used for all three timeout arguments.
         this.commonService.ping(timeout, timeout, timeout, url).subscribeOn(Schedulers.io()).observeOn(Schedulers.io()).subscribe(observer);
-        this.disposables.b(observer);
+        this.disposables.add(observer);
     }
 
     private void sendResultMessage(String host, long latency) {

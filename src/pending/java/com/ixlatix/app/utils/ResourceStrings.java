@@ -31,6 +31,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.simple.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import logger.Logs;
+import io.reactivex.functions.Consumer;
 
 /**
  * Process-wide table of UI strings and server message codes. Text lookups try the primary table,
@@ -466,7 +470,7 @@ public class ResourceStrings {
             currentLocale = userLang;
         } 
         long t1 = System.currentTimeMillis();
-        qh.a_2.f("LocaleController").a("loadLanguage 耗时：" + (t1 - t0));
+        Logs.tag("LocaleController").debug("loadLanguage 耗时：" + (t1 - t0));
     }
 
     /**
@@ -481,7 +485,7 @@ public class ResourceStrings {
                 initLanguage();
                 ob.onNext("ok");
             }
-        }).subscribeOn(gf.a_2.c()).observeOn(ze.a_2.a()).subscribe(new bf.g<String>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (listener != null)
@@ -528,8 +532,8 @@ public class ResourceStrings {
         final String cacheFileName = CacheUtils.getLanguageConfigFileName(userLang);
         String cacheUrl = CacheUtils.getLanguageUrl(cacheFileName);
         commonService.getMapConfig(cacheUrl + "#url_ignore")
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HashMap<String, String>>() {
                     @Override
                     public void onNext(HashMap<String, String> datas) {
@@ -638,8 +642,8 @@ public class ResourceStrings {
      */
     public void fetchCodesAsync(String url, final CodesCallback callback) {
         commonService.getMapConfig(url + "#url_ignore")
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new DisposableObserver<HashMap<String, String>>() {
                     @Override
                     public void onNext(HashMap<String, String> codes) {

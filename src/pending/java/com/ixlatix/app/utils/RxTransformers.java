@@ -13,6 +13,7 @@ import app.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import app.lifecycle.LifecycleActivity;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Transformers that combine scheduling, the loading indicator and lifecycle binding.
@@ -27,7 +28,7 @@ public class RxTransformers {
         return new ObservableTransformer<T, T>() {
             @Override
             public ObservableSource<T> apply(Observable<T> upstream) {
-                return upstream.subscribeOn(gf.a_2.c())
+                return upstream.subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         };
@@ -43,7 +44,7 @@ public class RxTransformers {
                 // and disposal. compose is last, so lifecycle disposal tears down the whole chain
                 // and hides the loading state.
                 return upstream
-                        .subscribeOn(gf.a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> showLoading(view, loadingType,disposable))
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +64,7 @@ public class RxTransformers {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(gf.a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> showLoading(view, loadingType,disposable))
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -78,7 +79,7 @@ public class RxTransformers {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(gf.a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
@@ -100,7 +101,7 @@ public class RxTransformers {
             @Override
             public Observable<T> apply(Observable<T> upstream) {
                 return upstream
-                        .subscribeOn(gf.a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .doOnSubscribe(disposable -> showLoading(baseView, loadingType,disposable))
                         .subscribeOn(AndroidSchedulers.mainThread())
                         .observeOn(AndroidSchedulers.mainThread())
@@ -119,7 +120,7 @@ public class RxTransformers {
                 // retryWhen sits upstream of doOnSubscribe and doFinally, so retries resubscribe
                 // only the source. Loading shows once and hides after the final outcome.
                 return upstream
-                        .subscribeOn(gf.a_2.c())
+                        .subscribeOn(Schedulers.io())
                         .retryWhen(new RetryPolicy(3,3))
                         .doOnSubscribe(disposable -> showLoading(baseView, loadingType,disposable))
                         .subscribeOn(AndroidSchedulers.mainThread())
@@ -204,7 +205,7 @@ public class RxTransformers {
     private static ObservableSource subscribeIoMain(Observable upstream) {
         // This subscribes on a different scheduler from the other transformers.
         return upstream
-                .subscribeOn(gf.a_2.a())
+                .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 

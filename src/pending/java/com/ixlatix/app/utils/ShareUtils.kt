@@ -34,11 +34,11 @@ object ShareUtils {
      */
     @JvmStatic
     fun shareBitmap(activity: Activity, title: String? = null, bitmap: Bitmap, targetApp: String? = null, shareInfo: ParcelableShareInfo? = null) {
-        val shareFileName = getSavePath(activity)
-        saveBitmap(bitmap, shareFileName)
+        val shareFileName = BitmapSaver.buildScreenshotPath(activity)
+        BitmapSaver.saveBitmap(bitmap, shareFileName)
         // The cast requires a FragmentActivity; any other Activity throws ClassCastException.
         val rxPermissions = RxPermissions(activity as FragmentActivity)
-        val schedulerProvider = UiUtils.getAppComponent3(activity).getPermissionScheduler()
+        val schedulerProvider = UiUtils.getAppComponent3(activity).rxErrorHandler()
         
         PermissionRequester.request(object : PermissionRequester.PermissionCallback {
             override fun onGranted() {

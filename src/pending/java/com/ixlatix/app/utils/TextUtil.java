@@ -432,19 +432,19 @@ public class TextUtil {
 
     public static String formatValuationAmount(String coin, String amount) {
         ValuationHelper helper = ValuationHelper.getInstance();
-        String converted = helper.convert(amount, coin);
+        String converted = helper.convertAmountScale2(coin, amount);
         String numStr = AmountFormatter.formatDefault(converted);
         // numStr is the only format argument passed to the pattern.
-        return String.format(helper.getFormatPattern() , numStr);
+        return String.format(helper.getSimpleSignFormat() , numStr);
     }
 
     public static String formatValuationOrDash(String coin, String amount) {
         ValuationHelper helper = ValuationHelper.getInstance();
-        String value = helper.convertOrDash(amount, coin);
+        String value = helper.convertAmountFromIso(coin, amount);
         // "--" is returned as is, without the pattern.
         if ("--".equals(value)) return "--";
         String numStr = AmountFormatter.formatGrouped(value, false);
-        return String.format(helper.getFormatPattern(), numStr);
+        return String.format(helper.getSimpleSignFormat(), numStr);
     }
 
     /**
@@ -452,7 +452,7 @@ public class TextUtil {
      */
     public static String formatValuationText(String coin, String amount) {
         String value = convertValuation(coin, amount);
-        return String.format(ValuationHelper.getInstance().getValuationPattern(), value);
+        return String.format(ValuationHelper.getInstance().getApproxSymbolFormat(), value);
     }
 
     /**
@@ -460,7 +460,7 @@ public class TextUtil {
      */
     public static String formatValuationTextWithFlag(String coin, String amount, boolean shouldAppendUnit) {
         String value = convertValuationFormatted(coin, amount, shouldAppendUnit);
-        return String.format(ValuationHelper.getInstance().getValuationPattern(), value);
+        return String.format(ValuationHelper.getInstance().getApproxSymbolFormat(), value);
     }
 
     public static String getVersionString() {
@@ -494,7 +494,7 @@ public class TextUtil {
      */
     public static String convertValuation(String coin, String amount) {
         ValuationHelper helper = ValuationHelper.getInstance();
-        String value = helper.convert(amount, coin);
+        String value = helper.convertAmountScale2(coin, amount);
         return AmountFormatter.formatDefault(value);
     }
 
@@ -503,7 +503,7 @@ public class TextUtil {
      */
     public static String convertValuationFormatted(String coin, String amount, boolean shouldFormat) {
         ValuationHelper helper = ValuationHelper.getInstance();
-        String value = helper.convert(amount, coin);
+        String value = helper.convertAmountScale2(coin, amount);
         return AmountFormatter.formatAsset(value, shouldFormat);
     }
 

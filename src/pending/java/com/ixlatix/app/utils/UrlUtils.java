@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.ixlatix.appconfig.data.AppCommonConfig;
 import com.ixlatix.mvp.model.api.Api;
 
 import java.net.URI;
@@ -60,12 +61,12 @@ public final class UrlUtils {
     }
 
     /**
-     * URLs accepted by isWebUrl get their last two host labels from the API base host. For
+     * Web URLs (isFullUrl) get their last two host labels from the API base host. For
      * example, "m.foo.com" with base "api.bar.net" becomes "m.bar.net". Any exception leaves url
      * unchanged.
      */
     public static String resolveUrl(@NonNull String url) {
-        if (com.bravirel.utolibs.utils.UrlChecker.isWebUrl(url)) {
+        if (com.bravirel.utolibs.utils.UrlUtils.isFullUrl(url)) {
             try {
                 URI absoluteUrl = new URI(url);
                 String host = absoluteUrl.getHost();
@@ -100,7 +101,7 @@ public final class UrlUtils {
     }
 
     public static String getTelegramAuthUrl() {
-        AccountLimitConfig accountLimitConfig = AccountLimitConfig.getInstance();
+        AppCommonConfig accountLimitConfig = AppConfigs.getCommonConfig();
         String telegramHost = accountLimitConfig.getTelegramLoginHost();
         final String path = "/static-pages/telegram-auth-app.html";
         if (!TextUtils.isEmpty(telegramHost)) {

@@ -10,6 +10,7 @@ import com.google.gson.Gson;
 import com.ixlatix.app.PrefKeys;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.AccountEntity;
+import com.ixlatix.utilslib.CryptoUtils;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.NormalUserConfigEntity;
 import com.ixlatix.mvp.model.entity.PublicUserConfigEntity;
@@ -142,7 +143,7 @@ public class UserConfigManager {
      * gesture switch is on and a password exists.
      */
     private void migrateLegacySecureState(boolean clearLegacy) {
-        String legacyToken = AppSession.loadStoredToken(AppSession.getAppContext());
+        String legacyToken = AppSession.getStoredValue(AppSession.getAppContext());
         boolean tempUser = false;
         if (!TextUtils.isEmpty(legacyToken)) {
             userConfig.setToken(legacyToken);
@@ -162,7 +163,7 @@ public class UserConfigManager {
         }
 
         if (clearLegacy) {
-            AppSession.saveToken(AppSession.getAppContext(), "");
+            AppSession.saveStoredValue(AppSession.getAppContext(), "");
             PreferenceStore.remove(AppSession.getAppContext(), "SF_BOOLEAN_TOUCH_ID");
             PreferenceStore.remove(AppSession.getAppContext(), PrefKeys.gesturePwdKey);
             PreferenceStore.remove(AppSession.getAppContext(), PrefKeys.gestureSwitchKey);
@@ -217,7 +218,7 @@ public class UserConfigManager {
     private void writeConfigFile(String dir, Object config, boolean encrypt) {
         String value = new Gson().toJson(config);
         Logger2.tag("UserConfigController").log("supportWrite: dir=" + dir);
-        FileUtils2.writeFile(dir, encrypt ? CryptoUtils.encryptValue(AppSession.getAppContext(), value) : value);
+        FileUtils2.writeFile(dir, encrypt ? CryptoUtils.encryptWithDeviceKey(AppSession.getAppContext(), value) : value);
     }
 
     /**
@@ -236,7 +237,7 @@ public class UserConfigManager {
                 } else {
                     value = new Gson().toJson(config);
                 }
-                FileUtils2.writeFile(dir, encrypt ? CryptoUtils.encryptValue(AppSession.getAppContext(), value) : value);
+                FileUtils2.writeFile(dir, encrypt ? CryptoUtils.encryptWithDeviceKey(AppSession.getAppContext(), value) : value);
             }
         });
     }
@@ -457,7 +458,7 @@ public class UserConfigManager {
 
     private String readDecodedFile(String path, boolean encrypted) {
         String rawValue = FileUtils2.readFile(path);
-        return encrypted ? CryptoUtils.decryptValue(AppSession.getAppContext(), rawValue) : rawValue;
+        return encrypted ? CryptoUtils.decryptWithDeviceKey(AppSession.getAppContext(), rawValue) : rawValue;
     }
     // ===== File paths =====
 
@@ -499,7 +500,7 @@ public class UserConfigManager {
     private UserService getUserService() {
         if (userService == null) {
             userService = ((HasAppComponent) AppContext.getInstance().getApplicationContext()).getAppComponent()
-                    .getRepository()
+                    .repositoryManager()
                     .createService(UserService.class);
         }
         return userService;

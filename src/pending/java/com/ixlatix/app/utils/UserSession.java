@@ -17,6 +17,8 @@ import app.net.observer.CallbackObserver;
 import app.util.PreferenceStore;
 
 import org.simple.eventbus.EventBus;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * UserSession — holds the current user's info for the app.
@@ -142,8 +144,8 @@ public class UserSession {
         // The request is not tied to any view. A non-OK code, null data or an error all end
         // without calling cb, so the caller cannot tell a failure from waiting.
         userService.authUserInfo()  // API call: get current user info
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.observers.DisposableObserver<BaseJson<UserInfoEntity>>() {
                     @Override
                     public void onNext(BaseJson<UserInfoEntity> response) {
@@ -217,8 +219,8 @@ public class UserSession {
 
         // Set up the API call with optional view binding
         io.reactivex.Observable<BaseJson<UserInfoEntity>> apiCall = userService.authUserInfo()
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         // With a null bindTo the request is not bound to any view's lifetime.
         if (bindTo != null) {
             apiCall = apiCall.compose(RxTransformers.bindUntilDestroy(bindTo));
@@ -228,7 +230,7 @@ public class UserSession {
                 bindTo,
                 new DataListener<UserInfoEntity>() {
                     @Override
-                    public void onFailure(int errorCode, String errorMsg) {
+                    public void onError5(int errorCode, String errorMsg) {
                         // If callback exists, tell it something went wrong
                         if (cc != null) {
                             // notifyCallback below reports to cc again. A plain CancelCallback
@@ -388,8 +390,8 @@ public class UserSession {
         // unchecked, unlike loadUserInfo. The chain is returned unsubscribed, so the caller's
         // subscription starts it.
         return userService.checkUserToken("RemoveTokenTag", userToken, userToken)
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilDestroy(bindTo));
     }
 
@@ -432,8 +434,8 @@ public class UserSession {
         // Every response is written through to ContractDataCache unconditionally. The data must be
         // an Integer, or the cast in saveLeverageMode throws.
         futuresService.queryLeverageMode()  // API: get leverage mode settings
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(UserSession::saveLeverageMode)
                 .subscribe();
     }
@@ -447,8 +449,8 @@ public class UserSession {
     /** Loads position mode from the server */
     private void subscribePositionMode() {
         futuresService.getPositionMode()  // API: get futures position mode
-                .subscribeOn(gf.a_2.c())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(UserSession::onPositionModeReceived)
                 .subscribe();
     }

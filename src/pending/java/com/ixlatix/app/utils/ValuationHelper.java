@@ -53,6 +53,8 @@ import org.json.JSONObject;
 import app.util.PreferenceStore;
 
 import app.socket2.EventThread;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Singleton that keeps the valuation currencies shown to the user and the selected ISO symbol.
@@ -155,7 +157,7 @@ public class ValuationHelper {
             return;
         }
 
-        if (!activity.isWindowFocused()) {
+        if (!activity.hasWindowFocus()) {
             return;
         }
 
@@ -235,7 +237,7 @@ public class ValuationHelper {
      * schedules a retry.
      */
     private void fetchExchangeRates() {
-        CommonService core = ((HasAppComponent) AppSession.getAppContext()).getAppComponent().getServiceProvider().getService(CommonService.class);
+        CommonService core = ((HasAppComponent) AppSession.getAppContext()).getAppComponent().repositoryManager().getService(CommonService.class);
 
         Observable.zip(
             core.getCommonCnyExchangeRate(),
@@ -272,7 +274,7 @@ public class ValuationHelper {
                     return null;
                 }
             }
-        ).subscribeOn(gf.a_2.c()).observeOn(ze.a_2.a()).subscribe(new io.reactivex.observers.DisposableObserver<ExchangeRateResult>() {
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new io.reactivex.observers.DisposableObserver<ExchangeRateResult>() {
 
             @Override
             public void onComplete() {
@@ -426,7 +428,7 @@ public class ValuationHelper {
 
             result = gson.toJson(USDT_B_PRICES_MAP);
             PreferenceStore.putString(AppSession.getAppContext(), "TAGS_MARKET_EXCHANGE_RATE", result);
-            AppContext.getInstance().getAppComponent().getCache().put("TAGS_MARKET_EXCHANGE_RATE", result);
+            AppContext.getInstance().getAppComponent().extras().put("TAGS_MARKET_EXCHANGE_RATE", result);
         } catch (JsonSyntaxException je) {
             Logger2.tag(TAG).error(je.getMessage());
         }
@@ -611,7 +613,7 @@ public class ValuationHelper {
             String storeResult = (String) MyApplication.getAppConfigValue("TAGS_MARKET_EXCHANGE_RATE");
             if (TextUtil.isBlankOrNull(storeResult)) {
                 storeResult = PreferenceStore.getString(AppSession.getAppContext(), "TAGS_MARKET_EXCHANGE_RATE");
-                AppContext.getInstance().getAppComponent().getCache().put("TAGS_MARKET_EXCHANGE_RATE", storeResult);
+                AppContext.getInstance().getAppComponent().extras().put("TAGS_MARKET_EXCHANGE_RATE", storeResult);
             }
 
             Map<String, String> map = gson.fromJson(

@@ -7,9 +7,9 @@ import com.ixlatix.app.webview.WebActivity;
 public class VipPageLauncher {
 
     /**
-     * Opens the URL from AccountLimitConfig's VIP entry in WebActivity.
+     * Opens the URL from the common config's VIP entry in WebActivity.
      */
     public static void openVipPage(Context context) {
-        WebActivity.start(context, "", AccountLimitConfig.getInstance().getVip().url);
+        WebActivity.start(context, "", AppConfigs.getCommonConfig().getVip().url);
     }
 }

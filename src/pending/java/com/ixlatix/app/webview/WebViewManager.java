@@ -164,22 +164,25 @@ public class WebViewManager {
         final WebViewManager manager = this;
         webViewCallback = new WebViewCallback() {
             @Override
+            public boolean handleBack(WebView v) {
+                return v != null && v.canGoBack();
+            }
+
+            @Override
             public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
                 WebViewDefaults.onReceivedSslError(this, view, handler, error);
             }
 
             // 渲染进程退出后重建当前页面
             @Override
-            public boolean onRenderProcessGone(WebView view) {
-                // Returning true tells WebView the renderer loss was handled, so the app process
-                // is not killed. The activity is recreated only while it is still alive.
+            public void onWebViewReset(WebView view) {
+                // The activity is recreated only while it is still alive.
                 if (view.getContext() instanceof Activity) {
                     Activity context = (Activity) view.getContext();
                     if (!context.isFinishing() && !context.isDestroyed()) {
                         ((Activity) view.getContext()).recreate();
                     }
                 }
-                return true;
             }
 
             @Override
@@ -245,8 +248,13 @@ public class WebViewManager {
             }
 
             @Override
-            public void onPageStarted(WebView view, String url, Bitmap favicon) {
-                WebViewDefaults.onPageStarted(this, view, url, favicon);
+            public void onPageStarted(WebView view, String url) {
+                WebViewDefaults.onPageStarted(this, view, url);
+            }
+
+            @Override
+            public void onPageIconReceived(WebView view, String url, Bitmap icon) {
+                WebViewDefaults.onPageIconReceived(this, view, url, icon);
             }
 
             @Override
@@ -306,9 +314,9 @@ public class WebViewManager {
                 WebViewManager.this.filePathCallback = filePathCallback;
                 String[] acceptTypes = fileChooserParams.getAcceptTypes();
                 if (acceptTypes != null && acceptTypes.length == 1) {
-                    openFileChooser(acceptTypes[0]);
+                    WebViewManager.this.openFileChooser(acceptTypes[0]);
                 } else if (acceptTypes != null) {
-                    openFileChooser(null);
+                    WebViewManager.this.openFileChooser(null);
                 }
                 return true;
             }
@@ -495,7 +503,7 @@ public class WebViewManager {
         // The bound activity must be a FragmentActivity, and for the dialog an AppCompatActivity.
         // Its Application must implement HasAppComponent, or these casts throw.
         RxPermissions rxPermissions = new RxPermissions((FragmentActivity) activity);
-        PermissionRequester.request(callback, rxPermissions, ((HasAppComponent) activity.getApplication()).getAppComponent().errorHandler());
+        PermissionRequester.request(callback, rxPermissions, ((HasAppComponent) activity.getApplication()).getAppComponent().rxErrorHandler());
     }
 
     private void showAttachDialog() {

@@ -48,6 +48,9 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
      */
     private boolean skipUnlock;
 
+    /** Set by applyLightMode. */
+    private boolean pageThemeMode;
+
     /**
      * Injects the activity's dependencies from the app component.
      */
@@ -79,10 +82,20 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
     }
 
     public void f3(Intent intent) {
+        handleIntent(intent);
+    }
+
+    /** Opens the page that a presenter asks for; a page may handle the intent itself. */
+    public void handleIntent(Intent intent) {
         startActivity(intent);
     }
 
     public void R3() {
+        onBackAction();
+    }
+
+    /** Closes the page when a presenter asks; a page may do otherwise. */
+    public void onBackAction() {
         finish();
     }
 
@@ -320,17 +333,47 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
 
     /** The theme set before the content; 0 keeps the manifest's. */
     public int getThemeStyle() {
+        int themeRes = getThemeRes();
+        if (themeRes == 0) {
+            return 0;
+        }
+        String upDown = com.ixlatix.app.utils.ThemeSettings.getTheme();
+        if ("0".equals(upDown)) {
+            upDown = app.theme.ThemeManager.getLanguageKey(java.util.Locale.getDefault());
+        }
+        return app.theme.ThemeManager.getThemeStyleRes(upDown, themeRes == 1);
+    }
+
+    /** The page's own light or dark mode: 0 follows the app, 1 is dark, 2 is light. */
+    public int getThemeRes() {
         return 0;
     }
 
     /** True when the page is drawn dark, so the status bar takes light icons. */
-    public boolean isLightTheme() {
+    protected boolean isLightTheme() {
+        int themeRes = getThemeRes();
+        if (pageThemeMode && themeRes != 0) {
+            return themeRes == 1;
+        }
         return app.theme.ThemeManager.isContextDarkMode(this);
+    }
+
+    /**
+     * Called before super.onCreate: true makes isLightTheme, and so the status bar, follow this
+     * page's own mode from getThemeRes instead of the app's.
+     */
+    public void applyLightMode(boolean pageThemeMode) {
+        this.pageThemeMode = pageThemeMode;
     }
 
     /** False lets the content draw under the system bars. */
     public boolean fitsSystemWindows() {
-        return true;
+        return !isFullScreen();
+    }
+
+    /** True when the page draws under the status bar. */
+    protected boolean isFullScreen() {
+        return false;
     }
 
     /** A colour resource for the status bar; 0 keeps the theme's. */
@@ -387,5 +430,19 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
     /** Opens the list of server links. */
     public void showLinkList() {
         com.ixlatix.mvp.ui.widget.dialog.LinkListDialogFragment.show(getSupportFragmentManager());
+    }
+
+    /** Sets the status bar icons as onCreate does, which passes !isLightTheme(). */
+    public void setStatusBarStyle(boolean dark) {
+        androidx.core.view.WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
+                .setAppearanceLightStatusBars(dark);
+    }
+
+    public void setStatusBarColor(int color) {
+        getWindow().setStatusBarColor(color);
+    }
+
+    public void setNavigationBarColor(int color) {
+        getWindow().setNavigationBarColor(color);
     }
 }

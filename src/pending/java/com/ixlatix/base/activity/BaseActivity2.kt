@@ -16,7 +16,7 @@ import app.di5.AppComponent
  * Base activity that launches passkey verification and hands the result to the ResultCallback
  * methods the subclass implements.
  */
-abstract class BaseActivity2<P : IPresenter, VB : ViewBinding?> :
+abstract class BaseActivity2<P, VB : ViewBinding?> :
     LegacyBindingActivity<P, VB>(), ResultCallback {
 
     /**
@@ -115,4 +115,9 @@ abstract class BaseActivity2<P : IPresenter, VB : ViewBinding?> :
     protected fun launchVerifyPasskeyWithItem(type: String, item: Parcelable?) {
         launchVerifyPasskeyFull(type, item)
     }
+
+    /** Pages that verify with a passkey take the result here; the others ignore it. */
+    override fun startPasskeyAuth(validateData: Parcelable, type: String?, item: Parcelable?) {}
+
+    override fun startVerifyIntent(type: String?, item: Parcelable?) {}
 }

@@ -141,6 +141,18 @@ public class FragmentHostActivity<VM extends BaseViewModel> extends ViewModelAct
     }
 
     /**
+     * Removes every fragment the activity holds, such as those restored after a recreation.
+     */
+    public void removeAllFragments() {
+        FragmentManager fragmentManager = getSupportFragmentManagerHelper();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        for (Fragment fragment : fragmentManager.getFragments()) {
+            transaction.remove(fragment);
+        }
+        transaction.commitNowAllowingStateLoss();
+    }
+
+    /**
      * 开始一个 Fragment，以类名作为 tag
      *
      * @param fragmentClass fragment class

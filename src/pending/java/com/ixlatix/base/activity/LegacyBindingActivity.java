@@ -14,7 +14,7 @@ import com.ixlatix.utilslib.TypeUtils;
  * 不推荐新代码使用。
  */
 @Deprecated
-public abstract class LegacyBindingActivity<P extends IPresenter, VB extends ViewBinding> extends BaseActivity<P>
+public abstract class LegacyBindingActivity<P, VB extends ViewBinding> extends BaseActivity<P>
         implements com.jess.arms.base.delegate.a_2.a_3 {
 
     /**

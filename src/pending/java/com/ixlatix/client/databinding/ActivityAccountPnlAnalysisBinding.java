@@ -66,7 +66,7 @@ public final class ActivityAccountPnlAnalysisBinding implements ViewBinding {
   public final HorizontalScrollView horizontalScrollView;
 
   @NonNull
-  public final AppCompatImageView imageView;
+  public final AppCompatImageView backImageView;
 
   @NonNull
   public final LinearLayout linearLayout2;
@@ -117,52 +117,52 @@ public final class ActivityAccountPnlAnalysisBinding implements ViewBinding {
   public final ConstraintLayout constraintLayout4;
 
   @NonNull
-  public final BoldNumericalTextView boldNumberText1;
+  public final BoldNumericalTextView unrealizedValueView;
 
   @NonNull
   public final FontTextView fontText5;
 
   @NonNull
-  public final UnderlineFontTextView underlineText1;
+  public final UnderlineFontTextView feeDetailView;
 
   @NonNull
-  public final NumericalTextView numberText1;
+  public final NumericalTextView unrealizedChangeView;
 
   @NonNull
-  public final BoldNumericalTextView boldNumberText2;
+  public final BoldNumericalTextView feeValueView;
 
   @NonNull
   public final FontTextView fontText6;
 
   @NonNull
-  public final NumericalTextView numberText2;
+  public final NumericalTextView feeChangeView;
 
   @NonNull
-  public final UnderlineFontTextView underlineText2;
+  public final UnderlineFontTextView realizedDetailView;
 
   @NonNull
-  public final BoldNumericalTextView boldNumberText3;
+  public final BoldNumericalTextView realizedValueView;
 
   @NonNull
   public final FontTextView fontText7;
 
   @NonNull
-  public final NumericalTextView numberText3;
+  public final NumericalTextView realizedChangeView;
 
   @NonNull
-  public final NumericalTextView numberText4;
+  public final NumericalTextView totalChangeView;
 
   @NonNull
-  public final BoldNumericalTextView boldNumberText4;
+  public final BoldNumericalTextView totalValueView;
 
   @NonNull
   public final FontTextView fontText8;
 
   @NonNull
-  public final UnderlineFontTextView underlineText3;
+  public final UnderlineFontTextView totalDetailView;
 
   @NonNull
-  public final FontTextView fontText9;
+  public final FontTextView footerTextView;
 
   /**
    * Private, so instances come only from bind, or from inflate through bind. Many parameters share
@@ -200,7 +200,7 @@ public final class ActivityAccountPnlAnalysisBinding implements ViewBinding {
     this.guideline2 = guideline2;
     this.refreshLayout = refreshLayout;
     this.horizontalScrollView = horizontalScrollView;
-    this.imageView = imageView;
+    this.backImageView = imageView;
     this.linearLayout2 = linearLayout2;
     this.view3 = view3;
     this.view4 = view4;
@@ -217,22 +217,22 @@ public final class ActivityAccountPnlAnalysisBinding implements ViewBinding {
     this.tabLayout1 = tabLayout1;
     this.tabLayout2 = tabLayout2;
     this.constraintLayout4 = constraintLayout4;
-    this.boldNumberText1 = boldNumberText1;
+    this.unrealizedValueView = boldNumberText1;
     this.fontText5 = fontText5;
-    this.underlineText1 = underlineText1;
-    this.numberText1 = numberText1;
-    this.boldNumberText2 = boldNumberText2;
+    this.feeDetailView = underlineText1;
+    this.unrealizedChangeView = numberText1;
+    this.feeValueView = boldNumberText2;
     this.fontText6 = fontText6;
-    this.numberText2 = numberText2;
-    this.underlineText2 = underlineText2;
-    this.boldNumberText3 = boldNumberText3;
+    this.feeChangeView = numberText2;
+    this.realizedDetailView = underlineText2;
+    this.realizedValueView = boldNumberText3;
     this.fontText7 = fontText7;
-    this.numberText3 = numberText3;
-    this.numberText4 = numberText4;
-    this.boldNumberText4 = boldNumberText4;
+    this.realizedChangeView = numberText3;
+    this.totalChangeView = numberText4;
+    this.totalValueView = boldNumberText4;
     this.fontText8 = fontText8;
-    this.underlineText3 = underlineText3;
-    this.fontText9 = fontText9;
+    this.totalDetailView = underlineText3;
+    this.footerTextView = fontText9;
   }
 
   /**

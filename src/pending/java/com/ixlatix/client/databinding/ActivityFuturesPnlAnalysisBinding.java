@@ -50,7 +50,7 @@ public final class ActivityFuturesPnlAnalysisBinding implements ViewBinding {
   public final View secondView;
 
   @NonNull
-  public final SmartRefreshLayout refreshLayout;
+  public final SmartRefreshLayout pnlSwipeRefreshLayout;
 
   @NonNull
   public final HorizontalScrollView horizontalScrollView;
@@ -77,19 +77,19 @@ public final class ActivityFuturesPnlAnalysisBinding implements ViewBinding {
   public final View fourthView;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvPnlData;
 
   @NonNull
   public final CoordinatorScrollview scrollView;
 
   @NonNull
-  public final FontTextView secondFontTextView;
+  public final FontTextView fontTextView2;
 
   @NonNull
-  public final FontTextView thirdFontTextView;
+  public final FontTextView fontTextView3;
 
   @NonNull
-  public final FontTextView fourthFontTextView;
+  public final FontTextView fontTextView4;
 
   @NonNull
   public final FontTabLayout firstTabLayout;
@@ -101,31 +101,31 @@ public final class ActivityFuturesPnlAnalysisBinding implements ViewBinding {
   public final ConstraintLayout thirdConstraintLayout;
 
   @NonNull
-  public final BoldNumericalTextView firstBoldNumericalTextView;
+  public final BoldNumericalTextView totalEquityTextView;
 
   @NonNull
   public final FontTextView fifthFontTextView;
 
   @NonNull
-  public final NumericalTextView firstNumericalTextView;
+  public final NumericalTextView assetsConvertTextView;
 
   @NonNull
   public final UnderlineFontTextView firstUnderlineTextView;
 
   @NonNull
-  public final BoldNumericalTextView secondBoldNumericalTextView;
+  public final BoldNumericalTextView todayProfitLossTextView;
 
   @NonNull
   public final FontTextView sixthFontTextView;
 
   @NonNull
-  public final NumericalTextView secondNumericalTextView;
+  public final NumericalTextView todayProfitLossTextView2;
 
   @NonNull
-  public final NumericalTextView thirdNumericalTextView;
+  public final NumericalTextView sevenDayProfitLossTextView2;
 
   @NonNull
-  public final BoldNumericalTextView thirdBoldNumericalTextView;
+  public final BoldNumericalTextView sevenDayProfitLossTextView;
 
   @NonNull
   public final FontTextView seventhFontTextView;
@@ -134,7 +134,7 @@ public final class ActivityFuturesPnlAnalysisBinding implements ViewBinding {
   public final UnderlineFontTextView secondUnderlineTextView;
 
   @NonNull
-  public final FontTextView eighthFontTextView;
+  public final FontTextView fontTextView8;
 
   /**
    * Argument order mirrors lookup order in bind. Many parameters share a type, so swapping two
@@ -167,7 +167,7 @@ public final class ActivityFuturesPnlAnalysisBinding implements ViewBinding {
     this.constraintLayout = constraintLayout;
     this.firstView = firstView;
     this.secondView = secondView;
-    this.refreshLayout = refreshLayout;
+    this.pnlSwipeRefreshLayout = refreshLayout;
     this.horizontalScrollView = horizontalScrollView;
     this.secondLinearLayout = secondLinearLayout;
     this.thirdView = thirdView;
@@ -176,26 +176,26 @@ public final class ActivityFuturesPnlAnalysisBinding implements ViewBinding {
     this.noticeStatusView = noticeStatusView;
     this.secondConstraintLayout = secondConstraintLayout;
     this.fourthView = fourthView;
-    this.recyclerView = recyclerView;
+    this.rvPnlData = recyclerView;
     this.scrollView = scrollView;
-    this.secondFontTextView = secondFontTextView;
-    this.thirdFontTextView = thirdFontTextView;
-    this.fourthFontTextView = fourthFontTextView;
+    this.fontTextView2 = secondFontTextView;
+    this.fontTextView3 = thirdFontTextView;
+    this.fontTextView4 = fourthFontTextView;
     this.firstTabLayout = firstTabLayout;
     this.secondTabLayout = secondTabLayout;
     this.thirdConstraintLayout = thirdConstraintLayout;
-    this.firstBoldNumericalTextView = firstBoldNumericalTextView;
+    this.totalEquityTextView = firstBoldNumericalTextView;
     this.fifthFontTextView = fifthFontTextView;
-    this.firstNumericalTextView = firstNumericalTextView;
+    this.assetsConvertTextView = firstNumericalTextView;
     this.firstUnderlineTextView = firstUnderlineTextView;
-    this.secondBoldNumericalTextView = secondBoldNumericalTextView;
+    this.todayProfitLossTextView = secondBoldNumericalTextView;
     this.sixthFontTextView = sixthFontTextView;
-    this.secondNumericalTextView = secondNumericalTextView;
-    this.thirdNumericalTextView = thirdNumericalTextView;
-    this.thirdBoldNumericalTextView = thirdBoldNumericalTextView;
+    this.todayProfitLossTextView2 = secondNumericalTextView;
+    this.sevenDayProfitLossTextView2 = thirdNumericalTextView;
+    this.sevenDayProfitLossTextView = thirdBoldNumericalTextView;
     this.seventhFontTextView = seventhFontTextView;
     this.secondUnderlineTextView = secondUnderlineTextView;
-    this.eighthFontTextView = eighthFontTextView;
+    this.fontTextView8 = eighthFontTextView;
   }
 
   @Override

@@ -33,43 +33,43 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public final Barrier barrier;
 
   @NonNull
-  public final ObButton button;
+  public final ObButton btnNext;
 
   @NonNull
-  public final MorePopupInputTextView popupInput;
+  public final MorePopupInputTextView etEmail;
 
   @NonNull
-  public final CountryInputView countryInput;
+  public final CountryInputView etPhone;
 
   @NonNull
-  public final InputTextView inputText;
+  public final InputTextView etPassword;
 
   @NonNull
-  public final InputTextView secondInputText;
+  public final InputTextView etReferral;
 
   @NonNull
-  public final LayoutFastLoginForRegisterLoginBinding inputViews;
+  public final LayoutFastLoginForRegisterLoginBinding layoutThirdLogin;
 
   @NonNull
-  public final CardView cardView;
+  public final CardView layoutEmailSuggestions;
 
   @NonNull
   public final ObToolbar toolbar;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView rvEmailSuggestions;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout layoutRegisterContent;
 
   @NonNull
-  public final FontTabLayout toolBar;
+  public final FontTabLayout tabLayout;
 
   @NonNull
-  public final FontTextView fontTextOne;
+  public final FontTextView tvTitle;
 
   @NonNull
-  public final FontTextView fontTextTwo;
+  public final FontTextView tvReferral;
 
   private ActivityRegisterBinding(@NonNull ConstraintLayout rootView, @NonNull Barrier barrier,
       @NonNull ObButton button, @NonNull MorePopupInputTextView popupInput,
@@ -81,19 +81,19 @@ public final class ActivityRegisterBinding implements ViewBinding {
       @NonNull FontTextView fontTextOne, @NonNull FontTextView fontTextTwo) {
     this.rootView = rootView;
     this.barrier = barrier;
-    this.button = button;
-    this.popupInput = popupInput;
-    this.countryInput = countryInput;
-    this.inputText = inputText;
-    this.secondInputText = secondInputText;
-    this.inputViews = inputViews;
-    this.cardView = cardView;
+    this.btnNext = button;
+    this.etEmail = popupInput;
+    this.etPhone = countryInput;
+    this.etPassword = inputText;
+    this.etReferral = secondInputText;
+    this.layoutThirdLogin = inputViews;
+    this.layoutEmailSuggestions = cardView;
     this.toolbar = toolbar;
-    this.recyclerView = recyclerView;
-    this.contentLayout = contentLayout;
-    this.toolBar = toolBar;
-    this.fontTextOne = fontTextOne;
-    this.fontTextTwo = fontTextTwo;
+    this.rvEmailSuggestions = recyclerView;
+    this.layoutRegisterContent = contentLayout;
+    this.tabLayout = toolBar;
+    this.tvTitle = fontTextOne;
+    this.tvReferral = fontTextTwo;
   }
 
   @Override

@@ -67,9 +67,9 @@ public final class ActivityShowContentDetailBinding implements ViewBinding {
   public static ActivityShowContentDetailBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      // Unlike the other lookups, this id is read from the constant R.id_2.content rather than
+      // Unlike the other lookups, this id is read from the constant R.id.content rather than
       // written as a literal. The view is found by that constant's value.
-      id = R.id_2.content;
+      id = R.id.content;
       TextView contentView = ViewBindings.findChildViewById(rootView, id);
       if (contentView == null) {
         break missingId;

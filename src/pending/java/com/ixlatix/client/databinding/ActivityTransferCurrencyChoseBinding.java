@@ -95,7 +95,7 @@ public final class ActivityTransferCurrencyChoseBinding implements ViewBinding {
 
             // This id comes from the com.appsflyer R class instead of a numeric constant. The
             // layout's tvTitle must carry that same id.
-            id = R.id_2.text;
+            id = R.id.text;
             TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
             if (tvTitle == null) {
                 break missingId;

@@ -98,13 +98,13 @@ public final class DialogFuturesQuickOrderBinding implements ViewBinding {
     public final NumericalTextView numericalOne;
 
     @NonNull
-    public final NumericalTextView numericalSeven;
+    public final NumericalTextView shortLiqPriceText;
 
     @NonNull
     public final NumericalTextView numericalSix;
 
     @NonNull
-    public final NumericalTextView numericalThree;
+    public final NumericalTextView longLiqPriceText;
 
     @NonNull
     public final NumericalTextView numericalTwo;
@@ -232,7 +232,7 @@ public final class DialogFuturesQuickOrderBinding implements ViewBinding {
         this.textThree = textThree;
         this.numericalTwo = numericalTwo;
         this.textFour = textFour;
-        this.numericalThree = numericalThree;
+        this.longLiqPriceText = numericalThree;
         this.underlineTextOne = underlineTextOne;
         this.textFive = textFive;
         this.textSix = textSix;
@@ -245,7 +245,7 @@ public final class DialogFuturesQuickOrderBinding implements ViewBinding {
         this.textEleven = textEleven;
         this.numericalSix = numericalSix;
         this.textTwelve = textTwelve;
-        this.numericalSeven = numericalSeven;
+        this.shortLiqPriceText = numericalSeven;
         this.underlineTextTwo = underlineTextTwo;
         this.textThirteen = textThirteen;
         this.textFourteen = textFourteen;

@@ -40,7 +40,7 @@ public final class DialogSpotBstockDividendBinding implements ViewBinding {
   public final AppCompatImageView labelIv1;
 
   @NonNull
-  public final AppCompatImageView labelIv2;
+  public final AppCompatImageView iconTwo;
 
   @NonNull
   public final AppCompatImageView labelIv3;
@@ -50,37 +50,37 @@ public final class DialogSpotBstockDividendBinding implements ViewBinding {
    * root.
    */
   @NonNull
-  public final View placeHolder1;
+  public final View spacer;
 
   @NonNull
-  public final FontTextView tvAmountLabel;
+  public final FontTextView textNine;
 
   @NonNull
-  public final FontTextView tvAmountValue;
+  public final FontTextView textTen;
 
   @NonNull
-  public final FontTextView tvCurrencyHold;
+  public final FontTextView textTwo;
 
   @NonNull
-  public final FontTextView tvCurrencyHoldLabel;
+  public final FontTextView textFive;
 
   @NonNull
-  public final FontTextView tvCurrencyHoldUnit;
+  public final FontTextView textOne;
 
   @NonNull
-  public final FontTextView tvCurrencyIssue;
+  public final FontTextView textEight;
 
   @NonNull
-  public final FontTextView tvCurrencyIssueLabel;
+  public final FontTextView textFour;
 
   @NonNull
-  public final FontTextView tvCurrencyIssueUnit;
+  public final FontTextView textThree;
 
   @NonNull
-  public final FontTextView tvDateLabel;
+  public final FontTextView textSix;
 
   @NonNull
-  public final FontTextView tvDateValue;
+  public final FontTextView textSeven;
 
   private DialogSpotBstockDividendBinding(@NonNull ConstraintLayout rootView,
       @NonNull View divideHorizontalLine1, @NonNull View divideHorizontalLine2,
@@ -97,19 +97,19 @@ public final class DialogSpotBstockDividendBinding implements ViewBinding {
     this.divideHorizontalLine2 = divideHorizontalLine2;
     this.divideHorizontalLine3 = divideHorizontalLine3;
     this.labelIv1 = labelIv1;
-    this.labelIv2 = labelIv2;
+    this.iconTwo = labelIv2;
     this.labelIv3 = labelIv3;
-    this.placeHolder1 = placeHolder1;
-    this.tvAmountLabel = tvAmountLabel;
-    this.tvAmountValue = tvAmountValue;
-    this.tvCurrencyHold = tvCurrencyHold;
-    this.tvCurrencyHoldLabel = tvCurrencyHoldLabel;
-    this.tvCurrencyHoldUnit = tvCurrencyHoldUnit;
-    this.tvCurrencyIssue = tvCurrencyIssue;
-    this.tvCurrencyIssueLabel = tvCurrencyIssueLabel;
-    this.tvCurrencyIssueUnit = tvCurrencyIssueUnit;
-    this.tvDateLabel = tvDateLabel;
-    this.tvDateValue = tvDateValue;
+    this.spacer = placeHolder1;
+    this.textNine = tvAmountLabel;
+    this.textTen = tvAmountValue;
+    this.textTwo = tvCurrencyHold;
+    this.textFive = tvCurrencyHoldLabel;
+    this.textOne = tvCurrencyHoldUnit;
+    this.textEight = tvCurrencyIssue;
+    this.textFour = tvCurrencyIssueLabel;
+    this.textThree = tvCurrencyIssueUnit;
+    this.textSix = tvDateLabel;
+    this.textSeven = tvDateValue;
   }
 
   @Override

@@ -27,16 +27,16 @@ public final class FragmentFavoriteEditChildrenBinding implements ViewBinding {
   public final FontTabLayout tabLayout;
 
   @NonNull
-  public final FontTextView tvCancel;
+  public final FontTextView fontText1;
 
   @NonNull
-  public final FontTextView tvDelete;
+  public final FontTextView fontText2;
 
   @NonNull
-  public final FontTextView tvFinish;
+  public final FontTextView fontText3;
 
   @NonNull
-  public final FontTextView tvSelectAll;
+  public final FontTextView fontText4;
 
   @NonNull
   public final ViewPager2 viewPager;
@@ -47,10 +47,10 @@ public final class FragmentFavoriteEditChildrenBinding implements ViewBinding {
       @NonNull FontTextView tvSelectAll, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
     this.tabLayout = tabLayout;
-    this.tvCancel = tvCancel;
-    this.tvDelete = tvDelete;
-    this.tvFinish = tvFinish;
-    this.tvSelectAll = tvSelectAll;
+    this.fontText1 = tvCancel;
+    this.fontText2 = tvDelete;
+    this.fontText3 = tvFinish;
+    this.fontText4 = tvSelectAll;
     this.viewPager = viewPager;
   }
 

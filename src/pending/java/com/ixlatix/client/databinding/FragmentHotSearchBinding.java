@@ -109,7 +109,7 @@ public final class FragmentHotSearchBinding implements ViewBinding {
       }
 
       // The banner id is read from a different R class than the other ids.
-      id = com.brinomex.privates.R.id_2.banner;
+      id = com.brinomex.privates.R.id.banner;
       AutoPlayBannerView bannerView = ViewBindings.findChildViewById(rootView, id);
       if (bannerView == null) {
         break missingId;

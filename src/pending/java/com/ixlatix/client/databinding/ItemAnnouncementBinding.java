@@ -24,18 +24,18 @@ public final class ItemAnnouncementBinding implements ViewBinding {
     public final ImageView ivLogo;
 
     @NonNull
-    public final FontTextView tvDateTime;
+    public final FontTextView timeText;
 
     @NonNull
-    public final FontTextView tvTitle;
+    public final FontTextView titleText;
 
     private ItemAnnouncementBinding(@NonNull ConstraintLayout rootView,
             @NonNull ImageView ivLogo, @NonNull FontTextView tvDateTime,
             @NonNull FontTextView tvTitle) {
         this.rootView = rootView;
         this.ivLogo = ivLogo;
-        this.tvDateTime = tvDateTime;
-        this.tvTitle = tvTitle;
+        this.timeText = tvDateTime;
+        this.titleText = tvTitle;
     }
 
     @Override

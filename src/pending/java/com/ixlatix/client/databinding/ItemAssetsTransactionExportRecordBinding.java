@@ -56,7 +56,7 @@ public final class ItemAssetsTransactionExportRecordBinding implements ViewBindi
   public final TextView infoText7;
 
   @NonNull
-  public final TextView infoText8;
+  public final TextView text4;
 
   @NonNull
   public final FontTextView statusText;
@@ -78,7 +78,7 @@ public final class ItemAssetsTransactionExportRecordBinding implements ViewBindi
     this.infoText5 = infoText5;
     this.infoText6 = infoText6;
     this.infoText7 = infoText7;
-    this.infoText8 = infoText8;
+    this.text4 = infoText8;
     this.statusText = statusText;
   }
 

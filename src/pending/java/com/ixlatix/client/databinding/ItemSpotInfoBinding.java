@@ -82,7 +82,7 @@ public final class ItemSpotInfoBinding implements ViewBinding {
 
       // This ID comes from an R class field rather than a numeric constant. The icon in the layout
       // must carry that same ID, or bind throws.
-      id = R.id_2.right_icon;
+      id = R.id.right_icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;

@@ -24,31 +24,31 @@ public final class ItemSpotOrderExportHistoryBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ObButton actionBt;
+  public final ObButton actionButton;
 
   @NonNull
-  public final View divider;
+  public final View dividerLayout;
 
   @NonNull
-  public final TextView orderDetailType;
+  public final TextView amountText;
 
   @NonNull
-  public final TextView price;
+  public final TextView priceText;
 
   @NonNull
-  public final TextView quantity;
+  public final TextView quantityText;
 
   @NonNull
-  public final TextView totalQuantity;
+  public final TextView totalText;
 
   @NonNull
-  public final TextView triggerPrice;
+  public final TextView timeText;
 
   @NonNull
-  public final TextView type;
+  public final TextView symbolText;
 
   @NonNull
-  public final FontTextView unfilled;
+  public final FontTextView statusText;
 
   private ItemSpotOrderExportHistoryBinding(@NonNull ConstraintLayout rootView,
       @NonNull ObButton actionBt, @NonNull View divider,
@@ -56,15 +56,15 @@ public final class ItemSpotOrderExportHistoryBinding implements ViewBinding {
       @NonNull TextView totalQuantity, @NonNull TextView triggerPrice, @NonNull TextView type,
       @NonNull FontTextView unfilled) {
     this.rootView = rootView;
-    this.actionBt = actionBt;
-    this.divider = divider;
-    this.orderDetailType = orderDetailType;
-    this.price = price;
-    this.quantity = quantity;
-    this.totalQuantity = totalQuantity;
-    this.triggerPrice = triggerPrice;
-    this.type = type;
-    this.unfilled = unfilled;
+    this.actionButton = actionBt;
+    this.dividerLayout = divider;
+    this.amountText = orderDetailType;
+    this.priceText = price;
+    this.quantityText = quantity;
+    this.totalText = totalQuantity;
+    this.timeText = triggerPrice;
+    this.symbolText = type;
+    this.statusText = unfilled;
   }
 
   @Override

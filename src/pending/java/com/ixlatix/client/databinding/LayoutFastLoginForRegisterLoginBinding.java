@@ -27,13 +27,13 @@ public final class LayoutFastLoginForRegisterLoginBinding implements ViewBinding
   public final Group dividerGroup;
 
   @NonNull
-  public final ImageView leftIcon;
+  public final ImageView ivGoogle;
 
   @NonNull
-  public final ImageView rightIcon;
+  public final ImageView ivTelegram;
 
   @NonNull
-  public final FontTextView loginText;
+  public final FontTextView tvThirdLoginTitle;
 
   @NonNull
   public final View leftDivider;
@@ -46,9 +46,9 @@ public final class LayoutFastLoginForRegisterLoginBinding implements ViewBinding
       @NonNull FontTextView loginText, @NonNull View leftDivider, @NonNull View rightDivider) {
     this.rootView = rootView;
     this.dividerGroup = dividerGroup;
-    this.leftIcon = leftIcon;
-    this.rightIcon = rightIcon;
-    this.loginText = loginText;
+    this.ivGoogle = leftIcon;
+    this.ivTelegram = rightIcon;
+    this.tvThirdLoginTitle = loginText;
     this.leftDivider = leftDivider;
     this.rightDivider = rightDivider;
   }

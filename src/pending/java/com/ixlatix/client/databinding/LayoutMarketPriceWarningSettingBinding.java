@@ -23,40 +23,40 @@ public final class LayoutMarketPriceWarningSettingBinding implements ViewBinding
   private final LinearLayout rootView;
 
   @NonNull
-  public final ObButton button;
+  public final ObButton btnCreate;
 
   @NonNull
-  public final FontTextView firstText;
+  public final FontTextView tvAlertTypeLabel;
 
   @NonNull
-  public final FontTextView secondText;
+  public final FontTextView tvSetPriceLabel;
 
   @NonNull
-  public final FontTextView thirdText;
+  public final FontTextView tvInputValuation;
 
   @NonNull
-  public final NumberInputView numberInput;
+  public final NumberInputView priceInput;
 
   @NonNull
-  public final FontTextView fourthText;
+  public final FontTextView tvAlertType;
 
   @NonNull
-  public final FontTextView fifthText;
+  public final FontTextView tvSymbol;
 
   @NonNull
-  public final FontTextView sixthText;
+  public final FontTextView tvCurrentPriceLabel;
 
   @NonNull
-  public final FontTextView seventhText;
+  public final FontTextView tvClosePrice;
 
   @NonNull
-  public final FontTextView eighthText;
+  public final FontTextView tvCloseValuation;
 
   @NonNull
-  public final FontTextView ninthText;
+  public final FontTextView tvTips;
 
   @NonNull
-  public final FontTextView tenthText;
+  public final FontTextView tvRate;
 
   /**
    * Private; instances come only from bind, which has already checked every argument for null.
@@ -69,18 +69,18 @@ public final class LayoutMarketPriceWarningSettingBinding implements ViewBinding
       @NonNull FontTextView eighthText, @NonNull FontTextView ninthText,
       @NonNull FontTextView tenthText) {
     this.rootView = rootView;
-    this.button = button;
-    this.firstText = firstText;
-    this.secondText = secondText;
-    this.thirdText = thirdText;
-    this.numberInput = numberInput;
-    this.fourthText = fourthText;
-    this.fifthText = fifthText;
-    this.sixthText = sixthText;
-    this.seventhText = seventhText;
-    this.eighthText = eighthText;
-    this.ninthText = ninthText;
-    this.tenthText = tenthText;
+    this.btnCreate = button;
+    this.tvAlertTypeLabel = firstText;
+    this.tvSetPriceLabel = secondText;
+    this.tvInputValuation = thirdText;
+    this.priceInput = numberInput;
+    this.tvAlertType = fourthText;
+    this.tvSymbol = fifthText;
+    this.tvCurrentPriceLabel = sixthText;
+    this.tvClosePrice = seventhText;
+    this.tvCloseValuation = eighthText;
+    this.tvTips = ninthText;
+    this.tvRate = tenthText;
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class TrackOrderNonTriggerEditBinding implements ViewBinding {
   private final View rootView;
 
   @NonNull
-  public final ConstraintLayout articule;
+  public final ConstraintLayout contentLayout;
 
   @NonNull
   public final ObButton button;
@@ -33,31 +33,31 @@ public final class TrackOrderNonTriggerEditBinding implements ViewBinding {
   public final NumberInputView numberInput;
 
   @NonNull
-  public final AppCompatImageView orderConfirm;
+  public final AppCompatImageView imageView;
 
   @NonNull
-  public final ConstraintLayout regularConfirm;
+  public final ConstraintLayout layout;
 
   @NonNull
-  public final FontTextView textView;
+  public final FontTextView firstText;
 
   @NonNull
-  public final FontTextView textView2;
+  public final FontTextView secondText;
 
   @NonNull
-  public final FontTextView textView3;
+  public final FontTextView thirdText;
 
   @NonNull
-  public final FontTextView textView4;
+  public final FontTextView fourthText;
 
   @NonNull
-  public final FontTextView textView5;
+  public final FontTextView fifthText;
 
   @NonNull
-  public final FontTextView textView6;
+  public final FontTextView sixthText;
 
   @NonNull
-  public final FontTextView textView7;
+  public final FontTextView seventhText;
 
   private TrackOrderNonTriggerEditBinding(@NonNull View rootView,
       @NonNull ConstraintLayout articule, @NonNull ObButton button, @NonNull NumberInputView numberInput,
@@ -66,18 +66,18 @@ public final class TrackOrderNonTriggerEditBinding implements ViewBinding {
       @NonNull FontTextView textView4, @NonNull FontTextView textView5, @NonNull FontTextView textView6,
       @NonNull FontTextView textView7) {
     this.rootView = rootView;
-    this.articule = articule;
+    this.contentLayout = articule;
     this.button = button;
     this.numberInput = numberInput;
-    this.orderConfirm = orderConfirm;
-    this.regularConfirm = regularConfirm;
-    this.textView = textView;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.textView7 = textView7;
+    this.imageView = orderConfirm;
+    this.layout = regularConfirm;
+    this.firstText = textView;
+    this.secondText = textView2;
+    this.thirdText = textView3;
+    this.fourthText = textView4;
+    this.fifthText = textView5;
+    this.sixthText = textView6;
+    this.seventhText = textView7;
   }
 
   @Override

@@ -62,7 +62,7 @@ public class MoreFunctionModel extends BaseModel
     JsonObject jsonObject = new JsonObject();
     jsonObject.add("refreshInfo", array);
     return mRepositoryManager
-        .createService(CommonService.class)
+        .obtainRetrofitService(CommonService.class)
         .getHomeFeatureEntrance(jsonObject);
   }
 
@@ -79,13 +79,13 @@ public class MoreFunctionModel extends BaseModel
     // list, which would send "[]".
     if(customFeatureList == null){
       return   mRepositoryManager
-              .createService(UserService.class)
+              .obtainRetrofitService(UserService.class)
               .updateCustomFeature();
     }
     // For example, the list ["a","b"] becomes the text ["a","b"].
     String content = new JSONArray(customFeatureList).toString();
     return mRepositoryManager
-        .createService(UserService.class)
+        .obtainRetrofitService(UserService.class)
         .updateCustomFeature(RequestBody.create(content, Api.JSON));
   }
 }

@@ -50,7 +50,7 @@ public class ImagePresenter extends BasePresenter<StubTradeModel, StubView> {
         this.mAppManager = appManager;
         // The view's activity must be a FragmentActivity here, or the cast throws during
         // construction.
-        this.permissions = new RxPermissions(((FragmentActivity) mView.getActivity()));
+        this.permissions = new RxPermissions(((FragmentActivity) view.getActivity()));
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ImagePresenter extends BasePresenter<StubTradeModel, StubView> {
         // rethrown.
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            mView.startIntent(intent);
+            view.f3(intent);
         } catch (Exception e) {
             e.printStackTrace();
             LogHelper.printError(ResourceStrings.getString("ob_common_device_not_support_tel"));
@@ -75,7 +75,7 @@ public class ImagePresenter extends BasePresenter<StubTradeModel, StubView> {
     }
 
     public void shareBitmap(Context context, Bitmap bitmap) {
-        String savePath = BitmapSaver.getSavePath(context);
+        String savePath = BitmapSaver.buildScreenshotPath(context);
         // The bitmap is written before the permission result arrives; sharing happens only on
         // grant, and its exceptions are swallowed.
         BitmapSaver.saveBitmap(bitmap, savePath);
@@ -132,9 +132,9 @@ public class ImagePresenter extends BasePresenter<StubTradeModel, StubView> {
     private void saveImageToAlbum(Bitmap bitmap) throws Exception{
         // Skipped when decoding gave null or the view is gone; the success message follows only a
         // save that did not throw.
-        if (bitmap != null && (mView != null)) {
-            ImageSaver.saveToGallery(mView.getActivity(), bitmap);
-            mView.showMessage(ResourceStrings.getString("ob_user_save_img_success"));
+        if (bitmap != null && (view != null)) {
+            ImageSaver.saveToGallery(view.getActivity(), bitmap);
+            view.showMessage(ResourceStrings.getString("ob_user_save_img_success"));
         }
     }
 }

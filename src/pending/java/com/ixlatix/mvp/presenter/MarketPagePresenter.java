@@ -28,7 +28,9 @@ import com.ixlatix.mvp.model.entity.market.MarketTabEntity;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +62,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
         // The flag is true when the contract symbol list is empty. Plate tabs are then left out,
         // and updateAllSymbols later reloads the tabs. The flag is set even when the given list is
         // empty.
-        categoryTabsEnabled = CollectionUtils2.isEmpty(ContractDataCache.getSymbolList(false));
+        categoryTabsEnabled = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
         if (CollectionUtils2.isEmpty(list)) {
             return;
         }
@@ -69,7 +71,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
         if (!CollectionUtils2.isEmpty(plateRepoList)) {
             if (!categoryTabsEnabled) {
                 for (String plateId : plateRepoList) {
-                    if (!PlateCategoryHelper.instance.isPlateEmpty(plateId)) {
+                    if (!PlateCategoryHelper.INSTANCE.isCategoryEmpty(plateId)) {
                         MarketTabEntity entity = new MarketTabEntity();
                         entity.setId(plateId);
                         entity.setName(ResourceStrings.getString2(plateId));
@@ -82,8 +84,8 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
 
     private void addContractTabs(List<MarketTabEntity> list) {
         // Here the flag follows spot readiness, so plate tabs are appended only while
-        // isSpotReady() is false.
-        categoryTabsEnabled = MarketListManager.getInstance().isSpotReady();
+        // isSpotSymbolsLoaded() is false.
+        categoryTabsEnabled = MarketListManager.getInstance().isSpotSymbolsLoaded();
         if (CollectionUtils2.isEmpty(list)) {
             return;
         }
@@ -92,7 +94,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
         if (!CollectionUtils2.isEmpty(plateRepoList)) {
             if (!categoryTabsEnabled) {
                 for (String plateId : plateRepoList) {
-                    if (!PlateCategoryHelper.instance.isPlateEmptyForCoin(plateId, "")) {
+                    if (!PlateCategoryHelper.INSTANCE.isCategoryBasisEmpty(plateId, "")) {
                         MarketTabEntity entity = new MarketTabEntity();
                         entity.setId(plateId);
                         entity.setName(ResourceStrings.getString2(plateId));
@@ -114,26 +116,26 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
         // If no state matches, an empty list is emitted.
         if (view.isLoading() || view.hasMore()) {
             if (!isPlate) {
-                data = PlateCategoryHelper.instance.getSortedItems(coinId, sortType);
+                data = PlateCategoryHelper.INSTANCE.getBasisItems(coinId, sortType);
             } else {
                 if (TextUtils.isEmpty(coinId) || coinId.equals("ob_common_all")) {
-                    data = PlateCategoryHelper.instance.getSortedPlateItems(plateId, sortType);
+                    data = PlateCategoryHelper.INSTANCE.getCategoryBasisItems(plateId, sortType);
                 } else {
-                    data = PlateCategoryHelper.instance.getSortedItems(coinId, sortType);
+                    data = PlateCategoryHelper.INSTANCE.getBasisItems(coinId, sortType);
                 }
             }
         } else if (view.isRefreshing()) {
             if (!isPlate) {
                 if (TextUtils.isEmpty(coinId) || coinId.equals("ob_common_all")) {
-                    data = PlateCategoryHelper.instance.getItems(plateId);
+                    data = PlateCategoryHelper.INSTANCE.getEntryItems(plateId);
                 } else {
-                    data = PlateCategoryHelper.instance.getItems(coinId);
+                    data = PlateCategoryHelper.INSTANCE.getEntryItems(coinId);
                 }
             } else {
                 if (TextUtils.isEmpty(coinId) || coinId.equals("ob_common_all")) {
-                    data = PlateCategoryHelper.instance.getPlateItems(plateId);
+                    data = PlateCategoryHelper.INSTANCE.getCategoryItems(plateId);
                 } else {
-                    data = PlateCategoryHelper.instance.getItems(coinId);
+                    data = PlateCategoryHelper.INSTANCE.getEntryItems(coinId);
                 }
             }
         }
@@ -186,7 +188,7 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
     private void disposeRequest(Disposable disposable) {
         // Skips when either the Disposable or the container is null.
         if (disposable != null && disposables != null) {
-            disposables.a(disposable);
+            disposables.remove(disposable);
         }
     }
 
@@ -281,8 +283,8 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
         Disposable subscribe =
                 Observable.create((ObservableEmitter<List<MarketItemEntity>> e) -> emitMarketItems(plateId, coinId, sortType, e))
                         .compose(RxTransformers.bindUntilActivityDestroy(view))
-                        .subscribeOn(gf.a_2.a())
-                        .observeOn(ze.a_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(data -> onSpotItemsLoaded(disposableHolder, isShowLoading, data), throwable -> onSpotItemsError(disposableHolder, throwable));
 
 
@@ -340,8 +342,8 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
         DisposableHolder<Disposable> disposableHolder = new DisposableHolder<>();
         Disposable subscribe = Observable.create((ObservableEmitter<List<MarketItemEntity>> e) -> emitFuturesItems(pageKey, e))
                 .compose(RxTransformers.bindUntilActivityDestroy(view))
-                .subscribeOn(gf.a_2.a())
-                .observeOn(ze.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((data) -> onFuturesItemsLoaded(disposableHolder, isShowLoading, data), (throwable -> onFuturesItemsError(disposableHolder, throwable)));
         disposableHolder.set(subscribe);
         addDisposable(disposableHolder.get());
@@ -367,12 +369,12 @@ public class MarketPagePresenter extends BasePresenter<StubModel, MarketView> {
         if (categoryTabsEnabled) {
             boolean isLoadTabData = false;
             if (view.isRefreshing()) {
-                boolean categoryTabsCheck = CollectionUtils2.isEmpty(ContractDataCache.getSymbolList(false));
+                boolean categoryTabsCheck = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
                 if (!categoryTabsCheck) {
                     isLoadTabData = true;
                 }
             } else if (view.isEmpty3()) {
-                isLoadTabData = !MarketListManager.getInstance().isSpotReady();
+                isLoadTabData = !MarketListManager.getInstance().isSpotSymbolsLoaded();
             }
             if (isLoadTabData) {
                 loadTabs();

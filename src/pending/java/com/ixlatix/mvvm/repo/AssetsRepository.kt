@@ -7,6 +7,7 @@ import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.ValuationHelper
 import com.ixlatix.mvp.model.api.service.AssetService
 import com.ixlatix.mvp.model.entity.assets.AssetEarnActivityResponse
+import com.ixlatix.mvp.model.entity.assets.AssetEarnHoldAutoEarnEstimateProfit
 import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProcessing
 import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProfit
 import com.ixlatix.mvp.model.entity.assets.AssetItemHeadCustomEntity
@@ -58,6 +59,54 @@ class AssetsRepository {
                     override fun onNext(data: Any?) {
                         // The response body is ignored; any onNext counts as success.
                         continuation.resume(true)
+                    }
+
+                    override fun onError5(code: Int, msg: String) {
+                        continuation.resumeWithException(
+                            ApiException.builder().apply {
+                                errorCode(code)
+                                errorMsg(msg)
+                            }
+                        )
+                    }
+                }))
+        }
+    }
+
+    /**
+     * 开启持币生息
+     */
+    suspend fun enableHoldPoolAutoEarn(): Boolean {
+        return suspendCoroutine { continuation ->
+            service.enableHoldPoolAutoEarn()
+                .subscribeOn(Schedulers.io())
+                .subscribe(CallbackObserver(object : DataListener<Any?> {
+                    override fun onNext(data: Any?) {
+                        continuation.resume(true)
+                    }
+
+                    override fun onError5(code: Int, msg: String) {
+                        continuation.resumeWithException(
+                            ApiException.builder().apply {
+                                errorCode(code)
+                                errorMsg(msg)
+                            }
+                        )
+                    }
+                }))
+        }
+    }
+
+    /**
+     * 持币生息预计收益
+     */
+    suspend fun holdPoolAutoEarnEstimateProfit(): AssetEarnHoldAutoEarnEstimateProfit {
+        return suspendCoroutine { continuation ->
+            service.holdPoolAutoEarnEstimateProfit()
+                .subscribeOn(Schedulers.io())
+                .subscribe(CallbackObserver(object : DataListener<AssetEarnHoldAutoEarnEstimateProfit> {
+                    override fun onNext(data: AssetEarnHoldAutoEarnEstimateProfit) {
+                        continuation.resume(data)
                     }
 
                     override fun onError5(code: Int, msg: String) {

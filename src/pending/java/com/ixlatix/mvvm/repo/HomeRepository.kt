@@ -457,19 +457,9 @@ class HomeRepository(
 
     private suspend fun checkEnableInvite(bean: HomePageFunctionWithGroupBean) {
         withContext(Dispatchers.IO) {
-            // A logged-in user gets the flag from the VIP group's function type names. If that
-            // group or its functions are absent, the state is left unchanged. A logged-out user
-            // gets it from the unlogged VIP config.
-            AppSession.hasUserToken().let { isLogin ->
-                if (isLogin) {
-                    bean.groups?.find { item -> item.groupName == HomePageFunctionWithGroupBean.GROUP_NALME_VIP }?.functions?.let { functionList ->
-                        val typeNames = functionList.map { it.typeName }
-                        inviteEnabledState.emit(typeNames.contains(HomePageFunctionWithGroupBean.TYPE_NAME_ENABLE_INVITE))
-                    }
-                } else {
-                    inviteEnabledState.emit(HomePageConfigs.getInstance().getVipConfigUnlogin())
-                }
-            }
+            // The invite entry is enabled when a group holds the invite-rebate item, as
+            // checkEnableInviteFor decides for the stored switch.
+            inviteEnabledState.emit(bean.groups?.any { group -> group.items?.any { it.isInviteRebate() } == true } == true)
         }
     }
 

@@ -28,10 +28,10 @@ internal class AndroidIdProvider(
         val block = { queryAndroidId() }
         val result: Any? = try {
             // The guarded runner is looked up reflectively and called with its default settings
-            val method = MethodCache.find(-1559867877) ?: run {
+            val method = ReflectionLookup.lookup[-1559867877] ?: run {
                 val packedPosition = ExpandableListView.getPackedPositionForChild(0, 0)
                 val fraction = TypedValue.complexToFraction(0, 0.0f, 0.0f)
-                MethodCache.resolve(
+                ReflectionLookup.lookupMember(
                     (-1 - (if (packedPosition < 0L) -1 else if (packedPosition == 0L) 0 else 1)).toChar(),
                     52 - Color.blue(0),
                     (if (fraction > 0.0f) 1 else if (fraction == 0.0f) 0 else -1) + 897,
@@ -65,7 +65,7 @@ internal class AndroidIdProvider(
             // A null resolver gives a null cursor, and a query that throws gives null.
             // "android_id" is passed as the selection arguments, not as a projection.
             cursor = resolver?.query(
-                Uri.parse(GservicesUri.contentUri),
+                Uri.parse(GservicesUri.getContentUri()),
                 null,
                 null,
                 arrayOf("android_id"),

@@ -21,25 +21,25 @@ private val serverErrorRange = 500..599
 internal fun parseResponse(
     identificationResponse: IdentificationResponse,
     errorPostProcessor: ErrorPostProcessor?
-): Result<FingerprintResponse, Error> {
-    val rawData = identificationResponse.data
+): Outcome2<FingerprintResponse, Error> {
+    val rawData = identificationResponse.bytes
 
     // A missing body, or an empty one with a timeout, rate-limit or server status, is reported as a network error
-    if (rawData == null || (rawData.isEmpty() && identificationResponse.statusCode().isRetryableStatus())) {
+    if (rawData == null || (rawData.isEmpty() && identificationResponse.code.isRetryableStatus())) {
         return networkError(identificationResponse, errorPostProcessor)
     }
 
-    val error = identificationResponse.error
+    val error = identificationResponse.error2
     val data = identificationResponse.response
 
     // A set error wins even when a parsed response is also present.
     return if (error != null || data == null) {
-        val originalError = identificationResponse.error ?: UnknownError()
+        val originalError = identificationResponse.error2 ?: UnknownError()
         // The body's JSON "error.message", if any, is passed along as diagnostic text.
         val enrichedError = enrichError(originalError, errorPostProcessor, extractJsonErrorMessage(rawData))
-        Failure(enrichedError)
+        FailureOutcome(enrichedError)
     } else {
-        Success(data)
+        SuccessOutcome(data)
     }
 }
 
@@ -54,13 +54,13 @@ private fun enrichError(
     // parse.
     return try {
         val finalError = e.requestId
-        val diagnosticsAttributes = ErrorDiagnostics.buildErrorAttributes(
+        val diagnosticsAttributes = ErrorMessageBuilder.buildErrorAttributes(
             finalError,
             e.description,
             rawResponse,
             e.message
         )
-        val errorCause = finalError?.let { ErrorDiagnostics.sanitizeTag(it) }
+        val errorCause = finalError?.let { ErrorMessageBuilder.sanitizeTag(it) }
 
         when {
             e is UnknownError -> {
@@ -123,13 +123,13 @@ private fun extractJsonErrorMessage(
 private fun networkError(
     identificationResponse: IdentificationResponse,
     errorPostProcessor: ErrorPostProcessor?,
-): Failure<FingerprintResponse, Error> {
+): FailureOutcome<Error> {
     val description = errorPostProcessor!!("Network error.", "NE", null, emptyList())
-    return Failure<FingerprintResponse, Error>(
+    return FailureOutcome<Error>(
         DescriptionError(description).apply {
             hasSdkDiagnostics = true
             httpCode = identificationResponse.code
-            statusCode = identificationResponse.statusCode()
+            statusCode = identificationResponse.code
         }
     )
 }

@@ -7,5 +7,5 @@ import android.content.Context
  */
 class AppContextHolder(context: Context) {
     // Falls back to the given context when the application context cannot be read
-    val appContext: Context = OutcomeUtils.unwrapOr(ResultWrapper.wrap(runCatching { context.applicationContext }), context)
+    val appContext: Context = ResultUnwrap.unwrapOr(ResultWrapper.wrap(runCatching { context.applicationContext }), context)
 }

@@ -36,11 +36,11 @@ class AppContextLambda(
         val looperStopper = config.looperStopper
         val networkSettings = config.networkSettings
         // The same network settings are passed as both of the first two options.
-        val clientOptions = ClientOptions(networkSettings, networkSettings, true)
-        val httpClient = DefaultHttpClient.create(looperStopper, clientOptions)
+        val clientOptions = PayloadCodec(networkSettings, networkSettings, true)
+        val httpClient = HttpFetcher.create(looperStopper, clientOptions)
         // Requests from the API client go through this connectivity-aware wrapper; the upload
         // client created later is used without it.
-        val networkClient = ConnectivityAwareClient(httpClient, config.connectivityManager)
+        val networkClient = FingerprintRequestExecutor(httpClient, config.connectivityManager)
         val clientVersion = config.clientVersion
         val connectivityManager = config.connectivityManager
 
@@ -48,11 +48,11 @@ class AppContextLambda(
         val apiClient = try {
             // A cached constructor is reused when present. The parameter types listed here must
             // keep the same order as the newInstance arguments.
-            val cached = ReflectionLookup.cached(-1377458486)
-            ((cached ?: ReflectionLookup.resolve(195 - View.combineMeasuredStates(0, 0),
-                (59098 - View.MeasureSpec.getMode(0)).toChar(), View.combineMeasuredStates(0, 0) + 57,
+            val cached = ReflectionLookup.lookup[-1377458486]
+            ((cached ?: ReflectionLookup.lookupMember((59098 - View.MeasureSpec.getMode(0)).toChar(),
+                195 - View.combineMeasuredStates(0, 0), View.combineMeasuredStates(0, 0) + 57,
                 -362328528, false, null,
-                arrayOf<Class<*>>(NetworkClient::class.java, List::class.java, String::class.java, String::class.java,
+                arrayOf<Class<*>>(FingerprintRequester2::class.java, List::class.java, String::class.java, String::class.java,
                     List::class.java, ConnectivityManager::class.java))) as Constructor<*>)
                 .newInstance(networkClient, endpoints, baseUrl, clientVersion, headers, connectivityManager)
         } catch (e: Throwable) {
@@ -77,14 +77,14 @@ class AppContextLambda(
 
         // Separate HTTP client with null options, passed only to the action runner; it shares the
         // looper stopper with the API client.
-        val uploadHttpClient = DefaultHttpClient.create(config.looperStopper, null)
+        val uploadHttpClient = HttpFetcher.create(config.looperStopper, null)
         val urlBuilder = UrlBuilder(config.hostname, config.baseUrl, config.clientVersion, config.trafficObfuscationRandomRange)
         // This constructor takes the HTTP client and then the URL builder, in that order.
         val actionRunner = try {
-            val cached = ReflectionLookup.cached(-1502637049)
-            ((cached ?: ReflectionLookup.resolve(56 - (Process.myPid() shr 22),
-                (Color.green(0) + 9200).toChar(), TextUtils.indexOf("", "", 0) + 60, -504529667, false, null,
-                arrayOf<Class<*>>(HttpClient::class.java, UrlBuilder::class.java))) as Constructor<*>)
+            val cached = ReflectionLookup.lookup[-1502637049]
+            ((cached ?: ReflectionLookup.lookupMember((Color.green(0) + 9200).toChar(),
+                56 - (Process.myPid() shr 22), TextUtils.indexOf("", "", 0) + 60, -504529667, false, null,
+                arrayOf<Class<*>>(ActionRunner::class.java, UrlBuilder::class.java))) as Constructor<*>)
                 .newInstance(uploadHttpClient, urlBuilder)
         } catch (e: Throwable) {
             throw e.cause ?: e
@@ -92,10 +92,10 @@ class AppContextLambda(
 
         val responseLoader = config.responseLoader
         val parsedSettings = try {
-            // Resolved through ReflectionCache rather than ReflectionLookup. The object built here
+            // Resolved through ReflectionLookup like the clients above. The object built here
             // is cast to ParsedSettings, so any other type fails with ClassCastException.
-            val cached = ReflectionCache.cached(1203179012)
-            ((cached ?: ReflectionCache.resolve((TextUtils.getOffsetBefore("", 0) + 37093).toChar(),
+            val cached = ReflectionLookup.lookup[1203179012]
+            ((cached ?: ReflectionLookup.lookupMember((TextUtils.getOffsetBefore("", 0) + 37093).toChar(),
                 51 - Color.red(0), 1204 - TextUtils.indexOf("", ""), 523141502, false, null,
                 arrayOf<Class<*>>(NetworkSettingsSource::class.java))) as Constructor<*>)
                 .newInstance(config.networkSettings)

@@ -2,22 +2,22 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object BooleanResultMapper2 {
     @Suppress("DEPRECATION")
-    private val label = INJECTOR.injectSignalSource2()()
+    private val label = Strings.SignalSource2.value
 
     /**
      * Every failure yields a null error, so only the status tells causes apart. The when has no
      * else branch, so each new PidHolder case needs a mapping here.
      */
-    fun toBooleanResult(result: Result2<Boolean, NetworkChecker.PidHolder>): Signal<Boolean> {
+    fun toBooleanResult(result: Result2<Boolean, NetworkChecker.PidHolder>): Result2<Boolean> {
         return when (result) {
-            is Success -> Signal.SignalSuccess(label, result.value)
-            is Failure ->
-                Signal.SignalFailure(
+            is SuccessOutcome -> Result2.Ok(label, result.value)
+            is FailureOutcome ->
+                Result2.Err(
                     label,
-                    error = null,
+                    errorKind = null,
                     status = when (result.value) {
-                        NetworkChecker.PidHolder.NoPermission -> StatusCode.ErrorStatus.ErrorTimeout
-                        NetworkChecker.PidHolder.Unknown -> StatusCode.ErrorStatus.ErrorUnknown
+                        NetworkChecker.PidHolder.NoPermission -> ErrorKinds.ErrorKind.Network2
+                        NetworkChecker.PidHolder.Unknown -> ErrorKinds.ErrorKind.Generic
                     }
                 )
         }

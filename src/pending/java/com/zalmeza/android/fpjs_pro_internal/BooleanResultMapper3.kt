@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object BooleanResultMapper3 {
-    private val tag = ResultTags.SingletonHolder17.pivotName()
+internal object BooleanResultMapper3 {
+    private val tag = SingletonRegistry.SingletonHolder17.value()
 
     @JvmStatic
     fun mapResult(p: Boolean?): Result2<Boolean> = if (p == null) {

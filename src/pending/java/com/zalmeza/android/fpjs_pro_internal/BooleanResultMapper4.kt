@@ -5,7 +5,7 @@ package com.zalmeza.android.fpjs_pro_internal
  */
 internal object BooleanResultMapper4 {
     /** Tag attached to every produced result */
-    private val tag = SingletonRegistry.SingletonHolder33.instance.tagName()
+    private val tag = SingletonRegistry.SingletonHolder33.value()
 
     /**
      * Builds boolean result from outcome

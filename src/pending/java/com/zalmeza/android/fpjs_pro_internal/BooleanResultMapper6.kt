@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object BooleanResultMapper6 {
 
-    private val label = ResultKeys.SingletonHarbor.key()
+    private val label = SingletonRegistry.SingletonHarbor.value()
 
     @JvmStatic
     fun mapToResult(p: Outcome2<Boolean, Throwable>): Result2<Boolean> {

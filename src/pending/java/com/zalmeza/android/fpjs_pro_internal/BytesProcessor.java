@@ -7,5 +7,5 @@ import org.jetbrains.annotations.NotNull;
  */
 public interface BytesProcessor {
     @NotNull
-    Result2<byte[], Throwable> process(@NotNull byte[] bytes);
+    Outcome2<byte[], Throwable> process(@NotNull byte[] bytes);
 }

@@ -12,20 +12,20 @@ internal class CacheFileStorage(cacheDir: String?) : CacheStorage {
      * instance's own write.
      */
     @Synchronized
-    override fun read(identifier: String): Result<ByteArray, CacheStorage.LoadResult> {
+    override fun read(identifier: String): Outcome2<ByteArray, CacheStorage.LoadResult> {
         // The safe call wraps the block's own result, so both layers are merged into one
         val result = D8871 {
             val filePath = "$cacheDir/$identifier"
             val file = File(filePath)
             when {
-                !file.exists() -> Failure(FileNotFoundException())
-                else -> Success(file.readBytes())
+                !file.exists() -> FailureOutcome(FileNotFoundException())
+                else -> SuccessOutcome(file.readBytes())
             }
         }.flatten()
         // A missing file maps to Empty; any other error, such as a failed read, maps to Absent.
         return when (result) {
-            is Success -> result
-            is Failure -> Failure(
+            is SuccessOutcome -> result
+            is FailureOutcome -> FailureOutcome(
                 when (result.error) {
                     is FileNotFoundException -> CacheStorage.LoadResult.Empty
                     else -> CacheStorage.LoadResult.Absent
@@ -35,7 +35,7 @@ internal class CacheFileStorage(cacheDir: String?) : CacheStorage {
     }
 
     @Synchronized
-    override fun write(bytes: ByteArray, identifier: String): Result<Unit, Throwable> {
+    override fun write(bytes: ByteArray, identifier: String): Outcome2<Unit, Throwable> {
         return D8871 {
             // The directory must exist before the file can be created inside it.
             createCacheDirIfNeeded()
@@ -60,6 +60,6 @@ internal class CacheFileStorage(cacheDir: String?) : CacheStorage {
         }
 
     companion object {
-        private val subDirName = EncodedStrings.StorageStrings.CACHE_DIR_NAME.decode()
+        private val subDirName = Strings.CacheDirName.value
     }
 }

@@ -33,33 +33,33 @@ internal class CacheSyncer(
      * interleave.
      */
     @Synchronized
-    fun load(): Result<MutableList<ScanRecord>, StoreState> {
+    fun load(): Outcome2<List<ScanRecord>, StoreState> {
         return when (val load = storage.read(key)) {
-            is Success -> {
+            is SuccessOutcome -> {
                 // A payload that fails to decode is reported as Cleared, and the codec error is
                 // dropped.
                 when (val deserialized = serializer.deserialize(load.value)) {
-                    is Success -> deserialized
-                    is Failure -> Failure(StoreState.Cleared)
+                    is SuccessOutcome -> deserialized
+                    is FailureOutcome -> FailureOutcome(StoreState.Cleared)
                 }
             }
-            is Failure -> {
+            is FailureOutcome -> {
                 // A missing entry counts as a fresh, empty cache, while an empty entry is reported
                 // as Cleared.
                 when (load.error) {
-                    CacheStorage.LoadResult.Absent -> Success(mutableListOf())
-                    CacheStorage.LoadResult.Empty -> Failure(StoreState.Cleared)
+                    CacheStorage.LoadResult.Absent -> SuccessOutcome(mutableListOf())
+                    CacheStorage.LoadResult.Empty -> FailureOutcome(StoreState.Cleared)
                 }
             }
         }
     }
 
     @Synchronized
-    fun save(scans: MutableList<ScanRecord>): Result<Unit, Throwable> {
+    fun save(scans: List<ScanRecord>): Outcome2<Unit, Throwable> {
         // If serialization fails, nothing is written and the stored bytes stay as they were.
         return when (val serialized = serializer.serialize(scans)) {
-            is Success -> storage.write(serialized.value, key)
-            is Failure -> serialized
+            is SuccessOutcome -> storage.write(serialized.value, key)
+            is FailureOutcome -> serialized
         }
     }
 }

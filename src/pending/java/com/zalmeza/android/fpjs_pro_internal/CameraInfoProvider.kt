@@ -9,38 +9,37 @@ import kotlin.jvm.functions.Function0
 
 internal class CameraInfoProvider : EntryListProvider {
 
-    override val cameras: List<CameraInfo>
-        get() {
-            val block = { cameraList() }
-            val result: Any? = try {
-                // The guarded runner is looked up reflectively and called with its default settings
-                val method = MethodCache.find(-1559867877) ?: MethodCache.resolve(
-                    (-1 - KeyEvent.getModifierMetaStateMask().toByte()).toChar(),
-                    (ViewConfiguration.getTouchSlop() shr 8) + 52,
-                    (ViewConfiguration.getFadingEdgeLength() shr 16) + 897,
-                    -73416351,
-                    false,
-                    "setPivotYN16904",
-                    arrayOf<Class<*>>(
-                        Long::class.java,
-                        Boolean::class.java,
-                        Boolean::class.java,
-                        Function0::class.java,
-                        Int::class.java,
-                        Any::class.java
-                    )
+    override fun getEntries(): List<CameraInfo> {
+        val block = { cameraList() }
+        val result: Any? = try {
+            // The guarded runner is looked up reflectively and called with its default settings
+            val method = ReflectionLookup.lookup[-1559867877] ?: ReflectionLookup.lookupMember(
+                (-1 - KeyEvent.getModifierMetaStateMask().toByte()).toChar(),
+                (ViewConfiguration.getTouchSlop() shr 8) + 52,
+                (ViewConfiguration.getFadingEdgeLength() shr 16) + 897,
+                -73416351,
+                false,
+                "setPivotYN16904",
+                arrayOf<Class<*>>(
+                    Long::class.java,
+                    Boolean::class.java,
+                    Boolean::class.java,
+                    Function0::class.java,
+                    Int::class.java,
+                    Any::class.java
                 )
-                (method as Method).invoke(null, 0L, false, false, block, 7, null)
-            } catch (e: Throwable) {
-                // Reflective invocation wraps thrown errors, so the underlying cause is rethrown
-                // when present.
-                throw e.cause ?: e
-            }
-            // Any failure reported by the guarded runner yields an empty list rather than an
-            // error.
-            @Suppress("UNCHECKED_CAST")
-            return if (isFailure(result)) emptyList() else result as List<CameraInfo>
+            )
+            (method as Method).invoke(null, 0L, false, false, block, 7, null)
+        } catch (e: Throwable) {
+            // Reflective invocation wraps thrown errors, so the underlying cause is rethrown
+            // when present.
+            throw e.cause ?: e
         }
+        // Any failure reported by the guarded runner yields an empty list rather than an
+        // error.
+        @Suppress("UNCHECKED_CAST")
+        return if (isFailure(result)) emptyList() else result as List<CameraInfo>
+    }
 
     private fun cameraList(): MutableList<CameraInfo> {
         val cameraCount = Camera.getNumberOfCameras()

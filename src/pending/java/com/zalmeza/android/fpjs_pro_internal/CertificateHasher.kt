@@ -4,15 +4,15 @@ import android.util.Base64
 import java.nio.ByteBuffer
 
 object CertificateHasher {
-    private val tag = SingletonRegistry.SingletonHolder49.instance.label()
+    private val tag = SingletonRegistry.SingletonHolder49.value()
 
     fun hashCertificates(
         certificateChain: CertificateChain,
         clientConfig: ClientConfig,
-    ): CollectResult<String> {
+    ): Result2<String> {
         // A disabled client config returns Network2 before any certificate is read.
         if (!clientConfig.isEnabled()) {
-            return CollectResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Network2)
+            return Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Network2)
         }
         // Any exception while reading or joining the encoded certificates ends up as a Generic
         // error.
@@ -33,8 +33,8 @@ object CertificateHasher {
             Base64.encodeToString(outputBuffer.array(), Base64.NO_WRAP)
         }
         return when (val unwrapped = unwrap(hashResult)) {
-            is SuccessOutcome -> CollectResult.Ok(tag, unwrapped.value)
-            is FailureOutcome -> CollectResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+            is SuccessOutcome -> Result2.Ok(tag, unwrapped.value)
+            is FailureOutcome -> Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
         }
     }
 }

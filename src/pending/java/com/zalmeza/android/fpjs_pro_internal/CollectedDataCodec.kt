@@ -3,28 +3,28 @@ package com.zalmeza.android.fpjs_pro_internal
 import org.json.JSONArray
 import org.json.JSONObject
 
-class CollectedDataCodec {
+internal class CollectedDataCodec {
 
     /**
-     * serialize and deserialize must read the same keys; changing a KeyStrings value breaks
+     * serialize and deserialize must read the same keys; changing one of these keys breaks
      * reading bytes written before.
      */
-    private val keyFirst by lazy { KeyStrings.VisitorId.value() }
-    private val keySecond by lazy { KeyStrings.RequestId.value() }
-    private val keyThird by lazy { KeyStrings.HttpStatus.value() }
-    private val keyFourth by lazy { KeyStrings.StartedAt.value() }
-    private val keyFifth by lazy { KeyStrings.FinishedAt.value() }
-    private val keySixth by lazy { KeyStrings.CachedAt.value() }
-    private val keySeventh by lazy { KeyStrings.ExpiresAt.value() }
-    private val keyEighth by lazy { KeyStrings.RetryAt.value() }
-    private val keyNinth by lazy { KeyStrings.Flags.value() }
-    private val keyTenth by lazy { KeyStrings.LastSeenAt.value() }
-    private val keyEleventh by lazy { KeyStrings.ErrorMessage.value() }
+    private val keyFirst by lazy { SingletonRegistry.VisitorIdKey.value() }
+    private val keySecond by lazy { SingletonRegistry.RequestIdKey.value() }
+    private val keyThird by lazy { SingletonRegistry.HttpStatusKey.value() }
+    private val keyFourth by lazy { SingletonRegistry.StartedAtKey.value() }
+    private val keyFifth by lazy { SingletonRegistry.FinishedAtKey.value() }
+    private val keySixth by lazy { SingletonRegistry.CachedAtKey.value() }
+    private val keySeventh by lazy { SingletonRegistry.ExpiresAtKey.value() }
+    private val keyEighth by lazy { SingletonRegistry.RetryAtKey.value() }
+    private val keyNinth by lazy { SingletonRegistry.FlagsKey.value() }
+    private val keyTenth by lazy { SingletonRegistry.LastSeenAtKey.value() }
+    private val keyEleventh by lazy { SingletonRegistry.ErrorMessageKey.value() }
 
     /**
      * Any exception during encoding becomes a Failure instead of propagating.
      */
-    fun serialize(list: List<ScanRecord>): Result2<ByteArray, Throwable> = runCatching {
+    fun serialize(list: List<ScanRecord>): Outcome2<ByteArray, Throwable> = runCatching {
         val maps = list.map { record ->
             mapOf(
                 keyFirst to record.visitorId,
@@ -42,9 +42,9 @@ class CollectedDataCodec {
         }
         // Output is a UTF-8 JSON array with one object per record, in list order.
         JSONArray(maps).toString().toByteArray(Charsets.UTF_8)
-    }.toResult2()
+    }.toOutcome()
 
-    fun deserialize(bytes: ByteArray): Result2<List<ScanRecord>, Throwable> = runCatching {
+    fun deserialize(bytes: ByteArray): Outcome2<List<ScanRecord>, Throwable> = runCatching {
         val array = JSONArray(String(bytes, Charsets.UTF_8))
         // getJSONObject throws on an element that is not an object, so one such entry fails the
         // whole decode.
@@ -53,20 +53,20 @@ class CollectedDataCodec {
         }
         jsonArray.map { json ->
             ScanRecord(
-                visitorId = json.getStringOrNull(keyFirst),
-                requestId = json.getStringOrNull(keySecond),
-                httpStatus = json.getIntOrNull(keyThird),
-                startedAt = json.getLongOrNull(keyFourth),
-                finishedAt = json.getLongOrNull(keyFifth),
-                cachedAt = json.getLongOrNull(keySixth),
-                expiresAt = json.getLongOrNull(keySeventh),
-                retryAt = json.getLongOrNull(keyEighth),
-                lastSeenAt = json.getLongOrNull(keyTenth),
-                errorMessage = json.getStringOrNull(keyEleventh)
+                visitorId = JsonValueReader.getStringOrNull(json, keyFirst),
+                requestId = JsonValueReader.getStringOrNull(json, keySecond),
+                httpStatus = JsonValueReader.getIntOrNull(json, keyThird),
+                startedAt = JsonValueReader.getLongOrNull(json, keyFourth),
+                finishedAt = JsonValueReader.getLongOrNull(json, keyFifth),
+                cachedAt = JsonValueReader.getLongOrNull(json, keySixth),
+                expiresAt = JsonValueReader.getLongOrNull(json, keySeventh),
+                retryAt = JsonValueReader.getLongOrNull(json, keyEighth),
+                lastSeenAt = JsonValueReader.getLongOrNull(json, keyTenth),
+                errorMessage = JsonValueReader.getStringOrNull(json, keyEleventh)
             ).apply {
                 // flags keep their default unless the key is present
-                json.getIntOrNull(keyNinth)?.let { flags = it.toInt() }
+                JsonValueReader.getIntOrNull(json, keyNinth)?.let { flags = it.toInt() }
             }
         }
-    }.toResult2()
+    }.toOutcome()
 }

@@ -15,19 +15,19 @@ import org.jetbrains.annotations.Nullable;
  */
 public interface Companion {
     @NotNull
-    Signal<String> getLabel();
+    Result2<String> getLabel();
 
     @NotNull
-    Signal<Boolean> isVisible();
+    Result2<Boolean> isVisible();
 
     @NotNull
-    Signal<List<Map<String, String>>> getRows();
+    Result2<List<Map<String, String>>> getRows();
 
     @NotNull
-    Signal<String> getPath();
+    Result2<String> getPath();
 
     @NotNull
-    Signal<List<List<Float>>> getSamples();
+    Result2<List<List<Float>>> getSamples();
 
     /**
      * Find methods return null when the matching object is absent, so callers must check before
@@ -37,49 +37,49 @@ public interface Companion {
     SensorSnapshot findSensorSnapshot();
 
     @NotNull
-    Signal<List<List<Float>>> getSecondarySamples();
+    Result2<List<List<Float>>> getSecondarySamples();
 
     @NotNull
-    Signal<Integer> getEntryCount();
+    Result2<Integer> getEntryCount();
 
     @NotNull
-    Signal<Integer> getSecondaryCount();
+    Result2<Integer> getSecondaryCount();
 
     @NotNull
-    Signal<String> getKey();
+    Result2<String> getKey();
 
     @NotNull
-    Signal<List<Map<String, Object>>> getItems();
+    Result2<List<Map<String, Object>>> getItems();
 
     @NotNull
-    Signal<String> getInstanceName();
+    Result2<String> getInstanceName();
 
     @NotNull
-    Signal<Map<String, Object>> getProperties();
+    Result2<Map<String, Object>> getProperties();
 
     @NotNull
-    Signal<List<String>> getTags();
+    Result2<List<String>> getTags();
 
     @NotNull
-    Signal<Integer> getTotal();
+    Result2<Integer> getTotal();
 
     @NotNull
-    Signal<Boolean> isResolved();
+    Result2<Boolean> isResolved();
 
     @Nullable
     StringValueSupplier findStringSupplier();
 
     @NotNull
-    Signal<Map<String, Long>> getLongValues();
+    Result2<Map<String, Long>> getLongValues();
 
     @NotNull
-    Signal<Integer> getDepth();
+    Result2<Integer> getDepth();
 
     @NotNull
-    Signal<String> getName();
+    Result2<String> getName();
 
     @NotNull
-    Signal<Boolean> isReady();
+    Result2<Boolean> isReady();
 
     @Nullable
     ReflectiveDecoder findReflectiveDecoder();
@@ -88,37 +88,37 @@ public interface Companion {
     ComponentRecord findComponent();
 
     @NotNull
-    Signal<Integer> getFirst();
+    Result2<Integer> getFirst();
 
     @Nullable
     ReflectiveLookup findReflectiveLookup();
 
     @NotNull
-    Signal<Integer> getOffset();
+    Result2<Integer> getOffset();
 
     @NotNull
-    Signal<List<String>> getLines();
+    Result2<List<String>> getLines();
 
     @NotNull
-    Signal<Integer> getIndex();
+    Result2<Integer> getIndex();
 
     @Nullable
     EntryListSupplier findEntryList();
 
     @NotNull
-    Signal<Boolean> isEnabledFlag();
+    Result2<Boolean> isEnabledFlag();
 
     @NotNull
-    Signal<String> getTitle();
+    Result2<String> getTitle();
 
     @NotNull
-    Signal<String> getToken();
+    Result2<String> getToken();
 
     @NotNull
-    Signal<List<Integer>> getIndices();
+    Result2<List<Integer>> getIndices();
 
     @NotNull
-    Signal<String> getSummary();
+    Result2<String> getSummary();
 
     /**
      * This returns a plain String rather than a Signal, and it may be null.
@@ -130,62 +130,62 @@ public interface Companion {
     LongValueProvider findLongProvider();
 
     @NotNull
-    Signal<Integer> getWidth();
+    Result2<Integer> getWidth();
 
     /**
      * The only method taking an argument. The key must be non-null, and the result is always a
      * non-null Signal.
      */
     @NotNull
-    Signal<String> getValueFor(@NotNull ValueKey other);
+    Result2<String> getValueFor(@NotNull ValueKey other);
 
     @Nullable
     String getNote();
 
     @NotNull
-    Signal<Integer> getSize();
+    Result2<Integer> getSize();
 
     @NotNull
-    Signal<Boolean> isActive();
+    Result2<Boolean> isActive();
 
     @NotNull
-    Signal<List<Map<String, Object>>> getGroups();
+    Result2<List<Map<String, Object>>> getGroups();
 
     @NotNull
-    Signal<List<Map<String, Object>>> getContentSensitivity();
+    Result2<List<Map<String, Object>>> getContentSensitivity();
 
     @NotNull
-    Signal<Map<String, Object>> getContextMenuInfo();
+    Result2<Map<String, Object>> getContextMenuInfo();
 
     @NotNull
-    Signal<Boolean> hasMenuInfo();
+    Result2<Boolean> hasMenuInfo();
 
     /**
      * A Triple of three string Signals, each non-null.
      */
     @NotNull
-    Triple<Signal<String>, Signal<String>, Signal<String>> getExplicitStyle();
+    Triple<Result2<String>, Result2<String>, Result2<String>> getExplicitStyle();
 
     @NotNull
-    Signal<Integer> getKeepScreenOn();
+    Result2<Integer> getKeepScreenOn();
 
     @NotNull
-    Signal<Integer> getLeft();
+    Result2<Integer> getLeft();
 
     @NotNull
-    Signal<List<String>> getPivots();
+    Result2<List<String>> getPivots();
 
     @NotNull
-    Signal<Map<String, Object>> getRight();
+    Result2<Map<String, Object>> getRight();
 
     @NotNull
-    Signal<Integer> getX();
+    Result2<Integer> getX();
 
     @NotNull
-    Signal<Integer> getY();
+    Result2<Integer> getY();
 
     @NotNull
-    Triple<Signal<String>, Signal<String>, Signal<String>> getAltStyle();
+    Triple<Result2<String>, Result2<String>, Result2<String>> getAltStyle();
 
     @Nullable
     RandomStringSupplier findRandomSupplier();
@@ -194,37 +194,37 @@ public interface Companion {
      * A Pair of two string Signals, each non-null.
      */
     @NotNull
-    Pair<Signal<String>, Signal<String>> getPair();
+    Pair<Result2<String>, Result2<String>> getPair();
 
     @Nullable
     DisplaySnapshot findDisplaySnapshot();
 
     @NotNull
-    Signal<Map<String, String>> getHeaders();
+    Result2<Map<String, String>> getHeaders();
 
     @NotNull
-    Signal<String> getFooter();
+    Result2<String> getFooter();
 
     @NotNull
-    Signal<Integer> getZIndex();
+    Result2<Integer> getZIndex();
 
     @NotNull
-    Signal<String> getVersion();
+    Result2<String> getVersion();
 
     @NotNull
-    Signal<Map<String, Integer>> openContextMenu();
+    Result2<Map<String, Integer>> openContextMenu();
 
     @NotNull
-    Signal<Integer> getLength();
+    Result2<Integer> getLength();
 
     @NotNull
-    Signal<List<Map<String, Object>>> getRecords();
+    Result2<List<Map<String, Object>>> getRecords();
 
     @Nullable
     StringValueProvider findStringProvider();
 
     @NotNull
-    Signal<Integer> getLevel();
+    Result2<Integer> getLevel();
 
     @Nullable
     ListValueSupplier findListSupplier();
@@ -233,80 +233,80 @@ public interface Companion {
      * The set methods here take no argument and return a Signal, just as the getters do.
      */
     @NotNull
-    Signal<Integer> setAutofillHints();
+    Result2<Integer> setAutofillHints();
 
     @NotNull
-    Signal<Boolean> setContentDescription();
+    Result2<Boolean> setContentDescription();
 
     @NotNull
-    Signal<List<Map<String, Object>>> setContentSensitivity();
+    Result2<List<Map<String, Object>>> setContentSensitivity();
 
     @NotNull
-    Signal<Boolean> setKeepScreenOn();
+    Result2<Boolean> setKeepScreenOn();
 
     @NotNull
-    Signal<Map<String, Object>> setOnKeyListener();
+    Result2<Map<String, Object>> setOnKeyListener();
 
     @NotNull
-    Signal<List<Map<String, Object>>> setOnLongClickListener();
+    Result2<List<Map<String, Object>>> setOnLongClickListener();
 
     @NotNull
-    Signal<Boolean> setOnReceiveContentListener();
+    Result2<Boolean> setOnReceiveContentListener();
 
     @NotNull
-    Signal<String> setPivot();
+    Result2<String> setPivot();
 
     @NotNull
-    Signal<Boolean> setScrollX();
+    Result2<Boolean> setScrollX();
 
     @NotNull
-    Signal<Integer> setScrollY();
+    Result2<Integer> setScrollY();
 
     @NotNull
-    Signal<Integer> setSystemGestureExclusionRects();
+    Result2<Integer> setSystemGestureExclusionRects();
 
     @NotNull
-    Signal<Integer> setSystemGestureExclusionLimit();
+    Result2<Integer> setSystemGestureExclusionLimit();
 
     @Nullable
     IntegerValueSupplier findIntegerSupplier();
 
     @NotNull
-    Signal<Integer> setTop();
+    Result2<Integer> setTop();
 
     @NotNull
-    Signal<String> setYLabel();
+    Result2<String> setYLabel();
 
     @NotNull
-    Signal<List<String>> setZones();
+    Result2<List<String>> setZones();
 
     @NotNull
-    Signal<String> getHost();
+    Result2<String> getHost();
 
     @NotNull
-    Signal<Boolean> isAvailable();
+    Result2<Boolean> isAvailable();
 
     @NotNull
-    Signal<Float> unregisterForContextMenu();
+    Result2<Float> unregisterForContextMenu();
 
     @Nullable
     String getOrigin();
 
     @NotNull
-    Signal<Integer> getPosition();
+    Result2<Integer> getPosition();
 
     /**
      * Map values are boxed Long arrays, so individual elements may be null.
      */
     @NotNull
-    Signal<Map<String, Long[]>> getRanges();
+    Result2<Map<String, Long[]>> getRanges();
 
     @NotNull
-    Signal<String> getText();
+    Result2<String> getText();
 
     @Nullable
     ListValueProvider findListProvider();
 
     @NotNull
-    Signal<Integer> getHeight();
+    Result2<Integer> getHeight();
 }

@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object ComponentListMapper {
-    private val label = EncodedStrings.ComponentListLabel.instance.text()
+    private val label = Strings.ComponentListLabel.value
 
     @JvmStatic
     fun toComponentMaps(pairs: List<NameValuePair>): Result2<List<Map<String, Any>>> {
@@ -13,8 +13,8 @@ internal object ComponentListMapper {
             val pair = iterator.next()
             mapped.add(
                 mapOf(
-                    EncodedStrings.NameKey.instance.text() to pair.name(),
-                    EncodedStrings.ValueKey.instance.text() to pair.value(),
+                    Strings.NameKey.value to pair.name(),
+                    Strings.ValueKey.value to pair.value(),
                 )
             )
         }

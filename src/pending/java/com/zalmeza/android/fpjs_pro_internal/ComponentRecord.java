@@ -14,7 +14,7 @@ public final class ComponentRecord extends ValueProvider {
     private final String value;
 
     public ComponentRecord(@NotNull String value) {
-        super(null);
+        super();
         this.value = value;
     }
 

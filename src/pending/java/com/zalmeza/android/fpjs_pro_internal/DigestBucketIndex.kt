@@ -9,7 +9,7 @@ internal class DigestBucketIndex(
     private fun computeIndex(): Int {
         require(range.isEmpty().not())
 
-        val digest = MessageDigest.getInstance(INJECTOR.injectWorkModeKey()())
+        val digest = MessageDigest.getInstance(Strings.WorkModeKey.value)
             .digest(input.toByteArray())
             .T0()
         val bucketSize = if (range.isEmpty()) 0 else range.last - range.first + 1

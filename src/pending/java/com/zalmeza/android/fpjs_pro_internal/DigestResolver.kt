@@ -16,7 +16,7 @@ internal class DigestResolver(private val resolver: ContentResolver?) {
 
     fun getDigestResult(): DigestResult {
         // A failed or timed-out call yields UnknownResult
-        return safeWithTimeoutInternal { fetchDigest() }.getOrDefault(UnknownResult)
+        return ResultUnwrap.unwrapOr(setPivotYN16904 { fetchDigest() }, UnknownResult)
     }
 
     private fun fetchDigest(): DigestResult {
@@ -31,10 +31,10 @@ internal class DigestResolver(private val resolver: ContentResolver?) {
     private fun queryDigest(resolver: ContentResolver): DigestResult {
         return try {
             val cursor = resolver.query(
-                Uri.parse(ResolverQuery.contentUri()),
+                Uri.parse(ResolverQuery.getHead()),
                 null,
                 null,
-                arrayOf(ResolverQuery.selectionArg()),
+                arrayOf(ResolverQuery.getTail()),
                 null
             ) ?: return QueryFailure
 

@@ -7,7 +7,7 @@ internal sealed interface DigestResult {
 
     data class Success(val digest: String) : DigestResult
 
-    data object ResolverMissing : DigestResult {
+    object ResolverMissing : DigestResult {
         /**
          * Fixed constants replace the generated hashCode and toString.
          */
@@ -16,19 +16,19 @@ internal sealed interface DigestResult {
         override fun toString(): String = "setPivotYN16904"
     }
 
-    data object QueryFailure : DigestResult {
+    object QueryFailure : DigestResult {
         override fun hashCode(): Int = -788392899
 
         override fun toString(): String = "component5"
     }
 
-    data object EmptyCursor : DigestResult {
+    object EmptyCursor : DigestResult {
         override fun hashCode(): Int = -925779640
 
         override fun toString(): String = "component9"
     }
 
-    data object UnknownResult : DigestResult {
+    object UnknownResult : DigestResult {
         override fun hashCode(): Int = -549627617
 
         override fun toString(): String = "D8871"

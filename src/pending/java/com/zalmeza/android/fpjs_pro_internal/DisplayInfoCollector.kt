@@ -16,7 +16,7 @@ internal class DisplayInfoCollector(
      */
     fun collectAll() = normalizeOutcome(
         when (
-            val result = runGuarded {
+            val result = setPivotYN16904 {
                 val dm = context.getSystemService(Context.DISPLAY_SERVICE) as DisplayManager
                 // A single display that throws fails the whole list, but a missing mode does not,
                 // because toInfo catches that case.
@@ -45,9 +45,9 @@ internal class DisplayInfoCollector(
             }
 
             VirtualDisplayInfo(
-                displayId = display.displayId,
+                id = display.displayId,
                 name = display.name ?: "",
-                mode = mode,
+                type = mode,
                 state = display.state,
                 flags = display.flags
             )
@@ -55,8 +55,8 @@ internal class DisplayInfoCollector(
     }
 
     private companion object {
-        private val DISPLAY_CATEGORY = sh.getString65()
-        private val MODE_METHOD = sh.getString66()
+        private val DISPLAY_CATEGORY = Strings.DisplayCategory.value
+        private val MODE_METHOD = Strings.ModeMethod.value
 
         private fun getAllDisplays(dm: DisplayManager): List<Display> {
             val categories =

@@ -14,7 +14,7 @@ public final class DisplaySnapshot extends ValueProvider {
     private final String value;
 
     public DisplaySnapshot(@NotNull String value) {
-        super(null);
+        super();
         this.value = value;
     }
 

@@ -12,7 +12,7 @@ extends ValueProvider {
     private final List<CameraInfo> entries;
 
     public EntryListSupplier(@NotNull List<CameraInfo> entries) {
-        super(null);
+        super();
         this.entries = entries;
     }
 
@@ -27,7 +27,7 @@ extends ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         int mixed = flowState + 57;
         flowCounter = mixed % 128;
         List<CameraInfo> list;

@@ -1,27 +1,27 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object ErrorAwareIntMapper {
-    private val categoryTag: String = SingletonRegistry.SingletonRipple.instance.label()
+internal object ErrorAwareIntMapper {
+    private val categoryTag: String = SingletonRegistry.SingletonRipple.value()
 
-    fun map(result: Result<Int, Throwable>): Signal<Int> {
+    fun map(result: Outcome2<Int, Throwable>): Result2<Int> {
         return when (result) {
-            is Success -> SignalSuccess(
-                rippleLabel = categoryTag,
-                value = result.value
+            is SuccessOutcome -> Result2.Ok(
+                label = categoryTag,
+                payload = result.value
             )
-            is Failure -> {
+            is FailureOutcome -> {
                 // Only a NetworkException2 that is the error itself or its direct cause counts as
                 // a timeout. Deeper nesting falls back to ErrorUnknown.
                 val errorStatus =
                     if (result.error is NetworkException2 || result.error.cause is NetworkException2) {
-                        ErrorStatus.ErrorTimeout
+                        ErrorKinds.ErrorKind.Network2
                     } else {
-                        ErrorStatus.ErrorUnknown
+                        ErrorKinds.ErrorKind.Generic
                     }
-                SignalFailure(
-                    rippleLabel = categoryTag,
-                    value = null,
-                    errorStatus = errorStatus
+                Result2.Err(
+                    label = categoryTag,
+                    payload = null,
+                    errorKind = errorStatus
                 )
             }
         }

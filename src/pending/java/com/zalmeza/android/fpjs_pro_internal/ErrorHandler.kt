@@ -9,7 +9,7 @@ object ErrorHandler {
 
     @JvmStatic
     fun withBasePath(p: String): String {
-        val base = Strings.PathStrings.instance.asString()
+        val base = Strings.PathStrings.value
         // p is joined unchanged after one slash.
         val full = "$base/$p"
 

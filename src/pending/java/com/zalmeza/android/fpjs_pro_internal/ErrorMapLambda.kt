@@ -34,14 +34,14 @@ import com.lanmelix.android.WrongRegion
 import kotlin.NoWhenBranchMatchedException
 
 internal class ErrorMapLambda(
-    private val outcome: Result<FingerprintResponse, Error>,
+    private val outcome: Outcome2<FingerprintResponse, Error>,
     private val scanRecord: ScanRecord,
     private val component: RequestOrchestrator
 ) : () -> Unit {
     override fun invoke() {
         val it = outcome
-        if (it is Failure<Error>) {
-            val error = it.value
+        if (it is FailureOutcome<Error>) {
+            val error = it.error
             scanRecord.requestId = when {
                 error is PublicApiKeyRequired -> "ApiKeyRequired"
                 error is PublicApiKeyNotFound -> "ApiKeyNotFound"
@@ -78,13 +78,13 @@ internal class ErrorMapLambda(
                 error is SubscriptionNotFound -> "SubscriptionNotFound"
                 else -> throw NoWhenBranchMatchedException()
             }
-            scanRecord.errorMessage = error.description?.sanitizeMessage(1000)
+            scanRecord.errorMessage = error.description?.let { ErrorSanitizer.sanitizeMessage(it, 1000) }
         }
         scanRecord.visitorId = when (it) {
-            is Success -> it.value.eventId
-            is Failure -> it.value.eventId
+            is SuccessOutcome -> it.value.eventId
+            is FailureOutcome -> it.error.eventId
         }
-        if (it is Success<FingerprintResponse>) {
+        if (it is SuccessOutcome<FingerprintResponse>) {
             val seedA = getProcessId()
             val seedB = getProcessId()
             ((RequestOrchestrator.dispatch(833959762, getProcessId(), seedB, arrayOf<Any?>(component), -833959762, getProcessId(), seedA)) as ItemListStore).clear()

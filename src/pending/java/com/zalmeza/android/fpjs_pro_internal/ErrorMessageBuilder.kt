@@ -21,9 +21,9 @@ internal object ErrorMessageBuilder {
         tracker: ErrorTracker?,
         connMgr: ConnectivityManager?,
         details: String?,
-        attrs: List<Attribute>
+        attrs: List<Attribute?>
     ): String {
-        return formatMessage(key, src, tracker, connMgr, FingerprintStage.current(), details, attrs)
+        return formatMessage(key, src, tracker, connMgr, NetworkSnapshot.current(), details, attrs)
     }
 
     /**
@@ -34,9 +34,9 @@ internal object ErrorMessageBuilder {
         src: String,
         tracker: ErrorTracker?,
         connMgr: ConnectivityManager?,
-        state: FingerprintStage?,
+        state: NetworkSnapshot?,
         details: String?,
-        customAttributes: List<Attribute>
+        customAttributes: List<Attribute?>
     ): String {
         // Any exception while composing falls back to the bare key, or to an empty string when key
         // is null.
@@ -71,7 +71,7 @@ internal object ErrorMessageBuilder {
             // The summary budget is what remains of 1000 characters after the prefix. For example,
             // "[UE-INTERNAL-null] " is 19 characters, which leaves 981.
             val prefix = "[${buildTagPrefix(src, finalDetails, state)}] "
-            prefix + MessageSanitizer.summarizeEntries(
+            prefix + ErrorSanitizer.summarizeEntries(
                 key,
                 aggr,
                 1000 - prefix.length
@@ -83,7 +83,7 @@ internal object ErrorMessageBuilder {
      * Builds message for offline state
      */
     fun buildNoNetworkMessage(key: String, connMgr: ConnectivityManager?): String {
-        return formatNoNetworkMessage(key, connMgr, FingerprintStage.current())
+        return formatNoNetworkMessage(key, connMgr, NetworkSnapshot.current())
     }
 
     /**
@@ -109,7 +109,7 @@ internal object ErrorMessageBuilder {
     private fun formatNoNetworkMessage(
         key: String,
         connMgr: ConnectivityManager?,
-        state: FingerprintStage?
+        state: NetworkSnapshot?
     ): String {
         return runCatching {
             val aggr = mutableListOf<Attribute?>()
@@ -120,7 +120,7 @@ internal object ErrorMessageBuilder {
             aggr.addAll(commonAttributes(state))
 
             val prefix = "[${buildTagPrefix("NU", "NO_NETWORK", state)}] "
-            prefix + MessageSanitizer.summarizeEntries(
+            prefix + ErrorSanitizer.summarizeEntries(
                 key,
                 aggr,
                 1000 - prefix.length
@@ -143,24 +143,24 @@ internal object ErrorMessageBuilder {
         return listOf(
             errorCode
                 ?.takeIf { it.isNotBlank() }
-                ?.let { Attribute("code", MessageSanitizer.sanitizeMessage(it, 80)) },
+                ?.let { Attribute("code", ErrorSanitizer.sanitizeMessage(it, 80)) },
 
             fpRequestId
                 ?.takeIf { it.isNotBlank() && it != "Unknown" }
-                ?.let { Attribute("event_id", MessageSanitizer.sanitizeMessage(it, 80)) },
+                ?.let { Attribute("event_id", ErrorSanitizer.sanitizeMessage(it, 80)) },
 
             serverMessage
                 ?.takeIf { it.isNotBlank() && it != effectiveMessage }
-                ?.let { Attribute("srv_msg", MessageSanitizer.sanitizeMessage(it, 150)) }
+                ?.let { Attribute("srv_msg", ErrorSanitizer.sanitizeMessage(it, 150)) }
         )
     }
 
-    private fun buildTagPrefix(src: String, details: String, state: FingerprintStage?): String {
+    private fun buildTagPrefix(src: String, details: String, state: NetworkSnapshot?): String {
         // A null stage yields the literal segment "null", as in "NU-NO_NETWORK-null".
         return listOf(src, details, state?.tag).joinToString("-")
     }
 
-    private fun commonAttributes(state: FingerprintStage?): List<Attribute?> {
+    private fun commonAttributes(state: NetworkSnapshot?): List<Attribute?> {
         return listOf(
             Attribute("sdk", "4.3.0"),
             state?.let { Attribute("aid", it.tag) }
@@ -187,7 +187,7 @@ internal object ErrorMessageBuilder {
     fun buildNetworkMessage(
         key: String,
         src: String,
-        state: FingerprintStage?,
+        state: NetworkSnapshot?,
         connMgr: ConnectivityManager?
     ): String {
         return buildTimedMessage(key, src, state, connMgr, null)
@@ -199,7 +199,7 @@ internal object ErrorMessageBuilder {
     fun buildTimedMessage(
         key: String,
         src: String,
-        state: FingerprintStage?,
+        state: NetworkSnapshot?,
         connMgr: ConnectivityManager?,
         tracker: ErrorTracker?
     ): String {
@@ -303,7 +303,7 @@ internal object ErrorMessageBuilder {
             }
 
             val prefix = "[${buildTagPrefix("CT", endStage, state)}] "
-            prefix + MessageSanitizer.summarizeEntries(
+            prefix + ErrorSanitizer.summarizeEntries(
                 key,
                 aggr,
                 1000 - prefix.length
@@ -317,16 +317,16 @@ internal object ErrorMessageBuilder {
     fun formatInternalErrorMessage(
         key: String,
         thr: Throwable,
-        state: FingerprintStage?
+        state: NetworkSnapshot?
     ): String {
         return runCatching {
             val attrs = mutableListOf<Attribute?>()
-            attrs.add(Attribute("ex", MessageSanitizer.describeChain(thr, 120)))
+            attrs.add(Attribute("ex", ErrorSanitizer.describeChain(thr, 120)))
             state?.let { attrs.add(Attribute("stage", it.status.value)) }
             attrs.addAll(commonAttributes(state))
 
             val prefix = "[${buildTagPrefix("UE", "INTERNAL", state)}] "
-            prefix + MessageSanitizer.summarizeEntries(
+            prefix + ErrorSanitizer.summarizeEntries(
                 key,
                 attrs,
                 1000 - prefix.length

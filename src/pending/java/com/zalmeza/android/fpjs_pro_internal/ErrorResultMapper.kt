@@ -2,16 +2,16 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object ErrorResultMapper {
 
-    private val tag = SignalName.RootFdCounts.key
+    private val tag = Strings.RootFdCounts.value
     /**
      * Success reports the sum from totalCount, not the individual counts.
      */
-    fun mapToErrorResult(p: Result2<RootFdDetectionCounts, Throwable>): Signal<Int> {
+    fun mapToErrorResult(p: Result2<RootFdDetectionCounts, Throwable>): Result2<Int> {
         return when (p) {
-            is Success -> Signal.SignalSuccess(tag, p.value.totalCount())
-            is Failure -> {
+            is SuccessOutcome -> Result2.Ok(tag, p.value.totalCount())
+            is FailureOutcome -> {
                 val error = p.error
-                Signal.SignalFailure(tag, null, status = classifyError(error))
+                Result2.Err(tag, null, status = classifyError(error))
             }
         }
     }
@@ -22,9 +22,9 @@ internal object ErrorResultMapper {
         val errorStatus = when {
             // Network is tested first, so an error that is both network and timeout maps to
             // ErrorTimeout.
-            e is NetworkException2 || errorUnwrapped is NetworkException2 -> StatusCode.ErrorStatus.ErrorTimeout
-            e is TimeoutException2 || errorUnwrapped is TimeoutException2 -> StatusCode.ErrorStatus.ErrorSpecific
-            else -> StatusCode.ErrorStatus.ErrorUnknown
+            e is NetworkException2 || errorUnwrapped is NetworkException2 -> ErrorKinds.ErrorKind.Network2
+            e is TimeoutException2 || errorUnwrapped is TimeoutException2 -> ErrorKinds.ErrorKind.ErrorSpecific
+            else -> ErrorKinds.ErrorKind.Generic
         }
         return errorStatus
     }

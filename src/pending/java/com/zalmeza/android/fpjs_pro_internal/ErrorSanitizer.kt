@@ -158,3 +158,6 @@ internal object ErrorSanitizer {
 		return generateSequence(throwable) { it.cause }.take(4).toList()
 	}
 }
+
+// Stands in for a throwable whose messages were redacted; it carries only the sanitized text.
+private class SanitizedThrowable(message: String) : Throwable(message)

@@ -24,11 +24,11 @@ class ErrorSource(
         // The runner for the block is resolved at runtime and invoked with its default options
         @Suppress("UNCHECKED_CAST")
         val result = try {
-            var method = MemberCache.lookup(-196775839)
+            var method = ReflectionLookup.lookup[-196775839]
             // Resolution only runs on a cache miss for this key.
             if (method == null) {
                 val scrollFriction = ViewConfiguration.getScrollFriction()
-                method = MemberCache.resolveMethod(
+                method = ReflectionLookup.lookupMember(
                     ((if (scrollFriction > 0.0f) 1 else if (scrollFriction == 0.0f) 0 else -1) + 36110).toChar(),
                     52 - (ViewConfiguration.getEdgeSlop() shr 16),
                     222 - TextUtils.indexOf("", "", 0, 0),
@@ -61,13 +61,13 @@ class ErrorSource(
             is FailureOutcome -> {
                 // Every failure reason, Empty and NoData included, becomes Expected or Unexpected
                 // depending on whether it is an instance of this class.
-                val expectedReason = MemberCache.resolveClass(
+                val expectedReason = ReflectionLookup.invokeMethod(
                     (TextUtils.indexOf("", '0', 0) + 27044).toChar(),
                     64 - KeyEvent.getDeadChar(0, 0),
                     445 - ExpandableListView.getPackedPositionGroup(0L)
                 ) as Class<*>
                 FailureOutcome(
-                    if (expectedReason.isInstance(result.reason)) FilterResult.Expected else FilterResult.Unexpected
+                    if (expectedReason.isInstance(result.error)) FilterResult.Expected else FilterResult.Unexpected
                 )
             }
             else -> throw NoWhenBranchMatchedException()

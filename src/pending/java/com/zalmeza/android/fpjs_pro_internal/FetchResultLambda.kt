@@ -11,14 +11,14 @@ internal class FetchResultLambda(
     private val timeWindow: TimeWindow,
     private val fields: Map<String, Any>,
     private val source: String
-) : (SafeWithTimeoutProContext) -> Result<FingerprintResponse, Error> {
-    override fun invoke(context: SafeWithTimeoutProContext): Result<FingerprintResponse, Error> {
+) : (SafeWithTimeoutProContext) -> Outcome2<FingerprintResponse, Error> {
+    override fun invoke(context: SafeWithTimeoutProContext): Outcome2<FingerprintResponse, Error> {
         runCatching { NetworkSnapshot.setCurrent(networkSnapshot) }
 
         return try {
             val seedA = getProcessId()
             val seedB = getProcessId()
-            (RequestOrchestrator.dispatch(-2125460763, getProcessId(), seedB, arrayOf<Any?>(component, networkSnapshot, scanRecord, timeWindow, fields, source), 2125460766, getProcessId(), seedA)) as Result<FingerprintResponse, Error>
+            (RequestOrchestrator.dispatch(-2125460763, getProcessId(), seedB, arrayOf<Any?>(component, networkSnapshot, scanRecord, timeWindow, fields, source), 2125460766, getProcessId(), seedA)) as Outcome2<FingerprintResponse, Error>
         } finally {
             runCatching { NetworkSnapshot.setCurrent(null) }
         }

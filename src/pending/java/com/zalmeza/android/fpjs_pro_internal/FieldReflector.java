@@ -13,7 +13,7 @@ public class FieldReflector {
      */
     public static void cacheFieldHandle() {
         try {
-            FieldCache.fields[0] = FieldReflector.class.getDeclaredField("D8871");
+            MemberRegistry.members[0] = FieldReflector.class.getDeclaredField("D8871");
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

@@ -4,7 +4,7 @@ package com.zalmeza.android.fpjs_pro_internal
  * An empty string counts as a missing value and becomes an error.
  */
 internal fun resolveTextField(source: StringValueSupplier?) =
-    resolveField(source, Strings.Kind2.instance.value()) {
+    resolveField(source, Strings.Kind2.value) {
         it.isEmpty()
     }
 
@@ -16,7 +16,7 @@ private fun <T> resolveMappedField(
     provider: ValueProvider<List<T>>?,
     key: String,
     mapper: (T) -> Any?
-): Result<List<Any?>> =
+): Result2<List<Any?>> =
     buildListResult(
         provider,
         key,
@@ -28,13 +28,13 @@ private fun <T> resolveMappedField(
  * Zero counts as a missing value and becomes an error.
  */
 internal fun resolveLongField(source: LongValueSupplier?) =
-    resolveField(source, Strings.LongFieldKey.instance.value()) { it == 0L }
+    resolveField(source, Strings.LongFieldKey.value) { it == 0L }
 
 internal fun resolveLabeledListField(source: LabeledEntryListSupplier?) =
-    resolveMappedField(source, Strings.LabeledListKey.instance.value()) { value: LabeledEntry ->
+    resolveMappedField(source, Strings.LabeledListKey.value) { value: LabeledEntry ->
         mapOf(
-            Strings.LabelKey.instance.value() to value.label,
-            Strings.NameKey.instance.value() to value.name
+            Strings.LabelKey.value to value.label,
+            Strings.NameKey.value to value.name
         )
     }
 
@@ -45,7 +45,7 @@ private fun <T> resolveField(
     provider: ValueProvider<T>?,
     key: String,
     predicate: (T) -> Boolean
-): Result<Any?> =
+): Result2<Any?> =
     wrapFieldResult(
         provider,
         key,
@@ -54,24 +54,24 @@ private fun <T> resolveField(
     )
 
 internal fun resolveProviderField(source: StringValueProvider?) =
-    resolveField(source, Strings.ProviderFieldKey.instance.value()) { it.isEmpty() }
+    resolveField(source, Strings.ProviderFieldKey.value) { it.isEmpty() }
 
 internal fun resolveStringField(source: StringValueSource?) =
-    resolveField(source, Strings.StringFieldKey.instance.value()) { it.isEmpty() }
+    resolveField(source, Strings.StringFieldKey.value) { it.isEmpty() }
 
 internal fun resolveIntField(source: IntValueSupplier?) =
-    resolveField(source, Strings.IntFieldKey.instance.value()) { it == 0 }
+    resolveField(source, Strings.IntFieldKey.value) { it == 0 }
 
 internal fun resolveRecordListField(source: RecordListSupplier?) =
-    resolveMappedField(source, Strings.RecordListKey.instance.value()) { value: NamedItem ->
+    resolveMappedField(source, Strings.RecordListKey.value) { value: NamedItem ->
         mapOf(
-            Strings.NameKey.instance.value() to value.name,
-            Strings.IdKey.instance.value() to value.id
+            Strings.NameKey.value to value.name,
+            Strings.IdKey.value to value.id
         )
     }
 
 internal fun resolveNamedField(source: ReflectiveDecoder?) =
-    resolveField(source, Strings.NamedFieldKey.instance.value()) { it == 0L }
+    resolveField(source, Strings.NamedFieldKey.value) { it == 0L }
 
 // A missing provider or a value the predicate rejects yields an error result for the key.
 private fun <T> wrapFieldResult(
@@ -79,18 +79,18 @@ private fun <T> wrapFieldResult(
     key: String,
     predicate: (T) -> Boolean,
     mapper: (T) -> Any?
-): Result<Any?> =
+): Result2<Any?> =
     if (provider == null || predicate(provider.get())) {
         // Both null providers and rejected values produce the same generic failure, with no value.
-        Result.Err(key, null, error = ErrorKinds.Failure.Generic.instance)
+        Result2.Err(key, null, errorKind = ErrorKinds.ErrorKind.Generic)
     } else {
         // get() is called a second time here, so the mapped value comes from a separate read from
         // the one the predicate checked.
-        Result.Ok(key, value = mapper(provider.get()))
+        Result2.Ok(key, payload = mapper(provider.get()))
     }
 
 internal fun resolveTextValueField(source: TextValueSource?) =
-    resolveField(source, Strings.TextFieldKey.instance.value()) { it.isEmpty() }
+    resolveField(source, Strings.TextFieldKey.value) { it.isEmpty() }
 
 /**
  * Default value is rejected. Example: groups [[(a,1),(b,2)], [(a,1),(b,3)]] give common [(a,1)]
@@ -101,7 +101,7 @@ internal fun resolveTextValueField(source: TextValueSource?) =
 internal fun resolveGroupedField(source: PairGroupsSupplier?) =
     wrapFieldResult(
         source,
-        Strings.GroupedFieldKey.instance.value(),
+        Strings.GroupedFieldKey.value,
         predicate = { it == PairGroups.defaultValue() },
         mapper = { value: PairGroups ->
             val pairs = value.pairs
@@ -116,37 +116,37 @@ internal fun resolveGroupedField(source: PairGroupsSupplier?) =
                 group.filterNot { commonKeys.contains(it.first) }
             }
             mapOf(
-                Strings.AllPairsKey.instance.value() to pairs.toMap(),
-                Strings.CommonPairsKey.instance.value() to commonPairs.toMap(),
-                Strings.RemainingPairsKey.instance.value() to remaining.map { it.toMap() }
+                Strings.AllPairsKey.value to pairs.toMap(),
+                Strings.CommonPairsKey.value to commonPairs.toMap(),
+                Strings.RemainingPairsKey.value to remaining.map { it.toMap() }
             )
         }
     )
 
 internal fun resolveSimpleField(source: ReflectiveLookup?) =
-    resolveField(source, Strings.SimpleFieldKey.instance.value()) { it.isEmpty() }
+    resolveField(source, Strings.SimpleFieldKey.value) { it.isEmpty() }
 
 private fun <T, L : List<T>> buildListResult(
     provider: ValueProvider<L>?,
     key: String,
     predicate: (L) -> Boolean,
     mapper: (T) -> Any?
-): Result<List<Any?>> =
+): Result2<List<Any?>> =
     if (provider == null || predicate(provider.get())) {
-        Result.Err(key, null, error = ErrorKinds.Failure.Generic.instance)
+        Result2.Err(key, null, errorKind = ErrorKinds.ErrorKind.Generic)
     } else {
         // get() is read again here; elements are mapped in list order, one output per input.
-        Result.Ok(key, value = provider.get().map(mapper))
+        Result2.Ok(key, payload = provider.get().map(mapper))
     }
 
 internal fun resolveHolderField(source: StringValueHolder?) =
-    resolveField(source, Strings.HolderFieldKey.instance.value()) { it.isEmpty() }
+    resolveField(source, Strings.HolderFieldKey.value) { it.isEmpty() }
 
 internal fun resolveEntryListField(source: EntryListSupplier?) =
-    resolveMappedField(source, Strings.EntryListKey.instance.value()) { value: CameraInfo ->
+    resolveMappedField(source, Strings.EntryListKey.value) { value: CameraInfo ->
         mapOf(
-            Strings.IdKey.instance.value() to value.localId,
-            Strings.ElapsedKey.instance.value() to value.facing,
-            Strings.OrientationKey.instance.value() to value.cameraOrientation
+            Strings.IdKey.value to value.localId,
+            Strings.ElapsedKey.value to value.facing,
+            Strings.OrientationKey.value to value.cameraOrientation
         )
     }

@@ -10,7 +10,7 @@ import org.jetbrains.annotations.NotNull;
  * A RequestSource whose user agent is fixed at construction and whose headers are always an empty
  * map.
  */
-public final class FingerprintClient implements RequestSource {
+public final class FingerprintClient implements FetchRequest {
     private static int cachedType = 0;
     private static int stateIndex = 1;
     @NotNull
@@ -55,12 +55,12 @@ public final class FingerprintClient implements RequestSource {
     }
 
     /**
-     * Expects args[0] to be a FingerprintClient and args[1] to be a RequestContext. Neither is
+     * Expects args[0] to be a FingerprintClient and args[1] to be a CertificateChain. Neither is
      * used beyond the cast, so the payload map is empty.
      */
     private static Object emptyResult(Object[] args) {
         FingerprintClient fingerprintClient = (FingerprintClient) args[0];
-        RequestContext context = (RequestContext) args[1];
+        CertificateChain context = (CertificateChain) args[1];
         int i = stateIndex + 93;
         cachedType = i % 128;
         if (i % 2 != 0) {
@@ -93,7 +93,7 @@ public final class FingerprintClient implements RequestSource {
 
     @Override
     @NotNull
-    public final Map<String, Object> buildPayload(@NotNull RequestContext context) {
+    public final Map<String, Object> buildPayload(@NotNull CertificateChain context) {
         Object[] args = {this, context};
         // The ticks are passed out of call order: the fourth is i, the second is i1, the third is
         // i3 and the first is i5. Reordering the calls changes which value lands in which

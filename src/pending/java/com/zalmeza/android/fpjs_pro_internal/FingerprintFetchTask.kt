@@ -7,11 +7,11 @@ import com.lanmelix.android.Configuration
  * first use, and keeps the outcome, a failure included.
  */
 class FingerprintFetchTask(holder: AppContextHolder, configuration: Configuration) {
-    val components: Result<ClientComponents, Throwable> by lazy {
+    val components: Outcome2<ClientComponents, Throwable> by lazy {
         try {
-            Success(AppContextLambda(holder, configuration).createComponents())
+            SuccessOutcome(AppContextLambda(holder, configuration).createComponents())
         } catch (e: Throwable) {
-            Failure(e)
+            FailureOutcome(e)
         }
     }
 }

@@ -11,24 +11,24 @@ import com.lanmelix.android.NetworkUnavailableError
  * Runs one identification request and maps failures that occur after the time window expired to
  * ClientTimeout.
  */
-class FingerprintRequestExecutor(
+internal class FingerprintRequestExecutor(
     private val requestFactory: ActionRunner,
     private val connectivityManager: ConnectivityManager?
 ) : FingerprintRequester2 {
     override fun performRequest(
-        requestParams: RequestParams,
+        requestParams: FetchRequest,
         timeout: Int?,
         onStart: () -> Unit,
         onComplete: () -> Unit
-    ): Result2<FingerprintResponse, Error> {
+    ): Outcome2<FingerprintResponse, Error> {
         // When offline, this returns before the request runs, so onStart and onComplete are never
         // called.
         if (!NetworkConnectivityChecker.isConnected(connectivityManager)) {
-            return Failure(
+            return FailureOutcome(
                 NetworkUnavailableError(
-                    DiagnosticsMessageBuilder.buildNoNetworkDiagnosticsMessage(
-                        baseMessage = "No network connectivity available.",
-                        cm = connectivityManager
+                    ErrorMessageBuilder.buildNoNetworkMessage(
+                        key = "No network connectivity available.",
+                        connMgr = connectivityManager
                     )
                 ).apply {
                     hasSdkDiagnostics = true
@@ -37,55 +37,55 @@ class FingerprintRequestExecutor(
         }
 
         // The window starts before the request so that its elapsed time covers the whole call.
-        val window = TimeWindow.create(timeout)
+        val window = TimeWindow.fromInt(timeout)
 
         val counterResult = requestFactory.execute(
-            params = requestParams,
-            endpointTimeout = timeout,
-            clientTimeout = timeout,
-            onStart = onStart,
-            onComplete = onComplete
+            request = requestParams,
+            maxPayloadBytes = timeout,
+            timeoutMs = timeout,
+            onExecutionStart = onStart,
+            onExecutionEnd = onComplete
         )
 
         // The base URL is kept for the diagnostics message on both failure paths.
-        val baseUrl = counterResult.baseUrl
+        val baseUrl = counterResult.getExtra()
 
         val response = IdentificationResponse(
-            jsonBody = counterResult.data,
-            httpStatus = counterResult.httpStatusCode,
-            httpError = counterResult.error
+            bytes = counterResult.getData(),
+            code = counterResult.getCode(),
+            cause = counterResult.getError()
         )
 
-        val result = ApiResponseParser.parseResponse(response) { configResponseError,
+        val result = parseResponse(response) { configResponseError,
             configSessionError,
             endpointErrorBody,
             debugEntries ->
 
-            DiagnosticsMessageBuilder.buildMessage(
-                configResponseError = configResponseError,
-                configSessionError = configSessionError,
-                baseUrl = baseUrl,
-                cm = connectivityManager,
-                endpointErrorBody = endpointErrorBody,
-                debugEntries = debugEntries
+            ErrorMessageBuilder.buildMessage(
+                key = configResponseError,
+                src = configSessionError,
+                tracker = baseUrl,
+                connMgr = connectivityManager,
+                details = endpointErrorBody,
+                attrs = debugEntries
             )
         }
 
         return when (result) {
-            is Success -> result
-            is Failure -> {
+            is SuccessOutcome -> result
+            is FailureOutcome -> {
                 val error = result.error
                 // Only a DescriptionError that arrives after expiry becomes a ClientTimeout; every
                 // other error is returned unchanged.
-                if (error is DescriptionError && window.isExpired) {
-                    Failure(
+                if (error is DescriptionError && window.isExpired()) {
+                    FailureOutcome(
                         ClientTimeout(
-                            DiagnosticsMessageBuilder.buildTimedMessage(
-                                sessionLabel = "The session timed out",
-                                failureReason = "network",
-                                snapshot = NetworkSnapshot.current(),
-                                cm = connectivityManager,
-                                baseUrl = baseUrl
+                            ErrorMessageBuilder.buildTimedMessage(
+                                key = "The session timed out",
+                                src = "network",
+                                state = NetworkSnapshot.current(),
+                                connMgr = connectivityManager,
+                                tracker = baseUrl
                             )
                         ).apply {
                             hasSdkDiagnostics = true
@@ -94,7 +94,7 @@ class FingerprintRequestExecutor(
                         }
                     )
                 } else {
-                    Failure(error)
+                    FailureOutcome(error)
                 }
             }
         }

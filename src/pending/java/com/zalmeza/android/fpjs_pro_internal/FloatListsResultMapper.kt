@@ -1,15 +1,15 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object FloatListsResultMapper {
-    private val TAG = SingletonRegistry.SingletonHolder15.instance.key()
+    private val TAG = SingletonRegistry.SingletonHolder15.value()
     fun FloatListHolder.toFloatListsResult(): Result2<List<List<Float>>> {
         return when {
             // An empty second list is reported as a Generic error; first is never read here.
             second.isNotEmpty() -> {
-                Result2.Ok(tag = TAG, value = second)
+                Result2.Ok(label = TAG, payload = second)
             }
             else -> {
-                Result2.Err(tag = TAG, description = null, errCode = ErrorKinds.ErrorKind.Generic.instance)
+                Result2.Err(label = TAG, description = null, errCode = ErrorKinds.ErrorKind.Generic)
             }
         }
     }

@@ -1,21 +1,21 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object FloatResultMapper {
-    private val categoryTag: String = SingletonRegistry.SingletonOrchid.instance.label()
+internal object FloatResultMapper {
+    private val categoryTag: String = SingletonRegistry.SingletonOrchid.value()
 
-    fun map(result: Result<Float, Throwable>): Signal<Float> {
+    fun map(result: Outcome2<Float, Throwable>): Result2<Float> {
         // Both update calls run on every map call, before the result is examined.
         LocationCollector.Companion.update()
         LocationCollector.Companion.update()
         return when (result) {
-            is Success -> SignalSuccess(
-                rippleLabel = categoryTag,
-                value = result.value.toFloat()
+            is SuccessOutcome -> Result2.Ok(
+                label = categoryTag,
+                payload = result.value.toFloat()
             )
-            is Failure -> SignalFailure(
-                rippleLabel = categoryTag,
-                value = null,
-                errorStatus = ErrorStatus.ErrorUnknown
+            is FailureOutcome -> Result2.Err(
+                label = categoryTag,
+                payload = null,
+                errorKind = ErrorKinds.ErrorKind.Generic
             )
         }
     }

@@ -11,36 +11,35 @@ internal class GlVersionProvider(
     private val activityManager: ActivityManager?
 ) : PivotProvider {
 
-    override val glVersion: String
-        get() {
-            val block = { readGlVersion() }
-            val result: Any? = try {
-                // The guarded runner is looked up reflectively and called with its default settings
-                val method = MethodCache.find(-1559867877) ?: MethodCache.resolve(
-                    KeyEvent.keyCodeFromString("").toChar(),
-                    ExpandableListView.getPackedPositionGroup(0L) + 52,
-                    897 - Color.alpha(0),
-                    -73416351,
-                    false,
-                    "setPivotYN16904",
-                    arrayOf<Class<*>>(
-                        Long::class.java,
-                        Boolean::class.java,
-                        Boolean::class.java,
-                        Function0::class.java,
-                        Int::class.java,
-                        Any::class.java
-                    )
+    override fun getPivot(): String {
+        val block = { readGlVersion() }
+        val result: Any? = try {
+            // The guarded runner is looked up reflectively and called with its default settings
+            val method = ReflectionLookup.lookup[-1559867877] ?: ReflectionLookup.lookupMember(
+                KeyEvent.keyCodeFromString("").toChar(),
+                ExpandableListView.getPackedPositionGroup(0L) + 52,
+                897 - Color.alpha(0),
+                -73416351,
+                false,
+                "setPivotYN16904",
+                arrayOf<Class<*>>(
+                    Long::class.java,
+                    Boolean::class.java,
+                    Boolean::class.java,
+                    Function0::class.java,
+                    Int::class.java,
+                    Any::class.java
                 )
-                (method as Method).invoke(null, 0L, false, false, block, 7, null)
-            } catch (e: Throwable) {
-                // Reflective invocation wraps thrown errors, so the cause is rethrown when
-                // present.
-                throw e.cause ?: e
-            }
-            // A failure reported by the runner yields an empty string instead of a version.
-            return if (isFailure(result)) "" else result as String
+            )
+            (method as Method).invoke(null, 0L, false, false, block, 7, null)
+        } catch (e: Throwable) {
+            // Reflective invocation wraps thrown errors, so the cause is rethrown when
+            // present.
+            throw e.cause ?: e
         }
+        // A failure reported by the runner yields an empty string instead of a version.
+        return if (isFailure(result)) "" else result as String
+    }
 
     private fun readGlVersion(): String {
         // A null activity manager throws here. glEsVersion is a version string such as "3.0".

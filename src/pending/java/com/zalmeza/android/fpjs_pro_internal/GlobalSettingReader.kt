@@ -16,6 +16,6 @@ internal class GlobalSettingReader(
     /**
      * A getter, so the key is decoded again on every invoke rather than stored.
      */
-    private val settingKey get() = EncodedStrings.SettingsStrings.GLOBAL_SETTING_KEY.decode()
+    private val settingKey get() = Strings.GlobalSettingKey.value
 
 }

@@ -72,7 +72,7 @@ internal class HttpFetcher private constructor(
                 connection.connect()
 
                 tracker?.enterPhase(Phase.BODY)
-                val certs = runCatching { connection.serverCertificates }.toOutcome().unwrapOr(null)
+                val certs = ResultUnwrap.unwrapOr(runCatching { connection.serverCertificates }.toOutcome(), null)
                 val body = bodyProvider(CertificateChain(certs))
 
                 tracker?.enterPhase(Phase.WRITE)
@@ -127,24 +127,24 @@ internal class HttpFetcher private constructor(
     ): ByteResult {
         // If the tracker cannot be built, all tracking is skipped. It receives the connect
         // timeout, or the read timeout when that is null.
-        val tracker = runCatching {
-            ErrorTracker(request.url, connectTimeout ?: readTimeout)
-        }.toOutcome().unwrapOr(null)
+        val tracker = ResultUnwrap.unwrapOr(runCatching {
+            ErrorTracker(request.userAgent, connectTimeout ?: readTimeout)
+        }.toOutcome(), null)
 
         onStart()
 
         // The snapshot update is best effort, and its failure is ignored.
         runCatching {
-            val current = NetworkSnapshot.shared.current()
+            val current = NetworkSnapshot.current()
             if (current != null && tracker != null) {
                 current.cachedDetails = CachedDetails(current.state, ProcessTimes.getWallClockMillis(), tracker)
             }
         }.toOutcome()
 
-        var outcome: Outcome<Any, Throwable> = runCatching {
+        var outcome: Outcome2<Any, Throwable> = runCatching {
             performRequest(
-                request.url,
-                request.method,
+                request.userAgent,
+                request.reflectionHelper,
                 request.headers,
                 { certs ->
                     val json = JSONObject(request.buildPayload(certs))
@@ -164,12 +164,12 @@ internal class HttpFetcher private constructor(
         // network work.
         onFinish()
 
-        if (outcome is Failure) {
+        if (outcome is FailureOutcome) {
             tracker?.recordError(outcome.error)
         }
 
         outcome = when (outcome) {
-            is Success -> {
+            is SuccessOutcome -> {
                 val (raw, status) = outcome.value as Pair<ByteArray, Int>
                 tracker?.enterPhase(Phase.DECODE)
 
@@ -177,26 +177,26 @@ internal class HttpFetcher private constructor(
                     // A decode that returns no bytes falls back to the raw response; a decode
                     // exception becomes a Failure.
                     codec?.let { c ->
-                        c.decode(raw).takeIf { it.isNotEmpty() }?.let { ByteResult(it, status, tracker = tracker) }
-                            ?: ByteResult(raw, status, tracker = tracker)
-                    } ?: ByteResult(raw, status, tracker = tracker)
+                        c.decode(raw).takeIf { it.isNotEmpty() }?.let { ByteResult(it, status, extra = tracker) }
+                            ?: ByteResult(raw, status, extra = tracker)
+                    } ?: ByteResult(raw, status, extra = tracker)
                 }.toOutcome().also {
-                    if (it is Failure) {
+                    if (it is FailureOutcome) {
                         tracker?.recordError(it.error)
                     }
                 }
             }
 
-            is Failure -> outcome
+            is FailureOutcome -> outcome
         }
 
         return when (outcome) {
-            is Success -> {
+            is SuccessOutcome -> {
                 tracker?.enterPhase(Phase.DONE)
                 outcome.value as ByteResult
             }
 
-            is Failure -> ByteResult(null, tracker?.httpStatus, outcome.error, tracker)
+            is FailureOutcome -> ByteResult(null, tracker?.httpStatus, outcome.error, tracker)
         }
     }
 }

@@ -12,7 +12,7 @@ import org.json.JSONTokener
  */
 internal class IdentificationResponse(
     bytes: ByteArray?,
-    private val errorBuilder: ErrorBuilder = DefaultErrorBuilder(),
+    private val errorBuilder: ErrorFactory = DefaultErrorFactory(),
     code: Int? = null,
     cause: Throwable? = null
 ) : ErrorResponse<FingerprintResponse>(bytes = bytes, code = code, cause = cause) {
@@ -36,7 +36,7 @@ internal class IdentificationResponse(
                 eventId = jsonObject.optString("event_id")
                 // The error key alone decides the path, so a body that has it is treated as an
                 // error even if it also has visitor fields.
-                if (jsonObject.has(ResponseKeys.errorKey())) {
+                if (jsonObject.has(Strings.ErrorKey.value)) {
                     error2 = parseErrorResponse(eventId, jsonObject)
                 } else {
                     response = parseResponse(eventId, jsonObject)
@@ -64,17 +64,18 @@ internal class IdentificationResponse(
         } else {
             null
         },
-        sealedData = jsonObject.getStringOrNull("sealed_result"),
+        sealedData = JsonValueReader.getStringOrNull(jsonObject, "sealed_result"),
         platformMetaData = jsonObject.toString(),
     )
 
     private fun parseErrorResponse(eventId: String, jsonObject: JSONObject): Error {
-        val error = jsonObject.getJSONObject(ResponseKeys.errorKey())
-        val errorMessage = error.optString(ResponseKeys.errorMessageKey())
+        val error = jsonObject.getJSONObject(Strings.ErrorKey.value)
+        val errorMessage = error.optString(Strings.ErrorMessageKey.value)
         return errorBuilder.createError(
-            errorCode = error.getStringOrNull(ResponseKeys.errorCodeKey()),
-            errorMessage = errorMessage,
-            eventId = eventId
+            JsonValueReader.getStringOrNull(error, Strings.ErrorCodeKey.value).orEmpty(),
+            errorMessage,
+            eventId,
+            IdentityStringFunction
         ).also {
             // An empty message leaves the description null.
             it.description = errorMessage.ifEmpty { null }

@@ -9,7 +9,7 @@ internal object IntMapResultFactory {
      * Resolved once when the object is first used, so every result from this factory carries the
      * same source name.
      */
-    private val sourceName: String = SingletonRegistry.SingletonIntMapSource.instance.resolve()
+    private val sourceName: String = SingletonRegistry.SingletonIntMapSource.value()
 
     /**
      * Converts an [Outcome2] containing a map of integers to a [Result2] containing a map of integers.
@@ -21,7 +21,7 @@ internal object IntMapResultFactory {
     fun toIntMapResult(value: Outcome2<Map<String, Int>, Unit>): Result2<Map<String, Int>> {
         val result: Result2<Map<String, Int>> = when (value) {
             is SuccessOutcome -> Result2.Ok(sourceName, value.value)
-            is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic.instance)
+            is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
         }
         return result
     }

@@ -1,24 +1,24 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object IntResultConverter {
+internal object IntResultConverter {
     /**
      * The key is read once, on first use of this object, and shared by every signal.
      */
-    private val key = SingletonQuartz.instance.cacheKey()
+    private val key = SingletonRegistry.SingletonQuartz.value()
 
     @JvmStatic
-    fun map(value: Result<Int>): Signal<Int> {
+    fun map(value: Outcome2<Int, Throwable>): Result2<Int> {
         // Every failure becomes ErrorUnknown, so the original cause is not carried into the
         // signal.
         return when (value) {
-            is Success -> Signal.Success(
-                key = key,
-                value = value.value
+            is SuccessOutcome -> Result2.Ok(
+                label = key,
+                payload = value.value
             )
 
-            is Failure -> Signal.Failure(
-                key = key,
-                failureCode = StatusCode.ErrorStatus.ErrorUnknown
+            is FailureOutcome -> Result2.Err(
+                label = key,
+                errorKind = ErrorKinds.ErrorKind.Generic
             )
         }
     }

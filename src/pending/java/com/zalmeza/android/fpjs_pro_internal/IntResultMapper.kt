@@ -40,7 +40,7 @@ public object IntResultMapper {
     private fun classifyError(e: Throwable): ErrorKinds.ErrorKind {
         val cause = e.cause
         return when {
-            e is NetworkError || cause is NetworkError -> ErrorKinds.ErrorKind.Network
+            e is NetworkError || cause is NetworkError -> ErrorKinds.ErrorKind.Network2
             e is TimeoutError || cause is TimeoutError -> ErrorKinds.ErrorKind.ErrorSpecific
             else -> ErrorKinds.ErrorKind.Generic
         }

@@ -7,13 +7,13 @@ object IntResultMapper {
      * Every failure maps to ErrorUnknown, with no separate timeout status here.
      */
     @JvmStatic
-    fun toIntResult(outcome: Outcome<Int, Throwable>): Result<Int> =
+    fun toIntResult(outcome: Outcome2<Int, Throwable>): Result2<Int> =
         when (outcome) {
-            is SuccessOutcome -> Result.Ok(logTag, outcome.value)
+            is SuccessOutcome -> Result2.Ok(logTag, outcome.value)
 
             is FailureOutcome ->
-                Result.Err(
-                    logTag, returnType = null, status = StatusCode.ErrorStatus.ErrorUnknown
+                Result2.Err(
+                    logTag, returnType = null, status = ErrorKinds.ErrorKind.Generic
                 )
         }
 }

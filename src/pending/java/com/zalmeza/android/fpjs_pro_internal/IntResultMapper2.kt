@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object IntResultMapper2 {
-    private val label = EncodedStrings.IntResultLabel.instance.text()
+    private val label = Strings.IntResultLabel.value
 
     @JvmStatic
     fun toIntResult(outcome: Outcome2<Status, Throwable>): Result2<Int> {

@@ -1,24 +1,24 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object IntResultMapper3 {
+internal object IntResultMapper3 {
     /**
      * Read once, when the object is first used.
      */
-    private val categoryTag: String = SingletonRegistry.SingletonJuniper.instance.label()
+    private val categoryTag: String = SingletonRegistry.SingletonJuniper.value()
 
     /**
      * Every failure maps to ErrorUnknown with a null value, whatever the error.
      */
-    fun map(result: Result<Int, Throwable>): Signal<Int> {
+    fun map(result: Outcome2<Int, Throwable>): Result2<Int> {
         return when (result) {
-            is Success -> SignalSuccess(
-                rippleLabel = categoryTag,
-                value = result.value
+            is SuccessOutcome -> Result2.Ok(
+                label = categoryTag,
+                payload = result.value
             )
-            is Failure -> SignalFailure(
-                rippleLabel = categoryTag,
-                value = null,
-                errorStatus = ErrorStatus.ErrorUnknown
+            is FailureOutcome -> Result2.Err(
+                label = categoryTag,
+                payload = null,
+                errorKind = ErrorKinds.ErrorKind.Generic
             )
         }
     }

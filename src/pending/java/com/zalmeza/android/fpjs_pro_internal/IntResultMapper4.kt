@@ -2,36 +2,36 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object IntResultMapper4 {
     @Suppress("DEPRECATION")
-    private val label = INJECTOR.injectSignalSource4()()
+    private val label = Strings.SignalSource4.value
 
     /**
      * Errors are never attached; only the status separates a missing reading from a failure.
      */
-    fun toIntResult(monitoredResult: Result2<Metric.Reading, Throwable>): Signal<Int> {
+    fun toIntResult(monitoredResult: Result2<Metric.Reading, Throwable>): Result2<Int> {
         return when (monitoredResult) {
-            is Success -> {
+            is SuccessOutcome -> {
                 // A reading without a value is reported as ErrorTimeout, while any thrown failure
                 // becomes ErrorUnknown.
                 val value = monitoredResult.value.value()
 
                 if (value != null) {
-                    Signal.SignalSuccess(
+                    Result2.Ok(
                         label,
                         value.toInt()
                     )
                 } else {
-                    Signal.SignalFailure(
+                    Result2.Err(
                         label,
-                        error = null,
-                        StatusCode.ErrorStatus.ErrorTimeout
+                        errorKind = null,
+                        ErrorKinds.ErrorKind.Network2
                     )
                 }
             }
-            is Failure -> {
-                Signal.SignalFailure(
+            is FailureOutcome -> {
+                Result2.Err(
                     label,
-                    error = null,
-                    StatusCode.ErrorStatus.ErrorUnknown
+                    errorKind = null,
+                    ErrorKinds.ErrorKind.Generic
                 )
             }
         }

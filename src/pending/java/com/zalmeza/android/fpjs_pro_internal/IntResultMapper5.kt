@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object IntResultMapper5 {
-    private val tag = ResultTags.SingletonMeadow.pivotName()
+internal object IntResultMapper5 {
+    private val tag = SingletonRegistry.SingletonMeadow.value()
 
     @JvmStatic
     fun mapResult(p: Outcome2<Int, Throwable>): Result2<Int> = when (p) {

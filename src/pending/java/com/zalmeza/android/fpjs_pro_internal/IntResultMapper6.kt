@@ -5,7 +5,7 @@ package com.zalmeza.android.fpjs_pro_internal
  */
 internal object IntResultMapper6 {
     /** Tag attached to every produced result */
-    private val tag = SingletonRegistry.SingletonCedar.instance.tagName()
+    private val tag = SingletonRegistry.SingletonCedar.value()
 
     /**
      * Builds int result from outcome

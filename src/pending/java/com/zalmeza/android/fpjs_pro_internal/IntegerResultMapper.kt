@@ -14,20 +14,20 @@ internal object IntegerResultMapper {
 
     private val key = ResultKey.IntegerResult.keyName()
 
-    private val TAG = SingletonRegistry.SingletonHolder42.instance.key()
+    private val TAG = SingletonRegistry.SingletonHolder42.value()
     fun Outcome2<Int, Throwable>.toIntegerResult(): Result2<Int> {
         // Success passes the Int through unchanged; every failure, network or not, becomes Generic
         // with no description.
         return when (this) {
             is SuccessOutcome -> {
-                Result2.Ok(tag = TAG, value = value)
+                Result2.Ok(label = TAG, payload = value)
             }
             is FailureOutcome -> {
                 val cause = error
                 Result2.Err(
-                    tag = TAG,
+                    label = TAG,
                     description = null,
-                    errCode = ErrorKinds.ErrorKind.Generic.instance
+                    errCode = ErrorKinds.ErrorKind.Generic
                 )
             }
         }

@@ -1,18 +1,18 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 object IntegerResultMapper2 {
-    private val tag = SingletonRegistry.SingletonNectar.instance.label()
+    private val tag = SingletonRegistry.SingletonNectar.value()
 
     fun mapIntegerResult(
-        outcome: Outcome<Int, Throwable>,
-    ): CollectResult<Int> {
+        outcome: Outcome2<Int, Throwable>,
+    ): Result2<Int> {
         // Success passes the value through unchanged; any failure maps to Generic whatever the
         // throwable is.
         return when (outcome) {
-            is SuccessOutcome -> CollectResult.Ok(tag, outcome.value.toInt())
+            is SuccessOutcome -> Result2.Ok(tag, outcome.value.toInt())
             is FailureOutcome -> {
                 val kind = ErrorKinds.ErrorKind.Generic
-                CollectResult.Err(tag, errorKind = kind)
+                Result2.Err(tag, errorKind = kind)
             }
         }
     }

@@ -9,7 +9,7 @@ extends ValueProvider {
     private final int number;
 
     public IntegerValueSupplier(int number) {
-        super(null);
+        super();
         this.number = number;
     }
 
@@ -25,7 +25,7 @@ extends ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         int counter = flowCounter;
         flowState = ((counter & 1) + (counter | 1)) % 128;
         Integer value = getNumber();

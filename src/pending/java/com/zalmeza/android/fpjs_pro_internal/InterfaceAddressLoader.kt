@@ -6,17 +6,17 @@ import java.net.NetworkInterface
 
 internal class InterfaceAddressLoader(
     private val provider: NetworkInfoProvider
-) : () -> Result<List<NetworkInfoProvider.InterfaceInfo>, NetworkInfoProvider.FetchStatus.EmptyStatus> {
+) : () -> Outcome2<List<NetworkInfoProvider.InterfaceInfo>, NetworkInfoProvider.FetchStatus.EmptyStatus> {
 
     override fun invoke() = load()
 
-    private fun load(): Result<List<NetworkInfoProvider.InterfaceInfo>, NetworkInfoProvider.FetchStatus.EmptyStatus> {
+    private fun load(): Outcome2<List<NetworkInfoProvider.InterfaceInfo>, NetworkInfoProvider.FetchStatus.EmptyStatus> {
         // getNetworkInterfaces returns null when the device has no interfaces; that is reported as
         // EmptyStatus, not as an empty Success.
         val interfaces = NetworkInterface.getNetworkInterfaces()
             ?.toList()
             ?.filterNotNull()
-            ?: return Result.Failure(NetworkInfoProvider.FetchStatus.EmptyStatus)
+            ?: return FailureOutcome(NetworkInfoProvider.FetchStatus.EmptyStatus)
 
         return interfaces
             .mapNotNull {
@@ -50,7 +50,7 @@ internal class InterfaceAddressLoader(
                     }
                 }.getOrDefault(null)
             }.let {
-                Result.Success(it)
+                SuccessOutcome(it)
             }
     }
 }

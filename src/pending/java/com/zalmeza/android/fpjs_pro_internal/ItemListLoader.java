@@ -30,12 +30,12 @@ public final class ItemListLoader {
         scratchIndex = step % 128;
         if (step % 2 != 0) {
             boolean succeeded = CommandExecutor.execute(
-                    CollectionsKt.e(SingletonRegistry.ItemListKey.instance.nextKey())
+                    CollectionsKt.e(SingletonRegistry.ItemListKey.INSTANCE.value())
             ) instanceof Success;
             throw null;
         }
         Result2 apiResponse = CommandExecutor.execute(
-                CollectionsKt.e(SingletonRegistry.ItemListKey.instance.nextKey())
+                CollectionsKt.e(SingletonRegistry.ItemListKey.INSTANCE.value())
         );
 
         if (apiResponse instanceof Success) {

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-class ItemListStore(private val source: CacheSyncer) {
+internal class ItemListStore(private val source: CacheSyncer) {
 
     sealed class State {
         object Idle : State()
@@ -10,8 +10,8 @@ class ItemListStore(private val source: CacheSyncer) {
     @Synchronized
     fun load(): Outcome2<List<ScanRecord>, State> {
         return when (val loaded = source.load()) {
-            is Success -> loaded
-            is Failure -> Failure(error = State.Idle)
+            is SuccessOutcome -> loaded
+            is FailureOutcome -> FailureOutcome(error = State.Idle)
         }
     }
 
@@ -20,14 +20,14 @@ class ItemListStore(private val source: CacheSyncer) {
         // Reading and saving under one lock keeps concurrent adds from overwriting each other;
         // load is reentrant on the same monitor.
         val result = when (val r = load()) {
-            is Success -> Success(r.value + listOf(item))
-            is Failure -> r
+            is SuccessOutcome -> SuccessOutcome(r.value + listOf(item))
+            is FailureOutcome -> r
         }
 
         // If the read failed, nothing is saved and the item is dropped.
         when (result) {
-            is Success -> source.save(result.value)
-            is Failure -> return
+            is SuccessOutcome -> source.save(result.value)
+            is FailureOutcome -> return
         }
     }
 

@@ -48,31 +48,31 @@ public final class JsonResponseDecoder implements ResponseDecoder {
         try {
             // The body is read as UTF-8. Malformed JSON throws here and ends as a Failure.
             JSONObject root = new JSONObject(new String(buffer, Charsets.UTF_8));
-            String rawValue = JsonValueReader.getStringOrNull(root, SingletonRegistry.ParsedValueKey.instance.nextKey());
+            String rawValue = JsonValueReader.getStringOrNull(root, SingletonRegistry.ParsedValueKey.INSTANCE.value());
             ParsedValue parsed = ParsedValue.Parser.parse(rawValue);
             // A missing nested object leaves every setting below null, so the result equals the
             // fallback in every field.
-            JSONObject nested = root.optJSONObject(SingletonRegistry.NestedObjectKey.instance.nextKey());
+            JSONObject nested = root.optJSONObject(SingletonRegistry.NestedObjectKey.INSTANCE.value());
 
             // Each field is independent. A null reader result keeps the fallback value for that
             // field only.
-            Boolean noExcessLogging = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.SingletonMarble.instance.nextKey()) : null;
-            Number maxSmartboxSocketDuration = nested != null ? JsonValueReader.getLongOrNull(nested, SingletonRegistry.SingletonNimbus.instance.nextKey()) : null;
-            Number maxFrontendSessionHashes = nested != null ? JsonValueReader.getIntOrNull(nested, SingletonRegistry.SingletonOpal.instance.nextKey()) : null;
-            Number minFrontendSessionHashes = nested != null ? JsonValueReader.getIntOrNull(nested, SingletonRegistry.SingletonLichen.instance.nextKey()) : null;
+            Boolean noExcessLogging = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.SingletonMarble.INSTANCE.value()) : null;
+            Number maxSmartboxSocketDuration = nested != null ? JsonValueReader.getLongOrNull(nested, SingletonRegistry.SingletonNimbus.INSTANCE.value()) : null;
+            Number maxFrontendSessionHashes = nested != null ? JsonValueReader.getIntOrNull(nested, SingletonRegistry.SingletonOpal.INSTANCE.value()) : null;
+            Number minFrontendSessionHashes = nested != null ? JsonValueReader.getIntOrNull(nested, SingletonRegistry.SingletonLichen.INSTANCE.value()) : null;
 
-            Boolean isProductionD = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.IsProductionDKey.instance.nextKey()) : null;
-            Number errorResponseTimeout = nested != null ? JsonValueReader.getLongOrNull(nested, SingletonRegistry.ErrorResponseTimeoutKey.instance.nextKey()) : null;
-            Number maxErrorTaskQueueLength = nested != null ? JsonValueReader.getIntOrNull(nested, SingletonRegistry.MaxErrorTaskQueueLengthKey.instance.nextKey()) : null;
-            Number maxErrorTaskRunningTimeMillis = nested != null ? JsonValueReader.getIntOrNull(nested, SingletonRegistry.MaxErrorTaskRunningTimeKey.instance.nextKey()) : null;
+            Boolean isProductionD = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.IsProductionDKey.INSTANCE.value()) : null;
+            Number errorResponseTimeout = nested != null ? JsonValueReader.getLongOrNull(nested, SingletonRegistry.ErrorResponseTimeoutKey.INSTANCE.value()) : null;
+            Number maxErrorTaskQueueLength = nested != null ? JsonValueReader.getIntOrNull(nested, SingletonRegistry.MaxErrorTaskQueueLengthKey.INSTANCE.value()) : null;
+            Number maxErrorTaskRunningTimeMillis = nested != null ? JsonValueReader.getIntOrNull(nested, SingletonRegistry.MaxErrorTaskRunningTimeKey.INSTANCE.value()) : null;
 
-            Boolean isProductionE = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.IsProductionEKey.instance.nextKey()) : null;
-            Boolean isProductionC = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.IsProductionCKey.instance.nextKey()) : null;
-            Number productionDistributionJobTimeout = nested != null ? JsonValueReader.getLongOrNull(nested, SingletonRegistry.DistributionJobTimeoutKey.instance.nextKey()) : null;
-            Number productionDistributionJobMaxRetries = nested != null ? JsonValueReader.getIntOrNull(nested, SingletonRegistry.DistributionJobMaxRetriesKey.instance.nextKey()) : null;
+            Boolean isProductionE = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.IsProductionEKey.INSTANCE.value()) : null;
+            Boolean isProductionC = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.IsProductionCKey.INSTANCE.value()) : null;
+            Number productionDistributionJobTimeout = nested != null ? JsonValueReader.getLongOrNull(nested, SingletonRegistry.DistributionJobTimeoutKey.INSTANCE.value()) : null;
+            Number productionDistributionJobMaxRetries = nested != null ? JsonValueReader.getIntOrNull(nested, SingletonRegistry.DistributionJobMaxRetriesKey.INSTANCE.value()) : null;
 
-            Boolean isProductionF = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.IsProductionFKey.instance.nextKey()) : null;
-            Boolean isProductionB = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.IsProductionBKey.instance.nextKey()) : null;
+            Boolean isProductionF = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.IsProductionFKey.INSTANCE.value()) : null;
+            Boolean isProductionB = nested != null ? JsonValueReader.getBooleanOrNull(nested, SingletonRegistry.IsProductionBKey.INSTANCE.value()) : null;
 
             // Argument order must follow the ClientConfig constructor. Example: if only the
             // maxSmartboxSocketDuration entry is present, as 5000, the result matches the fallback

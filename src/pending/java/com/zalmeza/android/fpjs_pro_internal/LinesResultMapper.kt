@@ -7,22 +7,22 @@ object LinesResultMapper {
     private val logTag = W29288.xf_2.g.setPivotYN16904()
 
     @JvmStatic
-    fun toLinesResult(linesOutcome: Outcome<List<String>, Throwable>): Result<List<String>> =
+    fun toLinesResult(linesOutcome: Outcome2<List<String>, Throwable>): Result2<List<String>> =
         when (val processedOutcome = when (linesOutcome) {
             is SuccessOutcome -> splitLines(linesOutcome.value)
             is FailureOutcome -> linesOutcome
         }) {
-            is FailureOutcome -> Result.Err(
+            is FailureOutcome -> Result2.Err(
                 logTag,
-                status = StatusCode.ErrorStatus.ErrorUnknown,
+                status = ErrorKinds.ErrorKind.Generic,
                 returnType = null
             )
 
-            is SuccessOutcome -> Result.Ok(logTag, processedOutcome.value)
+            is SuccessOutcome -> Result2.Ok(logTag, processedOutcome.value)
         }
 
     @JvmStatic
-    private fun splitLines(processCpuInfoLines: List<String>): Outcome<List<String>, Throwable> {
+    private fun splitLines(processCpuInfoLines: List<String>): Outcome2<List<String>, Throwable> {
         // Any throw during splitting becomes a FailureOutcome, which toLinesResult then reports as
         // ErrorUnknown.
         return try {

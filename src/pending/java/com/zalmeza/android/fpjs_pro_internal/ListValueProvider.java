@@ -12,7 +12,7 @@ public final class ListValueProvider extends ValueProvider {
     private static int lastState = 1;
 
     public ListValueProvider(@NotNull List<StringPair> str) {
-        super(null);
+        super();
         this.items = str;
     }
 
@@ -28,7 +28,7 @@ public final class ListValueProvider extends ValueProvider {
     }
 
     @Override // com.zalmeza.android.fpjs_pro_internal.ValueProvider
-    public final Object get$fpjs_pro_internal_release() {
+    public final Object get() {
         counter = (lastState + 107) % 128;
         List<StringPair> p1 = getItems();
         int c = lastState;

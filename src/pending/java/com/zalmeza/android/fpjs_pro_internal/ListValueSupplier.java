@@ -16,7 +16,7 @@ extends ValueProvider {
     private final List<InputDeviceData> items;
 
     public ListValueSupplier(@NotNull List<InputDeviceData> items) {
-        super(null);
+        super();
         this.items = items;
     }
 
@@ -40,7 +40,7 @@ extends ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         int counter = flowCounter;
         flowState = (((counter | 0x77) << 1) - (counter ^ 0x77)) % 128;
         List<InputDeviceData> items = getItems();

@@ -58,17 +58,17 @@ internal data class LocationData(
         // Coordinates are joined as one string, e.g. 51.5 and -0.12 give "51.5,-0.12". Missing
         // readings stay as null map values.
         return mapOf(
-            StringKeys.CoordinatesKey.value() to "$latitude,$longitude",
-            StringKeys.AltitudeKey.value() to altitude,
-            StringKeys.AccuracyKey.value() to accuracy,
-            StringKeys.VerticalAccuracyKey.value() to verticalAccuracy,
-            StringKeys.MockKey.value() to isMockProvider,
-            StringKeys.ProviderKey.value() to provider,
-            StringKeys.TimeKey.value() to time,
-            StringKeys.SatellitesKey.value() to satelliteCount,
-            StringKeys.ElapsedKey.value() to elapsedNanos,
-            StringKeys.MetadataKey.value() to metadata.details(),
-            StringKeys.SourceKey.value() to metadata.source()
+            Strings.CoordinatesKey.value to "$latitude,$longitude",
+            Strings.AltitudeKey.value to altitude,
+            Strings.AccuracyKey.value to accuracy,
+            Strings.VerticalAccuracyKey.value to verticalAccuracy,
+            Strings.MockKey.value to isMockProvider,
+            Strings.ProviderKey.value to provider,
+            Strings.TimeKey.value to time,
+            Strings.SatellitesKey.value to satelliteCount,
+            Strings.ElapsedKey.value to elapsedNanos,
+            Strings.MetadataKey.value to metadata.details(),
+            Strings.SourceKey.value to metadata.source()
         )
     }
 

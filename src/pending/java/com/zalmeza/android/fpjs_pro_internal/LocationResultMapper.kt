@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object LocationResultMapper {
 
-    private val logTag = SingletonRegistry.SingletonHolder52.label()
+    private val logTag = SingletonRegistry.SingletonHolder52.value()
 
     @JvmStatic
     fun mapResult(result: Outcome2<LocationScan, Throwable>): Result2<Map<String, Any?>> =
@@ -28,7 +28,7 @@ internal object LocationResultMapper {
                     )
                     Result2.Ok(
                         logTag = logTag,
-                        value = locationData.toMap()
+                        payload = locationData.toMap()
                     )
                 } else if (enableState && permissionsState && locationValue == null) {
                     // Enabled and permitted but no fix: the accuracy and provider details still

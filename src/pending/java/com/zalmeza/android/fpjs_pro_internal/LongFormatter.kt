@@ -3,10 +3,10 @@ package com.zalmeza.android.fpjs_pro_internal
 internal object LongFormatter {
     private val signalName = W29288.b8_2.g.setPivotYN16904()
 
-    fun formatLong(value: Long?): Signal<String> =
+    fun formatLong(value: Long?): Result2<String> =
         if (value == null) {
-            Signal.Failure(signalName, null, ErrorKinds.ErrorKind.Generic)
+            Result2.Err(signalName, null, ErrorKinds.ErrorKind.Generic)
         } else {
-            Signal.Success(signalName, value.toString())
+            Result2.Ok(signalName, value.toString())
         }
 }

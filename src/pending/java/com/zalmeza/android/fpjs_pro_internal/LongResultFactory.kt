@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object LongResultFactory {
 
-    private val sourceName: String = SingletonRegistry.SingletonLongSource.instance.resolve()
+    private val sourceName: String = SingletonRegistry.SingletonLongSource.value()
 
     @JvmStatic
     fun fromLong(value: Long?): Result2<String> {
@@ -10,11 +10,11 @@ internal object LongResultFactory {
         val valueAfter = value ?: return Result2.Err(
             context = sourceName,
             verboseInfo = null,
-            errorKingdom = ErrorKinds.ErrorKind.Generic.instance
+            errorKingdom = ErrorKinds.ErrorKind.Generic
         )
         return Result2.Ok(
             context = sourceName,
-            value = valueAfter.toString()
+            payload = valueAfter.toString()
         )
     }
 

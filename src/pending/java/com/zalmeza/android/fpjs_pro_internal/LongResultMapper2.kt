@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object LongResultMapper2 {
 
-    private val label = ResultKeys.SingletonHolder30.key()
+    private val label = SingletonRegistry.SingletonHolder30.value()
 
     @JvmStatic
     fun mapLongToResult(value: Long?): Result2<String> {

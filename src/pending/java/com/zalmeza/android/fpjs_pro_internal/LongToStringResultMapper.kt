@@ -1,15 +1,15 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object LongToStringResultMapper {
-    private val TAG = SingletonRegistry.SingletonHolder26.instance.key()
+    private val TAG = SingletonRegistry.SingletonHolder26.value()
     fun Long?.toStringResult(): Result2<String> {
         return when {
             else -> {
                 // A null receiver yields a Generic error; otherwise decimal text, e.g. -42L
                 // becomes "-42".
                 this?.let { value: Long ->
-                    Result2.Ok(tag = TAG, value = value.toString())
-                } ?: Result2.Err(tag = TAG, description = null, errCode = ErrorKinds.ErrorKind.Generic.instance)
+                    Result2.Ok(label = TAG, payload = value.toString())
+                } ?: Result2.Err(label = TAG, description = null, errCode = ErrorKinds.ErrorKind.Generic)
             }
         }
     }

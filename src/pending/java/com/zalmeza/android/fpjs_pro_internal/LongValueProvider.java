@@ -9,7 +9,7 @@ public final class LongValueProvider extends ValueProvider {
     private static int lastState = 1;
 
     public LongValueProvider(long j) {
-        super(null);
+        super();
         this.value = j;
     }
 
@@ -26,7 +26,7 @@ public final class LongValueProvider extends ValueProvider {
     }
 
     @Override // com.zalmeza.android.fpjs_pro_internal.ValueProvider
-    public final Object get$fpjs_pro_internal_release() {
+    public final Object get() {
         int i22 = ((lastState + 3) ) % 128;
         counter = i22;
         if (!(i22 % 2 == 0)) {

@@ -8,7 +8,7 @@ internal object MapResultFactory {
     /**
      * Resolved once at object initialisation and shared by every result this factory builds.
      */
-    private val sourceName: String = SingletonRegistry.SingletonMapSource.instance.resolve()
+    private val sourceName: String = SingletonRegistry.SingletonMapSource.value()
 
     /**
      * Converts an [Outcome2] containing a map of strings to any type to a [Result2] containing a map of strings.
@@ -20,7 +20,7 @@ internal object MapResultFactory {
     fun toMapResult(value: Outcome2<Map<String, Any?>, Throwable>): Result2<Map<String, Any?>> {
         val result: Result2<Map<String, Any?>> = when (value) {
             is SuccessOutcome -> Result2.Ok(sourceName, value.value)
-            is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic.instance)
+            is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
         }
         return result
     }

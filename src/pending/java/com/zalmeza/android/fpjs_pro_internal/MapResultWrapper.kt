@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal object MapResultWrapper {
-    private val label = EncodedStrings.LongMapLabel.instance.text()
+    private val label = Strings.LongMapLabel.value
 
     @JvmStatic
     fun toLongMapResult(values: Map<String, Long>): Result2<Map<String, Long>> {

@@ -5,7 +5,7 @@ import java.lang.reflect.Member;
 public class MemberHolder {
     /**
      * Static initializers run in textual order, so members is allocated before
-     * RuntimeBootstrap.initialize runs.
+     * ReflectionHolder.initFieldHandle runs.
      */
     public static Member[] members = new Member[defaultSize()];
 
@@ -14,6 +14,6 @@ public class MemberHolder {
     }
 
     static {
-        RuntimeBootstrap.initialize();
+        ReflectionHolder.initFieldHandle();
     }
 }

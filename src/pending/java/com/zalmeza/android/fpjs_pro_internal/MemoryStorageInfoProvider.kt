@@ -14,9 +14,9 @@ internal class MemoryStorageInfoProvider(
     fun collectInfo(): Map<String, Any?> {
         val resultMap = mutableMapOf<String, Any?>()
 
-        resultMap[SingletonRegistry.SingletonCoral.instance.resolve()] = context.memoryInfo().availMem
-        resultMap[SingletonRegistry.SingletonLowMemory.instance.resolve()] = context.memoryInfo().lowMemory
-        resultMap[SingletonRegistry.SingletonThreshold.instance.resolve()] = context.memoryInfo().threshold
+        resultMap[SingletonRegistry.SingletonCoral.value()] = context.memoryInfo().availMem
+        resultMap[SingletonRegistry.SingletonLowMemory.value()] = context.memoryInfo().lowMemory
+        resultMap[SingletonRegistry.SingletonThreshold.value()] = context.memoryInfo().threshold
 
         // Any failure reading root storage records null under its key instead of aborting the
         // whole collection.
@@ -27,7 +27,7 @@ internal class MemoryStorageInfoProvider(
         } catch (t: Throwable) {
             null
         }
-        resultMap[SingletonRegistry.SingletonBirch.instance.resolve()] = internalStorage
+        resultMap[SingletonRegistry.SingletonBirch.value()] = internalStorage
 
         val externalStorage: Long? = try {
             val externalStoreState = Environment.getExternalStorageState()
@@ -57,7 +57,7 @@ internal class MemoryStorageInfoProvider(
         } catch (t: Throwable) {
             null
         }
-        resultMap[SingletonRegistry.SingletonAmber.instance.resolve()] = externalStorage
+        resultMap[SingletonRegistry.SingletonAmber.value()] = externalStorage
 
         // Returns a read-only copy so callers cannot change the collected map.
         return resultMap.toMap()

@@ -16,7 +16,7 @@ internal object MockLocationChecker {
         val defaultValue = false
         // The block runs through a reflectively resolved helper, leaving its first three arguments at their defaults
         val result = try {
-            val method = (MethodResolver.cachedMethod(-196775839) ?: MethodResolver.loadMethod(
+            val method = (ReflectionLookup.lookup[-196775839] ?: ReflectionLookup.lookupMember(
                 (36111 - TextUtils.getOffsetAfter("", 0)).toChar(),
                 (Process.myPid() shr 22) + 52,
                 222 - (ViewConfiguration.getEdgeSlop() shr 16),
@@ -33,7 +33,7 @@ internal object MockLocationChecker {
                 )
             )) as Method
             // defaultValue is passed for both Boolean parameters.
-            method.invoke(null, 0L, defaultValue, defaultValue, block, 7, null) as Result<Boolean, Throwable>
+            method.invoke(null, 0L, defaultValue, defaultValue, block, 7, null) as Outcome2<Boolean, Throwable>
         } catch (e: Throwable) {
             // Rethrowing the cause surfaces the error thrown inside the invoked method rather than
             // InvocationTargetException.
@@ -41,6 +41,6 @@ internal object MockLocationChecker {
         }
 
         // A failed Result yields defaultValue, so an error reads as "not a mock location".
-        return getOrDefault(result, defaultValue)
+        return ResultUnwrap.unwrapOr(result, defaultValue)
     }
 }

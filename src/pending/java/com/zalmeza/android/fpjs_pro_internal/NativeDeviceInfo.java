@@ -16,18 +16,18 @@ public final class NativeDeviceInfo {
 
     @Nullable
     public final int[] getCellIds() {
-        if (!isSupported()) throw new NetworkException2(null, null, 3, null);
+        if (!isSupported()) throw new NetworkException2(null, null);
         return component8();
     }
 
     public final int getSignalCount() {
-        if (!isSupported()) throw new NetworkException2(null, null, 3, null);
+        if (!isSupported()) throw new NetworkException2(null, null);
         return N14263A23323();
     }
 
     @Nullable
     public final int[] getSignalLevels() {
-        if (!isSupported()) throw new NetworkException2(null, null, 3, null);
+        if (!isSupported()) throw new NetworkException2(null, null);
         return rP23717();
     }
 
@@ -46,7 +46,7 @@ public final class NativeDeviceInfo {
     public final native String[] component13();
 
     @Nullable
-    public final native TimestampTriple component5(@NotNull String str, @NotNull Class<TimestampTriple> cls);
+    public final native FingerprintPart component5(@NotNull String str, @NotNull Class<FingerprintPart> cls);
 
     @Nullable
     public final native List<String> component9(@NotNull List<String> list);

@@ -52,14 +52,14 @@ internal class NetworkChecker(
         }
     }
 
-    private fun checkIsVpnConnected(): Result<Boolean, PermissionState> {
+    private fun checkIsVpnConnected(): Outcome2<Boolean, PermissionState> {
         // Checking the permission first lets a missing ACCESS_NETWORK_STATE come back as Denied
         // instead of reaching the ConnectivityManager calls.
         if (ContextCompat.checkSelfPermission(
                 appContext, Manifest.permission.ACCESS_NETWORK_STATE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            return Failure(PermissionState.Denied)
+            return FailureOutcome(PermissionState.Denied)
         }
 
         // Every network counts, not just the active one. Networks whose capabilities come back
@@ -70,16 +70,16 @@ internal class NetworkChecker(
             it != null && it.hasTransport(NetworkCapabilities.TRANSPORT_VPN)
         }
 
-        return Success(vpnExists)
+        return SuccessOutcome(vpnExists)
     }
 
     @SuppressLint("MissingPermission")
     @Suppress("UNCHECKED_CAST")
-    fun isVpnConnected(): Result<Boolean, PermissionState> {
-        val block: () -> Result<Boolean, PermissionState> = { checkIsVpnConnected() }
+    fun isVpnConnected(): Outcome2<Boolean, PermissionState> {
+        val block: () -> Outcome2<Boolean, PermissionState> = { checkIsVpnConnected() }
         // The block runs through a reflectively resolved helper, leaving its first argument at its default
         val result = try {
-            val method = (MethodResolver.cachedMethod(1440314205) ?: MethodResolver.loadMethod(
+            val method = (ReflectionLookup.lookup[1440314205] ?: ReflectionLookup.lookupMember(
                 ((ViewConfiguration.getTapTimeout() shr 16) + 36111).toChar(),
                 52 - KeyEvent.getDeadChar(0, 0),
                 222 - (ViewConfiguration.getFadingEdgeLength() shr 16),
@@ -90,7 +90,7 @@ internal class NetworkChecker(
             )) as Method
             // The outer Result is the helper's outcome and the inner one is what the block
             // returned.
-            method.invoke(null, 0L, block, 1, null) as Result<Result<Boolean, PermissionState>, Throwable>
+            method.invoke(null, 0L, block, 1, null) as Outcome2<Outcome2<Boolean, PermissionState>, Throwable>
         } catch (e: Throwable) {
             // Method.invoke wraps thrown exceptions in InvocationTargetException. Rethrowing the
             // cause surfaces the original error.
@@ -98,35 +98,35 @@ internal class NetworkChecker(
         }
 
         // A helper failure becomes Failed. flatten then turns the two levels into a single
-        // Result<Boolean, PermissionState>.
-        val mapped: Result<Result<Boolean, PermissionState>, PermissionState> = when (result) {
-            is Success -> result
-            is Failure -> Failure(PermissionState.Failed)
+        // Outcome2<Boolean, PermissionState>.
+        val mapped: Outcome2<Outcome2<Boolean, PermissionState>, PermissionState> = when (result) {
+            is SuccessOutcome -> result
+            is FailureOutcome -> FailureOutcome(PermissionState.Failed)
         }
-        return flatten(mapped)
+        return ResultUnwrap.flatten(mapped)
     }
 
-    private fun checkIsVpnConnectedUpTo23(): Result<Boolean, PidHolder> {
+    private fun checkIsVpnConnectedUpTo23(): Outcome2<Boolean, PidHolder> {
         if (ContextCompat.checkSelfPermission(
                 appContext, Manifest.permission.ACCESS_NETWORK_STATE
             ) != PackageManager.PERMISSION_GRANTED
         ) {
-            return Failure(PidHolder.NoPermission)
+            return FailureOutcome(PidHolder.NoPermission)
         }
 
         // Only the active network is checked here, unlike isVpnConnected, which checks all
         // networks.
         val activeNetwork = connectivityManager!!.activeNetwork
         val networkCapabilities = connectivityManager!!.getNetworkCapabilities(activeNetwork)
-        return Success(networkCapabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
+        return SuccessOutcome(networkCapabilities!!.hasTransport(NetworkCapabilities.TRANSPORT_VPN))
     }
 
     @Suppress("UNCHECKED_CAST")
-    fun isActiveNetworkVpn(): Result<Boolean, PidHolder> {
-        val block: () -> Result<Boolean, PidHolder> = { checkIsVpnConnectedUpTo23() }
+    fun isActiveNetworkVpn(): Outcome2<Boolean, PidHolder> {
+        val block: () -> Outcome2<Boolean, PidHolder> = { checkIsVpnConnectedUpTo23() }
         // The block runs through a reflectively resolved helper, leaving its first argument at its default
         val result = try {
-            val method = (MethodResolver.cachedMethod(1440314205) ?: MethodResolver.loadMethod(
+            val method = (ReflectionLookup.lookup[1440314205] ?: ReflectionLookup.lookupMember(
                 AndroidCharacter.getMirror('0') + 36063,
                 51 - TextUtils.lastIndexOf("", '0'),
                 (ViewConfiguration.getKeyRepeatDelay() shr 16) + 222,
@@ -135,18 +135,18 @@ internal class NetworkChecker(
                 "D8871",
                 arrayOf<Class<*>>(java.lang.Long.TYPE, Function0::class.java, Integer.TYPE, Any::class.java)
             )) as Method
-            method.invoke(null, 0L, block, 1, null) as Result<Result<Boolean, PidHolder>, Throwable>
+            method.invoke(null, 0L, block, 1, null) as Outcome2<Outcome2<Boolean, PidHolder>, Throwable>
         } catch (e: Throwable) {
             throw e.cause ?: e
         }
 
         // A helper failure becomes Unknown, the same pattern as isVpnConnected but with PidHolder
         // errors.
-        val mapped: Result<Result<Boolean, PidHolder>, PidHolder> = when (result) {
-            is Success -> result
-            is Failure -> Failure(PidHolder.Unknown)
+        val mapped: Outcome2<Outcome2<Boolean, PidHolder>, PidHolder> = when (result) {
+            is SuccessOutcome -> result
+            is FailureOutcome -> FailureOutcome(PidHolder.Unknown)
         }
-        return flatten(mapped)
+        return ResultUnwrap.flatten(mapped)
     }
 
 }

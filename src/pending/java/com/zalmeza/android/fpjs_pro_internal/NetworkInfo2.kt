@@ -15,7 +15,7 @@ internal class NetworkInfo2(
     /**
      * Each null field yields a null entry; the api attribute is always present.
      */
-    fun toInfoList(): List<Attribute?> = p(
+    fun toInfoList(): List<Attribute?> = listOf(
         transport?.let {
             Attribute("net", it, 3)
         },
@@ -30,6 +30,10 @@ internal class NetworkInfo2(
 
     @Suppress("DEPRECATION")
     companion object {
+        // Null for a null receiver, and null when the call throws.
+        private inline fun <T, R> T?.safeInvoke(block: T.() -> R): R? =
+            if (this == null) null else runCatching { block() }.getOrNull()
+
         fun create(connectivityManager: ConnectivityManager?): NetworkInfo2 {
             val network = connectivityManager.safeInvoke { activeNetwork }
             val capabilities = network?.let {

@@ -34,7 +34,7 @@ internal class NetworkSnapshot private constructor(
         cachedInfo?.let { return it }
         val target = cm ?: connectivityManager
         val info = runCatching {
-            NetworkInfo2.FACTORY.create(target)
+            NetworkInfo2.create(target)
         }.getOrNull()
         // Only cache when a connectivity manager was available
         if (target != null) {

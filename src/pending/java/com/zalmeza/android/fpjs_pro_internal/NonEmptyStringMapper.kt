@@ -9,7 +9,7 @@ internal object NonEmptyStringMapper {
      */
     fun toResult(androidVersion: String?): Result2<String> =
         if (androidVersion.isNullOrEmpty()) {
-            Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+            Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
         } else {
             Result2.Ok(tag, androidVersion)
         }

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-public object NonEmptyStringResult {
+internal object NonEmptyStringResult {
 
     private val resultKey: String = SingletonRegistry.TextResultKey.value()
 

@@ -1,13 +1,13 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object NullableIntMapper {
-    private val tag = SingletonRegistry.SingletonCustom.instance.label()
-    fun mapNullableInt(value: Int?): CollectResult<Int> {
+internal object NullableIntMapper {
+    private val tag = SingletonRegistry.SingletonCustom.value()
+    fun mapNullableInt(value: Int?): Result2<Int> {
         // Null is the only failure case here and maps to Generic.
         return if (value == null) {
-            CollectResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+            Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
         } else {
-            CollectResult.Ok(tag, value)
+            Result2.Ok(tag, value)
         }
     }
 }

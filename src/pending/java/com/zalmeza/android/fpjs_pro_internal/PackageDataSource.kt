@@ -13,6 +13,6 @@ internal class PackageDataSource(
         })
 
         // Falls back to a pair of nulls when the lookup yields no value.
-        return result.getOrDefault(StringPair2(null, null))
+        return ResultUnwrap.unwrapOr(result, StringPair2(null, null))
     }
 }

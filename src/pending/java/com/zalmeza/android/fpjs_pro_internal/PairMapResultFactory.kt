@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object PairMapResultFactory {
 
-    private val sourceName: String = SingletonRegistry.SingletonPairMapSource.instance.resolve()
+    private val sourceName: String = SingletonRegistry.SingletonPairMapSource.value()
 
     @JvmStatic
     fun toMapResult(value: Outcome2<List<RetryPolicy>, Throwable>): Result2<Map<String, String>> {
@@ -15,7 +15,7 @@ internal object PairMapResultFactory {
                 }
                 Result2.Ok(sourceName, map)
             }
-            is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic.instance)
+            is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
         }
         return result
     }

@@ -37,8 +37,7 @@ internal class PayloadCodec(
     override fun encode(input: ByteArray): ByteArray {
         val base = when {
             !wrapped -> input
-            else -> source.encode(input)
-                .unwrapOrNull() ?: return EMPTY_BYTES
+            else -> ResultUnwrap.unwrapOrNull(source.process(input)) ?: return EMPTY_BYTES
         }
 
         return encodePayload(base, wrapped)
@@ -81,7 +80,7 @@ internal class PayloadCodec(
         }
 
         return when {
-            hasEnvelope -> cipher.decrypt(payload).unwrapOr(EMPTY_BYTES)
+            hasEnvelope -> ResultUnwrap.unwrapOr(cipher.decrypt(payload), EMPTY_BYTES)
             else -> payload
         }
     }

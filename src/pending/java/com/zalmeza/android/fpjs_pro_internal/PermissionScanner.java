@@ -94,8 +94,8 @@ public final class PermissionScanner {
                             if (requestedPermissions.length != requestedPermissionsFlags.length) {
                                 throw new IllegalStateException();
                             }
-                            Iterable pairs = CollectionsKt.g1(ArraysKt.d1(requestedPermissions),
-                                    ArraysKt.b1(requestedPermissionsFlags));
+                            Iterable pairs = CollectionsKt.zip(ArraysKt.asList(requestedPermissions),
+                                    ArraysKt.asList(requestedPermissionsFlags));
                             collection = new ArrayList<>();
                             iterator = pairs.iterator();
                         } catch (Throwable th) {
@@ -109,7 +109,7 @@ public final class PermissionScanner {
                                 if (!iterator.hasNext()) {
                                     // If a permission name repeats, toMap keeps the last flags
                                     // value.
-                                    result = Result.constructor_impl(MapsKt.toMap(collection));
+                                    result = MapsKt.toMap(collection);
                                     break done;
                                 }
                                 item = iterator.next();
@@ -147,7 +147,7 @@ public final class PermissionScanner {
                         }
                     }
                     Result.Companion companion = Result.Companion;
-                    result = Result.constructor_impl(ResultKt.createFailure(error));
+                    result = ResultKt.createFailure(error);
                 }
                 // Only SuccessOutcome or FailureOutcome are expected; anything else throws
                 // NoWhenBranchMatchedException.
@@ -165,7 +165,7 @@ public final class PermissionScanner {
                     throw new NoWhenBranchMatchedException();
                 }
                 // Callers receive only Unit; the Throwable is not passed on.
-                Throwable failure = (Throwable) ((FailureOutcome) outcome).error;
+                Throwable failure = (Throwable) ((FailureOutcome) outcome).getError();
                 Unit unit = Unit.INSTANCE;
                 return new FailureOutcome<>(unit);
             }

@@ -1,14 +1,14 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object PlainStringMapper {
-    private val tag = SingletonRegistry.SingletonTrio.instance.label()
+internal object PlainStringMapper {
+    private val tag = SingletonRegistry.SingletonTrio.value()
 
-    fun mapPlainString(outcome: Outcome<String, Throwable>): CollectResult<String> {
+    fun mapPlainString(outcome: Outcome2<String, Throwable>): Result2<String> {
         // The success string passes unchanged; every failure maps to Generic regardless of its
         // throwable.
         return when (outcome) {
-            is SuccessOutcome -> CollectResult.Ok(tag, outcome.value)
-            is FailureOutcome -> CollectResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+            is SuccessOutcome -> Result2.Ok(tag, outcome.value)
+            is FailureOutcome -> Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
         }
     }
 }

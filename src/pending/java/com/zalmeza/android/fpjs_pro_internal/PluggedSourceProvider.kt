@@ -8,7 +8,7 @@ internal class PluggedSourceProvider(
 
     override fun invoke(): Int = getPluggedSource()
     fun getPluggedSource(): Int {
-        val sticky = cacheStore.batteryIntent
+        val sticky = cacheStore.stickyIntent()
         // A missing intent or extra defaults to -1, so only negatives throw. Zero is returned as a
         // valid value.
         val plugged = sticky?.getIntExtra(BatteryManager.EXTRA_PLUGGED, -1) ?: -1

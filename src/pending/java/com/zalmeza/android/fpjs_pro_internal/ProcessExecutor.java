@@ -14,8 +14,8 @@ import org.jetbrains.annotations.NotNull;
 
 public final class ProcessExecutor {
     @NotNull
-    public static final Result2<String, Throwable> execute(@NotNull List<String> orderedCommandParts) {
-        Result2 result;
+    public static final Outcome2<String, Throwable> execute(@NotNull List<String> orderedCommandParts) {
+        Outcome2 result;
         try {
             final Process process = Runtime.getRuntime().exec(orderedCommandParts.toArray(new String[0]));
             FutureTask<String> outputFuture = new FutureTask<>(() -> readOutput(process));
@@ -27,10 +27,10 @@ public final class ProcessExecutor {
             } else if (process.exitValue() != 0) {
                 throw new Exception();
             } else {
-                result = new Success<>(outputFuture.get());
+                result = new SuccessOutcome<>(outputFuture.get());
             }
         } catch (Throwable e) {
-            result = new Failure<>(e);
+            result = new FailureOutcome<>(e);
         }
 
         return result;
@@ -89,9 +89,9 @@ public final class ProcessExecutor {
             } finally {
                 CloseableKt.closeFinally(errorStream, closeCause);
             }
-            new Success<>(bytes);
+            new SuccessOutcome<>(bytes);
         } catch (Throwable e) {
-            new Failure<>(e);
+            new FailureOutcome<>(e);
         }
     }
 }

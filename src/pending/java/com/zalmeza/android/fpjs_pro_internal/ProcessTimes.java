@@ -17,12 +17,12 @@ public final class ProcessTimes {
         Object obj;
         try {
             Result.Companion companion = Result.Companion;
-            obj = Result.constructor_impl(System.currentTimeMillis());
+            obj = System.currentTimeMillis();
         } catch (Throwable th) {
             Result.Companion companion = Result.Companion;
-            obj = Result.constructor_impl(ResultKt.createFailure(th));
+            obj = ResultKt.createFailure(th);
         }
-        return OutcomeUtils.unwrapOrNull(ResultWrapper.wrap(obj));
+        return ResultUnwrap.unwrapOrNull(ResultWrapper.wrap(obj));
     }
 
     // Refreshes the cached CPU time only every 7049932 calls.

@@ -14,7 +14,7 @@ extends ValueProvider {
     private final String text;
 
     public RandomStringSupplier(@NotNull String text) {
-        super(null);
+        super();
         this.text = text;
     }
 
@@ -42,7 +42,7 @@ extends ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         int state = flowState;
         flowCounter = ((state & 9) + (state | 9)) % 128;
         String text = getText();

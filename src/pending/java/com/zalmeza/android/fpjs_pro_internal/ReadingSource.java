@@ -12,12 +12,12 @@ public final class ReadingSource {
     private final AndroidIdProvider primarySource;
 
     @NotNull
-    private final IdentifierSource secondarySource;
+    private final IdentityProvider secondarySource;
 
     @NotNull
     private final MediaDrmIdProvider tertiarySource;
 
-    public ReadingSource(@NotNull AndroidIdProvider primarySource, @NotNull IdentifierSource secondarySource, @NotNull MediaDrmIdProvider tertiarySource) {
+    public ReadingSource(@NotNull AndroidIdProvider primarySource, @NotNull IdentityProvider secondarySource, @NotNull MediaDrmIdProvider tertiarySource) {
         this.primarySource = primarySource;
         this.secondarySource = secondarySource;
         this.tertiarySource = tertiarySource;
@@ -74,7 +74,7 @@ public final class ReadingSource {
         stateE = ((i & 33) + (i | 33)) % 128;
         // Unlike the other two readers, no null fallback is applied. The identifier is returned
         // exactly as received.
-        String identifier = this.secondarySource.getIdentifier();
+        String identifier = this.secondarySource.getIdentity();
         int i2 = stateE;
         stateD = ((i2 ^ 111) + ((i2 & 111) << 1)) % 128;
         return identifier;

@@ -29,7 +29,7 @@ sealed class ReflectionHelper private constructor() {
 
         /**
          * Decodes [encoded] character by character, using [seed] and the methods resolved
-         * through [MethodRegistry].
+         * through [ReflectionLookup].
          */
         private fun decode(encoded: String, seed: Int): String {
             // Empty input returns an empty string without resolving or invoking any method.
@@ -47,10 +47,10 @@ sealed class ReflectionHelper private constructor() {
                     val c = chars[index]
                     // The cache is checked on every character, and resolve runs only when it holds
                     // nothing for this id.
-                    var mix = MethodRegistry.cached(-1909204411)
+                    var mix = ReflectionLookup.lookup[-1909204411]
                     if (mix == null) {
                         val elapsedRealtime = SystemClock.elapsedRealtime()
-                        mix = MethodRegistry.resolve(
+                        mix = ReflectionLookup.lookupMember(
                             (1 - elapsedRealtime.compareTo(0L)).toChar(),
                             49 - TextUtils.lastIndexOf("", '0'),
                             ViewConfiguration.getJumpTapTimeout() shr 16,
@@ -62,9 +62,9 @@ sealed class ReflectionHelper private constructor() {
                     // The key is XORed with a fixed constant before each use, so a value stored
                     // here is never used directly.
                     values[index] = mixed xor (xorKey xor 0xf097c5172d6ccdd3uL.toLong())
-                    var advance = MethodRegistry.cached(-550379883)
+                    var advance = ReflectionLookup.lookup[-550379883]
                     if (advance == null) {
-                        advance = MethodRegistry.resolve(
+                        advance = ReflectionLookup.lookupMember(
                             (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar(),
                             52 - Color.argb(0, 0, 0, 0),
                             TextUtils.lastIndexOf("", '0', 0, 0) + 3183,
@@ -80,9 +80,9 @@ sealed class ReflectionHelper private constructor() {
                     val index = state.index
                     // toInt().toChar() keeps only the low 16 bits of each mixed long.
                     decoded[index] = values[index].toInt().toChar()
-                    var advance = MethodRegistry.cached(-550379883)
+                    var advance = ReflectionLookup.lookup[-550379883]
                     if (advance == null) {
-                        advance = MethodRegistry.resolve(
+                        advance = ReflectionLookup.lookupMember(
                             (ViewConfiguration.getScrollDefaultDelay() shr 16).toChar(),
                             52 - (Process.myPid() shr 22),
                             Color.green(0) + 3182,
@@ -102,19 +102,19 @@ sealed class ReflectionHelper private constructor() {
 
         /**
          * Combines [key] with [value] shifted into the upper 32 bits into one long and hands it,
-         * together with a decoded label, to the map provided by [CasualCircle].
+         * together with a decoded label, to the map provided by [ReflectiveCache].
          */
         @JvmStatic
         fun storeLongPair(key: Long, value: Long) {
             // For example, key 5 and value 1 give 0x1_0000_0005. The low 32 bits of value land in
             // the upper half, XORed with any upper bits of key.
             val keyXorValue = key xor (value shl 32)
-            // Reading the static field forces Preloader's class initialization before the map is
+            // Reading the static field forces ReflectiveStore's class initialization before the map is
             // fetched. The value itself is discarded.
-            Preloader::class.java.getField("a").get(null)
-            val store = CasualCircle::class.java.getField("INSTANCE").get(null)
+            ReflectiveStore::class.java.getField("a").get(null)
+            val store = ReflectiveCache::class.java.getField("INSTANCE").get(null)
             val map = try {
-                val method = CasualCircle::class.java.getMethod("D8871")
+                val method = ReflectiveCache::class.java.getMethod("D8871")
                 method.isAccessible = true
                 method.invoke(store)
             } catch (e: Throwable) {
@@ -139,6 +139,12 @@ sealed class ReflectionHelper private constructor() {
             } catch (e: Throwable) {
                 throw e.cause ?: e
             }
+        }
+
+        // Running state of one decode: the seed key and the read position.
+        private class DecoderState {
+            @JvmField var key = 0
+            @JvmField var index = 0
         }
     }
 

@@ -1,8 +1,8 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object ReflectiveDataMapper {
+internal object ReflectiveDataMapper {
 
-    private val label = SingletonRegistry.SingletonHolder47.setPivotYN16904()
+    private val label = SingletonRegistry.SingletonHolder47.value()
 
     @JvmStatic
     fun mapReflectiveResults(t: Outcome2<List<Any>, Throwable>): Result2<List<Map<String, String>>> {
@@ -12,16 +12,16 @@ object ReflectiveDataMapper {
                 // input; an empty list still yields Ok.
                 val result = t.value.map {
                     mapOf(
-                        SingletonRegistry.Ne2Singleton.setPivotYN16904() to it.D8871(),
-                        SingletonRegistry.SatellitesKey.setPivotYN16904() to it.vD14832N6715(),
-                        SingletonRegistry.ElapsedKey.setPivotYN16904() to it.setPivotYN16904(),
+                        SingletonRegistry.Ne2Singleton.value() to it.D8871(),
+                        SingletonRegistry.SatellitesKey.value() to it.vD14832N6715(),
+                        SingletonRegistry.ElapsedKey.value() to it.setPivotYN16904(),
                     )
                 }
                 Result2.Ok(label, result)
             }
             is FailureOutcome -> {
                 // The Throwable is dropped; every failure reports only the Generic kind.
-                Result2.Err(label, kind = ErrorKinds.ErrorKind.Generic)
+                Result2.Err(label, null, ErrorKinds.ErrorKind.Generic)
             }
         }
     }

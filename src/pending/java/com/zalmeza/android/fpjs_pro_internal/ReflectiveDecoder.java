@@ -1,5 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal;
 
+import kotlin.jvm.internal.Ref;
 import android.graphics.ImageFormat;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -34,12 +35,12 @@ public final class ReflectiveDecoder extends ValueProvider {
     }
 
     public ReflectiveDecoder(long j) {
-        super(null);
+        super();
         this.handle = j;
     }
 
     @Override // com.zalmeza.android.fpjs_pro_internal.ValueProvider
-    public final Object get$fpjs_pro_internal_release() {
+    public final Object get() {
         int i22 = ((nextState + 43) ) % 128;
         lastChar = i22;
         if (!(i22 % 2 == 0)) {
@@ -96,7 +97,7 @@ public final class ReflectiveDecoder extends ValueProvider {
                 encoded = str.getBytes("ISO-8859-1");
             }
             byte[] bytes = (byte[]) encoded;
-            IntHolder startIndex = new IntHolder();
+            Ref.IntRef startIndex = new Ref.IntRef();
             int startOffset = keyIndexes[0];
             int length = keyIndexes[1];
             int keyIndex = keyIndexes[2];
@@ -112,7 +113,7 @@ public final class ReflectiveDecoder extends ValueProvider {
                         char charValue;
                         try {
                             Object[] args = {(int) encodedChar};
-                            Object method = ReflectiveStore.getCachedMethod(1556086301);
+                            Object method = ReflectionLookup.lookup.get(1556086301);
                             if (method == null) {
                                 char keyChar = (char) (17617 - (ViewConfiguration.getWindowTouchSlop() >> 8));
                                 long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
@@ -121,7 +122,7 @@ public final class ReflectiveDecoder extends ValueProvider {
                                 int count = 1357 - Drawable.resolveOpacity(0, 0);
                                 byte zero = (byte) 0;
                                 byte zeroByte = (byte) zero;
-                                method = ReflectiveStore.resolveMethod(keyChar, offset, count, 12683684, false,
+                                method = ReflectionLookup.lookupMember(keyChar, offset, count, 12683684, false,
                                         decodeString(zero, zeroByte, (byte) zeroByte), new Class[]{int.class});
                             }
                             charValue = (Character) ((Method) method).invoke(null, args);
@@ -155,7 +156,7 @@ public final class ReflectiveDecoder extends ValueProvider {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previousChar;
                                 args[0] = (int) currentChar;
-                                Object method = ReflectiveStore.getCachedMethod(-1228026310);
+                                Object method = ReflectionLookup.lookup.get(-1228026310);
                                 if (method == null) {
                                     long elapsedCpuTime = android.os.Process.getElapsedCpuTime();
                                     char keyChar = (char) (1 - (elapsedCpuTime < 0L ? -1 : elapsedCpuTime == 0L ? 0 : 1));
@@ -168,7 +169,7 @@ public final class ReflectiveDecoder extends ValueProvider {
                                     String name = decodeString(zero, (byte) zero, (byte) decodeKey.length);
                                     Class[] paramTypes = new Class[2];
                                     paramTypes[1] = paramTypes[0] = int.class;
-                                    method = ReflectiveStore.resolveMethod(keyChar, offset, count, -357320317, false, name, paramTypes);
+                                    method = ReflectionLookup.lookupMember(keyChar, offset, count, -357320317, false, name, paramTypes);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -184,7 +185,7 @@ public final class ReflectiveDecoder extends ValueProvider {
                                 Object[] args = new Object[2];
                                 args[1] = (int) previousChar;
                                 args[0] = (int) currentChar;
-                                Object method = ReflectiveStore.getCachedMethod(1131279186);
+                                Object method = ReflectionLookup.lookup.get(1131279186);
                                 if (method == null) {
                                     char keyChar = (char) (-1 - TextUtils.lastIndexOf("", '0', 0, 0));
                                     int offset = (android.os.Process.getThreadPriority(0) + 20 >> 6) + 52;
@@ -196,7 +197,7 @@ public final class ReflectiveDecoder extends ValueProvider {
                                     String name = decodeString(zero, zeroByte, (byte) (zeroByte + 2));
                                     Class[] paramTypes = new Class[2];
                                     paramTypes[1] = paramTypes[0] = int.class;
-                                    method = ReflectiveStore.resolveMethod(keyChar, offset, count, 521372907, false, name, paramTypes);
+                                    method = ReflectionLookup.lookupMember(keyChar, offset, count, 521372907, false, name, paramTypes);
                                 }
                                 charValue = (Character) ((Method) method).invoke(null, args);
                             } catch (Throwable e) {
@@ -210,14 +211,14 @@ public final class ReflectiveDecoder extends ValueProvider {
                             Object[] args = new Object[2];
                             args[1] = startIndex;
                             args[0] = startIndex;
-                            Object method = ReflectiveStore.getCachedMethod(-566479061);
+                            Object method = ReflectionLookup.lookup.get(-566479061);
                             if (method == null) {
                                 char keyChar = (char) (ViewConfiguration.getLongPressTimeout() >> 16);
                                 int offset = ImageFormat.getBitsPerPixel(0) + 53;
                                 int count = TextUtils.getCapsMode("", 0, 0) + 1420;
                                 byte zero = (byte) 0;
                                 byte zeroByte = (byte) zero;
-                                method = ReflectiveStore.resolveMethod(keyChar, offset, count, -2109587310, false,
+                                method = ReflectionLookup.lookupMember(keyChar, offset, count, -2109587310, false,
                                         decodeString(zero, zeroByte, (byte) (zeroByte + 1)),
                                         new Class[]{Object.class, Object.class});
                             }
@@ -290,10 +291,10 @@ public final class ReflectiveDecoder extends ValueProvider {
             nextState = i % 128;
             if (i % 2 == 0) {
                 keyHash = val1 * (val2 >> 56);
-                StaticFieldHolder.class.getField("").get(null);
+                ReflectiveStore.class.getField("").get(null);
             } else {
                 keyHash = val1 ^ val2 << 32;
-                StaticFieldHolder.class.getField("").get(null);
+                ReflectiveStore.class.getField("").get(null);
             }
             Object cacheInstance = ReflectiveCache.class.getField("INSTANCE").get(null);
             Throwable error;

@@ -35,7 +35,7 @@ public final class ReflectiveLookup extends ValueProvider {
     }
 
     public ReflectiveLookup(@NotNull String text) {
-        super(null);
+        super();
         this.text = text;
     }
 
@@ -96,14 +96,14 @@ public final class ReflectiveLookup extends ValueProvider {
                         char decodedEntry;
                         try {
                             Object[] args = {(int) entry};
-                            Object method = ReflectionLookup.lookup(-801538591);
+                            Object method = ReflectionLookup.lookup.get(-801538591);
                             if (method == null) {
                                 char lookupChar = (char) (-1 - TextUtils.lastIndexOf("", '0', 0));
                                 int lookupLength = 52 - (ViewConfiguration.getPressedStateDuration() >> 16);
                                 int lookupOffset = 2301 - View.resolveSize(0, 0);
                                 byte nameLength = (byte) 0;
                                 byte nameOffset = (byte) nameLength;
-                                method = ReflectionLookup.findMethod(lookupChar, lookupLength, lookupOffset, -1941501352, false,
+                                method = ReflectionLookup.lookupMember(lookupChar, lookupLength, lookupOffset, -1941501352, false,
                                         decodeName(nameLength, nameOffset, (byte) (nameOffset + 1)),
                                         new Class[]{int.class});
                             }
@@ -120,7 +120,7 @@ public final class ReflectiveLookup extends ValueProvider {
                 char width;
                 try {
                     Object[] args = {(int) key};
-                    Object method = ReflectionLookup.lookup(-801538591);
+                    Object method = ReflectionLookup.lookup.get(-801538591);
                     if (method == null) {
                         long elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos();
                         char lookupChar = (char) (1 - (elapsedRealtimeNanos < 0L ? -1 : elapsedRealtimeNanos == 0L ? 0 : 1));
@@ -128,7 +128,7 @@ public final class ReflectiveLookup extends ValueProvider {
                         int lookupOffset = 2301 - KeyEvent.getDeadChar(0, 0);
                         byte nameLength = (byte) 0;
                         byte nameOffset = (byte) nameLength;
-                        method = ReflectionLookup.findMethod(lookupChar, lookupLength, lookupOffset, -1941501352, false,
+                        method = ReflectionLookup.lookupMember(lookupChar, lookupLength, lookupOffset, -1941501352, false,
                                 decodeName(nameLength, nameOffset, (byte) (nameOffset + 1)),
                                 new Class[]{int.class});
                     }
@@ -176,7 +176,7 @@ public final class ReflectiveLookup extends ValueProvider {
                                 args[2] = (int) width;
                                 args[1] = state;
                                 args[0] = state;
-                                Object method = ReflectionLookup.lookup(-898985477);
+                                Object method = ReflectionLookup.lookup.get(-898985477);
                                 if (method == null) {
                                     char lookupChar = (char) ((ViewConfiguration.getTapTimeout() >> 16) + 10219);
                                     int lookupLength = 52 - (ViewConfiguration.getTouchSlop() >> 8);
@@ -199,7 +199,7 @@ public final class ReflectiveLookup extends ValueProvider {
                                     parameterTypes[10] = Object.class;
                                     parameterTypes[11] = intType;
                                     parameterTypes[12] = Object.class;
-                                    method = ReflectionLookup.findMethod(lookupChar, lookupLength, lookupOffset, -1777015230, false, name, parameterTypes);
+                                    method = ReflectionLookup.lookupMember(lookupChar, lookupLength, lookupOffset, -1777015230, false, name, parameterTypes);
                                 }
                                 located = (Integer) ((Method) method).invoke(null, args);
                             } catch (Throwable error) {
@@ -222,7 +222,7 @@ public final class ReflectiveLookup extends ValueProvider {
                                     args[2] = (int) width;
                                     args[1] = state;
                                     args[0] = state;
-                                    Object method = ReflectionLookup.lookup(-574254725);
+                                    Object method = ReflectionLookup.lookup.get(-574254725);
                                     if (method == null) {
                                         float maxVolume = AudioTrack.getMaxVolume();
                                         char lookupChar = (char) (1 - (maxVolume > 0.0F ? 1 : maxVolume == 0.0F ? 0 : -1));
@@ -244,7 +244,7 @@ public final class ReflectiveLookup extends ValueProvider {
                                         parameterTypes[8] = Object.class;
                                         parameterTypes[9] = intType;
                                         parameterTypes[10] = Object.class;
-                                        method = ReflectionLookup.findMethod(lookupChar, lookupLength, lookupOffset, -2118392126, false, name, parameterTypes);
+                                        method = ReflectionLookup.lookupMember(lookupChar, lookupLength, lookupOffset, -2118392126, false, name, parameterTypes);
                                     }
                                     firstIndex = (Integer) ((Method) method).invoke(null, args);
                                 } catch (Throwable error) {
@@ -311,7 +311,7 @@ public final class ReflectiveLookup extends ValueProvider {
     private static void getText(long low, long high) {
         try {
             long combined = low ^ high << 32;
-            StaticFieldHolder.class.getField("").get(null);
+            ReflectiveStore.class.getField("").get(null);
             Object cache = ReflectiveCache.class.getField("INSTANCE").get(null);
             flowState = ((flowCounter = (flowState + 47) % 128) + 93) % 128;
             Throwable failure;
@@ -365,7 +365,7 @@ public final class ReflectiveLookup extends ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         int mixed = flowState + 107;
         flowCounter = mixed % 128;
         if (mixed % 2 != 0) {
@@ -378,5 +378,16 @@ public final class ReflectiveLookup extends ValueProvider {
     // Rethrows any throwable without declaring it.
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
         throw (T) thrown;
+    }
+
+    // Position and the two characters of the pair being decoded, with their table rows and columns.
+    private static final class PairCipherState {
+        int position;
+        char firstChar;
+        char secondChar;
+        int firstRow;
+        int firstColumn;
+        int secondRow;
+        int secondColumn;
     }
 }

@@ -204,9 +204,9 @@ class ReflectiveStore {
                     val newRight = try {
                         // Reuses the cached method when present, otherwise resolves it by these
                         // arguments.
-                        val method = (ReflectionLookup.cachedMethod(-439707343) ?: run {
+                        val method = (ReflectionLookup.lookup[-439707343] ?: run {
                             val quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                            ReflectionLookup.findMethod(
+                            ReflectionLookup.lookupMember(
                                 (if (quartSec > 0.0) 1 else if (quartSec == 0.0) 0 else -1).toChar(),
                                 View.MeasureSpec.getMode(0) + 52,
                                 1471 - TextUtils.indexOf("", '0', 0),
@@ -231,7 +231,7 @@ class ReflectiveStore {
                     val shifted2 = newRight.code ushr 5
                     val keyC = charC
                     val newLeft = try {
-                        val method = (ReflectionLookup.cachedMethod(-439707343) ?: ReflectionLookup.findMethod(
+                        val method = (ReflectionLookup.lookup[-439707343] ?: ReflectionLookup.lookupMember(
                             KeyEvent.normalizeMetaState(0).toChar(),
                             52 - Gravity.getAbsoluteGravity(0, 0),
                             ExpandableListView.getPackedPositionType(0L) + 1472,
@@ -256,9 +256,9 @@ class ReflectiveStore {
                 cArr[pivot2 + 1] = cArr2[1]
 
                 try {
-                    val method = (ReflectionLookup.cachedMethod(-352451312) ?: run {
+                    val method = (ReflectionLookup.lookup[-352451312] ?: run {
                         val quartSec = CdmaCellLocation.convertQuartSecToDecDegrees(0)
-                        ReflectionLookup.findMethod(
+                        ReflectionLookup.lookupMember(
                             (TextUtils.getOffsetBefore("", 0) + 2086).toChar(),
                             (if (quartSec > 0.0) 1 else if (quartSec == 0.0) 0 else -1) + 52,
                             (ViewConfiguration.getTouchSlop() shr 8) + 410,
@@ -276,6 +276,11 @@ class ReflectiveStore {
             }
 
             out[0] = String(cArr, 0, length)
+        }
+
+        // Read position of decodeText, moved by the reflectively resolved step.
+        private class CharCursor {
+            @JvmField var pivot = 0
         }
     }
 

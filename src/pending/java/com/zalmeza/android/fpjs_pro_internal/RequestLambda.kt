@@ -19,11 +19,11 @@ internal class RequestLambda(
      */
     private fun execute() {
         when (val result = requester.providerResult()) {
-            is Success -> when (val response = result.value.getResponse(requestId, count, params, text)) {
-                is Success -> onSuccess(response.value)
-                is Failure -> onFailure(response.value)
+            is SuccessOutcome -> when (val response = result.value.getResponse(requestId, count, params, text)) {
+                is SuccessOutcome -> onSuccess(response.value)
+                is FailureOutcome -> onFailure(response.error)
             }
-            is Failure -> onFailure(internalError(result.value))
+            is FailureOutcome -> onFailure(InternalErrorFactory.internalError(result.error))
         }
     }
 }

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-public object RequestResultMapper {
+internal object RequestResultMapper {
 
     private val resultKey: String = SingletonRegistry.EventsResultKey.value()
 

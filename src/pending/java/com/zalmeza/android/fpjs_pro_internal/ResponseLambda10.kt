@@ -4,6 +4,6 @@ internal class ResponseLambda10(
     private val scanRecord: ScanRecord
 ) : (Int) -> Unit {
     override fun invoke(it: Int) {
-        scanRecord.retryAt = getWallClockMillis()
+        scanRecord.retryAt = ProcessTimes.getWallClockMillis()
     }
 }

@@ -23,8 +23,8 @@ internal sealed class Result2<T> private constructor (private val nameField : St
         // Both keys are always written, and the kind code sits beside the value so readers can
         // tell success from each error kind.
         val toJson = listOf(
-                SignalJsonKey.jSONUrl.instance.key to kind.code,
-                SignalJsonKey.SecureRandomSpi.instance.key to value
+                Strings.JSONUrl.value to kind.code,
+                Strings.SecureRandomSpi.value to value
         ).toMap()
         return JSONObject(toJson)
     }
@@ -35,7 +35,7 @@ internal sealed class Result2<T> private constructor (private val nameField : St
     class Ok<T>(
             private val label: String,
             private val payload: T
-    ) : Result2<T>(label, payload, ErrorKinds.OkStatus.instance) {
+    ) : Result2<T>(label, payload, ErrorKinds.OkStatus) {
         override val name: String get() = label
 
         override fun hashCode(): Int {
@@ -58,7 +58,7 @@ internal sealed class Result2<T> private constructor (private val nameField : St
             return true
         }
 
-        override fun toString(): String = "SignalSuccess(name=$label, value=$payload)"
+        override fun toString(): String = "Result2.Ok($label, $payload)"
     }
 
     /**
@@ -66,7 +66,7 @@ internal sealed class Result2<T> private constructor (private val nameField : St
      */
     class Err<T>(
             private val label: String,
-            private val payload: T?,
+            private val payload: T? = null,
             private val errorKind: ErrorKinds.ErrorKind
     ) : Result2<T>(label, payload, errorKind) {
 
@@ -99,7 +99,7 @@ internal sealed class Result2<T> private constructor (private val nameField : St
         }
 
         override fun toString(): String =
-                "SignalFailure(name=${this.label}, value=${this.payload}, s=${this.errorKind})"
+                "Result2.Err(${this.label}, ${this.payload}, ${this.errorKind})"
     }
 
 }

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object ResultFactory {
+internal object ResultFactory {
     private val tag: String = SignalTags.Entry.booleanFlag.key()
 
     @JvmStatic
@@ -10,7 +10,7 @@ object ResultFactory {
             Result2.Err(
                 tag,
                 null,
-                ErrorKinds.ErrorStatus.ErrorUnknown
+                ErrorKinds.ErrorKind.Generic
             )
         } else {
             Result2.Ok(

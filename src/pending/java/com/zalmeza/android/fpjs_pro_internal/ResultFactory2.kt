@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * Wraps a string signal value into Result2 under the share-title key.
  */
-object ResultFactory2 {
+internal object ResultFactory2 {
     // Counters mixed by the integrity checks below
     private var lastState = 0
     private var nextState = 1
@@ -11,7 +11,7 @@ object ResultFactory2 {
     /**
      * The key is read once, when the object is initialised.
      */
-    private val signalName: String = SingletonRegistry.ShareTitle.key()
+    private val signalName: String = SingletonRegistry.ShareTitle.value()
     private var seedResult = 0
 
     init {

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-public object ResultListMapper {
+internal object ResultListMapper {
 
     private val resultKey: String = SingletonRegistry.CellsResultKey.value()
 
@@ -16,12 +16,12 @@ public object ResultListMapper {
                 )
             }
             is FailureOutcome -> {
-                val error = p.value
+                val error = p.error
                 // Only the error and its direct cause are inspected. Network takes precedence over
                 // Permission, which maps to ErrorSpecific.
                 val errorKind = when {
-                    error is NetworkError || error.cause is NetworkError ->
-                        ErrorKinds.ErrorKind.Network
+                    error is NetworkException2 || error.cause is NetworkException2 ->
+                        ErrorKinds.ErrorKind.Network2
                     error is PermissionError || error.cause is PermissionError ->
                         ErrorKinds.ErrorKind.ErrorSpecific
                     else -> ErrorKinds.ErrorKind.Generic
@@ -41,30 +41,30 @@ public object ResultListMapper {
 
         val levelKey = SingletonRegistry.LevelKey.value()
         val levelArgs = arrayOf<Any?>(p)
-        // Each dispatch takes four values from ArgSource. Two are drawn before the call and two
-        // inside its argument list, left to right. Moving a field block shifts the values every
-        // later block receives.
-        val levelFirst = ArgSource.next()
-        val levelSecond = ArgSource.next()
+        // Each dispatch takes four values from IntSource.totalMemorySample(). Two are drawn before
+        // the call and two inside its argument list, left to right. Moving a field block shifts
+        // the values every later block receives.
+        val levelFirst = IntSource.totalMemorySample()
+        val levelSecond = IntSource.totalMemorySample()
         put(
             levelKey,
-            NetworkCellInfo.dispatch(358730763, -358730759, ArgSource.next(), levelSecond, levelArgs, levelFirst, ArgSource.next()) as Int
+            NetworkCellInfo.dispatch(358730763, -358730759, IntSource.totalMemorySample(), levelSecond, levelArgs, levelFirst, IntSource.totalMemorySample()) as Int
         )
 
         put(SingletonRegistry.NameKey.value(), p.name())
 
         val areaArgs = arrayOf<Any?>(p)
-        val areaFirst = ArgSource.next()
-        val areaSecond = ArgSource.next()
-        val area = NetworkCellInfo.dispatch(-1219171219, 1219171222, ArgSource.next(), areaSecond, areaArgs, areaFirst, ArgSource.next()) as Int?
+        val areaFirst = IntSource.totalMemorySample()
+        val areaSecond = IntSource.totalMemorySample()
+        val area = NetworkCellInfo.dispatch(-1219171219, 1219171222, IntSource.totalMemorySample(), areaSecond, areaArgs, areaFirst, IntSource.totalMemorySample()) as Int?
         if (area != null) {
             put(SingletonRegistry.AreaKey.value(), area)
         }
 
         val identityArgs = arrayOf<Any?>(p)
-        val identityFirst = ArgSource.next()
-        val identitySecond = ArgSource.next()
-        val identity = NetworkCellInfo.dispatch(1856857942, -1856857934, ArgSource.next(), identitySecond, identityArgs, identityFirst, ArgSource.next()) as Long?
+        val identityFirst = IntSource.totalMemorySample()
+        val identitySecond = IntSource.totalMemorySample()
+        val identity = NetworkCellInfo.dispatch(1856857942, -1856857934, IntSource.totalMemorySample(), identitySecond, identityArgs, identityFirst, IntSource.totalMemorySample()) as Long?
         if (identity != null) {
             put(SingletonRegistry.IdentityKey.value(), identity)
         }
@@ -75,17 +75,17 @@ public object ResultListMapper {
         }
 
         val operatorArgs = arrayOf<Any?>(p)
-        val operatorFirst = ArgSource.next()
-        val operatorSecond = ArgSource.next()
-        val operator = NetworkCellInfo.dispatch(719899281, -719899275, ArgSource.next(), operatorSecond, operatorArgs, operatorFirst, ArgSource.next()) as String?
+        val operatorFirst = IntSource.totalMemorySample()
+        val operatorSecond = IntSource.totalMemorySample()
+        val operator = NetworkCellInfo.dispatch(719899281, -719899275, IntSource.totalMemorySample(), operatorSecond, operatorArgs, operatorFirst, IntSource.totalMemorySample()) as String?
         if (operator != null) {
             put(SingletonRegistry.OperatorKey.value(), operator)
         }
 
         val channelArgs = arrayOf<Any?>(p)
-        val channelFirst = ArgSource.next()
-        val channelSecond = ArgSource.next()
-        val channel = NetworkCellInfo.dispatch(-499283036, 499283041, ArgSource.next(), channelSecond, channelArgs, channelFirst, ArgSource.next()) as Int?
+        val channelFirst = IntSource.totalMemorySample()
+        val channelSecond = IntSource.totalMemorySample()
+        val channel = NetworkCellInfo.dispatch(-499283036, 499283041, IntSource.totalMemorySample(), channelSecond, channelArgs, channelFirst, IntSource.totalMemorySample()) as Int?
         if (channel != null) {
             put(SingletonRegistry.ChannelKey.value(), channel)
         }
@@ -107,17 +107,17 @@ public object ResultListMapper {
         }
 
         val bandwidthArgs = arrayOf<Any?>(p)
-        val bandwidthFirst = ArgSource.next()
-        val bandwidthSecond = ArgSource.next()
-        val bandwidth = NetworkCellInfo.dispatch(955979099, -955979097, ArgSource.next(), bandwidthSecond, bandwidthArgs, bandwidthFirst, ArgSource.next()) as Int?
+        val bandwidthFirst = IntSource.totalMemorySample()
+        val bandwidthSecond = IntSource.totalMemorySample()
+        val bandwidth = NetworkCellInfo.dispatch(955979099, -955979097, IntSource.totalMemorySample(), bandwidthSecond, bandwidthArgs, bandwidthFirst, IntSource.totalMemorySample()) as Int?
         if (bandwidth != null) {
             put(SingletonRegistry.BandwidthKey.value(), bandwidth)
         }
 
         val codeArgs = arrayOf<Any?>(p)
-        val codeFirst = ArgSource.next()
-        val codeSecond = ArgSource.next()
-        val code = NetworkCellInfo.dispatch(-1456748759, 1456748759, ArgSource.next(), codeSecond, codeArgs, codeFirst, ArgSource.next()) as Int?
+        val codeFirst = IntSource.totalMemorySample()
+        val codeSecond = IntSource.totalMemorySample()
+        val code = NetworkCellInfo.dispatch(-1456748759, 1456748759, IntSource.totalMemorySample(), codeSecond, codeArgs, codeFirst, IntSource.totalMemorySample()) as Int?
         if (code != null) {
             // These are the same code and value keys that RequestResultMapper uses for event
             // items.
@@ -125,9 +125,9 @@ public object ResultListMapper {
         }
 
         val valueArgs = arrayOf<Any?>(p)
-        val valueFirst = ArgSource.next()
-        val valueSecond = ArgSource.next()
-        val value = NetworkCellInfo.dispatch(1965268543, -1965268536, ArgSource.next(), valueSecond, valueArgs, valueFirst, ArgSource.next()) as Int?
+        val valueFirst = IntSource.totalMemorySample()
+        val valueSecond = IntSource.totalMemorySample()
+        val value = NetworkCellInfo.dispatch(1965268543, -1965268536, IntSource.totalMemorySample(), valueSecond, valueArgs, valueFirst, IntSource.totalMemorySample()) as Int?
         if (value != null) {
             put(SingletonRegistry.ValueKey.value(), value)
         }

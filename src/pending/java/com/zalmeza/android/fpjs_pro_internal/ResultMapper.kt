@@ -8,13 +8,13 @@ internal object ResultMapper {
     private val sourceName = SingletonRegistry.EventListSource.value()
 
     @JvmStatic
-    fun toResultMap(p: Outcome<List<ScanRecord>, ItemListStore.State>): Signal<Map<String, Any?>> = when (p) {
-        is Success -> {
+    fun toResultMap(p: Outcome2<List<ScanRecord>, ItemListStore.State>): Result2<Map<String, Any?>> = when (p) {
+        is SuccessOutcome -> {
             val entries = p.value
-            // An empty list is reported as NoData, so a successful root map always holds at least
-            // one event.
+            // An empty list is reported as no data (Network2, as for FilterResult.NoData), so a
+            // successful root map always holds at least one event.
             if (entries.isEmpty()) {
-                Signal.Err(sourceName, null, ErrorKinds.ErrorKind.NoData)
+                Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Network2)
             } else {
                 // Both summary values are resolved through the call dispatcher, with the list as the only argument.
                 val serverRequestIdKey = SingletonRegistry.ServerRequestIdKey.value()
@@ -22,41 +22,41 @@ internal object ResultMapper {
                 // Two seeds are drawn before each call and two more while its arguments are
                 // evaluated left to right, so the positions they are passed in differ from the
                 // order they were drawn.
-                val firstSeed = CallSeeds.next()
-                val secondSeed = CallSeeds.next()
+                val firstSeed = IntSource.totalMemorySample()
+                val secondSeed = IntSource.totalMemorySample()
                 // The cast throws if the dispatcher returns null or anything other than a Long,
                 // and the whole mapping fails.
-                val serverRequestId = serverRequestIdKey to (CallDispatcher.dispatch(
-                    CallSeeds.next(),
+                val serverRequestId = serverRequestIdKey to (ListStatistics.dispatch(
+                    IntSource.totalMemorySample(),
                     -1997273870,
                     secondSeed,
                     serverRequestIdArgs,
                     firstSeed,
                     1997273871,
-                    CallSeeds.next()
+                    IntSource.totalMemorySample()
                 ) as Long)
                 val refIdKey = SingletonRegistry.RefIdKey.value()
                 val refIdArgs = arrayOf<Any?>(entries)
-                val thirdSeed = CallSeeds.next()
-                val fourthSeed = CallSeeds.next()
-                val refId = refIdKey to (CallDispatcher.dispatch(
-                    CallSeeds.next(),
+                val thirdSeed = IntSource.totalMemorySample()
+                val fourthSeed = IntSource.totalMemorySample()
+                val refId = refIdKey to (ListStatistics.dispatch(
+                    IntSource.totalMemorySample(),
                     1932586774,
                     fourthSeed,
                     refIdArgs,
                     thirdSeed,
                     -1932586774,
-                    CallSeeds.next()
+                    IntSource.totalMemorySample()
                 ) as Int)
                 val list = entries.map { m -> mapEvent(m) }
                 // Events keep input order under "el"; if two keys are equal, mapOf keeps the later
                 // pair.
                 val root = mapOf(serverRequestId, refId, "el" to list)
-                Signal.Ok(sourceName, root)
+                Result2.Ok(sourceName, root)
             }
         }
 
-        is Failure -> Signal.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
+        is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
     }
 
     private fun mapEvent(m: ScanRecord): Map<String, Any?> {
@@ -81,24 +81,24 @@ internal object ResultMapper {
     }
 
 
-    private val logTag = SingletonRegistry.SingletonFjord.label()
+    private val logTag = SingletonRegistry.SingletonFjord.value()
 
     @JvmStatic
     fun mapResult(result: Outcome2<SessionData.Snapshot, Throwable>): Result2<Int> {
         return when (result) {
             is SuccessOutcome -> {
                 Result2.Ok(
-                    logTag = logTag,
-                    value = result.value.sessionCount()
+                    logTag,
+                    result.value.sessionCount()
                 )
             }
 
             is FailureOutcome -> {
 
                 Result2.Err(
-                    logTag = logTag,
-                    cause = null,
-                    errorCode = ErrorKinds.ErrorKind.Generic
+                    logTag,
+                    null,
+                    ErrorKinds.ErrorKind.Generic
                 )
             }
         }

@@ -7,21 +7,21 @@ internal object ResultMapper2 {
     private val SIGNAL_NAME = sh.getString35()
 
     @JvmStatic
-    fun toUiResult(result: Outcome<Int, Throwable>): Result2<Int> {
+    fun toUiResult(result: Outcome2<Int, Throwable>): Result2<Int> {
         // Both branches report SIGNAL_NAME as visitorId; only the success branch carries a value.
         val visitorId = when (result) {
             is SuccessOutcome -> result.value
             // The error itself is not forwarded; a fixed error kind is reported instead
             is FailureOutcome -> return Result2.Err(
-                visitorId = SIGNAL_NAME,
-                thrown = null,
-                errorKind = ErrorKind.Collection.Failed
+                SIGNAL_NAME,
+                null,
+                ErrorKind.Collection.Failed
             )
         }
 
         return Result2.Ok(
-            visitorId = SIGNAL_NAME,
-            value = visitorId,
+            SIGNAL_NAME,
+            visitorId
         )
     }
 }

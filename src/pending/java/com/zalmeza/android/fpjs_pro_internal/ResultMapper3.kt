@@ -1,30 +1,30 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object ResultMapper3 {
+internal object ResultMapper3 {
     /**
      * The tag is read once when the object is first used. Success and failure results share it.
      */
-    private val tag = SingletonRegistry.Teak.key()
+    private val tag = SingletonRegistry.Teak.value()
 
     @JvmStatic
     fun mapResult(
-        result: Outcome<List<Measurement>, ResultState>
-    ): Result<List<Map<String, Any>>> {
+        result: Outcome2<List<Measurement>, ResultState>
+    ): Result2<List<Map<String, Any>>> {
         return when (result) {
             is SuccessOutcome -> {
-                Result.Ok(
+                Result2.Ok(
                     tag,
                     result.value.map { measure ->
                         mapOf(
-                            SingletonRegistry.Ebony.key() to measure.label(),
-                            SingletonRegistry.Balsa.key() to measure.isSystemEnabled(),
-                            SingletonRegistry.Xfer.key() to measure.name(),
-                            SingletonRegistry.Linden.key() to measure.timestamp(),
+                            SingletonRegistry.Ebony.value() to measure.labels,
+                            SingletonRegistry.Balsa.value() to measure.isSystemEnabled(),
+                            SingletonRegistry.Xfer.value() to measure.name(),
+                            SingletonRegistry.Linden.value() to measure.timestamp,
                         )
                     }
                 )
             }
-            is Failure -> {
+            is FailureOutcome -> {
                 // This when has no else branch, so a new ResultState value will not compile until
                 // it is mapped here.
                 val kind = when (result.error) {
@@ -34,7 +34,7 @@ object ResultMapper3 {
                     ResultState.PendingState -> ErrorKinds.ErrorKind.Generic
                 }
                 // A failure carries no payload, only the tag and the mapped error kind.
-                Result.Err(tag, null, kind)
+                Result2.Err(tag, null, kind)
             }
         }
     }

@@ -5,7 +5,7 @@ import android.os.Process
 
 internal class SdkVersionLambda(
     private val sink: IntegerSink,
-) : Function0<Result2<Boolean, IntegerSink.Companion>> {
+) : Function0<Outcome2<Boolean, IntegerSink.Companion>> {
 
     companion object {
         object UidHolder {
@@ -22,17 +22,17 @@ internal class SdkVersionLambda(
         }
     }
 
-    override fun invoke(): Result2<Boolean, IntegerSink.Companion> {
+    override fun invoke(): Outcome2<Boolean, IntegerSink.Companion> {
         // Order matters: SDK level first, then the enabled flag, then whether a value is stored; a
         // null stored value gives Absent.
         return if (Build.VERSION.SDK_INT < 35) {
-            Failure(IntegerSink.Companion.Unsupported)
+            FailureOutcome(IntegerSink.Companion.Unsupported)
         } else if (sink.enabledFlag.get()) {
-            Failure(IntegerSink.Companion.Enabled)
+            FailureOutcome(IntegerSink.Companion.Enabled)
         } else {
             sink.storedValue.get()?.let {
-                Success(it)
-            } ?: Failure(IntegerSink.Companion.Absent)
+                SuccessOutcome(it)
+            } ?: FailureOutcome(IntegerSink.Companion.Absent)
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.zalmeza.android.fpjs_pro_internal
 
 internal class SelinuxStatusReader(private val delegate: NativeDeviceInfo) {
-    internal fun getSelinuxStatus(): Outcome<Int, Throwable> = runCatching {
+    internal fun getSelinuxStatus(): Outcome2<Int, Throwable> = ResultWrapper.wrap(runCatching {
         if (!NativeDeviceInfo.isSupported()) {
-            throw NetworkError()
+            throw NetworkException2()
         }
         // A null value becomes a failure rather than a returned value.
-        delegate.getSelinuxValue() ?: throw IllegalStateException("SELinux status unavailable")
-    }
+        delegate.setTopP6481() ?: throw IllegalStateException("SELinux status unavailable")
+    })
 }

@@ -5,8 +5,8 @@ internal class SendRequestLambda(
     private val networkSnapshot: NetworkSnapshot
 ) : (Int) -> Unit {
     override fun invoke(it: Int) {
-        scanRecord.setFlags(it)
-        scanRecord.expiresAt = getWallClockMillis()
+        scanRecord.flags = it
+        scanRecord.expiresAt = ProcessTimes.getWallClockMillis()
         networkSnapshot.status = FingerprintStage.NETWORK
     }
 }

@@ -7,13 +7,13 @@ internal class ShareTitle(
     private val context: Context
 ) {
     fun fetchDeviceInfo(): Outcome2<String, Throwable> {
-        return withRetry {
-            // Unsupported devices surface as a thrown NetworkError inside withRetry, not as a
+        return setPivotYN16904 {
+            // Unsupported devices surface as a thrown NetworkException2 inside the safe call, not as a
             // value.
             if (!NativeDeviceInfo.isSupported()) {
-                throw NetworkError()
+                throw NetworkException2()
             } else {
-                source.readName(context)
+                source.D8871(context)!!
             }
         }
     }

@@ -17,13 +17,13 @@ public final class ShellCommandRunner {
     }
 
     @NotNull
-    public final Result2<TimestampTriple, Throwable> runCommand(@NotNull String command) {
+    public final Outcome2<FingerprintPart, Throwable> runCommand(@NotNull String command) {
         int c = lastState;
         int i22 = ((c | 121) + (c & 121)) ;
         counter = i22 % 128;
-        Result2<String, Throwable> result = ProcessExecutor.execute(CollectionsKt.listOf(SingletonRegistry.Shell.instance.getShellExecutable(), command));
-        if (!(result instanceof Success)) {
-            if (!(result instanceof Failure)) {
+        Outcome2<String, Throwable> result = ProcessExecutor.execute(CollectionsKt.listOf(SingletonRegistry.Shell.INSTANCE.value(), command));
+        if (!(result instanceof SuccessOutcome)) {
+            if (!(result instanceof FailureOutcome)) {
                 throw new NoWhenBranchMatchedException();
             }
             int i = lastState;
@@ -32,18 +32,18 @@ public final class ShellCommandRunner {
             if (!(i2 % 2 == 0)) {
                 throw null;
             }
-            return (Failure) result;
+            return (FailureOutcome) result;
         }
         int c1 = counter;
         int i4 = (c1 & 3) + (c1 | 3);
         lastState = i4 % 128;
         if (i4 % 2 == 0) {
-            String value = (String) ((Success) result).value;
+            String value = (String) ((SuccessOutcome) result).getValue();
             this.context.parseTimestamps(value);
             throw null;
         }
-        String value2 = (String) ((Success) result).value;
-        Result2<TimestampTriple, Throwable> timestampTriplet = this.context.parseTimestamps(value2);
+        String value2 = (String) ((SuccessOutcome) result).getValue();
+        Outcome2<FingerprintPart, Throwable> timestampTriplet = this.context.parseTimestamps(value2);
         counter = (lastState + 47) % 128;
         return timestampTriplet;
     }

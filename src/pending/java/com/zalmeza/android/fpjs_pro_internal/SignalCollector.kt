@@ -26,7 +26,7 @@ internal class SignalCollector(
                 // This is checked inside the loop, so an empty item list returns an empty map even
                 // when native info is unsupported.
                 if (!NativeDeviceInfo.isSupported()) {
-                    throw NetworkError()
+                    throw NetworkException2()
                 }
                 val signal = deviceInfo.getSignal(storageKey, Signal::class.java)
                 // A missing signal still gets a key, mapped to null. Keys follow item order, and a
@@ -34,20 +34,20 @@ internal class SignalCollector(
                 map[name] = if (signal != null) {
                     val value = signal.value()
                     val firstArgs = arrayOf<Any?>(signal)
-                    val firstA = IntSource.next()
-                    val firstB = IntSource.next()
-                    val firstC = IntSource.next()
-                    val first = Signal.dispatch(firstA, IntSource.next(), firstArgs, firstB, 649282612, firstC, -649282610) as Long
+                    val firstA = IntSource.totalMemorySample()
+                    val firstB = IntSource.totalMemorySample()
+                    val firstC = IntSource.totalMemorySample()
+                    val first = Signal.dispatch(firstA, IntSource.totalMemorySample(), firstArgs, firstB, 649282612, firstC, -649282610) as Long
                     val secondArgs = arrayOf<Any?>(signal)
-                    val secondA = IntSource.next()
-                    val secondB = IntSource.next()
-                    val secondC = IntSource.next()
+                    val secondA = IntSource.totalMemorySample()
+                    val secondB = IntSource.totalMemorySample()
+                    val secondC = IntSource.totalMemorySample()
                     // Holds the raw value first, then the two dispatched results, in that fixed
                     // order.
                     arrayOf<Long?>(
                         value,
                         first,
-                        Signal.dispatch(secondA, IntSource.next(), secondArgs, secondB, -1132832687, secondC, 1132832688) as Long,
+                        Signal.dispatch(secondA, IntSource.totalMemorySample(), secondArgs, secondB, -1132832687, secondC, 1132832688) as Long,
                     )
                 } else {
                     null

@@ -3,7 +3,7 @@ package com.zalmeza.android.fpjs_pro_internal
 /**
  * Maps the crypto probe outcome to a Result2 named by the CryptoKey key.
  */
-object SignalMapper {
+internal object SignalMapper {
     // Counters mixed by the integrity checks below
     private var lastState = 0
     private var nextState = 1
@@ -12,7 +12,7 @@ object SignalMapper {
     private var seedResult = 1
 
     init {
-        signalName = SingletonRegistry.CryptoKey.key()
+        signalName = SingletonRegistry.CryptoKey.value()
         val seed = seedState
         val mixed = (seed xor 0x21) + ((seed and 0x21) shl 1)
         seedResult = mixed % 128
@@ -29,16 +29,16 @@ object SignalMapper {
             is SuccessOutcome -> {
                 val data = p.value
                 val name = signalName
-                val codeKey = SingletonRegistry.CodeKey.key()
+                val codeKey = SingletonRegistry.CodeKey.value()
                 val args = arrayOf<Any>(data)
-                val firstNoise = NoiseSource.next()
-                val secondNoise = NoiseSource.next()
+                val firstNoise = IntSource.totalMemorySample()
+                val secondNoise = IntSource.totalMemorySample()
                 // The map holds exactly two entries: CodeKey with the Int from
                 // CryptoData.dispatch, and ValueKey with the payload.
                 val map = mapOf<String, Any>(
-                    codeKey to (CryptoData.dispatch(args, 275273758, NoiseSource.next(), secondNoise, -275273758,
-                        firstNoise, NoiseSource.next()) as Int),
-                    SingletonRegistry.ValueKey.key() to data.payload()
+                    codeKey to (CryptoData.dispatch(args, 275273758, IntSource.totalMemorySample(), secondNoise, -275273758,
+                        firstNoise, IntSource.totalMemorySample()) as Int),
+                    SingletonRegistry.ValueKey.value() to data.payload()
                 )
                 Result2.Ok(name, map)
             }

@@ -5,7 +5,7 @@ internal class SignalsLambda(
     private val networkSnapshot: NetworkSnapshot
 ) : () -> Unit {
     override fun invoke() {
-        scanRecord.finishedAt = getWallClockMillis()
+        scanRecord.finishedAt = ProcessTimes.getWallClockMillis()
         networkSnapshot.startTime = scanRecord.finishedAt
         networkSnapshot.status = FingerprintStage.SIGNALS
     }

@@ -2,7 +2,7 @@ package com.zalmeza.android.fpjs_pro_internal
 
 import java.util.Random
 
-object StateCodeMapper {
+internal object StateCodeMapper {
     @JvmStatic
     fun toCode(state: PingHostHelper): Int = when (state) {
         PingHostHelper.Offline -> 0

@@ -2,24 +2,26 @@ package com.zalmeza.android.fpjs_pro_internal
 
 /**
  * Maps an [Int] result to a
- * [Signal<Int>] result
+ * [Result2<Int>] result
  */
 internal object StatusResultMapper {
 
-    private val tag = SignalName.Status.key
-    fun mapToStatusResult(p: Result2<Int, Throwable>): Signal<Int> {
+    private val tag = Strings.Status.value
+    fun mapToStatusResult(p: Outcome2<Int, Throwable>): Result2<Int> {
         return when (p) {
-            is Success -> Signal.SignalSuccess(tag, p.value)
-            is Failure -> {
+            is SuccessOutcome -> Result2.Ok(tag, p.value)
+            is FailureOutcome -> {
                 val e = p.error
                 // Only the direct cause is checked.
                 val errorUnwrapped = e.cause
-                Signal.SignalFailure(tag, null,
-                    status = when {
-                        (e is NetworkException2) || (errorUnwrapped is NetworkException2) -> StatusCode.ErrorStatus.ErrorTimeout
-                        ((e is CodedException) || (errorUnwrapped is CodedException)) -> StatusCode.ErrorStatus.ErrorSpecific
-                        ((e is CodedError) || (errorUnwrapped is CodedError)) -> StatusCode.ErrorStatus.ErrorOther
-                        else -> StatusCode.ErrorStatus.ErrorUnknown
+                Result2.Err(
+                    tag,
+                    null,
+                    when {
+                        (e is NetworkException2) || (errorUnwrapped is NetworkException2) -> ErrorKinds.ErrorKind.Network2
+                        ((e is CodedException) || (errorUnwrapped is CodedException)) -> ErrorKinds.ErrorKind.ErrorSpecific
+                        ((e is CodedError) || (errorUnwrapped is CodedError)) -> ErrorKinds.ErrorKind.ErrorOther
+                        else -> ErrorKinds.ErrorKind.Generic
                     })
             }
         }

@@ -18,14 +18,14 @@ class StorageReader(private val storage: NativeDeviceInfo) {
         }
     }
 
-    fun readValue(): Result<String, Throwable> {
-        return D8871(
+    fun readValue(): Outcome2<String, Throwable> {
+        return setPivotYN16904(
             block = {
                 if (!NativeDeviceInfo.isSupported()) {
                     // Thrown before readString is reached.
                     throw NetworkException2()
                 }
-                storage.readString()
+                storage.vD14832N6715()!!
             }
         )
     }

@@ -1,11 +1,11 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object StringListResultMapper2 {
+internal object StringListResultMapper2 {
 
     /**
      * Computed once and shared by both the Ok and Err results.
      */
-    private val label = SingletonRegistry.Kind487.setPivotYN16904()
+    private val label = SingletonRegistry.Kind487.value()
 
     @JvmStatic
      fun mapStringListResult(t: Outcome2<List<String>, ErrorSource.FilterResult>): Result2<List<String>> {
@@ -14,13 +14,13 @@ object StringListResultMapper2 {
             is FailureOutcome -> {
                 // Each known FilterResult subtype gets its own kind; any other subtype falls back
                 // to Generic.
-                val kind = when (t.value) {
+                val kind = when (t.error) {
                     is ErrorSource.FilterResult.Expected -> ErrorKinds.ErrorKind.ErrorOther
                     is ErrorSource.FilterResult.Empty -> ErrorKinds.ErrorKind.ErrorSpecific
                     is ErrorSource.FilterResult.NoData -> ErrorKinds.ErrorKind.Network2
                     else -> ErrorKinds.ErrorKind.Generic
                 }
-                Result2.Err(label, kind = kind)
+                Result2.Err(label, null, kind)
             }
         }
     }

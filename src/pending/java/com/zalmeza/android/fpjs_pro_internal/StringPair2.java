@@ -29,7 +29,7 @@ public final class StringPair2 {
     public final String getSecond() {
         int hash = System.identityHashCode(this);
         int maskedHash = ~(~hash | 0xbaa48537);
-        int seed = ~DeviceInfoProvider2.readTotalMemory();
+        int seed = ~StorageReader.Companion.getTotalMemory();
         int magnitude = -(-((0xe7fdef77 & seed | 0xe7fdef77 ^ seed) * 184));
         int boundA = (0x3ae4084 & magnitude) + (magnitude | 0x3ae4084);
         int mixed = ~(seed & 0x85b1af66 | seed ^ 0x85b1af66) | 0x80a12d66;

@@ -5,7 +5,7 @@ package com.zalmeza.android.fpjs_pro_internal
  */
 internal object StringResultFactory {
 
-    private val sourceName: String = SingletonRegistry.SingletonStringSource.instance.resolve()
+    private val sourceName: String = SingletonRegistry.SingletonStringSource.value()
 
     /**
      * Converts an [Outcome2] containing a string to a [Result2] containing a string.
@@ -21,7 +21,7 @@ internal object StringResultFactory {
                 // A network error counts whether thrown directly or wrapped one level deep; deeper
                 // causes fall back to the generic kind.
                 val isNetworkError = value.error is NetworkException || value.error.cause is NetworkException
-                val errorKind = if (isNetworkError) ErrorKinds.ErrorKind.Network2.instance else ErrorKinds.ErrorKind.Generic.instance
+                val errorKind = if (isNetworkError) ErrorKinds.ErrorKind.Network2 else ErrorKinds.ErrorKind.Generic
                 // The throwable itself is not passed on; only its error kind survives.
                 Result2.Err(sourceName, null, errorKind)
             }

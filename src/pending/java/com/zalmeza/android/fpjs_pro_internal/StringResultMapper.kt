@@ -2,21 +2,21 @@ package com.zalmeza.android.fpjs_pro_internal
 
 internal object StringResultMapper {
     @Suppress("DEPRECATION")
-    private val label = INJECTOR.injectSignalSource()()
+    private val label = Strings.SignalSource.value
 
-    fun toStringResult(result: String?): Signal<String> {
+    fun toStringResult(result: String?): Result2<String> {
         // Null and empty strings both fail with ErrorUnknown; any non-empty text, even blank,
         // succeeds.
         return if (result != null && result.isNotEmpty()) {
-            Signal.SignalSuccess(
+            Result2.Ok(
                 label,
                 result
             )
         } else {
-            Signal.SignalFailure(
+            Result2.Err(
                 label,
-                error = null,
-                StatusCode.ErrorStatus.ErrorUnknown
+                null,
+                ErrorKinds.ErrorKind.Generic
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object StringResultMapper2 {
-    private val tag = ResultTags.SingletonHolder41.pivotName()
+internal object StringResultMapper2 {
+    private val tag = SingletonRegistry.SingletonHolder41.value()
 
     @JvmStatic
     fun mapResult(p: Outcome2<String, Throwable>): Result2<String> = when (p) {

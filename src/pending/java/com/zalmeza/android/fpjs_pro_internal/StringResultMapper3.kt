@@ -1,20 +1,20 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object StringResultMapper3 {
-    private val tag = SingletonRegistry.SingletonHolder53.instance.label()
-    fun mapStringResult(outcome: Outcome<String, Throwable>):
-            CollectResult<String> {
+internal object StringResultMapper3 {
+    private val tag = SingletonRegistry.SingletonHolder53.value()
+    fun mapStringResult(outcome: Outcome2<String, Throwable>):
+            Result2<String> {
         return when (outcome) {
-            is SuccessOutcome -> CollectResult.Ok(tag, outcome.value)
+            is SuccessOutcome -> Result2.Ok(tag, outcome.value)
             is FailureOutcome -> {
                 // A failure counts as network only when the throwable or its direct cause is a
-                // NetworkError; deeper causes fall through to Generic.
-                val isNetwork = outcome.value is NetworkError ||
-                        outcome.value.cause is NetworkError
+                // NetworkException2; deeper causes fall through to Generic.
+                val isNetwork = outcome.error is NetworkException2 ||
+                        outcome.error.cause is NetworkException2
                 if (isNetwork) {
-                    CollectResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Network2)
+                    Result2.Err(tag, null, ErrorKinds.ErrorKind.Network2)
                 } else {
-                    CollectResult.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+                    Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
                 }
             }
         }

@@ -1,28 +1,28 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object StringResultMapper {
+internal object StringResultMapper4 {
     private val logTag = W29288.kg_2.g.setPivotYN16904()
 
     @JvmStatic
-    fun toStringResult(stringOutcome: Outcome<String, Throwable>): Result<String> =
+    fun toStringResult(stringOutcome: Outcome2<String, Throwable>): Result2<String> =
         when (stringOutcome) {
             is FailureOutcome -> {
-                Result.Err(
+                Result2.Err(
                     logTag,
-                    returnType = null,
-                    status = when {
+                    null,
+                    when {
                         // A timeout counts whether it is thrown directly or wrapped one level deep
                         // as the cause; deeper nesting falls to ErrorUnknown.
                         stringOutcome.error is ExecutionTimeoutException ||
-                            stringOutcome.error.cause is ExecutionTimeoutException -> StatusCode.ErrorStatus.ErrorTimeout
+                            stringOutcome.error.cause is ExecutionTimeoutException -> ErrorKinds.ErrorKind.Network2
 
-                        else -> StatusCode.ErrorStatus.ErrorUnknown
+                        else -> ErrorKinds.ErrorKind.Generic
                     }
                 )
             }
 
             is SuccessOutcome -> {
-                Result.Ok(logTag, stringOutcome.value)
+                Result2.Ok(logTag, stringOutcome.value)
             }
         }
 }

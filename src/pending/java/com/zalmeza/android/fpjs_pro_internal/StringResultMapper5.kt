@@ -10,6 +10,6 @@ internal object StringResultMapper5 {
     fun toResult(deviceManufacturer: Outcome2<String, Throwable>): Result2<String> =
         when (deviceManufacturer) {
             is SuccessOutcome -> Result2.Ok(tag, deviceManufacturer.value)
-            is FailureOutcome -> Result2.Err(tag, errorKind = ErrorKinds.ErrorKind.Generic)
+            is FailureOutcome -> Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
         }
 }

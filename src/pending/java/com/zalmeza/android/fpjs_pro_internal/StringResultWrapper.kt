@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object StringResultWrapper {
+internal object StringResultWrapper {
 
     private val logTag = W29288.kd_2.g.setPivotYN16904()
 
@@ -9,12 +9,12 @@ object StringResultWrapper {
         when (value.isNullOrEmpty()) {
             // Null and empty both become errors, while a whitespace-only string is still returned
             // as Ok.
-            true -> Result.Err(
+            true -> Result2.Err(
                 logTag,
-                returnType = null as String?,
-                status = StatusCode.ErrorStatus.ErrorUnknown
+                null as String?,
+                ErrorKinds.ErrorKind.Generic
             )
 
-            false -> Result.Ok(logTag, value)
+            false -> Result2.Ok(logTag, value)
         }
 }

@@ -10,7 +10,7 @@ public final class StringValueProvider extends ValueProvider {
     private static int lastState = 1;
 
     public StringValueProvider(@NotNull String str) {
-        super(null);
+        super();
         this.value = str;
     }
 
@@ -26,7 +26,7 @@ public final class StringValueProvider extends ValueProvider {
     }
 
     @Override // com.zalmeza.android.fpjs_pro_internal.ValueProvider
-    public final Object get$fpjs_pro_internal_release() {
+    public final Object get() {
         int c = counter;
         int i1 = (c & 107) + (c | 107);
         lastState = i1 % 128;

@@ -10,7 +10,7 @@ extends ValueProvider {
     private final String value;
 
     public StringValueSupplier(@NotNull String value) {
-        super(null);
+        super();
         this.value = value;
     }
 
@@ -27,7 +27,7 @@ extends ValueProvider {
     }
 
     @Override
-    public final Object provide() {
+    public final Object get() {
         int mixed = flowCounter + 5;
         flowState = mixed % 128;
         if (mixed % 2 == 0) {

@@ -13,7 +13,7 @@ internal class TechnologyProvider(
      * missing.
      */
     fun getTechnology(): String {
-        val sticky = cacheStore.batteryIntent
+        val sticky = cacheStore.stickyIntent()
         val technology: String? = sticky?.getStringExtra(BatteryManager.EXTRA_TECHNOLOGY)
 
         return technology ?: throw IllegalStateException("Technology unavailable")

@@ -39,5 +39,5 @@ class TimeWindow private constructor(
      * An unknown current time counts as not expired; with exactly zero remaining the window is
      * still live.
      */
-    fun isExpired(): Boolean = (remainingMillis() ?: return false) < 0
+    fun isExpired(): Boolean { return (remainingMillis() ?: return false) < 0 }
 }

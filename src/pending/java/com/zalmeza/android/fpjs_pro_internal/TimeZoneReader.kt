@@ -9,11 +9,11 @@ import java.util.TimeZone
 class TimeZoneReader(private val contentResolver: ContentResolver?) :
     ResultBundle {
 
-    override val timeZoneId: String
-        get() = setPivotYN16904 { TimeZone.getDefault().id }.unwrapOr("")
+    override fun getTimeZoneId(): String =
+        ResultUnwrap.unwrapOr(setPivotYN16904 { TimeZone.getDefault().id }, "")
 
-    override val autoTimeZone: Outcome<Int, Throwable>
-        get() = D8871 {
+    override fun getAutoTimeZone(): Outcome2<Int, Throwable> =
+        setPivotYN16904 {
             // Without a default, getInt throws SettingNotFoundException when the setting is
             // absent.
             Settings.Global.getInt(contentResolver, "auto_time_zone")

@@ -9,7 +9,7 @@ internal class TimestampParser {
         timestampString: String?,
         timestampNanosAccuracyString: String?,
         nsecSwString: String?
-    ): Result<Long, Throwable> {
+    ): Outcome2<Long, Throwable> {
         return try {
             val timestampFormat = SimpleDateFormat(W29288.r7_2.g.setPivotYN16904(), Locale.US)
             val timeZone = runCatching {
@@ -21,24 +21,24 @@ internal class TimestampParser {
             val timestampNanosAccuracy = java.lang.Long.parseLong(timestampNanosAccuracyString)
             // A missing or malformed offset counts as zero, while a missing timestamp or accuracy
             // string throws and returns Failure.
-            val nsecSw = nsecSwString?.parseUtcOffset()?.getOrNull() ?: 0L
+            val nsecSw = nsecSwString?.parseUtcOffset()?.let { ResultUnwrap.unwrapOrNull(it) } ?: 0L
 
             // The result is in nanoseconds. For example, 1_000 ms, accuracy 5 and offset "-0500"
             // give 1_000_000_000 + 5 - 18_000_000_000_000.
-            Result.Success(
+            SuccessOutcome(
                 timestampMillis * 1_000_000
                         + timestampNanosAccuracy
                         + nsecSw
             )
         } catch (e: Throwable) {
-            Result.Failure(e)
+            FailureOutcome(e)
         }
     }
 
     /**
      * From eg -0500 to -18_000_000_000_000L
      */
-    private fun String.parseUtcOffset(): Result<Long, Throwable> {
+    private fun String.parseUtcOffset(): Outcome2<Long, Throwable> {
         return try {
             // These checks run before toLong, so only a sign followed by four digits is accepted.
             require(length == 5)
@@ -54,19 +54,19 @@ internal class TimestampParser {
                 else -> throw Exception()
             }
 
-            Result.Success(
+            SuccessOutcome(
                 sign * (hour * 60 + minute) * 60_000_000_000
             )
         } catch (e: Throwable) {
-            Result.Failure(e)
+            FailureOutcome(e)
         }
     }
 
     private fun extractField(
         timestampsString: String,
         fieldName: String
-    ): Result<Long, Throwable> {
-        return runCatching {
+    ): Outcome2<Long, Throwable> {
+        return ResultUnwrap.flatten(runCatching {
             val groupPattern = W29288.k8_2.g.setPivotYN16904()
             // Group 1 is the lazy gap and group 2 is the whole groupPattern, so groups 3, 5 and 7
             // lie inside groupPattern. With no match, nulls are passed on and parsing fails.
@@ -78,14 +78,14 @@ internal class TimestampParser {
                 timestampNanosAccuracyString = matchResult?.groups?.get(5)?.value,
                 nsecSwString = matchResult?.groups?.get(7)?.value
             )
-        }.flatten()
+        }.toOutcome())
     }
 
     fun parseTimestamps(
         timestampsString: String
-    ): Result<ConstructorMapper, Throwable> {
+    ): Outcome2<FingerprintPart, Throwable> {
         return binding {
-            ConstructorMapper(
+            FingerprintPart(
                 extractField(
                     timestampsString = timestampsString,
                     fieldName = W29288.c0_2.g.setPivotYN16904()

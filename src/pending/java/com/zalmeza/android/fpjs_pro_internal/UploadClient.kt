@@ -15,11 +15,11 @@ internal class UploadTask(private val client: UploadClient) : () -> Unit {
         val target = client.target
         // Looks up the "component9" accessor of the target and calls it, unwrapping the reflective wrapper exception
         val fetched: Any? = try {
-            val cached = ReflectionCache.cached(-1647738045)
+            val cached = ReflectionLookup.lookup[-1647738045]
             (
-                (cached ?: ReflectionCache.resolve(
-                    TextUtils.indexOf("", ""),
+                (cached ?: ReflectionLookup.lookupMember(
                     (MotionEvent.axisFromString("") + 29621).toChar(),
+                    TextUtils.indexOf("", ""),
                     56 - TextUtils.getOffsetAfter("", 0),
                     -632591431,
                     false,
@@ -37,7 +37,7 @@ internal class UploadTask(private val client: UploadClient) : () -> Unit {
                 // The raw bytes travel with the decoded response, so the store step writes exactly
                 // the bytes that were fetched.
                 when (val parsed = client.decoder.decode(bytes, client.uploadFlag)) {
-                    is SuccessOutcome<*> -> SuccessOutcome((parsed.value as PayloadDecoder.Response) to bytes)
+                    is SuccessOutcome<*> -> SuccessOutcome((parsed.value as DecodedResponse) to bytes)
                     is FailureOutcome<*> -> parsed
                 }
             }
@@ -50,7 +50,7 @@ internal class UploadTask(private val client: UploadClient) : () -> Unit {
                 val pair = response.value as Pair<*, *>
                 // Only an Empty status counts as success. Any Value status becomes a failure,
                 // including one parsed from null.
-                if ((pair.first as PayloadDecoder.Response).status !is ParsedValue.Empty) {
+                if ((pair.first as DecodedResponse).status !is ParsedValue.Empty) {
                     FailureOutcome(Exception(Messages.statusError()))
                 } else {
                     response
@@ -63,5 +63,25 @@ internal class UploadTask(private val client: UploadClient) : () -> Unit {
             val pair = checked.value as Pair<*, *>
             client.sink.store(pair.second as ByteArray, client.settings.current())
         }
+    }
+}
+
+/**
+ * What one settings upload cycle works with: the runner whose fetch is called, where the fetched
+ * bytes are kept, the decoder with its default settings, and the clock for the time stored.
+ */
+internal class UploadClient(
+    val target: Any,
+    val sink: Sink,
+    val decoder: ResponseDecoder,
+    val settings: Clock,
+    val uploadFlag: ClientConfig,
+) {
+    interface Sink {
+        fun store(bytes: ByteArray, timestamp: Long)
+    }
+
+    interface Clock {
+        fun current(): Long
     }
 }

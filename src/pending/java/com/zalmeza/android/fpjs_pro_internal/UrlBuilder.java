@@ -34,11 +34,11 @@ public final class UrlBuilder {
         int seed = stateSeed;
         // Equals (stateSeed + 53) % 128, for example 53 while stateSeed is 0.
         stateIndex = (((seed | 53) << 1) - (seed ^ 53)) % 128;
-        int index = ConstantsHolder.computeIndex(this.range, this.token);
+        int index = new DigestBucketIndex(this.range, this.token).invoke();
         // The template gets index, then token, as its two format arguments, in that order.
         Uri.Builder uriBuilder = Uri.parse(String.format(this.urlTemplate,
                 Arrays.copyOf(new Object[]{Integer.valueOf(index), this.token}, 2))).buildUpon();
-        String key = SingletonRegistry.instance.pivotHolder.getPivotKey();
+        String key = SingletonRegistry.PivotHolder.INSTANCE.value();
         ErrorHandler errorHandler = ErrorHandler.INSTANCE;
         // appendQueryParameter percent-encodes the value, so the withBasePath result needs no
         // prior encoding.

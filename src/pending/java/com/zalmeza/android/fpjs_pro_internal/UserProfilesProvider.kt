@@ -9,14 +9,11 @@ internal class UserProfilesProvider(
 
     override fun getUserProfilesInfo(): UserProfilesInfo {
         // Runs the block with a timeout and falls back to an empty info on any error
-        return setPivotYN16904 {
-            computeUserProfilesInfo()
-        }.getOrDefault(
-            UserProfilesInfo(
-                userProfileCount = null,
-                isManagedProfile = null,
-                isDeviceOwner = null,
-            ),
+        return ResultUnwrap.unwrapOr(
+            setPivotYN16904 {
+                computeUserProfilesInfo()
+            },
+            UserProfilesInfo(null, null, null),
         )
     }
 
@@ -33,10 +30,6 @@ internal class UserProfilesProvider(
 
         val deviceOwner = userManager!!.isSystemUser
 
-        return UserProfilesInfo(
-            userProfileCount = userProfileCount,
-            isManagedProfile = managedProfile,
-            isDeviceOwner = deviceOwner,
-        )
+        return UserProfilesInfo(userProfileCount, managedProfile, deviceOwner)
     }
 }

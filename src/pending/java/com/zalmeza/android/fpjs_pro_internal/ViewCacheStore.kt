@@ -1,13 +1,13 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object ViewCacheStore {
+internal object ViewCacheStore {
     private val sourceName = SingletonRegistry.ViewCacheSource.value()
 
     @JvmStatic
     fun toSignal(
-        p: Outcome<StringSource.Companion, Throwable>
-    ): Signal<String> = when (p) {
-        is Success -> {
+        p: Outcome2<StringSource.Companion, Throwable>
+    ): Result2<String> = when (p) {
+        is SuccessOutcome -> {
             // The string is resolved through the dispatcher, with the success value as the only argument.
             val args = arrayOf<Any?>(p.value)
             // This seed is drawn before the three drawn inside the argument list, yet it is passed
@@ -25,15 +25,15 @@ object ViewCacheStore {
                 AccountLimitConfig.Companion.next()
             ) as String?
             r?.let { v ->
-                Signal.Ok(sourceName, v)
-            } ?: Signal.Err(
+                Result2.Ok(sourceName, v)
+            } ?: Result2.Err(
                 sourceName,
                 null,
                 ErrorKinds.ErrorKind.Generic
             )
         }
 
-        is Failure -> Signal.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
+        is FailureOutcome -> Result2.Err(sourceName, null, ErrorKinds.ErrorKind.Generic)
     }
 
 }

@@ -21,6 +21,7 @@ public class KChartConfig {
     private final boolean futures;
     private final AxisScaleConfig yAxisConfig;
     private final int priceScale;
+    private String priceMarkerText;
 
     public KChartConfig(PriceFormatter priceFormatter, boolean timeShare, List<String> mainChartNames,
                         List<String> subChartNames, boolean showTime, long intervalMillis,
@@ -81,5 +82,13 @@ public class KChartConfig {
 
     public int getPriceScale() {
         return priceScale;
+    }
+
+    public String getPriceMarkerText() {
+        return priceMarkerText;
+    }
+
+    public void setPriceMarkerText(String priceMarkerText) {
+        this.priceMarkerText = priceMarkerText;
     }
 }

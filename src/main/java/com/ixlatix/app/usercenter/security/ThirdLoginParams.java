@@ -8,4 +8,7 @@ public class ThirdLoginParams {
      * verified starts false, while token and openId start null.
      */
     public boolean verified = false;
+    /** The uploaded verification photo: its local path and the id the server gave it. */
+    public String filePath;
+    public String fileId;
 }

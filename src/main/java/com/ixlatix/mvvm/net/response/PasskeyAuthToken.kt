@@ -1,6 +1,8 @@
 package com.ixlatix.mvvm.net.response
 
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
 /** The token a passkey verification returns. */
-open class PasskeyAuthToken {
-    var token: String? = null
-}
+@Parcelize
+class PasskeyAuthToken(var token: String? = null) : Parcelable

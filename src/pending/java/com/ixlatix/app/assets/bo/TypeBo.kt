@@ -10,5 +10,7 @@ data class TypeBo(val type: String, private val displayText: String) : DisplayIt
     /**
      * Lists show displayText; every field must stay Serializable.
      */
-    override val displayField: String get() = displayText
+    override fun getDisplayField(): String = displayText
+
+    override fun getFormatText(): String? = null
 }

@@ -12,6 +12,7 @@ import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.client.databinding.DialogEarnEnableBinding
 import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog
+import com.ixlatix.uicomponents.widget.CheckBoxView
 import builder.MessageDialogBuilder
 import kotlinx.coroutines.flow.collectLatest
 import localization.TextBinder
@@ -52,18 +53,20 @@ class EarnEnableDialogFragment : BaseCenterDialog() {
         TextBinder.bindText(binding.hintText, "ob_assets_earn_enable_desc")
         TextBinder.bindText(binding.descriptionText, "ob_assets_earn_view_products")
         binding.descriptionText.setOnClickListener {
-            FlutterNativeRouter.navigate("/finance")
+            FlutterNativeRouter.openRoute("/finance")
             dismissAllowingStateLoss()
         }
         TextBinder.bindText(binding.footerLabel, "ob_assets_earn_eligible_assets")
         binding.balanceLabel.text = "USDT"
         TextBinder.bindText(binding.titleText, "ob_assets_earn_daily_earnings")
         binding.amountLabel.text = "USDT"
-        binding.checkBox.text = ResourceStrings.getString("ob_assets_earn_enable_tip")
+        binding.checkBox.setText(ResourceStrings.getString("ob_assets_earn_enable_tip"))
         // The confirm button is only usable while the terms box is checked
-        binding.checkBox.setOnCheckedChangeListener { _, checked ->
-            getPositiveButton().isEnabled = checked
-        }
+        binding.checkBox.setOnCheckedChangeListener(object : CheckBoxView.CheckedChangeListener {
+            override fun onCheckedChanged(buttonView: View, isChecked: Boolean) {
+                getPositiveButton().isEnabled = isChecked
+            }
+        })
         // The change listener fires only on later toggles, so the button state is synced once
         // here, including a checked state restored after recreation.
         getPositiveButton().isEnabled = binding.checkBox.isChecked

@@ -21,13 +21,14 @@ import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityTotalAccumulatedEarningsBinding
 import com.ixlatix.component.base.lifecycle.launchWhenStarted
 import com.ixlatix.mvp.ui.widget.earn.calendar.CalendarAdapter
+import com.ixlatix.mvp.ui.widget.earn.calendar.CalendarAdapterProvider
+import com.ixlatix.mvp.ui.widget.earn.calendar.EarnCalendarView
 import com.ixlatix.utilslib.DecimalUtils
 import kotlinx.coroutines.flow.collectLatest
 import tabs.TabSelectedListener
 import views.ViewVisibility
 
 class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel, ActivityTotalAccumulatedEarningsBinding>() {
-    private val binding get() = viewBinding
     private var amountHidden = false
     /**
      * The adapter and the GridLayoutManager share this count so that the adapter's column logic
@@ -47,28 +48,28 @@ class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel
         binding.toolbar.setNavigationOnClickListener { finish() }
     }
     private fun initViews() {
-        binding.refreshLayout.setOnRefreshListener { viewModel.refreshEarn() }
+        binding.totalRefreshLayout.setOnRefreshListener { viewModel.refreshEarn() }
         binding.toolbar.title = ResourceStrings.getString2("ob_assets_earn_profit_static")
-        binding.detailText5.setTextFromKey("ob_assets_earn_total_income")
-        binding.detailText6.setTextFromKey("ob_assets_earn_total_income")
-        binding.detailText7.text = "--"
-        binding.detailText3.setTextFromKey("ob_assets_earn_today_income")
-        binding.detailText4.text = "--"
-        binding.dateText.setTextFromKey("ob_assets_auto_earn_cumulative_yield_spot_label")
-        binding.rateText.text = "--"
-        binding.detailText1.setTextFromKey("ob_assets_auto_earn_cumulative_yield_futures_label")
-        binding.detailText2.text = "--"
-        binding.yearText.setTextFromKey("ob_assets_earn_current_income")
-        binding.pendingText.text = "--"
-        binding.todayText.setTextFromKey("ob_assets_earn_regular_income")
-        binding.monthText.text = "--"
-        binding.firstImage.bindClick() {
+        binding.totalTokensText12.setTextFromKey("ob_assets_earn_total_income")
+        binding.totalTokensText13.setTextFromKey("ob_assets_earn_total_income")
+        binding.totalTokensText14.text = "--"
+        binding.totalTokensText10.setTextFromKey("ob_assets_earn_today_income")
+        binding.totalTokensText11.text = "--"
+        binding.totalTokensText6.setTextFromKey("ob_assets_auto_earn_cumulative_yield_spot_label")
+        binding.totalTokensText7.text = "--"
+        binding.totalTokensText8.setTextFromKey("ob_assets_auto_earn_cumulative_yield_futures_label")
+        binding.totalTokensText9.text = "--"
+        binding.totalTokensText4.setTextFromKey("ob_assets_earn_current_income")
+        binding.totalTokensText5.text = "--"
+        binding.totalTokensText2.setTextFromKey("ob_assets_earn_regular_income")
+        binding.totalTokensText3.text = "--"
+        binding.imgHelp1.bindClick() {
             amountHidden = !amountHidden
             updateVisibilityIcon()
         }
         // Sets the icon and group for the initial state, where amountHidden is false.
         updateVisibilityIcon()
-        binding.totalText.setTextFromKey("ob_assets_earn_calendar")
+        binding.totalTokensText.setTextFromKey("ob_assets_earn_calendar")
         binding.confirmButton.setTextFromKey("ob_assets_earn_profit_records")
         binding.confirmButton.bindClick() {
             WebActivity.start(context, null, SupportUrls.earnRecordUrl())
@@ -86,11 +87,11 @@ class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel
 
     private fun updateVisibilityIcon() {
         if (amountHidden) {
-            ViewVisibility.visible(binding.group)
-            binding.firstImage.setImageResource(R.drawable.ic_hide)
+            ViewVisibility.visible(binding.totalTokensHelpImg1)
+            binding.imgHelp1.setImageResource(R.drawable.ic_hide)
         } else {
-            ViewVisibility.gone(binding.group)
-            binding.firstImage.setImageResource(R.drawable.ic_show)
+            ViewVisibility.gone(binding.totalTokensHelpImg1)
+            binding.imgHelp1.setImageResource(R.drawable.ic_show)
         }
     }
 
@@ -100,7 +101,7 @@ class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel
             // Stops the pull-to-refresh spinner whenever loading ends, including after the first
             // refreshEarn below.
             if (!show) {
-                binding.refreshLayout.finishRefresh()
+                binding.totalRefreshLayout.finishRefresh()
             }
         }
         // Collects only while started. collectLatest drops an unfinished update when a newer
@@ -108,12 +109,12 @@ class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel
         launchWhenStarted {
             viewModel.earnProfitFlow.collectLatest { profit ->
                 if (profit == null) return@collectLatest
-                binding.detailText7.text = DecimalUtils.truncateOrDash(profit.totalProfitUsdt, 2, true) + " USDT"
-                binding.detailText4.text = DecimalUtils.truncateOrDash(profit.todayTotalProfitUsdt, 2, true) + " USDT"
-                binding.rateText.text = DecimalUtils.truncateOrDash(profit.spotHoldingEarnTotalProfitUsdt, 2, true) + " USDT"
-                binding.detailText2.text = DecimalUtils.truncateOrDash(profit.swapHoldingEarnTotalProfitUsdt, 2, true) + " USDT"
-                binding.pendingText.text = DecimalUtils.truncateOrDash(profit.flexibleTotalProfitUsdt, 2, true) + " USDT"
-                binding.monthText.text = DecimalUtils.truncateOrDash(profit.fixedTermTotalProfitUsdt, 2, true) + " USDT"
+                binding.totalTokensText14.text = DecimalUtils.truncateOrDash(profit.totalProfitUsdt, 2, true) + " USDT"
+                binding.totalTokensText11.text = DecimalUtils.truncateOrDash(profit.todayTotalProfitUsdt, 2, true) + " USDT"
+                binding.totalTokensText7.text = DecimalUtils.truncateOrDash(profit.spotHoldingEarnTotalProfitUsdt, 2, true) + " USDT"
+                binding.totalTokensText9.text = DecimalUtils.truncateOrDash(profit.swapHoldingEarnTotalProfitUsdt, 2, true) + " USDT"
+                binding.totalTokensText5.text = DecimalUtils.truncateOrDash(profit.flexibleTotalProfitUsdt, 2, true) + " USDT"
+                binding.totalTokensText3.text = DecimalUtils.truncateOrDash(profit.fixedTermTotalProfitUsdt, 2, true) + " USDT"
             }
         }
         // Called after the observers above are attached, so the first result updates both the
@@ -121,7 +122,7 @@ class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel
         viewModel.refreshEarn()
     }
     private fun initTabs() {
-        val tabs = binding.tabLayout
+        val tabs = binding.totalTokensTabLayout
         val tabDaily = tabs.newTab().apply {
             text = ResourceStrings.getString2("ob_contract_analysis_daily_pnl")
             tag = 0
@@ -152,66 +153,68 @@ class TotalAccumulatedEarningsActivity: StatusBarBindingActivity<AssetsViewModel
         val binding = binding
         when (position) {
             0 -> {
-                ViewVisibility.gone(binding.recyclerView)
-                ViewVisibility.visible(binding.calendarView)
-                ViewVisibility.visible(binding.calendarHeader)
+                ViewVisibility.gone(binding.totalRecyclerView)
+                ViewVisibility.visible(binding.earnCalendarView)
+                ViewVisibility.visible(binding.llCalendarTitle)
             }
             1 -> {
-                ViewVisibility.visible(binding.recyclerView)
-                ViewVisibility.gone(binding.calendarView)
-                ViewVisibility.gone(binding.calendarHeader)
+                ViewVisibility.visible(binding.totalRecyclerView)
+                ViewVisibility.gone(binding.earnCalendarView)
+                ViewVisibility.gone(binding.llCalendarTitle)
                 // The grid may have been filled while it was gone, so it is rebound once it
                 // becomes visible.
-                binding.recyclerView.adapter?.notifyDataSetChanged()
+                binding.totalRecyclerView.adapter?.notifyDataSetChanged()
             }
         }
     }
     private fun initCalendar() {
         val binding = binding
         // The month arrows change the shown month and request that month's daily profits.
-        binding.calendarView.setupMonthControls(
-            tvDate = binding.titleText,
-            nextMonth = binding.thirdImage,
-            lastMonth = binding.secondImage,
-            onDateChangeCallback = {year, month ->
-                viewModel.fetchPersonalProfitCalendarDay(year, month)
+        binding.earnCalendarView.setNavigation(
+            binding.tv401k,
+            binding.totalTokensHelpImg2,
+            binding.totalTokensHelpImg,
+            object : EarnCalendarView.DateRangeListener {
+                override fun onRangeChanged(startTime: Long, endTime: Long) {
+                    viewModel.getPersonalProfitCalendarDay(startTime, endTime)
+                }
             }
         )
         // The calendar holds no data of its own. Each redraw reads this map through the
-        // dataProvider below.
+        // profitProvider below.
         viewModel.profitCalendarMap.observe(this) {
-            binding.calendarView.refreshCalendar()
+            binding.earnCalendarView.refreshPages()
         }
-        binding.calendarView.setEarnCalendarView {
+        binding.earnCalendarView.setEarnCalendarView(object : CalendarAdapterProvider<CalendarAdapter> {
             // Cells look up profit by the dash-formatted date of their time. They get null when
             // the map is not loaded or has no entry for that day.
-            CalendarAdapter(resources.getDimension(R.dimen.dp_16).toInt(), dataProvider = { time ->
+            override fun getAdapter() = CalendarAdapter(resources.getDimension(R.dimen.dp_16).toInt(), profitProvider = { time ->
                 val map = viewModel.profitCalendarMap.value
                 map?.get(DateUtils.formatDashDate(time))
             })
-        }
+        })
     }
     private fun initProfitList() {
-        val adapter = ProfitCalendarAdapter(spanColumnCount = spanCount)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = GridLayoutManager(this, spanCount)
+        val adapter = ProfitCalendarAdapter(spanCount = spanCount)
+        binding.totalRecyclerView.adapter = adapter
+        binding.totalRecyclerView.layoutManager = GridLayoutManager(this, spanCount)
         // Guards against stacking a second spacing decoration, which would double the gaps.
-        if (binding.recyclerView.itemDecorationCount == 0) {
-            binding.recyclerView.addItemDecoration(
+        if (binding.totalRecyclerView.itemDecorationCount == 0) {
+            binding.totalRecyclerView.addItemDecoration(
                 GridSpacingItemDecoration.builder()
-                    .spacing(resources.getDimensionPixelSize(R.dimen.dp_10))
-                    .includeEdge(false)
+                    .setSpacing(resources.getDimensionPixelSize(R.dimen.dp_10))
+                    .setIncludeEdge(false)
                     .build()
             )
         }
         viewModel.profitCalendarList.observe(this) { it ->
-            adapter.profitCalendars = it
+            adapter.profitCalendars = it.toMutableList()
         }
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the first after onCreate.
-        binding.calendarView.reload()
+        binding.earnCalendarView.refreshPages()
     }
 }

@@ -64,7 +64,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         )
         binding.feeDetailView.setTextFromKey("ob_spot_analysis_today_pnl")
         binding.realizedDetailView.setTextFromKey("ob_spot_analysis_7d_pnl")
-        binding.realizedDetailView.setShowUnderLine(false)
+        binding.realizedDetailView.showUnderLine = false
         binding.realizedDetailView.setOnClickListener(null)
         binding.totalDetailView.setTextFromKey("ob_spot_analysis_cumulative_pnl_180d")
         binding.totalValueView.setNeedPositiveSign(true)
@@ -127,11 +127,16 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
             lastOverview?.let(::renderOverview)
         }
         binding.feeDetailView.setOnClickListener {
-            PnlFormulaDialog.show(supportFragmentManager)
+            PnlFormulaDialog.showFormula(
+                supportFragmentManager,
+                ResourceStrings.getString2("ob_spot_analysis_today_pnl"),
+                getTodayDetailDesc(),
+                "TodayPnlTipsDialog"
+            )
         }
 
         binding.totalDetailView.setOnClickListener {
-            PnlFormulaDialog.showWithText(
+            PnlFormulaDialog.showFormula(
                 supportFragmentManager,
                 ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_180d"),
                 ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_180d_desc"),
@@ -139,63 +144,63 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
             )
         }
 
-        pnlAdapter().actionCallback = object : PnlAnalysisAdapter.PnlAnalysisActionCallback {
+        chartAdapter.setCallback(object : PnlAnalysisAdapter.Callback {
             override fun onChartClick() {
-                showTipsDialog(
+                showNoticeDialog(
                     ResourceStrings.getString2("ob_collect_group_note"),
                     ResourceStrings.getString2("ob_spot_analysis_cumulative_pnl_and_ratio_info"),
                     "CumulativePnlTipsDialog"
                 )
             }
 
-            override fun onExtraClick() {
-                showTipsDialog(
+            override fun onDetail() {
+                showNoticeDialog(
                     ResourceStrings.getString2("ob_collect_group_note"),
                     ResourceStrings.getString2("ob_spot_analysis_equity_trend_info"),
                     "EquityTrendTipsDialog"
                 )
             }
 
-            override fun onPortfolioTipsClick() {
+            override fun onPortfolioClick() {
                 val key = if (viewModel.accountType == AssetPnlAccountType.TOTAL) {
                     "ob_asset_overview_analysis_portfolio_info"
                 } else {
                     "ob_spot_analysis_portfolio_info"
                 }
-                showTipsDialog(
+                showNoticeDialog(
                     ResourceStrings.getString2("ob_collect_group_note"),
                     ResourceStrings.getString2(key),
                     "PortfolioTipsDialog"
                 )
             }
 
-            override fun onUpdateTimeTipsClick() {
-                showTipsDialog(
+            override fun onRefresh() {
+                showNoticeDialog(
                     ResourceStrings.getString2("ob_collect_group_note"),
                     ResourceStrings.getString2("ob_spot_analysis_last_update_desc"),
                     "UpdateTimeTipsDialog"
                 )
             }
 
-            override fun onDailyPnlTipsClick() {
+            override fun onDailyPnlMoreClick() {
                 val key = if (viewModel.accountType == AssetPnlAccountType.TOTAL) {
                     "ob_asset_overview_analysis_daily_pnl_info"
                 } else {
                     "ob_spot_analysis_daily_pnl_info"
                 }
-                showTipsDialog(
+                showNoticeDialog(
                     ResourceStrings.getString2("ob_collect_group_note"),
                     ResourceStrings.getString2(key),
                     "DailyPnlTipsDialog"
                 )
             }
 
-            override fun onDailyMonthChanged(timestamp: Long, isRequestData: Boolean) {
+            override fun onRequestData(timestamp: Long, isRequestData: Boolean) {
                 viewModel.dailyDataMonthFlow.value = Pair(timestamp, isRequestData)
             }
 
-            override fun onOtherAction() = Unit
-        }
+            override fun onDailyPnlClick() = Unit
+        })
     }
 
     private fun observeLiveData() {
@@ -211,7 +216,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         viewModel.refreshStateLiveData.observe(this) {
             // Only an explicit false stops the refresh indicator; true or null leave it running.
             if (it == false) {
-                binding.refreshLayout.complete()
+                binding.refreshLayout.finishRefresh()
             }
         }
     }
@@ -226,7 +231,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         binding.backImageView.isSelected = !hidden
         // Chart items take the same mask state, and both branches end with notifyDataSetChanged so
         // the rows pick it up.
-        viewModel.chartItems.forEach { it.isMasked = hidden }
+        viewModel.chartItems.forEach { it.assetHidden = hidden }
 
         if (hidden) {
             binding.unrealizedValueView.text = "*****"
@@ -304,13 +309,13 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
         // This truncates toward zero at 4 decimals: 0.00009 becomes 0.0000 and -1.23456 becomes
         // -1.2345.
         val value = amt.setScale(4, RoundingMode.DOWN)
-        applyRoundedValue(value, amountView)
-        applyRoundedValue(value, rateView)
+        setPnlTextView(value, amountView)
+        setPnlTextView(value, rateView)
     }
 
     override fun onResume() {
         super.onResume()
-        viewModel.visible = true
+        viewModel.isVisible = true
         // The today interval runs only while the page is in the foreground; onPause stops it.
         viewModel.startTodayInterval()
         // Re-rendering applies the current masking flag, which may have changed while the page was
@@ -320,7 +325,7 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
 
     override fun onPause() {
         super.onPause()
-        viewModel.visible = false
+        viewModel.isVisible = false
         viewModel.stopTodayInterval()
     }
 
@@ -331,9 +336,9 @@ abstract class AccountPnlAnalysisBaseActivity<VM : AccountPnlAnalysisViewModel> 
     /**
      * Sharing uses the 180-day cumulative figures from the view model.
      */
-    override fun getShareData(): Triple<BigDecimal, BigDecimal, Pair<Long, Long>> = viewModel.cumulative180Share()
+    override fun getCumulativePnl(): Triple<BigDecimal?, BigDecimal?, Pair<Long, Long>> = viewModel.cumulative180Share()
 
-    override fun getSharePageName(): String = "AssetsAnalysisSpot"
+    override fun getSpotShareTab(): String = "AssetsAnalysisSpot"
 
     override fun getShareTitle(): String = ResourceStrings.getString2("ob_spot_analysis_share_pnl_title")
 

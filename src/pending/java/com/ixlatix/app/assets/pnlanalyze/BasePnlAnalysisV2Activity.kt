@@ -121,7 +121,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     viewHolder.todayPnlLabel.setTextFromKey("ob_contract_analysis_today_pnl")
     viewHolder.sevenDayPnlLabel.setTextFromKey("ob_contract_analysis_7d_pnl")
     viewHolder.showMoreText.setTextFromKey("ob_contract_analysis_show_more_pnl")
-    viewHolder.noticeStatusView.showNotice(ResourceStrings.getString2("ob_contract_analysis_utc_info"))
+    viewHolder.noticeStatusView.setTexts(msg = ResourceStrings.getString2("ob_contract_analysis_utc_info"))
     viewHolder.cumulativeUnitText.text = "USDT"
     viewHolder.todayUnitText.text = "USDT"
     viewHolder.sevenDayUnitText.text = "USDT"
@@ -178,14 +178,14 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
         val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
         // Group tab i is assumed to match adapter position i. The tab clicks below use the same
         // mapping.
-        viewHolder.groupTabs.selectTab(firstVisibleItemPosition)
+        viewHolder.groupTabs.selectTab(viewHolder.groupTabs.getTabAt(firstVisibleItemPosition))
       }
     })
     viewHolder.todayPnlLabel.setOnClickListener {
-      showNoticeDialog(ResourceStrings.getString2("ob_collect_group_note"), getTodayPnlTips(), "TodayPnlTipsDialog")
+      showNoticeDialog(ResourceStrings.getString2("ob_collect_group_note"), getTodayDetailDesc(), "TodayPnlTipsDialog")
     }
     viewHolder.sevenDayPnlLabel.setOnClickListener {
-      showNoticeDialog(ResourceStrings.getString2("ob_collect_group_note"), getSevenDayPnlTips(), "SevenDayPnlTipsDialog")
+      showNoticeDialog(ResourceStrings.getString2("ob_collect_group_note"), getSevenDayDesc(), "SevenDayPnlTipsDialog")
     }
     val size = viewHolder.groupTabs.tabCount
     for (i in 0 until size) {
@@ -196,7 +196,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
         viewHolder.scrollView.scrollY = viewHolder.scrollView.maxScrollY
         if (viewHolder.recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) {
           layoutManager.scrollToPositionWithOffset(i, 0)
-          viewHolder.groupTabs.selectTab(i)
+          viewHolder.groupTabs.selectTab(viewHolder.groupTabs.getTabAt(i))
         }
       }
     }
@@ -210,7 +210,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
         // Picking a preset resets the custom tab's label from a date range back to its default
         // text.
         timeTextView?.setText(ResourceStrings.getString2("ob_order_define_time"))
-        val timePair = (viewModel as BasePnlAnalysisViewModel).createTimePair(type = type)
+        val timePair = (viewModel as BasePnlAnalysisViewModel).createTimePair(recentTime = type)
         val old = (viewModel as BasePnlAnalysisViewModel).timeRecentFlow.value
         // StateFlow drops a value equal to the current one, and Pair compares its parts, so
         // re-picking the same range would not emit; refresh the chart directly in that case.
@@ -272,11 +272,11 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
   private fun applyTimePairToChart(timePair: Pair<Long, Long>) {
     for (chartItemData in (viewModel as BasePnlAnalysisViewModel).chartItems) {
       // Only the first item of type 1 holds the time range. The loop stops after updating it.
-      if (chartItemData.type != 1) continue
-      chartItemData.startTime = timePair.first
-      chartItemData.endTime = timePair.second
+      if (chartItemData.viewType != 1) continue
+      chartItemData.dailySelectStartTime = timePair.first
+      chartItemData.dailySelectEndTime = timePair.second
       chartItemData.needRefresh = true
-      chartItemData.recentTimeType = (viewModel as BasePnlAnalysisViewModel).recentTimeType
+      chartItemData.dailyTimeType = (viewModel as BasePnlAnalysisViewModel).recentTimeType
       val adapter = viewHolder.recyclerView.adapter
       adapter?.notifyItemChanged((viewModel as BasePnlAnalysisViewModel).chartItems.indexOf(chartItemData))
       break
@@ -301,7 +301,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
 
   open fun getTradeType(): String = tradeType
 
-  protected open fun getCumulativePnl(): Triple<BigDecimal, BigDecimal, Pair<Long, Long>>? = null
+  protected open fun getCumulativePnl(): Triple<BigDecimal?, BigDecimal?, Pair<Long, Long>>? = null
 
   abstract fun getSourceTag(): String?
 
@@ -332,7 +332,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     if (currentTime - lastShareClickTime < 1500L) return
     lastShareClickTime = currentTime
     // Created on the first share and then reused.
-    if (shareDialog == null) shareDialog = ShareManager(activity as BaseActivity)
+    if (shareDialog == null) shareDialog = ShareManager(activity as BaseActivity<*>)
     val cumulativePnlData = getCumulativePnl()
     val cumulativePnlTitle = ResourceStrings.getString2("ob_contract_analysis_cumulative_pnl")
     // Cumulative data from a subclass wins. Otherwise the type-2 item from the view model is used,
@@ -343,13 +343,13 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
       )
     } else {
       val item = (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(2)
-      buildFuturesShareInfo(false, item?.cumulativePnl, item?.cumulativePnlRate, item?.startTime, item?.endTime)
+      buildFuturesShareInfo(false, item?.cumulativePnlValue, item?.cumulativePnlRateValue, item?.startTimestamp, item?.endTimestamp)
     }
-    val cumulativePnlInfo = PnlInfo(cumulativePnlTitle, R.drawable.svg_share_contract_png_bg, shareInfo = cumulativeInfo)
+    val cumulativePnlInfo = PnlInfo(cumulativePnlTitle, R.drawable.svg_share_contract_png_bg, pnlData = cumulativeInfo)
     val todayPnlTitle = ResourceStrings.getString2("ob_contract_analysis_today_pnl")
     val todayIsSubAccount = this is FuturesPnLAnalysisActivity
     val todayItem = (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(1)
-    val todayInfo = buildFuturesShareInfo(true, todayItem?.todayPnl, todayItem?.todayPnlRate, todayItem?.startTime, todayItem?.endTime)
+    val todayInfo = buildFuturesShareInfo(true, todayItem?.todayPnlValue, todayItem?.todayPnlRate, todayItem?.startTimestamp, todayItem?.endTimestamp)
     val todayPnlInfo = PnlInfo(todayPnlTitle, R.drawable.svg_share_today_contract_pnl, todayIsSubAccount, todayInfo)
     var sharePageName: String? = ResourceStrings.getString2("ob_pnl_share_my_futures")
     var currentPage = "AssetsAnalysisFutures"
@@ -363,7 +363,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     shareDialog?.shareAssetsPnl(
       AssetsPnlInfo(cumulativePnlInfo, todayPnlInfo, buildTrendInfo(), portfolioInfo, sharePageName).apply {
         tradeType = getTradeType()
-        sourcePage = currentPage
+        pageName = currentPage
       })
     // After one share, the guide flag under this page's key is cleared.
     PreferenceStore.putBoolean(context, getGuidePopStateKey(), false)
@@ -383,7 +383,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     val currentDate = DateUtils.formatDashDateInZone(System.currentTimeMillis(), "Asia/Shanghai")
     var isPositive = true
     var pnlStr = "--"
-    val rateStr = rate?.let { it.formatPercentValue(2, isPositive = true) } ?: "--"
+    val rateStr = rate?.let { it.formatPercentValue(2, isAddPlus = true) } ?: "--"
     val rateValue = rate?.let { it.toPlainString() } ?: "0"
     if (pnlValue != null) {
       // DOWN truncates toward zero: 12.349 becomes 12.34 and -12.349 becomes -12.34. Zero counts
@@ -412,7 +412,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
       DateUtils.formatDashDateInZone(System.currentTimeMillis(), "Asia/Shanghai"), "(UTC+8)"
     )
     val assetData = (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(4)
-    val hasData = assetData?.assetItems?.isNotEmpty() == true
+    val hasData = assetData?.pieEntries?.isNotEmpty() == true
     return PortfolioInfo(
       ResourceStrings.getString2("ob_asset_overview_portfolio"), R.drawable.svg_share_portfolio_png_bg, hasData, currentDate,
       (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(4) ?: PnlAnalysisItemData(4)
@@ -424,15 +424,15 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     var hasData = false
     val trendData = (viewModel as BasePnlAnalysisViewModel).getPnlDataByType(3)
     if (trendData != null) {
-      if (trendData.startTime != -1L && trendData.endTime != -1L) {
+      if (trendData.startTimestamp != -1L && trendData.endTimestamp != -1L) {
         dateRange = TextUtil.concat(
-          DateUtils.formatSlashDateInZone(trendData.startTime, "Asia/Shanghai"), " - ",
-          DateUtils.formatSlashDateInZone(trendData.endTime, "Asia/Shanghai")
+          DateUtils.formatSlashDateInZone(trendData.startTimestamp, "Asia/Shanghai"), " - ",
+          DateUtils.formatSlashDateInZone(trendData.endTimestamp, "Asia/Shanghai")
         )
       }
       // There is trend data only when the range spans more than one day (86,400,000 ms). A
       // single-day range counts as empty.
-      hasData = trendData.endTime - trendData.startTime > 24 * 60 * 60 * 1000L
+      hasData = trendData.endTimestamp - trendData.startTimestamp > 24 * 60 * 60 * 1000L
     }
     return TrendInfo(
       ResourceStrings.getString2("ob_contract_analysis_asset_value"), R.drawable.svg_share_tread_png_bg, hasData,
@@ -461,7 +461,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
   private fun showGuidePopupIfNeeded(hasFocus: Boolean) {
     // The popup is built at most once per activity, and only when the guide should be shown.
     if (guidePopup == null) {
-      guideShowPending = shouldShowShareGuide()
+      guideShowPending = shouldShowGuide()
       if (guideShowPending) {
         val anchorView = findViewById<View>(R.id.action_share_future_pnl) ?: binding.root
         guidePopup = SharePopupWindow(anchorView, this, this is SpotPnlAnalysisV2Activity, getGuidePopStateKey())
@@ -478,9 +478,9 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
   }
 
   fun showNoticeDialog(title: String, content: String, tag: String) {
-    SimpleCenterDialog.show(
+    SimpleCenterDialog.showBundle(
       supportFragmentManager,
-      MessageDialogBuilder().setTitle(title).setMessage(content).setPositiveText(ResourceStrings.getString2("ob_i_ready_know")).setActionMode(0).build()
+      MessageDialogBuilder().setTitle(title).setMessage(content).setPositive(ResourceStrings.getString2("ob_i_ready_know")).setActionMode(0).build()
     )
   }
 

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.ixlatix.app.assets.pnlanalyze.ChartColors.Callback
+import com.ixlatix.app.assets.pnlanalyze.PnlAnalysisAdapter.Callback
 import com.github.mikephil.charting.components.XAxis
 import com.github.mikephil.charting.components.YAxis
 import com.github.mikephil.charting.data.BarData
@@ -250,29 +250,29 @@ class DailyPnlHolder(
         binding.tradeCountText.setTextFromKeyWithArg("ob_contract_analysis_pnl_usdt_label", "USDT")
         binding.underlineTotalText.setTextFromKeyWithArg("ob_contract_analysis_trade_amount_label", "USDT")
 
-        val pct = analysisItemData.pnlRate
+        val pct = analysisItemData.recentPnlRate
         if (!pct.isNullOrEmpty()) {
-            val bigDecimal = DecimalUtils.toBigDecimal(analysisItemData.pnlRate)
-            binding.averageText.text = "(${bigDecimal.formatPercentValue(isPnl = true, stripZeros = false)})"
-            binding.averageText.setTextColor(bigDecimal.signColor(binding.root.context, isPnl = true))
+            val bigDecimal = DecimalUtils.toBigDecimal(analysisItemData.recentPnlRate)
+            binding.averageText.text = "(${bigDecimal.formatPercentValue(isAddPlus = true, trailingZero = true)})"
+            binding.averageText.setTextColor(bigDecimal.signColor(binding.root.context, isPercent = true))
 
-            val factor = DecimalUtils.toBigDecimal(analysisItemData.pnl)
+            val factor = DecimalUtils.toBigDecimal(analysisItemData.recentPnl)
             // Only a strictly positive pnl gets a "+" prefix. Zero and negative values get none
             // here.
-            val sign = if (DecimalUtils.compare(analysisItemData.pnl, DecimalUtils.zeroValue)  > 0) "+" else ""
+            val sign = if (DecimalUtils.compare(analysisItemData.recentPnl, DecimalUtils.zeroValue)  > 0) "+" else ""
 
             binding.winRateText.text = TextUtil.concat(sign, factor.formatValueWithScale(2, false), " ", "USDT")
-            binding.winRateText.setTextColor(factor.signColor(binding.root.context, isPnl = true))
+            binding.winRateText.setTextColor(factor.signColor(binding.root.context))
         } else {
             binding.averageText.text = "--"
             binding.averageText.setTextColor(UiUtils.getThemeAttrData(binding.root.context, R.attr.ob_text_default_sub_color))
         }
 
-        val max = analysisItemData.tradeAmount
+        val max = analysisItemData.totalVolume
         if (!max.isNullOrEmpty()) {
-            val maxD = DecimalUtils.toBigDecimal(analysisItemData.tradeAmount)
-            binding.maxText.text = maxD.formatDecimal(withSign = false, scale = 2)
-            binding.maxText.setTextColor(maxD.signColor(binding.root.context, isPnl = false))
+            val maxD = DecimalUtils.toBigDecimal(analysisItemData.totalVolume)
+            binding.maxText.text = maxD.formatDecimal(scale = 2)
+            binding.maxText.setTextColor(maxD.signColor(binding.root.context))
         } else {
             binding.maxText.text ="--"
             binding.maxText.setTextColor(UiUtils.getThemeAttrData(binding.root.context, R.attr.ob_text_default_sub_color))
@@ -292,21 +292,21 @@ class DailyPnlHolder(
         showTopTabContent(topTabIndex)
         // A new adapter is created on every bind. A null monthly list becomes empty.
         binding.recyclerView.adapter = MonthlyPnlAdapter(
-            analysisItemData.monthlyPnlList ?: arrayListOf()
+            analysisItemData.analysisMonthList ?: arrayListOf()
         )
 
-        binding.underlineText.text = analysisItemData.periodText
+        binding.underlineText.text = analysisItemData.title
         binding.underlineText.typeface = FontManager.getInstance(binding.underlineText.context).getTypeface(2)
 
         // The calendar range is rebuilt from the four timestamps on each bind.
         binding.calendarView.setDateRange(
-            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.minTime)),
-            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.maxTime)),
-            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.startTime)),
-            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.endTime))
+            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.dailyMinTime)),
+            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.dailyMaxTime)),
+            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.dailySelectStartTime)),
+            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.dailySelectEndTime))
         )
 
-        binding.calendarView.setDailyData(analysisItemData.dailyPnlMap, analysisItemData.dailyPnlRateMap)
+        binding.calendarView.setDailyData(analysisItemData.analysisDailyList, analysisItemData.isSelectDailyMinDate)
 
         val chart = binding.touchBarChart
 
@@ -314,23 +314,23 @@ class DailyPnlHolder(
         // entries.
         chart.highlightValue(null, true)
 
-        // A negative chartStartTime means there is no chart range, so both labels are blanked.
+        // A negative startTimestamp means there is no chart range, so both labels are blanked.
         // Otherwise the dates are shown in Asia/Shanghai time, matching the marker's useUtc8.
-        if (analysisItemData.chartStartTime < 0) {
+        if (analysisItemData.startTimestamp < 0) {
             binding.valueText.text = ""
             binding.labelText.text = ""
         } else {
-            binding.valueText.text = DateUtils.formatDashDateInZone(analysisItemData.chartStartTime, "Asia/Shanghai")
-            binding.labelText.text = DateUtils.formatDashDateInZone(analysisItemData.chartEndTime, "Asia/Shanghai")
+            binding.valueText.text = DateUtils.formatDashDateInZone(analysisItemData.startTimestamp, "Asia/Shanghai")
+            binding.labelText.text = DateUtils.formatDashDateInZone(analysisItemData.endTimestamp, "Asia/Shanghai")
         }
 
         // A fresh marker is created per bind. It carries the marker type and data in view tags for
         // this item.
         val marker = SingleMarkerView(itemView.context).apply {
-            useUtc8 = true
+            setUseUtc8(true)
             this.chartView = chart
-            setTag(R.id.tag_view_1, analysisItemData.markerType)
-            setTag(R.id.tag_view_2, analysisItemData.markerData)
+            setTag(R.id.tag_view_1, analysisItemData.currencyScale)
+            setTag(R.id.tag_view_2, analysisItemData.currency)
         }
         chart.marker = marker
 
@@ -342,9 +342,9 @@ class DailyPnlHolder(
         if (chart.data != null && chart.data.dataSetCount > 0) {
             val barDataSet = chart.data?.getDataSetByIndex(0)
             (barDataSet as? BarDataSet)?.also { set ->
-                val list = analysisItemData.barEntries
+                val list = analysisItemData.dailyPnlData
                 set.entries = list
-                set.colors = analysisItemData.barColors
+                set.colors = analysisItemData.dailyPnlColors
             }
 
             chart.data?.notifyDataChanged()
@@ -352,9 +352,9 @@ class DailyPnlHolder(
         } else {
             // First bind: the set is created with values hidden, because labels are shown through
             // the marker instead.
-            val set = BarDataSet(analysisItemData.barEntries, "DailyPnlDataSet")
-            set.colors = analysisItemData.barColors
-            set.setValueTextColors(analysisItemData.barColors)
+            val set = BarDataSet(analysisItemData.dailyPnlData, "DailyPnlDataSet")
+            set.colors = analysisItemData.dailyPnlColors
+            set.setValueTextColors(analysisItemData.dailyPnlColors)
 
             val data = BarData(set)
             data.setDrawValues(false)
@@ -369,25 +369,25 @@ class DailyPnlHolder(
 
         // periodType 0, 1 and 5 map to fixed 30, 7 and 90 day titles. Any other type shows the
         // start and end dates in Asia/Shanghai time, wrapped for right-to-left layouts.
-        binding.totalText.text = when(analysisItemData.periodType) {
+        binding.totalText.text = when(analysisItemData.dailyTimeType) {
             0 -> ResourceStrings.getString("ob_contract_analysis_recent_30_days_pnl")
             1 -> ResourceStrings.getString("ob_contract_analysis_recent_7_days_pnl")
             5 -> ResourceStrings.getString("ob_contract_analysis_recent_90_days_pnl")
-            else -> TextUtil.wrapRtlIfNeeded(DateUtils.formatDotDateInZone(analysisItemData.startTime, "Asia/Shanghai") + "-" + DateUtils.formatDotDateInZone(analysisItemData.endTime, "Asia/Shanghai") + " PNL" + ":")
+            else -> TextUtil.wrapRtlIfNeeded(DateUtils.formatDotDateInZone(analysisItemData.dailySelectStartTime, "Asia/Shanghai") + "-" + DateUtils.formatDotDateInZone(analysisItemData.dailySelectEndTime, "Asia/Shanghai") + " PNL" + ":")
         }
 
         // Hidden assets mask both texts here. The same flag is passed to the adapter, the calendar
         // and the marker below.
-        if (analysisItemData.isAssetHidden) {
+        if (analysisItemData.assetHidden) {
             binding.profitText.text = "*****"
             binding.yearText.text = "*****"
             binding.yearText.setTextColor(UiUtils.getThemeAttrData(binding.root.context, R.attr.ob_text_default_2_color))
         } else {
 
-            val profit = analysisItemData.pnl
+            val profit = analysisItemData.recentPnl
             // A null or empty pnl shows "--" instead of a number.
             if (!profit.isNullOrEmpty()) {
-                binding.profitText.text = DecimalUtils.toBigDecimal(analysisItemData.pnl)
+                binding.profitText.text = DecimalUtils.toBigDecimal(analysisItemData.recentPnl)
                     .formatValueWithScale(2, false) + " USDT"
 
             } else {
@@ -395,11 +395,11 @@ class DailyPnlHolder(
             }
 
 
-            val pct = analysisItemData.pnlRate
+            val pct = analysisItemData.recentPnlRate
             if (!pct.isNullOrEmpty()) {
-                val bigDecimal = DecimalUtils.toBigDecimal(analysisItemData.pnlRate)
-                binding.yearText.text = "(${bigDecimal.formatPercentValue(isPnl = true, stripZeros = false)})"
-                binding.yearText.setTextColor(bigDecimal.signColor(binding.yearText.context, isPnl = true))
+                val bigDecimal = DecimalUtils.toBigDecimal(analysisItemData.recentPnlRate)
+                binding.yearText.text = "(${bigDecimal.formatPercentValue(isAddPlus = true, trailingZero = true)})"
+                binding.yearText.setTextColor(bigDecimal.signColor(binding.yearText.context, isPercent = true))
             } else {
                 binding.yearText.text = "--"
                 binding.yearText.setTextColor(UiUtils.getThemeAttrData(binding.root.context, R.attr.ob_text_default_sub_color))
@@ -412,40 +412,40 @@ class DailyPnlHolder(
         binding.tabLayout.getTabAt(bottomTabIndex)?.select()
         showTopTabContent(topTabIndex)
         binding.recyclerView.adapter = MonthlyPnlAdapter(
-            analysisItemData.monthlyPnlList ?: arrayListOf(), analysisItemData.isAssetHidden
+            analysisItemData.analysisMonthList ?: arrayListOf(), analysisItemData.assetHidden
         )
 
-        binding.underlineText.text = analysisItemData.periodText
+        binding.underlineText.text = analysisItemData.title
         binding.underlineText.typeface = FontManager.getInstance(binding.underlineText.context).getTypeface(2)
 
-        binding.calendarView.assetHidden = analysisItemData.isAssetHidden
+        binding.calendarView.assetHidden = analysisItemData.assetHidden
         binding.calendarView.setDateRange(
-            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.minTime)),
-            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.maxTime)),
-            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.startTime)),
-            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.endTime))
+            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.dailyMinTime)),
+            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.dailyMaxTime)),
+            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.dailySelectStartTime)),
+            CalendarDay.from(CalendarDateUtils.toCalendar(analysisItemData.dailySelectEndTime))
         )
 
-        binding.calendarView.setDailyData(analysisItemData.dailyPnlMap, analysisItemData.dailyPnlRateMap)
+        binding.calendarView.setDailyData(analysisItemData.analysisDailyList, analysisItemData.isSelectDailyMinDate)
 
         val chart = binding.touchBarChart
 
         chart.highlightValue(null, true)
 
-        if (analysisItemData.chartStartTime < 0) {
+        if (analysisItemData.startTimestamp < 0) {
             binding.valueText.text = ""
             binding.labelText.text = ""
         } else {
-            binding.valueText.text = DateUtils.formatDashDateInZone(analysisItemData.chartStartTime, "Asia/Shanghai")
-            binding.labelText.text = DateUtils.formatDashDateInZone(analysisItemData.chartEndTime, "Asia/Shanghai")
+            binding.valueText.text = DateUtils.formatDashDateInZone(analysisItemData.startTimestamp, "Asia/Shanghai")
+            binding.labelText.text = DateUtils.formatDashDateInZone(analysisItemData.endTimestamp, "Asia/Shanghai")
         }
 
         val marker = SingleMarkerView(itemView.context).apply {
-            useUtc8 = true
-            this.assetHidden = analysisItemData.isAssetHidden
+            setUseUtc8(true)
+            setAssetHidden(analysisItemData.assetHidden)
             this.chartView = chart
-            setTag(R.id.tag_view_1, analysisItemData.markerType)
-            setTag(R.id.tag_view_2, analysisItemData.markerData)
+            setTag(R.id.tag_view_1, analysisItemData.currencyScale)
+            setTag(R.id.tag_view_2, analysisItemData.currency)
         }
         chart.marker = marker
 
@@ -454,17 +454,17 @@ class DailyPnlHolder(
         if (chart.data != null && chart.data.dataSetCount > 0) {
             val barDataSet = chart.data?.getDataSetByIndex(0)
             (barDataSet as? BarDataSet)?.also { set ->
-                val list = analysisItemData.barEntries
+                val list = analysisItemData.dailyPnlData
                 set.entries = list
-                set.colors = analysisItemData.barColors
+                set.colors = analysisItemData.dailyPnlColors
             }
 
             chart.data?.notifyDataChanged()
             chart.notifyDataSetChanged()
         } else {
-            val set = BarDataSet(analysisItemData.barEntries, "DailyPnlDataSet")
-            set.colors = analysisItemData.barColors
-            set.setValueTextColors(analysisItemData.barColors)
+            val set = BarDataSet(analysisItemData.dailyPnlData, "DailyPnlDataSet")
+            set.colors = analysisItemData.dailyPnlColors
+            set.setValueTextColors(analysisItemData.dailyPnlColors)
 
             val data = BarData(set)
             data.setDrawValues(false)

@@ -32,9 +32,9 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
     override fun getPageTitle(): String {
         return ResourceStrings.getString("ob_contract_analysis_pnl")
     }
-    override val sourceTag: String? = "FuturesHistoryOrder"
+    override fun getSourceTag(): String? = "FuturesHistoryOrder"
 
-    override fun P0() {
+    override fun initPage() {
         binding.frameLayout.visibility = View.VISIBLE
         // INVISIBLE keeps the view's space in the layout, unlike GONE.
         binding.fourthView.visibility = View.INVISIBLE
@@ -68,9 +68,9 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
         binding.fontTextView2.bindClick { showPnlTypeDialog() }
         binding.fontTextView4.bindClick { showUnrealizedTypeDialog() }
         binding.fontTextView3.bindClick {
-            viewModel.futureTradePairFlow.onEach {
-                SearchBottomListBarDialog.newInstance(
-                    supportFragmentManager, it, viewModel.tradePairFilterFlow.value,
+            viewModel.getFutureTradePairFlow().onEach {
+                SearchBottomListBarDialog.show(
+                    supportFragmentManager, it.toMutableList(), viewModel.tradePairFilterFlow.value,
                     ResourceStrings.getString("ob_common_select_trading_pair"),
                     ResourceStrings.getString("ob_order_search_pair"),
                     ResourceStrings.getString("ob_order_all_trade_pair")
@@ -80,19 +80,19 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
         binding.frameLayout.bindClick{
             showMoreDataDialog()
         }
-        pnlAdapter.setOnItemActionListener(object : PnlAnalysisAdapter.OnItemActionListener {
-            override fun onUpdateTimeTipClick() {
-                showTipDialog(
+        chartAdapter.setCallback(object : PnlAnalysisAdapter.Callback {
+            override fun onRefresh() {
+                showNoticeDialog(
                     ResourceStrings.getString("ob_collect_group_note"),
                     ResourceStrings.getString("ob_contract_analysis_last_update_info_v2"),
                     "UpdateTimeTipsDialog"
                 )
             }
 
-            override fun onTodayTipClick() {}
+            override fun onDetail() {}
 
-            override fun onDailyPnlTipClick() {
-                showTipDialog(
+            override fun onDailyPnlMoreClick() {
+                showNoticeDialog(
                     ResourceStrings.getString("ob_collect_group_note"),
                     ResourceStrings.getString(
                         if (viewModel.unrealizedPnlTypeFlow.value is UnrealizedPnlOption.IncludeUnrealized) "ob_contract_analysis_daily_pnl_info"
@@ -102,29 +102,29 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
                 )
             }
 
-            override fun onCumulativePnlTipClick() {
-                showTipDialog(
+            override fun onChartClick() {
+                showNoticeDialog(
                     ResourceStrings.getString("ob_collect_group_note"),
                     ResourceStrings.getString("ob_contract_analysis_cumulative_pnl_info"),
                     "CumulativePnlTipsDialog"
                 )
             }
 
-            override fun onDailyMonthChanged(timestamp: Long, isRequestData: Boolean) {
+            override fun onRequestData(timestamp: Long, isRequestData: Boolean) {
                 // Month and request flag go out as one Pair, so collectors never see one updated
                 // without the other.
                 viewModel.dailyDataMonthFlow.value = Pair(timestamp, isRequestData)
             }
 
-            override fun onTradeAmountTipClick() {
-                showTipDialog(
+            override fun onDailyPnlClick() {
+                showNoticeDialog(
                     ResourceStrings.getString("ob_collect_group_note"),
                     ResourceStrings.getString("ob_contract_analysis_trade_amount_tips"),
                     ""
                 )
             }
 
-            override fun onSevenDayTipClick() {}
+            override fun onPortfolioClick() {}
         })
     }
 
@@ -179,7 +179,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
             )
             // Scale 4 with DOWN cuts toward zero, e.g. 0.123456 becomes 0.1234. A rate smaller
             // than 0.0001 either way becomes zero before updateProfitColor sees it.
-            updateProfitColor(
+            setPnlTextView(
                 DecimalUtils.toBigDecimal(pnlData.todayPnlRate.toString()).setScale(4, RoundingMode.DOWN),
                 todayTextView
             )
@@ -191,7 +191,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
                 2,
                 false
             )
-            updateProfitColor(
+            setPnlTextView(
                 DecimalUtils.toBigDecimal(pnlData.recentPnlRate?.toPlainString()).setScale(4, RoundingMode.DOWN),
                 sevenTextView
             )
@@ -200,20 +200,20 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
         }
         viewModel.calendarDailyLiveData.observe(this) { map ->
             for (data in viewModel.chartItems) {
-                if (data.itemType == 1) {
+                if (data.viewType == 1) {
                     // The map is merged, not replaced, so days from months loaded earlier stay and
                     // new keys overwrite old ones. A null result keeps what is there.
-                    if (data.dailyPnlMap == null) {
-                        data.dailyPnlMap = LinkedHashMap()
+                    if (data.analysisDailyList == null) {
+                        data.analysisDailyList = LinkedHashMap()
                     }
                     if (map != null) {
-                        data.dailyPnlMap?.putAll(map)
+                        data.analysisDailyList?.putAll(map)
                     }
-                    data.timeStart = viewModel.timeRecentFlow.value.first
-                    data.timeEnd = viewModel.timeRecentFlow.value.second
+                    data.dailySelectStartTime = viewModel.timeRecentFlow.value.first
+                    data.dailySelectEndTime = viewModel.timeRecentFlow.value.second
                     // 31017600000 ms = 359 days back
-                    data.minTime = DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 31017600000L, "Asia/Shanghai")
-                    data.maxTime = DateUtils.getEndOfDayMillis(System.currentTimeMillis(), "Asia/Shanghai")
+                    data.dailyMinTime = DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 31017600000L, "Asia/Shanghai")
+                    data.dailyMaxTime = DateUtils.getEndOfDayMillis(System.currentTimeMillis(), "Asia/Shanghai")
                     binding.rvPnlData.adapter?.notifyItemChanged(viewModel.chartItems.indexOf(data))
                     // Only the first chart item with itemType 1 gets the daily map; later items of
                     // that type are left as they are.
@@ -223,10 +223,10 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
         }
         viewModel.calendarMonthlyLiveData.observe(this) { list ->
             for (data in viewModel.chartItems) {
-                if (data.itemType == 1) {
-                    data.list = list
-                    data.timeStart = viewModel.timeRecentFlow.value.first
-                    data.timeEnd = viewModel.timeRecentFlow.value.second
+                if (data.viewType == 1) {
+                    data.analysisMonthList = list
+                    data.dailySelectStartTime = viewModel.timeRecentFlow.value.first
+                    data.dailySelectEndTime = viewModel.timeRecentFlow.value.second
                     binding.rvPnlData.adapter?.notifyItemChanged(viewModel.chartItems.indexOf(data))
                     return@observe
                 }
@@ -235,7 +235,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
         viewModel.refreshStateLiveData.observe(this) {
             // Only an explicit false stops the spinner; true or null leaves it running.
             if (it == false) {
-                binding.pnlSwipeRefreshLayout.stopRefresh()
+                binding.pnlSwipeRefreshLayout.finishRefresh()
             }
         }
     }
@@ -243,7 +243,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
     private fun showPnlTypeDialog() {
         SimpleBottomListDialog.Builder()
             .setTitle(ResourceStrings.getString("ob_contract_analysis_select_type"))
-            .setTextAppearance(com.ixlatix.uicomponents.R.style.BaseTextView_PC_Label8)
+            .setTextAppearance2(com.ixlatix.uicomponents.R.style.BaseTextView_PC_Label8)
             .setItems(viewModel.futurePnlTypes)
             .setSelectedIndex(viewModel.futurePnlTypes.indexOf(viewModel.futurePnlTypeFlow.value).coerceAtLeast(0))
             .setCancelText(ResourceStrings.getString("ob_common_cancel"))
@@ -258,7 +258,7 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
     private fun showUnrealizedTypeDialog() {
         SimpleBottomListDialog.Builder()
             .setTitle(ResourceStrings.getString("ob_contract_analysis_unrealized_info"))
-            .setTextAppearance(com.ixlatix.uicomponents.R.style.Label_B6_14)
+            .setTextAppearance2(com.ixlatix.uicomponents.R.style.Label_B6_14)
             .setItems(viewModel.unrealizedPnlTypes)
             .setCancelText(ResourceStrings.getString("ob_common_cancel"))
             .setCloseVisible(false)
@@ -276,33 +276,31 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
         // goes through.
         if (isPopShown && isVisible) return
         binding.noticeStatusView.setVisible(isVisible)
-        // Posted so the refresh runs after layout, when headerViewHeight can read the notice's
+        // Posted so the refresh runs after layout, when getScrollOffset can read the notice's
         // measured height.
-        binding.noticeStatusView.post { postRefresh() }
+        binding.noticeStatusView.post { updateScrollMaxHeight() }
     }
 
-    override val shouldShowGuide: Boolean
-        get() = PreferenceStore.getBoolean(context, "sf_pnl_ana_guide_pop_state", true)
+    override fun shouldShowGuide(): Boolean =
+        PreferenceStore.getBoolean(context, "sf_pnl_ana_guide_pop_state", true)
 
     override fun createFilterDialog(timeEntity: TimeEntity): FuturesPnlAnalysisFilterBottomDialog {
         return FuturesPnlAnalysisFilterBottomDialog.newInstance(timeEntity, -359, false, true)
     }
 
-    override val todayTip: String
-        get() {
-            return ResourceStrings.getString(
-                if (viewModel.unrealizedPnlTypeFlow.value is UnrealizedPnlOption.IncludeUnrealized) "ob_contract_analysis_today_pnl_info_with_unrealized"
-                else "ob_contract_analysis_today_pnl_info_without_unrealized"
-            )
-        }
+    override fun getTodayDetailDesc(): String {
+        return ResourceStrings.getString(
+            if (viewModel.unrealizedPnlTypeFlow.value is UnrealizedPnlOption.IncludeUnrealized) "ob_contract_analysis_today_pnl_info_with_unrealized"
+            else "ob_contract_analysis_today_pnl_info_without_unrealized"
+        )
+    }
 
-    override val sevenDayTip: String
-        get() {
-            return ResourceStrings.getString(
-                if (viewModel.unrealizedPnlTypeFlow.value is UnrealizedPnlOption.IncludeUnrealized) "ob_contract_analysis_seven_pnl_info_with_unrealized"
-                else "ob_contract_analysis_seven_info_without_unrealized"
-            )
-        }
+    override fun getSevenDayDesc(): String {
+        return ResourceStrings.getString(
+            if (viewModel.unrealizedPnlTypeFlow.value is UnrealizedPnlOption.IncludeUnrealized) "ob_contract_analysis_seven_pnl_info_with_unrealized"
+            else "ob_contract_analysis_seven_info_without_unrealized"
+        )
+    }
 
     override fun onRefresh() {
         viewModel.reloadPnlData()
@@ -310,13 +308,12 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
     /**
      * The 8dp gap counts only while the notice is VISIBLE. INVISIBLE or GONE gives 0.
      */
-    override val headerViewHeight: Int
-        get() = if (binding.noticeStatusView.visibility == View.VISIBLE) (binding.noticeStatusView.height + resources.getDimension(
+    override fun getScrollOffset(): Int = if (binding.noticeStatusView.visibility == View.VISIBLE) (binding.noticeStatusView.height + resources.getDimension(
             R.dimen.dp_8
         ).toInt()) else 0
 
     private fun showMoreDataDialog() {
-        MorePnlDataBottomDialog.newInstance(supportFragmentManager, viewModel.recentItems)
+        MorePnlDataBottomDialog.show(supportFragmentManager, viewModel.recentItems)
     }
 
     companion object

@@ -18,7 +18,7 @@ import com.ixlatix.app.utils.DateUtils
 import com.ixlatix.app.utils.HttpHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.TextUtil
-import com.ixlatix.component.base.lifecycle.bindLifecycle
+import com.ixlatix.component.base.lifecycle.bindScope
 import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity
 import com.ixlatix.mvvm.net.exception.ApiException
 import app.context.AppContext
@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
-import kotlinx.coroutines.flow.p
+import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
 import logger.Logs
 import app.net.observer.ApiErrorSubscriber
@@ -82,7 +82,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
         // filter it by the selected futures type.
         if (coinBoList.isEmpty()) {
             coinBoList.addAll(
-                ContractDataCache.getTradePairList().toMutableList().sortAndGroupSymbols().map {
+                ContractDataCache.getAllSymbols().toMutableList().sortAndGroupSymbols().map {
                     CoinBo(
                         "",
                         it.displayName,
@@ -134,11 +134,11 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
             // 31017600000 ms is 359 days. Counting from the start of that day through the end of
             // today, the range spans 360 calendar days. Both bounds use Asia/Shanghai day
             // boundaries.
-            rangeStartTime = DateUtils.getStartOfDayMillis(
+            dailyMinTime = DateUtils.getStartOfDayMillis(
                 System.currentTimeMillis() - 31017600000L,
                 "Asia/Shanghai"
             )
-            rangeEndTime = DateUtils.getEndOfDayMillis(System.currentTimeMillis(), "Asia/Shanghai")
+            dailyMaxTime = DateUtils.getEndOfDayMillis(System.currentTimeMillis(), "Asia/Shanghai")
         }
 
         // 响应式数据流处理合约类型、收益类型、时间范围和交易对变化
@@ -149,7 +149,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
             // mismatched pair; the next emission does the load instead.
             if (clearMismatchedTradePair(futuresPnlType)) return@combine
             loadPnlData(timePair, futuresPnlType, unrealizedPnl, tradePair)
-        }.p().launchIn(viewModelScope)
+        }.conflate().launchIn(viewModelScope)
 
         resetRecentItems()
     }
@@ -201,8 +201,8 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
         // USDT futures drop a reverse-contract pair, and coin futures drop a non-reverse one.
         // "All" keeps any pair.
         val shouldClear = when (futuresPnlType) {
-            is FuturesTypeOption.UsdtFutures -> ContractDataCache.isReverseSymbol(tradePairFilterFlow.value)
-            is FuturesTypeOption.CoinFutures -> !ContractDataCache.isReverseSymbol(tradePairFilterFlow.value)
+            is FuturesTypeOption.UsdtFutures -> ContractDataCache.findSymbol(tradePairFilterFlow.value)?.isReverseContract == true
+            is FuturesTypeOption.CoinFutures -> ContractDataCache.findSymbol(tradePairFilterFlow.value)?.isReverseContract != true
             else -> false
         }
 
@@ -295,7 +295,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
         showRefresh: Boolean = false
     ) {
         // 构建API请求
-        val assetPnlObservable = repo.loadAssetPnl(
+        val assetPnlObservable = repo.fetchPnlAnalysis(
             timePair.first,
             timePair.second,
             futurePnlType,
@@ -303,14 +303,14 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
             tradePair
         )
 
-        val recentPnlObservable = repo.loadRecentPnl(
+        val recentPnlObservable = repo.fetchRecentPnl(
             futurePnlType,
             unrealizedPNL,
             tradePair
         )
 
         val monthCalendarDTO = requestMonthCalendar(futurePnlType, unrealizedPNL, tradePair)
-        val historyPnlObservable = repo.loadHistoryPnl(futurePnlType, unrealizedPNL, tradePair)
+        val historyPnlObservable = repo.fetchMonthlyCalendar(futurePnlType, unrealizedPNL, tradePair)
 
         // 合并多个数据源
         errorReported = false;
@@ -328,7 +328,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
             )
         } else {
             // 时间范围未变化时，加载图表数据、最近数据、日历数据和历史数据
-            dailyChartItem?.calendarMap?.clear()
+            dailyChartItem?.analysisDailyList?.clear()
             resetRecentItems()
             Observable.mergeDelayError(
                 assetPnlObservable,
@@ -353,8 +353,8 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
                     refreshStateLiveData.postValue(false)
                 }
             }
-            .bindLifecycle(this)
-            .subscribe(object : ApiErrorSubscriber<Any>() {
+            .bindScope(this)
+            .subscribeObserver(object : ApiErrorSubscriber<Any>() {
                 override fun onApiError(ex: ApiException) {
                     if (ex.errorMsg.isNotEmpty() && !errorReported) {
                         errorReported = true;
@@ -399,7 +399,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
                 val accumPnlEntries: MutableList<Entry> = ArrayList<Entry>()
                 val accumPnlRateEntries: MutableList<Entry> = ArrayList<Entry>()
                 val dailyPnlEntries: MutableList<BarEntry> = ArrayList<BarEntry>()
-                val dailyPnlColors: MutableList<Int?> = ArrayList<Int?>()
+                val dailyPnlColors: MutableList<Int> = ArrayList<Int>()
                 val assetValueEntries: MutableList<Entry> = ArrayList<Entry>()
 
                 // 解析历史每日数据
@@ -462,46 +462,46 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
                     // Only a non-empty timeList fills the chart items. Otherwise an item only gets
                     // the current time as its timestamp and keeps its earlier entries.
                     if (history != null && history.timeList != null && history.timeList!!.size > 0) {
-                        item.startTime = history.timeList!!.first().toLong()
-                        item.endTime = history.timeList!!.last().toLong()
-                        item.timestamp = history.timeList!!.last().toLong()
+                        item.startTimestamp = history.timeList!!.first().toLong()
+                        item.endTimestamp = history.timeList!!.last().toLong()
+                        item.lastUpdateDate = history.timeList!!.last().toLong()
                         // A non-zero dto.timestamp takes priority over the last time in the list.
                         if (dto.timestamp != 0L) {
-                            item.timestamp = dto.timestamp
+                            item.lastUpdateDate = dto.timestamp
                         }
 
                         item.todayPnlRate = dto.todayPnlRate?.toFloat()
-                        item.todayPnl = dto.todayPnl?.toFloat()
+                        item.todayPnlValue = dto.todayPnl?.toFloat()
                         item.currency = "USDT"
-                        item.precision = 2
+                        item.currencyScale = 2
                         item.accurate = dto.accurate
 
                         // 根据图表类型设置不同的数据：1 每日盈亏，2 累计盈亏，3 资产价值
-                        when (item.chartType) {
+                        when (item.viewType) {
                             1 -> {
-                                item.dailyPnlEntries = dailyPnlEntries
+                                item.dailyPnlData = dailyPnlEntries
                                 item.dailyPnlColors = dailyPnlColors
                                 // last() throws on an empty list, which the catch below swallows.
                                 // So when accumPnlList or accumPnlRateList is present, it is
                                 // expected to be non-empty.
-                                item.accumPnlText = history.accumPnlList?.last()
-                                item.accumPnlRateText = history.accumPnlRateList?.last()
-                                item.timeType = recentTimeType
-                                item.totalVolumeText = dto.totalVolume?.toPlainString()
+                                item.recentPnl = history.accumPnlList?.last()
+                                item.recentPnlRate = history.accumPnlRateList?.last()
+                                item.dailyTimeType = recentTimeType
+                                item.totalVolume = dto.totalVolume?.toPlainString()
                             }
                             2 -> {
-                                item.accumPnlEntries = accumPnlEntries
-                                item.accumPnl = history.accumPnlList?.last()?.toFloat()
-                                item.accumPnlRateEntries = accumPnlRateEntries
-                                item.accumPnlRate = history.accumPnlRateList?.last()?.toFloat()
+                                item.cumulativeData = accumPnlEntries
+                                item.cumulativePnlValue = history.accumPnlList?.last()?.toFloat()
+                                item.cumulativePnlRateData = accumPnlRateEntries
+                                item.cumulativePnlRateValue = history.accumPnlRateList?.last()?.toFloat()
                             }
                             3 -> {
-                                item.assetValueEntries = assetValueEntries
+                                item.equityTrendData = assetValueEntries
                             }
 
                         }
                     } else {
-                        item.timestamp = Calendar.getInstance().timeInMillis
+                        item.lastUpdateDate = Calendar.getInstance().timeInMillis
                     }
                 }
 
@@ -534,7 +534,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
             endTime = DateUtils.getCorrectedTimeMillis()
         }
 
-        return repo.loadMonthCalendar(
+        return repo.fetchDailyCalendar(
             startTime,
             endTime,
             futurePnlType,
@@ -549,8 +549,8 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
      */
     override fun requestDailyData(isUpdateSelectMonth: Boolean) {
         requestMonthCalendar(futurePnlTypeFlow.value, unrealizedPnlTypeFlow.value, tradePairFilterFlow.value)
-            .bindLifecycle(this)
-            .subscribe(
+            .bindScope(this)
+            .subscribeObserver(
                 object : ApiErrorSubscriber<AnalysisCalendarDTO>() {
                     override fun onApiError(ex: ApiException) {
                         // errorReported is not reset here. A toast is suppressed only if the last
@@ -714,7 +714,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
 
     }
 
-    override fun getServiceTime(): Long {
+    override val serviceTime: Long get() {
         return ContractDataCache.getServerTime()
     }
 

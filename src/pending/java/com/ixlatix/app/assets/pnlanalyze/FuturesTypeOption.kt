@@ -42,6 +42,7 @@ sealed class FuturesTypeOption(val itemText: String) : DisplayItem {
         }
     }
 
-    override val displayField: String
-        get() = itemText
+    override fun getDisplayField(): String = itemText
+
+    override fun getFormatText(): String? = null
 }

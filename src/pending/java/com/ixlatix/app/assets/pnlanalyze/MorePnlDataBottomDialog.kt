@@ -26,7 +26,7 @@ class MorePnlDataBottomDialog : BaseBottomDialogV2() {
      */
     override fun getContentView3(): View {
         val view = LayoutInflater.from(context).inflate(R.layout.atg_more_pnl_data_dialog, null)
-        recyclerView = view.findViewById(R.id.more_pnl_data_rv)
+        recyclerView = view.requireViewById(R.id.more_pnl_data_rv)
         return view
     }
 

@@ -22,8 +22,7 @@ class OverviewPnlAnalysisActivity : AccountPnlAnalysisBaseActivity<OverviewPnlAn
     /**
      * This page requests "SPOT" analysis data and reports under the matching tracking name.
      */
-    override val analysisType: String
+    val analysisType: String
         get() = "SPOT"
-    override val trackingName : String?
-        get() = "AssetsAnalysisSpot"
+    override fun getSourceTag(): String? = "AssetsAnalysisSpot"
 }

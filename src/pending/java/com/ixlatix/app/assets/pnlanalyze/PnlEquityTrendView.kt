@@ -157,21 +157,21 @@ class PnlEquityTrendView @JvmOverloads constructor(
         chart.highlightValue(null, true)
 
         // 更新时间标签
-        if (analysisItemData.startTime < 0) {
+        if (analysisItemData.startTimestamp < 0) {
             startTimeText.text = ""
             endTimeText.text = ""
         } else {
-            startTimeText.text = DateUtils.formatDashDateInZone(analysisItemData.startTime, "Asia/Shanghai")
-            endTimeText.text = DateUtils.formatDashDateInZone(analysisItemData.endTime, "Asia/Shanghai")
+            startTimeText.text = DateUtils.formatDashDateInZone(analysisItemData.startTimestamp, "Asia/Shanghai")
+            endTimeText.text = DateUtils.formatDashDateInZone(analysisItemData.endTimestamp, "Asia/Shanghai")
         }
         // 设置 Marker
         SingleMarkerView(context).apply {
             setUseUtc8(true)
             setUpDownEnable(false)
-            setAssetHidden(analysisItemData.isAssetHidden)
+            setAssetHidden(analysisItemData.assetHidden)
             setChartView(chart)
-            setTag(R.id.marker_view_kline_time_tag, analysisItemData.index)
-            setTag(R.id.marker_view_value_tag, analysisItemData.label)
+            setTag(R.id.marker_view_kline_time_tag, analysisItemData.currencyScale)
+            setTag(R.id.marker_view_value_tag, analysisItemData.currency)
         }.also {
             chart.marker = it
         }
@@ -179,12 +179,12 @@ class PnlEquityTrendView @JvmOverloads constructor(
         // 更新或创建数据集
         if (chart.data != null && chart.data.dataSetCount > 0) {
             (chart.data.getDataSetByIndex(0) as LineDataSet).apply {
-                setEntries(analysisItemData.entries)
+                setEntries(analysisItemData.equityTrendData)
                 chart.data.notifyDataChanged()
                 chart.notifyDataSetChanged()
             }
         } else {
-            LineDataSet(analysisItemData.entries, "AssetValueDataSet").apply {
+            LineDataSet(analysisItemData.equityTrendData, "AssetValueDataSet").apply {
                 mode = LineDataSet.Mode.HORIZONTAL_BEZIER
                 cubicIntensity = 0.2f
                 setDrawFilled(true)
@@ -193,12 +193,12 @@ class PnlEquityTrendView @JvmOverloads constructor(
                 lineWidth = 1.8f
                 setFillFormatter { _, _ -> 0f }
                 highLightColor = Color.rgb(244, 117, 117)
-                this.color = ChartColors.orange
+                this.color = PnlAnalysisAdapter.orange
                 fillAlpha = 100
                 setDrawHorizontalHighlightIndicator(false)
                 highlightLineWidth = 1.8f
                 highLightColor = UiUtils.getThemeAttrData(context, R.attr.asset_zero)
-                setHighlightPointColor(ChartColors.orange)
+                setHighlightPointColor(PnlAnalysisAdapter.orange)
                 setHighlightPointStrokeWidth(10f)
                 setFillFormatter { _, _ ->
                     chart.axisLeft.axisMinimum

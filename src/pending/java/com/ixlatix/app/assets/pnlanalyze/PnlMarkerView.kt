@@ -29,16 +29,16 @@ class PnlMarkerView(context: Context) : MarkerView(context, R.layout.layout_pnl_
 
     private lateinit var valueView: BoldNumericalTextView
     private lateinit var rateView: BoldNumericalTextView
-    private var timeView: TextView = findViewById(R.id.chart_marker_time)
+    private var timeView: TextView = findViewById<TextView>(R.id.chart_marker_time)!!
     var valueVisible: Boolean = true
     var rateVisible: Boolean = true
     var assetHidden: Boolean = false
 
     init {
-        valueView = findViewById<BoldNumericalTextView>(R.id.chart_marker_value).apply {
+        valueView = findViewById<BoldNumericalTextView>(R.id.chart_marker_value)!!.apply {
             setNeedPositiveSign(true)
         }
-        rateView = findViewById<BoldNumericalTextView>(R.id.chart_marker_rate).apply {
+        rateView = findViewById<BoldNumericalTextView>(R.id.chart_marker_rate)!!.apply {
             setNeedPositiveSign(true)
             setShowAsPercent(true)
         }

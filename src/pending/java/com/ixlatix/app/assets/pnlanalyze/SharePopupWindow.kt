@@ -34,9 +34,9 @@ class SharePopupWindow(
         width = screenWidth
         height = LinearLayout.LayoutParams.WRAP_CONTENT
         contentView.setBackgroundColor(Color.TRANSPARENT)
-        val tipView = contentView.findViewById<FontTextView>(R.id.tv_share_tip)
+        val tipView = contentView.findViewById<FontTextView>(R.id.tv_share_tip)!!
         tipView.text = if (isSpot) ResourceStrings.getString2("ob_spot_analysis_share_tip") else ResourceStrings.getString2("ob_contract_analysis_share_tip")
-        val closeView = contentView.findViewById<AppCompatImageView>(R.id.iv_close_share)
+        val closeView = contentView.findViewById<AppCompatImageView>(R.id.iv_close_share)!!
         // The close icon's touch area is enlarged so the small icon is easier to hit.
         TouchAreaUtils.expandTouchArea(closeView, 4)
         closeView.setOnClickListener {

@@ -16,8 +16,7 @@ class SpotPnlAnalysisV2Activity : AccountPnlAnalysisBaseActivity<SpotPnlAnalysis
         return PreferenceStore.getBoolean(context, "sf_spot_pnl_ana_guide_pop_state", true)
     }
 
-    override val analysisType: String
+    val analysisType: String
         get() = "SPOT"
-    override val trackingName: String?
-        get() = "AssetsAnalysisSpot"
+    override fun getSourceTag(): String? = "AssetsAnalysisSpot"
 }

@@ -33,6 +33,7 @@ sealed class UnrealizedPnlOption(val itemText: String) : DisplayItem {
         }
     }
 
-    override val displayField: String
-        get() = itemText
+    override fun getDisplayField(): String = itemText
+
+    override fun getFormatText(): String? = null
 }

@@ -66,7 +66,7 @@ class AlroVexFragment : Fragment() {
             secondIconImage.setOnClickListener {
                 openSectorList()
             }
-            bubbleChartView.setOnBubbleClick {
+            bubbleChartView.onBubbleClick = {
                 HotCateAnalytics.getInstance().trackCardClick(HotCateAnalytics.ButtonNames.BUBBLE, it.name, if (isBigCard()) HotCateAnalytics.StyleType.LARGE else HotCateAnalytics.StyleType.SMALL)
                 FlutterNativeRouter.openRouteWithArguments(
                     "/home/popularSectorsDetail",
@@ -115,7 +115,7 @@ class AlroVexFragment : Fragment() {
         with(viewModel) {
             launchWhenStarted {
                 // collectLatest drops handling of an older list as soon as a newer one arrives.
-                sectorsFlow().collectLatest {
+                categories.collectLatest {
                     if (it.isNotEmpty()) {
                         showSectors(it)
                     } else {
@@ -143,7 +143,7 @@ class AlroVexFragment : Fragment() {
     private fun setupGrid() {
         ViewVisibility.setVisible(getBinding().bubbleChartView, true)
         // maxItemCounts.first (3) is for the small card and second (5) for the big one.
-        getBinding().bubbleChartView.setGrid(if (isBigCard()) maxItemCounts.second else maxItemCounts.first, isBigCard())
+        getBinding().bubbleChartView.showPlaceholders(if (isBigCard()) maxItemCounts.second else maxItemCounts.first, isBigCard())
         ViewVisibility.setVisible(getBinding().linearLayout, false)
     }
 

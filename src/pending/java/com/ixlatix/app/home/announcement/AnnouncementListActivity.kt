@@ -35,9 +35,6 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
     private val viewModel: AnnouncementViewModel by viewModels()
     private lateinit var adapter: AnnouncementAdapter
 
-    private val binding: ActivityAnnouncementBinding
-        get() = mBinding
-
     companion object {
         @JvmStatic
         fun launch(context: Context) {
@@ -99,7 +96,7 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
                     }
                     adapter.submitList(items)
                 } else {
-                    binding.loadingView.showState(3, ResourceStrings.getString2("ob_common_no_data"))
+                    binding.loadingView.showStatusText(3, ResourceStrings.getString2("ob_common_no_data"))
                 }
             }
         }
@@ -208,8 +205,8 @@ class AnnouncementListActivity : StatusBarBindingActivity<BaseViewModel, Activit
 
             itemView.setTag(item)
 
-            binding.timeText.text = item.title
-            binding.titleText.text = item.createdAt
+            binding.timeText.text = item.createdAt
+            binding.titleText.text = item.title
         }
     }
 }

@@ -18,6 +18,6 @@ class AnnouncementUseCase(
     suspend fun syncAnnouncements(limit: Int = Int.MAX_VALUE) {
         // The fetched list replaces the whole cached list. If the fetch throws, nothing is emitted
         // and the previous list stays.
-        announcements.emit(repository.fetchAnnouncements(limit))
+        announcements.emit(repository.syncAnnouncements(limit))
     }
 }

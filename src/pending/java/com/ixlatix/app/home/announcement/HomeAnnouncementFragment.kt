@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.collectLatest
 import app.navigation.FlutterNavigator
 import views.show
 
-class HomeAnnouncementFragment : BaseBindingFragment<AnnouncementViewModel, FragmentHomeAnnouncementBinding>(FragmentHomeAnnouncementBinding::inflate) {
+class HomeAnnouncementFragment : BaseBindingFragment<AnnouncementViewModel, FragmentHomeAnnouncementBinding>() {
 
     private var adapter: AnnouncementsAdapter? = null
 

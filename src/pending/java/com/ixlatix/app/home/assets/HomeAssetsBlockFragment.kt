@@ -96,13 +96,13 @@ class HomeAssetsBlockFragment : BaseBindingFragment<HomeAssetsBlockViewModel, Fr
         val binding = binding
         // An empty total keeps the previously shown amount.
         if (!TextUtils.isEmpty(assetInfo.total)) {
-            binding.secondaryValue.setAmount(assetInfo.total, true)
+            binding.secondaryValue.setValueWithMode(assetInfo.total, true)
         }
         // Reset to the "--" placeholder first so a stale fiat value is not kept when the new one
         // is empty or "--".
         binding.primaryValue.text = String.format(ValuationHelper.getInstance().approxSymbolFormat, "--")
         if (!TextUtils.isEmpty(assetInfo.fiatConvert) && "--" != assetInfo.fiatConvert) {
-            binding.primaryValue.setFormattedAmount(ValuationHelper.getInstance().approxSymbolFormat, assetInfo.fiatConvert, true)
+            binding.primaryValue.setFormatAndValueWithMode(ValuationHelper.getInstance().approxSymbolFormat, assetInfo.fiatConvert, true)
         }
     }
 
@@ -237,7 +237,7 @@ class HomeAssetsBlockFragment : BaseBindingFragment<HomeAssetsBlockViewModel, Fr
 
             // [second] 跳转资产页面
             secondaryValue.setOnClickListener {
-                SchemeNavigator.openAssetsPage(activity)
+                SchemeNavigator.openAssetsPage(requireActivity())
             }
 
             // [first] 等同于点击第二个数值

@@ -16,7 +16,7 @@ class HomeAssetsBlockViewModel : SilentErrorViewModel() {
 
     private val useCase = AssetOverviewUseCase(AssetsRepository.instance)
 
-    val overviewFlow: Flow<AssetItemHeadCustomEntity> = useCase.assetsInfo
+    val overviewFlow: Flow<AssetItemHeadCustomEntity?> = useCase.getAssetsInfo()
 
     fun clearAssets() {
         // Emptying the shared head data rather than local state clears every observer of the
@@ -29,7 +29,7 @@ class HomeAssetsBlockViewModel : SilentErrorViewModel() {
             useCase.apply {
                 // The currency is set from the cache before the refresh, so the request uses the
                 // last chosen unit.
-                updateCurrency(CacheManager.getInstance().getString("sf_asset_switch_currency"))
+                setCurrency(CacheManager.getInstance().getString("sf_asset_switch_currency"))
                 refreshAssets()
             }
         }

@@ -10,7 +10,7 @@ class BannerDataSource(
     /**
      * Banner list held by the repository.
      */
-    val banners: SharedFlow<List<CustomAdViewsInfo>> = repository.bigBannerState
+    val banners: SharedFlow<List<CustomAdViewsInfo>> = repository.getAdsState()
 
     /**
      * Returns nothing; the synced list arrives through banners.

@@ -33,7 +33,7 @@ class HomeBannerFragment : BaseBindingFragment<HomeBannerViewModel, FragmentHome
         if (bannerView != null) return
         // Context and dark mode are read through lambdas at bind time, so a detached fragment
         // gives a null context and light mode.
-        bannerView = AutoPlayBannerController<LayoutBigBannerViewBinding, CustomAdViewsInfo>().attach(viewBinding.banner, null, emptyList(), BannerItemAdapter({ context }, { isDarkMode(context) }, uploadedKeys))
+        bannerView = AutoPlayBannerController<LayoutBigBannerViewBinding, CustomAdViewsInfo>().bind(viewBinding.banner, null, emptyList(), BannerItemAdapter({ context }, { isDarkMode(context) }, uploadedKeys))
     }
 
     private fun isDarkMode(context: Context?): Boolean {

@@ -139,7 +139,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
     @Override
     protected boolean redirectToLaunchIfNeeded() {
         if (binding.thirdList.getVisibility() == View.GONE) {
-            closePage();
+            closeScreen();
             return true;
         }
         if (!hasChanges) {
@@ -268,7 +268,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         if (loadingInfo.first) {
             showLoading("");
         } else {
-            dismissLoading();
+            hideLoading();
         }
     }
 
@@ -279,12 +279,12 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
     }
 
     private void onCategoriesChanged(ArrayList topFeatures) {
-        categoryAdapter.setDark(isDarkTheme());
+        categoryAdapter.setDark(isLightTheme());
         categoryAdapter.updateItems(topFeatures);
     }
 
     private void onFeaturesChanged(List<FeatureEditItem> features) {
-        featureAdapter.setDark(isDarkTheme());
+        featureAdapter.setDark(isLightTheme());
         featureAdapter.submitList(features);
     }
 
@@ -657,7 +657,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
                                 @Override
                                 public void onFinish() {
                                     super.onFinish();
-                                    MoreFunctionActivity.this.closePage();
+                                    MoreFunctionActivity.this.closeScreen();
                                 }
                             });
                             viewModel.addMaskCount(String.valueOf(bb.getId()), bb.getName());
@@ -832,7 +832,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
             return;
         }
         if (getDialog().isShowing()) {
-            dismissLoading();
+            hideLoading();
         } else {
             super.showLoading(msg);
         }

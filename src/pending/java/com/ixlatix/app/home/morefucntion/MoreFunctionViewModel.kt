@@ -33,7 +33,7 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
      * repositoryLazy must stay declared above this line, because the repository getter reads it
      * while the class is still being initialised.
      */
-    private val homeFeatureDao: HomeFeatureDao = repository.homeFeatureDao
+    private val homeFeatureDao: HomeFeatureDao = repository.getHomeFeatureDao()
     val configEvent = EventLiveData<Result2>()
     // 从首页配置加载的功能列表
     val featureListLiveData = MutableLiveData<List<GridItem>>()
@@ -92,8 +92,8 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
 
     // 使用 MediatorLiveData 来组合数据源
     val contentItems: MediatorLiveData<List<GridItem>> = MediatorLiveData<List<GridItem>>().apply {
-        addSource(repository.getMaskCountFlow().asLiveData()) { maskCount ->
-            launch {
+        addSource(repository.observeMaskCounts().asLiveData()) { maskCount ->
+            viewModelScope.launch {
                 featureListLiveData.value?.let { currentItems ->
                     postValue(currentItems.map { item ->
                         if (maskCount.any { it.id == item.position.toString() }) {
@@ -107,8 +107,8 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
             }
         }
         addSource(featureListLiveData) { gridItems ->
-            launch {
-                val maskCounts = repository.getAllMaskCounts()
+            viewModelScope.launch {
+                val maskCounts = repository.queryMaskCounts()
                 postValue(gridItems.map { item ->
                     val feature = item.feature
                     // 需要刷新的功能不清除计数
@@ -165,7 +165,7 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
                     // 内置功能在“更多功能”页面是灰色的
                     if (isInAddableList) {
                         // Features already in the top-level list stay visible but disabled.
-                        enabled = false
+                        isEnabled = false
                     }
                     feature = item
                 }
@@ -189,7 +189,7 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
     }
 
     fun getHomeConfig(action: String?) {
-        launch {
+        viewModelScope.launch {
             try {
                 val config = repository.syncHomeFeatureEntrance()
                 // A null config skips the list rebuild but still posts Success.
@@ -204,7 +204,7 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
     }
 
     fun updateCustomFeature(items: List<String>?) {
-        launch {
+        viewModelScope.launch {
             try {
                 loading.postValue(Pair(true, ResourceStrings.getString2("ob_common_saving")))
                 repository.updateFeaturesEntrance(items)

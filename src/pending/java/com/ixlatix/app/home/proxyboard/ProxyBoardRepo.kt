@@ -6,7 +6,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
-import util.ext.CoroutineScopes
+import util.ext.uiScope
 
 /**
  * 仓库
@@ -21,7 +21,7 @@ object ProxyBoardRepo {
 
     // Flutter 刷新代理设置
     fun flutterRefreshAgentSettings() {
-        CoroutineScopes.uiScope.launch {
+        uiScope.launch {
             syncProxyBoardData()
         }
     }
@@ -29,7 +29,7 @@ object ProxyBoardRepo {
     // 是否拥有已开通的代理商看板
     fun hasOpenProxyBoard(): Boolean {
         if (!isCurrentUserAgent) return false
-        return proxyBoardData.value.any { it.isOpen }
+        return proxyBoardData.value.any { it.open }
     }
 
     // 同步代理商看板数据
@@ -38,7 +38,7 @@ object ProxyBoardRepo {
         if (!isCurrentUserAgent) return
 
         try {
-            val retrofitApi = MyApplication.getClientComponent().get(AgentSummaryApi::class.java)
+            val retrofitApi = MyApplication.getAppComponent2().obtainRetrofitService(AgentSummaryApi::class.java)
 
             val response = retrofitApi.fetchAgentSummary()
 

@@ -24,7 +24,7 @@ class ProxyBoardViewModel : SilentErrorViewModel() {
 
     private fun buildUiState(list: List<ProxyBoardDto>, inviteCode: String?): ProxyBoardUIState {
         // Only open entries are shown, at most three, in the order they arrive.
-        val indicatorList = list.filter { it.isOpen }
+        val indicatorList = list.filter { it.open }
             .take(3)
             .map { it.toIndicator() }
         // The raw code is turned into a URL here, so the state never holds the code itself.

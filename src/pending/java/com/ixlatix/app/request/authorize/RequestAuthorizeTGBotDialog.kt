@@ -34,7 +34,7 @@ class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
         launchWhenStarted {
             // collectLatest drops an unfinished image load when new user info arrives. Null user
             // info shows the default avatar.
-            model.getUserInfoFlow().collectLatest {
+            model.userInfo.collectLatest {
                 if (it == null) {
                     binding!!.botImage.setImageResource(R.drawable.icon_avatar)
                 } else {
@@ -61,7 +61,7 @@ class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
                 // activity's fragment manager because this dialog is dismissed right after. Any
                 // other success just closes.
                 if (result.action == "tg_authorize_success") {
-                    AuthorizeSuccessTGBotDialog.show(requireActivity().supportFragmentManager)
+                    AuthorizeSuccessTGBotDialog.showIn(requireActivity().supportFragmentManager)
                 }
                 dismiss()
             }
@@ -89,7 +89,7 @@ class RequestAuthorizeTGBotDialog : BaseBottomDialogV2() {
         }
         // Arguments are read at click time, so parameters swapped into a visible dialog by show()
         // are the ones sent.
-        model.requestAuthorizeTgBot(tgArgs)
+        model.requestAuthorizeTgBot(tgArgs!!)
         AnalyticsFacade.track(
             "App_Tgbot_Authorize_Result",
             AnalyticsBusinessEventParams().apply {

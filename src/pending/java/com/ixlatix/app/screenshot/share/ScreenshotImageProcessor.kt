@@ -17,7 +17,7 @@ object ScreenshotImageProcessor {
     fun processPreview(context: Context, source: Bitmap): Bitmap? {
         return runCatching {
             // A failed preview preparation is likewise reported as null.
-            BitmapSaver.prepare(context, source, true)
+            BitmapSaver.createSharePoster(context, source, true)
         }.getOrNull()
     }
 }

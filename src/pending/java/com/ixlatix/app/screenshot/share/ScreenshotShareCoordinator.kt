@@ -54,7 +54,7 @@ class ScreenshotShareCoordinator(private val activity: FragmentActivity) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             unregisterScreenCapture()
         }
-        screenshotObserver?.stopWatching()
+        screenshotObserver?.stopWatching2()
     }
 
     private fun scheduleCapture(uri: Uri?) {

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import androidx.fragment.app.FragmentActivity
 import app.util.PermissionRequester
-import com.zalmeza.android.fpjs_pro_internal.ShareTitle
+import app.context.HasAppComponent
 import com.ixlatix.app.utils.BitmapSaver
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.utils.ShareUtils
@@ -49,7 +49,7 @@ object ScreenshotShareHelper {
             PermissionRequester.request(
                 PermissionResultCallback(cont),
                 RxPermissions(activity as FragmentActivity),
-                ShareTitle.from(activity).title()
+                (activity.application as HasAppComponent).appComponent.rxErrorHandler()
             )
         }
 
@@ -95,8 +95,8 @@ object ScreenshotShareHelper {
                 showError(ResourceStrings.getString("ob_common_fail"))
                 return@withContext
             }
-            val path = BitmapSaver.getShareFilePath(activity)
-            BitmapSaver.saveToFile(processed, path)
+            val path = BitmapSaver.buildScreenshotPath(activity)
+            BitmapSaver.saveBitmap(processed, path)
             // The processed copy is recycled once written, since the share intent carries only the
             // file path. The caller's preview is never recycled here.
             processed.recycleBitmap()

@@ -19,10 +19,10 @@ import com.ixlatix.mvp.ui.widget.dialog.bottomdialog.FilterTimeBottomDialog
 import com.ixlatix.mvvm.net.response.SpotExportHistoryEntity
 import e4.OrderExportDialog
 import e4.SpotOrderExportViewModel
-import p8.EmailMeDialog
+import emaildialog.EmailMeDialog
 import toast.ToastHelper
 import com.ixlatix.uicomponents.dialog.DisplayItem
-import wa.TradePairPicker
+import com.ixlatix.mvp.ui.widget.dialog.SearchBottomListDialog
 import toast3.PlainToastStyle
 import java.util.HashMap
 
@@ -92,11 +92,14 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
                 }
 
                 "EVENT_FINISH_REFRESH" -> {
-                    binding.refreshLayout.refreshView.finishLoadMore()
+                    binding.refreshLayout.refreshLayout.finishLoadMore()
                 }
             }
         }
         
+        supportFragmentManager.setFragmentResultListener("selectTradePair", this) { _, bundle ->
+            onTradePairSelected(bundle)
+        }
         // id and email are added only when present in the bundle. A missing key leaves that
         // parameter out of the request.
         supportFragmentManager.setFragmentResultListener("RESULT_KEY_EMAIL_CONFIRMED", this) { _, bundle ->
@@ -137,7 +140,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
             )
         )
 
-        binding.refreshLayout.refreshView.run {
+        binding.refreshLayout.refreshLayout.run {
             setEnableAutoLoadMore(false)
             setOnLoadMoreListener {
                 viewModel.refreshHistory()
@@ -162,7 +165,7 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
     /**
      * 处理筛选弹窗返回的结果并发起导出请求
      */
-    override fun onFilterResult(result: Bundle?) {
+    override fun onResult(result: Bundle?) {
         AppConfigs.getCommonConfig()
         // A null result does nothing, so no export is requested.
         result ?: return
@@ -236,6 +239,10 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
         showTradePairPicker()
     }
 
+    /** The dialog clears its own pair on reset; the page keeps nothing to undo. */
+    override fun onReset() {
+    }
+
     private fun startExport() {
         // 本月剩余导出次数不足时提示
         if (viewModel.getRemainingTimes() < 1) {
@@ -271,22 +278,22 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
         } else {
             items.indexOfFirst { it.displayField == selected }
         }
-        TradePairPicker.TradePairPickerBuilder()
+        SearchBottomListDialog.Builder()
             .setTitle(ResourceStrings.getString("ob_common_select_coin_pair"))
             .setItems(viewModel.getSymbolItems())
-            .setSearchable(true)
             .setSearchHint(ResourceStrings.getString("ob_order_search_pair"))
-            .setEmptyText(ResourceStrings.getString("ob_empty_noresult"))
-            .setAllText(ResourceStrings.getString("ob_order_all_trade_pair"))
+            .setEmptyTips(ResourceStrings.getString("ob_empty_noresult"))
+            .setWithAllSelection(true)
+            .setAllSelectionText(ResourceStrings.getString("ob_order_all_trade_pair"))
             .setSelectedIndex(currentIndex)
-            .setOnItemSelectedListener onSelect@{ item: DisplayItem? ->
-                val dialog = exportDialog ?: return@onSelect
-                // A null item becomes an empty symbol.
-                val symbol = item?.displayField.orEmpty()
-                dialog.updateSymbol(symbol)
-            }
-            .build()
-            .show(supportFragmentManager, "selectTradePair")
+            .show7(supportFragmentManager, "selectTradePair")
+    }
+
+    private fun onTradePairSelected(result: Bundle) {
+        val dialog = exportDialog ?: return
+        // The all-pairs entry comes back without an item and becomes an empty symbol.
+        val item = result.getSerializable("key_result_item") as? DisplayItem
+        dialog.updateSymbol(item?.displayField.orEmpty())
     }
 
     private fun showMessage(msg: String?, parentView: View? = null) {
@@ -338,12 +345,12 @@ class SpotOrderHistoryExportActivity : BaseVbActivity<SpotOrderExportViewModel, 
             ViewVisibility.showIf(dividerLayout, showDivider)
             actionButton.setOnClickListener { onEmailButtonClick(item, it) }
 
-            totalText.setText(item.fixedSymbol)
+            totalText.setText(item.getFixedSymbol())
             actionButton.setText(ResourceStrings.getString("ob_spot_export_email_me"))
             symbolText.setText(ResourceStrings.getString("ob_spot_export_application_time"))
-            priceText.setText(item.formattedApplyTime)
+            priceText.setText(item.getFormattedApplyTime())
             quantityText.setText(ResourceStrings.getString("ob_spot_export_receipt_time"))
-            amountText.setText(item.formattedPeriod)
+            amountText.setText(item.getFormattedPeriod())
             timeText.setText(ResourceStrings.getString("ob_common_state"))
             bindStatus(item)
         }

@@ -177,7 +177,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
 
     }
 
-    fun handleIntent(intent: Intent?) {}
+    override fun handleIntent(intent: Intent?) {}
 
     fun recreateAllActivity(data: Any?) {}
 

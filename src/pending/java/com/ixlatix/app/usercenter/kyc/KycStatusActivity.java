@@ -29,6 +29,7 @@ import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.uicomponents.widget.ObToolbar;
 
 import app.text.span.LinkSpan;
+import app.theme.ThemeManager;
 import app.di5.AppComponent;
 import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
 import p1.ResourceHelper;
@@ -323,7 +324,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
 
     @Override
     public void P0(Bundle savedInstanceState) {
-        presenter = new KycStatusPresenter(new KycRepository(MyApplication.getRepositoryManager()), this);
+        presenter = new KycStatusPresenter(new KycRepository(MyApplication.getAppComponent2()), this);
 
         bindViews();
 
@@ -361,7 +362,7 @@ public class KycStatusActivity extends BaseActivity implements KycStatusView {
             descText.setText(KycStatusTexts.getFailReason(kycType));
             // The button text colour on the failed page depends on night mode, not on the theme
             // attribute.
-            actionButton.setTextColor(ContextCompat.getColor(this, UserSession.isNightMode(this) ? R.color.Grey700 : R.color.Grey20));
+            actionButton.setTextColor(ContextCompat.getColor(this, ThemeManager.isContextDarkMode(this) ? R.color.Grey700 : R.color.Grey20));
             iconRes = ResourceHelper.getResourceId(this, R.attr.img_kyc_failed);
             actionButton.setText(ResourceStrings.getString("ob_user_recertification"));
             actionButton.setOnClickListener(this::onRecertifyClicked);

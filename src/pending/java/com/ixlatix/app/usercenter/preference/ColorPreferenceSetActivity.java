@@ -43,7 +43,7 @@ public class ColorPreferenceSetActivity extends BaseActivity2<Object, ActivityCo
         updateCheckMarks(colorType);
         finish();
         ThemeSettings.setTheme(colorType);
-        MyApplication.getInstance().refreshTheme();
+        MyApplication.getInstance().applyTheme();
         EventBus.getDefault().post(true, "com.ixlatix.mvp.ui.fragment.AccountFragment_CHANGE_THEME");
         Map<String, String> map = new HashMap<>();
         map.put("colorType", colorType);

@@ -30,7 +30,7 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
     }
 
     private void onBackClick(View v) {
-        closePage();
+        R3();
     }
 
     /**
@@ -82,7 +82,7 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
                 // stays open with the marks unchanged.
                 if (IndentationSettings.getInstance().setIndentationEnabled(false)) {
                     NumberFormatSettingActivity.refreshPreview(NumberFormatSettingActivity.this);
-                    closePage();
+                    R3();
                 }
             }
         });
@@ -92,7 +92,7 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
             public void onDebouncedClick(View view) {
                 if (IndentationSettings.getInstance().setIndentationEnabled(true)) {
                     NumberFormatSettingActivity.refreshPreview(NumberFormatSettingActivity.this);
-                    closePage();
+                    R3();
                 }
             }
         });

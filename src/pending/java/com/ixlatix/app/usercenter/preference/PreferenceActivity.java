@@ -189,7 +189,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 
 	private void onCacheCleared() {
 		CacheCleaner.clear(this);
-		ToastHelper.show(ResourceStrings.get("ob_clear_cache_success"));
+		ToastHelper.showInfo(ResourceStrings.get("ob_clear_cache_success"));
 	}
 
 	/**

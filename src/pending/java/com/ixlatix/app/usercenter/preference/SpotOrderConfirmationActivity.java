@@ -130,7 +130,6 @@ public class SpotOrderConfirmationActivity extends BaseActivity {
         initPartFillAlert();
     }
     
-    @Override
     public void initData() {
     
     }

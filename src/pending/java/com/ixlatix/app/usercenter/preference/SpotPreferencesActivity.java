@@ -80,7 +80,6 @@ public class SpotPreferencesActivity extends BaseActivity {
         refreshKlineSwitch();
     }
     
-    @Override
     public void initData() {
     
     }

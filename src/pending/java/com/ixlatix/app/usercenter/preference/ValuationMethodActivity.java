@@ -72,21 +72,20 @@ public class ValuationMethodActivity extends BaseActivity2<ValuationMethodPresen
     public void setupRecyclerView() {
         // The adapter is built on the list that ValuationHelper returns, so the rows show whatever
         // that list holds at this moment.
-        List<ValuationHelper.ValuationMethodBean> valuationList = ValuationHelper.getInstance().getValuationMethods();
+        List<ValuationHelper.ValuationMethodBean> valuationList = ValuationHelper.getInstance().getVisibleMethods();
         adapter = new ValuationMethodListAdapter(valuationList);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Apply the chosen method, refresh the list and notify the rest of the app before closing.
-                ValuationHelper.getInstance().setValuationMethod((ValuationHelper.ValuationMethodBean) adapter.getItem(position));
+                ValuationHelper.getInstance().setSelectedMethod((ValuationHelper.ValuationMethodBean) adapter.getItem(position));
                 // The listener's own adapter parameter shadows the field, so the field is reached
                 // through ValuationMethodActivity.this. Every row is rebound, not just the tapped
                 // one, so any row that depends on the current method redraws.
                 ValuationMethodActivity.this.adapter.notifyItemRangeChanged(0, ValuationMethodActivity.this.adapter.getItemCount());
-                // saveValuationMethod takes no argument, so it must run after setValuationMethod
-                // or it stores the old choice.
-                ValuationHelper.getInstance().saveValuationMethod();
-                MyApplication.getInstance().onValuationMethodChanged();
+                // The market rates are recomputed against the newly stored choice.
+                ValuationHelper.getInstance().updateMarketExchangeRates();
+                MyApplication.getInstance().applyTheme();
                 // Only subscribers registered under this exact tag string receive the event.
                 // Renaming the tag on either side silently breaks delivery.
                 EventBus.getDefault().post(true, "com.ixlatix.mvp.ui.fragment.AccountFragment_CHANGE_THEME");

@@ -96,16 +96,16 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
                 case R.id.google_certify_item:
                     // Google authentication requires a login password, so without one only the
                     // setup tip is shown.
-                    if (!presenter.isLoginPasswordSet()) {
-                        TipSetupPwdDialog.showDialog(getSupportFragmentManager());
+                    if (!presenter.hasPasskey()) {
+                        TipSetupPwdDialog.showIn(getSupportFragmentManager());
                         return;
                     }
-                    presenter.onGoogleAuthClick();
+                    presenter.onSecurityItemClicked();
                     break;
                 case R.id.login_password_item:
                     // Without a login password, tapping the row offers setup instead of change.
-                    if (!presenter.isLoginPasswordSet()) {
-                        presenter.setupLoginPassword();
+                    if (!presenter.hasPasskey()) {
+                        presenter.clearBindInfo();
                         return;
                     }
                     presenter.fetchUserBindInfo(0);
@@ -157,7 +157,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
         }
 
         private void navigateSecurityPage() {
-            FlutterNavigator.openSecurityPage(AccountSecurityActivity.this);
+            FlutterNavigator.openSecurityCenter(AccountSecurityActivity.this);
         }
 
         private static void navigateWithdrawSettings() {
@@ -401,7 +401,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
         SimpleConfirmDialog.Builder builder = new SimpleConfirmDialog.Builder();
         SimpleConfirmDialog confirmDialog = builder.setTitle(ResourceStrings.getString2("ob_reset_security_verification_unlink_google"))
                 .setContentText(ResourceStrings.getString2("ob_google_2fa_unbind_dialog_desc"))
-                .setCancelable2(Boolean.TRUE)
+                .setCancelable(Boolean.TRUE)
                 .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
                 .setNegativeListener(DialogFragment::dismissAllowingStateLoss)
                 .setPositiveText(ResourceStrings.getString2("ob_common_confirm"))

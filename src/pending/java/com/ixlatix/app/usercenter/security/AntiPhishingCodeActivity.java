@@ -66,7 +66,7 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
      * Left empty: this screen closes itself through onBackClicked and onVerifyDone instead.
      */
     @Override
-    public void startPage(Intent intent) {
+    public void f3(Intent intent) {
     }
 
     @Override
@@ -130,7 +130,7 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
 
                 // An empty field is not an error, but it cannot be submitted.
                 if (TextUtils.isEmpty(input)) {
-                    binding.etCode.setErrorState(false, "");
+                    binding.etCode.showError(false, "");
                     binding.btnSubmit.setEnabled(false);
                     return;
                 }
@@ -138,13 +138,13 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
                 // Any character other than letters or digits shows the error and keeps submit
                 // disabled until the text is corrected.
                 if (!ValidationUtils.isAlphanumeric(input)) {
-                    binding.etCode.setErrorState(true, ResourceStrings.getString2("ob_enter_only_numbers_and_letters"));
+                    binding.etCode.showError(true, ResourceStrings.getString2("ob_enter_only_numbers_and_letters"));
                     binding.btnSubmit.setEnabled(false);
                     return;
                 }
 
                 binding.btnSubmit.setEnabled(true);
-                binding.etCode.setErrorState(false, "");
+                binding.etCode.showError(false, "");
 
             }
         });

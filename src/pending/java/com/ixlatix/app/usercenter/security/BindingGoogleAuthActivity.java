@@ -47,7 +47,7 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
 
         // Submit does nothing until this load has produced key info; the guard in onClick enforces
         // that.
-        presenter.loadKeyInfo();
+        presenter.fetchAuthInfo();
 
     }
 
@@ -71,7 +71,7 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
     }
 
     private void onHelpClicked(View view) {
-        presenter.handleImageClick();
+        presenter.saveQrCode();
     }
 
 
@@ -91,7 +91,7 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
     }
 
     @Override
-    public void startPage(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -111,20 +111,20 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
     }
 
     @Override
-    public void onAuthTokenReady(@Nullable Parcelable authToken, @Nullable String uid, @Nullable Parcelable extra) {
+    public void startPasskeyAuth(@Nullable Parcelable authToken, @Nullable String uid, @Nullable Parcelable extra) {
          // Reached after passkey verification. The token is passed on under
          // "extra_passkey_auth_token" to the verify page.
          Intent intent = GoogleCerVerifyActivity.createIntent(this, "1");
         intent.putExtra("extra_passkey_auth_token", authToken);
-        startPage(intent);
+        f3(intent);
     }
 
     /**
      * The failure message and token are ignored; binding restarts without a passkey token.
      */
     @Override
-    public void onRetry(String failureMessage, @Nullable Parcelable authToken) {
-        presenter.bindGoogleAuth();
+    public void startVerifyIntent(String failureMessage, @Nullable Parcelable authToken) {
+        presenter.startVerifyActivity();
     }
 
     @Override
@@ -136,15 +136,15 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
             String charSequence = binding.titleText.getText().toString().trim();
             ClipboardUtils.copyTextInternal(this, charSequence,charSequence, null, ResourceStrings.getString2("ob_common_copy_tips"), false);
         } else if(id == R.id.bt_next){
-            if( presenter.getKeyInfo() == null) {
+            if( presenter.getAuthInfo() == null) {
                 return;
             }
             // With the feature on, binding waits for passkey verification and continues in
-            // onAuthTokenReady. Otherwise it binds directly.
+            // startPasskeyAuth. Otherwise it binds directly.
             if(AppSession.isFeatureEnabled()){
                 launchVerifyPasskey(AppConfig.SendVerfType.BIND_GOOGLE_AUTH.getType());
             }else{
-                presenter.bindGoogleAuth();
+                presenter.startVerifyActivity();
             }
 
         }

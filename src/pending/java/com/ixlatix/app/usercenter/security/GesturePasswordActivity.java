@@ -234,7 +234,7 @@ public class GesturePasswordActivity
 
         this.setupTouchIdEntry();
         this.binding.thirdText.setOnClickListener(this);
-        presenter.start();
+        presenter.updateButtonState();
         this.setupGestureHandlers();
     }
 

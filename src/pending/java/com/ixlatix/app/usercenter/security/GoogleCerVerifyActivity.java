@@ -53,7 +53,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     private TextWatcher textWatcher;
 
     @Override
-    public void setEmailMode(boolean emailMode) {
+    public void setSendEnabled(boolean emailMode) {
         this.emailMode = emailMode;
         updateAccountHint(emailMode);
         if (emailMode) {
@@ -74,17 +74,17 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     }
 
     @Override
-    public char[] getPasswordChars() {
+    public char[] getCode() {
         return binding.passwordInput.getChars();
     }
 
     @Override
-    public void refreshView() {
-
+    public void startCountdown() {
+        binding.codeInput.startCountdown();
     }
 
     @Override
-    public void clearPassword() {
+    public void clearInput() {
         binding.passwordInput.setText("");
     }
 
@@ -102,7 +102,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
             sendType = AppConfig.SendVerfType.UNBIND_GOOGLE_AUTH;
         }
         String type = sendType.getType();
-        presenter.sendVerifyCode(type);
+        presenter.sendVerificationCode(type);
     }
 
     private void onPasteClicked(View view) {
@@ -172,7 +172,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
 
         // The presenter answers through setEmailMode, which picks the code hint and the account
         // line.
-        presenter.loadVerifyType();
+        presenter.checkMobileBinding();
 
         // If passkeyAuthToken present, hide password/account/code fields
         if (passkeyAuthToken != null) {
@@ -248,7 +248,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
         // In passkey mode this field is hidden, so whatever it holds is passed as-is.
         String checkEdit = binding.codeInput.getInputText().trim();//邮箱或短信验证码
         String mGoogleCode = binding.googleCodeInput.getInputText().trim();//谷歌Code
-        presenter.submitGoogleVerification(bindStates, checkEdit, mGoogleCode, passkeyAuthToken);
+        presenter.submitSecurityCode(bindStates, checkEdit, mGoogleCode, passkeyAuthToken);
     }
 
     @Override
@@ -271,13 +271,13 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
         super.onStart();
         // The countdown is paused in onStop and resumed here, so it only runs while the page is
         // visible.
-        binding.codeInput.resumeCountdown();
+        binding.codeInput.scheduleNextTick();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        binding.codeInput.pauseCountdown();
+        binding.codeInput.stopCountdown();
     }
 
     @Override

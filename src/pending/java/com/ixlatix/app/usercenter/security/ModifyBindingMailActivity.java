@@ -96,11 +96,11 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
         } else {
             showBindEmailUi(userInfo);
             if (usesSecondAuth) {
-                UiUtils.setVisibility(binding.textView2, View.VISIBLE);
-                UiUtils.setVisibility(binding.inputText, View.VISIBLE);
+                UiUtils.setVisibilitySafe(binding.textView2, View.VISIBLE);
+                UiUtils.setVisibilitySafe(binding.inputText, View.VISIBLE);
             } else {
-                UiUtils.setVisibility(binding.textView2, View.GONE);
-                UiUtils.setVisibility(binding.inputText, View.GONE);
+                UiUtils.setVisibilitySafe(binding.textView2, View.GONE);
+                UiUtils.setVisibilitySafe(binding.inputText, View.GONE);
             }
         }
         binding.secondCountdownInput.setCountdownClickListener(this::onEmailCodeClicked);
@@ -144,7 +144,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
      * phone code must be filled. With second auth, inputText must be non-empty too.
      */
     private boolean isFormValid(String email, String emailCode) {
-        boolean b = !TextUtils.isEmpty(email) && !binding.morePopupInput.hasError() && !TextUtils.isEmpty(emailCode);
+        boolean b = !TextUtils.isEmpty(email) && !binding.morePopupInput.isErrorShown() && !TextUtils.isEmpty(emailCode);
         if (passkeyAuthToken != null) {
             return b;
         }
@@ -188,7 +188,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
         // Unlike the email code, this countdown starts before the request is sent, without waiting
         // for a callback.
         binding.firstCountdownInput.startCountdown();
-        presenter.sendOldVerifyCode();
+        presenter.sendModifyEmailCode();
     }
 
     private void onPhoneCodeClicked(View v) {
@@ -212,9 +212,9 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
         String code = binding.thirdCountdownInput.getInputText().trim();
         String googleAuthCode = binding.inputText.getInputText().trim();
         if (hasEmail) {
-            presenter.modifyEmail(oldMobileCode, mobileCode, mobile, code, googleAuthCode, usesSecondAuth, passkeyAuthToken);
+            presenter.modifyEmail2(oldMobileCode, mobileCode, mobile, code, googleAuthCode, usesSecondAuth, passkeyAuthToken);
         } else {
-            presenter.bindEmail(mobile, code, mobileCode, googleAuthCode, passkeyAuthToken);
+            presenter.bindEmail2(mobile, code, mobileCode, googleAuthCode, passkeyAuthToken);
         }
     }
 
@@ -224,9 +224,9 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
 
     private void showBindEmailUi(UserInfoEntity userInfo) {
         binding.toolbar.setTitle(ResourceStrings.getString2("ob_common_verification"));
-        UiUtils.setVisibility(binding.noticeStatus, View.GONE);
-        UiUtils.setVisibility(binding.textView1, View.GONE);
-        UiUtils.setVisibility(binding.firstCountdownInput, View.GONE);
+        UiUtils.setVisibilitySafe(binding.noticeStatus, View.GONE);
+        UiUtils.setVisibilitySafe(binding.textView1, View.GONE);
+        UiUtils.setVisibilitySafe(binding.firstCountdownInput, View.GONE);
         binding.textView3.setText(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
         binding.textView4.setText(ResourceStrings.getString2("ob_email_verify_code"));
         binding.textView5.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(userInfo.getMobile())));
@@ -235,9 +235,9 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
 
     private void showModifyEmailUi(UserInfoEntity userInfo) {
         binding.toolbar.setTitle(ResourceStrings.getString2("ob_modify_mail"));
-        UiUtils.setVisibility(binding.noticeStatus, View.VISIBLE);
-        UiUtils.setVisibility(binding.textView1, View.VISIBLE);
-        UiUtils.setVisibility(binding.firstCountdownInput, View.VISIBLE);
+        UiUtils.setVisibilitySafe(binding.noticeStatus, View.VISIBLE);
+        UiUtils.setVisibilitySafe(binding.textView1, View.VISIBLE);
+        UiUtils.setVisibilitySafe(binding.firstCountdownInput, View.VISIBLE);
         binding.textView3.setText(ResourceStrings.getString2("ob_user_input_new_email_address"));
         binding.textView4.setText(ResourceStrings.getString2("ob_email_verify_code_send_new_mail"));
         binding.textView5.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(userInfo.getMobile())));
@@ -337,17 +337,17 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     protected void onStart() {
         super.onStart();
         // Mirrors onStop: each countdown paused there is resumed here.
-        binding.firstCountdownInput.resumeCountdown();
-        binding.secondCountdownInput.resumeCountdown();
-        binding.thirdCountdownInput.resumeCountdown();
+        binding.firstCountdownInput.scheduleNextTick();
+        binding.secondCountdownInput.scheduleNextTick();
+        binding.thirdCountdownInput.scheduleNextTick();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        binding.firstCountdownInput.pauseCountdown();
-        binding.secondCountdownInput.pauseCountdown();
-        binding.thirdCountdownInput.pauseCountdown();
+        binding.firstCountdownInput.stopCountdown();
+        binding.secondCountdownInput.stopCountdown();
+        binding.thirdCountdownInput.stopCountdown();
     }
 
     /**

@@ -314,10 +314,10 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
         // country.
         if (null != countryEntity) {
             areaCode = countryEntity.getAreaCode();
-            binding.phoneInput.setCountryInfo(countryEntity.getCode(), countryEntity.getAreaCode());
+            binding.phoneInput.showCountry(countryEntity.getCode(), countryEntity.getAreaCode());
         } else {
             areaCode = "";
-            binding.phoneInput.setCountryInfo("", "");
+            binding.phoneInput.showCountry("", "");
         }
     }
 
@@ -392,9 +392,9 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     @Override
     protected void onStart() {
         super.onStart();
-        binding.oldPhoneCodeInput.resumeCountdown();
-        binding.verifyCodeInput.resumeCountdown();
-        binding.phoneCodeInput.resumeCountdown();
+        binding.oldPhoneCodeInput.scheduleNextTick();
+        binding.verifyCodeInput.scheduleNextTick();
+        binding.phoneCodeInput.scheduleNextTick();
     }
 
     @Override

@@ -61,8 +61,8 @@ public final class ResetSecurityComponent {
 
     private static final class ResetSecurityComponentImpl implements SecurityVisitor {
         Provider<AntiPhishingCodeModel> antiPhishingCodeModelProvider;
-        Provider<AntiPhishingCodeApi> provideModelProvider;
-        Provider<AntiPhishingCodeView> provideViewProvider;
+        Provider<AntiPhishingModel2> provideModelProvider;
+        Provider<ResetSecurityOneView> provideViewProvider;
         Provider<AntiPhishingCodePresenter> antiPhishingCodePresenterProvider;
         private final ResetSecurityComponentImpl componentImpl = this;
         private final AntiPhishingModule antiPhishingModule;

@@ -219,7 +219,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<ResetVerifyCheckEntity>() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onError5(int code, String message) {
                         onError2(code, message);
                     }
 
@@ -228,7 +228,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                         Map<String, Object> securityParams = new HashMap<>();
                         securityParams.putAll(params);
                         securityParams.put("submitAuthToken", entity.getSubmitAuthToken());
-                        view.launchIntent(ResetSecurityQuestionListActivity.newIntent(view.getActivity(), securityParams));
+                        view.f3(ResetSecurityQuestionListActivity.newIntent(view.getActivity(), securityParams));
                     }
                 }));
     }
@@ -246,7 +246,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onError5(int code, String message) {
                         onError2(code, message);
                     }
 
@@ -254,8 +254,8 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                     public void onNext(String success) {
                         // Opens the success screen, then closes this one.
                         if (view == null) return;
-                        view.launchIntent(ResetSecurityVerificationSuccessActivity.createIntent(view.getActivity()));
-                        view.closePage();
+                        view.f3(ResetSecurityVerificationSuccessActivity.createIntent(view.getActivity()));
+                        view.R3();
                     }
                 }));
     }
@@ -276,7 +276,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onError5(int code, String message) {
                         onError2(code, message);
                     }
 
@@ -305,7 +305,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_NULL.getTypeName()))
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError(int errorCode, String errorMsg) {
+                    public void onError5(int errorCode, String errorMsg) {
                        onError2(errorCode, errorMsg);
                     }
 
@@ -457,7 +457,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
                 .doAfterTerminate(() -> showLoadingLayout())
                 .subscribe(new CallbackObserver(view, new DataListener<FileIdEntity>() {
                     @Override
-                    public void onError(int code, String message) {
+                    public void onError5(int code, String message) {
                         onError2(code, message);
                     }
 
@@ -482,7 +482,7 @@ public class ResetSecurityPresenter extends BasePresenter<ResetSecurityLostApi, 
     public boolean hasAvailableVerification(Map<String, Object> bundle) {
         UserInfoEntity userEntity = AppSession.getCurrentUserEntity();
         if (bundle == null || userEntity == null) {
-            view.closePage();
+            view.R3();
             return false;
         }
         boolean lostEmail = (boolean) bundle.get("lostEmail");

@@ -47,7 +47,7 @@ import app.di3.DialogModule;
  * their pairs, and current assets. The Next button opens the submit page with the collected
  * answers.
  */
-public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<ResetSecurityQuestionListPresenter, ActivityResetSecurityQuestionListBinding> implements ResetSecurityQuestionView {
+public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<ResetSecurityQuestionListPresenter, ActivityResetSecurityQuestionListBinding> implements ResetSecuritySymbolView {
 
    @Inject
    LoadingProgressDialog dialog;
@@ -69,7 +69,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    private RequestMap buildRequestMap() {
       RequestMap requestMap = new RequestMap();
       requestMap.put("lastLoginCountryCode", countryCode);
-      requestMap.put("lastLoginDate", ((ResetSecurityQuestionListPresenter) this.presenter).getLastLoginDate());
+      requestMap.put("lastLoginDate", ((ResetSecurityQuestionListPresenter) this.presenter).getSelectedDate());
       if (((ActivityResetSecurityQuestionListBinding) this.binding).g.isChecked()) {
          requestMap.put("notTraded", true);
       } else {
@@ -177,7 +177,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
             Bundle bundle = new Bundle();
             bundle.putString("SELECT_COUNTRY_MODULE_TYPE", AppConfig.SelectCountryModuleType.RESET_SECURITY.getValue());
             intent.putExtras(bundle);
-            ResetSecurityQuestionListActivity.this.startIntent(intent);
+            ResetSecurityQuestionListActivity.this.f3(intent);
          }
       });
       ((ActivityResetSecurityQuestionListBinding) this.binding).d.setOnClickListener(new ClickDebounceListener() {
@@ -221,7 +221,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
             // Bundles the incoming params, the answers, the picked symbols and the presenter's
             // asset map for the submit page.
             Intent intent = ResetSecuritySubmitActivity.newIntent(resetSecurityQuestionListActivity, ResetSecurityQuestionListActivity.this.readIntentParams(), ResetSecurityQuestionListActivity.this.buildRequestMap(), ResetSecurityQuestionListActivity.this.getSelectedSymbolStrings(), ((ResetSecurityQuestionListPresenter) ResetSecurityQuestionListActivity.this.presenter).getAssetMap());
-            resetSecurityQuestionListActivity.startIntent(intent);
+            resetSecurityQuestionListActivity.f3(intent);
          }
       });
    }
@@ -370,11 +370,11 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     */
    @Override
    @SuppressLint("SetTextI18n")
-   public void initView(@Nullable Bundle savedInstanceState) {
+   public void P0(@Nullable Bundle savedInstanceState) {
       applyLocalizedTexts();
       bindListeners();
       initCheckBoxes();
-      this.presenter.loadData();
+      this.presenter.showAssetList();
    }
 
    @Override

@@ -320,9 +320,9 @@ public class ResetSecurityQuestionListPresenter extends BasePresenter<AssetsSymb
         }
         // With no matches the empty state is shown, and the adapter keeps its previous rows.
         if(CollectionUtils2.isEmpty(displaySymbols))
-            view.showSymbolsEmpty();
+            view.showEmptyState();
         else {
-            view.hideEmptyState();
+            view.hideLoadingState();
             symbolAdapter.setNewData(displaySymbols);
         }
     }

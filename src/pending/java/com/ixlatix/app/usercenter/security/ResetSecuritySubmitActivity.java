@@ -139,7 +139,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
     }
 
     @Override
-    public void showVerificationPhoto(ThirdLoginParams entity) {
+    public void setSymbolAdapter(ThirdLoginParams entity) {
         // A null entity or an empty token leaves the placeholder and camera hint on screen.
         if (entity == null || TextUtils.isEmpty(entity.token)) {
             return;
@@ -317,7 +317,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
         });
         inputWatcher = new InputWatcher();
         // The validator is bound before the watcher so that isFormValid can read
-        // emailInput.hasError().
+        // emailInput.isErrorShown().
         EmailInputBindingKt.bindEmailValidator(emailInput);
         emailInput.addTextWatcher(inputWatcher);
         emailCodeInput.getEditText().addTextChangedListener(inputWatcher);
@@ -381,7 +381,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
                 (ticket, conversationId) -> submitVerifyCode(phone, ticket, conversationId),
                 "",
                 "",
-                presenter.getCountryCode(),
+                presenter.getAreaCode(),
                 AppSession.hasUserToken()
         );
     }
@@ -437,7 +437,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
             if (TextUtils.isEmpty(emailCodeInput.getInputText())) {
                 return false;
             }
-            if (TextUtils.isEmpty(emailInput.getInputText()) || emailInput.hasError()) {
+            if (TextUtils.isEmpty(emailInput.getInputText()) || emailInput.isErrorShown()) {
                 return false;
             }
         }
@@ -487,10 +487,10 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
             params.put("lostMobile", getSecurityParams().get("lostMobile"));
             params.put("lostGoogleAuth", getSecurityParams().get("lostGoogleAuth"));
             params.put("newEmail", emailInput.getInputText());
-            params.put("newMobileCountryCode", presenter.getCountryCode());
+            params.put("newMobileCountryCode", presenter.getAreaCode());
             params.put("newMobile", mobileInput.getInputText());
             params.put("contactEmail", emailInput.getInputText());
-            params.put("contactMobileCountryCode", presenter.getCountryCode());
+            params.put("contactMobileCountryCode", presenter.getAreaCode());
             params.put("contactMobile", mobileInput.getInputText());
             params.put("emailCheckCode", emailCodeInput.getInputText());
             params.put("mobileCheckCode", smsCodeInput.getInputText());
@@ -541,7 +541,7 @@ public class ResetSecuritySubmitActivity extends BaseActivity<ResetSecurityPrese
         itemRecycler.setAdapter(adapter);
         UiUtils.setupRecyclerView(itemRecycler, new GridLayoutManager(getActivity(), columns));
         itemRecycler.addItemDecoration(GridSpacingItemDecoration.builder()
-                .horizontalSpacing(getResources().getDimensionPixelSize(R.dimen.market_decor_item_offset))
+                .setHorizontalSpacing(getResources().getDimensionPixelSize(R.dimen.market_decor_item_offset))
                 .build());
     }
 

@@ -111,7 +111,7 @@ public class ResetSecuritySymbolActivity
             @Override
             public void afterTextChanged(Editable s) {
                 // The list is filtered again on every change to the search text.
-                presenter.filterSymbols(s.toString());
+                presenter.applySymbolFilter(s.toString());
             }
         });
         binding.inputText.setHint(ResourceStrings.getString2("ob_order_search_pair"));

@@ -228,7 +228,7 @@ public class ResetSecurityVerificationActivity extends BaseActivity<ResetSecurit
     @Override
     public void R3()
     {
-        AppContext.getInstance().getAppComponent().preferences().remove("sf_temporary_user_reset_security");
+        AppContext.getInstance().getAppComponent().extras().remove("sf_temporary_user_reset_security");
         finish();
     }
 

@@ -111,7 +111,7 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
         // The server list is filtered by the local login switches before display, so a bound
         // account whose provider is disabled is not shown.
         model.bindThirdAccountList()
-                .compose(RxTransformers.<List<UserThirdBindEntity>>loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(view, new DataListener<List<UserThirdBindEntity>>() {
                     @Override
                     public void onError5(int code, String msg) {
@@ -186,10 +186,10 @@ public class ThirdAccountBindPresenter extends BasePresenter<ThirdAccountBindMod
             e.printStackTrace();
         }
 
-        // Unlike the other calls, this uses ioToMainTransformer, and its observer is built without
+        // Unlike the other calls, its observer is built without
         // the view.
         model.unbindThirdAccount(RequestBody.create(obj.toString(), Api.JSON))
-                .compose(RxTransformers.<String>ioToMainTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
                 .subscribe(new CallbackObserver<>(new DataListener<String>() {
                     @Override
                     public void onError5(int code, String msg) {

@@ -98,7 +98,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
         setupListeners();
 
         updateInputVisibility();
-        presenter.loadInitialData();
+        presenter.loadAccounts();
     }
 
     /**
@@ -156,7 +156,6 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
         FlutterNavigator.openResetPassword(getActivity());
     }
 
-    @Override
     public void closeActivity() {
         finish();
     }
@@ -302,7 +301,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     private void onLoginClick2(View view) {
         String loginID = this.getInputCode();
         // The identifier comes from the visible tab only, trimmed.
-        presenter.bindAccount(1, tabType, loginID, thirdParams.getBindToken());
+        presenter.loginWithBindToken(1, tabType, loginID, thirdParams.getBindToken());
     }
 
     private void onForgotPasswordClick(View view) {
@@ -430,7 +429,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
 
     @Override
     public void showMessage(String message, String level) {
-        ((ActivityUserAccountBindBinding) binding).countryInput.setCountry(message, level);
+        ((ActivityUserAccountBindBinding) binding).countryInput.showCountry(message, level);
     }
 
     @Override

@@ -82,7 +82,6 @@ public class UserThirdLoginResultActivity extends LegacyBindingActivity<BasePres
         });
     }
 
-    @Override
     public void closeActivity() {
         finish();
     }

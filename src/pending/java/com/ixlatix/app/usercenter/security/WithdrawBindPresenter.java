@@ -133,7 +133,7 @@ public class WithdrawBindPresenter extends BasePresenter<SecurityModel, Security
             return;
         }
         String verifyInfo = AppSession.needsKycVerification() ?
-                AppSession.getInstitutionKycText() :
+                AppSession.getInstitutionKycStatusText() :
                 AppSession.getKycStatusDescription(currentView.getActivity());
         int verifyType = AppSession.getKycLevel(currentView.getActivity());
         String lastLoginTime = null;

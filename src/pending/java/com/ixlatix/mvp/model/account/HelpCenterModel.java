@@ -11,7 +11,7 @@ import io.reactivex.Observable;
 
 import okhttp3.ResponseBody;
 
-import org.apache.http.util.TextUtils;
+import android.text.TextUtils;
 import org.json.JSONArray;
 import org.json.JSONObject;
 

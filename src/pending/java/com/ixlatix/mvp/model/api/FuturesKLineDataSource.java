@@ -116,15 +116,15 @@ public class FuturesKLineDataSource implements KLineDataController.KLineDataSour
 
         if (2 == mLastPriceType) {
 
-            CallbackRouter.subscribeIndexPriceKLine(symbol, srcInterval, mWsMsgListener);
+            CallbackRouter.subscribeIndexPrice(symbol, srcInterval, mWsMsgListener);
 
         } else if (1 == mLastPriceType) {
 
-            CallbackRouter.subscribeFairPriceKLine(symbol, srcInterval, mWsMsgListener);
+            CallbackRouter.subscribeFairPrice(symbol, srcInterval, mWsMsgListener);
 
         } else {
 
-            CallbackRouter.subscribeLastPriceKLine(symbol, srcInterval, mWsMsgListener);
+            CallbackRouter.subscribeKline(symbol, srcInterval, mWsMsgListener);
         }
         Logs.tag("ContractKLineDataSource").log("subscribeKLine, subKLine=" + mLastPriceType);
     }
@@ -137,14 +137,14 @@ public class FuturesKLineDataSource implements KLineDataController.KLineDataSour
         // in subscribeKLine.
         if (2 == mLastPriceType) {
 
-            CallbackRouter.unsubscribeIndexPriceKLine(symbol, srcInterval, mWsMsgListener);
+            CallbackRouter.unsubscribeIndexPrice(symbol, srcInterval, mWsMsgListener);
 
         } else if (1 == mLastPriceType) {
 
-            CallbackRouter.unsubscribeFairPriceKLine(symbol, srcInterval, mWsMsgListener);
+            CallbackRouter.unsubscribeFairPrice(symbol, srcInterval, mWsMsgListener);
 
         } else {
-            CallbackRouter.unsubscribeLastPriceKLine(symbol, srcInterval, mWsMsgListener);
+            CallbackRouter.unsubscribeKline(symbol, srcInterval, mWsMsgListener);
 
         }
         Logs.tag(TAG).log("unsubscribeKLine, unsubKLine=" + mLastPriceType);

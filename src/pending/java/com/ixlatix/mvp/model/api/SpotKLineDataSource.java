@@ -88,7 +88,7 @@ public class SpotKLineDataSource implements KLineDataController.KLineDataSource 
         mInterval = interval;
         mWsCallback = callback;
         String srcInterval = KLineIntervals.getSourceInterval(interval);
-        RequestRouter.subscribeKLine(symbol, srcInterval, mWsMsgListener);
+        RequestRouter.subscribeKline(symbol, srcInterval, mWsMsgListener);
 
     }
 
@@ -98,6 +98,6 @@ public class SpotKLineDataSource implements KLineDataController.KLineDataSource 
         String srcInterval = KLineIntervals.getSourceInterval(interval);
         // The same listener instance used in subscribeKLine is passed here, so it matches the
         // registered subscription.
-        RequestRouter.unsubscribeKLine(symbol, srcInterval, mWsMsgListener);
+        RequestRouter.unsubscribeKline(symbol, srcInterval, mWsMsgListener);
     }
 }

@@ -47,12 +47,12 @@ public class TimeEntity implements DisplayItem, Serializable, Cloneable {
     }
 
     /**
-     * Device clock plus the offset from getTimestamp(). When AppSession.getInstance() is null, the
+     * Device clock plus the offset from getTimestamp(). When AppSession.getAppContext() is null, the
      * raw device clock is used.
      */
     private long getCurrentTime() {
-        return (MyApplication) AppSession.getInstance() == null ? System.currentTimeMillis() :
-                (System.currentTimeMillis() + ((MyApplication) AppSession.getInstance()).getTimestamp());
+        return (MyApplication) AppSession.getAppContext() == null ? System.currentTimeMillis() :
+                (System.currentTimeMillis() + ((MyApplication) AppSession.getAppContext()).getTimestamp());
     }
 
     @Override

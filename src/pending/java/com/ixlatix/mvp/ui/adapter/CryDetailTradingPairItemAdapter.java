@@ -33,7 +33,7 @@ public class CryDetailTradingPairItemAdapter extends BaseQuickAdapter<MarketItem
             if (priceIsEmpty) {
                 price = "--";
             } else {
-                price = AmountFormatter.formatPrice(item.getPrice());
+                price = AmountFormatter.formatWithOptions(item.getPrice(), false, false);
             }
             if (TextUtil.isEmpty(item.getUpDownRate())) {
                 rate = "--";

@@ -52,7 +52,7 @@ import app.util.UiUtils;
  * shared loading view and loading dialog from the loading type, tracks page visibility for
  * AppLifecycleTracker, and starts the maintenance delegate once a view exists.
  */
-public abstract class BaseFragment<P extends IPresenter> extends BaseLifeCycleFragment implements IFragment, com.jess.arms.mvp.IView, MaintenanceView {
+public abstract class BaseFragment<P> extends BaseLifeCycleFragment implements IFragment, com.jess.arms.mvp.IView, MaintenanceView {
 
     protected final String tag = getClass().getSimpleName();
     protected Activity hostActivity;
@@ -180,8 +180,8 @@ public abstract class BaseFragment<P extends IPresenter> extends BaseLifeCycleFr
     public void onDestroy() {
         super.onDestroy();
         // The presenter is destroyed after super and then dropped, so later calls see null.
-        if (presenter != null) {
-            presenter.onDestroy();
+        if (presenter instanceof IPresenter) {
+            ((IPresenter) presenter).onDestroy();
         }
         this.presenter = null;
     }
@@ -368,7 +368,7 @@ public abstract class BaseFragment<P extends IPresenter> extends BaseLifeCycleFr
         // Created on first use from the activity's app component, so getActivity() must be
         // non-null at that point.
         if (cacheStore == null) {
-            cacheStore = UiUtils.getAppComponent(getActivity()).cacheFactory().build(CacheType.FRAGMENT_CACHE);
+            cacheStore = UiUtils.getAppComponent3(getActivity()).cacheFactory().build(CacheType.FRAGMENT_CACHE);
         }
         return cacheStore;
     }

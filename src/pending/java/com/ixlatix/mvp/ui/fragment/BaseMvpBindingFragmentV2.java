@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
  * Inflates the ViewBinding named by the VB type argument. Subclasses must bind VB to a concrete
  * class.
  */
-public abstract class BaseMvpBindingFragmentV2<P extends IPresenter, VB extends ViewBinding> extends BaseFragment<P> {
+public abstract class BaseMvpBindingFragmentV2<P, VB extends ViewBinding> extends BaseFragment<P> {
 
     private WeakReference<VB> cachedBinding;
 

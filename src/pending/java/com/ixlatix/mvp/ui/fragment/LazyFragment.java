@@ -16,7 +16,7 @@ import app.log.Logger2;
  * When isEachLoadEnabled is true, it loads on each visible hint and on resume.
  */
 @Deprecated
-public abstract class LazyFragment<P extends IPresenter> extends BaseFragment<P> {
+public abstract class LazyFragment<P> extends BaseFragment<P> {
     protected boolean isViewReady = false;
     protected boolean isDataLoaded = false;
 

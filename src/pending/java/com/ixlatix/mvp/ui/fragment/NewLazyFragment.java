@@ -18,7 +18,7 @@ import logger.LogUtils;
  * fragment's state. Nested NewLazyFragments are triggered from their parent.
  */
 @Deprecated
-public abstract class NewLazyFragment<P extends IPresenter> extends BaseFragment<P> {
+public abstract class NewLazyFragment<P> extends BaseFragment<P> {
 
     private boolean hasLoadedData = false;
     private boolean isHiddenFlag = true;

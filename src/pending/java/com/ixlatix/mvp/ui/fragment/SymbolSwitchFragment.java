@@ -27,7 +27,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.google.android.material.tabs.TabLayout;
-import com.ixlatix.app.config.AppConfig$CurrencyTradeType;
+import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.database.entity.FavoriteGroup;
 import com.ixlatix.app.global.GlobalEvent;
 import com.ixlatix.app.market.FavoriteListViewModel;
@@ -259,7 +259,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
             rateTv.setValue(str);
 
             // A rate of exactly 0 is coloured as up.
-            if (TextUtil.toDouble(str) >= 0) {
+            if (TextUtil.parseDoubleSafe(str) >= 0) {
                 holder.setTextColor(R.id.symbolRateTv, UiUtils.getThemeAttrData(mContext, R.attr.themeUp));
             } else {
                 holder.setTextColor(R.id.symbolRateTv, UiUtils.getThemeAttrData(mContext, R.attr.themeDown));
@@ -332,7 +332,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
                 return tabCache;
             }
             // 获取标签数据
-            List<String> list = MarketListManager.getInstance().getContractSymbolList(AppConfig$CurrencyTradeType.REVERSE_CONTRACT.getType().equals(marketType));
+            List<String> list = MarketListManager.getInstance().getContractSymbolList(AppConfig.CurrencyTradeType.REVERSE_CONTRACT.getType().equals(marketType));
             // 添加默认标签
             list.add(0, MARKET_TAB_ALL);
             if (!ListUtils.isEmpty(MarketListManager.getInstance().getContractItems("CONTRACT_ASSESSMENT", isEmpty3, "", 1L))) {
@@ -361,14 +361,14 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
          * Not cached: the helper's list gets MARKET_TAB_ALL inserted at 0 on every call.
          */
         public List<String> getContractTabs(String plate) {
-            List<String> tabs = PlateCategoryHelper.INSTANCE.getContractPlateTabs(plate);
+            List<String> tabs = PlateCategoryHelper.INSTANCE.getNonEmptyPlateKeys(plate);
             // 标签加入 默认标签
             tabs.add(0, MARKET_TAB_ALL);
             return tabs;
         }
 
         public List<String> getPlateSubTabs(String plate, String collected) {
-            List<String> tabs = PlateCategoryHelper.INSTANCE.getSpotPlateTabs(plate, collected);
+            List<String> tabs = PlateCategoryHelper.INSTANCE.getNonEmptyBasisPlateKeys(plate, collected);
             // 标签加入 默认标签
             tabs.add(0, MARKET_TAB_ALL);
             return tabs;
@@ -385,15 +385,15 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
      */
     @Override
     public boolean isLoading() {
-        return AppConfig$CurrencyTradeType.NORMAL.getType().equals(marketType);
+        return AppConfig.CurrencyTradeType.NORMAL.getType().equals(marketType);
     }
     @Override
     public boolean isRefreshing() {
-        return AppConfig$CurrencyTradeType.CONTRACT.getType().equals(marketType);
+        return AppConfig.CurrencyTradeType.CONTRACT.getType().equals(marketType);
     }
     @Override
     public boolean isEmpty3() {
-        return AppConfig$CurrencyTradeType.REVERSE_CONTRACT.getType().equals(marketType);
+        return AppConfig.CurrencyTradeType.REVERSE_CONTRACT.getType().equals(marketType);
     }
     @Override
     public boolean hasMore() {
@@ -691,7 +691,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     }
     private void bindPlateControls() {
         // 监听选择板块结果
-        plateDialogHelper.registerResultListener(this, "request_key_select_plate_dialog", selectedPlate -> {
+        plateDialogHelper.register(this, "request_key_select_plate_dialog", selectedPlate -> {
             selectPlate(selectedPlate);
             return null;
         });
@@ -707,7 +707,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
                 if (ListUtils.isEmpty(tabTags)) {
                     return;
                 }
-                plateDialogHelper.show(tabTags, selectedTabTag());
+                plateDialogHelper.showPlateDialog(tabTags, selectedTabTag());
 
             }
         });
@@ -775,10 +775,10 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         String basisShared = StringCache.getSessionValue(originKey, selectedTabId);
         plateTabAndBasisView.setBasisData(basisShared, selectedTabId, contractPageBefore || isCollectedPage(), shouldShowPlateTabs(), (tabId, plate) -> {
             if (PlateCategoryRepo.containsPlate(plate)) {
-                return !PlateCategoryHelper.INSTANCE.isPlateEmpty(plate, tabId);
+                return !PlateCategoryHelper.INSTANCE.isCategoryBasisEmpty(plate, tabId);
             }
 
-            return !PlateCategoryHelper.INSTANCE.getPlateSymbols(MARKET_TAB_ALL, tabId, 1L).isEmpty();
+            return !PlateCategoryHelper.INSTANCE.queryBasisItems(MARKET_TAB_ALL, tabId, 1L).isEmpty();
         });
         // True when the main tab id is a plate known to PlateCategoryRepo; such tabs take their
         // sub tabs from PlateCategoryHelper.
@@ -1204,7 +1204,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         }
     }
     private void onSortChanged(int type) {
-        Logger2.tag(tag2).debug("sort type =" + type);
+        Logger2.tag(tag).debug("sort type =" + type);
         sortType = type;
         requestData(true);
     }
@@ -1251,7 +1251,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         } else {
             collectText = ResourceStrings.getString2("ob_add_optional");
         }
-        DialogUtils.showLongClickMenu(hostActivity, anchorView, collectText, showTop, collectAction, topAction, priceTipAction, () -> {
+        DialogUtils.showAnchoredPopup(hostActivity, anchorView, collectText, showTop, collectAction, topAction, priceTipAction, () -> {
             stopRefreshing();
         });
     }
@@ -1359,7 +1359,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     }
     @Subscriber(tag = "event_update_all_symbol")
     public void updateAllSymbols(String info) {
-        Logger2.tag(tag2).debug("updateAllSymbols: " + info);
+        Logger2.tag(tag).debug("updateAllSymbols: " + info);
         if(refreshLayout != null) {
             refreshLayout.finishRefresh();
         }
@@ -1370,7 +1370,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     @Subscriber(tag = "event_update_symbol")
     public void updateSymbols(String info) {
         boolean visibleHint = getUserVisibleHint();
-        Logger2.tag(tag2).debug("updateSymbols: visibleHint" + visibleHint );
+        Logger2.tag(tag).debug("updateSymbols: visibleHint" + visibleHint );
         if (!isContractPage()) {
             requestData(false);
         }
@@ -1380,13 +1380,13 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
      */
     @Subscriber(tag = "com.ixlatix.mvp.presenter.contract.ContractWebSocketPresenter_notify_contract_tickers")
     private void receiveEventBusTicker(String info) {
-        if (AppConfig$CurrencyTradeType.CONTRACT.getType().equals(marketType)) {
+        if (AppConfig.CurrencyTradeType.CONTRACT.getType().equals(marketType)) {
             requestData(false);
         }
     }
 
     @Override
-    public View onCreateView4(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_symbol_switch_layout, container, false);
     }
 
@@ -1443,11 +1443,11 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     }
 
     @Override
-    public void onDataRestored(Bundle data) {
+    public void initData(Bundle data) {
     }
 
     @Override
-    public void onDataCleared() {
+    public void showLoading() {
     }
 
     /**
@@ -1510,7 +1510,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     }
 
     @Override
-    public void startIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
     @Override

@@ -164,11 +164,11 @@ class DepositRecordDialog : BaseBottomDialogV2() {
         positionId: String?,
         symbol: String?
     ) {
-        val params = linkedMapOf<String, Any?>().apply {
+        val params = linkedMapOf<String, Any>().apply {
             put("pageIndex", pageIndex)
             put("pageSize", DEFAULT_PAGE_SIZE)
-            put("positionId", positionId)
-            put("symbol", symbol)
+            put("positionId", positionId!!)
+            put("symbol", symbol!!)
         }
         // The work runs on the IO scheduler and results arrive on the main thread. doFinally runs
         // after both success and error, so dragging is always re-enabled.

@@ -28,7 +28,7 @@ import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
 import app.ui.helpers.setTextFromKey
 import app.list.EmptyRecordAdapter
-import com.ixlatix.mvvm.net.ApiResponse
+import result.CommonResult
 import app.navigation.FlutterNavigator
 import app.net.observer.ApiErrorSubscriber
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -76,8 +76,8 @@ class ExpireTimePositionVouchersDialog : BaseBottomDialogV2() {
             }
             .doFinally { loadingDialog?.dismiss() }
             .bindLifecycle(this)
-            .subscribeObserver(object : ApiErrorSubscriber<ApiResponse<Any>>() {
-                override fun onNext(t: ApiResponse<Any>) {
+            .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
+                override fun onNext(t: CommonResult) {
                     loadingDialog?.dismiss()
                     ToastHelper.showWarning(ResourceStrings.getString("ob_common_bind_success"))
                     // The empty bundle carries no data; the result key alone tells the parent a

@@ -30,7 +30,7 @@ import com.ixlatix.mvvm.repo.FuturesRepository2
 import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2
-import com.ixlatix.mvvm.net.ApiResponse
+import result.CommonResult
 import okhttp3.RequestBody.Companion.toRequestBody
 import toast.ToastHelper
 import views.setVisible
@@ -81,14 +81,14 @@ class PositionAvailableVouchersDialog : BaseBottomDialogV2() {
                 loadingDialog?.show()
             }.doFinally {
                 loadingDialog?.dismiss()
-            }.bindLifecycle(this).subscribeObserver(object : ApiErrorSubscriber<ApiResponse<Any>>() {
+            }.bindLifecycle(this).subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
                 override fun onApiError(ex: ApiException) {
                     loadingDialog?.dismiss()
                     // An error with a blank message closes the loader but shows no toast.
                     if (ex.errorMsg.isNotEmpty()) ToastHelper.showInfo(ex.errorMsg)
                 }
 
-                override fun onNext(t: ApiResponse<Any>) {
+                override fun onNext(t: CommonResult) {
                     loadingDialog?.dismiss()
                     ToastHelper.showWarning(ResourceStrings.getString("ob_common_bind_success"))
                     // Only a successful bind posts this key, with an empty bundle, to the parent's

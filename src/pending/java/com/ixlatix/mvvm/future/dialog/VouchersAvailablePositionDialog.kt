@@ -27,7 +27,7 @@ import decoration.SpacingItemDecoration
 import okhttp3.RequestBody.Companion.toRequestBody
 import app.futures.FuturesHoldPositionBo
 import app.common.util.ContractDataCache
-import com.ixlatix.mvvm.net.ApiResponse
+import result.CommonResult
 import app.net.observer.ApiErrorSubscriber
 import app.ui.helpers.setTextFromKey
 import toast.ToastHelper
@@ -102,8 +102,8 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
                 loadingDialog?.dismiss()
             }
             .bindLifecycle(this@VouchersAvailablePositionDialog)
-            .subscribeObserver(object : ApiErrorSubscriber<ApiResponse<Any>>() {
-                override fun onNext(result: ApiResponse<Any>) {
+            .subscribeObserver(object : ApiErrorSubscriber<CommonResult>() {
+                override fun onNext(result: CommonResult) {
                     loadingDialog?.dismiss()
                     ToastHelper.showWarning(ResourceStrings.getString2("ob_common_bind_success"))
                     // The result carries an empty Bundle. It only signals success to whoever
@@ -230,7 +230,7 @@ class VouchersAvailablePositionDialog : BaseBottomDialogV2() {
                     }
 
                     val holdPositionItems =
-                        ContractDataCache.buildHoldPositionItems(filtered, 1, 1)
+                        ContractDataCache.buildPositionBoList(filtered, 1, 1)
                     positionAdapterLazy.value.setItems(holdPositionItems)
                     val emptyAdapter = emptyAdapterLazy.value
                     // The empty tip, message, hint text and confirm state all require a user

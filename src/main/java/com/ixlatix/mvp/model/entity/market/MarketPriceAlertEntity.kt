@@ -7,4 +7,5 @@ open class MarketPriceAlertEntity {
     var side: String? = null
     var value: String? = null
     var localRule: Int = 0
+    var createTime: Long = 0
 }

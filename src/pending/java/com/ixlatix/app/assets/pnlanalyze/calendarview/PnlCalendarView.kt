@@ -89,7 +89,7 @@ class PnlCalendarView @JvmOverloads constructor(
     }
 
     private fun hasNextPage(): Boolean {
-        return pager.currentItem < adapter.count() - 1
+        return pager.currentItem < adapter.count - 1
     }
 
     /**

@@ -21,7 +21,7 @@ data class AnalysisCalendarEntity(
         dest.writeString(this.pnlData)
     }
 
-    companion object CREATOR : Creator<AnalysisCalendarEntity> {
+    companion object CREATOR : Parcelable.Creator<AnalysisCalendarEntity> {
         override fun createFromParcel(parcel: Parcel): AnalysisCalendarEntity {
             // The read order must match writeToParcel: time first, then pnlData. A null string
             // from the parcel throws here.

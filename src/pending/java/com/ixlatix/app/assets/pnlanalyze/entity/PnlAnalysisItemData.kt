@@ -61,6 +61,12 @@ class PnlAnalysisItemData(
     var pieEntries: MutableList<PieEntry> = ArrayList()
     var spotPieLegendEntries: MutableList<SpotPieChartLegendEntity> = ArrayList()
 
+    /** Set while a full load runs, until the daily calendar answers. */
+    var isLoading: Boolean = false
+
+    /** Set when a new time range was chosen for the daily chart. */
+    var needRefresh: Boolean = false
+
     /**
      * Naming the companion CREATOR makes Kotlin emit the static CREATOR field that Parcelable
      * lookup requires.
@@ -80,24 +86,24 @@ class PnlAnalysisItemData(
                     for (i in 0 until size)
                         // The class loader of this class is passed so the chart entry classes
                         // named in the parcel can be resolved.
-                        add(parcel.readParcelable(PnlAnalysisItemData::class.java.classLoader))
+                        add(parcel.readParcelable<Entry>(PnlAnalysisItemData::class.java.classLoader)!!)
                 },
                 if (parcel.readInt() == 0) null else parcel.readFloat(),
                 ArrayList<Entry>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size)
-                        add(parcel.readParcelable(PnlAnalysisItemData::class.java.classLoader))
+                        add(parcel.readParcelable<Entry>(PnlAnalysisItemData::class.java.classLoader)!!)
                 },
                 ArrayList<Entry>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size)
-                        add(parcel.readParcelable(PnlAnalysisItemData::class.java.classLoader))
+                        add(parcel.readParcelable<Entry>(PnlAnalysisItemData::class.java.classLoader)!!)
                 },
                 if (parcel.readInt() == 0) null else parcel.readFloat(),
                 ArrayList<BarEntry>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size)
-                        add(parcel.readParcelable(PnlAnalysisItemData::class.java.classLoader))
+                        add(parcel.readParcelable<BarEntry>(PnlAnalysisItemData::class.java.classLoader)!!)
                 },
                 ArrayList<Int>().apply {
                     val size = parcel.readInt()
@@ -146,7 +152,7 @@ class PnlAnalysisItemData(
                 ArrayList<Entry>().apply {
                     val size = parcel.readInt()
                     for (i in 0 until size)
-                        add(parcel.readParcelable(PnlAnalysisItemData::class.java.classLoader))
+                        add(parcel.readParcelable<Entry>(PnlAnalysisItemData::class.java.classLoader)!!)
                 },
                 parcel.readLong(),
                 parcel.readLong(),

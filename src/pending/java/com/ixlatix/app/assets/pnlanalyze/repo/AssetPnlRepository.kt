@@ -47,9 +47,9 @@ class AssetPnlRepository {
 
     suspend fun fetchDistribution(accountType: AssetPnlAccountType): SpotPnlAnalysisOverviewV2Entity = withContext(Dispatchers.IO) {
         if (accountType == AssetPnlAccountType.TOTAL) {
-            unwrapResponse(getApi().getTotalPnlOverview())
+            unwrapResponse(getApi().fetchTotalOverview())
         } else {
-            unwrapResponse(getApi().getSpotPnlOverview())
+            unwrapResponse(getApi().fetchSpotOverview())
         }
     }
 
@@ -58,9 +58,9 @@ class AssetPnlRepository {
         val r = if (accountType == AssetPnlAccountType.TOTAL) clampRange(from, to) else Pair(from, to)
         return withContext(Dispatchers.IO) {
             val res = if (accountType == AssetPnlAccountType.TOTAL) {
-                unwrapResponse(getApi().getTotalPnlDetail(r.first, r.second))
+                unwrapResponse(getApi().fetchTotalDetails(r.first, r.second))
             } else {
-                unwrapResponse(getApi().getSpotPnlDetail(from, to))
+                unwrapResponse(getApi().fetchSpotDetails(from, to))
             }
             // Null data comes back as an empty list.
             res ?: emptyList()
@@ -69,27 +69,27 @@ class AssetPnlRepository {
 
     suspend fun fetchMonthly(accountType: AssetPnlAccountType): List<SpotPnlAnalysisMonthlyEntity> = withContext(Dispatchers.IO) {
         val res = if (accountType == AssetPnlAccountType.TOTAL) {
-            unwrapResponse(getApi().getTotalPnlMonthly())
+            unwrapResponse(getApi().fetchTotalMonthly())
         } else {
-            unwrapResponse(getApi().getSpotPnlMonthly())
+            unwrapResponse(getApi().fetchSpotMonthly())
         }
         res ?: emptyList()
     }
 
     suspend fun fetchSummary(accountType: AssetPnlAccountType): SpotPnlAnalysisSummaryV2Entity = withContext(Dispatchers.IO) {
         if (accountType == AssetPnlAccountType.TOTAL) {
-            unwrapResponse(getApi().getTotalPnlSummary())
+            unwrapResponse(getApi().fetchTotalSummary())
         } else {
-            unwrapResponse(getApi().getSpotPnlSummary())
+            unwrapResponse(getApi().fetchSpotSummary())
         }
     }
 
     suspend fun fetchToday(accountType: String, currency: String?): SpotPnlAnalysisTodayEntity = withContext(Dispatchers.IO) {
-        unwrapResponse(getApi().getTodayPnl(accountType, currency))
+        unwrapResponse(getApi().fetchTodayAnalysis(accountType, currency))
     }
 
     suspend fun fetchUsdtTotalEquity(): String? = withContext(Dispatchers.IO) {
-        val list = unwrapResponse(getApi().getAssetOverview())
+        val list = unwrapResponse(getApi().fetchConvertOverview())
         // This is null when the list is null or has no USDT entry; the currency match ignores
         // case.
         list?.firstOrNull { it.currency.equals("USDT", ignoreCase = true) }?.total
@@ -97,7 +97,7 @@ class AssetPnlRepository {
 
     companion object {
         private fun createApi(): PnlAnalysisApi {
-            return MyApplication.getAppComponent2().create(PnlAnalysisApi::class.java)
+            return MyApplication.getAppComponent2().createService(PnlAnalysisApi::class.java)
         }
     }
 }

@@ -76,8 +76,8 @@ class PnlAnalysisRepository {
         val paramMap: MutableMap<String, String> = mutableMapOf(
             "startTime" to startTime.toString(),
             "endTime" to endTime.toString(),
-            "includeUnrealisedPnl" to unrealizedPnl.typeCode.toString(),
-            "reverse" to futurePnlType.typeCode.toString()
+            "includeUnrealisedPnl" to unrealizedPnl.type.toString(),
+            "reverse" to futurePnlType.type.toString()
         )
         // An empty tradePair leaves the symbol key out of the body entirely, rather than sending
         // an empty string.
@@ -98,8 +98,8 @@ class PnlAnalysisRepository {
         // Monthly and recent requests carry no time range, only the two option codes and an
         // optional symbol.
         val paramMap: MutableMap<String, String> = mutableMapOf(
-            "includeUnrealisedPnl" to unrealizedPnl.typeCode.toString(),
-            "reverse" to futurePnlType.typeCode.toString()
+            "includeUnrealisedPnl" to unrealizedPnl.type.toString(),
+            "reverse" to futurePnlType.type.toString()
         )
         if (!TextUtils.isEmpty(tradePair)) {
             paramMap["symbol"] = tradePair
@@ -116,8 +116,8 @@ class PnlAnalysisRepository {
         tradePair: String,
     ): Observable<FuturesRecentPnlDto> {
         val paramMap: MutableMap<String, String> = mutableMapOf(
-            "includeUnrealisedPnl" to unrealizedPnl.typeCode.toString(),
-            "reverse" to futurePnlType.typeCode.toString()
+            "includeUnrealisedPnl" to unrealizedPnl.type.toString(),
+            "reverse" to futurePnlType.type.toString()
         )
         if (!TextUtils.isEmpty(tradePair)) {
             paramMap["symbol"] = tradePair
@@ -138,8 +138,8 @@ class PnlAnalysisRepository {
         val paramMap: MutableMap<String, String> = mutableMapOf(
             "startTime" to startTime.toString(),
             "endTime" to endTime.toString(),
-            "includeUnrealisedPnl" to unrealizedPnl.typeCode.toString(),
-            "reverse" to futurePnlType.typeCode.toString()
+            "includeUnrealisedPnl" to unrealizedPnl.type.toString(),
+            "reverse" to futurePnlType.type.toString()
         )
         if (!TextUtils.isEmpty(tradePair)) {
             paramMap["symbol"] = tradePair
@@ -153,7 +153,7 @@ class PnlAnalysisRepository {
     // Bridges the Rx request into a suspending call.
     suspend fun fetchTodayPnl(): TodayPnlAnalysisDTO = suspendCoroutine { continuation ->
         val result = api.getTodayPnl(
-            includePnl = UnrealizedPnlOption.ExcludeUnrealized().typeCode
+            includePnl = UnrealizedPnlOption.ExcludeUnrealized().type
         )
         // This request always excludes unrealized PnL. suspendCoroutine is not cancellable, so the
         // caller stays suspended until the subscriber resumes it.

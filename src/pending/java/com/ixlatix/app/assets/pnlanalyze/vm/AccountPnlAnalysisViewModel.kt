@@ -41,7 +41,7 @@ import app.util.UiUtils
 /**
  * 账户收益分析页面：概览、图表与日历数据；日历按月缓存，月份变化时单独请求当前月。
  */
-class AccountPnlAnalysisViewModel(
+open class AccountPnlAnalysisViewModel(
     val accountType: AssetPnlAccountType = AssetPnlAccountType.SPOT
 ) : BasePnlAnalysisViewModel() {
     internal val assetPnlRepository = AssetPnlRepository()
@@ -50,7 +50,7 @@ class AccountPnlAnalysisViewModel(
     val chartLiveData = EventLiveData<Boolean>()
     val dailyCalendarLiveData = EventLiveData<Boolean>()
 
-    private var groupJob: Job? = null
+    var groupJob: Job? = null
     private var chartJob: Job? = null
     private var dailyJob: Job? = null
     private var todayIntervalDisposable: Disposable? = null
@@ -68,10 +68,10 @@ class AccountPnlAnalysisViewModel(
     init {
         init()
         dailyChartItem?.let { item ->
-            item.setEndOfRangeMillis(DateUtils.getEndOfDayMillis(System.currentTimeMillis() - 86400000L, "Asia/Shanghai"))
+            item.dailyMaxTime = DateUtils.getEndOfDayMillis(System.currentTimeMillis() - 86400000L, "Asia/Shanghai")
             // 15,552,000,000 ms is 180 × 86,400,000, so the range starts at the start of the day
             // 180 days ago.
-            item.setStartOfRangeMillis(DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 15552000000L, "Asia/Shanghai"))
+            item.dailyMinTime = DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 15552000000L, "Asia/Shanghai")
         }
         viewModelScope.launch { timeRecentFlow.collect(TimeRangeCollector(this@AccountPnlAnalysisViewModel)) }
     }
@@ -84,7 +84,7 @@ class AccountPnlAnalysisViewModel(
         groupJob?.cancel()
         groupJob = null
         val job = viewModelScope.launch {
-            requestGroupJob(showRefresh, this@AccountPnlAnalysisViewModel)
+            requestGroupDataJob(showRefresh, this@AccountPnlAnalysisViewModel)
         }
         groupJob = job
     }
@@ -97,14 +97,14 @@ class AccountPnlAnalysisViewModel(
         val job = viewModelScope.launch {
             showLoading(true)
             try {
-                val chartResult = load { updateChartDetails(this@AccountPnlAnalysisViewModel) }
+                val chartResult = load { loadChartDetails() }
                 // A request superseded by a newer updateChartData or requestGroupData call is
                 // cancelled, but this check also drops a result that arrives after the replacement
                 // started, so stale data never overwrites chart items.
                 if (chartJob !== (coroutineContext[Job])) return@launch
                 if (chartResult.success) {
                     buildChartData(chartResult.data.orEmpty())
-                    dailyChartItem?.setDailyLoaded(true)
+                    dailyChartItem?.isSelectDailyMinDate = true
                     chartLiveData.setValue(true)
                 }
             } catch (error: CancellationException) {
@@ -133,12 +133,12 @@ class AccountPnlAnalysisViewModel(
         dailyJob = null
         val job = viewModelScope.launch {
             try {
-                val dailyResult = load { dailyDetails(this@AccountPnlAnalysisViewModel, monthTimestamps) }
+                val dailyResult = load { requestDailyDetails(monthTimestamps) }
                 if (dailyJob !== (coroutineContext[Job])) return@launch
                 if (dailyResult.success) {
                     val dailyChartItem = this@AccountPnlAnalysisViewModel.dailyChartItem ?: return@launch
                     buildDailyCalendar(dailyResult.data, dailyChartItem, selectedMonth)
-                    dailyChartItem.setDailyLoaded(isUpdateSelectMonth)
+                    dailyChartItem.isSelectDailyMinDate = isUpdateSelectMonth
                     dailyCalendarLiveData.setValue(true)
                 }
             } catch (error: CancellationException) {
@@ -153,7 +153,7 @@ class AccountPnlAnalysisViewModel(
     /**
      * 执行一次请求；失败时提示错误并返回失败结果，取消则继续抛出。
      */
-    private suspend fun <T> load(block: suspend () -> T): LoadResult<T> {
+    suspend fun <T> load(block: suspend () -> T): LoadResult<T> {
         // Every failure except cancellation becomes a failed LoadResult with null data. Callers
         // branch on success, not on data.
         return try {
@@ -169,13 +169,13 @@ class AccountPnlAnalysisViewModel(
     /**
      * 只提示一次接口返回的错误信息。
      */
-    private fun showRequestError(ex: Exception) {
+    fun showRequestError(ex: Exception) {
         // Only ApiException with a non-empty message is shown. Other errors are silent.
         val apiException = ex as? ApiException ?: return
         // isShowedError limits this to one toast until the flag is reset.
         if (!TextUtils.isEmpty(apiException.errorMsg) && !isShowedError) {
             isShowedError = true
-            ToastHelper.show(apiException.errorMsg)
+            ToastHelper.showInfo(apiException.errorMsg)
         }
     }
 
@@ -199,9 +199,9 @@ class AccountPnlAnalysisViewModel(
             fillPortfolio(overview, portfolioData, portfolioLegendData)
             // Chart type 4 is the portfolio pie. Types 1, 2 and 3 are handled below, matching
             // createChartTypeTabData.
-            chartItems.firstOrNull { it.chartType == 4 }?.let { item ->
-                item.portfolioData = portfolioData
-                item.portfolioLegendData = portfolioLegendData
+            chartItems.firstOrNull { it.viewType == 4 }?.let { item ->
+                item.pieEntries = portfolioData
+                item.spotPieLegendEntries = portfolioLegendData
             }
         }
         // null means "leave series untouched", which is distinct from an empty list.
@@ -238,61 +238,61 @@ class AccountPnlAnalysisViewModel(
         val dataStart = DateUtils.parseDashDate(list.first().time, "Asia/Shanghai")
         val dataEnd = DateUtils.parseDashDate(list.last().time, "Asia/Shanghai")
         chartItems.forEach { item ->
-            item.dataStart = dataStart
-            item.dataEnd = dataEnd
+            item.startTimestamp = dataStart
+            item.endTimestamp = dataEnd
             item.currency = "USDT"
-            item.decimals = 2
-            when (item.chartType) {
+            item.currencyScale = 2
+            when (item.viewType) {
                 1 -> {
                     // The texts come from the latest day that has accumulatedProfit, so a trailing
                     // null day does not blank them.
                     val latest = list.lastOrNull { it.accumulatedProfit != null }
-                    item.barEntries = barEntries
-                    item.barColors = barColors
-                    item.setAccumulatedProfitText(latest?.accumulatedProfit?.toPlainString())
-                    item.setAccumulatedRateText(latest?.accumulatedRate?.toPlainString())
-                    item.recentTimeType = recentTimeType
-                    item.curStartTime = curStartTime
-                    item.curEndTime = curEndTime
-                    item.setStartOfRangeMillis(DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 15552000000L, "Asia/Shanghai"))
-                    item.setEndOfRangeMillis(DateUtils.getEndOfDayMillis(System.currentTimeMillis() - 86400000L, "Asia/Shanghai"))
+                    item.dailyPnlData = barEntries
+                    item.dailyPnlColors = barColors
+                    item.recentPnl = latest?.accumulatedProfit?.toPlainString()
+                    item.recentPnlRate = latest?.accumulatedRate?.toPlainString()
+                    item.dailyTimeType = recentTimeType
+                    item.dailySelectStartTime = curStartTime
+                    item.dailySelectEndTime = curEndTime
+                    item.dailyMinTime = DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 15552000000L, "Asia/Shanghai")
+                    item.dailyMaxTime = DateUtils.getEndOfDayMillis(System.currentTimeMillis() - 86400000L, "Asia/Shanghai")
                     // 日历数据尚未加载时才请求
-                    if (null == item.calendarData) requestDailyData(true)
-                    dailyChartItem?.setDailyLoaded(true)
+                    if (null == item.analysisDailyList) requestDailyData(true)
+                    dailyChartItem?.isSelectDailyMinDate = true
                 }
 
                 2 -> {
-                    item.setLineEntries1(profitEntries)
+                    item.cumulativeData = profitEntries
                     // Unlike the bar text above, these come from the last entry even when its
                     // values are null.
-                    item.setLatestProfit(list.last().accumulatedProfit?.toFloat())
-                    item.setLineEntries2(rateEntries)
-                    item.setLatestRate(list.last().accumulatedRate?.toFloat())
+                    item.cumulativePnlValue = list.last().accumulatedProfit?.toFloat()
+                    item.cumulativePnlRateData = rateEntries
+                    item.cumulativePnlRateValue = list.last().accumulatedRate?.toFloat()
                 }
 
-                3 -> item.balanceEntries = balanceEntries
+                3 -> item.equityTrendData = balanceEntries
             }
         }
     }
 
     private fun clearChartSeries() {
         chartItems.forEach { item ->
-            when (item.chartType) {
+            when (item.viewType) {
                 1 -> {
-                    item.barEntries = arrayListOf()
-                    item.barColors = arrayListOf()
-                    item.setAccumulatedProfitText(null)
-                    item.setAccumulatedRateText(null)
+                    item.dailyPnlData = arrayListOf()
+                    item.dailyPnlColors = arrayListOf()
+                    item.recentPnl = null
+                    item.recentPnlRate = null
                 }
 
                 2 -> {
-                    item.setLineEntries1(arrayListOf())
-                    item.setLineEntries2(arrayListOf())
-                    item.setLatestProfit(null)
-                    item.setLatestRate(null)
+                    item.cumulativeData = arrayListOf()
+                    item.cumulativePnlRateData = arrayListOf()
+                    item.cumulativePnlValue = null
+                    item.cumulativePnlRateValue = null
                 }
 
-                3 -> item.balanceEntries = arrayListOf()
+                3 -> item.equityTrendData = arrayListOf()
             }
         }
     }
@@ -316,7 +316,7 @@ class AccountPnlAnalysisViewModel(
         overview.assets?.forEach { asset ->
             val coinName = portfolioCoinName(asset)
             portfolioData.add(PieEntry(asset.usdtTotal.toFloat(), coinName))
-            portfolioLegendData.add(SpotPieChartLegendEntity(coinName, asset.usdtTotal.formatPortfolioRate(totalAmount)))
+            portfolioLegendData.add(SpotPieChartLegendEntity(coinName.orEmpty(), asset.usdtTotal.formatPortfolioRate(totalAmount)))
         }
         overview.other?.takeIf { it > BigDecimal.ONE }?.let { otherUsdt ->
             val otherName = ResourceStrings.getString2("ob_otc_appeal_type_other")
@@ -343,7 +343,7 @@ class AccountPnlAnalysisViewModel(
         if (ratio < BigDecimal("0.0001")) {
             return "<${"0.01".formatPercent()}"
         }
-        return ratio.formatPercentValue(2, needPlusSign = false)
+        return ratio.formatPercentValue(2, isAddPlus = false)
     }
 
 
@@ -374,18 +374,18 @@ class AccountPnlAnalysisViewModel(
         dailyList.forEach {
             val date = DateUtils.parseDashDate(it.time, "Asia/Shanghai").toString()
             // A day with a null profit is stored as "--".
-            chartItem.calendarData?.set(date, AnalysisCalendarEntity(date, it.profit?.toPlainString() ?: "--"))
+            chartItem.analysisDailyList?.set(date, AnalysisCalendarEntity(date, it.profit?.toPlainString() ?: "--"))
         }
-        chartItem.curStartTime = curStartTime
-        chartItem.curEndTime = curEndTime
-        chartItem.setStartOfRangeMillis(DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 15552000000L, "Asia/Shanghai"))
-        chartItem.setEndOfRangeMillis(DateUtils.getEndOfDayMillis(System.currentTimeMillis() - 86400000L, "Asia/Shanghai"))
+        chartItem.dailySelectStartTime = curStartTime
+        chartItem.dailySelectEndTime = curEndTime
+        chartItem.dailyMinTime = DateUtils.getStartOfDayMillis(System.currentTimeMillis() - 15552000000L, "Asia/Shanghai")
+        chartItem.dailyMaxTime = DateUtils.getEndOfDayMillis(System.currentTimeMillis() - 86400000L, "Asia/Shanghai")
     }
 
     private fun clearDailyMonth(chartItem: PnlAnalysisItemData, month: String?) {
-        val calendarData = chartItem.calendarData
+        val calendarData = chartItem.analysisDailyList
         if (null == calendarData) {
-            chartItem.calendarData = linkedMapOf()
+            chartItem.analysisDailyList = linkedMapOf()
             return
         }
         // Entries are removed through the iterator because removing from the map inside a for-each
@@ -415,7 +415,7 @@ class AccountPnlAnalysisViewModel(
     /**
      * 合并分组请求的结果；失败的部分沿用上一次的数据。
      */
-    private fun handleGroupData(
+    fun handleGroupData(
         result: GroupResult,
         calendarMonth: String?,
     ) {
@@ -447,9 +447,9 @@ class AccountPnlAnalysisViewModel(
         )
         latestAnalysis = dto
         if (result.today.success) {
-            dailyChartItem?.setDailyProfit(todayData?.profit?.toFloat())
-            dailyChartItem?.setDailyProfitRate(todayData?.profitRate?.toFloat())
-            todayData?.statTime?.let { getPnlDataByType(4)?.setStatTime(it) }
+            dailyChartItem?.todayPnlValue = todayData?.profit?.toFloat()
+            dailyChartItem?.todayPnlRate = todayData?.profitRate?.toFloat()
+            todayData?.statTime?.let { getPnlDataByType(4)?.lastUpdateDate = it }
         }
         // 总览数据
         if (result.today.success || result.summary.success || isEquityLoaded(result)) {
@@ -479,7 +479,7 @@ class AccountPnlAnalysisViewModel(
 
     private fun buildMonthlyData(monthly: List<SpotPnlAnalysisMonthlyEntity>?, chartItem: PnlAnalysisItemData) {
         // 超过 6 个月时去掉最早的一个月
-        chartItem.setMonthlyData(
+        chartItem.analysisMonthList = (
             monthly?.takeLast(if (monthly.size > 6) monthly.size - 1 else monthly.size)?.mapNotNull {
                 // Months without a time or accumulatedProfit are skipped rather than shown as
                 // zero.
@@ -487,8 +487,8 @@ class AccountPnlAnalysisViewModel(
                     null
                 } else {
                     AnalysisCalendarEntity(
-                        month = DateUtils.parseDateMillisWithPattern(it.time, "Asia/Shanghai", "yyyy.MM").toString(),
-                        profit = it.accumulatedProfit.toPlainString(),
+                        time = DateUtils.parseDateMillisWithPattern(it.time, "Asia/Shanghai", "yyyy.MM").toString(),
+                        pnlData = it.accumulatedProfit.toPlainString(),
                     )
                 }
             }
@@ -543,13 +543,13 @@ class AccountPnlAnalysisViewModel(
     /**
      * @return 当前时间戳加上应用记录的时间偏移量
      */
-    override fun getServiceTime(): Long {
+    override val serviceTime: Long get() {
         val myApplication = AppContext.getContext() as MyApplication
         // The application offset is added in milliseconds to approximate server time.
         return System.currentTimeMillis() + myApplication.getTimestamp()
     }
 
-    override fun getTimeForwardDay(): Int {
+    override val timeForwardDay: Int get() {
         return 1
     }
 
@@ -579,8 +579,8 @@ class AccountPnlAnalysisViewModel(
             }
             // A failed fetch is ignored and the last shown values remain.
             val data = result ?: return@launch
-            dailyChartItem?.setDailyProfit(data.profit?.toFloat())
-            dailyChartItem?.setDailyProfitRate(data.profitRate?.toFloat())
+            dailyChartItem?.todayPnlValue = data.profit?.toFloat()
+            dailyChartItem?.todayPnlRate = data.profitRate?.toFloat()
             // Without a prior analysis, only the daily chart item is updated and no overview is
             // posted.
             val updatedAnalysis = latestAnalysis?.copy(
@@ -598,7 +598,7 @@ class AccountPnlAnalysisViewModel(
         // Any running timer is stopped first so that repeated calls never run two timers.
         stopTodayInterval()
         // The first tick comes after 30 s, not immediately, and then every 30 s.
-        todayIntervalDisposable = Observable.intervalRange(0, Int.MAX_VALUE.toLong(), 30L, 30L, TimeUnit.SECONDS).bindScope(this).subscribe(SpotPnlRefreshConsumer(this@AccountPnlAnalysisViewModel))
+        todayIntervalDisposable = Observable.intervalRange(0, Int.MAX_VALUE.toLong(), 30L, 30L, TimeUnit.SECONDS).bindScope(this).subscribeNext(SpotPnlRefreshConsumer(this@AccountPnlAnalysisViewModel))
     }
 
     fun stopTodayInterval() {
@@ -611,7 +611,7 @@ class AccountPnlAnalysisViewModel(
      * @param data 数据
      * @param success 是否成功
      */
-    private data class LoadResult<T>(val data: T?, val success: Boolean)
+    data class LoadResult<T>(val data: T?, val success: Boolean)
 
     /**
      * 功能：组装请求结果；
@@ -623,13 +623,13 @@ class AccountPnlAnalysisViewModel(
      * @param today 今日数据
      * @param equity 权益数据
      */
-    private data class GroupResult(
+    data class GroupResult(
         val overview: LoadResult<SpotPnlAnalysisOverviewV2Entity>,
         val summary: LoadResult<SpotPnlAnalysisSummaryV2Entity>,
         val monthly: LoadResult<List<SpotPnlAnalysisMonthlyEntity>>,
         val details: LoadResult<List<SpotPnlAnalysisDetailV2Entity>>,
         val dailyCalendar: LoadResult<List<SpotPnlAnalysisDetailV2Entity>>,
         val today: LoadResult<SpotPnlAnalysisTodayEntity>,
-        val equity: LoadResult<String>,
+        val equity: LoadResult<String?>,
     )
 }

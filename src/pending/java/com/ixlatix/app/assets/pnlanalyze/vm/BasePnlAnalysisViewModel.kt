@@ -57,8 +57,8 @@ abstract class BasePnlAnalysisViewModel : PageStateViewModel() {
         // Tabs follow the insertion order of mutableMapOf. Each call to init appends these items
         // again.
         for (entry in groupTabItems) {
-            val pnlAnalysisItemData = PnlAnalysisItemData(tabType = entry.value)
-            pnlAnalysisItemData.tabName = entry.key
+            val pnlAnalysisItemData = PnlAnalysisItemData(viewType = entry.value)
+            pnlAnalysisItemData.title = entry.key
             chartItems.add(pnlAnalysisItemData)
         }
         //处理日数据的月份变化
@@ -171,11 +171,11 @@ abstract class BasePnlAnalysisViewModel : PageStateViewModel() {
     }
 
     /**
-     * This returns the first item with a matching tabType, or null if there is none.
+     * This returns the first item with a matching viewType, or null if there is none.
      */
     fun getPnlDataByType(type: Int): PnlAnalysisItemData? {
         for (item in chartItems) {
-            if (item.tabType == type) {
+            if (item.viewType == type) {
                 return item
             }
         }

@@ -9,7 +9,7 @@ suspend fun AccountPnlAnalysisViewModel.loadDailyCalendar(calendarMonthStart: Lo
         // itself.
         assetPnlRepository.fetchDetail(
             accountType = accountType,
-            startInclusive = calendarMonthStart,
-            endExclusive = getMonthEndTimeStamp(calendarMonthStart),
+            from = calendarMonthStart,
+            to = getMonthEndTimeStamp(calendarMonthStart),
         )
     }

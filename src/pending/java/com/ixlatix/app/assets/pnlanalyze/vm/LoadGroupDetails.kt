@@ -8,7 +8,7 @@ suspend fun AccountPnlAnalysisViewModel.loadGroupDetails() =
         // Uses the range TimeRangeCollector last stored; the end time is exclusive.
         assetPnlRepository.fetchDetail(
             accountType = accountType,
-            startInclusive = curStartTime,
-            endExclusive = curEndTime,
+            from = curStartTime,
+            to = curEndTime,
         )
     }

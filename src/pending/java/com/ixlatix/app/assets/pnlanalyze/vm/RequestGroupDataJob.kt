@@ -11,7 +11,7 @@ internal suspend fun CoroutineScope.requestGroupDataJob(showRefresh: Boolean, mo
     model.showLoading(!skipShowLoading)
     // 记录当前请求的月份
     val monthStartTimeStamp = model.getMonthStartTimeStamp(model.curEndTime)
-    model.noSameCurDailyDataMonth = monthStartTimeStamp
+    model.setNoSameCurDailyDataMonth(monthStartTimeStamp)
     val snapshotDailyDataMonth = model.curDailyDataMonth
     model.isShowedError = false
     try {
@@ -22,7 +22,7 @@ internal suspend fun CoroutineScope.requestGroupDataJob(showRefresh: Boolean, mo
         // request has replaced it.
         if (model.groupJob == coroutineContext[Job]) {
             model.handleGroupData(groupResult, snapshotDailyDataMonth)
-            if (groupResult.today.isSuccess() || groupResult.summary.isSuccess()) {
+            if (groupResult.today.success || groupResult.summary.success) {
                 model.isInitData = true
             }
         }

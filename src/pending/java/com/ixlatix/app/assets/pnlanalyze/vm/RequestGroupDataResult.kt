@@ -15,7 +15,7 @@ internal suspend fun CoroutineScope.requestGroupDataResult(
     val overviewD = async { model.loadOverview() }
     val summaryD = async { model.loadSummary() }
     val monthlyD = async { model.loadMonthly() }
-    val detailsD = async { model.loadDetails() }
+    val detailsD = async { model.loadGroupDetails() }
     val dailyD = async { model.loadDailyCalendar(calendarMonthStart) }
     val todayD = async { model.loadToday() }
     val equityD = async { model.loadEquity() }

@@ -11,7 +11,7 @@ class LegacyViewCapture(private val activity: Activity) {
             // Finishing, destroyed and FlutterActivity activities are skipped, and any thrown exception
             // becomes null.
             if (!activity.isFinishing && !activity.isDestroyed && activity !is FlutterActivity)
-                BitmapSaver.captureActivityBitmap(activity, true, false)
+                BitmapSaver.captureActivityContent(activity, true, false)
             else null
         }.getOrNull()
     }

@@ -3,6 +3,7 @@ package com.ixlatix.mvp.model.api.service;
 import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.assets.AssetEarnActivityResponse;
+import com.ixlatix.mvp.model.entity.assets.AssetEarnHoldAutoEarnEstimateProfit;
 import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProcessing;
 import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProfit;
 import com.ixlatix.mvp.model.entity.assets.AssetProfitSummary;
@@ -10,8 +11,13 @@ import com.ixlatix.mvp.model.entity.assets.AssetRecentDepositWithdrawRecord;
 import com.ixlatix.mvp.model.entity.assets.CurrencyAssetEntity;
 import com.ixlatix.mvp.model.entity.assets.CurrencyInfoDetailEntity;
 import com.ixlatix.mvp.model.entity.assets.DeleteAccountAssetVerifyEntity;
+import com.ixlatix.mvp.model.entity.assets.ExchangeBasicConfigEntity;
+import com.ixlatix.mvp.model.entity.assets.ExchangeResultEntity;
 import com.ixlatix.mvp.model.entity.assets.FiatCurrenciesEntity;
 import com.ixlatix.mvp.model.entity.assets.FuturesAssetEntity;
+import com.ixlatix.mvp.model.entity.assets.LittleAssetsEntity;
+import com.ixlatix.mvp.model.entity.assets.LittleAssetsExchangeNumEntity;
+import com.ixlatix.mvp.model.entity.assets.LittleAssetsExchangeRecordEntity;
 import com.ixlatix.mvp.model.entity.assets.MarginAssetEntity;
 import com.ixlatix.mvp.model.entity.assets.OtcAssetEntity;
 import com.ixlatix.mvp.model.entity.assets.OverViewAssetTrendEntity;
@@ -28,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import retrofit2.http.ApiModule;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
 import retrofit2.http.PrivateApi;
@@ -226,4 +233,59 @@ public interface AssetService {
     @POST("operateactivity/miner_pool/hold_pool_auto_earn_out")
     Observable<BaseJson<Object>>   disableHoldPoolAutoEarn();
 
+    /**
+     * 小额资产兑换配置
+     */
+    @ApiModule("main")
+    @PrivateApi
+    @GET("/platform/asset/api/asset/exchange/basic")
+    Observable<BaseJson<ExchangeBasicConfigEntity>> queryExchangeBasic();
+
+    /**
+     * 小额资产可兑换币种
+     */
+    @ApiModule("main")
+    @PrivateApi
+    @GET("/platform/asset/api/asset/exchange/currencies")
+    Observable<BaseJson<LittleAssetsEntity>> queryUserAvaliableCurrency();
+
+    /**
+     * 单个币种可兑换数量
+     */
+    @ApiModule("main")
+    @PrivateApi
+    @GET("/platform/asset/api/asset/exchange/info")
+    Observable<BaseJson<LittleAssetsExchangeNumEntity>> queryExchangeInfo(@Query("currencyId") String currencyId);
+
+    /**
+     * 小额资产兑换
+     */
+    @ApiModule("main")
+    @PrivateApi
+    @POST("/platform/asset/api/asset/exchange")
+    Observable<BaseJson<ExchangeResultEntity>> exchangeCurrency(@Body Map<String, Object> params);
+
+    /**
+     * 兑换记录
+     */
+    @ApiModule("main")
+    @PrivateApi
+    @GET("/platform/asset/api/asset/exchange/record")
+    Observable<BaseJson<List<LittleAssetsExchangeRecordEntity>>> queryExchangeRecord();
+
+    /**
+     * 开启收益池自动申购
+     */
+    @ApiModule("main")
+    @PrivateApi
+    @POST("operateactivity/miner_pool/hold_pool_auto_earn_in")
+    Observable<BaseJson<Object>> enableHoldPoolAutoEarn();
+
+    /**
+     * 收益池自动申购的预计收益
+     */
+    @ApiModule("main")
+    @PrivateApi
+    @GET("operateactivity/miner_pool/hold_pool_auto_earn_estimate_profit")
+    Observable<BaseJson<AssetEarnHoldAutoEarnEstimateProfit>> holdPoolAutoEarnEstimateProfit();
 }

@@ -1,9 +1,9 @@
 package com.ixlatix.mvp.model.entity.account;
 
-import com.ixlatix.app.config.AppConfig$KycState;
+import com.ixlatix.app.config.AppConfig;
 
 /**
- * One KYC record. status is compared against AppConfig$KycState values through the isFail,
+ * One KYC record. status is compared against AppConfig.KycState values through the isFail,
  * isProgress and isSuccess checks.
  */
 public class KycInfoEntity {
@@ -78,19 +78,19 @@ public class KycInfoEntity {
      * KycState uses 0.
      */
     public boolean isFail() {
-        return getStatus() == AppConfig$KycState.FAIL.getState();
+        return getStatus() == AppConfig.KycState.FAIL.getState();
     }
 
     /**
      * Both UNDERREVIEW and PROGRESS count as in progress.
      */
     public boolean isProgress() {
-        return getStatus() == AppConfig$KycState.UNDERREVIEW.getState()
-                || getStatus() == AppConfig$KycState.PROGRESS.getState();
+        return getStatus() == AppConfig.KycState.UNDERREVIEW.getState()
+                || getStatus() == AppConfig.KycState.PROGRESS.getState();
     }
 
     public boolean isSuccess() {
-        return getStatus() == AppConfig$KycState.SUCCESS.getState();
+        return getStatus() == AppConfig.KycState.SUCCESS.getState();
     }
 
     public void setAuthName(String authName) {

@@ -309,7 +309,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
 
     /**
      * In the tier-field scheme the rate is maintenanceMarginRate plus riskIncrMmr per step, where
-     * steps = (calcSignedValue(leverageStr) - initialMarginRate) / riskIncrImr, truncated by
+     * steps = (reciprocal(leverageStr) - initialMarginRate) / riskIncrImr, truncated by
      * intValue and capped at riskLevelLimit - 1. E.g. a value of 0.022 with IMR 0.01 and step
      * 0.005 gives 2.4, so 2 steps; with mmr 0.005 and increment 0.0025 the result is 0.01.
      */
@@ -317,7 +317,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
         if (isUseNewRiskLevel()) {
             return getMmrByLeverageNew(leverageStr);
         }
-        String leverageMinusImr = FuturesCalculator.calcSignedValue(leverageStr);
+        String leverageMinusImr = FuturesCalculator.reciprocal(leverageStr);
         int multiple = DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract2(leverageMinusImr, initialMarginRate), riskIncrImr)).intValue();
         int maxLevel = riskLevelLimit - 1;
         multiple = Math.min(multiple, maxLevel);
@@ -400,7 +400,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
             return getMmrByLeverageAndVolNew(leverageStr, vol);
         }
 
-        String leverageMinusImr = FuturesCalculator.calcSignedValue(leverageStr);
+        String leverageMinusImr = FuturesCalculator.reciprocal(leverageStr);
 
         int multiple = DecimalUtils.compare(leverageMinusImr, initialMarginRate) > 0 ? DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract2(leverageMinusImr, initialMarginRate), riskIncrImr)).intValue() : 0;
         int multipleByVol = DecimalUtils.compare(vol, riskBaseVol) > 0 ? DecimalUtils.toBigDecimal(DecimalUtils.divide(DecimalUtils.subtract2(vol, riskBaseVol), riskIncrVol)).intValue() + 1 : 0;
@@ -545,7 +545,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
 
     @NonNull
     public List<TagsContainer.TagItem> getTags() {
-        return ContractDataCache.buildTags(this, false);
+        return ContractDataCache.getSymbolTags(this, false);
     }
 
     public String getTakerFeeRate() {

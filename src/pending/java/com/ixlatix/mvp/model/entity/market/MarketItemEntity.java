@@ -337,7 +337,7 @@ public class MarketItemEntity implements MultiItemEntity, Serializable{
         boolean isFuturesSymbol = 2 == getGroupId();
         List<TagsContainer.TagItem> tagList = new ArrayList<>();
         if (isFuturesSymbol){
-            tagList = ContractDataCache.buildMarketTags(this , true);
+            tagList = ContractDataCache.getMarketItemTags(this , true);
         }
         return tagList;
     }

@@ -418,7 +418,7 @@ public class CurrencyDetailEntity {
      */
     public String getCirculatingSupplyRate() {
         if (TextUtils.isEmpty(circulatingSupply) || circulatingSupply.equals("0") || maxSupply.equals("-1")) return "--";
-        BigDecimal aBigDecimal = BigDecimalUtils.divideWithScale(circulatingSupply, maxSupply, 3);
+        BigDecimal aBigDecimal = BigDecimal.valueOf(BigDecimalUtils.divideWithScale(circulatingSupply, maxSupply, 3));
         return String.valueOf(aBigDecimal);
     }
 

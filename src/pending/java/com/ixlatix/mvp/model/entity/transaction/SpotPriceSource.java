@@ -49,7 +49,7 @@ public class SpotPriceSource {
      * released.
      */
     public boolean isUp() {
-        return TextUtil.parseValue(getUpDownValue()) >= 0.0;
+        return TextUtil.parseDoubleSafe(getUpDownValue()) >= 0.0;
     }
 
     /**

@@ -49,7 +49,7 @@ public class AccountTransferCurrencyAdapter extends BaseMultiItemQuickAdapter<Cu
         // long values for display.
         String truncated = TextUtil.truncateLongNumber(DecimalUtils.truncateStripped(currencyItemEntity.getAvailable(), 8));
         NumericalTextView tvOneValue = (NumericalTextView) helper.getView(2131430452);
-        tvOneValue.setNumericText(truncated,true);
+        tvOneValue.setValueWithMode(truncated,true);
         // This row always hides that view.
         helper.setVisible(2131429194,false);
 

@@ -305,7 +305,7 @@ public class AccountOverviewAssetsItemAdapter
         }
         tv.setNeedPositiveSign(false);
         String converted = ValuationHelper.getInstance().convertAmountScale2(coinSymbol, item.getAmount());
-        tv.bindValues(ValuationHelper.getInstance().getApproxSymbolFormat(), DecimalUtils.truncateOrDash(converted, 2, true), true);
+        tv.setFormatAndValueWithMode(ValuationHelper.getInstance().getApproxSymbolFormat(), DecimalUtils.truncateOrDash(converted, 2, true), true);
     }
 
     private String getMaskedFiatText() {
@@ -407,7 +407,7 @@ public class AccountOverviewAssetsItemAdapter
              totalTv
                     .setValueWithMode(item.getAssetItemHeadCustomEntity().getTotal(), true);
 
-            convertTv.bindValues(ValuationHelper.getInstance().getApproxIsoFormat(), headEntity.getFiatConvert(), true);
+            convertTv.setFormatAndValueWithMode(ValuationHelper.getInstance().getApproxIsoFormat(), headEntity.getFiatConvert(), true);
 
             bindTotalAssets(helper, item);
         } else {

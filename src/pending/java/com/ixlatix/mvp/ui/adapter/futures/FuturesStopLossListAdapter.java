@@ -72,7 +72,7 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
         OrderItem item = getItem(position);
         // Type 1 is the trailing take-profit layout and type 0 is everything else. These values
         // must match onCreateDefViewHolder.
-        return item instanceof OrderItem.TrailingTakeProfitItem ? 1 : 0;
+        return item instanceof OrderItem.TrailingTakeProfit ? 1 : 0;
     }
 
     @Override
@@ -84,12 +84,12 @@ public class FuturesStopLossListAdapter extends BaseQuickAdapter<OrderItem, Base
         // contain them.
         holder.setText(R.id.tv_pin_edit, ResourceStrings.getString2("ob_collect_edit"));
 
-        holder.setText(R.id.tv_time, DateUtils.formatDateTimeSeconds(item.updateTime()));
+        holder.setText(R.id.tv_time, DateUtils.formatDateTimeSeconds(item.getUpdateTime()));
 
-        if (item instanceof OrderItem.TrailingTakeProfitItem) {
-            bindTrailingOrder(holder, ((OrderItem.TrailingTakeProfitItem) item).getEntity());
-        } else if (item instanceof OrderItem.StopOrderItem) {
-            bindStopOrder(holder, ((OrderItem.StopOrderItem) item).getEntity());
+        if (item instanceof OrderItem.TrailingTakeProfit) {
+            bindTrailingOrder(holder, ((OrderItem.TrailingTakeProfit) item).getEntity());
+        } else if (item instanceof OrderItem.StopOrder) {
+            bindStopOrder(holder, ((OrderItem.StopOrder) item).getEntity());
         }
         // Listeners are set again on each bind so they capture the current item rather than a
         // recycled one.

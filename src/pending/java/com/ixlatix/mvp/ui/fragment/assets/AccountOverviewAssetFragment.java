@@ -1,6 +1,6 @@
 package com.ixlatix.mvp.ui.fragment.assets;
 
-import presenter.AccountOverviewAssetPresenter;
+import app.assets.presenter.AccountOverviewAssetPresenter;
 
 import android.app.Dialog;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -84,7 +84,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         showShimmerLayout(getBinding().container, R.layout.layout_recycler_view_shimmer);
 
         getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> {

@@ -51,7 +51,7 @@ public abstract class AssetsChildBaseFragment<P extends IPresenter, VB extends V
         }
         View child = container.getChildAt(0);
         if (child instanceof ShimmerFrameLayout) {
-            ((ShimmerFrameLayout) child).c();
+            ((ShimmerFrameLayout) child).startShimmer();
         }
         container.setVisibility(View.VISIBLE);
     }
@@ -67,7 +67,7 @@ public abstract class AssetsChildBaseFragment<P extends IPresenter, VB extends V
 
         View child = container.getChildCount() > 0 ? container.getChildAt(0) : null;
         if (child instanceof ShimmerFrameLayout) {
-            ((ShimmerFrameLayout) child).d();
+            ((ShimmerFrameLayout) child).stopShimmer();
         }
         container.setVisibility(View.GONE);
     }
@@ -80,7 +80,7 @@ public abstract class AssetsChildBaseFragment<P extends IPresenter, VB extends V
         if (shimmerContainer != null) {
             View child = shimmerContainer.getChildCount() > 0 ? shimmerContainer.getChildAt(0) : null;
             if (child instanceof ShimmerFrameLayout) {
-                ((ShimmerFrameLayout) child).d();
+                ((ShimmerFrameLayout) child).stopShimmer();
             }
             shimmerContainer.setVisibility(View.GONE);
             shimmerContainer = null;

@@ -156,7 +156,7 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
                 (key, result) -> onWithdrawTypeSelected(key, result));
     }
 
-    @Override public void initView(Bundle savedInstanceState) {
+    @Override public void initData(Bundle savedInstanceState) {
         this.positionSection = getBinding().transactionBinding.positionLayout;
         this.pnlSection = getBinding().transactionBinding.pnlLayout;
 

@@ -170,7 +170,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
    }
 
    @Override
-   public void onInitView(Bundle savedInstanceState) {
+   public void initData(Bundle savedInstanceState) {
       // shimmer placeholder layout
       this.showShimmerLayout(this.getBinding().shimmerLayout, 2131624737);
       this.getBinding().searchView.setVisibleSimpleList(false);

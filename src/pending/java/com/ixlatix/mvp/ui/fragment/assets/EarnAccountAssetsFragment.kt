@@ -33,26 +33,27 @@ import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProcessing
 import com.ixlatix.mvp.model.entity.assets.AssetEarnPersonalProfit
 import com.ixlatix.mvp.model.entity.assets.ProcessingAssets
 import com.ixlatix.uicomponents.dialog.SimpleBottomDialog
+import com.jess.arms.mvp.IPresenter
 import com.ixlatix.utilslib.DecimalUtils
 import app.di5.AppComponent
 import views.ViewVisibility
 import kotlinx.coroutines.flow.collect
 
 @SuppressLint("SetTextI18n")
-class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEarnBinding>() {
+class EarnAccountAssetsFragment : AssetsChildBaseFragment<IPresenter, FragmentAssetsEarnBinding>() {
     private val viewModel: AssetsViewModel by activityViewModels<AssetsViewModel>()
     private var vpAdapter: EarnPagerAdapter? = null
 
-    override fun onCreate2(savedInstanceState: Bundle?) {
+    override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun onResume2() {
+    fun onResume2() {
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    fun onNewIntent(intent: Intent?) {
     }
 
-    override fun injectAppComponent(appComponent: AppComponent?) {
+    override fun injectComponent(appComponent: AppComponent?) {
     }
 
     override fun onResume() {
@@ -216,7 +217,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         // summary and the balance rows.
         binding.rightImage.setOnClickListener { view1 ->
             viewModel.setHideAssets(
-                !viewModel.getLoadingStateFlow().getValue()
+                !viewModel.hideAssetsFlow.value
             )
         }
         setupViewPager()
@@ -225,7 +226,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         val contentContainer = binding.contentContainer
         // Shimmer is skipped when an error is already present. The getErrorState collector hides
         // it if an error arrives later.
-        if (isShimmerAllowed() && !viewModel.errorState.getValue()) {
+        if (isShimmerAllowed() && !viewModel.errorState.value) {
             showShimmerLayout(contentContainer, R.layout.layout_assets_earn_shimmer)
         } else {
             hideShimmer()
@@ -241,7 +242,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
             "PricingCoinListFragment",
             this
         ) { requestKey: String?, result: Bundle ->
-            viewModel.reloadCurrencyAssets()
+            viewModel.reloadSelectedCurrency()
             // This listener is registered before setupViewPager runs. It relies on results being
             // delivered only once this fragment is started, by which time vpAdapter is set.
             vpAdapter!!.notifyChildRefresh()
@@ -254,7 +255,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
      * data.
      */
     private fun refreshEarnAmounts() {
-        val hidden: Boolean = viewModel.getLoadingStateFlow().getValue()
+        val hidden: Boolean = viewModel.hideAssetsFlow.value
         if (hidden) {
             showMaskedValues()
         } else {
@@ -296,7 +297,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
                 .setBottomActionMode(1)
                 .setPositiveWithCode(ResourceStrings.getString2("ob_i_ready_know"))
         builder.getArgs().putString("arg_message", ResourceStrings.getString2(messageKey))
-        SimpleBottomDialog.Companion.show(getChildFragmentManager(), builder, tag)
+        SimpleBottomDialog.Companion.showWithTag(getChildFragmentManager(), builder, tag)
     }
 
     /**
@@ -326,7 +327,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
      */
     private fun computeUsdtProcessingTotal(): String? {
         val earnRateUsdt = viewModel.earnProcessingFlow.value
-        val processingAssets: MutableList<ProcessingAssets?>? =
+        val processingAssets: List<ProcessingAssets?>? =
             earnRateUsdt?.processingAssets
         if (processingAssets != null && !processingAssets.isEmpty()) {
             var usdt: String? = null
@@ -375,7 +376,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
         binding.viewPager.setAdapter(vpAdapter)
         binding.viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
-                binding.viewPager.onPageChanged()
+                binding.viewPager.requestLayout()
             }
         })
         binding.tabLayout.setupWithViewPager(binding.viewPager)
@@ -383,26 +384,26 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
 
     private fun observeViewModel() {
         //false 才停止下拉刷新
-        viewModel.loading.observe(getViewLifecycleOwner(), { booleanBooleanPair: Pair<Boolean, Boolean> ->
+        viewModel.loading.observe(getViewLifecycleOwner(), { booleanBooleanPair: Pair<Boolean, String> ->
             if (!booleanBooleanPair.first) {
                 fragmentBinding.refreshLayout.finishRefresh()
             }
         })
-        launchWhenCreated(this) {
+        launchWhenCreated {
             viewModel.errorState.collect { hasError: Boolean ->
                 if (!isAdded() || view == null) return@collect
                 if (hasError) hideShimmer()
             }
         }
 
-        launchWhenStarted(this) {
+        launchWhenStarted {
             viewModel.earnProfitFlow.collect { profit: AssetEarnPersonalProfit? ->
                 if (profit == null) return@collect
                 val binding = fragmentBinding
                 // The animation is reset to frame 0 and stopped on every emission. It restarts
                 // only when auto earn is on, so turning it off leaves the first frame showing.
                 binding.animationView.setProgress(0f)
-                binding.animationView.stopAnimation()
+                binding.animationView.cancelAnimation()
                 var i = "ob_assets_auto_earn"
                 if (profit.enableAutoEarn()) {
                     binding.animationView.playAnimation()
@@ -422,17 +423,17 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
             }
         }
 
-        launchWhenStarted(this) {
+        launchWhenStarted {
             // The value of getLoadingStateFlow is the hide-balance flag throughout this class. The
             // eye icon is selected while balances are visible.
-            viewModel.getLoadingStateFlow().collect { isHideBalance: Boolean ->
+            viewModel.hideAssetsFlow.collect { isHideBalance: Boolean ->
                 fragmentBinding.rightImage.setSelected(!isHideBalance)
                 updateBalances(isHideBalance)
                 refreshEarnAmounts()
             }
         }
 
-        launchWhenStarted(this) {
+        launchWhenStarted {
             viewModel.earnProcessingFlow.collect { profit: AssetEarnPersonalProcessing? ->
                 if (profit == null) return@collect
                 val binding = fragmentBinding
@@ -462,7 +463,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
             }
         }
 
-        launchWhenStarted(this) {
+        launchWhenStarted {
             // Emissions are assumed non-null. The tags are set first, then updateBalances redraws
             // them with the current hide flag.
             viewModel.processingAssetsFlow.collect { profit: ProcessingAssets? ->
@@ -472,7 +473,7 @@ class EarnAccountAssetsFragment : AssetsChildBaseFragment<Any?, FragmentAssetsEa
                 // This is recomputed from the latest earn-processing value. It is null until that
                 // flow has emitted a non-empty list.
                 binding.fifthAmountText.setTag(computeUsdtProcessingTotal())
-                updateBalances(viewModel.getLoadingStateFlow().getValue())
+                updateBalances(viewModel.hideAssetsFlow.value)
             }
         }
         // The cached currency is applied before refreshEarn so that the first load uses it.

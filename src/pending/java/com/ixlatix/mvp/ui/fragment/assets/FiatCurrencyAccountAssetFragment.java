@@ -73,7 +73,7 @@ public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<Ot
    }
 
    @Override
-   public void onInitView(Bundle savedInstanceState) {
+   public void initData(Bundle savedInstanceState) {
       this.getBinding().refreshLayout.setOnRefreshListener(this::onFiatRefresh);
       this.getBinding().recyclerView.addItemDecoration(new CheckedItemDecoration(this::setSearchVisible, 2));
       this.presenter.initAdapter();

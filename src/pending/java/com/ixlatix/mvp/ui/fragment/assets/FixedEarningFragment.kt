@@ -15,6 +15,7 @@ import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.mvp.ui.adapter.asset.EarnAdapter
 import com.ixlatix.mvp.ui.adapter.asset.EarnFlexibleItem
 import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2
+import com.jess.arms.mvp.IPresenter
 import app.di5.AppComponent
 import decoration.SpacingItemDecoration
 import kotlinx.coroutines.flow.collectLatest
@@ -25,7 +26,7 @@ import views.show
 /**
  * Shows the user's fixed-earning holdings, or recommended products when the user holds none.
  */
-class FixedEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFixedEarningBinding>() {
+class FixedEarningFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentFixedEarningBinding>() {
 
     private val fixedViewModel: FixedEarningViewModel by viewModels()
     private val assetsViewModel: AssetsViewModel by activityViewModels()
@@ -36,7 +37,7 @@ class FixedEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFixedEarningB
     private var dataLoaded = false
     private var itemDecoration: RecyclerView.ItemDecoration? = null
 
-    override fun setupComponent(appComponent: AppComponent?) {
+    override fun injectComponent(appComponent: AppComponent?) {
     }
 
     override fun hideLoading() {
@@ -45,7 +46,7 @@ class FixedEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFixedEarningB
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun launchActivity(intent: Intent?) {
+    fun launchActivity(intent: Intent?) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -102,7 +103,7 @@ class FixedEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFixedEarningB
                         // showEmpty.
                         earnAdapter?.userList = false
                         earnAdapter?.setNewData(
-                            listOf(EarnFlexibleItem(showEmpty = true))
+                            listOf(EarnFlexibleItem(isEmpty = true))
                         )
                         binding.frameContainer.hide()
                         binding.recyclerView.show()
@@ -115,7 +116,7 @@ class FixedEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFixedEarningB
 
         launchWhenStarted {
             // The adapter hides its content while the shared activity-level loading flag is true.
-            assetsViewModel.loadingStateFlow.collectLatest { isLoading ->
+            assetsViewModel.hideAssetsFlow.collectLatest { isLoading ->
                 earnAdapter?.setHidden(isLoading)
             }
         }

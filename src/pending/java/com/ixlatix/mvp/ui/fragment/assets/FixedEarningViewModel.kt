@@ -53,16 +53,16 @@ class FixedEarningViewModel : SilentErrorViewModel() {
 
         return EarnFlexibleItem(
             currency = currency,
-            icon = icon,
-            coinCount =  0,
-            investedAmount = "0",
-            yesterdayProfit = null,
-            currentRate = null,
-            openProfitDays = null,
-            maxRate = maxRate,
-            minRate = minRate,
-            rightValue = rightValue,
-            productId =activityId ,
+            currencyIcon = icon,
+            positions =  0,
+            amount = "0",
+            todayEarnings = null,
+            estApy = null,
+            cumulativeEarnings = null,
+            profitRangeEnd = maxRate,
+            profitRangeStart = minRate,
+            profitRate = rightValue,
+            id = activityId ,
             displayAlias = displayAlias,
         )
     }
@@ -71,18 +71,18 @@ class FixedEarningViewModel : SilentErrorViewModel() {
 
     private fun buildEarnItem(summary: AssetProfitSummary): EarnFlexibleItem = EarnFlexibleItem(
         currency = summary.currency,
-        icon = summary.icon,
-        coinCount = summary.joiningRecordCount?.toIntOrNull() ?: 0,
-        investedAmount = summary.totalJoiningAmount ?: "0",
-        yesterdayProfit = summary.todayProfit,
-        currentRate = summary.maxRate,
-        openProfitDays = summary.totalProfit,
+        currencyIcon = summary.icon,
+        positions = summary.joiningRecordCount?.toIntOrNull() ?: 0,
+        amount = summary.totalJoiningAmount ?: "0",
+        todayEarnings = summary.todayProfit,
+        estApy = summary.maxRate,
+        cumulativeEarnings = summary.totalProfit,
         displayAlias = summary.displayAlias
     )
 
     fun fetchFixedEarningRecommendList() {
         scope {
-            val list = repository.getEarnActivityList("FIXED")
+            val list = repository.earnRecommendListActivity("FIXED")
             // A null result emits an empty list, so collectors still receive an update.
             recommendListFlow.emit(list ?: emptyList())
         }
@@ -90,7 +90,7 @@ class FixedEarningViewModel : SilentErrorViewModel() {
 
     fun fetchFixedEarningUserList() {
         scope {
-            val items = repository.getProfitSummaryList("FIXED")?.map(::buildEarnItem) ?: emptyList()
+            val items = repository.profitSummary("FIXED").filterNotNull().map(::buildEarnItem)
             userListFlow.emit(items)
         }
     }

@@ -14,6 +14,7 @@ import com.ixlatix.flutter.route.FlutterNativeRouter
 import com.ixlatix.mvp.ui.adapter.asset.EarnAdapter
 import com.ixlatix.mvp.ui.adapter.asset.EarnFlexibleItem
 import com.ixlatix.mvp.ui.fragment.BaseMvpBindingFragmentV2
+import com.jess.arms.mvp.IPresenter
 import decoration.SpacingItemDecoration
 import app.di5.AppComponent
 import kotlinx.coroutines.flow.collectLatest
@@ -21,7 +22,7 @@ import views.DimenUtils
 import views.hide
 import views.show
 
-class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEarningBinding>() {
+class FlexibleEarningFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentFlexibleEarningBinding>() {
 
     private val flexibleViewModel: FlexibleEarningViewModel by viewModels()
     private val assetsViewModel: AssetsViewModel by activityViewModels()
@@ -31,10 +32,10 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
     /** 标记第一批数据是否已返回 */
     private var dataLoaded = false
 
-    override fun injectAppComponent(appComponent: AppComponent?) {}
-    override fun onCreate2(savedInstanceState: Bundle?) {}
-    override fun onResume2() {}
-    override fun onNewIntent(intent: Intent?) {}
+    override fun injectComponent(appComponent: AppComponent?) {}
+    override fun initData(savedInstanceState: Bundle?) {}
+    fun onResume2() {}
+    fun onNewIntent(intent: Intent?) {}
 
     override fun onViewCreated(view: android.view.View, savedInstanceState: android.os.Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -45,8 +46,8 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
 
     private fun setupViews() {
         adapter = EarnAdapter(
-            isFlexible = true,
-            onClickListener = {
+            isUserList = true,
+            onItemClick = {
                 handleItemClick(it)
             }
         )
@@ -103,7 +104,7 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
                     adapter?.userList = false
                     // With no recommendations either, one placeholder row is shown rather than an
                     // empty list.
-                    adapter?.setNewData(listOf(EarnFlexibleItem(placeholder = true)))
+                    adapter?.setNewData(listOf(EarnFlexibleItem(isEmpty = true)))
                     binding.frameContainer.hide()
                     binding.recyclerView.show()
                     binding.textView.hide()
@@ -112,7 +113,7 @@ class FlexibleEarningFragment : BaseMvpBindingFragmentV2<Any, FragmentFlexibleEa
         }
 
         launchWhenStarted {
-            assetsViewModel.loadingStateFlow.collectLatest {
+            assetsViewModel.hideAssetsFlow.collectLatest {
                 adapter?.setHidden(it)
             }
         }

@@ -24,10 +24,10 @@ class FlexibleEarningViewModel : SilentErrorViewModel() {
     private val recommendListFlow = MutableSharedFlow<List<AssetEarnActivityResponse>>()
 
     fun fetchFlexibleEarningUserList() {
-        launch {
+        scope {
             // A null result becomes an empty list, so collectors still get an emission and can
             // clear the old rows.
-            val summaries = repository.fetchProfitSummaries("DEFI") ?: emptyList()
+            val summaries = repository.profitSummary("DEFI").filterNotNull()
             userListFlow.emit(
                 summaries.map { summary -> mapSummaryToItem(summary) }
             )
@@ -35,8 +35,8 @@ class FlexibleEarningViewModel : SilentErrorViewModel() {
     }
 
     fun fetchFlexibleEarningRecommendList() {
-        launch {
-            val apiList = repository.fetchEarnActivities("DEFI") ?: emptyList()
+        scope {
+            val apiList = repository.earnRecommendListActivity("DEFI")
             recommendListFlow.emit(apiList)
         }
     }
@@ -48,12 +48,12 @@ class FlexibleEarningViewModel : SilentErrorViewModel() {
     private fun mapSummaryToItem(summary: AssetProfitSummary): EarnFlexibleItem {
         return EarnFlexibleItem(
             currency = summary.currency,
-            icon = summary.icon,
-            investedSummaryCount = summary.joiningRecordCount?.toIntOrNull() ?: 0,
-            totalInvestedAmount = summary.totalJoiningAmount ?: "0",
-            yesterdayProfit = summary.todayProfit,
-            bestApr = summary.maxRate,
-            totalProfit = summary.totalProfit,
+            currencyIcon = summary.icon,
+            positions = summary.joiningRecordCount?.toIntOrNull() ?: 0,
+            amount = summary.totalJoiningAmount ?: "0",
+            todayEarnings = summary.todayProfit,
+            estApy = summary.maxRate,
+            cumulativeEarnings = summary.totalProfit,
             displayAlias = summary.displayAlias
         )
     }
@@ -84,15 +84,15 @@ class FlexibleEarningViewModel : SilentErrorViewModel() {
         val rawName = primaryActivity?.currency ?: ""
         return EarnFlexibleItem(
             currency = rawName,
-            icon = response.icon,
-            investedSummaryCount = 0,
-            totalInvestedAmount = "0",
-            yesterdayProfit = null,
-            bestApr = null,
-            totalProfit = null,
-            maxApr = rateRange?.first,
-            worstApr = rateRange?.second,
-            constantApr = fixedRate,
+            currencyIcon = response.icon,
+            positions = 0,
+            amount = "0",
+            todayEarnings = null,
+            estApy = null,
+            cumulativeEarnings = null,
+            profitRangeEnd = rateRange?.first,
+            profitRangeStart = rateRange?.second,
+            profitRate = fixedRate,
             id = primaryActivity?.id,
             displayAlias = primaryActivity?.displayAlias ?: ""
         )

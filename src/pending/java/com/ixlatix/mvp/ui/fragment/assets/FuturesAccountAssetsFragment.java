@@ -106,7 +106,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
 
    private void observeGlobalEvent() {
       // Uses the view lifecycle, so it must run after the view exists; it is called from
-      // onInitView.
+      // initData.
       GlobalEvent.getRefreshEvent().observe(this.getViewLifecycleOwner(), this::onGlobalStateChanged);
    }
 
@@ -235,7 +235,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
    }
 
    @Override
-   public void onInitView(Bundle savedInstanceState) {
+   public void initData(Bundle savedInstanceState) {
       // shimmer placeholder layout
       this.showShimmerLayout(this.getBinding().shimmerLayout, 2131624735);
       this.presenter.setupAdapter();

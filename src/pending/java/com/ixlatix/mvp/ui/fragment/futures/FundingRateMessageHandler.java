@@ -36,7 +36,7 @@ class FundingRateMessageHandler implements WsMessageListener {
         // The rate is stored before the view reads it back through getLastFundingRate, so this
         // order matters.
         fragment.setLastFundingRate2(fundingRateEntity.getFundingRate());
-        fragment.getFundingRateView().updateFundingRate(fragment.getLastFundingRate());
+        fragment.getFundingRateView().setRealtimeRate(fragment.getLastFundingRate());
     }
     
     final FuturesCalculateFragment fragment;

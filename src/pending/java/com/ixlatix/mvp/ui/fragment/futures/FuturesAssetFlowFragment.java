@@ -135,12 +135,12 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         FuturesAssetFlowComponent.builder().appComponent(appComponent).assetFlowModule(new FuturesAssetFlowModule(this)).build().inject(this);
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentFuturesAssetFlowListBinding.inflate(inflater, container,false);
         return binding.getRoot();
     }
@@ -150,7 +150,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
      * from the first page.
      */
     @Override
-    public void isUnifiedMode() {
+    public void reload() {
         presenter.loadCurrencies(false);
         presenter.loadAssetFlow(true);
     }
@@ -163,7 +163,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The binding is valid only between createView and onDestroyView.
+        // The binding is valid only between onCreateBindingView and onDestroyView.
         binding = null;
     }
 
@@ -220,11 +220,11 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     }
 
     @Override
-    public void finishPage() {
+    public void R3() {
     }
 
     @Override
-    public void onStartIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -244,7 +244,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Listeners are registered before any dialog can open, so no result is missed. The four
         // labels then start at their "all" texts to match the empty filters.
         registerResultListeners();
@@ -270,7 +270,7 @@ public class FuturesAssetFlowFragment extends LazyFragment<FuturesAssetFlowPrese
         binding.fontTextView3.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                List<FuturesMarketSymbolEntity> list = ContractDataCache.getAllSymbolNames();
+                List<FuturesMarketSymbolEntity> list = ContractDataCache.getAllSymbols();
                 showSymbolDialog(list);
             }
         });

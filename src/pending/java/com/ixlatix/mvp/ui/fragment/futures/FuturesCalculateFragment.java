@@ -777,7 +777,7 @@ public class FuturesCalculateFragment extends BaseFragment {
     }
 
     private void onBackClicked(View v) {
-        closePage();
+        R3();
     }
 
     /**
@@ -864,7 +864,7 @@ public class FuturesCalculateFragment extends BaseFragment {
             Objects.requireNonNull(quantityInput.getEndTextView()).setText(unit);
 
             contractPriceScale = item.getPriceScale();
-            this.settleCoinUnit = ContractDataCache.getSettleDisplayCoin(item);
+            this.settleCoinUnit = ContractDataCache.getMarginCoin(item);
             String name = item.getQuoteCoin();
             this.priceInput.setUnitText(name);
             this.closePriceInput.setUnitText(name);
@@ -1145,7 +1145,7 @@ public class FuturesCalculateFragment extends BaseFragment {
      */
     private void updateScale() {
         FuturesMarketSymbolEntity symbol = ContractDataCache.
-          getSymbolEntity(this.instrumentId);
+          getSymbol(this.instrumentId);
         if (symbol != null) {
             int scale = FuturesAmountUtils.getDisplayScale(priceUnit, symbol);
             this.quantityInput.setScale(scale);
@@ -2082,13 +2082,13 @@ public class FuturesCalculateFragment extends BaseFragment {
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_contract_calculate, container, false);
         return inflate;
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
 
     }
 
@@ -2098,7 +2098,7 @@ public class FuturesCalculateFragment extends BaseFragment {
     }
 
     @Override
-    public void launchActivity(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 
@@ -2239,7 +2239,7 @@ public class FuturesCalculateFragment extends BaseFragment {
     }
 
     @Override
-    public void closePage() {
+    public void R3() {
         hostActivity.finish();
     }
 
@@ -2274,8 +2274,24 @@ public class FuturesCalculateFragment extends BaseFragment {
         lastPriceView.setValueWithMode(tickerEntity.getLastPrice(), true);
     }
 
+    String getInstrumentId() {
+        return instrumentId;
+    }
+
+    String getLastFundingRate() {
+        return lastFundingRate;
+    }
+
+    void setLastFundingRate2(String fundingRate) {
+        this.lastFundingRate = fundingRate;
+    }
+
+    CalculatorFundingRateView getFundingRateView() {
+        return fundingRateView;
+    }
+
     public void subscribeMarket() {
-        CallbackRouter.subscribe(instrumentId, marketListener);
+        CallbackRouter.subscribeFundingRate(instrumentId, marketListener);
     }
 
     /**
@@ -2297,7 +2313,7 @@ public class FuturesCalculateFragment extends BaseFragment {
             this.symbolNameView.setText(name);
             this.lastPriceView.setText("--");
             entryPriceView.clearInputs();
-            maxOpenView.resetInputs();
+            maxOpenView.clearPrice();
             directionSegment.selectSide(true);
 
             estimatedMargin = "";
@@ -2311,6 +2327,6 @@ public class FuturesCalculateFragment extends BaseFragment {
     }
 
     public void unsubscribeMarket() {
-        CallbackRouter.unsubscribe(instrumentId, marketListener);
+        CallbackRouter.unsubscribeFundingRate(instrumentId, marketListener);
     }
 }

@@ -103,6 +103,8 @@ import app.futures.adapter.FuturesKLineAdapter;
 import app.analytics.AnalyticsFacade;
 
 import app.context.AppContext;
+import app.util.PreferenceStore;
+import app.util.UiUtils;
 
 import builder.BottomDialogBuilder;
 import builder.MessageDialogBuilder;
@@ -251,22 +253,22 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
      */
     private final FuturesKLineAdapter.KLineActionListener klineCallback = new FuturesKLineAdapter.KLineActionListener() {
         @Override
-        public void addStopLoss(FuturesStopLossParamsEntity entity) {
+        public void updateStopLoss(FuturesStopLossParamsEntity entity) {
             presenter.submitStopLoss(entity);
         }
 
         @Override
-        public boolean addTrailingOrder(TrailingTakeProfitInput params) {
+        public boolean canAddStopLoss(TrailingTakeProfitInput params) {
             return presenter.submitTrackOrder(params);
         }
 
         @Override
-        public void addBatchStopLoss(FuturesBatchStopLossParamsEntity entity) {
+        public void updateBatchStopLoss(FuturesBatchStopLossParamsEntity entity) {
             presenter.submitBatchStopLoss(entity);
         }
 
         @Override
-        public void onClickPriceSwitch() {
+        public void onIntervalClick() {
             // `LinkedHashMap` keeps insertion order, so dialog positions 0, 1 and 2 line up with
             // the values 0, 1 and 2.
             Map<String, Integer> priceTypes = new LinkedHashMap<>();
@@ -349,7 +351,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
                 // cached or the price is empty, it is passed through unchanged.
                 formattedPrice = DecimalUtils.truncate(triggerPrice, symbolEntity.getPriceScale());
             }
-            ContractTrackOrderEditDialog.newInstanceWithPrice(entity, formattedPrice)
+            ContractTrackOrderEditDialog.newInstance(entity, formattedPrice)
                     .show(getChildFragmentManager(), "ContractTrackOrderEditDialog");
         }
 
@@ -430,7 +432,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     private void loadDrawData() {
-        Logger2.forTag(tag2).info("getDrawData... symbol = " + symbol);
+        Logger2.forTag(tag).info("getDrawData... symbol = " + symbol);
         if (drawDisposable != null) {
             drawDisposable.dispose();
         }
@@ -448,7 +450,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131624275, container, false);
     }
 
@@ -472,7 +474,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     @Override
-    public void initViews(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         initRecyclerView(rootView);
     }
 
@@ -480,7 +482,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     private void initRecyclerView(View view) {
         refreshLayout = view.findViewById(R.id.rl_kline_section);
         refreshLayout.setOnRefreshListener(layout -> onRefresh(layout));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(mActivity);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(hostActivity);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         klineRecyclerView = view.findViewById(R.id.kline_section_rv);
         klineRecyclerView.setLayoutManager(layoutManager);
@@ -489,7 +491,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
         // Build RecyclerView items
         List<FuturesKLineItem> klineItems = presenter.buildKlineItems();
-        klineAdapter = new FuturesKLineAdapter(mActivity,
+        klineAdapter = new FuturesKLineAdapter(hostActivity,
                 klineItems, getChartInterval(), chartControlCallback);
         klineAdapter.setActionListener(klineCallback);
         klineAdapter.setSymbol(symbol);
@@ -565,16 +567,16 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             // Room left for the chart is the content height minus the price scale offset, the
             // adapter's current chart height, the status bar and 70dp. For example, 2000 − 0 − 600
             // − 80 − 210 (70dp at density 3) = 1110 px.
-            height = (int) (UiUtils.getContentHeight(mActivity)
+            height = (int) (UiUtils.getContentHeight(hostActivity)
                     - priceScaleOffset
                     - height
-                    - UiUtils.getStatusBarHeight(mActivity)
-                    - UiUtils.dpToPx(mActivity, 70.0F));
-            int preHeight = PreferenceStore.getInt(mActivity, "K_LINE_VIEW_HEIGHT");
+                    - UiUtils.getStatusBarHeight(hostActivity)
+                    - UiUtils.dpToPx(hostActivity, 70.0F));
+            int preHeight = PreferenceStore.getInt(hostActivity, "K_LINE_VIEW_HEIGHT", 0);
             // The preference and adapter are updated only when the value changes, so repeated
             // calls don't re-lay the chart. Heights of 0 or less skip the update entirely.
             if (preHeight != height) {
-                PreferenceStore.putInt(mActivity, "K_LINE_VIEW_HEIGHT", height);
+                PreferenceStore.putInt(hostActivity, "K_LINE_VIEW_HEIGHT", height);
                 klineAdapter.updateChartHeight(height);
             }
         }
@@ -602,13 +604,13 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         // Loading happens only while resumed, so socket reopen events in the background do
         // nothing.
         if (isResumed()) {
-            Logger2.forTag(tag2).info("onOpenSocket_loadData");
+            Logger2.forTag(tag).info("onOpenSocket_loadData");
             loadSymbolData();
         }
     }
 
     @Override
-    public void refreshDepthItem() {
+    public void hideKlineLoading() {
         RecyclerView.Adapter adapter = klineAdapter;
         if (adapter != null) {
             // Only adapter position 1 is refreshed.
@@ -747,7 +749,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         rootView = view;
-        loadingDialog = new LoadingProgressDialog(mActivity);
+        loadingDialog = new LoadingProgressDialog(hostActivity);
         sharedViewModel.getOrderBookLiveData().observe(getViewLifecycleOwner(), new Observer<OrderBookModel>() {
             @Override
             public void onChanged(OrderBookModel orderBookModel) {
@@ -759,7 +761,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     @Override
     public void showAssetInfo(FuturesAssetsEntity assetInfo) {
         if (quickOrderDialog != null && quickOrderDialog.isVisible())
-            quickOrderDialog.showAssetInfo(assetInfo);
+            quickOrderDialog.setAvailableAssets(assetInfo);
     }
 
     @Override
@@ -797,7 +799,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     @Override
-    public void navigateTo(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -1007,11 +1009,11 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
     private void startTickerSubscription(String symbol) {
         pendingSymbol = symbol;
-        CallbackRouter.subscribe(symbol, priceCallback);
+        CallbackRouter.subscribeTicker(symbol, priceCallback);
     }
 
     private void unwatchSymbol(String symbol) {
-        CallbackRouter.unsubscribe(symbol, priceCallback);
+        CallbackRouter.unsubscribeTicker(symbol, priceCallback);
         pendingSymbol = null;
     }
 
@@ -1024,7 +1026,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     private void openHorizontalChart(boolean openSetting) {
-        navigateTo(HorizontalChartActivity.createIntent(requireActivity(), symbol, true, openSetting));
+        f3(HorizontalChartActivity.createIntent(requireActivity(), symbol, true, openSetting));
     }
 
     @Override
@@ -1103,7 +1105,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         super.onActivityResult(requestCode, resultCode, data);
         // Request code 101 re-reads the selector style, defaulting to "POPUP".
         if (requestCode == 101) {
-            String styleCode = PreferenceStore.getString(mActivity, "SF_KCHART_SELECTOR_STYLE", "POPUP");
+            String styleCode = PreferenceStore.getString(hostActivity, "SF_KCHART_SELECTOR_STYLE", "POPUP");
             klineAdapter.setSelectorStyle(styleCode);
         }
     }
@@ -1128,7 +1130,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     @Override
-    public boolean isMarketOpen() {
+    public boolean isPageVisible() {
         return isResumed();
     }
 
@@ -1182,7 +1184,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         futuresViewModel.setCoinIntroduce(item.getPriceEntity().getCurPrice());
         futuresViewModel.updateCurrentPrice(item.getPriceEntity());
         if (quickOrderDialog != null && quickOrderDialog.isVisible()) {
-            quickOrderDialog.showKLineDetail(item);
+            quickOrderDialog.updatePriceFromKline(item);
         }
     }
 
@@ -1192,8 +1194,8 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     @Override
-    public void closeActivity() {
-        mActivity.finish();
+    public void R3() {
+        hostActivity.finish();
     }
 
     public void validateLimitEntrust(FuturesLimitEntrustParamsEntity entrust, FuturesTickerEntity ticker) {
@@ -1632,13 +1634,13 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             }
             case "theme_changed": {
                 reportThemeChange();
-                Intent intent = FuturesKLineActivity.createIntent(mActivity, symbol, futuresViewModel.getTabKey());
+                Intent intent = FuturesKLineActivity.createIntent(hostActivity, symbol, futuresViewModel.getTabKey());
                 // The activity is finished and restarted with no animation in either direction, so
                 // the theme change appears as an in-place redraw.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-                mActivity.finish();
-                mActivity.overridePendingTransition(0, 0);
-                mActivity.startActivity(intent);
+                hostActivity.finish();
+                hostActivity.overridePendingTransition(0, 0);
+                hostActivity.startActivity(intent);
                 break;
             }
             case "jump_drawing": {
@@ -1646,15 +1648,15 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
                 break;
             }
             case "jump_indicators": {
-                startActivity(IndicatorsListActivity.createIntent(mActivity));
+                startActivity(IndicatorsListActivity.createIntent(hostActivity));
                 break;
             }
             case "jump_candle_style": {
-                mActivity.startActivity(new Intent(mActivity, CandleStyleActivity.class));
+                hostActivity.startActivity(new Intent(hostActivity, CandleStyleActivity.class));
                 break;
             }
             case "jump_more": {
-                mActivity.startActivity(new Intent(mActivity, ChartSettingsActivity.class));
+                hostActivity.startActivity(new Intent(hostActivity, ChartSettingsActivity.class));
                 break;
             }
             case "auto_scale_icon_changed": {
@@ -1780,7 +1782,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
 
         @Override
         public void onLoadFinish() {
-            KLineIndicatorSelectDialog.showDialog(getChildFragmentManager());
+            KLineIndicatorSelectDialog.show(getChildFragmentManager());
         }
 
         @Override
@@ -1943,7 +1945,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     public void releaseAdapter() {
-        if (klineAdapter != null) klineAdapter.detach();
+        if (klineAdapter != null) klineAdapter.release();
     }
 
 }

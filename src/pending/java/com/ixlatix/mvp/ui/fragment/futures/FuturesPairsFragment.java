@@ -49,12 +49,12 @@ public class FuturesPairsFragment extends BaseFragment {
     private FragmentFuturesPairsBinding binding;
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
         // nothing
     }
 
     @Override
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = FragmentFuturesPairsBinding.inflate(inflater, container, false);
         return binding.getRoot();
     }
@@ -105,11 +105,11 @@ public class FuturesPairsFragment extends BaseFragment {
     }
 
     private void onNavigationClick(View v) {
-        finishPage();
+        R3();
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (getArguments() != null) {
             // instrumentId is the currently open pair. It drives the highlight and suppresses a
             // repost when the same pair is picked.
@@ -185,7 +185,7 @@ public class FuturesPairsFragment extends BaseFragment {
                     EventBus.getDefault().post(newTradingPair, "REFRESH_CONTRACT_PAIR_WITH_SYMBOL_TAG");
                 }
             }
-            finishPage();
+            R3();
         }
 
         @Override
@@ -224,12 +224,12 @@ public class FuturesPairsFragment extends BaseFragment {
     }
 
     @Override
-    public void finishPage() {
+    public void R3() {
         hostActivity.finish();
     }
 
     @Override
-    public void onStartIntent(Intent intent) {
+    public void f3(Intent intent) {
         // nothing
     }
 }

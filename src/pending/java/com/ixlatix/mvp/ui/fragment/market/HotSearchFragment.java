@@ -139,7 +139,7 @@ public class HotSearchFragment extends BaseMvpBindingFragmentV2<HotSearchPresent
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     // Flips the collected state of the entity whose favorite was just toggled
@@ -264,7 +264,7 @@ public class HotSearchFragment extends BaseMvpBindingFragmentV2<HotSearchPresent
     }
 
     @Override
-    public void onNewIntent(Intent intent) {}
+    public void f3(Intent intent) {}
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -49,7 +49,7 @@ import org.simple.eventbus.EventBus;
 
 import builder.BottomDialogBuilder;
 
-import events.EventBusEvent;
+import app.di5.AppComponent;
 
 import views.BottomListDialogBinder;
 
@@ -95,12 +95,12 @@ public class MarketCoinLeverFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView6(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment_market_odx, container, false);
     }
 
     @Override
-    public void onInitData(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
     }
 
     private static final String KEY_COIN_TAB = "key_coin_tab";
@@ -112,7 +112,7 @@ public class MarketCoinLeverFragment extends BaseFragment {
         subTabPending = false;
         clearFilterOnSelect = false;
 
-        List<MarketTabEntity> tabs = MarketListManager.getInstance().getTabsFor(mActivity, false);
+        List<MarketTabEntity> tabs = MarketListManager.getInstance().getTabsFor(hostActivity, false);
         if (tabs != null) {
             tabAdapter.setTabs(tabs);
         }
@@ -121,13 +121,13 @@ public class MarketCoinLeverFragment extends BaseFragment {
         // not ready; otherwise a loading layout is shown.
         if (isEmpty) {
             boolean isDelayRequestData = MarketListManager.getInstance().getTabFlag(KEY_COIN_TAB);
-            if (isDelayRequestData && !MarketListManager.getInstance().isSpotReady()) {
-                showEmptyState5();
+            if (isDelayRequestData && !MarketListManager.getInstance().isSpotSymbolsLoaded()) {
+                showEmptyState();
             } else {
                 setLoadingType(LoadingType.LOADING_LAYOUT.getTypeName());
             }
         } else {
-            hideLoadingState2();
+            hideLoadingState();
         }
     }
 
@@ -523,22 +523,22 @@ public class MarketCoinLeverFragment extends BaseFragment {
 
 
     @Override
-    public void finishActivity() {
-        mActivity.finish();
+    public void R3() {
+        hostActivity.finish();
     }
 
     @Override
-    public void launchIntent(Intent intent) {
+    public void f3(Intent intent) {
         startActivity(intent);
     }
 
     @Override
-    public void onEventReceived(EventBusEvent event) {
+    public void injectComponent(AppComponent appComponent) {
 
     }
 
     @Override
-    public void isUnifiedMode() {
+    public void reload() {
         // Clearing the delay flag makes an empty loadTabs show the loading layout instead of the
         // empty state while data is requested.
         MarketListManager.getInstance().putTabFlag(KEY_COIN_TAB, false);

@@ -88,7 +88,7 @@ public class MarketContractFragment extends BaseFragment {
     }
 
     @Override
-    public View onCreateView7(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateBindingView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(R.layout.market_contract_layout, container, false);
     }
 
@@ -115,11 +115,11 @@ public class MarketContractFragment extends BaseFragment {
     }
 
     @Override
-    public void onRestoreState(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
     }
 
     @Override
-    public void onPageVisible() {
+    public void showLoading() {
     }
 
     /**
@@ -144,17 +144,17 @@ public class MarketContractFragment extends BaseFragment {
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void f3(Intent intent) {
 
     }
 
     @Override
-    public void setupComponent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
     }
 
     @Override
-    public void isUnifiedMode() {
-        super.isUnifiedMode();
+    public void reload() {
+        super.reload();
         MarketListManager.getInstance().putTabFlag("key_contract_tab", false);
         setLoadingType(LoadingType.LOADING_LAYOUT.getTypeName());
         // The second argument is the event bus tag the presenter listens on.
@@ -454,7 +454,7 @@ public class MarketContractFragment extends BaseFragment {
         if (ListUtils.isEmpty(plateNames)) {
             return;
         }
-        plateDialogHelper.show(plateNames, plateName);
+        plateDialogHelper.showPlateDialog(plateNames, plateName);
     }
 
     /**

@@ -112,7 +112,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         if (TextUtils.isEmpty(category)) {
             contracts = MarketListManager.getInstance().getMappedContractItems(marketId, reverse, plateName, basis, Long.MAX_VALUE);
         } else if (category.equals("ob_common_all")) {
-            contracts = PlateCategoryHelper.helper.getContracts(plateName);
+            contracts = PlateCategoryHelper.INSTANCE.getCategoryItems(plateName);
         } else {
             contracts = MarketListManager.getInstance().getMappedContractItems(marketId, reverse, category, basis, Long.MAX_VALUE);
         }
@@ -137,15 +137,15 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         removeDisposable(disposableHolder.get());
         if (CollectionUtils2.isEmpty(contracts)) {
             // An empty list shows the empty state only while the contract tab flag is set.
-            // Otherwise the loading layout stays; isUnifiedMode clears that flag.
+            // Otherwise the loading layout stays; reload clears that flag.
             if (MarketListManager.getInstance().getTabFlag("key_contract_tab")) {
-                showEmptyState5();
+                showEmptyState();
             } else {
                 setLoadingType(LoadingType.LOADING_LAYOUT.getTypeName());
             }
             return;
         }
-        hideLoadingState2();
+        hideLoadingState();
         // A forced refresh or a change in row count replaces the whole list. With the same count,
         // a diff updates rows in place and the placeholder is swapped after the diff is applied.
         boolean sameSize = contracts.size() == adapter.getItemCount();
@@ -242,7 +242,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
         // callback turns pull-to-refresh back on.
         boolean isCollected = favoriteViewModel.isSwapFavorite(item.getSymbol());
         String title = isCollected ? ResourceStrings.getString2("ob_common_cancel_optional") : ResourceStrings.getString2("ob_add_optional");
-        DialogUtils.showPopupMenu(
+        DialogUtils.showAnchoredPopup(
                 hostActivity,
                 anchor,
                 title,
@@ -255,7 +255,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
     }
 
     @Override
-    public View onCreateView8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131624321, container, false);
     }
 
@@ -265,7 +265,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
     }
 
     @Override
-    public void onSaveState(Bundle outState) {
+    public void initData(Bundle outState) {
     }
 
     @Override
@@ -274,7 +274,7 @@ public class MarketContractListFragment extends MarketDisposableFragment {
     }
 
     @Override
-    public void onStartLoad() {
+    public void showLoading() {
     }
 
     public void setCategory(String category) {
@@ -282,11 +282,11 @@ public class MarketContractListFragment extends MarketDisposableFragment {
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void f3(Intent intent) {
     }
 
     @Override
-    public void onBindEvent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
     }
 
     /**
@@ -294,8 +294,8 @@ public class MarketContractListFragment extends MarketDisposableFragment {
      * state, and requests contract market data again.
      */
     @Override
-    public void isUnifiedMode() {
-        super.isUnifiedMode();
+    public void reload() {
+        super.reload();
         MarketListManager.getInstance().putTabFlag("key_contract_tab", false);
         setLoadingType(LoadingType.LOADING_LAYOUT.getTypeName());
         EventBus.getDefault().post("getContractMarketData", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_CONTRACT_MARKET");

@@ -54,7 +54,7 @@ import placeholder.FeatureGridAdapter;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import app.callback3.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import rx.DisposableHolder;
 
@@ -132,11 +132,11 @@ public class MarketListFragment extends MarketDisposableFragment {
         List<MarketItemEntity> items = new ArrayList<>();
         String tabId = this.tabId;
         if (hasSpotCategory()) {
-            items = PlateCategoryHelper.helper.getMarketsByCategory(spotCategory, spotBasis);
+            items = PlateCategoryHelper.INSTANCE.getCategoryBasisItems(spotCategory, spotBasis);
         } else if (!TextUtils.isEmpty(category) && !category.equals("ob_common_all")) {
-            items = PlateCategoryHelper.helper.getMarketsByCategory(category, basis);
+            items = PlateCategoryHelper.INSTANCE.getCategoryBasisItems(category, basis);
         } else {
-            items = PlateCategoryHelper.helper.getMarketsByPlate(plateKey, basis);
+            items = PlateCategoryHelper.INSTANCE.getBasisItems(plateKey, basis);
         }
         MarketUtils.sortMarketItems(items, MarketListManager.getInstance().getCurrentIndex());
         // The list is sorted by the current index first, then by sortIfQueryEmpty with an empty
@@ -263,7 +263,7 @@ public class MarketListFragment extends MarketDisposableFragment {
         // callback turns pull-to-refresh back on.
         boolean isCollected = favoriteViewModel.isSpotFavorite(item.getSymbol());
         String title = isCollected ? ResourceStrings.getString2("ob_common_cancel_optional") : ResourceStrings.getString2("ob_add_optional");
-        DialogUtils.showPopupMenu(
+        DialogUtils.showAnchoredPopup(
                 hostActivity,
                 anchor,
                 title,
@@ -288,7 +288,7 @@ public class MarketListFragment extends MarketDisposableFragment {
     }
 
     @Override
-    public View onCreateView8(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(2131624322, container, false);
     }
 
@@ -298,19 +298,19 @@ public class MarketListFragment extends MarketDisposableFragment {
     }
 
     @Override
-    public void onSaveState(Bundle outState) {
+    public void initData(Bundle outState) {
     }
 
     @Override
-    public void onStartLoad() {
+    public void showLoading() {
     }
 
     @Override
-    public void onNewIntent(Intent intent) {
+    public void f3(Intent intent) {
     }
 
     @Override
-    public void onBindEvent(AppComponent appComponent) {
+    public void injectComponent(AppComponent appComponent) {
     }
 
     public void setCategory(String category) {
@@ -350,7 +350,7 @@ public class MarketListFragment extends MarketDisposableFragment {
         adapter = new MarketListAdapter(false);
         // Only posts spot requests and returns. The indicator closes after a fixed 5000 delay, not
         // when data arrives.
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refresh) {
                 EventBus.getDefault().post("getCollectedSymbols", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_COLLECTED_SYMBOLS");

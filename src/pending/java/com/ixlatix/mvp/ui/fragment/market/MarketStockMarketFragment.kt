@@ -505,7 +505,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
             // updateSortSwitch.
             val isSpot = adapterItems[position].type as? Boolean ?: true
             return if (isSpot) {
-                val tabId = MarketListManager.getInstance().getTabId(adapterTabKey)
+                val tabId = MarketListManager.getInstance().findTabOf(adapterTabKey)
                 val listFragment = MarketListFragment().apply {
                     arguments = Bundle().apply {
                         putString("tab_id", tabId)

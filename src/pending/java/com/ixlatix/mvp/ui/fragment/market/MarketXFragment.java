@@ -180,13 +180,13 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         });
 
         // 绑定底部行情条，label 取当前 tab 名称
-        QuotesSlotHostBinder.bindSlotBar(this, getBinding().slotBar, this::getCurrentTabName);
+        QuotesSlotHostBinder.bindSlotBar(this, getBinding().marketBottomBarV2, this::getCurrentTabName);
 
         Logger2.withTag("MarketXFragment").info("onViewCreate...");
 
         initFloatingMsg("");
 
-        getBinding().divider.setOnClickListener(v -> openSymbolSearch(v));
+        getBinding().marketDividerShadow.setOnClickListener(v -> openSymbolSearch(v));
         getBinding().searchHintSwitcher.setOnMarqueeItemChange(item -> onHotSearchClick(item));
         marketViewModel.getHotSearchItems().observe(getViewLifecycleOwner(), this::showMarqueeItems);
         marketViewModel.getFavoriteSymbolsLiveData("ALL").observe(getViewLifecycleOwner(), this::onSymbolListChanged);
@@ -327,7 +327,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         tabList.add(new TabItem(ResourceStrings.getString2("ob_crypto_coin"), 1, "fee",
                 ResourceStrings.getString2("ob_contract_zero_maker_fee")));
         MarketListManager.getInstance();
-        boolean isAllReady = MarketListManager.getInstance().isSpotReady();
+        boolean isAllReady = MarketListManager.getInstance().isSpotSymbolsLoaded();
         boolean isContractEmpty = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
         // Plates appear only when spot is not ready, contract depth keys exist and plate
         // categories are loaded.
@@ -340,8 +340,8 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
             List<String> plateKeys = PlateCategoryRepo.getEntryKeys();
             if (!CollectionUtils2.isEmpty(plateKeys)) {
                 for (String plateKey : plateKeys) {
-                    boolean isHidden = PlateCategoryHelper.INSTANCE.isPlateHidden(plateKey, "");
-                    boolean isDisabledPlate = PlateCategoryHelper.INSTANCE.isPlateDisabled(plateKey);
+                    boolean isHidden = PlateCategoryHelper.INSTANCE.isCategoryBasisEmpty(plateKey, "");
+                    boolean isDisabledPlate = PlateCategoryHelper.INSTANCE.isCategoryEmpty(plateKey);
                     // A plate is skipped only when it is both hidden and disabled. A plate that is
                     // only one of these still gets a tab.
                     if (isHidden && isDisabledPlate) {
@@ -453,7 +453,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
 
     private void notifyCurrentTab() {
         // Skipped before the view exists, since there are no child pages to notify yet.
-        if (rootView == null) return;
+        if (getView() == null) return;
         notifyTabFragment(tabPosition, "selected");
     }
 
@@ -583,7 +583,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
     private void initFloatingMsg(String msg) {
         if (!isAdded()) return;
         String infoMsg = AppSession.getLimitCountryFloatingMsg();
-        NoticeStatusMarqueeView opsBanner = getBinding().noticeMarquee;
+        NoticeStatusMarqueeView opsBanner = getBinding().marketNoticeMarqueeView;
         if (TextUtils.isEmpty(infoMsg)) {
             opsBanner.setVisibility(View.GONE);
         } else {
@@ -652,7 +652,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
 
         // 板块之前被隐藏且现在可以展示时刷新页签
         if (plateTabsHidden) {
-            boolean isAllReady = MarketListManager.getInstance().isSpotReady();
+            boolean isAllReady = MarketListManager.getInstance().isSpotSymbolsLoaded();
             boolean isContractEmpty = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
             boolean shouldShowPlates = !isAllReady && !isContractEmpty && PlateCategoryRepo.isReady();
             if (shouldShowPlates) {

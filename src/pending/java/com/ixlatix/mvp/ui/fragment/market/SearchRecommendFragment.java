@@ -221,10 +221,10 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchP
      * assigned in onViewCreated.
      */
     @Override
-    public void initView(@Nullable Bundle savedInstanceState) {
+    public void initData(@Nullable Bundle savedInstanceState) {
         getBinding().hotEventsView.setOnEventClickListener(this::openHotEvent);
         viewModel.loadSearchHistoryData();
-        presenter.loadHotSearchData();
+        presenter.onTickerUnsubscribed();
     }
 
     @Override

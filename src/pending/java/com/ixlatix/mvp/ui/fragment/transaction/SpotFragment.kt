@@ -314,7 +314,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         setupCallbacks()
 
         viewLifecycleOwner.launchWhenStarted {
-            DomainPingManager.pingResultFlow().collectLatest { pingResult ->
+            DomainPingManager.spotLevelFlow.collectLatest { pingResult ->
                 showPingResult(pingResult)
             }
         }
@@ -329,7 +329,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         val symbol = requireArguments().getString("symbol", "")
 
         if (!TextUtils.isEmpty(symbol)) {
-            MarketListManager.getInstance().findSymbol(symbol)
+            MarketListManager.getInstance().findSpotSymbol(symbol)
             // A non-empty symbol is stored so that loadDefaultSymbol on resume opens it.
             TradePreferences.getInstance().setCoinExchangeSymbol(symbol)
         }
@@ -366,11 +366,11 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         tradingSlotView = root.findViewById(R.id.slot_trading_slot)
 
         tradeTopEndView = root.findViewById(R.id.trade_top_end)
-        tradeTopEndView?.setPageName("spot")
+        tradeTopEndView?.pageName = "spot"
         spotViewModel.tradingSlotLiveData
             .observe(viewLifecycleOwner) { dto -> this.onTopEndDataChanged(dto) }
         tradingSlotView?.setTrackContext("SPOT")
-        tradingSlotView?.attach(childFragmentManager, viewLifecycleOwner)
+        tradingSlotView?.listenForConfirm(childFragmentManager, viewLifecycleOwner)
         tradingSlotView?.setupCallbacks { spotViewModel.refreshTradingSlot() }
 
         noticeStatusView = root.findViewById(R.id.ll_notice_w)
@@ -440,7 +440,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         if (!isAdded) {
             return
         }
-        tradeTopEndView?.bind(dto)
+        tradeTopEndView?.bindSlot(dto)
     }
 
     private fun attachTabMediator() {
@@ -544,9 +544,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                             )
                         )
                     }
-                    SimpleBottomListDialogV2.showItems(
+                    SimpleBottomListDialogV2.showList(
                         childFragmentManager, KEY_POSITION_GEAR_SELECT,
-                        items
+                        ArrayList<Parcelable>(items)
                     )
                 }
 
@@ -574,9 +574,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                             PositionTypeSelectData(value, curPositionIndex)
                         )
                     }
-                    SimpleBottomListDialogV2.showItems(
+                    SimpleBottomListDialogV2.showList(
                         childFragmentManager, KEY_POSITION_TYPE_SELECT,
-                        items
+                        ArrayList<Parcelable>(items)
                     )
                 }
 
@@ -597,11 +597,11 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 override fun openBalancePage(currency: String?) {
                     val dataList = ArrayList<SimpleBottomListDialog.SimpleItem>()
                     val item1 = SimpleBottomListDialog.SimpleItem()
-                    item1.setTitle(ResourceStrings.getString2("ob_transfer"))
-                    item1.setType(0)
+                    item1.setDisplayField(ResourceStrings.getString2("ob_transfer"))
+                    item1.setValue(0)
                     val item2 = SimpleBottomListDialog.SimpleItem()
-                    item2.setTitle(ResourceStrings.getString2("ob_common_recharge"))
-                    item2.setType(1)
+                    item2.setDisplayField(ResourceStrings.getString2("ob_common_recharge"))
+                    item2.setValue(1)
                     dataList.add(item1)
                     dataList.add(item2)
                     SimpleBottomListDialog.Builder().setItems(dataList)
@@ -609,9 +609,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                             val selected = item as SimpleBottomListDialog.SimpleItem
                             // Type 0 (transfer) opens the record page and type 1 (recharge) opens
                             // the deposit page, both behind login.
-                            if (selected.getType() == 0) {
+                            if (selected.getValue() == 0) {
                                 openCurrencyPage(currency)
-                            } else if (selected.getType() == 1) {
+                            } else if (selected.getValue() == 1) {
                                 showCurrencyToast(currency)
                             }
                         }
@@ -732,8 +732,8 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 val enable = !disallowIntercept
                 val layout = refreshLayout
                 if (layout != null) {
-                    layout.C(enable)
-                    layout.B(enable)
+                    layout.setEnableRefresh(enable)
+                    layout.setEnableLoadMore(enable)
                 }
             }
         })
@@ -786,7 +786,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
         floatingMsgHelper?.refreshMarqueeVisibility()
         spotViewModel.loadTradingSlot()
-        tradeTopEndView?.refresh()
+        tradeTopEndView?.resetExposure()
         spotViewModel.restartSlotCountdown()
         // Data for the visible page is loaded only when the fragment is not hidden.
         if (!isHidden) spotViewModel.loadVisibleData()
@@ -798,7 +798,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // pause forces a reload, while a first resume only fills in what is missing.
         refreshRecurringStrategy()
 
-        contentHelper?.onResume()
+        contentHelper?.refreshInputStepperState()
     }
 
     private fun scheduleGuideCheck() {
@@ -808,9 +808,9 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     private fun showGuideIfAllowed() {
         // The guide needs the mini K-line enabled and the page still resumed. It is also skipped
         // once seen or while maintenance is on screen.
-        if (KLineChartHelper.isBelbeNexEnabled(false) && isResumed) {
+        if (KLineChartHelper.shouldShowBelbeNexGuide(false) && isResumed) {
             if (!BelbeNexGuide.isShown() && !MaintenanceManager.getInstance().isShowing()) {
-                BelbeNexGuide.show(requireActivity(), binding?.actionbarBinding?.ivKline)
+                BelbeNexGuide.show(requireActivity(), binding!!.actionbarBinding.imageTwo)
             }
         }
     }
@@ -966,7 +966,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 // Copywriting updates reach only a visible slot. A hidden slot keeps stale text
                 // until it is bound again.
                 if (slot != null && slot.visibility == View.VISIBLE) {
-                    slot.updateCopywriting(copywriting)
+                    slot.setCountdown(copywriting)
                 }
             }
         launchWhenStarted {
@@ -1045,12 +1045,12 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
             // Dismiss type 2 is the continue-ordering button. Any other value counts as a close.
             val continuing: Boolean = result.getInt("KEY_DISMISS_TYPE") == 2
-            SpotTradeAnalytics.trackDialogClick("部分成交", if (continuing) "继续下单" else "关闭", notRemind)
+            SpotTradeAnalytics.trackOrderStatusPopupClick("部分成交", if (continuing) "继续下单" else "关闭", notRemind)
             if (continuing) {
                 val continueData: SpotContinueMarketOrderData? =
                     result.getParcelable<SpotContinueMarketOrderData>("KEY_CONTINUE_DATA")
                 if (continueData != null) {
-                    contentHelper?.submitMarketOrder(
+                    contentHelper?.submitMarketOrderWithConfirm(
                         continueData.isBuy,
                         true,
                         continueData.getTotal(),
@@ -1072,7 +1072,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
                 CacheManager.getInstance().putBoolean("SF_SPOT_MARKET_PARTIALLY_DEAL", false)
             }
             val already: Boolean = result.getInt("KEY_DISMISS_TYPE") == 2
-            SpotTradeAnalytics.trackDialogClick("全部撤销", if (already) "我已知晓" else "关闭", notRemind)
+            SpotTradeAnalytics.trackOrderStatusPopupClick("全部撤销", if (already) "我已知晓" else "关闭", notRemind)
         }
 
         childFragmentManager.setFragmentResultListener(
@@ -1124,7 +1124,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         ) { s: String?, bundle: Bundle ->
             val actionCode: Int = bundle.getInt("result_action_code")
             if (1 == actionCode) {
-                GeetestUtils.verify(
+                GeetestUtils.verifyCaptcha(
                     this,
                     AppConfig.SendVerfType.SPOT_OR_CONTRACT_ORDER.type,
                     { _, token -> presenter!!.submitWithCaptcha(token) },
@@ -1159,15 +1159,15 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             if (item == null) return@setFragmentResultListener
 
             val selectData: PositionGearSelectData =
-                item.payload as? PositionGearSelectData ?: return@setFragmentResultListener
+                item.data as? PositionGearSelectData ?: return@setFragmentResultListener
 
             // If value changed, update cache and refresh depth
-            if (TradeCompare.compare(selectData.previousValue, selectData.selectedValue) != 0) {
+            if (TradeCompare.compare(selectData.curGear, selectData.newGear) != 0) {
                 // The gear is cached per symbol, for example under
                 // "tags_spot_depth_position_value" + "BTC_USDT". An unchanged selection writes
                 // nothing and triggers no depth refresh.
                 CacheManager.getInstance()
-                    .putString("tags_spot_depth_position_value" + selectData.symbol, selectData.selectedValue)
+                    .putString("tags_spot_depth_position_value" + selectData.symbol, selectData.newGear)
                 contentHelper?.onDataUpdate(
                     contentViewData,
                     "updateDepthPositionGearValue"
@@ -1191,12 +1191,12 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             if (item == null) return@setFragmentResultListener
 
             val selectData: PositionTypeSelectData =
-                item.payload as? PositionTypeSelectData ?: return@setFragmentResultListener
+                item.data as? PositionTypeSelectData ?: return@setFragmentResultListener
 
             // If value changed, update cache and refresh content
-            if (selectData.previousValue != selectData.selectedValue) {
+            if (selectData.curType != selectData.newType) {
                 (context?.applicationContext as HasAppComponent).getAppComponent().extras()
-                    .put("tags_spot_depth_position_type", selectData.selectedValue)
+                    .put("tags_spot_depth_position_type", selectData.newType)
                 // Unlike the gear, the position type goes into the app component extras under a
                 // single key shared by all symbols.
                 contentHelper?.onDataUpdate(
@@ -1236,7 +1236,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
     private fun openOrderHistory() {
         LoginHelper.newInstance()
-            .loginWithCallback(hostActivity) { FlutterNavigator.openSpotOrderHistory(currentSymbol) }
+            .loginWithCallback(hostActivity) { FlutterNavigator.openSpotTrading(currentSymbol) }
     }
 
     internal fun showPingResult(pingResult: Int) {
@@ -1307,11 +1307,11 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         val tradePrefs = TradePreferences.getInstance()
         val defaultSymbol = "BTC_USDT"
         // Fall back to the default pair when the saved one is not listed
-        val lastSelected = tradePrefs.getSpotSymbol(defaultSymbol)
+        val lastSelected = tradePrefs.getCoinExchangeSymbol(defaultSymbol)
         // A stored pair that the market list no longer knows falls back to BTC_USDT, and so does a
         // missing one.
         val symbol =
-            if (MarketListManager.getInstance().findSymbol(lastSelected) != null) lastSelected else defaultSymbol
+            if (MarketListManager.getInstance().findSpotSymbol(lastSelected) != null) lastSelected else defaultSymbol
 
         val lastCurrencySymbol = currentSymbol
         // A symbol already shown that differs from the stored one goes through requestSymbol. A
@@ -1584,7 +1584,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             ResourceStrings.getString2("ob_common_reason_cancelation_des")
         )
 
-        SpotTradeAnalytics.trackDialogShow("全部撤销")
+        SpotTradeAnalytics.trackOrderStatusPopupShow("全部撤销")
     }
 
     override fun showPartialDealDialog(data: MarketOrderPartiallyDealDialog.OrderData) {
@@ -1594,7 +1594,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         if (data.continueData == null) return
         // A partial-deal result for a symbol other than the one on screen is ignored.
         if (!TextUtils.equals(
-                (data.continueData as SpotContinueMarketOrderData).getSymbol(),
+                data.symbol,
                 this.currentSymbol
             )
         ) {
@@ -1607,7 +1607,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             return
         }
         MarketOrderPartiallyDealDialog.show(this.childFragmentManager, data)
-        SpotTradeAnalytics.trackDialogShow("部分成交")
+        SpotTradeAnalytics.trackOrderStatusPopupShow("部分成交")
     }
 
     @Subscriber(tag = "tag_update_floating_msg")
@@ -1639,7 +1639,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
             .setSelectedIndex(selectedIndex)
             .setItemSelectListener { item -> this.selectSymbolFromItem(item) }
             .setCancelText(ResourceStrings.getString2("ob_common_cancel"))
-            .build().withMaxHeight(
+            .build().setMaxHeightRatio(
                 this.requireActivity(), 0.75f
             )
             .show(childFragmentManager, "positionSymbolListDialog")
@@ -1649,7 +1649,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         // List entries read like "BTC/USDT" and are turned into "BTC_USDT". Symbols unknown to the
         // market list are ignored.
         val selectedSymbol: String = item.getDisplayField().replace("/", "_")
-        if (MarketListManager.getInstance().findSymbol(selectedSymbol) == null) return
+        if (MarketListManager.getInstance().findSpotSymbol(selectedSymbol) == null) return
         this.switchSymbol(selectedSymbol, -1, true)
     }
 
@@ -1678,7 +1678,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
 
     @Subscriber(tag = "asset_changed_pricing_tag")
     fun onFiatSettingChanged(eventName: String?) {
-        contentHelper?.onFiatChanged()
+        contentHelper?.refreshAmountIfVisible()
         presenter?.onFiatChanged()
     }
 
@@ -1705,7 +1705,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     override fun showExchangePop(entity: ExchangePopEntity?) {
         // Only one exchange notification at a time. Once one is shown, further ones are blocked
         // until the next resume or symbol change.
-        if (DialogUtils.isShowing(this.exchangeNotificationDialog)) {
+        if (DialogUtils.isDialogShowing(this.exchangeNotificationDialog)) {
             return
         }
         val dialog = ExchangeNotificationDialog()
@@ -1745,7 +1745,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         spotViewModel.updateSelectedDividend()
 
         // The same formatted name feeds both the action bar and the mini K-line.
-        symbolDisplayName = TextUtil.formatSymbolName(symbolEntity.getDisplayAliasName(), symbolEntity.getMarket())
+        symbolDisplayName = TextUtil.joinWithSlash(symbolEntity.getDisplayAliasName(), symbolEntity.getMarket())
         priceViewHelper?.setSymbolTitle(symbolDisplayName)
         priceViewHelper?.showStLabel(symbolEntity.showStLabel())
         priceViewHelper?.showCaLabel(symbolEntity.isShowCA())

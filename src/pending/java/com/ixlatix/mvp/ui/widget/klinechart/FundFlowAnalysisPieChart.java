@@ -238,7 +238,7 @@ public class FundFlowAnalysisPieChart extends LinearLayout implements OnChartVal
     TabSelectedListener tabSelectedListener = new TabSelectedListener() {
         @Override
         public void onTabSelected(@NonNull TabLayout.Tab tab) {
-            super.onTabSelected(tab);
+            TabSelectedListener.super.onTabSelected(tab);
             if (pieChartListener != null) {
                 pieChartListener.onSelected(tab.getPosition());
             }

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro.raw_signal_providers.file_timestamps;
 
-import com.zalmeza.android.fpjs_pro_internal.ak$1;
+import com.zalmeza.android.fpjs_pro_internal.IntSource;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -122,19 +122,19 @@ final public class FileTimestamps {
         FileTimestamps timestamps = (FileTimestamps) args[0];
         Object other = args[1];
         if (timestamps == other) {
-            int noise = ak$1.component9();
+            int noise = IntSource.Companion.totalMemorySample();
             int mixed = ~(0xc5b8fe52 ^ noise | 0xc5b8fe52 & noise);
             int masked = ~(~noise | 0xc5b8fe52);
             int folded = masked & 0x84a00050 | masked ^ 0x84a00050;
-            int inverted = ~ak$1.component9();
+            int inverted = ~IntSource.Companion.totalMemorySample();
             int invertedMasked = ~(inverted | 0x7ca71a7b);
             int invertedFolded = invertedMasked & 0x30850a31 | 0x30850a31 ^ invertedMasked;
             boolean sameInstance = (mixed & 0x9ce201d0 | 0x9ce201d0 ^ mixed) * 262 - 248373668
                     - ~-(-((folded & 0x18420180 | folded ^ 0x18420180) * 262)) - 1
                     > 714365772 + (0xfeef7fff & inverted | 0xfeef7fff ^ inverted) * 184 + (invertedFolded & 0x82486584 | invertedFolded ^ 0x82486584) * 184
                     ? true : fallback;
-            ak$1.component9();
-            ak$1.component9();
+            IntSource.Companion.totalMemorySample();
+            IntSource.Companion.totalMemorySample();
             return sameInstance;
         }
         // A null argument fails instanceof, so a comparison with null takes this path.
@@ -201,10 +201,10 @@ final public class FileTimestamps {
     public final boolean equals(@Nullable Object other) {
         // The order this, other must match what the compare branch reads from args[0] and args[1].
         Object[] args = new Object[]{this, other};
-        int fourthNoise = ak$1.component9();
-        int firstNoise = ak$1.component9();
-        int thirdNoise = ak$1.component9();
-        return ((Boolean) FileTimestamps.a(firstNoise, 389316405, args, -389316405, ak$1.component9(), thirdNoise, fourthNoise));
+        int fourthNoise = IntSource.Companion.totalMemorySample();
+        int firstNoise = IntSource.Companion.totalMemorySample();
+        int thirdNoise = IntSource.Companion.totalMemorySample();
+        return ((Boolean) FileTimestamps.a(firstNoise, 389316405, args, -389316405, IntSource.Companion.totalMemorySample(), thirdNoise, fourthNoise));
     }
 
     // Obfuscated form of (Long.hashCode(a) * 31 + Long.hashCode(b)) * 31 + Long.hashCode(c)
@@ -217,7 +217,7 @@ final public class FileTimestamps {
         int firstHash = Long.hashCode(this.a);
         int scaledFirst = firstHash * 31;
         int secondHash = Long.hashCode(this.b);
-        int noise = ak$1.component9();
+        int noise = IntSource.Companion.totalMemorySample();
         int linearPart = secondHash * -751 - ~(firstHash * -23281) - 1;
         int sharedBits = ~(~secondHash | ~scaledFirst);
         int invertedSecond = ~secondHash;
@@ -245,9 +245,9 @@ final public class FileTimestamps {
     @NotNull
     public final String toString() {
         Object[] args = new Object[]{this};
-        int fourthNoise = ak$1.component9();
-        int firstNoise = ak$1.component9();
-        int thirdNoise = ak$1.component9();
-        return ((String) FileTimestamps.a(firstNoise, -1507190406, args, 1507190407, ak$1.component9(), thirdNoise, fourthNoise));
+        int fourthNoise = IntSource.Companion.totalMemorySample();
+        int firstNoise = IntSource.Companion.totalMemorySample();
+        int thirdNoise = IntSource.Companion.totalMemorySample();
+        return ((String) FileTimestamps.a(firstNoise, -1507190406, args, 1507190407, IntSource.Companion.totalMemorySample(), thirdNoise, fourthNoise));
     }
 }

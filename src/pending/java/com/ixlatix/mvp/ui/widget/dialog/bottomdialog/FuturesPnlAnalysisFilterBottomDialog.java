@@ -79,7 +79,7 @@ public class FuturesPnlAnalysisFilterBottomDialog extends BaseBottomDialogV2 {
     }
 
     private void setupRootClick() {
-        View positiveView = getPositiveView();
+        View positiveView = getTitleView();
         if (positiveView != null) {
             positiveView.setOnClickListener(this::onRootClick);
         }

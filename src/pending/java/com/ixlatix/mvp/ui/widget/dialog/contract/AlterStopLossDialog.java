@@ -2489,8 +2489,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     private String limitToPercentText(String limit) {
         if (!TextUtil.isEmpty(limit) && !ContractDataCache.isContractUnit(symbolEntity)) {
             int volScale = symbolEntity.getVolScale();
-            int volumeUnit = ContractDataCache.getVolumeUnit(symbolEntity.isReverseContract());
-            limit = DecimalUtils.format(FuturesCalculator.toContractVolume(symbolEntity, limit, volumeUnit, lastPrice), volScale);
+            int volumeUnit = ContractDataCache.getUnitType(symbolEntity.isReverseContract());
+            limit = DecimalUtils.format(FuturesCalculator.calcMarginCurrency(symbolEntity, limit, volumeUnit, lastPrice), volScale);
         }
         return limit;
     }
@@ -3456,7 +3456,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     /**
      * Updates for other positions, and empty prices, are ignored.
      */
-    public void onLiquidatePriceUpdate(LiquidatePriceEntity entity) {
+    public void onLiquidatePriceChanged(LiquidatePriceEntity entity) {
         if (holdPositionEntity != null && entity != null && !TextUtils.isEmpty(entity.getLiquidatePrice())) {
             if (!holdPositionEntity.getPositionId().equals(entity.getPositionId())) {
                 return;
@@ -3465,7 +3465,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         }
     }
 
-    public void onPositionUpdate(FuturesHoldPositionEntity entity) {
+    public void onPositionUpdated(FuturesHoldPositionEntity entity) {
         FuturesHoldPositionEntity current = holdPositionEntity;
         if (current != null && entity != null && current.getPositionId().equals(entity.getPositionId())) {
             updateLiqPrice(entity.getLiquidatePrice());

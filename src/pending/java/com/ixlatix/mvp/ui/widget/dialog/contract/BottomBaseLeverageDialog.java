@@ -178,7 +178,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             calcLeverageVolume2 = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText) ? this.ticker.getLastPrice() : marketPriceText, this.ticker.getFairPrice(), side, this.riskLimit.getPositionType());
         } else {
             String marketPriceText = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, true);
-            String available = FuturesCalculator.calcAvailableMargin(this.assets.getAvailableBalance(), this.symbolDetail);
+            String available = FuturesCalculator.formatAvailableBalance(this.assets.getAvailableBalance(), this.symbolDetail);
             String calcLeverageVolume = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText) ? this.ticker.getLastPrice() : marketPriceText, this.ticker.getFairPrice(), 1, 1);
             String marketPriceText2 = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, false);
             calcLeverageVolume2 = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText2) ? this.ticker.getLastPrice() : marketPriceText2, this.ticker.getFairPrice(), 3, 2);
@@ -190,7 +190,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
                 calcLeverageVolume2 = calcLeverageVolume;
             }
         }
-        String value = FuturesCalculator.volumeToValue(this.symbolDetail, calcLeverageVolume2, this.ticker.getLastPrice());
+        String value = FuturesCalculator.formatOrderVolume(this.symbolDetail, calcLeverageVolume2, this.ticker.getLastPrice());
         if (TextUtils.isEmpty(value)) {
             return null;
         }
@@ -255,7 +255,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             if (futuresTickerEntity == null) {
                 return null;
             }
-            String value = FuturesCalculator.volumeToValue(this.symbolDetail, maxRiskLimitVol, futuresTickerEntity.getLastPrice());
+            String value = FuturesCalculator.formatOrderVolume(this.symbolDetail, maxRiskLimitVol, futuresTickerEntity.getLastPrice());
             if (TextUtils.isEmpty(value)) {
                 return null;
             }
@@ -279,12 +279,12 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
     // Openable volume, capped by what is left of the risk limit after held and pending volume
     private String calcLeverageVolume(FuturesMarketSymbolEntity futuresMarketSymbolEntity, String available, String price, String fairPrice, int side, int positionType) {
         boolean isLong = positionType == 1;
-        String openable = FuturesCalculator.calcMaxOpenVolume(side, futuresMarketSymbolEntity, available, price, String.valueOf(getLeverage()));
+        String openable = FuturesCalculator.calcCloseAmount(side, futuresMarketSymbolEntity, available, price, String.valueOf(getLeverage()));
         String maxRiskLimitVol = futuresMarketSymbolEntity.getMaxRiskLimitVol(getLeverage(), isIsolatedMode());
         if (!futuresMarketSymbolEntity.isRiskLimitByVolume()) {
             // A limit given as a value is turned into volume at the fair price, so it can be
             // compared with the volumes subtracted below.
-            maxRiskLimitVol = FuturesCalculator.valueToVolume(futuresMarketSymbolEntity, maxRiskLimitVol, 2, fairPrice);
+            maxRiskLimitVol = FuturesCalculator.calcMarginCurrency(futuresMarketSymbolEntity, maxRiskLimitVol, 2, fairPrice);
         }
         FuturesHoldPositionEntity cachedHoldPosition = ContractDataCache.getHoldingPosition(futuresMarketSymbolEntity.getSymbol(), isLong);
         if (cachedHoldPosition != null) {
@@ -526,7 +526,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             calcLeverageVolume2 = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText) ? this.ticker.getLastPrice() : marketPriceText, this.ticker.getFairPrice(), side, this.riskLimit.getPositionType());
         } else {
             String marketPriceText = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, true);
-            String available = FuturesCalculator.calcAvailableMargin(this.assets.getAvailableBalance(), this.symbolDetail);
+            String available = FuturesCalculator.formatAvailableBalance(this.assets.getAvailableBalance(), this.symbolDetail);
             String calcLeverageVolume = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText) ? this.ticker.getLastPrice() : marketPriceText, this.ticker.getFairPrice(), 1, 1);
             String marketPriceText2 = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, false);
             calcLeverageVolume2 = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText2) ? this.ticker.getLastPrice() : marketPriceText2, this.ticker.getFairPrice(), 3, 2);
@@ -537,7 +537,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
                 calcLeverageVolume2 = calcLeverageVolume;
             }
         }
-        String joinWithSpace = TextUtil.joinWithSpace(AmountFormatter.formatDefault(FuturesCalculator.volumeToValue(this.symbolDetail, calcLeverageVolume2, this.ticker.getLastPrice())), ContractDataCache.getMarginCoin(this.symbolDetail));
+        String joinWithSpace = TextUtil.joinWithSpace(AmountFormatter.formatDefault(FuturesCalculator.formatOrderVolume(this.symbolDetail, calcLeverageVolume2, this.ticker.getLastPrice())), ContractDataCache.getMarginCoin(this.symbolDetail));
         return formatWithHighlight("ob_contract_market_price_max_openable", TextUtil.wrapLtr(joinWithSpace));
     }
 
@@ -649,7 +649,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
     }
 
     protected void updateRiskTip(int leverage) {
-        if (ContractDataCache.isAboveRiskThreshold(leverage)) {
+        if (ContractDataCache.isHighLeverage(leverage)) {
             // 0 is View.VISIBLE and 8 below is View.GONE.
             this.riskTipView.setVisibility(0);
             this.riskTipView.setText(ResourceStrings.formatString("ob_future_risk_leverage_tips", Integer.valueOf(ContractDataCache.getRiskLevelThreshold())));
@@ -680,7 +680,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             String marginCurrencyName = ContractDataCache.getMarginCoin(this.symbolDetail);
             FuturesTickerEntity futuresTickerEntity = this.ticker;
             // An absent ticker passes "" as the price.
-            String value = FuturesCalculator.volumeToValue(this.symbolDetail, maxRiskLimitVol, futuresTickerEntity == null ? "" : futuresTickerEntity.getLastPrice());
+            String value = FuturesCalculator.formatOrderVolume(this.symbolDetail, maxRiskLimitVol, futuresTickerEntity == null ? "" : futuresTickerEntity.getLastPrice());
             text = TextUtil.wrapLtr(TextUtil.joinWithSpace(AmountFormatter.formatDefault(value), marginCurrencyName));
             this.maxVolumeView.setText(formatWithHighlight("ob_contract_leverage_max_vol", text));
         } else {

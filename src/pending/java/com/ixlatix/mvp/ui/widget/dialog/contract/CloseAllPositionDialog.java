@@ -144,7 +144,7 @@ public class CloseAllPositionDialog extends BaseCenterDialog {
         for (FuturesHoldPositionEntity holdPosition : holdPositions) {
             String symbol = holdPosition.getSymbol();
             FuturesMarketSymbolEntity symbolEntity = ContractDataCache.lookupSymbol(symbol);
-            FuturesTickerEntity tickerEntity = ContractDataCache.getTickerBySymbol(symbol);
+            FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbol);
             if (symbolEntity == null || tickerEntity == null) {
                 continue;
             }

@@ -156,13 +156,13 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             // Uses the stricter of the two precisions. With priceScale 4 and priceUnit 0.5, the
             // field allows 1 decimal.
             val priceDecimal = minOf(currentSymbol.priceScale, DecimalUtils.decimalPlaces(currentSymbol.priceUnit))
-            secondNumberInput.setPrecision(priceDecimal)
+            secondNumberInput.applyScale(priceDecimal)
             secondNumberInput.setText(currentEntrust.price)
             
             // The field shows the quantity in display units. getOrderVolume converts it back to
             // order volume on submit.
             val volume = FuturesCalculator.formatOrderVolumeUp(currentSymbol, currentEntrust.vol, currentEntrust.price)
-            firstNumberInput.setPrecision(currentSymbol.quantityScale)
+            firstNumberInput.applyScale(currentSymbol.quantityScale)
             firstNumberInput.setText(volume)
             
             oldPriceValue = secondNumberInput.getTextValue()
@@ -178,7 +178,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
         with(binding) {
             // maxVol and marginToBalance both depend on price, so a price edit recomputes them.
             secondNumberInput.addWatcher(object : NumberInputView.TextChangeAdapter() {
-                override fun onTextChanged(newText: CharSequence, start: Int, before: Int, count: Int) {
+                override fun onTextChanged(newText: CharSequence?, start: Int, before: Int, count: Int) {
                     updateButtonStatus()
                     refreshMakeOrderAndCanCloseLabel()
                     calcBalanceLimit()
@@ -186,7 +186,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
             })
             
             firstNumberInput.addWatcher(object : NumberInputView.TextChangeAdapter() {
-                override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                     val inputVolume = s.toString()
                     // The entered volume may not exceed the current maximum
                     if (DecimalUtils.compare2(inputVolume, maxVol) > 0) {
@@ -330,7 +330,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
                     showMaxVolTip(maxOrderVol, entrust.side)
                     return true
                 }
-                val maxRiskVolume = ContractDataCache.formatRiskVolume(
+                val maxRiskVolume = ContractDataCache.getMaxRiskLimitVol(
                     marketSymbol, entrust.leverage, binding.secondNumberInput.getTextValue(), ContractTradeUtils.isPairType(entrust.side)
                 )
                 val maxBalanceText = formatMaximumShowText(maxRiskVolume, binding.secondNumberInput.getTextValue(), entrust.leverage)
@@ -614,7 +614,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
     private fun calcMaxCloseVol(holdPositionEntity: FuturesHoldPositionEntity?): String {
         return if (ContractTradeUtils.isLongSide(entrust.side)) {
             val priceValue = getTextPrice()
-            val riskPriceAll = ContractDataCache.formatRiskVolume(
+            val riskPriceAll = ContractDataCache.getMaxRiskLimitVol(
                 marketSymbol,
                 entrust.leverage,
                 priceValue,
@@ -713,7 +713,7 @@ class ContractLimitOrderEditDialog private constructor() : BaseBottomDialogV2() 
      * floored at 0.
      */
     private fun buildMaximumShowText(netWorthBalance: String, price: String, side: Int, isLong: Boolean): String {
-        val maxOpenVol = FuturesCalculator.calcMaxOpenVolume(
+        val maxOpenVol = FuturesCalculator.calcCloseAmount(
             side, marketSymbol, netWorthBalance, price, entrust.leverage.toString()
         )
         var maxRiskLimitVol = marketSymbol.getMaxRiskLimitVol(entrust.leverage, isLong)

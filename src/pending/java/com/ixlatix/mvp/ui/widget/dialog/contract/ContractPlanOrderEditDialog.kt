@@ -57,7 +57,7 @@ class ContractPlanOrderEditDialog private constructor() :
 
     private var binding: DialogContractPlanOrderEditBinding? = null
     /**
-     * Throws if used before createContentView or after onDestroyView.
+     * Throws if used before getContentView or after onDestroyView.
      */
     private val requiredBinding: DialogContractPlanOrderEditBinding get() = binding!!
 
@@ -101,7 +101,7 @@ class ContractPlanOrderEditDialog private constructor() :
         super.onDestroyView()
     }
 
-    override fun createContentView(): View {
+    override fun getContentView(): View {
         binding = DialogContractPlanOrderEditBinding.inflate(LayoutInflater.from(context))
         return requiredBinding.root
     }
@@ -186,28 +186,28 @@ class ContractPlanOrderEditDialog private constructor() :
             binding.secondNumberInput.isEnabled = true
             // Precision is the smaller of priceScale and the decimals of priceUnit. For example,
             // priceScale 4 with priceUnit 0.01 gives 2 places.
-            binding.thirdNumberInput.setDecimalScale(precision)
+            binding.thirdNumberInput.applyScale(precision)
             binding.thirdNumberInput.setText(planOrder.triggerPrice)
-            // Read back after setDecimalScale and setText so the baseline carries the view's own
+            // Read back after applyScale and setText so the baseline carries the view's own
             // rounding and hasChanges does not see a formatting difference as an edit.
             initialTriggerPrice = binding.thirdNumberInput.getTextValue()
             val spinnerView = binding.thirdNumberInput.getCustomEndView() as SpinnerView
             spinnerView.updateData(buildTrendItems(), trend)
-            spinnerView.setPopupListener(object : SpinnerView.PopupListener() {
+            spinnerView.setPopupListener(object : SpinnerView.PopupListener {
                 override fun onItemSelected(itemBean: SpinnerView.ItemBean) {
                    // Trend is stored before the enable check runs. It counts as a change in
                    // hasChanges.
-                   setTrend(itemBean.getValue())
+                   setTrend(itemBean.value)
                     onInputChanged()
                 }
             })
-            binding.secondNumberInput.setDecimalScale(precision)
+            binding.secondNumberInput.applyScale(precision)
             if (planOrder.isMarkerPriceOrder) {
-                binding.checkBox.isChecked = true
+                binding.checkBox.setChecked(true)
                 binding.secondNumberInput.isEnabled = false
                 initialPrice = ResourceStrings.getString("ob_contract_place_order_at_best_price")
             } else {
-                binding.checkBox.isChecked = false
+                binding.checkBox.setChecked(false)
                 binding.secondNumberInput.isEnabled = true
                 binding.secondNumberInput.setText(planOrder.price)
                 initialPrice = binding.secondNumberInput.getTextValue()
@@ -233,7 +233,7 @@ class ContractPlanOrderEditDialog private constructor() :
         )
         // Scale is set before the text so initialQuantity holds the already rounded value that
         // later edits are compared against.
-        number.setDecimalScale(this.requiredMarketSymbol.quantityScale)
+        number.applyScale(this.requiredMarketSymbol.quantityScale)
         number.setText(quantity)
         // 记录初始值
         initialQuantity = number.getTextValue()
@@ -242,7 +242,7 @@ class ContractPlanOrderEditDialog private constructor() :
 
     private fun bindListeners() {
         val watcher = object : NumberInputView.TextChangeAdapter() {
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 onInputChanged()
             }
         }
@@ -254,7 +254,7 @@ class ContractPlanOrderEditDialog private constructor() :
         binding.secondNumberInput.addWatcher(watcher)
         binding.firstNumberInput.addWatcher(watcher)
         // Debounced so repeated taps do not submit the same edit twice.
-        getConfirmView()?.setOnClickListener(object :
+        titleView?.setOnClickListener(object :
             ClickDebounceListener() {
             override fun onDebouncedClick(v: View) {
                onConfirmClick()
@@ -279,7 +279,7 @@ class ContractPlanOrderEditDialog private constructor() :
     /**
      * 计算当前委托价格（用于数量计算）
      */
-    private fun getOrderPrice(): String? {
+    private fun getOrderPrice(): String {
         val planOrder = requiredPlanOrder
         if (planOrder.isExistTpSl) {
             return if (planOrder.isMarkerPriceOrder) {
@@ -324,25 +324,25 @@ class ContractPlanOrderEditDialog private constructor() :
     /**
      * 验证数量是否有效，返回true表示未通过
      */
-    private fun validateQuantity(quantityVol: String?): Boolean {
+    private fun validateQuantity(quantityVol: String): Boolean {
         // 3 is passed for market-price plan orders and 2 for limit ones when looking up the
         // maximum volume.
         val planOrderType = if (requiredBinding.checkBox.isChecked)
             3
         else 2
 
-        val maxVol = FuturesOrderUtils.getMaxVolume(this.requiredMarketSymbol, planOrderType, getOrderPrice())
+        val maxVol = FuturesOrderUtils.getMaxOrderVol(this.requiredMarketSymbol, planOrderType, getOrderPrice())
         val price = getOrderPrice()
 
         // Returns true when the quantity fails. The maximum is checked first; coin-quantity mode
         // then defers entirely to isVolumeInvalid, and only otherwise is minVol checked here.
         return if (DecimalUtils.compare(quantityVol, maxVol) > 0) {
-            FuturesOrderUtils.showMaxVolumeTip(this.requiredMarketSymbol, maxVol, requiredPlanOrder.side, price)
+            FuturesOrderUtils.showMaxVolTip(this.requiredMarketSymbol, maxVol, requiredPlanOrder.side, price)
             true
-        } else if (MyApplication.getApp().isCoinQuantityMode()) {
-            FuturesOrderUtils.isVolumeInvalid(quantityVol, price, this.requiredMarketSymbol)
+        } else if (MyApplication.getApp().isRatioQuantityMode) {
+            FuturesOrderUtils.checkMinOrderVol(quantityVol, price, this.requiredMarketSymbol)
         } else if (DecimalUtils.compare(quantityVol, this.requiredMarketSymbol.minVol) < 0) {
-            FuturesOrderUtils.showMinVolumeTip(this.requiredMarketSymbol, price)
+            FuturesOrderUtils.showMinVolTip(this.requiredMarketSymbol, price)
             true
         } else {
             false
@@ -357,7 +357,7 @@ class ContractPlanOrderEditDialog private constructor() :
         val quantity = binding.firstNumberInput.getTextValue()
         val triggerPrice = binding.thirdNumberInput.getTextValue()
         val price = binding.secondNumberInput.getTextValue()
-        val confirmView = getConfirmView() ?: return
+        val confirmView = titleView ?: return
 
         val planOrder = requiredPlanOrder
         // Enables confirm only when every editable field holds a positive number. A checked
@@ -409,7 +409,7 @@ class ContractPlanOrderEditDialog private constructor() :
         val orderPrice = getOrderPrice()
 
         // 数量精度调整
-        val quantityVol = FuturesOrderUtils.toOrderVolume(requiredBinding.firstNumberInput.getTextValue(), this.requiredMarketSymbol, orderPrice)
+        val quantityVol = FuturesOrderUtils.normalizeAmount(requiredBinding.firstNumberInput.getTextValue(), this.requiredMarketSymbol, orderPrice)
         // 校验数量
         if (validateQuantity(quantityVol)) return
 

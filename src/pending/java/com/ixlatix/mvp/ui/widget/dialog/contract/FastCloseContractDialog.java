@@ -411,7 +411,7 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
         }
         // 4 closes a long and 2 closes a short, the same codes submitOrder sends as the side.
         int side = holdPosition.isLongPosition() ? 4 : 2;
-        boolean triggered = ContractDataCache.isTriggerPrice(side, ticker, marketSymbol.getMarketOrderPriceLimitRate1());
+        boolean triggered = ContractDataCache.isPriceDeviated(side, ticker, marketSymbol.getMarketOrderPriceLimitRate1());
         deviateTipText.setVisibility(triggered ? View.VISIBLE : View.GONE);
     }
 

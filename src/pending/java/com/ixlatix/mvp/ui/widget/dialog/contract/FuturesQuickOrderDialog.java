@@ -161,7 +161,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                 getParentFragmentManager().setFragmentResult("REQUEST_KEY_QUICK_ORDER_DIALOG_EVENT", bundle);
             } else {
                 // 开关关闭：缓存数据
-                ContractDataCache.putAsset(assetsEntity);
+                ContractDataCache.putAssets(assetsEntity);
             }
             onAssetsUpdated(assetsEntity);
         }
@@ -576,7 +576,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         String orderVolume = buildMaxPositionTextVolume(symbolDetail, available, longReferencePrice, buyVolumeDisplayPrice, 1, 1);
         // 展示的数量
         String currentPrice = getCurrentPrice(tickerEntity);
-        String showValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, orderVolume, currentPrice);
+        String showValue = FuturesCalculator.formatOrderVolume(symbolDetail, orderVolume, currentPrice);
         binding.numericalFour.setSuffix(ContractDataCache.getMarginCoin(symbolDetail));
         binding.numericalFour.setValueWithScale(showValue, symbolDetail.getQuantityScale(), true);
         // TAG_SYMBOL holds the order volume used by slider, cost and liquidation math; TAG_ID
@@ -613,7 +613,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         String orderVolume = buildMaxPositionTextVolume(symbolDetail, available, shortReferencePrice, sellVolumeDisplayPrice, 3, 2);
         // 展示的数量
         String currentPrice = getCurrentPrice(tickerEntity);
-        String showValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, orderVolume, currentPrice);
+        String showValue = FuturesCalculator.formatOrderVolume(symbolDetail, orderVolume, currentPrice);
         binding.numericalFive.setSuffix(ContractDataCache.getMarginCoin(symbolDetail));
         binding.numericalFive.setValueWithScale(showValue, symbolDetail.getQuantityScale(), true);
         binding.numericalFive.setTag(R.id.TAG_SYMBOL, orderVolume);
@@ -911,7 +911,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                     // Sides passing isPairType use risk-limit type 1, all others type 2; the same
                     // mapping appears in checkMaxPositionLimit and getMaxOrderVolume.
                     int leverageType = ContractTradeUtils.isPairType(side) ? 1 : 2;
-                    String riskLimitMax = ContractDataCache.getMaxPositionVol(symbolDetail, leverageType, getFairOrLast(tickerEntity));
+                    String riskLimitMax = ContractDataCache.getLeverageMaxVol(symbolDetail, leverageType, getFairOrLast(tickerEntity));
                     String position = buildMaxPositionText(symbolDetail, riskLimitMax, getCurrentPrice(tickerEntity), leverageType, side);
                     ToastHelper.showError(ResourceStrings.formatString("ob_contract_reached_max_position_limit_tip_2", position));
                 }
@@ -1055,7 +1055,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     private boolean checkMaxPositionLimit(int side, @NonNull FuturesMarketSymbolEntity symbolEntity, @NonNull FuturesTickerEntity tickerEntity, FuturesHoldPositionEntity holdPositionEntity) {
         if (ContractTradeUtils.isLongSide(side)) {
             int leverageType = ContractTradeUtils.isPairType(side) ? 1 : 2;
-            String riskLimitMax = ContractDataCache.getMaxPositionVol(symbolEntity, leverageType, getFairOrLast(tickerEntity));
+            String riskLimitMax = ContractDataCache.getLeverageMaxVol(symbolEntity, leverageType, getFairOrLast(tickerEntity));
             String positionMax = DecimalUtils.subtract2(riskLimitMax, ContractDataCache.calcRemainingVolBySide(symbolEntity.getSymbol(), side));
             String previousPosition = holdPositionEntity == null ? "0" : holdPositionEntity.getHoldVol();
             if (DecimalUtils.compare(previousPosition, positionMax) >= 0) {
@@ -1073,7 +1073,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // not clamped and can be negative. Other sides get Integer.MAX_VALUE, so only the
         // per-order maximum applies to them.
         if (ContractTradeUtils.isLongSide(side)) {
-            String riskLimitMax = ContractDataCache.getMaxPositionVol(symbolEntity,
+            String riskLimitMax = ContractDataCache.getLeverageMaxVol(symbolEntity,
                     ContractTradeUtils.isPairType(side) ? 1 : 2, getFairOrLast(tickerEntity));
             String previousPosition = holdPositionEntity == null ? "0" : holdPositionEntity.getHoldVol();
             String vol = ContractDataCache.calcRemainingVolBySide(symbolEntity.getSymbol(), side);
@@ -1169,7 +1169,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
             }
         } else {
             String currencyName = ContractDataCache.getMarginCoin(symbolEntity);
-            String format = DecimalUtils.formatGrouped(FuturesCalculator.calcMaxOrderQuantity(symbolEntity, positionMax, getCurrentPrice(ContractDataCache.getTicker(symbolDetail.getSymbol()))));
+            String format = DecimalUtils.formatGrouped(FuturesCalculator.formatOrderVolume(symbolEntity, positionMax, getCurrentPrice(ContractDataCache.getTicker(symbolDetail.getSymbol()))));
             if (ContractTradeUtils.isLongSide(side)) {
                 tipText = ResourceStrings.formatString("ob_open_pos_for_more_than_max_tips", format, currencyName);
             } else {
@@ -1186,7 +1186,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     private void showMinOrderTip(@NonNull FuturesMarketSymbolEntity symbolEntity) {
         String currencyName = ContractDataCache.getMarginCoin(symbolEntity);
         String price = getCurrentPrice(ContractDataCache.getTicker(symbolDetail.getSymbol()));
-        String minCost = FuturesCalculator.calcMinAmount(symbolEntity, symbolEntity.getMinVol(), price);
+        String minCost = FuturesCalculator.formatClosableVolume(symbolEntity, symbolEntity.getMinVol(), price);
         minCost = DecimalUtils.stripTrailingZeros(minCost);
         minCost = AmountFormatter.formatPlain(minCost);
         String tipText = ResourceStrings.formatString("ob_contract_minimum_order_tips_desc", minCost, currencyName);
@@ -1199,7 +1199,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     private void showMinOrderByCostTip(@NonNull FuturesMarketSymbolEntity symbolEntity, String leverageV1) {
         String currencyName = ContractDataCache.getMarginCoin(symbolEntity);
         String price = getCurrentPrice(ContractDataCache.getTicker(symbolEntity.getSymbol()));
-        String minCost = FuturesCalculator.calcMarginAmount(symbolEntity, symbolEntity.getMinVol(), price, leverageV1);
+        String minCost = ContractDataCache.calcTotalAmount(symbolEntity.getMinVol(), symbolEntity.getContractSize(), price, leverageV1, symbolEntity.isReverseContract());
         minCost = DecimalUtils.stripTrailingZeros(minCost);
         minCost = AmountFormatter.formatPlain(minCost);
         String tipText = ResourceStrings.formatString("ob_contract_bycost_minimum_order_tips_desc", minCost, currencyName);
@@ -1276,7 +1276,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                 orderVolume = DecimalUtils.multiply3(volume, entity.getContractSize(), price);
                 orderVolume = DecimalUtils.setScale(DecimalUtils.divide(orderVolume, leverage), entity.getAmountScale(), RoundingMode.DOWN);
             } else {
-                orderVolume = FuturesCalculator.calcMaxOrderQuantity(entity, volume, price);
+                orderVolume = FuturesCalculator.formatOrderVolume(entity, volume, price);
             }
         }
         orderVolume = DecimalUtils.formatGrouped(orderVolume);
@@ -1768,7 +1768,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // With an unchanged type 1 the unit is ignored. With an unchanged type 0 and the same
         // unit, nothing happens. Any real change saves the settings and resets the amount input
         // and the slider.
-        int currentType = ContractDataCache.getPlaceOrderTypeSetting();
+        int currentType = ContractDataCache.getPlaceOrderType();
         int currentUnit = ContractDataCache.getUnitType(symbolEntity.isReverseContract());
         if (placeOrderType == currentType) {
             if (1 == placeOrderType) {
@@ -2280,7 +2280,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
                 margin = DecimalUtils.truncate(margin, unit);
                 margin = AmountFormatter.formatWithFlag(margin, true);
                 String formatted;
-                if (ContractDataCache.isZeroValue(unit1)) {
+                if (ContractDataCache.isTypeZero(unit1)) {
                     formatted = TextUtil.join(" ", "\u2248", margin, currency);
                 } else {
                     // Value and currency are wrapped for right-to-left layouts before the whole
@@ -2310,8 +2310,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         String shortCoinVolume = binding.inputPrimary.getTextValue();
         longCoinVolume = calcOrderVolume(symbolDetail, longCoinVolume, longPrice, 1, 1);
         shortCoinVolume = calcOrderVolume(symbolDetail, shortCoinVolume, shortPrice, 3, 2);
-        String longMargin = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, longCoinVolume, longPrice);
-        String shortMargin = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, shortCoinVolume, shortPrice);
+        String longMargin = FuturesCalculator.formatOrderVolume(symbolDetail, longCoinVolume, longPrice);
+        String shortMargin = FuturesCalculator.formatOrderVolume(symbolDetail, shortCoinVolume, shortPrice);
         longMargin = DecimalUtils.truncate(longMargin, symbolDetail.getQuantityScale());
         shortMargin = DecimalUtils.truncate(shortMargin, symbolDetail.getQuantityScale());
         longMargin = AmountFormatter.formatWithFlag(longMargin, true);
@@ -2473,8 +2473,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // 空单持仓
         FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(), false);
         if (holdPositionEntity != null) {
-            String showValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, holdPositionEntity.getHoldVol(), longReferencePrice);
-            String showTwoValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, holdPositionEntity.getHoldVol(), longReferencePrice);
+            String showValue = FuturesCalculator.formatOrderVolume(symbolDetail, holdPositionEntity.getHoldVol(), longReferencePrice);
+            String showTwoValue = FuturesCalculator.formatOrderVolume(symbolDetail, holdPositionEntity.getHoldVol(), longReferencePrice);
             binding.numericalFour.setValueWithScale(showValue, symbolDetail.getQuantityScale(), true);
             binding.numericalFour.setTag(R.id.TAG_SYMBOL, holdPositionEntity.getHoldVol());
             binding.numericalFour.setTag(R.id.TAG_ID, showValue);
@@ -2490,8 +2490,8 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         // 多单持仓
         holdPositionEntity = ContractDataCache.getHoldingPosition(symbolDetail.getSymbol(), true);
         if (holdPositionEntity != null) {
-            String showValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, holdPositionEntity.getHoldVol(), shortReferencePrice);
-            String showTwoValue = FuturesCalculator.calcMaxOrderQuantity(symbolDetail, holdPositionEntity.getHoldVol(), shortReferencePrice);
+            String showValue = FuturesCalculator.formatOrderVolume(symbolDetail, holdPositionEntity.getHoldVol(), shortReferencePrice);
+            String showTwoValue = FuturesCalculator.formatOrderVolume(symbolDetail, holdPositionEntity.getHoldVol(), shortReferencePrice);
             binding.numericalFive.setValueWithScale(showValue, symbolDetail.getQuantityScale(), true);
             binding.numericalFive.setTag(R.id.TAG_SYMBOL, holdPositionEntity.getHoldVol());
             binding.numericalFive.setTag(R.id.TAG_ID, showValue);
@@ -2508,11 +2508,11 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     }
 
     public void registerAssetsCallback() {
-        CallbackRouter.register(assetsListener);
+        CallbackRouter.registerPersonalAsset(assetsListener);
     }
 
     public void unregisterAssetsCallback() {
-        CallbackRouter.unregister(assetsListener);
+        CallbackRouter.unregisterPersonalAsset(assetsListener);
     }
 
     public void onAssetsUpdated(FuturesAssetsEntity assetsEntity) {

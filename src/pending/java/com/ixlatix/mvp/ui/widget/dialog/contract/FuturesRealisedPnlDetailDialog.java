@@ -137,7 +137,7 @@ public class FuturesRealisedPnlDetailDialog extends BaseBottomDialogV2 {
         // The lookup may return null. The title then stays "--", the type tag keeps its layout
         // text and settleCoin keeps "--". This must run before any bindValueText call, because
         // bindValueText reads settleCoin.
-        FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getMarketSymbol(positionEntity.getSymbol());
+        FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbol(positionEntity.getSymbol());
         String symbolName = "--";
         if (marketSymbolEntity != null) {
             symbolName = TextUtil.formatDisplayName(marketSymbolEntity.getDisplayName());
@@ -145,8 +145,8 @@ public class FuturesRealisedPnlDetailDialog extends BaseBottomDialogV2 {
             futureTypeTag.setText(marketSymbolEntity.getFutureTypeString());
         }
         titleText.setText(symbolName);
-        crossMarginText.setText(ContractUiUtils.getMarginModeText(positionEntity.isCrossMargin()));
-        directionText.setText(ContractUiUtils.getDirectionText(positionEntity.isLongPosition()));
+        crossMarginText.setText(ContractUiUtils.getMarginModeName(positionEntity.isCrossMargin()));
+        directionText.setText(ContractUiUtils.getDirectionName(positionEntity.isLongPosition()));
         // A long position uses the up colour and a short position the down colour, for both the
         // text and its colour.
         directionText.setTextColor(UiUtils.getAttrColor(

@@ -178,9 +178,9 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
         // The initial state comes from ContractDataCache. By-cost selects only the cost option.
         // By-amount also selects the stored unit (0 contracts, 1 coin, 2 USDT). Any other stored
         // value leaves every unit button unselected.
-        if (!ContractDataCache.isUnitByCost()) {
+        if (!ContractDataCache.isAmountOrderType()) {
             unitRadioGroup.setSelectItem(R.id.radio_button_amount_select);
-            switch (ContractDataCache.getOrderUnit(false)) {
+            switch (ContractDataCache.getUnitType(false)) {
                 case 0:
                     updateUnitSelection(R.id.button_unit_currency);
                     break;
@@ -207,7 +207,7 @@ public class FuturesSelectUnitDialogV2 extends BaseBottomDialogV2 {
             ((FontTextView) view.findViewById(R.id.text_close_position_title)).setText(
                     ResourceStrings.getString2("ob_contract_unit_by_amount")
             );
-            switch (ContractDataCache.getOrderUnit(false)) {
+            switch (ContractDataCache.getUnitType(false)) {
                 case 2:
                     updateUnitSelection(R.id.button_unit_usdt);
                     break;

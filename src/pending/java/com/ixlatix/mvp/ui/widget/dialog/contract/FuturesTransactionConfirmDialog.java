@@ -204,7 +204,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
      * are hidden.
      */
     private boolean shouldSkipConfirm() {
-        if (MyApplication.getApp().isOneWayMode()) {
+        if (!MyApplication.getApp().isHedgeModeEnabled()) {
             return true;
         }
         return confirmEntity == null || !confirmEntity.isSelectedOpenPos();
@@ -215,7 +215,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(confirmEntity.getSymbol());
         // Without cached symbol metadata an empty limit rate is passed to the check.
         String marketOrderPriceLimitRate1 = symbolEntity == null ? "" : symbolEntity.getMarketOrderPriceLimitRate1();
-        return ContractDataCache.isTriggerPrice(side, ContractDataCache.getTicker(confirmEntity.getSymbol()), marketOrderPriceLimitRate1);
+        return ContractDataCache.isPriceDeviated(side, ContractDataCache.getTicker(confirmEntity.getSymbol()), marketOrderPriceLimitRate1);
     }
 
     /**
@@ -442,7 +442,7 @@ public class FuturesTransactionConfirmDialog extends FuturesAnalyticsBottomDialo
     private void updatePnl() {
         int tradeSide = confirmEntity.getTradeSide();
 
-        if (MyApplication.getApp().isOneWayMode()) {
+        if (!MyApplication.getApp().isHedgeModeEnabled()) {
             if (!confirmEntity.isReduceOnly()) {
                 pnlLabelView.setVisibility(View.GONE);
                 pnlView.setVisibility(View.GONE);

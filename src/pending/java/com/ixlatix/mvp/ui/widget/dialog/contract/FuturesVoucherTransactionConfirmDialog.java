@@ -1,5 +1,7 @@
 package com.ixlatix.mvp.ui.widget.dialog.contract;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -514,7 +516,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         quantityView.setTag(R.id.tag_estimate_value, defaultQty);
         String qtyCurrency = FuturesCalculator.formatOrderVolume(
             symbolDetail, defaultQty, getLastPriceOrEmpty(ticker));
-        quantityView.setSuffix(ContractDataCache.getSettleDisplayCoin(symbolDetail));
+        quantityView.setSuffix(ContractDataCache.getMarginCoin(symbolDetail));
         quantityView.setValueWithScale(qtyCurrency, symbolDetail.getQuantityScale(), false);
     }
 
@@ -711,7 +713,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         params.put("type", 5);
         params.put("openType", 1);
         futuresService.calcEstLiquidatePrice(RequestBody.create(new Gson().toJson(params), Api.JSON))
-            .subscribeOn(gf.a_2.c()).observeOn(ze.a_2.a())
+            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe(liquidateObserver);
     }
 
@@ -828,8 +830,8 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
             public void onError5(int code, String message) {
             }
         });
-        futuresService.getSymbolInfo("android", symbol).subscribeOn(gf.a_2.c())
-            .observeOn(ze.a_2.a()).subscribe(symbolInfoObserver);
+        futuresService.getSymbolInfo("android", symbol).subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(symbolInfoObserver);
     }
 
     private static void releaseObserver(io.reactivex.observers.DisposableObserver disposable) {

@@ -60,13 +60,13 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
         viewBinding.etSlippage.setSings("")
         viewBinding.etSlippage.setSingsVisible(false)
         viewBinding.etSlippage.setUnitText("%")
-        viewBinding.etSlippage.unitView?.setTextColor(
+        viewBinding.etSlippage.getUnitView()?.setTextColor(
             AppCompatResources.getColorStateList(
                 requireContext(),
                 R.color.dark_blue_60_dc_color
             )
         )
-        viewBinding.etSlippage.setDecimalDigits(2)
+        viewBinding.etSlippage.applyScale(2)
         // The hint shows the maximum cut to 2 decimals without rounding up, and without trailing
         // zeros. For example, "5.678" gives "5.67" and "10.00" gives "10".
         viewBinding.etSlippage.setHint(
@@ -124,7 +124,7 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
         if (DecimalUtils.compare(current, "0.1") < 0) {
             noticeStatusView.setVisibility(0)
             noticeStatusView.setMode("model_warning")
-            noticeStatusView.setText(ResourceStrings.getString("ob_futures_order_slippage_too_low"))
+            noticeStatusView.setInfo(ResourceStrings.getString("ob_futures_order_slippage_too_low"))
         } else {
             noticeStatusView.setVisibility(8)
         }
@@ -155,7 +155,7 @@ class MarketSlippageSettingsDialog : BaseBottomDialogV2() {
                     viewBinding.etSlippage.setStandardTextValue(adjusted)
                     // Keeps the caret at the end of the rewritten text so typing continues after
                     // it.
-                    viewBinding.etSlippage.editText.setSelection(viewBinding.etSlippage.editText.text?.length ?: 0)
+                    viewBinding.etSlippage.getEditText().setSelection(viewBinding.etSlippage.getEditText().text?.length ?: 0)
                 } finally {
                     updatingText = false
                 }

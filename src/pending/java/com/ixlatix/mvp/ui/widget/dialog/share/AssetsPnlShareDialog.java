@@ -334,11 +334,11 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
     }
 
     /**
-     * Rebuilt with the current media list. Per-tab updates later go through updateTabItems.
+     * Rebuilt with the current media list. Per-tab updates later go through initTabItems.
      */
     private void initGifDownloader() {
         gifDownloader = new GifMakerHelper(backgroundPager.getContext(), gifDownloadListener);
-        gifDownloader.initTabItems(backgroundMediaList);
+        gifDownloader.setBackgroundMedia(backgroundMediaList);
     }
 
     private void setupTabs() {
@@ -356,7 +356,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         if (trendInfo.getNeedShow()) {
             tabLayoutView.addTab(createTab(tabLayoutView, trendInfo.getIconId(), trendInfo.getLabel()));
         }
-        if (portfolioInfo != null && portfolioInfo.isNeedShow()) {
+        if (portfolioInfo != null && portfolioInfo.getNeedShow()) {
             tabLayoutView.addTab(createTab(tabLayoutView, portfolioInfo.getIconId(), portfolioInfo.getLabel()));
         }
 
@@ -841,7 +841,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
     private void updateBackgrounds(int currTab) {
         backgroundMediaList = requestShareData2();
         if (gifDownloader != null) {
-            gifDownloader.updateTabItems(currTab, backgroundMediaList);
+            gifDownloader.initTabItems(currTab, backgroundMediaList);
         }
         setupPager();
         refreshIndicator();

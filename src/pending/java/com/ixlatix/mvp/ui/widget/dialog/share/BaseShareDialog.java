@@ -679,7 +679,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
                 .subscribe(new CallbackObserver <>(new DataListener <ShareProfitInfoEntity>() {
 
                     @Override
-                    public void onFailure(int code, String msg) {
+                    public void onError5(int code, String msg) {
                         shareButton.stopLoading();
                         ToastHelper.show(msg);
                     }

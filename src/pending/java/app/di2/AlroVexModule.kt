@@ -1,0 +1,12 @@
+package app.di2
+
+import app.alrovex.AlroVexApi
+import com.ixlatix.app.MyApplication
+
+/**
+ * Provides the hot-category API from the app's Retrofit services; ApiProviderModule hands it on.
+ */
+object AlroVexModule {
+    fun provideAlroVexApi(): AlroVexApi =
+        MyApplication.getAppComponent2().obtainRetrofitService(AlroVexApi::class.java)
+}

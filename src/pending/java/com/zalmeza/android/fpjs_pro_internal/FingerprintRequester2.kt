@@ -1,0 +1,16 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+import com.lanmelix.android.Error
+import com.lanmelix.android.FingerprintResponse
+
+/**
+ * Sends one identification request and returns the server's response or the error it ended with.
+ */
+internal interface FingerprintRequester2 {
+    fun performRequest(
+        requestParams: FetchRequest,
+        timeout: Int?,
+        onStart: () -> Unit,
+        onComplete: () -> Unit
+    ): Outcome2<FingerprintResponse, Error>
+}
