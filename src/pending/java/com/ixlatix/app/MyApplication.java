@@ -1,6 +1,8 @@
 package com.ixlatix.app;
 
 import android.annotation.SuppressLint;
+import app.entrypoint.AppEntryPoints;
+import dagger.hilt.internal.GeneratedComponentManager;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -120,7 +122,14 @@ import okhttp3.OkHttpClient;
 
 import org.simple.eventbus.EventBus;
 
-public class MyApplication extends BaseApplication {
+public class MyApplication extends BaseApplication implements GeneratedComponentManager<Object> {
+    private final AppEntryPoints entryPoints = new AppEntryPoints();
+
+    @Override
+    public Object generatedComponent() {
+        return entryPoints;
+    }
+
 
     private boolean launched = false;
     private boolean ready;
@@ -728,6 +737,11 @@ public class MyApplication extends BaseApplication {
     public boolean isHedgeModeEnabled() {
         // Hedge mode is on only when the position mode is exactly 2.
         return getContractPositionMode() == 2;
+    }
+
+    public boolean isRatioQuantityMode() {
+        // Quantity entered as a ratio of the maximum: the stored amount order type.
+        return ContractDataCache.isAmountOrderType();
     }
 
     public boolean isBuySellMode() {

@@ -30,7 +30,7 @@ class DexSearchRecommendFragment : BaseMvpBindingFragmentV2<Any, FragmentSearchR
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    override fun onPageRefresh() {
+    fun onPageRefresh() {
     }
 
     override fun onItemClick(item: DexSearch) {
@@ -39,7 +39,7 @@ class DexSearchRecommendFragment : BaseMvpBindingFragmentV2<Any, FragmentSearchR
         activity?.supportFragmentManager?.setFragmentResult("REQUIRE_KEY_SHOW_DEX_KLINE", bundleOf("REQUIRE_KEY_SHOW_DEX_KLINE" to item))
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    fun onNewIntent(intent: Intent?) {
     }
 
     override fun injectComponent(appComponent: AppComponent?) {

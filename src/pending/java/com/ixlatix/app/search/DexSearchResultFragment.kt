@@ -44,13 +44,13 @@ class DexSearchResultFragment : BaseMvpBindingFragmentV2<Any, FragmentListBindin
 
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    fun onNewIntent(intent: Intent?) {
     }
 
     override fun injectComponent(appComponent: AppComponent?) {
     }
 
-    override fun onRetry() {
+    fun onRetry() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

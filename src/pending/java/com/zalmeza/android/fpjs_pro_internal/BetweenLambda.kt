@@ -5,7 +5,7 @@ internal class BetweenLambda(
     private val networkSnapshot: NetworkSnapshot
 ) : () -> Unit {
     override fun invoke() {
-        scanRecord.cachedAt = getWallClockMillis()
+        scanRecord.cachedAt = ProcessTimes.getWallClockMillis()
         networkSnapshot.endTime = scanRecord.cachedAt
         networkSnapshot.status = FingerprintStage.BETWEEN
     }

@@ -194,7 +194,7 @@ internal object ComponentLookupSecond : () -> List<String> {
         // equals the list above.
         val result: MutableList<String> = ArrayList()
         for (item in declarationsReturningTrue) {
-            result.add(item.key())
+            result.add(item.value())
         }
         return result
     }

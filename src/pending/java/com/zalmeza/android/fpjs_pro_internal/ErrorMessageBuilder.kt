@@ -44,7 +44,7 @@ internal object ErrorMessageBuilder {
             val aggr = mutableListOf<Attribute?>()
             aggr.addAll(customAttributes)
 
-            tracker?.let { aggr.addAll(it.getAttributes()) }
+            tracker?.let { aggr.addAll(ErrorTracker.getAttributes(it)) }
 
             // The endpoint is added only when the cached details belong to this exact tracker
             // instance.
@@ -54,7 +54,7 @@ internal object ErrorMessageBuilder {
 
             // The stage's network info is preferred, and a fresh snapshot from connMgr is used
             // only without a stage or when it yields null.
-            val netInfo = state?.resolveInfo(connMgr) ?: NetworkInfo2.FACTORY.create(connMgr)
+            val netInfo = state?.resolveInfo(connMgr) ?: NetworkInfo2.create(connMgr)
             aggr.addAll(netInfo.toInfoList())
 
             aggr.addAll(commonAttributes(state))
@@ -62,8 +62,8 @@ internal object ErrorMessageBuilder {
             // Precedence is explicit details, then the tracker's errorKind, then HTTP_STATUS, then
             // RESPONSE if any status exists, else UNKNOWN. Without a tracker it is always UNKNOWN.
             val finalDetails = details ?: tracker?.run {
-                errorKind?.value
-                    ?: if (isHttpError()) NetworkErrorType.HTTP_STATUS.value
+                errorKind?.label
+                    ?: if (isHttpError()) ErrorKind.HTTP_STATUS.label
                        else if (httpStatus != null) "RESPONSE"
                        else "UNKNOWN"
             } ?: "UNKNOWN"
@@ -73,7 +73,7 @@ internal object ErrorMessageBuilder {
             val prefix = "[${buildTagPrefix(src, finalDetails, state)}] "
             prefix + ErrorSanitizer.summarizeEntries(
                 key,
-                aggr,
+                aggr.filterNotNull(),
                 1000 - prefix.length
             )
         }.getOrElse { key.orEmpty() }
@@ -114,7 +114,7 @@ internal object ErrorMessageBuilder {
         return runCatching {
             val aggr = mutableListOf<Attribute?>()
 
-            val netInfo = state?.resolveInfo(connMgr) ?: NetworkInfo2.FACTORY.create(connMgr)
+            val netInfo = state?.resolveInfo(connMgr) ?: NetworkInfo2.create(connMgr)
             aggr.addAll(netInfo.toInfoList())
 
             aggr.addAll(commonAttributes(state))
@@ -122,7 +122,7 @@ internal object ErrorMessageBuilder {
             val prefix = "[${buildTagPrefix("NU", "NO_NETWORK", state)}] "
             prefix + ErrorSanitizer.summarizeEntries(
                 key,
-                aggr,
+                aggr.filterNotNull(),
                 1000 - prefix.length
             )
         }.getOrElse { key }
@@ -235,8 +235,8 @@ internal object ErrorMessageBuilder {
                 }
                 val preWait = queueWait ?: run {
                     // Queued and config stages fall back to the elapsed time
-                    if (it.status == StageStatus.QUEUED ||
-                        it.status == StageStatus.CONFIG) {
+                    if (it.status == FingerprintStage.QUEUED ||
+                        it.status == FingerprintStage.CONFIG) {
                         startTsOff
                     } else null
                 }
@@ -272,7 +272,7 @@ internal object ErrorMessageBuilder {
                 aggr.addAll(utTracker.buildAttributes(phase, true))
             }
 
-            val netInfo = state?.resolveInfo(connMgr) ?: NetworkInfo2.FACTORY.create(connMgr)
+            val netInfo = state?.resolveInfo(connMgr) ?: NetworkInfo2.create(connMgr)
             aggr.addAll(netInfo.toInfoList())
 
             aggr.addAll(commonAttributes(state))
@@ -281,12 +281,12 @@ internal object ErrorMessageBuilder {
             val status = state?.status
             // The phase is named only for the NETWORK stage and when the tracker has no error
             // kind.
-            val phaseLabel = phase?.takeIf { status == StageStatus.NETWORK && utTracker?.errorKind == null }
+            val phaseLabel = phase?.takeIf { status == FingerprintStage.NETWORK && utTracker?.errorKind == null }
             // The sdk source gives SDK-<STAGE>_<CATEGORY> or SDK-<STAGE>. The network source gives
             // NET-<KIND>. Other sources are uppercased as they are.
             val endStage = when {
                 src == "sdk" && status != null && phaseLabel != null ->
-                    "SDK-${status.value.uppercase()}_${phaseLabel.type.category.uppercase()}"
+                    "SDK-${status.value.uppercase()}_${phaseLabel.source.label.uppercase()}"
 
                 src == "sdk" -> {
                     val stageValue = status?.value?.uppercase() ?: "UNKNOWN"
@@ -295,7 +295,7 @@ internal object ErrorMessageBuilder {
 
                 src == "network" -> {
                     val kindVal =
-                        utTracker?.errorKind?.value ?: "UNKNOWN"
+                        utTracker?.errorKind?.label ?: "UNKNOWN"
                     "NET-$kindVal"
                 }
 
@@ -305,7 +305,7 @@ internal object ErrorMessageBuilder {
             val prefix = "[${buildTagPrefix("CT", endStage, state)}] "
             prefix + ErrorSanitizer.summarizeEntries(
                 key,
-                aggr,
+                aggr.filterNotNull(),
                 1000 - prefix.length
             )
         }.getOrElse { key }
@@ -328,7 +328,7 @@ internal object ErrorMessageBuilder {
             val prefix = "[${buildTagPrefix("UE", "INTERNAL", state)}] "
             prefix + ErrorSanitizer.summarizeEntries(
                 key,
-                attrs,
+                attrs.filterNotNull(),
                 1000 - prefix.length
             )
         }.getOrElse { key }

@@ -43,7 +43,7 @@ internal class ErrorTracker(url: String?, private val timeoutMs: Int?) {
     @JvmField @Volatile var errorKind: ErrorKind? = null
 
     init {
-        currentPhase = ElapsedTimer(Phase.SETUP, since = startNanos)
+        currentPhase = ElapsedTimer(Phase.SETUP, startNanos = startNanos)
     }
 
     /** Enter a new sub-phase, recording time for the previous one. */
@@ -58,7 +58,7 @@ internal class ErrorTracker(url: String?, private val timeoutMs: Int?) {
             // Only leaving WRITE for a different phase marks the request as sent, so re-entering
             // WRITE does not count, and a failure during WRITE leaves it false.
             if (counter.source == Phase.WRITE && phase != Phase.WRITE) requestSent = true
-            currentPhase = ElapsedTimer(phase, since = now)
+            currentPhase = ElapsedTimer(phase, startNanos = now)
             if (phase == Phase.DONE) {
                 // Integer division truncates, so 2_499_999 ns becomes 2 ms.
                 totalMs = (now - startNanos) / 1_000_000

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object FlagMapper {
+internal object FlagMapper {
     private val logTag = W29288.t3.g.setPivotYN16904()
 
     @JvmStatic

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object IntResultMapper7 {
+internal object IntResultMapper7 {
     private val tag = SingletonRegistry.SingletonIris.value()
 
     fun mapIntResult(

@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object IntegerResultMapper2 {
+internal object IntegerResultMapper2 {
     private val tag = SingletonRegistry.SingletonNectar.value()
 
     fun mapIntegerResult(

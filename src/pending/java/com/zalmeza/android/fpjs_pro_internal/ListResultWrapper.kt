@@ -1,6 +1,6 @@
 package com.zalmeza.android.fpjs_pro_internal
 
-object ListResultWrapper {
+internal object ListResultWrapper {
 
     private val logTag = W29288.v_2.g.setPivotYN16904()
 
