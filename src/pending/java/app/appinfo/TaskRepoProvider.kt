@@ -4,9 +4,9 @@ package app.appinfo
  * Holds the one task store that FetchAppInfoManager works with.
  */
 class TaskRepoProvider private constructor() {
-    private val taskRepo by lazy { UploadTaskStore() }
+    private val lazyTaskRepo by lazy { UploadTaskStore() }
 
-    fun getTaskRepo(): UploadTaskStore = taskRepo
+    fun getTaskRepo(): UploadTaskStore = lazyTaskRepo
 
     companion object {
         @JvmField

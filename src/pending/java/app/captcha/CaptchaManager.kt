@@ -26,8 +26,8 @@ class CaptchaManager {
      * client.
      */
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CaptchaManager() }
-        fun getInstance(): CaptchaManager = instance
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { CaptchaManager() }
+        fun getInstance(): CaptchaManager = lazyInstance
     }
 
     private var geetestClient: GTCaptcha4Client? = null

@@ -24,8 +24,8 @@ class RecaptchaManager {
          * One shared instance, so the cached client, siteKey and geetestResult persist between
          * calls.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RecaptchaManager() }
-        fun getInstance(): RecaptchaManager = instance
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { RecaptchaManager() }
+        fun getInstance(): RecaptchaManager = lazyInstance
     }
 
     private var siteKey: String? = null

@@ -699,7 +699,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         }
     }
 
-    private ObservableSource convertMarketDeals(BaseJson response) throws Exception {
+    private ObservableSource<List<DealEntity>> convertMarketDeals(BaseJson response) throws Exception {
         final List<DealEntity> dealList = new ArrayList<>();
         MarketDealEntity data = (MarketDealEntity) response.getData();
         // A null response, a different symbol or an empty list all yield an empty list.
@@ -914,7 +914,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
     }
 
     public void reload() {
-        startLoop();
+        startHttpLoop(symbol);
     }
 
     public void unsubscribeTicker() {

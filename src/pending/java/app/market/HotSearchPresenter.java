@@ -57,7 +57,7 @@ public class HotSearchPresenter extends BasePresenter<HotSearchDataSource, HotSe
    /**
     * Only finalData is parsed. Both arguments carry the same cached string.
     */
-   private ObservableSource parseHotSearchCache(String data, String finalData) throws Exception {
+   private ObservableSource<List<HotSearchEntity>> parseHotSearchCache(String data, String finalData) throws Exception {
       List<HotSearchEntity> entityList = new Gson().fromJson(finalData, new HotSearchTypeToken(HotSearchPresenter.this).getType());
       return Observable.just(entityList);
    }

@@ -77,7 +77,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
                     }
 
                     @Override
-                    public void onError(int code, String message) {
+                    public void onError5(int code, String message) {
                         showError(code, message);
                         // Cleared before refreshView so the rebuilt list is empty rather than
                         // keeping the previous result.
@@ -102,7 +102,7 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
 
 
                     @Override
-                    public void onError(int code, String message) {
+                    public void onError5(int code, String message) {
                         PriceAlertPresenter.this.onError2(code, message);
                     }
 
@@ -125,6 +125,22 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
             }
         }
         refreshView();
+    }
+
+    /**
+     * Stops the ticker polling while the list is hidden.
+     */
+    public void pause() {
+        stopHttpLoop();
+    }
+
+    /**
+     * Rebuilds the loaded list with the latest cached tickers when it shows again.
+     */
+    public void resume() {
+        if (alerts != null) {
+            refreshView();
+        }
     }
 
     public void refreshView() {

@@ -15,7 +15,7 @@ import com.ixlatix.uicomponents.R;
 import com.ixlatix.uicomponents.text.FontTextView;
 
 import app.util.UiUtils;
-import l0.a_2;
+import popup.PopupHelper;
 
 /**
  * Builds a full-width popup with an arrow pointing at the anchor, placed below or above the
@@ -23,7 +23,7 @@ import l0.a_2;
  */
 public class Tooltip {
 
-    private a_2 popupWindow;
+    private PopupHelper popupWindow;
 
     private MoveListener moveListener;
     private DismissListener dismissListener;
@@ -243,13 +243,13 @@ public class Tooltip {
         anchorView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         // The height is fixed to the measured root height; a size change after this point is not
         // reflected.
-        popupWindow = new a_2.c_2(activity)
-                .f(ViewGroup.LayoutParams.MATCH_PARENT, contentViewHeight)
-                .e(root)
-                .c(() -> onDismissed(anchorView))
-                .b(false)
-                .a();
-        popupWindow.s(anchorView, 0, 0, yOffset);
+        popupWindow = new PopupHelper.PopupBuilder(activity)
+                .setSize(ViewGroup.LayoutParams.MATCH_PARENT, contentViewHeight)
+                .setView(root)
+                .setOnDismissListener(() -> onDismissed(anchorView))
+                .setOutsideTouchable(false)
+                .create();
+        popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, yOffset);
     }
 
     private static void onIndicatorClick(View v) {
@@ -257,7 +257,7 @@ public class Tooltip {
     }
 
     private void onRootClick(View v) {
-        popupWindow.n();
+        popupWindow.dismiss();
     }
 
     private void onDismissed(View anchorView) {
@@ -269,11 +269,11 @@ public class Tooltip {
 
     public void dismiss() {
         if (popupWindow != null) {
-            popupWindow.n();
+            popupWindow.dismiss();
         }
     }
 
-    public a_2 getPopupWindow() {
+    public PopupHelper getPopupWindow() {
         return popupWindow;
     }
 
@@ -296,7 +296,7 @@ public class Tooltip {
 
     public void setTouchInterceptor2(View.OnTouchListener onTouchListener) {
         if (popupWindow != null) {
-            popupWindow.p().setTouchInterceptor(onTouchListener);
+            popupWindow.getPopupWindow().setTouchInterceptor(onTouchListener);
         }
     }
 }

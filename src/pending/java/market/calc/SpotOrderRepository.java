@@ -56,7 +56,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.context2.WsMessageListener;
 
-import wschannel.OrderChannel;
+import app.facade.RequestRouter;
 
 /**
  * Holds the open orders, recent deals and per-market positions for one symbol, and exposes them
@@ -480,7 +480,7 @@ public class SpotOrderRepository {
             notifyRefresh();
             return;
         }
-        Map requestMap = new RequestMap();
+        RequestMap requestMap = new RequestMap();
         requestMap.put("currency", currency);
         requestMap.put("market", market);
         requestMap.put("pageNum", 1);
@@ -575,8 +575,8 @@ public class SpotOrderRepository {
     }
 
     public void subscribeWs() {
-        OrderChannel.subscribe(
-                GlobalConfiguration.getWsToken(GlobalConfiguration.loadToken(AppSession.getAppContext())),
+        RequestRouter.subscribeOrders(
+                GlobalConfiguration.loadToken(AppSession.getAppContext()),
                 personalOrderListener,
                 triggerOrderListener
         );
@@ -586,7 +586,7 @@ public class SpotOrderRepository {
      * Passes the same final listener instances that subscribeWs registered.
      */
     public void unsubscribeWs() {
-        OrderChannel.unsubscribe(personalOrderListener, triggerOrderListener);
+        RequestRouter.unsubscribeOrders(personalOrderListener, triggerOrderListener);
     }
 
     public void onSpotPositionsLoaded(List<SpotPosition> newPositions) {

@@ -258,7 +258,7 @@ public class AccountVerifyPresenter extends BasePresenter<AccountModel, AccountV
                     public void onNext(String str) {
                         showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
                         // The countdown starts only after the server accepts the request.
-                        view.getEmailCountdownInput().start();
+                        view.getEmailCountdownInput().startCountdown();
                     }
                 }));
     }

@@ -30,7 +30,7 @@ class VoiceCodeCallback implements DataListener<String> {
             return;
         }
         presenter.showMessage(ResourceStrings.getString2("ob_common_send_verification_code_successfully"));
-        presenter.view.getSmsCountdownInput().start();
+        presenter.view.getSmsCountdownInput().startCountdown();
         String country = entity.getCountry();
         SendVerifyHelper.getInstance().recordSend(presenter.view.getAccount(), mobile, country);
     }

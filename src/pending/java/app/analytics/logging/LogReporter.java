@@ -241,7 +241,7 @@ public class LogReporter {
         logEntry.setChannel("official");
 
         //设定环境
-        logEntry.setEnv(BuildTypeProvider.instance.getBuildType());
+        logEntry.setEnv(BuildTypeProvider.INSTANCE.getBuildType());
 
         //设置 客户端唯一标识uuid
         logEntry.setUuid(DeviceUtils.getDeviceUuid(context));

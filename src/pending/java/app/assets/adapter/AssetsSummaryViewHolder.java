@@ -69,16 +69,16 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
                     listener.onTransferClick();
                     break;
                 case R.id.recharge:
-                    listener.onRechargeClick();
+                    listener.onDepositClick();
                     break;
                 case R.id.withdraw:
                     listener.onWithdrawClick();
                     break;
                 case R.id.iv_icon:
-                    listener.onIconClick();
+                    listener.onRecordClick();
                     break;
                 case R.id.exchange_coin_btn:
-                    listener.onExchangeCoinClick();
+                    listener.onSmallAssetsExchangeClick();
                     break;
             }
         }
@@ -132,7 +132,7 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
             @Override
             public void onDebouncedClick(View v) {
                 if (listener != null) {
-                    listener.onTodayPnlLabelClick();
+                    listener.onPnlFormulaClick();
                 }
             }
         });
@@ -190,13 +190,13 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
 
     private void onToggleHide(View v) {
         if (listener != null) {
-            listener.toggleHide();
+            listener.onHideAssetsClick();
         }
     }
 
     private void onRefresh(View v) {
         if (listener != null) {
-            listener.refresh();
+            listener.onRefreshClick();
         }
     }
 
@@ -253,7 +253,7 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
             @Override
             public void onDebouncedClick(View v) {
                 if (listener != null) {
-                    listener.onCurrencyNameClick();
+                    listener.onTotalUnitClick();
                 }
             }
         });
@@ -264,7 +264,7 @@ public class AssetsSummaryViewHolder extends BaseViewHolder2<CurrencyLayoutAsset
             @Override
             public void onDebouncedClick(View v) {
                 if (listener != null) {
-                    listener.onTotalFiatClick();
+                    listener.onPnlUnitClick();
                 }
             }
         });

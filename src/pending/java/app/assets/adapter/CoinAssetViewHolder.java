@@ -161,7 +161,7 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
             @Override
             public void onDebouncedClick(View v) {
                 if (clickListener2 != null) {
-                    clickListener2.onRemovedClick();
+                    clickListener2.onOfflineCoinClick();
                 }
             }
         });
@@ -175,7 +175,7 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
             fiatTotalView.setText("*****");
         } else {
             // The amount is normalized first and then truncated if it is long.
-            String total = TextUtil.truncateLongNumber(TextUtil.normalizeAmount(getTotalText(item.getAssetListBean())));
+            String total = TextUtil.truncateLongNumber(TextUtil.orDashIfEmpty(getTotalText(item.getAssetListBean())));
             totalView.setValue(total);
 
             String originTotal = item.getAssetListBean().getOriginUsdtTotal();

@@ -56,7 +56,7 @@ import com.ixlatix.mvp.ui.widget.item.AssetsSearchViewItem;
 import com.ixlatix.uicomponents.dialog.SimpleConfirmDialog;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.tbruyelle.rxpermissions2.RxPermissions;
-import com.blankj.utilcode.util.f_2;
+import android.os.Looper;
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
@@ -81,7 +81,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
     private RxErrorHandler errorHandler;
     private final List<CurrencyItemEntity> countdownItems = new ArrayList<>();
     private RxPermissions permissions;
-    private final Handler handler = new f_2(this);
+    private final Handler handler = new Handler(Looper.getMainLooper(), this);
 
     /**
      * rootView.getActivity() must be a FragmentActivity or the cast throws.
@@ -899,7 +899,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
             @Override
             public void onPnlAnalysisClick() {
                 Intent intent = new Intent(view.getActivity(), SpotPnlAnalysisV2Activity.class);
-                view.launchActivity(intent);
+                view.f3(intent);
             }
 
             @Override
@@ -966,7 +966,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
                 .setContentText(ResourceStrings.getString2("ob_assets_offline_coin_content"))
                 .setContentGravity(Gravity.CENTER)
                 .setPositiveText(ResourceStrings.getString2("ob_i_ready_know"))
-                .setCancelable2(Boolean.TRUE)
+                .setCancelable(Boolean.TRUE)
                 .build()
                 .show(((AppCompatActivity) view.getActivity()).getSupportFragmentManager(), "TakeOffTipDialog");
     }
@@ -985,8 +985,8 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
      * failure is only logged.
      */
     public void shareBitmap(Context context, Bitmap bitmap) {
-        String temp = BitmapSaver.createImagePath(context);
-        BitmapSaver.save(bitmap, temp);
+        String temp = BitmapSaver.buildScreenshotPath(context);
+        BitmapSaver.saveBitmap(bitmap, temp);
         PermissionRequester.PermissionCallback callback = new PermissionRequester.PermissionCallback() {
             @Override
             public void onGranted() {

@@ -275,10 +275,10 @@ public class FuturesAssetsDetailPresenter extends BasePresenter<FuturesPositionM
 
             @Override
             public void onTradeItemClick(MarketItemEntity itemEntity) {
-                // The trade screen gets mode 1 in USDT futures mode and 0 otherwise.
-                boolean isUSDT = MyApplication.getApp().isUsdtFuturesMode();
+                // The trade screen gets 1 (long) in one-way position mode and 0 (open) otherwise.
+                boolean isUSDT = MyApplication.getApp().isBuySellMode();
                 Intent intent = MainActivity.createFuturesTradeIntent(view.getActivity(), isUSDT ? 1 : 0, itemEntity.getSymbol(), null);
-                view.launchActivity(intent);
+                view.f3(intent);
             }
         });
         view.setAdapter(adapter);

@@ -68,7 +68,7 @@ import app.log.Logger2;
 
 public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccountModel, AssetListView, FuturesAssetEntity.AssetHeadEntity> implements Handler.Callback {
 
-    private final Handler handler = new com.blankj.utilcode.util.f_2(this);
+    private final Handler handler = new Handler(android.os.Looper.getMainLooper(), this);
     private FuturesAssetsAdapter adapter;
     private FuturesMultiAssetInfo multiAssetInfo;
     private List<FuturesAssetEntity.AssetHeadEntity> balances;
@@ -212,36 +212,36 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
         FuturesAssetsAdapter.FuturesAssetsListener listener = new FuturesAssetsAdapter.FuturesAssetsListener() {
 
             @Override
-            public void showFirstUnitOptions() {
+            public void showEquityInfo() {
                 view.showUnitDisplayItems(buildDisplayItems(balances), 0);
             }
 
             @Override
-            public void showSecondUnitOptions() {
+            public void onNetValueClick() {
                 view.showUnitDisplayItems(buildDisplayItems(balances), 1);
             }
 
             @Override
-            public void onBalanceToggle() {
+            public void toggleBalanceVisibility() {
                 boolean appFlagOpen = AppSession.isContextFlagEnabled(view.getActivity());
                 PreferenceStore.putBoolean(view.getActivity(), PrefKeys.assetSwitchKey, !appFlagOpen);
                 handler.sendEmptyMessage(102);
             }
 
             @Override
-            public void onEquityInfoClick(String content) {
+            public void showBonusAfterDeductionTips(String content) {
                 ContractTipsDialogs.show(((FuturesAccountAssetsFragment)view).getParentFragmentManager()
                         , view.getActivity(), content, 2);
             }
 
             @Override
-            public void onDebtInfoClick(String content) {
+            public void showFeeDeductionTips(String content) {
                 ContractTipsDialogs.show(((FuturesAccountAssetsFragment)view).getParentFragmentManager()
                         , view.getActivity(), content, 3);
             }
 
             @Override
-            public void onWalletBalanceInfoClick(String content) {
+            public void showBonusTips(String content) {
                 ContractTipsDialogs.show(((FuturesAccountAssetsFragment)view).getParentFragmentManager()
                         ,view.getActivity(), content, 1);
             }
@@ -257,14 +257,13 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
             }
 
             @Override
-            public void onAssetItemClick(FuturesItemEntity item) {
+            public void onAssetsItemClick(FuturesItemEntity item) {
                 FlutterNavigator.openFuturesDetail(item, contractAsset ->
                         openDetailActivity(item, contractAsset));
             }
 
-            @Override
             public void onOpenAccountClick() {
-                AppJumpUtils.launch(view.getActivity(), null);
+                AppJumpUtils.openContractTrade(view.getActivity(), null);
             }
 
             @Override
@@ -294,14 +293,14 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
             }
 
             @Override
-            public void onRepayClick(String availableAmount) {
+            public void onRepaymentClick(String availableAmount) {
                 LoginHelper.newInstance().loginWithCallback(view.getActivity(), () -> {
                     startRepayFlow(availableAmount);
                 });
             }
 
             @Override
-            public void onMarginDescClick(String mmrProp, String imrProp, String totalEquity) {
+            public void showInfoDialog(String mmrProp, String imrProp, String totalEquity) {
                 FragmentActivity activity = (FragmentActivity) view.getActivity();
 
                 if (activity == null) {
@@ -312,25 +311,30 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
             }
 
             @Override
-            public void onRefreshClick() {
+            public void onTransactionClick() {
                 view.onRefreshComplete();
             }
 
             @Override
-            public void onPnlAnalysisClick() {
-                Intent intent = new Intent(view.getActivity(), FuturesPnLAnalysisActivity.class);
-                view.startIntent(intent);
+            public void onTodayPnlClick() {
+                onDetailClick();
             }
 
             @Override
-            public void onEmptyPositionClick() {
+            public void onDetailClick() {
+                Intent intent = new Intent(view.getActivity(), FuturesPnLAnalysisActivity.class);
+                view.f3(intent);
+            }
+
+            @Override
+            public void onPositionClick() {
                 view.showEmptyPosition();
             }
         };
 
         adapter.setSearchListener(searchListener);
 
-        adapter.setAssetsListener(listener);
+        adapter.setListener(listener);
         adapter.setMultiAssetMode(GlobalEvent.isMultiAssetModeEnabled());
         view.setAdapter(adapter);
     }
@@ -507,7 +511,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                         Bundle bundle = msg.getData();
                         boolean isSearchMode = bundle.getBoolean("IS_SEARCH_KEY");
                         List<FuturesAssetsItem> newItems = filterAssetItems(assetItems, isSearchMode);
-                        adapter.updateAssetItems(newItems, isSearchMode);
+                        adapter.updateAssets(newItems, isSearchMode);
                         break;
 
                     case 101:
@@ -531,7 +535,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                             adapter.notifyItemChanged(2);
 
                             List<FuturesAssetsItem> newItems1 = filterAssetItems(assetItems, isShow);
-                            adapter.replaceAssetItems(newItems1);
+                            adapter.setAssetsItems(newItems1);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -540,7 +544,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
 
                     case 102:
                         boolean isOpen = AppSession.isContextFlagEnabled(view.getActivity());
-                        adapter.setAssetsHidden(isOpen);
+                        adapter.setBalanceHidden(isOpen);
                         break;
 
                     case 103:// hideSmall
@@ -550,7 +554,7 @@ public class FuturesAssetsPresenter extends AssetCurrencyPresenter<ContractAccou
                         Bundle bundle3 = msg.getData();
                         boolean isSearchMode3 = bundle3.getBoolean("IS_SEARCH_KEY");
                         List<FuturesAssetsItem> newItems3 = filterAssetItems(assetItems, isSearchMode3);
-                        adapter.replaceAssetItems(newItems3);
+                        adapter.setAssetsItems(newItems3);
                         break;
                     case 5:
                         adapter.notifyDataSetChanged();

@@ -15,7 +15,7 @@ import app.cache.ValueHolder;
 
 import app.callback3.DataListener;
 
-import com.blankj.utilcode.util.f_2;
+import android.os.Looper;
 import com.ixlatix.LoadingType;
 import com.ixlatix.app.PrefKeys;
 import com.ixlatix.app.config.AppConfig;
@@ -84,7 +84,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
 
     public OtcAssetsPresenter(OtcAssetModel model, AssetSearchView view, RxErrorHandler errorHandler, Application application, ValueHolder valueHolder, ActivityRouter activityRouter) {
         super(model, view);
-        uiHandler = new f_2(this);
+        uiHandler = new Handler(Looper.getMainLooper(), this);
     }
 
     private boolean isAboveOneUsdt(String usdt) {
@@ -246,11 +246,11 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
     };
 
     private void showLoading(Disposable d) throws Exception {
-        view.showLoadingType(LoadingType.LOADING_NULL.getTypeName());
+        view.showLoading(LoadingType.LOADING_NULL.getTypeName());
     }
 
     private void hideLoading() throws Exception {
-        view.hideLoadingType(LoadingType.LOADING_NULL.getTypeName());
+        view.hideLoading(LoadingType.LOADING_NULL.getTypeName());
     }
 
     /**

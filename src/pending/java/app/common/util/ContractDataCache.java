@@ -1210,7 +1210,7 @@ public class ContractDataCache {
     }
 
     public static FuturesMarketSymbolEntity findSymbol(String symbol) {
-        return DataCenterDI.futuresSymbolRepo.getState().findSymbol(symbol);
+        return DataCenterDI.futuresSymbolRepo.getState().getSymbol(symbol);
     }
 
     public static List<String> getHoldingSymbols() {
@@ -1376,12 +1376,12 @@ public class ContractDataCache {
     }
 
     public static boolean containsSymbol(String mSymbol) {
-        return DataCenterDI.futuresSymbolRepo.getState().containsSymbol(mSymbol);
+        return DataCenterDI.futuresSymbolRepo.getState().getSymbol(mSymbol) != null;
     }
 
     @Nullable
     public static FuturesMarketSymbolEntity lookupSymbol(String symbol) {
-        return DataCenterDI.futuresSymbolRepo.getState().findSymbolOrNull(symbol);
+        return DataCenterDI.futuresSymbolRepo.getState().getSymbol(symbol);
     }
 
     private static List<KLineOrderEntity> buildBreakEvenOrders(String symbol) {
@@ -1622,9 +1622,9 @@ public class ContractDataCache {
     }
 
     public static boolean usesDefaultPlaceOrderType() {
-        // Lite mode always returns false. Otherwise true only for order mode 2, which is the
+        // One-way position mode always returns false. Otherwise true only for order mode 2, which is the
         // initial value.
-        if (MyApplication.getInstance().isLiteMode()) return false;
+        if (MyApplication.getInstance().isBuySellMode()) return false;
         return orderMode == 2;
     }
 
@@ -1695,7 +1695,7 @@ public class ContractDataCache {
     }
 
     public static List<FuturesMarketSymbolEntity> getAllSymbols() {
-        return DataCenterDI.futuresSymbolRepo.getState().getAllSymbols();
+        return DataCenterDI.futuresSymbolRepo.getState().getSymbols();
     }
 
     private static List<KLineOrderEntity> buildTrackOrders(String symbol) {
@@ -1723,8 +1723,8 @@ public class ContractDataCache {
             String claim = entity.isTrailingTakeProfit() ?
                     ResourceStrings.getString2("ob_futures_trailing_tp") :
                     ResourceStrings.getString2("ob_contract_trailing_stop");
-            String trendArrow = ContractUiUtils.getTrendArrow(entity.getTrend());
-            String formatActivePrice = AmountFormatter.formatPrice(activePrice);
+            String trendArrow = ContractUiUtils.getPriceSourceAltName(entity.getTrend());
+            String formatActivePrice = AmountFormatter.formatPlain(activePrice);
             String titlePrefix = entity.getTriggerType() == 1
                     ? "ob_futures_trailing_tp_k_line_than"
                     : "ob_futures_trailing_tp_k_line_less";
@@ -1772,8 +1772,8 @@ public class ContractDataCache {
     public static List<FuturesMarketSymbolEntity>
     getSymbols(boolean isUsdtFirstAndDigit) {
         if (isUsdtFirstAndDigit)
-            return DataCenterDI.futuresSymbolRepo.getState().getPrimarySymbols();
-        return DataCenterDI.futuresSymbolRepo.getState().getSecondarySymbols();
+            return DataCenterDI.futuresSymbolRepo.getState().getActiveCoinSymbols();
+        return DataCenterDI.futuresSymbolRepo.getState().getUsdtActiveSymbols();
     }
 
     public static String getLeverage(String symbol, boolean isLong){
@@ -2006,7 +2006,7 @@ public class ContractDataCache {
 
     public static List<FuturesHoldPositionBo>
     buildPositionBoList(List<FuturesHoldPositionEntity> originData, int sortType, int currentSort) {
-        List<FuturesHoldPositionBo> positionBoList = new ArrayList<>();
+        ArrayList<FuturesHoldPositionBo> positionBoList = new ArrayList<>();
         // Each position is filled by fillPositionBo before sorting.
         if (CollectionUtils2.isEmpty(originData)) return positionBoList;
 
@@ -2019,13 +2019,13 @@ public class ContractDataCache {
 
         // 多于一个时才需要排序
         if (positionBoList.size() > 1) {
-            FuturesOrderUtils.sortPositions(positionBoList, sortType, currentSort);
+            FuturesOrderUtils.sortOrders(positionBoList, sortType, currentSort);
         }
         return positionBoList;
     }
 
     public static List<FuturesMarketSymbolEntity> getTradableSymbols() {
-        return DataCenterDI.futuresSymbolRepo.getState().getTradableSymbols();
+        return DataCenterDI.futuresSymbolRepo.getState().getActiveSymbols();
     }
 
     private static String calcBidMarketPrice(
@@ -2086,18 +2086,18 @@ public class ContractDataCache {
 
     public static void fillPositionBo(@NonNull FuturesHoldPositionBo futuresHoldPositionBo) {
         String priceType = getPnlBasisPriceType();
-        futuresHoldPositionBo.setPnlPriceType(priceType);
+        futuresHoldPositionBo.setMarginCurrency(priceType);
 
         // 全仓逐仓 ， 杠杆倍数
-        String marginMode = ContractUiUtils.getMarginModeText(futuresHoldPositionBo.getPosition().isCrossMargin(), futuresHoldPositionBo.getPosition().getLeverage());
+        String marginMode = ContractUiUtils.getLegacyPositionLabel(futuresHoldPositionBo.getDto().isCrossMargin(), futuresHoldPositionBo.getDto().getLeverage());
         futuresHoldPositionBo.setMarginModeText(marginMode);
         futuresHoldPositionBo.setShowRealizedPnl(isShowRealizedPnl());
 
-        futuresHoldPositionBo.setLiquidatePrice(futuresHoldPositionBo.getPosition().getLiquidatePrice());
-        futuresHoldPositionBo.setMarginRatio(futuresHoldPositionBo.getPosition().getMarginRatio());
+        futuresHoldPositionBo.setLiquidationPrice(futuresHoldPositionBo.getDto().getLiquidatePrice());
+        futuresHoldPositionBo.setMarginRatio(futuresHoldPositionBo.getDto().getMarginRatio());
 
         // 是否有全仓止盈止损的标识
-        List<FuturesStopOrderEntity> stopOrders = getActiveStopOrdersByPosition(futuresHoldPositionBo.getPosition().getPositionId());
+        List<FuturesStopOrderEntity> stopOrders = getActiveStopOrdersByPosition(futuresHoldPositionBo.getDto().getPositionId());
         String positionStopOrderNum = "0", slStopOrderNum = "0";
         boolean isPositionStopOrder = false;
         for (FuturesStopOrderEntity item : stopOrders) {
@@ -2109,42 +2109,42 @@ public class ContractDataCache {
             }
         }
         // 是不是有一个小于持仓量
-        boolean isLargeHoldVol = DecimalUtils.compare(positionStopOrderNum, futuresHoldPositionBo.getPosition().getHoldVol()) < 0
-                || DecimalUtils.compare(slStopOrderNum, futuresHoldPositionBo.getPosition().getHoldVol()) < 0;
+        boolean isLargeHoldVol = DecimalUtils.compare(positionStopOrderNum, futuresHoldPositionBo.getDto().getHoldVol()) < 0
+                || DecimalUtils.compare(slStopOrderNum, futuresHoldPositionBo.getDto().getHoldVol()) < 0;
         // Marked incomplete when partial orders cover less than the hold volume on either side, or
         // when no whole-position order exists.
-        futuresHoldPositionBo.setTpSlIncomplete(isLargeHoldVol || !isPositionStopOrder);
+        futuresHoldPositionBo.setWarningShown(isLargeHoldVol || !isPositionStopOrder);
 
         // 仓位的止盈止损
         PositionOrders positionOrder = new PositionOrders();
         FuturesPositionTpslDisplay futuresPositionTpslDisplay =
-                positionOrder.getTpslDisplay(futuresHoldPositionBo.getPosition().getPositionId());
-        futuresHoldPositionBo.setTakeProfitDisplay(futuresPositionTpslDisplay.getTakeProfit());
-        futuresHoldPositionBo.setStopLossDisplay(futuresPositionTpslDisplay.getStopLoss());
+                positionOrder.getSummary(futuresHoldPositionBo.getDto().getPositionId());
+        futuresHoldPositionBo.setDisplayDigits(futuresPositionTpslDisplay.getOrderCount());
+        futuresHoldPositionBo.setTpSlText(futuresPositionTpslDisplay.getDisplayText());
 
         // 获取标的物
         FuturesMarketSymbolEntity detailItem =
-                getSymbol(futuresHoldPositionBo.getPosition().getSymbol());
+                getSymbol(futuresHoldPositionBo.getDto().getSymbol());
         // Without symbol data, only the fields above are set. Without a ticker further down, the
         // PnL fields stay unset.
         if (detailItem == null) return;
         // 展示
-        futuresHoldPositionBo.setDisplayName(detailItem.getDisplayName());
-        futuresHoldPositionBo.setFutureTypeString(detailItem.getFutureTypeString());
+        futuresHoldPositionBo.setPositionId(detailItem.getDisplayName());
+        futuresHoldPositionBo.setOpenPrice(detailItem.getFutureTypeString());
         //合约交易标题
         futuresHoldPositionBo.setTitle(TextUtil.concat(detailItem.getDisplayName(), detailItem.getFutureTypeString()));
-        futuresHoldPositionBo.setQuantityScale(detailItem.getPositionQuantityScale());//数量精度
-        futuresHoldPositionBo.setPriceScale(detailItem.getPriceScale());// 价格精度
-        futuresHoldPositionBo.setAmountScale(detailItem.getAmountScale());// 资金精度
-        futuresHoldPositionBo.setSettleCoin(detailItem.getSettleCoin()); // 币种
+        futuresHoldPositionBo.setQuantityPrecision(detailItem.getPositionQuantityScale());//数量精度
+        futuresHoldPositionBo.setPricePrecision(detailItem.getPriceScale());// 价格精度
+        futuresHoldPositionBo.setMaxLeverage(detailItem.getAmountScale());// 资金精度
+        futuresHoldPositionBo.setSymbolName(detailItem.getSettleCoin()); // 币种
         // 获取标的物ticker行情
         FuturesTickerEntity ticker =
-                getTicker(futuresHoldPositionBo.getPosition().getSymbol());
+                getTicker(futuresHoldPositionBo.getDto().getSymbol());
         // 最新价
         String nowPrice = ticker == null ? "" : ticker.getLastPrice();
         // 合理价格
         String fairPrice = ticker == null ? "" : ticker.getFairPrice();
-        futuresHoldPositionBo.setFairPrice(fairPrice);
+        futuresHoldPositionBo.setMarginRatio(fairPrice);
 
         // The display unit preference defaults to 2, which falls to the quote coin label.
         int displayType = CacheManager.getKeyValueCache()
@@ -2164,23 +2164,23 @@ public class ContractDataCache {
                 break;
         }
         positionUnit = TextUtil.formatWithParens(positionUnit, positionTag);
-        futuresHoldPositionBo.setHoldVolTitle(positionUnit);
+        futuresHoldPositionBo.setExtraInfo(positionUnit);
         // Position value is null when the calculator needs a ticker and none is cached.
         if (FuturesCalculator.requiresTicker(detailItem) && ticker == null)
-            futuresHoldPositionBo.setPositionValue(null);
+            futuresHoldPositionBo.setAvailableVolume(null);
         else
-            futuresHoldPositionBo.setPositionValue(FuturesCalculator.calcPositionValue(detailItem,
-                    futuresHoldPositionBo.getPosition().getHoldVol(), 0, nowPrice));
+            futuresHoldPositionBo.setAvailableVolume(FuturesCalculator.calcPositionValue(detailItem,
+                    futuresHoldPositionBo.getDto().getHoldVol(), 0, nowPrice));
         // 保证金
-        String fpIM = futuresHoldPositionBo.getPosition().isCrossMargin() ? futuresHoldPositionBo.getPosition().getOim()
-                : futuresHoldPositionBo.getPosition().getIm();
-        futuresHoldPositionBo.setMargin(fpIM);
+        String fpIM = futuresHoldPositionBo.getDto().isCrossMargin() ? futuresHoldPositionBo.getDto().getOim()
+                : futuresHoldPositionBo.getDto().getIm();
+        futuresHoldPositionBo.setOpenFee(fpIM);
 
         //增加高杠杆标识
         try {
             // Leverage above the symbol's maximum is flagged. Leverage that cannot be parsed
             // counts as not high.
-            int lever = Integer.parseInt(futuresHoldPositionBo.getPosition().getLeverage());
+            int lever = Integer.parseInt(futuresHoldPositionBo.getDto().getLeverage());
             futuresHoldPositionBo.setHighLeverage(lever > detailItem.getMaxLeverage());
         } catch (Exception e) {
             futuresHoldPositionBo.setHighLeverage(false);
@@ -2191,32 +2191,32 @@ public class ContractDataCache {
         // 处理盈亏
         String priceType2 = getPnlBasisPriceType();
         // 未实现盈亏收益率
-        String initNum = FuturesCalculator.calcUnrealizedPnlRate(detailItem, ticker,
-                futuresHoldPositionBo.getPosition(), priceType2);
+        String initNum = FuturesCalculator.getMarginRatioAt(detailItem, ticker,
+                futuresHoldPositionBo.getDto(), priceType2);
         String reservedTwoVolStr = DecimalUtils.setScale(initNum, 2);
         String reservedTwoVolString;
         // A negative rate that rounds to 0.00 is shown with a minus sign so a small loss does not
         // read as zero. Its rate text becomes a minus placeholder percentage. Non-negative rates
         // get a leading +.
         if (DecimalUtils.compare(initNum, DecimalUtils.ZERO) < 0) {
-            futuresHoldPositionBo.setLoss(true);
+            futuresHoldPositionBo.setLongPosition(true);
             if (DecimalUtils.compare(reservedTwoVolStr, DecimalUtils.ZERO) == 0) {
                 reservedTwoVolStr = TextUtil.concat("-", reservedTwoVolStr);
                 reservedTwoVolString = PercentUtils.formatPercent("-"
-                        + AmountFormatter.PLACEHOLDER);
+                        + AmountFormatter.defaultZero);
             } else {
                 reservedTwoVolString =
                         PercentUtils.formatPercent(AmountFormatter.formatWithFlag(reservedTwoVolStr, true));
             }
 
         } else {
-            futuresHoldPositionBo.setLoss(false);
+            futuresHoldPositionBo.setLongPosition(false);
             reservedTwoVolString =
                     TextUtil.concat("+", PercentUtils.formatPercent(AmountFormatter.formatWithFlag(reservedTwoVolStr, true)));
         }
         // 未实现盈亏
         String realisedPnlStr =
-                FuturesCalculator.getRiskAmountAt(detailItem, ticker, futuresHoldPositionBo.getPosition(), priceType2);
+                FuturesCalculator.getRiskAmountAt(detailItem, ticker, futuresHoldPositionBo.getDto(), priceType2);
         String profitAmountAfterRemovePlace = DecimalUtils.setScale(
                 realisedPnlStr, detailItem.getAmountScale());
 
@@ -2232,55 +2232,55 @@ public class ContractDataCache {
         }
 
         // Judged on the two-decimal rate, not the raw value.
-        futuresHoldPositionBo.setHighProfit(DecimalUtils.compare(reservedTwoVolStr, ShareManager.getShareThreshold()) >= 0);
+        futuresHoldPositionBo.setFullyClosed(DecimalUtils.compare(reservedTwoVolStr, ShareManager.getShareThreshold()) >= 0);
         // 设置未实现盈亏
-        futuresHoldPositionBo.setUnrealizedPnlText(realisedPnl);
+        futuresHoldPositionBo.setSettleCurrency(realisedPnl);
         // 设置未实现盈亏收益率
-        futuresHoldPositionBo.setPnlRateText(reservedTwoVolString);
+        futuresHoldPositionBo.setMarginCurrency(reservedTwoVolString);
         // 设置未实现盈亏收益率原值
-        futuresHoldPositionBo.setPnlRate(initNum);
+        futuresHoldPositionBo.setIndexPrice(initNum);
         //反向合约盈亏换算为USD展示
         if (detailItem.isReverseContract()) {
             // Reverse contracts multiply PnL by a price: basis type "0" uses the fair price and
             // any other type the last price. Realised is always multiplied by the last price.
             String realisedUsdtValue = DecimalUtils.multiply(realisedPnlStr, !"0".equals(priceType) ? nowPrice : fairPrice);
-            futuresHoldPositionBo.setUnrealizedPnl(realisedUsdtValue);
-            String realisedUsdtValue2 = DecimalUtils.multiply(futuresHoldPositionBo.getPosition().getRealised(),
+            futuresHoldPositionBo.setUnrealisedPnl(realisedUsdtValue);
+            String realisedUsdtValue2 = DecimalUtils.multiply(futuresHoldPositionBo.getDto().getRealised(),
                     nowPrice);
-            futuresHoldPositionBo.setRealised(realisedUsdtValue2);
+            futuresHoldPositionBo.setRealisedPnl(realisedUsdtValue2);
         } else {
-            futuresHoldPositionBo.setUnrealizedPnl(realisedPnlStr);
-            futuresHoldPositionBo.setRealised(futuresHoldPositionBo.getPosition().getRealised());
+            futuresHoldPositionBo.setUnrealisedPnl(realisedPnlStr);
+            futuresHoldPositionBo.setRealisedPnl(futuresHoldPositionBo.getDto().getRealised());
         }
 
         // 收益
-        futuresHoldPositionBo.setUnrealizedPnlScaled(profitAmountAfterRemovePlace);
+        futuresHoldPositionBo.setFundingRate(profitAmountAfterRemovePlace);
         // 收益率
-        futuresHoldPositionBo.setPnlRateScaled(reservedTwoVolStr);
+        futuresHoldPositionBo.setPositionMargin(reservedTwoVolStr);
 
         // Coupon type precedence: bonus 3, unexpired voucher 4, any single voucher usable for the
         // symbol 2, otherwise 0.
         int couponType = 0;
-        if (!TextUtils.isEmpty(futuresHoldPositionBo.getPosition().getBonusId())) {
+        if (!TextUtils.isEmpty(futuresHoldPositionBo.getDto().getBonusId())) {
             couponType = 3;
-        } else if (!TextUtils.isEmpty(futuresHoldPositionBo.getPosition().getVoucherId()) && System.currentTimeMillis() < futuresHoldPositionBo.getPosition().getVoucherExpiredDate()) {
+        } else if (!TextUtils.isEmpty(futuresHoldPositionBo.getDto().getVoucherId()) && System.currentTimeMillis() < futuresHoldPositionBo.getDto().getVoucherExpiredDate()) {
             couponType = 4;
         } else {
             List<VoucherListDto> mVoucherPageList
-                    = getVouchersForContract(futuresHoldPositionBo.getPosition().getSymbol());
+                    = getVouchersForContract(futuresHoldPositionBo.getDto().getSymbol());
             couponType = CollectionUtils2.isEmpty(mVoucherPageList)
                     ? 0 : 2;
         }
-        futuresHoldPositionBo.setCouponType(couponType);
+        futuresHoldPositionBo.setLeverage(couponType);
 
         //体验金和券抵扣收益
-        futuresHoldPositionBo.setSavedByBonus(futuresHoldPositionBo.getPosition().getSavedByBonus());
-        futuresHoldPositionBo.setSavedByFeeRate(futuresHoldPositionBo.getPosition().getSavedByFeeRate());
-        futuresHoldPositionBo.setSavedByLastBonus(futuresHoldPositionBo.getPosition().getSavedByLastBonus());
+        futuresHoldPositionBo.setPriceText(futuresHoldPositionBo.getDto().getSavedByBonus());
+        futuresHoldPositionBo.setQuantityText(futuresHoldPositionBo.getDto().getSavedByFeeRate());
+        futuresHoldPositionBo.setAmountText(futuresHoldPositionBo.getDto().getSavedByLastBonus());
     }
 
     public static List<String> getSymbolNames() {
-        return DataCenterDI.futuresSymbolRepo.getState().getSymbolNames();
+        return DataCenterDI.futuresSymbolRepo.getState().getSymbolKeys();
     }
 
     public static String getMarketPrice(FuturesMarketSymbolDetailEntity detailItem, FuturesTickerEntity ticker
@@ -2310,8 +2310,8 @@ public class ContractDataCache {
         // reached.
         if (key.equals("ob_contract")) {
             for (FuturesMarketSymbolEntity item : (isPaperTradingMode
-                    ? DataCenterDI.futuresSymbolRepo.getState().getPrimarySymbolMap() :
-                    DataCenterDI.futuresSymbolRepo.getState().getSecondarySymbolMap()).values()) {
+                    ? DataCenterDI.futuresSymbolRepo.getState().getCoinSymbols() :
+                    DataCenterDI.futuresSymbolRepo.getState().getUsdtSymbols()).values()) {
                 if (item != null && item.isActiveOrSuspendStockSymbol()) {
                     datas.add(item);
                     if (datas.size() >= limit) {
@@ -2322,9 +2322,9 @@ public class ContractDataCache {
             return datas;
         }
         // 获取分类下的行情并排序
-        List<MarketItemEntity> items = PlateCategoryHelper.INSTANCE.getPlateItems(key, limit);
-        MarketUtils.sortItems(items, MarketListManager.getInstance().getSortType());
-        MarketUtils.normalizeItems(items);
+        List<MarketItemEntity> items = PlateCategoryHelper.INSTANCE.queryCategoryItems(key, limit);
+        MarketUtils.sortMarketItems(items, MarketListManager.getInstance().getCurrentIndex());
+        MarketUtils.sortByMarketSort(items);
         for (MarketItemEntity item : items) {
             FuturesMarketSymbolEntity detail = getSymbol(item.getSymbol());
             // 仅展示交易中的数据
@@ -2569,7 +2569,7 @@ public class ContractDataCache {
         return crossLiquidityByCoin.get(currency);
     }
 
-    private static int compareBySymbolOrder(PersistentList shortSymbols,
+    private static int compareBySymbolOrder(List<String> shortSymbols,
                                             String symbol1,
                                             String symbol2) {
         // Every compared symbol is in the list, so indexOf is never −1 here, and the difference
@@ -2728,7 +2728,7 @@ public class ContractDataCache {
     }
 
     public static PlateEntity getPlate(String plate) {
-        return (PlateEntity) DataCenterDI.futuresSymbolRepo.getState().getPlates().get(plate);
+        return (PlateEntity) DataCenterDI.futuresSymbolRepo.getState().getPlateInfoMap().get(plate);
     }
 
     public static void putRiskLimit(RiskLimitEntity item) {
@@ -2787,7 +2787,7 @@ public class ContractDataCache {
     }
 
     public static Map<String, FuturesMarketSymbolEntity> getSymbolMap() {
-        return DataCenterDI.futuresSymbolRepo.getState().getSymbolMap();
+        return DataCenterDI.futuresSymbolRepo.getState().getAllSymbols();
     }
 
     public static List<String> getRankedSymbols(boolean longOrShort) {
@@ -2795,8 +2795,8 @@ public class ContractDataCache {
         FuturesMarketState fmm = DataCenterDI.futuresSymbolRepo.getState();
         Map<String, ?>
                 tempMap = longOrShort?
-                fmm.getPrimaryRankMap() : fmm.getSecondaryRankMap();
-        PersistentList tempList = fmm.getSymbolOrder();
+                fmm.getCoinSymbols() : fmm.getUsdtSymbols();
+        List<String> tempList = fmm.getSymbolKeys();
         List<String> symbols = new ArrayList<>(tempMap.keySet());
         for (String symbol : symbols) {
 
@@ -2896,8 +2896,8 @@ public class ContractDataCache {
     getSymbolByType(boolean isContinuous, String symbol) {
         if (isContinuous)
             return
-                    DataCenterDI.futuresSymbolRepo.getState().findPrimarySymbol(symbol);
-        return DataCenterDI.futuresSymbolRepo.getState().findSecondarySymbol(symbol);
+                    DataCenterDI.futuresSymbolRepo.getState().getCoinSymbol(symbol);
+        return DataCenterDI.futuresSymbolRepo.getState().getUsdtSymbol(symbol);
     }
 
     public static boolean getFlag(String symbol) {
@@ -2927,9 +2927,9 @@ public class ContractDataCache {
     public static List<FuturesMarketSymbolEntity> getSymbolsByType(boolean isContinuous, String symbol) {
         if (isContinuous)
             return
-                    DataCenterDI.futuresSymbolRepo.getState().listPrimarySymbols(symbol);
+                    DataCenterDI.futuresSymbolRepo.getState().getCoinSymbolsByPlate(symbol);
         return
-                DataCenterDI.futuresSymbolRepo.getState().listSecondarySymbols(symbol);
+                DataCenterDI.futuresSymbolRepo.getState().getUsdtSymbolsByPlate(symbol);
     }
 
     public static String getDepthStep(String currentSymbol) {

@@ -1021,4 +1021,51 @@ public class FuturesCalculator {
         }
         return isolate_una_fee;
     }
+
+    /**
+     * Close price at which a position of vol contracts opened at openPrice makes pnl; the inverse
+     * of calcEntryPrice's profit. For example a linear long of 2 contracts of 1 opened at 100
+     * makes 20 at 110.
+     */
+    public static String calcPriceByPnl(FuturesMarketSymbolEntity symbol, boolean isLong, String vol, String pnl, String openPrice) {
+        String perPrice = DecimalUtils.divide(pnl, DecimalUtils.multiply(vol, symbol.getContractSize()));
+        if (symbol.isReverseContract()) {
+            String reciprocalOpen = reciprocal(openPrice);
+            return reciprocal(isLong ? DecimalUtils.subtract2(reciprocalOpen, perPrice) : DecimalUtils.add(reciprocalOpen, perPrice));
+        }
+        return isLong ? DecimalUtils.add(openPrice, perPrice) : DecimalUtils.subtract2(openPrice, perPrice);
+    }
+
+    /**
+     * Close price at which the margin's return is rate (0.5 for 50%) at the given leverage; the
+     * inverse of calcRoeRate. For example a linear long opened at 100 with leverage 10 returns 0.5
+     * at 105.
+     */
+    public static String calcPriceByRate(FuturesMarketSymbolEntity symbol, boolean isLong, String rate, String openPrice, String leverage) {
+        String move = DecimalUtils.divide(rate, leverage);
+        String factor = isLong == !symbol.isReverseContract() ? DecimalUtils.add(DecimalUtils.ONE, move) : DecimalUtils.subtract2(DecimalUtils.ONE, move);
+        return symbol.isReverseContract() ? DecimalUtils.divide(openPrice, factor) : DecimalUtils.multiply(openPrice, factor);
+    }
+
+    /**
+     * Initial margin of the position at the given leverage.
+     */
+    public static String calcPositionMargin(FuturesMarketSymbolEntity symbol, FuturesHoldPositionEntity position, String leverage) {
+        return calcMarginByMode(symbol.isReverseContract(), position.getFullyScaleOpenAvgPrice(), position.getHoldVol(), symbol.getContractSize(), reciprocal(leverage));
+    }
+
+    /**
+     * Initial margin of an order of vol contracts at price and leverage, for either side.
+     */
+    public static String calcDeposit(int side, FuturesMarketSymbolEntity symbol, String price, String vol, String leverage) {
+        return calcMarginByMode(symbol.isReverseContract(), price, vol, symbol.getContractSize(), reciprocal(leverage));
+    }
+
+    /**
+     * The nearest whole multiple of the price unit, halves rounded up. For example 100.26 with a
+     * unit of 0.5 gives 100.5.
+     */
+    public static String roundToPriceUnit(String price, String priceUnit) {
+        return DecimalUtils.multiply(priceUnit, DecimalUtils.divideRounded(price, priceUnit, 0, RoundingMode.HALF_UP));
+    }
 }

@@ -24,6 +24,7 @@ import app.callback3.RefreshListener;
 import app.common.util.ContractDataCache;
 import app.context.HasAppComponent;
 import app.context2.WsMessageListener;
+import app.log.Logger2;
 import app.facade.CallbackRouter;
 import app.net.observer.CallbackObserver;
 
@@ -98,7 +99,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
      */
     public void stopHttpLoop() {
         if (null != httpLoopDisposable) {
-            qh.a_2.f(tag).a("stop_http_loop...");
+            Logger2.log(tag, "stop_http_loop...");
             httpLoopDisposable.dispose();
         }
     }
@@ -133,7 +134,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
 
     @Subscriber(tag = "ContractWebSocketControllerX_Socket_onOpen")
     public void onOpenWebSocket(String code) {
-        qh.a_2.f(tag).a("socket_onOpen=" + code);
+        Logger2.log(tag, "socket_onOpen=" + code);
         // The flag is cleared first, so the next failure can start polling again.
         httpLoopRunning = false;
         stopHttpLoop();
@@ -153,7 +154,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
             return;
         }
         httpLoopRunning = true;
-        qh.a_2.f(tag).a("start_http_loop...");
+        Logger2.log(tag, "start_http_loop...");
         if (null != httpLoopDisposable) {
             httpLoopDisposable.dispose();
         }
@@ -163,7 +164,7 @@ public class ContractWebSocketPresenter<M extends IModel, V extends com.jess.arm
                 new RefreshListener() {
                     @Override
                     public void onRefresh() {
-                        qh.a_2.f(tag).a("http_loop...");
+                        Logger2.log(tag, "http_loop...");
                         ApiFrequencyLimitReporter.report("ContractWebSocketPresenter.startHttpLoop().onRefresh()");
                         onHttpRefresh();
                     }

@@ -107,7 +107,7 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
      */
     private void toggleLayoutLoading(boolean isRefresh) throws Exception {
         if (isRefresh) {
-            view.showLoadingLayout(LoadingType.LOADING_LAYOUT.getTypeName());
+            view.showLoading(LoadingType.LOADING_LAYOUT.getTypeName());
         } else {
             view.showEmptyState4();
         }
@@ -222,15 +222,15 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
                 if (refresh) {
                     resultList.clear();
                     if (!ListUtils.isEmpty(entity.getResultList())) {
-                        view.showContent();
+                        view.hideLoadingState();
                         currentPage++;
                     } else {
-                        view.showEmpty();
+                        view.showEmptyState();
                     }
                 } else {
                     // An empty page returns early and keeps currentPage, so the next page load
                     // asks for the same page again.
-                    view.showContent();
+                    view.hideLoadingState();
                     if (!ListUtils.isEmpty(entity.getResultList())) {
                         currentPage++;
                     } else {
@@ -317,7 +317,7 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
                 .setTitle(ResourceStrings.getString2("ob_assets_bonus_revoked"))
                 .setContentGravity(Gravity.CENTER)
                 .setContentText(hintTex)
-                .setCancelable2(true).setPositiveText(ResourceStrings.getString2("ob_i_ready_know")).build();
+                .setCancelable(true).setPositiveText(ResourceStrings.getString2("ob_i_ready_know")).build();
         dialog.show(view.getSupportFragmentManager(), "bonusHintDialogTag");
     }
 

@@ -69,7 +69,7 @@ import app.futures.mvp.FuturesStopOrderModel;
 import app.net.observer.ApiErrorSubscriber;
 import app.net.observer.CallbackObserver;
 import app.schedulers.AndroidSchedulers;
-import com.ixlatix.mvvm.net.ApiResponse;
+import result.CommonResult;
 import okhttp3.RequestBody;
 import org.simple.eventbus.Subscriber;
 import app.log.Logger2;
@@ -391,15 +391,15 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
         Gson gson = new Gson();
         String jsonString = gson.toJson(map);
         RequestBody body = RequestBody.create(jsonString, Api.JSON);
-        Observable<ApiResponse> observable = OrderRepository.getSharedInstance().cancelAllOrders(body);
-        observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new ApiErrorSubscriber<ApiResponse>() {
+        Observable<CommonResult> observable = OrderRepository.getInstance().cancelAllOrders(body);
+        observable.compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName())).subscribe(new ApiErrorSubscriber<CommonResult>() {
             @Override
             public void onApiError(ApiException e) {
                 handleErrorIfNeeded(e.getErrorCode(), e.getErrorMsg(), NetworkErrorHandler.isNetworkUnavailable(e.getErrorCode()));
             }
 
             @Override
-            public void onNext(ApiResponse apiResponse) {
+            public void onNext(CommonResult result) {
                 showMessage(ResourceStrings.getString2("ob_edit_order_success"));
                 reloadPositionData();
             }
@@ -484,8 +484,8 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
                 String positionVol = position.getHoldVol();
                 for (OrderItem item : items) {
                     // Only stop orders are counted. Other item kinds are shown but not counted.
-                    if (item instanceof OrderItem.StopOrderItem) {
-                        FuturesStopOrderEntity stopOrder = ((OrderItem.StopOrderItem) item).getEntity();
+                    if (item instanceof OrderItem.StopOrder) {
+                        FuturesStopOrderEntity stopOrder = ((OrderItem.StopOrder) item).getEntity();
                         // Position-wide TP/SL orders count toward stopLossSum and set globalClose.
                         // All other stop orders count toward trailingSum and add their TP and SL
                         // volumes.
@@ -528,7 +528,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
      * for update times 200 and 100, the item with 200 sorts first.
      */
     private static int compareByPrice(OrderItem o1, OrderItem o2) {
-        return DecimalUtils.compare(o2.updateTime() + "", o1.updateTime() + "");//新到旧
+        return DecimalUtils.compare(o2.getUpdateTime() + "", o1.getUpdateTime() + "");//新到旧
     }
 
     /**
@@ -733,7 +733,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
 
         private void handleTicker(FuturesTickerEntity entity) throws Exception {
             if (entity != null && symbol.equals(entity.getSymbol())) {
-                DataCenterDI.futuresTickerRepo.setLastTicker(entity);
+                DataCenterDI.futuresTickerRepo.updateTicker(entity);
                 view.hidePositionList();
             }
         }
@@ -836,7 +836,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
      * skipped.
      */
     public void subscribeAccountSocket() {
-        String token = GlobalConfiguration.getToken(view.getActivity());
+        String token = GlobalConfiguration.loadToken(view.getActivity());
         if (TextUtils.isEmpty(token)) {
             return;
         }

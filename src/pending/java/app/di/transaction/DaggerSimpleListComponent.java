@@ -6,7 +6,7 @@ import com.ixlatix.mvp.ui.fragment.FragmentPresenterBinder;
 import com.ixlatix.mvp.ui.fragment.transaction.SimpleListFragment;
 import com.ixlatix.mvp.ui.fragment.transaction.TransactionDialogSetter;
 
-import contract.MarketListApi;
+import app.mvp.contract.ExtraMarketView;
 import app.mvp.contract.MarketView;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
@@ -55,8 +55,8 @@ public final class DaggerSimpleListComponent {
 
     private static final class SimpleListComponentImpl implements SimpleListInjector {
         Provider<SimpleListModel> simpleListModelProvider;
-        Provider<MarketListApi> marketListApiProvider;
-        Provider<MarketView> marketViewProvider;
+        Provider<MarketView> marketListApiProvider;
+        Provider<ExtraMarketView> marketViewProvider;
         Provider<AppPresenter> appPresenterProvider;
         private final SimpleListComponentImpl simpleListComponentImpl = this;
         private final SimpleListModule simpleListModule;

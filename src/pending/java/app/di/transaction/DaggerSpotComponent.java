@@ -67,7 +67,7 @@ public final class DaggerSpotComponent {
 
         @CanIgnoreReturnValue
         private SpotFragment injectSpotFragment(SpotFragment fragment) {
-            FragmentPresenterBinder.injectPresenter(fragment, spotTradePresenterProvider.get());
+            FragmentPresenterBinder.bindPresenter(fragment, spotTradePresenterProvider.get());
             return fragment;
         }
 

@@ -360,7 +360,8 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             });
 
             // kline 详情界面
-            chartView.setOnOpenFullScreenListener(new FullScreenOpenListener(this, klineItem));
+            chartView.setOnOpenFullScreenListener(new BaseKLineChartView.e_2() {
+            });
 
             chartView.setOnRealTimeProfitListener(new BaseKLineChartView.i_2() {
                 @Override
@@ -564,12 +565,12 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             MainChartSelectView mainChartSelectView = holder.getView(R.id.main_indicator_select);
             SubChartSelectView subChartSelectView = holder.getView(R.id.sub_indicator_select);
 
-            mainChartSelectView.setNames(KChartIndicatorManager.getInstance().getMainChartNames());
+            mainChartSelectView.setCheckedNames(KChartIndicatorManager.getInstance().getMainChartNames());
             subChartSelectView.refreshCheckStates();
 
             mainChartSelectView.setOnChangeListener(this::onMainIndicatorChanged);
             subChartSelectView.setOnChangeListener(this::onSubIndicatorChanged);
-            KLineIndicatorSelectDialog.bindSettingsEntry(holder.getView(R.id.settings_btn), eventListener);
+            KLineIndicatorSelectDialog.bindEntryView(holder.getView(R.id.settings_btn), eventListener);
         }
     }
 
@@ -621,7 +622,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             @Override
             public void onDebouncedClick(@NonNull View v) {
                 if (eventListener != null) {
-                    eventListener.onChartIconClick();
+                    eventListener.onLoadStart();
                 }
             }
         });
@@ -1040,11 +1041,11 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         // created only in onComplete, so cancelling the tip dialog opens nothing.
         TpslTipDialog.show2(context, ((AppCompatActivity) context).getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
             @Override
-            public void onCheckResult(boolean validatePrice, boolean validateSize) {
+            public void onResult(boolean validatePrice, boolean validateSize) {
             }
 
             @Override
-            public void onCancel() {
+            public void onShown() {
             }
 
             @Override
@@ -1057,14 +1058,14 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 );
                 stopLossDialog.setStopLossCallback(new AlterStopLossDialog.StopLossCallback() {
                     @Override
-                    public void onStopLossUpdate(FuturesStopLossParamsEntity entity) {
+                    public void onSubmit(FuturesStopLossParamsEntity entity) {
                         if (actionListener != null) {
                             actionListener.updateStopLoss(entity);
                         }
                     }
 
                     @Override
-                    public void onBatchStopLossUpdate(FuturesBatchStopLossParamsEntity entity) {
+                    public void onBatchSubmit(FuturesBatchStopLossParamsEntity entity) {
                         if (actionListener != null) {
                             actionListener.updateBatchStopLoss(entity);
                         }
@@ -1092,11 +1093,11 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         );
         TpslTipDialog.show2(context, ((AppCompatActivity) context).getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
             @Override
-            public void onCheckResult(boolean validatePrice, boolean validateSize) {
+            public void onResult(boolean validatePrice, boolean validateSize) {
             }
 
             @Override
-            public void onCancel() {
+            public void onShown() {
             }
 
             @Override
@@ -1154,7 +1155,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         FragmentManager fragmentManager = activity.getSupportFragmentManager();
         // Dismiss dialog fragment if visible
         if (KChartIntervalBottomDialog.isShowing(fragmentManager)) {
-            KChartIntervalBottomDialog.dismissDialog(fragmentManager);
+            KChartIntervalBottomDialog.dismiss(fragmentManager);
             return;
         }
         // FragmentManager keeps one listener per request key, so each tap replaces the previous
@@ -1162,7 +1163,7 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         fragmentManager.setFragmentResultListener("KChartIntervalBottomDialog", activity, (String requestKey, Bundle result) ->
                 onIntervalResult(klineTab, radioGroupContainer, requestKey, result)
         );
-        KChartIntervalBottomDialog.showDialog(fragmentManager, interval, symbol, true);
+        KChartIntervalBottomDialog.show(fragmentManager, interval, symbol, true);
 
     }
 
@@ -1533,18 +1534,18 @@ public class FuturesKLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             FragmentManager fragmentManager = ((FragmentActivity) context).getSupportFragmentManager();
 
             // Dismiss dialog fragment if visible
-            KChartIntervalBottomDialog.dismissDialog(fragmentManager);
+            KChartIntervalBottomDialog.dismiss(fragmentManager);
         }
     }
 
     public void showIndicatorSettings() {
-        KLineIndicatorSelectDialog.bindChartView(chartView);
+        KLineIndicatorSelectDialog.refreshChartSelectors(chartView);
     }
 
     private void onSubIndicatorChanged(String indicatorName, boolean isSelected) {
         ContractUiUtils.updateSubChartNames(chartView);
         if (eventListener != null) {
-            eventListener.setSubIndicatorChecked(indicatorName, isSelected);
+            eventListener.showMessage(indicatorName, isSelected);
         }
     }
 

@@ -371,7 +371,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         }
         // Returns early when the unit is unchanged, so quantity and slider are kept. A new unit
         // resets both, since the typed number would then mean something else.
-        String oldUnit = unitSelector.getItem() != null ? unitSelector.getItem().getName() : null;
+        String oldUnit = unitSelector.getItem() != null ? unitSelector.getItem().getItemText() : null;
         String newUnit = ContractDataCache.getUnitName(currentSymbol);
         if (newUnit.equals(oldUnit)) {
             return;
@@ -440,7 +440,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             String title = ResourceStrings.getString2("ob_settlement_countdown");
             assessCountdownView.updateTitle("type_assess", title);
             // Clamped at zero so a time already past shows 0.
-            String countdown = DateUtils.formatCountdown(Math.max(assessOrDeliveryEntity.getDeliveryTime() - System.currentTimeMillis(), 0L));
+            String countdown = DateUtils.formatDurationLocalized(Math.max(assessOrDeliveryEntity.getDeliveryTime() - System.currentTimeMillis(), 0L));
             assessCountdownView.setData(countdown);
             assessCountdownView.setCountdownTitleClickListener(new ClickDebounceListener() {
                 @Override
@@ -469,7 +469,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         if (ContractTradeUtils.isAppraisalCountdownShown(assessOrDeliveryEntity)) {
             String title = ResourceStrings.getString2("ob_assessment_countdown");
             assessCountdownView.updateTitle("type_assess", title);
-            String countdown = DateUtils.formatCountdown(Math.max(assessOrDeliveryEntity.getAppraisalEndTime() - System.currentTimeMillis(), 0L));
+            String countdown = DateUtils.formatDurationLocalized(Math.max(assessOrDeliveryEntity.getAppraisalEndTime() - System.currentTimeMillis(), 0L));
             assessCountdownView.setData(countdown);
             assessCountdownView.setCountdownTitleClickListener(new ClickDebounceListener() {
                 @Override
@@ -613,7 +613,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         depthInfo.setBidsItems(bidItems);
         askDepthView.bindDepth(depthInfo);
         bidDepthView.bindDepth(depthInfo);
-        DepthDisplayBuilder.buildDisplayInfo(depthInfo, orderType, contractItem.getAsks(), contractItem.getBids(),
+        DepthDisplayBuilder.fillTotalQuantities(depthInfo, orderType, contractItem.getAsks(), contractItem.getBids(),
                 contractSymbolDetailEntity);
         // updateDepthRatio reads totals from depthInfo, so it runs last.
         updateDepthRatio(depthInfo);
@@ -667,7 +667,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     private void showTrackOrderList(View view) {
         ArrayList<Parcelable> items = new ArrayList<>();
         for (SpinnerView.ItemBean item : getTrackOrderList()) {
-            items.add(new SimpleBottomListDialogV2.Item(item.getName() != null ? item.getName() : "", item.getValue() == trackBackType, item));
+            items.add(new SimpleBottomListDialogV2.Item(item.getItemText() != null ? item.getItemText() : "", item.getValue() == trackBackType, item));
         }
         SimpleBottomListDialogV2.showList(activity.getSupportFragmentManager(), RESULT_TRACK_ORDER, items);
     }
@@ -726,13 +726,13 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         List<SpinnerView.ItemBean> items = getEntrustItems();
         for (SpinnerView.ItemBean item : items) {
             if (item.getValue() == orderType) {
-                entrustTypeValueView.setText(item.getName());
+                entrustTypeValueView.setText(item.getItemText());
                 return;
             }
         }
 
         if (!ListUtils.isEmpty(items)) {
-            entrustTypeValueView.setText(items.get(0).getName());
+            entrustTypeValueView.setText(items.get(0).getItemText());
         }
     }
 
@@ -751,7 +751,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private void showGuideStepOne() {
-        ContractGuide.getInstance().showOrderGuide(activity, guideAnchorView, tradeViewType, () -> notifyGuideStepOneFinished());
+        ContractGuide.getInstance().showTransferGuide(activity, guideAnchorView, tradeViewType, () -> notifyGuideStepOneFinished());
     }
 
     /**
@@ -787,7 +787,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         // value from 0 to −3, four times in all.
         fundingCountdownSubscription = Observable.interval(0L, 1L, TimeUnit.SECONDS).take(1L + seconds + 3)
                 .map(tick -> remainingSeconds(seconds, tick))
-                .compose(RxTransformers.ioToMain()).subscribe(value -> onFundingCountdownTick(value));
+                .compose(RxTransformers.ioToMainSchedulers()).subscribe(value -> onFundingCountdownTick(value));
     }
 
     private void notifyGuideStepThreeFinished() {
@@ -822,7 +822,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
 
     private void showGuideStepThree() {
         ContractGuide.getInstance().showLeverageGuide(activity, guideAnchorViewTwo, tradeViewType,
-                MyApplication.getApp().getGuideConfig(), () -> notifyGuideStepThreeFinished());
+                MyApplication.getApp().isBuySellMode(), () -> notifyGuideStepThreeFinished());
     }
 
     private void updateFundingRate() {
@@ -1103,7 +1103,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
             FuturesTickerEntity ticker = contractItem.getTickerEntity();
             FuturesAssetsEntity asset = contractItem.getAssetEntity();
             if (symbol != null && ticker != null && asset != null) {
-                String amountCurrency = FuturesCalculator.calcAvailableAmount(asset.getAvailableBalance(), symbol, isLongSide());
+                String amountCurrency = FuturesCalculator.calcRiskAmountWithPnl(asset.getAvailableBalance(), symbol, isLongSide());
                 int side = isLongSide() ? 1 : 3;
                 String orderPrice = getOrderPrice(symbol, ticker, side);
                 String price = ContractTradeUtils.isForcedType(orderType) ? ticker.getFairPrice() : orderPrice;
@@ -1452,7 +1452,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 && contractItem.getContractSymbolDetailEntity().isSuspend()) {
             return;
         }
-        submitButton.setText(appendButtonText(ContractTradeUtils.getCloseTypeName(isLongSide()), buttonText));
+        submitButton.setText(appendButtonText(ContractTradeUtils.getDirectionPair(isLongSide()), buttonText));
     }
 
     /**
@@ -1573,7 +1573,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
      */
     private void loadDepthPosition() {
         depthPositionType = AppConfig.DepthPositionType.BUY_AND_SELL.getValue();
-        Object cached = MyApplication.getCacheValue("tags_contract_depth_position_type");
+        Object cached = MyApplication.getAppConfigValue("tags_contract_depth_position_type");
         if (cached != null) {
             depthPositionType = (Integer) cached;
         }
@@ -2213,7 +2213,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 ArrayList<Parcelable> list = new ArrayList<>(items.size());
                 for (SelectorView.ItemBean i : items) {
                     boolean checked = selected != null && selected.getValue() == i.getValue();
-                    list.add(new SimpleBottomListDialogV2.Item(i.getName() != null ? i.getName() : "", checked, i));
+                    list.add(new SimpleBottomListDialogV2.Item(i.getItemText() != null ? i.getItemText() : "", checked, i));
                 }
                 SimpleBottomListDialogV2.showList(activity.getSupportFragmentManager(), RESULT_PLAN_ENTRUST, list);
             }
@@ -2225,7 +2225,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     private void initTexts() {
-        directionSegment.setTitles(ResourceStrings.getString2("ob_order_direction_of_buy"), ResourceStrings.getString2("ob_order_direction_of_sell"));
+        directionSegment.setSegmentTexts(ResourceStrings.getString2("ob_order_direction_of_buy"), ResourceStrings.getString2("ob_order_direction_of_sell"));
         triggerPriceInput.setHint(ResourceStrings.getString2("ob_order_trigger_price"));
         quantityInput.setHint(ResourceStrings.getString2("ob_common_number"));
         advancedOptionView.setText(ResourceStrings.getString2("ob_advanced_option"));
@@ -2321,7 +2321,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 if (items.isEmpty()) {
                     return;
                 }
-                OrderTypeListDialog.show(activity.getSupportFragmentManager(), items, orderType, false,
+                OrderTypeListDialog.showDialog(activity.getSupportFragmentManager(), items, orderType, false,
                         "FUTURES_ORDER_TYPE_SELECT");
             }
         });
@@ -2391,7 +2391,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 ArrayList<Parcelable> list = new ArrayList<>(items.size());
                 for (SelectorView.ItemBean i : items) {
                     boolean checked = selected != null && selected.getValue() == i.getValue();
-                    list.add(new SimpleBottomListDialogV2.Item(i.getName() != null ? i.getName() : "", checked, i));
+                    list.add(new SimpleBottomListDialogV2.Item(i.getItemText() != null ? i.getItemText() : "", checked, i));
                 }
                 SimpleBottomListDialogV2.showList(activity.getSupportFragmentManager(), RESULT_TRIGGER_TYPE, list);
             }
@@ -2636,7 +2636,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     private void showLifeCyclePicker() {
         ArrayList<Parcelable> items = new ArrayList<>();
         for (SpinnerView.ItemBean item : getLifeCycleList()) {
-            items.add(new SimpleBottomListDialogV2.Item(item.getName() != null ? item.getName() : "", item.getValue() == lifeCycleType, item));
+            items.add(new SimpleBottomListDialogV2.Item(item.getItemText() != null ? item.getItemText() : "", item.getValue() == lifeCycleType, item));
         }
         SimpleBottomListDialogV2.showList(activity.getSupportFragmentManager(), RESULT_LIFE_CYCLE, items);
     }
@@ -2710,7 +2710,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 ? DecimalUtils.max(DecimalUtils.roundStripped(DecimalUtils.divide("5", DecimalUtils.multiply2(orderPrice, mSymbol.getContractSize())),
                 mSymbol.getVolScale(), RoundingMode.UP), mSymbol.getMinVol())
                 : minVol;
-        String minValue = AmountFormatter.stripZeros(DecimalUtils.stripTrailingZeros2(FuturesCalculator.formatClosableVolume(mSymbol, volume, orderPrice)));
+        String minValue = AmountFormatter.formatDefault(DecimalUtils.stripTrailingZeros2(FuturesCalculator.formatClosableVolume(mSymbol, volume, orderPrice)));
         LogHelper.printError(ResourceStrings.formatString("ob_contract_minimum_order_tips_desc", minValue, unitName));
     }
 
@@ -2755,19 +2755,19 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
         param.setTakeProfitValue(getTakeProfitPrice());
         param.setLossTrend(lossTrend);
         param.setStopLossValue(getStopLossPrice());
-        TpslTipDialog.show(context, activity.getSupportFragmentManager(), new TpslTipDialog.Callback() {
+        TpslTipDialog.show2(context, activity.getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
             @Override
             public void onResult(boolean first, boolean second) {
             }
 
             @Override
-            public void onCancel() {
+            public void onShown() {
             }
 
             @Override
             public void onComplete() {
-                alterStopLossDialog = AlterStopLossDialog.newInstance(contractItem.getContractSymbolDetailEntity(), param, price);
-                alterStopLossDialog.setOnConfirmListener((checked, profitTrend, takeProfit, newLossTrend, stopLoss, flag) -> {
+                alterStopLossDialog = AlterStopLossDialog.newInstanceWithParams(contractItem.getContractSymbolDetailEntity(), param, price);
+                alterStopLossDialog.setConfirmListener((checked, profitTrend, takeProfit, newLossTrend, stopLoss, flag) -> {
                     takeProfitTrend = profitTrend;
                     takeProfitValue = takeProfit;
                     lossTrend = newLossTrend;
@@ -3053,7 +3053,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     private void updateLifeCycleLabel() {
         for (SpinnerView.ItemBean item : getLifeCycleList()) {
             if (item.getValue() == lifeCycleType) {
-                lifeCycleView.setText(item.getName());
+                lifeCycleView.setText(item.getItemText());
                 break;
             }
         }
@@ -3299,7 +3299,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     @Override
-    public void onVisibilityChanged(boolean visible) {
+    public void setPanelVisible(boolean visible) {
         toggleFundingCountdown(visible);
         if (visible) {
             postRefreshLayout();
@@ -3307,7 +3307,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     @Override
-    public void update(@NonNull FuturesTransListItem item, @NonNull String action) {
+    public void executeCommand(@NonNull FuturesTransListItem item, @NonNull String action) {
         // Every action first stores the new item; the action only chooses which parts are redrawn.
         contractItem = item;
         switch (action) {
@@ -3376,7 +3376,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 }
                 // Keeps an open TP/SL dialog in step with the ticker.
                 if (alterStopLossDialog != null && alterStopLossDialog.isAdded() && alterStopLossDialog.isVisible()) {
-                    alterStopLossDialog.refreshPrice();
+                    alterStopLossDialog.refreshOnTickerUpdate();
                 }
                 break;
             }
@@ -3420,7 +3420,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
     }
 
     @Override
-    public void resetDepthStepSelector() {
+    public void onReset() {
         depthStepSelector.clearSelection();
     }
 

@@ -78,7 +78,6 @@ import com.ixlatix.app.utils.LoginHelper;
 import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity;
 import com.ixlatix.mvvm.future.FuturesOrderUtils;
 import app.common.util.DepthDisplayBuilder;
-import io.reactivex.disposables.b_2;
 import com.ixlatix.app.utils.InputMethodUtils;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.CacheManager;
@@ -313,7 +312,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private ProgressBar buyButtonProgress;
     private TextView depthMoreText;
     private TextView buyButtonText;
-    private View leverageLayout;
+    private ConstraintLayout leverageLayout;
     private NoticeStatusView noticeStatusView;
     private int depthScaleIndex;
     private ConstraintLayout sellButtonLayout;
@@ -459,7 +458,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // The keyboard is hidden only when focus is requested and the target has an edit text.
         if (focus && targetEdit != null) {
-            ContractUiUtils.hideKeyboard(targetEdit);
+            UiUtils.hideKeyboard(targetEdit.getContext(), targetEdit);
         }
     }
 
@@ -524,12 +523,12 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (null == activity || activity.isFinishing()) {
             return;
         }
-        FuturesTradeOrderBookDialog orderBookDialog = FuturesTradeOrderBookDialog.findDialog(activity.getSupportFragmentManager());
+        FuturesTradeOrderBookDialog orderBookDialog = FuturesTradeOrderBookDialog.show(activity.getSupportFragmentManager());
         if (null == orderBookDialog) {
             return;
         }
 
-        orderBookDialog.show(buildOrderBookDialogData(depthCache()));
+        orderBookDialog.bindSnapshot(buildOrderBookDialogData(depthCache()));
     }
 
     /**
@@ -628,7 +627,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // The row whose value matches triggerPriceType is marked selected, and a null label
             // becomes an empty string.
             boolean isSelected = triggerPriceType == itemBean.getValue();
-            items.add(new SimpleBottomListDialogV2.Item(itemBean.getText()!=null ? itemBean.getText():"", isSelected, itemBean));
+            items.add(new SimpleBottomListDialogV2.Item(itemBean.getItemText()!=null ? itemBean.getItemText():"", isSelected, itemBean));
         }
 
         SimpleBottomListDialogV2.showList(context, TAG, items);
@@ -969,7 +968,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     // 盘口显示类型
     private int depthRefreshCount;
     private int defaultTextColor;
-    private b_2 subscription;
+    private Disposable subscription;
     DepthView.OnDepthItemClickListener depthListener;
 
     private StepperInputView amountInput;
@@ -1036,7 +1035,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         // A symbol is always required. A ticker is required only when the calculator says the
         // value depends on it.
-        if (tickerEntity == null && FuturesCalculator.isTickerRequired(contractSymbolDetailEntity)) {
+        if (tickerEntity == null && FuturesCalculator.requiresTicker(contractSymbolDetailEntity)) {
             return;
         }
         // Cleared before the blank check, so an emptied quantity leaves no stale value on the
@@ -1084,7 +1083,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     @NonNull
     private SpinnerView.ItemBean buildTitleSpan(@NonNull String textRes, @NonNull String valueRes, int val) {
         SpinnerView.ItemBean text = new SpinnerView.ItemBean(ResourceStrings.getString2(textRes), val);
-        text.setDescription(ResourceStrings.getString2(valueRes));
+        text.setDisplayAlias(ResourceStrings.getString2(valueRes));
         return text;
     }
 
@@ -1406,7 +1405,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // unchanged.
         for (SpinnerView.ItemBean item : getLifeCycleList()) {
             if (item.getValue() == depthLevelCount) {
-                actionButton.setText(item.getTitle());
+                actionButton.setText(item.getItemText());
                 break;
             }
         }
@@ -1472,7 +1471,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         }
         for (SelectorView.ItemBean order : orders) {
             if (order.getValue() == orderType) {
-                closeButton.setText(order.getTitle());
+                closeButton.setText(order.getItemText());
                 break;
             }
         }
@@ -1523,7 +1522,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (tradeSegmented == null) {
             return;
         }
-        tradeSegmented.resetSelection();
+        tradeSegmented.selectTabAt(0);
     }
 
     private void hideCloseOverlay() {
@@ -1563,7 +1562,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             return;
         }
         FuturesTradeOrderBookDialog dialog = (FuturesTradeOrderBookDialog) fragment;
-        dialog.updateDepthData(buildOrderBookDialogData(depthCache()));
+        dialog.bindSnapshot(buildOrderBookDialogData(depthCache()));
     }
 
     private void refreshPriceTypeText() {
@@ -1571,7 +1570,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // Uses the entry whose value equals leverageScale. With no match the hint text stays
             // as it is.
             if (item.getValue() == leverageScale) {
-                timeInForceText.setText(item.getTitle());
+                timeInForceText.setText(item.getItemText());
                 break;
             }
         }
@@ -2491,7 +2490,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // they showed before.
         if (item != null && !TextUtils.isEmpty(item.getSymbol())) {
             // The async path returns before any of the cached lists are cleared or rebuilt here.
-            if (DepthDisplayBuilder.isAsyncEnabled()) {
+            if (DepthDisplayBuilder.isAsyncUpdateDepth()) {
                 loadDepthAsync();
                 return;
             }
@@ -2526,7 +2525,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                         // unit-converted display text, so accumulation stays in book units. For
                         // example, ask quantities 2 and 3 give accumulations "2.0" and "5.0".
                         askTotal += Double.parseDouble(depthItem.getQuantity());
-                        String priceText = AmountFormatter.formatPrice(depthItem.getPrice(), depthPrecision);
+                        String priceText = AmountFormatter.formatScaled(depthItem.getPrice(), depthPrecision);
                         String quantityText = formatDepthQuantity(this.transListItem, entity, depthItem);
                         // The longest price-plus-quantity text across both sides is measured
                         // before the entrust mark is appended, so the bullet never counts toward
@@ -2535,7 +2534,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                             maxLengthText = priceText + quantityText;
                         }
                         if (depthItem.isHasEntrustOrder()) {
-                            priceText = TextUtil.appendMark(priceText, "\u2022");
+                            priceText = TextUtil.concat(priceText, "\u2022");
                         }
                         info.setPriceDisplay(priceText);
                         info.setQuantityDisplay(quantityText);
@@ -2554,13 +2553,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                         // Same accumulation as the ask side. Bid rows are also padded to
                         // bidDepthGear entries.
                         bidTotal += Double.valueOf(depthItem.getQuantity());
-                        String priceText = AmountFormatter.formatPrice(depthItem.getPrice(), depthPrecision);
+                        String priceText = AmountFormatter.formatScaled(depthItem.getPrice(), depthPrecision);
                         String quantityText = formatDepthQuantity(this.transListItem, entity, depthItem);
                         if (priceText.length() + quantityText.length() > maxLengthText.length()) {
                             maxLengthText = priceText + quantityText;
                         }
                         if (depthItem.isHasEntrustOrder()) {
-                            priceText = TextUtil.appendMark(priceText, "\u2022");
+                            priceText = TextUtil.concat(priceText, "\u2022");
                         }
                         info.setPriceDisplay(priceText);
                         info.setQuantityDisplay(quantityText);
@@ -2576,8 +2575,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             depthInfo.setMaxLengthStr(maxLengthText);
             depthInfo.setAsksItems(askItems);
             depthInfo.setBidsItems(depthItems);
-            askDepthView.setDepthInfo(depthInfo);
-            bidDepthView.setDepthInfo(depthInfo);
+            askDepthView.bindDepth(depthInfo);
+            bidDepthView.bindDepth(depthInfo);
             // This must run before refreshBidAskRatio, which reads the bid and ask totals from the
             // same depthInfo.
             DepthDisplayBuilder.fillTotalQuantities(depthInfo, orderType, this.transListItem.getAsks(),
@@ -2612,7 +2611,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private void refreshBidAskRatio(DepthDisplayInfo info) {
         DepthBidAskRatioProgress progress = bidAskRatioProgress;
         if (progress != null && info != null) {
-            progress.setQuantities(info.getBidsTotalQuantity(), info.getAsksTotalQuantity());
+            progress.updateRatio(info.getBidsTotalQuantity(), info.getAsksTotalQuantity());
         }
     }
 
@@ -2621,7 +2620,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             String formatted = DecimalUtils.format(value, getRateScale());
             // Same sign rule as formatPnl. The percent suffix is appended after the sign is
             // decided.
-            return PercentUtils.appendPercent(DecimalUtils.compare(formatted, DecimalUtils.ZERO) > 0 && withSign
+            return PercentUtils.formatPercent(DecimalUtils.compare(formatted, DecimalUtils.ZERO) > 0 && withSign
                     && !formatted.startsWith("+") ? "+" + formatted : formatted);
         }
         return "--";
@@ -2677,7 +2676,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void initTexts() {
-        tradeSegmented.setTabTitles(ResourceStrings.getString1("ob_trade_open_position"),
+        tradeSegmented.setSegmentTexts(ResourceStrings.getString1("ob_trade_open_position"),
                 ResourceStrings.getString1("ob_close_position"));
         availableLabel.setText(ResourceStrings.getString1("ob_assets_available"));
         refreshOpenUnit();
@@ -3099,7 +3098,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // them. With 10 seconds left that is 14 emissions, the last one 13 seconds after
         // subscribing. Work runs on io and results come back on main through the shared
         // transformer.
-        this.countdownDisposable = io.reactivex.l_2.interval(0L, 1L, TimeUnit.SECONDS)
+        this.countdownDisposable = Observable.interval(0L, 1L, TimeUnit.SECONDS)
                 .take(totalSeconds + 1L + 3)
                 .map(tick -> subtract(totalSeconds, tick))
                 .compose(RxTransformers.ioToMainSchedulers())
@@ -3921,7 +3920,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void showAssessmentTips() {
         // 显示中心弹框提示用户了解评估详情
-        SimpleCenterDialog.show(
+        SimpleCenterDialog.showMessage(
                 activity.getSupportFragmentManager(),
                 ResourceStrings.getString2("ob_assessment_tips"),
                 ResourceStrings.getString2("ob_contract_assessment_detail"),
@@ -4186,7 +4185,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void showSettlementNote(String content) {
         // 显示中心弹出窗口来展示结算说明
-        SimpleCenterDialog.show(
+        SimpleCenterDialog.showMessage(
                 activity.getSupportFragmentManager(),
                 ResourceStrings.getString2("ob_settlement_note_title"),
                 content,
@@ -4514,8 +4513,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // The hosting context must be a FragmentActivity, since dialogs and guides use its
         // fragment manager. Any other context throws here.
         activity = (FragmentActivity) getContext();
-        defaultTextColor = UiUtils.getAttrColor(context, com.ixlatix.client.R.attr.textPrimary);
-        secondaryTextColor = UiUtils.getAttrColor(context, com.ixlatix.client.R.attr.warning);
+        defaultTextColor = UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary);
+        secondaryTextColor = UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.warning);
         setClickable(false);
         setOnClickListener(null);
         registerFragmentListeners();
@@ -4609,8 +4608,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         setTradePanelStepperEnabled(activationPriceInput);
         setTradePanelStepperEnabled(trailingDistanceInput);
 
-        SortLabelLayouts.layoutStepper(leverageLayout, enabled);
-        SortLabelLayouts.setSpinnerGravity(timeInForceSpinner, enabled);
+        SortLabelLayouts.applyStepperLayout(leverageLayout, enabled);
+        SortLabelLayouts.applySpinnerGravity(timeInForceSpinner, enabled);
         updateHintLayout();
     }
 
@@ -4852,7 +4851,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void showAlert() {
-        ContractGuide.getInstance().showLeverageGuide(activity, shortSubmitLayout, confirmTpSl, MyApplication.getApp().getGuideConfig(), () -> notifyRefreshDone());
+        ContractGuide.getInstance().showLeverageGuide(activity, shortSubmitLayout, confirmTpSl, MyApplication.getApp().isBuySellMode(), () -> notifyRefreshDone());
     }
 
     private void initTooLargeTip() {
@@ -5292,7 +5291,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     /**
      * Builds the data shown by the order book dialog from the current depth and price views.
      */
-    private FuturesTradeOrderBookDialog.OrderBookData buildOrderBookDialogData(DepthDisplayInfo info) {
+    private FuturesTradeOrderBookDialog.Snapshot buildOrderBookDialogData(DepthDisplayInfo info) {
         // With no item, the dialog still opens: empty coin name, unit 0, no asks or bids and no
         // symbol.
         FuturesMarketSymbolEntity symbolEntity = transListItem == null
@@ -5305,14 +5304,14 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 contractUnit, symbolEntity, depthStep,
                 transListItem == null ? null : transListItem.getBids(), asks
         );
-        return new FuturesTradeOrderBookDialog.OrderBookData(
+        return new FuturesTradeOrderBookDialog.Snapshot(
                 lastPriceText.getText() == null ? "" : lastPriceText.getText().toString(),
                 lastPriceText.getCurrentTextColor(),
                 markPriceText.getText() != null ? markPriceText.getText().toString() : "",
                 rows,
                 info == null ? null : info.getBidsTotalQuantity(),
                 info == null ? null : info.getAsksTotalQuantity(),
-                AmountFormatter.formatTrimmed(String.valueOf(depthStep), true),
+                AmountFormatter.formatWithFlag(String.valueOf(depthStep), true),
                 TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_buy_2"), coinName),
                 TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_sell_1"), coinName),
                 transListItem != null ? transListItem.getSymbol() : null
@@ -6198,13 +6197,13 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         longLiquidationLabel.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                FuturesEstLiqPriceTipsDialog.showDialog(getActivity(FuturesOrderForm.this).getSupportFragmentManager());
+                FuturesEstLiqPriceTipsDialog.show(getActivity(FuturesOrderForm.this).getSupportFragmentManager());
             }
         });
         shortLiquidationLabel.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                FuturesEstLiqPriceTipsDialog.showDialog(getActivity(FuturesOrderForm.this).getSupportFragmentManager());
+                FuturesEstLiqPriceTipsDialog.show(getActivity(FuturesOrderForm.this).getSupportFragmentManager());
             }
         });
         slippageText.setOnClickListener(new ClickDebounceListener() {
@@ -6398,7 +6397,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                     ResourceStrings.format("ob_contract_tpsl_type_trigger_price_with_uiit", "USDT"),
                     ResourceStrings.get("ob_contract_tpsl_type_trigger_price_desc")));
             // The current stopLossType is passed as the preselected option.
-            FutureTPSLTypeSelectDialog.show(activity.getSupportFragmentManager(), ResourceStrings.get("ob_contract_tpsl_setting"), options, stopLossType,
+            FutureTPSLTypeSelectDialog.showOptions(activity.getSupportFragmentManager(), ResourceStrings.get("ob_contract_tpsl_setting"), options, stopLossType,
                     "FutureSLTypeSelect");
         }
     }
@@ -6593,7 +6592,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         params.setStopLossValue(getStopLossInputValue());
         // The editor is created only in onComplete. Confirm and cancel of the tip step leave the
         // form unchanged.
-        TpslTipDialog.showIfNeeded(this.context, this.activity.getSupportFragmentManager(), new TpslTipDialog.Callback() {
+        TpslTipDialog.show2(this.context, this.activity.getSupportFragmentManager(), new TpslTipDialog.TpslTipCallback() {
             // Any result from the editor switches both take-profit and stop-loss to type 2
             // (trigger price), whatever type was selected before. The views are refreshed once,
             // after every field is set. The last flag is ignored.
@@ -6609,19 +6608,19 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
 
             @Override
-            public void onConfirm(boolean checked, boolean extra) {}
+            public void onResult(boolean checked, boolean extra) {}
 
             @Override
-            public void onCancel() {}
+            public void onShown() {}
 
             @Override
             public void onComplete() {
                 FuturesOrderForm form = FuturesOrderForm.this;
                 // The symbol detail is read again from the current list item when the tip step
                 // completes, while the quantities and price come from the captured snapshot.
-                FuturesOrderForm.setStopLossDialog(form, AlterStopLossDialog.newInstance(FuturesOrderForm.getTransListItem(form).getContractSymbolDetailEntity(), params, price));
-                FuturesOrderForm.getStopLossDialog(FuturesOrderForm.this).setSourceType("TYPE_ENTRUST_TP_SL");
-                FuturesOrderForm.getStopLossDialog(FuturesOrderForm.this).setOnResultListener(
+                FuturesOrderForm.setStopLossDialog(form, AlterStopLossDialog.newInstanceWithParams(FuturesOrderForm.getTransListItem(form).getContractSymbolDetailEntity(), params, price));
+                FuturesOrderForm.getStopLossDialog(FuturesOrderForm.this).setSourceTag("TYPE_ENTRUST_TP_SL");
+                FuturesOrderForm.getStopLossDialog(FuturesOrderForm.this).setConfirmListener(
                         (checked, newProfitTrend, takeProfitValue, newLossTrend, stopLossValue, extra) ->
                                 applyTpslResult(checked, newProfitTrend, takeProfitValue, newLossTrend, stopLossValue, extra));
                 FuturesOrderForm.getStopLossDialog(FuturesOrderForm.this).show(FuturesOrderForm.getActivity(FuturesOrderForm.this).getSupportFragmentManager(), "alterStopLossDialog");
@@ -6983,7 +6982,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             FuturesHoldPositionEntity holdPositionEntity = ContractDataCache.getHoldingPosition(contractEntity.getSymbol(), ContractTradeUtils.isPairType(operateType));
             // With no held position on that side, the user sees a toast and nothing is submitted.
             if (holdPositionEntity == null) {
-                LogHelper.showToast(ResourceStrings.getString("ob_contract_closable_not_enough"));
+                LogHelper.printError(ResourceStrings.getString("ob_contract_closable_not_enough"));
                 return;
             }
             openType = holdPositionEntity.getOpenType();

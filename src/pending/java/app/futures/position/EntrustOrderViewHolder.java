@@ -226,9 +226,9 @@ public class EntrustOrderViewHolder extends BaseViewHolder2<FuturesTransListItem
         }
         priceValue.setScale(symbolEntity.getPriceScale());
         priceValue.setValueWithMode(entrust.getPrice(), false);
-        // The action icon is hidden in restricted mode or while trading is disabled. Otherwise it
+        // The action icon is hidden in one-way position mode or while trading is disabled. Otherwise it
         // shows only for orders that are not yet dealt.
-        if (MyApplication.getApp().isRestrictedMode()) {
+        if (MyApplication.getApp().isBuySellMode()) {
             actionIcon.setVisibility(View.GONE);
         } else {
             if (ContractDataCache.isTradeEnabled()) {

@@ -516,7 +516,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
      */
     private void updateShareIcon() {
         updateShareLogo();
-        if (!item.isHedged()) {
+        if (!item.getHedged()) {
             shareIcon.setVisibility(View.VISIBLE);
             shareAnimation.cancelAnimation();
             shareAnimation.setVisibility(View.GONE);
@@ -595,7 +595,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
             return;
         }
         unrealizedPnlText.setText(item.getIndexPrice());
-        if (item.isLongPosition()) {
+        if (item.getLongPosition()) {
             unrealizedPnlText.setTextColor(lossColor);
         } else {
             unrealizedPnlText.setTextColor(profitColor);
@@ -621,7 +621,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
         if (position == null) return;
         FuturesMarketSymbolEntity symbolEntity = ContractDataCache.getSymbol(position.getSymbol());
         if (symbolEntity == null) return;
-        if (item.isQuickTpSl()) {
+        if (item.getWarningShown()) {
             FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolEntity.getSymbol());
             if (tickerEntity != null && listener != null) {
                 if (symbolEntity.isSuspend()) {
@@ -632,7 +632,7 @@ public class FuturesPositionViewHolder extends BaseViewHolder2<FuturesHoldPositi
                 listener.onAddStopLossClick(symbolEntity, position, tickerEntity, liquidatePriceView.getValue());
             }
         } else {
-            FuturesStopLossListActivity.start(itemView.getContext(), position.getSymbol(), position.getPositionId());
+            FuturesStopLossListActivity.launch(itemView.getContext(), position.getSymbol(), position.getPositionId());
         }
     }
 

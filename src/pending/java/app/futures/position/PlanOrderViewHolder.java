@@ -295,7 +295,7 @@ public class PlanOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
     }
 
     @Override
-    public void bindPartial(FuturesTransListItem item, int position, List<Object> payloads) {
+    public void bindWithPayloads(FuturesTransListItem item, int position, List<Object> payloads) {
         // Only the parts named by the payloads are redrawn. Payloads are matched by their
         // String.valueOf text, and unknown ones are ignored.
         planOrder = item.getPlanEntity();

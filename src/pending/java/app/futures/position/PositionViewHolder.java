@@ -253,8 +253,8 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
                 if (callback != null && tickerEntity != null) {
                     int shareType = position.isLongPosition() ? 1 : 3;
                     FuturesPositionShareInfo info;
-                    info = new FuturesPositionShareInfo(shareType, true, item.getSharePnl(),
-                            symbolEntity != null ? symbolEntity.getSettleCoin() : "", item.getSharePnlRate(),
+                    info = new FuturesPositionShareInfo(shareType, true, item.getFundingRate(),
+                            symbolEntity != null ? symbolEntity.getSettleCoin() : "", item.getPositionMargin(),
                             position.getOpenAvgPrice(), "", tickerEntity.getFairPrice(), tickerEntity.getLastPrice(),
                             position.getSymbol(), position.getLeverage(), position.getPositionId(),
                             position.getCreateTime(), position.getUpdateTime(),
@@ -304,7 +304,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
                 }
                 // The dialog is created once per holder from the position at that time and is then
                 // shown again. After that, it gets new data only through updatePosition in
-                // onBindPayloads.
+                // bindWithPayloads.
                 if (breakEvenDialog == null) {
                     breakEvenDialog = BreakEvenPriceTipsDialog.newInstance(position);
                 }
@@ -333,7 +333,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // for the current screen density first.
         int anchorX = UiUtils.dpToPx(context, 20);
         int anchorY = UiUtils.dpToPx(context, 8);
-        TouchAreaUtils.expandTouchArea(tpslEditIcon, anchorX, anchorY, anchorX, anchorY);
+        TouchAreaUtils.expandTouchAreaRect(tpslEditIcon, anchorX, anchorY, anchorX, anchorY);
         tpslEditIcon.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View view) {
@@ -422,7 +422,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         // is skipped in both cases.
         if (symbolEntity.isSuspend()) {
             if (symbolEntity.isStock()) {
-                ToastHelper.showMessage(ResourceStrings.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
             } else {
                 LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             }
@@ -458,7 +458,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
 
         if (symbolEntity.isSuspend()) {
             if (symbolEntity.isStock()) {
-                ToastHelper.showMessage(ResourceStrings.getString2("ob_futures_market_close_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString2("ob_futures_market_close_tip"));
             } else {
                 LogHelper.printError(ResourceStrings.getString2("ob_contract_this_trade_already_close"));
             }
@@ -570,7 +570,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         String title = ResourceStrings.getString2("ob_contract_margin_rate");
         String desc = ResourceStrings.getString2("ob_contract_margin_rate_desc");
         String confirm = ResourceStrings.getString2("ob_common_iknow");
-        SimpleCenterDialog.showDialog(activity.getSupportFragmentManager(), title, desc, confirm);
+        SimpleCenterDialog.showMessage(activity.getSupportFragmentManager(), title, desc, confirm);
     }
 
     /**
@@ -606,7 +606,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         updateShareIcon();
         updateAutoAddIm();
         updateHidingInfo();
-        updateTpSl(item.getHoldCount(), item.getTpSlText());
+        updateTpSl(item.getDisplayDigits(), item.getTpSlText());
         updatePositionVoucherState();
         updateSavedTotal();
     }
@@ -629,7 +629,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             holdVolText.setText("--");
         } else {
             holdVolText.setScale(item.getQuantityPrecision());
-            holdVolText.setFormattedValue(item.getAvailableVolume(), false);
+            holdVolText.setValueWithMode(item.getAvailableVolume(), false);
         }
     }
 
@@ -649,12 +649,12 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Updates deposit margin value.
      */
     private void updateDeposit() {
-        if (item.getOpenFee() == null) {
+        if (item.getMaxLeverage() == null) {
             depositText.setText("--");
         } else {
-            // getOpenFee() is used as the display scale for the deposit value; null shows "--".
-            depositText.setScale(item.getOpenFee());
-            depositText.setFormattedValue(item.getDepositValue(), false);
+            // getMaxLeverage() is used as the display scale for the deposit value; null shows "--".
+            depositText.setScale(item.getMaxLeverage());
+            depositText.setValueWithMode(item.getOpenFee(), false);
         }
     }
 
@@ -681,7 +681,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             fairPriceText.setText("--");
         } else {
             fairPriceText.setScale(item.getPricePrecision());
-            fairPriceText.setFormattedValue(item.getMarginRatio(), true);
+            fairPriceText.setValueWithMode(item.getMarginRatio(), true);
         }
     }
 
@@ -693,7 +693,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             avgPriceText.setText("--");
         } else {
             avgPriceText.setScale(item.getPricePrecision());
-            avgPriceText.setFormattedValue(position.getFullyScaleOpenAvgPrice(), true);
+            avgPriceText.setValueWithMode(position.getFullyScaleOpenAvgPrice(), true);
         }
     }
 
@@ -705,7 +705,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             liqPriceText.setText("--");
         } else {
             liqPriceText.setScale(item.getPricePrecision());
-            liqPriceText.setFormattedValue(position.getLiquidatePrice(), true);
+            liqPriceText.setValueWithMode(position.getLiquidatePrice(), true);
         }
     }
 
@@ -721,7 +721,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         marginRatioText.setShowAsPercent(true);
         String ratioStr = ContractTradeUtils.clampRate(position.getMarginRatio());
         marginRatioText.setValue(ratioStr);
-        liqPriceText.setFormattedValue(position.getLiquidatePrice(), true);
+        liqPriceText.setValueWithMode(position.getLiquidatePrice(), true);
     }
 
     /**
@@ -756,14 +756,14 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Updates the realized PnL value and applies sign and color accordingly.
      */
     private void updateRealized() {
-        // getOpenFee() is the scale used for the realized value. A null scale shows "--" in the
+        // getMaxLeverage() is the scale used for the realized value. A null scale shows "--" in the
         // neutral color.
-        if (item.getOpenFee() == null) {
+        if (item.getMaxLeverage() == null) {
             realizedPnlText.setText("--");
             realizedPnlText.setTextColor(UiUtils.getThemeAttrData(context, R.attr.textColor6));
         } else {
             String realised = position.getRealised();
-            String formatValue = DecimalUtils.truncate(realised, item.getOpenFee());
+            String formatValue = DecimalUtils.truncate(realised, item.getMaxLeverage());
             formatValue = AmountFormatter.formatPlainOption(formatValue, true);
             // Zero counts as non-negative, so it also gets a "+" prefix, but the color logic below
             // gives it the neutral textColor6 rather than the profit color.
@@ -832,23 +832,23 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      */
     private void updateShareIcon() {
         updateShareVisibility();
-        if (!item.isFullyClosed()) {
+        if (!item.getFullyClosed()) {
             shareButton.setVisibility(View.VISIBLE);
-            loadingAnimation.p();
+            loadingAnimation.cancelAnimation();
             loadingAnimation.setVisibility(View.GONE);
         } else {
-            // When o() returns true, visibility and progress are left as they are.
-            if (loadingAnimation.o()) {
+            // While the animation is running, visibility and progress are left as they are.
+            if (loadingAnimation.isAnimating()) {
                 return;
             }
             shareButton.setVisibility(View.GONE);
             loadingAnimation.setVisibility(View.VISIBLE);
-            // The Y rotation comes from an integer resource, and progress is reset to 0 before q()
+            // The Y rotation comes from an integer resource, and progress is reset to 0 before playAnimation()
             // is called.
             int degree = itemView.getContext().getResources().getInteger(R.integer.side_stop_rotation_degree);
             loadingAnimation.setRotationY(degree);
             loadingAnimation.setProgress(0);
-            loadingAnimation.q();
+            loadingAnimation.playAnimation();
         }
     }
 
@@ -856,14 +856,14 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Updates the title tag.
      */
     private void updateTitle() {
-        titleText.setText(item.getDisplayDigits());
+        titleText.setText(item.getTitle());
     }
 
     /**
      * Updates the TP/SL section depending on hold count and available info.
      */
     private void updateTpSl(int holdCount, String tpSlText) {
-        // getHoldCount() is the number of TP/SL orders here. Zero orders or empty text hides the
+        // getDisplayDigits() is the number of TP/SL orders here. Zero orders or empty text hides the
         // whole group.
         if (holdCount == 0 || TextUtils.isEmpty(tpSlText)) {
             tpslGroup.setVisibility(View.GONE);
@@ -984,7 +984,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         }
         roeValueText.setText(item.getSettleCurrency());
         roeText.setText(item.getMarginCurrency());
-        if (item.isLongPosition()) {
+        if (item.getLongPosition()) {
             roeText.setTextColor(lossColor);
             roeValueText.setTextColor(lossColor);
         } else {
@@ -994,7 +994,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
     }
 
     @Override
-    public void onBind(final FuturesHoldPositionBo item, final int position) {
+    public void bind(final FuturesHoldPositionBo item, final int position) {
         // item and position are always replaced together; position is the item's DTO.
         this.item = item;
         this.position = item.getDto();
@@ -1002,13 +1002,13 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
     }
 
     @Override
-    public void onBindPayloads(final FuturesHoldPositionBo data, final int position, final List<Object> payloads) {
+    public void bindWithPayloads(final FuturesHoldPositionBo data, final int position, final List<Object> payloads) {
         // Must run before this.position is replaced below, because it compares the new hold volume
         // with the previously bound one. It uses equals, so getHoldVol() of the new DTO must not
         // be null. Only an already added break-even dialog is updated.
         if (!data.getDto().getHoldVol().equals(this.position.getHoldVol())) {
             if (null != breakEvenDialog && breakEvenDialog.isAdded()) {
-                breakEvenDialog.updatePosition(data.getDto());
+                breakEvenDialog.updateHoldPosition(data.getDto());
             }
         }
         this.item = data;
@@ -1038,7 +1038,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
                 case "updateTpSlOrderCount":
                 case "updateTpSlDisplayText":
                     // item is the field here, already replaced by data above.
-                    updateTpSl(item.getHoldCount(), item.getTpSlText());
+                    updateTpSl(item.getDisplayDigits(), item.getTpSlText());
                     break;
 
                 case "updateAutoAddIm":
@@ -1108,7 +1108,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         }
         // More than one order opens the full list screen. With one order, the first entry from
         // PositionOrders is opened directly.
-        if (item.getHoldCount() > 1) {
+        if (item.getDisplayDigits() > 1) {
             FuturesStopLossListActivity.launch(itemView.getContext(), position.getSymbol(), position.getPositionId());
         } else if (callback != null) {
             final PositionOrders positionOrders = new PositionOrders();
@@ -1120,10 +1120,10 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             // Only trailing take-profit and stop items are handled. Any other item type does
             // nothing. Stop orders also get the liquidation price as currently shown in
             // liqPriceText.
-            if (orderItem instanceof OrderItem.TrailingTakeProfitItem) {
-                callback.onTrackOrderEditClick(((OrderItem.TrailingTakeProfitItem) orderItem).getEntity());
-            } else if (orderItem instanceof OrderItem.StopOrderItem) {
-                callback.onAlterStopLossClick(((OrderItem.StopOrderItem) orderItem).getEntity(), liqPriceText.getValue());
+            if (orderItem instanceof OrderItem.TrailingTakeProfit) {
+                callback.onTrackOrderEditClick(((OrderItem.TrailingTakeProfit) orderItem).getEntity());
+            } else if (orderItem instanceof OrderItem.StopOrder) {
+                callback.onAlterStopLossClick(((OrderItem.StopOrder) orderItem).getEntity(), liqPriceText.getValue());
             }
         }
     }
@@ -1138,7 +1138,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         }
         // When isWarningShown() is false, the list screen opens directly and the suspension and
         // ticker checks below are skipped.
-        if (item.isWarningShown()) {
+        if (item.getWarningShown()) {
             final FuturesTickerEntity tickerEntity = ContractDataCache.getTicker(symbolEntity.getSymbol());
             if (tickerEntity == null || callback == null) {
                 return;

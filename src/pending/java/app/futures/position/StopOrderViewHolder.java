@@ -213,7 +213,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
     }
 
     /**
-     * bindPartial reruns this on ticker updates only for special margin mode contracts. In that
+     * bindWithPayloads reruns this on ticker updates only for special margin mode contracts. In that
      * mode a missing ticker stops it after the unit labels are set. Other contracts pass an empty
      * last price.
      */
@@ -389,7 +389,7 @@ public class StopOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> {
     }
 
     @Override
-    public void bindPartial(FuturesTransListItem item, int position, List<Object> payloads) {
+    public void bindWithPayloads(FuturesTransListItem item, int position, List<Object> payloads) {
         // Only the parts named by the payloads are redrawn. Payloads are matched by their
         // String.valueOf text, and unknown ones are ignored.
         stopOrder = item.getStopOrderEntity();

@@ -576,7 +576,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
             MainChartSelectView mainChartSelectView = holder.getView(R.id.main_chart_select_view);
             SubChartSelectView subChartSelectView = holder.getView(R.id.sub_chart_select_view);
-            mainChartSelectView.setChartNames(KChartIndicatorManager.getInstance().getMainChartNames());
+            mainChartSelectView.setCheckedNames(KChartIndicatorManager.getInstance().getMainChartNames());
             subChartSelectView.refreshCheckStates();
             mainChartSelectView.setOnChangeListener((String chartName, boolean select) -> onMainChartChanged(chartName, select)
             );
@@ -590,7 +590,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                 }
             });
 
-            KLineIndicatorSelectDialog.bindSettingsEntry(holder.getView(R.id.btn_indicator_settings), eventListener);
+            KLineIndicatorSelectDialog.bindEntryView(holder.getView(R.id.btn_indicator_settings), eventListener);
             // Stored defaults: open and history orders off, position line on.
             kLineChartView.setShowOpenOrder(PreferenceStore.getBoolean(activity, "SF_K_LINE_SPOT_OPEN_ORDER", false));
             kLineChartView.setShowHistoryOrder(PreferenceStore.getBoolean(activity, "SF_K_LINE_SPOT_HISTORY_ORDER", false));
@@ -732,7 +732,7 @@ public class KLineAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     }
 
     public void dismissIndicatorDialog() {
-        KLineIndicatorSelectDialog.bindChartView(kLineChartView);
+        KLineIndicatorSelectDialog.refreshChartSelectors(kLineChartView);
     }
 
     public void invalidateChart() {

@@ -31,7 +31,7 @@ public class WellaLorInterceptor implements Interceptor {
      * false.
      */
     private void notifyWellaLor(boolean z) {
-        NetworkTipState.instance.setTipsEnabled(false);
+        NetworkTipState.INSTANCE.setTipsEnabled(false);
         Activity activity = AppContext.getInstance().getCurrentActivity();
         // Only a BaseActivity other than InitActivity shows tips; intercept may run off the main
         // thread, so the view is touched via runOnUiThread.
@@ -42,7 +42,7 @@ public class WellaLorInterceptor implements Interceptor {
     }
 
     private float getDelayThreshold() {
-        return NetworkTipState.instance.getApiDelay();
+        return NetworkTipState.INSTANCE.getApiDelay();
     }
 
     private static void showTipsIfVisible(BaseActivity baseActivity, boolean z) {
@@ -73,20 +73,20 @@ public class WellaLorInterceptor implements Interceptor {
                 Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor : delay : " + timeSpan);
 
                 if (timeSpan > getDelayThreshold()) {
-                    NetworkTipState.instance.incrementDelayCount();
+                    NetworkTipState.INSTANCE.incrementDelayCount();
                 } else {
-                    NetworkTipState.instance.clearDelayCount();
-                    if (!NetworkTipState.instance.isTipsEnabled()) {
+                    NetworkTipState.INSTANCE.clearDelayCount();
+                    if (!NetworkTipState.INSTANCE.isTipsEnabled()) {
                         Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor : network recovery, try close tips");
                         EventBus.getDefault().post("", "close_net_tips");
-                        NetworkTipState.instance.setTipsEnabled(true);
+                        NetworkTipState.INSTANCE.setTipsEnabled(true);
                     }
                 }
 
                 // Any successful response resets the error count, even a slow one.
-                NetworkTipState.instance.clearErrorCount();
+                NetworkTipState.INSTANCE.clearErrorCount();
             } else {
-                NetworkTipState.instance.incrementErrorCount();
+                NetworkTipState.INSTANCE.incrementErrorCount();
                 Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor HttpException, msg:" + response.message() + "code" + response.code());
                 postHostException(chain);
             }
@@ -100,7 +100,7 @@ public class WellaLorInterceptor implements Interceptor {
             // uncounted.
             if (e instanceof SocketTimeoutException || e instanceof ConnectTimeoutException ||
                     e instanceof UnknownHostException || e instanceof SSLException || e instanceof SocketException) {
-                NetworkTipState.instance.incrementErrorCount();
+                NetworkTipState.INSTANCE.incrementErrorCount();
                 Logger2.tag("HTTP_LOG").log("DelayTipsInterceptor IOException: " + e.getMessage());
                 postHostException(chain);
             }
@@ -109,7 +109,7 @@ public class WellaLorInterceptor implements Interceptor {
             throw e;
         } finally {
             // Runs after success, HTTP error and exception alike, using the counts just updated.
-            if (NetworkUtils.isConnected() && NetworkTipState.instance.isOverLimit()) {
+            if (NetworkUtils.isConnected() && NetworkTipState.INSTANCE.isOverLimit()) {
                 Logger2.tag("TAG_NET_TIP").log("DelayTipsInterceptor : network is bad, checkAndNotifyTips");
                 notifyWellaLor(false);
             }

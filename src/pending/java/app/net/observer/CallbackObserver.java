@@ -87,7 +87,7 @@ public class CallbackObserver<T> extends DisposableObserver<BaseJson<T>> {
             // The maintenance URL is recorded under the same three conditions as in
             // SimpleObserver, before the listener is told.
             if (500 == response.getCode() && "Maintenanceing".equals(response.getMsg()) && !TextUtils.isEmpty(response.getUrl())) {
-                ServerErrorActivity.maintenanceUrl = response.getUrl();
+                ServerErrorActivity.serverUrl = response.getUrl();
             }
             if (null != callback) {
                 callback.onError5(response.getCode(), response.getMsg());

@@ -64,7 +64,7 @@ public class SimpleObserver<T> extends DisposableObserver<BaseJson<T>> {
             // The maintenance URL is stored only when all three hold: code 500, message exactly
             // "Maintenanceing", and a non-empty url. The listener is still notified afterwards.
             if (500 == response.getCode() && "Maintenanceing".equals(response.getMsg()) && !TextUtils.isEmpty(response.getUrl())) {
-                ServerErrorActivity.maintenanceUrl = response.getUrl();
+                ServerErrorActivity.serverUrl = response.getUrl();
             }
             if (null != callback) {
                 callback.onError5(response.getCode(), response.getMsg());

@@ -355,7 +355,7 @@ public class PnlChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     set1.setFillColor(Color.BLACK);
                 }
 
-                ChartData<ILineDataSet> lineData = new LineData(set1);
+                LineData lineData = new LineData(set1);
                 lineData.setDrawValues(false);
 
                 // set data
@@ -512,7 +512,7 @@ public class PnlChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     set1.setFillColor(Color.BLACK);
                 }
 
-                ChartData<ILineDataSet> lineData = new LineData(set1);
+                LineData lineData = new LineData(set1);
                 lineData.setDrawValues(false);
 
                 chart.setData(lineData);
@@ -890,7 +890,7 @@ public class PnlChartAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 dataSets.add(1, set2);
 
                 // create a data object with the data sets
-                ChartData<ILineDataSet> lineData = new LineData(dataSets);
+                LineData lineData = new LineData(dataSets);
                 lineData.setDrawValues(false);
 
                 chart.setData(lineData);

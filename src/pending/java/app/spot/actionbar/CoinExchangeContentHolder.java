@@ -343,16 +343,16 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                 view -> onCountdownTitleClick(view)
         );
 
-        segmentDirection.setOnClickListener(new TradeSegmented.OnSegmentClickListener() {
+        segmentDirection.setOnClickListener(new TradeSegmented.SegmentClickListener() {
             @Override
-            public void onSellClick() {
+            public void onRightSelected() {
                 Logger2.withTag(LOG_TAG).log("sell");
                 isBuy = false;
                 onTradeSideChanged();
             }
 
             @Override
-            public void onBuyClick() {
+            public void onLeftSelected() {
                 Logger2.withTag(LOG_TAG).log("buy");
                 isBuy = true;
                 onTradeSideChanged();
@@ -365,7 +365,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         // flow. Submission itself waits for login.
         RxView.clicks(btnSubmit).throttleFirst(100L, TimeUnit.MILLISECONDS).subscribe(o -> onSubmitThrottled(o));
 
-        DepthView.OnDepthClickListener depthListener = (price, quantity, selectType) -> onDepthItemClick(price, quantity, selectType);
+        DepthView.OnDepthItemClickListener depthListener = (price, quantity, selectType) -> onDepthItemClick(price, quantity, selectType);
         depthAsks.setDepthOnListener(depthListener);
         depthBids.setDepthOnListener(depthListener);
 
@@ -395,12 +395,12 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                     return;
                 }
                 clearInputFocus();
-                OrderTypeListDialog.show(activity.getSupportFragmentManager(), items, orderType, true,
+                OrderTypeListDialog.showDialogWithBuy(activity.getSupportFragmentManager(), items, orderType, true,
                         "SPOT_ORDER_TYPE_SELECT", isBuy);
             }
         });
 
-        selectorDepthGear.setActionListener(new SelectorView.SelectorViewClickListener() {
+        selectorDepthGear.setActionListener(new SelectorView.ActionListener() {
             @Override
             public void onItemSelected(@NotNull List<SelectorView.ItemBean> list, @Nullable SelectorView.ItemBean bean) {
                 // Forwards only once options exist and the selected value is positive, that is,
@@ -415,7 +415,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
 
         ivDepthPosition.setOnClickListener(view -> onDepthPositionClick(view));
 
-        riskWarnView.setDetailClickListener(new CoinExchangeCoinRiskWarnView.RiskDetailClickListener() {
+        riskWarnView.setDetailClickListener(new CoinExchangeCoinRiskWarnView.RiskWarnListener() {
             @Override
             public void onDetailClick(String market) {
                 if (null != tradeListener) {
@@ -424,14 +424,14 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
             }
 
             @Override
-            public void onRiskPageClick(String market) {
+            public void onLinkClick(String market) {
                 if (null != tradeListener) {
                     tradeListener.openRiskPage(market, false);
                 }
             }
         });
 
-        balanceView.setOnBalanceViewClickListener(new CoinExchangeBalanceView.BalanceEntityClickListener() {
+        balanceView.setOnBalanceViewClickListener(new CoinExchangeBalanceView.BalanceClickListener() {
             // Opens the balance of the asset being spent: the quote market for buys and the base
             // currency for sells.
             private void openBalance() {
@@ -440,7 +440,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
             }
 
             @Override
-            public void onQueryClick() {
+            public void onBalanceClick() {
                 if (null != tradeListener) {
                     LoginHelper.newInstance().loginWithCallback(context, () -> openBalance());
                 }
@@ -897,7 +897,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         if (DecimalUtils.compare(askDepthQty, bidDepthQty) < 0) {
             askDepthQty = bidDepthQty;
         }
-        depthData.setDepthMaxQty(TextUtil.toMaxQuantity(askDepthQty));
+        depthData.setDepthMaxQty(TextUtil.parseDoubleSafe(askDepthQty));
         for (DepthDisplayInfo.DepthDisplayItemInfo item : askList) {
             item.setQuantityPercentage(ContractDataCache.calcRatioPercent(askDepthQty, item.getAccumulationQuantity()));
         }
@@ -1189,7 +1189,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         ArrayList<Parcelable> items = new ArrayList<>();
         items.add(new SimpleBottomListDialogV2.Item(alias, unit == 1, new SpinnerView.ItemBean(alias, 1)));
         items.add(new SimpleBottomListDialogV2.Item(market, unit == 2, new SpinnerView.ItemBean(market, 2)));
-        SimpleBottomListDialogV2.show(activity.getSupportFragmentManager(), "TAG_MARKET_QTY_UNIT_BOTTOM_LIST", items, false);
+        SimpleBottomListDialogV2.showListAdjusted(activity.getSupportFragmentManager(), "TAG_MARKET_QTY_UNIT_BOTTOM_LIST", items, false);
     }
 
     /**
@@ -1557,7 +1557,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         } else {
             SpotLimitOrderConfirmDialogFragment.LimitOrderDialogData dialogData = new SpotLimitOrderConfirmDialogFragment.LimitOrderDialogData(orderType,
                     getDisplayAliasName(), getMarket(), price, qty, totalAmount, getEstimatedTotal(price, qty), isBuy, largeOrder, postOnly);
-            SpotLimitOrderConfirmDialogFragment.showDialog(activity.getSupportFragmentManager(), dialogData);
+            SpotLimitOrderConfirmDialogFragment.show(activity.getSupportFragmentManager(), dialogData);
             SpotTradeAnalytics.trackOrderConfirmShow(SpotTradeAnalytics.entrustTypeLabel(orderType),
                     largeOrder ? "\u5927\u989d\u8ba2\u5355\u4e8c\u6b21\u786e\u8ba4"
                     : "\u73b0\u8d27\u4e0b\u5355\u4e8c\u6b21\u786e\u8ba4");
@@ -1800,7 +1800,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
             param.setOrderBookType(SpotTradeAnalytics.depthPositionLabel(depthPositionType));
             tradeListener.placeTriggerEntrust(param);
         } else {
-            SpotStopLimitOrderConfirmDialogFragment.showDialog(activity.getSupportFragmentManager(),
+            SpotStopLimitOrderConfirmDialogFragment.show(activity.getSupportFragmentManager(),
                     new SpotStopLimitOrderConfirmDialogFragment.StopLimitOrderDialogData(getDisplayAliasName(), getMarket(),
                             symbol.getCurrency(), symbol.getMarket(), triggerType, triggerPrice, price, qty,
                             totalAmount, getEstimatedTotal(price, qty), isBuy, largeOrder, sliderQty.getProgress(),

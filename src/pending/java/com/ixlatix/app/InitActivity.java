@@ -276,7 +276,7 @@ public class InitActivity extends LegacyBindingActivity<SplashPresenter, Activit
         presenter.cancelCountdown();
         // StartupCallback lets the jump reach enterApp later. This activity finishes right after
         // the jump starts.
-        AppJumpUtils.jump(this, this, configBean, new StartupCallback(this));
+        AppJumpUtils.openHomeFunction(this, this, configBean, new StartupCallback(this));
         finish();
     }
 

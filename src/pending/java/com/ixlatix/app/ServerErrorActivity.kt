@@ -39,6 +39,12 @@ class ServerErrorActivity : BaseActivity<Any?>() {
          */
         @JvmField
         var serverUrl = ""
+
+        /**
+         * The server's maintenance message; when set, it replaces the default description.
+         */
+        @JvmField
+        var maintenanceMessage = ""
     }
 
 
@@ -105,6 +111,7 @@ class ServerErrorActivity : BaseActivity<Any?>() {
             setOnClickListener(this@ServerErrorActivity::onContactClick)
         }
         requireViewById<TextView>(R.id.tvErrDesc).setTextFromKey("ob_user_maintence_description")
+        if (maintenanceMessage.isNotEmpty()) requireViewById<TextView>(R.id.tvErrDesc).text = maintenanceMessage
         requireViewById<TextView>(R.id.tvSysMaintenance).setTextFromKey("ob_common_system_under_maintenance")
         requireViewById<TextView>(R.id.tvSysMaintenanceCheck).apply {
             this.setTextFromKey("ob_user_check_system_maintence")

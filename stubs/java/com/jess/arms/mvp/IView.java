@@ -111,11 +111,19 @@ public interface IView {
 
     /** Starts the given page. */
     default void f3(Intent intent) {
+        launchActivity(intent);
+    }
+
+    default void launchActivity(Intent intent) {
         getActivity().startActivity(intent);
     }
 
     /** Closes the page. */
     default void R3() {
+        killMyself();
+    }
+
+    default void killMyself() {
         getActivity().finish();
     }
 

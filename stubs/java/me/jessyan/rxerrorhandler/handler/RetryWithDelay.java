@@ -8,6 +8,7 @@ import java.util.concurrent.TimeUnit;
 
 /** For retryWhen: resubscribes after retryDelaySecond seconds, at most maxRetries times, then passes the error on. */
 public class RetryWithDelay implements Function<Observable<Throwable>, ObservableSource<?>> {
+    public final String TAG = this.getClass().getSimpleName();
     private final int maxRetries;
     private final int retryDelaySecond;
     private int retryCount;

@@ -190,7 +190,7 @@ public class LoginSecondVerifyActivity extends LegacyBindingActivity<SecondAuthP
                 break;
         }
 
-        binding.verifyTypeText.setText(label);
+        binding.fontText.setText(label);
         binding.inputText.setHint(hint);
         binding.inputText.setEndText(pasteText);
 

@@ -74,7 +74,7 @@ public class TransactionsActivity extends BaseActivity {
         spotOrdersItem.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                Navigator.INSTANCE.openSpotOrders();
+                FlutterNavigator.INSTANCE.openSpotTrading(null, null, false);
             }
         });
         futuresOrdersItem.setOnClickListener(new ClickDebounceListener() {

@@ -55,7 +55,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
             if (passkeyAuthToken == null) {
                 isSubmit &= isVerifyInputFilled();
             }
-            binding.btnSubmit.setEnabled(isSubmit);
+            binding.actionButton.setEnabled(isSubmit);
         }
     };
 
@@ -77,18 +77,18 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         }
         // The mismatch check runs only for the confirm field, and only when the new password is
         // non-empty. A strength failure is reported before a mismatch.
-        if (textView == binding.confirmPasswordInput
-                && !TextUtils.isEmpty(binding.newPasswordInput.getInputText())
-                && !TextUtils.equals(binding.newPasswordInput.getInputText(), binding.confirmPasswordInput.getInputText())) {
+        if (textView == binding.inputThree
+                && !TextUtils.isEmpty(binding.inputTwo.getInputText())
+                && !TextUtils.equals(binding.inputTwo.getInputText(), binding.inputThree.getInputText())) {
             return ResourceStrings.getString2("ob_reset_password_not_match");
         }
         return "";
     }
 
     private boolean hasFilledFields() {
-        String originPassword = String.valueOf(binding.oldPasswordInput.getChars());
-        String newPassword = String.valueOf(binding.newPasswordInput.getChars());
-        String repeatPassword = String.valueOf(binding.confirmPasswordInput.getChars());
+        String originPassword = String.valueOf(binding.inputOne.getChars());
+        String newPassword = String.valueOf(binding.inputTwo.getChars());
+        String repeatPassword = String.valueOf(binding.inputThree.getChars());
         boolean filled = !TextUtils.isEmpty(newPassword)
                 && !TextUtils.isEmpty(repeatPassword);
         //如果以前设置过密码
@@ -97,8 +97,8 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         }
         // These error flags come from the per-field watchers in bindListeners via showError. A
         // field with a visible error keeps submit disabled.
-        boolean noError = !binding.newPasswordInput.isErrorShown()
-                && !binding.confirmPasswordInput.isErrorShown();
+        boolean noError = !binding.inputTwo.isErrorShown()
+                && !binding.inputThree.isErrorShown();
         return filled && noError;
     }
 
@@ -107,47 +107,47 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
      */
     private boolean isVerifyInputFilled() {
         boolean isOK = true;
-        if (binding.mobileCodeInput.getVisibility() == View.VISIBLE) {
-            isOK &= !TextUtils.isEmpty(binding.mobileCodeInput.getInputText());
+        if (binding.countdownInputOne.getVisibility() == View.VISIBLE) {
+            isOK &= !TextUtils.isEmpty(binding.countdownInputOne.getInputText());
         }
-        if (binding.emailCodeInput.getVisibility() == View.VISIBLE) {
-            isOK &= !TextUtils.isEmpty(binding.emailCodeInput.getInputText());
+        if (binding.countdownInputTwo.getVisibility() == View.VISIBLE) {
+            isOK &= !TextUtils.isEmpty(binding.countdownInputTwo.getInputText());
         }
-        if (binding.googleCodeInput.getVisibility() == View.VISIBLE) {
-            isOK &= !TextUtils.isEmpty(binding.googleCodeInput.getInputText());
+        if (binding.inputFour.getVisibility() == View.VISIBLE) {
+            isOK &= !TextUtils.isEmpty(binding.inputFour.getInputText());
         }
         return isOK;
     }
 
     private void bindListeners() {
         // Each edit to the new or confirm field re-validates only that field.
-        binding.newPasswordInput.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        binding.inputTwo.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String error = validateField(binding.newPasswordInput);
-                binding.newPasswordInput.showError(!TextUtils.isEmpty(error), error);
+                String error = validateField(binding.inputTwo);
+                binding.inputTwo.showError(!TextUtils.isEmpty(error), error);
             }
         });
-        binding.confirmPasswordInput.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        binding.inputThree.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String error = validateField(binding.confirmPasswordInput);
-                binding.confirmPasswordInput.showError(!TextUtils.isEmpty(error), error);
+                String error = validateField(binding.inputThree);
+                binding.inputThree.showError(!TextUtils.isEmpty(error), error);
             }
         });
 
-        binding.verificationUnavailable.setOnClickListener(this::onForgotClicked);
-        binding.mobileCodeInput.setCountdownClickListener(this::onPhoneCodeClicked);
-        binding.emailCodeInput.setCountdownClickListener(this::onEmailCodeClicked);
+        binding.tvLabelSeven.setOnClickListener(this::onForgotClicked);
+        binding.countdownInputOne.setCountdownClickListener(this::onPhoneCodeClicked);
+        binding.countdownInputTwo.setCountdownClickListener(this::onEmailCodeClicked);
 
         // Every input shares one watcher, so any edit recomputes whether submit is enabled.
-        binding.oldPasswordInput.addTextChangedListener(textWatcher);
-        binding.newPasswordInput.addTextChangedListener(textWatcher);
-        binding.confirmPasswordInput.addTextChangedListener(textWatcher);
-        binding.mobileCodeInput.getEditText().addTextChangedListener(textWatcher);
-        binding.emailCodeInput.getEditText().addTextChangedListener(textWatcher);
-        binding.googleCodeInput.addTextChangedListener(textWatcher);
-        binding.btnSubmit.setOnClickListener(this::onSubmitClicked);
+        binding.inputOne.addTextWatcher(textWatcher);
+        binding.inputTwo.addTextWatcher(textWatcher);
+        binding.inputThree.addTextWatcher(textWatcher);
+        binding.countdownInputOne.getEditText().addTextChangedListener(textWatcher);
+        binding.countdownInputTwo.getEditText().addTextChangedListener(textWatcher);
+        binding.inputFour.addTextWatcher(textWatcher);
+        binding.actionButton.setOnClickListener(this::onSubmitClicked);
     }
 
     private void onForgotClicked(View v) {
@@ -163,12 +163,12 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     private void onSubmitClicked(View v) {
-        String mobileCode = binding.mobileCodeInput.getInputText();
-        String emailCode = binding.emailCodeInput.getInputText();
-        String googleCode = binding.googleCodeInput.getInputText();
-        char[] originPassword = binding.oldPasswordInput.getChars();
-        char[] newPassword = binding.newPasswordInput.getChars();
-        char[] repeatPassword = binding.confirmPasswordInput.getChars();
+        String mobileCode = binding.countdownInputOne.getInputText();
+        String emailCode = binding.countdownInputTwo.getInputText();
+        String googleCode = binding.inputFour.getInputText();
+        char[] originPassword = binding.inputOne.getChars();
+        char[] newPassword = binding.inputTwo.getChars();
+        char[] repeatPassword = binding.inputThree.getChars();
         // The password fields are passed as char arrays along with all three codes. Hidden inputs
         // contribute whatever text they hold.
         presenter.changePassword(originPassword, newPassword, repeatPassword, emailCode, mobileCode, googleCode, passkeyAuthToken);
@@ -179,7 +179,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     private void onPasteClicked(View v) {
-        UiUtils.pasteFromClipboard(this, binding.googleCodeInput.getEditText());
+        UiUtils.pasteClipboardText(this, binding.inputFour.getEditText());
     }
 
     /**
@@ -194,65 +194,65 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     private void bindTexts() {
-        binding.securityReminder.setInfo(ResourceStrings.getString2("ob_user_security_reminder_1"));
-        binding.oldPasswordTitle.setText(ResourceStrings.getString2("ob_user_old_password"));
-        binding.oldPasswordInput.setHint(ResourceStrings.getString2("ob_user_please_enter_old_password"));
-        binding.newPasswordTitle.setText(ResourceStrings.getString2("ob_user_new_password"));
-        binding.newPasswordInput.setHint(ResourceStrings.getString2("ob_user_please_enter_newpassword"));
-        binding.confirmPasswordTitle.setText(ResourceStrings.getString2("ob_user_confirm_password"));
-        binding.confirmPasswordInput.setHint(ResourceStrings.getString2("ob_user_please_enter_newpassword_again"));
-        binding.btnSubmit.setText(ResourceStrings.getString2("ob_common_submit"));
-        binding.verificationUnavailable.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
+        binding.noticeStatus.setInfo(ResourceStrings.getString2("ob_user_security_reminder_1"));
+        binding.tvLabelOne.setText(ResourceStrings.getString2("ob_user_old_password"));
+        binding.inputOne.setHint(ResourceStrings.getString2("ob_user_please_enter_old_password"));
+        binding.tvLabelTwo.setText(ResourceStrings.getString2("ob_user_new_password"));
+        binding.inputTwo.setHint(ResourceStrings.getString2("ob_user_please_enter_newpassword"));
+        binding.tvLabelThree.setText(ResourceStrings.getString2("ob_user_confirm_password"));
+        binding.inputThree.setHint(ResourceStrings.getString2("ob_user_please_enter_newpassword_again"));
+        binding.actionButton.setText(ResourceStrings.getString2("ob_common_submit"));
+        binding.tvLabelSeven.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
 
-        binding.mobileTitle.setText(ResourceStrings.formatString("ob_user_mobile_title", mobile));
-        binding.mobileCodeInput.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
-        binding.mobileCodeInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
-        binding.mobileCodeInput.setHint(ResourceStrings.getString2("ob_phone_verify_code"));
+        binding.tvLabelFour.setText(ResourceStrings.formatString("ob_user_mobile_title", mobile));
+        binding.countdownInputOne.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
+        binding.countdownInputOne.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.countdownInputOne.setHint(ResourceStrings.getString2("ob_phone_verify_code"));
 
-        binding.emailTitle.setText(ResourceStrings.formatString("ob_user_mobile_title", email));
-        binding.emailCodeInput.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
-        binding.emailCodeInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
-        binding.emailCodeInput.setHint(ResourceStrings.getString2("ob_email_verify_code"));
+        binding.tvLabelFive.setText(ResourceStrings.formatString("ob_user_mobile_title", email));
+        binding.countdownInputTwo.setCountdownHint(ResourceStrings.getString2("ob_common_get_verificationcode"));
+        binding.countdownInputTwo.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.countdownInputTwo.setHint(ResourceStrings.getString2("ob_email_verify_code"));
 
-        binding.googleCodeTitle.setText(ResourceStrings.getString2("ob_google_verify_code"));
-        binding.googleCodeInput.setHint(ResourceStrings.getString2("ob_please_input_google_verify_code"));
+        binding.tvLabelSix.setText(ResourceStrings.getString2("ob_google_verify_code"));
+        binding.inputFour.setHint(ResourceStrings.getString2("ob_please_input_google_verify_code"));
     }
 
     // verifyType: 256 and above shows the Google code, bit 1 the email code, bit 0x10 the mobile code
     private void updateFieldVisibility() {
-        binding.mobileTitle.setVisibility(View.GONE);
-        binding.mobileCodeInput.setVisibility(View.GONE);
-        binding.emailTitle.setVisibility(View.GONE);
-        binding.emailCodeInput.setVisibility(View.GONE);
-        binding.googleCodeTitle.setVisibility(View.GONE);
-        binding.googleCodeInput.setVisibility(View.GONE);
+        binding.tvLabelFour.setVisibility(View.GONE);
+        binding.countdownInputOne.setVisibility(View.GONE);
+        binding.tvLabelFive.setVisibility(View.GONE);
+        binding.countdownInputTwo.setVisibility(View.GONE);
+        binding.tvLabelSix.setVisibility(View.GONE);
+        binding.inputFour.setVisibility(View.GONE);
         // For 273 (256 + 0x10 + 1) only the Google and email inputs are shown: the early return
         // skips the bit checks, so the mobile input stays hidden even though bit 0x10 is set. Any
         // other value of 256 or more falls through to the bit checks below.
         if (verifyType >= 256) {
-            binding.googleCodeTitle.setVisibility(View.VISIBLE);
-            binding.googleCodeInput.setVisibility(View.VISIBLE);
-            binding.googleCodeInput.setEndText(ResourceStrings.getString2("ob_common_paste"));
-            binding.googleCodeInput.setEndViewClickedListener(this::onPasteClicked);
+            binding.tvLabelSix.setVisibility(View.VISIBLE);
+            binding.inputFour.setVisibility(View.VISIBLE);
+            binding.inputFour.setEndText(ResourceStrings.getString2("ob_common_paste"));
+            binding.inputFour.setEndViewClickedListener(this::onPasteClicked);
             if (verifyType == 273) {
-                binding.emailCodeInput.setVisibility(View.VISIBLE);
-                binding.emailTitle.setVisibility(View.VISIBLE);
+                binding.countdownInputTwo.setVisibility(View.VISIBLE);
+                binding.tvLabelFive.setVisibility(View.VISIBLE);
                 return;
             }
         }
         if ((verifyType & 1) > 0) {
-            binding.emailCodeInput.setVisibility(View.VISIBLE);
-            binding.emailTitle.setVisibility(View.VISIBLE);
+            binding.countdownInputTwo.setVisibility(View.VISIBLE);
+            binding.tvLabelFive.setVisibility(View.VISIBLE);
         }
         if ((verifyType & 0x10) > 0) {
-            binding.mobileCodeInput.setVisibility(View.VISIBLE);
-            binding.mobileTitle.setVisibility(View.VISIBLE);
+            binding.countdownInputOne.setVisibility(View.VISIBLE);
+            binding.tvLabelFour.setVisibility(View.VISIBLE);
         }
     }
 
     @Override
     public CountdownInputView getEmailCountdownView() {
-        return binding.emailCodeInput;
+        return binding.countdownInputTwo;
     }
 
     @Override
@@ -266,14 +266,14 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
      */
     @Override
     public void resetCountdown() {
-        binding.oldPasswordInput.setText("");
-        binding.newPasswordInput.setText("");
-        binding.confirmPasswordInput.setText("");
+        binding.inputOne.setText("");
+        binding.inputTwo.setText("");
+        binding.inputThree.setText("");
     }
 
     @Override
     public CountdownInputView getMobileCountdownView() {
-        return binding.mobileCodeInput;
+        return binding.countdownInputOne;
     }
 
     @Override
@@ -334,7 +334,7 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         email = intent.getStringExtra(EXTRA_USER_EMAIL);
 
         // Submit starts disabled and is enabled only by textWatcher after an edit.
-        binding.btnSubmit.setEnabled(false);
+        binding.actionButton.setEnabled(false);
         bindTexts();
         updateFieldVisibility();
         bindListeners();
@@ -342,15 +342,15 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
         // overrides whatever that method showed. textWatcher likewise skips isVerifyInputFilled
         // when the token is present.
         if (passkeyAuthToken != null) {
-            binding.mobileTitle.setVisibility(View.GONE);
-            binding.mobileCodeInput.setVisibility(View.GONE);
-            binding.emailTitle.setVisibility(View.GONE);
-            binding.emailCodeInput.setVisibility(View.GONE);
-            binding.googleCodeInput.setVisibility(View.GONE);
+            binding.tvLabelFour.setVisibility(View.GONE);
+            binding.countdownInputOne.setVisibility(View.GONE);
+            binding.tvLabelFive.setVisibility(View.GONE);
+            binding.countdownInputTwo.setVisibility(View.GONE);
+            binding.inputFour.setVisibility(View.GONE);
         }
         if (!hasPassword) {
-            binding.oldPasswordTitle.setVisibility(View.GONE);
-            binding.oldPasswordInput.setVisibility(View.GONE);
+            binding.tvLabelOne.setVisibility(View.GONE);
+            binding.inputOne.setVisibility(View.GONE);
         }
     }
 
@@ -358,27 +358,27 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     protected void onDestroy() {
         super.onDestroy();
         // Detaches the shared watcher from every input it was added to in bindListeners.
-        binding.oldPasswordInput.removeTextChangedListener(textWatcher);
-        binding.newPasswordInput.removeTextChangedListener(textWatcher);
-        binding.confirmPasswordInput.removeTextChangedListener(textWatcher);
-        binding.mobileCodeInput.getEditText().removeTextChangedListener(textWatcher);
-        binding.emailCodeInput.getEditText().removeTextChangedListener(textWatcher);
-        binding.googleCodeInput.removeTextChangedListener(textWatcher);
+        binding.inputOne.removeTextWatcher(textWatcher);
+        binding.inputTwo.removeTextWatcher(textWatcher);
+        binding.inputThree.removeTextWatcher(textWatcher);
+        binding.countdownInputOne.getEditText().removeTextChangedListener(textWatcher);
+        binding.countdownInputTwo.getEditText().removeTextChangedListener(textWatcher);
+        binding.inputFour.removeTextWatcher(textWatcher);
     }
 
     @Override
     protected void onStart() {
         super.onStart();
         // Resumes the code countdowns that onStop halted while the screen was not visible.
-        binding.mobileCodeInput.scheduleNextTick();
-        binding.emailCodeInput.scheduleNextTick();
+        binding.countdownInputOne.scheduleNextTick();
+        binding.countdownInputTwo.scheduleNextTick();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         // Halts the countdown ticks while the screen is hidden. onStart schedules them again.
-        binding.mobileCodeInput.stopCountdown();
-        binding.emailCodeInput.stopCountdown();
+        binding.countdownInputOne.stopCountdown();
+        binding.countdownInputTwo.stopCountdown();
     }
 }

@@ -100,19 +100,19 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
      * "123456" typed gives {smsCode=123456, svr_ctrl=true}.
      */
     private Map<String, Object> collectInputs() {
-        String emailCode = binding.countdownInput.getInputText();
-        String phoneCode = binding.secondCountdownInput.getInputText();
-        String googleCode = binding.inputText.getInputText();
+        String emailCode = binding.civCountListener.getInputText();
+        String phoneCode = binding.civTypeBand.getInputText();
+        String googleCode = binding.itvPwd.getInputText();
 
         Map<String, Object> result = new HashMap<>();
 
-        if (binding.footerContainer.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(emailCode)) {
+        if (binding.ll.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(emailCode)) {
             result.put("emailCode", emailCode);
         }
-        if (binding.bottomContainer.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(phoneCode)) {
+        if (binding.lineView.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(phoneCode)) {
             result.put(useRemoteVerify ? "smsCode" : "mobileCode", phoneCode);
         }
-        if (binding.formContainer.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(googleCode)) {
+        if (binding.llFooter.getVisibility() == View.VISIBLE && !TextUtils.isEmpty(googleCode)) {
             result.put(useRemoteVerify ? "google_auth_code" : "googleAuthCode", googleCode);
         }
 
@@ -124,12 +124,12 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     private void bindListeners() {
-        binding.toolbar.setNavigationOnClickListener(view -> onBackClicked(view));
-        binding.confirmButton.setOnClickListener(view -> onSubmitClicked(view));
-        binding.titleText.setOnClickListener(view -> onSecurityHelpClicked(view));
-        binding.inputText.setEndViewClickedListener(view -> onPasteClicked(view));
-        binding.secondCountdownInput.setCountdownClickListener(view -> onPhoneCodeClicked(view));
-        binding.countdownInput.setCountdownClickListener(view -> onEmailCodeClicked(view));
+        binding.ob.setNavigationOnClickListener(view -> onBackClicked(view));
+        binding.obConfirm.setOnClickListener(view -> onSubmitClicked(view));
+        binding.btnU.setOnClickListener(view -> onSecurityHelpClicked(view));
+        binding.itvPwd.setEndViewClickedListener(view -> onPasteClicked(view));
+        binding.civTypeBand.setCountdownClickListener(view -> onPhoneCodeClicked(view));
+        binding.civCountListener.setCountdownClickListener(view -> onEmailCodeClicked(view));
     }
 
     private void onBackClicked(View view) {
@@ -154,7 +154,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     private void onPasteClicked(View view) {
-        UiUtils.pasteClipboardText(this, binding.inputText.getEditText());
+        UiUtils.pasteClipboardText(this, binding.itvPwd.getEditText());
     }
 
     private void onPhoneCodeClicked(View view) {
@@ -236,27 +236,27 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     }
 
     private void initViews() {
-        binding.toolbar.setTitle(ResourceStrings.getString2("ob_withdraw_addr_verification"));
-        binding.confirmButton.setText(ResourceStrings.getString2("ob_common_submit"));
+        binding.ob.setTitle(ResourceStrings.getString2("ob_withdraw_addr_verification"));
+        binding.obConfirm.setText(ResourceStrings.getString2("ob_common_submit"));
 
-        binding.countdownInput.setHint(ResourceStrings.getString2("ob_please_input_email_verify_code"));
-        binding.countdownInput.setCountdownHint(ResourceStrings.getString2("ob_common_send_verification_code"));
-        binding.countdownInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.civCountListener.setHint(ResourceStrings.getString2("ob_please_input_email_verify_code"));
+        binding.civCountListener.setCountdownHint(ResourceStrings.getString2("ob_common_send_verification_code"));
+        binding.civCountListener.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
 
-        binding.secondCountdownInput.setHint(ResourceStrings.getString2("ob_please_input_phone_verify_code"));
-        binding.secondCountdownInput.setCountdownHint(ResourceStrings.getString2("ob_common_send_verification_code"));
-        binding.secondCountdownInput.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
+        binding.civTypeBand.setHint(ResourceStrings.getString2("ob_please_input_phone_verify_code"));
+        binding.civTypeBand.setCountdownHint(ResourceStrings.getString2("ob_common_send_verification_code"));
+        binding.civTypeBand.setCountdownUnitText(ResourceStrings.getString2("ob_user_seconds"));
 
-        binding.inputText.setEndText(ResourceStrings.getString2("ob_common_paste"));
-        binding.inputText.setHint(ResourceStrings.getString2("ob_please_input_google_verify_code"));
+        binding.itvPwd.setEndText(ResourceStrings.getString2("ob_common_paste"));
+        binding.itvPwd.setHint(ResourceStrings.getString2("ob_please_input_google_verify_code"));
 
         inputWatcher = new InputWatcher();
-        binding.countdownInput.getEditText().addTextChangedListener(inputWatcher);
-        binding.inputText.getEditText().addTextChangedListener(inputWatcher);
-        binding.secondCountdownInput.getEditText().addTextChangedListener(inputWatcher);
+        binding.civCountListener.getEditText().addTextChangedListener(inputWatcher);
+        binding.itvPwd.getEditText().addTextChangedListener(inputWatcher);
+        binding.civTypeBand.getEditText().addTextChangedListener(inputWatcher);
 
-        binding.titleText.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
-        binding.subtitleText.setText(ResourceStrings.getString2("ob_google_verify_code"));
+        binding.btnU.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
+        binding.btnP.setText(ResourceStrings.getString2("ob_google_verify_code"));
     }
 
     /**
@@ -264,23 +264,23 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
      * never blocks submit. With all three containers hidden the button ends up enabled.
      */
     private void updateSubmitButton() {
-        binding.confirmButton.setEnabled(false);
+        binding.obConfirm.setEnabled(false);
 
-        String emailCode = binding.countdownInput.getInputText();
-        String phoneCode = binding.secondCountdownInput.getInputText();
-        String googleCode = binding.inputText.getInputText();
+        String emailCode = binding.civCountListener.getInputText();
+        String phoneCode = binding.civTypeBand.getInputText();
+        String googleCode = binding.itvPwd.getInputText();
 
-        if (binding.footerContainer.getVisibility() == View.VISIBLE && TextUtils.isEmpty(emailCode)) {
+        if (binding.ll.getVisibility() == View.VISIBLE && TextUtils.isEmpty(emailCode)) {
             return;
         }
-        if (binding.bottomContainer.getVisibility() == View.VISIBLE && TextUtils.isEmpty(phoneCode)) {
+        if (binding.lineView.getVisibility() == View.VISIBLE && TextUtils.isEmpty(phoneCode)) {
             return;
         }
-        if (binding.formContainer.getVisibility() == View.VISIBLE && TextUtils.isEmpty(googleCode)) {
+        if (binding.llFooter.getVisibility() == View.VISIBLE && TextUtils.isEmpty(googleCode)) {
             return;
         }
 
-        binding.confirmButton.setEnabled(true);
+        binding.obConfirm.setEnabled(true);
     }
 
     /**
@@ -312,7 +312,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
 
     @Override
     public CountdownInputView getSmsCountdownInput() {
-        return binding.secondCountdownInput;
+        return binding.civTypeBand;
     }
 
     /**
@@ -322,7 +322,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
      */
     @Override
     public void P0(Bundle savedInstanceState) {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.ob);
         initViews();
         bindListeners();
 
@@ -332,8 +332,8 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
 
         userInfo = AppSession.getCurrentUserEntity();
         if (userInfo != null) {
-            binding.hintText.setText(ResourceStrings.formatString("ob_common_verification_code_will_send", TextUtil.wrapLtr(userInfo.getEmail())));
-            binding.actionText.setText(ResourceStrings.formatString("ob_common_verification_code_will_send", TextUtil.wrapLtr(userInfo.getMobile())));
+            binding.tvForget.setText(ResourceStrings.formatString("ob_common_verification_code_will_send", TextUtil.wrapLtr(userInfo.getEmail())));
+            binding.tvChange.setText(ResourceStrings.formatString("ob_common_verification_code_will_send", TextUtil.wrapLtr(userInfo.getMobile())));
         }
 
         if (useRemoteVerify) {
@@ -367,9 +367,9 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
             allItems.addAll(sublist);
         }
 
-        binding.footerContainer.setVisibility(allItems.contains(AppConfig.VerifyType.EMAIL.getValue()) ? View.VISIBLE : View.GONE);
-        binding.bottomContainer.setVisibility(allItems.contains(AppConfig.VerifyType.MOBILE.getValue()) ? View.VISIBLE : View.GONE);
-        binding.formContainer.setVisibility(allItems.contains(AppConfig.VerifyType.GOOGLE.getValue()) ? View.VISIBLE : View.GONE);
+        binding.ll.setVisibility(allItems.contains(AppConfig.VerifyType.EMAIL.getValue()) ? View.VISIBLE : View.GONE);
+        binding.lineView.setVisibility(allItems.contains(AppConfig.VerifyType.MOBILE.getValue()) ? View.VISIBLE : View.GONE);
+        binding.llFooter.setVisibility(allItems.contains(AppConfig.VerifyType.GOOGLE.getValue()) ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -402,7 +402,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
 
     @Override
     public CountdownInputView getEmailCountdownInput() {
-        return binding.countdownInput;
+        return binding.civCountListener;
     }
 
     /**
@@ -423,15 +423,15 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     @Override
     protected void onStart() {
         super.onStart();
-        binding.secondCountdownInput.scheduleNextTick();
-        binding.countdownInput.scheduleNextTick();
+        binding.civTypeBand.scheduleNextTick();
+        binding.civCountListener.scheduleNextTick();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        binding.secondCountdownInput.stopCountdown();
-        binding.countdownInput.stopCountdown();
+        binding.civTypeBand.stopCountdown();
+        binding.civCountListener.stopCountdown();
     }
 
     @Nullable

@@ -207,7 +207,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
                 // the list. Sub tab positions must match adapter positions, which holds while both
                 // are built in the same order in setupTabs.
                 int position = layoutManager.findFirstVisibleItemPosition();
-                binding.subTabLayout.syncSelectedTab(position);
+                binding.subTabLayout.updateSelectedTab(position);
             }
         });
 
@@ -533,7 +533,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
 
     @Override
     public void showMonthlyPnl(SpotPnlAnalysisSummaryEntity.MonthDTO month) {
-        binding.firstNumericalText.setValue(month.getAccumulatedRate(), true);
+        binding.firstNumericalText.setValueWithMode(month.getAccumulatedRate(), true);
         // Double.compare treats 0 as non-negative, so zero gets the same style as a gain. A
         // display value of -0.0 compares below 0 and takes the negative style.
         if (Double.compare(binding.firstNumericalText.getDisplayValue(), 0) >= 0) {
@@ -565,7 +565,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         // A field is updated only when its plain string is non-empty. Otherwise the previous text
         // and colour stay on screen.
         if (!TextUtils.isEmpty(today.getProfitRate().toPlainString())) {
-            binding.fourthNumericalText.setValue(today.getProfitRate().toPlainString(), true);
+            binding.fourthNumericalText.setValueWithMode(today.getProfitRate().toPlainString(), true);
             if (Double.compare(binding.fourthNumericalText.getDisplayValue(), 0) >= 0) {
                 binding.fourthNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
                 binding.fourthNumericalText.setBackgroundResource(2131232466);
@@ -593,7 +593,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
 
     @Override
     public void showWeeklyPnl(SpotPnlAnalysisSummaryEntity.WeekDTO week) {
-        binding.secondNumericalText.setValue(week.getAccumulatedRate(), true);
+        binding.secondNumericalText.setValueWithMode(week.getAccumulatedRate(), true);
         if (Double.compare(binding.secondNumericalText.getDisplayValue(), 0) >= 0) {
             binding.secondNumericalText.setTextColor(UiUtils.getThemeAttrData(getActivity(), com.ixlatix.client.R.attr.upColor));
             binding.secondNumericalText.setBackgroundResource(2131232466);
@@ -633,7 +633,7 @@ public class SpotPnlAnalysisActivity extends LegacyBindingActivity<SpotPnlAnalys
         // The second line shows the same USDT amount converted to the valuation currency, whose
         // ISO code is set as its suffix in refreshAssetLabels.
         String rate2 = ValuationHelper.getInstance().convertAmountScale2("USDT", currencyPrice);
-        binding.thirdNumericalText.setValue(rate2, true);
+        binding.thirdNumericalText.setValueWithMode(rate2, true);
     }
 
     @Override

@@ -252,7 +252,7 @@ public class GlobalConfiguration
                 // Cancels the call while either server-error screen is visible. The rewritten
                 // request is still returned, but the cancelled call sends no new traffic from
                 // behind those screens.
-                if (ServerErrorActivity.isShowing || HttpForbiddenServerErrorActivity.isShowing)
+                if (ServerErrorActivity.isVisible || HttpForbiddenServerErrorActivity.isShowing)
                 {
                     chain.call().cancel();
                 }

@@ -45,7 +45,7 @@ public class DemoTradingViewModel extends PageStateViewModel {
     public void receiveAllAndRefresh() {
         ApiRxUtils.unwrap(demoTradingService.receiveAll())
             .as(LifeTransformers.untilScope(this))
-            .subscribe(new ViewSubscriber<ApiResponse, DemoTradingViewModel>(this) {
+            .subscribeObserver(new ViewSubscriber<ApiResponse, DemoTradingViewModel>(this) {
                 @Override
                 public void onFailure(ApiException e) {
                     // Keeps the last known balance on screen after the error.
@@ -65,7 +65,7 @@ public class DemoTradingViewModel extends PageStateViewModel {
     public void queryAssets(boolean needReceiveAll) {
         ApiRxUtils.unwrap(demoTradingService.queryDemoTradingAssets())
             .as(LifeTransformers.untilScope(this))
-            .subscribe(new ViewSubscriber<List<FuturesDemoTradingAssetsData>, DemoTradingViewModel>(this) {
+            .subscribeObserver(new ViewSubscriber<List<FuturesDemoTradingAssetsData>, DemoTradingViewModel>(this) {
                 @Override
                 public void onFailure(ApiException e) {
                     DemoTradingViewModel.this.showStatus(-1);

@@ -408,7 +408,7 @@ class FuturesKLineContentFragment : BaseFragment<IPresenter>(), BaseView {
 
     internal fun hideRiskTip() {
         ViewVisibility.hide(kBinding.actionBar.fourthImage)
-        riskTipPopup?.getPopupWindow()?.window?.let {
+        riskTipPopup?.getPopupWindow()?.popupWindow?.let {
             // Dismiss only a tip that is currently showing.
             if (it.isShowing) {
                 riskTipPopup?.dismiss()

@@ -18,9 +18,9 @@ class FuturesNavigationConfig private constructor() {
 
     companion object {
         private const val KEY_ORDER = "SF_FUTURES_NAVIGATION_BAR_ORDER"
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FuturesNavigationConfig() }
+        private val sharedInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FuturesNavigationConfig() }
 
         @JvmStatic
-        fun getInstance(): FuturesNavigationConfig = instance
+        fun getInstance(): FuturesNavigationConfig = sharedInstance
     }
 }

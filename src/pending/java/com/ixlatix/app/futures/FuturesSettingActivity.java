@@ -33,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contract.ContractView;
-import klinesettings.BelbeNexSettingsDialog;
+import com.ixlatix.app.kline.mini.BelbeNexSettingsDialog;
 import app.callback3.ClickDebounceListener;
 
 import org.simple.eventbus.EventBus;
@@ -62,7 +62,7 @@ import builder.MessageDialogBuilder;
 public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, ActivityFuturesSettingBinding> implements ContractView {
 
     @Override
-    public boolean shouldShowBackButton() {
+    public boolean isBackEnabled() {
         return true;
     }
 
@@ -244,7 +244,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
         if (notificationManager.areNotificationsEnabled()) {
             NotificationNavigator.NotificationSettingsOpener.openSettings(getActivity());
         } else {
-            UserSession.showNotificationDisabledDialog(getActivity(), getSupportFragmentManager());
+            AppSession.checkNotificationPermission(getActivity(), getSupportFragmentManager());
         }
     }
 
@@ -335,7 +335,7 @@ public class FuturesSettingActivity extends BaseActivity2<FuturesPresenter, Acti
         SimpleItem selectedOption = (SimpleItem) item;
         tradeViewType = selectedOption.getValue();
         // Uses the application context so the write does not depend on this activity.
-        PreferenceStore.putInt(UserSession.getAppContext(), "SF_CONTRACT_TRADE_VIEW_TYPE", selectedOption.getValue());
+        PreferenceStore.putInt(AppSession.getAppContext(), "SF_CONTRACT_TRADE_VIEW_TYPE", selectedOption.getValue());
         EventBus.getDefault().post("", "CONTRACT_TRADE_VIEW_LAYOUT_CHANGED");
         updateTradeViewLabel();
     }

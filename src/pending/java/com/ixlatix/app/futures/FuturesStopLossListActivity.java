@@ -297,27 +297,27 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
           if (presenter == null) {
             return;
           }
-          if (orderItem instanceof OrderItem.StopOrderItem) {
-            FuturesStopOrderEntity part = ((OrderItem.StopOrderItem) orderItem).getEntity();
+          if (orderItem instanceof OrderItem.StopOrder) {
+            FuturesStopOrderEntity part = ((OrderItem.StopOrder) orderItem).getEntity();
             TpslCancelTracker.reportClickForStopOrder("TYPE_ALTER_LIST_TP_SL", part);
             List<FuturesCancelStopParamEntity> list = new ArrayList<>();
             // A single order is still sent as a one-element list.
             FuturesCancelStopParamEntity entity = new FuturesCancelStopParamEntity(part.getId());
             list.add(entity);
             presenter.cancelStopOrders2(list);
-          } else if (orderItem instanceof OrderItem.TrailingTakeProfitItem) {
-            FuturesUserTrackOrderEntity part = ((OrderItem.TrailingTakeProfitItem) orderItem).getEntity();
+          } else if (orderItem instanceof OrderItem.TrailingTakeProfit) {
+            FuturesUserTrackOrderEntity part = ((OrderItem.TrailingTakeProfit) orderItem).getEntity();
             presenter.cancelTrackOrder(part);
           }
         }
 
         @Override
         public void onEditClick(OrderItem orderItem) {
-          if (orderItem instanceof OrderItem.StopOrderItem) {
-            FuturesStopOrderEntity entity = ((OrderItem.StopOrderItem) orderItem).getEntity();
+          if (orderItem instanceof OrderItem.StopOrder) {
+            FuturesStopOrderEntity entity = ((OrderItem.StopOrder) orderItem).getEntity();
             showAlterStopLossDialog(entity);
-          } else if (orderItem instanceof OrderItem.TrailingTakeProfitItem) {
-            FuturesUserTrackOrderEntity entity = ((OrderItem.TrailingTakeProfitItem) orderItem).getEntity();
+          } else if (orderItem instanceof OrderItem.TrailingTakeProfit) {
+            FuturesUserTrackOrderEntity entity = ((OrderItem.TrailingTakeProfit) orderItem).getEntity();
             showTrackOrderEditDialog(entity);
           }
         }

@@ -31,7 +31,7 @@ public class LeverageModePresenter extends PageStateViewModel {
     public void fetchMode() {
         ApiRxUtils.unwrap(futuresService.queryLeverageMode())
             .as(LifeTransformers.untilScope(this))
-            .subscribe(new ViewSubscriber<Integer, LeverageModePresenter>(this) {
+            .subscribeObserver(new ViewSubscriber<Integer, LeverageModePresenter>(this) {
                 @Override
                 public void onFailure(ApiException e) {
                     ToastHelper.showError(e.getErrorMsg());
@@ -51,7 +51,7 @@ public class LeverageModePresenter extends PageStateViewModel {
         RequestBody body = RequestBody.create(new Gson().toJson(Collections.singletonMap("leverageMode", mode)), Api.JSON);
         ApiRxUtils.unwrap(futuresService.changeLeverageMode(body))
             .as(LifeTransformers.untilScope(this))
-            .subscribe(new ViewSubscriber<EmptyResult, LeverageModePresenter>(this) {
+            .subscribeObserver(new ViewSubscriber<EmptyResult, LeverageModePresenter>(this) {
                 @Override
                 public void onFailure(ApiException e) {
                     ToastHelper.showError(e.getErrorMsg());

@@ -144,9 +144,11 @@ class HomeViewModel : SilentErrorViewModel() {
         )
     }
 
+    @get:JvmName("searchUseCaseLazy")
     private val searchUseCase by lazy {
         SearchUseCase(SearchRepository.getInstance(), viewModelScope)
     }
+    @get:JvmName("hotSearchFlowLazy")
     private val hotSearchFlow by lazy {
         searchUseCase.hotSearchItems
     }

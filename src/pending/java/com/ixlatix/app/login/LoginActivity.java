@@ -274,14 +274,14 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
             }
         });
 
-        binding.thirdLoginLayout.googleLogin.setOnClickListener(new ClickDebounceListener() {
+        binding.fastLoginLayout.ivGoogle.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 startThirdPartyAuth(AppConfig.ThirdLoginType.GOOGLE.getValue());
             }
         });
 
-        binding.thirdLoginLayout.telegramLogin.setOnClickListener(new ClickDebounceListener() {
+        binding.fastLoginLayout.ivTelegram.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 startThirdPartyAuth(AppConfig.ThirdLoginType.TELEGRAM.getValue());
@@ -503,7 +503,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
         binding.inputText.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
         binding.firstButton.setText(ResourceStrings.getString2("ob_user_login"));
         binding.secondButton.setText(ResourceStrings.getString2("ob_common_next"));
-        binding.thirdLoginLayout.titleText.setText(ResourceStrings.getString2("ob_user_third_party_other"));
+        binding.fastLoginLayout.tvThirdLoginTitle.setText(ResourceStrings.getString2("ob_user_third_party_other"));
     }
 
     /**
@@ -566,15 +566,15 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
         binding.countryInput.getEditText().setInputType(InputType.TYPE_CLASS_PHONE);
 
         boolean isGoogleVisible = GoogleHelper.isGoogleLoginEnabled(this);
-        binding.thirdLoginLayout.googleLogin.setVisibility(isGoogleVisible ? View.VISIBLE : View.GONE);
+        binding.fastLoginLayout.ivGoogle.setVisibility(isGoogleVisible ? View.VISIBLE : View.GONE);
 
         boolean isTelegramVisible = ThirdLoginManager.getInstance().isTelegramEnabled();
-        binding.thirdLoginLayout.telegramLogin.setVisibility(isTelegramVisible ? View.VISIBLE : View.GONE);
+        binding.fastLoginLayout.ivTelegram.setVisibility(isTelegramVisible ? View.VISIBLE : View.GONE);
 
         // 任一三方登录可用时才显示三方登录区域
         boolean isAccountLoginOnly = isGoogleVisible || isTelegramVisible;
-        binding.thirdLoginLayout.getRoot().setVisibility(isAccountLoginOnly ? View.VISIBLE : View.GONE);
-        binding.thirdLoginLayout.titleLayout.setVisibility(View.VISIBLE);
+        binding.fastLoginLayout.getRoot().setVisibility(isAccountLoginOnly ? View.VISIBLE : View.GONE);
+        binding.fastLoginLayout.dividerGroup.setVisibility(View.VISIBLE);
         bindTexts();
         initSuggestionList();
         readIntentExtras();

@@ -220,14 +220,14 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             }
         });
 
-        binding.fastLoginBinding.googleLogin.setOnClickListener(new ClickDebounceListener() {
+        binding.inputViews.ivGoogle.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 S8(AppConfig.ThirdLoginType.GOOGLE.getValue());
             }
         });
 
-        binding.fastLoginBinding.telegramLogin.setOnClickListener(new ClickDebounceListener() {
+        binding.inputViews.ivTelegram.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 S8(AppConfig.ThirdLoginType.TELEGRAM.getValue());
@@ -492,7 +492,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         binding.button.setText(ResourceStrings.getString2("ob_common_next"));
         binding.fontTextTwo.setText(ResourceStrings.getString2("ob_register_referral_id_optional"));
         binding.textOne.setText(ResourceStrings.getString2("ob_common_forgot_your_password"));
-        binding.fastLoginBinding.otherLoginText.setText(ResourceStrings.getString2("ob_user_third_party_other"));
+        binding.inputViews.tvThirdLoginTitle.setText(ResourceStrings.getString2("ob_user_third_party_other"));
         binding.textThree.setText(ResourceStrings.getString2("ob_first_loign_counts_as_sign_up"));
     }
 
@@ -511,7 +511,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
         }
 
         binding.button.setVisibility(View.VISIBLE);
-        binding.fastLoginBinding.getRoot().setVisibility(View.VISIBLE);
+        binding.inputViews.getRoot().setVisibility(View.VISIBLE);
         binding.textTwo.setVisibility(View.GONE);
         binding.textOne.setVisibility(View.GONE);
         binding.secondButton.setVisibility(View.GONE);
@@ -528,7 +528,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
     private void Y8() {
         if (G8()) return;
         binding.button.setVisibility(View.GONE);
-        binding.fastLoginBinding.getRoot().setVisibility(View.GONE);
+        binding.inputViews.getRoot().setVisibility(View.GONE);
         binding.textTwo.setVisibility(View.VISIBLE);
         binding.secondInputText.setVisibility(View.VISIBLE);
         binding.secondInputText.getEditText().addTextChangedListener(loginPasswordWatcher);
@@ -550,7 +550,7 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
             return;
         }
         binding.button.setVisibility(View.GONE);
-        binding.fastLoginBinding.getRoot().setVisibility(View.GONE);
+        binding.inputViews.getRoot().setVisibility(View.GONE);
         binding.textTwo.setVisibility(View.VISIBLE);
         binding.secondInputText.setVisibility(View.VISIBLE);
         binding.secondInputText.getEditText().addTextChangedListener(passwordErrorWatcher);
@@ -916,12 +916,12 @@ public class RegisterOrLoginActivity extends LegacyBindingActivity<Object, Activ
 
         // 支持 Google 一键 / 快速登录
         boolean googleLoginEnabled = GoogleHelper.isGoogleLoginEnabled(this);
-        binding.fastLoginBinding.googleLogin.setVisibility(googleLoginEnabled ? View.VISIBLE : View.GONE);
+        binding.inputViews.ivGoogle.setVisibility(googleLoginEnabled ? View.VISIBLE : View.GONE);
         boolean telegramLoginEnabled = ThirdLoginManager.getInstance().isTelegramEnabled();
-        binding.fastLoginBinding.telegramLogin.setVisibility(telegramLoginEnabled ? View.VISIBLE : View.GONE);
+        binding.inputViews.ivTelegram.setVisibility(telegramLoginEnabled ? View.VISIBLE : View.GONE);
 
         boolean thirdLoginEnabled = googleLoginEnabled || telegramLoginEnabled;
-        binding.fastLoginBinding.thirdLoginLayout.setVisibility(thirdLoginEnabled ? View.VISIBLE : View.GONE);
+        binding.inputViews.dividerGroup.setVisibility(thirdLoginEnabled ? View.VISIBLE : View.GONE);
 
         // The invite field is made editable before it is prefilled.
         V8(binding.thirdInputText.getEditText());

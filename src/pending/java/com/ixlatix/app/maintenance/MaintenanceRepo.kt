@@ -32,6 +32,7 @@ class MaintenanceRepo {
     private var lastUpdateTime = 0L
 
     private val configState = MutableStateFlow(MaintenanceDto())
+    @get:JvmName("configFlow")
     val config = configState.asStateFlow()
 
 

@@ -73,12 +73,12 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     private void onSymbolSelected(String requestKey, Bundle result) {
         FuturesMarketSymbolEntity selectedItem = (FuturesMarketSymbolEntity) result.getSerializable("key_result_item");
         if (selectedItem == null) return;
-        presenter.unsubscribeSymbol(symbol);
+        presenter.unsubscribeTicker(symbol);
         binding.numberInputView.setText("");
         symbol = selectedItem.getSymbol();
-        presenter.subscribeSymbol(symbol);
+        presenter.subscribeTicker(symbol);
         ApiFrequencyLimitReporter.report("PriceAlertAddActivity.showSearchListDialog()");
-        presenter.loadSymbolInfo(symbol);
+        presenter.loadSymbol(symbol);
     }
 
     /**
@@ -119,7 +119,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     }
 
     private void onCreateAlertClick(View v) {
-        presenter.addPriceAlert(symbol, binding.numberInputView.getTextValue(), alertType);
+        presenter.createPriceAlert2(symbol, binding.numberInputView.getTextValue(), alertType);
     }
 
     private void onNavClick(View v) {
@@ -223,7 +223,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
         binding.numberInputView.setHint("0.00");
         binding.numberInputView.addWatcher(new NumberInputView.TextChangeAdapter() {
             @Override
-            public void onTextChanged(@Nullable CharSequence s) {
+            public void afterTextChanged2(@Nullable CharSequence s) {
                 updateSubmitButton();
             }
         });
@@ -235,9 +235,9 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
         binding.button.setEnabled(false);
         binding.button.setOnClickListener(this::onCreateAlertClick);
 
-        presenter.subscribeSymbol(symbol);
+        presenter.subscribeTicker(symbol);
         ApiFrequencyLimitReporter.report("PriceAlertAddActivity.initAll()");
-        presenter.loadSymbolInfo(symbol);
+        presenter.loadSymbol(symbol);
     }
 
 
@@ -308,7 +308,7 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
     @Override
     protected void onDestroy() {
         // Releases the ticker subscription for the symbol currently shown.
-        presenter.unsubscribeSymbol(symbol);
+        presenter.unsubscribeTicker(symbol);
         super.onDestroy();
     }
 

@@ -84,7 +84,7 @@ public class IndicatorsListActivity extends LegacyBindingActivity<PriceNotifyBas
     }
 
     @Override
-    public int getTopOffset() {
+    public int getThemeRes() {
         return AppSession.getKlineThemeType();
     }
 

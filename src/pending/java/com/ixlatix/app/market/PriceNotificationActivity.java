@@ -113,7 +113,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
         // The alert id rides in the dialog bundle under "arg_object" and comes back to
         // onDeleteResult with the fragment result.
         bundle.putString("arg_object", id);
-        SimpleCenterDialog.show(getSupportFragmentManager(), bundle);
+        SimpleCenterDialog.showBundle(getSupportFragmentManager(), bundle);
     }
 
     @Subscriber(tag = "com.ixlatix.mvp.presenter.contract.ContractWebSocketPresenter_notify_contract_tickers")
@@ -194,7 +194,7 @@ public class PriceNotificationActivity extends LegacyBindingActivity<PriceAlertP
         adapter.replaceData(list);
 
         if (CollectionUtils2.isEmpty(list)) {
-            showNoAlert();
+            showEmptyState();
         } else {
             hideLoading();
         }

@@ -63,7 +63,7 @@ public class SearchResultAllFragment
         // Without an item animator, whole-list replacements appear without change animations.
         recyclerView.setItemAnimator(null);
 
-        searchViewModel.getSearchResults().observe(requireActivity(), list -> {
+        searchViewModel.getResultAllListLiveData().observe(requireActivity(), list -> {
             onSearchResultsChanged(list);
         });
 

@@ -99,7 +99,7 @@ public class SearchResultFragment
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         if (getArguments() != null) {
             collectBundle = getArguments().getBundle("collect_bundle");
         }
@@ -117,11 +117,9 @@ public class SearchResultFragment
                 .attach();
     }
 
-    @Override
     public void onReloadData() {
     }
 
-    @Override
     public void launchIntent(@NonNull Intent intent) {
         startActivity(intent);
     }

@@ -257,12 +257,10 @@ public class SearchResultListFragment extends BaseFragment<Object> {
     }
 
 
-    @Override
     public void close() {
 
     }
 
-    @Override
     public void launchIntent(@NonNull Intent intent) {
         startActivity(intent);
     }
@@ -317,10 +315,10 @@ public class SearchResultListFragment extends BaseFragment<Object> {
 
         switch (type) {
             case 1:
-                searchViewModel.getSpotResultsLiveData().observe(getViewLifecycleOwner(), this::setResults);
+                searchViewModel.getResultSpotListLiveData().observe(getViewLifecycleOwner(), this::setResults);
                 break;
             case 2:
-                searchViewModel.getFuturesResultsLiveData().observe(getViewLifecycleOwner(), this::setResults);
+                searchViewModel.getResultFuturesListLiveData().observe(getViewLifecycleOwner(), this::setResults);
                 break;
         }
 
@@ -356,7 +354,7 @@ public class SearchResultListFragment extends BaseFragment<Object> {
 
     @NonNull
     @Override
-    public View initView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateBindingView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         return inflater.inflate(2131624313, container, false);
     }
 

@@ -159,9 +159,9 @@ public class SymbolSearchActivity extends StatusBarBindingActivity<BaseViewModel
         searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
         searchViewModel.loading.observe(this, this::onLoadingChanged3);
         searchViewModel.syncRecommendList();
-        searchViewModel.syncDepositWithdrawState();
+        searchViewModel.syncCurrencyDepositWithdrawState();
 
-        searchViewModel.getHotSearchItem().observe(this, this::onHotSearchChanged);
+        searchViewModel.getHotSearchItemValue().observe(this, this::onHotSearchChanged);
         GlobalEvent.getSpotSymbolsUpdated().observe(this, this::onSymbolsUpdated);
         GlobalEvent.getFuturesSymbolsUpdated().observe(this, this::onMarketsUpdated);
         // Posted so focus is requested after the input is attached and laid out.

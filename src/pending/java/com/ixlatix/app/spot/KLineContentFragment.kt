@@ -338,8 +338,8 @@ class KLineContentFragment : BaseFragment<IPresenter>(), BaseView {
     }
 
     private fun openMainActivity(symbol: String?) {
-        // Futures trade type 1 is used in USDT mode, otherwise 0.
-        val isUsdt = MyApplication.getApp().isUsdtMode()
+        // Futures trade type 1 (long) in one-way position mode, otherwise 0 (open in hedge mode).
+        val isUsdt = MyApplication.getApp().isBuySellMode()
         val intent: Intent = MainActivity.createFuturesTradeIntent(
             activity, if (isUsdt) 1 else 0, symbol, null
         )

@@ -229,10 +229,12 @@ class SymbolInfoDetailFragment : Fragment() {
         view.setValue(displayValue)
     }
 
+    @JvmName("bindValueTo")
     private fun SymbolsInfoItemView.bindValue(value: String?) {
         bindValue(this, value)
     }
 
+    @JvmName("bindAmountTo")
     private fun SymbolsInfoItemView.bindAmount(value: String?, suffix: String?) {
         bindAmount(this, value, suffix)
     }

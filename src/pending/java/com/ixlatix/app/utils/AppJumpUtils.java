@@ -125,7 +125,7 @@ public class AppJumpUtils {
                 DeepLinkRouter.openUrl(context, "obappscheme://demoTrading");
                 break;
             case ANNOUNCEMENT_LIST:
-                AnnouncementListActivity.start(context);
+                AnnouncementListActivity.launch(context);
                 break;
             case MARGIN_TRADE:
                 ToastHelper.showInfo(ResourceStrings.getString2("ob_margin_trading_not_support_tips"));

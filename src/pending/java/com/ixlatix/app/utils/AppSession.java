@@ -1123,14 +1123,14 @@ public class AppSession {
         mUserService.declareNotLimited(true)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new CallbackObserver<String>(new DataListener<String>() {
+                .subscribe(new CallbackObserver<LocationCountryEntity>(new DataListener<LocationCountryEntity>() {
                     @Override
                     public void onError5(int code, String msg) {
                         Logger2.getLogger("USER").info("declareNotLimited onFail");
                     }
 
                     @Override
-                    public void onNext(String data) {
+                    public void onNext(LocationCountryEntity data) {
                         Logger2.getLogger("USER").info("declareNotLimited onNext");
                         // After this removal getLimitCountryFloatingMsg returns "", and the event
                         // tells the UI to refresh.

@@ -21,8 +21,8 @@ import com.ixlatix.appconfig.data.AppLocalizedConfig;
 import com.ixlatix.appconfig.data.LanguageConfig;
 import com.ixlatix.mvp.model.api.Api;
 
-import refreshheader.RefreshHeaderText;
-import refreshfooter.RefreshFooterText;
+import com.scwang.smartrefresh.layout.header.ClassicsHeader;
+import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 
 import app.flags.FlagResources;
 import app.context.AppContext;
@@ -71,23 +71,23 @@ public class CacheUtils {
     }
 
     public static void initRefreshTexts() {
-        RefreshHeaderText.headerIdleText             = ResourceStrings.getString2("ob_refresh_header_idle_text");
-        RefreshHeaderText.headerLoadingText          = ResourceStrings.getString2("ob_loading");
-        RefreshHeaderText.headerRefreshingText       = ResourceStrings.getString2("ob_srl_header_loading");
-        RefreshHeaderText.headerPullingText          = ResourceStrings.getString2("ob_refresh_header_pulling_text");
-        RefreshHeaderText.headerLoadingTextSecond    = ResourceStrings.getString2("ob_loading");
-        RefreshHeaderText.headerFailedText           = ResourceStrings.getString2("ob_srl_header_failed");
-        // Secondary and tertiary header texts are cleared, not localized.
-        RefreshHeaderText.headerSecondaryText = null;
-        RefreshHeaderText.headerTertiaryText = null;
+        ClassicsHeader.REFRESH_HEADER_PULLING = ResourceStrings.getString2("ob_refresh_header_idle_text");
+        ClassicsHeader.REFRESH_HEADER_LOADING = ResourceStrings.getString2("ob_loading");
+        ClassicsHeader.REFRESH_HEADER_REFRESHING = ResourceStrings.getString2("ob_srl_header_loading");
+        ClassicsHeader.REFRESH_HEADER_RELEASE = ResourceStrings.getString2("ob_refresh_header_pulling_text");
+        ClassicsHeader.REFRESH_HEADER_FINISH = ResourceStrings.getString2("ob_loading");
+        ClassicsHeader.REFRESH_HEADER_FAILED = ResourceStrings.getString2("ob_srl_header_failed");
+        // The last-update and secondary header texts are cleared, not localized.
+        ClassicsHeader.REFRESH_HEADER_UPDATE = null;
+        ClassicsHeader.REFRESH_HEADER_SECONDARY = null;
 
-        RefreshFooterText.footerPullingText          = ResourceStrings.getString2("ob_srl_footer_pulling");
-        RefreshFooterText.footerReleaseText          = ResourceStrings.getString2("ob_srl_footer_release");
-        RefreshFooterText.footerRefreshingText       = ResourceStrings.getString2("ob_refresh_back_footer_refreshing_text");
-        RefreshFooterText.footerLoadingText          = ResourceStrings.getString2("ob_loading");
-        RefreshFooterText.footerFinishText           = ResourceStrings.getString2("ob_srl_footer_finish");
-        RefreshFooterText.footerFailedText           = ResourceStrings.getString2("ob_common_loading_failure");
-        RefreshFooterText.footerNothingText          = ResourceStrings.getString2("ob_srl_footer_nothing");
+        ClassicsFooter.REFRESH_FOOTER_PULLING = ResourceStrings.getString2("ob_srl_footer_pulling");
+        ClassicsFooter.REFRESH_FOOTER_RELEASE = ResourceStrings.getString2("ob_srl_footer_release");
+        ClassicsFooter.REFRESH_FOOTER_REFRESHING = ResourceStrings.getString2("ob_refresh_back_footer_refreshing_text");
+        ClassicsFooter.REFRESH_FOOTER_LOADING = ResourceStrings.getString2("ob_loading");
+        ClassicsFooter.REFRESH_FOOTER_FINISH = ResourceStrings.getString2("ob_srl_footer_finish");
+        ClassicsFooter.REFRESH_FOOTER_FAILED = ResourceStrings.getString2("ob_common_loading_failure");
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = ResourceStrings.getString2("ob_srl_footer_nothing");
 
         // Set only after every header and footer text has been assigned.
         stringsLoaded = true;
@@ -199,7 +199,7 @@ public class CacheUtils {
     }
 
     public static String getLanguageUrl(String standardName) {
-        if (AppSession.useApiLanguageUrl()) {
+        if (!AppSession.isDebugMode()) {
             return Api.getBaseUrl() + "/code-app/" + standardName;
         } else {
             return AppSession.getAppBaseUrl() + "/code/sample-i18n/" + standardName;

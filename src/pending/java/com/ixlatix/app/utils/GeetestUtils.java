@@ -16,7 +16,8 @@ import com.ixlatix.mvp.model.entity.account.GtCaptchaResult;
 import app.context.HasAppComponent;
 import app.callback3.DataListener;
 import app.callback3.ResultCallback;
-import captcha.CaptchaVerifier;
+import app.captcha.CaptchaCallback;
+import app.captcha.CaptchaManager;
 import app.net.observer.CallbackObserver;
 import app.theme.ThemeManager;
 import toast.ToastHelper;
@@ -158,13 +159,13 @@ public class GeetestUtils {
     }
 
     /**
-     * 查询极验配置：离线时直接回调带 sessionToken 的结果，否则交给 CaptchaVerifier 验证
+     * 查询极验配置：离线时直接回调带 sessionToken 的结果，否则交给 CaptchaManager 验证
      *
      * @param view        页面对象
      * @param captchaId   极验 captchaId
      * @param callback    验证结果回调
-     * @param useType     传给 CaptchaVerifier 的用户类型
-     * @param isLogin     传给 CaptchaVerifier 的登录状态
+     * @param useType     传给 CaptchaManager 的账号类型
+     * @param isLogin     传给 CaptchaManager 的账号
      * @param suffix      后缀
      * @param removeToken 为 false 时使用 RemoveTokenTag
      */
@@ -211,9 +212,20 @@ public class GeetestUtils {
                             return;
                         }
 
-                        CaptchaVerifier.getInstance().verify(
-                                view, entity, captchaId, callback, useType, isLogin, tagType
-                        );
+                        CaptchaManager.Companion.getInstance().verify(
+                                view.getActivity(), captchaId, useType, isLogin, entity, tagType,
+                                new CaptchaCallback() {
+                                    @Override
+                                    public void onSuccess(String token) {
+                                        if (callback != null) {
+                                            callback.onResult(captchaId, token);
+                                        }
+                                    }
+
+                                    @Override
+                                    public void onFallback() {
+                                    }
+                                });
                     }
 
                     @Override

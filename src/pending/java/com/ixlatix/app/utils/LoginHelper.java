@@ -41,7 +41,7 @@ public class LoginHelper {
         HashMap<String, Object> routerMap = new HashMap<>();
         routerMap.put("flag", "com.ixlatix.app.utils.SignIn.login_to_next");
         routerMap.put("eventbus_tag", eventbusTag);
-        FlutterNavigator.openLoginWithFromType(context, "", routerMap);
+        FlutterNavigator.openLogin(context, "", routerMap);
     }
 
     /**
@@ -71,7 +71,7 @@ public class LoginHelper {
 
         // The invite code and the fill-account flag come from loginParams. The whole object is
         // also passed along.
-        FlutterNavigator.startLogin(context, loginParams.inviteCode, routerMap, loginParams.isNeedFillAccount, loginParams);
+        FlutterNavigator.openLogin(context, loginParams.inviteCode, routerMap, loginParams.isNeedFillAccount, loginParams);
         lastClickTime = 0;
     }
 
@@ -121,7 +121,7 @@ public class LoginHelper {
             map.put("flag", fromFlag);
             map.put("eventbus_tag", eventInvitecode);
             // A null fillAccount is passed through unchanged.
-            FlutterNavigator.openLoginWithFillAccount(context, toNextFlag, map, fillAccount);
+            FlutterNavigator.openLogin(context, toNextFlag, map, fillAccount);
         } else {
             if (callback != null) {
                 callback.onLoggedIn();
@@ -135,7 +135,7 @@ public class LoginHelper {
      */
     public void openLogin(Context context) {
         if (context == null) return;
-        FlutterNavigator.openLoginWithFromType(context, "", new HashMap<>());
+        FlutterNavigator.openLogin(context, "", new HashMap<>());
     }
 
     /**

@@ -121,7 +121,7 @@ public class LoginSuccessHandler {
                 if (AppContext.getApplication() != null &&
                     (AppContext.getApplication() instanceof MyApplication) &&
                     ((MyApplication) AppContext.getApplication()).getThemeSetting() != null) {
-                    ((MyApplication) AppContext.getApplication()).getThemeSetting().apply();
+                    ((MyApplication) AppContext.getApplication()).getThemeSetting().onLoggedIn();
                 }
                 break;
             case "TAG_FROM_TOUCH_ID_ACT":

@@ -72,12 +72,12 @@ public class MarketListManager {
     }
 
     private List<String> getZoneNames() {
-        return DataCenterDI.spotSymbolRepo.getState().getZones();
+        return DataCenterDI.spotSymbolRepo.currentState().getZones();
     }
 
     // MAIN and NEW first, then the remaining zones; plate and ETF zones are left out.
     private List<String> getSortedZoneNames() {
-        List<String> zones = DataCenterDI.spotSymbolRepo.getState().getZones();
+        List<String> zones = DataCenterDI.spotSymbolRepo.currentState().getZones();
         List<String> zonesSort = new ArrayList<>();
         if (ListUtils.isEmpty(zones)) {
             return zonesSort;
@@ -174,7 +174,7 @@ public class MarketListManager {
 
     // Plates with a sort value come first, then those with an API order, then by name.
     private int comparePlateSort(String left, String right) {
-        Map<String, PlateEntity> plateInfoMap = DataCenterDI.spotSymbolRepo.getState().getPlateInfoMap();
+        Map<String, PlateEntity> plateInfoMap = DataCenterDI.spotSymbolRepo.currentState().getPlateInfoMap();
         PlateEntity a = plateInfoMap.get(left);
         PlateEntity b = plateInfoMap.get(right);
         Integer as = a == null ? null : a.getSort();
@@ -223,7 +223,7 @@ public class MarketListManager {
     }
 
     public List<MarketTabEntity> getTabsFor(Context context, boolean isSelected) {
-        Map<String, String> localMap = DataCenterDI.spotSymbolRepo.getState().getTypeLocalizedMap();
+        Map<String, String> localMap = DataCenterDI.spotSymbolRepo.currentState().getTypeLocalizedMap();
         List<String> ids = getZoneNames();
         List<MarketTabEntity> result = new ArrayList<>();
         for (String id : ids) {
@@ -322,7 +322,7 @@ public class MarketListManager {
      */
     public List<MarketItemEntity> getMarketItems(String zone, String plate, long count) {
         String plateUpper = TextUtils.isEmpty(plate) ? "" : plate.toUpperCase(Locale.ENGLISH);
-        SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.getState();
+        SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.currentState();
         Collection<SpotSymbolDto> symbols = symbolInfo.getSymbolValues();
         List<String> zoneNames = symbolInfo.getZones();
         // "ob_common_all" walks every symbol and skips status 4. A blank plate keeps all symbols;
@@ -370,7 +370,7 @@ public class MarketListManager {
             return new ArrayList<>();
         }
         List<MarketItemEntity> result = new ArrayList<>();
-        SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.getState();
+        SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.currentState();
         if (symbolInfo.getZones().indexOf(zone) == -1) {
             return result;
         }
@@ -411,7 +411,7 @@ public class MarketListManager {
     public List<MarketItemEntity> getItemsByPrefix(String start) {
         String prefix = start + "_";
         List<MarketItemEntity> itemEntityList = new ArrayList<>();
-        List<String> symbols = DataCenterDI.spotSymbolRepo.getState().getSymbolNames();
+        List<String> symbols = DataCenterDI.spotSymbolRepo.currentState().getSymbolNames();
         for (String symbol : symbols) {
             if (symbol.startsWith(prefix)) {
                 SpotSymbolDto symbolDto = findSpotSymbol(symbol);
@@ -464,7 +464,7 @@ public class MarketListManager {
         if (TextUtils.isEmpty(type)) {
             return "";
         }
-        Map<String, String> localMap = DataCenterDI.spotSymbolRepo.getState().getTypeLocalizedMap();
+        Map<String, String> localMap = DataCenterDI.spotSymbolRepo.currentState().getTypeLocalizedMap();
         String key = localMap.containsKey(type) ? localMap.get(type) : type;
         return ResourceStrings.getString2(key);
     }
@@ -597,11 +597,11 @@ public class MarketListManager {
     }
 
     public Map<String, Object> getSpotState() {
-        return buildSpotState(DataCenterDI.spotSymbolRepo.getState());
+        return buildSpotState(DataCenterDI.spotSymbolRepo.currentState());
     }
 
     public SpotSymbolDto findSpotSymbol(String symbol) {
-        return DataCenterDI.spotSymbolRepo.getState().getSymbol(symbol);
+        return DataCenterDI.spotSymbolRepo.currentState().getSymbol(symbol);
     }
 
     public FuturesMarketSymbolEntity getFuturesSymbol(String symbol) {
@@ -609,11 +609,11 @@ public class MarketListManager {
     }
 
     public SpotTickersEntity getSpotTicker(String symbol) {
-        return DataCenterDI.spotTickerRepo.getTicker(symbol);
+        return DataCenterDI.spotTickerRepo.getTickerBySymbol(symbol);
     }
 
     public MarketSymbolEntity getSymbolEntity(String symbol) {
-        SpotSymbolDto symbolDto = DataCenterDI.spotSymbolRepo.getState().getSymbol(symbol);
+        SpotSymbolDto symbolDto = DataCenterDI.spotSymbolRepo.currentState().getSymbol(symbol);
         if (symbolDto != null) {
             return buildSymbolEntity(symbolDto);
         }
@@ -631,7 +631,7 @@ public class MarketListManager {
     }
 
     public List<String> getSpotSymbolList() {
-        return DataCenterDI.spotSymbolRepo.getState().getSymbolNames();
+        return DataCenterDI.spotSymbolRepo.currentState().getSymbolNames();
     }
 
     /**
@@ -643,7 +643,7 @@ public class MarketListManager {
         if (!"ob_plate_zone".equals(plateName)) {
             return markets;
         }
-        SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.getState();
+        SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.currentState();
         Map<String, PersistentList<String>> byZone = symbolInfo.getZoneSymbols(plateName);
         if (byZone == null) {
             return markets;
@@ -681,7 +681,7 @@ public class MarketListManager {
      */
     public List<String> getSpotMarkets() {
         Set<String> markets = new LinkedHashSet<>();
-        for (SpotSymbolDto dto : DataCenterDI.spotSymbolRepo.getState().getSymbolValues()) {
+        for (SpotSymbolDto dto : DataCenterDI.spotSymbolRepo.currentState().getSymbolValues()) {
             if (dto == null || dto.getStatus() == 4) {
                 continue;
             }
@@ -707,7 +707,7 @@ public class MarketListManager {
         if (ListUtils.isEmpty(markets)) {
             return;
         }
-        List<String> order = DataCenterDI.spotSymbolRepo.getState().getMarketSortList();
+        List<String> order = DataCenterDI.spotSymbolRepo.currentState().getMarketSortList();
         if (ListUtils.isEmpty(order)) {
             sortByQuoteOrder(markets);
             return;
@@ -757,7 +757,7 @@ public class MarketListManager {
      * Returns the zone's sub-group keys, not symbols. The result is null when the zone is unknown.
      */
     public List<String> getZoneSymbols(String zone) {
-        SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.getState();
+        SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.currentState();
         List<String> values = null;
         if (symbolInfo.getZones().contains(zone)) {
             Map<String, PersistentList<String>> byZone = symbolInfo.getZoneSymbols(zone);
@@ -803,11 +803,11 @@ public class MarketListManager {
     }
 
     public boolean hasSpotSymbol(String symbol) {
-        return DataCenterDI.spotSymbolRepo.getState().containsSymbol(symbol);
+        return DataCenterDI.spotSymbolRepo.currentState().containsSymbol(symbol);
     }
 
     public boolean isSpotSymbolsLoaded() {
-        return DataCenterDI.spotSymbolRepo.getState().isLoaded();
+        return !DataCenterDI.spotSymbolRepo.currentState().isEmpty();
     }
 
     /**
@@ -836,7 +836,7 @@ public class MarketListManager {
         // keyword must be non-null. The match rank receives the upper-cased query, and -1 means no
         // match.
         String query = keyword.toUpperCase(Locale.ENGLISH);
-        for (SpotSymbolDto dto : DataCenterDI.spotSymbolRepo.getState().getSymbolValues()) {
+        for (SpotSymbolDto dto : DataCenterDI.spotSymbolRepo.currentState().getSymbolValues()) {
             int score = SearchMatcher.spotMatchRank(dto, query);
             if (score == -1) {
                 continue;
@@ -948,7 +948,7 @@ public class MarketListManager {
         // Returns the first symbol whose coin name equals the upper-cased coin, in repository
         // iteration order. null means no match.
         coin = coin.toUpperCase(Locale.ENGLISH);
-        SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.getState();
+        SpotSymbolInfo symbolInfo = DataCenterDI.spotSymbolRepo.currentState();
         for (SpotSymbolDto dto : symbolInfo.getSymbolValues()) {
             String vCoin = dto.getVCoinName();
             if (!vCoin.equals(coin)) {
@@ -1011,7 +1011,7 @@ public class MarketListManager {
         view.setContractAddress(symbolDto.getContractAddress());
         view.setFullName(symbolDto.getFullName());
         view.setIcon(symbolDto.getIcon());
-        SpotTickersEntity tickersEntity = DataCenterDI.spotTickerRepo.getTicker(symbolDto.getSymbol());
+        SpotTickersEntity tickersEntity = DataCenterDI.spotTickerRepo.getTickerBySymbol(symbolDto.getSymbol());
         if (tickersEntity != null) {
             view.setC(tickersEntity.getClosePrice());
             view.setHigh(tickersEntity.getHighPrice());
@@ -1031,10 +1031,10 @@ public class MarketListManager {
     // Registers an unknown market in the repository before returning its position.
     public int getMarketSortIndex(String market) {
         SpotSymbolRepo repo = DataCenterDI.spotSymbolRepo;
-        if (!repo.getState().getMarketSortList().contains(market)) {
+        if (!repo.currentState().getMarketSortList().contains(market)) {
             repo.addMarket(market);
         }
-        return repo.getState().getMarketSortList().indexOf(market);
+        return repo.currentState().getMarketSortList().indexOf(market);
     }
 
     private MarketItemEntity buildSpotItem(SpotSymbolDto symbolDto) {
@@ -1057,7 +1057,7 @@ public class MarketListManager {
         itemEntity.setFullName(symbolDto.getFullName());
         itemEntity.weight = symbolDto.getWeight();
         itemEntity.setIcon(symbolDto.getIcon());
-        SpotTickersEntity tickersEntity = DataCenterDI.spotTickerRepo.getTicker(itemEntity.getSymbol());
+        SpotTickersEntity tickersEntity = DataCenterDI.spotTickerRepo.getTickerBySymbol(itemEntity.getSymbol());
         if (tickersEntity != null) {
             itemEntity.setPrice(tickersEntity.getClosePrice());
             itemEntity.setUpDownRate(tickersEntity.getRate());

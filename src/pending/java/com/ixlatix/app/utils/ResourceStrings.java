@@ -75,7 +75,7 @@ public class ResourceStrings {
         // tables are filled when the constructor returns.
         loadCachedCodes();
         initLanguage();
-        BackgroundExecutor.runAsync(this::loadCountryCodes);
+        BackgroundExecutor.execute(this::loadCountryCodes);
     }
 
     /**

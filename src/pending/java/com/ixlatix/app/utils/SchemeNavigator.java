@@ -40,8 +40,8 @@ public final class SchemeNavigator {
     }
 
     public static void openTradePage(@NonNull Context context, @Nullable String tradePair) {
-        // trade_type is always sent: 1 when the app is in futures trade type, otherwise 0.
-        int tradeType = MyApplication.getApp().isFuturesTradeType() ? 1 : 0;
+        // trade_type is always sent: 1 (long) in one-way position mode, otherwise 0 (open).
+        int tradeType = MyApplication.getApp().isBuySellMode() ? 1 : 0;
 
         Uri.Builder builder = baseBuilder();
         // A null or empty pair leaves trade_pair out of the link instead of sending it blank.
@@ -86,7 +86,7 @@ public final class SchemeNavigator {
             params.putParcelable("extra_name_contract_voucher", voucherListDto);
         }
 
-        DeepLinkRouter.openUrlWithExtras(context,uri.toString(), null, params);
+        DeepLinkRouter.handleUrl(context,uri.toString(), null, params);
     }
 
     private static boolean isMaintenanceError(int code, String message) {
@@ -98,12 +98,12 @@ public final class SchemeNavigator {
     private static void openServerErrorPage() {
         // If either error page is already showing, this one is not opened. The flag is set only
         // after launching, on the main thread.
-        if (ServerErrorActivity.isShowing || HttpForbiddenServerErrorActivity.isShowing)
+        if (ServerErrorActivity.isVisible || HttpForbiddenServerErrorActivity.isShowing)
             return;
 
         Intent intent = new Intent(AppSession.getAppContext(), ServerErrorActivity.class);
         IntentLauncher.launch(AppSession.getAppContext(), intent);
-        ServerErrorActivity.isShowing = true;
+        ServerErrorActivity.isVisible = true;
 
         // 服务器维护，需要停止接口轮询
         ClientInfo.getInstance().stopPing();
@@ -124,7 +124,7 @@ public final class SchemeNavigator {
         if (code != 403) return;
         if (r.getCode() != 500) return;
 
-        if (ServerErrorActivity.isShowing) return;
+        if (ServerErrorActivity.isVisible) return;
         if (HttpForbiddenServerErrorActivity.isShowing) return;
         // Set on the calling thread before posting, so a second 403 that arrives before the posted
         // task runs is dropped. The open is always posted, even from the main thread.

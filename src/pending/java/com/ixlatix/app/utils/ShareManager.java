@@ -165,16 +165,16 @@ public class ShareManager {
         Map<String, Object> reqParam1 = new HashMap<>();
         Map<String, Object> reqParam2 = new HashMap<>();
         reqParam1.put("type", assetsPnlInfo.getShareType());
-        reqParam1.put("profitRate", assetsPnlInfo.getCumulativePnlInfo().getShareData().getShareContent());
+        reqParam1.put("profitRate", assetsPnlInfo.getCumulativePnlInfo().getPnlData().getShareContent());
         reqParam1.put("showType", "V2");
 
         reqParam2.put("type", assetsPnlInfo.getShareType());
-        reqParam2.put("profitRate", assetsPnlInfo.getTodayPnlInfo().getShareData().getShareContent());
+        reqParam2.put("profitRate", assetsPnlInfo.getTodayPnlInfo().getPnlData().getShareContent());
         reqParam2.put("showType", "V2");
 
         // The outer info carries today's profit rate, not the cumulative one.
         assetsPnlInfo.setApiType(assetsPnlInfo.getShareType());
-        assetsPnlInfo.setProfitRate(assetsPnlInfo.getTodayPnlInfo().getShareData().getShareContent());
+        assetsPnlInfo.setProfitRate(assetsPnlInfo.getTodayPnlInfo().getPnlData().getShareContent());
         io.reactivex.Observable.zip(
                 commonService.getShareProfitInfo(reqParam1),
                 commonService.getShareProfitInfo(reqParam2),
@@ -183,11 +183,11 @@ public class ShareManager {
                     // Each response is applied only when it succeeded with data. The other part
                     // keeps its previous share data.
                     if (resp1.isSuccessMain() && resp1.getData() != null) {
-                        assetsPnlInfo.getCumulativePnlInfo().getShareData().setShareProfitInfo(resp1.getData());
+                        assetsPnlInfo.getCumulativePnlInfo().getPnlData().setShareProfitInfo(resp1.getData());
                     }
 
                     if (resp2.isSuccessMain() && resp2.getData() != null) {
-                        assetsPnlInfo.getTodayPnlInfo().getShareData().setShareProfitInfo(resp2.getData());
+                        assetsPnlInfo.getTodayPnlInfo().getPnlData().setShareProfitInfo(resp2.getData());
                     }
                     // The combined result is always marked OK, so the dialog shows even when both
                     // server responses fail. A transport error on either request fails the zip and

@@ -8,6 +8,7 @@ fun getString(key: String): String = ResourceStrings.getString2(key)
 
 fun formatString(key: String, vararg args: Any?): String = ResourceStrings.formatString(key, *args)
 
+@get:JvmName("stringOf")
 val String.string: String
     get() = ResourceStrings.getString2(this)
 

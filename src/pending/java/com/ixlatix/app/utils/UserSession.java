@@ -159,7 +159,7 @@ public class UserSession {
                         }
                         // Store the new user info everywhere
                         setCachedUserInfo(data);
-                        UserRepository.getInstance().updateUserInfo(data);
+                        UserRepository.getInstance().setUserInfo(data);
 
                         // Notify the callback that we got the user info
                         if (cb != null) {
@@ -263,7 +263,7 @@ public class UserSession {
 
                         // Store user info and notify callback
                         setCachedUserInfo(data);
-                        UserRepository.getInstance().updateUserInfo(data);
+                        UserRepository.getInstance().setUserInfo(data);
 
                         if (cb != null) {
                             cb.onSuccess(data);

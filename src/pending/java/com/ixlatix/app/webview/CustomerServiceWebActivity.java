@@ -86,13 +86,13 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
         // carry into this chat.
         SessionManager.getInstance().reset();
         FetchAppInfoManager.getInstance().notifyEnterCustomerPage();
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.toolbarTop);
         // This goes through the back dispatcher, not onKeyDown, so the double-press counter below
         // does not apply to the toolbar arrow.
-        binding.toolbar.setNavigationOnClickListener(this::onNavigateBack);
+        binding.toolbarTop.setNavigationOnClickListener(this::onNavigateBack);
         // With no intent the title is the empty string.
         String title = getIntent() != null ? getIntent().getStringExtra("extra_title") : "";
-        binding.toolbar.setTitle(title);
+        binding.toolbarTop.setTitle(title);
         // The key must match the one the exit dialog uses to publish its result.
         getSupportFragmentManager().setFragmentResultListener("ExitCustomerServerFragment", this, this::onExitDialogResult);
     }
@@ -108,7 +108,7 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
     }
 
     @Override
-    public int getBottomOffset() {
+    public int getThemeStyle() {
         return 2132083096;
     }
 
@@ -135,7 +135,7 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
     }
 
     private void showExitDialog() {
-        ExitCustomerServerFragment.showBundle(getSupportFragmentManager(), new MessageDialogBuilder()
+        ExitCustomerServerFragment.replaceAndShow(getSupportFragmentManager(), new MessageDialogBuilder()
                 .setTitle(ResourceStrings.getString2("ob_common_tips"))
                 .setMessage(ResourceStrings.getString2("ob_common_exit_chat_desc"))
                 .setNegative(ResourceStrings.getString2("ob_common_cancel"))
@@ -234,11 +234,11 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
     private void restartSession() {
         SessionManager.getInstance().clearListeners();
         registerAccountListener();
-        closeActivity();
+        onBackAction();
     }
 
     @Override
-    public void closeActivity() {
+    public void onBackAction() {
         finish();
     }
 
@@ -360,8 +360,8 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
         });
         WebViewManager.getInstance().setListener(this::updateStatusVisibility);
         // statusView is added after the WebView so it draws on top.
-        binding.webContainer.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-        binding.webContainer.addView(statusView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        binding.linearWebCtrContainer.addView(webView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        binding.linearWebCtrContainer.addView(statusView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     private void registerAccountListener() {

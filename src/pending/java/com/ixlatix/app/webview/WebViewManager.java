@@ -644,7 +644,7 @@ public class WebViewManager {
         // The security-center page is shown only when it is enabled in config, a whitelist exists
         // and the URL is not in a gray domain.
         if (AppConfigs.getCommonConfig().isEnableDisplaySecurityCenterPage() && UrlDomainUtils.hasDomainWhiteList() && !UrlDomainUtils.isInGrayDomain(url)) {
-            Intent intent = WebSecurityCenterActivity.newIntent(
+            Intent intent = WebSecurityCenterActivity.buildIntent(
                     activity, url
             );
             activity.startActivity(intent);

@@ -427,6 +427,21 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
         return true;
     }
 
+    /** True while the page is in front (resumed). */
+    public boolean isActive() {
+        return getLifecycle().getCurrentState().isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED);
+    }
+
+    /** Whether the page shows network tips: not within 30 minutes of the user closing them. */
+    public boolean isWellaLorEnabled() {
+        return app.wellalor.NetworkTipState.INSTANCE.shouldShowTips();
+    }
+
+    /** Tells the user that the network is lost (true) or slow (false). */
+    public void showWellaLor(boolean disconnected) {
+        ToastHelper.showWarning(ResourceStrings.getString(disconnected ? "ob_network_status_lose" : "ob_network_status_delay"));
+    }
+
     /** Opens the list of server links. */
     public void showLinkList() {
         com.ixlatix.mvp.ui.widget.dialog.LinkListDialogFragment.show(getSupportFragmentManager());

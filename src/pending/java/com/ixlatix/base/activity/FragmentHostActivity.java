@@ -232,6 +232,11 @@ public class FragmentHostActivity<VM extends BaseViewModel> extends ViewModelAct
         }
     }
 
+    /** Changes the text of the loading dialog, showing or not. */
+    public void updateLoadingText(String text) {
+        loadingDialog.setLoadingText(text);
+    }
+
     @Override
     public void onClosed() {
         if (loadingDialog.isShowing()) {

@@ -68,13 +68,13 @@ public final class DialogFuturesQuickOrderBinding implements ViewBinding {
     public final Guideline guideline;
 
     @NonNull
-    public final AppCompatImageView iconImageOne;
+    public final FontTextView iconImageOne;
 
     @NonNull
     public final AppCompatImageView iconImageThree;
 
     @NonNull
-    public final AppCompatImageView iconImageTwo;
+    public final FontTextView iconImageTwo;
 
     @NonNull
     public final NumberInputView inputPrimary;
@@ -186,8 +186,8 @@ public final class DialogFuturesQuickOrderBinding implements ViewBinding {
     private DialogFuturesQuickOrderBinding(@NonNull ConstraintLayout rootLayout, @NonNull Barrier barrierOne,
             @NonNull Barrier barrierTwo, @NonNull Barrier barrierThree, @NonNull ObButton buttonPrimary,
             @NonNull ObButton buttonSecondary, @NonNull CheckBox checkBox, @NonNull ConstraintLayout containerLayout,
-            @NonNull Group group, @NonNull Guideline guideline, @NonNull AppCompatImageView iconImageOne,
-            @NonNull AppCompatImageView iconImageTwo, @NonNull AppCompatImageView iconImageThree,
+            @NonNull Group group, @NonNull Guideline guideline, @NonNull FontTextView iconImageOne,
+            @NonNull FontTextView iconImageTwo, @NonNull AppCompatImageView iconImageThree,
             @NonNull NumberInputView inputPrimary, @NonNull NumberInputView inputSecondary,
             @NonNull ConstraintLayout layoutPrimary, @NonNull ConstraintLayout layoutSecondary,
             @NonNull SliderBar sliderBar, @NonNull ProgressBar progressOne, @NonNull ProgressBar progressTwo,
@@ -361,13 +361,13 @@ public final class DialogFuturesQuickOrderBinding implements ViewBinding {
             }
 
             id = R.id.iconImageOne;
-            AppCompatImageView iconImageOne = ViewBindings.findChildViewById(rootView, id);
+            FontTextView iconImageOne = ViewBindings.findChildViewById(rootView, id);
             if (iconImageOne == null) {
                 break missingId;
             }
 
             id = R.id.iconImageTwo;
-            AppCompatImageView iconImageTwo = ViewBindings.findChildViewById(rootView, id);
+            FontTextView iconImageTwo = ViewBindings.findChildViewById(rootView, id);
             if (iconImageTwo == null) {
                 break missingId;
             }

@@ -140,9 +140,9 @@ public final class NetworkDiagnosticReporter {
                 pingObservable("pingCurDomain", UrlUtils.getHost3(Api.getBaseUrl()))
         ).subscribeOn(Schedulers.io())
                 .toMap(CombinationData::getRequestType)
-                .f(AndroidSchedulers.mainThread())
-                .d(this::dismissLoading)
-                .g(
+                .observeOn(AndroidSchedulers.mainThread())
+                .doFinally(this::dismissLoading)
+                .subscribe(
                         pingResults -> onPingSuccess(domainDelayMap, pingResults),
                         throwable -> onPingError(domainDelayMap, throwable)
                 );
@@ -196,7 +196,7 @@ public final class NetworkDiagnosticReporter {
                 .onErrorReturnItem(defValue);
     }
 
-    private static CombinationData pingDomain(String requestType, String requestUrl) throws Exception {
+    private static CombinationData<String> pingDomain(String requestType, String requestUrl) throws Exception {
         return NetworkLatency.measureLatency(requestType, requestUrl);
     }
 

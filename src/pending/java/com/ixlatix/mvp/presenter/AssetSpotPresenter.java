@@ -88,13 +88,13 @@ public class AssetSpotPresenter extends BasePresenter<AssetSpotModel, EmptyView>
      */
     public void registerRateListener() {
         // Must be paired with unregisterRateListener. onDestroy does not remove it.
-        RequestRouter.addListener(rateListener);
+        RequestRouter.subscribeSpotCny(rateListener);
     }
 
     /**
      * 取消行情价格监听。
      */
     public void unregisterRateListener() {
-        RequestRouter.removeListener(rateListener);
+        RequestRouter.unsubscribeSpotCny(rateListener);
     }
 }

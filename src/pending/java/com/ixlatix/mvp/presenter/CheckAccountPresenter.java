@@ -69,7 +69,7 @@ public class CheckAccountPresenter extends BasePresenter<AccountCheckModel, Coun
                     intent.putExtra("bean", data);
                     intent.putExtra("account", view.getCountryCodeText());
                     intent.putExtra("accountType", view.getCountryCodeIndex());
-                    view.startIntent(intent);
+                    view.startActivitySafely(intent);
                 }
             }
         }));

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import androidx.fragment.app.FragmentActivity;
 
-import common.LoginStateUtils;
+import app.common.util.ContractUiUtils;
 
 import com.ixlatix.app.utils.BitmapSaver;
 import com.ixlatix.app.utils.LogHelper;
@@ -83,7 +83,7 @@ public class ImagePresenter extends BasePresenter<StubTradeModel, StubView> {
             @Override
             public void onGranted() {
                 try {
-                    LoginStateUtils.shareImage(context, savePath);
+                    ContractUiUtils.shareImage(context, savePath);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -241,7 +241,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     public void loginWithPhone(int currentType, int accountType, String countryCode) {
         String validationError = validateInput(accountType, countryCode);
         if (!TextUtils.isEmpty(validationError)) {
-            view.showErrorMessage(validationError);
+            view.showToast(validationError);
             return;
         }
         // loginType changes only after validation passes, so a rejected attempt keeps the previous
@@ -259,7 +259,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
     public void loginWithPassword(int currentType, int accountType, String countryCode) {
         String validationError = validatePassword(accountType, countryCode);
         if (!TextUtils.isEmpty(validationError)) {
-            view.showErrorMessage(validationError);
+            view.showToast(validationError);
             return;
         }
         loginType = currentType;
@@ -322,7 +322,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                             // Codes 998 and 6 show the server message as they are. Code 0 is
                             // success. Any other code goes to onError2.
                             if (code == 998 || code == 6) {
-                                view.showErrorMessage(object.getString("msg"));
+                                view.showToast(object.getString("msg"));
                             } else if (code == 0) {
                                 // This must stay first. It throws JSONException when data lacks
                                 // secondAuthToken, email, mobile or secondAuthType. In that case
@@ -441,7 +441,7 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
                     @Override
                     public void onError5(int errorCode, String message) {
                         if (errorCode == 10001) {
-                            view.showErrorMessage(message);
+                            view.showToast(message);
                         } else {
                             view.showAccountError(null);
                         }

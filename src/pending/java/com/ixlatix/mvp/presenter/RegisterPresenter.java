@@ -315,7 +315,7 @@ public class RegisterPresenter extends BasePresenter<RegisterModel2, RegisterVie
                         navigator.finishActivity(LoginActivity.class);
                         view.showEmailCountdown();
                         showRewardPage(view.getActivity());
-                        view.closePage();
+                        view.R3();
                         navigator.finishActivity(RegisterActivity.class);
                         AnalyticsBusinessEventParams businessEventParams = new AnalyticsBusinessEventParams();
                         businessEventParams.eventName = "注册成功";

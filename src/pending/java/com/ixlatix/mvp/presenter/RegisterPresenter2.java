@@ -70,7 +70,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
 
             @Override
             public void onNext(RegisterResultEntity registerResultEntity) {
-                FingerprintUtils.record("REGISTER_SUBMIT", registerResultEntity.getMemberId());
+                FingerprintUtils.submit("REGISTER_SUBMIT", registerResultEntity.getMemberId());
                 RegisterPresenter2.this.handleRegisterSuccess(registerResultEntity, params);
             }
         }));
@@ -85,7 +85,7 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
      * fetches user info with the new token.
      */
     private void handleRegisterSuccess(RegisterResultEntity registerResultEntity, Map<String, Object> params) {
-        AppSession.onRegisterSuccess(this.view.getActivity());
+        AppSession.ensureFirstLaunchFlag(this.view.getActivity());
         saveMemberId(params, registerResultEntity.getMemberId());
         loginWithToken(params, registerResultEntity.getToken());
     }
@@ -133,9 +133,9 @@ public class RegisterPresenter2 extends BasePresenter<BaseModel, RegisterPresent
                 EventBus.getDefault().post("getCollectedSymbols", "com.ixlatix.mvp.presenter.market.MarketXPresenter_MARKET_GET_COLLECTED_SYMBOLS");
                 RegisterPresenter2.this.recordLoginAccountType(userInfoEntity);
                 RegisterPresenter2.this.view.j2(LoadingType.LOADING_DIALOG.getTypeName());
-                // The login state is set only after the login info is saved, the events are posted
-                // and the dialog is closed.
-                AppSession.setLoginState(1);
+                // The location country is fetched only after the login info is saved, the events
+                // are posted and the dialog is closed.
+                AppSession.fetchLocationCountry(1);
                 RegisterPresenter2.this.view.onRegisterFinished();
                 RegisterPresenter2.this.view.R3();
                 // Closes the register/login activity as well, so the user does not land back on

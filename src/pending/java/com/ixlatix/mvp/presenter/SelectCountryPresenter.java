@@ -116,7 +116,7 @@ public class SelectCountryPresenter extends BasePresenter<CountryModel, CountryS
 
     private void showCountries() {
         ((HasAppComponent) application).getAppComponent().extras().put("TAGS_COUNTRY_DRAWABLE", countryDrawables);
-        view.onCountriesReady();
+        view.hideLoadingState();
         if (countries == null) return;
         buildLetterIndex(countries);
         // The adapter is built once and keeps the list it was given. Later data reaches it only
@@ -211,7 +211,7 @@ public class SelectCountryPresenter extends BasePresenter<CountryModel, CountryS
         if (extras == null || !extras.getBoolean("isKyc")) {
             PreferenceStore.putString(view.getActivity(), PrefKeys.countryEntityKey, new Gson().toJson(item));
         }
-        view.closePage();
+        view.R3();
     }
 
 

@@ -28,11 +28,11 @@ class ContractAddressRepository {
         /**
          * SYNCHRONIZED lazy means every thread gets the same single instance.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             ContractAddressRepository()
         }
 
-        fun getInstance(): ContractAddressRepository = instance
+        fun getInstance(): ContractAddressRepository = lazyInstance
     }
 
     /**

@@ -38,11 +38,11 @@ class DexSearchRepository {
         /**
          * SYNCHRONIZED lazy gives all threads the same instance.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             DexSearchRepository()
         }
 
-        fun getInstance(): DexSearchRepository = instance
+        fun getInstance(): DexSearchRepository = lazyInstance
     }
 
 

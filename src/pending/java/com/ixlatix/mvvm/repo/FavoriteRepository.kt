@@ -477,12 +477,12 @@ class FavoriteRepository private constructor(
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             val db = RoomDBHelper.getInstance(AppContext.getContext())
             FavoriteRepository(db.getFavoriteSymbolsDao(), db.getFavoriteGroupDao())
         }
 
         @JvmStatic
-        fun getInstance(): FavoriteRepository = instance
+        fun getInstance(): FavoriteRepository = lazyInstance
     }
 }

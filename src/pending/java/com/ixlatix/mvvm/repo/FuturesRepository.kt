@@ -78,9 +78,9 @@ class FuturesRepository private constructor() {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FuturesRepository() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FuturesRepository() }
 
         @JvmStatic
-        fun getInstance(): FuturesRepository = instance
+        fun getInstance(): FuturesRepository = lazyInstance
     }
 }

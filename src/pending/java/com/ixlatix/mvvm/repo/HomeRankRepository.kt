@@ -36,11 +36,11 @@ class HomeRankRepository private constructor(
          * Built once on first getInstance(); SYNCHRONIZED makes concurrent first callers share one
          * instance along with the HomeRepository and FavoriteRepository singletons it captures.
          */
-        private val instance: HomeRankRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance: HomeRankRepository by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             createInstance()
         }
 
-        fun getInstance(): HomeRankRepository = instance
+        fun getInstance(): HomeRankRepository = lazyInstance
 
         private fun createInstance(): HomeRankRepository = HomeRankRepository(HomeRepository.getInstance(), FavoriteRepository.getInstance())
     }

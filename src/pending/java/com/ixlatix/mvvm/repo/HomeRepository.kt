@@ -79,15 +79,12 @@ class HomeRepository(
             }
         }
 
-        @JvmStatic
         private fun getCommonService(): CommonService =
             MyApplication.getAppComponent2().getService(CommonService::class.java)
 
-        @JvmStatic
         private fun getMarketService(): MarketService =
             MyApplication.getAppComponent2().getService(MarketService::class.java)
 
-        @JvmStatic
         private fun getFuturesService(): FuturesService =
             MyApplication.getAppComponent2().getService(FuturesService::class.java)
 

@@ -26,9 +26,9 @@ class KycRepository private constructor() {
         commonService.getCountry(RequestMap()).awaitData() ?: emptyList()
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KycRepository() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { KycRepository() }
 
         @JvmStatic
-        fun getInstance(): KycRepository = instance
+        fun getInstance(): KycRepository = lazyInstance
     }
 }

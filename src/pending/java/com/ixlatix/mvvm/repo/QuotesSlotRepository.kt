@@ -18,9 +18,9 @@ class QuotesSlotRepository private constructor() {
         runCatching { service.getQuotesSlots(slotType).awaitData() }.getOrNull()
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { QuotesSlotRepository() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { QuotesSlotRepository() }
 
         @JvmStatic
-        fun getInstance(): QuotesSlotRepository = instance
+        fun getInstance(): QuotesSlotRepository = lazyInstance
     }
 }

@@ -82,9 +82,9 @@ class SearchRepository private constructor() {
     fun loadSearchHistoryData(): List<String> = SearchHistoryManager.getInstance().marketHistory
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SearchRepository() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SearchRepository() }
 
         @JvmStatic
-        fun getInstance(): SearchRepository = instance
+        fun getInstance(): SearchRepository = lazyInstance
     }
 }

@@ -100,9 +100,9 @@ class SpotTradeRepo private constructor() {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SpotTradeRepo() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SpotTradeRepo() }
 
         @JvmStatic
-        fun getInstance(): SpotTradeRepo = instance
+        fun getInstance(): SpotTradeRepo = lazyInstance
     }
 }

@@ -19,13 +19,13 @@ class TradePreferences private constructor() {
          *
          * @return TradePreferences的单例实例
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             TradePreferences()
         }
 
         @JvmStatic
         fun getInstance(): TradePreferences {
-            return instance
+            return lazyInstance
         }
 
     }

@@ -12,9 +12,9 @@ class TradeSettingRepository private constructor() {
     }
 
     companion object {
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TradeSettingRepository() }
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { TradeSettingRepository() }
 
         @JvmStatic
-        fun getInstance(): TradeSettingRepository = instance
+        fun getInstance(): TradeSettingRepository = lazyInstance
     }
 }

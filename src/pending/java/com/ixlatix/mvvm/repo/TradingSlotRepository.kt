@@ -25,11 +25,11 @@ class TradingSlotRepository  {
         /**
          * SYNCHRONIZED lazy gives all threads the same instance.
          */
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             TradingSlotRepository()
         }
 
-        fun getInstance(): TradingSlotRepository = instance
+        fun getInstance(): TradingSlotRepository = lazyInstance
     }
 
     /**

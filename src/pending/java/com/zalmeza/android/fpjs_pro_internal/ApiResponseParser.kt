@@ -53,30 +53,30 @@ private fun enrichError(
     // Any throw while enriching falls back to the original error, so this step never fails the
     // parse.
     return try {
-        val finalError = e.requestId
+        val finalError = e.eventId
         val diagnosticsAttributes = ErrorMessageBuilder.buildErrorAttributes(
             finalError,
             e.description,
             rawResponse,
-            e.message
+            e.description
         )
         val errorCause = finalError?.let { ErrorMessageBuilder.sanitizeTag(it) }
 
         when {
             e is UnknownError -> {
                 UnknownError(
-                    e.description,
+                    e.eventId,
                     eppDependency(
-                        e.message, "UE", errorCause, diagnosticsAttributes
+                        e.description, "UE", errorCause, diagnosticsAttributes
                     )
                 )
             }
 
             e is ResponseError -> {
                 ResponseError(
-                    e.description,
+                    e.eventId,
                     eppDependency(
-                        e.message, "RCP", null, diagnosticsAttributes
+                        e.description, "RCP", null, diagnosticsAttributes
                     )
                 )
             }
@@ -84,7 +84,7 @@ private fun enrichError(
             // Other error types are rebuilt only when they carry a requestId. Otherwise the
             // original error is returned.
             finalError != null -> {
-                Dependency().createError(finalError, e.message, e.description) { message ->
+                DefaultErrorFactory().createError(finalError, e.description, e.eventId) { message ->
                     eppDependency(message, "SE", errorCause, diagnosticsAttributes)
                 }
             }
@@ -97,10 +97,9 @@ private fun enrichError(
 }
 
 // Carries the mutable attributes of the original error over to its replacement.
-private fun Error.copyAttributesFrom(source: Error): Error {
-    requestId = source.requestId
+internal fun Error.copyAttributesFrom(source: Error): Error {
     statusCode = source.statusCode
-    details = source.details
+    responseBody = source.responseBody
     httpCode = source.httpCode
     return this
 }

@@ -18,17 +18,15 @@ class AppContextLambda(
 ) : Lambda<Any>(0), Function0<Any> {
 
     /**
-     * Each call builds a new ClientConfig and new component objects; nothing from an earlier call
+     * Each call builds a new SdkClientConfig and new component objects; nothing from an earlier call
      * is reused here.
      */
     fun createComponents(): ClientComponents {
-        val config = ClientConfig(
+        val config = SdkClientConfig(
             holder.appContext,
             listOf(configuration.endpointUrl) + configuration.fallbackEndpointUrls,
             configuration.region,
-            configuration.e(),
-            configuration.apiKey,
-            configuration.f()
+            configuration.apiKey
         )
         val endpoints = config.endpoints
         val baseUrl = config.baseUrl
@@ -64,14 +62,14 @@ class AppContextLambda(
         val timestampParser = TimestampParser()
         val shellCommandRunner = ShellCommandRunner(timestampParser)
         val deviceSettingsHolder = DeviceSettingsHolder(contentResolver)
-        val retryPolicy = RetryPolicy()
+        val retryPolicy = RetryPolicy("", "")
         val systemSource = SystemSource()
         val digestResolver = DigestResolver(contentResolver)
         val timeZoneReader = TimeZoneReader(config.contentResolver)
         val packageDataSource = PackageDataSource(config.packageManager)
         val rxTransformers = RxTransformers(config.sensorManager, config.timestampProvider)
         val userProfilesProvider = UserProfilesProvider(config.userManager)
-        val localeTagReader = LocaleTagReader()
+        val localeTagReader = ::getLocaleTag
 
         val appComponentSet = AppComponents.AppComponentSet(packageDataSource, rxTransformers, userProfilesProvider, config.clientLabel, config.displayMetricsSource, config.inputDeviceSource, shellCommandRunner, deviceSettingsHolder, retryPolicy, systemSource, digestResolver, timeZoneReader, config.timestampProvider, config.sensorInfoProvider, config.memoryInfoProvider, config.windowInfoProvider, config.storageInfoProvider, config.cameraInfoProvider, config.telephonyInfoProvider, config.simInfoProvider, config.telephonyBackdoor, config.systemServiceProvider, config.audioInfoProvider, config.clockInfoProvider, config.timestampDifferenceProvider, config.displayInfoProvider, config.packageInfoProvider, config.buildInfoProvider, config.kernelInfoProvider, config.languageInfoProvider, config.fileObserverBuilder, config.statFsBuilder, config.rootDetector, config.emulatorDetector, config.externalStorageInfo, localeTagReader, config.locationInfoProvider, config.appInfoProvider, config.networkInfoProvider, config.processInfoProvider, config.manifestSource, config.cpuDetailsProvider, config.systemSettingsProvider, config.batteryInfoProvider, config.dnsResolver, config.cryptoApiClient)
 
@@ -93,21 +91,21 @@ class AppContextLambda(
         val responseLoader = config.responseLoader
         val parsedSettings = try {
             // Resolved through ReflectionLookup like the clients above. The object built here
-            // is cast to ParsedSettings, so any other type fails with ClassCastException.
+            // is cast to Codec, so any other type fails with ClassCastException.
             val cached = ReflectionLookup.lookup[1203179012]
             ((cached ?: ReflectionLookup.lookupMember((TextUtils.getOffsetBefore("", 0) + 37093).toChar(),
                 51 - Color.red(0), 1204 - TextUtils.indexOf("", ""), 523141502, false, null,
-                arrayOf<Class<*>>(NetworkSettingsSource::class.java))) as Constructor<*>)
+                arrayOf<Class<*>>(SessionSource::class.java))) as Constructor<*>)
                 .newInstance(config.networkSettings)
         } catch (e: Throwable) {
             throw e.cause ?: e
-        } as ParsedSettings
+        } as Codec
 
         val responseDecoder = JsonResponseDecoder(parsedSettings)
         val uploadClient = UploadClient(actionRunner, responseLoader, responseDecoder, config.timestampProvider, config.registry)
         // The looper stopper and telephony backdoor in the bundle are the same config instances
         // handed to the components above.
-        return ResultBundle(apiClient, appComponentSet, uploadClient, config.looperStopper, config.telephonyBackdoor)
+        return ClientComponents(apiClient, appComponentSet, uploadClient, config.looperStopper, config.telephonyBackdoor)
     }
 
     /**

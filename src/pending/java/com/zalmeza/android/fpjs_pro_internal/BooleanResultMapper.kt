@@ -30,8 +30,8 @@ internal object BooleanResultMapper {
                 // deeper wrapping falls back to Generic.
                 Result2.Err(
                     label = TAG,
-                    description = null,
-                    errCode = if (cause is NetworkException || cause.cause is NetworkException) {
+                    payload = null,
+                    errorKind = if (cause is NetworkException || cause.cause is NetworkException) {
                         ErrorKinds.ErrorKind.Network2
                     } else {
                         ErrorKinds.ErrorKind.Generic

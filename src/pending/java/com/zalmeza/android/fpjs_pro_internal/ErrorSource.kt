@@ -54,8 +54,8 @@ class ErrorSource(
 
         val outcome = when (result) {
             is SuccessOutcome -> {
-                Ticker.tick()
-                Ticker.tick()
+                IntSource.totalMemorySample()
+                IntSource.totalMemorySample()
                 result
             }
             is FailureOutcome -> {
@@ -72,7 +72,7 @@ class ErrorSource(
             }
             else -> throw NoWhenBranchMatchedException()
         }
-        return Outcomes.adapt(outcome)
+        return outcome
     }
 
     private fun filterStrings(context: SafeWithTimeoutProContext): Outcome2<List<String>, FilterResult> {
@@ -80,13 +80,13 @@ class ErrorSource(
         return if (excludedValue.isNullOrEmpty()) {
             FailureOutcome(FilterResult.Empty)
         } else if (!NativeDeviceInfo.isSupported()) {
-            throw NetworkError()
+            throw NetworkException2()
         } else {
             // Every entry equal to the excluded value is removed, duplicates included. An emptied
             // list is still a success, and a null list gives NoData.
             response.component13()
                 ?.filter { it != excludedValue }
-                ?.let { SuccessOutcome(it) }
+                ?.let { SuccessOutcome(it as List<String>) }
                 ?: FailureOutcome(FilterResult.NoData)
         }
     }

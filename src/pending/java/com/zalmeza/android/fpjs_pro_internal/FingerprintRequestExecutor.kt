@@ -90,7 +90,7 @@ internal class FingerprintRequestExecutor(
                         ).apply {
                             hasSdkDiagnostics = true
                             // The original error's diagnostics are carried onto the timeout error.
-                            setDiagnostics(error.diagnostics())
+                            copyAttributesFrom(error)
                         }
                     )
                 } else {

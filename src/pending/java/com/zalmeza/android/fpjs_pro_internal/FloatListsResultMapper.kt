@@ -9,7 +9,7 @@ internal object FloatListsResultMapper {
                 Result2.Ok(label = TAG, payload = second)
             }
             else -> {
-                Result2.Err(label = TAG, description = null, errCode = ErrorKinds.ErrorKind.Generic)
+                Result2.Err(label = TAG, payload = null, errorKind = ErrorKinds.ErrorKind.Generic)
             }
         }
     }

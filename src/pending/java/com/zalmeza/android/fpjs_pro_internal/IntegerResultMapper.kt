@@ -26,8 +26,8 @@ internal object IntegerResultMapper {
                 val cause = error
                 Result2.Err(
                     label = TAG,
-                    description = null,
-                    errCode = ErrorKinds.ErrorKind.Generic
+                    payload = null,
+                    errorKind = ErrorKinds.ErrorKind.Generic
                 )
             }
         }

@@ -15,7 +15,7 @@ internal object ResultMapper2 {
             is FailureOutcome -> return Result2.Err(
                 SIGNAL_NAME,
                 null,
-                ErrorKind.Collection.Failed
+                ErrorKinds.ErrorKind.Generic
             )
         }
 

@@ -192,6 +192,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         this.onItemClickListener = listener;
     }
 
+    /** Hands a click on the given row to the item click listener. */
+    public void setOnItemClick(View v, int position) {
+        onItemClickListener.onItemClick(this, v, position);
+    }
+
     public void setOnItemLongClickListener(OnItemLongClickListener listener) {
         this.onItemLongClickListener = listener;
     }

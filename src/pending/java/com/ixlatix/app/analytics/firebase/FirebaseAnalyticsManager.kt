@@ -89,7 +89,7 @@ class FirebaseAnalyticsManager {
 
     companion object {
         // 添加一个懒加载的实例，确保只创建一次
-        private val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
+        private val lazyInstance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             // SYNCHRONIZED makes createInstance run at most once, even on concurrent first calls.
             createInstance()
         }
@@ -103,7 +103,7 @@ class FirebaseAnalyticsManager {
          * 获取单例实例
          */
         fun getInstance(): FirebaseAnalyticsManager {
-            return instance
+            return lazyInstance
         }
     }
 }

@@ -362,7 +362,7 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     }
     shareDialog?.shareAssetsPnl(
       AssetsPnlInfo(cumulativePnlInfo, todayPnlInfo, buildTrendInfo(), portfolioInfo, sharePageName).apply {
-        tradeType = getTradeType()
+        shareType = getTradeType()
         pageName = currentPage
       })
     // After one share, the guide flag under this page's key is cleared.

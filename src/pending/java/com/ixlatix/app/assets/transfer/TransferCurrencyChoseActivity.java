@@ -58,13 +58,13 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
         setLoadMoreEnabled(false);
         headerText = findViewById(R.id.text);
 
-        binding.searchLayout.searchEdit.setHint(ResourceStrings.getString2("ob_search_currency"));
-        binding.searchLayout.cancelText.setText(ResourceStrings.getString2("ob_common_cancel"));
-        binding.emptyView.setStatusText(ResourceStrings.getString2("ob_empty_noresult"));
+        binding.edSearch.searchInput.setHint(ResourceStrings.getString2("ob_search_currency"));
+        binding.edSearch.text.setText(ResourceStrings.getString2("ob_common_cancel"));
+        binding.placeholderView.setStatusText(ResourceStrings.getString2("ob_empty_noresult"));
 
-        binding.searchLayout.cancelText.setOnClickListener(this::onCancelClicked);
-        binding.searchLayout.clearButton.setOnClickListener(this::onClearClicked);
-        binding.searchLayout.searchEdit.addTextWatcher(new SimpleTextWatcher() {
+        binding.edSearch.text.setOnClickListener(this::onCancelClicked);
+        binding.edSearch.icon.setOnClickListener(this::onClearClicked);
+        binding.edSearch.searchInput.addTextWatcher(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 final String keyword = s.toString().trim();
@@ -81,7 +81,7 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
             }
         });
 
-        binding.currencyList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.listView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -127,8 +127,8 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
         // that cast.
         LinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(getActivity());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.currencyList.setLayoutManager(layoutManager);
-        binding.currencyList.setAdapter(adapter);
+        binding.listView.setLayoutManager(layoutManager);
+        binding.listView.setAdapter(adapter);
     }
 
     /**
@@ -150,10 +150,10 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     public void showEmptyView(boolean isShow) {
         if (isShow) {
             headerText.setVisibility(View.GONE);
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.placeholderView.setVisibility(View.VISIBLE);
         } else {
             headerText.setVisibility(View.VISIBLE);
-            binding.emptyView.setVisibility(View.GONE);
+            binding.placeholderView.setVisibility(View.GONE);
         }
     }
 
@@ -162,9 +162,9 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
      * be a FrameLayout.
      */
     private void setSideBarMarginEnd(int left) {
-        FrameLayout.LayoutParams layoutParser = (FrameLayout.LayoutParams) binding.currencyList.getLayoutParams();
+        FrameLayout.LayoutParams layoutParser = (FrameLayout.LayoutParams) binding.listView.getLayoutParams();
         layoutParser.setMarginEnd(left);
-        binding.currencyList.setLayoutParams(layoutParser);
+        binding.listView.setLayoutParams(layoutParser);
     }
 
     @Override
@@ -181,13 +181,13 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
 
     @Override
     public void onDataUpdated() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.currencyList.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.listView.getLayoutManager();
         if (layoutManager == null) {
             return;
         }
         // This is the first visible item, even if it is only partly on screen.
         int firstCompletelyVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
-        RecyclerView.Adapter adapter = binding.currencyList.getAdapter();
+        RecyclerView.Adapter adapter = binding.listView.getAdapter();
         if (!(adapter instanceof BaseQuickAdapter)) {
             return;
         }
@@ -212,7 +212,7 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
         // The incoming position is replaced. Offset 0 places the header row at the top of the
         // list.
         position = findHeaderPosition(headerTxt);
-        RecyclerView.LayoutManager layoutManager = binding.currencyList.getLayoutManager();
+        RecyclerView.LayoutManager layoutManager = binding.listView.getLayoutManager();
         if (layoutManager instanceof LinearLayoutManager) {
             ((LinearLayoutManager) layoutManager).scrollToPositionWithOffset(position, 0);
         }
@@ -223,7 +223,7 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
      * when the adapter is not a BaseQuickAdapter, the data is empty, or nothing matches.
      */
     private int findHeaderPosition(String headerTxt) {
-        RecyclerView.Adapter adapter = binding.currencyList.getAdapter();
+        RecyclerView.Adapter adapter = binding.listView.getAdapter();
         if (!(adapter instanceof BaseQuickAdapter)) {
             return -1;
         }

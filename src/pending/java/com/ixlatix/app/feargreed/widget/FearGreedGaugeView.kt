@@ -90,6 +90,7 @@ class FearGreedGaugeView @JvmOverloads constructor(
         return (2f * padding + 2f * r).toInt()
     }
 
+    @JvmName("resolveGaugeSize")
     private fun resolveSize(desired: Int, measureSpec: Int): Int {
         val mode = MeasureSpec.getMode(measureSpec)
         val size = MeasureSpec.getSize(measureSpec)

@@ -8,11 +8,11 @@ class HomeBannerViewModel : SilentErrorViewModel() {
     /**
      * Created on first access, which happens during construction because banners reads it.
      */
-    private val bannerRepo by lazy {
+    private val lazyBannerRepo by lazy {
         createBannerRepo()
     }
 
-    private fun getBannerRepo(): BannerDataSource = bannerRepo
+    private fun getBannerRepo(): BannerDataSource = lazyBannerRepo
 
     private fun createBannerRepo(): BannerDataSource {
         return BannerDataSource(HomeRepository.getInstance())

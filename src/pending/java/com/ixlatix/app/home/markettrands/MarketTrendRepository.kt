@@ -93,11 +93,11 @@ class MarketTrendRepository private constructor() {
     }
 
     companion object {
-        private val instance by lazy { MarketTrendRepository() }
+        private val lazyInstance by lazy { MarketTrendRepository() }
 
         @JvmStatic
-        fun getInstance(): MarketTrendRepository = instance
+        fun getInstance(): MarketTrendRepository = lazyInstance
 
-        fun getInstanceLazy(): MarketTrendRepository = instance
+        fun getInstanceLazy(): MarketTrendRepository = lazyInstance
     }
 }

@@ -46,7 +46,7 @@ import com.bravirel.utolibs.widget.LoadingView;
 import app.analytics.AnalyticsFacade;
 import app.callback.DefaultCallbackAdapter;
 import app.callback3.ClickDebounceListener;
-import com.ixlatix.flutter.utils.Result;
+import app.listener.Result2;
 import app.theme.ThemeManager;
 import builder.MessageDialogBuilder;
 import toast.ToastHelper;
@@ -69,27 +69,27 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
     private int headerOffset = -1;
     private boolean editMode = false;
     private void setupCategoryList() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.secondList.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         }
         categoryAdapter = new FeatureAdapter();
-        binding.secondList.setAdapter(categoryAdapter);
-        binding.secondList.setItemAnimator(null);
+        binding.recyclerView.setAdapter(categoryAdapter);
+        binding.recyclerView.setItemAnimator(null);
     }
 
     private void setupFeatureList() {
         featureAdapter = new EditAdapter(this);
-        GridLayoutManager layoutManager = (GridLayoutManager) binding.thirdList.getLayoutManager();
+        GridLayoutManager layoutManager = (GridLayoutManager) binding.recyclerView3.getLayoutManager();
         if (layoutManager != null) {
             layoutManager.setSpanCount(4);
             // The span lookup is built for the same 4 columns set on the layout manager, so the
             // two must change together.
             layoutManager.setSpanSizeLookup(featureAdapter.createSpanSizeLookup(4));
         }
-        featureAdapter.attachDragHelper(binding.thirdList);
-        binding.thirdList.setAdapter(featureAdapter);
-        binding.thirdList.setItemAnimator(null);
+        featureAdapter.attachDragHelper(binding.recyclerView3);
+        binding.recyclerView3.setAdapter(featureAdapter);
+        binding.recyclerView3.setItemAnimator(null);
     }
 
     private void registerResultListeners() {
@@ -112,7 +112,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         viewModel.mViewState.observe(this, this::onViewStateChanged);
         viewModel.getTopFeatures().observe(this, this::onCategoriesChanged);
         viewModel.getGridItems().observe(this, this::onFeaturesChanged);
-        viewModel.getFeatureList().observe(this, this::updateTabs);
+        viewModel.getFeatureListLiveData().observe(this, this::updateTabs);
         viewModel.getContentItems().observe(this, this::onGroupsChanged);
         viewModel.getConfigEvent().observe(this, this::onSaveResult);
     }
@@ -138,7 +138,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
 
     @Override
     protected boolean redirectToLaunchIfNeeded() {
-        if (binding.thirdList.getVisibility() == View.GONE) {
+        if (binding.recyclerView3.getVisibility() == View.GONE) {
             closeScreen();
             return true;
         }
@@ -167,22 +167,22 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
     }
 
     private void initViews() {
-        binding.imageButton.setOnClickListener(this::onEditClicked);
-        binding.titleText.setText(ResourceStrings.getString("ob_custom_feature_entry"));
+        binding.imgClose.setOnClickListener(this::onEditClicked);
+        binding.tvToolbarTitle.setText(ResourceStrings.getString("ob_custom_feature_entry"));
         setupCategoryList();
         setupFeatureList();
         if (AppSession.hasUserToken()) {
-            binding.container.setVisibility(View.VISIBLE);
+            binding.layoutMain.setVisibility(View.VISIBLE);
         }
         binding.tabLayout.setForbiddenSelect(true);
-        binding.firstList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        binding.recyclerView2.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // This keeps the selected tab in step with the group of the first visible row.
                 int first = getLayoutManager(MoreFunctionActivity.this).findFirstVisibleItemPosition();
                 int group = getGroupPosition(MoreFunctionActivity.this, first);
-                binding.tabLayout.selectTabAt(group);
+                binding.tabLayout.updateSelectedTab(group);
             }
         });
         gridLayoutManager = new GridLayoutManager(this, 4) {
@@ -208,10 +208,10 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
                 return MoreFunctionActivity.getAdapter(MoreFunctionActivity.this).isFeatureItem(position) ? 1 : 4;
             }
         });
-        binding.firstList.setLayoutManager(gridLayoutManager);
+        binding.recyclerView2.setLayoutManager(gridLayoutManager);
         // 注册弹窗监听器
         registerResultListeners();
-        binding.firstList.getViewTreeObserver().addOnGlobalLayoutListener(this::updateHeaderHeight);
+        binding.recyclerView2.getViewTreeObserver().addOnGlobalLayoutListener(this::updateHeaderHeight);
     }
 
     /**
@@ -233,9 +233,9 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
     private void onTabClicked(TabLayout.Tab tab, View v) {
         if (tab.getTag() == null) return;
         // A tap is ignored while the list is still moving, so it does not fight an ongoing scroll.
-        if (binding.firstList.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
+        if (binding.recyclerView2.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
             int index = (int) tab.getTag();
-            binding.firstList.smoothScrollToPosition(index);
+            binding.recyclerView2.smoothScrollToPosition(index);
         }
     }
 
@@ -305,7 +305,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
                 footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0));
                 adapter = new MoreFunctionAdapter(this);
                 adapter.setHeaderView(footerView);
-                binding.firstList.setAdapter(adapter);
+                binding.recyclerView2.setAdapter(adapter);
                 adapter.submitList(groups);
             }
         }
@@ -324,7 +324,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
             if (headerOffset < 0) {
                 computeHeaderOffset();
             }
-            int height = binding.firstList.getMeasuredHeight() - headerOffset;
+            int height = binding.recyclerView2.getMeasuredHeight() - headerOffset;
             View headerView = adapter.getListener();
             // The footer is changed only when its height really differs, because the rebind causes
             // another layout pass that calls this method again.
@@ -379,9 +379,9 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         super.onCreate(savedInstanceState);
         // 初始化ViewModel
         viewModel = new ViewModelProvider(this).get(MoreFunctionViewModel.class);
-        setSupportActionBar(binding.toolbar);
-        binding.toolbar.setTitle(ResourceStrings.getString("ob_spot_more"));
-        binding.toolbar.setNavigationOnClickListener(this::onNavigateBack);
+        setSupportActionBar(binding.mainToolbar);
+        binding.mainToolbar.setTitle(ResourceStrings.getString("ob_spot_more"));
+        binding.mainToolbar.setNavigationOnClickListener(this::onNavigateBack);
         // initViews must run before the observers are registered, since the observers use the
         // adapters it creates.
         initViews();
@@ -427,8 +427,8 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         editMode = false;
         // This triggers onPrepareOptionsMenu, which shows the save item only in edit mode.
         invalidateOptionsMenu();
-        binding.thirdList.setVisibility(View.GONE);
-        binding.group.setVisibility(View.VISIBLE);
+        binding.recyclerView3.setVisibility(View.GONE);
+        binding.contentGroup.setVisibility(View.VISIBLE);
         if (adapter != null) {
             adapter.setEditMode(false);
         }
@@ -443,13 +443,13 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         hasChanges = false;
         updateEmptyState();
         featureAdapter.submitList(viewModel.getGridItems().getValue());
-        binding.group.setVisibility(View.GONE);
-        binding.thirdList.setVisibility(View.VISIBLE);
+        binding.contentGroup.setVisibility(View.GONE);
+        binding.recyclerView3.setVisibility(View.VISIBLE);
         adapter.setEditMode(true);
     }
 
     private void scrollToTop() {
-        binding.firstList.scrollToPosition(0);
+        binding.recyclerView2.scrollToPosition(0);
         binding.appBar.setExpanded(true,false);
     }
 
@@ -477,12 +477,12 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         viewModel.updateCustomFeature(updates);
     }
 
-    private void onSaveResult(Result event) {
+    private void onSaveResult(Result2 event) {
         // Any successful result ends edit mode. The save toast appears only for the custom-feature
         // update action.
-        if (event instanceof Result.Success) {
+        if (event instanceof Result2.Success) {
             exitEditMode();
-            Result.Success success = (Result.Success) event;
+            Result2.Success success = (Result2.Success) event;
             HomePageFunctionWithGroupBean data = (HomePageFunctionWithGroupBean) success.getItems();
             if (data == null || CollectionUtils2.isEmpty(data.getGroups())) {
                 showEmptyState();
@@ -530,7 +530,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
      * position of -1, which means no visible item, gives -1.
      */
     private int findTabPosition(int firstVisibleItemPosition) {
-        List<GridItem> data = viewModel.getFeatureList().getValue();
+        List<GridItem> data = viewModel.getFeatureListLiveData().getValue();
         if (CollectionUtils2.isEmpty(data) || data == null) {
             return 0;
         }
@@ -557,7 +557,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         private final boolean compactLayout;
 
         public MoreFunctionAdapter(Context context) {
-            super(GridItem.itemCallback);
+            super(GridItem.Companion.getItemCallback());
             compactLayout = ThemeManager.isContextDarkMode(context);
         }
 

@@ -55,7 +55,7 @@ class KLineNewsListFragment : Fragment() {
     /**
      * Lazy because resources are only available once the fragment is attached.
      */
-    private val stickyHeaderHeight: Int by lazy {
+    private val lazyStickyHeaderHeight: Int by lazy {
         resources.getDimensionPixelSize(R.dimen.height_32)
     }
 
@@ -411,7 +411,7 @@ class KLineNewsListFragment : Fragment() {
         }
     }
 
-    private fun getStickyHeaderHeight(): Int = stickyHeaderHeight
+    private fun getStickyHeaderHeight(): Int = lazyStickyHeaderHeight
 
     fun scrollToTop() {
         if (binding == null) return

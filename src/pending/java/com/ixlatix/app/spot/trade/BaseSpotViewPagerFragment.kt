@@ -69,6 +69,7 @@ abstract class BaseSpotViewPagerFragment<VM : BaseViewModel, VB : ViewBinding> :
 
     abstract fun getRecyclerView(): RecyclerView?
 
+    @JvmName("requireSpotViewModel")
     protected fun getSpotViewModel(): SpotViewModel = spotViewModel
 
     protected fun getRecurringViewModel(): SpotRecurringStrategyViewModel {
@@ -96,6 +97,7 @@ abstract class BaseSpotViewPagerFragment<VM : BaseViewModel, VB : ViewBinding> :
         return SpotTradeEmptyConfig.forRecurringAvailability(fragment.getRecurringViewModel().hasConfigs())
     }
 
+    @JvmName("assignSpotViewModel")
     protected fun setSpotViewModel(viewModel: SpotViewModel) {
         spotViewModel = viewModel
     }

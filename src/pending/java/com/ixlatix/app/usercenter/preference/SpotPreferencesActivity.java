@@ -185,7 +185,7 @@ public class SpotPreferencesActivity extends BaseActivity {
 
     private void refreshKlineSwitch() {
         boolean showRedPoint = KLineChartHelper.shouldShowRedPoint("spot_preferences");
-        klineItem.setChecked(showRedPoint);
+        klineItem.setDotVisible(showRedPoint);
     }
 
     private void refreshTradeViewText() {

@@ -54,11 +54,11 @@ public class ValuationMethodActivity extends BaseActivity2<ValuationMethodPresen
 
     @Override
     public void P0(Bundle savedInstanceState) {
-        setSupportActionBar(binding.toolbar);
+        setSupportActionBar(binding.obToolbar);
 
-        binding.toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
+        binding.obToolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
 
-        binding.toolbar.setTitle(ResourceStrings.getString("ob_valuation_method"));
+        binding.obToolbar.setTitle(ResourceStrings.getString("ob_valuation_method"));
 
         setupRecyclerView();
     }
@@ -95,8 +95,8 @@ public class ValuationMethodActivity extends BaseActivity2<ValuationMethodPresen
             }
         });
 
-        binding.recyclerView.setAdapter(adapter);
-        ResourceHelper.setLayoutManager(binding.recyclerView, new WrapContentLinearLayoutManager(getActivity()));
+        binding.rvModes.setAdapter(adapter);
+        ResourceHelper.setLayoutManager(binding.rvModes, new WrapContentLinearLayoutManager(getActivity()));
     }
 
 

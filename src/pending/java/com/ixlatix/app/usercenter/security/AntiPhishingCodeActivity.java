@@ -56,10 +56,10 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
         bindListeners();
 
         // The field starts empty each time the screen opens.
-        binding.etCode.setText("");
+        binding.codeInput.setText("");
         // Posting waits until the field is attached, so the focus request and keyboard show have a
         // window to act on.
-        binding.etCode.post(this::showKeyboard);
+        binding.codeInput.post(this::showKeyboard);
     }
 
     /**
@@ -87,25 +87,25 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
     private void bindTexts() {
 
 
-        binding.txtTips.setInfo(ResourceStrings.getString2( "ob_aniti_phishing_code_usage_scenarios_tip"));
-        binding.tvTitle.setText(ResourceStrings.getString2("ob_anti_phishing_code"));
-        binding.btnSubmit.setText(ResourceStrings.getString2("ob_common_confirm"));
-        binding.etCode.setHint(ResourceStrings.getString2("ob_enter_anti_phishing_code"));
+        binding.noticeStatus.setInfo(ResourceStrings.getString2( "ob_aniti_phishing_code_usage_scenarios_tip"));
+        binding.hintText.setText(ResourceStrings.getString2("ob_anti_phishing_code"));
+        binding.submitButton.setText(ResourceStrings.getString2("ob_common_confirm"));
+        binding.codeInput.setHint(ResourceStrings.getString2("ob_enter_anti_phishing_code"));
 
 
         // Caps input at 6 characters. The counter in the text watcher also uses 6, so change both
         // together.
-        binding.etCode.getEditText().setFilters(new InputFilter[]{
+        binding.codeInput.getEditText().setFilters(new InputFilter[]{
                 new InputFilter.LengthFilter(6)});
 
     }
 
 
     private void bindListeners() {
-        binding.btnSubmit.setOnClickListener(new ClickDebounceListener() {
+        binding.submitButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                String code = binding.etCode.getInputText();
+                String code = binding.codeInput.getInputText();
                 // Submit is also disabled while the text is empty or invalid. This check
                 // additionally covers a missing presenter.
                 if (presenter != null && !TextUtils.isEmpty(code)) {
@@ -116,13 +116,13 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
         });
 
 
-        binding.etCode.addTextWatcher(new SimpleTextWatcher() {
+        binding.codeInput.addTextWatcher(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
                 // The counter uses the trimmed length over the cap, e.g. "ab1" shows "3/6".
                 // Validation below checks the untrimmed text.
-                binding.etCode.setEndText(
+                binding.codeInput.setEndText(
                         TextUtil.joinWithSlash(String.valueOf(s.toString().trim().length()),
                                 String.valueOf(6)));
 
@@ -130,21 +130,21 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
 
                 // An empty field is not an error, but it cannot be submitted.
                 if (TextUtils.isEmpty(input)) {
-                    binding.etCode.showError(false, "");
-                    binding.btnSubmit.setEnabled(false);
+                    binding.codeInput.showError(false, "");
+                    binding.submitButton.setEnabled(false);
                     return;
                 }
 
                 // Any character other than letters or digits shows the error and keeps submit
                 // disabled until the text is corrected.
                 if (!ValidationUtils.isAlphanumeric(input)) {
-                    binding.etCode.showError(true, ResourceStrings.getString2("ob_enter_only_numbers_and_letters"));
-                    binding.btnSubmit.setEnabled(false);
+                    binding.codeInput.showError(true, ResourceStrings.getString2("ob_enter_only_numbers_and_letters"));
+                    binding.submitButton.setEnabled(false);
                     return;
                 }
 
-                binding.btnSubmit.setEnabled(true);
-                binding.etCode.showError(false, "");
+                binding.submitButton.setEnabled(true);
+                binding.codeInput.showError(false, "");
 
             }
         });
@@ -166,8 +166,8 @@ public class AntiPhishingCodeActivity extends LegacyBindingActivity<AntiPhishing
 
 
     private void showKeyboard() {
-        binding.etCode.getEditText().requestFocus();
-        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), binding.etCode.getEditText());
+        binding.codeInput.getEditText().requestFocus();
+        WindowInsetsControllerCompat controller = WindowCompat.getInsetsController(getWindow(), binding.codeInput.getEditText());
         controller.show(WindowInsetsCompat.Type.ime());
     }
 }

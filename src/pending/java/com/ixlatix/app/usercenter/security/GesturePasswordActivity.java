@@ -90,9 +90,9 @@ public class GesturePasswordActivity
         boolean supportTouchId = UserConfigManager.getInstance().getUserConfig().isOpenTouchId();
         boolean originUnlock = getIntent().getBooleanExtra("key_origin_unlock", false);
         if (supportTouchId && originUnlock) {
-            binding.touchIdSwitchText.setVisibility(View.VISIBLE);
-            binding.touchIdSwitchText.setText(ResourceStrings.getString2("ob_touch_switch"));
-            binding.touchIdSwitchText.setOnClickListener(new ClickDebounceListener() {
+            binding.firstText.setVisibility(View.VISIBLE);
+            binding.firstText.setText(ResourceStrings.getString2("ob_touch_switch"));
+            binding.firstText.setOnClickListener(new ClickDebounceListener() {
                 @Override
                 public void onDebouncedClick(View v) {
                     // The deeplink travels with the switch so TouchIdActivity can continue it.

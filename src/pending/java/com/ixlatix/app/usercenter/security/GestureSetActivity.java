@@ -64,8 +64,8 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     }
 
     private void bindClickListeners() {
-        binding.gestureSwitch.setOnClickListener(this::onSwitchClicked);
-        binding.resetGestureItem.setOnClickListener(new ClickDebounceListener() {
+        binding.switchView.setOnClickListener(this::onSwitchClicked);
+        binding.settingItemOne.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // The reset row is only visible while enabled, but this check also blocks a click
@@ -121,13 +121,13 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
     }
 
     private void setLabels() {
-        binding.gesturePasswordItem.setLabel(ResourceStrings.getString("ob_gesture_password"));
-        binding.resetGestureItem.setLabel(ResourceStrings.getString("ob_user_reset_gesture_password"));
+        binding.settingItemTwo.setLabel(ResourceStrings.getString("ob_gesture_password"));
+        binding.settingItemOne.setLabel(ResourceStrings.getString("ob_user_reset_gesture_password"));
     }
 
     private void setGestureEnabled(boolean gestureEnabled) {
         this.gestureEnabled = gestureEnabled;
-        updateSwitch(binding.gestureSwitch, gestureEnabled);
+        updateSwitch(binding.switchView, gestureEnabled);
         // Turning off also blanks the stored gesture code; turning on leaves it to the gesture
         // screen.
         if (!gestureEnabled) {
@@ -141,7 +141,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
         }
         switchView.setChecked(enabled);
         // The reset row is shown only while the gesture is on.
-        binding.resetGestureItem.setVisibility(enabled ? View.VISIBLE : View.GONE);
+        binding.settingItemOne.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     private boolean isGesturePasswordSet() {
@@ -153,7 +153,7 @@ public class GestureSetActivity extends LegacyBindingActivity<SecurityStatusPres
 
     private void refreshSwitchState() {
         gestureEnabled = isGesturePasswordSet();
-        updateSwitch(binding.gestureSwitch, gestureEnabled);
+        updateSwitch(binding.switchView, gestureEnabled);
     }
 
     private void onSwitchClicked(View view) {

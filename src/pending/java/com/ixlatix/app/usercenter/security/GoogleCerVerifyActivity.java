@@ -57,9 +57,9 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
         this.emailMode = emailMode;
         updateAccountHint(emailMode);
         if (emailMode) {
-            binding.codeInput.setHint(ResourceStrings.getString("ob_please_input_email_verify_code"));
+            binding.countdownInput.setHint(ResourceStrings.getString("ob_please_input_email_verify_code"));
         } else {
-            binding.codeInput.setHint(ResourceStrings.getString( "ob_user_please_enter_smscode"));
+            binding.countdownInput.setHint(ResourceStrings.getString( "ob_user_please_enter_smscode"));
         }
     }
 
@@ -70,22 +70,22 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
 
     @Override
     public CountdownInputView getInputView() {
-        return binding.codeInput;
+        return binding.countdownInput;
     }
 
     @Override
     public char[] getCode() {
-        return binding.passwordInput.getChars();
+        return binding.firstInput.getChars();
     }
 
     @Override
     public void startCountdown() {
-        binding.codeInput.startCountdown();
+        binding.countdownInput.startCountdown();
     }
 
     @Override
     public void clearInput() {
-        binding.passwordInput.setText("");
+        binding.firstInput.setText("");
     }
 
     private void onNavigationBack(View view) {
@@ -106,7 +106,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
     }
 
     private void onPasteClicked(View view) {
-        UiUtils.pasteClipboardText(this, binding.googleCodeInput.getEditText());
+        UiUtils.pasteClipboardText(this, binding.secondInput.getEditText());
     }
 
     private void onHelpClicked(View view) {
@@ -131,9 +131,9 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
             return;
         }
         // The same watcher instance is on all three inputs, so all three must be detached.
-        binding.passwordInput.removeTextWatcher(textWatcher);
-        binding.googleCodeInput.removeTextWatcher(textWatcher);
-        binding.codeInput.getEditText().removeTextChangedListener(textWatcher);
+        binding.firstInput.removeTextWatcher(textWatcher);
+        binding.secondInput.removeTextWatcher(textWatcher);
+        binding.countdownInput.getEditText().removeTextChangedListener(textWatcher);
     }
 
     @Override
@@ -159,16 +159,16 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
         setSupportActionBar(binding.toolbar);
         binding.toolbar.setTitle(ResourceStrings.getString("ob_common_verification"));
         binding.toolbar.setNavigationOnClickListener(this::onNavigationBack);
-        binding.tvNextStep.setOnClickListener(this);
-        binding.codeInput.setCountdownClickListener(this::onSendCodeClicked);
-        binding.googleCodeInput.setEndViewClickedListener(this::onPasteClicked);
-        binding.securityHelpText.setOnClickListener(this::onHelpClicked);
+        binding.submitButton.setOnClickListener(this);
+        binding.countdownInput.setCountdownClickListener(this::onSendCodeClicked);
+        binding.secondInput.setEndViewClickedListener(this::onPasteClicked);
+        binding.fourthLabel.setOnClickListener(this::onHelpClicked);
         // Must come after the extras are read, because the watcher type depends on
         // passkeyAuthToken.
         textWatcher = createTextWatcher();
-        binding.passwordInput.addTextWatcher((SimpleTextWatcher) textWatcher);
-        binding.googleCodeInput.addTextWatcher(textWatcher);
-        binding.codeInput.getEditText().addTextChangedListener(textWatcher);
+        binding.firstInput.addTextWatcher((SimpleTextWatcher) textWatcher);
+        binding.secondInput.addTextWatcher(textWatcher);
+        binding.countdownInput.getEditText().addTextChangedListener(textWatcher);
 
         // The presenter answers through setEmailMode, which picks the code hint and the account
         // line.
@@ -176,25 +176,25 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
 
         // If passkeyAuthToken present, hide password/account/code fields
         if (passkeyAuthToken != null) {
-            binding.passwordTitle.setVisibility(View.GONE);
-            binding.passwordInput.setVisibility(View.GONE);
-            binding.accountHint.setVisibility(View.GONE);
-            binding.codeInput.setVisibility(View.GONE);
-            binding.verifyCodeLayout.setVisibility(View.GONE);
+            binding.firstLabel.setVisibility(View.GONE);
+            binding.firstInput.setVisibility(View.GONE);
+            binding.secondLabel.setVisibility(View.GONE);
+            binding.countdownInput.setVisibility(View.GONE);
+            binding.spacer.setVisibility(View.GONE);
         }
     }
 
     private void setLabels() {
-        binding.passwordInput.setHint(ResourceStrings.getString( "ob_user_enter_password"));
-        binding.tvNextStep.setText(ResourceStrings.getString( "ob_common_submit"));
-        binding.securityHelpText.setText(ResourceStrings.getString( "ob_reset_security_verification_ask"));
-        binding.googleCodeTitle.setText(ResourceStrings.getString("ob_google_verify_code"));
-        binding.passwordTitle.setText(ResourceStrings.getString( "ob_auth_pwd_title"));
-        binding.codeInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
-        binding.codeInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
-        binding.codeInput.setHint(ResourceStrings.getString("ob_user_please_enter_smscode"));
-        binding.googleCodeInput.setEndText(ResourceStrings.getString("ob_common_paste"));
-        binding.googleCodeInput.setHint(ResourceStrings.getString("ob_please_input_google_verify_code"));
+        binding.firstInput.setHint(ResourceStrings.getString( "ob_user_enter_password"));
+        binding.submitButton.setText(ResourceStrings.getString( "ob_common_submit"));
+        binding.fourthLabel.setText(ResourceStrings.getString( "ob_reset_security_verification_ask"));
+        binding.thirdLabel.setText(ResourceStrings.getString("ob_google_verify_code"));
+        binding.firstLabel.setText(ResourceStrings.getString( "ob_auth_pwd_title"));
+        binding.countdownInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.countdownInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+        binding.countdownInput.setHint(ResourceStrings.getString("ob_user_please_enter_smscode"));
+        binding.secondInput.setEndText(ResourceStrings.getString("ob_common_paste"));
+        binding.secondInput.setHint(ResourceStrings.getString("ob_please_input_google_verify_code"));
     }
 
     @Override
@@ -211,11 +211,11 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
             return new SimpleTextWatcher() {
                 @Override
                 public void afterTextChanged(Editable s) {
-                    String password = String.valueOf(binding.passwordInput.getChars());
-                    String googleCodeStr = binding.googleCodeInput.getInputText();
-                    String getSmsCodeStr = binding.codeInput.getInputText();
+                    String password = String.valueOf(binding.firstInput.getChars());
+                    String googleCodeStr = binding.secondInput.getInputText();
+                    String getSmsCodeStr = binding.countdownInput.getInputText();
                     boolean isVisibility = !TextUtils.isEmpty(password) && !TextUtils.isEmpty(googleCodeStr) && !TextUtils.isEmpty(getSmsCodeStr);
-                    binding.tvNextStep.setEnabled(isVisibility);
+                    binding.submitButton.setEnabled(isVisibility);
                 }
             };
         }
@@ -223,9 +223,9 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
         return new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
-                String googleCodeStr = binding.googleCodeInput.getInputText();
+                String googleCodeStr = binding.secondInput.getInputText();
                 boolean isVisibility = !TextUtils.isEmpty(googleCodeStr);
-                binding.tvNextStep.setEnabled(isVisibility);
+                binding.submitButton.setEnabled(isVisibility);
             }
         };
     }
@@ -241,13 +241,13 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
                 account = TextUtil.wrapLtr(userInfo.getMobile());
             }
         }
-        binding.accountHint.setText(ResourceStrings.formatString("ob_user_mobile_title", account));
+        binding.secondLabel.setText(ResourceStrings.formatString("ob_user_mobile_title", account));
     }
 
     private void submitVerification() {
         // In passkey mode this field is hidden, so whatever it holds is passed as-is.
-        String checkEdit = binding.codeInput.getInputText().trim();//邮箱或短信验证码
-        String mGoogleCode = binding.googleCodeInput.getInputText().trim();//谷歌Code
+        String checkEdit = binding.countdownInput.getInputText().trim();//邮箱或短信验证码
+        String mGoogleCode = binding.secondInput.getInputText().trim();//谷歌Code
         presenter.submitSecurityCode(bindStates, checkEdit, mGoogleCode, passkeyAuthToken);
     }
 
@@ -271,20 +271,20 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
         super.onStart();
         // The countdown is paused in onStop and resumed here, so it only runs while the page is
         // visible.
-        binding.codeInput.scheduleNextTick();
+        binding.countdownInput.scheduleNextTick();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        binding.codeInput.stopCountdown();
+        binding.countdownInput.stopCountdown();
     }
 
     @Override
     public void finish() {
         super.finish();
         // Clears the password input as the page closes.
-        binding.passwordInput.setText("");
+        binding.firstInput.setText("");
         Runtime.getRuntime().gc();
     }
 }

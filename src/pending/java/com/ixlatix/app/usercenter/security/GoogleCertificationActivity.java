@@ -50,7 +50,7 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
     private void bindClickListeners() {
         // Debounced so a rapid double tap opens only one binding page. This page stays on the back
         // stack.
-        binding.nextButton.setOnClickListener(new ClickDebounceListener() {
+        binding.secondButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 Intent intent = new Intent(getActivity(), BindingGoogleAuthActivity.class);
@@ -59,7 +59,7 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
         });
 
         // Also debounced, so one tap hands off to the download flow only once.
-        binding.downloadButton.setOnClickListener(new ClickDebounceListener() {
+        binding.firstButton.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 GoogleHelper.openAuthenticatorDownload(GoogleCertificationActivity.this);
@@ -68,9 +68,9 @@ public class GoogleCertificationActivity extends LegacyBindingActivity<SecurityS
     }
 
     private void setLabels() {
-        binding.hintText.setText(ResourceStrings.getString( "ob_common_google_certification_hint"));
-        binding.nextButton.setText(ResourceStrings.getString("ob_common_next"));
-        binding.downloadButton.setText(ResourceStrings.getString( "ob_go_download"));
+        binding.titleText.setText(ResourceStrings.getString( "ob_common_google_certification_hint"));
+        binding.secondButton.setText(ResourceStrings.getString("ob_common_next"));
+        binding.firstButton.setText(ResourceStrings.getString( "ob_go_download"));
     }
 
     private void onNavigationBack(View view) {

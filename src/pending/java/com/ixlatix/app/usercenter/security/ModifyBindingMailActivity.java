@@ -181,7 +181,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
             logWarning(message);
             return;
         }
-        presenter.sendEmailCode(mobile, binding.secondCountdownInput.getId());
+        presenter.sendBindEmailCode(mobile, binding.secondCountdownInput.getId());
     }
 
     private void onOldSmsCodeClicked(View v) {
@@ -197,7 +197,7 @@ public class ModifyBindingMailActivity extends LegacyBindingActivity<AccountBind
     }
 
     private void onPasteClicked(View v) {
-        UiUtils.paste(this, binding.inputText.getEditText());
+        UiUtils.pasteClipboardText(this, binding.inputText.getEditText());
     }
 
     /**

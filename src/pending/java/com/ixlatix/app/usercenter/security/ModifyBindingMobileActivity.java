@@ -71,35 +71,35 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
         secondAuthEnabled = (2 == userInfo.getSecondAuthType());
 
         if (mobileBound) {
-            UiUtils.setVisibilitySafe(binding.tipsView, View.VISIBLE);
+            UiUtils.setVisibilitySafe(binding.noticeStatusView, View.VISIBLE);
 
             binding.toolbar.setTitle(ResourceStrings.getString("ob_switch_phone_number"));
             showCurrentMobile(userInfo);
 
-            binding.submitButton.setText(ResourceStrings.getString("ob_common_confirm"));
+            binding.button.setText(ResourceStrings.getString("ob_common_confirm"));
             moduleType = AppConfig.SelectCountryModuleType.MODIFY_PHONE.getValue();
             setPhoneRowsVisible(View.VISIBLE);
 
         } else {
-            UiUtils.setVisibilitySafe(binding.tipsView, View.GONE);
+            UiUtils.setVisibilitySafe(binding.noticeStatusView, View.GONE);
 
             binding.toolbar.setTitle(ResourceStrings.getString("ob_common_verification"));
 
-            binding.submitButton.setText(ResourceStrings.getString("ob_common_submit"));
+            binding.button.setText(ResourceStrings.getString("ob_common_submit"));
             moduleType = AppConfig.SelectCountryModuleType.BINDING_PHONE.getValue();
             setPhoneRowsVisible(View.GONE);
 
         }
 
         if (secondAuthEnabled) {
-            binding.verifyCodeLabel.setText(ResourceStrings.getString("ob_google_verify_code"));
-            binding.verifyCodeInput.setHint(ResourceStrings.getString("ob_google_verify_code"));
-            binding.verifyCodeInput.setEndText(ResourceStrings.getString("ob_common_paste"));
+            binding.fontText4.setText(ResourceStrings.getString("ob_google_verify_code"));
+            binding.countdownInput3.setHint(ResourceStrings.getString("ob_google_verify_code"));
+            binding.countdownInput3.setEndText(ResourceStrings.getString("ob_common_paste"));
         } else {
-            binding.verifyCodeLabel.setText(ResourceStrings.formatString("ob_user_mobile_title", userInfo.getEmail()));
-            binding.verifyCodeInput.setHint(ResourceStrings.getString("ob_email_verify_code"));
-            binding.verifyCodeInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
-            binding.verifyCodeInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+            binding.fontText4.setText(ResourceStrings.formatString("ob_user_mobile_title", userInfo.getEmail()));
+            binding.countdownInput3.setHint(ResourceStrings.getString("ob_email_verify_code"));
+            binding.countdownInput3.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+            binding.countdownInput3.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
         }
     }
 
@@ -108,7 +108,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
      * "1234" passes, "123" does not.
      */
     private boolean isPhoneValid() {
-        String phone = binding.phoneInput.getInputText();
+        String phone = binding.countryInput.getInputText();
         return !TextUtils.isEmpty(phone) && phone.length() > 3;
     }
 
@@ -134,16 +134,16 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
      * controls whether the button can be pressed.
      */
     private void onSubmitClick(View view) {
-        String phone = binding.phoneInput.getEditText().getText().toString().trim();
-        String phoneCode = binding.phoneCodeInput.getInputText().trim();
-        String oldCode = binding.oldPhoneCodeInput.getInputText().trim();
+        String phone = binding.countryInput.getEditText().getText().toString().trim();
+        String phoneCode = binding.countdownInput1.getInputText().trim();
+        String oldCode = binding.countdownInput2.getInputText().trim();
 
         String emailCode = "";
         String authCode = "";
         if (secondAuthEnabled) {
-            authCode = binding.verifyCodeInput.getInputText().trim();
+            authCode = binding.countdownInput3.getInputText().trim();
         } else {
-            emailCode = binding.verifyCodeInput.getInputText().trim();
+            emailCode = binding.countdownInput3.getInputText().trim();
         }
 
         if (mobileBound) {
@@ -154,7 +154,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     }
 
     private void onSendPhoneCodeClick(View view) {
-        String phone = binding.phoneInput.getEditText().getText().toString().trim();
+        String phone = binding.countryInput.getEditText().getText().toString().trim();
         // The country is checked before the phone, so an empty form asks for a country first.
         if (TextUtils.isEmpty(areaCode)) {
             logWarning(ResourceStrings.getString("ob_user_kyc_select_country"));
@@ -185,37 +185,37 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
      */
     private void onVerifyCodeClick(View view) {
         if (secondAuthEnabled) {
-            UiUtils.pasteClipboardText(this, binding.verifyCodeInput.getEditText());
+            UiUtils.pasteClipboardText(this, binding.countdownInput3.getEditText());
         } else {
-            presenter.sendPhoneCode(mobileBound, binding.verifyCodeInput.getId());
+            presenter.sendPhoneCode(mobileBound, binding.countdownInput3.getId());
         }
     }
 
     private void setPhoneRowsVisible(int visibility) {
-        UiUtils.setVisibilitySafe(binding.oldMobileLabel, visibility);
-        UiUtils.setVisibilitySafe(binding.oldPhoneCodeInput, visibility);
+        UiUtils.setVisibilitySafe(binding.fontText3, visibility);
+        UiUtils.setVisibilitySafe(binding.countdownInput2, visibility);
     }
 
     private void applyHints() {
-        binding.tipsView.setInfo(ResourceStrings.getString("ob_replace_phone_number_tips"));
-        binding.securityLostText.setText(ResourceStrings.getString("ob_reset_security_verification_ask"));
+        binding.noticeStatusView.setInfo(ResourceStrings.getString("ob_replace_phone_number_tips"));
+        binding.fontText5.setText(ResourceStrings.getString("ob_reset_security_verification_ask"));
 
-        binding.phoneLabel.setText(ResourceStrings.getString("ob_user_please_enter_phone_number"));
-        binding.phoneInput.setHint(ResourceStrings.getString("ob_user_please_enter_phone_number"));
-        binding.phoneCodeLabel.setText(ResourceStrings.getString("ob_phone_verify_code"));
-        binding.phoneCodeInput.setHint(ResourceStrings.getString("ob_phone_verify_code"));
-        binding.phoneCodeInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
-        binding.phoneCodeInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+        binding.fontText1.setText(ResourceStrings.getString("ob_user_please_enter_phone_number"));
+        binding.countryInput.setHint(ResourceStrings.getString("ob_user_please_enter_phone_number"));
+        binding.fontText2.setText(ResourceStrings.getString("ob_phone_verify_code"));
+        binding.countdownInput1.setHint(ResourceStrings.getString("ob_phone_verify_code"));
+        binding.countdownInput1.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.countdownInput1.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
 
-        binding.oldPhoneCodeInput.setHint(ResourceStrings.getString("ob_please_input_old_phone_verify_code"));
-        binding.oldPhoneCodeInput.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
-        binding.oldPhoneCodeInput.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
+        binding.countdownInput2.setHint(ResourceStrings.getString("ob_please_input_old_phone_verify_code"));
+        binding.countdownInput2.setCountdownHint(ResourceStrings.getString("ob_common_get_verificationcode"));
+        binding.countdownInput2.setCountdownUnitText(ResourceStrings.getString("ob_user_seconds"));
     }
 
     private void showCurrentMobile(UserInfoEntity userInfo) {
         mobile = userInfo.getMobile();
-        binding.oldMobileLabel.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(mobile)));
-        binding.verifyCodeLabel.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(userInfo.getEmail())));
+        binding.fontText3.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(mobile)));
+        binding.fontText4.setText(ResourceStrings.formatString("ob_user_mobile_title", TextUtil.wrapLtr(userInfo.getEmail())));
     }
 
     /**
@@ -225,10 +225,10 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
      * leaves the button disabled.
      */
     private void updateSubmitEnabled() {
-        String phone = binding.phoneInput.getInputText();
-        String phoneCode = binding.phoneCodeInput.getInputText();
-        String oldCode = binding.oldPhoneCodeInput.getInputText();
-        String emailOrAuthCode = binding.verifyCodeInput.getInputText();
+        String phone = binding.countryInput.getInputText();
+        String phoneCode = binding.countdownInput1.getInputText();
+        String oldCode = binding.countdownInput2.getInputText();
+        String emailOrAuthCode = binding.countdownInput3.getInputText();
 
         boolean enabled = !TextUtils.isEmpty(phone) && !TextUtils.isEmpty(phoneCode);
         if (null == passkeyAuthToken) {
@@ -237,7 +237,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
                 enabled = !TextUtils.isEmpty(oldCode);
             }
         }
-        binding.submitButton.setEnabled(enabled);
+        binding.button.setEnabled(enabled);
     }
 
 
@@ -258,7 +258,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
      */
     @Override
     public int getSelectedIndex() {
-        return binding.oldPhoneCodeInput.getId();
+        return binding.countdownInput2.getId();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
      */
     @Override
     public int getCountryCount() {
-        return binding.phoneCodeInput.getId();
+        return binding.countdownInput1.getId();
     }
 
     @Override
@@ -289,10 +289,10 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
         if (null == presenter) return;
 
         String phone = "";
-        int id = binding.oldPhoneCodeInput.getId();
+        int id = binding.countdownInput2.getId();
         if (AppConfig.SendVerfType.BINDINGPHONE.getType().equals(successCode)) {
-            phone = binding.phoneInput.getInputText().trim();
-            id = binding.phoneCodeInput.getId();
+            phone = binding.countryInput.getInputText().trim();
+            id = binding.countdownInput1.getId();
         }
 
         presenter.requestMobileVerify(successCode, phone, areaCode, validateKey, id);
@@ -314,10 +314,10 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
         // country.
         if (null != countryEntity) {
             areaCode = countryEntity.getAreaCode();
-            binding.phoneInput.showCountry(countryEntity.getCode(), countryEntity.getAreaCode());
+            binding.countryInput.showCountry(countryEntity.getCode(), countryEntity.getAreaCode());
         } else {
             areaCode = "";
-            binding.phoneInput.showCountry("", "");
+            binding.countryInput.showCountry("", "");
         }
     }
 
@@ -340,14 +340,14 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
 
         applyHints();
 
-        binding.phoneInput.setCountryClickListener(this::onCountryClick);
+        binding.countryInput.setCountryClickListener(this::onCountryClick);
 
-        binding.securityLostText.setOnClickListener(this::onSupportClick);
-        binding.submitButton.setOnClickListener(this::onSubmitClick);
+        binding.fontText5.setOnClickListener(this::onSupportClick);
+        binding.button.setOnClickListener(this::onSubmitClick);
 
-        binding.phoneCodeInput.setCountdownClickListener(this::onSendPhoneCodeClick);
-        binding.oldPhoneCodeInput.setCountdownClickListener(this::onSendOldPhoneCodeClick);
-        binding.verifyCodeInput.setCountdownClickListener(this::onVerifyCodeClick);
+        binding.countdownInput1.setCountdownClickListener(this::onSendPhoneCodeClick);
+        binding.countdownInput2.setCountdownClickListener(this::onSendOldPhoneCodeClick);
+        binding.countdownInput3.setCountdownClickListener(this::onVerifyCodeClick);
 
         SimpleTextWatcher inputWatcher = new SimpleTextWatcher() {
             @Override
@@ -355,17 +355,17 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
                 updateSubmitEnabled();
             }
         };
-        binding.phoneInput.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        binding.countryInput.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
-                binding.phoneCodeInput.setCountdownEnable(isPhoneValid());
+                binding.countdownInput1.setCountdownEnable(isPhoneValid());
                 updateSubmitEnabled();
             }
         });
-        binding.phoneCodeInput.getEditText().addTextChangedListener(inputWatcher);
-        binding.oldPhoneCodeInput.getEditText().addTextChangedListener(inputWatcher);
-        binding.verifyCodeInput.getEditText().addTextChangedListener(inputWatcher);
+        binding.countdownInput1.getEditText().addTextChangedListener(inputWatcher);
+        binding.countdownInput2.getEditText().addTextChangedListener(inputWatcher);
+        binding.countdownInput3.getEditText().addTextChangedListener(inputWatcher);
 
         // bindUserInfo must run first: it sets the moduleType that fetchCountryEntity receives.
         bindUserInfo();
@@ -373,15 +373,15 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
         showCountry(null);
 
         // Stays disabled until the phone watcher sees a phone that passes isPhoneValid.
-        binding.phoneCodeInput.setCountdownEnable(false);
+        binding.countdownInput1.setCountdownEnable(false);
 
         // A passkey token replaces the old-phone and verify steps, so those rows are hidden. This
         // matches updateSubmitEnabled skipping their codes.
         if (null != passkeyAuthToken) {
-            binding.oldMobileLabel.setVisibility(View.GONE);
-            binding.oldPhoneCodeInput.setVisibility(View.GONE);
-            binding.verifyCodeLabel.setVisibility(View.GONE);
-            binding.verifyCodeInput.setVisibility(View.GONE);
+            binding.fontText3.setVisibility(View.GONE);
+            binding.countdownInput2.setVisibility(View.GONE);
+            binding.fontText4.setVisibility(View.GONE);
+            binding.countdownInput3.setVisibility(View.GONE);
         }
     }
 
@@ -392,16 +392,16 @@ public class ModifyBindingMobileActivity extends LegacyBindingActivity<AccountBi
     @Override
     protected void onStart() {
         super.onStart();
-        binding.oldPhoneCodeInput.scheduleNextTick();
-        binding.verifyCodeInput.scheduleNextTick();
-        binding.phoneCodeInput.scheduleNextTick();
+        binding.countdownInput2.scheduleNextTick();
+        binding.countdownInput3.scheduleNextTick();
+        binding.countdownInput1.scheduleNextTick();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        binding.oldPhoneCodeInput.stopCountdown();
-        binding.verifyCodeInput.stopCountdown();
-        binding.phoneCodeInput.stopCountdown();
+        binding.countdownInput2.stopCountdown();
+        binding.countdownInput3.stopCountdown();
+        binding.countdownInput1.stopCountdown();
     }
 }

@@ -70,18 +70,18 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
       RequestMap requestMap = new RequestMap();
       requestMap.put("lastLoginCountryCode", countryCode);
       requestMap.put("lastLoginDate", ((ResetSecurityQuestionListPresenter) this.presenter).getSelectedDate());
-      if (((ActivityResetSecurityQuestionListBinding) this.binding).g.isChecked()) {
+      if (((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.isChecked()) {
          requestMap.put("notTraded", true);
       } else {
-         boolean hasSpotTraded = ((ActivityResetSecurityQuestionListBinding) this.binding).h.isChecked();
-         boolean hasSwapTraded = ((ActivityResetSecurityQuestionListBinding) this.binding).f.isChecked();
+         boolean hasSpotTraded = ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.isChecked();
+         boolean hasSwapTraded = ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.isChecked();
          requestMap.put("hasSpotTraded", hasSpotTraded);
          if (hasSpotTraded) {
-            requestMap.put("spotTradingPairs", ((ActivityResetSecurityQuestionListBinding) this.binding).j.getInputText().trim());
+            requestMap.put("spotTradingPairs", ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.getInputText().trim());
          }
          requestMap.put("hasSwapTraded", hasSwapTraded);
          if (hasSwapTraded) {
-            requestMap.put("swapTradingPairs", ((ActivityResetSecurityQuestionListBinding) this.binding).i.getInputText().trim());
+            requestMap.put("swapTradingPairs", ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.getInputText().trim());
          }
          requestMap.put("hasMarginEtfsTraded", false);
       }
@@ -108,16 +108,16 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     * area is chosen, the date text is not blank, and every checked trade type has non-blank pairs.
     */
    private void updateSubmitEnabled() {
-      if (this.presenter == null || ((ResetSecurityQuestionListPresenter) this.presenter).isDateUnset() || !this.presenter.isAllAssetsFilled() || TextUtils.isEmpty(this.countryCode) || TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).e.getText().toString().trim())) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).c.setEnabled(false);
+      if (this.presenter == null || ((ResetSecurityQuestionListPresenter) this.presenter).isDateUnset() || !this.presenter.isAllAssetsFilled() || TextUtils.isEmpty(this.countryCode) || TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).labelThree.getText().toString().trim())) {
+         ((ActivityResetSecurityQuestionListBinding) this.binding).button.setEnabled(false);
          return;
       }
       // a checked trade type needs its trading pairs entered
-      boolean missingPairs = (((ActivityResetSecurityQuestionListBinding) this.binding).h.isChecked() && TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).j.getInputText().trim())) || (((ActivityResetSecurityQuestionListBinding) this.binding).f.isChecked() && TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).i.getInputText().trim()));
+      boolean missingPairs = (((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.isChecked() && TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.getInputText().trim())) || (((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.isChecked() && TextUtils.isEmpty(((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.getInputText().trim()));
       if (missingPairs) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).c.setEnabled(false);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).button.setEnabled(false);
       } else {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).c.setEnabled(true);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).button.setEnabled(true);
       }
    }
 
@@ -128,7 +128,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    private void showSelectedSymbols() {
       String noAssets = ResourceStrings.getString2("ob_common_no_assets");
       String assetsVal = !ListUtils.isEmpty(this.selectedSymbols).booleanValue() ? String.join(",", this.selectedSymbols) : noAssets;
-      ((ActivityResetSecurityQuestionListBinding) this.binding).d.setText(assetsVal);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelTwo.setText(assetsVal);
       ((ResetSecurityQuestionListPresenter) this.presenter).setAssetItems(this.selectedSymbols);
    }
 
@@ -162,13 +162,13 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     * onNoTradeChanged.
     */
    private void bindListeners() {
-      ((ActivityResetSecurityQuestionListBinding) this.binding).e.setOnClickListener(new ClickDebounceListener() {
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelThree.setOnClickListener(new ClickDebounceListener() {
          @Override
          public void onDebouncedClick(View v) {
-            ((ResetSecurityQuestionListPresenter) ResetSecurityQuestionListActivity.this.presenter).showDatePicker(((ActivityResetSecurityQuestionListBinding) ResetSecurityQuestionListActivity.this.binding).e);
+            ((ResetSecurityQuestionListPresenter) ResetSecurityQuestionListActivity.this.presenter).showDatePicker(((ActivityResetSecurityQuestionListBinding) ResetSecurityQuestionListActivity.this.binding).labelThree);
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).b.setOnClickListener(new ClickDebounceListener() {
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelOne.setOnClickListener(new ClickDebounceListener() {
          @Override
          public void onDebouncedClick(View v) {
             // The chosen area comes back through the event bus, in updateCountryCode, not as an
@@ -180,7 +180,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
             ResetSecurityQuestionListActivity.this.f3(intent);
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).d.setOnClickListener(new ClickDebounceListener() {
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelTwo.setOnClickListener(new ClickDebounceListener() {
          @Override
          public void onDebouncedClick(View v) {
             // The picker starts from the current selection and answers with request code 6.
@@ -188,33 +188,33 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
             ResetSecurityQuestionListActivity.this.startActivityForResult(intent, 6);
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).h.setOnCheckedChangeListener((checkboxView, isChecked) ->
+      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.setOnCheckedChangeListener((checkboxView, isChecked) ->
               ResetSecurityQuestionListActivity.this.onSpotTradeChanged(checkboxView, isChecked));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).f.setOnCheckedChangeListener((checkboxView, isChecked) ->
+      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.setOnCheckedChangeListener((checkboxView, isChecked) ->
               ResetSecurityQuestionListActivity.this.onFuturesTradeChanged(checkboxView, isChecked));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).g.setOnCheckedChangeListener((checkboxView, isChecked) ->
+      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setOnCheckedChangeListener((checkboxView, isChecked) ->
               ResetSecurityQuestionListActivity.this.onNoTradeChanged(checkboxView, isChecked));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).j.addTextWatcher(new SimpleTextWatcher() {
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.addTextWatcher(new SimpleTextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
             ResetSecurityQuestionListActivity.this.updateSubmitEnabled();
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).i.addTextWatcher(new SimpleTextWatcher() {
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.addTextWatcher(new SimpleTextWatcher() {
          @Override
          public void afterTextChanged(Editable editable) {
             ResetSecurityQuestionListActivity.this.updateSubmitEnabled();
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).e.addTextChangedListener(new SimpleTextWatcher() {
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelThree.addTextChangedListener(new SimpleTextWatcher() {
          @Override
          public void onTextChanged(CharSequence charSequence, int start, int i1, int i2) {
             super.onTextChanged(charSequence, start, i1, i2);
             ResetSecurityQuestionListActivity.this.updateSubmitEnabled();
          }
       });
-      ((ActivityResetSecurityQuestionListBinding) this.binding).g.setChecked(true);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).c.setOnClickListener(new ClickDebounceListener() {
+      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setChecked(true);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).button.setOnClickListener(new ClickDebounceListener() {
          @Override
          public void onDebouncedClick(View v) {
             ResetSecurityQuestionListActivity resetSecurityQuestionListActivity = ResetSecurityQuestionListActivity.this;
@@ -227,45 +227,45 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    }
 
    private void applyLocalizedTexts() {
-      ((ActivityResetSecurityQuestionListBinding) this.binding).s.setText(ResourceStrings.getString2("ob_user_reset_security_desc"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).p.setText(ResourceStrings.getString2("ob_common_recent_login_date"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).e.setHint(ResourceStrings.getString2("ob_common_select_date"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).m.setText(ResourceStrings.getString2("ob_common_login_area"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).b.setHint(ResourceStrings.getString2("ob_common_select_login_area"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).h.setText(ResourceStrings.getString2("ob_common_spot_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).f.setText(ResourceStrings.getString2("ob_common_futures_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).g.setText(ResourceStrings.getString2("ob_common_no_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).t.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).q.setText(ResourceStrings.getString2("ob_common_spot_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).o.setText(ResourceStrings.getString2("ob_common_futures_trade"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).r.setText(ResourceStrings.getString2("ob_user_current_assets"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).n.setText(ResourceStrings.getString2("ob_currency_name"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).d.setText(ResourceStrings.getString2("ob_common_no_assets"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).c.setText(ResourceStrings.getString2("ob_common_next"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).j.setHint(ResourceStrings.getString2("ob_common_enter_pairs"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).i.setHint(ResourceStrings.getString2("ob_common_enter_pairs"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelEight.setText(ResourceStrings.getString2("ob_user_reset_security_desc"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelSix.setText(ResourceStrings.getString2("ob_common_recent_login_date"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelThree.setHint(ResourceStrings.getString2("ob_common_select_date"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelFour.setText(ResourceStrings.getString2("ob_common_login_area"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelOne.setHint(ResourceStrings.getString2("ob_common_select_login_area"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.setText(ResourceStrings.getString2("ob_common_spot_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.setText(ResourceStrings.getString2("ob_common_futures_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setText(ResourceStrings.getString2("ob_common_no_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelNine.setText(ResourceStrings.getString2("ob_user_reset_security_recent_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelSecond.setText(ResourceStrings.getString2("ob_common_spot_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelFirst.setText(ResourceStrings.getString2("ob_common_futures_trade"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelSeven.setText(ResourceStrings.getString2("ob_user_current_assets"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelFive.setText(ResourceStrings.getString2("ob_currency_name"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelTwo.setText(ResourceStrings.getString2("ob_common_no_assets"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).button.setText(ResourceStrings.getString2("ob_common_next"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.setHint(ResourceStrings.getString2("ob_common_enter_pairs"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.setHint(ResourceStrings.getString2("ob_common_enter_pairs"));
    }
 
    /**
     * The box list feeds isAnyOtherChecked. Pair inputs are limited to 50 characters.
     */
    private void initCheckBoxes() {
-      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).g);
-      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).f);
-      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).h);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).j.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
-      ((ActivityResetSecurityQuestionListBinding) this.binding).i.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
+      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond);
+      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst);
+      this.checkBoxes.add(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.getEditText().setFilters(new InputFilter[]{new InputFilter.LengthFilter(50)});
    }
 
    private void onSpotTradeChanged(View view, boolean isChecked) {
-      onTradeCheckChanged(((ActivityResetSecurityQuestionListBinding) this.binding).h, isChecked);
+      onTradeCheckChanged(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird, isChecked);
    }
 
    private void onFuturesTradeChanged(View view, boolean isChecked) {
-      onTradeCheckChanged(((ActivityResetSecurityQuestionListBinding) this.binding).f, isChecked);
+      onTradeCheckChanged(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst, isChecked);
    }
 
    /**
@@ -273,14 +273,14 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     * while neither is checked puts it back.
     */
    private void onNoTradeChanged(View view, boolean isChecked) {
-      if (!isChecked && !isAnyOtherChecked(((ActivityResetSecurityQuestionListBinding) this.binding).g)) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).g.setChecked(true);
+      if (!isChecked && !isAnyOtherChecked(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond)) {
+         ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setChecked(true);
          return;
       }
       if (isChecked) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).h.setChecked(false);
-         ((ActivityResetSecurityQuestionListBinding) this.binding).f.setChecked(false);
-         ((ActivityResetSecurityQuestionListBinding) this.binding).g.setChecked(true);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.setChecked(false);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.setChecked(false);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setChecked(true);
       }
       updateTradeSections();
    }
@@ -311,7 +311,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
          return;
       }
       if (isChecked) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).g.setChecked(false);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.setChecked(false);
       }
       updateTradeSections();
       updateSubmitEnabled();
@@ -321,13 +321,13 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     * With No trade checked, both pair sections are hidden, whatever the other boxes say.
     */
    private void updateTradeSections() {
-      if (((ActivityResetSecurityQuestionListBinding) this.binding).g.isChecked()) {
+      if (((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxSecond.isChecked()) {
          setSpotSectionVisible(false);
          setFuturesSectionVisible(false);
          return;
       }
-      setSpotSectionVisible(((ActivityResetSecurityQuestionListBinding) this.binding).h.isChecked());
-      setFuturesSectionVisible(((ActivityResetSecurityQuestionListBinding) this.binding).f.isChecked());
+      setSpotSectionVisible(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxThird.isChecked());
+      setFuturesSectionVisible(((ActivityResetSecurityQuestionListBinding) this.binding).checkBoxFirst.isChecked());
    }
 
    /**
@@ -336,24 +336,24 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
     */
    private void setFuturesSectionVisible(boolean visible) {
       if (visible) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).o.setVisibility(View.VISIBLE);
-         ((ActivityResetSecurityQuestionListBinding) this.binding).i.setVisibility(View.VISIBLE);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelFirst.setVisibility(View.VISIBLE);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.setVisibility(View.VISIBLE);
          return;
       }
-      ((ActivityResetSecurityQuestionListBinding) this.binding).o.setVisibility(View.GONE);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).i.setVisibility(View.GONE);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).i.setText("");
+      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelFirst.setVisibility(View.GONE);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.setVisibility(View.GONE);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputFirst.setText("");
    }
 
    private void setSpotSectionVisible(boolean visible) {
       if (visible) {
-         ((ActivityResetSecurityQuestionListBinding) this.binding).q.setVisibility(View.VISIBLE);
-         ((ActivityResetSecurityQuestionListBinding) this.binding).j.setVisibility(View.VISIBLE);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelSecond.setVisibility(View.VISIBLE);
+         ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.setVisibility(View.VISIBLE);
          return;
       }
-      ((ActivityResetSecurityQuestionListBinding) this.binding).q.setVisibility(View.GONE);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).j.setVisibility(View.GONE);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).j.setText("");
+      ((ActivityResetSecurityQuestionListBinding) this.binding).fontLabelSecond.setVisibility(View.GONE);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.setVisibility(View.GONE);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).inputSecond.setText("");
    }
 
    /**
@@ -412,9 +412,9 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
 
    @Override
    public void setAssetsAdapter(ResetSecuritySymbolAssetsAdapter resetSecuritySymbolAssetsAdapter) {
-      ((ActivityResetSecurityQuestionListBinding) this.binding).l.setHasFixedSize(true);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).l.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).l.setAdapter(resetSecuritySymbolAssetsAdapter);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).recyclerView.setHasFixedSize(true);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).recyclerView.setLayoutManager(new WrapContentLinearLayoutManager(getActivity()));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).recyclerView.setAdapter(resetSecuritySymbolAssetsAdapter);
    }
 
    /**
@@ -434,9 +434,9 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
    protected void onCreate(@Nullable Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       // The toolbar's back arrow closes the page.
-      setSupportActionBar(((ActivityResetSecurityQuestionListBinding) this.binding).k);
-      ((ActivityResetSecurityQuestionListBinding) this.binding).k.setTitle(ResourceStrings.getString2("ob_reset_security_verification"));
-      ((ActivityResetSecurityQuestionListBinding) this.binding).k.setNavigationOnClickListener((view) -> {
+      setSupportActionBar(((ActivityResetSecurityQuestionListBinding) this.binding).toolbar);
+      ((ActivityResetSecurityQuestionListBinding) this.binding).toolbar.setTitle(ResourceStrings.getString2("ob_reset_security_verification"));
+      ((ActivityResetSecurityQuestionListBinding) this.binding).toolbar.setNavigationOnClickListener((view) -> {
          onNavigationClick(view);
       });
    }
@@ -451,7 +451,7 @@ public class ResetSecurityQuestionListActivity extends LegacyBindingActivity<Res
          return;
       }
       this.countryCode = countryEntity.getCode();
-      ((ActivityResetSecurityQuestionListBinding) this.binding).b.setText(countryEntity.getEnglishName());
+      ((ActivityResetSecurityQuestionListBinding) this.binding).labelOne.setText(countryEntity.getEnglishName());
       updateSubmitEnabled();
    }
 }

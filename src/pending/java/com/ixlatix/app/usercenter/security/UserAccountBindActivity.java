@@ -107,7 +107,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
      */
     @Override
     public void onLoginSuccess() {
-        ((ActivityUserAccountBindBinding) binding).inputTwo.setText("");
+        ((ActivityUserAccountBindBinding) binding).codeInputView.setText("");
     }
 
     /**
@@ -125,7 +125,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
             shouldShow = false; // Hide if there are no suggestions
         }
 
-        ((ActivityUserAccountBindBinding) binding).cardView.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
+        ((ActivityUserAccountBindBinding) binding).idView.setVisibility(shouldShow ? View.VISIBLE : View.GONE);
         emailAdapter.setHighlightEnd(emailText.length());
         emailAdapter.setNewData(suggestions);
     }
@@ -136,8 +136,8 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
      */
     private void updateLoginButton() {
         boolean isButtonEnabled;
-        boolean isEmailEmpty = TextUtil.isBlankOrNull(((ActivityUserAccountBindBinding) binding).inputOne.getInputText());
-        boolean isPasswordEmpty = TextUtil.isBlankOrNull(((ActivityUserAccountBindBinding) binding).inputTwo.getInputText());
+        boolean isEmailEmpty = TextUtil.isBlankOrNull(((ActivityUserAccountBindBinding) binding).etName.getInputText());
+        boolean isPasswordEmpty = TextUtil.isBlankOrNull(((ActivityUserAccountBindBinding) binding).codeInputView.getInputText());
         boolean isPhoneEmpty = TextUtil.isBlankOrNull(((ActivityUserAccountBindBinding) binding).countryInput.getInputText());
 
         if (tabType == 0) {
@@ -146,7 +146,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
             isButtonEnabled = !isPhoneEmpty && !isPasswordEmpty;
         }
 
-        ((ActivityUserAccountBindBinding) binding).actionButton.setEnabled(isButtonEnabled);
+        ((ActivityUserAccountBindBinding) binding).btConfirm.setEnabled(isButtonEnabled);
     }
 
     /**
@@ -181,14 +181,14 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Entries are the Strings supplied by MailDomainHelper.findMailCandidates.
                 String email = (String) adapter.getData().get(position);
-                ((ActivityUserAccountBindBinding) UserAccountBindActivity.this.binding).inputOne.setText(email);
-                ((ActivityUserAccountBindBinding) UserAccountBindActivity.this.binding).inputOne.getEditText().setSelection(email.length());
-                ((ActivityUserAccountBindBinding) UserAccountBindActivity.this.binding).cardView.setVisibility(View.GONE);
+                ((ActivityUserAccountBindBinding) UserAccountBindActivity.this.binding).etName.setText(email);
+                ((ActivityUserAccountBindBinding) UserAccountBindActivity.this.binding).etName.getEditText().setSelection(email.length());
+                ((ActivityUserAccountBindBinding) UserAccountBindActivity.this.binding).idView.setVisibility(View.GONE);
             }
         });
 
-        ((ActivityUserAccountBindBinding) binding).recyclerView.setAdapter(emailAdapter);
-        UiUtils.setupRecyclerView(((ActivityUserAccountBindBinding) binding).recyclerView, new WrapContentLinearLayoutManager(getActivity()));
+        ((ActivityUserAccountBindBinding) binding).tpsTabList.setAdapter(emailAdapter);
+        UiUtils.setupRecyclerView(((ActivityUserAccountBindBinding) binding).tpsTabList, new WrapContentLinearLayoutManager(getActivity()));
     }
 
     /**
@@ -202,8 +202,8 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
                 UserAccountBindActivity.this.closeActivity();
             }
         });
-        ((ActivityUserAccountBindBinding) binding).actionButton.setEnabled(false);
-        ((ActivityUserAccountBindBinding) binding).inputOne.getEditText().addTextChangedListener(new SimpleTextWatcher() {
+        ((ActivityUserAccountBindBinding) binding).btConfirm.setEnabled(false);
+        ((ActivityUserAccountBindBinding) binding).etName.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 super.onTextChanged(s, start, before, count);
@@ -215,13 +215,13 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
         });
 
         UserAccountBindActivity userAccountBindActivity = this;
-        ((ActivityUserAccountBindBinding) binding).inputOne.getEditText().setOnFocusChangeListener((view, hasFocus) -> userAccountBindActivity.onEmailFocusChanged(view, hasFocus));
+        ((ActivityUserAccountBindBinding) binding).etName.getEditText().setOnFocusChangeListener((view, hasFocus) -> userAccountBindActivity.onEmailFocusChanged(view, hasFocus));
         ((ActivityUserAccountBindBinding) binding).countryInput.getEditText().addTextChangedListener(textWatcher);
-        ((ActivityUserAccountBindBinding) binding).inputTwo.getEditText().addTextChangedListener(textWatcher);
+        ((ActivityUserAccountBindBinding) binding).codeInputView.getEditText().addTextChangedListener(textWatcher);
 
         ((ActivityUserAccountBindBinding) binding).countryInput.setCountryClickListener(view -> userAccountBindActivity.openCountryPicker(view));
-        ((ActivityUserAccountBindBinding) binding).actionButton.setOnClickListener(view -> userAccountBindActivity.onLoginClick2(view));
-        ((ActivityUserAccountBindBinding) binding).textView.setOnClickListener(view -> userAccountBindActivity.onForgotPasswordClick(view));
+        ((ActivityUserAccountBindBinding) binding).btConfirm.setOnClickListener(view -> userAccountBindActivity.onLoginClick2(view));
+        ((ActivityUserAccountBindBinding) binding).tvCertificateType.setOnClickListener(view -> userAccountBindActivity.onForgotPasswordClick(view));
 
         // Returning false leaves the touch unconsumed. Clearing focus also reaches
         // onEmailFocusChanged, which hides the card.
@@ -230,19 +230,19 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     }
 
     private void setupTexts() {
-        ((ActivityUserAccountBindBinding) binding).titleText.setText(ResourceStrings.getString2("ob_common_login_and_link"));
+        ((ActivityUserAccountBindBinding) binding).tvTips.setText(ResourceStrings.getString2("ob_common_login_and_link"));
         ((ActivityUserAccountBindBinding) binding).countryInput.setHint(ResourceStrings.getString2("ob_user_please_enter_phone_number"));
-        ((ActivityUserAccountBindBinding) binding).inputOne.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
-        ((ActivityUserAccountBindBinding) binding).inputTwo.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
-        ((ActivityUserAccountBindBinding) this.binding).actionButton.setText(ResourceStrings.getString2("ob_user_login"));
-        ((ActivityUserAccountBindBinding) this.binding).textView.setText(ResourceStrings.getString2("ob_user_forgot_password"));
+        ((ActivityUserAccountBindBinding) binding).etName.setHint(ResourceStrings.getString2("ob_user_please_input_the_email_address"));
+        ((ActivityUserAccountBindBinding) binding).codeInputView.setHint(ResourceStrings.getString2("ob_please_enter_the_password"));
+        ((ActivityUserAccountBindBinding) this.binding).btConfirm.setText(ResourceStrings.getString2("ob_user_login"));
+        ((ActivityUserAccountBindBinding) this.binding).tvCertificateType.setText(ResourceStrings.getString2("ob_user_forgot_password"));
     }
 
     /**
      * Each tab's tag becomes tabType when it is selected.
      */
     private void setupTabs() {
-        final TabLayout tabLayout = ((ActivityUserAccountBindBinding) this.binding).tabLayout;
+        final TabLayout tabLayout = ((ActivityUserAccountBindBinding) this.binding).tpsTabLayout;
         TabLayout.Tab emailTab = tabLayout.newTab();
         emailTab.setText(ResourceStrings.getString2("ob_user_email"));
         emailTab.setTag(0);
@@ -282,11 +282,11 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
      */
     private void onEmailFocusChanged(View view, boolean hasFocus) {
         if (!hasFocus) {
-            ((ActivityUserAccountBindBinding) binding).cardView.setVisibility(View.GONE);
+            ((ActivityUserAccountBindBinding) binding).idView.setVisibility(View.GONE);
             return;
         }
 
-        showSuggestions(((ActivityUserAccountBindBinding) binding).inputOne.getInputText());
+        showSuggestions(((ActivityUserAccountBindBinding) binding).etName.getInputText());
     }
 
     private void openCountryPicker(View view) {
@@ -309,8 +309,8 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     }
 
     private boolean onRootTouch(View view, MotionEvent motionEvent) {
-        ((ActivityUserAccountBindBinding) binding).inputOne.getEditText().clearFocus();
-        ((ActivityUserAccountBindBinding) binding).cardView.setVisibility(View.GONE);
+        ((ActivityUserAccountBindBinding) binding).etName.getEditText().clearFocus();
+        ((ActivityUserAccountBindBinding) binding).idView.setVisibility(View.GONE);
         // Starts with the same reasoning as the listener above it.
         return false;
     }
@@ -349,16 +349,16 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     private void updateFocus() {
         // Focus on either identifier field counts as identifier focus, so after a tab switch the
         // keyboard targets the field of the new tab.
-        if (((ActivityUserAccountBindBinding) binding).inputOne.getEditText().isFocused() || ((ActivityUserAccountBindBinding) binding).countryInput.getEditText().isFocused()) {
+        if (((ActivityUserAccountBindBinding) binding).etName.getEditText().isFocused() || ((ActivityUserAccountBindBinding) binding).countryInput.getEditText().isFocused()) {
             if (this.tabType == 0) {
-                UiUtils.showKeyboard( ((ActivityUserAccountBindBinding) binding).inputOne.getEditText());
-                UiUtils.moveCursorToEnd( ((ActivityUserAccountBindBinding) binding).inputOne.getEditText());
+                UiUtils.showKeyboard( ((ActivityUserAccountBindBinding) binding).etName.getEditText());
+                UiUtils.moveCursorToEnd( ((ActivityUserAccountBindBinding) binding).etName.getEditText());
                 return;
             }
             UiUtils.showKeyboard( ((ActivityUserAccountBindBinding) binding).countryInput.getEditText());
             UiUtils.moveCursorToEnd( ((ActivityUserAccountBindBinding) binding).countryInput.getEditText());
-        } else if (((ActivityUserAccountBindBinding) binding).inputTwo.getEditText().isFocused()) {
-            UiUtils.showKeyboard( ((ActivityUserAccountBindBinding) binding).inputTwo.getEditText());
+        } else if (((ActivityUserAccountBindBinding) binding).codeInputView.getEditText().isFocused()) {
+            UiUtils.showKeyboard( ((ActivityUserAccountBindBinding) binding).codeInputView.getEditText());
         }
     }
 
@@ -366,11 +366,11 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
         // INVISIBLE rather than GONE keeps the space of the hidden field, so the form does not
         // shift between tabs.
         if (this.tabType == 0) {
-            ((ActivityUserAccountBindBinding) this.binding).inputOne.setVisibility(View.VISIBLE);
+            ((ActivityUserAccountBindBinding) this.binding).etName.setVisibility(View.VISIBLE);
             ((ActivityUserAccountBindBinding) this.binding).countryInput.setVisibility(View.INVISIBLE);
             return;
         }
-        ((ActivityUserAccountBindBinding) this.binding).inputOne.setVisibility(View.INVISIBLE);
+        ((ActivityUserAccountBindBinding) this.binding).etName.setVisibility(View.INVISIBLE);
         ((ActivityUserAccountBindBinding) this.binding).countryInput.setVisibility(View.VISIBLE);
     }
 
@@ -382,7 +382,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     @Override
     public String getInputCode() {
         if (this.tabType == 0) {
-            return ((ActivityUserAccountBindBinding) this.binding).inputOne.getInputText().trim();
+            return ((ActivityUserAccountBindBinding) this.binding).etName.getInputText().trim();
         }
         return ((ActivityUserAccountBindBinding) this.binding).countryInput.getInputText().trim();
     }
@@ -390,7 +390,7 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
     @Override
     public char[] getPasswordChars() {
         // Returned as a char array rather than a String.
-        return ((ActivityUserAccountBindBinding) this.binding).inputTwo.getChars();
+        return ((ActivityUserAccountBindBinding) this.binding).codeInputView.getChars();
     }
 
     @Override

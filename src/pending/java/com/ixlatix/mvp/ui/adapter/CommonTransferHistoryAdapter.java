@@ -43,7 +43,7 @@ public class CommonTransferHistoryAdapter extends BaseQuickAdapter<TransferDetai
         helper.setText(2131427971, item.getCurrencyDisplay());
         // stripTrailingZeros then toPlainString: 1.2500 gives "1.25", and 1000 (1E+3 after
         // stripping) still prints as "1000", not in exponent form.
-        helper.setText(2131430512, AmountFormatter.formatAmount(item.getAmount().stripTrailingZeros().toPlainString(), true));
+        helper.setText(2131430512, AmountFormatter.formatWithFlag(item.getAmount().stripTrailingZeros().toPlainString(), true));
         helper.setText(2131430519, this.accountLabels.get(item.getFromSys()) + " " + ResourceStrings.getString2("ob_common_to") + " " + this.accountLabels.get(item.getToSys()));
     }
 }

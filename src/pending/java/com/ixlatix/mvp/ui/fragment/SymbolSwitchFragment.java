@@ -303,7 +303,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
 
         private void bindTags(BaseViewHolder holder, MarketItemEntity item) {
             TagsContainer tagsContainer = holder.getView(R.id.symbolTagsContainer);
-            tagsContainer.updateItems(item.getFuturesTagsForMarket(), TagView.Size.ExtraSmall.INSTANCE);
+            tagsContainer.updateItems(item.getFuturesTagsForMarket(), TagView.Size2.ExtraSmall.INSTANCE);
         }
 
         /**
@@ -699,7 +699,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
             onBasisSelected(basis);
             return null;
         });
-        plateTabAndBasisView.getViewBinding().secondIcon.setOnClickListener(new ClickDebounceListener() {
+        plateTabAndBasisView.getBinding().secondIcon.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
                 // 标签不存在不响应
@@ -1085,7 +1085,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
 
         // Every change refetches; recent tags show only for an empty query with a non-empty
         // history.
-        searchInput.u(new SimpleTextWatcher() {
+        searchInput.addTextWatcher(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 super.afterTextChanged(s);
@@ -1127,7 +1127,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         bindPlateControls();
     }
     private MarketPlateTabAndBasisLayoutBinding getPlateBinding() {
-        return plateTabAndBasisView.getViewBinding();
+        return plateTabAndBasisView.getBinding();
     }
     private FontTabLayout getTabLayout() {
         return getPlateBinding().tabLayout;

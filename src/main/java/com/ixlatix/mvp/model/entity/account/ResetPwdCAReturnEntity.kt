@@ -1,7 +1,7 @@
 package com.ixlatix.mvp.model.entity.account
 
 /** The account a password reset was asked for: where codes go, and the reset token. */
-open class ResetPwdCAReturnEntity {
+open class ResetPwdCAReturnEntity : java.io.Serializable {
     var email: String? = null
     var mobile: String? = null
     var mobileAreaCode: String? = null

@@ -85,9 +85,9 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        showShimmerLayout(getBinding().container, R.layout.layout_recycler_view_shimmer);
+        showShimmerLayout(getBinding().fragmentAccountOverviewAssetsType, R.layout.layout_recycler_view_shimmer);
 
-        getBinding().refreshLayout.setOnRefreshListener(refreshLayout -> {
+        getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.setOnRefreshListener(refreshLayout -> {
             refreshAssets(refreshLayout);
         });
         presenter.initAdapter();
@@ -108,14 +108,14 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     public void setAdapter(BaseQuickAdapter adapter) {
         LinearLayoutManager manager = new WrapContentLinearLayoutManager(hostActivity);
         manager.setOrientation(RecyclerView.VERTICAL);
-        getBinding().recyclerView.setItemAnimator(null); // 禁用动画
-        getBinding().recyclerView.setLayoutManager(manager);
-        getBinding().recyclerView.setAdapter(adapter);
+        getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setItemAnimator(null); // 禁用动画
+        getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setLayoutManager(manager);
+        getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setAdapter(adapter);
     }
 
     @Override
     public RecyclerView getRecyclerView() {
-        return getBinding().recyclerView;
+        return getBinding().fragmentAccountOverviewAssetsTokenRecyclerView;
     }
 
     @Override
@@ -124,7 +124,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -227,7 +227,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     }
 
     @Override
-    public void finishHost() {
+    public void R3() {
         requireActivity().finish();
     }
 
@@ -238,7 +238,7 @@ public class AccountOverviewAssetFragment extends AssetsChildBaseFragment<Accoun
     @Override
     public void dismissLoading(String tag) {
         super.dismissLoading(tag);
-        getBinding().refreshLayout.finishRefresh();
+        getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.finishRefresh();
         hideShimmer();
     }
 

@@ -70,37 +70,37 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
 
     @Override public void setFavorite(boolean favorite) {
         if (favorite) {
-            getBinding().transactionBinding.posLayout.setVisibility(View.VISIBLE);
+            getBinding().fragmentAssetsCurrencyDetailsInclude1.summaryLayout.setVisibility(View.VISIBLE);
         }
         else {
-            getBinding().transactionBinding.posLayout.setVisibility(View.GONE);
+            getBinding().fragmentAssetsCurrencyDetailsInclude1.summaryLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void setTransferEnabled(boolean enable) {
         if (enable) {
-            getBinding().transactionBinding.transferButton.setVisibility(View.VISIBLE);
+            getBinding().fragmentAssetsCurrencyDetailsInclude1.topButton.setVisibility(View.VISIBLE);
         }
         else {
-            getBinding().transactionBinding.transferButton.setVisibility(View.GONE);
+            getBinding().fragmentAssetsCurrencyDetailsInclude1.topButton.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void setCurrencyAdapter(BaseQuickAdapter adapter) {
-        getBinding().transactionBinding.recyclerView.setAdapter(adapter);
-        UiUtils.setupRecyclerView(getBinding().transactionBinding.recyclerView, new WrapContentLinearLayoutManager(getActivity()));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.summaryList.setAdapter(adapter);
+        UiUtils.setupRecyclerView(getBinding().fragmentAssetsCurrencyDetailsInclude1.summaryList, new WrapContentLinearLayoutManager(getActivity()));
     }
 
     /**
      * Placeholders shown until showCurrencyInfo delivers data.
      */
     public void resetValues() {
-        getBinding().headBinding.totalValue.setText("--");
-        getBinding().headBinding.valuationText.setText("--");
-        getBinding().headBinding.freezeValue.setValue("--");
-        getBinding().headBinding.availableValue.setValue("--");
+        getBinding().fragmentAssetsCurrencyDetailsInclude.totalText.setText("--");
+        getBinding().fragmentAssetsCurrencyDetailsInclude.changeText.setText("--");
+        getBinding().fragmentAssetsCurrencyDetailsInclude.valueText.setValue("--");
+        getBinding().fragmentAssetsCurrencyDetailsInclude.amountText.setValue("--");
     }
 
     /**
@@ -157,21 +157,21 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
     }
 
     @Override public void initData(Bundle savedInstanceState) {
-        this.positionSection = getBinding().transactionBinding.positionLayout;
-        this.pnlSection = getBinding().transactionBinding.pnlLayout;
+        this.positionSection = getBinding().fragmentAssetsCurrencyDetailsInclude1.divider;
+        this.pnlSection = getBinding().fragmentAssetsCurrencyDetailsInclude1.contentFrame;
 
-        getBinding().headBinding.totalAssetsLabel.setText(ResourceStrings.getString2("ob_assets_total_assets"));
-        getBinding().transactionBinding.rechargeButton.setText(ResourceStrings.getString2("ob_common_recharge"));
-        getBinding().transactionBinding.withdrawButton.setText(ResourceStrings.getString2("ob_common_withdraw"));
-        getBinding().transactionBinding.posTypeText.setText(ResourceStrings.getString2("ob_pos_type"));
-        getBinding().transactionBinding.goPosText.setText(ResourceStrings.getString2("ob_go_pos"));
-        getBinding().transactionBinding.winLossRateText.setText(ResourceStrings.getString2("ob_contarct_winorloss_rate"));
-        getBinding().transactionBinding.posDoText.setText(ResourceStrings.getString2("ob_pos_do"));
-        getBinding().transactionBinding.transferButton.setText(ResourceStrings.getString2("ob_transfer"));
-        getBinding().transactionBinding.goTradeButton.setText(ResourceStrings.getString2("ob_common_gotrade"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude.labelText.setText(ResourceStrings.getString2("ob_assets_total_assets"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.submitButton.setText(ResourceStrings.getString2("ob_common_recharge"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.webButton.setText(ResourceStrings.getString2("ob_common_withdraw"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.summaryText.setText(ResourceStrings.getString2("ob_pos_type"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.statusText.setText(ResourceStrings.getString2("ob_go_pos"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.bottomText.setText(ResourceStrings.getString2("ob_contarct_winorloss_rate"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.headerText.setText(ResourceStrings.getString2("ob_pos_do"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.topButton.setText(ResourceStrings.getString2("ob_transfer"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.tipText.setText(ResourceStrings.getString2("ob_common_gotrade"));
 
-        getBinding().headBinding.availableLabel.setText(ResourceStrings.getString2("ob_assets_available"));
-        getBinding().headBinding.freezeLabel.setText(ResourceStrings.getString2("ob_assets_freeze"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude.subtitleText.setText(ResourceStrings.getString2("ob_assets_available"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude.titleText.setText(ResourceStrings.getString2("ob_assets_freeze"));
 
         resetValues();
 
@@ -183,10 +183,10 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
 
             presenter.getCurrencyInfoDetail(currency);
 
-            presenter.loadExtraData();
+            presenter.loadFuturesAssets();
         }
-        getBinding().toolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
-        getBinding().toolbar.setOnMenuItemClickListener(item -> onMenuClick(item));
+        getBinding().fragmentAssetsCurrencyDetailsToolbar.setNavigationOnClickListener(v -> onNavigationClick(v));
+        getBinding().fragmentAssetsCurrencyDetailsToolbar.setOnMenuItemClickListener(item -> onMenuClick(item));
 
         // Called with no callback here. The withdraw flow passes one in checkWithdrawMethods.
         presenter.checkTransferEnable(null);
@@ -207,45 +207,45 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
     }
 
     private void refreshDetailsView() {
-        getBinding().headBinding.valuationText.setVisibility(View.VISIBLE);
-        getBinding().transactionBinding.actionLayout.setVisibility(View.VISIBLE);
-        getBinding().headBinding.freezeLabel.setText(ResourceStrings.getString2("ob_assets_freeze"));
+        getBinding().fragmentAssetsCurrencyDetailsInclude.changeText.setVisibility(View.VISIBLE);
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.contentLayout.setVisibility(View.VISIBLE);
+        getBinding().fragmentAssetsCurrencyDetailsInclude.titleText.setText(ResourceStrings.getString2("ob_assets_freeze"));
 
         // 按钮
-        getBinding().transactionBinding.rechargeButton.setOnClickListener(onClickListener);
-        getBinding().transactionBinding.withdrawButton.setOnClickListener(onClickListener);
-        getBinding().transactionBinding.transferButton.setOnClickListener(onClickListener);
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.submitButton.setOnClickListener(onClickListener);
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.webButton.setOnClickListener(onClickListener);
+        getBinding().fragmentAssetsCurrencyDetailsInclude1.topButton.setOnClickListener(onClickListener);
 
         // 更新数据
         if (null != currencyInfo) {
             //查询POS信息
             presenter.loadPosConfigs(currencyInfo.getCurrency());
 
-            getBinding().headBinding.freezeValue.setAmount(currencyInfo.getFrozen(), true);
+            getBinding().fragmentAssetsCurrencyDetailsInclude.valueText.setValueWithMode(currencyInfo.getFrozen(), true);
             /* 总资产 */
             if (!TextUtils.isEmpty(currencyInfo.getOriginUsdtTotal())) {
                 // Valuation is the USDT total times the selected rate, truncated to 2 decimals:
                 // "12.345" × "7.1" = 87.6495, shown as 87.64. bindCurrencyInfo runs afterwards and
                 // writes valuationText again, so its value is what remains.
-                getBinding().headBinding.valuationText.setValuation(
+                getBinding().fragmentAssetsCurrencyDetailsInclude.changeText.setFormatAndValueWithMode(
                         ValuationHelper.getInstance().getApproxIsoFormat(),
                         DecimalUtils.multiplyTruncated(currencyInfo.getOriginUsdtTotal(),
                                 ValuationHelper.getInstance().getSelectedRate(), 2),
                         true);
             }
             // 总资产币种
-            getBinding().headBinding.totalValue.setAmount(currencyInfo.getTotal(), true);
+            getBinding().fragmentAssetsCurrencyDetailsInclude.totalText.setValueWithMode(currencyInfo.getTotal(), true);
             // 查询列表数据
             loadRecordList(currencyInfo);
         }
     }
 
     private void onNavigationClick(View v) {
-        finishHost();
+        R3();
     }
 
     @Override
-    public void finishHost() {
+    public void R3() {
         getActivity().finish();
     }
 
@@ -294,7 +294,7 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
         WebActivity.start(getActivity(), "PoS", message);
     }
 
-    @Override public void launchIntent(@NonNull Intent intent) {
+    @Override public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
@@ -310,11 +310,11 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
     private void loadRecordList(@NonNull CurrencyInfoDetailEntity currencyInfoEntity) {
         //  显示隐藏模块
         if (CollectionUtils2.isEmpty(CurrencyCache.getMarketItems(currency))) {
-            getBinding().transactionBinding.goTradeButton.setVisibility(View.GONE);
+            getBinding().fragmentAssetsCurrencyDetailsInclude1.tipText.setVisibility(View.GONE);
             positionSection.setVisibility(View.GONE);
             pnlSection.setVisibility(View.GONE);
         } else {
-            getBinding().transactionBinding.goTradeButton.setVisibility(View.VISIBLE);
+            getBinding().fragmentAssetsCurrencyDetailsInclude1.tipText.setVisibility(View.VISIBLE);
             positionSection.setVisibility(View.VISIBLE);
             pnlSection.setVisibility(View.VISIBLE);
 
@@ -379,25 +379,25 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
         if (!TextUtils.isEmpty(currencyInfo.getOriginUsdtTotal())) {
             String formattedValue = ValuationHelper.getInstance().convertAmountScale2("USDT", currencyInfo.getOriginUsdtTotal());
             String symbol = ValuationHelper.getInstance().getApproxSymbolFormat();
-            getBinding().headBinding.valuationText.setSymbolValue(symbol, formattedValue);
+            getBinding().fragmentAssetsCurrencyDetailsInclude.changeText.setFormatAndValue(symbol, formattedValue);
         }
 
         // Icon + title
         Glide.with(getActivity())
                 .load(currencyInfo.getIcon())
                 .placeholder(R.drawable.ic_placeholder_market)
-                .into(getBinding().icon);
-        getBinding().titleText.setText(currencyInfo.getCurrencyDisplay());
+                .into(getBinding().fragmentAssetsCurrencyDetailsIcon);
+        getBinding().fragmentAssetsCurrencyDetailsIconTitle.setText(currencyInfo.getCurrencyDisplay());
 
         // Balances
-        getBinding().headBinding.availableValue.setAmount(currencyInfo.getAvailable(), true);
+        getBinding().fragmentAssetsCurrencyDetailsInclude.amountText.setValueWithMode(currencyInfo.getAvailable(), true);
         // A button is disabled only when the action is off and no reason is given. With a reason
         // the button stays enabled, so a click shows that reason through the confirm dialog.
         if (!currencyInfo.isEnableDeposit() && TextUtils.isEmpty(currencyInfo.getDisableDepositReason())) {
-            getBinding().transactionBinding.rechargeButton.setEnabled(false);
+            getBinding().fragmentAssetsCurrencyDetailsInclude1.submitButton.setEnabled(false);
         }
         if (!currencyInfo.isEnableWithdraw() && TextUtils.isEmpty(currencyInfo.getDisableWithdrawReason())) {
-            getBinding().transactionBinding.withdrawButton.setEnabled(false);
+            getBinding().fragmentAssetsCurrencyDetailsInclude1.webButton.setEnabled(false);
         }
     }
 }

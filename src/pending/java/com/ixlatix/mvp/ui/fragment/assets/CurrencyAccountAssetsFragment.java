@@ -83,7 +83,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
          return;
       }
 
-      View focused = this.getBinding().searchView.findFocus();
+      View focused = this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.findFocus();
       // The keyboard is hidden before the bar goes away, so it does not stay open over a field
       // that is gone.
       if (!visible && focused != null) {
@@ -98,7 +98,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
          visibility = 8;
       }
 
-      this.getBinding().searchView.setVisibility(visibility);
+      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibility(visibility);
    }
 
    /**
@@ -108,12 +108,12 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
     */
    private void onEnableResult(String requestKey, Bundle result) {
       if (result.getBoolean("bundle_key_no_more_reminders")) {
-         this.getBinding().searchView.removeCheckInterceptor();
+         this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.removeCheckInterceptor();
          CacheManager.getKeyValueCache().put("ASSET_SIMPLE_LIST_TIPS_SWITCH", false);
       }
 
       CacheManager.getKeyValueCache().put("ASSET_SIMPLE_LIST_SWITCH", true);
-      this.getBinding().searchView.setSimpleListCheckBox(true);
+      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setSimpleListCheckBox(true);
       this.presenter.refreshSearch();
    }
 
@@ -149,7 +149,6 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
       return this.dialog;
    }
 
-   @Override
    public void onAssetsEmpty() {
    }
 
@@ -172,11 +171,11 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
    @Override
    public void initData(Bundle savedInstanceState) {
       // shimmer placeholder layout
-      this.showShimmerLayout(this.getBinding().shimmerLayout, 2131624737);
-      this.getBinding().searchView.setVisibleSimpleList(false);
-      this.getBinding().refreshLayout.setOnRefreshListener(this::onSpotRefresh);
+      this.showShimmerLayout(this.getBinding().fragmentAccountOverviewAssetsType, 2131624737);
+      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibleSimpleList(false);
+      this.getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.setOnRefreshListener(this::onSpotRefresh);
       // The decoration reports through setSearchVisible whether the search bar should show.
-      this.getBinding().recyclerView.addItemDecoration(new CheckedItemDecoration(this::setSearchVisible, 2));
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.addItemDecoration(new CheckedItemDecoration(this::setSearchVisible, 2));
       this.presenter.initView();
    }
 
@@ -217,7 +216,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
          Collections.sort(currencies);
          this.distributionDialog = AssetsDistributionDialog.newInstance(currencies, false);
          this.distributionDialog.setShareListener(this::onShareBitmap);
-         this.distributionDialog.setDistributionListener(CurrencyAccountAssetsFragment::onDistributionSelected);
+         this.distributionDialog.setOnSelectListener(CurrencyAccountAssetsFragment::onDistributionSelected);
          this.distributionDialog.show(this.getFragmentManager(), "distributionDialog");
       }
 
@@ -229,9 +228,9 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
       // 1 is vertical orientation. With no item animator, row updates redraw without change
       // animations.
       layoutManager.setOrientation(1);
-      this.getBinding().recyclerView.setItemAnimator(null);
-      this.getBinding().recyclerView.setLayoutManager(layoutManager);
-      this.getBinding().recyclerView.setAdapter(adapter);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setItemAnimator(null);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setLayoutManager(layoutManager);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setAdapter(adapter);
    }
 
    @Override
@@ -247,7 +246,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
    }
 
    @Override
-   public void startIntent(@NonNull Intent intent) {
+   public void f3(@NonNull Intent intent) {
       this.startActivity(intent);
    }
 
@@ -258,7 +257,7 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
    @Override
    public void dismissLoading(String message) {
       super.dismissLoading(message);
-      this.getBinding().refreshLayout.finishRefresh();
+      this.getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.finishRefresh();
       this.hideShimmer();
    }
 
@@ -268,12 +267,12 @@ public class CurrencyAccountAssetsFragment extends AssetsChildBaseFragment<Asset
 
    @Override
    public RecyclerView getRecyclerView() {
-      return this.getBinding().recyclerView;
+      return this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView;
    }
 
    @Override
    public AssetsSearchViewItem getSearchView() {
-      return this.getBinding().searchView;
+      return this.getBinding().fragmentAccountOverviewAssetsSearchViewItem;
    }
 
    @Override

@@ -50,21 +50,20 @@ public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<Ot
          return;
       }
 
-      View focused = this.getBinding().searchView.findFocus();
+      View focused = this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.findFocus();
       if (!visible && focused != null) {
          // The keyboard is hidden through the search view itself, not through the focused child.
-         UiUtils.hideKeyboard(this.getActivity(), this.getBinding().searchView);
+         UiUtils.hideKeyboard(this.getActivity(), this.getBinding().fragmentAccountOverviewAssetsSearchViewItem);
       }
 
       // 0 is View.VISIBLE and 8 is View.GONE.
-      this.getBinding().searchView.setVisibility(visible ? 0 : 8);
+      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibility(visible ? 0 : 8);
    }
 
    public static FiatCurrencyAccountAssetFragment newInstance() {
       return new FiatCurrencyAccountAssetFragment();
    }
 
-   @Override
    public void onAssetsEmpty() {
    }
 
@@ -74,8 +73,8 @@ public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<Ot
 
    @Override
    public void initData(Bundle savedInstanceState) {
-      this.getBinding().refreshLayout.setOnRefreshListener(this::onFiatRefresh);
-      this.getBinding().recyclerView.addItemDecoration(new CheckedItemDecoration(this::setSearchVisible, 2));
+      this.getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.setOnRefreshListener(this::onFiatRefresh);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.addItemDecoration(new CheckedItemDecoration(this::setSearchVisible, 2));
       this.presenter.initAdapter();
    }
 
@@ -89,9 +88,9 @@ public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<Ot
       WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.hostActivity);
       // 1 is vertical orientation. With no item animator, row updates redraw without animation.
       layoutManager.setOrientation(1);
-      this.getBinding().recyclerView.setItemAnimator(null);
-      this.getBinding().recyclerView.setLayoutManager(layoutManager);
-      this.getBinding().recyclerView.setAdapter(adapter);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setItemAnimator(null);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setLayoutManager(layoutManager);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setAdapter(adapter);
    }
 
    @Override
@@ -105,24 +104,24 @@ public class FiatCurrencyAccountAssetFragment extends AssetsChildBaseFragment<Ot
    }
 
    @Override
-   public void startIntent(@NonNull Intent intent) {
+   public void f3(@NonNull Intent intent) {
       this.startActivity(intent);
    }
 
    @Override
    public void dismissLoading(String message) {
       super.dismissLoading(message);
-      this.getBinding().refreshLayout.finishRefresh();
+      this.getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.finishRefresh();
    }
 
    @Override
    public RecyclerView getRecyclerView() {
-      return this.getBinding().recyclerView;
+      return this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView;
    }
 
    @Override
    public AssetsSearchViewItem getSearchView() {
-      return this.getBinding().searchView;
+      return this.getBinding().fragmentAccountOverviewAssetsSearchViewItem;
    }
 
    @Override

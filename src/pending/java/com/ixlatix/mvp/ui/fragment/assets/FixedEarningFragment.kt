@@ -46,7 +46,7 @@ class FixedEarningFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentFixedE
     override fun initData(savedInstanceState: Bundle?) {
     }
 
-    fun launchActivity(intent: Intent?) {
+    override fun launchActivity(intent: Intent?) {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -100,7 +100,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
     */
    private void onFuturesEvent(FuturesAccountAssetsBundle assets) {
       this.presenter.onAssetsUpdated(assets);
-      this.getBinding().refreshLayout.finishRefresh();
+      this.getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.finishRefresh();
       this.hideShimmer();
    }
 
@@ -175,7 +175,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
          return;
       }
 
-      View focused = this.getBinding().searchView.findFocus();
+      View focused = this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.findFocus();
       if (!visible && focused != null) {
          UiUtils.hideKeyboard(activity, focused);
       }
@@ -187,7 +187,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
          visibility = 8;
       }
 
-      this.getBinding().searchView.setVisibility(visibility);
+      this.getBinding().fragmentAccountOverviewAssetsSearchViewItem.setVisibility(visibility);
    }
 
    private void showCouponDialog() {
@@ -215,7 +215,6 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
       return new FuturesAccountAssetsFragment();
    }
 
-   @Override
    public void onAssetsEmpty() {
    }
 
@@ -237,10 +236,10 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
    @Override
    public void initData(Bundle savedInstanceState) {
       // shimmer placeholder layout
-      this.showShimmerLayout(this.getBinding().shimmerLayout, 2131624735);
+      this.showShimmerLayout(this.getBinding().fragmentAccountOverviewAssetsType, 2131624735);
       this.presenter.setupAdapter();
-      this.getBinding().refreshLayout.setOnRefreshListener(this::onRefreshFutures);
-      this.getBinding().recyclerView.addItemDecoration(new CheckedItemDecoration(this::setSearchVisible, 2));
+      this.getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.setOnRefreshListener(this::onRefreshFutures);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.addItemDecoration(new CheckedItemDecoration(this::setSearchVisible, 2));
       this.observeGlobalEvent();
    }
 
@@ -267,9 +266,9 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
    public void setAdapter(BaseQuickAdapter adapter) {
       WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(this.hostActivity);
       layoutManager.setOrientation(1);
-      this.getBinding().recyclerView.setItemAnimator(null);
-      this.getBinding().recyclerView.setLayoutManager(layoutManager);
-      this.getBinding().recyclerView.setAdapter(adapter);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setItemAnimator(null);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setLayoutManager(layoutManager);
+      this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView.setAdapter(adapter);
    }
 
    @Override
@@ -292,7 +291,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
    }
 
    @Override
-   public void startIntent(@NonNull Intent intent) {
+   public void f3(@NonNull Intent intent) {
       this.startActivity(intent);
    }
 
@@ -327,7 +326,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
    @Override
    public void dismissLoading(String message) {
       super.dismissLoading(message);
-      this.getBinding().refreshLayout.finishRefresh();
+      this.getBinding().fragmentAccountOverviewAssetsTokenSmartRefreshLayout.finishRefresh();
       this.hideShimmer();
    }
 
@@ -337,7 +336,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
 
    @Override
    public RecyclerView getRecyclerView() {
-      return this.getBinding().recyclerView;
+      return this.getBinding().fragmentAccountOverviewAssetsTokenRecyclerView;
    }
 
    @Override
@@ -348,7 +347,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
 
    @Override
    public AssetsSearchViewItem getSearchView() {
-      return this.getBinding().searchView;
+      return this.getBinding().fragmentAccountOverviewAssetsSearchViewItem;
    }
 
    @Override

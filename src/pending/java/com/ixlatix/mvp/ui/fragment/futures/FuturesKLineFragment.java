@@ -521,7 +521,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     private void updateScrollState() {
-        if (futuresViewModel == null || !futuresViewModel.isToolbarAvailable()) return;
+        if (futuresViewModel == null || !futuresViewModel.getToolbarAvailable()) return;
         RecyclerView rv = klineRecyclerView;
         if (rv == null) return;
         // Both values are pixels (`getDimension` returns px). For example, with a 144 px toolbar
@@ -594,8 +594,8 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             return;
         }
         if (quickOrderDialog.isVisible()) {
-            quickOrderDialog.showEmptyDepth();
-            quickOrderDialog.hideChart();
+            quickOrderDialog.loadLeverageRiskLimits();
+            quickOrderDialog.refreshLeverage();
         }
     }
 
@@ -654,13 +654,13 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     public void showQuantityTip(String maxQty, int limitType) {
         if (quickOrderDialog == null) return;
         if (quickOrderDialog.isVisible())
-            quickOrderDialog.showQuantityTip(maxQty, limitType);
+            quickOrderDialog.showTransferDialog(maxQty, limitType);
     }
 
     @Override
     public void showPriceLimit(String maxPrice, String minPrice) {
         if (quickOrderDialog != null && quickOrderDialog.isVisible()) {
-            quickOrderDialog.showPriceLimit(maxPrice, minPrice);
+            quickOrderDialog.setLiqPrices(maxPrice, minPrice);
         }
     }
 
@@ -694,7 +694,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     public void hideChart() {
         if (quickOrderDialog == null) return;
         if (quickOrderDialog.isVisible()) {
-            quickOrderDialog.hideChart();
+            quickOrderDialog.refreshLeverage();
         }
     }
 
@@ -780,7 +780,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         if (quickOrderDialog == null)
             return;
         if (quickOrderDialog.isVisible()) {
-            quickOrderDialog.setChartRange(ContractDataCache.getSymbolDetail(), minRange, maxRange, currentRange);
+            quickOrderDialog.saveLeverageRecord(ContractDataCache.getSymbolDetail(), minRange, maxRange, currentRange);
         }
     }
 
@@ -795,7 +795,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         if (quickOrderDialog == null)
             return;
         if (quickOrderDialog.isVisible())
-            quickOrderDialog.showMarginError(errorMsg);
+            quickOrderDialog.showInsufficientBalanceDialog(errorMsg);
     }
 
     @Override
@@ -1182,7 +1182,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     public void showKLineDetail(FuturesKLineItem item) {
         klineAdapter.updatePriceEntity(item.getPriceEntity(), symbol);
         futuresViewModel.setCoinIntroduce(item.getPriceEntity().getCurPrice());
-        futuresViewModel.updateCurrentPrice(item.getPriceEntity());
+        futuresViewModel.updateCurrentPriceLiveData(item.getPriceEntity());
         if (quickOrderDialog != null && quickOrderDialog.isVisible()) {
             quickOrderDialog.updatePriceFromKline(item);
         }

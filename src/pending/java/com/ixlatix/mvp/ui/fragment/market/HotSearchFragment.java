@@ -284,7 +284,7 @@ public class HotSearchFragment extends BaseMvpBindingFragmentV2<HotSearchPresent
         if (AppConfigs.getCommonConfig().isSupportIndentation() && CacheManager.getKV()
                 .getBoolean("app_number_setting_view_show", true)) {
             getBinding().numberIndentSetting.setVisibility(View.VISIBLE);
-            getBinding().numberIndentSetting.refresh();
+            getBinding().numberIndentSetting.updateText();
         } else {
             getBinding().numberIndentSetting.setVisibility(View.GONE);
         }

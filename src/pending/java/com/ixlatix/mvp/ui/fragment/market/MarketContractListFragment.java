@@ -55,7 +55,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import rx.DisposableHolder;
 
 import java.util.List;
-import java.util.Map;
+import com.ixlatix.app.database.entity.FavoriteSymbols;
 
 import org.simple.eventbus.EventBus;
 
@@ -189,9 +189,9 @@ public class MarketContractListFragment extends MarketDisposableFragment {
     }
 
     /**
-     * The map is not read. Each row's flag is looked up again and every row is rebound.
+     * The list is not read. Each row's flag is looked up again and every row is rebound.
      */
-    private void onCollectedChanged(Map collectedMap) {
+    private void onCollectedChanged(List<FavoriteSymbols> favorites) {
         List<MarketItemEntity> items = adapter.getData();
         for (MarketItemEntity item : items) {
             item.setCollected(favoriteViewModel.isSwapFavorite(item.getSymbol()));

@@ -60,7 +60,7 @@ import rx.DisposableHolder;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
+import com.ixlatix.app.database.entity.FavoriteSymbols;
 
 import org.simple.eventbus.EventBus;
 
@@ -204,8 +204,8 @@ public class MarketListFragment extends MarketDisposableFragment {
         marketViewModel.setSort(newSortType);
     }
 
-    private void onCollectedChanged(Map collectedMap) {
-        // The map is not read. Each row's flag is looked up again and every row is rebound.
+    private void onCollectedChanged(List<FavoriteSymbols> favorites) {
+        // The list is not read. Each row's flag is looked up again and every row is rebound.
         List<MarketItemEntity> items = adapter.getData();
         for (MarketItemEntity item : items) {
             item.setCollected(favoriteViewModel.isSpotFavorite(item.getSymbol()));

@@ -43,6 +43,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
     private var sortIndex = -1// 当前的排序 index
 
+    @get:JvmName("viewModelLazy")
     private val viewModel by activityViewModels<MarketViewModel>()
 
     companion object {

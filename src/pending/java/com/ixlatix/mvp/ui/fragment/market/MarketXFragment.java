@@ -238,7 +238,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
     private void showMarqueeItems(List<HotSearchItem> items) {
         if (ListUtils.isEmpty(items)) return;
         getBinding().textView.setVisibility(View.GONE);
-        getBinding().searchHintSwitcher.setData(items, isResumed());
+        getBinding().searchHintSwitcher.setItems(items, isResumed());
     }
 
     private void onHotSearchClick(MarqueeTextProvider item) {
@@ -397,7 +397,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
     public void onPause() {
         super.onPause();
         updateTabVisibility(false);
-        getBinding().searchHintSwitcher.stop();
+        getBinding().searchHintSwitcher.stopMarquee();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         quotesSlotViewModel.refresh();
         updateTabVisibility(true);
         // The hint marquee runs only between resume and pause.
-        getBinding().searchHintSwitcher.start(true);
+        getBinding().searchHintSwitcher.startMarquee(true);
         marketViewModel.syncHotSearch();
     }
 
@@ -493,7 +493,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
 
     private void showLogoMenu(View anchor) {
         // A second click on the more button closes an open menu instead of opening another one.
-        if (logoPopup != null && logoPopup.getPopupWindow().getWindow().isShowing()) {
+        if (logoPopup != null && logoPopup.getPopupWindow().getPopupWindow().isShowing()) {
             logoPopup.dismiss();
             return;
         }
@@ -505,7 +505,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         logoPopup.setOnItemClickListener(this::onLogoMenuItemSelected);
         int minWidth = getResources().getDimensionPixelSize(R.dimen.popup_min_width_150dp);
         RecyclerView listView = logoPopup.getPopupWindow()
-                .getWindow()
+                .getPopupWindow()
                 .getContentView()
                 .findViewById(R.id.list_auto_size_popup);
         if (listView != null) {

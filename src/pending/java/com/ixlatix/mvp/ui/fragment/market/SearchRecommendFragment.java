@@ -57,13 +57,13 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchP
 
     /**
      * Called by TabLayoutMediator for each tab. Negative positions are ignored rather than passed
-     * to getTitle.
+     * to getTabTitle.
      */
     private static void configureTab(SearchPagerAdapter searchPagerAdapter, final TabLayout.Tab tab, final int position) {
         if (position < 0) {
             return;
         }
-        tab.setText(searchPagerAdapter.getTitle(position));
+        tab.setText(searchPagerAdapter.getTabTitle(position));
     }
 
     private List<String> keywords = new ArrayList<>();

@@ -75,7 +75,7 @@ import app.mvp.contract.MarketDetailView;
 
 import app.di5.AppComponent;
 
-import countdown.CountdownHelper;
+import market.calc.SpotOrderRepository;
 
 import app.di.transaction.DaggerKLineComponent;
 
@@ -103,7 +103,7 @@ import chart.data.SharePeriod;
 
 import app.theme.ThemeManager;
 
-import app.di5.AppComponents;
+import app.util.UiUtils;
 import app.util.PermissionRequester;
 import app.util.PreferenceStore;
 
@@ -122,7 +122,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     private SafeLinearLayoutManager layoutManager;
     private KLineAdapter adapter;
     private String currency, market, symbol;
-    private CountdownHelper chartHelper;
+    private SpotOrderRepository chartHelper;
     private boolean isContractMode;
     private int priceScale, quantityScale;
     private View rootView;
@@ -135,7 +135,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         }
 
         @Override
-        public void onRealtimeData(List<KLineEntity> entities) {
+        public void onLatestData(List<KLineEntity> entities) {
             updateChartData(entities);
             // An empty list still reaches the chart, clearing it, but returns before
             // entities.get(size - 1) would fail on index -1.
@@ -146,7 +146,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         }
 
         @Override
-        public void onLoadFinished(boolean haveMore) {
+        public void onLoadError(boolean haveMore) {
             // Without more data, the chart config is reapplied with an empty list instead of
             // refreshing the existing chart.
             if (haveMore == true) {
@@ -157,7 +157,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         }
 
         @Override
-        public void onDataLoaded(boolean isPartial, boolean fromStart, List<KLineEntity> entities) {
+        public void onLoadFinished(boolean isPartial, boolean fromStart, List<KLineEntity> entities) {
             // Partial results are merged at the start or end of the current data; a full result
             // replaces the chart data and config.
             if (isPartial == true) {
@@ -189,27 +189,27 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
     private final KLineAdapter.KLineActionListener adapterListener = new KLineAdapter.KLineActionListener() {
         @Override
-        public void onFundFlowInfoClick() {
+        public void onPieChartClick() {
 
             SimpleCenterDialog.showMessage(getChildFragmentManager(),  ResourceStrings.getString2("ob_kline_fund_flow_analysis"), ResourceStrings.getString2("ob_kline_fund_flow_analysis_description"), ResourceStrings.getString2("ob_common_known"));
         }
 
         @Override
-        public void onTabSelected(String drawerType) {
+        public void onTabChanged(String drawerType) {
             if (presenter != null) {
                 presenter.switchTab(drawerType);
             }
         }
 
         @Override
-        public void onFundFlowPeriodSelected(int index) {
+        public void onPieSliceSelected(int index) {
             // Selection indices are zero-based while the presenter takes a one-based period: index
             // 0 loads period 1.
             presenter.loadFundFlow(symbol, index + 1, true);
         }
 
         @Override
-        public void onShareClick(SharePeriod info, View chartView) {
+        public void onShare(SharePeriod info, View chartView) {
             // The tapped period info and chart view are kept for buildShareView. Style 1 then goes
             // through the storage permission request before the share image is built.
             priceInfo = info;
@@ -228,7 +228,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         @Override
         public void onRequestDisallowInterceptTouchEvent(boolean disallow) {
             // Remembers whether a child has claimed touch events. When the claim is released
-            // during a drag, the state is left alone; onDragStateChanged restores it when the drag
+            // during a drag, the state is left alone; setLoadingVisible restores it when the drag
             // ends.
             isInterceptDisallowed = disallow;
             if (disallow) {
@@ -240,17 +240,17 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         }
 
         @Override
-        public void onSettingsClick() {
+        public void onLoadStart() {
             KLineSettingsDialog.newInstance(symbol, false, !isContractMode).show(getChildFragmentManager(), "KLineSettingsDialog");
         }
 
         @Override
-        public void onTypeSelected(int type) {
+        public void onStatusChanged(int type) {
 
         }
 
         @Override
-        public void onIntervalSelected(String intervalId) {
+        public void showTitle(String intervalId) {
             // The interval is persisted and shown as selected before the controller reloads data
             // for it.
             KLineIntervals.saveSelectedInterval(intervalId);
@@ -259,7 +259,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         }
 
         @Override
-        public void onDragStateChanged(boolean dragging) {
+        public void setLoadingVisible(boolean dragging) {
             isDragging = dragging;
             if (dragging) {
                 updateRefreshState();
@@ -272,12 +272,12 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         }
 
         @Override
-        public void onTradeClick() {
+        public void hideLoading() {
             FlutterNavigator.INSTANCE.openSpotTrading(symbol, 1, false);
         }
 
         @Override
-        public void onContractAddressClick() {
+        public void onEmpty() {
             if (TextUtils.isEmpty(currency)) {
                 return;
             }
@@ -285,18 +285,18 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         }
 
         @Override
-        public void onLoadMore(long lastTime) {
+        public void onTimeUpdate(long lastTime) {
 
             dataController.loadMore(lastTime);
         }
 
         @Override
-        public void onIndicatorClick() {
-            KLineIndicatorSelectDialog.showDialog(getChildFragmentManager());
+        public void onLoadFinish() {
+            KLineIndicatorSelectDialog.show(getChildFragmentManager());
         }
 
         @Override
-        public void onLoadData() {
+        public void onRefreshFinish() {
             // Only the first request starts a load. The flag is set here and never cleared in this
             // class; onResume reads it as "the chart has been loaded once" and reloads on return.
             if (isDataLoading) {
@@ -309,43 +309,43 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         }
 
         @Override
-        public void onTradeSideSelected(String market, boolean isBuy) {
+        public void showDialogMessage(String market, boolean isBuy) {
 
         }
 
         @Override
-        public void onFullScreenClick() {
+        public void onClose() {
             openHorizontalChart(false);
         }
 
         @Override
-        public void onChartViewClick(View chartView) {
+        public void showView(View chartView) {
         }
 
         @Override
-        public void onEntrustTypeSelected(String entrustType, boolean isSelected) {
+        public void showMessage(String entrustType, boolean isSelected) {
         }
 
         @Override
-        public void onMoreClick() {
+        public void onRetry() {
         }
 
         @Override
-        public void onRatioSelected(String radio) {
+        public void showError(String radio) {
 
         }
     };
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        Logger2.tag(tag2).debug("initAll");
+        Logger2.tag(tag).debug("initAll");
 
         // Uses the view stored in onViewCreated.
         initViews(rootView);
     }
 
     @Override
-    public View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateBindingView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_kline, container, false);
         return view;
     }
@@ -386,7 +386,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         list.add(new KLineItem(3));
 
         // chartHelper is created in onCreate, so it is non-null by the time views are built.
-        adapter = new KLineAdapter(hostActivity, KLineIntervals.getSelectedInterval(), settingsListener, chartHelper.getCalculator());
+        adapter = new KLineAdapter(hostActivity, KLineIntervals.getSelectedInterval(), settingsListener, chartHelper.getChartAdapter());
         adapter.appendItems(list);
         recyclerView.setAdapter(adapter);
         adapter.setActionListener(adapterListener);
@@ -555,13 +555,13 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     }
 
     @Override
-    public void showSymbolPrice(MarketSymbolEntity marketSymbolEntity) {
+    public void showSymbol(MarketSymbolEntity marketSymbolEntity) {
         spotViewModel.getMarketSymbolFlow().setValue(marketSymbolEntity);
     }
 
     @Override
     public void hideProgress() {
-        chartHelper.reload();
+        chartHelper.onOrderTypesChanged();
     }
 
     @Override
@@ -580,7 +580,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
             adapter.updatePriceEntity(kLine.getPriceEntity(), kLine.getContractAddress());
         }
 
-        spotViewModel.updateCurrentPrice(kLine.getPriceEntity());
+        spotViewModel.updateCurrentPriceLiveData(kLine.getPriceEntity());
 
 
     }
@@ -600,8 +600,8 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     private void shareChartImage() {
 
         //截图
-        Bitmap shareBitmap = BitmapSaver.captureScreen(hostActivity);
-        showSharePreview(BitmapSaver.createShareBitmap(hostActivity, shareBitmap, false));
+        Bitmap shareBitmap = BitmapSaver.captureActivity(hostActivity);
+        showSharePreview(BitmapSaver.createSharePoster(hostActivity, shareBitmap, false));
     }
 
     private void saveShareBitmap(Bitmap bitmap) {
@@ -664,7 +664,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
         Bitmap shareBitmap = ImageSaver.createBitmapFromView(shareView, imageWidth, imageHeight, View.MeasureSpec.EXACTLY, 0);
 
-        Bitmap previewBitmap = BitmapSaver.createShareBitmap(requireActivity(), shareBitmap, true);
+        Bitmap previewBitmap = BitmapSaver.createSharePoster(requireActivity(), shareBitmap, true);
 
         ShareImagePreviewPopup popup = new ShareImagePreviewPopup();
         popup.setBitmap(previewBitmap);
@@ -689,7 +689,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     public void onPause() {
         super.onPause();
         dataController.stopWs();
-        chartHelper.pause();
+        chartHelper.unsubscribeWs();
         newsViewModel.stopPolling();
     }
 
@@ -702,7 +702,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     @Override
     public void onResume() {
         super.onResume();
-        Logger2.tag(tag2).debug("onResume");
+        Logger2.tag(tag).debug("onResume");
 
         // Reloads only when a first load has already happened. It rebinds the adapter to the
         // current interval key before the controller fetches data again.
@@ -717,8 +717,8 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         loadDrawData();
 
 
-        chartHelper.resume();
-        chartHelper.refresh();
+        chartHelper.subscribeWs();
+        chartHelper.loadSpotPositions();
 
         // News banner loading and polling run only when the remote config enables them.
         if (AppConfigs.getCommonConfig().isEnableNewsInKline()) {
@@ -745,7 +745,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     public void onDestroy() {
         // 释放 chartHelper 资源
         if (chartHelper != null) {
-            chartHelper.release();
+            chartHelper.clearCache();
         }
         if (dataController != null) {
             dataController.release();
@@ -823,7 +823,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
         dataController.switchSymbol(symbol, buildChartKey());
         chartHelper.setSymbol(symbol);
-        chartHelper.refresh();
+        chartHelper.loadSpotPositions();
     }
 
     private void onIndicatorSelectionChanged() {
@@ -941,7 +941,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         // other fragments of the same activity.
         spotViewModel = new ViewModelProvider(requireActivity()).get(SpotKLineViewModel.class);
         newsViewModel = new ViewModelProvider(requireActivity()).get(KLineNewsViewModel.class);
-        chartHelper = new CountdownHelper();
+        chartHelper = new SpotOrderRepository();
         dataController = new KLineDataController(new SpotKLineDataSource(), dataListener);
         // Read once in pixels; this is the threshold used by the scroll listener.
         chartOffset = requireContext().getResources().getDimension(R.dimen.dp_100);
@@ -959,7 +959,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
             onIndicatorSelectionChanged();
         });
 
-        chartHelper.setOnCountdownFinished(() -> onChartSettingsReset());
+        chartHelper.setRefreshListener(() -> onChartSettingsReset());
     }
 
     private void registerSettingsListener() {
@@ -978,8 +978,8 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
                 hostActivity.startActivity(new Intent(hostActivity, CandleStyleActivity.class));
                 break;
             case "dialog_dismiss":
-                chartHelper.applySettings();
-                chartHelper.reload();
+                chartHelper.onSettingsChanged();
+                chartHelper.onOrderTypesChanged();
                 break;
             case "jump_indicators":
                 startActivity(IndicatorsListActivity.createIntent(getContext()));
@@ -1008,7 +1008,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
                 adapter.setShowPositionOrder(checked);
                 // Turning the position line on refreshes only when a symbol is set.
                 if (checked && chartHelper != null && !TextUtils.isEmpty(symbol)) {
-                    chartHelper.refresh();
+                    chartHelper.loadSpotPositions();
                 }
                 break;
             case "spot_open_order_checkbox_changed":
@@ -1038,7 +1038,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         JSONObject info = new JSONObject();
         info.put("type", "spot");
         info.put("themeSetting", CacheManager.getKeyValueCache().getString("sf_kline_theme_settings_type", "follow_app"));
-        info.put("appTheme", ThemeManager.isDarkMode(AppContext.get()) ? "dark" : "light");
+        info.put("appTheme", ThemeManager.isApplicationDarkMode(AppContext.get()) ? "dark" : "light");
         AnalyticsBusinessEventParams params = new AnalyticsBusinessEventParams();
         params.eventName = "K\u7ebf\u4e3b\u9898\u5207\u6362\u91cd\u5efa\u9875\u9762";
         params.symbol = symbol;
@@ -1065,7 +1065,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
 
         dataController.switchSymbol(symbol, buildChartKey());
         chartHelper.setSymbol(symbol);
-        chartHelper.refresh();
+        chartHelper.loadSpotPositions();
         loadDrawData();
     }
 
@@ -1087,7 +1087,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
             return;
         }
 
-        SmartRefreshUtils.restoreRefreshState(refreshLayout, recyclerView);
+        SmartRefreshUtils.updateRefreshStateByScroll(refreshLayout, recyclerView);
     }
 
     private void onRecyclerViewUpdated(RecyclerView recyclerView) {
@@ -1095,7 +1095,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     }
 
     private void loadDrawData() {
-        Logger2.tag(tag2).debug("getDrawData... symbol = " + symbol);
+        Logger2.tag(tag).debug("getDrawData... symbol = " + symbol);
 
         // Any earlier load is disposed first, so a slower result for a previous symbol cannot
         // overwrite the drawings of the current one.
@@ -1108,8 +1108,8 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         drawDisposable = io.reactivex.Observable.fromCallable(() -> {
                     return fetchDrawData();
                 }).subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.main())
-                .compose(RxTransformers.bindToLifecycle(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .compose(RxTransformers.bindUntilDestroy(this))
                 .subscribe(drawingLines -> {
                     onDrawDataLoaded(drawingLines);
                 });
@@ -1135,7 +1135,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
             public void onDenied() {
                 showWarningToast(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
             }
-        }, new RxPermissions((FragmentActivity) hostActivity), AppComponents.obtain(getContext()).errorHandler());
+        }, new RxPermissions((FragmentActivity) hostActivity), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }
 
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.app.MainActivity;
-import com.ixlatix.app.config.AppConfig$CurrencyTradeType;
+import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.CurrencyCache;
 import com.ixlatix.client.databinding.FragmentSimpleListBinding;
 import com.ixlatix.mvp.model.entity.market.MarketItemEntity;
@@ -52,7 +52,7 @@ public class SimpleListFragment extends BaseMvpBindingFragmentV2<AppPresenter, F
         if (listType == 4) {
             MarketItemEntity item = (MarketItemEntity) adapter.getItem(position);
             if (item != null) {
-                launchIntent(MainActivity.createTradeResultIntent(getActivity(), AppConfig$CurrencyTradeType.NORMAL.getType(), -1, item.getSymbol()));
+                launchIntent(MainActivity.createTradeResultIntent(getActivity(), AppConfig.CurrencyTradeType.NORMAL.getType(), -1, item.getSymbol()));
                 close();
             }
         }
@@ -64,7 +64,7 @@ public class SimpleListFragment extends BaseMvpBindingFragmentV2<AppPresenter, F
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
+    public void initData(Bundle savedInstanceState) {
         // Without arguments, listType keeps its default of 0.
         Bundle bundle = getArguments();
         if (bundle != null)
@@ -82,13 +82,13 @@ public class SimpleListFragment extends BaseMvpBindingFragmentV2<AppPresenter, F
             // synchronously from CurrencyCache, so the loading state can be hidden at once.
             GridLayoutManager gridLayoutManager = new GridLayoutManager(getActivity(), 2);
             recyclerView.setLayoutManager(gridLayoutManager);
-            recyclerView.addItemDecoration(GridSpacingItemDecoration.builder().spacing(getResources().getDimensionPixelSize(2131165487)).build());
+            recyclerView.addItemDecoration(GridSpacingItemDecoration.builder().setSpacing(getResources().getDimensionPixelSize(2131165487)).build());
             adapter = new CryDetailTradingPairItemAdapter();
             // Without arguments the currency name is empty.
             String currencyName = (bundle != null) ? bundle.getString("currency") : "";
             List<MarketItemEntity> marketItems = CurrencyCache.getMarketItems(currencyName);
             adapter.replaceData(marketItems);
-            hideLoadingState2();
+            hideLoadingState();
         }
         // The click listener is registered after the adapter is attached to the list.
         recyclerView.setAdapter((adapter));
@@ -100,12 +100,12 @@ public class SimpleListFragment extends BaseMvpBindingFragmentV2<AppPresenter, F
      * attached.
      */
     @Override
-    public void close() {
+    public void R3() {
         getActivity().finish();
     }
 
     @Override
-    public void launchIntent(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 

@@ -1454,7 +1454,7 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         refreshLayout?.finishRefresh()
     }
 
-    fun launchActivity(intent: Intent) {
+    override fun launchActivity(intent: Intent) {
         startActivity(intent)
     }
 

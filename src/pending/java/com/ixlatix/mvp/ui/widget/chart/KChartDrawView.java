@@ -318,13 +318,13 @@ public class KChartDrawView extends ConstraintLayout {
     }
 
     private void setupListeners() {
-        mainChartSelect.setSelectedIndicators(KChartIndicatorManager.getInstance().getMainChartNames());
+        mainChartSelect.setCheckedNames(KChartIndicatorManager.getInstance().getMainChartNames());
 
         // The manager is updated first and the chart then gets the full main-indicator list, not
         // only the changed one.
         mainChartSelect.setOnChangeListener((indicator, selected) -> {
             // 保存主图指标
-            KChartIndicatorManager.getInstance().updateMainIndicator(indicator, selected);
+            KChartIndicatorManager.getInstance().setMainChartSelected(indicator, selected);
             // 主图方法，更新指标
             chartView.O(KChartIndicatorManager.getInstance().getMainChartNames());
         });

@@ -103,6 +103,7 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
     private List<? extends ByteCodec> distributions;
     private ShareCallback shareListener;
+    private OnSelectListener selectListener;
     private boolean sharing = false;
 
     @Override
@@ -188,6 +189,9 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
                 // getValue is the fraction given to the entry, not a percent.
                 pieChart.setCenterText(buildCenterText(pieEntry.getLabel(), pieEntry.getValue()));
+                if (selectListener != null) {
+                    selectListener.onSelect(pieEntry.getLabel());
+                }
             }
             @Override
             public void onNothingSelected() {
@@ -488,6 +492,15 @@ public class AssetsDistributionDialog extends LogInfoDialog {
 
     public interface ShareCallback {
         void onShareBitmap(Bitmap bitmap);
+    }
+
+    public void setOnSelectListener(OnSelectListener selectListener) {
+        this.selectListener = selectListener;
+    }
+
+    /** Told the label of the slice that was selected. */
+    public interface OnSelectListener {
+        void onSelect(String label);
     }
 
     public static class SliceData {

@@ -31,7 +31,7 @@ class SelectWithdrawalMethodDialog : BaseBottomDialog() {
 
     companion object {
         @JvmStatic
-        fun show(fragmentManager: FragmentManager, currency: String?) {
+        fun showDialog(fragmentManager: FragmentManager, currency: String?) {
             val dialog = SelectWithdrawalMethodDialog()
             val bundle = Bundle()
             bundle.putString("bundle_key_currency", currency)

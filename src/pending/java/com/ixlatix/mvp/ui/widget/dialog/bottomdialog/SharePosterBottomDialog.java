@@ -218,7 +218,7 @@ public class SharePosterBottomDialog extends BaseBottomDialogV2 {
                 String msg = ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission");
                 LogHelper.printInfo(msg);
             }
-        }, permissions, UiUtils.getAppComponent3(getContext()).getRxPermissions());
+        }, permissions, UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }
 
     private void sendActionResult(@NonNull String action) {

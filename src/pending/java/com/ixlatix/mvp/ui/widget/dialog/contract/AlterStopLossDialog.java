@@ -33,7 +33,7 @@ import app.callback3.ThrottledClickListener;
 import app.common.util.ContractDataCache;
 import app.common.util.ContractTradeUtils;
 import app.common.util.FuturesCalculator;
-import popup.AnchorPopup;
+import app.popup.Tooltip;
 import app.popup.SimpleListPopup;
 import app.text.span.PaddedImageSpan;
 import tabs.TabSelectedListener;
@@ -378,14 +378,14 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         }
         String unit = ContractDataCache.getVolUnit(symbolEntity);
         String lastPriceText = getLastPriceText();
-        String maxVolume = FuturesOrderUtils.getMaxCloseVolume(symbolEntity, 1, lastPriceText);
+        String maxVolume = FuturesOrderUtils.getMaxOrderVol(symbolEntity, 1, lastPriceText);
         if (DecimalUtils.compare(maxVolume, params.getStopLossVol()) < 0) {
-            ToastHelper.show(ResourceStrings.format("ob_close_pos_for_more_than_max_tips",
+            ToastHelper.showInfo(ResourceStrings.format("ob_close_pos_for_more_than_max_tips",
                     FuturesCalculator.formatOrderVolume(symbolEntity, maxVolume, lastPriceText), unit));
             return true;
         }
         if (DecimalUtils.compare(maxVolume, params.getTakeProfitVol()) < 0) {
-            ToastHelper.show(ResourceStrings.format("ob_close_pos_for_more_than_max_tips",
+            ToastHelper.showInfo(ResourceStrings.format("ob_close_pos_for_more_than_max_tips",
                     FuturesCalculator.formatOrderVolume(symbolEntity, maxVolume, lastPriceText), unit));
             return true;
         }
@@ -464,7 +464,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         if (TextUtil.isEmpty(volume)) {
             return volume;
         }
-        return DecimalUtils.min(BigDecimalUtils.setScaleDown(volume, 0), slVolume);
+        return DecimalUtils.min(BigDecimalUtils.toPlainStringWithScale(volume, 0), slVolume);
     }
 
     /**
@@ -541,7 +541,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         if (slPriceType == 0) {
             amount = FuturesCalculator.calcReturnRate(symbolEntity, isLong, slPriceStr, getOpenPriceText(), getLeverage());
         } else {
-            amount = FuturesCalculator.calcPnl(symbolEntity, isLong, getSlVolume(), slPriceStr, getOpenPriceText());
+            amount = FuturesCalculator.calcEntryPrice(symbolEntity, isLong, getSlVolume(), slPriceStr, getOpenPriceText());
         }
         updateSlSignVisibility(amount);
         setSlValueText(DecimalUtils.abs(amount));
@@ -579,7 +579,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      */
     private void refreshConfirmEnabled() {
         if (trailingMode) {
-            confirmView.setEnabled(trailingTpView != null && trailingTpView.isInputValid());
+            confirmView.setEnabled(trailingTpView != null && trailingTpView.canSubmit());
             return;
         }
         String takeProfitValue = getTpPriceInput();
@@ -664,7 +664,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             return false;
         }
         String liqPriceText = DecimalUtils.formatPrice(liqPrice, symbolEntity.getPriceScale());
-        if (!MyApplication.getApp().isSimpleMode() && holdPositionEntity.isCrossMargin()) {
+        if (!MyApplication.getApp().isBuySellMode() && holdPositionEntity.isCrossMargin()) {
             String openPrice = getOpenPriceText();
             if (TextUtils.isEmpty(openPrice)) {
                 return false;
@@ -707,7 +707,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                     }
                     return slValueInput.getTextValue();
                 }
-                return DecimalUtils.format(FuturesCalculator.calcPnl(symbolEntity, isLong, getSlVolume(), price, getOpenPriceText()),
+                return DecimalUtils.format(FuturesCalculator.calcEntryPrice(symbolEntity, isLong, getSlVolume(), price, getOpenPriceText()),
                         symbolEntity.getAmountScale());
             }
         }
@@ -720,7 +720,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      */
     private boolean isBelowThreshold(String price, String referencePrice, String proportion) {
         String threshold = DecimalUtils.multiply(referencePrice, proportion);
-        return DecimalUtils.compare(DecimalUtils.abs(DecimalUtils.subtract(price, referencePrice)), threshold) < 0;
+        return DecimalUtils.compare(DecimalUtils.abs(DecimalUtils.subtract2(price, referencePrice)), threshold) < 0;
     }
 
     private void setTpOrderPriceVisible(boolean visible) {
@@ -858,7 +858,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         if (tpPriceType == 0) {
             amount = FuturesCalculator.calcReturnRate(symbolEntity, isLong, tpPriceStr, getOpenPriceText(), getLeverage());
         } else {
-            amount = FuturesCalculator.calcPnl(symbolEntity, isLong, getTpVolume(), tpPriceStr, getOpenPriceText());
+            amount = FuturesCalculator.calcEntryPrice(symbolEntity, isLong, getTpVolume(), tpPriceStr, getOpenPriceText());
         }
         updateTpSignVisibility(amount);
         setTpValueText(DecimalUtils.abs(amount));
@@ -899,21 +899,21 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     private boolean validateTpSlAgainstOpenPrice(String tpPrice, String slPrice) {
         if (!TextUtil.isEmpty(tpPrice)) {
             if (isLong && DecimalUtils.compare(tpPrice, getOpenPriceText()) <= 0) {
-                ToastHelper.show(ResourceStrings.getString("ob_contract_long_tp_need_higher_than_open_price"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_contract_long_tp_need_higher_than_open_price"));
                 return true;
             }
             if (!isLong && DecimalUtils.compare(tpPrice, getOpenPriceText()) >= 0) {
-                ToastHelper.show(ResourceStrings.getString("ob_contract_short_tp_need_lower_than_open_price"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_contract_short_tp_need_lower_than_open_price"));
                 return true;
             }
         }
         if (!TextUtil.isEmpty(slPrice)) {
             if (isLong && DecimalUtils.compare(slPrice, getOpenPriceText()) >= 0) {
-                ToastHelper.show(ResourceStrings.getString("ob_contract_long_sl_need_lower_than_open_price"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_contract_long_sl_need_lower_than_open_price"));
                 return true;
             }
             if (!isLong && DecimalUtils.compare(slPrice, getOpenPriceText()) <= 0) {
-                ToastHelper.show(ResourceStrings.getString("ob_contract_short_sl_need_higher_than_open_price"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_contract_short_sl_need_higher_than_open_price"));
                 return true;
             }
         }
@@ -942,8 +942,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         int liqPriceStart = fullText.lastIndexOf(formattedLiqPrice);
         int liqPriceEnd = formattedLiqPrice.length() + liqPriceStart;
         if (warningSlPriceSpan == null || warningLiqPriceSpan == null) {
-            warningSlPriceSpan = new ForegroundColorSpan(UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.warning));
-            warningLiqPriceSpan = new ForegroundColorSpan(UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.warning));
+            warningSlPriceSpan = new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.warning));
+            warningLiqPriceSpan = new ForegroundColorSpan(UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.warning));
         }
         spannableString.setSpan(warningSlPriceSpan, slPriceStart, slPriceEnd, 17);
         spannableString.setSpan(warningLiqPriceSpan, liqPriceStart, liqPriceEnd, 17);
@@ -961,28 +961,28 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             return false;
         }
         if (TextUtil.isEmpty(tpPrice) && TextUtil.isEmpty(slPrice)) {
-            ToastHelper.show(ResourceStrings.getString("ob_please_input_price"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_please_input_price"));
             return true;
         }
         if (!TextUtil.isEmpty(tpPrice)) {
             String referencePrice = ContractTradeUtils.getReferencePrice(ticker, isLong, tpTrend);
             if (isLong && DecimalUtils.compare(tpPrice, referencePrice) <= 0) {
-                ToastHelper.show(getPriceLimitErrorMessage(true, true));
+                ToastHelper.showInfo(getPriceLimitErrorMessage(true, true));
                 return true;
             }
             if (!isLong && DecimalUtils.compare(tpPrice, referencePrice) >= 0) {
-                ToastHelper.show(getPriceLimitErrorMessage(false, true));
+                ToastHelper.showInfo(getPriceLimitErrorMessage(false, true));
                 return true;
             }
         }
         if (!TextUtil.isEmpty(slPrice)) {
             String referencePrice = ContractTradeUtils.getReferencePrice(ticker, isLong, slTrend);
             if (isLong && DecimalUtils.compare(slPrice, referencePrice) >= 0) {
-                ToastHelper.show(getPriceLimitErrorMessage(true, false));
+                ToastHelper.showInfo(getPriceLimitErrorMessage(true, false));
                 return true;
             }
             if (!isLong && DecimalUtils.compare(slPrice, referencePrice) <= 0) {
-                ToastHelper.show(getPriceLimitErrorMessage(false, false));
+                ToastHelper.showInfo(getPriceLimitErrorMessage(false, false));
                 return true;
             }
         }
@@ -1033,7 +1033,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                     }
                     return tpValueInput.getTextValue();
                 }
-                return DecimalUtils.format(FuturesCalculator.calcPnl(symbolEntity, isLong, getTpVolume(), price, getOpenPriceText()),
+                return DecimalUtils.format(FuturesCalculator.calcEntryPrice(symbolEntity, isLong, getTpVolume(), price, getOpenPriceText()),
                         symbolEntity.getAmountScale());
             }
         }
@@ -1065,9 +1065,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      * Copies the price to the clipboard before offering to paste it into TP or SL.
      */
     private void showPasteMenu(View anchor, String price) {
-        ClipboardUtils.copy(getContext(), price, price, null, "", false);
-        AnchorPopup popup = new AnchorPopup((Activity) getContext(), anchor, 0, buildPopupView(), SizeUtils.dp2px(getContext(), 10.0F));
-        View contentView = popup.show().getPopupWindow().getContentView();
+        ClipboardUtils.copyTextInternal(getContext(), price, price, null, "", false);
+        Tooltip popup = new Tooltip((Activity) getContext(), anchor, 0, buildPopupView(), SizeUtils.dp2px(getContext(), 10.0F));
+        View contentView = popup.getPopupWindow().getPopupWindow().getContentView();
         View tpButton = (TextView) contentView.findViewById(2131431547);
         View slButton = (TextView) contentView.findViewById(2131431504);
         tpButton.setOnClickListener(v -> onPasteTpClick(price, popup, v));
@@ -1098,8 +1098,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void showTipDialog(String title, String message) {
-        BottomDialogBuilder builder = new BottomDialogBuilder().setTitle(title).setContentType(1).setButtonCount(1)
-                .setConfirmText(ResourceStrings.getString("ob_i_ready_know"));
+        BottomDialogBuilder builder = new BottomDialogBuilder().setTitle(title).setTitleMode(1).setBottomActionMode(1)
+                .setPositive(ResourceStrings.getString("ob_i_ready_know"));
         builder.getBundle().putString("arg_message", message);
         SimpleBottomDialog.show(getChildFragmentManager(), builder);
     }
@@ -1159,12 +1159,12 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 .setTitle(ResourceStrings.getString("ob_common_tips"))
                 .setMessage(ResourceStrings.getString("ob_contract_tp_sl_confirm_order_price_tips"))
                 .setMessageGravity(16)
-                .setCancelText(ResourceStrings.getString("ob_common_cancel"))
-                .setConfirm(ResourceStrings.getString("ob_common_confirm"), 2404)
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 2404)
                 .getBundle();
         args.putString(ARG_TP_PRICE, takeProfitValue);
         args.putString(ARG_SL_PRICE, stopLossValue);
-        SimpleCenterDialog.show(getChildFragmentManager(), args);
+        SimpleCenterDialog.showBundle(getChildFragmentManager(), args);
     }
 
     /**
@@ -1187,11 +1187,11 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     private void showPriceNearbyDialog(String takeProfitValue, String stopLossValue) {
         Bundle arguments = new MessageDialogBuilder().setTitle(ResourceStrings.getString("ob_common_tips"))
                 .setMessage(ResourceStrings.getString("ob_contract_price_nearby")).setMessageGravity(16)
-                .setCancelText(ResourceStrings.getString("ob_common_cancel"))
-                .setConfirm(ResourceStrings.getString("ob_common_confirm"), 2112).getBundle();
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 2112).getBundle();
         arguments.putString(ARG_TP_PRICE, takeProfitValue);
         arguments.putString(ARG_SL_PRICE, stopLossValue);
-        SimpleCenterDialog.show(getChildFragmentManager(), arguments);
+        SimpleCenterDialog.showBundle(getChildFragmentManager(), arguments);
     }
 
     /**
@@ -1231,12 +1231,12 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                         // isNew is true when there is no current entrust or when it has neither TP
                         // nor SL.
                         boolean isNew = isTpSlEmpty();
-                        reportButtonClick("Confirm");
+                        reportOnce("Confirm");
                         confirmListener.onConfirm(isLong, tpTrend, tpPrice, slTrend, slPrice, isNew);
                     }
                 } else if (confirmListener != null) {
                     boolean isNew = isTpSlEmpty();
-                    reportButtonClick("Confirm");
+                    reportOnce("Confirm");
                     confirmListener.onConfirm(isLong, tpTrend, tpPrice, slTrend, slPrice, isNew);
                 }
             } else if (positionStopLossCallback != null) {
@@ -1244,11 +1244,11 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 if (isCloseVolumeOverMax(params)) {
                     return;
                 }
-                reportButtonClick("Confirm");
+                reportOnce("Confirm");
                 positionStopLossCallback.onSubmit(params);
             }
         } else if (stopLossCallback != null && stopOrderEntity != null) {
-            reportButtonClick("Confirm");
+            reportOnce("Confirm");
             if (volType == 2) {
                 FuturesStopLossParamsEntity params = buildStopLossParams(tpPrice, slPrice, stopOrderEntity.getId());
                 stopLossCallback.onSubmit(params);
@@ -1290,7 +1290,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         if (TextUtil.isEmpty(volume)) {
             return volume;
         }
-        return DecimalUtils.min(BigDecimalUtils.setScaleDown(volume, 0), tpVolume);
+        return DecimalUtils.min(BigDecimalUtils.toPlainStringWithScale(volume, 0), tpVolume);
     }
 
     private void onTpReverseChecked(View v, boolean checked) {
@@ -1305,7 +1305,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         if (trailingValidator != null) {
             FuturesTrailingTakeProfitView trailingView = trailingTpView;
             if (trailingView != null) {
-                TrailingTakeProfitInput input = trailingView.getInput();
+                TrailingTakeProfitInput input = trailingView.createInputState();
                 if (input == null) {
                     return;
                 }
@@ -1472,10 +1472,10 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             rateSpan = new ForegroundColorSpan(rateColor);
         }
         // wrapLtr keeps the number and its sign in order in right-to-left layouts.
-        String pnlText = TextUtil.wrapLtr(AmountFormatter.format(pnl)) + " " + symbolEntity.getSettleCoin();
-        String rateText = TextUtil.wrapLtr(PercentUtils.appendPercent(AmountFormatter.format(rate)));
-        String triggerText = AmountFormatter.format(triggerPrice);
-        String orderText = AmountFormatter.format(orderPrice);
+        String pnlText = TextUtil.wrapLtr(AmountFormatter.formatDefault(pnl)) + " " + symbolEntity.getSettleCoin();
+        String rateText = TextUtil.wrapLtr(PercentUtils.formatPercent(AmountFormatter.formatDefault(rate)));
+        String triggerText = AmountFormatter.formatDefault(triggerPrice);
+        String orderText = AmountFormatter.formatDefault(orderPrice);
         String text;
         if (isLimit) {
             text = ResourceStrings.format(key, typeLabel, triggerText, orderText, pnlText, rateText);
@@ -1757,7 +1757,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      * measured at 14dp plus 32dp of padding, never below 110dp.
      */
     private int calcMaxLabelWidth() {
-        int minWidth = UiUtils.dp2px(getContext(), 110.0F);
+        int minWidth = UiUtils.dpToPx(getContext(), 110.0F);
         String[] keys = {"ob_fair_price", "ob_contract_index_price_1", "ob_trade_last_price"};
         String longest = "";
         for (int i = 0; i < 3; i++) {
@@ -1767,8 +1767,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             }
         }
         Paint paint = new TextPaint();
-        paint.setTextSize(UiUtils.dp2px(getContext(), 14.0F));
-        int padding = UiUtils.dp2px(getContext(), 32.0F);
+        paint.setTextSize(UiUtils.dpToPx(getContext(), 14.0F));
+        int padding = UiUtils.dpToPx(getContext(), 32.0F);
         return Math.max(minWidth, (int) paint.measureText(longest) + padding);
     }
 
@@ -1804,7 +1804,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void onTpTypeSelected(SpinnerView.ItemBean entry) {
-        int type = entry.getType();
+        int type = entry.getValue();
         if (tpPriceType == type) {
             return;
         }
@@ -1837,7 +1837,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     private void onSlTypeSelected(SpinnerView.ItemBean entry) {
-        int type = entry.getType();
+        int type = entry.getValue();
         if (slPriceType == type) {
             return;
         }
@@ -2063,9 +2063,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 // own current volume or zero. Example: hold 10, other orders 7, this order 4 gives
                 // max(3, 4, 0) = 4. The loop skips whole-position orders and, by id, this order
                 // itself.
-                tpVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingTpVol), tpVolume, DecimalUtils.ZERO);
+                tpVolume = DecimalUtils.max(DecimalUtils.subtract2(holdPositionEntity.getHoldVol(), existingTpVol), tpVolume, DecimalUtils.ZERO);
                 tpMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, tpVolume, lastPrice);
-                slVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingSlVol), slVolume, DecimalUtils.ZERO);
+                slVolume = DecimalUtils.max(DecimalUtils.subtract2(holdPositionEntity.getHoldVol(), existingSlVol), slVolume, DecimalUtils.ZERO);
                 slMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, slVolume, lastPrice);
                 setMaxLabel(tpQuantityMax, tpMaxValue);
                 setEndAllText(tpQuantityInput, tpInputValue);
@@ -2145,7 +2145,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         if (dialogTitleView != null) {
             dialogTitleView.setMaxLines(1);
             dialogTitleView.setEllipsize(TextUtils.TruncateAt.END);
-            setTitle(buildTitle());
+            setTitle2(buildTitle());
         }
         liqPriceValue.setScale(symbolEntity.getPriceScale());
         liqPriceValue.setValueWithMode(liqPrice, true);
@@ -2201,7 +2201,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @Override
             public void onRightSelected() {
                 isLong = false;
-                AlterStopLossDialog.this.setTitle(buildTitle());
+                AlterStopLossDialog.this.setTitle2(buildTitle());
                 tpPriceInput.setText("");
                 setTpValueText("");
                 slPriceInput.setText("");
@@ -2211,7 +2211,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @Override
             public void onLeftSelected() {
                 isLong = true;
-                AlterStopLossDialog.this.setTitle(buildTitle());
+                AlterStopLossDialog.this.setTitle2(buildTitle());
                 tpPriceInput.setText("");
                 setTpValueText("");
                 slPriceInput.setText("");
@@ -2355,7 +2355,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                     }
                 } else {
                     tpQuantityInput.clearFocus();
-                    String percent = PercentUtils.appendPercent("" + seekParams.progress);
+                    String percent = PercentUtils.formatPercent("" + seekParams.progress);
                     String amount = "(\u2248" + formatTpPercentValue(seekParams.progress) + ")";
                     String text = percent + amount;
                     // setText fires the quantity watcher, and that watcher stores the whole
@@ -2380,7 +2380,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                     }
                 } else {
                     slQuantityInput.clearFocus();
-                    String percent = PercentUtils.appendPercent("" + seekParams.progress);
+                    String percent = PercentUtils.formatPercent("" + seekParams.progress);
                     String amount = "(\u2248" + formatSlPercentValue(seekParams.progress) + ")";
                     String text = percent + amount;
                     slQuantityInput.setText(text);
@@ -2430,7 +2430,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     private EntrustTpSlParamEntity buildEntrustParams(FuturesMarketSymbolEntity symbolEntity, FuturesCurrentEntrustEntity currentEntrustEntity) {
         EntrustTpSlParamEntity paramsEntity = new EntrustTpSlParamEntity();
         boolean isLong = currentEntrustEntity.isLong();
-        String holdVolume = DecimalUtils.subtract(currentEntrustEntity.getVol(), currentEntrustEntity.getDealVol());
+        String holdVolume = DecimalUtils.subtract2(currentEntrustEntity.getVol(), currentEntrustEntity.getDealVol());
         String longQuantity = isLong ? holdVolume : "";
         String shortQuantity = isLong ? "" : holdVolume;
         String longQuantityValue = FuturesCalculator.formatOrderVolume(symbolEntity, longQuantity, currentEntrustEntity.getPrice());
@@ -2541,11 +2541,11 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                 .setTitle(ResourceStrings.getString("ob_common_note_1"))
                 .setCancelable(false)
                 .setMessage(ResourceStrings.getString("ob_futures_tpsl_dialog_switch_title"))
-                .setConfirm(ResourceStrings.getString("ob_common_confirm"), 1000)
-                .setCancelText(ResourceStrings.getString("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString("ob_common_confirm"), 1000)
+                .setNegative(ResourceStrings.getString("ob_common_cancel"))
                 .getBundle();
         confirmDialog.putInt("dialog_arg_tab_id", targetTabIndex);
-        SimpleCenterDialog.show(getChildFragmentManager(), confirmDialog);
+        SimpleCenterDialog.showBundle(getChildFragmentManager(), confirmDialog);
     }
 
     /**
@@ -2553,9 +2553,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
      */
     private List<SpinnerView.ItemBean> getTypeItems() {
         SpinnerView.ItemBean yieldItem = new SpinnerView.ItemBean(ResourceStrings.getString("ob_contract_tpsl_type_yield_with_unit"), 0);
-        yieldItem.setUnit("%");
+        yieldItem.setDisplayAlias("%");
         SpinnerView.ItemBean pnlItem = new SpinnerView.ItemBean(ResourceStrings.format("ob_contract_tpsl_type_pnl_with_unit", "USDT"), 1);
-        pnlItem.setUnit("USDT");
+        pnlItem.setDisplayAlias("USDT");
         List<SpinnerView.ItemBean> items = new ArrayList<>();
         items.add(yieldItem);
         items.add(pnlItem);
@@ -2569,8 +2569,8 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     private void initSpans() {
         Drawable upDrawable = ContextCompat.getDrawable(getContext(), 2131232877);
         Drawable downDrawable = ContextCompat.getDrawable(getContext(), 2131232875);
-        int iconSize = UiUtils.dp2px(getContext(), 14.0F);
-        int iconColor = UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.textPrimary);
+        int iconSize = UiUtils.dpToPx(getContext(), 14.0F);
+        int iconColor = UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textPrimary);
         upDrawable.setBounds(0, 0, iconSize, iconSize);
         downDrawable.setBounds(0, 0, iconSize, iconSize);
         upDrawable.setTint(iconColor);
@@ -2582,9 +2582,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         slIconSpan = downSpan;
         upIconSpan = new PaddedImageSpan(upDrawable);
         downIconSpan = new PaddedImageSpan(downDrawable);
-        int positiveColor = UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.upColor);
-        int negativeColor = UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.downColor);
-        int neutralColor = UiUtils.getAttrColor(getContext(), com.ixlatix.client.R.attr.textSecondary);
+        int positiveColor = UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.upColor);
+        int negativeColor = UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.downColor);
+        int neutralColor = UiUtils.getThemeAttrData(getContext(), com.ixlatix.client.R.attr.textSecondary);
         priceTypeSpan = new ForegroundColorSpan(iconColor);
         orderPriceSpan = new ForegroundColorSpan(iconColor);
         triggerPriceSpan = new ForegroundColorSpan(iconColor);
@@ -2594,7 +2594,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         rateSpan = new ForegroundColorSpan(neutralColor);
         tpTitleSpan = new ClickableSpan() {
             private void onItemSelected(int position) {
-                int type = popupItems.get(position).getType();
+                int type = popupItems.get(position).getValue();
                 // Choosing the current trend only closes the popup.
                 if (tpTrend != type) {
                     tpTrend = type;
@@ -2616,9 +2616,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                             setTpSpan(downIconSpan);
                         }
                     });
-                    tpPopup.setOnItemSelectedListener(position -> onItemSelected(position));
+                    tpPopup.setOnItemClickListener(position -> onItemSelected(position));
                 }
-                tpPopup.setSelectedType(tpTrend);
+                tpPopup.setSelectedIndex(tpTrend - 1);
                 tpPopup.show();
                 setTpSpan(upIconSpan);
             }
@@ -2630,7 +2630,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         };
         slTitleSpan = new ClickableSpan() {
             private void onItemSelected(int position) {
-                int type = popupItems.get(position).getType();
+                int type = popupItems.get(position).getValue();
                 if (slTrend != type) {
                     slTrend = type;
                     refreshSlHints();
@@ -2649,9 +2649,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
                             setSlSpan(downIconSpan);
                         }
                     });
-                    slPopup.setOnItemSelectedListener(position -> onItemSelected(position));
+                    slPopup.setOnItemClickListener(position -> onItemSelected(position));
                 }
-                slPopup.setSelectedType(slTrend);
+                slPopup.setSelectedIndex(slTrend - 1);
                 slPopup.show();
                 setSlSpan(upIconSpan);
             }
@@ -2665,11 +2665,11 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
 
     private void showTabTip(int position) {
         if (position == 0 && hasPositionTpSl) {
-            ToastHelper.showTip(ResourceStrings.getString("ob_contract_have_set_position_tp_sl_order_tip"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_contract_have_set_position_tp_sl_order_tip"));
             return;
         }
         if (position == 1 && batchQuantityFull) {
-            ToastHelper.showTip(ResourceStrings.getString("ob_contract_batch_tp_sl_quantity_full_tip"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_contract_batch_tp_sl_quantity_full_tip"));
         }
     }
 
@@ -2746,7 +2746,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     /**
      * Recomputes explicitly, because the price watcher reacts only to a focused field.
      */
-    private void onPasteTpClick(String price, AnchorPopup popup, View v) {
+    private void onPasteTpClick(String price, Tooltip popup, View v) {
         tpPriceInput.setText(price);
         tpPriceInput.getEditText().setSelection(tpPriceInput.getTextValue().length());
         recalcTpPrice();
@@ -2762,14 +2762,14 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
     }
 
     /**
-     * The long/short switch appears only for fresh parameters outside simple mode. A type-2 value
+     * The long/short switch appears only for fresh parameters in hedge mode. A type-2 value
      * is a trigger price and the yield or PnL is derived from it; otherwise the stored value is
      * the yield or PnL and the price is derived. Trends keep their default of 1 unless the
      * parameters carry a positive one.
      */
     private void initEntrustParams() {
         setTabVisible(false);
-        if (currentEntrustEntity == null && !MyApplication.getApp().isSimpleMode()) {
+        if (currentEntrustEntity == null && !MyApplication.getApp().isBuySellMode()) {
             tradeSegmented.setVisibility(View.VISIBLE);
         } else {
             tradeSegmented.setVisibility(View.GONE);
@@ -2811,14 +2811,14 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             // An existing entrust works with its unfilled volume; fresh parameters use the
             // quantity for the selected side.
             if (entityMode == 3) {
-                holdVolume = DecimalUtils.subtract(currentEntrustEntity.getVol(), currentEntrustEntity.getDealVol());
+                holdVolume = DecimalUtils.subtract2(currentEntrustEntity.getVol(), currentEntrustEntity.getDealVol());
             } else {
                 holdVolume = getEntrustQuantity();
             }
         }
     }
 
-    private void onPasteSlClick(String price, AnchorPopup popup, View v) {
+    private void onPasteSlClick(String price, Tooltip popup, View v) {
         slPriceInput.setText(price);
         slPriceInput.getEditText().setSelection(slPriceInput.getTextValue().length());
         recalcSlFromPrice();
@@ -2863,9 +2863,9 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             }
             // Room left for a new batch order: hold 10 with 4 already covered on this side gives
             // 6. The result is 0 when existing orders already reach the held volume.
-            tpVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingTpVol), DecimalUtils.ZERO);
+            tpVolume = DecimalUtils.max(DecimalUtils.subtract2(holdPositionEntity.getHoldVol(), existingTpVol), DecimalUtils.ZERO);
             tpMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, tpVolume, lastPrice);
-            slVolume = DecimalUtils.max(DecimalUtils.subtract(holdPositionEntity.getHoldVol(), existingSlVol), DecimalUtils.ZERO);
+            slVolume = DecimalUtils.max(DecimalUtils.subtract2(holdPositionEntity.getHoldVol(), existingSlVol), DecimalUtils.ZERO);
             slMaxValue = FuturesCalculator.formatOrderVolume(symbolEntity, slVolume, lastPrice);
             holdVolume = holdPositionEntity.getHoldVol();
             setMaxLabel(tpQuantityMax, tpMaxValue);
@@ -2875,7 +2875,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             FuturesTrailingTakeProfitView trailingView = trailingTpView;
             if (trailingView != null) {
                 FuturesMarketSymbolEntity symbol = symbolEntity;
-                trailingView.bind(symbol, holdPositionEntity, ContractDataCache.getTicker(symbol.getSymbol()));
+                trailingView.setContractData(symbol, holdPositionEntity, ContractDataCache.getTicker(symbol.getSymbol()));
                 trailingTpView.setOnInputChanged(() -> refreshConfirmEnabled());
             }
         }
@@ -2958,7 +2958,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @Nullable String klineSelectedPrice,
             @Nullable Boolean klineDragIsTakeProfit) {
         AlterStopLossDialog dialog = new AlterStopLossDialog();
-        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(ResourceStrings.getString("ob_common_confirm")).getBundle();
+        Bundle builder = new BottomDialogBuilder().setBottomActionMode(2).setPositive(ResourceStrings.getString("ob_common_confirm")).getBundle();
         builder.putSerializable(ARG_SYMBOL_ENTITY, entity);
         builder.putParcelable(ARG_STOP_ORDER, stopOrder);
         builder.putSerializable(ARG_POSITION_ENTITY, position);
@@ -3024,7 +3024,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @NonNull FuturesCurrentEntrustEntity entrust,
             @NonNull String lastPrice) {
         AlterStopLossDialog dialog = new AlterStopLossDialog();
-        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(ResourceStrings.getString("ob_common_confirm")).getBundle();
+        Bundle builder = new BottomDialogBuilder().setBottomActionMode(2).setPositive(ResourceStrings.getString("ob_common_confirm")).getBundle();
         builder.putSerializable(ARG_SYMBOL_ENTITY, entity);
         builder.putSerializable(ARG_LIMIT_ENTRUST, entrust);
         builder.putString(ARG_LAST_PRICE, lastPrice);
@@ -3065,7 +3065,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @NonNull String liqPrice,
             @NonNull String klineSelectedPrice) {
         AlterStopLossDialog dialog = new AlterStopLossDialog();
-        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(ResourceStrings.getString("ob_common_confirm")).getBundle();
+        Bundle builder = new BottomDialogBuilder().setBottomActionMode(2).setPositive(ResourceStrings.getString("ob_common_confirm")).getBundle();
         builder.putSerializable(ARG_SYMBOL_ENTITY, entity);
         builder.putSerializable(ARG_POSITION_ENTITY, position);
         builder.putString(ARG_LAST_PRICE, lastPrice);
@@ -3125,7 +3125,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @NonNull String lastPrice,
             @NonNull String liqPrice) {
         AlterStopLossDialog dialog = new AlterStopLossDialog();
-        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(ResourceStrings.getString("ob_common_confirm")).getBundle();
+        Bundle builder = new BottomDialogBuilder().setBottomActionMode(2).setPositive(ResourceStrings.getString("ob_common_confirm")).getBundle();
         builder.putSerializable(ARG_SYMBOL_ENTITY, entity);
         builder.putSerializable(ARG_POSITION_ENTITY, position);
         builder.putString(ARG_LAST_PRICE, lastPrice);
@@ -3163,7 +3163,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             @NonNull EntrustTpSlParamEntity paramsEntity,
             @NonNull String lastPrice) {
         AlterStopLossDialog dialog = new AlterStopLossDialog();
-        Bundle builder = new BottomDialogBuilder().setButtonCount(2).setConfirmText(ResourceStrings.getString("ob_common_confirm")).getBundle();
+        Bundle builder = new BottomDialogBuilder().setBottomActionMode(2).setPositive(ResourceStrings.getString("ob_common_confirm")).getBundle();
         builder.putSerializable(ARG_SYMBOL_ENTITY, entity);
         builder.putSerializable(ARG_ENTRUST_PARAMS_ENTITY, paramsEntity);
         builder.putString(ARG_LAST_PRICE, lastPrice);
@@ -3253,11 +3253,11 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         String slPrice = getSlPriceInput();
         if (entityMode != 3) {
             if (!TextUtils.isEmpty(tpPrice) && DecimalUtils.compare(tpPrice, DecimalUtils.ZERO) <= 0) {
-                ToastHelper.show(ResourceStrings.getString("ob_contract_tp_price_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_contract_tp_price_tip"));
                 return;
             }
             if (!TextUtils.isEmpty(slPrice) && DecimalUtils.compare(slPrice, DecimalUtils.ZERO) <= 0) {
-                ToastHelper.show(ResourceStrings.getString("ob_contract_sl_price_tip"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_contract_sl_price_tip"));
                 return;
             }
         }
@@ -3334,7 +3334,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         faqGroup = (Group) view.findViewById(2131428434);
         faqToggle = (TextView) view.findViewById(2131431517);
         faqArrow = (ImageView) view.findViewById(2131428814);
-        confirmView = getConfirmButton();
+        confirmView = getTitleView();
         priceLayout = (ConstraintLayout) view.findViewById(2131429616);
         noticeView = (NoticeStatusView) view.findViewById(2131428376);
         holdAvgLabel = (TextView) view.findViewById(2131430658);
@@ -3414,7 +3414,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
         titleView.setText(ResourceStrings.getString("ob_common_paste_into"));
         tpButton.setText(ResourceStrings.getString("ob_contract_tp"));
         slButton.setText(ResourceStrings.getString("ob_contract_sl"));
-        TouchAreaUtils.expand(tpButton, SizeUtils.dp2px(requireContext(), 7.0F), 0, 0, 0);
+        TouchAreaUtils.expandTouchAreaRect(tpButton, SizeUtils.dp2px(requireContext(), 7.0F), 0, 0, 0);
         return popupView;
     }
 
@@ -3482,7 +3482,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
 
     @Override
     @NonNull
-    public View createBinding() {
+    public View getContentView3() {
         return LayoutBottomAlterStopLossBinding.inflate(requireActivity().getLayoutInflater()).getRoot();
     }
 
@@ -3589,7 +3589,7 @@ public class AlterStopLossDialog extends FuturesAnalyticsBottomDialog {
             lastPriceValue.setValue(getLastPriceText());
             FuturesTrailingTakeProfitView trailingView = trailingTpView;
             if (trailingView != null) {
-                trailingView.updateTicker(ticker);
+                trailingView.setTicker(ticker);
             }
         }
         syncFocusedTpInput();

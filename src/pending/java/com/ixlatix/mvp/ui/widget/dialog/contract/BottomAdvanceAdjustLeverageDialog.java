@@ -173,17 +173,17 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
 
         //持仓为0隐藏保证金规则各项明细
         if (holdPosition == null) {
-            leverageInfoRecyclerView.setVisibility(View.GONE);
-            positionChangedTips.setVisibility(View.GONE);
+            leverageListView.setVisibility(View.GONE);
+            leverageTipView.setVisibility(View.GONE);
 
-        } else if (riskLimit != null && riskLimitConfig != null) {
+        } else if (riskLimit != null && ticker != null) {
             if (shouldShowMargin()){
                 isolatedMarginChangeTips.setVisibility(View.GONE);
             }else{
                 isolatedMarginChangeTips.setVisibility(View.VISIBLE);
             }
-            leverageInfoRecyclerView.setVisibility(View.VISIBLE);
-            positionChangedTips.setVisibility(View.VISIBLE);
+            leverageListView.setVisibility(View.VISIBLE);
+            leverageTipView.setVisibility(View.VISIBLE);
             // Rows are addressed by fixed index: 0 is the title, 2 the leverage, 3 the margin and
             // 4 the liquidation price. The list must hold at least five rows. Original and new
             // values start equal until the user changes leverage.
@@ -198,7 +198,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
             String liquidatePrice = AmountFormatter.formatPlain(DecimalUtils.truncateStripped(holdPosition.getLiquidatePrice(), symbolDetail.getPriceScale()));
             leverageInfoList.get(4).setOriginInfo(liquidatePrice);
             leverageInfoList.get(4).setNewInfo(liquidatePrice);
-            leverageInfoAdapter.setNewData(leverageInfoList);
+            infoAdapter.setNewData(leverageInfoList);
             bindCrossTabTouchListener();
         }
 
@@ -360,7 +360,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
                     //处理加减按钮调整杠杆
                     if (leverageInput.isTriggerAddMinus()) {
                         //add/minus button mode
-                        addMinusTriggered = true;
+                        isolatedFlag = true;
                         leverageInput.setTriggerAddMinus(false);
                     } else {
                         //keyboard input mode
@@ -429,12 +429,12 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
 
     private void updateLeverageInfo(boolean forceUpdate, boolean tabChanged) {
         int leverage = getLeverage();
-        // Nothing is recalculated at leverage 0 or without risk limit data.
+        // Nothing is recalculated at leverage 0 or without risk limit or ticker data.
         if (leverage == 0) {
             return;
         }
 
-        if (riskLimit == null || riskLimitConfig == null) {
+        if (riskLimit == null || ticker == null) {
             return;
         }
         leverageInfoList.get(2).setNewInfo(decorateValue(leverage));
@@ -444,7 +444,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
             // pending isolated fetch is cancelled first.
             boolean placeholder = "--".equals(leverageInfoList.get(4).getNewInfo());
             if (forceUpdate || placeholder) {
-                delayHandler.removeCallbacksAndMessages(null);
+                mainHandler.removeCallbacksAndMessages(null);
                 if (leverageInfoList.get(4).isShowLoading()) {
                     leverageInfoList.get(4).setShowLoading(false);
                 }
@@ -458,15 +458,15 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
             // onLeverageSuccess or onLeverageFailed clears it.
             if (!leverageInfoList.get(4).isShowLoading() && !tabChanged) {
                 leverageInfoList.get(4).setShowLoading(true);
-                leverageInfoAdapter.notifyItemChanged(4);
+                infoAdapter.notifyItemChanged(4);
             }
-            if (null != liquidatePriceObserver) {
-                liquidatePriceObserver.dispose();
+            if (null != isolatedSubscriber) {
+                isolatedSubscriber.dispose();
             }
             // Debounce: each edit cancels the pending request and the previous observer. Rapid
             // typing therefore fetches only once, 500 ms after the last change.
-            delayHandler.removeCallbacksAndMessages(null);
-            delayHandler.postDelayed(() -> {
+            mainHandler.removeCallbacksAndMessages(null);
+            mainHandler.postDelayed(() -> {
                 if (holdPosition != null) {
                     fetchIsolatedLiquidatePrice(holdPosition.getPositionId(), tabChanged, false);
                 }
@@ -475,7 +475,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         if (holdPosition != null) {
             leverageInfoList.get(3).setNewInfo(formatMargin(holdPosition, String.valueOf(getLeverage())));
         }
-        leverageInfoAdapter.setNewData(leverageInfoList);
+        infoAdapter.setNewData(leverageInfoList);
     }
 
     private void onConfirmClicked(View confirmedView) {
@@ -497,14 +497,14 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         int leverage = getLeverage();
         String minLevelText = symbolDetail.getMinLeverage() + "";
         // The range is checked on the decimal strings: leverage must lie between the symbol
-        // minimum and getMaxLeverage2(). Out-of-range values are reported before the open-order
+        // minimum and getMaxLeverage(). Out-of-range values are reported before the open-order
         // check.
         if (DecimalUtils.compare(leverage + "", minLevelText) < 0) {
             ToastHelper.showError(ResourceStrings.formatString("ob_contract_min_leverage_tips", minLevelText));
             return;
         }
 
-        String maxLevelText = getMaxLeverage2() + "";
+        String maxLevelText = getMaxLeverage() + "";
         if (DecimalUtils.compare(leverage + "", maxLevelText) > 0) {
             ToastHelper.showError(ResourceStrings.formatString("ob_contract_max_leverage_tips", maxLevelText));
             return;
@@ -543,7 +543,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
     public void updateSliderRange() {
         // The slider maximum must be set before updateSliderTicks, because stepSpan is derived
         // from it.
-        leverageSlider.setMax(getMaxLeverage2());
+        leverageSlider.setMax(getMaxLeverage());
         updateSliderTicks();
     }
 
@@ -560,7 +560,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
     }
 
     private void updateSliderTicks() {
-        int maxLeverage = getMaxLeverage2();
+        int maxLeverage = getMaxLeverage();
         int step = calcLeverageStep(maxLeverage);
         // Worked example with maximum 125: step is 5 and stepSpan is 25, giving the labels 1X,
         // 25X, 50X, 75X, 100X and 125X.
@@ -606,11 +606,11 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         // before fetching.
         if (isCross) {
             leverageInfoList.get(4).setNewInfo(AmountFormatter.formatPlain(forceEndPrice));
-            leverageInfoAdapter.notifyItemChanged(4);
+            infoAdapter.notifyItemChanged(4);
         } else {
             leverageInfoList.get(4).setNewInfo(AmountFormatter.formatPlain(forceEndPrice));
             leverageInfoList.get(4).setShowLoading(false);
-            leverageInfoAdapter.notifyItemChanged(4);
+            infoAdapter.notifyItemChanged(4);
         }
     }
 
@@ -619,11 +619,11 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         if (isCross) {
             // The "--" written here makes the next cross-mode update refetch.
             leverageInfoList.get(4).setNewInfo("--");
-            leverageInfoAdapter.notifyItemChanged(4);
+            infoAdapter.notifyItemChanged(4);
         } else {
             leverageInfoList.get(4).setNewInfo("--");
             leverageInfoList.get(4).setShowLoading(false);
-            leverageInfoAdapter.notifyItemChanged(4);
+            infoAdapter.notifyItemChanged(4);
         }
     }
 
@@ -642,7 +642,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         leverageSlider = inflate.findViewById(R.id.advance_adjust_leverage_sb);
         // The tick count is fixed at inflation from the current maximum. When there are more than
         // 6 ticks, the labels are shrunk so they fit.
-        int tickCount = getSliderTickCount(getMaxLeverage2());
+        int tickCount = getSliderTickCount(getMaxLeverage());
         leverageSlider.setTickCount(tickCount);
         leverageSlider.setMin(0.0F);
         if (tickCount > 6) {
@@ -657,17 +657,17 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
             leverageHintText.setVisibility(View.VISIBLE);
 
         }
-        leverageInfoRecyclerView = inflate.findViewById(R.id.advance_adjust_leverage_desc_panel);
-        leverageInfoAdapter = new LeverageInfoShowAdapter(leverageInfoList);
+        leverageListView = inflate.findViewById(R.id.advance_adjust_leverage_desc_panel);
+        infoAdapter = new LeverageInfoShowAdapter(leverageInfoList);
         LinearLayoutManager infoLayoutManager = createLayoutManager();
         infoLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        leverageInfoRecyclerView.setLayoutManager(infoLayoutManager);
-        leverageInfoRecyclerView.setAdapter(leverageInfoAdapter);
+        leverageListView.setLayoutManager(infoLayoutManager);
+        leverageListView.setAdapter(infoAdapter);
         isolatedMarginChangeTips = inflate.findViewById(R.id.advance_adjust_leverage_margin_tip_tv);
         isolatedMarginChangeTips.setText(ResourceStrings.getString2("ob_contract_isolated_margin_change_tips"));
-        positionChangedTips = inflate.findViewById(R.id.advance_adjust_leverage_position_tip_tv);
-        positionChangedTips.setText(ResourceStrings.getString2("ob_contract_hold_position_changed_desc"));
-        confirmTextView = inflate.findViewById(R.id.advance_adjust_leverage_confirm_tv);
+        leverageTipView = inflate.findViewById(R.id.advance_adjust_leverage_position_tip_tv);
+        leverageTipView.setText(ResourceStrings.getString2("ob_contract_hold_position_changed_desc"));
+        maxVolumeView = inflate.findViewById(R.id.advance_adjust_leverage_confirm_tv);
         marginModeCheckBox = inflate.findViewById(R.id.advance_adjust_leverage_note_box);
         marginModeCheckBox.setText(ResourceStrings.getString2("ob_contract_effect_all_futures"));
         if (!AppSession.hasUserToken()) {
@@ -679,7 +679,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
                 marginModeCheckBox.setVisibility(View.GONE);
             }
         }
-        noteTextView = inflate.findViewById(R.id.advance_adjust_leverage_note);
+        riskTipView = inflate.findViewById(R.id.advance_adjust_leverage_note);
         return inflate;
     }
 

@@ -70,8 +70,8 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
 
     protected FuturesService futuresService;
 
-    protected CallbackObserver<Object> isolatedSubscriber;
-    protected CallbackObserver<Object> crossSubscriber;
+    protected CallbackObserver<String> isolatedSubscriber;
+    protected CallbackObserver<String> crossSubscriber;
 
     protected FuturesMarketSymbolDetailEntity symbolDetail;
 
@@ -151,7 +151,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         SpannableString spannableString = new SpannableString(text);
         // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at the edges does not take the
         // colour.
-        spannableString.setSpan(new ForegroundColorSpan(UiUtils.getAttrColor(context, com.ixlatix.client.R.attr.textPrimary)), indexOf, keyword.length() + indexOf, 33);
+        spannableString.setSpan(new ForegroundColorSpan(UiUtils.getThemeAttrData(context, com.ixlatix.client.R.attr.textPrimary)), indexOf, keyword.length() + indexOf, 33);
         return spannableString;
     }
 
@@ -174,7 +174,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             boolean isLong = this.riskLimit.getPositionType().intValue() == 1;
             int side = isLong ? 1 : 3;
             String marketPriceText = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, true);
-            String available = FuturesCalculator.calcSideAvailableMargin(this.assets.getAvailableBalance(), this.symbolDetail, isLong);
+            String available = FuturesCalculator.calcRiskAmountWithPnl(this.assets.getAvailableBalance(), this.symbolDetail, isLong);
             calcLeverageVolume2 = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText) ? this.ticker.getLastPrice() : marketPriceText, this.ticker.getFairPrice(), side, this.riskLimit.getPositionType());
         } else {
             String marketPriceText = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, true);
@@ -205,11 +205,11 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
     }
 
     @NonNull
-    private CallbackObserver<Object> createLeverageSubscriber(final boolean primary, final boolean extra) {
+    private CallbackObserver<String> createLeverageSubscriber(final boolean primary, final boolean extra) {
         return new CallbackObserver<>(new DataListener<String>() {
 
             @Override
-            public void onError(int code, String message) {
+            public void onError5(int code, String message) {
                 // The subclass hook runs before the loading dialog is dismissed and before the
                 // listener sees the error code.
                 onLeverageFailed(primary, extra);
@@ -288,12 +288,12 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
         }
         FuturesHoldPositionEntity cachedHoldPosition = ContractDataCache.getHoldingPosition(futuresMarketSymbolEntity.getSymbol(), isLong);
         if (cachedHoldPosition != null) {
-            maxRiskLimitVol = DecimalUtils.subtract(maxRiskLimitVol, cachedHoldPosition.getHoldVol());
+            maxRiskLimitVol = DecimalUtils.subtract2(maxRiskLimitVol, cachedHoldPosition.getHoldVol());
         }
 
         String[] strArr = new String[2];
         strArr[0] = openable;
-        strArr[1] = DecimalUtils.max(DecimalUtils.zeroValue, DecimalUtils.subtract(maxRiskLimitVol, ContractDataCache.calcRemainingVolBySide(futuresMarketSymbolEntity.getSymbol(), side)));
+        strArr[1] = DecimalUtils.max(DecimalUtils.zeroValue, DecimalUtils.subtract2(maxRiskLimitVol, ContractDataCache.calcRemainingVolBySide(futuresMarketSymbolEntity.getSymbol(), side)));
         return DecimalUtils.min(strArr);
     }
 
@@ -522,7 +522,7 @@ public abstract class BottomBaseLeverageDialog extends BaseBottomDialogV2 {
             boolean isLong = this.riskLimit.getPositionType().intValue() == 1;
             int side = isLong ? 1 : 3;
             String marketPriceText = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, true);
-            String available = FuturesCalculator.calcSideAvailableMargin(this.assets.getAvailableBalance(), this.symbolDetail, isLong);
+            String available = FuturesCalculator.calcRiskAmountWithPnl(this.assets.getAvailableBalance(), this.symbolDetail, isLong);
             calcLeverageVolume2 = calcLeverageVolume(this.symbolDetail, available, TextUtils.isEmpty(marketPriceText) ? this.ticker.getLastPrice() : marketPriceText, this.ticker.getFairPrice(), side, this.riskLimit.getPositionType());
         } else {
             String marketPriceText = ContractDataCache.getMarketPrice(this.symbolDetail, this.ticker, true);

@@ -68,9 +68,9 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
 
     @Override
     @Nullable
-    protected String getPositionId2() {
+    protected String getPositionId() {
         // Prefers the base id, then holdPosition2's id, and returns null when both are empty.
-        String positionId = super.getPositionId2();
+        String positionId = super.getPositionId();
         if (!TextUtils.isEmpty(positionId)) {
             return positionId;
         }
@@ -108,13 +108,13 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
 
         summaryView = view.findViewById(R.id.summary_view);
         sliderBar = view.findViewById(R.id.slider_bar);
-        int tickCount = getTickCount(getMaxLeverage2());
+        int tickCount = getTickCount(getMaxLeverage());
         sliderBar.setTickCount(tickCount);
         sliderBar.setMin(0.0F);
         // More than six ticks means 6 or more divisions. For example a max of 30 fits only at step
         // 5, giving 7 ticks.
         if (tickCount > 6) {
-            sliderBar.s(TextUtil.spToPx(getContext(), 10.0F));
+            sliderBar.setTickTextSize(TextUtil.spToPx(getContext(), 10.0F));
         }
 
         leverageListView = view.findViewById(R.id.leverage_list_view);
@@ -146,7 +146,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
      * Order matters here: updateSliderLabels reads the max that is set on the line below.
      */
     public void refreshSliderRange() {
-        sliderBar.setMax(getMaxLeverage2());
+        sliderBar.setMax(getMaxLeverage());
         updateSliderLabels();
     }
 
@@ -356,7 +356,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
             @Override
             public void onStartTrackingTouch(@NonNull com.ixlatix.uicomponents.widget.SliderBar seekBar) {
                 sliderSyncEnabled = false;
-                sliderTouched = true;
+                hasPositionChange = true;
             }
 
             @Override
@@ -627,7 +627,7 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
     }
 
     private void updateSliderLabels() {
-        int maxLeverage = getMaxLeverage2();
+        int maxLeverage = getMaxLeverage();
         // The step is integer division of the slider's current max, so setMax must run first
         // (refreshSliderRange does that). For a max of 125 with 5 divisions the labels are 1, 25,
         // 50, 75, 100, 125. The first label reads 1 rather than 0 because a slider value of 0 is
@@ -638,6 +638,6 @@ public class BottomSimpleAdjustLeverageDialog extends BottomBaseLeverageDialog {
         for (int index = 0; index < tickCount; index++) {
             labels[index] = index == 0 ? decorateValue(1) : decorateValue(index * step);
         }
-        sliderBar.r(labels);
+        sliderBar.setCustomTickTexts(labels);
     }
 }

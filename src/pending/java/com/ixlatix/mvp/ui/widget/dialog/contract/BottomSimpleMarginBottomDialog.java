@@ -1,6 +1,7 @@
 package com.ixlatix.mvp.ui.widget.dialog.contract;
 
 import android.os.Bundle;
+import android.text.SpannableString;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -90,7 +91,7 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
             return;
         }
         if (holdPosition != null) {
-            String leverageTitle = ContractTradeUtils.buildContractTitle(holdPosition.getCoinDisplayName(), holdPosition.getQuoteCoin(), holdPosition.isLongPosition());
+            SpannableString leverageTitle = ContractTradeUtils.buildContractTitle(holdPosition.getCoinDisplayName(), holdPosition.getQuoteCoin(), holdPosition.isLongPosition());
             // Row indices are fixed: 0 title, 2 margin mode, 3 margin, 4 liquidation price. The
             // built list must have at least five rows.
             leverageInfoList.get(0).setCenterTitle(leverageTitle);
@@ -112,7 +113,7 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
             infoAdapter.setNewData(leverageInfoList);
         }
         if (holdPosition3 != null) {
-            String leverageTitle2 = ContractTradeUtils.buildContractTitle(holdPosition3.getCoinDisplayName(), holdPosition3.getQuoteCoin(), holdPosition3.isLongPosition());
+            SpannableString leverageTitle2 = ContractTradeUtils.buildContractTitle(holdPosition3.getCoinDisplayName(), holdPosition3.getQuoteCoin(), holdPosition3.isLongPosition());
             leverageInfos.get(0).setCenterTitle(leverageTitle2);
             leverageInfos.get(2).setOriginInfo(getMarginModeText(crossPositionType));
             leverageInfos.get(2).setNewInfo(getMarginModeText(crossPositionType));
@@ -302,10 +303,10 @@ public class BottomSimpleMarginBottomDialog extends BottomBaseLeverageDialog {
 
     @Nullable
     @Override
-    protected String getPositionId2() {
+    protected String getPositionId() {
         // Falls back to the second position's id when the base class has none. Returns null when
         // neither id is present.
-        String positionId = super.getPositionId2();
+        String positionId = super.getPositionId();
         if (!TextUtils.isEmpty(positionId)) {
             return positionId;
         }

@@ -657,8 +657,8 @@ public class FastCloseContractDialog extends FuturesAnalyticsBottomDialog implem
             tooltip = new Tooltip(getActivity(), amountInput,
                     2, ResourceStrings.getString2("ob_contract_market_entrust_order_too_large_tip"));
             tooltip.setTouchInterceptor2((v, event) -> isOutsideTouch(v, event));
-            tooltip.setDismissListener2(() -> clearTooltip());
-            tooltip.setMoveListener2(() -> dismissTooltip());
+            tooltip.setDismissListener(() -> clearTooltip());
+            tooltip.setMoveListener(() -> dismissTooltip());
         }
     }
 

@@ -487,7 +487,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         } else {
             String quoteCoin = symbolDetail.getQuoteCoin();
             String price = DecimalUtils.roundScale(estLongLiqPrice, symbolDetail.getPriceScale());
-            binding.longLiqPriceText.setText(TextUtil.joinWithSpace(AmountFormatter.format(price), quoteCoin));
+            binding.longLiqPriceText.setText(TextUtil.joinWithSpace(AmountFormatter.formatDefault(price), quoteCoin));
             binding.longLiqPriceText.setTextColor(valueColor);
         }
         if (TextUtils.isEmpty(estShortLiqPrice)) {
@@ -496,7 +496,7 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         } else {
             String quoteCoin = symbolDetail.getQuoteCoin();
             String price = DecimalUtils.roundScale(estShortLiqPrice, symbolDetail.getPriceScale());
-            binding.shortLiqPriceText.setText(TextUtil.joinWithSpace(AmountFormatter.format(price), quoteCoin));
+            binding.shortLiqPriceText.setText(TextUtil.joinWithSpace(AmountFormatter.formatDefault(price), quoteCoin));
             binding.shortLiqPriceText.setTextColor(valueColor);
         }
     }
@@ -1695,12 +1695,12 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
     public void showInsufficientBalanceDialog(String symbol) {
         Bundle bundle = new MessageDialogBuilder()
                 .setTitle(ResourceStrings.getString2("ob_common_insufficient_balance"))
-                .setContent(ResourceStrings.getString2("ob_insufficient_balance_tips"))
-                .setNegativeText(ResourceStrings.getString2("ob_common_cancel"))
-                .setPositiveText(ResourceStrings.getString2("ob_common_recharge"), 20)
+                .setMessage(ResourceStrings.getString2("ob_insufficient_balance_tips"))
+                .setNegative(ResourceStrings.getString2("ob_common_cancel"))
+                .setPositiveWithCode(ResourceStrings.getString2("ob_common_recharge"), 20)
                 .build();
         bundle.putString("arg_object", symbol);
-        SimpleCenterDialog.showDialog(getChildFragmentManager(), bundle);
+        SimpleCenterDialog.showBundle(getChildFragmentManager(), bundle);
     }
 
     private void registerResultListeners() {
@@ -2183,13 +2183,13 @@ public class FuturesQuickOrderDialog extends BaseBottomDialogV2 {
         binding.underlineTextOne.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                FuturesEstLiqPriceTipsDialog.showDialog(getChildFragmentManager());
+                FuturesEstLiqPriceTipsDialog.show(getChildFragmentManager());
             }
         });
         binding.underlineTextTwo.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View v) {
-                FuturesEstLiqPriceTipsDialog.showDialog(getChildFragmentManager());
+                FuturesEstLiqPriceTipsDialog.show(getChildFragmentManager());
             }
         });
 

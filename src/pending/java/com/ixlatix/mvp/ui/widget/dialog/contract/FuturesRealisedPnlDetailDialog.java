@@ -149,7 +149,7 @@ public class FuturesRealisedPnlDetailDialog extends BaseBottomDialogV2 {
         directionText.setText(ContractUiUtils.getDirectionName(positionEntity.isLongPosition()));
         // A long position uses the up colour and a short position the down colour, for both the
         // text and its colour.
-        directionText.setTextColor(UiUtils.getAttrColor(
+        directionText.setTextColor(UiUtils.getThemeAttrData(
                 getContext(),
                 positionEntity.isLongPosition() ? R.attr.ob_color_main_up : R.attr.ob_color_main_down
         ));
@@ -181,26 +181,26 @@ public class FuturesRealisedPnlDetailDialog extends BaseBottomDialogV2 {
                                boolean useSignedValue) {
         if (TextUtils.isEmpty(rawValue)) {
             textView.setText("--");
-            textView.setTextColor(UiUtils.getAttrColor(requireContext(), R.attr.ob_color_text_primary));
+            textView.setTextColor(UiUtils.getThemeAttrData(requireContext(), R.attr.ob_color_text_primary));
             return;
         }
-        String formattedValue = AmountFormatter.format(rawValue, true);
+        String formattedValue = AmountFormatter.formatWithFlag(rawValue, true);
         // This uses >= 0, while the colour check below uses a strict > 0. A zero value therefore
         // shows the plus sign in the neutral colour.
         if (useSignedValue && DecimalUtils.compare(rawValue, DecimalUtils.zeroValue) >= 0) {
             formattedValue = TextUtil.concat("+", formattedValue);
         }
-        textView.setText(TextUtil.appendUnit(formattedValue, settleCoin));
+        textView.setText(TextUtil.joinWithSpace(formattedValue, settleCoin));
         if (useSignedValue) {
             if (DecimalUtils.compare(rawValue, DecimalUtils.zeroValue) > 0) {
-                textView.setTextColor(UiUtils.getAttrColor(requireContext(), R.attr.ob_color_main_up));
+                textView.setTextColor(UiUtils.getThemeAttrData(requireContext(), R.attr.ob_color_main_up));
             } else if (DecimalUtils.compare(rawValue, DecimalUtils.zeroValue) < 0) {
-                textView.setTextColor(UiUtils.getAttrColor(requireContext(), R.attr.ob_color_main_down));
+                textView.setTextColor(UiUtils.getThemeAttrData(requireContext(), R.attr.ob_color_main_down));
             } else {
-                textView.setTextColor(UiUtils.getAttrColor(requireContext(), R.attr.ob_color_text_primary));
+                textView.setTextColor(UiUtils.getThemeAttrData(requireContext(), R.attr.ob_color_text_primary));
             }
         } else {
-            textView.setTextColor(UiUtils.getAttrColor(requireContext(), R.attr.ob_color_text_primary));
+            textView.setTextColor(UiUtils.getThemeAttrData(requireContext(), R.attr.ob_color_text_primary));
         }
     }
 

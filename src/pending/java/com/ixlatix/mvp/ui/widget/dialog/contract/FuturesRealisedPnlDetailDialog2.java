@@ -130,7 +130,7 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
         // The lookup may return null. The title then stays "--", the type tag keeps its layout
         // text and settleCoin keeps "--". This must run before any bindValueText call, because
         // bindValueText reads settleCoin.
-        FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getMarketSymbol(positionEntity.getSymbol());
+        FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbol(positionEntity.getSymbol());
         String symbolName = "--";
         if (marketSymbolEntity != null) {
             symbolName = TextUtil.formatDisplayName(marketSymbolEntity.getDisplayName());
@@ -138,11 +138,11 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
             futureTypeTag.setText(marketSymbolEntity.getFutureTypeString());
         }
         titleText.setText(symbolName);
-        crossMarginText.setText(ContractUiUtils.getMarginModeText(positionEntity.isCrossMargin()));
+        crossMarginText.setText(ContractUiUtils.getMarginModeName(positionEntity.isCrossMargin()));
         // The history entity exposes isLong rather than isLongPosition. A long position uses the
         // up colour and a short position the down colour.
-        directionText.setText(ContractUiUtils.getDirectionText(positionEntity.isLong()));
-        directionText.setTextColor(UiUtils.getAttrColor(
+        directionText.setText(ContractUiUtils.getDirectionName(positionEntity.isLong()));
+        directionText.setTextColor(UiUtils.getThemeAttrData(
                 getContext(),
                 positionEntity.isLong() ? R.attr.ob_color_main_up : R.attr.ob_color_main_down
         ));
@@ -179,26 +179,26 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
                                boolean useSignedValue) {
         if (TextUtils.isEmpty(rawValue)) {
             textView.setText("--");
-            textView.setTextColor(UiUtils.getAttrColor(requireContext(), R.attr.ob_color_text_primary));
+            textView.setTextColor(UiUtils.getThemeAttrData(requireContext(), R.attr.ob_color_text_primary));
             return;
         }
-        String formattedValue = AmountFormatter.format(rawValue, true);
+        String formattedValue = AmountFormatter.formatWithFlag(rawValue, true);
         // This uses >= 0, while the colour check below uses a strict > 0. A zero value therefore
         // shows the plus sign in the neutral colour.
         if (useSignedValue && DecimalUtils.compare(rawValue, DecimalUtils.zeroValue) >= 0) {
             formattedValue = TextUtil.concat("+", formattedValue);
         }
-        textView.setText(TextUtil.appendUnit(formattedValue, settleCoin));
+        textView.setText(TextUtil.joinWithSpace(formattedValue, settleCoin));
         if (useSignedValue) {
             if (DecimalUtils.compare(rawValue, DecimalUtils.zeroValue) > 0) {
-                textView.setTextColor(UiUtils.getAttrColor(requireContext(), R.attr.ob_color_main_up));
+                textView.setTextColor(UiUtils.getThemeAttrData(requireContext(), R.attr.ob_color_main_up));
             } else if (DecimalUtils.compare(rawValue, DecimalUtils.zeroValue) < 0) {
-                textView.setTextColor(UiUtils.getAttrColor(requireContext(), R.attr.ob_color_main_down));
+                textView.setTextColor(UiUtils.getThemeAttrData(requireContext(), R.attr.ob_color_main_down));
             } else {
-                textView.setTextColor(UiUtils.getAttrColor(requireContext(), R.attr.ob_color_text_primary));
+                textView.setTextColor(UiUtils.getThemeAttrData(requireContext(), R.attr.ob_color_text_primary));
             }
         } else {
-            textView.setTextColor(UiUtils.getAttrColor(requireContext(), R.attr.ob_color_text_primary));
+            textView.setTextColor(UiUtils.getThemeAttrData(requireContext(), R.attr.ob_color_text_primary));
         }
     }
 }

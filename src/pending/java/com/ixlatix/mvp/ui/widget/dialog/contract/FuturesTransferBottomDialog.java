@@ -189,7 +189,7 @@ public class FuturesTransferBottomDialog extends BaseBottomDialogV2 {
         // Created once and reused across submits.
         if (loadingDialog == null) {
             loadingDialog = new LoadingProgressDialog(getActivity());
-            loadingDialog.setLoadingText3(ResourceStrings.getString2("ob_common_loading_tip"));
+            loadingDialog.setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"));
         }
         loadingDialog.show();
 

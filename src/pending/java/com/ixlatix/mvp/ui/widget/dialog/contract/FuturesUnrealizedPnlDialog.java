@@ -116,7 +116,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
 
     @Override
     public void onDestroyView() {
-        disposables.d();
+        disposables.clear();
         super.onDestroyView();
     }
 
@@ -270,7 +270,7 @@ public class FuturesUnrealizedPnlDialog extends BaseBottomDialogV2 {
 
                     }
                 });
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void bindListeners() {

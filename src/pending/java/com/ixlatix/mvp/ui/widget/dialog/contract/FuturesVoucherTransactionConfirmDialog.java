@@ -28,7 +28,7 @@ import app.net.observer.CallbackObserver;
 import app.util.UiUtils;
 import builder.BottomDialogBuilder;
 import app.di5.AppComponent;
-import display.DisplayHelper;
+import app.device.IntFlags;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -133,12 +133,12 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         private void showThirdGuide() {
             if (isVisible() && !isStateSaved()) {
                 FuturesVoucherGuide.getInstance().showThirdCouponGuide(
-                    FuturesVoucherTransactionConfirmDialog.this, shortAnchor, DisplayHelper.getGuideOffset());
+                    FuturesVoucherTransactionConfirmDialog.this, shortAnchor, IntFlags.toIntEnabled());
             }
         }
 
         @Override
-        public void onGuideStep(int step) {
+        public void onCouponType(int step) {
             // Step 1 leads to the second guide on the long anchor, and step 2 to the third on the
             // short anchor. Posting runs each guide after the current callback returns.
             if (step != 1) {
@@ -655,7 +655,7 @@ public class FuturesVoucherTransactionConfirmDialog extends BaseBottomDialogV2 {
         }
         if (loadingDialog == null) {
             loadingDialog = new LoadingProgressDialog(getContext());
-            loadingDialog.setLoadingText3(ResourceStrings.getString2("ob_common_loading_tip"));
+            loadingDialog.setLoadingText(ResourceStrings.getString2("ob_common_loading_tip"));
         }
         // The previous request is disposed so that a late result for an older leverage or side
         // cannot overwrite the newer one.

@@ -35,7 +35,6 @@ class FuturesAccountRiskDetailDialog : BaseBottomDialogV2() {
     private val binding get() = _binding!!
 
     companion object {
-        @JvmStatic
         fun show(fm: FragmentManager, symbol: String?) {
             // Guard against showing a second copy. The tag must match the one passed to show()
             // below.

@@ -346,11 +346,11 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         TabLayout tabLayoutView = (TabLayout) inflater.inflate(2131624730, tabContainer, true).findViewById(2131430348);
         PnlInfo cumulativePnlInfo = assetsInfo.getCumulativePnlInfo();
-        if (cumulativePnlInfo.isNeedShow()) {
+        if (cumulativePnlInfo.getNeedShow()) {
             tabLayoutView.addTab(createTab(tabLayoutView, cumulativePnlInfo.getIconId(), cumulativePnlInfo.getLabel()));
         }
         PnlInfo todayPnlInfo = assetsInfo.getTodayPnlInfo();
-        if (todayPnlInfo.isNeedShow()) {
+        if (todayPnlInfo.getNeedShow()) {
             tabLayoutView.addTab(createTab(tabLayoutView, todayPnlInfo.getIconId(), todayPnlInfo.getLabel()));
         }
         if (trendInfo.getNeedShow()) {
@@ -558,7 +558,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             }
             // The flag passed here always equals singlePnlTab, so updateTabContent keeps the
             // background pager for today's tab.
-            updateTabContent(selectedTab, assetsInfo.getTodayPnlInfo().isNeedShow());
+            updateTabContent(selectedTab, assetsInfo.getTodayPnlInfo().getNeedShow());
         } else {
             switch (selectedTab) {
                 case 0:
@@ -1044,7 +1044,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             public void onDenied() {
                 ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
             }
-        }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).errorHandler());
+        }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }
 
     /**
@@ -1062,7 +1062,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             public void onDenied() {
                 ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"));
             }
-        }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).errorHandler());
+        }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }
 
     protected void onOptionChecked(int id, boolean checked) {
@@ -1286,7 +1286,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
      * "-3.2" gives false, so the non-GIF placeholders are used.
      */
     protected boolean isGifMode() {
-        return currentShareInfo == null || DecimalUtils.compare(currentShareInfo.getRateValueText(), DecimalUtils.zeroValue) >= 0;
+        return currentShareInfo == null || DecimalUtils.compare(currentShareInfo.getRateValue(), DecimalUtils.zeroValue) >= 0;
     }
 
     protected boolean isGifButtonVisible() {
@@ -1324,7 +1324,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
         secondShareInfo = todayPnlInfo.getPnlData();
         // True when today's tab is shown. That makes tab 1 today's PnL and moves trend and
         // portfolio to positions 2 and 3.
-        singlePnlTab = todayPnlInfo.isNeedShow();
+        singlePnlTab = todayPnlInfo.getNeedShow();
         trendInfo = assetsInfo.getTrendInfo();
         portfolioInfo = assetsInfo.getPortfolioInfo();
         super.onViewCreated(view, savedInstanceState);

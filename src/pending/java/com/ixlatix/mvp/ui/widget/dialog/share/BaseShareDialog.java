@@ -281,7 +281,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             if (isDetached()) {
                 return;
             }
-            ToastHelper.show(ResourceStrings.getString("ob_gif_downloading"));
+            ToastHelper.showInfo(ResourceStrings.getString("ob_gif_downloading"));
             if (currentPage == position) {
                 gifButton.startLoading();
             }
@@ -407,7 +407,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
             @Override
             public void onGranted() {
                 ImageSaver.saveToGallery(getContext(), captureView(getContext(), cardView));
-                ToastHelper.show(ResourceStrings.getString("ob_common_save_succeed"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_common_save_succeed"));
                 // add APP_PNL_分享成功点击事件
                 if (shareInfo != null) {
                     AnalyticsBusinessEventParams params = new AnalyticsBusinessEventParams();
@@ -421,7 +421,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
 
             @Override
             public void onDenied() {
-                ToastHelper.show(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
         }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }
@@ -439,7 +439,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
 
             @Override
             public void onDenied() {
-                ToastHelper.show(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
+                ToastHelper.showInfo(ResourceStrings.getString("ob_common_open_phone_read_wrute_permission"));
             }
         }, new RxPermissions(getActivity()), UiUtils.getAppComponent3(getContext()).rxErrorHandler());
     }
@@ -681,7 +681,7 @@ public abstract class BaseShareDialog extends BaseBottomDialog {
                     @Override
                     public void onError5(int code, String msg) {
                         shareButton.stopLoading();
-                        ToastHelper.show(msg);
+                        ToastHelper.showInfo(msg);
                     }
 
                     @Override

@@ -1,0 +1,28 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+/**
+ * Integer result mapper
+ */
+internal object IntResultMapper6 {
+    /** Tag attached to every produced result */
+    private val tag = SingletonRegistry.SingletonCedar.value()
+
+    /**
+     * Builds int result from outcome
+     */
+    @JvmStatic
+    fun toIntResult(p: Outcome2<Int, Throwable>): Result2<Int> {
+        return when (p) {
+            is SuccessOutcome -> {
+                // The value is read through Number before toInt, so any numeric value is narrowed
+                // to Int.
+                Result2.Ok(tag, (p.value as Number).toInt())
+            }
+            is FailureOutcome -> {
+                // Failure details are dropped: every failure becomes a Generic error with no
+                // message.
+                Result2.Err(tag, null, ErrorKinds.ErrorKind.Generic)
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object IntResultMapper9 {
+    /**
+     * The key is read once, on first use of this object, and shared by every signal.
+     */
+    private val key = SingletonRegistry.SingletonAnchor.value()
+
+    @JvmStatic
+    fun map(value: Outcome2<Int, Throwable>): Result2<Int> {
+        // Every failure becomes ErrorUnknown, so the original cause is not carried into the
+        // signal.
+        return when (value) {
+            is SuccessOutcome -> Result2.Ok(
+                label = key,
+                payload = value.value
+            )
+
+            is FailureOutcome -> Result2.Err(
+                label = key,
+                errorKind = ErrorKinds.ErrorKind.Generic
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object LongStringResultMapper {
+    private val TAG = SingletonRegistry.SingletonHolder25.value()
+    fun Long?.toStringResult(): Result2<String> {
+        return when {
+            else -> {
+                // Same mapping as LongToStringResultMapper but tagged with its own key.
+                this?.let { value: Long -> Result2.Ok(label = TAG, payload = value.toString()) } ?: Result2.Err(label = TAG, payload = null, errorKind = ErrorKinds.ErrorKind.Generic)
+            }
+        }
+    }
+}
