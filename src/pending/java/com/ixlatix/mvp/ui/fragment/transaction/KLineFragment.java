@@ -560,6 +560,11 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     }
 
     @Override
+    public View getRootView() {
+        return getView();
+    }
+
+    @Override
     public void hideProgress() {
         chartHelper.onOrderTypesChanged();
     }
