@@ -52,8 +52,8 @@ public class SimpleListFragment extends BaseMvpBindingFragmentV2<AppPresenter, F
         if (listType == 4) {
             MarketItemEntity item = (MarketItemEntity) adapter.getItem(position);
             if (item != null) {
-                launchIntent(MainActivity.createTradeResultIntent(getActivity(), AppConfig.CurrencyTradeType.NORMAL.getType(), -1, item.getSymbol()));
-                close();
+                f3(MainActivity.createTradeResultIntent(getActivity(), AppConfig.CurrencyTradeType.NORMAL.getType(), -1, item.getSymbol()));
+                R3();
             }
         }
     }
