@@ -19,6 +19,7 @@ import app.push.PersonalStopOrderPush;
 import app.push.PersonalStopPlanOrderPush;
 import app.push.PersonalTrackOrderPush;
 import app.push.PersonalUserPreferencePush;
+import app.push.SubscriptionHelper;
 import app.push.TickBatchSubscription;
 import app.push.TickListSubscription;
 import app.push.TickerSubscription;
@@ -38,6 +39,15 @@ public class CallbackRouter {
      * The Personal*Push classes are reached through register and unregister pairs. The market
      * channels below use subscribe and unsubscribe pairs.
      */
+    /** Reset messages (rs.reset) of the contract channel; the message text is not read. */
+    public static void addResetListener(WsMessageListener listener) {
+        SubscriptionHelper.addListener("rs.reset", listener);
+    }
+
+    public static void removeResetListener(WsMessageListener listener) {
+        SubscriptionHelper.removeListener("rs.reset", listener);
+    }
+
     public static void unregisterPersonalStopOrder(WsMessageListener listener) {
         PersonalStopOrderPush.unregister(listener);
     }

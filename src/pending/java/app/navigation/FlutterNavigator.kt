@@ -1,5 +1,6 @@
 package app.navigation
 
+import com.ixlatix.app.MainActivity
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -485,6 +486,13 @@ object FlutterNavigator {
             return
         }
         FlutterNativeRouter.openRoute("/spot/recurring/create")
+    }
+
+    /** The futures trade tab of the main screen, over the top activity. */
+    @JvmStatic
+    fun openContractPage() {
+        val activity = FlutterNavigationHelper.getTopActivity() ?: return
+        activity.startActivity(MainActivity.createFuturesTradeIntent(activity, 1, null, null))
     }
 
     @JvmStatic

@@ -320,7 +320,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         if (inputTotal != null) {
             inputTotal.setContentCentered(enabled);
         }
-        SortLabelLayouts.layoutStepper(layoutOrderType, enabled);
+        SortLabelLayouts.applyStepperLayout(layoutOrderType, enabled);
     }
 
     private void updateStepperEnabled(StepperInputView view) {
@@ -383,7 +383,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
                 }
                 tradeListener.setDepthGearOptions(options, orderType);
                 notifyRequestDepthRefresh();
-                SpotTradeAnalytics.trackOrderTypeTipsClick(SpotTradeAnalytics.entrustTypeLabel(orderType));
+                SpotTradeAnalytics.trackOrderTypeInfoClick(SpotTradeAnalytics.entrustTypeLabel(orderType));
             }
         });
 
@@ -726,7 +726,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         if (isGuideShown) return;
         boolean hasShowed = PreferenceStore.isFlagSet(context, SF_SPOT_GUIDE_SHOWED);
         if (hasShowed) return;
-        boolean isSpotModule = MarketListManager.getInstance().isSpotReady();
+        boolean isSpotModule = MarketListManager.getInstance().isSpotSymbolsLoaded();
         if (isSpotModule) return;
         GuideHelper.getInstance().showGuide(activity, balanceView, segmentDirection);
         isGuideShown = true;
@@ -1682,7 +1682,7 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         param.setCurrency(dialogData.getCurrency());
         param.setMarket(dialogData.getMarket());
         param.setPrice(dialogData.getPrice());
-        param.setQty(dialogData.getQty());
+        param.setQty(dialogData.getAmount());
         param.setNonce(UUID.randomUUID().toString());
         param.setTradeType(tradeType);
         param.setTriggerPrice(dialogData.getTriggerPrice());

@@ -1862,8 +1862,12 @@ public class AppSession {
         // The payload is the value, or its MD5 when hashFirst is true, joined to the current time
         // in milliseconds by "|", as in "abc|<millis>". The time part makes repeat calls with the
         // same value give different input.
-        return CryptoUtils.encrypt((hashFirst ? Md5Utils.md5(value) : value) + "|" + System.currentTimeMillis(),
-                key);
+        try {
+            return CryptoUtils.encrypt((hashFirst ? Md5Utils.md5(value) : value) + "|" + System.currentTimeMillis(),
+                    key);
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     public static Uri getImageContentUri(Context context, String str) {

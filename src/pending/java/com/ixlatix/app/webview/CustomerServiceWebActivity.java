@@ -74,7 +74,6 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
 
     // ==================== 生命周期 ====================
 
-    @Override
     public int getLayoutType() {
         return 3;
     }

@@ -44,6 +44,12 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
     private String loadingType;
 
     /**
+     * True while a pull-to-refresh runs: its header shows the loading, so showLoading(type) is
+     * skipped until hideLoading.
+     */
+    private boolean loadingSuppressed;
+
+    /**
      * True on the unlock pages themselves (gesture and fingerprint), which set it in P0.
      */
     private boolean skipUnlock;
@@ -172,6 +178,7 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
     }
 
     public void hideLoading() {
+        loadingSuppressed = false;
         android.app.Dialog dialog = getDialog();
         if (dialog != null) {
             dialog.dismiss();
@@ -216,7 +223,11 @@ public abstract class BaseActivity<P> extends AppCompatActivity implements com.j
 
     @Override
     public void showLoading(String type) {
-        setLoadingType(type);
+        if (!loadingSuppressed) setLoadingType(type);
+    }
+
+    public void setLoadingSuppressed(boolean suppressed) {
+        loadingSuppressed = suppressed;
     }
 
     @Override

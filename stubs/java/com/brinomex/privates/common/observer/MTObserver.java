@@ -13,4 +13,6 @@ public abstract class MTObserver {
     public abstract void handleMessage(Context context, int what, Bundle bundle);
 
     public abstract void handleDelayMessage(Context context, int what, Bundle bundle);
+
+    public abstract boolean isSupport(int what);
 }

@@ -102,7 +102,7 @@ public class TransferFiatCurrencyRecordActivity extends LegacyBindingActivity<Tr
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // 下拉刷新
-                TransferFiatCurrencyRecordActivity.this.setRefreshing(true);
+                TransferFiatCurrencyRecordActivity.this.setLoadingSuppressed(true);
                 presenter.loadHistory(true);
             }
         });

@@ -881,11 +881,10 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
     }
 
     @Override
-    public void onLaunch(@NonNull Intent intent) {
+    public void f3(@NonNull Intent intent) {
         startActivity(intent);
     }
 
-    @Override
     public void retryLoad() {
         LoadingView view = loadingView;
         if (view != null) view.showStatus(0);

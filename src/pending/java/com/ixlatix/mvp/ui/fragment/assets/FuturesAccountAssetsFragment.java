@@ -107,7 +107,7 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
    private void observeGlobalEvent() {
       // Uses the view lifecycle, so it must run after the view exists; it is called from
       // initData.
-      GlobalEvent.getRefreshEvent().observe(this.getViewLifecycleOwner(), this::onGlobalStateChanged);
+      GlobalEvent.getRefreshLiveData().observe(this.getViewLifecycleOwner(), unit -> this.onGlobalStateChanged(true));
    }
 
    private void onGlobalStateChanged(Boolean changed) {

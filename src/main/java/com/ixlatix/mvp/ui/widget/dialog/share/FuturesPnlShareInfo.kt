@@ -13,7 +13,7 @@ class FuturesPnlShareInfo(
     val value: String,
     val curCurrency: String,
     val dateRange: String,
-    val isValuePositive: Boolean?,
+    @get:JvmName("getIsValuePositive") val isValuePositive: Boolean?,
     private val defaultSelectValue: Boolean?,
     override var pageName: String?
 ) : BaseShareData(), Parcelable {

@@ -102,9 +102,9 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         pendingLeverageA = maxLeverageCross = arguments.getInt("key_old_short_leverage");
         defaultLeverage = crossPositionType = arguments.getInt("key_old_long_position_type");
         currentLeverage = pendingLeverageB = arguments.getInt("key_old_long_leverage");
-        dialogType = arguments.getInt("key_leverage_type");
+        marginMode = arguments.getInt("key_leverage_type");
 
-        isolatedFlag = arguments.getInt("key_long_or_short");
+        dialogType = arguments.getInt("key_long_or_short");
         symbolDetail = (FuturesMarketSymbolDetailEntity) arguments.getSerializable("key_contract_symbol_entity");
         crossMinLeverage = symbolDetail.getMaxLeverage();
         crossMaxLeverage = symbolDetail.getMaxLeverage();

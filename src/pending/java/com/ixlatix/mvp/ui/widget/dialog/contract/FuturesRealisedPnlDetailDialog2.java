@@ -133,7 +133,7 @@ public class FuturesRealisedPnlDetailDialog2 extends BaseBottomDialogV2 {
         FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbol(positionEntity.getSymbol());
         String symbolName = "--";
         if (marketSymbolEntity != null) {
-            symbolName = TextUtil.formatDisplayName(marketSymbolEntity.getDisplayName());
+            symbolName = TextUtil.orDashIfEmpty(marketSymbolEntity.getDisplayName());
             settleCoin = marketSymbolEntity.getSettleCoin();
             futureTypeTag.setText(marketSymbolEntity.getFutureTypeString());
         }
