@@ -28,7 +28,7 @@ public final class ListStatistics {
         scan: while (true) {
             flowCounter = step % 128;
             while (iterator.hasNext()) {
-                if (iterator.next().requestId == null) {
+                if (iterator.next().getRequestId() == null) {
                     step = flowState + 5;
                     continue scan;
                 }
@@ -88,7 +88,7 @@ public final class ListStatistics {
             }
             latest = iterator.next();
             if (iterator.hasNext()) {
-                Number lastSeen = ((ScanRecord) latest).lastSeenAt;
+                Number lastSeen = ((ScanRecord) latest).getLastSeenAt();
                 long maxSeen;
                 if (lastSeen != null) {
                     maxSeen = lastSeen.longValue();
@@ -98,7 +98,7 @@ public final class ListStatistics {
                 }
                 do {
                     Object candidate = iterator.next();
-                    Number candidateSeen = ((ScanRecord) candidate).lastSeenAt;
+                    Number candidateSeen = ((ScanRecord) candidate).getLastSeenAt();
                     long candidateValue;
                     if (candidateSeen != null) {
                         candidateValue = candidateSeen.longValue();
@@ -117,10 +117,10 @@ public final class ListStatistics {
         ScanRecord record = (ScanRecord) latest;
         if (record != null) {
             flowCounter = (flowState + 69) % 128;
-            Number lastSeen = record.lastSeenAt;
+            Number lastSeen = record.getLastSeenAt();
             if (lastSeen != null) {
                 long lastSeenValue = lastSeen.longValue();
-                Number started = record.startedAt;
+                Number started = record.getStartedAt();
                 if (started != null) {
                     RandomStringSupplier.nextRandom();
                     RandomStringSupplier.nextRandom();

@@ -15,18 +15,18 @@ public final class NativeDeviceInfo {
     }
 
     @Nullable
-    public final int[] getCellIds() {
+    public final int[] getCellIds() throws NetworkException2 {
         if (!isSupported()) throw new NetworkException2(null, null);
         return component8();
     }
 
-    public final int getSignalCount() {
+    public final int getSignalCount() throws NetworkException2 {
         if (!isSupported()) throw new NetworkException2(null, null);
         return N14263A23323();
     }
 
     @Nullable
-    public final int[] getSignalLevels() {
+    public final int[] getSignalLevels() throws NetworkException2 {
         if (!isSupported()) throw new NetworkException2(null, null);
         return rP23717();
     }

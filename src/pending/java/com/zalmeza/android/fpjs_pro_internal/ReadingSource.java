@@ -27,7 +27,7 @@ public final class ReadingSource {
     public final String readPrimary() {
         int i = stateD;
         stateE = (((i | 51) << 1) - (i ^ 51)) % 128;
-        String androidId = this.primarySource.getAndroidId();
+        String androidId = this.primarySource.toAndroidId();
         // A null Android ID becomes "", so the returned value honours the @NotNull contract.
         if (androidId == null) {
             int i3 = stateD + 63;
