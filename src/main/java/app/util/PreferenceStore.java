@@ -25,7 +25,7 @@ public final class PreferenceStore {
     }
 
     private static SharedPreferences prefs(Context context) {
-        return context.getApplicationContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
+        return (context.getApplicationContext() != null ? context.getApplicationContext() : context).getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 
     public static boolean contains(Context context, String key) {
