@@ -6,12 +6,13 @@ import app.di2.ApiProviderModule
 import com.ixlatix.app.home.HomeViewModel
 import com.ixlatix.app.home.alrovex.AlroVexDependencies
 import com.ixlatix.app.home.alrovex.data.AlroVexZoneRepo
+import dagger.hilt.internal.GeneratedComponent
 
 /**
  * The application's entry points, which MyApplication hands to EntryPointLocator. One zone
  * repository backs the query and both refreshers, so a refresh reaches every observer.
  */
-class AppEntryPoints : AlroVexDependencies, HomeViewModel.EntryPoint {
+class AppEntryPoints : AlroVexDependencies, HomeViewModel.EntryPoint, GeneratedComponent {
 
     private val zoneRepo by lazy { AlroVexZoneRepo(ApiProviderModule.provideApi()) }
 

@@ -1,7 +1,7 @@
 /*
  * Stand-in for the exchange's backend, which can't be had: the REST paths that the app's Retrofit
- * services call (user centre, spot market, spot orders, assets, favourites) and the spot and
- * contract websocket channels (/ws, /edge). It is not the real service: a small server on
+ * services call (user centre, spot market, spot and futures orders, assets, favourites) and the
+ * spot and contract websocket channels (/ws, /edge). It is not the real service: a small server on
  * 127.0.0.1 that keeps accounts, balances, open orders, settings and favourites in memory, built
  * from what the app sends, and reads market lists and K-lines from market.json beside it. There is
  * no matching engine: an order rests, with its funds frozen, until it is cancelled.
@@ -80,6 +80,9 @@ public class ExchangeServer extends Dispatcher {
         /** Spot funds held by open orders, by currency. */
         final Map<String, BigDecimal> frozen = new HashMap<>();
         final Map<String, JsonObject> orders = new LinkedHashMap<>();
+        /** Futures limit (and market) orders and plan orders, by id; they hold no funds. */
+        final Map<String, JsonObject> futuresOrders = new LinkedHashMap<>();
+        final Map<String, JsonObject> planOrders = new LinkedHashMap<>();
         /** Average buy prices that the user saved, by currency. */
         final Map<String, BigDecimal> avgPrices = new HashMap<>();
         final JsonObject settings = new JsonObject();
@@ -198,6 +201,13 @@ public class ExchangeServer extends Dispatcher {
                 return "";
             case "/platform/asset/sys_balances": return sysBalances(user(request));
             case "/platform/asset/transfer": return transfer(user(request), p);
+            // FuturesInterceptor puts /api/v1 before the paths of the "swap" module.
+            case "/api/v1/private/order/create": return placeFutures(user(request).futuresOrders, p, false);
+            case "/api/v1/private/planorder/place": return placeFutures(user(request).planOrders, p, true);
+            case "/api/v1/private/order/list/open_orders": return user(request).futuresOrders.values();
+            case "/api/v1/private/planorder/list/orders": return user(request).planOrders.values();
+            case "/api/v1/private/order/cancel": return cancelFutures(user(request).futuresOrders, p);
+            case "/api/v1/private/planorder/cancel": return cancelFutures(user(request).planOrders, p);
             default: throw new Failure(404, "Not served by the exchange stand-in: " + method + " " + path);
         }
     }
@@ -679,6 +689,52 @@ public class ExchangeServer extends Dispatcher {
         order.addProperty("amount", price.multiply(quantity).toPlainString());
         push(a, "spot@private.orders", order.get("symbol").getAsString(), order);
         return "";
+    }
+
+    // ---- futures orders ----
+
+    /**
+     * A futures order rests as sent, in the shape of FuturesCurrentEntrustEntity (a plan order in
+     * that of FuturesUserPlanOrderEntity), state 1: open, or not yet triggered.
+     */
+    private Object placeFutures(Map<String, JsonObject> orders, JsonObject p, boolean plan) {
+        String vol = str(p, "vol");
+        if (str(p, "symbol") == null || vol == null || new BigDecimal(vol).signum() <= 0
+                || plan && str(p, "triggerPrice") == null) {
+            throw new Failure(3, "Symbol, volume and, for a plan order, trigger price required");
+        }
+        String id = String.valueOf(nextId++);
+        JsonObject order = p.deepCopy();
+        order.remove("nonce");
+        order.addProperty(plan ? "id" : "orderId", id);
+        if (!plan) {
+            order.add("orderType", order.remove("type"));
+            order.addProperty("remainVol", vol);
+            order.addProperty("dealVol", "0");
+        }
+        order.addProperty("state", 1);
+        order.addProperty("createTime", System.currentTimeMillis());
+        orders.put(id, order);
+        if (plan) {
+            return id;
+        }
+        JsonObject placed = new JsonObject();
+        placed.addProperty("orderId", id);
+        placed.addProperty("ts", System.currentTimeMillis());
+        return placed;
+    }
+
+    /** The body is a list of order ids, or of objects that carry orderId (plan orders). */
+    private Object cancelFutures(Map<String, JsonObject> orders, JsonObject p) {
+        boolean found = false;
+        for (JsonElement e : p.has("list") ? p.getAsJsonArray("list") : new JsonArray()) {
+            String id = e.isJsonObject() ? str(e.getAsJsonObject(), "orderId") : e.getAsString();
+            found |= orders.remove(id) != null;
+        }
+        if (!found) {
+            throw new Failure(5, "Order not found");
+        }
+        return new JsonObject();
     }
 
     // ---- assets ----

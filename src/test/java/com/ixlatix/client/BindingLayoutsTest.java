@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import androidx.viewbinding.ViewBinding;
 import java.io.File;
@@ -48,8 +50,9 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        LayoutInflater inflater = LayoutInflater.from(
-                new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme));
+        // inflated in a running activity, as the app does: some views read the top activity
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(host, R.style.AppTheme));
         List<Class<?>> classes = bindingClasses();
         assertTrue("no binding classes found", classes.size() > 50);
         List<String> failures = new ArrayList<>();
@@ -76,10 +79,7 @@ public class BindingLayoutsTest {
                 while (cause.getCause() != null) {
                     cause = cause.getCause();
                 }
-                // a view class that still waits in src/pending is not a fault of the layout
-                if (!(cause instanceof ClassNotFoundException)) {
-                    failures.add(c.getSimpleName() + ": " + cause);
-                }
+                failures.add(c.getSimpleName() + ": " + cause);
             }
         }
         assertEquals(String.join("\n", failures), 0, failures.size());

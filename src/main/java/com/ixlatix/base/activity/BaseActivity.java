@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewbinding.ViewBinding;
 
 import com.jess.arms.mvp.IPresenter;
@@ -20,6 +19,7 @@ import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 
 import app.context.HasAppComponent;
 import app.di5.AppComponent;
+import app.lifecycle.LifecycleActivity;
 import toast.ToastHelper;
 
 /**
@@ -27,7 +27,7 @@ import toast.ToastHelper;
  * binding (y5) or the layout id (k4), then initialises the page (P0). The presenter is released
  * in onDestroy.
  */
-public abstract class BaseActivity<P> extends AppCompatActivity implements com.jess.arms.base.delegate.a_2, IView {
+public abstract class BaseActivity<P> extends LifecycleActivity implements com.jess.arms.base.delegate.a_2, IView {
 
     /**
      * Set by the activity's injector through PresenterBinder.

@@ -34,10 +34,10 @@ public class StartTest {
         assertTrue(main.getCurrentFragment() instanceof HomeMarker);
         assertTrue(tabBar.getChildAt(0).isSelected());
 
-        tabBar.getChildAt(4).performClick();
+        tabBar.getChildAt(3).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(4, main.getViewPager().getCurrentItem());
-        assertTrue(tabBar.getChildAt(4).isSelected());
+        assertEquals(3, main.getViewPager().getCurrentItem());
+        assertTrue(tabBar.getChildAt(3).isSelected());
     }
 
     @Test
@@ -50,8 +50,8 @@ public class StartTest {
         main.onNewIntent(MainActivity.createFuturesTradeIntent(app, 0, "BTC_USDT", null));
         assertEquals(3, main.getViewPager().getCurrentItem());
 
-        main.openDeeplink("obappscheme://assetspage", null, null);
-        assertEquals(4, main.getViewPager().getCurrentItem());
+        main.openDeeplink("obappscheme://polka?trade_pair=ETH_USDT", null, null);
+        assertEquals(2, main.getViewPager().getCurrentItem());
     }
 
     @After

@@ -66,7 +66,8 @@ public class LargeInflowBarChart extends LinearLayout {
         bigInflowText = view.findViewById(R.id.title_text);
         chartContainer = view.findViewById(R.id.chart_container);
         mainInflowText = view.findViewById(R.id.main_net_inflow_title);
-        barChart = view.findViewById(R.id.large_inflow_bar_chart);
+        // this view may carry the same id in its parent's layout: look inside the chart container
+        barChart = chartContainer.findViewById(R.id.large_inflow_bar_chart);
 
         // Placeholders until setData supplies the title and subtitle.
         bigInflowText.setText(ResourceStrings.formatString("ob_kline_recent_5d_big_order_net_inflow", "--"));
