@@ -1439,17 +1439,17 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         // A zero open-position value shows the progress bar in place of the text.
         if (transListItem.getLongOpenPosition() == 0) {
             costText.setVisibility(View.GONE);
-            longSubmitProgress.setVisibility(View.VISIBLE);
+            sellRatioProgress.setVisibility(View.VISIBLE);
         } else {
-            longSubmitProgress.setVisibility(View.GONE);
+            sellRatioProgress.setVisibility(View.GONE);
             costText.setVisibility(View.VISIBLE);
             costText.setText(ContractUiUtils.getMarginModeName(ContractTradeUtils.isFairType(transListItem.getLongOpenPosition())));
         }
         if (transListItem.getShortOpenPosition() == 0) {
             helpText.setVisibility(View.GONE);
-            shortSubmitProgress.setVisibility(View.VISIBLE);
+            buyRatioProgress.setVisibility(View.VISIBLE);
         } else {
-            shortSubmitProgress.setVisibility(View.GONE);
+            buyRatioProgress.setVisibility(View.GONE);
             helpText.setVisibility(View.VISIBLE);
             helpText.setText(ContractUiUtils.appendXSuffix(transListItem.getLongLeverage()));
         }
@@ -2692,8 +2692,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         longDepositLabel.setText(ResourceStrings.getString1("ob_deposit"));
         shortMaxOpenLabel.setText(ResourceStrings.getString1("ob_contarct_can_make_short"));
         shortDepositLabel.setText(ResourceStrings.getString1("ob_deposit"));
-        commonPriceLabel.setText(ResourceStrings.getString1("ob_common_price"));
-        commonNumberLabel.setText(ResourceStrings.getString1("ob_common_number"));
+        longButtonText.setText(ResourceStrings.getString1("ob_common_price"));
+        shortButtonText.setText(ResourceStrings.getString1("ob_common_number"));
         assessCheckBox.setText(ResourceStrings.getString1("ob_contract_entrust_type_mtl"));
         tpslCheckBox.setText(ResourceStrings.getString1("ob_contract_order_tpsl"));
         timeInForceLabel.setText(ResourceStrings.getString1("ob_contract_time_in_force"));
@@ -6687,28 +6687,28 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      */
     private void bindViews() {
         longSubmitLayout = (ConstraintLayout) findViewById(2131429101);
-        longSubmitProgress = (ProgressBar) findViewById(2131429632);
-        longSubmitText = (TextView) findViewById(2131431141);
+        progressBar = longSubmitProgress = (ProgressBar) findViewById(2131429632);
+        fundingTimeText = longSubmitText = (TextView) findViewById(2131431141);
         shortSubmitLayout = (ConstraintLayout) findViewById(2131429152);
-        shortSubmitProgress = (ProgressBar) findViewById(2131429634);
-        shortSubmitText = (TextView) findViewById(2131431467);
-        fundingRateLabel = (UnderlineFontTextView) findViewById(2131430996);
+        progressTwo = shortSubmitProgress = (ProgressBar) findViewById(2131429634);
+        headerText = shortSubmitText = (TextView) findViewById(2131431467);
+        collectCycleText = fundingRateLabel = (UnderlineFontTextView) findViewById(2131430996);
         fundingRateText = (TextView) findViewById(2131430995);
-        fundingCountdownText = (TextView) findViewById(2131430991);
+        balanceText = fundingCountdownText = (TextView) findViewById(2131430991);
         tradeSegmented = (TradeSegmented) findViewById(2131430473);
         availableLabel = (UnderlineFontTextView) findViewById(2131430665);
         availableText = (NumericalTextView) findViewById(2131430660);
         transferIcon = (ImageView) findViewById(2131428525);
-        marginModeLayout = (ConstraintLayout) findViewById(2131429075);
-        marginModeIcon = (ImageView) findViewById(2131428810);
-        marginModeText = (TextView) findViewById(2131430898);
-        leftSpace = (Space) findViewById(2131430179);
+        orderTypeLayout = marginModeLayout = (ConstraintLayout) findViewById(2131429075);
+        actionIcon = marginModeIcon = (ImageView) findViewById(2131428810);
+        closeLabel = marginModeText = (TextView) findViewById(2131430898);
+        spacer = spaceView = leftSpace = (Space) findViewById(2131430179);
         rightSpace = (Space) findViewById(2131430180);
-        leverageContainer = (LinearLayout) findViewById(2131429182);
-        marginModeButton = findViewById(2131427905);
+        buttonRow = leverageContainer = (LinearLayout) findViewById(2131429182);
+        formPanel = buttonViewV = marginModeButton = findViewById(2131427905);
         leverageButton = findViewById(2131427926);
-        orderTypeButton = findViewById(2131429523);
-        depthMenuButton = findViewById(2131428016);
+        panelSpacer = orderTypeButton = findViewById(2131429523);
+        depthPanel = buttonViewY = depthMenuButton = findViewById(2131428016);
         setStepperFormat(triggerPriceInput = (StepperInputView) findViewById(2131429488), "1", 8);
         // The end labels are kept only when the custom end view is a FontTextView. Otherwise the
         // fields stay null.
@@ -6738,7 +6738,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         sliderLayout = (ConstraintLayout) findViewById(2131429175);
         tpslLayout = (ConstraintLayout) findViewById(2131429154);
         tpslCheckBox = (CheckBoxView) findViewById(2131427757);
-        tpslText = (TextView) findViewById(2131430602);
+        advancedOptionText = tpslText = (TextView) findViewById(2131430602);
         // The type label is looked up inside each NumberInputView. Both inputs use the same child
         // id, so the lookup has to be scoped to each input.
         takeProfitTypeText = (TextView) (takeProfitInput = (NumberInputView) findViewById(2131428634)).findViewById(2131429836);
@@ -6752,30 +6752,30 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         takeProfitValueText = (TextView) findViewById(2131431504);
         stopLossLabel = (TextView) findViewById(2131431549);
         stopLossValueText = (TextView) findViewById(2131431512);
-        advancedLayout = (ConstraintLayout) findViewById(2131429177);
-        advancedText = (FontTextView) findViewById(2131431334);
+        advancedLayout = pnlLayout = (ConstraintLayout) findViewById(2131429177);
+        activePriceTypeLabel = (FontTextView) findViewById(2131431334);
         timeInForceText = (FontTextView) findViewById(2131429838);
-        reduceOnlyCheckBox = (UnderlineCheckBoxView) findViewById(2131427732);
+        activePriceCheckBox = reduceOnlyCheckBox = (UnderlineCheckBoxView) findViewById(2131427732);
         setStepperFormat(stopPriceInput = (StepperInputView) findViewById(2131429480), "1", 8);
         timeInForceSpinner = (SpinnerView) findViewById(2131429837);
         initTimeInForceSpinner();
         longButtonText = (TextView) findViewById(2131430838);
         shortButtonText = (TextView) findViewById(2131430835);
-        advancedOptionText = (TextView) findViewById(2131431335);
-        orderTipText = (TextView) findViewById(2131430624);
+        hintText = (TextView) findViewById(2131431335);
+        openUnitText2 = orderTipText = (TextView) findViewById(2131430624);
         buttonDivider = findViewById(2131427607);
-        longButton = (FontTextView) findViewById(2131430682);
-        shortButton = (FontTextView) findViewById(2131430683);
-        longMaxQuantityLabel = (TextView) findViewById(2131431185);
+        closeText = longButton = (FontTextView) findViewById(2131430682);
+        advancedText = shortButton = (FontTextView) findViewById(2131430683);
+        commonPriceLabel = longMaxOpenLabel = longMaxQuantityLabel = (TextView) findViewById(2131431185);
         longMaxQuantityText = (NumericalTextView) findViewById(2131431184);
-        longCostLabel = (TextView) findViewById(2131430688);
+        holdPositionText = longDepositLabel = longCostLabel = (TextView) findViewById(2131430688);
         longCostText = (NumericalTextView) findViewById(2131430687);
         buttonSpacer = findViewById(2131427675);
-        longButtonSubText = (FontTextView) findViewById(2131430684);
-        shortButtonSubText = (FontTextView) findViewById(2131430685);
-        shortMaxQuantityLabel = (TextView) findViewById(2131431193);
+        marginLabel = longButtonSubText = (FontTextView) findViewById(2131430684);
+        marginValueText = sellSubtitleText = shortButtonSubText = (FontTextView) findViewById(2131430685);
+        commonNumberLabel = shortMaxOpenLabel = shortMaxQuantityLabel = (TextView) findViewById(2131431193);
         shortMaxQuantityText = (NumericalTextView) findViewById(2131431192);
-        shortCostLabel = (TextView) findViewById(2131431445);
+        depositHintText = shortDepositLabel = shortCostLabel = (TextView) findViewById(2131431445);
         shortCostText = (NumericalTextView) findViewById(2131431444);
         assetLayout = findViewById(2131429105);
         assetLabel = (UnderlineFontTextView) findViewById(2131431178);
@@ -6788,19 +6788,19 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         bidDepthView = (DepthView) findViewById(2131428018);
         bidAskRatioProgress = (DepthBidAskRatioProgress) findViewById(2131428010);
         depthPrecisionSelector = (SelectorView) findViewById(2131430274);
-        depthModeIcon = (ImageView) findViewById(2131428902);
+        arrowIcon = depthModeIcon = (ImageView) findViewById(2131428902);
         quantitySlider.setThumbDrawableId(2131232504);
         depthMoreButton = findViewById(2131427917);
         assessCountdownView = (AssessCountdownView) findViewById(2131427467);
         assessLayout = (ConstraintLayout) findViewById(2131427959);
         assessDivider = findViewById(2131429112);
-        assessTitleText = (FontTextView) findViewById(2131428142);
-        assessContentText = (FontTextView) findViewById(2131429832);
+        timeInForceLabel = entrustTypeLabel = assessTitleText = (FontTextView) findViewById(2131428142);
+        entrustTypeText = assessContentText = (FontTextView) findViewById(2131429832);
         assessCheckBox = (UnderlineCheckBoxView) findViewById(2131428143);
-        assessConfirmButton = (FontTextView) findViewById(2131429571);
-        assessTimeText = (FontTextView) findViewById(2131431284);
-        sellRatioText = (TextView) findViewById(2131429873);
-        buyRatioText = (TextView) findViewById(2131429876);
+        timeLabel = planLabelText = assessConfirmButton = (FontTextView) findViewById(2131429571);
+        actionButton = assessTimeText = (FontTextView) findViewById(2131431284);
+        helpText = sellRatioText = (TextView) findViewById(2131429873);
+        costText = buyRatioText = (TextView) findViewById(2131429876);
         sellRatioProgress = (ProgressBar) findViewById(2131429875);
         buyRatioProgress = (ProgressBar) findViewById(2131429877);
         riskLimitNotice = (NoticeStatusView) findViewById(2131429469);
@@ -6809,6 +6809,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         shortLiquidationLabel = (UnderlineFontTextView) findViewById(2131431447);
         shortLiquidationText = (NumericalTextView) findViewById(2131431446);
         liquidationGroup = (Group) findViewById(2131428408);
+        slippageText = slippageLabel = (UnderlineFontTextView) findViewById(R.id.tv_slippage);
         // The last-price text follows the global setting for indenting decimal zeros.
         lastPriceText.setIndentDecimal0(NumberDisplaySettings.isIndentDecimalZero());
         initListeners();
@@ -7090,8 +7091,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         headerText.setVisibility(View.VISIBLE);
         helpText.setVisibility(View.GONE);
         costText.setVisibility(View.GONE);
-        longSubmitProgress.setVisibility(View.GONE);
-        shortSubmitProgress.setVisibility(View.GONE);
+        sellRatioProgress.setVisibility(View.GONE);
+        buyRatioProgress.setVisibility(View.GONE);
         // An open position type of 0 shows the progress bar in place of the position label; the
         // same applies to the short side below.
         if (transListItem.getLongOpenPosition() == 0) {
