@@ -6696,7 +6696,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         fundingRateText = (TextView) findViewById(2131430995);
         balanceText = fundingCountdownText = (TextView) findViewById(2131430991);
         tradeSegmented = (TradeSegmented) findViewById(2131430473);
-        availableLabel = (UnderlineFontTextView) findViewById(2131430665);
+        availableBalanceText = availableLabel = (UnderlineFontTextView) findViewById(2131430665);
         availableText = (NumericalTextView) findViewById(2131430660);
         transferIcon = (ImageView) findViewById(2131428525);
         orderTypeLayout = marginModeLayout = (ConstraintLayout) findViewById(2131429075);
@@ -6782,8 +6782,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         assetIcon = (ImageView) findViewById(2131428868);
         assetText = (TextView) findViewById(2131431179);
         lastPriceText = (NumericalTextView) findViewById(2131430795);
-        fairPriceLabel = (UnderlineFontTextView) findViewById(2131428219);
-        indexPriceLabel = (UnderlineFontTextView) findViewById(2131428585);
+        fairPriceHelpText = fairPriceLabel = (UnderlineFontTextView) findViewById(2131428219);
+        centerUnderlineText = indexPriceLabel = (UnderlineFontTextView) findViewById(2131428585);
         askDepthView = (DepthView) findViewById(2131428017);
         bidDepthView = (DepthView) findViewById(2131428018);
         bidAskRatioProgress = (DepthBidAskRatioProgress) findViewById(2131428010);
@@ -6810,6 +6810,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         shortLiquidationText = (NumericalTextView) findViewById(2131431446);
         liquidationGroup = (Group) findViewById(2131428408);
         slippageText = slippageLabel = (UnderlineFontTextView) findViewById(R.id.tv_slippage);
+        firstModeLayout = (ConstraintLayout) findViewById(2131431820);
+        secondModeLayout = (ConstraintLayout) findViewById(2131431817);
+        infoLink = (FontTextView) findViewById(2131429840);
         // The last-price text follows the global setting for indenting decimal zeros.
         lastPriceText.setIndentDecimal0(NumberDisplaySettings.isIndentDecimalZero());
         initListeners();
