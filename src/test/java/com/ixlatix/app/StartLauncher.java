@@ -47,14 +47,17 @@ import stubs.server.ExchangeServer;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartLauncher {
 
-    /** MyApplication with the backend stand-in running and the app's base URL setting on it. */
+    /**
+     * MyApplication with the backend stand-in running and the app's base URL setting on it; the app
+     * reads that setting once per process, so one stand-in serves every test of the JVM.
+     */
     public static class Host extends MyApplication {
-        static ExchangeServer server;
+        public static ExchangeServer server;
 
         @Override
         public void onCreate() {
             try {
-                server = ExchangeServer.start(0);
+                server = server == null ? ExchangeServer.start(0) : server;
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }

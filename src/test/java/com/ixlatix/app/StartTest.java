@@ -9,9 +9,7 @@ import android.os.Looper;
 import com.ixlatix.app.home.HomeMarker;
 import com.jpeng.jptabbar.JPTabBar;
 
-import java.io.IOException;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,12 +50,5 @@ public class StartTest {
 
         main.openDeeplink("obappscheme://polka?trade_pair=ETH_USDT", null, null);
         assertEquals(2, main.getViewPager().getCurrentItem());
-    }
-
-    @After
-    public void stopServer() throws IOException {
-        if (StartLauncher.Host.server != null) {
-            StartLauncher.Host.server.close();
-        }
     }
 }

@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
+import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
@@ -18,7 +19,6 @@ import com.ixlatix.mvp.model.api.service.OrderService;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.AuthLoginEntity;
 import com.ixlatix.mvp.model.entity.BaseJson;
-import com.ixlatix.mvp.model.entity.TestConfigEntity;
 import com.ixlatix.mvp.model.entity.account.OpenOrderEntity;
 import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
@@ -29,9 +29,7 @@ import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
 import com.ixlatix.mvp.model.entity.transaction.BalanceEntity;
 import com.ixlatix.utilslib.Md5Utils;
 
-import app.util.PreferenceStore;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -39,13 +37,11 @@ import java.util.UUID;
 import okhttp3.RequestBody;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.server.ExchangeServer;
 
 /**
  * The app's Retrofit services, taken from its own repository manager with its interceptors and
@@ -64,31 +60,8 @@ public class ExchangeServicesTest {
      */
     private final String account = String.format("trader%02d@ex.test", ++accounts);
 
-    /**
-     * MyApplication with the stand-in running and the app's test config base URL on it; the app
-     * reads that setting once, so one stand-in serves the whole class.
-     */
-    public static class Host extends MyApplication {
-        static ExchangeServer server;
-
-        @Override
-        public void onCreate() {
-            try {
-                server = server == null ? ExchangeServer.start(0) : server;
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            Api.DEBUG_MODE = true;
-            TestConfigEntity config = new TestConfigEntity();
-            config.setBaseUrl(server.url());
-            PreferenceStore.putObject(this, "SF_OBJECT_TEST_CONFIG_ENTITY", config);
-            super.onCreate();
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() throws IOException {
-        Host.server.close();
+    /** The start's host: MyApplication with the stand-in running and the app's base URL on it. */
+    public static class Host extends StartLauncher.Host {
     }
 
     private static <T> T service(Class<T> type) {
