@@ -6698,7 +6698,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         tradeSegmented = (TradeSegmented) findViewById(2131430473);
         availableBalanceText = availableLabel = (UnderlineFontTextView) findViewById(2131430665);
         availableText = (NumericalTextView) findViewById(2131430660);
-        transferIcon = (ImageView) findViewById(2131428525);
+        helpIcon = transferIcon = (ImageView) findViewById(2131428525);
         orderTypeLayout = marginModeLayout = (ConstraintLayout) findViewById(2131429075);
         actionIcon = marginModeIcon = (ImageView) findViewById(2131428810);
         closeLabel = marginModeText = (TextView) findViewById(2131430898);
@@ -6709,7 +6709,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         leverageButton = findViewById(2131427926);
         panelSpacer = orderTypeButton = findViewById(2131429523);
         depthPanel = buttonViewY = depthMenuButton = findViewById(2131428016);
-        setStepperFormat(triggerPriceInput = (StepperInputView) findViewById(2131429488), "1", 8);
+        setStepperFormat(leverageInput = triggerPriceInput = (StepperInputView) findViewById(2131429488), "1", 8);
         // The end labels are kept only when the custom end view is a FontTextView. Otherwise the
         // fields stay null.
         View triggerEndView = triggerPriceInput.getCustomEndView();
@@ -6774,26 +6774,26 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         marginLabel = longButtonSubText = (FontTextView) findViewById(2131430684);
         marginValueText = sellSubtitleText = shortButtonSubText = (FontTextView) findViewById(2131430685);
         commonNumberLabel = shortMaxOpenLabel = shortMaxQuantityLabel = (TextView) findViewById(2131431193);
-        shortMaxQuantityText = (NumericalTextView) findViewById(2131431192);
+        amountText = shortMaxQuantityText = (NumericalTextView) findViewById(2131431192);
         depositHintText = shortDepositLabel = shortCostLabel = (TextView) findViewById(2131431445);
         shortCostText = (NumericalTextView) findViewById(2131431444);
         assetLayout = findViewById(2131429105);
         assetLabel = (UnderlineFontTextView) findViewById(2131431178);
-        assetIcon = (ImageView) findViewById(2131428868);
-        assetText = (TextView) findViewById(2131431179);
+        buyHintIcon = assetIcon = (ImageView) findViewById(2131428868);
+        buyHintText = assetText = (TextView) findViewById(2131431179);
         lastPriceText = (NumericalTextView) findViewById(2131430795);
-        fairPriceHelpText = fairPriceLabel = (UnderlineFontTextView) findViewById(2131428219);
+        markPriceText = fairPriceHelpText = fairPriceLabel = (UnderlineFontTextView) findViewById(2131428219);
         centerUnderlineText = indexPriceLabel = (UnderlineFontTextView) findViewById(2131428585);
         askDepthView = (DepthView) findViewById(2131428017);
         bidDepthView = (DepthView) findViewById(2131428018);
         bidAskRatioProgress = (DepthBidAskRatioProgress) findViewById(2131428010);
         depthPrecisionSelector = (SelectorView) findViewById(2131430274);
-        arrowIcon = depthModeIcon = (ImageView) findViewById(2131428902);
+        costIcon = arrowIcon = depthModeIcon = (ImageView) findViewById(2131428902);
         quantitySlider.setThumbDrawableId(2131232504);
         depthMoreButton = findViewById(2131427917);
         assessCountdownView = (AssessCountdownView) findViewById(2131427467);
-        assessLayout = (ConstraintLayout) findViewById(2131427959);
-        assessDivider = findViewById(2131429112);
+        assessContainer = assessLayout = (ConstraintLayout) findViewById(2131427959);
+        gearSettingView = assessDivider = findViewById(2131429112);
         timeInForceLabel = entrustTypeLabel = assessTitleText = (FontTextView) findViewById(2131428142);
         entrustTypeText = assessContentText = (FontTextView) findViewById(2131429832);
         assessCheckBox = (UnderlineCheckBoxView) findViewById(2131428143);

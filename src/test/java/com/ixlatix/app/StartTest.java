@@ -32,10 +32,10 @@ public class StartTest {
         assertTrue(main.getCurrentFragment() instanceof HomeMarker);
         assertTrue(tabBar.getChildAt(0).isSelected());
 
-        tabBar.getChildAt(1).performClick();
+        tabBar.getChildAt(3).performClick();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(1, main.getViewPager().getCurrentItem());
-        assertTrue(tabBar.getChildAt(1).isSelected());
+        assertEquals(3, main.getViewPager().getCurrentItem());
+        assertTrue(tabBar.getChildAt(3).isSelected());
     }
 
     @Test

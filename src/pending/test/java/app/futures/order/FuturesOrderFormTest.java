@@ -13,16 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
+import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.futures.FuturesOrderViewModel;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.view.FuturesTradeContainer;
-import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.AuthLoginEntity;
-import com.ixlatix.mvp.model.entity.TestConfigEntity;
 import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
@@ -33,15 +32,12 @@ import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 import com.ixlatix.utilslib.Md5Utils;
 
 import app.futures.adapter.FuturesTransListAdapter;
-import app.util.PreferenceStore;
 
-import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +45,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import stubs.server.ExchangeServer;
 
 /**
  * The futures trade screen (FuturesFragment with its ContractPresenter2, injected as the app does)
@@ -64,28 +59,8 @@ public class FuturesOrderFormTest {
     private final String account = String.format("future%02d@ex.test", ++accounts);
     private FuturesTransListAdapter.FuturesTradeCallback form;
 
-    /** MyApplication with the stand-in running and the app's test config base URL on it. */
-    public static class Host extends MyApplication {
-        static ExchangeServer server;
-
-        @Override
-        public void onCreate() {
-            try {
-                server = server == null ? ExchangeServer.start(0) : server;
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            Api.DEBUG_MODE = true;
-            TestConfigEntity config = new TestConfigEntity();
-            config.setBaseUrl(server.url());
-            PreferenceStore.putObject(this, "SF_OBJECT_TEST_CONFIG_ENTITY", config);
-            super.onCreate();
-        }
-    }
-
-    @AfterClass
-    public static void stopServer() throws IOException {
-        Host.server.close();
+    /** The start's host: MyApplication with the stand-in running and the app's base URL on it. */
+    public static class Host extends StartLauncher.Host {
     }
 
     private static <T> T service(Class<T> type) {
