@@ -15,10 +15,9 @@ public class MMKV {
 
     private SharedPreferences preferences;
 
-    /** Remembers the app's context; returns the folder the store lives in. */
-    public static String initialize(Context appContext) {
+    /** Remembers the app's context. */
+    public static void initialize(Context appContext) {
         if (appContext != null) context = appContext;
-        return context == null ? null : context.getFilesDir() + "/mmkv";
     }
 
     public static MMKV defaultMMKV(int mode, String cryptKey) {
@@ -31,24 +30,20 @@ public class MMKV {
         return preferences;
     }
 
-    public MMKV putString(String key, String value) {
+    public void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
-        return this;
     }
 
-    public MMKV putBoolean(String key, boolean value) {
+    public void putBoolean(String key, boolean value) {
         prefs().edit().putBoolean(key, value).apply();
-        return this;
     }
 
-    public MMKV putInt(String key, int value) {
+    public void putInt(String key, int value) {
         prefs().edit().putInt(key, value).apply();
-        return this;
     }
 
-    public MMKV putLong(String key, long value) {
+    public void putLong(String key, long value) {
         prefs().edit().putLong(key, value).apply();
-        return this;
     }
 
     public String getString(String key, String defaultValue) {
@@ -67,9 +62,8 @@ public class MMKV {
         return prefs().getLong(key, defaultValue);
     }
 
-    public MMKV remove(String key) {
+    public void remove(String key) {
         prefs().edit().remove(key).apply();
-        return this;
     }
 
     public boolean contains(String key) {

@@ -52,16 +52,12 @@ import org.robolectric.annotation.Config;
  * the app's Retrofit services to the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = FuturesOrderFormTest.Host.class)
+@Config(application = StartLauncher.Host.class)
 public class FuturesOrderFormTest {
     private static int accounts;
     /** 16 characters: CryptoUtils keys the password with the account. */
     private final String account = String.format("future%02d@ex.test", ++accounts);
     private FuturesTransListAdapter.FuturesTradeCallback form;
-
-    /** The start's host: MyApplication with the stand-in running and the app's base URL on it. */
-    public static class Host extends StartLauncher.Host {
-    }
 
     private static <T> T service(Class<T> type) {
         return MyApplication.getAppComponent2().obtainRetrofitService(type);
@@ -82,7 +78,7 @@ public class FuturesOrderFormTest {
         send.put("email", account);
         users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
         RequestMap submit = new RequestMap();
-        submit.put("code", Host.server.sentCode(account));
+        submit.put("code", StartLauncher.Host.server.sentCode(account));
         submit.put("token", tokens.getToken());
         users.registerSubmit(submit, "RemoveTokenTag").blockingFirst();
         RequestMap login = new RequestMap();
@@ -96,7 +92,7 @@ public class FuturesOrderFormTest {
         users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
         RequestMap verify = new RequestMap();
         verify.put("secondAuthToken", secondAuthToken);
-        verify.put("code", Host.server.sentCode(secondAuthToken));
+        verify.put("code", StartLauncher.Host.server.sentCode(secondAuthToken));
         UserInfoEntity user = users.secondAuthLogin(verify, "RemoveTokenTag").blockingFirst().getData();
         AppSession.onLoginSuccess(user.getUserToken(), user, new Intent());
 

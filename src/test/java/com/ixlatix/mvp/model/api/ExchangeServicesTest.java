@@ -49,7 +49,7 @@ import org.robolectric.annotation.Config;
  * screens build them.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = ExchangeServicesTest.Host.class)
+@Config(application = StartLauncher.Host.class)
 public class ExchangeServicesTest {
     private static final String PASSWORD = "Secret-123";
     private static int accounts;
@@ -59,10 +59,6 @@ public class ExchangeServicesTest {
      * keys the password with it, so it is 16 characters long.
      */
     private final String account = String.format("trader%02d@ex.test", ++accounts);
-
-    /** The start's host: MyApplication with the stand-in running and the app's base URL on it. */
-    public static class Host extends StartLauncher.Host {
-    }
 
     private static <T> T service(Class<T> type) {
         return MyApplication.getAppComponent2().obtainRetrofitService(type);
@@ -86,7 +82,7 @@ public class ExchangeServicesTest {
         send.put("email", account);
         users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
         RequestMap submit = new RequestMap();
-        submit.put("code", Host.server.sentCode(account));
+        submit.put("code", StartLauncher.Host.server.sentCode(account));
         submit.put("token", tokens.getToken());
         assertTrue(users.registerSubmit(submit, "RemoveTokenTag").blockingFirst().isSuccessMain());
     }
@@ -110,7 +106,7 @@ public class ExchangeServicesTest {
         users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
         RequestMap verify = new RequestMap();
         verify.put("secondAuthToken", auth.getAuthToken());
-        verify.put("code", Host.server.sentCode(auth.getAuthToken()));
+        verify.put("code", StartLauncher.Host.server.sentCode(auth.getAuthToken()));
         UserInfoEntity user = users.secondAuthLogin(verify, "RemoveTokenTag").blockingFirst().getData();
         AppSession.onLoginSuccess(user.getUserToken(), user, new Intent());
         return user;
