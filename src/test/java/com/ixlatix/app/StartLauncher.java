@@ -18,6 +18,8 @@ import com.ixlatix.mvp.model.entity.TestConfigEntity;
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog;
 
 import app.util.PreferenceStore;
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import okhttp3.HttpUrl;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -38,7 +40,7 @@ import stubs.server.ExchangeServer;
 
 /**
  * Not a test: the app's host. Starts the backend stand-in on loopback, points the app's test
- * config base URL at it, boots MyApplication, opens the manifest's launcher activity (the splash),
+ * config base URL (and the futures domain) at it, boots MyApplication, opens the manifest's launcher activity (the splash),
  * agrees to the first-start terms as the user would, lets the splash hand on to the main screen,
  * and draws that screen to target/start/main.png.
  */
@@ -65,6 +67,9 @@ public class StartLauncher {
             TestConfigEntity config = new TestConfigEntity();
             config.setBaseUrl(server.url());
             PreferenceStore.putObject(this, "SF_OBJECT_TEST_CONFIG_ENTITY", config);
+            // Futures requests keep the Retrofit base's scheme and port and name their host in a
+            // Domain-Name header: that name is routed to the stand-in too.
+            RetrofitUrlManager.getInstance().putDomain(HttpUrl.get(server.url()).host(), server.url());
             super.onCreate();
         }
     }
