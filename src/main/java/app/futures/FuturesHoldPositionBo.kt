@@ -13,7 +13,7 @@ class FuturesHoldPositionBo(val dto: FuturesHoldPositionEntity) {
     var positionId: String = ""
     var openPrice: String = ""
     var holdVolume: String = ""
-    var availableVolume: String? = ""
+    var availableVolume: String = ""
     var symbolName: String? = null
     var settleCurrency: String? = null
     var liquidationPrice: String? = null
@@ -42,15 +42,10 @@ class FuturesHoldPositionBo(val dto: FuturesHoldPositionEntity) {
     var leverage: Int = 0
     var fullyClosed: Boolean = false
     var autoClose: Boolean = false
-    var title: String? = null
-    var tpSlText: String? = null
-    var marginModeText: String? = null
-    var showRealizedPnl: Boolean = false
-    var highLeverage: Boolean = false
 
-    /** True when the value the row shows beside the floating PnL label is below zero. */
+    /** The loss flag, which the position rows read as longPosition. */
     val isNegative: Boolean
-        get() = DecimalUtils.compare(indexPrice, DecimalUtils.ZERO_VALUE) < 0
+        get() = longPosition
     var pricePrecision: Int? = null
     var quantityPrecision: Int? = null
 

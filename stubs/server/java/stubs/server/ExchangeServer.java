@@ -1,9 +1,10 @@
 /*
  * Stand-in for the exchange's backend, which can't be had: the REST paths that the app's Retrofit
- * services call (user centre, spot market, spot and futures orders, assets, favourites) and the
- * spot and contract websocket channels (/ws, /edge). It is not the real service: a small server on
- * 127.0.0.1 that keeps accounts, balances, open orders, settings and favourites in memory, built
- * from what the app sends, and reads market lists and K-lines from market.json beside it. There is
+ * services call (user centre, spot market, futures contracts, spot and futures orders, assets,
+ * favourites) and the spot and contract websocket channels (/ws, /edge). It is not the real
+ * service: a small server on 127.0.0.1 that keeps accounts, balances, open orders, settings and
+ * favourites in memory, built from what the app sends, and reads market lists, contracts and
+ * K-lines from market.json beside it. There is
  * no matching engine: an order rests, with its funds frozen, until it is cancelled.
  * Port: system property exchange.stub.port or environment variable EXCHANGE_STUB_PORT; main
  * defaults to 18080, start(0) takes a free port. Verification codes are printed to stdout, as a
@@ -86,6 +87,8 @@ public class ExchangeServer extends Dispatcher {
         /** Average buy prices that the user saved, by currency. */
         final Map<String, BigDecimal> avgPrices = new HashMap<>();
         final JsonObject settings = new JsonObject();
+        /** Futures preferences (user_pref), key to value. */
+        final JsonObject prefs = new JsonObject();
         /** Favourite group name ("" is the default group) to its favourites. */
         final Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
     }
@@ -208,6 +211,26 @@ public class ExchangeServer extends Dispatcher {
             case "/api/v1/private/planorder/list/orders": return user(request).planOrders.values();
             case "/api/v1/private/order/cancel": return cancelFutures(user(request).futuresOrders, p);
             case "/api/v1/private/planorder/cancel": return cancelFutures(user(request).planOrders, p);
+            case "/api/v1/contract/detailV2": return contracts(str(p, "symbol"));
+            case "/api/v1/contract/ticker": return contractTickers();
+            // The data file's contracts name no concept plate.
+            case "/api/v1/contract/concept_plates/list": return new JsonArray();
+            // Every account trades in one-way position mode (1, the app's default); changing it is
+            // not served.
+            case "/api/v1/private/position/position_mode": return 1;
+            // Orders are never filled, so no position is ever held.
+            case "/api/v1/private/position/open_positions": return new JsonArray();
+            case "/api/v1/private/user_pref/get": return user(request).prefs;
+            case "/api/v1/private/user_pref/save":
+                user(request).prefs.add(str(p, "key"), p.get("value"));
+                return "";
+            case "/api/v1/private/account/assets": return futuresAssets(user(request));
+            case "/api/v1/private/position/leverage": return leverageLimits(str(p, "symbol"));
+            // The futures account is the SWAP balance book.
+            case "/ucenter/api/swap/account/exist": return user(request).balances.containsKey("SWAP");
+            case "/ucenter/api/swap/account/create":
+                user(request).balances.putIfAbsent("SWAP", new HashMap<>());
+                return "";
             default: throw new Failure(404, "Not served by the exchange stand-in: " + method + " " + path);
         }
     }
@@ -689,6 +712,77 @@ public class ExchangeServer extends Dispatcher {
         order.addProperty("amount", price.multiply(quantity).toPlainString());
         push(a, "spot@private.orders", order.get("symbol").getAsString(), order);
         return "";
+    }
+
+    // ---- futures market ----
+
+    /** The data file's contracts, or the one named, in the shape of FuturesMarketSymbolDetailEntity. */
+    private JsonArray contracts(String symbol) {
+        JsonArray out = new JsonArray();
+        market.getAsJsonArray("contracts").forEach(e -> {
+            if (symbol == null || symbol.equals(str(e.getAsJsonObject(), "symbol"))) {
+                out.add(e);
+            }
+        });
+        return out;
+    }
+
+    /** Each contract priced at the last close of its spot pair's candles. */
+    private JsonArray contractTickers() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : market.getAsJsonArray("contracts")) {
+            String symbol = str(e.getAsJsonObject(), "symbol");
+            String price = lastPrice(symbol).toPlainString();
+            JsonObject t = new JsonObject();
+            t.addProperty("symbol", symbol);
+            t.addProperty("lastPrice", price);
+            t.addProperty("fairPrice", price);
+            t.addProperty("indexPrice", price);
+            t.addProperty("fundingRate", "0");
+            t.addProperty("timestamp", System.currentTimeMillis());
+            out.add(t);
+        }
+        return out;
+    }
+
+    /**
+     * Each side's (1 long, 2 short) risk limit: no leverage is kept per account, so both sides sit
+     * on the contract's first tier, isolated, at its maximum leverage and volume.
+     */
+    private JsonArray leverageLimits(String symbol) {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : contracts(symbol)) {
+            JsonObject c = e.getAsJsonObject();
+            for (int side = 1; side <= 2; side++) {
+                JsonObject limit = new JsonObject();
+                limit.addProperty("positionType", side);
+                limit.addProperty("level", 1);
+                limit.addProperty("openType", 1);
+                limit.add("leverage", c.get("maxL"));
+                limit.add("maxVol", c.get("maxV"));
+                limit.add("imr", c.get("imr"));
+                limit.add("mmr", c.get("mmr"));
+                out.add(limit);
+            }
+        }
+        return out;
+    }
+
+    /** The futures (SWAP) account's balances as FuturesAssetsEntity; no position holds margin. */
+    private Object futuresAssets(Account a) {
+        JsonArray out = new JsonArray();
+        a.balances.getOrDefault("SWAP", Map.of()).forEach((c, total) -> {
+            JsonObject b = new JsonObject();
+            b.addProperty("currency", c);
+            b.addProperty("availableBalance", total.toPlainString());
+            b.addProperty("cashBalance", total.toPlainString());
+            b.addProperty("equity", total.toPlainString());
+            b.addProperty("frozenBalance", "0");
+            b.addProperty("positionMargin", "0");
+            b.addProperty("unrealized", "0");
+            out.add(b);
+        });
+        return out;
     }
 
     // ---- futures orders ----

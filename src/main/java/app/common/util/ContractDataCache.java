@@ -1622,7 +1622,7 @@ public class ContractDataCache {
     }
 
     public static boolean usesDefaultPlaceOrderType() {
-        // One-way position mode always returns false. Otherwise true only for order mode 2, which is the
+        // Lite mode always returns false. Otherwise true only for order mode 2, which is the
         // initial value.
         if (MyApplication.getInstance().isBuySellMode()) return false;
         return orderMode == 2;
@@ -2090,11 +2090,11 @@ public class ContractDataCache {
 
         // 全仓逐仓 ， 杠杆倍数
         String marginMode = ContractUiUtils.getLegacyPositionLabel(futuresHoldPositionBo.getDto().isCrossMargin(), futuresHoldPositionBo.getDto().getLeverage());
-        futuresHoldPositionBo.setMarginModeText(marginMode);
-        futuresHoldPositionBo.setShowRealizedPnl(isShowRealizedPnl());
+        futuresHoldPositionBo.setAvailableVolume(marginMode);
+        futuresHoldPositionBo.setAutoClose(isShowRealizedPnl());
 
-        futuresHoldPositionBo.setLiquidationPrice(futuresHoldPositionBo.getDto().getLiquidatePrice());
-        futuresHoldPositionBo.setMarginRatio(futuresHoldPositionBo.getDto().getMarginRatio());
+        futuresHoldPositionBo.setCloseFee(futuresHoldPositionBo.getDto().getLiquidatePrice());
+        futuresHoldPositionBo.setFundingFee(futuresHoldPositionBo.getDto().getMarginRatio());
 
         // 是否有全仓止盈止损的标识
         List<FuturesStopOrderEntity> stopOrders = getActiveStopOrdersByPosition(futuresHoldPositionBo.getDto().getPositionId());
@@ -2120,7 +2120,7 @@ public class ContractDataCache {
         FuturesPositionTpslDisplay futuresPositionTpslDisplay =
                 positionOrder.getSummary(futuresHoldPositionBo.getDto().getPositionId());
         futuresHoldPositionBo.setDisplayDigits(futuresPositionTpslDisplay.getOrderCount());
-        futuresHoldPositionBo.setTpSlText(futuresPositionTpslDisplay.getDisplayText());
+        futuresHoldPositionBo.setExtraInfo(futuresPositionTpslDisplay.getDisplayText());
 
         // 获取标的物
         FuturesMarketSymbolEntity detailItem =
@@ -2132,10 +2132,10 @@ public class ContractDataCache {
         futuresHoldPositionBo.setPositionId(detailItem.getDisplayName());
         futuresHoldPositionBo.setOpenPrice(detailItem.getFutureTypeString());
         //合约交易标题
-        futuresHoldPositionBo.setTitle(TextUtil.concat(detailItem.getDisplayName(), detailItem.getFutureTypeString()));
-        futuresHoldPositionBo.setQuantityPrecision(detailItem.getPositionQuantityScale());//数量精度
+        futuresHoldPositionBo.setHoldVolume(TextUtil.concat(detailItem.getDisplayName(), detailItem.getFutureTypeString()));
+        futuresHoldPositionBo.setMaxLeverage(detailItem.getPositionQuantityScale());//数量精度
         futuresHoldPositionBo.setPricePrecision(detailItem.getPriceScale());// 价格精度
-        futuresHoldPositionBo.setMaxLeverage(detailItem.getAmountScale());// 资金精度
+        futuresHoldPositionBo.setQuantityPrecision(detailItem.getAmountScale());// 资金精度
         futuresHoldPositionBo.setSymbolName(detailItem.getSettleCoin()); // 币种
         // 获取标的物ticker行情
         FuturesTickerEntity ticker =
@@ -2164,12 +2164,12 @@ public class ContractDataCache {
                 break;
         }
         positionUnit = TextUtil.formatWithParens(positionUnit, positionTag);
-        futuresHoldPositionBo.setExtraInfo(positionUnit);
+        futuresHoldPositionBo.setUnrealisedPnl(positionUnit);
         // Position value is null when the calculator needs a ticker and none is cached.
         if (FuturesCalculator.requiresTicker(detailItem) && ticker == null)
-            futuresHoldPositionBo.setAvailableVolume(null);
+            futuresHoldPositionBo.setRealisedPnl(null);
         else
-            futuresHoldPositionBo.setAvailableVolume(FuturesCalculator.calcPositionValue(detailItem,
+            futuresHoldPositionBo.setRealisedPnl(FuturesCalculator.calcPositionValue(detailItem,
                     futuresHoldPositionBo.getDto().getHoldVol(), 0, nowPrice));
         // 保证金
         String fpIM = futuresHoldPositionBo.getDto().isCrossMargin() ? futuresHoldPositionBo.getDto().getOim()
@@ -2181,9 +2181,9 @@ public class ContractDataCache {
             // Leverage above the symbol's maximum is flagged. Leverage that cannot be parsed
             // counts as not high.
             int lever = Integer.parseInt(futuresHoldPositionBo.getDto().getLeverage());
-            futuresHoldPositionBo.setHighLeverage(lever > detailItem.getMaxLeverage());
+            futuresHoldPositionBo.setReduceOnly(lever > detailItem.getMaxLeverage());
         } catch (Exception e) {
-            futuresHoldPositionBo.setHighLeverage(false);
+            futuresHoldPositionBo.setReduceOnly(false);
         }
 
         if (ticker == null) return;
@@ -2232,25 +2232,25 @@ public class ContractDataCache {
         }
 
         // Judged on the two-decimal rate, not the raw value.
-        futuresHoldPositionBo.setFullyClosed(DecimalUtils.compare(reservedTwoVolStr, ShareManager.getShareThreshold()) >= 0);
+        futuresHoldPositionBo.setHedged(DecimalUtils.compare(reservedTwoVolStr, ShareManager.getShareThreshold()) >= 0);
         // 设置未实现盈亏
-        futuresHoldPositionBo.setSettleCurrency(realisedPnl);
+        futuresHoldPositionBo.setIndexPrice(realisedPnl);
         // 设置未实现盈亏收益率
-        futuresHoldPositionBo.setMarginCurrency(reservedTwoVolString);
+        futuresHoldPositionBo.setMarkPrice(reservedTwoVolString);
         // 设置未实现盈亏收益率原值
-        futuresHoldPositionBo.setIndexPrice(initNum);
+        futuresHoldPositionBo.setLiquidationPrice(initNum);
         //反向合约盈亏换算为USD展示
         if (detailItem.isReverseContract()) {
             // Reverse contracts multiply PnL by a price: basis type "0" uses the fair price and
             // any other type the last price. Realised is always multiplied by the last price.
             String realisedUsdtValue = DecimalUtils.multiply(realisedPnlStr, !"0".equals(priceType) ? nowPrice : fairPrice);
-            futuresHoldPositionBo.setUnrealisedPnl(realisedUsdtValue);
+            futuresHoldPositionBo.setSettleCurrency(realisedUsdtValue);
             String realisedUsdtValue2 = DecimalUtils.multiply(futuresHoldPositionBo.getDto().getRealised(),
                     nowPrice);
-            futuresHoldPositionBo.setRealisedPnl(realisedUsdtValue2);
+            futuresHoldPositionBo.setFrozenVolume(realisedUsdtValue2);
         } else {
-            futuresHoldPositionBo.setUnrealisedPnl(realisedPnlStr);
-            futuresHoldPositionBo.setRealisedPnl(futuresHoldPositionBo.getDto().getRealised());
+            futuresHoldPositionBo.setSettleCurrency(realisedPnlStr);
+            futuresHoldPositionBo.setFrozenVolume(futuresHoldPositionBo.getDto().getRealised());
         }
 
         // 收益

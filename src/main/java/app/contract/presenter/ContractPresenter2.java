@@ -1383,6 +1383,7 @@ public class ContractPresenter2 extends ContractPresenter {
         loadFundingRate();
         ((FuturesTradeView) this.view).updatePositionMode(positionMode);
         loadLowLiquidity(getSymbol());
+        loadLeverageRiskLimits(symbol);
         subscribeTicker();
         subscribeWsRiskLimit();
         // The depth channel is subscribed with the cached step. WsRiskLimitListener resubscribes

@@ -754,10 +754,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
         }
 
-        // Both views must already carry an R.id.tag_max tag; toString() on a missing tag would
-        // throw here.
-        String buyMax = longMaxQuantityText.getTag(R.id.tag_max).toString();
-        String sellMax = amountText.getTag(R.id.tag_max).toString();
+        // Both views must already carry the R.id.tag_fixed_value tag that refreshLongVolume and
+        // refreshShortVolume set; toString() on a missing tag would throw here.
+        String buyMax = longMaxQuantityText.getTag(R.id.tag_fixed_value).toString();
+        String sellMax = amountText.getTag(R.id.tag_fixed_value).toString();
         // Slider progress overrides the typed amount with a percentage of the max, e.g. progress
         // 25 with buyMax "80" gives ratio 0.25 and amount 20, truncated to the symbol's volume
         // scale.

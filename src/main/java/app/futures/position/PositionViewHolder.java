@@ -606,7 +606,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
         updateShareIcon();
         updateAutoAddIm();
         updateHidingInfo();
-        updateTpSl(item.getDisplayDigits(), item.getTpSlText());
+        updateTpSl(item.getDisplayDigits(), item.getExtraInfo());
         updatePositionVoucherState();
         updateSavedTotal();
     }
@@ -625,11 +625,11 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Displays the total hold volume (quantity).
      */
     private void updatePositionSize() {
-        if (item.getQuantityPrecision() == null) {
+        if (item.getMaxLeverage() == null) {
             holdVolText.setText("--");
         } else {
-            holdVolText.setScale(item.getQuantityPrecision());
-            holdVolText.setValueWithMode(item.getAvailableVolume(), false);
+            holdVolText.setScale(item.getMaxLeverage());
+            holdVolText.setValueWithMode(item.getRealisedPnl(), false);
         }
     }
 
@@ -637,11 +637,11 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Displays the hold amount title, falling back to the localized default.
      */
     private void updateHoldCount() {
-        // Falls back to the localized title when there is no extra info.
-        if (TextUtils.isEmpty(item.getExtraInfo())) {
+        // Falls back to the localized title when there is no hold title.
+        if (TextUtils.isEmpty(item.getUnrealisedPnl())) {
             holdCountText.setText(ResourceStrings.getString2("ob_hold_position_count"));
         } else {
-            holdCountText.setText(item.getExtraInfo());
+            holdCountText.setText(item.getUnrealisedPnl());
         }
     }
 
@@ -649,11 +649,11 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Updates deposit margin value.
      */
     private void updateDeposit() {
-        if (item.getMaxLeverage() == null) {
+        if (item.getQuantityPrecision() == null) {
             depositText.setText("--");
         } else {
-            // getMaxLeverage() is used as the display scale for the deposit value; null shows "--".
-            depositText.setScale(item.getMaxLeverage());
+            // getQuantityPrecision() is the display scale for the deposit value; null shows "--".
+            depositText.setScale(item.getQuantityPrecision());
             depositText.setValueWithMode(item.getOpenFee(), false);
         }
     }
@@ -756,14 +756,14 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Updates the realized PnL value and applies sign and color accordingly.
      */
     private void updateRealized() {
-        // getMaxLeverage() is the scale used for the realized value. A null scale shows "--" in the
-        // neutral color.
-        if (item.getMaxLeverage() == null) {
+        // getQuantityPrecision() is the scale used for the realized value. A null scale shows "--"
+        // in the neutral color.
+        if (item.getQuantityPrecision() == null) {
             realizedPnlText.setText("--");
             realizedPnlText.setTextColor(UiUtils.getThemeAttrData(context, R.attr.textColor6));
         } else {
             String realised = position.getRealised();
-            String formatValue = DecimalUtils.truncate(realised, item.getMaxLeverage());
+            String formatValue = DecimalUtils.truncate(realised, item.getQuantityPrecision());
             formatValue = AmountFormatter.formatPlainOption(formatValue, true);
             // Zero counts as non-negative, so it also gets a "+" prefix, but the color logic below
             // gives it the neutral textColor6 rather than the profit color.
@@ -828,11 +828,11 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
 
     /**
      * Controls whether the share button is visible or showing the animation.
-     * The animation is shown when isFullyClosed() is true.
+     * The animation is shown when getHedged() is true.
      */
     private void updateShareIcon() {
         updateShareVisibility();
-        if (!item.getFullyClosed()) {
+        if (!item.getHedged()) {
             shareButton.setVisibility(View.VISIBLE);
             loadingAnimation.cancelAnimation();
             loadingAnimation.setVisibility(View.GONE);
@@ -856,7 +856,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Updates the title tag.
      */
     private void updateTitle() {
-        titleText.setText(item.getTitle());
+        titleText.setText(item.getAvailableVolume());
     }
 
     /**
@@ -972,8 +972,9 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
      * Updates the unrealized PnL texts and colors; hides the share views when there is no value.
      */
     private void updateUnrealizedPnl() {
-        // Without a margin currency the ROE fields show "--" and all three share views are hidden.
-        if (TextUtils.isEmpty(item.getMarginCurrency())) {
+        // Without the PnL rate text (getMarkPrice()) the ROE fields show "--" and all three share
+        // views are hidden.
+        if (TextUtils.isEmpty(item.getMarkPrice())) {
             roeText.setText("--");
             roeValueText.setText("--");
             roeText.setTextColor(UiUtils.getThemeAttrData(context, R.attr.textColor6));
@@ -982,8 +983,8 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
             loadingAnimation.setVisibility(View.GONE);
             return;
         }
-        roeValueText.setText(item.getSettleCurrency());
-        roeText.setText(item.getMarginCurrency());
+        roeValueText.setText(item.getIndexPrice());
+        roeText.setText(item.getMarkPrice());
         if (item.getLongPosition()) {
             roeText.setTextColor(lossColor);
             roeValueText.setTextColor(lossColor);
@@ -1038,7 +1039,7 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
                 case "updateTpSlOrderCount":
                 case "updateTpSlDisplayText":
                     // item is the field here, already replaced by data above.
-                    updateTpSl(item.getDisplayDigits(), item.getTpSlText());
+                    updateTpSl(item.getDisplayDigits(), item.getExtraInfo());
                     break;
 
                 case "updateAutoAddIm":

@@ -10,33 +10,42 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
+import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.futures.FuturesOrderViewModel;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.view.FuturesTradeContainer;
+import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.AuthLoginEntity;
 import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
-import com.ixlatix.mvp.model.entity.contract.FuturesLimitEntrustParamsEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.model.entity.contract.FuturesPlanEntrustParamsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
+import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog;
+import com.ixlatix.mvp.ui.widget.dialog.trade.OrderTypeListDialog;
+import com.ixlatix.uicomponents.input.StepperInputView;
 import com.ixlatix.utilslib.Md5Utils;
 
+import app.common.util.ContractDataCache;
 import app.futures.adapter.FuturesTransListAdapter;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.RequestBody;
 import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
@@ -48,8 +57,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * The futures trade screen (FuturesFragment with its ContractPresenter2, injected as the app does)
- * hosted in an activity: orders go from the order form's trade callback through the presenter and
- * the app's Retrofit services to the backend stand-in.
+ * hosted in an activity: orders go from the order form, filled in through its inputs or handed to
+ * its trade callback, through the presenter and the app's Retrofit services to the backend
+ * stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
@@ -57,6 +67,8 @@ public class FuturesOrderFormTest {
     private static int accounts;
     /** 16 characters: CryptoUtils keys the password with the account. */
     private final String account = String.format("future%02d@ex.test", ++accounts);
+    private FuturesFragment screen;
+    private FuturesTradeContainer container;
     private FuturesTransListAdapter.FuturesTradeCallback form;
 
     private static <T> T service(Class<T> type) {
@@ -95,10 +107,20 @@ public class FuturesOrderFormTest {
         verify.put("code", StartLauncher.Host.server.sentCode(secondAuthToken));
         UserInfoEntity user = users.secondAuthLogin(verify, "RemoveTokenTag").blockingFirst().getData();
         AppSession.onLoginSuccess(user.getUserToken(), user, new Intent());
+        // Margin for the futures account, moved over from the spot account.
+        RequestMap fund = new RequestMap();
+        fund.put("amount", "1000");
+        fund.put("currency", "USDT");
+        fund.put("from", "MAIN");
+        fund.put("to", "SWAP");
+        users.submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
 
+        // The app loads the contract list at start; the screen opens on its first contract.
+        await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new FuturesFragment()).commitNow();
-        FuturesTradeContainer container = find(activity.getWindow().getDecorView());
+        screen = new FuturesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        container = find(activity.getWindow().getDecorView());
         form = FuturesOrderForm.getTradeListener((FuturesOrderForm) container.getTradeView());
     }
 
@@ -131,23 +153,38 @@ public class FuturesOrderFormTest {
         return service(FuturesService.class).getAllOpenOrders(query).blockingFirst().getData();
     }
 
+    /** A limit order typed into the form and sent with its open long button, as a user would. */
     @Test
-    public void limitOrderFromTheFormIsListedUntilCancelled() throws Exception {
-        FuturesLimitEntrustParamsEntity order = new FuturesLimitEntrustParamsEntity();
-        order.setSymbol("BTC_USDT");
-        order.setPrice("40000");
-        order.setVol("12");
-        order.setSide(1);
-        order.setType(1);
-        order.setOpenType(1);
-        order.setLeverage("20");
-        form.onLimitEntrustSubmit(order, null);
+    public void limitOrderTypedIntoTheFormIsListedUntilCancelled() throws Exception {
+        FuturesTransListItem item = container.getData();
+        await(() -> item.getContractSymbolDetailEntity() != null && item.getTickerEntity() != null);
+        FuturesOrderForm view = (FuturesOrderForm) container.getTradeView();
+        // The form opens on a market order: the user picks the limit type (0) from its list.
+        view.findViewById(R.id.order_type_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment types = screen.requireActivity().getSupportFragmentManager().findFragmentByTag("OrderTypeListDialog");
+        RecyclerView rows = types.requireView().findViewById(R.id.type_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((OrderTypeListDialog.Item) rows.getChildAt(i).getTag()).getValue() == 0) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        ((StepperInputView) view.findViewById(R.id.price_edit)).getEditText().setText("40000");
+        // The amount is in BTC, the form's default unit: 0.0012 BTC is 12 contracts of 0.0001.
+        ((StepperInputView) view.findViewById(R.id.number_quantity_input)).getEditText().setText("0.0012");
+        view.findViewById(R.id.layout_sixth).performClick();
+        // The order waits for the confirm dialog that the screen shows; confirming sends it.
+        shadowOf(Looper.getMainLooper()).idle();
+        ((FuturesTransactionConfirmDialog) screen.getChildFragmentManager().findFragmentByTag("transactionConfirmDialog"))
+                .getTitleView().performClick();
         await(() -> !openOrders().isEmpty());
         List<FuturesCurrentEntrustEntity> open = openOrders();
         assertEquals(1, open.size());
         assertEquals("BTC_USDT", open.get(0).getSymbol());
         assertEquals("40000", open.get(0).getPrice());
         assertEquals("12", open.get(0).getVol());
+        // The form's long leverage: the app's default for a contract the user never set, 20x.
         assertEquals(20, open.get(0).getLeverage());
 
         // The cancel that the futures order list sends.

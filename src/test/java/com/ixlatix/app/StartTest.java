@@ -1,12 +1,17 @@
 package com.ixlatix.app;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.ixlatix.app.home.HomeMarker;
+import com.ixlatix.app.utils.SchemeNavigator;
+import com.ixlatix.app.view.FuturesTradeContainer;
 import com.jpeng.jptabbar.JPTabBar;
 
 
@@ -50,5 +55,30 @@ public class StartTest {
 
         main.openDeeplink("obappscheme://polka?trade_pair=ETH_USDT", null, null);
         assertEquals(2, main.getViewPager().getCurrentItem());
+    }
+
+    /** The futures link's trade_type is the side the futures screen opens on: 1 (long) in one-way mode. */
+    @Test
+    public void futuresLinkOpensTheTradeScreenOnTheLongSide() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        SchemeNavigator.openTradePage(main, "BTC_USDT");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, main.getViewPager().getCurrentItem());
+        assertFalse(MyApplication.getApp().isHedgeModeEnabled());
+        assertEquals(1, findTradeContainer(main.getWindow().getDecorView()).getData().getOneWayLongOrShort());
+    }
+
+    private static FuturesTradeContainer findTradeContainer(View view) {
+        if (view instanceof FuturesTradeContainer) {
+            return (FuturesTradeContainer) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            FuturesTradeContainer found = findTradeContainer(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

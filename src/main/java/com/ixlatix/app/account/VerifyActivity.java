@@ -126,7 +126,7 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
     private void bindListeners() {
         binding.ob.setNavigationOnClickListener(view -> onBackClicked(view));
         binding.obConfirm.setOnClickListener(view -> onSubmitClicked(view));
-        binding.btnU.setOnClickListener(view -> onSecurityHelpClicked(view));
+        binding.btnP.setOnClickListener(view -> onSecurityHelpClicked(view));
         binding.itvPwd.setEndViewClickedListener(view -> onPasteClicked(view));
         binding.civTypeBand.setCountdownClickListener(view -> onPhoneCodeClicked(view));
         binding.civCountListener.setCountdownClickListener(view -> onEmailCodeClicked(view));
@@ -255,8 +255,8 @@ public class VerifyActivity extends LegacyBindingActivity<AccountVerifyPresenter
         binding.itvPwd.getEditText().addTextChangedListener(inputWatcher);
         binding.civTypeBand.getEditText().addTextChangedListener(inputWatcher);
 
-        binding.btnU.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
-        binding.btnP.setText(ResourceStrings.getString2("ob_google_verify_code"));
+        binding.btnP.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
+        binding.btnU.setText(ResourceStrings.getString2("ob_google_verify_code"));
     }
 
     /**

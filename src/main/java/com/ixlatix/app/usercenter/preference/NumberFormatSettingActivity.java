@@ -39,11 +39,11 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
      */
     private void updateSelection() {
         if (IndentationSettings.getInstance().getIndentationEnabled()) {
-            binding.checkIcon.setVisibility(View.VISIBLE);
-            binding.arrowIcon.setVisibility(View.INVISIBLE);
-        } else {
-            binding.checkIcon.setVisibility(View.INVISIBLE);
             binding.arrowIcon.setVisibility(View.VISIBLE);
+            binding.checkIcon.setVisibility(View.INVISIBLE);
+        } else {
+            binding.arrowIcon.setVisibility(View.INVISIBLE);
+            binding.checkIcon.setVisibility(View.VISIBLE);
         }
     }
 
@@ -56,10 +56,10 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
         binding.toolbar.setNavigationOnClickListener(this::onBackClick);
 
 
-        binding.titleText.setText(ResourceStrings.getString("ob_number_formatter_standard"));
-        binding.labelText.setText(ResourceStrings.getString("ob_number_formatter_standard_note"));
-        binding.valueText.setText(ResourceStrings.getString("ob_number_formatter_standard_example"));
-        binding.secondLabelText.setText(ResourceStrings.getString("ob_number_formatter_indented"));
+        binding.thirdOptionText.setText(ResourceStrings.getString("ob_number_formatter_standard"));
+        binding.firstOptionText.setText(ResourceStrings.getString("ob_number_formatter_standard_note"));
+        binding.secondLabelText.setText(ResourceStrings.getString("ob_number_formatter_standard_example"));
+        binding.secondOptionText.setText(ResourceStrings.getString("ob_number_formatter_indented"));
         String desc = ResourceStrings.getString("ob_number_formatter_indented_note_desc");
         String linkText = ResourceStrings.getString("ob_number_formatter_indented_note_content");
 
@@ -69,13 +69,13 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
         int startIndex = desc.length();
         spannableString.setSpan(new LinkSpan(getActivity(), 2, null), startIndex,
                 spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        binding.secondOptionText.setText(spannableString);
+        binding.valueText.setText(spannableString);
 
-        binding.firstOptionText.setText(ResourceStrings.getString("ob_number_formatter_indented_note"));
+        binding.labelText.setText(ResourceStrings.getString("ob_number_formatter_indented_note"));
 
-        binding.thirdOptionText.setText(ResourceStrings.getString("ob_number_formatter_indented_example"));
+        binding.titleText.setText(ResourceStrings.getString("ob_number_formatter_indented_example"));
 
-        binding.container.setOnClickListener(new ClickDebounceListener() {
+        binding.secondContainer.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View view) {
                 // The screen refreshes and closes only when setIndented returns true. Otherwise it
@@ -87,7 +87,7 @@ public class NumberFormatSettingActivity extends BaseActivity2<Object,ActivityNu
             }
         });
 
-        binding.secondContainer.setOnClickListener(new ClickDebounceListener() {
+        binding.container.setOnClickListener(new ClickDebounceListener() {
             @Override
             public void onDebouncedClick(View view) {
                 if (IndentationSettings.getInstance().setIndentationEnabled(true)) {

@@ -4,6 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import androidx.viewpager2.widget.ViewPager2
+import app.common.util.ContractDataCache
 import app.contract.presenter.ContractPresenter2
 import app.di.futures.FuturesModule
 import app.di5.AppComponent
@@ -12,10 +17,17 @@ import app.futures.mvp.FuturesTradeView
 import app.wellalor.NetStateViewBinder
 import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.domainmanager.FuturesFragmentPingStateHelper
+import com.ixlatix.app.futures.FuturesEntrustFragment
 import com.ixlatix.app.futures.FuturesLiquiditySymbolData
+import com.ixlatix.app.futures.FuturesPositionFragment
+import com.ixlatix.app.futures.FuturesSharedViewModel
+import com.ixlatix.app.futures.FuturesVoucherWithTabsFragment
+import com.ixlatix.app.utils.AppSession
+import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.GeetestUtils
 import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.ResourceStrings
+import com.ixlatix.app.view.FuturesHoldPositionTabView
 import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.databinding.FragmentFuturesBinding
 import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity
@@ -44,11 +56,14 @@ import maintenance.MaintenanceManager
 /**
  * The futures tab: the trade panel in FuturesTradeContainer, driven by ContractPresenter2. The
  * panel's callbacks are handed on to the presenter; the presenter's results come back through
- * FuturesTradeView.
+ * FuturesTradeView. Below it, the pager holds the position, current-order and voucher lists in
+ * holdPositionTab's tab order; they read what the presenter caches through the activity's
+ * FuturesSharedViewModel.
  */
 class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
 
     internal var binding: FragmentFuturesBinding? = null
+    private val sharedViewModel: FuturesSharedViewModel by activityViewModels()
     private var symbol: String? = null
     private var symbolDisplayName: String? = null
     private var leverage = 0
@@ -93,6 +108,18 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         container.bindData(container.getData(), false)
         container.setTradeOperateCallback(tradeCallback)
         binding!!.refreshLayout.setOnRefreshListener { presenter?.startPullDownRefresh() }
+        binding!!.pager.adapter = object : FragmentStateAdapter(this) {
+            override fun getItemCount(): Int = 3
+            override fun createFragment(position: Int): Fragment = when (position) {
+                0 -> FuturesPositionFragment()
+                1 -> FuturesEntrustFragment()
+                else -> FuturesVoucherWithTabsFragment()
+            }
+        }
+        binding!!.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+            override fun onPageSelected(position: Int) { binding?.holdPositionTab?.selectTab(position) }
+        })
+        binding!!.holdPositionTab.bind(requireActivity(), listTabListener)
         FuturesFragmentPingStateHelper.collectPingState(this)
     }
 
@@ -101,6 +128,7 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         presenter?.loadSystemSettings()
         presenter?.loadUserPref()
         presenter?.startPullDownRefresh()
+        AppSession.checkContractAccount(requireContext(), this, false) { opened -> setContractAccountOpened(opened) }
     }
 
     override fun onDestroyView() {
@@ -156,7 +184,7 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         override fun onTradeReset() { clearOrderInputs() }
         override fun onShowTips(key: String?) { showMessage(ResourceStrings.getString(key)) }
         override fun onDismissLoading() { hideLoading() }
-        override fun onOpenContractAccount() {}
+        override fun onOpenContractAccount() { presenter?.createContractAccount() }
         override fun onInsufficientBalance(apiMarketSymbol: FuturesMarketSymbolEntity?) {}
         override fun onFundingRateClick(fundingRate: FundingRateEntity?) {}
         override fun onFundingCountdownFinished() { presenter?.loadFundingRate() }
@@ -177,6 +205,39 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         override fun onBuyHintClick() {}
     }
 
+    private val listTabListener = object : FuturesHoldPositionTabView.Listener {
+        override fun onTabSelected2(position: Int) {
+            binding?.pager?.setCurrentItem(position, false)
+            // The current-orders list loads the tab it shows when it is opened.
+            if (position == 1) sharedViewModel.planStateEvent.value = null
+        }
+        override fun onHidePairsChanged(mode: Int) {
+            sharedViewModel.showOtherTradePairMode = mode
+            sharedViewModel.planStateEvent.value = null
+        }
+        override fun onAssetsHiddenChanged(hidden: Boolean) {}
+        override fun onInfoClick() {}
+        override fun onInfoIconClick() {}
+        override fun onHeaderClick() {}
+        override fun onCancelEntrustSelected(type: Int, isFromToolbar: Boolean) {}
+        override fun onCloseAllConfirmed() {}
+        override fun onPnlClick() {}
+        override fun onSortToggle(hidePairsMode: Boolean) {}
+        override fun onFilterClick() {}
+    }
+
+    /** Puts the cached position and order counts, and the presenter's voucher count, into the tab titles. */
+    private fun refreshListCounts() {
+        val data = binding?.tradeContainer?.getData() ?: return
+        data.setHoldPositionCount(ContractDataCache.getHoldingPositions().size)
+        data.setLimitEntrustCount(ContractDataCache.getActiveEntrusts().size)
+        data.setTpSlCount(ContractDataCache.getActiveStopOrders().size)
+        data.setPlanEntrustCount(ContractDataCache.getActivePlanOrders().size)
+        data.setTrackEntrustCount(ContractDataCache.getActiveTrackOrders().size)
+        data.setVoucherCount(presenter?.getVoucherCount() ?: 0)
+        binding?.holdPositionTab?.setData(data)
+    }
+
     /**
      * Puts the presenter's current contract data into the panel's item, then hands the panel the
      * command that names what changed.
@@ -188,6 +249,15 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         data.setSymbol(symbol)
         data.setContractSymbolEntity(p.getCurrentSymbolEntity())
         data.setContractSymbolDetailEntity(p.getSymbolDetail())
+        // Each side's margin mode and leverage: the ones the user last chose for this contract.
+        p.getSymbolDetail()?.let { detail ->
+            data.setLongOpenPosition(detail.defaultLongOpenPosition)
+            data.setLongLeverage(detail.defaultLongLeverage.toString())
+            data.setShortOpenPosition(detail.defaultShortOpenPosition)
+            data.setShortLeverage(detail.defaultShortLeverage.toString())
+            data.setOneWayOpenPosition(detail.defaultOneWayOpenPosition)
+            data.setOneWayLeverage(detail.defaultOneWayLeverage.toString())
+        }
         data.setTickerEntity(p.getTicker())
         data.setAssetEntity(p.getCurrentAsset())
         data.setFundingRateEntity(p.getFundingRate())
@@ -199,12 +269,15 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     override fun openSymbol(symbol: String, tabKey: String?) {
         val p = presenter ?: return
         p.setSelectedTabKey(tabKey)
-        p.saveTabSymbol(tabKey, symbol)
+        if (tabKey != null) p.saveTabSymbol(tabKey, symbol)
         p.loadCurrentSymbol()
         p.setCurrentContractSymbol(symbol, symbolDisplayName)
     }
 
-    override fun setSymbol(symbol: String?) { this.symbol = symbol }
+    override fun setSymbol(symbol: String?) {
+        this.symbol = symbol
+        sharedViewModel.contractSymbol = symbol ?: ""
+    }
     override fun setSymbolDisplayName(displayName: String?) { symbolDisplayName = displayName }
     override fun onSymbolSwitched() { updatePanel("UPDATE_CONTRACT_DETAIL") }
 
@@ -244,10 +317,15 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     override fun refreshAssets() { updatePanel("UPDATE_ASSET_INFO") }
     override fun refreshLimitEntrusts() { updatePanel("UPDATE_ENTRUST") }
     override fun refreshStopOrders() { updatePanel("UPDATE_ENTRUST") }
-    override fun refreshEntrustTab(tab: Int) { updatePanel("UPDATE_ENTRUST") }
+    /** The current-orders list reloads when the changed tab (0 limit, 1 TP/SL, 2 plan, 3 trailing) is the one it shows. */
+    override fun refreshEntrustTab(tab: Int) {
+        updatePanel("UPDATE_ENTRUST")
+        refreshListCounts()
+        sharedViewModel.planStateEvent.value = tab
+    }
     override fun refreshRiskLimit() { updatePanel("UPDATE_RISK_LIMIT_MAX_VOL_INFO") }
     override fun refreshLeverageRiskLimit() { updatePanel("UPDATE_RISK_LIMIT_MAX_VOL_INFO") }
-    override fun refreshVoucherCount() {}
+    override fun refreshVoucherCount() { refreshListCounts() }
     override fun refreshVoucherEntry() {}
     override fun refreshFairPrice() { updatePanel("UPDATE_MARKET_PRICE") }
     /** Error 6011 on submit: a captcha lifts the order verification, and the user submits again. */
@@ -282,7 +360,12 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     override fun setCloseAllEnabled(enabled: Boolean) {}
     override fun showPositionShare(entity: FuturesPositionShareInfo?) {}
     override fun dismissShareDialog() {}
-    override fun refreshPositionList() { updatePanel("UPDATE_POSITION") }
+    override fun refreshPositionList() {
+        updatePanel("UPDATE_POSITION")
+        refreshListCounts()
+        val sortType = CacheManager.getKeyValueCache().getInt("sf_contract_position_sort_type", 1)
+        sharedViewModel.orderListEvent.value = Pair(ContractDataCache.buildPositionBoList(ContractDataCache.getHoldingPositions(), sortType, 1), false)
+    }
     override fun showLiquidatePrice(liquidatePriceEntity: LiquidatePriceEntity?) { updatePanel("UPDATE_LIQUIDATION_PRICE") }
     override fun refreshTicker() { updatePanel("UPDATE_TICKER") }
     override fun showTransferResult(title: String?, message: String?) { showMessage(message) }
