@@ -163,6 +163,8 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
         symbolEntity = data;
         currency = data.getCurrency();
         view.updateSymbolInfo(data, cache, isOnOpen);
+        // Balances that answered before the symbol are shown again under its quote and base.
+        if (balances != null) view.setBalanceViews(balanceData(data.getMarket()), balanceData(currency));
         priceSource.setPrice(data.getClosePrice());
         priceSource.setUpDownValue(data.getTimeZoneRate());
         showPrice();

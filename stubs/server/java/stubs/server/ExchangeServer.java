@@ -21,10 +21,12 @@ import com.google.gson.JsonParser;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
+import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.net.InetAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -42,6 +44,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import javax.crypto.Cipher;
+import javax.crypto.spec.GCMParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import okhttp3.Response;
@@ -166,7 +169,10 @@ public class ExchangeServer extends Dispatcher {
             case "/ucenter/api/register_v2": return register(p);
             case "/ucenter/api/login_v2": return login(p);
             case "/ucenter/api/login/second_auth": return secondAuth(p);
+            // The captcha service isn't run here: every check is offline, with a fresh session.
+            case "/ucenter/api/captcha/config": return captcha();
             case "/ucenter/api/user_info": return userInfo(user(request));
+            case "/ucenter/api/password/change_v3": return changePassword(user(request), p);
             case "/ucenter/api/logout":
                 sessions.remove(String.valueOf(request.getHeader("Authorization")));
                 return "";
@@ -183,6 +189,7 @@ public class ExchangeServer extends Dispatcher {
             case "/platform/spot/market/v2/tickers": return tickers();
             case "/platform/spot/market/v2/symbol": return symbol(str(p, "symbol"));
             case "/platform/spot/market/depth": return depth(str(p, "symbol"));
+            case "/platform/spot/market/deals": return deals(str(p, "symbol"));
             case "/platform/spot/market/kline": return candles(str(p, "symbol"), str(p, "interval"),
                     num(p, "start"), num(p, "end"), true);
             case "/platform/spot/v4/order/place":
@@ -310,7 +317,8 @@ public class ExchangeServer extends Dispatcher {
         pending.put(secondAuthToken, a);
         JsonObject data = new JsonObject();
         data.addProperty("secondAuthToken", secondAuthToken);
-        data.addProperty("secondAuthType", 1);
+        // 0: the code goes by mail, 1: by SMS.
+        data.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
         data.addProperty("email", a.account.contains("@") ? a.account : "");
         data.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         data.addProperty("mobileCountry", "");
@@ -326,6 +334,27 @@ public class ExchangeServer extends Dispatcher {
         pending.values().remove(a);
         signIn(a);
         return userInfo(a);
+    }
+
+    /** The old password and the codes sent to the account (mail, SMS) change it. */
+    private Object changePassword(Account a, JsonObject p) {
+        if (!a.password.equals(sealed(str(p, "oldPwd"), a.account))) {
+            throw new Failure(6, "Wrong password");
+        }
+        String email = str(p, "emailCode"), sms = str(p, "smsCode");
+        if (email == null && sms == null || email != null && !a.account.equals(codes.remove(email))
+                || sms != null && !a.account.equals(codes.remove(sms))) {
+            throw new Failure(2, "Wrong verification code");
+        }
+        a.password = sealed(str(p, "newPwd"), a.account);
+        return "";
+    }
+
+    private JsonObject captcha() {
+        JsonObject config = new JsonObject();
+        config.addProperty("offline", true);
+        config.addProperty("sessionToken", UUID.randomUUID().toString());
+        return config;
     }
 
     private void signIn(Account a) {
@@ -350,7 +379,7 @@ public class ExchangeServer extends Dispatcher {
         info.addProperty("email", a.account.contains("@") ? a.account : "");
         info.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         info.addProperty("nickname", a.account);
-        info.addProperty("secondAuthType", 1);
+        info.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
         return info;
     }
 
@@ -530,6 +559,14 @@ public class ExchangeServer extends Dispatcher {
         out.addProperty("askOnePrice", (asks.isEmpty() ? last : asks.firstKey()).toPlainString());
         out.addProperty("bidOnePrice", (bids.isEmpty() ? last : bids.firstKey()).toPlainString());
         out.add("data", data);
+        return out;
+    }
+
+    /** The symbol's latest trades: with no matching engine no order ever fills, so there are none. */
+    private JsonObject deals(String symbol) {
+        JsonObject out = new JsonObject();
+        out.add("symbol", symbol(symbol).get("symbol"));
+        out.add("data", new JsonArray());
         return out;
     }
 
@@ -1106,6 +1143,20 @@ public class ExchangeServer extends Dispatcher {
         }
         int bar = plain.lastIndexOf('|');
         return bar < 0 ? plain : plain.substring(0, bar);
+    }
+
+    /** A password that AesUtils sealed: AES/GCM keyed by the middle of the account's MD5, its IV first. */
+    static String sealed(String sent, String account) {
+        try {
+            byte[] all = Base64.getDecoder().decode(String.valueOf(sent));
+            String md5 = String.format("%032x", new BigInteger(1, MessageDigest.getInstance("MD5").digest(account.getBytes(StandardCharsets.UTF_8))));
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(md5.substring(8, 24).getBytes(StandardCharsets.UTF_8), "AES"),
+                    new GCMParameterSpec(128, all, 0, 12));
+            return new String(cipher.doFinal(all, 12, all.length - 12), StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            throw new Failure(3, "Password not readable");
+        }
     }
 
     private static MockResponse reply(int status, int code, String msg, Object data) {

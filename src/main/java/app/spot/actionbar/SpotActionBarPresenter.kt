@@ -553,9 +553,9 @@ class SpotActionBarPresenter(
         binding?.let { binding ->
             binding.fourthText.text = ""
             val minTextSize: Int = fragment.resources
-                .getDimension(R.dimen.text_size_16).toInt()
-            val maxTextSize: Int = fragment.resources
                 .getDimension(R.dimen.text_size_13).toInt()
+            val maxTextSize: Int = fragment.resources
+                .getDimension(R.dimen.text_size_16).toInt()
             // getDimension returns pixels, hence COMPLEX_UNIT_PX. The step granularity is 1 px.
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 binding.fourthText,

@@ -30,16 +30,14 @@ import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
-import com.ixlatix.mvp.model.entity.contract.FuturesPlanEntrustParamsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog;
 import com.ixlatix.mvp.ui.widget.dialog.trade.OrderTypeListDialog;
-import com.ixlatix.uicomponents.input.StepperInputView;
+import com.ixlatix.uicomponents.input.InputTextView;
 import com.ixlatix.utilslib.Md5Utils;
 
 import app.common.util.ContractDataCache;
-import app.futures.adapter.FuturesTransListAdapter;
 
 import java.util.Collections;
 import java.util.List;
@@ -57,9 +55,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The futures trade screen (FuturesFragment with its ContractPresenter2, injected as the app does)
- * hosted in an activity: orders go from the order form, filled in through its inputs or handed to
- * its trade callback, through the presenter and the app's Retrofit services to the backend
- * stand-in.
+ * hosted in an activity: orders typed into the order form go through the presenter and the app's
+ * Retrofit services to the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
@@ -69,7 +66,6 @@ public class FuturesOrderFormTest {
     private final String account = String.format("future%02d@ex.test", ++accounts);
     private FuturesFragment screen;
     private FuturesTradeContainer container;
-    private FuturesTransListAdapter.FuturesTradeCallback form;
 
     private static <T> T service(Class<T> type) {
         return MyApplication.getAppComponent2().obtainRetrofitService(type);
@@ -121,7 +117,6 @@ public class FuturesOrderFormTest {
         screen = new FuturesFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         container = find(activity.getWindow().getDecorView());
-        form = FuturesOrderForm.getTradeListener((FuturesOrderForm) container.getTradeView());
     }
 
     private static FuturesTradeContainer find(View view) {
@@ -153,6 +148,24 @@ public class FuturesOrderFormTest {
         return service(FuturesService.class).getAllOpenOrders(query).blockingFirst().getData();
     }
 
+    /** Opens the form's order-type list and taps the row of the given type. */
+    private void pickOrderType(FuturesOrderForm view, int type) {
+        view.findViewById(R.id.order_type_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment types = screen.requireActivity().getSupportFragmentManager().findFragmentByTag("OrderTypeListDialog");
+        RecyclerView rows = types.requireView().findViewById(R.id.type_list);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (((OrderTypeListDialog.Item) rows.getChildAt(i).getTag()).getValue() == type) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(View form, int input, String text) {
+        ((InputTextView) form.findViewById(input)).getEditText().setText(text);
+    }
+
     /** A limit order typed into the form and sent with its open long button, as a user would. */
     @Test
     public void limitOrderTypedIntoTheFormIsListedUntilCancelled() throws Exception {
@@ -160,19 +173,10 @@ public class FuturesOrderFormTest {
         await(() -> item.getContractSymbolDetailEntity() != null && item.getTickerEntity() != null);
         FuturesOrderForm view = (FuturesOrderForm) container.getTradeView();
         // The form opens on a market order: the user picks the limit type (0) from its list.
-        view.findViewById(R.id.order_type_view).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Fragment types = screen.requireActivity().getSupportFragmentManager().findFragmentByTag("OrderTypeListDialog");
-        RecyclerView rows = types.requireView().findViewById(R.id.type_list);
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            if (((OrderTypeListDialog.Item) rows.getChildAt(i).getTag()).getValue() == 0) {
-                rows.getChildAt(i).performClick();
-            }
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        ((StepperInputView) view.findViewById(R.id.price_edit)).getEditText().setText("40000");
+        pickOrderType(view, 0);
+        type(view, R.id.price_edit, "40000");
         // The amount is in BTC, the form's default unit: 0.0012 BTC is 12 contracts of 0.0001.
-        ((StepperInputView) view.findViewById(R.id.number_quantity_input)).getEditText().setText("0.0012");
+        type(view, R.id.number_quantity_input, "0.0012");
         view.findViewById(R.id.layout_sixth).performClick();
         // The order waits for the confirm dialog that the screen shows; confirming sends it.
         shadowOf(Looper.getMainLooper()).idle();
@@ -193,19 +197,21 @@ public class FuturesOrderFormTest {
         assertTrue(openOrders().isEmpty());
     }
 
+    /** A plan order typed into the form: trigger price, price and amount, sent with open long. */
     @Test
     public void planOrderCarriesItsTriggerPrice() throws Exception {
-        FuturesPlanEntrustParamsEntity plan = new FuturesPlanEntrustParamsEntity();
-        plan.setSymbol("BTC_USDT");
-        plan.setPrice("41500");
-        plan.setVol("5");
-        plan.setSide(1);
-        plan.setOpenType(1);
-        plan.setLeverage("10");
-        plan.setTriggerPrice("41000");
-        plan.setTriggerType("1");
-        plan.setTrend("1");
-        form.onPlanEntrustConfirm(plan);
+        FuturesTransListItem item = container.getData();
+        await(() -> item.getContractSymbolDetailEntity() != null && item.getTickerEntity() != null);
+        FuturesOrderForm view = (FuturesOrderForm) container.getTradeView();
+        pickOrderType(view, 2);
+        type(view, R.id.number_trigger_price, "41000");
+        type(view, R.id.price_edit, "41500");
+        type(view, R.id.number_quantity_input, "0.0005");
+        // Take-profit and stop-loss, ticked on, in the inputs' default unit: the return on margin in %.
+        view.findViewById(R.id.check_box_01ad).performClick();
+        type(view, R.id.number_input_four, "100");
+        type(view, R.id.number_input_one, "50");
+        view.findViewById(R.id.layout_sixth).performClick();
         RequestMap query = new RequestMap();
         query.put("states", "1");
         await(() -> !service(FuturesService.class).getUserPlanOrders(query).blockingFirst().getData().isEmpty());
@@ -213,6 +219,11 @@ public class FuturesOrderFormTest {
         assertEquals(1, plans.size());
         assertEquals("41000", plans.get(0).getTriggerPrice());
         assertEquals("41500", plans.get(0).getPrice());
-        assertEquals(1, plans.get(0).getTriggerType());
+        assertEquals("5", plans.get(0).getVol());
+        // The trigger lies below the last price (42850): the order triggers when the price falls to it.
+        assertEquals(2, plans.get(0).getTriggerType());
+        // At the long's 20x, a 100% return is the price 5% above the order's 41500, a 50% loss 2.5% below.
+        assertEquals("43575", plans.get(0).getTakeProfitPrice());
+        assertEquals("40462.5", plans.get(0).getStopLossPrice());
     }
 }

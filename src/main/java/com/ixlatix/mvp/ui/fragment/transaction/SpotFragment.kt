@@ -1429,8 +1429,8 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
     }
 
     override fun setBalanceViews(
-        currencyBalanceEntity: CoinExchangeBalanceView.BalanceData?,
         marketBalanceEntity: CoinExchangeBalanceView.BalanceData?,
+        currencyBalanceEntity: CoinExchangeBalanceView.BalanceData?,
     ) {
         contentViewData.setCurrencyBalanceEntity(currencyBalanceEntity)
         contentViewData.setMarketBalanceEntity(marketBalanceEntity)

@@ -1,0 +1,74 @@
+package com.ixlatix.app.kline;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.github.jalvitra.klinechart.KLineEntity;
+import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.MarketListManager;
+import com.ixlatix.client.R;
+
+import java.lang.reflect.Method;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The spot chart screen, opened for a market-list row as the list opens it, draws the backend
+ * stand-in's candles and heads them with the last price.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartLauncher.Host.class)
+public class KLineScreenTest {
+
+    /** Runs the main looper, where the screen's requests answer, until the condition holds. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    /** The candles the chart holds, none while it is not shown. */
+    private static int candles(BaseKLineChartView chart) {
+        try {
+            Method count = BaseKLineChartView.class.getDeclaredMethod("getCount");
+            count.setAccessible(true);
+            return chart == null ? 0 : (int) count.invoke(chart);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void chartShowsTheSymbolsCandles() throws Exception {
+        // The app loads the symbol list at start; the market list opens a row's chart from it.
+        await(() -> MarketListManager.getInstance().getSymbolEntity("BTC_USDT") != null);
+        Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppSession.openKLine(list, MarketListManager.getInstance().getSymbolEntity("BTC_USDT"));
+        View screen = Robolectric.buildActivity(KLineActivity.class, shadowOf(list).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+
+        // market.json holds six BTC_USDT candles, the last closing at 42850.
+        await(() -> candles(screen.findViewById(R.id.kline)) > 0);
+        BaseKLineChartView chart = screen.findViewById(R.id.kline);
+        assertEquals(6, candles(chart));
+        assertEquals(42850, ((KLineEntity) chart.R1(5)).getClosePriceD(), 0);
+        TextView price = screen.findViewById(R.id.tv_price);
+        await(() -> "42,850.00".equals(price.getText().toString()));
+        assertEquals("42,850.00", price.getText().toString());
+    }
+}
