@@ -160,6 +160,11 @@ public class ExchangeServer extends Dispatcher {
     }
 
     private Object route(String method, String path, JsonObject p, RecordedRequest request) {
+        // The contract candles (last, fair or index price) name their symbol in the path.
+        Matcher kline = Pattern.compile("/api/v1/contract/kline/(?:fair_price/|index_price/)?([^/]+)/recent").matcher(path);
+        if (kline.matches()) {
+            return contractCandles(kline.group(1), str(p, "interval"), num(p, "start"), num(p, "end"));
+        }
         switch (path) {
             case "/ucenter/api/register_check": return registerCheck(p);
             case "/ucenter/api/code/send_mail_code":
@@ -173,6 +178,7 @@ public class ExchangeServer extends Dispatcher {
             case "/ucenter/api/captcha/config": return captcha();
             case "/ucenter/api/user_info": return userInfo(user(request));
             case "/ucenter/api/password/change_v3": return changePassword(user(request), p);
+            case "/ucenter/api/secure/check": return bindInfo(user(request));
             case "/ucenter/api/logout":
                 sessions.remove(String.valueOf(request.getHeader("Authorization")));
                 return "";
@@ -381,6 +387,15 @@ public class ExchangeServer extends Dispatcher {
         info.addProperty("nickname", a.account);
         info.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
         return info;
+    }
+
+    /** What the account has bound: the email or mobile it signs in with; no Google authenticator. */
+    private static JsonObject bindInfo(Account a) {
+        JsonObject bind = new JsonObject();
+        bind.addProperty("needGoogleAuth", false);
+        bind.addProperty("email", a.account.contains("@") ? a.account : "");
+        bind.addProperty("mobile", a.account.contains("@") ? "" : a.account);
+        return bind;
     }
 
     private Object settings(String method, Account a, JsonObject p) {
@@ -761,6 +776,23 @@ public class ExchangeServer extends Dispatcher {
                 out.add(e);
             }
         });
+        return out;
+    }
+
+    /**
+     * The contract's candles are its spot pair's, as FuturesKLineDto's columns: time in seconds,
+     * the real prices the same as the plain ones.
+     */
+    private JsonObject contractCandles(String symbol, String interval, Long start, Long end) {
+        String[][] columns = {{"time", "t"}, {"open", "o"}, {"close", "c"}, {"high", "h"}, {"low", "l"},
+                {"vol", "v"}, {"amount", "q"}, {"realOpen", "o"}, {"realClose", "c"}, {"realHigh", "h"}, {"realLow", "l"}};
+        JsonArray rows = candles(symbol, interval, start, end, false);
+        JsonObject out = new JsonObject();
+        for (String[] column : columns) {
+            JsonArray values = new JsonArray();
+            rows.forEach(k -> values.add(k.getAsJsonObject().get(column[1])));
+            out.add(column[0], values);
+        }
         return out;
     }
 

@@ -537,6 +537,7 @@ public class MyApplication extends BaseApplication implements GeneratedComponent
         // The theme is applied on every start, whether or not a migration happened.
         CacheManager.clearCache();
         ThemeManager.setThemeMode(this, AppSession.getThemeMode());
+        applyTheme();
     }
 
     private void initWindowSwitch() {
