@@ -3,19 +3,15 @@ package app.futures.order;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.StartLauncher;
-import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.futures.FuturesEntrustFragment;
-import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.TextUtil;
@@ -23,14 +19,9 @@ import com.ixlatix.app.view.FuturesHoldPositionTabView;
 import com.ixlatix.app.view.FuturesTradeContainer;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.api.service.FuturesService;
-import com.ixlatix.mvp.model.api.service.UserService;
-import com.ixlatix.mvp.model.entity.AuthLoginEntity;
-import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
-import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesLimitEntrustParamsEntity;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
-import com.ixlatix.utilslib.Md5Utils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import app.common.util.ContractDataCache;
@@ -39,7 +30,6 @@ import app.futures.adapter.FuturesTransListAdapter;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,41 +45,6 @@ import org.robolectric.annotation.Config;
 public class FuturesListsTest {
     private static final String ACCOUNT = "futlists@ex.test";
 
-    private static UserService users() {
-        return MyApplication.getAppComponent2().obtainRetrofitService(UserService.class);
-    }
-
-    /** Registers and logs in with the mailed codes, as FuturesOrderFormTest does. */
-    private static void logIn() throws Exception {
-        RequestMap check = new RequestMap();
-        check.put("email", ACCOUNT);
-        check.put("password", AppSession.encryptWithTimestamp("Secret-123", ACCOUNT, true));
-        check.put("type", AppConfig.SendVerfType.REGISTER_CHECK.getType());
-        RegisterCheckEntity tokens = users().registerCheck(check, null, "RemoveTokenTag").blockingFirst().getData();
-        RequestMap send = new RequestMap();
-        send.put("type", AppConfig.SendVerfType.REGISTER_SUBMIT.getType());
-        send.put("registerSubmitToken", tokens.getToken());
-        send.put("email", ACCOUNT);
-        users().getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
-        RequestMap submit = new RequestMap();
-        submit.put("code", StartLauncher.Host.server.sentCode(ACCOUNT));
-        submit.put("token", tokens.getToken());
-        users().registerSubmit(submit, "RemoveTokenTag").blockingFirst();
-        RequestMap login = new RequestMap();
-        login.put("account", ACCOUNT);
-        login.put("password", AppSession.encryptWithTimestamp(Md5Utils.md5("Secret-123"), ACCOUNT, false));
-        String auth = new JSONObject(users().signIn(login, "RemoveTokenTag", null, null).blockingFirst().string()).getString("data");
-        String secondAuthToken = new Gson().fromJson(auth, AuthLoginEntity.class).getAuthToken();
-        send = new RequestMap();
-        send.put("type", AppConfig.SendVerfType.LOGIN_SECOND_AUTH.getType());
-        send.put("secondAuthToken", secondAuthToken);
-        users().getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
-        RequestMap verify = new RequestMap();
-        verify.put("secondAuthToken", secondAuthToken);
-        verify.put("code", StartLauncher.Host.server.sentCode(secondAuthToken));
-        UserInfoEntity user = users().secondAuthLogin(verify, "RemoveTokenTag").blockingFirst().getData();
-        AppSession.onLoginSuccess(user.getUserToken(), user, new Intent());
-    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
@@ -109,7 +64,7 @@ public class FuturesListsTest {
 
     @Test
     public void placedLimitOrderIsListedUnderCurrentOrders() throws Exception {
-        logIn();
+        StartLauncher.Host.logIn(ACCOUNT);
         await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FuturesFragment screen = new FuturesFragment();

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,17 +16,12 @@ import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
-import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.futures.FuturesOrderViewModel;
-import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.view.FuturesTradeContainer;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.api.service.UserService;
-import com.ixlatix.mvp.model.entity.AuthLoginEntity;
-import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
-import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity;
@@ -35,7 +29,6 @@ import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog;
 import com.ixlatix.mvp.ui.widget.dialog.trade.OrderTypeListDialog;
 import com.ixlatix.uicomponents.input.InputTextView;
-import com.ixlatix.utilslib.Md5Utils;
 
 import app.common.util.ContractDataCache;
 
@@ -44,7 +37,6 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.RequestBody;
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -75,34 +67,7 @@ public class FuturesOrderFormTest {
     @Before
     public void openTradeScreen() throws Exception {
         UserService users = service(UserService.class);
-        RequestMap check = new RequestMap();
-        check.put("email", account);
-        check.put("password", AppSession.encryptWithTimestamp("Secret-123", account, true));
-        check.put("type", AppConfig.SendVerfType.REGISTER_CHECK.getType());
-        RegisterCheckEntity tokens = users.registerCheck(check, null, "RemoveTokenTag").blockingFirst().getData();
-        RequestMap send = new RequestMap();
-        send.put("type", AppConfig.SendVerfType.REGISTER_SUBMIT.getType());
-        send.put("registerSubmitToken", tokens.getToken());
-        send.put("email", account);
-        users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
-        RequestMap submit = new RequestMap();
-        submit.put("code", StartLauncher.Host.server.sentCode(account));
-        submit.put("token", tokens.getToken());
-        users.registerSubmit(submit, "RemoveTokenTag").blockingFirst();
-        RequestMap login = new RequestMap();
-        login.put("account", account);
-        login.put("password", AppSession.encryptWithTimestamp(Md5Utils.md5("Secret-123"), account, false));
-        String auth = new JSONObject(users.signIn(login, "RemoveTokenTag", null, null).blockingFirst().string()).getString("data");
-        String secondAuthToken = new Gson().fromJson(auth, AuthLoginEntity.class).getAuthToken();
-        send = new RequestMap();
-        send.put("type", AppConfig.SendVerfType.LOGIN_SECOND_AUTH.getType());
-        send.put("secondAuthToken", secondAuthToken);
-        users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
-        RequestMap verify = new RequestMap();
-        verify.put("secondAuthToken", secondAuthToken);
-        verify.put("code", StartLauncher.Host.server.sentCode(secondAuthToken));
-        UserInfoEntity user = users.secondAuthLogin(verify, "RemoveTokenTag").blockingFirst().getData();
-        AppSession.onLoginSuccess(user.getUserToken(), user, new Intent());
+        StartLauncher.Host.logIn(account);
         // Margin for the futures account, moved over from the spot account.
         RequestMap fund = new RequestMap();
         fund.put("amount", "1000");

@@ -13,7 +13,16 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.gson.Gson;
+import com.ixlatix.app.config.AppConfig;
+import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.mvp.model.api.Api;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.AuthLoginEntity;
+import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
+import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
+import com.ixlatix.utilslib.Md5Utils;
 import com.ixlatix.mvp.model.entity.TestConfigEntity;
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog;
 
@@ -27,6 +36,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -71,6 +81,39 @@ public class StartLauncher {
             // Domain-Name header: that name is routed to the stand-in too.
             RetrofitUrlManager.getInstance().putDomain(HttpUrl.get(server.url()).host(), server.url());
             super.onCreate();
+        }
+
+        /** Registers the account (16 characters: CryptoUtils keys the password with it) and logs it in with the mailed codes, through the app's user service. */
+        public static void logIn(String account) throws Exception {
+            UserService users = MyApplication.getAppComponent2().obtainRetrofitService(UserService.class);
+            RequestMap check = new RequestMap();
+            check.put("email", account);
+            check.put("password", AppSession.encryptWithTimestamp("Secret-123", account, true));
+            check.put("type", AppConfig.SendVerfType.REGISTER_CHECK.getType());
+            RegisterCheckEntity tokens = users.registerCheck(check, null, "RemoveTokenTag").blockingFirst().getData();
+            RequestMap send = new RequestMap();
+            send.put("type", AppConfig.SendVerfType.REGISTER_SUBMIT.getType());
+            send.put("registerSubmitToken", tokens.getToken());
+            send.put("email", account);
+            users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
+            RequestMap submit = new RequestMap();
+            submit.put("code", server.sentCode(account));
+            submit.put("token", tokens.getToken());
+            users.registerSubmit(submit, "RemoveTokenTag").blockingFirst();
+            RequestMap login = new RequestMap();
+            login.put("account", account);
+            login.put("password", AppSession.encryptWithTimestamp(Md5Utils.md5("Secret-123"), account, false));
+            String auth = new JSONObject(users.signIn(login, "RemoveTokenTag", null, null).blockingFirst().string()).getString("data");
+            String secondAuthToken = new Gson().fromJson(auth, AuthLoginEntity.class).getAuthToken();
+            send = new RequestMap();
+            send.put("type", AppConfig.SendVerfType.LOGIN_SECOND_AUTH.getType());
+            send.put("secondAuthToken", secondAuthToken);
+            users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
+            RequestMap verify = new RequestMap();
+            verify.put("secondAuthToken", secondAuthToken);
+            verify.put("code", server.sentCode(secondAuthToken));
+            UserInfoEntity user = users.secondAuthLogin(verify, "RemoveTokenTag").blockingFirst().getData();
+            AppSession.onLoginSuccess(user.getUserToken(), user, new Intent());
         }
     }
 

@@ -9,24 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
-import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.usercenter.security.AccountSecurityActivity;
-import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.RequestMap;
-import com.ixlatix.mvp.model.api.service.UserService;
-import com.ixlatix.mvp.model.entity.AuthLoginEntity;
-import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
-import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.uicomponents.widget.ItemSecurity;
-import com.ixlatix.utilslib.Md5Utils;
 
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,42 +34,6 @@ public class SecurityScreenTest {
     /** 16 characters: CryptoUtils keys the password with the account. */
     private final String account = "secure01@ex.test";
 
-    /** Registers and logs in with the mailed codes through the app's user service. */
-    private void logIn() {
-        UserService users = MyApplication.getAppComponent2().obtainRetrofitService(UserService.class);
-        RequestMap check = new RequestMap();
-        check.put("email", account);
-        check.put("password", AppSession.encryptWithTimestamp("Secret-123", account, true));
-        check.put("type", AppConfig.SendVerfType.REGISTER_CHECK.getType());
-        RegisterCheckEntity tokens = users.registerCheck(check, null, "RemoveTokenTag").blockingFirst().getData();
-        RequestMap send = new RequestMap();
-        send.put("type", AppConfig.SendVerfType.REGISTER_SUBMIT.getType());
-        send.put("registerSubmitToken", tokens.getToken());
-        send.put("email", account);
-        users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
-        RequestMap submit = new RequestMap();
-        submit.put("code", StartLauncher.Host.server.sentCode(account));
-        submit.put("token", tokens.getToken());
-        users.registerSubmit(submit, "RemoveTokenTag").blockingFirst();
-        RequestMap login = new RequestMap();
-        login.put("account", account);
-        login.put("password", AppSession.encryptWithTimestamp(Md5Utils.md5("Secret-123"), account, false));
-        try {
-            String auth = new JSONObject(users.signIn(login, "RemoveTokenTag", null, null).blockingFirst().string()).getString("data");
-            String secondAuthToken = new Gson().fromJson(auth, AuthLoginEntity.class).getAuthToken();
-            send = new RequestMap();
-            send.put("type", AppConfig.SendVerfType.LOGIN_SECOND_AUTH.getType());
-            send.put("secondAuthToken", secondAuthToken);
-            users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
-            RequestMap verify = new RequestMap();
-            verify.put("secondAuthToken", secondAuthToken);
-            verify.put("code", StartLauncher.Host.server.sentCode(secondAuthToken));
-            UserInfoEntity user = users.secondAuthLogin(verify, "RemoveTokenTag").blockingFirst().getData();
-            AppSession.onLoginSuccess(user.getUserToken(), user, new Intent());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 
     /** Runs the main looper, where the screen's requests answer, until the condition holds. */
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -96,7 +50,7 @@ public class SecurityScreenTest {
      */
     @Test
     public void showsTheBoundEmailAndAsksForASecondFactorBeforeAPasswordChange() throws Exception {
-        logIn();
+        StartLauncher.Host.logIn(account);
         AccountSecurityActivity screen = Robolectric.buildActivity(AccountSecurityActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), AccountSecurityActivity.class)).setup().get();
         ItemSecurity email = screen.findViewById(R.id.security_item_2);

@@ -4,29 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
-import com.ixlatix.app.config.AppConfig;
-import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.mvp.model.api.service.UserService;
-import com.ixlatix.mvp.model.entity.AuthLoginEntity;
-import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
-import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
 import com.ixlatix.mvp.ui.fragment.AssetsFragment;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
 import com.ixlatix.uicomponents.input.NumberInputView;
-import com.ixlatix.utilslib.Md5Utils;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -34,7 +25,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,38 +48,6 @@ public class AssetsScreenTest {
         return MyApplication.getAppComponent2().obtainRetrofitService(type);
     }
 
-    /** Registers and logs in with the mailed codes, as FuturesOrderFormTest does. */
-    private void logIn() throws Exception {
-        UserService users = service(UserService.class);
-        RequestMap check = new RequestMap();
-        check.put("email", account);
-        check.put("password", AppSession.encryptWithTimestamp("Secret-123", account, true));
-        check.put("type", AppConfig.SendVerfType.REGISTER_CHECK.getType());
-        RegisterCheckEntity tokens = users.registerCheck(check, null, "RemoveTokenTag").blockingFirst().getData();
-        RequestMap send = new RequestMap();
-        send.put("type", AppConfig.SendVerfType.REGISTER_SUBMIT.getType());
-        send.put("registerSubmitToken", tokens.getToken());
-        send.put("email", account);
-        users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
-        RequestMap submit = new RequestMap();
-        submit.put("code", StartLauncher.Host.server.sentCode(account));
-        submit.put("token", tokens.getToken());
-        users.registerSubmit(submit, "RemoveTokenTag").blockingFirst();
-        RequestMap login = new RequestMap();
-        login.put("account", account);
-        login.put("password", AppSession.encryptWithTimestamp(Md5Utils.md5("Secret-123"), account, false));
-        String auth = new JSONObject(users.signIn(login, "RemoveTokenTag", null, null).blockingFirst().string()).getString("data");
-        String secondAuthToken = new Gson().fromJson(auth, AuthLoginEntity.class).getAuthToken();
-        send = new RequestMap();
-        send.put("type", AppConfig.SendVerfType.LOGIN_SECOND_AUTH.getType());
-        send.put("secondAuthToken", secondAuthToken);
-        users.getSendEmailVerificationCode(send, "RemoveTokenTag").blockingFirst();
-        RequestMap verify = new RequestMap();
-        verify.put("secondAuthToken", secondAuthToken);
-        verify.put("code", StartLauncher.Host.server.sentCode(secondAuthToken));
-        UserInfoEntity user = users.secondAuthLogin(verify, "RemoveTokenTag").blockingFirst().getData();
-        AppSession.onLoginSuccess(user.getUserToken(), user, new Intent());
-    }
 
     /** Runs the main looper, where the screen's requests answer, until the condition holds. */
     private static void await(BooleanSupplier done) throws InterruptedException {
@@ -114,7 +72,7 @@ public class AssetsScreenTest {
 
     @Test
     public void assetsTabShowsTheSpotBalance() throws Exception {
-        logIn();
+        StartLauncher.Host.logIn(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         main.selectAssetsTab();
@@ -140,7 +98,7 @@ public class AssetsScreenTest {
 
     @Test
     public void transferDialogMovesTheTypedAmountToFutures() throws Exception {
-        logIn();
+        StartLauncher.Host.logIn(account);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         // Opened as the futures quick order opens it, with the available amount, coin and scale.
         FuturesTransferBottomDialog dialog = FuturesTransferBottomDialog.newInstance("10000", "USDT", 2);
