@@ -56,23 +56,32 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class ExchangeServer extends Dispatcher {
-    private static final Gson GSON = new Gson();
-    private static final String SPOT = "MAIN";
+    static final Gson GSON = new Gson();
+    static final String SPOT = "MAIN";
     /** The orderType of a stop-limit (trigger) order, as OpenOrderEntity names it. */
-    private static final String TRIGGER = "100";
+    static final String TRIGGER = "100";
 
-    private final MockWebServer server = new MockWebServer();
-    private final JsonObject market;
-    private final SecureRandom random = new SecureRandom();
-    private final Map<String, Account> accounts = new HashMap<>();
+    final MockWebServer server = new MockWebServer();
+    final JsonObject market;
+    final SecureRandom random = new SecureRandom();
+    final Map<String, Account> accounts = new HashMap<>();
     /** Login token to account. */
-    private final Map<String, Account> sessions = new HashMap<>();
+    final Map<String, Account> sessions = new HashMap<>();
     /** Register-check and second-auth tokens to the account they are for. */
-    private final Map<String, Account> pending = new HashMap<>();
+    final Map<String, Account> pending = new HashMap<>();
     /** Verification codes not yet used, to where they were sent. */
-    private final Map<String, String> codes = new LinkedHashMap<>();
-    private final Map<WebSocket, Channel> sockets = new ConcurrentHashMap<>();
-    private long nextId = 1;
+    final Map<String, String> codes = new LinkedHashMap<>();
+    final Map<WebSocket, Channel> sockets = new ConcurrentHashMap<>();
+    long nextId = 1;
+    /** The paths of each area (config, account, security, home, spot, futures, assets, web, push, upgrade), one file each. */
+    final List<Area> areas = new ArrayList<>();
+
+    /** One area's paths: answers a path it serves, or UNSERVED. */
+    interface Area {
+        Object route(String method, String path, JsonObject p, RecordedRequest request);
+    }
+
+    static final Object UNSERVED = new Object();
 
     static class Account {
         String account;
@@ -110,6 +119,16 @@ public class ExchangeServer extends Dispatcher {
                 ExchangeServer.class.getResourceAsStream("market.json"), StandardCharsets.UTF_8)) {
             market = JsonParser.parseReader(in).getAsJsonObject();
         }
+        areas.add(new ConfigArea(this));
+        areas.add(new AccountArea(this));
+        areas.add(new SecurityArea(this));
+        areas.add(new HomeArea(this));
+        areas.add(new SpotArea(this));
+        areas.add(new FuturesArea(this));
+        areas.add(new AssetsArea(this));
+        areas.add(new WebArea(this));
+        areas.add(new PushArea(this));
+        areas.add(new UpgradeArea(this));
     }
 
     public static ExchangeServer start(int port) throws IOException {
@@ -159,7 +178,7 @@ public class ExchangeServer extends Dispatcher {
         }
     }
 
-    private Object route(String method, String path, JsonObject p, RecordedRequest request) {
+    Object route(String method, String path, JsonObject p, RecordedRequest request) {
         // The contract candles (last, fair or index price) name their symbol in the path.
         Matcher kline = Pattern.compile("/api/v1/contract/kline/(?:fair_price/|index_price/)?([^/]+)/recent").matcher(path);
         if (kline.matches()) {
@@ -244,13 +263,20 @@ public class ExchangeServer extends Dispatcher {
             case "/ucenter/api/swap/account/create":
                 user(request).balances.putIfAbsent("SWAP", new HashMap<>());
                 return "";
-            default: throw new Failure(404, "Not served by the exchange stand-in: " + method + " " + path);
+            default:
+                for (Area area : areas) {
+                    Object answer = area.route(method, path, p, request);
+                    if (answer != UNSERVED) {
+                        return answer;
+                    }
+                }
+                throw new Failure(404, "Not served by the exchange stand-in: " + method + " " + path);
         }
     }
 
     // ---- user centre ----
 
-    private Object registerCheck(JsonObject p) {
+    Object registerCheck(JsonObject p) {
         String name = str(p, "email", "mobile");
         if (name == null || accounts.containsKey(name)) {
             throw new Failure(1, name == null ? "Email or mobile required" : "Account already exists");
@@ -266,7 +292,7 @@ public class ExchangeServer extends Dispatcher {
         return data;
     }
 
-    private Object sendCode(JsonObject p) {
+    Object sendCode(JsonObject p) {
         String code = String.format("%06d", random.nextInt(1000000));
         String to = str(p, "email", "mobile", "registerSubmitToken", "secondAuthToken");
         codes.put(code, to);
@@ -285,13 +311,13 @@ public class ExchangeServer extends Dispatcher {
         return last;
     }
 
-    private void checkCode(JsonObject p) {
+    void checkCode(JsonObject p) {
         if (codes.remove(String.valueOf(str(p, "code"))) == null) {
             throw new Failure(2, "Wrong verification code");
         }
     }
 
-    private Object register(JsonObject p) {
+    Object register(JsonObject p) {
         Account a = pending.get(str(p, "token", "registerSubmitToken"));
         if (a == null || accounts.containsKey(a.account)) {
             throw new Failure(1, "Registration expired");
@@ -313,7 +339,7 @@ public class ExchangeServer extends Dispatcher {
         return data;
     }
 
-    private Object login(JsonObject p) {
+    Object login(JsonObject p) {
         String name = str(p, "account");
         Account a = accounts.get(name);
         if (a == null || !a.password.equals(password(str(p, "password"), name))) {
@@ -331,7 +357,7 @@ public class ExchangeServer extends Dispatcher {
         return data;
     }
 
-    private Object secondAuth(JsonObject p) {
+    Object secondAuth(JsonObject p) {
         Account a = pending.get(str(p, "secondAuthToken"));
         if (a == null) {
             throw new Failure(1, "Login expired");
@@ -343,7 +369,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** The old password and the codes sent to the account (mail, SMS) change it. */
-    private Object changePassword(Account a, JsonObject p) {
+    Object changePassword(Account a, JsonObject p) {
         if (!a.password.equals(sealed(str(p, "oldPwd"), a.account))) {
             throw new Failure(6, "Wrong password");
         }
@@ -356,19 +382,19 @@ public class ExchangeServer extends Dispatcher {
         return "";
     }
 
-    private JsonObject captcha() {
+    JsonObject captcha() {
         JsonObject config = new JsonObject();
         config.addProperty("offline", true);
         config.addProperty("sessionToken", UUID.randomUUID().toString());
         return config;
     }
 
-    private void signIn(Account a) {
+    void signIn(Account a) {
         a.token = UUID.randomUUID().toString().replace("-", "");
         sessions.put(a.token, a);
     }
 
-    private Account user(RecordedRequest request) {
+    Account user(RecordedRequest request) {
         Account a = sessions.get(String.valueOf(request.getHeader("Authorization")));
         if (a == null) {
             throw new Failure(401, "No Permission");
@@ -376,7 +402,7 @@ public class ExchangeServer extends Dispatcher {
         return a;
     }
 
-    private static JsonObject userInfo(Account a) {
+    static JsonObject userInfo(Account a) {
         JsonObject info = new JsonObject();
         info.addProperty("account", a.account);
         info.addProperty("token", a.token);
@@ -390,7 +416,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** What the account has bound: the email or mobile it signs in with; no Google authenticator. */
-    private static JsonObject bindInfo(Account a) {
+    static JsonObject bindInfo(Account a) {
         JsonObject bind = new JsonObject();
         bind.addProperty("needGoogleAuth", false);
         bind.addProperty("email", a.account.contains("@") ? a.account : "");
@@ -398,7 +424,7 @@ public class ExchangeServer extends Dispatcher {
         return bind;
     }
 
-    private Object settings(String method, Account a, JsonObject p) {
+    Object settings(String method, Account a, JsonObject p) {
         if ("GET".equals(method)) {
             JsonObject out = new JsonObject();
             out.addProperty("spotTradeSuccessPush", false);
@@ -412,7 +438,7 @@ public class ExchangeServer extends Dispatcher {
 
     // ---- favourites ----
 
-    private Object addFavorites(Account a, JsonObject p) {
+    Object addFavorites(Account a, JsonObject p) {
         List<JsonObject> group = a.groups.computeIfAbsent(str(p, "group") == null ? "" : str(p, "group"), k -> new ArrayList<>());
         for (JsonObject favorite : collectFavorites(p, new ArrayList<>())) {
             if (!group.contains(favorite)) {
@@ -422,14 +448,14 @@ public class ExchangeServer extends Dispatcher {
         return "";
     }
 
-    private Object deleteFavorites(Account a, JsonObject p) {
+    Object deleteFavorites(Account a, JsonObject p) {
         List<JsonObject> gone = collectFavorites(p, new ArrayList<>());
         a.groups.values().forEach(group -> group.removeAll(gone));
         return "";
     }
 
     /** Every object in the body that names a "favorite", with its businessType (SPOT by default). */
-    private static List<JsonObject> collectFavorites(JsonElement body, List<JsonObject> out) {
+    static List<JsonObject> collectFavorites(JsonElement body, List<JsonObject> out) {
         if (body.isJsonArray()) {
             body.getAsJsonArray().forEach(e -> collectFavorites(e, out));
         } else if (body.isJsonObject()) {
@@ -446,7 +472,7 @@ public class ExchangeServer extends Dispatcher {
         return out;
     }
 
-    private static Object favourites(Account a) {
+    static Object favourites(Account a) {
         JsonObject out = new JsonObject();
         for (String type : new String[]{"ALL", "SPOT", "SWAP"}) {
             JsonArray all = new JsonArray();
@@ -475,7 +501,7 @@ public class ExchangeServer extends Dispatcher {
 
     // ---- market data ----
 
-    private JsonObject symbols() {
+    JsonObject symbols() {
         JsonObject bySymbolMarket = new JsonObject();
         for (JsonElement e : market.getAsJsonArray("symbols")) {
             String m = e.getAsJsonObject().get("m").getAsString();
@@ -494,17 +520,17 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** The 24h ticker of each symbol, summed from its K-lines. */
-    private JsonArray tickers() {
+    JsonArray tickers() {
         JsonArray out = new JsonArray();
         market.getAsJsonArray("symbols").forEach(e -> out.add(ticker(e.getAsJsonObject())));
         return out;
     }
 
-    private static String symbolName(JsonObject s) {
+    static String symbolName(JsonObject s) {
         return s.get("vn").getAsString() + "_" + s.get("m").getAsString();
     }
 
-    private JsonObject ticker(JsonObject s) {
+    JsonObject ticker(JsonObject s) {
         String symbol = symbolName(s);
         JsonArray rows = market.getAsJsonObject("klines").getAsJsonArray(symbol);
         BigDecimal open = rows.get(0).getAsJsonArray().get(0).getAsBigDecimal();
@@ -531,7 +557,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** One symbol's settings from the data file with its 24h ticker, in MarketSymbolEntity's keys. */
-    private JsonObject symbol(String name) {
+    JsonObject symbol(String name) {
         for (JsonElement e : market.getAsJsonArray("symbols")) {
             if (symbolName(e.getAsJsonObject()).equals(name)) {
                 JsonObject s = e.getAsJsonObject().deepCopy();
@@ -554,7 +580,7 @@ public class ExchangeServer extends Dispatcher {
      * The resting limit orders of every account on the symbol, summed by price, best first; a side
      * with no order takes the ticker's last price as its best price.
      */
-    private JsonObject depth(String symbol) {
+    JsonObject depth(String symbol) {
         BigDecimal last = symbol(symbol).get("c").getAsBigDecimal();
         TreeMap<BigDecimal, BigDecimal> asks = new TreeMap<>();
         TreeMap<BigDecimal, BigDecimal> bids = new TreeMap<>(Comparator.reverseOrder());
@@ -578,14 +604,14 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** The symbol's latest trades: with no matching engine no order ever fills, so there are none. */
-    private JsonObject deals(String symbol) {
+    JsonObject deals(String symbol) {
         JsonObject out = new JsonObject();
         out.add("symbol", symbol(symbol).get("symbol"));
         out.add("data", new JsonArray());
         return out;
     }
 
-    private static JsonArray levels(Map<BigDecimal, BigDecimal> book) {
+    static JsonArray levels(Map<BigDecimal, BigDecimal> book) {
         JsonArray out = new JsonArray();
         book.forEach((price, quantity) -> {
             JsonObject level = new JsonObject();
@@ -602,7 +628,7 @@ public class ExchangeServer extends Dispatcher {
      * milliseconds for the REST answer (KLineEntity reads it so) and in seconds for the websocket
      * push (KLineChartHelper multiplies it by 1000).
      */
-    private JsonArray candles(String symbol, String interval, Long start, Long end, boolean millis) {
+    JsonArray candles(String symbol, String interval, Long start, Long end, boolean millis) {
         JsonArray rows = market.getAsJsonObject("klines").getAsJsonArray(String.valueOf(symbol));
         if (rows == null) {
             throw new Failure(2, "Unknown symbol " + symbol);
@@ -632,7 +658,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** Min15 is 900, Hour4 14400, Day1 86400; anything else counts as a minute. */
-    private static long seconds(String interval) {
+    static long seconds(String interval) {
         Matcher m = Pattern.compile("([A-Za-z]+)(\\d+)").matcher(String.valueOf(interval));
         if (!m.matches()) {
             return 60;
@@ -642,14 +668,14 @@ public class ExchangeServer extends Dispatcher {
         return units.getOrDefault(m.group(1), 60L) * Long.parseLong(m.group(2));
     }
 
-    private BigDecimal lastPrice(String symbol) {
+    BigDecimal lastPrice(String symbol) {
         JsonArray rows = market.getAsJsonObject("klines").getAsJsonArray(symbol);
         return rows.get(rows.size() - 1).getAsJsonArray().get(3).getAsBigDecimal();
     }
 
     // ---- spot orders ----
 
-    private Object place(Account a, JsonObject p) {
+    Object place(Account a, JsonObject p) {
         String symbol = str(p, "symbol");
         if (symbol == null) {
             symbol = str(p, "currency") + "_" + str(p, "market");
@@ -691,7 +717,7 @@ public class ExchangeServer extends Dispatcher {
         return id;
     }
 
-    private Object openOrders(Account a, JsonObject p) {
+    Object openOrders(Account a, JsonObject p) {
         String currency = str(p, "currency");
         String market = str(p, "market");
         String types = str(p, "orderTypes");
@@ -716,7 +742,7 @@ public class ExchangeServer extends Dispatcher {
         return out;
     }
 
-    private Object cancel(Account a, JsonObject p) {
+    Object cancel(Account a, JsonObject p) {
         String ids = str(p, "id", "orderId", "orderIds", "ids");
         boolean found = false;
         for (String id : String.valueOf(ids).replaceAll("[\\[\\]\"\\s]", "").split(",")) {
@@ -739,7 +765,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** A new price and quantity for a resting order; the funds it holds follow. */
-    private Object modify(Account a, JsonObject p) {
+    Object modify(Account a, JsonObject p) {
         JsonObject order = a.orders.get(str(p, "orderId", "id"));
         if (order == null) {
             throw new Failure(5, "Order not found");
@@ -769,7 +795,7 @@ public class ExchangeServer extends Dispatcher {
     // ---- futures market ----
 
     /** The data file's contracts, or the one named, in the shape of FuturesMarketSymbolDetailEntity. */
-    private JsonArray contracts(String symbol) {
+    JsonArray contracts(String symbol) {
         JsonArray out = new JsonArray();
         market.getAsJsonArray("contracts").forEach(e -> {
             if (symbol == null || symbol.equals(str(e.getAsJsonObject(), "symbol"))) {
@@ -783,7 +809,7 @@ public class ExchangeServer extends Dispatcher {
      * The contract's candles are its spot pair's, as FuturesKLineDto's columns: time in seconds,
      * the real prices the same as the plain ones.
      */
-    private JsonObject contractCandles(String symbol, String interval, Long start, Long end) {
+    JsonObject contractCandles(String symbol, String interval, Long start, Long end) {
         String[][] columns = {{"time", "t"}, {"open", "o"}, {"close", "c"}, {"high", "h"}, {"low", "l"},
                 {"vol", "v"}, {"amount", "q"}, {"realOpen", "o"}, {"realClose", "c"}, {"realHigh", "h"}, {"realLow", "l"}};
         JsonArray rows = candles(symbol, interval, start, end, false);
@@ -797,7 +823,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** Each contract priced at the last close of its spot pair's candles. */
-    private JsonArray contractTickers() {
+    JsonArray contractTickers() {
         JsonArray out = new JsonArray();
         for (JsonElement e : market.getAsJsonArray("contracts")) {
             String symbol = str(e.getAsJsonObject(), "symbol");
@@ -818,7 +844,7 @@ public class ExchangeServer extends Dispatcher {
      * Each side's (1 long, 2 short) risk limit: no leverage is kept per account, so both sides sit
      * on the contract's first tier, isolated, at its maximum leverage and volume.
      */
-    private JsonArray leverageLimits(String symbol) {
+    JsonArray leverageLimits(String symbol) {
         JsonArray out = new JsonArray();
         for (JsonElement e : contracts(symbol)) {
             JsonObject c = e.getAsJsonObject();
@@ -838,7 +864,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** The futures (SWAP) account's balances as FuturesAssetsEntity; no position holds margin. */
-    private Object futuresAssets(Account a) {
+    Object futuresAssets(Account a) {
         JsonArray out = new JsonArray();
         a.balances.getOrDefault("SWAP", Map.of()).forEach((c, total) -> {
             JsonObject b = new JsonObject();
@@ -860,7 +886,7 @@ public class ExchangeServer extends Dispatcher {
      * A futures order rests as sent, in the shape of FuturesCurrentEntrustEntity (a plan order in
      * that of FuturesUserPlanOrderEntity), state 1: open, or not yet triggered.
      */
-    private Object placeFutures(Map<String, JsonObject> orders, JsonObject p, boolean plan) {
+    Object placeFutures(Map<String, JsonObject> orders, JsonObject p, boolean plan) {
         String vol = str(p, "vol");
         if (str(p, "symbol") == null || vol == null || new BigDecimal(vol).signum() <= 0
                 || plan && str(p, "triggerPrice") == null) {
@@ -888,7 +914,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** The body is a list of order ids, or of objects that carry orderId (plan orders). */
-    private Object cancelFutures(Map<String, JsonObject> orders, JsonObject p) {
+    Object cancelFutures(Map<String, JsonObject> orders, JsonObject p) {
         boolean found = false;
         for (JsonElement e : p.has("list") ? p.getAsJsonArray("list") : new JsonArray()) {
             String id = e.isJsonObject() ? str(e.getAsJsonObject(), "orderId") : e.getAsString();
@@ -902,16 +928,16 @@ public class ExchangeServer extends Dispatcher {
 
     // ---- assets ----
 
-    private BigDecimal total(Account a, String type, String currency) {
+    BigDecimal total(Account a, String type, String currency) {
         return a.balances.getOrDefault(type, Map.of()).getOrDefault(currency, BigDecimal.ZERO);
     }
 
-    private BigDecimal available(Account a, String type, String currency) {
+    BigDecimal available(Account a, String type, String currency) {
         BigDecimal total = total(a, type, currency);
         return SPOT.equals(type) ? total.subtract(a.frozen.getOrDefault(currency, BigDecimal.ZERO)) : total;
     }
 
-    private static JsonObject balance(String currency, BigDecimal total, BigDecimal available) {
+    static JsonObject balance(String currency, BigDecimal total, BigDecimal available) {
         JsonObject b = new JsonObject();
         b.addProperty("currency", currency);
         b.addProperty("total", total.stripTrailingZeros().toPlainString());
@@ -920,7 +946,7 @@ public class ExchangeServer extends Dispatcher {
         return b;
     }
 
-    private Object spotBalances(Account a, String currency) {
+    Object spotBalances(Account a, String currency) {
         JsonArray out = new JsonArray();
         for (String c : a.balances.getOrDefault(SPOT, Map.of()).keySet()) {
             if (currency == null || currency.equals(c)) {
@@ -931,7 +957,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** The spot account, each currency with its USDT value, and the account's USDT total. */
-    private Object spotAssets(Account a) {
+    Object spotAssets(Account a) {
         JsonArray assets = new JsonArray();
         BigDecimal sum = BigDecimal.ZERO;
         for (String c : a.balances.getOrDefault(SPOT, Map.of()).keySet()) {
@@ -954,7 +980,7 @@ public class ExchangeServer extends Dispatcher {
         return out;
     }
 
-    private BigDecimal usdtPrice(String currency) {
+    BigDecimal usdtPrice(String currency) {
         return currency.equals("USDT") ? BigDecimal.ONE
                 : market.getAsJsonObject("klines").has(currency + "_USDT") ? lastPrice(currency + "_USDT") : BigDecimal.ZERO;
     }
@@ -963,7 +989,7 @@ public class ExchangeServer extends Dispatcher {
      * Each spot currency but USDT with its USDT value and the markets it trades in; cost and PnL
      * where the user saved an average price.
      */
-    private Object positions(Account a) {
+    Object positions(Account a) {
         JsonArray out = new JsonArray();
         for (String c : a.balances.getOrDefault(SPOT, Map.of()).keySet()) {
             if (c.equals("USDT")) {
@@ -1000,7 +1026,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** Each currency with its balance in every account type. */
-    private Object sysBalances(Account a) {
+    Object sysBalances(Account a) {
         Set<String> currencies = new HashSet<>();
         a.balances.values().forEach(m -> currencies.addAll(m.keySet()));
         JsonArray out = new JsonArray();
@@ -1017,7 +1043,7 @@ public class ExchangeServer extends Dispatcher {
         return out;
     }
 
-    private Object transfer(Account a, JsonObject p) {
+    Object transfer(Account a, JsonObject p) {
         String from = str(p, "from");
         String to = str(p, "to");
         String currency = str(p, "currency");
@@ -1040,7 +1066,7 @@ public class ExchangeServer extends Dispatcher {
      * topics of {"method":"SUBSCRIPTION","params":[topic]}; pushes carry c (channel), t (time),
      * s (symbol) and d (data).
      */
-    private class Channel extends WebSocketListener {
+    class Channel extends WebSocketListener {
         final String token;
         final Set<String> topics = ConcurrentHashMap.newKeySet();
 
@@ -1089,7 +1115,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** The current state of a public topic, sent once on subscription. */
-    private void snapshot(WebSocket socket, String topic) {
+    void snapshot(WebSocket socket, String topic) {
         String[] parts = topic.split("@");
         synchronized (this) {
             if (topic.startsWith("spot@public.kline@") && parts.length == 4
@@ -1102,7 +1128,7 @@ public class ExchangeServer extends Dispatcher {
         }
     }
 
-    private void push(Account a, String topic, String symbol, JsonElement data) {
+    void push(Account a, String topic, String symbol, JsonElement data) {
         sockets.forEach((socket, channel) -> {
             if (a.token != null && a.token.equals(channel.token) && channel.topics.contains(topic)) {
                 socket.send(message(topic, symbol, data));
@@ -1110,7 +1136,7 @@ public class ExchangeServer extends Dispatcher {
         });
     }
 
-    private static String message(String topic, String symbol, JsonElement data) {
+    static String message(String topic, String symbol, JsonElement data) {
         JsonObject m = new JsonObject();
         m.addProperty("c", topic);
         m.addProperty("t", System.currentTimeMillis());
@@ -1122,7 +1148,7 @@ public class ExchangeServer extends Dispatcher {
     // ---- requests and replies ----
 
     /** Query, form and JSON body parameters in one object; a JSON array body stays under "list". */
-    private static JsonObject params(RecordedRequest request) {
+    static JsonObject params(RecordedRequest request) {
         JsonObject p = new JsonObject();
         request.getRequestUrl().queryParameterNames()
                 .forEach(n -> p.addProperty(n, request.getRequestUrl().queryParameter(n)));
@@ -1142,7 +1168,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     /** The first of the named parameters that is present and not blank. */
-    private static String str(JsonObject p, String... names) {
+    static String str(JsonObject p, String... names) {
         for (String n : names) {
             if (p.has(n) && !p.get(n).isJsonNull()) {
                 String v = p.get(n).isJsonPrimitive() ? p.get(n).getAsString() : p.get(n).toString();
@@ -1154,7 +1180,7 @@ public class ExchangeServer extends Dispatcher {
         return null;
     }
 
-    private static Long num(JsonObject p, String name) {
+    static Long num(JsonObject p, String name) {
         String v = str(p, name);
         return v == null ? null : Long.valueOf(v);
     }
@@ -1191,7 +1217,7 @@ public class ExchangeServer extends Dispatcher {
         }
     }
 
-    private static MockResponse reply(int status, int code, String msg, Object data) {
+    static MockResponse reply(int status, int code, String msg, Object data) {
         JsonObject body = new JsonObject();
         body.addProperty("code", code);
         body.addProperty("msg", msg);

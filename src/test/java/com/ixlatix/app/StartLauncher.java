@@ -126,7 +126,7 @@ public class StartLauncher {
 
     /** Runs the start as a phone does, up to the main screen, and returns it. */
     @SuppressWarnings("unchecked")
-    static MainActivity startMain() throws Exception {
+    public static MainActivity startMain() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
