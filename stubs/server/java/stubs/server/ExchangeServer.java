@@ -76,7 +76,7 @@ public class ExchangeServer extends Dispatcher {
     /** The paths of each area (config, account, security, home, spot, futures, assets, web, push, upgrade), one file each. */
     final List<Area> areas = new ArrayList<>();
 
-    /** One area's paths: answers a path it serves, or UNSERVED. */
+    /** One area's paths: answers a path it serves (data for the wrapper, or a whole MockResponse), or UNSERVED. */
     interface Area {
         Object route(String method, String path, JsonObject p, RecordedRequest request);
     }
@@ -172,7 +172,9 @@ public class ExchangeServer extends Dispatcher {
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(names.toString());
         }
         try {
-            return reply(200, 0, "success", route(request.getMethod(), path, params(request), request));
+            Object answer = route(request.getMethod(), path, params(request), request);
+            // An area answers a file or page (not the code/msg/data wrapper) as a MockResponse.
+            return answer instanceof MockResponse ? (MockResponse) answer : reply(200, 0, "success", answer);
         } catch (Failure f) {
             return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
         }
