@@ -103,6 +103,8 @@ public class ExchangeServer extends Dispatcher {
         final JsonObject prefs = new JsonObject();
         /** Favourite group name ("" is the default group) to its favourites. */
         final Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        /** What the security area sets over user_info (second auth type, nickname, avatar, KYC). */
+        final JsonObject profile = new JsonObject();
     }
 
     static class Failure extends RuntimeException {
@@ -311,6 +313,11 @@ public class ExchangeServer extends Dispatcher {
         return last;
     }
 
+    /** The code an authenticator app shows now for the secret, as the user would read it. */
+    public static String authenticatorCode(String secret) {
+        return SecurityArea.totp(secret, System.currentTimeMillis() / 30000);
+    }
+
     void checkCode(JsonObject p) {
         if (codes.remove(String.valueOf(str(p, "code"))) == null) {
             throw new Failure(2, "Wrong verification code");
@@ -412,13 +419,14 @@ public class ExchangeServer extends Dispatcher {
         info.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         info.addProperty("nickname", a.account);
         info.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
+        a.profile.entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }
 
     /** What the account has bound: the email or mobile it signs in with; no Google authenticator. */
     static JsonObject bindInfo(Account a) {
         JsonObject bind = new JsonObject();
-        bind.addProperty("needGoogleAuth", false);
+        bind.addProperty("needGoogleAuth", a.profile.has("secondAuthType") && a.profile.get("secondAuthType").getAsInt() == 2);
         bind.addProperty("email", a.account.contains("@") ? a.account : "");
         bind.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         return bind;

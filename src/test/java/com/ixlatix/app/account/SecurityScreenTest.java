@@ -1,19 +1,30 @@
 package com.ixlatix.app.account;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.usercenter.security.AccountSecurityActivity;
+import com.ixlatix.app.usercenter.security.AntiPhishingCodeActivity;
+import com.ixlatix.app.usercenter.security.BindingGoogleAuthActivity;
+import com.ixlatix.app.usercenter.security.GoogleCerVerifyActivity;
+import com.ixlatix.app.usercenter.security.GoogleCertificationActivity;
+import com.ixlatix.uicomponents.input.CountdownInputView;
+import com.ixlatix.uicomponents.input.InputTextView;
 import com.ixlatix.uicomponents.widget.ItemSecurity;
+
+import stubs.server.ExchangeServer;
 
 import java.util.function.BooleanSupplier;
 
@@ -41,6 +52,115 @@ public class SecurityScreenTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+    }
+
+    /** Lets the requests sent so far answer. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static AccountSecurityActivity openSecurity() {
+        return Robolectric.buildActivity(AccountSecurityActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), AccountSecurityActivity.class)).setup().get();
+    }
+
+    /** Opens the screen of the given class that the activity started last. */
+    private static <T extends Activity> T opened(Activity from, Class<T> type) {
+        Intent intent = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) {
+            if (type.getName().equals(i.getComponent().getClassName())) {
+                intent = i;
+            }
+        }
+        assertNotNull(type.getSimpleName() + " not opened", intent);
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    private static void type(InputTextView input, String text) {
+        input.getEditText().setText(text);
+    }
+
+    /**
+     * The authenticator row binds the secret the stand-in gives out once the password, the mailed
+     * code and the authenticator's current code are typed in; a wrong authenticator code is
+     * refused. Reopened, the security screen shows the authenticator bound; the unbind takes the
+     * same three factors.
+     */
+    @Test
+    public void bindsAndUnbindsTheAuthenticatorWithItsTimeBasedCode() throws Exception {
+        String account = "secure02@ex.test";
+        StartLauncher.Host.logIn(account);
+        AccountSecurityActivity security = openSecurity();
+        security.findViewById(R.id.google_certify_item).performClick();
+        GoogleCertificationActivity intro = opened(security, GoogleCertificationActivity.class);
+        intro.findViewById(R.id.second_button).performClick();
+        BindingGoogleAuthActivity secretScreen = opened(intro, BindingGoogleAuthActivity.class);
+        TextView secret = secretScreen.findViewById(R.id.titleText);
+        await(() -> secret.getText().length() > 0);
+        secretScreen.findViewById(R.id.button).performClick();
+        GoogleCerVerifyActivity verify = opened(secretScreen, GoogleCerVerifyActivity.class);
+
+        CountdownInputView mailCode = verify.findViewById(R.id.countdown_input);
+        mailCode.getEndTextView().performClick();
+        await(() -> StartLauncher.Host.server.sentCode(account) != null);
+        type(verify.findViewById(R.id.first_input), "Secret-123");
+        type(mailCode, StartLauncher.Host.server.sentCode(account));
+        String code = ExchangeServer.authenticatorCode(secret.getText().toString());
+        type(verify.findViewById(R.id.second_input), code.equals("123456") ? "654321" : "123456");
+        verify.findViewById(R.id.submit_button).performClick();
+        settle();
+        assertFalse(verify.isFinishing());
+
+        type(verify.findViewById(R.id.second_input), ExchangeServer.authenticatorCode(secret.getText().toString()));
+        verify.findViewById(R.id.submit_button).performClick();
+        await(verify::isFinishing);
+        assertTrue(verify.isFinishing());
+
+        AccountSecurityActivity reopened = openSecurity();
+        ItemSecurity google = reopened.findViewById(R.id.security_item_1);
+        await(google::isChecked);
+        assertTrue(google.isChecked());
+
+        GoogleCerVerifyActivity unbind = Robolectric.buildActivity(GoogleCerVerifyActivity.class,
+                GoogleCerVerifyActivity.createIntent(reopened, "2")).setup().get();
+        CountdownInputView unbindCode = unbind.findViewById(R.id.countdown_input);
+        unbindCode.getEndTextView().performClick();
+        await(() -> StartLauncher.Host.server.sentCode(account) != null);
+        type(unbind.findViewById(R.id.first_input), "Secret-123");
+        type(unbindCode, StartLauncher.Host.server.sentCode(account));
+        type(unbind.findViewById(R.id.second_input), ExchangeServer.authenticatorCode(secret.getText().toString()));
+        unbind.findViewById(R.id.submit_button).performClick();
+        await(unbind::isFinishing);
+        ItemSecurity googleAfter = openSecurity().findViewById(R.id.security_item_1);
+        settle();
+        assertFalse(googleAfter.isChecked());
+    }
+
+    /**
+     * The anti-phishing row opens the code screen; a code with other than letters and digits
+     * keeps its submit off, a valid one is saved and shows, masked, on the security screen.
+     */
+    @Test
+    public void savesTheAntiPhishingCodeAndShowsItOnReopening() throws Exception {
+        String account = "secure03@ex.test";
+        StartLauncher.Host.logIn(account);
+        AccountSecurityActivity security = openSecurity();
+        security.findViewById(R.id.anti_phishing_code_item).performClick();
+        AntiPhishingCodeActivity edit = opened(security, AntiPhishingCodeActivity.class);
+        InputTextView code = edit.findViewById(R.id.codeInput);
+        type(code, "ab-12");
+        assertFalse(edit.findViewById(R.id.submitButton).isEnabled());
+        type(code, "ab12");
+        edit.findViewById(R.id.submitButton).performClick();
+        await(edit::isFinishing);
+        assertTrue(edit.isFinishing());
+
+        AccountSecurityActivity reopened = openSecurity();
+        await(() -> "ab12".equals(reopened.findViewById(R.id.settingItem1).getTag()));
+        assertEquals("ab12", reopened.findViewById(R.id.settingItem1).getTag());
     }
 
     /**

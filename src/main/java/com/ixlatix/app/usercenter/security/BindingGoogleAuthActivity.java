@@ -59,8 +59,7 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
 
     private void bindClicks() {
         binding.button.setOnClickListener(this);
-        // onClick dispatches on view ids. The button and this image must carry bt_next and
-        // iv_copy, or their clicks are ignored.
+        // onClick dispatches on the ids these views carry in the layout.
         binding.imageView1.setOnClickListener(this);
         binding.imageView2.setOnClickListener(this::onHelpClicked);
 
@@ -130,12 +129,12 @@ public class BindingGoogleAuthActivity extends BaseActivity2<GoogleAuthPresenter
     @Override
     public void onClick(View v) {
         int id = v.getId();
-        if(id == R.id.iv_copy){
+        if(id == R.id.imageView1){
             // Copies the trimmed text of titleText, the same view the presenter receives from
             // getTextView.
             String charSequence = binding.titleText.getText().toString().trim();
             ClipboardUtils.copyTextInternal(this, charSequence,charSequence, null, ResourceStrings.getString2("ob_common_copy_tips"), false);
-        } else if(id == R.id.bt_next){
+        } else if(id == R.id.button){
             if( presenter.getAuthInfo() == null) {
                 return;
             }

@@ -199,7 +199,7 @@ public class GoogleCerVerifyActivity extends LegacyBindingActivity<SecurityVerif
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.tv_next_step) {
+        if (v.getId() == R.id.submit_button) {
             submitVerification();
         }
     }
