@@ -28,6 +28,7 @@ import com.ixlatix.mvp.model.entity.transaction.SpotPosition;
 import com.ixlatix.mvp.model.entity.transaction.SpotPriceSource;
 import com.ixlatix.mvp.model.entity.transaction.SymbolUpDownEntity;
 import com.ixlatix.mvp.presenter.BasePresenter;
+import com.ixlatix.mvvm.repo.TradePreferences;
 import com.ixlatix.mvp.ui.widget.dialog.trade.SpotOrderEditDialog;
 import com.ixlatix.mvp.ui.widget.item.CoinExchangeBalanceView;
 import com.ixlatix.mvp.ui.widget.item.DepthView;
@@ -105,6 +106,8 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
         view.setSubmitEnabled(entity.getTradeSide() == 0);
         if (!TextUtils.isEmpty(entity.getSymbol())) {
             symbol = entity.getSymbol();
+            // The page's loadDefaultSymbol opens the stored pair.
+            TradePreferences.getInstance().setCoinExchangeSymbol(symbol);
         }
     }
 

@@ -75,6 +75,7 @@ public class ExchangeServer extends Dispatcher {
     long nextId = 1;
     /** The paths of each area (config, account, security, home, spot, futures, assets, web, push, upgrade), one file each. */
     final List<Area> areas = new ArrayList<>();
+    final SpotArea spot = new SpotArea(this);
 
     /** One area's paths: answers a path it serves, or UNSERVED. */
     interface Area {
@@ -123,7 +124,7 @@ public class ExchangeServer extends Dispatcher {
         areas.add(new AccountArea(this));
         areas.add(new SecurityArea(this));
         areas.add(new HomeArea(this));
-        areas.add(new SpotArea(this));
+        areas.add(spot);
         areas.add(new FuturesArea(this));
         areas.add(new AssetsArea(this));
         areas.add(new WebArea(this));
@@ -603,11 +604,11 @@ public class ExchangeServer extends Dispatcher {
         return out;
     }
 
-    /** The symbol's latest trades: with no matching engine no order ever fills, so there are none. */
+    /** The symbol's latest trades: every account's fills, newest first. */
     JsonObject deals(String symbol) {
         JsonObject out = new JsonObject();
         out.add("symbol", symbol(symbol).get("symbol"));
-        out.add("data", new JsonArray());
+        out.add("data", spot.trades(symbol));
         return out;
     }
 
@@ -686,7 +687,8 @@ public class ExchangeServer extends Dispatcher {
         String[] pair = symbol.split("_");
         String side = String.valueOf(str(p, "tradeType", "side"));
         boolean buy = side.equals("1") || side.equalsIgnoreCase("BUY");
-        BigDecimal price = p.has("price") ? p.get("price").getAsBigDecimal() : lastPrice(symbol);
+        BigDecimal last = lastPrice(symbol);
+        BigDecimal price = p.has("price") ? p.get("price").getAsBigDecimal() : last;
         BigDecimal quantity = p.has("quantity") ? p.get("quantity").getAsBigDecimal()
                 : p.has("amount") ? p.get("amount").getAsBigDecimal().divide(price, 8, RoundingMode.DOWN) : BigDecimal.ZERO;
         if (quantity.signum() <= 0 || price.signum() <= 0) {
@@ -697,7 +699,11 @@ public class ExchangeServer extends Dispatcher {
         if (available(a, SPOT, heldCurrency).compareTo(held) < 0) {
             throw new Failure(4, "Insufficient balance");
         }
-        a.frozen.merge(heldCurrency, held, BigDecimal::add);
+        // A market order, or a limit order crossing the last price, fills now at the last price.
+        boolean fills = !p.has("price") || (buy ? price.compareTo(last) >= 0 : price.compareTo(last) <= 0);
+        if (!fills) {
+            a.frozen.merge(heldCurrency, held, BigDecimal::add);
+        }
         JsonObject order = p.deepCopy();
         String id = String.valueOf(nextId++);
         order.addProperty("id", id);
@@ -712,7 +718,11 @@ public class ExchangeServer extends Dispatcher {
         order.addProperty("dealQuantity", "0");
         order.addProperty("state", "NEW");
         order.addProperty("createTime", System.currentTimeMillis());
-        a.orders.put(id, order);
+        if (fills) {
+            spot.fill(a, order, last);
+        } else {
+            a.orders.put(id, order);
+        }
         push(a, "spot@private.orders", symbol, order);
         return id;
     }

@@ -3,12 +3,24 @@
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 class SpotArea implements ExchangeServer.Area {
     private final ExchangeServer s;
+    /** Each account's spot fills, oldest first, in DealListEntity's keys. */
+    private final Map<ExchangeServer.Account, List<JsonObject>> deals = new HashMap<>();
+    /** Each account's K-line indicator config, as the app saved it. */
+    private final Map<ExchangeServer.Account, String> chartConfigs = new HashMap<>();
 
     SpotArea(ExchangeServer s) {
         this.s = s;
@@ -17,7 +29,85 @@ class SpotArea implements ExchangeServer.Area {
     @Override
     public Object route(String method, String path, JsonObject p, RecordedRequest request) {
         switch (path) {
+            case "/platform/spot/deal/deals": return deals(s.user(request), p);
+            case "/platform/kine/config/info": return chartConfigs.getOrDefault(s.user(request), "");
+            case "/platform/kine/config/save":
+                chartConfigs.put(s.user(request), ExchangeServer.str(p, "config"));
+                return "";
             default: return ExchangeServer.UNSERVED;
         }
+    }
+
+    /** Fills the order at the price: the quote currency goes one way and the base the other, and the deal is kept. */
+    void fill(ExchangeServer.Account a, JsonObject order, BigDecimal price) {
+        boolean buy = "1".equals(order.get("tradeType").getAsString());
+        BigDecimal quantity = order.get("quantity").getAsBigDecimal().stripTrailingZeros();
+        BigDecimal amount = price.multiply(quantity);
+        Map<String, BigDecimal> spot = a.balances.computeIfAbsent(ExchangeServer.SPOT, k -> new HashMap<>());
+        spot.merge(order.get("market").getAsString(), buy ? amount.negate() : amount, BigDecimal::add);
+        spot.merge(order.get("currency").getAsString(), buy ? quantity : quantity.negate(), BigDecimal::add);
+        order.addProperty("dealQuantity", quantity.toPlainString());
+        order.addProperty("dealAmount", amount.toPlainString());
+        order.addProperty("avgPrice", price.toPlainString());
+        order.addProperty("state", "FILLED");
+        JsonObject deal = new JsonObject();
+        deal.add("symbol", order.get("symbol"));
+        deal.add("orderNo", order.get("id"));
+        deal.add("tradeType", order.get("tradeType"));
+        deal.addProperty("quantity", quantity.toPlainString());
+        deal.addProperty("price", price.toPlainString());
+        deal.addProperty("amount", amount.toPlainString());
+        deal.add("feeCurrency", order.get(buy ? "currency" : "market"));
+        deal.addProperty("fee", "0");
+        deal.add("createTime", order.get("createTime"));
+        deal.addProperty("isTaker", 1);
+        deals.computeIfAbsent(a, k -> new ArrayList<>()).add(deal);
+        System.out.println("[stand-in] spot fill " + order.get("symbol").getAsString() + " " + quantity + " at " + price);
+    }
+
+    /** The fills of every account on the symbol, newest first, in MarketDealEntity's keys. */
+    JsonArray trades(String symbol) {
+        List<JsonObject> all = new ArrayList<>();
+        deals.values().forEach(all::addAll);
+        all.sort(Comparator.comparingLong((JsonObject d) -> d.get("createTime").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject d : all) {
+            if (symbol.equals(d.get("symbol").getAsString())) {
+                JsonObject t = new JsonObject();
+                t.add("p", d.get("price"));
+                t.add("q", d.get("quantity"));
+                t.add("t", d.get("createTime"));
+                t.add("T", d.get("tradeType"));
+                out.add(t);
+            }
+        }
+        return out;
+    }
+
+    /** The account's deals, newest first, of one symbol when currency and market are given, within startTime and endTime. */
+    private Object deals(ExchangeServer.Account a, JsonObject p) {
+        String currency = ExchangeServer.str(p, "currency");
+        String market = ExchangeServer.str(p, "market");
+        Long start = ExchangeServer.num(p, "startTime");
+        Long end = ExchangeServer.num(p, "endTime");
+        List<JsonObject> hits = new ArrayList<>();
+        for (JsonObject d : deals.getOrDefault(a, List.of())) {
+            long time = d.get("createTime").getAsLong();
+            if ((currency == null || market == null || (currency + "_" + market).equals(d.get("symbol").getAsString()))
+                    && (start == null || time >= start) && (end == null || time <= end)) {
+                hits.add(0, d);
+            }
+        }
+        int pageSize = ExchangeServer.num(p, "pageSize") == null ? 20 : ExchangeServer.num(p, "pageSize").intValue();
+        int pageNum = ExchangeServer.num(p, "pageNum") == null ? 1 : ExchangeServer.num(p, "pageNum").intValue();
+        JsonArray page = new JsonArray();
+        hits.stream().skip((long) (pageNum - 1) * pageSize).limit(pageSize).forEach(page::add);
+        JsonObject out = new JsonObject();
+        out.add("resultList", page);
+        out.addProperty("totalCount", hits.size());
+        out.addProperty("pageNum", pageNum);
+        out.addProperty("pageSize", pageSize);
+        out.addProperty("totalPage", (hits.size() + pageSize - 1) / pageSize);
+        return out;
     }
 }

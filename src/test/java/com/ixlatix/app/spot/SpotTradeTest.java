@@ -1,8 +1,12 @@
 package com.ixlatix.app.spot;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -11,12 +15,18 @@ import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.spot.trade.SpotEntrustFragment;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.mvp.model.api.service.OrderService;
 import com.ixlatix.mvp.model.entity.account.OpenOrderEntity;
+import com.ixlatix.mvp.model.entity.lever.DealListEntity;
 import com.ixlatix.mvp.ui.fragment.transaction.SpotFragment;
 import com.ixlatix.mvp.ui.widget.dialog.SpotLimitOrderConfirmDialogFragment;
+import com.ixlatix.mvp.ui.widget.dialog.SpotMarketOrderConfirmDialogFragment;
+import com.ixlatix.mvvm.spot.trade.dialog.SpotCancelOrderConfirmDialog;
 import com.ixlatix.uicomponents.input.StepperInputView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -29,8 +39,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The spot trade screen on the main screen's trade tab: a limit price and amount typed into its
- * order form and bought go through the screen's presenter to the backend stand-in.
+ * The spot trade screen on the main screen's trade tab: orders typed into its form go through the
+ * screen's presenter to the backend stand-in; its open-order list cancels them.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
@@ -58,24 +68,39 @@ public class SpotTradeTest {
         return service(OrderService.class).getSpotOpenOrders(query).blockingFirst().getData().getResultList();
     }
 
+    /**
+     * Opens the trade tab on the symbol's buy side as the app's trade links open it, once the
+     * form shows the 10000 USDT the buy side spends.
+     */
+    private static MainActivity trade(String symbol) throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createTradeResultIntent(RuntimeEnvironment.getApplication(), "normal", 0, symbol)).setup().get();
+        await(() -> main.getCurrentFragment() instanceof SpotFragment);
+        TextView balance = main.getCurrentFragment().requireView().findViewById(R.id.cebv_balance).findViewById(R.id.txt_amount);
+        await(() -> balance.getText().toString().startsWith("10,000"));
+        return main;
+    }
+
+    /** Types a limit order's price and amount into the form and submits it. */
+    private static void limitOrder(MainActivity main, String price, String quantity) {
+        View form = main.getCurrentFragment().requireView();
+        ((StepperInputView) form.findViewById(R.id.siv_price)).getEditText().setText(price);
+        ((StepperInputView) form.findViewById(R.id.siv_qty)).getEditText().setText(quantity);
+        form.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void confirmLimitOrder(MainActivity main) {
+        ((SpotLimitOrderConfirmDialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("SpotLimitOrderConfirmDialogFragment")).getTitleView().performClick();
+    }
+
     @Test
     public void limitBuyTypedIntoTheFormIsOpenAtTheStandIn() throws Exception {
         StartLauncher.Host.logIn(account);
-        // The trade tab, opened on BTC_USDT's buy side as the app's trade links open it.
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createTradeResultIntent(RuntimeEnvironment.getApplication(), "normal", 0, "BTC_USDT")).setup().get();
-        await(() -> main.getCurrentFragment() instanceof SpotFragment);
-        View form = main.getCurrentFragment().requireView();
-        // The buy side shows the balance it spends, the new account's 10000 USDT, once the symbol
-        // and the balances have answered.
-        TextView balance = form.findViewById(R.id.cebv_balance).findViewById(R.id.txt_amount);
-        await(() -> balance.getText().toString().startsWith("10,000"));
-        ((StepperInputView) form.findViewById(R.id.siv_price)).getEditText().setText("40000");
-        ((StepperInputView) form.findViewById(R.id.siv_qty)).getEditText().setText("0.01");
-        form.findViewById(R.id.btn_submit).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        ((SpotLimitOrderConfirmDialogFragment) main.getSupportFragmentManager()
-                .findFragmentByTag("SpotLimitOrderConfirmDialogFragment")).getTitleView().performClick();
+        MainActivity main = trade("BTC_USDT");
+        limitOrder(main, "40000", "0.01");
+        confirmLimitOrder(main);
         await(() -> !openOrders().isEmpty());
         List<OpenOrderEntity> open = openOrders();
         assertEquals(1, open.size());
@@ -83,5 +108,89 @@ public class SpotTradeTest {
         assertEquals("1", open.get(0).getTradeType());
         assertEquals("40000", open.get(0).getPrice());
         assertEquals("0.01", open.get(0).getQuantity());
+    }
+
+    @Test
+    public void theFormTradesTheSymbolThatOpenedIt() throws Exception {
+        StartLauncher.Host.logIn("spot0002@ex.test");
+        MainActivity main = trade("ETH_USDT");
+        TextView header = main.getCurrentFragment().requireView().findViewById(R.id.actionbar_fourth_text);
+        assertEquals("ETH/USDT", header.getText().toString());
+        limitOrder(main, "2100", "1.5");
+        confirmLimitOrder(main);
+        await(() -> !openOrders().isEmpty());
+        assertEquals("ETH_USDT", openOrders().get(0).getSymbol());
+        assertEquals("2100", openOrders().get(0).getPrice());
+    }
+
+    @Test
+    public void marketBuyFillsAtTheLastPrice() throws Exception {
+        StartLauncher.Host.logIn("spot0003@ex.test");
+        MainActivity main = trade("BTC_USDT");
+        // The order-type list answers with the market type (5).
+        Bundle marketType = new Bundle();
+        marketType.putInt("result_value", 5);
+        main.getSupportFragmentManager().setFragmentResult("SPOT_ORDER_TYPE_SELECT", marketType);
+        View form = main.getCurrentFragment().requireView();
+        // A market buy is typed as the USDT it spends: 4285 buys 0.1 BTC at the last 42850.
+        ((StepperInputView) form.findViewById(R.id.siv_qty)).getEditText().setText("4285");
+        form.findViewById(R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SpotMarketOrderConfirmDialogFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("SpotMarketOrderConfirmDialogFragment")).getTitleView().performClick();
+        TextView balance = form.findViewById(R.id.cebv_balance).findViewById(R.id.txt_amount);
+        await(() -> balance.getText().toString().startsWith("5,715"));
+        assertTrue(balance.getText().toString(), balance.getText().toString().startsWith("5,715"));
+        assertTrue(openOrders().isEmpty());
+        RequestMap query = new RequestMap();
+        query.put("currency", "BTC");
+        query.put("market", "USDT");
+        List<DealListEntity> deals = service(OrderService.class).getDealList(query).blockingFirst().getData().getResultList();
+        assertEquals(1, deals.size());
+        assertEquals("42850", deals.get(0).getPrice());
+        assertEquals("0.1", deals.get(0).getQuantity());
+    }
+
+    @Test
+    public void openOrdersAreCancelledOneAloneAndTheRestByCancelAll() throws Exception {
+        StartLauncher.Host.logIn("spot0004@ex.test");
+        MainActivity main = trade("BTC_USDT");
+        for (String price : new String[] {"39000", "38000", "37000"}) {
+            limitOrder(main, price, "0.02");
+            confirmLimitOrder(main);
+            int placed = openOrders().size() + 1;
+            await(() -> openOrders().size() == placed);
+        }
+        SpotEntrustFragment entrust = (SpotEntrustFragment) main.getCurrentFragment().getChildFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof SpotEntrustFragment).findFirst().get();
+        RecyclerView list = entrust.getRecyclerView();
+        await(() -> list.findViewById(R.id.button) != null);
+        list.findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmCancel(main);
+        await(() -> openOrders().size() == 2);
+        assertEquals(2, openOrders().size());
+        entrust.requireView().findViewById(R.id.button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirmCancel(main);
+        await(() -> openOrders().isEmpty());
+        assertTrue(openOrders().isEmpty());
+    }
+
+    private static void confirmCancel(MainActivity main) {
+        ((SpotCancelOrderConfirmDialog) main.getCurrentFragment().getChildFragmentManager()
+                .findFragmentByTag("SpotCancelOrderConfirmDialog")).getPositiveButton().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void anAmountAboveTheBalanceIsRefused() throws Exception {
+        StartLauncher.Host.logIn("spot0005@ex.test");
+        MainActivity main = trade("BTC_USDT");
+        // 1 BTC at 40000 costs more than the 10000 USDT held.
+        limitOrder(main, "40000", "1");
+        assertNotNull(main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("InsufficientBalanceDialog"));
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("SpotLimitOrderConfirmDialogFragment"));
+        assertTrue(openOrders().isEmpty());
     }
 }
