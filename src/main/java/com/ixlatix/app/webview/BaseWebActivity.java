@@ -9,6 +9,7 @@ import android.net.http.SslError;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.MenuItem;
 import android.view.View;
 import android.webkit.PermissionRequest;
 import android.webkit.SslErrorHandler;
@@ -24,6 +25,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.core.view.WindowCompat;
 
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.base.activity.BaseActivity;
 import com.ixlatix.client.R;
 import com.ixlatix.uicomponents.widget.ObToolbar;
@@ -35,7 +37,7 @@ import app.common.util.ContractUiUtils;
 import app.di5.AppComponent;
 import app.webcache.WebViewCallback;
 import app.webcache.WebViewDefaults;
-import app.webjs.JsBridge;
+import app.webjs.FuturesWebViewBridgeHandler;
 import download.DownloadBridge;
 import webclient.WebViewClientFactory;
 
@@ -57,6 +59,8 @@ public abstract class BaseWebActivity<P> extends BaseActivity<P> implements WebV
     protected ProgressBar progressBar;
     protected final ExternalHandler externalHandler = new ExternalHandler();
     protected final DownloadBridge blobDownloader = new DownloadBridge();
+    /** False while the page has disabled the back key (disableBack): the key then stays on the page. */
+    protected boolean backEnabled = true;
 
     @Override
     public final void a2(AppComponent appComponent) {
@@ -151,7 +155,11 @@ public abstract class BaseWebActivity<P> extends BaseActivity<P> implements WebV
                 return BaseWebActivity.this.onShowFileChooser(view, callback, params);
             }
         });
-        new JsBridge(this).attachWebView(webView);
+        FuturesWebViewBridgeHandler bridge = new FuturesWebViewBridgeHandler(this);
+        bridge.setHost(new PageHost());
+        bridge.attachWebView(webView);
+        // The blob download script calls back through this name.
+        webView.addJavascriptInterface(blobDownloader, "AndroidLocalJsBridge");
     }
 
     /** Hides the progress bar once the page gave up loading. */
@@ -199,6 +207,9 @@ public abstract class BaseWebActivity<P> extends BaseActivity<P> implements WebV
 
     /** Steps back in the web history, else closes the page; true when handled. */
     protected boolean handleBackPressed() {
+        if (!backEnabled) {
+            return true;
+        }
         if (handleBack(contentWebView)) {
             contentWebView.goBack();
             onWebBackHandled();
@@ -248,7 +259,7 @@ public abstract class BaseWebActivity<P> extends BaseActivity<P> implements WebV
 
     @Override
     public void onWebViewReset(WebView view) {
-        WebViewDefaults.onWebViewReset(this, view);
+        view.reload();
     }
 
     @Override
@@ -314,6 +325,55 @@ public abstract class BaseWebActivity<P> extends BaseActivity<P> implements WebV
     }
 
     // endregion
+
+    /** Answers the page's bridge calls on this screen. */
+    protected class PageHost implements FuturesWebViewBridgeHandler.Host {
+
+        @Override
+        public void setTitle(String title) {
+            showPageTitle(title);
+        }
+
+        @Override
+        public void setBackEnabled(boolean enabled) {
+            backEnabled = enabled;
+        }
+
+        @Override
+        public void openUrl(Uri uri) {
+            BaseWebActivity.this.openUrl(uri);
+        }
+
+        @Override
+        public void setTitleBarVisible(boolean visible) {
+            if (toolbar != null) {
+                toolbar.setVisibility(visible ? View.VISIBLE : View.GONE);
+            }
+        }
+
+        @Override
+        public void setCloseButtonVisible(boolean visible) {
+            if (toolbar == null) {
+                return;
+            }
+            MenuItem close = toolbar.getMenu().findItem(R.id.menu_close);
+            if (close == null) {
+                close = toolbar.getMenu().add(0, R.id.menu_close, 0, ResourceStrings.getString2("ob_common_close"))
+                        .setIcon(R.drawable.all_line_close);
+                close.setShowAsAction(MenuItem.SHOW_AS_ACTION_ALWAYS);
+                close.setOnMenuItemClickListener(item -> {
+                    closeActivity();
+                    return true;
+                });
+            }
+            close.setVisible(visible);
+        }
+
+        @Override
+        public void share() {
+            BaseWebActivity.this.share();
+        }
+    }
 
     /** Hands urls that the WebView can't show to the system. */
     protected class ExternalHandler {
