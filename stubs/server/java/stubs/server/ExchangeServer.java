@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
@@ -83,6 +84,7 @@ public class ExchangeServer extends Dispatcher {
     }
 
     static final Object UNSERVED = new Object();
+    final UpgradeArea upgrade = new UpgradeArea(this);
 
     static class Account {
         String account;
@@ -131,7 +133,7 @@ public class ExchangeServer extends Dispatcher {
         areas.add(new AssetsArea(this));
         areas.add(new WebArea(this));
         areas.add(new PushArea(this));
-        areas.add(new UpgradeArea(this));
+        areas.add(upgrade);
     }
 
     public static ExchangeServer start(int port) throws IOException {
@@ -155,7 +157,26 @@ public class ExchangeServer extends Dispatcher {
                 System.getenv().getOrDefault("EXCHANGE_STUB_PORT", "18080"));
         ExchangeServer stub = start(Integer.parseInt(port));
         System.out.println("Exchange stand-in on " + stub.url() + " (websocket " + stub.url().replace("http", "ws") + "/ws)");
+        BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = console.readLine()) != null; ) {
+            System.out.println(stub.command(line.trim()));
+        }
         Thread.currentThread().join();
+    }
+
+    /** A console command: "maintenance on|off|forbidden", "logjob MEMBER_ID JOB_ID". */
+    public synchronized String command(String line) {
+        String[] words = line.split("\\s+");
+        switch (words[0]) {
+            case "maintenance":
+                upgrade.maintenance = words.length > 1 ? words[1] : "on";
+                return "maintenance " + upgrade.maintenance;
+            case "logjob":
+                upgrade.jobs.computeIfAbsent(words[1], k -> new ArrayList<>()).add(words[2]);
+                return "log job " + words[2] + " for " + words[1];
+            default:
+                return "commands: maintenance on|off|forbidden, logjob MEMBER_ID JOB_ID";
+        }
     }
 
     @Override
@@ -163,6 +184,10 @@ public class ExchangeServer extends Dispatcher {
         String path = request.getRequestUrl().encodedPath();
         if (path.equals("/ws") || path.equals("/edge")) {
             return new MockResponse().withWebSocketUpgrade(new Channel(request.getHeader("token")));
+        }
+        MockResponse closed = upgrade.closed(path);
+        if (closed != null) {
+            return closed;
         }
         // MainDomainInterceptor puts /app before the paths of the "main" module.
         if (path.startsWith("/app/")) {

@@ -66,8 +66,8 @@ public class LogInfo implements Delayed, ObjectPool.Poolable<LogInfo> {
 
     @Override
     public long getDelay(TimeUnit unit) {
-        // Milliseconds left until tts; zero or negative means the entry is due.
-        return tts - System.currentTimeMillis();
+        // Time left until tts, in the unit asked for; zero or negative means the entry is due.
+        return unit.convert(tts - System.currentTimeMillis(), TimeUnit.MILLISECONDS);
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.analytics.logging.LogInfo;
 
 /**
  * Stand-in for the upload to the hosted log service, which this build cannot reach: tracking
- * points wait in a delay queue until their send time and then, like custom and plain logs, are
- * written to the device log as JSON.
+ * points wait in a delay queue until their send time, when the sender thread takes them, and then,
+ * like custom and plain logs, are written to the device log as JSON.
  */
 public class AliLogSender implements LogSender {
     private static final String TAG = "AliLog";
@@ -20,12 +20,22 @@ public class AliLogSender implements LogSender {
     private final Gson gson = new Gson();
 
     public AliLogSender(Context context) {
+        Thread sender = new Thread(() -> {
+            try {
+                while (true) {
+                    write(queue.take());
+                }
+            } catch (InterruptedException stopped) {
+                // the process is ending
+            }
+        }, TAG);
+        sender.setDaemon(true);
+        sender.start();
     }
 
     @Override
     public void sendBuryPointLog(LogInfo log) {
         queue.offer(log);
-        flush();
     }
 
     @Override

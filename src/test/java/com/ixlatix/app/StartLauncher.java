@@ -77,6 +77,8 @@ public class StartLauncher {
             TestConfigEntity config = new TestConfigEntity();
             config.setBaseUrl(server.url());
             PreferenceStore.putObject(this, "SF_OBJECT_TEST_CONFIG_ENTITY", config);
+            // The upgrade file is read from the config CDN base.
+            PreferenceStore.putString(this, "app_config_cdn_base_url_key", server.url() + "/config");
             // Futures requests keep the Retrofit base's scheme and port and name their host in a
             // Domain-Name header: that name is routed to the stand-in too.
             RetrofitUrlManager.getInstance().putDomain(HttpUrl.get(server.url()).host(), server.url());
