@@ -164,6 +164,11 @@ public class ExchangeServer extends Dispatcher {
         Thread.currentThread().join();
     }
 
+    /** The device-info jobs that a member's app has submitted. */
+    public synchronized List<String> submittedJobs(String memberId) {
+        return new ArrayList<>(upgrade.submitted.getOrDefault(memberId, new ArrayList<>()));
+    }
+
     /** A console command: "maintenance on|off|forbidden", "logjob MEMBER_ID JOB_ID". */
     public synchronized String command(String line) {
         String[] words = line.split("\\s+");

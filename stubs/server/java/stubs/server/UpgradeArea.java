@@ -24,9 +24,9 @@ class UpgradeArea implements ExchangeServer.Area {
     private final ExchangeServer s;
     /** "off", "on" (answers 500 "Maintenanceing") or "forbidden" (HTTP 403 with code 500). */
     String maintenance = "off";
-    /** Device-info jobs waiting for each member, and the submissions received. */
+    /** Device-info jobs waiting for each member, and the ones each member submitted. */
     final Map<String, List<String>> jobs = new HashMap<>();
-    final List<JsonObject> submissions = new ArrayList<>();
+    final Map<String, List<String>> submitted = new HashMap<>();
 
     UpgradeArea(ExchangeServer s) {
         this.s = s;
@@ -56,8 +56,10 @@ class UpgradeArea implements ExchangeServer.Area {
             case "/common/ping":
             case "/api/v1/contract/ping":
             case "/v1/contract/ping": return "pong";
-            case "/api/customer/monitor/device_info/job": return jobs.getOrDefault(ExchangeServer.str(p, "memberId"), new ArrayList<>());
-            case "/api/customer/monitor/device_info/submission": return submit(p);
+            // The device-info paths answer code 200 for success (BaseJson.isSuccess).
+            case "/api/customer/monitor/device_info/job":
+                return ExchangeServer.reply(200, 200, "success", jobs.getOrDefault(ExchangeServer.str(p, "memberId"), new ArrayList<>()));
+            case "/api/customer/monitor/device_info/submission": return ExchangeServer.reply(200, 200, "success", submit(p));
             default: return ExchangeServer.UNSERVED;
         }
     }
@@ -104,14 +106,18 @@ class UpgradeArea implements ExchangeServer.Area {
 
     /** Marks each job it names as received; its results say which ones were. */
     private JsonArray submit(JsonObject p) {
-        submissions.add(p);
+        List<String> done = submitted.computeIfAbsent(ExchangeServer.str(p, "memberId"), k -> new ArrayList<>());
         List<String> waiting = jobs.getOrDefault(ExchangeServer.str(p, "memberId"), new ArrayList<>());
         JsonArray results = new JsonArray();
         if (p.has("taskIds")) {
             p.getAsJsonArray("taskIds").forEach(id -> {
                 JsonObject result = new JsonObject();
                 result.addProperty("id", id.getAsString());
-                result.addProperty("result", waiting.remove(id.getAsString()));
+                boolean received = waiting.remove(id.getAsString());
+                if (received) {
+                    done.add(id.getAsString());
+                }
+                result.addProperty("result", received);
                 results.add(result);
             });
         }

@@ -13,6 +13,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigKt;
 import com.google.gson.Gson;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
@@ -35,6 +37,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -77,6 +80,8 @@ public class StartLauncher {
             TestConfigEntity config = new TestConfigEntity();
             config.setBaseUrl(server.url());
             PreferenceStore.putObject(this, "SF_OBJECT_TEST_CONFIG_ENTITY", config);
+            // The remote config switch for the device-info log jobs, as the remote config console would set it.
+            FirebaseRemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).setDefaultsAsync(Collections.singletonMap("android_is_fetch_app_info", "true"));
             // The upgrade file is read from the config CDN base.
             PreferenceStore.putString(this, "app_config_cdn_base_url_key", server.url() + "/config");
             // Futures requests keep the Retrofit base's scheme and port and name their host in a
