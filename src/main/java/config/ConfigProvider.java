@@ -2,6 +2,8 @@ package config;
 
 import android.content.Context;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
@@ -9,13 +11,22 @@ import com.ixlatix.appconfig.data.AppCommonConfig;
 import com.ixlatix.appconfig.data.AppLocalizedConfig;
 import com.ixlatix.appconfig.data.AppOriginalConfig;
 import com.ixlatix.appconfig.data.AppUrlConfig;
+import com.ixlatix.app.utils.CacheManager;
+import com.ixlatix.app.utils.TestConfigManager;
+import com.ixlatix.mvp.model.api.Api;
+import com.ixlatix.mvp.model.entity.TestConfigEntity;
 
+import java.io.File;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import javax.net.ssl.X509TrustManager;
 
 import app.context.AppContext;
 import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 import localconfig.ConfigFiles;
 import okhttp3.Headers;
 import okhttp3.OkHttpClient;
@@ -25,8 +36,10 @@ import okhttp3.Response;
 /**
  * Holds the app's four configuration files (common, url, original and localized). Each is read
  * from the copy saved in the cache folder, else from the one shipped in the assets, else starts
- * empty with its built-in defaults. The callback hears each step; loadFile fetches further
- * files from a host with the headers and TLS setup that the app supplies.
+ * empty with its built-in defaults. At start each file, and the Flutter toggles (the A/B model
+ * that FlutterBoostInit reads at the next start), is fetched again from the app's host under
+ * config/ and saved in the cache; then the files are read again. The callback hears each step;
+ * loadFile fetches further files from a host with the headers and TLS setup that the app supplies.
  */
 public final class ConfigProvider {
     public interface ConfigCallback {
@@ -54,6 +67,10 @@ public final class ConfigProvider {
     }
 
     private static volatile ConfigProvider instance;
+    /** The key under which FlutterBoostInit reads the Flutter toggles. */
+    private static final String AB_MODEL = "android_flutter_toggle_v4";
+    private static final String[] FILES = {"CommonConfigure.json", "UrlConfigure.json", "OriginalConfigure.json",
+            "LocalizedConfigure.json", AB_MODEL + ".json"};
 
     private final Context context;
     private final Gson gson = new Gson();
@@ -91,6 +108,11 @@ public final class ConfigProvider {
     }
 
     public void initialize() {
+        readAll();
+        fetch();
+    }
+
+    private void readAll() {
         commonConfig = read("CommonConfigure.json", AppCommonConfig.class, commonConfig);
         urlConfig = read("UrlConfigure.json", AppUrlConfig.class, urlConfig);
         originalConfig = read("OriginalConfigure.json", AppOriginalConfig.class, originalConfig);
@@ -140,6 +162,26 @@ public final class ConfigProvider {
                 return response.body().string();
             }
         });
+    }
+
+    /** A file that the host does not give keeps its copy. */
+    private void fetch() {
+        TestConfigEntity test = Api.DEBUG_MODE ? TestConfigManager.getInstance().getConfig() : null;
+        String host = test != null && !TextUtils.isEmpty(test.getBaseUrl()) ? test.getBaseUrl() : Api.getBaseUrl();
+        Observable.fromArray(FILES).concatMap(name -> loadFile(host, "config/" + name)
+                        .doOnNext(text -> save(name, text)).onErrorResumeNext(Observable.empty()))
+                .ignoreElements()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::readAll, e -> { });
+    }
+
+    private void save(String name, String text) throws IOException {
+        if (name.equals(AB_MODEL + ".json")) {
+            CacheManager.getKeyValueCache().putString(AB_MODEL, text);
+        } else {
+            Files.write(new File(context.getCacheDir(), name).toPath(), text.getBytes(StandardCharsets.UTF_8));
+        }
     }
 
     private synchronized OkHttpClient client() {

@@ -4,10 +4,14 @@ package com.idlefish.flutterboost;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import flutterboost.RouteHandlerContract;
 import flutterboost.RouteOptions;
 import flutterboost.Subscription2;
 import io.flutter.embedding.engine.FlutterEngine;
+import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -87,8 +91,21 @@ public final class FlutterBoost {
         delegate.pushRoute(options);
     }
 
-    /** Events for Dart: no Dart side listens, so they go nowhere. */
+    /**
+     * Events for Dart. No Dart page is on the stack, so popUtilPage (pop back to a route) is
+     * answered on the main thread with "hasRoute": false, as Dart answers when the route is absent;
+     * other events go nowhere.
+     */
     public void sendEventToFlutter(String key, Map<String, Object> args) {
+        if ("popUtilPage".equals(key)) {
+            Map<String, Object> reply = new HashMap<>();
+            reply.put("hasRoute", false);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                for (EventListener listener : listeners.getOrDefault("hasRoute", new ArrayList<>())) {
+                    listener.onEvent("hasRoute", reply);
+                }
+            });
+        }
     }
 
     public Subscription2 addEventListener(String key, EventListener listener) {

@@ -172,7 +172,9 @@ public class ExchangeServer extends Dispatcher {
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(names.toString());
         }
         try {
-            return reply(200, 0, "success", route(request.getMethod(), path, params(request), request));
+            // A plain file (a config) is served as it is, without the code/msg/data wrapper.
+            Object data = route(request.getMethod(), path, params(request), request);
+            return data instanceof MockResponse ? (MockResponse) data : reply(200, 0, "success", data);
         } catch (Failure f) {
             return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
         }
