@@ -2,6 +2,7 @@ package app.contract;
 
 import com.jess.arms.mvp.IModel;
 import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.mvp.model.entity.account.ScanQrResultEntity;
 import com.ixlatix.mvp.model.entity.account.VipLevelConfigEntity;
 import com.ixlatix.mvp.model.entity.contract.SystemSettingEntity;
 import com.ixlatix.mvp.model.entity.home.PopGlobalConfig;
@@ -12,6 +13,7 @@ import java.util.Map;
 
 import io.reactivex.Observable;
 
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import retrofit2.http.QueryMap;
@@ -38,6 +40,8 @@ public interface HomeDataModel extends IModel {
     Observable<ResponseBody> getCnyExchangeRate();
 
     Observable<BaseJson<List<VipLevelConfigEntity>>> getVipConfig();
+
+    Observable<BaseJson<ScanQrResultEntity>> getScanQrLoginResult(RequestBody body);
 
     Observable<BaseJson<Map<String, String>>> queryRemoteNotificationLanguageConfig();
 

@@ -193,12 +193,13 @@ public class ExchangeServer extends Dispatcher {
             case "/ucenter/api/register_check": return registerCheck(p);
             case "/ucenter/api/code/send_mail_code":
             case "/ucenter/api/code/send_sms_code":
-            case "/ucenter/api/code/send_voice_code": return sendCode(p);
+            case "/ucenter/api/code/send_voice_code": return sendCode(p, request);
             case "/ucenter/api/register_submit":
             case "/ucenter/api/register_v2": return register(p);
             case "/ucenter/api/login_v2": return login(p);
             case "/ucenter/api/login/second_auth": return secondAuth(p);
-            // The captcha service isn't run here: every check is offline, with a fresh session.
+            // The captcha service isn't run here: every check is offline, with a fresh session,
+            // unless the exchange.stub.captcha setting is "geetest": then the app asks its captcha SDK.
             case "/ucenter/api/captcha/config": return captcha();
             case "/ucenter/api/user_info": return userInfo(user(request));
             case "/ucenter/api/password/change_v3": return changePassword(user(request), p);
@@ -297,9 +298,13 @@ public class ExchangeServer extends Dispatcher {
         return data;
     }
 
-    Object sendCode(JsonObject p) {
+    Object sendCode(JsonObject p, RecordedRequest request) {
         String code = String.format("%06d", random.nextInt(1000000));
-        String to = str(p, "email", "mobile", "registerSubmitToken", "secondAuthToken");
+        String to = str(p, "email", "mobile", "registerSubmitToken", "secondAuthToken", "resetPwdToken");
+        // A signed-in user's code (QR login, security changes) goes to the account itself.
+        if (to == null && sessions.containsKey(String.valueOf(request.getHeader("Authorization")))) {
+            to = user(request).account;
+        }
         codes.put(code, to);
         System.out.println("[exchange stand-in] verification code for " + to + ": " + code);
         return "";
@@ -394,7 +399,13 @@ public class ExchangeServer extends Dispatcher {
 
     JsonObject captcha() {
         JsonObject config = new JsonObject();
-        config.addProperty("offline", true);
+        boolean geetest = "geetest".equals(System.getProperty("exchange.stub.captcha"));
+        config.addProperty("offline", !geetest);
+        if (geetest) {
+            JsonObject geetestV4 = new JsonObject();
+            geetestV4.addProperty("captchaId", "stand-in");
+            config.add("geetestV4", geetestV4);
+        }
         config.addProperty("sessionToken", UUID.randomUUID().toString());
         return config;
     }

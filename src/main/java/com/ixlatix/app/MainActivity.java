@@ -315,6 +315,18 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
         return true;
     }
 
+    /**
+     * The home screen starts the QR scanner for 1002 on this screen; ActivityScanHandler returns
+     * the scanned login code with result 200.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1002 && resultCode == 200 && data != null) {
+            presenter.scanQrLogin(data.getStringExtra("com.ixlatix.mvp.ui.activity.account.EXTRA_SCAN_RESULT"));
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

@@ -224,6 +224,10 @@ public class GeetestUtils {
 
                                     @Override
                                     public void onFallback() {
+                                        // As CaptchaManager's other callers do: the request goes on without a token.
+                                        if (callback != null) {
+                                            callback.onResult(captchaId, null);
+                                        }
                                     }
                                 });
                     }

@@ -8,6 +8,8 @@ import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
+import org.simple.eventbus.EventBus;
+
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.mvp.IView;
 import com.bravirel.utolibs.widget.LoadingView;
@@ -119,6 +121,9 @@ public abstract class BaseActivity<P> extends LifecycleActivity implements com.j
             setTheme(getThemeStyle());
         }
         super.onCreate(savedInstanceState);
+        // As the MVP framework's activity delegate does: the page's @Subscriber methods receive
+        // events (a country picked on the country screen, say) until it is destroyed.
+        EventBus.getDefault().register(this);
         androidx.core.view.WindowCompat.getInsetsController(getWindow(), getWindow().getDecorView())
                 .setAppearanceLightStatusBars(!isLightTheme());
         androidx.core.view.WindowCompat.setDecorFitsSystemWindows(getWindow(), fitsSystemWindows());
@@ -325,6 +330,7 @@ public abstract class BaseActivity<P> extends LifecycleActivity implements com.j
             ((IPresenter) presenter).onDestroy();
         }
         presenter = null;
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 

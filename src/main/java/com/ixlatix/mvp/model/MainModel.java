@@ -87,6 +87,7 @@ public class MainModel extends BaseModel implements HomeDataModel {
         return mRepositoryManager.obtainRetrofitService(CommonService.class).getPopWindowGlobalConfig();
     }
 
+    @Override
 	public Observable<BaseJson<ScanQrResultEntity>> getScanQrLoginResult(RequestBody body) {
         // The body is forwarded as the caller built it, and this model adds no fields.
         return mRepositoryManager.obtainRetrofitService(UserService.class).getScanQrLoginResult(body);

@@ -77,6 +77,8 @@ import com.ixlatix.app.utils.ListUtils;
 import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.entity.BaseJson;
+import com.ixlatix.app.account.ScanQrLoginAuthorizeActivity;
+import com.ixlatix.mvp.model.entity.account.ScanQrResultEntity;
 import com.ixlatix.mvp.model.entity.account.UserInfoEntity;
 import com.ixlatix.mvp.model.entity.account.VipLevelConfigEntity;
 import com.ixlatix.mvp.model.entity.contract.SystemSettingEntity;
@@ -89,11 +91,13 @@ import io.reactivex.Observable;
 import io.reactivex.observers.DisposableObserver;
 
 import java.lang.ref.WeakReference;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 
+import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 import org.json.JSONObject;
@@ -388,6 +392,28 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
                             PreferenceStore.putList(view.getActivity(), "VIP_CONFIG", configs);
                         }
 
+                    }
+                }));
+    }
+
+    /**
+     * The login QR code that the scanner returned to the main screen: the server ties it to this
+     * account, and the authorize screen confirms the login.
+     */
+    public void scanQrLogin(String qrCode) {
+        Map<String, Object> body = new HashMap<>();
+        body.put("qrCode", qrCode);
+        model.getScanQrLoginResult(RequestBody.create(new JSONObject(body).toString(), Api.JSON))
+                .compose(RxTransformers.loadingTransformer(view, LoadingType.LOADING_DIALOG.getTypeName()))
+                .subscribe(new CallbackObserver<ScanQrResultEntity>(view, new DataListener<ScanQrResultEntity>() {
+                    @Override
+                    public void onError5(int errorCode, String errorMessage) {
+                        showError(errorCode, errorMessage);
+                    }
+
+                    @Override
+                    public void onNext(ScanQrResultEntity result) {
+                        view.f3(ScanQrLoginAuthorizeActivity.createIntent(view.getActivity(), result, null));
                     }
                 }));
     }
