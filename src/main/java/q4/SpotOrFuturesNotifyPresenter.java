@@ -40,7 +40,9 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
         model.getUserPref().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<UserPrefEntity>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {}
+                    public void onError5(int code, String errorMsg) {
+                        onError2(code, errorMsg);
+                    }
 
                     @Override
                     public void onNext(UserPrefEntity entity) {
@@ -63,7 +65,9 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {}
+                    public void onError5(int code, String errorMsg) {
+                        onError2(code, errorMsg);
+                    }
 
                     @Override
                     public void onNext(String data) {
@@ -99,7 +103,9 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new CallbackObserver(view, new DataListener<SpotOrFuturesNotifyConfigEntity>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {}
+                    public void onError5(int code, String errorMsg) {
+                        onError2(code, errorMsg);
+                    }
 
                     @Override
                     public void onNext(SpotOrFuturesNotifyConfigEntity entity) {

@@ -20,7 +20,9 @@ public class NicknamePresenter extends BasePresenter<NicknameModel, NicknameView
         model.queryNickEffective().compose(RxTransformers.ioToMainSchedulers())
                 .subscribe(new CallbackObserver<String>(view, new DataListener<String>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {}
+                    public void onError5(int code, String errorMsg) {
+                        onError2(code, errorMsg);
+                    }
 
                     @Override
                     public void onNext(String nickname) {
@@ -35,7 +37,9 @@ public class NicknamePresenter extends BasePresenter<NicknameModel, NicknameView
         model.queryNickCheck().compose(RxTransformers.ioToMainSchedulers())
                 .subscribe(new CallbackObserver<NickEntity>(view, new DataListener<NickEntity>() {
                     @Override
-                    public void onError5(int code, String errorMsg) {}
+                    public void onError5(int code, String errorMsg) {
+                        onError2(code, errorMsg);
+                    }
 
                     @Override
                     public void onNext(NickEntity entity) {

@@ -108,6 +108,8 @@ public class ExchangeServer extends Dispatcher {
         final Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
         /** What the security area sets over user_info (second auth type, nickname, avatar, KYC). */
         final JsonObject profile = new JsonObject();
+        /** When the account signed in, oldest first. */
+        final List<Long> logins = new ArrayList<>();
     }
 
     static class Failure extends RuntimeException {
@@ -426,6 +428,7 @@ public class ExchangeServer extends Dispatcher {
 
     void signIn(Account a) {
         a.token = UUID.randomUUID().toString().replace("-", "");
+        a.logins.add(System.currentTimeMillis());
         sessions.put(a.token, a);
     }
 
@@ -447,6 +450,18 @@ public class ExchangeServer extends Dispatcher {
         info.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         info.addProperty("nickname", a.account);
         info.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
+        JsonObject origin = new JsonObject();
+        origin.addProperty("email", info.get("email").getAsString());
+        origin.addProperty("mobile", info.get("mobile").getAsString());
+        info.add("userOriginAccountEntity", origin);
+        // No verification started: neither level has a record yet.
+        JsonObject kyc = new JsonObject();
+        kyc.addProperty("level1", "LV0");
+        kyc.addProperty("level2", "LV1");
+        kyc.addProperty("level3", "LV2");
+        kyc.addProperty("maxAuthTimes", 3);
+        kyc.addProperty("remainAuthTimes", 3);
+        info.add("kycInfo", kyc);
         a.profile.entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }

@@ -3,7 +3,17 @@
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Date;
 
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
@@ -25,8 +35,17 @@ class SecurityArea implements ExchangeServer.Area {
     private final Map<ExchangeServer.Account, String> secrets = new HashMap<>();
     private final Map<ExchangeServer.Account, String> phishingCodes = new HashMap<>();
 
+    /** Avatars, currencies and languages the stand-in offers (profile.json). */
+    private final JsonObject profile;
+
     SecurityArea(ExchangeServer s) {
         this.s = s;
+        try (InputStreamReader in = new InputStreamReader(
+                SecurityArea.class.getResourceAsStream("profile.json"), StandardCharsets.UTF_8)) {
+            profile = JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override
@@ -37,6 +56,14 @@ class SecurityArea implements ExchangeServer.Area {
             case "/ucenter/api/google_auth/unbind_v2": return unbindAuthenticator(s.user(request), p);
             case "/ucenter/api/phishing_code/get": return phishingCodes.getOrDefault(s.user(request), "");
             case "/ucenter/api/phishing_code/set": return setPhishingCode(s.user(request), p);
+            case "/ucenter/api/notify_language": return notifyLanguage(method, s.user(request), p);
+            case "/ucenter/api/config/notify_language": return profile.getAsJsonObject("notifyLanguages");
+            case "/ucenter/api/login/history": return loginHistory(s.user(request));
+            case "/ucenter/api/nickname/query_effective": return nickname(s.user(request));
+            case "/ucenter/api/nickname/query_check": return nicknameReview(s.user(request));
+            case "/ucenter/api/nickname/modify": return modifyNickname(s.user(request), p);
+            case "/ucenter/api/avatar/list": return avatars();
+            case "/ucenter/api/avatar/modify": return modifyAvatar(s.user(request), p);
             default: return ExchangeServer.UNSERVED;
         }
     }
@@ -131,6 +158,23 @@ class SecurityArea implements ExchangeServer.Area {
         }
     }
 
+    // ---- login records ----
+
+    /** The account's sign-ins, newest first, all from this machine's app. */
+    static JsonArray loginHistory(ExchangeServer.Account a) {
+        JsonArray records = new JsonArray();
+        for (int i = a.logins.size() - 1; i >= 0; i--) {
+            JsonObject record = new JsonObject();
+            record.addProperty("loginTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(a.logins.get(i))));
+            record.addProperty("ipAddress", "127.0.0.1");
+            record.addProperty("loginAddress", "localhost");
+            record.addProperty("deviceName", "Android");
+            record.addProperty("via", "APP");
+            records.add(record);
+        }
+        return records;
+    }
+
     // ---- anti-phishing code ----
 
     Object setPhishingCode(ExchangeServer.Account a, JsonObject p) {
@@ -139,6 +183,60 @@ class SecurityArea implements ExchangeServer.Area {
             throw new ExchangeServer.Failure(9, "Anti-phishing code: 1 to 6 letters or digits");
         }
         phishingCodes.put(a, code);
+        return "";
+    }
+
+    // ---- notification language ----
+
+    /** GET: the language notifications are sent in (English until one is set); POST: sets one the config offers. */
+    Object notifyLanguage(String method, ExchangeServer.Account a, JsonObject p) {
+        if ("GET".equals(method)) {
+            return a.profile.has("notifyLanguage") ? a.profile.get("notifyLanguage").getAsString() : "en-US";
+        }
+        String language = ExchangeServer.str(p, "language");
+        if (language == null || !profile.getAsJsonObject("notifyLanguages").has(language)) {
+            throw new ExchangeServer.Failure(12, "Language not offered");
+        }
+        a.profile.addProperty("notifyLanguage", language);
+        return "";
+    }
+
+    // ---- nickname and avatar ----
+
+    static String nickname(ExchangeServer.Account a) {
+        return a.profile.has("nickname") ? a.profile.get("nickname").getAsString() : a.account;
+    }
+
+    /** No one reviews names here: a submitted name is accepted (status 1) at once; null before any. */
+    Object nicknameReview(ExchangeServer.Account a) {
+        if (!a.profile.has("nickname")) {
+            return null;
+        }
+        JsonObject review = new JsonObject();
+        review.addProperty("nickname", nickname(a));
+        review.addProperty("status", 1);
+        return review;
+    }
+
+    Object modifyNickname(ExchangeServer.Account a, JsonObject p) {
+        String name = ExchangeServer.str(p, "nickname");
+        if (name == null || name.trim().length() > 15) {
+            throw new ExchangeServer.Failure(10, "Nickname: 1 to 15 characters");
+        }
+        a.profile.addProperty("nickname", name.trim());
+        return "";
+    }
+
+    JsonArray avatars() {
+        return profile.getAsJsonArray("avatars");
+    }
+
+    Object modifyAvatar(ExchangeServer.Account a, JsonObject p) {
+        String avatar = ExchangeServer.str(p, "avatar");
+        if (avatar == null || !avatars().contains(new JsonPrimitive(avatar))) {
+            throw new ExchangeServer.Failure(11, "Unknown avatar");
+        }
+        a.profile.addProperty("avatar", avatar);
         return "";
     }
 }

@@ -48,6 +48,13 @@ public final class ActivityRouter implements Application.ActivityLifecycleCallba
         for (Activity activity : new ArrayList<>(activities)) activity.finish();
     }
 
+    /** Recreates every open activity that is not finishing, so that it reads the theme, language and settings again. */
+    public synchronized void recreateAll() {
+        for (Activity activity : new ArrayList<>(activities)) {
+            if (!activity.isFinishing()) activity.recreate();
+        }
+    }
+
     public synchronized Activity findActivity(Class<?> activityClass) {
         for (Activity activity : activities) {
             if (activity.getClass() == activityClass) return activity;

@@ -39,6 +39,10 @@ import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.jpeng.jptabbar.JPTabBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import app.util.UiUtils;
 import toast.ToastHelper;
 
 /**
@@ -133,6 +137,24 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
         presenter.checkAppPermissions();
         presenter.showStartupDialog();
         handleLaunchIntent(getIntent());
+        EventBus.getDefault().register(this);
+    }
+
+    /** The up/down colours or the valuation changed: every open screen is drawn again with them. */
+    @Subscriber(tag = "com.ixlatix.mvp.ui.fragment.AccountFragment_CHANGE_THEME")
+    public void onThemeChanged(Boolean changed) {
+        UiUtils.getAppComponent3(this).getActivityRouter().recreateAll();
+    }
+
+    /** The language was set: every open screen is drawn again in it. */
+    @Subscriber(tag = "com.ixlatix.mvp.presenter.account.LanguageSetPresenter_UPDATE_LANGUAGE")
+    public void onLanguageChanged(String language) {
+        UiUtils.getAppComponent3(this).getActivityRouter().recreateAll();
+    }
+
+    @Subscriber(tag = "com.ixlatix.mvp.ui.fragment.AccountFragment_RECREATE_ALL_ACTIVITY")
+    public void onRecreateAll(Boolean recreate) {
+        UiUtils.getAppComponent3(this).getActivityRouter().recreateAll();
     }
 
     @Override
@@ -334,6 +356,7 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.unregisterConfigListener();
         }

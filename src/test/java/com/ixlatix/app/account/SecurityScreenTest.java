@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
@@ -20,6 +22,7 @@ import com.ixlatix.app.usercenter.security.AntiPhishingCodeActivity;
 import com.ixlatix.app.usercenter.security.BindingGoogleAuthActivity;
 import com.ixlatix.app.usercenter.security.GoogleCerVerifyActivity;
 import com.ixlatix.app.usercenter.security.GoogleCertificationActivity;
+import com.ixlatix.app.usercenter.security.RecentLoginRecordActivity;
 import com.ixlatix.uicomponents.input.CountdownInputView;
 import com.ixlatix.uicomponents.input.InputTextView;
 import com.ixlatix.uicomponents.widget.ItemSecurity;
@@ -161,6 +164,18 @@ public class SecurityScreenTest {
         AccountSecurityActivity reopened = openSecurity();
         await(() -> "ab12".equals(reopened.findViewById(R.id.settingItem1).getTag()));
         assertEquals("ab12", reopened.findViewById(R.id.settingItem1).getTag());
+    }
+
+    /** The recent-login row lists the account's sign-ins that the stand-in recorded: at sign-up and at login. */
+    @Test
+    public void listsTheRecentLogins() throws Exception {
+        StartLauncher.Host.logIn("secure04@ex.test");
+        AccountSecurityActivity security = openSecurity();
+        security.findViewById(R.id.recent_login_item).performClick();
+        RecentLoginRecordActivity records = opened(security, RecentLoginRecordActivity.class);
+        RecyclerView list = records.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 
     /**

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.BaseJson;
 import com.ixlatix.mvp.model.entity.account.NotificationLanguageEntity;
+import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.presenter.BasePresenter;
 import com.jess.arms.mvp.IModel;
 
@@ -40,7 +41,7 @@ public class NotificationSettingPresenter extends BasePresenter<IModel, Notifica
                     if (view != null) {
                         view.showLanguage(entity);
                     }
-                }, throwable -> {}));
+                }, throwable -> onError2(-1, ResourceStrings.getString2("ob_common_network_failed_issues"))));
     }
 
     /**
