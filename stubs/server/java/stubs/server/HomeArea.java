@@ -1,23 +1,383 @@
 /*
  * Part of the exchange backend stand-in (see ExchangeServer): home modules, markets, favourites, search and price-alert paths.
+ * Banners, notices, letters, plates and recommended events come from home.json beside market.json;
+ * ranks and search answer from the market data; letters read, favourite groups and price alerts are
+ * kept per account in memory.
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.math.BigDecimal;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
 class HomeArea implements ExchangeServer.Area {
     private final ExchangeServer s;
+    private final JsonObject home;
+    /** Each account's letters, copied from the data file on first use, with their read flags. */
+    private final Map<ExchangeServer.Account, JsonArray> letters = new HashMap<>();
+    /** Spot (price_notify) and futures (market_notice) price alerts of each account, by id. */
+    private final Map<ExchangeServer.Account, Map<String, JsonObject>> spotAlerts = new HashMap<>();
+    private final Map<ExchangeServer.Account, Map<String, JsonObject>> futuresAlerts = new HashMap<>();
 
     HomeArea(ExchangeServer s) {
         this.s = s;
+        try (InputStreamReader in = new InputStreamReader(
+                HomeArea.class.getResourceAsStream("home.json"), StandardCharsets.UTF_8)) {
+            home = JsonParser.parseReader(in).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     @Override
     public Object route(String method, String path, JsonObject p, RecordedRequest request) {
+        if (path.startsWith("/platform/spot/market/symbols/")) {
+            return spotRank(path.substring(path.lastIndexOf('/') + 1), ExchangeServer.num(p, "limit"));
+        }
         switch (path) {
+            case "/platform/site_info/banner": return home.get("banners");
+            case "/platform/site_info/notice": {
+                // NoticeEntity reads the list nested twice, as data.data.
+                JsonObject notices = new JsonObject();
+                notices.add("data", home.get("notices"));
+                notices.addProperty("moreUrl", "");
+                return notices;
+            }
+            case "/platform/spot/market/hot_search": return hotSearch();
+            case "/platform/spot/market/recommend/events": return home.get("recommendEvents");
+            case "/platform/spot/market/concept_plates": return plates();
+            case "/api/v1/contract/concept_plates/list": return plates();
+            case "/app/platform/spot/market/concept_plate_categorys": return plateCategories();
+            // No symbol is hidden from trading.
+            case "/platform/spot/market/v2/hidden/symbols": return new JsonArray();
+            case "/api/v1/contract/ticker/leaderboard": return s.contractTickers();
+            case "/api/v1/contract/hotContracts": return hotContracts();
+            case "/api/v1/contract/tradfi":
+            case "/api/v1/contract/detailV2/conceptPlate": return s.contracts(null);
+            case "/ucenter/api/station_letter/types_with_all": return home.get("letterTypes");
+            case "/ucenter/api/station_letter/unread_count": return unreadCount(s.user(request));
+            case "/ucenter/api/station_letter/page": return letterPage(s.user(request), p);
+            case "/ucenter/api/station_letter/read":
+            case "/ucenter/api/station_letter/read_all": {
+                String id = ExchangeServer.str(p, "id");
+                for (JsonElement e : letters(s.user(request))) {
+                    if (id == null || id.equals(e.getAsJsonObject().get("id").getAsString())) {
+                        e.getAsJsonObject().addProperty("read", "1");
+                    }
+                }
+                return new JsonObject();
+            }
+            case "/ucenter/api/member_favorite/update_list_v2": return updateFavorites(s.user(request), p);
+            case "/ucenter/api/member_favorite/update_all_group": return sortGroups(s.user(request), p);
+            case "/ucenter/api/member_favorite/rename_group": return renameGroup(s.user(request), p);
+            case "/ucenter/api/member_favorite/delete_group":
+                s.user(request).groups.remove(group(ExchangeServer.str(p, "group")));
+                return "";
+            case "/platform/price_notify/list/v2": return alerts(spotAlerts, s.user(request)).values();
+            case "/platform/price_notify/save/v2": return saveSpotAlert(s.user(request), p);
+            case "/platform/price_notify": {
+                String id = ExchangeServer.str(p, "id"), symbol = ExchangeServer.str(p, "symbol");
+                alerts(spotAlerts, s.user(request)).values().removeIf(a -> (id == null || id.equals(a.get("id").getAsString()))
+                        && (symbol == null || symbol.equals(a.get("symbol").getAsString())));
+                return "";
+            }
+            case "/api/v1/private/market_notice/list": {
+                String symbol = ExchangeServer.str(p, "symbol");
+                return alerts(futuresAlerts, s.user(request)).values().stream()
+                        .filter(a -> symbol == null || symbol.equals(a.get("symbol").getAsString())).toArray();
+            }
+            case "/api/v1/private/market_notice/create": return createFuturesAlert(s.user(request), p);
+            case "/api/v1/private/market_notice/remove": {
+                String ids = ExchangeServer.str(p, "id");
+                for (String id : String.valueOf(ids).split(",")) {
+                    alerts(futuresAlerts, s.user(request)).remove(id);
+                }
+                return "";
+            }
             default: return ExchangeServer.UNSERVED;
         }
+    }
+
+    // ---- ranks and search ----
+
+    /** Spot symbols as HomeSpotItemDto rows, with their 24h tickers. */
+    private List<JsonObject> spotItems() {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.market.getAsJsonArray("symbols")) {
+            JsonObject symbol = e.getAsJsonObject();
+            JsonObject t = s.ticker(symbol);
+            JsonObject item = new JsonObject();
+            item.addProperty("symbol", t.get("symbol").getAsString());
+            item.addProperty("priceScale", symbol.get("ps").getAsInt());
+            item.addProperty("quantityScale", symbol.get("qs").getAsInt());
+            item.add("r", t.get("rate"));
+            item.add("c", t.get("closePrice"));
+            item.add("o", t.get("openPrice"));
+            item.add("q", t.get("quantity"));
+            item.add("a", t.get("amt"));
+            item.addProperty("etf", 0);
+            item.add("vn", symbol.get("vn"));
+            item.add("vnd", symbol.get("vn"));
+            item.add("vna", symbol.get("vn"));
+            item.add("slf", symbol.get("slf"));
+            item.addProperty("id", Integer.parseInt(symbol.get("id").getAsString()));
+            out.add(item);
+        }
+        return out;
+    }
+
+    /** One rank list of HomeSpotRecommendListDto under its type: gainers, losers, turnover, newest. */
+    private JsonObject spotRank(String type, Long limit) {
+        List<JsonObject> items = spotItems();
+        Comparator<JsonObject> rate = Comparator.comparing(i -> i.get("r").getAsBigDecimal());
+        Comparator<JsonObject> amount = Comparator.comparing(i -> i.get("a").getAsBigDecimal());
+        switch (type) {
+            case "up": case "up_ranking": items.sort(rate.reversed()); break;
+            case "down": items.sort(rate); break;
+            case "new": items.sort(Comparator.comparing((JsonObject i) -> i.get("id").getAsInt()).reversed()); break;
+            default: items.sort(amount.reversed());
+        }
+        JsonArray list = new JsonArray();
+        items.stream().limit(limit == null ? Long.MAX_VALUE : limit).forEach(list::add);
+        JsonObject out = new JsonObject();
+        out.add(type, list);
+        return out;
+    }
+
+    /** The spot symbols by 24h turnover, as HotSearchEntity rows (businessType 1: spot). */
+    private JsonArray hotSearch() {
+        List<JsonObject> items = spotItems();
+        items.sort(Comparator.comparing((JsonObject i) -> i.get("a").getAsBigDecimal()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject i : items) {
+            JsonObject hot = new JsonObject();
+            hot.add("currency", i.get("vn"));
+            hot.add("currencyDisplay", i.get("vn"));
+            hot.addProperty("market", i.get("symbol").getAsString().substring(i.get("vn").getAsString().length() + 1));
+            hot.addProperty("businessType", 1);
+            out.add(hot);
+        }
+        return out;
+    }
+
+    /** Contracts with their last price and 24h change, as HomeHotFutureDto rows. */
+    private JsonArray hotContracts() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.market.getAsJsonArray("contracts")) {
+            JsonObject c = e.getAsJsonObject();
+            String symbol = c.get("symbol").getAsString();
+            JsonObject spot = null;
+            for (JsonElement m : s.market.getAsJsonArray("symbols")) {
+                if (symbol.equals(ExchangeServer.symbolName(m.getAsJsonObject()))) {
+                    spot = s.ticker(m.getAsJsonObject());
+                }
+            }
+            JsonObject hot = new JsonObject();
+            hot.addProperty("symbol", symbol);
+            hot.add("baseCoin", c.get("bc"));
+            hot.add("quoteCoin", c.get("qc"));
+            hot.add("baseCoinName", c.get("bc"));
+            hot.add("quoteCoinName", c.get("qc"));
+            hot.add("futureType", c.get("ft"));
+            hot.add("settleCoin", c.get("sc"));
+            hot.add("priceScale", c.get("ps"));
+            hot.add("contractSize", c.get("cs"));
+            hot.addProperty("isNew", false);
+            hot.addProperty("isHot", true);
+            hot.addProperty("lastPrice", s.lastPrice(symbol));
+            hot.add("riseFallRate", spot == null ? null : spot.get("rate"));
+            hot.addProperty("tcd", 0);
+            hot.add("maxLeverage", c.get("maxL"));
+            out.add(hot);
+        }
+        return out;
+    }
+
+    /** The plates of the data file, as PlateEntity rows. */
+    private JsonArray plates() {
+        JsonArray out = new JsonArray();
+        for (JsonElement e : home.getAsJsonArray("plates")) {
+            JsonObject plate = e.getAsJsonObject().deepCopy();
+            plate.remove("symbols");
+            out.add(plate);
+        }
+        return out;
+    }
+
+    /** One category holding every plate, as MarketPlateCategory. */
+    private JsonArray plateCategories() {
+        JsonObject all = new JsonObject();
+        all.addProperty("entryKey", "all");
+        all.addProperty("sort", 1);
+        all.add("conceptPlateList", plates());
+        JsonArray out = new JsonArray();
+        out.add(all);
+        return out;
+    }
+
+    // ---- letters ----
+
+    private JsonArray letters(ExchangeServer.Account a) {
+        return letters.computeIfAbsent(a, k -> {
+            JsonArray copy = home.getAsJsonArray("letters").deepCopy();
+            copy.forEach(e -> {
+                e.getAsJsonObject().addProperty("read", "0");
+                e.getAsJsonObject().addProperty("publishTime", System.currentTimeMillis());
+            });
+            return copy;
+        });
+    }
+
+    private JsonObject unreadCount(ExchangeServer.Account a) {
+        JsonObject byType = new JsonObject();
+        int total = 0;
+        for (JsonElement e : letters(a)) {
+            JsonObject letter = e.getAsJsonObject();
+            if (!"1".equals(letter.get("read").getAsString())) {
+                total++;
+                String type = letter.get("type").getAsString();
+                byType.addProperty(type, byType.has(type) ? byType.get(type).getAsInt() + 1 : 1);
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("totalCount", total);
+        out.add("typeCountMap", byType);
+        return out;
+    }
+
+    /** A page of the account's letters of one parent type (0: all), as StationLetterParentEntity. */
+    private JsonObject letterPage(ExchangeServer.Account a, JsonObject p) {
+        String type = ExchangeServer.str(p, "parentTypeId");
+        JsonArray matching = new JsonArray();
+        for (JsonElement e : letters(a)) {
+            if (type == null || "0".equals(type) || type.equals(e.getAsJsonObject().get("type").getAsString())) {
+                matching.add(e);
+            }
+        }
+        long page = ExchangeServer.num(p, "pageNo") == null ? 1 : ExchangeServer.num(p, "pageNo");
+        long size = ExchangeServer.num(p, "pageSize") == null ? 20 : ExchangeServer.num(p, "pageSize");
+        JsonArray rows = new JsonArray();
+        for (long i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) {
+            rows.add(matching.get((int) i));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("currentPage", page);
+        out.addProperty("showCount", size);
+        out.addProperty("totalPage", (matching.size() + size - 1) / size);
+        out.addProperty("totalResult", matching.size());
+        out.add("resultList", rows);
+        return out;
+    }
+
+    // ---- favourite groups ----
+
+    /** The default group is kept under "" (see ExchangeServer.Account.groups). */
+    private static String group(String name) {
+        return name == null ? "" : name;
+    }
+
+    /** Sets the listed groups' favourites of the business type to the list sent, in its order. */
+    private Object updateFavorites(ExchangeServer.Account a, JsonObject p) {
+        String type = ExchangeServer.str(p, "businessType");
+        List<JsonObject> favorites = ExchangeServer.collectFavorites(p.get("favoriteList"), new ArrayList<>());
+        List<String> names = new ArrayList<>();
+        if (p.has("groups")) {
+            p.getAsJsonArray("groups").forEach(g -> names.add(g.getAsString()));
+        } else {
+            names.add(group(ExchangeServer.str(p, "group")));
+        }
+        for (String name : names) {
+            List<JsonObject> list = a.groups.computeIfAbsent(group(name), k -> new ArrayList<>());
+            list.removeIf(f -> type == null || type.equals(f.get("businessType").getAsString()));
+            list.addAll(favorites);
+        }
+        return "";
+    }
+
+    /** Orders the groups as sent (FavoriteGroup rows with their names), the default group first. */
+    private Object sortGroups(ExchangeServer.Account a, JsonObject p) {
+        Map<String, List<JsonObject>> sorted = new LinkedHashMap<>();
+        if (a.groups.containsKey("")) {
+            sorted.put("", a.groups.get(""));
+        }
+        for (JsonElement g : p.getAsJsonArray("groups")) {
+            String name = g.isJsonObject() ? ExchangeServer.str(g.getAsJsonObject(), "name") : g.getAsString();
+            sorted.put(name, a.groups.getOrDefault(name, new ArrayList<>()));
+        }
+        a.groups.forEach(sorted::putIfAbsent);
+        a.groups.clear();
+        a.groups.putAll(sorted);
+        return "";
+    }
+
+    private Object renameGroup(ExchangeServer.Account a, JsonObject p) {
+        String from = group(ExchangeServer.str(p, "group")), to = ExchangeServer.str(p, "newGroup");
+        if (to == null) {
+            throw new ExchangeServer.Failure(3, "Group name required");
+        }
+        if (!a.groups.containsKey(from)) {
+            throw new ExchangeServer.Failure(3, "No such group");
+        }
+        Map<String, List<JsonObject>> renamed = new LinkedHashMap<>();
+        a.groups.forEach((name, list) -> renamed.put(name.equals(from) ? to : name, list));
+        a.groups.clear();
+        a.groups.putAll(renamed);
+        return "";
+    }
+
+    // ---- price alerts ----
+
+    private static Map<String, JsonObject> alerts(Map<ExchangeServer.Account, Map<String, JsonObject>> all, ExchangeServer.Account a) {
+        return all.computeIfAbsent(a, k -> new LinkedHashMap<>());
+    }
+
+    private static String price(String value) {
+        try {
+            return new BigDecimal(String.valueOf(value)).toPlainString();
+        } catch (NumberFormatException e) {
+            throw new ExchangeServer.Failure(3, "Price required");
+        }
+    }
+
+    /** {"symbol", "priceNotifierTypes": [{"type", "price"}]}: one MarketPriceNotifyEntity each. */
+    private Object saveSpotAlert(ExchangeServer.Account a, JsonObject p) {
+        String symbol = ExchangeServer.str(p, "symbol");
+        for (JsonElement e : p.getAsJsonArray("priceNotifierTypes")) {
+            JsonObject alert = new JsonObject();
+            alert.addProperty("id", String.valueOf(s.nextId++));
+            alert.addProperty("symbol", symbol);
+            alert.add("type", e.getAsJsonObject().get("type"));
+            alert.addProperty("price", price(ExchangeServer.str(e.getAsJsonObject(), "price")));
+            alerts(spotAlerts, a).put(alert.get("id").getAsString(), alert);
+        }
+        return "";
+    }
+
+    /** {"symbol", "ruleType", "value", "side"}: a MarketPriceAlertEntity. */
+    private Object createFuturesAlert(ExchangeServer.Account a, JsonObject p) {
+        JsonObject alert = new JsonObject();
+        alert.addProperty("id", String.valueOf(s.nextId++));
+        alert.addProperty("symbol", ExchangeServer.str(p, "symbol"));
+        alert.addProperty("side", ExchangeServer.str(p, "side"));
+        alert.addProperty("value", price(ExchangeServer.str(p, "value")));
+        alert.addProperty("localRule", Integer.parseInt(String.valueOf(ExchangeServer.str(p, "ruleType"))));
+        alert.addProperty("createTime", System.currentTimeMillis());
+        alerts(futuresAlerts, a).put(alert.get("id").getAsString(), alert);
+        return "";
     }
 }

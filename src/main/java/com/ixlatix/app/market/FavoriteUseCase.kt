@@ -153,6 +153,12 @@ class FavoriteUseCase(private val repository: FavoriteRepository) {
         repository.renameGroup(group, groupName)
     }
 
+    /** Keeps the groups' new order locally, then sends every group in that order. */
+    suspend fun sortFavoriteGroups(groups: List<FavoriteGroup>) {
+        repository.saveGroupSort(groups)
+        repository.syncGroups()
+    }
+
     suspend fun deleteFavoriteGroups(businessType: String, groups: MutableList<FavoriteGroup>) {
         repository.deleteGroups(businessType, groups)
     }

@@ -107,7 +107,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
                 group.sortOrder = favoriteGroups.size - 1L - index
             }
 
-            useCase.deleteFavoriteGroups(businessType, favoriteGroups.toMutableList())
+            useCase.sortFavoriteGroups(favoriteGroups)
         }
     }
 
@@ -141,9 +141,7 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
                 else
                     Favorite(businessType = favorite.businessType, symbol = favorite.symbol)
             }
-            useCase.addFavoritesToGroup(
-                group, symbols,
-            )
+            useCase.removeFavorites(symbols)
         }
     }
 
@@ -197,13 +195,14 @@ class FavoriteEditViewModel : SilentErrorViewModel() {
                         }
                     }
                 }
-            useCase.deleteFavoriteGroups(businessType, updatedGroups.toMutableList())
+            useCase.sortFavoriteGroups(updatedGroups)
         }
     }
 
     fun removeGroup(businessType: String, groupId: String, groupName: String) {
         scope {
-            useCase.renameFavoriteGroup(businessType, groupId, groupName)
+            val userId = UserConfigManager.getCurrentUserId()
+            useCase.deleteFavoriteGroups(businessType, mutableListOf(FavoriteGroup(groupId, groupName, businessType, userId)))
         }
     }
 }
