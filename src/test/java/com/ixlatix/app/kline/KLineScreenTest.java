@@ -14,8 +14,11 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.KLineIntervals;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.client.R;
+
+import app.util.UiUtils;
 
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
@@ -53,14 +56,25 @@ public class KLineScreenTest {
         }
     }
 
+    /** The chart screen of the symbol, opened as a market-list row opens it. */
+    static View openChart(String symbol) throws InterruptedException {
+        // The app loads the symbol list at start; the market list opens a row's chart from it.
+        await(() -> MarketListManager.getInstance().getSymbolEntity(symbol) != null);
+        Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppSession.openKLine(list, MarketListManager.getInstance().getSymbolEntity(symbol));
+        return Robolectric.buildActivity(KLineActivity.class, shadowOf(list).getNextStartedActivity())
+                .setup().get().getWindow().getDecorView();
+    }
+
+    /** Milliseconds between the chart's last two candles. */
+    private static long step(BaseKLineChartView chart) {
+        int n = candles(chart);
+        return ((KLineEntity) chart.R1(n - 1)).getLongDate() - ((KLineEntity) chart.R1(n - 2)).getLongDate();
+    }
+
     @Test
     public void chartShowsTheSymbolsCandles() throws Exception {
-        // The app loads the symbol list at start; the market list opens a row's chart from it.
-        await(() -> MarketListManager.getInstance().getSymbolEntity("BTC_USDT") != null);
-        Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        AppSession.openKLine(list, MarketListManager.getInstance().getSymbolEntity("BTC_USDT"));
-        View screen = Robolectric.buildActivity(KLineActivity.class, shadowOf(list).getNextStartedActivity())
-                .setup().get().getWindow().getDecorView();
+        View screen = openChart("BTC_USDT");
 
         // market.json holds six BTC_USDT candles, the last closing at 42850.
         await(() -> candles(screen.findViewById(R.id.kline)) > 0);
@@ -70,5 +84,17 @@ public class KLineScreenTest {
         TextView price = screen.findViewById(R.id.tv_price);
         await(() -> "42,850.00".equals(price.getText().toString()));
         assertEquals("42,850.00", price.getText().toString());
+    }
+
+    @Test
+    public void anotherIntervalTabShowsItsCandles() throws Exception {
+        View screen = openChart("BTC_USDT");
+        await(() -> candles(screen.findViewById(R.id.kline)) > 1);
+        // The quick tabs are 1m, 15m (the first choice), 1h, 4h, 1D, 1W: the third is an hour.
+        ((View) UiUtils.findViewByName(screen.getContext(), screen, "tab2").getParent()).performClick();
+        BaseKLineChartView chart = screen.findViewById(R.id.kline);
+        await(() -> candles(chart) > 1 && step(chart) == 3_600_000);
+        assertEquals(KLineIntervals.getIntervalItems(false, "BTC_USDT").get(2).getValue(), KLineIntervals.getSelectedInterval());
+        assertEquals(3_600_000, step(chart));
     }
 }
