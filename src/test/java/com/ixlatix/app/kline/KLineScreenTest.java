@@ -1,14 +1,18 @@
 package com.ixlatix.app.kline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineEntity;
@@ -20,7 +24,9 @@ import com.ixlatix.client.R;
 
 import app.util.UiUtils;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -57,13 +63,13 @@ public class KLineScreenTest {
     }
 
     /** The chart screen of the symbol, opened as a market-list row opens it. */
-    static View openChart(String symbol) throws InterruptedException {
+    static KLineActivity openChart(String symbol) throws InterruptedException {
         // The app loads the symbol list at start; the market list opens a row's chart from it.
         await(() -> MarketListManager.getInstance().getSymbolEntity(symbol) != null);
         Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppSession.openKLine(list, MarketListManager.getInstance().getSymbolEntity(symbol));
         return Robolectric.buildActivity(KLineActivity.class, shadowOf(list).getNextStartedActivity())
-                .setup().get().getWindow().getDecorView();
+                .setup().get();
     }
 
     /** Milliseconds between the chart's last two candles. */
@@ -74,7 +80,7 @@ public class KLineScreenTest {
 
     @Test
     public void chartShowsTheSymbolsCandles() throws Exception {
-        View screen = openChart("BTC_USDT");
+        View screen = openChart("BTC_USDT").getWindow().getDecorView();
 
         // market.json holds six BTC_USDT candles, the last closing at 42850.
         await(() -> candles(screen.findViewById(R.id.kline)) > 0);
@@ -88,7 +94,7 @@ public class KLineScreenTest {
 
     @Test
     public void anotherIntervalTabShowsItsCandles() throws Exception {
-        View screen = openChart("BTC_USDT");
+        View screen = openChart("BTC_USDT").getWindow().getDecorView();
         await(() -> candles(screen.findViewById(R.id.kline)) > 1);
         // The quick tabs are 1m, 15m (the first choice), 1h, 4h, 1D, 1W: the third is an hour.
         ((View) UiUtils.findViewByName(screen.getContext(), screen, "tab2").getParent()).performClick();
@@ -96,5 +102,40 @@ public class KLineScreenTest {
         await(() -> candles(chart) > 1 && step(chart) == 3_600_000);
         assertEquals(KLineIntervals.getIntervalItems(false, "BTC_USDT").get(2).getValue(), KLineIntervals.getSelectedInterval());
         assertEquals(3_600_000, step(chart));
+    }
+
+    /** The fragment under the tag anywhere in the activity's fragments. */
+    static Fragment find(FragmentManager fm, String tag) {
+        Fragment hit = fm.findFragmentByTag(tag);
+        for (int i = 0; hit == null && i < fm.getFragments().size(); i++) {
+            hit = find(fm.getFragments().get(i).getChildFragmentManager(), tag);
+        }
+        return hit;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> mainIndicators(BaseKLineChartView chart) throws ReflectiveOperationException {
+        Field names = BaseKLineChartView.class.getDeclaredField("mainChartNames");
+        names.setAccessible(true);
+        return (List<String>) names.get(chart);
+    }
+
+    @Test
+    public void anIndicatorSwitchedOnIsKeptAfterReopening() throws Exception {
+        KLineActivity activity = openChart("ETH_USDT");
+        View screen = activity.getWindow().getDecorView();
+        await(() -> candles(screen.findViewById(R.id.kline)) > 0);
+        screen.findViewById(R.id.btn_indicator_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Fragment dialog = find(activity.getSupportFragmentManager(), "KLineIndicatorSelectDialog");
+        // The main-chart grid holds MA, EMA, BOLL and SAR in that order.
+        ViewGroup mainGrid = dialog.requireView().findViewById(2131428391);
+        mainGrid.getChildAt(2).findViewById(R.id.content_view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(mainIndicators(screen.findViewById(R.id.kline)).contains("BOLL"));
+
+        View reopened = openChart("ETH_USDT").getWindow().getDecorView();
+        await(() -> candles(reopened.findViewById(R.id.kline)) > 0);
+        assertTrue(mainIndicators(reopened.findViewById(R.id.kline)).contains("BOLL"));
     }
 }
