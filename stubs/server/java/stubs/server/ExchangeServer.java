@@ -237,27 +237,17 @@ public class ExchangeServer extends Dispatcher {
             case "/platform/asset/sys_balances": return sysBalances(user(request));
             case "/platform/asset/transfer": return transfer(user(request), p);
             // FuturesInterceptor puts /api/v1 before the paths of the "swap" module.
-            case "/api/v1/private/order/create": return placeFutures(user(request).futuresOrders, p, false);
             case "/api/v1/private/planorder/place": return placeFutures(user(request).planOrders, p, true);
-            case "/api/v1/private/order/list/open_orders": return user(request).futuresOrders.values();
             case "/api/v1/private/planorder/list/orders": return user(request).planOrders.values();
-            case "/api/v1/private/order/cancel": return cancelFutures(user(request).futuresOrders, p);
             case "/api/v1/private/planorder/cancel": return cancelFutures(user(request).planOrders, p);
             case "/api/v1/contract/detailV2": return contracts(str(p, "symbol"));
             case "/api/v1/contract/ticker": return contractTickers();
             // The data file's contracts name no concept plate.
             case "/api/v1/contract/concept_plates/list": return new JsonArray();
-            // Every account trades in one-way position mode (1, the app's default); changing it is
-            // not served.
-            case "/api/v1/private/position/position_mode": return 1;
-            // Orders are never filled, so no position is ever held.
-            case "/api/v1/private/position/open_positions": return new JsonArray();
             case "/api/v1/private/user_pref/get": return user(request).prefs;
             case "/api/v1/private/user_pref/save":
                 user(request).prefs.add(str(p, "key"), p.get("value"));
                 return "";
-            case "/api/v1/private/account/assets": return futuresAssets(user(request));
-            case "/api/v1/private/position/leverage": return leverageLimits(str(p, "symbol"));
             // The futures account is the SWAP balance book.
             case "/ucenter/api/swap/account/exist": return user(request).balances.containsKey("SWAP");
             case "/ucenter/api/swap/account/create":

@@ -598,6 +598,12 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
                 activity,
                 this::onCancelEntrustResult
         );
+        // The close-all dialog's confirm (code 2111) closes every position.
+        activity.getSupportFragmentManager().setFragmentResultListener("CloseAllPositionDialog", activity, (key, result) -> {
+            if (result.getInt("result_action_code") == 2111) {
+                notifyCloseAllConfirmed();
+            }
+        });
     }
 
     /**

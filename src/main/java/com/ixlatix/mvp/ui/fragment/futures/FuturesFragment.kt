@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -14,14 +15,17 @@ import app.di.futures.FuturesModule
 import app.di5.AppComponent
 import app.futures.adapter.FuturesTransListAdapter
 import app.futures.mvp.FuturesTradeView
+import app.navigation.FlutterNavigator
 import app.wellalor.NetStateViewBinder
 import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.domainmanager.FuturesFragmentPingStateHelper
+import com.ixlatix.app.futures.FuturesDemoTradingBonusActivity
 import com.ixlatix.app.futures.FuturesEntrustFragment
 import com.ixlatix.app.futures.FuturesLiquiditySymbolData
 import com.ixlatix.app.futures.FuturesPositionFragment
 import com.ixlatix.app.futures.FuturesSharedViewModel
 import com.ixlatix.app.futures.FuturesVoucherWithTabsFragment
+import com.ixlatix.app.share.ShareActivity
 import com.ixlatix.app.utils.AppSession
 import com.ixlatix.app.utils.CacheManager
 import com.ixlatix.app.utils.GeetestUtils
@@ -29,6 +33,7 @@ import com.ixlatix.app.utils.LoginHelper
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.view.FuturesHoldPositionTabView
 import com.ixlatix.base.activity.StatusBarBindingActivity
+import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentFuturesBinding
 import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity
 import com.ixlatix.mvp.model.entity.contract.FundingRateEntity
@@ -47,7 +52,11 @@ import com.ixlatix.mvp.model.entity.contract.TransactionConfirmEntity
 import com.ixlatix.mvp.model.entity.events.OpenFuturesTradeEvent
 import com.ixlatix.mvp.ui.fragment.BaseFragment
 import com.ixlatix.mvp.ui.widget.dialog.MarketOrderPartiallyDealDialog
+import com.ixlatix.mvp.ui.widget.dialog.contract.BottomAdvanceAdjustLeverageDialog
+import com.ixlatix.mvp.ui.widget.dialog.contract.BottomSimpleAdjustLeverageDialog
+import com.ixlatix.mvp.ui.widget.dialog.contract.BottomSimpleMarginBottomDialog
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog
+import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog
 import com.ixlatix.mvp.ui.widget.dialog.share.FuturesPositionShareInfo
 import com.ixlatix.uicomponents.dialog.SimpleDisplayItem
 import futures.di.FuturesComponent
@@ -100,6 +109,21 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
                 presenter?.submitLimitOrder(order, false)
             }
         }
+        // The leverage and margin-mode dialogs' confirmed choice, sent as the K-line screen sends it.
+        for (key in listOf("BottomSimpleAdjustLeverageDialog", "BottomSimpleMarginBottomDialog", "BottomAdvanceAdjustLeverageDialog")) {
+            childFragmentManager.setFragmentResultListener(key, this) { _, result ->
+                val detail = presenter?.getSymbolDetail() ?: return@setFragmentResultListener
+                if (!result.getBoolean("key_result_confirm", false)) return@setFragmentResultListener
+                val type = result.getInt("key_result_leverage_type")
+                @Suppress("UNCHECKED_CAST", "DEPRECATION")
+                val params = result.getSerializable("key_result_params") as? HashMap<String, Any>
+                val position = if (ContractDataCache.usesDefaultPlaceOrderType()) null
+                    else ContractDataCache.getHoldingPosition(detail.symbol, type != 2)
+                presenter?.alterLeverage(position?.positionId ?: "", result.getInt("key_result_position_type"),
+                    result.getInt("key_result_leverage"), detail.symbol, type,
+                    result.getBoolean("key_result_is_margin_mode_changed"), params)
+            }
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -121,6 +145,27 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         })
         binding!!.holdPositionTab.bind(requireActivity(), listTabListener)
         FuturesFragmentPingStateHelper.collectPingState(this)
+        observeSharedEvents()
+    }
+
+    /** What the position, order and voucher lists post to the screen. */
+    private fun observeSharedEvents() {
+        val owner = viewLifecycleOwner
+        // A position's close, flash close or voucher order goes out as the form's orders do.
+        sharedViewModel.limitWithTickerEvent.observe(owner) { presenter?.submitLimitOrder(it.first, false) }
+        sharedViewModel.limitParamsEvent.observe(owner) { presenter?.submitLimitOrder(it, false) }
+        sharedViewModel.sharePositionEvent.observe(owner) { showPositionShare(it) }
+        sharedViewModel.insufficientBalanceSymbol.observe(owner) { symbol ->
+            ContractDataCache.getSymbol(symbol)?.let { tradeCallback.onInsufficientBalance(it) }
+        }
+        // The empty lists' buttons: copy trade, transfer, deposit and demo trading.
+        sharedViewModel.pollTriggerEvent.observe(owner) { FlutterNavigator.openCopyTrades(requireContext()) }
+        sharedViewModel.orderIdEvent.observe(owner) { FlutterNavigator.openTransfer("3", presenter?.getSymbolDetail()?.settleCoin) }
+        sharedViewModel.trailingTriggerPriceEvent.observe(owner) { FlutterNavigator.openDepositHome(presenter?.getSymbolDetail()?.settleCoin ?: "USDT") }
+        sharedViewModel.lastErrorEvent.observe(owner) { startActivity(Intent(requireContext(), FuturesDemoTradingBonusActivity::class.java)) }
+        // A voucher bound, or the task coupons asked for again.
+        sharedViewModel.feedbackEvent.observe(owner) { presenter?.loadVouchers(false, true) }
+        sharedViewModel.timestampEvent.observe(owner) { presenter?.loadTaskCoupons(false) }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -128,6 +173,7 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         presenter?.loadSystemSettings()
         presenter?.loadUserPref()
         presenter?.startPullDownRefresh()
+        presenter?.loadCloseAllEnable()
         AppSession.checkContractAccount(requireContext(), this, false) { opened -> setContractAccountOpened(opened) }
     }
 
@@ -185,7 +231,10 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         override fun onShowTips(key: String?) { showMessage(ResourceStrings.getString(key)) }
         override fun onDismissLoading() { hideLoading() }
         override fun onOpenContractAccount() { presenter?.createContractAccount() }
-        override fun onInsufficientBalance(apiMarketSymbol: FuturesMarketSymbolEntity?) {}
+        override fun onInsufficientBalance(apiMarketSymbol: FuturesMarketSymbolEntity?) {
+            // The transfer is offered with the spot balance of the contract's settle coin.
+            apiMarketSymbol?.settleCoin?.let { presenter?.loadTransferBalance(it) }
+        }
         override fun onFundingRateClick(fundingRate: FundingRateEntity?) {}
         override fun onFundingCountdownFinished() { presenter?.loadFundingRate() }
         override fun onGuideStepOneFinished() {}
@@ -197,7 +246,7 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         override fun onViewRiskLimit() {}
         override fun onRiskLimitTipShown() {}
         override fun onRiskLimitActionClick(apiMarketSymbol: FuturesMarketSymbolEntity?) {}
-        override fun onPositionSettingClick(tab: Int, positionSide: Int, fromTrade: Boolean) {}
+        override fun onPositionSettingClick(tab: Int, positionSide: Int, fromTrade: Boolean) { openLeverageDialog(tab, positionSide) }
         override fun onTradeSideChanged(positionSide: Int, orderType: Int) { orderMode = orderType }
         override fun onUnitClick(apiMarketSymbol: FuturesMarketSymbolEntity?, apiSymbolTicker: FuturesTickerEntity?, orderType: Int) {}
         override fun onDepthPositionTypeClick(apiMarketSymbol: FuturesMarketSymbolEntity?, depthPositionType: Int) {}
@@ -219,11 +268,13 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         override fun onInfoClick() {}
         override fun onInfoIconClick() {}
         override fun onHeaderClick() {}
-        override fun onCancelEntrustSelected(type: Int, isFromToolbar: Boolean) {}
-        override fun onCloseAllConfirmed() {}
-        override fun onPnlClick() {}
+        override fun onCancelEntrustSelected(type: Int, isFromToolbar: Boolean) {
+            presenter?.cancelAllOrders(type, if (sharedViewModel.showOtherTradePairMode == 0) symbol else null)
+        }
+        override fun onCloseAllConfirmed() { presenter?.closeAllPositions() }
+        override fun onPnlClick() { presenter?.startPullDownRefresh() }
         override fun onSortToggle(hidePairsMode: Boolean) {}
-        override fun onFilterClick() {}
+        override fun onFilterClick() { onHidePairsChanged(if (sharedViewModel.showOtherTradePairMode == 0) 1 else 0) }
     }
 
     /** Puts the cached position and order counts, and the presenter's voucher count, into the tab titles. */
@@ -295,8 +346,23 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     override fun showMaxSlippage(slippage: String?) { updatePanel("UPDATE_MAX_SLIPPAGE") }
     override fun onLeverageModeChanged() { updatePanel("UPDATE_LEVERAGE_MODE") }
     override fun onPositionModeChanged() { updatePanel("UPDATE_TRADE_VIEW_SIDE") }
-    override fun onLeverageAltered(positionType: Int, openType: Int, leverage: Int) { updateLeverageLabel(leverage) }
-    override fun onAlterLeverageFailed() {}
+    /** The side's new margin mode and leverage become the contract's defaults that the form shows and sends. */
+    override fun onLeverageAltered(positionType: Int, openType: Int, leverage: Int) {
+        presenter?.getSymbolDetail()?.let { detail ->
+            if (positionType == 2) {
+                detail.defaultShortOpenPosition = openType
+                detail.defaultShortLeverage = leverage
+            } else {
+                detail.defaultLongOpenPosition = openType
+                detail.defaultLongLeverage = leverage
+                detail.defaultOneWayOpenPosition = openType
+                detail.defaultOneWayLeverage = leverage
+            }
+        }
+        updateLeverageLabel(leverage)
+    }
+    /** The leverage the form shows again, as the presenter last had it. */
+    override fun onAlterLeverageFailed() { updatePanel("UPDATE_LEVERAGE_INFO") }
     override fun onFreezeSwitchChanged() {}
     override fun onFundingRateLoaded() { updatePanel("UPDATE_FUNDING_RATE") }
     override fun onDepthStepsChanged() { updatePanel("DEPTH_POSITION_GEAR_VALUE_CHANGED") }
@@ -338,8 +404,11 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     override fun closeOrderPanel() {}
     override fun showCloseAllForbidden(message: String?) { showMessage(message) }
     override fun showReversePositionResult(title: String?, message: String?) { showMessage(message) }
-    override fun showTransferAvailable(available: String?, scale: Int) {}
-    override fun showTransferEmpty(currency: String?) {}
+    override fun showTransferAvailable(available: String?, scale: Int) {
+        val coin = presenter?.getSymbolDetail()?.settleCoin ?: return
+        FuturesTransferBottomDialog.newInstance(available, coin, scale).show(childFragmentManager, "ContractTransferBottomDialog")
+    }
+    override fun showTransferEmpty(currency: String?) { FlutterNavigator.openDepositHome(currency ?: "USDT") }
 
     override fun showTransactionConfirm(params: FuturesLimitEntrustParamsEntity, transactionConfirmEntity: TransactionConfirmEntity, futuresTickerEntity: FuturesTickerEntity?) {
         pendingConfirmOrder = params
@@ -355,10 +424,25 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     }
     override fun showNoPositionView() {}
     override fun showHoldPosition(futuresHoldPositionEntity: FuturesHoldPositionEntity?) { updatePanel("UPDATE_POSITION") }
-    override fun updatePositionMode(positionMode: Int) {}
+    /** Also the presenter's refresh after an order, close or leverage change: the account's lists and balance are loaded again. */
+    override fun updatePositionMode(positionMode: Int) {
+        if (AppSession.hasUserToken()) {
+            presenter?.loadHoldPositions(false)
+            presenter?.loadLimitEntrusts(false)
+            presenter?.loadStopOrders(false)
+            presenter?.loadAssets(false)
+        }
+        updatePanel("UPDATE_TRADE_VIEW_SIDE")
+    }
     override fun clearHoldPosition() {}
-    override fun setCloseAllEnabled(enabled: Boolean) {}
-    override fun showPositionShare(entity: FuturesPositionShareInfo?) {}
+    override fun setCloseAllEnabled(enabled: Boolean) {
+        binding?.tradeContainer?.getData()?.setShowCloseAllView(enabled)
+        refreshListCounts()
+    }
+    /** The futures poster of ShareActivity, with the position's figures. */
+    override fun showPositionShare(entity: FuturesPositionShareInfo?) {
+        if (entity != null && isAdded) ShareActivity.start(requireContext(), entity)
+    }
     override fun dismissShareDialog() {}
     override fun refreshPositionList() {
         updatePanel("UPDATE_POSITION")
@@ -376,7 +460,28 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         this.leverage = leverage
         updatePanel("UPDATE_LEVERAGE_INFO")
     }
-    override fun setLeverageEnabled(enabled: Boolean) {}
+    /**
+     * The form's margin-mode (1) and leverage (2) buttons, as the quick-order dialog opens them: in
+     * the default order type, the margin dialog for 1 and the leverage dialog otherwise, both on
+     * the long side's (1) choice, which they edit; else the dialog that edits both sides.
+     */
+    private fun openLeverageDialog(type: Int, openType: Int) {
+        val detail = presenter?.getSymbolDetail() ?: return
+        if (detail.isSuspend) {
+            showMessage(ResourceStrings.getString2("ob_contract_this_trade_already_close"))
+            return
+        }
+        when {
+            !ContractDataCache.usesDefaultPlaceOrderType() -> BottomAdvanceAdjustLeverageDialog(detail.defaultShortOpenPosition,
+                detail.defaultShortLeverage, detail.defaultLongOpenPosition, detail.defaultLongLeverage, type, openType, true, detail)
+                .show(childFragmentManager, "BottomAdvanceAdjustLeverageDialog")
+            openType == 1 -> BottomSimpleMarginBottomDialog.newInstance(detail.defaultLongOpenPosition, detail.defaultLongLeverage, 1, openType, true, detail)
+                .show(childFragmentManager, "BottomSimpleMarginBottomDialog")
+            else -> BottomSimpleAdjustLeverageDialog(detail.defaultLongOpenPosition, detail.defaultLongLeverage, 1, openType, true, detail)
+                .show(childFragmentManager, "BottomSimpleAdjustLeverageDialog")
+        }
+    }
+    override fun setLeverageEnabled(enabled: Boolean) { binding?.tradeContainer?.findViewById<View>(R.id.view_lever)?.isEnabled = enabled }
     override fun updateStepIndexes(selectedIndex: Int, previousIndex: Int, numberOfSteps: Int) {}
     override fun enableSubmitButton() {}
     override fun showEmptyOrders() {}
@@ -405,7 +510,7 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     override fun showMarketOrderTip() {}
     override fun showLowLiquidity(response: Pair<String, FuturesLiquiditySymbolData>?) {}
     override fun getCurrentLeverage(): Int = leverage
-    override fun setMaxLeverage(maxLeverage: Int) {}
+    override fun setMaxLeverage(maxLeverage: Int) { presenter?.getSymbolDetail()?.maxLeverage = maxLeverage }
     override fun setBuyButtonEnabled(active: Boolean) {}
     override fun showFundingCountdown(countdown: Int?) {}
     override fun showMarkPrice(markPrice: String?) { updatePanel("UPDATE_MARKET_PRICE") }

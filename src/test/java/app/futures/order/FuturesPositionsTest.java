@@ -1,0 +1,191 @@
+package app.futures.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.ixlatix.app.MyApplication;
+import com.ixlatix.app.R;
+import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.futures.FuturesPositionFragment;
+import com.ixlatix.app.utils.RequestMap;
+import com.ixlatix.app.view.FuturesTradeContainer;
+import com.ixlatix.mvp.model.api.Api;
+import com.ixlatix.mvp.model.api.service.FuturesService;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
+import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
+import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog;
+import com.ixlatix.uicomponents.input.InputTextView;
+
+import app.common.util.ContractDataCache;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.RequestBody;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import stubs.server.ExchangeServer;
+
+/**
+ * Futures positions from the futures screen (FuturesFragment with its ContractPresenter2, its form
+ * and its position list) against the backend stand-in, which fills market orders at the fair price.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartLauncher.Host.class)
+public class FuturesPositionsTest {
+    private static int accounts;
+    /** 16 characters: CryptoUtils keys the password with the account. */
+    private final String account = String.format("futpos%02d@ex.test", ++accounts);
+    private AppCompatActivity activity;
+    private FuturesFragment screen;
+    private FuturesOrderForm form;
+    private JsonArray lastCandle;
+    private BigDecimal fair;
+
+    private static <T> T service(Class<T> type) {
+        return MyApplication.getAppComponent2().obtainRetrofitService(type);
+    }
+
+    @Before
+    public void openTradeScreen() throws Exception {
+        StartLauncher.Host.logIn(account);
+        RequestMap fund = new RequestMap();
+        fund.put("amount", "1000");
+        fund.put("currency", "USDT");
+        fund.put("from", "MAIN");
+        fund.put("to", "SWAP");
+        service(UserService.class).submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
+        await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
+        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        screen = new FuturesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        FuturesTradeContainer container = find(activity.getWindow().getDecorView(), FuturesTradeContainer.class);
+        FuturesTransListItem item = container.getData();
+        await(() -> item.getContractSymbolDetailEntity() != null && item.getTickerEntity() != null && item.getAssetEntity() != null);
+        form = (FuturesOrderForm) container.getTradeView();
+        // The stand-in's fair price is the last close of the contract's candles in market.json.
+        Field market = ExchangeServer.class.getDeclaredField("market");
+        market.setAccessible(true);
+        JsonArray candles = ((JsonObject) market.get(StartLauncher.Host.server)).getAsJsonObject("klines").getAsJsonArray("BTC_USDT");
+        lastCandle = candles.get(candles.size() - 1).getAsJsonArray();
+        fair = lastCandle.get(3).getAsBigDecimal();
+    }
+
+    @After
+    public void restorePrice() {
+        lastCandle.set(3, new com.google.gson.JsonPrimitive(fair));
+    }
+
+    private static <T> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    private static List<FuturesHoldPositionEntity> positions() {
+        return service(FuturesService.class).getHoldPosition().blockingFirst().getData();
+    }
+
+    private static FuturesAssetsEntity usdt() {
+        return service(FuturesService.class).getContractAssetsList().blockingFirst().getData().get(0);
+    }
+
+    /** A market order of the typed amount, sent with open long (or open short) and confirmed. */
+    private void openAtMarket(String amount, boolean isLong) throws Exception {
+        ((InputTextView) form.findViewById(R.id.number_quantity_input)).getEditText().setText(amount);
+        form.findViewById(isLong ? R.id.layout_sixth : R.id.layout_seventh).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("transactionConfirmDialog");
+        if (confirm != null) {
+            ((FuturesTransactionConfirmDialog) confirm).getTitleView().performClick();
+        }
+    }
+
+    private static DialogFragment dialog(FragmentManager manager, String tag) throws InterruptedException {
+        await(() -> manager.findFragmentByTag(tag) != null);
+        return (DialogFragment) manager.findFragmentByTag(tag);
+    }
+
+    /** The position list's first row, once the list shows it. */
+    private View positionRow() throws InterruptedException {
+        FuturesPositionFragment list = (FuturesPositionFragment) screen.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FuturesPositionFragment).findFirst().get();
+        RecyclerView rows = find(list.requireView(), RecyclerView.class);
+        await(() -> {
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, 4000);
+            return rows.getChildCount() > 0 && rows.getChildAt(0).findViewById(R.id.sale_btn) != null;
+        });
+        return rows.getChildAt(0);
+    }
+
+    /** A market long fills at the fair price; its flash close, after the price rose, books the profit. */
+    @Test
+    public void marketLongFillsAndItsFlashCloseBooksTheProfit() throws Exception {
+        openAtMarket("0.0012", true);
+        await(() -> !positions().isEmpty());
+        FuturesHoldPositionEntity position = positions().get(0);
+        assertEquals("12", position.getHoldVol());
+        assertEquals(fair.stripTrailingZeros().toPlainString(), position.getOpenAvgPrice());
+        assertEquals(1, position.getPositionType());
+
+        // The price rises by 1000: 12 contracts of 0.0001 BTC gain 1.2 USDT.
+        lastCandle.set(3, new com.google.gson.JsonPrimitive(fair.add(new BigDecimal("1000"))));
+        positionRow().findViewById(R.id.sale_btn).performClick();
+        Fragment list = screen.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FuturesPositionFragment).findFirst().get();
+        DialogFragment close = dialog(list.getChildFragmentManager(), "FuturesFlashCloseConfirmDialog");
+        ((com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2) close).getTitleView().performClick();
+        await(() -> positions().isEmpty());
+        assertTrue(positions().isEmpty());
+        assertEquals(0, new BigDecimal("1001.2").compareTo(new BigDecimal(usdt().getCashBalance())));
+
+        RequestMap query = new RequestMap();
+        query.put("symbol", "BTC_USDT");
+        List<FuturesCurrentEntrustEntity> history = service(FuturesService.class).getHistoryOrders(query).blockingFirst().getData();
+        assertEquals(2, history.size());
+        assertEquals(4, history.get(0).getSide());
+        assertEquals("1.2", history.get(0).getProfit());
+    }
+}
