@@ -34,7 +34,7 @@ class FuturesArea implements ExchangeServer.Area {
     private final Map<ExchangeServer.Account, Map<String, JsonObject>> stopOrders = new HashMap<>();
     /** Each account's leverage and margin mode (openType) by symbol and side ("BTC_USDT1" long). */
     private final Map<ExchangeServer.Account, Map<String, int[]>> leverages = new HashMap<>();
-    /** Position mode (1 one-way, 2 hedge) and leverage mode, by account. */
+    /** Position mode (1 one-way, 2 hedge) and leverage mode (1 simple, 2 advanced), by account. */
     private final Map<ExchangeServer.Account, Integer> positionModes = new HashMap<>();
     private final Map<ExchangeServer.Account, Integer> leverageModes = new HashMap<>();
 
@@ -64,7 +64,8 @@ class FuturesArea implements ExchangeServer.Area {
             case "/api/v1/private/position/change_leverage": return changeLeverage(s.user(request), p);
             case "/api/v1/private/position/position_mode": return positionModes.getOrDefault(s.user(request), 1);
             case "/api/v1/private/position/change_position_mode": return changePositionMode(s.user(request), p);
-            case "/api/v1/private/user_pref/leverage_mode": return leverageModes.getOrDefault(s.user(request), 0);
+            // Leverage mode 1 is simple, 2 (the app's initial value) advanced.
+            case "/api/v1/private/user_pref/leverage_mode": return leverageModes.getOrDefault(s.user(request), 2);
             case "/api/v1/private/user_pref/change_leverage_mode":
                 leverageModes.put(s.user(request), Integer.valueOf(str(p, "leverageMode")));
                 return "";

@@ -32,7 +32,13 @@ import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
+import com.ixlatix.mvp.model.entity.contract.LeverageRiskLimitEntity;
+import com.google.android.material.tabs.TabLayout;
+import com.ixlatix.mvp.ui.widget.dialog.contract.BottomAdvanceAdjustLeverageDialog;
+import com.ixlatix.mvp.ui.widget.dialog.contract.CloseAllPositionDialog;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog;
+import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
+import com.ixlatix.uicomponents.edit.NumberInputView5;
 import com.ixlatix.uicomponents.input.InputTextView;
 
 import app.common.util.ContractDataCache;
@@ -66,6 +72,7 @@ public class FuturesPositionsTest {
     private AppCompatActivity activity;
     private FuturesFragment screen;
     private FuturesOrderForm form;
+    private FuturesTradeContainer container;
     private JsonArray lastCandle;
     private BigDecimal fair;
 
@@ -86,7 +93,7 @@ public class FuturesPositionsTest {
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         screen = new FuturesFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        FuturesTradeContainer container = find(activity.getWindow().getDecorView(), FuturesTradeContainer.class);
+        container = find(activity.getWindow().getDecorView(), FuturesTradeContainer.class);
         FuturesTransListItem item = container.getData();
         await(() -> item.getContractSymbolDetailEntity() != null && item.getTickerEntity() != null && item.getAssetEntity() != null);
         form = (FuturesOrderForm) container.getTradeView();
@@ -134,11 +141,12 @@ public class FuturesPositionsTest {
     /** A market order of the typed amount, sent with open long (or open short) and confirmed. */
     private void openAtMarket(String amount, boolean isLong) throws Exception {
         ((InputTextView) form.findViewById(R.id.number_quantity_input)).getEditText().setText(amount);
-        form.findViewById(isLong ? R.id.layout_sixth : R.id.layout_seventh).performClick();
+        form.findViewById(isLong ? R.id.layout_sixth : R.id.layout_eighth).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("transactionConfirmDialog");
         if (confirm != null) {
             ((FuturesTransactionConfirmDialog) confirm).getTitleView().performClick();
+            await(() -> screen.getChildFragmentManager().findFragmentByTag("transactionConfirmDialog") == null);
         }
     }
 
@@ -187,5 +195,66 @@ public class FuturesPositionsTest {
         assertEquals(2, history.size());
         assertEquals(4, history.get(0).getSide());
         assertEquals("1.2", history.get(0).getProfit());
+    }
+
+    /** The short side's risk limit as the stand-in reads it back: its leverage and margin mode. */
+    private static LeverageRiskLimitEntity shortLimit() {
+        RequestMap query = new RequestMap();
+        query.put("symbol", "BTC_USDT");
+        return service(FuturesService.class).getRiskLimitLeverage(query).blockingFirst().getData().stream()
+                .filter(l -> l.getPositionType() == 2).findFirst().get();
+    }
+
+    /**
+     * In one-way mode the form's second leverage button opens the dialog that edits both margin
+     * mode and leverage: 50x cross, read back from the stand-in and shown by the form.
+     */
+    @Test
+    public void leverageAndMarginModeFromTheFormAreReadBack() throws Exception {
+        form.findViewById(R.id.view_lever).performClick();
+        BottomAdvanceAdjustLeverageDialog leverage = (BottomAdvanceAdjustLeverageDialog) dialog(screen.getChildFragmentManager(), "BottomAdvanceAdjustLeverageDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        TabLayout modes = leverage.requireView().findViewById(R.id.advance_adjust_leverage_margin_mode_layout);
+        modes.selectTab(modes.getTabAt(1));
+        ((NumberInputView5) leverage.requireView().findViewById(R.id.advance_adjust_leverage_tv_input)).setText("50X");
+        shadowOf(Looper.getMainLooper()).idle();
+        leverage.getTitleView().performClick();
+        await(() -> shortLimit().getLeverage() == 50);
+        assertEquals(50, (int) shortLimit().getLeverage());
+        assertEquals(2, shortLimit().getOpenType());
+        // The form sends the new choice with its next short.
+        await(() -> "50".equals(container.getData().getShortLeverage()));
+        assertEquals("50", container.getData().getShortLeverage());
+        assertEquals(2, container.getData().getShortOpenPosition());
+    }
+
+    /** A long and a short, both closed with the close-all button and its dialog's confirm. */
+    @Test
+    public void closeAllClosesBothPositions() throws Exception {
+        openAtMarket("0.0012", true);
+        await(() -> positions().size() == 1);
+        openAtMarket("0.0005", false);
+        await(() -> positions().size() == 2);
+        assertEquals(2, positions().size());
+        View closeAll = find(screen.requireView(), com.ixlatix.app.view.FuturesHoldPositionTabView.class).findViewById(R.id.closeAllButton);
+        await(() -> closeAll.getVisibility() == View.VISIBLE);
+        closeAll.performClick();
+        CloseAllPositionDialog confirm = (CloseAllPositionDialog) dialog(activity.getSupportFragmentManager(), "CloseAllPositionDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm.getPositiveButton().performClick();
+        await(() -> positions().isEmpty());
+        assertTrue(positions().isEmpty());
+        // At an unchanged price, both closes book no profit.
+        assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(usdt().getCashBalance())));
+    }
+
+    /** An order whose margin is above the available balance is not sent; the transfer is offered instead. */
+    @Test
+    public void orderAboveTheAvailableMarginOffersTheTransfer() throws Exception {
+        // 1 BTC at 20x needs about 2,140 USDT of margin; the futures balance holds 1,000.
+        openAtMarket("1", true);
+        FuturesTransferBottomDialog transfer = (FuturesTransferBottomDialog) dialog(screen.getChildFragmentManager(), "ContractTransferBottomDialog");
+        assertNotNull(transfer);
+        assertTrue(positions().isEmpty());
     }
 }

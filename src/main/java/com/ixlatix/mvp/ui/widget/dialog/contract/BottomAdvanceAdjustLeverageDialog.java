@@ -555,7 +555,7 @@ public class BottomAdvanceAdjustLeverageDialog extends BottomBaseLeverageDialog 
         if (isIsolatedMode()) {
             currentLeverage = leverage;
         } else {
-            pendingLeverageA = leverage;
+            maxLeverageCross = leverage;
         }
     }
 
