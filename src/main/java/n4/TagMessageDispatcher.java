@@ -2,6 +2,7 @@ package n4;
 
 import android.content.Context;
 
+import com.brinomex.privates.push.api.MTPushPrivatesApi;
 import com.brinomex.privates.push.api.TagMessage;
 
 import java.util.Map;
@@ -9,6 +10,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import app.log.Logger2;
+import app.util.PreferenceStore;
 
 /**
  * Push tag requests, each under its sequence number until the push service answers it.
@@ -36,6 +38,19 @@ public final class TagMessageDispatcher {
         }
         pending.put(sequence, request);
         Logger2.withTag(TAG).info("tag request " + sequence + " type:" + request.getType() + " tags:" + request.getTags());
+        // The type names the operation as the answer's sequence does: 1 add, 2 update, 3 delete.
+        switch (request.getType()) {
+            case 1:
+                MTPushPrivatesApi.addTags(context, sequence, request.getTags());
+                break;
+            case 2:
+                MTPushPrivatesApi.updateTags(context, sequence, request.getTags());
+                break;
+            case 3:
+                MTPushPrivatesApi.deleteTags(context, sequence, request.getTags());
+                break;
+            default:
+        }
     }
 
     /** An answer from the push service: its request is done. */
@@ -46,6 +61,9 @@ public final class TagMessageDispatcher {
         TagRequest request = pending.remove(message.getSequence());
         if (request != null && message.getCode() != 0) {
             Logger2.withTag(TAG).error("tag request " + message.getSequence() + " failed, code:" + message.getCode());
+        } else if (request != null && request.getType() == 2 && !request.getTags().isEmpty()) {
+            // The language tag now set is the one DeviceUtils.isLanguageMatched compares.
+            PreferenceStore.putString(context, "sf_jpush_language_tag", request.getTags().iterator().next());
         }
     }
 

@@ -469,6 +469,7 @@ public class MyApplication extends BaseApplication implements GeneratedComponent
         MTPushPrivatesApi.setCollectControl(collectControl);
 
         MTPushPrivatesApi.init(this);
+        AppSession.initPushService(this);
     }
 
 

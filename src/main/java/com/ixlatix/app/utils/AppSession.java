@@ -498,7 +498,8 @@ public class AppSession {
             case 0:
                 return userService.bindJPUSHDeviceId(jpushId, "T1", "");
             case 1:
-                return userService.unBindJPUSHDeviceId(jpushId, "");
+                // The token goes with the request: logout clears it before the request is sent.
+                return userService.unBindJPUSHDeviceId(jpushId, "", GlobalConfiguration.loadToken(context));
         }
         return null;
     }

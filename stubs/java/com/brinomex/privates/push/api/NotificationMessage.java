@@ -1,4 +1,4 @@
-/* Stand-in for the push SDK (com.brinomex.privates, not served by the registry): there is no push server, so nothing is registered or received; only the members the app calls. */
+/* Stand-in for the push SDK (com.brinomex.privates, not served by the registry): there is no push server; the receiver base hands the broadcasts of the app's own pushes to its callbacks, tags and a registration id are kept on the device; only the members the app calls. */
 package com.brinomex.privates.push.api;
 
 import android.os.Parcel;
@@ -33,6 +33,17 @@ public class NotificationMessage implements Parcelable {
     private String channelId;
     private byte platform;
     private String platformMessageId;
+
+    public NotificationMessage() {
+    }
+
+    /** A notification as the push service sends it: the app reads its link from the extras' JSON. */
+    public NotificationMessage(String messageId, String title, String content, String extras) {
+        this.messageId = messageId;
+        this.title = title;
+        this.content = content;
+        this.extras = extras;
+    }
 
     public String getMessageId() {
         return messageId;

@@ -688,7 +688,8 @@ public interface UserService {
     @PrivateApi
     Observable<BaseJson<String>> unBindJPUSHDeviceId(
             @Field("pushId") String pushId,
-            @Field("playerId") String playerId
+            @Field("playerId") String playerId,
+            @Header("Authorization") String token
     );
 
     /**
