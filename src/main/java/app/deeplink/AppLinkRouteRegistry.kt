@@ -77,9 +77,9 @@ object AppLinkRouteRegistry {
             nativeRoute("thirdPartyAccount", "thirdPartyAccount"),
             nativeRoute("dexHome", "dexHome"),
             nativeRoute("dexTrade", "dexTrade"),
-            nativeRoute("securityCenter", "securityCenter"),
+            nativeRoute("securityCenter", "accountCenter"),
             nativeRoute("copyTradesSquare", "copyTradesSquare"),
-            nativeRoute("webView", "webView"),
+            nativeRoute("webView", "open_url"),
 
             nativeRoute("gift", "gift"),
             // 唯一前缀规则：activity/gift/<path> 用 PREFIX

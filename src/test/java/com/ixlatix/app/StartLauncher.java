@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -125,10 +126,18 @@ public class StartLauncher {
     }
 
     /** Runs the start as a phone does, up to the main screen, and returns it. */
-    @SuppressWarnings("unchecked")
     public static MainActivity startMain() throws Exception {
+        return startMain(null);
+    }
+
+    /** Runs the start from a tapped link (the launcher's data), up to the main screen, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static MainActivity startMain(Uri link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (link != null) {
+            launch.setAction(Intent.ACTION_VIEW).setData(link);
+        }
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         boolean agreed = false;

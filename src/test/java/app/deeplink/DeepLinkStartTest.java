@@ -1,0 +1,77 @@
+package app.deeplink;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.idlefish.flutterboost.containers.FlutterBoostActivityNew;
+import com.ixlatix.app.MainActivity;
+import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.kline.KLineActivity;
+import com.ixlatix.app.webview.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Each app link opens its screen from a cold start: the splash hands the link to the main screen, whose router opens it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartLauncher.Host.class)
+public class DeepLinkStartTest {
+
+    /** The screen the start from the link opened, null when none. */
+    private static Intent opened(String link) throws Exception {
+        StartLauncher.startMain(Uri.parse(link));
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void assertScreen(Class<?> screen, Intent opened) {
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+    }
+
+    @Test
+    public void linksOpenTheirScreensFromAColdStart() throws Exception {
+        // Transfer and identity verification are pages of the Flutter host, which opens them for a logged-in user.
+        StartLauncher.Host.logIn("deeplink@ab.com1");
+        Intent kline = opened("obappscheme://kline?trade_pair=BTC_USDT");
+        assertScreen(KLineActivity.class, kline);
+        assertEquals("BTC_USDT", kline.getStringExtra("TradePair"));
+
+        Intent transfer = opened("obappscheme://transfer?currentCoin=USDT");
+        assertScreen(FlutterBoostActivityNew.class, transfer);
+        assertEquals("/assets/transfer", transfer.getStringExtra("url"));
+        assertEquals("/profile/kycInfo", opened("obappscheme://kyc").getStringExtra("url"));
+
+        String page = StartLauncher.Host.server.url() + "/h5/bridge";
+        Intent web = opened("obappscheme://open_url?url=" + Uri.encode(page));
+        assertScreen(WebActivity.class, web);
+        assertEquals(page, web.getStringExtra("extra_url"));
+
+        MainActivity main = StartLauncher.startMain(Uri.parse("obappscheme://futures?symbol=BTC_USDT"));
+        assertEquals(3, main.getViewPager().getCurrentItem());
+    }
+
+    /** The router opens no screen for a host it does not know, and the start ends on the home tab. */
+    @Test
+    public void unknownHostStaysOnTheHomeTab() throws Exception {
+        MainActivity main = StartLauncher.startMain(Uri.parse("obappscheme://nosuchpage"));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, main.getViewPager().getCurrentItem());
+    }
+
+    /** The site's app links name the router's targets: webView opens the page its url names. */
+    @Test
+    public void appLinkRoutesReachTheRoutersTargets() throws Exception {
+        MainActivity main = StartLauncher.startMain();
+        String page = StartLauncher.Host.server.url() + "/h5/bridge";
+        DeepLinkRouter.openUrl(main, "https://app.exchange.example/webView?url=" + Uri.encode(page));
+        Intent web = shadowOf(main).getNextStartedActivity();
+        assertScreen(WebActivity.class, web);
+        assertEquals(page, web.getStringExtra("extra_url"));
+    }
+}
