@@ -75,8 +75,9 @@ public class ExchangeServer extends Dispatcher {
     long nextId = 1;
     /** The paths of each area (config, account, security, home, spot, futures, assets, web, push, upgrade), one file each. */
     final List<Area> areas = new ArrayList<>();
+    final SpotArea spot = new SpotArea(this);
 
-    /** One area's paths: answers a path it serves, or UNSERVED. */
+    /** One area's paths: answers a path it serves (data for the wrapper, or a whole MockResponse), or UNSERVED. */
     interface Area {
         Object route(String method, String path, JsonObject p, RecordedRequest request);
     }
@@ -103,6 +104,8 @@ public class ExchangeServer extends Dispatcher {
         final JsonObject prefs = new JsonObject();
         /** Favourite group name ("" is the default group) to its favourites. */
         final Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        /** What the security area sets over user_info (second auth type, nickname, avatar, KYC). */
+        final JsonObject profile = new JsonObject();
     }
 
     static class Failure extends RuntimeException {
@@ -123,7 +126,7 @@ public class ExchangeServer extends Dispatcher {
         areas.add(new AccountArea(this));
         areas.add(new SecurityArea(this));
         areas.add(new HomeArea(this));
-        areas.add(new SpotArea(this));
+        areas.add(spot);
         areas.add(new FuturesArea(this));
         areas.add(new AssetsArea(this));
         areas.add(new WebArea(this));
@@ -173,7 +176,7 @@ public class ExchangeServer extends Dispatcher {
         }
         try {
             Object answer = route(request.getMethod(), path, params(request), request);
-            // A page (WebArea) is its own raw answer.
+            // An area answers a file or page (not the code/msg/data wrapper) as a MockResponse.
             return answer instanceof MockResponse ? (MockResponse) answer : reply(200, 0, "success", answer);
         } catch (Failure f) {
             return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
@@ -313,6 +316,11 @@ public class ExchangeServer extends Dispatcher {
         return last;
     }
 
+    /** The code an authenticator app shows now for the secret, as the user would read it. */
+    public static String authenticatorCode(String secret) {
+        return SecurityArea.totp(secret, System.currentTimeMillis() / 30000);
+    }
+
     void checkCode(JsonObject p) {
         if (codes.remove(String.valueOf(str(p, "code"))) == null) {
             throw new Failure(2, "Wrong verification code");
@@ -414,13 +422,14 @@ public class ExchangeServer extends Dispatcher {
         info.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         info.addProperty("nickname", a.account);
         info.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
+        a.profile.entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }
 
     /** What the account has bound: the email or mobile it signs in with; no Google authenticator. */
     static JsonObject bindInfo(Account a) {
         JsonObject bind = new JsonObject();
-        bind.addProperty("needGoogleAuth", false);
+        bind.addProperty("needGoogleAuth", a.profile.has("secondAuthType") && a.profile.get("secondAuthType").getAsInt() == 2);
         bind.addProperty("email", a.account.contains("@") ? a.account : "");
         bind.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         return bind;
@@ -605,11 +614,11 @@ public class ExchangeServer extends Dispatcher {
         return out;
     }
 
-    /** The symbol's latest trades: with no matching engine no order ever fills, so there are none. */
+    /** The symbol's latest trades: every account's fills, newest first. */
     JsonObject deals(String symbol) {
         JsonObject out = new JsonObject();
         out.add("symbol", symbol(symbol).get("symbol"));
-        out.add("data", new JsonArray());
+        out.add("data", spot.trades(symbol));
         return out;
     }
 
@@ -688,7 +697,8 @@ public class ExchangeServer extends Dispatcher {
         String[] pair = symbol.split("_");
         String side = String.valueOf(str(p, "tradeType", "side"));
         boolean buy = side.equals("1") || side.equalsIgnoreCase("BUY");
-        BigDecimal price = p.has("price") ? p.get("price").getAsBigDecimal() : lastPrice(symbol);
+        BigDecimal last = lastPrice(symbol);
+        BigDecimal price = p.has("price") ? p.get("price").getAsBigDecimal() : last;
         BigDecimal quantity = p.has("quantity") ? p.get("quantity").getAsBigDecimal()
                 : p.has("amount") ? p.get("amount").getAsBigDecimal().divide(price, 8, RoundingMode.DOWN) : BigDecimal.ZERO;
         if (quantity.signum() <= 0 || price.signum() <= 0) {
@@ -699,7 +709,11 @@ public class ExchangeServer extends Dispatcher {
         if (available(a, SPOT, heldCurrency).compareTo(held) < 0) {
             throw new Failure(4, "Insufficient balance");
         }
-        a.frozen.merge(heldCurrency, held, BigDecimal::add);
+        // A market order, or a limit order crossing the last price, fills now at the last price.
+        boolean fills = !p.has("price") || (buy ? price.compareTo(last) >= 0 : price.compareTo(last) <= 0);
+        if (!fills) {
+            a.frozen.merge(heldCurrency, held, BigDecimal::add);
+        }
         JsonObject order = p.deepCopy();
         String id = String.valueOf(nextId++);
         order.addProperty("id", id);
@@ -714,7 +728,11 @@ public class ExchangeServer extends Dispatcher {
         order.addProperty("dealQuantity", "0");
         order.addProperty("state", "NEW");
         order.addProperty("createTime", System.currentTimeMillis());
-        a.orders.put(id, order);
+        if (fills) {
+            spot.fill(a, order, last);
+        } else {
+            a.orders.put(id, order);
+        }
         push(a, "spot@private.orders", symbol, order);
         return id;
     }
