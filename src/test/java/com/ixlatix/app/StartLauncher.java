@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 
@@ -38,9 +39,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Collections;
 
 import org.json.JSONObject;
+import org.simple.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -69,9 +73,24 @@ public class StartLauncher {
      */
     public static class Host extends MyApplication {
         public static ExchangeServer server;
+        /** The screens of the running test; those of the test before go with it, as a process's screens do, and hear no more events. */
+        private static final List<Activity> screens = new ArrayList<>();
 
         @Override
         public void onCreate() {
+            for (Activity screen : screens) {
+                EventBus.getDefault().unregister(screen);
+            }
+            screens.clear();
+            registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+                @Override public void onActivityCreated(Activity activity, Bundle state) { screens.add(activity); }
+                @Override public void onActivityStarted(Activity activity) { }
+                @Override public void onActivityResumed(Activity activity) { }
+                @Override public void onActivityPaused(Activity activity) { }
+                @Override public void onActivityStopped(Activity activity) { }
+                @Override public void onActivitySaveInstanceState(Activity activity, Bundle state) { }
+                @Override public void onActivityDestroyed(Activity activity) { screens.remove(activity); }
+            });
             try {
                 server = server == null ? ExchangeServer.start(0) : server;
             } catch (IOException e) {
