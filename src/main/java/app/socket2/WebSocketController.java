@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import org.json.JSONException;
@@ -82,7 +83,12 @@ public class WebSocketController {
         String ip2domain = TextUtil.getHostSafely(getWsHost());
         String firstSubDomain = "www";
         final String replaced = ip2domain.replace(firstSubDomain, host);
-        return "wss://"+replaced+path;
+        // The socket follows the API base's scheme and port (ws for http, a port other than its scheme's default).
+        HttpUrl base = HttpUrl.parse(getWsHost());
+        if (base != null && !base.isHttps()) {
+            return "ws://" + replaced + (base.port() == 80 ? "" : ":" + base.port()) + path;
+        }
+        return "wss://" + replaced + (base == null || base.port() == 443 ? "" : ":" + base.port()) + path;
     }
 
     private void initSpot(Application context) {

@@ -85,6 +85,7 @@ public class ExchangeServer extends Dispatcher {
 
     static final Object UNSERVED = new Object();
     final UpgradeArea upgrade = new UpgradeArea(this);
+    final SocketArea socketArea = new SocketArea(this);
 
     static class Account {
         String account;
@@ -171,18 +172,21 @@ public class ExchangeServer extends Dispatcher {
         return new ArrayList<>(upgrade.submitted.getOrDefault(memberId, new ArrayList<>()));
     }
 
-    /** A console command: "maintenance on|off|forbidden", "logjob MEMBER_ID JOB_ID". */
+    /** A console command: "maintenance on|off|forbidden", "price SYMBOL PRICE", "logjob MEMBER_ID JOB_ID". */
     public synchronized String command(String line) {
         String[] words = line.split("\\s+");
         switch (words[0]) {
             case "maintenance":
                 upgrade.maintenance = words.length > 1 ? words[1] : "on";
                 return "maintenance " + upgrade.maintenance;
+            case "price":
+                socketArea.setLastPrice(words[1], new BigDecimal(words[2]));
+                return words[1] + " last price " + words[2];
             case "logjob":
                 upgrade.jobs.computeIfAbsent(words[1], k -> new ArrayList<>()).add(words[2]);
                 return "log job " + words[2] + " for " + words[1];
             default:
-                return "commands: maintenance on|off|forbidden, logjob MEMBER_ID JOB_ID";
+                return "commands: maintenance on|off|forbidden, price SYMBOL PRICE, logjob MEMBER_ID JOB_ID";
         }
     }
 
@@ -780,6 +784,7 @@ public class ExchangeServer extends Dispatcher {
             a.orders.put(id, order);
         }
         push(a, "spot@private.orders", symbol, order);
+        socketArea.bookChanged(symbol);
         return id;
     }
 
@@ -823,6 +828,7 @@ public class ExchangeServer extends Dispatcher {
                     buy ? quantity.multiply(order.get("price").getAsBigDecimal()).negate() : quantity.negate(), BigDecimal::add);
             order.addProperty("state", "CANCELED");
             push(a, "spot@private.orders", order.get("symbol").getAsString(), order);
+            socketArea.bookChanged(order.get("symbol").getAsString());
         }
         if (!found) {
             throw new Failure(5, "Order not found");
@@ -855,6 +861,7 @@ public class ExchangeServer extends Dispatcher {
         order.addProperty("quantity", quantity.toPlainString());
         order.addProperty("amount", price.multiply(quantity).toPlainString());
         push(a, "spot@private.orders", order.get("symbol").getAsString(), order);
+        socketArea.bookChanged(order.get("symbol").getAsString());
         return "";
     }
 
@@ -1127,14 +1134,11 @@ public class ExchangeServer extends Dispatcher {
 
     // ---- websocket ----
 
-    /**
-     * One websocket connection. It answers {"method":"PING"} with {"msg":"PONG"} and keeps the
-     * topics of {"method":"SUBSCRIPTION","params":[topic]}; pushes carry c (channel), t (time),
-     * s (symbol) and d (data).
-     */
+    /** One websocket connection: its subscribed topics and, on the contract channel, the account it logged in as. */
     class Channel extends WebSocketListener {
         final String token;
         final Set<String> topics = ConcurrentHashMap.newKeySet();
+        volatile Account account;
 
         Channel(String token) {
             this.token = token;
@@ -1147,26 +1151,7 @@ public class ExchangeServer extends Dispatcher {
 
         @Override
         public void onMessage(WebSocket socket, String text) {
-            JsonObject message = JsonParser.parseString(text).getAsJsonObject();
-            String method = message.has("method") ? message.get("method").getAsString() : "";
-            if (method.equals("PING")) {
-                socket.send("{\"msg\":\"PONG\"}");
-                return;
-            }
-            JsonArray params = message.has("params") ? message.getAsJsonArray("params") : new JsonArray();
-            for (JsonElement e : params) {
-                String topic = e.getAsString();
-                if (method.equals("UNSUBSCRIPTION")) {
-                    topics.remove(topic);
-                } else if (method.equals("SUBSCRIPTION")) {
-                    topics.add(topic);
-                    JsonObject ack = new JsonObject();
-                    ack.addProperty("code", 0);
-                    ack.addProperty("msg", topic);
-                    socket.send(ack.toString());
-                    snapshot(socket, topic);
-                }
-            }
+            socketArea.onMessage(this, socket, text);
         }
 
         @Override
@@ -1180,23 +1165,9 @@ public class ExchangeServer extends Dispatcher {
         }
     }
 
-    /** The current state of a public topic, sent once on subscription. */
-    void snapshot(WebSocket socket, String topic) {
-        String[] parts = topic.split("@");
-        synchronized (this) {
-            if (topic.startsWith("spot@public.kline@") && parts.length == 4
-                    && market.getAsJsonObject("klines").has(parts[2])) {
-                JsonArray candles = candles(parts[2], parts[3], null, null, false);
-                socket.send(message(topic, parts[2], candles.get(candles.size() - 1)));
-            } else if (topic.startsWith("spot@public.miniTickers")) {
-                socket.send(message(topic, null, tickers()));
-            }
-        }
-    }
-
     void push(Account a, String topic, String symbol, JsonElement data) {
         sockets.forEach((socket, channel) -> {
-            if (a.token != null && a.token.equals(channel.token) && channel.topics.contains(topic)) {
+            if ((a == channel.account || a.token != null && a.token.equals(channel.token)) && channel.topics.contains(topic)) {
                 socket.send(message(topic, symbol, data));
             }
         });
