@@ -2,8 +2,6 @@ package config;
 
 import android.content.Context;
 
-import android.text.TextUtils;
-
 import androidx.annotation.NonNull;
 
 import com.google.gson.Gson;
@@ -11,10 +9,8 @@ import com.ixlatix.appconfig.data.AppCommonConfig;
 import com.ixlatix.appconfig.data.AppLocalizedConfig;
 import com.ixlatix.appconfig.data.AppOriginalConfig;
 import com.ixlatix.appconfig.data.AppUrlConfig;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
-import com.ixlatix.app.utils.TestConfigManager;
-import com.ixlatix.mvp.model.api.Api;
-import com.ixlatix.mvp.model.entity.TestConfigEntity;
 
 import java.io.File;
 import java.io.IOException;
@@ -37,8 +33,8 @@ import okhttp3.Response;
  * Holds the app's four configuration files (common, url, original and localized). Each is read
  * from the copy saved in the cache folder, else from the one shipped in the assets, else starts
  * empty with its built-in defaults. At start each file, and the Flutter toggles (the A/B model
- * that FlutterBoostInit reads at the next start), is fetched again from the app's host under
- * config/ and saved in the cache; then the files are read again. The callback hears each step;
+ * that FlutterBoostInit reads at the next start), is fetched again from the app's config base
+ * (AppSession.getAppConfigBaseUrl) and saved in the cache; then the files are read again. The callback hears each step;
  * loadFile fetches further files from a host with the headers and TLS setup that the app supplies.
  */
 public final class ConfigProvider {
@@ -166,9 +162,8 @@ public final class ConfigProvider {
 
     /** A file that the host does not give keeps its copy. */
     private void fetch() {
-        TestConfigEntity test = Api.DEBUG_MODE ? TestConfigManager.getInstance().getConfig() : null;
-        String host = test != null && !TextUtils.isEmpty(test.getBaseUrl()) ? test.getBaseUrl() : Api.getBaseUrl();
-        Observable.fromArray(FILES).concatMap(name -> loadFile(host, "config/" + name)
+        String base = AppSession.getAppConfigBaseUrl();
+        Observable.fromArray(FILES).concatMap(name -> loadFile(base, name)
                         .doOnNext(text -> save(name, text)).onErrorResumeNext(Observable.empty()))
                 .ignoreElements()
                 .subscribeOn(Schedulers.io())

@@ -1,20 +1,35 @@
 package app.flutter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.idlefish.flutterboost.FlutterBoost;
+import com.idlefish.flutterboost.containers.FlutterBoostActivityNew;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.login.LoginActivity;
 import com.ixlatix.app.usercenter.UserCenterHomeActivity;
 import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.mvp.ui.fragment.AssetsFragment;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,23 +38,63 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import app.util.PreferenceStore;
+
 /**
  * The app's config from the backend stand-in keeps each job on the native screens the tree holds,
- * and the Flutter host stand-in answers the app's bridges as the Dart side would.
+ * and the Flutter host stand-in hands the app's bridges the calls the Dart side would send.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
 public class FlutterHostTest {
+    private static final String PLUGIN = "com.ob.flutter.plugin/";
     private final Application app = RuntimeEnvironment.getApplication();
 
-    private Intent nextStarted() throws InterruptedException {
-        Intent next = null;
-        for (int i = 0; i < 30 && next == null; i++) {
+    /** What a bridge answered: the value, or the error code, once it has answered. */
+    private static class Reply implements MethodChannel.Result {
+        boolean answered;
+        Object value;
+        String error;
+
+        @Override
+        public void success(Object result) {
+            answered = true;
+            value = result;
+        }
+
+        @Override
+        public void error(String errorCode, String errorMessage, Object errorDetails) {
+            answered = true;
+            error = errorCode;
+        }
+
+        @Override
+        public void notImplemented() {
+            answered = true;
+            error = "notImplemented";
+        }
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 60 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            next = shadowOf(app).getNextStartedActivity();
         }
-        return next;
+    }
+
+    /** Hands a call to the bridge on the channel, as the host does for Dart, and waits for the answer. */
+    private static Reply call(String channel, String method, Object arguments) throws InterruptedException {
+        Reply reply = new Reply();
+        FlutterBoost.instance().getEngine().getDartExecutor()
+                .dispatchMethodCall(channel, new MethodCall(method, arguments), reply);
+        await(() -> reply.answered);
+        return reply;
+    }
+
+    private Intent nextStarted() throws InterruptedException {
+        Intent[] next = new Intent[1];
+        await(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return next[0];
     }
 
     @Test
@@ -53,5 +108,56 @@ public class FlutterHostTest {
         UserCenterHomeActivity center = Robolectric.buildActivity(UserCenterHomeActivity.class, userCenter).setup().get();
         center.findViewById(R.id.topDivider).performClick();
         assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** The host has no Dart record page to pop back to: the records entry opens the record route anew. */
+    @Test
+    public void assetsRecordEntryOpensTheRecordRouteAfterTheHostsNoRouteAnswer() throws Exception {
+        StartLauncher.Host.logIn("cfguser2@ex.test");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(app)).setup().get();
+        main.selectAssetsTab();
+        await(() -> main.getCurrentFragment() instanceof AssetsFragment);
+        Fragment assets = main.getCurrentFragment();
+        ((ViewPager2) assets.requireView().findViewById(R.id.fragment_assets_viewPager2)).setCurrentItem(1, false);
+        await(() -> assets.getChildFragmentManager().findFragmentByTag("f1") != null
+                && assets.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.iv_icon) != null);
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            // screens the start opened before
+        }
+        assets.getChildFragmentManager().findFragmentByTag("f1").requireView().findViewById(R.id.iv_icon).performClick();
+        Intent record = nextStarted();
+        assertEquals(FlutterBoostActivityNew.class.getName(), record.getComponent().getClassName());
+        assertEquals("/asset/spot/record", record.getStringExtra("url"));
+        // The keyboard bridge answers once the Flutter screen is up.
+        Robolectric.buildActivity(FlutterBoostActivityNew.class, record).setup();
+        assertEquals(true, call("get_keyboard_status", "addKeyboardListener", null).value);
+    }
+
+    @Test
+    public void networkChannelRequestAnswersWithTheSpotSymbols() throws Exception {
+        Reply reply = call(PLUGIN + "network_channel", "request",
+                "{\"path\":\"/platform/spot/market/v2/symbols\",\"method\":\"get\",\"header\":\"{}\",\"params\":\"{}\"}");
+        JsonObject body = JsonParser.parseString(String.valueOf(reply.value)).getAsJsonObject();
+        assertEquals(0, body.get("code").getAsInt());
+        assertTrue(body.get("data").toString(), body.get("data").toString().contains("\"vn\":\"ETH\""));
+    }
+
+    @Test
+    public void ucenterChannelReadsAndChangesTheAppsSettings() throws Exception {
+        PreferenceStore.putBoolean(app, "SF_SPOT_MARGIN_MARKET_ORDER_CONFIRMATION_SWITCH", false);
+        assertEquals(false, call(PLUGIN + "ucenter_channel", "getSpotTradingPreferences", "orderConfirmMarket").value);
+
+        String language = com.ixlatix.app.utils.CacheUtils.getCurrentLanguage(app);
+        Map<String, Object> change = new HashMap<>();
+        change.put("language", language);
+        change.put("coinIsoSign", "USD");
+        assertEquals(1000, call(PLUGIN + "ucenter_channel", "changeLanguage", change).value);
+    }
+
+    @Test
+    public void commonChannelGetUserInfoAnswersWithTheLoggedInAccount() throws Exception {
+        StartLauncher.Host.logIn("cfguser1@ex.test");
+        Reply reply = call(PLUGIN + "common_channel", "getUserInfo", new HashMap<>());
+        assertTrue(String.valueOf(reply.value), String.valueOf(reply.value).contains("cfguser1@ex.test"));
     }
 }

@@ -26,6 +26,7 @@ import io.flutter.embedding.engine.FlutterEngine
 import logger.Logs
 import app.flutter.MarketChannelBridge
 import app.flutter.network.FlutterNetworkPlugin
+import app.keyboard.KeyboardStatusPlugin
 import plugin.flutter.FlutterPluginBase
 import flutter.tradebridge.TradeRecordPlugin
 
@@ -86,6 +87,7 @@ object FlutterBoostInit {
                 e.printStackTrace()
             }
         }
+        engine.getPlugins().add(KeyboardStatusPlugin())
     }
 
     private val isFlutterEnabled: Boolean

@@ -79,6 +79,8 @@ public class StartLauncher {
             PreferenceStore.putObject(this, "SF_OBJECT_TEST_CONFIG_ENTITY", config);
             // The upgrade file is read from the config CDN base.
             PreferenceStore.putString(this, "app_config_cdn_base_url_key", server.url() + "/config");
+            // The app's config files and Flutter toggles are read from the config base.
+            PreferenceStore.putString(this, "APP_CONFIG_BASE_URL", server.url() + "/config");
             // Futures requests keep the Retrofit base's scheme and port and name their host in a
             // Domain-Name header: that name is routed to the stand-in too.
             RetrofitUrlManager.getInstance().putDomain(HttpUrl.get(server.url()).host(), server.url());

@@ -1,6 +1,7 @@
 /* Stand-in for FlutterBoost (com.idlefish.flutterboost, not served by the registry): a plain host for the app's bridges and routes; no Dart side runs. */
 package com.idlefish.flutterboost.containers;
 
+import com.idlefish.flutterboost.FlutterBoost;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -27,10 +28,12 @@ public class FlutterBoostActivityNew extends FlutterActivity implements FlutterV
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         FlutterContainerManager.instance().add(this);
+        FlutterBoost.instance().getEngine().attachToActivity(this);
     }
 
     @Override
     protected void onDestroy() {
+        FlutterBoost.instance().getEngine().detachFromActivity();
         FlutterContainerManager.instance().remove(this);
         super.onDestroy();
     }
