@@ -34,8 +34,9 @@ import okhttp3.Response;
  * from the copy saved in the cache folder, else from the one shipped in the assets, else starts
  * empty with its built-in defaults. At start each file, and the Flutter toggles (the A/B model
  * that FlutterBoostInit reads at the next start), is fetched again from the app's config base
- * (AppSession.getAppConfigBaseUrl) and saved in the cache; then the files are read again. The callback hears each step;
- * loadFile fetches further files from a host with the headers and TLS setup that the app supplies.
+ * (AppSession.getAppConfigBaseUrl) and saved in the cache; then the files are read again. The
+ * callback hears each step; loadFile fetches further files from a host with the headers and TLS
+ * setup that the app supplies.
  */
 public final class ConfigProvider {
     public interface ConfigCallback {
