@@ -19,6 +19,7 @@ import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
@@ -34,6 +35,10 @@ class SecurityArea implements ExchangeServer.Area {
     /** Bound authenticator secrets. */
     private final Map<ExchangeServer.Account, String> secrets = new HashMap<>();
     private final Map<ExchangeServer.Account, String> phishingCodes = new HashMap<>();
+    /** Senior verification records given out, to their account. */
+    private final Map<String, ExchangeServer.Account> seniorRecords = new HashMap<>();
+    /** Uploaded KYC photos, by file id, to their account. */
+    private final Map<String, ExchangeServer.Account> uploads = new HashMap<>();
 
     /** Avatars, currencies and languages the stand-in offers (profile.json). */
     private final JsonObject profile;
@@ -58,6 +63,12 @@ class SecurityArea implements ExchangeServer.Area {
             case "/ucenter/api/phishing_code/set": return setPhishingCode(s.user(request), p);
             case "/ucenter/api/notify_language": return notifyLanguage(method, s.user(request), p);
             case "/ucenter/api/config/notify_language": return profile.getAsJsonObject("notifyLanguages");
+            case "/ucenter/api/origin_info": return ExchangeServer.userInfo(s.user(request)).get("userOriginAccountEntity");
+            case "/ucenter/api/kyc_senior/common/initialize": return seniorToken(s.user(request), p);
+            case "/ucenter/api/kyc_senior/sumsub/commit": return seniorCommit(s.user(request), p);
+            case "/ucenter/api/kyc_junior/upload_identity_file":
+            case "/ucenter/api/kyc_junior/upload_photo_file": return upload(s.user(request), request);
+            case "/ucenter/api/kyc_junior/commit/b": return juniorCommit(s.user(request), p);
             case "/ucenter/api/login/history": return loginHistory(s.user(request));
             case "/ucenter/api/nickname/query_effective": return nickname(s.user(request));
             case "/ucenter/api/nickname/query_check": return nicknameReview(s.user(request));
@@ -183,6 +194,81 @@ class SecurityArea implements ExchangeServer.Area {
             throw new ExchangeServer.Failure(9, "Anti-phishing code: 1 to 6 letters or digits");
         }
         phishingCodes.put(a, code);
+        return "";
+    }
+
+    // ---- identity verification (KYC) ----
+
+    static String countryCode(JsonObject p) {
+        String code = ExchangeServer.str(p, "countryCode");
+        if (code == null) {
+            throw new ExchangeServer.Failure(13, "Country required");
+        }
+        return code;
+    }
+
+    /** The account's KYC levels as user_info carries them; a level's record once it is submitted. */
+    static JsonObject kyc(ExchangeServer.Account a) {
+        if (!a.profile.has("kycInfo")) {
+            a.profile.add("kycInfo", ExchangeServer.userInfo(a).getAsJsonObject("kycInfo"));
+        }
+        return a.profile.getAsJsonObject("kycInfo");
+    }
+
+    /** The verification vendor's access token for a senior check; the vendor itself is not run here. */
+    Object seniorToken(ExchangeServer.Account a, JsonObject p) {
+        String country = countryCode(p);
+        String recordId = String.valueOf(s.nextId++);
+        seniorRecords.put(recordId, a);
+        JsonObject token = new JsonObject();
+        token.addProperty("accessToken", UUID.randomUUID().toString());
+        token.addProperty("recordId", recordId);
+        token.addProperty("countryCodeAlpha3", country);
+        return token;
+    }
+
+    /** The vendor's check is pending: the senior level is under review. */
+    Object seniorCommit(ExchangeServer.Account a, JsonObject p) {
+        if (seniorRecords.remove(String.valueOf(ExchangeServer.str(p, "recordId"))) != a) {
+            throw new ExchangeServer.Failure(14, "Unknown verification record");
+        }
+        JsonObject senior = new JsonObject();
+        senior.addProperty("status", 3);
+        kyc(a).add("senior", senior);
+        return "";
+    }
+
+    /** A document photo: kept by id for the commit that names it. */
+    Object upload(ExchangeServer.Account a, RecordedRequest request) {
+        if (request.getBodySize() <= 0) {
+            throw new ExchangeServer.Failure(15, "Empty file");
+        }
+        String fileId = UUID.randomUUID().toString();
+        uploads.put(fileId, a);
+        JsonObject file = new JsonObject();
+        file.addProperty("fileId", fileId);
+        file.addProperty("submitAuthToken", a.token);
+        return file;
+    }
+
+    /** The junior level's details and its three photos: the record waits for review (status 0). */
+    Object juniorCommit(ExchangeServer.Account a, JsonObject p) {
+        String country = countryCode(p);
+        String name = ExchangeServer.str(p, "realName"), number = ExchangeServer.str(p, "identityNumber");
+        if (name == null || number == null) {
+            throw new ExchangeServer.Failure(16, "Name and identity number required");
+        }
+        for (String file : new String[]{"frontFileId", "backFileId", "holdingFileId"}) {
+            if (uploads.get(String.valueOf(ExchangeServer.str(p, file))) != a) {
+                throw new ExchangeServer.Failure(17, "Photo missing: " + file);
+            }
+        }
+        JsonObject junior = new JsonObject();
+        junior.addProperty("status", 0);
+        junior.addProperty("authRealName", name);
+        junior.addProperty("cardNo", number);
+        junior.addProperty("countryCode", country);
+        kyc(a).add("junior", junior);
         return "";
     }
 

@@ -29,6 +29,7 @@ import com.ixlatix.uicomponents.widget.ItemSecurity;
 
 import stubs.server.ExchangeServer;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -52,7 +53,7 @@ public class SecurityScreenTest {
     /** Runs the main looper, where the screen's requests answer, until the condition holds. */
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
     }
@@ -60,7 +61,7 @@ public class SecurityScreenTest {
     /** Lets the requests sent so far answer. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 20; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
     }

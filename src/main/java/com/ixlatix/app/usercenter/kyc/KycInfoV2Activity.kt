@@ -19,11 +19,14 @@ import com.ixlatix.app.view.KycInfoItemView
 import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.ActivityKycInfoV2Binding
+import com.ixlatix.mvp.model.entity.CountryEntity
 import com.ixlatix.mvp.model.entity.account.KycInfoEntity
 import com.ixlatix.uicomponents.button.ObButton
 import builder.MessageDialogBuilder
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import kotlinx.coroutines.flow.collectLatest
+import org.simple.eventbus.EventBus
+import org.simple.eventbus.Subscriber
 import app.ui.helpers.setTextFromKey
 import app.ui.helpers.setTextFromKeyWithArg
 import navigation.NotificationNavigator
@@ -41,6 +44,7 @@ class KycInfoV2Activity
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        EventBus.getDefault().register(this)
         registerFragmentResultListener()
         initViews()
         registerObservers()
@@ -51,6 +55,19 @@ class KycInfoV2Activity
         // The first start skips this because the initial load runs from registerObservers in
         // onCreate. Only a return after onStop reloads the data.
         if (wasStopped) viewModel.syncAll()
+    }
+
+    override fun onDestroy() {
+        EventBus.getDefault().unregister(this)
+        super.onDestroy()
+    }
+
+    /** The junior level's country, picked in the country list this screen opened: its verification pages follow. */
+    @Subscriber(tag = "com.ixlatix.mvp.presenter.register.MobileRegisterPresenter_update_country_code")
+    fun onCountrySelected(country: CountryEntity) {
+        if (AppConfig.SelectCountryModuleType.KYC.value == country.moduleType) {
+            startActivity(KYCActivity.createIntent(this, country))
+        }
     }
 
     override fun onStop() {

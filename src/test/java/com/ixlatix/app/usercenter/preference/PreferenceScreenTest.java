@@ -17,6 +17,7 @@ import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.uicomponents.widget.SettingItemView;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -33,7 +34,7 @@ public class PreferenceScreenTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
     }
