@@ -166,6 +166,11 @@ public class ExchangeServer extends Dispatcher {
         Thread.currentThread().join();
     }
 
+    /** The device-info jobs that a member's app has submitted. */
+    public synchronized List<String> submittedJobs(String memberId) {
+        return new ArrayList<>(upgrade.submitted.getOrDefault(memberId, new ArrayList<>()));
+    }
+
     /** A console command: "maintenance on|off|forbidden", "logjob MEMBER_ID JOB_ID". */
     public synchronized String command(String line) {
         String[] words = line.split("\\s+");
@@ -220,12 +225,13 @@ public class ExchangeServer extends Dispatcher {
             case "/ucenter/api/register_check": return registerCheck(p);
             case "/ucenter/api/code/send_mail_code":
             case "/ucenter/api/code/send_sms_code":
-            case "/ucenter/api/code/send_voice_code": return sendCode(p);
+            case "/ucenter/api/code/send_voice_code": return sendCode(p, request);
             case "/ucenter/api/register_submit":
             case "/ucenter/api/register_v2": return register(p);
             case "/ucenter/api/login_v2": return login(p);
             case "/ucenter/api/login/second_auth": return secondAuth(p);
-            // The captcha service isn't run here: every check is offline, with a fresh session.
+            // The captcha service isn't run here: every check is offline, with a fresh session,
+            // unless the exchange.stub.captcha setting is "geetest": then the app asks its captcha SDK.
             case "/ucenter/api/captcha/config": return captcha();
             case "/ucenter/api/user_info": return userInfo(user(request));
             case "/ucenter/api/password/change_v3": return changePassword(user(request), p);
@@ -269,27 +275,17 @@ public class ExchangeServer extends Dispatcher {
             case "/platform/asset/sys_balances": return sysBalances(user(request));
             case "/platform/asset/transfer": return transfer(user(request), p);
             // FuturesInterceptor puts /api/v1 before the paths of the "swap" module.
-            case "/api/v1/private/order/create": return placeFutures(user(request).futuresOrders, p, false);
             case "/api/v1/private/planorder/place": return placeFutures(user(request).planOrders, p, true);
-            case "/api/v1/private/order/list/open_orders": return user(request).futuresOrders.values();
             case "/api/v1/private/planorder/list/orders": return user(request).planOrders.values();
-            case "/api/v1/private/order/cancel": return cancelFutures(user(request).futuresOrders, p);
             case "/api/v1/private/planorder/cancel": return cancelFutures(user(request).planOrders, p);
             case "/api/v1/contract/detailV2": return contracts(str(p, "symbol"));
             case "/api/v1/contract/ticker": return contractTickers();
             // The data file's contracts name no concept plate.
             case "/api/v1/contract/concept_plates/list": return new JsonArray();
-            // Every account trades in one-way position mode (1, the app's default); changing it is
-            // not served.
-            case "/api/v1/private/position/position_mode": return 1;
-            // Orders are never filled, so no position is ever held.
-            case "/api/v1/private/position/open_positions": return new JsonArray();
             case "/api/v1/private/user_pref/get": return user(request).prefs;
             case "/api/v1/private/user_pref/save":
                 user(request).prefs.add(str(p, "key"), p.get("value"));
                 return "";
-            case "/api/v1/private/account/assets": return futuresAssets(user(request));
-            case "/api/v1/private/position/leverage": return leverageLimits(str(p, "symbol"));
             // The futures account is the SWAP balance book.
             case "/ucenter/api/swap/account/exist": return user(request).balances.containsKey("SWAP");
             case "/ucenter/api/swap/account/create":
@@ -324,9 +320,13 @@ public class ExchangeServer extends Dispatcher {
         return data;
     }
 
-    Object sendCode(JsonObject p) {
+    Object sendCode(JsonObject p, RecordedRequest request) {
         String code = String.format("%06d", random.nextInt(1000000));
-        String to = str(p, "email", "mobile", "registerSubmitToken", "secondAuthToken");
+        String to = str(p, "email", "mobile", "registerSubmitToken", "secondAuthToken", "resetPwdToken");
+        // A signed-in user's code (QR login, security changes) goes to the account itself.
+        if (to == null && sessions.containsKey(String.valueOf(request.getHeader("Authorization")))) {
+            to = user(request).account;
+        }
         codes.put(code, to);
         System.out.println("[exchange stand-in] verification code for " + to + ": " + code);
         return "";
@@ -421,7 +421,13 @@ public class ExchangeServer extends Dispatcher {
 
     JsonObject captcha() {
         JsonObject config = new JsonObject();
-        config.addProperty("offline", true);
+        boolean geetest = "geetest".equals(System.getProperty("exchange.stub.captcha"));
+        config.addProperty("offline", !geetest);
+        if (geetest) {
+            JsonObject geetestV4 = new JsonObject();
+            geetestV4.addProperty("captchaId", "stand-in");
+            config.add("geetestV4", geetestV4);
+        }
         config.addProperty("sessionToken", UUID.randomUUID().toString());
         return config;
     }
