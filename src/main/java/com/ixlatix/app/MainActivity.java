@@ -39,7 +39,6 @@ import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.jpeng.jptabbar.JPTabBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import org.simple.eventbus.EventBus;
 import org.simple.eventbus.Subscriber;
 
 import app.util.UiUtils;
@@ -137,7 +136,6 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
         presenter.checkAppPermissions();
         presenter.showStartupDialog();
         handleLaunchIntent(getIntent());
-        EventBus.getDefault().register(this);
     }
 
     /** The up/down colours or the valuation changed: every open screen is drawn again with them. */
@@ -368,7 +366,6 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
 
     @Override
     protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.unregisterConfigListener();
         }
