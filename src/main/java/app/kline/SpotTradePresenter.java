@@ -49,6 +49,7 @@ import app.facade.RequestRouter;
 import app.mvp.contract.SpotTradeApi;
 import app.mvp.contract.SpotTradeView;
 import app.net.observer.CallbackObserver;
+import app.net.observer.SimpleObserver;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
@@ -276,7 +277,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
                 .flatMap(tick -> model.getMarketDepth(symbol).onErrorResumeNext(Observable.empty()))
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(json -> {
-                    if (json.isSuccessMain()) showDepth(json.getData());
+                    if (json.isSuccess()) showDepth(json.getData());
                 }, Throwable::printStackTrace);
         addDisposable(depthDisposable);
     }
@@ -287,7 +288,7 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
         }
         model.getMarketDepth(symbol)
                 .compose(RxTransformers.ioToMainSchedulers())
-                .subscribe(new CallbackObserver<>(new QuietListener<MarketDepthEntity>() {
+                .subscribe(new SimpleObserver<MarketDepthEntity>(new QuietListener<MarketDepthEntity>() {
                     @Override
                     public void onNext(MarketDepthEntity entity) {
                         showDepth(entity);

@@ -173,7 +173,9 @@ public class ExchangeServer extends Dispatcher {
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(names.toString());
         }
         try {
-            return reply(200, 0, "success", route(request.getMethod(), path, params(request), request));
+            // The depth answers with code 200 (the chart screen's SimpleObserver takes only that as success).
+            int code = path.equals("/platform/spot/market/depth") ? 200 : 0;
+            return reply(200, code, "success", route(request.getMethod(), path, params(request), request));
         } catch (Failure f) {
             return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
         }

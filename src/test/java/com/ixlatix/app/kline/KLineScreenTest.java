@@ -13,21 +13,28 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineEntity;
+import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.KLineIntervals;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.client.R;
+import com.ixlatix.mvp.model.api.Api;
+import com.ixlatix.mvp.model.api.service.MarketService;
 
 import app.util.UiUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -137,5 +144,40 @@ public class KLineScreenTest {
         View reopened = openChart("ETH_USDT").getWindow().getDecorView();
         await(() -> candles(reopened.findViewById(R.id.kline)) > 0);
         assertTrue(mainIndicators(reopened.findViewById(R.id.kline)).contains("BOLL"));
+    }
+
+    /** The texts shown under the view, in layout order. */
+    private static List<String> texts(View view, List<String> out) {
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    @Test
+    public void theDepthTabShowsARestingOrdersLevel() throws Exception {
+        StartLauncher.Host.logIn("kline001@ex.test");
+        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        market.submitTransactRequest(RequestBody.create("{\"symbol\":\"BTC_USDT\",\"price\":\"42100\",\"quantity\":\"0.2\",\"tradeType\":\"1\"}",
+                Api.JSON)).blockingFirst().close();
+        View screen = openChart("BTC_USDT").getWindow().getDecorView();
+        await(() -> candles(screen.findViewById(R.id.kline)) > 0);
+        // The depth tab's order book sits below the chart: scrolled to, as a user scrolls down.
+        View row = screen.findViewById(R.id.kline);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView page = (RecyclerView) row.getParent();
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        await(() -> screen.findViewById(R.id.order_book_view) != null
+                && texts(screen.findViewById(R.id.order_book_view), new ArrayList<>()).contains("42,100.00"));
+        List<String> book = texts(screen.findViewById(R.id.order_book_view), new ArrayList<>());
+        assertTrue(book.toString(), book.contains("42,100.00"));
+        // BTC_USDT shows quantities to 6 places.
+        assertTrue(book.toString(), book.contains("0.200000"));
     }
 }
