@@ -213,7 +213,9 @@ public class ExchangeServer extends Dispatcher {
         try {
             Object answer = route(request.getMethod(), path, params(request), request);
             // An area answers a file or page (not the code/msg/data wrapper) as a MockResponse.
-            return answer instanceof MockResponse ? (MockResponse) answer : reply(200, 0, "success", answer);
+            // The depth answers with code 200 (the chart screen's SimpleObserver takes only that as success).
+            int code = path.equals("/platform/spot/market/depth") ? 200 : 0;
+            return answer instanceof MockResponse ? (MockResponse) answer : reply(200, code, "success", answer);
         } catch (Failure f) {
             return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
         }
