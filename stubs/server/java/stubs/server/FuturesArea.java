@@ -397,12 +397,9 @@ class FuturesArea implements ExchangeServer.Area {
             throw new ExchangeServer.Failure(3, "Position and a take-profit or stop-loss price required");
         }
         String id = String.valueOf(s.nextId++);
-        JsonObject stop = new JsonObject();
-        for (String key : new String[]{"takeProfitPrice", "stopLossPrice", "profitTrend", "lossTrend", "vol"}) {
-            if (str(p, key) != null) {
-                stop.addProperty(key, str(p, key));
-            }
-        }
+        // As sent (prices, trends, volumes and volType, 2 for the whole position), in the shape of FuturesStopOrderEntity.
+        JsonObject stop = p.deepCopy();
+        stop.remove("nonce");
         stop.addProperty("id", id);
         stop.addProperty("positionId", str(position, "positionId"));
         stop.addProperty("symbol", str(position, "symbol"));

@@ -30,6 +30,7 @@ import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 import com.ixlatix.mvp.model.entity.contract.LeverageRiskLimitEntity;
@@ -39,6 +40,7 @@ import com.ixlatix.mvp.ui.widget.dialog.contract.CloseAllPositionDialog;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
 import com.ixlatix.uicomponents.edit.NumberInputView5;
+import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.input.InputTextView;
 
 import app.common.util.ContractDataCache;
@@ -256,5 +258,52 @@ public class FuturesPositionsTest {
         FuturesTransferBottomDialog transfer = (FuturesTransferBottomDialog) dialog(screen.getChildFragmentManager(), "ContractTransferBottomDialog");
         assertNotNull(transfer);
         assertTrue(positions().isEmpty());
+    }
+
+    private static List<FuturesStopOrderEntity> stopOrders() {
+        RequestMap query = new RequestMap();
+        query.put("is_finished", 0);
+        return service(FuturesService.class).getStopOrders(query).blockingFirst().getData();
+    }
+
+    /** Types TP and SL trigger prices into the dialog (add or change) the list fragment shows, and confirms. */
+    private void setTpSl(Fragment list, String tag, String takeProfit, String stopLoss) throws Exception {
+        // Until the user ticks "don't show again", a tip comes before the TP/SL dialog.
+        dialog(list.getChildFragmentManager(), "StopLossTipDialog").dismiss();
+        DialogFragment tpsl = dialog(list.getParentFragmentManager(), tag);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((NumberInputView) tpsl.requireView().findViewById(2131428634)).getEditText().setText(takeProfit);
+        ((NumberInputView) tpsl.requireView().findViewById(2131428630)).getEditText().setText(stopLoss);
+        ((com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2) tpsl).getTitleView().performClick();
+    }
+
+    /** TP/SL set from a position's row is listed, then changed from the row's TP/SL line. */
+    @Test
+    public void takeProfitAndStopLossOnAPositionAreListedAndChanged() throws Exception {
+        openAtMarket("0.0012", true);
+        await(() -> !positions().isEmpty());
+        Fragment list = screen.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FuturesPositionFragment).findFirst().get();
+        positionRow().findViewById(R.id.tpsl_btn).performClick();
+        setTpSl(list, "alterStopLossDialog", "45000", "41500");
+        await(() -> !stopOrders().isEmpty());
+        FuturesStopOrderEntity stop = stopOrders().get(0);
+        assertEquals("45000", stop.getTakeProfitPrice());
+        assertEquals("41500", stop.getStopLossPrice());
+        assertEquals(positions().get(0).getPositionId(), stop.getPositionId());
+
+        // The row shows the order; its TP/SL line opens it for a change.
+        await(() -> {
+            try {
+                return positionRow().findViewById(R.id.g_tpsl).getVisibility() == View.VISIBLE;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+        positionRow().findViewById(R.id.iv_tpsl_edit).performClick();
+        setTpSl(list, "AlterStopLossDialog", "46000", "41600");
+        await(() -> "46000".equals(stopOrders().get(0).getTakeProfitPrice()));
+        assertEquals("46000", stopOrders().get(0).getTakeProfitPrice());
+        assertEquals("41600", stopOrders().get(0).getStopLossPrice());
     }
 }

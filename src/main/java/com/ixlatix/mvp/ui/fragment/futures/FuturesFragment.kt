@@ -166,6 +166,9 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         // A voucher bound, or the task coupons asked for again.
         sharedViewModel.feedbackEvent.observe(owner) { presenter?.loadVouchers(false, true) }
         sharedViewModel.timestampEvent.observe(owner) { presenter?.loadTaskCoupons(false) }
+        // The lists ask for the account's data again after a change, at once or after the presenter's delay.
+        sharedViewModel.commands.updatePrivateData.observe(owner) { reloadAccountData() }
+        sharedViewModel.commands.updatePrivateDataDelay.observe(owner) { presenter?.scheduleViewRefresh() }
     }
 
     override fun initData(savedInstanceState: Bundle?) {
@@ -426,13 +429,16 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     override fun showHoldPosition(futuresHoldPositionEntity: FuturesHoldPositionEntity?) { updatePanel("UPDATE_POSITION") }
     /** Also the presenter's refresh after an order, close or leverage change: the account's lists and balance are loaded again. */
     override fun updatePositionMode(positionMode: Int) {
-        if (AppSession.hasUserToken()) {
-            presenter?.loadHoldPositions(false)
-            presenter?.loadLimitEntrusts(false)
-            presenter?.loadStopOrders(false)
-            presenter?.loadAssets(false)
-        }
+        reloadAccountData()
         updatePanel("UPDATE_TRADE_VIEW_SIDE")
+    }
+
+    private fun reloadAccountData() {
+        if (!AppSession.hasUserToken()) return
+        presenter?.loadHoldPositions(false)
+        presenter?.loadLimitEntrusts(false)
+        presenter?.loadStopOrders(false)
+        presenter?.loadAssets(false)
     }
     override fun clearHoldPosition() {}
     override fun setCloseAllEnabled(enabled: Boolean) {
