@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
@@ -75,13 +76,15 @@ public class ExchangeServer extends Dispatcher {
     long nextId = 1;
     /** The paths of each area (config, account, security, home, spot, futures, assets, web, push, upgrade), one file each. */
     final List<Area> areas = new ArrayList<>();
+    final SpotArea spot = new SpotArea(this);
 
-    /** One area's paths: answers a path it serves, or UNSERVED. */
+    /** One area's paths: answers a path it serves (data for the wrapper, or a whole MockResponse), or UNSERVED. */
     interface Area {
         Object route(String method, String path, JsonObject p, RecordedRequest request);
     }
 
     static final Object UNSERVED = new Object();
+    final UpgradeArea upgrade = new UpgradeArea(this);
 
     static class Account {
         String account;
@@ -103,6 +106,10 @@ public class ExchangeServer extends Dispatcher {
         final JsonObject prefs = new JsonObject();
         /** Favourite group name ("" is the default group) to its favourites. */
         final Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        /** What the security area sets over user_info (second auth type, nickname, avatar, KYC). */
+        final JsonObject profile = new JsonObject();
+        /** When the account signed in, oldest first. */
+        final List<Long> logins = new ArrayList<>();
     }
 
     static class Failure extends RuntimeException {
@@ -123,12 +130,12 @@ public class ExchangeServer extends Dispatcher {
         areas.add(new AccountArea(this));
         areas.add(new SecurityArea(this));
         areas.add(new HomeArea(this));
-        areas.add(new SpotArea(this));
+        areas.add(spot);
         areas.add(new FuturesArea(this));
         areas.add(new AssetsArea(this));
         areas.add(new WebArea(this));
         areas.add(new PushArea(this));
-        areas.add(new UpgradeArea(this));
+        areas.add(upgrade);
     }
 
     public static ExchangeServer start(int port) throws IOException {
@@ -152,7 +159,31 @@ public class ExchangeServer extends Dispatcher {
                 System.getenv().getOrDefault("EXCHANGE_STUB_PORT", "18080"));
         ExchangeServer stub = start(Integer.parseInt(port));
         System.out.println("Exchange stand-in on " + stub.url() + " (websocket " + stub.url().replace("http", "ws") + "/ws)");
+        BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = console.readLine()) != null; ) {
+            System.out.println(stub.command(line.trim()));
+        }
         Thread.currentThread().join();
+    }
+
+    /** The device-info jobs that a member's app has submitted. */
+    public synchronized List<String> submittedJobs(String memberId) {
+        return new ArrayList<>(upgrade.submitted.getOrDefault(memberId, new ArrayList<>()));
+    }
+
+    /** A console command: "maintenance on|off|forbidden", "logjob MEMBER_ID JOB_ID". */
+    public synchronized String command(String line) {
+        String[] words = line.split("\\s+");
+        switch (words[0]) {
+            case "maintenance":
+                upgrade.maintenance = words.length > 1 ? words[1] : "on";
+                return "maintenance " + upgrade.maintenance;
+            case "logjob":
+                upgrade.jobs.computeIfAbsent(words[1], k -> new ArrayList<>()).add(words[2]);
+                return "log job " + words[2] + " for " + words[1];
+            default:
+                return "commands: maintenance on|off|forbidden, logjob MEMBER_ID JOB_ID";
+        }
     }
 
     @Override
@@ -160,6 +191,10 @@ public class ExchangeServer extends Dispatcher {
         String path = request.getRequestUrl().encodedPath();
         if (path.equals("/ws") || path.equals("/edge")) {
             return new MockResponse().withWebSocketUpgrade(new Channel(request.getHeader("token")));
+        }
+        MockResponse closed = upgrade.closed(path);
+        if (closed != null) {
+            return closed;
         }
         // MainDomainInterceptor puts /app before the paths of the "main" module.
         if (path.startsWith("/app/")) {
@@ -172,7 +207,9 @@ public class ExchangeServer extends Dispatcher {
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(names.toString());
         }
         try {
-            return reply(200, 0, "success", route(request.getMethod(), path, params(request), request));
+            Object answer = route(request.getMethod(), path, params(request), request);
+            // An area answers a file or page (not the code/msg/data wrapper) as a MockResponse.
+            return answer instanceof MockResponse ? (MockResponse) answer : reply(200, 0, "success", answer);
         } catch (Failure f) {
             return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
         }
@@ -188,12 +225,13 @@ public class ExchangeServer extends Dispatcher {
             case "/ucenter/api/register_check": return registerCheck(p);
             case "/ucenter/api/code/send_mail_code":
             case "/ucenter/api/code/send_sms_code":
-            case "/ucenter/api/code/send_voice_code": return sendCode(p);
+            case "/ucenter/api/code/send_voice_code": return sendCode(p, request);
             case "/ucenter/api/register_submit":
             case "/ucenter/api/register_v2": return register(p);
             case "/ucenter/api/login_v2": return login(p);
             case "/ucenter/api/login/second_auth": return secondAuth(p);
-            // The captcha service isn't run here: every check is offline, with a fresh session.
+            // The captcha service isn't run here: every check is offline, with a fresh session,
+            // unless the exchange.stub.captcha setting is "geetest": then the app asks its captcha SDK.
             case "/ucenter/api/captcha/config": return captcha();
             case "/ucenter/api/user_info": return userInfo(user(request));
             case "/ucenter/api/password/change_v3": return changePassword(user(request), p);
@@ -282,9 +320,13 @@ public class ExchangeServer extends Dispatcher {
         return data;
     }
 
-    Object sendCode(JsonObject p) {
+    Object sendCode(JsonObject p, RecordedRequest request) {
         String code = String.format("%06d", random.nextInt(1000000));
-        String to = str(p, "email", "mobile", "registerSubmitToken", "secondAuthToken");
+        String to = str(p, "email", "mobile", "registerSubmitToken", "secondAuthToken", "resetPwdToken");
+        // A signed-in user's code (QR login, security changes) goes to the account itself.
+        if (to == null && sessions.containsKey(String.valueOf(request.getHeader("Authorization")))) {
+            to = user(request).account;
+        }
         codes.put(code, to);
         System.out.println("[exchange stand-in] verification code for " + to + ": " + code);
         return "";
@@ -299,6 +341,11 @@ public class ExchangeServer extends Dispatcher {
             }
         }
         return last;
+    }
+
+    /** The code an authenticator app shows now for the secret, as the user would read it. */
+    public static String authenticatorCode(String secret) {
+        return SecurityArea.totp(secret, System.currentTimeMillis() / 30000);
     }
 
     void checkCode(JsonObject p) {
@@ -374,13 +421,20 @@ public class ExchangeServer extends Dispatcher {
 
     JsonObject captcha() {
         JsonObject config = new JsonObject();
-        config.addProperty("offline", true);
+        boolean geetest = "geetest".equals(System.getProperty("exchange.stub.captcha"));
+        config.addProperty("offline", !geetest);
+        if (geetest) {
+            JsonObject geetestV4 = new JsonObject();
+            geetestV4.addProperty("captchaId", "stand-in");
+            config.add("geetestV4", geetestV4);
+        }
         config.addProperty("sessionToken", UUID.randomUUID().toString());
         return config;
     }
 
     void signIn(Account a) {
         a.token = UUID.randomUUID().toString().replace("-", "");
+        a.logins.add(System.currentTimeMillis());
         sessions.put(a.token, a);
     }
 
@@ -402,13 +456,26 @@ public class ExchangeServer extends Dispatcher {
         info.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         info.addProperty("nickname", a.account);
         info.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
+        JsonObject origin = new JsonObject();
+        origin.addProperty("email", info.get("email").getAsString());
+        origin.addProperty("mobile", info.get("mobile").getAsString());
+        info.add("userOriginAccountEntity", origin);
+        // No verification started: neither level has a record yet.
+        JsonObject kyc = new JsonObject();
+        kyc.addProperty("level1", "LV0");
+        kyc.addProperty("level2", "LV1");
+        kyc.addProperty("level3", "LV2");
+        kyc.addProperty("maxAuthTimes", 3);
+        kyc.addProperty("remainAuthTimes", 3);
+        info.add("kycInfo", kyc);
+        a.profile.entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }
 
     /** What the account has bound: the email or mobile it signs in with; no Google authenticator. */
     static JsonObject bindInfo(Account a) {
         JsonObject bind = new JsonObject();
-        bind.addProperty("needGoogleAuth", false);
+        bind.addProperty("needGoogleAuth", a.profile.has("secondAuthType") && a.profile.get("secondAuthType").getAsInt() == 2);
         bind.addProperty("email", a.account.contains("@") ? a.account : "");
         bind.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         return bind;
@@ -593,11 +660,11 @@ public class ExchangeServer extends Dispatcher {
         return out;
     }
 
-    /** The symbol's latest trades: with no matching engine no order ever fills, so there are none. */
+    /** The symbol's latest trades: every account's fills, newest first. */
     JsonObject deals(String symbol) {
         JsonObject out = new JsonObject();
         out.add("symbol", symbol(symbol).get("symbol"));
-        out.add("data", new JsonArray());
+        out.add("data", spot.trades(symbol));
         return out;
     }
 
@@ -676,7 +743,8 @@ public class ExchangeServer extends Dispatcher {
         String[] pair = symbol.split("_");
         String side = String.valueOf(str(p, "tradeType", "side"));
         boolean buy = side.equals("1") || side.equalsIgnoreCase("BUY");
-        BigDecimal price = p.has("price") ? p.get("price").getAsBigDecimal() : lastPrice(symbol);
+        BigDecimal last = lastPrice(symbol);
+        BigDecimal price = p.has("price") ? p.get("price").getAsBigDecimal() : last;
         BigDecimal quantity = p.has("quantity") ? p.get("quantity").getAsBigDecimal()
                 : p.has("amount") ? p.get("amount").getAsBigDecimal().divide(price, 8, RoundingMode.DOWN) : BigDecimal.ZERO;
         if (quantity.signum() <= 0 || price.signum() <= 0) {
@@ -687,7 +755,11 @@ public class ExchangeServer extends Dispatcher {
         if (available(a, SPOT, heldCurrency).compareTo(held) < 0) {
             throw new Failure(4, "Insufficient balance");
         }
-        a.frozen.merge(heldCurrency, held, BigDecimal::add);
+        // A market order, or a limit order crossing the last price, fills now at the last price.
+        boolean fills = !p.has("price") || (buy ? price.compareTo(last) >= 0 : price.compareTo(last) <= 0);
+        if (!fills) {
+            a.frozen.merge(heldCurrency, held, BigDecimal::add);
+        }
         JsonObject order = p.deepCopy();
         String id = String.valueOf(nextId++);
         order.addProperty("id", id);
@@ -702,7 +774,11 @@ public class ExchangeServer extends Dispatcher {
         order.addProperty("dealQuantity", "0");
         order.addProperty("state", "NEW");
         order.addProperty("createTime", System.currentTimeMillis());
-        a.orders.put(id, order);
+        if (fills) {
+            spot.fill(a, order, last);
+        } else {
+            a.orders.put(id, order);
+        }
         push(a, "spot@private.orders", symbol, order);
         return id;
     }
