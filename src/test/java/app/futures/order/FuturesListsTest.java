@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.futures.FuturesEntrustFragment;
@@ -18,7 +19,9 @@ import com.ixlatix.app.utils.TextUtil;
 import com.ixlatix.app.view.FuturesHoldPositionTabView;
 import com.ixlatix.app.view.FuturesTradeContainer;
 import com.ixlatix.client.R;
+import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
+import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesLimitEntrustParamsEntity;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
@@ -29,6 +32,8 @@ import app.futures.adapter.FuturesTransListAdapter;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +70,14 @@ public class FuturesListsTest {
     @Test
     public void placedLimitOrderIsListedUnderCurrentOrders() throws Exception {
         StartLauncher.Host.logIn(ACCOUNT);
+        // The order's margin, moved over to the futures account from the spot account.
+        RequestMap fund = new RequestMap();
+        fund.put("amount", "100");
+        fund.put("currency", "USDT");
+        fund.put("from", "MAIN");
+        fund.put("to", "SWAP");
+        MyApplication.getAppComponent2().obtainRetrofitService(UserService.class)
+                .submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
         await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FuturesFragment screen = new FuturesFragment();

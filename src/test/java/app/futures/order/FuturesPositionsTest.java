@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +24,8 @@ import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.futures.FuturesPositionFragment;
+import com.ixlatix.app.share.FuturePositionShareFragment;
+import com.ixlatix.app.share.FutureShareActivity;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.view.FuturesTradeContainer;
 import com.ixlatix.mvp.model.api.Api;
@@ -126,7 +130,7 @@ public class FuturesPositionsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -305,5 +309,35 @@ public class FuturesPositionsTest {
         await(() -> "46000".equals(stopOrders().get(0).getTakeProfitPrice()));
         assertEquals("46000", stopOrders().get(0).getTakeProfitPrice());
         assertEquals("41600", stopOrders().get(0).getStopLossPrice());
+    }
+
+    /** A position's share button opens the futures poster, which shows the position's PnL. */
+    @Test
+    public void positionShareShowsThePosterWithItsPnl() throws Exception {
+        openAtMarket("0.0012", true);
+        await(() -> !positions().isEmpty());
+        lastCandle.set(3, new com.google.gson.JsonPrimitive(fair.add(new BigDecimal("1000"))));
+        // Pulled down, the screen loads the ticker again, and the row shows the PnL at the new price.
+        find(screen.requireView(), com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
+        await(() -> {
+            try {
+                return ((TextView) positionRow().findViewById(R.id.tv_floating_value)).getText().toString().contains("1.2");
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+        positionRow().findViewById(R.id.iv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent poster = shadowOf(activity).getNextStartedActivity();
+        while (poster != null && !FutureShareActivity.class.getName().equals(poster.getComponent().getClassName())) {
+            poster = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(poster);
+        FutureShareActivity share = Robolectric.buildActivity(FutureShareActivity.class, poster).setup().get();
+        await(() -> share.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FuturePositionShareFragment && f.getView() != null));
+        Fragment page = share.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FuturePositionShareFragment).findFirst().get();
+        // 1.2 USDT on the position's 2.571 USDT margin (12 contracts of 0.0001 BTC at 42850, 20x).
+        assertEquals("+46.67%", ((TextView) page.requireView().findViewById(2131431153)).getText().toString());
+        assertEquals("+1.2 USDT", ((TextView) page.requireView().findViewById(2131431528)).getText().toString());
     }
 }

@@ -16,6 +16,7 @@ import app.di5.AppComponent
 import app.futures.adapter.FuturesTransListAdapter
 import app.futures.mvp.FuturesTradeView
 import app.navigation.FlutterNavigator
+import builder.BottomDialogBuilder
 import app.wellalor.NetStateViewBinder
 import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.domainmanager.FuturesFragmentPingStateHelper
@@ -58,6 +59,7 @@ import com.ixlatix.mvp.ui.widget.dialog.contract.BottomSimpleMarginBottomDialog
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog
 import com.ixlatix.mvp.ui.widget.dialog.share.FuturesPositionShareInfo
+import com.ixlatix.uicomponents.dialog.SimpleBottomDialog
 import com.ixlatix.uicomponents.dialog.SimpleDisplayItem
 import futures.di.FuturesComponent
 import maintenance.MaintenanceManager
@@ -275,7 +277,13 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
             presenter?.cancelAllOrders(type, if (sharedViewModel.showOtherTradePairMode == 0) symbol else null)
         }
         override fun onCloseAllConfirmed() { presenter?.closeAllPositions() }
-        override fun onPnlClick() { presenter?.startPullDownRefresh() }
+        /** The total PnL title explains the figure, as the close-all dialog words it. */
+        override fun onPnlClick() {
+            val tip = BottomDialogBuilder().setTitle(ResourceStrings.getString2("ob_contract_total_pnl")).setTitleMode(1)
+                .setBottomActionMode(1).setPositive(ResourceStrings.getString2("ob_i_ready_know"))
+            tip.bundle.putString("arg_message", ResourceStrings.getString2("ob_contract_total_pnl_desc"))
+            SimpleBottomDialog.show(childFragmentManager, tip)
+        }
         override fun onSortToggle(hidePairsMode: Boolean) {}
         override fun onFilterClick() { onHidePairsChanged(if (sharedViewModel.showOtherTradePairMode == 0) 1 else 0) }
     }
