@@ -5,9 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
@@ -22,6 +24,8 @@ import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.futures.FuturesPositionFragment;
+import com.ixlatix.app.share.FuturePositionShareFragment;
+import com.ixlatix.app.share.FutureShareActivity;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.view.FuturesTradeContainer;
 import com.ixlatix.mvp.model.api.Api;
@@ -30,6 +34,7 @@ import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.contract.FuturesAssetsEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesCurrentEntrustEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesStopOrderEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 import com.ixlatix.mvp.model.entity.contract.LeverageRiskLimitEntity;
@@ -39,6 +44,7 @@ import com.ixlatix.mvp.ui.widget.dialog.contract.CloseAllPositionDialog;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
 import com.ixlatix.uicomponents.edit.NumberInputView5;
+import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.input.InputTextView;
 
 import app.common.util.ContractDataCache;
@@ -124,7 +130,7 @@ public class FuturesPositionsTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -256,5 +262,82 @@ public class FuturesPositionsTest {
         FuturesTransferBottomDialog transfer = (FuturesTransferBottomDialog) dialog(screen.getChildFragmentManager(), "ContractTransferBottomDialog");
         assertNotNull(transfer);
         assertTrue(positions().isEmpty());
+    }
+
+    private static List<FuturesStopOrderEntity> stopOrders() {
+        RequestMap query = new RequestMap();
+        query.put("is_finished", 0);
+        return service(FuturesService.class).getStopOrders(query).blockingFirst().getData();
+    }
+
+    /** Types TP and SL trigger prices into the dialog (add or change) the list fragment shows, and confirms. */
+    private void setTpSl(Fragment list, String tag, String takeProfit, String stopLoss) throws Exception {
+        // Until the user ticks "don't show again", a tip comes before the TP/SL dialog.
+        dialog(list.getChildFragmentManager(), "StopLossTipDialog").dismiss();
+        DialogFragment tpsl = dialog(list.getParentFragmentManager(), tag);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((NumberInputView) tpsl.requireView().findViewById(2131428634)).getEditText().setText(takeProfit);
+        ((NumberInputView) tpsl.requireView().findViewById(2131428630)).getEditText().setText(stopLoss);
+        ((com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2) tpsl).getTitleView().performClick();
+    }
+
+    /** TP/SL set from a position's row is listed, then changed from the row's TP/SL line. */
+    @Test
+    public void takeProfitAndStopLossOnAPositionAreListedAndChanged() throws Exception {
+        openAtMarket("0.0012", true);
+        await(() -> !positions().isEmpty());
+        Fragment list = screen.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FuturesPositionFragment).findFirst().get();
+        positionRow().findViewById(R.id.tpsl_btn).performClick();
+        setTpSl(list, "alterStopLossDialog", "45000", "41500");
+        await(() -> !stopOrders().isEmpty());
+        FuturesStopOrderEntity stop = stopOrders().get(0);
+        assertEquals("45000", stop.getTakeProfitPrice());
+        assertEquals("41500", stop.getStopLossPrice());
+        assertEquals(positions().get(0).getPositionId(), stop.getPositionId());
+
+        // The row shows the order; its TP/SL line opens it for a change.
+        await(() -> {
+            try {
+                return positionRow().findViewById(R.id.g_tpsl).getVisibility() == View.VISIBLE;
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+        positionRow().findViewById(R.id.iv_tpsl_edit).performClick();
+        setTpSl(list, "AlterStopLossDialog", "46000", "41600");
+        await(() -> "46000".equals(stopOrders().get(0).getTakeProfitPrice()));
+        assertEquals("46000", stopOrders().get(0).getTakeProfitPrice());
+        assertEquals("41600", stopOrders().get(0).getStopLossPrice());
+    }
+
+    /** A position's share button opens the futures poster, which shows the position's PnL. */
+    @Test
+    public void positionShareShowsThePosterWithItsPnl() throws Exception {
+        openAtMarket("0.0012", true);
+        await(() -> !positions().isEmpty());
+        lastCandle.set(3, new com.google.gson.JsonPrimitive(fair.add(new BigDecimal("1000"))));
+        // Pulled down, the screen loads the ticker again, and the row shows the PnL at the new price.
+        find(screen.requireView(), com.scwang.smartrefresh.layout.SmartRefreshLayout.class).autoRefresh();
+        await(() -> {
+            try {
+                return ((TextView) positionRow().findViewById(R.id.tv_floating_value)).getText().toString().contains("1.2");
+            } catch (InterruptedException e) {
+                return false;
+            }
+        });
+        positionRow().findViewById(R.id.iv_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent poster = shadowOf(activity).getNextStartedActivity();
+        while (poster != null && !FutureShareActivity.class.getName().equals(poster.getComponent().getClassName())) {
+            poster = shadowOf(activity).getNextStartedActivity();
+        }
+        assertNotNull(poster);
+        FutureShareActivity share = Robolectric.buildActivity(FutureShareActivity.class, poster).setup().get();
+        await(() -> share.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof FuturePositionShareFragment && f.getView() != null));
+        Fragment page = share.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof FuturePositionShareFragment).findFirst().get();
+        // 1.2 USDT on the position's 2.571 USDT margin (12 contracts of 0.0001 BTC at 42850, 20x).
+        assertEquals("+46.67%", ((TextView) page.requireView().findViewById(2131431153)).getText().toString());
+        assertEquals("+1.2 USDT", ((TextView) page.requireView().findViewById(2131431528)).getText().toString());
     }
 }
