@@ -83,6 +83,15 @@ public class ExchangeServer extends Dispatcher {
 
     static final Object UNSERVED = new Object();
 
+    /** An answer in the envelope of the services that count code 200 as success (SimpleObserver). */
+    static class Ok200 {
+        final Object data;
+
+        Ok200(Object data) {
+            this.data = data;
+        }
+    }
+
     static class Account {
         String account;
         String password;
@@ -172,7 +181,8 @@ public class ExchangeServer extends Dispatcher {
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(names.toString());
         }
         try {
-            return reply(200, 0, "success", route(request.getMethod(), path, params(request), request));
+            Object answer = route(request.getMethod(), path, params(request), request);
+            return answer instanceof Ok200 ? reply(200, 200, "success", ((Ok200) answer).data) : reply(200, 0, "success", answer);
         } catch (Failure f) {
             return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
         }
@@ -1056,6 +1066,7 @@ public class ExchangeServer extends Dispatcher {
         }
         a.balances.get(from).merge(currency, amount.negate(), BigDecimal::add);
         a.balances.get(to).merge(currency, amount, BigDecimal::add);
+        areas.stream().filter(area -> area instanceof AssetsArea).forEach(area -> ((AssetsArea) area).book(a, from, to, currency, amount));
         return "";
     }
 

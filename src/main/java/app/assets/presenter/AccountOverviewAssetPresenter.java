@@ -22,6 +22,7 @@ import com.ixlatix.app.assets.pnlanalyze.OverviewPnlAnalysisActivity;
 import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
+import com.ixlatix.app.utils.OtcH5Navigator;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.RxTransformers;
 import com.ixlatix.app.utils.ShareUtils;
@@ -135,9 +136,11 @@ public class AccountOverviewAssetPresenter extends BasePresenter<AssetOverviewMo
                 FlutterNavigator.openRechargeCurrencySearch();
             }
 
-            // The overview is built without the buy-coin button.
+            // Shown in buy-coin mode only, which the overview is built without; it opens the fiat
+            // quick trade, as the fiat account page's buy-coin button does.
             @Override
             public void onBuyCoinClick() {
+                OtcH5Navigator.navigateFastTransaction(view.getActivity(), "6");
             }
 
             @Override

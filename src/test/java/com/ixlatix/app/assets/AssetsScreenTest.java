@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +15,10 @@ import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.assets.pnlanalyze.SpotPnlAnalysisV2Activity;
+import com.ixlatix.mvp.model.api.service.AssetService;
 import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity;
 import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
 import com.ixlatix.mvp.ui.fragment.AssetsFragment;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
@@ -25,6 +30,9 @@ import androidx.viewpager2.widget.ViewPager2;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,9 +41,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * The main screen's assets tab, showing the stand-in's balances, and the futures transfer dialog
- * moving a typed amount from the spot to the futures account. The screen is tall, so that the spot
- * page lays out its coin rows below the account summary.
+ * The assets jobs against the stand-in: the main screen's assets tab with its balances, each coin's
+ * detail, the futures transfer dialog and the transfer records, and the spot PnL analysis. The
+ * screen is tall, so that the spot page lays out its coin rows below the account summary.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class, qualifiers = "h2000dp")
@@ -86,6 +94,18 @@ public class AssetsScreenTest {
         assertTrue(texts(spot), texts(spot).contains("USDT||10,000|"));
     }
 
+    @Test
+    public void spotCoinDetailShowsItsBalance() throws Exception {
+        StartLauncher.Host.logIn(account);
+        // The intent the assets list's coin row builds for its native detail screen.
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssetsCurrencyDetailWithdrawActivity.class)
+                .putExtra("EXTRA_ASSETS_CURRENCY", "BTC").putExtra("view_type", "currency_details");
+        AssetsCurrencyDetailWithdrawActivity detail = Robolectric.buildActivity(AssetsCurrencyDetailWithdrawActivity.class, intent).setup().get();
+        View root = detail.getWindow().getDecorView();
+        await(() -> texts(root).contains("0.5"));
+        assertTrue(texts(root), texts(root).contains("0.5"));
+    }
+
     /** The USDT row of the stand-in's balances: spot available, then futures available. */
     private static String usdtBalances() {
         for (CTCAssetEntity asset : service(UserService.class).getSysBalances("SWAP").blockingFirst().getData()) {
@@ -96,17 +116,75 @@ public class AssetsScreenTest {
         return null;
     }
 
-    @Test
-    public void transferDialogMovesTheTypedAmountToFutures() throws Exception {
-        StartLauncher.Host.logIn(account);
+    /** The futures transfer dialog, opened as the futures quick order opens it: available amount, coin and scale. */
+    private static FuturesTransferBottomDialog transferDialog(String amount) {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        // Opened as the futures quick order opens it, with the available amount, coin and scale.
         FuturesTransferBottomDialog dialog = FuturesTransferBottomDialog.newInstance("10000", "USDT", 2);
         dialog.show(activity.getSupportFragmentManager(), "ContractTransferBottomDialog");
         shadowOf(Looper.getMainLooper()).idle();
-        ((NumberInputView) dialog.requireView().findViewById(R.id.niv_amount)).getEditText().setText("250");
-        dialog.getTitleView().performClick();
-        await(() -> "9750 250".equals(usdtBalances()));
-        assertEquals("9750 250", usdtBalances());
+        ((NumberInputView) dialog.requireView().findViewById(R.id.niv_amount)).getEditText().setText(amount);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    /** A transfer as the host's transfer page sends it. */
+    private static void transfer(String amount, String from, String to) {
+        service(UserService.class).submitTransfer(RequestBody.create(String.format(
+                "{\"currency\":\"USDT\",\"amount\":\"%s\",\"from\":\"%s\",\"to\":\"%s\"}", amount, from, to),
+                MediaType.parse("application/json"))).blockingFirst();
+    }
+
+    @Test
+    public void transferToFuturesAndBackIsListedInTheRecords() throws Exception {
+        StartLauncher.Host.logIn(account);
+        transferDialog("300").getTitleView().performClick();
+        await(() -> "9700 300".equals(usdtBalances()));
+        // No native screen moves futures funds back to spot: the host's transfer page does.
+        transfer("120", "SWAP", "MAIN");
+        assertEquals("9820 180", usdtBalances());
+        CommonTransferRecordActivity records = Robolectric.buildActivity(CommonTransferRecordActivity.class).setup().get();
+        View root = records.getWindow().getDecorView();
+        await(() -> texts(root).contains("120") && texts(root).contains("300"));
+        assertTrue(texts(root), texts(root).contains("120") && texts(root).contains("300"));
+    }
+
+    @Test
+    public void spotPnlAnalysisShowsTodaysChangeInValue() throws Exception {
+        StartLauncher.Host.logIn(account);
+        // As the spot page's PnL button opens it. Its page keeps posting frames, so it is driven in
+        // bounded steps (await) rather than by setup(), which idles until no frame is left.
+        SpotPnlAnalysisV2Activity pnl = Robolectric.buildActivity(SpotPnlAnalysisV2Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SpotPnlAnalysisV2Activity.class))
+                .create().start().postCreate(null).resume().get();
+        // Today's pnl, as the page renders it: today's candles move BTC 42460 to 42850 and ETH 2270
+        // to 2298, so 0.5 x 390 + 2 x 28 = 251.
+        TextView today = pnl.findViewById(R.id.tv_7_day_amount);
+        await(() -> today.getText().toString().contains("251"));
+        assertTrue(today.getText().toString(), today.getText().toString().contains("251"));
+    }
+
+    @Test
+    public void transferDialogRefusesAnAmountAboveTheBalance() throws Exception {
+        StartLauncher.Host.logIn(account);
+        FuturesTransferBottomDialog dialog = transferDialog("10000.5");
+        assertTrue(texts(dialog.requireView()), texts(dialog.requireView()).contains("ob_common_insufficient_balance"));
+        assertTrue(!dialog.getTitleView().isEnabled());
+        assertEquals("10000 0", usdtBalances());
+    }
+
+    @Test
+    public void futuresCoinDetailShowsItsBalance() throws Exception {
+        StartLauncher.Host.logIn(account);
+        transfer("75", "MAIN", "SWAP");
+        // The futures page's row, as it hands it to the detail screen.
+        FuturesItemEntity item = service(AssetService.class)
+                .getContractCurrencyList().blockingFirst().getData().getAssets().get(0);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("KEY_BUNDLE_BEAN", item);
+        FuturesAssetDetailActivity detail = Robolectric.buildActivity(FuturesAssetDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FuturesAssetDetailActivity.class).putExtras(bundle)).setup().get();
+        View root = detail.getWindow().getDecorView();
+        await(() -> texts(root).contains("75"));
+        assertTrue(texts(root), texts(root).contains("75"));
     }
 }

@@ -76,28 +76,32 @@ abstract class BasePnlAnalysisV2Activity<VM : BasePnlAnalysisViewModel, VB : Vie
     initPage()
   }
 
+  /**
+   * The views both pnl layouts hold, under their ids there: the two signed amounts and the two
+   * rates are the views that both pages' bindings use as such.
+   */
   private class ActivityViews(root: View) {
     val rootView: View = root
-    val refreshLayout: SmartRefreshLayout = view(R.id.refreshLayout)
-    val equityValue: NumericalTextView = view(R.id.equityValue)
-    val cumulativePnlValue: NumericalTextView = view(R.id.cumulativePnlValue)
-    val todayPnlValue: NumericalTextView = view(R.id.todayPnlValue)
-    val sevenDayPnlValue: NumericalTextView = view(R.id.sevenDayPnlValue)
-    val equityLabel: TextView = view(R.id.equityLabel)
-    val todayPnlLabel: TextView = view(R.id.todayPnlLabel)
-    val sevenDayPnlLabel: TextView = view(R.id.sevenDayPnlLabel)
-    val showMoreText: TextView = view(R.id.showMoreText)
-    val noticeStatusView: NoticeStatusView = view(R.id.noticeStatusView)
-    val cumulativeUnitText: TextView = view(R.id.cumulativeUnitText)
-    val todayUnitText: TextView = view(R.id.todayUnitText)
-    val sevenDayUnitText: TextView = view(R.id.sevenDayUnitText)
-    val groupTabs: FontTabLayout = view(R.id.groupTabs)
-    val periodTabs: FontTabLayout = view(R.id.periodTabs)
-    val recyclerView: RecyclerView = view(R.id.recyclerView)
-    val scrollView: CoordinatorScrollview = view(R.id.scrollView)
-    val headerSpacer: View = view(R.id.headerSpacer)
-    val scrollContent: View = view(R.id.scrollContent)
-    val bottomSpace: View = view(R.id.bottomSpace)
+    val refreshLayout: SmartRefreshLayout = view(R.id.refresh_layout_04b7)
+    val equityValue: NumericalTextView = view(R.id.tv_all_amount)
+    val cumulativePnlValue: NumericalTextView = view(R.id.tv_today_amount)
+    val todayPnlValue: NumericalTextView = view(R.id.tv_convert_amount)
+    val sevenDayPnlValue: NumericalTextView = view(R.id.tv_toady_quote_change)
+    val equityLabel: TextView = view(R.id.tv_total_account_equity)
+    val todayPnlLabel: TextView = view(R.id.tv_today_pnl)
+    val sevenDayPnlLabel: TextView = view(R.id.tv_7_today_pnl)
+    val showMoreText: TextView = view(R.id.more_pnl_data_tv)
+    val noticeStatusView: NoticeStatusView = view(R.id.notice_status)
+    val cumulativeUnitText: TextView = view(R.id.tv_amount_unit)
+    val todayUnitText: TextView = view(R.id.tv_today_amount_unit)
+    val sevenDayUnitText: TextView = view(R.id.tv_7_day_amount_unit)
+    val groupTabs: FontTabLayout = view(R.id.tab_pnl_group)
+    val periodTabs: FontTabLayout = view(R.id.tab_period_select)
+    val recyclerView: RecyclerView = view(R.id.recycler_view)
+    val scrollView: CoordinatorScrollview = view(R.id.scroll_container)
+    val headerSpacer: View = view(R.id.overview_container_fr)
+    val scrollContent: View = view(R.id.second_linear_layout_072d)
+    val bottomSpace: View = view(R.id.pnl_divider_view)
 
     private fun <T : View> view(id: Int): T {
       return ViewCompat.requireViewById(rootView, id)

@@ -89,7 +89,13 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
                 )
             }
 
-            override fun onDetail() {}
+            override fun onDetail() {
+                showNoticeDialog(
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString("ob_spot_analysis_equity_trend_info"),
+                    "EquityTrendTipsDialog"
+                )
+            }
 
             override fun onDailyPnlMoreClick() {
                 showNoticeDialog(
@@ -124,7 +130,13 @@ class FuturesPnLAnalysisActivity : BasePnlAnalysisV2Activity<FuturesPnLAnalysisV
                 )
             }
 
-            override fun onPortfolioClick() {}
+            override fun onPortfolioClick() {
+                showNoticeDialog(
+                    ResourceStrings.getString("ob_collect_group_note"),
+                    ResourceStrings.getString("ob_spot_analysis_portfolio_info"),
+                    "PortfolioTipsDialog"
+                )
+            }
         })
     }
 
