@@ -42,9 +42,14 @@ class AssetsArea implements ExchangeServer.Area {
             case "/assetbussiness/asset/analysis/today/v2": return today(s.user(request), !"SPOT".equals(ExchangeServer.str(p, "accountType")));
             case "/platform/asset/api/asset/contract/convert/v2": return new ExchangeServer.Ok200(futuresAccount(s.user(request)));
             case "/api/v1/private/account/asset_book": return futuresFlows(s.user(request), p);
+            case "/api/v1/private/account/asset/analysis/v3": return futuresPnl(s.user(request));
+            case "/api/v1/private/account/asset/analysis/today_pnl": return futuresPnl(s.user(request));
+            case "/api/v1/private/account/asset/analysis/recent/v3":
+            case "/api/v1/private/account/asset/analysis/calendar/daily/v3":
+            case "/api/v1/private/account/asset/analysis/calendar/monthly/v3": return new JsonObject();
             default:
                 // FuturesInterceptor puts /api/v1 before the swap module's /private/account/asset/{currency}.
-                if (path.startsWith("/api/v1/private/account/asset/")) {
+                if (path.matches("/api/v1/private/account/asset/[^/]+")) {
                     return futuresAsset(s.user(request), path.substring(path.lastIndexOf('/') + 1));
                 }
                 return ExchangeServer.UNSERVED;
@@ -352,6 +357,25 @@ class AssetsArea implements ExchangeServer.Area {
         out.addProperty("currentPage", page);
         out.addProperty("pageSize", pageSize);
         out.addProperty("totalPage", (hits.size() + pageSize - 1) / pageSize);
+        return out;
+    }
+
+    /**
+     * PnlAnalysisDTO (and TodayPnlAnalysisDTO) of the futures account: its equity now, and a profit
+     * of 0, as no position is ever held; the recent and calendar paths list no days.
+     */
+    private JsonObject futuresPnl(ExchangeServer.Account a) {
+        BigDecimal equity = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> b : a.balances.getOrDefault("SWAP", Map.of()).entrySet()) {
+            equity = equity.add(b.getValue().multiply(s.usdtPrice(b.getKey())));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("totalEquity", equity.toPlainString());
+        out.addProperty("timestamp", System.currentTimeMillis());
+        for (String field : List.of("todayPnl", "todayPnlRate", "yesterdayPnl", "yesterdayPnlRate", "recentPnl",
+                "recentPnlRate", "recentPnl30", "recentPnlRate30", "cumulative180Pnl", "cumulative180PnlRate")) {
+            out.addProperty(field, "0");
+        }
         return out;
     }
 }

@@ -15,6 +15,7 @@ import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.assets.pnlanalyze.FuturesPnLAnalysisActivity;
 import com.ixlatix.app.assets.pnlanalyze.SpotPnlAnalysisV2Activity;
 import com.ixlatix.mvp.model.api.service.AssetService;
 import com.ixlatix.mvp.model.api.service.UserService;
@@ -161,6 +162,19 @@ public class AssetsScreenTest {
         TextView today = pnl.findViewById(R.id.tv_7_day_amount);
         await(() -> today.getText().toString().contains("251"));
         assertTrue(today.getText().toString(), today.getText().toString().contains("251"));
+    }
+
+    @Test
+    public void futuresPnlAnalysisShowsTheFuturesEquity() throws Exception {
+        StartLauncher.Host.logIn(account);
+        transfer("40", "MAIN", "SWAP");
+        FuturesPnLAnalysisActivity pnl = Robolectric.buildActivity(FuturesPnLAnalysisActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), FuturesPnLAnalysisActivity.class))
+                .create().start().postCreate(null).resume().get();
+        // The page's total equity view, as its binding names it.
+        TextView equity = pnl.findViewById(R.id.tv_7_day_amount);
+        await(() -> equity.getText().toString().contains("40"));
+        assertTrue(equity.getText().toString(), equity.getText().toString().contains("40"));
     }
 
     @Test
