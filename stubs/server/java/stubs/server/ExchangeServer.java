@@ -87,6 +87,15 @@ public class ExchangeServer extends Dispatcher {
     final UpgradeArea upgrade = new UpgradeArea(this);
     final SocketArea socketArea = new SocketArea(this);
 
+    /** An answer in the envelope of the services that count code 200 as success (SimpleObserver). */
+    static class Ok200 {
+        final Object data;
+
+        Ok200(Object data) {
+            this.data = data;
+        }
+    }
+
     static class Account {
         String account;
         String password;
@@ -212,9 +221,13 @@ public class ExchangeServer extends Dispatcher {
         }
         try {
             Object answer = route(request.getMethod(), path, params(request), request);
-            // An area answers a file or page (not the code/msg/data wrapper) as a MockResponse.
+            // An area answers a file or page (not the code/msg/data wrapper) as a MockResponse, and in
+            // the envelope of the services that count code 200 as success as Ok200.
             // The depth answers with code 200 (the chart screen's SimpleObserver takes only that as success).
             int code = path.equals("/platform/spot/market/depth") ? 200 : 0;
+            if (answer instanceof Ok200) {
+                return reply(200, 200, "success", ((Ok200) answer).data);
+            }
             return answer instanceof MockResponse ? (MockResponse) answer : reply(200, code, "success", answer);
         } catch (Failure f) {
             return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
@@ -1131,6 +1144,7 @@ public class ExchangeServer extends Dispatcher {
         }
         a.balances.get(from).merge(currency, amount.negate(), BigDecimal::add);
         a.balances.get(to).merge(currency, amount, BigDecimal::add);
+        areas.stream().filter(area -> area instanceof AssetsArea).forEach(area -> ((AssetsArea) area).book(a, from, to, currency, amount));
         return "";
     }
 
