@@ -217,6 +217,12 @@ class FuturesArea implements ExchangeServer.Area {
         order.addProperty("profit", plain(profit));
         order.addProperty("updateTime", System.currentTimeMillis());
         history.computeIfAbsent(a, k -> new ArrayList<>()).add(order);
+        // The account's contract socket hears the fill: the order, the position and the asset.
+        JsonObject asset = new JsonObject();
+        asset.addProperty("currency", str(c, "sc"));
+        s.socketArea.personal(a, "push.personal.order", order);
+        s.socketArea.personal(a, "push.personal.position", position);
+        s.socketArea.personal(a, "push.personal.asset", asset);
     }
 
     private Object cancel(ExchangeServer.Account a, JsonObject p) {

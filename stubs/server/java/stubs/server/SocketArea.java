@@ -163,6 +163,15 @@ class SocketArea {
         });
     }
 
+    /** A personal push (push.personal.*): every contract channel logged in as the account gets it, unasked. */
+    void personal(ExchangeServer.Account a, String topic, JsonElement data) {
+        s.sockets.forEach((socket, channel) -> {
+            if (channel.account == a) {
+                socket.send(ExchangeServer.message(topic, null, data));
+            }
+        });
+    }
+
     /** The symbol's order book or deals changed: its symbol topic gets them. */
     void bookChanged(String symbol) {
         publish("spot@public.symbol@" + symbol, symbol, book(symbol));
