@@ -56,6 +56,8 @@ class FuturesArea implements ExchangeServer.Area {
             case "/api/v1/private/order/cancel": return cancel(s.user(request), p);
             case "/api/v1/private/order/list/history_orders": return history(s.user(request), p, false);
             case "/api/v1/private/order/list/close_orders": return history(s.user(request), p, true);
+            // No bonus has saved any position.
+            case "/api/v1/private/position/open_positions_saved": return new JsonArray();
             case "/api/v1/private/position/open_positions": return openPositions(s.user(request), str(p, "symbol"));
             case "/api/v1/private/position/close_all": return closeAll(s.user(request));
             // Close-all is always offered; the screen shows it where positions are held.
