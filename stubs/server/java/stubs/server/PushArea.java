@@ -10,6 +10,7 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 public class PushArea implements ExchangeServer.Area {
@@ -33,6 +34,19 @@ public class PushArea implements ExchangeServer.Area {
                 devices.values().forEach(ids -> ids.remove(ExchangeServer.str(p, "pushId")));
                 System.out.println("[exchange stand-in] push id " + ExchangeServer.str(p, "pushId") + " unbound");
                 return "";
+            // A session ended elsewhere (logged out on the server) is offline: code 11246, whose
+            // message the app fills from _extend before it shows the offline dialog.
+            case "/ucenter/api/login/validation":
+                if (s.sessions.containsKey(String.valueOf(request.getHeader("Authorization")))) {
+                    return "";
+                }
+                JsonObject offline = new JsonObject();
+                offline.addProperty("code", 11246);
+                offline.addProperty("msg", "Your session was logged out at {time}");
+                JsonObject extend = new JsonObject();
+                extend.addProperty("time", java.time.Instant.now().toString());
+                offline.add("_extend", extend);
+                return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(offline.toString());
             default: return ExchangeServer.UNSERVED;
         }
     }

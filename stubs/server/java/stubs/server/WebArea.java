@@ -3,6 +3,7 @@
  */
 package stubs.server;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.io.IOException;
@@ -24,6 +25,22 @@ class WebArea implements ExchangeServer.Area {
         switch (path) {
             // The page for the runs: it calls the app's JS bridge as a page of the site does.
             case "/h5/bridge": return page("bridge.html");
+            // Share posters: no background media or default posters are configured here, so the
+            // app draws its own placeholder; the profit share needs a session.
+            case "/platform/profit_share/v3": {
+                s.user(request);
+                JsonObject share = new JsonObject();
+                share.addProperty("id", 1);
+                share.add("contents", new JsonArray());
+                share.add("backgroundMedia", new JsonArray());
+                return share;
+            }
+            case "/platform/profit_share/default_v3": {
+                JsonObject sync = new JsonObject();
+                sync.addProperty("lastSyncTime", System.currentTimeMillis());
+                sync.add("list", new JsonArray());
+                return sync;
+            }
             default: return ExchangeServer.UNSERVED;
         }
     }

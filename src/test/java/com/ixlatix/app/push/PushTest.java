@@ -15,6 +15,7 @@ import com.brinomex.privates.core.api.MTCorePrivatesApi;
 import com.brinomex.privates.push.api.NotificationMessage;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.kline.KLineActivity;
 import com.ixlatix.app.push.jpush.receiver.CommonReceiver;
 import com.ixlatix.app.utils.AppSession;
@@ -23,6 +24,10 @@ import com.ixlatix.app.utils.DeviceUtils;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -70,6 +75,21 @@ public class PushTest {
         Intent kline = klineOpenedBy(shadowOf(app).getNextStartedActivity());
         assertEquals(KLineActivity.class.getName(), kline.getComponent().getClassName());
         assertEquals("BTC_USDT", kline.getStringExtra("TradePair"));
+    }
+
+    @Test
+    public void sessionOfflinePushShowsTheOfflineDialog() throws Exception {
+        StartLauncher.Host.logIn("push-offline@ab.");
+        MainActivity main = StartLauncher.startMain();
+        // The session ends elsewhere: the server logs it out.
+        String token = GlobalConfiguration.loadToken(main);
+        new OkHttpClient().newCall(new Request.Builder().url(StartLauncher.Host.server.url() + "/ucenter/api/logout")
+                .header("Authorization", token).post(RequestBody.create(new byte[0])).build()).execute().close();
+        main.sendBroadcast(new Intent(MTCommonReceiver.ACTION_NOTIFICATION_ARRIVED).setClass(main, CommonReceiver.class)
+                .putExtra(MTCommonReceiver.EXTRA_MESSAGE, new NotificationMessage("push-offline-1", "", "Offline",
+                        "{\"type\":\"member_session_offline\"}")));
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("showUserOfflineDialog") != null);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("showUserOfflineDialog") != null);
     }
 
     @Test
