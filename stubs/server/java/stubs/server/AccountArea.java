@@ -13,6 +13,8 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 import java.util.UUID;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -23,6 +25,9 @@ class AccountArea implements ExchangeServer.Area {
     private final JsonArray countries;
     /** Password resets: the token of a checked account, then the token of its checked codes, to the account. */
     private final Map<String, ExchangeServer.Account> resets = new HashMap<>();
+    /** Security-item reset requests: their submit token to the account, then the account to when it was submitted. */
+    private final Map<String, ExchangeServer.Account> securityLostTokens = new HashMap<>();
+    private final Map<ExchangeServer.Account, Long> securityLost = new HashMap<>();
     /** Login QR codes that a desktop shows, to their session: the device, then who scanned and confirmed. */
     private final Map<String, JsonObject> qrCodes = new HashMap<>();
 
@@ -47,6 +52,12 @@ class AccountArea implements ExchangeServer.Area {
             case "/ucenter/api/qrcode/state": return qrState(p);
             case "/ucenter/api/qrcode/scan": return qrScan(s.user(request), p);
             case "/ucenter/api/qrcode/confirm": return qrConfirm(s.user(request), p);
+            case "/ucenter/api/security_lost/query_processing": return securityLostProcessing(p);
+            case "/ucenter/api/security_lost/check": return securityLostCheck(p);
+            case "/ucenter/api/security_lost/upload_verification_photo":
+            case "/ucenter/api/security_lost/upload_verification_video": return upload(request);
+            case "/ucenter/api/security_lost/submit": return securityLostSubmit(p);
+            case "/platform/asset/common/currencies": return currencies();
             default: return ExchangeServer.UNSERVED;
         }
     }
@@ -163,5 +174,68 @@ class AccountArea implements ExchangeServer.Area {
         session.addProperty("state", "CONFIRMED");
         session.addProperty("token", token);
         return "";
+    }
+
+    // ---- security-item reset (lost authenticator or phone) ----
+
+    /** The account of a second-step or login token. */
+    private ExchangeServer.Account holder(String token) {
+        ExchangeServer.Account a = s.pending.containsKey(token) ? s.pending.get(token) : s.sessions.get(token);
+        if (a == null) {
+            throw new ExchangeServer.Failure(401, "Login expired");
+        }
+        return a;
+    }
+
+    Object securityLostProcessing(JsonObject p) {
+        ExchangeServer.Account a = holder(String.valueOf(ExchangeServer.str(p, "secondAuthToken")));
+        JsonObject data = new JsonObject();
+        data.addProperty("has", securityLost.containsKey(a));
+        data.addProperty("submissionTime", securityLost.getOrDefault(a, 0L));
+        return data;
+    }
+
+    /** The items the user lost; the answer's token carries the uploads and the submission. */
+    Object securityLostCheck(JsonObject p) {
+        ExchangeServer.Account a = holder(String.valueOf(ExchangeServer.str(p, "secondAuthToken")));
+        if (!"true".equals(ExchangeServer.str(p, "lostEmail")) && !"true".equals(ExchangeServer.str(p, "lostMobile"))
+                && !"true".equals(ExchangeServer.str(p, "lostGoogleAuth"))) {
+            throw new ExchangeServer.Failure(3, "Choose what was lost");
+        }
+        String token = UUID.randomUUID().toString();
+        securityLostTokens.put(token, a);
+        JsonObject data = new JsonObject();
+        data.addProperty("submitAuthToken", token);
+        return data;
+    }
+
+    /** A photo or video of the user, kept by its file id for the submission. */
+    Object upload(RecordedRequest request) {
+        if (request.getBodySize() <= 0) {
+            throw new ExchangeServer.Failure(3, "File required");
+        }
+        JsonObject data = new JsonObject();
+        data.addProperty("fileId", UUID.randomUUID().toString());
+        return data;
+    }
+
+    Object securityLostSubmit(JsonObject p) {
+        ExchangeServer.Account a = securityLostTokens.remove(String.valueOf(ExchangeServer.str(p, "submitAuthToken")));
+        if (a == null) {
+            throw new ExchangeServer.Failure(1, "Request expired");
+        }
+        securityLost.put(a, System.currentTimeMillis());
+        System.out.println("[exchange stand-in] security reset submitted for " + a.account);
+        return "";
+    }
+
+    /** The currencies the market lists, for the questions about the account's assets. */
+    Object currencies() {
+        Set<String> names = new TreeSet<>();
+        s.market.getAsJsonArray("symbols").forEach(e -> {
+            names.add(e.getAsJsonObject().get("vn").getAsString());
+            names.add(e.getAsJsonObject().get("m").getAsString());
+        });
+        return names;
     }
 }

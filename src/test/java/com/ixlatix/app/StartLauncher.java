@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.google.firebase.Firebase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigKt;
 import com.google.gson.Gson;
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
@@ -88,6 +89,9 @@ public class StartLauncher {
             // Futures requests keep the Retrofit base's scheme and port and name their host in a
             // Domain-Name header: that name is routed to the stand-in too.
             RetrofitUrlManager.getInstance().putDomain(HttpUrl.get(server.url()).host(), server.url());
+            // On a device ML Kit's content provider (the QR scanner's) initialises it before the
+            // application; its context outlives each test's application here.
+            MlKitContext.initializeIfNeeded(this);
             super.onCreate();
         }
 

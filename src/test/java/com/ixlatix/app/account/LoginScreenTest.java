@@ -3,12 +3,14 @@ package com.ixlatix.app.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
+import static com.ixlatix.app.account.ScreenDriver.await;
+import static com.ixlatix.app.account.ScreenDriver.started;
+import static com.ixlatix.app.account.ScreenDriver.type;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.text.TextUtils;
 
 import com.ixlatix.app.MyApplication;
@@ -17,6 +19,8 @@ import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.login.LoginActivity;
+import com.ixlatix.app.usercenter.security.ResetSecurityQuestionListActivity;
+import com.ixlatix.app.usercenter.security.ResetSecurityVerificationActivity;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.AuthNavigator;
 import com.ixlatix.app.utils.RequestMap;
@@ -26,11 +30,15 @@ import com.ixlatix.mvp.model.entity.AuthLoginEntity;
 import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
 import com.ixlatix.mvp.model.entity.account.UserBindEntity;
 import com.ixlatix.uicomponents.input.CountdownInputView;
-import com.ixlatix.uicomponents.input.InputTextView;
+import com.ixlatix.uicomponents.widget.CheckBoxView;
 import com.ixlatix.utilslib.Md5Utils;
 
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
+import com.idlefish.flutterboost.FlutterBoost;
+
+import io.flutter.plugin.common.MethodCall;
+import io.flutter.plugin.common.MethodChannel;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -78,40 +86,6 @@ public class LoginScreenTest {
         users.registerSubmit(submit, "RemoveTokenTag").blockingFirst();
     }
 
-    /**
-     * Runs the main looper, where the screens' requests answer and their delayed steps fall due,
-     * until the condition holds.
-     */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-    }
-
-    /**
-     * The next start of the given screen, passing over other starts (MyApplication restarts at
-     * InitActivity when the first screen created is another one).
-     */
-    private Intent started(Class<?> screen) throws InterruptedException {
-        Intent[] next = new Intent[1];
-        await(() -> {
-            for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
-                if (screen.getName().equals(i.getComponent().getClassName())) {
-                    next[0] = i;
-                    return true;
-                }
-            }
-            return false;
-        });
-        assertNotNull(screen.getSimpleName() + " was not opened", next[0]);
-        return next[0];
-    }
-
-    private static void type(InputTextView input, String text) {
-        input.getEditText().setText(text);
-    }
-
     /** Types the account and password, taps login and enters the mailed code on the verify screen. */
     private void logIn(String password) throws InterruptedException {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AuthNavigator.createLoginIntent(app)).setup().get();
@@ -133,6 +107,70 @@ public class LoginScreenTest {
         logIn("Secret-123");
         assertFalse(TextUtils.isEmpty(GlobalConfiguration.loadToken(app)));
         assertEquals(account, UserSession.getInstance().getUserInfo().getAccount());
+    }
+
+    /** A wrong password is refused with the stand-in's message, as the login screen shows errors, and no second step opens. */
+    @Test
+    public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AuthNavigator.createLoginIntent(app)).setup().get();
+        type(login.findViewById(R.id.morePopupInput), account);
+        type(login.findViewById(R.id.inputText), "Wrong-123");
+        login.findViewById(R.id.firstButton).performClick();
+        await(() -> ScreenDriver.toastShown("Wrong account or password"));
+        assertTrue(ScreenDriver.toastShown("Wrong account or password"));
+        assertFalse(login.isFinishing());
+    }
+
+    /**
+     * Log out as the settings page asks it through the user-centre bridge: the session ends at the
+     * stand-in and in the app.
+     */
+    @Test
+    public void settingsLogoutEndsTheSession() throws Exception {
+        logIn("Secret-123");
+        String token = GlobalConfiguration.loadToken(app);
+        Object[] reply = new Object[1];
+        FlutterBoost.instance().getEngine().getDartExecutor().dispatchMethodCall("com.ob.flutter.plugin/ucenter_channel",
+                new MethodCall("logout", null), new MethodChannel.Result() {
+                    @Override
+                    public void success(Object result) {
+                        reply[0] = result;
+                    }
+
+                    @Override
+                    public void error(String errorCode, String errorMessage, Object errorDetails) {
+                        reply[0] = errorMessage;
+                    }
+
+                    @Override
+                    public void notImplemented() {
+                        reply[0] = "not implemented";
+                    }
+                });
+        await(() -> reply[0] != null);
+        assertEquals(true, reply[0]);
+        assertTrue(TextUtils.isEmpty(GlobalConfiguration.loadToken(app)));
+        Request userInfo = new Request.Builder().url(StartLauncher.Host.server.url() + "/ucenter/api/user_info").header("Authorization", token).build();
+        assertEquals(401, new JSONObject(new OkHttpClient().newCall(userInfo).execute().body().string()).getInt("code"));
+    }
+
+    /**
+     * The second-step screen's hint for a lost security item: no reset is under way, so the reset
+     * screen opens; the lost email is ticked and checked, and the question list follows.
+     */
+    @Test
+    public void lostSecurityItemResetStartsFromTheSecondStep() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AuthNavigator.createLoginIntent(app)).setup().get();
+        type(login.findViewById(R.id.morePopupInput), account);
+        type(login.findViewById(R.id.inputText), "Secret-123");
+        login.findViewById(R.id.firstButton).performClick();
+        LoginSecondVerifyActivity verify = Robolectric.buildActivity(LoginSecondVerifyActivity.class, started(LoginSecondVerifyActivity.class)).setup().get();
+        verify.getHintView().performClick();
+        ResetSecurityVerificationActivity reset = Robolectric.buildActivity(ResetSecurityVerificationActivity.class,
+                started(ResetSecurityVerificationActivity.class)).setup().get();
+        ((CheckBoxView) reset.findViewById(R.id.checkbox_email)).setChecked(true);
+        reset.findViewById(R.id.bt_submit).performClick();
+        started(ResetSecurityQuestionListActivity.class);
     }
 
     /**

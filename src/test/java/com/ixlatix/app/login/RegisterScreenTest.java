@@ -8,6 +8,7 @@ import static com.ixlatix.app.account.ScreenDriver.toastShown;
 import static com.ixlatix.app.account.ScreenDriver.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -62,6 +63,26 @@ public class RegisterScreenTest {
         await(screen::isFinishing);
         assertTrue(AppSession.hasUserToken());
         assertEquals(account, UserSession.getInstance().getUserInfo().getAccount());
+    }
+
+    /**
+     * When the backend asks for a captcha, the captcha SDK (a stand-in: not available) fails and
+     * the app falls back: the sign-up goes on without a captcha token.
+     */
+    @Test
+    public void captchaFallbackGoesOnWithoutAToken() throws Exception {
+        String account = "captch01@ex.test";
+        System.setProperty("exchange.stub.captcha", "geetest");
+        try {
+            ActivityRegisterGroupBinding b = binding(openRegister());
+            type(b.registerBinding.etEmail, account);
+            type(b.registerBinding.etPassword, "Secret-123");
+            b.registerBinding.btnNext.performClick();
+            await(() -> StartLauncher.Host.server.sentCode(account) != null);
+            assertNotNull(StartLauncher.Host.server.sentCode(account));
+        } finally {
+            System.clearProperty("exchange.stub.captcha");
+        }
     }
 
     /**
