@@ -1,4 +1,4 @@
-/* Stand-in for CameraX (androidx.camera, refused by the registry): no camera here; only the members the app calls. */
+/* Stand-in for CameraX (androidx.camera, refused by the registry): a camera that delivers no frames (the run hands a scanner its scanned text); only the members the app calls. */
 package androidx.camera.lifecycle;
 
 import android.content.Context;
@@ -9,9 +9,9 @@ import com.google.common.util.concurrent.Futures;
 import com.google.common.util.concurrent.ListenableFuture;
 
 public final class ProcessCameraProvider {
-    /** There is no camera: the future fails, and the caller reports it as a scan error. */
+    /** The camera binds, but no frame ever reaches the preview or the analyzer. */
     public static ListenableFuture<ProcessCameraProvider> getInstance(Context context) {
-        return Futures.immediateFailedFuture(new IllegalStateException("camera not available"));
+        return Futures.immediateFuture(new ProcessCameraProvider());
     }
 
     public void unbindAll() {

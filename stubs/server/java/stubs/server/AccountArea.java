@@ -147,7 +147,7 @@ class AccountArea implements ExchangeServer.Area {
         JsonObject data = session.deepCopy();
         data.remove("state");
         data.remove("account");
-        data.addProperty("secondAuth", true);
+        data.addProperty("isSecondAuth", true);
         // 0: the code goes by mail, 1: by SMS.
         data.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
         return data;
