@@ -543,10 +543,13 @@ public class ExchangeServer extends Dispatcher {
                                 all.add(f);
                             }
                         });
-                JsonObject group = new JsonObject();
-                group.addProperty("group", e.getKey());
-                group.add("favoriteList", list);
-                groups.add(group);
+                // The default group ("") is the "All" list, not a named group.
+                if (!e.getKey().isEmpty()) {
+                    JsonObject group = new JsonObject();
+                    group.addProperty("group", e.getKey());
+                    group.add("favoriteList", list);
+                    groups.add(group);
+                }
             }
             JsonObject entity = new JsonObject();
             entity.add("allFavoriteList", all);

@@ -291,18 +291,27 @@ class HomeArea implements ExchangeServer.Area {
         return name == null ? "" : name;
     }
 
-    /** Sets the listed groups' favourites of the business type to the list sent, in its order. */
+    /**
+     * With "groups" (moving favourites between groups): the favourites sent are in each listed group
+     * and the default group, and in no other. With "group" (reordering one group): that group's
+     * favourites of the business type become the list sent, in its order.
+     */
     private Object updateFavorites(ExchangeServer.Account a, JsonObject p) {
         String type = ExchangeServer.str(p, "businessType");
         List<JsonObject> favorites = ExchangeServer.collectFavorites(p.get("favoriteList"), new ArrayList<>());
-        List<String> names = new ArrayList<>();
         if (p.has("groups")) {
+            List<String> names = new ArrayList<>();
             p.getAsJsonArray("groups").forEach(g -> names.add(g.getAsString()));
+            names.forEach(name -> a.groups.computeIfAbsent(name, k -> new ArrayList<>()));
+            a.groups.computeIfAbsent("", k -> new ArrayList<>());
+            a.groups.forEach((name, list) -> {
+                list.removeAll(favorites);
+                if (name.isEmpty() || names.contains(name)) {
+                    list.addAll(favorites);
+                }
+            });
         } else {
-            names.add(group(ExchangeServer.str(p, "group")));
-        }
-        for (String name : names) {
-            List<JsonObject> list = a.groups.computeIfAbsent(group(name), k -> new ArrayList<>());
+            List<JsonObject> list = a.groups.computeIfAbsent(group(ExchangeServer.str(p, "group")), k -> new ArrayList<>());
             list.removeIf(f -> type == null || type.equals(f.get("businessType").getAsString()));
             list.addAll(favorites);
         }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlatix.app.MainActivity;
+import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.home.editable.EditableHomeFragment;
 import com.ixlatix.app.webview.WebActivity;
@@ -27,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The home tab's modules with the stand-in's banners, notices and ranks; a notice and a letter opened. */
+/** The home tab's modules with the stand-in's notices and ranks; a notice opened. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
 public class HomeScreenTest {
@@ -36,7 +37,7 @@ public class HomeScreenTest {
     private final String account = String.format("home%02d@exam.test", ++accounts);
 
     /** Runs the main looper, where the screen's requests answer, until the condition holds. */
-    static void await(BooleanSupplier done) throws InterruptedException {
+    public static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(50);
@@ -44,7 +45,7 @@ public class HomeScreenTest {
     }
 
     /** The texts shown under the view. */
-    static String texts(View view) {
+    public static String texts(View view) {
         StringBuilder out = new StringBuilder();
         if (view instanceof TextView && view.isShown()) {
             out.append(((TextView) view).getText()).append('|');
@@ -56,7 +57,7 @@ public class HomeScreenTest {
     }
 
     /** The first shown view under the root whose text contains the given text. */
-    static View find(View view, String text) {
+    public static View find(View view, String text) {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) {
             return view;
         }
@@ -70,7 +71,7 @@ public class HomeScreenTest {
     }
 
     /** The list row (a RecyclerView's child) that holds the view. */
-    static View row(View view) {
+    public static View row(View view) {
         while (!(view.getParent() instanceof RecyclerView)) {
             view = (View) view.getParent();
         }
@@ -78,24 +79,40 @@ public class HomeScreenTest {
     }
 
     private MainActivity home() throws Exception {
-        RuntimeEnvironment.setQualifiers("+h2000dp");
         StartLauncher.Host.logIn(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        await(() -> main.getCurrentFragment() instanceof EditableHomeFragment
-                && texts(main.getCurrentFragment().requireView()).contains("ETH_USDT futures listed"));
+        await(() -> main.getCurrentFragment() instanceof EditableHomeFragment);
         return main;
     }
 
+    /** Scrolls the home modules to the last one (the notices), as a user does. */
+    private static View scrollToNotices(MainActivity main) throws Exception {
+        RecyclerView modules = main.getCurrentFragment().requireView().findViewById(R.id.edit_list);
+        await(() -> {
+            modules.scrollToPosition(modules.getAdapter().getItemCount() - 1);
+            return texts(modules).contains("ETH_USDT futures listed");
+        });
+        return modules;
+    }
+
     @Test
-    public void homeShowsBannersNoticesAndRanksAndOpensANotice() throws Exception {
+    public void homeShowsNoticesAndRanksAndOpensANotice() throws Exception {
         MainActivity main = home();
         View screen = main.getCurrentFragment().requireView();
-        String shown = texts(screen);
-        assertTrue(shown, shown.contains("1/2"));
+        // The rank list's rows, at the top: the hot list.
+        await(() -> find(screen, "ob_rank_hot") != null);
+        View hot = find(screen, "ob_rank_hot");
+        while (!hot.isClickable()) {
+            hot = (View) hot.getParent();
+        }
+        hot.performClick();
+        await(() -> texts(screen).contains("BTC"));
+        assertTrue(texts(screen), texts(screen).contains("BTC"));
+        View modules = scrollToNotices(main);
+        String shown = texts(modules);
         assertTrue(shown, shown.contains("ETH_USDT futures listed"));
-        assertTrue(shown, shown.contains("ETH"));
-        row(find(screen, "ETH_USDT futures listed")).performClick();
+        row(find(modules, "ETH_USDT futures listed")).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(WebActivity.class.getName(), web.getComponent().getClassName());

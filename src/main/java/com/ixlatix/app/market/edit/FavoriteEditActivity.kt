@@ -37,7 +37,7 @@ class FavoriteEditActivity : StatusBarBindingActivity<BaseViewModel, ActivityFav
 
     // com.ixlatix.client.R.attr.bgPrimary is a theme attribute resource id
     override fun getStatusBarColorOverride(): Int {
-        return UiUtils.getThemeAttrData(this, com.ixlatix.client.R.attr.bgPrimary)
+        return UiUtils.getThemeAttrResourceId(this, com.ixlatix.client.R.attr.bgPrimary)
     }
 
     override fun getContainerBackgroundRes(): Int {

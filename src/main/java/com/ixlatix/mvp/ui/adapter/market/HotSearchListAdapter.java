@@ -84,8 +84,8 @@ public class HotSearchListAdapter extends ObBaseQuickAdapter<HotSearchItem, Base
     private void resetTextView(Context context, TextView tvHotSearchPair) {
         tvHotSearchPair.setText("");
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvHotSearchPair,
-                context.getResources().getDimensionPixelSize(R.dimen.sp_15),
                 context.getResources().getDimensionPixelSize(R.dimen.sp_10),
+                context.getResources().getDimensionPixelSize(R.dimen.sp_15),
                 1, TypedValue.COMPLEX_UNIT_PX);
     }
 

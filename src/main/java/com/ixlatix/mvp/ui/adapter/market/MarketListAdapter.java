@@ -208,8 +208,8 @@ public class MarketListAdapter extends ObBaseMultiItemQuickAdapter<MarketItemEnt
     private void resetTextView(Context context, TextView tvHotSearchPair) {
         tvHotSearchPair.setText("");
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvHotSearchPair,
-                context.getResources().getDimensionPixelSize(R.dimen.sp_15),
                 context.getResources().getDimensionPixelSize(R.dimen.sp_14),
+                context.getResources().getDimensionPixelSize(R.dimen.sp_15),
                 1, TypedValue.COMPLEX_UNIT_PX);
 
     }

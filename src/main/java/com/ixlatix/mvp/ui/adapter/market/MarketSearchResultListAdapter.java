@@ -106,8 +106,8 @@ public class MarketSearchResultListAdapter extends BaseQuickAdapter<MarketItemEn
     private void resetTextView(Context context, TextView tvHotSearchPair) {
         tvHotSearchPair.setText("");
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tvHotSearchPair,
-                context.getResources().getDimensionPixelSize(R.dimen.sp_15),
                 context.getResources().getDimensionPixelSize(R.dimen.sp_10),
+                context.getResources().getDimensionPixelSize(R.dimen.sp_15),
                 1, TypedValue.COMPLEX_UNIT_PX);
     }
 }

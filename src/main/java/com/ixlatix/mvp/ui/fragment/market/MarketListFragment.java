@@ -132,7 +132,7 @@ public class MarketListFragment extends MarketDisposableFragment {
         List<MarketItemEntity> items = new ArrayList<>();
         String tabId = this.tabId;
         if (hasSpotCategory()) {
-            items = PlateCategoryHelper.INSTANCE.getCategoryBasisItems(spotCategory, spotBasis);
+            items = PlateCategoryHelper.INSTANCE.getBasisItems(spotCategory, spotBasis);
         } else if (!TextUtils.isEmpty(category) && !category.equals("ob_common_all")) {
             items = PlateCategoryHelper.INSTANCE.getCategoryBasisItems(category, basis);
         } else {

@@ -1,0 +1,48 @@
+package com.ixlatix.app.search;
+
+import static com.ixlatix.app.home.HomeScreenTest.await;
+import static com.ixlatix.app.home.HomeScreenTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.ixlatix.app.MainActivity;
+import com.ixlatix.app.R;
+import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.home.editable.EditableHomeFragment;
+import com.ixlatix.uicomponents.input.InputTextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The symbol search opened from the home tab's search box, answering from the stand-in's symbols. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartLauncher.Host.class)
+public class SymbolSearchTest {
+
+    private static SymbolSearchActivity openFromHome() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        await(() -> main.getCurrentFragment() instanceof EditableHomeFragment);
+        main.getCurrentFragment().requireView().findViewById(R.id.ll_edit_tip).performClick();
+        Intent search = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SymbolSearchActivity.class.getName(), search.getComponent().getClassName());
+        return Robolectric.buildActivity(SymbolSearchActivity.class, search).setup().get();
+    }
+
+    @Test
+    public void searchForEtFindsEthUsdt() throws Exception {
+        SymbolSearchActivity search = openFromHome();
+        View screen = search.getWindow().getDecorView();
+        ((InputTextView) search.findViewById(R.id.input_text)).setText("ET");
+        await(() -> texts(screen).contains("ETH"));
+        assertTrue(texts(screen), texts(screen).contains("ETH"));
+    }
+}
