@@ -13,6 +13,7 @@ import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.home.editable.EditableHomeFragment;
+import com.ixlatix.mvp.ui.fragment.market.SearchRecommendFragment;
 import com.ixlatix.uicomponents.input.InputTextView;
 
 import org.junit.Test;
@@ -38,11 +39,17 @@ public class SymbolSearchTest {
     }
 
     @Test
-    public void searchForEtFindsEthUsdt() throws Exception {
+    public void searchForEtFindsEthUsdtAndAnEmptySearchShowsRecommendations() throws Exception {
         SymbolSearchActivity search = openFromHome();
         View screen = search.getWindow().getDecorView();
         ((InputTextView) search.findViewById(R.id.input_text)).setText("ET");
         await(() -> texts(screen).contains("ETH"));
         assertTrue(texts(screen), texts(screen).contains("ETH"));
+        // An empty search goes back to the recommendations.
+        ((InputTextView) search.findViewById(R.id.input_text)).setText("");
+        await(() -> search.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SearchRecommendFragment && !f.isHidden()));
+        assertTrue(search.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SearchRecommendFragment && !f.isHidden()));
     }
 }
