@@ -1,10 +1,10 @@
 package com.ixlatix.mvp.ui.fragment.futures
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.content.Intent
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -16,8 +16,8 @@ import app.di5.AppComponent
 import app.futures.adapter.FuturesTransListAdapter
 import app.futures.mvp.FuturesTradeView
 import app.navigation.FlutterNavigator
-import builder.BottomDialogBuilder
 import app.wellalor.NetStateViewBinder
+import builder.BottomDialogBuilder
 import com.ixlatix.app.config.AppConfig
 import com.ixlatix.app.domainmanager.FuturesFragmentPingStateHelper
 import com.ixlatix.app.futures.FuturesDemoTradingBonusActivity
