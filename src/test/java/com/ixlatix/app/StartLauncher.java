@@ -31,6 +31,7 @@ import com.ixlatix.utilslib.Md5Utils;
 import com.ixlatix.mvp.model.entity.TestConfigEntity;
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog;
 
+import app.monitor.Monitor;
 import app.util.PreferenceStore;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 import okhttp3.HttpUrl;
@@ -39,6 +40,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -114,6 +117,29 @@ public class StartLauncher {
             // application; its context outlives each test's application here.
             MlKitContext.initializeIfNeeded(this);
             super.onCreate();
+            stopFrameMonitor();
+        }
+
+        /**
+         * The app's FPS monitor, in a process it samples in (2%), asks for a frame on every frame,
+         * and a Robolectric looper then never idles: the host takes the monitor off the screen
+         * tracker and stops it. The app's sampling stays as it is.
+         */
+        private static void stopFrameMonitor() {
+            try {
+                Field field = Monitor.class.getDeclaredField("windowMonitor");
+                field.setAccessible(true);
+                Object monitor = field.get(Modifier.isStatic(field.getModifiers()) ? null : Monitor.INSTANCE);
+                if (monitor != null) {
+                    Class<?> tracker = Class.forName("app.apm.ScreenTracker");
+                    Field listeners = tracker.getDeclaredField("listeners");
+                    listeners.setAccessible(true);
+                    ((List<?>) listeners.get(Modifier.isStatic(listeners.getModifiers()) ? null : tracker.getField("INSTANCE").get(null))).remove(monitor);
+                    monitor.getClass().getMethod("onForegroundExited").invoke(monitor);
+                }
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
         }
 
         /** Registers the account (16 characters: CryptoUtils keys the password with it) and logs it in with the mailed codes, through the app's user service. */
