@@ -223,12 +223,10 @@ public class ExchangeServer extends Dispatcher {
             Object answer = route(request.getMethod(), path, params(request), request);
             // An area answers a file or page (not the code/msg/data wrapper) as a MockResponse, and in
             // the envelope of the services that count code 200 as success as Ok200.
-            // The depth answers with code 200 (the chart screen's SimpleObserver takes only that as success).
-            int code = path.equals("/platform/spot/market/depth") ? 200 : 0;
             if (answer instanceof Ok200) {
                 return reply(200, 200, "success", ((Ok200) answer).data);
             }
-            return answer instanceof MockResponse ? (MockResponse) answer : reply(200, code, "success", answer);
+            return answer instanceof MockResponse ? (MockResponse) answer : reply(200, 0, "success", answer);
         } catch (Failure f) {
             return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
         }
@@ -270,7 +268,8 @@ public class ExchangeServer extends Dispatcher {
             case "/platform/spot/market/v2/symbols": return symbols();
             case "/platform/spot/market/v2/tickers": return tickers();
             case "/platform/spot/market/v2/symbol": return symbol(str(p, "symbol"));
-            case "/platform/spot/market/depth": return depth(str(p, "symbol"));
+            // The chart screen's SimpleObserver takes only code 200 as success.
+            case "/platform/spot/market/depth": return new Ok200(depth(str(p, "symbol")));
             case "/platform/spot/market/deals": return deals(str(p, "symbol"));
             case "/platform/spot/market/kline": return candles(str(p, "symbol"), str(p, "interval"),
                     num(p, "start"), num(p, "end"), true);

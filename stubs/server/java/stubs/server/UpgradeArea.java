@@ -58,8 +58,8 @@ class UpgradeArea implements ExchangeServer.Area {
             case "/v1/contract/ping": return "pong";
             // The device-info paths answer code 200 for success (BaseJson.isSuccess).
             case "/api/customer/monitor/device_info/job":
-                return ExchangeServer.reply(200, 200, "success", jobs.getOrDefault(ExchangeServer.str(p, "memberId"), new ArrayList<>()));
-            case "/api/customer/monitor/device_info/submission": return ExchangeServer.reply(200, 200, "success", submit(p));
+                return new ExchangeServer.Ok200(jobs.getOrDefault(ExchangeServer.str(p, "memberId"), new ArrayList<>()));
+            case "/api/customer/monitor/device_info/submission": return new ExchangeServer.Ok200(submit(p));
             default: return ExchangeServer.UNSERVED;
         }
     }
