@@ -15,10 +15,12 @@ import androidx.fragment.app.Fragment;
 
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.utils.AppUpgradeChecker;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.mvvm.net.response.VersionEntity;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -50,8 +52,18 @@ public class UpgradeTest {
         }
     }
 
+    /** The version check's state lasts a process (a day for its cache): a start in a new process begins without it. */
+    private static void newProcess() throws ReflectiveOperationException {
+        for (String name : new String[]{"cachedVersionList", "isDialogShown", "lastCheckTime"}) {
+            Field field = AppUpgradeChecker.class.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, field.getType() == boolean.class ? false : field.getType() == long.class ? (Object) 0L : null);
+        }
+    }
+
     @Test
     public void theStartOffersTheNewerVersionAndItsDownloadCompletes() throws Exception {
+        newProcess();
         MainActivity main = StartLauncher.startMain();
         await(() -> main.getSupportFragmentManager().findFragmentByTag("UpdateVersionDialogFragment") != null);
         Fragment dialog = main.getSupportFragmentManager().findFragmentByTag("UpdateVersionDialogFragment");
