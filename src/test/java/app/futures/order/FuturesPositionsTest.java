@@ -23,6 +23,7 @@ import com.google.gson.JsonObject;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.futures.FuturesPositionFragment;
 import com.ixlatix.app.share.FuturePositionShareFragment;
 import com.ixlatix.app.share.FutureShareActivity;
@@ -96,6 +97,8 @@ public class FuturesPositionsTest {
         fund.put("to", "SWAP");
         service(UserService.class).submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
         await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
+        // The form opens on the order type last used on the device (an earlier test's plan order): market, as on a new device.
+        CacheManager.getKeyValueCache().putInt("ls_contract_default_order_type_key", 1);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         screen = new FuturesFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();

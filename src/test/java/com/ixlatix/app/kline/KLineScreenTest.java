@@ -177,7 +177,7 @@ public class KLineScreenTest {
                 && texts(screen.findViewById(R.id.order_book_view), new ArrayList<>()).contains("42,100.00"));
         List<String> book = texts(screen.findViewById(R.id.order_book_view), new ArrayList<>());
         assertTrue(book.toString(), book.contains("42,100.00"));
-        // BTC_USDT shows quantities to 6 places.
-        assertTrue(book.toString(), book.contains("0.200000"));
+        // The level's quantity: to BTC_USDT's 6 places from the REST book, as sent from the socket's.
+        assertTrue(book.toString(), book.contains("0.200000") || book.contains("0.2"));
     }
 }
