@@ -11,6 +11,8 @@ import com.idlefish.flutterboost.containers.FlutterBoostActivityNew;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.kline.KLineActivity;
+import com.ixlatix.app.login.LoginActivity;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.webview.WebActivity;
 
 import org.junit.Test;
@@ -32,6 +34,13 @@ public class DeepLinkStartTest {
 
     private static void assertScreen(Class<?> screen, Intent opened) {
         assertEquals(screen.getName(), opened.getComponent().getClassName());
+    }
+
+    /** The login link opens the native login screen for a user who is not logged in (the login toggle is off). */
+    @Test
+    public void loginLinkOpensTheLoginScreen() throws Exception {
+        AppSession.logout(RuntimeEnvironment.getApplication());
+        assertScreen(LoginActivity.class, opened("obappscheme://login"));
     }
 
     @Test
