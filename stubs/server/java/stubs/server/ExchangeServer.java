@@ -74,7 +74,7 @@ public class ExchangeServer extends Dispatcher {
     final Map<String, String> codes = new LinkedHashMap<>();
     final Map<WebSocket, Channel> sockets = new ConcurrentHashMap<>();
     long nextId = 1;
-    /** The paths of each area (config, account, security, home, spot, futures, assets, web, push, upgrade), one file each. */
+    /** The paths of each area (config, account, security, profile, home, spot, futures, assets, web, push, upgrade), one file each. */
     final List<Area> areas = new ArrayList<>();
     final SpotArea spot = new SpotArea(this);
 
@@ -139,6 +139,7 @@ public class ExchangeServer extends Dispatcher {
         areas.add(new ConfigArea(this));
         areas.add(new AccountArea(this));
         areas.add(new SecurityArea(this));
+        areas.add(new ProfileArea(this));
         areas.add(new HomeArea(this));
         areas.add(spot);
         areas.add(new FuturesArea(this));
