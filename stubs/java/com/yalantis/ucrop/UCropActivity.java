@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -15,7 +16,9 @@ public class UCropActivity extends Activity {
         Uri input = getIntent().getParcelableExtra(UCrop.EXTRA_INPUT_URI);
         Uri output = getIntent().getParcelableExtra(UCrop.EXTRA_OUTPUT_URI);
         try (InputStream in = getContentResolver().openInputStream(input);
-             OutputStream out = getContentResolver().openOutputStream(output)) {
+             // A file is written as a file, as the resolver's descriptor streams can't be closed on a JVM host.
+             OutputStream out = "file".equals(output.getScheme()) ? new FileOutputStream(output.getPath())
+                     : getContentResolver().openOutputStream(output)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {
                 out.write(buffer, 0, n);

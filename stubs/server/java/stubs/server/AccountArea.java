@@ -1,5 +1,6 @@
 /*
- * Part of the exchange backend stand-in (see ExchangeServer): sign-up, login, second step, password reset, QR login and captcha paths.
+ * Part of the exchange backend stand-in (see ExchangeServer): sign-up, login, second step, password reset, QR login and captcha
+ * paths, and a plain stand-in for the Telegram sign-in page.
  */
 package stubs.server;
 
@@ -12,11 +13,13 @@ import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 import java.util.UUID;
 
+import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
 
 class AccountArea implements ExchangeServer.Area {
@@ -28,6 +31,8 @@ class AccountArea implements ExchangeServer.Area {
     /** Security-item reset requests: their submit token to the account, then the account to when it was submitted. */
     private final Map<String, ExchangeServer.Account> securityLostTokens = new HashMap<>();
     private final Map<ExchangeServer.Account, Long> securityLost = new HashMap<>();
+    /** The file ids of the photos and videos uploaded for security-item resets. */
+    private final Set<String> uploads = new HashSet<>();
     /** Login QR codes that a desktop shows, to their session: the device, then who scanned and confirmed. */
     private final Map<String, JsonObject> qrCodes = new HashMap<>();
 
@@ -58,6 +63,10 @@ class AccountArea implements ExchangeServer.Area {
             case "/ucenter/api/security_lost/upload_verification_video": return upload(request);
             case "/ucenter/api/security_lost/submit": return securityLostSubmit(p);
             case "/platform/asset/common/currencies": return currencies();
+            // Telegram's sign-in widget can't be had here: its page says so and signs no one in.
+            case "/static-pages/telegram-auth-app.html":
+                return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
+                        .setBody("<html><body><p>Telegram sign-in is not available.</p></body></html>");
             default: return ExchangeServer.UNSERVED;
         }
     }
@@ -214,16 +223,34 @@ class AccountArea implements ExchangeServer.Area {
         if (request.getBodySize() <= 0) {
             throw new ExchangeServer.Failure(3, "File required");
         }
+        String fileId = UUID.randomUUID().toString();
+        uploads.add(fileId);
         JsonObject data = new JsonObject();
-        data.addProperty("fileId", UUID.randomUUID().toString());
+        data.addProperty("fileId", fileId);
         return data;
     }
 
+    /** The photo uploaded for it, and the codes sent to the new or contact email and mobile it names. */
     Object securityLostSubmit(JsonObject p) {
-        ExchangeServer.Account a = securityLostTokens.remove(String.valueOf(ExchangeServer.str(p, "submitAuthToken")));
+        String token = String.valueOf(ExchangeServer.str(p, "submitAuthToken"));
+        ExchangeServer.Account a = securityLostTokens.get(token);
         if (a == null) {
             throw new ExchangeServer.Failure(1, "Request expired");
         }
+        if (!uploads.contains(String.valueOf(ExchangeServer.str(p, "verificationPhoto")))) {
+            throw new ExchangeServer.Failure(3, "File required");
+        }
+        String[][] sent = {{"emailCheckCode", "newEmail"}, {"mobileCheckCode", "newMobile"}};
+        for (String[] codeAndTo : sent) {
+            String code = ExchangeServer.str(p, codeAndTo[0]);
+            if (code != null && !String.valueOf(ExchangeServer.str(p, codeAndTo[1])).equals(s.codes.get(code))) {
+                throw new ExchangeServer.Failure(2, "Wrong verification code");
+            }
+        }
+        for (String[] codeAndTo : sent) {
+            s.codes.remove(String.valueOf(ExchangeServer.str(p, codeAndTo[0])));
+        }
+        securityLostTokens.remove(token);
         securityLost.put(a, System.currentTimeMillis());
         System.out.println("[exchange stand-in] security reset submitted for " + a.account);
         return "";

@@ -21,6 +21,7 @@ import com.google.gson.JsonParser;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -367,6 +368,22 @@ public class ExchangeServer extends Dispatcher {
         return SecurityArea.totp(secret, System.currentTimeMillis() / 30000);
     }
 
+    /** The authenticator secret bound to the account, which the security area keeps to itself; null when none. */
+    String authenticatorSecret(Account a) {
+        try {
+            Field secrets = SecurityArea.class.getDeclaredField("secrets");
+            secrets.setAccessible(true);
+            for (Area area : areas) {
+                if (area instanceof SecurityArea) {
+                    return (String) ((Map<?, ?>) secrets.get(area)).get(a);
+                }
+            }
+            return null;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     void checkCode(JsonObject p) {
         if (codes.remove(String.valueOf(str(p, "code"))) == null) {
             throw new Failure(2, "Wrong verification code");
@@ -405,8 +422,8 @@ public class ExchangeServer extends Dispatcher {
         pending.put(secondAuthToken, a);
         JsonObject data = new JsonObject();
         data.addProperty("secondAuthToken", secondAuthToken);
-        // 0: the code goes by mail, 1: by SMS.
-        data.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
+        // 0: the code goes by mail, 1: by SMS, 2: a bound authenticator's code.
+        data.add("secondAuthType", userInfo(a).get("secondAuthType"));
         data.addProperty("email", a.account.contains("@") ? a.account : "");
         data.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         data.addProperty("mobileCountry", "");
@@ -418,7 +435,14 @@ public class ExchangeServer extends Dispatcher {
         if (a == null) {
             throw new Failure(1, "Login expired");
         }
-        checkCode(p);
+        if ("2".equals(str(p, "secondAuthType"))) {
+            String secret = authenticatorSecret(a);
+            if (secret == null || !SecurityArea.totpMatches(secret, str(p, "code"))) {
+                throw new Failure(8, "Wrong authenticator code");
+            }
+        } else {
+            checkCode(p);
+        }
         pending.values().remove(a);
         signIn(a);
         return userInfo(a);
@@ -1203,7 +1227,7 @@ public class ExchangeServer extends Dispatcher {
 
     // ---- requests and replies ----
 
-    /** Query, form and JSON body parameters in one object; a JSON array body stays under "list". */
+    /** Query, form and JSON body parameters in one object; a JSON array body stays under "list"; a file upload (multipart) gives none. */
     static JsonObject params(RecordedRequest request) {
         JsonObject p = new JsonObject();
         request.getRequestUrl().queryParameterNames()
@@ -1213,7 +1237,7 @@ public class ExchangeServer extends Dispatcher {
             JsonParser.parseString(body).getAsJsonObject().entrySet().forEach(e -> p.add(e.getKey(), e.getValue()));
         } else if (body.startsWith("[")) {
             p.add("list", JsonParser.parseString(body));
-        } else if (!body.isEmpty()) {
+        } else if (!body.isEmpty() && !String.valueOf(request.getHeader("Content-Type")).startsWith("multipart/")) {
             for (String pair : body.split("&")) {
                 String[] kv = pair.split("=", 2);
                 p.addProperty(URLDecoder.decode(kv[0], StandardCharsets.UTF_8),

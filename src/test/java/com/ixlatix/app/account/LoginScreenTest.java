@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static com.ixlatix.app.account.ScreenDriver.await;
+import static com.ixlatix.app.account.ScreenDriver.openLogin;
+import static com.ixlatix.app.account.ScreenDriver.settle;
 import static com.ixlatix.app.account.ScreenDriver.started;
 import static com.ixlatix.app.account.ScreenDriver.type;
 import static org.junit.Assert.assertTrue;
@@ -12,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.text.TextUtils;
+import android.view.View;
 
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
@@ -19,18 +22,16 @@ import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.login.LoginActivity;
-import com.ixlatix.app.usercenter.security.ResetSecurityQuestionListActivity;
-import com.ixlatix.app.usercenter.security.ResetSecurityVerificationActivity;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.AuthNavigator;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.UserSession;
+import com.ixlatix.app.webview.WebActivity;
+import com.ixlatix.client.databinding.ActivityLoginV2Binding;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.AuthLoginEntity;
 import com.ixlatix.mvp.model.entity.account.RegisterCheckEntity;
 import com.ixlatix.mvp.model.entity.account.UserBindEntity;
 import com.ixlatix.uicomponents.input.CountdownInputView;
-import com.ixlatix.uicomponents.widget.CheckBoxView;
 import com.ixlatix.utilslib.Md5Utils;
 
 import com.idlefish.flutterboost.FlutterBoost;
@@ -39,6 +40,7 @@ import io.flutter.plugin.common.MethodCall;
 import io.flutter.plugin.common.MethodChannel;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import stubs.server.ExchangeServer;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -50,9 +52,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * Account screens against the backend stand-in: the login screen as LoginHelper opens it when the
- * Flutter login is off (AuthNavigator's login intent), with the second-auth screen that it opens
- * for the mailed code, and the change-password screen.
+ * Account screens against the backend stand-in: the login screen as a logged-out user reaches it
+ * from the main screen (the Flutter login is off), with the second-auth screen that it opens for
+ * the mailed or authenticator code, and the change-password screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
@@ -87,8 +89,8 @@ public class LoginScreenTest {
     }
 
     /** Types the account and password, taps login and enters the mailed code on the verify screen. */
-    private void logIn(String password) throws InterruptedException {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AuthNavigator.createLoginIntent(app)).setup().get();
+    private void logIn(String password) throws Exception {
+        LoginActivity login = openLogin();
         type(login.findViewById(R.id.morePopupInput), account);
         type(login.findViewById(R.id.inputText), password);
         login.findViewById(R.id.firstButton).performClick();
@@ -112,7 +114,7 @@ public class LoginScreenTest {
     /** A wrong password is refused with the stand-in's message, as the login screen shows errors, and no second step opens. */
     @Test
     public void wrongPasswordIsRefusedWithTheServersMessage() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AuthNavigator.createLoginIntent(app)).setup().get();
+        LoginActivity login = openLogin();
         type(login.findViewById(R.id.morePopupInput), account);
         type(login.findViewById(R.id.inputText), "Wrong-123");
         login.findViewById(R.id.firstButton).performClick();
@@ -155,25 +157,6 @@ public class LoginScreenTest {
     }
 
     /**
-     * The second-step screen's hint for a lost security item: no reset is under way, so the reset
-     * screen opens; the lost email is ticked and checked, and the question list follows.
-     */
-    @Test
-    public void lostSecurityItemResetStartsFromTheSecondStep() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AuthNavigator.createLoginIntent(app)).setup().get();
-        type(login.findViewById(R.id.morePopupInput), account);
-        type(login.findViewById(R.id.inputText), "Secret-123");
-        login.findViewById(R.id.firstButton).performClick();
-        LoginSecondVerifyActivity verify = Robolectric.buildActivity(LoginSecondVerifyActivity.class, started(LoginSecondVerifyActivity.class)).setup().get();
-        verify.getHintView().performClick();
-        ResetSecurityVerificationActivity reset = Robolectric.buildActivity(ResetSecurityVerificationActivity.class,
-                started(ResetSecurityVerificationActivity.class)).setup().get();
-        ((CheckBoxView) reset.findViewById(R.id.checkbox_email)).setChecked(true);
-        reset.findViewById(R.id.bt_submit).performClick();
-        started(ResetSecurityQuestionListActivity.class);
-    }
-
-    /**
      * The change-password screen as the security screen opens it for an email-bound account: the
      * old and new passwords and the mailed code typed in; afterwards only the new password logs in.
      */
@@ -199,5 +182,52 @@ public class LoginScreenTest {
         assertNotEquals(0, refused.getInt("code"));
         logIn("Newer-Secret-456");
         assertEquals(account, UserSession.getInstance().getUserInfo().getAccount());
+    }
+
+    /**
+     * With an authenticator bound (through the user service, as the security screens bind it), the
+     * second step asks for its code instead of a mailed one; a wrong code is refused.
+     */
+    @Test
+    public void boundAuthenticatorsCodeIsTheSecondStep() throws Exception {
+        String bound = "loginauth@ex.te1";
+        StartLauncher.Host.logIn(bound);
+        String secret = users().getGoogleAuthInfo().blockingFirst().getData().getSecret();
+        users().getSendEmailVerificationCode(new RequestMap()).blockingFirst();
+        RequestMap bind = new RequestMap();
+        bind.put("password", AppSession.encryptWithTimestamp(Md5Utils.md5("Secret-123"), bound, false));
+        bind.put("emailCode", StartLauncher.Host.server.sentCode(bound));
+        bind.put("validationCode", ExchangeServer.authenticatorCode(secret));
+        users().bindGoogleVerificationCode(bind, null).blockingFirst();
+
+        LoginActivity login = openLogin();
+        type(login.findViewById(R.id.morePopupInput), bound);
+        type(login.findViewById(R.id.inputText), "Secret-123");
+        login.findViewById(R.id.firstButton).performClick();
+        Intent next = started(LoginSecondVerifyActivity.class);
+        assertEquals(2, next.<AuthLoginEntity>getParcelableExtra("key_auth_entity").getSecondAuthType());
+        LoginSecondVerifyActivity verify = Robolectric.buildActivity(LoginSecondVerifyActivity.class, next).setup().get();
+        String code = ExchangeServer.authenticatorCode(secret);
+        type(verify.findViewById(R.id.inputText), code.equals("000000") ? "111111" : "000000");
+        await(() -> ScreenDriver.toastShown("Wrong authenticator code"));
+        assertFalse(verify.isFinishing());
+        settle();
+        type(verify.findViewById(R.id.inputText), ExchangeServer.authenticatorCode(secret));
+        await(verify::isFinishing);
+        assertEquals(bound, UserSession.getInstance().getUserInfo().getAccount());
+    }
+
+    /**
+     * Third-party sign-in ends in its stand-ins: without Google Play services the login offers no
+     * Google sign-in (nor passkeys); the Telegram icon opens Telegram's sign-in page for its
+     * result, which the stand-in serves as not available.
+     */
+    @Test
+    public void thirdPartySignInEndsInItsStandIns() throws Exception {
+        ActivityLoginV2Binding b = ScreenDriver.binding(openLogin());
+        assertEquals(View.GONE, b.fastLoginLayout.ivGoogle.getVisibility());
+        b.fastLoginLayout.ivTelegram.performClick();
+        Intent web = started(WebActivity.class);
+        assertEquals(StartLauncher.Host.server.url() + "/static-pages/telegram-auth-app.html", web.getStringExtra("extra_url"));
     }
 }

@@ -11,7 +11,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
+import com.ixlatix.app.R;
+import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.login.LoginActivity;
+import com.ixlatix.app.usercenter.UserCenterHomeActivity;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.base.activity.LegacyBindingActivity;
@@ -24,6 +29,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
@@ -68,6 +74,19 @@ public final class ScreenDriver {
         });
         assertNotNull(screen.getSimpleName() + " was not opened", next[0]);
         return next[0];
+    }
+
+    /**
+     * The login screen as a logged-out user reaches it from the start: the home screen's avatar
+     * opens the user centre, whose header opens the login.
+     */
+    public static LoginActivity openLogin() throws Exception {
+        AppSession.logout(RuntimeEnvironment.getApplication());
+        MainActivity main = StartLauncher.startMain();
+        main.getCurrentFragment().requireView().findViewById(R.id.iv_arrow).performClick();
+        Robolectric.buildActivity(UserCenterHomeActivity.class, started(UserCenterHomeActivity.class)).setup().get()
+                .findViewById(R.id.topDivider).performClick();
+        return Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get();
     }
 
     public static void type(InputTextView input, String text) {

@@ -2,6 +2,7 @@ package com.ixlatix.app.login;
 
 import static com.ixlatix.app.account.ScreenDriver.await;
 import static com.ixlatix.app.account.ScreenDriver.binding;
+import static com.ixlatix.app.account.ScreenDriver.openLogin;
 import static com.ixlatix.app.account.ScreenDriver.settle;
 import static com.ixlatix.app.account.ScreenDriver.started;
 import static com.ixlatix.app.account.ScreenDriver.toastShown;
@@ -11,7 +12,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +20,6 @@ import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.account.ChoiceCountryActivity;
 import com.ixlatix.app.utils.AppSession;
-import com.ixlatix.app.utils.AuthNavigator;
 import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.client.databinding.ActivityChoiceCountryBinding;
 import com.ixlatix.client.databinding.ActivityRegisterGroupBinding;
@@ -29,19 +28,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Sign-up through the login screen's register link, with the code the stand-in mails. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
 public class RegisterScreenTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
-    /** The register screen as the login screen's register link opens it. */
+    /** The register screen as the login screen's register link opens it, from the main screen. */
     private RegisterActivity openRegister() throws Exception {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AuthNavigator.createLoginIntent(app)).setup().get();
-        login.findViewById(R.id.primaryFontText).performClick();
+        openLogin().findViewById(R.id.primaryFontText).performClick();
         return Robolectric.buildActivity(RegisterActivity.class, started(RegisterActivity.class)).setup().get();
     }
 

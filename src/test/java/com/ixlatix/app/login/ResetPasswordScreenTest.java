@@ -1,6 +1,7 @@
 package com.ixlatix.app.login;
 
 import static com.ixlatix.app.account.ScreenDriver.await;
+import static com.ixlatix.app.account.ScreenDriver.openLogin;
 import static com.ixlatix.app.account.ScreenDriver.signInCode;
 import static com.ixlatix.app.account.ScreenDriver.started;
 import static com.ixlatix.app.account.ScreenDriver.toastShown;
@@ -9,12 +10,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
-import com.ixlatix.app.utils.AuthNavigator;
 import com.ixlatix.mvp.model.entity.account.ResetPwdCAReturnEntity;
 import com.ixlatix.uicomponents.input.CountdownInputView;
 
@@ -22,21 +21,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Password reset from the login screen's "forgot password", with the code mailed to the reset. */
+/** Password reset from the login screen's "forgot password" (reached from the main screen), with the code mailed to the reset. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
 public class ResetPasswordScreenTest {
-    private final Application app = RuntimeEnvironment.getApplication();
-
     @Test
     public void mailedCodeResetsThePassword() throws Exception {
         String account = "resetp01@ex.test";
         StartLauncher.Host.logIn(account);
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, AuthNavigator.createLoginIntent(app)).setup().get();
-        login.findViewById(R.id.plainText).performClick();
+        openLogin().findViewById(R.id.plainText).performClick();
         ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class, started(ResetPasswordActivity.class)).setup().get();
         // An account the stand-in does not hold is refused with its message.
         type(reset.findViewById(R.id.tv_account_name), "nobody01@ex.test");
