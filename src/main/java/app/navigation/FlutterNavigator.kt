@@ -21,6 +21,8 @@ import com.ixlatix.app.usercenter.devicemanager.DeviceManagerActivity
 import com.ixlatix.app.usercenter.security.AccountSecurityActivity
 import com.ixlatix.app.usercenter.security.AntiPhishingCodeActivity
 import com.ixlatix.app.usercenter.security.RecentLoginRecordActivity
+import com.ixlatix.app.usercenter.preference.PreferenceActivity
+import com.ixlatix.app.usercenter.userinfo.UserInfoSettingActivity
 import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.AppJumpUtils
 import com.ixlatix.app.utils.AppSession
@@ -342,7 +344,11 @@ object FlutterNavigator {
 
     @JvmStatic
     fun openUserCenter() {
-        FlutterNativeRouter.openRoute("/user_center")
+        if (FlutterBoostInit.getAbModel().settingEnable() && isFlutterAvailable()) {
+            FlutterNativeRouter.openRoute("/user_center")
+            return
+        }
+        FlutterNavigationHelper.getTopActivity()?.let { UserInfoSettingActivity.start(it) }
     }
 
     fun openLanguageSettings(context: Context?) {
@@ -350,7 +356,11 @@ object FlutterNavigator {
     }
 
     fun openSettings() {
-        FlutterNativeRouter.openRoute("/settings")
+        if (FlutterBoostInit.getAbModel().settingEnable() && isFlutterAvailable()) {
+            FlutterNativeRouter.openRoute("/settings")
+            return
+        }
+        FlutterNavigationHelper.getTopActivity()?.let { it.startActivity(Intent(it, PreferenceActivity::class.java)) }
     }
 
     @JvmStatic

@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.usercenter.UserCenterHomeActivity;
+import com.ixlatix.app.usercenter.userinfo.UserInfoSettingActivity;
 import com.ixlatix.uicomponents.widget.SettingItemView;
 
 import java.time.Duration;
@@ -101,5 +103,20 @@ public class PreferenceScreenTest {
         again.findViewById(R.id.item_nine).performClick();
         View redUp = opened(again, ColorPreferenceSetActivity.class).findViewById(R.id.second_icon);
         assertEquals(View.VISIBLE, redUp.getVisibility());
+    }
+
+    /**
+     * With the Flutter settings toggle off, the user centre's settings action opens the native
+     * settings, and its account header the native personal centre.
+     */
+    @Test
+    public void userCentreOpensTheNativeSettingsAndProfile() throws Exception {
+        StartLauncher.Host.logIn("prefer02@ex.test");
+        UserCenterHomeActivity home = Robolectric.buildActivity(UserCenterHomeActivity.class,
+                UserCenterHomeActivity.Navigator.createIntent(RuntimeEnvironment.getApplication())).setup().get();
+        shadowOf(home).clickMenuItem(R.id.menu_user_center_home_setting);
+        opened(home, PreferenceActivity.class);
+        home.findViewById(R.id.topDivider).performClick();
+        opened(home, UserInfoSettingActivity.class);
     }
 }
