@@ -119,4 +119,24 @@ public class PreferenceScreenTest {
         home.findViewById(R.id.topDivider).performClick();
         opened(home, UserInfoSettingActivity.class);
     }
+
+    /**
+     * A language picked in the language list is fetched from the stand-in and taken: the screens
+     * open beneath (the main screen) are drawn again, and the settings show it on reopening.
+     */
+    @Test
+    public void languageRedrawsTheOpenScreens() throws Exception {
+        MainActivity main = StartLauncher.startMain();
+        PreferenceActivity preferences = openPreferences();
+        preferences.findViewById(R.id.item_four).performClick();
+        RecyclerView list = opened(preferences, LanguageActivity.class).findViewById(R.id.recyclerView);
+        list.scrollToPosition(5);
+        await(() -> list.findViewHolderForAdapterPosition(5) != null);
+        list.findViewHolderForAdapterPosition(5).itemView.performClick();
+        await(main::isDestroyed);
+        assertTrue(main.isDestroyed());
+
+        SettingItemView language = openPreferences().findViewById(R.id.item_four);
+        assertEquals("Tiếng Việt", language.getValue().getText().toString());
+    }
 }
