@@ -25,7 +25,7 @@ interface StationLetterApi {
     @ApiModule("UCenter")
     @GET("/ucenter/api/station_letter/page")
     @PrivateApi
-    fun getStationLetterPage(@QueryMap map: Map<String, Any>): Observable<ApiResponse<StationLetterParentEntity>>
+    fun getStationLetterPage(@QueryMap map: Map<String, @JvmSuppressWildcards Any>): Observable<ApiResponse<StationLetterParentEntity>>
 
     @ApiModule("UCenter")
     @GET("/ucenter/api/station_letter/unread_count")
