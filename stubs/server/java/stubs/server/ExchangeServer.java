@@ -299,8 +299,6 @@ public class ExchangeServer extends Dispatcher {
             case "/api/v1/private/planorder/cancel": return cancelFutures(user(request).planOrders, p);
             case "/api/v1/contract/detailV2": return contracts(str(p, "symbol"));
             case "/api/v1/contract/ticker": return contractTickers();
-            // The data file's contracts name no concept plate.
-            case "/api/v1/contract/concept_plates/list": return new JsonArray();
             case "/api/v1/private/user_pref/get": return user(request).prefs;
             case "/api/v1/private/user_pref/save":
                 user(request).prefs.add(str(p, "key"), p.get("value"));

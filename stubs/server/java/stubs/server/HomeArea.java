@@ -1,6 +1,6 @@
 /*
  * Part of the exchange backend stand-in (see ExchangeServer): home modules, markets, favourites, search and price-alert paths.
- * Banners, notices, letters, plates and recommended events come from home.json beside market.json;
+ * Banners, notices, letters, plates, quotes-page slots and recommended events come from home.json beside market.json;
  * ranks and search answer from the market data; letters read, favourite groups and price alerts are
  * kept per account in memory.
  */
@@ -51,6 +51,15 @@ class HomeArea implements ExchangeServer.Area {
         }
         switch (path) {
             case "/platform/site_info/banner": return home.get("banners");
+            case "/platform/site_info/quotes_slot/front": {
+                JsonArray slots = new JsonArray();
+                home.getAsJsonArray("quotesSlots").forEach(slot -> {
+                    if (slot.getAsJsonObject().get("slotType").getAsString().equals(ExchangeServer.str(p, "slotType"))) {
+                        slots.add(slot);
+                    }
+                });
+                return slots;
+            }
             case "/platform/site_info/notice": {
                 // NoticeEntity reads the list nested twice, as data.data.
                 JsonObject notices = new JsonObject();
