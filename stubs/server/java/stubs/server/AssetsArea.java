@@ -11,8 +11,10 @@ import java.math.RoundingMode;
 import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -20,6 +22,8 @@ class AssetsArea implements ExchangeServer.Area {
     private final ExchangeServer s;
     /** Each account's transfers between its accounts (TransferDetailEntity), newest first. */
     private final Map<ExchangeServer.Account, List<JsonObject>> transfers = new HashMap<>();
+    /** The accounts whose holdings earn in the hold pool (auto earn on). */
+    private final Set<ExchangeServer.Account> autoEarn = new HashSet<>();
 
     AssetsArea(ExchangeServer s) {
         this.s = s;
@@ -47,6 +51,21 @@ class AssetsArea implements ExchangeServer.Area {
             case "/api/v1/private/account/asset/analysis/recent/v3":
             case "/api/v1/private/account/asset/analysis/calendar/daily/v3":
             case "/api/v1/private/account/asset/analysis/calendar/monthly/v3": return new JsonObject();
+            // Earn: no product is offered, so nobody joins one or earns from it; holdings earn only in
+            // the hold pool, once auto earn is on, from the next settlement.
+            case "/operateactivity/miner_pool/personal_profit_statistics": return earnProfit(s.user(request));
+            case "/operateactivity/miner_pool/personal_processing_assets": return earnProcessing(s.user(request));
+            case "/operateactivity/miner_pool/personal_profit_calendar":
+            case "/operateactivity/miner_pool/profit_summary":
+            case "/operateactivity/staking":
+                s.user(request);
+                return new JsonArray();
+            case "/operateactivity/miner_pool/hold_pool_auto_earn_in":
+                autoEarn.add(s.user(request));
+                return "";
+            case "/operateactivity/miner_pool/hold_pool_auto_earn_out":
+                autoEarn.remove(s.user(request));
+                return "";
             default:
                 // FuturesInterceptor puts /api/v1 before the swap module's /private/account/asset/{currency}.
                 if (path.matches("/api/v1/private/account/asset/[^/]+")) {
@@ -376,6 +395,55 @@ class AssetsArea implements ExchangeServer.Area {
                 "recentPnlRate", "recentPnl30", "recentPnlRate30", "cumulative180Pnl", "cumulative180PnlRate")) {
             out.addProperty(field, "0");
         }
+        return out;
+    }
+
+    // ---- earn: the hold pool ----
+
+    /** The USDT value of one account type's holdings. */
+    private BigDecimal value(ExchangeServer.Account a, String type) {
+        BigDecimal sum = BigDecimal.ZERO;
+        for (Map.Entry<String, BigDecimal> b : a.balances.getOrDefault(type, Map.of()).entrySet()) {
+            sum = sum.add(b.getValue().multiply(s.usdtPrice(b.getKey())));
+        }
+        return sum;
+    }
+
+    /** AssetEarnPersonalProfit: auto earn on or off; nothing has been settled yet, so every profit is 0. */
+    private JsonObject earnProfit(ExchangeServer.Account a) {
+        JsonObject out = new JsonObject();
+        out.addProperty("openHoldAutoEarn", autoEarn.contains(a));
+        for (String field : List.of("fixedTermTotalProfitUsdt", "flexibleTotalProfitUsdt", "todayFixedTermProfitUsdt",
+                "todayFlexibleProfitUsdt", "todayTotalProfitUsdt", "totalProfitUsdt", "holdingEarnTotalProfitUsdt",
+                "todayHoldingEarnProfitUsdt", "spotHoldingEarnTotalProfitUsdt", "swapHoldingEarnTotalProfitUsdt")) {
+            out.addProperty(field, "0");
+        }
+        return out;
+    }
+
+    /**
+     * AssetEarnPersonalProcessing: with auto earn on, the spot and futures holdings earn in the hold
+     * pool (USDT value); the total also in each pricing currency (USDT, BTC), as the overview prices it.
+     */
+    private JsonObject earnProcessing(ExchangeServer.Account a) {
+        boolean on = autoEarn.contains(a);
+        BigDecimal spot = on ? value(a, ExchangeServer.SPOT) : BigDecimal.ZERO;
+        BigDecimal swap = on ? value(a, "SWAP") : BigDecimal.ZERO;
+        BigDecimal total = spot.add(swap);
+        JsonObject out = new JsonObject();
+        out.addProperty("fixedTermProcessingTotal", "0");
+        out.addProperty("flexibleProcessingTotal", "0");
+        out.addProperty("spotHoldingEarnProcessingTotal", spot.toPlainString());
+        out.addProperty("swapHoldingEarnProcessingTotal", swap.toPlainString());
+        out.addProperty("holdingEarnProcessingTotal", total.toPlainString());
+        JsonArray assets = new JsonArray();
+        for (String pricing : List.of("USDT", "BTC")) {
+            JsonObject asset = new JsonObject();
+            asset.addProperty("currency", pricing);
+            asset.addProperty("total", total.divide(s.usdtPrice(pricing), 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
+            assets.add(asset);
+        }
+        out.add("processingAssets", assets);
         return out;
     }
 }

@@ -23,6 +23,7 @@ import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity;
 import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
 import com.ixlatix.mvp.ui.fragment.AssetsFragment;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
+import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import com.ixlatix.uicomponents.input.NumberInputView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -82,17 +83,44 @@ public class AssetsScreenTest {
     @Test
     public void assetsTabShowsTheSpotBalance() throws Exception {
         StartLauncher.Host.logIn(account);
+        // The spot page, the pager's second, as its tab opens it.
+        View spot = assetsPage(1).getChildFragmentManager().findFragmentByTag("f1").requireView();
+        await(() -> texts(spot).contains("USDT||10,000|"));
+        assertTrue(texts(spot), texts(spot).contains("USDT||10,000|"));
+    }
+
+    /** The assets tab of a new main screen, on the pager's page at the position (the pager tags pages "f" + position). */
+    private static Fragment assetsPage(int position) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         main.selectAssetsTab();
         await(() -> main.getCurrentFragment() instanceof AssetsFragment);
-        // The spot page, the pager's second, as its tab opens it; the pager tags pages "f" + position.
         Fragment assets = main.getCurrentFragment();
-        ((ViewPager2) assets.requireView().findViewById(R.id.fragment_assets_viewPager2)).setCurrentItem(1, false);
-        await(() -> assets.getChildFragmentManager().findFragmentByTag("f1") != null);
-        View spot = assets.getChildFragmentManager().findFragmentByTag("f1").requireView();
-        await(() -> texts(spot).contains("USDT||10,000|"));
-        assertTrue(texts(spot), texts(spot).contains("USDT||10,000|"));
+        ((ViewPager2) assets.requireView().findViewById(R.id.fragment_assets_viewPager2)).setCurrentItem(position, false);
+        await(() -> assets.getChildFragmentManager().findFragmentByTag("f" + position) != null);
+        return assets;
+    }
+
+    private static boolean autoEarn() {
+        return service(AssetService.class).getPersonalProfitStatistics().blockingFirst().getData().enableAutoEarn();
+    }
+
+    @Test
+    public void earnTabShowsTheHoldingsInTheHoldPoolAndTurnsAutoEarnOff() throws Exception {
+        StartLauncher.Host.logIn(account);
+        // Auto earn is turned on on the host's finance page (a Flutter route), as that page sends it.
+        service(AssetService.class).enableHoldPoolAutoEarn().blockingFirst();
+        Fragment assets = assetsPage(3);
+        View earn = assets.getChildFragmentManager().findFragmentByTag("f3").requireView();
+        // The current assets: the spot holdings earning in the hold pool, BTC 0.5, USDT 10,000, ETH 2.
+        await(() -> texts(earn).contains("36,021"));
+        assertTrue(texts(earn), texts(earn).contains("36,021"));
+        // With auto earn on, its bar offers to turn it off, and the dialog's button does.
+        earn.findViewById(R.id.bottomLayout).performClick();
+        await(() -> assets.getChildFragmentManager().findFragmentByTag("SimpleCenterDialog") != null);
+        ((SimpleCenterDialog) assets.getChildFragmentManager().findFragmentByTag("SimpleCenterDialog")).getNegativeButton().performClick();
+        await(() -> !autoEarn());
+        assertTrue(!autoEarn());
     }
 
     @Test
