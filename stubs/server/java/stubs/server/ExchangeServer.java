@@ -86,6 +86,7 @@ public class ExchangeServer extends Dispatcher {
     static final Object UNSERVED = new Object();
     final UpgradeArea upgrade = new UpgradeArea(this);
     final SocketArea socketArea = new SocketArea(this);
+    final FuturesArea futures = new FuturesArea(this);
 
     /** An answer in the envelope of the services that count code 200 as success (SimpleObserver). */
     static class Ok200 {
@@ -142,7 +143,7 @@ public class ExchangeServer extends Dispatcher {
         areas.add(new ProfileArea(this));
         areas.add(new HomeArea(this));
         areas.add(spot);
-        areas.add(new FuturesArea(this));
+        areas.add(futures);
         areas.add(new AssetsArea(this));
         areas.add(new WebArea(this));
         areas.add(new PushArea(this));
@@ -954,21 +955,9 @@ public class ExchangeServer extends Dispatcher {
         return out;
     }
 
-    /** The futures (SWAP) account's balances as FuturesAssetsEntity; no position holds margin. */
+    /** The futures (SWAP) account's balances as FuturesAssetsEntity, as its area keeps them (positions hold their margin). */
     Object futuresAssets(Account a) {
-        JsonArray out = new JsonArray();
-        a.balances.getOrDefault("SWAP", Map.of()).forEach((c, total) -> {
-            JsonObject b = new JsonObject();
-            b.addProperty("currency", c);
-            b.addProperty("availableBalance", total.toPlainString());
-            b.addProperty("cashBalance", total.toPlainString());
-            b.addProperty("equity", total.toPlainString());
-            b.addProperty("frozenBalance", "0");
-            b.addProperty("positionMargin", "0");
-            b.addProperty("unrealized", "0");
-            out.add(b);
-        });
-        return out;
+        return futures.assets(a);
     }
 
     // ---- futures orders ----

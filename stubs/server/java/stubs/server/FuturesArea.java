@@ -328,7 +328,7 @@ class FuturesArea implements ExchangeServer.Area {
     }
 
     /** The futures balances as FuturesAssetsEntity: positions hold their margin and carry their unrealised profit. */
-    private JsonArray assets(ExchangeServer.Account a) {
+    JsonArray assets(ExchangeServer.Account a) {
         JsonArray out = new JsonArray();
         a.balances.getOrDefault("SWAP", Map.of()).forEach((currency, total) -> {
             BigDecimal margin = BigDecimal.ZERO;

@@ -177,7 +177,8 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         presenter?.loadCurrentSymbol()
         presenter?.loadSystemSettings()
         presenter?.loadUserPref()
-        presenter?.startPullDownRefresh()
+        // The first load, without the pull-down's spinner, also registers the account's socket pushes.
+        presenter?.refreshSilently()
         presenter?.loadCloseAllEnable()
         AppSession.checkContractAccount(requireContext(), this, false) { opened -> setContractAccountOpened(opened) }
     }

@@ -1,0 +1,85 @@
+package app.futures.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.gson.Gson;
+import com.ixlatix.app.MyApplication;
+import com.ixlatix.app.R;
+import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.utils.RequestMap;
+import com.ixlatix.app.view.FuturesTradeContainer;
+import com.ixlatix.mvp.model.api.Api;
+import com.ixlatix.mvp.model.api.service.FuturesService;
+import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
+import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import app.common.util.ContractDataCache;
+
+/**
+ * A fill made outside the futures screen (the account's other device) reaches the open screen over
+ * the contract socket: the stand-in pushes the position and the asset to the channel logged in as
+ * the account, and the screen's position count and balance follow.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = StartLauncher.Host.class)
+public class FuturesSocketTest {
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static <T> T service(Class<T> type) {
+        return MyApplication.getAppComponent2().obtainRetrofitService(type);
+    }
+
+    @Test
+    public void aFillElsewhereReachesTheFuturesScreenOverTheSocket() throws Exception {
+        StartLauncher.Host.logIn("futsocket1@ex.tst");
+        RequestMap fund = new RequestMap();
+        fund.put("amount", "1000");
+        fund.put("currency", "USDT");
+        fund.put("from", "MAIN");
+        fund.put("to", "SWAP");
+        service(UserService.class).submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
+        await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FuturesFragment screen = new FuturesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        FuturesTransListItem item = screen.requireView().<FuturesTradeContainer>findViewById(R.id.tradeContainer).getData();
+        await(() -> item.getAssetEntity() != null && "1000".equals(item.getAssetEntity().getAvailableBalance()));
+        assertEquals(0, item.getHoldPositionCount());
+
+        RequestMap order = new RequestMap();
+        order.put("symbol", "BTC_USDT");
+        order.put("side", 1);
+        order.put("type", 5);
+        order.put("vol", "3");
+        order.put("openType", 1);
+        order.put("leverage", 20);
+        service(FuturesService.class).submitLimitEntrust(RequestBody.create(Api.JSON, new Gson().toJson(order))).blockingFirst();
+        await(() -> item.getHoldPositionCount() == 1 && !"1000".equals(item.getAssetEntity().getAvailableBalance()));
+        assertEquals(1, item.getHoldPositionCount());
+        assertNotEquals("1000", item.getAssetEntity().getAvailableBalance());
+    }
+}
