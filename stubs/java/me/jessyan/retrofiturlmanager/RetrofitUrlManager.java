@@ -10,6 +10,7 @@ import okhttp3.Request;
 /**
  * Swaps the base URL of OkHttp requests at run time: a request whose "Domain-Name" header names a
  * domain registered with putDomain goes there; any other request goes to the global domain, if set.
+ * A URL that ends in the mark "#url_ignore" keeps its own host, without the mark.
  */
 public final class RetrofitUrlManager {
     public static final String DOMAIN_NAME = "Domain-Name";
@@ -34,6 +35,9 @@ public final class RetrofitUrlManager {
         String name = request.header(DOMAIN_NAME);
         HttpUrl domain;
         Request.Builder builder = request.newBuilder();
+        if ("url_ignore".equals(request.url().fragment())) {
+            return builder.url(request.url().newBuilder().fragment(null).build()).build();
+        }
         if (name != null) {
             domain = domains.get(name);
             builder.removeHeader(DOMAIN_NAME);

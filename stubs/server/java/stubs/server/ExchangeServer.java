@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -62,7 +63,9 @@ public class ExchangeServer extends Dispatcher {
     /** The orderType of a stop-limit (trigger) order, as OpenOrderEntity names it. */
     static final String TRIGGER = "100";
 
-    final MockWebServer server = new MockWebServer();
+    /** The main port, and a second one that the served config lists as a backup domain of the same backend. */
+    MockWebServer server = new MockWebServer();
+    MockWebServer backup = new MockWebServer();
     final JsonObject market;
     final SecureRandom random = new SecureRandom();
     final Map<String, Account> accounts = new HashMap<>();
@@ -151,9 +154,20 @@ public class ExchangeServer extends Dispatcher {
 
     public static ExchangeServer start(int port) throws IOException {
         ExchangeServer stub = new ExchangeServer();
-        stub.server.setDispatcher(stub);
-        stub.server.start(InetAddress.getByName("127.0.0.1"), port);
+        stub.listen(stub.server, port);
+        stub.listen(stub.backup, port == 0 ? 0 : port + 1);
         return stub;
+    }
+
+    /** Serves on a port by its number (a free one for 0), so that it can be closed and opened again at once. */
+    void listen(MockWebServer web, int port) throws IOException {
+        if (port == 0) {
+            try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                port = free.getLocalPort();
+            }
+        }
+        web.setDispatcher(this);
+        web.start(InetAddress.getByName("127.0.0.1"), port);
     }
 
     /** The base URL the app's domain setting takes, e.g. http://127.0.0.1:18080 */
@@ -161,8 +175,14 @@ public class ExchangeServer extends Dispatcher {
         return "http://127.0.0.1:" + server.getPort();
     }
 
+    /** The backup domain's base URL: the next port number (any free one when the main port is). */
+    public String backupUrl() {
+        return "http://127.0.0.1:" + backup.getPort();
+    }
+
     public void close() throws IOException {
         server.shutdown();
+        backup.shutdown();
     }
 
     public static void main(String[] args) throws Exception {
@@ -172,7 +192,7 @@ public class ExchangeServer extends Dispatcher {
         System.out.println("Exchange stand-in on " + stub.url() + " (websocket " + stub.url().replace("http", "ws") + "/ws)");
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = console.readLine()) != null; ) {
-            System.out.println(stub.command(line.trim()));
+            System.out.println(line.startsWith("domain") ? stub.domain(line.trim()) : stub.command(line.trim()));
         }
         Thread.currentThread().join();
     }
@@ -180,6 +200,14 @@ public class ExchangeServer extends Dispatcher {
     /** The device-info jobs that a member's app has submitted. */
     public synchronized List<String> submittedJobs(String memberId) {
         return new ArrayList<>(upgrade.submitted.getOrDefault(memberId, new ArrayList<>()));
+    }
+
+    /**
+     * "domain off|on URL": closes the port that serves URL (the main or the backup one), or opens it
+     * again on its number. Not under the lock: a port closes once the requests on it have finished.
+     */
+    public String domain(String line) {
+        return upgrade.domain(line.split("\\s+"));
     }
 
     /** A console command: "maintenance on|off|forbidden", "price SYMBOL PRICE", "logjob MEMBER_ID JOB_ID". */

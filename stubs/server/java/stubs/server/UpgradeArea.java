@@ -1,19 +1,22 @@
 /*
  * Part of the exchange backend stand-in (see ExchangeServer): the upgrade file and its package,
- * the maintenance check and the maintenance switch (set from the console), the ping paths, and the
- * device-info log jobs with their submissions.
+ * the maintenance check and the maintenance switch (set from the console), the config's domains
+ * (the main port and the backup one) with the ping paths and the switch that closes either port,
+ * and the device-info log jobs with their submissions.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
@@ -52,10 +55,13 @@ class UpgradeArea implements ExchangeServer.Area {
             case "/config/app-release.apk":
                 return new MockResponse().setHeader("Content-Type", "application/vnd.android.package-archive")
                         .setBody(new Buffer().write(new byte[]{'P', 'K', 3, 4}));
+            case "/config/OriginalConfigure.json": return domains();
             case "/api/maintain-check": return maintenanceCheck();
             case "/common/ping":
             case "/api/v1/contract/ping":
-            case "/v1/contract/ping": return "pong";
+            case "/v1/contract/ping":
+            // The futures module under a path of the main host (AppConfigs.getModuleUrlV2).
+            case "/futures/v1/contract/ping": return "pong";
             // The device-info paths answer code 200 for success (BaseJson.isSuccess).
             case "/api/customer/monitor/device_info/job":
                 return new ExchangeServer.Ok200(jobs.getOrDefault(ExchangeServer.str(p, "memberId"), new ArrayList<>()));
@@ -87,6 +93,50 @@ class UpgradeArea implements ExchangeServer.Area {
         file.add("release", list);
         file.add("beta", new JsonArray());
         return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(file.toString());
+    }
+
+    /** The original config: the main port is every country's base URL, and the backup port is listed after it. */
+    private MockResponse domains() {
+        JsonObject global = new JsonObject();
+        global.addProperty("host", s.url());
+        JsonObject backup = new JsonObject();
+        backup.addProperty("host", s.backupUrl());
+        backup.addProperty("enable", true);
+        JsonArray backups = new JsonArray();
+        backups.add(backup);
+        JsonObject file = new JsonObject();
+        file.add("globalHost", global);
+        file.add("backupHosts", backups);
+        return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(file.toString());
+    }
+
+    /** Closes the port of the main or the backup URL ("off"), or opens it again on its number ("on"). */
+    String domain(String[] words) {
+        boolean main = words.length > 2 && words[2].equals(s.url());
+        if (words.length < 3 || !main && !words[2].equals(s.backupUrl())) {
+            return "domain off|on " + s.url() + "|" + s.backupUrl();
+        }
+        MockWebServer port = main ? s.server : s.backup;
+        try {
+            if (words[1].equals("off")) {
+                // Its websockets go first: the port waits for the tasks of its open sockets.
+                int number = port.getPort();
+                s.sockets.keySet().stream().filter(w -> w.request().url().port() == number)
+                        .forEach(w -> w.close(1001, "Going away"));
+                port.shutdown();
+            } else {
+                MockWebServer again = new MockWebServer();
+                s.listen(again, port.getPort());
+                if (main) {
+                    s.server = again;
+                } else {
+                    s.backup = again;
+                }
+            }
+        } catch (IOException e) {
+            return "domain " + words[2] + ": " + e.getMessage();
+        }
+        return "domain " + words[2] + " " + words[1];
     }
 
     private JsonObject maintenanceCheck() {
