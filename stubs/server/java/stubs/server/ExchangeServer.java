@@ -18,6 +18,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.math.BigDecimal;
@@ -77,12 +78,13 @@ public class ExchangeServer extends Dispatcher {
     final List<Area> areas = new ArrayList<>();
     final SpotArea spot = new SpotArea(this);
 
-    /** One area's paths: answers a path it serves, or UNSERVED. */
+    /** One area's paths: answers a path it serves (data for the wrapper, or a whole MockResponse), or UNSERVED. */
     interface Area {
         Object route(String method, String path, JsonObject p, RecordedRequest request);
     }
 
     static final Object UNSERVED = new Object();
+    final UpgradeArea upgrade = new UpgradeArea(this);
 
     static class Account {
         String account;
@@ -104,6 +106,10 @@ public class ExchangeServer extends Dispatcher {
         final JsonObject prefs = new JsonObject();
         /** Favourite group name ("" is the default group) to its favourites. */
         final Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
+        /** What the security area sets over user_info (second auth type, nickname, avatar, KYC). */
+        final JsonObject profile = new JsonObject();
+        /** When the account signed in, oldest first. */
+        final List<Long> logins = new ArrayList<>();
     }
 
     static class Failure extends RuntimeException {
@@ -129,7 +135,7 @@ public class ExchangeServer extends Dispatcher {
         areas.add(new AssetsArea(this));
         areas.add(new WebArea(this));
         areas.add(new PushArea(this));
-        areas.add(new UpgradeArea(this));
+        areas.add(upgrade);
     }
 
     public static ExchangeServer start(int port) throws IOException {
@@ -153,7 +159,31 @@ public class ExchangeServer extends Dispatcher {
                 System.getenv().getOrDefault("EXCHANGE_STUB_PORT", "18080"));
         ExchangeServer stub = start(Integer.parseInt(port));
         System.out.println("Exchange stand-in on " + stub.url() + " (websocket " + stub.url().replace("http", "ws") + "/ws)");
+        BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
+        for (String line; (line = console.readLine()) != null; ) {
+            System.out.println(stub.command(line.trim()));
+        }
         Thread.currentThread().join();
+    }
+
+    /** The device-info jobs that a member's app has submitted. */
+    public synchronized List<String> submittedJobs(String memberId) {
+        return new ArrayList<>(upgrade.submitted.getOrDefault(memberId, new ArrayList<>()));
+    }
+
+    /** A console command: "maintenance on|off|forbidden", "logjob MEMBER_ID JOB_ID". */
+    public synchronized String command(String line) {
+        String[] words = line.split("\\s+");
+        switch (words[0]) {
+            case "maintenance":
+                upgrade.maintenance = words.length > 1 ? words[1] : "on";
+                return "maintenance " + upgrade.maintenance;
+            case "logjob":
+                upgrade.jobs.computeIfAbsent(words[1], k -> new ArrayList<>()).add(words[2]);
+                return "log job " + words[2] + " for " + words[1];
+            default:
+                return "commands: maintenance on|off|forbidden, logjob MEMBER_ID JOB_ID";
+        }
     }
 
     @Override
@@ -161,6 +191,10 @@ public class ExchangeServer extends Dispatcher {
         String path = request.getRequestUrl().encodedPath();
         if (path.equals("/ws") || path.equals("/edge")) {
             return new MockResponse().withWebSocketUpgrade(new Channel(request.getHeader("token")));
+        }
+        MockResponse closed = upgrade.closed(path);
+        if (closed != null) {
+            return closed;
         }
         // MainDomainInterceptor puts /app before the paths of the "main" module.
         if (path.startsWith("/app/")) {
@@ -173,9 +207,9 @@ public class ExchangeServer extends Dispatcher {
             return new MockResponse().setHeader("Content-Type", "application/json; charset=utf-8").setBody(names.toString());
         }
         try {
-            // The depth answers with code 200 (the chart screen's SimpleObserver takes only that as success).
-            int code = path.equals("/platform/spot/market/depth") ? 200 : 0;
-            return reply(200, code, "success", route(request.getMethod(), path, params(request), request));
+            Object answer = route(request.getMethod(), path, params(request), request);
+            // An area answers a file or page (not the code/msg/data wrapper) as a MockResponse.
+            return answer instanceof MockResponse ? (MockResponse) answer : reply(200, 0, "success", answer);
         } catch (Failure f) {
             return reply(f.code == 404 ? 404 : 200, f.code, f.getMessage(), null);
         }
@@ -191,12 +225,13 @@ public class ExchangeServer extends Dispatcher {
             case "/ucenter/api/register_check": return registerCheck(p);
             case "/ucenter/api/code/send_mail_code":
             case "/ucenter/api/code/send_sms_code":
-            case "/ucenter/api/code/send_voice_code": return sendCode(p);
+            case "/ucenter/api/code/send_voice_code": return sendCode(p, request);
             case "/ucenter/api/register_submit":
             case "/ucenter/api/register_v2": return register(p);
             case "/ucenter/api/login_v2": return login(p);
             case "/ucenter/api/login/second_auth": return secondAuth(p);
-            // The captcha service isn't run here: every check is offline, with a fresh session.
+            // The captcha service isn't run here: every check is offline, with a fresh session,
+            // unless the exchange.stub.captcha setting is "geetest": then the app asks its captcha SDK.
             case "/ucenter/api/captcha/config": return captcha();
             case "/ucenter/api/user_info": return userInfo(user(request));
             case "/ucenter/api/password/change_v3": return changePassword(user(request), p);
@@ -216,7 +251,8 @@ public class ExchangeServer extends Dispatcher {
             case "/platform/spot/market/v2/symbols": return symbols();
             case "/platform/spot/market/v2/tickers": return tickers();
             case "/platform/spot/market/v2/symbol": return symbol(str(p, "symbol"));
-            case "/platform/spot/market/depth": return depth(str(p, "symbol"));
+            // The depth answers with code 200: the chart screen's SimpleObserver takes only that as success.
+            case "/platform/spot/market/depth": return reply(200, 200, "success", depth(str(p, "symbol")));
             case "/platform/spot/market/deals": return deals(str(p, "symbol"));
             case "/platform/spot/market/kline": return candles(str(p, "symbol"), str(p, "interval"),
                     num(p, "start"), num(p, "end"), true);
@@ -240,27 +276,17 @@ public class ExchangeServer extends Dispatcher {
             case "/platform/asset/sys_balances": return sysBalances(user(request));
             case "/platform/asset/transfer": return transfer(user(request), p);
             // FuturesInterceptor puts /api/v1 before the paths of the "swap" module.
-            case "/api/v1/private/order/create": return placeFutures(user(request).futuresOrders, p, false);
             case "/api/v1/private/planorder/place": return placeFutures(user(request).planOrders, p, true);
-            case "/api/v1/private/order/list/open_orders": return user(request).futuresOrders.values();
             case "/api/v1/private/planorder/list/orders": return user(request).planOrders.values();
-            case "/api/v1/private/order/cancel": return cancelFutures(user(request).futuresOrders, p);
             case "/api/v1/private/planorder/cancel": return cancelFutures(user(request).planOrders, p);
             case "/api/v1/contract/detailV2": return contracts(str(p, "symbol"));
             case "/api/v1/contract/ticker": return contractTickers();
             // The data file's contracts name no concept plate.
             case "/api/v1/contract/concept_plates/list": return new JsonArray();
-            // Every account trades in one-way position mode (1, the app's default); changing it is
-            // not served.
-            case "/api/v1/private/position/position_mode": return 1;
-            // Orders are never filled, so no position is ever held.
-            case "/api/v1/private/position/open_positions": return new JsonArray();
             case "/api/v1/private/user_pref/get": return user(request).prefs;
             case "/api/v1/private/user_pref/save":
                 user(request).prefs.add(str(p, "key"), p.get("value"));
                 return "";
-            case "/api/v1/private/account/assets": return futuresAssets(user(request));
-            case "/api/v1/private/position/leverage": return leverageLimits(str(p, "symbol"));
             // The futures account is the SWAP balance book.
             case "/ucenter/api/swap/account/exist": return user(request).balances.containsKey("SWAP");
             case "/ucenter/api/swap/account/create":
@@ -295,9 +321,13 @@ public class ExchangeServer extends Dispatcher {
         return data;
     }
 
-    Object sendCode(JsonObject p) {
+    Object sendCode(JsonObject p, RecordedRequest request) {
         String code = String.format("%06d", random.nextInt(1000000));
-        String to = str(p, "email", "mobile", "registerSubmitToken", "secondAuthToken");
+        String to = str(p, "email", "mobile", "registerSubmitToken", "secondAuthToken", "resetPwdToken");
+        // A signed-in user's code (QR login, security changes) goes to the account itself.
+        if (to == null && sessions.containsKey(String.valueOf(request.getHeader("Authorization")))) {
+            to = user(request).account;
+        }
         codes.put(code, to);
         System.out.println("[exchange stand-in] verification code for " + to + ": " + code);
         return "";
@@ -312,6 +342,11 @@ public class ExchangeServer extends Dispatcher {
             }
         }
         return last;
+    }
+
+    /** The code an authenticator app shows now for the secret, as the user would read it. */
+    public static String authenticatorCode(String secret) {
+        return SecurityArea.totp(secret, System.currentTimeMillis() / 30000);
     }
 
     void checkCode(JsonObject p) {
@@ -387,13 +422,20 @@ public class ExchangeServer extends Dispatcher {
 
     JsonObject captcha() {
         JsonObject config = new JsonObject();
-        config.addProperty("offline", true);
+        boolean geetest = "geetest".equals(System.getProperty("exchange.stub.captcha"));
+        config.addProperty("offline", !geetest);
+        if (geetest) {
+            JsonObject geetestV4 = new JsonObject();
+            geetestV4.addProperty("captchaId", "stand-in");
+            config.add("geetestV4", geetestV4);
+        }
         config.addProperty("sessionToken", UUID.randomUUID().toString());
         return config;
     }
 
     void signIn(Account a) {
         a.token = UUID.randomUUID().toString().replace("-", "");
+        a.logins.add(System.currentTimeMillis());
         sessions.put(a.token, a);
     }
 
@@ -415,13 +457,26 @@ public class ExchangeServer extends Dispatcher {
         info.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         info.addProperty("nickname", a.account);
         info.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
+        JsonObject origin = new JsonObject();
+        origin.addProperty("email", info.get("email").getAsString());
+        origin.addProperty("mobile", info.get("mobile").getAsString());
+        info.add("userOriginAccountEntity", origin);
+        // No verification started: neither level has a record yet.
+        JsonObject kyc = new JsonObject();
+        kyc.addProperty("level1", "LV0");
+        kyc.addProperty("level2", "LV1");
+        kyc.addProperty("level3", "LV2");
+        kyc.addProperty("maxAuthTimes", 3);
+        kyc.addProperty("remainAuthTimes", 3);
+        info.add("kycInfo", kyc);
+        a.profile.entrySet().forEach(e -> info.add(e.getKey(), e.getValue()));
         return info;
     }
 
     /** What the account has bound: the email or mobile it signs in with; no Google authenticator. */
     static JsonObject bindInfo(Account a) {
         JsonObject bind = new JsonObject();
-        bind.addProperty("needGoogleAuth", false);
+        bind.addProperty("needGoogleAuth", a.profile.has("secondAuthType") && a.profile.get("secondAuthType").getAsInt() == 2);
         bind.addProperty("email", a.account.contains("@") ? a.account : "");
         bind.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         return bind;
@@ -713,7 +768,7 @@ public class ExchangeServer extends Dispatcher {
         order.addProperty("currency", pair[0]);
         order.addProperty("market", pair[1]);
         order.addProperty("tradeType", buy ? "1" : "2");
-        order.addProperty("orderType", p.has("orderType") ? p.get("orderType").getAsString() : "1");
+        order.addProperty("orderType", str(p, "orderType") != null ? str(p, "orderType") : "1");
         order.addProperty("price", price.toPlainString());
         order.addProperty("quantity", quantity.toPlainString());
         order.addProperty("amount", price.multiply(quantity).toPlainString());

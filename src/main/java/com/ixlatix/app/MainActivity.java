@@ -39,6 +39,10 @@ import com.ixlatix.uicomponents.dialog.LoadingProgressDialog;
 import com.jpeng.jptabbar.JPTabBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 
+import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
+
+import app.util.UiUtils;
 import toast.ToastHelper;
 
 /**
@@ -133,6 +137,24 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
         presenter.checkAppPermissions();
         presenter.showStartupDialog();
         handleLaunchIntent(getIntent());
+        EventBus.getDefault().register(this);
+    }
+
+    /** The up/down colours or the valuation changed: every open screen is drawn again with them. */
+    @Subscriber(tag = "com.ixlatix.mvp.ui.fragment.AccountFragment_CHANGE_THEME")
+    public void onThemeChanged(Boolean changed) {
+        UiUtils.getAppComponent3(this).getActivityRouter().recreateAll();
+    }
+
+    /** The language was set: every open screen is drawn again in it. */
+    @Subscriber(tag = "com.ixlatix.mvp.presenter.account.LanguageSetPresenter_UPDATE_LANGUAGE")
+    public void onLanguageChanged(String language) {
+        UiUtils.getAppComponent3(this).getActivityRouter().recreateAll();
+    }
+
+    @Subscriber(tag = "com.ixlatix.mvp.ui.fragment.AccountFragment_RECREATE_ALL_ACTIVITY")
+    public void onRecreateAll(Boolean recreate) {
+        UiUtils.getAppComponent3(this).getActivityRouter().recreateAll();
     }
 
     @Override
@@ -315,6 +337,18 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
         return true;
     }
 
+    /**
+     * The home screen starts the QR scanner for 1002 on this screen; ActivityScanHandler returns
+     * the scanned login code with result 200.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1002 && resultCode == 200 && data != null) {
+            presenter.scanQrLogin(data.getStringExtra("com.ixlatix.mvp.ui.activity.account.EXTRA_SCAN_RESULT"));
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();
@@ -334,6 +368,7 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
 
     @Override
     protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
         if (presenter != null) {
             presenter.unregisterConfigListener();
         }

@@ -7,12 +7,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.firebase.Firebase;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigKt;
 import com.google.gson.Gson;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
@@ -35,6 +38,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.time.Duration;
+import java.util.Collections;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -77,6 +81,10 @@ public class StartLauncher {
             TestConfigEntity config = new TestConfigEntity();
             config.setBaseUrl(server.url());
             PreferenceStore.putObject(this, "SF_OBJECT_TEST_CONFIG_ENTITY", config);
+            // The remote config switch for the device-info log jobs, as the remote config console would set it.
+            FirebaseRemoteConfigKt.getRemoteConfig(Firebase.INSTANCE).setDefaultsAsync(Collections.singletonMap("android_is_fetch_app_info", "true"));
+            // The upgrade file is read from the config CDN base.
+            PreferenceStore.putString(this, "app_config_cdn_base_url_key", server.url() + "/config");
             // Futures requests keep the Retrofit base's scheme and port and name their host in a
             // Domain-Name header: that name is routed to the stand-in too.
             RetrofitUrlManager.getInstance().putDomain(HttpUrl.get(server.url()).host(), server.url());
@@ -125,10 +133,18 @@ public class StartLauncher {
     }
 
     /** Runs the start as a phone does, up to the main screen, and returns it. */
-    @SuppressWarnings("unchecked")
     public static MainActivity startMain() throws Exception {
+        return startMain(null);
+    }
+
+    /** Runs the start from a tapped link (the launcher's data), up to the main screen, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static MainActivity startMain(Uri link) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (link != null) {
+            launch.setAction(Intent.ACTION_VIEW).setData(link);
+        }
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
         Activity splash = Robolectric.buildActivity(launcher, launch).setup().get();
         boolean agreed = false;
