@@ -61,6 +61,9 @@ public class ExchangeServer extends Dispatcher {
     static final String SPOT = "MAIN";
     /** The orderType of a stop-limit (trigger) order, as OpenOrderEntity names it. */
     static final String TRIGGER = "100";
+    /** The order type names the spot form sends, and the codes OpenOrderEntity and the symbols' aol give them. */
+    static final Map<String, String> ORDER_TYPES = Map.of("null", "1", "LIMIT_ORDER", "1", "POST_ONLY", "2",
+            "IMMEDIATE_OR_CANCEL", "3", "FILL_OR_KILL", "4", "MARKET_ORDER", "5");
 
     final MockWebServer server = new MockWebServer();
     final JsonObject market;
@@ -789,7 +792,8 @@ public class ExchangeServer extends Dispatcher {
         order.addProperty("currency", pair[0]);
         order.addProperty("market", pair[1]);
         order.addProperty("tradeType", buy ? "1" : "2");
-        order.addProperty("orderType", p.has("orderType") ? p.get("orderType").getAsString() : "1");
+        // The form names the type (a plain limit order sends none); the lists read its code.
+        order.addProperty("orderType", ORDER_TYPES.getOrDefault(String.valueOf(str(p, "orderType")), str(p, "orderType")));
         order.addProperty("price", price.toPlainString());
         order.addProperty("quantity", quantity.toPlainString());
         order.addProperty("amount", price.multiply(quantity).toPlainString());
