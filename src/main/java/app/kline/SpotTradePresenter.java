@@ -101,10 +101,12 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
     }
 
     /**
-     * Trade side 0 is buy.
+     * Trade side 0 is buy, 1 sell; -1 (a link or an in-page switch that names none) keeps the side shown.
      */
     public void switchExchange(CoinExchangeEntity entity) {
-        view.setSubmitEnabled(entity.getTradeSide() == 0);
+        if (entity.getTradeSide() >= 0) {
+            view.setSubmitEnabled(entity.getTradeSide() == 0);
+        }
         if (!TextUtils.isEmpty(entity.getSymbol())) {
             symbol = entity.getSymbol();
             // The page's loadDefaultSymbol opens the stored pair.

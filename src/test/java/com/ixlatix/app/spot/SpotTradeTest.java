@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -73,8 +74,12 @@ public class SpotTradeTest {
      * form shows the 10000 USDT the buy side spends.
      */
     private static MainActivity trade(String symbol) throws InterruptedException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.createTradeResultIntent(RuntimeEnvironment.getApplication(), "normal", 0, symbol)).setup().get();
+        return ready(Robolectric.buildActivity(MainActivity.class,
+                MainActivity.createTradeResultIntent(RuntimeEnvironment.getApplication(), "normal", 0, symbol)).setup().get());
+    }
+
+    /** The main screen once its trade tab's form shows the 10000 USDT the buy side spends. */
+    private static MainActivity ready(MainActivity main) throws InterruptedException {
         await(() -> main.getCurrentFragment() instanceof SpotFragment);
         TextView balance = main.getCurrentFragment().requireView().findViewById(R.id.cebv_balance).findViewById(R.id.txt_amount);
         await(() -> balance.getText().toString().startsWith("10,000"));
@@ -121,6 +126,19 @@ public class SpotTradeTest {
         await(() -> !openOrders().isEmpty());
         assertEquals("ETH_USDT", openOrders().get(0).getSymbol());
         assertEquals("2100", openOrders().get(0).getPrice());
+    }
+
+    @Test
+    public void thePolkaLinkOpensTheFormOnItsPair() throws Exception {
+        StartLauncher.Host.logIn("spot0006@ex.test");
+        MainActivity main = ready(StartLauncher.startMain(Uri.parse("obappscheme://polka?trade_pair=ETH_USDT")));
+        TextView header = main.getCurrentFragment().requireView().findViewById(R.id.actionbar_fourth_text);
+        await(() -> "ETH/USDT".equals(header.getText().toString()));
+        assertEquals("ETH/USDT", header.getText().toString());
+        limitOrder(main, "2100", "1");
+        confirmLimitOrder(main);
+        await(() -> !openOrders().isEmpty());
+        assertEquals("ETH_USDT", openOrders().get(0).getSymbol());
     }
 
     @Test
