@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.idlefish.flutterboost.containers.FlutterBoostActivityNew;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
@@ -30,6 +32,7 @@ import com.ixlatix.uicomponents.input.StepperInputView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -139,6 +142,19 @@ public class SpotTradeTest {
         confirmLimitOrder(main);
         await(() -> !openOrders().isEmpty());
         assertEquals("ETH_USDT", openOrders().get(0).getSymbol());
+    }
+
+    /** The order list's history entry opens the host's spot order page (a Flutter route: no native screen holds it) on the pair. */
+    @Test
+    public void theHistoryEntryOpensTheSpotOrderPageOnThePair() throws Exception {
+        StartLauncher.Host.logIn("spot0007@ex.test");
+        MainActivity main = trade("ETH_USDT");
+        main.getCurrentFragment().requireView().findViewById(R.id.filter).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(FlutterBoostActivityNew.class.getName(), page.getComponent().getClassName());
+        assertEquals("/transaction/spot", page.getStringExtra("url"));
+        assertEquals("ETH_USDT", ((Map<?, ?>) page.getSerializableExtra("url_param")).get("curSymbol"));
     }
 
     @Test
