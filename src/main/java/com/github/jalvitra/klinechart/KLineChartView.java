@@ -1,6 +1,10 @@
 package com.github.jalvitra.klinechart;
 
 import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.DashPathEffect;
+import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,10 +16,13 @@ import com.github.jalvitra.klinechart.entity.KLineSelectorEntity;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
+import java.util.List;
+import java.util.Locale;
 
 /**
  * The K-line chart as the screens use it: the selected candle reported to a selector, earlier
- * candles asked for at the left edge, and the order lines and marks the screens switch on.
+ * candles asked for at the left edge, and the order lines, deal marks and countdown the screens
+ * switch on, drawn from the order cache they hand in.
  */
 public class KLineChartView extends BaseKLineChartView {
 
@@ -89,6 +96,8 @@ public class KLineChartView extends BaseKLineChartView {
     private boolean showOrderSign;
     private boolean showCountdownTimer;
     private boolean showPriceUpDownRate = true;
+    private static final int BUY_COLOR = Color.parseColor("#2EBD85");
+    private static final int SELL_COLOR = Color.parseColor("#F6465D");
 
     public KLineChartView(Context context) {
         this(context, null);
@@ -255,6 +264,104 @@ public class KLineChartView extends BaseKLineChartView {
     public void g3() {
         refreshEnabled = false;
         invalidate();
+    }
+
+    /** The order lines, marks and countdown that the callers switched on, over the candles. */
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        if (getCount() == 0) {
+            return;
+        }
+        if (orderDataHelper != null) {
+            // The order cache's lists, as its callbacks fill them: limit orders, positions,
+            // plan, track, liquidation, stop-limit and break-even orders.
+            drawOrderLines(canvas, showOpenOrder, orderDataHelper.fetchCancelledOrders());
+            drawOrderLines(canvas, showPositionOrder, orderDataHelper.fetchOpenOrders());
+            drawOrderLines(canvas, showPlanOrder, orderDataHelper.fetchPlanOrders());
+            drawOrderLines(canvas, showTrackOrder, orderDataHelper.fetchCurrentOrders());
+            drawOrderLines(canvas, showLiquidationOrder || showEstLiqPriceOrder, orderDataHelper.fetchDealOrders());
+            drawOrderLines(canvas, showStopLimitOrder, orderDataHelper.fetchHistoryOrders());
+            drawOrderLines(canvas, showBreakEvenPriceOrder, orderDataHelper.fetchFinishedOrders());
+            if (showHistoryOrder) {
+                drawHistorySigns(canvas);
+            }
+        }
+        if (showCountdownTimer) {
+            drawCountdown(canvas);
+        }
+    }
+
+    /** A dashed line at each order's price, labelled with its title, price and amount, green for buys. */
+    private void drawOrderLines(Canvas canvas, boolean show, List<KLineOrderEntity> orders) {
+        if (!show || orders == null) {
+            return;
+        }
+        Paint line = new Paint(Paint.ANTI_ALIAS_FLAG);
+        line.setStyle(Paint.Style.STROKE);
+        line.setStrokeWidth(V(1));
+        line.setPathEffect(new DashPathEffect(new float[]{V(4), V(3)}, 0));
+        Paint label = new Paint(getTextPaint());
+        for (KLineOrderEntity order : orders) {
+            float price = (float) decimal(order.getPrice()).doubleValue();
+            if (order.getPrice() == null || price <= 0) {
+                continue;
+            }
+            int color = order.isBuy() ? BUY_COLOR : SELL_COLOR;
+            line.setColor(color);
+            label.setColor(color);
+            float y = P1(price);
+            canvas.drawLine(0, y, getWidth(), y, line);
+            String text = join(order.getTitlePrefix(), B1(price), order.getVol());
+            canvas.drawText(text, V(4), y - V(2), label);
+        }
+    }
+
+    /** "B" under and "S" over each visible candle in whose time the user bought or sold. */
+    private void drawHistorySigns(Canvas canvas) {
+        long interval = config != null && config.getIntervalMillis() > 0 ? config.getIntervalMillis() : 60_000L;
+        Paint sign = new Paint(getTextPaint());
+        for (int i = startIndex; i <= stopIndex && i < getCount(); i++) {
+            KLineEntity e = adapter.getItem(i);
+            long start = e.getLongDate();
+            android.util.Pair<HistorySignEntity, HistorySignEntity> signs = orderDataHelper.getBuySellSigns(start, start + interval, i != startIndex);
+            if (signs == null) {
+                continue;
+            }
+            float x = xOf(i);
+            if (signs.first != null) {
+                sign.setColor(BUY_COLOR);
+                canvas.drawText("B", x - sign.measureText("B") / 2, P1((float) e.getLowPriceD()) + c2(sign) + V(2), sign);
+            }
+            if (signs.second != null) {
+                sign.setColor(SELL_COLOR);
+                canvas.drawText("S", x - sign.measureText("S") / 2, P1((float) e.getHighPriceD()) - V(2), sign);
+            }
+        }
+    }
+
+    /** The time left in the latest candle, mm:ss (hh:mm:ss from an hour), under its price on the right. */
+    private void drawCountdown(Canvas canvas) {
+        long interval = config != null && config.getIntervalMillis() > 0 ? config.getIntervalMillis() : 60_000L;
+        KLineEntity last = adapter.getItem(getCount() - 1);
+        long left = Math.max(0, (last.getLongDate() + interval - System.currentTimeMillis()) / 1000);
+        String text = left >= 3600
+                ? String.format(Locale.US, "%02d:%02d:%02d", left / 3600, left / 60 % 60, left % 60)
+                : String.format(Locale.US, "%02d:%02d", left / 60, left % 60);
+        Paint paint = getTextPaint();
+        canvas.drawText(text, getWidth() - paint.measureText(text) - V(2), P1((float) last.getClosePriceD()) + c2(paint) + V(2), paint);
+        // The countdown moves on each second.
+        postInvalidateDelayed(1000);
+    }
+
+    private static String join(String... parts) {
+        StringBuilder out = new StringBuilder();
+        for (String part : parts) {
+            if (part != null && !part.isEmpty()) {
+                out.append(out.length() == 0 ? "" : " ").append(part);
+            }
+        }
+        return out.toString();
     }
 
     @Override

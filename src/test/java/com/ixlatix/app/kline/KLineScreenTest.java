@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +23,11 @@ import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.KChartIndicatorManager;
 import com.ixlatix.app.utils.KLineIntervals;
+import com.ixlatix.app.market.IndicatorsListActivity;
+import com.ixlatix.mvvm.kline.indicator.BOLLSettingsActivity;
+import com.ixlatix.uicomponents.edit.v2.NumberInputView4V2;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.api.Api;
@@ -179,5 +186,62 @@ public class KLineScreenTest {
         assertTrue(book.toString(), book.contains("42,100.00"));
         // The level's quantity: to BTC_USDT's 6 places from the REST book, as sent from the socket's.
         assertTrue(book.toString(), book.contains("0.200000") || book.contains("0.2"));
+    }
+
+    @Test
+    public void anIndicatorsSettingIsSavedAtTheStandInAndLoadedBack() throws Exception {
+        StartLauncher.Host.logIn("kline002@ex.test");
+        KLineActivity chart = openChart("BTC_USDT");
+        View screen = chart.getWindow().getDecorView();
+        await(() -> candles(screen.findViewById(R.id.kline)) > 0);
+        // The chart settings dialog's indicators row opens the indicator list.
+        screen.findViewById(R.id.btn_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(chart.getSupportFragmentManager(), "KLineSettingsDialog").requireView().findViewById(R.id.feature_item_four).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        IndicatorsListActivity list = Robolectric.buildActivity(IndicatorsListActivity.class, shadowOf(chart).getNextStartedActivity()).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        // Rows: the main-chart header, MA, EMA, BOLL.
+        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
+        BOLLSettingsActivity boll = Robolectric.buildActivity(BOLLSettingsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        RecyclerView params = boll.findViewById(2131429541);
+        await(() -> params.getChildCount() > 0);
+        ((NumberInputView4V2) params.getChildAt(0).findViewById(2131428124)).setText("26");
+        boll.findViewById(2131427619).performClick();
+        await(() -> KChartIndicatorManager.getInstance().getNewIndicatorDto().getBoll().getLength() == 26);
+        assertEquals(26, KChartIndicatorManager.getInstance().getNewIndicatorDto().getBoll().getLength());
+        // The stand-in keeps the config the screen saved and answers it to the app's next load.
+        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        await(() -> market.getKChartIndicatorsConfig().blockingFirst().getData().contains("\"length\":26"));
+        assertTrue(market.getKChartIndicatorsConfig().blockingFirst().getData().contains("\"length\":26"));
+    }
+
+    @Test
+    public void openOrdersSwitchedOnInTheChartSettingsAreDrawnAtTheirPrice() throws Exception {
+        StartLauncher.Host.logIn("kline003@ex.test");
+        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        market.submitTransactRequest(RequestBody.create("{\"symbol\":\"BTC_USDT\",\"price\":\"41500\",\"quantity\":\"0.1\",\"tradeType\":\"1\"}",
+                Api.JSON)).blockingFirst().close();
+        KLineActivity chart = openChart("BTC_USDT");
+        BaseKLineChartView view = chart.findViewById(R.id.kline);
+        await(() -> candles(view) > 0);
+        chart.findViewById(R.id.btn_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment settings = (DialogFragment) find(chart.getSupportFragmentManager(), "KLineSettingsDialog");
+        settings.requireView().findViewById(R.id.spot_open_order_checkbox).findViewById(R.id.content_view).performClick();
+        settings.dismiss();
+        await(() -> drawnTexts(view).stream().anyMatch(t -> t.contains("41500.00")));
+        assertTrue(drawnTexts(view).toString(), drawnTexts(view).stream().anyMatch(t -> t.contains("41500.00")));
+    }
+
+    /** The texts the chart draws. */
+    private static List<String> drawnTexts(View chart) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, chart.getWidth()), Math.max(1, chart.getHeight()), Bitmap.Config.ARGB_8888));
+        chart.draw(canvas);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < shadowOf(canvas).getTextHistoryCount(); i++) {
+            texts.add(shadowOf(canvas).getDrawnTextEvent(i).text);
+        }
+        return texts;
     }
 }
