@@ -401,6 +401,9 @@ public class ExchangeServer extends Dispatcher {
         if (a == null || !a.password.equals(password(str(p, "password"), name))) {
             throw new Failure(6, "Wrong account or password");
         }
+        if (a.profile.has("frozen")) {
+            throw new Failure(18, "Account frozen");
+        }
         String secondAuthToken = UUID.randomUUID().toString();
         pending.put(secondAuthToken, a);
         JsonObject data = new JsonObject();
@@ -495,8 +498,8 @@ public class ExchangeServer extends Dispatcher {
     static JsonObject bindInfo(Account a) {
         JsonObject bind = new JsonObject();
         bind.addProperty("needGoogleAuth", a.profile.has("secondAuthType") && a.profile.get("secondAuthType").getAsInt() == 2);
-        bind.addProperty("email", a.account.contains("@") ? a.account : "");
-        bind.addProperty("mobile", a.account.contains("@") ? "" : a.account);
+        bind.add("email", userInfo(a).get("email"));
+        bind.add("mobile", userInfo(a).get("mobile"));
         return bind;
     }
 

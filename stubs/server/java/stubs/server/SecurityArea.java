@@ -4,6 +4,7 @@
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -15,9 +16,13 @@ import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -35,6 +40,8 @@ class SecurityArea implements ExchangeServer.Area {
     /** Bound authenticator secrets. */
     private final Map<ExchangeServer.Account, String> secrets = new HashMap<>();
     private final Map<ExchangeServer.Account, String> phishingCodes = new HashMap<>();
+    /** Deletion requests, to their time. */
+    private final Map<ExchangeServer.Account, Long> deletions = new HashMap<>();
     /** Senior verification records given out, to their account. */
     private final Map<String, ExchangeServer.Account> seniorRecords = new HashMap<>();
     /** Uploaded KYC photos, by file id, to their account. */
@@ -75,6 +82,20 @@ class SecurityArea implements ExchangeServer.Area {
             case "/ucenter/api/nickname/modify": return modifyNickname(s.user(request), p);
             case "/ucenter/api/avatar/list": return avatars();
             case "/ucenter/api/avatar/modify": return modifyAvatar(s.user(request), p);
+            case "/platform/site_info/users_info": return usersInfo(p);
+            case "/ucenter/api/email/bind": return bindContact(s.user(request), p, "email", "email", "emailCode");
+            case "/ucenter/api/mobile/bind": return bindContact(s.user(request), p, "mobile", "mobile", "smsCode");
+            case "/ucenter/api/email/modify": return bindContact(s.user(request), p, "email", "newEmail", "newEmailCode");
+            case "/ucenter/api/mobile/modify": return bindContact(s.user(request), p, "mobile", "newMobile", "newSmsCode");
+            case "/ucenter/api/secure/methods": return methods(s.user(request));
+            case "/platform/member/freeze/self_freeze": return freeze(s.user(request), p);
+            case "/platform/member/deletion/validation": return deletionCheck(s.user(request));
+            case "/ucenter/api/account_deletion_record": return deletion(method, s.user(request), p);
+            case "/ucenter/api/account_deletion_record/query": return deletionStatus(s.user(request));
+            case "/ucenter/api/account_deletion_record/reject":
+                deletions.remove(s.user(request));
+                return "";
+            case "/ucenter/api/sub_account/simple_mormal_all": return new JsonArray();
             default: return ExchangeServer.UNSERVED;
         }
     }
@@ -167,6 +188,173 @@ class SecurityArea implements ExchangeServer.Area {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- verification of a request (secure/methods), freeze and deletion ----
+
+    /** The factors that a request of the account is verified with: its email, mobile and authenticator, as bound. */
+    List<String> factors(ExchangeServer.Account a) {
+        JsonObject info = ExchangeServer.userInfo(a);
+        List<String> factors = new ArrayList<>();
+        for (String contact : new String[]{"email", "mobile"}) {
+            if (!info.get(contact).getAsString().isEmpty()) {
+                factors.add(contact);
+            }
+        }
+        if (secrets.containsKey(a)) {
+            factors.add("google");
+        }
+        return factors;
+    }
+
+    /** One group: every bound factor is asked for. */
+    JsonObject methods(ExchangeServer.Account a) {
+        JsonArray group = new JsonArray();
+        factors(a).forEach(group::add);
+        JsonArray groups = new JsonArray();
+        groups.add(group);
+        JsonObject out = new JsonObject();
+        out.add("methods", groups);
+        return out;
+    }
+
+    /** The code mailed or texted to each bound contact, and the authenticator's current code; the codes are used up. */
+    void checkVerified(ExchangeServer.Account a, JsonObject p) {
+        checkVerified(a, p, factors(a));
+    }
+
+    void checkVerified(ExchangeServer.Account a, JsonObject p, List<String> factors) {
+        JsonObject info = ExchangeServer.userInfo(a);
+        List<String> used = new ArrayList<>();
+        for (String factor : factors) {
+            if (factor.equals("google")) {
+                if (!totpMatches(secrets.get(a), ExchangeServer.str(p, "google_auth_code", "googleAuthCode"))) {
+                    throw new ExchangeServer.Failure(8, "Wrong authenticator code");
+                }
+                continue;
+            }
+            String code = factor.equals("email") ? ExchangeServer.str(p, "emailCode") : ExchangeServer.str(p, "smsCode", "mobileCode");
+            String to = s.codes.get(String.valueOf(code));
+            if (!info.get(factor).getAsString().equals(to) && !a.account.equals(to)) {
+                throw new ExchangeServer.Failure(2, "Wrong verification code");
+            }
+            used.add(code);
+        }
+        used.forEach(s.codes::remove);
+    }
+
+    /**
+     * Binds or changes the account's email or mobile: the code sent to the new one and each bound
+     * factor's code. An account that signs in with the old one signs in with the new one.
+     */
+    Object bindContact(ExchangeServer.Account a, JsonObject p, String contact, String newName, String newCodeName) {
+        String value = ExchangeServer.str(p, newName);
+        String code = ExchangeServer.str(p, newCodeName);
+        if (value == null || code == null || !value.equals(s.codes.get(code))) {
+            throw new ExchangeServer.Failure(2, "Wrong verification code");
+        }
+        if (s.accounts.containsKey(value)) {
+            throw new ExchangeServer.Failure(19, "Already bound to an account");
+        }
+        // With an authenticator bound, its code stands for the mail code, unless the email changes.
+        List<String> factors = factors(a);
+        if (factors.contains("google") && !contact.equals("email")) {
+            factors.remove("email");
+        }
+        checkVerified(a, p, factors);
+        s.codes.remove(code);
+        if (a.account.equals(ExchangeServer.userInfo(a).get(contact).getAsString())) {
+            s.accounts.remove(a.account);
+            a.account = value;
+            s.accounts.put(value, a);
+        } else {
+            a.profile.addProperty(contact, value);
+        }
+        if (ExchangeServer.str(p, "country") != null) {
+            a.profile.addProperty("country", ExchangeServer.str(p, "country"));
+        }
+        return "";
+    }
+
+    /** The account is frozen: its sessions end and it can't sign in. */
+    Object freeze(ExchangeServer.Account a, JsonObject p) {
+        checkVerified(a, p);
+        a.profile.addProperty("frozen", true);
+        s.sessions.values().removeIf(a::equals);
+        System.out.println("[exchange stand-in] " + a.account + " frozen: " + ExchangeServer.str(p, "reason"));
+        return "";
+    }
+
+    /** What keeps the account from deletion: assets above 5 USDT, fewer than two bound factors. */
+    JsonObject deletionCheck(ExchangeServer.Account a) {
+        JsonObject out = new JsonObject();
+        out.addProperty("totalAmount", usdtValue(a));
+        out.addProperty("openApiInUse", false);
+        JsonArray bound = new JsonArray();
+        factors(a).forEach(bound::add);
+        out.add("boundInfo", bound);
+        return out;
+    }
+
+    /** GET: the account's deletion request, if any; POST: a verified request, kept with its time. */
+    JsonObject deletion(String method, ExchangeServer.Account a, JsonObject p) {
+        if (!"GET".equals(method)) {
+            checkVerified(a, p);
+            deletions.put(a, System.currentTimeMillis());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("has", deletions.containsKey(a));
+        out.addProperty("submissionTime", deletions.getOrDefault(a, 0L));
+        return out;
+    }
+
+    /** A request is submitted (1) until it is withdrawn; no one reviews it here. */
+    JsonObject deletionStatus(ExchangeServer.Account a) {
+        JsonObject out = new JsonObject();
+        out.addProperty("status", deletions.containsKey(a) ? 1 : -1);
+        return out;
+    }
+
+    // ---- switch account ----
+
+    /** The accounts of the tokens that are signed in (others have expired), with their value in USDT and BTC. */
+    JsonArray usersInfo(JsonObject p) {
+        JsonArray out = new JsonArray();
+        for (JsonElement token : p.has("tokenList") ? p.getAsJsonArray("tokenList") : new JsonArray()) {
+            ExchangeServer.Account a = s.sessions.get(token.getAsString());
+            if (a == null) {
+                continue;
+            }
+            JsonObject user = new JsonObject();
+            user.addProperty("uid", a.memberId);
+            user.addProperty("account", a.account);
+            user.addProperty("nickName", nickname(a));
+            user.add("avatar", a.profile.get("avatar"));
+            BigDecimal usdt = usdtValue(a);
+            JsonArray totals = new JsonArray();
+            for (String currency : new String[]{"USDT", "BTC"}) {
+                JsonObject total = new JsonObject();
+                total.addProperty("currency", currency);
+                BigDecimal price = s.usdtPrice(currency);
+                total.addProperty("total", price.signum() == 0 ? "0"
+                        : usdt.divide(price, 8, RoundingMode.DOWN).stripTrailingZeros().toPlainString());
+                totals.add(total);
+            }
+            user.add("assetOverviewList", totals);
+            out.add(user);
+        }
+        return out;
+    }
+
+    /** All the account's balances valued in USDT at the last prices. */
+    BigDecimal usdtValue(ExchangeServer.Account a) {
+        BigDecimal usdt = BigDecimal.ZERO;
+        for (Map<String, BigDecimal> balances : a.balances.values()) {
+            for (Map.Entry<String, BigDecimal> b : balances.entrySet()) {
+                usdt = usdt.add(b.getValue().multiply(s.usdtPrice(b.getKey())));
+            }
+        }
+        return usdt;
     }
 
     // ---- login records ----

@@ -150,11 +150,6 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
         UiUtils.getAppComponent3(this).getActivityRouter().recreateAll();
     }
 
-    @Subscriber(tag = "com.ixlatix.mvp.ui.fragment.AccountFragment_RECREATE_ALL_ACTIVITY")
-    public void onRecreateAll(Boolean recreate) {
-        UiUtils.getAppComponent3(this).getActivityRouter().recreateAll();
-    }
-
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);

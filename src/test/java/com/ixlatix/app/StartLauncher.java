@@ -100,6 +100,9 @@ public class StartLauncher {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
+            // A device answers its ANDROID_ID through Settings.System too (moved to Secure); the app
+            // keys each account's stored config with it.
+            android.provider.Settings.System.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
             Api.DEBUG_MODE = true;
             TestConfigEntity config = new TestConfigEntity();
             config.setBaseUrl(server.url());

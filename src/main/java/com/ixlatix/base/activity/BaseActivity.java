@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import org.simple.eventbus.EventBus;
+import org.simple.eventbus.Subscriber;
 
 import com.jess.arms.mvp.IPresenter;
 import com.jess.arms.mvp.IView;
@@ -105,6 +106,14 @@ public abstract class BaseActivity<P> extends LifecycleActivity implements com.j
     /** Closes the page when a presenter asks; a page may do otherwise. */
     public void onBackAction() {
         finish();
+    }
+
+    /** The account or the display settings changed: the page is drawn again; a page may do otherwise. */
+    @Subscriber(tag = "com.ixlatix.mvp.ui.fragment.AccountFragment_RECREATE_ALL_ACTIVITY")
+    public void recreateAllActivity(Object data) {
+        if (!isFinishing()) {
+            recreate();
+        }
     }
 
     public void setSkipUnlock(boolean skipUnlock) {

@@ -47,19 +47,19 @@ class FreezeAccountActivity : ViewBindingContentActivity<PageStateViewModel, Act
         // An id outside the five options leaves the previous reason unchanged.
         binding.radioGroup.setOnSelectedChangeListener { group: RadioGroupView, selectedId: Int ->
             when(selectedId){
-                R.id.optionOneRadio ->{
+                R.id.option_one_radio ->{
                     reason = binding.optionOneRadio.getText().toString()
                 }
-                R.id.optionTwoRadio ->{
+                R.id.option_two_radio ->{
                     reason = binding.optionTwoRadio.getText().toString()
                 }
-                R.id.optionThreeRadio ->{
+                R.id.option_three_radio ->{
                     reason = binding.optionThreeRadio.getText().toString()
                 }
-                R.id.optionFourRadio ->{
+                R.id.option_four_radio ->{
                     reason = binding.optionFourRadio.getText().toString()
                 }
-                R.id.optionFiveRadio ->{
+                R.id.option_five_radio ->{
                     reason = binding.optionFiveRadio.getText().toString()
                 }
             }

@@ -161,7 +161,7 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
     }
 
     private class SwitchAccountAdapter(data: MutableList<Pair<AccountEntity, String>?>) :
-        BaseQuickAdapter<Pair<AccountEntity, String>, BaseViewHolder>(2131624538, data) {
+        BaseQuickAdapter<Pair<AccountEntity, String>, BaseViewHolder>(R.layout.item_switch_account, data) {
 
         private var currentUid: String? = null
         private var currency: String? = null

@@ -179,7 +179,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
 
     override fun handleIntent(intent: Intent?) {}
 
-    fun recreateAllActivity(data: Any?) {}
+    override fun recreateAllActivity(data: Any?) {}
 
     fun onBackClick() {
         finish()
