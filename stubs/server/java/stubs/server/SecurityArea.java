@@ -40,6 +40,10 @@ class SecurityArea implements ExchangeServer.Area {
     /** Bound authenticator secrets. */
     private final Map<ExchangeServer.Account, String> secrets = new HashMap<>();
     private final Map<ExchangeServer.Account, String> phishingCodes = new HashMap<>();
+    /** Linked third-party identities: sign-in service to the identity it reported. */
+    private final Map<ExchangeServer.Account, Map<String, String>> thirdParty = new HashMap<>();
+    /** Links waiting for their code, by second-auth token: account, service, identity. */
+    private final Map<String, String[]> pendingBinds = new HashMap<>();
     /** Deletion requests, to their time. */
     private final Map<ExchangeServer.Account, Long> deletions = new HashMap<>();
     /** Senior verification records given out, to their account. */
@@ -83,6 +87,11 @@ class SecurityArea implements ExchangeServer.Area {
             case "/ucenter/api/avatar/list": return avatars();
             case "/ucenter/api/avatar/modify": return modifyAvatar(s.user(request), p);
             case "/platform/site_info/users_info": return usersInfo(p);
+            case "/ucenter/api/thirdparty/telegram/auth":
+                return "true".equals(ExchangeServer.str(p, "internal")) ? thirdPartyAuth(s.user(request), "telegram", p) : ExchangeServer.UNSERVED;
+            case "/ucenter/api/thirdparty/second_auth": return thirdPartyBind(p);
+            case "/ucenter/api/thirdparty/all_bind_list": return thirdPartyList(s.user(request));
+            case "/ucenter/api/thirdparty/unbind": return thirdPartyUnbind(s.user(request), p);
             case "/ucenter/api/email/bind": return bindContact(s.user(request), p, "email", "email", "emailCode");
             case "/ucenter/api/mobile/bind": return bindContact(s.user(request), p, "mobile", "mobile", "smsCode");
             case "/ucenter/api/email/modify": return bindContact(s.user(request), p, "email", "newEmail", "newEmailCode");
@@ -188,6 +197,67 @@ class SecurityArea implements ExchangeServer.Area {
         } catch (GeneralSecurityException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- third-party accounts (SSO) ----
+
+    /**
+     * A signed-in user links a third-party identity (as its sign-in service reported it, whose
+     * signature is not checked here): the bind waits for a code sent to the second-auth token.
+     */
+    JsonObject thirdPartyAuth(ExchangeServer.Account a, String type, JsonObject p) {
+        String identity = ExchangeServer.str(p, "userId", "idToken");
+        if (identity == null) {
+            throw new ExchangeServer.Failure(20, "No third-party account");
+        }
+        for (Map<String, String> bound : thirdParty.values()) {
+            if (identity.equals(bound.get(type))) {
+                throw new ExchangeServer.Failure(20, "Third-party account already linked");
+            }
+        }
+        String token = UUID.randomUUID().toString();
+        pendingBinds.put(token, new String[]{a.account, type, identity});
+        JsonObject auth = new JsonObject();
+        auth.addProperty("secondAuthToken", token);
+        auth.addProperty("bindToken", token);
+        auth.addProperty("secondAuthType", 0);
+        auth.addProperty("email", ExchangeServer.userInfo(a).get("email").getAsString());
+        auth.addProperty("thirdpartyType", type);
+        auth.addProperty("internal", true);
+        return auth;
+    }
+
+    /** The code sent to the second-auth token links the identity to the account. */
+    Object thirdPartyBind(JsonObject p) {
+        String token = String.valueOf(ExchangeServer.str(p, "secondAuthToken"));
+        String[] pending = pendingBinds.get(token);
+        if (pending == null || !token.equals(s.codes.get(String.valueOf(ExchangeServer.str(p, "code"))))) {
+            throw new ExchangeServer.Failure(2, "Wrong verification code");
+        }
+        s.codes.remove(ExchangeServer.str(p, "code"));
+        pendingBinds.remove(token);
+        thirdParty.computeIfAbsent(s.accounts.get(pending[0]), k -> new HashMap<>()).put(pending[1], pending[2]);
+        return "";
+    }
+
+    /** Each sign-in service the app offers, linked or not; an account with a password may unlink. */
+    JsonArray thirdPartyList(ExchangeServer.Account a) {
+        JsonArray list = new JsonArray();
+        for (String type : new String[]{"google", "telegram"}) {
+            JsonObject item = new JsonObject();
+            item.addProperty("thirdpartyType", type);
+            item.addProperty("bind", thirdParty.getOrDefault(a, Map.of()).containsKey(type));
+            item.addProperty("supportUnbind", true);
+            list.add(item);
+        }
+        return list;
+    }
+
+    Object thirdPartyUnbind(ExchangeServer.Account a, JsonObject p) {
+        if (thirdParty.getOrDefault(a, new HashMap<>()).remove(String.valueOf(ExchangeServer.str(p, "thirdpartyType"))) == null) {
+            throw new ExchangeServer.Failure(21, "Not linked");
+        }
+        return "";
     }
 
     // ---- verification of a request (secure/methods), freeze and deletion ----

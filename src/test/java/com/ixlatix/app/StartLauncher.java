@@ -103,6 +103,8 @@ public class StartLauncher {
             // A device answers its ANDROID_ID through Settings.System too (moved to Secure); the app
             // keys each account's stored config with it.
             android.provider.Settings.System.putString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
+            // A phone's platform installs its key store provider at start (the fingerprint switch's keys).
+            androidkeystore.AndroidKeyStoreStandIn.install();
             Api.DEBUG_MODE = true;
             TestConfigEntity config = new TestConfigEntity();
             config.setBaseUrl(server.url());

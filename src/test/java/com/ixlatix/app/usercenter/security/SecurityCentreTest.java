@@ -15,12 +15,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Intent;
+import android.hardware.fingerprint.FingerprintManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -33,21 +36,29 @@ import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.account.ChoiceCountryActivity;
 import com.ixlatix.app.account.DelAccountActivity;
+import com.ixlatix.app.account.LoginSecondVerifyActivity;
 import com.ixlatix.app.account.ManageAccountActivity;
 import com.ixlatix.app.account.VerifyActivity;
 import com.ixlatix.app.account.freeze.FreezeAccountActivity;
 import com.ixlatix.app.account.freeze.FreezeAccountSuccessActivity;
 import com.ixlatix.app.usercenter.UserCenterHomeActivity;
 import com.ixlatix.app.utils.ResourceStrings;
-import com.ixlatix.uicomponents.widget.ItemSecurity;
-import com.ixlatix.uicomponents.widget.NoticeStatusView;
+import com.ixlatix.app.utils.UserConfigManager;
+import com.ixlatix.app.webview.WebActivity;
+import com.ixlatix.client.databinding.ActivityAccountSecurityBinding;
 import com.ixlatix.client.databinding.ActivityBindMobileBinding;
 import com.ixlatix.client.databinding.ActivityChoiceCountryBinding;
+import com.ixlatix.client.databinding.ActivityLoginSecurityVerificationBinding;
 import com.ixlatix.client.databinding.ActivitySetGestureBinding;
 import com.ixlatix.client.databinding.ActivityVerifyBinding;
 import com.ixlatix.flutter.route.FlutterNativeRouter;
+import com.ixlatix.mvp.model.entity.AuthLoginEntity;
+import com.ixlatix.mvp.model.entity.account.TelegramAuthEntity;
+import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog;
 import com.ixlatix.uicomponents.input.CountdownInputView;
+import com.ixlatix.uicomponents.widget.ItemSecurity;
+import com.ixlatix.uicomponents.widget.NoticeStatusView;
 
 import flutterboost.RouteOptions;
 
@@ -58,7 +69,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowFingerprintManager;
+import org.robolectric.shadows.ShadowKeyguardManager;
 
 /** The security centre's rows, each from the main screen as the user goes, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -264,5 +279,75 @@ public class SecurityCentreTest {
         ItemSecurity phoneRow = reopened.findViewById(R.id.security_item_3);
         await(phoneRow::isChecked);
         assertTrue(phoneRow.isChecked());
+    }
+
+    /**
+     * Third-party accounts: Telegram (without Play services the one sign-in service offered) is
+     * linked once its sign-in page reports the identity and the code sent for the second check
+     * is typed (a wrong one is refused); the list then shows it linked, and it is unlinked after
+     * the confirmation.
+     */
+    @Test
+    public void linksAndUnlinksTelegram() throws Exception {
+        StartLauncher.Host.logIn("thirdpt1@ex.test");
+        openSecurityCentre().findViewById(R.id.sso_item).performClick();
+        ActivityController<SSOActivity> controller = Robolectric.buildActivity(SSOActivity.class, started(SSOActivity.class)).setup();
+        SSOActivity sso = controller.get();
+        RecyclerView list = sso.findViewById(R.id.recycler_view);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Intent page = started(WebActivity.class);
+        TelegramAuthEntity identity = new TelegramAuthEntity();
+        identity.setUserId("700100200");
+        identity.setUsername("thirdpt1");
+        shadowOf(sso).receiveResult(page, Activity.RESULT_OK, new Intent().putExtra("key_telegram_result", identity));
+        LoginSecondVerifyActivity verify = open(LoginSecondVerifyActivity.class);
+        String token = ((AuthLoginEntity) verify.getIntent().getParcelableExtra("key_auth_entity")).getAuthToken();
+        ActivityLoginSecurityVerificationBinding b = binding(verify);
+        b.firstCountdown.performClick();
+        await(() -> StartLauncher.Host.server.sentCode(token) != null);
+        String code = StartLauncher.Host.server.sentCode(token);
+        type(b.inputText, code.equals("000000") ? "111111" : "000000");
+        await(() -> toastShown("Wrong verification code"));
+        assertFalse(verify.isFinishing());
+        Thread.sleep(900); // one submit in 800 ms
+        type(b.inputText, code);
+        await(verify::isFinishing);
+
+        controller.pause().resume();
+        TextView state = list.getChildAt(0).findViewById(R.id.tv_state);
+        await(() -> ResourceStrings.getString2("ob_user_unbind").contentEquals(state.getText()));
+        list.getChildAt(0).performClick();
+        await(() -> sso.getSupportFragmentManager().findFragmentByTag(SimpleCenterDialog.TAG) != null);
+        ((BaseCenterDialog) sso.getSupportFragmentManager().findFragmentByTag(SimpleCenterDialog.TAG)).getPositiveButton().performClick();
+        TextView after = list.getChildAt(0).findViewById(R.id.tv_state);
+        await(() -> ResourceStrings.getString2("ob_common_unbound").contentEquals(after.getText()));
+        assertEquals(ResourceStrings.getString2("ob_common_unbound"), after.getText().toString());
+    }
+
+    /**
+     * The fingerprint switch, on a phone with a finger enrolled: a finger not enrolled leaves it
+     * off; the enrolled one turns it on, as the screen shows on reopening.
+     */
+    @Test
+    public void turnsFingerprintUnlockOnWithTheEnrolledFinger() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ShadowFingerprintManager fingerprints = Shadow.extract(app.getSystemService(FingerprintManager.class));
+        fingerprints.setIsHardwareDetected(true);
+        fingerprints.setDefaultFingerprints(1);
+        ((ShadowKeyguardManager) Shadow.extract(app.getSystemService(KeyguardManager.class))).setIsKeyguardSecure(true);
+        StartLauncher.Host.logIn("biometr1@ex.test");
+        AccountSecurityActivity security = openSecurityCentre();
+        ActivityAccountSecurityBinding b = binding(security);
+        b.switchView.performClick();
+        await(() -> security.getSupportFragmentManager().findFragmentByTag("FingerprintAuthenticationDialogFragment") != null);
+        fingerprints.authenticationFails();
+        settle();
+        assertFalse(UserConfigManager.getInstance().getUserConfig().isOpenTouchId());
+
+        fingerprints.authenticationSucceeds();
+        await(() -> UserConfigManager.getInstance().getUserConfig().isOpenTouchId());
+        AccountSecurityActivity reopened = Robolectric.buildActivity(AccountSecurityActivity.class, security.getIntent()).setup().get();
+        assertTrue(((ActivityAccountSecurityBinding) binding(reopened)).switchView.isChecked());
     }
 }
