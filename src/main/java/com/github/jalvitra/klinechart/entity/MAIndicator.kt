@@ -21,6 +21,7 @@ data class MAIndicator(
         }
     var isEnableWidth: Boolean = true
     /** Value computed for one candle; NaN while too few candles precede it. */
+    @Transient
     var calcResult: Double = Double.NaN
 
     fun isNaValue(): Boolean = calcResult.isNaN()

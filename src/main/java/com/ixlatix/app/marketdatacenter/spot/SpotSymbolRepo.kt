@@ -135,9 +135,9 @@ class SpotSymbolRepo(
         _state.update { current ->
             val symbolDto = current.symbols[symbol] ?: return@update current
             changed = true
-            // The fee and order-type fields are assigned on the result of copy() rather than on
-            // the stored dto.
-            val updatedDto = symbolDto.copy().also { dto ->
+            // The fee and order-type fields are assigned on the stored dto: they are not part of
+            // its equals, so a copy would leave the state equal and the flow would keep the old one.
+            val updatedDto = symbolDto.also { dto ->
                 dto.availableOrderTypeList = entity.availableOrderTypeList
                 dto.makerFeeRate = entity.makerFeeRate
                 dto.takerFeeRate = entity.takerFeeRate
