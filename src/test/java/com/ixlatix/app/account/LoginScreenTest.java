@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static com.ixlatix.app.account.ScreenDriver.await;
 import static com.ixlatix.app.account.ScreenDriver.openLogin;
-import static com.ixlatix.app.account.ScreenDriver.settle;
 import static com.ixlatix.app.account.ScreenDriver.started;
 import static com.ixlatix.app.account.ScreenDriver.type;
 import static org.junit.Assert.assertTrue;
@@ -210,8 +209,10 @@ public class LoginScreenTest {
         String code = ExchangeServer.authenticatorCode(secret);
         type(verify.findViewById(R.id.inputText), code.equals("000000") ? "111111" : "000000");
         await(() -> ScreenDriver.toastShown("Wrong authenticator code"));
+        assertTrue(ScreenDriver.toastShown("Wrong authenticator code"));
         assertFalse(verify.isFinishing());
-        settle();
+        // The screen takes one submission each 800 ms.
+        Thread.sleep(1000);
         type(verify.findViewById(R.id.inputText), ExchangeServer.authenticatorCode(secret));
         await(verify::isFinishing);
         assertEquals(bound, UserSession.getInstance().getUserInfo().getAccount());
