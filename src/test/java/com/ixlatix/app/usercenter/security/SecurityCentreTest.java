@@ -47,6 +47,7 @@ import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.app.webview.WebActivity;
 import com.ixlatix.client.databinding.ActivityAccountSecurityBinding;
 import com.ixlatix.client.databinding.ActivityBindMobileBinding;
+import com.ixlatix.client.databinding.ActivityBindModifyMailBinding;
 import com.ixlatix.client.databinding.ActivityChoiceCountryBinding;
 import com.ixlatix.client.databinding.ActivityLoginSecurityVerificationBinding;
 import com.ixlatix.client.databinding.ActivitySetGestureBinding;
@@ -242,9 +243,11 @@ public class SecurityCentreTest {
     /**
      * The phone row binds a phone to an email account: the country picked, the SMS code sent to
      * the new phone (a wrong one is refused) and the mailed code; reopened, the row shows it bound.
+     * With the phone bound, the email row changes the email with the old and new mail codes and
+     * the SMS code: the account then signs in with the new one only.
      */
     @Test
-    public void bindsAPhoneWithItsSmsCodeAndTheMailedCode() throws Exception {
+    public void bindsAPhoneThenChangesTheEmail() throws Exception {
         String account = "mobile01@ex.test";
         String phone = "2025550101";
         StartLauncher.Host.logIn(account);
@@ -279,6 +282,28 @@ public class SecurityCentreTest {
         ItemSecurity phoneRow = reopened.findViewById(R.id.security_item_3);
         await(phoneRow::isChecked);
         assertTrue(phoneRow.isChecked());
+
+        String newEmail = "mobile02@ex.test";
+        reopened.findViewById(R.id.email_bind_item).performClick();
+        ModifyBindingMailActivity change = open(ModifyBindingMailActivity.class);
+        ActivityBindModifyMailBinding m = binding(change);
+        type(m.morePopupInput, newEmail);
+        m.secondCountdownInput.getEndTextView().performClick();
+        await(() -> StartLauncher.Host.server.sentCode(newEmail) != null);
+        type(m.secondCountdownInput, StartLauncher.Host.server.sentCode(newEmail));
+        m.firstCountdownInput.getEndTextView().performClick();
+        await(() -> StartLauncher.Host.server.sentCode(account) != null);
+        String oldEmailCode = StartLauncher.Host.server.sentCode(account);
+        type(m.firstCountdownInput, oldEmailCode);
+        // The stand-in sends a signed-in user's SMS code to the account itself.
+        m.thirdCountdownInput.getEndTextView().performClick();
+        await(() -> !oldEmailCode.equals(StartLauncher.Host.server.sentCode(account)));
+        type(m.thirdCountdownInput, StartLauncher.Host.server.sentCode(account));
+        m.button.performClick();
+        await(change::isFinishing);
+        assertTrue(change.isFinishing());
+        assertEquals(0, signInCode(newEmail, "Secret-123"));
+        assertEquals(6, signInCode(account, "Secret-123"));
     }
 
     /**
