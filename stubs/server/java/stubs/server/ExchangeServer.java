@@ -25,6 +25,7 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
@@ -61,8 +62,13 @@ public class ExchangeServer extends Dispatcher {
     static final String SPOT = "MAIN";
     /** The orderType of a stop-limit (trigger) order, as OpenOrderEntity names it. */
     static final String TRIGGER = "100";
+    /** The order type names the spot form sends, and the codes OpenOrderEntity and the symbols' aol give them. */
+    static final Map<String, String> ORDER_TYPES = Map.of("null", "1", "LIMIT_ORDER", "1", "POST_ONLY", "2",
+            "IMMEDIATE_OR_CANCEL", "3", "FILL_OR_KILL", "4", "MARKET_ORDER", "5");
 
-    final MockWebServer server = new MockWebServer();
+    /** The main port, and a second one that the served config lists as a backup domain of the same backend. */
+    MockWebServer server = new MockWebServer();
+    MockWebServer backup = new MockWebServer();
     final JsonObject market;
     final SecureRandom random = new SecureRandom();
     final Map<String, Account> accounts = new HashMap<>();
@@ -86,6 +92,7 @@ public class ExchangeServer extends Dispatcher {
     static final Object UNSERVED = new Object();
     final UpgradeArea upgrade = new UpgradeArea(this);
     final SocketArea socketArea = new SocketArea(this);
+    final FuturesArea futures = new FuturesArea(this);
 
     /** An answer in the envelope of the services that count code 200 as success (SimpleObserver). */
     static class Ok200 {
@@ -142,7 +149,7 @@ public class ExchangeServer extends Dispatcher {
         areas.add(new ProfileArea(this));
         areas.add(new HomeArea(this));
         areas.add(spot);
-        areas.add(new FuturesArea(this));
+        areas.add(futures);
         areas.add(new AssetsArea(this));
         areas.add(new WebArea(this));
         areas.add(new PushArea(this));
@@ -151,9 +158,20 @@ public class ExchangeServer extends Dispatcher {
 
     public static ExchangeServer start(int port) throws IOException {
         ExchangeServer stub = new ExchangeServer();
-        stub.server.setDispatcher(stub);
-        stub.server.start(InetAddress.getByName("127.0.0.1"), port);
+        stub.listen(stub.server, port);
+        stub.listen(stub.backup, port == 0 ? 0 : port + 1);
         return stub;
+    }
+
+    /** Serves on a port by its number (a free one for 0), so that it can be closed and opened again at once. */
+    void listen(MockWebServer web, int port) throws IOException {
+        if (port == 0) {
+            try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+                port = free.getLocalPort();
+            }
+        }
+        web.setDispatcher(this);
+        web.start(InetAddress.getByName("127.0.0.1"), port);
     }
 
     /** The base URL the app's domain setting takes, e.g. http://127.0.0.1:18080 */
@@ -161,8 +179,14 @@ public class ExchangeServer extends Dispatcher {
         return "http://127.0.0.1:" + server.getPort();
     }
 
+    /** The backup domain's base URL: the next port number (any free one when the main port is). */
+    public String backupUrl() {
+        return "http://127.0.0.1:" + backup.getPort();
+    }
+
     public void close() throws IOException {
         server.shutdown();
+        backup.shutdown();
     }
 
     public static void main(String[] args) throws Exception {
@@ -172,7 +196,7 @@ public class ExchangeServer extends Dispatcher {
         System.out.println("Exchange stand-in on " + stub.url() + " (websocket " + stub.url().replace("http", "ws") + "/ws)");
         BufferedReader console = new BufferedReader(new InputStreamReader(System.in, StandardCharsets.UTF_8));
         for (String line; (line = console.readLine()) != null; ) {
-            System.out.println(stub.command(line.trim()));
+            System.out.println(line.startsWith("domain") ? stub.domain(line.trim()) : stub.command(line.trim()));
         }
         Thread.currentThread().join();
     }
@@ -180,6 +204,14 @@ public class ExchangeServer extends Dispatcher {
     /** The device-info jobs that a member's app has submitted. */
     public synchronized List<String> submittedJobs(String memberId) {
         return new ArrayList<>(upgrade.submitted.getOrDefault(memberId, new ArrayList<>()));
+    }
+
+    /**
+     * "domain off|on URL": closes the port that serves URL (the main or the backup one), or opens it
+     * again on its number. Not under the lock: a port closes once the requests on it have finished.
+     */
+    public String domain(String line) {
+        return upgrade.domain(line.split("\\s+"));
     }
 
     /** A console command: "maintenance on|off|forbidden", "price SYMBOL PRICE", "logjob MEMBER_ID JOB_ID". */
@@ -299,8 +331,6 @@ public class ExchangeServer extends Dispatcher {
             case "/api/v1/private/planorder/cancel": return cancelFutures(user(request).planOrders, p);
             case "/api/v1/contract/detailV2": return contracts(str(p, "symbol"));
             case "/api/v1/contract/ticker": return contractTickers();
-            // The data file's contracts name no concept plate.
-            case "/api/v1/contract/concept_plates/list": return new JsonArray();
             case "/api/v1/private/user_pref/get": return user(request).prefs;
             case "/api/v1/private/user_pref/save":
                 user(request).prefs.add(str(p, "key"), p.get("value"));
@@ -792,7 +822,8 @@ public class ExchangeServer extends Dispatcher {
         order.addProperty("currency", pair[0]);
         order.addProperty("market", pair[1]);
         order.addProperty("tradeType", buy ? "1" : "2");
-        order.addProperty("orderType", p.has("orderType") ? p.get("orderType").getAsString() : "1");
+        // The form names the type (a plain limit order sends none); the lists read its code.
+        order.addProperty("orderType", ORDER_TYPES.getOrDefault(String.valueOf(str(p, "orderType")), str(p, "orderType")));
         order.addProperty("price", price.toPlainString());
         order.addProperty("quantity", quantity.toPlainString());
         order.addProperty("amount", price.multiply(quantity).toPlainString());
@@ -957,21 +988,9 @@ public class ExchangeServer extends Dispatcher {
         return out;
     }
 
-    /** The futures (SWAP) account's balances as FuturesAssetsEntity; no position holds margin. */
+    /** The futures (SWAP) account's balances as FuturesAssetsEntity, as its area keeps them (positions hold their margin). */
     Object futuresAssets(Account a) {
-        JsonArray out = new JsonArray();
-        a.balances.getOrDefault("SWAP", Map.of()).forEach((c, total) -> {
-            JsonObject b = new JsonObject();
-            b.addProperty("currency", c);
-            b.addProperty("availableBalance", total.toPlainString());
-            b.addProperty("cashBalance", total.toPlainString());
-            b.addProperty("equity", total.toPlainString());
-            b.addProperty("frozenBalance", "0");
-            b.addProperty("positionMargin", "0");
-            b.addProperty("unrealized", "0");
-            out.add(b);
-        });
-        return out;
+        return futures.assets(a);
     }
 
     // ---- futures orders ----
