@@ -118,6 +118,26 @@ public class KLineScreenTest {
         assertEquals(3_600_000, step(chart));
     }
 
+    @Test
+    public void anIntervalChosenInTheMoreDialogShowsItsCandles() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        View screen = chart.getWindow().getDecorView();
+        await(() -> candles(screen.findViewById(R.id.kline)) > 1);
+        screen.findViewById(R.id.tab_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The dialog lists the intervals the quick tabs leave out, 30 minutes among them.
+        List<String> more = new ArrayList<>();
+        KLineIntervals.getAvailableIntervals(false, "BTC_USDT").forEach(i -> more.add(i.getValue()));
+        RecyclerView list = find(chart.getSupportFragmentManager(), "KChartIntervalBottomDialog").requireView().findViewById(R.id.interval_list);
+        list.scrollToPosition(more.indexOf("Min30"));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(more.indexOf("Min30")).itemView.findViewById(R.id.nameText).performClick();
+        BaseKLineChartView view = screen.findViewById(R.id.kline);
+        await(() -> candles(view) > 1 && step(view) == 1_800_000);
+        assertEquals("Min30", KLineIntervals.getSelectedInterval());
+        assertEquals(1_800_000, step(view));
+    }
+
     /** The fragment under the tag anywhere in the activity's fragments. */
     static Fragment find(FragmentManager fm, String tag) {
         Fragment hit = fm.findFragmentByTag(tag);
