@@ -25,8 +25,11 @@ import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.KChartIndicatorManager;
 import com.ixlatix.app.utils.KLineIntervals;
+import com.ixlatix.app.kline.settings.activity.CandleStyleActivity;
 import com.ixlatix.app.market.IndicatorsListActivity;
 import com.ixlatix.mvvm.kline.indicator.BOLLSettingsActivity;
+import com.ixlatix.mvvm.kline.indicator.MASettingActivity;
+import com.ixlatix.uicomponents.input.InputTextView;
 import com.ixlatix.uicomponents.edit.v2.NumberInputView4V2;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.client.R;
@@ -47,6 +50,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -208,22 +212,34 @@ public class KLineScreenTest {
         assertTrue(book.toString(), book.contains("0.200000") || book.contains("0.2"));
     }
 
-    @Test
-    public void anIndicatorsSettingIsSavedAtTheStandInAndLoadedBack() throws Exception {
-        StartLauncher.Host.logIn("kline002@ex.test");
+    /**
+     * The settings screen of the indicator list's row, reached as a user goes: the chart settings
+     * dialog's indicators row opens the list, whose rows are the main-chart header, MA, EMA, BOLL, SAR.
+     */
+    private static <T extends Activity> T indicatorScreen(String account, int row, Class<T> screen) throws Exception {
+        StartLauncher.Host.logIn(account);
         KLineActivity chart = openChart("BTC_USDT");
-        View screen = chart.getWindow().getDecorView();
-        await(() -> candles(screen.findViewById(R.id.kline)) > 0);
-        // The chart settings dialog's indicators row opens the indicator list.
-        screen.findViewById(R.id.btn_settings).performClick();
+        await(() -> candles(chart.findViewById(R.id.kline)) > 0);
+        chart.findViewById(R.id.btn_settings).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         find(chart.getSupportFragmentManager(), "KLineSettingsDialog").requireView().findViewById(R.id.feature_item_four).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         IndicatorsListActivity list = Robolectric.buildActivity(IndicatorsListActivity.class, shadowOf(chart).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
-        // Rows: the main-chart header, MA, EMA, BOLL.
-        rows.findViewHolderForAdapterPosition(3).itemView.performClick();
-        BOLLSettingsActivity boll = Robolectric.buildActivity(BOLLSettingsActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        rows.findViewHolderForAdapterPosition(row).itemView.performClick();
+        return Robolectric.buildActivity(screen, shadowOf(list).getNextStartedActivity()).setup().get();
+    }
+
+    /** The indicator config the stand-in keeps for the logged-in account, as the app loads it. */
+    private static String savedConfig(String part) throws InterruptedException {
+        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        await(() -> market.getKChartIndicatorsConfig().blockingFirst().getData().contains(part));
+        return market.getKChartIndicatorsConfig().blockingFirst().getData();
+    }
+
+    @Test
+    public void anIndicatorsSettingIsSavedAtTheStandInAndLoadedBack() throws Exception {
+        BOLLSettingsActivity boll = indicatorScreen("kline002@ex.test", 3, BOLLSettingsActivity.class);
         RecyclerView params = boll.findViewById(2131429541);
         await(() -> params.getChildCount() > 0);
         ((NumberInputView4V2) params.getChildAt(0).findViewById(2131428124)).setText("26");
@@ -231,9 +247,48 @@ public class KLineScreenTest {
         await(() -> KChartIndicatorManager.getInstance().getNewIndicatorDto().getBoll().getLength() == 26);
         assertEquals(26, KChartIndicatorManager.getInstance().getNewIndicatorDto().getBoll().getLength());
         // The stand-in keeps the config the screen saved and answers it to the app's next load.
-        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
-        await(() -> market.getKChartIndicatorsConfig().blockingFirst().getData().contains("\"length\":26"));
-        assertTrue(market.getKChartIndicatorsConfig().blockingFirst().getData().contains("\"length\":26"));
+        assertTrue(savedConfig("\"length\":26").contains("\"length\":26"));
+    }
+
+    @Test
+    public void aMovingAveragesPeriodIsSaved() throws Exception {
+        MASettingActivity ma = indicatorScreen("kline004@ex.test", 1, MASettingActivity.class);
+        RecyclerView rows = ma.findViewById(R.id.recyclerView);
+        await(() -> rows.getChildCount() > 0);
+        ((InputTextView) rows.getChildAt(0).findViewById(R.id.periodInput)).setText("8");
+        ma.findViewById(R.id.firstButton).performClick();
+        assertEquals("8", KChartIndicatorManager.getInstance().getIndicatorsConfig("MA").getItems().get(0).getValue());
+        assertTrue(savedConfig("\"value\":\"8\"").contains("\"value\":\"8\""));
+    }
+
+    @Test
+    public void aCandleStyleChosenFromTheChartSettingsIsDrawnOnReturn() throws Exception {
+        await(() -> MarketListManager.getInstance().getSymbolEntity("BTC_USDT") != null);
+        Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppSession.openKLine(list, MarketListManager.getInstance().getSymbolEntity("BTC_USDT"));
+        ActivityController<KLineActivity> controller = Robolectric.buildActivity(KLineActivity.class, shadowOf(list).getNextStartedActivity()).setup();
+        KLineActivity chart = controller.get();
+        await(() -> candles(chart.findViewById(R.id.kline)) > 0);
+        chart.findViewById(R.id.btn_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(chart.getSupportFragmentManager(), "KLineSettingsDialog").requireView().findViewById(R.id.feature_item_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.pause();
+        CandleStyleActivity style = Robolectric.buildActivity(CandleStyleActivity.class, shadowOf(chart).getNextStartedActivity()).setup().get();
+        // Hollow candles (style 1) draw rising candles as outlines.
+        style.findViewById(R.id.rb_xk).performClick();
+        style.finish();
+        controller.resume();
+        Field candleStyle = BaseKLineChartView.class.getDeclaredField("candleStyle");
+        candleStyle.setAccessible(true);
+        await(() -> {
+            try {
+                return candleStyle.getInt(chart.findViewById(R.id.kline)) == 1;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        assertEquals(1, candleStyle.getInt(chart.findViewById(R.id.kline)));
     }
 
     @Test
