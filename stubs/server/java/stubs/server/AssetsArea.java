@@ -44,6 +44,7 @@ class AssetsArea implements ExchangeServer.Area {
             case "/assetbussiness/asset/spot/analysis/detail/v2": return details(s.user(request), false, p);
             case "/assetbussiness/asset/total/analysis/detail/v2": return details(s.user(request), true, p);
             case "/assetbussiness/asset/analysis/today/v2": return today(s.user(request), !"SPOT".equals(ExchangeServer.str(p, "accountType")));
+            case "/platform/asset/api/asset/otc/convert/v2": return new ExchangeServer.Ok200(otcAccount(s.user(request)));
             case "/platform/asset/api/asset/contract/convert/v2": return new ExchangeServer.Ok200(futuresAccount(s.user(request)));
             case "/api/v1/private/account/asset_book": return futuresFlows(s.user(request), p);
             case "/api/v1/private/account/asset/analysis/v3": return futuresPnl(s.user(request));
@@ -294,6 +295,34 @@ class AssetsArea implements ExchangeServer.Area {
             entry.addProperty("originTotal", total.toPlainString());
             out.add(entry);
         }
+        return out;
+    }
+
+    /** OtcAssetEntity: the fiat (OTC) account, each currency with its USDT value, and the account's USDT total. */
+    private JsonObject otcAccount(ExchangeServer.Account a) {
+        JsonArray assets = new JsonArray();
+        BigDecimal sum = BigDecimal.ZERO;
+        for (String c : a.balances.getOrDefault("OTC", Map.of()).keySet()) {
+            BigDecimal total = s.total(a, "OTC", c);
+            BigDecimal available = s.available(a, "OTC", c);
+            BigDecimal price = s.usdtPrice(c);
+            JsonObject item = ExchangeServer.balance(c, total, available);
+            item.addProperty("currencyDisplay", c);
+            item.addProperty("usdtTotal", total.multiply(price).toPlainString());
+            item.addProperty("usdtAvailable", available.multiply(price).toPlainString());
+            item.addProperty("usdtFrozen", total.subtract(available).multiply(price).toPlainString());
+            assets.add(item);
+            sum = sum.add(total.multiply(price));
+        }
+        JsonObject head = new JsonObject();
+        head.addProperty("currency", "USDT");
+        head.addProperty("total", sum.toPlainString());
+        head.addProperty("available", sum.toPlainString());
+        JsonArray balances = new JsonArray();
+        balances.add(head);
+        JsonObject out = new JsonObject();
+        out.add("assets", assets);
+        out.add("balances", balances);
         return out;
     }
 

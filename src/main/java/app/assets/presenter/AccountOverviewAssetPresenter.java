@@ -20,6 +20,7 @@ import com.ixlatix.app.PrefKeys;
 import com.ixlatix.app.assets.AssetUnitDisplayItem;
 import com.ixlatix.app.assets.pnlanalyze.OverviewPnlAnalysisActivity;
 import com.ixlatix.app.assets.pnlanalyze.entity.SpotPnlAnalysisTodayEntity;
+import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.OtcH5Navigator;
@@ -49,8 +50,8 @@ import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 /**
  * Overview tab of the assets page. The head shows the total of the overview entry in the pricing
  * currency, the recent deposits and withdrawals and the auto-earn state; the portfolio card and one
- * row per account (spot, futures, earn, fiat) follow. Account rows switch the assets page to their
- * tab.
+ * row per account (spot, futures, earn, and fiat where the config shows it) follow. Account rows switch
+ * the assets page to their tab.
  */
 public class AccountOverviewAssetPresenter extends BasePresenter<AssetOverviewModel, AssetOverviewView> {
     private final List<OverViewAssetItemEntity> items = new ArrayList<>();
@@ -74,9 +75,9 @@ public class AccountOverviewAssetPresenter extends BasePresenter<AssetOverviewMo
                 view.showOverviewItems(accountRows());
             }
 
-            // The assets page has no fiat tab.
             @Override
             public void onFiatAccountClick() {
+                openTab(4);
             }
 
             @Override
@@ -249,7 +250,9 @@ public class AccountOverviewAssetPresenter extends BasePresenter<AssetOverviewMo
         rows.add(accountRow("ob_spot_account", entry.getSpot(), entry.getOriginSpot(), entry.getCurrency()));
         rows.add(accountRow("ob_contract_account", entry.getContract(), entry.getOriginContract(), entry.getCurrency()));
         rows.add(accountRow("ob_earn", entry.getEarn(), null, entry.getCurrency()));
-        rows.add(accountRow("ob_fiat_account", entry.getOtc(), entry.getOriginOtc(), entry.getCurrency()));
+        if (AppConfigs.getCommonConfig().isShowFiatInAssetOverview()) {
+            rows.add(accountRow("ob_fiat_account", entry.getOtc(), entry.getOriginOtc(), entry.getCurrency()));
+        }
         return rows;
     }
 

@@ -17,17 +17,20 @@ import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.assets.pnlanalyze.FuturesPnLAnalysisActivity;
 import com.ixlatix.app.assets.pnlanalyze.SpotPnlAnalysisV2Activity;
+import com.ixlatix.app.utils.AppConfigs;
 import com.ixlatix.mvp.model.api.service.AssetService;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity;
 import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
 import com.ixlatix.mvp.ui.fragment.AssetsFragment;
+import com.ixlatix.mvp.ui.fragment.assets.AccountOverviewAssetFragment;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import com.ixlatix.uicomponents.input.NumberInputView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -91,8 +94,14 @@ public class AssetsScreenTest {
 
     /** The assets tab of a new main screen, on the pager's page at the position (the pager tags pages "f" + position). */
     private static Fragment assetsPage(int position) throws InterruptedException {
+        return assetsPage(position, () -> { });
+    }
+
+    /** As above, with settings made once the home page has read the app's config. */
+    private static Fragment assetsPage(int position, Runnable settings) throws InterruptedException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        settings.run();
         main.selectAssetsTab();
         await(() -> main.getCurrentFragment() instanceof AssetsFragment);
         Fragment assets = main.getCurrentFragment();
@@ -121,6 +130,38 @@ public class AssetsScreenTest {
         ((SimpleCenterDialog) assets.getChildFragmentManager().findFragmentByTag("SimpleCenterDialog")).getNegativeButton().performClick();
         await(() -> !autoEarn());
         assertTrue(!autoEarn());
+    }
+
+    /** The list's row whose texts hold the text, or null. */
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void overviewFiatRowOpensTheFiatTabWhereTheConfigShowsIt() throws Exception {
+        StartLauncher.Host.logIn(account);
+        transfer("25.5", "MAIN", "OTC");
+        try {
+            Fragment assets = assetsPage(0, () -> AppConfigs.getCommonConfig().setShowFiatInAssetOverview(true));
+            // The account rows follow the head and the portfolio card: the list scrolls to its last row.
+            RecyclerView list = ((AccountOverviewAssetFragment) assets.getChildFragmentManager().findFragmentByTag("f0")).getRecyclerView();
+            await(() -> {
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                return row(list, "ob_fiat_account") != null;
+            });
+            row(list, "ob_fiat_account").findViewById(R.id.oba_asset_overview_item).performClick();
+            await(() -> assets.getChildFragmentManager().findFragmentByTag("f4") != null);
+            View fiat = assets.getChildFragmentManager().findFragmentByTag("f4").requireView();
+            await(() -> texts(fiat).contains("25.5"));
+            assertTrue(texts(fiat), texts(fiat).contains("25.5"));
+        } finally {
+            AppConfigs.getCommonConfig().setShowFiatInAssetOverview(false);
+        }
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.ixlatix.app.assets.AssetsViewModel
 import com.ixlatix.app.maintenance.MaintenanceFilter
 import com.ixlatix.app.maintenance.PageIncludeFilter
 import com.ixlatix.app.utils.AppSession
+import com.ixlatix.app.utils.AppConfigs
 import com.ixlatix.app.utils.ResourceStrings
 import com.ixlatix.app.webview.WebActivity
 import com.ixlatix.client.databinding.FragmentAssetsBinding
@@ -37,6 +38,7 @@ import com.ixlatix.uicomponents.dialog.SimpleCenterDialog
 import com.ixlatix.uicomponents.widget.NoticeStatusMarqueeView
 import app.di5.AppComponent
 import kotlinx.coroutines.flow.collectLatest
+import org.simple.eventbus.EventBus
 import org.simple.eventbus.Subscriber
 import toast.ToastHelper
 import tabs.TabItem
@@ -179,6 +181,13 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 			fetchPersonalProfitStatistics()
 		}
 		registerResultListeners()
+		// The tab, floating-message and socket events reach the @Subscriber methods while the view lives.
+		EventBus.getDefault().register(this)
+	}
+
+	override fun onDestroyView() {
+		EventBus.getDefault().unregister(this)
+		super.onDestroyView()
 	}
 
 	override fun onEventReceived(data: Any?) {}
@@ -192,6 +201,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 			add(TabItem(ResourceStrings.getString2("ob_spot"), 1))
 			add(TabItem(ResourceStrings.getString2("ob_contract"), 2))
 			add(TabItem(ResourceStrings.getString2("ob_earn"), 3))
+			if (AppConfigs.getCommonConfig().isShowFiatInAssetOverview()) add(TabItem(ResourceStrings.getString2("ob_fiat_account"), 4))
 		}
 		attachTabs(tabItems)
 		binding.fragmentAssetsTabLayout.addOnTabSelectedListener(object : TabSelectedListener {
