@@ -259,8 +259,8 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
             this.hideNativeName = ThemeColors.isEnglish();
             // View type 0 is a letter header row; type 1 is a country row. onCountryClicked relies
             // on the same numbering.
-            addItemType(0, 2131624379);
-            addItemType(1, 2131624440);
+            addItemType(0, R.layout.item_country_index);
+            addItemType(1, R.layout.item_kyc_country);
         }
 
         @Override
@@ -375,7 +375,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
     {
         public CardTypeListAdapter()
         {
-            super(2131624370);
+            super(R.layout.item_card_type);
         }
 
         /**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -11,8 +12,11 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.account.ScreenDriver;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.mvp.model.entity.CountryEntity;
 import com.ixlatix.uicomponents.input.InputTextView;
@@ -92,5 +96,39 @@ public class KycScreenTest {
         KycStatusActivity statusScreen = Robolectric.buildActivity(KycStatusActivity.class, status).setup().get();
         assertEquals(ResourceStrings.getString("ob_kyc_junior_progress"),
                 ((TextView) statusScreen.findViewById(R.id.unVerifyTv)).getText().toString());
+    }
+
+    /**
+     * The senior level: the country list shows the stand-in's countries under letter headers; with
+     * a country picked, continue does nothing until an ID type is chosen, then fetches the
+     * vendor's token from the stand-in and starts the vendor's check, which reports that it is not
+     * available: the page says so and stays.
+     */
+    @Test
+    public void seniorLevelStartsTheVendorCheck() throws Exception {
+        StartLauncher.Host.logIn("kyc00002@ex.test");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        KYCCountryActivity kyc = Robolectric.buildActivity(KYCCountryActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), KYCCountryActivity.class)).setup().get();
+        RecyclerView countries = kyc.findViewById(R.id.country_layout).findViewById(R.id.recyclerView);
+        await(() -> countries.getChildCount() > 1);
+        assertEquals("F", ((TextView) countries.getChildAt(0).findViewById(R.id.country_index_tv)).getText().toString());
+        countries.getChildAt(1).performClick();
+
+        View cardTypePanel = kyc.findViewById(R.id.card_type_layout);
+        RecyclerView cardTypes = cardTypePanel.findViewById(R.id.recyclerView);
+        await(() -> cardTypePanel.isShown() && cardTypes.getChildCount() == 3);
+        View proceed = cardTypePanel.findViewById(R.id.continue_button);
+        proceed.performClick();
+        ScreenDriver.settle();
+        assertTrue(cardTypePanel.isShown());
+        cardTypes.getChildAt(0).performClick();
+        await(proceed::isEnabled);
+        Thread.sleep(1000); // the continue button takes one click a second
+        proceed.performClick();
+        String notAvailable = ResourceStrings.getString("ob_common_contract_error9999");
+        await(() -> ScreenDriver.toastShown(notAvailable));
+        assertTrue(ScreenDriver.toastShown(notAvailable));
+        assertTrue(!kyc.isFinishing());
     }
 }
