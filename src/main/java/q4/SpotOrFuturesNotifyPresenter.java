@@ -79,7 +79,8 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
     }
 
     /**
-     * Saves one push switch; a refused change sets the trade-success switch back.
+     * Saves one push switch; the page shows it once the server has accepted it, and a refused
+     * change sets the trade-success switch back.
      */
     public void putBoolean(String key, boolean value) {
         String json = new Gson().toJson(Collections.singletonMap(key, value));
@@ -94,7 +95,11 @@ public class SpotOrFuturesNotifyPresenter extends BasePresenter<FuturesContractM
                     }
 
                     @Override
-                    public void onNext(String data) {}
+                    public void onNext(String data) {
+                        if (view != null) {
+                            view.r5(value);
+                        }
+                    }
                 }));
     }
 

@@ -40,7 +40,7 @@ public class TimeZoneSettingActivity extends BaseActivity {
 
     @Override
     public int k4(Bundle bundle) {
-        return 2131624061;
+        return R.layout.activity_time_zone_setting;
     }
 
     /**

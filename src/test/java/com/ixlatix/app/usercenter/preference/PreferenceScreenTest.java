@@ -9,12 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.utils.IndentationSettings;
+import com.ixlatix.app.utils.TimeZoneSettings;
+import com.ixlatix.app.utils.ValuationHelper;
 import com.ixlatix.app.usercenter.UserCenterHomeActivity;
 import com.ixlatix.app.usercenter.userinfo.UserInfoSettingActivity;
 import com.ixlatix.uicomponents.widget.SettingItemView;
@@ -36,6 +40,13 @@ public class PreferenceScreenTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 15; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(50);
         }
@@ -138,5 +149,103 @@ public class PreferenceScreenTest {
 
         SettingItemView language = openPreferences().findViewById(R.id.item_four);
         assertEquals("Tiếng Việt", language.getValue().getText().toString());
+    }
+
+    /**
+     * The valuation row lists the stand-in's fiat currencies; the euro picked there redraws the
+     * open screens (the main screen), the settings show it on reopening, and the dollar is
+     * picked back the same way.
+     */
+    @Test
+    public void valuationCurrencyRedrawsTheOpenScreens() throws Exception {
+        MainActivity main = StartLauncher.startMain();
+        await(() -> ValuationHelper.getInstance().getMethodList().size() == 4);
+        PreferenceActivity preferences = openPreferences();
+        preferences.findViewById(R.id.item_ten).performClick();
+        RecyclerView list = opened(preferences, ValuationMethodActivity.class).findViewById(R.id.rvModes);
+        await(() -> list.getChildCount() == 4);
+        list.getChildAt(1).performClick();
+        await(main::isDestroyed);
+        assertTrue(main.isDestroyed());
+
+        PreferenceActivity again = openPreferences();
+        assertEquals("EUR", ((SettingItemView) again.findViewById(R.id.item_ten)).getValue().getText().toString());
+        again.findViewById(R.id.item_ten).performClick();
+        RecyclerView back = opened(again, ValuationMethodActivity.class).findViewById(R.id.rvModes);
+        await(() -> back.getChildCount() == 4);
+        back.getChildAt(0).performClick();
+        assertEquals("USD", ValuationHelper.getInstance().getSelectedMethodIso());
+    }
+
+    /**
+     * Indented numbers picked in the number format row redraw the open screens (the main
+     * screen); the format screen marks them on reopening, and standard numbers are picked back.
+     */
+    @Test
+    public void numberFormatRedrawsTheOpenScreens() throws Exception {
+        MainActivity main = StartLauncher.startMain();
+        PreferenceActivity preferences = openPreferences();
+        preferences.findViewById(R.id.item_six).performClick();
+        opened(preferences, NumberFormatSettingActivity.class).findViewById(2131428496).performClick();
+        await(main::isDestroyed);
+        assertTrue(main.isDestroyed());
+
+        PreferenceActivity again = openPreferences();
+        again.findViewById(R.id.item_six).performClick();
+        NumberFormatSettingActivity format = opened(again, NumberFormatSettingActivity.class);
+        assertEquals(View.VISIBLE, format.findViewById(2131428802).getVisibility());
+        format.findViewById(2131429973).performClick();
+        assertTrue(format.isFinishing());
+        assertTrue(!IndentationSettings.getInstance().getIndentationEnabled());
+    }
+
+    /**
+     * The time zone screen: the 24-hour mode picked hides the zone picker and is shown on
+     * reopening; the UTC mode is picked back.
+     */
+    @Test
+    public void timeZoneModeIsKept() throws Exception {
+        StartLauncher.Host.logIn("prefer03@ex.test");
+        PreferenceActivity preferences = openPreferences();
+        preferences.findViewById(R.id.item_eight).performClick();
+        TimeZoneSettingActivity zones = opened(preferences, TimeZoneSettingActivity.class);
+        View picker = zones.findViewById(2131429017);
+        assertEquals(View.VISIBLE, picker.getVisibility());
+        zones.findViewById(2131429504).performClick();
+        assertEquals(View.GONE, picker.getVisibility());
+
+        PreferenceActivity reopened = openPreferences();
+        reopened.findViewById(R.id.item_eight).performClick();
+        TimeZoneSettingActivity again = opened(reopened, TimeZoneSettingActivity.class);
+        assertEquals(View.GONE, again.findViewById(2131429017).getVisibility());
+        assertEquals("24H", TimeZoneSettings.getDisplayMode());
+        again.findViewById(2131429507).performClick();
+        assertEquals(0, TimeZoneSettings.getTimeZoneMode());
+    }
+
+    /**
+     * The spot notifications' trade-success switch: turned on, it is set at the stand-in and
+     * shows on; reopened, the screen reads it back on.
+     */
+    @Test
+    public void tradeSuccessPushIsKept() throws Exception {
+        StartLauncher.Host.logIn("prefer04@ex.test");
+        PreferenceActivity preferences = openPreferences();
+        preferences.findViewById(R.id.item_five).performClick();
+        NotificationSettingActivity notifications = opened(preferences, NotificationSettingActivity.class);
+        notifications.findViewById(R.id.item_spot).performClick();
+        SpotOrFuturesNotifySettingActivity spot = opened(notifications, SpotOrFuturesNotifySettingActivity.class);
+        CompoundButton push = spot.findViewById(2131429960).findViewById(R.id.settingsSwitcherView);
+        settle();
+        assertTrue(!push.isChecked());
+        spot.findViewById(2131429960).findViewById(R.id.toggleContainer).performClick();
+        await(push::isChecked);
+        assertTrue(push.isChecked());
+
+        notifications.findViewById(R.id.item_spot).performClick();
+        SpotOrFuturesNotifySettingActivity again = opened(notifications, SpotOrFuturesNotifySettingActivity.class);
+        CompoundButton pushAgain = again.findViewById(2131429960).findViewById(R.id.settingsSwitcherView);
+        await(pushAgain::isChecked);
+        assertTrue(pushAgain.isChecked());
     }
 }
