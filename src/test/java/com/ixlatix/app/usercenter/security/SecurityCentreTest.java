@@ -85,16 +85,13 @@ public class SecurityCentreTest {
     }
 
     /**
-     * The main screen's avatar opens the user centre, its settings open the settings page (a
-     * Flutter route), and the host hands that page's security row to the app's native router.
+     * The main screen's avatar opens the user centre, and the host hands the security centre row
+     * to the app's native router (the settings the user centre opens are native, with no such row).
      */
     static AccountSecurityActivity openSecurityCentre() throws Exception {
         MainActivity main = StartLauncher.startMain();
         main.getCurrentFragment().getView().findViewById(R.id.iv_arrow).performClick();
-        UserCenterHomeActivity centre = open(UserCenterHomeActivity.class);
-        shadowOf(centre).clickMenuItem(R.id.menu_user_center_home_setting);
-        FlutterBoostActivityNew settings = open(FlutterBoostActivityNew.class);
-        assertEquals("/settings", settings.getIntent().getStringExtra("url"));
+        open(UserCenterHomeActivity.class);
         FlutterNativeRouter.INSTANCE.openNativePage(new RouteOptions.Builder()
                 .pageName("securityCenter").arguments(new HashMap<>()).build());
         return open(AccountSecurityActivity.class);
