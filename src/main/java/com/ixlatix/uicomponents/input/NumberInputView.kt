@@ -285,10 +285,10 @@ open class NumberInputView @JvmOverloads constructor(context: Context, attrs: At
                     return
                 }
 
-                // A decimal point in the input is written back as the config token at the end of
-                // the formatted text.
+                // A trailing decimal point, which toPlain drops, is written back as the config
+                // token at the end of the formatted text.
                 var smallNumber = ""
-                if (abstractNumber.contains(".")) {
+                if (abstractNumber.endsWith(".")) {
                     smallNumber = configData.token
                 }
                 val pureNumber: String = DecimalUtils.toPlain(abstractNumber)

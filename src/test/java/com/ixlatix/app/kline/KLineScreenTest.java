@@ -29,7 +29,9 @@ import com.ixlatix.app.kline.settings.activity.CandleStyleActivity;
 import com.ixlatix.app.market.IndicatorsListActivity;
 import com.ixlatix.mvvm.kline.indicator.BOLLSettingsActivity;
 import com.ixlatix.mvvm.kline.indicator.MASettingActivity;
+import com.ixlatix.mvvm.kline.indicator.SARSettingActivity;
 import com.ixlatix.uicomponents.input.InputTextView;
+import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.edit.v2.NumberInputView4V2;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.client.R;
@@ -259,6 +261,15 @@ public class KLineScreenTest {
         ma.findViewById(R.id.firstButton).performClick();
         assertEquals("8", KChartIndicatorManager.getInstance().getIndicatorsConfig("MA").getItems().get(0).getValue());
         assertTrue(savedConfig("\"value\":\"8\"").contains("\"value\":\"8\""));
+    }
+
+    @Test
+    public void aSarFactorIsSaved() throws Exception {
+        SARSettingActivity sar = indicatorScreen("kline005@ex.test", 4, SARSettingActivity.class);
+        ((NumberInputView) sar.findViewById(R.id.number_input_first)).getEditText().setText("0.03");
+        sar.findViewById(2131427619).performClick();
+        assertEquals("0.03", KChartIndicatorManager.getInstance().getNewIndicatorDto().getSar().getAccelerationFactor());
+        assertTrue(savedConfig("0.03").contains("0.03"));
     }
 
     @Test
