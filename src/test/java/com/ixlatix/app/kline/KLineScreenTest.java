@@ -53,6 +53,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 
 /**
@@ -300,6 +301,24 @@ public class KLineScreenTest {
             }
         });
         assertEquals(1, candleStyle.getInt(chart.findViewById(R.id.kline)));
+    }
+
+    @Test
+    public void thePopupStyleChosenFromTheChartSettingsReachesTheChart() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        await(() -> candles(chart.findViewById(R.id.kline)) > 0);
+        chart.findViewById(R.id.btn_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(chart.getSupportFragmentManager(), "KLineSettingsDialog").requireView().findViewById(R.id.feature_item_five).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(chart).getNextStartedActivityForResult();
+        KChartSettingActivity settings = Robolectric.buildActivity(KChartSettingActivity.class, request.intent).setup().get();
+        settings.findViewById(R.id.rgv_no_popup).performClick();
+        settings.finish();
+        shadowOf(chart).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        Field style = com.github.jalvitra.klinechart.KLineChartView.class.getDeclaredField("selectorStyle");
+        style.setAccessible(true);
+        assertEquals("NO_POPUP", style.get(chart.findViewById(R.id.kline)));
     }
 
     @Test
