@@ -52,6 +52,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
@@ -143,6 +144,34 @@ public class KLineScreenTest {
         await(() -> candles(view) > 1 && step(view) == 1_800_000);
         assertEquals("Min30", KLineIntervals.getSelectedInterval());
         assertEquals(1_800_000, step(view));
+    }
+
+    @Test
+    public void theMoreDialogsSettingsPutAnIntervalOnTheQuickTabs() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        View screen = chart.getWindow().getDecorView();
+        await(() -> candles(screen.findViewById(R.id.kline)) > 0);
+        screen.findViewById(R.id.tab_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(chart.getSupportFragmentManager(), "KChartIntervalBottomDialog").requireView().findViewById(R.id.button_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KLineIntervalSettingActivity settings = Robolectric.buildActivity(KLineIntervalSettingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView grid = settings.findViewById(R.id.rv_list);
+        List<KLineIntervalSettingActivity.IntervalItem> items = ((KLineIntervalSettingActivity.ListAdapter) grid.getAdapter()).getData();
+        // The weekly tab off, 30 minutes on: six tabs at most.
+        for (String value : new String[] {"Week1", "Min30"}) {
+            int at = 0;
+            while (items.get(at).interval == null || !value.equals(items.get(at).interval.getValue())) {
+                at++;
+            }
+            grid.scrollToPosition(at);
+            shadowOf(Looper.getMainLooper()).idle();
+            grid.findViewHolderForAdapterPosition(at).itemView.performClick();
+        }
+        settings.findViewById(R.id.btn_confirm).performClick();
+        List<String> tabs = KLineIntervals.getIntervalSettings(false, "BTC_USDT");
+        assertTrue(tabs.toString(), tabs.contains("Min30") && !tabs.contains("Week1"));
     }
 
     /** The fragment under the tag anywhere in the activity's fragments. */
