@@ -368,6 +368,21 @@ public class KLineScreenTest {
         assertTrue(drawnTexts(view).toString(), drawnTexts(view).stream().anyMatch(t -> t.contains("41500.00")));
     }
 
+    @Test
+    public void theCountdownSwitchedOnInTheChartSettingsIsDrawn() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        BaseKLineChartView view = chart.findViewById(R.id.kline);
+        await(() -> candles(view) > 0);
+        chart.findViewById(R.id.btn_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment settings = (DialogFragment) find(chart.getSupportFragmentManager(), "KLineSettingsDialog");
+        settings.requireView().findViewById(R.id.candlestick_toggle).findViewById(R.id.content_view).performClick();
+        settings.dismiss();
+        // The time left in the latest candle, mm:ss.
+        await(() -> drawnTexts(view).stream().anyMatch(t -> t.matches("\\d{2}:\\d{2}")));
+        assertTrue(drawnTexts(view).toString(), drawnTexts(view).stream().anyMatch(t -> t.matches("\\d{2}:\\d{2}")));
+    }
+
     /** The texts the chart draws. */
     private static List<String> drawnTexts(View chart) {
         Canvas canvas = new Canvas(Bitmap.createBitmap(Math.max(1, chart.getWidth()), Math.max(1, chart.getHeight()), Bitmap.Config.ARGB_8888));
