@@ -29,7 +29,9 @@ import com.ixlatix.app.kline.settings.activity.CandleStyleActivity;
 import com.ixlatix.app.market.IndicatorsListActivity;
 import com.ixlatix.mvvm.kline.indicator.BOLLSettingsActivity;
 import com.ixlatix.mvvm.kline.indicator.MASettingActivity;
+import com.ixlatix.mvvm.kline.indicator.SARSettingActivity;
 import com.ixlatix.uicomponents.input.InputTextView;
+import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.edit.v2.NumberInputView4V2;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.client.R;
@@ -50,7 +52,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.annotation.Config;
 
 /**
@@ -140,6 +144,34 @@ public class KLineScreenTest {
         await(() -> candles(view) > 1 && step(view) == 1_800_000);
         assertEquals("Min30", KLineIntervals.getSelectedInterval());
         assertEquals(1_800_000, step(view));
+    }
+
+    @Test
+    public void theMoreDialogsSettingsPutAnIntervalOnTheQuickTabs() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        View screen = chart.getWindow().getDecorView();
+        await(() -> candles(screen.findViewById(R.id.kline)) > 0);
+        screen.findViewById(R.id.tab_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(chart.getSupportFragmentManager(), "KChartIntervalBottomDialog").requireView().findViewById(R.id.button_container).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        KLineIntervalSettingActivity settings = Robolectric.buildActivity(KLineIntervalSettingActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        RecyclerView grid = settings.findViewById(R.id.rv_list);
+        List<KLineIntervalSettingActivity.IntervalItem> items = ((KLineIntervalSettingActivity.ListAdapter) grid.getAdapter()).getData();
+        // The weekly tab off, 30 minutes on: six tabs at most.
+        for (String value : new String[] {"Week1", "Min30"}) {
+            int at = 0;
+            while (items.get(at).interval == null || !value.equals(items.get(at).interval.getValue())) {
+                at++;
+            }
+            grid.scrollToPosition(at);
+            shadowOf(Looper.getMainLooper()).idle();
+            grid.findViewHolderForAdapterPosition(at).itemView.performClick();
+        }
+        settings.findViewById(R.id.btn_confirm).performClick();
+        List<String> tabs = KLineIntervals.getIntervalSettings(false, "BTC_USDT");
+        assertTrue(tabs.toString(), tabs.contains("Min30") && !tabs.contains("Week1"));
     }
 
     /** The fragment under the tag anywhere in the activity's fragments. */
@@ -262,6 +294,15 @@ public class KLineScreenTest {
     }
 
     @Test
+    public void aSarFactorIsSaved() throws Exception {
+        SARSettingActivity sar = indicatorScreen("kline005@ex.test", 4, SARSettingActivity.class);
+        ((NumberInputView) sar.findViewById(R.id.number_input_first)).getEditText().setText("0.03");
+        sar.findViewById(2131427619).performClick();
+        assertEquals("0.03", KChartIndicatorManager.getInstance().getNewIndicatorDto().getSar().getAccelerationFactor());
+        assertTrue(savedConfig("0.03").contains("0.03"));
+    }
+
+    @Test
     public void aCandleStyleChosenFromTheChartSettingsIsDrawnOnReturn() throws Exception {
         await(() -> MarketListManager.getInstance().getSymbolEntity("BTC_USDT") != null);
         Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -292,6 +333,24 @@ public class KLineScreenTest {
     }
 
     @Test
+    public void thePopupStyleChosenFromTheChartSettingsReachesTheChart() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        await(() -> candles(chart.findViewById(R.id.kline)) > 0);
+        chart.findViewById(R.id.btn_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        find(chart.getSupportFragmentManager(), "KLineSettingsDialog").requireView().findViewById(R.id.feature_item_five).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowActivity.IntentForResult request = shadowOf(chart).getNextStartedActivityForResult();
+        KChartSettingActivity settings = Robolectric.buildActivity(KChartSettingActivity.class, request.intent).setup().get();
+        settings.findViewById(R.id.rgv_no_popup).performClick();
+        settings.finish();
+        shadowOf(chart).receiveResult(request.intent, Activity.RESULT_CANCELED, null);
+        Field style = com.github.jalvitra.klinechart.KLineChartView.class.getDeclaredField("selectorStyle");
+        style.setAccessible(true);
+        assertEquals("NO_POPUP", style.get(chart.findViewById(R.id.kline)));
+    }
+
+    @Test
     public void openOrdersSwitchedOnInTheChartSettingsAreDrawnAtTheirPrice() throws Exception {
         StartLauncher.Host.logIn("kline003@ex.test");
         MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
@@ -307,6 +366,21 @@ public class KLineScreenTest {
         settings.dismiss();
         await(() -> drawnTexts(view).stream().anyMatch(t -> t.contains("41500.00")));
         assertTrue(drawnTexts(view).toString(), drawnTexts(view).stream().anyMatch(t -> t.contains("41500.00")));
+    }
+
+    @Test
+    public void theCountdownSwitchedOnInTheChartSettingsIsDrawn() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        BaseKLineChartView view = chart.findViewById(R.id.kline);
+        await(() -> candles(view) > 0);
+        chart.findViewById(R.id.btn_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment settings = (DialogFragment) find(chart.getSupportFragmentManager(), "KLineSettingsDialog");
+        settings.requireView().findViewById(R.id.candlestick_toggle).findViewById(R.id.content_view).performClick();
+        settings.dismiss();
+        // The time left in the latest candle, mm:ss.
+        await(() -> drawnTexts(view).stream().anyMatch(t -> t.matches("\\d{2}:\\d{2}")));
+        assertTrue(drawnTexts(view).toString(), drawnTexts(view).stream().anyMatch(t -> t.matches("\\d{2}:\\d{2}")));
     }
 
     /** The texts the chart draws. */
