@@ -77,13 +77,14 @@ public class StartLauncher {
      */
     public static class Host extends MyApplication {
         public static ExchangeServer server;
-        /** The screens of the running test; those of the test before go with it, as a process's screens do, and hear no more events. */
+        /** The screens of the running test; those of the test before go with it, as a process's screens do: they hear no more events and are finishing. */
         private static final List<Activity> screens = new ArrayList<>();
 
         @Override
         public void onCreate() {
             for (Activity screen : screens) {
                 EventBus.getDefault().unregister(screen);
+                screen.finish();
             }
             screens.clear();
             registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
