@@ -21,7 +21,6 @@ import com.google.gson.JsonParser;
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.math.RoundingMode;
@@ -400,18 +399,12 @@ public class ExchangeServer extends Dispatcher {
 
     /** The authenticator secret bound to the account, which the security area keeps to itself; null when none. */
     String authenticatorSecret(Account a) {
-        try {
-            Field secrets = SecurityArea.class.getDeclaredField("secrets");
-            secrets.setAccessible(true);
-            for (Area area : areas) {
-                if (area instanceof SecurityArea) {
-                    return (String) ((Map<?, ?>) secrets.get(area)).get(a);
-                }
+        for (Area area : areas) {
+            if (area instanceof SecurityArea) {
+                return ((SecurityArea) area).secrets.get(a);
             }
-            return null;
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
+        return null;
     }
 
     void checkCode(JsonObject p) {

@@ -38,7 +38,7 @@ class SecurityArea implements ExchangeServer.Area {
     /** Authenticator secrets given out by google_auth/info and not yet bound. */
     private final Map<ExchangeServer.Account, String> offeredSecrets = new HashMap<>();
     /** Bound authenticator secrets. */
-    private final Map<ExchangeServer.Account, String> secrets = new HashMap<>();
+    final Map<ExchangeServer.Account, String> secrets = new HashMap<>();
     private final Map<ExchangeServer.Account, String> phishingCodes = new HashMap<>();
     /** Linked third-party identities: sign-in service to the identity it reported. */
     private final Map<ExchangeServer.Account, Map<String, String>> thirdParty = new HashMap<>();
