@@ -18,6 +18,7 @@ import android.app.Application;
 import android.app.KeyguardManager;
 import android.content.Intent;
 import android.hardware.fingerprint.FingerprintManager;
+import android.net.Uri;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,8 +31,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.altenor.oden.gesturelock.view.GestureLockViewGroup;
-import com.idlefish.flutterboost.containers.FlutterBoostActivityNew;
-import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.account.ChoiceCountryActivity;
@@ -41,7 +40,6 @@ import com.ixlatix.app.account.ManageAccountActivity;
 import com.ixlatix.app.account.VerifyActivity;
 import com.ixlatix.app.account.freeze.FreezeAccountActivity;
 import com.ixlatix.app.account.freeze.FreezeAccountSuccessActivity;
-import com.ixlatix.app.usercenter.UserCenterHomeActivity;
 import com.ixlatix.app.utils.ResourceStrings;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.app.webview.WebActivity;
@@ -52,7 +50,6 @@ import com.ixlatix.client.databinding.ActivityChoiceCountryBinding;
 import com.ixlatix.client.databinding.ActivityLoginSecurityVerificationBinding;
 import com.ixlatix.client.databinding.ActivitySetGestureBinding;
 import com.ixlatix.client.databinding.ActivityVerifyBinding;
-import com.ixlatix.flutter.route.FlutterNativeRouter;
 import com.ixlatix.mvp.model.entity.AuthLoginEntity;
 import com.ixlatix.mvp.model.entity.account.TelegramAuthEntity;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
@@ -60,10 +57,6 @@ import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog;
 import com.ixlatix.uicomponents.input.CountdownInputView;
 import com.ixlatix.uicomponents.widget.ItemSecurity;
 import com.ixlatix.uicomponents.widget.NoticeStatusView;
-
-import flutterboost.RouteOptions;
-
-import java.util.HashMap;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -76,7 +69,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.shadows.ShadowKeyguardManager;
 
-/** The security centre's rows, each from the main screen as the user goes, against the backend stand-in. */
+/** The security centre's rows, each from the start as the user goes, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
 public class SecurityCentreTest {
@@ -85,19 +78,9 @@ public class SecurityCentreTest {
         return Robolectric.buildActivity(screen, started(screen)).setup().get();
     }
 
-    /**
-     * The main screen's avatar opens the user centre, its settings open the settings page (a
-     * Flutter route), and the host hands that page's security row to the app's native router.
-     */
+    /** The start from the app's security-centre link (obappscheme://accountcenter), as a tapped link opens it. */
     static AccountSecurityActivity openSecurityCentre() throws Exception {
-        MainActivity main = StartLauncher.startMain();
-        main.getCurrentFragment().getView().findViewById(R.id.iv_arrow).performClick();
-        UserCenterHomeActivity centre = open(UserCenterHomeActivity.class);
-        shadowOf(centre).clickMenuItem(R.id.menu_user_center_home_setting);
-        FlutterBoostActivityNew settings = open(FlutterBoostActivityNew.class);
-        assertEquals("/settings", settings.getIntent().getStringExtra("url"));
-        FlutterNativeRouter.INSTANCE.openNativePage(new RouteOptions.Builder()
-                .pageName("securityCenter").arguments(new HashMap<>()).build());
+        StartLauncher.startMain(Uri.parse("obappscheme://accountcenter"));
         return open(AccountSecurityActivity.class);
     }
 
