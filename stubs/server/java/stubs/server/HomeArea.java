@@ -334,7 +334,8 @@ class HomeArea implements ExchangeServer.Area {
             sorted.put("", a.groups.get(""));
         }
         for (JsonElement g : p.getAsJsonArray("groups")) {
-            String name = g.isJsonObject() ? ExchangeServer.str(g.getAsJsonObject(), "name") : g.getAsString();
+            // The "All" groups come with an empty name: the default group.
+            String name = group(g.isJsonObject() ? ExchangeServer.str(g.getAsJsonObject(), "name") : g.getAsString());
             sorted.put(name, a.groups.getOrDefault(name, new ArrayList<>()));
         }
         a.groups.forEach(sorted::putIfAbsent);
