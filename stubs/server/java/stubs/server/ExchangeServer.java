@@ -977,6 +977,14 @@ public class ExchangeServer extends Dispatcher {
             t.addProperty("indexPrice", price);
             t.addProperty("fundingRate", "0");
             t.addProperty("timestamp", System.currentTimeMillis());
+            // The 24h change and turnover of the spot pair it is priced from.
+            for (JsonElement m : market.getAsJsonArray("symbols")) {
+                if (symbol.equals(symbolName(m.getAsJsonObject()))) {
+                    JsonObject spot = ticker(m.getAsJsonObject());
+                    t.add("riseFallRate", spot.get("rate"));
+                    t.add("amount24", spot.get("amt"));
+                }
+            }
             out.add(t);
         }
         return out;

@@ -47,7 +47,7 @@ class HomeArea implements ExchangeServer.Area {
     @Override
     public Object route(String method, String path, JsonObject p, RecordedRequest request) {
         if (path.startsWith("/platform/spot/market/symbols/")) {
-            return spotRank(path.substring(path.lastIndexOf('/') + 1), ExchangeServer.num(p, "limit"));
+            return spotRank(path.substring(path.lastIndexOf('/') + 1), ExchangeServer.num(p, "limit"), ExchangeServer.str(p, "group"));
         }
         switch (path) {
             case "/platform/site_info/banner": return home.get("banners");
@@ -74,7 +74,7 @@ class HomeArea implements ExchangeServer.Area {
             case "/app/platform/spot/market/concept_plate_categorys": return plateCategories();
             // No symbol is hidden from trading.
             case "/platform/spot/market/v2/hidden/symbols": return new JsonArray();
-            case "/api/v1/contract/ticker/leaderboard": return s.contractTickers();
+            case "/api/v1/contract/ticker/leaderboard": return leaderboard(ExchangeServer.str(p, "type"), ExchangeServer.num(p, "limit"));
             case "/api/v1/contract/hotContracts": return hotContracts();
             case "/api/v1/contract/tradfi":
             case "/api/v1/contract/detailV2/conceptPlate": return s.contracts(null);
@@ -150,8 +150,8 @@ class HomeArea implements ExchangeServer.Area {
         return out;
     }
 
-    /** One rank list of HomeSpotRecommendListDto under its type: gainers, losers, turnover, newest. */
-    private JsonObject spotRank(String type, Long limit) {
+    /** One rank list of HomeSpotRecommendListDto under its type (gainers of a group under up_ranking): gainers, losers, turnover, newest. */
+    private JsonObject spotRank(String type, Long limit, String group) {
         List<JsonObject> items = spotItems();
         Comparator<JsonObject> rate = Comparator.comparing(i -> i.get("r").getAsBigDecimal());
         Comparator<JsonObject> amount = Comparator.comparing(i -> i.get("a").getAsBigDecimal());
@@ -164,7 +164,18 @@ class HomeArea implements ExchangeServer.Area {
         JsonArray list = new JsonArray();
         items.stream().limit(limit == null ? Long.MAX_VALUE : limit).forEach(list::add);
         JsonObject out = new JsonObject();
-        out.add(type, list);
+        out.add(group != null && type.equals("up") ? "up_ranking" : type, list);
+        return out;
+    }
+
+    /** Contract tickers by their type: gainers (rise), losers (fall) or turnover (deal). */
+    private JsonArray leaderboard(String type, Long limit) {
+        List<JsonObject> tickers = new ArrayList<>();
+        s.contractTickers().forEach(t -> tickers.add(t.getAsJsonObject()));
+        Comparator<JsonObject> order = Comparator.comparing(t -> t.get("deal".equals(type) ? "amount24" : "riseFallRate").getAsBigDecimal());
+        tickers.sort("fall".equals(type) ? order : order.reversed());
+        JsonArray out = new JsonArray();
+        tickers.stream().limit(limit == null ? Long.MAX_VALUE : limit).forEach(out::add);
         return out;
     }
 

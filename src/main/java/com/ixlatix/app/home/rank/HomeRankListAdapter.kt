@@ -289,8 +289,8 @@ class HomeRankListAdapter(
             textView.text = ""
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 textView,
-                context.resources.getDimensionPixelSize(R.dimen.font_size18),
                 context.resources.getDimensionPixelSize(R.dimen.font_size16),
+                context.resources.getDimensionPixelSize(R.dimen.font_size18),
                 1,
                 TypedValue.COMPLEX_UNIT_PX
             )
