@@ -394,7 +394,7 @@ class HomeArea implements ExchangeServer.Area {
         alert.addProperty("symbol", ExchangeServer.str(p, "symbol"));
         alert.addProperty("side", ExchangeServer.str(p, "side"));
         alert.addProperty("value", price(ExchangeServer.str(p, "value")));
-        alert.addProperty("localRule", Integer.parseInt(String.valueOf(ExchangeServer.str(p, "ruleType"))));
+        alert.addProperty("ruleType", Integer.parseInt(String.valueOf(ExchangeServer.str(p, "ruleType"))));
         alert.addProperty("createTime", System.currentTimeMillis());
         alerts(futuresAlerts, a).put(alert.get("id").getAsString(), alert);
         return "";
