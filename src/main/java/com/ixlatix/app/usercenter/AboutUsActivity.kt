@@ -58,17 +58,17 @@ class AboutUsActivity : StatusBarBindingActivity<BaseViewModel, ActivityAboutBin
 
     override fun onClick(v: View) {
         when (v.id) {
-            R.id.firstSetting -> {
+            R.id.first_setting -> {
                 launchIntent(Intent(this, PlatformIntroductionActivity::class.java))
             }
-            R.id.secondSetting -> {
+            R.id.second_setting -> {
                 WebActivity.start(
                     this,
                     ResourceStrings.getString("ob_common_swift_new_security_policy_link_privacy"),
                     SupportUrls.privacyPolicyUrl()
                 )
             }
-            R.id.thirdSetting -> {
+            R.id.third_setting -> {
                 WebActivity.start(
                     getActivity(),
                     ResourceStrings.getString("ob_common_swift_new_security_policy_link_user"),
