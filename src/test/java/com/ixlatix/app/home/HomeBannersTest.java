@@ -39,7 +39,16 @@ public class HomeBannersTest {
         await(() -> main.getCurrentFragment() instanceof EditableHomeFragment);
         View screen = main.getCurrentFragment().requireView();
         AutoPlayBannerView[] banner = new AutoPlayBannerView[1];
-        await(() -> (banner[0] = screen.findViewById(R.id.banner)) != null && banner[0].isShown());
+        RecyclerView modules = screen.findViewById(R.id.edit_list);
+        // Scrolled down to the banner module, as a user does, when the modules above it fill the screen.
+        await(() -> {
+            banner[0] = screen.findViewById(R.id.banner);
+            boolean shown = banner[0] != null && banner[0].isShown();
+            if (!shown && modules.getAdapter() != null && modules.getAdapter().getItemCount() > 0) {
+                modules.scrollBy(0, 200);
+            }
+            return shown;
+        });
         TextView count = banner[0].findViewById(R.id.tv_indicator);
         assertTrue(count.isShown());
         assertEquals("1/2", count.getText().toString());
