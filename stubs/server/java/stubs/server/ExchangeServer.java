@@ -524,6 +524,8 @@ public class ExchangeServer extends Dispatcher {
         info.addProperty("email", a.account.contains("@") ? a.account : "");
         info.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         info.addProperty("nickname", a.account);
+        // No avatar chosen yet: an empty address, which the app draws as its placeholder.
+        info.addProperty("avatar", "");
         info.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);
         JsonObject origin = new JsonObject();
         origin.addProperty("email", info.get("email").getAsString());
