@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
@@ -45,9 +46,8 @@ import org.robolectric.annotation.Config;
 public class FuturesPriceAlertTest {
 
     /** The market tab's futures list, as the main screen shows it. */
-    private static View futuresList() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+    private static View futuresList(ActivityController<MainActivity> controller) throws Exception {
+        MainActivity main = controller.setup().get();
         await(() -> main.getCurrentFragment() != null);
         main.getTabBar().getChildAt(1).performClick();
         await(() -> main.getCurrentFragment() instanceof MarketXFragment && main.getCurrentFragment().getView() != null);
@@ -62,13 +62,16 @@ public class FuturesPriceAlertTest {
     @Test
     public void alertIsSetFromTheListRowListedAndRemoved() throws Exception {
         StartLauncher.Host.logIn("falert01@exa.test");
-        row(awaitText(futuresList(), "BTCUSDT")).performLongClick();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.newIntent(RuntimeEnvironment.getApplication()));
+        row(awaitText(futuresList(main), "BTCUSDT")).performLongClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         awaitText(popup, "ob_collect_edit_alert").performClick();
         shadowOf(Looper.getMainLooper()).idle();
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PriceNotificationActivity.class.getName(), list.getComponent().getClassName());
-        PriceNotificationActivity alerts = Robolectric.buildActivity(PriceNotificationActivity.class, list).setup().get();
+        ActivityController<PriceNotificationActivity> listed = Robolectric.buildActivity(PriceNotificationActivity.class, list);
+        PriceNotificationActivity alerts = listed.setup().get();
         View listScreen = alerts.getWindow().getDecorView();
 
         // The add screen: a falling-price alert, not to be created while its price is empty.
@@ -100,5 +103,8 @@ public class FuturesPriceAlertTest {
         // Removed on the server too.
         assertTrue(MyApplication.getAppComponent2().obtainRetrofitService(FuturesService.class)
                 .getPriceAlertList("").blockingFirst().getData().isEmpty());
+        // Closed, so that their lists stop refreshing for the tests after this one.
+        listed.pause().stop().destroy();
+        main.pause().stop().destroy();
     }
 }
