@@ -97,13 +97,14 @@ class HomeArea implements ExchangeServer.Area {
             case "/ucenter/api/member_favorite/delete_group":
                 s.user(request).groups.remove(group(ExchangeServer.str(p, "group")));
                 return "";
-            case "/platform/price_notify/list/v2": return alerts(spotAlerts, s.user(request)).values();
-            case "/platform/price_notify/save/v2": return saveSpotAlert(s.user(request), p);
+            // The spot alert screen's observer counts code 200 as success.
+            case "/platform/price_notify/list/v2": return new ExchangeServer.Ok200(alerts(spotAlerts, s.user(request)).values());
+            case "/platform/price_notify/save/v2": return new ExchangeServer.Ok200(saveSpotAlert(s.user(request), p));
             case "/platform/price_notify": {
                 String id = ExchangeServer.str(p, "id"), symbol = ExchangeServer.str(p, "symbol");
                 alerts(spotAlerts, s.user(request)).values().removeIf(a -> (id == null || id.equals(a.get("id").getAsString()))
                         && (symbol == null || symbol.equals(a.get("symbol").getAsString())));
-                return "";
+                return new ExchangeServer.Ok200("");
             }
             case "/api/v1/private/market_notice/list": {
                 String symbol = ExchangeServer.str(p, "symbol");

@@ -288,18 +288,18 @@ public class MarketPriceWarningActivity extends LegacyBindingActivity<PriceWarni
 
     private void onClick(View view) {
         switch (view.getId()) {
-            case R.id.tv_symbol:
+            case R.id.tran_pair_tv:
                 showSymbolSwitcher();
                 break;
-            case R.id.header_text:
+            case R.id.headerText:
                 onClearAllClick();
                 break;
-            case R.id.summary_text:
+            case R.id.summaryText:
                 // Toggling the switch fires its listener, which saves the preference and refilters
                 // the list.
                 binding.switchView.setChecked(!binding.switchView.isChecked());
                 break;
-            case R.id.tv_alert_type:
+            case R.id.select_reminder_type:
                 showAlertTypeDialog();
                 break;
             case R.id.btn_create:

@@ -1,10 +1,8 @@
 package com.ixlatix.mvp.model.entity.market
 
-import com.ixlatix.utilslib.PercentUtils
-
 /**
  * A price warning on a symbol. type 1 fires when the price reaches [price]; 2 and 3 when it rises
- * or drops by [price] percent.
+ * above or drops below [price].
  */
 class MarketPriceNotifyEntity {
     var id: String? = null
@@ -12,7 +10,7 @@ class MarketPriceNotifyEntity {
     var type: Int = 0
     var price: String? = null
 
-    /** The price, or for a rise or drop the percent. */
+    /** The alert's price, for every type. */
     val displayValue: String?
-        get() = if (type == 1) price else PercentUtils.formatPercent(price)
+        get() = price
 }
