@@ -194,10 +194,16 @@ class FavoriteRepository private constructor(
     /**
      * Sends every group of the user, in order, and then keeps that order.
      */
-    suspend fun syncGroups(): Boolean = suspendCoroutine { continuation ->
-        val groups = spotGroups.value + swapGroups.value
-        ApiRxUtils.unwrap(service.updateGroupMemberFavorite(body("groups" to groups)))
-            .subscribe(UpdateGroupSortSubscriber(continuation, this, groups))
+    suspend fun syncGroups(): Boolean {
+        // Read from the store, which already holds a group just added or sorted (the state flows
+        // may not have emitted it yet).
+        val userId = userIdState.value
+        val groups = favoriteGroupDao.getFlowByUserAndBusinessType(userId, "SPOT").first() +
+            favoriteGroupDao.getFlowByUserAndBusinessType(userId, "SWAP").first()
+        return suspendCoroutine { continuation ->
+            ApiRxUtils.unwrap(service.updateGroupMemberFavorite(body("groups" to groups)))
+                .subscribe(UpdateGroupSortSubscriber(continuation, this, groups))
+        }
     }
 
     suspend fun renameGroup(group: FavoriteGroup, groupName: String): Boolean = suspendCoroutine { continuation ->
