@@ -1,8 +1,8 @@
 /*
  * Part of the exchange backend stand-in (see ExchangeServer): home modules, markets, favourites, search and price-alert paths.
  * Banners, notices, letters, plates, quotes-page slots and recommended events come from home.json beside market.json;
- * ranks and search answer from the market data; letters read, favourite groups and price alerts are
- * kept per account in memory.
+ * ranks and search answer from the market data; letters read, favourite groups, price alerts and the
+ * features put on the home grid are kept per account in memory.
  */
 package stubs.server;
 
@@ -33,6 +33,8 @@ class HomeArea implements ExchangeServer.Area {
     /** Spot (price_notify) and futures (market_notice) price alerts of each account, by id. */
     private final Map<ExchangeServer.Account, Map<String, JsonObject>> spotAlerts = new HashMap<>();
     private final Map<ExchangeServer.Account, Map<String, JsonObject>> futuresAlerts = new HashMap<>();
+    /** The feature ids each account put on the home grid, in order; without one, the data file's. */
+    private final Map<ExchangeServer.Account, List<String>> homeFeatures = new HashMap<>();
 
     HomeArea(ExchangeServer s) {
         this.s = s;
@@ -118,8 +120,54 @@ class HomeArea implements ExchangeServer.Area {
                 }
                 return "";
             }
+            case "/app/platform/site_info/index_host_categories": return features(request, p);
+            case "/platform/site_info/feature/popup/query": return home.getAsJsonObject("features").get("popup");
+            case "/ucenter/api/quick_link/custom/update": {
+                // A list of feature ids saves the home grid; an empty body puts the default back.
+                if (p.has("list")) {
+                    List<String> ids = new ArrayList<>();
+                    p.getAsJsonArray("list").forEach(id -> ids.add(id.getAsString()));
+                    homeFeatures.put(s.user(request), ids);
+                } else {
+                    homeFeatures.remove(s.user(request));
+                }
+                return "";
+            }
             default: return ExchangeServer.UNSERVED;
         }
+    }
+
+    // ---- home features ----
+
+    /**
+     * HomePageFunctionWithGroupBean: the feature groups (those named in "groupNames" when sent) and,
+     * as topLevelItems, the features on the signed-in account's home grid.
+     */
+    private JsonObject features(RecordedRequest request, JsonObject p) {
+        JsonObject features = home.getAsJsonObject("features");
+        ExchangeServer.Account a = s.sessions.get(String.valueOf(request.getHeader("Authorization")));
+        List<String> names = new ArrayList<>();
+        if (p.has("groupNames")) {
+            p.getAsJsonArray("groupNames").forEach(g -> names.add(g.getAsString()));
+        }
+        JsonArray groups = new JsonArray();
+        Map<String, JsonElement> byId = new HashMap<>();
+        for (JsonElement g : features.getAsJsonArray("groups")) {
+            g.getAsJsonObject().getAsJsonArray("items").forEach(f -> byId.put(f.getAsJsonObject().get("id").getAsString(), f));
+            if (names.isEmpty() || names.contains(g.getAsJsonObject().get("groupName").getAsString())) {
+                groups.add(g);
+            }
+        }
+        JsonArray top = new JsonArray();
+        if (a != null && homeFeatures.containsKey(a)) {
+            homeFeatures.get(a).stream().filter(byId::containsKey).forEach(id -> top.add(byId.get(id)));
+        } else {
+            features.getAsJsonArray("home").forEach(id -> top.add(byId.get(id.getAsString())));
+        }
+        JsonObject out = new JsonObject();
+        out.add("groups", groups);
+        out.add("topLevelItems", top);
+        return out;
     }
 
     // ---- ranks and search ----

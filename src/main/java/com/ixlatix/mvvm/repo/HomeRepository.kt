@@ -290,11 +290,8 @@ class HomeRepository(
 
     suspend fun updateFeaturesEntrance(items: List<String>?) {
         withContext(Dispatchers.IO) {
-            // A null list skips the request. An empty list still sends one with no groups.
-            if (items == null) {
-                return@withContext
-            }
-            syncFeaturesEntrance(items)
+            // A null list resets the home features; a list saves them in its order.
+            updateFeaturesRemote(items)
         }
     }
 
