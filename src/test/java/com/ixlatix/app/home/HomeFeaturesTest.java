@@ -25,6 +25,7 @@ import com.ixlatix.app.home.editable.EditableHomeFragment;
 import com.ixlatix.app.home.morefucntion.HomeFeaturesFragment;
 import com.ixlatix.app.home.morefucntion.MoreFunctionActivity;
 import com.ixlatix.app.utils.CacheManager;
+import com.ixlatix.mvp.ui.widget.dialog.centerdialog.ResetFeatureWarningDialog;
 import com.ixlatix.app.webview.WebActivity;
 
 import org.junit.Test;
@@ -115,5 +116,19 @@ public class HomeFeaturesTest {
         View entries = again.findViewById(R.id.rv_feature_edit);
         await(() -> texts(entries).contains("Markets|"));
         assertTrue(texts(entries), texts(entries).contains("Fee schedule|") && texts(entries).contains("Markets|"));
+
+        // The add row asks to reset the home entries; confirmed, the stand-in's default comes back.
+        RecyclerView edit = (RecyclerView) entries;
+        int add = edit.getAdapter().getItemCount() - 2;
+        await(() -> {
+            edit.scrollToPosition(add);
+            return edit.findViewHolderForAdapterPosition(add) != null;
+        });
+        edit.findViewHolderForAdapterPosition(add).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ResetFeatureWarningDialog) again.getSupportFragmentManager().findFragmentByTag("ResetFeatureWaringDialog"))
+                .getPositiveButton().performClick();
+        await(() -> !texts(grid).contains("Markets|"));
+        assertFalse(texts(grid), texts(grid).contains("Markets|"));
     }
 }
