@@ -22,6 +22,7 @@ import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
+import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.AuthLoginEntity;
@@ -123,6 +124,9 @@ public class StartLauncher {
             // application; its context outlives each test's application here.
             MlKitContext.initializeIfNeeded(this);
             super.onCreate();
+            // A new process reads the signed-in user's config (token, locks) from storage, which each
+            // test starts without; the previous test's stays in the singleton otherwise.
+            UserConfigManager.getInstance().init();
             stopFrameMonitor();
         }
 
