@@ -12,11 +12,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.home.editable.EditableHomeFragment;
 import com.ixlatix.app.webview.WebActivity;
+import com.ixlatix.mvp.ui.fragment.market.MarketXFragment;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -76,6 +79,18 @@ public class HomeScreenTest {
             view = (View) view.getParent();
         }
         return view;
+    }
+
+    /** Opens the main screen's market tab on its page (0 favourites, 1 coins) and returns the tab's view. */
+    public static View marketPage(MainActivity main, int page) throws InterruptedException {
+        await(() -> main.getCurrentFragment() != null);
+        main.getTabBar().getChildAt(1).performClick();
+        await(() -> main.getCurrentFragment() instanceof MarketXFragment && main.getCurrentFragment().getView() != null);
+        View market = main.getCurrentFragment().requireView();
+        TabLayout pages = market.findViewById(R.id.main_tabLayout);
+        await(() -> pages.getTabCount() > 1);
+        pages.getTabAt(page).select();
+        return market;
     }
 
     private MainActivity home() throws Exception {

@@ -2,6 +2,7 @@ package com.ixlatix.app.kline;
 
 import static com.ixlatix.app.home.HomeScreenTest.await;
 import static com.ixlatix.app.home.HomeScreenTest.find;
+import static com.ixlatix.app.home.HomeScreenTest.marketPage;
 import static com.ixlatix.app.home.HomeScreenTest.row;
 import static com.ixlatix.app.home.HomeScreenTest.texts;
 import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitFragment;
@@ -31,7 +32,6 @@ import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.ui.fragment.market.MarketContractListFragment;
 import com.ixlatix.mvp.ui.fragment.market.MarketCryptoFragment;
-import com.ixlatix.mvp.ui.fragment.market.MarketXFragment;
 
 import okhttp3.RequestBody;
 
@@ -60,6 +60,17 @@ public class KLinePriceAlertTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Taps the chart's bell and opens the alert screen it started, checked to be the given one, on BTC_USDT. */
+    private static <T extends Activity> ActivityController<T> tapBell(Activity chart, int bell, Class<T> screen) throws Exception {
+        await(() -> chart.findViewById(bell) != null);
+        tap(chart, chart.findViewById(bell));
+        Intent alerts = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(alerts);
+        assertEquals(screen.getName(), alerts.getComponent().getClassName());
+        assertEquals("BTC_USDT", alerts.getStringExtra("symbol"));
+        return Robolectric.buildActivity(screen, alerts).setup();
+    }
+
     @Test
     public void theSpotChartsBellOpensTheSymbolsAlerts() throws Exception {
         // A phone's height: the alert list shares it with the settings above it.
@@ -73,13 +84,7 @@ public class KLinePriceAlertTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
         MainActivity main = controller.get();
-        await(() -> main.getCurrentFragment() != null);
-        main.getTabBar().getChildAt(1).performClick();
-        await(() -> main.getCurrentFragment() instanceof MarketXFragment && main.getCurrentFragment().getView() != null);
-        View market = main.getCurrentFragment().requireView();
-        TabLayout pages = market.findViewById(R.id.main_tabLayout);
-        await(() -> pages.getTabCount() > 1);
-        pages.getTabAt(1).select();
+        View market = marketPage(main, 1);
         await(() -> find(market, "Bitcoin") != null);
         row(find(market, "Bitcoin")).performClick();
         Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -88,14 +93,7 @@ public class KLinePriceAlertTest {
         KLineActivity chart = chartController.get();
 
         // The bell (the action bar's fourth image) opens the spot alerts of BTC_USDT.
-        await(() -> chart.findViewById(R.id.fourthImage) != null);
-        tap(chart, chart.findViewById(R.id.fourthImage));
-        Intent alerts = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(alerts);
-        assertEquals(MarketPriceWarningActivity.class.getName(), alerts.getComponent().getClassName());
-        assertEquals("BTC_USDT", alerts.getStringExtra("symbol"));
-        ActivityController<MarketPriceWarningActivity> listController =
-                Robolectric.buildActivity(MarketPriceWarningActivity.class, alerts).setup();
+        ActivityController<MarketPriceWarningActivity> listController = tapBell(chart, R.id.fourthImage, MarketPriceWarningActivity.class);
         View list = listController.get().findViewById(R.id.recyclerView);
         await(() -> find(list, "45000") != null);
         assertNotNull(texts(listController.get().getWindow().getDecorView()), find(list, "45000"));
@@ -116,12 +114,7 @@ public class KLinePriceAlertTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
         MainActivity main = controller.get();
-        await(() -> main.getCurrentFragment() != null);
-        main.getTabBar().getChildAt(1).performClick();
-        await(() -> main.getCurrentFragment() instanceof MarketXFragment && main.getCurrentFragment().getView() != null);
-        TabLayout pages = main.getCurrentFragment().requireView().findViewById(R.id.main_tabLayout);
-        await(() -> pages.getTabCount() > 1);
-        pages.getTabAt(1).select();
+        marketPage(main, 1);
         View coins = awaitFragment(main, MarketCryptoFragment.class).requireView();
         ((TabLayout) coins.findViewById(R.id.tab_layout_0751)).getTabAt(1).select();
         row(awaitText(awaitFragment(main, MarketContractListFragment.class).requireView(), "BTCUSDT")).performClick();
@@ -131,14 +124,7 @@ public class KLinePriceAlertTest {
         FuturesKLineActivity chart = chartController.get();
 
         // The bell (the action bar's first image) opens the futures alerts of BTC_USDT.
-        await(() -> chart.findViewById(R.id.firstImage) != null);
-        tap(chart, chart.findViewById(R.id.firstImage));
-        Intent alerts = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(alerts);
-        assertEquals(PriceNotificationActivity.class.getName(), alerts.getComponent().getClassName());
-        assertEquals("BTC_USDT", alerts.getStringExtra("symbol"));
-        ActivityController<PriceNotificationActivity> listController =
-                Robolectric.buildActivity(PriceNotificationActivity.class, alerts).setup();
+        ActivityController<PriceNotificationActivity> listController = tapBell(chart, R.id.firstImage, PriceNotificationActivity.class);
         View list = listController.get().getWindow().getDecorView();
         await(() -> find(list, "BTCUSDT") != null && texts(list).contains("40,000"));
         assertTrue(texts(list), texts(list).contains("40,000"));

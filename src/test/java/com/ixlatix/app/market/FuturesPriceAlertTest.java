@@ -2,6 +2,7 @@ package com.ixlatix.app.market;
 
 import static com.ixlatix.app.home.HomeScreenTest.await;
 import static com.ixlatix.app.home.HomeScreenTest.find;
+import static com.ixlatix.app.home.HomeScreenTest.marketPage;
 import static com.ixlatix.app.home.HomeScreenTest.row;
 import static com.ixlatix.app.home.HomeScreenTest.texts;
 import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitFragment;
@@ -24,7 +25,6 @@ import com.ixlatix.app.StartLauncher;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.ui.fragment.market.MarketContractListFragment;
 import com.ixlatix.mvp.ui.fragment.market.MarketCryptoFragment;
-import com.ixlatix.mvp.ui.fragment.market.MarketXFragment;
 import com.ixlatix.uicomponents.dialog.SimpleBottomListDialog;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import com.ixlatix.uicomponents.input.NumberInputView;
@@ -48,12 +48,7 @@ public class FuturesPriceAlertTest {
     /** The market tab's futures list, as the main screen shows it. */
     private static View futuresList(ActivityController<MainActivity> controller) throws Exception {
         MainActivity main = controller.setup().get();
-        await(() -> main.getCurrentFragment() != null);
-        main.getTabBar().getChildAt(1).performClick();
-        await(() -> main.getCurrentFragment() instanceof MarketXFragment && main.getCurrentFragment().getView() != null);
-        TabLayout pages = main.getCurrentFragment().requireView().findViewById(R.id.main_tabLayout);
-        await(() -> pages.getTabCount() > 1);
-        pages.getTabAt(1).select();
+        marketPage(main, 1);
         View coins = awaitFragment(main, MarketCryptoFragment.class).requireView();
         ((TabLayout) coins.findViewById(R.id.tab_layout_0751)).getTabAt(1).select();
         return awaitFragment(main, MarketContractListFragment.class).requireView();

@@ -2,6 +2,7 @@ package com.ixlatix.app.market;
 
 import static com.ixlatix.app.home.HomeScreenTest.await;
 import static com.ixlatix.app.home.HomeScreenTest.find;
+import static com.ixlatix.app.home.HomeScreenTest.marketPage;
 import static com.ixlatix.app.home.HomeScreenTest.row;
 import static com.ixlatix.app.home.HomeScreenTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -15,11 +16,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
-import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.client.R;
-import com.ixlatix.mvp.ui.fragment.market.MarketXFragment;
 import com.ixlatix.uicomponents.input.NumberInputView;
 
 import org.junit.Test;
@@ -41,13 +40,7 @@ public class SpotPriceAlertTest {
         StartLauncher.Host.logIn(account);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        await(() -> main.getCurrentFragment() != null);
-        main.getTabBar().getChildAt(1).performClick();
-        await(() -> main.getCurrentFragment() instanceof MarketXFragment && main.getCurrentFragment().getView() != null);
-        View market = main.getCurrentFragment().requireView();
-        TabLayout pages = market.findViewById(R.id.main_tabLayout);
-        await(() -> pages.getTabCount() > 1);
-        pages.getTabAt(1).select();
+        View market = marketPage(main, 1);
         await(() -> find(market, "Bitcoin") != null);
 
         // The row's long press shows the popup, whose alert button opens the alert screen.

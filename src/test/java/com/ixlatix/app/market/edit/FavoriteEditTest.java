@@ -2,6 +2,7 @@ package com.ixlatix.app.market.edit;
 
 import static com.ixlatix.app.home.HomeScreenTest.await;
 import static com.ixlatix.app.home.HomeScreenTest.find;
+import static com.ixlatix.app.home.HomeScreenTest.marketPage;
 import static com.ixlatix.app.home.HomeScreenTest.row;
 import static com.ixlatix.app.home.HomeScreenTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -27,7 +28,6 @@ import com.ixlatix.app.market.MarketFavoriteContainerFragment;
 import com.ixlatix.app.search.SearchResultFragment;
 import com.ixlatix.app.search.SymbolSearchActivity;
 import com.ixlatix.app.utils.UserConfigManager;
-import com.ixlatix.mvp.ui.fragment.market.MarketXFragment;
 import com.ixlatix.mvvm.repo.FavoriteRepository;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import com.ixlatix.uicomponents.input.InputTextView;
@@ -77,12 +77,7 @@ public class FavoriteEditTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
         MainActivity main = controller.get();
-        await(() -> main.getCurrentFragment() != null);
-        main.getTabBar().getChildAt(1).performClick();
-        await(() -> main.getCurrentFragment() instanceof MarketXFragment && main.getCurrentFragment().getView() != null);
-        TabLayout pages = main.getCurrentFragment().requireView().findViewById(R.id.main_tabLayout);
-        await(() -> pages.getTabCount() > 1);
-        pages.getTabAt(0).select();
+        marketPage(main, 0);
         View favorites = awaitFragment(main, MarketFavoriteContainerFragment.class).requireView();
         ((TabLayout) favorites.findViewById(R.id.tab_layout)).getTabAt(1).select();
         shadowOf(Looper.getMainLooper()).idle();

@@ -2,6 +2,7 @@ package com.ixlatix.mvp.ui.fragment.market;
 
 import static com.ixlatix.app.home.HomeScreenTest.await;
 import static com.ixlatix.app.home.HomeScreenTest.find;
+import static com.ixlatix.app.home.HomeScreenTest.marketPage;
 import static com.ixlatix.app.home.HomeScreenTest.texts;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -31,13 +32,7 @@ public class MarketTabTest {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
-        await(() -> main.getCurrentFragment() != null);
-        main.getTabBar().getChildAt(1).performClick();
-        await(() -> main.getCurrentFragment() instanceof MarketXFragment && main.getCurrentFragment().getView() != null);
-        View market = main.getCurrentFragment().requireView();
-        TabLayout pages = market.findViewById(R.id.main_tabLayout);
-        await(() -> pages.getTabCount() > 1);
-        pages.getTabAt(1).select();
+        View market = marketPage(main, 1);
         await(() -> texts(market).contains("ETH"));
         assertTrue(texts(market), texts(market).contains("ETH"));
 
