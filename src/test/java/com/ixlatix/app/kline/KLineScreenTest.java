@@ -252,9 +252,7 @@ public class KLineScreenTest {
         StartLauncher.Host.logIn(account);
         KLineActivity chart = openChart("BTC_USDT");
         await(() -> candles(chart.findViewById(R.id.kline)) > 0);
-        chart.findViewById(R.id.btn_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        find(chart.getSupportFragmentManager(), "KLineSettingsDialog").requireView().findViewById(R.id.feature_item_four).performClick();
+        chartSettings(chart).requireView().findViewById(R.id.feature_item_four).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         IndicatorsListActivity list = Robolectric.buildActivity(IndicatorsListActivity.class, shadowOf(chart).getNextStartedActivity()).setup().get();
         RecyclerView rows = list.findViewById(R.id.recycler_view);
@@ -310,9 +308,7 @@ public class KLineScreenTest {
         ActivityController<KLineActivity> controller = Robolectric.buildActivity(KLineActivity.class, shadowOf(list).getNextStartedActivity()).setup();
         KLineActivity chart = controller.get();
         await(() -> candles(chart.findViewById(R.id.kline)) > 0);
-        chart.findViewById(R.id.btn_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        find(chart.getSupportFragmentManager(), "KLineSettingsDialog").requireView().findViewById(R.id.feature_item_two).performClick();
+        chartSettings(chart).requireView().findViewById(R.id.feature_item_two).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         controller.pause();
         CandleStyleActivity style = Robolectric.buildActivity(CandleStyleActivity.class, shadowOf(chart).getNextStartedActivity()).setup().get();
@@ -336,9 +332,7 @@ public class KLineScreenTest {
     public void thePopupStyleChosenFromTheChartSettingsReachesTheChart() throws Exception {
         KLineActivity chart = openChart("BTC_USDT");
         await(() -> candles(chart.findViewById(R.id.kline)) > 0);
-        chart.findViewById(R.id.btn_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        find(chart.getSupportFragmentManager(), "KLineSettingsDialog").requireView().findViewById(R.id.feature_item_five).performClick();
+        chartSettings(chart).requireView().findViewById(R.id.feature_item_five).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ShadowActivity.IntentForResult request = shadowOf(chart).getNextStartedActivityForResult();
         KChartSettingActivity settings = Robolectric.buildActivity(KChartSettingActivity.class, request.intent).setup().get();
@@ -359,9 +353,7 @@ public class KLineScreenTest {
         KLineActivity chart = openChart("BTC_USDT");
         BaseKLineChartView view = chart.findViewById(R.id.kline);
         await(() -> candles(view) > 0);
-        chart.findViewById(R.id.btn_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment settings = (DialogFragment) find(chart.getSupportFragmentManager(), "KLineSettingsDialog");
+        DialogFragment settings = chartSettings(chart);
         settings.requireView().findViewById(R.id.spot_open_order_checkbox).findViewById(R.id.content_view).performClick();
         settings.dismiss();
         await(() -> drawnTexts(view).stream().anyMatch(t -> t.contains("41500.00")));
@@ -373,14 +365,19 @@ public class KLineScreenTest {
         KLineActivity chart = openChart("BTC_USDT");
         BaseKLineChartView view = chart.findViewById(R.id.kline);
         await(() -> candles(view) > 0);
-        chart.findViewById(R.id.btn_settings).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DialogFragment settings = (DialogFragment) find(chart.getSupportFragmentManager(), "KLineSettingsDialog");
+        DialogFragment settings = chartSettings(chart);
         settings.requireView().findViewById(R.id.candlestick_toggle).findViewById(R.id.content_view).performClick();
         settings.dismiss();
         // The time left in the latest candle, mm:ss.
         await(() -> drawnTexts(view).stream().anyMatch(t -> t.matches("\\d{2}:\\d{2}")));
         assertTrue(drawnTexts(view).toString(), drawnTexts(view).stream().anyMatch(t -> t.matches("\\d{2}:\\d{2}")));
+    }
+
+    /** Opens the chart's settings dialog from its settings button. */
+    private static DialogFragment chartSettings(KLineActivity chart) {
+        chart.findViewById(R.id.btn_settings).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (DialogFragment) find(chart.getSupportFragmentManager(), "KLineSettingsDialog");
     }
 
     /** The texts the chart draws. */
