@@ -293,7 +293,7 @@ public class AppJumpUtils {
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.addFlags(
                             Intent.FLAG_ACTIVITY_CLEAR_TOP |
-                                    Intent.FLAG_ACTIVITY_SINGLE_TOP);
+                                    Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, InitActivity.class);

@@ -77,6 +77,22 @@ public class PushTest {
         assertEquals("BTC_USDT", kline.getStringExtra("TradePair"));
     }
 
+    /** With the app running, tapping a push that carries no link brings the main screen back to the front. */
+    @Test
+    public void tappedPushWithoutLinkBringsTheMainScreenBack() throws Exception {
+        StartLauncher.startMain();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).clearNextStartedActivities();
+        app.sendBroadcast(new Intent(MTCommonReceiver.ACTION_NOTIFICATION_ARRIVED).setClass(app, CommonReceiver.class)
+                .putExtra(MTCommonReceiver.EXTRA_MESSAGE, new NotificationMessage("push-news-1", "", "News", "{}")));
+        await(() -> false);
+        List<Notification> shown = shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+        shown.get(shown.size() - 1).contentIntent.send();
+        await(() -> false);
+        Intent front = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), front.getComponent().getClassName());
+    }
+
     @Test
     public void sessionOfflinePushShowsTheOfflineDialog() throws Exception {
         StartLauncher.Host.logIn("push-offline@ab.");
