@@ -9,7 +9,7 @@ import app.net.observer.CallbackObserver;
 
 /**
  * Loads the effective nickname and the review status of a submitted one, and submits a new name;
- * a submitted name goes to review, so the status is loaded again once it is accepted.
+ * once a submitted name is accepted, the effective name and the review status are loaded again.
  */
 public class NicknamePresenter extends BasePresenter<NicknameModel, NicknameView> {
     public NicknamePresenter(NicknameModel model, NicknameView view) {
@@ -62,6 +62,7 @@ public class NicknamePresenter extends BasePresenter<NicknameModel, NicknameView
 
                     @Override
                     public void onNext(String data) {
+                        loadNickname();
                         loadNicknameStatus();
                     }
                 }));

@@ -29,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.android.controller.ActivityController;
 
 /** The personal centre as the user centre opens it, against the backend stand-in: nickname and avatar. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,11 +82,16 @@ public class ProfileScreenTest {
 
     /**
      * The nickname row opens the nickname screen; a name of spaces is refused (the field is
-     * cleared), a new name is taken and the nickname screen reads it back on reopening.
+     * cleared), a new name is taken and the user centre shows it when the user comes back to it.
      */
     @Test
     public void changesTheNicknameAndRefusesABlankOne() throws Exception {
         StartLauncher.Host.logIn("profile1@ex.test");
+        ActivityController<UserCenterHomeActivity> centre = Robolectric.buildActivity(UserCenterHomeActivity.class,
+                UserCenterHomeActivity.Navigator.createIntent(RuntimeEnvironment.getApplication())).setup();
+        TextView name = centre.get().findViewById(R.id.tvLevel);
+        await(() -> "profile1@ex.test".contentEquals(name.getText()));
+        centre.pause().stop();
         UserInfoSettingActivity profile = openProfile();
         View nicknameRow = profile.findViewById(R.id.itemNickname);
         await(() -> "profile1@ex.test".equals(nicknameRow.getTag()));
@@ -102,10 +108,9 @@ public class ProfileScreenTest {
         nickname.findViewById(R.id.confirm_button_015a).performClick();
         settle();
 
-        nicknameRow.performClick();
-        opened(profile, NicknameActivity.class);
-        await(() -> "Sec Nick".equals(UserSession.getInstance().getUserInfo().getNickName()));
-        assertEquals("Sec Nick", UserSession.getInstance().getUserInfo().getNickName());
+        centre.restart().start().resume();
+        await(() -> "Sec Nick".contentEquals(name.getText()));
+        assertEquals("Sec Nick", name.getText().toString());
     }
 
     /** The avatar opens the stand-in's avatar list; the one picked and confirmed is the user's on reopening. */
