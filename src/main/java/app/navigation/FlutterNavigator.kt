@@ -1,6 +1,7 @@
 package app.navigation
 
 import com.ixlatix.app.MainActivity
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Handler
@@ -774,6 +775,8 @@ object FlutterNavigator {
         }
         // The invite code is always put on the intent, even when null.
         intent.putExtra("bundle_key_invite_code", inviteCode)
+        // Callers such as logout pass the application's context, which needs a new task.
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         context.startActivity(intent)
     }
 }

@@ -124,7 +124,7 @@ public class LoginScreenTest {
 
     /**
      * Log out as the settings page asks it through the user-centre bridge: the session ends at the
-     * stand-in and in the app.
+     * stand-in and in the app, and the login screen opens.
      */
     @Test
     public void settingsLogoutEndsTheSession() throws Exception {
@@ -150,6 +150,7 @@ public class LoginScreenTest {
                 });
         await(() -> reply[0] != null);
         assertEquals(true, reply[0]);
+        assertFalse(Robolectric.buildActivity(LoginActivity.class, started(LoginActivity.class)).setup().get().isFinishing());
         assertTrue(TextUtils.isEmpty(GlobalConfiguration.loadToken(app)));
         Request userInfo = new Request.Builder().url(StartLauncher.Host.server.url() + "/ucenter/api/user_info").header("Authorization", token).build();
         assertEquals(401, new JSONObject(new OkHttpClient().newCall(userInfo).execute().body().string()).getInt("code"));
