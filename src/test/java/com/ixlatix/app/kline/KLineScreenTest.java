@@ -1,6 +1,7 @@
 package com.ixlatix.app.kline;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -86,12 +87,15 @@ public class KLineScreenTest {
 
     /** The chart screen of the symbol, opened as a market-list row opens it. */
     static KLineActivity openChart(String symbol) throws InterruptedException {
+        return chart(symbol).get();
+    }
+
+    private static ActivityController<KLineActivity> chart(String symbol) throws InterruptedException {
         // The app loads the symbol list at start; the market list opens a row's chart from it.
         await(() -> MarketListManager.getInstance().getSymbolEntity(symbol) != null);
         Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         AppSession.openKLine(list, MarketListManager.getInstance().getSymbolEntity(symbol));
-        return Robolectric.buildActivity(KLineActivity.class, shadowOf(list).getNextStartedActivity())
-                .setup().get();
+        return Robolectric.buildActivity(KLineActivity.class, shadowOf(list).getNextStartedActivity()).setup();
     }
 
     /** Milliseconds between the chart's last two candles. */
@@ -112,6 +116,31 @@ public class KLineScreenTest {
         TextView price = screen.findViewById(R.id.tv_price);
         await(() -> "42,850.00".equals(price.getText().toString()));
         assertEquals("42,850.00", price.getText().toString());
+    }
+
+    /**
+     * A login and a logout with the chart open recreate it, as a token change recreates every
+     * screen: each time the chart comes back on its own symbol, with its candles and last price.
+     */
+    @Test
+    public void theChartKeepsItsSymbolAcrossALoginAndALogout() throws Exception {
+        ActivityController<KLineActivity> chart = chart("ETH_USDT");
+        for (int step = 0; step < 2; step++) {
+            KLineActivity before = chart.get();
+            if (step == 0) {
+                StartLauncher.Host.logIn("klinechart@ex.t1");
+            } else {
+                AppSession.logout(RuntimeEnvironment.getApplication());
+            }
+            await(() -> chart.get() != before);
+            assertNotSame(before, chart.get());
+            View screen = chart.get().getWindow().getDecorView();
+            await(() -> candles(screen.findViewById(R.id.kline)) > 0);
+            assertEquals(2298, ((KLineEntity) ((BaseKLineChartView) screen.findViewById(R.id.kline)).R1(5)).getClosePriceD(), 0);
+            TextView price = screen.findViewById(R.id.tv_price);
+            await(() -> "2,298.00".equals(price.getText().toString()));
+            assertEquals("2,298.00", price.getText().toString());
+        }
     }
 
     @Test

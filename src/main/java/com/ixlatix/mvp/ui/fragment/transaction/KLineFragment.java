@@ -492,6 +492,13 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         this.symbol = String.format("%s_%s", currency, market);
 
         this.quantityScale = quantityScale;
+        // Kept in the arguments too: a fragment restored when its screen is recreated reads them.
+        Bundle args = new Bundle();
+        args.putString("VcoinNameEn", currency);
+        args.putString("MarketName", market);
+        args.putInt("PriceMinNumber", priceScale);
+        args.putInt("QuantityMinNumber", quantityScale);
+        setArguments(args);
     }
 
     private void putMarketExtras(Intent intent) {
@@ -941,6 +948,10 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (symbol == null && args != null) {
+            setMarketInfo(args.getString("VcoinNameEn"), args.getString("MarketName"), args.getInt("PriceMinNumber"), args.getInt("QuantityMinNumber"));
+        }
 
         // Both view models are scoped to the activity, so symbol and price flows are shared with
         // other fragments of the same activity.
