@@ -16,13 +16,14 @@ import java.lang.ref.WeakReference;
 import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Activity/Fragment生命周期跟踪类
  */
 public final class AppLifecycleTracker {
 
-    private static final List<AppStateListener> listeners = new LinkedList<>();
+    private static final List<AppStateListener> listeners = new CopyOnWriteArrayList<>();
     private static int foregroundCount;
     private static WeakReference<Activity> createdActivityRef;
     private static WeakReference<Activity> resumedActivityRef;
