@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 
 import com.google.gson.Gson;
 
+import app.context.AppContext;
+
 import java.lang.reflect.Type;
 
 /**
@@ -24,7 +26,11 @@ public final class PreferenceStore {
         prefs(context);
     }
 
+    /** A null context (an adapter's, before its first view) reads the app's file. */
     private static SharedPreferences prefs(Context context) {
+        if (context == null) {
+            context = AppContext.get();
+        }
         return (context.getApplicationContext() != null ? context.getApplicationContext() : context).getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
     }
 

@@ -132,6 +132,21 @@ public class AssetsScreenTest {
         assertTrue(!autoEarn());
     }
 
+    @Test
+    public void futuresPageShowsTheFuturesAccountAndSwipesOnToEarn() throws Exception {
+        StartLauncher.Host.logIn(account);
+        transfer("64", "MAIN", "SWAP");
+        Fragment assets = assetsPage(2);
+        View futures = assets.getChildFragmentManager().findFragmentByTag("f2").requireView();
+        await(() -> texts(futures).contains("64"));
+        assertTrue(texts(futures), texts(futures).contains("64"));
+        // A swipe scrolls the pager on to its next page.
+        ((ViewPager2) assets.requireView().findViewById(R.id.fragment_assets_viewPager2)).setCurrentItem(3, true);
+        await(() -> assets.getChildFragmentManager().findFragmentByTag("f3") != null
+                && assets.getChildFragmentManager().findFragmentByTag("f3").getView() != null);
+        assertTrue(assets.getChildFragmentManager().findFragmentByTag("f3").requireView().isShown());
+    }
+
     /** The list's row whose texts hold the text, or null. */
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {

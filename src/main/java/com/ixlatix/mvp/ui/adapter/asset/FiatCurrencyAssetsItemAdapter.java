@@ -28,7 +28,6 @@ import com.ixlatix.mvp.ui.widget.textview.NumericalTextView;
 
 import java.util.List;
 
-import app.context.AppContext;
 import app.util.PreferenceStore;
 import app.util.UiUtils;
 
@@ -43,8 +42,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
     private FiatAssetsActionListener listener;
     private AssetsSearchViewItem.AssetsSearchListener searchListener;
     // Whether amounts are shown masked.
-    // Read when the adapter is made, before it has a view's context.
-    private boolean hideAmount = AppSession.isContextFlagEnabled(AppContext.get());
+    private boolean hideAmount = AppSession.isContextFlagEnabled(mContext);
 
     /**
      * View types: 0 header, 1 title (static layout, nothing bound), 2 search bar, 3 currency

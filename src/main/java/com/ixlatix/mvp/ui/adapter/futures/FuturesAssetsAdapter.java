@@ -804,8 +804,10 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(text);
         ForegroundColorSpan colorSpan = new ForegroundColorSpan(ThemeColors.getSignColor(view.getContext(), isPositive));
         // The color runs from the amount to the end of the text, so any template text after the
-        // amount is colored too.
-        spannableStringBuilder.setSpan(colorSpan, amountStart, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        // amount is colored too; a text without the amount (an untranslated key) stays plain.
+        if (amountStart >= 0) {
+            spannableStringBuilder.setSpan(colorSpan, amountStart, text.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         view.setText(spannableStringBuilder);
     }
 
