@@ -13,11 +13,14 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.idlefish.flutterboost.containers.FlutterBoostActivityNew;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.share.SpotShareActivity;
+import com.ixlatix.app.spot.trade.SpotPositionFragment;
 import com.ixlatix.app.spot.trade.SpotEntrustFragment;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.mvp.model.api.service.OrderService;
@@ -26,9 +29,12 @@ import com.ixlatix.mvp.model.entity.lever.DealListEntity;
 import com.ixlatix.mvp.ui.fragment.transaction.SpotFragment;
 import com.ixlatix.mvp.ui.widget.dialog.SpotLimitOrderConfirmDialogFragment;
 import com.ixlatix.mvp.ui.widget.dialog.SpotMarketOrderConfirmDialogFragment;
+import com.ixlatix.mvp.ui.widget.dialog.trade.SpotPositionAvgPriceEditDialog;
 import com.ixlatix.mvvm.spot.trade.dialog.SpotCancelOrderConfirmDialog;
+import com.ixlatix.uicomponents.input.NumberInputView;
 import com.ixlatix.uicomponents.input.StepperInputView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
@@ -226,5 +232,52 @@ public class SpotTradeTest {
         assertNotNull(main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("InsufficientBalanceDialog"));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("SpotLimitOrderConfirmDialogFragment"));
         assertTrue(openOrders().isEmpty());
+    }
+
+    /** The position list's row whose title is the currency, scrolled to as the user scrolls the list, or null. */
+    private static View positionRow(RecyclerView list, String currency) {
+        for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int i = 0; i < list.getChildCount(); i++) {
+                TextView title = list.getChildAt(i).findViewById(R.id.title);
+                if (title != null && currency.equals(title.getText().toString())) {
+                    return list.getChildAt(i);
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void fundsTabListsThePositionsWhoseCostPriceIsSetAndShared() throws Exception {
+        StartLauncher.Host.logIn("spot0008@ex.test");
+        MainActivity main = trade("BTC_USDT");
+        Fragment spot = main.getCurrentFragment();
+        // The funds tab, as its tab is tapped.
+        ((TabLayout) spot.requireView().findViewById(R.id.ll_bottom_layout).findViewById(R.id.tab_layout)).getTabAt(1).view.performClick();
+        await(() -> spot.getChildFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SpotPositionFragment && f.getView() != null));
+        RecyclerView list = ((SpotPositionFragment) spot.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SpotPositionFragment).findFirst().get()).getRecyclerView();
+        await(() -> positionRow(list, "BTC") != null && positionRow(list, "ETH") != null);
+        assertNotNull(positionRow(list, "ETH"));
+        // No cost price yet: the row offers no poster.
+        assertEquals(View.GONE, positionRow(list, "BTC").findViewById(R.id.action).getVisibility());
+        positionRow(list, "BTC").findViewById(R.id.share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SpotPositionAvgPriceEditDialog edit = (SpotPositionAvgPriceEditDialog) spot.getChildFragmentManager()
+                .findFragmentByTag("SpotPositionAvgPriceEditDialog");
+        NumberInputView price = edit.requireView().findViewById(R.id.input_04f6);
+        price.getEditText().setText("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!edit.getTitleView().isEnabled());
+        price.getEditText().setText("40000");
+        shadowOf(Looper.getMainLooper()).idle();
+        edit.getTitleView().performClick();
+        await(() -> positionRow(list, "BTC") != null && positionRow(list, "BTC").findViewById(R.id.action).isShown());
+        positionRow(list, "BTC").findViewById(R.id.action).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent poster = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SpotShareActivity.class.getName(), poster.getComponent().getClassName());
     }
 }
