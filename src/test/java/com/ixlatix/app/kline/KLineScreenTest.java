@@ -22,6 +22,7 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.spot.SpotTradeTest;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.KChartIndicatorManager;
 import com.ixlatix.app.utils.KLineIntervals;
@@ -172,6 +173,20 @@ public class KLineScreenTest {
         settings.findViewById(R.id.btn_confirm).performClick();
         List<String> tabs = KLineIntervals.getIntervalSettings(false, "BTC_USDT");
         assertTrue(tabs.toString(), tabs.contains("Min30") && !tabs.contains("Week1"));
+    }
+
+    /** The pair in the chart's bar opens the pair switcher; its ETH_USDT row turns the chart to that pair's candles. */
+    @Test
+    public void theSwitcherTurnsTheChartToAnotherPair() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        BaseKLineChartView view = chart.findViewById(R.id.kline);
+        await(() -> candles(view) > 0);
+        chart.findViewById(R.id.topAction).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        SpotTradeTest.switchTo(find(chart.getSupportFragmentManager(), "SwitchSymbolBottomDialog"), "ETH_USDT");
+        // market.json's last ETH_USDT candle closes at 2298.
+        await(() -> candles(view) > 0 && ((KLineEntity) view.R1(candles(view) - 1)).getClosePriceD() == 2298);
+        assertEquals(2298, ((KLineEntity) view.R1(candles(view) - 1)).getClosePriceD(), 0);
     }
 
     /** The fragment under the tag anywhere in the activity's fragments. */

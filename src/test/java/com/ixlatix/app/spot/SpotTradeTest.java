@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivityNew;
@@ -29,7 +30,12 @@ import com.ixlatix.mvp.ui.widget.dialog.SpotMarketOrderConfirmDialogFragment;
 import com.ixlatix.mvvm.spot.trade.dialog.SpotCancelOrderConfirmDialog;
 import com.ixlatix.uicomponents.input.StepperInputView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.ixlatix.mvp.model.entity.market.MarketItemEntity;
+import com.ixlatix.mvp.ui.fragment.SymbolSwitchFragment;
 
 import java.util.List;
 import java.util.Map;
@@ -142,6 +148,42 @@ public class SpotTradeTest {
         confirmLimitOrder(main);
         await(() -> !openOrders().isEmpty());
         assertEquals("ETH_USDT", openOrders().get(0).getSymbol());
+    }
+
+    /** The header pair opens the pair switcher; its ETH_USDT row switches the form to that pair. */
+    @Test
+    public void theHeaderPairSwitchesTheFormToAnotherPair() throws Exception {
+        StartLauncher.Host.logIn("spot0008@ex.test");
+        MainActivity main = trade("BTC_USDT");
+        TextView header = main.getCurrentFragment().requireView().findViewById(R.id.actionbar_fourth_text);
+        header.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        switchTo(main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("SwitchSymbolBottomDialog"), "ETH_USDT");
+        await(() -> "ETH/USDT".equals(header.getText().toString()));
+        assertEquals("ETH/USDT", header.getText().toString());
+        // Opened again (the header takes one tap a second), the switcher lists the pair among the recently viewed.
+        Thread.sleep(1100);
+        header.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View switcher = main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("SwitchSymbolBottomDialog").requireView();
+        await(() -> switcher.findViewById(R.id.recentViewedTagsContainer).isShown());
+        assertEquals("ETH", ((TextView) ((ViewGroup) switcher.findViewById(R.id.tag_flow_layout)).getChildAt(0)).getText().toString());
+    }
+
+    /** Taps the pair's row in the open pair switcher dialog, once its rows are drawn. */
+    public static void switchTo(Fragment dialog, String symbol) throws InterruptedException {
+        SymbolSwitchFragment switcher = (SymbolSwitchFragment) dialog.getChildFragmentManager().getFragments().get(0);
+        RecyclerView rows = switcher.requireView().findViewById(R.id.recyclerView);
+        BaseQuickAdapter<MarketItemEntity, ?> adapter = (BaseQuickAdapter<MarketItemEntity, ?>) rows.getAdapter();
+        await(() -> adapter.getData().stream().anyMatch(item -> symbol.equals(item.getSymbol())));
+        int at = 0;
+        while (!symbol.equals(adapter.getData().get(at).getSymbol())) {
+            at++;
+        }
+        rows.scrollToPosition(at);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.findViewHolderForAdapterPosition(at).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The order list's history entry opens the host's spot order page (a Flutter route: no native screen holds it) on the pair. */

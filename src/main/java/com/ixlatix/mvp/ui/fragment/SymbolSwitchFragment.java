@@ -583,7 +583,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
         // Callers set the final text after this. The arguments are min size, max size, step 1 and
         // unit 0, which is TypedValue.COMPLEX_UNIT_PX, to match the pixel dimensions.
         textView.setText("");
-        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, context.getResources().getDimensionPixelSize(R.dimen.text_size_10), context.getResources().getDimensionPixelSize(R.dimen.text_size_8), 1, 0);
+        TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(textView, context.getResources().getDimensionPixelSize(R.dimen.text_size_8), context.getResources().getDimensionPixelSize(R.dimen.text_size_10), 1, 0);
     }
     private boolean hasSearchText() {
         return !TextUtils.isEmpty(searchText);
