@@ -257,7 +257,11 @@ public class FuturesPositionsTest {
         assertEquals(0, new BigDecimal("1000").compareTo(new BigDecimal(usdt().getCashBalance())));
     }
 
-    /** An order whose margin is above the available balance is not sent; the transfer is offered instead. */
+    /**
+     * An order whose margin is above the available balance is not sent; the transfer is offered
+     * instead. After the offered transfer the form shows the funded balance as available, and the
+     * same order goes through.
+     */
     @Test
     public void orderAboveTheAvailableMarginOffersTheTransfer() throws Exception {
         // 1 BTC at 20x needs about 2,140 USDT of margin; the futures balance holds 1,000.
@@ -265,6 +269,22 @@ public class FuturesPositionsTest {
         FuturesTransferBottomDialog transfer = (FuturesTransferBottomDialog) dialog(screen.getChildFragmentManager(), "ContractTransferBottomDialog");
         assertNotNull(transfer);
         assertTrue(positions().isEmpty());
+
+        shadowOf(Looper.getMainLooper()).idle();
+        ((NumberInputView) transfer.requireView().findViewById(R.id.niv_amount)).getEditText().setText("2000");
+        transfer.getTitleView().performClick();
+        // The dialog reports its success after a pause of 1.5 s, which the looper's clock passes.
+        TextView available = form.findViewById(2131430660);
+        for (int i = 0; i < 100 && !available.getText().toString().startsWith("3,000"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertTrue(available.getText().toString(), available.getText().toString().startsWith("3,000"));
+        // The long button ignores a second tap within 1 s of wall time.
+        Thread.sleep(1000);
+        openAtMarket("1", true);
+        await(() -> !positions().isEmpty());
+        assertEquals("10000", positions().get(0).getHoldVol());
     }
 
     private static List<FuturesStopOrderEntity> stopOrders() {

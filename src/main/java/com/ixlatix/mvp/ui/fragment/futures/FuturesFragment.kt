@@ -111,6 +111,11 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
                 presenter?.submitLimitOrder(order, false)
             }
         }
+        // The offered transfer's answer: the futures balance it funded is loaded again, or its error is shown.
+        childFragmentManager.setFragmentResultListener("ContractTransferBottomDialog", this) { _, result ->
+            if (result.getBoolean("key_result_transfer_success")) presenter?.loadAssets(false)
+            else showMessage(result.getString("key_result_error_msg"))
+        }
         // The leverage and margin-mode dialogs' confirmed choice, sent as the K-line screen sends it.
         for (key in listOf("BottomSimpleAdjustLeverageDialog", "BottomSimpleMarginBottomDialog", "BottomAdvanceAdjustLeverageDialog")) {
             childFragmentManager.setFragmentResultListener(key, this) { _, result ->
