@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
 
 import com.idlefish.flutterboost.containers.FlutterBoostActivityNew;
 import com.ixlatix.app.MainActivity;
+import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.kline.KLineActivity;
 import com.ixlatix.app.login.LoginActivity;
@@ -20,6 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.time.Duration;
 
 /** Each app link opens its screen from a cold start: the splash hands the link to the main screen, whose router opens it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,20 @@ public class DeepLinkStartTest {
 
         MainActivity main = StartLauncher.startMain(Uri.parse("obappscheme://futures?symbol=BTC_USDT"));
         assertEquals(3, main.getViewPager().getCurrentItem());
+    }
+
+    /** The futures link opens the futures tab on its contract, named in the tab's app bar; a link to another contract switches what it names. */
+    @Test
+    public void futuresLinkNamesItsContractInTheTabsAppBar() throws Exception {
+        MainActivity main = StartLauncher.startMain(Uri.parse("obappscheme://futures?trade_pair=BTC_USDT"));
+        TextView name = main.findViewById(R.id.tv_contract_name);
+        assertEquals("BTCUSDT", name.getText().toString());
+        main.openDeeplink("obappscheme://futures?trade_pair=ETH_USDT", null, null);
+        for (int i = 0; i < 50 && !"ETHUSDT".contentEquals(name.getText()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(20);
+        }
+        assertEquals("ETHUSDT", name.getText().toString());
     }
 
     /** The router opens no screen for a host it does not know, and the start ends on the home tab. */

@@ -36,6 +36,7 @@ import com.ixlatix.app.view.FuturesHoldPositionTabView
 import com.ixlatix.base.activity.StatusBarBindingActivity
 import com.ixlatix.client.R
 import com.ixlatix.client.databinding.FragmentFuturesBinding
+import com.ixlatix.client.databinding.LayoutFuturesActionBarBinding
 import com.ixlatix.mvp.model.entity.contract.AssessOrDeliveryEntity
 import com.ixlatix.mvp.model.entity.contract.FundingRateEntity
 import com.ixlatix.mvp.model.entity.contract.FuturesDepthItemEntity
@@ -74,6 +75,7 @@ import maintenance.MaintenanceManager
 class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
 
     internal var binding: FragmentFuturesBinding? = null
+    private var actionBar: LayoutFuturesActionBarBinding? = null
     private val sharedViewModel: FuturesSharedViewModel by activityViewModels()
     private var symbol: String? = null
     private var symbolDisplayName: String? = null
@@ -135,6 +137,9 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // The app bar names the contract, as the spot tab's header names its pair.
+        actionBar = LayoutFuturesActionBarBinding.inflate(layoutInflater, binding!!.appBar, true)
+        showSymbolName(symbolDisplayName)
         val container = binding!!.tradeContainer
         container.bindData(container.getData(), false)
         container.setTradeOperateCallback(tradeCallback)
@@ -191,6 +196,7 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        actionBar = null
     }
 
     /** Shows the domain ping state in the notice bar, as the spot tab does. */
@@ -346,7 +352,10 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
         this.symbol = symbol
         sharedViewModel.contractSymbol = symbol ?: ""
     }
-    override fun setSymbolDisplayName(displayName: String?) { symbolDisplayName = displayName }
+    override fun setSymbolDisplayName(displayName: String?) {
+        symbolDisplayName = displayName
+        showSymbolName(displayName)
+    }
     override fun onSymbolSwitched() { updatePanel("UPDATE_CONTRACT_DETAIL") }
 
     // The trade side lives in the panel's item: long or short in one-way mode, open or close in
@@ -535,7 +544,7 @@ class FuturesFragment : BaseFragment<ContractPresenter2?>(), FuturesTradeView {
     override fun showFundingCountdown(countdown: Int?) {}
     override fun showMarkPrice(markPrice: String?) { updatePanel("UPDATE_MARKET_PRICE") }
     override fun showSubmitting() {}
-    override fun showSymbolName(symbolName: String?) {}
+    override fun showSymbolName(symbolName: String?) { actionBar?.fontTextView3?.text = symbolName }
     override fun updateLiquidatePrice(liquidatePriceEntity: LiquidatePriceEntity?) {}
     override fun showSymbolDetail(item: FuturesMarketSymbolDetailEntity?) { updatePanel("UPDATE_CONTRACT_DETAIL") }
     override fun hideSymbolDetail() {}
