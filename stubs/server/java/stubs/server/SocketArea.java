@@ -179,7 +179,7 @@ class SocketArea {
 
     /**
      * Sets the symbol's last price (its last candle's close, widening its high and low) and
-     * pushes the tickers, the symbol's mini-ticker and candles, and its contract's ticker.
+     * pushes the tickers, the symbol's mini-ticker and candles, its contract's ticker and the contracts' tick list.
      */
     void setLastPrice(String symbol, BigDecimal price) {
         JsonArray rows = s.market.getAsJsonObject("klines").getAsJsonArray(symbol);
@@ -202,6 +202,8 @@ class SocketArea {
                     socket.send(ExchangeServer.message(topic, symbol, candles.get(candles.size() - 1)));
                 } else if (topic.equals("push.ticker@" + symbol)) {
                     socket.send(ExchangeServer.message("push.ticker", symbol, contractTicker(symbol)));
+                } else if (topic.equals("push.tick.list")) {
+                    socket.send(ExchangeServer.message(topic, null, s.contractTickers()));
                 }
             }
         });

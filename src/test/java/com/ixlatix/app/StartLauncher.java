@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.google.firebase.Firebase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfigKt;
@@ -78,18 +79,28 @@ public class StartLauncher {
      */
     public static class Host extends MyApplication {
         public static ExchangeServer server;
-        /** The screens of the running test; those of the test before go with it, as a process's screens do: they hear no more events and are finishing. */
-        private static final List<Activity> screens = new ArrayList<>();
+        /** The screens and their fragments of the running test; those of the test before go with it, as a process's screens do: they hear no more events and are finishing. */
+        private static final List<Object> screens = new ArrayList<>();
 
         @Override
         public void onCreate() {
-            for (Activity screen : screens) {
+            for (Object screen : screens) {
                 EventBus.getDefault().unregister(screen);
-                screen.finish();
+                if (screen instanceof Activity) {
+                    ((Activity) screen).finish();
+                }
             }
             screens.clear();
             registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
-                @Override public void onActivityCreated(Activity activity, Bundle state) { screens.add(activity); }
+                @Override public void onActivityCreated(Activity activity, Bundle state) {
+                    screens.add(activity);
+                    if (activity instanceof FragmentActivity) {
+                        ((FragmentActivity) activity).getSupportFragmentManager().registerFragmentLifecycleCallbacks(new FragmentManager.FragmentLifecycleCallbacks() {
+                            @Override public void onFragmentCreated(FragmentManager fm, Fragment fragment, Bundle state) { screens.add(fragment); }
+                            @Override public void onFragmentDestroyed(FragmentManager fm, Fragment fragment) { screens.remove(fragment); }
+                        }, true);
+                    }
+                }
                 @Override public void onActivityStarted(Activity activity) { }
                 @Override public void onActivityResumed(Activity activity) { }
                 @Override public void onActivityPaused(Activity activity) { }

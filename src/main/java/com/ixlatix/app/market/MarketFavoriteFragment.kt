@@ -310,7 +310,7 @@ class MarketFavoriteFragment : BaseFragment<IPresenter>() {
     fun onVisible() {
     }
 
-    fun useEventBus(): Boolean {
+    override fun useEventBus(): Boolean {
         return false
     }
 

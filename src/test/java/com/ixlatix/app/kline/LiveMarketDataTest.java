@@ -13,9 +13,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.config.GlobalConfiguration;
+import com.ixlatix.app.home.HomeScreenTest;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.mvp.model.entity.market.SpotTickersEntity;
@@ -34,13 +36,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /**
  * Live market data over the spot socket: a last price set at the stand-in's console reaches the
- * market data the lists read, and the chart screen's header, with no REST request for it; another
- * account's resting order reaches the open chart's order book.
+ * market data the lists read, the market tab's rows and the chart screen's header, with no REST
+ * request for it; another account's resting order reaches the open chart's order book.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
@@ -110,6 +113,21 @@ public class LiveMarketDataTest {
             await(() -> "42,700.00".equals(price.getText().toString()) && "42700".equals(close("BTC_USDT")));
             assertEquals("42700", close("BTC_USDT"));
             assertEquals("42,700.00", price.getText().toString());
+        } finally {
+            StartLauncher.Host.server.command("price BTC_USDT 42850");
+        }
+    }
+
+    @Test
+    public void aNewLastPriceShowsInTheMarketsListRow() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
+        View market = HomeScreenTest.marketPage(main, 1);
+        await(() -> HomeScreenTest.texts(market).contains("BTC /USDT|Bitcoin|42,850|"));
+        try {
+            StartLauncher.Host.server.command("price BTC_USDT 42700");
+            // No pull-down: the market tab hears the pushed tickers over the event bus.
+            await(() -> HomeScreenTest.texts(market).contains("BTC /USDT|Bitcoin|42,700|"));
+            assertTrue(HomeScreenTest.texts(market), HomeScreenTest.texts(market).contains("BTC /USDT|Bitcoin|42,700|"));
         } finally {
             StartLauncher.Host.server.command("price BTC_USDT 42850");
         }

@@ -44,6 +44,7 @@ import delegate.IFragment;
 import java.util.Map;
 
 import org.jetbrains.annotations.NotNull;
+import org.simple.eventbus.EventBus;
 
 import app.util.UiUtils;
 
@@ -148,6 +149,15 @@ public abstract class BaseFragment<P> extends BaseLifeCycleFragment implements I
             e.printStackTrace();
         }
         super.onCreate(savedInstanceState);
+        // As BaseActivity and BasePresenter do: the page's @Subscriber methods receive events
+        // until it is destroyed.
+        if (useEventBus()) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    public boolean useEventBus() {
+        return true;
     }
 
     @Nullable
@@ -179,6 +189,9 @@ public abstract class BaseFragment<P> extends BaseLifeCycleFragment implements I
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (useEventBus()) {
+            EventBus.getDefault().unregister(this);
+        }
         // The presenter is destroyed after super and then dropped, so later calls see null.
         if (presenter instanceof IPresenter) {
             ((IPresenter) presenter).onDestroy();
