@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,7 +19,9 @@ import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.home.HomeScreenTest;
 import com.ixlatix.app.spot.trade.SpotEntrustFragment;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.mvp.model.api.service.OrderService;
 import com.ixlatix.mvp.model.entity.account.OpenOrderEntity;
@@ -30,6 +33,8 @@ import com.ixlatix.mvvm.spot.trade.dialog.SpotCancelOrderConfirmDialog;
 import com.ixlatix.uicomponents.input.StepperInputView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import java.util.List;
 import java.util.Map;
@@ -226,5 +231,25 @@ public class SpotTradeTest {
         assertNotNull(main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("InsufficientBalanceDialog"));
         assertNull(main.getSupportFragmentManager().findFragmentByTag("SpotLimitOrderConfirmDialogFragment"));
         assertTrue(openOrders().isEmpty());
+    }
+
+    /** The trade tab of the main screen shown now (a logout draws the screens again). */
+    private static View tradeTab() {
+        for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (screen instanceof MainActivity && ((MainActivity) screen).getCurrentFragment() instanceof SpotFragment) {
+                return ((MainActivity) screen).getCurrentFragment().getView();
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void theTradeTabFollowsALogout() throws Exception {
+        StartLauncher.Host.logIn("spot0008@ex.test");
+        AppSession.logout(trade("BTC_USDT"));
+        await(() -> tradeTab() != null && HomeScreenTest.find(tradeTab(), "ob_common_tab_my_login_or_register") != null);
+        assertNotNull(HomeScreenTest.find(tradeTab(), "ob_common_tab_my_login_or_register"));
+        TextView balance = tradeTab().findViewById(R.id.cebv_balance).findViewById(R.id.txt_amount);
+        assertEquals("--", balance.getText().toString());
     }
 }
