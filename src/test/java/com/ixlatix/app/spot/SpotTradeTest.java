@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -22,7 +23,9 @@ import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.share.SpotShareActivity;
 import com.ixlatix.app.spot.trade.SpotPositionFragment;
+import com.ixlatix.app.home.HomeScreenTest;
 import com.ixlatix.app.spot.trade.SpotEntrustFragment;
+import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.mvp.model.api.service.OrderService;
 import com.ixlatix.mvp.model.entity.account.OpenOrderEntity;
@@ -37,6 +40,8 @@ import com.ixlatix.uicomponents.input.StepperInputView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.ixlatix.mvp.model.entity.market.MarketItemEntity;
@@ -290,9 +295,19 @@ public class SpotTradeTest {
         return null;
     }
 
+    /** The trade tab of the main screen shown now (a logout draws the screens again). */
+    private static View tradeTab() {
+        for (Activity screen : ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+            if (screen instanceof MainActivity && ((MainActivity) screen).getCurrentFragment() instanceof SpotFragment) {
+                return ((MainActivity) screen).getCurrentFragment().getView();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void fundsTabListsThePositionsWhoseCostPriceIsSetAndShared() throws Exception {
-        StartLauncher.Host.logIn("spot0008@ex.test");
+        StartLauncher.Host.logIn("spot0009@ex.test");
         MainActivity main = trade("BTC_USDT");
         Fragment spot = main.getCurrentFragment();
         // The funds tab, as its tab is tapped.
@@ -320,5 +335,15 @@ public class SpotTradeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent poster = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SpotShareActivity.class.getName(), poster.getComponent().getClassName());
+    }
+
+    @Test
+    public void theTradeTabFollowsALogout() throws Exception {
+        StartLauncher.Host.logIn("spot0010@ex.test");
+        AppSession.logout(trade("BTC_USDT"));
+        await(() -> tradeTab() != null && HomeScreenTest.find(tradeTab(), "ob_common_tab_my_login_or_register") != null);
+        assertNotNull(HomeScreenTest.find(tradeTab(), "ob_common_tab_my_login_or_register"));
+        TextView balance = tradeTab().findViewById(R.id.cebv_balance).findViewById(R.id.txt_amount);
+        assertEquals("--", balance.getText().toString());
     }
 }
