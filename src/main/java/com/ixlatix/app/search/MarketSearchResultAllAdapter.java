@@ -164,8 +164,8 @@ public class MarketSearchResultAllAdapter
         txtPrice.setText("");
         TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                 txtPrice,
-                ctx.getResources().getDimensionPixelSize(R.dimen.size_14),
                 ctx.getResources().getDimensionPixelSize(R.dimen.size_13),
+                ctx.getResources().getDimensionPixelSize(R.dimen.size_14),
                 1,
                 0);
     }

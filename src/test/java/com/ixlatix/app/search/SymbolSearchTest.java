@@ -1,18 +1,24 @@
 package com.ixlatix.app.search;
 
 import static com.ixlatix.app.home.HomeScreenTest.await;
+import static com.ixlatix.app.home.HomeScreenTest.find;
+import static com.ixlatix.app.home.HomeScreenTest.row;
 import static com.ixlatix.app.home.HomeScreenTest.texts;
+import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitText;
+import static com.ixlatix.app.market.edit.FavoriteEditTest.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.home.editable.EditableHomeFragment;
+import com.ixlatix.app.kline.KLineActivity;
 import com.ixlatix.mvp.ui.fragment.market.SearchRecommendFragment;
 import com.ixlatix.uicomponents.input.InputTextView;
 
@@ -51,5 +57,23 @@ public class SymbolSearchTest {
                 .anyMatch(f -> f instanceof SearchRecommendFragment && !f.isHidden()));
         assertTrue(search.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof SearchRecommendFragment && !f.isHidden()));
+    }
+
+    @Test
+    public void twoSearchesListTheirSymbolsWithPricesOnTheAllTabAndATapOpensTheSymbol() throws Exception {
+        SymbolSearchActivity search = openFromHome();
+        View all = null;
+        for (String keyword : new String[] {"sol", "ada"}) {
+            ((InputTextView) search.findViewById(R.id.input_text)).setText(keyword);
+            await(() -> fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class) != null);
+            all = fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class).requireView();
+            String pair = keyword.toUpperCase() + "/USDT";
+            TextView price = row(awaitText(all, pair)).findViewById(R.id.txt_price);
+            assertTrue(texts(all), price.getText().toString().matches("[0-9.,]+"));
+        }
+        row(find(all, "ADA/USDT")).performClick();
+        Intent kline = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(KLineActivity.class.getName(), kline.getComponent().getClassName());
+        assertEquals("ADA", kline.getStringExtra("VcoinNameEn"));
     }
 }
