@@ -144,6 +144,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
 
             recyclerView.apply {
                 itemAnimator = null
+                layoutManager = LinearLayoutManager(context)
                 adapter = MarketListAdapter(true).also { adp ->
                     adp.setOnItemClickListener { a, _, p ->
                         (a.getItem(p) as? MarketItemEntity)?.let { entity ->

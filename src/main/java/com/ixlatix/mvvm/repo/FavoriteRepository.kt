@@ -90,8 +90,12 @@ class FavoriteRepository private constructor(
     fun groupsWithCount(businessType: String): Flow<List<FavoriteGroupWithCount>> =
         userIdState.flatMapLatest { favoriteSymbolsDao.getFlowGroupsWithCount(businessType, it) }
 
+    /** The "ALL" type's groups hold spot and futures rows, each stored under its own type. */
     fun symbolsInGroup(businessType: String, groupId: String): Flow<List<FavoriteSymbols>?> =
-        userIdState.flatMapLatest { favoriteSymbolsDao.getFlowByUserBusinessTypeAndGroup(it, businessType, groupId) }
+        userIdState.flatMapLatest {
+            if (businessType == "ALL") favoriteSymbolsDao.getFlowByUserAndGroup(it, groupId)
+            else favoriteSymbolsDao.getFlowByUserBusinessTypeAndGroup(it, businessType, groupId)
+        }
 
     fun isFavorite(businessType: String, symbol: String): Boolean =
         favoriteCheckFlow.value.any { it.businessType == businessType && it.symbol == symbol }

@@ -25,7 +25,7 @@ import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.market.FavoriteGroupBottomDialog;
 import com.ixlatix.app.market.MarketFavoriteContainerFragment;
-import com.ixlatix.app.search.SearchResultFragment;
+import com.ixlatix.app.search.SearchResultAllFragment;
 import com.ixlatix.app.search.SymbolSearchActivity;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.mvvm.repo.FavoriteRepository;
@@ -118,8 +118,8 @@ public class FavoriteEditTest {
         Intent searchIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SymbolSearchActivity search = Robolectric.buildActivity(SymbolSearchActivity.class, searchIntent).setup().get();
         ((InputTextView) search.findViewById(R.id.input_text)).setText("ET");
-        View results = awaitFragment(search, SearchResultFragment.class).requireView();
-        row(awaitText(results, "ETH/USDT")).findViewById(R.id.icon_collected).performClick();
+        View results = awaitFragment(search, SearchResultAllFragment.class).requireView();
+        row(awaitText(results, "ETH/USDT")).findViewById(R.id.iv_icon_collect).performClick();
         await(() -> FavoriteRepository.getInstance().isFavorite("SPOT", "ETH_USDT"));
         search.finish();
 

@@ -3,22 +3,33 @@ package com.ixlatix.mvp.ui.fragment.market;
 import static com.ixlatix.app.home.HomeScreenTest.await;
 import static com.ixlatix.app.home.HomeScreenTest.find;
 import static com.ixlatix.app.home.HomeScreenTest.marketPage;
+import static com.ixlatix.app.home.HomeScreenTest.row;
 import static com.ixlatix.app.home.HomeScreenTest.texts;
+import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitText;
+import static com.ixlatix.app.market.edit.FavoriteEditTest.fragment;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.search.SearchResultAllFragment;
+import com.ixlatix.app.search.SymbolSearchActivity;
+import com.ixlatix.mvvm.repo.FavoriteRepository;
+import com.ixlatix.uicomponents.input.InputTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 /** The market tab's coin page: the spot list, then the futures list under its plate tabs and slot. */
@@ -47,5 +58,31 @@ public class MarketTabTest {
         // The plate tab and the category's promotion slot from the stand-in.
         assertNotNull(texts(market), find(market, "layer1"));
         assertNotNull(texts(market), find(market, "Zero maker fee"));
+    }
+
+    @Test
+    public void twoSymbolsStarredInTheSearchShowOnTheFavouritesPageWithTheirPrices() throws Exception {
+        StartLauncher.Host.logIn("favlist1@ex.test");
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
+                MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
+        View favorites = marketPage(controller.get(), 0);
+        // The empty page's "add more pairs" row opens the search, where each pair is starred from its row.
+        awaitText(favorites, "ob_add_more_pairs").performClick();
+        Intent searchIntent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        controller.pause().stop();
+        SymbolSearchActivity search = Robolectric.buildActivity(SymbolSearchActivity.class, searchIntent).setup().get();
+        for (String coin : new String[] {"LTC", "XRP"}) {
+            ((InputTextView) search.findViewById(R.id.input_text)).setText(coin);
+            await(() -> fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class) != null);
+            View all = fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class).requireView();
+            row(awaitText(all, coin + "/USDT")).findViewById(R.id.iv_icon_collect).performClick();
+            await(() -> FavoriteRepository.getInstance().isFavorite("SPOT", coin + "_USDT"));
+        }
+        search.finish();
+        controller.restart().resume();
+        for (String coin : new String[] {"LTC", "XRP"}) {
+            TextView price = row(awaitText(favorites, coin + " /USDT")).findViewById(R.id.tv_price);
+            assertTrue(texts(favorites), price.getText().toString().matches("[0-9.,]+"));
+        }
     }
 }
