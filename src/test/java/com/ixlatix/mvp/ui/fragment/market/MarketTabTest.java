@@ -5,6 +5,7 @@ import static com.ixlatix.app.home.HomeScreenTest.find;
 import static com.ixlatix.app.home.HomeScreenTest.marketPage;
 import static com.ixlatix.app.home.HomeScreenTest.row;
 import static com.ixlatix.app.home.HomeScreenTest.texts;
+import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitFragment;
 import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitText;
 import static com.ixlatix.app.market.edit.FavoriteEditTest.fragment;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,6 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.market.MarketFavoriteContainerFragment;
 import com.ixlatix.app.search.SearchResultAllFragment;
 import com.ixlatix.app.search.SymbolSearchActivity;
 import com.ixlatix.mvvm.repo.FavoriteRepository;
@@ -62,6 +64,7 @@ public class MarketTabTest {
 
     @Test
     public void twoSymbolsStarredInTheSearchShowOnTheFavouritesPageWithTheirPrices() throws Exception {
+        RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         StartLauncher.Host.logIn("favlist1@ex.test");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup();
@@ -84,5 +87,10 @@ public class MarketTabTest {
             TextView price = row(awaitText(favorites, coin + " /USDT")).findViewById(R.id.tv_price);
             assertTrue(texts(favorites), price.getText().toString().matches("[0-9.,]+"));
         }
+        // The spot tab's page lists them too.
+        MarketFavoriteContainerFragment container = awaitFragment(controller.get(), MarketFavoriteContainerFragment.class);
+        ((TabLayout) container.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
+        await(() -> container.getChildFragmentManager().findFragmentByTag("f1") != null);
+        awaitText(container.getChildFragmentManager().findFragmentByTag("f1").requireView(), "XRP /USDT");
     }
 }
