@@ -59,16 +59,22 @@ public class SymbolSearchTest {
                 .anyMatch(f -> f instanceof SearchRecommendFragment && !f.isHidden()));
     }
 
+    /** Types the keyword into the search box and returns the All tab's page. */
+    private static View allTab(SymbolSearchActivity search, String keyword) throws Exception {
+        ((InputTextView) search.findViewById(R.id.input_text)).setText(keyword);
+        await(() -> fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class) != null);
+        return fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class).requireView();
+    }
+
     @Test
     public void twoSearchesListTheirSymbolsWithPricesOnTheAllTabAndATapOpensTheSymbol() throws Exception {
         SymbolSearchActivity search = openFromHome();
+        // No pair matches: the no-result row names the dex search.
+        awaitText(allTab(search, "zzz"), "ob_cex_search_none");
         View all = null;
         for (String keyword : new String[] {"sol", "ada"}) {
-            ((InputTextView) search.findViewById(R.id.input_text)).setText(keyword);
-            await(() -> fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class) != null);
-            all = fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class).requireView();
-            String pair = keyword.toUpperCase() + "/USDT";
-            TextView price = row(awaitText(all, pair)).findViewById(R.id.txt_price);
+            all = allTab(search, keyword);
+            TextView price = row(awaitText(all, keyword.toUpperCase() + "/USDT")).findViewById(R.id.txt_price);
             assertTrue(texts(all), price.getText().toString().matches("[0-9.,]+"));
         }
         row(find(all, "ADA/USDT")).performClick();
