@@ -157,7 +157,7 @@ class FavoriteListViewModel : SilentErrorViewModel() {
                 true
             }
         ) {
-            favoriteUseCase.addFavoriteToGroup(group, Favorite(businessType, symbol))
+            favoriteUseCase.removeFavorites(listOf(Favorite(businessType, symbol)))
         }
     }
 

@@ -10,6 +10,7 @@ import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitText;
 import static com.ixlatix.app.market.edit.FavoriteEditTest.fragment;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import com.ixlatix.app.market.MarketFavoriteContainerFragment;
 import com.ixlatix.app.search.SearchResultAllFragment;
 import com.ixlatix.app.search.SymbolSearchActivity;
 import com.ixlatix.mvvm.repo.FavoriteRepository;
+import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import com.ixlatix.uicomponents.input.InputTextView;
 
 import org.junit.Test;
@@ -63,7 +65,7 @@ public class MarketTabTest {
     }
 
     @Test
-    public void twoSymbolsStarredInTheSearchShowOnTheFavouritesPageWithTheirPrices() throws Exception {
+    public void twoSymbolsStarredInTheSearchShowOnTheFavouritesPageWithTheirPricesAndOneIsCancelledFromItsRow() throws Exception {
         RuntimeEnvironment.setQualifiers("w411dp-h891dp");
         StartLauncher.Host.logIn("favlist1@ex.test");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class,
@@ -91,6 +93,14 @@ public class MarketTabTest {
         MarketFavoriteContainerFragment container = awaitFragment(controller.get(), MarketFavoriteContainerFragment.class);
         ((TabLayout) container.requireView().findViewById(R.id.tab_layout)).getTabAt(1).select();
         await(() -> container.getChildFragmentManager().findFragmentByTag("f1") != null);
-        awaitText(container.getChildFragmentManager().findFragmentByTag("f1").requireView(), "XRP /USDT");
+        View spot = container.getChildFragmentManager().findFragmentByTag("f1").requireView();
+        // Cancelled from its row's menu there, after the confirmation, XRP leaves the page.
+        row(awaitText(spot, "XRP /USDT")).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.collectionAlertName).performClick();
+        awaitText(awaitFragment(controller.get(), SimpleCenterDialog.class).requireView(), "ob_common_delete").performClick();
+        await(() -> find(spot, "XRP /USDT") == null);
+        assertNull(texts(spot), find(spot, "XRP /USDT"));
+        assertNotNull(texts(spot), find(spot, "LTC /USDT"));
     }
 }
