@@ -61,7 +61,8 @@ public class HomeFeaturesTest {
         assertEquals(MoreFunctionActivity.class.getName(), intent.getComponent().getClassName());
         MoreFunctionActivity more = Robolectric.buildActivity(MoreFunctionActivity.class, intent).setup().get();
         // The full list in its groups, with a tab for each group.
-        await(() -> texts(more.findViewById(R.id.tab_func_group)).contains("Gifts and Campaigns|"));
+        await(() -> texts(more.findViewById(R.id.tab_func_group)).contains("Gifts and Campaigns|")
+                && texts(more.findViewById(android.R.id.content)).contains("Trade|Spot|Futures|Transfer|Markets|"));
         String groups = texts(more.findViewById(android.R.id.content));
         assertTrue(groups, groups.contains("Trade|Gifts and Campaigns|") && groups.contains("Trade|Spot|Futures|Transfer|Markets|"));
         // Edit mode, from the edit button beside the home entries.
