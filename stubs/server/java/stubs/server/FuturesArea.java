@@ -51,6 +51,9 @@ class FuturesArea implements ExchangeServer.Area {
             return depthStep(path.substring(path.lastIndexOf('/') + 1));
         }
         switch (path) {
+            // The stand-in runs no trading campaign: the trade marquee's config and rankings are empty.
+            case "/api/activity/contract/stimulate_config/list":
+            case "/api/activity/contract/stimulate_config/profits": return null;
             case "/api/v1/private/order/create": return place(s.user(request), p);
             case "/api/v1/private/order/list/open_orders": return s.user(request).futuresOrders.values();
             case "/api/v1/private/order/cancel": return cancel(s.user(request), p);
