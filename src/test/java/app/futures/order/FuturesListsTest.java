@@ -112,5 +112,10 @@ public class FuturesListsTest {
         assertEquals("12", row.getVol());
         assertEquals(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_order_current_delegate"), "1"),
                 String.valueOf(tabs.getTabLayout().getTabAt(1).getText()));
+
+        // The pull-down ends once its requests are answered: the page moves back up.
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        await(() -> refresh.getRefreshHeader().getView().getTranslationY() == 0);
+        assertEquals(0f, refresh.getRefreshHeader().getView().getTranslationY(), 0f);
     }
 }

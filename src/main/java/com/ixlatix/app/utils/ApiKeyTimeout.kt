@@ -20,10 +20,7 @@ class ApiKeyTimeout @JvmOverloads constructor(
         fun onFinish()
     }
 
-    /**
-     * On timeout onFinish runs on the main thread. When the last key completes, it runs on the
-     * thread that called onKeyDone.
-     */
+    /** onFinish runs on the main thread, on timeout and when the last key completes. */
     private val handler = Handler(Looper.getMainLooper())
     private val pendingKeys = mutableMapOf<String, Boolean>()
     private var timerRunning = false
@@ -32,7 +29,7 @@ class ApiKeyTimeout @JvmOverloads constructor(
         timerRunning = false
         // Removing the pending timeout keeps onFinish from firing a second time.
         handler.removeCallbacksAndMessages(null)
-        listener.onFinish()
+        handler.post { listener.onFinish() }
     }
 
     /**
