@@ -61,6 +61,12 @@ class FuturesArea implements ExchangeServer.Area {
             case "/api/v1/private/order/list/close_orders": return history(s.user(request), p, true);
             // No bonus has saved any position.
             case "/api/v1/private/position/open_positions_saved": return new JsonArray();
+            // The stand-in takes no track orders (trackorder/place is not served) and grants no
+            // vouchers or task coupons: the user holds none.
+            case "/api/v1/private/trackorder/list/orders": return new JsonArray();
+            case "/api/v1/private/position/voucher/query": return none("resultList");
+            case "/api/activity/contract/task_voucher/query_cnt": return 0;
+            case "/api/activity/contract/task_voucher/query": return none("dataList");
             case "/api/v1/private/position/open_positions": return openPositions(s.user(request), str(p, "symbol"));
             case "/api/v1/private/position/close_all": return closeAll(s.user(request));
             // Close-all is always offered; the screen shows it where positions are held.
@@ -83,6 +89,13 @@ class FuturesArea implements ExchangeServer.Area {
             case "/api/v1/private/position/share_kline": return shareKline(s.user(request), p);
             default: return ExchangeServer.UNSERVED;
         }
+    }
+
+    /** A page of a list that holds nothing. */
+    private static JsonObject none(String list) {
+        JsonObject page = new JsonObject();
+        page.add(list, new JsonArray());
+        return page;
     }
 
     private static String str(JsonObject p, String... names) {
