@@ -1,5 +1,6 @@
 /*
- * Part of the exchange backend stand-in (see ExchangeServer): spot trading, order history, deals and K-line settings paths.
+ * Part of the exchange backend stand-in (see ExchangeServer): spot trading, order history, deals, the
+ * K-line's fund-flow analysis and K-line settings paths.
  */
 package stubs.server;
 
@@ -30,6 +31,10 @@ class SpotArea implements ExchangeServer.Area {
     public Object route(String method, String path, JsonObject p, RecordedRequest request) {
         switch (path) {
             case "/platform/spot/deal/deals": return deals(s.user(request), p);
+            // The chart's trading-data tab reads both with code 200 as success.
+            case "/platform/spot/market/analyse/24h/net/inflow":
+                return new ExchangeServer.Ok200(netInflow(ExchangeServer.str(p, "symbol"), 3_600_000L, 24, "amount"));
+            case "/platform/spot/market/analyse/5d/big/net/inflow": return new ExchangeServer.Ok200(fiveDayInflow(ExchangeServer.str(p, "symbol")));
             case "/platform/kine/config/info": return chartConfigs.getOrDefault(s.user(request), "");
             case "/platform/kine/config/save":
                 chartConfigs.put(s.user(request), ExchangeServer.str(p, "config"));
@@ -81,6 +86,48 @@ class SpotArea implements ExchangeServer.Area {
                 out.add(t);
             }
         }
+        return out;
+    }
+
+    /**
+     * The net inflow of the symbol's fills (amount bought less amount sold, every account's) in
+     * each of the last n periods, the current one last, as {key, statDate} with statDate the
+     * period's start in milliseconds.
+     */
+    private JsonArray netInflow(String symbol, long period, int n, String key) {
+        long first = (System.currentTimeMillis() / period - n + 1) * period;
+        BigDecimal[] sums = new BigDecimal[n];
+        java.util.Arrays.fill(sums, BigDecimal.ZERO);
+        for (List<JsonObject> account : deals.values()) {
+            for (JsonObject d : account) {
+                long time = d.get("createTime").getAsLong();
+                if (d.get("symbol").getAsString().equals(symbol) && time >= first) {
+                    BigDecimal amount = d.get("amount").getAsBigDecimal();
+                    int i = (int) Math.min(n - 1, (time - first) / period);
+                    sums[i] = sums[i].add("1".equals(d.get("tradeType").getAsString()) ? amount : amount.negate());
+                }
+            }
+        }
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < n; i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty(key, sums[i].stripTrailingZeros().toPlainString());
+            o.addProperty("statDate", first + i * period);
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The last five days' net inflow of the symbol, a day each in detail, and their total. */
+    private JsonObject fiveDayInflow(String symbol) {
+        JsonArray days = netInflow(symbol, 86_400_000L, 5, "quantity");
+        BigDecimal total = BigDecimal.ZERO;
+        for (int i = 0; i < days.size(); i++) {
+            total = total.add(days.get(i).getAsJsonObject().get("quantity").getAsBigDecimal());
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("netInflow", total.stripTrailingZeros().toPlainString());
+        out.add("detail", days);
         return out;
     }
 

@@ -20,6 +20,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.BarDataSet;
+import com.google.android.material.tabs.TabLayout;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.StartLauncher;
@@ -286,6 +290,60 @@ public class KLineScreenTest {
         assertTrue(book.toString(), book.contains("42,100.00"));
         // The level's quantity: to BTC_USDT's 6 places from the REST book, as sent from the socket's.
         assertTrue(book.toString(), book.contains("0.200000") || book.contains("0.2"));
+    }
+
+    @Test
+    public void theTradingDataTabShowsTheNetInflowOfTodaysFills() throws Exception {
+        StartLauncher.Host.logIn("inflow01@ex.test");
+        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        // A market buy of a pair with analysis (no other test trades it) fills at the last price.
+        market.submitTransactRequest(RequestBody.create("{\"symbol\":\"SOL_USDT\",\"quantity\":\"2\",\"tradeType\":\"1\"}",
+                Api.JSON)).blockingFirst().close();
+        View screen = openChart("SOL_USDT").getWindow().getDecorView();
+        await(() -> candles(screen.findViewById(R.id.kline)) > 0);
+        View row = screen.findViewById(R.id.kline);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView page = (RecyclerView) row.getParent();
+        page.scrollToPosition(2);
+        await(() -> tradingDataTab(screen) != null);
+        tradingDataTab(screen).select();
+        // The tab's charts come below the tabs, as a user scrolls down to them.
+        await(() -> {
+            page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+            return screen.findViewById(R.id.large_inflow_bar_chart) != null
+                    && ((BarChart) screen.findViewById(R.id.large_inflow_bar_chart)).getData() != null
+                    && ((LineChart) screen.findViewById(R.id.line_chart).findViewById(R.id.chart)).getData() != null;
+        });
+        // Five days' bars, today's last: the buy made it an inflow, the days before had none.
+        BarDataSet days = (BarDataSet) ((BarChart) screen.findViewById(R.id.large_inflow_bar_chart)).getData().getDataSetByIndex(0);
+        assertEquals(5, days.getEntryCount());
+        assertTrue(days.getEntryForIndex(4).getY() > 0);
+        assertEquals(0f, days.getEntryForIndex(0).getY(), 0f);
+        // The last 24 hours, their running total last: the buy made it an inflow.
+        LineChart hours = screen.findViewById(R.id.line_chart).findViewById(R.id.chart);
+        assertEquals(24, hours.getData().getDataSetByIndex(0).getEntryCount());
+        assertTrue(hours.getData().getDataSetByIndex(0).getEntryForIndex(23).getY() > 0);
+    }
+
+    /** The chart's trading-data tab, once the symbol's analysis flag has added it. */
+    private static TabLayout.Tab tradingDataTab(View view) {
+        if (view instanceof TabLayout) {
+            for (int i = 0; i < ((TabLayout) view).getTabCount(); i++) {
+                if ("trading_data".equals(((TabLayout) view).getTabAt(i).getTag())) {
+                    return ((TabLayout) view).getTabAt(i);
+                }
+            }
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TabLayout.Tab tab = tradingDataTab(((ViewGroup) view).getChildAt(i));
+                if (tab != null) {
+                    return tab;
+                }
+            }
+        }
+        return null;
     }
 
     /**
