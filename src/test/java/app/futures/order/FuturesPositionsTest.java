@@ -151,7 +151,7 @@ public class FuturesPositionsTest {
     private void openAtMarket(String amount, boolean isLong) throws Exception {
         ((InputTextView) form.findViewById(R.id.number_quantity_input)).getEditText().setText(amount);
         form.findViewById(isLong ? R.id.layout_sixth : R.id.layout_eighth).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> screen.getChildFragmentManager().findFragmentByTag("transactionConfirmDialog") != null);
         DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("transactionConfirmDialog");
         if (confirm != null) {
             ((FuturesTransactionConfirmDialog) confirm).getTitleView().performClick();
