@@ -134,7 +134,7 @@ public class FuturesPositionsTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
     }
@@ -151,7 +151,7 @@ public class FuturesPositionsTest {
     private void openAtMarket(String amount, boolean isLong) throws Exception {
         ((InputTextView) form.findViewById(R.id.number_quantity_input)).getEditText().setText(amount);
         form.findViewById(isLong ? R.id.layout_sixth : R.id.layout_eighth).performClick();
-        await(() -> screen.getChildFragmentManager().findFragmentByTag("transactionConfirmDialog") != null);
+        shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("transactionConfirmDialog");
         if (confirm != null) {
             ((FuturesTransactionConfirmDialog) confirm).getTitleView().performClick();
