@@ -134,7 +134,7 @@ public class FuturesPositionsTest {
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
     }
@@ -150,6 +150,9 @@ public class FuturesPositionsTest {
     /** A market order of the typed amount, sent with open long (or open short) and confirmed. */
     private void openAtMarket(String amount, boolean isLong) throws Exception {
         ((InputTextView) form.findViewById(R.id.number_quantity_input)).getEditText().setText(amount);
+        // The long button ignores a tap within 1 s of wall time of the last one, this test's or the test
+        // before's (the form keeps that time in a static field).
+        Thread.sleep(1000);
         form.findViewById(isLong ? R.id.layout_sixth : R.id.layout_eighth).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         DialogFragment confirm = (DialogFragment) screen.getChildFragmentManager().findFragmentByTag("transactionConfirmDialog");
@@ -280,8 +283,6 @@ public class FuturesPositionsTest {
             Thread.sleep(20);
         }
         assertTrue(available.getText().toString(), available.getText().toString().startsWith("3,000"));
-        // The long button ignores a second tap within 1 s of wall time.
-        Thread.sleep(1000);
         openAtMarket("1", true);
         await(() -> !positions().isEmpty());
         assertEquals("10000", positions().get(0).getHoldVol());
