@@ -35,8 +35,6 @@ class AccountArea implements ExchangeServer.Area {
     private final Set<String> uploads = new HashSet<>();
     /** Login QR codes that a desktop shows, to their session: the device, then who scanned and confirmed. */
     private final Map<String, JsonObject> qrCodes = new HashMap<>();
-    /** The device each account's app last reported (device_info). */
-    private final Map<ExchangeServer.Account, JsonObject> deviceInfo = new HashMap<>();
 
     AccountArea(ExchangeServer s) {
         this.s = s;
@@ -66,8 +64,7 @@ class AccountArea implements ExchangeServer.Area {
             case "/ucenter/api/security_lost/submit": return securityLostSubmit(p);
             case "/platform/asset/common/currencies": return currencies();
             case "/ucenter/api/device_info":
-                deviceInfo.put(s.user(request), p);
-                System.out.println("[exchange stand-in] device info: " + p);
+                System.out.println("[exchange stand-in] device info from " + s.user(request).account + ": " + p);
                 return "";
             // Telegram's sign-in widget can't be had here: its page says so and signs no one in.
             case "/static-pages/telegram-auth-app.html":

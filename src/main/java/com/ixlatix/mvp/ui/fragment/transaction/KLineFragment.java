@@ -492,13 +492,10 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
         this.symbol = String.format("%s_%s", currency, market);
 
         this.quantityScale = quantityScale;
-        // Kept in the arguments too: a fragment restored when its screen is recreated reads them.
-        Bundle args = new Bundle();
-        args.putString("VcoinNameEn", currency);
-        args.putString("MarketName", market);
-        args.putInt("PriceMinNumber", priceScale);
-        args.putInt("QuantityMinNumber", quantityScale);
-        setArguments(args);
+        // Kept in the arguments too, as the market extras: a fragment restored when its screen is recreated reads them.
+        Intent extras = new Intent();
+        putMarketExtras(extras);
+        setArguments(extras.getExtras());
     }
 
     private void putMarketExtras(Intent intent) {
