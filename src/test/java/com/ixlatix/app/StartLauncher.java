@@ -79,18 +79,11 @@ public class StartLauncher {
      */
     public static class Host extends MyApplication {
         public static ExchangeServer server;
-        /** The screens and their fragments of the running test; those of the test before go with it, as a process's screens do: they hear no more events and are finishing. */
+        /** The screens and their fragments of the running test. */
         private static final List<Object> screens = new ArrayList<>();
 
         @Override
         public void onCreate() {
-            for (Object screen : screens) {
-                EventBus.getDefault().unregister(screen);
-                if (screen instanceof Activity) {
-                    ((Activity) screen).finish();
-                }
-            }
-            screens.clear();
             registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
                 @Override public void onActivityCreated(Activity activity, Bundle state) {
                     screens.add(activity);
@@ -139,6 +132,29 @@ public class StartLauncher {
             // test starts without; the previous test's stays in the singleton otherwise.
             UserConfigManager.getInstance().init();
             stopFrameMonitor();
+        }
+
+        /**
+         * The test's screens go with it, as a process's screens do: they hear no more events, are
+         * finishing, and their windows are removed, so that no frame of theirs runs while the next
+         * test sets up, before it has an application. Dialogs keep their windows: the app may still
+         * dismiss them.
+         */
+        @Override
+        public void onTerminate() {
+            for (Object screen : screens) {
+                EventBus.getDefault().unregister(screen);
+                if (screen instanceof Activity) {
+                    Activity activity = (Activity) screen;
+                    activity.finish();
+                    View window = activity.getWindow().peekDecorView();
+                    if (window != null && window.isAttachedToWindow()) {
+                        activity.getWindowManager().removeViewImmediate(window);
+                    }
+                }
+            }
+            screens.clear();
+            super.onTerminate();
         }
 
         /**
