@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
@@ -97,7 +98,7 @@ class SpotArea implements ExchangeServer.Area {
     private JsonArray netInflow(String symbol, long period, int n, String key) {
         long first = (System.currentTimeMillis() / period - n + 1) * period;
         BigDecimal[] sums = new BigDecimal[n];
-        java.util.Arrays.fill(sums, BigDecimal.ZERO);
+        Arrays.fill(sums, BigDecimal.ZERO);
         for (List<JsonObject> account : deals.values()) {
             for (JsonObject d : account) {
                 long time = d.get("createTime").getAsLong();

@@ -60,7 +60,7 @@ public class SymbolSearchTest {
     }
 
     /** Types the keyword into the search box and returns the All tab's page. */
-    private static View allTab(SymbolSearchActivity search, String keyword) throws Exception {
+    public static View allTab(SymbolSearchActivity search, String keyword) throws Exception {
         ((InputTextView) search.findViewById(R.id.input_text)).setText(keyword);
         await(() -> fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class) != null);
         return fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class).requireView();

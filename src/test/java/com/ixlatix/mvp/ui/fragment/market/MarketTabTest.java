@@ -7,7 +7,6 @@ import static com.ixlatix.app.home.HomeScreenTest.row;
 import static com.ixlatix.app.home.HomeScreenTest.texts;
 import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitFragment;
 import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitText;
-import static com.ixlatix.app.market.edit.FavoriteEditTest.fragment;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -22,11 +21,10 @@ import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.market.MarketFavoriteContainerFragment;
-import com.ixlatix.app.search.SearchResultAllFragment;
 import com.ixlatix.app.search.SymbolSearchActivity;
+import com.ixlatix.app.search.SymbolSearchTest;
 import com.ixlatix.mvvm.repo.FavoriteRepository;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
-import com.ixlatix.uicomponents.input.InputTextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,9 +75,7 @@ public class MarketTabTest {
         controller.pause().stop();
         SymbolSearchActivity search = Robolectric.buildActivity(SymbolSearchActivity.class, searchIntent).setup().get();
         for (String coin : new String[] {"LTC", "XRP"}) {
-            ((InputTextView) search.findViewById(R.id.input_text)).setText(coin);
-            await(() -> fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class) != null);
-            View all = fragment(search.getSupportFragmentManager(), SearchResultAllFragment.class).requireView();
+            View all = SymbolSearchTest.allTab(search, coin);
             row(awaitText(all, coin + "/USDT")).findViewById(R.id.iv_icon_collect).performClick();
             await(() -> FavoriteRepository.getInstance().isFavorite("SPOT", coin + "_USDT"));
         }
