@@ -76,12 +76,18 @@ public class DeepLinkStartTest {
         MainActivity main = StartLauncher.startMain(Uri.parse("obappscheme://futures?trade_pair=BTC_USDT"));
         TextView name = main.findViewById(R.id.tv_contract_name);
         assertEquals("BTCUSDT", name.getText().toString());
-        main.openDeeplink("obappscheme://futures?trade_pair=ETH_USDT", null, null);
-        for (int i = 0; i < 50 && !"ETHUSDT".contentEquals(name.getText()); i++) {
+        switchContract(main, name, "ETH_USDT", "ETHUSDT");
+        // The tab keeps the contract for the next start, as on a phone; the futures tests after this one open on the first.
+        switchContract(main, name, "BTC_USDT", "BTCUSDT");
+    }
+
+    private static void switchContract(MainActivity main, TextView name, String symbol, String shown) throws Exception {
+        main.openDeeplink("obappscheme://futures?trade_pair=" + symbol, null, null);
+        for (int i = 0; i < 50 && !shown.contentEquals(name.getText()); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Thread.sleep(20);
         }
-        assertEquals("ETHUSDT", name.getText().toString());
+        assertEquals(shown, name.getText().toString());
     }
 
     /** The router opens no screen for a host it does not know, and the start ends on the home tab. */
