@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import app.common.util.ContractDataCache;
+import app.context2.PushManager;
 
 /**
  * A fill made outside the futures screen (the account's other device) reaches the open screen over
@@ -70,6 +71,12 @@ public class FuturesSocketTest {
         await(() -> item.getAssetEntity() != null && "1000".equals(item.getAssetEntity().getAvailableBalance()));
         assertEquals(0, item.getHoldPositionCount());
 
+        // The fill is pushed to the sockets logged in at that moment: the screen's socket logs in once it has opened.
+        await(PushManager.contract()::isConnected);
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
         RequestMap order = new RequestMap();
         order.put("symbol", "BTC_USDT");
         order.put("side", 1);
