@@ -168,12 +168,13 @@ public class SpotTradePresenter extends BasePresenter<SpotTradeApi, SpotTradeVie
     private void showSymbolEntity(MarketSymbolEntity data, boolean cache, boolean isOnOpen) {
         symbolEntity = data;
         currency = data.getCurrency();
-        view.updateSymbolInfo(data, cache, isOnOpen);
-        // Balances that answered before the symbol are shown again under its quote and base.
-        if (balances != null) view.setBalanceViews(balanceData(data.getMarket()), balanceData(currency));
+        // The new symbol's price goes in first: the form refills its price field from it.
         priceSource.setPrice(data.getClosePrice());
         priceSource.setUpDownValue(data.getTimeZoneRate());
         showPrice();
+        view.updateSymbolInfo(data, cache, isOnOpen);
+        // Balances that answered before the symbol are shown again under its quote and base.
+        if (balances != null) view.setBalanceViews(balanceData(data.getMarket()), balanceData(currency));
         loadSymbolAlerts(data);
     }
 

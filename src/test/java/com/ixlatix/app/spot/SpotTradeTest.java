@@ -160,24 +160,33 @@ public class SpotTradeTest {
         assertEquals("ETH_USDT", openOrders().get(0).getSymbol());
     }
 
-    /** The header pair opens the pair switcher; its ETH_USDT row switches the form to that pair. */
+    /**
+     * The header pair opens the pair switcher; its SOL_USDT row switches the form to that pair, with
+     * the limit price field on the pair's own last price.
+     */
     @Test
     public void theHeaderPairSwitchesTheFormToAnotherPair() throws Exception {
         StartLauncher.Host.logIn("spot0008@ex.test");
         MainActivity main = trade("BTC_USDT");
         TextView header = main.getCurrentFragment().requireView().findViewById(R.id.actionbar_fourth_text);
+        TextView price = ((StepperInputView) main.getCurrentFragment().requireView().findViewById(R.id.siv_price)).getEditText();
         header.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        switchTo(main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("SwitchSymbolBottomDialog"), "ETH_USDT");
-        await(() -> "ETH/USDT".equals(header.getText().toString()));
-        assertEquals("ETH/USDT", header.getText().toString());
+        switchTo(main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("SwitchSymbolBottomDialog"), "SOL_USDT");
+        await(() -> "SOL/USDT".equals(header.getText().toString()));
+        assertEquals("SOL/USDT", header.getText().toString());
+        assertEquals("100.6", price.getText().toString());
         // Opened again (the header takes one tap a second), the switcher lists the pair among the recently viewed.
         Thread.sleep(1100);
         header.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        View switcher = main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("SwitchSymbolBottomDialog").requireView();
+        Fragment dialog = main.getCurrentFragment().getChildFragmentManager().findFragmentByTag("SwitchSymbolBottomDialog");
+        View switcher = dialog.requireView();
         await(() -> switcher.findViewById(R.id.recentViewedTagsContainer).isShown());
-        assertEquals("ETH", ((TextView) ((ViewGroup) switcher.findViewById(R.id.tag_flow_layout)).getChildAt(0)).getText().toString());
+        assertEquals("SOL", ((TextView) ((ViewGroup) switcher.findViewById(R.id.tag_flow_layout)).getChildAt(0)).getText().toString());
+        switchTo(dialog, "ADA_USDT");
+        await(() -> "ADA/USDT".equals(header.getText().toString()));
+        assertEquals("0.4663", price.getText().toString());
     }
 
     /** Taps the pair's row in the open pair switcher dialog, once its rows are drawn. */
