@@ -8,6 +8,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -36,6 +37,8 @@ class SpotArea implements ExchangeServer.Area {
             case "/platform/spot/market/analyse/24h/net/inflow":
                 return new ExchangeServer.Ok200(netInflow(ExchangeServer.str(p, "symbol"), 3_600_000L, 24, "amount"));
             case "/platform/spot/market/analyse/5d/big/net/inflow": return new ExchangeServer.Ok200(fiveDayInflow(ExchangeServer.str(p, "symbol")));
+            case "/platform/spot/market/analyse/fund/flow":
+                return new ExchangeServer.Ok200(fundFlow(ExchangeServer.str(p, "symbol"), ExchangeServer.num(p, "range").intValue()));
             case "/platform/kine/config/info": return chartConfigs.getOrDefault(s.user(request), "");
             case "/platform/kine/config/save":
                 chartConfigs.put(s.user(request), ExchangeServer.str(p, "config"));
@@ -130,6 +133,53 @@ class SpotArea implements ExchangeServer.Area {
         out.addProperty("netInflow", total.stripTrailingZeros().toPlainString());
         out.add("detail", days);
         return out;
+    }
+
+    /** Minutes of each fund-flow range that the chart's tabs ask, 1 to 6: 15m, 30m, 1h, 2h, 4h, 1d. */
+    private static final long[] FUND_FLOW_MINUTES = {15, 30, 60, 120, 240, 1440};
+
+    /**
+     * The coin bought and sold in the symbol's fills (every account's) within the range asked, by
+     * order size: big from 10,000 USDT of value, mid from 1,000, small below; each class's share of
+     * all that traded; and the totals.
+     */
+    private JsonObject fundFlow(String symbol, int range) {
+        long from = System.currentTimeMillis() - FUND_FLOW_MINUTES[range - 1] * 60_000L;
+        BigDecimal quoteValue = s.usdtPrice(symbol.split("_")[1]);
+        // [big, mid, small][buy, sell]
+        BigDecimal[][] sums = new BigDecimal[3][2];
+        Arrays.stream(sums).forEach(size -> Arrays.fill(size, BigDecimal.ZERO));
+        for (List<JsonObject> account : deals.values()) {
+            for (JsonObject d : account) {
+                if (d.get("symbol").getAsString().equals(symbol) && d.get("createTime").getAsLong() >= from) {
+                    BigDecimal value = d.get("amount").getAsBigDecimal().multiply(quoteValue);
+                    int size = value.compareTo(BigDecimal.valueOf(10_000)) >= 0 ? 0 : value.compareTo(BigDecimal.valueOf(1_000)) >= 0 ? 1 : 2;
+                    int side = "1".equals(d.get("tradeType").getAsString()) ? 0 : 1;
+                    sums[size][side] = sums[size][side].add(d.get("quantity").getAsBigDecimal());
+                }
+            }
+        }
+        BigDecimal bought = sums[0][0].add(sums[1][0]).add(sums[2][0]);
+        BigDecimal sold = sums[0][1].add(sums[1][1]).add(sums[2][1]);
+        BigDecimal all = bought.add(sold);
+        JsonObject out = new JsonObject();
+        String[] sizes = {"big", "mid", "small"};
+        for (int i = 0; i < 3; i++) {
+            out.addProperty(sizes[i] + "OrderBuyAmount", sums[i][0].stripTrailingZeros().toPlainString());
+            out.addProperty(sizes[i] + "OrderSellAmount", sums[i][1].stripTrailingZeros().toPlainString());
+            out.addProperty(sizes[i] + "OrderNetInflow", sums[i][0].subtract(sums[i][1]).stripTrailingZeros().toPlainString());
+            out.addProperty(sizes[i] + "OrderBuyPercent", share(sums[i][0], all));
+            out.addProperty(sizes[i] + "OrderSellPercent", share(sums[i][1], all));
+        }
+        out.addProperty("buyTotalAmount", bought.stripTrailingZeros().toPlainString());
+        out.addProperty("sellTotalAmount", sold.stripTrailingZeros().toPlainString());
+        out.addProperty("netInflowAmount", bought.subtract(sold).stripTrailingZeros().toPlainString());
+        return out;
+    }
+
+    /** The part's share of the whole, 0 to 1, or 0 when nothing traded. */
+    private static String share(BigDecimal part, BigDecimal whole) {
+        return whole.signum() == 0 ? "0" : part.divide(whole, 6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
     }
 
     /** The account's deals, newest first, of one symbol when currency and market are given, within startTime and endTime. */

@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.github.jalvitra.klinechart.KLineEntity;
@@ -293,11 +294,14 @@ public class KLineScreenTest {
     }
 
     @Test
-    public void theTradingDataTabShowsTheNetInflowOfTodaysFills() throws Exception {
+    public void theTradingDataTabShowsTheFundFlowAndNetInflowOfTodaysFills() throws Exception {
         StartLauncher.Host.logIn("inflow01@ex.test");
         MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
-        // A market buy of a pair with analysis (no other test trades it) fills at the last price.
-        market.submitTransactRequest(RequestBody.create("{\"symbol\":\"SOL_USDT\",\"quantity\":\"2\",\"tradeType\":\"1\"}",
+        // Market orders of a pair with analysis (no other test trades it) fill at the last 100.6:
+        // a buy of 60 (6,036 USDT, a mid order) and a sell of 5 (503 USDT, a small one).
+        market.submitTransactRequest(RequestBody.create("{\"symbol\":\"SOL_USDT\",\"quantity\":\"60\",\"tradeType\":\"1\"}",
+                Api.JSON)).blockingFirst().close();
+        market.submitTransactRequest(RequestBody.create("{\"symbol\":\"SOL_USDT\",\"quantity\":\"5\",\"tradeType\":\"2\"}",
                 Api.JSON)).blockingFirst().close();
         View screen = openChart("SOL_USDT").getWindow().getDecorView();
         await(() -> candles(screen.findViewById(R.id.kline)) > 0);
@@ -325,6 +329,17 @@ public class KLineScreenTest {
         LineChart hours = screen.findViewById(R.id.line_chart).findViewById(R.id.chart);
         assertEquals(24, hours.getData().getDataSetByIndex(0).getEntryCount());
         assertTrue(hours.getData().getDataSetByIndex(0).getEntryForIndex(23).getY() > 0);
+        // The day's fund flow: the pie has the mid buy's and the small sell's slices, the table their SOL.
+        View flow = screen.findViewById(R.id.pie_chart);
+        PieChart pie = flow.findViewById(R.id.fund_flow_analysis_pie_chart);
+        await(() -> pie.getData() != null);
+        assertEquals(2, pie.getData().getDataSet().getEntryCount());
+        assertEquals(60 / 65f * 100, pie.getData().getDataSet().getEntryForIndex(0).getY(), 0.01f);
+        List<String> table = new ArrayList<>();
+        for (String cell : new String[] {"tv_value0", "tv_value1", "tv_value2", "tv_value6", "tv_value7", "tv_value11"}) {
+            table.add(((TextView) UiUtils.findViewByName(screen.getContext(), flow, cell)).getText().toString());
+        }
+        assertEquals(List.of("0.000", "60.000", "0.000", "5.000", "5.000", "55.000"), table);
     }
 
     /** The chart's trading-data tab, once the symbol's analysis flag has added it. */
