@@ -1,10 +1,11 @@
 /*
  * Part of the exchange backend stand-in (see ExchangeServer): spot trading, order history, deals, the
- * K-line's fund-flow analysis and K-line settings paths.
+ * K-line's fund-flow analysis, recurring-buy strategy and K-line settings paths.
  */
 package stubs.server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
@@ -39,6 +40,10 @@ class SpotArea implements ExchangeServer.Area {
             case "/platform/spot/market/analyse/5d/big/net/inflow": return new ExchangeServer.Ok200(fiveDayInflow(ExchangeServer.str(p, "symbol")));
             case "/platform/spot/market/analyse/fund/flow":
                 return new ExchangeServer.Ok200(fundFlow(ExchangeServer.str(p, "symbol"), ExchangeServer.num(p, "range").intValue()));
+            case "/platform/strategy/config/recurrings": return recurringConfigs();
+            case "/platform/strategy/recurring/list":
+                s.user(request);
+                return recurringPlans(p);
             case "/platform/kine/config/info": return chartConfigs.getOrDefault(s.user(request), "");
             case "/platform/kine/config/save":
                 chartConfigs.put(s.user(request), ExchangeServer.str(p, "config"));
@@ -180,6 +185,34 @@ class SpotArea implements ExchangeServer.Area {
     /** The part's share of the whole, 0 to 1, or 0 when nothing traded. */
     private static String share(BigDecimal part, BigDecimal whole) {
         return whole.signum() == 0 ? "0" : part.divide(whole, 6, RoundingMode.HALF_UP).stripTrailingZeros().toPlainString();
+    }
+
+    /** The recurring-buy settings of the data file for each spot coin of its market, enabled. */
+    private JsonArray recurringConfigs() {
+        JsonObject settings = s.market.getAsJsonObject("recurring");
+        JsonArray out = new JsonArray();
+        for (JsonElement e : s.market.getAsJsonArray("symbols")) {
+            JsonObject symbol = e.getAsJsonObject();
+            if (symbol.get("m").equals(settings.get("market"))) {
+                JsonObject config = settings.deepCopy();
+                config.add("currency", symbol.get("vn"));
+                config.add("displayAlias", symbol.get("vn"));
+                config.add("icon", symbol.get("in"));
+                config.addProperty("status", 1);
+                out.add(config);
+            }
+        }
+        return out;
+    }
+
+    /** A page, as asked, of the signed-in account's recurring-buy plans: none is held, since plans are made on the host's page. */
+    private JsonObject recurringPlans(JsonObject p) {
+        JsonObject out = new JsonObject();
+        out.add("result", new JsonArray());
+        out.addProperty("total", 0);
+        out.add("page", p.get("page"));
+        out.add("pageSize", p.get("pageSize"));
+        return out;
     }
 
     /** The account's deals, newest first, of one symbol when currency and market are given, within startTime and endTime. */

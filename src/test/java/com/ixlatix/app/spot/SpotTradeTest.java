@@ -25,6 +25,7 @@ import com.ixlatix.app.share.SpotShareActivity;
 import com.ixlatix.app.spot.trade.SpotPositionFragment;
 import com.ixlatix.app.home.HomeScreenTest;
 import com.ixlatix.app.spot.trade.SpotEntrustFragment;
+import com.ixlatix.app.spot.trade.SpotRecurringStrategyFragment;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.mvp.model.api.service.OrderService;
@@ -344,6 +345,33 @@ public class SpotTradeTest {
         shadowOf(Looper.getMainLooper()).idle();
         Intent poster = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(SpotShareActivity.class.getName(), poster.getComponent().getClassName());
+    }
+
+    /**
+     * The stand-in's recurring-buy settings show the action bar's recurring entry, which opens the
+     * host's plan page on the pair's coin; the Recurring tab, with no plan held, shows its empty state.
+     */
+    @Test
+    public void theRecurringEntryOpensThePlanPageAndTheEmptyTabOffersIt() throws Exception {
+        StartLauncher.Host.logIn("spot0011@ex.test");
+        MainActivity main = trade("ETH_USDT");
+        Fragment spot = main.getCurrentFragment();
+        View entry = spot.requireView().findViewById(R.id.image_five);
+        await(entry::isShown);
+        entry.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("/spot/recurring/create", page.getStringExtra("url"));
+        Map<?, ?> config = (Map<?, ?>) ((Map<?, ?>) page.getSerializableExtra("url_param")).get("initialConfig");
+        assertEquals("ETH", config.get("currency"));
+        assertEquals("USDT", config.get("market"));
+        ((TabLayout) spot.requireView().findViewById(R.id.ll_bottom_layout).findViewById(R.id.tab_layout)).getTabAt(2).view.performClick();
+        await(() -> spot.getChildFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof SpotRecurringStrategyFragment && f.getView() != null && f.getView().findViewById(R.id.description_text) != null));
+        View tab = spot.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SpotRecurringStrategyFragment).findFirst().get().requireView();
+        assertTrue(tab.findViewById(R.id.description_text).isShown());
+        assertNotNull(HomeScreenTest.find(tab, "ob_spot_recurring_buy_guide_redeem_anytime_title"));
     }
 
     @Test
