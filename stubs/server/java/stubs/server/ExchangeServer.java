@@ -246,6 +246,11 @@ public class ExchangeServer extends Dispatcher {
         if (path.startsWith("/app/")) {
             path = path.substring(4);
         }
+        // Outside debug mode FuturesInterceptor puts the futures module's path and /v1 before the
+        // paths of the "swap" module: /futures/v1/... is the /api/v1/... that debug mode asks.
+        if (path.startsWith("/futures/v1/")) {
+            path = "/api" + path.substring(8);
+        }
         // The futures trading-data symbols come as a bare array, without the code/msg/data wrapper.
         if (path.equals("/api/activity/contract/tradingData/symbols")) {
             JsonArray names = new JsonArray();

@@ -54,6 +54,7 @@ class FuturesArea implements ExchangeServer.Area {
             // The stand-in runs no trading campaign: the trade marquee's config and rankings are empty.
             case "/api/activity/contract/stimulate_config/list":
             case "/api/activity/contract/stimulate_config/profits": return null;
+            case "/api/activity/contract/coin/introduce/getJumpSymbol": return jumpSymbol(str(p, "baseCoin"));
             case "/api/v1/private/order/create": return place(s.user(request), p);
             case "/api/v1/private/order/list/open_orders": return s.user(request).futuresOrders.values();
             case "/api/v1/private/order/cancel": return cancel(s.user(request), p);
@@ -535,5 +536,24 @@ class FuturesArea implements ExchangeServer.Area {
         m.addProperty("time", seconds);
         m.addProperty("barTime", seconds / 3600 * 3600);
         return m;
+    }
+
+    /**
+     * The contract that a spot chart links to: {matchResult, symbol} of the first contract of the
+     * coin (the spot chart sends its pair, whose base coin comes before the "_").
+     */
+    private JsonObject jumpSymbol(String baseCoin) {
+        String coin = String.valueOf(baseCoin).split("_")[0];
+        JsonObject match = new JsonObject();
+        match.addProperty("matchResult", false);
+        match.addProperty("symbol", "");
+        for (JsonElement e : s.contracts(null)) {
+            if (coin.equalsIgnoreCase(str(e.getAsJsonObject(), "bc"))) {
+                match.addProperty("matchResult", true);
+                match.addProperty("symbol", str(e.getAsJsonObject(), "symbol"));
+                break;
+            }
+        }
+        return match;
     }
 }

@@ -134,6 +134,7 @@ class HomeArea implements ExchangeServer.Area {
                 }
                 return "";
             }
+            case "/platform/news/list": return news(p);
             default: return ExchangeServer.UNSERVED;
         }
     }
@@ -458,5 +459,50 @@ class HomeArea implements ExchangeServer.Area {
         alert.addProperty("createTime", System.currentTimeMillis());
         alerts(futuresAlerts, a).put(alert.get("id").getAsString(), alert);
         return "";
+    }
+
+    // ---- news ----
+
+    /** The news that the backend publishes (news.json). */
+    private final JsonArray news = newsFile();
+
+    private static JsonArray newsFile() {
+        try (InputStreamReader in = new InputStreamReader(
+                HomeArea.class.getResourceAsStream("news.json"), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("news");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /**
+     * A page of the news, newest first: all of it (filterType ALL) or those that name the coin asked
+     * among their currencys (CURRENCY); KLineNewsPageDto's result, total, page, pageSize, totalPage.
+     */
+    private JsonObject news(JsonObject p) {
+        boolean all = !"CURRENCY".equals(ExchangeServer.str(p, "filterType"));
+        List<JsonObject> items = new ArrayList<>();
+        for (JsonElement e : news) {
+            for (String coin : e.getAsJsonObject().get("currencys").getAsString().split(",")) {
+                if (all || coin.trim().equalsIgnoreCase(String.valueOf(ExchangeServer.str(p, "currency")))) {
+                    items.add(e.getAsJsonObject());
+                    break;
+                }
+            }
+        }
+        items.sort(Comparator.comparing((JsonObject i) -> i.get("publishTime").getAsLong()).reversed());
+        long page = ExchangeServer.num(p, "page") == null ? 1 : ExchangeServer.num(p, "page");
+        long size = ExchangeServer.num(p, "pageSize") == null ? 20 : ExchangeServer.num(p, "pageSize");
+        JsonArray result = new JsonArray();
+        for (long i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            result.add(items.get((int) i));
+        }
+        JsonObject out = new JsonObject();
+        out.add("result", result);
+        out.addProperty("total", items.size());
+        out.addProperty("page", page);
+        out.addProperty("pageSize", size);
+        out.addProperty("totalPage", (items.size() + size - 1) / size);
+        return out;
     }
 }

@@ -1,6 +1,7 @@
 package com.ixlatix.app.futures;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.client.R;
+import com.ixlatix.mvp.model.api.Api;
 
 import app.common.util.ContractDataCache;
 import app.futures.adapter.FuturesKLineAdapter;
@@ -73,6 +75,29 @@ public class FuturesKLineScreenTest {
 
     @Test
     public void chartShowsTheContractsCandles() throws Exception {
+        View screen = openChart();
+        // The header's carousel shows the newest of BTC's headlines in the stand-in's news.
+        await(() -> find(screen, TextView.class, v -> v.getText().toString().startsWith("Bitcoin holds")) != null);
+        assertNotNull(find(screen, TextView.class, v -> v.getText().toString().startsWith("Bitcoin holds")));
+        showsTheContractsCandles(screen);
+    }
+
+    /**
+     * Outside debug mode, as a release build runs, the app asks the futures paths under the
+     * futures module's path (/futures/v1/...): the chart shows the same candles.
+     */
+    @Test
+    public void chartShowsTheContractsCandlesOutsideDebugMode() throws Exception {
+        Api.DEBUG_MODE = false;
+        try {
+            showsTheContractsCandles(openChart());
+        } finally {
+            Api.DEBUG_MODE = true;
+        }
+    }
+
+    /** BTC_USDT's chart, opened as the market list opens it, once its header shows the last price. */
+    private static View openChart() throws Exception {
         // The app loads the contract list at start; the market list opens a contract's chart.
         await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
         Activity list = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -84,7 +109,10 @@ public class FuturesKLineScreenTest {
         await(() -> screen.findViewById(R.id.tv_price) != null
                 && "42,850".equals(((TextView) screen.findViewById(R.id.tv_price)).getText().toString()));
         assertEquals("42,850", ((TextView) screen.findViewById(R.id.tv_price)).getText().toString());
+        return screen;
+    }
 
+    private static void showsTheContractsCandles(View screen) throws Exception {
         // Scrolled down to the chart row, the chart holds market.json's six BTC_USDT candles.
         RecyclerView rows = find(screen, RecyclerView.class, v -> v.getAdapter() instanceof FuturesKLineAdapter);
         rows.scrollToPosition(1);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -25,6 +26,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.google.android.material.tabs.TabLayout;
 import com.github.jalvitra.klinechart.KLineEntity;
+import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.spot.SpotTradeTest;
@@ -43,12 +45,14 @@ import com.ixlatix.app.utils.MarketListManager;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.MarketService;
+import com.ixlatix.mvp.ui.widget.announceview.AnnouncementView;
 
 import app.util.UiUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -220,6 +224,83 @@ public class KLineScreenTest {
         // market.json's last ETH_USDT candle closes at 2298.
         await(() -> candles(view) > 0 && ((KLineEntity) view.R1(candles(view) - 1)).getClosePriceD() == 2298);
         assertEquals(2298, ((KLineEntity) view.R1(candles(view) - 1)).getClosePriceD(), 0);
+    }
+
+    /**
+     * The header's carousel shows the newest of the coin's headlines in the stand-in's news; a tap
+     * on it opens the News tab on the coin's list, and the tab's "All" list holds every item, newest
+     * first. A coin without news shows the list's empty state.
+     */
+    @Test
+    public void theNewsTabListsTheCoinsNewsAndTheCarouselItsHeadlines() throws Exception {
+        String newest = "Bitcoin holds above 42,000 as spot volumes rise";
+        KLineActivity chart = openChart("BTC_USDT");
+        await(() -> chart.findViewById(R.id.marquee_news) != null
+                && texts(chart.findViewById(R.id.marquee_news), new ArrayList<>()).contains(newest));
+        TextView headline = (TextView) ((AnnouncementView) chart.findViewById(R.id.marquee_news)).getCurrentView();
+        assertEquals(newest, headline.getText().toString());
+        headline.performClick();
+        await(() -> newsTitles(newsPage(chart, 1)).size() == 3);
+        assertEquals(2, ((TabLayout) chart.findViewById(R.id.kLineTabLayout)).getSelectedTabPosition());
+        assertEquals(Arrays.asList(newest, "Ether and Bitcoin futures open interest climbs", "Bitcoin network hash rate reaches a new high"),
+                newsTitles(newsPage(chart, 1)));
+        ((TabLayout) chart.findViewById(R.id.newsTabLayout)).getTabAt(0).select();
+        await(() -> newsTitles(newsPage(chart, 0)).size() == 5);
+        List<String> all = newsTitles(newsPage(chart, 0));
+        assertEquals(Arrays.asList(newest, "Solana transaction fees fall after a client update"), Arrays.asList(all.get(0), all.get(4)));
+
+        // XRP has no news: its list, from the chart's News tab, shows the empty state.
+        KLineActivity xrp = openChart("XRP_USDT");
+        ((TabLayout) xrp.findViewById(R.id.kLineTabLayout)).getTabAt(2).select();
+        await(() -> xrp.findViewById(R.id.newsTabLayout) != null);
+        ((TabLayout) xrp.findViewById(R.id.newsTabLayout)).getTabAt(1).select();
+        await(() -> newsPage(xrp, 1) != null && newsPage(xrp, 1).findViewById(R.id.loadingView).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, newsPage(xrp, 1).findViewById(R.id.loadingView).getVisibility());
+        assertEquals(Arrays.asList(), newsTitles(newsPage(xrp, 1)));
+    }
+
+    /**
+     * The chart's title links a coin that has a contract to it: a tap opens the main screen's
+     * futures tab on BTC_USDT. SOL has no contract, and its chart shows no link.
+     */
+    @Test
+    public void theTitleLinksACoinWithAContractToItsFuturesTab() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        View link = chart.findViewById(R.id.titleText);
+        await(() -> "BTC_USDT".equals(link.getTag()));
+        assertEquals(View.VISIBLE, link.getVisibility());
+        link.performClick();
+        Intent futures = shadowOf(chart).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), futures.getComponent().getClassName());
+        assertEquals(Arrays.asList("contract", "BTC_USDT"),
+                Arrays.asList(futures.getStringExtra("extra_launch_tab_key"), futures.getStringExtra("extra_symbol")));
+
+        View none = openChart("SOL_USDT").findViewById(R.id.titleText);
+        await(() -> "".equals(none.getTag()));
+        assertEquals(View.GONE, none.getVisibility());
+    }
+
+    /** The page of the chart's News tab, 0 all news and 1 the coin's, once it is shown. */
+    private static View newsPage(KLineActivity chart, int page) {
+        Fragment news = find(chart.getSupportFragmentManager(), "f2");
+        Fragment list = news == null ? null : news.getChildFragmentManager().findFragmentByTag("f" + page);
+        return list == null ? null : list.getView();
+    }
+
+    /** The titles of the page's news rows, read row by row as a user scrolls through them. */
+    private static List<String> newsTitles(View page) {
+        List<String> titles = new ArrayList<>();
+        RecyclerView list = page == null ? null : page.findViewById(R.id.recyclerView);
+        for (int i = 0; list != null && list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            TextView title = row == null ? null : row.itemView.findViewById(R.id.textFourth);
+            if (title != null) {
+                titles.add(title.getText().toString());
+            }
+        }
+        return titles;
     }
 
     /** The fragment under the tag anywhere in the activity's fragments. */
