@@ -34,7 +34,9 @@ class AssetsArea implements ExchangeServer.Area {
         switch (path) {
             case "/platform/asset/api/asset/spot/currency/v4": return new ExchangeServer.Ok200(spotCurrency(s.user(request), ExchangeServer.str(p, "currency")));
             case "/platform/asset/transfer_history": return transferHistory(s.user(request), p);
+            case "/platform/common/currency/deposit_withdraw/status": return depositWithdrawStates();
             case "/platform/asset/api/asset/overview/convert/v3": return new ExchangeServer.Ok200(overview(s.user(request)));
+            case "/platform/asset/api/asset/trend": return new ExchangeServer.Ok200(trend(s.user(request), ExchangeServer.str(p, "type")));
             case "/assetbussiness/asset/spot/analysis/overview/v2": return distribution(s.user(request), false);
             case "/assetbussiness/asset/total/analysis/overview/v2": return distribution(s.user(request), true);
             case "/assetbussiness/asset/spot/analysis/summary/v2": return summary(s.user(request), false);
@@ -98,6 +100,28 @@ class AssetsArea implements ExchangeServer.Area {
         });
         out.add("markets", markets);
         out.add("chains", new JsonArray());
+        return out;
+    }
+
+    /**
+     * CurrencyDepositWithdrawState of each currency of the data file (its markets and the coins its
+     * symbols trade): deposits and withdrawals open (state 0), with the coin's icon; no chain is listed.
+     */
+    private JsonArray depositWithdrawStates() {
+        Map<String, String> icons = new java.util.LinkedHashMap<>();
+        s.market.getAsJsonArray("markets").forEach(m -> icons.put(m.getAsString(), ""));
+        s.market.getAsJsonArray("symbols").forEach(e -> icons.put(e.getAsJsonObject().get("vn").getAsString(),
+                e.getAsJsonObject().get("in").getAsString()));
+        JsonArray out = new JsonArray();
+        icons.forEach((currency, icon) -> {
+            JsonObject state = new JsonObject();
+            state.addProperty("currency", currency);
+            state.addProperty("depositState", 0);
+            state.addProperty("withdrawState", 0);
+            state.addProperty("icon", icon);
+            state.add("chains", new JsonArray());
+            out.add(state);
+        });
         return out;
     }
 
@@ -226,6 +250,30 @@ class AssetsArea implements ExchangeServer.Area {
             row.addProperty("time", date.toString());
             row.addProperty("totalBalance", days[d][1].toPlainString());
             out.add(row);
+        }
+        return out;
+    }
+
+    /** The overview's trend ranges (its tabs' tags), in days. */
+    private static final Map<String, Integer> RANGES = Map.of("BEFORE_WEEK", 7, "BEFORE_MONTH", 30,
+            "BEFORE_THREE_MONTH", 90, "BEFORE_SIX_MONTH", 180, "BEFORE_TWELVE_MONTH", 365);
+
+    /**
+     * OverViewAssetTrendEntity for each day of the range, oldest first: every account's holdings at
+     * the day's close, so today's at the last price, as the overview values them. A day before the
+     * data file's candles counts at the first candle's open.
+     */
+    private JsonArray trend(ExchangeServer.Account a, String range) {
+        if (!RANGES.containsKey(String.valueOf(range))) {
+            throw new ExchangeServer.Failure(3, "Unknown range " + range);
+        }
+        BigDecimal[][] days = days(a, true);
+        JsonArray out = new JsonArray();
+        for (int d = days.length - RANGES.get(range); d < days.length; d++) {
+            JsonObject point = new JsonObject();
+            point.addProperty("date", day(d, days.length).toString());
+            point.addProperty("totalAmount", (d < 0 ? days[0][0] : days[d][1]).toPlainString());
+            out.add(point);
         }
         return out;
     }

@@ -301,6 +301,18 @@ public class ExchangeServer extends Dispatcher {
             case "/platform/spot/market/v2/symbols": return symbols();
             case "/platform/spot/market/v2/tickers": return tickers();
             case "/platform/spot/market/v2/symbol": return symbol(str(p, "symbol"));
+            case "/api/platform/spot/market/v2/vcoin/getAllVcoins": {
+                // Each coin that the symbols trade, once, as GlobalIconItem: code, full name and icon.
+                Map<String, JsonObject> coins = new LinkedHashMap<>();
+                for (JsonElement e : market.getAsJsonArray("symbols")) {
+                    JsonObject coin = new JsonObject();
+                    coin.add("vn", e.getAsJsonObject().get("vn"));
+                    coin.add("vna", e.getAsJsonObject().get("fn"));
+                    coin.add("in", e.getAsJsonObject().get("in"));
+                    coins.putIfAbsent(coin.get("vn").getAsString(), coin);
+                }
+                return coins.values();
+            }
             // The chart screen's SimpleObserver takes only code 200 as success.
             case "/platform/spot/market/depth": return new Ok200(depth(str(p, "symbol")));
             case "/platform/spot/market/deals": return deals(str(p, "symbol"));

@@ -8,7 +8,6 @@ import com.google.gson.JsonObject;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.charset.StandardCharsets;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -24,9 +23,10 @@ class WebArea implements ExchangeServer.Area {
     public Object route(String method, String path, JsonObject p, RecordedRequest request) {
         switch (path) {
             // The page for the runs: it calls the app's JS bridge as a page of the site does.
-            case "/h5/bridge": return page("bridge.html");
+            case "/h5/bridge": return file("bridge.html", "text/html; charset=utf-8");
             // Share posters: no background media or default posters are configured here, so the
-            // app draws its own placeholder; the profit share needs a session.
+            // poster keeps its "default" page, whose background the file download serves; the
+            // profit share needs a session.
             case "/platform/profit_share/v3": {
                 s.user(request);
                 JsonObject share = new JsonObject();
@@ -41,15 +41,20 @@ class WebArea implements ExchangeServer.Area {
                 sync.add("list", new JsonArray());
                 return sync;
             }
-            default: return ExchangeServer.UNSERVED;
+            default:
+                // The stand-in stores no uploaded files: every key (a poster background, a coin
+                // icon) downloads its one placeholder image.
+                if (path.startsWith("/platform/file/download/")) {
+                    return file("poster.png", "image/png");
+                }
+                return ExchangeServer.UNSERVED;
         }
     }
 
-    /** A page of the stand-in's resources, answered as it is (not in the code/msg/data wrapper). */
-    private static MockResponse page(String name) {
+    /** A file of the stand-in's resources (a page, an image), answered as it is (not in the code/msg/data wrapper). */
+    private static MockResponse file(String name, String type) {
         try (InputStream in = WebArea.class.getResourceAsStream(name)) {
-            return new MockResponse().setHeader("Content-Type", "text/html; charset=utf-8")
-                    .setBody(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+            return new MockResponse().setHeader("Content-Type", type).setBody(new okio.Buffer().write(in.readAllBytes()));
         } catch (IOException e) {
             throw new ExchangeServer.Failure(404, name + ": " + e.getMessage());
         }

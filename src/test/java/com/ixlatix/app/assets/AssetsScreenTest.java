@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
@@ -18,12 +20,14 @@ import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.assets.pnlanalyze.FuturesPnLAnalysisActivity;
 import com.ixlatix.app.assets.pnlanalyze.SpotPnlAnalysisV2Activity;
 import com.ixlatix.app.utils.AppConfigs;
+import com.ixlatix.app.utils.GlobalIconCache;
 import com.ixlatix.mvp.model.api.service.AssetService;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity;
 import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
 import com.ixlatix.mvp.ui.fragment.AssetsFragment;
 import com.ixlatix.mvp.ui.fragment.assets.AccountOverviewAssetFragment;
+import com.ixlatix.mvp.ui.fragment.assets.FuturesAccountAssetsFragment;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import com.ixlatix.uicomponents.input.NumberInputView;
@@ -135,11 +139,18 @@ public class AssetsScreenTest {
     @Test
     public void futuresPageShowsTheFuturesAccountAndSwipesOnToEarn() throws Exception {
         StartLauncher.Host.logIn(account);
-        transfer("64", "MAIN", "SWAP");
+        transfer("BTC", "0.25", "MAIN", "SWAP");
+        // The coins' full names, as the launcher loads them at start.
+        GlobalIconCache.initData();
+        await(() -> "Bitcoin".equals(GlobalIconCache.getFullName("BTC")));
         Fragment assets = assetsPage(2);
-        View futures = assets.getChildFragmentManager().findFragmentByTag("f2").requireView();
-        await(() -> texts(futures).contains("64"));
-        assertTrue(texts(futures), texts(futures).contains("64"));
+        RecyclerView list = ((FuturesAccountAssetsFragment) assets.getChildFragmentManager().findFragmentByTag("f2")).getRecyclerView();
+        // The coin rows follow the account's total: the list scrolls to its last row.
+        await(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return row(list, "Bitcoin") != null;
+        });
+        assertTrue(texts(list), row(list, "Bitcoin") != null && texts(row(list, "Bitcoin")).contains("0.25"));
         // A swipe scrolls the pager on to its next page.
         ((ViewPager2) assets.requireView().findViewById(R.id.fragment_assets_viewPager2)).setCurrentItem(3, true);
         await(() -> assets.getChildFragmentManager().findFragmentByTag("f3") != null
@@ -179,6 +190,28 @@ public class AssetsScreenTest {
         }
     }
 
+    /** The points of the overview head's trend chart, or null before it has any. */
+    private static ILineDataSet trend(RecyclerView list) {
+        View head = list.getChildAt(0);
+        LineChart chart = head == null ? null : head.findViewById(R.id.header_trend_chart);
+        return chart == null || chart.getData() == null ? null : chart.getData().getDataSetByIndex(0);
+    }
+
+    @Test
+    public void overviewTrendShowsADayForEachDayOfTheChosenRangeEndingAtTheTotal() throws Exception {
+        StartLauncher.Host.logIn(account);
+        RecyclerView list = ((AccountOverviewAssetFragment) assetsPage(0).getChildFragmentManager().findFragmentByTag("f0")).getRecyclerView();
+        await(() -> trend(list) != null);
+        // The range tabs, as the user taps them (the last range chosen is kept for the next visit).
+        for (Object[] range : new Object[][] {{R.id.pnl_range_btn_1m, 30}, {R.id.pnl_range_btn_1w, 7}}) {
+            list.getChildAt(0).findViewById((int) range[0]).performClick();
+            await(() -> trend(list).getEntryCount() == (int) range[1]);
+            assertEquals(range[1], trend(list).getEntryCount());
+            // Today's point is the overview's total: USDT 10,000, BTC 0.5 x 42,850 and ETH 2 x 2,298.
+            assertEquals(36021f, trend(list).getEntryForIndex((int) range[1] - 1).getY(), 0.01f);
+        }
+    }
+
     @Test
     public void spotCoinDetailShowsItsBalance() throws Exception {
         StartLauncher.Host.logIn(account);
@@ -212,10 +245,14 @@ public class AssetsScreenTest {
         return dialog;
     }
 
-    /** A transfer as the host's transfer page sends it. */
+    /** A USDT transfer as the host's transfer page sends it. */
     private static void transfer(String amount, String from, String to) {
+        transfer("USDT", amount, from, to);
+    }
+
+    private static void transfer(String currency, String amount, String from, String to) {
         service(UserService.class).submitTransfer(RequestBody.create(String.format(
-                "{\"currency\":\"USDT\",\"amount\":\"%s\",\"from\":\"%s\",\"to\":\"%s\"}", amount, from, to),
+                "{\"currency\":\"%s\",\"amount\":\"%s\",\"from\":\"%s\",\"to\":\"%s\"}", currency, amount, from, to),
                 MediaType.parse("application/json"))).blockingFirst();
     }
 

@@ -67,7 +67,7 @@ public class SymbolSearchTest {
     }
 
     @Test
-    public void twoSearchesListTheirSymbolsWithPricesOnTheAllTabAndATapOpensTheSymbol() throws Exception {
+    public void twoSearchesListTheirSymbolsWithPricesAndADepositRowOnTheAllTabAndATapOpensTheSymbol() throws Exception {
         SymbolSearchActivity search = openFromHome();
         // No pair matches: the no-result row names the dex search.
         awaitText(allTab(search, "zzz"), "ob_cex_search_none");
@@ -77,6 +77,8 @@ public class SymbolSearchTest {
             TextView price = row(awaitText(all, keyword.toUpperCase() + "/USDT")).findViewById(R.id.txt_price);
             assertTrue(texts(all), price.getText().toString().matches("[0-9.,]+"));
         }
+        // ADA is a coin code whose deposits are open: the list starts with its deposit row.
+        assertEquals("ADA", row(awaitText(all, "ob_common_deposit_currency")).getTag());
         row(find(all, "ADA/USDT")).performClick();
         Intent kline = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(KLineActivity.class.getName(), kline.getComponent().getClassName());

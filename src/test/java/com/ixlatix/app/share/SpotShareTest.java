@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -65,6 +66,10 @@ public class SpotShareTest {
         await(() -> texts(root).contains("45,000"));
         assertTrue(texts(root), texts(root).contains("45,000"));
         assertTrue(texts(root), texts(root).contains("12.5"));
+        // The poster's background, downloaded by its image key.
+        ImageView background = screen.findViewById(R.id.image_third);
+        await(() -> background.getDrawable() != null);
+        assertTrue(background.getDrawable() != null);
 
         RecyclerView tools = screen.findViewById(R.id.rv_tools);
         await(() -> tools.getChildCount() > 0);

@@ -654,6 +654,10 @@ public class AccountOverviewAssetsItemAdapter
         switch (helper.getItemViewType()) {
             case 0:
                 bindOverview(helper, item);
+                // A full bind in the frame of a trend payload takes its place: the trend is drawn too.
+                if (!trendList.isEmpty()) {
+                    bindTrend(helper);
+                }
                 break;
             case 3:
                 bindDistribution(helper, item);
@@ -667,6 +671,13 @@ public class AccountOverviewAssetsItemAdapter
         }
     }
 
+    private void bindTrend(BaseViewHolder helper) {
+        boolean pnlModeEnabled = helper.getView(R.id.header_trend_entry).isSelected();
+        // The trend is drawn into whichever chart the toggle state shows.
+        LineChart chart = pnlModeEnabled ? helper.getView(R.id.header_interval_trend_chart) : helper.getView(R.id.header_trend_chart);
+        renderTrendChart(chart, trendList);
+    }
+
     @Override
     protected void convertPayloads(@NonNull BaseViewHolder helper, OverViewAssetItemEntity item, @NonNull List<Object> payloads) {
         // With no payloads the holder gets a normal full bind.
@@ -677,10 +688,7 @@ public class AccountOverviewAssetsItemAdapter
         for (Object payload : payloads) {
             if (payload instanceof Integer) {
                 if (payload == trendPayload) {
-                    boolean pnlModeEnabled = helper.getView(R.id.header_trend_entry).isSelected();
-                    // The trend is drawn into whichever chart the toggle state shows.
-                    LineChart chart = pnlModeEnabled ? helper.getView(R.id.header_interval_trend_chart) : helper.getView(R.id.header_trend_chart);
-                    renderTrendChart(chart, trendList);
+                    bindTrend(helper);
                 }
             }
         }
