@@ -73,7 +73,7 @@ class HomeArea implements ExchangeServer.Area {
             case "/platform/spot/market/recommend/events": return home.get("recommendEvents");
             case "/platform/spot/market/concept_plates": return plates();
             case "/api/v1/contract/concept_plates/list": return plates();
-            case "/app/platform/spot/market/concept_plate_categorys": return plateCategories();
+            case "/platform/spot/market/concept_plate_categorys": return plateCategories();
             // No symbol is hidden from trading.
             case "/platform/spot/market/v2/hidden/symbols": return new JsonArray();
             case "/api/v1/contract/ticker/leaderboard": return leaderboard(ExchangeServer.str(p, "type"), ExchangeServer.num(p, "limit"));

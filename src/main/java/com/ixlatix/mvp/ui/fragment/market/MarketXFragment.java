@@ -329,9 +329,9 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         MarketListManager.getInstance();
         boolean isAllReady = MarketListManager.getInstance().isSpotSymbolsLoaded();
         boolean isContractEmpty = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
-        // Plates appear only when spot is not ready, contract depth keys exist and plate
+        // Plates appear only when spot symbols are loaded, contract depth keys exist and plate
         // categories are loaded.
-        boolean shouldShowPlates = !isAllReady && !isContractEmpty && PlateCategoryRepo.isReady();
+        boolean shouldShowPlates = isAllReady && !isContractEmpty && PlateCategoryRepo.isReady();
 
         // 记录板块是否隐藏，后续全量更新时据此重新拉取板块
         plateTabsHidden = !shouldShowPlates;
@@ -654,7 +654,7 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         if (plateTabsHidden) {
             boolean isAllReady = MarketListManager.getInstance().isSpotSymbolsLoaded();
             boolean isContractEmpty = CollectionUtils2.isEmpty(ContractDataCache.getSortedDepthKeys(false));
-            boolean shouldShowPlates = !isAllReady && !isContractEmpty && PlateCategoryRepo.isReady();
+            boolean shouldShowPlates = isAllReady && !isContractEmpty && PlateCategoryRepo.isReady();
             if (shouldShowPlates) {
                 refreshPlateTabs();
             }

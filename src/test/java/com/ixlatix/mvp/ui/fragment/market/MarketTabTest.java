@@ -8,6 +8,7 @@ import static com.ixlatix.app.home.HomeScreenTest.texts;
 import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitFragment;
 import static com.ixlatix.app.market.edit.FavoriteEditTest.awaitText;
 import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-/** The market tab's coin page: the spot list, then the futures list under its plate tabs and slot. */
+/** The market tab's coin page: the spot list, then the futures list under its plate tabs and slot; a sector tab. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
 public class MarketTabTest {
@@ -60,6 +61,22 @@ public class MarketTabTest {
         // The plate tab and the category's promotion slot from the stand-in.
         assertNotNull(texts(market), find(market, "layer1"));
         assertNotNull(texts(market), find(market, "Zero maker fee"));
+
+        // The sector tab of the stand-in's plate category: its plate's tab and that plate's pairs.
+        TabLayout pages = market.findViewById(R.id.main_tabLayout);
+        await(() -> pages.getTabCount() > 2);
+        assertEquals("all", pages.getTabAt(2).getText().toString());
+        pages.getTabAt(2).select();
+        await(() -> sector(main) != null && texts(sector(main)).contains("ETHUSDT"));
+        String shown = texts(sector(main));
+        assertTrue(shown, shown.contains("|layer1|") && shown.contains("|BTCUSDT|") && shown.contains("|ETHUSDT|"));
+    }
+
+    /** The shown page of a sector tab. */
+    private static View sector(MainActivity main) {
+        return ((MarketXFragment) main.getCurrentFragment()).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MarketStockMarketFragment && f.getView() != null && f.getView().isShown())
+                .map(f -> f.getView()).findFirst().orElse(null);
     }
 
     @Test
