@@ -1,7 +1,8 @@
 /*
  * Part of the exchange backend stand-in (see ExchangeServer): home modules, markets, favourites, search and price-alert paths.
- * Banners, notices, letters, plates, quotes-page slots and recommended events come from home.json beside market.json;
- * ranks and search answer from the market data; letters read, favourite groups, price alerts and the
+ * Banners, notices, letters, plates, quotes-page slots, recommended events, the home's trend pairs and the
+ * fear-and-greed index come from home.json beside market.json; ranks, search, the sectors' changes and the
+ * trends' mini lines answer from the market data; letters read, favourite groups, price alerts and the
  * features put on the home grid are kept per account in memory.
  */
 package stubs.server;
@@ -15,6 +16,7 @@ import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -74,6 +76,11 @@ class HomeArea implements ExchangeServer.Area {
             case "/platform/spot/market/concept_plates": return plates();
             case "/api/v1/contract/concept_plates/list": return plates();
             case "/platform/spot/market/concept_plate_categorys": return plateCategories();
+            case "/platform/site_info/index_host_categories": return sectors(ExchangeServer.num(p, "limit"));
+            case "/platform/site_info/home_trend_symbol/list": return home.get("trends");
+            case "/api/v1/contract/miniKlines": return miniLines(ExchangeServer.str(p, "symbols"));
+            // The "main" module's path: /app comes once from the module and once from the service.
+            case "/app/platform/fear-and-greed/latest": return home.get("fearAndGreed");
             // No symbol is hidden from trading.
             case "/platform/spot/market/v2/hidden/symbols": return new JsonArray();
             case "/api/v1/contract/ticker/leaderboard": return leaderboard(ExchangeServer.str(p, "type"), ExchangeServer.num(p, "limit"));
@@ -417,6 +424,52 @@ class HomeArea implements ExchangeServer.Area {
         a.groups.clear();
         a.groups.putAll(renamed);
         return "";
+    }
+
+    // ---- sectors and trends ----
+
+    /**
+     * The plates of the data file as AlroVexZoneDto rows (at most limit): each one's change is the
+     * mean 24h change of its pairs, in percent.
+     */
+    private JsonArray sectors(Long limit) {
+        Map<String, BigDecimal> rates = new HashMap<>();
+        s.market.getAsJsonArray("symbols").forEach(e -> {
+            JsonObject t = s.ticker(e.getAsJsonObject());
+            rates.put(t.get("symbol").getAsString(), t.get("rate").getAsBigDecimal());
+        });
+        JsonArray out = new JsonArray();
+        for (JsonElement e : home.getAsJsonArray("plates")) {
+            if (limit != null && out.size() >= limit) {
+                break;
+            }
+            JsonObject plate = e.getAsJsonObject();
+            JsonArray symbols = plate.getAsJsonArray("symbols");
+            BigDecimal sum = BigDecimal.ZERO;
+            for (JsonElement symbol : symbols) {
+                sum = sum.add(rates.get(symbol.getAsString()));
+            }
+            JsonObject sector = new JsonObject();
+            sector.addProperty("categoryId", plate.get("id").getAsString());
+            sector.add("categoryName", plate.get("name"));
+            sector.addProperty("marketCapChange", sum.multiply(BigDecimal.valueOf(100))
+                    .divide(BigDecimal.valueOf(symbols.size()), 2, RoundingMode.HALF_UP).toPlainString());
+            out.add(sector);
+        }
+        return out;
+    }
+
+    /** Each contract asked (comma-separated) with the times and closes of its candles four hours apart (the last day), as MarketTrendsBelbeNex. */
+    private JsonObject miniLines(String symbols) {
+        JsonObject out = new JsonObject();
+        for (String symbol : String.valueOf(symbols).split(",")) {
+            JsonObject candles = s.contractCandles(symbol, "Hour4", null, null);
+            JsonObject line = new JsonObject();
+            line.add("time", candles.get("time"));
+            line.add("close", candles.get("close"));
+            out.add(symbol, line);
+        }
+        return out;
     }
 
     // ---- price alerts ----

@@ -2,6 +2,7 @@ package com.ixlatix.app.home;
 
 import static com.ixlatix.app.home.HomeScreenTest.await;
 import static com.ixlatix.app.home.HomeScreenTest.find;
+import static com.ixlatix.app.home.HomeScreenTest.reveal;
 import static com.ixlatix.app.home.HomeScreenTest.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -114,7 +115,7 @@ public class HomeRankTest {
                 MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
         await(() -> main.getCurrentFragment() instanceof EditableHomeFragment);
         View home = main.getCurrentFragment().requireView();
-        await(() -> find(home, "ob_rank_hot") != null);
+        reveal(home.findViewById(R.id.edit_list), "ob_rank_hot");
         eachKindLists(home, tabs(home, null));
 
         // Seven spot pairs, one more than home shows: the hot spot list ends with "view more".
