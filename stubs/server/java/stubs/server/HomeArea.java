@@ -1,7 +1,7 @@
 /*
  * Part of the exchange backend stand-in (see ExchangeServer): home modules, markets, favourites, search and price-alert paths.
  * Banners, notices, letters, plates, quotes-page slots, recommended events, the home's trend pairs and the
- * fear-and-greed index come from home.json beside market.json; ranks, search, the sectors' changes and the
+ * fear-and-greed index come from home.json beside market.json, the K-line news from news.json; ranks, search, the sectors' changes and the
  * trends' mini lines answer from the market data; letters read, favourite groups, price alerts and the
  * features put on the home grid are kept per account in memory.
  */
@@ -40,9 +40,14 @@ class HomeArea implements ExchangeServer.Area {
 
     HomeArea(ExchangeServer s) {
         this.s = s;
+        home = dataFile("home.json");
+    }
+
+    /** A data file beside market.json. */
+    private static JsonObject dataFile(String name) {
         try (InputStreamReader in = new InputStreamReader(
-                HomeArea.class.getResourceAsStream("home.json"), StandardCharsets.UTF_8)) {
-            home = JsonParser.parseReader(in).getAsJsonObject();
+                HomeArea.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(in).getAsJsonObject();
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
@@ -517,16 +522,7 @@ class HomeArea implements ExchangeServer.Area {
     // ---- news ----
 
     /** The news that the backend publishes (news.json). */
-    private final JsonArray news = newsFile();
-
-    private static JsonArray newsFile() {
-        try (InputStreamReader in = new InputStreamReader(
-                HomeArea.class.getResourceAsStream("news.json"), StandardCharsets.UTF_8)) {
-            return JsonParser.parseReader(in).getAsJsonObject().getAsJsonArray("news");
-        } catch (IOException e) {
-            throw new UncheckedIOException(e);
-        }
-    }
+    private final JsonArray news = dataFile("news.json").getAsJsonArray("news");
 
     /**
      * A page of the news, newest first: all of it (filterType ALL) or those that name the coin asked
