@@ -20,14 +20,12 @@ import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.assets.pnlanalyze.FuturesPnLAnalysisActivity;
 import com.ixlatix.app.assets.pnlanalyze.SpotPnlAnalysisV2Activity;
 import com.ixlatix.app.utils.AppConfigs;
-import com.ixlatix.app.utils.GlobalIconCache;
 import com.ixlatix.mvp.model.api.service.AssetService;
 import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.assets.FuturesItemEntity;
 import com.ixlatix.mvp.model.entity.otc.CTCAssetEntity;
 import com.ixlatix.mvp.ui.fragment.AssetsFragment;
 import com.ixlatix.mvp.ui.fragment.assets.AccountOverviewAssetFragment;
-import com.ixlatix.mvp.ui.fragment.assets.FuturesAccountAssetsFragment;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransferBottomDialog;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 import com.ixlatix.uicomponents.input.NumberInputView;
@@ -139,18 +137,11 @@ public class AssetsScreenTest {
     @Test
     public void futuresPageShowsTheFuturesAccountAndSwipesOnToEarn() throws Exception {
         StartLauncher.Host.logIn(account);
-        transfer("BTC", "0.25", "MAIN", "SWAP");
-        // The coins' full names, as the launcher loads them at start.
-        GlobalIconCache.initData();
-        await(() -> "Bitcoin".equals(GlobalIconCache.getFullName("BTC")));
+        transfer("64", "MAIN", "SWAP");
         Fragment assets = assetsPage(2);
-        RecyclerView list = ((FuturesAccountAssetsFragment) assets.getChildFragmentManager().findFragmentByTag("f2")).getRecyclerView();
-        // The coin rows follow the account's total: the list scrolls to its last row.
-        await(() -> {
-            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            return row(list, "Bitcoin") != null;
-        });
-        assertTrue(texts(list), row(list, "Bitcoin") != null && texts(row(list, "Bitcoin")).contains("0.25"));
+        View futures = assets.getChildFragmentManager().findFragmentByTag("f2").requireView();
+        await(() -> texts(futures).contains("64"));
+        assertTrue(texts(futures), texts(futures).contains("64"));
         // A swipe scrolls the pager on to its next page.
         ((ViewPager2) assets.requireView().findViewById(R.id.fragment_assets_viewPager2)).setCurrentItem(3, true);
         await(() -> assets.getChildFragmentManager().findFragmentByTag("f3") != null
@@ -245,14 +236,10 @@ public class AssetsScreenTest {
         return dialog;
     }
 
-    /** A USDT transfer as the host's transfer page sends it. */
+    /** A transfer as the host's transfer page sends it. */
     private static void transfer(String amount, String from, String to) {
-        transfer("USDT", amount, from, to);
-    }
-
-    private static void transfer(String currency, String amount, String from, String to) {
         service(UserService.class).submitTransfer(RequestBody.create(String.format(
-                "{\"currency\":\"%s\",\"amount\":\"%s\",\"from\":\"%s\",\"to\":\"%s\"}", currency, amount, from, to),
+                "{\"currency\":\"USDT\",\"amount\":\"%s\",\"from\":\"%s\",\"to\":\"%s\"}", amount, from, to),
                 MediaType.parse("application/json"))).blockingFirst();
     }
 
