@@ -353,17 +353,22 @@ class HomeArea implements ExchangeServer.Area {
         }
         long page = ExchangeServer.num(p, "pageNo") == null ? 1 : ExchangeServer.num(p, "pageNo");
         long size = ExchangeServer.num(p, "pageSize") == null ? 20 : ExchangeServer.num(p, "pageSize");
-        JsonArray rows = new JsonArray();
-        for (long i = (page - 1) * size; i < Math.min(matching.size(), page * size); i++) {
-            rows.add(matching.get((int) i));
-        }
         JsonObject out = new JsonObject();
         out.addProperty("currentPage", page);
         out.addProperty("showCount", size);
         out.addProperty("totalPage", (matching.size() + size - 1) / size);
         out.addProperty("totalResult", matching.size());
-        out.add("resultList", rows);
+        out.add("resultList", slice(matching.asList(), page, size));
         return out;
+    }
+
+    /** Page number page (from 1) of the items, size items a page. */
+    private static JsonArray slice(List<? extends JsonElement> items, long page, long size) {
+        JsonArray rows = new JsonArray();
+        for (long i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
+            rows.add(items.get((int) i));
+        }
+        return rows;
     }
 
     // ---- favourite groups ----
@@ -542,12 +547,8 @@ class HomeArea implements ExchangeServer.Area {
         items.sort(Comparator.comparing((JsonObject i) -> i.get("publishTime").getAsLong()).reversed());
         long page = ExchangeServer.num(p, "page") == null ? 1 : ExchangeServer.num(p, "page");
         long size = ExchangeServer.num(p, "pageSize") == null ? 20 : ExchangeServer.num(p, "pageSize");
-        JsonArray result = new JsonArray();
-        for (long i = (page - 1) * size; i < Math.min(items.size(), page * size); i++) {
-            result.add(items.get((int) i));
-        }
         JsonObject out = new JsonObject();
-        out.add("result", result);
+        out.add("result", slice(items, page, size));
         out.addProperty("total", items.size());
         out.addProperty("page", page);
         out.addProperty("pageSize", size);
