@@ -64,17 +64,26 @@ public class MaintenanceTest {
             // A server answer of 500 "Maintenanceing" (the main screen's time sync) opens the server-error screen too.
             Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(app)).setup();
             assertEquals(ServerErrorActivity.class.getName(), nextStarted(app));
-            Robolectric.buildActivity(ServerErrorActivity.class).setup().destroy();
 
-            // A 403 whose body carries code 500 opens the forbidden-region screen instead.
+            // A 403 whose body carries code 500 opens the forbidden-region screen instead. The 500
+            // answers still under way land while the server-error screen shows, and open nothing.
             StartLauncher.Host.server.command("maintenance forbidden");
+            assertEquals(null, nextStarted(app));
+            Robolectric.buildActivity(ServerErrorActivity.class).setup().destroy();
             Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(app)).setup();
             assertEquals(HttpForbiddenServerErrorActivity.class.getName(), nextStarted(app));
+
+            // Switched back, the 403 answers still under way land while the forbidden screen shows.
+            StartLauncher.Host.server.command("maintenance off");
+            assertEquals(null, nextStarted(app));
             Robolectric.buildActivity(HttpForbiddenServerErrorActivity.class).setup().destroy();
         } finally {
+            // Switched back even after a failure, so that the later tests' calls aren't cancelled.
             StartLauncher.Host.server.command("maintenance off");
+            ServerErrorActivity.isVisible = false;
+            HttpForbiddenServerErrorActivity.isShowing = false;
+            MaintenanceRepoHolder.INSTANCE.getRepo().forceUpdateConfig();
         }
-        MaintenanceRepoHolder.INSTANCE.getRepo().forceUpdateConfig();
         Robolectric.buildActivity(MainActivity.class, MainActivity.newIntent(app)).setup();
         assertEquals(null, nextStarted(app));
         assertFalse(MaintenanceRepoHolder.INSTANCE.getRepo().isPageUnderMaintenance("spot"));
