@@ -12,6 +12,7 @@ import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
@@ -108,7 +109,7 @@ class AssetsArea implements ExchangeServer.Area {
      * symbols trade): deposits and withdrawals open (state 0), with the coin's icon; no chain is listed.
      */
     private JsonArray depositWithdrawStates() {
-        Map<String, String> icons = new java.util.LinkedHashMap<>();
+        Map<String, String> icons = new LinkedHashMap<>();
         s.market.getAsJsonArray("markets").forEach(m -> icons.put(m.getAsString(), ""));
         s.market.getAsJsonArray("symbols").forEach(e -> icons.put(e.getAsJsonObject().get("vn").getAsString(),
                 e.getAsJsonObject().get("in").getAsString()));
