@@ -150,6 +150,7 @@ public class ExchangeServer extends Dispatcher {
         areas.add(new HomeArea(this));
         areas.add(spot);
         areas.add(futures);
+        areas.add(new TradingDataArea(this));
         areas.add(new AssetsArea(this));
         areas.add(new WebArea(this));
         areas.add(new PushArea(this));

@@ -306,6 +306,13 @@ class FuturesArea implements ExchangeServer.Area {
         return out;
     }
 
+    /** Every account's open positions of a contract, as open_positions answers them, for the trading data. */
+    Map<ExchangeServer.Account, JsonArray> openPositions(String symbol) {
+        Map<ExchangeServer.Account, JsonArray> all = new HashMap<>();
+        positions.keySet().forEach(a -> all.put(a, openPositions(a, symbol)));
+        return all;
+    }
+
     private BigDecimal margin(JsonObject position) {
         JsonObject c = contract(str(position, "symbol"));
         return num(position, "holdVol").multiply(num(c, "cs")).multiply(num(position, "openAvgPrice"))

@@ -2,6 +2,7 @@ package com.ixlatix.app.futures;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -21,6 +22,30 @@ import com.ixlatix.mvp.model.api.Api;
 
 import app.common.util.ContractDataCache;
 import app.futures.adapter.FuturesKLineAdapter;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.ixlatix.app.MyApplication;
+import com.ixlatix.app.futures.tradingdata.TradingDataCardHelper;
+import com.ixlatix.app.futures.tradingdata.chart.LiquidationMapChartView;
+import com.ixlatix.app.futures.tradingdata.data.ContractTradingDataRepository;
+import com.ixlatix.app.utils.RequestMap;
+import com.ixlatix.mvp.model.api.service.FuturesService;
+import com.ixlatix.mvp.model.api.service.UserService;
+
+import app.market2.HoldingOverview;
+import app.market2.LiquidationMap;
+import app.market2.LongShortPercent;
+import app.market2.LongShortRatioOverview;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.RequestBody;
 
 import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
@@ -93,6 +118,102 @@ public class FuturesKLineScreenTest {
             showsTheContractsCandles(openChart());
         } finally {
             Api.DEBUG_MODE = true;
+        }
+    }
+
+    /**
+     * A long of 0.002 BTC held by one account and a short of 0.001 BTC by another: the chart's
+     * trading-data and liquidation-map tabs show, open interest grows by their value and the long
+     * side's share by the long's, liquidations are none, and the map holds both liquidation prices.
+     * Earlier tests' accounts may hold positions too: what they hold is read first.
+     */
+    @Test
+    public void tradingDataAndLiquidationMapShowTheHeldPositions() throws Exception {
+        await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
+        ContractTradingDataRepository data = ContractTradingDataRepository.Companion.getInstance();
+        HoldingOverview held = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> data.getHoldingOverview("BTC_USDT", c));
+        LongShortRatioOverview ratio = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> data.getLongShortRatioOverview("BTC_USDT", c));
+        LongShortPercent shares = ratio.getLongPercent1h();
+        BigDecimal coins = new BigDecimal(held.getHoldingCoin());
+        BigDecimal longCoins = shares == null ? BigDecimal.ZERO : new BigDecimal(shares.getLongSide()).multiply(coins).movePointLeft(2);
+        String longLiquidation = hold("trdata01@ex.test", 1, "20");
+        String shortLiquidation = hold("trdata02@ex.test", 3, "10");
+        View screen = openChart();
+
+        tab(screen, "ob_kline_trading_data").select();
+        BigDecimal value = coins.add(new BigDecimal("0.003")).multiply(new BigDecimal("42850"));
+        String interest = TradingDataCardHelper.INSTANCE.formatDollarAmount(value.stripTrailingZeros().toPlainString());
+        await(() -> find(screen, TextView.class, v -> v.getText().toString().contains(interest)) != null);
+        assertNotNull(find(screen, TextView.class, v -> v.getText().toString().contains(interest)));
+
+        tab(screen, "ob_kline_futures_trading_data_tab_long_short_ratio").select();
+        double share = longCoins.add(new BigDecimal("0.002")).divide(coins.add(new BigDecimal("0.003")), 8, RoundingMode.HALF_UP).doubleValue() * 100;
+        Predicate<TextView> showsShare = v -> v.getId() == R.id.ratio_text_two && v.getText().toString().contains("%")
+                && Math.abs(Double.parseDouble(v.getText().toString().replaceAll("[^0-9.]", "")) - share) < 0.02;
+        await(() -> find(screen, TextView.class, showsShare) != null);
+        assertNotNull(find(screen, TextView.class, showsShare));
+
+        tab(screen, "ob_kline_futures_trading_data_tab_liquidation_data").select();
+        String none = TradingDataCardHelper.INSTANCE.formatDollarAmount("0");
+        await(() -> find(screen, TextView.class, v -> v.getId() == R.id.text_six && v.isShown()) != null);
+        assertEquals(none, find(screen, TextView.class, v -> v.getId() == R.id.text_six && v.isShown()).getText().toString());
+
+        tab(screen, "ob_kline_futures_liquidation_map_title").select();
+        await(() -> mapPrices(screen).size() > 1);
+        assertTrue(mapPrices(screen).contains(new BigDecimal(longLiquidation).stripTrailingZeros()));
+        assertTrue(mapPrices(screen).contains(new BigDecimal(shortLiquidation).stripTrailingZeros()));
+    }
+
+    private static <T> T service(Class<T> type) {
+        return MyApplication.getAppComponent2().obtainRetrofitService(type);
+    }
+
+    /** Logs the account in, funds its futures account and opens vol contracts at market (side 1 long, 3 short); the position's liquidation price. */
+    private static String hold(String account, int side, String vol) throws Exception {
+        StartLauncher.Host.logIn(account);
+        RequestMap fund = new RequestMap();
+        fund.put("amount", "1000");
+        fund.put("currency", "USDT");
+        fund.put("from", "MAIN");
+        fund.put("to", "SWAP");
+        service(UserService.class).submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
+        RequestMap order = new RequestMap();
+        order.put("symbol", "BTC_USDT");
+        order.put("side", side);
+        order.put("type", 5);
+        order.put("vol", vol);
+        order.put("openType", 1);
+        order.put("leverage", 20);
+        service(FuturesService.class).submitLimitEntrust(RequestBody.create(Api.JSON, new Gson().toJson(order))).blockingFirst();
+        return service(FuturesService.class).getHoldPosition().blockingFirst().getData().get(0).getLiquidatePrice();
+    }
+
+    /** The shown tab, of the chart's pages or of a page's sections, whose text is the key, once it shows. */
+    private static TabLayout.Tab tab(View screen, String key) throws InterruptedException {
+        Predicate<TabLayout> holds = v -> v.isShown() && tabAt(v, key) != null;
+        await(() -> find(screen, TabLayout.class, holds) != null);
+        return tabAt(find(screen, TabLayout.class, holds), key);
+    }
+
+    private static TabLayout.Tab tabAt(TabLayout tabs, String key) {
+        for (int i = 0; i < tabs.getTabCount(); i++) {
+            if (key.equals(String.valueOf(tabs.getTabAt(i).getText()))) {
+                return tabs.getTabAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The price levels the liquidation map draws, none while it is not shown. */
+    private static List<BigDecimal> mapPrices(View screen) {
+        LiquidationMapChartView chart = find(screen, LiquidationMapChartView.class, View::isShown);
+        try {
+            Field data = LiquidationMapChartView.class.getDeclaredField("data");
+            data.setAccessible(true);
+            LiquidationMap map = chart == null ? null : (LiquidationMap) data.get(chart);
+            return map == null ? List.of() : map.getPrices().stream().map(p -> new BigDecimal(p).stripTrailingZeros()).toList();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
         }
     }
 
