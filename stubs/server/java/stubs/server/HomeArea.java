@@ -44,7 +44,7 @@ class HomeArea implements ExchangeServer.Area {
     }
 
     /** A data file beside market.json. */
-    private static JsonObject dataFile(String name) {
+    static JsonObject dataFile(String name) {
         try (InputStreamReader in = new InputStreamReader(
                 HomeArea.class.getResourceAsStream(name), StandardCharsets.UTF_8)) {
             return JsonParser.parseReader(in).getAsJsonObject();

@@ -1,6 +1,7 @@
 /*
  * Part of the exchange backend stand-in (see ExchangeServer): spot trading, order history, deals, the
- * K-line's fund-flow analysis, recurring-buy strategy and K-line settings paths.
+ * coins' facts of the chart's info tab, the K-line's fund-flow analysis, recurring-buy strategy and
+ * K-line settings paths.
  */
 package stubs.server;
 
@@ -25,6 +26,8 @@ class SpotArea implements ExchangeServer.Area {
     private final Map<ExchangeServer.Account, List<JsonObject>> deals = new HashMap<>();
     /** Each account's K-line indicator config, as the app saved it. */
     private final Map<ExchangeServer.Account, String> chartConfigs = new HashMap<>();
+    /** The facts each coin's info page shows, by coin, from coins.json. */
+    private final JsonObject coins = HomeArea.dataFile("coins.json");
 
     SpotArea(ExchangeServer s) {
         this.s = s;
@@ -32,6 +35,10 @@ class SpotArea implements ExchangeServer.Area {
 
     @Override
     public Object route(String method, String path, JsonObject p, RecordedRequest request) {
+        // A coin that coins.json doesn't list has no facts: the info tab shows its "--" state.
+        if (path.startsWith("/platform/spot/market/introduce/")) {
+            return coins.get(path.substring(path.lastIndexOf('/') + 1));
+        }
         switch (path) {
             case "/platform/spot/deal/deals": return deals(s.user(request), p);
             // The chart's trading-data tab reads both with code 200 as success.

@@ -11,6 +11,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 import java.io.File;
 import java.lang.reflect.InvocationTargetException;
@@ -50,8 +51,9 @@ public class BindingLayoutsTest {
 
     @Test
     public void everyBindingInflatesItsLayout() throws Exception {
-        // inflated in a running activity, as the app does: some views read the top activity
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // inflated in a running activity, as the app does: some views read the top activity, and a
+        // FragmentContainerView that names its fragment adds it to the activity's fragments
+        Activity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         LayoutInflater inflater = LayoutInflater.from(new ContextThemeWrapper(host, R.style.AppTheme));
         List<Class<?>> classes = bindingClasses();
         assertTrue("no binding classes found", classes.size() > 50);

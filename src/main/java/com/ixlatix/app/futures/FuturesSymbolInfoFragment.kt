@@ -26,7 +26,7 @@ class FuturesSymbolInfoFragment : Fragment() {
         // The posted runnable and the collectors can run after onDestroyView has cleared binding.
         // Returning null here makes them skip that work.
         if (!isAdded || binding == null) return null
-        val fragment = childFragmentManager.findFragmentById(R.id.id_fragment_container)
+        val fragment = childFragmentManager.findFragmentById(R.id.fragmentContainer)
         return fragment as? SymbolInfoDetailFragment
     }
 

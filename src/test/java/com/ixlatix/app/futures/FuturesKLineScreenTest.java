@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineEntity;
+import com.google.android.material.tabs.TabLayout;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.api.Api;
@@ -94,6 +95,20 @@ public class FuturesKLineScreenTest {
         } finally {
             Api.DEBUG_MODE = true;
         }
+    }
+
+    /** The info tab shows BTC's facts from the stand-in's coins.json. */
+    @Test
+    public void theInfoTabShowsTheCoinsFacts() throws Exception {
+        View screen = openChart();
+        TabLayout tabs = find(screen, TabLayout.class, t -> t.getTabCount() > 1
+                && "ob_spot_currency_info_detail".equals(String.valueOf(t.getTabAt(1).getText())));
+        tabs.getTabAt(1).select();
+        await(() -> screen.findViewById(R.id.infoItem6) != null && screen.findViewById(R.id.infoItem6).getVisibility() == View.VISIBLE);
+        View info = screen.findViewById(R.id.scroll_view);
+        assertEquals("BTC", ((TextView) info.findViewById(R.id.tv_symbols_name)).getText().toString());
+        assertNotNull(find(info, TextView.class, v -> "No.1".equals(v.getText().toString())));
+        assertNotNull(find(info, TextView.class, v -> "$839.86B".equals(v.getText().toString())));
     }
 
     /** BTC_USDT's chart, opened as the market list opens it, once its header shows the last price. */

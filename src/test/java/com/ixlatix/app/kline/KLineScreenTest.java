@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
@@ -30,6 +31,7 @@ import com.github.jalvitra.klinechart.KLineEntity;
 import com.ixlatix.app.MainActivity;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.spot.SpotKLineViewModel;
 import com.ixlatix.app.spot.SpotTradeTest;
 import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.KChartIndicatorManager;
@@ -279,6 +281,28 @@ public class KLineScreenTest {
         View none = openChart("SOL_USDT").findViewById(R.id.titleText);
         await(() -> "".equals(none.getTag()));
         assertEquals(View.GONE, none.getVisibility());
+    }
+
+    /**
+     * The info tab shows the coin's facts from the stand-in's coins.json; XRP, which it doesn't
+     * list, shows "--" and no facts.
+     */
+    @Test
+    public void theInfoTabShowsTheCoinsFactsAndACoinWithoutThemDashes() throws Exception {
+        KLineActivity xrp = openChart("XRP_USDT");
+        ((TabLayout) xrp.findViewById(R.id.kLineTabLayout)).getTabAt(1).select();
+        SpotKLineViewModel xrpModel = new ViewModelProvider(xrp).get(SpotKLineViewModel.class);
+        await(() -> xrp.findViewById(R.id.scroll_view) != null && xrpModel.getMarketSymbolFlow().getValue() != null);
+        KLineActivity chart = openChart("BTC_USDT");
+        ((TabLayout) chart.findViewById(R.id.kLineTabLayout)).getTabAt(1).select();
+        await(() -> chart.findViewById(R.id.infoItem6) != null && chart.findViewById(R.id.infoItem6).getVisibility() == View.VISIBLE);
+        List<String> facts = texts(chart.findViewById(R.id.scroll_view), new ArrayList<>());
+        assertTrue(facts.toString(), facts.containsAll(List.of("BTC", "No.1", "$839.86B", "21.000M BTC", "$69,000.00", "2009-01-03",
+                "0x7130d2a12b9bcbfae4f2634d864a1ee1ce3ead9c")));
+
+        // XRP's facts were asked before BTC's were shown.
+        assertEquals("--", ((TextView) xrp.findViewById(R.id.scroll_view).findViewById(R.id.tv_symbols_name)).getText().toString());
+        assertEquals(View.GONE, xrp.findViewById(R.id.infoItem6).getVisibility());
     }
 
     /** The page of the chart's News tab, 0 all news and 1 the coin's, once it is shown. */
