@@ -217,6 +217,20 @@ public class FuturesKLineScreenTest {
         }
     }
 
+    /** The info tab shows BTC's facts from the stand-in's coins.json. */
+    @Test
+    public void theInfoTabShowsTheCoinsFacts() throws Exception {
+        View screen = openChart();
+        TabLayout tabs = find(screen, TabLayout.class, t -> t.getTabCount() > 1
+                && "ob_spot_currency_info_detail".equals(String.valueOf(t.getTabAt(1).getText())));
+        tabs.getTabAt(1).select();
+        await(() -> screen.findViewById(R.id.infoItem6) != null && screen.findViewById(R.id.infoItem6).getVisibility() == View.VISIBLE);
+        View info = screen.findViewById(R.id.scroll_view);
+        assertEquals("BTC", ((TextView) info.findViewById(R.id.tv_symbols_name)).getText().toString());
+        assertNotNull(find(info, TextView.class, v -> "No.1".equals(v.getText().toString())));
+        assertNotNull(find(info, TextView.class, v -> "$839.86B".equals(v.getText().toString())));
+    }
+
     /** BTC_USDT's chart, opened as the market list opens it, once its header shows the last price. */
     private static View openChart() throws Exception {
         // The app loads the contract list at start; the market list opens a contract's chart.
