@@ -1239,6 +1239,13 @@ public class ExchangeServer extends Dispatcher {
             socketArea.onMessage(this, socket, text);
         }
 
+        /** The app closes a link (a new token reopens it, or the app stops): nothing more is pushed on it, and the close is answered. */
+        @Override
+        public void onClosing(WebSocket socket, int code, String reason) {
+            sockets.remove(socket);
+            socket.close(code, reason);
+        }
+
         @Override
         public void onClosed(WebSocket socket, int code, String reason) {
             sockets.remove(socket);

@@ -15,11 +15,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
+import java.util.HashMap;
+import java.util.Map;
 
 import okhttp3.WebSocket;
 
 class SocketArea {
     private final ExchangeServer s;
+    /** How many of each spot symbol's fills its topic has sent. */
+    private final Map<String, Integer> dealsSent = new HashMap<>();
 
     SocketArea(ExchangeServer s) {
         this.s = s;
@@ -80,7 +84,7 @@ class SocketArea {
             } else if (topic.startsWith("spot@public.miniTicker@") && parts.length >= 3 && s.market.getAsJsonObject("klines").has(parts[2])) {
                 socket.send(ExchangeServer.message(topic, parts[2], miniTicker(parts[2])));
             } else if (topic.startsWith("spot@public.symbol@") && parts.length == 3 && s.market.getAsJsonObject("klines").has(parts[2])) {
-                socket.send(ExchangeServer.message(topic, parts[2], book(parts[2])));
+                socket.send(ExchangeServer.message(topic, parts[2], book(parts[2], false)));
             }
         }
     }
@@ -137,18 +141,20 @@ class SocketArea {
         return out;
     }
 
-    /** The symbol's order book (asks, bids) and latest deals, as the symbol topic sends them. */
-    private JsonObject book(String symbol) {
+    /**
+     * The symbol's order book (asks, bids) and, with newDeals, the fills made since the topic last
+     * sent its deals, oldest first, as the symbol topic sends them; a subscription gets no deals,
+     * since the app loads those over REST and takes each socket deal as a new one.
+     */
+    private JsonObject book(String symbol, boolean newDeals) {
         JsonObject data = s.depth(symbol).getAsJsonObject("data").deepCopy();
+        JsonArray trades = s.spot.trades(symbol);
         JsonArray deals = new JsonArray();
-        for (JsonElement e : s.spot.trades(symbol)) {
-            JsonObject trade = e.getAsJsonObject();
-            JsonObject deal = new JsonObject();
-            deal.add("p", trade.get("p"));
-            deal.add("q", trade.get("q"));
-            deal.add("t", trade.get("t"));
-            deal.add("T", trade.get("T"));
-            deals.add(deal);
+        for (int i = trades.size() - dealsSent.getOrDefault(symbol, 0) - 1; newDeals && i >= 0; i--) {
+            deals.add(trades.get(i));
+        }
+        if (newDeals) {
+            dealsSent.put(symbol, trades.size());
         }
         data.add("deals", deals);
         return data;
@@ -172,9 +178,9 @@ class SocketArea {
         });
     }
 
-    /** The symbol's order book or deals changed: its symbol topic gets them. */
+    /** The symbol's order book or deals changed: its symbol topic gets the book and the new fills. */
     void bookChanged(String symbol) {
-        publish("spot@public.symbol@" + symbol, symbol, book(symbol));
+        publish("spot@public.symbol@" + symbol, symbol, book(symbol, true));
     }
 
     /**

@@ -33,6 +33,7 @@ import com.ixlatix.utilslib.Md5Utils;
 import com.ixlatix.mvp.model.entity.TestConfigEntity;
 import com.ixlatix.uicomponents.dialog.base.BaseCenterDialog;
 
+import app.facade.SdkFacade;
 import app.monitor.Monitor;
 import app.util.PreferenceStore;
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
@@ -154,6 +155,8 @@ public class StartLauncher {
                 }
             }
             screens.clear();
+            // Its sockets close with it, as a process's do: the next test's application opens its own.
+            SdkFacade.getInstance().stop();
             super.onTerminate();
         }
 

@@ -52,9 +52,13 @@ import app.util.UiUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.RequestBody;
@@ -392,8 +396,8 @@ public class KLineScreenTest {
         }
         RecyclerView page = (RecyclerView) row.getParent();
         page.scrollToPosition(2);
-        await(() -> tradingDataTab(screen) != null);
-        tradingDataTab(screen).select();
+        await(() -> tab(screen, "trading_data") != null);
+        tab(screen, "trading_data").select();
         // The tab's charts come below the tabs, as a user scrolls down to them.
         await(() -> {
             page.scrollToPosition(page.getAdapter().getItemCount() - 1);
@@ -423,17 +427,17 @@ public class KLineScreenTest {
         assertEquals(List.of("0.000", "60.000", "0.000", "5.000", "5.000", "55.000"), table);
     }
 
-    /** The chart's trading-data tab, once the symbol's analysis flag has added it. */
-    private static TabLayout.Tab tradingDataTab(View view) {
+    /** The chart's tab of the tag (depth, deal, trading_data once the symbol's analysis flag has added it). */
+    private static TabLayout.Tab tab(View view, String tag) {
         if (view instanceof TabLayout) {
             for (int i = 0; i < ((TabLayout) view).getTabCount(); i++) {
-                if ("trading_data".equals(((TabLayout) view).getTabAt(i).getTag())) {
+                if (tag.equals(((TabLayout) view).getTabAt(i).getTag())) {
                     return ((TabLayout) view).getTabAt(i);
                 }
             }
         } else if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TabLayout.Tab tab = tradingDataTab(((ViewGroup) view).getChildAt(i));
+                TabLayout.Tab tab = tab(((ViewGroup) view).getChildAt(i), tag);
                 if (tab != null) {
                     return tab;
                 }
@@ -587,5 +591,95 @@ public class KLineScreenTest {
             texts.add(shadowOf(canvas).getDrawnTextEvent(i).text);
         }
         return texts;
+    }
+
+    /** The chart's page, scrolled to its end (the book or the deals below the tabs), as a user scrolls down. */
+    private static RecyclerView scrolledPage(View screen) {
+        View row = screen.findViewById(R.id.kline);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        RecyclerView page = (RecyclerView) row.getParent();
+        page.scrollToPosition(page.getAdapter().getItemCount() - 1);
+        return page;
+    }
+
+    /** The book's levels as its rows show them, price to quantity, buys and sells. */
+    private static Map<String, String> levels(View book) {
+        Map<String, String> levels = new HashMap<>();
+        for (int i = 0; book != null && i < ((ViewGroup) book).getChildCount(); i++) {
+            View row = ((ViewGroup) book).getChildAt(i);
+            if (row.findViewById(R.id.textFirst) != null) {
+                levels.put(((TextView) row.findViewById(R.id.textFirst)).getText().toString(), ((TextView) row.findViewById(R.id.textSecond)).getText().toString());
+                levels.put(((TextView) row.findViewById(R.id.textThird)).getText().toString(), ((TextView) row.findViewById(R.id.textFourth)).getText().toString());
+            }
+        }
+        return levels;
+    }
+
+    /** A resting buy at 41,500 and sell at 44,000: the chart opens on them, its book shows both and the depth chart draws. */
+    @Test
+    public void theBookShowsRestingBuysAndSellsAndTheDepthChartDraws() throws Exception {
+        StartLauncher.Host.logIn("klbook01@ex.test");
+        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        market.submitTransactRequest(RequestBody.create("{\"symbol\":\"BTC_USDT\",\"price\":\"41500\",\"quantity\":\"0.2\",\"tradeType\":\"1\"}",
+                Api.JSON)).blockingFirst().close();
+        market.submitTransactRequest(RequestBody.create("{\"symbol\":\"BTC_USDT\",\"price\":\"44000\",\"quantity\":\"0.15\",\"tradeType\":\"2\"}",
+                Api.JSON)).blockingFirst().close();
+        View screen = openChart("BTC_USDT").getWindow().getDecorView();
+        await(() -> candles(screen.findViewById(R.id.kline)) > 0);
+        scrolledPage(screen);
+        await(() -> levels(screen.findViewById(R.id.order_book_view)).containsKey("41,500.00")
+                && levels(screen.findViewById(R.id.order_book_view)).containsKey("44,000.00"));
+        Map<String, String> book = levels(screen.findViewById(R.id.order_book_view));
+        assertEquals(book.toString(), 0, new BigDecimal(book.get("44,000.00")).compareTo(new BigDecimal("0.15")));
+        // Other accounts' buys may rest at 41,500 too: the level holds at least this one.
+        assertTrue(book.toString(), new BigDecimal(book.get("41,500.00")).compareTo(new BigDecimal("0.2")) >= 0);
+        // The depth chart draws both sides, labelled at the middle with the book's first row: the best bid and ask.
+        View first = ((ViewGroup) screen.findViewById(R.id.order_book_view)).findViewById(R.id.textFirst);
+        List<String> best = Arrays.asList(((TextView) first).getText().toString(),
+                ((TextView) ((View) first.getParent()).findViewById(R.id.textThird)).getText().toString());
+        await(() -> drawnTexts(screen.findViewById(R.id.depth_chart)).containsAll(best));
+        assertTrue(drawnTexts(screen.findViewById(R.id.depth_chart)).toString(), drawnTexts(screen.findViewById(R.id.depth_chart)).containsAll(best));
+    }
+
+    /** The quantities of the latest-deals rows, top first, read row by row as a user scrolls through them. */
+    private static List<String> dealQuantities(RecyclerView page) {
+        List<String> quantities = new ArrayList<>();
+        for (int i = 0; i < page.getAdapter().getItemCount(); i++) {
+            page.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder row = page.findViewHolderForAdapterPosition(i);
+            if (row != null && page.getAdapter().getItemViewType(i) == 6) {
+                quantities.add(((TextView) row.itemView.findViewById(R.id.deal_item_num)).getText().toString());
+            }
+        }
+        return quantities;
+    }
+
+    /** Two fills show as two rows of the latest deals, each once; a third made with the chart open comes on top. */
+    @Test
+    public void theLatestDealsShowEachFillOnceAndANewFillOnTop() throws Exception {
+        StartLauncher.Host.logIn("kldeal01@ex.test");
+        MarketService market = MyApplication.getAppComponent2().obtainRetrofitService(MarketService.class);
+        for (String fill : new String[] {"{\"symbol\":\"BTC_USDT\",\"quantity\":\"0.0123\",\"tradeType\":\"1\"}",
+                "{\"symbol\":\"BTC_USDT\",\"quantity\":\"0.0234\",\"tradeType\":\"2\"}"}) {
+            market.submitTransactRequest(RequestBody.create(fill, Api.JSON)).blockingFirst().close();
+        }
+        View screen = openChart("BTC_USDT").getWindow().getDecorView();
+        await(() -> candles(screen.findViewById(R.id.kline)) > 0);
+        RecyclerView page = scrolledPage(screen);
+        page.scrollToPosition(2);
+        await(() -> tab(screen, "deal") != null);
+        tab(screen, "deal").select();
+        await(() -> dealQuantities(page).size() > 1 && "0.023400".equals(dealQuantities(page).get(0)));
+        market.submitTransactRequest(RequestBody.create("{\"symbol\":\"BTC_USDT\",\"quantity\":\"0.0345\",\"tradeType\":\"1\"}",
+                Api.JSON)).blockingFirst().close();
+        await(() -> "0.034500".equals(dealQuantities(page).get(0)));
+        List<String> deals = dealQuantities(page);
+        assertEquals(deals.toString(), Arrays.asList("0.034500", "0.023400", "0.012300"), deals.subList(0, 3));
+        for (String quantity : deals.subList(0, 3)) {
+            assertEquals(deals.toString(), 1, Collections.frequency(deals, quantity));
+        }
     }
 }
