@@ -107,6 +107,8 @@ public class ExchangeServer extends Dispatcher {
         String account;
         String password;
         String memberId;
+        /** The code the account invites others with, its own from registration. */
+        String inviteCode;
         String token;
         /** Account type (MAIN, SWAP, OTC) to currency to total. */
         final Map<String, Map<String, BigDecimal>> balances = new HashMap<>();
@@ -438,6 +440,7 @@ public class ExchangeServer extends Dispatcher {
         checkCode(p);
         pending.values().remove(a);
         a.memberId = String.valueOf(10000000 + accounts.size());
+        a.inviteCode = Integer.toString(10000000 + accounts.size(), 36).toUpperCase();
         JsonObject opening = market.getAsJsonObject("newAccountBalances");
         for (String type : opening.keySet()) {
             for (Map.Entry<String, JsonElement> e : opening.getAsJsonObject(type).entrySet()) {
@@ -541,6 +544,7 @@ public class ExchangeServer extends Dispatcher {
         info.addProperty("email", a.account.contains("@") ? a.account : "");
         info.addProperty("mobile", a.account.contains("@") ? "" : a.account);
         info.addProperty("nickname", a.account);
+        info.addProperty("inviteCode", a.inviteCode);
         // No avatar chosen yet: an empty address, which the app draws as its placeholder.
         info.addProperty("avatar", "");
         info.addProperty("secondAuthType", a.account.contains("@") ? 0 : 1);

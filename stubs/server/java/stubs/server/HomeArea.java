@@ -292,13 +292,7 @@ class HomeArea implements ExchangeServer.Area {
 
     /** The plates of the data file, as PlateEntity rows. */
     private JsonArray plates() {
-        JsonArray out = new JsonArray();
-        for (JsonElement e : home.getAsJsonArray("plates")) {
-            JsonObject plate = e.getAsJsonObject().deepCopy();
-            plate.remove("symbols");
-            out.add(plate);
-        }
-        return out;
+        return home.getAsJsonArray("plates");
     }
 
     /** One category holding every plate, as MarketPlateCategory. */
@@ -441,13 +435,17 @@ class HomeArea implements ExchangeServer.Area {
 
     /**
      * The plates of the data file as AlroVexZoneDto rows (at most limit): each one's change is the
-     * mean 24h change of its pairs, in percent.
+     * mean 24h change of its pairs (the spot pairs that market.json tags with its key), in percent.
      */
     private JsonArray sectors(Long limit) {
-        Map<String, BigDecimal> rates = new HashMap<>();
+        Map<String, BigDecimal> sums = new HashMap<>();
+        Map<String, Integer> counts = new HashMap<>();
         s.market.getAsJsonArray("symbols").forEach(e -> {
-            JsonObject t = s.ticker(e.getAsJsonObject());
-            rates.put(t.get("symbol").getAsString(), t.get("rate").getAsBigDecimal());
+            BigDecimal rate = s.ticker(e.getAsJsonObject()).get("rate").getAsBigDecimal();
+            e.getAsJsonObject().getAsJsonArray("cp").forEach(key -> {
+                sums.merge(key.getAsString(), rate, BigDecimal::add);
+                counts.merge(key.getAsString(), 1, Integer::sum);
+            });
         });
         JsonArray out = new JsonArray();
         for (JsonElement e : home.getAsJsonArray("plates")) {
@@ -455,16 +453,12 @@ class HomeArea implements ExchangeServer.Area {
                 break;
             }
             JsonObject plate = e.getAsJsonObject();
-            JsonArray symbols = plate.getAsJsonArray("symbols");
-            BigDecimal sum = BigDecimal.ZERO;
-            for (JsonElement symbol : symbols) {
-                sum = sum.add(rates.get(symbol.getAsString()));
-            }
+            String key = plate.get("entryKey").getAsString();
             JsonObject sector = new JsonObject();
             sector.addProperty("categoryId", plate.get("id").getAsString());
             sector.add("categoryName", plate.get("name"));
-            sector.addProperty("marketCapChange", sum.multiply(BigDecimal.valueOf(100))
-                    .divide(BigDecimal.valueOf(symbols.size()), 2, RoundingMode.HALF_UP).toPlainString());
+            sector.addProperty("marketCapChange", sums.get(key).multiply(BigDecimal.valueOf(100))
+                    .divide(BigDecimal.valueOf(counts.get(key)), 2, RoundingMode.HALF_UP).toPlainString());
             out.add(sector);
         }
         return out;

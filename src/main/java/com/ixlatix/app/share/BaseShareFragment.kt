@@ -62,6 +62,8 @@ abstract class BaseShareFragment : Fragment() {
         launchWhenCreated { collectInviteCode(model) }
         launchWhenCreated { collectPosterUrl(model) }
         if (shouldShowLogo()) launchWhenCreated { collectShowLogo(model) }
+        // The invite code and poster URL flows keep no replay: they are emitted once this page collects them.
+        model.init()
     }
 
     /** Shows the big-customer badge for a level above 0. */

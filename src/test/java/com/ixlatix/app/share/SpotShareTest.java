@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,11 +16,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.usercenter.preference.NicknameActivity;
+import com.ixlatix.app.utils.UserSession;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.ui.widget.dialog.share.SpotPositionShareInfo;
+import com.ixlatix.uicomponents.input.InputTextView;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -83,5 +94,46 @@ public class SpotShareTest {
                 && Intent.ACTION_CHOOSER.equals(chooser[0].getAction()));
         assertEquals(Intent.ACTION_CHOOSER, chooser[0].getAction());
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
+    }
+
+    /** The poster carries the account's nickname, its own invite code and the QR code of the register link with that code. */
+    @Test
+    public void posterShowsTheNicknameAndTheInviteCodeWithItsQrCode() throws Exception {
+        StartLauncher.Host.logIn("tidalfin@ab.test");
+        // The user names the account on the nickname screen.
+        NicknameActivity naming = Robolectric.buildActivity(NicknameActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), NicknameActivity.class)
+                        .putExtra("EXTRA_NICK", UserSession.getInstance().getUserInfo().getNickName())).setup().get();
+        ((InputTextView) naming.findViewById(R.id.nickname_input)).getEditText().setText("Tidal Finch");
+        naming.findViewById(R.id.confirm_button_015a).performClick();
+        await(() -> "Tidal Finch".equals(UserSession.getInstance().getUserInfo().getNickName()));
+        String code = UserSession.getInstance().getUserInfo().getInviteCode();
+        assertTrue(code != null && !code.isEmpty());
+
+        SpotPositionShareInfo position = new SpotPositionShareInfo("ETH", "ETH", "3.5", "2200", "2400", "700",
+                "USDT", false, false, "SpotPosition");
+        ShareActivity screen = Robolectric.buildActivity(SpotShareActivity.class,
+                ShareActivity.createIntent(RuntimeEnvironment.getApplication(), position, null)).setup().get();
+        await(() -> screen.findViewById(R.id.image_second) != null
+                && ((ImageView) screen.findViewById(R.id.image_second)).getDrawable() != null);
+        ImageView qr = screen.findViewById(R.id.image_second);
+        assertEquals("Tidal Finch", ((TextView) screen.findViewById(R.id.text_first)).getText().toString());
+        assertEquals(code, ((TextView) screen.findViewById(R.id.text_second)).getText().toString());
+        // The QR image that the page hands to Glide (its request's model), read four times larger on a white card.
+        Object request = qr.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        Bitmap image = (Bitmap) model.get(request);
+        int side = image.getWidth() * 4 + 32;
+        int[] pixels = new int[side * side];
+        Arrays.fill(pixels, Color.WHITE);
+        for (int y = 0; y < image.getHeight() * 4; y++) {
+            for (int x = 0; x < image.getWidth() * 4; x++) {
+                pixels[(y + 16) * side + x + 16] = Color.alpha(image.getPixel(x / 4, y / 4)) == 0 ? Color.WHITE : Color.BLACK;
+            }
+        }
+        String link = new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(side, side, pixels)))).getText();
+        assertTrue(link, link.endsWith("/register?inviteCode=" + code));
     }
 }

@@ -134,9 +134,9 @@ public class MarketListFragment extends MarketDisposableFragment {
         if (hasSpotCategory()) {
             items = PlateCategoryHelper.INSTANCE.getBasisItems(spotCategory, spotBasis);
         } else if (!TextUtils.isEmpty(category) && !category.equals("ob_common_all")) {
-            items = PlateCategoryHelper.INSTANCE.getCategoryBasisItems(category, basis);
+            items = PlateCategoryHelper.INSTANCE.getBasisItems(category, basis);
         } else {
-            items = PlateCategoryHelper.INSTANCE.getBasisItems(plateKey, basis);
+            items = PlateCategoryHelper.INSTANCE.getCategoryBasisItems(plateKey, basis);
         }
         MarketUtils.sortMarketItems(items, MarketListManager.getInstance().getCurrentIndex());
         // The list is sorted by the current index first, then by sortIfQueryEmpty with an empty

@@ -24,7 +24,9 @@ import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.market.MarketFavoriteContainerFragment;
 import com.ixlatix.app.search.SymbolSearchActivity;
 import com.ixlatix.app.search.SymbolSearchTest;
+import com.ixlatix.app.view.MarketPlateTabAndBasisView;
 import com.ixlatix.mvvm.repo.FavoriteRepository;
+import com.ixlatix.uicomponents.dialog.SimpleBottomListDialogV2;
 import com.ixlatix.uicomponents.dialog.SimpleCenterDialog;
 
 import org.junit.Test;
@@ -53,7 +55,9 @@ public class MarketTabTest {
         View crypto = ((MarketXFragment) main.getCurrentFragment()).getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof MarketCryptoFragment).findFirst().get().requireView();
         ((TabLayout) crypto.findViewById(R.id.tab_layout_0751)).getTabAt(1).select();
-        await(() -> find(market, "layer1") != null && market.findViewById(R.id.market_contract_list_viewpager).getHeight() > 0
+        // The spot list shows its plate tabs too: the futures list is awaited first.
+        await(() -> market.findViewById(R.id.market_contract_list_viewpager) != null && find(market, "layer1") != null
+                && market.findViewById(R.id.market_contract_list_viewpager).getHeight() > 0
                 && texts(market.findViewById(R.id.market_contract_list_viewpager)).contains("BTC"));
         View list = market.findViewById(R.id.market_contract_list_viewpager);
         assertTrue(list.getHeight() > 0);
@@ -62,21 +66,55 @@ public class MarketTabTest {
         assertNotNull(texts(market), find(market, "layer1"));
         assertNotNull(texts(market), find(market, "Zero maker fee"));
 
-        // The sector tab of the stand-in's plate category: its plate's tab and that plate's pairs.
+        // The sector tab of the stand-in's plate category: a spot and a futures page, each with both plates' tabs.
         TabLayout pages = market.findViewById(R.id.main_tabLayout);
         await(() -> pages.getTabCount() > 2);
         assertEquals("all", pages.getTabAt(2).getText().toString());
         pages.getTabAt(2).select();
-        await(() -> sector(main) != null && texts(sector(main)).contains("ETHUSDT"));
-        String shown = texts(sector(main));
-        assertTrue(shown, shown.contains("|layer1|") && shown.contains("|BTCUSDT|") && shown.contains("|ETHUSDT|"));
+        await(() -> sector(main) != null && texts(sector(main)).contains("ETH /USDT|"));
+        View sector = sector(main);
+        // The spot page: each plate's pairs quoted in USDT, then layer1's in BTC once that basis is picked.
+        MarketPlateTabAndBasisView spot = sector.findViewById(R.id.top_right_plate_view);
+        assertEquals("smart", spot.getBinding().tabLayout.getTabAt(2).getText().toString());
+        spot.getBinding().tabLayout.getTabAt(2).select();
+        await(() -> !texts(sector).contains("BTC /USDT|"));
+        assertTrue(texts(sector), texts(sector).contains("ETH /USDT|") && !texts(sector).contains("BTC /USDT|"));
+        assertEquals("layer1", spot.getBinding().tabLayout.getTabAt(1).getText().toString());
+        spot.getBinding().tabLayout.getTabAt(1).select();
+        await(() -> texts(sector).contains("BTC /USDT|"));
+        assertTrue(texts(sector), texts(sector).contains("BTC /USDT|") && texts(sector).contains("ETH /USDT|"));
+        spot.getBinding().titleText.performClick();
+        SimpleBottomListDialogV2[] bases = new SimpleBottomListDialogV2[1];
+        await(() -> (bases[0] = sectorFragment(main).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SimpleBottomListDialogV2 && f.getView() != null)
+                .map(f -> (SimpleBottomListDialogV2) f).findFirst().orElse(null)) != null
+                && find(bases[0].requireView(), "BTC") != null);
+        ((View) find(bases[0].requireView(), "BTC").getParent()).performClick();
+        await(() -> texts(sector).contains("ETH /BTC|"));
+        assertTrue(texts(sector), texts(sector).contains("ETH /BTC|"));
+
+        // The futures page: layer1 holds both contracts, smart only ETHUSDT.
+        ((TabLayout) sector.findViewById(R.id.stockTabLayout)).getTabAt(1).select();
+        TabLayout futures = ((MarketPlateTabAndBasisView) sector.findViewById(R.id.top_plate_view)).getBinding().tabLayout;
+        await(() -> futures.getTabCount() > 2 && texts(sector).contains("|BTCUSDT|"));
+        futures.getTabAt(1).select();
+        await(() -> texts(sector).contains("|BTCUSDT|") && texts(sector).contains("|ETHUSDT|"));
+        assertTrue(texts(sector), texts(sector).contains("|BTCUSDT|") && texts(sector).contains("|ETHUSDT|"));
+        futures.getTabAt(2).select();
+        await(() -> !texts(sector).contains("|BTCUSDT|"));
+        assertTrue(texts(sector), texts(sector).contains("|ETHUSDT|") && !texts(sector).contains("|BTCUSDT|"));
+    }
+
+    /** The fragment of the shown sector page. */
+    private static MarketStockMarketFragment sectorFragment(MainActivity main) {
+        return (MarketStockMarketFragment) ((MarketXFragment) main.getCurrentFragment()).getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof MarketStockMarketFragment && f.getView() != null && f.getView().isShown())
+                .findFirst().orElse(null);
     }
 
     /** The shown page of a sector tab. */
     private static View sector(MainActivity main) {
-        return ((MarketXFragment) main.getCurrentFragment()).getChildFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof MarketStockMarketFragment && f.getView() != null && f.getView().isShown())
-                .map(f -> f.getView()).findFirst().orElse(null);
+        return sectorFragment(main) == null ? null : sectorFragment(main).getView();
     }
 
     @Test
