@@ -1002,6 +1002,7 @@ public class ExchangeServer extends Dispatcher {
                     JsonObject spot = ticker(m.getAsJsonObject());
                     t.add("riseFallRate", spot.get("rate"));
                     t.add("amount24", spot.get("amt"));
+                    futures.dayStats(t, spot);
                 }
             }
             out.add(t);

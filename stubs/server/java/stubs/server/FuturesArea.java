@@ -1,6 +1,7 @@
 /*
  * Part of the exchange backend stand-in (see ExchangeServer): futures orders, fills, positions,
- * TP/SL, leverage, margin and position modes, close and history paths. A market order, or a limit
+ * TP/SL, leverage, margin and position modes, close and history paths, the contracts' book and
+ * latest deals. A market order, or a limit
  * order that crosses the fair price, fills at placement at the fair price (the ticker's, from
  * market.json); a fill opens or adds to a position (side 1 long, 3 short) or reduces it (4 closes
  * a long, 2 a short), and the profit of a close is booked to the futures (SWAP) balance. Positions
@@ -15,10 +16,12 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.TreeMap;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
@@ -48,7 +51,10 @@ class FuturesArea implements ExchangeServer.Area {
             return fundingRate(path.substring(path.lastIndexOf('/') + 1));
         }
         if (path.startsWith("/api/v1/contract/depth_step/")) {
-            return depthStep(path.substring(path.lastIndexOf('/') + 1));
+            return depthStep(path.substring(path.lastIndexOf('/') + 1), str(p, "step"));
+        }
+        if (path.startsWith("/api/v1/contract/deals/")) {
+            return deals(path.substring(path.lastIndexOf('/') + 1));
         }
         switch (path) {
             // The stand-in runs no trading campaign: the trade marquee's config and rankings are empty.
@@ -490,17 +496,89 @@ class FuturesArea implements ExchangeServer.Area {
         return rate;
     }
 
-    /** The book in steps: no futures order rests on another's side here, so both sides are empty at the fair price. */
-    private JsonObject depthStep(String symbol) {
+    /**
+     * The book in steps: every account's resting futures orders on the contract, their remaining
+     * volume summed by price rounded to the step if one is given (bids down, asks up), best first,
+     * as [price, vol]; a side with no order takes the fair price as its best price.
+     */
+    JsonObject depthStep(String symbol, String step) {
         contract(symbol);
+        TreeMap<BigDecimal, BigDecimal> asks = new TreeMap<>();
+        TreeMap<BigDecimal, BigDecimal> bids = new TreeMap<>(Comparator.reverseOrder());
+        for (ExchangeServer.Account a : s.accounts.values()) {
+            for (JsonObject o : a.futuresOrders.values()) {
+                if (symbol.equals(str(o, "symbol")) && str(o, "price") != null) {
+                    int side = o.get("side").getAsInt();
+                    BigDecimal price = num(o, "price");
+                    if (step != null && !step.isEmpty()) {
+                        BigDecimal unit = new BigDecimal(step);
+                        price = price.divide(unit, 0, side == 1 || side == 2 ? RoundingMode.FLOOR : RoundingMode.CEILING).multiply(unit);
+                    }
+                    (side == 1 || side == 2 ? bids : asks).merge(price, num(o, "remainVol"), BigDecimal::add);
+                }
+            }
+        }
         JsonObject depth = new JsonObject();
         depth.addProperty("symbol", symbol);
-        depth.add("asks", new JsonArray());
-        depth.add("bids", new JsonArray());
-        depth.addProperty("askMarketLevelPrice", plain(fairPrice(symbol)));
-        depth.addProperty("bidMarketLevelPrice", plain(fairPrice(symbol)));
+        depth.add("asks", levels(asks));
+        depth.add("bids", levels(bids));
+        depth.addProperty("askMarketLevelPrice", plain(asks.isEmpty() ? fairPrice(symbol) : asks.firstKey()));
+        depth.addProperty("bidMarketLevelPrice", plain(bids.isEmpty() ? fairPrice(symbol) : bids.firstKey()));
         depth.addProperty("version", "1");
         return depth;
+    }
+
+    private static JsonArray levels(Map<BigDecimal, BigDecimal> book) {
+        JsonArray out = new JsonArray();
+        book.forEach((price, vol) -> {
+            JsonArray level = new JsonArray();
+            level.add(plain(price));
+            level.add(plain(vol));
+            out.add(level);
+        });
+        return out;
+    }
+
+    /** The contract's latest deals: every account's fills, newest first, as FuturesTradeEntity (T 1 buy, 2 sell). */
+    private JsonArray deals(String symbol) {
+        contract(symbol);
+        List<JsonObject> fills = new ArrayList<>();
+        history.values().forEach(done -> done.stream()
+                .filter(o -> symbol.equals(str(o, "symbol")) && o.get("state").getAsInt() == 3).forEach(fills::add));
+        fills.sort(Comparator.comparingLong((JsonObject o) -> o.get("updateTime").getAsLong()).reversed());
+        JsonArray out = new JsonArray();
+        for (JsonObject o : fills) {
+            int side = o.get("side").getAsInt();
+            JsonObject deal = new JsonObject();
+            deal.add("t", o.get("updateTime"));
+            deal.add("p", o.get("dealAvgPrice"));
+            deal.add("v", o.get("dealVol"));
+            deal.addProperty("T", side == 1 || side == 2 ? 1 : 2);
+            out.add(deal);
+        }
+        return out;
+    }
+
+    /**
+     * A contract ticker's 24h high, low and volume (in contracts) from its spot pair's ticker, and
+     * its change over each period (today, 7, 30, 90, 180 and 365 days) from the daily candles, the
+     * last one today: a period longer than the candles held starts at the first candle's open.
+     */
+    void dayStats(JsonObject t, JsonObject spot) {
+        String symbol = str(t, "symbol");
+        t.add("hp24", spot.get("highPrice"));
+        t.add("lp24", spot.get("lowPrice"));
+        t.addProperty("v24", plain(spot.get("quantity").getAsBigDecimal().divide(num(contract(symbol), "cs"), 0, RoundingMode.DOWN)));
+        JsonArray rows = s.market.getAsJsonObject("klines").getAsJsonArray(symbol);
+        BigDecimal close = s.lastPrice(symbol);
+        String[] keys = {"r", "r7", "r30", "r90", "r180", "r365"};
+        int[] days = {1, 7, 30, 90, 180, 365};
+        JsonObject rates = new JsonObject();
+        for (int i = 0; i < keys.length; i++) {
+            BigDecimal open = rows.get(Math.max(0, rows.size() - days[i])).getAsJsonArray().get(0).getAsBigDecimal();
+            rates.addProperty(keys[i], close.subtract(open).divide(open, 4, RoundingMode.HALF_UP).toPlainString());
+        }
+        t.add("riseFallRates", rates);
     }
 
     /** The hourly candles of a position's contract for its share poster, marked where it opened and closed. */

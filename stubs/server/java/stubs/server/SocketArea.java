@@ -61,7 +61,7 @@ class SocketArea {
             String topic = "push." + method.substring(4);
             channel.topics.add(symbol == null ? topic : topic + "@" + symbol);
             socket.send(ExchangeServer.message("rs." + method, symbol, new com.google.gson.JsonPrimitive("success")));
-            contractSnapshot(socket, topic, symbol);
+            contractSnapshot(socket, topic, symbol, ExchangeServer.str(params, "step"));
         } else if (method.startsWith("unsub.")) {
             String topic = "push." + method.substring(6);
             channel.topics.remove(symbol == null ? topic : topic + "@" + symbol);
@@ -86,7 +86,7 @@ class SocketArea {
     }
 
     /** The current state of a contract topic for its symbol, sent once on subscription. */
-    private void contractSnapshot(WebSocket socket, String topic, String symbol) {
+    private void contractSnapshot(WebSocket socket, String topic, String symbol, String step) {
         synchronized (s) {
             JsonObject ticker = contractTicker(symbol);
             if (ticker == null) {
@@ -99,6 +99,8 @@ class SocketArea {
                 fair.addProperty("symbol", symbol);
                 fair.add("price", ticker.get("fairPrice"));
                 socket.send(ExchangeServer.message(topic, symbol, fair));
+            } else if (topic.equals("push.depth.step")) {
+                socket.send(ExchangeServer.message(topic, symbol, s.futures.depthStep(symbol, step)));
             }
         }
     }

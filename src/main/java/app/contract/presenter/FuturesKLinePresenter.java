@@ -22,6 +22,7 @@ import com.ixlatix.app.utils.AppSession;
 import com.ixlatix.app.utils.CacheManager;
 import com.ixlatix.app.utils.DateUtils;
 import com.ixlatix.app.utils.ListUtils;
+import com.ixlatix.app.utils.MarketUtils;
 import com.ixlatix.app.utils.NetworkErrorHandler;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.ResourceStrings;
@@ -185,7 +186,8 @@ public class FuturesKLinePresenter extends ContractWebSocketPresenter<FuturesOrd
         price.setLow(ticker.getLower24Price());
         price.setVolume24h(ticker.getVolume24());
         price.setAmt24h(ticker.getAmount24());
-        price.setUpsAndDowns(ticker.getRiseFallRate());
+        // The header shows the change as given: × 100, as a signed percent, as the futures list shows it.
+        price.setUpsAndDowns(MarketUtils.formatUpDownRate(ticker.getRiseFallRate()));
         price.setUp(DecimalUtils.compare(ticker.getRiseFallRate(), DecimalUtils.zeroValue) >= 0);
         priceItem.setPriceEntity(price);
         view.showKLineDetail(priceItem);

@@ -2,6 +2,7 @@ package com.ixlatix.app.futures;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,17 +16,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
 import com.github.jalvitra.klinechart.KLineEntity;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.kline.view.FuturesTradingRules;
+import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.api.Api;
+import com.ixlatix.mvp.model.api.service.FuturesService;
+import com.ixlatix.mvp.model.api.service.UserService;
 
 import app.common.util.ContractDataCache;
 import app.futures.adapter.FuturesKLineAdapter;
+import app.kline.view.OrderBookItemView;
+import app.util.UiUtils;
 
 import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,7 +47,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The futures chart screen, opened for a contract as the market list opens it, draws the backend
- * stand-in's contract candles and heads them with the last price.
+ * stand-in's contract candles and heads them with the last price and the day's figures; its tabs
+ * show the contract's book, latest deals and trade rules.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
@@ -120,5 +134,103 @@ public class FuturesKLineScreenTest {
         BaseKLineChartView chart = find(screen, BaseKLineChartView.class, v -> true);
         assertEquals(6, candles(chart));
         assertEquals(42850, ((KLineEntity) chart.R1(5)).getClosePriceD(), 0);
+    }
+
+    /** The texts of the TextViews under view, depth first. */
+    private static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            out.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return out;
+    }
+
+    /** The chart's row at the position (0 the header, 2 the period changes, 3 the tabs, 4 the tab's content), scrolled to and laid out; null while not bound. */
+    private static View row(View screen, int position) {
+        RecyclerView rows = find(screen, RecyclerView.class, v -> v.getAdapter() instanceof FuturesKLineAdapter);
+        rows.scrollToPosition(position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder row = rows.findViewHolderForAdapterPosition(position);
+        return row == null ? null : row.itemView;
+    }
+
+    private static void order(int side, int type, String price, String vol) {
+        RequestMap order = new RequestMap();
+        order.put("symbol", "BTC_USDT");
+        order.put("side", side);
+        order.put("type", type);
+        if (price != null) {
+            order.put("price", price);
+        }
+        order.put("vol", vol);
+        order.put("openType", 1);
+        order.put("leverage", 20);
+        MyApplication.getAppComponent2().obtainRetrofitService(FuturesService.class)
+                .submitLimitEntrust(RequestBody.create(Api.JSON, new Gson().toJson(order))).blockingFirst();
+    }
+
+    /**
+     * After an account's market long and a limit short below the fair price have filled, the latest
+     * deals tab lists both, newest first, at the fair price with their sizes and side colours; the
+     * order book lists the account's resting limit long at 41,000 with its size.
+     */
+    @Test
+    public void chartListsTheFillsAndTheRestingOrder() throws Exception {
+        StartLauncher.Host.logIn("futkline1@ex.tst");
+        RequestMap fund = new RequestMap();
+        fund.put("amount", "1500");
+        fund.put("currency", "USDT");
+        fund.put("from", "MAIN");
+        fund.put("to", "SWAP");
+        MyApplication.getAppComponent2().obtainRetrofitService(UserService.class)
+                .submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
+        order(1, 5, null, "10");
+        order(3, 1, "42000", "20");
+        order(1, 1, "41000", "30");
+        View screen = openChart();
+
+        // The order book, the first tab: 30 contracts of 0.0001 BTC at 41,000.
+        await(() -> texts(row(screen, 4)).contains("41,000"));
+        assertTrue(texts(find(row(screen, 4), OrderBookItemView.class, v -> texts(v).contains("41,000"))).contains("0.003"));
+
+        // The latest deals, newest first: the limit short (20 contracts), then the market long (10),
+        // each at the fair price, with its time and its side's colour.
+        find(row(screen, 3), TabLayout.class, v -> v.getTabCount() == 3).getTabAt(1).select();
+        await(() -> texts(row(screen, 4)).contains("42,850.0"));
+        View deals = row(screen, 4);
+        String[] sizes = {"0.0020", "0.0010"};
+        int[] sides = {R.attr.font_fall_color_attr, R.attr.font_rose_color_attr};
+        for (int i = 0; i < sizes.length; i++) {
+            View deal = UiUtils.findViewByName(deals.getContext(), deals, "trans_item" + (i + 1));
+            assertTrue(texts(deal).toString(), texts(deal).contains(sizes[i]) && texts(deal).stream().anyMatch(t -> t.matches("\\d\\d:\\d\\d:\\d\\d")));
+            TextView price = find(deal, TextView.class, v -> "42,850.0".equals(v.getText().toString()));
+            assertEquals(UiUtils.getThemeAttrData(deals.getContext(), sides[i]), price.getCurrentTextColor());
+        }
+    }
+
+    /**
+     * The header shows the ticker's 24h change as the futures list does (+2.02%), the day's high,
+     * low and volume from the candles and the change of each period (today from the last candle's
+     * open, the longer ones from the first's); the trade rules show every rule.
+     */
+    @Test
+    public void headerShowsTheDaysStatsAndTheTradeRules() throws Exception {
+        View screen = openChart();
+        await(() -> texts(row(screen, 0)).contains("+2.02%"));
+        assertTrue(texts(row(screen, 0)).containsAll(List.of("+2.02%", "42,900.0", "41,880.0", "71.6000")));
+        View changes = row(screen, 2);
+        String[] periods = {"+0.92%", "+2.02%", "+2.02%", "+2.02%", "+2.02%", "+2.02%"};
+        for (int i = 0; i < periods.length; i++) {
+            assertEquals(periods[i], ((TextView) UiUtils.findViewByName(changes.getContext(), changes, "tv_value" + i)).getText().toString());
+        }
+
+        find(row(screen, 3), TabLayout.class, v -> v.getTabCount() == 3).getTabAt(2).select();
+        await(() -> texts(row(screen, 4)).contains("200"));
+        List<String> rules = texts(find(row(screen, 4), FuturesTradingRules.class, v -> true));
+        assertTrue(rules.toString(), rules.contains("5% / 5%") && rules.stream().noneMatch(t -> t.contains("--")));
     }
 }
