@@ -982,7 +982,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
 
     public void disposeAll() {
         if (compositeDisposable != null) {
-            compositeDisposable.dispose();
+            compositeDisposable.clear();
         }
     }
 

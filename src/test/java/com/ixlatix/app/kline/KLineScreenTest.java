@@ -219,7 +219,7 @@ public class KLineScreenTest {
         assertTrue(tabs.toString(), tabs.contains("Min30") && !tabs.contains("Week1"));
     }
 
-    /** The pair in the chart's bar opens the pair switcher; its ETH_USDT row turns the chart to that pair's candles. */
+    /** The pair in the chart's bar opens the pair switcher; its ETH_USDT row turns the chart to that pair's candles and facts. */
     @Test
     public void theSwitcherTurnsTheChartToAnotherPair() throws Exception {
         KLineActivity chart = openChart("BTC_USDT");
@@ -231,6 +231,10 @@ public class KLineScreenTest {
         // market.json's last ETH_USDT candle closes at 2298.
         await(() -> candles(view) > 0 && ((KLineEntity) view.R1(candles(view) - 1)).getClosePriceD() == 2298);
         assertEquals(2298, ((KLineEntity) view.R1(candles(view) - 1)).getClosePriceD(), 0);
+        // The new pair's market facts are loaded too (the requests of the old pair are dropped, not the later ones).
+        SpotKLineViewModel model = new ViewModelProvider(chart).get(SpotKLineViewModel.class);
+        await(() -> model.getMarketSymbolFlow().getValue() != null && "ETH".equals(model.getMarketSymbolFlow().getValue().getCurrency()));
+        assertEquals("ETH", model.getMarketSymbolFlow().getValue().getCurrency());
     }
 
     /**
