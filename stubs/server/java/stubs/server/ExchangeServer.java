@@ -544,7 +544,8 @@ public class ExchangeServer extends Dispatcher {
         info.addProperty("digitalId", a.memberId);
         info.addProperty("email", a.account.contains("@") ? a.account : "");
         info.addProperty("mobile", a.account.contains("@") ? "" : a.account);
-        info.addProperty("nickname", a.account);
+        // No nickname chosen yet: empty, which the app shows as its default name (the security area sets a chosen one).
+        info.addProperty("nickname", "");
         info.addProperty("inviteCode", a.inviteCode);
         // No avatar chosen yet: an empty address, which the app draws as its placeholder.
         info.addProperty("avatar", "");

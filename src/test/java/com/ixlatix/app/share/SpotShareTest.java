@@ -96,10 +96,22 @@ public class SpotShareTest {
         assertEquals(Intent.ACTION_SEND, ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getAction());
     }
 
-    /** The poster carries the account's nickname, its own invite code and the QR code of the register link with that code. */
+    /**
+     * The poster carries the account's nickname, its own invite code and the QR code of the register
+     * link with that code; before the account is named, the default name built from its digital id.
+     */
     @Test
     public void posterShowsTheNicknameAndTheInviteCodeWithItsQrCode() throws Exception {
         StartLauncher.Host.logIn("tidalfin@ab.test");
+        SpotPositionShareInfo position = new SpotPositionShareInfo("ETH", "ETH", "3.5", "2200", "2400", "700",
+                "USDT", false, false, "SpotPosition");
+        String id = UserSession.getInstance().getUserInfo().getDigitalId();
+        String defaultName = "ob_common_default_nickname " + id.substring(Math.max(0, id.length() - 4));
+        ShareActivity unnamed = Robolectric.buildActivity(SpotShareActivity.class,
+                ShareActivity.createIntent(RuntimeEnvironment.getApplication(), position, null)).setup().get();
+        await(() -> defaultName.contentEquals(((TextView) unnamed.findViewById(R.id.text_first)).getText()));
+        assertEquals(defaultName, ((TextView) unnamed.findViewById(R.id.text_first)).getText().toString());
+
         // The user names the account on the nickname screen.
         NicknameActivity naming = Robolectric.buildActivity(NicknameActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), NicknameActivity.class)
@@ -110,8 +122,6 @@ public class SpotShareTest {
         String code = UserSession.getInstance().getUserInfo().getInviteCode();
         assertTrue(code != null && !code.isEmpty());
 
-        SpotPositionShareInfo position = new SpotPositionShareInfo("ETH", "ETH", "3.5", "2200", "2400", "700",
-                "USDT", false, false, "SpotPosition");
         ShareActivity screen = Robolectric.buildActivity(SpotShareActivity.class,
                 ShareActivity.createIntent(RuntimeEnvironment.getApplication(), position, null)).setup().get();
         await(() -> screen.findViewById(R.id.image_second) != null

@@ -94,7 +94,8 @@ public class ProfileScreenTest {
         centre.pause().stop();
         UserInfoSettingActivity profile = openProfile();
         View nicknameRow = profile.findViewById(R.id.itemNickname);
-        await(() -> "profile1@ex.test".equals(nicknameRow.getTag()));
+        // A new account has no nickname: the row keeps its default text; the profile has loaded once the uid shows.
+        await(() -> profile.findViewById(R.id.itemUid).getTag() != null);
         nicknameRow.performClick();
         NicknameActivity nickname = opened(profile, NicknameActivity.class);
         InputTextView input = nickname.findViewById(R.id.nickname_input);
