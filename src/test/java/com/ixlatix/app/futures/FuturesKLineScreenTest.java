@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +22,9 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.futures.tradingdata.TradingDataCardHelper;
+import com.ixlatix.app.futures.tradingdata.chart.LiquidationMapChartView;
+import com.ixlatix.app.futures.tradingdata.data.ContractTradingDataRepository;
 import com.ixlatix.app.kline.view.FuturesTradingRules;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.client.R;
@@ -30,38 +35,23 @@ import com.ixlatix.mvp.model.api.service.UserService;
 import app.common.util.ContractDataCache;
 import app.futures.adapter.FuturesKLineAdapter;
 import app.kline.view.OrderBookItemView;
-import app.util.UiUtils;
-
-import com.google.android.material.tabs.TabLayout;
-import com.google.gson.Gson;
-import com.ixlatix.app.MyApplication;
-import com.ixlatix.app.futures.tradingdata.TradingDataCardHelper;
-import com.ixlatix.app.futures.tradingdata.chart.LiquidationMapChartView;
-import com.ixlatix.app.futures.tradingdata.data.ContractTradingDataRepository;
-import com.ixlatix.app.utils.RequestMap;
-import com.ixlatix.mvp.model.api.service.FuturesService;
-import com.ixlatix.mvp.model.api.service.UserService;
-
 import app.market2.HoldingOverview;
 import app.market2.LiquidationMap;
 import app.market2.LongShortPercent;
 import app.market2.LongShortRatioOverview;
+import app.util.UiUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
-import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import okhttp3.RequestBody;
-
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import okhttp3.RequestBody;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -177,28 +167,24 @@ public class FuturesKLineScreenTest {
         assertTrue(mapPrices(screen).contains(new BigDecimal(shortLiquidation).stripTrailingZeros()));
     }
 
-    private static <T> T service(Class<T> type) {
-        return MyApplication.getAppComponent2().obtainRetrofitService(type);
-    }
-
     /** Logs the account in, funds its futures account and opens vol contracts at market (side 1 long, 3 short); the position's liquidation price. */
     private static String hold(String account, int side, String vol) throws Exception {
         StartLauncher.Host.logIn(account);
+        fund("1000");
+        order(side, 5, null, vol);
+        return MyApplication.getAppComponent2().obtainRetrofitService(FuturesService.class)
+                .getHoldPosition().blockingFirst().getData().get(0).getLiquidatePrice();
+    }
+
+    /** Moves the amount of USDT from the account's main account to its futures account. */
+    private static void fund(String amount) {
         RequestMap fund = new RequestMap();
-        fund.put("amount", "1000");
+        fund.put("amount", amount);
         fund.put("currency", "USDT");
         fund.put("from", "MAIN");
         fund.put("to", "SWAP");
-        service(UserService.class).submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
-        RequestMap order = new RequestMap();
-        order.put("symbol", "BTC_USDT");
-        order.put("side", side);
-        order.put("type", 5);
-        order.put("vol", vol);
-        order.put("openType", 1);
-        order.put("leverage", 20);
-        service(FuturesService.class).submitLimitEntrust(RequestBody.create(Api.JSON, new Gson().toJson(order))).blockingFirst();
-        return service(FuturesService.class).getHoldPosition().blockingFirst().getData().get(0).getLiquidatePrice();
+        MyApplication.getAppComponent2().obtainRetrofitService(UserService.class)
+                .submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
     }
 
     /** The shown tab, of the chart's pages or of a page's sections, whose text is the key, once it shows. */
@@ -315,13 +301,7 @@ public class FuturesKLineScreenTest {
     @Test
     public void chartListsTheFillsAndTheRestingOrder() throws Exception {
         StartLauncher.Host.logIn("futkline1@ex.tst");
-        RequestMap fund = new RequestMap();
-        fund.put("amount", "1500");
-        fund.put("currency", "USDT");
-        fund.put("from", "MAIN");
-        fund.put("to", "SWAP");
-        MyApplication.getAppComponent2().obtainRetrofitService(UserService.class)
-                .submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
+        fund("1500");
         order(1, 5, null, "10");
         order(3, 1, "42000", "20");
         order(1, 1, "41000", "30");
