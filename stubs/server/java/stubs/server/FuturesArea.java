@@ -109,7 +109,7 @@ class FuturesArea implements ExchangeServer.Area {
         return ExchangeServer.str(p, names);
     }
 
-    private static String plain(BigDecimal v) {
+    static String plain(BigDecimal v) {
         return v.stripTrailingZeros().toPlainString();
     }
 
@@ -119,7 +119,7 @@ class FuturesArea implements ExchangeServer.Area {
         return book;
     }
 
-    private JsonObject contract(String symbol) {
+    JsonObject contract(String symbol) {
         JsonArray found = s.contracts(symbol);
         if (symbol == null || found.size() == 0) {
             throw new ExchangeServer.Failure(2, "Unknown contract " + symbol);

@@ -8,6 +8,8 @@
  */
 package stubs.server;
 
+import static stubs.server.FuturesArea.plain;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -42,9 +44,7 @@ class TradingDataArea implements ExchangeServer.Area {
             return ExchangeServer.UNSERVED;
         }
         String symbol = m.group(3);
-        if (s.contracts(symbol).size() == 0) {
-            throw new ExchangeServer.Failure(2, "Unknown contract " + symbol);
-        }
+        s.futures.contract(symbol);
         Map<ExchangeServer.Account, JsonArray> held = s.futures.openPositions(symbol);
         long now = System.currentTimeMillis();
         switch (m.group(1) + "/" + m.group(2)) {
@@ -67,14 +67,10 @@ class TradingDataArea implements ExchangeServer.Area {
         return out;
     }
 
-    private static String plain(BigDecimal v) {
-        return v.stripTrailingZeros().toPlainString();
-    }
-
     /** A position's size in the base coin: its contracts times the contract size. */
     private BigDecimal coins(String symbol, JsonObject position) {
         return new BigDecimal(ExchangeServer.str(position, "holdVol"))
-                .multiply(new BigDecimal(ExchangeServer.str(s.contracts(symbol).get(0).getAsJsonObject(), "cs")));
+                .multiply(new BigDecimal(ExchangeServer.str(s.futures.contract(symbol), "cs")));
     }
 
     /**
