@@ -90,7 +90,9 @@ class SpotArea implements ExchangeServer.Area {
     JsonArray trades(String symbol) {
         List<JsonObject> all = new ArrayList<>();
         deals.values().forEach(all::addAll);
-        all.sort(Comparator.comparingLong((JsonObject d) -> d.get("createTime").getAsLong()).reversed());
+        // Fills of one millisecond keep the order they were made in: the later order's id is higher.
+        all.sort(Comparator.comparingLong((JsonObject d) -> d.get("createTime").getAsLong())
+                .thenComparingLong(d -> d.get("orderNo").getAsLong()).reversed());
         JsonArray out = new JsonArray();
         for (JsonObject d : all) {
             if (symbol.equals(d.get("symbol").getAsString())) {
