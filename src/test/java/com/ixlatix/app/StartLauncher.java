@@ -129,8 +129,16 @@ public class StartLauncher {
             // application; its context outlives each test's application here.
             MlKitContext.initializeIfNeeded(this);
             super.onCreate();
-            // A new process reads the signed-in user's config (token, locks) from storage, which each
-            // test starts without; the previous test's stays in the singleton otherwise.
+            // A new process reads the signed-in user's config (token, locks) and the saved accounts
+            // from storage, which each test starts without; the previous test's stay in the
+            // singleton otherwise.
+            try {
+                Field accounts = UserConfigManager.class.getDeclaredField("publicUserConfig");
+                accounts.setAccessible(true);
+                accounts.set(UserConfigManager.getInstance(), null);
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
             UserConfigManager.getInstance().init();
             stopFrameMonitor();
         }
