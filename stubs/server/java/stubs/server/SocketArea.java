@@ -150,12 +150,12 @@ class SocketArea {
      */
     private JsonObject book(String symbol, boolean newDeals) {
         JsonObject data = s.depth(symbol).getAsJsonObject("data").deepCopy();
-        JsonArray trades = s.spot.trades(symbol);
         JsonArray deals = new JsonArray();
-        for (int i = trades.size() - dealsSent.getOrDefault(symbol, 0) - 1; newDeals && i >= 0; i--) {
-            deals.add(trades.get(i));
-        }
         if (newDeals) {
+            JsonArray trades = s.spot.trades(symbol);
+            for (int i = trades.size() - dealsSent.getOrDefault(symbol, 0) - 1; i >= 0; i--) {
+                deals.add(trades.get(i));
+            }
             dealsSent.put(symbol, trades.size());
         }
         data.add("deals", deals);
