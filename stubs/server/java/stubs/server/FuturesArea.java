@@ -235,7 +235,7 @@ class FuturesArea implements ExchangeServer.Area {
         }
         position.addProperty("updateTime", System.currentTimeMillis());
         order.addProperty("positionId", Integer.parseInt(str(position, "positionId")));
-        order.addProperty("state", 3);
+        order.addProperty("state", 2);
         order.addProperty("dealVol", plain(vol));
         order.addProperty("remainVol", "0");
         order.addProperty("dealAvgPrice", plain(price));
@@ -255,7 +255,7 @@ class FuturesArea implements ExchangeServer.Area {
         for (JsonElement e : p.has("list") ? p.getAsJsonArray("list") : new JsonArray()) {
             JsonObject order = a.futuresOrders.get(e.isJsonObject() ? str(e.getAsJsonObject(), "orderId") : e.getAsString());
             if (order != null) {
-                order.addProperty("state", 4);
+                order.addProperty("state", 3);
                 cancelled.add(order);
             }
         }
@@ -272,7 +272,7 @@ class FuturesArea implements ExchangeServer.Area {
             JsonObject o = done.get(i);
             int side = o.get("side").getAsInt();
             if ((str(p, "symbol") == null || str(p, "symbol").equals(str(o, "symbol")))
-                    && (!closes || (side == 2 || side == 4) && o.get("state").getAsInt() == 3)) {
+                    && (!closes || (side == 2 || side == 4) && o.get("state").getAsInt() == 2)) {
                 out.add(o);
             }
         }
@@ -551,7 +551,7 @@ class FuturesArea implements ExchangeServer.Area {
         contract(symbol);
         List<JsonObject> fills = new ArrayList<>();
         history.values().forEach(done -> done.stream()
-                .filter(o -> symbol.equals(str(o, "symbol")) && o.get("state").getAsInt() == 3).forEach(fills::add));
+                .filter(o -> symbol.equals(str(o, "symbol")) && o.get("state").getAsInt() == 2).forEach(fills::add));
         fills.sort(Comparator.comparingLong((JsonObject o) -> o.get("updateTime").getAsLong()).reversed());
         JsonArray out = new JsonArray();
         for (JsonObject o : fills) {

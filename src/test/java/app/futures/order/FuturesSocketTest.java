@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.utils.MessageBoxQueue;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.view.FuturesTradeContainer;
 import com.ixlatix.mvp.model.api.Api;
@@ -20,7 +21,9 @@ import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.RequestBody;
@@ -30,14 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import app.common.util.ContractDataCache;
 import app.context2.PushManager;
+import ui.message.MessageBox;
 
 /**
  * A fill made outside the futures screen (the account's other device) reaches the open screen over
  * the contract socket: the stand-in pushes the position and the asset to the channel logged in as
- * the account, and the screen's position count and balance follow.
+ * the account, and the screen's position count and balance follow, and the order's push shows its
+ * filled alert.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = StartLauncher.Host.class)
@@ -57,6 +64,11 @@ public class FuturesSocketTest {
     @Test
     public void aFillElsewhereReachesTheFuturesScreenOverTheSocket() throws Exception {
         StartLauncher.Host.logIn("futsocket1@ex.tst");
+        // A new process starts with no alert queued; earlier tests' alerts stay in the singleton,
+        // their timed dismissal dropped with their looper, and a full queue drops new ones.
+        Field alerts = MessageBoxQueue.class.getDeclaredField("messageQueue");
+        alerts.setAccessible(true);
+        ((Collection<?>) alerts.get(MessageBoxQueue.getInstance())).clear();
         RequestMap fund = new RequestMap();
         fund.put("amount", "1000");
         fund.put("currency", "USDT");
@@ -88,5 +100,10 @@ public class FuturesSocketTest {
         await(() -> item.getHoldPositionCount() == 1 && !"1000".equals(item.getAssetEntity().getAvailableBalance()));
         assertEquals(1, item.getHoldPositionCount());
         assertNotEquals("1000", item.getAssetEntity().getAvailableBalance());
+        // The filled order's own push shows the screen's filled alert, not the cancelled one.
+        ShadowWindowManagerImpl windows = Shadow.extract(activity.getWindowManager());
+        await(() -> windows.getViews().stream().anyMatch(MessageBox.class::isInstance));
+        assertEquals("ob_contract_order_filled_title", windows.getViews().stream().filter(MessageBox.class::isInstance)
+                .map(box -> String.valueOf(((MessageBox) box).getTitle())).findFirst().orElse(null));
     }
 }
