@@ -12,7 +12,6 @@ import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
-import com.ixlatix.app.utils.MessageBoxQueue;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.view.FuturesTradeContainer;
 import com.ixlatix.mvp.model.api.Api;
@@ -21,9 +20,7 @@ import com.ixlatix.mvp.model.api.service.UserService;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.Collection;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.RequestBody;
@@ -64,11 +61,6 @@ public class FuturesSocketTest {
     @Test
     public void aFillElsewhereReachesTheFuturesScreenOverTheSocket() throws Exception {
         StartLauncher.Host.logIn("futsocket1@ex.tst");
-        // A new process starts with no alert queued; earlier tests' alerts stay in the singleton,
-        // their timed dismissal dropped with their looper, and a full queue drops new ones.
-        Field alerts = MessageBoxQueue.class.getDeclaredField("messageQueue");
-        alerts.setAccessible(true);
-        ((Collection<?>) alerts.get(MessageBoxQueue.getInstance())).clear();
         RequestMap fund = new RequestMap();
         fund.put("amount", "1000");
         fund.put("currency", "USDT");

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.ixlatix.app.config.AppConfig;
 import com.ixlatix.app.utils.AppSession;
+import com.ixlatix.app.utils.MessageBoxQueue;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.utils.UserConfigManager;
 import com.ixlatix.mvp.model.api.Api;
@@ -48,6 +49,7 @@ import java.lang.reflect.Modifier;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Collection;
 import java.util.Collections;
 
 import org.json.JSONObject;
@@ -131,11 +133,15 @@ public class StartLauncher {
             super.onCreate();
             // A new process reads the signed-in user's config (token, locks) and the saved accounts
             // from storage, which each test starts without; the previous test's stay in the
-            // singleton otherwise.
+            // singleton otherwise. It starts with no alert queued either: an earlier test's alerts
+            // lose their timed dismissal with its looper, and a full queue drops new ones.
             try {
                 Field accounts = UserConfigManager.class.getDeclaredField("publicUserConfig");
                 accounts.setAccessible(true);
                 accounts.set(UserConfigManager.getInstance(), null);
+                Field alerts = MessageBoxQueue.class.getDeclaredField("messageQueue");
+                alerts.setAccessible(true);
+                ((Collection<?>) alerts.get(MessageBoxQueue.getInstance())).clear();
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
