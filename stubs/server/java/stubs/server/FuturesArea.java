@@ -246,7 +246,7 @@ class FuturesArea implements ExchangeServer.Area {
         JsonObject asset = new JsonObject();
         asset.addProperty("currency", str(c, "sc"));
         s.socketArea.personal(a, "push.personal.order", order);
-        s.socketArea.personal(a, "push.personal.position", position);
+        s.socketArea.personal(a, "push.personal.position", positionRow(position));
         s.socketArea.personal(a, "push.personal.asset", asset);
     }
 
@@ -288,28 +288,33 @@ class FuturesArea implements ExchangeServer.Area {
             if (symbol != null && !symbol.equals(str(position, "symbol"))) {
                 continue;
             }
-            JsonObject c = contract(str(position, "symbol"));
-            BigDecimal avg = num(position, "openAvgPrice");
-            BigDecimal lev = num(position, "leverage");
-            BigDecimal im = margin(position);
-            BigDecimal rate = BigDecimal.ONE.divide(lev, 8, RoundingMode.HALF_UP).subtract(num(c, "mmr"));
-            BigDecimal liquidate = position.get("positionType").getAsInt() == 1
-                    ? avg.multiply(BigDecimal.ONE.subtract(rate)) : avg.multiply(BigDecimal.ONE.add(rate));
-            JsonObject row = position.deepCopy();
-            row.addProperty("holdAvgPrice", plain(avg));
-            row.addProperty("holdAvgPriceFullyScale", plain(avg));
-            row.addProperty("openAvgPriceFullyScale", plain(avg));
-            row.addProperty("frozenVol", "0");
-            row.addProperty("closeVol", "0");
-            row.addProperty("im", plain(im));
-            row.addProperty("oim", plain(im));
-            row.addProperty("holdFee", "0");
-            row.addProperty("liquidatePrice", plain(liquidate.setScale(8, RoundingMode.HALF_UP)));
-            row.addProperty("marginRatio", plain(num(c, "mmr")));
-            row.addProperty("autoAddIm", false);
-            out.add(row);
+            out.add(positionRow(position));
         }
         return out;
+    }
+
+    /** The position with its margin and liquidation price, as open_positions lists it and the fill pushes it. */
+    private JsonObject positionRow(JsonObject position) {
+        JsonObject c = contract(str(position, "symbol"));
+        BigDecimal avg = num(position, "openAvgPrice");
+        BigDecimal lev = num(position, "leverage");
+        BigDecimal im = margin(position);
+        BigDecimal rate = BigDecimal.ONE.divide(lev, 8, RoundingMode.HALF_UP).subtract(num(c, "mmr"));
+        BigDecimal liquidate = position.get("positionType").getAsInt() == 1
+                ? avg.multiply(BigDecimal.ONE.subtract(rate)) : avg.multiply(BigDecimal.ONE.add(rate));
+        JsonObject row = position.deepCopy();
+        row.addProperty("holdAvgPrice", plain(avg));
+        row.addProperty("holdAvgPriceFullyScale", plain(avg));
+        row.addProperty("openAvgPriceFullyScale", plain(avg));
+        row.addProperty("frozenVol", "0");
+        row.addProperty("closeVol", "0");
+        row.addProperty("im", plain(im));
+        row.addProperty("oim", plain(im));
+        row.addProperty("holdFee", "0");
+        row.addProperty("liquidatePrice", plain(liquidate.setScale(8, RoundingMode.HALF_UP)));
+        row.addProperty("marginRatio", plain(num(c, "mmr")));
+        row.addProperty("autoAddIm", false);
+        return row;
     }
 
     /** Every account's open positions of a contract, as open_positions answers them, for the trading data. */

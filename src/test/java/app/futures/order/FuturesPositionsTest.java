@@ -335,6 +335,37 @@ public class FuturesPositionsTest {
         assertEquals("41600", stopOrders().get(0).getStopLossPrice());
     }
 
+    /**
+     * A short's row shows its liquidation price as pushed at the fill, without a reload; its TP/SL
+     * dialog shows the ordinary result line for a stop-loss far from it and, within 0.5% of it,
+     * the warning with both prices, and still submits.
+     */
+    @Test
+    public void shortRowShowsItsLiquidationPriceAndAStopLossNearItIsWarnedAndSubmitted() throws Exception {
+        openAtMarket("0.003", false);
+        // 42,850 at 20x, less the maintenance rate of 0.4%: 42,850 x 1.046.
+        assertEquals("44,821.1", ((TextView) positionRow().findViewById(R.id.tv_liq_price_value)).getText().toString());
+        Fragment list = screen.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof FuturesPositionFragment).findFirst().get();
+        positionRow().findViewById(R.id.tpsl_btn).performClick();
+        dialog(list.getChildFragmentManager(), "StopLossTipDialog").dismiss();
+        DialogFragment tpsl = dialog(list.getParentFragmentManager(), "alterStopLossDialog");
+        shadowOf(Looper.getMainLooper()).idle();
+        NumberInputView stopLoss = tpsl.requireView().findViewById(2131428630);
+        TextView result = tpsl.requireView().findViewById(2131431513);
+        TextView warning = tpsl.requireView().findViewById(2131431514);
+        stopLoss.getEditText().setText("43900");
+        assertEquals(View.VISIBLE, result.getVisibility());
+        assertEquals(View.GONE, warning.getVisibility());
+        stopLoss.getEditText().setText("44700");
+        assertEquals(View.GONE, result.getVisibility());
+        assertEquals(View.VISIBLE, warning.getVisibility());
+        assertTrue(warning.getText().toString(), warning.getText().toString().contains("44,700") && warning.getText().toString().contains("44,821.1"));
+        ((com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2) tpsl).getTitleView().performClick();
+        await(() -> !stopOrders().isEmpty());
+        assertEquals("44700", stopOrders().get(0).getStopLossPrice());
+    }
+
     /** A position's share button opens the futures poster, which shows the position's PnL. */
     @Test
     public void positionShareShowsThePosterWithItsPnl() throws Exception {
