@@ -294,12 +294,18 @@ public class FuturesPositionsTest {
         return service(FuturesService.class).getStopOrders(query).blockingFirst().getData();
     }
 
-    /** Types TP and SL trigger prices into the dialog (add or change) the list fragment shows, and confirms. */
-    private void setTpSl(Fragment list, String tag, String takeProfit, String stopLoss) throws Exception {
+    /** The TP/SL dialog (add or change) the list fragment shows, past the tip before it. */
+    private static DialogFragment tpSlDialog(Fragment list, String tag) throws Exception {
         // Until the user ticks "don't show again", a tip comes before the TP/SL dialog.
         dialog(list.getChildFragmentManager(), "StopLossTipDialog").dismiss();
         DialogFragment tpsl = dialog(list.getParentFragmentManager(), tag);
         shadowOf(Looper.getMainLooper()).idle();
+        return tpsl;
+    }
+
+    /** Types TP and SL trigger prices into the dialog (add or change) the list fragment shows, and confirms. */
+    private void setTpSl(Fragment list, String tag, String takeProfit, String stopLoss) throws Exception {
+        DialogFragment tpsl = tpSlDialog(list, tag);
         ((NumberInputView) tpsl.requireView().findViewById(2131428634)).getEditText().setText(takeProfit);
         ((NumberInputView) tpsl.requireView().findViewById(2131428630)).getEditText().setText(stopLoss);
         ((com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2) tpsl).getTitleView().performClick();
@@ -348,9 +354,7 @@ public class FuturesPositionsTest {
         Fragment list = screen.getChildFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof FuturesPositionFragment).findFirst().get();
         positionRow().findViewById(R.id.tpsl_btn).performClick();
-        dialog(list.getChildFragmentManager(), "StopLossTipDialog").dismiss();
-        DialogFragment tpsl = dialog(list.getParentFragmentManager(), "alterStopLossDialog");
-        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment tpsl = tpSlDialog(list, "alterStopLossDialog");
         NumberInputView stopLoss = tpsl.requireView().findViewById(2131428630);
         TextView result = tpsl.requireView().findViewById(2131431513);
         TextView warning = tpsl.requireView().findViewById(2131431514);
