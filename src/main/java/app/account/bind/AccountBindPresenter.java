@@ -102,7 +102,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (errorHandler != null) {
+                            errorHandler.handleError(e);
+                        }
                     }
 
                     @Override
@@ -158,7 +160,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (errorHandler != null) {
+                            errorHandler.handleError(e);
+                        }
                     }
 
                     @Override
@@ -579,7 +583,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (errorHandler != null) {
+                            errorHandler.handleError(e);
+                        }
                     }
 
                     @Override
@@ -637,7 +643,9 @@ public class AccountBindPresenter extends BasePresenter<AccountBindModel, Select
 
                     @Override
                     public void onError(Throwable e) {
-
+                        if (errorHandler != null) {
+                            errorHandler.handleError(e);
+                        }
                     }
 
                     @Override
