@@ -151,7 +151,7 @@ public class LogInfo implements Delayed, ObjectPool.Poolable<LogInfo> {
      * Any entry not marked successful reports ERROR, whatever level was set.
      */
     public Level getLevel() {
-        if (!isSuccess) {
+        if (!isSuccess()) {
             return Level.ERROR;
         }
         return level;
