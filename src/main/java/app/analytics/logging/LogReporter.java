@@ -290,7 +290,7 @@ public class LogReporter {
         return logEntry;
     }
 
-    public static LogReporter getInstance() {
+    public static synchronized LogReporter getInstance() {
         if (instance == null) {
             instance = new LogReporter();
         }
