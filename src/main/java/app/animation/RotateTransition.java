@@ -38,7 +38,7 @@ public class RotateTransition extends BaseViewTransition
 	{
 		setActive(false);
 		// Here px is a fraction, so 0.5 gives 180 degrees.
-		ViewHelper.setRotation(target, px * 360f);
+		ViewHelper.setRotation(view, px * 360f);
 	}
 
 	@Override

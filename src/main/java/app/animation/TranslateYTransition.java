@@ -38,7 +38,7 @@ public class TranslateYTransition extends BaseViewTransition
 	{
 		// Stops the spring first, so a running motion cannot overwrite the offset set below.
 		setActive(false);
-		ViewHelper.setTranslationY(target, -px * 7f);
+		ViewHelper.setTranslationY(view, -px * 7f);
 	}
 
 	@Override

@@ -39,9 +39,9 @@ public class ZoomTransition extends BaseViewTransition
 	{
 		setActive(false);
 		// At px = 1 the scale is 1.4 and translationY is 1.5 pixels.
-		ViewHelper.setScaleX(target, 1f + 0.4f * px);
-		ViewHelper.setScaleY(target, 1f + 0.4f * px);
-		ViewHelper.setTranslationY(target, 1f + 0.5f * px);
+		ViewHelper.setScaleX(view, 1f + 0.4f * px);
+		ViewHelper.setScaleY(view, 1f + 0.4f * px);
+		ViewHelper.setTranslationY(view, 1f + 0.5f * px);
 	}
 
 
