@@ -130,6 +130,9 @@ public class CoinAssetViewHolder extends BaseViewHolder2<CurrencyLayoutAssetsEnt
     }
 
     private void onItemClick(CurrencyLayoutAssetsEntity item, int position, View v) {
+        if (item == null) {
+            return;
+        }
         this.clickListener2.onItemClick(item.getAssetListBean(), position);
     }
 
