@@ -456,6 +456,7 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
         if (entityList == null) {
             return;
         }
+        int oldCount = itemEntities.size();
         removeEmptyAndItemEntries();
         if (!CollectionUtils2.isEmpty(entityList)) {
             itemEntities.addAll(3, entityList);
@@ -477,7 +478,8 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
 
 
         }
-        adapter.notifyItemRangeChanged(3, adapter.getItemCount() - 1);
+        adapter.notifyItemRangeRemoved(3, oldCount - 3);
+        adapter.notifyItemRangeInserted(3, itemEntities.size() - 3);
     }
 
 
@@ -691,7 +693,8 @@ public class AssetsPresenter extends AssetCurrencyPresenter<CurrencyAssetModel, 
                 .doAfterTerminate(this::hideLoading)
                 .compose(RxTransformers.bindUntilDestroy(view))
                 .doOnNext(this::handleAssetsResult)
-                .subscribe();
+                .subscribe(data -> {
+                }, Throwable::printStackTrace);
     }
 
     private BaseJson handleAssetResponse(BaseJson t) throws Exception {
