@@ -155,17 +155,19 @@ public class FuturesAssetsDetailPresenter extends BasePresenter<FuturesPositionM
         } else {
             // Keeps only types 0 and 1, so repeated loads replace the rows instead of stacking
             // them.
+            int oldSize = detailEntities.size();
             removePlaceholders();
+            adapter.notifyItemRangeRemoved(detailEntities.size(), oldSize - detailEntities.size());
 
             if (list.size() == 0) {
                 // An empty list still adds exactly one placeholder row, so the area below the
                 // title is never blank.
                 FuturesAssetsDetailLayoutEntity tmpEntity = hasFilterData ? new FuturesAssetsDetailLayoutEntity(4) : new FuturesAssetsDetailLayoutEntity(3), placeholderEntit = tmpEntity;
                 detailEntities.add(placeholderEntit);
-                adapter.notifyItemRangeChanged(detailEntities.size() - 1, detailEntities.size());
+                adapter.notifyItemRangeInserted(detailEntities.size() - 1, 1);
             } else {
                 detailEntities.addAll(list);
-                adapter.notifyItemRangeChanged(detailEntities.size() - list.size(), detailEntities.size());
+                adapter.notifyItemRangeInserted(detailEntities.size() - list.size(), list.size());
             }
         }
     }
