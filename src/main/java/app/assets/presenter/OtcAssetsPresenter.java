@@ -495,6 +495,7 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
     private void insertItems(List<FiatCurrencyAssetsItemEntity> newItems, boolean searchHasData) {
         if (newItems == null) return;
 
+        int oldCount = fiatItems.size();
         removeItems();
 
         if (CollectionUtils2.isEmpty(newItems)) {
@@ -508,7 +509,8 @@ public class OtcAssetsPresenter extends AssetCurrencyPresenter<OtcAssetModel,Ass
         } else {
             fiatItems.addAll(3, newItems);
         }
-        assetsAdapter.notifyItemRangeChanged(3, assetsAdapter.getItemCount() - 1);
+        assetsAdapter.notifyItemRangeRemoved(3, oldCount - 3);
+        assetsAdapter.notifyItemRangeInserted(3, fiatItems.size() - 3);
     }
 
 

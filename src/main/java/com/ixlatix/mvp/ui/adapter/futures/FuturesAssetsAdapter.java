@@ -539,6 +539,7 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
         // Placeholder only. It is overwritten before use whenever the list is non-empty.
         int itemIndex = 6;
         // Drop the previous asset rows and the empty placeholder, keeping the header rows
+        int oldCount = this.mData.size();
         Iterator<FuturesAssetsItem> iterator = this.mData.iterator();
         while (iterator.hasNext()) {
             FuturesAssetsItem tmp = iterator.next();
@@ -574,9 +575,9 @@ public class FuturesAssetsAdapter extends BaseMultiItemQuickAdapter<FuturesAsset
                 }
                 this.mData.addAll(list);
             }
-            // Only rows from position 3 onward are refreshed. With 3 header rows and 5 assets this
-            // refreshes positions 3 to 7. A size change is not signalled as an insert or remove.
-            this.notifyItemRangeChanged(3, this.getItemCount() - 3);
+            // Only rows from position 3 onward are replaced, as a remove and an insert.
+            this.notifyItemRangeRemoved(3, oldCount - 3);
+            this.notifyItemRangeInserted(3, this.mData.size() - 3);
         } else {
             this.notifyDataSetChanged();
         }
