@@ -1,7 +1,9 @@
 package app.captcha
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.util.Base64
 import app.callback3.CaptchaFailureListener
 import app.theme.ThemeManager
@@ -154,8 +156,24 @@ class CaptchaManager {
         client.verifyWithCaptcha()
 
         // Stored only after verifyWithCaptcha has started, so a later verify call destroys this
-        // one.
+        // one. It is also released when the activity that built it is destroyed.
         geetestClient = client
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                a.application.unregisterActivityLifecycleCallbacks(this)
+                if (geetestClient === client) {
+                    client.destroy()
+                    geetestClient = null
+                }
+            }
+            override fun onActivityCreated(a: Activity, savedInstanceState: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, outState: Bundle) {}
+        })
     }
 
     private fun handleInitFailure(
