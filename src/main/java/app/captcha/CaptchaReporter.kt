@@ -81,8 +81,8 @@ object CaptchaReporter {
             return
         }
 
-        val useToken = captchaType === SendVerfType.MODIFY_PHONE.type ||
-                captchaType === SendVerfType.BINDINGPHONE.type
+        val useToken = captchaType == SendVerfType.MODIFY_PHONE.type ||
+                captchaType == SendVerfType.BINDINGPHONE.type
         // This value goes with the config request and is later passed as userTokenTag to every
         // report and verify call.
         val reportToken = if (useToken) "" else "RemoveTokenTag"
@@ -109,8 +109,11 @@ object CaptchaReporter {
     ) : DisposableObserver<BaseJson<CaptchaConfigEntity>>() {
 
         override fun onNext(response: BaseJson<CaptchaConfigEntity>) {
-            // A response without data completes without calling the callback.
-            val entity = response.data ?: return
+            // A response without data falls back, as a network error does.
+            val entity = response.data ?: run {
+                callback.onFallback()
+                return
+            }
 
             // With the service offline, a token holding only the sessionToken is delivered with no
             // challenge, as "geetest" plus Base64 of {"sessionToken":...}.
