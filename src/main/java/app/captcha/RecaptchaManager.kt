@@ -35,6 +35,8 @@ class RecaptchaManager {
      * result. The others then do nothing.
      */
     private var retryPending = true
+    private var callId = 0
+    private var keepGeetestResult = false
     private val timer = Timer()
     private var client: RecaptchaTasksClient? = null
 
@@ -66,9 +68,11 @@ class RecaptchaManager {
         }
 
         retryPending = true
+        val id = ++callId
         // Falls back if reCAPTCHA has not answered within five seconds.
         timer.schedule(object : TimerTask() {
             override fun run() {
+                if (id != callId) return
                 if (retryPending) {
                     deliverGeetestFallback(callback)
                 }
@@ -143,6 +147,8 @@ class RecaptchaManager {
         resultCallback: CaptchaCallback,
         sessionToken: String
     ) {
+        if (!keepGeetestResult) this.geetestResult = null
+        keepGeetestResult = false
         // The cached client is reused only for the same non-empty siteKey. Any other key builds a
         // new client.
         if (!TextUtils.isEmpty(siteKey) &&
@@ -182,6 +188,7 @@ class RecaptchaManager {
     ) {
         // Set before verify, so every fallback path of this run can deliver it.
         this.geetestResult = geetestResult
+        keepGeetestResult = true
         verify(siteKey, serviceType, userTokenTag, resultCallback, sessionToken)
     }
 }
