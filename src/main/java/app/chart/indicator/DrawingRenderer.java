@@ -518,6 +518,12 @@ public class DrawingRenderer {
                 endY + handleRadius
         );
 
+        point0.getRectF2().set(
+                x0 - handleRadius,
+                y0 - handleRadius,
+                x0 + handleRadius,
+                y0 + handleRadius
+        );
         List<RectF> rects = new ArrayList<>();
         rects.add(point0.getRectF2());
         rects.add(point1.getRectF2());
