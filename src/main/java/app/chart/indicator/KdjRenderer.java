@@ -125,6 +125,7 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
 
         value = imaCandle.getKDJText();
         canvas.drawText(value, x, y, view.getTextPaint());
+        Paint valuePaint = view.getTextPaint();
 
         if (k.isEnable()) {
             // x moves past the previous text only inside an enabled branch, so a disabled line
@@ -133,6 +134,7 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
             value = "K:" + view.B1(imaCandle.getK());
             kPaint.setColor(Color.parseColor(k.getColor()));
             canvas.drawText(value, x, y, kPaint);
+            valuePaint = kPaint;
         }
 
         // With D at 0, the D and J values are left out, while the title and K stay drawn.
@@ -141,14 +143,15 @@ public class KdjRenderer implements ChartRenderer<IKDJ> {
         }
 
         if (d.isEnable()) {
-            x += kPaint.measureText(value) + view.getTopMaOrBullSpaceValue();
+            x += valuePaint.measureText(value) + view.getTopMaOrBullSpaceValue();
             value = "D:" + view.B1(imaCandle.getD());
             dPaint.setColor(Color.parseColor(d.getColor()));
             canvas.drawText(value, x, y, dPaint);
+            valuePaint = dPaint;
         }
 
         if (j.isEnable()) {
-            x += dPaint.measureText(value) + view.getTopMaOrBullSpaceValue();
+            x += valuePaint.measureText(value) + view.getTopMaOrBullSpaceValue();
             value = "J:" + view.B1(imaCandle.getJ());
             jPaint.setColor(Color.parseColor(j.getColor()));
             canvas.drawText(value, x, y, jPaint);
