@@ -133,6 +133,9 @@ public class WrIndicatorRenderer implements ChartRenderer<IWR> {
         }
         float max = Float.MIN_VALUE;
         for (MAIndicator w : wr) {
+            if ((int) w.getCalcResult() == -10) {
+                continue;
+            }
             max = Math.max(max, (float) w.getCalcResult());
         }
         return max;
@@ -147,6 +150,9 @@ public class WrIndicatorRenderer implements ChartRenderer<IWR> {
         }
         float min = 127;
         for (MAIndicator w : wr) {
+            if ((int) w.getCalcResult() == -10) {
+                continue;
+            }
             min = Math.min(min, (float) w.getCalcResult());
         }
         return min;
