@@ -123,8 +123,10 @@ public class SingleMarkerView extends MarkerView {
     public void setUpDownEnable(boolean enable) {
         this.upDownEnabled = enable;
         if(!enable) {
-            // Turning the sign off here is not undone when enabling again.
+            // Turning the sign off here is undone when enabling again.
             valueView.setNeedPositiveSign(false);
+        } else {
+            valueView.setNeedPositiveSign(true);
         }
     }
 
