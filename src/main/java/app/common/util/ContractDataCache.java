@@ -714,7 +714,7 @@ public class ContractDataCache {
     }
 
     public static void clearSymbolListCache() {
-        synchronized (symbolListCache) {
+        synchronized (ContractDataCache.class) {
             symbolListCache.clear();
         }
     }
@@ -977,7 +977,7 @@ public class ContractDataCache {
 
                 // 平仓委托单量占持仓比例对应的仓位保证金
                 String temp = DecimalUtils.divide(item.getVol(), holdVol);
-                reduceMarginUp = DecimalUtils.multiply(positionMargin, temp);
+                reduceMarginUp = DecimalUtils.add(reduceMarginUp, DecimalUtils.multiply(positionMargin, temp));
             }
 
             // 反向保证金与同向保证金之差，最小为 0
@@ -2036,7 +2036,7 @@ public class ContractDataCache {
         // is used when there is no bid depth.
         String price = DecimalUtils.multiply(ticker.getIndexPrice(), "0.995");
         if (ListUtils.isEmpty(bidItems)) return FuturesCalculator.normalizeAmount(price, detailItem.getPriceUnit());
-        if (!detailItem.isReverseContract()) {
+        if (detailItem.isReverseContract()) {
             price = !TextUtils.isEmpty(ticker.getBid1()) ? ticker.getBid1() : price;
             return FuturesCalculator.normalizeAmount(price, detailItem.getPriceUnit());
         }
@@ -2604,6 +2604,32 @@ public class ContractDataCache {
                     bidDepth.put(each.get(0), each.get(1));
                 }
             }
+            long snapshotVersion = Long.parseLong(result.getVersion());
+            latestDepthVersion = snapshotVersion;
+            // 暂存数据与快照连续时补齐到行情缓存
+            if (depthEndVersion > snapshotVersion && depthStartVersion <= snapshotVersion + 1) {
+                for (Map.Entry<String, String> entry : askSnapshot.entrySet()) {
+                    if (DecimalUtils.compare(entry.getValue(), DecimalUtils.ZERO) > 0) {
+                        askDepth.put(entry.getKey(), entry.getValue());
+                        removeCrossedBids(entry.getKey());
+                    } else {
+                        askDepth.remove(entry.getKey());
+                    }
+                }
+                for (Map.Entry<String, String> entry : bidSnapshot.entrySet()) {
+                    if (DecimalUtils.compare(entry.getValue(), DecimalUtils.ZERO) > 0) {
+                        bidDepth.put(entry.getKey(), entry.getValue());
+                        removeCrossedAsks(entry.getKey());
+                    } else {
+                        bidDepth.remove(entry.getKey());
+                    }
+                }
+                latestDepthVersion = depthEndVersion;
+            }
+            askSnapshot.clear();
+            bidSnapshot.clear();
+            depthStartVersion = 0;
+            depthEndVersion = 0;
             depthSymbol = symbol;
         }
     }
