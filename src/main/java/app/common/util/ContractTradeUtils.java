@@ -321,7 +321,7 @@ public class ContractTradeUtils {
         if (!TextUtils.isEmpty(cached) && cached.startsWith(Api.getBaseUrl())) {
             return cached;
         }
-        return Api.getImageUrl(cached);
+        return Api.getImageUrl(TextUtils.isEmpty(cached) ? icon : cached);
     }
 
     /**
