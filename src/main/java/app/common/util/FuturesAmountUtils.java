@@ -192,9 +192,9 @@ public class FuturesAmountUtils {
             int volScale = future.getVolScale();
             String contractSize = future.getContractSize();
             // Scale = volScale − log10(contractSize), floored at 0. For example, 0 − (−3) = 3 for
-            // size 0.001. intValue truncates toward zero, so 0.005 gives −2 and scale 2.
+            // size 0.001. The log is floored, so 0.005 gives −3 and scale 3.
             // contractSize must parse as a double.
-            return Math.max(0, volScale - new Double(Math.log10(Double.valueOf(contractSize))).intValue());
+            return Math.max(0, volScale - new Double(Math.floor(Math.log10(Double.valueOf(contractSize)))).intValue());
         } else {
             return future.getAmountScale();
         }

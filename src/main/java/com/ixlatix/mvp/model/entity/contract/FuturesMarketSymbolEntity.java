@@ -446,10 +446,10 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
             return amountScale;
         } else {
             // Underlying unit on a linear contract: the contract scale shifted by the power of ten
-            // in contractSize. E.g. volScale 3 and contractSize 100 give 3 - 2 = 1. intValue
-            // truncates toward zero, and parseDouble throws if contractSize is null or not a
+            // in contractSize. E.g. volScale 3 and contractSize 100 give 3 - 2 = 1. The log is
+            // floored, so 0.005 gives -3, and parseDouble throws if contractSize is null or not a
             // number.
-            return Math.max(0, volScale - new Double(Math.log10(Double.parseDouble(contractSize))).intValue());//合约档不允许为负
+            return Math.max(0, volScale - new Double(Math.floor(Math.log10(Double.parseDouble(contractSize)))).intValue());//合约档不允许为负
         }
     }
 
@@ -472,7 +472,7 @@ public class FuturesMarketSymbolEntity implements Serializable, Cloneable , Disp
             if (isReverseContract()) {
                 return amountScale;
             } else {
-                return Math.max(0, volScale - new Double(Math.log10(Double.valueOf(contractSize))).intValue());//合约档不允许为负
+                return Math.max(0, volScale - new Double(Math.floor(Math.log10(Double.valueOf(contractSize)))).intValue());//合约档不允许为负
             }
         } else {
             return amountScale;
