@@ -241,7 +241,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseErrorDepthStep(text)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleErrorDepthStep);
+            Observable.fromCallable(() -> parseErrorDepthStep(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleErrorDepthStep, throwable -> {});
         }
 
         private FuturesErrorDepthStepEntity parseErrorDepthStep(String text) throws Exception {
@@ -356,7 +356,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseTrade(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleTrade);
+            Observable.fromCallable(() -> parseTrade(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleTrade, throwable -> {});
         }
 
         private BaseWsJson<FuturesTradeEntity> parseTrade(String text) throws Exception {
@@ -378,7 +378,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseFairPrice(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleFairPrice);
+            Observable.fromCallable(() -> parseFairPrice(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleFairPrice, throwable -> {});
         }
 
         private FuturesFairPriceEntity parseFairPrice(String text) throws Exception {
@@ -422,7 +422,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseLeverage(text)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleLeverage);
+            Observable.fromCallable(() -> parseLeverage(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleLeverage, throwable -> {});
         }
 
         private LeverageModeEntity parseLeverage(String text) throws Exception {
@@ -459,7 +459,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseGlobalConfig(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(GlobalConfigListener::applyGlobalConfig);
+            Observable.fromCallable(() -> parseGlobalConfig(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(GlobalConfigListener::applyGlobalConfig, throwable -> {});
         }
 
         private GlobalConfigEntity parseGlobalConfig(String message) throws Exception {
@@ -524,7 +524,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseStepDepth(text)).observeOn(AndroidSchedulers.mainThread()).subscribe(this::handleStepDepth);
+            Observable.fromCallable(() -> parseStepDepth(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(this::handleStepDepth, throwable -> {});
         }
 
         /**
@@ -571,7 +571,7 @@ public class ContractPresenter extends ContractWebSocketPresenter<FuturesContrac
                 return;
             }
 
-            Observable.fromCallable(() -> parseTicker(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(TickerListener::saveTicker);
+            Observable.fromCallable(() -> parseTicker(text)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilActivityDestroy(view)).subscribe(TickerListener::saveTicker, throwable -> {});
         }
 
         private FuturesTickerEntity parseTicker(String text) throws Exception {

@@ -585,7 +585,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             Observable.fromCallable(() -> parseStopOrder(text))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxTransformers.bindUntilActivityDestroy(view))
-                    .subscribe(this::handleStopOrder);
+                    .subscribe(this::handleStopOrder, throwable -> {});
         }
 
         private FuturesStopOrderEntity parseStopOrder(String text) throws Exception {
@@ -646,7 +646,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             Observable.fromCallable(() -> parseHoldPosition(text))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxTransformers.bindUntilActivityDestroy(view))
-                    .subscribe(this::handleHoldPosition);
+                    .subscribe(this::handleHoldPosition, throwable -> {});
         }
 
         private FuturesHoldPositionEntity parseHoldPosition(String text) throws Exception {
@@ -692,7 +692,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             Observable.fromCallable(() -> parseLiquidatePrice(text))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxTransformers.bindUntilActivityDestroy(view))
-                    .subscribe(this::handleLiquidatePrice);
+                    .subscribe(this::handleLiquidatePrice, throwable -> {});
         }
 
         private LiquidatePriceEntity parseLiquidatePrice(String text) throws Exception {
@@ -722,7 +722,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             Observable.fromCallable(() -> parseTicker(text))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxTransformers.bindUntilActivityDestroy(view))
-                    .subscribe(this::handleTicker);
+                    .subscribe(this::handleTicker, throwable -> {});
         }
 
         private FuturesTickerEntity parseTicker(String text) throws Exception {
@@ -764,7 +764,7 @@ public class PositionPresenter extends BasePresenter<FuturesStopOrderModel, Futu
             Observable.fromCallable(() -> parseTrackOrder(text))
                     .observeOn(AndroidSchedulers.mainThread())
                     .compose(RxTransformers.bindUntilActivityDestroy(view))
-                    .subscribe(this::handleTrackOrder);
+                    .subscribe(this::handleTrackOrder, throwable -> {});
         }
 
         private FuturesUserTrackOrderEntity parseTrackOrder(String text) throws Exception {

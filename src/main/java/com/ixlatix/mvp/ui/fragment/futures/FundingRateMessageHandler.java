@@ -52,6 +52,6 @@ class FundingRateMessageHandler implements WsMessageListener {
         // touches views.
         Observable.fromCallable(() -> parseFundingRate(message))
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(entity -> applyFundingRate(entity));
+            .subscribe(entity -> applyFundingRate(entity), throwable -> {});
     }
 }

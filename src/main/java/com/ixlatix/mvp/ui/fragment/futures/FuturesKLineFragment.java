@@ -1126,7 +1126,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
         Observable.fromCallable(() -> parseTicker(data))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxTransformers.bindUntilActivityDestroy(this))
-                .subscribe(ticker -> onTickerUpdated(ticker));
+                .subscribe(ticker -> onTickerUpdated(ticker), throwable -> {});
     }
 
     @Override
