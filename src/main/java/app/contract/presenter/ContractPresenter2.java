@@ -257,6 +257,10 @@ public class ContractPresenter2 extends ContractPresenter {
     private CallbackObserver riskTipsObserver;
     private CallbackObserver transferObserver;
     private CallbackObserver slippageObserver;
+    /**
+     * Holds the three throttled emitter subscriptions. Disposed in onDestroy.
+     */
+    private final io.reactivex.disposables.CompositeDisposable emitterDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     {
         // Observable.create runs its lambda when subscribe is called. There is no scheduler before
@@ -430,7 +434,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private void loadDepthSnapshot() {
         // The snapshot is built on the computation scheduler and applied on the main thread. A
         // null snapshot leaves the depth panel unchanged.
-        Observable.fromCallable(this::fetchDepthSnapshot).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(depthSnapshot -> applyDepthSnapshot(depthSnapshot));
+        Observable.fromCallable(this::fetchDepthSnapshot).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread()).subscribe(depthSnapshot -> applyDepthSnapshot(depthSnapshot), throwable -> ((Throwable) throwable).printStackTrace());
     }
 
     // delegateGetLowLiquidityCalculator: gets the low-liquidity trading-hours calculator.
@@ -488,7 +492,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // notified.
         Map<String, Integer> params = new HashMap<>();
         params.put("leverageMode", type);
-        ((FuturesContractModel) this.model).changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe();
+        ((FuturesContractModel) this.model).changeLeverageMode(RequestBody.create(new Gson().toJson(params), Api.JSON)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(this.view)).doOnNext(response -> setLeverageMode(type, response)).subscribe(response -> {}, throwable -> ((Throwable) throwable).printStackTrace());
     }
 
     // delegateSetBatchUpdateLeverage: sets the batch leverage-update toggle.
@@ -928,7 +932,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // throttleLast keeps only the last emission in each 200 ms window. A burst of ten pushes
         // in 200 ms causes one depth snapshot rebuild. The handler runs on RxJava's computation
         // scheduler, the default for throttleLast.
-        Observable.<Integer>create(observableEmitter -> this.setTickerEmitter(observableEmitter)).throttleLast(200L, TimeUnit.MILLISECONDS).subscribe(num -> this.onDepthThrottleTick(num));
+        emitterDisposables.add(Observable.<Integer>create(observableEmitter -> this.setTickerEmitter(observableEmitter)).throttleLast(200L, TimeUnit.MILLISECONDS).subscribe(num -> this.onDepthThrottleTick(num)));
     }
 
     /**
@@ -969,7 +973,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private void initRefreshEmitter() {
         // Same 200 ms throttle as the ticker emitter. emitRefresh calls arriving within one window
         // end in a single setAutoRefresh(false).
-        Observable.<Integer>create(observableEmitter -> this.setRefreshEmitter(observableEmitter)).throttleLast(200L, TimeUnit.MILLISECONDS).subscribe(num -> this.onRefreshThrottleTick(num));
+        emitterDisposables.add(Observable.<Integer>create(observableEmitter -> this.setRefreshEmitter(observableEmitter)).throttleLast(200L, TimeUnit.MILLISECONDS).subscribe(num -> this.onRefreshThrottleTick(num)));
     }
 
     private void loadSymbolDetail() {
@@ -1012,7 +1016,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private void initPositionEmitter() {
         // Depth pushes that change the book call emitPositionUpdate. The 2 s throttle limits the
         // resulting depth-step reloads to one per 2 s window, using the last emission.
-        Observable.<Integer>create(observableEmitter -> this.setPositionEmitter(observableEmitter)).throttleLast(2L, TimeUnit.SECONDS).subscribe(num -> this.onPositionEmitterTick(num));
+        emitterDisposables.add(Observable.<Integer>create(observableEmitter -> this.setPositionEmitter(observableEmitter)).throttleLast(2L, TimeUnit.SECONDS).subscribe(num -> this.onPositionEmitterTick(num)));
     }
 
     private void fetchTicker() {
@@ -1165,12 +1169,13 @@ public class ContractPresenter2 extends ContractPresenter {
      * thread through MarketOrderLevelListener.
      */
     private void updateMarketOrderLevel(BaseWsJson<MarketOrderLevelEntity> baseWsJson, MarketOrderLevelEntity marketOrderLevelEntity) {
-        if (this.symbolDetail != null) {
+        FuturesMarketSymbolDetailEntity detail = this.symbolDetail;
+        if (detail != null && TextUtils.equals(baseWsJson.getSymbol(), detail.getSymbol())) {
             synchronized (this.marketOrderLock) {
-                this.symbolDetail.setMarketOrderPriceLimitRate1(marketOrderLevelEntity.getPriceLimitRate1());
-                this.symbolDetail.setMarketOrderPriceLimitRate2(marketOrderLevelEntity.getPriceLimitRate2());
-                this.symbolDetail.setMarketOrderMaxLevel(marketOrderLevelEntity.getMaxLevel());
-                this.symbolDetail.setThreshold(marketOrderLevelEntity.getThreshold());
+                detail.setMarketOrderPriceLimitRate1(marketOrderLevelEntity.getPriceLimitRate1());
+                detail.setMarketOrderPriceLimitRate2(marketOrderLevelEntity.getPriceLimitRate2());
+                detail.setMarketOrderMaxLevel(marketOrderLevelEntity.getMaxLevel());
+                detail.setThreshold(marketOrderLevelEntity.getThreshold());
             }
         }
     }
@@ -1347,7 +1352,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // Counts whole seconds only. 2500 ms gives 2500 / 1000 = 2 ticks at 0 and 1000 ms, since
         // the initial delay is 0. The tick is bound to the view lifecycle and also added through
         // addDisposable.
-        this.countdownDisposable = Observable.intervalRange(0L, this.assessCountdownMillis / 1000, 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindUntilDestroy(this.view)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, (Long) l));
+        this.countdownDisposable = Observable.intervalRange(0L, Math.max(1L, this.assessCountdownMillis / 1000), 0L, 1000L, TimeUnit.MILLISECONDS).compose(RxTransformers.bindUntilDestroy(this.view)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(l -> tickAssessCountdown(assessOrDeliveryEntity, (Long) l));
         addDisposable(this.countdownDisposable);
     }
 
@@ -1837,7 +1842,7 @@ public class ContractPresenter2 extends ContractPresenter {
 
     public void loadLeverageMode() {
         ((FuturesContractModel) model).getLeverageMode().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(view))
-                .doOnNext(response -> saveLeverageMode((ApiResponse) response)).subscribe();
+                .doOnNext(response -> saveLeverageMode((ApiResponse) response)).subscribe(response -> {}, throwable -> ((Throwable) throwable).printStackTrace());
     }
 
     /**
@@ -2774,6 +2779,7 @@ public class ContractPresenter2 extends ContractPresenter {
         riskTipsObserver = null;
         transferObserver = null;
         lowLiquiditySlots = null;
+        emitterDisposables.dispose();
         super.onDestroy();
     }
 
@@ -2920,7 +2926,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 }
                 ((FuturesTradeView) ContractPresenter2.this.view).refreshVoucherCount();
                 if (reloadPositions) {
-                    ContractPresenter2.this.getAllHoldPositions();
+                    ContractPresenter2.this.loadHoldPositions(false);
                 }
             }
         });
@@ -3212,7 +3218,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                    .doOnNext(entity -> handle((WsRiskLimitEntity) entity)).subscribe();
+                    .doOnNext(entity -> handle((WsRiskLimitEntity) entity)).subscribe(entity -> {}, throwable -> ((Throwable) throwable).printStackTrace());
         }
 
         private WsRiskLimitListener() {}
@@ -3276,7 +3282,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((FuturesTickerEntity) entity));
+                        .subscribe(entity -> handle((FuturesTickerEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3316,7 +3322,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((FuturesAssetsEntity) entity));
+                        .subscribe(entity -> handle((FuturesAssetsEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3349,7 +3355,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((FundingRateEntity) entity));
+                        .subscribe(entity -> handle((FundingRateEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3397,7 +3403,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((FuturesHoldPositionEntity) entity));
+                        .subscribe(entity -> handle((FuturesHoldPositionEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3459,7 +3465,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((FuturesCurrentEntrustEntity) entity));
+                        .subscribe(entity -> handle((FuturesCurrentEntrustEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3491,7 +3497,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((FuturesUserPlanOrderEntity) entity));
+                        .subscribe(entity -> handle((FuturesUserPlanOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3528,7 +3534,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((FuturesUserTrackOrderEntity) entity));
+                        .subscribe(entity -> handle((FuturesUserTrackOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3570,7 +3576,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((RiskLimitEntity) entity));
+                        .subscribe(entity -> handle((RiskLimitEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3603,7 +3609,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((PositionModeEntity) entity));
+                        .subscribe(entity -> handle((PositionModeEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3636,7 +3642,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((FuturesStopOrderEntity) entity));
+                        .subscribe(entity -> handle((FuturesStopOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3673,7 +3679,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                    .subscribe(entity -> handle((FuturesEntrustTpSlEntity) entity));
+                    .subscribe(entity -> handle((FuturesEntrustTpSlEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
         private EntrustTpSlListener() {}
@@ -3744,7 +3750,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                    .subscribe(entity -> handle((AssessOrDeliveryEntity) entity));
+                    .subscribe(entity -> handle((AssessOrDeliveryEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
         private AssessDeliveryListener() {}
@@ -3771,7 +3777,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                    .subscribe(entity -> handle((LiquidatePriceEntity) entity));
+                    .subscribe(entity -> handle((LiquidatePriceEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
         private LiquidatePriceListener() {}
@@ -3814,7 +3820,7 @@ public class ContractPresenter2 extends ContractPresenter {
             LazyLogger.log(() -> log(message));
             if (ContractPresenter2.this.view != null && ContractPresenter2.this.view instanceof RxFragment) {
                 Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                        .subscribe(entity -> handle((FuturesUserPrefEntity) entity));
+                        .subscribe(entity -> handle((FuturesUserPrefEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
             }
         }
 
@@ -3849,7 +3855,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                    .subscribe(entity -> handle((FuturesReversePositionOrderEntity) entity));
+                    .subscribe(entity -> handle((FuturesReversePositionOrderEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
         private ReversePositionListener() {}
@@ -3874,7 +3880,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                    .subscribe(entity -> handle((LiquidateAlertEntity) entity));
+                    .subscribe(entity -> handle((LiquidateAlertEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
         private LiquidateAlertListener() {}
@@ -3900,7 +3906,7 @@ public class ContractPresenter2 extends ContractPresenter {
                 return;
             }
             Observable.fromCallable(() -> parse(message)).observeOn(AndroidSchedulers.mainThread()).compose(RxTransformers.bindUntilDestroy(ContractPresenter2.this.view))
-                    .subscribe(entity -> handle((FuturesVoucherUpdateEntity) entity));
+                    .subscribe(entity -> handle((FuturesVoucherUpdateEntity) entity), throwable -> ((Throwable) throwable).printStackTrace());
         }
 
         private VoucherUpdateListener() {}
