@@ -107,7 +107,7 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
      */
     private void toggleLayoutLoading(boolean isRefresh) throws Exception {
         if (isRefresh) {
-            view.showLoading(LoadingType.LOADING_LAYOUT.getTypeName());
+            view.dismissLoading(LoadingType.LOADING_LAYOUT.getTypeName());
         } else {
             view.showEmptyState4();
         }
@@ -128,7 +128,9 @@ public class FuturesAssetFlowPresenter extends BasePresenter<ContractAssetFlowMo
 
                                @Override
                                public void onError(Throwable e) {
-
+                                   if (errorHandler != null) {
+                                       errorHandler.handleError(e);
+                                   }
                                }
 
                                @Override
