@@ -26,7 +26,7 @@ class SettingBridge : MethodChannel.MethodCallHandler, ActivityResultListener {
         } catch (e: Exception) {
             // The error code is fixed text; the method name goes in the message and the exception
             // in the details.
-            result.error("Exception encountered", call.method, e)
+            result.error("Exception encountered", call.method, e.toString())
         }
     }
 
