@@ -90,7 +90,7 @@ class BasicMessageHandler<T> : BasicMessageChannel.MessageHandler<T> {
                         val bytes = msg["data"] as ByteArray?
                         activity?.let {
                             // ShareImageHelper sends the reply only after permission is granted.
-                            // If permission is denied, only a toast is shown.
+                            // If permission is denied, a toast is shown and code -1 is replied.
                             PermissionRequester.request(
                                 SnapshotPermissionCallback(it, bytes, reply),
                                 RxPermissions(it as FragmentActivity),
@@ -146,6 +146,8 @@ class BasicMessageHandler<T> : BasicMessageChannel.MessageHandler<T> {
 
         override fun onDenied() {
             ToastHelper.showError(ResourceStrings.getString2("ob_common_open_phone_read_wrute_permission"))
+            @Suppress("UNCHECKED_CAST")
+            reply.reply(hashMapOf("code" to -1, "message" to "", "data" to "") as T)
         }
     }
 
