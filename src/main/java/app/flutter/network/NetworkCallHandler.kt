@@ -62,7 +62,7 @@ class NetworkCallHandler : MethodChannel.MethodCallHandler, ActivityResultListen
 
                         // A business failure is only reported; Flutter still gets the raw body
                         // through success.
-                        if (!resData.isSuccess) {
+                        if (resData != null && !resData.isSuccess) {
                             val exp = ApiException.builder(resData)
                             //上报异常，ignoreErrorCodesHandle 为忽略不上报的错误码
                             if (shouldReportError(params, exp.errorCode)) ErrorReporter.report(resData, exp, true)
@@ -78,7 +78,7 @@ class NetworkCallHandler : MethodChannel.MethodCallHandler, ActivityResultListen
                     LazyLogger.log { Logs.tag("FLUTTER_BRIDGE_NET").error("FLUTTER request onError : $ex") }
                     result.error(ex.errorCode.toString(), ex.errorMsg, ex.localizedMessage)
                 }
-            })
+            }) ?: result.notImplemented()
         } catch (e: Exception) {
             // Input that is not valid JSON reaches Flutter as error code "-1".
             result.error("-1", "requestParam json error ", e.toString())
