@@ -98,7 +98,12 @@ class FuturesHoldPositionBo(val dto: FuturesHoldPositionEntity) {
     }
 
     override fun hashCode(): Int {
-        return super.hashCode()
+        return listOf(
+            holdVolume, availableVolume, markPrice, indexPrice, hedged, unrealisedPnl,
+            realisedPnl, marginRatio, openFee, closeFee, fundingFee, warningShown, extraInfo,
+            displayDigits, reduceOnly, marginCurrency, autoClose, leverage, priceText,
+            quantityText, amountText
+        ).hashCode()
     }
 
     override fun toString(): String {
