@@ -724,8 +724,9 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
 
     private void refreshEntrustTypeLabel() {
         List<SpinnerView.ItemBean> items = getEntrustItems();
+        int displayType = orderType == 3 ? 2 : orderType == 8 ? 1 : orderType;
         for (SpinnerView.ItemBean item : items) {
-            if (item.getValue() == orderType) {
+            if (item.getValue() == displayType) {
                 entrustTypeValueView.setText(item.getItemText());
                 return;
             }
@@ -1409,6 +1410,7 @@ public class ContractOrderPanel extends ConstraintLayout implements FuturesTrade
                 // shouldShowPriceHint holds.
                 if (!symbol.isReverseContract()) {
                     if (ContractTradeUtils.isPriceInvalid(false, orderType, 3, ticket.getBid1(), input)) {
+                        updateMaxPositionValue();
                         updateMaxOpenValue();
                         updateOrderValue();
                     }

@@ -2767,9 +2767,9 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
 
     private void refreshEntrustTypeLabel() {
         List<SpinnerView.ItemBean> entrustItems = getEntrustItems();
-        // Conditional types are looked up as 2 and advanced types as 10. The advanced check runs
-        // second, so it wins when both apply.
-        int targetType = ContractTradeUtils.isConditionalType(orderType) ? 2 : orderType;
+        // Conditional types are looked up as 2, market with MTL (8) as 1 and advanced types as 10.
+        // The advanced check runs second, so it wins when both apply.
+        int targetType = ContractTradeUtils.isConditionalType(orderType) ? 2 : orderType == 8 ? 1 : orderType;
         if (ContractTradeUtils.isAdvancedType(orderType)) {
             targetType = 10;
         }
