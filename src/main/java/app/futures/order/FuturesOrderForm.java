@@ -164,8 +164,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     private static long lastRefreshTime;
 
     /**
-     * Defaults: limit type index 0, leverage scale 1 (the only scale at which the quick radios
-     * follow the amount), order type 1 (one of the two types the threshold check covers), and an
+     * Defaults: limit type index 0, leverage scale 1, callback type 1 (the only type at which the
+     * quick radios follow the amount), order type 1 (one of the two types the threshold check covers), and an
      * empty amount cache.
      */
     private int limitTypeIndex;
@@ -539,7 +539,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (null == takeProfitInput) {
             return;
         }
-        views.ViewVisibility.hide(takeProfitTypeText);
+        views.ViewVisibility.show(takeProfitTypeText);
         switch (takeProfitType) {
             case 1:
                 takeProfitTypeText.setText(ResourceStrings.getString2("ob_contract_tpsl_type_pnl"));
@@ -886,8 +886,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
      * twice does nothing.
      */
     private void disposeTimer() {
-        if (buildTpslMessage != null) {
-            buildTpslMessage.dispose();
+        if (countdownDisposable != null) {
+            countdownDisposable.dispose();
         }
     }
     /**
@@ -3494,10 +3494,10 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
     }
 
     private void onStopPriceToggled(View v, boolean checked) {
-        // The trigger price is cleared on every toggle, so a value never survives hiding and
+        // The activation price is cleared on every toggle, so a value never survives hiding and
         // showing the row.
-        this.triggerPriceInput.setValue("");
-        this.triggerPriceInput.setVisibility(checked ? VISIBLE : GONE);
+        this.stopPriceInput.setValue("");
+        this.stopPriceInput.setVisibility(checked ? VISIBLE : GONE);
         refreshLayoutDeferred();
     }
 
@@ -5301,7 +5301,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         int contractUnit = transListItem == null ? 0 : transListItem.getContractUnit();
         List asks = transListItem == null ? null : transListItem.getAsks();
         List<DepthDisplayBuilder.DepthRow> rows = DepthDisplayBuilder.buildDepthRows(
-                contractUnit, symbolEntity, depthStep,
+                contractUnit, symbolEntity, currentPrice,
                 transListItem == null ? null : transListItem.getBids(), asks
         );
         return new FuturesTradeOrderBookDialog.Snapshot(
@@ -5311,7 +5311,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
                 rows,
                 info == null ? null : info.getBidsTotalQuantity(),
                 info == null ? null : info.getAsksTotalQuantity(),
-                AmountFormatter.formatWithFlag(String.valueOf(depthStep), true),
+                AmountFormatter.formatWithFlag(String.valueOf(currentPrice), true),
                 TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_buy_2"), coinName),
                 TextUtil.formatWithParens(ResourceStrings.getString2("ob_common_sell_1"), coinName),
                 transListItem != null ? transListItem.getSymbol() : null
@@ -5936,11 +5936,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         callbackRateInput.addValueListener(new NumberInputView.TextChangeAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // The quick radios follow the amount only while the leverage scale is 1. Each
+                // The quick radios follow the amount only while the callback type is 1. Each
                 // radio is checked only when the amount compares equal to its value and is
                 // unchecked otherwise, so at most one stays checked and any other amount clears
                 // both.
-                if (getLeverageScale(FuturesOrderForm.this) != 1) return;
+                if (getPriceScale2(FuturesOrderForm.this) != 1) return;
                 getOptionOneRadio(FuturesOrderForm.this).setChecked(DecimalUtils.compare(s.toString(), "1") == 0);
                 getOptionFiveRadio(FuturesOrderForm.this).setChecked(DecimalUtils.compare(s.toString(), "5") == 0);
             }
@@ -6884,7 +6884,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             }
         }
         // 切换币种时，刷新档位数据
-        if (!tickerInfo.getSymbol().equals(lastSymbol)) {
+        if (!tickerInfo.getSymbol().equals(currentSymbol)) {
             checkRiskLimitNotice();
         }
     }
@@ -6959,7 +6959,7 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (isPositionPanelVisible() || autoRefresh == isTwoSide) {
             if (!TextUtil.isBlankOrNull(tpValue)) {
                 params.setTakeProfitPrice(tpValue);
-                params.setProfitTrend(String.valueOf(triggerPriceType));
+                params.setProfitTrend(String.valueOf(longLeverageValue));
             }
             if (!TextUtil.isBlankOrNull(slValue)) {
                 params.setStopLossPrice(slValue);
