@@ -101,6 +101,10 @@ class SortHeaderView(
             arrowsEnabled = false
             ViewVisibility.hide(binding.firstLabel)
             ViewVisibility.hide(binding.sortContainer)
+        } else {
+            arrowsEnabled = true
+            ViewVisibility.show(binding.firstLabel)
+            ViewVisibility.show(binding.sortContainer)
         }
         binding.secondLabel.text = title
         upTitle = up
