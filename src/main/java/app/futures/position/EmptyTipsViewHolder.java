@@ -27,6 +27,7 @@ import span.ColorClickableSpan;
  */
 public class EmptyTipsViewHolder extends BaseViewHolder2<FuturesTransListItem> {
     private String emptyText;
+    private boolean jumpToActivity;
     @Override
     public void bind(FuturesTransListItem entity, int position) {
     }
@@ -39,6 +40,7 @@ public class EmptyTipsViewHolder extends BaseViewHolder2<FuturesTransListItem> {
     public EmptyTipsViewHolder(View itemView, String emptyTips, boolean needJumpToActivity) {
         super(itemView);
         emptyText = emptyTips;
+        jumpToActivity = needJumpToActivity;
         // In this mode emptyTips is not shown; the coupon tip with a clickable highlight is shown
         // instead.
         if (needJumpToActivity) {
@@ -84,9 +86,13 @@ public class EmptyTipsViewHolder extends BaseViewHolder2<FuturesTransListItem> {
     }
 
     /**
-     * Sets the label back to emptyText as it was chosen in the constructor.
+     * Sets the label back to the text as it was chosen in the constructor.
      */
     public void refreshText() {
+        if (jumpToActivity) {
+            bindHighlightedTips();
+            return;
+        }
         TextView emptyTipsText = itemView.findViewById(R.id.text_empty_tips);
         emptyTipsText.setText(emptyText);
     }
