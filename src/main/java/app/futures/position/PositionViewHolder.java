@@ -302,12 +302,9 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
                 if (symbolEntity == null) {
                     return;
                 }
-                // The dialog is created once per holder from the position at that time and is then
-                // shown again. After that, it gets new data only through updatePosition in
-                // bindWithPayloads.
-                if (breakEvenDialog == null) {
-                    breakEvenDialog = BreakEvenPriceTipsDialog.newInstance(position);
-                }
+                // The dialog is created on each tap from the position bound at that time. While it
+                // is shown, it gets new data only through updatePosition in bindWithPayloads.
+                breakEvenDialog = BreakEvenPriceTipsDialog.newInstance(position);
 
                 breakEvenDialog.show(activity.getSupportFragmentManager(), "SelectFeeCalculateMethodDialog");
             }
@@ -876,10 +873,9 @@ public class PositionViewHolder extends BaseViewHolder2<FuturesHoldPositionBo> {
                 tpslEditIcon.setImageResource(R.drawable.position_detail_edit_icon);
             }
             String tpSlDisplayText = tpSlText;
-            // Expects text shaped as "tp:sl". String.split drops trailing empty strings, so "100:"
-            // yields one element and index 1 exists only when the part after the colon is
-            // non-empty.
-            String[] tpSlStrings = tpSlDisplayText.split(":");
+            // Expects text shaped as "tp:sl". The -1 limit keeps trailing empty strings, so "100:"
+            // yields two elements and index 1 is an empty string.
+            String[] tpSlStrings = tpSlDisplayText.split(":", -1);
             if (holdCount > 1) {
                 String tp = ResourceStrings.getString2("ob_contract_tp") + ": ";
                 String sl = ResourceStrings.getString2("ob_contract_sl") + ": ";
