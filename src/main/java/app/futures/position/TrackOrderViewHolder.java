@@ -249,9 +249,12 @@ public class TrackOrderViewHolder extends BaseViewHolder2<FuturesTransListItem> 
 
     private void refreshAmount() {
         FuturesMarketSymbolEntity marketSymbolEntity = ContractDataCache.getSymbol(trackOrder.getSymbol());
-        // Without a cached symbol entity, the amount value and its title keep whatever an earlier
-        // bind set.
-        if (marketSymbolEntity == null) return;
+        // Without a cached symbol entity, the amount shows "--" under the plain title.
+        if (marketSymbolEntity == null) {
+            amountItem.setTitleText(ResourceStrings.getString2("ob_contract_order_amount"));
+            amountItem.setValueText("--");
+            return;
+        }
         amountValue.setScale(marketSymbolEntity.getQuantityScale());
         this.amountItem.setTitleText(TextUtil.formatWithSpaceParens(ResourceStrings.getString2("ob_contract_order_amount"), ContractDataCache.getMarginCoin(marketSymbolEntity)));
         // falls back to the active price when no trigger price is set
