@@ -41,6 +41,7 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
      * once.
      */
     private val disposables by lazy { io.reactivex.disposables.CompositeDisposable() }
+    private val scopeDisposables = mutableListOf<io.reactivex.disposables.Disposable>()
     private val orderApi by lazy { FuturesRepository2() }
 
     companion object {}
@@ -502,9 +503,21 @@ class FuturesOrderDataSource : ChartController, ScopeListener {
     }
 
     /**
-     * Every disposable passed in is kept until hideLoading disposes the set.
+     * Every live disposable passed in is kept until hideLoading disposes the set; finished ones
+     * are dropped when the next one arrives.
      */
     override fun onScopeStart(disposable: io.reactivex.disposables.Disposable) {
+        synchronized(scopeDisposables) {
+            scopeDisposables.removeAll {
+                if (it.isDisposed) {
+                    disposables.delete(it)
+                    true
+                } else {
+                    false
+                }
+            }
+            scopeDisposables.add(disposable)
+        }
         disposables.add(disposable)
     }
 
