@@ -89,9 +89,9 @@ class OrderBookManager {
 
     private fun applyInitialDepth(depth: FuturesStepDepthEntity): ObservableSource<String> {
         synchronized(lock) {
-            // Only fills empty books, so data already written by a push or an earlier call is not
-            // overwritten.
-            if (bidMap.isEmpty() && askMap.isEmpty()) {
+            // Only fills books with an empty side, so complete data already written by a push or
+            // an earlier call is not overwritten.
+            if (bidMap.isEmpty() || askMap.isEmpty()) {
                 replaceDepthBooks(
                     depth.bids,
                     depth.asks
