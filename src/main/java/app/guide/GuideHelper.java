@@ -3,6 +3,8 @@ package app.guide;
 import android.view.Gravity;
 import android.view.View;
 
+import java.lang.ref.WeakReference;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
@@ -26,6 +28,8 @@ public final class GuideHelper {
     private static volatile GuideHelper instance;
 
     private GuideFragment guideFragment;
+
+    private WeakReference<FragmentActivity> guideActivity;
 
     /**
      * Shows the step on screen again, placed from the views' current positions.
@@ -102,11 +106,15 @@ public final class GuideHelper {
                 view.findViewById(2131429447).setOnClickListener(v -> next.run());
             }
         };
+        if (guideFragment != null && (guideActivity == null || guideActivity.get() != activity)) {
+            guideFragment = null;
+        }
         if (guideFragment == null) {
             guideFragment = PermissionRequestFactory.forActivity(activity)
                     .setTag("GuideHelper")
                     .setAutoShow(true)
                     .build();
+            guideActivity = new WeakReference<>(activity);
         }
         guideFragment.getHelper()
                 .with(GuideBuilder.create()
