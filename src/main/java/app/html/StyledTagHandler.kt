@@ -111,7 +111,7 @@ class StyledTagHandler(private val tag: String?, private val context: Context) :
         var background: String? = styles["background-color"]
         if (!TextUtil.isBlankOrNull(background)) {
             if (background!!.startsWith("rgb")) {
-                background = background.replace("rgb(", "").replace(")", "")
+                background = background.replace("rgba(", "").replace("rgb(", "").replace(")", "")
                 // Parts must be separated by ", ": "rgb(255, 0, 0)" becomes "#FF0000", but
                 // "rgb(255,0,0)" stays one part and reaches parseColor unchanged.
                 val rgb = background.split(", ")
@@ -134,7 +134,7 @@ class StyledTagHandler(private val tag: String?, private val context: Context) :
         var color: String? = styles["color"]
         if (!TextUtil.isBlankOrNull(color)) {
             if (color!!.startsWith("rgb")) {
-                color = color.replace("rgb(", "").replace(")", "")
+                color = color.replace("rgba(", "").replace("rgb(", "").replace(")", "")
                 val rgb = color.split(", ")
                 if (rgb.size > 2) {
                     color = ColorHelper.formatHex(rgb[0].trim().toInt(), rgb[1].trim().toInt(), rgb[2].trim().toInt())
