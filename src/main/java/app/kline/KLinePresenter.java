@@ -1128,7 +1128,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                         tradingDataItem.setBarChartModel(chartData);
                         pushTradingData();
                     }
-                });
+                }, throwable -> Logger2.tag("getLargeNetInflowBarChartData").log("error=" + throwable));
     }
 
     public void loadMarketDeals() {
@@ -1137,7 +1137,8 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                 .retryWhen(new RetryPolicy(3, 5))
                 .subscribeOn(Schedulers.io())
                 .compose(RxTransformers.bindUntilDestroy(view))
-                .subscribe(entities -> onDealsLoaded(entities)));
+                .subscribe(entities -> onDealsLoaded(entities),
+                        throwable -> Logger2.tag("loadMarketDeals").log("error=" + throwable)));
     }
 
     public void loadMarketDepth() {
@@ -1313,7 +1314,7 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
                         tradingDataItem.setLineChartModel(chartData);
                         pushTradingData();
                     }
-                });
+                }, throwable -> Logger2.tag("getNetFundInflowLineChartData").log("error=" + throwable));
     }
 
     @Override
@@ -1330,6 +1331,9 @@ public class KLinePresenter extends SocketLoopPresenter<MarketDataApi, MarketDet
         super.onDestroy();
         // The emitters are cleared so a later push starts a new stream instead of feeding a
         // disposed one.
+        if (compositeDisposable != null) {
+            compositeDisposable.dispose();
+        }
         compositeDisposable = null;
         priceEmitter = null;
         depthEmitter = null;
