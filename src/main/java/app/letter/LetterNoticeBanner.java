@@ -46,8 +46,8 @@ public class LetterNoticeBanner implements LetterNoticeView {
      * 获取状态栏高度
      */
     private int getStatusBarHeight() {
-        // Drives the hidden offset and the start of the slide-in; the spacer view height comes
-        // from the activity instead.
+        // Drives the start of the slide-in and the hidden offset before the banner is laid out;
+        // the spacer view height comes from the activity instead.
         return com.blankj.utilcode.util.BarUtils.getStatusBarHeight();
     }
 
@@ -176,7 +176,8 @@ public class LetterNoticeBanner implements LetterNoticeView {
     @Override
     public void hide() {
         if (animator != null) animator.cancel();
-        setTopMargin(-getStatusBarHeight());
+        int hiddenOffset = view != null && view.getHeight() > 0 ? view.getHeight() : getStatusBarHeight();
+        setTopMargin(-hiddenOffset);
     }
 
     @Override
