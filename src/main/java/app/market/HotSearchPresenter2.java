@@ -185,10 +185,10 @@ public class HotSearchPresenter2 extends BasePresenter<ISearchRecommendModel, Se
             } else {
                 MarketSymbolEntity symbol = configProvider.getSymbolEntity(hotSearch.getSymbol());
                 if (symbol != null && !symbol.isHidden()) {
-                    // The hot search alias is set on the symbol before conversion so toMarketItem
-                    // copies it.
-                    symbol.setDisplayAlias(hotSearch.getDisplayAlias());
+                    // The hot search alias is set on the converted item so the shared symbol
+                    // keeps its own alias.
                     item = toMarketItem(symbol);
+                    item.setDisplayAlias(hotSearch.getDisplayAlias());
                 } else {
                     item = null;
                 }
