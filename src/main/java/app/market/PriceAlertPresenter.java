@@ -246,6 +246,13 @@ public class PriceAlertPresenter extends ContractWebSocketPresenter<IPriceAlertM
     }
 
     private static int compareSymbolOrder(List<String> order, String s1, String s2) {
-        return Integer.compare(order.indexOf(s1), order.indexOf(s2));
+        int cmp = Integer.compare(order.indexOf(s1), order.indexOf(s2));
+        if (cmp != 0) {
+            return cmp;
+        }
+        if (s1 == null || s2 == null) {
+            return s1 == null ? (s2 == null ? 0 : -1) : 1;
+        }
+        return s1.compareTo(s2);
     }
 }
