@@ -145,10 +145,10 @@ object FlutterNavigator {
             FlutterNavigationHelper.listenTopRoute(object : ValueCallback2<String> {
                 override fun accept(routeName: String) {
                     val loginRoute = "/profile/login"
-                    // A top route that is a prefix of "/profile/login" counts as already being on
+                    // A top route that starts with "/profile/login" counts as already being on
                     // login. In that case only the theme setting is reset, and no second login
                     // route is pushed.
-                    if (loginRoute.startsWith(routeName)) {
+                    if (routeName.startsWith(loginRoute)) {
                         val context = AppContext.getApplication()
                         if (context is MyApplication) {
                             context.setThemeSetting(null)
@@ -186,9 +186,9 @@ object FlutterNavigator {
                     FlutterNavigationHelper.listenTopRoute(object : ValueCallback2<String> {
                         override fun accept(routeName: String) {
                             val registerRoute = "/profile/register"
-                            // Same prefix test as login. If the top route is a prefix of
+                            // Same prefix test as login. If the top route starts with
                             // "/profile/register", nothing is opened.
-                            if (registerRoute.startsWith(routeName)) {
+                            if (routeName.startsWith(registerRoute)) {
                                 return
                             }
                             val dic: MutableMap<String, Any?> = LinkedHashMap<String, Any?>()
