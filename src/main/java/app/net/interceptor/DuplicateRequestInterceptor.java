@@ -1,7 +1,7 @@
 package app.net.interceptor;
 
 import java.io.IOException;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 import okhttp3.Headers;
@@ -17,7 +17,7 @@ public class DuplicateRequestInterceptor implements Interceptor {
     /**
      * Maps path plus UniqueId to the chain currently running for it.
      */
-    private Map<String,Chain> pendingRequests = new HashMap<>();
+    private Map<String,Chain> pendingRequests = new ConcurrentHashMap<>();
 
     private Response duplicateResponse(Request request) {
         // Synthetic 488 answer produced here; sentRequestAtMillis is -1 because nothing was sent.
@@ -68,8 +68,8 @@ public class DuplicateRequestInterceptor implements Interceptor {
         } catch (IOException e) {
             throw e;
         } finally {
-            // Runs on every exit, so the key is freed once this call finishes.
-            pendingRequests.remove(requestKey(uuid, request));
+            // Runs on every exit, so the key is freed once this call finishes, unless another call now holds it.
+            pendingRequests.remove(requestKey(uuid, request), chain);
         }
     }
 }
