@@ -84,7 +84,7 @@ public class RepeatRequestManager {
             if (!TextUtil.isBlankOrNull(decodeUrl)) {
                 url = URLDecoder.decode(decodeUrl, "UTF-8");
             }
-        } catch (UnsupportedEncodingException e) {
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
             Logger2.error("RepeatRequestManager decode path error.");
         }
         return url;
@@ -207,8 +207,8 @@ public class RepeatRequestManager {
         ) {
             // The id is removed before proceeding, so it is no longer in the queue while the new
             // call runs.
-            release(requestKey, requestId);
             syncEntity.setRequestSuccess(true);
+            release(requestKey, requestId);
             return chain.proceed(chain.request());
         }
         return response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build();
