@@ -64,9 +64,9 @@ public class RequestDispatcher {
 
         try {
             URL target = new URL(url);
-            baseUrl = target.getProtocol() + "://" + target.getHost() + "/";
+            baseUrl = target.getProtocol() + "://" + target.getHost() + (target.getPort() == -1 ? "" : ":" + target.getPort()) + "/";
             path = target.getPath() + (target.getQuery() == null ? "" : "?" + target.getQuery());
-            JSONObject headerObject = new JSONObject(headerStr);
+            JSONObject headerObject = headerStr.isEmpty() ? new JSONObject() : new JSONObject(headerStr);
             Iterator<String> iterator = headerObject.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
@@ -138,11 +138,15 @@ public class RequestDispatcher {
                                     JSONObject result = new JSONObject(response.body().string());
                                     request.put("response", result);
                                 }
-                                if (listener != null) {
-                                    listener.onSuccess(request);
-                                }
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                if (listener != null) {
+                                    listener.onError4(e, request);
+                                }
+                                return;
+                            }
+                            if (listener != null) {
+                                listener.onSuccess(request);
                             }
                         }
 
