@@ -107,7 +107,7 @@ class FuturesEntrustShareView @JvmOverloads constructor(
     private fun setIncomeAmount(incomeAmount: BigDecimal, incomeAmountScale: Int, unit: String) {
         val roundIncomeAmount = incomeAmount.setScale(incomeAmountScale, RoundingMode.DOWN)
         val isPositiveIncomeAmount = roundIncomeAmount >= BigDecimal.ZERO
-        var incomeAmountText = incomeAmount.formatPlainValue()
+        var incomeAmountText = roundIncomeAmount.formatPlainValue()
         if (isPositiveIncomeAmount) {
             incomeAmountText = "+$incomeAmountText"
         }
