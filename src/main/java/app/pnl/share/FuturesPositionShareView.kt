@@ -87,8 +87,7 @@ class FuturesPositionShareView @JvmOverloads constructor(
 
     private fun setReturnRate(returnRate: String?, isPosition: Boolean) {
         // The sign is decided on the value cut to 8 decimals, and only the shown text is cut to 2.
-        // The text colour ignores that check and follows the caller's flag, which was computed on
-        // the uncut returnRate.
+        // The text colour follows the same check, so the sign and the colour always agree.
         val roundedReturnRate = DecimalUtils.truncate(returnRate, 8)
         var returnRateText =
             if (DecimalUtils.compare(roundedReturnRate, DecimalUtils.zeroValue) >= 0) {
@@ -103,7 +102,9 @@ class FuturesPositionShareView @JvmOverloads constructor(
             } else {
                 AmountFormatter.formatWithFlag(DecimalUtils.truncate(roundedReturnRate, 2), true)
             }
-        binding.tvRateOfReturnValue.setTextColor(colorFor(isPosition))
+        binding.tvRateOfReturnValue.setTextColor(
+            colorFor(DecimalUtils.compare(roundedReturnRate, DecimalUtils.zeroValue) >= 0)
+        )
         binding.tvRateOfReturnValue.text = PercentUtils.formatPercent(returnRateText)
     }
 
