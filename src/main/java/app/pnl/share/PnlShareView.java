@@ -102,11 +102,11 @@ public class PnlShareView extends FrameLayout {
      * 获取盈亏值对应的颜色
      */
     private int getValueColor(@NonNull Boolean isPositive) {
-        // true maps to loseTrendColor and false to gainTrendColor. Callers pass
+        // true maps to gainTrendColor and false to loseTrendColor. Callers pass
         // getIsValuePositive().
         return isPositive
-                ? UiUtils.getThemeAttrData(getContext(), R.attr.loseTrendColor)
-                : UiUtils.getThemeAttrData(getContext(), R.attr.gainTrendColor);
+                ? UiUtils.getThemeAttrData(getContext(), R.attr.gainTrendColor)
+                : UiUtils.getThemeAttrData(getContext(), R.attr.loseTrendColor);
     }
 
     /**
@@ -136,15 +136,14 @@ public class PnlShareView extends FrameLayout {
     }
 
     /**
-     * The localized prefix goes into timeStampView and the time into titleView. Every bind method
+     * The localized prefix and the time both go into timeStampView. Every bind method
      * later overwrites titleView with the date range.
      */
     private void updateTimestamp() {
 
-        timeStampView.setText(ResourceStrings.getString2("ob_contract_share_time_stamp_prfix"));
         // Taken from the wall clock when the view is created, not when it is bound.
         String timeStamp = DateUtils.formatDateTimeDashSeconds(System.currentTimeMillis());
-        titleView.setText(timeStamp);
+        timeStampView.setText(TextUtil.joinWithSpace(ResourceStrings.getString2("ob_contract_share_time_stamp_prfix"), timeStamp));
     }
 
     private void initViews() {
@@ -230,6 +229,7 @@ public class PnlShareView extends FrameLayout {
                 (int) getContext().getResources().getDimension(R.dimen.dp_60),
                 LinearLayout.VERTICAL
         );
+        primaryValueView.setVisibility(VISIBLE);
         Boolean isNegative = shareInfo.getIsValuePositive();
         setPlainValue(primaryValueView, shareInfo.getRate(), isNegative);
         secondaryValueView.setVisibility(GONE);
