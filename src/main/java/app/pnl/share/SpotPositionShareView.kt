@@ -52,10 +52,11 @@ class SpotPositionShareView @JvmOverloads constructor(
 
     private fun setReturnRate(returnRate: String?, isPosition: Boolean) {
         // The sign is decided on the value cut to 8 decimals, and only the shown text is cut to 2.
-        // The colour follows the caller's flag, which was computed on the uncut returnRate.
+        // The colour follows the same sign, decided on the value cut to 8 decimals.
         val roundedReturnRate = DecimalUtils.truncate(returnRate, 8)
+        val isNonNegative = DecimalUtils.compare(roundedReturnRate, DecimalUtils.zeroValue) >= 0
         var returnRateText =
-            if (DecimalUtils.compare(roundedReturnRate, DecimalUtils.zeroValue) >= 0) {
+            if (isNonNegative) {
                 "+${
                     AmountFormatter.formatWithFlag(
                         DecimalUtils.truncate(
@@ -67,7 +68,7 @@ class SpotPositionShareView @JvmOverloads constructor(
             } else {
                 AmountFormatter.formatWithFlag(DecimalUtils.truncate(roundedReturnRate, 2), true)
             }
-        binding.fifthLabel.setTextColor(colorFor(isPosition))
+        binding.fifthLabel.setTextColor(colorFor(isNonNegative))
         binding.fifthLabel.text = PercentUtils.formatPercent(returnRateText)
     }
 
