@@ -146,6 +146,9 @@ public class Tooltip {
         contentView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // The unbounded measure ignores the cap, so the cap is applied here.
         int contentViewWidth = Math.min(contentView.getMeasuredWidth(), maxContentWidth);
+        if (contentView.getMeasuredWidth() > maxContentWidth) {
+            contentViewLayoutParams.width = maxContentWidth;
+        }
 
         // 判断内容是否需要居中显示
         if (Gravity.RIGHT == side) {
@@ -263,8 +266,8 @@ public class Tooltip {
     private void onDismissed(View anchorView) {
         if (dismissListener != null) {
             dismissListener.onDismiss();
-            anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
         }
+        anchorView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
 
     public void dismiss() {
