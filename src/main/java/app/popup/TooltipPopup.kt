@@ -98,7 +98,7 @@ class TooltipPopup(context: Context, private val text: String, private val showC
         anchor.getLocationOnScreen(location)
         // Off the top: 1 falls back to 16, anything else to 2.
         if (location[1] + ycoord < 0) {
-            fixArrowType -= fixType
+            fixArrowType = fixArrowType and fixType.inv()
             ycoord = if (isAbove(type)) {
                 computeY(16, anchor, tooltipSize)
             } else {
@@ -107,7 +107,7 @@ class TooltipPopup(context: Context, private val text: String, private val showC
         }
         // Off the bottom: 16 falls back to 1, anything else to 8.
         if (location[1] + ycoord + tooltipSize.height > screenHeight) {
-            fixArrowType -= fixType
+            fixArrowType = fixArrowType and fixType.inv()
             ycoord = if (isBottomSide(type)) {
                 computeY(1, anchor, tooltipSize)
             } else {
@@ -175,12 +175,12 @@ class TooltipPopup(context: Context, private val text: String, private val showC
         // Right overflow retries with the flag that extends the tooltip leftwards, and left
         // overflow with the flag that extends it rightwards.
         if (location[0] + xcoord + tooltipSize.width > screenWidth) {
-            fixArrowType -= fixType
-            xcoord = computeX(if (isRtl) 32 else 128, anchor, tooltipSize)
+            fixArrowType = fixArrowType and fixType.inv()
+            xcoord = computeX((type and 0x1F) or (if (isRtl) 32 else 128), anchor, tooltipSize)
         }
         if (location[0] + xcoord < 0) {
-            fixArrowType -= fixType
-            xcoord = computeX(if (isRtl) 128 else 32, anchor, tooltipSize)
+            fixArrowType = fixArrowType and fixType.inv()
+            xcoord = computeX((type and 0x1F) or (if (isRtl) 128 else 32), anchor, tooltipSize)
         }
         return xcoord
     }
@@ -188,6 +188,7 @@ class TooltipPopup(context: Context, private val text: String, private val showC
     private fun anchorView(): View? = anchor
 
     private fun measureArrow(arrowView: ImageView) {
+        listOf(binding.ivIndicatorTop, binding.ivIndicatorBottom, binding.ivIndicatorStart, binding.ivIndicatorEnd).forEach { it.visibility = View.GONE }
         ViewVisibility.show(arrowView)
         arrowView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
     }
@@ -215,6 +216,7 @@ class TooltipPopup(context: Context, private val text: String, private val showC
 
     fun showAnchored(view: View, type: Int) {
         anchor = view
+        fixArrowType = 0
         val tooltipSize = Size(contentView.measuredWidth, contentView.measuredHeight)
         val coords = computeOffsets(view, type, tooltipSize, isUpdate = false)
         applyArrowBias(fixArrowType, view, tooltipSize, coords)
@@ -231,17 +233,16 @@ class TooltipPopup(context: Context, private val text: String, private val showC
     }
 
     /**
-     * Adds the arrow gap on the placed side; only the first matching flag applies. On update, the
-     * above and right-side shifts are skipped.
+     * Adds the arrow gap on the placed side; only the first matching flag applies.
      */
     private fun adjustOffsets(type: Int, xcoord: Int, ycoord: Int, isUpdate: Boolean): Pair<Int, Int> {
         var x = xcoord
         var y = ycoord
         when {
-            isAbove(type) -> if (!isUpdate) y -= anchorOffset
+            isAbove(type) -> y -= anchorOffset
             isBottomSide(type) -> y += anchorOffset
             isLeftSide(type) -> x += anchorOffset
-            isRightSide(type) -> if (!isUpdate) x -= anchorOffset
+            isRightSide(type) -> x -= anchorOffset
 
         }
         return Pair(x, y)
@@ -264,7 +265,7 @@ class TooltipPopup(context: Context, private val text: String, private val showC
                     val bias = when {
                         isLeftSide(type) -> ((view.measuredWidth - arrowView.measuredWidth).toFloat() / 2 + DimenUtils.dpToPx(1)) / tooltipSize.width
                         // Example: anchor 100, tooltip 240, x -70 gives (50 + 70) / 240 = 0.5.
-                        isHorizontalCenter(type) -> (view.measuredWidth.toFloat() / 2 + abs(xcoord)) / tooltipSize.width
+                        isHorizontalCenter(type) -> (view.measuredWidth.toFloat() / 2 - xcoord) / tooltipSize.width
                         isRightSide(type) -> 1 - ((view.measuredWidth - arrowView.measuredWidth).toFloat() / 2 + DimenUtils.dpToPx(1)) / tooltipSize.width
                         else -> 0F
                     }
