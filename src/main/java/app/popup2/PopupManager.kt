@@ -180,11 +180,12 @@ object PopupManager {
                         repository.applyConfig(item)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                    }
-                    // With andShow set, the home request follows this response, so the config is
-                    // applied before home policies arrive.
-                    if (andShow) {
-                        requestHomePolicy()
+                    } finally {
+                        // With andShow set, the home request follows this response, so the config is
+                        // applied before home policies arrive.
+                        if (andShow) {
+                            requestHomePolicy()
+                        }
                     }
                 }
 
