@@ -88,7 +88,13 @@ class ProfitCalendarAdapter(private val spanCount: Int) :
                 }
                 -1 -> {
                     profitText.setTextColor(UiUtils.getThemeAttrData(itemView.context, R.attr.aiocRed))
-                    profitText.text = TextUtil.wrapLtr(flagText)
+                    // A loss smaller than 0.01 would truncate to 0.00, so it shows "-<0.01".
+                    val lossText = if (profitBd.compareTo(BigDecimal.valueOf(-0.01)) > 0) {
+                        "-<0.01"
+                    } else {
+                        flagText
+                    }
+                    profitText.text = TextUtil.wrapLtr(lossText)
                 }
                 else -> {
                     // Only the positive branch prepends a plus; the other branches show flagText
