@@ -1,5 +1,6 @@
 package app.push;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.context2.WsMessageListener;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 
 public class TickBatchSubscription {
     /**
-     * Holds the last list passed to subscribe; unsubscribe rebuilds its channel key and params
+     * Holds a copy of the last list passed to subscribe; unsubscribe rebuilds its channel key and params
      * from it.
      */
     public static List<String> symbols;
@@ -18,7 +19,7 @@ public class TickBatchSubscription {
     public static void subscribe(List<String> symbols, String timezone, WsMessageListener wsMessageListener) {
         // A null or empty list does nothing and leaves the stored list unchanged.
         if (symbols == null || symbols.size() == 0) return;
-        TickBatchSubscription.symbols = symbols;
+        TickBatchSubscription.symbols = new ArrayList<>(symbols);
         try {
             // Only the first symbol names the channel: ["A", "B"] gives "sub.tick.batch@A".
             String topic = "sub.tick.batch@" + symbols.get(0);
