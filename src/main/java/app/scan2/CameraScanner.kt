@@ -64,6 +64,7 @@ class CameraScanner(
 
     override fun onDestroy() {
         barcodeScanner.close()
+        executor.shutdown()
     }
 
     override fun startScanning() {
