@@ -225,7 +225,7 @@ public class WebSocketController {
     }
 
     private void dispatchMessage(int level, String tag, String msg) {
-        // Levels 1 and 2 both map to verbose; any other level, such as 0 or 6, is dropped.
+        // Levels 1 and 2 both map to verbose; any other level, such as 0, is dropped.
         if (level == 1 || level == 2) {
             Logger2.tag(tag).verbose(msg);
         } else if (level == 3) {
@@ -234,6 +234,8 @@ public class WebSocketController {
             Logger2.tag(tag).info(msg);
         }else if (level == 5) {
             Logger2.tag(tag).warn(msg);
+        } else if (level == 6) {
+            Logger2.tag(tag).error(msg);
         }
     }
 
@@ -381,9 +383,10 @@ public class WebSocketController {
 
     @Subscriber(tag = "user_token_changed")
     public void userTokenChangedEvent(String event){
-        // The contract socket is left alone because its params hold no token; it logs in again
-        // only when onOpen runs.
+        // The contract socket's params hold no token; it is reconnected so that onOpen logs in
+        // again with the current token.
         PushManager.spot().reconnect(spotListener);
+        PushManager.contract().reconnect(contractListener);
     }
 
     @Subscriber(tag = "api_host_changed")
