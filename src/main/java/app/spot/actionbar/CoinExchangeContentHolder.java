@@ -2042,11 +2042,13 @@ public class CoinExchangeContentHolder extends BaseViewHolder2<SpotContentViewDa
         params.bottomToTop = anchorId;
         cnyHintView.setValue(valuePriceRatio);
         cnyHintView.setVisibility(View.VISIBLE);
-        // This clears every pending callback on the shared handler. That includes a queued
-        // minAmountChecker and hideHintTask, not just an earlier hide of this hint.
-        handler.removeCallbacksAndMessages(null);
-        handler.postDelayed(() -> hideCnyHint(), 2000L);
+        // This clears only an earlier hide of this hint. Other callbacks on the shared handler
+        // stay queued.
+        handler.removeCallbacks(hideCnyHintTask);
+        handler.postDelayed(hideCnyHintTask, 2000L);
     }
+
+    private final Runnable hideCnyHintTask = () -> hideCnyHint();
 
     private void hideCnyHint() {
         if (cnyHintView != null) cnyHintView.setVisibility(View.INVISIBLE);
