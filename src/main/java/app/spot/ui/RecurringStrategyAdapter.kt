@@ -28,13 +28,14 @@ class RecurringStrategyAdapter(
         }
         val item = getItem(position)
         var executed = false
+        val markers = payloads.flatMap { if (it is List<*>) it else listOf(it) }
         // Both markers can arrive together, and each redraws only its own part. Payloads holding
         // neither marker fall back to a full bind.
-        if (payloads.contains(PAYLOAD_RUNNING_DURATION)) {
+        if (markers.contains(PAYLOAD_RUNNING_DURATION)) {
             holder.bindSubtitle(item)
             executed = true
         }
-        if (payloads.contains(PAYLOAD_RETURN_RATE)) {
+        if (markers.contains(PAYLOAD_RETURN_RATE)) {
             holder.bindTitle(item)
             executed = true
         }
