@@ -29,12 +29,14 @@ public class FileStore implements StringStore {
     private Semaphore semaphoreFor(String key) {
         // Example: root /data/x and key cfg give the lock key /data/x/cfg.
         final String lockKey = this.rootDir.getAbsolutePath() + "/" + key;
-        Semaphore semaphore = semaphores.get(lockKey);
-        if (semaphore == null) {
-            semaphore = new Semaphore(1);
-            semaphores.put(lockKey, semaphore);
+        synchronized (semaphores) {
+            Semaphore semaphore = semaphores.get(lockKey);
+            if (semaphore == null) {
+                semaphore = new Semaphore(1);
+                semaphores.put(lockKey, semaphore);
+            }
+            return semaphore;
         }
-        return semaphore;
     }
 
     @Override
