@@ -82,7 +82,7 @@ public class GridSpacingItemDecoration extends RecyclerView.ItemDecoration {
         if(spanSize == 1){
             isLastItem = position + (totalSpanCount -spanIndex) > adapterSize - 1;
         }else {
-            isLastItem = position-spanIndex/spanSize > adapterSize-1;
+            isLastItem = layoutManager.getSpanSizeLookup().getSpanGroupIndex(position, totalSpanCount) == layoutManager.getSpanSizeLookup().getSpanGroupIndex(adapterSize - 1, totalSpanCount);
         }
         boolean isFirstGroup = layoutManager.getSpanSizeLookup().getSpanGroupIndex(position, totalSpanCount) == 0;
 
