@@ -1,6 +1,7 @@
 package app.util;
 
 import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.Closeable;
 import java.io.IOException;
 import java.io.InputStream;
@@ -43,11 +44,13 @@ public class ZipUtils {
             byteArrayInputStream = new ByteArrayInputStream(bytes);
             gzipInputStream = new GZIPInputStream(byteArrayInputStream, initBufSize);
             byte[] buf = new byte[initBufSize];
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
             int readCnt;
             while ((readCnt = gzipInputStream.read(buf)) != -1) {
-                String item = new String(buf, 0, readCnt, encode);
-                sb.append(item);
+                out.write(buf, 0, readCnt);
             }
+            String item = new String(out.toByteArray(), encode);
+            sb.append(item);
         } catch (IOException e) {
             e.printStackTrace();
             // Corrupt data and an unknown encoding name both end here and return null.
@@ -71,14 +74,17 @@ public class ZipUtils {
         List<Byte> output = new ArrayList<>();
         byte[] inflated;
         try {
-            // Stops once all input is consumed, so empty input gives an empty array and truncated
-            // data gives the bytes inflated so far without error. Each pass appends at most
-            // bytes.length bytes.
-            while (!inflater.needsInput()) {
+            // Stops at the end of the stream or once the input yields no more output, so empty
+            // input gives an empty array and truncated data gives the bytes inflated so far
+            // without error. Each pass appends at most bytes.length bytes.
+            while (!inflater.finished()) {
                 byte[] buf = new byte[bytes.length];
                 int dataLen = inflater.inflate(buf);
                 for (int i = 0; i < dataLen; i++) {
                     output.add(buf[i]);
+                }
+                if (dataLen == 0 && (inflater.needsInput() || inflater.needsDictionary())) {
+                    break;
                 }
             }
             inflated = new byte[output.size()];
@@ -99,6 +105,9 @@ public class ZipUtils {
      */
     public static String inflateToString(byte[] bytes, String encode) {
         byte[] inflatedBytes = inflateBytes(bytes);
+        if (inflatedBytes == null) {
+            return null;
+        }
         String str = null;
         try {
             // An unsupported encoding prints the error and returns null.
