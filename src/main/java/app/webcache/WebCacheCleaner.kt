@@ -14,7 +14,12 @@ object WebCacheCleaner {
         // Any failure, including creating the WebView, is logged and swallowed, so callers never
         // see an exception.
         try {
-            WebView(context).clearCache(true)
+            val webView = WebView(context)
+            try {
+                webView.clearCache(true)
+            } finally {
+                webView.destroy()
+            }
             CookieManager.getInstance().removeAllCookies(null)
             WebStorage.getInstance().deleteAllData()
         } catch (t: Throwable) {
