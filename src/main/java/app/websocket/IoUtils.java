@@ -49,6 +49,7 @@ public class IoUtils {
             e.printStackTrace();
         } finally {
             closeQuietly(byteArrayOutputStream);
+            closeQuietly(gzipInputStream);
             closeQuietly(byteArrayInputStream);
         }
         return null;
