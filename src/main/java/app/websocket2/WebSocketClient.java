@@ -46,6 +46,7 @@ public class WebSocketClient implements SocketClient {
     private final Application app;
     private final AtomicBoolean userClosed = new AtomicBoolean(false);
     private final AtomicBoolean forceReopen = new AtomicBoolean(false);
+    private final AtomicBoolean reopenOnClose = new AtomicBoolean(false);
     private final OkHttpClient httpClient;
     /**
      * Reconnect delay in seconds. reconnect() triples it before each use, capped at 120, and
@@ -183,9 +184,9 @@ public class WebSocketClient implements SocketClient {
                 connecting.set(false);
                 notifyStatus(code, reason);
                 // This close came from setRequestProvider or from the force-reopen branch in
-                // onOpen, so reconnect at once with no back-off. The text must match the reason
-                // passed to closeSocket.
-                if ("CLOSE_REASON_FORCE_REOPEN".equals(reason)) {
+                // onOpen, so reconnect at once with no back-off. Both set reopenOnClose before
+                // calling closeSocket.
+                if (reopenOnClose.getAndSet(false) || "CLOSE_REASON_FORCE_REOPEN".equals(reason)) {
                     if (isDebugEnabled()) {
                         logDebug("reconnect because request force reopen===");
                     }
@@ -221,6 +222,7 @@ public class WebSocketClient implements SocketClient {
                 socketRef.set(null);
                 connecting.set(false);
                 forceReopen.set(false);
+                reopenOnClose.set(false);
                 notifyFailure(t);
                 reconnect();
             }
@@ -252,6 +254,10 @@ public class WebSocketClient implements SocketClient {
                 logLine(Log.DEBUG, "onOpen===");
                 socketRef.set(webSocket);
                 connecting.set(false);
+                if (userClosed.get()) {
+                    webSocket.close(1000, null);
+                    return;
+                }
                 // Success resets the back-off, so the next failure waits 3 s again.
                 reconnectDelay.set(1);
                 notifyOpened(useTime);
@@ -264,6 +270,7 @@ public class WebSocketClient implements SocketClient {
                     }
                     logLine(Log.DEBUG, "close because request force reopen===");
                     forceReopen.set(false);
+                    reopenOnClose.set(true);
                     closeSocket("CLOSE_REASON_FORCE_REOPEN");
                 }
             }
@@ -521,11 +528,14 @@ public class WebSocketClient implements SocketClient {
         userClosed.set(false);
         this.connectConfig = provider;
         if (isConnected()) {
+            reopenOnClose.set(true);
             closeSocket("CLOSE_REASON_FORCE_REOPEN");
         } else {
             forceReopen.set(true);
             postConnect(0);
         }
+        unregisterNetReceiver();
+        registerNetReceiver();
     }
 
     /**
