@@ -199,7 +199,10 @@ class SoftKeyboardHelper(
     }
 
     private val attachListener = object : View.OnAttachStateChangeListener {
-        override fun onViewAttachedToWindow(v: View) = registerFocusListener()
+        override fun onViewAttachedToWindow(v: View) {
+            registerFocusListener()
+            if (active) registerLayoutListener()
+        }
         override fun onViewDetachedFromWindow(v: View) {
             unregisterFocusListener()
             unregisterLayoutListener()
