@@ -28,10 +28,16 @@ public class ImageUtils {
             float scale = MAX_SIDE / (float) longer;
             bitmap = Bitmap.createScaledBitmap(bitmap, Math.round(bitmap.getWidth() * scale), Math.round(bitmap.getHeight() * scale), true);
         }
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
+        File tmp = new File(file.getParentFile(), file.getName() + ".tmp");
+        boolean ok;
+        try (FileOutputStream out = new FileOutputStream(tmp)) {
+            ok = bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out);
         } catch (IOException e) {
+            ok = false;
             e.printStackTrace();
+        }
+        if (!ok || !tmp.renameTo(file)) {
+            tmp.delete();
         }
     }
 }
