@@ -240,6 +240,7 @@ public class SideBar extends View {
         contentHeight = getPaddingTop() + getPaddingBottom() + itemHeight * indexItems.length
                 + 60/*上下各留30像素的距离*/;
         // Item的宽度取文字宽度与背景直径中的较大者
+        itemWidth = 0;
         for (String index : indexItems) {
             itemWidth = Math.max(itemWidth,
                     Math.max(textPaint.measureText(index), textBgRadius * 2));
@@ -252,14 +253,14 @@ public class SideBar extends View {
         } else {
             // Touch area spans from the item column to the spec width for every position other
             // than left.
-            touchRectleft = maxWidthSpec - itemWidth - getPaddingRight();
+            touchRectleft = width - itemWidth - getPaddingRight();
         }
 
         float touchRectRight = 0;
         if (this.position == 1)
             touchRectRight = touchRectleft + itemWidth + getPaddingLeft();
         else
-            touchRectRight = maxWidthSpec;
+            touchRectRight = width;
         touchRect.set(touchRectleft, 0, touchRectRight,
                 contentHeight);
         //数组中第一个元素所在基线的Y坐标
@@ -561,11 +562,12 @@ public class SideBar extends View {
      * @param textSize 字号
      */
     public void setTextSize(float textSize) {
-        // Only redraws; itemHeight and firstItemY keep their values until the next measure pass.
+        // Remeasures so itemHeight and firstItemY follow the new size, then redraws.
         if (this.textSize == textSize)
             return;
         this.textSize = textSize;
         this.textPaint.setTextSize(textSize);
+        requestLayout();
         //重新绘制
         invalidate();
     }
