@@ -635,7 +635,7 @@ public class BaseKLineChartView extends View {
             float x = xOf(i);
             canvas.drawRect(x - bodyWidth / 2, G1("VOL", (float) e.getVolumeD()), x + bodyWidth / 2, range[3], candlePaint);
         }
-        int index = selectedIndex >= 0 ? selectedIndex : stopIndex;
+        int index = selectedIndex >= 0 && selectedIndex < getCount() ? selectedIndex : stopIndex;
         canvas.drawText("VOL:" + adapter.getItem(index).getVolumeStr(), V(4), range[2] - V(2), textPaint);
     }
 
@@ -666,7 +666,7 @@ public class BaseKLineChartView extends View {
         for (int i = startIndex; i <= stopIndex; i++) {
             renderer.drawItem(adapter.getItem(i), canvas, this, xOf(i), i == startIndex, i == stopIndex);
         }
-        int index = selectedIndex >= 0 ? selectedIndex : stopIndex;
+        int index = selectedIndex >= 0 && selectedIndex < getCount() ? selectedIndex : stopIndex;
         renderer.drawLabel(canvas, this, index, V(4), top + c2(textPaint) - V(2));
     }
 
