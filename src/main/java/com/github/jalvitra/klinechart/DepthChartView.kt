@@ -392,10 +392,10 @@ class DepthChartView @JvmOverloads constructor(
         // Buy markers prefer the left, then the right without crossing the centre, then below,
         // then above. Sell markers mirror this order.
         if (isBuy) {
-            val isLeftSpace = (point.x > labelWidth)
+            val isLeftSpace = (point.x - tipMargin > labelWidth)
             val isRightSpace =
                 (chartRect.centerX() - point.x - tipMargin > labelWidth)
-            val isBottomSpace = (chartRect.bottom - point.y > labelHeight)
+            val isBottomSpace = (chartRect.bottom - point.y - tipMargin > labelHeight)
             position = when {
                 isLeftSpace -> {
                     MarkerPos.LEFT
@@ -414,9 +414,9 @@ class DepthChartView @JvmOverloads constructor(
                 }
             }
         } else {
-            val isRightSpace = (chartRect.right - point.x > labelWidth)
+            val isRightSpace = (chartRect.right - point.x - tipMargin > labelWidth)
             val isLeftSpace = (point.x - chartRect.centerX() - tipMargin > labelWidth)
-            val isBottomSpace = (chartRect.bottom - point.y > labelHeight)
+            val isBottomSpace = (chartRect.bottom - point.y - tipMargin > labelHeight)
             position = when {
                 isRightSpace -> {
                     MarkerPos.RIGHT
