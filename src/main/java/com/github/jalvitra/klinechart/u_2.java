@@ -74,7 +74,7 @@ public class u_2 {
         if (list != null) {
             beans.addAll(list);
         }
-        selected = null;
+        select(null);
         chartView.invalidate();
     }
 
