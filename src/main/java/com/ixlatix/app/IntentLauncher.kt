@@ -18,9 +18,9 @@ object IntentLauncher {
             if (activity != null) {
                 activity.startActivity(intent)
             } else {
-                // A non-activity context needs NEW_TASK to start an activity. The assignment
-                // replaces any flags the intent already carried.
-                intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                // A non-activity context needs NEW_TASK to start an activity. The flag is
+                // added to any flags the intent already carried.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 context.startActivity(intent)
             }
         }
