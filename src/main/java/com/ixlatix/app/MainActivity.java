@@ -135,7 +135,9 @@ public class MainActivity extends LegacyBindingActivity<MainPresenter, ActivityM
         presenter.checkRiskWarning();
         presenter.checkAppPermissions();
         presenter.showStartupDialog();
-        handleLaunchIntent(getIntent());
+        if (savedInstanceState == null) {
+            handleLaunchIntent(getIntent());
+        }
     }
 
     /** The up/down colours or the valuation changed: every open screen is drawn again with them. */
