@@ -39,7 +39,8 @@ public class OfflineDialogHelper {
         // placeholder gets replaced too.
         for (Map.Entry<String, String> entry : data.entrySet()) {
             String key = TextUtil.wrapBraces(entry.getKey()).trim();
-            String value = entry.getValue();
+            Object rawValue = ((Map.Entry<?, ?>) entry).getValue();
+            String value = rawValue == null ? "" : String.valueOf(rawValue);
             if (result.contains(key)) {
                 result = result.replace(key, value);
             }
@@ -92,7 +93,7 @@ public class OfflineDialogHelper {
             return;
         }
         if (data != null) {
-            if (data.getJSONObject("_extend") == null) {
+            if (data.optJSONObject("_extend") == null) {
                 return;
             }
             // "_extend" must be present. Its string form is re-parsed with fastjson into the
@@ -125,6 +126,15 @@ public class OfflineDialogHelper {
         offlineDialog = null;
     }
 
+    private static void dismissDialog(SimpleConfirmDialog dialog) {
+        if (dialog != null) {
+            dialog.dismissAllowingStateLoss();
+        }
+        if (offlineDialog == dialog) {
+            offlineDialog = null;
+        }
+    }
+
     private static void doNothing() {
 
     }
@@ -136,12 +146,12 @@ public class OfflineDialogHelper {
         if (!isExpired_toSignIn) {
             AppSession.logout(activity);
         }
-        dismissOfflineDialog();
+        dismissDialog(dialog);
     }
 
     private static void onNotMeClicked(String sessionId, boolean isExpired_toSignIn, SimpleConfirmDialog dialog) {
         AppSession.logoutAllDevices(sessionId, isExpired_toSignIn);
-        dismissOfflineDialog();
+        dismissDialog(dialog);
     }
 
     /**
