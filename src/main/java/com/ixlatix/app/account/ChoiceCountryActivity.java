@@ -47,7 +47,8 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     }
 
     /**
-     * selectedCountry must already be set by onCountrySelected, which opens the area code dialog.
+     * selectedCountry must already be set by onCountrySelected, which opens the area code dialog;
+     * a recreated activity restores it from its saved state.
      * The picked code is written into it before it is handed to the presenter.
      */
     private void onAreaCodeResult(String requestKey, Bundle result) {
@@ -175,9 +176,18 @@ public class ChoiceCountryActivity extends LegacyBindingActivity<SelectCountryPr
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            selectedCountry = savedInstanceState.getParcelable("selected_country");
+        }
         // The listener is registered in onCreate and tied to this activity's lifecycle, so an
         // "AreaCodeDialog" result still arrives after the activity is recreated.
         getSupportFragmentManager().setFragmentResultListener("AreaCodeDialog", this, this::onAreaCodeResult);
+    }
+
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("selected_country", selectedCountry);
     }
 
     @Override
