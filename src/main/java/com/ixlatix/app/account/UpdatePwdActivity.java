@@ -120,12 +120,15 @@ public class UpdatePwdActivity extends LegacyBindingActivity<ChangePasswordPrese
     }
 
     private void bindListeners() {
-        // Each edit to the new or confirm field re-validates only that field.
+        // Each edit to the confirm field re-validates that field; an edit to the new field
+        // re-validates both, since the confirm mismatch depends on it.
         binding.inputTwo.getEditText().addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 String error = validateField(binding.inputTwo);
                 binding.inputTwo.showError(!TextUtils.isEmpty(error), error);
+                String confirmError = validateField(binding.inputThree);
+                binding.inputThree.showError(!TextUtils.isEmpty(confirmError), confirmError);
             }
         });
         binding.inputThree.getEditText().addTextChangedListener(new SimpleTextWatcher() {
