@@ -13,5 +13,6 @@ public class AppLaunchTimeLog extends LogInfo {
     public AppLaunchTimeData data;
 
     public AppLaunchTimeLog(@NonNull TopicType type, @NonNull SourceType sourceType) {
+        super(type, sourceType);
     }
 }
