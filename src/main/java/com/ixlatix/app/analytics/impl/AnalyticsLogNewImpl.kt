@@ -12,6 +12,7 @@ import app.config.AnalyticsConfig
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -30,6 +31,8 @@ class AnalyticsLogNewImpl : AnalyticsSink {
             // channel is configured. Under ALIYUN this launches another coroutine on this same
             // scope.
             override fun handleException(context: CoroutineContext, exception: Throwable) {
+                // A failure while sending an exception record is not sent again.
+                if (context[CoroutineName]?.name == "Log_Custom_Exception") return
                 track("Log_Custom_Exception", AnalyticsBusinessEventParams().apply {
                     failReason = exception.message
                 })
@@ -46,7 +49,7 @@ class AnalyticsLogNewImpl : AnalyticsSink {
     private fun dispatchAliLogBusiness(event: String, params: AnalyticsBusinessEventParams?) {
         // Runs asynchronously, so track returns before the record is sent. Exceptions thrown here
         // go to the handler set up in init.
-        scope.launch {
+        scope.launch(CoroutineName(event)) {
             val record = AnalyticsLogRecord(
                 topic = TopicType.CUSTOM_EVENT,   // 自定义事件 Topic
                 source = SourceType.BUSINESS      // 业务埋点
