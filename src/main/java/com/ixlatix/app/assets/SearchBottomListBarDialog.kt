@@ -159,8 +159,8 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
         // be sorted by first character. For A, A, B, A the keys come out as A, B, A: the sidebar
         // shows A twice and a second A tag row appears.
         coinlist.forEach { coinBo->
-            val indexKey = coinBo.currency?.substring(0, 1)?.uppercase(Locale.getDefault()) ?: ""
-            val key = toIndexKey(indexKey)
+            val indexKey = coinBo.currency?.take(1)?.uppercase(Locale.getDefault()) ?: ""
+            val key = if (indexKey.isEmpty()) "#" else toIndexKey(indexKey)
             // 不是同组，先加上一个 tag
             if (!preKey.equals(key, true)) {
                 // The tag row copies currency and coinId from the first coin of its group, but
@@ -194,7 +194,7 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
             allCoins = it.getParcelableArrayList(KEY_LIST)
             // The index is built on the IO scheduler and shown on the main thread, because
             // showList touches views.
-            loadDisposable = Observable.just(allCoins).subscribeOn(Schedulers.io())
+            loadDisposable = Observable.just(allCoins ?: mutableListOf<CoinBo>()).subscribeOn(Schedulers.io())
                 .map { list ->
                     list?.let { it1 -> buildIndexedList(it1) } ?: buildIndexedList(mutableListOf())
                 }.observeOn(AndroidSchedulers.mainThread())
@@ -202,7 +202,9 @@ class SearchBottomListBarDialog : BaseBottomDialogV2() {
                     lastResult = result
                     // The result is cached so clearing the search restores the list without
                     // rebuilding it.
-                    showList(result.currencyItems, result.keyList)
+                    if (TextUtils.isEmpty(binding2.searchInput.getInputText())) {
+                        showList(result.currencyItems, result.keyList)
+                    }
                 }
         }
     }
