@@ -266,6 +266,8 @@ class DailyPnlHolder(
         } else {
             binding.averageText.text = "--"
             binding.averageText.setTextColor(UiUtils.getThemeAttrData(binding.root.context, R.attr.ob_text_default_sub_color))
+            binding.winRateText.text = "--"
+            binding.winRateText.setTextColor(UiUtils.getThemeAttrData(binding.root.context, R.attr.ob_text_default_sub_color))
         }
 
         val max = analysisItemData.totalVolume
