@@ -32,6 +32,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.conflate
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import logger.Logs
 import app.net.observer.ApiErrorSubscriber
 import toast.ToastHelper
@@ -338,7 +339,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
             )
         }
 
-        // Only the onNext of requestDailyData sets this back to false.
+        // The end of this load, or the onNext of requestDailyData, sets this back to false.
         dailyChartItem?.isLoading = true
         combinedObservable
             .doOnSubscribe { disposable ->
@@ -347,6 +348,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
                 }
             }
             .doFinally {
+                dailyChartItem?.isLoading = false
                 if (!showRefresh) {
                     showLoading(false)
                 } else {
@@ -458,6 +460,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
                 }
 
                 // 更新图表项数据
+                withContext(Dispatchers.Main) {
                 for (item in chartItems) {
                     // Only a non-empty timeList fills the chart items. Otherwise an item only gets
                     // the current time as its timestamp and keeps its earlier entries.
@@ -503,6 +506,7 @@ class FuturesPnLAnalysisViewModel() : BasePnlAnalysisViewModel() {
                     } else {
                         item.lastUpdateDate = Calendar.getInstance().timeInMillis
                     }
+                }
                 }
 
                 // 发射数据到LiveData
