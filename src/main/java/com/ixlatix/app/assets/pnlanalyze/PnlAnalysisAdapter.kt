@@ -690,7 +690,7 @@ class PnlAnalysisAdapter(
                 (holder as PortfolioHolder).bind(items.get(position))
             }
 
-            else -> (holder as PortfolioHolder).bind(items.get(position))
+            else -> (holder as EquityHolder).bind(items.get(position))
         }
 
         // Masking must run after bind, because bind writes the real values that this then
@@ -717,20 +717,18 @@ class PnlAnalysisAdapter(
         val itemView: View
         when (viewType) {
             1 -> {
-                // The daily holder is created once and reused
-                if (dailyHolder == null) {
-                    itemView =
-                        LayoutInflater.from(context)
-                            .inflate(R.layout.item_pnl_analysis_contract_daily, parent, false)
-                    dailyHolder = DailyPnlHolder(
-                        ItemPnlAnalysisContractDailyBinding.inflate(
-                            LayoutInflater.from(context),
-                            parent,
-                            false
-                        ), isSpot
-                    )
-                    dailyHolder!!.callback = callback
-                }
+                // A new daily holder is created on each request and kept as the latest one
+                itemView =
+                    LayoutInflater.from(context)
+                        .inflate(R.layout.item_pnl_analysis_contract_daily, parent, false)
+                dailyHolder = DailyPnlHolder(
+                    ItemPnlAnalysisContractDailyBinding.inflate(
+                        LayoutInflater.from(context),
+                        parent,
+                        false
+                    ), isSpot
+                )
+                dailyHolder!!.callback = callback
                 return dailyHolder!!
             }
 
