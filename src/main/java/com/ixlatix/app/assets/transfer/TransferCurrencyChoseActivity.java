@@ -95,7 +95,7 @@ public class TransferCurrencyChoseActivity extends LegacyBindingActivity<Transfe
     }
 
     private void onClearClicked(View v) {
-        R3();
+        binding.edSearch.searchInput.setText("");
     }
 
     private void onCancelClicked(View v) {
