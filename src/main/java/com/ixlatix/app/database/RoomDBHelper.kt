@@ -120,6 +120,7 @@ abstract class RoomDBHelper : RoomDatabase() {
 
         fun getInstance(context: Context): RoomDBHelper {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 // A database at version 1 runs all four migrations in order to reach version 5.
                 val instance = Room.databaseBuilder(
                     context,
