@@ -19,7 +19,7 @@ class NeedLoginDialog : SimpleCenterDialog() {
             if (existing != null) {
                 existing.dismissAllowingStateLoss()
             }
-            val dialog = SimpleCenterDialog().apply {
+            val dialog = NeedLoginDialog().apply {
                 applyArguments(arguments)
             }
             dialog.show(fragmentManager, SimpleCenterDialog.TAG)
