@@ -14,6 +14,7 @@ import com.ixlatix.app.utils.HttpHelper
 import com.ixlatix.app.utils.LazyLogger
 import com.ixlatix.mvp.model.api.Api
 import com.ixlatix.mvp.model.entity.BaseJson
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -113,6 +114,8 @@ object DomainPingManager {
                 // 100000 is far above the 3000 ms threshold, so any failed ping maps to level 3.
                 PingSingleHostData(host, 100000, "server error.")
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             PingSingleHostData(host, 100000, e.message)
         }
