@@ -82,7 +82,7 @@ class FearGreedGaugeView @JvmOverloads constructor(
 
     private fun heightForWidth(width: Int, padding: Float): Int {
         val r = ((width - 2f * padding) / 2f).coerceAtLeast(0f)
-        return (padding + r).toInt()
+        return (2f * padding + r).toInt()
     }
 
     private fun widthForHeight(height: Int, padding: Float): Int {
