@@ -75,7 +75,7 @@ public class DemoTradingViewModel extends PageStateViewModel {
 
                 @Override
                 public void onSuccess(List<FuturesDemoTradingAssetsData> data) {
-                    boolean isAllZeroBalance = false;
+                    boolean isAllZeroBalance = needReceiveAll && !data.isEmpty();
                     for (FuturesDemoTradingAssetsData demoTradingAsset : data) {
                         String allAvlBalance = demoTradingAsset.getAllAvlBalance();
                         if ("USDT".equals(demoTradingAsset.getCurrency())) {
@@ -83,9 +83,9 @@ public class DemoTradingViewModel extends PageStateViewModel {
                             // previous value.
                             usdtBalance = allAvlBalance;
                         }
-                        // Becomes true as soon as any asset's available balance equals zero and
-                        // then stays true; only checked when needReceiveAll is set.
-                        if (needReceiveAll && !isAllZeroBalance) {
+                        // Stays true only while every asset's available balance equals zero;
+                        // only checked when needReceiveAll is set.
+                        if (isAllZeroBalance) {
                             isAllZeroBalance = DecimalUtils.compare(allAvlBalance, DecimalUtils.zeroValue) == 0;
                         }
                     }
