@@ -407,7 +407,7 @@ class FuturesKLineContentFragment : BaseFragment<IPresenter>(), BaseView {
     }
 
     internal fun hideRiskTip() {
-        ViewVisibility.hide(kBinding.actionBar.fourthImage)
+        binding?.actionBar?.fourthImage?.let { ViewVisibility.hide(it) }
         riskTipPopup?.getPopupWindow()?.popupWindow?.let {
             // Dismiss only a tip that is currently showing.
             if (it.isShowing) {
@@ -462,7 +462,7 @@ class FuturesKLineContentFragment : BaseFragment<IPresenter>(), BaseView {
             futuresSymbol?.getFutureTypeString() ?: "--"
         if (futuresSymbol != null && futuresSymbol.isStock()) {
             ViewVisibility.show(header.secondText)
-            kLineViewModel.updateForceShow(false)
+            kLineViewModel.updateForceShow(true)
             tradeDateTimeViewModel.loadLastTradeDateTime(pair)
         } else {
             kLineViewModel.updateForceShow(false)
