@@ -775,6 +775,8 @@ class FuturesPositionFragment : BaseBindingFragment<FuturesPositionViewModel, Fr
      */
     override fun onDestroyView() {
         stopLossDialog = null
+        loadingDialog?.dismiss()
+        loadingDialog = null
         super.onDestroyView()
         pnlObserver?.let {
             viewModel!!.realisedPnlDetail.removeObserver(it)
