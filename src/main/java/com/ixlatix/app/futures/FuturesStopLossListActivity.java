@@ -145,7 +145,7 @@ public class FuturesStopLossListActivity extends BaseActivity<PositionPresenter>
     // Without the position in the cache the toolbar keeps its layout title.
     if (part == null) return;
     String orderStatus = part.isLongPosition() ? ResourceStrings.getString2("ob_long_position") : ResourceStrings.getString2("ob_short_position");
-    String title = displaySymbol + ResourceStrings.getString2(orderStatus) + " " + ResourceStrings.getString2("ob_contract_order_tpsl");
+    String title = displaySymbol + orderStatus + " " + ResourceStrings.getString2("ob_contract_order_tpsl");
     toolbar.setTitle(title);
   }
 
