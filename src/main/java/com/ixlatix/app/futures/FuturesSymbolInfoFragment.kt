@@ -73,7 +73,7 @@ class FuturesSymbolInfoFragment : Fragment() {
         // attached.
         binding!!.fragmentContainer.post { this.attachScrollListener() }
 
-        this.launchWhenStarted {
+        viewLifecycleOwner.launchWhenStarted {
             viewModel.symbolFlow.collectLatest { symbol ->
                 if (TextUtils.isEmpty(symbol)) return@collectLatest
                 val coinName = MarketListManager.getInstance().getBaseCoinOf(symbol)
@@ -81,7 +81,7 @@ class FuturesSymbolInfoFragment : Fragment() {
             }
         }
 
-        this.launchWhenStarted {
+        viewLifecycleOwner.launchWhenStarted {
             viewModel.coinDetailFlow.collectLatest { detail ->
                 val detailFragment = findDetailFragment() ?: return@collectLatest
                 var result = detail
