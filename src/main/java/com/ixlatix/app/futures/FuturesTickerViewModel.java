@@ -85,7 +85,8 @@ public class FuturesTickerViewModel extends PageStateViewModel {
       Observable
           .fromCallable(() -> parseTicker(message))
           .observeOn(AndroidSchedulers.mainThread())
-          .subscribe(result -> applyTicker(result));
+          .subscribe(result -> applyTicker(result),
+              throwable -> Logger2.tag("ContractPresenter").log("Ticker message dropped: " + throwable));
     }
 
     /**
