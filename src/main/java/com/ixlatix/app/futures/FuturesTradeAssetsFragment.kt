@@ -83,4 +83,9 @@ class FuturesTradeAssetsFragment : BaseBindingFragment<FuturesTradeAssetsViewMod
         observeAssets()
     }
 
+    override fun onDestroyView() {
+        viewBinding.recyclerView.adapter = null
+        super.onDestroyView()
+    }
+
 }
