@@ -100,9 +100,10 @@ class FuturesTradeDateTimeViewModel : SilentErrorViewModel() {
             } else {
                 val dayOpenForMerge = segments.minOf { it[0] }
                 val dayCloseForMerge = segments.maxOf { it[1] }
-                // Only the earliest start and latest end are compared to decide the day counts as
-                // round the clock.
-                if (dayOpenForMerge <= dayStart && dayCloseForMerge >= dayEnd) {
+                // The day counts as round the clock only when its segments cover it without a gap.
+                if (dayOpenForMerge <= dayStart && dayCloseForMerge >= dayEnd &&
+                    coversWholeDay(segments, dayStart, dayEnd)
+                ) {
                     "00:00-24:00"
                 } else {
                     segments.sortedWith(SegmentStartComparator()).joinToString("\u3001") {
@@ -113,6 +114,15 @@ class FuturesTradeDateTimeViewModel : SilentErrorViewModel() {
             result.add(DayTradingTime(dateStr, tradingHoursStr))
         }
         return result
+    }
+
+    private fun coversWholeDay(segments: List<LongArray>, dayStart: Long, dayEnd: Long): Boolean {
+        var coveredUntil = dayStart
+        for (seg in segments.sortedWith(SegmentStartComparator())) {
+            if (seg[0] > coveredUntil) return false
+            coveredUntil = max(coveredUntil, seg[1])
+        }
+        return coveredUntil >= dayEnd
     }
 
     private fun formatSegmentRange(minuteMs: Long, dayEnd: Long, seg: LongArray): CharSequence {
