@@ -43,6 +43,7 @@ class PositionAdapter : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>
     @SuppressLint("NotifyDataSetChanged")
     fun setItems(newItems: MutableList<FuturesHoldPositionBo>?) {
         items.clear()
+        selectedPosition = -1
         if (!newItems.isNullOrEmpty()) {
             items.addAll(newItems)
         }
@@ -94,12 +95,12 @@ class PositionAdapter : RecyclerView.Adapter<PositionAdapter.PositionViewHolder>
             binding.profitTxt2.text = item.indexPrice
             // A non-negative item gets the long-direction color.
             binding.profitTxt2.setTextColor(ThemeColors.getDirectionColor(itemView.context, !item.isNegative))
-            // When quantityPrecision is null, marginText is left as it was.
+            // When quantityPrecision is null, marginText is cleared.
             item.quantityPrecision?.let {
                 binding.marginText.text = DecimalUtils.truncate(
                     item.openFee,it
                 )
-            }
+            } ?: run { binding.marginText.text = "" }
 
             // Rows are recycled, so the selected state is restored from the item on each bind.
             itemView.isSelected = item.fullyClosed
