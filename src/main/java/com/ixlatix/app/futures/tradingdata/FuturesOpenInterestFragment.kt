@@ -91,7 +91,7 @@ class FuturesOpenInterestFragment : BaseBindingFragment<FuturesTradingDataConten
                     binding.openInterestChart.setOpenInterestData(details, viewModel.displayName.value)
                     // A null details object and an empty times list are both treated as no data.
                     val hasChartData = !details?.times.isNullOrEmpty()
-                    binding.chartGroup.setGoneIf(!hasChartData)
+                    binding.chartGroup.setGoneIf(hasChartData)
                     binding.openInterestChart.setVisibleIf(hasChartData)
                 }
             }
