@@ -57,7 +57,14 @@ class FuturesTradingDataContentViewModel : SilentErrorViewModel() {
         // Reselecting the current symbol is a no-op, so its chosen intervals are not reset.
         if (symbol == selectedSymbol) return
         selectedSymbol = symbol
-        // Only local state is reset here; no data is fetched until a refresh call.
+        holdingSummary.value = null
+        topAccountRatio.value = null
+        liquidationSummary.value = null
+        holdingChart.value = null
+        topAccountRatioChart.value = null
+        topHoldingRatioChart.value = null
+        liquidationChart.value = null
+        // Local state and the previous symbol's data are reset here; no data is fetched until a refresh call.
         val entity = ContractDataCache.getSymbol(symbol)
         displayName.value = resolveDisplayName(symbol, entity)
         priceScale.value = entity?.priceScale
