@@ -137,15 +137,15 @@ class FuturesTradingDataFragment : BaseBindingFragment<FuturesTradingDataContent
         tabLayout.removeAllTabs()
         if (tradingDataViewModel.holdingFlag.value) {
             selectedTabTypes.add(0)
-            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_kline_futures_trading_data_tab_open_interest")))
+            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_kline_futures_trading_data_tab_open_interest")), false)
         }
         if (tradingDataViewModel.liquidationFlag.value) {
             selectedTabTypes.add(1)
-            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_kline_futures_trading_data_tab_long_short_ratio")))
+            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_kline_futures_trading_data_tab_long_short_ratio")), false)
         }
         if (tradingDataViewModel.longShortFlag.value) {
             selectedTabTypes.add(2)
-            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_kline_futures_trading_data_tab_liquidation_data")))
+            tabLayout.addTab(tabLayout.newTab().setText(ResourceStrings.getString2("ob_kline_futures_trading_data_tab_liquidation_data")), false)
         }
     }
 
@@ -206,8 +206,8 @@ class FuturesTradingDataFragment : BaseBindingFragment<FuturesTradingDataContent
         } else {
             transaction.add(R.id.container, createTabFragment(index), targetTag)
         }
-        transaction.commit()
-        // commit() is asynchronous, but the selection is recorded immediately.
+        transaction.commitNow()
+        // commitNow() runs synchronously, and the selection is recorded right after it.
         viewModel.selectTab(index)
     }
 }
