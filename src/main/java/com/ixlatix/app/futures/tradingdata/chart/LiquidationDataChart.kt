@@ -191,9 +191,9 @@ class LiquidationDataChart @JvmOverloads constructor(
         val longSide = details?.longSide.orEmpty()
         val shortSide = details?.shortSide.orEmpty()
         val prices = details?.prices.orEmpty()
-        // The longest of the four lists sets the point count; each position i is read from all
+        // The shortest of the four lists sets the point count; each position i is read from all
         // four lists.
-        val size = maxOf(times.size, longSide.size, shortSide.size, prices.size)
+        val size = minOf(times.size, longSide.size, shortSide.size, prices.size)
         // With nothing to show, the chart is cleared and the axes go back to their reset offsets
         // and styles, so no old bars or labels remain.
         if (size <= 0) {
