@@ -71,8 +71,10 @@ class ContractTradingDataRepository private constructor() {
      */
     suspend fun refreshSupportedSymbols() = withContext(Dispatchers.IO) {
         // Skip while another refresh is still running
-        if (refreshing) return@withContext
-        refreshing = true
+        val acquired = synchronized(this@ContractTradingDataRepository) {
+            if (refreshing) false else { refreshing = true; true }
+        }
+        if (!acquired) return@withContext
         try {
             supportedSymbols.value = api.getSupportedSymbols().toSet()
         } catch (_: Exception) {
