@@ -49,7 +49,7 @@ class HomeFeatureUseCase(
             repository.getHomeFeatureDao().getFlowList(number).collectLatest {
                 // 当前用户已记录过的功能不再显示角标
                 val maskCounts = repository.getHomeFeatureMaskCountDao().getListByUserId(repository.getUserIdState().value)
-                it.forEach { f -> maskCounts.find { m -> m.id == f.id }?.let { f.count = 0 } }
+                it.forEach { f -> maskCounts.find { m -> m.id == f.id }?.let { m -> if (m.timestamp >= 0 && !isInFuture(m.timestamp)) f.count = 0 } }
                 features.emit(ArrayList(it))
             }
         }
@@ -74,7 +74,7 @@ class HomeFeatureUseCase(
 
     private suspend fun currentTime(): Long {
         if (needsInitialFetch && AsyncRunner.getInstance().getServerTimeOffset() == 0L) {
-            needsInitialFetch = repository.checkServerAvailable()
+            needsInitialFetch = !repository.checkServerAvailable()
         }
         return System.currentTimeMillis() + AsyncRunner.getInstance().getServerTimeOffset()
     }
@@ -105,7 +105,7 @@ class HomeFeatureUseCase(
         // Skips while a sync is still running.
         if (syncState.value) return
         if (!force && !shouldBeSyncHomeFeature()) return
-        syncState.emit(true)
+        if (!syncState.compareAndSet(false, true)) return
         runCatching {
             repository.syncHomeFeatureEntrance()
         }.onSuccess {
