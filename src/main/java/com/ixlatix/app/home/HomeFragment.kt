@@ -125,8 +125,8 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
     @Subscriber(tag = "tag_update_floating_msg")
     fun initErrorMsg(updateFlag: String) {
         // Events can arrive at any time between register and unregister, so events received while
-        // the fragment is detached are dropped.
-        if(!isAdded) {
+        // the fragment is detached or has no view are dropped.
+        if(!isAdded || binding == null) {
             return
         }
         val errorView = binding!!.noticeView
@@ -144,7 +144,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
                     WebActivity.start(errorView.context,"",routerStr)
                 }
             }else{
-                ViewVisibility.hide(errorView)
+                ViewVisibility.hide(unblockView)
             }
         }
     }
@@ -200,7 +200,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
         )
 
         // 刷新状态监听
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // finishRefresh runs only when refreshing turns false. onPullRefresh runs on every
             // emission.
             getViewModel.getRefreshingFlow().collectLatest { refreshing ->
@@ -247,7 +247,7 @@ class HomeFragment : Fragment(), HomeAssetsBlockFragment.AssetsTransitionHost, H
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             getViewModel.getStationLetterFlow().collectLatest { hasUnread ->
                 val messageItem = getBinding.toolbar.menu.children.firstOrNull {
                     it.itemId == R.id.action_internal_message
