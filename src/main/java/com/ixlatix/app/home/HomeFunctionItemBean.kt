@@ -38,7 +38,7 @@ class HomeFunctionItemBean {
          * A URL counts as complete if UrlUtils sees a full URL, its scheme is "obappscheme", or it
          * holds a "{domain}" placeholder.
          */
-        private fun isFullUrlOrScheme(url: String?): Boolean = UrlUtils.isFullUrl(url) || "obappscheme" == Uri.parse(url).scheme || (url?.contains("{domain}") == true)
+        private fun isFullUrlOrScheme(url: String?): Boolean = UrlUtils.isFullUrl(url) || (url != null && "obappscheme" == Uri.parse(url).scheme) || (url?.contains("{domain}") == true)
 
         /**
          * This and getAppendUrl split url between them: one returns url and the other "". For
