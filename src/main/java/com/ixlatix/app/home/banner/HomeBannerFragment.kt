@@ -28,8 +28,11 @@ class HomeBannerFragment : BaseBindingFragment<HomeBannerViewModel, FragmentHome
      */
     private val uploadedKeys = mutableSetOf<String>()
 
+    /** Latest module id seen by the module collector is the CEX module; CEX until one arrives. */
+    private var isCexModule = true
+
     private fun initBannerView() {
-        // Attaches only once; later calls keep the existing controller.
+        // Attaches once per view; later calls for the same view keep the existing controller.
         if (bannerView != null) return
         // Context and dark mode are read through lambdas at bind time, so a detached fragment
         // gives a null context and light mode.
@@ -67,7 +70,12 @@ class HomeBannerFragment : BaseBindingFragment<HomeBannerViewModel, FragmentHome
 
     override fun onResume() {
         super.onResume()
-        setAutoPlay(true)
+        setAutoPlay(isCexModule)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        bannerView = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -85,7 +93,8 @@ class HomeBannerFragment : BaseBindingFragment<HomeBannerViewModel, FragmentHome
         launchWhenStarted {
             homeViewModel.getModuleIdFlow().collectLatest {
                 // Any other module id stops autoplay.
-                setAutoPlay(it == "app_module_type_cex")
+                isCexModule = it == "app_module_type_cex"
+                setAutoPlay(isCexModule)
             }
         }
 
