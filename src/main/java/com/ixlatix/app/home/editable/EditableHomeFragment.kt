@@ -446,7 +446,7 @@ class EditableHomeFragment : Fragment(R.layout.fragment_editable_home), HomeEdit
         // and preview are set again there so a late submit cannot leave the adapter on an older
         // state.
         a.submitList(s.items) {
-            binding.editList.invalidateItemDecorations()
+            _binding?.editList?.invalidateItemDecorations()
             a.mode = s.mode
             a.previewedId = s.previewItemId
             applySpanLayout(s)
