@@ -85,8 +85,8 @@ class WidgetDescriptionDialog : BaseBottomDialogV2(), BottomSheetProvider {
     override fun getContentView(): View {
         _binding = DialogHomeWidgetDescriptionBinding.inflate(LayoutInflater.from(requireContext()))
         val moduleId = requireArguments().getString(ARG_MODULE_ID).orEmpty()
-        binding.descriptionText.text = ModuleTextMapper.getTitle(moduleId)
-        binding.titleText.text = ModuleTextMapper.getDescription(moduleId)
+        binding.titleText.text = ModuleTextMapper.getTitle(moduleId)
+        binding.descriptionText.text = ModuleTextMapper.getDescription(moduleId)
 
         val meta = HomeModuleRegistry.findModuleById(moduleId)?.toHomeModule()
         // An unknown id leaves the pager without an adapter, and applySelection then only
@@ -95,10 +95,10 @@ class WidgetDescriptionDialog : BaseBottomDialogV2(), BottomSheetProvider {
             binding.viewPager.adapter = WidgetPagerAdapter(childFragmentManager, viewLifecycleOwner.lifecycle, meta)
             if (meta.isSingleSize) {
                 ViewVisibility.hide(binding.headerView)
-                ViewVisibility.show(binding.footerView)
-            } else {
-                ViewVisibility.hide(binding.headerView)
                 ViewVisibility.hide(binding.footerView)
+            } else {
+                ViewVisibility.show(binding.headerView)
+                ViewVisibility.show(binding.footerView)
             }
         }
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
