@@ -331,7 +331,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
             if (headerView != null && height != adapter.getListener().getLayoutParams().height) {
                 headerView.getLayoutParams().height = height;
                 adapter.setHeaderView(headerView);
-                adapter.notifyItemChanged(adapter.getItemCount());
+                adapter.notifyItemChanged(adapter.getItemCount() - 1);
             }
         }
     }
@@ -441,8 +441,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         // Entering edit mode reloads the edit list from the view model, which drops any unsaved
         // edits from an earlier session.
         hasChanges = false;
-        updateEmptyState();
-        featureAdapter.submitList(viewModel.getGridItems().getValue());
+        featureAdapter.submitList(viewModel.getGridItems().getValue(), this::updateEmptyState);
         binding.contentGroup.setVisibility(View.GONE);
         binding.recyclerView3.setVisibility(View.VISIBLE);
         adapter.setEditMode(true);
@@ -536,7 +535,7 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
         }
         int group = -1;
         for (int i = 0; i <= firstVisibleItemPosition; i++) {
-            if (data.size() < firstVisibleItemPosition) {
+            if (data.size() <= i) {
                 return group;
             }
             if (data.get(i).getViewType() == 0) {
@@ -824,11 +823,11 @@ public class MoreFunctionActivity extends StatusBarBindingActivity<MoreFunctionV
 
     @Override
     public void showLoading(String msg) {
-        // While the view model's loading flag is on, a repeated call only updates the text of the
-        // visible loader.
+        // While the view model's loading flag is on, the loader shows with the flag's text.
         Pair<Boolean, String> v = viewModel.loading.getValue();
         if (v != null && v.first) {
             updateLoadingText(v.second);
+            if (!getDialog().isShowing()) showLoading();
             return;
         }
         if (getDialog().isShowing()) {
