@@ -146,7 +146,7 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
             // When every group is empty, the last header and last-item indexes keep their previous
             // values, starting at -1.
             lastGroupIndex = itemList.size - 1
-            groups.items.map { item ->
+            groups.items.filter { it.id.toIntOrNull() != null }.map { item ->
                 if (item.refreshFlag) {
                     validList.add(
                         HomeFeatureMaskCount(
@@ -158,7 +158,7 @@ class MoreFunctionViewModel : SilentErrorViewModel() {
                 }
 
                 GridItem(1).apply {
-                    // A non-numeric feature id throws here and aborts the whole load.
+                    // Features with a non-numeric id are filtered out before this point.
                     position = item.id.toInt()
                     // 检查topLevelItems是否包含当前item的id
                     val isInAddableList = groupBean.topLevelItems.any { it.id == position.toString() }
