@@ -63,7 +63,7 @@ class HomeRankListAdapter(
         oldItem: HomeMarketItem,
         newItem: HomeMarketItem
     ): Boolean {
-        return (oldItem.itemType == newItem.itemType) || (oldItem.symbol == newItem.symbol)
+        return (oldItem.itemType == newItem.itemType) && (oldItem.symbol == newItem.symbol)
     }
 
     /**
