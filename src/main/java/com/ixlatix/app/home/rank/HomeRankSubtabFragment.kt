@@ -192,5 +192,10 @@ class HomeRankSubtabFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     private fun b() = binding!!
 }
