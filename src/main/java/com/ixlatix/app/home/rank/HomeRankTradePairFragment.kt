@@ -29,6 +29,7 @@ import com.ixlatix.uicomponents.dialog.LoadingProgressDialog
 import app.di5.AppComponent
 import app.ui.helpers.setTextFromKey
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -63,6 +64,7 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
     var dialog: LoadingProgressDialog? = null
     private var favoriteLimit = Int.MAX_VALUE
     private var comparator: Comparator<HomeMarketItem>? = null
+    private var supplementJob: Job? = null
 
     private fun applySortIfNeeded(originalItems: List<HomeMarketItem>, limit: Int): List<HomeMarketItem> {
         // The resolved comparator is cached. Types with no mapping resolve to null and are looked
@@ -182,7 +184,8 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
     }
 
     private fun supplementData(data: List<HomeMarketItem>) {
-        lifecycleScope.launch(Dispatchers.IO) {
+        supplementJob?.cancel()
+        supplementJob = lifecycleScope.launch(Dispatchers.IO) {
             var limit = rankConfig.rankListLimit
             // With needMore, one display slot is reserved for the View More row. For example,
             // rankListLimit 10 leaves 9 items, and a tenth item adds the View More row. Clamped so
@@ -236,7 +239,8 @@ class HomeRankTradePairFragment : BaseMvpBindingFragmentV2<Any, FragmentHomeRank
                 result.add(HomeMarketItem(7))
             }
 
-            // The list is built on IO and submitted on Main as a read-only copy.
+            // The list is built on IO and submitted on Main as a read-only copy. A newer update
+            // cancels this job, so an older list is never submitted after it.
             withContext(Dispatchers.Main) {
                 // The static header is hidden while countdown rows are present, because the inline
                 // header row takes its place.
