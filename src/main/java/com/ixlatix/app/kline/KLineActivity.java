@@ -300,7 +300,9 @@ public class KLineActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         handleNewIntent(intent);
+        resolveTradePair(intent);
     }
 
 }
