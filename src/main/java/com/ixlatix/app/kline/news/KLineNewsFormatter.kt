@@ -93,9 +93,9 @@ object KLineNewsFormatter {
      */
     fun displayName(symbol: String, isSpot: Boolean): String {
         if (symbol.isEmpty()) return ""
-        // The segment after the last '_' is used, e.g. "A_B" → "B"; a symbol without '_' or ending
-        // in '_' stays whole.
-        val fallback = symbol.substringAfterLast('_').ifEmpty { symbol }
+        // The part before the last '_' is used, e.g. "A_B" → "A"; a symbol without '_' or starting
+        // with its only '_' stays whole.
+        val fallback = symbol.substringBeforeLast('_').ifEmpty { symbol }
         return if (isSpot) spotNameOr(symbol, fallback) else contractNameOr(symbol, fallback)
     }
 
