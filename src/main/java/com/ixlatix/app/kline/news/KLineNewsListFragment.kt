@@ -73,6 +73,7 @@ class KLineNewsListFragment : Fragment() {
         // The new view's RecyclerView starts with no adapter, so a stale true here would make
         // showPlaceholder return early and leave the list blank.
         placeholderShown = false
+        lastHeaderPosition = RecyclerView.NO_POSITION
         super.onDestroyView()
         binding = null
     }
@@ -193,6 +194,7 @@ class KLineNewsListFragment : Fragment() {
 
     private fun submitSections(sections: List<KLineNewsItem>) {
         newsAdapter?.submitList(sections) {
+            lastHeaderPosition = RecyclerView.NO_POSITION
             updateStickyHeader()
         }
     }
