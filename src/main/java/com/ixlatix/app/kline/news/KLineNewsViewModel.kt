@@ -13,6 +13,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.update
@@ -171,18 +172,21 @@ class KLineNewsViewModel : SilentErrorViewModel() {
     }
 
     private fun requestNewsPage(isCoinTab: Boolean, page: Int) {
+        val isRefresh = page == 1
+        val requestSymbol = symbol
+        val requestSpot = isSpot
+        updateTabState(isCoinTab) {
+            it.copy(
+                loading = true,
+                hasMore = if (isRefresh) true else it.hasMore
+            )
+        }
         scope(dispatcher = Dispatchers.IO) {
-            val isRefresh = page == 1
-            updateTabState(isCoinTab) {
-                it.copy(
-                    loading = true,
-                    hasMore = if (isRefresh) true else it.hasMore
-                )
-            }
 
             // A null response, including the empty-base-coin case, keeps existing sections and
             // page number, so a later loadMore asks for the same page again.
             val response = fetchNewsPage(isCoinTab = isCoinTab, page = page)
+            if (symbol != requestSymbol || isSpot != requestSpot) return@scope
             if (response == null) {
                 updateTabState(isCoinTab) {
                     it.copy(
@@ -223,6 +227,8 @@ class KLineNewsViewModel : SilentErrorViewModel() {
 
     fun refreshBannerData() {
         if (!AppConfigs.getCommonConfig().isEnableNewsInKline() || baseCoin.isEmpty()) return
+        val requestSymbol = symbol
+        val requestSpot = isSpot
         scope(dispatcher = Dispatchers.IO) {
             val response = repository.fetchNewsPage(
                 currency = baseCoin,
@@ -231,7 +237,11 @@ class KLineNewsViewModel : SilentErrorViewModel() {
                 currencyType = marketType(),
                 filterType = "CURRENCY"
             )
-            applyBannerNews(response?.result.orEmpty())
+            withContext(Dispatchers.Main) {
+                if (symbol == requestSymbol && isSpot == requestSpot) {
+                    applyBannerNews(response?.result.orEmpty())
+                }
+            }
         }
     }
 
