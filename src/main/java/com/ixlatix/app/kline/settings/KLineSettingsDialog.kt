@@ -425,9 +425,9 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
             if (v.isSelected) return@OnClickListener
 
             val selectedTheme = when (v.id) {
-                R.id.theme_dark_radio -> "dark"
-                R.id.theme_system_radio -> "follow_app"
-                else -> "light"
+                R.id.theme_dark_radio -> "follow_app"
+                R.id.theme_system_radio -> "light"
+                else -> "dark"
             }
             // Read before the write below so that oldTheme still holds the previous choice for the
             // rebuild check and the analytics event.
@@ -469,7 +469,7 @@ class KLineSettingsDialog : BaseBottomDialogV2() {
     private fun trackThemeSelect(oldTheme:String,theme: String?,  updateTheme: Boolean) {
         val params = AnalyticsBusinessEventParams()
         params.eventName = "K线主题选项点击"
-        params.symbol = params.id
+        params.symbol = settingsId
 
         val map = JSONObject()
         map.put("type", if (this.isFutures) "futures" else "spot")
