@@ -189,6 +189,7 @@ class InternalMessagingFragment : BaseBindingFragment<InternalMessagingViewModel
 
     private fun onListLoaded(dto: StationLetterParentEntity?) {
         if (dto == null) {
+            setRefreshState(isRefresh)
             viewBinding.loadingView.showStatusText(3, ResourceStrings.getString2("ob_common_no_data"))
             return
         }
