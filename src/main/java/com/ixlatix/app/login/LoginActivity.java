@@ -138,7 +138,7 @@ public class LoginActivity extends LegacyBindingActivity<LoginPresenter, Activit
         binding.firstButton.setEnabled(enableLogin);
 
         // 按钮2逻辑：邮箱/手机号有效时启用
-        boolean enableNext = !emailError || !phoneEmpty;
+        boolean enableNext = loginType == 0 ? !emailError : !phoneEmpty;
         binding.secondButton.setEnabled(enableNext);
     }
 
