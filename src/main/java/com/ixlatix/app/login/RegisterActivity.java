@@ -303,7 +303,7 @@ public class RegisterActivity extends LegacyBindingActivity<RegisterPresenter, A
         mBinding.registerBinding.tvReferral.setText(ResourceStrings.getString2("ob_register_referral_id_optional"));
         mBinding.verificationBinding.textView.setText(ResourceStrings.getString2("ob_common_verification"));
         mBinding.verificationBinding.fontTextOne.setText(ResourceStrings.getString2("ob_register_verification_code"));
-        mBinding.verificationBinding.fontTextOne.setText(ResourceStrings.getString2("ob_common_get_verificationcode"));
+        mBinding.verificationBinding.fontTextTwo.setText(ResourceStrings.getString2("ob_common_get_verificationcode"));
         mBinding.verificationBinding.fontTextThree.setText(ResourceStrings.getString2("ob_security_verification_unavailable"));
         mBinding.verificationBinding.button.setText(ResourceStrings.getString2("ob_common_submit"));
     }
