@@ -182,12 +182,19 @@ public class AddPriceNotificationActivity extends LegacyBindingActivity<FuturesP
         builder.build().show(getSupportFragmentManager(), "showAlertTypeListDialog");
     }
 
+    private int indexOfSymbol(List<FuturesMarketSymbolEntity> list, String symbol) {
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(list.get(i).getSymbol(), symbol)) return i;
+        }
+        return -1;
+    }
+
     private void showSymbolDialog() {
         List<FuturesMarketSymbolEntity> contractSymbols = ContractDataCache.getAllSymbols();
         SearchBottomListDialog.Builder builder = new SearchBottomListDialog.Builder()
                 .setTitle(ResourceStrings.getString2("ob_common_select_coin_pair"))
                 .setItems(contractSymbols)
-                .setSelectedIndex(contractSymbols.indexOf(symbol))
+                .setSelectedIndex(indexOfSymbol(contractSymbols, symbol))
                 .setWithAllSelection(true)
                 .setSearchHint(ResourceStrings.getString2("ob_order_search_pair"))
                 .setEmptyTips(ResourceStrings.getString2("ob_empty_noresult"))
