@@ -108,6 +108,13 @@ class FavoriteUseCase(private val repository: FavoriteRepository) {
                     .flatMapLatest {
                         loading?.postValue(Pair(true, ""))
                         repository.symbolsChanged()
+                            .catch { e ->
+                                // A failed sync clears loading and leaves later triggers working.
+                                loading?.postValue(Pair(false, ""))
+                                if (e is ApiException) {
+                                    toast?.postValue(e.errorMsg)
+                                }
+                            }
                     }
                     .onEach {
                         // Loading is cleared on each emission from symbolsChanged.
@@ -115,7 +122,7 @@ class FavoriteUseCase(private val repository: FavoriteRepository) {
                     }
                     .catch { e ->
                         if (e is ApiException) {
-                            // Any error ends this collection, so later triggers start no sync;
+                            // Errors not caught per sync end this collection;
                             // only ApiException shows a toast.
                             toast?.postValue(e.errorMsg)
                         }
