@@ -222,7 +222,8 @@ class MarketFavoriteFragment : BaseFragment<IPresenter>() {
         // Returns null when the fragment is detached, so events are then dropped.
         if (getActivity() == null || !isAdded) return null
         val currentItem = binding.viewPager.currentItem
-        val f = childFragmentManager.findFragmentByTag("f$currentItem")
+        if (currentItem !in groups.indices) return null
+        val f = childFragmentManager.findFragmentByTag("f${pagerAdapter.getItemId(currentItem)}")
         return f as? MarketFavoriteListFragment
     }
 
