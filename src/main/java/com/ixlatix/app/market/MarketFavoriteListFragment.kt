@@ -101,7 +101,6 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EventBus.getDefault().register(this)
 
         favoriteType = requireArguments().getString("arg_favorite_type", favoriteType)
         val args = requireArguments()
@@ -137,6 +136,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        EventBus.getDefault().register(this)
 
         loadingDialog = LoadingProgressDialog(requireActivity())
         binding.apply {
@@ -187,7 +187,7 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
     }
 
     override fun onEventReceived(data: Any?) {
-        if (!isDetached) return
+        if (isDetached) return
         val code = data ?: return
         when (code as String) {
             "update_all_symbols" -> {
@@ -245,11 +245,6 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
                 // only regular market rows (view type 0) can be dragged
                 val dragFlags = if (viewHolder.itemViewType == 0) ItemTouchHelper.UP or ItemTouchHelper.DOWN else 0
                 val swipeFlags = 0
-                // While dragging is true, emissions of favoriteMarketListFlow are skipped so they
-                // can't overwrite the order being dragged. Pull-to-refresh is also turned off so a
-                // vertical drag doesn't start a refresh.
-                dragging = true
-                _binding?.refreshLayout?.setEnableRefresh(false)
                 return makeMovementFlags(dragFlags, swipeFlags)
             }
 
@@ -266,14 +261,25 @@ class MarketFavoriteListFragment : MarketDisposableFragment() {
                 // more, so the move is refused.
                 if (fromPosition < 0 || toPosition < 0) return false
                 adapter.notifyItemMoved(fromPosition, toPosition)
-                // onMove runs once per step between neighbouring rows, so swapping the two backing
-                // entries keeps adapter.data in the same order as the rows on screen.
-                java.util.Collections.swap(adapter.data, fromPosition, toPosition)
+                // A single onMove can cross several rows, so the entry is moved one step at a time
+                // to keep adapter.data in the same order as the rows on screen.
+                if (fromPosition < toPosition) {
+                    for (i in fromPosition until toPosition) java.util.Collections.swap(adapter.data, i, i + 1)
+                } else {
+                    for (i in fromPosition downTo toPosition + 1) java.util.Collections.swap(adapter.data, i, i - 1)
+                }
                 return true
             }
 
             override fun onSelectedChanged(viewHolder: RecyclerView.ViewHolder?, actionState: Int) {
                 super.onSelectedChanged(viewHolder, actionState)
+                // While dragging is true, emissions of favoriteMarketListFlow are skipped so they
+                // can't overwrite the order being dragged. Pull-to-refresh is also turned off so a
+                // vertical drag doesn't start a refresh.
+                if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+                    dragging = true
+                    _binding?.refreshLayout?.setEnableRefresh(false)
+                }
                 // Idle means the drag has ended. The new order is saved once here, not on every
                 // onMove.
                 if (actionState == ItemTouchHelper.ACTION_STATE_IDLE) {
