@@ -46,6 +46,8 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
             return makeMovementFlags(dragFlags, 0)
         }
 
+        override fun isLongPressDragEnabled(): Boolean = false
+
         override fun onMove(
             recyclerView: RecyclerView,
             viewHolder: RecyclerView.ViewHolder,
@@ -174,7 +176,7 @@ class FavoriteEditGroupFragment : BaseBindingFragment<
     inner class EditGroupsAdapter : ListAdapter<FavoriteEditGroupItem, RecyclerView.ViewHolder>(
         object : DiffUtil.ItemCallback<FavoriteEditGroupItem>() {
             override fun areItemsTheSame(oldItem: FavoriteEditGroupItem, newItem: FavoriteEditGroupItem): Boolean {
-                return oldItem == newItem
+                return oldItem.viewType == newItem.viewType && oldItem.data?.groupId == newItem.data?.groupId
             }
 
             override fun areContentsTheSame(oldItem: FavoriteEditGroupItem, newItem: FavoriteEditGroupItem): Boolean {
