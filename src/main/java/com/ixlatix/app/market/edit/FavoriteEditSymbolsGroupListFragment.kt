@@ -100,5 +100,10 @@ class FavoriteEditSymbolsGroupListFragment : BaseBindingFragment<FavoriteEditVie
 
         override fun getItemCount(): Int = groups.size
 
+        override fun getItemId(position: Int): Long = groups[position].id.hashCode().toLong()
+
+        override fun containsItem(itemId: Long): Boolean =
+            groups.any { it.id.hashCode().toLong() == itemId }
+
     }
 }
