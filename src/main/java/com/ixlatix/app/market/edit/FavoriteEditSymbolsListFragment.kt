@@ -190,8 +190,11 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
         when (resultActionCode) {
             // Matches the positive-button code set in showDeleteConfirm. Whatever is in
             // selectedItems when the dialog answers is removed.
-            2400 ->
-                viewModel.removeFavorites(group!!, selectedItems)
+            2400 -> {
+                viewModel.removeFavorites(group!!, ArrayList(selectedItems))
+                selectedItems.clear()
+                refreshSelectionState()
+            }
         }
     }
 
@@ -304,10 +307,8 @@ class FavoriteEditSymbolsListFragment : BaseBindingFragment<FavoriteEditViewMode
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             when (holder) {
                 is SymbolViewHolder -> {
-                    // Reads the list last given to setData, while getItemViewType reads the
-                    // ListAdapter's current list. submitList may finish its diff later, so the two
-                    // can briefly hold different lists.
-                    holder.bind(items[position])
+                    // Reads the ListAdapter's current list, the same one getItemViewType reads.
+                    holder.bind(getItem(position))
                 }
                 is AddCollectViewHolder -> {
                     holder.bind()
