@@ -98,7 +98,7 @@ class MarketRecommendViewModel : SilentErrorViewModel() {
                 // Until a list has been built there is nothing to refresh.
                 if (coins.isEmpty()) return@withContext
 
-                recommendCoins.emit(fillCoinDetails(coins))
+                recommendCoins.compareAndSet(coins, fillCoinDetails(coins))
             }
 
         }.launchIn(viewModelScope)
