@@ -123,6 +123,7 @@ class FuturesTickerRepo(
     }
 
     // 只更新已存在的 symbol 的行情字段
+    @Synchronized
     private fun applyTickerPatch(tickersPatch: List<FuturesTickerEntity>) {
         if (tickersPatch.isEmpty()) return
         var isChanged = false
@@ -165,6 +166,7 @@ class FuturesTickerRepo(
     override fun onClosed(code: Int, reason: String?) {
     }
 
+    @Synchronized
     fun updateTicker(ticker: FuturesTickerEntity?) {
         val symbol = ticker?.symbol
         if (ticker != null && !symbol.isNullOrEmpty()) {
@@ -174,6 +176,7 @@ class FuturesTickerRepo(
         }
     }
 
+    @Synchronized
     fun replaceAllTickers(allTickers: List<FuturesTickerEntity>) {
         // An empty response keeps the previous tickers instead of clearing them.
         if (allTickers.isEmpty()) return
