@@ -44,9 +44,9 @@ class PasskeyUseCase(
                 }
                 response
             } catch (e: GetCredentialCancellationException) {
-                // Cancellation returns null here instead of throwing, so the caller cannot tell a
-                // dismissed sheet from a missing credential.
-                return null
+                // Cancellation is rethrown so the caller can tell a dismissed sheet from a
+                // missing credential.
+                throw e
             } catch (e: GetCredentialProviderConfigurationException) {
                 // The provider cannot prepare the request, so ask for the credential directly.
                 credentialManager.getCredential(context, credentialRequest)
@@ -67,10 +67,12 @@ class PasskeyUseCase(
         credentialManager: CredentialManager,
         credentialRequest: GetCredentialRequest,
     ): String? {
-        // Any GetCredentialException becomes null, so every lookup failure ends in the same
-        // localized exception below.
+        // Cancellation is rethrown; any other GetCredentialException becomes null, so every other
+        // lookup failure ends in the same localized exception below.
         val credentialResponse = try {
             getGetCredentialResponse(context, credentialManager, credentialRequest)
+        } catch (e: GetCredentialCancellationException) {
+            throw e
         } catch (e: GetCredentialException) {
             null
         }

@@ -106,8 +106,10 @@ class VerifyPasskeyViewModel : SilentErrorViewModel() {
             onError = { err ->
                 loading.postValue(Pair(false, ""))
 
+                // A dismissed sheet asks to verify again, as a missing credential does.
+                val message = if (err is GetCredentialCancellationException) ResourceStrings.getString2("ob_passkeys_verify_again") else err.message
                 val apiError = err as? ApiException ?: ApiException.builder()
-                    .apply { errorMsg(err.message) }
+                    .apply { errorMsg(message) }
 
                 apiErrors.emit(apiError)
                 true
