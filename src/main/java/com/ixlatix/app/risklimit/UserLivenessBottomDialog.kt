@@ -21,6 +21,8 @@ class UserLivenessBottomDialog : BaseBottomDialogV2() {
 
     private var mBinding: DialogUserLivenessBinding? = null
 
+    private var mItem: LivenessItem? = null
+
     override fun getContentView(): View {
         mBinding = DialogUserLivenessBinding.inflate(layoutInflater)
         return mBinding!!.root
@@ -50,7 +52,7 @@ class UserLivenessBottomDialog : BaseBottomDialogV2() {
 
         messageView?.setOnClickListener { onCloseClicked(it) }
         titleView?.bindClick {
-            onActionClicked(items, it)
+            onActionClicked(mItem ?: items, it)
         }
     }
 
@@ -60,14 +62,17 @@ class UserLivenessBottomDialog : BaseBottomDialogV2() {
      */
     fun bindItem(items: LivenessItem) {
         val binding = mBinding!!
+        mItem = items
         binding.viewStatus.setTexts(ResourceStrings.getString2(items.tipKey))
         binding.tvBtn.setTextFromKey(items.stepTipKey)
         binding.tvTitle.setTextFromKey(items.stepKeys.first())
         // A second step reveals the content container for its text. With a single step the
-        // container's visibility is not touched.
+        // container is hidden.
         if (items.stepKeys.size > 1) {
             binding.lContent.visible()
             binding.tvSubTitle.setTextFromKey(items.stepKeys[1])
+        } else {
+            binding.lContent.visibility = View.GONE
         }
     }
 
