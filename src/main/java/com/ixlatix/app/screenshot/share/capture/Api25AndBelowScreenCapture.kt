@@ -7,6 +7,7 @@ import android.net.Uri
 import com.ixlatix.app.utils.AppSession
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import java.io.FileNotFoundException
 
 class Api25AndBelowScreenCapture(private val uri: Uri?, private val activity: Activity) {
     /**
@@ -15,8 +16,12 @@ class Api25AndBelowScreenCapture(private val uri: Uri?, private val activity: Ac
      */
     suspend fun getCaptureBitmap(): Bitmap? = withContext(Dispatchers.IO) {
         uri?.let {
-            AppSession.getAppContext().contentResolver.openInputStream(it)?.use { inputStream ->
-                return@withContext BitmapFactory.decodeStream(inputStream)
+            try {
+                AppSession.getAppContext().contentResolver.openInputStream(it)?.use { inputStream ->
+                    return@withContext BitmapFactory.decodeStream(inputStream)
+                }
+            } catch (e: FileNotFoundException) {
+                return@withContext null
             }
         }
         null
