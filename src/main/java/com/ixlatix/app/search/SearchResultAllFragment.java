@@ -63,7 +63,7 @@ public class SearchResultAllFragment
         // Without an item animator, whole-list replacements appear without change animations.
         recyclerView.setItemAnimator(null);
 
-        searchViewModel.getResultAllListLiveData().observe(requireActivity(), list -> {
+        searchViewModel.getResultAllListLiveData().observe(getViewLifecycleOwner(), list -> {
             onSearchResultsChanged(list);
         });
 
