@@ -58,7 +58,7 @@ class SearchUseCase(
 
         // This branch keeps every entity and attaches no market item. The branch below drops any
         // entity whose symbol the lookups cannot find.
-        if (manager.isSpotSymbolsLoaded) {
+        if (!manager.isSpotSymbolsLoaded) {
             hotSearchItems.emit(entities.map {
                 val suffix = if (it.isFutureSymbol()) {
                     " ${ResourceStrings.getString2("ob_contract_perpetual")}"
