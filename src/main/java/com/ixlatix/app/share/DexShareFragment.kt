@@ -39,6 +39,11 @@ class DexShareFragment : BaseShareFragment() {
         binding = FragmentDexShareBinding.inflate(LayoutInflater.from(requireContext()), container)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
     override fun onDestroy() {
         super.onDestroy()
         // Cleared here, so any binding!! after destruction throws instead of touching stale views.
@@ -80,8 +85,8 @@ class DexShareFragment : BaseShareFragment() {
         launchWhenStarted {
             vm.showProfit.collect { show ->
                 val info = vm.shareData.value as? DexPositionShareInfo ?: return@collect
-                // When showProfit is off, this shows percent only, whatever showPnl is.
-                if (!show) {
+                // When showProfit is off, this shows percent only if showPnl is on, else amount only.
+                if (!show && vm.showPnl.value) {
                     bindPercentOnly(info)
                 } else if (vm.showPnl.value) {
                     bindBoth(info)
