@@ -2,6 +2,7 @@ package app.futures.order;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -12,15 +13,20 @@ import com.google.gson.Gson;
 import com.ixlatix.app.MyApplication;
 import com.ixlatix.app.R;
 import com.ixlatix.app.StartLauncher;
+import com.ixlatix.app.marketdatacenter.DataCenterDI;
 import com.ixlatix.app.utils.RequestMap;
 import com.ixlatix.app.view.FuturesTradeContainer;
 import com.ixlatix.mvp.model.api.Api;
 import com.ixlatix.mvp.model.api.service.FuturesService;
 import com.ixlatix.mvp.model.api.service.UserService;
+import com.ixlatix.mvp.model.entity.contract.FuturesDepthEntity1;
+import com.ixlatix.mvp.model.entity.contract.FuturesStepDepthEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTransListItem;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 
 import java.time.Duration;
+import java.util.Collections;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.RequestBody;
@@ -97,5 +103,30 @@ public class FuturesSocketTest {
         await(() -> windows.getViews().stream().anyMatch(MessageBox.class::isInstance));
         assertEquals("ob_contract_order_filled_title", windows.getViews().stream().filter(MessageBox.class::isInstance)
                 .map(box -> String.valueOf(((MessageBox) box).getTitle())).findFirst().orElse(null));
+    }
+
+    private static FuturesDepthEntity1 askPush(long begin, long end, String price) {
+        FuturesDepthEntity1 push = new FuturesDepthEntity1();
+        push.setBegin(begin);
+        push.setEnd(end);
+        push.setAsks(Collections.singletonList(List.of(price, "1")));
+        return push;
+    }
+
+    /** After a gap the book is fetched again; the pushes held meanwhile and those that follow reach the book. */
+    @Test
+    public void depthPushesAfterAGapReachTheBookOnceItIsFetchedAgain() throws Exception {
+        DataCenterDI.futuresSymbolRepo.pullRemoteSymbolInfo(true);
+        await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
+        ContractDataCache.clearDepth();
+        ContractDataCache.cacheWsDepth("BTC_USDT", askPush(1, 10, "40001"));
+        assertTrue(ContractDataCache.cacheWsDepth("BTC_USDT", askPush(15, 16, "40002")));
+        FuturesStepDepthEntity book = new FuturesStepDepthEntity();
+        book.setVersion("14");
+        book.setAsks(Collections.singletonList(List.of("40000", "1")));
+        book.setBids(Collections.emptyList());
+        ContractDataCache.cacheHttpDepth("BTC_USDT", book);
+        ContractDataCache.cacheWsDepth("BTC_USDT", askPush(17, 17, "40003"));
+        assertEquals(3, ContractDataCache.getDepthItems(false).size());
     }
 }
