@@ -16,10 +16,12 @@ import com.ixlatix.app.futures.PositionAdapter;
 import com.ixlatix.app.marketdatacenter.DataCenterDI;
 import com.ixlatix.client.R;
 import com.ixlatix.mvp.model.entity.contract.FuturesHoldPositionEntity;
+import com.ixlatix.mvp.model.entity.contract.FuturesMarketSymbolEntity;
 import com.ixlatix.mvp.model.entity.contract.FuturesTickerEntity;
 
 import app.common.util.ContractDataCache;
 import app.common.util.ContractUiUtils;
+import app.common.util.FuturesAmountUtils;
 
 import java.util.Collections;
 import java.util.List;
@@ -83,5 +85,16 @@ public class PositionRowsTest {
         assertTrue(pnl.getText().toString(), pnl.getText().toString().startsWith("+"));
         // A row is chosen only by a tap, not by its profit.
         assertFalse(holder.itemView.isSelected());
+    }
+
+    /** A coin amount on a linear contract keeps the decimals of its contract size, here 0.005. */
+    @Test
+    public void coinAmountScaleCoversAContractSizeThatIsNoPowerOfTen() {
+        FuturesMarketSymbolEntity symbol = new FuturesMarketSymbolEntity();
+        symbol.setQuoteCoin("USDT");
+        symbol.setSettleCoin("USDT");
+        symbol.setVolScale(0);
+        symbol.setContractSize("0.005");
+        assertEquals(3, FuturesAmountUtils.getDisplayScale(1, symbol));
     }
 }
