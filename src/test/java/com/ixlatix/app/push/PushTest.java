@@ -14,6 +14,7 @@ import com.brinomex.privates.common.component.MTCommonReceiver;
 import com.brinomex.privates.core.api.MTCorePrivatesApi;
 import com.brinomex.privates.push.api.NotificationMessage;
 import com.ixlatix.app.MainActivity;
+import com.ixlatix.app.OfflineDialogHelper;
 import com.ixlatix.app.StartLauncher;
 import com.ixlatix.app.config.GlobalConfiguration;
 import com.ixlatix.app.kline.KLineActivity;
@@ -29,6 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -104,6 +106,16 @@ public class PushTest {
         main.sendBroadcast(new Intent(MTCommonReceiver.ACTION_NOTIFICATION_ARRIVED).setClass(main, CommonReceiver.class)
                 .putExtra(MTCommonReceiver.EXTRA_MESSAGE, new NotificationMessage("push-offline-1", "", "Offline",
                         "{\"type\":\"member_session_offline\"}")));
+        await(() -> main.getSupportFragmentManager().findFragmentByTag("showUserOfflineDialog") != null);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("showUserOfflineDialog") != null);
+    }
+
+    /** A number among the offline message's values fills its placeholder as text does. */
+    @Test
+    public void offlineMessageWithANumberShowsTheDialog() throws Exception {
+        MainActivity main = StartLauncher.startMain();
+        OfflineDialogHelper.showOfflineMessage(new JSONObject(
+                "{\"code\":11246,\"msg\":\"Logged out on {count} devices\",\"_extend\":{\"count\":2}}"), "offline-number", false);
         await(() -> main.getSupportFragmentManager().findFragmentByTag("showUserOfflineDialog") != null);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("showUserOfflineDialog") != null);
     }
