@@ -122,6 +122,15 @@ public class LoginScreenTest {
         assertFalse(login.isFinishing());
     }
 
+    /** On the mail tab the next step waits for a valid address, whatever the phone field holds. */
+    @Test
+    public void nextStepWaitsForTheActiveTabsAccount() throws Exception {
+        LoginActivity login = openLogin();
+        type(login.findViewById(R.id.countryInput), "2025550101");
+        type(login.findViewById(R.id.morePopupInput), "not-a-mail");
+        assertFalse(login.findViewById(R.id.secondButton).isEnabled());
+    }
+
     /**
      * Log out as the settings page asks it through the user-centre bridge: the session ends at the
      * stand-in and in the app, and the login screen opens.
