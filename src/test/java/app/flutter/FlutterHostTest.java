@@ -142,6 +142,14 @@ public class FlutterHostTest {
         assertTrue(body.get("data").toString(), body.get("data").toString().contains("\"vn\":\"ETH\""));
     }
 
+    /** A post of a content type that the bridge can't send is still answered. */
+    @Test
+    public void networkChannelAnswersAPostItCannotSend() throws Exception {
+        Reply reply = call(PLUGIN + "network_channel", "request",
+                "{\"path\":\"/platform/spot/market/v2/symbols\",\"method\":\"post\",\"contentType\":\"text/plain\",\"header\":\"{}\",\"params\":\"{}\"}");
+        assertTrue(reply.answered);
+    }
+
     @Test
     public void ucenterChannelReadsAndChangesTheAppsSettings() throws Exception {
         PreferenceStore.putBoolean(app, "SF_SPOT_MARGIN_MARKET_ORDER_CONFIRMATION_SWITCH", false);
