@@ -169,6 +169,9 @@ public class HomeScreenTest {
         row(find(((DialogFragment) home.findFragmentByTag("AddWidgetDialog")).requireView(), title))
                 .findViewById(R.id.btnAdd).performClick();
         await(() -> home.findFragmentByTag("WidgetDescriptionDialog") != null);
+        // The sheet names the card in its title, not in its description.
+        TextView heading = ((DialogFragment) home.findFragmentByTag("WidgetDescriptionDialog")).requireDialog().findViewById(R.id.home_widget_title_text);
+        assertEquals(title, heading.getText().toString());
         ((BaseBottomDialogV2) home.findFragmentByTag("WidgetDescriptionDialog")).getTitleView().performClick();
         await(() -> home.findFragmentByTag("AddWidgetDialog") == null);
     }
