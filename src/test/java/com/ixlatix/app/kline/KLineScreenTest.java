@@ -605,6 +605,15 @@ public class KLineScreenTest {
         assertTrue(drawnTexts(view).toString(), drawnTexts(view).stream().anyMatch(t -> t.matches("\\d{2}:\\d{2}")));
     }
 
+    @Test
+    public void theThemeOptionLabelledDarkStoresTheDarkTheme() throws Exception {
+        KLineActivity chart = openChart("BTC_USDT");
+        View option = com.ixlatix.app.market.edit.FavoriteEditTest.awaitText(chartSettings(chart).requireView(), "ob_kline_theme_dark");
+        while (!option.hasOnClickListeners()) option = (View) option.getParent();
+        option.performClick();
+        assertEquals("dark", com.ixlatix.app.utils.CacheManager.getKeyValueCache().getString("sf_kline_theme_settings_type", "follow_app"));
+    }
+
     /** Opens the chart's settings dialog from its settings button. */
     private static DialogFragment chartSettings(KLineActivity chart) {
         chart.findViewById(R.id.btn_settings).performClick();
