@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.jalvitra.klinechart.BaseKLineChartView;
+import com.github.jalvitra.klinechart.KLineChartAdapter;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
@@ -605,6 +606,7 @@ public class KLineScreenTest {
         assertTrue(drawnTexts(view).toString(), drawnTexts(view).stream().anyMatch(t -> t.matches("\\d{2}:\\d{2}")));
     }
 
+    /** The settings' theme option labelled dark stores the dark theme. */
     @Test
     public void theThemeOptionLabelledDarkStoresTheDarkTheme() throws Exception {
         KLineActivity chart = openChart("BTC_USDT");
@@ -612,6 +614,21 @@ public class KLineScreenTest {
         while (!option.hasOnClickListeners()) option = (View) option.getParent();
         option.performClick();
         assertEquals("dark", com.ixlatix.app.utils.CacheManager.getKeyValueCache().getString("sf_kline_theme_settings_type", "follow_app"));
+    }
+
+    /** A candle held selected when fewer candles replace the chart's leaves the panes drawn with their labels. */
+    @Test
+    public void fewerCandlesUnderASelectionStillDraw() throws Exception {
+        BaseKLineChartView view = openChart("BTC_USDT").findViewById(R.id.kline);
+        await(() -> candles(view) > 5);
+        Method select = BaseKLineChartView.class.getDeclaredMethod("select", int.class);
+        select.setAccessible(true);
+        select.invoke(view, 5);
+        Field adapter = BaseKLineChartView.class.getDeclaredField("adapter");
+        adapter.setAccessible(true);
+        KLineChartAdapter candles = (KLineChartAdapter) adapter.get(view);
+        candles.k(new ArrayList<>(candles.getItems().subList(0, 2)));
+        assertTrue(drawnTexts(view).stream().anyMatch(t -> t.startsWith("VOL:")));
     }
 
     /** Opens the chart's settings dialog from its settings button. */
