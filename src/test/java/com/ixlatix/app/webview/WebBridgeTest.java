@@ -115,6 +115,23 @@ public class WebBridgeTest {
         assertTrue(screen.isFinishing());
     }
 
+    /** A page's fetch reaches the site on its port and answers the page, also when the body is no JSON object. */
+    @Test
+    public void fetchAnswersThePage() throws Exception {
+        JsBridge bridge = (JsBridge) web.getJavascriptInterface("obAppJsBridge");
+        for (String path : new String[] {"/platform/profit_share/default_v3", "/h5/bridge"}) {
+            String callback = "fetched" + path.length();
+            bridge.callNative("fetch", "{\"url\":\"" + StartLauncher.Host.server.url() + path + "\",\"method\":\"get\",\"header\":{}}", callback);
+            for (int i = 0; i < 50 && !String.valueOf(web.getLastEvaluatedJavascript()).contains(callback); i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+            String answer = String.valueOf(web.getLastEvaluatedJavascript());
+            assertTrue(answer, answer.contains(callback) && answer.contains("\"status\":200"));
+            assertTrue(answer, answer.contains(path.startsWith("/h5") ? "\"code\":1" : "\"code\":0"));
+        }
+    }
+
     @Test
     public void openPageOpensTheRoutesScreen() throws Exception {
         call("openPage", "{\"route\":\"obappscheme://kline?trade_pair=BTC_USDT\"}");
