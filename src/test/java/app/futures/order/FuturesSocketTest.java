@@ -64,15 +64,37 @@ public class FuturesSocketTest {
         return MyApplication.getAppComponent2().obtainRetrofitService(type);
     }
 
-    @Test
-    public void aFillElsewhereReachesTheFuturesScreenOverTheSocket() throws Exception {
-        StartLauncher.Host.logIn("futsocket1@ex.tst");
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+    }
+
+    private static void fund() {
         RequestMap fund = new RequestMap();
         fund.put("amount", "1000");
         fund.put("currency", "USDT");
         fund.put("from", "MAIN");
         fund.put("to", "SWAP");
         service(UserService.class).submitTransfer(RequestBody.create(Api.JSON, new Gson().toJson(fund))).blockingFirst();
+    }
+
+    private static void openLong() {
+        RequestMap order = new RequestMap();
+        order.put("symbol", "BTC_USDT");
+        order.put("side", 1);
+        order.put("type", 5);
+        order.put("vol", "3");
+        order.put("openType", 1);
+        order.put("leverage", 20);
+        service(FuturesService.class).submitLimitEntrust(RequestBody.create(Api.JSON, new Gson().toJson(order))).blockingFirst();
+    }
+
+    @Test
+    public void aFillElsewhereReachesTheFuturesScreenOverTheSocket() throws Exception {
+        StartLauncher.Host.logIn("futsocket1@ex.tst");
+        fund();
         await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         FuturesFragment screen = new FuturesFragment();
@@ -83,18 +105,8 @@ public class FuturesSocketTest {
 
         // The fill is pushed to the sockets logged in at that moment: the screen's socket logs in once it has opened.
         await(PushManager.contract()::isConnected);
-        for (int i = 0; i < 5; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Thread.sleep(50);
-        }
-        RequestMap order = new RequestMap();
-        order.put("symbol", "BTC_USDT");
-        order.put("side", 1);
-        order.put("type", 5);
-        order.put("vol", "3");
-        order.put("openType", 1);
-        order.put("leverage", 20);
-        service(FuturesService.class).submitLimitEntrust(RequestBody.create(Api.JSON, new Gson().toJson(order))).blockingFirst();
+        settle();
+        openLong();
         await(() -> item.getHoldPositionCount() == 1 && !"1000".equals(item.getAssetEntity().getAvailableBalance()));
         assertEquals(1, item.getHoldPositionCount());
         assertNotEquals("1000", item.getAssetEntity().getAvailableBalance());
@@ -128,5 +140,24 @@ public class FuturesSocketTest {
         ContractDataCache.cacheHttpDepth("BTC_USDT", book);
         ContractDataCache.cacheWsDepth("BTC_USDT", askPush(17, 17, "40003"));
         assertEquals(3, ContractDataCache.getDepthItems(false).size());
+    }
+
+    /** A login while the screen's socket is open logs that socket in as the new account: its fills reach the screen. */
+    @Test
+    public void aLoginWhileTheSocketIsOpenReachesTheFuturesScreen() throws Exception {
+        await(() -> ContractDataCache.getSymbol("BTC_USDT") != null);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        FuturesFragment screen = new FuturesFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        await(PushManager.contract()::isConnected);
+        StartLauncher.Host.logIn("futsocket2@ex.tst");
+        fund();
+        FuturesTransListItem item = screen.requireView().<FuturesTradeContainer>findViewById(R.id.tradeContainer).getData();
+        await(() -> item.getAssetEntity() != null && "1000".equals(item.getAssetEntity().getAvailableBalance()));
+        await(PushManager.contract()::isConnected);
+        settle();
+        openLong();
+        await(() -> item.getHoldPositionCount() == 1);
+        assertEquals(1, item.getHoldPositionCount());
     }
 }
