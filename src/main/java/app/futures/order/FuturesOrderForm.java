@@ -495,11 +495,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (isPositionPanelVisible() || autoRefresh == isStopType) {
             if (!TextUtil.isBlankOrNull(profitValue)) {
                 entity.setTakeProfitPrice(profitValue); //	止盈
-                entity.setProfitTrend(String.valueOf(longLeverageValue));
+                entity.setProfitTrend(String.valueOf(profitTrend));
             }
             if (!TextUtil.isBlankOrNull(lossValue)) {
                 entity.setStopLossPrice(lossValue); //	止损
-                entity.setLossTrend(String.valueOf(depthScale));
+                entity.setLossTrend(String.valueOf(lossTrend));
             }
         }
         if (ContractDataCache.isContractUnit(symbol)) {
@@ -851,8 +851,8 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         stopLossInput2.clearFocus();
         take_profit_price = "";
         stop_loss_price = "";
-        longLeverageValue = 1;
-        depthScale = 1;
+        profitTrend = 1;
+        lossTrend = 1;
         refreshPriceSummary();
 
     }
@@ -1242,31 +1242,31 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
             // Market types without a fixed price compare against a side-dependent reference from
             // the ticker instead.
             if (ContractTradeUtils.isStopType(orderType) && !ContractTradeUtils.isAdvancedType(orderType)) {
-                referencePrice = ContractTradeUtils.getReferencePrice(tickerEntity, tradeSide == SIDE_BUY, longLeverageValue);
+                referencePrice = ContractTradeUtils.getReferencePrice(tickerEntity, tradeSide == SIDE_BUY, profitTrend);
             }
             // Take-profit must be strictly above the reference for a buy and strictly below it for
             // a sell. An equal price is rejected.
             if (tradeSide == SIDE_BUY && DecimalUtils.compare(takeProfit, referencePrice) <= 0) {
-                ToastHelper.showError(ContractTradeUtils.getPriceErrorMessage(true, true, orderType, longLeverageValue));
+                ToastHelper.showError(ContractTradeUtils.getPriceErrorMessage(true, true, orderType, profitTrend));
                 return;
             }
             if (tradeSide == SIDE_SELL && DecimalUtils.compare(takeProfit, referencePrice) >= 0) {
-                ToastHelper.showError(ContractTradeUtils.getPriceErrorMessage(false, true, orderType, longLeverageValue));
+                ToastHelper.showError(ContractTradeUtils.getPriceErrorMessage(false, true, orderType, profitTrend));
                 return;
             }
         }
         if (hasPosition && !TextUtil.isBlankOrNull(stopLoss)) {
             if (ContractTradeUtils.isStopType(orderType) && !ContractTradeUtils.isAdvancedType(orderType)) {
-                referencePrice = ContractTradeUtils.getReferencePrice(tickerEntity, tradeSide == SIDE_BUY, depthScale);
+                referencePrice = ContractTradeUtils.getReferencePrice(tickerEntity, tradeSide == SIDE_BUY, lossTrend);
             }
             // Stop-loss goes the other way: strictly below the reference for a buy, strictly above
             // it for a sell.
             if (tradeSide == SIDE_BUY && DecimalUtils.compare(stopLoss, referencePrice) >= 0) {
-                ToastHelper.showError(ContractTradeUtils.getPriceErrorMessage(true, false, orderType, depthScale));
+                ToastHelper.showError(ContractTradeUtils.getPriceErrorMessage(true, false, orderType, lossTrend));
                 return;
             }
             if (tradeSide == SIDE_SELL && DecimalUtils.compare(stopLoss, referencePrice) <= 0) {
-                ToastHelper.showError(ContractTradeUtils.getPriceErrorMessage(false, false, orderType, depthScale));
+                ToastHelper.showError(ContractTradeUtils.getPriceErrorMessage(false, false, orderType, lossTrend));
                 return;
             }
         }
@@ -6959,11 +6959,11 @@ public class FuturesOrderForm extends ConstraintLayout implements FuturesTradeVi
         if (isPositionPanelVisible() || autoRefresh == isTwoSide) {
             if (!TextUtil.isBlankOrNull(tpValue)) {
                 params.setTakeProfitPrice(tpValue);
-                params.setProfitTrend(String.valueOf(longLeverageValue));
+                params.setProfitTrend(String.valueOf(profitTrend));
             }
             if (!TextUtil.isBlankOrNull(slValue)) {
                 params.setStopLossPrice(slValue);
-                params.setLossTrend(String.valueOf(lossTriggerPriceType));
+                params.setLossTrend(String.valueOf(lossTrend));
             }
         }
         // For advanced orders, the fixed-risk exit price replaces any stop-loss set just above,
