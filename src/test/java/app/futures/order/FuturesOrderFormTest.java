@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
@@ -28,7 +33,9 @@ import com.ixlatix.mvp.model.entity.contract.FuturesUserPlanOrderEntity;
 import com.ixlatix.mvp.ui.fragment.futures.FuturesFragment;
 import com.ixlatix.mvp.ui.widget.dialog.contract.FuturesTransactionConfirmDialog;
 import com.ixlatix.mvp.ui.widget.dialog.trade.OrderTypeListDialog;
+import com.ixlatix.uicomponents.dialog.base.BaseBottomDialogV2;
 import com.ixlatix.uicomponents.input.InputTextView;
+import com.ixlatix.uicomponents.input.NumberInputView;
 
 import app.common.util.ContractDataCache;
 
@@ -42,6 +49,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 
@@ -190,5 +198,43 @@ public class FuturesOrderFormTest {
         // At the long's 20x, a 100% return is the price 5% above the order's 41500, a 50% loss 2.5% below.
         assertEquals("43575", plans.get(0).getTakeProfitPrice());
         assertEquals("40462.5", plans.get(0).getStopLossPrice());
+    }
+
+    /** The price type picked for the take-profit in the form's TP/SL editor is the one the plan order sends. */
+    @Test
+    public void takeProfitTrendPickedInTheEditorIsSentWithThePlanOrder() throws Exception {
+        FuturesTransListItem item = container.getData();
+        await(() -> item.getContractSymbolDetailEntity() != null && item.getTickerEntity() != null);
+        FuturesOrderForm view = (FuturesOrderForm) container.getTradeView();
+        pickOrderType(view, 2);
+        type(view, R.id.number_trigger_price, "41000");
+        type(view, R.id.price_edit, "41500");
+        type(view, R.id.number_quantity_input, "0.0005");
+        // The editor opens past the tip that comes before it.
+        view.findViewById(R.id.tv_advance_stop_loss).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager dialogs = screen.requireActivity().getSupportFragmentManager();
+        ((DialogFragment) dialogs.findFragmentByTag("StopLossTipDialog")).dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogFragment editor = (DialogFragment) dialogs.findFragmentByTag("alterStopLossDialog");
+        ((NumberInputView) editor.requireView().findViewById(2131428634)).getEditText().setText("45000");
+        shadowOf(Looper.getMainLooper()).idle();
+        // The take-profit line's price type opens its list; the second row is the fair price (2).
+        TextView line = editor.requireView().findViewById(2131431550);
+        Spanned text = (Spanned) line.getText();
+        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(line);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        RecyclerView rows = popup.findViewById(com.ixlatix.uicomponents.R.id.recycler_view);
+        shadowOf(Looper.getMainLooper()).idle();
+        rows.getChildAt(1).performClick();
+        ((BaseBottomDialogV2) editor).getTitleView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.findViewById(R.id.layout_sixth).performClick();
+        RequestMap query = new RequestMap();
+        query.put("states", "1");
+        await(() -> !service(FuturesService.class).getUserPlanOrders(query).blockingFirst().getData().isEmpty());
+        FuturesUserPlanOrderEntity plan = service(FuturesService.class).getUserPlanOrders(query).blockingFirst().getData().get(0);
+        assertEquals("45000", plan.getTakeProfitPrice());
+        assertEquals(2, plan.getProfitTrend());
     }
 }
