@@ -257,10 +257,6 @@ public class ContractPresenter2 extends ContractPresenter {
     private CallbackObserver riskTipsObserver;
     private CallbackObserver transferObserver;
     private CallbackObserver slippageObserver;
-    /**
-     * Holds the three throttled emitter subscriptions. Disposed in onDestroy.
-     */
-    private final io.reactivex.disposables.CompositeDisposable emitterDisposables = new io.reactivex.disposables.CompositeDisposable();
 
     {
         // Observable.create runs its lambda when subscribe is called. There is no scheduler before
@@ -932,7 +928,7 @@ public class ContractPresenter2 extends ContractPresenter {
         // throttleLast keeps only the last emission in each 200 ms window. A burst of ten pushes
         // in 200 ms causes one depth snapshot rebuild. The handler runs on RxJava's computation
         // scheduler, the default for throttleLast.
-        emitterDisposables.add(Observable.<Integer>create(observableEmitter -> this.setTickerEmitter(observableEmitter)).throttleLast(200L, TimeUnit.MILLISECONDS).subscribe(num -> this.onDepthThrottleTick(num)));
+        addDisposable(Observable.<Integer>create(observableEmitter -> this.setTickerEmitter(observableEmitter)).throttleLast(200L, TimeUnit.MILLISECONDS).subscribe(num -> this.onDepthThrottleTick(num)));
     }
 
     /**
@@ -973,7 +969,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private void initRefreshEmitter() {
         // Same 200 ms throttle as the ticker emitter. emitRefresh calls arriving within one window
         // end in a single setAutoRefresh(false).
-        emitterDisposables.add(Observable.<Integer>create(observableEmitter -> this.setRefreshEmitter(observableEmitter)).throttleLast(200L, TimeUnit.MILLISECONDS).subscribe(num -> this.onRefreshThrottleTick(num)));
+        addDisposable(Observable.<Integer>create(observableEmitter -> this.setRefreshEmitter(observableEmitter)).throttleLast(200L, TimeUnit.MILLISECONDS).subscribe(num -> this.onRefreshThrottleTick(num)));
     }
 
     private void loadSymbolDetail() {
@@ -1016,7 +1012,7 @@ public class ContractPresenter2 extends ContractPresenter {
     private void initPositionEmitter() {
         // Depth pushes that change the book call emitPositionUpdate. The 2 s throttle limits the
         // resulting depth-step reloads to one per 2 s window, using the last emission.
-        emitterDisposables.add(Observable.<Integer>create(observableEmitter -> this.setPositionEmitter(observableEmitter)).throttleLast(2L, TimeUnit.SECONDS).subscribe(num -> this.onPositionEmitterTick(num)));
+        addDisposable(Observable.<Integer>create(observableEmitter -> this.setPositionEmitter(observableEmitter)).throttleLast(2L, TimeUnit.SECONDS).subscribe(num -> this.onPositionEmitterTick(num)));
     }
 
     private void fetchTicker() {
@@ -2779,7 +2775,6 @@ public class ContractPresenter2 extends ContractPresenter {
         riskTipsObserver = null;
         transferObserver = null;
         lowLiquiditySlots = null;
-        emitterDisposables.dispose();
         super.onDestroy();
     }
 
