@@ -24,6 +24,8 @@ import java.math.BigDecimal
 
 class FutureCandleShareFragment : BaseShareFragment() {
     private var binding: FragmentFutureCandleShareBinding? = null
+    private var sideLabel: String? = null
+    private var holdDuration: String = ""
 
     override fun shouldShowQrCode(): Boolean = true
     override fun shouldShowLogo(): Boolean = true
@@ -181,15 +183,22 @@ class FutureCandleShareFragment : BaseShareFragment() {
 
     /** The hold time joins the side and leverage on the title line. */
     private fun bindHoldDuration(holdDuration: String) {
+        this.holdDuration = holdDuration
+        bindTitle()
+    }
+
+    private fun bindTitle() {
         val label = binding?.fontTextView1 ?: return
-        if (holdDuration.isNotEmpty()) label.append(" | $holdDuration")
+        val side = sideLabel ?: return
+        label.text = if (holdDuration.isNotEmpty()) "$side | $holdDuration" else side
     }
 
     private fun bindPositionInfo(data: FuturesPositionShareInfo) {
         val currentBinding = binding ?: return
         val symbolEntity = ContractDataCache.getSymbol(data.symbol)
         bindSymbol(symbolEntity?.icon, symbolEntity?.displayName ?: data.symbol)
-        currentBinding.fontTextView1.text = buildSideLabel(data.side, data.leverage)
+        sideLabel = buildSideLabel(data.side, data.leverage)
+        bindTitle()
         // Prices fall back to 8 decimal places when the symbol is not in ContractDataCache.
         val priceScale = symbolEntity?.priceScale ?: 8
 
@@ -222,7 +231,8 @@ class FutureCandleShareFragment : BaseShareFragment() {
         bindSymbol(symbolEntity?.icon, data.symbolDisplayName)
         // A leverage of 0 is shown as "--X".
         val leverageText = if (data.leverage == 0) "--" else data.leverage.toString()
-        currentBinding.fontTextView1.text = buildSideLabel(data.side, leverageText)
+        sideLabel = buildSideLabel(data.side, leverageText)
+        bindTitle()
 
         currentBinding.fontTextView3.setTextFromKey("ob_contarct_share_entry_price")
         currentBinding.fontTextView4.setTextFromKey("ob_contarct_share_avg_close_price")
