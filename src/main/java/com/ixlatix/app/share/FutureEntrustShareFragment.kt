@@ -23,6 +23,7 @@ import app.ui.helpers.orDash
 import app.ui.helpers.scaleText
 import app.ui.helpers.setTextFromKey
 import java.math.BigDecimal
+import java.math.RoundingMode
 import kotlinx.coroutines.flow.collectLatest
 import views.ViewVisibility
 import views.gone
@@ -86,7 +87,7 @@ class FutureEntrustShareFragment : BaseShareFragment() {
             futShareViewModel.showProfit.collectLatest { show ->
                 val data = futShareViewModel.shareData.value as? FuturesEntrustShareInfo ?: return@collectLatest
                 if (!show) {
-                    renderPercentIncome(data)
+                    if (futShareViewModel.showPnl.value) renderPercentIncome(data) else renderPlainIncome(data)
                 } else if (futShareViewModel.showPnl.value) {
                     renderBothIncome(data)
                 } else {
@@ -146,14 +147,14 @@ class FutureEntrustShareFragment : BaseShareFragment() {
         renderTitle(data.futureTypeString, leverage, data.side)
         renderByFlags(data)
         data.averageEntryPrice?.let {
-            it.setScale(data.priceScale)
-            binding.numericalTextView2.setValueWithMode(it.toString(), false)
+            val scaled = it.setScale(data.priceScale, RoundingMode.DOWN)
+            binding.numericalTextView2.setValueWithMode(scaled.toString(), false)
         } ?: run {
             binding.numericalTextView2.text = "--"
         }
         data.averageClosePrice?.let {
-            it.setScale(data.priceScale)
-            binding.numericalTextView1.setValueWithMode(it.toString(), false)
+            val scaled = it.setScale(data.priceScale, RoundingMode.DOWN)
+            binding.numericalTextView1.setValueWithMode(scaled.toString(), false)
         } ?: run {
             binding.numericalTextView1.text = "--"
         }
