@@ -86,7 +86,7 @@ class FuturePositionShareFragment : BaseShareFragment() {
             vm.showProfit.collectLatest { profit ->
                 val data = vm.shareData.value as? FuturesPositionShareInfo
                 if (data == null) return@collectLatest
-                if (!profit) {
+                if (!profit && vm.showPnl.value) {
                     bindPercent(data)
                 } else if (vm.showPnl.value) {
                     bindPercentAndValue(data)
