@@ -245,7 +245,7 @@ public class DownloadBridge {
             if ((outstream != null) && (contentUri != null)) {
                 outstream.write(fileBytes);
                 outstream.flush();
-                ToastHelper.showError(ResourceStrings.getString2("ob_user_save_img_success"));
+                ToastHelper.showWarning(ResourceStrings.getString2("ob_user_save_img_success"));
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, contentUri);
                 AppContext.getContext().sendBroadcast(intent);
                 succeeded = true;

@@ -275,7 +275,7 @@ abstract class ShareActivity : StatusBarBindingActivity<ShareViewModel, Activity
                 val shareView = currentShareView ?: return
                 val shareViewBitmap = captureBitmap(context, shareView)
                 ImageSaver.saveToGallery(context, shareViewBitmap)
-                ToastHelper.showError(ResourceStrings.getString2("ob_common_save_succeed"))
+                ToastHelper.showWarning(ResourceStrings.getString2("ob_common_save_succeed"))
                 val params = AnalyticsBusinessEventParams()
                 params.eventName = "pnl\u5206\u4eab\u7ed3\u679c"
                 params.pageName = shareData.pageName

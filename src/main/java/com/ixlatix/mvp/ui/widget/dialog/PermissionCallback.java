@@ -25,7 +25,7 @@ class PermissionCallback implements PermissionRequester.ResultCallback {
         // A copy is saved so the image survives the popup recycling its bitmap on dismiss.
         Bitmap copy = source.copy(source.getConfig(), false);
         ImageSaver.saveToGallery(this.popup.getContext(), copy);
-        ToastHelper.showError(ResourceStrings.getString2("ob_common_save_succeed"));
+        ToastHelper.showWarning(ResourceStrings.getString2("ob_common_save_succeed"));
     }
 
     @Override

@@ -26,7 +26,7 @@ class SaveCallback implements PermissionRequester.PermissionCallback {
         // Saves a copy, because the dialog recycles its own bitmap on dismiss.
         Bitmap cloneBitmap = dialog.getBitmap().copy(dialog.getBitmap().getConfig(), false);
         ImageSaver.saveToGallery(dialog.getContext(), cloneBitmap);
-        ToastHelper.showError(ResourceStrings.getString("ob_common_save_succeed"));
+        ToastHelper.showWarning(ResourceStrings.getString("ob_common_save_succeed"));
     }
 
     @Override

@@ -1029,7 +1029,7 @@ public class AssetsPnlShareDialog extends BaseBottomDialogV2 {
             @Override
             public void onGranted() {
                 ImageSaver.saveToGallery(getContext(), captureBitmap(getContext(), shareCard));
-                ToastHelper.showError(ResourceStrings.getString2("ob_common_save_succeed"));
+                ToastHelper.showWarning(ResourceStrings.getString2("ob_common_save_succeed"));
                 if (null != shareInfo) {
                     AnalyticsBusinessEventParams analyticsBusinessEventParams = new AnalyticsBusinessEventParams();
                     analyticsBusinessEventParams.eventName = "App_PNL_Share_Result";
