@@ -30,13 +30,18 @@ class SpotShareFragment : BaseShareFragment() {
     private var binding: FragmentSpotShareBinding? = null
 
     /**
-     * Throws if used before inflateShareContent has run or after onDestroy has cleared the
+     * Throws if used before inflateShareContent has run or after onDestroyView has cleared the
      * binding.
      */
     private fun getBinding(): FragmentSpotShareBinding = binding!!
 
     override fun inflateContent(parentView: ViewGroup) {
         binding = FragmentSpotShareBinding.inflate(LayoutInflater.from(requireContext()), parentView)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     override fun onDestroy() {
@@ -84,7 +89,7 @@ class SpotShareFragment : BaseShareFragment() {
             vm.showProfit.collectLatest { showProfit ->
                 val data = vm.shareData.value as? SpotPositionShareInfo ?: return@collectLatest
                 when {
-                    !showProfit -> bindPercentOnly(data)
+                    !showProfit && vm.showPnl.value -> bindPercentOnly(data)
                     vm.showPnl.value -> bindCombined(data)
                     else -> bindAmountOnly(data)
                 }
