@@ -96,7 +96,9 @@ class KLineContentFragment : BaseFragment<IPresenter>(), BaseView {
         }
         // The symbol is "coin_market", so "BTC" and "USDT" give "BTC_USDT". It is set before any
         // view exists, so the collector in onViewCreated picks it up on first start.
-        spotViewModel.getSymbolFlow().value = String.format("%s_%s", coinName, marketName)
+        if (savedInstanceState == null || spotViewModel.getSymbolFlow().value.isNullOrEmpty()) {
+            spotViewModel.getSymbolFlow().value = String.format("%s_%s", coinName, marketName)
+        }
         // The switch-symbol dialog is shown on childFragmentManager, so its result must be
         // listened for there under this key.
         childFragmentManager.setFragmentResultListener(
@@ -385,7 +387,7 @@ class KLineContentFragment : BaseFragment<IPresenter>(), BaseView {
     private fun initToolbar() {
         binding.actionBar.firstImage.setOnClickListener { requireActivity().finish() }
         binding.actionBar.firstContainer.setOnClickListener { showSwitchSymbolDialog() }
-        binding.actionBar.fourthText.setOnClickListener { showHiddenCurrencyTips(currentSymbol) }
+        binding.actionBar.fourthText.setOnClickListener { showHiddenCurrencyTips(displaySymbol) }
         binding.actionBar.thirdImage.setOnClickListener(object : ClickDebounceListener() {
             override fun onDebouncedClick(v: View?) {
                 // The icon's selected state, set by the favourite and symbol collectors, decides
