@@ -25,6 +25,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
     private var totalCount = 0
     private var recurringConfigs: List<RecurringConfigEntity>? = null
     private var currencyFilter: String? = null
+    private var loadGeneration = 0
 
     init {
         clearState()
@@ -36,7 +37,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
             entryVisible = recurringConfigs.orEmpty().isNotEmpty(),
             activeTotal = totalCount
         )
-        // postValue because this also runs from the IO dispatcher via setRecurringConfigs;
+        // postValue keeps this callable from any thread;
         // LiveData setValue would throw off the main thread.
         stateLiveData.postValue(state)
         hasConfigsLiveData.postValue(state.entryVisible)
@@ -47,7 +48,8 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
         // Null means never loaded; an empty list counts as loaded and is not refetched unless
         // forced.
         if (!forceRefresh && recurringConfigs != null) return
-        setRecurringConfigs(useCase.loadRecurringConfigs())
+        val configs = useCase.loadRecurringConfigs()
+        withContext(Dispatchers.Main) { setRecurringConfigs(configs) }
     }
 
     private suspend fun loadRecurringListPage(
@@ -76,6 +78,7 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
         // proceeds, even over a running load.
         if (!refresh && (!hasMorePages || pageLoading)) return
         pageLoading = true
+        val generation = ++loadGeneration
         val targetPage = if (refresh) 1 else nextPage
         scope {
             try {
@@ -88,10 +91,10 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
                         forceRefreshRecurringConfig = forceRefreshRecurringConfig && refresh
                     )
                 }
-                applyPage(targetPage, refresh, page)
+                if (generation == loadGeneration) applyPage(targetPage, refresh, page)
             } finally {
                 // Cleared in finally so a failed request does not block later loads.
-                pageLoading = false
+                if (generation == loadGeneration) pageLoading = false
             }
         }
     }
@@ -164,10 +167,12 @@ class SpotRecurringStrategyViewModel : SilentErrorViewModel() {
         // entities and then replaces the whole list.
         if (pageLoading || items.isEmpty()) return
         scope {
+            val generation = loadGeneration
             val entities = items.map { it.entity }
             val rebuiltItems = withContext(Dispatchers.IO) {
                 useCase.buildStrategyItems(entities)
             }
+            if (pageLoading || generation != loadGeneration) return@scope
             items.clear()
             items.addAll(rebuiltItems)
             publishState()
