@@ -145,7 +145,7 @@ class TradingSlotDisplayUseCase(
                         currentSlotLiveData.postValue(slot.copy(countDownEnabled = false))
                     }
                     countdownTextLiveData.postValue(null)
-                    cancelCountdown()
+                    if (countdownJob === coroutineContext[Job]) countdownJob = null
                     return@launch
                 }
                 // A start time of 0 (missing) means no lower bound, so the countdown shows at
