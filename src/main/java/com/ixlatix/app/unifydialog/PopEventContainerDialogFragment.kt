@@ -277,6 +277,7 @@ class PopEventContainerDialogFragment : DialogFragment() {
         } else {
             ViewVisibility.hide(binding.confirmButton)
             ViewVisibility.setVisible(binding.checkBox, data.showTips)
+            binding.checkBox.setChecked(data.isChecked)
         }
 
         if (!data.isTraced) {
@@ -493,7 +494,8 @@ class PopEventContainerDialogFragment : DialogFragment() {
             } else {
                 if (holder is CardViewHolder && payloads[0] == PAYLOADS_COUNTDOWN)
                     if (items!![position].countdownEndTime != null &&
-                        items!![position].countdownStartTime != null
+                        items!![position].countdownStartTime != null &&
+                        System.currentTimeMillis() >= items!![position].countdownStartTime!!
                     ) {
                         holder.startCountdown(items!![position])
                     }
