@@ -74,6 +74,12 @@ object UpgradeManager {
     @SuppressLint("WrongConstant", "UnspecifiedRegisterReceiverFlag")
     private fun registerReceiver(context: Context) {
         //注册广播监听系统的下载完成事件。
+        receiver?.let {
+            try {
+                context.unregisterReceiver(it)
+            } catch (e: IllegalArgumentException) {
+            }
+        }
         receiver = UpgradeReceiver()
         //注册广播监听系统的下载完成事件。
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
