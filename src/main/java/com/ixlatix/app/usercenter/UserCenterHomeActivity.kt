@@ -295,9 +295,9 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
         button.setTextColor(ThemeColors.getColorStateList(this, colorFontId))
 
         button.text = AppSession.getKycStatusText()
-        // bindKycStatus runs after the sub-account check in showUserInfo, so this text-based call
-        // decides the button's final visibility.
-        ViewVisibility.setVisible(button, button.text.isNotEmpty())
+        // bindKycStatus runs after the sub-account check in showUserInfo, so this call keeps that
+        // hide and also hides the button when there is no status text.
+        ViewVisibility.setVisible(button, button.text.isNotEmpty() && button.visibility == View.VISIBLE)
     }
 
     private fun bindVipLevel(vipLevel: Int) {
@@ -345,6 +345,7 @@ class UserCenterHomeActivity : ViewModelActivity<UserCenterViewModel>(),
         if (bgColorRes == 0) {
             ViewVisibility.hide(levelView)
         } else {
+            ViewVisibility.show(levelView)
             levelView.setBackgroundTintList(
                 ResourcesCompat.getColorStateList(levelView.resources, bgColorRes, theme)
             )
