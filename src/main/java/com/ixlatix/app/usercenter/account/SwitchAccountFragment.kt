@@ -86,6 +86,7 @@ class SwitchAccountFragment : BaseBindingFragment<UserSwitchViewModel, FragmentS
                 // Returning false leaves the long click unconsumed.
                 if (!isCurrentUser(account.uid) && view.id == R.id.content_view) {
                     showDeleteDialog(position)
+                    return@setOnItemChildLongClickListener true
                 }
                 false
             }
