@@ -148,7 +148,7 @@ class UserSwitchActivity : LegacyBindingActivity<Any, ActivityUserSwitchBinding>
             // 邮箱
             email = entity.loginName
             params.account = email
-            params.accountType = "EMAIL".lowercase(Locale.getDefault())
+            params.accountType = "EMAIL".lowercase(Locale.ROOT)
             params.isNeedFillAccount = true
             // Email logins carry no country, so the saved switch info stores an empty country
             // code.
