@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.ixlatix.app.R;
 import com.ixlatix.app.utils.UserSession;
@@ -141,8 +143,15 @@ public class KYCActivity extends BaseActivity<KycPresenter> implements KycView {
         firstTab = findViewById(R.id.tv_basic_tab);
         secondTab = findViewById(R.id.tv_kyc_tab);
         // Both pages are added once and only shown or hidden afterwards, so each keeps its views
-        // and input while the user switches between them.
-        getSupportFragmentManager().beginTransaction()
+        // and input while the user switches between them. Pages restored by the system are removed
+        // first so the container holds only this activity's two pages.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.fragments) {
+                transaction.remove(restored);
+            }
+        }
+        transaction
                 .add(R.id.fragments, firstFragment)
                 .add(R.id.fragments, secondFragment)
                 .hide(firstFragment).hide(secondFragment)
