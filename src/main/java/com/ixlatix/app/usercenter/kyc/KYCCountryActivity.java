@@ -729,6 +729,7 @@ public class KYCCountryActivity extends BaseActivity2<KYCCountryPresenter, Activ
         } catch (Exception e)
         {
             Logger2.tag("TAG_SUMSUB_SDK").error("launchSumsubSdk exception", e);
+            showMessage(ResourceStrings.getString("ob_common_contract_error9999"));
         }
 
     }
