@@ -107,7 +107,7 @@ public class NicknameActivity extends BaseActivity2<NicknamePresenter,ActivitySe
             showMessage(ResourceStrings.getString("ob_nickname_ischecking_alert"));
             return;
         }
-        if (TextUtils.isEmpty(binding.nicknameInput.getInputText())) {
+        if (TextUtils.isEmpty(binding.nicknameInput.getInputText()) || binding.nicknameInput.getInputText().trim().isEmpty()) {
             return;
         }
         presenter.modifyNickname(binding.nicknameInput.getInputText().trim());

@@ -81,8 +81,8 @@ public class ProfileScreenTest {
     }
 
     /**
-     * The nickname row opens the nickname screen; a name of spaces is refused (the field is
-     * cleared), a new name is taken and the user centre shows it when the user comes back to it.
+     * The nickname row opens the nickname screen; a name of spaces is not sent (the field
+     * keeps it), a new name is taken and the user centre shows it when the user comes back to it.
      */
     @Test
     public void changesTheNicknameAndRefusesABlankOne() throws Exception {
@@ -101,8 +101,8 @@ public class ProfileScreenTest {
         InputTextView input = nickname.findViewById(R.id.nickname_input);
         input.getEditText().setText("   ");
         nickname.findViewById(R.id.confirm_button_015a).performClick();
-        await(() -> input.getInputText().isEmpty());
-        assertEquals("", input.getInputText());
+        settle();
+        assertEquals("   ", input.getInputText());
 
         Thread.sleep(2100); // the submit button takes one click in two seconds
         input.getEditText().setText("Sec Nick");
