@@ -152,6 +152,7 @@ public class PreferenceActivity extends BaseActivity2<PreferencePresenter, Activ
 
 	@Override
 	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 
