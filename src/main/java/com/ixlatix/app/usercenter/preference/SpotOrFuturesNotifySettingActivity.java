@@ -317,15 +317,15 @@ public class SpotOrFuturesNotifySettingActivity extends BaseActivity<SpotOrFutur
         }
         fa(marginRatioThreshold);
 
-        // These three descriptions use the triggerDelay argument exactly as passed in.
+        // These three descriptions use the stored triggerDelay field.
         int planId = this.planOrderToggle.getId();
-        String str = ResourceStrings.getFormattedString("ob_contract_trigger_order_triggered_desc", triggerDelay);
+        String str = ResourceStrings.getFormattedString("ob_contract_trigger_order_triggered_desc", this.triggerDelay);
         this.descriptions.put(planId, str);
         int stopId = this.stopOrderToggle.getId();
-        String stopStr = ResourceStrings.getFormattedString("ob_contract_stop_limit_order_triggered_desc", triggerDelay);
+        String stopStr = ResourceStrings.getFormattedString("ob_contract_stop_limit_order_triggered_desc", this.triggerDelay);
         this.descriptions.put(stopId, stopStr);
         int trackId = this.trackOrderToggle.getId();
-        String trackStr = ResourceStrings.getFormattedString("ob_contract_trailing_stop_order_triggered_desc", triggerDelay);
+        String trackStr = ResourceStrings.getFormattedString("ob_contract_trailing_stop_order_triggered_desc", this.triggerDelay);
         this.descriptions.put(trackId, trackStr);
         // The field was already set above; ea sets it again and also refreshes the funding label.
         ea(fundingRateThreshold);
