@@ -212,6 +212,7 @@ public class AccountSecurityActivity extends BaseActivity2<WithdrawBindPresenter
         if (fingerprintHelper.initEncryptCipher(cipher, "default_key")) {
             showFingerprintDialog();
         } else {
+            setSwitchChecked(binding.switchView, touchIdOpen);
             logWarning(ResourceStrings.getString2("ob_common_fingerprint_not_currently_supported"));
         }
     }
