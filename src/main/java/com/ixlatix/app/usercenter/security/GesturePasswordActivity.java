@@ -285,7 +285,7 @@ public class GesturePasswordActivity
     public void onClick(View v) {
         // The third text acts as a link only in SWITCH and UPDATE. Each sends the user to login
         // with a different tag. VERIFY ignores the tap.
-        if (v.getId() == R.id.third_msg) {
+        if (v.getId() == binding.thirdText.getId()) {
             if (getErrorCount() != AppConfig.StateOfGestures.VERIFY.getState()) {
                 if (AppConfig.StateOfGestures.SWITCH.getState() == getErrorCount()) {
                     LoginHelper.newInstance().navigateToLogin(getActivity(), "com.ixlatix.mvp.presenter.account.GesturePasswordPresenter_close_gesture_password");
