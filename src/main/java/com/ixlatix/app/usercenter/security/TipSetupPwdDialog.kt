@@ -93,6 +93,8 @@ class TipSetupPwdDialog : SimpleCenterDialog(), ResultCallback {
                 else
                     startVerifyIntent(verifyType, it)
             }
+        }
+        launchWhenStarted {
             ubiuc.getMessageFlow().collectLatest {
                 if (!it.isNullOrEmpty())
                     ToastHelper.showError(it)
