@@ -351,10 +351,12 @@ public class UserAccountBindActivity extends LegacyBindingActivity<LoginPresente
         // keyboard targets the field of the new tab.
         if (((ActivityUserAccountBindBinding) binding).etName.getEditText().isFocused() || ((ActivityUserAccountBindBinding) binding).countryInput.getEditText().isFocused()) {
             if (this.tabType == 0) {
+                ((ActivityUserAccountBindBinding) binding).etName.setVisibility(View.VISIBLE);
                 UiUtils.showKeyboard( ((ActivityUserAccountBindBinding) binding).etName.getEditText());
                 UiUtils.moveCursorToEnd( ((ActivityUserAccountBindBinding) binding).etName.getEditText());
                 return;
             }
+            ((ActivityUserAccountBindBinding) binding).countryInput.setVisibility(View.VISIBLE);
             UiUtils.showKeyboard( ((ActivityUserAccountBindBinding) binding).countryInput.getEditText());
             UiUtils.moveCursorToEnd( ((ActivityUserAccountBindBinding) binding).countryInput.getEditText());
         } else if (((ActivityUserAccountBindBinding) binding).codeInputView.getEditText().isFocused()) {
