@@ -288,7 +288,7 @@ public class AmountFormatter {
         if (exceedsLength(value)) {
             for (int i = thousandThresholds.length - 1; i >= 0; i--) {
                 String threshold = thousandThresholds[i];
-                if (DecimalUtils.compare(value, threshold) > 0) {
+                if (DecimalUtils.compare(DecimalUtils.abs2(value), threshold) >= 0) {
                     value = DecimalUtils.divide(value, threshold);
                     suffix = unitSuffixes[i];
                     break;
