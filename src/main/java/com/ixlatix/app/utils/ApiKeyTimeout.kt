@@ -38,8 +38,12 @@ class ApiKeyTimeout @JvmOverloads constructor(
      */
     private val timeoutRunnable = Runnable {
         // 超时强制完成
-        listener.onFinish()
-        timerRunning = false
+        val expired = synchronized(this@ApiKeyTimeout) {
+            val running = timerRunning
+            timerRunning = false
+            running
+        }
+        if (expired) listener.onFinish()
     }
 
     /** 取消定时器（页面退出时调用） */
