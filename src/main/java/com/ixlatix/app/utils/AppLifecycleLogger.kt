@@ -15,9 +15,9 @@ object AppLifecycleLogger {
 
     @JvmStatic
     fun reportLifecycle(event: AppLifecycleEvent, msg: String) {
-        // Source is REVIEW here, while reportBackground uses LIFECYCLE. Both tag background events
+        // Source is LIFECYCLE here, as in reportBackground. Both tag background events
         // with the key "UserStay".
-        val info = LogPool.obtain(TopicType.NORMAL, SourceType.REVIEW)
+        val info = LogPool.obtain(TopicType.NORMAL, SourceType.LIFECYCLE)
         info.setSuccess(true)
         info.setDomain(TextUtil.getHostSafely(Api.getBaseUrl()))
         info.setLevel(Level.INFO)
