@@ -160,7 +160,7 @@ public class AppSession {
         // "light". The old key is removed afterwards, so this runs once.
         if (PreferenceStore.contains(appContext, "SF_BOOLEAN_KCHART_DARK_THEME")) {
             boolean isDarkTheme = PreferenceStore.getBoolean(appContext, "SF_BOOLEAN_KCHART_DARK_THEME");
-            boolean isAppDarkTheme = isDarkThemeSetting(appContext);
+            boolean isAppDarkTheme = Boolean.TRUE.equals(isDarkThemeSetting(appContext));
             if (isDarkTheme == isAppDarkTheme) {
                 CacheManager.getKeyValueCache().putString("sf_kline_theme_settings_type", "follow_app");
             } else {
@@ -191,7 +191,7 @@ public class AppSession {
         if ("dark".equals(klineThemeSettings) || "light".equals(klineThemeSettings)) {
             return klineThemeSettings;
         }
-        return isDarkThemeSetting(getAppContext()) ? "dark" : "light";
+        return Boolean.TRUE.equals(isDarkThemeSetting(getAppContext())) ? "dark" : "light";
     }
 
     public static boolean isWithinFiveMinutes(String key) {
@@ -1341,7 +1341,7 @@ public class AppSession {
                 .validation().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(body -> {
                     handleValidationResponse(isForceLogin, context, body);
-                });
+                }, Throwable::printStackTrace);
     }
 
     private static void handleValidationResponse(boolean isForceLogin, Context context, ResponseBody responseBody) throws Exception {
@@ -1886,7 +1886,7 @@ public class AppSession {
                     int idIndex = cursor.getColumnIndex(MediaStore.Images.Media._ID);
                     if (idIndex >= 0) {
                         int id = cursor.getInt(idIndex);
-                        return Uri.withAppendedPath(Uri.parse("no_network://media/external/images/media"), "" + id);
+                        return Uri.withAppendedPath(baseUri, "" + id);
                     }
                 } else if (file.exists()) {
                     ContentValues values = new ContentValues();
