@@ -61,7 +61,7 @@ public class AppUpgradeChecker {
                 .subscribeOn(Schedulers.io()).map(AppUpgradeChecker::extractVersionList)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(this::onVersionListLoaded)
-                .doOnError(Throwable::printStackTrace).subscribe();
+                .doOnError(Throwable::printStackTrace).subscribe(list -> { }, e -> { });
     }
 
     private static List extractVersionList(VersionResponse r) throws Exception {
@@ -122,7 +122,7 @@ public class AppUpgradeChecker {
         // mContext must be an AppCompatActivity here.
         if (isSilentUpdate) {
             PreferenceStore.putBoolean(mContext, PrefKeys.isForceUpdateVersionKey, true);
-            UpdateVersionDialogFragment.showDialog(((AppCompatActivity) mContext).getSupportFragmentManager(), versionEntity);
+            showUpdateDialog(mContext, versionEntity);
             return;
         }
         int targetVersion = getTargetVersion(versionEntity);
@@ -239,23 +239,27 @@ public class AppUpgradeChecker {
     /**
      * An entry counts when its own version, or its official channel version, is above the local
      * code and marked forced. Any exception, such as a null channel list or a non-numeric version,
-     * is printed and read as "not forced". Every "not forced" result also clears the stored force
+     * is printed and that entry is read as "not forced". Every "not forced" result also clears the stored force
      * flag.
      */
     public boolean hasForcedUpdate(List<VersionEntity> list, int localVersionCode) {
         try {
             for (int i = 0; i < list.size(); i++) {
-                VersionEntity e = list.get(i);
-                String version = e.getVersion();
-                List<VerChannel> verChannels = e.getVerChannels();
-                if (Integer.parseInt(version) > localVersionCode && e.isForcedUpdate()) {
-                    return true;
-                }
-                for (VerChannel v : verChannels) {
-                    String channelVersion = v.getChannelVersion();
-                    if ("official".equals(v.getChannelName()) && DecimalUtils.compare(channelVersion, localVersionCode + "") > 0 && v.isForcedUpdate()) {
+                try {
+                    VersionEntity e = list.get(i);
+                    String version = e.getVersion();
+                    List<VerChannel> verChannels = e.getVerChannels();
+                    if (Integer.parseInt(version) > localVersionCode && e.isForcedUpdate()) {
                         return true;
                     }
+                    for (VerChannel v : verChannels) {
+                        String channelVersion = v.getChannelVersion();
+                        if ("official".equals(v.getChannelName()) && DecimalUtils.compare(channelVersion, localVersionCode + "") > 0 && v.isForcedUpdate()) {
+                            return true;
+                        }
+                    }
+                } catch (Exception ex) {
+                    ex.printStackTrace();
                 }
             }
         } catch (Exception e) {
