@@ -240,7 +240,7 @@ public class BitmapSaver {
      */
     public static String buildScreenshotPath(Context context) {
         Date date = new Date();
-        String dateString = DateUtils.createSimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
+        String dateString = DateUtils.createSimpleDateFormat("yyyy-MM-dd_HH-mm-ss").format(date);
         String fileName = "Screenshoots" + dateString + ".png";
         File file = new File(context.getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName);
         return file.getAbsolutePath();
