@@ -75,7 +75,7 @@ public class CacheUtils {
         ClassicsHeader.REFRESH_HEADER_LOADING = ResourceStrings.getString2("ob_loading");
         ClassicsHeader.REFRESH_HEADER_REFRESHING = ResourceStrings.getString2("ob_srl_header_loading");
         ClassicsHeader.REFRESH_HEADER_RELEASE = ResourceStrings.getString2("ob_refresh_header_pulling_text");
-        ClassicsHeader.REFRESH_HEADER_FINISH = ResourceStrings.getString2("ob_loading");
+        ClassicsHeader.REFRESH_HEADER_FINISH = ResourceStrings.getString2("ob_srl_header_finish");
         ClassicsHeader.REFRESH_HEADER_FAILED = ResourceStrings.getString2("ob_srl_header_failed");
         // The last-update and secondary header texts are cleared, not localized.
         ClassicsHeader.REFRESH_HEADER_UPDATE = null;
