@@ -117,7 +117,7 @@ public class ClientInfo {
         }
         // Digital always holds the raw delay, whichever bucket was chosen above.
         logInfo.setDigital(String.valueOf(delayMs));
-        logInfo.setSuccess(true);
+        logInfo.setSuccess(delayMs >= 0 && delayMs < 10000L);
         logInfo.setDomain(domain);
         logInfo.setKey(key);
         if (!TextUtils.isEmpty(errorType)) {
