@@ -49,7 +49,7 @@ object ContractTipsDialogs {
         val content = TextUtil.concat(getTipsTitle(tipsType), "\n", tips)
         // Content is header + "\n" + tips, so tips is always found. For example, header "AB" and
         // tips "xy" give "AB\nxy", start 3 and end 5.
-        val startPos = content.indexOf(tips)
+        val startPos = content.lastIndexOf(tips)
         val endPos = startPos + tips.length
         return SpannableString(content).apply {
             setSpan(greenColor, startPos, endPos, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
