@@ -139,8 +139,9 @@ public class DeviceUtils {
     public static String execCommand(String command) {
         BufferedReader reader = null;
         InputStreamReader isr = null;
+        Process process = null;
         try {
-            Process process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(command);
             isr = new InputStreamReader(process.getInputStream());
             reader = new BufferedReader(isr);
 
@@ -168,6 +169,14 @@ public class DeviceUtils {
                 } catch (IOException ignored) {
                     ignored.printStackTrace();
                 }
+            }
+            if (process != null) {
+                try {
+                    process.getErrorStream().close();
+                } catch (IOException ignored) {
+                    ignored.printStackTrace();
+                }
+                process.destroy();
             }
         }
         return null;
