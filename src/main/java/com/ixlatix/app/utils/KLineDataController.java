@@ -169,7 +169,7 @@ public class KLineDataController {
         if (wsDisposable != null) {
             wsDisposable.dispose();
         }
-        // Clearing the emitter makes the next push build a fresh throttled pipeline.
+        // The disposed pipeline makes the next push build a fresh one, so the old emitter is cleared.
         emitter = null;
     }
 
@@ -353,9 +353,11 @@ public class KLineDataController {
      */
     private void onWsEmitterCreated(ObservableEmitter<List<KLineEntity>> newEmitter) throws Exception {
         Logs.tag("KLineDataController").debug("notifyLast createWsEventEmitter");
-        this.emitter = newEmitter;
-        // 把最新的推送
-        this.emitter.onNext(klineList);
+        synchronized (lock) {
+            this.emitter = newEmitter;
+            // 把最新的推送
+            this.emitter.onNext(klineList);
+        }
     }
 
     private List aggregateForWs(List<KLineEntity> list) throws Exception {
@@ -377,11 +379,13 @@ public class KLineDataController {
     private void pushLatest() {
         // The first push only creates the pipeline. The initial emit in onWsEmitterCreated carries
         // the data.
-        if (emitter == null) {
-            subscribeWsEvents();
-        } else {
-            // 往emitter里push数据
-            emitter.onNext(klineList);
+        synchronized (lock) {
+            if (wsDisposable == null || wsDisposable.isDisposed()) {
+                subscribeWsEvents();
+            } else if (emitter != null) {
+                // 往emitter里push数据
+                emitter.onNext(klineList);
+            }
         }
     }
 
