@@ -72,7 +72,7 @@ public class LoginHelper {
         // The invite code and the fill-account flag come from loginParams. The whole object is
         // also passed along.
         FlutterNavigator.openLogin(context, loginParams.inviteCode, routerMap, loginParams.isNeedFillAccount, loginParams);
-        lastClickTime = 0;
+        lastClickTime = nowTime;
     }
 
     /**
@@ -127,7 +127,7 @@ public class LoginHelper {
                 callback.onLoggedIn();
             }
         }
-        lastClickTime = 0;
+        lastClickTime = nowTime;
     }
 
     /**
