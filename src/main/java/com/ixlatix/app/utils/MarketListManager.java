@@ -663,7 +663,7 @@ public class MarketListManager {
             @Override
             public int compare(String left, String right) {
                 if (!marketSortList.contains(right)) {
-                    return 1;
+                    return marketSortList.contains(left) ? 1 : 0;
                 } else if (!marketSortList.contains(left)) {
                     return -1;
                 } else {
@@ -783,7 +783,7 @@ public class MarketListManager {
                     @Override
                     public int compare(String left, String right) {
                         if (!marketSortList.contains(right)) {
-                            return 1;
+                            return marketSortList.contains(left) ? 1 : 0;
                         } else if (!marketSortList.contains(left)) {
                             return -1;
                         } else {
