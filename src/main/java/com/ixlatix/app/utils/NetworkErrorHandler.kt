@@ -58,7 +58,7 @@ object NetworkErrorHandler {
             return
         }
         val style = IconActionToastStyle()
-        ToastHelper.showWith(getString2("ob_common_network_failed_issues"), containerView, 5000, style)
+        ToastHelper.showWith(msg?.takeIf { it.isNotEmpty() } ?: getString2("ob_common_network_failed_issues"), containerView, 5000, style)
     }
 
     /**
