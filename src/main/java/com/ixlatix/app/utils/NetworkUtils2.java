@@ -17,7 +17,8 @@ public class NetworkUtils2 {
 
         for (Network n :
                 networks) {
-            if (connectivityManager.getNetworkInfo(n).getType() == 17)
+            android.net.NetworkInfo info = connectivityManager.getNetworkInfo(n);
+            if (info != null && info.getType() == 17)
                 return true;
         }
         return false;
