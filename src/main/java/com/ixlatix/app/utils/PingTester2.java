@@ -33,6 +33,7 @@ public class PingTester2 {
     private ConcurrentHashMap<String, Long> latencies;
     private int finishedCount;
     private int totalCount;
+    private int round;
     private final CommonService commonService;
     private CompositeDisposable disposables;
 
@@ -50,24 +51,25 @@ public class PingTester2 {
         // The latency runs from here to onNext, so it includes scheduling delay as well as network
         // time.
         long start = System.currentTimeMillis();
+        final int pingRound = this.round;
         DisposableObserver<BaseJson<String>> observer = new DisposableObserver<BaseJson<String>>() {
             @Override
             public void onNext(BaseJson<String> json) {
                 if (BaseJson.CODE_MAIN_OK == json.getCode()) {
                     long latency = System.currentTimeMillis() - start;
-                    PingTester2.this.sendResultMessage(host, latency);
+                    PingTester2.this.sendResultMessage(host, latency, pingRound);
                 } else {
                     // A non-OK response is passed to the maintenance handling and then counted as
                     // a failed ping.
                     SchemeNavigator.handleMaintenanceError(json.getCode(), json.getMsg(), json.getUrl());
-                    PingTester2.this.sendResultMessage(host, 100000L);
+                    PingTester2.this.sendResultMessage(host, 100000L, pingRound);
                 }
 
             }
 
             @Override
             public void onError(Throwable t) {
-                PingTester2.this.sendResultMessage(host, 100000L);
+                PingTester2.this.sendResultMessage(host, 100000L, pingRound);
             }
 
             @Override
@@ -79,9 +81,10 @@ public class PingTester2 {
         this.disposables.add(observer);
     }
 
-    private void sendResultMessage(String host, long latency) {
+    private void sendResultMessage(String host, long latency, int pingRound) {
         Message msg = Message.obtain();
         msg.what = 201;
+        msg.arg1 = pingRound;
         // The payload is "host_latency", e.g. "host_120", and the handler splits it on "_". Hosts
         // are therefore expected to contain no underscore.
         msg.obj = host + "_" + latency;
@@ -145,6 +148,8 @@ public class PingTester2 {
      */
     public void startPingAll(List<String> hosts, int timeout, FinishCallback callback) {
         this.finishCallback = callback;
+        ++this.round;
+        this.disposables.clear();
         this.latencies.clear();
         this.finishedCount = 0;
         this.totalCount = hosts.size();
@@ -184,7 +189,7 @@ public class PingTester2 {
             super.handleMessage(msg);
             PingTester2 owner = this.ownerRef.get();
             if (owner != null) {
-                if (msg.what == 201) {
+                if (msg.what == 201 && msg.arg1 == owner.round) {
                     String[] arr = ((String)msg.obj).split("_");
                     String host = arr[0];
                     long latency = Long.parseLong(arr[1]);
