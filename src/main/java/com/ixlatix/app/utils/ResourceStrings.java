@@ -259,6 +259,7 @@ public class ResourceStrings {
                 HashMap<String, String> contractCodes = parseCodeJson(contract);
                 HashMap<String, String> dexCodes = parseCodeJson(dex);
                 HashMap<String, String> copyFuturesCodes = parseCodeJson(copyFutures);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> {
                 if (!CollectionUtils2.isMapEmpty(mainCodes)) {
                     com.ixlatix.app.utils.ResourceStrings.this.mainCodes.clear();
                     com.ixlatix.app.utils.ResourceStrings.this.mainCodes.putAll(mainCodes);
@@ -279,6 +280,7 @@ public class ResourceStrings {
                     com.ixlatix.app.utils.ResourceStrings.this.copyFuturesCodes.clear();
                     com.ixlatix.app.utils.ResourceStrings.this.copyFuturesCodes.putAll(copyFuturesCodes);
                 }
+                });
             }
         });
     }
@@ -297,7 +299,7 @@ public class ResourceStrings {
             }.getType();
             HashMap<String, String> map = new Gson().fromJson(countryJson, t);
             if (!CollectionUtils2.isMapEmpty(map)) {
-                countryCodes.putAll(map);
+                AndroidSchedulers.mainThread().scheduleDirect(() -> countryCodes.putAll(map));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -474,7 +476,7 @@ public class ResourceStrings {
     }
 
     /**
-     * Reloads both tables off the caller's thread, then calls the listener, if one is given, on
+     * Reloads both tables on the main thread, then calls the listener, if one is given, on
      * the observeOn scheduler.
      */
     @SuppressLint("CheckResult")
@@ -485,7 +487,7 @@ public class ResourceStrings {
                 initLanguage();
                 ob.onNext("ok");
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+        }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Exception {
                 if (listener != null)
