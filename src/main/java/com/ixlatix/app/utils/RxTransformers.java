@@ -203,9 +203,9 @@ public class RxTransformers {
     }
 
     private static ObservableSource subscribeIoMain(Observable upstream) {
-        // This subscribes on a different scheduler from the other transformers.
+        // This subscribes on the same IO scheduler as the other transformers.
         return upstream
-                .subscribeOn(Schedulers.computation())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
