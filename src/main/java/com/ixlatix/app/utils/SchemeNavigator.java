@@ -124,11 +124,13 @@ public final class SchemeNavigator {
         if (code != 403) return;
         if (r.getCode() != 500) return;
 
-        if (ServerErrorActivity.isVisible) return;
-        if (HttpForbiddenServerErrorActivity.isShowing) return;
-        // Set on the calling thread before posting, so a second 403 that arrives before the posted
-        // task runs is dropped. The open is always posted, even from the main thread.
-        HttpForbiddenServerErrorActivity.isShowing = true;
+        synchronized (SchemeNavigator.class) {
+            if (ServerErrorActivity.isVisible) return;
+            if (HttpForbiddenServerErrorActivity.isShowing) return;
+            // Set on the calling thread before posting, so a second 403 that arrives before the posted
+            // task runs is dropped. The open is always posted, even from the main thread.
+            HttpForbiddenServerErrorActivity.isShowing = true;
+        }
 
         new Handler(Looper.getMainLooper())
                 .post(() -> openForbiddenPage());
