@@ -114,7 +114,7 @@ public class CryptoUtils {
         try {
             return encrypt(content, deviceKey(context));
         } catch (Exception e) {
-            return content;
+            return "";
         }
     }
 

@@ -45,7 +45,7 @@ public class SecureStorage {
             String deriveKey = deriveKey(context);
             return CryptoUtils.encrypt(text, deriveKey);
         } catch (Exception e) {
-            return text;
+            return "";
         }
     }
 
