@@ -14,6 +14,7 @@ import app.theme.ThemeColors;
 import com.ixlatix.utilslib.DecimalUtils;
 import com.ixlatix.utilslib.StringUtils;
 
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
@@ -106,12 +107,14 @@ public class TextUtil {
     public static String readAssetText(Context context,String fName){
         // Returns "" when the asset cannot be opened or read.
         String Result = "";
-        try {
-            InputStream is = context.getResources().getAssets().open(fName);
-            int size = is.available();
-            byte[] buffer = new byte[size];
-            is.read(buffer);
-            Result = new String(buffer, 0, size, "UTF-8" );
+        try (InputStream is = context.getResources().getAssets().open(fName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = is.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            Result = new String(out.toByteArray(), "UTF-8" );
         } catch (Exception e) {
             e.printStackTrace();
         }
