@@ -112,6 +112,9 @@ object TradeMarqueeManager {
         host.addObserver(lifecycleObserver)
         // Every round starts from nulls, so isDataReady stays false until all three requests
         // finish. Results from an earlier round never mix with this one.
+        configDisposable?.dispose()
+        incomeDisposable?.dispose()
+        awardDisposable?.dispose()
         clearData()
         // 标记开始请求
         requestPending = true
@@ -234,7 +237,7 @@ object TradeMarqueeManager {
             .retry(1L) // 重试一次后执行，with error
             .doOnError { }
             .doFinally { onRequestDone() }
-            .subscribe()
+            .subscribe({ }, { })
 
 
         // 2. 收益前十排行
@@ -255,7 +258,7 @@ object TradeMarqueeManager {
                 if (incomeProfits == null) incomeProfits = emptyList()
                 onRequestDone()
             }
-            .subscribe()
+            .subscribe({ }, { })
 
         // 3. 活动奖励分配表
         awardDisposable?.dispose()
@@ -273,7 +276,7 @@ object TradeMarqueeManager {
                 if (awardProfits == null) awardProfits = emptyList()
                 onRequestDone()
             }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
