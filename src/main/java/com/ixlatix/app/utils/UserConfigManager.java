@@ -49,8 +49,8 @@ public class UserConfigManager {
      */
     private static volatile UserConfigManager INSTANCE;
     /**
-     * This lock guards Gson serialization of NormalUserConfigEntity on the event thread; other
-     * config types are serialized without it.
+     * This lock guards Gson serialization of NormalUserConfigEntity and PublicUserConfigEntity on
+     * the event thread, and changes to the account map; other config types are serialized without it.
      */
     private final Object lock = new Object();
     private UserService userService;
@@ -230,7 +230,7 @@ public class UserConfigManager {
             @Override
             public void run() {
                 String value;
-                if (config instanceof NormalUserConfigEntity) {
+                if (config instanceof NormalUserConfigEntity || config instanceof PublicUserConfigEntity) {
                     synchronized (lock) {
                         value = new Gson().toJson(config);
                     }
@@ -512,7 +512,9 @@ public class UserConfigManager {
         // exist.
         Map<String, AccountEntity> accountMap = this.getPublicUserConfig().getAccountMap();
         if (CollectionUtils2.isMapEmpty(accountMap)) return;
-        accountMap.remove(uid);
+        synchronized (lock) {
+            accountMap.remove(uid);
+        }
         savePublicUserConfig();
         deleteFilesFile(uid, "userConfig.json");
         deleteFilesFile(uid, "normalUserConfig.json");
@@ -595,8 +597,8 @@ public class UserConfigManager {
 
     /**
      * Copies the login uid's spot and futures favorites into the "unknown" user's normal config
-     * and tags it with loginUid. Any failure, including a missing "unknown" file, is printed and
-     * ignored.
+     * and tags it with loginUid. A missing "unknown" file starts from a default config; any
+     * failure is printed and ignored.
      */
     private void migrateFavorites(String loginUid) {
         String unknownJson = readUserFile("unknown", "normalUserConfig.json", false);
@@ -608,6 +610,9 @@ public class UserConfigManager {
                 FavoriteListEntity spotFavoriteListEntity = fromJson.getSpotFavoriteListEntity();
                 FavoriteListEntity futuresFavoriteListEntity = fromJson.getFuturesFavoriteListEntity();
                 NormalUserConfigEntity unknownEntity = new Gson().fromJson(unknownJson, NormalUserConfigEntity.class);
+                if (unknownEntity == null) {
+                    unknownEntity = new NormalUserConfigEntity();
+                }
                 unknownEntity.setSnyCollectedSymbolsId(loginUid);
                 List<Favorite> spotFavorite = spotFavoriteListEntity.getAllFavoriteList();
                 List<Favorite> futuresFavorite = futuresFavoriteListEntity.getAllFavoriteList();
@@ -650,11 +655,13 @@ public class UserConfigManager {
 
         String newUid = account.getUid();
         // 已存在的移到末尾（最新）
-        acts.remove(newUid);
-        acts.put(newUid, account);
+        synchronized (lock) {
+            acts.remove(newUid);
+            acts.put(newUid, account);
 
-        // 最多保留 上限 条（移除最旧的）
-        this.trimAccounts(newUid, acts);
+            // 最多保留 上限 条（移除最旧的）
+            this.trimAccounts(newUid, acts);
+        }
 
         // publicUserConfig is non-null here because getPublicUserConfig just ensured it.
         publicUserConfig.setAccountMap(acts);
