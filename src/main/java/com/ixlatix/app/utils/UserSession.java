@@ -231,14 +231,6 @@ public class UserSession {
                 new DataListener<UserInfoEntity>() {
                     @Override
                     public void onError5(int errorCode, String errorMsg) {
-                        // If callback exists, tell it something went wrong
-                        if (cc != null) {
-                            // notifyCallback below reports to cc again. A plain CancelCallback
-                            // therefore receives onCancel twice, and an ErrorCallback receives
-                            // onCancel followed by onError.
-                            cc.onCancel();
-                        }
-
                         // Notify about the error properly
                         notifyCallback(UserSession.this, cc, errorCode, errorMsg);
 
@@ -253,7 +245,7 @@ public class UserSession {
                     @Override
                     public void onNext(UserInfoEntity data) {
                         // Null data is reported as code -1 with the localized network message.
-                        // Unlike onFailure, onCancel is not called first and there is no logout.
+                        // Unlike onError5, there is no logout.
                         if (data == null) {
                             // Empty response = network problem
                             notifyCallback(UserSession.this, cc, -1,
@@ -437,7 +429,7 @@ public class UserSession {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(UserSession::saveLeverageMode)
-                .subscribe();
+                .subscribe(response -> { }, throwable -> { });
     }
 
     /** Saves the leverage mode from server response */
@@ -452,7 +444,7 @@ public class UserSession {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext(UserSession::onPositionModeReceived)
-                .subscribe();
+                .subscribe(json -> { }, throwable -> { });
     }
 
     /**
