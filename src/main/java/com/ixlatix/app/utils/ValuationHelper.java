@@ -266,6 +266,10 @@ public class ValuationHelper {
                         }
                     }
 
+                    if (rateResponse != null) {
+                        rateResponse.close();
+                    }
+
                     if (usdtResponse != null) {
                         SchemeNavigator.handleMaintenanceError(usdtResponse.getCode(), usdtResponse.getMsg(), usdtResponse.getUrl());
                     }
@@ -292,9 +296,9 @@ public class ValuationHelper {
                     // updateMarketExchangeRates reads this key back from preferences, so it must
                     // be written first.
                     PreferenceStore.putString(AppSession.getAppContext(), "TAGS_MARKET_TO_CNY_RATE", exchangeRateResult.rateJson);
-                    updateMarketExchangeRates();
-
                     storeCnyRates(exchangeRateResult.rates);
+
+                    updateMarketExchangeRates();
 
                 } else {
                     handler.sendEmptyMessageDelayed(0x01, 3000);
@@ -384,7 +388,7 @@ public class ValuationHelper {
         if (TextUtil.isBlankOrNull(selectedIso) || !containsIso(list, selectedIso)) {
             if (!TextUtil.isBlankOrNull(defaultIso)) {
                 selectedIso = defaultIso;
-            } else {
+            } else if (!valuationMethods.isEmpty()) {
                 selectedIso = usdExists ? "USD" : valuationMethods.entrySet().iterator().next().getValue().isoSign;
             }
         }
