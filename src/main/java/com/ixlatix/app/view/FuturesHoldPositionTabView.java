@@ -443,7 +443,7 @@ public class FuturesHoldPositionTabView extends ConstraintLayout {
 
     private void showCloseAllConfirmation() {
         ContractGuide.getInstance()
-                .showOrderDetailGuide(activity, infoIcon, this::notifyCloseAllConfirmed);
+                .showOrderDetailGuide(activity, infoIcon, () -> { });
     }
 
     /**
