@@ -74,6 +74,10 @@ public class FuturesOrderInfoItemView extends ConstraintLayout {
         setTitleTextSizePx(titleTextSize);
         updateValueVisibility();
         updateTitleVisibility();
+        if (!valueUnderlineMode) {
+            valueUnderline.setVisibility(View.GONE);
+            valueText.setUnderlineWidth(0f);
+        }
 
         // Setting a click listener makes the value views clickable even though the click does
         // nothing.
