@@ -384,7 +384,11 @@ public abstract class BaseWebActivity<P> extends BaseActivity<P> implements WebV
 
         public void handleUrl(String url) {
             try {
-                onStartIntent(Intent.parseUri(url, Intent.URI_INTENT_SCHEME));
+                Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
+                intent.setComponent(null);
+                intent.setSelector(null);
+                onStartIntent(intent);
             } catch (Exception e) {
                 e.printStackTrace();
             }
