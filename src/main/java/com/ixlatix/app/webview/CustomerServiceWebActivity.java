@@ -363,7 +363,7 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
         binding.linearWebCtrContainer.addView(statusView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    private void registerAccountListener() {
+    private static void registerAccountListener() {
         SessionManager.getInstance().addListener(new AccountStateListener() {
             @Override
             public void onSessionEnded(AccountEvent accountEvent) {
