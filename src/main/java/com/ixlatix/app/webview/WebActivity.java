@@ -416,7 +416,8 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
 
     private Bitmap captureWebView(WebView webView) {
         webView.setDrawingCacheEnabled(true);
-        Bitmap bitmap = Bitmap.createBitmap(webView.getDrawingCache());
+        Bitmap cache = webView.getDrawingCache();
+        Bitmap bitmap = cache == null ? null : Bitmap.createBitmap(cache);
         webView.setDrawingCacheEnabled(false);
         return bitmap;
     }
@@ -584,6 +585,9 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
 
     @Override
     protected void onDestroy() {
+        if (loadingDialog != null) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -763,9 +767,9 @@ public class WebActivity extends BaseWebActivity<ImagePresenter> implements Stub
         String host = UrlDomainUtils.getCookieDomain(url);
         if (!TextUtils.isEmpty(host) || needSyncCookie) {
             //同步token
-            String cookie = "u_id=" + GlobalConfiguration.loadToken(this) + ";uc_token="
-                    + GlobalConfiguration.loadToken(this) + ";domain=" + host + ";path=/";
+            String cookie = "u_id=" + GlobalConfiguration.loadToken(this) + ";domain=" + host + ";path=/";
             cookieValues.add(cookie);
+            cookieValues.add("uc_token=" + GlobalConfiguration.loadToken(this) + ";domain=" + host + ";path=/");
         }
 
         clearCookies();
