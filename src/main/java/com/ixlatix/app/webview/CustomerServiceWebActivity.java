@@ -353,6 +353,7 @@ public class CustomerServiceWebActivity extends LegacyBindingActivity<Object, Ac
             @Override
             public void onDebouncedClick(View v) {
                 if (webView != null) {
+                    updateStatusVisibility(false);
                     webView.reload();
                 }
             }

@@ -244,7 +244,10 @@ public class WebViewManager {
 
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-                WebViewDefaults.onReceivedError(this, view, request, error);
+                // An error of the page itself shows the status view; a failed sub-resource does not.
+                if (request.isForMainFrame()) {
+                    onFullscreenChanged(true);
+                }
             }
 
             @Override
@@ -359,7 +362,10 @@ public class WebViewManager {
             }
 
             cookies.add("u_id=" + GlobalConfiguration.loadToken(appContext)
-                    + ";uc_token=" + GlobalConfiguration.loadToken(appContext)
+                    + ";domain=" + domain
+                    + ";path=/"
+            );
+            cookies.add("uc_token=" + GlobalConfiguration.loadToken(appContext)
                     + ";domain=" + domain
                     + ";path=/"
             );
@@ -574,6 +580,7 @@ public class WebViewManager {
             activity.startActivityForResult(intent, requestCodeVideo);
         } catch (Exception ex) {
             ex.printStackTrace();
+            deliverFileChooserResult(null);
         }
     }
 
@@ -707,7 +714,7 @@ public class WebViewManager {
                             .subscribeOn(Schedulers.io())
                             .map(res -> decodeBitmap(data, res))
                             .observeOn(AndroidSchedulers.mainThread())
-                            .subscribe(this::saveImageToGallery);
+                            .subscribe(this::saveImageToGallery, Throwable::printStackTrace);
                 }
             }
         } catch (Exception e) {
