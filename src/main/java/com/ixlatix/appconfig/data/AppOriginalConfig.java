@@ -107,7 +107,7 @@ public class AppOriginalConfig extends S3BaseConfig {
     }
 
     public boolean isHttpsCertEnable() {
-        return false;
+        return isHttpsCertEnable;
     }
 
     public void setAppLogConfig(List<AppLogConfig> appLogConfig) {
