@@ -192,6 +192,9 @@ public class FragmentHostActivity<VM extends BaseViewModel> extends ViewModelAct
         }
         if (fragmentInstance.isAdded()) {
             transaction.show(fragmentInstance);
+            if (fragmentStack.remove(fragmentInstance)) {
+                fragmentStack.offerFirst((Activable) fragmentInstance);
+            }
         } else {
             transaction.add(R.id.fragment_container, fragmentInstance, tag);
         }
