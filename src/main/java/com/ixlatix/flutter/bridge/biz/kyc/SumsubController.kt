@@ -209,6 +209,8 @@ object SumsubController {
                     listener?.onAbnormalTermination()
                 }
             }
+            sdk = null
+            listener = null
         }
     }
 
@@ -243,6 +245,8 @@ object SumsubController {
                     // so a pending state ends the session.
                     listener?.onPending(recordId ?: "")
                     sdk?.dismiss()
+                    sdk = null
+                    listener = null
                 }
                 is SNSSDKState.Failed -> {
                     // Every failure is reported first, then logged by its subtype.
