@@ -32,6 +32,7 @@ class LanguageMapObserver(
         // 语言包为空时不做处理
         if (empty) {
             // An empty pack stops here and leaves the current language unchanged.
+            result.error("999", "Empty language pack", 999)
             return
         }
 
