@@ -143,7 +143,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                     CoroutineScope(Dispatchers.IO).launch {
                         val context = FlutterNavigationHelper.getTopActivity()
                         if (context == null) {
-                            result.success(null)
+                            withContext(Dispatchers.Main) { result.success(null) }
                             return@launch
                         }
                         val phone = SecureStorage.getStoredPhoneAccount(context)
@@ -177,7 +177,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                             }
                         )
 
-                        result.success(response)
+                        withContext(Dispatchers.Main) { result.success(response) }
                     }
                 }
 
@@ -185,7 +185,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                     CoroutineScope(Dispatchers.IO).launch {
                         val context = FlutterNavigationHelper.getTopActivity()
                         if (context == null) {
-                            result.success(null)
+                            withContext(Dispatchers.Main) { result.success(null) }
                             return@launch
                         }
                         val email = SecureStorage.getStoredAccount(context)
@@ -208,7 +208,7 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                                 )
                             }
                         )
-                        result.success(response)
+                        withContext(Dispatchers.Main) { result.success(response) }
                     }
                 }
                 "getSettingInfo" -> {
@@ -343,12 +343,12 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                         val context = FlutterNavigationHelper.getTopActivity()
 
                         if (context == null) {
-                            result.success(false)
+                            withContext(Dispatchers.Main) { result.success(false) }
                             return@launch
                         }
 
                         if (context.isFinishing) {
-                            result.success(false)
+                            withContext(Dispatchers.Main) { result.success(false) }
                             return@launch
                         }
 
@@ -362,11 +362,11 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
                             val loginUseCase = UserLoginUseCase(UserRepository.instance)
                             loginUseCase.requestFullUserInfo(context, dto)
 
-                            result.success(true)
+                            withContext(Dispatchers.Main) { result.success(true) }
 
                         } catch (e: Exception) {
                             e.printStackTrace()
-                            result.success(false)
+                            withContext(Dispatchers.Main) { result.success(false) }
                         }
                     }
                 }
@@ -570,9 +570,9 @@ class UCenterBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListene
 
                 "showUserLimitPopupIfNeed" -> {
                     val activity = FlutterNavigationHelper.getTopActivity() as? AppCompatActivity
-                        ?: return
+                        ?: return result.success(false)
 
-                    val actionType = call.argument<String>("limit_type") ?: return
+                    val actionType = call.argument<String>("limit_type") ?: return result.success(false)
 
                     // lifecycleScope cancels this work when the activity is destroyed. The dialog
                     // is only shown if the limit info exists and the activity is still alive once
