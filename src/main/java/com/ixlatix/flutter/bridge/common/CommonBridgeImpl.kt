@@ -1112,11 +1112,14 @@ class CommonBridgeImpl : MethodChannel.MethodCallHandler, ActivityResultListener
     // region Station Letter / Dex
 
     private fun getStationLetterIconState(result: MethodChannel.Result) {
-        // The reply is sent from the IO dispatcher. It is true when an unread message exists.
+        // The lookup runs on the IO dispatcher and the reply is sent on Main. It is true when an
+        // unread message exists.
         val useCase = StationLetterUseCase(StationLetterRepository.getSingleton())
         CoroutineScope(Dispatchers.IO).launch {
             val message = useCase.getUnreadMessage().first
-            result.success(message != null)
+            withContext(Dispatchers.Main) {
+                result.success(message != null)
+            }
         }
     }
 
