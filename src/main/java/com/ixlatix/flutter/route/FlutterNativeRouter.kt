@@ -158,7 +158,9 @@ object FlutterNativeRouter {
                             }
                             // The caller's requestCode is reused so the scan result comes back
                             // under the code the route was opened with.
-                            activity.startActivityForResult(intent, options.requestCode())
+                            if (intent != null) {
+                                activity.startActivityForResult(intent, options.requestCode())
+                            }
                         }
 
                         override fun onDenied() {
@@ -187,7 +189,9 @@ object FlutterNativeRouter {
                         intent = null
                     }
                 }
-                activity.startActivity(intent)
+                if (intent != null) {
+                    activity.startActivity(intent)
+                }
             }
 
             // ---------- 忘记密码 ----------
