@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import com.ixlatix.app.usercenter.security.AccountSecurityUseCase
 import com.yalantis.ucrop.UCrop
 import io.flutter.plugin.common.MethodChannel
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -153,7 +154,9 @@ object FlutterSecurityCenterUtils {
     }
 
     private fun upload(scene: String, result: MethodChannel.Result, block: suspend () -> String?) {
-        jobs[scene] = CoroutineScope(Dispatchers.Main).launch { result.success(block()) }
+        val job = CoroutineScope(Dispatchers.Main).launch { result.success(block()) }
+        job.invokeOnCompletion { if (it is CancellationException) result.success(null) }
+        jobs[scene] = job
     }
 
     private fun replyPending(value: Any?) {
