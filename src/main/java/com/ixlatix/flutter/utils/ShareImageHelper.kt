@@ -51,7 +51,7 @@ object ShareImageHelper {
                 reply.reply(buildReply(0, data = 0))
             }
             .doOnError { error -> replyShareFailure(reply, error) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     /**
@@ -82,7 +82,7 @@ object ShareImageHelper {
                 reply.reply(buildReply(0, data = 0))
             }
             .doOnError { error -> replySaveFailure(reply, error) }
-            .subscribe()
+            .subscribe({ }, { })
     }
 
     private fun showLoading() {
