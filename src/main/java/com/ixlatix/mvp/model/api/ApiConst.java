@@ -30,7 +30,7 @@ public class ApiConst {
     }
 
     public static class Placements {
-        public static final String APP_HOME_POSTER = "main_home_poster ";
+        public static final String APP_HOME_POSTER = "main_home_poster";
         public static final String APP_ACTIVITY_CONFIG = "app_activity_config";
     }
 
