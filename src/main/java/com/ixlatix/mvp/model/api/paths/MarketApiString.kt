@@ -20,7 +20,7 @@ object MarketApiString {
     const val PLATFORM_SPOT_MARKET_CONCEPT_PLATES = "/platform/spot/market/concept_plates" // 板块列表
     const val PLATFORM_SPOT_MARKET_DEALS = "/platform/spot/market/deals" // 获取最新成交历史
     const val PLATFORM_SPOT_MARKET_DEPTH = "/platform/spot/market/depth" // 获取市场深度
-    const val PLATFORM_SPOT_MARKET_FAVOR = "/platform gb/spot/market/favor"
+    const val PLATFORM_SPOT_MARKET_FAVOR = "/platform/spot/market/favor"
     const val PLATFORM_SPOT_MARKET_HOT_SEARCH = "/platform/spot/market/hot_search" // 热搜币种
     const val PLATFORM_SPOT_MARKET_KLINE = "/platform/spot/market/kline" // k线
     const val PLATFORM_SPOT_MARKET_SYMBOLS = "/platform/spot/market/v2/symbols" // 所有交易对信息
