@@ -199,6 +199,7 @@ public class AuthLoginEntity implements Parcelable {
         dest.writeString(this.actionToken);
         dest.writeString(this.mobileCountry);
         dest.writeByte(this.newUserFlag ? (byte) 1 : (byte) 0);
+        dest.writeString(this.memberId);
 
     }
 
@@ -227,6 +228,7 @@ public class AuthLoginEntity implements Parcelable {
         this.actionToken = in.readString();
         this.mobileCountry = in.readString();
         this.newUserFlag = in.readByte() != 0;
+        this.memberId = in.readString();
 
     }
 
