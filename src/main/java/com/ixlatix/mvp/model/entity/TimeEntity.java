@@ -131,6 +131,9 @@ public class TimeEntity implements DisplayItem, Serializable, Cloneable {
             case TimeType.TYPE_LAST_MONTH:
                 c.add(Calendar.DAY_OF_MONTH, -30);
                 break;
+            case TimeType.TYPE_LAST_THREE_MONTH:
+                c.add(Calendar.DAY_OF_MONTH, -90);
+                break;
             case TimeType.TYPE_LAST_YEAR:
                 c.add(Calendar.YEAR, -1);
                 break;
