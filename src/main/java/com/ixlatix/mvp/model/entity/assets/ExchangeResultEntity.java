@@ -54,7 +54,7 @@ public class ExchangeResultEntity implements Serializable {
      * Has no no-arg constructor. All three values come in through the constructor and can be
      * replaced by the setters.
      */
-    public static final class FailedSymbol {
+    public static final class FailedSymbol implements Serializable {
 
         private String currency;
         private int errorCode;
