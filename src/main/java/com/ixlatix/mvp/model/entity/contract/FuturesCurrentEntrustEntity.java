@@ -89,14 +89,15 @@ public class FuturesCurrentEntrustEntity implements MultiItemEntity, Serializabl
                 && orderType == that.orderType && openType == that.openType
                 && state == that.state && errorCode == that.errorCode
                 && createTime == that.createTime && updateTime == that.updateTime
-                && orderId.equals(that.orderId) && symbol.equals(that.symbol)
-                && price.equals(that.price) && vol.equals(that.vol)
-                && dealAvgPrice.equals(that.dealAvgPrice) && dealVol.equals(that.dealVol)
-                && orderMargin.equals(that.orderMargin) && takerFee.equals(that.takerFee)
-                && makerFee.equals(that.makerFee) && profit.equals(that.profit)
-                && feeCurrency.equals(that.feeCurrency) && usedMargin.equals(that.usedMargin)
-                && lossTrend == that.lossTrend && stopLossPrice.equals(that.stopLossPrice)
-                && profitTrend == that.profitTrend && takeProfitPrice.equals(that.takeProfitPrice)
+                && Objects.equals(orderId, that.orderId) && Objects.equals(symbol, that.symbol)
+                && Objects.equals(price, that.price) && Objects.equals(vol, that.vol)
+                && Objects.equals(dealAvgPrice, that.dealAvgPrice) && Objects.equals(dealVol, that.dealVol)
+                && Objects.equals(orderMargin, that.orderMargin) && Objects.equals(takerFee, that.takerFee)
+                && Objects.equals(makerFee, that.makerFee) && Objects.equals(profit, that.profit)
+                && Objects.equals(feeCurrency, that.feeCurrency) && Objects.equals(usedMargin, that.usedMargin)
+                && lossTrend == that.lossTrend && Objects.equals(stopLossPrice, that.stopLossPrice)
+                && profitTrend == that.profitTrend && Objects.equals(takeProfitPrice, that.takeProfitPrice)
+                && positionMode == that.positionMode && reduceOnly == that.reduceOnly
                 && version == that.version;
     }
 
