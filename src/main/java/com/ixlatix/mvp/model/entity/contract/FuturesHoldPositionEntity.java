@@ -14,10 +14,9 @@ import java.io.Serializable;
 
 public class FuturesHoldPositionEntity implements Serializable {
     /**
-     * Compares every field except quoteCoin. The String fields are compared by calling equals on
-     * this instance's value, so each of them must be non-null here or the call throws
-     * NullPointerException. When adding a field, decide whether it belongs in both equals and
-     * hashCode.
+     * Compares every field except quoteCoin. The String fields are compared with Objects.equals,
+     * so a null value matches only another null value. When adding a field, decide whether it
+     * belongs in both equals and hashCode.
      */
     @Override
     public boolean equals(Object object) {
@@ -34,31 +33,31 @@ public class FuturesHoldPositionEntity implements Serializable {
                 && createTime == entity.createTime
                 && updateTime == entity.updateTime
                 && autoAddIm == entity.autoAddIm
-                && positionId.equals(entity.positionId)
-                && symbol.equals(entity.symbol)
-                && holdVol.equals(entity.holdVol)
-                && frozenVol.equals(entity.frozenVol)
-                && closeVol.equals(entity.closeVol)
-                && holdAvgPrice.equals(entity.holdAvgPrice)
-                && fullyScaleHoldAvgPrice.equals(entity.fullyScaleHoldAvgPrice)
-                && openAvgPrice.equals(entity.openAvgPrice)
-                && fullyScaleOpenAvgPrice.equals(entity.fullyScaleOpenAvgPrice)
-                && closeAvgPrice.equals(entity.closeAvgPrice)
-                && liquidatePrice.equals(entity.liquidatePrice)
-                && oim.equals(entity.oim)
-                && im.equals(entity.im)
-                && holdFee.equals(entity.holdFee)
-                && realised.equals(entity.realised)
-                && leverage.equals(entity.leverage)
+                && Objects.equals(positionId, entity.positionId)
+                && Objects.equals(symbol, entity.symbol)
+                && Objects.equals(holdVol, entity.holdVol)
+                && Objects.equals(frozenVol, entity.frozenVol)
+                && Objects.equals(closeVol, entity.closeVol)
+                && Objects.equals(holdAvgPrice, entity.holdAvgPrice)
+                && Objects.equals(fullyScaleHoldAvgPrice, entity.fullyScaleHoldAvgPrice)
+                && Objects.equals(openAvgPrice, entity.openAvgPrice)
+                && Objects.equals(fullyScaleOpenAvgPrice, entity.fullyScaleOpenAvgPrice)
+                && Objects.equals(closeAvgPrice, entity.closeAvgPrice)
+                && Objects.equals(liquidatePrice, entity.liquidatePrice)
+                && Objects.equals(oim, entity.oim)
+                && Objects.equals(im, entity.im)
+                && Objects.equals(holdFee, entity.holdFee)
+                && Objects.equals(realised, entity.realised)
+                && Objects.equals(leverage, entity.leverage)
                 && version == entity.version
-                && marginRatio.equals(entity.marginRatio)
-                && bonusId.equals(entity.bonusId)
+                && Objects.equals(marginRatio, entity.marginRatio)
+                && Objects.equals(bonusId, entity.bonusId)
                 && voucherExpiredDate == entity.voucherExpiredDate
-                && voucherId.equals(entity.voucherId)
-                && savedByBonus.equals(entity.savedByBonus)
-                && savedByFeeRate.equals(entity.savedByFeeRate)
-                && savedByLastBonus.equals(entity.savedByLastBonus)
-                && coinDisplayName.equals(entity.coinDisplayName);
+                && Objects.equals(voucherId, entity.voucherId)
+                && Objects.equals(savedByBonus, entity.savedByBonus)
+                && Objects.equals(savedByFeeRate, entity.savedByFeeRate)
+                && Objects.equals(savedByLastBonus, entity.savedByLastBonus)
+                && Objects.equals(coinDisplayName, entity.coinDisplayName);
     }
 
     /**
