@@ -135,7 +135,7 @@ class FavoriteListEntity(
         }
 
         val favoriteList: MutableList<Favorite>
-            get() = rawFavoriteList ?: CopyOnWriteArrayList()
+            get() = rawFavoriteList ?: CopyOnWriteArrayList<Favorite>().apply { rawFavoriteList = this }
 
         // Setter accepts null, while the getter never returns null
         fun setFavoriteList(favoriteList: MutableList<Favorite>?) {
