@@ -90,9 +90,9 @@ public class PlateEntity {
     }
 
     public boolean isContractHot() {
-        // contractHot is unboxed for the comparison, so it must be set first. A null value throws
-        // NullPointerException. Only exactly 1 counts as hot.
-        return contractHot == TRUE;
+        // contractHot is unboxed for the comparison only when it is set. A null value counts as
+        // not hot. Only exactly 1 counts as hot.
+        return contractHot != null && contractHot == TRUE;
     }
 
 }
