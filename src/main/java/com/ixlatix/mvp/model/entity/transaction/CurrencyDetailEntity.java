@@ -412,12 +412,12 @@ public class CurrencyDetailEntity {
     }
 
     /**
-     * Returns "--" for an empty or "0" circulating supply, or a maxSupply of "-1", so none of
+     * Returns "--" for an empty or "0" circulating supply, or an empty or "-1" maxSupply, so none of
      * these reach the division. Otherwise it returns circulatingSupply divided by maxSupply at
      * scale 3, as a plain string.
      */
     public String getCirculatingSupplyRate() {
-        if (TextUtils.isEmpty(circulatingSupply) || circulatingSupply.equals("0") || maxSupply.equals("-1")) return "--";
+        if (TextUtils.isEmpty(circulatingSupply) || circulatingSupply.equals("0") || TextUtils.isEmpty(maxSupply) || maxSupply.equals("-1")) return "--";
         BigDecimal aBigDecimal = BigDecimal.valueOf(BigDecimalUtils.divideWithScale(circulatingSupply, maxSupply, 3));
         return String.valueOf(aBigDecimal);
     }
