@@ -189,10 +189,11 @@ public class CurrentEntrustEntity implements Parcelable {
         dest.writeInt(this.tradeType);
         dest.writeInt(this.status);
         dest.writeString(this.currencyDisplay);
+        dest.writeString(this.feeCurrency);
     }
 
     /**
-     * Reads must mirror writeToParcel field for field, ending with currencyDisplay.
+     * Reads must mirror writeToParcel field for field, ending with feeCurrency.
      */
     protected CurrentEntrustEntity(Parcel in) {
         this.market = in.readString();
@@ -208,6 +209,7 @@ public class CurrentEntrustEntity implements Parcelable {
         this.tradeType = in.readInt();
         this.status = in.readInt();
         this.currencyDisplay = in.readString();
+        this.feeCurrency = in.readString();
     }
 
     public static final Creator<CurrentEntrustEntity> CREATOR = new Creator<CurrentEntrustEntity>() {
