@@ -25,7 +25,7 @@ public class RSIEntity {
                 if (subtrahend > 0) {
                     a += subtrahend;//上涨收盘价之和
                 } else {
-                    b = a + subtrahend;//下跌收盘价之和
+                    b -= subtrahend;//下跌收盘价之和
                 }
                 b = Math.abs(b);
             }
