@@ -14,7 +14,7 @@ public class WREntity {
      * The window [a, n] is clamped at 0. The negated comparisons let a NaN high or low replace the
      * running extreme.
      */
-    private Float[] getHighAndLowByK(Integer a, Integer n, ArrayList<KLineBean> klines) {
+    private Float[] getHighAndLowByK(Integer a, Integer n, List<KLineBean> klines) {
         if (a < 0) {
             a = 0;
         }
@@ -67,9 +67,7 @@ public class WREntity {
                         }
                     } else {
                         bean = klines.get(i);
-                        // This cast requires the caller's list to be an ArrayList whenever n != 0
-                        // and there is more than one bar.
-                        Float[] highs = getHighAndLowByK(i - n + 1, i, (ArrayList<KLineBean>) klines);
+                        Float[] highs = getHighAndLowByK(i - n + 1, i, klines);
                         high = highs[0];
                         low = highs[1];
                     }
