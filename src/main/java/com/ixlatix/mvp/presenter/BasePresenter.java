@@ -65,8 +65,8 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
     }
 
     /**
-     * The view is updated according to its loading type first. The maintenance and 401 handling
-     * below runs whether or not the view is still attached.
+     * The view is updated according to its loading type first. The 401 handling below runs
+     * whether or not the view is still attached; the maintenance handling needs an attached view.
      */
     private void handleError(int errorType, String error, RefreshListener listener) {
         if (view != null) {
@@ -89,7 +89,7 @@ public class BasePresenter<M extends IModel, V extends IView> implements IPresen
         if (isMaintenance(errorType, error)) {
             // The two static flags stop a second ServerErrorActivity from opening. isVisible stays true
             // until that screen is destroyed, so later maintenance errors do nothing meanwhile.
-            if (!ServerErrorActivity.isVisible && !HttpForbiddenServerErrorActivity.isShowing) {
+            if (view != null && !ServerErrorActivity.isVisible && !HttpForbiddenServerErrorActivity.isShowing) {
                 final Intent intent = new Intent(view.getActivity(), ServerErrorActivity.class);
                 view.getActivity().startActivity(intent);
                 ServerErrorActivity.isVisible = true;
