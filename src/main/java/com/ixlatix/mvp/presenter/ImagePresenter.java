@@ -112,7 +112,7 @@ public class ImagePresenter extends BasePresenter<StubTradeModel, StubView> {
                     .subscribeOn(Schedulers.io())
                     .map(strings -> decodeBase64Image(split, strings))
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(bitmap -> saveImageToAlbum(bitmap));
+                    .subscribe(bitmap -> saveImageToAlbum(bitmap), Throwable::printStackTrace);
             }
         } catch (Exception e) {
             e.printStackTrace();
