@@ -388,10 +388,13 @@ public class LoginPresenter extends BasePresenter<LoginModel2, LoginView> {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only logged and nothing is shown. onComplete does not run
-                        // after onError, so verifyToken stays set and the next loginWithPassword
-                        // skips the captcha.
+                        // Errors are logged and passed to the error handler for display.
+                        // onComplete does not run after onError, so verifyToken stays set and the
+                        // next loginWithPassword skips the captcha.
                         Logger2.log("", e);
+                        if (errorHandler != null) {
+                            errorHandler.handleError(e);
+                        }
                     }
 
                     @Override
