@@ -129,6 +129,9 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
 
     private MainPresenter.CountdownHandler countdownHandler = new MainPresenter.CountdownHandler(this);
 
+    private OrderRecordListEntity unpaidOrder;
+    private OrderFloatingListener orderFloatingListener;
+
     public MainPresenter(HomeDataModel model,
                          MainTabView rootView,
                          RxErrorHandler rxErrorHandler,
@@ -624,8 +627,12 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
     }
 
     private void showOrderPopup(OrderRecordListEntity entity) {
-        // The click opens the detail page for the order passed in this call.
-        FloatingOrderManager.getInstance().addListener(new OrderFloatingListener() {
+        // The click opens the detail page for the latest order passed in. The listener is added once.
+        unpaidOrder = entity;
+        if (orderFloatingListener != null) {
+            return;
+        }
+        orderFloatingListener = new OrderFloatingListener() {
             @Override
             public void onShow(FloatingView floatingView) {
             }
@@ -633,12 +640,13 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
             @Override
             public void onClick(FloatingView floatingView) {
                 // The view may already be detached when the floating view is clicked.
-                if (view == null) {
+                if (view == null || unpaidOrder == null) {
                     return;
                 }
-                OtcH5Navigator.navigateOrderDetail(view.getActivity(), entity, "12");
+                OtcH5Navigator.navigateOrderDetail(view.getActivity(), unpaidOrder, "12");
             }
-        });
+        };
+        FloatingOrderManager.getInstance().addListener(orderFloatingListener);
     }
 
     @Subscriber(tag = "com.ixlatix.mvp.presenter.maintab.AccountFragment_update_userinfo")
@@ -687,6 +695,7 @@ public class MainPresenter extends SocketLoopPresenter<HomeDataModel, MainTabVie
         super.onDestroy();
         this.rxErrorHandler = null;
         this.application = null;
+        this.unpaidOrder = null;
         // Pending ticks are removed so the countdown does not run after destroy. The handler is
         // then nulled, and later order events skip scheduling.
         if (countdownHandler != null) {
