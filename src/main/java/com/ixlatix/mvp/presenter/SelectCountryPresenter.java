@@ -99,11 +99,12 @@ public class SelectCountryPresenter extends BasePresenter<CountryModel, CountryS
             businessType = extras.getString("SELECT_COUNTRY_MODULE_TYPE");
             if (extras.getBoolean("isKyc")) {
                 try {
-                    // Only a null result falls through to loadCountries. When the lookup or cast
-                    // throws, countries keeps its earlier value and that value is shown instead.
+                    // A null result falls through to loadCountries. When the lookup or cast
+                    // throws, countries is cleared so the list is loaded from the network instead.
                     countries = (List<CountryEntity>) ((HasAppComponent) application).getAppComponent().extras().get("com.ixlatix.mvp.model.entity.CountryEntity_KYC_COUNTRY_ENTITYS");
                 } catch (Exception e) {
                     e.printStackTrace();
+                    countries = null;
                 }
                 if (countries != null) {//拿本地目前列表
                     showCountries();
