@@ -45,9 +45,11 @@ public class SelectCountryAdapter extends BaseQuickAdapter<CountryEntity, BaseVi
         helper.setText(2131429421, item.getEnglishName());
         ImageView ivFlag = (ImageView) helper.getView(2131427946);
         if (!TextUtils.isEmpty(item.getCode())) {
-            // An empty code loads no flag, so a recycled row keeps the previous flag image.
+            // An empty code loads no flag; the flag image is cleared in that case.
             RequestOptions reqOptions = RequestOptions.bitmapTransform(new RoundedCorners(UiUtils.dpToPx(AppSession.getAppContext(), 2.0f)));
             Glide.with(this.mContext).load(Integer.valueOf(CacheUtils.getLanguageIconRes(this.mContext, item.getCode()))).apply(reqOptions).into(ivFlag);
+        } else {
+            Glide.with(this.mContext).clear(ivFlag);
         }
         helper.setGone(2131430721, this.hideCountryName);
         helper.setText(2131430721, item.getCountryName());
