@@ -30,11 +30,14 @@ public class ResetSecuritySymbolAssetsAdapter extends BaseQuickAdapter<ResetSecu
         // The view with this id must be a NumberInputView, or the cast throws.
         InputTextView inputView = (NumberInputView) helper.getView(2131428595);
         inputView.setHint(ResourceStrings.getString2("ob_user_reset_security_input_coins"));
-        // Clearing runs before this bind's watcher is added, so the item's stored value is not
-        // overwritten with an empty string.
+        // The watcher of the row's previous bind is removed first, so clearing and later typing
+        // reach only this bind's item.
+        if (inputView.getTag() != null) {
+            inputView.removeTextWatcher((SimpleTextWatcher) inputView.getTag());
+        }
         inputView.setText("");
         // Every edit writes the raw text into the item and then notifies the amount listener.
-        inputView.addTextWatcher(new SimpleTextWatcher() {
+        SimpleTextWatcher watcher = new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty input stores an empty string, not null.
@@ -43,7 +46,9 @@ public class ResetSecuritySymbolAssetsAdapter extends BaseQuickAdapter<ResetSecu
                     amountListener.onAmountChanged();
                 }
             }
-        });
+        };
+        inputView.setTag(watcher);
+        inputView.addTextWatcher(watcher);
     }
 
     public interface OnAmountChangedListener {
