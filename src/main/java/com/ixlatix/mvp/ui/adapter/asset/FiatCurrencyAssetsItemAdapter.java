@@ -91,7 +91,7 @@ public class FiatCurrencyAssetsItemAdapter extends BaseMultiItemQuickAdapter<Fia
         this.hideAmount = hideAmount;
         // Refresh the header and the currency rows.
         notifyItemChanged(0);
-        notifyItemRangeChanged(3, getItemCount() - 1);
+        notifyItemRangeChanged(3, getItemCount() - 3);
     }
 
     /**
