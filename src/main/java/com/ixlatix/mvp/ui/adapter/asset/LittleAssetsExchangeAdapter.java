@@ -123,7 +123,7 @@ public class LittleAssetsExchangeAdapter extends BaseQuickAdapter<LittleAssetsLi
                 if (canSelectMore()) {
                     int size = checkedStates.size();
                     for (int i = 0; i < size && currentCount > 0; i++) {
-                        if (checkedStates.get(i)) {
+                        if (checkedStates.get(i) || !mData.get(i).isEnableExchange()) {
                             continue;
                         }
                         checkedStates.put(i, true);
