@@ -14,6 +14,7 @@ import com.ixlatix.mvp.model.entity.market.RecommendEvent
 import com.ixlatix.mvp.ui.adapter.ObBaseQuickAdapter
 import com.bumptech.glide.Glide
 import org.json.JSONArray
+import org.json.JSONException
 import app.theme.ThemeColors as ThemeUtils
 
 class HotEventListAdapter protected constructor() : ObBaseQuickAdapter<RecommendEvent, BaseViewHolder>(
@@ -55,12 +56,13 @@ class HotEventListAdapter protected constructor() : ObBaseQuickAdapter<Recommend
 
         //显示封面
         val imgs = item.contentImages
+        Glide.with(mContext).clear(helper.getView<View>(R.id.ivCover) as ImageView)
 
         if (imgs != null) {
-            // contentImages holds a JSON array string. Text that is not a valid array throws
-            // JSONException here.
-            val array = JSONArray(imgs)
-            if (array.length() > 0) {
+            // contentImages holds a JSON array string. Text that is not a valid array is
+            // skipped.
+            val array = try { JSONArray(imgs) } catch (e: JSONException) { null }
+            if (array != null && array.length() > 0) {
                 // Only the first image is used as the circular cover.
                 val url = Api.getImageUrl(array.getString(0))
                 Glide.with(mContext).load(url)
