@@ -182,7 +182,7 @@ public class MarketListAdapter extends ObBaseMultiItemQuickAdapter<MarketItemEnt
                     break;
                 case "update_collected_icon":
                     ImageView iconCollected = helper.getView(R.id.iv_icon_collected);
-                    iconCollected.setVisibility(item.isCollected() ? View.VISIBLE : View.GONE);
+                    iconCollected.setVisibility(!hideCollectIcon && item.isCollected() ? View.VISIBLE : View.GONE);
                     break;
                 case "updatePrice":
                     helper.setText(R.id.tv_price, item.priceShowText);
