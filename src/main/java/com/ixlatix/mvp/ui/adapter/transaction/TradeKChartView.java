@@ -112,7 +112,8 @@ public class TradeKChartView extends FrameLayout {
         disposable = Observable.fromCallable(() -> fetchKLineData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(data -> applyDrawData(data));
+                .subscribe(data -> applyDrawData(data),
+                        throwable -> Logger2.tag("TradeKChartView").log("getDrawData error: " + throwable));
     }
 
     private List fetchKLineData() throws Exception {
