@@ -267,7 +267,7 @@ class AssetsFragment : BaseMvpBindingFragmentV2<AssetSpotPresenter, FragmentAsse
 		noticeMarqueeView.actionView.apply {
 			val url = AppSession.getLimitCountryFloatingUrl()
 			if (url.isNullOrEmpty()) {
-				ViewVisibility.hide(noticeMarqueeView)
+				ViewVisibility.hide(this)
 			} else {
 				ViewVisibility.show(this)
 				setOnClickListener { openActionUrl(noticeMarqueeView, url) }
