@@ -31,10 +31,16 @@ public abstract class LazyFragment<P> extends BaseFragment<P> {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // Nothing loads here. A hint that arrived before this point produces no load until
-        // setUserVisibleHint is called again.
+        // A hint that arrived before this point is acted on here once the view is ready.
         isViewReady = true;
         Logger2.tag(tag).debug("onActivityCreated()");
+        if (isEachLoadEnabled()) {
+            if (!isResumeLoadEnabled()) {
+                loadDataEachTime();
+            }
+        } else {
+            lazyLoadData();
+        }
     }
 
     public abstract void loadData();
