@@ -71,7 +71,7 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
                 && isStopped;
         if (needLoadData) {
             Logger2.tag(tag).debug("tryLoadDataOnResume()");
-            hasLoadedData = false;
+            hasLoadedData = true;
             loadData();
         }
     }
@@ -84,7 +84,7 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
         }
         if (isLoadEachTime() || !hasLoadedData) {
             Logger2.tag(tag).debug("tryLoadDataOnShow()");
-            hasLoadedData = false;
+            hasLoadedData = true;
             loadData();
             dispatchShowToChildren();
         }
@@ -116,7 +116,7 @@ public abstract class NewLazyFragment<P> extends BaseFragment<P> {
                 && (isLoadEachTime() || !hasLoadedData);
         if (canLoad) {
             Logger2.tag(tag).debug("tryLoadDataOnViewPager()");
-            hasLoadedData = false;
+            hasLoadedData = true;
             loadData();
             dispatchViewPagerToChildren();
         }
