@@ -162,6 +162,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
     private TagFlowLayout tagFlowLayout;
     private ImageView clearRecentButton;
     private TagAdapter<String> tagAdapter;
+    private List<String> recentTagList;
     private boolean initialDataLoaded = false;
     private FavoriteListViewModel favoriteViewModel;
     private List<FavoriteGroup> favoriteGroups = new ArrayList<>();
@@ -233,7 +234,7 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
                             break;
                         case "update_collected_icon":
                             // 是否收藏
-                            holder.getView(R.id.collectIv).setVisibility(item.isCollected() ? View.VISIBLE : View.INVISIBLE);
+                            holder.getView(R.id.collectIv).setVisibility(item.isCollected() && item.needShowCollected ? View.VISIBLE : View.GONE);
                             break;
                     }
                 }
@@ -1331,11 +1332,12 @@ public class SymbolSwitchFragment extends BaseFragment<MarketPagePresenter> impl
      * data. At most 2 lines are shown.
      */
     public void setRecentTags(List<String> tagList) {
+        recentTagList = tagList;
         if (tagAdapter == null) {
             tagFlowLayout.setMaxLine(2);
             tagFlowLayout.setCheckable(false);
             tagFlowLayout.setOnTagClickListener((parent, view, position) -> {
-                onRecentTagSelected(tagList, parent, view, position);
+                onRecentTagSelected(recentTagList, parent, view, position);
             });
             tagAdapter = new TagAdapter<String>(tagList) {
                 @Override
