@@ -362,7 +362,7 @@ public class AssetsCurrencyDetailsFragment extends BaseMvpBindingFragmentV2<Rech
             args.put("currency", currency1);
             FlutterNativeRouter.INSTANCE.openRouteWithArguments("/assets/transfer/inner", args);
         }
-        else {
+        else if (currencyInfo != null) {
             if (currencyInfo.isEnableWithdraw()) {
                 FlutterNavigator.openWithdrawHome(currencyInfo);
             }
