@@ -248,12 +248,17 @@ public class FuturesAccountAssetsFragment extends AssetsChildBaseFragment<Future
       super.onPause();
       // isResumed() is already false during onPause, so the call here always stops the sync.
       this.updateTradeState();
+   }
+
+   @Override
+   public void onDestroy() {
       SimpleConfirmDialog current = this.confirmDialog;
       if (current != null) {
-         // Allows state loss, so pausing never throws if state has already been saved.
+         // Allows state loss, so destroying never throws if state has already been saved.
          current.dismissAllowingStateLoss();
       }
 
+      super.onDestroy();
    }
 
    @Override
