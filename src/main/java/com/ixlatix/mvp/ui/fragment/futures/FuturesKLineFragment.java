@@ -408,7 +408,7 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
             return;
         }
         // The ticker subscription starts before the dialog is shown so the dialog receives live
-        // prices. It is ended on fast-close result code 4 or in `onDestroy`.
+        // prices. It is ended on fast-close result code 4, when another one starts, or in `onDestroy`.
         startTickerSubscription(holdPosition.getSymbol());
         fastCloseDialog = FastCloseContractDialog.newInstance(marketSymbol, holdPosition, lastTicker, skip);
         fastCloseDialog.setSubmitCallback(this::validateLimitEntrust);
@@ -1008,6 +1008,9 @@ public class FuturesKLineFragment extends BaseFragment<FuturesKLinePresenter> im
     }
 
     private void startTickerSubscription(String symbol) {
+        if (pendingSymbol != null) {
+            unwatchSymbol(pendingSymbol);
+        }
         pendingSymbol = symbol;
         CallbackRouter.subscribeTicker(symbol, priceCallback);
     }
