@@ -31,6 +31,7 @@ import app.di5.AppComponent;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.simple.eventbus.EventBus;
 
@@ -181,7 +182,7 @@ public class FuturesPairsFragment extends BaseFragment {
             if (entity != null) {
                 String newTradingPair = entity.getSymbol();
                 // The event is posted only when the pair changes; the page closes either way.
-                if (!instrumentId.equals(newTradingPair)) {
+                if (!Objects.equals(instrumentId, newTradingPair)) {
                     EventBus.getDefault().post(newTradingPair, "REFRESH_CONTRACT_PAIR_WITH_SYMBOL_TAG");
                 }
             }
