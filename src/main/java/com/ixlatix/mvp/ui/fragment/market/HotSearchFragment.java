@@ -149,6 +149,7 @@ public class HotSearchFragment extends BaseMvpBindingFragmentV2<HotSearchPresent
             return;
         }
         List<HotSearchItem> data = adapter.getData();
+        boolean collected = !pendingEntity.isCollected();
         for (HotSearchItem item : data) {
             MarketItemEntity mi = item.getMarketItemEntity();
             if (mi == null) {
@@ -156,10 +157,8 @@ public class HotSearchFragment extends BaseMvpBindingFragmentV2<HotSearchPresent
             }
             if (pendingEntity.getSymbol().equals(mi.getSymbol())
                     && pendingEntity.isSpotSymbol() == mi.isSpotSymbol()) {
-                // Only pendingEntity's flag is changed, so the row shows its new state through the
-                // shared entity. Every matching row flips it again, which means one toggle is
-                // undone by an even number of matches.
-                pendingEntity.setCollected(!pendingEntity.isCollected());
+                // Every matching row is set to the same new state, computed once before the loop.
+                mi.setCollected(collected);
             }
         }
         adapter.notifyDataSetChanged();
