@@ -432,6 +432,10 @@ public class MarketCoinLeverFragment extends BaseFragment {
             if (position > -1) {
                 TabLayout.Tab currentSubTab = subTabLayout.getTabAt(position);
                 String subSymbol = (String) currentSubTab.getTag();
+                // "ob_common_all" is stored as an empty selection.
+                if ("ob_common_all".equals(subSymbol)) {
+                    subSymbol = "";
+                }
                 MarketListManager.getInstance().setSpotSelectedTab(subSymbol);
             }
         }
