@@ -120,10 +120,10 @@ class MarketCryptoFragment() : BaseFragment<IPresenter>() {
         if (event.startsWith("update_tab_index:")) {
             val coinType = event.substring("update_tab_index:".length)
             if ("CONTRACT".equals(coinType, ignoreCase = true)) {
-                val tab = getBinding().tabLayout.getTabAt(1)
+                val tab = binding?.tabLayout?.getTabAt(1)
                 tab?.select()
             } else if ("COIN".equals(coinType, ignoreCase = true)) {
-                val tab = getBinding().tabLayout.getTabAt(0)
+                val tab = binding?.tabLayout?.getTabAt(0)
                 tab?.select()
             }
             return
