@@ -218,7 +218,7 @@ class MarketCryptoSpotFragment() : BaseFragment<IPresenter>() {
         val newTabs = MarketListManager.getInstance().getAvailableZones(basis)
         // When the zones and basis are unchanged, the existing pages are kept and only the
         // selection is reapplied.
-        if (newTabs == this.tabs && basis == this.lastBasis) {
+        if (mediator != null && newTabs == this.tabs && basis == this.lastBasis) {
             this.selectTab(newTabs, previousKey)
             return
         }
