@@ -84,7 +84,7 @@ class MarketStockMarketFragment : BaseMvpBindingFragmentV2<IPresenter, FragmentM
 
         // 调试日志
         if (finalItems.isEmpty()) {
-            val hasSpot = !MarketListManager.getInstance().isSpotSymbolsLoaded()
+            val hasSpot = MarketListManager.getInstance().isSpotSymbolsLoaded()
             val hasContract = !CollectionUtils2.isEmpty(ContractDataCache.getRankedSymbols(false))
             FirebaseCrashlytics.getInstance().log("MarketStockMarketFragment tabKey: $tabKey, hasSpotCache: $hasSpot, hasContractCache: $hasContract")
         }
