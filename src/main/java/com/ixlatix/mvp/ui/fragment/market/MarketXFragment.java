@@ -110,6 +110,8 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
     private boolean defaultTabPending = true;
     private boolean plateTabsHidden = true;
     private TabPagerAdapter tabAdapter = null;
+    @Nullable
+    private TabLayoutMediator tabMediator;
     com.ixlatix.uicomponents.dialog.LoadingProgressDialog dialog;
 
     @Override
@@ -147,8 +149,9 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
         viewPager.setAdapter(tabAdapter);
 
         // TabLayoutMediator 绑定 Tab 与页面
-        new TabLayoutMediator(tabLayout, viewPager, true, true,
-                (tab, position) -> configureTab(tab, position)).attach();
+        tabMediator = new TabLayoutMediator(tabLayout, viewPager, true, true,
+                (tab, position) -> configureTab(tab, position));
+        tabMediator.attach();
 
         // Tab 选中监听
         tabLayout.addOnTabSelectedListener(new TabSelectedListener() {
@@ -385,12 +388,13 @@ public class MarketXFragment extends BaseMvpBindingFragmentV2<FuturesHotSearchPr
             logoPopup = null;
         }
         super.onDestroyView();
-        // getHandler returns null once the view is detached, so the check is needed. Removing
-        // every callback and message drops pending pager work for the destroyed view.
-        Handler handler = viewPager.getHandler();
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
+        if (tabMediator != null) {
+            tabMediator.detach();
+            tabMediator = null;
         }
+        viewPager = null;
+        tabLayout = null;
+        tabAdapter = null;
     }
 
     @Override
