@@ -71,6 +71,7 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchP
     private final ArrayList<RecommendEvent> events = new ArrayList<>();
     private TagAdapter<String> tagAdapter;
     private SearchViewModel viewModel;
+    private TabLayoutMediator tabLayoutMediator;
 
     /**
      * Observer for the shared history LiveData. newKeywords must be non-null here, because isEmpty
@@ -181,9 +182,13 @@ public class SearchRecommendFragment extends BaseMvpBindingFragmentV2<HotSearchP
             }
             // The pager must already have its adapter when the mediator attaches, because tabs are
             // built from the adapter's item count.
-            new TabLayoutMediator(getBinding().tabLayout, getBinding().pager, (tab, position) -> {
+            if (tabLayoutMediator != null) {
+                tabLayoutMediator.detach();
+            }
+            tabLayoutMediator = new TabLayoutMediator(getBinding().tabLayout, getBinding().pager, (tab, position) -> {
                 configureTab(pagerAdapter, tab, position);
-            }).attach();
+            });
+            tabLayoutMediator.attach();
         }
     }
 
