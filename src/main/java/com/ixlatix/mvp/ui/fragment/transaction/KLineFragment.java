@@ -697,6 +697,7 @@ public class KLineFragment extends BaseFragment<KLinePresenter> implements Marke
     @Override
     public void onPause() {
         super.onPause();
+        mainHandler.removeCallbacksAndMessages(null);
         dataController.stopWs();
         chartHelper.unsubscribeWs();
         newsViewModel.stopPolling();
