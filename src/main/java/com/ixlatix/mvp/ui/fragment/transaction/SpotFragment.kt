@@ -871,8 +871,23 @@ class SpotFragment : BaseFragment<SpotTradePresenter?>(), SpotTradeView {
         appBarHelper = null
 
         floatingMsgHelper?.release()
+        floatingMsgHelper = null
 
         priceViewHelper?.release()
+        priceViewHelper = null
+
+        tabMediator?.detach()
+        tabMediator = null
+        viewPager?.adapter = null
+        viewPager = null
+        pagerAdapter = null
+        tabHolder = null
+        contentHelper = null
+        refreshLayout = null
+        appBarLayout = null
+        topBackgroundView = null
+        scrollToTopButton = null
+        noticeStatusView = null
 
         listHelper?.stopChart()
         listHelper = null
