@@ -85,13 +85,14 @@ public class RadioGroupContainer extends ConstraintLayout implements RadioContai
      * as they were.
      */
     public void setCheckedId(int id) {
-
+        int optionPosition = -1;
         for(int i = 0; i < getChildCount(); i ++) {
             View child = getChildAt(i);
             if(child instanceof RadioContainer) {
+                optionPosition ++;
                 if(child.getId() == id) {
                     checkedId = id;
-                    checkedPosition = i;
+                    checkedPosition = optionPosition;
                     ((RadioContainer)child).setChecked(true);
                     if(selectListener != null) {
                         selectListener.onSelectChanged(RadioGroupContainer.this,child,child.getId(),checkedPosition);
