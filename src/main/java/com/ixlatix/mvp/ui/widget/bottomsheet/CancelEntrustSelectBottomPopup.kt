@@ -137,8 +137,7 @@ class CancelEntrustSelectBottomPopup : BaseBottomDialogV2() {
 
             helper.setEnabled(R.id.tv_fee_item, enable)
 
-            if (isLastItem(item)) {
-                helper.setVisible(R.id.vi_divider, false) }
+            helper.setVisible(R.id.vi_divider, !isLastItem(item))
         }
 
         private fun isLastItem(item: EntrustTypeEntity): Boolean {
