@@ -76,6 +76,7 @@ public class DrawTypeView extends BasePopup<DrawTypeView.DrawTypeItem>{
 
             ivIcon.setImageResource(item.getIconRes());
             tvLabel.setText(item.getLabel());
+            holder.itemView.setSelected(item.getDrawType() == drawType);
 
         }
 
