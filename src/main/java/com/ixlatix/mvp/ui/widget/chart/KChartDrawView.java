@@ -162,7 +162,8 @@ public class KChartDrawView extends ConstraintLayout {
                 observableEmitter.onNext("");
             }
         }).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(s -> onDrawingBeansSaved(s));
+                .subscribe(s -> onDrawingBeansSaved(s),
+                        throwable -> Logger2.tag("KChartDrawView").log("saveDrawingBeans failed: " + throwable));
     }
 
     /**
@@ -581,7 +582,8 @@ public class KChartDrawView extends ConstraintLayout {
                 })
                 .subscribeOn(Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(drawingBeans1 -> onDrawingBeansLoaded(drawingBeans1));
+                .subscribe(drawingBeans1 -> onDrawingBeansLoaded(drawingBeans1),
+                        throwable -> onDrawingBeansLoaded(new ArrayList<>()));
     }
 
     /**
