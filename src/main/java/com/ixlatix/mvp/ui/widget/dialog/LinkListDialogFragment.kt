@@ -247,6 +247,12 @@ class LinkListDialogFragment : BaseBottomListDialog<LinkListAdapter, LinkListAda
         super.dismiss()
     }
 
+    override fun onDestroy() {
+        // Also covers closing by back press or outside touch, which does not go through dismiss().
+        latencyTester?.dispose()
+        super.onDestroy()
+    }
+
     override fun getResultKey() = "LinkListDialogFragment"
 
     override fun getItemSpacing(): Int? = null
