@@ -22,6 +22,7 @@ class MarketOrderCanceledDialog : BaseBottomDialogV2() {
 		fun show(fragmentManager: FragmentManager, warning: String?, reason: String?) {
 			if (fragmentManager.findFragmentByTag("marketOrderCanceled") != null) {
 				(fragmentManager.findFragmentByTag("marketOrderCanceled") as MarketOrderCanceledDialog).dialog
+				return
 			}
 			val dialog = MarketOrderCanceledDialog()
 			dialog.apply {
