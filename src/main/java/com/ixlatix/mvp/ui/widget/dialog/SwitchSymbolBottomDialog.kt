@@ -127,6 +127,7 @@ class SwitchSymbolBottomDialog : BaseBottomDialogV2() {
          */
         private fun showDialog(fragmentManager: FragmentManager, args: Bundle) {
             val tag = "SwitchSymbolBottomDialog"
+            fragmentManager.executePendingTransactions()
             if (fragmentManager.findFragmentByTag(tag) != null) {
                 return
             }
