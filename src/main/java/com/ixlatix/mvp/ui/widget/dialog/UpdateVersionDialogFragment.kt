@@ -94,7 +94,7 @@ class UpdateVersionDialogFragment : DialogFragment(), Gate {
         val transaction = manager.beginTransaction()
         transaction.setReorderingAllowed(true)
         transaction.add(this, tag)
-        transaction.commitAllowingStateLoss()
+        transaction.commitNowAllowingStateLoss()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
