@@ -374,7 +374,9 @@ public class AssetsDistributionDialog extends LogInfoDialog {
         String rateSum = "0";
         String totalBalance = "0";
         for (ByteCodec item : distributions) {
-            totalBalance = DecimalUtils.add2(totalBalance, item.getDistributionValue());
+            if (DecimalUtils.compare(item.getDistributionValue(), DecimalUtils.zeroValue) > 0) {
+                totalBalance = DecimalUtils.add2(totalBalance, item.getDistributionValue());
+            }
         }
 
         List<SliceData> datas = new ArrayList<>();
