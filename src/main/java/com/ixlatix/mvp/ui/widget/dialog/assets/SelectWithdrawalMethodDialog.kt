@@ -81,8 +81,8 @@ class SelectWithdrawalMethodDialog : BaseBottomDialog() {
                 return
             }
             with(binding) {
-                methodDetailText.text = item.title
-                methodNameText.text = item.content
+                methodNameText.text = item.title
+                methodDetailText.text = item.content
                 // Only type 0 gets the right arrow. Every other type gets the subscribe icon.
                 if (item.type == 0) {
                     arrowIcon.setImageResource(R.drawable.ob_icon_arrow_right_default_24)
