@@ -423,13 +423,14 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
             private void selectItem(TextView v, Context context, int position) {
                 applySelectedStyle(v, context);
                 selectedLabel = v;
-                // Every pass targets the entry at position.
+                // Every other entry is cleared and the entry at position is flagged.
                 for (int i = 0; i < timeList.size(); i++) {
                     if (position == i) {
                         continue;
                     }
-                    timeList.get(position).setSelected(false);
+                    timeList.get(i).setSelected(false);
                 }
+                timeList.get(position).setSelected(true);
                 // selectedTime is the list entry itself. applyCustomTime later writes the start
                 // and end into that same entry of timeList.
                 selectedTime = timeList.get(position);
@@ -496,8 +497,9 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
                     if (position == i) {
                         continue;
                     }
-                    typeList.get(position).setSelected(false);
+                    typeList.get(i).setSelected(false);
                 }
+                typeList.get(position).setSelected(true);
                 selectedType = typeList.get(position);
             }
         });
@@ -554,8 +556,9 @@ public class FilterTimeBottomDialog extends BaseBottomDialog implements View.OnC
                     if (position == i) {
                         continue;
                     }
-                    entrustTypeList.get(position).setSelected(false);
+                    entrustTypeList.get(i).setSelected(false);
                 }
+                entrustTypeList.get(position).setSelected(true);
                 selectedEntrust = entrustTypeList.get(position);
             }
         });
